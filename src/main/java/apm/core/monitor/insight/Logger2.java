@@ -1,0 +1,14 @@
+package apm.core.monitor.insight;
+
+import com.ralnevan.applog.ILogger;
+
+/**
+ * Keeps the initializer that created it and declares no methods of its own.
+ */
+public class Logger2 implements ILogger {
+  public final AppLogInitializer owner;
+
+  public Logger2(AppLogInitializer owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,21 @@
+package apm.sdk.monitor.resource.cpu;
+
+import cc.dd.ee.kk.ff.AsyncTask2;
+
+/**
+ * Drops stored entries for processes that no longer exist.
+ */
+public class ProcessCleanTask extends AsyncTask2 {
+    public final ProcessTracker tracker;
+
+    public ProcessCleanTask(ProcessTracker processTracker) {
+        // Both arguments are 300000 ms, which is five minutes.
+        super(300000L, 300000L);
+        this.tracker = processTracker;
+    }
+
+    @Override
+    public final void run() {
+        this.tracker.removeDeadProcesses();
+    }
+}

@@ -1,0 +1,9 @@
+package apm.sdk.service;
+
+import apm.sdk.service.api.placeholder.PlaceholderService;
+
+/**
+ * <p>Placeholder object.
+ */
+public class EmptyPlaceholder implements PlaceholderService {
+}

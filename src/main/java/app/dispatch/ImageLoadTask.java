@@ -1,0 +1,167 @@
+package app.dispatch;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import com.dorbebex.updater.upsdk.imageloader.a_2;
+import com.dorbebex.updater.upsdk.imageloader.b_2;
+import com.dorbebex.updater.upsdk.util.c_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Загружает изображение по URL в дисковый кэш, затем берёт его из кэша
+ * и показывает в ImageView, если тег вида всё ещё совпадает с URL.
+ */
+public final class ImageLoadTask implements Runnable {
+    public final a_2 loader;
+    public final String url;
+    public final int width;
+    public final int height;
+    public final ImageView imageView;
+
+    public ImageLoadTask(a_2 loader, String url, int width, int height, ImageView imageView) {
+        this.loader = loader;
+        this.url = url;
+        this.width = width;
+        this.height = height;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void run() {
+        a_2 loader = this.loader;
+        String url = this.url;
+        int width = this.width;
+        int height = this.height;
+        ImageView imageView = this.imageView;
+        try {
+            "ImageLoader".concat(":");
+            // Create request
+            Request request = new Request.Builder()
+                    .url(url)
+                    .build();
+
+            // Lazily create the shared client
+            OkHttpClient client;
+            // Double-checked creation of the shared client. The unlocked read skips the lock once
+            // the client exists. The recheck under the lock stops two threads from each creating
+            // one.
+            if (a_2.OooO0o0 != null) {
+                client = a_2.OooO0o0;
+            } else {
+                synchronized (a_2.class) {
+                    if (a_2.OooO0o0 == null) {
+                        a_2.OooO0o0 = new OkHttpClient();
+                    }
+                    client = a_2.OooO0o0;
+                }
+            }
+
+            // Execute request
+            Response response = client.newCall(request).execute();
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
+                // A response without a body ends the task, and nothing is shown.
+                if (response.body() == null) {
+                    "ImageLoader".concat(":");
+                    return;
+                }
+
+                if (response.body() != null) {
+                    is = response.body().byteStream();
+                    fos = new FileOutputStream(b_2.OooO00o(loader.OooO0OO, url));
+
+                    byte[] buffer = new byte[4096];
+                    int len;
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                    fos.flush();
+                }
+            } catch (Throwable e2) {
+                // Any failure while copying closes both streams and ends the task. A partly
+                // written file can remain on disk.
+                try {
+                    e2.toString();
+                    "ImageLoader".concat(":");
+                } finally {
+                    c_2.OooO0OO(is);
+                    c_2.OooO0OO(fos);
+                }
+                return;
+            }
+            c_2.OooO0OO(is);
+            c_2.OooO0OO(fos);
+        } catch (Throwable e) {
+            // A failed request or client setup also ends the task, and nothing is shown.
+            e.toString();
+            "ImageLoader".concat(":");
+            return;
+        }
+
+        com.dorbebex.updater.upsdk.t.b_2 cacheManager = loader.OooO0O0;
+
+        com.dorbebex.updater.upsdk.t.c_2 memoryCache = cacheManager.OooO00o;
+        // The key includes width and height, so the same URL requested at two sizes is cached as
+        // two bitmaps.
+        Bitmap bitmap = (Bitmap) memoryCache.OooO00o.get(b_2.OooO0O0(url, width, height));
+        if (bitmap == null) {
+            Bitmap sourceBitmap = null;
+            com.dorbebex.updater.upsdk.t.a_2 diskCache = cacheManager.OooO0O0;
+            String cacheFilePath = b_2.OooO00o(diskCache.OooO00o, url);
+            File file = new File(cacheFilePath);
+            // A missing or empty file leaves the bitmap null, so nothing is cached or shown.
+            if (file.exists() && file.length() > 0) {
+                try {
+            // Retrieves the size of the image
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // This first pass reads only the dimensions, which are needed to pick the sample size.
+            options.inJustDecodeBounds = true; // Just decode edge, don't decode the real map
+            BitmapFactory.decodeFile(cacheFilePath, options);
+            options.inJustDecodeBounds = false;
+
+            int sampleSize = 1; // 1 means no zooming
+            // A zero width or height decodes the image at full size.
+            if (width != 0 && height != 0) {
+                final int imageHeight = options.outHeight;
+                final int imageWidth = options.outWidth;
+                if (imageWidth > width || imageHeight > height) {
+                    final int widthRatio = Math.round((float) imageWidth / (float) width);
+                    final int heightRatio = Math.round((float) imageHeight / (float) height);
+                    // Example: a 1200x800 image for a 300x300 target gives ratios 4 and 3 (2.67
+                    // rounded). The smaller, 3, keeps more detail, and the decoder may round it
+                    // down to a power of two.
+                    sampleSize = Math.min(widthRatio, heightRatio);
+                }
+            }
+
+            options.inSampleSize = sampleSize;
+            sourceBitmap = BitmapFactory.decodeFile(cacheFilePath, options);
+                } catch (Throwable e) {
+                    String simpleName = diskCache.getClass().getSimpleName();
+                    e.toString();
+                    simpleName.concat(":");
+                }
+            }
+            bitmap = sourceBitmap;
+            if (bitmap != null) {
+                memoryCache.OooO00o.put(b_2.OooO0O0(url, width, height), bitmap);
+            }
+        }
+        // The bitmap is shown only if the view's tag still equals this URL. A view since rebound
+        // to another URL is left alone.
+        if (bitmap != null && url.equals(imageView.getTag(2131365104 /* R.id.icon_uri */))) {
+            loader.OooO0OO(imageView, bitmap);
+            loader.OooO0O0.OooO00o.OooO00o.put(b_2.OooO0O0(url, width, height), bitmap);
+        }
+    }
+}

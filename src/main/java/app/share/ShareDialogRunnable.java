@@ -1,0 +1,54 @@
+package app.share;
+
+import android.webkit.WebView;
+
+import com.quavoro.baselibrary.webview.base.BaseConfigWebActivity;
+import com.quavoro.baselibrary.webview.func.impl.ShareFuncImpl;
+import com.quavoro.baselibrary.webview.func.impl.ShareFuncImpl$showShareDialog$lambda$2$lambda$1$$inlined$fromJson$1;
+import com.quavoro.baselibrary.webview.model.ShareData;
+import com.quavoro.ktutils.core.JsonExt;
+
+/**
+ * Parses the page's JSON into ShareData and shows the share dialog. It falls back to the preset
+ * data when parsing yields nothing.
+ */
+public final class ShareDialogRunnable implements Runnable {
+    public final BaseConfigWebActivity activity;
+    public final ShareData fallbackData;
+    public final String json;
+    public final ShareFuncImpl shareFunc;
+    public final WebView webView;
+
+    public ShareDialogRunnable(String str, ShareData shareData, ShareFuncImpl shareFuncImpl, BaseConfigWebActivity baseConfigWebActivity, WebView webView) {
+        this.json = str;
+        this.fallbackData = shareData;
+        this.shareFunc = shareFuncImpl;
+        this.activity = baseConfigWebActivity;
+        this.webView = webView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        String json = this.json;
+        Object parsed;
+        try {
+            // Parse errors are printed and swallowed. The JSON text "null" also parses to null, so
+            // both cases use the fallback.
+            parsed = JsonExt.moshi.OooO00o(new ShareFuncImpl$showShareDialog$lambda$2$lambda$1$$inlined$fromJson$1().OooO00o).OooO0O0(json);
+        } catch (Throwable th) {
+            th.printStackTrace();
+            parsed = null;
+        }
+        ShareData shareData = (ShareData) parsed;
+        if (shareData == null) {
+            // The fallback is not checked, so a null fallback is passed on unchanged.
+            shareData = this.fallbackData;
+        }
+        BaseConfigWebActivity baseConfigWebActivity = this.activity;
+        WebView webView = this.webView;
+        ShareFuncImpl shareFuncImpl = this.shareFunc;
+        // Works only as a null check on shareFunc before the static call.
+        shareFuncImpl.getClass();
+        ShareFuncImpl.showShareDialog(baseConfigWebActivity, webView, shareData);
+    }
+}

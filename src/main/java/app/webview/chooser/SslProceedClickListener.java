@@ -1,0 +1,35 @@
+package app.webview.chooser;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+import com.quavoro.baselibrary.webview.client.CoreWebClient;
+
+/**
+ * Type 0 continues the load past the SSL error, and any other type cancels it. Each
+ * SslErrorHandler expects exactly one of proceed() or cancel().
+ */
+public final class SslProceedClickListener implements DialogInterface.OnClickListener {
+    public final SslErrorHandler handler;
+    public final int type;
+
+    public SslProceedClickListener(SslErrorHandler sslErrorHandler, int type) {
+        this.handler = sslErrorHandler;
+        this.type = type;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        SslErrorHandler sslErrorHandler = this.handler;
+        switch (this.type) {
+            case 0:
+                int proceedValue = CoreWebClient.initialValue;
+                sslErrorHandler.proceed();
+                return;
+            default:
+                int cancelValue = CoreWebClient.initialValue;
+                sslErrorHandler.cancel();
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cc.dd.dd.util;
+
+public class Holder {
+
+    public static class Placeholder {
+    }
+
+}

@@ -1,0 +1,31 @@
+package cc.dd.dd.util;
+
+public class Pair2<F, S> {
+    public final Object first;
+    public final Number second;
+
+    public Pair2(Object first, Number second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof Pair2)) {
+            return false;
+        }
+        Pair2 pair = (Pair2) other;
+        return (pair.first == first || (pair.first != null && pair.first.equals(this.first)))
+               && (pair.second == second || (pair.second != null && pair.second.equals(this.second)));
+    }
+
+    @Override
+    public final int hashCode() {
+        return (first == null ? 0 : first.hashCode()) ^ (second == null ? 0 : second.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "Pair{" + first + " " + second + "}";
+    }
+}

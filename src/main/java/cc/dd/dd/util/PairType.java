@@ -1,0 +1,4 @@
+package cc.dd.dd.util;
+
+public interface PairType<A, B> {
+}

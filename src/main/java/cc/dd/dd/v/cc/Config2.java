@@ -1,0 +1,18 @@
+package cc.dd.dd.v.cc;
+
+import java.util.List;
+
+/**
+ * Settings source kept in ConfigHolder; getIgnoredKeys returns a raw List.
+ */
+public interface Config2 {
+    int getMaxRetryCount();
+
+    List getIgnoredKeys(String name);
+
+    boolean isEnabled();
+
+    int getBatchSize();
+
+    long getTimeoutMillis();
+}

@@ -1,0 +1,8 @@
+package cc.dd.dd.v.cc;
+
+public class ConfigHolder {
+    /**
+     * Starts as DefaultConfig; public and non-final, so the active settings can be replaced.
+     */
+    public static Config2 settings = new DefaultConfig();
+}

@@ -1,0 +1,19 @@
+package cc.dd.ee.kk.ff;
+
+public abstract class AsyncTask2 implements Runnable {
+    public final long delayMillis;
+    public final long periodMillis;
+    public boolean repeating;
+
+    public AsyncTask2(long delay) {
+        this(delay, 0L);
+    }
+
+    public AsyncTask2(long delay, long period) {
+        delayMillis = delay;
+        periodMillis = period;
+        // Any positive period makes the task repeat. Zero or negative runs it once after
+        // delayMillis.
+        repeating = period > 0;
+    }
+}

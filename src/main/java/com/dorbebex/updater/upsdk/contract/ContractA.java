@@ -1,0 +1,7 @@
+package com.dorbebex.updater.upsdk.contract;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ContractA {
+}

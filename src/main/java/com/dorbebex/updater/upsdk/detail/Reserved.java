@@ -1,0 +1,5 @@
+package com.dorbebex.updater.upsdk.detail;
+
+public class Reserved {
+
+}

@@ -1,0 +1,7 @@
+package com.dorbebex.updater.upsdk.listener;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CallbackTagA {
+}

@@ -1,0 +1,4 @@
+package com.dorbebex.updater.upsdk.network;
+
+public class RequestParams {
+}

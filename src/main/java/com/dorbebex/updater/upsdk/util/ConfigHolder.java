@@ -1,0 +1,8 @@
+package com.dorbebex.updater.upsdk.util;
+
+public class ConfigHolder {
+    /**
+     * Volatile, so a value written on one thread is seen on the others.
+     */
+    public static volatile String cachePayload;
+}

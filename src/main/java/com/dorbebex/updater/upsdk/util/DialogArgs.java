@@ -1,0 +1,27 @@
+package com.dorbebex.updater.upsdk.util;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.dorbebex.updater.upsdk.model.AppInfo;
+import com.quavoro.setting.update.HonorUpdateHandler$checkPlatformUpdate$2$1$1;
+
+/**
+ * Carries what the update dialog's listener needs. context is an application context; activity is
+ * kept for showing follow-up dialogs.
+ */
+class DialogArgs implements UpdateDialogManager.DialogCallback {
+    public final AppInfo updateInfo;
+    public final Context context;
+    public final String appName;
+    public final Activity activity;
+    public final HonorUpdateHandler$checkPlatformUpdate$2$1$1 handler;
+
+    public DialogArgs(HonorUpdateHandler$checkPlatformUpdate$2$1$1 handler, AppInfo updateInfo, Context context, String appName, Activity activity) {
+        this.handler = handler;
+        this.updateInfo = updateInfo;
+        this.context = context;
+        this.appName = appName;
+        this.activity = activity;
+    }
+}

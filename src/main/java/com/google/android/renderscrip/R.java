@@ -1,0 +1,4 @@
+package com.google.android.renderscrip;
+
+public final class R {
+}

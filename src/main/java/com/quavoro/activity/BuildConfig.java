@@ -1,0 +1,4 @@
+package com.quavoro.activity;
+
+public final class BuildConfig {
+}

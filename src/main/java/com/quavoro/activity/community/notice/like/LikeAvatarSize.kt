@@ -1,0 +1,13 @@
+package com.quavoro.activity.community.notice.like
+
+import com.quavoro.ktutils.appContext
+
+internal object LikeAvatarSize : () -> Int {
+
+	// 44dp in pixels, rounded
+	override fun invoke(): Int {
+		// Adding 0.5 before truncating rounds; at density 2.75, 44 × 2.75 = 121 px.
+		return (appContext.resources.displayMetrics.density * 44.0f + 0.5f).toInt()
+	}
+
+}

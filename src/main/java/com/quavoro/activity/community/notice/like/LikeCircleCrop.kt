@@ -1,0 +1,13 @@
+package com.quavoro.activity.community.notice.like
+
+import coil.request.ImageRequest
+import coil.transform.OooO0OO_2
+
+internal object LikeCircleCrop : (ImageRequest.Builder) -> Unit {
+
+	override fun invoke(builder: ImageRequest.Builder) {
+		// Setting transformations replaces any list already set on this builder.
+		builder.transformations(OooO0OO_2())
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.quavoro.activity.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemHotWordBinding implements ViewBinding {
+    /**
+     * getRoot() always returns null here, and this binding holds no views.
+     */
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,49 @@
+package com.quavoro.activity.job.campusposition
+
+import com.quavoro.baselibrary.bean.AdResponse
+import com.quavoro.community.model.response.TreeHoleComment
+import com.quavoro.tv.databinding.TvViewPlanetCompanyBinding
+import com.quavoro.tv.model.HallMeetingDetail
+import com.quavoro.tv.model.IMTextMessage
+import com.quavoro.tv.model.LittleIMTextMsg
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * position is ignored; only the bean's large flag decides.
+ */
+val typeCondition = fun(position:Int,bean:AdResponse.AdBean):Boolean{
+   return bean.isLarge
+}
+
+val textMessageTypeCondition = fun(position:Int,msg:IMTextMessage):Boolean{
+    return msg.role != 1
+}
+
+val roundTextMessageTypeCondition = fun(position:Int,msg:LittleIMTextMsg):Boolean{
+    // True for every role except 1, since role 20 already satisfies role != 1.
+    return msg.role == 20 || msg.role != 1
+}
+
+/**
+ * Newer createdAt sorts first. Null on either side returns 0, and equal timestamps return 1.
+ */
+val reverseTimeCompare = fun(r1: TreeHoleComment.ReplyInfo.Reply?, r2: TreeHoleComment.ReplyInfo.Reply?): Int =
+    if (r1 != null && r2 != null) {
+        if (r1.createdAt > r2.createdAt)
+            -1
+        else
+            1
+    }else{
+        0
+    }
+
+val planetDiffBinding = fun(company:HallMeetingDetail.Company,binding: TvViewPlanetCompanyBinding){
+    binding.secondRing.isLive=company.liveInfo?.isNotStarted==true
+}
+
+/**
+ * Joins elements with ", ", e.g. "" + A gives "A", then "A" + B gives "A, B".
+ */
+val joinContextElements = fun(acc: String, element: CoroutineContext.Element): String {
+    return if (acc.isEmpty()) element.toString() else "$acc, $element"
+}

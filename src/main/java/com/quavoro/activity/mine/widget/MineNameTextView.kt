@@ -1,0 +1,19 @@
+package com.quavoro.activity.mine.widget
+
+import androidx.appcompat.widget.AppCompatTextView
+import com.quavoro.activity.R
+import com.quavoro.ktutils.core.toColor
+
+class MineNameTextView protected constructor() : AppCompatTextView(null) {
+    fun setVip(value: Boolean) {
+        if(value) {
+            // Activated follows vip, so state-list resources can react, with the text colour set
+            // alongside.
+            isActivated = true
+            setTextColor(R.color.color_EAEBFF.toColor(this))
+        } else {
+            isActivated = false
+            setTextColor(R.color.white.toColor(this))
+        }
+    }
+}

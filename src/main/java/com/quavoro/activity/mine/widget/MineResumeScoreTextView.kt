@@ -1,0 +1,16 @@
+package com.quavoro.activity.mine.widget
+
+import androidx.core.content.ContextCompat
+import com.quavoro.activity.R
+import com.quavoro.shape.widget.ShapeTextView
+
+class MineResumeScoreTextView protected constructor() : ShapeTextView(null, null) {
+    fun setVip(value: Boolean) {
+        if(value) {
+            // vip uses opaque black; otherwise the colour comes from resources.
+            setTextColor(0xFF000000.toInt())
+        } else {
+            setTextColor(ContextCompat.getColor(context, R.color.color_5B7BFA))
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.quavoro.activity.start.splash
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.beizi.fusion.AdListener
+import com.quavoro.activity.databinding.ActivitySplashBinding
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.core.launchRepeatOnResumed
+import kotlinx.coroutines.launch
+
+class BeiziAdListener(private val activity: SplashActivity) :
+    AdListener {
+
+    override fun onAdLoaded() {
+        (activity.viewBinding as ActivitySplashBinding).frameLayout.visibility = View.VISIBLE
+        activity.splashAd?.show((activity.viewBinding as ActivitySplashBinding).frameLayout)
+        DAHelper.trackEvent("startpage", "ads", "ads_1000000", null, null, null, null, null, "sdk_ads", null)
+    }
+
+    /**
+     * Shares the close path, so the splash moves on whether the ad fails or closes.
+     */
+    override fun onAdFailedToLoad(errorCode: Int) {
+        activity.lifecycleScope.launch {
+            launchRepeatOnResumed(activity) {
+                activity.goToNextPage()
+            }
+        }
+    }
+
+    override fun onAdTick(millisUntilFinished: Long) {
+
+    }
+
+    override fun onAdShown() {
+
+    }
+
+    override fun onAdClicked() {
+        DAHelper.trackEvent("startpage", "ads", "ads_1000001", null, null, null, null, null, "sdk_ads", null)
+    }
+
+    override fun onAdClosed() {
+        activity.lifecycleScope.launch {
+            launchRepeatOnResumed(activity) {
+                activity.goToNextPage()
+            }
+        }
+    }
+
+}

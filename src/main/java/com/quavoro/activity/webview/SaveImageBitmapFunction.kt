@@ -1,0 +1,10 @@
+package com.quavoro.activity.webview
+
+import android.graphics.Bitmap
+
+class SaveImageBitmapFunction(private val model: SaveImageModel) {
+    operator fun invoke(): Bitmap {
+        // Only content2 is used as the image source.
+        return loadBitmap(model.content2)
+    }
+}

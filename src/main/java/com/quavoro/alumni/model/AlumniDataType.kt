@@ -1,0 +1,10 @@
+package com.quavoro.alumni.model
+
+/**
+ * Lets stat and delivery models be handled through one type. A stat model returns itself and no
+ * delivery.
+ */
+interface AlumniDataType {
+    fun getStat(): AlumniStatModel
+    fun getDelivery(): AlumniDeliveryModel?
+}

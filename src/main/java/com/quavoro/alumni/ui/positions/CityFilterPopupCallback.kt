@@ -1,0 +1,15 @@
+package com.quavoro.alumni.ui.positions
+
+import com.lxj.xpopup.interfaces.SimpleCallback
+
+class CityFilterPopupCallback(private val activity: PositionsListActivity) : SimpleCallback() {
+    override fun OooO00o() {
+        activity.binding.filterOne.isSelected = true
+    }
+
+    override fun OooO0O0() {
+        activity.binding.filterOne.isSelected = false
+        // Selection clears; filterOne stays activated only while cityFilterChecked is false.
+        activity.binding.filterOne.isActivated = !activity.cityFilterChecked
+    }
+}

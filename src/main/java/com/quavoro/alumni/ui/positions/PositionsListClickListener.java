@@ -1,0 +1,44 @@
+package com.quavoro.alumni.ui.positions;
+
+import android.view.View;
+
+// Type 0 closes the screen; types 1 and above switch the sort order and reload the list.
+public final class PositionsListClickListener implements View.OnClickListener {
+    public final int type;
+    public final PositionsListActivity activity;
+
+    public PositionsListClickListener(PositionsListActivity positionsListActivity, int i) {
+        this.type = i;
+        this.activity = positionsListActivity;
+    }
+
+    /**
+     * Any type other than 0 or 1, including negative values, selects the LAST sort.
+     */
+    @Override
+    public final void onClick(View view) {
+        PositionsListActivity positionsListActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                int i = PositionsListActivity.CLASS_INIT;
+                positionsListActivity.finish();
+                return;
+            case 1:
+                // sortChanged is set and the sort is written into the view model's filter before
+                // refresh(), so the reload uses the new order.
+                positionsListActivity.sortChanged = true;
+                PositionsListViewModel viewModel = positionsListActivity.getViewModel();
+                FilterParameter.Sort sort = FilterParameter.Sort.SMART;
+                viewModel.filterParameter.sort = sort;
+                positionsListActivity.refresh();
+                return;
+            default:
+                positionsListActivity.sortChanged = true;
+                PositionsListViewModel viewModel2 = positionsListActivity.getViewModel();
+                FilterParameter.Sort sort2 = FilterParameter.Sort.LAST;
+                viewModel2.filterParameter.sort = sort2;
+                positionsListActivity.refresh();
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.quavoro.alumni.ui.positions
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lxj.xpopup.impl.PartShadowPopupView
+import com.quavoro.alumni.databinding.AlPopupSortFilterBinding
+
+class SortPopupView(
+    context: Context,
+) : PartShadowPopupView(context) {
+    /**
+     * Inflated without a parent; the root is attached in OooOooO.
+     */
+    val binding: AlPopupSortFilterBinding = AlPopupSortFilterBinding.inflate(LayoutInflater.from(context))
+    override fun OooOo0o() {
+        // Height is forced to wrap content so the popup is only as tall as its options.
+        binding.rootLayout.apply {
+            layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
+        }
+    }
+    override fun OooOooO() {
+        OooOoOO.addView(binding.rootLayout)
+    }
+}

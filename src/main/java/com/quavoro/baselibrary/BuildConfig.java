@@ -1,0 +1,4 @@
+package com.quavoro.baselibrary;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.quavoro.baselibrary.auto

@@ -1,0 +1,99 @@
+package com.quavoro.baselibrary.config
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.webkit.CookieManager
+import com.quavoro.ktutils.KtUtilCode
+
+object AppConfig {
+
+    private val sharedPreferences: SharedPreferences =
+        KtUtilCode.getContext().getSharedPreferences("sxs_app_info", Context.MODE_PRIVATE)
+
+    val privacyConfig = PrivacyConfig(sharedPreferences)
+
+    /**
+     * Kept in memory only, so it starts false again in every process.
+     */
+    private var isInitialized = false
+
+    /**
+     * Debug mode picks the host, so changing mode reads and writes the position cookie on another
+     * host.
+     */
+    private val cookieDomain
+        get() = if (getDebugMode() == DebugMode.ONLINE)
+            "online.example" else "test.example"
+
+    var guideVersion: Int
+        get() {
+            // -1 means nothing has been stored yet.
+            return sharedPreferences.getInt("key_guide_version", -1)
+        }
+        set(value) {
+            sharedPreferences.edit().putInt("key_guide_version", value).apply()
+        }
+
+    var cachedVideoUrl: String?
+        get() {
+            return sharedPreferences.getString("key_cached_video_url", null)
+        }
+        set(value) {
+            sharedPreferences.edit().putString("key_cached_video_url", value).apply()
+        }
+
+    /**
+     * Falls back to "app_default" if there is no CookieManager, no cookie or an empty value.
+     */
+    var position: String
+        get() {
+            val cookieManager = CookieManager.getInstance() ?: return "app_default"
+            val cookies = cookieManager.getCookie(cookieDomain) ?: ""
+            var position = ""
+            cookies.split(";").forEach { cookie ->
+                val trim = cookie.trim()
+                // Any cookie whose text contains "position" matches, and the last match wins. The
+                // value is the text after the first '='.
+                if (trim.contains("position")) {
+                    position = cookie.split("=").getOrNull(1) ?: "app_default"
+                }
+            }
+            return position.ifEmpty { "app_default" }
+        }
+        set(value) {
+            val cookieManager = CookieManager.getInstance() ?: return
+            cookieManager.setCookie(cookieDomain, "position=${value}")
+        }
+
+    /**
+     * 获取调试模式
+     */
+    fun getDebugMode(): DebugMode {
+        // A missing or unrecognised value falls back to ONLINE.
+        return when (sharedPreferences.getString("key_debug_mode", null)) {
+            "sit1" -> DebugMode.SIT1
+            "sit2" -> DebugMode.SIT2
+            "uat" -> DebugMode.UAT
+            "dev" -> DebugMode.DEV
+            "online" -> DebugMode.ONLINE
+            null -> DebugMode.ONLINE
+            else -> DebugMode.ONLINE
+        }
+    }
+
+    fun isInitialized(): Boolean {
+        return isInitialized
+    }
+
+    fun setInitialized(initialized: Boolean) {
+        this.isInitialized = initialized
+    }
+
+    enum class DebugMode {
+        DEV,
+        SIT1,
+        SIT2,
+        UAT,
+        ONLINE
+    }
+}

@@ -1,0 +1,3 @@
+package com.quavoro.baselibrary.db.converter
+
+class ListConverter

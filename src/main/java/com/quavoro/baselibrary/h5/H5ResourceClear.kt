@@ -1,0 +1,34 @@
+package com.quavoro.baselibrary.h5
+
+import com.quavoro.cacheclean.base.ICleanable
+import com.quavoro.ktutils.core.deleteDir
+import com.quavoro.ktutils.core.dirSize
+import java.io.File
+
+/**
+ * Cleanup hook that empties the H5 resource cache directory.
+ */
+class H5ResourceClear : ICleanable {
+
+    override fun size(): Long {
+        val dir = File(H5ResourceManager.cacheDir)
+        // A missing directory counts as 0 bytes.
+        return if (dir.exists()) {
+            dir.dirSize()
+        } else{
+            0L
+        }
+    }
+
+    override fun clear() {
+        // The host map and the enabled flag are reset before deleting, so they stay cleared even
+        // when the delete throws. Delete errors are ignored.
+        H5ResourceManager.hosts.clear()
+        H5ResourceManager.isEnabled = false
+        try {
+            File(H5ResourceManager.cacheDir).deleteDir()
+        }catch (e: Exception){
+
+        }
+    }
+}

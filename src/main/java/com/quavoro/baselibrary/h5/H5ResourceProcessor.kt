@@ -1,0 +1,4 @@
+package com.quavoro.baselibrary.h5
+
+class H5ResourceProcessor {
+}

@@ -1,0 +1,80 @@
+package com.quavoro.baselibrary.webview.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Every type runs the same body, so type only tells the instances apart. Each call finishes the
+ * helper's context when the helper is enabled.
+ */
+public final class FinishActivityAction implements Function0 {
+    public final int type;
+
+    public final UrlLoadHelper helper;
+
+    public FinishActivityAction(UrlLoadHelper urlLoadHelper, int i) {
+        this.type = i;
+        this.helper = urlLoadHelper;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.type;
+        UrlLoadHelper urlLoadHelper = this.helper;
+        switch (i) {
+            case 0:
+                // Nothing happens when the helper is disabled or its context is not an Activity,
+                // such as an application context; the result is Unit in every case.
+                if (urlLoadHelper.enabled) {
+                    Context context = urlLoadHelper.context;
+                    if (context instanceof Activity) {
+                        ((Activity) context).finish();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                if (urlLoadHelper.enabled) {
+                    Context context3 = urlLoadHelper.context;
+                    if (context3 instanceof Activity) {
+                        ((Activity) context3).finish();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 2:
+                if (urlLoadHelper.enabled) {
+                    Context context5 = urlLoadHelper.context;
+                    if (context5 instanceof Activity) {
+                        ((Activity) context5).finish();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 3:
+                if (urlLoadHelper.enabled) {
+                    Context context7 = urlLoadHelper.context;
+                    if (context7 instanceof Activity) {
+                        ((Activity) context7).finish();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 4:
+                if (urlLoadHelper.enabled) {
+                    Context context9 = urlLoadHelper.context;
+                    if (context9 instanceof Activity) {
+                        ((Activity) context9).finish();
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                if (urlLoadHelper.enabled) {
+                    Context context11 = urlLoadHelper.context;
+                    if (context11 instanceof Activity) {
+                        ((Activity) context11).finish();
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+@file:JvmName("CustomTitleBarExtKt")
+
+package com.quavoro.baselibrary.widget.titlebar
+
+import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+
+/**
+ * The back button closes the given activity with its exit animation.
+ */
+fun CustomTitleBar.bindBackButton(activity: StudentBindingActivity) {
+    getBackButton().setOnClickListener {
+        activity.finishWithAnimation()
+    }
+}

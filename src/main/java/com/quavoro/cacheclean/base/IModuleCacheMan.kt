@@ -1,0 +1,14 @@
+package com.quavoro.cacheclean.base
+
+import com.quavoro.cacheclean.CacheType
+
+interface IModuleCacheMan {
+    fun getTypes(): List<CacheType>
+
+    fun getCleanableImpl(): ICleanable
+
+    /**
+     * SxsCacheMan clears or sizes a module only when this returns true.
+     */
+    fun contains(vararg types: CacheType): Boolean
+}

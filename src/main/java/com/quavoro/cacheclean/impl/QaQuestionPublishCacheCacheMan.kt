@@ -1,0 +1,18 @@
+package com.quavoro.cacheclean.impl
+
+import com.quavoro.cacheclean.CacheType
+import com.quavoro.cacheclean.anno.CacheMan
+import com.quavoro.cacheclean.base.ICleanable
+import com.quavoro.cacheclean.base.IModuleCacheMan
+
+@CacheMan
+class QaQuestionPublishCacheCacheMan : IModuleCacheMan {
+    /**
+     * Listed only under USER_STUDENT; the cleaner is SPUtils.QuestionPublishCache, not built here.
+     */
+    override val supportedTypes: List<CacheType> = listOf(CacheType.USER_STUDENT)
+
+    override fun createCleanable(): ICleanable {
+        return com.quavoro.question.utils.SPUtils.QuestionPublishCache
+    }
+}

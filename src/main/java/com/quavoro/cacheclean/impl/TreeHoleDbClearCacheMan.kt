@@ -1,0 +1,18 @@
+package com.quavoro.cacheclean.impl
+
+import com.quavoro.cacheclean.CacheType
+import com.quavoro.cacheclean.anno.CacheMan
+import com.quavoro.cacheclean.base.ICleanable
+import com.quavoro.cacheclean.base.IModuleCacheMan
+import com.quavoro.community.ui.letterdetail.fragment.db.TreeHoleDbClear
+
+@CacheMan
+class TreeHoleDbClearCacheMan: IModuleCacheMan {
+
+    override fun cleaner(): ICleanable = TreeHoleDbClear()
+
+    /**
+     * Listed as USER_STUDENT, so it is cleared with student-user data, not app-wide caches.
+     */
+    override val cacheTypes = listOf(CacheType.USER_STUDENT)
+}

@@ -1,0 +1,12 @@
+package com.quavoro.calendar.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class CalendarDetailWeekBarBinding implements ViewBinding {
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.quavoro.calendar.ui.home
+
+import android.animation.Animator
+import android.view.View
+
+/*动画开始时显示mNestedScrollView和container，结束时隐藏mNestedScrollView*/
+class OpenWeekViewAnimatorListener(
+    private val activity: CalendarHomeActivity
+): Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {
+        activity.binding.apply {
+            mNestedScrollView.visibility = View.VISIBLE
+            container.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        activity.binding.mNestedScrollView.visibility = View.INVISIBLE
+    }
+
+    /**
+     * Visibility is untouched on cancel because Android calls onAnimationEnd after a cancel
+     * anyway, which hides mNestedScrollView.
+     */
+    override fun onAnimationCancel(animation: Animator) {}
+
+    override fun onAnimationRepeat(animation: Animator) {}
+}

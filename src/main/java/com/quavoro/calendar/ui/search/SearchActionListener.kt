@@ -1,0 +1,24 @@
+package com.quavoro.calendar.ui.search
+
+import android.view.View
+
+/**
+ * Modes 0 and 1 both close the screen; any other mode only clears the search text.
+ */
+class SearchActionListener(val activity: CalendarSearchActivity, val mode: Int): (View) -> Unit {
+
+    override fun invoke(view: View) {
+        when (mode) {
+            0 -> {
+                activity.exitWithAnimation()
+            }
+            1 -> {
+                activity.exitWithAnimation()
+            }
+            else -> {
+                activity.binding.searchEditText.text?.clear()
+            }
+        }
+    }
+
+}

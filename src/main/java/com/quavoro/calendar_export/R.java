@@ -1,0 +1,4 @@
+package com.quavoro.calendar_export;
+
+public final class R {
+}

@@ -1,0 +1,75 @@
+package com.quavoro.community.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar;
+import com.quavoro.shape.widget.ShapeTextView;
+
+public final class CommunityActivityPostDetailBinding implements ViewBinding {
+
+    public final LinearLayout rootLayout;
+
+    public final CustomTitleBar titleBar;
+
+    public final CommunityLayoutRefreshContainerBinding refreshContainer;
+
+    public final ImageButton imageButton;
+
+    public final ShapeTextView shapeTextView;
+
+    public CommunityActivityPostDetailBinding(LinearLayout linearLayout, CustomTitleBar customTitleBar, CommunityLayoutRefreshContainerBinding communityLayoutRefreshContainerBinding, ImageButton imageButton, ShapeTextView shapeTextView) {
+        this.rootLayout = linearLayout;
+        this.titleBar = customTitleBar;
+        this.refreshContainer = communityLayoutRefreshContainerBinding;
+        this.imageButton = imageButton;
+        this.shapeTextView = shapeTextView;
+    }
+
+    /**
+     * Resolves the title bar, the refresh container, the image button and the text view in that
+     * order. The first one missing ends inflation with a NullPointerException.
+     */
+    public static CommunityActivityPostDetailBinding inflate(LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(2131558546, null, false);
+        int i4 = 2131362602;
+        // This title bar ID differs from the one the other activity bindings look up.
+        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131362602, inflate);
+        if (customTitleBar != null) {
+            i4 = 2131362959;
+            View findChildViewById = ViewBindings.OooO00o(2131362959, inflate);
+            if (findChildViewById != null) {
+                // The found child is bound as a nested binding before the remaining views are
+                // checked.
+                CommunityLayoutRefreshContainerBinding bind = CommunityLayoutRefreshContainerBinding.bind(findChildViewById);
+                // i5 tracks the views after the container and is copied into i4 only on failure.
+                // That way the message names the ID that actually failed.
+                int i5 = 2131363106;
+                ImageButton imageButton = (ImageButton) ViewBindings.OooO00o(2131363106, inflate);
+                if (imageButton != null) {
+                    i5 = 2131364968;
+                    ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.OooO00o(2131364968, inflate);
+                    if (shapeTextView != null) {
+                        return new CommunityActivityPostDetailBinding((LinearLayout) inflate, customTitleBar, bind, imageButton, shapeTextView);
+                    }
+                }
+                i4 = i5;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i4)));
+    }
+
+    public final LinearLayout getRootLayout() {
+        return this.rootLayout;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,36 @@
+package com.quavoro.community.ui.category
+
+import android.view.View
+import com.quavoro.dalibrary.DAHelper
+
+class MoreOptionClickHandler(
+    private val popupView: MoreOptionPopupView,
+    val branch: Int
+) : (View) -> Unit {
+    /**
+     * Branches 0 and 1 also log a tracking event with the post's puuid. Delete logs nothing.
+     */
+    override fun invoke(p1: View) {
+        when (branch) {
+            //收藏或取消收藏
+            0 -> {
+                popupView.onOptionClick.onCollectClick(popupView.postModel)
+                DAHelper.trackEvent("qzsq", "bbs", "sxs_1000090", popupView.postModel.puuid)
+                popupView.dismissPopup()
+            }
+
+            //举报
+            1 -> {
+                popupView.onOptionClick.onReportClick(popupView.postModel)
+                DAHelper.trackEvent("qzsq", "bbs", "sxs_1000091", popupView.postModel.puuid)
+                popupView.popupWindow.dismiss()
+            }
+
+            //删除
+            else -> {
+                popupView.onOptionClick.onDeleteClick(popupView.postModel)
+                popupView.popupWindow.dismiss()
+            }
+        }
+    }
+}

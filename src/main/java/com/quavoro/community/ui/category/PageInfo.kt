@@ -1,0 +1,19 @@
+package com.quavoro.community.ui.category
+
+/**
+ * Pages are 1-based. After reset the next load replaces the list.
+ */
+class PageInfo {
+    var page = 1
+    fun isFirstPage(): Boolean {
+        return page == 1
+    }
+
+    fun nextPage() {
+        page += 1
+    }
+
+    fun reset() {
+        page = 1
+    }
+}

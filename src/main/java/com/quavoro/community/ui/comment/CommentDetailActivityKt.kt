@@ -1,0 +1,1 @@
+package com.quavoro.community.ui.comment

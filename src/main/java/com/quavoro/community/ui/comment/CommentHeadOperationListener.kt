@@ -1,0 +1,6 @@
+package com.quavoro.community.ui.comment
+
+/**
+ * Created once by headAdapter; holds the activity it belongs to.
+ */
+class CommentHeadOperationListener(private val activity: CommentDetailActivity) : CommentHeadAdapter.OnOperationCallBack

@@ -1,0 +1,6 @@
+package com.quavoro.community.ui.comment
+
+/**
+ * Created once by replyAdapter; holds the activity it belongs to.
+ */
+class CommentReplyOperationListener(private val activity: CommentDetailActivity) : ReplyAdapter.OnOperationCallBack

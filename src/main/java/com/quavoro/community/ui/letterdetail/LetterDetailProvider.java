@@ -1,0 +1,99 @@
+package com.quavoro.community.ui.letterdetail;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.ViewModelKt;
+
+import com.quavoro.community.model.request.PrivateReportRequest;
+import com.quavoro.community.ui.dialog.CreateRoleDialog;
+import com.quavoro.community.ui.treeholesetting.TreeHoleSettingActivity;
+import com.quavoro.dalibrary.DAHelper;
+import com.quavoro.ktutils.core.CoroutineExtKt;
+
+import java.util.concurrent.ExecutorService;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 for several lazy values and click actions of the activity; kind picks which, and
+ * actions return Unit.
+ */
+public final class LetterDetailProvider implements Function0 {
+    // selects which value or action invoke() provides
+    public final int kind;
+    public final LetterDetailActivity activity;
+
+    public LetterDetailProvider(LetterDetailActivity letterDetailActivity, int i) {
+        this.kind = i;
+        this.activity = letterDetailActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        final LetterDetailActivity letterDetailActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i2 = LetterDetailActivity.DEFAULT_INDEX;
+                LetterDetailVM viewModel = letterDetailActivity.getViewModel();
+                // The id is read at invocation time, so the switch applies to the letter shown at
+                // that moment.
+                final long j = letterDetailActivity.currentLetterId;
+                CoroutineExtKt.launchCatch(ViewModelKt.getViewModelScope(viewModel), null, new LetterDetailVM$switchReply$1(viewModel, null), new LetterDetailVM$switchReply$2(j, viewModel, null), 3);
+                return unit;
+            case 1:
+                int i3 = LetterDetailActivity.DEFAULT_INDEX;
+                LetterDetailVM viewModel2 = letterDetailActivity.getViewModel();
+                // Reports the current letter with type 1, then records an analytics event carrying
+                // the letter id as a string.
+                final PrivateReportRequest privateReportRequest = new PrivateReportRequest(letterDetailActivity.currentLetterId, 1);
+                CoroutineExtKt.launchCatch(ViewModelKt.getViewModelScope(viewModel2), null, new LetterDetailVM$report$1(viewModel2, null), new LetterDetailVM$report$2(privateReportRequest, viewModel2, null), 3);
+                ExecutorService executorService = DAHelper.executor;
+                String valueOf = String.valueOf(letterDetailActivity.currentLetterId);
+                DAHelper.Companion.addRecommendEvent("sdxqy", "bbs", "bbs_1000005", valueOf, null, null, null, null, null, null, 4080);
+                return unit;
+            case 2:
+                int i4 = LetterDetailActivity.DEFAULT_INDEX;
+                // Defaults to true when the intent carries no key_created_role extra.
+                return Boolean.valueOf(letterDetailActivity.getIntent().getBooleanExtra("key_created_role", true));
+            case 3:
+                int i5 = LetterDetailActivity.DEFAULT_INDEX;
+                return new CreateRoleDialog(letterDetailActivity, letterDetailActivity.getViewModel());
+            case 4:
+                int i6 = LetterDetailActivity.DEFAULT_INDEX;
+                // Gives 0 when the extra is missing; the reply id below behaves the same.
+                return Long.valueOf(letterDetailActivity.getIntent().getLongExtra("key_comments_id", 0L));
+            case 5:
+                int i7 = LetterDetailActivity.DEFAULT_INDEX;
+                return Long.valueOf(letterDetailActivity.getIntent().getLongExtra("key_reply_id", 0L));
+            case 6:
+                int i8 = LetterDetailActivity.DEFAULT_INDEX;
+                // Building the adapter forces three lazy values, so all of them must be ready to
+                // initialise when this runs.
+                return new LetterPageAdapter(((Number) ((Lazy) letterDetailActivity.lazyHelper).getValue()).longValue(), ((Number) ((Lazy) letterDetailActivity.lazyDetail).getValue()).longValue(), ((Number) ((Lazy) letterDetailActivity.lazyExtra).getValue()).longValue(), letterDetailActivity);
+            case 7:
+                ActivityResultLauncher activityLauncher = letterDetailActivity.activityLauncher;
+                final int i9 = TreeHoleSettingActivity.DEFAULT_VALUE;
+                activityLauncher.launch(TreeHoleSettingActivity.Companion.createIntent(letterDetailActivity));
+                return unit;
+            case 8:
+                ActivityResultLauncher activityLauncher2 = letterDetailActivity.activityLauncher;
+                final int i10 = TreeHoleSettingActivity.DEFAULT_VALUE;
+                activityLauncher2.launch(TreeHoleSettingActivity.Companion.createIntent(letterDetailActivity));
+                return unit;
+            case 9:
+                int i11 = LetterDetailActivity.DEFAULT_INDEX;
+                // The factory receives the helper value as a plain long, read once when this case
+                // runs.
+                final long longValue = ((Number) ((Lazy) letterDetailActivity.lazyHelper).getValue()).longValue();
+                return new LetterDetailVM$Companion$factory$1(longValue);
+            default:
+                int i12 = LetterDetailActivity.DEFAULT_INDEX;
+                // Besides returning the id, this stores it in currentLetterId, which cases 0 and 1
+                // read; a missing extra gives 0.
+                letterDetailActivity.currentLetterId = letterDetailActivity.getIntent().getLongExtra("key_letter_id", 0L);
+                return Long.valueOf(letterDetailActivity.currentLetterId);
+        }
+    }
+}

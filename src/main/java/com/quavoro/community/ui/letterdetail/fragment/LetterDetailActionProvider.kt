@@ -1,0 +1,69 @@
+package com.quavoro.community.ui.letterdetail.fragment
+
+import com.quavoro.baselibrary.router.withUrl
+import com.quavoro.community.model.request.PrivateReportRequest
+import com.quavoro.community.ui.letterdetail.LetterDetailVM
+import com.quavoro.community.ui.letterdetail.fragment.adapter.LetterContentAdapter
+import com.quavoro.dalibrary.DAHelper
+import com.xiaojinzi.component.impl.Router
+
+/**
+ * caseId selects the action. 0–2 return Unit, 3–5 return fragment argument ids, 6–7 return
+ * view-model factories, 8 returns a page name, and others build the content adapter.
+ */
+class LetterDetailActionProvider(val fragment: LetterDetailFragment, val caseId: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        val obj = fragment
+        when (caseId) {
+            0 -> {
+                val viewModel = obj.fragmentVM
+                viewModel.report(PrivateReportRequest(obj.letterId, 1))
+                DAHelper.addEvent(
+                    page = obj.pageName,
+                    zone = "bbs",
+                    id = "bbs_1000005",
+                    content1 = obj.fragmentVM.detailResponse?.id.toString()
+                )
+                return Unit
+            }
+
+            1 -> {
+                val viewModel = obj.fragmentVM
+                viewModel.saveOnceReplyTipsShowed()
+                return Unit
+            }
+
+            2 -> {
+                // needLogin = false opens the page without requiring login.
+                Router.with(obj.requireContext())
+                    .withUrl("https://www.app.example/rule?type=community", needLogin = false)
+                    .forward()
+                return Unit
+            }
+
+            // Yields -1 both when the arguments bundle is null and when the key is absent.
+            3 -> return obj.arguments?.getLong("key_letter_id", -1L) ?: -1L
+            4 -> return obj.arguments?.getLong("key_comments_id", -1L) ?: -1L
+            5 -> return obj.arguments?.getLong("key_reply_id", -1L) ?: -1L
+            6 -> return LetterDetailVM.factory(obj.letterId)
+            7 -> return LetterDetailFragmentVM.factory(
+                obj.letterId,
+                obj.commentsId,
+                obj.replyId,
+                obj.letterDetailVM
+            )
+
+            // Before any detail loads, isOwner counts as false, so the non-owner name is returned.
+            8 -> return if (obj.fragmentVM.detailResponse?.isOwner == true) {
+                "MYsdxqy"
+            } else {
+                "sdxqy"
+            }
+
+            else -> return LetterContentAdapter(
+                LetterDetailActionProvider(obj, 0) as () -> Unit,
+                obj::onLetterContentAction
+            )
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package com.quavoro.community.ui.letterdetail.fragment
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.community.api.api
+import com.quavoro.community.model.request.BlackUserRequest
+import com.quavoro.community.model.request.PrivateCommentRequest
+import com.quavoro.community.model.request.PrivateReplyRequest
+import com.quavoro.community.model.response.LetterDetailResponse
+import com.quavoro.community.model.response.TreeHoleComment
+import com.quavoro.community.ui.letterdetail.LetterDetailVM
+import com.quavoro.community.ui.letterdetail.fragment.adapter.CommentAdapter
+import com.quavoro.community.ui.letterdetail.fragment.db.CommentWithReply
+import com.quavoro.community.ui.letterdetail.fragment.db.LetterCommentDatabase
+import com.quavoro.community.ui.letterdetail.fragment.source.LetterRemoteMediator
+import com.quavoro.community.ui.letterdetail.fragment.source.TargetCommentFinder
+import com.quavoro.community.ui.view.ShapeLoadingBtn
+import com.quavoro.ktutils.core.launchCatch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds one letter's detail and its comment list; build it through factory so the constructor
+ * arguments reach it.
+ */
+class LetterDetailFragmentVM(
+    val letterId: Long,
+    sourceId: Long,
+    targetId: Long,
+    val detailVm: LetterDetailVM
+) : BaseViewModel() {
+
+    /**
+     * Non-null while a comment or reply post is in flight. Both post paths clear it on success and
+     * on error, so later posts can run.
+     */
+    private var commentJob: Job? = null
+
+    val loadingState = MutableStateFlow(false)
+
+    // 页面关键信息
+    val detailData = MutableLiveData<LetterDetailResponse>()
+    val contentData = MutableLiveData<Any?>()
+    val statusData = MutableLiveData<Any?>()
+    val selectedIndex = MutableLiveData(-1)
+    val pageData = MutableLiveData<Any?>()
+    private var isRequesting = false
+
+    // 树洞评论远程数据源
+    val remoteMediator = LetterRemoteMediator(letterId) { pageData.value = it }
+
+    val btnState = MutableLiveData<Pair<ShapeLoadingBtn.BtnState, String?>>()
+
+    // 指定评论收集 + 翻页控制
+    private val finder = TargetCommentFinder(
+        sourceId,
+        targetId,
+        remoteMediator,
+        { trans2Content(it) },
+        { selectedIndex.value = it }
+    )
+
+    /**
+     * Only replies the user posts after this moment are shown under their comment (see
+     * trans2Content).
+     */
+    val startTime = System.currentTimeMillis()
+
+    init {
+        // The button stays disabled until getLetterDetail has decided whether the user can
+        // interact.
+        btnState.value = ShapeLoadingBtn.BtnState.DISABLE to null
+    }
+
+    // 评论及本页打开后自己发出的回复转为列表内容
+    suspend fun trans2Content(reply: CommentWithReply): ArrayList<CommentAdapter.InterContent> {
+        val list = ArrayList<CommentAdapter.InterContent>()
+        if (reply.replies.isNotEmpty()) {
+            // Only the last reply's replyCount is kept. replyInfo is replaced with an empty list,
+            // so just that count survives.
+            val replyCount = reply.replies.last().replyCount
+            reply.comment.replyInfo = TreeHoleComment.ReplyInfo(ArrayList(), replyCount, null)
+        }
+        val commentCount = LetterCommentDatabase.getInstance().treeHoleCommentDao().getCommentCount(letterId)
+        list.add(CommentAdapter.InterContent(reply.comment, 0, commentCount, 0))
+        val newReplies = reply.replies
+            .filter { it.isMine && it.createTime >= startTime }
+            .sortedBy { it.createTime }
+        newReplies.forEachIndexed { index, item ->
+            list.add(CommentAdapter.InterContent(item, index, newReplies.size, item.replyCount))
+        }
+        return list
+    }
+
+    fun getDetailResponse(): LetterDetailResponse? {
+        return detailData.value
+    }
+
+    /**
+     * Returns false while no detail is loaded. An owner is blocked only by NOT_PASS (2). Any other
+     * code, including unknown ones, allows interaction when canView is true. A non-owner needs
+     * both allowInteract and canView.
+     */
+    fun canInteract(): Boolean {
+        if (getDetailResponse()?.isOwner == true) {
+            val ownerState = getDetailResponse()?.let {
+                when (it.ownerState) {
+                    1 -> LetterDetailResponse.OwnerState.PASS
+                    2 -> LetterDetailResponse.OwnerState.NOT_PASS
+                    3 -> LetterDetailResponse.OwnerState.PENDING
+                    else -> LetterDetailResponse.OwnerState.UNKNOWN
+                }
+            }
+            if (ownerState != LetterDetailResponse.OwnerState.NOT_PASS &&
+                getDetailResponse()?.canView == true
+            ) {
+                return true
+            }
+        } else if (getDetailResponse()?.isOwner == false &&
+            getDetailResponse()?.allowInteract == true &&
+            getDetailResponse()?.canView == true
+        ) {
+            return true
+        }
+        return false
+    }
+
+    // 获取详情
+    fun getLetterDetail(isRefresh: Boolean) {
+        // -1 means there is no letter to load, so no request is sent.
+        if (letterId == -1L) return
+        launchCatch(viewModelScope, error = { showErrorToast(it) }) {
+            // 详情
+            val detailResponse = api.getLetterDetail(letterId)
+            // ownerContent是hide的话 取消circler块展示
+            if (detailResponse.ownerContent.isNullOrEmpty()) {
+                // Setting 0 maps to UNKNOWN, which skips the pending (3) and rejected (2) branches
+                // below.
+                detailResponse.ownerState = 0
+            }
+            detailData.value = detailResponse
+            // 作者状态审核中
+            if (detailResponse.isOwner && (detailResponse.ownerState == 3)) {
+                // A pending owner is handled before canInteract and gets "" rather than null as
+                // the pair's second value.
+                btnState.value = ShapeLoadingBtn.BtnState.ENABLE to ""
+            } else if (canInteract()) {
+                btnState.value = ShapeLoadingBtn.BtnState.ENABLE to null
+            } else {
+                btnState.value = ShapeLoadingBtn.BtnState.DISABLE to null
+            }
+            // 作者可见内容
+            if (detailResponse.isOwner) {
+                if (detailResponse.ownerState == 2) {
+                    statusData.value = detailResponse.statusReason to null
+                } else {
+                    contentData.value = detailResponse.ownerContent to Unit
+                }
+            } else if (!detailResponse.allowInteract && !detailResponse.canView) {
+                statusData.value = "" to null
+            }
+            if (detailResponse.isOwner &&
+                detailResponse.ownerState == 2 &&
+                (detailResponse.aiCheck || detailResponse.emojis.isEmpty())
+            ) {
+                statusData.value = detailResponse.statusReason to null
+            }
+            // Cached pages are cleared before the finder reloads, so old pages do not mix with the
+            // new list.
+            if (isRefresh) remoteMediator.clear()
+            // 查找对应评论
+            finder.getReplyList(detailResponse.isOwner, true)
+        }
+    }
+
+    // 发表评论
+    fun postComment(request: PrivateCommentRequest, endFunction: (Boolean) -> Unit) {
+        // A second call while a post is running is dropped, and endFunction is not called for it.
+        if (commentJob != null) return
+        commentJob = launchCatch(
+            viewModelScope,
+            null,
+            {
+                showErrorToast(it)
+                commentJob = null
+                endFunction.invoke(false)
+            }) {
+            showProgress("处理中")
+            api.postComment(request)
+            // Cleared before the refresh so a new post is accepted straight away.
+            commentJob = null
+            endFunction.invoke(true)
+            getLetterDetail(true)
+        }
+    }
+
+    // 发表回复
+    fun postReply(
+        atName: String,
+        replyRequest: PrivateReplyRequest,
+        endFunction: (Boolean) -> Unit
+    ) {
+        if (commentJob != null) return
+        commentJob = launchCatch(
+            viewModelScope,
+            null,
+            {
+                showErrorToast(it)
+                commentJob = null
+                endFunction.invoke(false)
+            }) {
+            showProgress("处理中")
+            api.postReply(replyRequest)
+            commentJob = null
+            endFunction.invoke(true)
+            getLetterDetail(true)
+        }
+    }
+
+    // 拉黑用户
+    fun blackUser(request: BlackUserRequest) {
+        viewModelScope.launch {
+            try {
+                showProgress("处理中")
+                api.addBlackUser(request)
+                showToast("已拉黑")
+                // The detail is reloaded only when the blocked user is the letter's author.
+                if (request.userUuid == detailData.value?.userUuid) {
+                    getLetterDetail(true)
+                }
+            } finally {
+                hideProgress()
+            }
+        }
+    }
+
+    fun deleteMyReview(commentId: Long) {
+        launchCatch(viewModelScope, null, { showErrorToast(it) }) {
+            // If no detail has loaded yet, the user is treated as the owner.
+            remoteMediator.getReplyList(commentId, getDetailResponse()?.isOwner ?: true)
+        }
+    }
+
+    companion object {
+        fun factory(
+            letterId: Long,
+            sourceId: Long,
+            targetId: Long,
+            detailVm: LetterDetailVM
+        ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // modelClass is ignored, so this always builds a LetterDetailFragmentVM whatever
+                // type is asked for.
+                return LetterDetailFragmentVM(letterId, sourceId, targetId, detailVm) as T
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.quavoro.community.ui.letterdetail.fragment.db
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.quavoro.community.model.response.TreeHoleComment
+
+/**
+ * Room fills replyList with every Reply row whose group_id equals this comment's id.
+ */
+data class CommentWithReply(
+    @Embedded
+    val comment: TreeHoleComment,
+
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "group_id",
+        entity = TreeHoleComment.ReplyInfo.Reply::class
+    )
+
+    val replyList: ArrayList<TreeHoleComment.ReplyInfo.Reply>
+)

@@ -1,0 +1,34 @@
+package com.quavoro.community.ui.letterdetail.fragment.db
+
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
+import java.util.concurrent.Callable
+
+@JvmSuppressWildcards
+internal class DeleteByPostCallable(
+  private val dao: TreeHoleReplyDao_Impl,
+  private val postId: Long
+) : Callable<Unit> {
+  @Throws(Throwable::class)
+  override fun call() {
+    val _stmt: SharedSQLiteStatement = dao.__preparedStmtOfDeleteByPost
+    val _db: LetterCommentDatabase_Impl = dao.__db
+    // The shared statement comes from the pool and must be handed back through release in the
+    // outer finally.
+    val _stmtPool: SupportSQLiteStatement = _stmt.acquire()
+    var _argIndex: Int = 1
+    _stmtPool.bindLong(_argIndex, postId)
+    try {
+      // OooOOO is skipped if the delete throws, while OooOO0 still runs.
+      _db.OooO0OO()
+      try {
+        _stmtPool.OooOOOo()
+        _db.OooOOO()
+      } finally {
+        _db.OooOO0()
+      }
+    } finally {
+      _stmt.release(_stmtPool)
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.quavoro.community.ui.letterdetail.fragment.db
+
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
+import java.util.concurrent.Callable
+
+@JvmSuppressWildcards
+internal class ShowCallable(
+  private val dao: TreeHoleReplyDao_Impl,
+  private val postId: Long,
+  private val commentsId: Long
+) : Callable<Unit> {
+  @Throws(Throwable::class)
+  override fun call() {
+    val _stmt: SharedSQLiteStatement = dao.__preparedStmtOfShow
+    val _db: LetterCommentDatabase_Impl = dao.__db
+    val _stmtPool: SupportSQLiteStatement = _stmt.acquire()
+    var _argIndex: Int = 1
+    _stmtPool.bindLong(_argIndex, postId)
+    _argIndex = 2
+    _stmtPool.bindLong(_argIndex, commentsId)
+    // The nested finally blocks run OooOO0 first and then release, whether or not the update
+    // throws.
+    try {
+      _db.OooO0OO()
+      try {
+        _stmtPool.OooOOOo()
+        _db.OooOOO()
+      } finally {
+        _db.OooOO0()
+      }
+    } finally {
+      _stmt.release(_stmtPool)
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.quavoro.community.ui.letterdetail.fragment.db
+
+import com.quavoro.community.model.response.TreeHoleComment.ReplyInfo.Reply
+import java.util.concurrent.Callable
+
+@JvmSuppressWildcards
+internal class UpdateRepliesCallable(
+  private val dao: TreeHoleReplyDao_Impl,
+  private val replies: List<Reply>
+) : Callable<Unit> {
+  @Throws(Throwable::class)
+  override fun call() {
+    dao.__db.OooO0OO()
+    // OooOOO runs only if the whole list is written. OooOO0 in finally runs even when a write
+    // throws.
+    try {
+      dao.__insertAdapterOfReply.OooO0o0(replies)
+      dao.__db.OooOOO()
+    } finally {
+      dao.__db.OooOO0()
+    }
+  }
+}

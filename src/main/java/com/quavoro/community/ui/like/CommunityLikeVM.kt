@@ -1,0 +1,37 @@
+package com.quavoro.community.ui.like
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.community.api.api
+import com.quavoro.community.model.response.LikeResponse
+import com.quavoro.ktutils.core.launchCatch
+
+internal class CommunityLikeVM(
+    private val postUuid: String
+) : BaseViewModel() {
+
+    val likeListLiveData = MutableLiveData<Pair<Boolean, List<LikeResponse>?>>()
+
+    val resultLiveData = MutableLiveData<Pair<Boolean, Any?>>()
+
+    /**
+     * Starts at 1; page == 1 is how results are flagged as a first load rather than an appended
+     * page.
+     */
+    private var page = 1
+
+    fun loadLikeList() {
+        viewModelScope.launchCatch(
+            onError = { throwable ->
+                resultLiveData.value = Pair(page == 1, throwable)
+            }
+        ) {
+            val result = api.getLikeList(postUuid, page)
+            likeListLiveData.value = Pair(page == 1, result.data as List<LikeResponse>?)
+            // Only advanced after a successful response, so a failed request retries the same
+            // page.
+            page++
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.quavoro.community.ui.notice.fragment
+
+import androidx.lifecycle.MutableLiveData
+import com.quavoro.baselibrary.paging.AppResponsePagingSource
+import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.community.api.privateCommunityApi
+import com.quavoro.community.model.response.PrivateNotice
+import com.quavoro.community.ui.category.PageInfo
+
+class NoticeMessageVM : BaseViewModel() {
+
+    var noticeType: Int = 0
+
+    val pageInfo = PageInfo()
+    /**
+     * Null is treated as an empty page by the fragment, which ends paging.
+     */
+    val noticesLiveData = MutableLiveData<List<PrivateNotice>?>()
+
+    /**
+     * The type is fixed when the source is built. Changing noticeType later does not affect an
+     * existing source.
+     */
+    class NoticePageSource(val noticeType: Int) : AppResponsePagingSource<PrivateNotice>() {
+
+        override suspend fun fetchPage(cursor: String?, page: Int) =
+            privateCommunityApi.getNotices(
+                noticeType,
+                cursor,
+                page
+            )
+
+    }
+}

@@ -1,0 +1,139 @@
+package com.quavoro.community.ui.notice.fragment
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.baselibrary.paging.setupLoadMore
+import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
+import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
+import com.quavoro.community.R
+import com.quavoro.community.databinding.CommunityFragmentPrivateNoticeBinding
+import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.ktutils.core.getColor3
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.launch
+
+/**
+ * 私信通知页面
+ *
+ */
+class PrivateNoticeFragment:
+    BaseViewBindingFragment<CommunityFragmentPrivateNoticeBinding>() {
+
+    /**
+     * 消息类型
+     */
+    private var counter = 0
+    private val viewModel by viewModels<NoticeMessageVM>()
+    private val adapter: PrivateNoticeAdapter by lazy { PrivateNoticeAdapter() }
+
+    override fun initData(savedInstanceState: Bundle?) {
+    }
+
+    override fun initView() {
+        viewBinding.root.apply {
+            setColorSchemeColors(getColor3(R.color.colorPrimary))
+        }
+        adapter.setupLoadMore()
+        viewBinding.recyclerView.apply {
+            adapter = this@PrivateNoticeFragment.adapter
+            addItemDecoration(object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(
+                    outRect: Rect,
+                    view: View,
+                    parent: RecyclerView,
+                    state: RecyclerView.State
+                ) {
+                    // Every item except the first gets 10dp of space above it, so the list starts
+                    // flush with the top.
+                    if (parent.getChildAdapterPosition(view) != 0) {
+                        outRect.top = 10.dpToPx(parent)
+                    }
+                }
+            })
+        }
+        viewBinding.stateLayout.manager = DefaultStatePageManager().apply {
+            emptyImageRes = R.drawable.base_empty6
+            errorImageRes = R.drawable.base_empty6
+        }
+    }
+
+    override fun initListener() {
+
+        bindViewModel(viewModel)
+
+        // 下拉刷新
+        viewBinding.root.setOnRefreshListener(PrivateNoticeRefreshListener(this))
+
+        // 获取数据
+        viewLifecycleOwner.lifecycleScope.launch {
+            val vm = viewModel
+            // Placeholders are off, so itemCount counts only loaded items, which the empty check
+            // below relies on.
+            Pager(PagingConfig(pageSize = 10, enablePlaceholders = false), null) {
+                vm.privateNoticeSource()
+            }.flow.cachedIn(vm.viewModelScope).collectLatest {
+                adapter.submitData(it)
+            }
+        }
+
+        // 监听加载状态
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Only changes in the refresh state pass through, so append loads while scrolling
+            // never toggle the spinner or the state page. The filter keys on the combined refresh
+            // state, but the branch below reads the source refresh state.
+            adapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.collect { loadStates ->
+                when (loadStates.source.refresh) {
+                    is LoadState.Loading -> {
+                        viewBinding.root.isRefreshing = true
+                    }
+                    is LoadState.Error -> {
+                        viewBinding.root.isRefreshing = false
+                        viewBinding.stateLayout.showErrorState()
+                    }
+                    is LoadState.NotLoading -> {
+                        // Zero items after a finished refresh means the list is empty, not still
+                        // loading.
+                        if (adapter.itemCount == 0) {
+                            viewBinding.stateLayout.showEmptyState("空空如也")
+                        } else {
+                            viewBinding.stateLayout.showContent()
+                        }
+                        viewBinding.root.isRefreshing = false
+                        // After each finished refresh, the list jumps back to the top so the new
+                        // first page is visible.
+                        viewBinding.recyclerView.scrollToPosition(0)
+                    }
+                }
+            }
+        }
+
+        /**
+         * 消息fragment内容类型改变之后的下拉刷新值
+         */
+        parentFragmentManager.setFragmentResultListener(
+            "request_key_private_notice_fragment_type", viewLifecycleOwner,
+            PrivateNoticeRefreshListener(this)
+        )
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): CommunityFragmentPrivateNoticeBinding {
+        return CommunityFragmentPrivateNoticeBinding.inflate(layoutInflater)
+    }
+
+    companion object
+}

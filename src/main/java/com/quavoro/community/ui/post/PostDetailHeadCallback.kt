@@ -1,0 +1,9 @@
+package com.quavoro.community.ui.post
+
+/**
+ * Overrides nothing, so every callback keeps the interface's default behaviour.
+ */
+class PostDetailHeadCallback(private val activity: PostDetailActivity) :
+    HeadAdapter.OnOperationCallBack {
+
+}

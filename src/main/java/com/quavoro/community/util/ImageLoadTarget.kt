@@ -1,0 +1,42 @@
+package com.quavoro.community.util
+
+import android.content.Context
+import coil3.Image
+import coil3.asDrawable
+import coil3.target.Target
+import com.github.ielse.imagewatcher.ImageWatcher
+
+class ImageLoadTarget(
+    private val successCallback: ImageWatcher.LoadCallback,
+    private val successContext: Context,
+    private val errorCallback: ImageWatcher.LoadCallback,
+    private val errorContext: Context,
+    private val startCallback: ImageWatcher.LoadCallback,
+    private val startContext: Context,
+) : Target {
+    /**
+     * A null image is ignored, so onLoadFailed fires only when an image is given. The converted
+     * drawable is discarded.
+     */
+    override fun OooO00o(image: Image?) {
+        image?.let {
+            it.asDrawable(errorContext.resources)
+            errorCallback.onLoadFailed()
+        }
+    }
+
+    override fun OooO0O0(image: Image?) {
+        image?.let {
+            it.asDrawable(successContext.resources)
+            successCallback.OooO0O0()
+        }
+    }
+
+    /**
+     * Only this override passes the converted drawable on to the callback.
+     */
+    override fun OooO0o0(image: Image) {
+        startCallback.OooO00o(image.asDrawable(startContext.resources))
+    }
+
+}

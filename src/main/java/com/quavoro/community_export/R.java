@@ -1,0 +1,4 @@
+package com.quavoro.community_export;
+
+public final class R {
+}

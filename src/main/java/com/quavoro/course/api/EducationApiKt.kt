@@ -1,0 +1,10 @@
+package com.quavoro.course.api
+
+import com.quavoro.httplibrary.student.StudentHttpManager
+
+/**
+ * Built once on first access, using the student manager's base URL.
+ */
+val educationApi: EducationApi = with(StudentHttpManager.instance) {
+    getNet(this.baseUrl).create(EducationApi::class.java)
+}

@@ -1,0 +1,4 @@
+package com.quavoro.dalibrary;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.quavoro.export_tv;
+
+public final class R {
+}

@@ -1,0 +1,23 @@
+package com.quavoro.export_tv
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+
+interface TvService {
+    fun buildWarmUpUrl(tabloidId: String): String
+    /**
+     * The suspend calls return Any, so callers must cast the result themselves.
+     */
+    suspend fun getCompanyTvApi(companyId: String, page: Int, pageSize: Int): Any
+    fun getHomeFragment(): Fragment
+    suspend fun getTabloidList(city: String, offset: Int): Any
+    fun goLittleList(context: Context)
+    /**
+     * Only this navigation call accepts a null context.
+     */
+    fun goLittleLive(context: Context?, data: Long)
+    suspend fun isHaveLive(): Any
+    fun navigateLive(context: Context, liveId: Long)
+    fun navigateTv(context: Context, tvId: Long)
+    fun isInPictureInPictureMode(): Boolean
+}

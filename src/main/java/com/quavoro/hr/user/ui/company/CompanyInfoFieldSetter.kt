@@ -1,0 +1,28 @@
+package com.quavoro.hr.user.ui.company
+
+import android.view.View
+
+class CompanyInfoFieldSetter(
+    private val activity: CreateCompanyActivity,
+    private val value: String,
+    private val mode: Int
+) : (View) -> Unit {
+    /**
+     * Mode 0 stores the chosen value as nature and any other mode as scale. Submit state is
+     * refreshed after each change.
+     */
+    override fun invoke(view: View) {
+        when (mode) {
+            0 -> {
+                activity.viewModel.companyInfo.nature = value
+                activity.binding.natureItem.content = value
+                activity.updateSubmitState()
+            }
+            else -> {
+                activity.viewModel.companyInfo.scale = value
+                activity.binding.scaleItem.content = value
+                activity.updateSubmitState()
+            }
+        }
+    }
+}

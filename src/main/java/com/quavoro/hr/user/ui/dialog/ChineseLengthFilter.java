@@ -1,0 +1,25 @@
+package com.quavoro.hr.user.ui.dialog;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import kotlin.text.Regex;
+
+public final class ChineseLengthFilter implements InputFilter {
+    public final int maxLength;
+
+    public ChineseLengthFilter(int i) {
+        this.maxLength = i;
+    }
+
+    @Override // android.text.InputFilter
+    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+        String obj = spanned.toString();
+        CharSequence subSequence = charSequence.subSequence(i, i2);
+        // Chinese characters count as two
+        if (new Regex("[\\u4e00-\\u9fa5]").OooO0o0(obj, "11").length() + new Regex("[\\u4e00-\\u9fa5]").OooO0o0(subSequence.toString(), "11").length() > this.maxLength) {
+            return "";
+        }
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.quavoro.hr.user.ui.dialog
+
+import android.app.Activity
+import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
+
+class MoreOperationDialog(
+    val activity: Activity
+) {
+
+    fun show() {
+        BottomSinglePickerViewDialog(activity).apply {
+            // The handler codes 0 and 1 pair with these labels; keep them in step when reordering.
+            addData("切换身份", MoreOperationClickHandler(this@MoreOperationDialog, 0))
+            addData("退出登录", MoreOperationClickHandler(this@MoreOperationDialog, 1))
+        }.show()
+    }
+}

@@ -1,0 +1,35 @@
+package com.quavoro.hr.user.ui.identity;
+
+import android.view.View;
+
+import com.quavoro.hr.user.user.HrUserManager;
+import com.quavoro.ktutils.core.ClipboardExtKt;
+import com.quavoro.ktutils.core.ToastExtKt;
+
+import kotlin.text.StringsKt;
+
+public final class CopyMainAccountListener implements View.OnLongClickListener {
+    public final PersonalAuthActivity activity;
+
+    public CopyMainAccountListener(PersonalAuthActivity personalAuthActivity) {
+        this.activity = personalAuthActivity;
+    }
+
+    /**
+     * Always returns true so the long press is consumed, even when the main account is blank and
+     * nothing is copied or shown.
+     */
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        int i = PersonalAuthActivity.DEFAULT_INDEX;
+        HrUserManager hrUserManager = HrUserManager.instance;
+        // Blank covers both empty and whitespace-only values.
+        if (!StringsKt.isBlank(HrUserManager.getUserInfo().mainAccount)) {
+            String str = HrUserManager.getUserInfo().mainAccount;
+            PersonalAuthActivity personalAuthActivity = this.activity;
+            ClipboardExtKt.copyToClipboard(personalAuthActivity, "企业主账号", str);
+            ToastExtKt.showToast(personalAuthActivity, "主账号已复制");
+        }
+        return true;
+    }
+}

@@ -1,0 +1,94 @@
+package com.quavoro.hr.user.ui.identity
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import coil3.load
+import com.quavoro.baselibrary.extension.viewBinding
+import com.quavoro.baselibrary.utils.SxsResultContract
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
+import com.quavoro.hr.user.databinding.HrLoginActivityManualReviewBinding
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.ktutils.jpeg.compressToFile
+import com.quavoro.ktutils.view.click
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ManualReviewActivity : HRBaseActivity() {
+
+    companion object
+
+    private var imageUri: Uri? = null
+
+    private val binding by viewBinding(HrLoginActivityManualReviewBinding::inflate)
+    private val viewModel by viewModels<ManualReviewVM>()
+    private val extras by lazy(LazyThreadSafetyMode.NONE) { intent.extras }
+    /**
+     * Launchers must be registered before the activity starts, so this is done at construction.
+     */
+    private val pickImageLauncher =
+        registerForActivityResult(SxsResultContract.PickImage()) { uri ->
+            imageUri = uri
+            uploadImg(uri)
+        }
+
+    override fun initData() {
+        bindViewModel(viewModel)
+        // Submit stays off until an image upload has been reported.
+        viewModel.imageUploaded.observe(this) { binding.submitButton.isEnabled = true }
+        viewModel.authResult.observe(this) { finish() }
+        binding.photoImage.click { pickImageLauncher.launch(null) }
+        binding.submitButton.click { viewModel.submitManualReview(extras) }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+        val root = binding.root
+        // Pad the root by the top and bottom system bar insets
+        if (root.rootWindowInsets == null) {
+            // Insets are null until the view is attached, so the padding is retried after the next
+            // layout pass, and skipped if still null.
+            root.post {
+                if (root.rootWindowInsets == null) return@post
+                val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                root.setPadding(root.paddingLeft, insets.top, root.paddingRight, insets.bottom)
+            }
+        } else {
+            val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
+                .getInsets(WindowInsetsCompat.Type.systemBars())
+            root.setPadding(root.paddingLeft, insets.top, root.paddingRight, insets.bottom)
+        }
+        // The listener keeps the padding current when the insets change later. It returns the
+        // insets unconsumed so child views still receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(root) { view, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(view.paddingLeft, insets.top, view.paddingRight, insets.bottom)
+            windowInsets
+        }
+        binding.titleBar.addBackButton().click { finish() }
+    }
+
+    private fun uploadImg(uri: Uri?) {
+        lifecycleScope.launch {
+            val file = withContext(Dispatchers.IO) {
+                // The image is compressed at quality 90 on the IO dispatcher. A null uri, for
+                // example when picking is cancelled, yields null and the toast.
+                uri?.compressToFile(90)
+            }
+            if (file == null) {
+                showToast("选择图片失败，请重新选择上传")
+                return@launch
+            }
+            // The preview shows the original uri, while the upload uses the compressed file.
+            binding.photoImage.load(uri)
+            viewModel.uploadImage(file)
+        }
+    }
+
+}

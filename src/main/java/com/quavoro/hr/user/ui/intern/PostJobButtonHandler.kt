@@ -1,0 +1,73 @@
+package com.quavoro.hr.user.ui.intern
+
+import com.quavoro.hr.user.ui.dialog.MoreOperationDialog
+import com.quavoro.hr.user.ui.identity.IdentityAuthActivity
+
+internal class PostJobButtonHandler(
+    private val activity: PostJobActivity,
+    private val actionType: Int,
+) : Function1<Any?, Unit> {
+
+    override fun invoke(value: Any?) {
+        when (actionType) {
+            0 -> {
+                if (activity.binding.practiceOption.isSelected) {
+                    activity.viewModel.savePracticeIntern()
+                } else {
+                    activity.viewModel.saveSchoolRecruitmentIntern()
+                }
+                // practiceStatus is "0" for the practice option and "1" for school recruitment.
+                activity.daPage.trackEvent(
+                    "Register", "hr_1000017",
+                    practiceStatus = if (activity.binding.practiceOption.isSelected) "0" else "1",
+                )
+            }
+
+            1 -> {
+                activity.run {
+                    IdentityAuthActivity.start(this)
+                }
+                activity.daPage.trackEvent(
+                    "Register", "hr_1000016",
+                )
+            }
+
+            2 -> {
+                MoreOperationDialog(
+                    activity
+                ).show()
+            }
+
+            3 -> {
+                activity.run {
+                    IdentityAuthActivity.start(this)
+                }
+            }
+
+            4 -> {
+                // A null name is ignored; otherwise the input, the entity and the next button are
+                // updated together.
+                val jobName = value as String?
+                if (jobName != null) {
+                    activity.binding.internInput.content = jobName
+                    activity.apply {
+                        viewModel.saveInternEntity.jobName = jobName.toString()
+                        updateNextButtonState()
+                    }
+                }
+            }
+
+            // Actions 5 and any other unknown value keep the two options mutually exclusive;
+            // unknown values select school recruitment.
+            5 -> {
+                activity.binding.practiceOption.isSelected = true
+                activity.binding.schoolRecruitOption.isSelected = false
+            }
+
+            else -> {
+                activity.binding.practiceOption.isSelected = false
+                activity.binding.schoolRecruitOption.isSelected = true
+            }
+        }
+    }
+}

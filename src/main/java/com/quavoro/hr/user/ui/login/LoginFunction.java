@@ -1,0 +1,49 @@
+package com.quavoro.hr.user.ui.login;
+
+import android.view.View;
+
+import com.quavoro.hr.user.R;
+import com.quavoro.hr.user.databinding.HrLoginActivityLoginBinding;
+import com.quavoro.hr.user.databinding.HrLoginViewStudentLoginBinding;
+import com.quavoro.ktutils.view.ViewExtKt;
+import com.quavoro.shape.widget.ShapeTextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Type 0 builds the student-login view, and any other type runs login() and returns Unit.
+ */
+public final class LoginFunction implements Function0 {
+    public final int type;
+    public final HrLoginActivity activity;
+
+    public LoginFunction(HrLoginActivity hrLoginActivity, int i) {
+        this.type = i;
+        this.activity = hrLoginActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        HrLoginActivity hrLoginActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                int i = HrLoginActivity.PLACEHOLDER;
+                // The title bar is passed only for layout params. attachToRoot is false, so the
+                // caller must add the view itself.
+                View inflate = hrLoginActivity.getLayoutInflater().inflate(R.layout.hr_login_view_student_login, ((HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding()).titleBar, false);
+                if (inflate == null) {
+                    throw new NullPointerException("rootView");
+                }
+                // The layout root must be a ShapeTextView or this cast throws.
+                ShapeTextView shapeTextView = (ShapeTextView) inflate;
+                HrLoginViewStudentLoginBinding hrLoginViewStudentLoginBinding = new HrLoginViewStudentLoginBinding(shapeTextView);
+                ViewExtKt.setOnClick(shapeTextView, new HrLoginActionHandler(hrLoginActivity, 4));
+                return hrLoginViewStudentLoginBinding;
+            default:
+                int i2 = HrLoginActivity.PLACEHOLDER;
+                hrLoginActivity.login();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.quavoro.hr.user.ui.login;
+
+import android.widget.CompoundButton;
+
+import com.quavoro.hr.baselibrary.view.activity.HRBindingActivity;
+import com.quavoro.hr.user.databinding.HrLoginActivityLoginBinding;
+
+public final class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+    public final HrLoginActivity activity;
+
+    public PasswordVisibilityListener(HrLoginActivity hrLoginActivity) {
+        this.activity = hrLoginActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = HrLoginActivity.PLACEHOLDER;
+        HRBindingActivity hrLoginActivity = this.activity;
+        // 145 is text plus the visible-password variation and 129 is text plus the password
+        // variation, so the checked state shows the password.
+        if (z) {
+            ((HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding()).codeEdit.setInputType(145);
+        } else {
+            ((HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding()).codeEdit.setInputType(129);
+        }
+        HrLoginActivityLoginBinding hrLoginActivityLoginBinding = (HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding();
+        CharSequence text = ((HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding()).codeEdit.getText();
+        int length = text != null ? text.length() : 0;
+        // Changing the input type can move the cursor, so it is put back at the end. Empty text
+        // gives position 0.
+        hrLoginActivityLoginBinding.codeEdit.setSelection(length);
+    }
+}

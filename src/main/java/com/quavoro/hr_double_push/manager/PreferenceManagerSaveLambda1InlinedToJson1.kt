@@ -1,0 +1,9 @@
+package com.quavoro.hr_double_push.manager
+
+import com.quavoro.ktutils.core.TypeToken
+
+/**
+ * Subclassing captures DataPreference as the type argument for TypeToken.
+ */
+internal class PreferenceManagerSaveLambda1InlinedToJson1 : TypeToken<DataPreference>() {
+}

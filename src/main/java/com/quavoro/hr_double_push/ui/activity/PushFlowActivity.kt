@@ -1,0 +1,84 @@
+package com.quavoro.hr_double_push.ui.activity
+
+import android.Manifest
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import androidx.fragment.app.commit
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.hr.baselibrary.view.activity.HRBindingActivity
+import com.quavoro.hr_double_push.R
+import com.quavoro.hr_double_push.chain.PermissionCondition
+import com.quavoro.hr_double_push.databinding.HrPushActivityPushFlowBinding
+import com.quavoro.hr_double_push.ui.fragment.NetMonitorFragment
+import com.quavoro.hr_double_push.ui.fragment.PrepareFragment
+import com.quavoro.hr_double_push.ui.viewmodel.PushFlowViewModel
+import com.quavoro.ktutils.core.PermissionUtils
+
+class PushFlowActivity : HRBindingActivity<HrPushActivityPushFlowBinding>(0) {
+    val pushFlowViewModel by viewModels<PushFlowViewModel>()
+
+    /**
+     * Starts the camera preview once the permissions are granted.
+     */
+    private val permissionCondition = PermissionCondition(this) { binding.videoView.startPreview() }
+
+
+    override fun initView() {
+        observeViewModel(pushFlowViewModel)
+
+        // Swallow the system back press
+        onBackPressedDispatcher.addCallback { }
+        //接收替换fragment的回调
+        supportFragmentManager.setFragmentResultListener("switchFragment", this) { _, _ ->
+            supportFragmentManager.commit {
+                replace(R.id.fragmentContainer, NetMonitorFragment())
+            }
+        }
+
+        pushFlowViewModel.pushInfoLiveData.observe(this) {
+            binding.videoView.updateView(it)
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+        // Keeps the screen from sleeping while this window is visible during the push flow.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val condition = permissionCondition
+        // If both permissions are already held, preview starts at once; otherwise the request goes
+        // through permissionCondition.
+        if (PermissionUtils.hasPermissions(condition.activity, *permissions)) {
+            condition.onGranted.invoke()
+        } else {
+            condition.requestPermissions(null)
+        }
+        // PrepareFragment is shown whether or not permissions were granted.
+        supportFragmentManager.commit {
+            replace(R.id.fragmentContainer, PrepareFragment())
+        }
+    }
+
+    override fun createBinding(): HrPushActivityPushFlowBinding =
+        HrPushActivityPushFlowBinding.inflate(layoutInflater)
+
+    override fun onDestroy() {
+        // The player is released before super.onDestroy, while the binding is still reachable.
+        binding.videoView.player.release()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Rechecked on every resume, so preview restarts after returning from the background or
+        // from granting permissions elsewhere.
+        if (PermissionUtils.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+            binding.videoView.startPreview()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,35 @@
+package com.quavoro.hr_double_push.ui.fragment
+
+import androidx.viewbinding.ViewBinding
+import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
+import com.quavoro.hr_double_push.databinding.HrPushActivityPushFlowBinding
+import com.quavoro.hr_double_push.ui.activity.PushFlowActivity
+import com.quavoro.hr_double_push.ui.dialog.BeautyDialog
+import com.quavoro.hr_double_push.ui.dialog.PixelDialog
+import com.quavoro.hr_double_push.ui.widget.PushVideoView
+
+/**
+ * Only for fragments hosted by PushFlowActivity whose bindingLazy is an
+ * HrPushActivityPushFlowBinding.
+ */
+abstract class BasePushStateFragment<V : ViewBinding> : BaseViewBindingFragment<V>() {
+
+    val videoView: PushVideoView
+        get() {
+            // Re-resolved on every access, so reading it while detached from the activity throws
+            // on the cast.
+            val bindingLazy = (activity as PushFlowActivity).bindingLazy
+            return (bindingLazy as HrPushActivityPushFlowBinding).videoView
+        }
+
+    fun showQualityDialog(callback: (PushVideoView.VideoQuality) -> Unit) {
+        // The dialog receives the current quality; the choice comes back through callback.
+        PixelDialog(requireContext(), videoView.videoQuality, getWindowTypeClass()).apply {
+            qualityListener = callback
+        }.show()
+    }
+
+    fun showBeautyDialog() {
+        BeautyDialog(requireContext(), getWindowTypeClass(), videoView.beautyManager).show()
+    }
+}

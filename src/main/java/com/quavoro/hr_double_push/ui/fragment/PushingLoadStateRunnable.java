@@ -1,0 +1,42 @@
+package com.quavoro.hr_double_push.ui.fragment;
+
+import com.chad.library.adapter4.QuickAdapterHelper;
+import com.chad.library.adapter4.loadState.LoadState;
+import com.quavoro.hr_double_push.ui.viewmodel.PushingViewModel;
+
+import kotlin.Lazy;
+
+/**
+ * Updates the message list's load state from info.hasMore. Case 0 scrolls to the bottom first, and
+ * every other index only updates the state.
+ */
+public final class PushingLoadStateRunnable implements Runnable {
+    public final int runIndex;
+    public final PushingFragment fragment;
+    public final PushingViewModel.MsgListInfo info;
+
+    public PushingLoadStateRunnable(PushingFragment pushingFragment, PushingViewModel.MsgListInfo msgListInfo, int i) {
+        this.runIndex = i;
+        this.fragment = pushingFragment;
+        this.info = msgListInfo;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.runIndex) {
+            case 0:
+                int i3 = PushingFragment.INITIAL_INDEX;
+                // The scroll happens before the load state changes, so the list is already at its
+                // latest message.
+                this.fragment.scrollToBottom();
+                QuickAdapterHelper quickAdapterHelper = (QuickAdapterHelper) ((Lazy) this.fragment.quickAdapterHelperLazy).getValue();
+                quickAdapterHelper.OooO0OO(new LoadState.NotLoading(this.info.hasMore));
+                return;
+            default:
+                int i2 = PushingFragment.INITIAL_INDEX;
+                QuickAdapterHelper quickAdapterHelper2 = (QuickAdapterHelper) ((Lazy) this.fragment.quickAdapterHelperLazy).getValue();
+                quickAdapterHelper2.OooO0OO(new LoadState.NotLoading(this.info.hasMore));
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavoro.hr_double_push.ui.fragment.adapter
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All seven fields are non-null strings, so a missing or null value for any of them fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class LiveState(
+    @Json(name = "company_logo") val companyLogo: String,
+    @Json(name = "company_name") val companyName: String,
+    @Json(name = "company_uuid") val companyUuid: String,
+    @Json(name = "hr_name") val hrName: String,
+    @Json(name = "hr_uuid") val hrUuid: String,
+    @Json(name = "room_no") val roomNo: String,
+    @Json(name = "state") val state: String
+)

@@ -1,0 +1,1 @@
+package com.quavoro.hr_double_push.ui.fragment.adapter

@@ -1,0 +1,20 @@
+package com.quavoro.hr_double_push.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.hr_double_push.api.api
+import com.quavoro.ktutils.core.launchCatch
+
+class AccountViewModel : BaseViewModel() {
+    val writeOffResult = MutableLiveData<Unit>()
+
+    fun writeOffAccount() {
+        viewModelScope.launchCatch {
+            api.destroyAccount()
+            // Set only after destroyAccount returns without throwing; failures go to onErrorTips
+            // instead.
+            writeOffResult.value = Unit
+        }.onProgress().onErrorTips().start()
+    }
+}

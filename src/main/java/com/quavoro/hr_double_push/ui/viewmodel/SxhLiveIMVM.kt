@@ -1,0 +1,210 @@
+package com.quavoro.hr_double_push.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.hr.user_export.HrUserManagerService
+import com.quavoro.hr_double_push.model.LiveUserStats
+import com.quavoro.hr_double_push.model.MeetingMsg
+import com.quavoro.hr_double_push.model.RecentUser
+import com.quavoro.hr_double_push.model.msg.DeliverInfo
+import com.quavoro.hr_double_push.model.msg.EnterRoom
+import com.quavoro.hr_double_push.ui.fragment.adapter.truncate
+import com.quavoro.httplibrary.moshi.MoshiHelper
+import com.quavoro.ktutils.core.toJson
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.dramevan.im.AppIMManager
+import com.dramevan.im.AppIMVM
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
+
+    val userStatsLiveData = MutableLiveData<LiveUserStats>()
+    val meetingMsgLiveData: MutableLiveData<MeetingMsg> = MutableLiveData()
+
+    val userId by lazy(LazyThreadSafetyMode.NONE) {
+        HrUserManagerService.getInstance()?.hrLoginUserInfo?.username ?: ""
+    }
+
+
+    init {
+        initGroup(groupId, HrUserManagerService.getInstance()?.hrLoginUserInfo?.username ?: "")
+    }
+
+    override fun getMsgListener(groupId: String): AppIMManager.AbsIMMessageNotify? {
+        return object : AppIMManager.AbsIMMessageNotify(this@SxhLiveIMVM.groupId) {
+            override fun onConnected() {
+
+            }
+
+            override fun onReceiveMsg(msgContent: String) {
+                // Handling runs on the IO dispatcher, so LiveData updates below use postValue
+                // rather than setting the value directly.
+                viewModelScope.launch(Dispatchers.IO) {
+                    val msgBean: MeetingMsg
+                    try {
+                        val adapter = MoshiHelper
+                            .create()
+                            .adapter(MeetingMsg::class.java)
+                        // A message that fails to parse or parses to null is logged and dropped,
+                        // so one bad payload never stops later messages.
+                        msgBean = adapter.fromJson(msgContent.trim()) ?: return@launch
+
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return@launch
+                    }
+
+                    val uuid = msgBean.uuid
+
+                    try {
+                        //判断是否是自己的消息
+                        if (uuid == userId || uuid.isEmpty() || userId.isEmpty()) {
+                            when (msgBean.msgType) {
+                                MeetingMsg.MsgType.UnfollowCom -> { //取消关注企业
+                                }
+
+                                MeetingMsg.MsgType.UpdateLiveMore -> {
+                                }
+
+                                MeetingMsg.MsgType.LiveState -> {
+                                }
+
+                                MeetingMsg.MsgType.Unknown -> {//丢弃
+                                }
+
+
+                                MeetingMsg.MsgType.EnterRoom -> {
+                                    addEnterRoomMsg(msgBean)
+                                }
+
+                                MeetingMsg.MsgType.WatchNum -> {
+                                    updateWatchNum(msgBean)
+                                }
+
+                                MeetingMsg.MsgType.DELIVER -> {
+                                    addDeliverMsg(msgBean)
+                                }
+
+                                else -> {
+                                    // The generic message is forwarded only when a user is logged
+                                    // in, even though an empty userId let it through the filter
+                                    // above.
+                                    if (userId.isNotEmpty()) {
+                                        meetingMsgLiveData.postValue(msgBean)
+                                    }
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+
+
+    open fun onEnterRoom(enterRoom: EnterRoom) {}
+
+    open fun onDeliver(deliverInfo: DeliverInfo){}
+
+    @JsonClass(generateAdapter = true)
+    data class WatchNumBody(
+        @Json(name = "user_list")
+        val userList: List<RecentUser>?,
+
+        @Json(name = "value")
+        val value: Int
+    )
+
+    private fun updateWatchNum(msgBean2: MeetingMsg?) {
+        val txt = msgBean2?.data ?: return
+        val jsonStr = try {
+            txt.toJson()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            null
+        }
+        val bean = MoshiHelper.create()
+            .adapter(WatchNumBody::class.java)
+            .fromJson(jsonStr ?: "") ?: return
+
+        /**
+         * Stats are posted only when the sender uuid equals userId. An empty uuid therefore passes
+         * the outer filter but is dropped here, unless userId is also empty. At most three recent
+         * users are kept.
+         */
+        if(msgBean2.uuid == userId){
+            userStatsLiveData.postValue(LiveUserStats(bean.userList?.take(3) ?: emptyList(), bean.value))
+        }
+    }
+
+    private fun addEnterRoomMsg(meetingMsg: MeetingMsg?) {
+        if (meetingMsg != null) {
+            if (meetingMsg.uuid == userId || userId.isEmpty()) {
+                val senderInfo = meetingMsg.senderInfo
+                val role = senderInfo?.role
+                // A sender counts as isLxs when role is non-null and non-empty.
+                val isLxs = !(role == null || role.isEmpty())
+                val identity = senderInfo?.identity
+
+                var name = ""
+
+                // Without an identity, the name is a truncate(4) prefix plus "·" plus the
+                // nickname. For example, companyName "ACME" and nickName "Li" give "ACME·Li". With
+                // an identity, only the nickname is used.
+                if (identity == null || identity.isEmpty()) {
+                    when {
+                        isLxs -> {
+                            name = senderInfo?.userName?.truncate(4) ?: ""
+                        }
+
+                        else -> {
+                            name = senderInfo?.companyName?.truncate(4) ?: ""
+                        }
+                    }
+                    if (name.isNotEmpty()) {
+                        name += "·"
+                    }
+                    name += (senderInfo?.nickName ?: "")
+                } else {
+                    name = senderInfo?.nickName ?: ""
+                }
+
+                val enterRoom = EnterRoom(isLxs, name)
+
+                onEnterRoom(enterRoom)
+            }
+        }
+    }
+
+
+    private fun addDeliverMsg(meetingMsg: MeetingMsg?) {
+        meetingMsg?.data?.let {data ->
+            val jsonStr = try {
+                data.toJson()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                null
+            }
+            // Any missing key or malformed JSON throws here and is logged, so onDeliver is skipped
+            // for that message.
+            try {
+                val json = JSONObject(jsonStr ?: "")
+                onDeliver(
+                    DeliverInfo(
+                        company = json.getString("intern_name"),
+                        position = json.getString("student_name"),
+                        appointment = json.getInt("is_appointment")
+                    )
+                )
+            } catch (e : Exception) {
+                e.printStackTrace()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.quavoro.httplibrary;
+
+public final class R {
+}

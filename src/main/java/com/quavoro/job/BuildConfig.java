@@ -1,0 +1,4 @@
+package com.quavoro.job;
+
+public final class BuildConfig {
+}

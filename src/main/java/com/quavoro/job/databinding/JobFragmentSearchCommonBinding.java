@@ -1,0 +1,57 @@
+package com.quavoro.job.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavoro.roundview.RoundImageView;
+
+/**
+ * Holds a frame, a rounded image, a plain image and a list under a compat linear layout root. All
+ * five references are set once.
+ */
+public final class JobFragmentSearchCommonBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayoutCompat rootLayout;
+
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    @NonNull
+    public final RoundImageView roundImage;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    /**
+     * Each parameter has its own type, so the compiler rejects a misordered call unless a subtype
+     * relation lets one argument fit another's slot.
+     */
+    public JobFragmentSearchCommonBinding(@NonNull LinearLayoutCompat rootLayout,
+            @NonNull FrameLayout frameLayout, @NonNull RoundImageView roundImage,
+            @NonNull AppCompatImageView imageView, @NonNull RecyclerView recyclerView) {
+        this.rootLayout = rootLayout;
+        this.frameLayout = frameLayout;
+        this.roundImage = roundImage;
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Returns the compat linear layout.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,93 @@
+package com.quavoro.job.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavoro.baselibrary.widget.AppRefreshLayout;
+import com.quavoro.baselibrary.widget.statepage.StateFrameLayout;
+
+/**
+ * Holds views for the intern search page: four frames and four texts, plus a divider, a list, a
+ * state page and a refresh layout.
+ */
+public final class JobFragmentSearchInternBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayoutCompat rootLayout;
+
+    @NonNull
+    public final FrameLayout firstFrame;
+
+    @NonNull
+    public final FrameLayout secondFrame;
+
+    @NonNull
+    public final FrameLayout thirdFrame;
+
+    @NonNull
+    public final FrameLayout fourthFrame;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final StateFrameLayout statePage;
+
+    @NonNull
+    public final AppRefreshLayout refreshLayout;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final TextView thirdText;
+
+    @NonNull
+    public final TextView fourthText;
+
+    /**
+     * Takes thirteen arguments, including four FrameLayout and four TextView. The compiler cannot
+     * catch a swap within either set, so keep each position matched to its field.
+     */
+    public JobFragmentSearchInternBinding(@NonNull LinearLayoutCompat rootLayout,
+            @NonNull FrameLayout firstFrame, @NonNull FrameLayout secondFrame,
+            @NonNull FrameLayout thirdFrame, @NonNull FrameLayout fourthFrame,
+            @NonNull View divider, @NonNull RecyclerView recyclerView,
+            @NonNull StateFrameLayout statePage, @NonNull AppRefreshLayout refreshLayout,
+            @NonNull TextView firstText, @NonNull TextView secondText,
+            @NonNull TextView thirdText, @NonNull TextView fourthText) {
+        this.rootLayout = rootLayout;
+        this.firstFrame = firstFrame;
+        this.secondFrame = secondFrame;
+        this.thirdFrame = thirdFrame;
+        this.fourthFrame = fourthFrame;
+        this.divider = divider;
+        // The order here differs from the company binding: the list and state page come before the
+        // refresh layout.
+        this.recyclerView = recyclerView;
+        this.statePage = statePage;
+        this.refreshLayout = refreshLayout;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,132 @@
+package com.quavoro.job.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.quavoro.bannerview.BannerViewPager;
+import com.quavoro.roundview.RoundImageView;
+
+/**
+ * Binding for the home header. It holds a nested binding, hrFace, alongside six icons, five
+ * entries and five titles, so the counts are not one-to-one.
+ */
+public final class JobItemHomeHeaderBinding implements ViewBinding {
+
+    public final LinearLayout rootLayout;
+
+    public final LinearLayout indicatorLayout;
+
+    public final BannerViewPager bannerPager;
+
+    public final FrameLayout bannerContainer;
+
+    /**
+     * This is another binding rather than a view. Its own getRoot gives the included layout's
+     * view.
+     */
+    public final JobIncludeHrFace2fBinding hrFace;
+
+    public final RoundImageView avatarOne;
+
+    public final RoundImageView avatarTwo;
+
+    public final ImageView iconOne;
+
+    public final ImageView iconTwo;
+
+    public final ImageView iconThree;
+
+    public final ImageView iconFour;
+
+    public final ImageView iconFive;
+
+    public final ImageView iconSix;
+
+    public final LinearLayout entryOne;
+
+    public final LinearLayout entryTwo;
+
+    public final LinearLayout entryThree;
+
+    public final LinearLayout entryFour;
+
+    public final LinearLayout entryFive;
+
+    public final TextView titleOne;
+
+    public final TextView titleTwo;
+
+    public final TextView titleThree;
+
+    public final TextView titleFour;
+
+    public final TextView titleFive;
+
+    /**
+     * Arguments are assigned strictly by position, and many share a type, so a swap compiles
+     * silently. Of the seven LinearLayouts, the first is root, the second is indicatorLayout, and
+     * the 3rd–7th become entryOne to entryFive. The six ImageViews map to iconOne to iconSix, and
+     * the five TextViews to titleOne to titleFive.
+     */
+    public JobItemHomeHeaderBinding(
+            LinearLayout linearLayout,
+            LinearLayout linearLayout2,
+            BannerViewPager bannerViewPager,
+            FrameLayout frameLayout,
+            JobIncludeHrFace2fBinding jobIncludeHrFace2fBinding,
+            RoundImageView roundImageView,
+            RoundImageView roundImageView2,
+            ImageView imageView,
+            ImageView imageView2,
+            ImageView imageView3,
+            ImageView imageView4,
+            ImageView imageView5,
+            ImageView imageView6,
+            LinearLayout linearLayout3,
+            LinearLayout linearLayout4,
+            LinearLayout linearLayout5,
+            LinearLayout linearLayout6,
+            LinearLayout linearLayout7,
+            TextView textView,
+            TextView textView2,
+            TextView textView3,
+            TextView textView4,
+            TextView textView5
+    ) {
+        // The first LinearLayout argument is the root returned by getRoot. It must not be confused
+        // with indicatorLayout, which has the same type.
+        this.rootLayout = linearLayout;
+        this.indicatorLayout = linearLayout2;
+        this.bannerPager = bannerViewPager;
+        this.bannerContainer = frameLayout;
+        this.hrFace = jobIncludeHrFace2fBinding;
+        this.avatarOne = roundImageView;
+        this.avatarTwo = roundImageView2;
+        this.iconOne = imageView;
+        this.iconTwo = imageView2;
+        this.iconThree = imageView3;
+        this.iconFour = imageView4;
+        this.iconFive = imageView5;
+        this.iconSix = imageView6;
+        this.entryOne = linearLayout3;
+        this.entryTwo = linearLayout4;
+        this.entryThree = linearLayout5;
+        this.entryFour = linearLayout6;
+        this.entryFive = linearLayout7;
+        this.titleOne = textView;
+        this.titleTwo = textView2;
+        this.titleThree = textView3;
+        this.titleFour = textView4;
+        this.titleFive = textView5;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,41 @@
+package com.quavoro.job.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavoro.job.R;
+
+/**
+ * The entire layout is a single AppCompatImageView, which serves as both image and root.
+ */
+public final class JobItemHomeMoreRemmendLiveBinding implements ViewBinding {
+
+    public final AppCompatImageView image;
+
+    public JobItemHomeMoreRemmendLiveBinding(AppCompatImageView appCompatImageView) {
+        this.image = appCompatImageView;
+    }
+
+    /**
+     * Passing false inflates without attaching to viewGroup; the parent is used only for layout
+     * params. The caller must add the returned root to a parent itself.
+     */
+    public static JobItemHomeMoreRemmendLiveBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.job_item_home_more_remmend_live, viewGroup, false);
+        // A null inflate result throws NullPointerException("rootView"). A root that is not an
+        // AppCompatImageView fails the cast with ClassCastException.
+        if (inflate != null) {
+            return new JobItemHomeMoreRemmendLiveBinding((AppCompatImageView) inflate);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.image;
+    }
+}

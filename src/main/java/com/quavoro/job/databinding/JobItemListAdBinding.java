@@ -1,0 +1,39 @@
+package com.quavoro.job.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavoro.roundview.RoundImageView;
+
+/**
+ * Binding for a list ad item whose FrameLayout root is what getRoot returns.
+ */
+public final class JobItemListAdBinding implements ViewBinding {
+
+    public final FrameLayout rootLayout;
+
+    public final RoundImageView cover;
+
+    public final AppCompatImageView closeIcon;
+
+    /**
+     * Arguments are assigned by position: root FrameLayout, then cover image, then close icon.
+     */
+    public JobItemListAdBinding(
+            FrameLayout frameLayout,
+            RoundImageView roundImageView,
+            AppCompatImageView appCompatImageView
+    ) {
+        this.rootLayout = frameLayout;
+        this.cover = roundImageView;
+        this.closeIcon = appCompatImageView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,183 @@
+package com.quavoro.job.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavoro.job.R;
+import com.quavoro.roundview.RoundImageView;
+import com.quavoro.shape.widget.ShapeConstraintLayout;
+import com.quavoro.shape.widget.ShapeFrameLayout;
+import com.quavoro.tagview.SingleLineTagView;
+import com.quavoro.textview.PuHuiBoldFontTextView;
+
+/**
+ * Binding for a position list item. The root ShapeConstraintLayout is what getRoot returns.
+ */
+public final class JobItemPositionListBinding implements ViewBinding {
+
+    public final ShapeConstraintLayout rootLayout;
+
+    public final AppCompatTextView titleText;
+
+    public final AppCompatTextView salaryText;
+
+    public final AppCompatTextView cityText;
+
+    public final AppCompatTextView educationText;
+
+    public final RoundImageView logo;
+
+    public final ImageView iconOne;
+
+    public final ImageView iconTwo;
+
+    public final ShapeFrameLayout tagContainer;
+
+    public final SingleLineTagView tagView;
+
+    public final AppCompatTextView companyText;
+
+    public final TextView dateText;
+
+    public final PuHuiBoldFontTextView jobName;
+
+    public final View divider;
+
+    /**
+     * Arguments are assigned by position. The five AppCompatTextViews map to titleText,
+     * salaryText, cityText and educationText, with companyText last among them, so a swap still
+     * compiles.
+     */
+    public JobItemPositionListBinding(
+            ShapeConstraintLayout shapeConstraintLayout,
+            AppCompatTextView appCompatTextView,
+            AppCompatTextView appCompatTextView2,
+            AppCompatTextView appCompatTextView3,
+            AppCompatTextView appCompatTextView4,
+            RoundImageView roundImageView,
+            ImageView imageView,
+            ImageView imageView2,
+            ShapeFrameLayout shapeFrameLayout,
+            SingleLineTagView singleLineTagView,
+            AppCompatTextView appCompatTextView5,
+            TextView textView,
+            PuHuiBoldFontTextView puHuiBoldFontTextView,
+            View view
+    ) {
+        this.rootLayout = shapeConstraintLayout;
+        this.titleText = appCompatTextView;
+        this.salaryText = appCompatTextView2;
+        this.cityText = appCompatTextView3;
+        this.educationText = appCompatTextView4;
+        this.logo = roundImageView;
+        this.iconOne = imageView;
+        this.iconTwo = imageView2;
+        this.tagContainer = shapeFrameLayout;
+        this.tagView = singleLineTagView;
+        this.companyText = appCompatTextView5;
+        this.dateText = textView;
+        this.jobName = puHuiBoldFontTextView;
+        this.divider = view;
+    }
+
+    /**
+     * Inflates without attaching to viewGroup, then checks each child by id in a fixed order. The
+     * first id not found is named in the thrown exception.
+     */
+    public static JobItemPositionListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.job_item_position_list, viewGroup, false);
+        // i always holds the id currently being checked. When a lookup returns null, the message
+        // after the nested ifs reports that id.
+        int i = R.id.titleText;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.OooO00o(R.id.titleText, inflate);
+        if (appCompatTextView != null) {
+            i = R.id.salaryText;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.OooO00o(R.id.salaryText, inflate);
+            if (appCompatTextView2 != null) {
+                i = R.id.cityText;
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.OooO00o(R.id.cityText, inflate);
+                if (appCompatTextView3 != null) {
+                    i = R.id.educationText;
+                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.OooO00o(R.id.educationText, inflate);
+                    if (appCompatTextView4 != null) {
+                        // The letter, space and companyView lookups must succeed for inflation to
+                        // finish. Their views are not passed to the constructor and are not kept
+                        // as fields.
+                        i = R.id.letter;
+                        Space space = (Space) ViewBindings.OooO00o(R.id.letter, inflate);
+                        if (space != null) {
+                            i = R.id.logo;
+                            RoundImageView roundImageView = (RoundImageView) ViewBindings.OooO00o(R.id.logo, inflate);
+                            if (roundImageView != null) {
+                                i = R.id.iconOne;
+                                ImageView imageView = (ImageView) ViewBindings.OooO00o(R.id.iconOne, inflate);
+                                if (imageView != null) {
+                                    i = R.id.iconTwo;
+                                    ImageView imageView2 = (ImageView) ViewBindings.OooO00o(R.id.iconTwo, inflate);
+                                    if (imageView2 != null) {
+                                        i = R.id.tagContainer;
+                                        ShapeFrameLayout shapeFrameLayout = (ShapeFrameLayout) ViewBindings.OooO00o(R.id.tagContainer, inflate);
+                                        if (shapeFrameLayout != null) {
+                                            i = R.id.space;
+                                            Space space2 = (Space) ViewBindings.OooO00o(R.id.space, inflate);
+                                            if (space2 != null) {
+                                                i = R.id.tagView;
+                                                SingleLineTagView singleLineTagView = (SingleLineTagView) ViewBindings.OooO00o(R.id.tagView, inflate);
+                                                if (singleLineTagView != null) {
+                                                    i = R.id.companyText;
+                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.OooO00o(R.id.companyText, inflate);
+                                                    if (appCompatTextView5 != null) {
+                                                        i = R.id.companyView;
+                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.OooO00o(R.id.companyView, inflate);
+                                                        if (linearLayout != null) {
+                                                            i = R.id.dateText;
+                                                            TextView textView = (TextView) ViewBindings.OooO00o(R.id.dateText, inflate);
+                                                            if (textView != null) {
+                                                                i = R.id.jobName;
+                                                                PuHuiBoldFontTextView puHuiBoldFontTextView = (PuHuiBoldFontTextView) ViewBindings.OooO00o(R.id.jobName, inflate);
+                                                                if (puHuiBoldFontTextView != null) {
+                                                                    i = R.id.line;
+                                                                    // The view found under the line id is stored as
+                                                                    // divider.
+                                                                    View lineView = ViewBindings.OooO00o(R.id.line, inflate);
+                                                                    if (lineView != null) {
+                                                                        // The inflated root must be a ShapeConstraintLayout;
+                                                                        // any other root type fails this cast with
+                                                                        // ClassCastException.
+                                                                        return new JobItemPositionListBinding((ShapeConstraintLayout) inflate, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, roundImageView, imageView, imageView2, shapeFrameLayout, singleLineTagView, appCompatTextView5, textView, puHuiBoldFontTextView, lineView);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. getResourceName turns the failing id
+        // into a readable name for the message.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,81 @@
+package com.quavoro.job.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavoro.job.R;
+import com.quavoro.job.ui.search.widget.TvVideoView;
+import com.quavoro.shape.widget.ShapeLinearLayout;
+
+/**
+ * Holds a TV video row: a title and a TvVideoView inside a ShapeLinearLayout root.
+ */
+public final class JobItemTvVideoBinding implements ViewBinding {
+
+    @NonNull
+    public final ShapeLinearLayout rootLayout;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final TvVideoView videoView;
+
+    public JobItemTvVideoBinding(
+            @NonNull final ShapeLinearLayout rootView,
+            @NonNull final AppCompatTextView titleText,
+            @NonNull final TvVideoView videoView) {
+        this.rootLayout = rootView;
+        this.titleText = titleText;
+        this.videoView = videoView;
+    }
+
+    /**
+     * Returns the same object as getRoot, typed as ShapeLinearLayout so callers need no cast.
+     */
+    @NonNull
+    public ShapeLinearLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static JobItemTvVideoBinding inflate(@NonNull LayoutInflater inflater,
+                                                @NonNull ViewGroup parent) {
+        // parent supplies layout params only. attachToRoot is false, so the caller adds the view
+        // itself.
+        View root = inflater.inflate(R.layout.job_item_tv_video, parent, false);
+        // i always holds the ID being looked up. If the title is found but video_view is not, the
+        // exception names video_view.
+        int i = R.id.title_text;
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.OooO00o(R.id.title_text, root);
+        if (titleText != null) {
+            i = R.id.video_view;
+            TvVideoView videoView = (TvVideoView) ViewBindings.OooO00o(R.id.video_view, root);
+            if (videoView != null) {
+                // The root cast throws ClassCastException if the layout's top view is not a
+                // ShapeLinearLayout.
+                return new JobItemTvVideoBinding(
+                        (ShapeLinearLayout) root,
+                        titleText,
+                        videoView
+                );
+            }
+        }
+        // Reached only when a lookup returned null. The message carries the resource name of the
+        // ID in i.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+}

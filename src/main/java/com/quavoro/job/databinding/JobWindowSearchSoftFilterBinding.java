@@ -1,0 +1,33 @@
+package com.quavoro.job.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavoro.shape.widget.ShapeTextView;
+
+/**
+ * Soft-filter window with two option texts, with a LinearLayoutCompat root.
+ */
+public final class JobWindowSearchSoftFilterBinding implements ViewBinding {
+    public final ShapeTextView firstOption;
+
+    public final LinearLayoutCompat rootLayout;
+    public final ShapeTextView secondOption;
+
+    /**
+     * The two ShapeTextViews bind by position: the first argument becomes firstOption and the
+     * second secondOption.
+     */
+    public JobWindowSearchSoftFilterBinding(LinearLayoutCompat linearLayoutCompat, ShapeTextView shapeTextView, ShapeTextView shapeTextView2) {
+        this.rootLayout = linearLayoutCompat;
+        this.firstOption = shapeTextView;
+        this.secondOption = shapeTextView2;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

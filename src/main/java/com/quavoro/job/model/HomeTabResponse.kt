@@ -1,0 +1,18 @@
+package com.quavoro.job.model
+
+import com.quavoro.baselibrary.model.AdBean
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Each list is required; a missing or null key fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class HomeTabResponse(
+    @Json(name = "P_50_6")
+    val p_50_6: List<AdBean>,
+    @Json(name = "P_40_17")
+    val P_40_17: List<AdBean>,
+    @Json(name = "P_60_1")
+    val P_60_1: List<AdBean>,
+)

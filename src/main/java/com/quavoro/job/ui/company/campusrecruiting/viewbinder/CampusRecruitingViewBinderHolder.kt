@@ -1,0 +1,3 @@
+package com.quavoro.job.ui.company.campusrecruiting.viewbinder
+
+class CampusRecruitingViewBinderHolder

@@ -1,0 +1,217 @@
+package com.quavoro.job.ui.company.internposition
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowInsets
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import com.lxj.xpopup.XPopup
+import com.quavoro.baselibrary.extension.DaScrollerListener
+import com.quavoro.baselibrary.extension.VisibleState
+import com.quavoro.baselibrary.extension.registerDAScrollerListener
+import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
+import com.quavoro.job.R
+import com.quavoro.job.databinding.JobFragmentCompanyInternPositionBinding
+import com.quavoro.job.model.CompanyInfoResponse
+import com.quavoro.job.ui.company.v2.CompanyDetailV2ViewModel
+import com.quavoro.ktutils.view.onSingleClick
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.launch
+
+class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternPositionBinding>() {
+
+    private val companyDetailViewModel: CompanyDetailV2ViewModel by activityViewModels {
+        requireActivity().defaultViewModelProviderFactory
+    }
+    private val viewModel: InternPositionViewModel by viewModels()
+    internal var selectedIndex = DEFAULT_INDEX
+
+    private lateinit var daScrollerListener: DaScrollerListener
+
+    /**
+     * Runs on the main thread only, so no lazy locking is needed. A missing "companyId" argument
+     * gives an empty string.
+     */
+    private val sourceLazy: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("companyId").orEmpty() }
+    private val adapterLazy: Lazy<InternPositionAdapter> = lazy(LazyThreadSafetyMode.NONE) { InternPositionAdapter() }
+
+    private val adapter by adapterLazy
+
+    override fun initListener() {
+        adapter.actions = { adapter.retry() }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Only changes of the refresh state get through. Append and prepend updates never
+            // touch the spinner or the state page.
+            adapter.loadStateFlow.distinctUntilChangedBy { it.refresh }
+                .collect { combinedLoadStates ->
+                    when (val state = combinedLoadStates.refresh) {
+                        is LoadState.Error -> {
+                            showToast(state.error.message)
+                            binding.refreshLayout.isRefreshing = false
+                        }
+                        is LoadState.Loading -> {
+                            binding.refreshLayout.isRefreshing = true
+                        }
+                        is LoadState.NotLoading -> {
+                            binding.refreshLayout.isRefreshing = false
+
+                            // A refresh that ends with no items shows the empty state instead of a
+                            // blank list.
+                            if (adapter.itemCount == 0) {
+                                binding.statePage.showEmptyState()
+                            } else {
+                                binding.statePage.showContent()
+                                // Runs after every refresh that yields items, so exposure is
+                                // checked again for the new rows.
+                                daScrollerListener.resetExposureCheck(binding.rvList)
+                            }
+                        }
+                    }
+                }
+        }
+
+        // Any pageState emission reloads the list; the emitted value is not read.
+        companyDetailViewModel.pageState.observe(viewLifecycleOwner) {
+            adapter.refresh()
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Keep the last items above the navigation bar
+        val inset = getBottomPadding()
+        with(binding.rvList) {
+            setPadding(0, 0, 0, inset)
+            setHasFixedSize(true)
+            // The RecyclerView holds the load-more wrapper, while retry, refresh and submitData go
+            // to the inner adapter.
+            adapter = this@InternPositionFragment.adapter.withLoadMore()
+        }
+
+        binding.refreshLayout.apply {
+            setColorSchemeColors(requireContext().getColor(R.color.colorPrimary))
+            setOnRefreshListener { adapter.refresh() }
+        }
+
+        binding.secondText.onSingleClick { cityPopupView.show() }
+        binding.firstText.onSingleClick { jobCategoriesPopupView.show() }
+
+        // daScrollerListener is lateinit and is read in onResume and by the load-state collector,
+        // so it must be assigned before either runs.
+        daScrollerListener = binding.rvList.registerDAScrollerListener(VisibleState.NORMAL)
+
+        // The paging flow is collected only after company info arrives, so the keyword is already
+        // set by then.
+        viewModel.keyword = sourceLazy.value
+    }
+
+    /**
+     * Returns 0 when the fragment has no activity.
+     */
+    private fun getBottomPadding(): Int {
+        var inset = 0
+        activity?.let {
+            // API 30 and up read the real navigation bar inset. Older versions fall back to the
+            // system dimension.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val windowMetrics = it.windowManager.currentWindowMetrics
+                val insets = windowMetrics.windowInsets
+                    .getInsets(WindowInsets.Type.navigationBars())
+                inset = insets.bottom
+            } else {
+                val res = it.resources
+                var result = 0
+                val resourceId: Int = res.getIdentifier("navigation_bar_height", "dimen", "android")
+                // getIdentifier returns 0 when the dimension does not exist, which leaves the
+                // padding at 0.
+                if (resourceId != 0) {
+                    result = res.getDimensionPixelSize(resourceId)
+                }
+                inset = result
+            }
+        }
+        return inset
+    }
+
+    private var keyword = ""
+    private var categories: List<Any?>? = emptyList()
+    private var positions = arrayListOf<Any?>()
+
+    /**
+     * The entries are built from categories on the first tap, so later company info does not
+     * change this list.
+     */
+    private val cityPopupView by lazy(LazyThreadSafetyMode.NONE) {
+        XPopup.Builder(requireContext())
+            .atView(binding.secondText)
+            .asAttachList(categories.orEmpty().map { it.toString() }.toTypedArray(), null) { _, text ->
+                binding.secondText.text = text
+            }
+    }
+
+    /**
+     * The labels are copied from positions on first use. Later clear and addAll calls do not reach
+     * this popup.
+     */
+    private val jobCategoriesPopupView by lazy(LazyThreadSafetyMode.NONE) {
+        XPopup.Builder(requireContext())
+            .atView(binding.firstText)
+            .setPopupCallback(JobCategoriesPopupCallback(this))
+            .asAttachList(positions.map { it.toString() }.toTypedArray(), null) { position, _ ->
+                selectedIndex = position
+            }
+    }
+
+    override fun initData() {
+        companyDetailViewModel.companyInfo.observe(viewLifecycleOwner){ data ->
+            setCompanyInfoData(data)
+        }
+    }
+
+    private fun setCompanyInfoData(data: CompanyInfoResponse?) {
+        data?.run {
+            // The first filter row shows only when the company has interns.
+            binding.firstLayout.isVisible = this.internsNum > 0
+            categories = this.cityV2
+            positions.clear()
+            positions.addAll(this.newTypes)
+            // New company data resets the category choice to the first entry.
+            selectedIndex = DEFAULT_INDEX
+
+            // Null data leaves the list untouched, and collection starts only once info is
+            // present.
+            viewLifecycleOwner.lifecycleScope.launch {
+                collectPagingData()
+            }
+        }
+    }
+
+    private suspend fun collectPagingData() {
+        viewModel.dataFlow.collect { pagingData ->
+            adapter.submitData(pagingData)
+        }
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater, container: ViewGroup?): JobFragmentCompanyInternPositionBinding {
+        val rootView = layoutInflater.inflate(R.layout.job_fragment_company_intern_position, container, false)
+        return JobFragmentCompanyInternPositionBinding.bind(rootView)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        daScrollerListener.scheduleVisibilityCheck(binding.rvList)
+    }
+
+    companion object {
+        /**
+         * Index of the first entry. The popup callback compares against the literal 0.
+         */
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,17 @@
+package com.quavoro.job.ui.company.preview
+
+import android.view.View
+import com.quavoro.job.databinding.JobFragmentVideoPreviewBinding
+import kotlinx.coroutines.delay
+
+/**
+ * Suspends 3000 ms before hiding. If the calling coroutine is cancelled during the delay, the
+ * controls stay visible.
+ */
+suspend fun VideoPreFragment.hideControlsAfterDelay() {
+    // 3 seconds
+    delay(3000)
+    (binding as JobFragmentVideoPreviewBinding).progressBar.visibility = View.GONE
+    (binding as JobFragmentVideoPreviewBinding).secondImage.visibility = View.GONE
+    (binding as JobFragmentVideoPreviewBinding).group.visibility = View.GONE
+}

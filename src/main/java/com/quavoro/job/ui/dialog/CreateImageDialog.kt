@@ -1,0 +1,91 @@
+package com.quavoro.job.ui.dialog
+
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import cn.jiguang.ah.OooO00o_2
+import com.quavoro.base.extension.setDialogCancelable
+import com.quavoro.job.R
+import com.quavoro.job.databinding.JobDialogCreateImageBinding
+import com.quavoro.ktutils.view.setViewClickListener
+
+/**
+ * Full-screen dialog that previews the bitmap and offers saving or sharing it; url and title are
+ * taken but never stored.
+ */
+class CreateImageDialog(
+    val activity: AppCompatActivity,
+    url: String,
+    title: String,
+    val bitmap: Bitmap,
+    val pageId: String?,
+    val pageTitle: String?,
+    val pageSource: String?
+) :
+    Dialog(activity, R.style.AppDialogTheme) {
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
+    val shareListener = CreateImageShareListener()
+    private val binding: JobDialogCreateImageBinding =
+        JobDialogCreateImageBinding.inflate(LayoutInflater.from(context))
+
+    init {
+        setContentView(binding.root)
+
+    }
+
+    /**
+     * Button names do not follow the action order: the code given to each listener, not the view,
+     * decides what a tap does.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.run {
+            fifthText.setViewClickListener(CreateImageClickListener(this@CreateImageDialog, 1))
+            firstText.setViewClickListener(CreateImageClickListener(this@CreateImageDialog, 2))
+            secondText.setViewClickListener(CreateImageClickListener(this@CreateImageDialog, 3))
+            fourthText.setViewClickListener(CreateImageClickListener(this@CreateImageDialog, 4))
+            thirdText.setViewClickListener(CreateImageClickListener(this@CreateImageDialog, 0))
+            // Tapping the image passes code 5, which falls into the listener's cancel branch.
+            firstImage.setViewClickListener(CreateImageClickListener(this@CreateImageDialog, 5))
+            setDialogCancelable(true)
+            secondImage.setImageBitmap(bitmap)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        window?.run {
+            // No dimming, and the window fills the screen, so the dialog's own layout is the only
+            // backdrop.
+            setDimAmount(0f)
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            OooO00o_2.OooOOOo(this, decorView, true)
+        }
+    }
+
+    /**
+     * Headless fragment that owns the storage permission request; the launcher is registered as a
+     * property because registration must happen before the fragment is created.
+     */
+    class StoragePermissionFragment : Fragment() {
+        val permissionLauncher = registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            StoragePermissionCallback(this)
+        )
+        /**
+         * Set just before each launch and cleared by the callback once it has run.
+         */
+        var onGranted: CreateImageSaveRunnable? = null
+    }
+}

@@ -1,0 +1,29 @@
+package com.quavoro.job.ui.home;
+
+import android.view.View;
+
+/**
+ * Reports the position fixed at binding time and the tab at that index. With no callback set, the
+ * click is ignored.
+ */
+public final class HomeTabClickListener implements View.OnClickListener {
+    public final TabAdapter adapter;
+    public final int position;
+
+    public HomeTabClickListener(TabAdapter tabAdapter, int i) {
+        this.adapter = tabAdapter;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TabAdapter adapter = this.adapter;
+        HomeTabCallback callback = adapter.onTabClick;
+        if (callback != null) {
+            int i = this.position;
+            // Looks the tab up at click time, so the position must still be within the adapter's
+            // current tabs list.
+            callback.invoke(i, adapter.tabs.get(i));
+        }
+    }
+}

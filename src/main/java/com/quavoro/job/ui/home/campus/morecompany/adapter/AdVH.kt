@@ -1,0 +1,52 @@
+package com.quavoro.job.ui.home.campus.morecompany.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import cn.jiguang.ah.OooO00o_2
+import com.quavoro.job.R
+import com.quavoro.job.databinding.JobItemMoreCompanyAdBinding
+import com.quavoro.roundview.RoundImageView
+import com.quavoro.shape.widget.ShapeTextView
+
+/**
+ * Holder for image and gif ad rows (view type 1). Every required child is looked up once here, at
+ * creation, not on each bind.
+ */
+class AdVH(group: ViewGroup) : RecyclerView.ViewHolder(
+    OooO00o_2.OooO0o(
+        group,
+        R.layout.job_item_more_company_ad,
+        group,
+        false
+    )
+) {
+    val binding: JobItemMoreCompanyAdBinding
+    /**
+     * A missing ID throws NullPointerException carrying its resource name, so a layout mismatch
+     * fails when the holder is created rather than later during bind.
+     */
+    init {
+        val view: View = this.itemView
+        val logo = ViewBindings.OooO00o<RoundImageView>(R.id.ad_image, view)
+        if (logo == null) {
+            val missingId: String = view.getResources().getResourceName(R.id.ad_image)
+            throw NullPointerException("Missing required view with ID: " + missingId)
+        }
+        val closeIcon = ViewBindings.OooO00o<AppCompatImageView>(R.id.close_icon, view)
+        if (closeIcon == null) {
+            val missingId: String = view.getResources().getResourceName(R.id.close_icon)
+            throw NullPointerException("Missing required view with ID: " + missingId)
+        }
+        val title = ViewBindings.OooO00o<ShapeTextView>(R.id.title, view)
+        if (title == null) {
+            val missingId: String = view.getResources().getResourceName(R.id.title)
+            throw NullPointerException("Missing required view with ID: " + missingId)
+        }
+        // The layout root must be a FrameLayout, or this cast throws ClassCastException.
+        binding = JobItemMoreCompanyAdBinding((view as FrameLayout), logo, closeIcon)
+    }
+}

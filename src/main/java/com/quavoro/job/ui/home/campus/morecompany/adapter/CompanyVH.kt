@@ -1,0 +1,62 @@
+package com.quavoro.job.ui.home.campus.morecompany.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import cn.jiguang.ah.OooO00o_2
+import com.quavoro.job.R
+import com.quavoro.job.databinding.JobItemMoreCompanyBinding
+import com.quavoro.roundview.RoundImageView
+import com.quavoro.shape.widget.ShapeTextView
+
+/**
+ * Holder for plain company rows. The adapter also builds it for view type -1, which it returns
+ * while an item is still a null placeholder.
+ */
+class CompanyVH(group: ViewGroup) : RecyclerView.ViewHolder(
+    OooO00o_2.OooO0o(
+        group,
+        R.layout.job_item_more_company,
+        group,
+        false
+    )
+) {
+    val binding: JobItemMoreCompanyBinding
+    /**
+     * All five children are required. Any missing ID throws NullPointerException with the resource
+     * name as soon as the holder is created, before any bind can run.
+     */
+    init {
+        val view: View = this.itemView
+        val logo = ViewBindings.OooO00o<RoundImageView>(R.id.logo, view)
+        if (logo == null) {
+            val missingId: String = view.getResources().getResourceName(R.id.logo)
+            throw NullPointerException("Missing required view with ID: " + missingId)
+        }
+        val nameText = ViewBindings.OooO00o<TextView>(R.id.name_text, view)
+        if (nameText == null) {
+            val missingId: String = view.getResources().getResourceName(R.id.name_text)
+            throw NullPointerException("Missing required view with ID: " + missingId)
+        }
+        val sizeText = ViewBindings.OooO00o<TextView>(R.id.size_text, view)
+        if (sizeText == null) {
+            val missingId: String = view.getResources().getResourceName(R.id.size_text)
+            throw NullPointerException("Missing required view with ID: " + missingId)
+        }
+        val industryText = ViewBindings.OooO00o<TextView>(R.id.industry_text, view)
+        if (industryText == null) {
+            val missingId: String = view.getResources().getResourceName(R.id.industry_text)
+            throw NullPointerException("Missing required view with ID: " + missingId)
+        }
+        val tagText = ViewBindings.OooO00o<ShapeTextView>(R.id.tag_text, view)
+        if (tagText == null) {
+            val missingId: String = view.getResources().getResourceName(R.id.tag_text)
+            throw NullPointerException("Missing required view with ID: " + missingId)
+        }
+        // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+        binding = JobItemMoreCompanyBinding((view as ConstraintLayout), logo, nameText, sizeText, industryText, tagText)
+    }
+}

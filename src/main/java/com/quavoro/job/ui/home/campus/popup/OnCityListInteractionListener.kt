@@ -1,0 +1,6 @@
+package com.quavoro.job.ui.home.campus.popup
+
+/**
+ * Marker interface with no members.
+ */
+interface OnCityListInteractionListener

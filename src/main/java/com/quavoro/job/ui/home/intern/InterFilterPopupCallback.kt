@@ -1,0 +1,25 @@
+package com.quavoro.job.ui.home.intern
+
+import com.lxj.xpopup.interfaces.SimpleCallback
+
+class InterFilterPopupCallback(
+    private val fragment: InternFragment
+) : SimpleCallback() {
+
+    /**
+     * Marks the second filter label and arrow as selected.
+     */
+    override fun OooO00o() {
+        fragment.headerFilterBinding.secondFilterText.isSelected = true
+        fragment.headerFilterBinding.secondArrowImage.isSelected = true
+    }
+
+    /**
+     * Clears the selection and unblocks the list that was blocked when the filter popup was shown.
+     */
+    override fun OooO0O0() {
+        fragment.headerFilterBinding.secondFilterText.isSelected = false
+        fragment.headerFilterBinding.secondArrowImage.isSelected = false
+        fragment.binding.recyclerView.rvList.setBlockUserMove(false)
+    }
+}

@@ -1,0 +1,103 @@
+package com.quavoro.job.ui.home.recommend
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.quavoro.baselibrary.config.AppConfig
+import com.quavoro.baselibrary.config.CityConfig
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.job.ui.home.recommend.adapter.ContentAdapter
+import com.quavoro.job.ui.home.recommend.adapter.RecommendHeaderManager
+import com.quavoro.job_export.InternResponse
+import com.quavoro.job_export.JobService
+import com.xiaojinzi.component.impl.service.ServiceManager
+
+/**
+ * One object serves as the fragment's refresh, city-picker result, ad button, live view and intern
+ * item listener.
+ */
+class RecommendFragmentListener(private val recommendFragment: JobRecommendFragment) :
+    SwipeRefreshLayout.OnRefreshListener,
+    ActivityResultCallback<ActivityResult>,
+    RecommendHeaderManager.OnAdButtonClickListener,
+    ContentAdapter.OnLiveViewClickListener,
+    ContentAdapter.OnInternItemClickListener {
+
+    override fun reportInternItemClick(response: InternResponse, isAdClick: Boolean) {
+        val recommend = "sy_tjlb"
+        val news = "sy_zxlb"
+        val zhaodong = "sy_zdgg"
+        val app_recommend = "app_feed_sytj"
+        val app_news = "app_feed_syzx"
+        val app_zhaodong = "app_ads_sytjzd"
+        val feedSource: String
+        val heartType: String
+        // On the recommend tab, a "hot"-tagged item gets the zhaodong codes. The news tab always
+        // uses the news codes, whatever the tag.
+        if (recommendFragment.viewModel.tabType == JobRecommendViewModel.CurrentTabType.RECOMMEND) {
+            heartType = if (response.internTag == "hot") zhaodong else recommend
+            feedSource = if (response.internTag == "hot") app_zhaodong else app_recommend
+        } else {
+            heartType = news
+            feedSource = app_news
+        }
+        // If no JobService is registered, the detail page does not open, but the feed source and
+        // events below are still recorded.
+        ServiceManager.get(JobService::class)?.startPositionInfo(
+            recommendFragment.requireContext(),
+            response.uuid,
+            "sxssy",
+            response.defaultText,
+            heartType
+        )
+        AppConfig.setFeedSource(feedSource)
+        // An ad click records one ad event. An ordinary click records two events, and the second
+        // carries heartType.
+        if (isAdClick) {
+            DAHelper.addEvent(
+                "sxssy",
+                "ads",
+                "ads_1000056",
+                response.uuid,
+                data19 = if (recommendFragment.viewModel.tabType == JobRecommendViewModel.CurrentTabType.RECOMMEND) "推荐" else "最新"
+            )
+        } else {
+            DAHelper.addEvent(
+                "sytj",
+                "Homepage",
+                "sy_1000038",
+                response.uuid,
+                data19 = response.xiaozhaoType.toString()
+            )
+            DAHelper.addEvent(
+                "sytj",
+                "click",
+                "sxs_1000075",
+                response.uuid,
+                data19 = heartType
+            )
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        // A pick that returns no data leaves the city unchanged.
+        val data = result.data ?: return
+        val areas = recommendFragment.exposureService?.getChooseCityResult(data)
+        // An empty or missing choice falls back to "全国".
+        val area = areas?.firstOrNull() ?: "全国"
+        recommendFragment.trackLazy.value.refreshArea()
+        CityConfig.setCity(area)
+    }
+
+    /**
+     * Each pull refreshes the banner, live and list data together.
+     */
+    override fun onRefresh() {
+        recommendFragment.ensureItemAnimator()
+        recommendFragment.viewModel.run {
+            refreshBannerData()
+            fetchLives()
+            refreshList()
+        }
+    }
+}

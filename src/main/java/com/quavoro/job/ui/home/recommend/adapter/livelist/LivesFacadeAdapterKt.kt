@@ -1,0 +1,1 @@
+package com.quavoro.job.ui.home.recommend.adapter.livelist

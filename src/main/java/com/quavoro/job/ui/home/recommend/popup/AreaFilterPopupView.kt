@@ -1,0 +1,176 @@
+package com.quavoro.job.ui.home.recommend.popup
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Point
+import android.graphics.Rect
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.lxj.xpopup.impl.PartShadowPopupView
+import com.quavoro.baselibrary.config.CityConfig
+import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
+import com.quavoro.job.databinding.JobPopupHomeAreaFilterBinding
+import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.ktutils.core.unwrapContext
+import com.quavoro.ktutils.view.selfOnClick
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * 选择区域的筛选弹窗
+ */
+@SuppressLint("ViewConstructor")
+class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(activity) {
+
+    /**
+     * Inflated against OooOoOO so the root gets its layout params, which the MarginLayoutParams
+     * cast relies on, but not attached until OooOooO.
+     */
+    private val binding = JobPopupHomeAreaFilterBinding.inflate(LayoutInflater.from(activity), OooOoOO, false)
+
+    /**
+     * Unconfirmed choices; clear and confirm both work on this set.
+     */
+    private val selectedAreas = HashSet<String>()
+
+    private var job: Job? = null
+
+    private fun setCity(city: CharSequence?) {
+        val text = if (city.isNullOrEmpty()) {
+            "不限"
+        } else {
+            city
+        }
+        binding.titleText.text = "当前城市 $text"
+    }
+
+    /**
+     * Clears first, so a null set leaves nothing selected and an empty list.
+     */
+    private fun setSelectedAreaSet(set: Set<String>?) {
+        selectedAreas.clear()
+        if (set == null) {
+            binding.filterView.setFilterList(emptyList())
+        } else {
+            selectedAreas += set
+            binding.filterView.setFilterList(selectedAreas)
+        }
+    }
+
+    override fun OooO0o0() {
+        job?.cancel()
+    }
+
+    override fun OooO0oo() {
+        // Kept so OooO0o0 can cancel the collection.
+        job = lifecycleScope.launch {
+            val flow = AreaFilter.areaStateFlow
+            // 数据未加载成功或城市已变化时重新加载
+            if (flow.value is AreaFilter.State.Loading || flow.value is AreaFilter.State.Error
+                || AreaFilter.currentCity != CityConfig.city) {
+                AreaFilter.load()
+            }
+            // Null means no state yet and leaves the view as is.
+            flow.collectLatest {
+                when (it) {
+                    null -> Unit
+                    is AreaFilter.State.Success -> {
+                        binding.root.showContent()
+                        binding.filterView.setFilterList(it.items)
+                        // Applied after the list is replaced, so the selection is set on the new
+                        // items.
+                        binding.filterView.setSelect(selectedAreas)
+                    }
+                    is AreaFilter.State.Error -> {
+                        binding.root.showErrorState(it.message) {
+                            // Retry reloads, and the new state arrives through this same
+                            // collector.
+                            AreaFilter.load()
+                        }
+                    }
+                    is AreaFilter.State.Loading -> {
+                        binding.root.showLoadingState()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun OooOo0o() {
+        binding.root.layoutParams = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            val activity = when (val ctx = context) {
+                is Activity -> ctx
+                is ContextWrapper -> ctx.unwrapContext() as? Activity
+                else -> null
+            }
+            // Screen height comes from the activity's window, then the system WindowManager, else
+            // 0 with no bottom margin.
+            val height = activity?.run {
+                if (Build.VERSION.SDK_INT >= 30) {
+                    windowManager.currentWindowMetrics.bounds
+                } else {
+                    val point = Point()
+                    windowManager.defaultDisplay.getRealSize(point)
+                    Rect(0, 0, point.x, point.y)
+                }
+            }?.height()
+                ?: (context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.run {
+                    val point = Point()
+                    defaultDisplay.getRealSize(point)
+                    point.y
+                } ?: 0
+            // 底部留出约为屏幕高度 15% 的空白
+            setMargins(0, 0, 0, (0.14992504f * height).toInt())
+        }
+
+        binding.root.manager = DefaultStatePageManager().also {
+            it.bottomPadding = dpToPx(20)
+        }
+
+        binding.filterView.extraFilter = { holder, _ ->
+            holder.fixTextSize = 13f
+            true
+        }
+
+        binding.confirmButton.selfOnClick {
+            // 发送事件
+            val id = AreaFilter.currentCityId ?: throw IllegalStateException()
+            // Sends a sorted copy, so later edits to the selection don't reach the event.
+            EventCenter.send(AreaFilterEvent(id, selectedAreas.toSortedSet().toSet()))
+            // 关闭弹窗
+            dismiss()
+        }
+
+        binding.clearText.selfOnClick {
+            // Only clears locally; nothing is sent until confirm.
+            selectedAreas.clear()
+            binding.filterView.setSelect(emptySet())
+        }
+    }
+
+    override fun OooOoo0() {
+        // Title and selection are reset from CityConfig each time, dropping unconfirmed choices.
+        val city = CityConfig.city.ifEmpty {
+            "全国"
+        }
+        setCity(city)
+        setSelectedAreaSet(CityConfig.areaSet)
+        super.OooOoo0()
+    }
+
+    override fun OooOooO() {
+        OooOoOO.addView(binding.root)
+    }
+
+    fun setFooterClickListener(listener: View.OnClickListener) {
+        binding.footerLayout.setOnClickListener(listener)
+    }
+}

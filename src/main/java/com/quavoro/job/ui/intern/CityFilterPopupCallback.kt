@@ -1,0 +1,26 @@
+package com.quavoro.job.ui.intern
+
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
+
+class CityFilterPopupCallback internal constructor(private val fragment: InternFragment) :
+  SimpleCallback() {
+  /**
+   * Clears the selected state on both city tabs, hides the filter view, then lets the main pager
+   * accept swipes again.
+   */
+  override fun OooO(popupView: BasePopupView) {
+    fragment.fragmentBinding!!.filterBar.cityTab.isSelected = false
+    fragment.filterBinding!!.cityTab.isSelected = false
+    fragment.hideFilterView()
+    fragment.fragmentBinding!!.mainPager.setBlockUserMove(false)
+  }
+
+  /**
+   * Marks both city tabs selected so the two bars stay in step.
+   */
+  override fun OooO0o(popupView: BasePopupView) {
+    fragment.fragmentBinding!!.filterBar.cityTab.isSelected = true
+    fragment.filterBinding!!.cityTab.isSelected = true
+  }
+}

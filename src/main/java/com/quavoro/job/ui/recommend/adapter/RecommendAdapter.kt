@@ -1,0 +1,163 @@
+package com.quavoro.job.ui.recommend.adapter
+
+import android.util.Log
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.common.support.AppHelpers
+import app.ui.clicks.ViewClickHandler
+import cn.jiguang.ah.OooO00o_2
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
+import com.quavoro.baselibrary.extension.buildOssUrl
+import com.quavoro.baselibrary.utils.buildTagText
+import com.quavoro.job.model.RecommendPositionModel
+import com.quavoro.ktutils.view.setOnClick
+import job.recommend.intern.InternRecommendClick
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHolder>(Differ()) {
+
+    var internItemListener: OnItemClickListener? = null
+    /**
+     * Ids of the "intern" rows in the current list, rebuilt on every submitList. Binding reads it
+     * to set the icon's selected state.
+     */
+    val internKeys: HashSet<String> = HashSet()
+
+    class Differ : DiffUtil.ItemCallback<RecommendPositionModel>() {
+        override fun areItemsTheSame(
+            oldItem: RecommendPositionModel,
+            newItem: RecommendPositionModel
+        ): Boolean {
+            // Rows match by id alone. Two items with null ids count as the same row.
+            return oldItem.id == newItem.id
+        }
+
+        override fun areContentsTheSame(
+            oldItem: RecommendPositionModel,
+            newItem: RecommendPositionModel
+        ): Boolean {
+            return oldItem == newItem
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Must agree with onCreateViewHolder, where 1 creates an ad row and anything else an
+        // intern row. Unknown types get the intern layout.
+        return when (getItem(position).type) {
+            "ad" -> 1
+            "intern" -> 0
+            else -> 0
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position) ?: return
+        if (holder is InternVH) {
+            val key = item.id
+            val isPick = internKeys.contains(key)
+            // The upload() exposure event and tag() both read this id.
+            holder.itemView.tag = key
+            holder.binding.apply {
+                // The variable names are swapped, so buildOssUrl gets width first, then height.
+                // Missing layout params give 0.
+                val h = avatar.layoutParams?.width ?: 0
+                val w = avatar.layoutParams?.height ?: 0
+                val loader = AppHelpers.imageLoader(avatar, "getContext(...)")
+                val builder = ImageRequest.Builder(avatar.context).apply {
+                    data(buildOssUrl(h, w, item.imageUrl))
+                }
+                OooO00o_2.OooOOo0(builder, avatar, loader)
+                title.text = item.title
+                tagView.apply {
+                    val tags = item.tags
+                    setTagsList(tags)
+                    isVisible = !tags.isNullOrEmpty()
+                }
+                title.setTextColor(-12631473)
+                // The timestamp is in seconds, multiplied by 1000 for Date. A different year shows
+                // yyyy-MM-dd. An earlier day in the same year shows MM-dd, e.g. day 40 versus day
+                // 39 gives a difference of 1. The same day, or a later day of the year, shows
+                // HH:mm.
+                company.text = holder.calendar.run {
+                    val added = Calendar.getInstance()
+                    added.time = Date(1000 * item.timestamp)
+                    if (get(Calendar.YEAR) != added.get(Calendar.YEAR)) {
+                        OooO00o_2.OooOOO0(added, SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), "format(...)")
+                    } else {
+                        if (get(Calendar.DAY_OF_YEAR) - added.get(Calendar.DAY_OF_YEAR) >= 1) {
+                            OooO00o_2.OooOOO0(added, SimpleDateFormat("MM-dd", Locale.CHINA), "format(...)")
+                        } else {
+                            OooO00o_2.OooOOO0(added, SimpleDateFormat("HH:mm", Locale.CHINA), "format(...)")
+                        }
+                    }
+                }
+                location.text = item.location
+                location.setTextColor(-12631473)
+                salary.text = item.salary
+                date.setTextColor(-10460303)
+                date.text = buildTagText(
+                    item.recruitStatus,
+                    item.recruitCount,
+                    item.company,
+                    null,
+                    null
+                )
+                subtitle.text = item.subtitle
+                icon.setSelected(isPick)
+            }
+        } else if (holder is AdVH) {
+            holder.binding.adImage.apply {
+                val imageLoader = SingletonImageLoader.get(context)
+                val code = layoutParams?.width ?: 0
+                val size = layoutParams?.height ?: 0
+                val request = ImageRequest.Builder(context).apply {
+                    data(buildOssUrl(code, size, item.adImageUrl))
+                    target(holder.binding.adImage)
+                    listener(onError = { request, error ->
+                        Log.w(holder::class.java.simpleName, request.toString(), error.throwable)
+                    })
+                }.build()
+                imageLoader.enqueue(request)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // Type 1 comes from getItemViewType for "ad" items.
+        return if (viewType == 1) {
+            AdVH(parent).apply {
+                binding.adImage.setOnClick(ViewClickHandler(7, this, this@RecommendAdapter))
+            }
+        } else {
+            InternVH(parent).apply {
+                // The last argument tells the two click targets apart: 0 for the whole row, 1 for
+                // the icon.
+                itemView.setOnClick(InternRecommendClick(this, this@RecommendAdapter, 0))
+                binding.icon.setOnClick(InternRecommendClick(this, this@RecommendAdapter, 1))
+            }
+        }
+    }
+
+    override fun submitList(list: List<RecommendPositionModel>?, commitCallback: Runnable?) {
+        // Rebuilt before super.submitList so rows bound for the new list see the new keys. A null
+        // list leaves the set empty. Non-intern rows and null ids are skipped.
+        internKeys.clear()
+        list?.forEach {
+            if (it.type == "intern") it.id?.let { id -> internKeys.add(id) }
+        }
+        super.submitList(list, commitCallback)
+    }
+
+    interface OnItemClickListener
+}

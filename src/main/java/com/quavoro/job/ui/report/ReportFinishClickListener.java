@@ -1,0 +1,20 @@
+package com.quavoro.job.ui.report;
+
+import android.view.View;
+
+/**
+ * Click handler that closes the owning report screen; the clicked view is ignored.
+ */
+public final class ReportFinishClickListener implements View.OnClickListener {
+    private final ReportActivity activity;
+
+    public ReportFinishClickListener(ReportActivity reportActivity) {
+        this.activity = reportActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = ReportActivity.STATIC_MARKER;
+        this.activity.finish();
+    }
+}

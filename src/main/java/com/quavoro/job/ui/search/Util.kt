@@ -1,0 +1,18 @@
+package com.quavoro.job.ui.search
+
+fun joinAreas(areaSet: Set<String>): String = areaSet.joinToString(separator = "|")
+
+internal fun HashMap<Any, Any>.mergeJoinedValues(
+    retainedFilterValues: HashMap<Any, Collection<Any>?>?,
+    extraFilterValues: HashMap<Any, Collection<Any>?>?
+) {
+    // Extra values are applied after retained ones, so they win on shared keys. Null or empty
+    // collections are skipped and never clear an existing entry.
+    listOf(retainedFilterValues, extraFilterValues).forEach {
+        it?.forEach {
+            if (!it.value.isNullOrEmpty()) {
+                put(it.key, it.value!!.joinToString(separator = "|"))
+            }
+        }
+    }
+}

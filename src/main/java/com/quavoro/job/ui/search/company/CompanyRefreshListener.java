@@ -1,0 +1,24 @@
+package com.quavoro.job.ui.search.company;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter4.QuickAdapterHelper;
+import com.chad.library.adapter4.loadState.LoadState;
+
+import kotlin.Lazy;
+
+public final class CompanyRefreshListener implements SearchCompanyAdapter.OnInternItemClickListener, SwipeRefreshLayout.OnRefreshListener {
+    private final SearchCompanyFragment fragment;
+
+    public CompanyRefreshListener(SearchCompanyFragment searchCompanyFragment) {
+        this.fragment = searchCompanyFragment;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        int i = SearchCompanyFragment.DEFAULT_INDEX;
+        SearchCompanyFragment searchCompanyFragment = this.fragment;
+        ((QuickAdapterHelper) ((Lazy) searchCompanyFragment.quickAdapterHelperLazy).getValue()).OooO0Oo(LoadState.None.INSTANCE);
+        searchCompanyFragment.loadNextPage();
+    }
+}

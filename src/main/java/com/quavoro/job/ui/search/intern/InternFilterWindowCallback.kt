@@ -1,0 +1,21 @@
+package com.quavoro.job.ui.search.intern
+
+import com.lxj.xpopup.interfaces.SimpleCallback
+import com.quavoro.dalibrary.DAHelper
+
+class InternFilterWindowCallback(private val fragment: SearchInternFragment) : SimpleCallback() {
+    /**
+     * Marks the filter tab selected and records a tracking event.
+     */
+    override fun OooO00o() {
+        val shape = fragment.binding.secondText
+        shape.isSelected = true
+        DAHelper.addDataTrack("ssjgy","Search","sxs_1000153")
+    }
+
+    override fun OooO0O0() {
+        val shape = fragment.binding.secondText
+        // Stays highlighted while any filter is applied
+        shape.isSelected = fragment.internViewModel.filterCount > 0
+    }
+}

@@ -1,0 +1,26 @@
+package com.quavoro.job.ui.search.intern
+
+import androidx.fragment.app.FragmentActivity
+import android.view.LayoutInflater
+import com.lxj.xpopup.impl.PartShadowPopupView
+import com.quavoro.job.databinding.JobWindowSearchSoftFilterBinding
+import com.quavoro.ktutils.view.setOnClick
+
+class SortFilterPopup(activity: FragmentActivity, val callback: (Int) -> Unit) :
+    PartShadowPopupView(activity) {
+
+    /**
+     * Inflated without attaching; OooOooO adds the root to OooOoOO.
+     */
+    val binding = JobWindowSearchSoftFilterBinding.inflate(LayoutInflater.from(activity), OooOoOO, false)
+
+    override fun OooOo0o() {
+        // The indices are crossed: secondOption passes 0 and firstOption passes 1.
+        binding.secondOption.setOnClick(SortFilterOptionCallback(binding, this, 0))
+        binding.firstOption.setOnClick(SortFilterOptionCallback(binding, this, 1))
+    }
+
+    override fun OooOooO() {
+        OooOoOO.addView(binding.rootLayout)
+    }
+}

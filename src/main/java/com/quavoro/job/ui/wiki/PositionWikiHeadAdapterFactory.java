@@ -1,0 +1,30 @@
+package com.quavoro.job.ui.wiki;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 yields the recommended-position adapter, and any other value yields the expected-position
+ * adapter. Each gets its own WikiActionHandler kind, 3 or 4.
+ */
+public final class PositionWikiHeadAdapterFactory implements Function0 {
+    public final int kind;
+    public final PositionWikiHeadFragment fragment;
+
+    public PositionWikiHeadAdapterFactory(PositionWikiHeadFragment positionWikiHeadFragment, int i) {
+        this.kind = i;
+        this.fragment = positionWikiHeadFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        PositionWikiHeadFragment positionWikiHeadFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                int i = PositionWikiHeadFragment.REQUEST_CODE;
+                return new RecommendPositionAdapter(new WikiActionHandler(positionWikiHeadFragment, 3));
+            default:
+                int i2 = PositionWikiHeadFragment.REQUEST_CODE;
+                return new ExpectPositionAdapter(new WikiActionHandler(positionWikiHeadFragment, 4));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.quavoro.job.ui.wiki;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.quavoro.job.databinding.JobActivityPositionWikiBinding;
+import com.quavoro.ktutils.core.ScreenExtKt;
+
+public final class PositionWikiOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+    public final PositionWikiActivity activity;
+
+    public PositionWikiOffsetListener(PositionWikiActivity positionWikiActivity) {
+        this.activity = positionWikiActivity;
+    }
+
+    // Fades the title bar in over the first 44dp of app bar collapse.
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+        int i2 = PositionWikiActivity.requestCode;
+        PositionWikiActivity positionWikiActivity = this.activity;
+        float dpToPxFloat = ScreenExtKt.dpToPxFloat(44, positionWikiActivity);
+        // AppBarLayout reports offsets from 0 downward while collapsing, so negating gives the
+        // scrolled distance in pixels.
+        int i3 = -i;
+        ((JobActivityPositionWikiBinding) positionWikiActivity.getBinding()).imageView.setScrollY(i3);
+        // At density 3, 44dp is 132px. An offset of -66 gives 0.5, so title alpha is 0.5 and
+        // background alpha 127. Beyond 132px the fraction stays at 1, giving alpha 255.
+        float fraction = i3 / dpToPxFloat;
+        if (fraction > 1.0F) {
+            fraction = 1.0F;
+        }
+        int i4 = (int) (255 * fraction);
+        ((JobActivityPositionWikiBinding) positionWikiActivity.getBinding()).positionWikiHeadBinding.titleBar.getTitleView().setAlpha(fraction);
+        ((JobActivityPositionWikiBinding) positionWikiActivity.getBinding()).positionWikiHeadBinding.barBackground.getBackground().mutate().setAlpha(i4);
+    }
+}

@@ -1,0 +1,51 @@
+package com.quavoro.job.ui.wiki
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.job.databinding.JobItemRecommendPositionBinding
+import com.quavoro.job.model.PositionWikiJobResponse
+import com.quavoro.ktutils.view.setOnClickHandler
+
+internal class RecommendPositionAdapter(private val clickListener: PositionClickListener) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Assigning a new list does not notify the adapter, so the caller must trigger the refresh.
+     */
+    internal var items: List<PositionWikiJobResponse?> = emptyList()
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as Vh
+        val item = items.getOrNull(position) ?: return
+        with(holder.binding) {
+            salaryText.text = item.name
+            titleText.text = item.description
+            // The rank label counts from one, so row 0 shows "1推荐".
+            tagText.text = "${position + 1}推荐"
+            // Only the last row hides its divider.
+            divider.isVisible = position != items.size - 1
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return Vh(parent).also { holder ->
+            holder.binding.root.setOnClickHandler {
+                // The position is read at click time, so it is NO_POSITION (-1) if the row was
+                // removed before the click.
+                clickListener.onPositionClick(holder.bindingAdapterPosition)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    class Vh private constructor(val binding: JobItemRecommendPositionBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        constructor(group: ViewGroup) : this(
+            JobItemRecommendPositionBinding.inflate(LayoutInflater.from(group.context), group, false)
+        )
+    }
+}

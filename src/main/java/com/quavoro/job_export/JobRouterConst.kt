@@ -1,0 +1,6 @@
+package com.quavoro.job_export
+
+/**
+ * Declares no members or companion object, so it holds no values.
+ */
+class JobRouterConst

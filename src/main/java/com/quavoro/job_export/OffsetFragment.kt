@@ -1,0 +1,6 @@
+package com.quavoro.job_export
+
+/**
+ * Marker interface for fragments.
+ */
+interface OffsetFragment

@@ -1,0 +1,4 @@
+package com.quavoro.job_export;
+
+public final class R {
+}

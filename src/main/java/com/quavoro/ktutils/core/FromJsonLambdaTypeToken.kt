@@ -1,0 +1,3 @@
+package com.quavoro.ktutils.core
+
+class FromJsonLambdaTypeToken : TypeToken<Any>()

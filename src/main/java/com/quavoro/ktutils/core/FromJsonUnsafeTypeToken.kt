@@ -1,0 +1,3 @@
+package com.quavoro.ktutils.core
+
+class FromJsonUnsafeTypeToken : TypeToken<Any>()

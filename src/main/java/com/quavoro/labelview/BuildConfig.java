@@ -1,0 +1,4 @@
+package com.quavoro.labelview;
+
+public final class BuildConfig {
+}

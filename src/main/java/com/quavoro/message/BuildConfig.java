@@ -1,0 +1,4 @@
+package com.quavoro.message;
+
+public final class BuildConfig {
+}

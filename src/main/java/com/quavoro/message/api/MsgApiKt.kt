@@ -1,0 +1,10 @@
+package com.quavoro.message.api
+
+import com.quavoro.httplibrary.HttpManager
+import com.quavoro.httplibrary.student.StudentHttpManager
+
+private val manager: HttpManager = StudentHttpManager.instance
+/**
+ * Built once, on first use, against the student manager's base URL.
+ */
+val msgApi: MsgApi = manager.getNet(manager.baseUrl).create(MsgApi::class.java)

@@ -1,0 +1,56 @@
+package com.quavoro.message.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar;
+
+public final class MsgActivityDeliverDetailBinding implements ViewBinding {
+    public final View dividerView;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout rootView;
+    public final CustomTitleBar titleBar;
+
+    /**
+     * i starts at the first id and is reassigned only in the failure branches. Each throw
+     * therefore names the view whose lookup returned null.
+     */
+    public static MsgActivityDeliverDetailBinding inflate(LayoutInflater layoutInflater) {
+        View viewInflate = layoutInflater.inflate(2131558991, null, false);
+        int i = 2131362770;
+        View dividerView = ViewBindings.OooO00o(2131362770, viewInflate);
+        if (dividerView != null) {
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(2131363925, viewInflate);
+            if (recyclerView != null) {
+                CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, viewInflate);
+                if (customTitleBar != null) {
+                    // The root must be a ConstraintLayout, or this cast fails. Arguments follow
+                    // lookup order and are mapped to fields by position.
+                    return new MsgActivityDeliverDetailBinding((ConstraintLayout) viewInflate, dividerView, recyclerView, customTitleBar);
+                }
+                i = 2131364498;
+            } else {
+                i = 2131363925;
+            }
+        }
+        // No view here is optional. Any null lookup ends in this single throw.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    public MsgActivityDeliverDetailBinding(ConstraintLayout constraintLayout, View view, RecyclerView recyclerView, CustomTitleBar customTitleBar) {
+        this.rootView = constraintLayout;
+        this.dividerView = view;
+        this.recyclerView = recyclerView;
+        this.titleBar = customTitleBar;
+    }
+}

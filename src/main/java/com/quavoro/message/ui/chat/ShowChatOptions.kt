@@ -1,0 +1,67 @@
+package com.quavoro.message.ui.chat
+
+import androidx.core.view.isVisible
+import com.quavoro.job.ui.search.category.adapter.ActionDispatcher
+import com.quavoro.ktutils.view.onSingleClick
+import com.quavoro.message.model.HomeMessageListModel
+import com.quavoro.message.model.MsgChatModel
+import com.quavoro.message.ui.dialog.ChatOptionDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MsgChatActivity.showChatOptions() {
+    // The existence check runs on the IO dispatcher, and the dialog is built only after it
+    // returns.
+    val isExit = withContext(Dispatchers.IO) {
+        isMsgExist()
+    }
+    // If no chat model is loaded, no dialog is shown.
+    val selectModel: MsgChatModel? = viewModel.msgChat.value
+    if (selectModel != null) {
+        val defaultDialog = ChatOptionDialog(this@showChatOptions)
+        defaultDialog.binding.run {
+            // Shown only when jobId is non-blank, the status is not "back" and the message exists.
+            container.isVisible = !selectModel.jobId.isBlank() && selectModel.status != "back" && isExit
+            // The switch is only turned on here; when isTop is false it keeps its default state.
+            if (selectModel.isTop) {
+                switchButton.switchOn(true)
+            }
+            switchButton.setOnSwitchChangeListener(
+                ChatOptionListeners.SwitchChangeListener(
+                    this@showChatOptions,
+                    selectModel,
+                    defaultDialog,
+                    4
+                )
+            )
+            container.onSingleClick(
+                ChatOptionClickAction(
+                    selectModel,
+                    this@showChatOptions,
+                    defaultDialog
+                )
+            )
+            option3Text.isVisible = !selectModel.jobId.isBlank()
+            // Each option passes the same three arguments in a different order, so each call
+            // resolves to a different ChatOptionClickAction constructor.
+            option3Text.onSingleClick(
+                ChatOptionClickAction(this@showChatOptions, defaultDialog, selectModel)
+            )
+            // Only shown for delivered or unchecked applications
+            optionLayout.isVisible = selectModel.status == "delivered" || selectModel.status == "uncheck"
+            optionLayout.onSingleClick(
+                ActionDispatcher(12, this@showChatOptions, defaultDialog)
+            )
+            option2Text.onSingleClick(
+                ChatOptionClickAction(this@showChatOptions, selectModel, defaultDialog)
+            )
+            option1Text.onSingleClick(
+                ChatOptionClickAction(defaultDialog, this@showChatOptions, selectModel)
+            )
+            // Only offered for chats whose sType is system_invite_deliver.
+            option4Text.isVisible = sType == HomeMessageListModel.SType.system_invite_deliver
+            option4Text.onSingleClick(MsgChatActionHandler(this@showChatOptions, 4))
+        }
+        defaultDialog.show()
+    }
+}

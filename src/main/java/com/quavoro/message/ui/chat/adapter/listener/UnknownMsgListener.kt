@@ -1,0 +1,31 @@
+package com.quavoro.message.ui.chat.adapter.listener
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener
+import com.quavoro.message.databinding.MsgItemChatSystemBinding
+import com.quavoro.message.formatMessageTime
+import com.quavoro.message.model.ChatModel
+import com.quavoro.message.model.UnknownMsg
+import com.quavoro.message.ui.chat.adapter.MsgAdapter.UnknownMsgVH
+import java.util.Calendar
+
+/**
+ * 未知消息渲染
+ */
+class UnknownMsgListener : OnMultiItemAdapterListener<ChatModel<*>, UnknownMsgVH> {
+    override fun onBind(holder: UnknownMsgVH, position: Int, item: ChatModel<*>?): Unit = with(holder.binding) {
+        when (item) {
+            is UnknownMsg -> {
+                tvTime.visibility = if (item.showTime) View.VISIBLE else View.GONE
+                tvTime.text = item.timestamp.formatMessageTime(Calendar.getInstance())
+                titleText.text = item.content
+            }
+        }
+    }
+    override fun onCreate(context: Context, parent: ViewGroup): UnknownMsgVH {
+        return UnknownMsgVH(MsgItemChatSystemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+}

@@ -1,0 +1,26 @@
+package com.quavoro.message.ui.deliver
+
+import com.quavoro.baselibrary.paging.BaseResponsePageSource
+import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.message.api.msgApi
+import com.quavoro.message.model.DeliverListResponse
+
+class DeliverListViewModel : BaseViewModel() {
+
+    class PagingSource(
+        private val tabKey: TabKey,
+        private val internType: String,
+    ) :
+        BaseResponsePageSource<List<DeliverListResponse>, DeliverListResponse>() {
+        override fun getItems(data: Any?): List<DeliverListResponse> {
+            return data as List<DeliverListResponse>
+        }
+
+        override suspend fun fetchPage(page: Int, pageSize: Int): Any? {
+            return msgApi.fetchDeliverList(tabKey.value, page, internType)
+        }
+
+    }
+
+    var searchKeyword = ""
+}

@@ -1,0 +1,31 @@
+package com.quavoro.message.ui.interation
+
+import android.view.View
+import com.quavoro.message.databinding.MsgActivityInteractionNoticeBinding
+
+class TabSwitchClickListener(private val binding: MsgActivityInteractionNoticeBinding, private val activity: InteractionNoticeActivity, private val which: Int): Function1<View, Unit> {
+    /**
+     * The first tap switches to the button's page; tapping again while on that page opens the type
+     * menu anchored to the button.
+     */
+    override fun invoke(it: View) {
+        when(which) {
+            0 -> {
+                // which 0 pairs page 1 with the private button; any other value pairs page 2 with
+                // the community button.
+                if (binding.viewPager.getCurrentItem() == 1) {
+                    activity.showMessageTypeMenu(activity.titleBarBinding.stvPrivateBtn, true)
+                } else {
+                    binding.viewPager.setCurrentItem(1)
+                }
+            }
+            else -> {
+                if (binding.viewPager.getCurrentItem() == 2) {
+                    activity.showMessageTypeMenu(activity.titleBarBinding.stvCommunityBtn, false)
+                } else {
+                    binding.viewPager.setCurrentItem(2)
+                }
+            }
+        }
+    }
+}

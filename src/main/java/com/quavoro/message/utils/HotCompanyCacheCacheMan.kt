@@ -1,0 +1,19 @@
+package com.quavoro.message.utils
+
+import androidx.annotation.Keep
+
+import com.quavoro.cacheclean.CacheType
+import com.quavoro.cacheclean.base.ICleanable
+import com.quavoro.cacheclean.base.IModuleCacheMan
+
+@Keep
+class HotCompanyCacheCacheMan : IModuleCacheMan {
+
+    /**
+     * Counted as app cache; cleaning wipes the whole hot_company_list file.
+     */
+    override val types: List<CacheType> = listOf(CacheType.APP)
+
+    override val cleanableImpl: ICleanable
+        get() = MessageSPUtils.HotCompanyCache
+}

@@ -1,0 +1,43 @@
+package com.quavoro.message.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.quavoro.cacheclean.base.AbsCleanableNoneSize
+import com.quavoro.ktutils.KtUtilCode
+
+object MessageSPUtils {
+
+    private val prefs: SharedPreferences = KtUtilCode.getApp().getSharedPreferences("sxs_message", Context.MODE_PRIVATE)
+
+
+    fun getLastOpenNotificationTime(): Long {
+        return prefs.getLong("key_last_open_notification_time", 0)
+    }
+
+    /**
+     * A time of 0 matches the getter's default, so both tips behave as never recorded.
+     */
+    fun resetTipsTimes() {
+        setLastOpenNotificationTime(0)
+        prefs.edit().putLong("key_last_close_to_index_tips_time", 0L).apply()
+    }
+
+    fun setLastOpenNotificationTime(time: Long) {
+        prefs.edit().putLong("key_last_open_notification_time", time).apply()
+    }
+
+
+    object HotCompanyCache : AbsCleanableNoneSize() {
+        private val preferences =
+            KtUtilCode.getApp().getSharedPreferences("hot_company_list", Context.MODE_PRIVATE)
+
+        /**
+         * Removes every key in the file, not single entries.
+         */
+        override fun clear() {
+            preferences.edit().clear().apply()
+        }
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.quavoro.message_export;
+
+public final class R {
+}

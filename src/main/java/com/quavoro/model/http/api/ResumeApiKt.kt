@@ -1,0 +1,12 @@
+@file:JvmName("ResumeApiKt")
+
+package com.quavoro.model.http.api
+
+import com.quavoro.httplibrary.student.StudentHttpManager
+
+private val manager = StudentHttpManager.instance
+
+/**
+ * Built once, when this file's class is first initialized, against the manager's base URL.
+ */
+val api: ResumeApi = manager.retrofit(manager.baseUrl).create(ResumeApi::class.java)

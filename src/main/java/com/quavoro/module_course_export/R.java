@@ -1,0 +1,4 @@
+package com.quavoro.module_course_export;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package com.quavoro.pay
+
+/**
+ * Declares no members; the class body is empty.
+ */
+class SxsPayHelper

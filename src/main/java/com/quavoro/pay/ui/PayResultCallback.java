@@ -1,0 +1,150 @@
+package com.quavoro.pay.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.pingplusplus.android.Pingpp;
+import com.quavoro.ktutils.core.CoroutineExtKt;
+import com.quavoro.ktutils.core.JsonExt;
+import com.quavoro.ktutils.view.ViewExtKt;
+import com.quavoro.pay.databinding.PayDialogResultBinding;
+import com.quavoro.pay.model.GoodsInfo;
+import com.quavoro.pay.model.OrderInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One callback for several payment events. kind picks the branch and fixes what obj must be:
+ * Integer for 0, GoodsInfo for 1, OrderInfo for 2, Boolean otherwise; any other type throws
+ * ClassCastException.
+ */
+public final class PayResultCallback implements Function1 {
+    public final int kind;
+    public final PayActivity activity;
+
+    public PayResultCallback(PayActivity payActivity, int i) {
+        this.kind = i;
+        this.activity = payActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = null;
+        String result = "pay_success";
+        Unit unit = Unit.INSTANCE;
+        PayActivity payActivity = this.activity;
+        switch(this.kind)
+        {
+            case 0:
+                // Unboxing makes a null obj throw here. Channel 0 finishes with "cancle"; any
+                // other value starts pullPay with that channel.
+                int channel = (Integer) obj;
+                int i = PayActivity.DEFAULT_FLAG;
+                if (channel == 0) {
+                    payActivity.finishWithResult("cancle");
+                } else {
+                    PayViewModel viewModel = payActivity.getViewModel();
+                    CoroutineExtKt.launchSafely(ViewModelKt.getViewModelScope(viewModel), null, new PayViewModel$pullPay$1(viewModel, null), new PayViewModel$pullPay$2(viewModel, channel, null), 3);
+                }
+                return unit;
+            case 1:
+                GoodsInfo goodsInfo = (GoodsInfo) obj;
+                int i1 = PayActivity.DEFAULT_FLAG;
+                // Null goods info shows nothing. The selector reports its choice to a kind-0
+                // callback.
+                if (goodsInfo != null) {
+                    new PaySelectorDialog(payActivity, goodsInfo.name, goodsInfo.amount, new PayResultCallback(payActivity, 0)).show();
+                }
+                return unit;
+            case 2:
+                OrderInfo orderInfo = (OrderInfo) obj;
+                int i2 = PayActivity.DEFAULT_FLAG;
+                if (orderInfo != null) {
+                    // If serialization throws, the trace is printed and createPayment still runs
+                    // with "" as the charge.
+                    try {
+                        str = JsonExt.INSTANCE.adapter(new PayActivity$initListener$lambda$4$$inlined$toJson$1().type).toJson(orderInfo);
+                    } catch (Throwable th) {
+                        th.printStackTrace();
+                    }
+                    String charge = str == null ? "" : str;
+                    Pingpp.createPayment(payActivity, charge);
+                }
+                return unit;
+            case 3:
+                Boolean bool = (Boolean) obj;
+                int i3 = PayActivity.DEFAULT_FLAG;
+                // Null shows no dialog. Dismissing it runs a kind-6 callback, and the outcome is
+                // kept as the confirm button's tag.
+                if (bool != null) {
+                    boolean success = bool;
+                    TipsDialog tipsDialog = new TipsDialog(payActivity);
+                    PayResultCallback onDismiss = new PayResultCallback(payActivity, 6);
+                    PayDialogResultBinding binding = tipsDialog.binding;
+                    ViewExtKt.onClick(binding.secondaryButton, new TipsDialogClickListener(tipsDialog, 0));
+                    tipsDialog.setOnDismissListener(new TipsDialogDismissListener(0, tipsDialog, onDismiss));
+                    binding.secondaryButton.setTag(bool);
+                    TextView confirmButton = binding.secondaryButton;
+                    TextView messageText = binding.messageText;
+                    TextView titleText = binding.titleText;
+                    View cancelButton = binding.primaryButton;
+                    View divider = binding.divider;
+                    // Success hides the cancel button and divider; failure shows both and relabels
+                    // the confirm button.
+                    if (success) {
+                        divider.setVisibility(View.GONE);
+                        cancelButton.setVisibility(View.GONE);
+                        titleText.setText("操作完成");
+                        messageText.setText("你已成功地完成购买");
+                        confirmButton.setText("我知道了");
+                    } else {
+                        divider.setVisibility(View.VISIBLE);
+                        cancelButton.setVisibility(View.VISIBLE);
+                        titleText.setText("操作失败");
+                        messageText.setText("未识别到付款信息");
+                        confirmButton.setText("我已支付");
+                    }
+                    tipsDialog.show();
+                }
+                return unit;
+            case 4:
+                Boolean bool1 = (Boolean) obj;
+                int i4 = PayActivity.DEFAULT_FLAG;
+                // Any non-null value, true or false, finishes with "pay_success"; null does
+                // nothing.
+                if (bool1 != null) {
+                    payActivity.finishWithResult("pay_success");
+                }
+                return unit;
+            case 5:
+                Boolean bool3 = (Boolean) obj;
+                int i5 = PayActivity.DEFAULT_FLAG;
+                // Only true closes the activity, and not while it is already finishing.
+                if (bool3 != null && bool3 && !payActivity.isFinishing()) {
+                    payActivity.finish();
+                }
+                return unit;
+            default:
+                Boolean bool2 = (Boolean) obj;
+                int i6 = PayActivity.DEFAULT_FLAG;
+                // Progress is hidden first in every case. False shows it again and re-queries the
+                // order; null finishes with "cancle", true with "pay_success".
+                payActivity.hideProgress();
+                if (bool2 != null && !bool2) {
+                    payActivity.showProgress("查询订单信息...");
+                    payActivity.getViewModel().queryOrderResult();
+                } else {
+                    if (bool2 == null) {
+                        result = "cancle";
+                    } else if (!bool2) {
+                        result = "pay_fail";
+                    }
+                    payActivity.finishWithResult(result);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.quavoro.push
+
+/**
+ * Has no members; only whether PushHelper.initCallback is set matters.
+ */
+interface OnJPushMessageOpenedListener

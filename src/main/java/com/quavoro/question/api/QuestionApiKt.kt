@@ -1,0 +1,13 @@
+package com.quavoro.question.api
+
+import com.quavoro.httplibrary.HttpManager
+import com.quavoro.httplibrary.student.StudentHttpManager
+
+/**
+ * Created once when this file's class loads; Java reads it as a static field.
+ */
+@JvmField
+val questionApi: QuestionApi = run {
+    val manager: HttpManager = StudentHttpManager
+    manager.getRetrofit(manager.baseUrl).create(QuestionApi::class.java)
+}

@@ -1,0 +1,43 @@
+package com.quavoro.question.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavoro.baselibrary.widget.AppRefreshLayout;
+import com.quavoro.baselibrary.widget.statepage.StateFrameLayout;
+
+public final class QaFragmentHomeFocusListBinding implements ViewBinding {
+  @NonNull
+  public final AppRefreshLayout rootView;
+
+  @NonNull
+  public final AppRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView rcv;
+
+  @NonNull
+  public final StateFrameLayout sflRcv;
+
+  /**
+   * rcv comes first, ahead of rootView. rootView and refreshLayout are both AppRefreshLayout, so
+   * passing them swapped compiles and getRoot returns the other one.
+   */
+  public QaFragmentHomeFocusListBinding(@NonNull RecyclerView rcv,
+      @NonNull AppRefreshLayout rootView, @NonNull AppRefreshLayout refreshLayout,
+      @NonNull StateFrameLayout sflRcv) {
+    this.rootView = rootView;
+    this.refreshLayout = refreshLayout;
+    this.rcv = rcv;
+    this.sflRcv = sflRcv;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

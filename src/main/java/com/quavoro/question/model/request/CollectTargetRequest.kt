@@ -1,0 +1,13 @@
+package com.quavoro.question.model.request
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates the adapter for this class, and both fields are required and non-null.
+ */
+@JsonClass(generateAdapter = true)
+class CollectTargetRequest(
+    @Json(name = "id") val id: Long,
+    @Json(name = "stype") val stype: Int
+)

@@ -1,0 +1,228 @@
+package com.quavoro.question.ui.answerdetail.comment.second
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.quavoro.ktutils.view.click
+import com.quavoro.question.databinding.QaFragmentCommentContainerBinding
+import com.quavoro.question.ui.answerdetail.comment.base.CommentOpFragment
+import com.quavoro.question.ui.answerdetail.comment.thrid.CommentDetailFragment
+import com.quavoro.question.utils.SPUtils
+import net.lucode.hackware.magicindicator.ViewPagerHelperKt
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+
+/**
+ * 回答评论容器
+ */
+class CommentContainerFragment :
+    CommentOpFragment<QaFragmentCommentContainerBinding>() {
+
+    /**
+     * These are read lazily from the arguments on first use, so the arguments must be set before
+     * that.
+     */
+    private val _questionId by lazy { getLong(QUESTION_Id) }
+    private val _commentContent by lazy { getString(KEY_COMMENT_CONTENT) }
+    private val _commentId by lazy { getLong(COMMENT_ID) }
+    /**
+     * This is set from the arguments in initView and cleared after the first onStart, so the input
+     * dialog opens once and not again when the screen returns.
+     */
+    private var showInput = false
+    var pageIndex = 0
+
+    private val mNavigator by lazy {
+        CommonNavigator(requireContext())
+            .apply {
+                adapter = object : CommonNavigatorAdapter() {
+                    override fun getCount(): Int {
+                        // There are two tabs, matching CommentDetailAdapter's item count.
+                        // SORT_NAME_LIST is indexed by position, so it needs at least two entries.
+                        return 2
+                    }
+
+                    override fun getTitleView(p0: Context, position: Int): IPagerTitleView? {
+                        val tabTitleView = TabTitleView(p0)
+                        tabTitleView.setText(CommentDetailFragment.SORT_NAME_LIST[position])
+                        // Tapping a tab is the only way to change pages, because swiping is turned
+                        // off in initViewPage.
+                        tabTitleView.setOnClickListener { binding.viewPager.currentItem = position }
+                        return tabTitleView
+                    }
+
+                    override fun getIndicator(p0: Context): IPagerIndicator? {
+                        return null
+                    }
+                }
+            }
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentCommentContainerBinding =
+        QaFragmentCommentContainerBinding.inflate(inflater, container, false)
+
+    override fun initView(savedInstanceState: Bundle?) {
+        showInput = arguments?.getBoolean("key_show_input") ?: false
+        binding.viewPager.children.forEach {
+            if (it is RecyclerView) {
+                it.isNestedScrollingEnabled = false
+            }
+        }
+
+        binding.imageView.click {
+            // The result is posted before finish(), so the parent's listener receives
+            // KEY_CONTAINER_VALUE = true.
+            parentFragmentManager.setFragmentResult(KEY_CONTAINER_REQUEST, bundleOf(KEY_CONTAINER_VALUE to true))
+            requireActivity().finish()
+        }
+        showContent()
+        // This restores the cached draft. The keys (6, answerId, 0L) must stay the same as in
+        // onInputCompleted.
+        binding.inputBinding.textView.text = SPUtils.ReviewCache.getReviewContent(6, answerId, 0L)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (showInput) {
+            showCompleteUserNameDialog(_commentId, _commentContent)
+            showInput = false
+        }
+    }
+
+    /**
+     * 收到评论回调
+     */
+    override fun observeData() {
+        super.observeData()
+        // Results from the child pages are sent on to the parent under CommentDetailFragment's
+        // keys.
+        childFragmentManager.setFragmentResultListener("key_fragment_request_key", viewLifecycleOwner) { key, bundle ->
+            parentFragmentManager.setFragmentResult(
+                CommentDetailFragment.KEY_FRAGMENT_REQUEST,
+                bundleOf(CommentDetailFragment.KEY_FRAGMENT_REQUEST to true)
+            )
+        }
+        childFragmentManager.setFragmentResultListener("key_rv_slide_key", viewLifecycleOwner) { key, bundle ->
+            parentFragmentManager.setFragmentResult(
+                CommentDetailFragment.KEY_RV_SLIDE,
+                bundleOf(CommentDetailFragment.KEY_RV_SLIDE to true)
+            )
+        }
+        getCommentDataVM().commentData.observe(viewLifecycleOwner) {
+            val count = it?.get(answerId) ?: 0
+            // A missing or zero count leaves the header text as it is.
+            if (count > 0) {
+                binding.textView.text = "评论 $count"
+            }
+        }
+    }
+
+    fun showContent() {
+        binding.stateFrame.showContent()
+        binding.indicator.visibility = View.VISIBLE
+        val count: Int = (getCommentDataVM().commentData.value ?: emptyMap()).get(answerId) ?: 0
+        if (count > 0) {
+            binding.textView.text = "评论 $count"
+        }
+        binding.inputBinding.layout.visibility = View.VISIBLE
+        initViewPage()
+    }
+
+    private fun initViewPage() {
+        // This guard makes showContent safe to call more than once. Without it, the text watcher
+        // and page callback would be registered again.
+        if (binding.viewPager.adapter != null) return
+        binding.viewPager.adapter =
+            CommentDetailAdapter(questionId, answerId, _commentId, this@CommentContainerFragment)
+        binding.indicator.navigator = mNavigator
+        ViewPagerHelperKt.OooO00o(binding.indicator, binding.viewPager)
+        // The button starts disabled. afterTextChanged enables it only while the text is not
+        // empty.
+        binding.inputBinding.button.isEnabled = false
+        binding.inputBinding.textView.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                binding.inputBinding.button.isEnabled = s?.isNullOrEmpty() == false
+            }
+
+        })
+
+        binding.inputBinding.button.click {
+            // The button goes through the text view's click, so both open the same dialog.
+            binding.inputBinding.textView.performClick()
+        }
+        binding.inputBinding.textView.click {
+            showCompleteUserNameDialog(_commentId, _commentContent)
+        }
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.registerOnPageChangeCallback(object :
+            ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(state: Int) {
+                // State 0 is ViewPager2's idle state, so the parent is notified only after a page
+                // change has settled.
+                if (state == 0) {
+                    parentFragmentManager.setFragmentResult(
+                        "key_on_page_scroller_changed",
+                        bundleOf("changed" to true)
+                    )
+                }
+            }
+        })
+    }
+
+    override fun onInputCompleted() {
+        binding.inputBinding.textView.text = SPUtils.ReviewCache.getReviewContent(6, answerId, 0L)
+    }
+
+    class CommentDetailAdapter(
+        private val questionId: Long,
+        private val id: Long,
+        private val replyCommentId: Long?,
+        fragment: CommentContainerFragment
+    ) :
+        FragmentStateAdapter(fragment) {
+
+        override fun getItemCount(): Int = 2
+
+        override fun createFragment(position: Int): Fragment = CommentDetailFragment().apply {
+            // Position 0 loads "hot" and position 1 loads "new". The tab titles use the same
+            // positions.
+            val sort = if (position == 0) {
+                "hot"
+            } else {
+                "new"
+            }
+
+            arguments = Bundle().apply {
+                putLong("key_question_id", questionId)
+                putLong("id", id)
+                // key_reply_comment_id is put in only when replyCommentId is not null.
+                replyCommentId?.let {
+                    putLong("key_reply_comment_id", it)
+                }
+                putString("key_comment_type", sort)
+            }
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,121 @@
+package com.quavoro.question.ui.answerdetail.comment.thrid
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.baselibrary.utils.load.ListAdapterLoadMoreController
+import com.quavoro.baselibrary.utils.showSkeleton
+import com.quavoro.question.databinding.QaFragmentCommentDetailBinding
+import com.quavoro.question.ui.answerdetail.comment.base.CommentOpFragment
+
+class CommentDetailFragment :
+    CommentOpFragment<QaFragmentCommentDetailBinding>() {
+
+    private var userId: Long = 0
+
+    /**
+     * LazyThreadSafetyMode.NONE: these adapters must only be created and read on the main thread.
+     */
+    private val contentLazy by lazy(LazyThreadSafetyMode.NONE) {
+        ItemAdapter()
+    }
+
+    private val headerLazy by lazy(LazyThreadSafetyMode.NONE) {
+        LoadStateAdapter()
+    }
+
+    private val footerLazy by lazy(LazyThreadSafetyMode.NONE) {
+        LoadStateAdapter()
+    }
+
+    private val adapterController by lazy(LazyThreadSafetyMode.NONE) {
+        ListAdapterLoadMoreController(contentLazy, headerLazy, footerLazy)
+    }
+
+    /**
+     * Built on first access, so arguments must already be set; requireArguments() throws
+     * otherwise. userId is passed as its value at that moment.
+     */
+    val viewModel: CommentDetailVM by viewModels {
+        val arguments = requireArguments()
+        CommentDetailVM.factory(
+            arguments.getLong("commentId"),
+            arguments.getLong("answerId"),
+            arguments.getString("sourceTag"),
+            userId,
+            commentDataVM
+        )
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): QaFragmentCommentDetailBinding {
+        return QaFragmentCommentDetailBinding.inflate(layoutInflater)
+    }
+
+    override fun observeData() {
+        super.observeData()
+        val viewModel = viewModel
+        viewModel.commentList.observe(viewLifecycleOwner) { }
+        viewModel.loadedComments.observe(viewLifecycleOwner) { }
+        viewModel.refreshFlag.observe(viewLifecycleOwner) { state ->
+            sendFragmentState(state)
+        }
+        // A refresh request from the parent reloads the comment. The listener is tied to the view
+        // lifecycle, so it is dropped when the view is destroyed.
+        parentFragmentManager.setFragmentResultListener(
+            "key_request_refresh_key",
+            viewLifecycleOwner
+        ) { _, _ ->
+            viewModel.loadComment()
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        bindCommentOpVM(viewModel)
+        val binding = getBinding()
+        val adapter = adapterController.concatAdapter
+        binding.lsvRecycler.adapter = adapter
+
+        binding.lsvRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // canScrollVertically(-1) is true once the list has left the top. The parent is
+                // told on every scroll event.
+                val canScrollVertically = recyclerView.canScrollVertically(-1)
+                parentFragmentManager.setFragmentResult("key_rv_slide_key", Bundle().apply {
+                    putBoolean("slide", canScrollVertically)
+                })
+            }
+        })
+        binding.sflStateLayout.showSkeleton { }
+        // Sends -1 before the first load starts; a failed load later sends 1 through refreshFlag.
+        sendFragmentState(-1)
+        viewModel.loadComment()
+    }
+
+    override fun onReviewDeleted(commentId: Long, answerId: Long) {
+        // Publishes the deleted pair to the shared CommentDataVM so other screens observing it can
+        // react.
+        commentDataVM.commentTotal.value = (commentId to answerId)
+    }
+
+    fun sendFragmentState(state: Int) {
+        parentFragmentManager.setFragmentResult("key_fragment_request_key", Bundle().apply {
+            putInt("state", state)
+        })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // hasMore is cleared while paused and set again in onResume.
+        viewModel.dataManagerLazy.value.hasMore = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.dataManagerLazy.value.hasMore = true
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.quavoro.question.ui.answerdetail.comment.thrid
+
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.dispatch.DispatchRunnable
+import app.loadstate.UiActionRunnable
+
+/**
+ * Each kind expects a different value type, and a wrong type throws ClassCastException. Null is
+ * ignored for kinds 0–2 but throws for the inflate branch.
+ */
+class CommentDetailResultHandler(private val fragment: CommentDetailFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val info = value as CommentDetailVM.LoadedDataInfo?
+                if (info != null) {
+                    val list = info.list
+                    // An empty list shows state 5 instead of content, and nothing is submitted.
+                    if (list.isEmpty()) {
+                        fragment.showState(5)
+                    } else {
+                        fragment.showState(0)
+                        fragment.binding.stateLayout.showContent()
+                        // The runnable runs once the adapter commits the new list, and it carries
+                        // the loaded info.
+                        fragment.adapter.submitList(list, DispatchRunnable(25, fragment, info))
+                    }
+                }
+            }
+            1 -> {
+                val scroll = value as Boolean?
+                if (scroll == true) {
+                    // Posting defers the action to the view's message queue, so it runs after the
+                    // current frame's pending work.
+                    fragment.binding.recyclerView.post(UiActionRunnable(fragment, 28))
+                }
+            }
+            2 -> {
+                val state = value as Int?
+                if (state != null) {
+                    fragment.showState(state)
+                }
+            }
+            else -> {
+                // Inflates the state view into the given container
+                val group = value as ViewGroup
+                // attachToRoot is false, so the view is added to the container explicitly on the
+                // next line.
+                val view = fragment.layoutInflater.inflate(2131559204, group, false)
+                group.addView(view)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                view as ConstraintLayout
+            }
+        }
+    }
+}

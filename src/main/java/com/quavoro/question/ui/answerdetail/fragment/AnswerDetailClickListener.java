@@ -1,0 +1,31 @@
+package com.quavoro.question.ui.answerdetail.fragment;
+
+import android.view.View;
+
+/**
+ * One listener class serves several buttons, and the type chosen at construction picks the action.
+ */
+public final class AnswerDetailClickListener implements View.OnClickListener {
+    public final int type;
+    public final AnswerDetailFragment fragment;
+
+    public AnswerDetailClickListener(AnswerDetailFragment answerDetailFragment, int i) {
+        this.type = i;
+        this.fragment = answerDetailFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AnswerDetailFragment fragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                AnswerDetailFragment.showReviewDialogWithDefaults$default(fragment, false, null, null, 14);
+                return;
+            // Any type other than 0 finishes the host activity.
+            default:
+                int i2 = AnswerDetailFragment.zeroIndex;
+                fragment.requireActivity().finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,334 @@
+package com.quavoro.question.ui.answerdetail.fragment
+
+import android.graphics.Shader
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.appbar.AppBarLayout
+import com.quavoro.baselibrary.utils.showSkeleton
+import com.quavoro.ktutils.core.ActivityManageUtil
+import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.question.databinding.QaFragmentAnswerDetailBinding
+import com.quavoro.question.model.AnswerDetailModel
+import com.quavoro.question.ui.answerdetail.AnswerContainerVM
+import com.quavoro.question.ui.answerdetail.comment.ReviewContainerDialogFragment
+import com.quavoro.question.ui.answerdetail.comment.base.CommentOpFragment
+import com.quavoro.question.ui.answerdetail.fragment.adapter.CommentFooterAdapter
+import com.quavoro.question.ui.home.QAHomeActivity
+import com.quavoro.question.utils.FullWithBackStatePageManager
+
+class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() {
+
+    companion object {
+        const val zeroIndex = 0
+    }
+
+    var answerId: Long = -1
+
+    private var savedItemAnimator: RecyclerView.ItemAnimator? = null
+
+    val detailVmLazy = viewModels<AnswerDetailFVM>(factoryProducer = AnswerDetailLazyInit(this, 1))
+
+    override fun getQuestionIdFromArgs(): Long = answerId
+
+    val detailVM get() = detailVmLazy.value
+
+    val ownerLazy = lazy(LazyThreadSafetyMode.NONE, AnswerDetailLazyInit(this, 0))
+
+    val containerVmLazy = activityViewModels<AnswerContainerVM>()
+
+    val reviewVmLazy = lazy(LazyThreadSafetyMode.NONE, AnswerDetailLazyInit(this, 2))
+
+    val layoutLazy = lazy(LazyThreadSafetyMode.NONE, AnswerDetailLazyInit(this, 3))
+
+    val concatAdapterLazy = lazy(LazyThreadSafetyMode.NONE, AnswerDetailLazyInit(this, 4))
+    val concatAdapter: ConcatAdapter get() = concatAdapterLazy.value as ConcatAdapter
+
+    val footerAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
+        CommentFooterAdapter()
+    }
+    val footerAdapter: CommentFooterAdapter get() = footerAdapterLazy.value
+
+    val resultLazy = lazy(LazyThreadSafetyMode.NONE, AnswerDetailLazyInit(this, 5))
+
+    /**
+     * Built on first use, which must come after attach because requireContext throws before it.
+     */
+    val layoutManagerLazy = lazy(LazyThreadSafetyMode.NONE) { MeasureLayoutManager(requireContext()) }
+
+    private val scrollListener: AppBarLayout.OnOffsetChangedListener =
+        AnswerDetailOffsetListener(this)
+
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
+        QaFragmentAnswerDetailBinding.inflate(layoutInflater)
+
+    override fun observeData() {
+        super.observeData()
+        containerVmLazy.value.answerChanged.observe(viewLifecycleOwner, AnswerDetailCallback(this, 1))
+        detailVM.answerData.observe(viewLifecycleOwner, AnswerDetailCallback(this, 2))
+        detailVM.rootCommentData.observe(viewLifecycleOwner, AnswerDetailCallback(this, 3))
+        detailVM.childCommentData.observe(viewLifecycleOwner, AnswerDetailCallback(this, 4))
+        detailVM.answerRefresh.observe(viewLifecycleOwner, AnswerDetailCallback(this, 5))
+        getReviewVM().commentResult.observe(viewLifecycleOwner, AnswerDetailCallback(this, 6))
+        detailVM.commentCountData.observe(viewLifecycleOwner, AnswerDetailCallback(this, 7))
+        getReviewVM().replyResult.observe(viewLifecycleOwner, AnswerDetailCallback(this, 0))
+        detailVM.operateResult.observe(viewLifecycleOwner, AnswerDetailCallback(this, 8))
+    }
+
+    override fun initView(bundle: Bundle?) {
+        initCommentVM(detailVM)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, AnswerDetailListeners(this))
+        binding.apply {
+            headerBinding.indexView.apply {
+                visibility =
+                    if (ActivityManageUtil.isActivityExist(QAHomeActivity::class.java)) View.GONE else View.VISIBLE
+                setOnSingleClickListener(AnswerDetailCallback(this@AnswerDetailFragment, 11))
+            }
+            recyclerView.adapter = concatAdapter
+            // Item animations stay off while the skeleton covers the list; hideSkeleton puts this
+            // saved animator back.
+            savedItemAnimator = recyclerView.itemAnimator
+            recyclerView.itemAnimator = null
+            recyclerView.layoutManager = layoutManagerLazy.value
+            loadingButton.setOnSingleClickListener(AnswerDetailInitializer(binding, this@AnswerDetailFragment))
+            answerTextView.setOnSingleClickListener(AnswerDetailInitializer(this@AnswerDetailFragment, binding, 4))
+            actionTextView.setOnSingleClickListener(AnswerDetailCallback(this@AnswerDetailFragment, 12))
+            headerBinding.root.setOnSingleClickListener(AnswerDetailCallback(this@AnswerDetailFragment, 13))
+            bottomStateFrame.manager = FullWithBackStatePageManager(0).apply {
+                clickListener = AnswerDetailClickListener(this@AnswerDetailFragment, 1)
+            }
+        }
+        // The skeleton stays up until hideSkeleton runs.
+        binding.stateFrame.showSkeleton(AnswerDetailInitializer(this, binding, 2))
+    }
+
+    override fun shouldSkipReply(commentId: Long, nickname: String): Boolean {
+        // Always returns true, so the reply is always consumed here; the dialog opens in reply
+        // mode only when a nickname is given.
+        showReviewDialog(nickname.isNotEmpty(), commentId, nickname)
+        return true
+    }
+
+    override fun onLikeStateChanged(commentId: Long, likeState: Long) {
+        // Like states 0 and -111 open the dialog in non-reply mode; any other value opens it as a
+        // reply.
+        showReviewDialog(likeState != 0L && likeState != -111L, commentId, "", likeState)
+    }
+
+    fun hideSkeleton() {
+        // Acts only while the skeleton is visible, so repeated calls do nothing and the animator
+        // is restored at most once.
+        if (binding.stateFrame.isVisible) {
+            binding.stateFrame.showContent()
+            binding.stateFrame.visibility = View.GONE
+            //重置animator
+            savedItemAnimator?.let {
+                binding.recyclerView.itemAnimator = it
+            }
+        }
+    }
+
+    /**
+     * 显示错误页面和相应内容
+     */
+    fun showErrorState(errorState: Int) {
+        // Codes 0 and 5 leave the skeleton as it is; only the other branches hide it.
+        when (errorState) {
+            0 -> binding.bottomStateFrame.showContent()
+            1 /*加载失败，可刷新*/ -> {
+                val binding = binding
+                hideSkeleton()
+                binding.bottomStateFrame.showErrorState(
+                    "内容走丢了，请稍后再试",
+                    "刷新",
+                    AnswerRefreshListener(binding, this)
+                )
+            }
+
+            // Owners still see their unreviewed answer; everyone else gets the loading state
+            // instead.
+            3/*内容审核未通过*/ -> {
+                if (detailVM.getAnswerDetail()?.isOwner == true) {
+                    binding.bottomStateFrame.showContent()
+                } else {
+                    hideSkeleton()
+                    binding.bottomStateFrame.showLoadingState()
+                }
+            }
+
+            4 /*内容已删除*/ -> {
+                hideSkeleton()
+                binding.bottomStateFrame.showErrorState("内容已被删除")
+            }
+
+            5 -> {
+                binding.bottomStateFrame.showErrorState("内容走丢了，请稍后再试")
+            }
+
+            6 /*所提问题未审核*/ ->
+                if (detailVM.getAnswerDetail()?.isOwner == true) {
+                    binding.bottomStateFrame.showContent()
+                    val titleView = binding.headerBinding.thirdTextView
+                    val imageView = binding.headerBinding.imageView
+                    // setRenderEffect exists only from API 31 (S); older devices show the image
+                    // view instead of the title.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        titleView.visibility = View.VISIBLE
+                        imageView.visibility = View.GONE
+                        titleView.setRenderEffect(androidx.core.view.OooO00o_2.OooOo(Shader.TileMode.CLAMP))
+                    } else {
+                        titleView.visibility = View.GONE
+                        imageView.visibility = View.VISIBLE
+                    }
+                } else {
+                    hideSkeleton()
+                    binding.bottomStateFrame.showErrorState("内容走丢了，请稍后再试")
+                }
+
+            7 /*所提问题被删除*/ -> {
+                if (detailVM.getAnswerDetail()?.isOwner == true) {
+                    binding.bottomStateFrame.showContent()
+                    val titleView = binding.headerBinding.thirdTextView
+                    val imageView = binding.headerBinding.imageView
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        titleView.visibility = View.VISIBLE
+                        imageView.visibility = View.GONE
+                        titleView.setRenderEffect(androidx.core.view.OooO00o_2.OooOo(Shader.TileMode.CLAMP))
+                    } else {
+                        titleView.visibility = View.GONE
+                        imageView.visibility = View.VISIBLE
+                    }
+                } else {
+                    hideSkeleton()
+                    binding.bottomStateFrame.showErrorState("内容走丢了，请稍后再试")
+                }
+            }
+        }
+        // States raised before the fragment is resumed are not sent here; they reach the parent
+        // when onResume re-runs syncAnswerModel.
+        if (isResumed) {
+            parentFragmentManager.setFragmentResult(
+                "key_error_state",
+                bundleOf("key_error_state_value" to errorState)
+            )
+        }
+    }
+
+    /**
+     * Returns true for any status other than 1, and for a deleted question, unchecked question or
+     * unchecked answer only when the viewer is not the owner. Owners get false. Checks run in
+     * order and the first match wins, so a deleted question masks an unchecked one.
+     */
+    fun handleModelState(model: AnswerDetailModel) = when {
+        model.answerStatus != 1 -> {
+            showErrorState(4)
+            true
+        }
+
+        else -> {
+            val isQuestionDeleted = model.isQuestionNotActive()
+            val isOwner = model.isOwner
+            when {
+                isQuestionDeleted -> {
+                    showErrorState(7)
+                    if (!isOwner) {
+                        true
+                    } else {
+                        false
+                    }
+                }
+
+                !model.isQuestionChecked() -> {
+                    showErrorState(6)
+                    if (!isOwner) {
+                        true
+                    } else {
+                        false
+                    }
+                }
+
+                !model.isAnswerChecked() -> {
+                    showErrorState(3)
+                    if (!isOwner) {
+                        true
+                    } else {
+                        false
+                    }
+                }
+
+                else -> {
+                    showErrorState(0)
+                    false
+                }
+            }
+        }
+    }
+
+    fun showReviewDialog(
+        isReply: Boolean,
+        commentId: Long? = 0L,
+        nickName: String? = null,
+        likeState: Long = 0L
+    ) {
+        detailVM.refreshLatestComment()
+
+        // Removes any dialog already under this tag, so at most one review dialog is attached.
+        childFragmentManager.findFragmentByTag("ReviewContainerFragment")?.also {
+            val ft = childFragmentManager.beginTransaction()
+            ft.remove(it)
+            ft.commit()
+        }
+
+        ReviewContainerDialogFragment.newInstance(
+            answerId,
+            questionId,
+            isReply,
+            commentId,
+            likeState,
+            nickName
+        ).show(childFragmentManager, "ReviewContainerFragment")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Paired with the add in onResume, so the listener is registered at most once per resume.
+        binding.appBar.removeOnOffsetChangedListener(scrollListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.appBar.addOnOffsetChangedListener(scrollListener)
+        syncAnswerModel()
+        // Registering again on each resume replaces the earlier listener for this key.
+        parentFragmentManager.setFragmentResultListener("key_move", viewLifecycleOwner, AnswerDetailListeners(this))
+    }
+
+    private fun syncAnswerModel() {
+        if (isResumed) {
+            if (detailVM.getAnswerDetail() != null) {
+                val containerVM = containerVmLazy.value
+                detailVM.getAnswerDetail()?.let {
+                    containerVM.answerId = it.answerId
+                    // LiveData notifies observers on every set, even when the value is equal. The
+                    // container is updated only when the answer differs.
+                    if (containerVM.answerDetail.value != it) {
+                        containerVM.answerDetail.value = it
+                    }
+                }
+                handleModelState(detailVM.getAnswerDetail()!!)
+            } else if (detailVM.answerRefresh.value != null) {
+                showErrorState(1)
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.quavoro.question.ui.answerdetail.fragment;
+
+import com.quavoro.question.databinding.QaFragmentAnswerDetailBinding;
+import com.quavoro.question.model.AnswerDetailModel;
+import com.quavoro.question.ui.answerdetail.comment.second.HeaderCommentAdapterKt;
+import com.quavoro.question.ui.widget.ShapeLoadingBtn;
+import com.quavoro.question.utils.StringExtKt;
+
+/**
+ * Toggles the agree button and shifts its displayed count to match the new selection.
+ */
+public final class AnswerLikeToggleRunnable implements Runnable {
+    public final AnswerDetailFragment fragment;
+
+    public AnswerLikeToggleRunnable(AnswerDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = AnswerDetailFragment.zeroIndex;
+        AnswerDetailFragment fragment = this.fragment;
+        // The selection flips first, because the count below is stepped from the new selected
+        // state.
+        boolean z = !((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingButton.isSelected();
+        ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingButton.setSelected(z);
+        AnswerDetailModel answerDetailModel = fragment.getDetailViewModel().getAnswerDetail();
+        if (answerDetailModel != null) {
+            String str = answerDetailModel.agreewithNum;
+            // With no detail or no count, the button stays toggled, but its texts and loading
+            // state are left unchanged.
+            if (str == null) {
+                return;
+            }
+            String countText = HeaderCommentAdapterKt.replaceZero$default(StringExtKt.stepNumberText(str, ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingButton.isSelected()), "");
+            ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingButton.setStateTexts("赞同 " + countText, "已赞同 " + countText);
+            AnswerDetailModel answerDetailModel2 = fragment.getDetailViewModel().getAnswerDetail();
+            if (answerDetailModel2 != null) {
+                // The stepped text is written back so the next toggle steps from this value, not
+                // the original.
+                answerDetailModel2.agreewithNum = countText;
+            }
+            ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingButton.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL);
+        }
+    }
+}

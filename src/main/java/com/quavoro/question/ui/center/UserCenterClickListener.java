@@ -1,0 +1,33 @@
+package com.quavoro.question.ui.center;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Click handler for the user center. Every type currently finishes the activity.
+ */
+public final class UserCenterClickListener implements View.OnClickListener {
+    public final int type;
+    public final UserCenterActivity activity;
+
+    public UserCenterClickListener(UserCenterActivity userCenterActivity, int i) {
+        this.type = i;
+        this.activity = userCenterActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        // The type only selects the branch, and both branches behave the same.
+        switch (this.type) {
+            case 0:
+                int i = UserCenterActivity.KEY_FLAG;
+                activity.finish();
+                return;
+            default:
+                int i2 = UserCenterActivity.KEY_FLAG;
+                activity.finish();
+                return;
+        }
+    }
+}

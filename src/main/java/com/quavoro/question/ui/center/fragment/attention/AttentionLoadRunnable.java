@@ -1,0 +1,31 @@
+package com.quavoro.question.ui.center.fragment.attention;
+
+import com.quavoro.question.databinding.QaFragmentAttentionListBinding;
+
+/**
+ * Type 0 schedules type 1, so content is shown 100 ms after type 0 runs.
+ */
+public final class AttentionLoadRunnable implements Runnable {
+    public final int type;
+    public final AttentionFragment fragment;
+
+    public AttentionLoadRunnable(AttentionFragment attentionFragment, int i) {
+        this.type = i;
+        this.fragment = attentionFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AttentionFragment fragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                int i = AttentionFragment.DEFAULT_INDEX;
+                ((QaFragmentAttentionListBinding) fragment.getBinding()).rootLayout.postDelayed(new AttentionLoadRunnable(fragment, 1), 100L);
+                return;
+            default:
+                int i2 = AttentionFragment.DEFAULT_INDEX;
+                ((QaFragmentAttentionListBinding) fragment.getBinding()).stateFrame.showContent();
+                return;
+        }
+    }
+}

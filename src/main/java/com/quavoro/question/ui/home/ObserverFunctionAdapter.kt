@@ -1,0 +1,32 @@
+package com.quavoro.question.ui.home
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class ObserverFunctionAdapter<T : Any>(
+    private val function : (T) -> Unit,
+) : Observer<T>, FunctionAdapter {
+
+    override fun onChanged(t: T) {
+        function(t)
+    }
+
+    override val functionDelegate: Function<*> get() = function
+
+    /**
+     * Equal to any observer adapter wrapping the same function, so a fresh wrapper still matches
+     * an existing registration.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> &&
+                other is FunctionAdapter &&
+                functionDelegate == other.functionDelegate
+    }
+
+    /**
+     * Hashes the function as equals compares it.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

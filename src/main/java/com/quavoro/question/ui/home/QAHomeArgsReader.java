@@ -1,0 +1,86 @@
+package com.quavoro.question.ui.home;
+
+import android.os.BaseBundle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads one fragment argument per kind: 0 topic name, 1 name, 2 from-type label, 3 tab source, 4
+ * topic id. Any other kind refreshes the list instead.
+ */
+public final class QAHomeArgsReader implements Function0 {
+    public final int kind;
+    public final QAHomeListFragment fragment;
+
+    public QAHomeArgsReader(QAHomeListFragment qAHomeListFragment, int i) {
+        this.kind = i;
+        this.fragment = qAHomeListFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Missing arguments or keys fall back to this empty string, so the string kinds never
+        // return null.
+        String str = "";
+        QAHomeListFragment qAHomeListFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                int i = QAHomeListFragment.flags;
+                BaseBundle arguments = qAHomeListFragment.getArguments();
+                if (arguments != null) {
+                    String string = arguments.getString("key_topic_name", "");
+                    if (string != null) {
+                        str = string;
+                    }
+                }
+                return str;
+            case 1:
+                int i2 = QAHomeListFragment.flags;
+                BaseBundle arguments2 = qAHomeListFragment.getArguments();
+                if (arguments2 != null) {
+                    String string = arguments2.getString("key_name");
+                    if (string != null) {
+                        str = string;
+                    }
+                }
+                return str;
+            case 2:
+                int i3 = QAHomeListFragment.flags;
+                BaseBundle arguments3 = qAHomeListFragment.getArguments();
+                if (arguments3 != null) {
+                    String string = arguments3.getString("key_from_type");
+                    if (string != null) {
+                        str = string;
+                    }
+                }
+                // Maps the raw from-type to one of three labels; an absent or unrecognised value
+                // gets the third.
+                return str.equals("from_type_index") ? "APP\u9996\u9875"
+                        : str.equals("from_type_community") ? "\u8001\u793e\u533a" : "\u95ee\u7b54\u9996\u9875";
+            case 3:
+                int i4 = QAHomeListFragment.flags;
+                BaseBundle arguments4 = qAHomeListFragment.getArguments();
+                if (arguments4 != null) {
+                    String string = arguments4.getString("key_tab_from");
+                    if (string != null) {
+                        str = string;
+                    }
+                }
+                return str;
+            case 4:
+                int i5 = QAHomeListFragment.flags;
+                BaseBundle arguments5 = qAHomeListFragment.getArguments();
+                if (arguments5 != null) {
+                    // getLong gives 0 for a missing key, the same value returned when there are no
+                    // arguments.
+                    return arguments5.getLong("key_topic_id");
+                }
+                return 0L;
+            default:
+                qAHomeListFragment.listController.refresh();
+                // Unit is returned because Function0 must yield a value.
+                return Unit.INSTANCE;
+        }
+    }
+}

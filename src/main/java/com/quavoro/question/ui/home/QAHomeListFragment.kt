@@ -1,0 +1,274 @@
+package com.quavoro.question.ui.home
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
+import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.core.dp2px
+import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.question.R
+import com.quavoro.question.databinding.QaFragmentHomeListBinding
+import com.quavoro.question.ui.home.adapter.QuestionListAdapter
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.launch
+
+class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() {
+    companion object
+
+    private val viewModel by viewModels<QAHomeListViewModel>()
+    private val adapter = QuestionListAdapter()
+    /**
+     * LazyThreadSafetyMode.NONE does no locking, so these argument values must only be read from
+     * the main thread.
+     */
+    private val topicName: String by lazy(LazyThreadSafetyMode.NONE, QAHomeListArgumentDelegate(this, 0))
+    private val trackingPage: String by lazy(LazyThreadSafetyMode.NONE, QAHomeListArgumentDelegate(this, 1))
+    private val trackingSource: String by lazy(LazyThreadSafetyMode.NONE, QAHomeListArgumentDelegate(this, 2))
+    private val topicId by lazy(LazyThreadSafetyMode.NONE, QAHomeListArgumentDelegate(this, 3))
+    private val sourceType by lazy(LazyThreadSafetyMode.NONE, QAHomeListArgumentDelegate(this, 4))
+
+    class SimpleDecoration(context: Context) : RecyclerView.ItemDecoration() {
+        private val spacing = 6.dpToPx(context)
+        private val dividerPaint = Paint().apply {
+            isAntiAlias = true
+            color = 0xfffafafa.toInt()
+        }
+
+        override fun getItemOffsets(
+            outRect: Rect,
+            view: View,
+            parent: RecyclerView,
+            state: RecyclerView.State
+        ) {
+            // The first adapter item gets no top gap, so spacing (6dp) only ever separates
+            // consecutive items and never pads the top of the list.
+            if (parent.getChildAdapterPosition(view) != 0) {
+                outRect.top = spacing
+            } else {
+                outRect.top = 0
+            }
+        }
+
+        override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+            super.onDraw(c, parent, state)
+            // Fill the gap above every item except the first one
+            for (index in 1 until parent.childCount) {
+                val view = parent.getChildAt(index)
+                // Paints the band from view.top minus spacing up to view.top, which is exactly the
+                // offset reserved in getItemOffsets, clipped to the parent's horizontal padding.
+                c.drawRect(
+                    parent.paddingLeft.toFloat(),
+                    (view.top - spacing).toFloat(),
+                    (parent.width - parent.paddingRight).toFloat(),
+                    (view.top).toFloat(),
+                    dividerPaint
+                )
+            }
+        }
+    }
+
+    override fun initListener() {
+        with(adapter) {
+            onItemClickListener = HomeUpdateHandler(this@QAHomeListFragment, 2)
+        }
+
+        binding.secondRefreshLayout.setOnRefreshListener(RecommendRefreshListener(this, 1))
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Only changes of the refresh state are handled here. Appends from load-more do
+                // not retrigger the state page or the spinner.
+                adapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.collect(collector = {
+                    if (it.source.refresh !is LoadState.Loading) {
+                        activity?.supportFragmentManager?.setFragmentResult(
+                            "key_page_loaded",
+                            Bundle().apply {
+                                putBoolean("loaded", true)
+                            }
+                        )
+                    }
+                    when (it.source.refresh) {
+                        is LoadState.NotLoading -> {
+                            if (adapter.itemCount == 0) {
+                                binding.stateFrame.showEmptyState()
+                            } else {
+                                binding.stateFrame.showContent()
+                            }
+                            // Jumps to the top only after a refresh the spinner was showing for.
+                            if (binding.secondRefreshLayout.isRefreshing) {
+                                binding.secondRefreshLayout.isRefreshing = false
+                                binding.recyclerView.scrollToPosition(0)
+                            }
+                        }
+                        is LoadState.Loading -> {
+                            binding.secondRefreshLayout.isRefreshing = true
+                        }
+                        is LoadState.Error -> {
+                            // Stops the spinner before swapping in the error page, whose button is
+                            // the retry path.
+                            binding.secondRefreshLayout.isRefreshing = false
+                            binding.stateFrame.showErrorState(
+                                buttonText = "刷新",
+                                onButtonClick = QAHomeListArgumentDelegate(this@QAHomeListFragment, 5)
+                            )
+                        }
+                    }
+                })
+            }
+        }
+    }
+
+    override fun initView(bundle: Bundle?) {
+        with(binding) {
+            stateFrame.manager = DefaultStatePageManager().apply {
+                emptyImageRes = R.drawable.error_empty_content_status_icon
+                defaultEmptyText = "暂无内容，快去发布问题吧～"
+                errorImageRes = R.drawable.error_loading_fail_status_icon
+                defaultErrorText = "内容走丢了，请稍后再试"
+            }
+
+            recyclerView.adapter = adapter.withLoadMore()
+            val simpleDecoration = SimpleDecoration(requireContext())
+            recyclerView.addItemDecoration(simpleDecoration)
+            // rootWindowInsets is null until the view is attached to a window, so reading it is
+            // deferred to the next frame, and skipped if it is still null then.
+            if (recyclerView.rootWindowInsets == null) {
+                recyclerView.post {
+                    if (recyclerView.rootWindowInsets == null) {
+                        return@post
+                    }
+                    WindowInsetsCompat.toWindowInsetsCompat(
+                        recyclerView.rootWindowInsets
+                    ).getInsets(WindowInsetsCompat.Type.systemBars()).bottom.also {
+                        // Bottom padding is 48dp plus the system bar inset. For example, at
+                        // density 3 with a 63px navigation bar it is 144 + 63 = 207px.
+                        recyclerView.updatePadding(
+                            bottom = dp2px(48) + it
+                        )
+                    }
+                }
+            } else {
+                WindowInsetsCompat.toWindowInsetsCompat(
+                    recyclerView.rootWindowInsets
+                ).getInsets(WindowInsetsCompat.Type.systemBars()).bottom.also {
+                    recyclerView.updatePadding(
+                        bottom = dp2px(48) + it
+                    )
+                }
+            }
+            // Keeps the padding right when insets change later. The insets are returned unconsumed
+            // so other views still receive them.
+            ViewCompat.setOnApplyWindowInsetsListener(recyclerView) { v, insets ->
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.updatePadding(bottom = dp2px(48) + systemBars.bottom)
+                insets
+            }
+        }
+    }
+
+    override fun initData() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val pager = Pager(
+                config = PagingConfig(pageSize = 20, enablePlaceholders = false),
+                pagingSourceFactory = QAHomeResourceDelegate(topicName, 1)
+            )
+            // The cached flow lives in viewModelScope, so it stays active until the ViewModel is
+            // cleared, not just while this view collects it.
+            pager.flow.cachedIn(viewModel.viewModelScope).collect {
+                adapter.submitData(it)
+            }
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): QaFragmentHomeListBinding {
+        val inflate = QaFragmentHomeListBinding.inflate(inflater, container, false)
+        return inflate
+    }
+
+    /**
+     * Only the activity's fragment manager hears scroll start. Idle is sent to both the activity's
+     * and the parent's fragment manager.
+     */
+    private val rvScrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            when (newState) {
+                RecyclerView.SCROLL_STATE_IDLE -> {
+                    activity?.supportFragmentManager?.setFragmentResult(
+                        "ChildScroll",
+                        Bundle().apply {
+                            putBoolean("ChildScrollResult", false)
+                        }
+                    )
+                    parentFragmentManager.setFragmentResult(
+                        "ChildScroll",
+                        Bundle().apply {
+                            putBoolean("ChildScrollResult", false)
+                        }
+                    )
+                }
+            }
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val dY = kotlin.math.abs(dy)
+            // Only a single scroll step of more than 10px vertically, in either direction, counts
+            // as scrolling.
+            if (dY > 10) {
+                activity?.supportFragmentManager?.setFragmentResult(
+                    "ChildScroll",
+                    Bundle().apply {
+                        putBoolean("ChildScrollResult", true)
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * Paired with onResume so the listener is registered at most once and sends nothing while
+     * paused.
+     */
+    override fun onPause() {
+        super.onPause()
+        binding.recyclerView.removeOnScrollListener(rvScrollListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.recyclerView.addOnScrollListener(rvScrollListener)
+        // Tracked on every resume, but only when a tracking page was passed in.
+        if (trackingPage.isNotEmpty()) {
+            DAHelper.trackEvent(
+                event_element_type = "QandA",
+                event_page_type = "QandA",
+                event_id = "sxs_1000160",
+                tracking_entrance = trackingPage,
+                tracking_source = trackingSource
+            )
+        }
+    }
+}

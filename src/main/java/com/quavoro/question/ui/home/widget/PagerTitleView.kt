@@ -1,0 +1,28 @@
+package com.quavoro.question.ui.home.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import com.quavoro.shape.widget.ShapeTextView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+
+class PagerTitleView(context: Context, attrs: AttributeSet, defStyle: Int) : ShapeTextView(context, attrs, defStyle), IPagerTitleView {
+
+    /**
+     * Each state callback sets both fill and text color, so either state fully replaces the other.
+     */
+    override fun OooO0oo(index: Int, totalCount: Int) {
+        getHelper().setFillColor(0xFFF0F1F2.toInt())
+        setTextColor(0xFF292929.toInt())
+    }
+
+    override fun OooO00o(index: Int, totalCount: Int) {
+        getHelper().setFillColor(0xFFF7F7F8.toInt())
+        setTextColor(0xFF9B9B9B.toInt())
+    }
+
+    /**
+     * Scroll progress is ignored, so colors switch at once instead of blending.
+     */
+    override fun OooOO0O(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+    override fun OooO0Oo(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
+}

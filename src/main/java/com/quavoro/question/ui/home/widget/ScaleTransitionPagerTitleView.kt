@@ -1,0 +1,23 @@
+package com.quavoro.question.ui.home.widget
+
+import android.content.Context
+import android.util.TypedValue
+import com.quavoro.ktutils.core.dpToPxFloat
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+
+class ScaleTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
+
+
+    override fun OooO0oo(index: Int, totalCount: Int) {
+        super.OooO0oo(index, totalCount)
+        // dpToPxFloat already yields pixels, hence the pixel unit; 16dp here against 15dp in the
+        // other state.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxFloat(16, this))
+    }
+
+    override fun OooO00o(index: Int, totalCount: Int) {
+        // Size is set after super so it applies on top of the inherited color change.
+        super.OooO00o(index, totalCount)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxFloat(15, this))
+    }
+}

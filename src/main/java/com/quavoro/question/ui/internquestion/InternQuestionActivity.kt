@@ -1,0 +1,250 @@
+package com.quavoro.question.ui.internquestion
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
+import com.quavoro.baselibrary.extension.viewBinding
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.baselibrary.utils.showSkeleton
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.updateMargin
+import com.quavoro.question.databinding.QaActivityInternQuestionBinding
+import com.quavoro.question.databinding.QaFooterLoadingBinding
+import com.quavoro.question.databinding.QaViewInternQuestionTitleBinding
+import com.quavoro.question.utils.FullWithBackStatePageManager
+import com.quavoro.student.baselibrary.view.activity.StudentActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import com.xiaojinzi.component.support.ParameterSupport
+import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.launch
+
+@RouterAnno(
+    host = "qa",
+    path = "intern_question",
+    desc = "问大家页：职位关联问题"
+)
+class InternQuestionActivity : StudentActivity() {
+
+    private val binding by viewBinding(QaActivityInternQuestionBinding::inflate)
+
+    private var internUuid = ""
+
+    /**
+     * Not attached here; setCenterView adds it to the title bar.
+     */
+    private val titleBinding by lazy(LazyThreadSafetyMode.NONE) {
+        QaViewInternQuestionTitleBinding.inflate(layoutInflater, binding.titleBar, false)
+    }
+
+    private val emptyAdapter by lazy(LazyThreadSafetyMode.NONE) { QuestionEmptyAdapter(this) }
+    private val questionAdapter by lazy(LazyThreadSafetyMode.NONE) { QuestionAdapter(this) }
+
+    private val concatAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        ConcatAdapter(questionAdapter)
+    }
+
+    private val headerAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        ConcatAdapter(loadingAdapter)
+    }
+
+    private val loadingAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        QaFooterLoadingBinding
+            .inflate(layoutInflater, binding.recyclerView, false)
+            .root.toAdapter()
+    }
+
+    private val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        // Runs for any result code, so the list reloads even when the ask screen is closed without
+        // posting.
+        questionAdapter.refresh()
+    }
+
+    private val viewModel: InternQuestionVM by viewModels {
+        viewModelFactory { initializer { InternQuestionVM() } }
+    }
+
+    override fun initListener() {
+        viewModel.infoLiveData.observe(this) { (internTitle, internTags) ->
+            titleBinding.internTitle.text = internTitle
+            titleBinding.internTags.setDataList(internTags)
+            binding.titleBar.centerText = internTitle
+        }
+        loadData()
+        lifecycleScope.launch {
+            questionAdapter.loadStateFlow
+                .distinctUntilChangedBy { it.refresh }
+                .collect {
+                    when (it.source.refresh) {
+                        is LoadState.NotLoading -> {
+                            binding.secondStateLayout.showContent()
+                            if (questionAdapter.itemCount == 0) {
+                                // NotLoading arrives on every finished refresh, so each add and
+                                // remove is guarded to keep any adapter from being added twice or
+                                // removed when absent.
+                                if (headerAdapter in concatAdapter.adapters) {
+                                    concatAdapter.removeAdapter(headerAdapter)
+                                }
+                                if (emptyAdapter !in concatAdapter.adapters) {
+                                    concatAdapter.addAdapter(emptyAdapter)
+                                }
+                                // The bottom bar appears only when at least one question has
+                                // loaded.
+                                binding.bottomBar.visibility = View.GONE
+                            } else {
+                                if (emptyAdapter in concatAdapter.adapters) {
+                                    concatAdapter.removeAdapter(emptyAdapter)
+                                }
+                                if (headerAdapter !in concatAdapter.adapters) {
+                                    // Index 1 puts the loading footer right after questionAdapter,
+                                    // which always sits at index 0; emptyAdapter has just been
+                                    // taken out, so nothing else is ahead of it.
+                                    concatAdapter.addAdapter(1, headerAdapter)
+                                }
+                                binding.bottomBar.visibility = View.VISIBLE
+                            }
+                            binding.refreshLayout.isRefreshing = false
+                            // Every finished refresh returns the list to the top, including
+                            // pull-to-refresh and the refresh after asking a question.
+                            binding.recyclerView.scrollToPosition(0)
+                        }
+                        is LoadState.Loading -> {
+                            binding.refreshLayout.isRefreshing = true
+                        }
+                        is LoadState.Error -> {
+                            binding.refreshLayout.isRefreshing = false
+                            // Errors use stateLayout, while success uses secondStateLayout;
+                            // retrying here refreshes the paging source instead of calling
+                            // loadData.
+                            binding.stateLayout.showErrorState(
+                                "内容走丢了，请稍后再试",
+                                "刷新"
+                            ) {
+                                questionAdapter.refresh()
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+        val rootLayout = binding.root
+        // rootWindowInsets is null until the view is attached; posting retries after attachment,
+        // and the listener below still covers the case where it stays null.
+        if (rootLayout.rootWindowInsets == null) {
+            rootLayout.post {
+                if (rootLayout.rootWindowInsets == null) {
+                    return@post
+                }
+                val insets = WindowInsetsCompat.toWindowInsetsCompat(rootLayout.rootWindowInsets)
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                applySystemBarInsets(insets)
+            }
+        } else {
+            val insets = WindowInsetsCompat.toWindowInsetsCompat(rootLayout.rootWindowInsets)
+                .getInsets(WindowInsetsCompat.Type.systemBars())
+            applySystemBarInsets(insets)
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout) { _, compat ->
+            applySystemBarInsets(compat.getInsets(WindowInsetsCompat.Type.systemBars()))
+            // Returning the insets unconsumed lets child views still receive them.
+            compat
+        }
+
+        // A missing extra becomes an empty string, which is then sent to the question request and
+        // the analytics event.
+        internUuid = ParameterSupport.getString(intent, KEY_INTERN_UUID) ?: ""
+        binding.stateLayout.manager = FullWithBackStatePageManager().apply {
+            useDefaultErrorImage()
+            setClickListener {
+                loadData()
+            }
+        }
+        binding.titleBar.addBackButton().click { finish() }
+        binding.titleBar.setCenterView(titleBinding.root)
+        binding.recyclerView.adapter = concatAdapter
+        binding.refreshLayout.setOnRefreshListener { questionAdapter.refresh() }
+        binding.actionText.click { InternQuestionAskActivity.start(this, internUuid, resultLauncher) }
+        binding.loadingButton.click {
+            binding.recyclerView.smoothScrollToPosition(0)
+        }
+        initSkeleton()
+        DAHelper.addEvent("QandA_wdj", "QandA", "sxs_1000260", internUuid)
+    }
+
+    // Status bar inset goes to the title bar, navigation bar inset plus 8dp to the bottom bar.
+    private fun applySystemBarInsets(insets: Insets) {
+        binding.titleBar.updateMargin(top = insets.top)
+        val bottomBar = binding.bottomBar
+        // For example, at density 3 with a 48px navigation bar this gives 24 + 48 = 72px of bottom
+        // padding.
+        val bottomPadding = 8.dpToPx(this) + insets.bottom
+        bottomBar.setPadding(bottomBar.paddingLeft, bottomBar.paddingTop, bottomBar.paddingRight, bottomPadding)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val newInternUuid = ParameterSupport.getString(intent, KEY_INTERN_UUID) ?: ""
+        if (newInternUuid != internUuid) {
+            DAHelper.addEvent("QandA_wdj", "QandA", "sxs_1000260", internUuid)
+            viewModel.addItem(-1L, "")
+            internUuid = newInternUuid
+            initSkeleton()
+            loadData()
+        }
+    }
+
+    private fun initSkeleton() {
+        binding.bottomBar.visibility = View.GONE
+        // The callback hides the bottom bar again once the skeleton step runs, since a refresh may
+        // have shown it in between.
+        binding.secondStateLayout.showSkeleton {
+            binding.bottomBar.visibility = View.GONE
+        }
+    }
+
+    private fun loadData() {
+        lifecycleScope.launch {
+            // collectLatest cancels a previous submitData when a newer PagingData arrives. Each
+            // loadData call starts another collection in lifecycleScope.
+            viewModel.questionFlow.collectLatest {
+                questionAdapter.submitData(it)
+            }
+        }
+    }
+
+    companion object {
+        private const val KEY_INTERN_UUID = "key_intern_uuid"
+
+        fun reportQuestionEvent(value: String) {
+            DAHelper.addEvent("QandA_wdj", "QandA", "sxs_1000261", extra = value)
+        }
+
+        /**
+         * The extra is read back in initView and again in onNewIntent.
+         */
+        fun start(context: Context, internUuid: String) {
+            context.startActivity(Intent(context, InternQuestionActivity::class.java).apply {
+                putExtra(KEY_INTERN_UUID, internUuid)
+            })
+        }
+    }
+}

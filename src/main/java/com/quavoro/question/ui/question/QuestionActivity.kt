@@ -1,0 +1,432 @@
+package com.quavoro.question.ui.question
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.widget.Button
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import com.quavoro.baselibrary.dialog.TipsCommonDialog
+import com.quavoro.baselibrary.extension.viewBinding
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.core.hideSoftInput
+import com.quavoro.ktutils.core.setBackgroundColor
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.question.databinding.QaActivityQuestionBinding
+import com.quavoro.question.model.CacheQuestionObject
+import com.quavoro.question.model.TopicModel
+import com.quavoro.question.ui.dialog.CompleteUserNameDialog
+import com.quavoro.question.utils.Utils
+import com.quavoro.student.baselibrary.view.activity.StudentActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import kotlinx.coroutines.launch
+
+@RouterAnno(
+    desc = "写提问页",
+    path = "publish_question",
+    host = "qa",
+    interceptors = [CompleteUserNameInterceptor::class]
+)
+class QuestionActivity : StudentActivity() {
+
+    val viewModel by viewModels<QuestionViewModel> { QuestionValueProvider(this) }
+
+    private val viewBinding by viewBinding(QaActivityQuestionBinding::inflate)
+
+    private lateinit var pubButton: Button
+
+    /**
+     * An absent extra becomes an empty string.
+     */
+    private val internUuid by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_intern_uuid").orEmpty() }
+
+    // Text carried in by the caller, shown in the title input on open
+    private val carryText by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_carry_str").orEmpty() }
+
+    /**
+     * This is null when the extra is missing or is not a TopicModel.
+     */
+    private val topic by lazy(LazyThreadSafetyMode.NONE) { intent.getSerializableExtra("key_topic") as? TopicModel }
+
+    private var suppressTextChange = false
+
+    companion object {
+
+        fun startWithTopic(context: Context, topic: TopicModel?) {
+            // When not logged in, a name dialog is shown and its dismissal calls this method
+            // again. Login is therefore checked anew, and the dialog reappears if it still fails.
+            if (!Utils.isLoggedIn()) {
+                CompleteUserNameDialog(context).let { dialog ->
+                    dialog.setDismissCallback {
+                        startWithTopic(context, topic)
+                    }
+                    dialog.show()
+                }
+                return
+            }
+
+            val intent = Intent(context, QuestionActivity::class.java).apply {
+                topic?.let {
+                    putExtra("key_topic", it)
+                }
+            }
+            context.startActivity(intent)
+        }
+
+        fun start(context: Context, internUuid: String, content: String, doAction: (Intent) -> Unit) {
+            val intent = Intent(context, QuestionActivity::class.java).apply {
+                putExtra("key_intern_uuid", internUuid)
+                putExtra("key_carry_str", content)
+            }
+            // The intent is built before the login check. doAction receives it on dialog dismissal
+            // whether or not login succeeded.
+            if (!Utils.isLoggedIn()) {
+                CompleteUserNameDialog(context).let { dialog ->
+                    dialog.setDismissCallback {
+                        doAction(intent)
+                    }
+                    dialog.show()
+                }
+                return
+            }
+            doAction(intent)
+        }
+
+        /**
+         * "不保留" wipes the stored draft and the topic list. "保留" stores the current title, content
+         * and topics as the new draft. Both then close the page.
+         */
+        private fun showSaveDraftDialog(activity: QuestionActivity, titleContent: String, inputContent: String) {
+            TipsCommonDialog(activity).apply {
+                setTitleText("提示")
+                setMessage("将此次编辑保留？")
+                setSecondaryButton("不保留") {
+                    dismiss()
+                    CacheKeeper.saveQuestionCache(null)
+                    activity.viewModel.topicsData.postValue(emptyList())
+                    activity.finish()
+                }
+                setCancelButton("保留") {
+                    CacheKeeper.saveQuestionCache(
+                        CacheQuestionObject(
+                            title = titleContent, content = inputContent, topics = activity.viewModel.topicsData.value
+                        )
+                    )
+                    dismiss()
+                    activity.finish()
+                }
+            }.show()
+        }
+
+    }
+
+    override fun initListener() {
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
+        initUIStateObserver(viewModel)
+        viewBinding.similarityView.bindLifecycleScope(lifecycleScope)
+        viewBinding.similarityView.setOnHideImeListener {
+            hideSoftInput()
+            viewBinding.inputText.clearFocus()
+        }
+        viewModel.recommendationsDataOrNull.observe(this) { rsp ->
+            viewBinding.similarityView.submitList(rsp)
+            viewBinding.similarityView.setShowNoDataWhenEmpty(true)
+        }
+        viewBinding.inputText.filters = arrayOf(InputFilter.LengthFilter(50))
+        viewBinding.inputText.addTextChangedListener(object: TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val length = s?.length ?: 0
+
+                updatePublishButton()
+                // The counter appears from 45 characters and turns activated at 50, the same cap
+                // as the LengthFilter above. For example, 47 characters shows "47/50".
+                viewBinding.submitText.visibility = if (length >= 45) View.VISIBLE else View.INVISIBLE
+                viewBinding.submitText.isActivated = length >= 50
+                viewBinding.submitText.text = "$length/50"
+
+                // The flag is set just before the contentData observer appends text. The next
+                // afterTextChanged clears it and returns early, so text inserted by code still
+                // updates the counter and button but starts no keyword search.
+                if (suppressTextChange) {
+                    suppressTextChange = false
+                    return
+                }
+
+                // The keyword is trimmed, and posting true asks for recommendations to reload.
+                viewModel.keyword = (s ?: "").trim().toString()
+                viewModel.recommendationsData.postValue(true)
+            }
+        })
+        viewBinding.inputText.setOnFocusChangeListener { _, hasFocus ->
+            val length = viewBinding.inputText.text?.length ?: 0
+            // Gaining focus shows the cached recommendations for the current title. Losing focus
+            // hides the empty placeholder and refreshes the counter.
+            if (hasFocus) {
+                viewModel.keyword = viewBinding.inputText.text.toString()
+                viewBinding.similarityView.setShowNoDataWhenEmpty(true)
+                viewBinding.similarityView.submitList(viewModel.recommendHelper.cacheData ?: emptyList())
+                viewBinding.similarityView.showContentView()
+            } else {
+                viewBinding.similarityView.setShowNoDataWhenEmpty(false)
+                viewBinding.similarityView.showContentView()
+                viewBinding.submitText.visibility = if (length >= 45) View.VISIBLE else View.INVISIBLE
+                viewBinding.submitText.text = "$length/50"
+            }
+        }
+        // Only the key-up of Enter is consumed, and it moves focus to the content field.
+        viewBinding.inputText.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
+                updatePublishButton()
+                viewBinding.contentInput.requestFocus()
+                return@setOnKeyListener true
+            }
+            false
+        }
+        viewBinding.contentInput.filters = arrayOf(InputFilter.LengthFilter(1000))
+        viewBinding.contentInput.addTextChangedListener(object: TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val length = s?.length ?: 0
+                viewBinding.tvSupplementLimit.visibility =
+                    if (length >= 950) View.VISIBLE else View.INVISIBLE
+                viewBinding.tvSupplementLimit.isActivated = length >= 1000
+                viewBinding.tvSupplementLimit.text = "$length/1000"
+            }
+        })
+        // Any focus change on the content field, gained or lost, empties the similarity list and
+        // hides the title counter.
+        viewBinding.contentInput.setOnFocusChangeListener { _, _ ->
+            with(viewBinding.similarityView) {
+                submitList(emptyList())
+                setShowNoDataWhenEmpty(false)
+                showContentView()
+            }
+            viewBinding.submitText.visibility = View.INVISIBLE
+        }
+        pubButton.onClick {
+            val titleContent = viewBinding.inputText.text.toString()
+            val inputContent = viewBinding.contentInput.text.toString()
+            viewModel.publish(titleContent, inputContent)
+        }
+        viewBinding.tvTopicTitle.onClick {  }
+        viewBinding.similarityView.setOnItemClick {
+            QuestionDetailActivity.start(this, it.url, it.id.orEmpty(), true)
+        }
+        viewModel.topicsData.observe(this) {
+            updatePublishButton()
+
+            // A null or empty topic list drops the adapter and hides the list. Otherwise the
+            // adapter is created once and reused for later lists.
+            if (it.orEmpty().isEmpty()) {
+                with(viewBinding.topicRecyclerview) {
+                    adapter = null
+                    visibility = View.GONE
+                }
+                return@observe
+            }
+
+            with(viewBinding.topicRecyclerview) {
+                visibility = View.VISIBLE
+                if (adapter == null) {
+                    adapter = QuestionTopicChannelAdapter(this)
+                }
+                (adapter as? QuestionTopicChannelAdapter)?.setList(it)
+
+                // On touch-down the parent is asked not to intercept, so a drag on the topic row
+                // reaches the list first. Move or up hands interception back. Returning false
+                // leaves the RecyclerView's own handling intact.
+                setOnTouchListener { view, event ->
+                    when (event.action) {
+                        MotionEvent.ACTION_DOWN -> {
+                            view.parent?.requestDisallowInterceptTouchEvent(true)
+                        }
+                        MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
+                            view.parent?.requestDisallowInterceptTouchEvent(false)
+                        }
+                    }
+                    return@setOnTouchListener false
+                }
+            }
+        }
+        // Any write result clears both inputs.
+        viewModel.getWriteResultData().observe(this) {
+            viewBinding.inputText.setText("")
+            viewBinding.contentInput.setText("")
+        }
+        viewModel.contentData.observe(this) {
+            // The flag is raised before the null check below, so it stays set even when no text is
+            // appended.
+            suppressTextChange = true
+
+            val pos = it.cursorPosition ?: return@observe
+            viewBinding.inputText.run {
+                append(it.headStr)
+                text.length.also { length ->
+                    val isOOB = pos < 0 || pos >= length
+                    setSelection(if (isOOB) length else pos)
+                    if (isOOB) {
+                        requestFocus()
+                    }
+                }
+            }
+        }
+        viewModel.titleData.observe(this) {
+            // This check looks only at the title text and ignores topics.
+            pubButton.isEnabled = viewBinding.inputText.text?.isNotEmpty() == true
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        setBackgroundColor(Color.WHITE)
+        enableEdgeToEdge()
+        with(viewBinding.root) {
+            // Insets can be null before the root is attached. In that case one retry is posted,
+            // and if they are still null the listener below supplies the padding once insets are
+            // dispatched.
+            if (rootWindowInsets == null) {
+                post {
+                    if (rootWindowInsets == null) {
+                        return@post
+                    }
+                    val insets = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, null)
+                        .getInsets(WindowInsetsCompat.Type.systemBars())
+                    setPadding(paddingLeft, insets.top, paddingRight, insets.bottom)
+                }
+            } else {
+                val insets = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, null)
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                setPadding(paddingLeft, insets.top, paddingRight, insets.bottom)
+            }
+        }
+
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(v.paddingLeft, insets.top, v.paddingRight, insets.bottom)
+            windowInsets
+        }
+
+        viewBinding.titleBar.getBackView().onClick {
+            onBackPressedDispatcher.onBackPressed()
+        }
+        pubButton = viewBinding.titleBar.addRightButton(null, "发布").apply { isEnabled = false }
+
+        window?.run {
+            // From API 30 the window does not resize for the keyboard, and the insets animation
+            // callback handles it instead. Older versions fall back to resizing the window.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+                viewBinding.root.setWindowInsetsAnimationCallback(InitViewInsetsCallback(this@QuestionActivity))
+            } else {
+                setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            }
+        }
+        viewBinding.inputText.requestFocus()
+        // Showing the keyboard is posted so it runs after the focus request, once the view is
+        // attached.
+        viewBinding.inputText.post(ShowInputRunnable(viewBinding.inputText))
+        if (carryText.isNotEmpty()) {
+            viewBinding.inputText.setText(carryText)
+        }
+        DAHelper.logEvent("QandA_twt", "QandA", "sxs_1000161")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        hideSoftInput()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleScope.launch {
+            val model = viewModel
+            // A new Pager is built on every onStart. It loads 20 items per page, including the
+            // first load, without placeholders.
+            Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
+                model.createSimilarPagingSource()
+            }.flow.cachedIn(model.viewModelScope).collect {
+                viewBinding.similarityView.submitData(it)
+            }
+        }
+    }
+
+    private val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val titleContent = viewBinding.inputText.text.toString()
+            val inputContent = viewBinding.contentInput.text.toString()
+            // With no title, no content and no topics, the stored draft is cleared and the page
+            // closes without a prompt. The callback is disabled first so it cannot intercept again
+            // while finishing.
+            if (
+                titleContent.isEmpty() &&
+                inputContent.isEmpty() &&
+                viewModel.isTopicsEmpty()
+            ) {
+                isEnabled = false
+                QuestionViewModel.clearCache()
+                finish()
+                return
+            }
+
+            viewModel.cache?.run {
+                if (titleContent == title &&
+                    inputContent == content
+                ) {
+                    val topicDiff = viewModel.topicsData.value.orEmpty()
+                    // Topics count as unchanged when sizes match and every cached topic is
+                    // present, whatever the order. If title, content and topics all match the
+                    // draft, the page closes without asking.
+                    val neverChange = viewModel.cache?.topics.orEmpty().size == topicDiff.size &&
+                            viewModel.cache?.topics.orEmpty().all {
+                                topicDiff.contains(it)
+                            }
+                    if (neverChange) {
+                        isEnabled = false
+                        finish()
+                        return
+                    }
+                }
+            }
+            showSaveDraftDialog(this@QuestionActivity, titleContent, inputContent)
+        }
+    }
+
+    /**
+     * Publishing needs both a non-empty title and at least one topic.
+     */
+    fun updatePublishButton() {
+        val hasTitle = !viewBinding.inputText.text.isNullOrEmpty()
+        val hasTopic = !viewModel.isTopicsEmpty()
+        pubButton.isEnabled = hasTitle && hasTopic
+    }
+}

@@ -1,0 +1,66 @@
+package com.quavoro.question.ui.question;
+
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+/**
+ * Focus handler for the title editor (mode 0) and the content editor (any other mode). It toggles
+ * the matching submit button's activated state.
+ */
+public final class QuestionInputFocusListener implements View.OnFocusChangeListener {
+    public final int mode;
+    public final QuestionActivity activity;
+
+    public QuestionInputFocusListener(QuestionActivity questionActivity, int i) {
+        this.mode = i;
+        this.activity = questionActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int i = this.mode;
+        QuestionActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = QuestionActivity.defaultFlag;
+                if (hasFocus) {
+                    CharSequence text = activity.getBinding().titleEdit.getText();
+                    // While focused, the button is activated only at 50 or more characters. A null
+                    // text counts as length 0.
+                    activity.getBinding().titleSubmit.setActivated((text != null ? text.length() : 0) >= 50);
+                    // Below API 30 the window switches to adjust-nothing (48) while the title has
+                    // focus, and back to adjust-resize (16) when focus leaves.
+                    if (Build.VERSION.SDK_INT < 30) {
+                        Window window = activity.getWindow();
+                        if (window != null) {
+                            window.setSoftInputMode(48);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                // Losing focus always deactivates the button, whatever the text length.
+                activity.getBinding().titleSubmit.setActivated(false);
+                if (Build.VERSION.SDK_INT < 30) {
+                    Window window2 = activity.getWindow();
+                    if (window2 != null) {
+                        window2.setSoftInputMode(16);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                int i3 = QuestionActivity.defaultFlag;
+                if (hasFocus) {
+                    CharSequence text2 = activity.getBinding().contentEdit.getText();
+                    activity.getBinding().contentSubmit.setActivated((text2 != null ? text2.length() : 0) >= 1000);
+                    return;
+                }
+                activity.getBinding().contentSubmit.setActivated(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.quavoro.question.ui.question;
+
+import com.quavoro.ktutils.core.KeyboardExtKt;
+
+public final class ShowInputRunnable implements Runnable {
+    public final QuestionActivity activity;
+
+    public ShowInputRunnable(QuestionActivity questionActivity) {
+        this.activity = questionActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = QuestionActivity.defaultFlag;
+        QuestionActivity activity = this.activity;
+        // Opens the keyboard on the title editor, then puts the cursor after the last character so
+        // typing appends.
+        KeyboardExtKt.showSoftInput(0, activity.getBinding().titleEdit);
+        activity.getBinding().titleEdit.setSelection(activity.getBinding().titleEdit.length());
+    }
+}

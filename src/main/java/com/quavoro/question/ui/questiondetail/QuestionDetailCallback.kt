@@ -1,0 +1,422 @@
+package com.quavoro.question.ui.questiondetail
+
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.widget.Space
+import androidx.core.text.buildSpannedString
+import androidx.core.text.inSpans
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.viewbinding.ViewBindings
+import com.quavoro.baselibrary.dialog.TipsCommonDialog
+import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
+import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.question.R
+import com.quavoro.question.databinding.QaActivityQuestionDetailBinding
+import com.quavoro.question.databinding.QaItemTopicLabelBinding
+import com.quavoro.question.databinding.QaSkeletonQuestionDetailBinding
+import com.quavoro.question.model.AnswerCacheObject
+import com.quavoro.question.model.QuestionDetailResponse
+import com.quavoro.question.model.WriteAnswerResponse
+import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
+import com.quavoro.question.ui.answerdetail.fragment.adapter.truncate
+import com.quavoro.question.ui.center.UserCenterActivity
+import com.quavoro.question.ui.dialog.CompleteUserNameDialog
+import com.quavoro.question.ui.home.QAHomeActivity
+import com.quavoro.question.ui.question.adapter.ClickLambda
+import com.quavoro.question.ui.questiondetail.dialog.QuestionShareDialog
+import com.quavoro.question.ui.report.ReportActivity
+import com.quavoro.question.ui.widget.ShapeLoadingBtn
+import com.quavoro.question.utils.Utils
+import com.quavoro.shape.widget.ShapeConstraintLayout
+import com.quavoro.skeleton.view.SkeletonContainerLayout
+
+/**
+ * One callback class for the question detail screen. The action code picks the behaviour, and each
+ * branch casts param to the type its caller passes. Pairing an action with the wrong param type
+ * throws ClassCastException.
+ */
+class QuestionDetailCallback(
+    val activity: QuestionDetailActivity,
+    val action: Int
+): Function1<Any?, Unit> {
+    override fun invoke(param: Any?) {
+        val activity = activity
+        // Any action code outside 0–20 falls to the else branch, which expects a View and finishes
+        // the activity.
+        when (action) {
+            0 -> {
+                param as Boolean
+                QuestionDetailActivity.questionDetailList
+                // Only a true result starts the subscription change. The title bar stays in
+                // LOADING until action 14 or a fresh action 2 sets it back to NORMAL.
+                if (param) {
+                    activity.binding.titleBar.setCurrentState(ShapeLoadingBtn.BtnState.LOADING)
+                    activity.viewModel.changeSubscribe()
+                }
+            }
+            1 -> {
+                param as View
+                QuestionDetailActivity.questionDetailList
+                activity.viewModel.delete()
+            }
+            2 -> {
+                param as QuestionDetailResponse?
+                QuestionDetailActivity.questionDetailList
+                // A null detail returns without touching any view.
+                with(param ?: return) {
+                    DAHelper.qyClickEvent(
+                        "QandA_wtxqy",
+                        "QandA",
+                        click_id = "sxs_1000166",
+                        question_id = activity.questionId.toString(),
+                        question_type_all = topic.joinToString(separator = ",") { it.id.toString() }
+                    )
+                    activity.binding.appBar.text = questionTitle
+                    activity.binding.titleBar.isSelected = isFocus
+                    activity.binding.titleBar.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
+                    val viewBinding =
+                        (activity.viewBinding as QaActivityQuestionDetailBinding).header
+                    viewBinding.author.text = questionTitle
+                    viewBinding.description.run {
+                        // Text is only assigned when the description is non-empty. An empty
+                        // description just hides the view.
+                        isVisible = description.isNotEmpty()
+                        if (isVisible) {
+                            text = description
+                        }
+                    }
+                    val color = activity.getColor(2131099706)
+                    // Only the numbers are coloured. For example, focusNum 12, answerNum 3 and
+                    // browseNum 40 give "12 关注 · 3 回答 · 40 浏览".
+                    viewBinding.answers.text = buildSpannedString {
+                        inSpans(ForegroundColorSpan(color)) { append(focusNum.toString()) }
+                        append(" 关注 · ")
+                        inSpans(ForegroundColorSpan(color)) { append(answerNum.toString()) }
+                        append(" 回答 · ")
+                        inSpans(ForegroundColorSpan(color)) { append(browseNum.toString()) }
+                        append(" 浏览")
+                    }
+                    viewBinding.views.text = Utils.ellipsize(nickName)
+                    viewBinding.subtitle.text = " · $school"
+                    // The school is shown only when there is no tag and the school is non-blank,
+                    // so a tag always wins over the school. A null school still produces " · null"
+                    // as text, but the view is hidden in that case.
+                    viewBinding.subtitle.visibility =
+                        if (!tag.isNullOrBlank() || school.isNullOrBlank()) View.GONE else View.VISIBLE
+                    viewBinding.userTag.visibility =
+                        if (tag.isNullOrBlank()) View.GONE else View.VISIBLE
+                    viewBinding.userTag.text = tag
+                    // Tapping the nickname, the school or the tag all open the author's user
+                    // center through action 9.
+                    viewBinding.views.setOnClick(QuestionDetailCallback(activity, 9))
+                    viewBinding.subtitle.setOnClick(QuestionDetailCallback(activity, 9))
+                    viewBinding.userTag.setOnClick(QuestionDetailCallback(activity, 9))
+                    topic.forEach { topicModel ->
+                        QaItemTopicLabelBinding.inflate(
+                            activity.layoutInflater,
+                            (activity.viewBinding as QaActivityQuestionDetailBinding).header.flexbox,
+                            false
+                        ).root.apply {
+                            text = topicModel.name
+                            setOnClick(ClickLambda(4, activity, topicModel))
+                        }.also {
+                            (activity.viewBinding as QaActivityQuestionDetailBinding)
+                                .header.flexbox.addView(it)
+                        }
+                    }
+                    // There are three cases. An open and checked question shows content with share
+                    // enabled to everyone. The owner also sees an open but unchecked question,
+                    // with the badge shown and share hidden. Any closed question shows the deleted
+                    // state.
+                    if (isOpen && isCheckPassed) {
+                        activity.titleBarRightShare.visibility = View.VISIBLE
+                        viewBinding.badge.visibility = View.GONE
+                        (activity.viewBinding as QaActivityQuestionDetailBinding).contentLayout
+                            .showContent()
+                    } else if (isOwner) {
+                        if (isOpen && !isCheckPassed) {
+                            (activity.viewBinding as QaActivityQuestionDetailBinding).contentLayout
+                                .showContent()
+                            activity.titleBarRightShare.visibility = View.GONE
+                            viewBinding.badge.visibility = View.VISIBLE
+                        } else {
+                            (activity.viewBinding as QaActivityQuestionDetailBinding).contentLayout
+                                .showErrorState("内容已被删除")
+                        }
+                    } else {
+                        // For non-owners, the open-and-passed case was already handled above. So
+                        // here, open means not passed, which shows the "lost" message.
+                        if (!isOpen) {
+                            (activity.viewBinding as QaActivityQuestionDetailBinding).contentLayout
+                                .showErrorState("内容已被删除")
+                        } else {
+                            if (!isCheckPassed) {
+                                (activity.viewBinding as QaActivityQuestionDetailBinding).contentLayout
+                                    .showErrorState("内容走丢了，请稍后再试")
+                            }
+                        }
+                    }
+                    // The internship card appears only when relationInternInfo is present. Its
+                    // exposure event is logged on every bind.
+                    val info = relationInternInfo
+                    if (info == null) {
+                        viewBinding.container.visibility = View.GONE
+                    } else {
+                        DAHelper.qyClickEvent(
+                            "QandA_wtxqy",
+                            "QandA",
+                            click_id = "sxs_1000258",
+                            question_id = activity.questionId.toString(),
+                            question_type_all = "问题详情页",
+                            company_positon_id = info.internUuid
+                        )
+                        viewBinding.container.visibility = View.VISIBLE
+                        // discussCount is a Double. The count is shown only when it is above zero,
+                        // and the text truncates it, so 3.0 becomes "3个讨论".
+                        viewBinding.internDiscussCount.visibility =
+                            if (info.discussCount > 0.0) View.VISIBLE else View.GONE
+                        viewBinding.internDiscussCount.text = "${info.discussCount.toInt()}个讨论"
+                        // The company name is trimmed and passed through truncate with 6. A " | "
+                        // separator keeps it apart from the internship title.
+                        viewBinding.internCompany.text = truncate(6, info.companyName.trim()) + " | "
+                        viewBinding.internTitle.text = info.internName.trim()
+                        viewBinding.container.setOnClick(ClickLambda(3, activity, this))
+                    }
+                }
+            }
+            3 -> {
+                param as View
+                QuestionDetailActivity.questionDetailList
+                QAHomeActivity.start(activity)
+            }
+            4 -> {
+                param as View
+                QuestionDetailActivity.questionDetailList
+                CompleteUserNameDialog.showIfNameMissing(activity, QuestionDetailCallback(activity, 0))
+            }
+            5 -> {
+                param as View
+                QuestionDetailActivity.questionDetailList
+                // Share does nothing until detailValue has been loaded.
+                activity.viewModel.detailValue?.let {
+                    QuestionShareDialog(activity, it.questionTitle, it.h5Url)
+                        .show()
+                }
+            }
+            6 -> {
+                param as View
+                QuestionDetailActivity.questionDetailList
+                val dialog = BottomSinglePickerViewDialog(activity)
+                // Owners get delete and everyone else gets report. Copy is offered in both cases.
+                if (activity.viewModel.detailValue?.isOwner == true) {
+                    dialog.addOption("删除", QuestionDetailCallback(activity, 10))
+                } else {
+                    dialog.addOption("举报", QuestionDetailCallback(activity, 11))
+                }
+                dialog.addOption("复制", QuestionDetailCallback(activity, 12))
+                dialog.setItemColor(activity.getColor(2131099699))
+                dialog.showPicker()
+            }
+            7 -> {
+                param as Throwable
+                QuestionDetailActivity.questionDetailList
+                (activity.viewBinding as QaActivityQuestionDetailBinding).contentLayout
+                    .showNetworkError()
+            }
+            8 -> {
+                param as Int
+                QuestionDetailActivity.questionDetailList
+                (activity.viewBinding as QaActivityQuestionDetailBinding).pager.currentItem =
+                    param
+            }
+            9 -> {
+                param as View
+                QuestionDetailActivity.questionDetailList
+                activity.viewModel.detailValue?.userUuid?.let {
+                    UserCenterActivity.start(0, it, activity)
+                }
+            }
+            10 -> {
+                param as View
+                QuestionDetailActivity.questionDetailList
+                TipsCommonDialog(activity).apply {
+                    setTitleText("提示")
+                    setMessage("是否确认删除该问题？\n删除后无法撤回操作")
+                    setCancelButton()
+                    // Deletion runs only after confirmation. The confirm button triggers action 1,
+                    // which calls viewModel.delete().
+                    setSecondaryButton("确认", QuestionDetailCallback(activity, 1))
+                    show()
+                }
+            }
+            11 -> {
+                param as View
+                QuestionDetailActivity.questionDetailList
+                ReportActivity.start(activity, 3, activity.questionId)
+            }
+            12 -> {
+                param as View
+                QuestionDetailActivity.questionDetailList
+                activity.viewModel.detail.value?.let {
+                    // The clipboard gets the title and the description, joined by a newline.
+                    Utils.copyToClipboard("${it.questionTitle}\n${it.description}")
+                    activity.viewModel.postToast("复制成功")
+                }
+
+            }
+            13 -> {
+                param as View
+                QuestionDetailActivity.questionDetailList
+                activity.finish()
+            }
+            14 -> {
+                param as Boolean?
+                QuestionDetailActivity.questionDetailList
+                // A null result is treated as not subscribed.
+                activity.binding.titleBar.isSelected = param ?: false
+                activity.binding.titleBar.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
+            }
+            15 -> {
+                param as String
+                QuestionDetailActivity.questionDetailList
+                // The draft is both persisted through the answer view model and reflected in the
+                // input.
+                activity.answerViewModel.saveAnswerDraft(param)
+                activity.updateAnswerDraft(param)
+            }
+            16 -> {
+                param as Boolean?
+                QuestionDetailActivity.questionDetailList
+                activity.finish()
+            }
+            17 -> {
+                param as AnswerCacheObject?
+                QuestionDetailActivity.questionDetailList
+                // A missing cache clears the shown draft to an empty string.
+                activity.updateAnswerDraft(param?.content.orEmpty())
+            }
+            18 -> {
+                param as WriteAnswerResponse?
+                if (param == null) {
+                    QuestionDetailActivity.questionDetailList
+                } else {
+                    // The dialog is reset with true and its reference dropped, so a later action
+                    // does not reuse the dialog from the submitted answer.
+                    activity.answerInputDialog?.apply {
+                        resetInput(true)
+                    }
+                    activity.answerInputDialog = null
+
+                    (activity.viewBinding as QaActivityQuestionDetailBinding).run {
+                        // Clears the bottom input and returns the submit button to its unselected
+                        // NORMAL state before opening the new answer.
+                        bottomInput.input.setText(null)
+                        bottomInput.submitButton.apply {
+                            isSelected = false
+                            setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
+                        }
+                    }
+                    activity.showToast("发布成功")
+
+                    AnswerContainerActivity
+                        .start(
+                            activity = activity,
+                            answerId = param.answerId
+                        )
+
+                }
+            }
+            19 -> {
+                // param is not read. The dialog is reset with false and the submit button returns
+                // to NORMAL.
+                param as Boolean?
+                activity.answerInputDialog?.resetInput(false)
+                (activity.viewBinding as QaActivityQuestionDetailBinding).bottomInput.submitButton
+                    .setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
+            }
+            20 -> {
+                val view = param as ViewGroup
+                QuestionDetailActivity.questionDetailList
+                // The skeleton is inflated with attachToRoot false and added by hand, so the
+                // binding receives the inflated root itself.
+                val skeletonView = activity.layoutInflater.inflate(
+                    R.layout.qa_skeleton_question_detail,
+                    view,
+                    false
+                )
+                view.addView(skeletonView)
+                // Each required child must exist. A missing one throws NullPointerException naming
+                // its resource.
+                ViewBindings.findChildViewById<CustomTitleBar>(skeletonView, R.id.title_bar)?.also {
+                    ViewBindings.findChildViewById<Space>(skeletonView, R.id.space)?.also { space ->
+                        ViewBindings.findChildViewById<SkeletonContainerLayout>(skeletonView, R.id.skeletonContainer)?.also { skeletonContainer ->
+                            QaSkeletonQuestionDetailBinding(
+                                skeletonView as ShapeConstraintLayout, it, space, skeletonContainer
+                            ).apply {
+
+                                // Pushes the skeleton below the system bars
+                                fun applySystemBarInsets(rootInsets: WindowInsets) {
+                                    val systemBarInsets = WindowInsetsCompat.toWindowInsetsCompat(rootInsets)
+                                        .getInsets(WindowInsetsCompat.Type.systemBars())
+                                    space.updateLayoutParams {
+                                        height = systemBarInsets.top
+                                    }
+                                    // The skeleton content starts below the title bar and the top
+                                    // system bar. For example, a 48 px title bar with a 24 px
+                                    // inset gives a 72 px margin.
+                                    skeletonContainer.setLayoutMargin(titleBar.titleBarHeight + systemBarInsets.top)
+                                }
+
+                                // rootWindowInsets is null before the view is attached. Posting
+                                // retries after attachment, and if the insets are still null the
+                                // spacing is not applied.
+                                if (space.rootWindowInsets == null) {
+                                    space.post {
+                                        space.rootWindowInsets?.let { insets -> applySystemBarInsets(insets) }
+                                    }
+                                } else {
+                                    applySystemBarInsets(space.rootWindowInsets)
+                                }
+
+                                // Only the back button gets a handler, finishing through action
+                                // 13. The right image buttons have no click action here.
+                                titleBar.addBackButton().setOnClick(QuestionDetailCallback(activity, 13))
+                                titleBar.addRightImageButton(2131230964)
+                                titleBar.addRightImageButton(2131230965)
+
+                            }
+                        } ?: throw NullPointerException(
+                            "Missing required view with ID: ${
+                                skeletonView.resources.getResourceName(
+                                    R.id.skeletonContainer
+                                )
+                            }"
+                        )
+                    } ?: throw NullPointerException(
+                        "Missing required view with ID: ${
+                            skeletonView.resources.getResourceName(R.id.space)
+                        }"
+                    )
+                } ?: throw NullPointerException(
+                    "Missing required view with ID: ${
+                        skeletonView.resources.getResourceName(R.id.title_bar)
+                    }"
+                )
+            }
+            else -> {
+                param as View
+                QuestionDetailActivity.questionDetailList
+                activity.finish()
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.quavoro.question.ui.questiondetail.fragment;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class QuestionDetailRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final QuestionDetailFragment fragment;
+
+    public QuestionDetailRefreshListener(QuestionDetailFragment questionDetailFragment) {
+        this.fragment = questionDetailFragment;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        int i = QuestionDetailFragment.DEFAULT_POSITION;
+        this.fragment.getAnswerAdapter().refresh();
+    }
+}

@@ -1,0 +1,23 @@
+package com.quavoro.question.ui.report;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.quavoro.ktutils.core.KeyboardExtKt;
+
+public final class ReportScrollListener implements NestedScrollView.OnScrollChangeListener {
+    public final ReportActivity activity;
+
+    public ReportScrollListener(ReportActivity reportActivity) {
+        this.activity = reportActivity;
+    }
+
+    @Override
+    public final void OooO00o(NestedScrollView nestedScrollView) {
+        int i = ReportActivity.DEFAULT_TYPE;
+        ReportActivity activity = this.activity;
+        if (activity.initialized) {
+            return;
+        }
+        KeyboardExtKt.hideSoftInput(activity);
+    }
+}

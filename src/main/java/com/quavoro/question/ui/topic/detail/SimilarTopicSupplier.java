@@ -1,0 +1,35 @@
+package com.quavoro.question.ui.topic.detail;
+
+import com.quavoro.question.ui.topic.TopicViewModel$Companion$factory$1;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 yields the topic id. Every other kind yields the view-model factory built from that id.
+ */
+public final class SimilarTopicSupplier implements Function0 {
+    // Selects which of the shared suppliers this instance stands for.
+    public final int kind;
+    public final TopDetailSimilarFragment fragment;
+
+    public SimilarTopicSupplier(TopDetailSimilarFragment topDetailSimilarFragment, int i) {
+        this.kind = i;
+        this.fragment = topDetailSimilarFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        TopDetailSimilarFragment topDetailSimilarFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = TopDetailSimilarFragment.SIMILAR_INDEX;
+                // Falls back to 0 when "id" is missing; throws if the fragment has no arguments.
+                return Long.valueOf(topDetailSimilarFragment.requireArguments().getLong("id", 0));
+            default:
+                // lazyState must hold a Lazy whose value is a Number, or the casts fail.
+                return new TopicViewModel$Companion$factory$1(((Number) ((Lazy) topDetailSimilarFragment.lazyState).getValue()).longValue());
+        }
+    }
+}

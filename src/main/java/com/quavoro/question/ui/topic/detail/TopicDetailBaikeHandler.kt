@@ -1,0 +1,90 @@
+package com.quavoro.question.ui.topic.detail
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.question.model.TopicDetailModel
+import com.quavoro.question.ui.question.adapter.ClickLambda
+import com.quavoro.question.ui.topic.TopicActivity
+import com.quavoro.question.ui.topic.detail.adapter.MajorListAdapter
+import com.quavoro.question.ui.topic.detail.adapter.SimilarAdapter
+
+// Mode 0 binds the topic detail, any other mode opens the clicked similar topic.
+class TopicDetailBaikeHandler(private val fragment: TopicDetailBaikeFragment, private val mode: Int) : (Any?) -> Unit {
+
+    override fun invoke(it: Any?) {
+        when (mode) {
+            0 -> {
+                // Nullable cast. A null model skips both the baike block and the similar block.
+                val model = it as TopicDetailModel?
+                val baikeInfo = model?.baikeInfo
+                if (baikeInfo != null) {
+                    val workContent = baikeInfo.workContent
+                    fragment.binding.apply {
+                        // Each section's group is hidden when its text is null or empty. The text
+                        // is still assigned while the group is gone.
+                        fourthGroup.visibility =
+                            if (workContent.isNullOrEmpty()) View.GONE else View.VISIBLE
+                        secondDescView.text = workContent
+                    }
+                    val majorList = baikeInfo.major
+                    if (!majorList.isNullOrEmpty()) {
+                        fragment.binding.firstGroup.visibility = View.VISIBLE
+                        val columnNumber = fragment.screenInfo().width / 2
+                        val majorListAdapter = MajorListAdapter(columnNumber)
+                        fragment.binding.apply {
+                            recyclerView.layoutManager =
+                                GridLayoutManager(fragment.requireContext(), columnNumber)
+                            recyclerView.adapter = majorListAdapter
+                        }
+                        // The whole list is swapped at once, so a full data-set refresh follows
+                        // rather than item-level notifications.
+                        majorListAdapter.majors = majorList
+                        majorListAdapter.notifyDataSetChanged()
+                    } else {
+                        fragment.binding.firstGroup.visibility = View.GONE
+                    }
+                    val requirement = baikeInfo.requirement
+                    fragment.binding.apply {
+                        secondGroup.visibility =
+                            if (requirement.isNullOrEmpty()) View.GONE else View.VISIBLE
+                        descView.text = requirement
+                    }
+                    fragment.binding.textView.text =
+                        String.format("查看「%s」更多资讯", baikeInfo.title)
+                    fragment.binding.textView.onClick(ClickLambda(6, fragment, baikeInfo.link))
+                }
+                val similarAll = model?.similar
+                // A null similar list leaves thirdGroup as it was. Only an empty list hides it.
+                if (similarAll != null) {
+                    if (similarAll.isEmpty()) {
+                        fragment.binding.thirdGroup.visibility = View.GONE
+                    } else {
+                        fragment.binding.thirdGroup.visibility = View.VISIBLE
+                        val similarAdapter = SimilarAdapter().apply {
+                            // Item clicks build a mode 1 handler, which opens the clicked topic.
+                            onItemClick = TopicDetailBaikeHandler(fragment, 1)
+                        }
+                        val columnNumber = fragment.screenInfo().width / 2
+                        fragment.binding.secondRecyclerView.layoutManager =
+                            GridLayoutManager(fragment.requireContext(), columnNumber)
+                        fragment.binding.secondRecyclerView.addItemDecoration(
+                            SimilarAdapter.RvDecoration(
+                                columnNumber,
+                                fragment.dpToPx(10)
+                            )
+                        )
+                        fragment.binding.secondRecyclerView.adapter = similarAdapter
+                        similarAdapter.setItems(similarAll)
+                    }
+                }
+            }
+
+            else -> {
+                val similar = it as TopicDetailModel.Similar
+                TopicActivity.start(fragment.requireContext(), similar.id)
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.quavoro.question.ui.topic.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
+import com.quavoro.question.databinding.QaFragmentTopicDetailCompanyBinding
+import com.quavoro.question.ui.topic.TopicViewModel
+
+class TopicDetailCompanyFragment : BaseViewBindingFragment<QaFragmentTopicDetailCompanyBinding>() {
+
+    companion object {
+        const val ZERO = 0
+    }
+
+    /**
+     * Falls back to "0" when arguments or the KEY_ID entry are absent. The lazy has no locking, so
+     * use it only from the main thread.
+     */
+    private val destinationID: String by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.getString(KEY_ID) ?: ZERO.toString()
+    }
+
+    // Shared with the hosting activity
+    private val viewModel: TopicViewModel by activityViewModels { defaultViewModelProviderFactory }
+
+    override fun observeViewModel() {
+        // viewLifecycleOwner removes the observer when the view is destroyed, so no updates arrive
+        // after it is gone.
+        viewModel.topicLiveData.observe(viewLifecycleOwner, TopicDetailCompanyHandler())
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        // Not attached here. The fragment manager adds the returned view to the container.
+        return QaFragmentTopicDetailCompanyBinding.inflate(inflater, container, false)
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.quavoro.question.ui.topic.talk;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quavoro.question.ui.question.QuestionActivity;
+import com.quavoro.question.ui.topic.TopicActivity;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 serves several lazy initialisers. The target must be a TalkFragment for kinds 0–2
+ * and a TalkViewModel otherwise.
+ */
+public final class TalkSupplier implements Function0 {
+    // Selects which of the shared suppliers this instance stands for.
+    public final int kind;
+    public final Object target;
+
+    public TalkSupplier(Object target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                int i2 = TalkFragment.UNUSED_INDEX;
+                // Reads the "id" argument, which is 0 when absent; requireArguments throws if the
+                // fragment has none.
+                return Long.valueOf(((TalkFragment) obj).requireArguments().getLong("id", 0));
+            case 1:
+                int i3 = TalkFragment.UNUSED_INDEX;
+                // lazyContext must hold a Lazy of a Number; the id is taken as a long.
+                return new TalkViewModel$Companion$factory$1(((Number) ((Lazy) ((TalkFragment) obj).lazyContext).getValue()).longValue());
+            case 2:
+                FragmentActivity activity = ((TalkFragment) obj).getActivity();
+                // When the host is not a TopicActivity, or there is no activity, nothing starts.
+                TopicActivity topicActivity = activity instanceof TopicActivity ? (TopicActivity) activity : null;
+                if (topicActivity != null) {
+                    QuestionActivity.Companion.start(topicActivity, topicActivity.getViewModel().getTopicInfo());
+                }
+                return Unit.INSTANCE;
+            default:
+                TalkViewModel talkViewModel = (TalkViewModel) obj;
+                // Each call builds a new page source from the current topic and selected type.
+                return new TalkViewModel.PageSource(talkViewModel.topicId, talkViewModel.selectedType, new TalkFunction1(talkViewModel, 5));
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.quavoro.ratioimageview;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.quavoro.resume;
+
+public @interface ResumeLanguage {
+}

@@ -1,0 +1,92 @@
+package com.quavoro.resume.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavoro.resume.R;
+
+/**
+ * Binds one detail row: title, value, label and content text under a constraint layout root.
+ */
+public final class ResumeItemDetailContentBinding implements ViewBinding {
+
+    @NonNull
+    public final AppCompatTextView contentText;
+
+    @NonNull
+    public final AppCompatTextView labelText;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView valueText;
+
+    public ResumeItemDetailContentBinding(
+            @NonNull ConstraintLayout constraintLayout,
+            @NonNull TextView textView,
+            @NonNull TextView textView2,
+            @NonNull AppCompatTextView appCompatTextView,
+            @NonNull AppCompatTextView appCompatTextView2) {
+        this.rootLayout = constraintLayout;
+        this.titleText = textView;
+        this.valueText = textView2;
+        this.labelText = appCompatTextView;
+        this.contentText = appCompatTextView2;
+    }
+
+    @NonNull
+    public static ResumeItemDetailContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
+        // With attachToRoot false the row is not added to viewGroup. The parent only supplies
+        // layout parameters, and a null parent is accepted.
+        View view = layoutInflater.inflate(R.layout.resume_item_detail_content, viewGroup, false);
+        // i always holds the id checked last, so the exception below names the first view that
+        // came back null.
+        int i = R.id.arrowIcon;
+        // The arrow icon must be present in the layout but is not kept in the binding
+        if (((AppCompatImageView) ViewBindings.OooO00o(R.id.arrowIcon, view)) != null) {
+            i = R.id.titleText;
+            TextView textView = (TextView) ViewBindings.OooO00o(R.id.titleText, view);
+            if (textView != null) {
+                i = R.id.valueText;
+                TextView textView2 = (TextView) ViewBindings.OooO00o(R.id.valueText, view);
+                if (textView2 != null) {
+                    i = R.id.labelText;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.OooO00o(R.id.labelText, view);
+                    if (appCompatTextView != null) {
+                        i = R.id.contentText;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.OooO00o(R.id.contentText, view);
+                        if (appCompatTextView2 != null) {
+                            // The root is cast to ConstraintLayout, so a layout with another root
+                            // type fails here with ClassCastException.
+                            return new ResumeItemDetailContentBinding(
+                                    (ConstraintLayout) view, textView, textView2, appCompatTextView, appCompatTextView2);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. The message carries the resource name for
+        // i.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

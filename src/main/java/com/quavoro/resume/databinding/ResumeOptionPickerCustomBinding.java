@@ -1,0 +1,12 @@
+package com.quavoro.resume.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ResumeOptionPickerCustomBinding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.quavoro.resume.model
+
+/**
+ * Types implementing this are ordered by DateSortComparator, which parses date with
+ * parseYearMonthToCalendar.
+ */
+interface ExperienceDateSort {
+    val date: String
+
+}

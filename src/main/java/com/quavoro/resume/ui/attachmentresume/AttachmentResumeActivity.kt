@@ -1,0 +1,221 @@
+package com.quavoro.resume.ui.attachmentresume
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.viewbinding.ViewBinding
+import com.quavoro.baselibrary.extension.addDividerWithPadding
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
+import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.ktutils.core.setBackgroundColor
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.resume.databinding.ResumeActivityAttachmentBinding
+import com.quavoro.resume.ui.attachmentresume.adapter.AttachmentResumeAdapter
+import com.quavoro.resume.ui.attachmentresume.choose.AttachmentResume
+import com.quavoro.resume_export.model.ResumeSummaryResponse
+import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import kotlin.LazyThreadSafetyMode
+
+@RouterAnno(
+    host = "resume",
+    path = "attachment"
+)
+/**
+ * Opened through the router at host resume, path attachment, or through start.
+ */
+class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachmentBinding>(0) {
+    
+    private val viewModel by viewModels<AttachmentResumeVM>()
+    
+    companion object {
+        // A null summary is left out of the intent, so the screen then fetches it itself.
+        fun start(context: Context, resumeSummary: ResumeSummaryResponse?) {
+            val intent = Intent(context, AttachmentResumeActivity::class.java)
+            resumeSummary?.let {
+                intent.putExtra("key_data", resumeSummary)
+            }
+            context.startActivity(intent)
+        }
+    }
+    
+    private var attachments: ArrayList<AttachmentResume>? = null
+    private var attachmentResume : AttachmentResume? = null
+    
+    //附件简历
+    private val resumeSummary: ResumeSummaryResponse? by lazy(LazyThreadSafetyMode.NONE) {
+        // Read once, on first access. It is null when start was given no summary.
+        intent.getParcelableExtra("key_data")
+    }
+    private val resumeAdapter: AttachmentResumeAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        AttachmentResumeAdapter(AttachmentItemOptionCallback(this))
+    }
+
+    override fun initObserver() {
+        initUIStateObserver(viewModel)
+        //下载文件
+        viewModel.fileUri.observe(this, {
+            fileDownloadSuccess(it)
+        })
+        //删除附件
+        viewModel.deleteResult.observe(this, {
+            if (it) {
+                attachmentResume?.apply {
+                    //删除状态置为false
+                    attachments?.set(attachments?.indexOf(this) ?: 0, copy(isExists = false))
+                    resumeAdapter.submitList(attachments)
+                    // Also drops the attachment from the passed summary so it agrees with the
+                    // list.
+                    resumeSummary?.userResumeInfo?.deleteResumeAttach(type, quuid)
+                }
+            }
+        })
+
+        // Null summaries are ignored.
+        viewModel.summary.observe(this, {
+            if (it != null) {
+                showResume(it)
+            }
+        })
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setBackgroundColor(Color.WHITE)
+        enableEdgeToEdge()
+
+        // Keep the title bar and the submit button clear of the system bars
+        if (binding.root.rootWindowInsets == null) {
+            binding.root.post {
+                if (binding.root.rootWindowInsets == null) {
+                    return@post
+                }
+                val inset = WindowInsetsCompat.toWindowInsetsCompat(binding.root.rootWindowInsets)
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
+                binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    // Keeps 15dp above the navigation bar. For example, 15dp at density 3 is 45px,
+                    // plus a 48px inset gives 93px.
+                    bottomMargin = 15.dpToPx(this@AttachmentResumeActivity) + inset.bottom
+                }
+            }
+        } else {
+            val inset = WindowInsetsCompat.toWindowInsetsCompat(binding.root.rootWindowInsets)
+                .getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
+            binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                bottomMargin = 15.dpToPx(this@AttachmentResumeActivity) + inset.bottom
+            }
+        }
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
+            binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                bottomMargin = 15.dpToPx(this@AttachmentResumeActivity) + inset.bottom
+            }
+            insets
+        }
+
+        binding.titleBar.getBackView().setOnClickListener { finish() }
+        
+        binding.listView.adapter = resumeAdapter 
+        binding.listView.addDividerWithPadding(1, -2236963)
+        // Stays disabled until showResume has built the list.
+        binding.submitButton.isEnabled = false
+        binding.submitButton.onClick {
+            // Picking a file needs storage read permission first. If it is denied, nothing opens.
+            permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
+
+        val statePageManager = DefaultStatePageManager()
+        statePageManager.setDefaultEmptyImage()
+        statePageManager.setDefaultEmptyText("暂无附件简历")
+        binding.stateLayout.manager = statePageManager
+        
+        // With no summary passed in, show loading and fetch it. The summary observer then calls
+        // showResume.
+        if (resumeSummary == null) {
+            binding.stateLayout.showLoadingState()
+            viewModel.getResumeSummary()
+        } else {
+            showResume(resumeSummary!!)
+        }
+    }
+
+    /**
+     * Only the first attach entry is used, Chinese before English. Each is skipped when its uuid
+     * is empty. An empty list shows the empty state.
+     */
+    fun showResume(resume: ResumeSummaryResponse) {
+        attachments = ArrayList<AttachmentResume>().apply {
+            resume.attach.firstOrNull()?.apply {
+                val type = "chinese"
+                val item = chinese
+                if (item.uuid.isNotEmpty()) {
+                    add(
+                        AttachmentResume(item.uuid,item.updateTime,item.attach, item.attachUrl, item.name, quuid = quuid, type = type, time = item.time, suffix = item.suffix))
+                }
+                val typeEn = "english"
+                val itemEn = english
+                if (itemEn.uuid.isNotEmpty()) {
+                    add(AttachmentResume(itemEn.uuid,itemEn.updateTime,itemEn.attach, itemEn.attachUrl, itemEn.name, quuid = quuid, type = typeEn, time = itemEn.time, suffix = itemEn.suffix))
+                }
+            }
+        }
+        resumeAdapter.submitList(attachments)
+        if (attachments.isNullOrEmpty()) {
+            binding.stateLayout.showEmptyState()
+        } else {
+            binding.stateLayout.showContent()
+        }
+        binding.submitButton.isEnabled = true
+    }
+    
+    // Downloads the attachment, named after its language and with the url's extension
+    fun saveAttachment(item: AttachmentResume) {
+        if(item.attachUrl.isNullOrEmpty() ) return
+        // The extension is the text after the last dot, so .../cv.pdf gives pdf.
+        val fileExtension = item.attachUrl?.split(".")?.last()
+        // The file name depends only on type. Anything other than chinese is named as English.
+        val fileName = (if(item.type =="chinese"){ "个人简历-中" }else{ "个人简历-英" })
+        viewModel.downloadFile(fileName, fileExtension ?: "", item.attachUrl, item)
+    }
+
+    //文件下载成功
+    private fun fileDownloadSuccess(uri: Pair<Uri?,AttachmentResume?>) {
+        // A result without both the uri and the item is ignored.
+        if(uri.first == null || uri.second ==null ) return
+        uri.second?.isExists=true
+        attachments?.set(attachments?.indexOf(uri.second) ?: 0, uri.second!!)
+        resumeAdapter.submitList(attachments)
+        Toast.makeText(this, "已保存到/我的文件/个人简历/中英文简历", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        return ResumeActivityAttachmentBinding.inflate(layoutInflater)
+    }
+
+    private val startActivityLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    }
+    private val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            if (it) {
+                // Opens a picker for any file type once read permission is granted.
+                startActivityLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"))
+            }
+        }
+    
+}

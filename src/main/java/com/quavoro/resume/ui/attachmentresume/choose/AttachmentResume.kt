@@ -1,0 +1,23 @@
+package com.quavoro.resume.ui.attachmentresume.choose
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Kept whole during shrinking; Parcelize generates its Parcelable code, so properties must stay
+ * constructor vals.
+ */
+@Keep
+@Parcelize
+class AttachmentResume(
+    val uuid: String,
+    val update_time: String?,
+    val attach: String?,
+    val attachUrl: String?,
+    val name: String?,
+    val guuid: String?,
+    val type: String,
+    val time: Int,
+    val suffix: String?
+) : Parcelable

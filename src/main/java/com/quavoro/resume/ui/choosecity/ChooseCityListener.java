@@ -1,0 +1,96 @@
+package com.quavoro.resume.ui.choosecity;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.quavoro.dalibrary.DAHelper;
+import com.quavoro.ktutils.core.ScreenExtKt;
+import com.quavoro.ktutils.core.ToastExtKt;
+import com.quavoro.resume.databinding.ResumeActivityChooseCityBinding;
+import com.quavoro.resume.ui.choosecity.adapter.CityListAdapter;
+import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.map.geolocation.TencentLocationRequest;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
+
+import kotlin.Lazy;
+
+/**
+ * Handles both the location permission result and window insets for ChooseCityActivity, so one
+ * instance is registered for each.
+ */
+public final class ChooseCityListener implements OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback {
+    public final ChooseCityActivity activity;
+
+    public ChooseCityListener(ChooseCityActivity activity) {
+        this.activity = activity;
+    }
+
+    // Location permission result: on grant marks the entry as positioning and requests a single location,
+    // otherwise marks the location as failed and reports it
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        // The result must be a non-null Boolean; any other value makes this cast throw.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        int i = ChooseCityActivity.DEFAULT_INDEX;
+        ChooseCityActivity chooseCityActivity = this.activity;
+        if (booleanValue) {
+            CityListAdapter cityListAdapter = chooseCityActivity.getCityListAdapter();
+            ArrayList arrayList = cityListAdapter.items;
+            // Finds the index of the first Positioning entry, or -1 if the list has none.
+            Iterator it2 = arrayList.iterator();
+            int i2 = 0;
+            while (true) {
+                if (!it2.hasNext()) {
+                    i2 = -1;
+                    break;
+                } else if (it2.next() instanceof ChooseCityVM.LocationType.Positioning) {
+                    break;
+                } else {
+                    i2++;
+                }
+            }
+            // The row is updated only if it exists, but the location request below is sent either
+            // way.
+            if (i2 > -1) {
+                // The entry is replaced rather than changed, and only that position is notified,
+                // so just that row rebinds.
+                arrayList.set(i2, new ChooseCityVM.LocationType.Positioning("定位中", false));
+                cityListAdapter.notifyItemChanged(i2);
+            }
+            ChooseCityVM viewModel = chooseCityActivity.getViewModel();
+            TencentLocationRequest create = TencentLocationRequest.create();
+            create.setRequestLevel(3);
+            create.setLocMode(11);
+            ((TencentLocationManager) ((Lazy) viewModel.locationManager).getValue()).requestSingleFreshLocation(create, viewModel, Looper.getMainLooper());
+            return;
+        }
+        chooseCityActivity.getCityListAdapter().markLocationFailed();
+        ToastExtKt.showToast(chooseCityActivity, "应用没有位置权限");
+        ExecutorService executorService = DAHelper.executorService;
+        DAHelper.Companion.addRecommendEvent$default("csxzy", "Cityselection", "sxs_1000110", null, null, null, null, null, null, null, 4088);
+    }
+
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        int i = ChooseCityActivity.DEFAULT_INDEX;
+        Insets barInsets = insets.getInsets(7);
+        // Only the top padding is set from the insets. It replaces the old value, so repeated
+        // inset passes do not add up.
+        v.setPadding(v.getPaddingLeft(), barInsets.top, v.getPaddingRight(), v.getPaddingBottom());
+        ChooseCityActivity chooseCityActivity = this.activity;
+        View cityList = ((ResumeActivityChooseCityBinding) chooseCityActivity.getBinding()).cityList;
+        // Bottom padding is the bottom inset plus 86dp. For example, a 48px inset at density 2
+        // gives 48 + 172 = 220px.
+        cityList.setPadding(cityList.getPaddingLeft(), cityList.getPaddingTop(), cityList.getPaddingRight(), barInsets.bottom + ScreenExtKt.dpToPx(86, chooseCityActivity));
+        // The insets are returned as received, so child views still get them.
+        return insets;
+    }
+}

@@ -1,0 +1,127 @@
+package com.quavoro.resume.ui.clubexperience;
+
+import android.widget.TextView;
+
+import androidx.core.content.IntentCompat;
+
+import com.quavoro.ktutils.view.ViewExtKt;
+import com.quavoro.resume.databinding.ResumeActivityClubExperienceBinding;
+import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding;
+import com.quavoro.resume.model.ResumeDetailResponse2;
+import com.quavoro.resume.ui.dialog.ResumeShortInputContentDialog;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Lazy values and actions of ClubExperienceActivity, selected by type
+public final class ClubExperienceFunction implements Function0 {
+    public final int type;
+    public final ClubExperienceActivity activity;
+
+    /**
+     * Types 0–8 pick a case. Any other value falls to the default case, the position dialog.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        ClubExperienceActivity clubExperienceActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                int i3 = ClubExperienceActivity.DEFAULT_POSITION;
+                // Inflates the title bar's "添加" button and returns the binding; a click runs
+                // action 6.
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(clubExperienceActivity.getLayoutInflater(), ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getBinding()).titleBar);
+                inflate.button.setText("添加");
+                TextView button = inflate.button;
+                ViewExtKt.setOnClick(button, new ClubExperienceAction2(clubExperienceActivity, 6));
+                return inflate;
+            case 1:
+                int i4 = ClubExperienceActivity.DEFAULT_POSITION;
+                boolean isChinese = clubExperienceActivity.isChinese();
+                // Ends with a space so that text appended after it stays separated.
+                String str = "Please enter your ";
+                if (isChinese) {
+                    return "请输入你的";
+                }
+                return str;
+            case 2:
+                int i5 = ClubExperienceActivity.DEFAULT_POSITION;
+                boolean isChinese2 = clubExperienceActivity.isChinese();
+                String str2 = "Please enter your position";
+                if (isChinese2) {
+                    return "请输入你担任的职位";
+                }
+                return str2;
+            case 3:
+                int i6 = ClubExperienceActivity.DEFAULT_POSITION;
+                // A missing extra yields an empty list, so callers never get null.
+                ArrayList list = IntentCompat.getParcelableArrayListExtra(clubExperienceActivity.getIntent(), "key_data", ResumeDetailResponse2.Info.Prac.class);
+                if (list != null) {
+                    return list;
+                }
+                return new ArrayList();
+            case 4:
+                int i7 = ClubExperienceActivity.DEFAULT_POSITION;
+                String stringExtra3 = clubExperienceActivity.getIntent().getStringExtra("key_uuid");
+                if (stringExtra3 != null) {
+                    return stringExtra3;
+                }
+                return "chinese";
+            case 5:
+                int i8 = ClubExperienceActivity.DEFAULT_POSITION;
+                // Without a "key_position" extra the value is -1.
+                return Integer.valueOf(clubExperienceActivity.getIntent().getIntExtra("key_position", -1));
+            case 6:
+                int i9 = ClubExperienceActivity.DEFAULT_POSITION;
+                // Without a "key_language" extra the language is "chinese".
+                String stringExtra4 = clubExperienceActivity.getIntent().getStringExtra("key_language");
+                if (stringExtra4 != null) {
+                    return stringExtra4;
+                }
+                return "chinese";
+            case 7:
+                int i10 = ClubExperienceActivity.DEFAULT_POSITION;
+                clubExperienceActivity.finish();
+                return unit;
+            case 8:
+                int i11 = ClubExperienceActivity.DEFAULT_POSITION;
+                String str4 = "Society name";
+                ResumeShortInputContentDialog resumeShortInputContentDialog2 = new ResumeShortInputContentDialog(clubExperienceActivity);
+                // The list is shown only in Chinese mode.
+                resumeShortInputContentDialog2.showList = clubExperienceActivity.isChinese();
+                resumeShortInputContentDialog2.setSubtitle(clubExperienceActivity.isChinese() ? "社团/组织名称" : str4);
+                // The dialog opens with the current itemA text, and confirming runs action 5.
+                String content2 = ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getBinding()).itemA.getContent();
+                resumeShortInputContentDialog2.setText(content2);
+                // The hint is the nameLabel text followed by itemA's title.
+                resumeShortInputContentDialog2.setHint((String) ((Lazy) clubExperienceActivity.nameLabel).getValue() + ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getBinding()).itemA.getTitle());
+                // Input is limited to 30 characters in Chinese mode and 60 otherwise.
+                resumeShortInputContentDialog2.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);
+                ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog2, new ClubExperienceAction2(clubExperienceActivity, 5));
+                resumeShortInputContentDialog2.show();
+                return unit;
+            // Edits the position field (itemC); confirming runs action 8.
+            default:
+                int i12 = ClubExperienceActivity.DEFAULT_POSITION;
+                String str3 = "Position";
+                ResumeShortInputContentDialog resumeShortInputContentDialog = new ResumeShortInputContentDialog(clubExperienceActivity);
+                resumeShortInputContentDialog.setSubtitle(clubExperienceActivity.isChinese() ? "担任职务" : str3);
+                resumeShortInputContentDialog.showList = clubExperienceActivity.isChinese();
+                String content = ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getBinding()).itemC.getContent();
+                resumeShortInputContentDialog.setText(content);
+                resumeShortInputContentDialog.setHint((String) ((Lazy) clubExperienceActivity.positionLabel).getValue());
+                resumeShortInputContentDialog.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);
+                ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog, new ClubExperienceAction2(clubExperienceActivity, 8));
+                resumeShortInputContentDialog.show();
+                return unit;
+        }
+    }
+
+    public ClubExperienceFunction(ClubExperienceActivity clubExperienceActivity, int i) {
+        this.type = i;
+        this.activity = clubExperienceActivity;
+    }
+}

@@ -1,0 +1,37 @@
+package com.quavoro.resume.ui.detail.fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Two lazy argument reads share this class: type 0 yields the fragment's uuid, and any other type
+ * yields its language.
+ */
+public final class DetailArgumentFunction implements Function0 {
+    public final int type;
+    public final ResumeDetailFragment fragment;
+
+    public DetailArgumentFunction(ResumeDetailFragment resumeDetailFragment, int i) {
+        this.type = i;
+        this.fragment = resumeDetailFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.type;
+        ResumeDetailFragment fragment = this.fragment;
+        switch (i) {
+            case 0: {
+                int ignored = ResumeDetailFragment.DEFAULT_INDEX;
+                String uuid = fragment.requireArguments().getString("key_uuid");
+                // A missing uuid becomes an empty string, so callers never see null.
+                return uuid == null ? "" : uuid;
+            }
+            default: {
+                int ignored = ResumeDetailFragment.DEFAULT_INDEX;
+                String language = fragment.requireArguments().getString("key_language");
+                // With no language argument, "chinese" is used.
+                return language == null ? "chinese" : language;
+            }
+        }
+    }
+}

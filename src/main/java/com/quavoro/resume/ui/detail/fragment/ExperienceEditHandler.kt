@@ -1,0 +1,112 @@
+package com.quavoro.resume.ui.detail.fragment
+
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.resume.model.ResumeDetailResponse2
+import com.quavoro.resume.ui.academicexperience.AcademicExperienceActivity
+import com.quavoro.resume.ui.awardsexperience.AwardsExperienceActivity
+import com.quavoro.resume.ui.clubexperience.ClubExperienceActivity
+import com.quavoro.resume.ui.educationexperience.EducationExperienceActivity
+import com.quavoro.resume.ui.practicalexperience.PracticalExperienceActivity
+import com.quavoro.resume.ui.showcase.ShowcaseActivity
+import com.quavoro.resume.ui.skillseditor.SkillsEditorActivity
+import com.quavoro.tv.model.IMAnswerMessage
+import com.quavoro.tv.ui.live.LiveOptionHandler
+import com.quavoro.tv.ui.live.dialog.AnswerSingleChoiceDialog
+
+/**
+ * Types 0..6: item clicks of the resume sections, `first` is the fragment and `second` the resume detail.
+ * Otherwise: an answered single choice question, `first` is the option handler and `second` the dialog.
+ */
+class ExperienceEditHandler(
+    private val type: Int,
+    private val first: Any?,
+    private val second: Any?
+) : (Any?, Any?, Any?) -> Unit {
+
+    // The list element type depends on the section, so it is cast to List<Nothing>
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        // Each section branch casts p2 to the item list and p3 to the clicked index; a type
+        // mismatch throws ClassCastException.
+        when (type) {
+            // The branch number selects both the analytics event id and the editor that opens, so
+            // the two must change together.
+            0 -> {
+                val list = p2 as List<Nothing>
+                val contentIndex = p3 as Int
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000014")
+                val fragment = first as ResumeDetailFragment
+                val resumeDetailResponse2 = second as ResumeDetailResponse2
+                // Only the club, practical and academic editors also receive hasCase; the other
+                // sections pass uuid, list, index and language.
+                ClubExperienceActivity.startWithShowCase(fragment.requireContext(), resumeDetailResponse2.uuid, list, contentIndex, fragment.language, resumeDetailResponse2.hasCase)
+            }
+            1 -> {
+                val list = p2 as List<Nothing>
+                val contentIndex = p3 as Int
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000013")
+                val fragment = first as ResumeDetailFragment
+                val resumeDetailResponse2 = second as ResumeDetailResponse2
+                PracticalExperienceActivity.startForEdit(fragment.requireContext(), resumeDetailResponse2.uuid, list, contentIndex, fragment.language, resumeDetailResponse2.hasCase)
+            }
+            2 -> {
+                val list = p2 as List<Nothing>
+                val contentIndex = p3 as Int
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000015")
+                val fragment = first as ResumeDetailFragment
+                val resumeDetailResponse2 = second as ResumeDetailResponse2
+                AcademicExperienceActivity.start(fragment.requireContext(), resumeDetailResponse2.uuid, list, contentIndex, fragment.language, resumeDetailResponse2.hasCase)
+            }
+            3 -> {
+                val list = p2 as List<Nothing>
+                val contentIndex = p3 as Int
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000016")
+                val fragment = first as ResumeDetailFragment
+                AwardsExperienceActivity.start(fragment.requireContext(), (second as ResumeDetailResponse2).uuid, list, contentIndex, fragment.language)
+            }
+            4 -> {
+                val value = p2 as List<Nothing>
+                val contentIndex = p3 as Int
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000018")
+                val fragment = first as ResumeDetailFragment
+                SkillsEditorActivity.start(fragment.requireContext(), (second as ResumeDetailResponse2).uuid, value, contentIndex, fragment.language)
+            }
+            5 -> {
+                val value = p2 as List<Nothing>
+                val contentIndex = p3 as Int
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000021")
+                val fragment = first as ResumeDetailFragment
+                ShowcaseActivity.start(fragment.requireContext(), (second as ResumeDetailResponse2).uuid, value, contentIndex, fragment.language)
+            }
+            6 -> {
+                val list = p2 as List<Nothing>
+                val contentIndex = p3 as Int
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000011")
+                val fragment = first as ResumeDetailFragment
+                EducationExperienceActivity.start(fragment.requireContext(), (second as ResumeDetailResponse2).uuid, list, contentIndex, fragment.language)
+            }
+            else -> {
+                // Any type outside 0..6 lands here, so first must be the LiveOptionHandler and
+                // second the AnswerSingleChoiceDialog.
+                val option = p1 as IMAnswerMessage.Option
+                // action is forwarded to the option handler unchanged; isCorrect only chooses the
+                // toast text.
+                val action = p2 as Int
+                val isCorrect = p3 as Boolean
+                val dialog = second as AnswerSingleChoiceDialog
+                (first as LiveOptionHandler).invoke(dialog.selectedCount, option, action)
+                if (isCorrect) {
+                    dialog.context.showToast("回答正确")
+                } else {
+                    dialog.context.showToast("回答错误")
+                }
+                // Dismissal runs 3000 ms later on the dialog's handler, so the answered dialog
+                // stays visible after the toast.
+                dialog.handler.postDelayed({
+                    dialog.dismiss()
+                }, 3000L)
+            }
+        }
+    }
+}

@@ -1,0 +1,297 @@
+package com.quavoro.resume.ui.dialog
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.view.WindowInsetsAnimation
+import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.activity.ComponentDialog
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import com.ralnevan.insight.compat.OooO00o_2
+import com.quavoro.resume.R
+import com.quavoro.resume.databinding.ResumeDialogGuideInputContentBinding
+import com.quavoro.resume.api.resumeApi
+import com.quavoro.resume.ui.dialog.adapter.AssociateListAdapter
+import com.quavoro.resume.ui.dialog.adapter.EmailAdapter
+import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.ktutils.core.dpToPxFloat
+import com.quavoro.ktutils.core.launchCatch
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.ktutils.view.textChangeFlow
+import com.quavoro.shape.widget.ShapeTextView
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class ResumeShortInputContentDialog(context: Context) :
+    ComponentDialog(context, R.style.ActivityDialogStyle) {
+
+    /**
+     * Sets the confirm label and the callback that receives the entered text when confirm is
+     * tapped.
+     */
+    companion object {
+        @JvmStatic
+        fun showConfirm(dialog: ResumeShortInputContentDialog, callBack: (text: String) -> Unit) {
+            dialog.binding.viewInput.confirmButton.text = "确定"
+            dialog.onConfirm = callBack
+        }
+    }
+
+    private val binding: ResumeDialogGuideInputContentBinding =
+        ResumeDialogGuideInputContentBinding.inflate(layoutInflater)
+
+    private var tagsVisible = false
+
+    /**
+     * NONE is used because the adapters are only touched on the main thread. Each adapter is only
+     * built for the edit types that use it.
+     */
+    private val emailAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { EmailAdapter() }
+    private val associateAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { AssociateListAdapter() }
+
+    private var editType: EditType = EditType.Normal
+
+    private var onConfirm: ((text: String) -> Unit)? = null
+
+    private var limit: Int? = null
+
+    private var showList = true
+
+    fun setEditType(type: EditType) {
+        editType = type
+    }
+
+    fun setText(text: String?) {
+        // The clear button is shown only when preset text is present.
+        binding.viewInput.clearButton.isVisible = text.isNullOrEmpty().not()
+        binding.viewInput.input.setText(text)
+    }
+
+    fun setHint(hint: String?) {
+        binding.viewInput.input.hint = hint ?: "请输入"
+    }
+
+    fun setLimit(max: Int) {
+        limit = max
+    }
+
+    fun setMaxLength(max: Int) {
+        // Replaces any existing input filters with a single length cap.
+        binding.viewInput.input.filters = arrayOf(InputFilter.LengthFilter(max))
+    }
+
+    fun showTags() {
+        tagsVisible = true
+    }
+
+    fun setShowList(value: Boolean) {
+        showList = value
+    }
+
+    fun setTitleText(title: String?) {
+        binding.viewInput.title.text = title
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+
+        window?.let {
+            it.setGravity(Gravity.BOTTOM)
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                // On R and above the window fills the screen and does not resize for the keyboard.
+                // The bottom margin set in the insets callback in onStart moves the panel instead.
+                it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+                it.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+                it.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+
+                OooO00o_2.OooOOO0(it)
+            } else {
+                it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+        }
+
+        binding.viewInput.apply {
+            // editType and tagsVisible are read here, so setEditType and showTags must be called
+            // before show() for the adapter and tags to match.
+            when (editType) {
+                EditType.Email       -> {
+                    list.adapter = emailAdapterLazy.value
+                }
+                EditType.School,
+                EditType.Major,
+                EditType.Company     -> {
+                    list.adapter = associateAdapterLazy.value
+                }
+                else                 -> {
+                    list.isInvisible = true
+                }
+            }
+
+            // The suggestion list and the school tags are shown as alternatives, never together.
+            list.isVisible = !tagsVisible
+
+            tagsTitle.isVisible = tagsVisible
+            tagsLayout.isVisible = tagsVisible
+
+            // Tapping a tag puts the school name into the input, which also triggers a school
+            // search through the text flow.
+            if (tagsVisible) {
+                listOf("清华大学", "同济大学", "四川大学", "上海交通大学", "暨南大学", "上海纽约大学").forEach { school ->
+                    val textView = ShapeTextView(context).apply {
+                        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(32))
+                        text = school
+                        maxLines = 1
+                        setPadding(dpToPx(12), 0, dpToPx(12), 0)
+                        helper.setSolidColor(0xFFF2F4F7.toInt())
+                        helper.setRadius(dpToPxFloat(8))
+                        gravity = Gravity.CENTER
+                    }
+
+                    textView.onClick {
+                        binding.viewInput.input.setText(school)
+                    }
+
+                    tagsLayout.addView(textView)
+                }
+            }
+
+            closeButton.onClick { dismiss() }
+            confirmButton.onClick {
+                val result = binding.viewInput.input.text.toString()
+
+                // The callback receives the raw, untrimmed text before the dialog closes. With no
+                // callback set, confirming only dismisses.
+                onConfirm?.let { it(result) }
+
+                dismiss()
+            }
+
+            clearButton.onClick {
+                binding.viewInput.input.setText("")
+            }
+        }
+
+        binding.guideButton.onClick {
+            if (editType == EditType.Skill) {
+                ResumeGuideDialog.newInstance(context) {
+                    setType(ResumeGuideDialog.Type.Skill)
+                }.show()
+            }
+        }
+
+        // Place the cursor at the end of any preset text
+        val input = binding.viewInput.input
+        input.setSelection(input.text?.length ?: 0)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            binding.root.setWindowInsetsAnimationCallback(
+                object :
+                    WindowInsetsAnimation.Callback(
+                        WindowInsetsAnimation.Callback.DISPATCH_MODE_STOP
+                    ) {
+                    override fun onEnd(animation: WindowInsetsAnimation) {
+                        // Focus is requested again once the keyboard animation finishes.
+                        binding.viewInput.input.requestFocus()
+                        super.onEnd(animation)
+                    }
+
+                    override fun onProgress(
+                        insets: WindowInsets,
+                        runningAnimations: MutableList<WindowInsetsAnimation>
+                    ): WindowInsets {
+                        val imeAnimation =
+                            runningAnimations.find { it.typeMask and WindowInsets.Type.ime() != 0 }
+
+                        val value = if (imeAnimation != null) {
+                            val imeTop = insets.getInsets(WindowInsets.Type.ime()).bottom
+                            val navigationTop =
+                                insets.getInsets(WindowInsets.Type.navigationBars()).bottom
+                            // Lifts the input panel by the keyboard height above the navigation
+                            // bar, scaled by the animation progress. For example, an IME inset of
+                            // 900 px, a nav bar of 120 px and a fraction of 0.5 give a 390 px
+                            // margin. The value is clamped at 0 so it is never negative.
+                            maxOf(imeTop - navigationTop, 0) * imeAnimation.interpolatedFraction
+                        } else {
+                            0f
+                        }
+
+                        (binding.viewInput.root.layoutParams as FrameLayout.LayoutParams).bottomMargin =
+                            value.toInt()
+
+                        return super.onProgress(insets, runningAnimations)
+                    }
+                }
+            )
+        }
+
+        // post defers the focus request until after the view is laid out.
+        binding.viewInput.input.post {
+            binding.viewInput.input.requestFocus()
+        }
+
+        // distinctUntilChanged skips repeated emissions of identical text. Every other change
+        // starts a new lookup for the current edit type.
+        binding.viewInput.input.textChangeFlow().distinctUntilChanged().onEach { text ->
+            binding.viewInput.clearButton.isVisible = text.isNotBlank()
+
+            when (editType) {
+                EditType.Email      -> {
+                    emailAdapterLazy.value.filter.filter(text)
+                }
+                EditType.Company    -> {
+                    val value = text.toString()
+                    lifecycleScope.launchCatch {
+                        // A null msg leaves the current suggestions unchanged.
+                        resumeApi.searchCompanies(value).msg?.let {
+
+                            associateAdapterLazy.value.updateItems(value, it)
+                        }
+                    }
+                }
+                EditType.Major      -> {
+                    val value = text.toString()
+                    lifecycleScope.launchCatch {
+                        resumeApi.searchMajors(value).msg?.let {
+
+                            associateAdapterLazy.value.updateItems(value, it)
+                        }
+                    }
+                }
+                EditType.School     -> {
+                    val value = text.toString()
+
+                    lifecycleScope.launchCatch {
+                        resumeApi.searchSchools(value).msg?.let {
+                            // Once search results arrive, the list replaces the preset school
+                            // tags.
+                            binding.viewInput.list.visibility = View.VISIBLE
+                            binding.viewInput.tagsLayout.visibility = View.GONE
+                            binding.viewInput.tagsTitle.visibility = View.GONE
+                            associateAdapterLazy.value.updateItems(value, it)
+                        }
+                    }
+                }
+                else                -> {
+
+                }
+            }
+        }.launchIn(lifecycleScope)
+    }
+}

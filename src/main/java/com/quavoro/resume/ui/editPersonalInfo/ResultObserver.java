@@ -1,0 +1,37 @@
+package com.quavoro.resume.ui.editPersonalInfo;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Type 0 closes the activity with a result, and any other type shows the check dialog. The
+ * observed value is never read.
+ */
+public final class ResultObserver implements Observer {
+    public final int type;
+    public final EditPersonalInfoActivity activity;
+
+    public ResultObserver(EditPersonalInfoActivity editPersonalInfoActivity, int i) {
+        this.type = i;
+        this.activity = editPersonalInfoActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.type;
+        EditPersonalInfoActivity activity = this.activity;
+        switch (i) {
+            case 0: {
+                int ignored = EditPersonalInfoActivity.DEFAULT_CODE;
+                // -1 is RESULT_OK. It must be set before finish() so the caller receives it.
+                activity.setResult(-1);
+                activity.finish();
+                return;
+            }
+            default: {
+                int ignored = EditPersonalInfoActivity.DEFAULT_CODE;
+                activity.showCheckDialog();
+                return;
+            }
+        }
+    }
+}

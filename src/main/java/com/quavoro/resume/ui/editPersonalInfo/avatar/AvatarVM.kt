@@ -1,0 +1,28 @@
+package com.quavoro.resume.ui.editPersonalInfo.avatar
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.ktutils.core.launchCatchLazy
+import com.quavoro.resume.api.resumeApi
+import com.quavoro.resume.model.AvatarModel
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+class AvatarVM : BaseViewModel() {
+    val avatarList = MutableLiveData<List<AvatarModel>>()
+    val errorLiveData = MutableLiveData<Throwable>()
+
+    init {
+        val lazy = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
+            avatarList.value = resumeApi.getAvatarList().data
+        }
+        // The handler is added before start() so an error from the request reaches errorLiveData
+        // rather than being lost.
+        lazy.catchBlocks.add { throwable ->
+            errorLiveData.value = throwable
+        }
+        lazy.start()
+    }
+}

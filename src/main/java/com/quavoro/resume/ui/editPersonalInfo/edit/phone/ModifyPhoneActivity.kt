@@ -1,0 +1,131 @@
+package com.quavoro.resume.ui.editPersonalInfo.edit.phone
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.text.bold
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isInvisible
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.ktutils.core.setBackgroundColor
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.updatePadding
+import com.quavoro.question.ui.question.adapter.ClickLambda
+import com.quavoro.resume.databinding.ResumeActivityModifyPhoneBinding
+import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+
+class ModifyPhoneActivity : StudentBindingActivity<ResumeActivityModifyPhoneBinding>(0) {
+
+    companion object
+
+    val viewModel: ModifyPhoneVM by viewModels()
+
+    var phone = ""
+
+    var areaCode = ""
+
+    /**
+     * Registered as a property so it happens during construction, before the activity starts, as
+     * the Activity Result API requires.
+     */
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ModifyPhoneResultCallback(this))
+
+    val clickListener = ChooseAreaClickListener(this)
+
+    override fun inflateBinding() = ResumeActivityModifyPhoneBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        initUIStateObserver(viewModel)
+
+        // 事件
+        viewModel.eventFlag.observe(this, ModifyPhoneEventHandler(this, 1))
+
+        binding.apply {
+            // 下一步
+            button.onClick(ClickLambda(11, this@ModifyPhoneActivity, binding))
+            // 手机号输入
+            phoneInput.addTextChangedListener(object : TextWatcher{
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                override fun afterTextChanged(s: Editable?) {
+                    // Whitespace-only input counts as empty. The clear icon is made invisible
+                    // rather than gone, so the layout does not shift.
+                    button.isEnabled = !s.isNullOrBlank()
+                    ivOneKeyClean.isInvisible = s.isNullOrBlank()
+                }
+            })
+            // 清除手机号
+            ivOneKeyClean.onClick(ModifyPhoneEventHandler(binding, 4))
+            textOne.setClickListener(clickListener)
+        }
+    }
+
+    override fun initData(bundle: Bundle?) {
+        setBackgroundColor(Color.WHITE)
+        enableEdgeToEdge()
+
+        // 标题栏顶部留出系统栏的高度
+        val bar = binding.titleBar
+        // rootWindowInsets is null until the view is attached. Posting retries after attachment,
+        // and if it is still null the listener below supplies the padding later.
+        if (bar.rootWindowInsets == null) {
+            bar.post {
+                if (bar.rootWindowInsets == null) {
+                    return@post
+                }
+                val insets = WindowInsetsCompat.toWindowInsetsCompat(bar.rootWindowInsets)
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                bar.updatePadding(top = insets.top)
+            }
+        } else {
+            val insets = WindowInsetsCompat.toWindowInsetsCompat(bar.rootWindowInsets)
+                .getInsets(WindowInsetsCompat.Type.systemBars())
+            bar.updatePadding(top = insets.top)
+        }
+        // This keeps the top padding in step with later inset changes. Returning compat unconsumed
+        // lets child views still receive the insets.
+        ViewCompat.setOnApplyWindowInsetsListener(bar) { view, compat ->
+            view.updatePadding(top = compat.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+            compat
+        }
+
+        // Missing extras become "", so the current-number line stays unset and the area code falls
+        // back below.
+        phone = intent.getStringExtra("key_phone").orEmpty()
+        areaCode = intent.getStringExtra("key_area_code").orEmpty()
+        binding.apply {
+            // 返回
+            titleBar.addBackButton()
+                .onClick(ModifyPhoneEventHandler(this@ModifyPhoneActivity, 0))
+
+            // 显示当前手机号
+            if (phone.isNotEmpty()) {
+                textTwo.text = buildSpannedString {
+                    append("当前绑定号码 ")
+                    color(0xFF1F1F1F.toInt()) {
+                        bold {
+                            // Only numbers longer than 7 characters are shown, with characters 3
+                            // to 6 masked: "13812345678" becomes "138****5678". Otherwise the bold
+                            // span stays empty and only the label appears.
+                            if (phone.length > 7) {
+                                append(phone.replaceRange(3,7,"****").toString())
+                            }
+                        }
+                    }
+                }
+            }
+            // A blank or missing area code shows "+86".
+            textOne.text = areaCode.ifBlank { "+86" }
+        }
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.quavoro.resume.ui.educationexperience
+
+import android.content.Intent
+import androidx.core.content.IntentCompat
+import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
+import com.quavoro.job.ui.position.dialog.MultiActionFunction
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
+import com.quavoro.resume.model.ResumeDetailResponse2
+import com.quavoro.resume.ui.dialog.EditType
+import com.quavoro.resume.ui.dialog.ResumeShortInputContentDialog
+import com.quavoro.resume.ui.educationexperience.editorwithrecommend.TextEditorWithRecommendActivity
+
+/**
+ * Each index selects one action. Indexes 1–6 return values read from the intent or built for the
+ * screen, and the rest run UI actions.
+ */
+class EducationExperienceActions(
+    private val activity: EducationExperienceActivity,
+    private val index: Int
+) : () -> Any? {
+    override fun invoke(): Any {
+        return when (index) {
+            0 -> {
+                val input = ResumeShortInputContentDialog(activity)
+                input.showList = activity.isChinese()
+                input.subtitle = if (activity.isChinese()) "学校" else "School"
+                input.text = activity.binding.itemFour.content
+                input.hint = activity.inputPrefix.value + activity.binding.itemFour.title
+                input.maxLength = 80
+                input.limit = 4
+                input.editType = EditType.School
+                input.showConfirm(EducationExperienceClickHandler(activity, 6))
+                input.show()
+            }
+            // A missing extra gives an empty list instead of null.
+            1 -> IntentCompat.getParcelableArrayListExtra(
+                activity.intent,
+                "key_data",
+                ResumeDetailResponse2.Info.Education::class.java
+            ) ?: ArrayList()
+            2 -> activity.intent.getStringExtra("key_uuid") ?: ""
+            // -1 means no existing entry was passed. Index 6 labels the button "添加" (add) for it
+            // and "保存" (save) otherwise.
+            3 -> activity.intent.getIntExtra("key_position", -1)
+            4 -> activity.intent.getStringExtra("key_language") ?: "chinese"
+            // This prefix is concatenated with a field title to form the hints in indexes 0 and 7.
+            5 -> (if (activity.isChinese()) "请输入你的" else "Please enter your ") as Any
+            6 -> ResumeViewTitleBarRightBtnBinding.inflate(activity.layoutInflater, activity.binding.titleBar).also {
+                it.button.text = if (activity.position.value == -1) "添加" else "保存"
+                it.button.onClick(EducationExperienceClickHandler(activity, 8))
+            }
+            7 -> {
+                val input = ResumeShortInputContentDialog(activity)
+                input.showList = activity.isChinese()
+                input.subtitle = if (activity.isChinese()) "专业" else "major"
+                input.text = activity.binding.itemOne.content
+                input.hint = activity.inputPrefix.value + activity.binding.itemOne.title
+                // Major allows 30 characters in Chinese and 60 otherwise.
+                input.maxLength = if (activity.isChinese()) 30 else 60
+                input.limit = 2
+                input.editType = EditType.Major
+                input.showConfirm(EducationExperienceClickHandler(activity, 9))
+                input.show()
+            }
+            8 -> activity.finish()
+            9 -> activity.showTimePicker(activity.binding.textOne, if (activity.isChinese()) "入学时间" else "Start Date")
+            10 -> activity.showTimePicker(activity.binding.textThree, if (activity.isChinese()) "毕业时间" else "End Date")
+            11 -> {
+                val picker = BottomSinglePickerViewDialog(activity)
+                // The two rank lists are read in parallel, so englishRanks must be at least as
+                // long. MultiActionFunction always gets the Chinese rank and its index, whatever
+                // the display language.
+                EducationExperienceActivity.chineseRanks.forEachIndexed { index, rank ->
+                    picker.addOption(
+                        if (activity.isChinese()) rank else EducationExperienceActivity.englishRanks[index],
+                        MultiActionFunction(activity, rank, index)
+                    )
+                }
+                picker.show()
+            }
+            else -> {
+                // Catches every index outside 0–11, not just 12.
+                val resultLauncher = activity.resultLauncher
+                val recommendText = activity.binding.itemTwo.content
+                val major = activity.binding.itemOne.content
+                val language = activity.language.value
+                resultLauncher.launch(
+                    Intent(activity, TextEditorWithRecommendActivity::class.java)
+                        .putExtra("KEY_MAJOR", major)
+                        .putExtra("KEY_RESULT", recommendText)
+                        .putExtra("key_language", language)
+                )
+                // Called right after launch so the transition applies to the activity just
+                // started.
+                activity.overridePendingTransition(2130772053, 2130772052)
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.quavoro.resume.ui.educationexperience.editor;
+
+import androidx.core.content.IntentCompat;
+
+import com.quavoro.resume.model.ResumeDefaultCaseModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The target's class follows the type: SelectIndustryActivity for 0 and TemplateDialog otherwise.
+ * A mismatch fails with ClassCastException.
+ */
+public final class IndustryCaseProvider implements Function0 {
+    public final int type;
+    public final Object target;
+
+    public IndustryCaseProvider(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0: {
+                int ignored = SelectIndustryActivity.REQUEST_CODE;
+                // Reads the "key_data" extra as a ResumeDefaultCaseModel.
+                return (ResumeDefaultCaseModel) IntentCompat.OooO0O0(((SelectIndustryActivity) obj).getIntent(), "key_data", ResumeDefaultCaseModel.class);
+            }
+            default:
+                ((TemplateDialog) obj).callback.onDismiss();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.quavoro.resume.ui.educationexperience.editor;
+
+import com.quavoro.ktutils.core.KeyboardExtKt;
+import com.quavoro.resume.databinding.ResumeActivityOneTextEidtorBinding;
+
+/**
+ * Type 0 only requests focus on the edit text. Type 1 and every other type show the soft keyboard
+ * instead, and those branches do the same thing.
+ */
+public final class OneTextEditorFocusTask implements Runnable {
+    public final int type;
+    public final OneTextEditorActivity activity;
+
+    public OneTextEditorFocusTask(OneTextEditorActivity oneTextEditorActivity, int i) {
+        this.type = i;
+        this.activity = oneTextEditorActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.type;
+        OneTextEditorActivity activity = this.activity;
+        switch (i) {
+            case 0: {
+                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
+                ((ResumeActivityOneTextEidtorBinding) activity.getBinding()).editText.requestFocus();
+                return;
+            }
+            case 1: {
+                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
+                KeyboardExtKt.showSoftInput(0, ((ResumeActivityOneTextEidtorBinding) activity.getBinding()).editText);
+                return;
+            }
+            default: {
+                int ignored = OneTextEditorActivity.DEFAULT_VALUE;
+                KeyboardExtKt.showSoftInput(0, ((ResumeActivityOneTextEidtorBinding) activity.getBinding()).editText);
+                return;
+            }
+        }
+    }
+}

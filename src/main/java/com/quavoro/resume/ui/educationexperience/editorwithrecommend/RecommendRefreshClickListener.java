@@ -1,0 +1,39 @@
+package com.quavoro.resume.ui.educationexperience.editorwithrecommend;
+
+import android.view.View;
+import android.view.animation.RotateAnimation;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.quavoro.ktutils.core.CoroutineExtKt;
+import com.quavoro.resume.databinding.ResumeActivityOneTextEidtorWithRecommendBinding;
+
+import kotlin.Lazy;
+
+/**
+ * Click handler for the refresh icon: it restarts the spin animation and fetches recommendations
+ * again.
+ */
+public final class RecommendRefreshClickListener implements View.OnClickListener {
+
+    public final TextEditorWithRecommendActivity activity;
+
+    public RecommendRefreshClickListener(TextEditorWithRecommendActivity textEditorWithRecommendActivity) {
+        this.activity = textEditorWithRecommendActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = TextEditorWithRecommendActivity.defaultIndex;
+        // The shared animation is cancelled before it is started, so each click restarts the spin
+        // from the beginning.
+        TextEditorWithRecommendActivity activity2 = this.activity;
+        ((RotateAnimation) ((Lazy) activity2.lazyHelper).getValue()).cancel();
+        ((ResumeActivityOneTextEidtorWithRecommendBinding) activity2.getBinding()).imageView.startAnimation((RotateAnimation) ((Lazy) activity2.lazyHelper).getValue());
+        TextEditorWithRecommendVM viewModel = (TextEditorWithRecommendVM) activity2.viewModelLazy.getValue();
+        String stringExtra = activity2.getIntent().getStringExtra("KEY_MAJOR");
+        // When no major was passed, the fetch is made with an empty string.
+        String major = stringExtra == null ? "" : stringExtra;
+        CoroutineExtKt.launchCatch(ViewModelKt.OooO00o(viewModel), null, null, new TextEditorWithRecommendVM$fetchRecommends$1(viewModel, major, null), 7);
+    }
+}

@@ -1,0 +1,71 @@
+package com.quavoro.resume.ui.hobbyeditor.adapter
+
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.quavoro.ktutils.view.click
+import com.quavoro.question.ui.question.adapter.ClickLambda
+import com.quavoro.resume.databinding.ResumeItemHobbyBinding
+
+/**
+ * items and selectedItems must be assigned before the RecyclerView asks for a count or binds a
+ * row, or the lateinit access throws.
+ */
+internal class HobbyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    internal lateinit var items: List<String>
+
+    internal lateinit var selectedItems: List<String>
+
+    internal lateinit var recyclerView: RecyclerView
+
+    internal var listener: ClickLambda? = null
+
+    internal class ItemViewHolder(
+        internal val binding: ResumeItemHobbyBinding
+    ) : RecyclerView.ViewHolder(
+        binding.firstHobby
+    )
+
+    override fun getItemCount() = items.size
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val itemHolder = holder as ItemViewHolder
+        items.getOrNull(position)?.let {
+            itemHolder.binding.apply {
+                // A hobby already in selectedItems is shown disabled and bold; any other hobby
+                // stays enabled with the default typeface.
+                val enabled = !selectedItems.contains(it)
+                secondHobby.text = it
+                firstHobby.isEnabled = enabled
+                secondHobby.typeface =
+                    if (firstHobby.isEnabled) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ResumeItemHobbyBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        val holder = ItemViewHolder(binding)
+        // Forward the clicked hobby to the listener
+        binding.root.click {
+            // bindingAdapterPosition is -1 while the row is being removed, so getOrNull yields
+            // null and the click is dropped.
+            val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@click
+            listener?.invoke(item)
+        }
+        return holder
+    }
+}

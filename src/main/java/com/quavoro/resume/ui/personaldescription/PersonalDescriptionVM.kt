@@ -1,0 +1,71 @@
+package com.quavoro.resume.ui.personaldescription
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.ktutils.core.launchCatch
+import com.quavoro.resume.api.resumeApi
+import com.quavoro.resume.model.ResumeDefaultCaseModel
+import com.quavoro.resume.model.SaveResumeStringDataRequest
+import kotlinx.coroutines.launch
+
+internal class PersonalDescriptionVM : BaseViewModel() {
+    /**
+     * 默认求职案例
+     */
+    private val defaultCaseData: MutableLiveData<ResumeDefaultCaseModel> = MutableLiveData()
+    /**
+     * This is the same MutableLiveData instance, not a read-only view.
+     */
+    val defaultCaseAlias = defaultCaseData
+
+    private val messageData: MutableLiveData<String> = MutableLiveData()
+    val messageAlias = messageData
+    private val stepData: MutableLiveData<Any> = MutableLiveData()
+
+
+    fun getDefaultCase() {
+        viewModelScope.launch {
+            defaultCaseData.OooOO0O(
+                resumeApi.fetchDefaultCase(3).data
+            )
+        }
+    }
+
+    /**
+     * 保存下一步
+     */
+    fun saveStep(parseId: String, step: String) {
+        viewModelScope.launchCatch({
+            showErrorToast(it)
+        }) {
+            resumeApi.submitParseStep(hashMapOf(Pair("parse_id", parseId), Pair("step", step)))
+            // This is posted only after submitParseStep returns. If it fails, stepData stays
+            // unchanged.
+            stepData.OooOO0O(Any())
+        }
+    }
+
+    /**
+     * 保存数据到服务器
+     */
+    fun savePersonalDescription(
+        uuid: String, description: String,
+        parseId: String, step: String
+    ) {
+        viewModelScope.launchCatch({
+            showErrorToast(it)
+        }) {
+            val request = SaveResumeStringDataRequest()
+            request.uuid = uuid
+            request.module = "description"
+            request.info = description
+            // The description is saved before the parse step. If either call throws, the rest is
+            // skipped and showErrorToast runs, so messageData only ever receives the success text.
+            resumeApi.saveResumeString(request)
+            val map = hashMapOf(Pair("parse_id", parseId), Pair("step", step))
+            resumeApi.submitParseStep(map)
+            messageData.OooOO0O("保存成功")
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.quavoro.resume.ui.preview
+
+import android.net.Uri
+import android.view.View
+import com.quavoro.baselibrary.router.withRouterOptions
+import com.quavoro.baselibrary.utils.NetUrlConfig
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.question.ui.question.adapter.ClickLambda
+import com.quavoro.resume.model.ResumeDetailResponse2
+import com.xiaojinzi.component.impl.Router
+
+/**
+ * `which` is fixed per instance and picks one behaviour. Values other than 0–3 navigate to
+ * template choice.
+ */
+class PreviewResumeAction(
+    val activity: PreviewResumeActivity,
+    val which: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(param: Any?) {
+        when (which) {
+            0 -> {
+                // The cast throws if param is not a View.
+                param as View
+                activity.finish()
+            }
+            1 -> {
+                // A null response returns early, leaving the state layout as it was.
+                val response = param as ResumeDetailResponse2? ?: return
+                activity.binding.stateLayout.showContent()
+                // A zero score still shows the resume and only adds a prompt.
+                if ((response.score) == 0) {
+                    activity.showToast("你的简历完成度 0%，先去完善简历吧")
+                }
+                activity.binding.scrollView.bindResume(response, activity.language)
+                // The download button becomes usable only once a response is bound.
+                activity.binding.downloadButton.isEnabled = true
+                activity.binding.downloadButton.setOnSingleClickListener(ClickLambda(15, response, activity))
+            }
+            2 -> {
+                val uri = param as Uri? ?: return
+                activity.showShareDialog(uri)
+            }
+            3 -> {
+                param as String
+                activity.showToast(param)
+            }
+            else -> {
+                param as View
+                Router.with(activity)
+                    .withRouterOptions(NetUrlConfig.apiGatewayUrl + "choose-template?guuid=" + activity.resumeUuid)
+                    .forward()
+
+                // The analytics event is recorded after navigation is started.
+                DAHelper.addEvent("zxjlyl", "OL_Resume", "res_1000025")
+            }
+        }
+    }
+}

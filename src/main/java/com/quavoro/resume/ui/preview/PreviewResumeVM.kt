@@ -1,0 +1,107 @@
+package com.quavoro.resume.ui.preview
+
+import android.net.Uri
+import android.os.Build
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.httplibrary.file.download.CronetDownloadClient
+import com.quavoro.httplibrary.student.cookie.StudentCookieHelper
+import com.quavoro.ktutils.KtUtilCode
+import com.quavoro.ktutils.core.FileScopedStorage
+import com.quavoro.ktutils.core.deleteSafely
+import com.quavoro.ktutils.core.launchCatch
+import com.quavoro.ktutils.core.launchCatchLazy
+import com.quavoro.ktutils.core.toContentUri
+import com.quavoro.resume.api.resumeApi
+import kotlinx.coroutines.Dispatchers
+import okio.Okio
+import java.io.FileOutputStream
+
+class PreviewResumeVM : BaseViewModel() {
+    private val _resumeDetail: MutableLiveData<ResumeDetail?> = MutableLiveData()
+    val resumeDetail: LiveData<ResumeDetail?>
+        get() = _resumeDetail
+
+    private val _pdfUri: MutableLiveData<Uri?> = MutableLiveData()
+    val pdfUri: LiveData<Uri?>
+        get() = _pdfUri
+
+    val errorMessage: MutableLiveData<String?> = MutableLiveData()
+
+    fun downloadPDF(
+        displayFileName: String,
+        url: String
+    ) {
+        // The shared student cookie jar makes the download send the same cookies as the signed-in
+        // session.
+        val downloader = CronetDownloadClient.Builder()
+            .cookieJar(StudentCookieHelper.sharedCookieJar)
+            .build()
+
+        // Android 10+ writes through scoped storage, older versions write a local file
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val pdfUri = FileScopedStorage.insertMediaFile(
+                displayFileName = displayFileName,
+                mimeType = "application/pdf",
+                source = "preview"
+            )
+            // Without a Uri there is nowhere to write, so this fails before any coroutine starts
+            // or progress shows.
+            if (pdfUri == null) {
+                errorMessage.OooO("创建PDF Uri失败")
+                return
+            }
+            // The job is built lazily and only begins at start(), after the error and completion
+            // handlers are attached.
+            launchCatchLazy(viewModelScope, Dispatchers.IO) {
+                showProgress("下载中...")
+                val fileDescriptor =
+                    KtUtilCode.getApplication().contentResolver
+                        .openFileDescriptor(pdfUri, "w")
+                        ?: throw Exception("PDF 文件写入失败")
+                downloader.downloadTo(
+                    url,
+                    Okio.buffer(Okio.sink(FileOutputStream(fileDescriptor.fileDescriptor)))
+                )
+                // The pending entry is finished before the Uri is published, so observers get the
+                // completed file.
+                FileScopedStorage.finishPendingMedia(pdfUri)
+                _pdfUri.OooO(pdfUri)
+                fileDescriptor.close()
+            }.onError {
+                // Any failure removes the inserted entry, so no partial PDF stays in shared
+                // storage.
+                FileScopedStorage.deleteMediaFile(pdfUri)
+                errorMessage.OooO(it.message)
+            }.onCompletion {
+                // Runs after success or failure, so the progress indicator always closes.
+                hideProgress()
+            }.start()
+        } else {
+            val pct = FileScopedStorage.createLocalFile(
+                displayFileName,
+                extension = "pdf",
+                source = "preview"
+            )
+            launchCatchLazy(viewModelScope, Dispatchers.IO) {
+                showProgress("下载中...")
+                downloader.download(pct, url)
+                _pdfUri.OooO(pct.toContentUri())
+            }.onError {
+                // A failed download deletes the partly written local file.
+                deleteSafely(pct)
+                errorMessage.OooO(it.message)
+            }.onCompletion {
+                hideProgress()
+            }.start()
+        }
+    }
+
+    fun loadResumeDetail(uuid: String, language: String) {
+        launchCatch(viewModelScope) {
+            _resumeDetail.OooOO0O(resumeApi.getResumeDetail(uuid, language).data)
+        }
+    }
+}

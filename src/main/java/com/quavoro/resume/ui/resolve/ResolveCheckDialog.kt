@@ -1,0 +1,40 @@
+package com.quavoro.resume.ui.resolve
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Bundle
+import com.quavoro.base.extension.setDialogCancelable
+import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.resume.R
+import com.quavoro.resume.databinding.ResumeDialogResolveCheckBinding
+import kotlinx.coroutines.Job
+
+class ResolveCheckDialog(
+	val activity: Activity,
+	val parseId: String,
+) : Dialog(activity, R.style.ResumeResolveCheckDialog) {
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// The binding exists only after show() triggers onCreate.
+		mViewBinding = ResumeDialogResolveCheckBinding.inflate(layoutInflater)
+		setContentView(mViewBinding.root)
+		mViewBinding.inaccurateButton.text = "不准确"
+		mViewBinding.accurateButton.text = "准确"
+		mViewBinding.questionText.text="本次解析是否准确？"
+		// Cancellation is turned off so the dialog closes through the two answers.
+		setDialogCancelable(false)
+		setOnDismissListener(ResolveCheckDismissListener(this))
+		
+		// The accurate button sends "1" and the inaccurate button sends "2".
+		mViewBinding.accurateButton.setClickListener(ResolveCheckClickListener(this,0))
+		mViewBinding.inaccurateButton.setClickListener(ResolveCheckClickListener(this,1))
+	}
+	
+	private lateinit var mViewBinding: ResumeDialogResolveCheckBinding
+	
+	/**
+	 * Set by the click listeners to the running check request; null until a button is pressed.
+	 */
+	internal var checkJob: Job? = null
+}

@@ -1,0 +1,370 @@
+package com.quavoro.resume.ui.showcase
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.FileProvider
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import com.quavoro.baselibrary.dialog.TipsCommonDialog
+import com.quavoro.baselibrary.utils.SxsResultContract
+import com.quavoro.baselibrary.utils.WindowTypeClass
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.core.PermissionUtils
+import com.quavoro.ktutils.core.getProviderAuthority
+import com.quavoro.ktutils.core.setBackgroundColor
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.ktutils.view.setOnClickAction
+import com.quavoro.resume.databinding.ResumeActivityShowcaseBinding
+import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
+import com.quavoro.resume.model.ResumeDetailResponse2.Info.Production
+import com.quavoro.resume.ui.showcase.adapter.PicRvAdapter
+import com.quavoro.resume.utils.OneTextEditorActivityResult
+import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import java.io.File
+import java.io.IOException
+
+/**
+ * Creates or edits one Production of a resume. The extras key_uuid and key_data are required, and
+ * reading either one throws if it is missing.
+ */
+class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>(0) {
+
+    private val viewModel: ShowcaseViewModel by viewModels()
+    private val resumeUuid: String by lazy(LazyThreadSafetyMode.NONE) {
+        intent.extras?.getString("key_uuid") ?: error("Invalid intent.")
+    }
+    private val resumeProductions: ArrayList<Production> by lazy(LazyThreadSafetyMode.NONE) {
+        intent.extras?.getParcelableArrayList("key_data") ?: error("Invalid intent.")
+    }
+    /**
+     * -1 only when the intent has no extras. A missing key_position in existing extras reads as 0.
+     */
+    private val position: Int by lazy(LazyThreadSafetyMode.NONE) {
+        intent?.extras?.getInt("key_position") ?: -1
+    }
+    private val language: String by lazy(LazyThreadSafetyMode.NONE) {
+        // Any value other than "chinese" gives the English texts.
+        intent?.extras?.getString("key_language") ?: "chinese"
+    }
+    private val isChinese get() = language == "chinese"
+
+    private var picPending = false
+    private val picAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        PicRvAdapter()
+    }
+    private var cameraImageUri: Uri? = null
+
+    private val pickImageLauncher = registerForActivityResult(SxsResultContract.PickImage()) { areas ->
+        picPending = true
+        picAdapter.pickedImages(areas)
+    }
+    private val requestPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted ->
+        if (isGranted) openCamera()
+    }
+    private val takePictureLauncher = registerForActivityResult(
+        ActivityResultContracts.TakePicture()
+    ) { isSucceed ->
+        if (isSucceed) {
+            // TakePicture only reports success, so the file URI saved before launch identifies the
+            // new photo.
+            cameraImageUri?.let { picAdapter.pickedImages(listOf(it)) }
+        }
+    }
+    private val textEditorLauncher = registerForActivityResult(
+        OneTextEditorActivityResult()
+    ) { text ->
+        binding.nameInput.setContent(text)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        fun start(
+            context: Context,
+            uuid: String,
+            product: List<Production>,
+            position: Int,
+            language: String
+        ) {
+            val intent = Intent(context, ShowcaseActivity::class.java)
+            intent.putExtra("key_uuid", uuid)
+            intent.putParcelableArrayListExtra("key_data", ArrayList(product))
+            intent.putExtra("key_position", position)
+            intent.putExtra("key_language", language)
+            context.startActivity(intent)
+        }
+    }
+
+    private fun createTempImageFile(): File {
+        // Prefers the external cache and falls back to internal storage when it is unavailable.
+        // Files are named by the current milliseconds.
+        val tempPicDir = File((externalCacheDir ?: cacheDir).path + "/tempPic/")
+        if (!tempPicDir.exists()) {
+            tempPicDir.mkdirs()
+        }
+        return File(tempPicDir, System.currentTimeMillis().toString() + ".jpg")
+    }
+
+    override fun initData() {
+        initUIStateObserver(viewModel)
+        // Any value emitted here closes the screen.
+        viewModel.showcaseLiveData.observe(this) {
+            finish()
+        }
+    }
+
+    /**
+     * initViewModel must run before initInputContent and initUploadPics, because both read the
+     * production it selects.
+     */
+    override fun initView(savedInstanceState: Bundle?) {
+        //初始化界面
+        initWindow()
+        //初始化viewMOdel
+        initViewModel()
+        //初始化中英文
+        initLanguage()
+        //初始化rv
+        initGridRecyclerView()
+        //初始化adapter监听
+        initAdapterListener()
+        //初始化作品名称、邮箱等view的内容
+        initInputContent()
+        //初始化上传的图片
+        initUploadPics()
+        //保存按钮监听
+        setOnClickAction(binding.onlineResumeBtn.primaryButton) {
+            saveProduction()
+        }
+        setOnClickAction(binding.onlineResumeBtn.shapeText) {
+            finish()
+        }
+    }
+
+    override fun createBinding(): ResumeActivityShowcaseBinding {
+        return ResumeActivityShowcaseBinding.inflate(layoutInflater)
+    }
+
+    private fun initWindow() {
+        setBackgroundColor(this, Color.WHITE)
+        enableEdgeToEdge()
+        val root = binding.root
+        // Pad the root by the system bars' top and bottom insets
+        if (root.rootWindowInsets == null) {
+            root.post {
+                if (root.rootWindowInsets == null) return@post
+                val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets, null)
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                root.setPadding(root.paddingLeft, insets.top, root.paddingRight, insets.bottom)
+            }
+        } else {
+            val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets, null)
+                .getInsets(WindowInsetsCompat.Type.systemBars())
+            root.setPadding(root.paddingLeft, insets.top, root.paddingRight, insets.bottom)
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(root) { view, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(view.paddingLeft, insets.top, view.paddingRight, insets.bottom)
+            windowInsets
+        }
+        onBackPressedDispatcher.addCallback(this) {
+            finish()
+        }
+    }
+
+    private fun initViewModel() {
+        viewModel.resumeUuid = resumeUuid
+        viewModel.productions = resumeProductions
+        // An empty list or position -1 means a new entry: a blank Production is appended and
+        // becomes the current one.
+        if (resumeProductions.isEmpty() || position == -1) {
+            //新建
+            viewModel.production = Production()
+            viewModel.productions.add(viewModel.currentProduction())
+        } else {
+            //编辑
+            viewModel.production = resumeProductions[position]
+        }
+    }
+
+    private fun initLanguage() {
+        picPending = false
+        binding.run {
+            if (isChinese) {
+                nameInput.setTitleAndHint("作品名称", "请输入")
+                linkInput.setTitleAndHint(
+                    "作品链接", "建议使用百度网盘，腾讯文档等链接（选填）"
+                )
+                linkInput.setMaxLine(2)
+                descInput.setTitleAndHint(
+                    "作品描述", "请输入（选填）"
+                )
+                imageTipText.text = "图片大小不超过5m，支持jpg/png/jpeg格式"
+            } else {
+                nameInput.setTitleAndHint("Name", "Please enter")
+                linkInput.setTitleAndHint(
+                    "Link", "Suggest using links like Baidu Netdisk or Tencent Docs (Option)"
+                )
+                linkInput.setMaxLine(2)
+                descInput.setTitleAndHint(
+                    "Description", "Please enter (Option)"
+                )
+                imageTipText.text = "Image size should not exceed 5MB, supporting jpg/png/jpeg formats"
+            }
+            titleBar.run {
+                setTitle(if (isChinese) "作品展示" else "Production")
+                addBackButton().setOnClickListener {
+                    finish()
+                }
+            }
+        }
+    }
+
+    private fun initGridRecyclerView() {
+        // Keeps the thumbnail columns in proportion to the window: 3, 6 or 9.
+        val spanCount = when (windowTypeClass) {
+            is WindowTypeClass.Compact -> 3
+            is WindowTypeClass.Medium -> 6
+            is WindowTypeClass.Expanded -> 9
+        }
+        val gridLayoutManager = GridLayoutManager(this, spanCount)
+        binding.recyclerView.layoutManager = gridLayoutManager
+        binding.recyclerView.addItemDecoration(SimpleItemDecoration())
+        binding.recyclerView.adapter = picAdapter
+    }
+
+    private fun initAdapterListener() {
+        picAdapter.pickCallback = {
+            openCamera()
+        }
+        // Keeps the count in the title in step with the adapter after a removal.
+        picAdapter.removeCallback = {
+            picPending = true
+            updateUploadTitle(picAdapter.itemCount)
+        }
+    }
+
+    private fun initInputContent() {
+        setOnClickAction(binding.nameInput) {
+            textEditorLauncher.launch(oneResumeItem2TextInput(binding.nameInput.toInfoTitle()) to false)
+        }
+        setOnClickAction(binding.linkInput) {
+            textEditorLauncher.launch(oneResumeItem2TextInput(binding.linkInput.toInfoTitle()) to false)
+        }
+        setOnClickAction(binding.descInput) {
+            textEditorLauncher.launch(oneResumeItem2TextInput(binding.descInput.toInfoTitle()) to false)
+        }
+        // This runs after initViewModel, which may already have appended a blank entry to the
+        // list.
+        if (resumeProductions.isNotEmpty() && position != -1) {
+            //编辑
+            resumeProductions[position].run {
+                binding.nameInput.setContent(name)
+                binding.linkInput.setContent(prodLink)
+                binding.descInput.setContent(desc)
+            }
+            // In edit mode the secondary button is shown, and it only closes the screen.
+            binding.onlineResumeBtn.secondaryLayout.visibility = View.VISIBLE
+            binding.onlineResumeBtn.shapeText.visibility = View.VISIBLE
+        } else {
+            binding.onlineResumeBtn.secondaryLayout.visibility = View.GONE
+            // New entries get a save button in the title bar instead. Its view is inflated only on
+            // this path.
+            binding.titleBar.addRightText(titleBarBtnLazy.value.button, null)
+        }
+    }
+
+    private fun initUploadPics() {
+        // A null attachment list is shown as no pictures.
+        val newAttachments = viewModel.currentProduction().attachment?.map {
+            PicData(
+                uuid = it.uuid,
+                url = it.url,
+                name = it.name
+            )
+        } ?: listOf()
+        picAdapter.run {
+            getItems().clear()
+            getItems().addAll(newAttachments)
+            notifyDataSetChanged()
+        }
+        // The title counts the saved attachments against a limit of 5.
+        updateUploadTitle(viewModel.currentProduction().attachment?.size ?: 0)
+    }
+
+    private fun saveProduction() {
+        val name = binding.nameInput.getContent()
+        val link = binding.linkInput.getContent()
+        val desc = binding.descInput.getContent()
+        // Only the name is required. Link and description may be empty.
+        if (name.isEmpty()) {
+            showToast(if (isChinese) "请输入你的作品名称" else "Please enter your Name")
+            return
+        }
+        // Saves the adapter's current items, so newly picked and removed pictures are included.
+        viewModel.save(name, link, desc, picAdapter.getItems())
+        DAHelper.addEvent("zpzs", "OL_Resume", "sxs_1000325")
+    }
+
+    private fun updateUploadTitle(size: Int) {
+        binding.uploadTitle.text = if (isChinese) {
+            "上传图片($size/5)"
+        } else {
+            "Upload($size/5)"
+        }
+    }
+
+    private fun openCamera() {
+        if (PermissionUtils.hasPermissions(this, Manifest.permission.CAMERA)) {
+            // If the temp file cannot be created, the camera silently does not open.
+            val tempPhotoFile: File = try {
+                createTempImageFile()
+            } catch (ex: IOException) {
+                return
+            }
+            // The camera app writes through this content URI. The authority must match a
+            // FileProvider whose paths include the temp directory.
+            val photoURI: Uri = FileProvider.getUriForFile(
+                this, getProviderAuthority(), tempPhotoFile
+            )
+            // Stored before launch because the result callback only gets a success flag.
+            cameraImageUri = photoURI
+            takePictureLauncher.launch(photoURI)
+        } else {
+            // Explains the camera permission before the system prompt appears. A grant calls
+            // openCamera again.
+            val dialog = TipsCommonDialog(this)
+            dialog.setTitleText("提示")
+            dialog.setMessage("允许‘青禾’使用你的【相机】权限，以便完善个人简历")
+            dialog.setCancelButton("取消")
+            dialog.setSecondaryButton("确定") {
+                requestPermissionLauncher.launch(Manifest.permission.CAMERA)
+            }
+            dialog.show()
+        }
+    }
+
+    /**
+     * Only the new-entry path reads this. It is evaluated at that point, after construction, so
+     * layoutInflater is ready.
+     */
+    private val titleBarBtnLazy = lazy(LazyThreadSafetyMode.NONE) {
+        val btn = ResumeViewTitleBarRightBtnBinding.inflate(layoutInflater)
+        btn.button.setOnClickListener {
+            saveProduction()
+        }
+        btn
+    }
+}

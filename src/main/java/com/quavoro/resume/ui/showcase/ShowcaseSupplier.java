@@ -1,0 +1,89 @@
+package com.quavoro.resume.ui.showcase;
+
+import android.widget.TextView;
+
+import androidx.core.content.IntentCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import com.quavoro.ktutils.view.ViewExtKt;
+import com.quavoro.resume.databinding.ResumeActivityShowcaseBinding;
+import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding;
+import com.quavoro.resume.model.ResumeDetailResponse2;
+import com.quavoro.resume.ui.showcase.adapter.ItemTouchHelperCallBack;
+import com.quavoro.resume.ui.showcase.adapter.PicRvAdapter;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Supplies one of several lazily created values or actions of ShowcaseActivity, selected by type.
+public final class ShowcaseSupplier implements Function0 {
+    public final int type;
+    public final ShowcaseActivity activity;
+
+    public ShowcaseSupplier(ShowcaseActivity showcaseActivity, int i) {
+        this.type = i;
+        this.activity = showcaseActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        ShowcaseActivity showcaseActivity = this.activity;
+        // The type given at construction picks which case runs, so each instance always supplies
+        // the same kind of value or action.
+        switch (this.type) {
+            case 0:
+                int i = ShowcaseActivity.DEFAULT_INDEX;
+                ArrayList list = IntentCompat.getParcelableArrayListExtra(showcaseActivity.getIntent(), "key_data", ResumeDetailResponse2.Info.Production.class);
+                // A missing extra yields an empty list, never null.
+                return list == null ? new ArrayList(0) : list;
+            case 1:
+                showcaseActivity.picPending = true;
+                // Case 1 marks a pending picture change and also refreshes the title with the
+                // current picture count.
+                showcaseActivity.updateUploadTitle(showcaseActivity.getPicAdapter().items.size());
+                return unit;
+            case 2:
+                int i2 = ShowcaseActivity.DEFAULT_INDEX;
+                // The title-bar button is inflated against titleBarContainer, and tapping it runs
+                // action 13 of ShowcaseActionHandler.
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(showcaseActivity.getLayoutInflater(), ((ResumeActivityShowcaseBinding) showcaseActivity.getBinding()).titleBarContainer);
+                TextView textView = inflate.button;
+                textView.setText("添加");
+                ViewExtKt.onClick(textView, new ShowcaseActionHandler(showcaseActivity, 13));
+                return inflate;
+            case 3:
+                showcaseActivity.picPending = true;
+                return unit;
+            case 4:
+                int i3 = ShowcaseActivity.DEFAULT_INDEX;
+                String stringExtra = showcaseActivity.getIntent().getStringExtra("key_uuid");
+                // Falls back to an empty string, so callers never see null.
+                return stringExtra == null ? "" : stringExtra;
+            case 5:
+                int i4 = ShowcaseActivity.DEFAULT_INDEX;
+                // -1 means no position was passed.
+                return Integer.valueOf(showcaseActivity.getIntent().getIntExtra("key_position", -1));
+            case 6:
+                int i5 = ShowcaseActivity.DEFAULT_INDEX;
+                String stringExtra2 = showcaseActivity.getIntent().getStringExtra("key_language");
+                // Falls back to "chinese" when no language extra is present.
+                return stringExtra2 == null ? "chinese" : stringExtra2;
+            case 7:
+                int i6 = ShowcaseActivity.DEFAULT_INDEX;
+                // The adapter gets a type-3 supplier, so its callbacks only set picPending and do
+                // not refresh the title.
+                PicRvAdapter picRvAdapter = new PicRvAdapter(new ShowcaseSupplier(showcaseActivity, 3));
+                // Creating the adapter also attaches drag support to picRecyclerView, so create it
+                // only once.
+                new ItemTouchHelper(new ItemTouchHelperCallBack(picRvAdapter)).attachToRecyclerView(((ResumeActivityShowcaseBinding) showcaseActivity.getBinding()).picRecyclerView);
+                return picRvAdapter;
+            default:
+                int i7 = ShowcaseActivity.DEFAULT_INDEX;
+                // Every type outside 0 to 7, including negatives, lands here.
+                return showcaseActivity.isChinese() ? "请输入你的" : "Please enter your ";
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.quavoro.resume.ui.showcase.edit;
+
+public @interface ShowcaseEditType {
+}

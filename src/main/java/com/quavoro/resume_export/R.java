@@ -1,0 +1,4 @@
+package com.quavoro.resume_export;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.quavoro.salaryview;
+
+public final class BuildConfig {
+}

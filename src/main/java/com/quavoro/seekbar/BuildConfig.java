@@ -1,0 +1,4 @@
+package com.quavoro.seekbar;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.quavoro.seekbar;
+
+/**
+ * Declares no members.
+ */
+public interface IndicatorType {
+}

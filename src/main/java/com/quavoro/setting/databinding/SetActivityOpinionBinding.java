@@ -1,0 +1,94 @@
+package com.quavoro.setting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavoro.baselibrary.widget.AppPrimaryButton;
+import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar;
+import com.quavoro.shape.widget.ShapeEditText;
+
+/**
+ * The scroll container is checked for in inflate but not stored. The binding therefore exposes
+ * only the button, two inputs, title bar and counter text.
+ */
+public final class SetActivityOpinionBinding implements ViewBinding {
+
+    public final LinearLayout rootLayout;
+
+    public final AppPrimaryButton submitButton;
+
+    public final ShapeEditText contentInput;
+
+    public final ShapeEditText contactInput;
+
+    public final CustomTitleBar titleBar;
+
+    public final TextView countText;
+
+    public SetActivityOpinionBinding(LinearLayout linearLayout, AppPrimaryButton appPrimaryButton, ShapeEditText shapeEditText, ShapeEditText shapeEditText2, CustomTitleBar customTitleBar, TextView textView) {
+        this.rootLayout = linearLayout;
+        this.submitButton = appPrimaryButton;
+        this.contentInput = shapeEditText;
+        this.contactInput = shapeEditText2;
+        this.titleBar = customTitleBar;
+        this.countText = textView;
+    }
+
+    // Inflates the layout and binds every required child view, failing on the first missing one.
+    public static SetActivityOpinionBinding inflate(LayoutInflater layoutInflater) {
+        // The layout is inflated with no parent and attachToRoot false. The caller must attach the
+        // root.
+        View viewInflate = layoutInflater.inflate(2131559347, null, false);
+        // i always holds the ID being checked, so the exception below names the first view that is
+        // absent.
+        int i = 2131362290;
+        AppPrimaryButton appPrimaryButton = (AppPrimaryButton) ViewBindings.OooO00o(2131362290, viewInflate);
+        if (appPrimaryButton != null) {
+            i = 2131362743;
+            ShapeEditText shapeEditText = (ShapeEditText) ViewBindings.OooO00o(2131362743, viewInflate);
+            if (shapeEditText != null) {
+                i = 2131362744;
+                ShapeEditText shapeEditText2 = (ShapeEditText) ViewBindings.OooO00o(2131362744, viewInflate);
+                if (shapeEditText2 != null) {
+                    i = 2131363623;
+                    // The scroll container is required but not kept as a field.
+                    if ((NestedScrollView) ViewBindings.OooO00o(2131363623, viewInflate) != null) {
+                        i = 2131364498;
+                        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, viewInflate);
+                        if (customTitleBar != null) {
+                            i = 2131365083;
+                            TextView textView = (TextView) ViewBindings.OooO00o(2131365083, viewInflate);
+                            if (textView != null) {
+                                // Reached only when all six child lookups succeeded, the scroll
+                                // container included. The root must be a LinearLayout for this
+                                // cast.
+                                return new SetActivityOpinionBinding((LinearLayout) viewInflate, appPrimaryButton, shapeEditText, shapeEditText2, customTitleBar, textView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message uses the resource name of the failing ID, not the raw number. Resolving that
+        // name throws if the ID is unknown.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Same object as getRoot, typed as LinearLayout.
+     */
+    public final LinearLayout getRootLayout() {
+        return this.rootLayout;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

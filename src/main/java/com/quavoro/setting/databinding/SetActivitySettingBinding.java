@@ -1,0 +1,226 @@
+package com.quavoro.setting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar;
+import com.quavoro.setting.R;
+import com.quavoro.switchbutton.SwitchButton;
+
+/**
+ * Holds typed references to the views of set_activity_setting. Every field is non-null once the
+ * object comes from inflate.
+ */
+public final class SetActivitySettingBinding implements ViewBinding {
+    @NonNull
+    public final SwitchButton firstSwitch;
+
+    @NonNull
+    public final SwitchButton secondSwitch;
+
+    @NonNull
+    public final LinearLayout firstLayout;
+
+    @NonNull
+    public final LinearLayout secondLayout;
+
+    @NonNull
+    public final SwitchButton thirdSwitch;
+
+    @NonNull
+    public final CustomTitleBar titleBar;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final AppCompatTextView secondText;
+
+    @NonNull
+    public final AppCompatTextView thirdText;
+
+    @NonNull
+    public final TextView fourthText;
+
+    @NonNull
+    public final AppCompatTextView fifthText;
+
+    @NonNull
+    public final TextView sixthText;
+
+    @NonNull
+    public final TextView seventhText;
+
+    @NonNull
+    public final AppCompatTextView eighthText;
+
+    @NonNull
+    public final AppCompatTextView ninthText;
+
+    @NonNull
+    public final TextView tenthText;
+
+    @NonNull
+    public final AppCompatTextView eleventhText;
+
+    @NonNull
+    public final AppCompatTextView twelfthText;
+
+    @NonNull
+    public final TextView thirteenthText;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    public SetActivitySettingBinding(@NonNull LinearLayout rootLayout, @NonNull SwitchButton firstSwitch, @NonNull SwitchButton secondSwitch, @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout, @NonNull SwitchButton thirdSwitch, @NonNull CustomTitleBar titleBar, @NonNull TextView firstText, @NonNull AppCompatTextView secondText, @NonNull AppCompatTextView thirdText, @NonNull TextView fourthText, @NonNull AppCompatTextView fifthText, @NonNull TextView sixthText, @NonNull TextView seventhText, @NonNull AppCompatTextView eighthText, @NonNull AppCompatTextView ninthText, @NonNull TextView tenthText, @NonNull AppCompatTextView eleventhText, @NonNull AppCompatTextView twelfthText, @NonNull TextView thirteenthText) {
+        this.rootLayout = rootLayout;
+        this.firstSwitch = firstSwitch;
+        this.secondSwitch = secondSwitch;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdSwitch = thirdSwitch;
+        this.titleBar = titleBar;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.fifthText = fifthText;
+        this.sixthText = sixthText;
+        this.seventhText = seventhText;
+        this.eighthText = eighthText;
+        this.ninthText = ninthText;
+        this.tenthText = tenthText;
+        this.eleventhText = eleventhText;
+        this.twelfthText = twelfthText;
+        this.thirteenthText = thirteenthText;
+    }
+
+    /**
+     * Meets the ViewBinding contract. It returns the same object as getRootLayout, typed as View.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Returns the same root as getRoot, typed as LinearLayout so callers need no cast.
+     */
+    @NonNull
+    public final LinearLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    /**
+     * Inflates set_activity_setting and resolves all nineteen child views. It fails on the first
+     * one that is absent instead of returning a partly filled binding.
+     */
+    @NonNull
+    public static SetActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
+        // The parent is null and attachToRoot is false. The caller must attach the returned root,
+        // and no parent LayoutParams are built for it here.
+        View root = inflater.inflate(R.layout.set_activity_setting, null, false);
+        // id always holds the ID of the lookup in progress. When the chain stops, the exception
+        // names exactly the first missing view, and the views after it are never checked.
+        int id = 2131362121;
+        // Each lookup must return non-null before the next one runs. A view of another class under
+        // this ID fails the cast with ClassCastException, not with the missing-view error.
+        SwitchButton firstSwitch = (SwitchButton) ViewBindings.OooO00o(2131362121, root);
+        if (firstSwitch != null) {
+            id = 2131362923;
+            SwitchButton secondSwitch = (SwitchButton) ViewBindings.OooO00o(2131362923, root);
+            if (secondSwitch != null) {
+                id = 2131363360;
+                LinearLayout firstLayout = (LinearLayout) ViewBindings.OooO00o(2131363360, root);
+                if (firstLayout != null) {
+                    id = 2131363366;
+                    LinearLayout secondLayout = (LinearLayout) ViewBindings.OooO00o(2131363366, root);
+                    if (secondLayout != null) {
+                        id = 2131364408;
+                        SwitchButton thirdSwitch = (SwitchButton) ViewBindings.OooO00o(2131364408, root);
+                        if (thirdSwitch != null) {
+                            id = 2131364498;
+                            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, root);
+                            if (titleBar != null) {
+                                id = 2131364698;
+                                TextView firstText = (TextView) ViewBindings.OooO00o(2131364698, root);
+                                if(firstText != null) {
+                                    id = 2131364699;
+                                    // A field typed AppCompatTextView needs the layout to inflate
+                                    // that class at this ID. A plain TextView there would fail the
+                                    // cast.
+                                    AppCompatTextView secondText = (AppCompatTextView) ViewBindings.OooO00o(2131364699, root);
+                                    if(secondText != null) {
+                                        id = 2131364706;
+                                        AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.OooO00o(2131364706, root);
+                                        if(thirdText != null) {
+                                            id = 2131364722;
+                                            TextView fourthText = (TextView) ViewBindings.OooO00o(2131364722, root);
+                                            if(fourthText != null) {
+                                                id = 2131364737;
+                                                AppCompatTextView fifthText = (AppCompatTextView) ViewBindings.OooO00o(2131364737, root);
+                                                if(fifthText != null) {
+                                                    id = 2131364888;
+                                                    TextView sixthText = (TextView) ViewBindings.OooO00o(2131364888, root);
+                                                    if(sixthText != null) {
+                                                        id = 2131364896;
+                                                        TextView seventhText = (TextView) ViewBindings.OooO00o(2131364896, root);
+                                                        if(seventhText != null) {
+                                                            id = 2131364945;
+                                                            AppCompatTextView eighthText = (AppCompatTextView) ViewBindings.OooO00o(2131364945, root);
+                                                            if(eighthText != null) {
+                                                                id = 2131364951;
+                                                                AppCompatTextView ninthText = (AppCompatTextView) ViewBindings.OooO00o(2131364951, root);
+                                                                if(ninthText != null) {
+                                                                    id = 2131364998;
+                                                                    TextView tenthText = (TextView) ViewBindings.OooO00o(2131364998, root);
+                                                                    if(tenthText != null) {
+                                                                        id = 2131365002;
+                                                                        AppCompatTextView eleventhText = (AppCompatTextView) ViewBindings.OooO00o(2131365002, root);
+                                                                        if(eleventhText != null) {
+                                                                            id = 2131365039;
+                                                                            AppCompatTextView twelfthText = (AppCompatTextView) ViewBindings.OooO00o(2131365039, root);
+                                                                            if(twelfthText != null) {
+                                                                                id = 2131365071;
+                                                                                TextView thirteenthText = (TextView) ViewBindings.OooO00o(2131365071, root);
+                                                                                if(thirteenthText != null) {
+                                                                                    // Reached only when all nineteen lookups succeed.
+                                                                                    // The cast assumes the layout's top element is a
+                                                                                    // LinearLayout.
+                                                                                    return new SetActivitySettingBinding((LinearLayout) root, firstSwitch, secondSwitch, firstLayout, secondLayout, thirdSwitch, titleBar, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText, eleventhText, twelfthText, thirteenthText);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Every failed check falls through to here. For example, if the switches and both layouts
+        // resolve but titleBar does not, id is 2131364498, and getResourceName turns that into the
+        // readable name.
+        String missingId = root.getResources().getResourceName(id);
+        // Throwing instead of returning null means callers never receive a binding with unset
+        // fields.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,46 @@
+package com.quavoro.setting.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavoro.baselibrary.widget.AppPrimaryButton;
+import com.quavoro.shape.widget.ShapeConstraintLayout;
+
+/**
+ * This class has no inflate or bind method, so instances come only through the constructor. The
+ * caller must resolve every view first.
+ */
+public final class SetDialogPrivacyAgainBinding implements ViewBinding {
+    @NonNull
+    public final AppCompatTextView messageText;
+
+    @NonNull
+    public final AppPrimaryButton confirmButton;
+
+    @NonNull
+    public final TextView contentText;
+
+    @NonNull
+    public final ShapeConstraintLayout rootLayout;
+
+    /**
+     * The fields match SetDialogPrivacyBinding one for one, yet the two types are not
+     * interchangeable.
+     */
+    public SetDialogPrivacyAgainBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull AppCompatTextView messageText, @NonNull AppPrimaryButton confirmButton, @NonNull TextView contentText) {
+        this.rootLayout = rootLayout;
+        this.messageText = messageText;
+        this.confirmButton = confirmButton;
+        this.contentText = contentText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

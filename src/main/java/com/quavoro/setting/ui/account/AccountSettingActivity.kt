@@ -1,0 +1,182 @@
+package com.quavoro.setting.ui.account
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.viewbinding.ViewBinding
+import com.quavoro.baselibrary.dialog.TipsCommonDialog
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.setting.databinding.SetActivityAccountSettingBinding
+import com.quavoro.sharelibrary.model.AuthAccess
+import com.quavoro.sharelibrary.protocol.OnAuthorizeListener
+import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import com.quavoro.student.user.ui.verify.VerifyCodeActivity
+import com.xiaojinzi.component.anno.RouterAnno
+
+@RouterAnno(host = "setting", path = "account_setting")
+class AccountSettingActivity :
+    StudentBindingActivity<SetActivityAccountSettingBinding>(0) {
+
+    private val daPage: DAHelper.DAPage = DAHelper.DAPage().apply { pageName = "zhsetup" }
+    private val viewModel: AccountViewModel by viewModels()
+    lateinit var firstLauncher: ActivityResultLauncher<Intent>
+    lateinit var secondLauncher: ActivityResultLauncher<Intent>
+    private var pendingToken: String = ""
+
+    override fun inflateBinding(): ViewBinding = SetActivityAccountSettingBinding.inflate(layoutInflater)
+    override fun initView() {
+        initUIStateObserver(viewModel)
+        // Each verifyCode emission opens the code screen for the pending platform and shows the
+        // sent toast.
+        viewModel.verifyCode.observe(this) { goToVerifyCode(pendingToken, true) }
+        binding.accountRow.setOnClick { goToVerifyCode("account", false) }
+        binding.cancelText.setOnClick { goToVerifyCode("account", false) }
+        viewModel.accountSetting.observe(this) { }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        enableEdgeToEdge(this)
+        val layout = binding.root
+        // 标题栏避开状态栏，底部内容避开导航栏
+        if (layout.rootWindowInsets == null) {
+            // rootWindowInsets is null before the view is attached. Posting retries once after
+            // layout, and if it is still null the listener below applies the insets later.
+            layout.post {
+                if (layout.rootWindowInsets == null) return@post
+                val insets = WindowInsetsCompat.toWindowInsetsCompat(layout.rootWindowInsets, null)
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = insets.top }
+                binding.infoLayout.updatePadding(bottom = insets.bottom)
+            }
+        } else {
+            val insets = WindowInsetsCompat.toWindowInsetsCompat(layout.rootWindowInsets, null)
+                .getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = insets.top }
+            binding.infoLayout.updatePadding(bottom = insets.bottom)
+        }
+        // Runs again on every insets change and returns the insets unconsumed, so child views
+        // still receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(layout) { _, compat ->
+            val insets = compat.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = insets.top }
+            binding.infoLayout.updatePadding(bottom = insets.bottom)
+            compat
+        }
+        binding.titleBar.leftImage.setOnClickListener { finish() }
+        // registerForActivityResult must run before the activity reaches STARTED. Both launchers
+        // reload the settings on any result, whatever the result code.
+        firstLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { viewModel.loadAccountSetting() }
+        secondLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { viewModel.loadAccountSetting() }
+    }
+
+    override fun initListener() {
+        viewModel.loadAccountSetting()
+    }
+
+    private fun goToVerifyCode(source: String, showSendToast: Boolean) {
+        // Nothing happens until the account settings have loaded.
+        val accountSetting = viewModel.accountSetting.value ?: return
+        if (showSendToast) {
+            showToast("验证码发送成功")
+        }
+        VerifyCodeActivity.start(
+            this,
+            5,
+            0,
+            accountSetting.current,
+            accountSetting.alipay,
+            source
+        )
+    }
+
+    private fun showUnbindDialog(platform: String, token: String) {
+        val dialog = TipsCommonDialog(this@AccountSettingActivity)
+        dialog.setTitleText("提示")
+        dialog.setMessage("解绑账号后，无法使用对应的快速登录，确定解除吗？")
+        dialog.setCancelButton("取消", View.OnClickListener {
+            reportClick(token)
+        })
+        // The platform is stored first, so the verification code that later arrives through
+        // onNewIntent unbinds that platform.
+        dialog.setPrimaryButton("确认", startAction = {
+            pendingToken = platform
+            reportClick(token)
+            goToVerifyCode(platform, false)
+        })
+        dialog.show()
+    }
+
+    private val authorizeListener = object : OnAuthorizeListener {
+        override fun onSuccess(access: AuthAccess) {
+            // QQ and WeChat results without an appId end the callback here, while Weibo passes a
+            // null appId on to the blank check below.
+            val (bindType, openId, token) = when (access) {
+                is AuthAccess.QQ    -> AuthInfo(CONST_QQ, access.appId ?: return, access.appKey)
+                is AuthAccess.WeChat -> AuthInfo(CONST_WX, access.appId ?: return, access.appKey)
+                is AuthAccess.Weibo -> AuthInfo(CONST_WB, access.appId, access.appKey)
+            }
+            // Binding is requested only when both the token and the openId are present and not
+            // blank.
+            if (token.isNullOrBlank() || openId.isNullOrBlank()) return
+            viewModel.bindSocialAccount(bindType, openId, token)
+        }
+        override fun onCancel(platform: AuthAccess) { showToast("授权取消") }
+        override fun onError(platform: AuthAccess, e: Throwable) { showToast("授权失败") }
+    }
+
+    private data class AuthInfo(
+        val platform: String,
+        val openId: String?,
+        val token: String?
+    )
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val verifyCode = intent.getStringExtra("verifyCode") ?: ""
+        if (verifyCode.isNotEmpty()) {
+            // pendingToken holds the platform picked in the unbind dialog. A missing or empty
+            // verifyCode extra leaves the account untouched.
+            viewModel.unbindSocialAccount(pendingToken, verifyCode)
+        }
+    }
+
+    private fun reportClick(spmcnt: String) {
+        daPage.report(spmc = "Setup", spma = SPMA_SET, spmcnt = spmcnt)
+    }
+
+    companion object {
+        const val SPMA_SET            = "sxs_1000408"
+        const val SUCCESS_QQ          = "0"
+        const val SUCCESS_WB          = "1"
+        const val SUCCESS_WX          = "2"
+
+        // 第三方平台标识
+        const val CONST_QQ     = "qq"
+        const val CONST_WB     = "weibo"
+        const val CONST_WX     = "wechat"
+
+        /**
+         * Platform names other than the three constants report nothing.
+         */
+        fun reportAuthPlatform(activity: AccountSettingActivity, platformName: String, spma: String) {
+            when (platformName) {
+                CONST_QQ     -> activity.daPage.report(spmc = "Setup", spma = spma, spmcnt = SUCCESS_QQ)
+                CONST_WB     -> activity.daPage.report(spmc = "Setup", spma = spma, spmcnt = SUCCESS_WB)
+                CONST_WX     -> activity.daPage.report(spmc = "Setup", spma = spma, spmcnt = SUCCESS_WX)
+            }
+        }
+    }
+}

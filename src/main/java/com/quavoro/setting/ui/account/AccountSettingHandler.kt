@@ -1,0 +1,154 @@
+package com.quavoro.setting.ui.account
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import com.quavoro.baselibrary.router.routeTo
+import com.quavoro.baselibrary.utils.NetUrlConfig
+import com.quavoro.ktutils.view.setDebouncedClick
+import com.quavoro.question.ui.question.adapter.ClickLambda
+import com.quavoro.setting.databinding.SetActivityAccountSettingBinding
+import com.quavoro.setting.model.AccountSettingModel
+import com.quavoro.setting.ui.changepwd.ChangePwdActivity
+import com.xiaojinzi.component.impl.Router
+
+/**
+ * One handler type for several account rows. caseId picks the action: 0 Weibo, 1 WeChat, any
+ * unlisted id (7 in practice) QQ.
+ */
+class AccountSettingHandler(
+    val activity: AccountSettingActivity,
+    val caseId: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(p: Any?) {
+        val value = p
+        when (caseId) {
+            0 -> {
+                // The argument is cast but never used. A value that is not a View still throws
+                // here.
+                val it = (value as android.view.View)
+                com.quavoro.sharelibrary.AuthAction.authorizeWeibo(activity, activity.authorizeListener)
+                activity.daPage.trackEvent("Setup", "sxs_1000514", null, null, null)
+            }
+            1 -> {
+                val it = (value as android.view.View)
+                com.quavoro.sharelibrary.AuthAction.authorizeWeChat(activity.authorizeListener)
+                activity.daPage.trackEvent("Setup", "sxs_1000515", null, null, null)
+            }
+            2 -> {
+                val areaCode = (value as kotlin.String)
+                // Case 2 needs a non-null area code, whereas case 3 skips a null one.
+                activity.goToVerifyCode(areaCode, false)
+            }
+            3 -> {
+                val areaCode = (value as kotlin.String?)
+                if (areaCode != null) {
+                    activity.goToVerifyCode(areaCode, true)
+                }
+            }
+            4 -> {
+                val it = (value as android.view.View)
+                val current = (activity.getViewModel().accountSetting.value)
+                // Before the account setting has loaded, the tap does nothing and no event is
+                // tracked.
+                if (current != null) {
+                    val launcher = activity.changePwdLauncher
+                    val areaCode = current.areaCode
+                    val tel = current.current
+                    val intent = Intent(activity, ChangePwdActivity::class.java)
+                    // Extra keys are matched by their exact string, including the spaces in "pwd
+                    // is set".
+                    intent.putExtra("pwd is set", current.passwordIsSet)
+                    intent.putExtra("area_code", areaCode)
+                    intent.putExtra("tel", tel)
+                    // The result comes back through changePwdLauncher.
+                    launcher.launch(intent)
+                    activity.daPage.trackEvent("Setup", "sxs_1000511", null, null, null)
+                }
+            }
+            5 -> {
+                val it = (value as android.view.View)
+                // The page opens with sharing turned off.
+                Router.with(activity).routeTo("web").putString("url", NetUrlConfig.frontendRemoveUrl).putBoolean("shareable", java.lang.Boolean.valueOf(false)).forward()
+                activity.daPage.trackEvent("Setup", "sxs_1000412")
+            }
+            6 -> {
+                // A null model leaves every row as it was.
+                val model = value as AccountSettingModel?
+                if (model != null) {
+                    val binding = activity.getBinding() as SetActivityAccountSettingBinding
+                    val isTel = model.accountType == "tel"
+                    val mobileLayout = binding.layoutChangeMobile
+                    // The change-mobile row only shows for "tel" accounts, and only then gets a
+                    // click action.
+                    if (isTel) {
+                        mobileLayout.visibility = View.VISIBLE
+                        mobileLayout.setDebouncedClick(ClickLambda(20, activity, model))
+                    } else {
+                        mobileLayout.visibility = View.GONE
+                    }
+                    binding.tvMobile.setText(model.current)
+                    val passwordView = binding.tvPassword
+                    // The label depends only on passwordIsSet, so it reads the same whether or not
+                    // the account is tel.
+                    if (model.passwordIsSet) {
+                        passwordView.setText("\u4fee\u6539\u5bc6\u7801")
+                    } else {
+                        passwordView.setText("\u8bbe\u7f6e\u5bc6\u7801")
+                    }
+                    // An empty account means not bound: the row starts authorization, otherwise it handles the bound account.
+                    val qq = model.qqAccount
+                    val qqEmpty = TextUtils.isEmpty(qq)
+                    val qqLayout = binding.layoutQq
+                    val qqArrow = binding.ivQqArrow
+                    val qqBound = binding.tvQqBound
+                    // caseId 7 is not listed in invoke, so it reaches the QQ branch.
+                    if (qqEmpty) {
+                        qqBound.visibility = View.GONE
+                        qqArrow.visibility = View.VISIBLE
+                        qqLayout.setDebouncedClick(AccountSettingHandler(activity, 7))
+                    } else {
+                        qqBound.visibility = View.VISIBLE
+                        qqArrow.visibility = View.GONE
+                        // Bound rows use a plain listener with the account text, while unbound
+                        // rows use a debounced authorize handler.
+                        qqLayout.setOnClickListener(BoundAccountClickListener(activity, qq, 2))
+                    }
+                    val weibo = model.weiboAccount
+                    val weiboEmpty = TextUtils.isEmpty(weibo)
+                    val weiboLayout = binding.layoutWeibo
+                    val weiboArrow = binding.ivWeiboArrow
+                    val weiboBound = binding.tvWeiboBound
+                    if (weiboEmpty) {
+                        weiboBound.visibility = View.GONE
+                        weiboArrow.visibility = View.VISIBLE
+                        weiboLayout.setDebouncedClick(AccountSettingHandler(activity, 0))
+                    } else {
+                        weiboBound.visibility = View.VISIBLE
+                        weiboArrow.visibility = View.GONE
+                        weiboLayout.setOnClickListener(BoundAccountClickListener(activity, weibo, 0))
+                    }
+                    val weChat = model.weChatAccount
+                    val weChatEmpty = TextUtils.isEmpty(weChat)
+                    val weChatLayout = binding.layoutWeChat
+                    val weChatArrow = binding.ivWeChatArrow
+                    val weChatBound = binding.tvWeChatBound
+                    if (weChatEmpty) {
+                        weChatBound.visibility = View.GONE
+                        weChatArrow.visibility = View.VISIBLE
+                        weChatLayout.setDebouncedClick(AccountSettingHandler(activity, 1))
+                    } else {
+                        weChatBound.visibility = View.VISIBLE
+                        weChatArrow.visibility = View.GONE
+                        weChatLayout.setOnClickListener(BoundAccountClickListener(activity, weChat, 1))
+                    }
+                }
+            }
+            else -> {
+                val it = (value as android.view.View)
+                com.quavoro.sharelibrary.AuthAction.authorizeQQ(activity, activity.authorizeListener)
+                activity.daPage.trackEvent("Setup", "sxs_1000513", null, null, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.quavoro.setting.ui.account
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.ktutils.core.launchCatchLazy
+import com.quavoro.setting.api.settingServers
+import com.quavoro.student.user.utils.saveVerifyCodeTime
+import com.quavoro.student.user_export.StudentAuthService
+import kotlin.coroutines.EmptyCoroutineContext
+
+class AccountViewModel : BaseViewModel() {
+    val accountSetting = MutableLiveData<Any?>()
+    /**
+     * Mutable only here; callers observe it through the read-only verifyCode.
+     */
+    private val verifyCodeData = MutableLiveData<Any?>()
+
+    val verifyCode: LiveData<Any?>
+        get() = verifyCodeData
+
+    fun loadAccountSetting() {
+        // Created lazily so the error and progress bindings are attached before the job starts and
+        // see its whole run.
+        val lazy = launchCatchLazy(viewModelScope, EmptyCoroutineContext) {
+            accountSetting.value = settingServers.getAccountSetting().msg
+        }
+        bindError(lazy)
+        bindProgress(lazy)
+        lazy.start()
+    }
+
+
+    fun unbindSocialAccount(type: String, openId: String?) {
+        val lazy = launchCatchLazy(viewModelScope, EmptyCoroutineContext) {
+            settingServers.unbindAccount(type, openId)
+            showToast("解绑成功")
+            // Runs only if unbinding did not throw; starts a separate reload job without waiting
+            // for it.
+            loadAccountSetting()
+        }
+        bindError(lazy)
+        bindProgress(lazy)
+        lazy.start()
+    }
+
+
+    private suspend fun runBindSocialAccount(type: String, openId: String, code: String) {
+        settingServers.bindAccount(type, openId, code)
+        showToast("绑定成功")
+        loadAccountSetting()
+    }
+
+    private suspend fun runGetVerifyCode(
+        stateCode: String,
+        phone: String,
+        configId: String,
+        token: String,
+        gt: String,
+        risk_score: String
+    ) {
+        // A null service or null result skips saving and leaves verifyCode unchanged.
+        StudentAuthService.getService()?.getVerifyCode(
+            stateCode,
+            phone,
+            configId,
+            token,
+            "unbind",
+            gt,
+            risk_score,
+            null
+        )?.let {
+            // The send time is stored before observers are notified.
+            saveVerifyCodeTime("mobile", phone, configId, it)
+            verifyCodeData.value = it
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.quavoro.setting.ui.account;
+
+import com.quavoro.baselibrary.dialog.VerificationCodeDialog;
+import com.quavoro.setting.model.AccountSettingModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred action that opens the verification code dialog. The account and model are captured now
+ * and handed to the callback when the action runs.
+ */
+public final class VerificationCodeAction implements Function0 {
+    public final AccountSettingActivity activity;
+    public final AccountSettingModel model;
+    public final String account;
+
+    public VerificationCodeAction(AccountSettingActivity accountSettingActivity, AccountSettingModel accountSettingModel, String str) {
+        this.activity = accountSettingActivity;
+        this.model = accountSettingModel;
+        this.account = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = AccountSettingActivity.DEFAULT_FLAG;
+        int i2 = VerificationCodeDialog.DEFAULT_STATE;
+        AccountSettingModel model = this.model;
+        String str = this.account;
+        AccountSettingActivity context = this.activity;
+        VerificationCodeDialog.Companion.show(context, new AccountVerifyCodeCallback(context, model, str));
+        // Function0 must return a value, so Unit stands in for "no result".
+        return Unit.INSTANCE;
+    }
+}

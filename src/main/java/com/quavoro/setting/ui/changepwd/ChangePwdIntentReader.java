@@ -1,0 +1,54 @@
+package com.quavoro.setting.ui.changepwd;
+
+import com.quavoro.baselibrary.dialog.VerificationCodeDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 covers four unrelated jobs, chosen by type. The return type differs per case, so
+ * callers must cast to match the type they built it with.
+ */
+public final class ChangePwdIntentReader implements Function0 {
+    public final int type;
+    public final ChangePwdActivity activity;
+
+    public ChangePwdIntentReader(ChangePwdActivity changePwdActivity, int i) {
+        this.type = i;
+        this.activity = changePwdActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        String str = "";
+        ChangePwdActivity activity = this.activity;
+        switch (this.type) {
+            case 0:
+                int i = ChangePwdActivity.DEFAULT_FLAG;
+                // A missing extra reads as false, meaning no password is set.
+                return Boolean.valueOf(activity.getIntent().getBooleanExtra("pwd is set", false));
+            case 1:
+                int i2 = ChangePwdActivity.DEFAULT_FLAG;
+                int i3 = VerificationCodeDialog.DEFAULT_STATE;
+                VerificationCodeDialog.Companion.show(activity, new VerifyCodeCaptchaCallback(activity));
+                // This case opens the dialog and returns Unit rather than data.
+                return Unit.INSTANCE;
+            case 2:
+                int i4 = ChangePwdActivity.DEFAULT_FLAG;
+                String stringExtra = activity.getIntent().getStringExtra("area_code");
+                // A missing extra becomes "" and never null. The default case does the same for
+                // "tel".
+                if (stringExtra != null) {
+                    str = stringExtra;
+                }
+                return str;
+            default:
+                int i5 = ChangePwdActivity.DEFAULT_FLAG;
+                String stringExtra2 = activity.getIntent().getStringExtra("tel");
+                if (stringExtra2 != null) {
+                    str = stringExtra2;
+                }
+                return str;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.quavoro.setting.ui.home;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
+import android.media.AudioManager;
+import android.media.AudioPlaybackCaptureConfiguration;
+import android.media.MediaFormat;
+import android.media.projection.MediaProjection;
+
+/**
+ * Thin static wrappers over framework calls that first appeared in Android API 29. Callers must
+ * check the SDK level before invoking them.
+ */
+public abstract class PlatformApiHelper {
+    public static int getBitrateMode(MediaFormat mediaFormat) {
+        // Returns -1 when the format has no bitrate mode key, so absence can be told apart from
+        // any real mode.
+        return mediaFormat.getInteger("bitrate-mode", -1);
+    }
+
+    public static AudioPlaybackCaptureConfiguration.Builder createAudioPlaybackCaptureBuilder(MediaProjection mediaProjection) {
+        return new AudioPlaybackCaptureConfiguration.Builder(mediaProjection);
+    }
+
+    public static BlendModeColorFilter createBlendModeColorFilter(int i, BlendMode blendMode) {
+        return new BlendModeColorFilter(i, blendMode);
+    }
+
+    public static void noOp() {
+    }
+
+    public static void notifyPackage(NotificationManager notificationManager, String str, int i, Notification notification) {
+        notificationManager.notifyAsPackage(str, null, i, notification);
+    }
+
+    public static void addGameUsage(AudioPlaybackCaptureConfiguration.Builder builder) {
+        builder.addMatchingUsage(1);
+    }
+
+    public static void addMediaUsage(AudioPlaybackCaptureConfiguration.Builder builder) {
+        builder.addMatchingUsage(14);
+    }
+
+    public static void allowCaptureByAll(AudioManager audioManager) {
+        audioManager.setAllowedCapturePolicy(3);
+    }
+}

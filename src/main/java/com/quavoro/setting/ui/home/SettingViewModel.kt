@@ -1,0 +1,77 @@
+package com.quavoro.setting.ui.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.ktutils.core.launchCatch
+import com.quavoro.ktutils.core.launchCatchLazy
+import com.quavoro.setting.api.settingServers
+import kotlin.coroutines.EmptyCoroutineContext
+
+class SettingViewModel : BaseViewModel() {
+    //隐身状态接口
+    val resumeStatus = MutableLiveData<Boolean>()
+    //系统邀请开关
+    val systemInviteSwitch = MutableLiveData<Int>()
+
+    /**
+     * 系统邀请开关接口
+     */
+    fun loadSystemInviteSwitch() {
+        launchCatch(
+            viewModelScope,
+            onCatch = { showErrorToast(it) }
+        ) {
+            // Assigned through value, so this block must run on the main thread, which
+            // viewModelScope provides.
+            systemInviteSwitch.value = settingServers.systemInvite().msg
+        }
+    }
+
+    /**
+     * 隐身状态接口
+     */
+    fun loadResumeStatus() {
+        launchCatch(
+            viewModelScope,
+            onCatch = { showErrorToast(it) }
+        ) {
+            // Called without an argument, myInvite reads the current state; setHideResume calls it
+            // with one to change that state.
+            resumeStatus.value = settingServers.myInvite().msg
+        }
+    }
+
+    /**
+     * 设置隐身状态接口
+     */
+    fun setHideResume(isChecked: Boolean) {
+        // Created lazily so the catch block below is attached before start3 runs the request.
+        launchCatchLazy(
+            viewModelScope,
+            EmptyCoroutineContext
+        ) {
+            // Checked means the resume is hidden, so invites are closed.
+            settingServers.myInvite(if (isChecked) "close" else "open")
+        }.apply {
+            catchBlocks.add {
+                showErrorToast(it)
+                // 请求失败状态取反
+                resumeStatus.value = !isChecked
+            }
+        }.start3()
+    }
+
+
+    /**
+     * 设置系统邀请开关接口
+     */
+    fun setSystemInviteSwitch(isChecked: Boolean) {
+        launchCatchLazy(
+            viewModelScope,
+            EmptyCoroutineContext
+        ) {
+            settingServers.systemInvite(if (isChecked) "on" else "off")
+        }.start3()
+    }
+}

@@ -1,0 +1,23 @@
+package com.quavoro.setting.ui.modifyphone;
+
+import com.quavoro.ktutils.core.KeyboardExtKt;
+import com.quavoro.setting.databinding.SetActivityModifyPhoneBinding;
+
+/**
+ * Requests the soft keyboard for the verification code field. It is a Runnable so it can be posted
+ * rather than run inline.
+ */
+public final class ShowKeyboardRunnable implements Runnable {
+    public final ModifyPhoneActivity activity;
+
+    public ShowKeyboardRunnable(ModifyPhoneActivity modifyPhoneActivity) {
+        this.activity = modifyPhoneActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = ModifyPhoneActivity.INITIAL_CODE;
+        ModifyPhoneActivity modifyPhoneActivity = this.activity;
+        KeyboardExtKt.showSoftInput(0, ((SetActivityModifyPhoneBinding) modifyPhoneActivity.getBinding()).codeInput);
+    }
+}

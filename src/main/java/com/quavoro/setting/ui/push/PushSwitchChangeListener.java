@@ -1,0 +1,20 @@
+package com.quavoro.setting.ui.push;
+
+import com.quavoro.community.ui.letterpaper.AdapterClickAction;
+import com.quavoro.switchbutton.OnSwitchChangeListener;
+
+public final class PushSwitchChangeListener implements OnSwitchChangeListener {
+    public final AdapterClickAction callback;
+
+    public PushSwitchChangeListener(AdapterClickAction callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSwitchChanged(boolean enable) {
+        // The boolean is boxed because the callback takes an object. Its value is forwarded
+        // unchanged.
+        Boolean checked = enable;
+        callback.invoke(checked);
+    }
+}

@@ -1,0 +1,156 @@
+package com.quavoro.setting.ui.shieldcompany.batchmanage
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar
+import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.setting.databinding.SetActivityBatchManageBinding
+import com.quavoro.shape.widget.ShapeTextView
+import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Screen for choosing companies to act on in bulk. It closes itself at once when there is no
+ * company list to show.
+ */
+class BatchManageActivity : StudentBindingActivity<SetActivityBatchManageBinding>(0) {
+
+    private val viewModel: BatchManageActivityViewModel by viewModels()
+
+    /**
+     * NONE skips synchronization, so the list must be read only from the main thread, as initData
+     * does.
+     */
+    private val companies by lazy(LazyThreadSafetyMode.NONE, BatchManageCompanyListProvider(this))
+
+    private lateinit var adapter: BatchManageCompanyAdapter
+
+    override fun initView() {
+        binding.selectedCountText.setOnClick(BatchManageClickHandler(this, 1))
+        binding.deleteButton.setOnClick(BatchManageClickHandler(this, 0))
+        viewModel.result.observe(this, BatchManageResultObserver(this))
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        binding.titleBar.addBackButton().setOnClick(BatchManageClickHandler(this, 2))
+
+        enableEdgeToEdge()
+
+        // Keep the title bar below the status bar and the bottom bar above the navigation bar
+        val root = binding.root
+        // rootWindowInsets stays null until the view is attached, so the same margins are applied
+        // after one post instead. If they are still null then, the listener below is left to apply
+        // them.
+        if (root.rootWindowInsets == null) {
+            root.post {
+                if (root.rootWindowInsets == null) {
+                    return@post
+                }
+                val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                val titleBar = binding.titleBar
+                val params = titleBar.layoutParams as ViewGroup.MarginLayoutParams
+                params.topMargin = insets.top
+                titleBar.layoutParams = params
+                val bottomLayout = binding.bottomLayout
+                bottomLayout.setPadding(
+                    bottomLayout.paddingLeft,
+                    bottomLayout.paddingTop,
+                    bottomLayout.paddingRight,
+                    insets.bottom
+                )
+            }
+        } else {
+            val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
+                .getInsets(WindowInsetsCompat.Type.systemBars())
+            val titleBar = binding.titleBar
+            val params = titleBar.layoutParams as ViewGroup.MarginLayoutParams
+            params.topMargin = insets.top
+            titleBar.layoutParams = params
+            val bottomLayout = binding.bottomLayout
+            bottomLayout.setPadding(
+                bottomLayout.paddingLeft,
+                bottomLayout.paddingTop,
+                bottomLayout.paddingRight,
+                insets.bottom
+            )
+        }
+        // This runs again whenever the system bars change, such as on rotation. The insets are
+        // returned unconsumed so child views still receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(root) { _, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val titleBar = binding.titleBar
+            val params = titleBar.layoutParams as ViewGroup.MarginLayoutParams
+            params.topMargin = insets.top
+            titleBar.layoutParams = params
+            val bottomLayout = binding.bottomLayout
+            bottomLayout.setPadding(
+                bottomLayout.paddingLeft,
+                bottomLayout.paddingTop,
+                bottomLayout.paddingRight,
+                insets.bottom
+            )
+            windowInsets
+        }
+
+        // On a null or empty list this returns before the adapter is assigned, so the lateinit
+        // adapter is left unset.
+        if (companies.isNullOrEmpty()) {
+            finish()
+            return
+        }
+
+        adapter = BatchManageCompanyAdapter(BatchManageSelectionHandler(this))
+        adapter.submitList(companies)
+
+        binding.recyclerView.adapter = adapter
+    }
+
+    override fun createBinding(): SetActivityBatchManageBinding {
+        // No parent is passed, so the root's layout params come only from its own attributes.
+        val view = layoutInflater.inflate(2131559342, null, false)
+        // The id always holds the last view looked up, so the exception names the first required
+        // view that is missing.
+        var id = 2131362272
+        val deleteButton = ViewBindings.findChildViewById<ShapeTextView>(view, id)
+        if (deleteButton != null) {
+            id = 2131362273
+            val selectedCountText = ViewBindings.findChildViewById<TextView>(view, id)
+            if (selectedCountText != null) {
+                id = 2131362275
+                val bottomLayout = ViewBindings.findChildViewById<LinearLayout>(view, id)
+                if (bottomLayout != null) {
+                    id = 2131363318
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
+                    if (recyclerView != null) {
+                        id = 2131364498
+                        val titleBar = ViewBindings.findChildViewById<CustomTitleBar>(view, id)
+                        if (titleBar != null) {
+                            return SetActivityBatchManageBinding(
+                                view as ConstraintLayout,
+                                deleteButton,
+                                selectedCountText,
+                                bottomLayout,
+                                recyclerView,
+                                titleBar
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object
+}

@@ -1,0 +1,25 @@
+package com.quavoro.setting.ui.shieldcompany.batchmanage;
+
+import android.app.Activity;
+
+import androidx.lifecycle.Observer;
+
+import com.quavoro.ktutils.core.ToastExtKt;
+
+public final class BatchManageResultObserver implements Observer {
+    public final BatchManageActivity activity;
+
+    public BatchManageResultObserver(BatchManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object actionResult) {
+        // Any emitted value shows a success toast, sets result -1 (RESULT_OK) and closes the
+        // screen.
+        Activity activity = this.activity;
+        ToastExtKt.showToast(activity, "操作成功");
+        activity.setResult(-1);
+        activity.finish();
+    }
+}

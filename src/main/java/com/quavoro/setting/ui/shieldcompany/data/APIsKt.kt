@@ -1,0 +1,11 @@
+package com.quavoro.setting.ui.shieldcompany.data
+
+import com.quavoro.httplibrary.HttpManager
+import com.quavoro.httplibrary.student.StudentHttpManager
+
+/**
+ * Created once, when this file's class is first loaded.
+ */
+val apis = StudentHttpManager.httpManager.let { manager: HttpManager ->
+    manager.getNet(manager.defaultConfig)
+}.create(APIs::class.java)

@@ -1,0 +1,4 @@
+package com.quavoro.setting_export;
+
+public final class R {
+}

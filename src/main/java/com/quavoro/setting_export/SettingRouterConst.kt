@@ -1,0 +1,6 @@
+package com.quavoro.setting_export
+
+/**
+ * Declares no members.
+ */
+class SettingRouterConst

@@ -1,0 +1,4 @@
+package com.quavoro.shanyan;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.quavoro.shape;
+
+public final class BuildConfig {
+}

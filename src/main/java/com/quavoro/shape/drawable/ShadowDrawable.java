@@ -1,0 +1,44 @@
+package com.quavoro.shape.drawable;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+public final class ShadowDrawable extends Drawable {
+
+    @Override
+    public final void draw(Canvas canvas) {
+        canvas.drawPath(null, null);
+    }
+
+    @Override
+    public final void setAlpha(int i) {
+        throw null;
+    }
+
+    @Override
+    public final void setColorFilter(ColorFilter colorFilter) {
+        throw null;
+    }
+
+    @Override
+    public final int getOpacity() {
+        // -3 is PixelFormat.TRANSLUCENT, so callers must blend what lies beneath this drawable.
+        return -3;
+    }
+
+    @Override
+    public final void onBoundsChange(Rect rect) {
+        super.onBoundsChange(rect);
+        // Bounds with zero or negative width or height skip the rest of the work.
+        if (rect.right - rect.left <= 0 || rect.bottom - rect.top <= 0) {
+            return;
+        }
+        Math.abs(0);
+        Math.abs(0);
+        Math.abs(0);
+        Math.abs(0);
+        throw null;
+    }
+}

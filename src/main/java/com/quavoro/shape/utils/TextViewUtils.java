@@ -1,0 +1,7 @@
+package com.quavoro.shape.utils;
+
+/**
+ * Declares no fields or methods, so it adds no behavior for callers.
+ */
+public class TextViewUtils {
+}

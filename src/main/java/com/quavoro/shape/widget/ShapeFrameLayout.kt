@@ -1,0 +1,32 @@
+package com.quavoro.shape.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.quavoro.shape.helper.BaseShapeHelper
+import com.quavoro.shape.impl.IShapeHelper
+
+/**
+ * The default style passed to FrameLayout is always 0, whatever defStyleAttr is.
+ */
+open class ShapeFrameLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, 0), IShapeHelper<BaseShapeHelper<FrameLayout>> {
+
+    final override val helper: BaseShapeHelper<FrameLayout> = BaseShapeHelper(context, this, attrs)
+
+    /**
+     * Children are laid out by super before the helper gets the bounds.
+     */
+    final override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        helper.onLayout(changed, left, top, right, bottom)
+    }
+
+    final override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // Specs from the helper, width at index 0 and height at index 1, replace the incoming
+        // ones.
+        val measureSpecs = helper.measureSize(widthMeasureSpec, heightMeasureSpec)
+        super.onMeasure(measureSpecs[0], measureSpecs[1])
+    }
+}

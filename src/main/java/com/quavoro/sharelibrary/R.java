@@ -1,0 +1,7 @@
+package com.quavoro.sharelibrary;
+
+public final class R {
+
+    public static final class style {
+    }
+}

@@ -1,0 +1,6 @@
+package com.quavoro.sharelibrary.protocol
+
+/**
+ * **分享协议**
+ */
+interface IShare

@@ -1,0 +1,1 @@
+package com.quavoro.student.baselibrary.db

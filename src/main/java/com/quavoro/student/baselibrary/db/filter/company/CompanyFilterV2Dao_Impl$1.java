@@ -1,0 +1,35 @@
+package com.quavoro.student.baselibrary.db.filter.company;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.quavoro.baselibrary.db.util.StringListConverter;
+import com.quavoro.student.baselibrary.db.StudentDatabase_Impl;
+
+class CompanyFilterV2Dao_Impl$1 extends EntityInsertionAdapter<CompanyFilterV2Model> {
+    public final CompanyFilterV2Dao_Impl dao;
+
+    public CompanyFilterV2Dao_Impl$1(CompanyFilterV2Dao_Impl dao, StudentDatabase_Impl database) {
+        super(database);
+        this.dao = dao;
+    }
+
+    @Override
+    public final String createQuery() {
+        // The columns are listed in the order bind fills them, 1 to 5. nullif stores a rowId of 0
+        // as NULL, while 7 stays 7. OR REPLACE overwrites a row that clashes on a unique key
+        // instead of failing.
+        return "INSERT OR REPLACE INTO `filter_company_v2_cache` (`data`,`desc`,`intention`,`key`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, CompanyFilterV2Model entity) {
+        StringListConverter converter = dao.converter;
+        // The bind indexes must match the column order in createQuery.
+        statement.bindString(1, StringListConverter.listToString(entity.data));
+        statement.bindString(2, entity.description);
+        statement.bindLong(3, entity.intention);
+        statement.bindString(4, entity.key);
+        statement.bindLong(5, entity.rowId);
+    }
+}

@@ -1,0 +1,53 @@
+package com.quavoro.student.baselibrary.db.filter.company;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.quavoro.baselibrary.db.util.StringListConverter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+class CompanyFilterV2Dao_Impl$5 implements Callable<List<CompanyFilterV2Model>> {
+    public final CompanyFilterV2Dao_Impl dao;
+    public final RoomSQLiteQuery query;
+
+    public CompanyFilterV2Dao_Impl$5(CompanyFilterV2Dao_Impl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final List<CompanyFilterV2Model> call() {
+        Cursor cursor = DBUtil.query(dao.database, query, false);
+        try {
+            // Columns are looked up by name, so the table's column order does not matter here.
+            int dataIndex = CursorUtil.OooO0O0(cursor, "data");
+            int descIndex = CursorUtil.OooO0O0(cursor, "desc");
+            int intentionIndex = CursorUtil.OooO0O0(cursor, "intention");
+            int keyIndex = CursorUtil.OooO0O0(cursor, "key");
+            int idIndex = CursorUtil.OooO0O0(cursor, "id");
+            // getCount presizes the list. An empty table yields an empty list, not null.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                CompanyFilterV2Model companyFilterV2Model = new CompanyFilterV2Model(StringListConverter.stringToList(cursor.getString(dataIndex)), cursor.getString(descIndex), cursor.getInt(intentionIndex), cursor.getString(keyIndex));
+                // rowId is not a constructor argument, so it is set after the model is built.
+                companyFilterV2Model.rowId = cursor.getLong(idIndex);
+                arrayList.add(companyFilterV2Model);
+            }
+            return arrayList;
+        } finally {
+            // Closing in finally frees the cursor even if a getter or stringToList throws.
+            cursor.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        query.release();
+    }
+}

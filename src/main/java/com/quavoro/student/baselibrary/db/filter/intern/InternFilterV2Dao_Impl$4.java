@@ -1,0 +1,40 @@
+package com.quavoro.student.baselibrary.db.filter.intern;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+class InternFilterV2Dao_Impl$4 implements Callable<Unit> {
+    public final InternFilterV2Dao_Impl dao;
+
+    public InternFilterV2Dao_Impl$4(InternFilterV2Dao_Impl dao) {
+        this.dao = dao;
+    }
+
+    /**
+     * The statement is taken before the database calls and released in the outer finally, so it is
+     * returned even if OooOOOo throws. OooOO0 always runs before that release.
+     */
+    @Override
+    public final Unit call() {
+        SharedSQLiteStatement sharedSQLiteStatement = dao.deleteStatement;
+        RoomDatabase database = dao.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.OooO00o();
+        try {
+            database.OooO0OO();
+            try {
+                statement.OooOOOo();
+                database.OooOOO();
+                return Unit.INSTANCE;
+            } finally {
+                database.OooOO0();
+            }
+        } finally {
+            sharedSQLiteStatement.release(statement);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.quavoro.student.baselibrary.db.filter.intern;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import com.quavoro.baselibrary.db.util.StringListConverter;
+import com.quavoro.question.ui.question.adapter.ClickLambda;
+import com.quavoro.student.baselibrary.db.StudentDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Room-backed access to filter_intern_v2_cache. The insert adapter and the delete statement are
+ * built once per DAO and shared by every call.
+ */
+public final class InternFilterV2Dao_Impl implements InternFilterV2Dao {
+    public final StudentDatabase_Impl database;
+    public final StringListConverter converter = new StringListConverter();
+    public final EntityInsertionAdapter<InternFilterV2Model> insertionAdapter;
+    public final SharedSQLiteStatement deleteStatement;
+
+    public InternFilterV2Dao_Impl(StudentDatabase_Impl database) {
+        this.database = database;
+        this.insertionAdapter = new InternFilterV2Dao_Impl$1(this, database);
+        this.deleteStatement = new InternFilterV2Dao_Impl$2(database);
+    }
+
+    @Override
+    public final Object insertAll(List list, Continuation continuation) {
+        return CoroutinesRoom.OooO0O0(this.database, new InternFilterV2Dao_Impl$3(this, list), continuation);
+    }
+
+    @Override
+    public final Object deleteAll(Continuation continuation) {
+        return CoroutinesRoom.OooO0O0(this.database, new InternFilterV2Dao_Impl$4(this), continuation);
+    }
+
+    @Override
+    public final Flow getAll() {
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        // The query takes 0 bind arguments and reads every row, with no ORDER BY.
+        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.OooO00o(0, "SELECT * FROM filter_intern_v2_cache");
+        // Keep this in step with the table in the SELECT above; both must name
+        // filter_intern_v2_cache.
+        String[] tableNames = {"filter_intern_v2_cache"};
+        InternFilterV2Dao_Impl$5 callable = new InternFilterV2Dao_Impl$5(this, query);
+        return CoroutinesRoom.OooO00o(this.database, tableNames, callable);
+    }
+
+    @Override
+    public final Object refresh(ArrayList list, Continuation continuation) {
+        // refresh goes through RoomDatabaseKt, not CoroutinesRoom, and passes this DAO and the
+        // list on.
+        return RoomDatabaseKt.OooO00o(this.database, new ClickLambda(24, this, list), continuation);
+    }
+}

@@ -1,0 +1,4 @@
+package com.quavoro.student.user;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,14 @@
+package com.quavoro.student.user.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class StuUserDialogConsumeTipsBinding implements ViewBinding {
+
+    @Override
+    public View getRoot() {
+        return null;
+    }
+
+}

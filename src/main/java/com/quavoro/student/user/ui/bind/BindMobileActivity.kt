@@ -1,0 +1,134 @@
+package com.quavoro.student.user.ui.bind
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import com.quavoro.baselibrary.dialog.VerificationCodeDialog
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.view.throttleFirstClick
+import com.quavoro.setting.ui.account.AccountClickListener
+import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import com.quavoro.student.user.databinding.StuUserActivityBindMobileBinding
+
+/**
+ * kind picks the role: 0 for back press, 1 for the code result, anything else for the area-code
+ * Intent.
+ */
+class BindMobileActivity : StudentBindingActivity<StuUserActivityBindMobileBinding>(true) {
+    private val viewModel: BindMobileViewModel by viewModels()
+
+    var areaCode = "+86"
+
+    /**
+     * -1 marks a missing mode extra; initView finishes the screen on it.
+     */
+    val modeLazy = lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra(KEY_VERIFY_MODE, -1) }
+    val platformLazy = lazy(LazyThreadSafetyMode.NONE) {
+        // Throws if the platform extra is absent, but only on first use; start() always supplies
+        // it.
+        intent.getStringExtra(KEY_VERIFY_PLATFORM)!!
+    }
+
+    override fun initObserver() {
+        initUIStateObserver(viewModel)
+        viewModel.resultLiveData.observe(this, BindMobileCallbacks(this, CALL_BACK_BUSINESS))
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+
+        // Pad the root view by the system bar insets, now or once they are known
+        val rootView = binding.root
+        // rootWindowInsets is null until the view is attached, so padding waits for a post; the
+        // recheck covers a view still unattached then.
+        if (rootView.rootWindowInsets == null) {
+            rootView.post {
+                if (rootView.rootWindowInsets == null) return@post
+                val insets = WindowInsetsCompat.toWindowInsetsCompat(rootView.rootWindowInsets)
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                rootView.setPadding(rootView.paddingLeft, insets.top, rootView.paddingRight, insets.bottom)
+            }
+        } else {
+            val insets = WindowInsetsCompat.toWindowInsetsCompat(rootView.rootWindowInsets)
+                .getInsets(WindowInsetsCompat.Type.systemBars())
+            rootView.setPadding(rootView.paddingLeft, insets.top, rootView.paddingRight, insets.bottom)
+        }
+        // Keeps top and bottom padding in step with later inset changes; left and right padding
+        // stay as they were.
+        ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(v.paddingLeft, insets.top, v.paddingRight, insets.bottom)
+            // Insets are returned unconsumed so child views still receive them.
+            windowInsets
+        }
+
+        // finish() does not return, so the rest of setup still runs.
+        if (modeLazy.value == -1) finish()
+        binding.titleBar.addBackButton().setOnClickListener(BindMobileClickListener(this, 0))
+        binding.editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Clear icon and submit button share one rule: shown and enabled only while the
+                // field has text.
+                binding.ivClearMobile.isVisible = !s.isNullOrEmpty()
+                binding.submitButton.isEnabled = !s.isNullOrEmpty()
+            }
+        })
+        binding.ivClearMobile.setOnClickListener(AccountClickListener(binding, 2))
+        binding.textView.setOnClickListener(BindMobileClickListener(this, 1))
+        binding.submitButton.throttleFirstClick {
+            VerificationCodeDialog.show2(this) { randStr, ticket ->
+                DAHelper.trackEvent("glsjh", "Login", "sxs_1000289")
+                viewModel.getVerifyCode(
+                    areaCode,
+                    binding.editText.text.toString(),
+                    platformLazy.value,
+                    randStr,
+                    ticket
+                )
+            }
+        }
+        onBackPressedDispatcher.addCallback(this, onBackPressed = BindMobileCallbacks(this, CALL_BACK_BACK))
+    }
+
+    companion object {
+
+        /**
+         * These values must match the branches in BindMobileCallbacks: 0 handles back, 1 handles
+         * the code result.
+         */
+        private const val CALL_BACK_BACK = 0
+
+        private const val CALL_BACK_BUSINESS = 1
+
+        private const val KEY_VERIFY_PLATFORM: String = "key_platform"
+        private const val KEY_VERIFY_MODE: String = "key_mode"
+
+        fun start(mode: Int, platform: String, context: Context) {
+            Intent(context, BindMobileActivity::class.java).apply {
+                // Needed when context is not an Activity.
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                putExtra(KEY_VERIFY_PLATFORM, platform)
+                putExtra(KEY_VERIFY_MODE, mode)
+            }.let(context::startActivity)
+        }
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        return StuUserActivityBindMobileBinding.inflate(layoutInflater)
+    }
+}

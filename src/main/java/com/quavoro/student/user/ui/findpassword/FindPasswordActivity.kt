@@ -1,0 +1,177 @@
+package com.quavoro.student.user.ui.findpassword
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.Button
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import com.quavoro.student.user.R
+import com.quavoro.student.user.databinding.StuUserActivityFindPasswordBinding
+import com.quavoro.student.user.ui.verify.VerifyCodeActivity
+
+class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordBinding>(true) {
+    companion object {
+        const val MODE_MOBILE = 0
+
+        fun start(context: Context) {
+            val intent = Intent(context, FindPasswordActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    var verifyMode = MODE_MOBILE // 0 手机号，1 邮箱
+
+    val viewModel: FindPasswordViewModel by viewModels()
+    var countryCode = "+86"
+
+    override fun initData() {
+        initUIStateObserver(viewModel)
+
+        viewModel.verifyCodeLiveData.observe(this, FindPasswordActionHandler(this, 0))
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+        binding.root.apply {
+            // 按系统栏 insets 设置上下内边距
+            if (rootWindowInsets == null) {
+                post {
+                    if (rootWindowInsets != null) {
+                        val bars = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets)
+                            .getInsets(WindowInsetsCompat.Type.systemBars())
+                        setPadding(this.paddingLeft, bars.top, this.paddingRight, bars.bottom)
+                    }
+                }
+            } else {
+                val bars = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets)
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                setPadding(this.paddingLeft, bars.top, this.paddingRight, bars.bottom)
+            }
+            ViewCompat.setOnApplyWindowInsetsListener(this) { v, i ->
+                val bars = i.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(
+                    v.paddingLeft,
+                    bars.top,
+                    v.paddingRight,
+                    bars.bottom
+                )
+                // The insets are returned unconsumed so child views still receive them.
+                i
+            }
+        }
+
+        binding.titleBar.addBackButton().setOnClickListener(FindPasswordFinishListener(this))
+        titleBarMore = binding.titleBar.addTextButton(R.id.btnVerifyMode, "")
+
+        // This must run after titleBarMore is assigned. setVerifyMode writes its text, and reading
+        // a lateinit field earlier throws.
+        setVerifyMode(verifyMode)
+
+        titleBarMore.onClick(FindPasswordActionHandler(this, 2))
+
+        binding.etEmail.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                binding.ivClearEmail.isVisible = s.isNullOrEmpty().not()
+                binding.submitButton.isEnabled = s.isNullOrEmpty().not()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        })
+
+        binding.etMobile.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                binding.ivClearMobile.isVisible = s.isNullOrEmpty().not()
+                // Mobile edits enable submit only in mobile mode, so typing in the hidden field
+                // cannot enable it for email.
+                binding.submitButton.isEnabled =
+                    verifyMode == MODE_MOBILE && s.isNullOrEmpty().not()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        })
+
+        binding.ivClearMobile.onClick(FindPasswordClearAction(binding, 0))
+        binding.ivClearEmail.onClick(FindPasswordClearAction(binding, 1))
+        binding.sendCodeTextView.onClick(FindPasswordActionHandler(this, 3))
+        binding.submitButton.onClick(FindPasswordActionHandler(this, 4))
+
+        // Focus is requested after layout so the field can take it.
+        binding.etMobile.post(FindPasswordFocusRunnable(binding))
+    }
+
+    private lateinit var titleBarMore: Button
+    fun setVerifyMode(mode: Int) {
+        verifyMode = mode
+        // 1 为邮箱验证
+        binding.llMobile.isInvisible = verifyMode == 1
+        binding.llEmail.isVisible = verifyMode == 1
+        titleBarMore.text = if (verifyMode == MODE_MOBILE) "邮箱验证" else "手机号验证"
+        binding.hintTextView.text = if (verifyMode == MODE_MOBILE) "手机号验证" else "邮箱验证"
+        // The watchers fire only on text changes, so switching mode has to recompute the submit
+        // state from the field that is now shown.
+        val isSubmitEnabled = when (verifyMode) {
+            MODE_MOBILE -> binding.etMobile.text.isNotEmpty()
+            1 -> binding.etEmail.text.isNotEmpty()
+            else -> false
+        }
+        binding.submitButton.isEnabled = isSubmitEnabled
+        when (verifyMode) {
+            MODE_MOBILE -> binding.etMobile.requestFocus()
+            1 -> binding.etEmail.requestFocus()
+            else -> {}
+        }
+    }
+
+    override fun inflateBinding(): ViewBinding =
+        StuUserActivityFindPasswordBinding.inflate(layoutInflater)
+
+    fun getSceneCode(): String {
+        // Each verify mode uses its own scene code.
+        return if (verifyMode == MODE_MOBILE) "zhmmsjh" else "zhmmyx"
+    }
+
+    /**
+     * res only decides whether the toast is shown; navigation always happens. Input is trimmed,
+     * and the country code is passed only in mobile mode, with null for email.
+     */
+    fun goToVerifyCode(sendCodeResponse: String?, res: Boolean) {
+        if (res) {
+            showToast(this, "验证码发送成功")
+        }
+
+        if (verifyMode == MODE_MOBILE) {
+            VerifyCodeActivity.start(
+                this,
+                1,
+                0,
+                binding.etMobile.text.toString().trim(),
+                countryCode,
+                sendCodeResponse
+            )
+        } else {
+            VerifyCodeActivity.start(
+                this,
+                1,
+                1,
+                binding.etEmail.text.toString().trim(),
+                null,
+                sendCodeResponse
+            )
+        }
+    }
+}

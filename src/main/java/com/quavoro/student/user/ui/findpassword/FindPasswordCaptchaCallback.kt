@@ -1,0 +1,10 @@
+package com.quavoro.student.user.ui.findpassword
+
+class FindPasswordCaptchaCallback(
+    private val activity: FindPasswordActivity
+) : (String, String) -> Unit {
+    override fun invoke(randStr: String, ticket: String) {
+        // The number and countryCode are read when the captcha completes, not when it opened.
+        activity.viewModel.value.getVerifyCode(activity.countryCode, activity.binding.codeEditText.text.toString().trim(), randStr, ticket)
+    }
+}

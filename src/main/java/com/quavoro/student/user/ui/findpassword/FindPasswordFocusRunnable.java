@@ -1,0 +1,20 @@
+package com.quavoro.student.user.ui.findpassword;
+
+import com.quavoro.student.user.databinding.StuUserActivityFindPasswordBinding;
+
+/**
+ * Runnable that moves focus to the code input of the find-password layout when run.
+ */
+public final class FindPasswordFocusRunnable implements Runnable {
+    public final StuUserActivityFindPasswordBinding binding;
+
+    public FindPasswordFocusRunnable(StuUserActivityFindPasswordBinding stuUserActivityFindPasswordBinding) {
+        this.binding = stuUserActivityFindPasswordBinding;
+    }
+
+    @Override
+    public final void run() {
+        int i = FindPasswordActivity.MODE_EMAIL;
+        this.binding.codeEditText.requestFocus();
+    }
+}

@@ -1,0 +1,63 @@
+package com.quavoro.student.user.ui.guide;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavoro.ktutils.view.ViewExtKt;
+import com.quavoro.student.user.R;
+import com.quavoro.student.user.databinding.StuViewLeadInputEmptyBinding;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the empty-result view of the input dialog, with tips text that depends on school or major
+ * mode.
+ */
+public final class InputContentViewProvider implements Function0 {
+    public final InputContentDialog dialog;
+    public final Context context;
+
+    public InputContentViewProvider(InputContentDialog inputContentDialog, Context context) {
+        this.dialog = inputContentDialog;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = InputContentDialog.DEFAULT_MODE;
+        final InputContentDialog inputContentDialog = this.dialog;
+        View inflate = LayoutInflater.from(inputContentDialog.getContext()).inflate(R.layout.stu_view_lead_input_empty, (ViewGroup) null, false);
+        // i2 tracks the view being looked up, so the exception below names the first one missing.
+        int i2 = R.id.searchResultTextView;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.OooO00o(R.id.searchResultTextView, inflate);
+        if (appCompatTextView != null) {
+            i2 = R.id.tipsTextView;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.OooO00o(R.id.tipsTextView, inflate);
+            if (appCompatTextView2 != null) {
+                LinearLayout linearLayout = (LinearLayout) inflate;
+                final StuViewLeadInputEmptyBinding stuViewLeadInputEmptyBinding = new StuViewLeadInputEmptyBinding(linearLayout, appCompatTextView, appCompatTextView2);
+                // School mode asks about a school that was not found. Otherwise the question is
+                // about a major.
+                if (inputContentDialog.isSchoolMode) {
+                    appCompatTextView2.setText("未找到相关学校？");
+                } else {
+                    appCompatTextView2.setText("未找到相关专业？");
+                }
+                // Full width and wrap-content height are set here because inflating with a null
+                // parent leaves the view without layout params.
+                linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                ViewExtKt.setClickListener(appCompatTextView, new InputContentClickAction(1, inputContentDialog, this.context));
+                return stuViewLeadInputEmptyBinding;
+            }
+        }
+        // Reached only when one of the two views is missing from the layout.
+        String resourceName = inflate.getResources().getResourceName(i2);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,99 @@
+package com.quavoro.student.user.ui.guide.step2
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.Observer
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import com.quavoro.student.user.R
+import com.quavoro.student.user.databinding.StuActivityGuideStep2Binding
+import com.quavoro.student.user_export.GuideDataResponse
+
+/**
+ * 完善信息 第二步
+ */
+class GuideStep2Activity : StudentBindingActivity<StuActivityGuideStep2Binding>(0) {
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(
+                Intent(
+                    context,
+                    GuideStep2Activity::class.java
+                )
+            )
+        }
+    }
+
+    /**
+     * Throws on first access if RegisterHelper.initialCode has no data yet.
+     */
+    val guideData: GuideDataResponse by lazy(LazyThreadSafetyMode.NONE) {
+        RegisterHelper.initialCode.data!!
+    }
+    val viewModel: Step2ViewModel by viewModels()
+    private val daPage = DAHelper.DAPage().apply {
+        pageName = "reg2"
+    }
+
+    override fun inflateBinding(): StuActivityGuideStep2Binding = StuActivityGuideStep2Binding.inflate(layoutInflater)
+
+    override fun initView() {
+        initUIStateObserver(viewModel)
+        // Handlers 3 and 4 observe LiveData; 0, 1, 5 and 6 handle clicks; 2 handles the back
+        // button.
+        viewModel.saveResult.observe(this, Observer(Step2ClickHandler(this, 3)))
+        viewModel.majorCategories.observe(this, Observer(Step2ClickHandler(this, 4)))
+
+        binding.thirdTextView.onClick(Step2ClickHandler(this, 5))
+        binding.firstTextView.onClick(Step2ClickHandler(this, 6))
+        binding.submitButton.onClick(Step2ClickHandler(this, 0))
+        binding.btnMajorType.onClick(Step2ClickHandler(this, 1))
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+
+        window?.setBackgroundDrawableResource(R.drawable.bg_gradient_white2f5f8)
+        enableEdgeToEdge()
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, Step2InsetsListener(this))
+
+        binding.titleBar.addBackButton().onClick(Step2ClickHandler(this, 2))
+
+        binding.thirdTextView.text = guideData.school
+        binding.firstTextView.text = guideData.major
+        binding.btnMajorType.text = guideData.majorType
+
+        // The major type is only asked for when one is set or the major is a custom one
+        val majorTypeHidden = guideData.majorType.isBlank() && !guideData.isCustomMajorType
+        binding.btnMajorType.visibility = if (majorTypeHidden) View.GONE else View.VISIBLE
+        binding.hintTextView.visibility =
+            if (binding.btnMajorType.visibility != View.VISIBLE) View.GONE else View.VISIBLE
+
+        // Must run after the visibilities are set, because the check reads btnMajorType's
+        // visibility.
+        checkNextButtonEnabled()
+
+        daPage.track(
+            "reg_guide",
+            "sxs_1000477"
+        )
+    }
+
+    /**
+     * Enabled only when school and major are non-empty and, while the major type button shows,
+     * majorType is non-blank. With the button hidden, an empty majorType still enables it.
+     */
+    fun checkNextButtonEnabled() {
+        with(guideData) {
+            binding.submitButton.isEnabled = school.isNullOrEmpty().not()
+                    && major.isNullOrEmpty().not() && (binding.btnMajorType.visibility != View.VISIBLE || majorType.isBlank().not())
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.quavoro.student.user.ui.guide.step2
+
+import android.view.View
+
+class Step2ContentSetter(
+    private val activity: GuideStep2Activity,
+    private val mode: Int
+) : Function2<String, Boolean, Unit> {
+
+    /**
+     * Mode 0 sets the major; any other mode sets the school.
+     */
+    override fun invoke(value: String, isCustomMajorType: Boolean) {
+        when (mode) {
+            0 -> {
+                activity.guideData.major = value
+                activity.binding.firstTextView.text = value
+                activity.binding.hintTextView.visibility = if (isCustomMajorType) View.VISIBLE else View.GONE
+                activity.binding.btnMajorType.visibility = if (isCustomMajorType) View.VISIBLE else View.GONE
+                activity.guideData.isCustomMajorType = isCustomMajorType
+                // A non-custom major clears any major type picked earlier.
+                if (!isCustomMajorType) {
+                    activity.guideData.majorType = ""
+                }
+                // Runs after the visibility change, since the check reads btnMajorType's
+                // visibility.
+                activity.checkNextButtonEnabled()
+            }
+            else -> {
+                activity.guideData.school = value
+                activity.binding.thirdTextView.text = value
+                activity.checkNextButtonEnabled()
+            }
+        }
+    }
+}

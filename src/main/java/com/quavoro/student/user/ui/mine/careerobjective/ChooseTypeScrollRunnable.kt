@@ -1,0 +1,17 @@
+package com.quavoro.student.user.ui.mine.careerobjective
+
+import android.view.View
+
+internal class ChooseTypeScrollRunnable internal constructor(private val view: View, private val activity: EditCareerObjectiveActivity) : Runnable {
+    override fun run() {
+        // A negative height is clamped so the target is never above the top.
+        val offset = view.height.coerceAtLeast(0)
+        // smoothScrollBy takes deltas, so the current scroll is subtracted to land on x=0,
+        // y=offset over 300 ms.
+        activity.binding.scrollView.smoothScrollBy(
+            0 - activity.binding.scrollView.scrollX,
+            offset - activity.binding.scrollView.scrollY,
+            300
+        )
+    }
+}

@@ -1,0 +1,197 @@
+package com.quavoro.student.user.ui.mine.careerobjective
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.FragmentActivity
+import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.application
+import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.ktutils.view.setThrottleClickListener
+import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import com.quavoro.student.user.databinding.StuUserActivityEditCareerObjectiveBinding
+import com.quavoro.student.user.ui.guide.step2.GuideStepOptionsFactory
+import com.xiaojinzi.component.anno.RouterAnno
+import com.xiaojinzi.component.impl.RouterRequest
+import kotlin.LazyThreadSafetyMode
+
+@RouterAnno(
+    host = "user",
+    path = "expect"
+)
+class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCareerObjectiveBinding>(0) {
+
+    val viewModel: EditCareerObjectiveVM by viewModels()
+    val daPage = DAHelper.DAPage().apply { pageName = "qzyx" }
+
+    /**
+     * Result launchers are registered as fields so registration happens before the activity is
+     * started. Each callback gets a different index.
+     */
+    val launcherA =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CareerObjectiveResultCallback(this, 2))
+    val launcherB =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CareerObjectiveResultCallback(this, 0))
+    val launcherC =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CareerObjectiveResultCallback(this, 1))
+
+    /**
+     * Built on first use. NONE skips locking, so these should be read only from the main thread.
+     */
+    val internshipTextLazy: Lazy<SpannableStringBuilder> =
+        lazy(LazyThreadSafetyMode.NONE, ChooseTypeTextFactory(this, 0))
+    val campusTextLazy: Lazy<SpannedString> =
+        lazy(LazyThreadSafetyMode.NONE, ChooseTypeTextFactory(this, 1))
+    val internshipCampusTextLazy: Lazy<SpannableStringBuilder> =
+        lazy(LazyThreadSafetyMode.NONE, ChooseTypeTextFactory(this, 2))
+    val reportTimeOptionsLazy = lazy(LazyThreadSafetyMode.NONE, GuideStepOptionsFactory(2))
+    val internshipTimeOptionsLazy = lazy(LazyThreadSafetyMode.NONE, GuideStepOptionsFactory(3))
+    val dayPerWeekOptionsLazy = lazy(LazyThreadSafetyMode.NONE, GuideStepOptionsFactory(4))
+
+    fun updateSubmitEnabled() {
+        // Refresh isChanged first, because the enabled check below reads it.
+        viewModel.checkChanged()
+
+        val objective = viewModel.objective
+        // Cities, industries, jobs, nature and report time are always required. Internship time
+        // and a non-zero days-per-week are required unless nature is "xz". A null dayperweek
+        // counts as 0. Nothing is enabled until something differs from the loaded data.
+        val enabled = !objective.cities.isNullOrEmpty() && !objective.industries.isNullOrEmpty() && !objective.jobs.isNullOrEmpty() && !objective.nature.isNullOrEmpty() && !objective.reportTime.isNullOrEmpty()
+                && (objective.nature == "xz" || (!objective.internshipTime.isNullOrEmpty() && (objective.dayperweek ?: 0) != 0)) && viewModel.isChanged
+
+        binding.submitButton.isEnabled = enabled
+    }
+
+    override fun initData() {
+        viewModel.saveSuccess.observe(this, CareerObjectiveCallbacks(this, 6))
+        viewModel.saveFailureEvent.observe(this, CareerObjectiveCallbacks(this, 7))
+        viewModel.toastMessage.observe(this, CareerObjectiveCallbacks(this, 8))
+        viewModel.responseData.observe(this, CareerObjectiveCallbacks(this, 9))
+        binding.firstTextView.setThrottleClickListener(CareerObjectiveCallbacks(this, 10))
+        binding.thirdTextView.setThrottleClickListener(CareerObjectiveCallbacks(this, 11))
+        binding.fourthExhibitionView.setThrottleClickListener(CareerObjectiveCallbacks(this, 12))
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+        val root = binding.root
+        // If the root is not attached yet, the margins are applied after one post.
+        if (root.rootWindowInsets == null) {
+            // Insets are only available once the view is attached
+            root.post {
+                // Still detached after the post: skip, and leave the margins to the insets
+                // listener.
+                if (root.rootWindowInsets == null) {
+                    return@post
+                }
+                val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    topMargin = insets.top
+                }
+                binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    // 13dp is kept above the system bar. For example, at 3x density with a 48px
+                    // bar, 39 + 48 = 87px.
+                    bottomMargin = dpToPx(13, this@EditCareerObjectiveActivity) + insets.bottom
+                }
+            }
+        } else {
+            val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
+                .getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                topMargin = insets.top
+            }
+            binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                bottomMargin = dpToPx(13, this@EditCareerObjectiveActivity) + insets.bottom
+            }
+        }
+        // Re-applies both margins whenever the system bar insets change.
+        ViewCompat.setOnApplyWindowInsetsListener(root) { _, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                topMargin = insets.top
+            }
+            binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                bottomMargin = dpToPx(13, this@EditCareerObjectiveActivity) + insets.bottom
+            }
+            // Returned unconsumed so child views still receive the insets.
+            windowInsets
+        }
+        onBackPressedDispatcher.addCallback(this, onBackPressed = CareerObjectiveCallbacks(this, 1))
+        binding.titleBar.getBackView().setThrottleClickListener(CareerObjectiveCallbacks(this, 3))
+        // The loading state stays up until the responseData observer handles the result.
+        binding.stateLayout.showLoading()
+        viewModel.loadData()
+        daPage.sendEvent("Career_Objective", "sxs_1000443")
+        registerPageInOutDaWithSection("user", "expect", null)
+    }
+
+    override fun inflateBinding(): StuUserActivityEditCareerObjectiveBinding {
+        return StuUserActivityEditCareerObjectiveBinding.inflate(layoutInflater)
+    }
+
+    companion object {
+
+        /**
+         * Parallel lists indexed by the same type used in updateChooseType. Index 1, "xz", is
+         * campus-only.
+         */
+        val typeLabels = listOf("实习", "校招", "实习+校招")
+        val typeCodes = listOf("sx", "xz", "sx_xz")
+
+        /**
+         * Falls back to the application context when the request carries none.
+         */
+        fun createRouterIntent(request: RouterRequest) = Intent(request.context ?: application, EditCareerObjectiveActivity::class.java)
+
+        fun createIntent(activity: FragmentActivity) = Intent(activity, EditCareerObjectiveActivity::class.java)
+
+        @JvmStatic
+        fun updateChooseType(activity: EditCareerObjectiveActivity, type: Int, forceUpdate: Boolean) {
+            // Types outside 0..2 only get this visibility. Text and events are left unchanged.
+            activity.binding.bottomLayout.visibility = if (type == 1) View.GONE else View.VISIBLE
+            when (type) {
+                0 -> {
+                    activity.binding.secondTextView.text = activity.internshipTextLazy.value
+                    activity.binding.bottomLayout.visibility = View.VISIBLE
+                    activity.daPage.sendEvent("Career_Objective", "sxs_1000468")
+                }
+
+                // Campus-only hides the internship fields, matching the "xz" shortcut in
+                // updateSubmitEnabled.
+                1 -> {
+                    activity.binding.secondTextView.text = activity.campusTextLazy.value
+                    activity.binding.bottomLayout.visibility = View.GONE
+                    activity.daPage.sendEvent(
+                        "Career_Objective",
+                        "sxs_1000469"
+                    )
+                }
+
+                2 -> {
+                    activity.binding.secondTextView.text = activity.internshipCampusTextLazy.value
+                    activity.binding.bottomLayout.visibility = View.VISIBLE
+                    activity.daPage.sendEvent(
+                        "Career_Objective",
+                        "sxs_1000470"
+                    )
+                }
+            }
+            // With forceUpdate false, the submit button keeps its previous enabled state.
+            if (forceUpdate) {
+                activity.updateSubmitEnabled()
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.quavoro.student.user.ui.resetpassword
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.viewbinding.ViewBinding
+import com.quavoro.baselibrary.extension.addInputFilter
+import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.setting.ui.account.AccountClickListener
+import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import com.quavoro.student.user.databinding.StuUserActivityResetPasswordBinding
+
+class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswordBinding>(isToolbarDark = true) {
+
+    private val viewModel by viewModels<ResetPasswordViewModel>()
+
+    /**
+     * Read once on first access from the launching intent. Null when the extra is absent.
+     */
+    val captcha: String? by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("captcha") }
+
+    val phone: String? by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("phone") }
+
+    val verifyCode: String? by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("verifyCode") }
+
+    override fun initObserver() {
+        initUIStateObserver(viewModel)
+
+        viewModel.resetResult.observe(this, CallbackDispatcher(this, 19))
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+
+        // Keep the root content clear of the status and navigation bars
+        val rootLayout = binding.root
+        // rootWindowInsets stays null until the view is attached, so the read is deferred to a
+        // posted task. If it is still null then, the padding is left unchanged.
+        if (rootLayout.rootWindowInsets == null) {
+            rootLayout.post {
+                val rootInsets = rootLayout.rootWindowInsets ?: return@post
+                val insets = WindowInsetsCompat.toWindowInsetsCompat(rootInsets)
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                rootLayout.setPadding(rootLayout.paddingLeft, insets.top, rootLayout.paddingRight, insets.bottom)
+            }
+        } else {
+            val insets = WindowInsetsCompat.toWindowInsetsCompat(rootLayout.rootWindowInsets)
+                .getInsets(WindowInsetsCompat.Type.systemBars())
+            rootLayout.setPadding(rootLayout.paddingLeft, insets.top, rootLayout.paddingRight, insets.bottom)
+        }
+        // Reapplies the top and bottom padding whenever the insets change later. Left and right
+        // padding are kept.
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout) { v, compat ->
+            val insets = compat.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(v.paddingLeft, insets.top, v.paddingRight, insets.bottom)
+            compat
+        }
+
+        binding.titleBar.addBackButton().setOnClickListener(AccountClickListener(this, 3))
+
+        binding.run {
+            // Each password field enables the button only when both fields have text
+            mapOf(editText to editText2, editText2 to editText).forEach { (input, other) ->
+                input.addTextChangedListener(object : TextWatcher {
+                    override fun afterTextChanged(s: Editable?) {
+                        // Over 16 characters only shows a toast and does not trim the text. The
+                        // toast appears again on every edit while the text stays longer than 16.
+                        if ((s?.length ?: 0) > 16) {
+                            showToast("\u8d85\u51fa\u5bc6\u7801\u957f\u5ea6\uff0c\u8bf7\u4fee\u6539")
+                        }
+                        // A null Editable counts as empty.
+                        primaryButton.isEnabled = s?.isNotEmpty() == true && other.text.isNotEmpty()
+                    }
+
+                    override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+                    override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+                })
+                input.addInputFilter()
+            }
+
+            checkBox.setOnCheckedChangeListener(ResetPasswordViewStateListener(this, 0))
+            checkBox2.setOnCheckedChangeListener(ResetPasswordViewStateListener(this, 1))
+
+            primaryButton.setOnClickListener(ResetPasswordClickListener(this, this@ResetPasswordActivity))
+        }
+    }
+
+    override fun createViewBinding(): ViewBinding = StuUserActivityResetPasswordBinding.inflate(layoutInflater)
+
+    companion object
+
+}

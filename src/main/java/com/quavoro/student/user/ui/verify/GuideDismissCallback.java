@@ -1,0 +1,32 @@
+package com.quavoro.student.user.ui.verify;
+
+import com.quavoro.student.user.databinding.StuUserActivityVerifyCodeBinding;
+
+/**
+ * Runnable used by the verify screen. Index 0 moves focus to the code input; any other index
+ * closes the activity.
+ */
+public final class GuideDismissCallback implements Runnable {
+    public final int index;
+    public final VerifyCodeActivity activity;
+
+    public GuideDismissCallback(VerifyCodeActivity verifyCodeActivity, int i) {
+        this.index = i;
+        this.activity = verifyCodeActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        VerifyCodeActivity verifyCodeActivity = this.activity;
+        switch (this.index) {
+            case 0:
+                VerifyCodeActivity.Companion companion = VerifyCodeActivity.companion;
+                ((StuUserActivityVerifyCodeBinding) verifyCodeActivity.getBinding()).authCodeInputView.requestFocus();
+                return;
+            default:
+                VerifyCodeActivity.Companion companion2 = VerifyCodeActivity.companion;
+                verifyCodeActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.quavoro.student.user.utils
+
+/**
+ * An empty class with no members or state.
+ */
+class HuaweiChannelUtils

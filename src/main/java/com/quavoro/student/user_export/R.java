@@ -1,0 +1,4 @@
+package com.quavoro.student.user_export;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.quavoro.switchbutton;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.quavoro.switchbutton;
+
+/**
+ * Notified with the switch's boolean state when it changes.
+ */
+public interface OnSwitchChangeListener {
+    void onSwitchChanged(boolean z);
+}

@@ -1,0 +1,59 @@
+package com.quavoro.tasksystem.ui.dialog;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.quavoro.dalibrary.DAHelper;
+import com.quavoro.tasksystem.model.TaskModel;
+
+import kotlin.jvm.functions.Function0;
+
+/** Click handler shared by several dialogs; {@code kind} selects the dialog. */
+public final class DialogButtonListener2 implements View.OnClickListener {
+    public final int kind;
+    public final DialogFragment fragment;
+
+    public DialogButtonListener2(DialogFragment dialogFragment, int i) {
+        this.kind = i;
+        this.fragment = dialogFragment;
+    }
+
+    /**
+     * kind must match the dialog's class or the cast throws ClassCastException. 0 is
+     * AccumulatedTipsDialog, 1 is AwardLinkCodeDialog, and any other value is treated as
+     * AwardPicDialog.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DialogFragment dialogFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                AccumulatedTipsDialog accumulatedTipsDialog = (AccumulatedTipsDialog) dialogFragment;
+                accumulatedTipsDialog.dismiss();
+                TaskModel.Task task = accumulatedTipsDialog.getTask();
+                // Sent after dismiss. A missing task sends a null task id rather than skipping the
+                // event.
+                DAHelper.Companion.trackEvent("wdrw", "Task", "task_1000031", task != null ? task.taskId : null, null, null, null, null, null, null, 4080);
+                return;
+            case 1:
+                AwardLinkCodeDialog awardLinkCodeDialog = (AwardLinkCodeDialog) dialogFragment;
+                // The callback is optional, and it runs before dismiss. The dialog closes whether
+                // or not one is set.
+                Function0 function0 = awardLinkCodeDialog.rightCallback;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                awardLinkCodeDialog.dismiss();
+                return;
+            default:
+                AwardPicDialog awardPicDialog = (AwardPicDialog) dialogFragment;
+                Function0 function02 = awardPicDialog.onSaveCallback;
+                if (function02 != null) {
+                    function02.invoke();
+                }
+                awardPicDialog.dismiss();
+                return;
+        }
+    }
+}

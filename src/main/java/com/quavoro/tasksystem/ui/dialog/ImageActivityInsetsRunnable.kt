@@ -1,0 +1,23 @@
+package com.quavoro.tasksystem.ui.dialog
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowInsetsCompat
+import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.ktutils.view.setViewPosition
+
+class ImageActivityInsetsRunnable(
+    private val contentLayout: ConstraintLayout,
+    private val activity: ImageActivity
+) : Runnable {
+    /**
+     * Runs after the posted layout pass. If insets are still null it does nothing and leaves
+     * placement to the insets listener.
+     */
+    override fun run() {
+        if (contentLayout.rootWindowInsets == null) return
+        val insets = WindowInsetsCompat.toWindowInsetsCompat(contentLayout.rootWindowInsets, null)
+            .getInsets(WindowInsetsCompat.Type.systemBars())
+        activity.binding.closeButton.setViewPosition(top = insets.top + 8.dpToPx(activity))
+        activity.binding.saveButton.setViewPosition(bottom = insets.bottom + 15.dpToPx(activity))
+    }
+}

@@ -1,0 +1,72 @@
+package com.quavoro.tasksystem.ui.home;
+
+import com.quavoro.dalibrary.DAHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** Sends a page tracking event; {@code kind} selects the event id. */
+public final class TrackPageEventAction implements Function0 {
+    public final int kind;
+    public final HomeActivity activity;
+    public final String taskId;
+
+    public TrackPageEventAction(HomeActivity homeActivity, String str, int i) {
+        this.kind = i;
+        this.activity = homeActivity;
+        this.taskId = str;
+    }
+
+    /**
+     * Event ids by kind: 0→task_1000049, 1 and 2 and 11→task_1000051, 3, 4, 6, 8 and
+     * 9→task_1000055, 5→task_1000053, 7→task_1000054, 10 and any other→task_1000050. Kinds that
+     * share an id cannot be told apart in the tracked data. All events are attributed to
+     * homeActivity.daPage. taskId is passed as given, even when null.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        HomeActivity homeActivity = this.activity;
+        String str = this.taskId;
+        switch (this.kind) {
+            case 0:
+                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000049", str, null, null, null, null, null, null, null, 2040);
+                return Unit.INSTANCE;
+            case 1:
+                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000052", str, null, null, null, null, null, null, null, 2040);
+                return Unit.INSTANCE;
+            case 2:
+                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000051", str, null, null, null, null, null, null, null, 2040);
+                return Unit.INSTANCE;
+            case 3:
+                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000055", str, null, null, null, null, null, null, null, 2040);
+                return Unit.INSTANCE;
+            case 4:
+                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000055", str, null, null, null, null, null, null, null, 2040);
+                return Unit.INSTANCE;
+            case 5:
+                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000053", str, null, null, null, null, null, null, null, 2040);
+                return Unit.INSTANCE;
+            case 6:
+                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000055", str, null, null, null, null, null, null, null, 2040);
+                return Unit.INSTANCE;
+            case 7:
+                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000054", str, null, null, null, null, null, null, null, 2040);
+                return Unit.INSTANCE;
+            case 8:
+                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000055", str, null, null, null, null, null, null, null, 2040);
+                return Unit.INSTANCE;
+            case 9:
+                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000055", str, null, null, null, null, null, null, null, 2040);
+                return Unit.INSTANCE;
+            case 10:
+                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000050", str, null, null, null, null, null, null, null, 2040);
+                return Unit.INSTANCE;
+            case 11:
+                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000051", str, null, null, null, null, null, null, null, 2040);
+                return Unit.INSTANCE;
+            default:
+                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000050", str, null, null, null, null, null, null, null, 2040);
+                return Unit.INSTANCE;
+        }
+    }
+}

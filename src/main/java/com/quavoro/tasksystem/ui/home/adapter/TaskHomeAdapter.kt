@@ -1,0 +1,3 @@
+package com.quavoro.tasksystem.ui.home.adapter
+
+class TaskHomeAdapter

@@ -1,0 +1,4 @@
+package com.quavoro.tv;
+
+public final class BuildConfig {
+}

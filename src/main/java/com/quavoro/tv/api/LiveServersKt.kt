@@ -1,0 +1,10 @@
+package com.quavoro.tv.api
+
+import com.quavoro.httplibrary.student.StudentHttpManager
+
+/**
+ * Built once, when first accessed, against the manager's baseUrl.
+ */
+val liveServers = StudentHttpManager.instance.let { manager ->
+    manager.getNet(manager.baseUrl).create(LiveServers::class.java)
+}

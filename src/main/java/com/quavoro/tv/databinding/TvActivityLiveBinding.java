@@ -1,0 +1,118 @@
+package com.quavoro.tv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavoro.tv.ui.live.widge.LiveInputView;
+import com.quavoro.tv.ui.live.widge.LiveVideoView;
+import com.quavoro.tv.ui.live.widge.land.LandPositionPopConstraintLayout;
+import com.quavoro.tv.ui.live.widge.portrait.AnnouncementShapeTextView;
+import com.quavoro.tv.ui.live.widge.portrait.LiveUserJoinLayout;
+import com.quavoro.tv.ui.live.widge.portrait.NewMsgShapeTextView;
+import com.quavoro.tv.ui.live.widge.portrait.PortraitNoticeLayout;
+import com.quavoro.tv.ui.live.widge.portrait.PortraitPositionPopConstraintLayout;
+
+/**
+ * Unlike the little-play binding, most fields here can be null after inflate, so callers must
+ * check them before use.
+ */
+public final class TvActivityLiveBinding implements ViewBinding {
+    public final View rootView;
+    public final View optionalView;
+    public final RecyclerView recyclerView;
+    public final FrameLayout frameLayout;
+    public final ImageView imageView;
+    public final NewMsgShapeTextView newMsgTextView;
+    public final LandPositionPopConstraintLayout landPositionPopLayout;
+    public final ConstraintLayout constraintLayout;
+    public final PortraitNoticeLayout portraitNoticeLayout;
+    public final LiveInputView liveInputView;
+    public final PortraitPositionPopConstraintLayout portraitPositionPopLayout;
+    public final AnnouncementShapeTextView announcementTextView;
+    public final TextView firstTextView;
+    public final TextView secondTextView;
+    public final TextView thirdTextView;
+    public final LiveUserJoinLayout liveUserJoinLayout;
+    public final LiveVideoView liveVideoView;
+    public final View secondOptionalView;
+
+    public TvActivityLiveBinding(View view, View view2, RecyclerView recyclerView, FrameLayout frameLayout, ImageView imageView, NewMsgShapeTextView newMsgShapeTextView, LandPositionPopConstraintLayout landPositionPopConstraintLayout, ConstraintLayout constraintLayout, PortraitNoticeLayout portraitNoticeLayout, LiveInputView liveInputView, PortraitPositionPopConstraintLayout portraitPositionPopConstraintLayout, AnnouncementShapeTextView announcementShapeTextView, TextView textView, TextView textView2, TextView textView3, LiveUserJoinLayout liveUserJoinLayout, LiveVideoView liveVideoView, View view3) {
+        this.rootView = view;
+        this.optionalView = view2;
+        this.recyclerView = recyclerView;
+        this.frameLayout = frameLayout;
+        this.imageView = imageView;
+        this.newMsgTextView = newMsgShapeTextView;
+        this.landPositionPopLayout = landPositionPopConstraintLayout;
+        this.constraintLayout = constraintLayout;
+        this.portraitNoticeLayout = portraitNoticeLayout;
+        this.liveInputView = liveInputView;
+        this.portraitPositionPopLayout = portraitPositionPopConstraintLayout;
+        this.announcementTextView = announcementShapeTextView;
+        this.firstTextView = textView;
+        this.secondTextView = textView2;
+        this.thirdTextView = textView3;
+        this.liveUserJoinLayout = liveUserJoinLayout;
+        this.liveVideoView = liveVideoView;
+        this.secondOptionalView = view3;
+    }
+
+    // Only the three text views and the video view are required; the others may be null.
+    public static TvActivityLiveBinding inflate(LayoutInflater layoutInflater) {
+        // Inflated with no parent. The root stays a plain View, so no cast on it can fail.
+        View inflate = layoutInflater.inflate(2131559435, null, false);
+        // Optional lookups are never checked, and a null result is simply stored in the field.
+        View view2 = ViewBindings.OooO00o(2131362770, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(2131362985, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.OooO00o(2131363027, inflate);
+        ImageView imageView = (ImageView) ViewBindings.OooO00o(2131363241, inflate);
+        NewMsgShapeTextView newMsgShapeTextView = (NewMsgShapeTextView) ViewBindings.OooO00o(2131363253, inflate);
+        LandPositionPopConstraintLayout landPositionPopConstraintLayout = (LandPositionPopConstraintLayout) ViewBindings.OooO00o(2131363258, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.OooO00o(2131363323, inflate);
+        PortraitNoticeLayout portraitNoticeLayout = (PortraitNoticeLayout) ViewBindings.OooO00o(2131363642, inflate);
+        LiveInputView liveInputView = (LiveInputView) ViewBindings.OooO00o(2131363727, inflate);
+        PortraitPositionPopConstraintLayout portraitPositionPopConstraintLayout = (PortraitPositionPopConstraintLayout) ViewBindings.OooO00o(2131363733, inflate);
+        AnnouncementShapeTextView announcementShapeTextView = (AnnouncementShapeTextView) ViewBindings.OooO00o(2131364892, inflate);
+        // i tracks only the required IDs. Optional lookups between them leave it unchanged, so the
+        // error always names a required view.
+        int i = 2131364932;
+        TextView textView = (TextView) ViewBindings.OooO00o(2131364932, inflate);
+        if (textView != null) {
+            i = 2131364933;
+            TextView textView2 = (TextView) ViewBindings.OooO00o(2131364933, inflate);
+            if (textView2 != null) {
+                i = 2131364934;
+                TextView textView3 = (TextView) ViewBindings.OooO00o(2131364934, inflate);
+                if (textView3 != null) {
+                    // This lookup runs only after all three text views are found, so an absent
+                    // text view ends the method before it.
+                    LiveUserJoinLayout liveUserJoinLayout = (LiveUserJoinLayout) ViewBindings.OooO00o(2131365108, inflate);
+                    i = 2131365147;
+                    LiveVideoView liveVideoView = (LiveVideoView) ViewBindings.OooO00o(2131365147, inflate);
+                    if (liveVideoView != null) {
+                        // The last optional view is looked up only once the video view has been
+                        // found.
+                        View view3 = ViewBindings.OooO00o(2131365221, inflate);
+                        return new TvActivityLiveBinding(inflate, view2, recyclerView, frameLayout, imageView, newMsgShapeTextView, landPositionPopConstraintLayout, constraintLayout, portraitNoticeLayout, liveInputView, portraitPositionPopConstraintLayout, announcementShapeTextView, textView, textView2, textView3, liveUserJoinLayout, liveVideoView, view3);
+                    }
+                }
+            }
+        }
+        // Thrown only when one of the four required views is absent. Absent optional views never
+        // lead here.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

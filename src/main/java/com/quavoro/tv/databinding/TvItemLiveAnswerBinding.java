@@ -1,0 +1,56 @@
+package com.quavoro.tv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavoro.shape.widget.ShapeFrameLayout;
+import com.quavoro.tv.R;
+
+/**
+ * Holds the views of tv_item_live_answer; the layout root must be a ShapeFrameLayout.
+ */
+public final class TvItemLiveAnswerBinding implements ViewBinding {
+
+    public final ShapeFrameLayout rootView;
+    public final ImageView imageView;
+
+    public final TextView textView;
+
+    public TvItemLiveAnswerBinding(ShapeFrameLayout rootView, ImageView imageView, TextView textView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Because attachToRoot is false, parent only supplies layout params and the caller must add
+     * the returned root itself.
+     */
+    public static TvItemLiveAnswerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.tv_item_live_answer, parent, false);
+        // i always holds the ID looked up last, so the exception names the first view found
+        // missing.
+        int i = R.id.iv_icon;
+        ImageView imageView = (ImageView) ViewBindings.OooO00o(R.id.iv_icon, root);
+        if (imageView != null) {
+            i = R.id.tv_live_matching_comfirm;
+            TextView textView = (TextView) ViewBindings.OooO00o(R.id.tv_live_matching_comfirm, root);
+            if (textView != null) {
+                // Throws ClassCastException if the layout root is not a ShapeFrameLayout.
+                return new TvItemLiveAnswerBinding((ShapeFrameLayout) root, imageView, textView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+}

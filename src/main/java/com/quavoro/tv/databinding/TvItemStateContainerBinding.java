@@ -1,0 +1,57 @@
+package com.quavoro.tv.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavoro.tv.R;
+
+public final class TvItemStateContainerBinding implements ViewBinding {
+
+    public final LinearLayout rootView;
+    public final AppCompatImageView imageView;
+
+    public final TextView textView;
+
+    public final TextView secondTextView;
+
+    public TvItemStateContainerBinding(LinearLayout rootView, AppCompatImageView imageView, TextView textView, TextView secondTextView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.textView = textView;
+        this.secondTextView = secondTextView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * rootView must already be inflated from a layout containing icon_view, title_view and
+     * tv_subtitle.
+     */
+    public static TvItemStateContainerBinding bind(View rootView) {
+        // i follows each lookup, so the exception names the first view that was not found.
+        int i = R.id.icon_view;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.OooO00o(R.id.icon_view, rootView);
+        if (appCompatImageView != null) {
+            i = R.id.title_view;
+            TextView textView = (TextView) ViewBindings.OooO00o(R.id.title_view, rootView);
+            if (textView != null) {
+                i = R.id.tv_subtitle;
+                TextView secondTextView = (TextView) ViewBindings.OooO00o(R.id.tv_subtitle, rootView);
+                if (secondTextView != null) {
+                    // Throws ClassCastException if rootView is not a LinearLayout.
+                    return new TvItemStateContainerBinding((LinearLayout) rootView, appCompatImageView, textView, secondTextView);
+                }
+            }
+        }
+        // Reached only when a lookup returned null; all three views are required.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

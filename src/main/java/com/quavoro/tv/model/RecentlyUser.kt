@@ -1,0 +1,19 @@
+package com.quavoro.tv.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is non-null, so the generated adapter rejects JSON that omits any key or sets it to
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+data class RecentlyUser(
+    @Json(name = "avatar") val avatar: String,
+    @Json(name = "gender") val gender: Int,
+    @Json(name = "ip_region") val ipRegion: String,
+    @Json(name = "school_name") val schoolName: String,
+    @Json(name = "username") val username: String,
+    @Json(name = "uuid") val uuid: String,
+    @Json(name = "whoami") val whoami: Boolean
+)

@@ -1,0 +1,35 @@
+package com.quavoro.tv.ui.home.live;
+
+import android.os.Bundle;
+
+import com.quavoro.tv.databinding.TvFragmentLiveHomeBinding;
+
+/**
+ * Mode 0 jumps to the second-to-last page. Any other mode signals a refresh and returns to page 1.
+ */
+public final class LiveHomePageResetter implements Runnable {
+    public final LiveHomeFragment fragment;
+    public final int mode;
+
+    public LiveHomePageResetter(LiveHomeFragment liveHomeFragment, int i) {
+        this.mode = i;
+        this.fragment = liveHomeFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        LiveHomeFragment homeFragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                int i = LiveHomeFragment.DEFAULT_INDEX;
+                ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(homeFragment.getPagerAdapter().items.size() - 2, false);
+                return;
+            default:
+                // Posts an empty Bundle under "refresh_status" to the child fragment manager
+                // before the jump.
+                homeFragment.getChildFragmentManager().OooooOo(new Bundle(), "refresh_status");
+                ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(1, false);
+                return;
+        }
+    }
+}

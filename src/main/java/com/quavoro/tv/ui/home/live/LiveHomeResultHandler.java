@@ -1,0 +1,84 @@
+package com.quavoro.tv.ui.home.live;
+
+import com.quavoro.tv.databinding.TvFragmentLiveHomeBinding;
+import com.quavoro.tv.model.LiveRoomInfo;
+import com.quavoro.tv.model.PullStreamUrl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Mode 0 takes a room list. Any other mode takes a Boolean. A value of the wrong type throws
+ * ClassCastException.
+ */
+public final class LiveHomeResultHandler implements Function1 {
+    public final LiveHomeFragment fragment;
+    public final int mode;
+
+    public LiveHomeResultHandler(LiveHomeFragment liveHomeFragment, int i) {
+        this.mode = i;
+        this.fragment = liveHomeFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        LiveHomeFragment homeFragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                List<LiveRoomInfo> list = (List) obj;
+                int i = LiveHomeFragment.DEFAULT_INDEX;
+                // A null list leaves the pager untouched.
+                if (list != null) {
+                    homeFragment.initSlideGuide((BasePreviewVM) homeFragment.previewViewModel.getValue());
+                    // Records, before the submit, whether the pager held at most one page (empty
+                    // or just a placeholder).
+                    boolean z = homeFragment.getPagerAdapter().items.size() <= 1;
+                    CyclePagerAdapter pagerAdapter = homeFragment.getPagerAdapter();
+                    if (list.isEmpty()) {
+                        // An empty list shows a single placeholder. Size stays 1, so there is no
+                        // jump below.
+                        pagerAdapter.submitList(CollectionsKt.Oooo00o(LiveRoomInfo.Companion.placeholder()));
+                    } else {
+                        // Cyclic paging: a calendar page in front, a placeholder and a copy of the first room at the end
+                        ArrayList arrayList = new ArrayList(list.size() + 3);
+                        arrayList.add(new LiveRoomInfo("0", "", "fake_calendar", new PullStreamUrl("", ""), "", "", "", "", "", "", null, null));
+                        arrayList.addAll(list);
+                        arrayList.add(LiveRoomInfo.Companion.placeholder());
+                        LiveRoomInfo liveRoomInfo = (LiveRoomInfo) CollectionsKt.OooOo0(list);
+                        arrayList.add(liveRoomInfo.copy(liveRoomInfo.id, liveRoomInfo.name, "fake_".concat(liveRoomInfo.type),
+                                liveRoomInfo.pullStreamUrl, liveRoomInfo.cover, liveRoomInfo.title, liveRoomInfo.subtitle,
+                                liveRoomInfo.startTime, liveRoomInfo.roomCode, liveRoomInfo.groupId, liveRoomInfo.extra1,
+                                liveRoomInfo.extra2));
+                        pagerAdapter.submitList(arrayList);
+                    }
+                    // Jumps without animation to index 1, the first real room after the calendar
+                    // page, only when the pager grows past one page for the first time.
+                    if (z && homeFragment.getPagerAdapter().items.size() > 1) {
+                        ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(1, false);
+                    }
+                }
+                return unit;
+            default:
+                Boolean bool = (Boolean) obj;
+                int i2 = LiveHomeFragment.DEFAULT_INDEX;
+                // Only true acts. Null or false leaves the pager as it is.
+                if (bool != null && bool) {
+                    LivePagerAdapter pagerAdapter2 = homeFragment.getPagerAdapter();
+                    pagerAdapter2.getClass();
+                    // Replaces the items with a fresh list holding one placeholder. A full change
+                    // is needed because the whole list was swapped.
+                    pagerAdapter2.items = new ArrayList<>();
+                    LiveRoomInfo emptyLive = LiveRoomInfo.Companion.placeholder();
+                    pagerAdapter2.items.add(emptyLive);
+                    pagerAdapter2.notifyDataSetChanged();
+                    ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(0);
+                }
+                return unit;
+        }
+    }
+}

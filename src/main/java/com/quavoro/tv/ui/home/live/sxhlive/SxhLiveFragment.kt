@@ -1,0 +1,258 @@
+package com.quavoro.tv.ui.home.live.sxhlive
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.RecyclerView
+import coil3.imageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.quavoro.baselibrary.extension.buildOssUrl
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.ktutils.view.setHeightPx
+import com.quavoro.tv.databinding.TvFragmentSxhLiveBinding
+import com.quavoro.tv.model.LiveRoomInfo
+import com.quavoro.tv.ui.home.live.BasePreviewFragment
+import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter
+import com.quavoro.tv.ui.sxhbase.adapter.truncateWithEllipsis
+import com.quavoro.tv.ui.sxhlive.view.SxhLiveVideoView
+
+class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
+
+    /**
+     * Null when the argument is missing, so every use goes through ?.; newInstance sets this key.
+     */
+    private val roomInfo by lazy(LazyThreadSafetyMode.NONE) {
+        requireArguments().getParcelable<LiveRoomInfo>("key_live_data")
+    }
+    /**
+     * False when the argument is missing.
+     */
+    private val isFakePage by lazy(LazyThreadSafetyMode.NONE) {
+        requireArguments().getBoolean("key_live_fake_page")
+    }
+
+    /**
+     * The factory captures roomInfo, so the view model is built with the room passed in the
+     * arguments.
+     */
+    internal val viewModel by viewModels<SxhLiveFVM>(factoryProducer = {
+        viewModelFactory { initializer { SxhLiveFVM(roomInfo) } }
+    })
+
+    private val msgAdapter by lazy(LazyThreadSafetyMode.NONE) { MeetingMsgAdapter() }
+
+    // 直播状态变化回调
+    private val onListener: (SxhLiveVideoView.LiveStreamStatus) -> Unit = { status ->
+        when (status) {
+            // Once the stream really plays, the countdown is cancelled and the cover gives way to
+            // the logo and barrage.
+            SxhLiveVideoView.LiveStreamStatus.PLAYING -> {
+                viewModel.cancelCountDown()
+                showLiveView()
+            }
+
+            SxhLiveVideoView.LiveStreamStatus.STOPPED -> {
+                // A stopped stream triggers a search for another room; a result arrives through
+                // roomInfoLiveData.
+                viewModel.queryOtherLive()
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Wraps msgAdapter with a leading loader, so reaching the top of the list asks
+     * HelperLeadingListener for older messages.
+     */
+    private val helper by lazy(LazyThreadSafetyMode.NONE) {
+        QuickAdapterHelper.Builder(msgAdapter)
+            .setLeadingLoadStateAdapter(HelperLeadingListener(this))
+            .build()
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): TvFragmentSxhLiveBinding {
+        return TvFragmentSxhLiveBinding.inflate(layoutInflater)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // 状态栏高度
+        val activity = requireActivity()
+        // API 30 and above read the status-bar inset from window metrics. Older versions use the
+        // system dimen, and fall back to 0 when it is not found.
+        val statusBarHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            activity.windowManager.currentWindowMetrics.windowInsets
+                .getInsets(WindowInsets.Type.statusBars()).top
+        } else {
+            val identifier = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
+            if (identifier > 0) activity.resources.getDimensionPixelSize(identifier) else 0
+        }
+        binding.space.setHeightPx(statusBarHeight)
+        binding.sxhLiveVideoView.bindPlayer(viewModel.player)
+        binding.rvBarrage.apply {
+            // The helper's adapter is set rather than msgAdapter, so the leading load-state item
+            // is shown.
+            adapter = helper.adapter
+            addItemDecoration(MeetingMsgAdapter.SimpleItemDecoration(0))
+        }
+        binding.sxhLiveVideoView.setOnDataStreamChangedListener { scrollToLatestMessage() }
+    }
+
+    override val previewPair: Pair<String, Boolean>
+        get() = Pair(roomInfo?.roomId.orEmpty(), isFakePage)
+
+    override fun initListener() {
+        super.initListener()
+        // Fake pages only show the preview and never observe room, message or playback events.
+        if (isFakePage) return
+        bindViewModel(viewModel)
+        viewModel.enterRoomEvent.observe(viewLifecycleOwner, Observer {
+            // 显示与播放
+            refreshRoomInfo()
+            // 取消倒计时
+            viewModel.cancelCountDown()
+            // 加载消息
+            viewModel.loadMsg(true)
+        })
+        viewModel.deliverInfoEvent.observe(viewLifecycleOwner, Observer {
+            it.onFailure { error ->
+                // 错误
+                Toast.makeText(requireContext(), error.message.orEmpty(), Toast.LENGTH_SHORT).show()
+            }
+        })
+        viewModel.roomInfoLiveData.observe(viewLifecycleOwner, Observer { room ->
+            // 延迟切换到新的直播间
+            binding.root.postDelayed(PostDelayedRunnable(this, room), 1000L)
+        })
+        viewModel.liveState.observe(viewLifecycleOwner, Observer {
+            // 播放
+            updatePlayback()
+        })
+        viewModel.liveData.observe(viewLifecycleOwner, Observer {
+        })
+        /** 接收直播消息*/
+        viewModel.msgListLiveData.observe(this, Observer {
+            msgAdapter.submitList(it)
+        })
+        viewModel.messages.observe(this, Observer {
+            scrollToLatestMessage()
+        })
+    }
+
+    private fun showLiveView() {
+        binding.previewLiveStatusBinding.root.visibility = View.GONE
+        binding.sllCompanyLogo.visibility = View.VISIBLE
+        binding.rvBarrage.visibility = View.VISIBLE
+    }
+
+    override fun refreshRoomInfo() {
+        roomInfo?.let { bindRoomInfo(it) }
+    }
+
+    internal fun bindRoomInfo(roomInfo: LiveRoomInfo) {
+        binding.view.onClick {
+            if (roomInfo.roomId.isEmpty()) {
+                Toast.makeText(requireContext(), "回放暂未生成", Toast.LENGTH_SHORT).show()
+            }
+        }
+        binding.previewLiveStatusBinding.coverImage.loadOssImage(coverUrl = roomInfo.coverUrl)
+        binding.roundImageView.loadOssImage(coverUrl = roomInfo.coverUrl)
+        binding.appCompatTextView.text = truncateWithEllipsis(3, roomInfo.title)
+        val url = roomInfo.playInfo.url
+        binding.sxhLiveVideoView.setLiveData(url)
+        binding.sxhLiveVideoView.startPlay(url)
+        binding.previewLiveStatusBinding.titleText.text = truncateWithEllipsis(3, roomInfo.title)
+    }
+
+    // 按控件尺寸加载 OSS 图片
+    private fun ImageView.loadOssImage(coverUrl: String) {
+        // Raw layout-param sizes go to buildOssUrl. They are 0 when there are no params, and
+        // negative for MATCH_PARENT or WRAP_CONTENT.
+        val width = layoutParams?.width ?: 0
+        val height = layoutParams?.height ?: 0
+        val loader = context.imageLoader
+        val request = ImageRequest.Builder(context)
+            .data(buildOssUrl(width, height, coverUrl))
+            .target(this)
+            .build()
+        loader.enqueue(request)
+    }
+
+    private fun updatePlayback() {
+        if (binding.sxhLiveVideoView.isPlaying()) {
+            viewModel.roomInfo?.let {
+                binding.sxhLiveVideoView.startPlay(it.playInfo.url)
+            }
+        } else {
+            binding.sxhLiveVideoView.stopPlay()
+        }
+    }
+
+    private fun scrollToLatestMessage() {
+        // Scrolls only when there is a last index, the user is not scrolling and the page is
+        // resumed.
+        if (msgAdapter.itemCount > 0 && binding.rvBarrage.scrollState == RecyclerView.SCROLL_STATE_IDLE && isResumed) {
+            binding.rvBarrage.smoothScrollToPosition(msgAdapter.itemCount - 1)
+        }
+    }
+
+    override fun onDestroyView() {
+        // The player is released before super, while binding is still reachable.
+        binding.sxhLiveVideoView.releasePlayer()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.stopCountDown()
+        viewModel.stopPolling()
+        binding.sxhLiveVideoView.pausePlay()
+        // The listener is detached so stream status changes while paused do not switch rooms or
+        // cancel the countdown. onResume attaches it again.
+        binding.sxhLiveVideoView.setOnLiveStreamStatusListener(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.startCountDown()
+        viewModel.startPolling()
+        binding.sxhLiveVideoView.setOnLiveStreamStatusListener(onListener)
+        updatePlayback()
+        viewModel.loadMsg(true)
+
+        // Logged on every resume, not just the first show.
+        DAHelper.addEvent(
+            key = "sxh_guide",
+            tag = "guide_page",
+            nativityClicks = "hall_1000007",
+            queue_id = roomInfo?.roomId.orEmpty(),
+            label = "直播"
+        )
+    }
+
+    companion object {
+        fun newInstance(liveData: LiveRoomInfo, fake: Boolean): SxhLiveFragment {
+            val sxhLiveFragment = SxhLiveFragment()
+            val args = Bundle()
+            args.apply {
+                // These keys must match the ones read by roomInfo and isFakePage.
+                putParcelable("key_live_data", liveData)
+                putBoolean("key_live_fake_page", fake)
+            }
+            sxhLiveFragment.arguments = args
+            return sxhLiveFragment
+        }
+    }
+}

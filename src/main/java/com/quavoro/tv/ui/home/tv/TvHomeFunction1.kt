@@ -1,0 +1,60 @@
+package com.quavoro.tv.ui.home.tv
+
+import android.content.Intent
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.tv.databinding.TvFragmentTvIndexBinding
+import com.quavoro.tv.model.TvTypeModel
+import com.quavoro.tv.ui.home.RightMenuDialogPopup
+import com.quavoro.tv.ui.search.TVSearchActivity
+
+class TvHomeFunction1(val fragment: TvHomeFragment, val opcode: Int) : Function1<Any?, Any> {
+    override fun invoke(p: Any?): Any {
+        return when (opcode) {
+            0 -> {
+                val list = p as List<TvTypeModel>?
+                if (list != null) {
+                    val sameTabs = fragment.tabAdapter.types == list
+                    // Both adapters are reset whenever either one differs, so tabs and pages stay
+                    // in step. An equal list causes no rebind.
+                    if (!sameTabs || fragment.viewPagerAdapter.types != list) {
+                        fragment.tabAdapter.types = list
+                        fragment.tabAdapter.notifyDataSetChanged()
+                        fragment.viewPagerAdapter.types = list
+                        fragment.viewPagerAdapter.notifyDataSetChanged()
+                    }
+                }
+                Unit
+            }
+
+            1 -> {
+                val context = fragment.requireContext()
+                // A missing type name is passed to the popup as null.
+                val typeName = fragment.viewModel.typeName.value as String?
+                val popup: BasePopupView = RightMenuDialogPopup(context, typeName)
+                val builder = XPopup.Builder(fragment.requireContext())
+                builder.OooO0Oo()
+                builder.OooOO0O()
+                builder.OooO0oo()
+                // The menu button goes to the builder with pixel values converted from 6 dp and
+                // -14 dp.
+                builder.OooO0O0((fragment.binding as TvFragmentTvIndexBinding).menuButton)
+                builder.OooO()
+                builder.OooO0oO(fragment.dpToPx(6))
+                builder.OooO0o(fragment.dpToPx(-14))
+                builder.asCustom(popup)
+                popup.OooOoo0()
+                Unit
+            }
+
+            else -> {
+                val context = fragment.context
+                // The search screen opens first, and then the click is logged.
+                fragment.startActivity(Intent(context, TVSearchActivity::class.java))
+                fragment.daPage.click("tv_search", "tv_1000011")
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.quavoro.tv.ui.little
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.WindowInsetsCompat
+import com.quavoro.ktutils.view.applyPadding
+
+internal class SystemBarInsetsRunnable(
+    private val layout: CoordinatorLayout
+) : Runnable {
+
+    override fun run() {
+        // rootWindowInsets is null while the view is detached, so no padding is applied then.
+        val rootInsets = layout.rootWindowInsets ?: return
+        val compatInsets = WindowInsetsCompat.toWindowInsetsCompat(rootInsets, null)
+        val insets = compatInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+        // Keep the content above the navigation bar
+        layout.applyPadding(bottom = insets.bottom)
+    }
+}

@@ -1,0 +1,3 @@
+package com.quavoro.tv.ui.little.adapter
+
+class TvLittleAdapter

@@ -1,0 +1,22 @@
+package com.quavoro.tv.ui.little.adapter.im
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.drakeet.multitype.ItemViewBinder
+import com.quavoro.tv.databinding.TvItemImTextMsgBinding
+import com.quavoro.tv.model.LittleIMTextMsg
+
+/**
+ * Renders a text message with the shared text row; all formatting is taken from item.styledText,
+ * none is added here.
+ */
+class AdminItemBinder : ItemViewBinder<LittleIMTextMsg, ImVH>(){
+    override fun onBindViewHolder(holder: ImVH, item: LittleIMTextMsg) {
+        holder.binding.messageText.text = item.styledText
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ImVH {
+        return ImVH(TvItemImTextMsgBinding.inflate(inflater,parent))
+    }
+}

@@ -1,0 +1,128 @@
+package com.quavoro.tv.ui.little.dialog
+
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.quavoro.ktutils.KtUtilCode
+import com.quavoro.ktutils.core.saveBitmapToGallery
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.ktutils.view.viewToBitmap
+import com.quavoro.sharelibrary.PlatformType
+import com.quavoro.sharelibrary.ShareObject
+import com.quavoro.sharelibrary.protocol.OnShareListener
+import com.quavoro.sharelibrary.sSharePlatform
+import com.quavoro.tv.databinding.TvDialogShareLiveBinding
+import com.quavoro.tv.ui.little.LittleLiveActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Bottom-anchored share sheet: share the content area as an image, save it to the gallery, or
+ * cancel. It needs LittleLiveActivity as the share host and for its lifecycleScope.
+ */
+class ShareLiveDialog(private val activity: LittleLiveActivity) :
+    Dialog(activity, 2132017982) {
+
+    private val binding: TvDialogShareLiveBinding
+
+    /**
+     * Both share buttons use this one listener. Toasts use the application context because the
+     * dialog is dismissed right after sharing starts, before any callback.
+     */
+    private val shareListener = object : OnShareListener {
+        override fun onSuccess(platformType: PlatformType) {
+            showToast(KtUtilCode.getApplication(), "分享成功啦")
+        }
+
+        override fun onCancel(platformType: PlatformType) {
+            showToast(KtUtilCode.getApplication(), "分享取消")
+        }
+
+        override fun onError(platformType: PlatformType, throwable: Throwable?) {
+            showToast(KtUtilCode.getApplication(), "分享失败")
+        }
+    }
+
+    init {
+        binding = TvDialogShareLiveBinding.inflate(layoutInflater)
+        binding.ivSaveBitmap.onClick {
+            saveImage()
+        }
+        binding.layoutWechat.onClick {
+            // The snapshot keeps a transparent background for sharing. The saved JPEG uses white
+            // instead, since JPEG has no alpha.
+            val shareObject = ShareObject(
+                title = "直播分享",
+                imagePath = viewToBitmap(
+                    binding.contentLayout,
+                    Color.TRANSPARENT,
+                    1,
+                )
+            )
+            sSharePlatform.shareImage(activity, DEFAULT_STATE, shareObject, shareListener)
+            // Dismiss right after handing off; the outcome is reported only through shareListener
+            // toasts.
+            dismiss()
+        }
+        binding.layoutWechatFriend.onClick {
+            val shareObject = ShareObject(
+                title = "直播分享",
+                imagePath = viewToBitmap(
+                    binding.contentLayout,
+                    Color.TRANSPARENT,
+                    1,
+                )
+            )
+            sSharePlatform.shareImage(activity, DEFAULT_STATE, shareObject, shareListener)
+            dismiss()
+        }
+        binding.tvCancel.onClick {
+            dismiss()
+        }
+        setContentView(binding.root)
+    }
+
+    private fun saveImage() {
+        // This runs in the activity's scope, so it outlives the dialog's dismissal. A null save
+        // result is reported as a failure.
+        activity.lifecycleScope.launch {
+            val saveResult = withContext(Dispatchers.IO) {
+                saveBitmapToGallery(
+                    viewToBitmap(
+                        binding.contentLayout,
+                        Color.WHITE,
+                        1
+                    ),
+                    Bitmap.CompressFormat.JPEG,
+                    false
+                )
+            }
+            if (saveResult != null) {
+                showToast(activity, "保存成功")
+            } else {
+                showToast(activity, "保存失败")
+            }
+        }
+    }
+
+    /**
+     * Full width, pinned to the bottom, with a light 0.2 dim on the 0..1 scale.
+     */
+    override fun onStart() {
+        super.onStart()
+        window?.run {
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.BOTTOM)
+            setDimAmount(0.2f)
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,21 @@
+package com.quavoro.tv.ui.little.fragment
+
+import com.quavoro.ktutils.core.launchCatch
+
+class LiveInputHandler(private val fragment: LiveFragment) : Function2<CharSequence, Boolean, Unit> {
+    override fun invoke(input: CharSequence, isFocus: Boolean) {
+        fragment.run {
+            // On focus the placeholder is restored and the input opens in a dialog. On blur the
+            // draft is echoed, or the placeholder if it is empty.
+            if(isFocus) {
+                    binding.firstShapeTextView.text = "和HR一起聊聊吧"
+                    daPage.trackEvent("tv_event", "tv_1000086", viewModel.userId.toString())
+                fragmentScope.launchCatch {
+                    showInputDialogAction(fragment, input)
+                }
+            }else{
+                binding.firstShapeTextView.text = if (input.isEmpty()) "和HR一起聊聊吧" else input
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.quavoro.tv.ui.little.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import com.quavoro.tv.ui.little.adapter.ShortcutWordAdapter
+
+class ShortcutResultListener(private val fragment: LiveFragment) : ShortcutWordAdapter.OnItemClickListener, FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        // Without loaded detail there is no company name, so the result is dropped. A missing
+        // intern_name becomes an empty keyword.
+        val item = fragment.viewModel.detailLiveData.value ?: return
+        val keyword = result.getString("intern_name").orEmpty()
+        fragment.showInputDialog("@${item.companyName} $keyword")
+    }
+}

@@ -1,0 +1,46 @@
+package com.quavoro.tv.ui.live.dialog;
+
+import android.text.Editable;
+import android.view.View;
+
+import com.quavoro.tv.ui.live.LiveDialogHandler;
+
+/**
+ * Serves two buttons: id 0 only dismisses, and any other id dismisses and then submits the typed
+ * answer.
+ */
+public final class AnswerWriteClickListener implements View.OnClickListener {
+    public final /* synthetic */ int id;
+    public final /* synthetic */ AnswerWriteDialog dialog;
+
+    public /* synthetic */ AnswerWriteClickListener(AnswerWriteDialog answerWriteDialog, int i) {
+        this.id = i;
+        this.dialog = answerWriteDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AnswerWriteDialog answerWriteDialog = this.dialog;
+        switch (this.id) {
+            case 0:
+                int i = AnswerWriteDialog.DEFAULT_VALUE;
+                answerWriteDialog.dismiss();
+                return;
+            default:
+                int i2 = AnswerWriteDialog.DEFAULT_VALUE;
+                // Dismissing first means the dialog closes even when the text is null or no
+                // listener is set. An empty string is still submitted.
+                answerWriteDialog.dismiss();
+                Editable text = answerWriteDialog.binding.inputText.getText();
+                if (text != null) {
+                    LiveDialogHandler liveDialogHandler = answerWriteDialog.listener;
+                    if (liveDialogHandler != null) {
+                        liveDialogHandler.invoke(answerWriteDialog.selectedCount, text.toString());
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.quavoro.tv.ui.live.dialog;
+
+import android.view.View;
+
+/**
+ * Both branches only dismiss, so id 0 and any other id behave the same. This is a close action for
+ * either button.
+ */
+public final class WinningClickListener implements View.OnClickListener {
+    public final /* synthetic */ int id;
+    public final /* synthetic */ WinningDialog dialog;
+
+    public /* synthetic */ WinningClickListener(WinningDialog winningDialog, int i) {
+        this.id = i;
+        this.dialog = winningDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WinningDialog winningDialog = this.dialog;
+        switch (this.id) {
+            case 0:
+                int i = WinningDialog.DEFAULT_INDEX;
+                winningDialog.dismiss();
+                return;
+            default:
+                int i2 = WinningDialog.DEFAULT_INDEX;
+                winningDialog.dismiss();
+                return;
+        }
+    }
+}

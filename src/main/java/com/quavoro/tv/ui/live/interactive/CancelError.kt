@@ -1,0 +1,5 @@
+package com.quavoro.tv.ui.live.interactive
+
+internal suspend fun InteractiveViewModel.cancelError(it: Throwable) {
+    showErrorToast(it)
+}

@@ -1,0 +1,30 @@
+package com.quavoro.tv.ui.playback.vh
+
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import cn.jiguang.ah.OooO00o_2
+import com.quavoro.ktutils.view.setClickAction
+import com.quavoro.tv.R
+import com.quavoro.tv.ui.home.tv.TvHomeSwitchFunction
+
+class TitleQaVH(parent: ViewGroup,private val listener:TvHomeSwitchFunction) : RecyclerView.ViewHolder(
+    OooO00o_2.OooO0o(parent, R.layout.playback_title_qa, parent, false)
+) {
+
+    init {
+        val moreLayout: LinearLayout = itemView.findViewById(R.id.moreLayout)
+        // The listener is attached once per holder, so every bind of this holder reports to the
+        // same callback.
+        moreLayout.setClickAction {
+            listener.onListener()
+        }
+    }
+
+    companion object {
+        /**
+         * View type value used for this row.
+         */
+        const val viewType = 0
+    }
+}

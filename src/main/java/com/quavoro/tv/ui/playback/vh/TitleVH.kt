@@ -1,0 +1,18 @@
+package com.quavoro.tv.ui.playback.vh
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.jiguang.ah.OooO00o_2
+import com.quavoro.tv.R
+
+class TitleVH(parent: ViewGroup) : RecyclerView.ViewHolder(
+    OooO00o_2.OooO0o(parent, R.layout.playback_title, parent, false)
+) {
+
+    /**
+     * Looked up once when the holder is built; the text is not set here.
+     */
+    val titleText = itemView.findViewById<TextView>(R.id.titleText)
+
+}

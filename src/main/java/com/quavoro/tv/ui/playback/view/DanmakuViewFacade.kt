@@ -1,0 +1,115 @@
+package com.quavoro.tv.ui.playback.view
+
+import android.content.Context
+import android.graphics.Color
+import android.text.SpannableString
+import android.util.AttributeSet
+import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.ktutils.core.dpToPxFloat
+import com.quavoro.tv.model.DanmukuItem
+import com.quavoro.tv.utils.DanmakuHelper
+import com.quavoro.tv.utils.applyEmojiSpans
+import master.flame.danmaku.controller.DrawHandler
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.DanmakuTimer
+import master.flame.danmaku.danmaku.model.android.Danmakus
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
+import master.flame.danmaku.ui.widget.DanmakuView
+
+class DanmakuViewFacade @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : DanmakuView(context, attrs) {
+
+    /**
+     * Created once per view and shared by the parser and the draw callback.
+     */
+    private val danmakuContext = DanmakuHelper.createDanmakuContext(null)
+    var initializer: ((DanmakuViewFacade) -> Unit)? = null
+
+    private val danmakuParser = object : BaseDanmakuParser() {
+        override fun parse(): Danmakus {
+            val timer = mTimer
+            val danmakuContext = danmakuContext
+            val result = Danmakus()
+            // Reads the list at parse time, so the parser sees the most recent list passed to
+            // setDanmukuList.
+            for (item in danmukuList) {
+                val danmaku = danmakuContext.mDanmakuFactory.createDanmaku(
+                    /* type = */ BaseDanmaku.TYPE_SCROLL_RL,
+                    /* context = */ danmakuContext
+                ).apply {
+                    // The offset is in seconds and is converted to milliseconds, for example 3.2
+                    // becomes 3200.
+                    time = (item.offsetTime * 1000).toLong()
+                    text = SpannableString(
+                        item.content
+                    ).apply { applyEmojiSpans() }
+                    val horizontalPadding = 5.dpToPx(this@DanmakuViewFacade)
+                    val verticalPadding = 2.dpToPx(this@DanmakuViewFacade)
+                    // The horizontal padding goes into two fields and the vertical padding into
+                    // the other two.
+                    OooOO0O = horizontalPadding
+                    OooOOO0 = verticalPadding
+                    OooOO0o = horizontalPadding
+                    OooOOO = verticalPadding
+                    textSize = 18.dpToPxFloat(this@DanmakuViewFacade)
+                    textColor = Color.WHITE
+                    textShadowColor = 0
+                    OooOoO0 = timer
+                    OooOoo = danmakuContext.OooOOoo
+                }
+                result.OooO0oo(danmaku)
+            }
+            return result
+        }
+    }
+
+    var countProvider: (() -> Int)? = null
+
+    init {
+
+        val callback = object : DrawHandler.Callback {
+
+            override fun OooO0Oo() {
+                // The initializer runs before the factory is bound to the context below.
+                initializer?.invoke(this@DanmakuViewFacade)
+                danmakuContext.let {
+                    it.mDanmakuFactory.OooOO0 = it
+                    it.mDanmakuFactory.createDanmaku(
+                        /* type = */ BaseDanmaku.TYPE_SCROLL_RL,
+                        /* context = */ it
+                    )
+                    it.mDanmakuFactory.OooO0oO
+                }
+            }
+
+            override fun updateTimer(timer: DanmakuTimer) {
+                // A count above 1 passes timer.OooO0O0. A null count, or one of 1 or less, passes
+                // 0.
+                val count = countProvider?.invoke()?.takeIf { it > 1 }
+                if (count != null) {
+                    timer.OooO00o(timer.OooO0O0)
+                } else {
+                    timer.OooO00o(0)
+                }
+            }
+        }
+
+        setCallback(callback)
+
+        OooOOO = true
+    }
+
+
+    /**
+     * Starts empty, so parsing before any list is set produces no danmaku.
+     */
+    private var danmukuList = emptyList<DanmukuItem>()
+
+    fun setDanmukuList(list: List<DanmukuItem>) {
+        // The list must be assigned before prepare, because the parser reads it. Each call
+        // prepares the whole list again.
+        danmukuList = list
+        prepare(danmakuParser, danmakuContext)
+    }
+}

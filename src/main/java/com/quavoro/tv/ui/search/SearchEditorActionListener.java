@@ -1,0 +1,48 @@
+package com.quavoro.tv.ui.search;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.quavoro.dalibrary.DAHelper;
+import com.quavoro.ktutils.core.KeyboardExtKt;
+import com.quavoro.ktutils.core.ToastExtKt;
+import com.quavoro.tv.databinding.TvActivitySearchBinding;
+
+/**
+ * Handles the keyboard action on the search field.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final TVSearchActivity activity;
+    public final TvActivitySearchBinding binding;
+
+    public SearchEditorActionListener(TvActivitySearchBinding tvActivitySearchBinding, TVSearchActivity tVSearchActivity) {
+        this.activity = tVSearchActivity;
+        this.binding = tvActivitySearchBinding;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        boolean z;
+        int i2 = TVSearchActivity.INITIAL_VALUE;
+        // 3 is the IME "search" action
+        if (i != 3) {
+            // Returning false leaves every other action to the default handling.
+            return false;
+        }
+        CharSequence text = textView.getText();
+        // Empty or null text shows a toast and returns true, so the action is consumed and no
+        // search starts.
+        if (text == null || text.length() == 0) {
+            ToastExtKt.showToast(this.activity, "请输入搜索内容");
+            z = true;
+        } else {
+            // The keyboard is hidden before the search starts. The event is tracked only for
+            // non-empty queries.
+            KeyboardExtKt.hideKeyboard(this.binding.editText);
+            ((TvSearchViewModel) this.activity.viewModel.getValue()).search(textView.getText().toString());
+            z = true;
+            DAHelper.DAPage.trackEvent(this.activity.daPage, "tv_search", "tv_1000016", null, null, null, null, null, null, null, null, 2044);
+        }
+        return z;
+    }
+}

@@ -1,0 +1,85 @@
+package com.quavoro.tv.ui.search
+
+import androidx.fragment.app.FragmentTransaction
+import com.quavoro.ktutils.core.hideSoftInputAndBlur
+import com.quavoro.ktutils.core.hideSoftInputFromView
+import com.quavoro.tv.R
+
+/**
+ * TVSearchActivity 中各回调的实现，kind 决定执行哪一种行为。
+ */
+class TvSearchActivityAction(
+    private val activity: TVSearchActivity,
+    private val kind: Int,
+) : ((Any?) -> Unit) {
+    /**
+     * Kind 0 leaves the page, kind 1 switches fragments by the key in p1, and any other kind puts
+     * p1 into the edit text. Kind 1 and the other kinds throw ClassCastException if p1 is not a
+     * String.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                activity.binding.editText.hideSoftInputAndBlur()
+
+                activity.daPage.trackEvent("tv_search", "tv_1000014")
+                activity.onBackPressedDispatcher.OooO0Oo()
+            }
+            1 -> {
+                val key = p1 as String
+                val fm = activity.supportFragmentManager
+                // Only "hint_fragment" and "result_fragment" are handled. Any other key does
+                // nothing.
+                if (key == "hint_fragment") {
+                    val transtcation = fm.OooO0Oo()
+                    transtcation.OooO0o = FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+                    val hintFragment = fm.OooOooo("hint_fragment") ?: TvSearchHintFragment()
+                    // A hint fragment that is already added is reused instead of being added a
+                    // second time under the same tag.
+                    if (hintFragment.isAdded) {
+                        transtcation.OooOOOO(hintFragment)
+                    } else {
+                        transtcation.OooO0oo(
+                            R.id.fragmentContainer,
+                            hintFragment, "hint_fragment", 1
+                        )
+                    }
+                    // Every fragment except the hint one goes into the same transaction, so all of
+                    // them change in one commit.
+                    fm.Oooo0OO().forEach {
+                        if (it.tag != "hint_fragment") {
+                            transtcation.OooOO0O(it)
+                        }
+                    }
+                    transtcation.OooO0OO()
+                } else if (key == "result_fragment") {
+                    // This is skipped when a result fragment already fills the container, so
+                    // repeated calls don't stack new result fragments.
+                    if (fm.OooOooO(R.id.fragmentContainer) !is TvSearchResultFragment) {
+                        val transaction = fm.OooO0Oo()
+                        transaction.OooO0o = FragmentTransaction.TRANSIT_FRAGMENT_CLOSE
+                        // The hint fragment is handled in this transaction before the new result
+                        // fragment is placed in the container.
+                        fm.Oooo0OO().forEach {
+                            if (it.tag == "hint_fragment") {
+                                transaction.OooO(it)
+                            }
+                        }
+                        transaction.OooO0oo(
+                            R.id.fragmentContainer,
+                            TvSearchResultFragment(), "result_fragment", 1
+                        )
+                        transaction.OooO0OO()
+                    }
+                }
+            }
+            else -> {
+                val key = p1 as String
+                activity.binding.editText.apply {
+                    hideSoftInputFromView()
+                    setText(key)
+                }
+            }
+        }
+    }
+}

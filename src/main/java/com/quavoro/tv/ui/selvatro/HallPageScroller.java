@@ -1,0 +1,29 @@
+package com.quavoro.tv.ui.selvatro;
+
+public final class HallPageScroller implements Runnable {
+    public final SelvaTroActivity activity;
+    public final int kind;
+
+    public HallPageScroller(SelvaTroActivity selvaTroActivity, int i) {
+        this.kind = i;
+        this.activity = selvaTroActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SelvaTroActivity selvaTroActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = SelvaTroActivity.INITIAL_VALUE;
+                // Jumps without animation to the second-to-last page. For example, 5 items go to
+                // index 3.
+                selvaTroActivity.getBinding().viewPager.setCurrentItem(selvaTroActivity.getPageAdapter().items.size() - 2, false);
+                return;
+            default:
+                int i2 = SelvaTroActivity.INITIAL_VALUE;
+                // Any other kind jumps without animation to index 1.
+                selvaTroActivity.getBinding().viewPager.setCurrentItem(1, false);
+                return;
+        }
+    }
+}

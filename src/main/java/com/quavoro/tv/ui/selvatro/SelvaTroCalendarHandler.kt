@@ -1,0 +1,38 @@
+package com.quavoro.tv.ui.selvatro
+
+import android.Manifest.permission.READ_CALENDAR
+import android.Manifest.permission.WRITE_CALENDAR
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.quavoro.ktutils.core.PermissionUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Click handler. subscribe is fixed when the handler is built and picks whether the calendar entry
+ * is added or removed.
+ */
+class SelvaTroCalendarHandler(private val activity: SelvaTroActivity, private val subscribe:Boolean):(View)->Unit {
+    override fun invoke(it: View) {
+        // Both calendar permissions are needed. If either is missing, both are requested, and the
+        // launcher's callback later finishes the action.
+        if (PermissionUtils.hasPermissions(activity, READ_CALENDAR, WRITE_CALENDAR)) {
+            if (subscribe) {
+                activity.lifecycleScope.launch(context = Dispatchers.OooO00o) {
+                    activity.subscribeLiveCalendar()
+                }
+            } else {
+                activity.lifecycleScope.launch(context = Dispatchers.OooO00o) {
+                    activity.deleteLiveCalendar()
+                }
+            }
+        } else {
+            activity.permissionLauncher.launch(
+                arrayOf(
+                    READ_CALENDAR,
+                    WRITE_CALENDAR
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.quavoro.tv.ui.selvatro;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.quavoro.activity.job.campusposition.CampusPositionLambdas;
+import com.quavoro.baselibrary.NotificationPageHelper;
+import com.quavoro.tv.ui.selvatro.widget.PlanetGroupContainer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 serves four builders chosen by kind. Each call creates a new object, so callers
+ * must keep the result.
+ */
+public final class SelvaTroFactory implements Function0 {
+    public final SelvaTroActivity activity;
+    public final int kind;
+
+    public SelvaTroFactory(SelvaTroActivity selvaTroActivity, int i) {
+        this.kind = i;
+        this.activity = selvaTroActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        SelvaTroActivity selvaTroActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = SelvaTroActivity.INITIAL_VALUE;
+                int i2 = SelvaTroVM.INITIAL_VALUE;
+                // The factory is keyed by the activity's company id, with the flag always false
+                // here.
+                return new SelvaTroVM$Companion$factory$1(selvaTroActivity.getCompanyId(), false);
+            case 1:
+                int i3 = SelvaTroActivity.INITIAL_VALUE;
+                return new CompanyPageAdapter(selvaTroActivity, selvaTroActivity.getCompanyId());
+            case 2:
+                int i4 = SelvaTroActivity.INITIAL_VALUE;
+                selvaTroActivity.getClass();
+                // open the system settings when notifications are turned off
+                if (!new NotificationManagerCompat(selvaTroActivity).areNotificationsEnabled()) {
+                    NotificationPageHelper.openNotificationSettings(selvaTroActivity);
+                }
+                return Unit.INSTANCE;
+            default:
+                int i5 = SelvaTroActivity.INITIAL_VALUE;
+                PlanetGroupContainer.PlanetDataAdapter planetDataAdapter = new PlanetGroupContainer.PlanetDataAdapter(new CampusPositionLambdas(3));
+                // The click handler is attached after construction and always uses event kind 7.
+                planetDataAdapter.itemClickListener = new SelvaTroEventHandler(selvaTroActivity, 7);
+                return planetDataAdapter;
+        }
+    }
+}

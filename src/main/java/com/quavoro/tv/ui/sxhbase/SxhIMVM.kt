@@ -1,0 +1,303 @@
+package com.quavoro.tv.ui.sxhbase
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.baselibrary.webview.jsinterface.JsClickHandler
+import com.quavoro.httplibrary.moshi.MoshiHelper
+import com.quavoro.ktutils.core.JsonExt
+import com.quavoro.ktutils.core.TypeToken
+import com.quavoro.tv.model.LivePreviewList
+import com.quavoro.tv.model.MeetingMsg
+import com.quavoro.tv.model.SxhLiveDetail
+import com.quavoro.tv.model.SxhLiveDetail.RecentUser
+import com.quavoro.tv.model.SyncLiveInfo
+import com.quavoro.tv.ui.sxhbase.adapter.LiveState
+import com.quavoro.tv.ui.sxhbase.adapter.MsgChatVH
+import com.quavoro.tv.ui.sxhbase.adapter.truncateWithEllipsis
+import com.quavoro.tv.ui.sxhbase.msg.DeliverInfo
+import com.quavoro.tv.ui.sxhbase.msg.EnterRoom
+import com.quavoro.tv.ui.sxhbase.utils.LiveMsgManager
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.dramevan.im.AppIMManager
+import com.dramevan.im.AppIMVM
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+open class SxhIMVM : AppIMVM() {
+
+    companion object {
+        private val moshi = Moshi.Builder().build()
+
+        /**
+         * generateAdapter makes Moshi use the generated SxhIMVM_Companion_WatchNumBodyJsonAdapter,
+         * so the plain Builder above needs no Kotlin reflection factory for this class.
+         */
+        @JsonClass(generateAdapter = true)
+        data class WatchNumBody(
+            @Json(name = "user_list") val userList: List<RecentUser>?,
+            @Json(name = "value") val value: Int
+        )
+
+        private fun updateWatchNum(imvm: SxhIMVM, msg: MeetingMsg) {
+            msg.content?.let {
+                // The content object is re-serialized to a JSON string so a typed adapter can read
+                // it; a failure yields "", which the following fromJson rejects.
+                val str = try {
+                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type)
+                        .toJson(it)
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                    null
+                } ?: ""
+                // There is no local catch here: a parse error propagates to the catch in
+                // onMessageReceived.
+                moshi.adapter<WatchNumBody>(WatchNumBody::class.java, Util.NO_ANNOTATIONS, null).fromJson(str)?.let { body ->
+                    if (msg.groupId == imvm.groupId4) {
+                        // Keeps at most the first three recent users; a null list becomes empty.
+                        imvm.watchNum.postValue(body.value to (body.userList ?: emptyList()).take(3))
+                    }
+                }
+            }
+        }
+
+        private fun updateLiveState(imvm: SxhIMVM, msg: MeetingMsg) {
+            msg.content?.let {
+                val str = try {
+                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type)
+                        .toJson(it)
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                    null
+                } ?: ""
+
+                try {
+                    // isLive is true only for the exact state "start"; any other value reports not
+                    // live.
+                    MoshiHelper
+                        .create()
+                        .adapter<LiveState>(LiveState::class.java, Util.NO_ANNOTATIONS, null)
+                        .fromJson(str)?.let { body ->
+                            imvm.liveState.postValue(SyncLiveInfo(
+                                nickname =  body.companyUuid,
+                                liveId = msg.liveId,
+                                isLive = body.state == "start"
+                            ))
+                        }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        private fun enterRoomMsg(imvm: SxhIMVM, msg: MeetingMsg) {
+            // Unlike watch counts, join notices are also shown while groupId4 is still empty.
+            if (msg.groupId == imvm.groupId4 || imvm.groupId4.isEmpty()) {
+                msg.senderInfo.let {
+                    val isCompany = it?.companyUuid.isNullOrEmpty().not()
+                    // With a student uuid the plain nickname is used; otherwise the nickname is
+                    // prefixed with studentName (company sender) or internName, cut by
+                    // truncateWithEllipsis(4, …) and joined with "·". An empty prefix leaves the
+                    // bare nickname.
+                    var nickName = if (it?.studentUuid.isNullOrEmpty().not()) {
+                        it?.nickname ?: ""
+                    } else {
+                        val companyName = if (isCompany) {
+                            it?.let { info -> truncateWithEllipsis(4, info.studentName) }
+                        } else {
+                            it?.let { info -> truncateWithEllipsis(4, info.internName) }
+                        }
+                        "${if (companyName.isNullOrEmpty()) "" else companyName.plus("·")}${it?.nickname ?: ""}"
+                    }
+                    imvm.onEnterRoom(EnterRoom(isCompany, nickName))
+                }
+            }
+        }
+
+        fun addDeliverMsg(imvm: SxhIMVM, msg: MeetingMsg) {
+            msg.content?.let {
+                val str = try {
+                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type)
+                        .toJson(it)
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                    null
+                } ?: ""
+                try {
+                    val jsonObject = JSONObject(str)
+                    // getString and getInt throw when a key is missing, so one absent field drops
+                    // the whole delivery notice.
+                    val studentName = jsonObject.getString("student_name")
+                    val position = jsonObject.getString("intern_name")
+                    val isAppointment = jsonObject.getInt("is_appointment")
+                    imvm.onDeliver(DeliverInfo(position, studentName, isAppointment))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        fun updateLiveMore(imvm: SxhIMVM, msg: MeetingMsg) {
+            msg.content?.let {
+                val str = try {
+                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type)
+                        .toJson(it)
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                    null
+                } ?: ""
+                try {
+                    // A null parse result skips onLivePreview entirely.
+                    val listPreView = moshi.adapter<LivePreviewList>(LivePreviewList::class.java, Util.NO_ANNOTATIONS, null).fromJson(str) ?: return@let
+                    imvm.onLivePreview(listPreView.items)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    var liveMsgManager: LiveMsgManager? = null
+
+    var userId = ""
+    var chatType = ""
+    var chatGroupId = ""
+    var groupId4 = ""
+    var enterTime = -1L
+    var watchStartTime = -1L
+
+    protected val _messages: MutableLiveData<MeetingMsg> = MutableLiveData()
+    val messages: LiveData<MeetingMsg> = _messages
+
+    val deliverInfos = MutableLiveData<DeliverInfo>()
+    val watchNum = MutableLiveData<Pair<Int, List<RecentUser>>>()
+
+    val liveState = MutableLiveData<SyncLiveInfo>()
+
+    val livePreviewList = MutableLiveData<SxhLiveDetail.LiveStatus>()
+
+    protected fun addChatMsg(msg: MeetingMsg) {
+        // Chat messages are discarded until groupId4 is set.
+        if (groupId4.isNotEmpty()) {
+            _messages.postValue(msg)
+        }
+    }
+
+    fun sendChat(body: MsgChatVH.ChatMsgBody) {
+        // Fills the shared liveMsgManager with chat fields before building the message; without a
+        // manager nothing is sent.
+        val msg = liveMsgManager?.run {
+            this.category = "chat"
+            this.contentType = "chat"
+            this.payload = body
+            this.toMeetingMsg()
+        } ?: return
+        sendMsg(msg, body.extraPair)
+    }
+
+    fun sendMsg(msg: MeetingMsg, extraPair: Pair<*,*>?) {
+        val sendMsg = moshi.adapter<MeetingMsg>(MeetingMsg::class.java, Util.NO_ANNOTATIONS, null).toJson(msg)
+        // The message is added locally only through the callback handed to sendCustomMessage, not
+        // directly here.
+        sendCustomMessage(sendMsg, JsClickHandler.instance(extraPair) {
+                addChatMsg(msg)
+        })
+    }
+
+    open fun onEnterRoom(room: EnterRoom) {
+
+    }
+
+    open fun onDeliver(info: DeliverInfo) {
+
+    }
+
+    open fun onLivePreview(list: List<SxhLiveDetail.LiveItem>?) {}
+
+    override fun createMessageNotify(groupId: String): AppIMManager.AbsIMMessageNotify {
+        return object : AppIMManager.AbsIMMessageNotify(chatGroupId) {
+            override fun onGroupClosed() {
+                // Uses setValue, so this callback must arrive on the main thread or LiveData
+                // throws.
+                livePreviewList.value = SxhLiveDetail.LiveStatus.END
+            }
+
+            override fun onGroupStatusChanged(status: AppIMManager.GroupStatus, actionId: String) {
+                val imvm = this@SxhIMVM
+                // Announces the join only for this view model's own action once the status is
+                // IN_GROUP.
+                if (actionId == imvm.actionId() && status == AppIMManager.GroupStatus.IN_GROUP) {
+                    synchronized(imvm) {
+                        liveMsgManager?.run {
+                            this.category = "join"
+                            this.contentType = "customize"
+                            imvm.sendMsg(this.toMeetingMsg(), null)
+                        }
+                    }
+                }
+            }
+
+            override fun onMessageReceived(msgContent: String) {
+                val imvm = this@SxhIMVM
+                // Parsing and dispatch run on the IO dispatcher, which is why the handlers publish
+                // with postValue.
+                imvm.viewModelScope.launch(Dispatchers.IO) {
+                    val msg = try {
+                        moshi.adapter<MeetingMsg>(MeetingMsg::class.java, Util.NO_ANNOTATIONS, null)
+                            .fromJson(msgContent) ?: return@launch
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return@launch
+                    }
+
+                    try {
+
+                        val id = msg.groupId
+                        // A message from another group is dropped only when both its group id and
+                        // groupId4 are set; an empty id on either side lets it through.
+                        if (id != imvm.groupId4 && id.isNotEmpty() && imvm.groupId4.isNotEmpty()) {
+                            return@launch
+                        }
+
+                        // UnfollowCom messages are ignored entirely.
+                        if (msg.msgType == MeetingMsg.MsgType.UnfollowCom) {
+                            return@launch
+                        }
+                        when (msg.msgType) {
+                            MeetingMsg.MsgType.Join -> {
+                                enterRoomMsg(imvm,msg)
+                            }
+                            MeetingMsg.MsgType.SYNC_LIVE -> {
+                                updateLiveState(imvm, msg)
+                                // Silent sync messages still update liveState but are kept out of
+                                // the chat list.
+                                if (msg.isSilent()) {
+                                    return@launch
+                                }
+                                imvm.addChatMsg(msg)
+                            }
+                            MeetingMsg.MsgType.USER_WATCH -> {
+                                updateWatchNum(imvm,msg)
+                            }
+                            MeetingMsg.MsgType.COMPANY_DELIVERY -> addDeliverMsg(imvm,msg)
+                            MeetingMsg.MsgType.LIVE_MORE -> updateLiveMore(imvm,msg)
+                            else -> imvm.addChatMsg(msg)
+                        }
+
+
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+                }
+
+            }
+
+        }
+    }
+
+}

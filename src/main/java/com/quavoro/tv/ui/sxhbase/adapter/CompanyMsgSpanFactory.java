@@ -1,0 +1,34 @@
+package com.quavoro.tv.ui.sxhbase.adapter;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Every kind returns an identical new span bound to ClickObject.Company and the given function.
+ * kind does not change the result.
+ */
+public final class CompanyMsgSpanFactory implements Function0 {
+    public final Function1 function;
+    public final int kind;
+
+    public CompanyMsgSpanFactory(int i, Function1 function1) {
+        this.kind = i;
+        this.function = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        MeetingMsgAdapter.ClickObject object = MeetingMsgAdapter.ClickObject.Company.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                int i = DialogMsgVH.viewType;
+                return new MeetingMsgAdapter.MsgCellSpan(object, this.function);
+            case 1:
+                int i2 = MsgChatVH.VIEW_TYPE_CHAT;
+                return new MeetingMsgAdapter.MsgCellSpan(object, this.function);
+            default:
+                int i3 = MsgChatVH.VIEW_TYPE_CHAT;
+                return new MeetingMsgAdapter.MsgCellSpan(object, this.function);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.quavoro.tv.ui.sxhbase.adapter
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter.MsgTextSpan
+
+/**
+ * With isSplit and text longer than one character, each character gets its own MsgTextSpan copy
+ * plus a fresh span from createSpan. Otherwise the whole text carries the original span.
+ */
+fun SpannableStringBuilder.appendSpannedChars(
+    span: MsgTextSpan,
+    createSpan: () -> Any
+) {
+    if (span.isSplit && span.text.length > 1) {
+        var length = span.text.length
+        // If the text contains ":", its last two characters stay together, e.g. "Tom: " becomes T,
+        // o, m and ": ".
+        if (span.text.contains(":")) {
+            length -= 2
+        }
+        val string = span.text.substring(0, length)
+        // 逐字拆分，每个字符单独附加 span
+        for (i in string.indices) {
+            val charSpan = MsgTextSpan.copyWithText(string[i].toString(), span)
+            val start = this.length
+            val clickSpan = createSpan()
+            val clickStart = this.length
+            append(string[i])
+            setSpan(clickSpan, clickStart, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(charSpan, start, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        }
+        // 冒号部分整体附加 span
+        if (span.text.contains(":")) {
+            val extraText = span.text.substring(length, span.text.length)
+            val extraCharSpan = MsgTextSpan.copyWithText(extraText, span)
+            val start = this.length
+            val clickSpan = createSpan()
+            val clickStart = this.length
+            append(extraText)
+            setSpan(clickSpan, clickStart, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(extraCharSpan, start, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        }
+    } else {
+        val start = length
+        append(span.text)
+        setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+    }
+}
+
+/**
+ * For example, "abcdef" with limit 3 gives "abc...", so the result can be three characters longer
+ * than limit.
+ */
+fun String.truncateWithEllipsis(limit: Int): String {
+    return if (this.length > limit) {
+        this.subSequence(0, limit).toString() + "..."
+    } else {
+        this
+    }
+}

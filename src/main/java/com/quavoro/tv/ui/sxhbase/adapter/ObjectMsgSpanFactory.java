@@ -1,0 +1,33 @@
+package com.quavoro.tv.ui.sxhbase.adapter;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Builds a new span from the captured click object and function on each call. Both branches are
+ * identical, so kind has no effect on the result.
+ */
+public final class ObjectMsgSpanFactory implements Function0 {
+    public final Function1 function;
+    public final int kind;
+    public final MeetingMsgAdapter.ClickObject object;
+
+    public ObjectMsgSpanFactory(MeetingMsgAdapter.ClickObject clickObject, Function1 function1, int i) {
+        this.kind = i;
+        this.object = clickObject;
+        this.function = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = MsgChatVH.VIEW_TYPE_CHAT;
+        MeetingMsgAdapter.ClickObject clickObject = this.object;
+        Function1 function1 = this.function;
+        switch (this.kind) {
+            case 0:
+                return new MeetingMsgAdapter.MsgCellSpan(clickObject, function1);
+            default:
+                return new MeetingMsgAdapter.MsgCellSpan(clickObject, function1);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.quavoro.util
+
+/**
+ * Empty object that declares no constants or members.
+ */
+object Constant

@@ -1,0 +1,6 @@
+package com.quavoro.viewdialog
+
+/**
+ * Marker interface with no members.
+ */
+interface IDialogLifecycle

@@ -1,0 +1,81 @@
+package com.xiaojinzi.component.impl
+
+import android.app.Application
+
+import androidx.annotation.Keep
+
+import com.quavoro.alumni.ui.alumni.AlumniActivity
+import com.xiaojinzi.component.Component
+import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno
+import com.xiaojinzi.component.anno.support.ModuleApplicationAnno
+import com.xiaojinzi.component.application.IApplicationLifecycle
+import com.xiaojinzi.component.bean.RouterBean
+import com.xiaojinzi.component.bean.RouterDegradeBean
+import com.xiaojinzi.component.impl.interceptor.InterceptorBean
+
+import kotlin.reflect.KClass
+
+/**
+ * Keep stops R8 or ProGuard from removing or renaming this class.
+ */
+@Keep
+@ComponentGeneratedAnno
+@ModuleApplicationAnno
+class AlumniModuleGenerated : ModuleImpl() {
+
+    override val priority: Int = 0
+
+    override val moduleName: String = "alumni"
+
+    override fun initRegExRouterMap(): Map<String, RouterBean> {
+        return mapOf()
+    }
+
+    override fun initRouterList(): List<RouterBean> {
+        val scheme: String = Component.requiredConfig().defaultScheme
+        return listOf(
+            RouterBean(
+                group = "",
+                path = "$scheme://job/alumni_pilotage",
+                description = "",
+                interceptors = listOf(),
+                activityClass = AlumniActivity::class
+            ),
+        )
+    }
+
+    override fun initGlobalInterceptor(): List<InterceptorBean> {
+        return listOf()
+    }
+
+    override fun initInterceptor(): Map<String, KClass<out RouterInterceptor>> {
+        return mapOf()
+    }
+
+    override fun initApplication(): List<IApplicationLifecycle> {
+        return listOf()
+    }
+
+    /**
+     * Empty hooks: this module registers no fragments or SPI services, so the matching destroy
+     * methods have nothing to undo.
+     */
+    override fun initFragment() {
+
+    }
+
+    override fun destroyFragment() {
+    }
+
+    override fun initRouterDegrade(): List<RouterDegradeBean> {
+        return listOf()
+    }
+
+    override fun initSpi(application: Application) {
+    }
+
+    override fun destroySpi() {
+    }
+
+
+}

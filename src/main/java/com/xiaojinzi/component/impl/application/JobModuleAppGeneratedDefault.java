@@ -1,0 +1,31 @@
+package com.xiaojinzi.component.impl.application;
+
+import androidx.annotation.Keep;
+
+import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
+
+/**
+ * Module App interface implementation class
+ */
+@ComponentGeneratedAnno
+@Keep
+public final class JobModuleAppGeneratedDefault extends ModuleApplicationImpl {
+
+    @Override
+    public String getHost() {
+        // Same host as JobServiceGenerated. initList adds nothing beyond what the base class
+        // provides.
+        return "job";
+    }
+
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
+    @Override
+    public void initList() {
+        super.initList();
+    }
+
+}

@@ -1,0 +1,82 @@
+package meldalio
+
+import com.quavoro.httplibrary.student.cookie.CronetSPCookieJar
+import meldalio.http.Request
+import org.chromium.net.CronetEngine
+import org.chromium.net.RequestFinishedInfo
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class CronetClient(
+    val engine: CronetEngine,
+    val executor: ExecutorService,
+    val readTimeout: Long,
+    val connectTimeout: Long,
+    val callTimeout: Long,
+    val cookieJar: CronetSPCookieJar?,
+    val interceptors: ArrayList<Interceptor>,
+    val requestFinishedListener: RequestFinishedInfo.Listener?
+) : Call.Factory {
+
+    override fun newCall(request: Request): RealCall {
+        return RealCall(this, request)
+    }
+
+    class Builder(
+        private val engine: CronetEngine
+    ) {
+
+        companion object {
+            /**
+             * A single pool of four threads, shared by every client built from any Builder.
+             */
+            private val executor: ExecutorService = Executors.newFixedThreadPool(4)
+        }
+
+        private var readTimeout: Long = 10 * 1000
+
+        /**
+         * There is no setter for connectTimeout, so built clients always get 25 * 1000.
+         */
+        private var connectTimeout: Long = 25 * 1000
+
+        private var callTimeout: Long = 0
+
+        var cookieJar: CronetSPCookieJar? = null
+
+        private val interceptors: ArrayList<Interceptor> = arrayListOf()
+
+        var listener: RequestFinishedInfo.Listener? = null
+
+        fun setCallTimeout(callTimeout: Long) {
+            if (callTimeout < 0) {
+                // Negative values are rejected; zero is accepted.
+                throw IllegalStateException("Call timeout mustn't be negative!")
+            }
+            this.callTimeout = callTimeout
+        }
+
+        fun setReadTimeout(readTimeout: Long) {
+            if (readTimeout < 0) {
+                throw IllegalStateException("Read timeout mustn't be negative!")
+            }
+            this.readTimeout = readTimeout
+        }
+
+        /**
+         * Every client built passes on this same interceptor list instance and the shared
+         * executor.
+         */
+        fun build() =
+            CronetClient(
+                engine = engine,
+                executor = executor,
+                readTimeout = readTimeout,
+                connectTimeout = connectTimeout,
+                callTimeout = callTimeout,
+                cookieJar = cookieJar,
+                interceptors = interceptors,
+                requestFinishedListener = listener
+            )
+    }
+}

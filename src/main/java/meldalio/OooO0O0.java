@@ -1,0 +1,47 @@
+package meldalio;
+
+import kotlin.Pair;
+
+import okio.BufferedSink;
+import okio.Okio;
+
+/**
+ * Writes the whole upload body into the provider's sink, then completes the pending read with
+ * END_OF_BODY.
+ */
+public final class OooO0O0 implements Runnable {
+    public final UploadDataHelper.Companion.StreamingUploadDataProvider OooOO0;
+
+    public OooO0O0(UploadDataHelper.Companion.StreamingUploadDataProvider provider) {
+        this.OooOO0 = provider;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        UploadDataHelper.Companion.StreamingUploadDataProvider provider = this.OooOO0;
+        UploadBodyDataSink sink = provider.OooOO0O;
+        try {
+            // Flush pushes buffered bytes into the sink before the end marker is sent.
+            BufferedSink bufferedSink = Okio.buffer(sink);
+            provider.OooOO0.OooO0OO(bufferedSink);
+            bufferedSink.flush();
+            // Flag can be set only once. A second completion throws here and ends up in the catch
+            // below.
+            if (sink.OooOO0O.getAndSet(true)) {
+                throw new IllegalStateException("Already closed");
+            }
+            ((CompletableFutureCompat) sink.OooO00o().OooOO0O).OooO00o(UploadBodyDataSink.ReadResult.END_OF_BODY);
+        } catch (Throwable e) {
+            // Record the failure and fail the pending read, if any
+            sink.OooOO0o.set(e);
+            // At most one queued entry is polled and failed.
+            Pair pair = (Pair) sink.OooOO0.poll();
+            if (pair != null) {
+                CompletableFutureCompat compat = (CompletableFutureCompat) pair.OooOO0O;
+                if (compat != null) {
+                    compat.OooO0O0(e);
+                }
+            }
+        }
+    }
+}

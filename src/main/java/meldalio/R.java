@@ -1,0 +1,4 @@
+package meldalio;
+
+public final class R {
+}

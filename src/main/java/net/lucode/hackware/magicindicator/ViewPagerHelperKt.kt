@@ -1,0 +1,24 @@
+package net.lucode.hackware.magicindicator
+
+import androidx.viewpager2.widget.ViewPager2
+
+fun MagicIndicator.bind(
+    viewPager: ViewPager2
+) {
+    // Scroll events are dropped while the navigator is null, but selection always reaches the
+    // indicator.
+    viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrollStateChanged(state: Int) {
+            navigator?.onPageScrollStateChanged(state)
+        }
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        }
+
+        override fun onPageSelected(position: Int) {
+            // this@bind targets the indicator; plain this would be the callback object.
+            this@bind.onPageSelected(position)
+        }
+    })
+}

@@ -1,0 +1,7 @@
+package sdk.apm.core.trace.sync;
+
+/**
+ * Marker interface with no members; SyncLock and NoOpLock implement it.
+ */
+public interface Monitor {
+}
