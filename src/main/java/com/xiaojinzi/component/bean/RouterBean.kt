@@ -27,7 +27,7 @@ data class RouterBean(
         /**
          * 一个路由对应的多个页面拦截器
          */
-        val pageInterceptors: MutableList<PageInterceptorBean> = arrayListOf(),
+        var pageInterceptors: List<PageInterceptorBean> = arrayListOf(),
 
         /**
          * 信息体现这个bean对应的页面是哪个Class
@@ -39,4 +39,9 @@ data class RouterBean(
          */
         var customerIntentCall: CustomerIntentCall? = null
 
-)
+) {
+    /** The older route tables, written in Java, set the page's class as a Class. */
+    fun setTargetClass(targetClass: Class<*>) {
+        this.targetClass = targetClass.kotlin
+    }
+}
