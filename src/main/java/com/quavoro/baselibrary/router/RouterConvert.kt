@@ -7,7 +7,7 @@ import android.net.Uri
  */
 fun convertRouterUrl(oldUrl: String): String {
     val uri = Uri.parse(oldUrl)
-    val builder = StringBuilder("shixisengapp://")
+    val builder = StringBuilder("internapp://")
     when (uri?.path) {
         "/master/home" -> {
             builder.append(

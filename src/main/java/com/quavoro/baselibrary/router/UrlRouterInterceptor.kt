@@ -16,10 +16,10 @@ class UrlRouterInterceptor : RouterInterceptor {
      * Registered with the highest possible priority. Custom app schemes continue almost unchanged,
      * and any other scheme is treated as a web URL and routed by its host.
      */
-    override suspend fun intercept(chain: Chain): RouterResult? {
+    override suspend fun intercept(chain: RouterInterceptor.Chain): RouterResult? {
         val request = chain.request()
         return when (request.uri.scheme) {
-            "shixisengapp" -> {
+            "internapp" -> {
                 when {
                     // Only the scheme changes, to shixisengunit. Host and path are copied from the
                     // request.
@@ -81,7 +81,7 @@ class UrlRouterInterceptor : RouterInterceptor {
         when (argument) {
             "intern" -> {
                 return toBuilder()
-                    .scheme("shixisengapp")
+                    .scheme("internapp")
                     .host("job")
                     .path("intern/details")
                     .query("activity", uri.schemeSpecificPart)
@@ -91,7 +91,7 @@ class UrlRouterInterceptor : RouterInterceptor {
 
             "com" -> {
                 return toBuilder()
-                    .scheme("shixisengapp")
+                    .scheme("internapp")
                     .host("job")
                     .path("company/details")
                     .query("id", uri.pathSegments.getOrNull(1) ?: "0")
@@ -117,7 +117,7 @@ class UrlRouterInterceptor : RouterInterceptor {
             // The last path segment must parse as an integer, otherwise the id is 0. For example,
             // /m/live/123 gives id=123.
             return this.toBuilder()
-                .scheme("shixisengapp")
+                .scheme("internapp")
                 .host("live")
                 .path("details")
                 .query("type", "live")
@@ -125,7 +125,7 @@ class UrlRouterInterceptor : RouterInterceptor {
                 .build()
         } else if (path.contains("m/review")) {
             return this.toBuilder()
-                .scheme("shixisengapp")
+                .scheme("internapp")
                 .host("live")
                 .path("details")
                 .query("type", "replay")
@@ -146,7 +146,7 @@ class UrlRouterInterceptor : RouterInterceptor {
 
     private fun RouterRequest.toWebRequest(url: String = uri.toString()): RouterRequest {
         return toBuilder()
-            .scheme("shixisengapp")
+            .scheme("internapp")
             .host("app")
             .path("web")
             .query("url", url)

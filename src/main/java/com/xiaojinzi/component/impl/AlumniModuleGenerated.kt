@@ -35,11 +35,11 @@ class AlumniModuleGenerated : ModuleImpl() {
         val scheme: String = Component.requiredConfig().defaultScheme
         return listOf(
             RouterBean(
-                group = "",
-                path = "$scheme://job/alumni_pilotage",
-                description = "",
-                interceptors = listOf(),
-                activityClass = AlumniActivity::class
+                regex = "",
+                uri = "$scheme://job/alumni_pilotage",
+                desc = "",
+                pageInterceptors = listOf(),
+                targetClass = AlumniActivity::class
             ),
         )
     }

@@ -49,11 +49,11 @@ class AppModuleGenerated : ModuleImpl() {
         val scheme: String = Component.requiredConfig().defaultScheme
         return listOf(
             RouterBean(
-                group = "",
-                path = "$scheme://home/main",
-                description = "",
-                interceptors = listOf(),
-                intentCall = object : CustomerIntentCall {
+                regex = "",
+                uri = "$scheme://home/main",
+                desc = "",
+                pageInterceptors = listOf(),
+                customerIntentCall = object : CustomerIntentCall {
                     // When the request carries no context, the application context is used. The
                     // home routes differ only in the string passed to createIntent: message gives
                     // "msg", live gives "tv", user gives "mine". Path segments and these values
@@ -64,55 +64,55 @@ class AppModuleGenerated : ModuleImpl() {
                 }
             ),
             RouterBean(
-                group = "",
-                path = "$scheme://message/main",
-                description = "",
-                interceptors = listOf(),
-                intentCall = object : CustomerIntentCall {
+                regex = "",
+                uri = "$scheme://message/main",
+                desc = "",
+                pageInterceptors = listOf(),
+                customerIntentCall = object : CustomerIntentCall {
                     override fun get(request: RouterRequest): Intent {
                         return HomeActivity.createIntent(request.context ?: application, "msg")
                     }
                 }
             ),
             RouterBean(
-                group = "",
-                path = "$scheme://course/main",
-                description = "",
-                interceptors = listOf(),
-                intentCall = object : CustomerIntentCall {
+                regex = "",
+                uri = "$scheme://course/main",
+                desc = "",
+                pageInterceptors = listOf(),
+                customerIntentCall = object : CustomerIntentCall {
                     override fun get(request: RouterRequest): Intent {
                         return HomeActivity.createIntent(request.context ?: application, "course")
                     }
                 }
             ),
             RouterBean(
-                group = "",
-                path = "$scheme://live/main",
-                description = "",
-                interceptors = listOf(),
-                intentCall = object : CustomerIntentCall {
+                regex = "",
+                uri = "$scheme://live/main",
+                desc = "",
+                pageInterceptors = listOf(),
+                customerIntentCall = object : CustomerIntentCall {
                     override fun get(request: RouterRequest): Intent {
                         return HomeActivity.createIntent(request.context ?: application, "tv")
                     }
                 }
             ),
             RouterBean(
-                group = "",
-                path = "$scheme://user/main",
-                description = "",
-                interceptors = listOf(),
-                intentCall = object : CustomerIntentCall {
+                regex = "",
+                uri = "$scheme://user/main",
+                desc = "",
+                pageInterceptors = listOf(),
+                customerIntentCall = object : CustomerIntentCall {
                     override fun get(request: RouterRequest): Intent {
                         return HomeActivity.createIntent(request.context ?: application, "mine")
                     }
                 }
             ),
             RouterBean(
-                group = "",
-                path = "$scheme://home/for_guide_page",
-                description = "",
-                interceptors = listOf(),
-                intentCall = object : CustomerIntentCall {
+                regex = "",
+                uri = "$scheme://home/for_guide_page",
+                desc = "",
+                pageInterceptors = listOf(),
+                customerIntentCall = object : CustomerIntentCall {
                     override fun get(request: RouterRequest): Intent {
                         // Unlike the other home routes, this one builds the Intent directly
                         // instead of calling createIntent.
@@ -130,39 +130,39 @@ class AppModuleGenerated : ModuleImpl() {
                 }
             ),
             RouterBean(
-                group = "",
-                path = "$scheme://other/campus",
-                description = "每日校招",
-                interceptors = listOf(),
-                activityClass = CampusPositionActivity::class
+                regex = "",
+                uri = "$scheme://other/campus",
+                desc = "每日校招",
+                pageInterceptors = listOf(),
+                targetClass = CampusPositionActivity::class
             ),
             RouterBean(
-                group = "",
-                path = "shixisengunit://unit/job_category",
-                description = "期望职位",
-                interceptors = listOf(),
-                activityClass = ChooseExpectJobActivity::class
+                regex = "",
+                uri = "shixisengunit://unit/job_category",
+                desc = "期望职位",
+                pageInterceptors = listOf(),
+                targetClass = ChooseExpectJobActivity::class
             ),
             RouterBean(
-                group = "",
-                path = "$scheme://app/ChooseArea",
-                description = "",
-                interceptors = listOf(),
-                activityClass = ChooseAreaActivity::class
+                regex = "",
+                uri = "$scheme://app/ChooseArea",
+                desc = "",
+                pageInterceptors = listOf(),
+                targetClass = ChooseAreaActivity::class
             ),
             RouterBean(
-                group = "",
-                path = "$scheme://app/guide",
-                description = "",
-                interceptors = listOf(),
-                activityClass = GuideActivity::class
+                regex = "",
+                uri = "$scheme://app/guide",
+                desc = "",
+                pageInterceptors = listOf(),
+                targetClass = GuideActivity::class
             ),
             RouterBean(
-                group = "",
-                path = "$scheme://other/wxmina",
-                description = "",
-                interceptors = listOf(),
-                activityClass = RouterWxMinaActivity::class
+                regex = "",
+                uri = "$scheme://other/wxmina",
+                desc = "",
+                pageInterceptors = listOf(),
+                targetClass = RouterWxMinaActivity::class
             ),
         )
     }

@@ -36,11 +36,11 @@ class BaselibraryModuleGenerated : ModuleImpl() {
         val scheme: String = Component.requiredConfig().defaultScheme
         return listOf(
             RouterBean(
-                group = "",
-                path = "$scheme://app/web",
-                description = "",
-                interceptors = listOf(),
-                activityClass = WebActivity::class
+                regex = "",
+                uri = "$scheme://app/web",
+                desc = "",
+                pageInterceptors = listOf(),
+                targetClass = WebActivity::class
             ),
         )
     }

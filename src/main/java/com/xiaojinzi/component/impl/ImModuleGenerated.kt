@@ -20,11 +20,11 @@ import kotlin.reflect.KClass
 @ModuleApplicationAnno
 class ImModuleGenerated : ModuleImpl() {
 
-  override fun getPriority(): Int {
+  override val priority: Int get() {
     return 0
   }
 
-  override fun getModuleName(): String {
+  override val moduleName: String get() {
     return "im"
   }
 

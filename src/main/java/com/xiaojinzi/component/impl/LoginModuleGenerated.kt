@@ -17,6 +17,7 @@ import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno
 import com.xiaojinzi.component.anno.support.ModuleApplicationAnno
 import com.xiaojinzi.component.application.IApplicationLifecycle
+import com.xiaojinzi.component.bean.PageInterceptorBean
 import com.xiaojinzi.component.bean.RouterBean
 import com.xiaojinzi.component.bean.RouterDegradeBean
 import com.xiaojinzi.component.impl.interceptor.InterceptorBean
@@ -46,10 +47,10 @@ class LoginModuleGenerated : ModuleImpl() {
     }
 
     /**
-     * Stays 0 in this class; getPriority reports it unchanged.
+     * Stays 0 in this class.
      */
-    private var priority: Int = 0
-    private val moduleName: String = MODULE_NAME
+    override var priority: Int = 0
+    override val moduleName: String = MODULE_NAME
 
     /**
      * A new StuUserApplication is created on every call, so each call yields a distinct lifecycle
@@ -61,18 +62,10 @@ class LoginModuleGenerated : ModuleImpl() {
         )
     }
 
-    override fun getModuleName(): String {
-        return moduleName
-    }
-
-    override fun getPriority(): Int {
-        return priority
-    }
-
     override fun initRouterList(): List<RouterBean> {
         val scheme = Component.requiredConfig().defaultScheme
         // One shared empty list: none of these routes carries its own interceptors.
-        val emptyList = listOf<InterceptorBean>()
+        val emptyList = listOf<PageInterceptorBean>()
         return listOf<RouterBean>(
 
             RouterBean(
@@ -148,16 +141,14 @@ class LoginModuleGenerated : ModuleImpl() {
             object : SingletonCallable<AuthServiceImpl>() {
                 // The getter builds a new instance on each read; keeping a single instance is left
                 // to SingletonCallable.
-                override val raw: AuthServiceImpl
-                    get() = AuthServiceImpl()
+                override fun getRaw(): AuthServiceImpl = AuthServiceImpl()
             },
         )
         target.register(
             StudentUserManagerService::class,
             "",
             object : SingletonCallable<UserManagerServiceImpl>() {
-                override val raw: UserManagerServiceImpl
-                    get() = UserManagerServiceImpl()
+                override fun getRaw(): UserManagerServiceImpl = UserManagerServiceImpl()
             },
         )
     }

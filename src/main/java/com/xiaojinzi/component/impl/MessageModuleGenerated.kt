@@ -22,6 +22,7 @@ import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno
 import com.xiaojinzi.component.anno.support.ModuleApplicationAnno
 import com.xiaojinzi.component.application.IApplicationLifecycle
+import com.xiaojinzi.component.bean.PageInterceptorBean
 import com.xiaojinzi.component.bean.RouterBean
 import com.xiaojinzi.component.bean.RouterDegradeBean
 import com.xiaojinzi.component.impl.interceptor.InterceptorBean
@@ -51,10 +52,10 @@ class MessageModuleGenerated : ModuleImpl() {
     }
 
     /**
-     * Stays 0 in this class; getPriority reports it unchanged.
+     * Stays 0 in this class.
      */
-    private var priority: Int = 0
-    private val moduleName: String = MODULE_NAME
+    override var priority: Int = 0
+    override val moduleName: String = MODULE_NAME
 
     /**
      * A new MessageApplication is created on every call, so each call yields a distinct lifecycle
@@ -66,18 +67,10 @@ class MessageModuleGenerated : ModuleImpl() {
         )
     }
 
-    override fun getModuleName(): String {
-        return moduleName
-    }
-
-    override fun getPriority(): Int {
-        return priority
-    }
-
     override fun initRouterList(): List<RouterBean> {
         val scheme = Component.requiredConfig().defaultScheme
         // One shared empty list: none of these routes carries its own interceptors.
-        val emptyList = listOf<InterceptorBean>()
+        val emptyList = listOf<PageInterceptorBean>()
         return listOf<RouterBean>(
 
             RouterBean(
@@ -200,8 +193,7 @@ class MessageModuleGenerated : ModuleImpl() {
             object : SingletonCallable<MsgServiceImpl>() {
                 // The getter builds a new MsgServiceImpl on each read; keeping a single instance
                 // is left to SingletonCallable.
-                override val raw: MsgServiceImpl
-                    get() = MsgServiceImpl()
+                override fun getRaw(): MsgServiceImpl = MsgServiceImpl()
             },
         )
     }

@@ -82,8 +82,7 @@ class QaModuleGenerated: ModuleImpl() {
         // The getter builds a new QuestionServiceImpl on every read; how often it is read is left
         // to SingletonCallable.
         ServiceManager.register(QuestionService::class, "", object : SingletonCallable<QuestionServiceImpl>() {
-            override val raw: QuestionServiceImpl
-                get() = QuestionServiceImpl()
+            override fun getRaw(): QuestionServiceImpl = QuestionServiceImpl()
         })
     }
 

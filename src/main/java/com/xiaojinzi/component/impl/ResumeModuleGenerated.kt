@@ -81,8 +81,7 @@ class ResumeModuleGenerated: ModuleImpl() {
         // The getter builds a new ResumeServiceImpl on every read; how often it is read is left to
         // SingletonCallable.
         ServiceManager.register(ResumeService::class, "", object : SingletonCallable<ResumeServiceImpl>() {
-            override val raw: ResumeServiceImpl
-                get() = ResumeServiceImpl()
+            override fun getRaw(): ResumeServiceImpl = ResumeServiceImpl()
         })
     }
 

@@ -32,9 +32,9 @@ import kotlin.reflect.KClass
 @ModuleApplicationAnno
 class SettingModuleGenerated : ModuleImpl() {
 
-    override fun getPriority(): Int = 0
+    override val priority: Int = 0
 
-    override fun getModuleName(): String = "setting"
+    override val moduleName: String = "setting"
 
     /**
      * This module contributes no interceptors, regex routes, global interceptors or degrades; only

@@ -24,9 +24,9 @@ import kotlin.reflect.KClass
 @ModuleApplicationAnno
 class TaskModuleGenerated : ModuleImpl() {
 
-    override fun getPriority(): Int = 0
+    override val priority: Int = 0
 
-    override fun getModuleName(): String = "Task"
+    override val moduleName: String = "Task"
 
     /**
      * No interceptors, regex routes, global interceptors, degrades or lifecycle hooks come from

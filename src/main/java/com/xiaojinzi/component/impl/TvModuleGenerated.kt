@@ -36,9 +36,9 @@ import kotlin.reflect.KClass
 @ModuleApplicationAnno
 class TvModuleGenerated : ModuleImpl() {
 
-    override fun getPriority(): Int = 0
+    override val priority: Int = 0
 
-    override fun getModuleName(): String = "tv"
+    override val moduleName: String = "tv"
 
     /**
      * No module-wide, regex or global interceptors and no degrades here. Interception in this
