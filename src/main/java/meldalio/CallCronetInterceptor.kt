@@ -1,5 +1,6 @@
 package meldalio
 
+import com.quavoro.httplibrary.utils.DirectExecutor
 import meldalio.http.Headers
 import meldalio.http.MediaType
 import meldalio.http.MediaType.Companion.toMediaType
@@ -20,6 +21,11 @@ class CallCronetInterceptor(
      * request.
      */
     private var urlRequest: UrlRequest? = null
+
+    fun cancel() {
+        urlRequest?.cancel()
+    }
+
     override fun intercept(chain: RealInterceptorChain): Response {
         val timeout = client.readTimeout
         val request = chain.request
@@ -84,8 +90,8 @@ class CallCronetInterceptor(
             urlRequest?.start()
             // Blocks until the response info arrives, then until the body source is available.
             // Both come from futures completed by the callback.
-            val urlResponseInfo = getFutureResult(callback.responseInfoFuture) as UrlResponseInfo
-            val source = getFutureResult(callback.sourceFuture) as Source
+            val urlResponseInfo = callback.responseInfo.blockingGet() as UrlResponseInfo
+            val source = callback.responseStream.blockingGet() as Source
             return Response.Builder().apply {
                 urlResponse = urlResponseInfo
                 this.request = callback.request

@@ -35,9 +35,6 @@ class CronetClient(
 
         private var readTimeout: Long = 10 * 1000
 
-        /**
-         * There is no setter for connectTimeout, so built clients always get 25 * 1000.
-         */
         private var connectTimeout: Long = 25 * 1000
 
         private var callTimeout: Long = 0
@@ -62,6 +59,25 @@ class CronetClient(
             }
             this.readTimeout = readTimeout
         }
+
+        fun callTimeout(callTimeout: Long) = apply { setCallTimeout(callTimeout) }
+
+        fun readTimeout(readTimeout: Long) = apply { setReadTimeout(readTimeout) }
+
+        fun connectTimeout(connectTimeout: Long) = apply {
+            if (connectTimeout < 0) {
+                throw IllegalStateException("Connect timeout mustn't be negative!")
+            }
+            this.connectTimeout = connectTimeout
+        }
+
+        fun cookieJar(cookieJar: CronetSPCookieJar?) = apply { this.cookieJar = cookieJar }
+
+        fun requestFinishedListener(listener: RequestFinishedInfo.Listener?) = apply { this.listener = listener }
+
+        fun interceptors(): MutableList<Interceptor> = interceptors
+
+        fun addInterceptor(interceptor: Interceptor) = apply { interceptors += interceptor }
 
         /**
          * Every client built passes on this same interceptor list instance and the shared

@@ -19,27 +19,27 @@ public final class OooO0O0 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         UploadDataHelper.Companion.StreamingUploadDataProvider provider = this.OooOO0;
-        UploadBodyDataSink sink = provider.OooOO0O;
+        UploadBodyDataSink sink = provider.getSink();
         try {
             // Flush pushes buffered bytes into the sink before the end marker is sent.
             BufferedSink bufferedSink = Okio.buffer(sink);
-            provider.OooOO0.OooO0OO(bufferedSink);
+            provider.getRequestBody().writeTo(bufferedSink);
             bufferedSink.flush();
             // Flag can be set only once. A second completion throws here and ends up in the catch
             // below.
-            if (sink.OooOO0O.getAndSet(true)) {
+            if (sink.getClosed().getAndSet(true)) {
                 throw new IllegalStateException("Already closed");
             }
-            ((CompletableFutureCompat) sink.OooO00o().OooOO0O).OooO00o(UploadBodyDataSink.ReadResult.END_OF_BODY);
+            ((CompletableFutureCompat) sink.nextRead().getSecond()).complete(UploadBodyDataSink.ReadResult.END_OF_BODY);
         } catch (Throwable e) {
             // Record the failure and fail the pending read, if any
-            sink.OooOO0o.set(e);
+            sink.getFailure().set(e);
             // At most one queued entry is polled and failed.
-            Pair pair = (Pair) sink.OooOO0.poll();
+            Pair pair = (Pair) sink.getPendingReads().poll();
             if (pair != null) {
-                CompletableFutureCompat compat = (CompletableFutureCompat) pair.OooOO0O;
+                CompletableFutureCompat compat = (CompletableFutureCompat) pair.getSecond();
                 if (compat != null) {
-                    compat.OooO0O0(e);
+                    compat.completeExceptionally(e);
                 }
             }
         }

@@ -7,7 +7,7 @@ interface Call<T> : Cloneable {
     fun cancel()
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Call<T>
-    fun execute(): Response
+    fun execute(): Response<T>
     fun isCanceled(): Boolean
     fun request(): Request
 }

@@ -5,5 +5,5 @@ package zalletra
  */
 interface Callback<T> {
     fun onFailure(call: Call<*>, t: Throwable)
-    fun onResponse(call: Call<*>, response: Response)
+    fun onResponse(call: Call<*>, response: Response<T>)
 }

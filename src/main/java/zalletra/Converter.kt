@@ -4,13 +4,12 @@ import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 interface Converter<F, T> {
-    fun convert(value: F?): T?
+    fun convert(value: F): T?
 
     abstract class Factory() {
         open fun responseBodyConverter(
             type: Type,
-            annotations: Array<Annotation>?,
-            methodAnnotations: Array<Annotation>,
+            annotations: Array<Annotation>,
             zalleTra: ZalleTra,
         ): Converter<Any?, Any?>? {
             return null
@@ -19,7 +18,8 @@ interface Converter<F, T> {
         open fun requestBodyConverter(
             type: Type,
             annotations: Array<Annotation>,
-            net: ZalleTra?,
+            methodAnnotations: Array<Annotation>,
+            zalleTra: ZalleTra,
         ): Converter<Any?, Any?>? {
             return null
         }

@@ -54,7 +54,7 @@ internal class DefaultCallAdapterFactory(private val callbackExecutor: Executor?
                     }
                 }
 
-                override fun onResponse(call: Call<*>, response: Response) {
+                override fun onResponse(call: Call<*>, response: Response<T?>) {
                     callbackExecutor.execute { callback.onResponse(this@ExecutorCallbackCall, response) }
                 }
             })
@@ -64,7 +64,7 @@ internal class DefaultCallAdapterFactory(private val callbackExecutor: Executor?
             delegate.cancel()
         }
 
-        override fun execute(): Response {
+        override fun execute(): Response<T?> {
             return delegate.execute()
         }
 

@@ -5,7 +5,7 @@ import meldalio.http.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import java.io.IOException
 
 /**
@@ -19,7 +19,7 @@ class ExceptionCatchingResponseBody internal constructor(private val delegate: R
     init {
         // Built once and returned from every source() call, so all reads pass through this wrapper
         // and every read failure is recorded.
-        bufferedSource = Okio.buffer(object : ForwardingSource(delegate.source()) {
+        bufferedSource = object : ForwardingSource(delegate.source()) {
             @Throws(IOException::class)
             override fun read(sink: Buffer, byteCount: Long): Long {
                 try {
@@ -31,7 +31,7 @@ class ExceptionCatchingResponseBody internal constructor(private val delegate: R
                     throw e
                 }
             }
-        })
+        }.buffer()
     }
 
 

@@ -8,7 +8,7 @@ class Response<T>(
     val data: T?
 ) {
 
-    companion object
+    companion object {}
     /**
      * Prints only the wrapped HTTP response; data is left out.
      */

@@ -20,6 +20,9 @@ data class BaseResponse<T>(
     @Json(ignore = true) val errorMsg: String? = null
 ) : IResponse {
 
+    /** 600..699: the login is no longer valid, as the response converter treats it. */
+    fun isLoginException(): Boolean = code in 600..699
+
     companion object {
         /**
          * Each collection of the returned flow makes a new request.

@@ -10,5 +10,6 @@ object HttpHelper {
     // 默认appName
     var appName: String = "quavoro"
     var baseUrl: String? = null
-    var token: String = ""
+    var userAgent: String = ""
+    var romName: String = ""
 }

@@ -24,18 +24,18 @@ abstract class HttpManager {
         /**
          * Built once, on first access; appContext must be usable by then.
          */
-        val cronetEngine: CronetEngine by lazy { CronetEngine.Builder(appContext).build() }
+        val cronetEngine: CronetEngine by lazy { CronetEngine.Builder(HttpHelper.application).build() }
     }
 
     var baseUrl: String = ""
 
-    lateinit var requestFinishedListener: RequestFinishedInfo.Listener
+    var requestFinishedListener: RequestFinishedInfo.Listener? = null
 
     private val netCache = HashMap<String, ZalleTra>(5)
 
     /**
-     * Caches one ZalleTra per exact baseUrl string. The first call builds it with getClient() and
-     * getConverterFactory(), and later calls reuse it.
+     * Caches one ZalleTra per exact baseUrl string. The first call builds it with client and
+     * converterFactory, and later calls reuse it.
      */
     fun getNet(baseUrl: String): ZalleTra {
         return netCache.let { cache ->
@@ -44,8 +44,8 @@ abstract class HttpManager {
                 val pathSegments = url.pathSegments
                 require("" == pathSegments[pathSegments.size - 1]) { "baseUrl must end in /: $url" }
                 builder.baseUrl = url
-                builder.client = getClient()
-                builder.converterFactories.add(getConverterFactory())
+                builder.client = client
+                builder.converterFactories.add(converterFactory)
                 builder.build()
             }.also {
                 // The ZalleTra is stored only after build succeeds, so a rejected baseUrl leaves no
@@ -55,8 +55,8 @@ abstract class HttpManager {
         }
     }
 
-    abstract fun getClient(): CronetClient
-    abstract fun getConverterFactory(): Converter.Factory
+    abstract val client: CronetClient
+    abstract val converterFactory: Converter.Factory
 
     class CronetResponseLogger : Interceptor {
 
@@ -146,7 +146,7 @@ abstract class HttpManager {
                                     jsonFormat.append(c)
                                 }
                             }
-                            lastChar = c
+                            lastChar = this[i]
                             i++
                         }
                         jsonFormat.toString()

@@ -1,11 +1,11 @@
 package com.quavoro.httplibrary
 
 interface IResponse {
-    fun getCode(): Int
+    val code: Int
 
     /**
-     * True only when getCode() returns exactly 100.
+     * True only when code is exactly 100.
      */
     fun isContinue(): Boolean =
-        getCode() == 100
+        code == 100
 }

@@ -24,7 +24,7 @@ object HRHttpManager : HttpManager() {
     val loginStatusFlow = MutableSharedFlow<HRHttpLoginStatus>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     override val converterFactory: Converter.Factory
-        get() = HrMoshiConverterFactory.create(MoshiHelper.create()).asLenient()
+        get() = HrMoshiConverterFactory.create(MoshiHelper.create()).asNullSafe()
 
     /**
      * This getter builds a new client on every read.
@@ -32,9 +32,9 @@ object HRHttpManager : HttpManager() {
     override val client: CronetClient
         get() = CronetClient.Builder(cronetEngine).run {
             // Values in milliseconds: 5 s for call and read, 15 s for connect.
-            callTimeout = 5 * 1000L
-            readTimeout = 5 * 1000L
-            connectTimeout = 15 * 1000L
+            callTimeout(5 * 1000L)
+            readTimeout(5 * 1000L)
+            connectTimeout(15 * 1000L)
             addInterceptor(CronetHeaderInterceptor())
             build()
         }
@@ -45,10 +45,10 @@ object HRHttpManager : HttpManager() {
                 // The token is fetched on every request, so a newly stored token applies to the
                 // next call.
                 addHeader("Authorization", "Token ${HRHttpManager.getToken()}")
-                addHeader("User-Agent", HttpHelper.getToken())
-                addHeader("utm_source", HttpHelper.getAppName())
-                // The JG header is sent only when getBaseUrl() returns non-null.
-                val jg = HttpHelper.getBaseUrl()
+                addHeader("User-Agent", HttpHelper.userAgent)
+                addHeader("utm_source", HttpHelper.appName)
+                // The JG header is sent only when baseUrl is non-null.
+                val jg = HttpHelper.baseUrl
                 jg?.let { jgInfo ->
                     this.addHeader("JG", jgInfo)
                 }

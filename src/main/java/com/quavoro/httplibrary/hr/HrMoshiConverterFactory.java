@@ -15,7 +15,7 @@ import zalletra.ZalleTra;
 
 /**
  * Builds JSON converters for request and response bodies. With nullSafe set, every adapter it
- * creates is passed through OooO0o0 first.
+ * creates is made null-safe first.
  */
 final class HrMoshiConverterFactory extends Converter.Factory {
 
@@ -62,7 +62,7 @@ final class HrMoshiConverterFactory extends Converter.Factory {
         Set<? extends Annotation> qualifiers = jsonAnnotations(annotations);
         JsonAdapter<Object> adapter = moshi.adapter(type, qualifiers, null);
         if (nullSafe) {
-            adapter = adapter.OooO0o0();
+            adapter = adapter.nullSafe();
         }
         return new HrMoshiRequestBodyConverter<>(adapter);
     }
@@ -74,7 +74,7 @@ final class HrMoshiConverterFactory extends Converter.Factory {
         Set<? extends Annotation> qualifiers = jsonAnnotations(parameterAnnotations);
         JsonAdapter<Object> adapter = moshi.adapter(type, qualifiers, null);
         if (nullSafe) {
-            adapter = adapter.OooO0o0();
+            adapter = adapter.nullSafe();
         }
         return new HrMoshiResponseBodyConverter<>(adapter);
     }

@@ -1,6 +1,7 @@
 package com.quavoro.httplibrary.moshi;
 
 import com.quavoro.httplibrary.BaseResponse;
+import com.quavoro.httplibrary.BaseResponseJsonAdapter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;

@@ -19,6 +19,6 @@ public final class StudentHttpClientFactory implements Function0 {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
-                .addInterceptor(new StudentHttpManager.HeaderInterceptor()).cookieJar(StudentCookieHelper.okHttpCookieJar).build();
+                .addInterceptor(new StudentHttpManager.HeaderInterceptor()).cookieJar(StudentCookieHelper.INSTANCE.getOkHttpCookieJar()).build();
     }
 }

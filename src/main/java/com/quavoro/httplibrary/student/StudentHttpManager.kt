@@ -43,7 +43,7 @@ object StudentHttpManager : HttpManager() {
         override fun intercept(chain: meldalio.RealInterceptorChain): meldalio.http.Response {
             val request = chain.request().run {
                 newBuilder().apply {
-                    header("User-Agent", HttpHelper.token)
+                    header("User-Agent", HttpHelper.userAgent)
                     header("DeviceToken", "")
                     header("utm_source", HttpHelper.appName)
                     // JG is sent only when baseUrl is non-null.
@@ -61,7 +61,7 @@ object StudentHttpManager : HttpManager() {
     class HeaderInterceptor : okhttp3.Interceptor {
         override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
             val request = chain.request().newBuilder().apply {
-                addHeader("User-Agent", HttpHelper.token)
+                addHeader("User-Agent", HttpHelper.userAgent)
                 addHeader("DeviceToken", "")
                 addHeader("utm_source", HttpHelper.appName)
                 HttpHelper.baseUrl?.let { addHeader("JG", it) }

@@ -52,7 +52,7 @@ class CronetUploadClient(
         val requestBuilder =
             engine.newUrlRequestBuilder(url, callback, executor).allowDirectExecutor()
                 .setHttpMethod("POST").setUploadDataProvider(
-                    UploadDataHelper.getInstance(
+                    UploadDataHelper.create(
                         multipartBody,
                         25 * 1000L
                     ), executor

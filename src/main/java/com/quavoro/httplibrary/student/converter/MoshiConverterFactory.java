@@ -31,7 +31,7 @@ public final class MoshiConverterFactory extends Converter.Factory {
         Set<? extends Annotation> qualifiers = getQualifiers(annotations);
         JsonAdapter<Object> adapter = moshi.adapter(type, qualifiers, null);
         if (nullSafe) {
-            adapter = adapter.OooO0o0();
+            adapter = adapter.nullSafe();
         }
         return new MoshiRequestBodyConverter<>(adapter);
     }
@@ -43,7 +43,7 @@ public final class MoshiConverterFactory extends Converter.Factory {
         Set<? extends Annotation> qualifiers = getQualifiers(parameterAnnotations);
         JsonAdapter<Object> adapter = moshi.adapter(type, qualifiers, null);
         if (nullSafe) {
-            adapter = adapter.OooO0o0();
+            adapter = adapter.nullSafe();
         }
         return new MoshiResponseBodyConverter<>(adapter);
     }

@@ -130,15 +130,15 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
      * Guards the cookies list. Writers hold the write lock, and readers copy the list under the
      * read lock.
      */
-    private val lock = ReentrantReadWriteLock()
+    internal val lock = ReentrantReadWriteLock()
 
-    private val prefs = application.getSharedPreferences("sxs_cookie", Context.MODE_PRIVATE)
+    internal val prefs = application.getSharedPreferences("sxs_cookie", Context.MODE_PRIVATE)
 
 
     /**
      * Loaded once at construction. A missing or unreadable stored value gives an empty list.
      */
-    private val cookies = ArrayList<Cookie>().apply {
+    internal val cookies = ArrayList<Cookie>().apply {
         lock.writeLock().lock()
         var cookieList = runCatching {
             prefs.getString("quavoro", null)?.let { parseCookies(it) }
@@ -162,7 +162,7 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
      * Fast path under the read lock. When empty, it takes the write lock and checks again, since
      * another thread may have filled the list in between, then reloads from prefs.
      */
-    private fun loadCookies(): List<Cookie> {
+    fun loadCookies(): List<Cookie> {
         lock.readLock().lock()
         try {
             if (cookies.isNotEmpty()) {

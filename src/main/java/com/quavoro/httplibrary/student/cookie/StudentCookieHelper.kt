@@ -88,6 +88,9 @@ object StudentCookieHelper {
     }
 
 
+    /** Every stored cookie, whatever its host. */
+    fun loadCookies(): List<meldalio.http.Cookie> = sharedCookieJar.loadCookies()
+
     /**
      * Holds the jar's write lock so no load or save runs while the preferences and memory cache
      * are both emptied; apply() writes preferences asynchronously.
@@ -96,8 +99,8 @@ object StudentCookieHelper {
         val jar = sharedCookieJar
         val lock = jar.lock
         lock.writeLock().lock()
-        jar.preferences.edit().clear().apply()
-        jar.memoryCache.clear()
+        jar.prefs.edit().clear().apply()
+        jar.cookies.clear()
         lock.writeLock().unlock()
     }
 }

@@ -170,7 +170,7 @@ object StudentWebSocketService {
             val msg = adapter.fromJson(rawMessage) ?: return
 
             // 处理登录异常
-            if (msg.getType() == 14) {
+            if (msg.type == 14) {
                 val type = Types.newParameterizedType(
                     BaseResponse::class.java, String::class.java
                 )
@@ -178,16 +178,10 @@ object StudentWebSocketService {
                 val loginAdapter = Moshi.Builder()
                     .build()
                     .adapter<BaseResponse<String>>(type)
-                val resp = loginAdapter.fromJson(msg.getData()) ?: return
+                val resp = loginAdapter.fromJson(msg.data) ?: return
                 if (resp.isLoginException()) {
                     if (isDebug) StringBuilder().append("WebSocket msg: LoginException 登录异常 ").append(resp)
-                    StudentHttpManager.Companion.getLoginStatusCallback()
-                        .onLoginStatusChanged(
-                            StudentHttpLoginStatus.Exception(
-                                code = resp.getCode(),
-                                message = resp.getData() ?: ""
-                            )
-                        )
+                    StudentHttpManager.loginStatusFlow.tryEmit(StudentHttpLoginStatus.Exception(resp.msg ?: ""))
                 }
             } else {
                 notifyMessageListeners(msg)
@@ -248,10 +242,10 @@ object StudentWebSocketService {
      */
     private class WebSocketClientConfig : ClientEndpointConfig.Configurator() {
         override fun beforeRequest(headers: MutableMap<String, List<String>>) {
-            headers["User-Agent"] = listOf(HttpHelper.getUserAgent())
-            headers["DeviceToken"] = listOf(HttpHelper.deviceToken ?: "")
-            headers["utm_source"] = listOf(HttpHelper.getUtmSource())
-            val cookieList = StudentCookieHelper.getInstance().getCookies()
+            headers["User-Agent"] = listOf(HttpHelper.userAgent)
+            headers["DeviceToken"] = listOf("")
+            headers["utm_source"] = listOf(HttpHelper.appName)
+            val cookieList = StudentCookieHelper.loadCookies()
             if (cookieList.isNotEmpty()) {
                 val cookieStringBuilder = StringBuilder()
                 cookieList.forEach {
