@@ -113,7 +113,7 @@ class JavaUrlRequestBuilder(
     }
     override fun allowDirectExecutor() = this
     override fun addRequestAnnotation(annotation: Any) = apply { annotations += annotation }
-    override fun setRequestFinishedListener(listener: RequestFinishedInfo.Listener) = apply { this.listener = listener }
+    override fun setRequestFinishedListener(listener: RequestFinishedInfo.Listener?) = apply { this.listener = listener }
     override fun build(): ExperimentalUrlRequest = JavaUrlRequest(
         engine, url, callback, executor, method ?: if (upload != null) "POST" else "GET",
         headers.toList(), upload, uploadExecutor, annotations.toList(), listener,
