@@ -58,7 +58,7 @@ object StudentWebSocketService {
         fun onStateChanged(state: WebSocketState)
     }
 
-    interface OnSocketMessageListener {
+    fun interface OnSocketMessageListener {
         fun onMessage(message: SocketMsgModel)
     }
 
