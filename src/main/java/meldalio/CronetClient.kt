@@ -64,12 +64,7 @@ class CronetClient(
 
         fun readTimeout(readTimeout: Long) = apply { setReadTimeout(readTimeout) }
 
-        fun connectTimeout(connectTimeout: Long) = apply {
-            if (connectTimeout < 0) {
-                throw IllegalStateException("Connect timeout mustn't be negative!")
-            }
-            this.connectTimeout = connectTimeout
-        }
+        fun connectTimeout(connectTimeout: Long) = apply { this.connectTimeout = connectTimeout }
 
         fun cookieJar(cookieJar: CronetSPCookieJar?) = apply { this.cookieJar = cookieJar }
 

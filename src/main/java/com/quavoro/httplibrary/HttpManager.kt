@@ -22,7 +22,7 @@ abstract class HttpManager {
     companion object {
 
         /**
-         * Built once, on first access; appContext must be usable by then.
+         * Built once, on first access; HttpHelper.application must be set by then.
          */
         val cronetEngine: CronetEngine by lazy { CronetEngine.Builder(HttpHelper.application).build() }
     }
