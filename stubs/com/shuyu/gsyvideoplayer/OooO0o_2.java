@@ -1,0 +1,41 @@
+// Stand-in for GSYVideoPlayer's video manager (com.shuyu.gsyvideoplayer; no registry serves the
+// library, and its ijkplayer engine needs native code): a plain stand-in, since the player is a
+// device here. Holds what the app sets and reads: the mute switch and the play position.
+package com.shuyu.gsyvideoplayer;
+
+public class OooO0o_2 {
+
+    private static OooO0o_2 instance;
+
+    private boolean mute;
+    private long currentPosition;
+
+    /** The shared manager. */
+    public static synchronized OooO0o_2 OooooOO() {
+        if (instance == null) {
+            instance = new OooO0o_2();
+        }
+        return instance;
+    }
+
+    /** Mutes or unmutes the player. */
+    public void OoooOOO(boolean mute) {
+        this.mute = mute;
+    }
+
+    public boolean isMute() {
+        return mute;
+    }
+
+    public long getCurrentPosition() {
+        return currentPosition;
+    }
+
+    public void setCurrentPosition(long position) {
+        currentPosition = position;
+    }
+
+    void release() {
+        currentPosition = 0;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for GSYVideoPlayer's screen-rotation helper (com.shuyu.gsyvideoplayer.utils; no registry
+// serves the library): a plain stand-in with the members the app's players call.
+package com.shuyu.gsyvideoplayer.utils;
+
+public class OrientationUtils {
+
+    private boolean enabled = true;
+
+    /** Delay (ms) before a fullscreen player goes back to its place. */
+    public int OooOOOo() {
+        return 0;
+    }
+
+    /** Turns following the device's rotation on or off. */
+    public void Oooo00o(boolean enable) {
+        enabled = enable;
+    }
+
+    /** Stops following the device's rotation. */
+    public void OooOoo() {
+        enabled = false;
+    }
+}
