@@ -1,40 +1,25 @@
 // Stand-in for CustomListView's CustomAdapter (com.custom.vg.list; no registry serves the library):
-// written from the app's callers. Supplies the item views of a CustomListView.
+// written from the app's callers. Supplies the item views of a CustomListView, which lays them out
+// again when the adapter says its data changed.
 package com.custom.vg.list;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 
-public abstract class CustomAdapter {
+public abstract class CustomAdapter extends BaseAdapter {
 
-    private Runnable observer;
     private OnItemLongClickListener onItemLongClickListener;
 
-    public abstract int getCount();
-
-    public abstract Object getItem(int position);
-
-    public abstract long getItemId(int position);
-
-    public abstract View getView(int position, View convertView, ViewGroup parent);
-
-    /** Lays the list's items out again from the adapter. */
+    /** Same as notifyDataSetChanged(). */
     public void notifyDataChanged() {
-        if (observer != null) {
-            observer.run();
-        }
+        notifyDataSetChanged();
     }
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         onItemLongClickListener = listener;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     public OnItemLongClickListener getOnItemLongClickListener() {
         return onItemLongClickListener;
-    }
-
-    void setObserver(Runnable observer) {
-        this.observer = observer;
     }
 }

@@ -5,6 +5,7 @@
 package com.custom.vg.list;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,17 @@ import java.util.List;
 
 public class CustomListView extends ViewGroup {
 
+    private final DataSetObserver observer = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            bindItems();
+        }
+
+        @Override
+        public void onInvalidated() {
+            bindItems();
+        }
+    };
     private CustomAdapter adapter;
     private OnItemClickListener onItemClickListener;
     private int dividerHeight;
@@ -44,11 +56,11 @@ public class CustomListView extends ViewGroup {
 
     public void setAdapter(CustomAdapter adapter) {
         if (this.adapter != null) {
-            this.adapter.setObserver(null);
+            this.adapter.unregisterDataSetObserver(observer);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.setObserver(this::bindItems);
+            adapter.registerDataSetObserver(observer);
         }
         bindItems();
     }

@@ -77,6 +77,11 @@ public class DanmakuView extends View {
         handler().start(position);
     }
 
+    /** Same as start(position). */
+    public void OooOOO0(long position) {
+        start(position);
+    }
+
     public void pause() {
         if (OooOO0o != null) {
             OooOO0o.removeCallbacks(OooOoO0);
