@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,18 +18,32 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * Starts the app the way a launcher does, under Robolectric: the Application from the manifest, then the
  * MAIN/LAUNCHER activity; prints the visible view tree with its texts and saves target/screenshots/launch.png.
+ * The server stand-in (stubs/stubserver) is started first; the app's base URLs point at it.
  * Not a test (surefire's default includes skip it):  mvn -q test -Dtest=RunApp
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class RunApp {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            println("server: ${StubServer.ensureStarted().url}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
