@@ -15,6 +15,13 @@ fun StubServer.studentRoutes() {
     get("/api/interns/v3.0/city/area/county", Env.BASE) {
         store.find("cities", "name", need("city"))?.get("counties") ?: JsonArray()
     }
+    get("/api/account/v3.0/app/force/update", Env.BASE) {
+        val latest = store.doc("app_release")
+        val newer = compareVersions(latest.str("new_version"), need("version")) > 0
+        latest.apply { addProperty("has_new_version", newer); if (!newer) addProperty("is_force", false) }
+    }
+    // code 10: a live broadcast is on now
+    get("/api/v1/app/live/status", Env.APP) { obj("code" to if (store["lives"].any { it.str("status") == "living" }) 10 else 0) }
     // ads of each position asked for in ad_groups: [{"ad_position": "P_10_7", "max_num": "10"}, ...]
     post("/api/account/v3.0/get/media", Env.BASE) { media() }
     post("/api/abtest/v1.0/media/info", Env.APP) { media() }
@@ -99,6 +106,17 @@ fun StubServer.studentRoutes() {
     }
     get("/api/account/v3.0/collect/list", Env.BASE) { marked("collects") }
     get("/api/account/v3.0/browse/history", Env.BASE) { marked("history") }
+}
+
+/** Compares dotted version names number by number ("4.53.10" > "4.53.5"). */
+private fun compareVersions(a: String, b: String): Int {
+    val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+    val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(x.size, y.size)) {
+        val d = x.getOrElse(i) { 0 } - y.getOrElse(i) { 0 }
+        if (d != 0) return d
+    }
+    return 0
 }
 
 private fun Call.cityGroups(): JsonArray {
