@@ -145,6 +145,29 @@ fun StubServer.jobRoutes() {
             }.page(this, "page", "size")
     }
 
+    post("/api/deliver/v3.0/deliver/xz", Env.BASE) {
+        val user = me()
+        val i = intern(need("uuid"))
+        if (delivery(i) != null) throw Fail(50001, "已投递过该职位")
+        store.add("deliveries", obj("user" to user.str("uuid"), "intern" to i.str("uuid"), "resume" to need("group_uuid"), "status" to "delivered", "channel" to "external"))
+        "投递成功"
+    }
+
+    // position encyclopedia: each job category with what the interns of that category pay
+    get("/api/baike/v1.0/baike/index", Env.APP) { obj("job" to wikiJobs()) }
+    get("/api/baike/v1.0/baike/rank", Env.APP) {
+        val jobs = wikiJobs()
+        listOf(obj("tab_name" to "热门职位", "data" to jobs.sortedByDescending { it.long("count") }),
+            obj("tab_name" to "高薪职位", "data" to jobs.sortedByDescending { it.long("avg") }))
+    }
+    get("/api/double_select/v1.0/app/entrance/list", Env.APP) {
+        obj("conf" to store.doc("double_select"), "items" to store["lives"].map { l ->
+            val c = store.find("companies", "uuid", l.str("company_uuid")) ?: JsonObject()
+            obj("biz_id" to l.str("id"), "biz_type" to "live", "company_logo_url" to c.str("logo"), "company_name" to c.str("name"),
+                "company_uuid" to c.str("uuid"), "start_time" to l.str("start_time"), "state_code" to l.str("status"), "target_link" to "")
+        })
+    }
+
     // companies
     get("/api/interns/v3.0/company/info/wxz", Env.BASE) {
         val c = store.find("companies", "uuid", need("uuid")) ?: throw Fail(404, "公司不存在")
@@ -219,6 +242,14 @@ fun Call.card(i: JsonObject): JsonObject {
         addProperty("stype", c.str("com_type"))
         addProperty("delivered", delivery(i) != null)
         addProperty("is_view", marked("history", i.str("uuid")))
+    }
+}
+
+private fun Call.wikiJobs(): List<JsonObject> {
+    val texts = store.doc("categories")
+    return store["interns"].filter { it.long("xiaozhao_type") == 0L }.groupBy { it.str("category") }.entries.mapIndexed { n, (cat, list) ->
+        val avg = list.map { (it.long("minSalary") + it.long("maxSalary")) / 2 }.average().toLong()
+        obj("id" to n + 1, "name" to cat, "description" to texts.str(cat), "icon" to "", "url" to "", "salary" to "${avg}元/天", "avg" to avg, "count" to list.size)
     }
 }
 

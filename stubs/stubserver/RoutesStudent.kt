@@ -145,7 +145,7 @@ private fun Call.words(doc: String): List<String> {
     return (store.doc("words")[doc] as? JsonArray)?.map { it.asString }?.filter { kw.isEmpty() || it.contains(kw) }?.take(20).orEmpty()
 }
 
-private fun checkTel(tel: String, area: String?): String {
+fun checkTel(tel: String, area: String?): String {
     val ok = if ((area ?: "+86") == "+86") Regex("1\\d{10}").matches(tel) else Regex("\\d{5,15}").matches(tel)
     return if (ok) tel else throw Fail(400, "手机号格式不正确")
 }
@@ -153,7 +153,7 @@ private fun checkTel(tel: String, area: String?): String {
 private fun checkEmail(email: String): String =
     if (Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) email else throw Fail(400, "邮箱格式不正确")
 
-private fun Call.issueCode(account: String): String {
+fun Call.issueCode(account: String): String {
     server.codes[account] = (100000 + Random.nextInt(900000)).toString()
     return "rd" + Random.nextLong(1L shl 40).toString(16)
 }
@@ -165,14 +165,15 @@ fun Call.checkCode(account: String, field: String = "rdcode") {
     server.codes.remove(account)
 }
 
-private fun Call.startSession(user: JsonObject) {
+fun Call.startSession(user: JsonObject): String {
     val token = java.util.UUID.randomUUID().toString().replace("-", "")
     server.sessions[token] = user.str("uuid")
     setCookies += "$SESSION_COOKIE=$token; Path=/; Max-Age=2592000"
+    return token
 }
 
 /** The app sends a password as its code points ("97,98,99"); plain text is taken as it is. */
-private fun decodePassword(p: String): String =
+fun decodePassword(p: String): String =
     if (Regex("\\d+(\\D\\d+)+").matches(p)) p.split(Regex("\\D")).joinToString("") { String(Character.toChars(it.toInt())) } else p
 
 private fun merge(into: JsonObject, from: JsonObject) = from.entrySet().forEach { (k, v) -> if (k != "uuid" && k != "password") into.add(k, v) }

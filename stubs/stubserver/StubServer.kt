@@ -56,6 +56,10 @@ class Call(
             ?.let { server.sessions[it] }?.let { store.find("users", "uuid", it) }
 
     fun me(): JsonObject = user ?: throw Fail(101, "登录已失效，请重新登录")
+
+    /** The logged-in recruiter (Authorization: Token ...); 10108 is the token failure the HR converter reads. */
+    fun hr(): JsonObject = headers["authorization"]?.removePrefix("Token ")?.trim()?.let { server.sessions[it] }
+        ?.let { store.find("users", "uuid", it) }?.takeIf { it.str("role") == "hr" } ?: throw Fail(10108, "登录已失效，请重新登录")
 }
 
 const val SESSION_COOKIE = "affefdgx"
@@ -75,6 +79,7 @@ class StubServer(val store: Store) {
     init {
         studentRoutes()
         jobRoutes()
+        hrRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {
