@@ -48,6 +48,32 @@ fun StubServer.studentRoutes() {
         startSession(user)
         obj("newu" to false, "is_bind_tel" to user["is_bind_tel"])
     }
+    // third-party sign-in: the platform's user id names the account; a new one has no phone yet and must bind one
+    post("/api/account/v3.0/sso/login/{platform}", Env.BASE) {
+        val sso = need("platform") + ":" + need("ssoid")
+        val old = store.find("users", "sso", sso)
+        val user = old ?: store.add("users", obj("sso" to sso, "name" to "", "is_bind_tel" to false, "guide" to obj("is_complete" to false)))
+        startSession(user)
+        obj("newu" to (old == null), "is_bind_tel" to user["is_bind_tel"])
+    }
+    post("/api/account/v3.0/app/bindaccount", Env.BASE) {
+        val user = me()
+        val tel = checkTel(need("account"), p("areaCode"))
+        checkCode(tel, "telcode")
+        if (store["users"].any { it !== user && it.str("tel") == tel }) throw Fail(400, "该手机号已绑定其他账号")
+        user.addProperty("tel", tel)
+        user.addProperty("area_code", p("areaCode") ?: "+86")
+        user.addProperty("is_bind_tel", true)
+        "绑定成功"
+    }
+    post("/api/account/v3.0/email_bind_tel", Env.BASE) {
+        val user = me()
+        user.addProperty("tel", checkTel(need("tel"), p("area_code")))
+        user.addProperty("is_bind_tel", true)
+        "绑定成功"
+    }
+    // the carrier's one-tap token cannot be resolved to a number here: the app falls back to the code login
+    post("/api/account/v3.0/flash/login", Env.BASE) { throw Fail(400, "一键登录暂不可用，请使用验证码登录") }
     post("/api/account/v3.0/find/password", Env.BASE) {
         val user = store.find("users", "tel", need("account")) ?: throw Fail(400, "账号不存在")
         checkCode(user.str("tel"), "rdcode")
@@ -78,6 +104,7 @@ fun StubServer.studentRoutes() {
     get("/api/resume/v3.0/option/major_category", Env.APP) { store.doc("majors")[p("degree") ?: ""] ?: store.doc("majors")["本科"] }
     get("/api/resume/v2.0/search/schools", Env.BASE) { words("schools") }
     get("/api/resume/v2.0/search/majors", Env.BASE) { words("major_names") }
+    get("/api/resume/v3.0/option/industries_v2", Env.BASE) { store["companies"].map { it.str("industry") }.distinct() }
     get("/api/resume/v3.0/job/intentions/new", Env.BASE) { me()["intention"] ?: obj() }
     post("/api/resume/v3.0/job/intentions/new", Env.APP) {
         me().add("intention", (body as? JsonObject ?: throw Fail(400, "缺少参数")).deepCopy()); ""

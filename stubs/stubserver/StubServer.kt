@@ -169,7 +169,7 @@ class StubServer(val store: Store) {
         val call = Call(this, method, path, query, form, json, headers, cookies, files)
         val matches = routes.filter { it.regex.matches(path) }
         val route = matches.firstOrNull { it.method == method }
-            ?: return Triple(if (matches.isEmpty()) 404 else 405, """{"code":404,"msg":"no such endpoint: $method $path"}""", emptyList())
+            ?: return Triple(if (matches.isEmpty()) 404 else 405, gson.toJson(obj("code" to 404, "msg" to "no such endpoint: $method $path")), emptyList())
         val m = route.regex.matchEntire(path)!!
         call.vars = route.names.zip(m.groupValues.drop(1)).toMap()
         val reply = JsonObject()
