@@ -5,10 +5,16 @@ import android.app.Application
 /**
  * Lookups fail with an exception until application has been assigned.
  */
-internal object KtUtilCode {
-    @JvmField
-    var application: Application? = null
+object KtUtilCode {
+    private var app: Application? = null
 
-    internal fun getApplication(): Application =
-        application ?: throw NullPointerException("should init 'KtUtilCode' first")
+    var application: Application
+        @JvmName("application")
+        get() = getApplication()
+        set(value) {
+            app = value
+        }
+
+    fun getApplication(): Application =
+        app ?: throw NullPointerException("should init 'KtUtilCode' first")
 }

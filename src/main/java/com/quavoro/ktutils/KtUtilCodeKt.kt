@@ -5,4 +5,5 @@ import android.app.Application
 /**
  * Read once when this file's class loads, so application must already be set by then.
  */
-internal val application: Application = KtUtilCode.getApplication()
+@JvmField
+val application: Application = KtUtilCode.getApplication()

@@ -98,15 +98,15 @@ class RoundImageView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var roundOutlineProvider: ViewOutlineProvider? = null
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.attrs)
-        round = typedArray.getDimension(R.styleable.attrs_riv_round, round)
-        type = typedArray.getInt(R.styleable.attrs_riv_type, type)
-        borderWidth = typedArray.getDimension(R.styleable.attrs_riv_borderWidth, borderWidth)
-        borderColor = typedArray.getColor(R.styleable.attrs_riv_borderColor, borderColor)
-        roundPosition = typedArray.getInt(R.styleable.attrs_riv_roundPosition, roundPosition)
-        autoPadding = typedArray.getBoolean(R.styleable.attrs_riv_autoPadding, false)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView)
+        round = typedArray.getDimension(R.styleable.RoundImageView_riv_round, round)
+        type = typedArray.getInt(R.styleable.RoundImageView_riv_type, type)
+        borderWidth = typedArray.getDimension(R.styleable.RoundImageView_riv_borderWidth, borderWidth)
+        borderColor = typedArray.getColor(R.styleable.RoundImageView_riv_borderColor, borderColor)
+        roundPosition = typedArray.getInt(R.styleable.RoundImageView_riv_roundPosition, roundPosition)
+        autoPadding = typedArray.getBoolean(R.styleable.RoundImageView_riv_autoPadding, false)
         ratio = typedArray.getFloat(4, ratio)
-        val ratioText = typedArray.getString(R.styleable.attrs_riv_ratio)
+        val ratioText = typedArray.getString(R.styleable.RoundImageView_riv_ratio)
         typedArray.recycle()
 
         // "w:h" 形式的比例优先于数值形式

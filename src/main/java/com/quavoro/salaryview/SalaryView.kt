@@ -118,9 +118,9 @@ class SalaryView @JvmOverloads constructor(
         leftPaint.typeface = ResourcesCompat.getFont(context, R.font.decorative_black)!!
         rightPaint.style = Paint.Style.FILL
 
-        // Indices 0 to 5 are positions inside R.styleable.attrs and must follow that array's
+        // Indices 0 to 5 are positions inside R.styleable.SalaryView and must follow that array's
         // order.
-        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.attrs)
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SalaryView)
         leftTextColor = typedArray.getColor(0, leftTextColor)
         rightTextColor = typedArray.getColor(3, rightTextColor)
         leftTextSize = typedArray.getDimension(1, 17.spToPx(context))

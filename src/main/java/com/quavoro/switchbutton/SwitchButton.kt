@@ -14,6 +14,7 @@ import android.graphics.RectF
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -58,7 +59,7 @@ class SwitchButton @JvmOverloads constructor(
 	 * Progress of the current transition from 0 to 1. At 1 the switch is drawn fully in its isOn
 	 * position.
 	 */
-	private var animationProgress = 1F
+	internal var animationProgress = 1F
 	private var cornerRadius = 0F
 
 	private var thumbBitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.thumb)
@@ -70,11 +71,11 @@ class SwitchButton @JvmOverloads constructor(
 	private var touchListener: OnSwitchTouchListener? = null
 
 	init {
-		val array = context.obtainStyledAttributes(attrs, R.styleable.attrs)
-		onColor = array.getColor(R.styleable.attrs_onColor, Color.rgb(38, 132, 255))
-		offColor = array.getColor(R.styleable.attrs_offColor, Color.rgb(238, 238, 238))
-		isOn = array.getBoolean(R.styleable.attrs_isOn, false)
-		val isEnabled = array.getBoolean(R.styleable.attrs_enabled, true)
+		val array = context.obtainStyledAttributes(attrs, R.styleable.SwitchButtonAttrs)
+		onColor = array.getColor(R.styleable.SwitchButtonAttrs_onColor, Color.rgb(38, 132, 255))
+		offColor = array.getColor(R.styleable.SwitchButtonAttrs_offColor, Color.rgb(238, 238, 238))
+		isOn = array.getBoolean(R.styleable.SwitchButtonAttrs_isOn, false)
+		val isEnabled = array.getBoolean(R.styleable.SwitchButtonAttrs_android_enabled, true)
 		array.recycle()
 		if (isOn) {
 			switchOn(false)
@@ -296,7 +297,7 @@ class SwitchButton @JvmOverloads constructor(
 					&& openEffectTick
 				) {
 					context.getSystemService(Vibrator::class.java)
-						?.vibrate(com.bumptech.glide.load.model.stream.OooO00o_2.OooOO0O())
+						?.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK))
 				}
 			}
 		}

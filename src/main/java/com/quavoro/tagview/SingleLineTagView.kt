@@ -112,24 +112,24 @@ class SingleLineTagView @JvmOverloads constructor(context: Context, attrs: Attri
 	private val tagWidths = ArrayList<Float>()
 
 	init {
-		context.obtainStyledAttributes(attrs, R.styleable.attrs, 0, 0)
+		context.obtainStyledAttributes(attrs, R.styleable.SingleLineTagView, 0, 0)
 			.apply {
-				textColor = getColor(R.styleable.attrs_tag_textColor, textColor)
-				textSize = getDimension(R.styleable.attrs_tag_textSize, textSize)
+				textColor = getColor(R.styleable.SingleLineTagView_tag_textColor, textColor)
+				textSize = getDimension(R.styleable.SingleLineTagView_tag_textSize, textSize)
 				tagBackgroundColor =
-					getColor(R.styleable.attrs_tag_backgroundColor, tagBackgroundColor)
+					getColor(R.styleable.SingleLineTagView_tag_backgroundColor, tagBackgroundColor)
 				textMarginLeftRight = getDimension(
-					R.styleable.attrs_singleLineTag_textMarginLeftRight,
+					R.styleable.SingleLineTagView_singleLineTag_textMarginLeftRight,
 					textMarginLeftRight
 				)
 				textMarginTopBottom = getDimension(
-					R.styleable.attrs_singleLineTag_textMarginTopBottom,
+					R.styleable.SingleLineTagView_singleLineTag_textMarginTopBottom,
 					textMarginTopBottom
 				)
-				tagCornerRadius = getDimension(R.styleable.attrs_tag_cornerRadius, tagCornerRadius)
-				middleSpacing = getDimension(R.styleable.attrs_singleLineTag_middleSpacing, middleSpacing)
-				showEllipsis = getBoolean(R.styleable.attrs_singleLineTag_showEllipsis, showEllipsis)
-				ellipsisPadding = getDimension(R.styleable.attrs_singleLineTag_ellipsisPadding, ellipsisPadding)
+				tagCornerRadius = getDimension(R.styleable.SingleLineTagView_tag_cornerRadius, tagCornerRadius)
+				middleSpacing = getDimension(R.styleable.SingleLineTagView_singleLineTag_middleSpacing, middleSpacing)
+				showEllipsis = getBoolean(R.styleable.SingleLineTagView_singleLineTag_showEllipsis, showEllipsis)
+				ellipsisPadding = getDimension(R.styleable.SingleLineTagView_singleLineTag_ellipsisPadding, ellipsisPadding)
 				recycle()
 			}
 

@@ -13,7 +13,7 @@ class OswaldFontTextView @JvmOverloads constructor(
     init {
         // Runs for every constructor overload. The !! throws NullPointerException during
         // construction if the font lookup returns null.
-        val typeFace = ResourcesCompat.OooO0o0(R.font.oswald, context)!!
+        val typeFace = ResourcesCompat.getFont(context, R.font.oswald)!!
         setTypeface(typeFace)
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 
 import java.io.Serializable
 
-internal fun Activity.setBackgroundColor(@ColorInt color: Int) {
+fun Activity.setBackgroundColor(@ColorInt color: Int) {
     window.setBackgroundDrawable(ColorDrawable(color))
 }
 

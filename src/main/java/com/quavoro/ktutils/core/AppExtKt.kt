@@ -4,20 +4,16 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 
-import androidx.appcompat.app.OooO0OO_2
 import androidx.core.content.pm.PackageInfoCompat
-
-import app.intent.AppIntentHelper
 
 fun Context.getAppVersionName(packageName: String): String {
     // A blank name returns an empty string without querying the package manager.
     if (packageName.isBlank()) return ""
     return try {
         if (Build.VERSION.SDK_INT >= 33) {
-            // From API 33 the flags come from OooO0OO_2.OooO0O0().
             packageManager.getPackageInfo(
                 packageName,
-                OooO0OO_2.OooO0O0()
+                PackageManager.PackageInfoFlags.of(0L)
             ).versionName ?: ""
         } else {
             packageManager.getPackageInfo(
@@ -38,7 +34,7 @@ fun Context.getAppVersionCode(packageName: String): Long {
             if (Build.VERSION.SDK_INT >= 33) {
                 packageManager.getPackageInfo(
                     packageName,
-                    OooO0OO_2.OooO0O0()
+                    PackageManager.PackageInfoFlags.of(0L)
                 )
             } else {
                 packageManager.getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS)
@@ -62,9 +58,7 @@ fun Context.isAppInstalled(packageName: String): Boolean {
     if (packageName.isBlank()) return false
     return try {
         if (Build.VERSION.SDK_INT >= 33) {
-            AppIntentHelper.verifyPackageInstalled(
-                packageManager, packageName, AppIntentHelper.getDefaultPackageFlags()
-            )
+            packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(8192L))
         } else {
             packageManager.getPackageInfo(packageName, 8192)
         }

@@ -1,6 +1,5 @@
 package com.quavoro.ktutils.core
 
-import compat.WindowContrastHelper
 import android.os.Build
 import android.view.Window
 import androidx.annotation.RequiresApi
@@ -24,8 +23,8 @@ internal class EdgeToEdgeApi29 : EdgeToEdgeImpl {
             if (navigationBarDark) navigationBarStyle.darkScrim else navigationBarStyle.lightScrim
         // On API 29 and up the platform's contrast enforcement can draw its own scrim over a
         // transparent bar, hiding the colors just set.
-        WindowContrastHelper.disableNavigationBarContrast(window)
-        WindowContrastHelper.disableStatusBarContrast(window)
+        window.isNavigationBarContrastEnforced = false
+        window.isStatusBarContrastEnforced = false
 
         val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
         windowInsetsController.isAppearanceLightStatusBars = !statusBarDark

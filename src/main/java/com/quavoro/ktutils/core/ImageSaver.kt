@@ -16,7 +16,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
-import appcontext.AppContextHolder
+import com.quavoro.ktutils.KtUtilCode
 
 object ImageSaver {
 
@@ -35,7 +35,7 @@ object ImageSaver {
      */
     private fun hasStoragePermission(): Boolean {
         return ContextCompat.checkSelfPermission(
-            AppContextHolder.context,
+            KtUtilCode.application,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
     }
@@ -130,9 +130,9 @@ object ImageSaver {
             if (file.exists()) {
                 val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                 scanIntent.data = Uri.parse("file://" + file.absolutePath)
-                AppContextHolder.context.sendBroadcast(scanIntent)
+                KtUtilCode.application.sendBroadcast(scanIntent)
             }
-            return FileUriProvider.getUri(file)
+            return file.getContentUri()
         } else {
             // Android 10+: insert a pending MediaStore entry, write it, then publish it
             val values = ContentValues()
@@ -146,22 +146,22 @@ object ImageSaver {
                 else
                     MediaStore.Images.Media.INTERNAL_CONTENT_URI
             // Files land under DCIM/<packageName> here, while the pre-29 path uses DCIM/quavoro.
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + AppContextHolder.context.packageName)
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + KtUtilCode.application.packageName)
             // The entry stays pending while bytes are written; setting IS_PENDING back to 0 below
             // publishes it.
             values.put(MediaStore.Images.ImageColumns.IS_PENDING, 1)
-            val imageUri = AppContextHolder.context.contentResolver.insert(imageCollection, values)
+            val imageUri = KtUtilCode.application.contentResolver.insert(imageCollection, values)
             if (imageUri != null) {
                 var outputStream: OutputStream? = null
                 try {
-                    outputStream = AppContextHolder.context.contentResolver.openOutputStream(imageUri)
+                    outputStream = KtUtilCode.application.contentResolver.openOutputStream(imageUri)
                     try {
                         this.compress(format, quality, outputStream)
                         // Clearing first makes the update change only IS_PENDING, leaving the
                         // name, type and path from the insert as they are.
                         values.clear()
                         values.put(MediaStore.Images.ImageColumns.IS_PENDING, 0)
-                        AppContextHolder.context.contentResolver.update(imageUri, values, null, null)
+                        KtUtilCode.application.contentResolver.update(imageUri, values, null, null)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         return null
@@ -194,9 +194,9 @@ object ImageSaver {
             if (file.exists()) {
                 val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                 scanIntent.data = Uri.parse("file://" + file.absolutePath)
-                AppContextHolder.context.sendBroadcast(scanIntent)
+                KtUtilCode.application.sendBroadcast(scanIntent)
             }
-            return FileUriProvider.getUri(file)
+            return file.getContentUri()
         } else {
             val values = ContentValues()
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
@@ -206,14 +206,14 @@ object ImageSaver {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 else
                     MediaStore.Images.Media.INTERNAL_CONTENT_URI
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + AppContextHolder.context.packageName)
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + KtUtilCode.application.packageName)
             values.put(MediaStore.Images.ImageColumns.IS_PENDING, 1)
-            val imageUri = AppContextHolder.context.contentResolver.insert(imageCollection, values)
+            val imageUri = KtUtilCode.application.contentResolver.insert(imageCollection, values)
             if (imageUri != null) {
                 // A null stream is turned into an exception so that it returns null like any other
                 // open failure, and the stream below is never null.
                 val outputStream: OutputStream = try {
-                    AppContextHolder.context.contentResolver.openOutputStream(imageUri)
+                    KtUtilCode.application.contentResolver.openOutputStream(imageUri)
                         ?: throw NullPointerException()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -223,7 +223,7 @@ object ImageSaver {
                     ByteArrayInputStream(this).copyTo(outputStream)
                     values.clear()
                     values.put(MediaStore.Images.ImageColumns.IS_PENDING, 0)
-                    AppContextHolder.context.contentResolver.update(imageUri, values, null, null)
+                    KtUtilCode.application.contentResolver.update(imageUri, values, null, null)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null

@@ -1,13 +1,15 @@
-@file:JvmName("JsonExt")
-
 package com.quavoro.ktutils.core
 
 import com.squareup.moshi.Moshi
 
-/**
- * Built once without extra adapter factories, so it relies on Moshi's built-in adapters only;
- * Moshi caches adapters, so reusing this instance avoids rebuilding them.
- */
-val moshi = Moshi
-    .Builder()
-    .build()
+object JsonExt {
+    /**
+     * Built once without extra adapter factories, so it relies on Moshi's built-in adapters and
+     * the generated ones only; Moshi caches adapters, so reusing this instance avoids rebuilding
+     * them.
+     */
+    @JvmField
+    val moshi: Moshi = Moshi
+        .Builder()
+        .build()
+}

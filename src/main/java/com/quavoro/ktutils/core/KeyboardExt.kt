@@ -8,14 +8,15 @@ import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import com.quavoro.message.ui.chat.ChatActivityListener
 import kotlin.math.abs
 
 /**
  * Holds the bottom gap measured while the keyboard was hidden, not the keyboard's own height;
  * being top-level, it is shared by every activity.
  */
+@JvmField
 var keyboardHeight = 0
+@JvmField
 var softInputListener: KeyboardLayoutListener? = null
 
 /**
@@ -60,11 +61,11 @@ fun getKeyboardHeight(activity: Activity): Int {
     }
 }
 
-interface OnSoftInputChangedListener
-
+@JvmField
 var inputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED
 
-var softInputCallback: ChatActivityListener? = null
+@JvmField
+var softInputCallback: OnSoftInputChangedListener? = null
 
 fun Activity.hideSoftInput() {
     var view = currentFocus
@@ -74,6 +75,10 @@ fun Activity.hideSoftInput() {
     }
     view.hideSoftInputFromView()
 }
+
+/** [Activity.hideSoftInput] for calls that pass the activity. */
+@JvmName("hideSoftInputOf")
+fun hideSoftInput(activity: Activity) = activity.hideSoftInput()
 
 fun View.hideSoftInputFromView() {
     if (Build.VERSION.SDK_INT >= 30) {
@@ -93,6 +98,10 @@ fun View.hideSoftInputFromView() {
         }
     }
 }
+
+/** [View.hideSoftInputFromView] for calls that pass the view. */
+@JvmName("hideSoftInputFromViewOf")
+fun hideSoftInputFromView(view: View) = view.hideSoftInputFromView()
 
 fun View.hideSoftInputAndBlur() {
     hideSoftInputFromView()
@@ -129,3 +138,6 @@ fun View.showSoftInput(flags: Int = 0) {
         }
     }
 }
+
+/** [View.showSoftInput] for calls that pass the flags first, then the view. */
+fun showSoftInput(flags: Int, view: View) = view.showSoftInput(flags)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-internal class LaunchCatchLazy(
+class LaunchCatchLazy(
     scope: CoroutineScope, context: CoroutineContext,
     block: suspend CoroutineScope.() -> Unit
 ) {

@@ -12,7 +12,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import appcontext.AppContextHolder
+import com.quavoro.ktutils.KtUtilCode
 
 /**
  * 兼容不同版本的保存
@@ -54,7 +54,7 @@ object MediaStoreFiles {
             put(MediaStore.MediaColumns.IS_PENDING, 1)
         }
 
-        val resolver = AppContextHolder.instance.contentResolver
+        val resolver = KtUtilCode.application.contentResolver
 
         // Insert failed, so nothing is written and the input stream is left open on this path.
         val uri = resolver.insert(contentUri, values) ?: return null
@@ -107,7 +107,7 @@ object MediaStoreFiles {
                 MediaStore.Files.getContentUri(MediaStore.VOLUME_INTERNAL)
             }
 
-        val resolver = AppContextHolder.instance.contentResolver
+        val resolver = KtUtilCode.application.contentResolver
         // The returned row stays marked pending until setPending(uri, false) is called after
         // writing.
         return resolver.insert(contentUri, values)
@@ -187,11 +187,11 @@ object MediaStoreFiles {
     ): Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         getPdfUri(displayName, subFolder)
     } else {
-        FileUriProvider.getUri(getPdfFile(displayName, subFolder))
+        getPdfFile(displayName, subFolder).getContentUri()
     }
 
     fun deleteFiles(uri: Uri, where: String? = null, selectionArgs: Array<String>? = null) {
-        AppContextHolder.instance.contentResolver.delete(
+        KtUtilCode.application.contentResolver.delete(
             uri, where, selectionArgs
         )
     }
@@ -248,7 +248,7 @@ object MediaStoreFiles {
                 put(MediaStore.MediaColumns.IS_PENDING, 0)
             }
         }
-        AppContextHolder.instance.contentResolver.update(
+        KtUtilCode.application.contentResolver.update(
             uri, values, null, null
         )
     }

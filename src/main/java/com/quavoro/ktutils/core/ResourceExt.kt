@@ -12,22 +12,22 @@ import androidx.recyclerview.widget.RecyclerView
  * Context.getColor needs API 23 or later.
  */
 @ColorInt
-internal fun RecyclerView.ViewHolder.getColor(@ColorRes resId: Int) = itemView.context.getColor(resId)
+fun RecyclerView.ViewHolder.getColor(@ColorRes resId: Int) = itemView.context.getColor(resId)
 
 /**
  * requireContext throws when the fragment is not attached.
  */
 @ColorInt
-internal fun Fragment.getColor(@ColorRes resId: Int) = requireContext().getColor(resId)
+fun Fragment.getColor(@ColorRes resId: Int) = requireContext().getColor(resId)
 
 @ColorInt
-internal fun Dialog.getColor(@ColorRes resId: Int) = context.getColor(resId)
+fun Dialog.getColor(@ColorRes resId: Int) = context.getColor(resId)
 
 @ColorInt
-internal fun View.getColor(@ColorRes resId: Int) = context.getColor(resId)
+fun View.getColor(@ColorRes resId: Int) = context.getColor(resId)
 
-internal fun RecyclerView.ViewHolder.getDrawable(@DrawableRes resId: Int) = itemView.getDrawable(resId)
+fun RecyclerView.ViewHolder.getDrawable(@DrawableRes resId: Int) = itemView.getDrawable(resId)
 
-internal fun Fragment.getDrawable(@DrawableRes resId: Int) = requireContext().getDrawable(resId)
+fun Fragment.getDrawable(@DrawableRes resId: Int) = requireContext().getDrawable(resId)
 
-internal fun View.getDrawable(@DrawableRes resId: Int) = context.getDrawable(resId)
+fun View.getDrawable(@DrawableRes resId: Int) = context.getDrawable(resId)

@@ -3,6 +3,7 @@ package com.quavoro.ktutils.core
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.Resources
 import android.os.Build
 import android.util.TypedValue
 import android.view.View
@@ -47,23 +48,23 @@ fun Context.dpToPxFloat(dp: Int): Float {
     return dp * density
 }
 
-internal fun View.dpToPx(dp: Int): Int {
+fun View.dpToPx(dp: Int): Int {
     val density = resources.displayMetrics.density
     return (dp * density).toInt()
 }
 
-internal fun View.dpToPx(dp: Float): Int {
+fun View.dpToPx(dp: Float): Int {
     val density = resources.displayMetrics.density
     return (dp * density).toInt()
 }
 
 @Suppress("unused")
-internal fun View.dpToPxFloat(dp: Float): Float {
+fun View.dpToPxFloat(dp: Float): Float {
     val density = resources.displayMetrics.density
     return dp * density
 }
 
-internal fun View.dpToPxFloat(dp: Int): Float {
+fun View.dpToPxFloat(dp: Int): Float {
     val density = resources.displayMetrics.density
     return dp * density
 }
@@ -72,34 +73,63 @@ internal fun View.dpToPxFloat(dp: Int): Float {
  * Fragment resources come through requireContext, so this throws when the fragment is not
  * attached.
  */
-internal fun Fragment.dpToPx(dp: Int): Int {
+fun Fragment.dpToPx(dp: Int): Int {
     val density = resources.displayMetrics.density
     return (dp * density).toInt()
 }
 
-internal fun Dialog.dpToPx(dp: Int): Int {
+fun Dialog.dpToPx(dp: Int): Int {
     return context.dpToPx(dp)
 }
 
-internal fun RecyclerView.ViewHolder.dpToPx(dp: Int): Int {
+fun RecyclerView.ViewHolder.dpToPx(dp: Int): Int {
     return itemView.dpToPx(dp)
 }
 
-internal fun Dialog.dpToPxFloat(dp: Int): Float {
+fun Dialog.dpToPxFloat(dp: Int): Float {
     return context.dpToPxFloat(dp)
 }
 
-internal fun RecyclerView.ViewHolder.dpToPxFloat(dp: Int): Float {
+fun RecyclerView.ViewHolder.dpToPxFloat(dp: Int): Float {
     return itemView.dpToPxFloat(dp)
 }
 
-internal fun ViewBinding.dpToPx(dp: Int): Int {
+fun ViewBinding.dpToPx(dp: Int): Int {
     return root.dpToPx(dp)
 }
 
-internal fun ViewBinding.dpToPxFloat(dp: Int): Float {
+fun ViewBinding.dpToPxFloat(dp: Int): Float {
     return root.dpToPxFloat(dp)
 }
+
+/**
+ * Density of whatever [host] is: a Context, View, Fragment, Dialog, ViewHolder or ViewBinding;
+ * anything else uses the system density.
+ */
+private fun densityOf(host: Any?): Float = when (host) {
+    is Context -> host.resources
+    is View -> host.resources
+    is Fragment -> host.resources
+    is Dialog -> host.context.resources
+    is RecyclerView.ViewHolder -> host.itemView.resources
+    is ViewBinding -> host.root.resources
+    else -> Resources.getSystem()
+}.displayMetrics.density
+
+/**
+ * This many dp in px for [host] (a Context, View, Fragment, Dialog, ViewHolder or ViewBinding),
+ * truncated like [Context.dpToPx].
+ */
+fun Number.dpToPx(host: Any?): Int = (toFloat() * densityOf(host)).toInt()
+
+fun Number.dpToPxFloat(host: Any?): Float = toFloat() * densityOf(host)
+
+/** The same as [dp].dpToPx([host]), for calls written with the value first. */
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Number, host: Any?): Int = dp.dpToPx(host)
+
+@JvmName("dpToPxFloatOf")
+fun dpToPxFloat(dp: Number, host: Any?): Float = dp.dpToPxFloat(host)
 
 /**
  * Follows baseContext until it is no longer a ContextWrapper, and returns that innermost context.
@@ -114,13 +144,13 @@ tailrec fun unwrapContext(wrapper: ContextWrapper): Context {
 /**
  * Applies the scaled density, so the user's font scale changes the result; toInt truncates.
  */
-internal fun Context.spToPx(sp: Int): Int =
+fun Context.spToPx(sp: Int): Int =
     TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_SP,
         sp.toFloat(),
         resources.displayMetrics
     ).toInt()
-internal fun ContextWrapper.spToPxFloat(sp: Int): Float =
+fun Context.spToPxFloat(sp: Int): Float =
     TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_SP,
         sp.toFloat(),

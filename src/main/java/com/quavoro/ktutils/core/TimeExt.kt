@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.Locale
 
 /** 格式化毫秒时间 */
-fun Long.millisToString(pattern: String): String {
+fun Long.formatMillis(pattern: String): String {
     // A new formatter per call, since SimpleDateFormat is not thread-safe.
     val sdf = SimpleDateFormat(pattern, Locale.getDefault())
     return sdf.format(Date(this))

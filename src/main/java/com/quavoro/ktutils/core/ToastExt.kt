@@ -36,7 +36,7 @@ fun Context.showToast(str: CharSequence?) {
             setTextColor(Color.WHITE)
             gravity = Gravity.CENTER
             background = application.getDrawable(R.drawable.toast_rect_radius6_bg)
-            setPadding(26.dp, 18.dp, 26.dp, 18.dp)
+            setPadding(26.dpToPx(application), 18.dpToPx(application), 26.dpToPx(application), 18.dpToPx(application))
         }
         toast.view = view
     } catch (e: Exception) {

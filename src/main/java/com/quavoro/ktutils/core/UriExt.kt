@@ -13,7 +13,7 @@ import java.io.IOException
  * URI转File
  */
 @Throws(IOException::class)
-internal fun Uri.copyToCacheFile(): File? {
+fun Uri.copyToCacheFile(): File? {
     // A null stream returns null before any file is created.
     val inputStream = KtUtilCode.application.contentResolver.openInputStream(this) ?: return null
     // File(it).name strips path separators from the provider's name so the copy stays inside the
@@ -44,7 +44,7 @@ fun getProviderAuthority(): String = "${KtUtilCode.application.packageName}.ktut
 /**
  * File 转 content URI
  */
-internal fun File.getContentUri(): Uri {
+fun File.getContentUri(): Uri {
     // getUriForFile throws IllegalArgumentException for a file outside the provider's configured
     // paths.
     return FileProvider.getUriForFile(KtUtilCode.application, getProviderAuthority(), this)
@@ -53,7 +53,7 @@ internal fun File.getContentUri(): Uri {
 /**
  * 判断URI能否读取
  */
-internal fun Uri.isReadable(): Boolean {
+fun Uri.isReadable(): Boolean {
     return try {
         // Opening and closing a descriptor checks access without reading; a failed close still
         // counts as readable.

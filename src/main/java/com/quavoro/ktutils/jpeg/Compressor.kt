@@ -13,7 +13,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 
 /** 压缩并返回 File 路径 */
-internal fun Uri.compressToFile(quality: Int): File? {
+fun Uri.compressToFile(quality: Int): File? {
     // Only FileNotFoundException is caught; other IOExceptions from the copy propagate.
     val cacheFile: File? = try {
         copyToCacheFile()

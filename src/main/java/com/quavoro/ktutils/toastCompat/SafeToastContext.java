@@ -2,6 +2,7 @@ package com.quavoro.ktutils.toastCompat;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Region;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,16 @@ final class SafeToastContext extends ContextWrapper {
         @Override
         public final void updateViewLayout(View view, ViewGroup.LayoutParams layoutParams) {
             this.manager.updateViewLayout(view, layoutParams);
+        }
+
+        @Override
+        public final void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+            this.manager.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
+
+        @Override
+        public final Region getCurrentImeTouchRegion() {
+            return this.manager.getCurrentImeTouchRegion();
         }
     }
 

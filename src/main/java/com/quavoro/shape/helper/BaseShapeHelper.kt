@@ -25,9 +25,9 @@ import kotlin.math.min
  * Setters rebuild or refresh that background right away.
  */
 @Suppress("MemberVisibilityCanBePrivate", "unused")
-open class BaseShapeHelper<T : View>(
-    val context: Context,
-    val view: View,
+open class BaseShapeHelper<T : View?>(
+    @JvmField val context: Context,
+    @JvmField val view: T & Any,
     attributeSet: AttributeSet?
 ) {
 
@@ -71,6 +71,7 @@ open class BaseShapeHelper<T : View>(
     var rippleColor: Int = 0x1f000000
     val cornerRadii = FloatArray(8)
     val measuredSize = IntArray(2)
+    @JvmField
     val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     @JvmField
@@ -769,14 +770,14 @@ open class BaseShapeHelper<T : View>(
         // top. A transparent layer stands in when there is no background.
         if (strokeTopWidth > 0 || strokeRightWidth > 0 || strokeBottomWidth > 0 || strokeLeftWidth > 0) {
             val lineDrawable = LineDrawable()
-            lineDrawable.setTopWidth(strokeTopWidth)
-            lineDrawable.setTopColor(lineTopColor)
-            lineDrawable.setBottomWidth(strokeBottomWidth)
-            lineDrawable.setBottomColor(lineBottomColor)
-            lineDrawable.setLeftWidth(strokeLeftWidth)
-            lineDrawable.setLeftColor(lineLeftColor)
-            lineDrawable.setRightWidth(strokeRightWidth)
-            lineDrawable.setRightColor(lineRightColor)
+            lineDrawable.topWidth = strokeTopWidth
+            lineDrawable.topColor = lineTopColor
+            lineDrawable.bottomWidth = strokeBottomWidth
+            lineDrawable.bottomColor = lineBottomColor
+            lineDrawable.leftWidth = strokeLeftWidth
+            lineDrawable.leftColor = lineLeftColor
+            lineDrawable.rightWidth = strokeRightWidth
+            lineDrawable.rightColor = lineRightColor
             val drawable = bgDrawable ?: ColorDrawable(Color.TRANSPARENT)
             bgDrawable = run { LayerDrawable(arrayOf(drawable, lineDrawable)) }
             // The background layer is inset by each line width. A left width of 2 and a top width

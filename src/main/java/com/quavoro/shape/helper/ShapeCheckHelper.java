@@ -12,7 +12,7 @@ public class ShapeCheckHelper
     }
 
     @Override
-    public final boolean isChecked2() {
+    public final boolean isChecked() {
         // The cast only holds when the wrapped TextView is a CompoundButton.
         return ((CompoundButton) this.view).isChecked();
     }

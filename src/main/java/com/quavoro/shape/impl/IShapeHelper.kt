@@ -3,6 +3,8 @@ package com.quavoro.shape.impl
 import com.quavoro.shape.helper.BaseShapeHelper
 
 /**
- * Has no members. T is bounded by BaseShapeHelper.
+ * A view whose shape background is built by its [helper].
  */
-interface IShapeHelper<T: BaseShapeHelper<*>>
+interface IShapeHelper<T: BaseShapeHelper<*>> {
+    val helper: T
+}

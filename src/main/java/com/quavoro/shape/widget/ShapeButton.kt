@@ -24,7 +24,7 @@ open class ShapeButton @JvmOverloads constructor(
     private val shapeHelper: ShapeTextViewHelper? = ShapeTextViewHelper(context, this, attrs)
         .also {
             // Ripple is enabled before applyBackground so the first background drawn includes it.
-            it.isRippleEnabled = true
+            it.rippleEnabled = true
             it.applyBackground()
         }
 

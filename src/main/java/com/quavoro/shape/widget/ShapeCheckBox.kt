@@ -1,20 +1,26 @@
 package com.quavoro.shape.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.quavoro.shape.helper.ShapeCheckHelper
 import com.quavoro.shape.impl.IShapeHelper
 
-/**
- * Only subclasses can call the protected constructor.
- */
-open class ShapeCheckBox protected constructor() : AppCompatCheckBox(
-    null,
-    null
+open class ShapeCheckBox @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatCheckBox(
+    context,
+    attrs
 ), IShapeHelper<ShapeCheckHelper> {
 
+    // Nullable: setEnabled/setSelected/setChecked can run from the super constructor before this
+    // is assigned
+    private val shapeHelper: ShapeCheckHelper? = ShapeCheckHelper(context, this, attrs)
+
     final override val helper: ShapeCheckHelper
-        get() = null!!
+        get() = shapeHelper!!
 
     /**
      * super lays out first; then the helper gets the same bounds.
@@ -42,13 +48,16 @@ open class ShapeCheckBox protected constructor() : AppCompatCheckBox(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
+        shapeHelper?.setPressedState(enabled)
     }
 
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
+        shapeHelper?.setCheckedState(selected)
     }
 
     override fun setChecked(checked: Boolean) {
         super.setChecked(checked)
+        shapeHelper?.setCheckedState(checked)
     }
 }

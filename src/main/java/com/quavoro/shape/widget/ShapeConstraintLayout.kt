@@ -13,9 +13,9 @@ open class ShapeConstraintLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(
     context, attrs, 0
-), IShapeHelper<BaseShapeHelper<ConstraintLayout?>> {
+), IShapeHelper<BaseShapeHelper<ConstraintLayout>> {
 
-    final override val helper: BaseShapeHelper<ConstraintLayout?> =
+    final override val helper: BaseShapeHelper<ConstraintLayout> =
         BaseShapeHelper(context, this, attrs)
 
     /**

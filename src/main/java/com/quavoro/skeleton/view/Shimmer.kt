@@ -21,7 +21,7 @@ class Shimmer {
         RectF()
     }
 
-    val baseColor: Int = Color.LTGRAY
+    var baseColor: Int = Color.LTGRAY
 
     var highlightColor: Int = 0x4CFFFFFF
 
@@ -51,6 +51,45 @@ class Shimmer {
     abstract class Builder<T : Builder<T>> {
 
         val shimmer: Shimmer = Shimmer()
+
+        @Suppress("UNCHECKED_CAST")
+        private val self: T get() = this as T
+
+        /** Alpha (0..1) of the colour under the highlight. */
+        fun setBaseAlpha(alpha: Float): T {
+            val a = (alpha.coerceIn(0f, 1f) * 255f).toInt()
+            shimmer.baseColor = (a shl 24) or (shimmer.baseColor and 0x00FFFFFF)
+            return self
+        }
+
+        /** Width of the highlight in px; 0 uses the view's width. */
+        fun setFixedWidth(width: Int): T {
+            shimmer.fixedWidth = width
+            return self
+        }
+
+        fun setAutoStart(autoStart: Boolean): T {
+            shimmer.autoStart = autoStart
+            return self
+        }
+
+        /**
+         * Fills the gradient: base colour at both ends, the highlight across the middle
+         * [intensity] of the width, fading out over a further half on each side.
+         */
+        fun build(): Shimmer {
+            val intensity = shimmer.intensity
+            val dropoff = 0.5f
+            shimmer.positions[0] = ((1f - intensity - dropoff) / 2f).coerceAtLeast(0f)
+            shimmer.positions[1] = ((1f - intensity - 0.001f) / 2f).coerceAtLeast(0f)
+            shimmer.positions[2] = ((1f + intensity + 0.001f) / 2f).coerceAtMost(1f)
+            shimmer.positions[3] = ((1f + intensity + dropoff) / 2f).coerceAtMost(1f)
+            shimmer.colors[0] = shimmer.baseColor
+            shimmer.colors[1] = shimmer.highlightColor
+            shimmer.colors[2] = shimmer.highlightColor
+            shimmer.colors[3] = shimmer.baseColor
+            return shimmer
+        }
 
         companion object
     }

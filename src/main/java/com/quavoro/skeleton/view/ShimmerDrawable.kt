@@ -10,8 +10,6 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
-import app.intent.AnimatorUpdateHandler
-import app.common.support.AppHelpers
 import kotlin.math.roundToInt
 
 /**
@@ -19,7 +17,7 @@ import kotlin.math.roundToInt
  */
 class ShimmerDrawable : Drawable() {
 
-    private val updateListener = AnimatorUpdateHandler(this, 4)
+    private val updateListener = ValueAnimator.AnimatorUpdateListener { invalidateSelf() }
 
     lateinit var mShimmer: Shimmer
     private val paint: Paint = Paint()
@@ -27,6 +25,30 @@ class ShimmerDrawable : Drawable() {
     private var sweepLengthRatio: Float = 0f
     var animator: ValueAnimator? = null
     private val matrix: Matrix = Matrix()
+
+    val valueAnimator: ValueAnimator? get() = animator
+
+    fun isShimmerStarted(): Boolean = isAnimating
+
+    /**
+     * Takes [shimmer]'s colours and timing: builds the gradient for the current bounds and a new
+     * animator that slides it, started at once when [Shimmer.autoStart] allows.
+     */
+    fun setShimmer(shimmer: Shimmer) {
+        mShimmer = shimmer
+        val wasStarted = isAnimating
+        animator?.cancel()
+        animator?.removeAllUpdateListeners()
+        animator = ValueAnimator.ofFloat(0f, 1f).apply {
+            repeatMode = shimmer.repeatMode
+            repeatCount = shimmer.repeatCount
+            duration = shimmer.duration
+            addUpdateListener(updateListener)
+        }
+        updateShader()
+        invalidateSelf()
+        if (wasStarted) animator?.start() else startAnimation()
+    }
 
     val isAnimating: Boolean
         get() {
@@ -43,7 +65,8 @@ class ShimmerDrawable : Drawable() {
         // Nothing is drawn until an animator is assigned.
         val animatedFraction = animator?.animatedFraction ?: return
 
-        val translateAnimatedValue = AppHelpers.mapLinear(length, -length, animatedFraction, -length)
+        // Slides from -length to +length as the fraction goes from 0 to 1.
+        val translateAnimatedValue = (length + length) * animatedFraction - length
         matrix.reset()
         // Rotation is about the bounds' center; postTranslate applies after it, so the sweep moves
         // horizontally on screen rather than along the tilt.

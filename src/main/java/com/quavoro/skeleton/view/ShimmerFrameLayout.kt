@@ -12,9 +12,9 @@ open class ShimmerFrameLayout(
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs) {
 
-    private val paint: Paint = Paint()
+    protected val paint: Paint = Paint()
 
-    private val shimmerDrawable = ShimmerDrawable()
+    protected val shimmerDrawable = ShimmerDrawable()
 
     init {
         // FrameLayout skips its own drawing by default.
@@ -54,5 +54,10 @@ open class ShimmerFrameLayout(
         return super.verifyDrawable(who) || who == shimmerDrawable
     }
 
-    private var shimmerEnabled = true
+    protected var shimmerEnabled = true
+
+    fun setShimmer(shimmer: Shimmer) {
+        shimmerDrawable.setShimmer(shimmer)
+        invalidate()
+    }
 }

@@ -107,7 +107,7 @@ internal class SkeletonContainerLayout @JvmOverloads constructor(
             when(it){
                 is ShapeView-> {
                     val tag=it.tag?.toString()?:""
-                    val radius=it.helper.radius
+                    val radius=it.helper.cornerRadius
                     RectF().apply {
                         top+=it.y
                         bottom+=it.measuredHeight+it.y
