@@ -20,9 +20,9 @@ const val DEFAULT_CLICK_INTERVAL = 500L
 
 /**
  * Sets a click listener that ignores a click arriving within [interval] ms of the last one it
- * accepted, so a quick double tap opens one page, not two. The value [block] returns is ignored.
+ * accepted, so a quick double tap opens one page, not two.
  */
-fun View.onClick(interval: Long, block: (View) -> Any?) {
+fun View.onClick(interval: Long, block: (View) -> Unit) {
     setOnClickListener(object : View.OnClickListener {
         private var lastClickTime = 0L
 
@@ -36,7 +36,7 @@ fun View.onClick(interval: Long, block: (View) -> Any?) {
 }
 
 /** [onClick] with the default interval of [DEFAULT_CLICK_INTERVAL] ms. */
-infix fun View.onClick(block: (View) -> Any?) = onClick(DEFAULT_CLICK_INTERVAL, block)
+infix fun View.onClick(block: (View) -> Unit) = onClick(DEFAULT_CLICK_INTERVAL, block)
 
 /** Sets the layout height in px, keeping the other layout params. */
 fun View.setViewHeight(height: Int) {
