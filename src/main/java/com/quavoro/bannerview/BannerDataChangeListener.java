@@ -1,5 +1,7 @@
 package com.quavoro.bannerview;
 
+import android.view.View;
+
 import com.zhpan.indicator.base.BaseIndicatorView;
 
 public final class BannerDataChangeListener implements BannerViewPager.OnDataChangeListener {
@@ -11,15 +13,16 @@ public final class BannerDataChangeListener implements BannerViewPager.OnDataCha
 
     @Override
     public final void onDataChanged(int i, int i2) {
-        BaseIndicatorView indicatorView = this.bannerViewPager.indicator;
+        View view = this.bannerViewPager.getIndicator();
         // The instanceof check also skips a null indicator.
-        if (indicatorView instanceof BaseIndicatorView) {
+        if (view instanceof BaseIndicatorView) {
+            BaseIndicatorView indicatorView = (BaseIndicatorView) view;
             // i2 is the page count and i is the selected page. The slide progress is reset to 0 so
             // no partial offset carries over.
             indicatorView.setPageSize(i2);
             indicatorView.setCurrentPosition(i);
             indicatorView.setSlideProgress(0.0f);
-            indicatorView.OooO0OO();
+            indicatorView.notifyDataChanged();
         }
     }
 }
