@@ -38,7 +38,7 @@ object FileScopedStorage {
             dir.mkdirs()
         }
         return File(dir, fileName).apply {
-            createFileIfAbsent()
+            createOrExistsFile()
         }
     }
 

@@ -29,7 +29,7 @@ fun Bitmap.saveToFile(
         return false
     if (isRecycled)
         return false
-    if (!isFileWritable(file)) {
+    if (!FileUtils.createOrDeleteFile(file, true)) {
         return false
     }
     var os: OutputStream? = null
@@ -89,7 +89,7 @@ fun Bitmap.saveToGallery(
             intent.data = Uri.parse("file://" + outFile.absolutePath)
             context.sendBroadcast(intent)
         }
-        return outFile.toContentUri()
+        return outFile.getContentUri()
     } else { //  save to dcim/[package name] dir by q, do not need permissions
         val contentValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, outFileName)
