@@ -202,6 +202,7 @@ abstract class RouterRequestBuilderImpl<T> internal constructor() : IBundleBuild
         put(key, value) { putSparseParcelableArray(key, value) }
     override fun putString(key: String, value: String?) = put(key, value) { putString(key, value) }
     override fun putStringArray(key: String, value: Array<String>?) = put(key, value) { putStringArray(key, value) }
-    override fun putStringArrayList(key: String, value: ArrayList<String?>?) =
-        put(key, value) { putStringArrayList(key, value) }
+    @Suppress("UNCHECKED_CAST")
+    override fun putStringArrayList(key: String, value: ArrayList<out String?>?) =
+        put(key, value) { putStringArrayList(key, value as ArrayList<String>) }
 }

@@ -97,6 +97,9 @@ interface IBundleBuilder<T : IBundleBuilder<T>> {
 
     fun putStringArray(key: String, value: Array<String>?): T
 
-    fun putStringArrayList(key: String, value: ArrayList<String?>?): T
+    /**
+     * The out projection lets a list of String or of String? be passed.
+     */
+    fun putStringArrayList(key: String, value: ArrayList<out String?>?): T
 
 }
