@@ -5,6 +5,6 @@ import com.quavoro.httplibrary.student.StudentHttpManager
 /**
  * Built once, when first accessed, against the manager's baseUrl.
  */
-val liveServers = StudentHttpManager.instance.let { manager ->
+val liveServers = StudentHttpManager.let { manager ->
     manager.getNet(manager.baseUrl).create(LiveServers::class.java)
 }

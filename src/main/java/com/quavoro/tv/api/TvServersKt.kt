@@ -6,4 +6,4 @@ import com.quavoro.httplibrary.student.StudentHttpManager
 /**
  * Built once on first access, against NetUrlConfig.webUrl rather than baseUrl.
  */
-val tvServers = StudentHttpManager.instance.getNet(NetUrlConfig.webUrl).create(TvServers::class.java)
+val tvServers = StudentHttpManager.getNet(NetUrlConfig.webUrl).create(TvServers::class.java)

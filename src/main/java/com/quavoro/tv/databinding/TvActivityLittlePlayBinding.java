@@ -51,35 +51,35 @@ public final class TvActivityLittlePlayBinding implements ViewBinding {
         // i always holds the ID about to be looked up. Lookups stop at the first null, so the
         // exception names the first absent view.
         int i = 2131362489;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.OooO00o(2131362489, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362489);
         if (constraintLayout != null) {
             i = 2131362559;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.OooO00o(2131362559, inflate);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362559);
             if (frameLayout != null) {
                 i = 2131363030;
-                ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.OooO00o(2131363030, inflate);
+                ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(inflate, 2131363030);
                 if (shapeLinearLayout != null) {
                     i = 2131363126;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.OooO00o(2131363126, inflate);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363126);
                     if (appCompatImageView != null) {
                         i = 2131363132;
-                        RoundImageView roundImageView = (RoundImageView) ViewBindings.OooO00o(2131363132, inflate);
+                        RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(inflate, 2131363132);
                         if (roundImageView != null) {
                             i = 2131363384;
                             // This ShapeLinearLayout must exist for inflate to succeed, but it is
                             // not stored in any field.
-                            if (((ShapeLinearLayout) ViewBindings.OooO00o(2131363384, inflate)) != null) {
+                            if (((ShapeLinearLayout) ViewBindings.findChildViewById(inflate, 2131363384)) != null) {
                                 i = 2131364846;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.OooO00o(2131364846, inflate);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131364846);
                                 if (appCompatTextView != null) {
                                     i = 2131364904;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.OooO00o(2131364904, inflate);
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131364904);
                                     if (appCompatImageView2 != null) {
                                         i = 2131364982;
-                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.OooO00o(2131364982, inflate);
+                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131364982);
                                         if (appCompatTextView2 != null) {
                                             i = 2131365053;
-                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.OooO00o(2131365053, inflate);
+                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131365053);
                                             if (appCompatTextView3 != null) {
                                                 // The inflated root is cast to CoordinatorLayout. A
                                                 // layout whose top element is another type fails

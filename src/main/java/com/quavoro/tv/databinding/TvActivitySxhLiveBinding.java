@@ -1,5 +1,11 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Space;
 
@@ -157,6 +163,206 @@ public final class TvActivitySxhLiveBinding implements ViewBinding {
    */
   public final ConstraintLayout getRootLayout() {
     return rootView;
+  }
+
+  @NonNull
+  public static TvActivitySxhLiveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvActivitySxhLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_activity_sxh_live, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvActivitySxhLiveBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.im_recycle_view;
+      IMRecycleView imRecycleView = ViewBindings.findChildViewById(rootView, id);
+      if (imRecycleView == null) {
+        break missingId;
+      }
+
+      id = R.id.include_status;
+      View includeStatusView = ViewBindings.findChildViewById(rootView, id);
+      if (includeStatusView == null) {
+        break missingId;
+      }
+      TvIncludeLiveStatusBinding includeStatus = TvIncludeLiveStatusBinding.bind(includeStatusView);
+
+      id = R.id.image_view_first;
+      AppCompatImageView imageViewFirst = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_second;
+      AppCompatImageView imageViewSecond = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_third;
+      AppCompatImageView imageViewThird = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewThird == null) {
+        break missingId;
+      }
+
+      id = R.id.left_tips_company_chat;
+      LeftTipsView leftTipsCompanyChat = ViewBindings.findChildViewById(rootView, id);
+      if (leftTipsCompanyChat == null) {
+        break missingId;
+      }
+
+      id = R.id.left_tips_main_chat;
+      LeftTipsView leftTipsMainChat = ViewBindings.findChildViewById(rootView, id);
+      if (leftTipsMainChat == null) {
+        break missingId;
+      }
+
+      id = R.id.lottie;
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
+      if (lottie == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_text_view;
+      AppPrimaryButton primaryTextView = ViewBindings.findChildViewById(rootView, id);
+      if (primaryTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_text_view_company_chat;
+      AppPrimaryButton primaryTextViewCompanyChat = ViewBindings.findChildViewById(rootView, id);
+      if (primaryTextViewCompanyChat == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.round_image_view;
+      OwnerGroup roundImageView = ViewBindings.findChildViewById(rootView, id);
+      if (roundImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.round_image_view_assistant0;
+      RoundImageView roundImageViewAssistant0 = ViewBindings.findChildViewById(rootView, id);
+      if (roundImageViewAssistant0 == null) {
+        break missingId;
+      }
+
+      id = R.id.round_image_view_assistant1;
+      RoundImageView roundImageViewAssistant1 = ViewBindings.findChildViewById(rootView, id);
+      if (roundImageViewAssistant1 == null) {
+        break missingId;
+      }
+
+      id = R.id.round_image_view_assistant2;
+      RoundImageView roundImageViewAssistant2 = ViewBindings.findChildViewById(rootView, id);
+      if (roundImageViewAssistant2 == null) {
+        break missingId;
+      }
+
+      id = R.id.round_image_view_assistant3;
+      RoundImageView roundImageViewAssistant3 = ViewBindings.findChildViewById(rootView, id);
+      if (roundImageViewAssistant3 == null) {
+        break missingId;
+      }
+
+      id = R.id.round_image_view_teacher0;
+      RoundImageView roundImageViewTeacher0 = ViewBindings.findChildViewById(rootView, id);
+      if (roundImageViewTeacher0 == null) {
+        break missingId;
+      }
+
+      id = R.id.round_image_view_teacher1;
+      RoundImageView roundImageViewTeacher1 = ViewBindings.findChildViewById(rootView, id);
+      if (roundImageViewTeacher1 == null) {
+        break missingId;
+      }
+
+      id = R.id.right_space;
+      Space rightSpace = ViewBindings.findChildViewById(rootView, id);
+      if (rightSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_frame_layout;
+      ShapeFrameLayout shapeFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shapeFrameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_linear_layout;
+      ShapeLinearLayout shapeLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shapeLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_text0;
+      ShapeTextView shapeText0 = ViewBindings.findChildViewById(rootView, id);
+      if (shapeText0 == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_text1;
+      ShapeTextView shapeText1 = ViewBindings.findChildViewById(rootView, id);
+      if (shapeText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_text2;
+      ShapeTextView shapeText2 = ViewBindings.findChildViewById(rootView, id);
+      if (shapeText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.space;
+      Space space = ViewBindings.findChildViewById(rootView, id);
+      if (space == null) {
+        break missingId;
+      }
+
+      id = R.id.surface_view;
+      SxhLiveVideoView surfaceView = ViewBindings.findChildViewById(rootView, id);
+      if (surfaceView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_first;
+      AppCompatTextView textViewFirst = ViewBindings.findChildViewById(rootView, id);
+      if (textViewFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_second;
+      AppCompatTextView textViewSecond = ViewBindings.findChildViewById(rootView, id);
+      if (textViewSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.view_mask;
+      View viewMask = ViewBindings.findChildViewById(rootView, id);
+      if (viewMask == null) {
+        break missingId;
+      }
+
+      return new TvActivitySxhLiveBinding((ConstraintLayout) rootView, imRecycleView, includeStatus, imageViewFirst, imageViewSecond, imageViewThird, leftTipsCompanyChat, leftTipsMainChat, lottie, primaryTextView, primaryTextViewCompanyChat, recyclerView, roundImageView, roundImageViewAssistant0, roundImageViewAssistant1, roundImageViewAssistant2, roundImageViewAssistant3, roundImageViewTeacher0, roundImageViewTeacher1, rightSpace, shapeFrameLayout, shapeLinearLayout, shapeText0, shapeText1, shapeText2, space, surfaceView, textViewFirst, textViewSecond, viewMask);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

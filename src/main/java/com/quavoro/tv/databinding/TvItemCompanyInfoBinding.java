@@ -1,5 +1,10 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -94,6 +99,116 @@ public final class TvItemCompanyInfoBinding implements ViewBinding {
     this.typeText = typeText;
     this.salaryText = salaryText;
     this.sizeText = sizeText;
+  }
+
+  @NonNull
+  public static TvItemCompanyInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvItemCompanyInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_item_company_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvItemCompanyInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.divider;
+      ShapeView divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.photo_image;
+      RoundImageView photoImage = ViewBindings.findChildViewById(rootView, id);
+      if (photoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.industry_text;
+      AppCompatTextView industryText = ViewBindings.findChildViewById(rootView, id);
+      if (industryText == null) {
+        break missingId;
+      }
+
+      id = R.id.info_layout;
+      ShapeConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.address_text;
+      ShapeTextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.logo_image;
+      AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.finance_text;
+      ShapeTextView financeText = ViewBindings.findChildViewById(rootView, id);
+      if (financeText == null) {
+        break missingId;
+      }
+
+      id = R.id.position_title;
+      View positionTitleView = ViewBindings.findChildViewById(rootView, id);
+      if (positionTitleView == null) {
+        break missingId;
+      }
+      TvItemPositionInfoTitleBinding positionTitle = TvItemPositionInfoTitleBinding.bind(positionTitleView);
+
+      id = R.id.stage_text;
+      ShapeTextView stageText = ViewBindings.findChildViewById(rootView, id);
+      if (stageText == null) {
+        break missingId;
+      }
+
+      id = R.id.tags_layout;
+      FlexboxLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tagsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.type_text;
+      ShapeTextView typeText = ViewBindings.findChildViewById(rootView, id);
+      if (typeText == null) {
+        break missingId;
+      }
+
+      id = R.id.salary_text;
+      ShapeTextView salaryText = ViewBindings.findChildViewById(rootView, id);
+      if (salaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.size_text;
+      ShapeTextView sizeText = ViewBindings.findChildViewById(rootView, id);
+      if (sizeText == null) {
+        break missingId;
+      }
+
+      return new TvItemCompanyInfoBinding((LinearLayout) rootView, divider, photoImage, industryText, infoLayout, addressText, nameText, logoImage, financeText, positionTitle, stageText, tagsLayout, typeText, salaryText, sizeText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

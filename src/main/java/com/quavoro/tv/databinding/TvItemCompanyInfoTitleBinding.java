@@ -1,5 +1,10 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -51,6 +56,69 @@ public final class TvItemCompanyInfoTitleBinding implements ViewBinding {
     this.tabIndicator = tabIndicator;
     this.salaryView = salaryView;
     this.pager = pager;
+  }
+
+  @NonNull
+  public static TvItemCompanyInfoTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvItemCompanyInfoTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_item_company_info_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvItemCompanyInfoTitleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.filter_container;
+      View filterContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (filterContainerView == null) {
+        break missingId;
+      }
+      TvMergeFilterContainerBinding filterContainer = TvMergeFilterContainerBinding.bind(filterContainerView);
+
+      id = R.id.divider;
+      ShapeView divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.state_container;
+      View stateContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (stateContainerView == null) {
+        break missingId;
+      }
+      TvItemStateContainerBinding stateContainer = TvItemStateContainerBinding.bind(stateContainerView);
+
+      id = R.id.tab_indicator;
+      MagicIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (tabIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.salary_view;
+      SalaryView salaryView = ViewBindings.findChildViewById(rootView, id);
+      if (salaryView == null) {
+        break missingId;
+      }
+
+      id = R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      return new TvItemCompanyInfoTitleBinding((ShapeConstraintLayout) rootView, filterContainer, divider, stateContainer, tabIndicator, salaryView, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -1,5 +1,10 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -72,6 +77,91 @@ public final class TvItemLittleListDetailBinding implements ViewBinding {
     this.statusText = statusText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+  }
+
+  @NonNull
+  public static TvItemLittleListDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvItemLittleListDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_item_little_list_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvItemLittleListDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_text;
+      ShapeTextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_image;
+      ImageFilterView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.live_group;
+      Group liveGroup = ViewBindings.findChildViewById(rootView, id);
+      if (liveGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.live_tag;
+      LiveTagView liveTag = ViewBindings.findChildViewById(rootView, id);
+      if (liveTag == null) {
+        break missingId;
+      }
+
+      id = R.id.info_layout;
+      ShapeLinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      ShapeTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_text;
+      ShapeTextView tagText = ViewBindings.findChildViewById(rootView, id);
+      if (tagText == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      ShapeTextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new TvItemLittleListDetailBinding((ShapeConstraintLayout) rootView, actionText, coverImage, liveGroup, liveTag, infoLayout, priceText, tagText, statusText, subtitleText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -38,13 +38,13 @@ public final class TvItemStateContainerBinding implements ViewBinding {
     public static TvItemStateContainerBinding bind(View rootView) {
         // i follows each lookup, so the exception names the first view that was not found.
         int i = R.id.icon_view;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.OooO00o(R.id.icon_view, rootView);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_view);
         if (appCompatImageView != null) {
             i = R.id.title_view;
-            TextView textView = (TextView) ViewBindings.OooO00o(R.id.title_view, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
             if (textView != null) {
                 i = R.id.tv_subtitle;
-                TextView secondTextView = (TextView) ViewBindings.OooO00o(R.id.tv_subtitle, rootView);
+                TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_subtitle);
                 if (secondTextView != null) {
                     // Throws ClassCastException if rootView is not a LinearLayout.
                     return new TvItemStateContainerBinding((LinearLayout) rootView, appCompatImageView, textView, secondTextView);

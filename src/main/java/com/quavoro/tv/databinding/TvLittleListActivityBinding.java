@@ -46,16 +46,16 @@ public final class TvLittleListActivityBinding implements ViewBinding {
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.contentView;
-        View contentView = ViewBindings.OooO00o(R.id.contentView, root);
+        View contentView = ViewBindings.findChildViewById(root, R.id.contentView);
         if (contentView != null) {
             i = R.id.magicIndicator;
-            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.OooO00o(R.id.magicIndicator, root);
+            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(root, R.id.magicIndicator);
             if (magicIndicator != null) {
                 i = R.id.titleBar;
-                CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(R.id.titleBar, root);
+                CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(root, R.id.titleBar);
                 if (titleBar != null) {
                     i = R.id.viewPager;
-                    ViewPager2 viewPager = (ViewPager2) ViewBindings.OooO00o(R.id.viewPager, root);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.viewPager);
                     if (viewPager != null) {
                         // The layout's root element must be a LinearLayoutCompat, or this cast
                         // throws ClassCastException.

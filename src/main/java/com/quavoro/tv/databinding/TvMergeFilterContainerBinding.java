@@ -41,16 +41,16 @@ public final class TvMergeFilterContainerBinding implements ViewBinding {
     public static TvMergeFilterContainerBinding bind(View root) {
         // Tracks the id in progress, so the error names exactly which view was not found.
         int i = R.id.firstText;
-        ShapeTextView firstText = (ShapeTextView) ViewBindings.OooO00o(R.id.firstText, root);
+        ShapeTextView firstText = (ShapeTextView) ViewBindings.findChildViewById(root, R.id.firstText);
         if (firstText != null) {
             i = R.id.secondText;
-            ShapeTextView secondText = (ShapeTextView) ViewBindings.OooO00o(R.id.secondText, root);
+            ShapeTextView secondText = (ShapeTextView) ViewBindings.findChildViewById(root, R.id.secondText);
             if (secondText != null) {
                 i = R.id.thirdText;
-                AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.OooO00o(R.id.thirdText, root);
+                AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.thirdText);
                 if (thirdText != null) {
                     i = R.id.fourthText;
-                    AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.OooO00o(R.id.fourthText, root);
+                    AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.fourthText);
                     if (fourthText != null) {
                         return new TvMergeFilterContainerBinding((RelativeLayout) root, firstText, secondText, thirdText, fourthText);
                     }

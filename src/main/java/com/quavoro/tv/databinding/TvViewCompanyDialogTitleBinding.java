@@ -46,16 +46,16 @@ public final class TvViewCompanyDialogTitleBinding implements ViewBinding {
         View root = layoutInflater.inflate(R.layout.tv_view_company_dialog_title, parent, false);
         // i follows each lookup, so the thrown message names the first view not found.
         int i = R.id.iconView;
-        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.OooO00o(R.id.iconView, root);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iconView);
         if (iconView != null) {
             i = R.id.titleText;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.OooO00o(R.id.titleText, root);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.titleText);
             if (titleText != null) {
                 i = R.id.avatarImage;
-                RoundImageView avatarImage = (RoundImageView) ViewBindings.OooO00o(R.id.avatarImage, root);
+                RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(root, R.id.avatarImage);
                 if (avatarImage != null) {
                     i = R.id.spacer;
-                    Space spacer = (Space) ViewBindings.OooO00o(R.id.spacer, root);
+                    Space spacer = (Space) ViewBindings.findChildViewById(root, R.id.spacer);
                     if (spacer != null) {
                         // Throws ClassCastException if the layout's root element is not a
                         // ConstraintLayout.

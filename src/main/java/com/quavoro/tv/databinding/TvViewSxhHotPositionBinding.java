@@ -30,10 +30,10 @@ public final class TvViewSxhHotPositionBinding implements ViewBinding {
      */
     public static TvViewSxhHotPositionBinding bind(View root) {
         int i = R.id.iconView;
-        ImageView iconView = (ImageView) ViewBindings.OooO00o(R.id.iconView, root);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, R.id.iconView);
         if (iconView != null) {
             i = R.id.listView;
-            RecyclerView listView = (RecyclerView) ViewBindings.OooO00o(R.id.listView, root);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.listView);
             if (listView != null) {
                 // This cast throws ClassCastException for any other root type, even after both
                 // children were found.

@@ -1,5 +1,11 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +43,61 @@ public final class TvViewSxhLiveVideoBinding implements ViewBinding {
     this.shapeTextView = shapeTextView;
     this.textView = textView;
     this.cloudVideoView = cloudVideoView;
+  }
+
+  @NonNull
+  public static TvViewSxhLiveVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvViewSxhLiveVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_view_sxh_live_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvViewSxhLiveVideoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_view;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.group;
+      Group group = ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_text_view;
+      ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (shapeTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.cloud_video_view;
+      TXCloudVideoView cloudVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (cloudVideoView == null) {
+        break missingId;
+      }
+
+      return new TvViewSxhLiveVideoBinding((SxhLiveVideoView) rootView, imageView, group, shapeTextView, textView, cloudVideoView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -334,7 +334,7 @@ class LittleDetailModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("id")
-        intAdapter.toJson(writer, value.modelId)
+        intAdapter.toJson(writer, value.id)
         writer.name("title")
         stringAdapter.toJson(writer, value.title)
         writer.name("begin_time")

@@ -124,9 +124,7 @@ class LittleDetailModel_LiveUrlsJsonAdapter(
         writer.name("rtmp_url")
         stringAdapter.toJson(writer, value.rtmpUrl)
         writer.name("default")
-        // The defaultFlag property is written under the "default" key, which fromJson reads into
-        // the last constructor argument.
-        intAdapter.toJson(writer, value.defaultFlag)
+        intAdapter.toJson(writer, value.default)
         writer.endObject()
     }
 

@@ -13,7 +13,7 @@ import com.quavoro.tv.R
 import com.quavoro.tv.utils.truncateUserName
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import display.getDisplayMetrics2
+import app.common.log.MiscHelpers
 
 @JsonClass(generateAdapter = true)
 data class LittleIMTextMsg(
@@ -105,7 +105,7 @@ data class LittleIMTextMsg(
             // The gap width in pixels is 5 times the display density, rounded to nearest by adding
             // 0.5 before truncating. Density 1.5 gives 8, and density 3 gives 15.
             val spaceSpan =
-                SpaceSpan(((5 * getDisplayMetrics2().density) + 0.5f).toInt())
+                SpaceSpan(((5 * MiscHelpers.getDisplayMetrics2().density) + 0.5f).toInt())
             start = builder.length
             builder.append("space")
             builder.setSpan(spaceSpan, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

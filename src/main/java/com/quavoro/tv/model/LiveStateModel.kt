@@ -15,5 +15,5 @@ data class LiveStateModel(
     /**
      * Recomputed from stateCode on every read; the adapter neither reads nor writes it.
      */
-    val state: TvState get() = toTvState(stateCode)
+    val state: TvState get() = stateCode.toTvState()
 }

@@ -1,7 +1,7 @@
 package com.quavoro.tv.model
 
 import com.quavoro.httplibrary.moshi.MoshiHelper
-import com.quavoro.ktutils.core.JsonExt
+import com.quavoro.ktutils.core.toJson
 import com.quavoro.student.user_export.StudentUserManagerService
 import com.quavoro.tv.ui.sxhbase.SxhIMVM
 import com.quavoro.tv.ui.sxhbase.adapter.LiveState
@@ -138,7 +138,7 @@ data class MeetingMsg(@Json(name = "biz_id")
             return try {
                 msgBody ?: return false
                 val adapter = SxhIMVM.moshi.adapter(MsgChatVH.ChatMsgBody::class.java)
-                val json = with(JsonExt) { msgBody.toJson() }
+                val json = msgBody.toJson()
                 // The decoded body is written back to JSON and read again as a chat body. If the
                 // body yields no JSON, parsing "" throws, and the catch turns that into false.
                 !adapter.fromJson(json ?: "")?.images.isNullOrEmpty()
@@ -160,11 +160,11 @@ data class MeetingMsg(@Json(name = "biz_id")
             // to parse falls through to false instead.
             msgBody ?: return true
             try {
-                val str = with(JsonExt) { msgBody.toJson() } ?: ""
+                val str = msgBody.toJson() ?: ""
                 // Only a status of exactly "stop" marks the end. Any other status, or a null
                 // result, means the live is still running.
                 return MoshiHelper.moshi.adapter(LiveState::class.java)
-                    .fromJson(str)?.status == "stop"
+                    .fromJson(str)?.state == "stop"
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -178,7 +178,7 @@ data class MeetingMsg(@Json(name = "biz_id")
     fun isInScope():Boolean{
         // A null or empty scope, or one holding "all", reaches everyone. With no signed-in user
         // the uid lookup gives null, so only those broadcast cases match.
-        return scopeUids.isNullOrEmpty() || scopeUids.contains("all") || scopeUids.contains(StudentUserManagerService.get()?.getUserInfo()?.uid)
+        return scopeUids.isNullOrEmpty() || scopeUids.contains("all") || scopeUids.contains(StudentUserManagerService.getService()?.getUserInfo()?.uid)
 
     }
     @JsonClass(generateAdapter = true)

@@ -25,21 +25,21 @@ class ReserveDetailJsonAdapter(moshi: Moshi) : JsonAdapter<ReserveDetail>() {
     )
 
     val companyListAdapter = moshi.adapter<List<ReserveDetail.Company>>(
-        Types.newParameterizedType(List::class.java, ReserveDetail.Company::class.java), emptySet(), "companyList",
+        Types.newParameterizedType(List::class.java, ReserveDetail.Company::class.java), emptySet<Annotation>(), "companyList",
     )
 
     /**
      * This one adapter serves all four String properties. longAdapter serves both timestamps, and
      * intAdapter the four Int properties.
      */
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "endTime")
+    val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "endTime")
 
-    val longAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "startTimestamp")
+    val longAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet<Annotation>(), "startTimestamp")
 
-    val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "followWechatAccount")
+    val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet<Annotation>(), "followWechatAccount")
 
     val jobListAdapter = moshi.adapter<List<ReserveDetail.Job>>(
-        Types.newParameterizedType(List::class.java, ReserveDetail.Job::class.java), emptySet(), "jobList",
+        Types.newParameterizedType(List::class.java, ReserveDetail.Job::class.java), emptySet<Annotation>(), "jobList",
     )
 
     override fun fromJson(reader: JsonReader): ReserveDetail {

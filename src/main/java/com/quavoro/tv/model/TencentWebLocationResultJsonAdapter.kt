@@ -22,15 +22,15 @@ class TencentWebLocationResultJsonAdapter(
 
 
     private val statusAdapter =
-        moshi.adapter(Int::class.java, emptySet(), "status")
+        moshi.adapter(Int::class.java, emptySet<Annotation>(), "status")
 
     private val messageAdapter =
-        moshi.adapter(String::class.java, emptySet(), "message")
+        moshi.adapter(String::class.java, emptySet<Annotation>(), "message")
 
     private val resultAdapter =
         moshi.adapter(
             Result::class.java,
-            emptySet(),
+            emptySet<Annotation>(),
             "result"
         )
 

@@ -12,3 +12,7 @@ fun Int.toTvState(): TvState {
         else -> TvState.NONE
     }
 }
+
+enum class TvState {
+    LIVE, NOT_STARTED, REPLAY, NONE
+}

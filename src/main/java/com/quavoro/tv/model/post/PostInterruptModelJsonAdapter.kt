@@ -39,7 +39,7 @@ class PostInterruptModelJsonAdapter(
     }
     reader.endObject()
     return PostInterruptModel(
-        userId = userId ?: throw Util.missingProperty("user_id", "uid", reader)
+        user_id = userId ?: throw Util.missingProperty("user_id", "uid", reader)
     )
   }
 

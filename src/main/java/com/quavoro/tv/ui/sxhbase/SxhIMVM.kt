@@ -31,7 +31,7 @@ import org.json.JSONObject
 open class SxhIMVM : AppIMVM() {
 
     companion object {
-        private val moshi = Moshi.Builder().build()
+        val moshi = Moshi.Builder().build()
 
         /**
          * generateAdapter makes Moshi use the generated SxhIMVM_Companion_WatchNumBodyJsonAdapter,

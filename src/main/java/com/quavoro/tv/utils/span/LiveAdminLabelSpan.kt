@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Typeface
 import android.text.style.ReplacementSpan
-import display.DisplayHelper
+import app.common.log.MiscHelpers
 import kotlin.math.abs
 
 class LiveAdminLabelSpan(
@@ -20,7 +20,7 @@ class LiveAdminLabelSpan(
         /**
          * Returns a Float; pixel sizes here are not rounded.
          */
-        private fun dpToPx(dp: Int) = dp * DisplayHelper.getMetrics().density
+        private fun dpToPx(dp: Int) = dp * MiscHelpers.getDisplayMetrics2().density
         private const val textSize = 12
     }
 
@@ -29,7 +29,7 @@ class LiveAdminLabelSpan(
      * whatever the surrounding text is.
      */
     private val textPaint: Paint = Paint().apply {
-        textSize = Companion.textSize * DisplayHelper.getMetrics().scaledDensity
+        textSize = Companion.textSize * MiscHelpers.getDisplayMetrics2().scaledDensity
         color = Color.WHITE
         typeface = Typeface.DEFAULT_BOLD
     }

@@ -11,10 +11,10 @@ class IMRvDecoration : RecyclerView.ItemDecoration() {
      * Converts dp to px, rounded to nearest: density 2.75 gives 22.0 + 0.5, so 22px.
      */
     private val firstItemSpace =
-        (MiscHelpers.getDisplayMetrics().density * 8 + 0.5f).toInt()
+        (MiscHelpers.getDisplayMetrics2().density * 8 + 0.5f).toInt()
 
     private val itemSpace =
-        (MiscHelpers.getDisplayMetrics().density * 4 + 0.5f).toInt()
+        (MiscHelpers.getDisplayMetrics2().density * 4 + 0.5f).toInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.bottom = itemSpace

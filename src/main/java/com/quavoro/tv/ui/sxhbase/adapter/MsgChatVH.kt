@@ -33,7 +33,7 @@ import com.quavoro.tv.ui.sxhbase.utils.applyEmojiSpans
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.internal.Util
-import display.DisplayMetricsHelper
+import app.common.log.MiscHelpers
 import app.intent.SwitchAction
 import kotlin.jvm.internal.Ref
 
@@ -69,7 +69,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                     it,
                     Color.WHITE,
                     intArrayOf(0xFFFF688A.toInt(), 0xFFFF485F.toInt()),
-                    (18 * DisplayMetricsHelper.getDisplayMetrics().density + 0.5f).toInt()
+                    (18 * MiscHelpers.getDisplayMetrics2().density + 0.5f).toInt()
                 )
                 val start = builder.length
                 builder.append(it)
@@ -82,7 +82,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                         "管理员",
                         Color.WHITE,
                         intArrayOf(0xFFFF688A.toInt(), 0xFFFF485F.toInt()),
-                        (18 * DisplayMetricsHelper.getDisplayMetrics().density + 0.5f).toInt()
+                        (18 * MiscHelpers.getDisplayMetrics2().density + 0.5f).toInt()
                     )
                     val start = builder.length
                     builder.append("管理员")
@@ -187,7 +187,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
             builder.append(" ")
             val senderInfo = msg.senderInfo
             if (msg.role == MeetingMsg.Role.HR) {
-                val span = MsgTextSpan("提问", 0xFF1F1F1F.toInt(), intArrayOf(Color.WHITE), (16 * DisplayMetricsHelper.getDisplayMetrics().density + 0.5f).toInt())
+                val span = MsgTextSpan("提问", 0xFF1F1F1F.toInt(), intArrayOf(Color.WHITE), (16 * MiscHelpers.getDisplayMetrics2().density + 0.5f).toInt())
                 var start = builder.length
                 val tSpan = MsgCellSpan(ClickObject.Ask2Hr(senderInfo?.userId.orEmpty()), clickedListener)
                 start = builder.length

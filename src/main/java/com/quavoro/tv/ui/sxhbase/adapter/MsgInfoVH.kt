@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import com.quavoro.ktutils.span.SpaceSpan
 import com.quavoro.student.user_export.StudentUserManagerService
 import com.quavoro.tv.model.HallMeetingDetail
-import display.DisplayHelper
+import app.common.log.MiscHelpers
 
 /**
  * Builds a [SpannedString] from the given [CompanyWithHrInfo] and returns it.
@@ -65,7 +65,7 @@ fun buildFollowCompanySpan(
     builder.append("关注了本公司，成为尊贵的星球原住民")
     builder.setSpan(messageSpan, spanStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     // 4dp gap
-    val span = SpaceSpan((4 * DisplayHelper.getDisplayMetrics().density + 0.5f).toInt())
+    val span = SpaceSpan((4 * MiscHelpers.getDisplayMetrics2().density + 0.5f).toInt())
     // The gap width rounds to the nearest pixel: at density 2.75, 4 * 2.75 + 0.5 = 11.5, which
     // gives 11 px.
     spanStart = builder.length
