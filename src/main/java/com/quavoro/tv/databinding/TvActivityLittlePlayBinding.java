@@ -19,25 +19,25 @@ import com.quavoro.shape.widget.ShapeLinearLayout;
  */
 public final class TvActivityLittlePlayBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
-    public final ConstraintLayout constraintLayout;
-    public final FrameLayout frameLayout;
-    public final ShapeLinearLayout shapeLinearLayout;
-    public final AppCompatImageView firstImageView;
+    public final ConstraintLayout contentLayout;
+    public final FrameLayout containerLayout;
+    public final ShapeLinearLayout controlLayout;
+    public final AppCompatImageView closeButton;
     public final RoundImageView roundImageView;
     public final AppCompatTextView firstTextView;
-    public final AppCompatImageView secondImageView;
+    public final AppCompatImageView playButton;
     public final AppCompatTextView secondTextView;
     public final AppCompatTextView thirdTextView;
 
     public TvActivityLittlePlayBinding(CoordinatorLayout coordinatorLayout, ConstraintLayout constraintLayout, FrameLayout frameLayout, ShapeLinearLayout shapeLinearLayout, AppCompatImageView appCompatImageView, RoundImageView roundImageView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         this.rootLayout = coordinatorLayout;
-        this.constraintLayout = constraintLayout;
-        this.frameLayout = frameLayout;
-        this.shapeLinearLayout = shapeLinearLayout;
-        this.firstImageView = appCompatImageView;
+        this.contentLayout = constraintLayout;
+        this.containerLayout = frameLayout;
+        this.controlLayout = shapeLinearLayout;
+        this.closeButton = appCompatImageView;
         this.roundImageView = roundImageView;
         this.firstTextView = appCompatTextView;
-        this.secondImageView = appCompatImageView2;
+        this.playButton = appCompatImageView2;
         this.secondTextView = appCompatTextView2;
         this.thirdTextView = appCompatTextView3;
     }

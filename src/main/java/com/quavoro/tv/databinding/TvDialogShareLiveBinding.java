@@ -1,5 +1,11 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,6 +52,91 @@ public final class TvDialogShareLiveBinding implements ViewBinding {
     this.titleText = titleText;
     this.firstText = titleText2;
     this.secondText = hostText;
+  }
+
+  @NonNull
+  public static TvDialogShareLiveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvDialogShareLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_dialog_share_live, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvDialogShareLiveBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close_image;
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_image;
+      RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.qr_image;
+      AppCompatImageView qrImage = ViewBindings.findChildViewById(rootView, id);
+      if (qrImage == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ShapeConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.first_text;
+      AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text;
+      AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = R.id.category_text;
+      AppCompatTextView categoryText = ViewBindings.findChildViewById(rootView, id);
+      if (categoryText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text2;
+      AppCompatTextView titleText2 = ViewBindings.findChildViewById(rootView, id);
+      if (titleText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.host_text;
+      AppCompatTextView hostText = ViewBindings.findChildViewById(rootView, id);
+      if (hostText == null) {
+        break missingId;
+      }
+
+      return new TvDialogShareLiveBinding((LinearLayoutCompat) rootView, closeImage, avatarImage, qrImage, contentLayout, titleText, firstText, secondText, categoryText, titleText2, hostText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -1,5 +1,10 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -59,6 +64,67 @@ public TvFragmentPlayVideoBinding(@NonNull ConstraintLayout rootView,
     this.secondShapeTextView = secondShapeTextView;
     this.littleVideoView = littleVideoView;
 }
+
+  @NonNull
+  public static TvFragmentPlayVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvFragmentPlayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_fragment_play_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvFragmentPlayVideoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.new_msg_shape_text_view;
+      NewMsgShapeTextView newMsgShapeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (newMsgShapeTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.im_recycle_view;
+      IMRecycleView imRecycleView = ViewBindings.findChildViewById(rootView, id);
+      if (imRecycleView == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_shape_text_view;
+      ShapeTextView firstShapeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (firstShapeTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.second_shape_text_view;
+      ShapeTextView secondShapeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondShapeTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.little_video_view;
+      LittleVideoView littleVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (littleVideoView == null) {
+        break missingId;
+      }
+
+      return new TvFragmentPlayVideoBinding((ConstraintLayout) rootView, newMsgShapeTextView, imRecycleView, recyclerView, firstShapeTextView, secondShapeTextView, littleVideoView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
 @Override
 @NonNull
