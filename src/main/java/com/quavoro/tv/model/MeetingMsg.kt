@@ -178,7 +178,7 @@ data class MeetingMsg(@Json(name = "biz_id")
     fun isInScope():Boolean{
         // A null or empty scope, or one holding "all", reaches everyone. With no signed-in user
         // the uid lookup gives null, so only those broadcast cases match.
-        return scopeUids.isNullOrEmpty() || scopeUids.contains("all") || scopeUids.contains(StudentUserManagerService.getService()?.getUserInfo()?.uid)
+        return scopeUids.isNullOrEmpty() || scopeUids.contains("all") || scopeUids.contains(StudentUserManagerService.getService()?.getUserInfo()?.uuid)
 
     }
     @JsonClass(generateAdapter = true)

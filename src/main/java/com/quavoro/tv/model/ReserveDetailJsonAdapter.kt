@@ -32,11 +32,11 @@ class ReserveDetailJsonAdapter(moshi: Moshi) : JsonAdapter<ReserveDetail>() {
      * This one adapter serves all four String properties. longAdapter serves both timestamps, and
      * intAdapter the four Int properties.
      */
-    val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "endTime")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "endTime")
 
-    val longAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet<Annotation>(), "startTimestamp")
+    val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet<Annotation>(), "startTimestamp")
 
-    val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet<Annotation>(), "followWechatAccount")
+    val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet<Annotation>(), "followWechatAccount")
 
     val jobListAdapter = moshi.adapter<List<ReserveDetail.Job>>(
         Types.newParameterizedType(List::class.java, ReserveDetail.Job::class.java), emptySet<Annotation>(), "jobList",

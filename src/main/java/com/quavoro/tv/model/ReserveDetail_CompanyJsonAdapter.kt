@@ -16,7 +16,7 @@ class ReserveDetail_CompanyJsonAdapter(moshi: Moshi) : JsonAdapter<ReserveDetail
      */
     val options = JsonReader.Options.of("law_name", "logo_url", "uuid")
 
-    val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "lawName")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "lawName")
 
     override fun fromJson(reader: JsonReader): ReserveDetail.Company {
         var lawName: String? = null

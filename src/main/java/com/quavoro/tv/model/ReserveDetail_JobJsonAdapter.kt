@@ -25,7 +25,7 @@ class ReserveDetail_JobJsonAdapter(moshi: Moshi) : JsonAdapter<ReserveDetail.Job
     /**
      * This one adapter serves all nine String properties.
      */
-    val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "city")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "city")
 
     override fun fromJson(reader: JsonReader): ReserveDetail.Job {
         var city: String? = null

@@ -22,13 +22,13 @@ class TencentWebLocationResultJsonAdapter(
 
 
     private val statusAdapter =
-        moshi.adapter(Int::class.java, emptySet<Annotation>(), "status")
+        moshi.adapter<Int>(Int::class.java, emptySet<Annotation>(), "status")
 
     private val messageAdapter =
-        moshi.adapter(String::class.java, emptySet<Annotation>(), "message")
+        moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "message")
 
     private val resultAdapter =
-        moshi.adapter(
+        moshi.adapter<Result>(
             Result::class.java,
             emptySet<Annotation>(),
             "result"

@@ -21,10 +21,10 @@ class TencentWebLocationResult_ResultJsonAdapter(
 
 
     private val adInfoAdapter =
-        moshi.adapter(AdInfo::class.java, emptySet<Annotation>(), "adInfo")
+        moshi.adapter<AdInfo>(AdInfo::class.java, emptySet<Annotation>(), "adInfo")
 
     private val ipAdapter =
-        moshi.adapter(String::class.java, emptySet<Annotation>(), "ip")
+        moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "ip")
 
     override fun fromJson(reader: JsonReader): Result {
         var adInfo: AdInfo? = null

@@ -22,10 +22,10 @@ class TencentWebLocationResult_Result_AdInfoJsonAdapter(
 
 
     private val adcodeAdapter =
-        moshi.adapter(Int::class.java, emptySet<Annotation>(), "adcode")
+        moshi.adapter<Int>(Int::class.java, emptySet<Annotation>(), "adcode")
 
     private val cityAdapter =
-        moshi.adapter(String::class.java, emptySet<Annotation>(), "city")
+        moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "city")
 
     @Volatile
     private var cachedConstructor: Constructor<AdInfo>? = null

@@ -52,7 +52,7 @@ class PostInterruptModelJsonAdapter(
     }
     writer.beginObject()
     writer.name("uid")
-    userIdAdapter.toJson(writer, value.userId)
+    userIdAdapter.toJson(writer, value.user_id)
     writer.endObject()
   }
 }

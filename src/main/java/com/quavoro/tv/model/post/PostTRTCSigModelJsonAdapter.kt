@@ -39,7 +39,7 @@ class PostTRTCSigModelJsonAdapter(
     }
     reader.endObject()
     return PostTRTCSigModel(
-        userId = userId ?: throw Util.missingProperty("user_id", "user_id", reader)
+        user_id = userId ?: throw Util.missingProperty("user_id", "user_id", reader)
     )
   }
 
@@ -52,7 +52,7 @@ class PostTRTCSigModelJsonAdapter(
     }
     writer.beginObject()
     writer.name("user_id")
-    userIdAdapter.toJson(writer, value.userId)
+    userIdAdapter.toJson(writer, value.user_id)
     writer.endObject()
   }
 }

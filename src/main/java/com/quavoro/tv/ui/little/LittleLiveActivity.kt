@@ -28,7 +28,7 @@ import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.utils.enableEdgeToEdge
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvActivityLittlePlayBinding
@@ -112,9 +112,9 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
         internsBehavior.isHideable = true
         // The sheet starts hidden; showStatus sets its real state once signupResult emits.
         internsBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        binding.root.click {
+        binding.root.onClick {
         }
-        binding.containerLayout.click {
+        binding.containerLayout.onClick {
         }
         AppConfig.setPageSource("app_zbzp")
         binding.controlLayout.addView(companyInfoContainer)
@@ -140,7 +140,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
                             if (id > 0) resources.getDimensionPixelSize(id) else 0
                         }
                     }
-                    dialogBinding.iconView.click {
+                    dialogBinding.iconView.onClick {
                         // In the live state the sheet is hideable, so the icon hides it. On the
                         // preheat and end pages it falls back to the peek height.
                         internsBehavior.state = if (internsBehavior.isHideable) {
@@ -221,10 +221,10 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
         binding.contentLayout.doOnPreDraw {
             pendingData = it.height
         }
-        binding.closeButton.click {
+        binding.closeButton.onClick {
             handleBackPress()
         }
-        binding.playButton.click {
+        binding.playButton.onClick {
             handleBackPress()
         }
         internsBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeFrameLayout
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 import com.quavoro.student.user_export.StudentUserManagerService
@@ -160,7 +160,7 @@ abstract class BottomSheetActivity : StudentActivity() {
                                 }
                             }
                         }
-                        it.iconView.click { onDialogDismissed() }
+                        it.iconView.onClick { onDialogDismissed() }
                         when(root) {
                             is ViewGroup -> root
                             else -> null
@@ -210,7 +210,7 @@ abstract class BottomSheetActivity : StudentActivity() {
                 root = root.parent as? View
             }
         }
-        maskView.click { onDialogDismissed() }
+        maskView.onClick { onDialogDismissed() }
     }
 
     open fun onDialogDismissed() {

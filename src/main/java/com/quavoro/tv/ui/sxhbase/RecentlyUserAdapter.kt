@@ -9,7 +9,7 @@ import coil3.load
 import com.chad.library.adapter4.BaseDifferAdapter
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
-import com.quavoro.ktutils.view.onSingleClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.user.widget.UiActionHandler
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvItemSxhUserInfoBinding
@@ -91,7 +91,7 @@ class RecentlyUserAdapter(
         init {
             // The listener is attached once per holder rather than per bind. It gets the holder,
             // not an item, so recycling never leaves it pointing at stale data.
-            binding.root.onSingleClick(UiActionHandler(17, this, listener))
+            binding.root.onClick(UiActionHandler(17, this, listener))
         }
     }
 }

@@ -16,7 +16,7 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.core.formatMillis
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.model.LittleListModel
 import com.quavoro.tv.utils.isToday
 import com.quavoro.tv.utils.isTomorrow
@@ -110,7 +110,7 @@ class LittleListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LittleListVH {
         return LittleListVH(parent).apply {
-            binding.root.setClickListener(
+            binding.root.onClick(
                 ClickDispatcher(10, this@LittleListAdapter, this)
             )
         }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.model.RecommendLiveModel
 import com.quavoro.tv.ui.home.tv.adapter.RecommendLiveViewHolder
 
@@ -41,12 +41,12 @@ class LiveListAdapter : ListAdapter<RecommendLiveModel, RecommendLiveViewHolder>
         holder.binding.root.let {
             // One listener per holder, set once at creation. The row is looked up on each click
             // because the holder is reused for other rows.
-            it.setOnClick {
+            it.onClick {
                 val position = holder.bindingAdapterPosition
                 // NO_POSITION means the holder has been unbound or removed, so the click is
                 // dropped.
-                if (position == RecyclerView.NO_POSITION) return@setOnClick
-                val item = getItem(position) ?: return@setOnClick
+                if (position == RecyclerView.NO_POSITION) return@onClick
+                val item = getItem(position) ?: return@onClick
                 itemClickListener?.invoke(item)
             }
         }

@@ -2,7 +2,7 @@ package com.quavoro.tv.ui.little.company
 
 import android.content.Context
 
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.databinding.TvMergeFilterContainerBinding
 
 class BaseTitleVH(
@@ -18,10 +18,10 @@ class BaseTitleVH(
     private val categories = mutableSetOf<String>().apply { add("全部") }
 
     init {
-        binding.thirdText.click {
+        binding.thirdText.onClick {
             filterBtnClickedListener("area")
         }
-        binding.fourthText.click {
+        binding.fourthText.onClick {
             filterBtnClickedListener("category")
         }
     }

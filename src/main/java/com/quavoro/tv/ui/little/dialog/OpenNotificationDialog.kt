@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogOpenNotificationBinding
 
@@ -27,13 +27,11 @@ class OpenNotificationDialog(
         val binding = TvDialogOpenNotificationBinding.bind(view)
         binding
             .confirmText
-            .setClickListener(
-                onClick = OpenNotificationClickListener(this, onConfirm, 0)
+            .onClick(OpenNotificationClickListener(this, onConfirm, 0)
             )
         binding
             .cancelText
-            .setClickListener(
-                onClick = OpenNotificationClickListener(this, onCancel, 1)
+            .onClick(OpenNotificationClickListener(this, onCancel, 1)
             )
         setContentView(binding.root)
     }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.WindowManager
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogLiveReportBinding
 import com.quavoro.tv.ui.little.LittleLiveReportListener
@@ -29,8 +29,8 @@ class ReportLiveDialog(
             )
             .run(TvDialogLiveReportBinding::bind)
         this.binding.also {
-            it.reportCancelText.setClickListener(ReportLiveClick(type = 0, dialog = this))
-            it.reportSubmitText.setClickListener(ReportLiveClick(type = 1, dialog = this))
+            it.reportCancelText.onClick(ReportLiveClick(type = 0, dialog = this))
+            it.reportSubmitText.onClick(ReportLiveClick(type = 1, dialog = this))
             setContentView(it.root)
             this.window?.also { window ->
                 window.setLayout(

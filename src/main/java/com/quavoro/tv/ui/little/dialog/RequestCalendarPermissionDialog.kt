@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.quavoro.base.extension.setDialogCancelable
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogRequestCalendarPermissonBinding
 import com.quavoro.tv.ui.little.fragment.PreheatFragmentAction

@@ -14,7 +14,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import appcontext.AppContextHolder
-import com.quavoro.ktutils.view.onDebouncingClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.model.HallCompanyInfo
 import com.quavoro.tv.ui.little.company.CompanyInternsFragment
 import com.quavoro.tv.ui.little.company.CompanyTabTitleView
@@ -60,7 +60,7 @@ class InternsInfoContainer @JvmOverloads constructor(
             // Converts dp to px and rounds half up: at density 2.0, 12 dp gives 24 px and 3 dp
             // gives 6 px.
             setPadding((12*density+0.5f).toInt(), (3*density+0.5f).toInt(),(12*density+0.5f).toInt(),(3*density+0.5f).toInt())
-            onDebouncingClick {
+            onClick {
                 click(index)
             }
         }

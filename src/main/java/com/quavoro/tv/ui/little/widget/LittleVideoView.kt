@@ -24,7 +24,7 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.AudioFocusManager
 import com.quavoro.baselibrary.utils.transformation.BlurTransformation
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setSafeClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting_export.SettingConfig
 import com.quavoro.tv.databinding.TvViewLittleVideoBinding
 import com.quavoro.tv.model.LittleDetailModel
@@ -319,7 +319,7 @@ class LittleVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
             // The dialog instance is reused, so the confirm listener is replaced each time and
             // always plays the latest URL.
             val dialog = mWifiPlayTipsDialog
-            dialog.binding.tvConfirm.setSafeClickListener {
+            dialog.binding.tvConfirm.onClick {
                 dialog.dismiss()
                 startLivePlay(url)
             }

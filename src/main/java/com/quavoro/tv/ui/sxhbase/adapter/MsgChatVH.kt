@@ -16,7 +16,7 @@ import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.httplibrary.moshi.MoshiHelper
 import com.quavoro.ktutils.core.toJson
-import com.quavoro.ktutils.view.setOnClickHandler
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.user.widget.UiActionHandler
 import com.quavoro.student.user_export.StudentUserManagerService
 import com.quavoro.tv.databinding.TvItemMeetingChatImgBinding
@@ -436,7 +436,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                 it.build()
             }
             p1.enqueue(p2)
-            imgAvatar.setOnClickHandler(UiActionHandler(18, clickedListener, str))
+            imgAvatar.onClick(UiActionHandler(18, clickedListener, str))
         } else {
             imgList.visibility = View.VISIBLE
             imgAvatar.visibility = View.GONE
@@ -489,7 +489,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                         it.build()
                     }
                     p1.enqueue(p2)
-                    item.image.setOnClickHandler(UiActionHandler(19, this@MsgImagesAdapter, str))
+                    item.image.onClick(UiActionHandler(19, this@MsgImagesAdapter, str))
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.quavoro.community.ui.letterpaper.AdapterClickAction
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.contextDpToPx
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.databinding.TvItemSxhEmojiBinding
 import com.quavoro.tv.ui.sxhbase.utils.SxhEmojiUtil
 
@@ -27,7 +27,7 @@ class EmojiPanelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder as ViewHolder
         val binding = holder.binding
         binding.badge.setImageBitmap(SxhEmojiUtil.emojiBitmaps[position])
-        binding.root.setOnSingleClickListener(AdapterClickAction(this, position, 6))
+        binding.root.onClick(AdapterClickAction(this, position, 6))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

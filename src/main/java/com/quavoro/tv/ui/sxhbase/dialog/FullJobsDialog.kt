@@ -22,7 +22,7 @@ import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setOnClickAction
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.view.setViewHeight
 import com.quavoro.tv.api.liveServers
 import com.quavoro.tv.databinding.TvItemCompanyInfoTitleBinding
@@ -213,7 +213,7 @@ internal class FullJobsDialog(
                 text = items.getOrNull(index)?.name
                 setPadding(dpToPx(12), dpToPx(3), dpToPx(12), dpToPx(3))
 
-                setOnClickAction {
+                onClick {
                     onTabClick(index)
                 }
             }

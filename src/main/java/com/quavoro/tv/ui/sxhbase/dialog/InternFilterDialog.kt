@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.jiguang.ah.OooO00o_2
 import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.user.widget.UiActionHandler
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvItemInternFilterBinding
@@ -92,7 +92,7 @@ class InternFilterDialog(
             // The click listener is attached once per holder rather than on every bind, and it
             // receives the holder itself.
             return VH(parent).also {
-                it.itemView.setOnSingleClickListener(
+                it.itemView.onClick(
                     UiActionHandler(20, it, this)
                 )
             }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.quavoro.job.ui.search.EditorActionListener
 import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.ui.account.AccountClickListener
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogSxhInputBinding
@@ -47,7 +47,7 @@ class LiveInputDialog(
             binding.contentLayout.setWindowInsetsAnimationCallback(
                 WindowInsetsAnimationCallback(this)
             )
-            binding.dividerView?.setOnSingleClickListener(
+            binding.dividerView?.onClick(
                 LiveInputClickHandler(this, 2)
             )
         } else {
@@ -91,20 +91,20 @@ class LiveInputDialog(
         binding.emojiList.adapter = adapter
 
         // click
-        binding.inputText.setOnSingleClickListener(
+        binding.inputText.onClick(
             LiveInputClickHandler(this, 4)
         )
         binding.avatarImage.let {
             it.isSelected = false
-            it.setOnSingleClickListener(
+            it.onClick(
                 LiveInputClickHandler(this, 5)
             )
         }
         binding.sendText.setOnClickListener(AccountClickListener(this, 13))
-        binding.moreText.setOnSingleClickListener(
+        binding.moreText.onClick(
             LiveInputClickHandler(this, 0)
         )
-        binding.emojiImage.setOnSingleClickListener(
+        binding.emojiImage.onClick(
             LiveInputClickHandler(this, 1)
         )
 

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeConstraintLayout
 import com.quavoro.shape.widget.ShapeTextView
 import com.quavoro.tv.R
@@ -94,9 +94,9 @@ class MsgMenuDialog(
         // Listeners are set in onStart, so they are reattached every time the dialog starts. The
         // safe call skips this once dismiss has cleared the binding.
         binding?.let {
-            it.secondItem.setOnClick(MsgMenuClickHandler(this, defaultType))
-            it.firstItem.setOnClick(MsgMenuClickHandler(this, 1))
-            it.thirdItem.setOnClick(MsgMenuClickHandler(this, 2))
+            it.secondItem.onClick(MsgMenuClickHandler(this, defaultType))
+            it.firstItem.onClick(MsgMenuClickHandler(this, 1))
+            it.thirdItem.onClick(MsgMenuClickHandler(this, 2))
         }
     }
     /**

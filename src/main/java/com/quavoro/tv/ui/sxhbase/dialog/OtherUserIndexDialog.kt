@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import com.quavoro.ktutils.view.setOnScaleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.ui.answer.AnswerSheetAction
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogSxhOtherUserBinding
@@ -49,15 +49,15 @@ class OtherUserIndexDialog(
         binding.followButton.isVisible = showAction
         // Each handler dismisses before calling the listener, so the dialog is already closing
         // when onAction runs. The indices are 0 for follow, 1 for message and 2 for the id text.
-        binding.followButton.setOnScaleClickListener { v ->
+        binding.followButton.onClick { v ->
             dismiss()
             listener.onAction(defaultIndex)
         }
-        binding.messageButton.setOnScaleClickListener { v ->
+        binding.messageButton.onClick { v ->
             dismiss()
             listener.onAction(defaultIndex + 1)
         }
-        binding.idText.setOnScaleClickListener { v ->
+        binding.idText.onClick { v ->
             dismiss()
             listener.onAction(defaultIndex + 2)
         }

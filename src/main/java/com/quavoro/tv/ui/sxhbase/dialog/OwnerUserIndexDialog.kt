@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.quavoro.ktutils.view.setOnScaleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogSxhMineIndexBinding
 
@@ -57,16 +57,16 @@ class OwnerUserIndexDialog(
         }
 
         // These entries dismiss the dialog without notifying anyone.
-        binding.actionText.setOnScaleClickListener { v ->
+        binding.actionText.onClick { v ->
                 dismiss()
         }
 
-        binding.firstEntry.setOnScaleClickListener { v ->
+        binding.firstEntry.onClick { v ->
             dismiss()
         }
         // Unlike the other entries, this one only flips its selected state and leaves the dialog
         // open.
-        binding.secondEntry.setOnScaleClickListener { v ->
+        binding.secondEntry.onClick { v ->
             binding.secondEntry.isSelected = !binding.secondEntry.isSelected
         }
     }
