@@ -28,8 +28,8 @@ class MultiComparator(val type: Int) : Comparator<Any> {
             else -> {
                 val lRule = left as Rule.Phoneme
                 val rRule = right as Rule.Phoneme
-                val lchars = lRule.OooO00o
-                val rchars = rRule.OooO00o
+                val lchars = lRule.phonemeText
+                val rchars = rRule.phonemeText
                 var i = 0
                 // This is a char-code lexicographic order: "ab" against "abc" gives -1 because the
                 // shorter prefix sorts first.

@@ -27,14 +27,7 @@ class CompanyEmptyStateTask(
         // when none exists, so the empty page is never shown twice.
         var hasDesignatedAdapter = false
         concatAdapter.adapters.filterIsInstance<StateAdapter>().forEach {
-            // With no items the state row is not shown yet, so it is announced as an insert;
-            // otherwise row 0 is rebound with the "showEmpty" payload.
-            if (it.itemCount == 0) {
-                it.notifyItemInserted(0)
-            } else {
-                it.notifyItemChanged(0, "showEmpty")
-            }
-            it.state = StateAdapter.State.EMPTY
+            it.showEmpty()
             hasDesignatedAdapter = true
         }
         // 没有添加过状态页面
@@ -42,6 +35,7 @@ class CompanyEmptyStateTask(
             concatAdapter.addAdapter(
                 StateAdapter(
                     liveStatus,
+                    StateAdapter.State.EMPTY,
                     variant,
                     compact
                 )

@@ -2,7 +2,8 @@ package com.quavoro.tv.room
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import com.quavoro.student.user.ui.guide.step2.GuideStep2Factory
+import androidx.room.Room
+import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.tv.room.search.TVSearchHistoryDao
 import com.quavoro.tv.room.search.TVSearchHistoryModel
 
@@ -23,6 +24,8 @@ abstract class TvDatabase : RoomDatabase() {
         /**
          * SYNCHRONIZED makes concurrent first accesses share a single database instance.
          */
-        val instanceLazy: Lazy<TvDatabase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, GuideStep2Factory(29))
+        val instanceLazy: Lazy<TvDatabase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            Room.databaseBuilder(KtUtilCode.getApplication(), TvDatabase::class.java, "sxs_tv.db").build()
+        }
     }
 }

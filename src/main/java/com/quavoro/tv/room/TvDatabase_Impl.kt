@@ -5,12 +5,12 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.quavoro.tv.room.search.TVSearchHistoryDao
-import com.quavoro.tv.ui.home.tv.TvHomeSwitchFunction0
+import com.quavoro.tv.room.search.TVSearchHistoryDao_Impl
 
 @Suppress("ktlint")
 class TvDatabase_Impl : TvDatabase() {
@@ -18,7 +18,7 @@ class TvDatabase_Impl : TvDatabase() {
     /**
      * The DAO is built on the first tvSearchHistoryDao() call and then reused.
      */
-    private val tvSearchHistoryDaoLazy: Lazy<TVSearchHistoryDao> = lazy(TvHomeSwitchFunction0(this, 12))
+    private val tvSearchHistoryDaoLazy: Lazy<TVSearchHistoryDao> = lazy { TVSearchHistoryDao_Impl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The 3 here must equal the @Database version. If the file on disk has a different
@@ -36,20 +36,9 @@ class TvDatabase_Impl : TvDatabase() {
 
             override fun dropAllTables(db: SupportSQLiteDatabase) {
                 db.execSQL("DROP TABLE IF EXISTS `tv_search_history_table`")
-                // These callbacks run only after the table has already been dropped.
-                if (mCallbacks != null) {
-                        for (_callback in mCallbacks!!) {
-                            _callback.onDestructiveMigration(db)
-                        }
-                    }
             }
 
             override fun onCreate(db: SupportSQLiteDatabase) {
-                if (mCallbacks != null) {
-                        for (_callback in mCallbacks!!) {
-                            _callback.onCreate(db)
-                        }
-                    }
             }
 
             override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -57,21 +46,13 @@ class TvDatabase_Impl : TvDatabase() {
             }
 
             override fun onOpen(db: SupportSQLiteDatabase) {
-                // mDatabase is set and the invalidation tracker is initialised before the user
-                // callbacks run, so those callbacks see a ready database.
-                this@TvDatabase_Impl.mDatabase = db
                 internalInitInvalidationTracker(db)
-                if (mCallbacks != null) {
-                        for (_callback in mCallbacks!!) {
-                            _callback.onOpen(db)
-                        }
-                    }
             }
 
             override fun onPreMigrate(db: SupportSQLiteDatabase) {
                 // FTS sync triggers are removed before migrating so that migrations can alter
                 // tables.
-                DBUtil.dropFtsSyncTriggers(db)
+                dropFtsSyncTriggers(db)
             }
 
             override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
@@ -98,7 +79,7 @@ class TvDatabase_Impl : TvDatabase() {
             .name(config.name)
             .callback(_openCallback)
             .build()
-        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
         return _helper
     }
 
@@ -120,6 +101,10 @@ class TvDatabase_Impl : TvDatabase() {
         val _viewTables: MutableMap<String, Set<String>> = HashMap(0)
         // Only this table is observed for change notifications.
         return InvalidationTracker(this, _shadowTablesMap, _viewTables, "tv_search_history_table")
+    }
+
+    override fun clearAllTables() {
+        performClear(false, "tv_search_history_table")
     }
 
     override fun tvSearchHistoryDao(): TVSearchHistoryDao = tvSearchHistoryDaoLazy.value

@@ -11,18 +11,18 @@ import androidx.core.view.WindowInsetsControllerCompat
 
 fun Activity.hideSystemBars() {
     WindowInsetsControllerCompat(window, window.decorView)
-        .OooO00o(2)
+        .hide(2)
 }
 
 fun Activity.setNavigationBarStyle(@ColorInt color: Int, isLightNavigationBar: Boolean) {
     val controller = WindowInsetsControllerCompat(window, window.decorView)
 
-    controller.OooO0o0(2)
+    controller.show(2)
 
     // Below API 26 only the call above takes effect; the light style and the navigation bar colour
     // are not applied.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        WindowInsetsControllerCompat(window, window.decorView).OooO0OO(isLightNavigationBar)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = isLightNavigationBar
         window.navigationBarColor = color
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 
 @Dao
 abstract class TVSearchHistoryDao {
@@ -13,7 +13,7 @@ abstract class TVSearchHistoryDao {
      * Newest first, because _id grows with each insert.
      */
     @Query("SELECT * FROM tv_search_history_table order by _id desc")
-    abstract fun getAll(): RoomTrackingLiveData<ArrayList<TVSearchHistoryModel>>
+    abstract fun getAll(): LiveData<ArrayList<TVSearchHistoryModel>>
 
     /**
      * A model with rowId 0 gets a new id; any other rowId overwrites that row.

@@ -4,7 +4,7 @@ import android.database.Cursor
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
@@ -64,12 +64,12 @@ public class TVSearchHistoryDao_Impl(
     }
   }
 
-  public override fun getAll(): RoomTrackingLiveData<ArrayList<TVSearchHistoryModel>> {
+  public override fun getAll(): LiveData<ArrayList<TVSearchHistoryModel>> {
     val _sql: String = "SELECT * FROM tv_search_history_table order by _id desc"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.Companion.OooO00o(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The LiveData reruns call() whenever tv_search_history_table is invalidated, so insert and
     // deleteAll both refresh observers.
-    return __db.invalidationTracker.createLiveData(arrayOf("tv_search_history_table"), object :
+    return __db.invalidationTracker.createLiveData(arrayOf("tv_search_history_table"), false, object :
         Callable<ArrayList<TVSearchHistoryModel>> {
       public override fun call(): ArrayList<TVSearchHistoryModel> {
         val _cursor: Cursor = query(__db, _statement, false)
