@@ -59,7 +59,7 @@ class ImageTextTitleView(context: Context) :
    */
   override fun OooO00o(index: Int, totalCount: Int) {
     binding.titleText.setTextColor(0xFF999999.toInt())
-    helper.setSolidColor(0xCCFFFFFF.toInt())
+    helper.setNormalFillColor(0xCCFFFFFF.toInt())
     if (!selected) {
       selected = true
       deselected = false
@@ -88,7 +88,7 @@ class ImageTextTitleView(context: Context) :
 
   override fun OooO0oo(index: Int, totalCount: Int) {
     binding.titleText.setTextColor(0xFF1f1f1f.toInt())
-    helper.setSolidColor(Color.WHITE)
+    helper.setNormalFillColor(Color.WHITE)
     if (!deselected) {
       deselected = true
       selected = false
