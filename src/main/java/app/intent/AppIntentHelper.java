@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import com.quavoro.question.model.TopicModel;
-import com.quavoro.resume.model.AvatarModel;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 import java.io.Serializable;
@@ -22,7 +20,7 @@ public abstract class AppIntentHelper {
         return (OnBackInvokedCallback) value;
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.appcompat.app.OooO0Oo_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 
@@ -30,14 +28,6 @@ public abstract class AppIntentHelper {
      * Returns null when the key is absent or holds another type. The same applies to the extra
      * getters below.
      */
-    public static Object getTopicExtra(Intent intent) {
-        return intent.getParcelableExtra("key_topic", TopicModel.class);
-    }
-
-    public static Object getAvatarExtra(Intent intent) {
-        return intent.getParcelableExtra("key_data", AvatarModel.class);
-    }
-
     public static Serializable getWeiboMessageExtra(Intent intent) {
         return intent.getSerializableExtra("message", WeiboMultiMessage.class);
     }

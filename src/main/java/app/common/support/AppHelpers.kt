@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
-import coil3.request.OooO0O0
-import coil3.request.OooO0o
+import coil3.request.error
+import coil3.request.placeholder
 import com.quavoro.roundview.RoundImageView
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -16,8 +16,8 @@ object AppHelpers {
     @JvmStatic fun concatStrings(a: String, b: String, c: String, d: String, e: String): String =
         StringBuilder(a).append(b).append(c).append(d).append(e).toString()
 
-    @JvmStatic fun readIntValue(reader: JsonReader, adapter: String, adapter2: Int): Int? {
-        reader.OooO0OO()
+    @JvmStatic fun readIntValue(reader: JsonReader, adapter: String, adapter2: Int): Int {
+        reader.beginObject()
         return adapter2
     }
 
@@ -76,18 +76,18 @@ object AppHelpers {
     @JvmStatic
     fun writeIntValue(moshi: Int, encoding: JsonAdapter<Int>, writer: JsonWriter) {
         encoding.toJson(writer, moshi)
-        writer.OooO0oO()
+        writer.endObject()
     }
     @JvmStatic
     fun writeLongValue(moshi: Long, encoding: JsonAdapter<Long>, writer: JsonWriter) {
         encoding.toJson(writer, moshi)
-        writer.OooO0oO()
+        writer.endObject()
     }
 
     @JvmStatic
     fun writeBooleanValue(moshi: Boolean, encoding: JsonAdapter<Boolean>, writer: JsonWriter) {
         encoding.toJson(writer, moshi)
-        writer.OooO0oO()
+        writer.endObject()
     }
 
     /**
@@ -133,8 +133,8 @@ object AppHelpers {
         edit: Int,
         recordPhoneNumber: ImageLoader,
     ) {
-        suffix.OooO0o(thumbnail)
-        value.OooO0O0(edit)
+        suffix.placeholder(thumbnail)
+        value.error(edit)
         recordPhoneNumber.enqueue(suffix.build())
     }
 
@@ -179,13 +179,13 @@ object AppHelpers {
     @JvmStatic
     fun writeLongValueAndName(value: Long, encoding: JsonAdapter<Long>, writer: JsonWriter, name: String) {
         encoding.toJson(writer, value)
-        writer.OooO(name)
+        writer.name(name)
     }
 
     @JvmStatic
     fun writeIntValueAndName(value: Int, encoding: JsonAdapter<Int>, writer: JsonWriter, name: String) {
         encoding.toJson(writer, value)
-        writer.OooO(name)
+        writer.name(name)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class InternResponse(
     @Json(name = "uuid")
-    override val uuid: String = "",
+    val uuid: String = "",
     @Json(name = "attraction")
     val attraction: List<String> = listOf(),
     @Json(name = "c_tags")
@@ -49,13 +49,13 @@ data class InternResponse(
     @Json(name = "is_view")
     var isView: Boolean = false,
     @Json(name = "job")
-    override val job: String = "",
+    val job: String = "",
     @Json(name = "job_label")
     val jobLabel: JobLabel? = null,
     @Json(name = "logo")
-    override val logo: String = "",
+    val logo: String = "",
     @Json(name = "logo_url")
-    override val logoUrl: String = "",
+    val logoUrl: String = "",
     @Json(name = "maxSalary")
     val maxSalary: Int = 0,
     @Json(name = "minSalary")
@@ -73,13 +73,13 @@ data class InternResponse(
     @Json(name = "stype")
     val stype: String = "",
     @Json(name = "top")
-    override val isTop: Boolean = false,
+    val isTop: Boolean = false,
     @Json(name = "xiaozhao_type")
     val xiaozhaoType: Int = 0,
     @Json(name = "intern_tag")
-    override val internTag: String? = null,
+    val internTag: String? = null,
     @Json(name = "live_id")
-    override val liveId: Int = 0
+    val liveId: Int = 0
 ): IInternHolder {
     // This is declared outside the constructor, so it takes no part in equals, hashCode, copy or
     // toString.
@@ -91,5 +91,38 @@ data class InternResponse(
     data class JobLabel(
         @Json(name = "is_ji")
         val isUrgent: Boolean = false
+    )
+
+    // A TV talk shown in a list; read by InternResponse_TvInfoJsonAdapter.
+    @JsonClass(generateAdapter = true)
+    data class TvInfo(
+        @Json(name = "beginTime")
+        val beginTime: Int? = null,
+        @Json(name = "endTime")
+        val endTime: Int? = null,
+        @Json(name = "expire_time")
+        val expireTime: Int? = null,
+        @Json(name = "highlight")
+        val highlight: String = "",
+        @Json(name = "img")
+        val img: String? = null,
+        @Json(name = "liveId")
+        val liveId: String? = null,
+        @Json(name = "recordId")
+        val recordId: String? = null,
+        @Json(name = "roomId")
+        val roomId: String? = null,
+        @Json(name = "status")
+        val status: String? = null,
+        @Json(name = "tag")
+        val tag: String? = null,
+        @Json(name = "title")
+        val title: String? = null,
+        @Json(name = "uuid")
+        val uuid: String = "",
+        @Json(name = "videoUrl")
+        val videoUrl: String? = null,
+        @Json(name = "weight")
+        val weight: Int? = null
     )
 }

@@ -43,7 +43,7 @@ class InviteAnswerModelJsonAdapter(moshi: Moshi) :
     // the value then goes to the mask constructor.
     var initialId: Long? = 0L
     var isRead: Boolean? = false
-    reader.OooO0OO()
+    reader.beginObject()
     var answerNum: String? = null
     var browseNum: String? = null
     var focusNum: String? = null
@@ -59,80 +59,80 @@ class InviteAnswerModelJsonAdapter(moshi: Moshi) :
     var mask0 = -1
     var inviteId: Long? = initialId
     var questionId: Long? = initialId
-    while (reader.OooO0oO()) {
-      when (reader.Oooo00o(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Oooo0O0()
-          reader.Oooo0o0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null throws here instead of being stored. So a cleared bit always means a
           // non-null value was assigned.
-          answerNum = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("answerNum",
+          answerNum = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("answerNum",
               "answer_num", reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          browseNum = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("browseNum", "browse_num",
+          browseNum = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("browseNum", "browse_num",
               reader)
           mask0 = mask0 and 2.inv()
         }
         2 -> {
-          focusNum = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("focusNum", "focus_num",
+          focusNum = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("focusNum", "focus_num",
               reader)
           mask0 = mask0 and 4.inv()
         }
         3 -> {
-          headUrl = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("headUrl", "head_url", reader)
+          headUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("headUrl", "head_url", reader)
           mask0 = mask0 and 8.inv()
         }
         4 -> {
-          inviteId = longAdapter.fromJson(reader) ?: throw Util.OooOO0("inviteId", "invite_id", reader)
+          inviteId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("inviteId", "invite_id", reader)
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          nickName = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("nickName", "nick_name",
+          nickName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nickName", "nick_name",
               reader)
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          questionId = longAdapter.fromJson(reader) ?: throw Util.OooOO0("questionId", "question_id", reader)
+          questionId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("questionId", "question_id", reader)
           mask0 = mask0 and 0x40.inv()
         }
         7 -> {
-          questionTitle = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("questionTitle",
+          questionTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("questionTitle",
               "question_title", reader)
           mask0 = mask0 and 0x80.inv()
         }
         8 -> {
-          school = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("school", "school", reader)
+          school = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("school", "school", reader)
           mask0 = mask0 and 0x100.inv()
         }
         9 -> {
-          tag = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("tag", "tag", reader)
+          tag = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tag", "tag", reader)
           mask0 = mask0 and 0x200.inv()
         }
         10 -> {
-          tips = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("tips", "tips", reader)
+          tips = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tips", "tips", reader)
           mask0 = mask0 and 0x400.inv()
         }
         11 -> {
-          userUuid = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("userUuid", "user_uuid",
+          userUuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userUuid", "user_uuid",
               reader)
           mask0 = mask0 and 0x800.inv()
         }
         12 -> {
-          isRead = booleanAdapter.fromJson(reader) ?: throw Util.OooOO0("isRead", "is_read", reader)
+          isRead = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isRead", "is_read", reader)
           mask0 = mask0 and 0x1000.inv()
         }
         13 -> {
-          publishTime = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("publishTime",
+          publishTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("publishTime",
               "publish_time", reader)
           mask0 = mask0 and 0x2000.inv()
         }
       }
     }
-    reader.OooO0o()
+    reader.endObject()
     // All parameters with defaults are set, so the constructor is called directly
     return if (mask0 == 0xffffc000.toInt()) {
       // These casts cannot fail, because each bit is cleared only after a non-null value was
@@ -163,7 +163,7 @@ class InviteAnswerModelJsonAdapter(moshi: Moshi) :
           Long::class.javaPrimitiveType, String::class.java, Long::class.javaPrimitiveType,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
-          Int::class.javaPrimitiveType, Util.OooO0OO).also { this.constructorCache = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
       localConstructor.newInstance(
         answerNum,
         browseNum,
@@ -194,36 +194,36 @@ class InviteAnswerModelJsonAdapter(moshi: Moshi) :
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.OooO0OO()
-    writer.OooO("answer_num")
+    writer.beginObject()
+    writer.name("answer_num")
     stringAdapter.toJson(writer, `value`.answerNum)
-    writer.OooO("browse_num")
+    writer.name("browse_num")
     stringAdapter.toJson(writer, `value`.browseNum)
-    writer.OooO("focus_num")
+    writer.name("focus_num")
     stringAdapter.toJson(writer, `value`.focusNum)
-    writer.OooO("head_url")
+    writer.name("head_url")
     stringAdapter.toJson(writer, `value`.headUrl)
-    writer.OooO("invite_id")
+    writer.name("invite_id")
     this.longAdapter.toJson(writer, `value`.inviteId)
-    writer.OooO("nick_name")
+    writer.name("nick_name")
     this.stringAdapter.toJson(writer, `value`.nickName)
-    writer.OooO("question_id")
+    writer.name("question_id")
     this.longAdapter.toJson(writer, `value`.questionId)
-    writer.OooO("question_title")
+    writer.name("question_title")
     this.stringAdapter.toJson(writer, `value`.questionTitle)
-    writer.OooO("school")
+    writer.name("school")
     this.stringAdapter.toJson(writer, `value`.school)
-    writer.OooO("tag")
+    writer.name("tag")
     this.stringAdapter.toJson(writer, `value`.tag)
-    writer.OooO("tips")
+    writer.name("tips")
     this.stringAdapter.toJson(writer, `value`.tips)
-    writer.OooO("user_uuid")
+    writer.name("user_uuid")
     this.stringAdapter.toJson(writer, `value`.userUuid)
-    writer.OooO("is_read")
+    writer.name("is_read")
     this.booleanAdapter.toJson(writer, `value`.isRead)
-    writer.OooO("publish_time")
+    writer.name("publish_time")
     this.stringAdapter.toJson(writer, `value`.publishTime)
-    writer.OooO0oO()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString {

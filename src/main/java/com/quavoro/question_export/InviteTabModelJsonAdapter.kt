@@ -27,41 +27,41 @@ class InviteTabModelJsonAdapter(moshi: Moshi) : JsonAdapter<InviteTabModel>() {
   override fun fromJson(reader: JsonReader): InviteTabModel {
     // This matches the model's default of false.
     var hasRedPoint: Boolean? = false
-    reader.OooO0OO()
+    reader.beginObject()
     // A cleared bit marks a parameter with a default value that was read from the JSON
     var mask0 = -1
     var hotImg: String? = null
     var name: String? = null
-    while (reader.OooO0oO()) {
-      when (reader.Oooo00o(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Oooo0O0()
-          reader.Oooo0o0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           hotImg = stringAdapter.fromJson(reader) ?:
-              throw Util.OooOO0("hotImg", "hot_img", reader)
+              throw Util.unexpectedNull("hotImg", "hot_img", reader)
         }
         1 -> {
           name = stringAdapter.fromJson(reader) ?:
-              throw Util.OooOO0("name", "name", reader)
+              throw Util.unexpectedNull("name", "name", reader)
         }
         2 -> {
           hasRedPoint = booleanAdapter.fromJson(reader) ?:
-              throw Util.OooOO0("hasRedPoint", "has_red_point", reader)
+              throw Util.unexpectedNull("hasRedPoint", "has_red_point", reader)
           // This clears bit 2 (value 4), the third parameter. The two required parameters never
           // clear a bit.
           mask0 = mask0 and 0xfffffffb.toInt()
         }
       }
     }
-    reader.OooO0o()
+    reader.endObject()
     // 0xfffffffb is -1 with only bit 2 cleared, which happens when has_red_point was read.
     // Otherwise the mask constructor applies the default.
     return if (mask0 == 0xfffffffb.toInt()) {
       InviteTabModel(
-        hotImg = hotImg ?: throw Util.OooO0o0("hotImg", "hot_img", reader),
-        name = name ?: throw Util.OooO0o0("name", "name",
+        hotImg = hotImg ?: throw Util.missingProperty("hotImg", "hot_img", reader),
+        name = name ?: throw Util.missingProperty("name", "name",
             reader),
         hasRedPoint = hasRedPoint as Boolean
       )
@@ -70,10 +70,10 @@ class InviteTabModelJsonAdapter(moshi: Moshi) : JsonAdapter<InviteTabModel>() {
       val localConstructor: Constructor<InviteTabModel> = this.constructorCache
           ?: InviteTabModel::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          Util.OooO0OO).also { this.constructorCache = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
       localConstructor.newInstance(
-          hotImg ?: throw Util.OooO0o0("hotImg", "hot_img", reader),
-          name ?: throw Util.OooO0o0("name", "name", reader),
+          hotImg ?: throw Util.missingProperty("hotImg", "hot_img", reader),
+          name ?: throw Util.missingProperty("name", "name", reader),
           hasRedPoint,
           mask0,
         null
@@ -89,14 +89,14 @@ class InviteTabModelJsonAdapter(moshi: Moshi) : JsonAdapter<InviteTabModel>() {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.OooO0OO()
-    writer.OooO("hot_img")
+    writer.beginObject()
+    writer.name("hot_img")
     stringAdapter.toJson(writer, `value`.hotImg)
-    writer.OooO("name")
+    writer.name("name")
     stringAdapter.toJson(writer, `value`.name)
-    writer.OooO("has_red_point")
+    writer.name("has_red_point")
     booleanAdapter.toJson(writer, `value`.hasRedPoint)
-    writer.OooO0oO()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString {

@@ -3,6 +3,8 @@ package com.quavoro.resume_export
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.quavoro.httplibrary.AppResponse
+import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.resume_export.model.ParseTipsModel
 import com.quavoro.resume_export.model.ResumeSummaryResponse
 
@@ -27,25 +29,25 @@ interface ResumeService {
 
     /**
      * This is a suspend function, so call it from a coroutine; the outcome comes back wrapped in
-     * ApiResult.
+     * BaseResponse.
      */
-    suspend fun getMajorAdvice(keyword: String): ApiResult<String>
+    suspend fun getMajorAdvice(keyword: String): BaseResponse<List<String>>
 
-    suspend fun loadParseResumeTips(): ApiResult<ParseTipsModel>
+    suspend fun loadParseResumeTips(): AppResponse<ParseTipsModel>
 
     fun getChooseIndustryActIntent(
         context: Context,
-        selected: ArrayList<IndustryTree>,
-        defaultIndustryId: Int,
+        selected: ArrayList<String>?,
+        maxCount: Int,
     ): Intent
 
     /**
      * This returns an Intent without starting it, so the caller chooses how to launch it.
      */
-    fun getChooseCityActIntent(context: Context, selectedCities: ArrayList<CityModel>): Intent
+    fun getChooseCityActIntent(context: Context, selectedCities: ArrayList<String>?): Intent
 
     fun startChooseAttachmentFromMine(context: Context)
 
-    suspend fun getResumeSummary(): ApiResult<ResumeSummaryResponse>
+    suspend fun getResumeSummary(): BaseResponse<ResumeSummaryResponse>?
 
 }

@@ -1,9 +1,8 @@
 package com.quavoro.setting_export
 
 import android.content.Context
+import app.common.support.AppHelpers
 import com.quavoro.ktutils.KtUtilCode
-import preference.putBooleanPref
-import preference.putStringPref
 
 object SettingConfig {
     /**
@@ -15,13 +14,13 @@ object SettingConfig {
      * Never returns null: a missing key reads as an empty string.
      */
     fun getIgnoreUpdateVersion() = prefs.getString("key_ignore_update_version", "") ?: ""
-    fun setIgnoreUpdateVersion(value: String) = prefs.putStringPref("key_ignore_update_version", value)
+    fun setIgnoreUpdateVersion(value: String) = AppHelpers.putStringPref(prefs, "key_ignore_update_version", value)
 
     object Video {
         private val prefs = KtUtilCode.getApplication().getSharedPreferences("sxs_config_video", Context.MODE_PRIVATE)
         // Defaults to true, so mobile-network autoplay stays on until it is turned off.
         fun getMobileNetworkAutoPlay() = prefs.getBoolean("key_mobile_network_auto_play", true)
-        fun setMobileNetworkAutoPlay(state: Boolean) = prefs.putBooleanPref("key_mobile_network_auto_play", state)
+        fun setMobileNetworkAutoPlay(state: Boolean) = AppHelpers.putBooleanPref(prefs, "key_mobile_network_auto_play", state)
     }
     object Push {
         private val prefs = KtUtilCode.getApplication().getSharedPreferences("sxs_config_push", Context.MODE_PRIVATE)

@@ -22,7 +22,7 @@ internal object AuthAction {
             req.scope = "snsapi_userinfo,snsapi_message"
             req.state = "none"
             // If api is null, no request is sent, but the listener is still stored.
-            WeChatHelper.api?.sendReq(req)
+            WeChatHelper.getApi()?.sendReq(req)
         }
     }
 
@@ -37,8 +37,8 @@ internal object AuthAction {
 
     fun authorizeWeibo(context: Context, listener: OnAuthorizeListener) {
         // Cancel any running request and clear the previous state
-        WeiboHelper.job?.cancel()
-        WeiboHelper.job = null
+        WeiboHelper.shareJob?.cancel()
+        WeiboHelper.shareJob = null
         WeiboHelper.shareListener = null
         WeiboHelper.authorizeListener = null
         if (ShareAuthHelper.enabled) {

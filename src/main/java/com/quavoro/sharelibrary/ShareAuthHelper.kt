@@ -12,4 +12,8 @@ object ShareAuthHelper {
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var application: Application
+    /**
+     * FileProvider authority handed to the QQ SDK with its app id.
+     */
+    internal var fileProviderAuthority: String = ""
 }

@@ -8,7 +8,8 @@ interface IModuleCacheMan {
     fun getCleanableImpl(): ICleanable
 
     /**
-     * SxsCacheMan clears or sizes a module only when this returns true.
+     * True when the module holds any of the given types; SxsCacheMan clears or sizes a module only
+     * when this returns true.
      */
-    fun contains(vararg types: CacheType): Boolean
+    fun contains(vararg types: CacheType): Boolean = types.any { getTypes().contains(it) }
 }

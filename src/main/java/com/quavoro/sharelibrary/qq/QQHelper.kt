@@ -70,7 +70,7 @@ internal object QQHelper {
         override fun onCancel() {
             authActivity?.finish()
             authActivity = null
-            authorizeListener?.onCancel(AuthAccess.QQ.empty())
+            authorizeListener?.onCancel(AuthAccess.QQ.EMPTY)
             release()
         }
 
@@ -90,8 +90,8 @@ internal object QQHelper {
             val payTokenStr = result.getString(payToken)
 
             val quAuthAccess = AuthAccess.QQ(
-                openId = openIdStr,
-                accessToken = accessTokenStr,
+                openIdStr,
+                accessTokenStr,
             )
             authorizeListener?.onSuccess(quAuthAccess)
             release()
@@ -101,7 +101,7 @@ internal object QQHelper {
             authActivity?.finish()
             authActivity = null
             authorizeListener?.onError(
-                AuthAccess.QQ.empty(),
+                AuthAccess.QQ.EMPTY,
                 Throwable(
                     "分享失败：" +
                             "${p0?.errorCode}，" +
@@ -150,7 +150,7 @@ internal object QQHelper {
         }
     }
 
-    fun shareToQQ(context: Context, shareObject: QQShareObject, shareListener: OnShareListener) {
+    fun shareToQQ(context: Context, shareObject: QQShareObject?, shareListener: OnShareListener) {
         // Releasing first means callbacks left from an earlier share or login cannot reach the new
         // listener.
         release()
@@ -164,7 +164,7 @@ internal object QQHelper {
         // The bundle is built in a coroutine because getBundle suspends. release cancels this job.
         shareJob = MainScope().launch {
             val intent = Intent(context, QQShareActivity::class.java)
-            val bundle = shareObject.getBundle()
+            val bundle = shareObject?.getBundle()
             intent.putExtra("qq_object", bundle)
             // Type 0 makes QQShareActivity call shareToQQ; any other value shares to Qzone.
             intent.putExtra("type", 0)

@@ -9,7 +9,8 @@ import com.quavoro.sharelibrary.ShareAuthHelper
 import com.quavoro.sharelibrary.model.AuthAccess
 import com.quavoro.sharelibrary.protocol.OnAuthorizeListener
 import com.quavoro.sharelibrary.protocol.OnShareListener
-import com.quavoro.sharelibrary.util.withTimestamp
+import com.quavoro.sharelibrary.z.withTimestamp
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -44,7 +45,7 @@ object WeChatHelper {
 
     internal fun getApi(): IWXAPI? {
         if (appId.isEmpty()) return null
-        return WXAPIFactory.createWXAPI(ShareAuthHelper.getContext(), appId, true)
+        return WXAPIFactory.createWXAPI(ShareAuthHelper.application, appId, true)
     }
 
     fun isWeChatInstalled(): Boolean {
@@ -53,10 +54,10 @@ object WeChatHelper {
     }
 
     private var shareListener: OnShareListener? = null
-    private var authorizeListener: OnAuthorizeListener? = null
+    internal var authorizeListener: OnAuthorizeListener? = null
     private var platformType:PlatformType? = null
 
-    private fun reset() {
+    internal fun reset() {
         shareJob?.cancel()
         shareJob = null
         shareListener = null
@@ -94,19 +95,43 @@ object WeChatHelper {
         }
     }
 
-    fun shareToSession(type: WeChatShareObject, listener: OnShareListener) {
+    fun shareToSession(type: WeChatShareObject?, listener: OnShareListener) {
         reset()
-        if (!ShareAuthHelper.isInitialized) return
+        if (!ShareAuthHelper.enabled) return
         shareListener = listener
         platformType = PlatformType.WECHAT_SESSION
         shareJob = MainScope().launch {
             val req = SendMessageToWX.Req()
-            req.transaction = type.type.withTimestamp()
-            req.message = type.toMediaMessage()
+            req.transaction = type?.type.withTimestamp()
+            req.message = type?.buildMessage()
             req.scene = SendMessageToWX.Req.WXSceneSession
             val api = getApi()
             api?.sendReq(req)
         }
+    }
+
+    /**
+     * Result of a request sent to WeChat, handed on by [WXCallbackActivity]: an authorization
+     * fetches the access token; a share tells the share listener once.
+     */
+    internal fun onResp(resp: BaseResp) {
+        if (resp.type == ConstantsAPI.COMMAND_SENDAUTH) {
+            when (resp.errCode) {
+                BaseResp.ErrCode.ERR_OK -> MainScope().launch { fetchAccess(resp) }
+                BaseResp.ErrCode.ERR_USER_CANCEL -> authorizeListener?.onCancel(AuthAccess.WeChat.EMPTY)
+                else -> authorizeListener?.onError(AuthAccess.WeChat.EMPTY, Throwable("微信授权失败：${resp.errCode}，${resp.errStr}"))
+            }
+            if (resp.errCode != BaseResp.ErrCode.ERR_OK) authorizeListener = null
+            return
+        }
+        val platform = platformType ?: return
+        when (resp.errCode) {
+            BaseResp.ErrCode.ERR_OK -> shareListener?.onSuccess(platform)
+            BaseResp.ErrCode.ERR_USER_CANCEL -> shareListener?.onCancel(platform)
+            else -> shareListener?.onError(platform, Throwable("分享失败：${resp.errCode}，${resp.errStr}"))
+        }
+        shareListener = null
+        platformType = null
     }
 
     private suspend fun shareToFavorite() {
@@ -117,17 +142,17 @@ object WeChatHelper {
      * 微信朋友圈
      */
     fun shareToCircle(
-        type: WeChatShareObject,
+        type: WeChatShareObject?,
         listener: OnShareListener
     ) {
         reset()
-        if (!ShareAuthHelper.isInitialized) return
+        if (!ShareAuthHelper.enabled) return
         shareListener = listener
         platformType = PlatformType.WECHAT_CIRCLE
         shareJob = MainScope().launch {
             val req = SendMessageToWX.Req()
-            req.transaction = type.type.withTimestamp()
-            req.message = type.toMediaMessage()
+            req.transaction = type?.type.withTimestamp()
+            req.message = type?.buildMessage()
             req.scene = SendMessageToWX.Req.WXSceneTimeline
             val api = getApi()
             api?.sendReq(req)
@@ -136,7 +161,7 @@ object WeChatHelper {
     fun launchMiniProgram(path: String?, minaId: String, miniProgramType: MiniProgramType): Boolean {
         var res: Boolean
         if(isWeChatInstalled()){
-            val api = WXAPIFactory.createWXAPI(ShareAuthHelper.getContext(),appId)
+            val api = WXAPIFactory.createWXAPI(ShareAuthHelper.application,appId)
             val miniProgramAppId = minaId                 // 填小程序原始ID
             val miniProgramPath = path             // 填小程序路径(要打开的页面)和参数(如id=1)
 

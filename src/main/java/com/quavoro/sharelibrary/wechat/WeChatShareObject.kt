@@ -22,7 +22,7 @@ abstract class WeChatShareObject(val title: String?, val description: String?) :
     var thumbBitmap: Bitmap? = null
     var thumbResId: Int? = null
 
-    constructor(title: String?, thumbBitmap: Bitmap?) : this(title, null) {
+    constructor(title: String?, thumbBitmap: Bitmap?) : this(title, null as String?) {
         this.thumbBitmap = thumbBitmap
     }
 
@@ -34,7 +34,12 @@ abstract class WeChatShareObject(val title: String?, val description: String?) :
         this.thumbResId = thumbResId
     }
 
-    suspend fun getMsg(): WXMediaMessage {
+    /**
+     * The media object of each kind of share.
+     */
+    abstract suspend fun getMediaObject(): IMediaObject
+
+    override suspend fun buildMessage(): WXMediaMessage {
         val message = WXMediaMessage()
         message.title = title
         // Limit the description to 1024 UTF-8 bytes without splitting a character
@@ -60,18 +65,17 @@ abstract class WeChatShareObject(val title: String?, val description: String?) :
         // Thumbnail sources are tried in a fixed order: bitmap, then resource id, then URL. Raw
         // thumbData is used only when none of those is set.
         message.thumbData = when {
-            thumbBitmap != null -> thumbBitmap!!.compressBitmap(32)
+            thumbBitmap != null -> compressBitmap(thumbBitmap!!, 32)
             // Only positive ids are decoded; 0 or a negative id falls through to the URL or
             // thumbData.
-            thumbResId != null && thumbResId!! > 0 -> BitmapFactory.decodeResource(
+            thumbResId != null && thumbResId!! > 0 -> compressBitmap(BitmapFactory.decodeResource(
                 ShareAuthHelper.application.resources,
                 thumbResId!!
-            ).compressBitmap(32)
-            // Loading from a URL blocks, so it runs on the IO dispatcher. This is why getMsg is a
+            ), 32)
+            // Loading from a URL blocks, so it runs on the IO dispatcher. This is why buildMessage is a
             // suspend function.
             !thumbUrl.isNullOrEmpty() -> withContext(Dispatchers.IO) {
-                thumbUrl!!.loadBitmap()
-                    .compressBitmap(32)
+                compressBitmap(loadBitmap(thumbUrl!!), 32)
             }
             else -> thumbData
         }
@@ -79,7 +83,7 @@ abstract class WeChatShareObject(val title: String?, val description: String?) :
         return message
     }
 
-    class Text protected constructor() : WeChatShareObject(null, null) {
+    class Text protected constructor() : WeChatShareObject(null, null as String?) {
 
         override suspend fun getMediaObject(): IMediaObject {
             return WXTextObject().also {
@@ -99,7 +103,7 @@ abstract class WeChatShareObject(val title: String?, val description: String?) :
         var imageBitmap: Bitmap? = null
 
         override suspend fun getMediaObject(): IMediaObject {
-            // No constructor sets imageBitmap. Callers must assign it before getMsg, or getMsg
+            // No constructor sets imageBitmap. Callers must assign it before buildMessage, or buildMessage
             // throws after the thumbnail has been built.
             return if (imageBitmap == null) {
                 throw Throwable("请设置分享的图片数据")
@@ -143,7 +147,7 @@ abstract class WeChatShareObject(val title: String?, val description: String?) :
 
         override suspend fun getMediaObject(): IMediaObject {
             return WXWebpageObject().also {
-                it.webpageUrl = webUrl.normalizeUrl()
+                it.webpageUrl = webUrl?.normalizeUrl()
             }
         }
 

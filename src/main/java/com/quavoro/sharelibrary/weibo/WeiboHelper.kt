@@ -63,7 +63,7 @@ object WeiboHelper {
         override fun onCancel() {
             authActivity?.finish()
             authActivity = null
-            authorizeListener?.onCancel(AuthAccess.Weibo.empty())
+            authorizeListener?.onCancel(AuthAccess.Weibo.EMPTY)
             authorizeListener = null
         }
 
@@ -79,7 +79,7 @@ object WeiboHelper {
                 authorizeListener?.onSuccess(weibo)
             } else {
                 // A null token is reported as an error, with an empty account.
-                authorizeListener?.onError(AuthAccess.Weibo.empty(), Throwable("微博授权失败：授权数据为空"))
+                authorizeListener?.onError(AuthAccess.Weibo.EMPTY, Throwable("微博授权失败：授权数据为空"))
             }
             authorizeListener = null
         }
@@ -88,7 +88,7 @@ object WeiboHelper {
             authActivity?.finish()
             authActivity = null
             authorizeListener?.onError(
-                AuthAccess.Weibo.empty(),
+                AuthAccess.Weibo.EMPTY,
                 Throwable("微博授权失败：${error?.errorCode}，${error?.errorMessage}，${error?.errorDetail}")
             )
             authorizeListener = null
@@ -97,15 +97,15 @@ object WeiboHelper {
     }
 
     fun createApi(): IWBAPI {
-        val api = WBAPIFactory.createWBAPI(ShareAuthHelper.app)
+        val api = WBAPIFactory.createWBAPI(ShareAuthHelper.application)
         // appKey and redirectUri are read on every call, so they must be set before any share
         // starts.
-        val info = AuthInfo(ShareAuthHelper.app, appKey, redirectUri, "")
-        api.registerApp(ShareAuthHelper.app, info)
+        val info = AuthInfo(ShareAuthHelper.application, appKey, redirectUri, "")
+        api.registerApp(ShareAuthHelper.application, info)
         return api
     }
 
-    fun share(context: Context, shareObject: WeiboShareObject, listener: OnShareListener?) {
+    fun share(context: Context, shareObject: WeiboShareObject?, listener: OnShareListener?) {
         // Drops any pending share or authorization before starting a new one
         shareJob?.cancel()
         shareJob = null
@@ -123,7 +123,7 @@ object WeiboHelper {
             context.startActivity(Intent(context, WeiboShareActivity::class.java).apply {
                 // A non-Serializable result makes this cast throw inside the coroutine, and the
                 // activity is not started.
-                putExtra("message", shareObject.processData() as Serializable?)
+                putExtra("message", shareObject?.processData() as Serializable?)
             })
         }
     }

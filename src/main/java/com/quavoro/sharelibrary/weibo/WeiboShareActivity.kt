@@ -11,7 +11,7 @@ class WeiboShareActivity : Activity() {
 
     private val message by lazy(LazyThreadSafetyMode.NONE) {
         if (Build.VERSION.SDK_INT >= 33) {
-            AppIntentHelper.getWeiboMessageExtra(intent)
+            AppIntentHelper.getWeiboMessageExtra(intent) as WeiboMultiMessage
         } else {
             intent.getSerializableExtra("message") as WeiboMultiMessage
         }

@@ -134,8 +134,8 @@ sealed class WeiboShareObject : IProcessData {
                 title = mTitle
                 description = mDescription
                 defaultText = mDefaultText
-                actionUrl = this@Webpage.webUrl.normalizeUrl
-                identify = "webpage".withTimestamp
+                actionUrl = this@Webpage.webUrl.normalizeUrl()
+                identify = "webpage".withTimestamp()
             }
 
 
@@ -148,22 +148,22 @@ sealed class WeiboShareObject : IProcessData {
             // thumbnail.
             if (thumbResId != null) {
                 val bmp: Bitmap = BitmapFactory.decodeResource(
-                    ShareAuthHelper.getApplication().getResources(),
+                    ShareAuthHelper.application.getResources(),
                     thumbResId
                 )
                 // Both thumbnail sources pass through the same compressBitmap(128) call, so change
                 // them together.
-                webpage.thumbData =bmp.compressBitmap(128)
+                webpage.thumbData = compressBitmap(bmp, 128)
             } else if (thumbUrl != null) {
 
                 // Only the URL load moves to the IO dispatcher; the rest of this function stays on
                 // the caller's context.
                 val bitmap = withContext(Dispatchers.IO) {
                     //当不为空的时候
-                    mThumbUrl!!.loadBitmap()
+                    loadBitmap(mThumbUrl!!)
 
                 }
-                webpage.thumbData = bitmap.compressBitmap(128)
+                webpage.thumbData = compressBitmap(bitmap, 128)
 
             }
 

@@ -60,8 +60,8 @@ fun loadBitmap(url: String): Bitmap? {
  */
 internal fun saveBitmapToCache(bm: Bitmap): File {
     // Falls back to internal cache when external storage is unavailable.
-    val storageDir = ShareAuthHelper.getApplication().externalCacheDir
-        ?: ShareAuthHelper.getApplication().cacheDir
+    val storageDir = ShareAuthHelper.application.externalCacheDir
+        ?: ShareAuthHelper.application.cacheDir
     val dir = File(storageDir, "/share")
     if (!dir.exists()) {
         dir.mkdir()

@@ -22,7 +22,7 @@ interface StudentAuthService {
     /**
      * 登出
      */
-    suspend fun logout(context: Context): Any
+    suspend fun logout(context: Context)
     /**
      * 登录异常
      */
@@ -34,26 +34,25 @@ interface StudentAuthService {
     /**
      * 登录成功后跳转
      */
-    fun loginSuccessJump(context: Context, response: GuideDataResponse, callback: Runnable)
+    fun loginSuccessJump(context: Context, response: GuideDataResponse, callback: Runnable?)
 
     /**
-     * scene is the only optional argument. The result is typed Any, so callers must inspect what
-     * comes back.
+     * codeId and scene may be null. The result is the server's message, which may be null.
      */
     suspend fun getVerifyCode(
         area: String,
         phone: String,
         sign: String,
-        codeId: String,
+        codeId: String?,
         imageCode: String,
         session_id: String,
         deviceId: String,
         scene: Int?
-    ): Any
+    ): String?
     suspend fun resetPassword(
         password: String,
         verifyCode: String,
         phone: String,
         sessionId: String
-    ): Any
+    ): String?
 }

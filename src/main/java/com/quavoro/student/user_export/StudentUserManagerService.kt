@@ -4,17 +4,17 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 
 interface StudentUserManagerService {
 
-    fun isLogin(): Boolean
+    val isLogin: Boolean
 
     fun getUserInfo(): StudentUserInfoModel
 
-    suspend fun userInfo(): Any
+    suspend fun userInfo(): StudentUserInfoModel
 
-    suspend fun modifyUserName(name: String): Any
+    suspend fun modifyUserName(name: String)
 
-    suspend fun refreshUserInfo(): Any
+    suspend fun refreshUserInfo(): StudentUserInfoModel
 
-    suspend fun signOut(): Any
+    suspend fun signOut()
 
     fun addOnLoginListener(listener: OnLoginListener)
 
@@ -36,7 +36,7 @@ interface StudentUserManagerService {
          * The implementation is looked up through ServiceManager on every call rather than held in
          * this interface.
          */
-        fun getService(): StudentUserManagerService {
+        fun getService(): StudentUserManagerService? {
             return ServiceManager.get(StudentUserManagerService::class)
         }
     }

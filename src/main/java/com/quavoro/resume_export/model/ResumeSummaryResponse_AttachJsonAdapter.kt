@@ -1,6 +1,6 @@
-package com.quavoro.resume_export
+package com.quavoro.resume_export.model
 
-import com.quavoro.resume_export.ResumeSummaryResponse.Attach
+import com.quavoro.resume_export.model.ResumeSummaryResponse.Attach
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,4 +1,4 @@
-package com.quavoro.resume_export
+package com.quavoro.resume_export.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
