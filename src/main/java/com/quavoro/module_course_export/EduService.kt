@@ -14,5 +14,5 @@ interface EduService {
     /**
      * 启动预览
      */
-    fun startPreview(context: Context, id: String)
+    fun startPreview(context: Context, id: String?)
 }

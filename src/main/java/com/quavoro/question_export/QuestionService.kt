@@ -2,10 +2,11 @@ package com.quavoro.question_export
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import com.quavoro.httplibrary.AppResponse
+import com.quavoro.httplibrary.PageResponse
 
 /**
- * Every suspend call here returns Any, so callers must cast the result to the concrete type they
- * expect.
+ * The suspend calls return the server's response as it comes.
  */
 interface QuestionService {
 
@@ -19,19 +20,19 @@ interface QuestionService {
 
     fun goQuestionDetailActivity(context: Context, questionId: Long)
 
-    suspend fun getHotTalkingList(): Any
+    suspend fun getHotTalkingList(): AppResponse<List<HotQuestionModel>>
 
-    fun goAnswerActivity(context: Context, questionId: Long, invitationFor: String)
+    fun goAnswerActivity(context: Context, questionId: Long, invitationFor: String?)
 
-    fun goAnswerDetail(context: Context, questionId: Long, answerId: Long, type: String)
+    fun goAnswerDetail(context: Context, questionId: Long, answerId: Long, type: String?)
 
-    suspend fun getMyInvite(type: String, clearIndex: Int): Any
+    suspend fun getMyInvite(type: String?, clearIndex: Int): AppResponse<PageResponse<List<InviteAnswerModel>>>
 
-    suspend fun closeInviteAnswer(ids: Long): Any
+    suspend fun closeInviteAnswer(ids: Long): AppResponse<Any>
 
-    suspend fun deleteInviteAnswerMsg(): Any
+    suspend fun deleteInviteAnswerMsg(): AppResponse<Any>
 
-    suspend fun getInviteTabInfo(): Any
+    suspend fun getInviteTabInfo(): AppResponse<List<InviteTabModel>>
 
     /**
      * This empty companion exists so extensions can be declared on QuestionService.Companion.
