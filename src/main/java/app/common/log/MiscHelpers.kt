@@ -14,7 +14,7 @@ object MiscHelpers {
     @JvmStatic
     fun hashLong(key: Long): Int = (key xor (key ushr 32)).toInt()
     @JvmStatic
-    fun getDisplayMetrics2(): DisplayMetrics = KtUtilCode.getContext().resources.displayMetrics
+    fun getDisplayMetrics2(): DisplayMetrics = KtUtilCode.getApplication().resources.displayMetrics
     @JvmStatic
     fun dispatchBind(
         recordingDescription: BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder>,

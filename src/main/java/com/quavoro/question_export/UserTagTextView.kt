@@ -31,7 +31,7 @@ class UserTagTextView @JvmOverloads constructor(
 
         // 设置渐变背景
         helper.gradientOrientation = GradientDrawable.Orientation.TL_BR
-        helper.normalGradientColors = intArrayOf(0xffe4faf4.toInt(), 0xffe7f2ff.toInt())
+        helper.setNormalColors(intArrayOf(0xffe4faf4.toInt(), 0xffe7f2ff.toInt()))
         helper.setDefaultTextColor(0xff6d7e94.toInt()) // 设置文字颜色
         // 设置文字大小：10sp
         textSize = 10f
