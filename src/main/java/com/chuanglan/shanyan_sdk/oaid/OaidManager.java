@@ -5,9 +5,9 @@ import android.os.Build;
 
 import com.chuanglan.shanyan_sdk.config.SdkConfig;
 import com.chuanglan.shanyan_sdk.tool.DeviceInfoHelper;
-import com.chuanglan.shanyan_sdk.utils.Logger2;
-import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils;
+import com.chuanglan.shanyan_sdk.utils.DebugLog;
+import com.chuanglan.shanyan_sdk.utils.SPTool;
+import com.chuanglan.shanyan_sdk.utils.StringTool;
 
 /**
  * Process-wide holder that picks an OAID provider by manufacturer and stores the result in
@@ -118,7 +118,7 @@ public class OaidManager {
      */
     public final void initOaid(Context context){
         try {
-            String dv = SpUtils.getString(context, "cl_jm_a1","-1");
+            String dv = SPTool.getString(context, "cl_jm_a1","-1");
                  // Runs only when SdkConfig.isMulitAble is set.
                  if (SdkConfig.isMulitAble){
                     if ("-1".equals(dv)) {
@@ -147,14 +147,14 @@ public class OaidManager {
                         } catch (Throwable t) {
                         }
 
-                        Logger2.log("init token dv", oaid);
+                        DebugLog.logDebug("init token dv", oaid);
                           // The all-zero OAID is rejected like an empty one; a failure stores
                           // "-1", so the next call tries again.
-                          if (!StringUtils.isEmpty(oaid)&&!"00000000-0000-0000-0000-000000000000".equals(oaid)) {
+                          if (!StringTool.isEmpty(oaid)&&!"00000000-0000-0000-0000-000000000000".equals(oaid)) {
                             dv=oaid;
-                            SpUtils.putString(context,"cl_jm_a1",dv);
+                            SPTool.putString(context,"cl_jm_a1",dv);
                         } else {
-                            SpUtils.putString(context, "cl_jm_a1", "-1");
+                            SPTool.putString(context, "cl_jm_a1", "-1");
                         }
                     }
                 }

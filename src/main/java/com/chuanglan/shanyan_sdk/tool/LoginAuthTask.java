@@ -8,8 +8,8 @@ import com.chuanglan.shanyan_sdk.manager.AuthManager;
 import com.chuanglan.shanyan_sdk.utils.AuthPageTool;
 import com.chuanglan.shanyan_sdk.utils.CryptTool;
 import com.chuanglan.shanyan_sdk.utils.DebugLog;
-import com.chuanglan.shanyan_sdk.utils.IntervalTool;
 import com.chuanglan.shanyan_sdk.utils.RandomTool;
+import com.chuanglan.shanyan_sdk.utils.RateLimiter;
 import com.chuanglan.shanyan_sdk.utils.SPTool;
 import com.chuanglan.shanyan_sdk.utils.StringTool;
 import com.cmic.gen.sdk.auth.GenAuthnHelper;
@@ -365,7 +365,7 @@ public class LoginAuthTask {
                 DebugLog.logDebug("ProcessShanYanLogger","openLoginAuthMethod"+" start ");
                 // This only reads openAuthAllowed and does not clear it. Either a too-short
                 // interval or a closed gate is reported as 1031.
-                if (IntervalTool.isIntervalElapsed(context) && AuthState.openAuthAllowed.get()) {
+                if (RateLimiter.isIntervalElapsed(context) && AuthState.openAuthAllowed.get()) {
                     AuthState.openAuthUptime = SystemClock.uptimeMillis();
                     AuthState.openAuthTime=System.currentTimeMillis();
                     AuthManager.getInstance().openLoginAuth(3, null, aclick, authStartTime);

@@ -10,7 +10,7 @@ public class RateLimiter {
      * starts at 0.
      */
     public static boolean isIntervalElapsed(Context context) {
-        long intervalInSeconds = o00Ooo_2.OooO0o(context, "ra", 2L);
+        long intervalInSeconds = SPTool.getLong(context, "ra", 2L);
         long currentTime = System.currentTimeMillis();
         // The interval is in seconds, so 2 means 2000 ms must pass. A negative gap after a
         // backwards clock jump also counts as elapsed, so a wrong clock cannot block calls.
