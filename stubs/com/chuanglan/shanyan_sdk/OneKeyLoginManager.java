@@ -108,6 +108,7 @@ public class OneKeyLoginManager {
     }
 
     private static String unavailable(String step) {
-        return StringTool.buildResult(CODE_UNAVAILABLE, "one-tap login is not available", step + ": no carrier gateway");
+        return StringTool.buildResult(CODE_UNAVAILABLE, "one-tap login is not available",
+                step + ": no carrier gateway");
     }
 }

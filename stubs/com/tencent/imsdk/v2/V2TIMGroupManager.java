@@ -1,5 +1,5 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMGroupManager); see V2TIMManager. Group lookups fail: there is no
-// IM service here.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMGroupManager); see V2TIMManager. Group lookups fail: there
+// is no IM service here.
 package com.tencent.imsdk.v2;
 
 import java.util.List;

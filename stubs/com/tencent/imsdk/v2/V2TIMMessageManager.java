@@ -1,5 +1,5 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMMessageManager); see V2TIMManager. Messages can be made, but
-// sending one fails: there is no IM service here.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMMessageManager); see V2TIMManager. Messages can be made,
+// but sending one fails: there is no IM service here.
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessageManager {

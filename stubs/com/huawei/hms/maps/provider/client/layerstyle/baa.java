@@ -1,0 +1,12 @@
+// Stand-in for an HMS maps internal class under its minified name (com.huawei.hms.maps.provider.client.layerstyle.baa),
+// which the app's code names. Only the library itself creates these objects and calls these members, and the library is
+// not here (not served by any registry), so they are never reached: the members do nothing.
+package com.huawei.hms.maps.provider.client.layerstyle;
+
+import com.huawei.hms.maps.foundation.client.bad;
+
+public class baa {
+    public static Object OooO00o(baa client, bad request) {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an HMS maps internal class under its minified name (com.huawei.hms.maps.provider.client.tile.bab), which
+// the app's code names. Only the library itself creates these objects and calls these members, and the library is not
+// here (not served by any registry), so they are never reached: the members do nothing.
+package com.huawei.hms.maps.provider.client.tile;
+
+import com.huawei.hms.maps.foundation.client.bad;
+import com.huawei.hms.maps.provider.client.tile.dto.GetTileResponseDTO;
+
+public class bab {
+    public static Object OooO00o(bab client, bad request, GetTileResponseDTO response) {
+        return null;
+    }
+}

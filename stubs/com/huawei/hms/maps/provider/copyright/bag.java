@@ -1,0 +1,11 @@
+// Stand-in for an HMS maps internal class under its minified name (com.huawei.hms.maps.provider.copyright.bag), which
+// the app's code names. Only the library itself creates these objects and calls these members, and the library is not
+// here (not served by any registry), so they are never reached: the members do nothing.
+package com.huawei.hms.maps.provider.copyright;
+
+import android.view.View;
+
+public class bag {
+    public static void OooO00o(bag copyright, View view) {
+    }
+}

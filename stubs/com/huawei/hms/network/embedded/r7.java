@@ -1,0 +1,7 @@
+// Stand-in for an HMS network internal class under its minified name (com.huawei.hms.network.embedded.r7), which the
+// app's code names. Only the library itself creates these objects and calls these members, and the library is not here
+// (not served by any registry), so they are never reached: the members do nothing.
+package com.huawei.hms.network.embedded;
+
+public class r7 {
+}
