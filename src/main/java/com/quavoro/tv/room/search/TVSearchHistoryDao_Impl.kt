@@ -70,8 +70,8 @@ public class TVSearchHistoryDao_Impl(
     // The LiveData reruns call() whenever tv_search_history_table is invalidated, so insert and
     // deleteAll both refresh observers.
     return __db.invalidationTracker.createLiveData(arrayOf("tv_search_history_table"), false, object :
-        Callable<ArrayList<TVSearchHistoryModel>> {
-      public override fun call(): ArrayList<TVSearchHistoryModel> {
+        Callable<ArrayList<TVSearchHistoryModel>?> {
+      public override fun call(): ArrayList<TVSearchHistoryModel>? {
         val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
