@@ -1,0 +1,81 @@
+// Stand-in for the app's backend server: the tv module's mobile lives (the list, a live's page with its
+// positions, signing up in the preheat, reports, quick words, recommended lives).
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+fun StubServer.tvRoutes() {
+    // the list of mobile lives: live first, then upcoming, then ended; a cursor page (offset -> next)
+    get("/api/v1/app/mlive/list", Env.APP) {
+        store["mlives"].sortedBy { it.long("state_code") }.map { littleCard(it) }.cursor(this, "offset", "page_size")
+    }
+    get("/api/v1/app/mlive/{id}/detail", Env.APP) {
+        val l = mlive(need("id"))
+        littleCard(l).apply {
+            listOf("content", "vod_url", "group_id", "wx_qr_link", "system_notice").forEach { k -> addProperty(k, l.str(k)) }
+            add("live_urls", l["live_urls"] ?: JsonArray())
+            addProperty("current_time", System.currentTimeMillis() / 1000)
+            addProperty("is_sign", user?.let { u -> signup(l.str("id"), u.str("uuid")) != null } ?: false)
+            addProperty("is_ban", false)
+            addProperty("username", user?.str("name") ?: "")
+            addProperty("hr_username", l.str("hr_username"))
+            addProperty("hr_user_uuid", l.str("hr_user_uuid"))
+        }
+    }
+    get("/api/v1/app/mlive/{id}/interns", Env.APP) {
+        val l = mlive(need("id"))
+        val company = store.find("companies", "uuid", l.str("company_uuid"))
+        store["interns"].filter { it.str("company_uuid") == l.str("company_uuid") }.mapIndexed { n, i ->
+            obj("id" to n + 1, "uuid" to i.str("uuid"), "name" to i.str("job"), "job" to i.str("category"),
+                "internship_duration" to "${i.str("month_num")}个月", "day_per_week" to "${i.str("dayPerWeek")}天/周",
+                "salary_scope" to i.str("salary_desc"), "city" to i.str("city"), "degree" to i.str("degree"),
+                "hope_you" to i["hope_you"], "address" to "${i.str("city")}${i.str("area")}",
+                "company_uuid" to i.str("company_uuid"), "company_name" to (company?.str("name") ?: ""),
+                "is_deliver" to if (store["deliveries"].any { d -> d.str("intern") == i.str("uuid") && d.str("user") == user?.str("uuid") }) 1 else 0)
+        }
+    }
+    get("/api/v1/app/mlive/{id}/intern/{intern_uuid}/click", Env.APP) { mlive(need("id")); store.find("interns", "uuid", need("intern_uuid")) ?: throw Fail(404, "职位不存在或已下线"); "" }
+    get("/api/v1/app/mlive/{id}/recommend/list", Env.APP) {
+        store["mlives"].filter { it.str("id") != need("id") }.map {
+            view(littleCard(it), "id", "title", "begin_time", "state_code", "small_img_url", "company_uuid", "heat_num", only = true)
+        }.cursor(this, "offset", "page_size")
+    }
+    // signing up for a live's preheat (a calendar reminder on the app side), and taking it back
+    post("/api/v1/app/activity/signup", Env.APP) {
+        val u = me()
+        val id = need("act_id")
+        if (signup(id, u.str("uuid")) == null) store.add("mlive_signups", obj("live" to id, "user" to u.str("uuid"), "type" to int("act_type", 0)))
+        "报名成功"
+    }
+    post("/api/v1/app/activity/signup_cancel", Env.APP) {
+        val u = me()
+        signup(need("act_id"), u.str("uuid"))?.let { store["mlive_signups"].remove(it) } ?: throw Fail(400, "未报名")
+        "已取消报名"
+    }
+    post("/api/v1/app/mlive/{id}/complain", Env.APP) {
+        mlive(need("id"))
+        store.add("mlive_complaints", obj("live" to need("id"), "content" to need("content"), "user" to (user?.str("uuid") ?: "")))
+        "举报成功"
+    }
+    get("/api/v1/app/barrage/shortcut_words", Env.APP) {
+        (store.doc("words")["shortcut_words"] as? JsonArray ?: JsonArray()).mapIndexed { n, w -> obj("id" to n + 1, "word" to w.asString) }
+    }
+}
+
+private fun Call.mlive(id: String): JsonObject = store.find("mlives", "id", id) ?: throw Fail(404, "直播不存在")
+
+private fun Call.signup(live: String, user: String): JsonObject? =
+    store["mlive_signups"].firstOrNull { it.str("live") == live && it.str("user") == user }
+
+/** A mobile live as the list reads it (LittleListModel): its company and the company's positions. */
+private fun Call.littleCard(l: JsonObject): JsonObject {
+    val company = store.find("companies", "uuid", l.str("company_uuid"))
+    val jobs = store["interns"].filter { it.str("company_uuid") == l.str("company_uuid") }.map { it.str("job") }
+    return view(l, "id", "title", "begin_time", "state_code", "small_img_url", "company_uuid", "heat_num", "double_select_id", only = true).apply {
+        addProperty("company_name", company?.str("name") ?: "")
+        addProperty("company_logo", company?.str("logo") ?: "")
+        addProperty("intern_info", jobs.joinToString(","))
+        add("heat_tag", obj("desc" to "${l.str("heat_num")}热度", "text_color" to "#FFFFFF", "bg_color" to "#FF5A5A"))
+    }
+}
