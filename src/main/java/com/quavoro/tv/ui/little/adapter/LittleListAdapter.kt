@@ -10,16 +10,17 @@ import androidx.core.text.toSpanned
 import androidx.core.view.isVisible
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
-import app.clicklistener.ClickDispatcher
 import coil3.imageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.core.formatMillis
 import com.quavoro.ktutils.view.onClick
+import com.quavoro.export_tv.TvService
 import com.quavoro.tv.model.LittleListModel
 import com.quavoro.tv.utils.isToday
 import com.quavoro.tv.utils.isTomorrow
+import com.xiaojinzi.component.impl.service.ServiceManager
 
 class LittleListAdapter(
     diffCallback: DiffUtil.ItemCallback<LittleListModel>
@@ -89,8 +90,8 @@ class LittleListAdapter(
                             actionText.text = when {
                                 // beginTime is multiplied by 1000 before formatting; 1700000000
                                 // becomes 1700000000000.
-                                time.isToday() -> "今日 ${(time * 1000).formatMillis("HH:mm")}"
-                                time.isTomorrow() -> "明日 ${(time * 1000).formatMillis("HH:mm")}"
+                                isToday(time) -> "今日 ${(time * 1000).formatMillis("HH:mm")}"
+                                isTomorrow(time) -> "明日 ${(time * 1000).formatMillis("HH:mm")}"
                                 else -> (time * 1000).formatMillis("MM-dd HH:mm")
                             }
                         }
@@ -110,9 +111,14 @@ class LittleListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LittleListVH {
         return LittleListVH(parent).apply {
-            binding.root.onClick(
-                ClickDispatcher(10, this@LittleListAdapter, this)
-            )
+            binding.root.onClick { view ->
+                // Uses the absolute position, which differs from the binding position only
+                // inside a concatenating adapter.
+                val item = getItem(absoluteAdapterPosition)
+                if (item != null) {
+                    ServiceManager.get(TvService::class)?.goLittleLive(view.context, item.id)
+                }
+            }
         }
     }
 
@@ -121,7 +127,7 @@ class LittleListAdapter(
      */
     class Differ : DiffUtil.ItemCallback<LittleListModel>() {
         override fun areItemsTheSame(oldItem: LittleListModel, newItem: LittleListModel): Boolean {
-            return oldItem.key == newItem.key
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: LittleListModel, newItem: LittleListModel): Boolean {

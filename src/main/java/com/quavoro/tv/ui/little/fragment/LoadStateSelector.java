@@ -8,6 +8,6 @@ public final class LoadStateSelector implements Function1 {
     @Override
     public final Object invoke(Object it) {
         // Throws ClassCastException unless given a CombinedLoadStates.
-        return ((CombinedLoadStates) it).OooO00o;
+        return ((CombinedLoadStates) it).getRefresh();
     }
 }
