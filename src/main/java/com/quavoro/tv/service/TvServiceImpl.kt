@@ -41,7 +41,7 @@ class TvServiceImpl : TvService {
         Router.with(context).host("live").path("lite/details").putLong("id", data).forward()
     }
 
-    override suspend fun isHaveLive(): AppResponse<HasLiveModel>? = tvServers.isHaveLive()
+    override suspend fun isHaveLive(): AppResponse<HasLiveModel> = requireNotNull(tvServers.isHaveLive())
 
     /** A live room: LiveInterceptor closes other live pages and opens it. */
     override fun navigateLive(context: Context, liveId: Long) {

@@ -25,7 +25,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.quavoro.baselibrary.config.AppConfig
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.view.onClick

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.ktutils.core.PermissionUtils
+import com.quavoro.ktutils.core.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -47,15 +48,15 @@ class LittleListFragmentListener(val fragment: BaseViewBindingFragment<*>) : OnA
         if (!all) {
             // Permanently denied permissions cannot be requested again, so the user is sent to
             // this app's system settings page instead.
-            if (PermissionUtils.isPermanentlyDenied(viewModel.mActivity, result.keys)) {
+            if (PermissionUtils.isPermanentlyDenied(viewModel.requireActivity(), result.keys)) {
                 val intent =
                     Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                        .setData(Uri.fromParts("package", viewModel.mActivity.packageName, null))
-                viewModel.mActivity.startActivity(intent)
-            } else viewModel.showToast("权限被拒绝")
+                        .setData(Uri.fromParts("package", viewModel.requireActivity().packageName, null))
+                viewModel.requireActivity().startActivity(intent)
+            } else viewModel.requireContext().showToast("权限被拒绝")
         } else viewModel.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             // Runs on Dispatchers.Default and is cancelled with the view lifecycle.
-            viewModel.subscribeLiveCalendar(viewModel)
+            viewModel.subscribeLiveCalendar()
         }
     }
 }

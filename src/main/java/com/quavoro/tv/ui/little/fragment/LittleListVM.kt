@@ -12,6 +12,6 @@ class LittleListVM : BaseViewModel() {
      */
     class PageResource : AppResponsePagingSource<LittleListModel>() {
         override suspend fun fetchPage(key: String?, size: Int) =
-            tvServers.fetchLittleList(key, size)
+            tvServers.getLittleList(key, size)
     }
 }

@@ -145,7 +145,7 @@ class PreheatFragment : BaseViewBindingFragment<TvFragmentPreheatBinding>() {
         }
     }
 
-    private suspend fun subscribeLiveCalendar() {
+    internal suspend fun subscribeLiveCalendar() {
         val calendarId = SystemCalendarHandler.getOrCreateCalendarId(hostActivity)
         // -1 means no calendar was found or created, so no event is written.
         if (calendarId == -1L) return
