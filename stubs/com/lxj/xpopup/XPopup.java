@@ -2,7 +2,8 @@
 // gathers a popup's settings (a PopupInfo, reachable as popupInfo and as OooO00o) and hands them
 // to the popup. Written from the app's callers; the short method names are the ones the app calls
 // (OooO0o/OooO0O0 = atView, OooOo0O/OooOO0 = setPopupCallback, OooO00o(popup) = asCustom,
-// Oooo00o = isViewMode, Oooo00O = autoDismiss, OooO0o0 = light status bar).
+// Oooo00o = isViewMode, Oooo00O = autoDismiss, OooO0o0/OooOOOO = light status bar,
+// OooO0oO/OooO0o(int) = offsets).
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -91,9 +92,17 @@ public class XPopup {
             return this;
         }
 
-        /** Sets PopupInfo.OooOOOO. */
-        public Builder OooOOOO(boolean value) {
-            popupInfo.OooOOOO = value;
+        public Builder OooOOOO(boolean lightStatusBar) {
+            return OooO0o0(lightStatusBar);
+        }
+
+        public Builder OooO0oO(int offsetX) {
+            popupInfo.offsetX = offsetX;
+            return this;
+        }
+
+        public Builder OooO0o(int offsetY) {
+            popupInfo.offsetY = offsetY;
             return this;
         }
 
@@ -103,13 +112,25 @@ public class XPopup {
             return this;
         }
 
-        /** An option the app turns on for its drop-downs; how they open does not depend on it here. */
+        // Options the app turns on for some popups; how they open does not depend on them here.
+
         public Builder OooO() {
             return this;
         }
 
-        /** An option the app turns on for its drop-downs; how they open does not depend on it here. */
         public Builder OooO0OO() {
+            return this;
+        }
+
+        public Builder OooO0Oo() {
+            return this;
+        }
+
+        public Builder OooOO0O() {
+            return this;
+        }
+
+        public Builder OooO0oo() {
             return this;
         }
 

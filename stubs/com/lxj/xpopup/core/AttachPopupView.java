@@ -7,7 +7,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.enums.PopupPosition;
 
@@ -16,7 +15,7 @@ public class AttachPopupView extends BasePopupView {
     public FrameLayout attachPopupContainer;
     public FrameLayout OooOoo;
 
-    public AttachPopupView(@NonNull Context context) {
+    public AttachPopupView(Context context) {
         super(context);
         FrameLayout container = new FrameLayout(context);
         container.setClickable(true);
@@ -62,8 +61,8 @@ public class AttachPopupView extends BasePopupView {
             return;
         }
         boolean up = opensUp(anchor, h, height);
-        int x = Math.max(0, Math.min(horizontalStart(anchor, w), width - w));
-        int y = up ? anchor[1] - h : anchor[3];
+        int x = Math.max(0, Math.min(horizontalStart(anchor, w) + info().offsetX, width - w));
+        int y = (up ? anchor[1] - h : anchor[3]) + info().offsetY;
         view.layout(x, y, x + w, y + h);
         onPlaced(anchor, x, up);
     }

@@ -5,7 +5,7 @@
 // whichever one is overridden runs:
 //   onCreate -> OooOo0o -> Oooo00O; addInnerContent -> OooOooO -> OoooO0O -> Oooo0oO;
 //   onShow -> OooOo -> OooO0oo; onDismiss -> Oooo00o -> OooO0o0;
-//   show -> OooOoo0 -> Oooo0o; dismiss -> OooOO0o -> OooOOOO -> OooOOoo.
+//   show -> OooOoo0 -> Oooo0o -> Oooo0; dismiss -> OooOO0o -> OooOOOO -> OooOOoo.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     private boolean showing;
     private OnBackPressedCallback backCallback;
 
-    public BasePopupView(@NonNull Context context) {
+    public BasePopupView(Context context) {
         super(context);
         setOnClickListener(v -> dismiss());
     }
@@ -138,6 +138,10 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     }
 
     public void Oooo0o() {
+        Oooo0();
+    }
+
+    public void Oooo0() {
         if (showing) {
             return;
         }

@@ -7,13 +7,12 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 
 public class BottomPopupView extends BasePopupView {
 
     public FrameLayout bottomPopupContainer;
 
-    public BottomPopupView(@NonNull Context context) {
+    public BottomPopupView(Context context) {
         super(context);
         setBackgroundColor(0x7F000000);
         bottomPopupContainer = new FrameLayout(context);

@@ -6,7 +6,6 @@ package com.lxj.xpopup.core;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.widget.BubbleLayout;
 
@@ -14,7 +13,7 @@ public class BubbleAttachPopupView extends AttachPopupView {
 
     public BubbleLayout bubbleContainer;
 
-    public BubbleAttachPopupView(@NonNull Context context) {
+    public BubbleAttachPopupView(Context context) {
         super(context);
         removeView(attachPopupContainer);
         bubbleContainer = new BubbleLayout(context);

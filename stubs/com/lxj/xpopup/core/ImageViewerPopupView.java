@@ -51,7 +51,7 @@ public class ImageViewerPopupView extends BasePopupView {
 
     private ViewPager pager;
 
-    public ImageViewerPopupView(@NonNull Context context) {
+    public ImageViewerPopupView(Context context) {
         super(context);
         FrameLayout container = new FrameLayout(context);
         container.setId(R.id.frame_layout);

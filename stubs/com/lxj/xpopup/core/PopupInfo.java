@@ -20,6 +20,9 @@ public class PopupInfo {
     public SimpleCallback OooO0oO;
     /** Width of the popup's content in pixels; 0 lets the content size itself. */
     public int OooO0o;
+    /** Shift of an attached popup from its place at the anchor, in pixels. */
+    public int offsetX;
+    public int offsetY;
     /** Every dismiss ends the popup's lifecycle; a later show starts a new one. */
     public boolean isDestroyOnDismiss;
     /** Keep the status bar icons dark while the popup is up. */

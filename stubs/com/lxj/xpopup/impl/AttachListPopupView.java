@@ -9,14 +9,13 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 public class AttachListPopupView extends AttachPopupView {
 
-    public AttachListPopupView(@NonNull Context context, String[] items, int[] iconIds, OnSelectListener listener) {
+    public AttachListPopupView(Context context, String[] items, int[] iconIds, OnSelectListener listener) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
         LinearLayout list = new LinearLayout(context);

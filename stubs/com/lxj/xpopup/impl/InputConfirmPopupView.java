@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
@@ -24,7 +23,7 @@ public class InputConfirmPopupView extends BasePopupView {
     private final LinearLayout box;
     private final OnInputConfirmListener listener;
 
-    public InputConfirmPopupView(@NonNull Context context, CharSequence title, CharSequence content,
+    public InputConfirmPopupView(Context context, CharSequence title, CharSequence content,
                                  OnInputConfirmListener listener) {
         super(context);
         this.listener = listener;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -22,7 +21,7 @@ public class PartShadowPopupView extends BasePopupView {
     public FrameLayout OooOoO;
     private final View shadow;
 
-    public PartShadowPopupView(@NonNull Context context) {
+    public PartShadowPopupView(Context context) {
         super(context);
         shadow = new View(context);
         shadow.setBackgroundColor(0x66000000);

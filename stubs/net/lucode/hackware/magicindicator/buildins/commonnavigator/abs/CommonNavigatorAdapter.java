@@ -2,7 +2,7 @@
 // serves: what a CommonNavigator shows. Written from the app's callers. The app's adapters override
 // the count, title and indicator under different names (getCount/OooO00o; getTitleView(context,
 // index), OooO0OO(index, context), OooO0OO(context, index), getTitleView(index, context);
-// getIndicator/OooO0O0): each name hands on to the next until one is overridden.
+// getIndicator/OooO0O0/getPagerIndicator): each name hands on to the next until one is overridden.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
@@ -46,6 +46,10 @@ public abstract class CommonNavigatorAdapter {
     }
 
     public IPagerIndicator OooO0O0(Context context) {
+        return (IPagerIndicator) hop(8, context, 0);
+    }
+
+    public IPagerIndicator getPagerIndicator(Context context) {
         return (IPagerIndicator) hop(6, context, 0);
     }
 
@@ -63,7 +67,8 @@ public abstract class CommonNavigatorAdapter {
                 case 4: return OooO0OO(context, index);
                 case 5: return getTitleView(index, context);
                 case 6: return getIndicator(context);
-                default: return OooO0O0(context);
+                case 7: return OooO0O0(context);
+                default: return getPagerIndicator(context);
             }
         } finally {
             hops--;
