@@ -337,11 +337,11 @@ public class WheelView extends View {
                     velocity.computeCurrentVelocity(1000);
                     int vy = (int) velocity.getYVelocity();
                     if (Math.abs(vy) > ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity()) {
+                        snapping = false;
                         scroller.fling(0, (int) offset, 0, -vy, 0, 0,
                                 (int) Math.max(Integer.MIN_VALUE / 2f, minOffset()),
                                 (int) Math.min(Integer.MAX_VALUE / 2f, maxOffset()));
-                        settling = true;
-                        postInvalidateOnAnimation();
+                        startSettling();
                     } else {
                         settleTo(Math.round(offset / h));
                     }
@@ -361,24 +361,38 @@ public class WheelView extends View {
         }
         float target = index * itemHeight();
         scroller.forceFinished(true);
-        scroller.startScroll(0, (int) offset, 0, (int) (target - offset), 250);
-        settling = true;
-        postInvalidateOnAnimation();
+        scroller.startScroll(0, Math.round(offset), 0, Math.round(target - offset), 250);
+        snapping = true;
+        startSettling();
     }
 
-    @Override
-    public void computeScroll() {
+    /** The running scroller move ends on an item (not a fling). */
+    private boolean snapping;
+
+    private static final long FRAME_MS = 16;
+
+    private void startSettling() {
+        settling = true;
+        removeCallbacks(step);
+        postDelayed(step, FRAME_MS);
+    }
+
+    /** One frame of a fling or of the move to the nearest item; the wheel then reports where it rests. */
+    private final Runnable step = this::settleStep;
+
+    private void settleStep() {
         if (!settling) {
             return;
         }
         if (scroller.computeScrollOffset()) {
             offset = scroller.getCurrY();
             invalidate();
+            postDelayed(step, FRAME_MS);
             return;
         }
         float h = itemHeight();
         int index = Math.round(offset / h);
-        if (Math.abs(offset - index * h) > 0.5f) {
+        if (!snapping) {
             settleTo(index);
             return;
         }

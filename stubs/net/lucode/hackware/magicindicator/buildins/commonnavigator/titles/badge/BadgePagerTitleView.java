@@ -41,6 +41,7 @@ public class BadgePagerTitleView extends FrameLayout implements IMeasurablePager
         innerPagerTitleView = inner;
         if (inner instanceof View) {
             addView((View) inner, 0, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+            requestLayout();
         }
     }
 
@@ -57,7 +58,31 @@ public class BadgePagerTitleView extends FrameLayout implements IMeasurablePager
         }
         badgeView = badge;
         if (badge != null) {
-            addView(badge, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            addView(badge, badge.getLayoutParams() != null
+                    ? generateLayoutParams(badge.getLayoutParams())
+                    : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /** The title is as big as its inner title; the badge only sits on top. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (!(innerPagerTitleView instanceof View)) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        View inner = (View) innerPagerTitleView;
+        measureChild(inner, widthMeasureSpec, heightMeasureSpec);
+        int width = resolveSize(inner.getMeasuredWidth() + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+        int height = resolveSize(inner.getMeasuredHeight() + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        int exactH = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        if (inner.getLayoutParams().height == LayoutParams.MATCH_PARENT) {
+            inner.measure(MeasureSpec.makeMeasureSpec(inner.getMeasuredWidth(), MeasureSpec.EXACTLY), exactH);
+        }
+        if (badgeView != null) {
+            measureChild(badgeView, MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
         }
     }
 
