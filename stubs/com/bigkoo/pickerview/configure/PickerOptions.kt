@@ -17,8 +17,8 @@ import com.quavoro.activity.R
 import java.util.Calendar
 
 class PickerOptions {
-    var context: Context? = null
-    var OooOOo: Context?
+    lateinit var context: Context
+    var OooOOo: Context
         get() = context
         set(value) { context = value }
 
