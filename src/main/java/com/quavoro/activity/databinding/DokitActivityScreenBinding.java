@@ -1,5 +1,11 @@
 package com.quavoro.activity.databinding;
 
+import com.quavoro.activity.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -16,6 +22,28 @@ public final class DokitActivityScreenBinding implements ViewBinding {
     public DokitActivityScreenBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
+
+  @NonNull
+  public static DokitActivityScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DokitActivityScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dokit_activity_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DokitActivityScreenBinding bind(@NonNull View rootView) {
+    {
+      return new DokitActivityScreenBinding((LinearLayout) rootView);
+    }
+  }
 
     @Override
     @NonNull

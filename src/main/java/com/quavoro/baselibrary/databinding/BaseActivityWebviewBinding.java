@@ -52,25 +52,25 @@ public final class BaseActivityWebviewBinding implements ViewBinding {
     // found.
     missingId: {
       id = 2131362770;
-      View contentView = ViewBindings.OooO00o(id, rootView);
+      View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = 2131363745;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.OooO00o(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131364498;
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(id, rootView);
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = 2131365208;
-      FrameLayout webContainer = (FrameLayout) ViewBindings.OooO00o(id, rootView);
+      FrameLayout webContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;
       }

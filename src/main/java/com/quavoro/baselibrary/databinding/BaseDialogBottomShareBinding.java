@@ -73,42 +73,42 @@ public final class BaseDialogBottomShareBinding implements ViewBinding {
       id = 2131364042;
       // This check runs before any option, so a missing container is reported ahead of a missing
       // option.
-      if ((LinearLayout) ViewBindings.OooO00o(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131364103;
-      AppCompatTextView shareOption1 = (AppCompatTextView) ViewBindings.OooO00o(id, rootView);
+      AppCompatTextView shareOption1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareOption1 == null) {
         break missingId;
       }
 
       id = 2131364104;
-      AppCompatTextView shareOption2 = (AppCompatTextView) ViewBindings.OooO00o(id, rootView);
+      AppCompatTextView shareOption2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareOption2 == null) {
         break missingId;
       }
 
       id = 2131364105;
-      AppCompatTextView shareOption3 = (AppCompatTextView) ViewBindings.OooO00o(id, rootView);
+      AppCompatTextView shareOption3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareOption3 == null) {
         break missingId;
       }
 
       id = 2131364106;
-      AppCompatTextView shareOption4 = (AppCompatTextView) ViewBindings.OooO00o(id, rootView);
+      AppCompatTextView shareOption4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareOption4 == null) {
         break missingId;
       }
 
       id = 2131364107;
-      AppCompatTextView shareOption5 = (AppCompatTextView) ViewBindings.OooO00o(id, rootView);
+      AppCompatTextView shareOption5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareOption5 == null) {
         break missingId;
       }
 
       id = 2131364108;
-      AppCompatTextView shareOption6 = (AppCompatTextView) ViewBindings.OooO00o(id, rootView);
+      AppCompatTextView shareOption6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareOption6 == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class BaseDialogBottomShareBinding implements ViewBinding {
       // Fields are matched by id alone. This id is lower than shareOption1's, so id order does not
       // follow the option numbering.
       id = 2131364102;
-      AppCompatTextView shareOption7 = (AppCompatTextView) ViewBindings.OooO00o(id, rootView);
+      AppCompatTextView shareOption7 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareOption7 == null) {
         break missingId;
       }
 
       id = 2131364110;
-      AppCompatTextView shareOption8 = (AppCompatTextView) ViewBindings.OooO00o(id, rootView);
+      AppCompatTextView shareOption8 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareOption8 == null) {
         break missingId;
       }
 
       id = 2131364111;
-      AppCompatTextView shareOption9 = (AppCompatTextView) ViewBindings.OooO00o(id, rootView);
+      AppCompatTextView shareOption9 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareOption9 == null) {
         break missingId;
       }

@@ -44,13 +44,13 @@ public final class BaseDialogSimpleBottomBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362416;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.OooO00o(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363039;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

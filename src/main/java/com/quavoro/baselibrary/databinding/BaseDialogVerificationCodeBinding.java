@@ -1,5 +1,10 @@
 package com.quavoro.baselibrary.databinding;
 
+import com.quavoro.baselibrary.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -20,6 +25,37 @@ public final class BaseDialogVerificationCodeBinding implements ViewBinding {
       @NonNull WebView primaryWebView) {
     this.rootView = rootView;
     this.primaryWebView = primaryWebView;
+  }
+
+  @NonNull
+  public static BaseDialogVerificationCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BaseDialogVerificationCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.base_dialog_verification_code, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BaseDialogVerificationCodeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.primary_web_view;
+      WebView primaryWebView = ViewBindings.findChildViewById(rootView, id);
+      if (primaryWebView == null) {
+        break missingId;
+      }
+
+      return new BaseDialogVerificationCodeBinding((WebView) rootView, primaryWebView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -49,19 +49,19 @@ public final class BaseStateEmptyBinding implements ViewBinding {
       // Lookups run in field order. The first missing child stops the rest and is the one named in
       // the exception.
       id = 2131362567;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362709;
-      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.OooO00o(id, rootView);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131362713;
-      TextView messageText = (TextView) ViewBindings.OooO00o(id, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class BaseStateEmptyBinding implements ViewBinding {
       // The error-state binding uses this same button id. Lookups are scoped to rootView, so the
       // two do not clash.
       id = 2131363808;
-      AppPrimaryButton actionButton = (AppPrimaryButton) ViewBindings.OooO00o(id, rootView);
+      AppPrimaryButton actionButton = (AppPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -49,25 +49,25 @@ public final class BaseStateErrorBinding implements ViewBinding {
       // The empty state's contentLayout has this same id. Each bind searches only its own
       // rootView.
       id = 2131362567;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362724;
-      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.OooO00o(id, rootView);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131362725;
-      TextView messageText = (TextView) ViewBindings.OooO00o(id, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131363808;
-      AppPrimaryButton retryButton = (AppPrimaryButton) ViewBindings.OooO00o(id, rootView);
+      AppPrimaryButton retryButton = (AppPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

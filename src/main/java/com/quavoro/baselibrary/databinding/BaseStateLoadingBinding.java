@@ -33,14 +33,14 @@ public final class BaseStateLoadingBinding implements ViewBinding {
       // This lookup runs before the indicator check, so when both views are missing, the text's id
       // is reported.
       id = 2131362925;
-      TextView loadingText = (TextView) ViewBindings.OooO00o(id, rootView);
+      TextView loadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
       // Required loading indicator, checked but not kept in the binding
       id = 2131363745;
-      if ((LoadingView) ViewBindings.OooO00o(id, rootView) == null) {
+      if ((LoadingView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

@@ -58,38 +58,38 @@ public final class BaseViewLoadMoreBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which missing id is reported. Only the first failure is named.
       id = 2131363108;
-      LoadMoreLoadingView loadingView = (LoadMoreLoadingView) ViewBindings.OooO00o(id, rootView);
+      LoadMoreLoadingView loadingView = (LoadMoreLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = 2131363426;
-      TextView loadMoreText = (TextView) ViewBindings.OooO00o(id, rootView);
+      TextView loadMoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreText == null) {
         break missingId;
       }
 
       id = 2131363428;
-      FrameLayout startContainer = (FrameLayout) ViewBindings.OooO00o(id, rootView);
+      FrameLayout startContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (startContainer == null) {
         break missingId;
       }
 
       id = 2131363429;
-      FrameLayout endContainer = (FrameLayout) ViewBindings.OooO00o(id, rootView);
+      FrameLayout endContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (endContainer == null) {
         break missingId;
       }
 
       id = 2131363430;
-      LinearLayout footerLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       // Required child that is checked but not kept in the binding
       id = 2131364947;
-      if ((TextView) ViewBindings.OooO00o(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

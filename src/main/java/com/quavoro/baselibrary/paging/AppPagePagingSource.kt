@@ -25,7 +25,7 @@ abstract class AppPagePagingSource<PageDataType : Any> : PagingSource<Int, PageD
             val result = fetchPage(page,params.loadSize)
             if (result.isContinue()) {
                 // A successful response with no data ends paging with an empty page.
-                val realData = result.data ?: return LoadResult.Page(data = emptyList(), null)
+                val realData = result.data ?: return LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
                 val list = realData.items
                 loadedCount += list.size
                 var newKey: Int? = null
@@ -34,7 +34,7 @@ abstract class AppPagePagingSource<PageDataType : Any> : PagingSource<Int, PageD
                 if (loadedCount < realData.totalItems && list.isNotEmpty()) {
                     newKey = realData.offset
                 }
-                LoadResult.Page(data = list, newKey)
+                LoadResult.Page(data = list, prevKey = null, nextKey = newKey)
             } else {
                 throw ApiException(result.code, result.msg)
             }

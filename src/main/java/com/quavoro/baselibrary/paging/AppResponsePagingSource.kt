@@ -21,13 +21,13 @@ abstract class AppResponsePagingSource<ResponseType : Any> :
             val response = fetchPage(key,pageSize)
             if (response.isContinue()) {
                 val pageData = response.data
-                val data: MutableList<ResponseType> = pageData?.items ?: return LoadResult.Page(data = emptyList(), null)
+                val data: List<ResponseType> = pageData?.items ?: return LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
                 var newKey = pageData.next
                 // A missing or empty next token, or an empty page, ends paging.
                 if (newKey.isNullOrEmpty() or data.isNullOrEmpty()) {
                     newKey = null
                 }
-                LoadResult.Page(data = data, newKey)
+                LoadResult.Page(data = data, prevKey = null, nextKey = newKey)
             } else {
                 // A failed response becomes LoadResult.Error through the catch below.
                 throw ApiException(response.code, response.msg)
@@ -40,6 +40,6 @@ abstract class AppResponsePagingSource<ResponseType : Any> :
 
     }
 
-    abstract suspend fun fetchPage(key: String?, pageSize: Int) : AppResponse<PageResponse<ResponseType>>
+    abstract suspend fun fetchPage(key: String?, pageSize: Int) : AppResponse<PageResponse<List<ResponseType>>>
 
 }

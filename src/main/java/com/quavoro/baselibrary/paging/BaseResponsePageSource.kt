@@ -18,7 +18,7 @@ abstract class BaseResponsePageSource<ResponseType : Any, PageDataType : Any> :
             val page = params.key ?: 1
             val result = fetchPage(page, params.loadSize)
             if (result.isContinue()) {
-                val data = result.data ?: return LoadResult.Page(data = emptyList(), null)
+                val data = result.msg ?: return LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
                 val nextKey: Int?
                 val itemCount = getTotalCount(data)
                 val itemList = getItems(data)
@@ -39,7 +39,7 @@ abstract class BaseResponsePageSource<ResponseType : Any, PageDataType : Any> :
                         nextKey = page + 1
                     }
                 }
-                LoadResult.Page(data = itemList, nextKey)
+                LoadResult.Page(data = itemList, prevKey = null, nextKey = nextKey)
             } else {
                 throw ApiException(result.code, result.errorMsg)
             }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import com.quavoro.baselibrary.R
 import com.quavoro.baselibrary.databinding.BaseViewLoadMoreBinding
 
@@ -104,4 +106,28 @@ class LoadMoreAdapter(
         (holder.binding.loadingView.drawable as? AnimationDrawable)?.stop()
     }
 
+}
+
+/**
+ * 创建一个带加载更多所需的PagingAdapter的ConcatAdapter
+ *
+ * [retryText] is the text shown at the end of the list; [onRetry] runs when the failed footer is
+ * tapped, instead of this adapter's retry().
+ */
+fun PagingDataAdapter<*, *>.withLoadMoreFooter(
+    retryText: String? = null,
+    showOnEndOfPagination: Boolean = true,
+    hasMore: (() -> Boolean)? = null,
+    onRetry: (() -> Unit)? = null
+): ConcatAdapter {
+    // The footer's retry callback calls this adapter's retry(), so a failed page load is requested
+    // again.
+    return withLoadStateFooter(
+        LoadMoreAdapter(
+            retryText = retryText ?: "已经到底了~",
+            showOnEndOfPagination = showOnEndOfPagination,
+            hasMore = hasMore,
+            onRetry = { if (onRetry != null) onRetry() else retry() }
+        )
+    )
 }

@@ -1,6 +1,6 @@
 package com.quavoro.baselibrary.paging
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -9,7 +9,7 @@ import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.Flow
 
 internal fun <Key : Any, Value : Any> pagingFlow(
-    scope: CloseableCoroutineScope,
+    scope: CoroutineScope,
     pagingSourceFactory: () -> PagingSource<Key, Value>
 ): Flow<PagingData<Value>> {
     // Ten items per page and no placeholders. cachedIn keeps loaded pages in scope, so a new

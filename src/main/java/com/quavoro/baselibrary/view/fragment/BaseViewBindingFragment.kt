@@ -1,0 +1,61 @@
+package com.quavoro.baselibrary.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Fragment whose view is a view binding: [inflateBinding] makes it in onCreateView, then
+ * onViewCreated runs [initView], [initData] and [initListener] in that order.
+ */
+abstract class BaseViewBindingFragment<V : ViewBinding> : Fragment() {
+
+    private var _binding: V? = null
+
+    /**
+     * The binding of the current view; valid from onCreateView on.
+     */
+    val binding: V
+        get() = _binding ?: throw IllegalStateException("binding read before onCreateView")
+
+    /**
+     * 创建viewBinding
+     */
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): V
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val created = inflateBinding(inflater, container)
+        _binding = created
+        return created.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Order is fixed: views, then data, then listeners.
+        initView(savedInstanceState)
+        initData()
+        initListener()
+    }
+
+    /**
+     * 初始化View
+     */
+    open fun initView(savedInstanceState: Bundle?) {
+    }
+
+    /**
+     * 初始化数据
+     */
+    open fun initData() {
+    }
+
+    open fun initListener() {
+    }
+}
