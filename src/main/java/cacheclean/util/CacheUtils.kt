@@ -19,7 +19,7 @@ object CacheUtils {
     @JvmStatic
     fun containsAnyType(module: IModuleCacheMan, types: List<CacheType>): Boolean {
         // An empty list always gives false.
-        return types.any { module.types.contains(it) }
+        return types.any { module.getTypes().contains(it) }
     }
 
     /**
@@ -30,7 +30,7 @@ object CacheUtils {
      */
     @JvmStatic
     fun containsAnyType(module: IModuleCacheMan, vararg types: CacheType): Boolean {
-        return types.any { module.types.contains(it) }
+        return types.any { module.getTypes().contains(it) }
     }
 
     /**

@@ -18,8 +18,9 @@ import com.quavoro.httplibrary.hr.HRHttpManager
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.httplibrary.student.socket.StudentWebSocketService
 import com.quavoro.ktutils.KtUtilCode
+import com.quavoro.sharelibrary.ShareAuthHelper
 import com.quavoro.ktutils.core.ActivityManageUtil
-import com.quavoro.ktutils.core.appScope
+import com.quavoro.ktutils.core.processLifecycleScope
 import com.quavoro.ktutils.core.getAppVersionName
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.Config
@@ -36,17 +37,17 @@ class BaseAppInitializer : Initializer<Unit> {
         application.registerActivityLifecycleCallbacks(ActivityManageUtil.lifecycleImpl)
         // 获取rom信息
         val appName = RomUtils.getRomInfo().name
-        val versionName = getAppVersionName(application, application.packageName)
+        val versionName = application.getAppVersionName(application.packageName)
         // 配置HttpHelper
         HttpHelper.application = application
         // The user agent takes the form "sxsandroidapp/" followed by the installed version name.
         HttpHelper.userAgent = "sxsandroidapp/$versionName"
         HttpHelper.romName = appName
         // 配置HttpManager
-        StudentHttpManager.instance.baseUrl = NetUrlConfig.apiGatewayUrl
-        HRHttpManager.instance.baseUrl = NetUrlConfig.hrApiUrl
+        StudentHttpManager.baseUrl = NetUrlConfig.apiGatewayUrl
+        HRHttpManager.baseUrl = NetUrlConfig.hrApiUrl
         // 配置websocket url
-        StudentWebSocketService.wsUrl = NetUrlConfig.wsUrl
+        StudentWebSocketService.setUrl(NetUrlConfig.wsUrl)
         // 配置组件路由和依赖注入
         Component.init(
             application,
@@ -66,9 +67,12 @@ class BaseAppInitializer : Initializer<Unit> {
 
         // Data loading, emoji setup and H5 resources start only after the user agrees to the
         // privacy terms. Nothing runs if the user denies them.
-        AppConfig.setPrivacyChangeListener(object : PrivacyConfig.OnPrivacyChangeListener {
+        AppConfig.privacyConfig.addListener(object : PrivacyConfig.OnPrivacyChangeListener {
             override fun onPrivacyAgreed() {
-                AppDataFactory.initData(appScope)
+                AppDataFactory.initData(processLifecycleScope)
+                // Sharing and third-party sign-in work only after consent.
+                ShareAuthHelper.application = application
+                ShareAuthHelper.enabled = true
                 // 配置 EmojiCompat
                 EmojiCompat.init(NetBundledEmojiCompatConfig(BundledMetadataLoader()))
                 H5ResourceManager.getH5Resource()

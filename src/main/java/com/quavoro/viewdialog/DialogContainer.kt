@@ -1,6 +1,8 @@
 package com.quavoro.viewdialog
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -55,4 +57,18 @@ class DialogContainer(context: Activity) : FrameLayout(context) {
             }
         }
     }
+}
+
+/**
+ * The activity a (possibly wrapped) context belongs to, or null.
+ */
+fun findActivity(context: Context?): Activity? {
+    var current = context
+    while (current is ContextWrapper) {
+        if (current is Activity) {
+            return current
+        }
+        current = current.baseContext
+    }
+    return null
 }

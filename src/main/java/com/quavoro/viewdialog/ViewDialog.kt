@@ -10,7 +10,8 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.OnBackPressedDispatcherOwner
-import androidx.activity.ViewTreeOnBackPressedDispatcherOwner
+import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
+import androidx.activity.setViewTreeOnBackPressedDispatcherOwner
 import androidx.activity.addCallback
 import androidx.annotation.AnimRes
 import androidx.annotation.ColorInt
@@ -81,7 +82,7 @@ abstract class ViewDialog(context: Context, defStyleAttr: Int = 0) : FrameLayout
 
         // Lets onBackPressedDispatcher resolve from this view tree.
         if (context is OnBackPressedDispatcherOwner) {
-            ViewTreeOnBackPressedDispatcherOwner.set(this, context)
+            setViewTreeOnBackPressedDispatcherOwner(context)
         }
 
         // 点击内容以外的区域时按设置关闭
@@ -268,12 +269,11 @@ abstract class ViewDialog(context: Context, defStyleAttr: Int = 0) : FrameLayout
 
     val layoutInflater: LayoutInflater get() = LayoutInflater.from(context)
 
-    override fun getLifecycle(): Lifecycle {
-        return getRegistry()
-    }
+    override val lifecycle: Lifecycle
+        get() = getRegistry()
 
     val onBackPressedDispatcher: OnBackPressedDispatcher? get() {
-        return ViewTreeOnBackPressedDispatcherOwner.get(this)?.getOnBackPressedDispatcher()
+        return findViewTreeOnBackPressedDispatcherOwner()?.onBackPressedDispatcher
     }
 
     override fun setBackgroundColor(color: Int) {

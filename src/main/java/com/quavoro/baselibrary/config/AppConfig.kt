@@ -8,7 +8,7 @@ import com.quavoro.ktutils.KtUtilCode
 object AppConfig {
 
     private val sharedPreferences: SharedPreferences =
-        KtUtilCode.getContext().getSharedPreferences("sxs_app_info", Context.MODE_PRIVATE)
+        KtUtilCode.getApplication().getSharedPreferences("sxs_app_info", Context.MODE_PRIVATE)
 
     val privacyConfig = PrivacyConfig(sharedPreferences)
 

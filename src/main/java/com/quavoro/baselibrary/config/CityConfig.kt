@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 object CityConfig : CityProvider {
     private val preferences: SharedPreferences =
-        getPreferences(KtUtilCode.application, "cityAreaSp")
+        KtUtilCode.application.getPreferences("cityAreaSp")
 
     val cityFlow = MutableStateFlow("")
 
-    override var city: String
+    var city: String
         get() = cityFlow.value.ifEmpty {
             preferences.getString("city", "") ?: ""
         }
@@ -36,7 +36,7 @@ object CityConfig : CityProvider {
             }
         }
 
-    override val areaSet: Set<String>
+    val areaSet: Set<String>
         get() {
             val defaultValue = hashSetOf<String>()
             // Empty set when no area was saved.

@@ -1,7 +1,6 @@
 package com.quavoro.baselibrary.databinding;
 
 import com.quavoro.baselibrary.R;
-import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
@@ -44,18 +43,8 @@ public final class BaseDialogVerificationCodeBinding implements ViewBinding {
 
   @NonNull
   public static BaseDialogVerificationCodeBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.primary_web_view;
-      WebView primaryWebView = ViewBindings.findChildViewById(rootView, id);
-      if (primaryWebView == null) {
-        break missingId;
-      }
-
-      return new BaseDialogVerificationCodeBinding((WebView) rootView, primaryWebView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    WebView primaryWebView = (WebView) rootView;
+    return new BaseDialogVerificationCodeBinding((WebView) rootView, primaryWebView);
   }
 
   @Override

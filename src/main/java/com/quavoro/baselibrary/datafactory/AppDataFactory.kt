@@ -1,7 +1,7 @@
 package com.quavoro.baselibrary.datafactory
 
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.quavoro.baselibrary.api.api
 import com.quavoro.baselibrary.db.AppDatabase
 import com.quavoro.baselibrary.utils.RomUtils
@@ -14,7 +14,7 @@ object AppDataFactory {
     private suspend fun getCityAList() {
         // A null msg leaves the stored city list unchanged.
         api.fetchCityList().msg?.apply {
-            AppDatabase.getInstance().cityDao().insertAllInTransaction(this)
+            AppDatabase.getInstance().cityDao().refresh(this)
         }
     }
 
@@ -45,7 +45,7 @@ object AppDataFactory {
     /**
      * 核验数据，如果城市数据没有会重新请求
      */
-    fun verifyData(coroutineScope: CloseableCoroutineScope) {
+    fun verifyData(coroutineScope: CoroutineScope) {
         coroutineScope.launch(Dispatchers.IO) {
 
             // 缺数据

@@ -4,12 +4,14 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.quavoro.baselibrary.db.city.CityADao
+import com.quavoro.baselibrary.db.city.CityAModel
+import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.baselibrary.db.config.AppConfigV2Dao
 import com.quavoro.baselibrary.db.config.AppConfigV2Model
 
 @Database(
     entities = [
-        CityADataBean::class,
+        CityAModel::class,
         AppConfigV2Model::class
     ],
     version = 1,
@@ -29,7 +31,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         private val databaseLazy = lazy {
             // Main-thread queries are allowed, so DAO calls need not switch to Dispatchers.IO.
-            Room.databaseBuilder(SXSApplication.getInstance(), AppDatabase::class.java, "sxs-android-app")
+            Room.databaseBuilder(KtUtilCode.getApplication(), AppDatabase::class.java, "sxs-android-app")
                 .allowMainThreadQueries()
                 .build()
         }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import com.quavoro.baselibrary.R
 import com.quavoro.baselibrary.databinding.BaseDialogPermissionPermanentlyDeniedBinding
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setNoDoubleClickListener
+import com.quavoro.ktutils.view.onClick
 
 /**
  * 权限永久拒绝弹窗
@@ -59,11 +59,11 @@ class PermissionPermanentlyDeniedDialog(context: Context) : Dialog(context, R.st
         with(binding) {
             setContentView(root)
 
-            titleText.setNoDoubleClickListener {
+            titleText.onClick {
                 dismiss()
             }
             // 跳转到应用详情页，由用户手动开启权限
-            messageText.setNoDoubleClickListener {
+            messageText.onClick {
                 context.startActivity(
                     Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

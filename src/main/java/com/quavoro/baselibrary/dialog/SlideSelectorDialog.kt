@@ -96,7 +96,7 @@ class SlideSelectorDialog(context: Context) : ViewDialog(context, 2132017448) {
                 insets
             }
 
-            ViewDialog.onClick(cancelButton) {
+            ViewDialog.setNoDoubleClickListener(cancelButton) {
                 dismiss()
             }
         }
@@ -110,7 +110,7 @@ class SlideSelectorDialog(context: Context) : ViewDialog(context, 2132017448) {
     fun setConfirmListener(listener: ((String) -> Unit)?) {
         // Each call replaces the previous click handler. The dialog is not dismissed here, so the
         // listener must do it.
-        ViewDialog.onClick(binding.confirmButton) {
+        ViewDialog.setNoDoubleClickListener(binding.confirmButton) {
             val wheelView = binding.wheelView
             // If the list is empty or the index is out of range, the listener receives an empty
             // string.

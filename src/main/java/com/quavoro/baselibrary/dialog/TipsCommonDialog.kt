@@ -17,7 +17,7 @@ import com.quavoro.baselibrary.R
 import com.quavoro.baselibrary.databinding.BaseDialogCommonBinding
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setNoDoubleClickListener
+import com.quavoro.ktutils.view.onClick
 
 class TipsCommonDialog(context: Context) : Dialog(context, R.style.BaseDialogTheme) {
 
@@ -60,10 +60,10 @@ class TipsCommonDialog(context: Context) : Dialog(context, R.style.BaseDialogThe
             // A color of 0 keeps the layout's default, so fully transparent cannot be chosen.
             if(color != 0){
                 confirmButton.helper.run {
-                    setSolidColor(color)
+                    setNormalFillColor(color)
                 }
             }
-            confirmButton.setNoDoubleClickListener {
+            confirmButton.onClick {
                 // With no listener the button dismisses; a supplied listener must dismiss the
                 // dialog itself.
                 if (listener == null) dismiss() else listener.invoke(this@TipsCommonDialog)
@@ -83,7 +83,7 @@ class TipsCommonDialog(context: Context) : Dialog(context, R.style.BaseDialogThe
             positiveButton.isVisible = true
 
             positiveButton.text = text
-            positiveButton.setNoDoubleClickListener {
+            positiveButton.onClick {
                 if (listener == null) dismiss() else listener.invoke(this@TipsCommonDialog)
             }
         }
@@ -96,7 +96,7 @@ class TipsCommonDialog(context: Context) : Dialog(context, R.style.BaseDialogThe
         binding.apply {
             negativeButton.isVisible = true
             negativeButton.text = text
-            negativeButton.setNoDoubleClickListener {
+            negativeButton.onClick {
                 if (listener == null) dismiss() else listener.invoke(this@TipsCommonDialog)
             }
         }
@@ -112,7 +112,7 @@ class TipsCommonDialog(context: Context) : Dialog(context, R.style.BaseDialogThe
                 confirmButton.text = text
             }
             negativeButton.isVisible = false
-            confirmButton.setNoDoubleClickListener {
+            confirmButton.onClick {
                 // The dialog always dismisses before the listener runs.
                 dismiss()
                 listener?.invoke()

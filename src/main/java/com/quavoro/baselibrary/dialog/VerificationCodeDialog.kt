@@ -31,14 +31,14 @@ class VerificationCodeDialog(
         window?.statusBarColor = Color.TRANSPARENT
         // This must come before the next line: setBackgroundColor installs the drawable whose
         // alpha is then zeroed.
-        vb.secondaryWebView.setBackgroundColor(Color.TRANSPARENT)
-        vb.secondaryWebView.background.alpha = 0
-        val webSettings = vb.secondaryWebView.settings
+        vb.primaryWebView.setBackgroundColor(Color.TRANSPARENT)
+        vb.primaryWebView.background.alpha = 0
+        val webSettings = vb.primaryWebView.settings
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         // Every navigation is loaded inside this WebView instead of handing it to another app.
-        vb.secondaryWebView.webViewClient = object : WebViewClient() {
+        vb.primaryWebView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 view.loadUrl(request.url.toString())
                 return true
@@ -47,8 +47,8 @@ class VerificationCodeDialog(
         webSettings.javaScriptEnabled = true
         // Registered before loadUrl because an injected object only appears to pages loaded after
         // it is added.
-        vb.secondaryWebView.addJavascriptInterface(JsBridge(), "jsBridge")
-        vb.secondaryWebView.loadUrl("file:///android_asset/VerificationCode.html")
+        vb.primaryWebView.addJavascriptInterface(JsBridge(), "jsBridge")
+        vb.primaryWebView.loadUrl("file:///android_asset/VerificationCode.html")
     }
 
     inner class JsBridge {

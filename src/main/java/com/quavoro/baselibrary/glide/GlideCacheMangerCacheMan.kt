@@ -11,7 +11,6 @@ class GlideCacheMangerCacheMan : IModuleCacheMan {
     private val mTypes = listOf(CacheType.APP)
     override fun getTypes(): List<CacheType> = mTypes
 
-    override val cleanableImpl: ICleanable
-        get() = GlideCacheManger()
+    override fun getCleanableImpl(): ICleanable = GlideCacheManger()
 
 }

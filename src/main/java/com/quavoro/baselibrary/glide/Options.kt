@@ -124,7 +124,7 @@ class Options<T> {
         onSuccess: (resource: T) -> Unit
     ) {
         target = object : CustomTarget<T>() {
-            override fun onResourceReady(resource: T, transition: Transition<in T>?) {
+            override fun onResourceReady(resource: T & Any, transition: Transition<in T>?) {
                 onSuccess(resource)
             }
 
@@ -156,7 +156,7 @@ class Options<T> {
             }
 
             override fun onResourceReady(
-                resource: T,
+                resource: T & Any,
                 model: Any,
                 target: Target<T>?,
                 dataSource: DataSource,

@@ -1,8 +1,8 @@
 package com.quavoro.baselibrary.h5
 
 import com.quavoro.cacheclean.base.ICleanable
-import com.quavoro.ktutils.core.deleteDir
-import com.quavoro.ktutils.core.dirSize
+import com.quavoro.ktutils.core.deleteFile
+import com.quavoro.ktutils.core.fileSize
 import java.io.File
 
 /**
@@ -14,7 +14,7 @@ class H5ResourceClear : ICleanable {
         val dir = File(H5ResourceManager.cacheDir)
         // A missing directory counts as 0 bytes.
         return if (dir.exists()) {
-            dir.dirSize()
+            dir.fileSize()
         } else{
             0L
         }
@@ -24,9 +24,9 @@ class H5ResourceClear : ICleanable {
         // The host map and the enabled flag are reset before deleting, so they stay cleared even
         // when the delete throws. Delete errors are ignored.
         H5ResourceManager.hosts.clear()
-        H5ResourceManager.isEnabled = false
+        H5ResourceManager.enable = false
         try {
-            File(H5ResourceManager.cacheDir).deleteDir()
+            File(H5ResourceManager.cacheDir).deleteFile()
         }catch (e: Exception){
 
         }

@@ -16,8 +16,8 @@ class H5ResourceClearCacheMan : IModuleCacheMan {
 
     override fun getTypes(): List<CacheType> = mTypes
 
-    override fun contains(vararg types: CacheType?): Boolean {
-        return CacheUtils.containsAnyTypeVarargs(this, *types)
+    override fun contains(vararg types: CacheType): Boolean {
+        return CacheUtils.containsAnyType(this, *types)
     }
 
     fun contains(types: List<CacheType>): Boolean {

@@ -7,7 +7,6 @@ import com.quavoro.httplibrary.HttpManager
 import com.quavoro.httplibrary.file.download.CronetDownloadClient
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.deleteFile
-import com.quavoro.ktutils.core.deleteRecursively
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.processLifecycleScope
 import com.quavoro.ktutils.core.renameFile
@@ -24,7 +23,7 @@ import java.util.zip.ZipInputStream
 
 object H5ResourceManager {
 
-    private val cacheDir: String =
+    internal val cacheDir: String =
         (KtUtilCode.application.externalCacheDir ?: KtUtilCode.application.cacheDir).toString() + "/h5Resource/"
 
     private fun String.stripScheme(): String {
@@ -50,12 +49,13 @@ object H5ResourceManager {
         return path == base || path.startsWith(base + File.separator)
     }
 
-    private var hosts: MutableSet<String> = hashSetOf()
-    private var enable: Boolean = true
+    internal var hosts: MutableSet<String> = hashSetOf()
+    internal var enable: Boolean = true
 
     init {
         File(cacheDir).apply { if (!exists()) mkdir() }
-        Dispatchers.IO.asExecutor().execute(InitTaskRunner())
+        // Reads the saved page hosts off the main thread.
+        Dispatchers.IO.asExecutor().execute { hosts.addAll(loadHosts()) }
     }
 
     fun getH5Resource() {
@@ -80,7 +80,7 @@ object H5ResourceManager {
                         }
                     } catch (e: Exception) {
                         try {
-                            deleteFile(hostsFile)
+                            hostsFile.deleteFile()
                         } catch (ignored: Exception) {
                         }
                     }
@@ -96,14 +96,14 @@ object H5ResourceManager {
                         if (isEnabled) {
                             val closeFile = project.getCloseFile()
                             if (rootDir.exists()) {
-                                if (closeFile.exists()) deleteRecursively(closeFile)
+                                if (closeFile.exists()) closeFile.deleteFile()
                             }else{
                                 if (closeFile.exists()) renameFile(closeFile, rootDir.name)
                             }
                         }else{
                             if (rootDir.exists()) {
                                 val closeFile = project.getCloseFile()
-                                if (closeFile.exists()) deleteRecursively(closeFile)
+                                if (closeFile.exists()) closeFile.deleteFile()
                                 renameFile(rootDir, closeFile.name)
                             }
                         }
@@ -180,7 +180,7 @@ object H5ResourceManager {
                 return loaded
             } catch (e: Exception) {
                 try {
-                    deleteFile(file)
+                    file.deleteFile()
                 } catch (ignored: Exception) {
                 }
             }
@@ -199,7 +199,7 @@ object H5ResourceManager {
             }
         } catch (e: Exception) {
             try {
-                deleteFile(versionFile)
+                versionFile.deleteFile()
             } catch (ignored: Exception) {
             }
         }
@@ -215,7 +215,7 @@ object H5ResourceManager {
             }
         } catch (e: Exception) {
             try {
-                deleteFile(versionFile)
+                versionFile.deleteFile()
             } catch (ignored: Exception) {
             }
         }
@@ -226,12 +226,12 @@ object H5ResourceManager {
         val root = project.projectRoot
         if (isAll) {
             try {
-                deleteFile(File(project.getProjectDir(), "$root.v"))
+                File(project.getProjectDir(), "$root.v").deleteFile()
             } catch (e: Exception) {
             }
             try {
-                deleteRecursively(File(project.getProjectDir(), root))
-                deleteRecursively(project.getCloseFile())
+                File(project.getProjectDir(), root).deleteFile()
+                project.getCloseFile().deleteFile()
             } catch (e: Exception) {
             }
         }
@@ -245,8 +245,10 @@ object H5ResourceManager {
             if (zipFile.exists()) zipFile.delete()
 
             CronetDownloadClient.Builder()
-                .setEngine(HttpManager.cronetEngine)
-                .setTimeout(10_000L)
+                .apply {
+                    engine = HttpManager.cronetEngine
+                    timeout = 10_000L
+                }
                 .build()
                 .download(zipFile, url)
             zipFile
@@ -281,7 +283,7 @@ object H5ResourceManager {
             downloadSuc = true
         } catch (e: Exception) {
             try {
-                deleteRecursively(targetDir)
+                targetDir.deleteFile()
             } catch (ignored: Exception) {
             }
             downloadSuc = false
@@ -295,7 +297,7 @@ object H5ResourceManager {
         }
 
         if (!isAll) {
-            val fileNames = project.updateFilesInfo.fileNames ?: return downloadSuc
+            val fileNames = project.updateFilesInfo.deleted ?: return downloadSuc
             File(project.getProjectDir(), root).apply {
                 fileNames.forEach { fileName ->
                     val file = File(this, fileName)

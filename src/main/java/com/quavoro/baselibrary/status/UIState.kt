@@ -12,5 +12,5 @@ sealed class UIState {
         val message: String = message ?: ""
     }
 
-    class Toast(val message: String) : UIState()
+    class Toast(val message: String?) : UIState()
 }

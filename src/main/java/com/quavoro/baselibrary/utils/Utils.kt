@@ -15,7 +15,7 @@ class Utils {
             return when (e) {
                 is ApiException -> e.message
                 is HttpException -> "数据加载失败ヽ(≧Д≦)ノ\n" + e.message
-                else -> if (e.isNetworkError) "网络发生错误ヽ(≧Д≦)ノ"
+                else -> if (e.isNetworkError()) "网络发生错误ヽ(≧Д≦)ノ"
                 else "发生错误ヽ(≧Д≦)ノ"
             }
         }

@@ -11,7 +11,7 @@ fun Context.openMiniProgram(path: String?, sxsPath: String?, module: String?) {
     if (WeChatHelper.isWeChatInstalled()){
         // Only the ONLINE debug mode opens the release mini program. Every other mode opens the
         // preview.
-        val type = if (AppConfig.debugMode == AppConfig.DebugMode.ONLINE) MiniProgramType.RELEASE else MiniProgramType.PREVIEW
+        val type = if (AppConfig.getDebugMode() == AppConfig.DebugMode.ONLINE) MiniProgramType.RELEASE else MiniProgramType.PREVIEW
         if (path == null){
             // With no path, the universal link is passed instead. A null sxsPath becomes an empty
             // string.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 class AppConfigV2Dao_Impl (__db: AppDatabase_Impl) : AppConfigV2Dao {
     private val __db: AppDatabase_Impl
     private val __insertionAdapterOfAppConfigV2Model: EntityInsertionAdapter<AppConfigV2Model>
-    private val __converter: com.quavoro.baselibrary.db.util.MineItemListConverter = MineItemListConverter()
+
     private val __preparedStmtOfClear: SharedSQLiteStatement
     init {
         this.__db = __db
@@ -108,7 +108,7 @@ class AppConfigV2Dao_Impl (__db: AppDatabase_Impl) : AppConfigV2Dao {
         }
     }
 
-    public override suspend fun clear(): Unit = CoroutinesRoom.OooO0O0(__db, object : Callable<Unit> {
+    public override suspend fun clear(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call(): Unit {
             val _stmt: SupportSQLiteStatement = __preparedStmtOfClear.acquire()
             try {
@@ -145,10 +145,10 @@ class AppConfigV2Dao_Impl (__db: AppDatabase_Impl) : AppConfigV2Dao {
     public override fun getConfigFlow(): Flow<AppConfigV2Model?> {
         val _sql: String = "SELECT * FROM app_config_v2 WHERE id=0"
         // There are no bind arguments because the id is written literally in the SQL.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.Companion.OooO00o(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // The Flow re-runs call() whenever a table listed here changes, so each write to
         // app_config_v2 produces a new emission.
-        return CoroutinesRoom.OooO00o(__db, arrayOf("app_config_v2"), object : Callable<AppConfigV2Model?> {
+        return CoroutinesRoom.createFlow(__db, false, arrayOf("app_config_v2"), object : Callable<AppConfigV2Model?> {
             // The same statement serves every emission of this Flow. It is released only when the
             // Callable is finalized, unlike getConfig, which releases it after its one read.
             protected fun finalize() {
@@ -156,20 +156,20 @@ class AppConfigV2Dao_Impl (__db: AppDatabase_Impl) : AppConfigV2Dao {
             }
 
             public override fun call(): AppConfigV2Model? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    val _cursorIndexOfId: Int = CursorUtil.OooO0O0(_cursor, "id")
-                    val _cursorIndexOfOfficialEmail: Int = CursorUtil.OooO0O0(_cursor, "official_email")
-                    val _cursorIndexOfWechatPublicCode: Int = CursorUtil.OooO0O0(_cursor, "wechat_public_code")
-                    val _cursorIndexOfRememberSwitch: Int = CursorUtil.OooO0O0(_cursor, "remember_switch")
-                    val _cursorIndexOfIcon: Int = CursorUtil.OooO0O0(_cursor, "icon")
-                    val _cursorIndexOfColor: Int = CursorUtil.OooO0O0(_cursor, "color")
-                    val _cursorIndexOfFreeDay: Int = CursorUtil.OooO0O0(_cursor, "free_day")
-                    val _cursorIndexOfOpen: Int = CursorUtil.OooO0O0(_cursor, "open")
-                    val _cursorIndexOfItems: Int = CursorUtil.OooO0O0(_cursor, "items")
-                    val _cursorIndexOfKxActivityUrl: Int = CursorUtil.OooO0O0(_cursor, "kx_activity_url")
+                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfOfficialEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "official_email")
+                    val _cursorIndexOfWechatPublicCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "wechat_public_code")
+                    val _cursorIndexOfRememberSwitch: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "remember_switch")
+                    val _cursorIndexOfIcon: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "icon")
+                    val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
+                    val _cursorIndexOfFreeDay: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "free_day")
+                    val _cursorIndexOfOpen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "open")
+                    val _cursorIndexOfItems: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "items")
+                    val _cursorIndexOfKxActivityUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "kx_activity_url")
                     val _result: AppConfigV2Model?
                     if (_cursor.moveToFirst()) {
                         val _tmpGlobalConfig: AppConfigV2Model.GlobalConfig?
@@ -216,7 +216,7 @@ class AppConfigV2Dao_Impl (__db: AppDatabase_Impl) : AppConfigV2Dao {
                             } else {
                                 _tmp_2 = _cursor.getString(_cursorIndexOfItems)
                             }
-                            val _tmp_3: List<AppConfigV2Model.MineConfig.Item>? = if (_tmp_2 == null) null else __converter.toItemList(_tmp_2)
+                            val _tmp_3: List<AppConfigV2Model.MineConfig.Item>? = if (_tmp_2 == null) null else MineItemListConverter.fromJson(_tmp_2)
                             if (_tmp_3 == null) {
                                 _tmpItems = null
                             } else {
@@ -253,24 +253,24 @@ class AppConfigV2Dao_Impl (__db: AppDatabase_Impl) : AppConfigV2Dao {
 
     public override suspend fun getConfig(): AppConfigV2Model? {
         val _sql: String = "SELECT * FROM app_config_v2 WHERE id=0"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.Companion.OooO00o(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // The signal lets cancelling the calling coroutine abort a query that is still running.
         val _cancellationSignal: CancellationSignal? = CancellationSignal()
         // false runs the read outside a transaction.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<AppConfigV2Model?> {
             public override fun call(): AppConfigV2Model? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.OooO0O0(_cursor, "id")
-                    val _cursorIndexOfOfficialEmail: Int = CursorUtil.OooO0O0(_cursor, "official_email")
-                    val _cursorIndexOfWechatPublicCode: Int = CursorUtil.OooO0O0(_cursor, "wechat_public_code")
-                    val _cursorIndexOfRememberSwitch: Int = CursorUtil.OooO0O0(_cursor, "remember_switch")
-                    val _cursorIndexOfIcon: Int = CursorUtil.OooO0O0(_cursor, "icon")
-                    val _cursorIndexOfColor: Int = CursorUtil.OooO0O0(_cursor, "color")
-                    val _cursorIndexOfFreeDay: Int = CursorUtil.OooO0O0(_cursor, "free_day")
-                    val _cursorIndexOfOpen: Int = CursorUtil.OooO0O0(_cursor, "open")
-                    val _cursorIndexOfItems: Int = CursorUtil.OooO0O0(_cursor, "items")
-                    val _cursorIndexOfKxActivityUrl: Int = CursorUtil.OooO0O0(_cursor, "kx_activity_url")
+                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfOfficialEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "official_email")
+                    val _cursorIndexOfWechatPublicCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "wechat_public_code")
+                    val _cursorIndexOfRememberSwitch: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "remember_switch")
+                    val _cursorIndexOfIcon: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "icon")
+                    val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
+                    val _cursorIndexOfFreeDay: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "free_day")
+                    val _cursorIndexOfOpen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "open")
+                    val _cursorIndexOfItems: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "items")
+                    val _cursorIndexOfKxActivityUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "kx_activity_url")
                     val _result: AppConfigV2Model?
                     if (_cursor.moveToFirst()) {
                         val _tmpGlobalConfig: AppConfigV2Model.GlobalConfig?
@@ -316,7 +316,7 @@ class AppConfigV2Dao_Impl (__db: AppDatabase_Impl) : AppConfigV2Dao {
                             } else {
                                 _tmp_2 = _cursor.getString(_cursorIndexOfItems)
                             }
-                            val _tmp_3: List<AppConfigV2Model.MineConfig.Item>? = if (_tmp_2 == null) null else __converter.toItemList(_tmp_2)
+                            val _tmp_3: List<AppConfigV2Model.MineConfig.Item>? = if (_tmp_2 == null) null else MineItemListConverter.fromJson(_tmp_2)
                             if (_tmp_3 == null) {
                                 _tmpItems = null
                             } else {

@@ -20,11 +20,10 @@ class ListAdapterLoadMoreController<T>(
 
     init {
         concatAdapter = ConcatAdapter(config.listAdapter)
+        // The footer hides at the end of the list; the next page is asked for as items attach.
         loadMoreAdapter = LoadMoreAdapter(
-            state = null,
-            hideOnEnd = true,
-            retry = null,
-            loadMore = LoadMoreTrigger(this),
+            retryText = "",
+            showOnEndOfPagination = false,
         )
         // Every item view that attaches also tries a load, not just the footer, so the guards in
         // loadMore keep repeated calls harmless.

@@ -9,7 +9,7 @@ import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.quavoro.baselibrary.R
 import com.quavoro.baselibrary.databinding.BaseViewLoadMoreBinding
-import com.quavoro.ktutils.view.bindClick
+import com.quavoro.ktutils.view.onClick
 
 class AppTrailingLoadStateAdapter : TrailingLoadStateAdapter<AppTrailingLoadStateAdapter.LoadStateViewHolder> {
 
@@ -87,7 +87,7 @@ class AppTrailingLoadStateAdapter : TrailingLoadStateAdapter<AppTrailingLoadStat
             ),
         )
         // endContainer is visible only in the Error state, so retry can only start from an error.
-        holder.binding.endContainer.bindClick { invokeFailRetry() }
+        holder.binding.endContainer.onClick { invokeFailRetry() }
         return holder
     }
 
@@ -99,6 +99,13 @@ class AppTrailingLoadStateAdapter : TrailingLoadStateAdapter<AppTrailingLoadStat
 
         init {
             setupViewHolder()
+        }
+
+        /**
+         * The end-of-list text, shown in startContainer.
+         */
+        private fun setupViewHolder() {
+            binding.loadMoreText.text = "已经到底了~"
         }
     }
 

@@ -3,6 +3,8 @@ package com.quavoro.baselibrary.widget.titlebar.widget;
 import android.content.Context;
 import android.util.TypedValue;
 
+import com.quavoro.baselibrary.widget.titlebar.R;
+
 /**
  * Applies pressed and disabled alpha to one UIAlphaImageButton. Each effect can be switched off on
  * its own.
@@ -20,7 +22,7 @@ class UIAlphaViewHelper {
         // Alpha values come from theme attributes; 0 (unset) falls back to 0.5
         Context context1 = button.getContext();
         TypedValue typedValue = new TypedValue();
-        context1.getTheme().resolveAttribute(2130970265, typedValue, true);
+        context1.getTheme().resolveAttribute(R.attr.ui_alpha_pressed, typedValue, true);
         float pressedAlpha = typedValue.getFloat();
         // Only an exact 0 falls back to 0.5. Any other theme value, even a negative one, is kept
         // as is.
@@ -28,7 +30,7 @@ class UIAlphaViewHelper {
 
         Context context2 = button.getContext();
         TypedValue typedValue2 = new TypedValue();
-        context2.getTheme().resolveAttribute(2130970264, typedValue2, true);
+        context2.getTheme().resolveAttribute(R.attr.ui_alpha_disabled, typedValue2, true);
         float disabledAlpha = typedValue2.getFloat();
         this.disabledAlpha = disabledAlpha != 0 ? disabledAlpha : 0.5f;
     }
