@@ -72,7 +72,7 @@ abstract class BaseShareDialog(
                 description,
                 path,
                 url,
-                if (AppConfig.debugMode != AppConfig.DebugMode.ONLINE) MiniProgramType.PREVIEW else MiniProgramType.RELEASE
+                if (AppConfig.getDebugMode() != AppConfig.DebugMode.ONLINE) MiniProgramType.PREVIEW else MiniProgramType.RELEASE
             ).apply {
                 // A non-empty imgBase64Src takes precedence over bitmap. bitmap is used only when
                 // the string is null or empty.

@@ -15,7 +15,6 @@ import com.quavoro.sharelibrary.protocol.OnShareListener
 import com.quavoro.sharelibrary.qq.QQShareObject
 import com.quavoro.sharelibrary.wechat.WeChatShareObject
 import com.quavoro.sharelibrary.weibo.WeiboShareObject
-import com.quavoro.tv.ui.live.dialog.LiveShareDialog
 
 abstract class BaseShareSheetDialog(
     context: Context,
@@ -33,7 +32,7 @@ abstract class BaseShareSheetDialog(
 
     companion object {
         // Replaces the dialog's shareListener. Only successes reach action.
-        fun setOnShareListener(dialog: LiveShareDialog, action: (platform: PlatformType) -> Unit) {
+        fun setOnShareListener(dialog: BaseShareSheetDialog, action: (platform: PlatformType) -> Unit) {
             dialog.shareListener = object : OnShareListener {
                 override fun onSuccess(platform: PlatformType) {
                     action(platform)

@@ -302,7 +302,7 @@ public class AdResponse {
          * Copies fourteen fields; abTestId, abTestGroupId, coverImg and the three client-side
          * flags keep their defaults. bean must be non-null.
          */
-        public static AdBean fromNewAdBean(com.quavoro.baselibrary_export.AdBean bean) {
+        public static AdBean fromNewAdBean(com.quavoro.baselibrary.model.AdBean bean) {
             AdBean adBean = new AdBean();
             adBean.campaign_type = bean.getCampaignType();
             adBean.campaign_uuid = bean.getCampaignUuid();

@@ -1,6 +1,6 @@
 package com.quavoro.model.http.response
 
-import com.quavoro.baselibrary_export.AdBean
+import com.quavoro.baselibrary.model.AdBean
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

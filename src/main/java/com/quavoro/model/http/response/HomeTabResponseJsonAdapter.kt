@@ -1,6 +1,6 @@
 package com.quavoro.model.http.response
 
-import com.quavoro.baselibrary_export.AdBean
+import com.quavoro.baselibrary.model.AdBean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -27,20 +27,20 @@ class IndustryModel_DetailJsonAdapter(moshi: Moshi) : JsonAdapter<IndustryModel.
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "category")
 
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.OooO0Oo(List::class.java, String::class.java), emptySet(), "detail")
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "detail")
 
     override fun fromJson(reader: JsonReader): IndustryModel.Detail? {
-        reader.OooO0O0()
+        reader.beginObject()
 
         var category: String? = null
         var detail: List<String>? = null
         // Each set bit marks a parameter not yet read. Bit 0 is category and bit 1 is detail.
         var mask: Int = -1
-        while (reader.OooO0oo()) {
-            when (reader.OooOo0o(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.OooOoO()
-                    reader.OooOoo()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -48,7 +48,7 @@ class IndustryModel_DetailJsonAdapter(moshi: Moshi) : JsonAdapter<IndustryModel.
                     // A JSON null is rejected rather than stored, because the property is
                     // non-null.
                     if (category == null) {
-                        throw Util.OooOO0O("category", "category", reader)
+                        throw Util.unexpectedNull("category", "category", reader)
                     }
                     mask = mask and 0x00000001.inv()
                 }
@@ -56,13 +56,13 @@ class IndustryModel_DetailJsonAdapter(moshi: Moshi) : JsonAdapter<IndustryModel.
                 1 -> {
                     detail = listOfStringAdapter.fromJson(reader)
                     if (detail == null) {
-                        throw Util.OooOO0O("detail", "detail", reader)
+                        throw Util.unexpectedNull("detail", "detail", reader)
                     }
                     mask = mask and 0x00000002.inv()
                 }
             }
         }
-        reader.OooO0o()
+        reader.endObject()
         // Clearing bits 0 and 1 of -1 gives -4, so both keys were present. If only "category" was
         // present, mask is -2.
         if (mask == -4) {
@@ -91,13 +91,13 @@ class IndustryModel_DetailJsonAdapter(moshi: Moshi) : JsonAdapter<IndustryModel.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to" + " write nullable values.")
         }
-        writer.OooO0O0()
+        writer.beginObject()
         // Both keys are always written, in the same order as in options.
-        writer.OooO("category")
+        writer.name("category")
         stringAdapter.toJson(writer, value.category)
-        writer.OooO("detail")
+        writer.name("detail")
         listOfStringAdapter.toJson(writer, value.detail)
-        writer.OooO0oo()
+        writer.endObject()
     }
 
     /**

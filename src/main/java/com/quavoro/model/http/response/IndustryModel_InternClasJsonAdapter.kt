@@ -31,20 +31,20 @@ class IndustryModel_InternClasJsonAdapter(moshi: Moshi) : JsonAdapter<IndustryMo
     /**
      * Each list element is converted by whatever adapter moshi supplies for IndustryModel.Detail.
      */
-    private val listOfDetailAdapter: JsonAdapter<List<IndustryModel.Detail>> = moshi.adapter(Types.OooO0Oo(List::class.java, IndustryModel.Detail::class.java), emptySet(), "detail")
+    private val listOfDetailAdapter: JsonAdapter<List<IndustryModel.Detail>> = moshi.adapter(Types.newParameterizedType(List::class.java, IndustryModel.Detail::class.java), emptySet(), "detail")
 
     override fun fromJson(reader: JsonReader): IndustryModel.InternClas? {
-        reader.OooO0O0()
+        reader.beginObject()
 
         var category: String? = null
         var detail: List<IndustryModel.Detail>? = null
         // Each set bit marks a parameter not yet read. Bit 0 is category and bit 1 is detail.
         var mask: Int = -1
-        while (reader.OooO0oo()) {
-            when (reader.OooOo0o(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.OooOoO()
-                    reader.OooOoo()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -52,7 +52,7 @@ class IndustryModel_InternClasJsonAdapter(moshi: Moshi) : JsonAdapter<IndustryMo
                     // A JSON null is rejected rather than stored, because the property is
                     // non-null.
                     if (category == null) {
-                        throw Util.OooOO0O("category", "category", reader)
+                        throw Util.unexpectedNull("category", "category", reader)
                     }
                     mask = mask and 0x00000001.inv()
                 }
@@ -60,13 +60,13 @@ class IndustryModel_InternClasJsonAdapter(moshi: Moshi) : JsonAdapter<IndustryMo
                 1 -> {
                     detail = listOfDetailAdapter.fromJson(reader)
                     if (detail == null) {
-                        throw Util.OooOO0O("detail", "detail", reader)
+                        throw Util.unexpectedNull("detail", "detail", reader)
                     }
                     mask = mask and 0x00000002.inv()
                 }
             }
         }
-        reader.OooO0o()
+        reader.endObject()
         // Clearing bits 0 and 1 of -1 gives -4, so both keys were present. If only "detail" was
         // present, mask is -3.
         if (mask == -4) {
@@ -95,12 +95,12 @@ class IndustryModel_InternClasJsonAdapter(moshi: Moshi) : JsonAdapter<IndustryMo
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to" + " write nullable values.")
         }
-        writer.OooO0O0()
-        writer.OooO("category")
+        writer.beginObject()
+        writer.name("category")
         stringAdapter.toJson(writer, value.category)
-        writer.OooO("detail")
+        writer.name("detail")
         listOfDetailAdapter.toJson(writer, value.detail)
-        writer.OooO0oo()
+        writer.endObject()
     }
 
     /**

@@ -23,25 +23,25 @@ class JobLabelJsonAdapter(moshi: Moshi) : JsonAdapter<JobLabel>() {
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isHirer")
 
     override fun fromJson(reader: JsonReader): JobLabel? {
-        reader.OooO0O0()
+        reader.beginObject()
 
         // These starting values reach the constructor only when their mask bit is still set, and
         // in that case the constructor applies its own default.
         var isHirer: Boolean? = false
         var isHr: Boolean? = false
         var mask: Int = -1
-        while (reader.OooO0oo()) {
-            when (reader.OooOo0o(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.OooOoO()
-                    reader.OooOoo()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     isHirer = booleanAdapter.fromJson(reader)
                     // A JSON null is rejected; the error names both the property and its JSON key.
                     if (isHirer == null) {
-                        throw Util.OooOO0O("isHirer", "is_hirer", reader)
+                        throw Util.unexpectedNull("isHirer", "is_hirer", reader)
                     }
                     mask = mask and 0x00000001.inv()
                 }
@@ -49,13 +49,13 @@ class JobLabelJsonAdapter(moshi: Moshi) : JsonAdapter<JobLabel>() {
                 1 -> {
                     isHr = booleanAdapter.fromJson(reader)
                     if (isHr == null) {
-                        throw Util.OooOO0O("isHr", "is_hr", reader)
+                        throw Util.unexpectedNull("isHr", "is_hr", reader)
                     }
                     mask = mask and 0x00000002.inv()
                 }
             }
         }
-        reader.OooO0o()
+        reader.endObject()
         // -4 means both keys were read. If only "is_hr" was present, mask is -3 and isHirer takes
         // its default.
         if (mask == -4) {
@@ -85,12 +85,12 @@ class JobLabelJsonAdapter(moshi: Moshi) : JsonAdapter<JobLabel>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to" + " write nullable values.")
         }
         // Both keys are always written, even when their values are false.
-        writer.OooO0O0()
-        writer.OooO("is_hirer")
+        writer.beginObject()
+        writer.name("is_hirer")
         booleanAdapter.toJson(writer, value.isHirer)
-        writer.OooO("is_hr")
+        writer.name("is_hr")
         booleanAdapter.toJson(writer, value.isHr)
-        writer.OooO0oo()
+        writer.endObject()
     }
 
     /**
