@@ -4,7 +4,7 @@ import com.quavoro.base.SingleChoiceHelper
 
 class IndustryBean(name: String?, isSelected: Boolean): SingleChoiceHelper.Selectable {
     val name: String?
-    override var selected = false
+    var selected = false
 
     init {
         this.name = name

@@ -28,7 +28,7 @@ class RouterWxMinaActivity : Activity() {
         runCatching {
             URLDecoder.decode(encodedPath, "UTF-8")
         }.getOrNull().also {
-            openMiniProgram(this, userName, it, "")
+            openMiniProgram(userName, it, "")
             finish()
         }
     }

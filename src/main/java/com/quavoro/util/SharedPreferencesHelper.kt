@@ -11,7 +11,7 @@ object SharedPreferencesHelper {
      */
     @JvmField
     val oldConfig: SharedPreferences =
-        KtUtilCode.getApp().getSharedPreferences("sxs_old_config", Context.MODE_PRIVATE)
+        KtUtilCode.getApplication().getSharedPreferences("sxs_old_config", Context.MODE_PRIVATE)
 
     /**
      * Runtime retention keeps the annotation readable through reflection.

@@ -143,6 +143,11 @@ public final class BaseDialogBottomShareBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -38,7 +38,6 @@ class AppDatabase_Impl : AppDatabase() {
             }
 
             override fun onOpen(db: SupportSQLiteDatabase) {
-                mDatabase = db
                 internalInitInvalidationTracker(db)
             }
         }, IDENTITY_HASH, IDENTITY_HASH)

@@ -16,7 +16,7 @@ class WebViewConfig {
 
     private var lifecycle: Lifecycle? = null
 
-    private var jsInterface: Any? = null
+    var jsInterface: Any? = null
 
 
     fun applyTo(webView: WebView) {

@@ -15,10 +15,10 @@ open class AppPrimaryButton @JvmOverloads constructor(
         gravity = Gravity.CENTER
 
         // The normal state is a top-left to bottom-right gradient.
-        helper.gradientOrientation(GradientDrawable.Orientation.TL_BR)
-        helper.gradientColors(intArrayOf(context.getColor(R.color.primary00), context.getColor(2131099701)))
+        helper.setGradientOrientation(GradientDrawable.Orientation.TL_BR)
+        helper.setNormalColors(intArrayOf(context.getColor(R.color.primary00), context.getColor(2131099701)))
         helper.apply {
-            pressedGradientColors = intArrayOf(
+            pressedColors = intArrayOf(
                 context.getColor(2131099702),
                 context.getColor(2131099703),
                 context.getColor(2131099704)
@@ -26,16 +26,16 @@ open class AppPrimaryButton @JvmOverloads constructor(
             // Clearing the pressed fill and drawable leaves the gradient as the only pressed look.
             pressedFillColor = 0
             pressedDrawable = null
-            updateDrawable()
+            rebuildDrawables()
         }
         // A disabled fill already set is kept. Only when it is 0 does the divider color apply,
         // with the gradient and drawable cleared.
         if (helper.disabledFillColor == 0) {
             helper.apply {
                 disabledFillColor = context.getColor(R.color.divider)
-                disabledGradientColors = null
+                disabledColors = null
                 disabledDrawable = null
-                updateDrawable()
+                rebuildDrawables()
             }
         }
     }

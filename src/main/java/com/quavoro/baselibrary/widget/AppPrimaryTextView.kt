@@ -15,14 +15,15 @@ class AppPrimaryTextView @JvmOverloads constructor(
             // Alpha 0xFF puts these literals above Int.MAX_VALUE, so Kotlin types them as Long.
             // toInt() keeps the same bits as a packed ARGB colour.
             it.setGradientOrientation(GradientDrawable.Orientation.LEFT_RIGHT)
-            it.setGradientColors(
+            it.setNormalColors(
                 intArrayOf(
                     0xFF59A1FF.toInt(),
                     0xFF2684FF.toInt(),
                     0xFF0D76FF.toInt(),
                 )
             )
-            it.setDisabledColor(0xFFDBDCE0.toInt())
+            it.disabledFillColor = 0xFFDBDCE0.toInt()
+            it.rebuildDrawables()
         }
     }
 

@@ -6,8 +6,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.quavoro.baselibrary.db.AppDatabase_Impl
@@ -100,10 +100,10 @@ public class CityADao_Impl(
     // Re-runs the query and emits a new list whenever city_a_cache is invalidated by a write.
     return CoroutinesRoom.createFlow(__db, false, arrayOf("city_a_cache"), object : Callable<List<CityAModel>> {
       public override fun call(): List<CityAModel> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfCategory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
-          val _cursorIndexOfDetail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "detail")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfDetail: Int = getColumnIndexOrThrow(_cursor, "detail")
           // Sized to the row count so the list never grows while filling.
           val _result: MutableList<CityAModel> = ArrayList<CityAModel>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -137,10 +137,10 @@ public class CityADao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<List<CityAModel>> {
       public override fun call(): List<CityAModel> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfCategory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
-          val _cursorIndexOfDetail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "detail")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfDetail: Int = getColumnIndexOrThrow(_cursor, "detail")
           val _result: MutableList<CityAModel> = ArrayList<CityAModel>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: CityAModel

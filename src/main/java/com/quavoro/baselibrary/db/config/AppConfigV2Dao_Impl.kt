@@ -6,8 +6,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.quavoro.baselibrary.db.AppDatabase_Impl
 import com.quavoro.baselibrary.db.util.MineItemListConverter
@@ -156,20 +156,20 @@ class AppConfigV2Dao_Impl (__db: AppDatabase_Impl) : AppConfigV2Dao {
             }
 
             public override fun call(): AppConfigV2Model? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfOfficialEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "official_email")
-                    val _cursorIndexOfWechatPublicCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "wechat_public_code")
-                    val _cursorIndexOfRememberSwitch: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "remember_switch")
-                    val _cursorIndexOfIcon: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "icon")
-                    val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
-                    val _cursorIndexOfFreeDay: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "free_day")
-                    val _cursorIndexOfOpen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "open")
-                    val _cursorIndexOfItems: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "items")
-                    val _cursorIndexOfKxActivityUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "kx_activity_url")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfOfficialEmail: Int = getColumnIndexOrThrow(_cursor, "official_email")
+                    val _cursorIndexOfWechatPublicCode: Int = getColumnIndexOrThrow(_cursor, "wechat_public_code")
+                    val _cursorIndexOfRememberSwitch: Int = getColumnIndexOrThrow(_cursor, "remember_switch")
+                    val _cursorIndexOfIcon: Int = getColumnIndexOrThrow(_cursor, "icon")
+                    val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
+                    val _cursorIndexOfFreeDay: Int = getColumnIndexOrThrow(_cursor, "free_day")
+                    val _cursorIndexOfOpen: Int = getColumnIndexOrThrow(_cursor, "open")
+                    val _cursorIndexOfItems: Int = getColumnIndexOrThrow(_cursor, "items")
+                    val _cursorIndexOfKxActivityUrl: Int = getColumnIndexOrThrow(_cursor, "kx_activity_url")
                     val _result: AppConfigV2Model?
                     if (_cursor.moveToFirst()) {
                         val _tmpGlobalConfig: AppConfigV2Model.GlobalConfig?
@@ -259,18 +259,18 @@ class AppConfigV2Dao_Impl (__db: AppDatabase_Impl) : AppConfigV2Dao {
         // false runs the read outside a transaction.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<AppConfigV2Model?> {
             public override fun call(): AppConfigV2Model? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfOfficialEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "official_email")
-                    val _cursorIndexOfWechatPublicCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "wechat_public_code")
-                    val _cursorIndexOfRememberSwitch: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "remember_switch")
-                    val _cursorIndexOfIcon: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "icon")
-                    val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "color")
-                    val _cursorIndexOfFreeDay: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "free_day")
-                    val _cursorIndexOfOpen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "open")
-                    val _cursorIndexOfItems: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "items")
-                    val _cursorIndexOfKxActivityUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "kx_activity_url")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfOfficialEmail: Int = getColumnIndexOrThrow(_cursor, "official_email")
+                    val _cursorIndexOfWechatPublicCode: Int = getColumnIndexOrThrow(_cursor, "wechat_public_code")
+                    val _cursorIndexOfRememberSwitch: Int = getColumnIndexOrThrow(_cursor, "remember_switch")
+                    val _cursorIndexOfIcon: Int = getColumnIndexOrThrow(_cursor, "icon")
+                    val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
+                    val _cursorIndexOfFreeDay: Int = getColumnIndexOrThrow(_cursor, "free_day")
+                    val _cursorIndexOfOpen: Int = getColumnIndexOrThrow(_cursor, "open")
+                    val _cursorIndexOfItems: Int = getColumnIndexOrThrow(_cursor, "items")
+                    val _cursorIndexOfKxActivityUrl: Int = getColumnIndexOrThrow(_cursor, "kx_activity_url")
                     val _result: AppConfigV2Model?
                     if (_cursor.moveToFirst()) {
                         val _tmpGlobalConfig: AppConfigV2Model.GlobalConfig?

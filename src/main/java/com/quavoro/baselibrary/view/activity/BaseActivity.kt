@@ -77,6 +77,19 @@ abstract class BaseActivity(@LayoutRes layoutId: Int = 0) : AppCompatActivity(la
 
     }
 
+    // Screens override one form of each of the two init steps; onCreate calls both forms.
+    override fun initView() {
+    }
+
+    open fun initView(savedInstanceState: Bundle?) {
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+    }
+
+    open fun initData() {
+    }
+
     //当屏幕从竖屏变成横屏时会调用该方法
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -94,7 +107,9 @@ abstract class BaseActivity(@LayoutRes layoutId: Int = 0) : AppCompatActivity(la
         }
         // Order is fixed: data, then views, then listeners.
         initData(savedInstanceState)
+        initData()
         initView()
+        initView(savedInstanceState)
         initListener()
     }
 

@@ -8,22 +8,21 @@ abstract class BaseViewBindingActivity<V : ViewBinding> : BaseActivity() {
     /**
      * 视图绑定
      */
-    private lateinit var viewBinding: V
+    private lateinit var viewBindingValue: V
 
     /**
-     * 获取viewBinding
+     * 获取viewBinding (Java: getViewBinding())
      */
-    fun getViewBinding(): V {
-        return viewBinding
-    }
+    val viewBinding: V
+        get() = viewBindingValue
 
     /**
      * Called from BaseActivity.onCreate; calling getViewBinding before then throws, as viewBinding
      * is unset.
      */
     final override fun createContentView(): View {
-        viewBinding = createViewBinding()
-        return getViewBinding().root
+        viewBindingValue = createViewBinding()
+        return viewBinding.root
     }
 
     /**

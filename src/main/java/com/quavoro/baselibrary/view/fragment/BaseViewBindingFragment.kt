@@ -40,7 +40,9 @@ abstract class BaseViewBindingFragment<V : ViewBinding> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Order is fixed: views, then data, then listeners.
         initView(savedInstanceState)
+        initView()
         initData()
+        initData(savedInstanceState)
         initListener()
     }
 
@@ -57,5 +59,12 @@ abstract class BaseViewBindingFragment<V : ViewBinding> : Fragment() {
     }
 
     open fun initListener() {
+    }
+
+    // Fragments override one form of each of the two init steps; onViewCreated calls both forms.
+    open fun initView() {
+    }
+
+    open fun initData(savedInstanceState: Bundle?) {
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import com.quavoro.baselibrary.databinding.BaseActivityWebviewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.view.activity.BaseViewBindingActivity
 import com.quavoro.baselibrary.webview.WebViewConfig
 import com.quavoro.baselibrary.webview.utils.WebViewCacheHolder
@@ -81,7 +81,7 @@ abstract class BaseWebActivity : BaseViewBindingActivity<BaseActivityWebviewBind
         // configureWebView may use webView, so it must already be assigned.
         webView = obtainWebView(this)
         val config = WebViewConfig().apply {
-            lifecycle = this@BaseWebActivity.lifecycle
+            setLifecycle(this@BaseWebActivity.lifecycle)
         }
         val configuredConfig = configureWebView(config)
         configuredConfig.applyTo(webView)

@@ -51,7 +51,7 @@ abstract class BaseWebFragment<V : ViewBinding> : BaseViewBindingFragment<V>(), 
         // Set before configureWebView so subclasses can replace it. Needs the fragment attached to
         // an activity.
         config.jsInterface = JsLocalMethod(requireActivity(), webView, imageTools)
-        config.lifecycle = lifecycle
+        config.setLifecycle(lifecycle)
         val configuredConfig = configureWebView(config)
         configuredConfig.applyTo(webView)
         // This method does not add the WebView to rootView.

@@ -10,9 +10,9 @@ import androidx.core.content.res.ResourcesCompat
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.quavoro.baselibrary.R
-import o00O0O0o.OooO0o_2
-import o00O0O0o.OooOO0O_2
-import o00O0O0o.OooOO0_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshKernel
 
 open class CommonRefreshFooter @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ open class CommonRefreshFooter @JvmOverloads constructor(
     context,
     attrs,
     defStyleAttr
-), OooO0o_2 {
+), RefreshFooter {
     /**
      * Throws during construction if the resource is missing or is not an AnimationDrawable.
      */
@@ -38,41 +38,41 @@ open class CommonRefreshFooter @JvmOverloads constructor(
         background = animationDrawable
     }
 
-    override fun OooO00o(success: Boolean): Boolean {
-        // OooO00o and OooO0Oo both stop the animation that OooO0OO starts.
+    override fun setNoMoreData(success: Boolean): Boolean {
+        // setNoMoreData and onFinish both stop the animation that onReleased starts.
         animationDrawable.stop()
         return true
     }
 
-    override fun OooO0OO(refreshLayout: OooOO0O_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         animationDrawable.start()
     }
 
-    override fun OooO0Oo(refreshLayout: OooOO0O_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         animationDrawable.stop()
         return 0
     }
 
-    override fun OooO0oo(percent: Float, offset: Int, bottomHeight: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, bottomHeight: Int) {
     }
 
-    override fun OooOO0(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun OooOOO0(refreshLayout: OooOO0O_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun OooOOOO(kernel: OooOO0_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun OooOOo0(refreshLayout: OooOO0O_2, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
 
     }
 
-    override fun OooOOoo(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,

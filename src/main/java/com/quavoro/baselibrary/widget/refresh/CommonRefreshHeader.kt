@@ -10,15 +10,15 @@ import androidx.core.content.res.ResourcesCompat
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.quavoro.baselibrary.R
-import o00O0O0o.OooOO0O_2
-import o00O0O0o.OooOO0_2
-import o00O0O0o.OooO_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 
 open class CommonRefreshHeader @JvmOverloads constructor(
     context: Context,
     val attrs: AttributeSet? = null,
     @AttrRes val defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), OooO_2 {
+) : FrameLayout(context, attrs, defStyleAttr), RefreshHeader {
     /**
      * Throws during construction if the resource is missing or is not an AnimationDrawable.
      */
@@ -31,41 +31,41 @@ open class CommonRefreshHeader @JvmOverloads constructor(
 
     init {
         background = animationDrawable
-        // Held still after becoming the background; OooOOO0 is the only place that starts it.
+        // Held still after becoming the background; onStartAnimator is the only place that starts it.
         animationDrawable.stop()
     }
 
-    override fun OooO0OO(refreshLayout: OooOO0O_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun OooO0Oo(refreshLayout: OooOO0O_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         animationDrawable.stop()
         // Rewinds to the first frame so the next run does not resume mid-sequence.
         animationDrawable.selectDrawable(0)
         return 0
     }
 
-    override fun OooO0oo(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
 
     }
 
-    override fun OooOO0(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun OooOOO0(refreshLayout: OooOO0O_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         animationDrawable.start()
     }
 
-    override fun OooOOOO(kernel: OooOO0_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun OooOOo0(refreshLayout: OooOO0O_2, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
 
     }
 
-    override fun OooOOoo(
+    override fun onMoving(
         isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int
     ) {
 

@@ -7,8 +7,8 @@ import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 /**
  * The back button closes the given activity with its exit animation.
  */
-fun CustomTitleBar.bindBackButton(activity: StudentBindingActivity) {
-    getBackButton().setOnClickListener {
-        activity.finishWithAnimation()
+fun CustomTitleBar.bindBackButton(activity: StudentBindingActivity<*>) {
+    addBackButton().setOnClickListener {
+        activity.finish()
     }
 }

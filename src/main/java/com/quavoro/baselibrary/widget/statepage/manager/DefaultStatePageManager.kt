@@ -10,7 +10,7 @@ import com.quavoro.baselibrary.databinding.BaseStateEmptyBinding
 import com.quavoro.baselibrary.databinding.BaseStateErrorBinding
 import com.quavoro.baselibrary.databinding.BaseStateLoadingBinding
 import com.quavoro.baselibrary.widget.statepage.StateFrameLayout
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Settings are read each time a view is created, so a setter only affects views built after it is
@@ -117,7 +117,7 @@ class DefaultStatePageManager : IStatePageManager {
         // Assigned even when null, so a null buttonText clears the label; the error view instead
         // keeps its layout text.
         actionButton.text = buttonText
-        actionButton.setOnSingleClickListener { onClick?.invoke() }
+        actionButton.onClick { onClick?.invoke() }
         emptyCallback?.invoke(bind)
         return bind.root
     }
@@ -171,7 +171,7 @@ class DefaultStatePageManager : IStatePageManager {
         if (!buttonText.isNullOrEmpty()) {
             retryButton.text = buttonText
         }
-        retryButton.setOnSingleClickListener { onClick?.invoke() }
+        retryButton.onClick { onClick?.invoke() }
         errorCallback?.invoke(bind)
         return bind.root
     }

@@ -38,7 +38,7 @@ abstract class StudentActivity(
                             is StudentHttpLoginStatus.Exception -> {
                                 StudentAuthService.getService()?.loginException(
                                     this@StudentActivity,
-                                    it.exception
+                                    it.message
                                 )
                             }
 
