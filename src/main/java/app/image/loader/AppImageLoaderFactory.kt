@@ -36,14 +36,14 @@ class AppImageLoaderFactory : SingletonImageLoader.Factory {
                 // 使用 Cronet 引擎
                 val client = CronetClient.Builder(HttpManager.cronetEngine)
                     .apply {
-                        OooO0O0(5000L)
-                        OooO0OO(4000L)
+                        connectTimeout(5000L)
+                        readTimeout(4000L)
                     }
                     .build()
                 // Every network request reuses the same Cronet-backed client built above.
                 add(
                     NetworkFetcher.Factory(
-                        networkClient = { client }
+                        networkClient = { CronetNetworkClient(client) }
                     )
                 )
                 // AnimatedImageDecoder relies on the platform ImageDecoder available from API 28.

@@ -33,7 +33,7 @@ class DAHelper {
             val adUploadBean = AdUploadBean(
                 adDataBean,
                 "sxs",
-                cityProvider.memoryCity,
+                cityProvider.city,
                 "Android",
                 deviceId,
                 page,
@@ -63,7 +63,9 @@ class DAHelper {
         fun setStarted(started: Boolean) {
             Companion.started = started
             if (started) {
-                DaUploadTask.initTask()
+                DaUploadTask.job = CoroutineScope(Dispatchers.IO).launch {
+                    DaUploadTask.initTask()
+                }
             } else {
                 DaUploadTask.job?.cancel()
                 DaUploadTask.job = null
@@ -74,7 +76,7 @@ class DAHelper {
         /**
          * One thread runs all inserts, so rows are written in the order events were added.
          */
-        private val executor = Executors.newSingleThreadExecutor()
+        internal val executor = Executors.newSingleThreadExecutor()
 
         /**
          * Must be assigned before addAdEvent runs, which reads memoryCity on the caller's thread.
@@ -125,25 +127,19 @@ class DAHelper {
             executor.execute(
                 SxsInsertRunnable(
                     DATableModel(
-                        0,
-                        userId,
-                        deviceId,
-                        userToken,
-                        sessionId,
-                        channel,
-                        eventType,
-                        eventId,
-                        pageName,
-                        timestamp,
-                        contentId,
-                        from,
-                        extValue.toString(),
-                        utmSource,
-                        createTime,
-                        extValue1,
-                        extValue2,
-                        intValue2 = intValue2.toString(),
-                        createTime = intValue1.toString()
+                        mid = deviceId,
+                        userUUID = userId,
+                        channel = channel,
+                        eventType = eventType,
+                        eventId = eventId,
+                        page = pageName,
+                        time = timestamp,
+                        contentId = contentId,
+                        from = from,
+                        extValue = extValue,
+                        extValue1 = extValue1,
+                        extValue2 = extValue2,
+                        utmSource = utmSource
                     )
                 )
             )
@@ -155,7 +151,7 @@ class DAHelper {
         internal class SxsInsertRunnable(private val model: DATableModel) : Runnable {
             override fun run() {
                 try {
-                    DatabaseFactory.instance.daTableDao().insert(model)
+                    DatabaseFactory.lazyInstance.daTableDao().insert(model)
                 } catch (t: Throwable) {
                     // 写入失败时忽略
                 }
@@ -180,13 +176,12 @@ class DAHelper {
                 RecommendTrackingBean(
                     deviceId = deviceId,
                     userId = userId,
-                    userToken = userToken,
-                    citySite = "Android",
+                    version = "",
                     page = page,
-                    fromPage = fromPage,
-                    eventType = eventType,
-                    eventId = eventId,
-                    mtxData = mxaData
+                    pageFrom = fromPage,
+                    eventType = eventType ?: "",
+                    eventId = eventId ?: "",
+                    mxaData = mxaData
                 )
             )
             CoroutineScope(Dispatchers.IO).launch {
@@ -278,25 +273,16 @@ class DAHelper {
             executor.execute(
                 Companion.SxsInsertRunnable(
                     DATableModel(
-                        0,
-                        userId,
-                        deviceId,
-                        userToken,
-                        sessionId,
-                        channel,
-                        eventType,
-                        eventId,
-                        pageName,
-                        timestamp,
-                        eventParam,
-                        "",
-                        eventValue.toString(),
-                        eventExtra,
-                        "",
-                        "",
-                        "",
-                        intValue2 = "null",
-                        createTime = "null"
+                        mid = deviceId,
+                        userUUID = userId,
+                        channel = channel,
+                        eventType = eventType,
+                        eventId = eventId,
+                        page = pageName,
+                        time = timestamp,
+                        contentId = eventParam,
+                        extValue = eventValue,
+                        utmSource = eventExtra
                     )
                 )
             )

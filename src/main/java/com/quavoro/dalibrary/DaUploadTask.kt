@@ -22,13 +22,13 @@ internal object DaUploadTask {
     // Uploads stored events over and over; waits when few events are left or after a failed upload
     tailrec suspend fun fetchDaLogic() {
         retryCount = 0
-        val events = DatabaseFactory.database.daTableDao().getAll()
+        val events = DatabaseFactory.lazyInstance.daTableDao().getFirstBatch()
         val isUpload = uploadEvents(events)
 
         if (isUpload) {
             // After a successful pass, fewer than 30 remaining rows wait 20 s before the next
             // upload. 30 or more are sent at once.
-            if (DatabaseFactory.database.daTableDao().count() < 30) {
+            if (DatabaseFactory.lazyInstance.daTableDao().count() < 30) {
                 delay(20000L)
             }
             fetchDaLogic()
@@ -56,7 +56,7 @@ internal object DaUploadTask {
             retryCount = 0
             // Rows are deleted only after the server answers with continue, so failed calls never
             // drop events.
-            DatabaseFactory.database.daTableDao().delete(events)
+            DatabaseFactory.lazyInstance.daTableDao().delete(events)
             true
         } else {
             retryCount += 1

@@ -14,6 +14,6 @@ class PositionActivity : BaseViewBindingActivity<DokitActivityPositionBinding>()
     /**
      * Inflated without a parent through the activity's own layoutInflater.
      */
-    override fun createBinding(): DokitActivityPositionBinding =
+    override fun createViewBinding(): DokitActivityPositionBinding =
         DokitActivityPositionBinding.inflate(layoutInflater)
 }

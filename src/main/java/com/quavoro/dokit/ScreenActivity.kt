@@ -14,6 +14,6 @@ class ScreenActivity : BaseViewBindingActivity<DokitActivityScreenBinding>() {
     /**
      * Inflated without a parent through the activity's own layoutInflater.
      */
-    override fun createBinding(): DokitActivityScreenBinding =
+    override fun createViewBinding(): DokitActivityScreenBinding =
         DokitActivityScreenBinding.inflate(layoutInflater)
 }

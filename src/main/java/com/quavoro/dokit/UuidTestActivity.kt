@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.quavoro.activity.databinding.ActivityUuidTestBinding
 import com.quavoro.baselibrary.extension.viewBinding
 import com.quavoro.baselibrary.view.activity.BaseActivity
-import com.quavoro.ktutils.view.setOnSafeClick
+import com.quavoro.ktutils.view.onClick
 
 class UuidTestActivity : BaseActivity(0) {
 
@@ -19,12 +19,12 @@ class UuidTestActivity : BaseActivity(0) {
 
     override fun initView() {
         // Action codes must match the branches in UuidTestClickHandler.
-        binding.shapeTextView.setOnSafeClick(UuidTestClickHandler(this, 0))
-        binding.primaryButton.setOnSafeClick(UuidTestClickHandler(this, 1))
+        binding.shapeTextView.onClick(UuidTestClickHandler(this, 0))
+        binding.primaryButton.onClick(UuidTestClickHandler(this, 1))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         // Code 2 falls into the handler's else branch, which finishes the activity.
-        binding.titleBar.addBackButton().setOnSafeClick(UuidTestClickHandler(this, 2))
+        binding.titleBar.addBackButton().onClick(UuidTestClickHandler(this, 2))
     }
 }

@@ -41,7 +41,7 @@ class BlurTransformation(
         canvas.scale(invScale, invScale)
         canvas.drawBitmap(toTransform, 0f, 0f, paint)
         // The Float radius is truncated, so 2.9 becomes 2.
-        return ImageToolkit.OooO00o(out, radius.toInt())
+        return ImageToolkit.blur(out, radius.toInt())
     }
 
     override fun equals(other: Any?): Boolean {

@@ -20,7 +20,7 @@ fun Context.openMiniProgram(path: String?, sxsPath: String?, module: String?) {
             WeChatHelper.launchMiniProgram(sxsPath ?: "",path, type)
         }
         // The click is recorded only when WeChat is installed and a launch was attempted.
-        DAHelper.clickGoToMiniApp(module, "Co_Event", "sxs_1000140", sxsPath)
+        DAHelper.addEvent(module ?: "", "Co_Event", "sxs_1000140", sxsPath)
     }else{
         showToast("没有安装微信哦～")
     }

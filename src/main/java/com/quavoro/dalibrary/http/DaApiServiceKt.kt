@@ -1,6 +1,7 @@
 package com.quavoro.dalibrary.http
 
 import com.quavoro.dalibrary.DAHelper
+import com.quavoro.baselibrary.utils.NetUrlConfig
 import com.quavoro.httplibrary.HttpManager
 import com.quavoro.httplibrary.student.StudentHttpManager
 import java.util.concurrent.ExecutorService
@@ -10,9 +11,9 @@ import java.util.concurrent.ExecutorService
  * the analytics host.
  */
 val daApiService: DaApiService = run {
-    val manager: HttpManager = StudentHttpManager.httpManager
+    val manager: HttpManager = StudentHttpManager
     val executor: ExecutorService = DAHelper.executor
     manager
-        .getNet("https://analytics.example")
+        .getNet(NetUrlConfig.baseUrl)
         .create(DaApiService::class.java)
 }

@@ -23,7 +23,7 @@ abstract class DatabaseFactory : RoomDatabase() {
          * from DAHelper.context on first use.
          */
         val lazyInstance: DatabaseFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            Room.databaseBuilder(DAHelper.context, DatabaseFactory::class.java, "da_database")
+            Room.databaseBuilder(DAHelper.application, DatabaseFactory::class.java, "da_database")
                 .build()
         }
     }

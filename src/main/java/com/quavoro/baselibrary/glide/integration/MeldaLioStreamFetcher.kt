@@ -39,10 +39,10 @@ class MeldaLioStreamFetcher(
         callback: DataFetcher.DataCallback<in InputStream>
     ) {
         val requestBuilder = Request.Builder()
-        requestBuilder.OooO0Oo(url.toStringUrl())
+        requestBuilder.url(url.toStringUrl())
 
         // 1. 映射 Glide 优先级到 Cronet
-        requestBuilder.OooO0o0 = when (priority) {
+        requestBuilder.priority = when (priority) {
             Priority.LOW -> 2
             Priority.NORMAL -> 3
             Priority.HIGH -> 4
@@ -53,15 +53,15 @@ class MeldaLioStreamFetcher(
         val headers = url.headers
         for (entry in headers.entries) {
             // Throws if a header key or value is null.
-            requestBuilder.OooO00o(entry.key!!, entry.value!!)
+            requestBuilder.addHeader(entry.key!!, entry.value!!)
         }
-        val meldaLioRequest = requestBuilder.OooO0O0()
+        val meldaLioRequest = requestBuilder.build()
         // Set before newCall gets this as listener, so a result that arrives early still finds the
         // callback.
         this.callback = callback
-        val newCall = client.OooO00o(meldaLioRequest)
-        newCall.Oooo0O0(this)
-        // Assigned only after Oooo0O0 returns; a cancel() before this point finds null and does
+        val newCall = client.newCall(meldaLioRequest)
+        newCall.enqueue(this)
+        // Assigned only after enqueue returns; a cancel() before this point finds null and does
         // nothing.
         this.call = newCall
     }
@@ -84,15 +84,15 @@ class MeldaLioStreamFetcher(
     /**
      * Cronet 回调 - 请求失败 (网络错误等)
      */
-    override fun OooO00o(call: Call, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         callback?.onLoadFailed(e)
     }
 
     /**
      * Cronet 回调 - 服务器响应
      */
-    override fun OooO0O0(call: Call, response: Response) {
-        val body = response.OooO0OO
+    override fun onResponse(call: Call, response: Response) {
+        val body = response.body
         // Kept even on failure paths so cleanup closes it.
         this.responseBody = body
 
@@ -102,13 +102,13 @@ class MeldaLioStreamFetcher(
         }
 
         // True takes the stream path; false reports an HTTP failure.
-        if (response.OooO00o()) {
-            val contentLength = body.OooO00o()
+        if (response.isSuccessful) {
+            val contentLength = body.contentLength()
 
             // 3. Body 转 Stream
             // 使用 InputStream 作为回调流
             val inputStream = ContentLengthInputStream.obtain(
-                body.OooO0o0().inputStream(),
+                body.source().inputStream(),
                 contentLength
             )
             // Kept so cleanup closes it once Glide has decoded the data.
@@ -118,7 +118,7 @@ class MeldaLioStreamFetcher(
             callback?.onDataReady(inputStream)
         } else {
             // 响应未成功
-            val info = response.OooO0O0
+            val info = response.urlResponseInfo
             // Carries the status text and code so Glide reports it as a load failure.
             val fetchException = HttpException(info.httpStatusText, info.httpStatusCode)
             callback?.onLoadFailed(fetchException)

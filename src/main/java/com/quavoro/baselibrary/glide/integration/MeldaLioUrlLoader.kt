@@ -33,7 +33,7 @@ class MeldaLioUrlLoader(
      * Built once per factory and shared by every loader it builds.
      */
     class Factory(cronetEngine: CronetEngine) : ModelLoaderFactory<GlideUrl, InputStream> {
-        private val client = CronetClient.Builder(cronetEngine).OooO00o()
+        private val client = CronetClient.Builder(cronetEngine).build()
         override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> {
             return MeldaLioUrlLoader(client)
         }

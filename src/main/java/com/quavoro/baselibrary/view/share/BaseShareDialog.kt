@@ -8,7 +8,6 @@ import android.view.WindowManager
 import com.quavoro.baselibrary.R
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.databinding.BaseDialogBottomShareBinding
-import com.quavoro.baselibrary.webview.utils.WebShareDialog
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.matches
 import com.quavoro.ktutils.core.showToast
@@ -41,7 +40,7 @@ abstract class BaseShareDialog(
         // Replaces the dialog's shareListener. Only successful shares reach action; cancel and
         // error are dropped.
         fun setOnShareListener(
-            dialog: WebShareDialog,
+            dialog: BaseShareDialog,
             action: (platform: PlatformType) -> Unit
         ) {
             dialog.shareListener = object : OnShareListener {

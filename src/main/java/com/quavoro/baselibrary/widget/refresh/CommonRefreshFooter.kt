@@ -82,6 +82,10 @@ open class CommonRefreshFooter @JvmOverloads constructor(
 
     }
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
+    }
+
     override fun getSpinnerStyle(): SpinnerStyle {
         // Translate keeps the footer's size fixed and moves it along with the content.
         return SpinnerStyle.Translate

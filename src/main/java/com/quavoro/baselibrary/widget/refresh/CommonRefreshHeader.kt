@@ -71,6 +71,10 @@ open class CommonRefreshHeader @JvmOverloads constructor(
 
     }
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
+    }
+
     override fun getSpinnerStyle(): SpinnerStyle {
         // Same Translate style as CommonRefreshFooter, so header and footer move alike.
         return SpinnerStyle.Translate

@@ -15,7 +15,7 @@ interface DATableDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(model: DATableModel)
     @Delete
-    fun insertAll(list: List<DATableModel>)
+    fun delete(list: List<DATableModel>)
     @Query("SELECT COUNT(*) FROM sxs_da_table")
     fun count(): Long
     /**

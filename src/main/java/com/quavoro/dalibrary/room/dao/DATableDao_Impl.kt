@@ -77,7 +77,7 @@ public class DATableDao_Impl(
     }
   }
 
-  public override fun insertAll(list: List<DATableModel>) {
+  public override fun delete(list: List<DATableModel>) {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {

@@ -157,7 +157,7 @@ class LivingAnimView @JvmOverloads constructor(
         when (isReversed) {
             true -> {
                 //左边
-                val expand = AppHelpers.mapLinear(1, progress, heightRange, baseHeight)
+                val expand = AppHelpers.mapLinear(1f, progress, heightRange, baseHeight)
                 if (expand <= maxHeight) {
 
                     leftRect.top = height / 2f - expand / 2f
@@ -205,7 +205,7 @@ class LivingAnimView @JvmOverloads constructor(
         canvas.drawRoundRect(centerRect, cornerRadius, cornerRadius, paint)
 
         //右边
-        val endRightHeight = AppHelpers.mapLinear(1, progress, heightRange, minHeight)
+        val endRightHeight = AppHelpers.mapLinear(1f, progress, heightRange, minHeight)
         rightRect.top = height / 2f - endRightHeight / 2f
         rightRect.bottom = rightRect.top + endRightHeight
         canvas.drawRoundRect(rightRect, cornerRadius, cornerRadius, paint)
