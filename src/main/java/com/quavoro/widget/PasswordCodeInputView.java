@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.quavoro.activity.AppResources;
+import com.quavoro.activity.R;
 
 /**
  * 密码或验证码输入框
@@ -264,7 +264,7 @@ public class PasswordCodeInputView extends AppCompatEditText {
 
     // 私有工具方法
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.Styleables.PasswordCodeInputView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PasswordCodeInputView);
 
         // Defaults are 6 boxes, underline border, dot content, gray colors and a 2 px stroke.
         // activeBorderColor falls back to borderColor.

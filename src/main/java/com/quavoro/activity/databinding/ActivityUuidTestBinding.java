@@ -91,7 +91,7 @@ public final class ActivityUuidTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityUuidTestBinding((LinearLayoutCompat) rootView, primaryButton, shapeEditText, shapeTextView, titleBar);
+      return new ActivityUuidTestBinding((LinearLayoutCompat) rootView, shapeTextView, primaryButton, shapeEditText, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

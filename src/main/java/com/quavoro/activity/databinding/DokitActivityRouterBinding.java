@@ -88,7 +88,7 @@ public final class DokitActivityRouterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DokitActivityRouterBinding((LinearLayout) rootView, firstButton, firstEditText, secondButton, secondEditText);
+      return new DokitActivityRouterBinding((LinearLayout) rootView, firstButton, secondButton, firstEditText, secondEditText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

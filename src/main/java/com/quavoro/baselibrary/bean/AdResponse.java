@@ -291,22 +291,22 @@ public class AdResponse {
 
         public static AdBean fromNewAdBean(com.quavoro.baselibrary.model.AdBean bean) {
             AdBean adBean = new AdBean();
-            adBean.campaign_type = bean.campaignType;
-            adBean.campaign_uuid = bean.campaignUuid;
-            adBean.hideimg = bean.hideimg;
-            adBean.link = bean.link;
-            adBean.extend = bean.extend;
-            adBean.img = bean.img;
-            adBean.redirect = bean.redirect;
-            adBean.title = bean.title;
-            adBean.type = bean.type;
-            adBean.desc = bean.desc;
-            adBean.materialType = bean.materialType;
+            adBean.campaign_type = bean.getCampaignType();
+            adBean.campaign_uuid = bean.getCampaignUuid();
+            adBean.hideimg = bean.getHideimg();
+            adBean.link = bean.getLink();
+            adBean.extend = bean.getExtend();
+            adBean.img = bean.getImg();
+            adBean.redirect = bean.getRedirect();
+            adBean.title = bean.getTitle();
+            adBean.type = bean.getType();
+            adBean.desc = bean.getDesc();
+            adBean.materialType = bean.getMaterialType();
             // The value is turned into text; for example 120 becomes "120". A null reference would
             // become the text "null", not null.
-            adBean.materialTime = String.valueOf(bean.materialTime);
-            adBean.positionId = bean.positionId;
-            adBean.position = bean.position;
+            adBean.materialTime = String.valueOf(bean.getMaterialTime());
+            adBean.positionId = bean.getPositionId();
+            adBean.position = bean.getPosition();
             return adBean;
         }
 
@@ -319,7 +319,7 @@ public class AdResponse {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
             AdBean adBean = (AdBean) o;
-            return isLarge == adBean.isLarge && playPosition == adBean.playPosition && isComplete == adBean.isComplete && Objects.equals(campaign_type, adBean.campaign_type) && Objects.equals(campaign_uuid, adBean.campaign_uuid) && Objects.equals(hideimg, adBean.hideimg) && Objects.equals(link, adBean.link) && Objects.equals(extend, adBean.extend) && Objects.equals(img, adBean.img) && Objects.equals(redirect, adBean.redirect) && Objects.equals(title, adBean.title) && Objects.equals(type, adBean.type) && Objects.equals(desc, adBean.desc) && Objects.equals(materialType, adBean.materialType) && Objects.equals(materialTime, adBean.materialTime) && Objects.equals(positionId, adBean.positionId) && Objects.equals(position, adBean.position) && Objects.equals(coverImg, adBean.coverImg);
+            return isLarge == adBean.isLarge && playPosition == adBean.playPosition && isComplete == adBean.isComplete && Objects.equals(campaign_type, adBean.campaign_type) && Objects.equals(campaign_uuid, adBean.campaign_uuid) && Objects.equals(hideimg, adBean.getHideimg()) && Objects.equals(link, adBean.getLink()) && Objects.equals(extend, adBean.getExtend()) && Objects.equals(img, adBean.getImg()) && Objects.equals(redirect, adBean.getRedirect()) && Objects.equals(title, adBean.getTitle()) && Objects.equals(type, adBean.getType()) && Objects.equals(desc, adBean.getDesc()) && Objects.equals(materialType, adBean.getMaterialType()) && Objects.equals(materialTime, adBean.getMaterialTime()) && Objects.equals(positionId, adBean.getPositionId()) && Objects.equals(position, adBean.getPosition()) && Objects.equals(coverImg, adBean.coverImg);
         }
 
         @Override

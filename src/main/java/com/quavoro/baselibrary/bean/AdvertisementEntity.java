@@ -228,22 +228,22 @@ public class AdvertisementEntity implements AdInterface {
      */
     public static AdvertisementEntity fromAdBean(AdBean adBean) {
         AdvertisementEntity advertisementEntity = new AdvertisementEntity();
-        advertisementEntity.setCampaign_uuid(adBean.campaignUuid);
-        advertisementEntity.setCampaign_type(adBean.campaignType);
-        advertisementEntity.setHideimg(adBean.hideimg);
-        advertisementEntity.setLink(adBean.link);
-        advertisementEntity.setExtend(adBean.extend);
-        advertisementEntity.setImg(adBean.img);
-        advertisementEntity.setRedirect(adBean.redirect);
-        advertisementEntity.setTitle(adBean.title);
-        advertisementEntity.setType(adBean.type);
-        advertisementEntity.setDesc(adBean.desc);
-        advertisementEntity.setPosition(adBean.position);
+        advertisementEntity.setCampaign_uuid(adBean.getCampaignUuid());
+        advertisementEntity.setCampaign_type(adBean.getCampaignType());
+        advertisementEntity.setHideimg(adBean.getHideimg());
+        advertisementEntity.setLink(adBean.getLink());
+        advertisementEntity.setExtend(adBean.getExtend());
+        advertisementEntity.setImg(adBean.getImg());
+        advertisementEntity.setRedirect(adBean.getRedirect());
+        advertisementEntity.setTitle(adBean.getTitle());
+        advertisementEntity.setType(adBean.getType());
+        advertisementEntity.setDesc(adBean.getDesc());
+        advertisementEntity.setPosition(adBean.getPosition());
         // The value is turned into text, so a null reference becomes the text "null" rather than
         // "".
-        advertisementEntity.setMaterial_time(String.valueOf(adBean.materialTime));
-        advertisementEntity.setMaterial_type(adBean.materialType);
-        advertisementEntity.setPositionId(adBean.positionId);
+        advertisementEntity.setMaterial_time(String.valueOf(adBean.getMaterialTime()));
+        advertisementEntity.setMaterial_type(adBean.getMaterialType());
+        advertisementEntity.setPositionId(adBean.getPositionId());
         return advertisementEntity;
     }
 

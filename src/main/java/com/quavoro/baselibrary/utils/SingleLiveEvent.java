@@ -26,10 +26,10 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @MainThread
     @Override
-    public final void OooOO0O(T value) {
+    public final void setValue(T value) {
         // Raised before delegating, so anything reading pending during the superclass call already
         // sees true.
         pending.set(true);
-        super.OooOO0O(value);
+        super.setValue(value);
     }
 }

@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.quavoro.baselibrary.ResourceIds;
+import com.quavoro.baselibrary.R;
 
 /**
  * 圆形或圆角ImageView（可设置边框，Xfermode绘制）
@@ -172,13 +172,13 @@ public class RCImageView extends AppCompatImageView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.RCImageView);
-        borderRadius = typedArray.getDimension(ResourceIds.Styleable.borderRadius, DEFAULT_BORDER_RADIUS);
-        shape = typedArray.getInt(ResourceIds.Styleable.type, TYPE_ROUND_RECT);
-        borderWidth = typedArray.getDimension(ResourceIds.Styleable.borderWidth, 0);
-        borderColor = typedArray.getColor(ResourceIds.Styleable.borderColor, DEFAULT_BORDER_COLOR);
-        imagePadding = typedArray.getDimension(ResourceIds.Styleable.imagePadding, 0.0f);
-        roundedCorners = typedArray.getInt(ResourceIds.Styleable.roundedCorners, CORNER_ALL);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RCImageView);
+        borderRadius = typedArray.getDimension(R.styleable.RCImageView_borderRadius, DEFAULT_BORDER_RADIUS);
+        shape = typedArray.getInt(R.styleable.RCImageView_type, TYPE_ROUND_RECT);
+        borderWidth = typedArray.getDimension(R.styleable.RCImageView_borderWidth, 0);
+        borderColor = typedArray.getColor(R.styleable.RCImageView_borderColor, DEFAULT_BORDER_COLOR);
+        imagePadding = typedArray.getDimension(R.styleable.RCImageView_imagePadding, 0.0f);
+        roundedCorners = typedArray.getInt(R.styleable.RCImageView_roundedCorners, CORNER_ALL);
         typedArray.recycle();
         // The mask mode is fixed per API level. Only the newer branch uses clipPath, so it stays
         // null on O_MR1 and below.

@@ -25,7 +25,7 @@ public final class VibratingRefreshListener implements SwipeRefreshLayout.OnRefr
         // A null context skips only the vibration; the wrapped listener is still called
         // afterwards.
         if (context != null) {
-            VibrationEffectExtKt.vibrate(context);
+            VibrationEffectExtKt.vibrateDevice(context);
         }
         this.listener.onRefresh();
     }

@@ -306,7 +306,7 @@ public class AdResponse {
             AdBean adBean = new AdBean();
             adBean.campaign_type = bean.getCampaignType();
             adBean.campaign_uuid = bean.getCampaignUuid();
-            adBean.hideimg = bean.getHideImg();
+            adBean.hideimg = bean.getHideimg();
             adBean.link = bean.getLink();
             adBean.extend = bean.getExtend();
             adBean.img = bean.getImg();
