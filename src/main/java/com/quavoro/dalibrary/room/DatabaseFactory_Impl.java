@@ -7,7 +7,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.quavoro.dalibrary.room.dao.DATableDao;
 import com.quavoro.dalibrary.room.dao.DATableDao_Impl;
@@ -42,7 +42,7 @@ public final class DatabaseFactory_Impl extends DatabaseFactory {
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public void createAllTables(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+        public void createAllTables(SupportSQLiteDatabase frameworkSQLiteDatabase) {
             // Every column except _id is NOT NULL with a default, so inserts that omit a column
             // still succeed. Keep these in sync with onValidateSchema.
             frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `sxs_da_table` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mid` TEXT NOT NULL DEFAULT '', `user_uuid` TEXT NOT NULL DEFAULT '', `version` TEXT NOT NULL DEFAULT '', `version_code` INTEGER NOT NULL DEFAULT 0, `channel` TEXT NOT NULL DEFAULT '', `event_type` TEXT NOT NULL DEFAULT '', `event_id` TEXT NOT NULL DEFAULT '', `page` TEXT NOT NULL DEFAULT '', `time` INTEGER NOT NULL DEFAULT 0, `content_id` TEXT NOT NULL DEFAULT '', `from` TEXT NOT NULL DEFAULT '', `ext_value` TEXT NOT NULL DEFAULT '', `ext_value1` TEXT NOT NULL DEFAULT '', `ext_value2` TEXT NOT NULL DEFAULT '', `utm_source` TEXT NOT NULL DEFAULT '', `utm_campaign` TEXT NOT NULL DEFAULT '', `ab_test_id` TEXT NOT NULL DEFAULT '', `ab_group_id` TEXT NOT NULL DEFAULT '')");
@@ -53,57 +53,53 @@ public final class DatabaseFactory_Impl extends DatabaseFactory {
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public void dropAllTables(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+        public void dropAllTables(SupportSQLiteDatabase frameworkSQLiteDatabase) {
             frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `sxs_da_table`");
             int i = DatabaseFactory_Impl.INIT_MARKER;
-            ArrayList callbacks = DatabaseFactory_Impl.this.mCallbacks;
+            List callbacks = DatabaseFactory_Impl.this.mCallbacks;
             if (callbacks != null) {
-                for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) callbacks) {
+                for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
                     callback.getClass();
                 }
             }
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public void onCreate(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+        public void onCreate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
             int i = DatabaseFactory_Impl.INIT_MARKER;
-            ArrayList callbacks = DatabaseFactory_Impl.this.mCallbacks;
+            List callbacks = DatabaseFactory_Impl.this.mCallbacks;
             if (callbacks != null) {
-                for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) callbacks) {
+                for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
                     callback.getClass();
                 }
             }
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public void onOpen(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
-            RoomDatabase roomDatabase = DatabaseFactory_Impl.this;
+        public void onOpen(SupportSQLiteDatabase frameworkSQLiteDatabase) {
             int i = DatabaseFactory_Impl.INIT_MARKER;
-            // mDatabase is set before the invalidation tracker is initialised, because the tracker
-            // works on this open connection.
-            roomDatabase.mDatabase = frameworkSQLiteDatabase;
             DatabaseFactory_Impl.this.internalInitInvalidationTracker(frameworkSQLiteDatabase);
-            ArrayList callbacks = DatabaseFactory_Impl.this.mCallbacks;
+            List callbacks = DatabaseFactory_Impl.this.mCallbacks;
             if (callbacks != null) {
-                for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) callbacks) {
+                for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
                     callback.getClass();
                 }
             }
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public void onPostMigrate(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+        public void onPostMigrate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public void onPreMigrate(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+        public void onPreMigrate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
             // Standard Room pre-migration step: removes FTS sync triggers so that migrations can
             // alter tables.
             DBUtil.dropFtsSyncTriggers(frameworkSQLiteDatabase);
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase frameworkSQLiteDatabase) {
             // Expected schema has 19 columns and no foreign keys or indices. Column arguments are
             // name, type, notNull, primary-key position (1 only for _id), default value, and
             // created-from-entity.
@@ -157,6 +153,11 @@ public final class DatabaseFactory_Impl extends DatabaseFactory {
     }
 
     @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `sxs_da_table`");
+    }
+
+    @Override // androidx.room.RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
         // Both maps are empty, so there are no shadow tables or views; only sxs_da_table is
         // tracked for invalidation.
@@ -168,15 +169,15 @@ public final class DatabaseFactory_Impl extends DatabaseFactory {
         // The first hash is the identity hash written in createAllTables. The second is the legacy
         // hash, checked for databases that predate the master table.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new OpenHelperDelegate(), "8c79afa5db035e2f65fdf7889ee92cbe", "4a046b5a202dbb5db662cf73784fa96e");
-        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.Companion.builder(databaseConfiguration.context);
-        builder.name = databaseConfiguration.name;
-        builder.callback = roomOpenHelper;
-        SupportSQLiteOpenHelper.Configuration configuration = builder.build();
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.Companion.builder(databaseConfiguration.context)
+                .name(databaseConfiguration.name)
+                .callback(roomOpenHelper)
+                .build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override // androidx.room.RoomDatabase
-    public List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public List getAutoMigrations(Map linkedHashMap) {
         // No auto-migrations are declared, so every version change must be handled elsewhere.
         return new ArrayList();
     }
