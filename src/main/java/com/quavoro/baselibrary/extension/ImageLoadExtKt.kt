@@ -12,6 +12,7 @@ import coil3.request.placeholder
 import coil3.request.transformations
 import coil3.toBitmap
 import coil3.transform.RoundedCornersTransformation
+import com.quavoro.baselibrary.R
 import com.quavoro.baselibrary.widget.PlaceholderDrawable
 import com.quavoro.ktutils.core.dpToPxFloat
 import java.io.IOException
@@ -95,4 +96,20 @@ suspend fun loadSync(context: Context, data: Any?): Bitmap? {
     val request = ImageRequest.Builder(context).data(data).build()
     val result = SingletonImageLoader.get(context).execute(request)
     return result.image?.toBitmap()
+}
+
+/**
+ * Loads an avatar ([data]: a URL, File or Uri) with the placeholder of [sex]: 1 male, 2 female,
+ * anything else the default one.
+ */
+fun ImageView.loadAvatar(data: Any?, sex: Int = 0) {
+    val placeholder = when (sex) {
+        1 -> R.drawable.base_avatar_male
+        2 -> R.drawable.base_avatar_female
+        else -> R.drawable.base_avatar_default
+    }
+    load(data) {
+        placeholder(placeholder)
+        error(placeholder)
+    }
 }
