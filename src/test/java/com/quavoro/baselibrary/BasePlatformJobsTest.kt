@@ -82,6 +82,10 @@ class BasePlatformJobsTest {
         DAHelper.enabled = true
         DAHelper.setStarted(true)
         DAHelper.addEvent("home", "click", "sxs_1000565", contentId = "job_1")
+        DAHelper.executor.submit {}.get()
+        // the app going to the background and back starts a fresh upload pass at once
+        DAHelper.setStarted(false)
+        DAHelper.setStarted(true)
         waitFor("the event upload") { synchronized(server.store) { server.store["da_events"].isNotEmpty() } }
         val sent = synchronized(server.store) { server.store["da_events"].first() }
         assertEquals("sxs_1000565", sent["event_id"].asString)
