@@ -2,6 +2,7 @@ package com.quavoro.baselibrary
 
 import android.app.Application
 import android.content.Intent
+import android.widget.TextView
 import com.quavoro.routerproxy.RouterWxMinaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +30,8 @@ class MiniProgramJobTest {
             .putExtra("path", "pages%2Findex%3Fa%3D1")
         val activity = Robolectric.buildActivity(RouterWxMinaActivity::class.java, intent).setup().get()
         assertEquals("gh_mina", activity.userName)
-        assertEquals("没有安装微信哦～", ShadowToast.getTextOfLatestToast())
+        // the app's toast carries its text in a custom view
+        assertEquals("没有安装微信哦～", (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString())
         assertTrue(activity.isFinishing)
     }
 }
