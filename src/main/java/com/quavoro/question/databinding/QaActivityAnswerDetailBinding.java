@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Space;
 
@@ -55,4 +60,52 @@ public final class QaActivityAnswerDetailBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static QaActivityAnswerDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaActivityAnswerDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_activity_answer_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaActivityAnswerDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_view;
+      ShapeView coverView = ViewBindings.findChildViewById(rootView, id);
+      if (coverView == null) {
+        break missingId;
+      }
+
+      id = R.id.spacer;
+      Space spacer = ViewBindings.findChildViewById(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      id = R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      return new QaActivityAnswerDetailBinding((FlingLeftConstraintLayout) rootView, titleBar, coverView, spacer, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -75,4 +80,76 @@ public final class QaActivityInternQuestionBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static QaActivityInternQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaActivityInternQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_activity_intern_question, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaActivityInternQuestionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.refresh_layout;
+      AppRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_bar;
+      ShapeLinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = R.id.state_layout;
+      StateFrameLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.state_layout1;
+      StateFrameLayout stateLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_btn;
+      ShapeLoadingBtn loadingBtn = ViewBindings.findChildViewById(rootView, id);
+      if (loadingBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.button_qa;
+      ShapeTextView buttonQa = ViewBindings.findChildViewById(rootView, id);
+      if (buttonQa == null) {
+        break missingId;
+      }
+
+      return new QaActivityInternQuestionBinding((StateFrameLayout) rootView, refreshLayout, titleBar, bottomBar, stateLayout, rv, stateLayout1, loadingBtn, buttonQa);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

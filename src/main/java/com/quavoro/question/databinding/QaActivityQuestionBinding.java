@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -102,4 +107,106 @@ public final class QaActivityQuestionBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static QaActivityQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaActivityQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_activity_question, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaActivityQuestionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edit_content;
+      AppCompatEditText editContent = ViewBindings.findChildViewById(rootView, id);
+      if (editContent == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_input;
+      AppCompatEditText editInput = ViewBindings.findChildViewById(rootView, id);
+      if (editInput == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_root;
+      FlexboxLayout tagRoot = ViewBindings.findChildViewById(rootView, id);
+      if (tagRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.left_view;
+      View leftView = ViewBindings.findChildViewById(rootView, id);
+      if (leftView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_bar;
+      ShapeLinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = R.id.left_view_layout;
+      LinearLayoutCompat leftViewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (leftViewLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      CustomScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.count_text;
+      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text;
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_text;
+      AppCompatTextView submitText = ViewBindings.findChildViewById(rootView, id);
+      if (submitText == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_text;
+      AppCompatTextView tipText = ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      id = R.id.sv;
+      SimilarityQuestionView sv = ViewBindings.findChildViewById(rootView, id);
+      if (sv == null) {
+        break missingId;
+      }
+
+      return new QaActivityQuestionBinding((ConstraintLayout) rootView, editContent, editInput, tagRoot, leftView, bottomBar, leftViewLayout, scrollView, titleBar, countText, hintText, submitText, tipText, sv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -99,19 +99,19 @@ public final class QaActivityQuestionDetailBinding implements ViewBinding {
     // because the handler at the end turns it into the resource name for the message.
     missingId: {
       id = 2131362097;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.OooO00o(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362601;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.OooO00o(id, rootView);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = 2131362602;
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(id, rootView);
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class QaActivityQuestionDetailBinding implements ViewBinding {
       // The header is an included layout. Its children are looked up inside it rather than in
       // rootView, and it must be a ConstraintLayout or building its binding throws
       // ClassCastException.
-      View header = ViewBindings.OooO00o(id, rootView);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -130,109 +130,109 @@ public final class QaActivityQuestionDetailBinding implements ViewBinding {
       // message names the header child that is missing.
       missingHeaderId: {
         headerId = 2131361963;
-        AppCompatTextView firstText = (AppCompatTextView) ViewBindings.OooO00o(headerId, header);
+        AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(header, headerId);
         if (firstText == null) {
           break missingHeaderId;
         }
 
         headerId = 2131361970;
-        ShapeTextView shapeText = (ShapeTextView) ViewBindings.OooO00o(headerId, header);
+        ShapeTextView shapeText = (ShapeTextView) ViewBindings.findChildViewById(header, headerId);
         if (shapeText == null) {
           break missingHeaderId;
         }
 
         headerId = 2131361980;
-        AppCompatTextView secondText = (AppCompatTextView) ViewBindings.OooO00o(headerId, header);
+        AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(header, headerId);
         if (secondText == null) {
           break missingHeaderId;
         }
 
         headerId = 2131362009;
-        AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.OooO00o(headerId, header);
+        AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(header, headerId);
         if (thirdText == null) {
           break missingHeaderId;
         }
 
         headerId = 2131362010;
-        AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.OooO00o(headerId, header);
+        AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(header, headerId);
         if (fourthText == null) {
           break missingHeaderId;
         }
 
         headerId = 2131362019;
-        AppCompatTextView fifthText = (AppCompatTextView) ViewBindings.OooO00o(headerId, header);
+        AppCompatTextView fifthText = (AppCompatTextView) ViewBindings.findChildViewById(header, headerId);
         if (fifthText == null) {
           break missingHeaderId;
         }
 
         headerId = 2131362130;
-        Barrier barrier = (Barrier) ViewBindings.OooO00o(headerId, header);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(header, headerId);
         if (barrier == null) {
           break missingHeaderId;
         }
 
         headerId = 2131362253;
-        ImageView image = (ImageView) ViewBindings.OooO00o(headerId, header);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(header, headerId);
         if (image == null) {
           break missingHeaderId;
         }
 
         headerId = 2131363388;
-        IndexView indexView = (IndexView) ViewBindings.OooO00o(headerId, header);
+        IndexView indexView = (IndexView) ViewBindings.findChildViewById(header, headerId);
         if (indexView == null) {
           break missingHeaderId;
         }
 
         headerId = 2131363759;
-        AppCompatTextView extraText = (AppCompatTextView) ViewBindings.OooO00o(headerId, header);
+        AppCompatTextView extraText = (AppCompatTextView) ViewBindings.findChildViewById(header, headerId);
         if (extraText == null) {
           break missingHeaderId;
         }
 
         headerId = 2131363769;
-        View separator = ViewBindings.OooO00o(headerId, header);
+        View separator = ViewBindings.findChildViewById(header, headerId);
         if (separator == null) {
           break missingHeaderId;
         }
 
         headerId = 2131363773;
-        QuestionDescText descText = (QuestionDescText) ViewBindings.OooO00o(headerId, header);
+        QuestionDescText descText = (QuestionDescText) ViewBindings.findChildViewById(header, headerId);
         if (descText == null) {
           break missingHeaderId;
         }
 
         headerId = 2131363922;
-        FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.OooO00o(headerId, header);
+        FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(header, headerId);
         if (flexboxLayout == null) {
           break missingHeaderId;
         }
 
         headerId = 2131364153;
-        ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) ViewBindings.OooO00o(headerId, header);
+        ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(header, headerId);
         if (shapeLayout == null) {
           break missingHeaderId;
         }
 
         headerId = 2131364306;
-        ShapeTextView secondShapeText = (ShapeTextView) ViewBindings.OooO00o(headerId, header);
+        ShapeTextView secondShapeText = (ShapeTextView) ViewBindings.findChildViewById(header, headerId);
         if (secondShapeText == null) {
           break missingHeaderId;
         }
 
         headerId = 2131364696;
-        AppCompatTextView sixthText = (AppCompatTextView) ViewBindings.OooO00o(headerId, header);
+        AppCompatTextView sixthText = (AppCompatTextView) ViewBindings.findChildViewById(header, headerId);
         if (sixthText == null) {
           break missingHeaderId;
         }
 
         headerId = 2131365030;
-        UserTagTextView userTagText = (UserTagTextView) ViewBindings.OooO00o(headerId, header);
+        UserTagTextView userTagText = (UserTagTextView) ViewBindings.findChildViewById(header, headerId);
         if (userTagText == null) {
           break missingHeaderId;
         }
 
         headerId = 2131365177;
-        Space headerSpace = (Space) ViewBindings.OooO00o(headerId, header);
+        Space headerSpace = (Space) ViewBindings.findChildViewById(header, headerId);
         if (headerSpace == null) {
           break missingHeaderId;
         }
@@ -247,7 +247,7 @@ public final class QaActivityQuestionDetailBinding implements ViewBinding {
         // Although this code sits inside the header block, a missing root-level view from here on
         // is reported through id and the outermost handler.
         id = 2131362955;
-        View bottomInput = ViewBindings.OooO00o(id, rootView);
+        View bottomInput = ViewBindings.findChildViewById(rootView, id);
         if (bottomInput == null) {
           break missingId;
         }
@@ -257,13 +257,13 @@ public final class QaActivityQuestionDetailBinding implements ViewBinding {
         // and it must be a LinearLayout.
         missingBottomInputId: {
           bottomInputId = 2131364138;
-          ShapeLoadingBtn loadingButton = (ShapeLoadingBtn) ViewBindings.OooO00o(bottomInputId, bottomInput);
+          ShapeLoadingBtn loadingButton = (ShapeLoadingBtn) ViewBindings.findChildViewById(bottomInput, bottomInputId);
           if (loadingButton == null) {
             break missingBottomInputId;
           }
 
           bottomInputId = 2131364236;
-          ShapeTextView bottomText = (ShapeTextView) ViewBindings.OooO00o(bottomInputId, bottomInput);
+          ShapeTextView bottomText = (ShapeTextView) ViewBindings.findChildViewById(bottomInput, bottomInputId);
           if (bottomText == null) {
             break missingBottomInputId;
           }
@@ -272,13 +272,13 @@ public final class QaActivityQuestionDetailBinding implements ViewBinding {
               (LinearLayout) bottomInput, loadingButton, bottomText);
 
           id = 2131363498;
-          MagicIndicator indicator = (MagicIndicator) ViewBindings.OooO00o(id, rootView);
+          MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
           if (indicator == null) {
             break missingId;
           }
 
           id = 2131363760;
-          CoordinatorLayout nestedScrollView = (CoordinatorLayout) ViewBindings.OooO00o(id, rootView);
+          CoordinatorLayout nestedScrollView = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
           if (nestedScrollView == null) {
             break missingId;
           }
@@ -288,19 +288,19 @@ public final class QaActivityQuestionDetailBinding implements ViewBinding {
           StateFrameLayout contentLayout = (StateFrameLayout) rootView;
 
           id = 2131364508;
-          LinearLayout bottomLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+          LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
           if (bottomLayout == null) {
             break missingId;
           }
 
           id = 2131365178;
-          Space spacer = (Space) ViewBindings.OooO00o(id, rootView);
+          Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
           if (spacer == null) {
             break missingId;
           }
 
           id = 2131365196;
-          ViewPager2 pager = (ViewPager2) ViewBindings.OooO00o(id, rootView);
+          ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
           if (pager == null) {
             break missingId;
           }

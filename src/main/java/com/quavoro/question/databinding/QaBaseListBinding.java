@@ -49,13 +49,13 @@ public final class QaBaseListBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363900;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131364201;
-      StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.OooO00o(id, rootView);
+      StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }

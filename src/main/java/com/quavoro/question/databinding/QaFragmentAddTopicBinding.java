@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -59,5 +64,72 @@ public final class QaFragmentAddTopicBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QaFragmentAddTopicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaFragmentAddTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_fragment_add_topic, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaFragmentAddTopicBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_topic_text_view;
+      AppCompatTextView addTopicTextView = ViewBindings.findChildViewById(rootView, id);
+      if (addTopicTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.et;
+      ShapeEditText et = ViewBindings.findChildViewById(rootView, id);
+      if (et == null) {
+        break missingId;
+      }
+
+      id = R.id.fl;
+      FlexboxLayout fl = ViewBindings.findChildViewById(rootView, id);
+      if (fl == null) {
+        break missingId;
+      }
+
+      id = R.id.img_back;
+      AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+      if (imgBack == null) {
+        break missingId;
+      }
+
+      id = R.id.rcv;
+      RecyclerView rcv = ViewBindings.findChildViewById(rootView, id);
+      if (rcv == null) {
+        break missingId;
+      }
+
+      id = R.id.sfl;
+      StateFrameLayout sfl = ViewBindings.findChildViewById(rootView, id);
+      if (sfl == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_text_view;
+      AppCompatTextView submitTextView = ViewBindings.findChildViewById(rootView, id);
+      if (submitTextView == null) {
+        break missingId;
+      }
+
+      return new QaFragmentAddTopicBinding((LinearLayout) rootView, addTopicTextView, et, fl, imgBack, rcv, sfl, submitTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

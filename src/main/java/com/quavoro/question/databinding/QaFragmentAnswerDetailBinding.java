@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -93,5 +98,97 @@ public final class QaFragmentAnswerDetailBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QaFragmentAnswerDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaFragmentAnswerDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_fragment_answer_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaFragmentAnswerDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_bar_layout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.collapsing_toolbar_layout;
+      CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (collapsingToolbarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.header_layout;
+      View headerLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayoutView == null) {
+        break missingId;
+      }
+      QaIncludeAnswerDetailHeaderBinding headerLayout = QaIncludeAnswerDetailHeaderBinding.bind(headerLayoutView);
+
+      id = R.id.layout;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.rcv;
+      RecyclerView rcv = ViewBindings.findChildViewById(rootView, id);
+      if (rcv == null) {
+        break missingId;
+      }
+
+      id = R.id.sfl;
+      StateFrameLayout sfl = ViewBindings.findChildViewById(rootView, id);
+      if (sfl == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_btn;
+      ShapeLoadingBtn loadingBtn = ViewBindings.findChildViewById(rootView, id);
+      if (loadingBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.sfl_bottom;
+      StateFrameLayout sflBottom = ViewBindings.findChildViewById(rootView, id);
+      if (sflBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_text_view;
+      ShapeTextView answerTextView = ViewBindings.findChildViewById(rootView, id);
+      if (answerTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.attention_text_view;
+      ShapeTextView attentionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (attentionTextView == null) {
+        break missingId;
+      }
+
+      return new QaFragmentAnswerDetailBinding((FrameLayout) rootView, appBarLayout, titleBar, collapsingToolbarLayout, headerLayout, layout, rcv, sfl, loadingBtn, sflBottom, answerTextView, attentionTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

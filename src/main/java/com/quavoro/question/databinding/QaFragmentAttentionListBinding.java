@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -52,5 +57,60 @@ public final class QaFragmentAttentionListBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QaFragmentAttentionListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaFragmentAttentionListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_fragment_attention_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaFragmentAttentionListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.find_more_text_view;
+      ShapeTextView findMoreTextView = ViewBindings.findChildViewById(rootView, id);
+      if (findMoreTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.more_text_view;
+      ShapeTextView moreTextView = ViewBindings.findChildViewById(rootView, id);
+      if (moreTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.rcv;
+      RecyclerView rcv = ViewBindings.findChildViewById(rootView, id);
+      if (rcv == null) {
+        break missingId;
+      }
+
+      id = R.id.sfl;
+      StateFrameLayout sfl = ViewBindings.findChildViewById(rootView, id);
+      if (sfl == null) {
+        break missingId;
+      }
+
+      id = R.id.srl;
+      AppRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+      if (srl == null) {
+        break missingId;
+      }
+
+      return new QaFragmentAttentionListBinding((LinearLayoutCompat) rootView, findMoreTextView, moreTextView, rcv, sfl, srl);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -66,5 +71,73 @@ public final class QaFragmentCommentContainerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QaFragmentCommentContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaFragmentCommentContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_fragment_comment_container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaFragmentCommentContainerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.comment;
+      View commentView = ViewBindings.findChildViewById(rootView, id);
+      if (commentView == null) {
+        break missingId;
+      }
+      QaIncludeCommentTvInputLayoutBinding comment = QaIncludeCommentTvInputLayoutBinding.bind(commentView);
+
+      id = R.id.ret;
+      AppCompatImageView ret = ViewBindings.findChildViewById(rootView, id);
+      if (ret == null) {
+        break missingId;
+      }
+
+      id = R.id.tab;
+      MagicIndicator tab = ViewBindings.findChildViewById(rootView, id);
+      if (tab == null) {
+        break missingId;
+      }
+
+      id = R.id.sfl;
+      StateFrameLayout sfl = ViewBindings.findChildViewById(rootView, id);
+      if (sfl == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text_view;
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.mock;
+      View mock = ViewBindings.findChildViewById(rootView, id);
+      if (mock == null) {
+        break missingId;
+      }
+
+      id = R.id.vp2;
+      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+      if (vp2 == null) {
+        break missingId;
+      }
+
+      return new QaFragmentCommentContainerBinding((LinearLayout) rootView, comment, ret, tab, sfl, titleTextView, mock, vp2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

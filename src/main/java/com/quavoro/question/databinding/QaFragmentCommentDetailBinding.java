@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,5 +38,42 @@ public final class QaFragmentCommentDetailBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QaFragmentCommentDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaFragmentCommentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_fragment_comment_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaFragmentCommentDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rcv_detail;
+      RecyclerView rcvDetail = ViewBindings.findChildViewById(rootView, id);
+      if (rcvDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.sfl_detail;
+      StateFrameLayout sflDetail = ViewBindings.findChildViewById(rootView, id);
+      if (sflDetail == null) {
+        break missingId;
+      }
+
+      return new QaFragmentCommentDetailBinding((StateFrameLayout) rootView, rcvDetail, sflDetail);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,5 +44,48 @@ public final class QaFragmentHomeListBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QaFragmentHomeListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaFragmentHomeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_fragment_home_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaFragmentHomeListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rcv;
+      RecyclerView rcv = ViewBindings.findChildViewById(rootView, id);
+      if (rcv == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      AppRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.sfl_rcv;
+      StateFrameLayout sflRcv = ViewBindings.findChildViewById(rootView, id);
+      if (sflRcv == null) {
+        break missingId;
+      }
+
+      return new QaFragmentHomeListBinding(rcv, (AppRefreshLayout) rootView, refreshLayout, sflRcv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

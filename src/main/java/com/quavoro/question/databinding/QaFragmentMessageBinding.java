@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -65,5 +70,84 @@ public final class QaFragmentMessageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QaFragmentMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaFragmentMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_fragment_message, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaFragmentMessageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.greet;
+      ShapeTextView greet = ViewBindings.findChildViewById(rootView, id);
+      if (greet == null) {
+        break missingId;
+      }
+
+      id = R.id.mail;
+      ShapeTextView mail = ViewBindings.findChildViewById(rootView, id);
+      if (mail == null) {
+        break missingId;
+      }
+
+      id = R.id.message;
+      ShapeTextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = R.id.praise;
+      ShapeTextView praise = ViewBindings.findChildViewById(rootView, id);
+      if (praise == null) {
+        break missingId;
+      }
+
+      id = R.id.private_letter;
+      ShapeTextView privateLetter = ViewBindings.findChildViewById(rootView, id);
+      if (privateLetter == null) {
+        break missingId;
+      }
+
+      id = R.id.remind;
+      ShapeTextView remind = ViewBindings.findChildViewById(rootView, id);
+      if (remind == null) {
+        break missingId;
+      }
+
+      id = R.id.system;
+      ShapeTextView system = ViewBindings.findChildViewById(rootView, id);
+      if (system == null) {
+        break missingId;
+      }
+
+      id = R.id.thank;
+      ShapeTextView thank = ViewBindings.findChildViewById(rootView, id);
+      if (thank == null) {
+        break missingId;
+      }
+
+      id = R.id.vp2;
+      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+      if (vp2 == null) {
+        break missingId;
+      }
+
+      return new QaFragmentMessageBinding((LinearLayoutCompat) rootView, greet, mail, message, praise, privateLetter, remind, system, thank, vp2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

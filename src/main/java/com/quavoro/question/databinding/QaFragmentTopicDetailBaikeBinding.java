@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -75,5 +80,90 @@ public final class QaFragmentTopicDetailBaikeBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QaFragmentTopicDetailBaikeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaFragmentTopicDetailBaikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_fragment_topic_detail_baike, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaFragmentTopicDetailBaikeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.gp3;
+      Group gp3 = ViewBindings.findChildViewById(rootView, id);
+      if (gp3 == null) {
+        break missingId;
+      }
+
+      id = R.id.gp4;
+      Group gp4 = ViewBindings.findChildViewById(rootView, id);
+      if (gp4 == null) {
+        break missingId;
+      }
+
+      id = R.id.gp5;
+      Group gp5 = ViewBindings.findChildViewById(rootView, id);
+      if (gp5 == null) {
+        break missingId;
+      }
+
+      id = R.id.gp6;
+      Group gp6 = ViewBindings.findChildViewById(rootView, id);
+      if (gp6 == null) {
+        break missingId;
+      }
+
+      id = R.id.rcv_talk;
+      RecyclerView rcvTalk = ViewBindings.findChildViewById(rootView, id);
+      if (rcvTalk == null) {
+        break missingId;
+      }
+
+      id = R.id.rcv_talk2;
+      RecyclerView rcvTalk2 = ViewBindings.findChildViewById(rootView, id);
+      if (rcvTalk2 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_view;
+      TopicDetailDescView itemView = ViewBindings.findChildViewById(rootView, id);
+      if (itemView == null) {
+        break missingId;
+      }
+
+      id = R.id.talk_text_view;
+      ShapeTextView talkTextView = ViewBindings.findChildViewById(rootView, id);
+      if (talkTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.item_view2;
+      TopicDetailDescView itemView2 = ViewBindings.findChildViewById(rootView, id);
+      if (itemView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.mock;
+      View mock = ViewBindings.findChildViewById(rootView, id);
+      if (mock == null) {
+        break missingId;
+      }
+
+      return new QaFragmentTopicDetailBaikeBinding((NestedScrollView) rootView, gp3, gp4, gp5, gp6, rcvTalk, rcvTalk2, itemView, talkTextView, itemView2, mock);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Space;
 
@@ -81,5 +86,90 @@ public final class QaIncludeAnswerDetailHeaderBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QaIncludeAnswerDetailHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaIncludeAnswerDetailHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_include_answer_detail_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaIncludeAnswerDetailHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.answer_avatar_image_view;
+      AppCompatImageView answerAvatarImageView = ViewBindings.findChildViewById(rootView, id);
+      if (answerAvatarImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_name_text_view;
+      AppCompatTextView answerNameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (answerNameTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_rank_text_view;
+      ShapeTextView answerRankTextView = ViewBindings.findChildViewById(rootView, id);
+      if (answerRankTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_time_text_view;
+      AppCompatTextView answerTimeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (answerTimeTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_title_text_view;
+      AppCompatTextView answerTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (answerTitleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.index_view;
+      IndexView indexView = ViewBindings.findChildViewById(rootView, id);
+      if (indexView == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.mock;
+      Space mock = ViewBindings.findChildViewById(rootView, id);
+      if (mock == null) {
+        break missingId;
+      }
+
+      id = R.id.no_video_text_view;
+      ShapeTextView noVideoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (noVideoTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.official_direct_text_view;
+      ShapeTextView officialDirectTextView = ViewBindings.findChildViewById(rootView, id);
+      if (officialDirectTextView == null) {
+        break missingId;
+      }
+
+      return new QaIncludeAnswerDetailHeaderBinding((ConstraintLayout) rootView, answerAvatarImageView, answerNameTextView, answerRankTextView, answerTimeTextView, answerTitleTextView, indexView, layout, mock, noVideoTextView, officialDirectTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

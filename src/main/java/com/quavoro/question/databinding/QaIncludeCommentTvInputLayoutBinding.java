@@ -45,7 +45,7 @@ public final class QaIncludeCommentTvInputLayoutBinding implements ViewBinding {
         missingId: {
             // Required to be present, but not kept in a field
             AppCompatTextView qaInputCommentLabel;
-            qaInputCommentLabel = (AppCompatTextView) ViewBindings.OooO00o(2131362000, rootView);
+            qaInputCommentLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362000);
             if (qaInputCommentLabel == null) {
                 id = 2131362000;
                 break missingId;
@@ -54,13 +54,13 @@ public final class QaIncludeCommentTvInputLayoutBinding implements ViewBinding {
             // error is raised before a wrong root type could fail here.
             ConstraintLayout qaLayCommentPopupPrimary = (ConstraintLayout) rootView;
             ShapeLoadingBtn qaTvCancelPopupSub;
-            qaTvCancelPopupSub = (ShapeLoadingBtn) ViewBindings.OooO00o(2131364135, rootView);
+            qaTvCancelPopupSub = (ShapeLoadingBtn) ViewBindings.findChildViewById(rootView, 2131364135);
             if (qaTvCancelPopupSub == null) {
                 id = 2131364135;
                 break missingId;
             }
             ShapeTextView qaInputPopupButton;
-            qaInputPopupButton = (ShapeTextView) ViewBindings.OooO00o(2131364249, rootView);
+            qaInputPopupButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131364249);
             if (qaInputPopupButton == null) {
                 id = 2131364249;
                 break missingId;

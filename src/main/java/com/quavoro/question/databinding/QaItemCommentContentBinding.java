@@ -87,61 +87,61 @@ public final class QaItemCommentContentBinding implements ViewBinding {
             // The position in the constructor call, not the local variable name, decides which
             // field each view fills.
             AppCompatImageView qaMineInfoAvatar;
-            qaMineInfoAvatar = (AppCompatImageView) ViewBindings.OooO00o(2131361885, rootView);
+            qaMineInfoAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361885);
             if (qaMineInfoAvatar == null) {
                 id = 2131361885;
                 break missingId;
             }
             AppCompatImageView qaMineInfoEdit;
-            qaMineInfoEdit = (AppCompatImageView) ViewBindings.OooO00o(2131361894, rootView);
+            qaMineInfoEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361894);
             if (qaMineInfoEdit == null) {
                 id = 2131361894;
                 break missingId;
             }
             AppCompatTextView qaMineName;
-            qaMineName = (AppCompatTextView) ViewBindings.OooO00o(2131361962, rootView);
+            qaMineName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131361962);
             if (qaMineName == null) {
                 id = 2131361962;
                 break missingId;
             }
             AppCompatTextView qaOrgName;
-            qaOrgName = (AppCompatTextView) ViewBindings.OooO00o(2131362005, rootView);
+            qaOrgName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362005);
             if (qaOrgName == null) {
                 id = 2131362005;
                 break missingId;
             }
             ReviewContentView qaTvReply;
-            qaTvReply = (ReviewContentView) ViewBindings.OooO00o(2131363792, rootView);
+            qaTvReply = (ReviewContentView) ViewBindings.findChildViewById(rootView, 2131363792);
             if (qaTvReply == null) {
                 id = 2131363792;
                 break missingId;
             }
             RoundImageView viewAttentionLine;
-            viewAttentionLine = (RoundImageView) ViewBindings.OooO00o(2131363856, rootView);
+            viewAttentionLine = (RoundImageView) ViewBindings.findChildViewById(rootView, 2131363856);
             if (viewAttentionLine == null) {
                 id = 2131363856;
                 break missingId;
             }
             RecyclerView qaList;
-            qaList = (RecyclerView) ViewBindings.OooO00o(2131363936, rootView);
+            qaList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363936);
             if (qaList == null) {
                 id = 2131363936;
                 break missingId;
             }
             ShapeTextView qaTvCityName;
-            qaTvCityName = (ShapeTextView) ViewBindings.OooO00o(2131364250, rootView);
+            qaTvCityName = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131364250);
             if (qaTvCityName == null) {
                 id = 2131364250;
                 break missingId;
             }
             AnswererTextView qaTvComment;
-            qaTvComment = (AnswererTextView) ViewBindings.OooO00o(2131365031, rootView);
+            qaTvComment = (AnswererTextView) ViewBindings.findChildViewById(rootView, 2131365031);
             if (qaTvComment == null) {
                 id = 2131365031;
                 break missingId;
             }
             QuizzerTextView qaTvCommentNum;
-            qaTvCommentNum = (QuizzerTextView) ViewBindings.OooO00o(2131365033, rootView);
+            qaTvCommentNum = (QuizzerTextView) ViewBindings.findChildViewById(rootView, 2131365033);
             if (qaTvCommentNum == null) {
                 id = 2131365033;
                 break missingId;

@@ -46,7 +46,7 @@ public final class QaItemExceptionTipsBinding implements ViewBinding {
         int id;
         missingId: {
             AppCompatTextView qaExceptionTipsDesc;
-            qaExceptionTipsDesc = (AppCompatTextView) ViewBindings.OooO00o(2131362305, rootView);
+            qaExceptionTipsDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362305);
             if (qaExceptionTipsDesc == null) {
                 id = 2131362305;
                 break missingId;
@@ -54,7 +54,7 @@ public final class QaItemExceptionTipsBinding implements ViewBinding {
 
             // Checked second, so if both children are missing, only the first ID is reported.
             AppCompatTextView qaTvGoRefresh;
-            qaTvGoRefresh = (AppCompatTextView) ViewBindings.OooO00o(2131364676, rootView);
+            qaTvGoRefresh = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364676);
             if (qaTvGoRefresh == null) {
                 id = 2131364676;
                 break missingId;

@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -108,4 +113,106 @@ public final class QaItemMessageReplyBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static QaItemMessageReplyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaItemMessageReplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_item_message_reply, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaItemMessageReplyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon_image;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_image;
+      RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ShapeLinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.first_review_view;
+      ReviewContentView firstReviewView = ViewBindings.findChildViewById(rootView, id);
+      if (firstReviewView == null) {
+        break missingId;
+      }
+
+      id = R.id.second_review_view;
+      ReviewContentView secondReviewView = ViewBindings.findChildViewById(rootView, id);
+      if (secondReviewView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.first_tag_text;
+      ShapeTextView firstTagText = ViewBindings.findChildViewById(rootView, id);
+      if (firstTagText == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.action_text;
+      ShapeTextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_action_text;
+      ShapeTextView secondActionText = ViewBindings.findChildViewById(rootView, id);
+      if (secondActionText == null) {
+        break missingId;
+      }
+
+      id = R.id.third_action_text;
+      ShapeTextView thirdActionText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdActionText == null) {
+        break missingId;
+      }
+
+      id = R.id.count_text;
+      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      ShapeView dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      return new QaItemMessageReplyBinding((ConstraintLayout) rootView, iconImage, avatarImage, contentLayout, firstReviewView, secondReviewView, titleText, firstTagText, timeText, actionText, secondActionText, thirdActionText, countText, dividerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -99,4 +104,94 @@ public final class QaItemReplyFirstBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static QaItemReplyFirstBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaItemReplyFirstBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_item_reply_first, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaItemReplyFirstBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.left_icon;
+      AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.right_icon;
+      AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_content_view;
+      ReviewContentView replyContentView = ViewBindings.findChildViewById(rootView, id);
+      if (replyContentView == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.date_text;
+      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.group;
+      Group group = ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_image;
+      RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.action_tag;
+      ShapeTextView actionTag = ViewBindings.findChildViewById(rootView, id);
+      if (actionTag == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      ShapeView dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.answerer_text;
+      AnswererTextView answererText = ViewBindings.findChildViewById(rootView, id);
+      if (answererText == null) {
+        break missingId;
+      }
+
+      id = R.id.quizzer_text;
+      QuizzerTextView quizzerText = ViewBindings.findChildViewById(rootView, id);
+      if (quizzerText == null) {
+        break missingId;
+      }
+
+      return new QaItemReplyFirstBinding((ConstraintLayout) rootView, leftIcon, rightIcon, replyContentView, nameText, dateText, group, avatarImage, actionTag, dividerView, answererText, quizzerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,4 +40,34 @@ public final class QaItemReplyMoreBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static QaItemReplyMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaItemReplyMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_item_reply_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaItemReplyMoreBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.more_text;
+      ShapeTextView moreText = ViewBindings.findChildViewById(rootView, id);
+      if (moreText == null) {
+        break missingId;
+      }
+
+      return new QaItemReplyMoreBinding((ShapeLinearLayout) rootView, moreText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

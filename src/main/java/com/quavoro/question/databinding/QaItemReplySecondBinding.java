@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -75,4 +80,83 @@ public final class QaItemReplySecondBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static QaItemReplySecondBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaItemReplySecondBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_item_reply_second, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaItemReplySecondBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_image;
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = R.id.second_image;
+      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = R.id.review_content;
+      ReviewContentView reviewContent = ViewBindings.findChildViewById(rootView, id);
+      if (reviewContent == null) {
+        break missingId;
+      }
+
+      id = R.id.first_text;
+      AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text;
+      AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar;
+      RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_text;
+      ShapeTextView tagText = ViewBindings.findChildViewById(rootView, id);
+      if (tagText == null) {
+        break missingId;
+      }
+
+      id = R.id.answerer_text;
+      AnswererTextView answererText = ViewBindings.findChildViewById(rootView, id);
+      if (answererText == null) {
+        break missingId;
+      }
+
+      id = R.id.quizzer_text;
+      QuizzerTextView quizzerText = ViewBindings.findChildViewById(rootView, id);
+      if (quizzerText == null) {
+        break missingId;
+      }
+
+      return new QaItemReplySecondBinding((ConstraintLayout) rootView, firstImage, secondImage, reviewContent, firstText, secondText, avatar, tagText, answererText, quizzerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

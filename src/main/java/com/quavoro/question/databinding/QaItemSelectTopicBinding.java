@@ -38,10 +38,10 @@ public final class QaItemSelectTopicBinding implements ViewBinding {
         // missingId is updated before each lookup so the exception names the first id whose lookup
         // returned null.
         int missingId = R.id.icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.OooO00o(R.id.icon, inflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
         if (appCompatImageView != null) {
             missingId = R.id.title;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.OooO00o(R.id.title, inflate);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.title);
             if (appCompatTextView != null) {
                 // The layout root must be a ShapeLinearLayout, or this cast throws
                 // ClassCastException.

@@ -51,16 +51,16 @@ public final class QaItemSimilarityQuestionBinding implements ViewBinding {
         // Lookups run title, content, first divider, second divider. missingId tracks the current
         // one, so the first null lookup names its id in the exception.
         int missingId = R.id.titleText;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.OooO00o(R.id.titleText, inflate);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.titleText);
         if (appCompatTextView != null) {
             missingId = R.id.contentText;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.OooO00o(R.id.contentText, inflate);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.contentText);
             if (appCompatTextView2 != null) {
                 missingId = R.id.firstDivider;
-                View firstDividerView = ViewBindings.OooO00o(R.id.firstDivider, inflate);
+                View firstDividerView = ViewBindings.findChildViewById(inflate, R.id.firstDivider);
                 if (firstDividerView != null) {
                     missingId = R.id.secondDivider;
-                    View secondDividerView = ViewBindings.OooO00o(R.id.secondDivider, inflate);
+                    View secondDividerView = ViewBindings.findChildViewById(inflate, R.id.secondDivider);
                     if (secondDividerView != null) {
                         return new QaItemSimilarityQuestionBinding((LinearLayoutCompat) inflate, appCompatTextView, appCompatTextView2, firstDividerView, secondDividerView);
                     }

@@ -1,5 +1,10 @@
 package com.quavoro.question.databinding;
 
+import com.quavoro.question.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -39,4 +44,47 @@ public final class QaItemTopicTalkTypeBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static QaItemTopicTalkTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QaItemTopicTalkTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qa_item_topic_talk_type, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QaItemTopicTalkTypeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.left_tag;
+      ShapeTextView leftTag = ViewBindings.findChildViewById(rootView, id);
+      if (leftTag == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.right_tag;
+      ShapeTextView rightTag = ViewBindings.findChildViewById(rootView, id);
+      if (rightTag == null) {
+        break missingId;
+      }
+
+      return new QaItemTopicTalkTypeBinding((FrameLayout) rootView, leftTag, titleText, rightTag);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

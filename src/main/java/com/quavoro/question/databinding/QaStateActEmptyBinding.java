@@ -38,14 +38,14 @@ public final class QaStateActEmptyBinding implements ViewBinding {
         // bottomLine must be present for binding to succeed, even though the binding keeps no
         // field for it.
         int missingId = R.id.bottomLine;
-        if (((AppCompatImageView) ViewBindings.OooO00o(R.id.bottomLine, view)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bottomLine)) != null) {
             // Lookups go bottomLine, messageText, iconImage. The first null result ends the chain
             // and its id is named in the exception.
             missingId = R.id.messageText;
-            TextView textView = (TextView) ViewBindings.OooO00o(R.id.messageText, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.messageText);
             if (textView != null) {
                 missingId = R.id.iconImage;
-                ImageView imageView = (ImageView) ViewBindings.OooO00o(R.id.iconImage, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iconImage);
                 if (imageView != null) {
                     return new QaStateActEmptyBinding((FrameLayout) view, textView, imageView);
                 }

@@ -54,16 +54,16 @@ public final class QaStateActErrorBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362724;
-            AppCompatImageView icon = (AppCompatImageView) ViewBindings.OooO00o(id, view);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 id = 2131362725;
-                TextView titleText = (TextView) ViewBindings.OooO00o(id, view);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = 2131363224;
-                    ImageView errorImage = (ImageView) ViewBindings.OooO00o(id, view);
+                    ImageView errorImage = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (errorImage != null) {
                         id = 2131363808;
-                        AppPrimaryButton retryButton = (AppPrimaryButton) ViewBindings.OooO00o(id, view);
+                        AppPrimaryButton retryButton = (AppPrimaryButton) ViewBindings.findChildViewById(view, id);
                         if (retryButton != null) {
                             // The root is cast to FrameLayout without a check, so any other root
                             // type throws ClassCastException.
