@@ -1,6 +1,7 @@
 package o0000oOO
 
 import android.view.View
+import com.quavoro.question.ui.topic.talk.SelectedType
 import com.quavoro.question.ui.topic.talk.adapter.HeaderAdapter
 
 fun HeaderAdapter.click(view: View) {
@@ -19,4 +20,14 @@ fun HeaderAdapter.clickNew(view: View) {
     view.isSelected = true
     notifyItemChanged(0, 0)
     typeListener?.invoke(SelectedType.NEW)
+}
+
+/**
+ * Click handler of the two sort tags of the discussion header: 0 picks the hot order, any other
+ * index the newest order.
+ */
+class TalkHeaderSelectClick(private val adapter: HeaderAdapter, private val index: Int) : (View) -> Unit {
+    override fun invoke(view: View) {
+        if (index == 0) adapter.click(view) else adapter.clickNew(view)
+    }
 }

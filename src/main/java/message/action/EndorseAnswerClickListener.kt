@@ -19,15 +19,15 @@ class EndorseAnswerClickListener(
         when (position) {
             0 -> {
                 QuestionDetailActivity.start(
-                    binding.rootLayout.context,
+                    binding.root.context,
                     model.questionId
                 )
             }
             1 -> {
-                AnswerContainerActivity.startFromAnswer(binding.rootLayout.context,model.answerId)
+                AnswerContainerActivity.start(binding.root.context,model.answerId)
             }
             else -> {
-                AnswerContainerActivity.startFromAnswer(binding.rootLayout.context,model.answerId)
+                AnswerContainerActivity.start(binding.root.context,model.answerId)
             }
         }
 

@@ -19,7 +19,7 @@ class ReplyActionListener(
                 if (bindingPosition != RecyclerView.NO_POSITION) {
                     val position2 = holder.bindingAdapterPosition
                     // getItem may yield null, and then no listener is called.
-                    val model = adapter.getItem(position2) as MessageModel?
+                    val model = adapter.peek(position2) as MessageModel?
                     if (model != null) {
                         // messageType receives the row position before replyListener runs, so the
                         // listener can read it.
@@ -30,7 +30,7 @@ class ReplyActionListener(
             }
             1 -> {
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    val model = adapter.getItem(holder.bindingAdapterPosition) as MessageModel?
+                    val model = adapter.peek(holder.bindingAdapterPosition) as MessageModel?
                     if (model != null) {
                         adapter.endorseListener?.invoke(model)
                     }
@@ -39,7 +39,7 @@ class ReplyActionListener(
             else -> {
                 // Every position other than 0 and 1 routes to systemListener.
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    val model = adapter.getItem(holder.bindingAdapterPosition) as MessageModel?
+                    val model = adapter.peek(holder.bindingAdapterPosition) as MessageModel?
                     if (model != null) {
                         adapter.systemListener?.invoke(model)
                     }

@@ -17,20 +17,20 @@ class ReplyLinkClickListener(
                 // Only position 0 opens the question. Positions 1, 2, 3 and every other value open
                 // the answer by answerId, using the binding root's context rather than the clicked
                 // view's.
-                QuestionDetailActivity.start(binding.rootLayout.context, model.questionId);
+                QuestionDetailActivity.start(binding.root.context, model.questionId);
             }
             1 -> {
-                AnswerContainerActivity.startFromAnswer(binding.rootLayout.context, model.answerId);
+                AnswerContainerActivity.start(binding.root.context, model.answerId);
 
             }
             2 -> {
-                AnswerContainerActivity.startFromAnswer(binding.rootLayout.context, model.answerId);
+                AnswerContainerActivity.start(binding.root.context, model.answerId);
             }
             3 -> {
-                AnswerContainerActivity.startFromAnswer(binding.rootLayout.context, model.answerId);
+                AnswerContainerActivity.start(binding.root.context, model.answerId);
             }
             else -> {
-                AnswerContainerActivity.startFromAnswer(binding.rootLayout.context, model.answerId);
+                AnswerContainerActivity.start(binding.root.context, model.answerId);
             }
         }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Keys missing from the JSON leave the field defaults shown here.
  */
 @JsonClass(generateAdapter = true)
-class PageResponse<T> {
+open class PageResponse<T> {
 
     @Json(name = "total")
     var total: Int = 0

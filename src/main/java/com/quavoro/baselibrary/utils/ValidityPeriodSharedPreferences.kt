@@ -101,7 +101,7 @@ class ValidityPeriodSharedPreferences(
             delegate.putString(key, json)
         }
 
-        private fun putStringWithValidity(validityPeriod: Long, key: String, values: String?) {
+        fun putStringWithValidity(validityPeriod: Long, key: String, values: String?) {
             // An empty string is not stored. The key is removed, and getString then returns the
             // caller's default.
             if (values == null || values.isEmpty()) delegate.putString(key, null)

@@ -190,7 +190,7 @@ class MeetingMsgJsonAdapter(moshi: Moshi) : JsonAdapter<MeetingMsg>() {
         writer.name("msg_id")
         // The "msg_type" key is passed to writeLongField. No writer.name call for it appears
         // before the msgType value below.
-        AppHelpers.writeLongField(value_.msgId, longAdapter, writer, "msg_type")
+        AppHelpers.writeLongValueAndName(value_.msgId, longAdapter, writer, "msg_type")
         stringAdapter.toJson(writer, value_.msgType)
         writer.name("role")
         nullableStringAdapter.toJson(writer, value_.role)

@@ -453,13 +453,13 @@ interface QuestionApi {
     @DELETE("/api/qa/v1.0/my_invite")
     suspend fun closeInviteAnswer(
         @Query("invite_id") inviteId: Long
-    ): AppResponse<Any?>
+    ): AppResponse<Any>
 
     /**
      * 清空受邀关闭的消息
      * */
     @DELETE("/api/qa/v1.0/delete_message")
-    suspend fun deleteInviteAnswerMsg(): AppResponse<Any?>
+    suspend fun deleteInviteAnswerMsg(): AppResponse<Any>
 
 
     /**

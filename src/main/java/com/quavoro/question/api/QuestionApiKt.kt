@@ -9,5 +9,5 @@ import com.quavoro.httplibrary.student.StudentHttpManager
 @JvmField
 val questionApi: QuestionApi = run {
     val manager: HttpManager = StudentHttpManager
-    manager.getRetrofit(manager.baseUrl).create(QuestionApi::class.java)
+    manager.getNet(manager.baseUrl).create(QuestionApi::class.java)
 }

@@ -16,5 +16,5 @@ data class CacheReviewObject(
     val reviewMap: HashMap<String, String>,
     /** K 的有序队列 */
     @Json(name = "key_list")
-    val keyList: List<String>
+    val keyList: MutableList<String>
 )

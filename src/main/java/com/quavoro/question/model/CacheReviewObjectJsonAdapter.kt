@@ -34,7 +34,7 @@ class CacheReviewObjectJsonAdapter(
         "reviewMap"
     )
 
-    private val listAdapter: JsonAdapter<List<String>> = moshi.adapter(
+    private val listAdapter: JsonAdapter<MutableList<String>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "keyList"
@@ -46,7 +46,7 @@ class CacheReviewObjectJsonAdapter(
     override fun fromJson(reader: JsonReader): CacheReviewObject {
         var userIdHolder: String? = null
         var reviewMapHolder: HashMap<String, String>? = null
-        var keyListHolder: List<String>? = null
+        var keyListHolder: MutableList<String>? = null
         // Bit 0 stands for userId. It stays set while user_id is absent, which tells the
         // constructor to use userId's default of an empty string.
         var constructorMask = -1

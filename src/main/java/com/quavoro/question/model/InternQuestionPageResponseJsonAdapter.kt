@@ -103,7 +103,7 @@ class InternQuestionPageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InternQu
         writer.name("question_num")
         intAdapter.toJson(writer, value.questionNum)
         writer.name("answer_num")
-        AppHelpers.writeIntField(value.answerNum, intAdapter, writer, "items")
+        AppHelpers.writeIntValueAndName(value.answerNum, intAdapter, writer, "items")
         nullableListOfInternQuestionModelAdapter.toJson(writer, value.items)
         writer.name("next")
         nullableStringAdapter.toJson(writer, value.next)

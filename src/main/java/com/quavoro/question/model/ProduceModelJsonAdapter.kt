@@ -267,7 +267,7 @@ class ProduceModelJsonAdapter(
         writer.name("exposure_num")
         stringAdapter.toJson(writer, value.exposureNum)
         writer.name("question_id")
-        AppHelpers.writeLongField(value.questionId, longAdapter, writer, "question_title")
+        AppHelpers.writeLongValueAndName(value.questionId, longAdapter, writer, "question_title")
         stringAdapter.toJson(writer, value.questionTitle)
         writer.name("stype")
         stringAdapter.toJson(writer, value.stype)

@@ -235,7 +235,7 @@ class ReplyPageResponseJsonAdapter(
         writer.name("second_reply_num")
         firstReplyNumAdapter.toJson(writer, value_.firstReplyNum)
         writer.name("third_reply_num")
-        AppHelpers.writeIntField(value_.secondReplyNum, firstReplyNumAdapter, writer, "is_error")
+        AppHelpers.writeIntValueAndName(value_.secondReplyNum, firstReplyNumAdapter, writer, "is_error")
         isErrorAdapter.toJson(writer, value_.isError)
         writer.name("items")
         itemsAdapter.toJson(writer, value_.items)

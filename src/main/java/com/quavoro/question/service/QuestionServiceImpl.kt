@@ -102,7 +102,7 @@ class QuestionServiceImpl : QuestionService {
         answerTopicId: Long,
         answerFrom: String?
     ) {
-        AnswerContainerActivity.start(context, answerId, answerTopicId, answerFrom)
+        AnswerContainerActivity.start(context, answerId, answerTopicId, answerFrom ?: "")
     }
 
     override suspend fun deleteInviteAnswerMsg(): AppResponse<Any> {

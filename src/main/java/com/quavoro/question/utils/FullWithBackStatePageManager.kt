@@ -9,9 +9,8 @@ import androidx.viewbinding.ViewBindings
 import com.quavoro.baselibrary.widget.LoadingView
 import com.quavoro.baselibrary.widget.statepage.StateFrameLayout
 import com.quavoro.baselibrary.widget.statepage.manager.IStatePageManager
-import com.quavoro.ktutils.view.applySystemBarPadding
-import com.quavoro.ktutils.view.bindClickListener
-import com.quavoro.ktutils.view.bindDebouncedClick
+import androidx.core.view.updatePadding
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaStateActEmptyBinding
 import com.quavoro.question.databinding.QaStateActErrorBinding
@@ -29,7 +28,7 @@ class FullWithBackStatePageManager : IStatePageManager {
      */
     private var clickListener: View.OnClickListener?=null
 
-    override fun onEmptyViewVisible(
+    override fun createEmptyView(
         root: StateFrameLayout,
         emptyView: View?,
         title: String?,
@@ -47,7 +46,7 @@ class FullWithBackStatePageManager : IStatePageManager {
                         false
                     )
             ).apply {
-                iconImage.bindClickListener(clickListener)
+                clickListener?.let { l -> iconImage.onClick { v -> l.onClick(v) } }
                 // rootWindowInsets is null until the view is attached. Posting retries after
                 // attachment; if still null, the listener below handles it.
                 if (iconImage.rootWindowInsets == null) {
@@ -57,16 +56,16 @@ class FullWithBackStatePageManager : IStatePageManager {
                         }
                         val insets = WindowInsetsCompat.toWindowInsetsCompat(iconImage.rootWindowInsets)
                             .getInsets(WindowInsetsCompat.Type.systemBars())
-                        iconImage.applySystemBarPadding(insets.top, 0, 13)
+                        iconImage.updatePadding(top = insets.top)
                     }
                 } else {
                     val insets = WindowInsetsCompat.toWindowInsetsCompat(iconImage.rootWindowInsets)
                         .getInsets(WindowInsetsCompat.Type.systemBars())
-                    iconImage.applySystemBarPadding(insets.top, 0, 13)
+                    iconImage.updatePadding(top = insets.top)
                 }
                 // Reapplies the top padding whenever insets are dispatched again later.
                 ViewCompat.setOnApplyWindowInsetsListener(iconImage) { v, insets ->
-                    v.applySystemBarPadding(insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, 0, 13)
+                    v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
                     insets
                 }
             }
@@ -88,7 +87,7 @@ class FullWithBackStatePageManager : IStatePageManager {
     /**
      * Same inset handling as the empty page, so the error image stays clear of the status bar.
      */
-    override fun onErrorViewVisible(
+    override fun createErrorView(
         root: StateFrameLayout,
         errorView: View?,
         title: String?,
@@ -106,7 +105,7 @@ class FullWithBackStatePageManager : IStatePageManager {
                     )
             ).apply {
                 //解决 top 页面错误页押到状态栏的问题
-                errorImage.bindClickListener(clickListener)
+                clickListener?.let { l -> errorImage.onClick { v -> l.onClick(v) } }
                 if (errorImage.rootWindowInsets == null) {
                     errorImage.post {
                         if (errorImage.rootWindowInsets == null) {
@@ -114,15 +113,15 @@ class FullWithBackStatePageManager : IStatePageManager {
                         }
                         val insets = WindowInsetsCompat.toWindowInsetsCompat(errorImage.rootWindowInsets)
                             .getInsets(WindowInsetsCompat.Type.systemBars())
-                        errorImage.applySystemBarPadding(insets.top, 0, 13)
+                        errorImage.updatePadding(top = insets.top)
                     }
                 } else {
                     val insets = WindowInsetsCompat.toWindowInsetsCompat(errorImage.rootWindowInsets)
                         .getInsets(WindowInsetsCompat.Type.systemBars())
-                    errorImage.applySystemBarPadding(insets.top, 0, 13)
+                    errorImage.updatePadding(top = insets.top)
                 }
                 ViewCompat.setOnApplyWindowInsetsListener(errorImage) { v, insets ->
-                    v.applySystemBarPadding(insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, 0, 13)
+                    v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
                     insets
                 }
 
@@ -148,7 +147,7 @@ class FullWithBackStatePageManager : IStatePageManager {
         if (buttonText != null) {
             binding.retryButton.visibility = View.VISIBLE
             // Debounced. A null onButtonClick leaves the button visible but inert.
-            binding.retryButton.bindDebouncedClick {
+            binding.retryButton.onClick {
                 if (onButtonClick != null) {
                     onButtonClick()
                 }
@@ -186,7 +185,7 @@ class FullWithBackStatePageManager : IStatePageManager {
     }
 
     /**
-     * Takes effect on the next onErrorViewVisible call.
+     * Takes effect on the next createErrorView call.
      */
     fun useDefaultErrorImage() {
         errorImageResId = R.drawable.error_default_img

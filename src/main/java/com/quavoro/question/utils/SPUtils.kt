@@ -57,7 +57,7 @@ internal object SPUtils {
          */
         override fun clear() {
             StudentUserManagerService.getService()?.let {
-                val cacheKey = "key_request${it.userInfo.uuid}"
+                val cacheKey = "key_request${it.getUserInfo().uuid}"
                 val editor = publishPrefs.edit()
                 editor.remove(cacheKey)
                 editor.apply()
@@ -98,14 +98,14 @@ internal object SPUtils {
             // Entries are keyed "subjectId-jobId-topicId". With only a subject of 12, the key is
             // "12-0-0".
             val k = "$subjectId-$jobId-$topicId"
-            it.contents[k]
+            it.reviewMap[k]
         }
 
         internal fun removeContent(subjectId: Long, jobId: Long, topicId: Long) {
             loadCache()?.let {
                 val k = "$subjectId-$jobId-$topicId"
-                it.contents.remove(k)
-                it.keyOrder.remove(k)
+                it.reviewMap.remove(k)
+                it.keyList.remove(k)
                 saveReviewObject(it)
             }
         }
@@ -123,13 +123,13 @@ internal object SPUtils {
             val service = StudentUserManagerService.getService() ?: return
             (loadCache()?: CacheReviewObject(
                 userId = service.userInfo.uuid,
-                contents = hashMapOf(),
-                keyOrder = arrayListOf(),
+                reviewMap = hashMapOf(),
+                keyList = arrayListOf(),
             )).let {
                 val k = "$subjectId-$jobId-$topicId"
-                val contents = it.contents
+                val contents = it.reviewMap
                 val contentsKeySize = contents.keys.size
-                val keyOrder = it.keyOrder
+                val keyOrder = it.keyList
                 // Eviction happens only when a new key arrives at capacity. Overwriting an
                 // existing key leaves the count at 10.
                 if (contentsKeySize == 10) {
@@ -158,7 +158,7 @@ internal object SPUtils {
                 // Serialization failures are swallowed, so a failed save leaves the previously
                 // stored value in place.
                 try {
-                    val cacheKey = "key_review${it.userInfo.uuid}"
+                    val cacheKey = "key_review${it.getUserInfo().uuid}"
                     val cacheValue = Moshi.Builder()
                         .addLast(HashMapJsonAdapter.FACTORY)
                         .build().adapter(CacheReviewObject::class.java).toJson(cache)
@@ -174,7 +174,7 @@ internal object SPUtils {
 
         override fun clear() {
             StudentUserManagerService.getService()?.let {
-                val cacheKey = "key_review${it.userInfo.uuid}"
+                val cacheKey = "key_review${it.getUserInfo().uuid}"
                 val editor = reviewPrefs.edit()
                 editor.remove(cacheKey)
                 editor.apply()

@@ -60,7 +60,7 @@ internal object Utils {
         // From Q onward vibrateDevice handles it. Below that, O uses a waveform API and older
         // versions a pattern. In both, -1 means no repeat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            vibrateDevice(KtUtilCode.getApplication())
+            KtUtilCode.getApplication().vibrateDevice()
         } else {
             val vibrator = KtUtilCode.getApplication().getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -74,7 +74,7 @@ internal object Utils {
     /**
      * Logged in means a user service exists and its user name is not blank.
      */
-    internal fun isLoggedIn() = ServiceManager.get(StudentUserManagerService::class)?.userInfo?.name.isNullOrBlank().not()
+    internal fun isLoggedIn() = ServiceManager.get(StudentUserManagerService::class)?.getUserInfo()?.name.isNullOrBlank().not()
 
     internal fun collapseWhitespace(string: String): String {
         // Blank input is returned as is, so "   " is not reduced to " ".

@@ -95,7 +95,7 @@ class IMInteractiveMessageJsonAdapter(moshi: Moshi) : JsonAdapter<IMInteractiveM
         writer.name("uid")
         stringAdapter.toJson(writer, value.uid)
         writer.name("event_type")
-        AppHelpers.writeIntField(value.eventType, intAdapter, writer, "action")
+        AppHelpers.writeIntValueAndName(value.eventType, intAdapter, writer, "action")
         AppHelpers.writeIntValue(value.action, intAdapter, writer)
     }
 

@@ -101,7 +101,7 @@ class IMLiveStatusMessageJsonAdapter(moshi: Moshi) : JsonAdapter<IMLiveStatusMes
 		intAdapter.toJson(writer, value.actId)
 
 		writer.name("live_status")
-		AppHelpers.writeIntField(
+		AppHelpers.writeIntValueAndName(
 			value.liveStatus,
 			intAdapter,
 			writer,

@@ -352,7 +352,7 @@ class LittleDetailModelJsonAdapter(
         writer.name("state_code")
         // No writer.name call precedes the vod_url value. That key is handed to the helper
         // together with the state code.
-        AppHelpers.writeIntField(value.stateCode, intAdapter, writer, "vod_url")
+        AppHelpers.writeIntValueAndName(value.stateCode, intAdapter, writer, "vod_url")
         stringAdapter.toJson(writer, value.vodUrl)
         writer.name("live_urls")
         liveUrlsAdapter.toJson(writer, value.liveUrls)
@@ -361,12 +361,12 @@ class LittleDetailModelJsonAdapter(
         writer.name("heat_num")
         // As with state_code, the wx_qr_link key goes to the helper and is not written by a
         // separate writer.name call.
-        AppHelpers.writeIntField(value.heatNum, intAdapter, writer, "wx_qr_link")
+        AppHelpers.writeIntValueAndName(value.heatNum, intAdapter, writer, "wx_qr_link")
         stringAdapter.toJson(writer, value.wxQrLink)
         writer.name("current_time")
         // The is_sign key is handed to the helper here, so no writer.name call for it appears
         // before the boolean is written.
-        AppHelpers.writeLongField(value.currentTime, longAdapter, writer, "is_sign")
+        AppHelpers.writeLongValueAndName(value.currentTime, longAdapter, writer, "is_sign")
         booleanAdapter.toJson(writer, value.isSign)
         writer.name("is_ban")
         // The system_notice key is passed into this call, and no separate writer.name call for it

@@ -86,7 +86,7 @@ class RecommendLiveModelJsonAdapter(
         writer.name("state_code")
         // The helper is handed the following key name, small_img_url, which is not written by a
         // separate name call before its value.
-        AppHelpers.writeIntField(value_.stateCode, intAdapter, writer, "small_img_url")
+        AppHelpers.writeIntValueAndName(value_.stateCode, intAdapter, writer, "small_img_url")
         stringAdapter.toJson(writer, value_.smallImgUrl)
         writer.name("company_uuid")
         stringAdapter.toJson(writer, value_.companyUuid)

@@ -85,7 +85,7 @@ class RecommendTvJsonAdapter(
         writer.name("state_code")
         // The helper takes the next key, state_desc, so no separate name call comes before the
         // stateDesc value.
-        AppHelpers.writeIntField(value_.stateCode, intAdapter, writer, "state_desc")
+        AppHelpers.writeIntValueAndName(value_.stateCode, intAdapter, writer, "state_desc")
         stringAdapter.toJson(writer, value_.stateDesc)
         writer.endObject()
     }

@@ -106,8 +106,8 @@ class PrivateReplyRequestJsonAdapter(
         writer.name("stype")
         intAdapter.toJson(writer, value.type)
         writer.name("comments_id")
-        AppHelpers.writeLongField(value.commentsId, longAdapter, writer, "reply_id")
-        AppHelpers.writeLongField(value.replyId, longAdapter, writer, "content")
+        AppHelpers.writeLongValueAndName(value.commentsId, longAdapter, writer, "reply_id")
+        AppHelpers.writeLongValueAndName(value.replyId, longAdapter, writer, "content")
         stringAdapter.toJson(writer, value.content)
         writer.endObject()
     }

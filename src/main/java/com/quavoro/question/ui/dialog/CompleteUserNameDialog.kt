@@ -32,7 +32,7 @@ internal class CompleteUserNameDialog(context: Context) : ComponentDialog(contex
     companion object {
         fun showIfNeeded(context: Context, block: (Boolean) -> Unit) {
             val application = ServiceManager.get(StudentUserManagerService::class)
-            val name = application?.userInfo?.name
+            val name = application?.getUserInfo()?.name
             // An existing non-empty name skips the dialog and reports true at once.
             if (name != null && name.isNotEmpty()) {
                 block(true)

@@ -64,7 +64,7 @@ class QuestionViewModel(topic: TopicModel?, private val internId: String?) : Bas
             titleData.postValue(cache?.title)
             contentData.postValue(cache?.description)
 
-            val userInfoModel = ServiceManager.get<StudentUserManagerService>()?.userInfo()
+            val userInfoModel = ServiceManager.get<StudentUserManagerService>()?.getUserInfo()()
             // A cached draft is shown only when its uuid matches the logged-in user. Otherwise
             // only the passed-in topic is offered.
             if (cache == null || cache?.uuid != userInfoModel?.uuid) {// 缓存的数据为登录用户才展示

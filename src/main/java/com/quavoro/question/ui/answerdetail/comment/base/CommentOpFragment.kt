@@ -116,7 +116,7 @@ abstract class CommentOpFragment<V : ViewBinding> : BaseViewBindingFragment<V>()
         // matching value, so report is shown.
         val canReport = if (!canDelete) {
             val service = ServiceManager.get(StudentUserManagerService::class)
-            val currentUuid = service?.userInfo?.uuid
+            val currentUuid = service?.getUserInfo()?.uuid
             userUuid != currentUuid
         } else {
             false
