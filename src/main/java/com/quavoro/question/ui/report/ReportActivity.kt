@@ -27,10 +27,10 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.ktutils.view.setSingleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaActivityReportBinding
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 import kotlinx.coroutines.delay
@@ -74,14 +74,17 @@ class ReportActivity : StudentActivity() {
      */
     private var initialized = false
 
+    override fun createContentView(): View = binding.root
+
     override fun initListener() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         viewModel.reasons.observe(this) {
-            reasonAdapter.submitList(it)
+            reasonAdapter.reasons = it
+            reasonAdapter.notifyDataSetChanged()
         }
         viewModel.error.observe(this) {
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
                 // Clearing the message stops it from showing again when the observer is
                 // re-attached. The empty check skips this reset value.
@@ -125,7 +128,7 @@ class ReportActivity : StudentActivity() {
             }
         })
 
-        binding.submitButton.setSingleClickListener {
+        binding.submitButton.onClick {
             viewModel.request(
                 type = type,
                 content = binding.inputEdit.text.toString(),
@@ -155,7 +158,7 @@ class ReportActivity : StudentActivity() {
             false
         }
 
-        binding.labelText.setSingleClickListener {
+        binding.labelText.onClick {
             binding.scrollView.scrollTo(
                 0, 0
             )
@@ -163,8 +166,8 @@ class ReportActivity : StudentActivity() {
 
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        setBackgroundColor(this, Color.WHITE)
+    override fun initView() {
+        setBackgroundColor(Color.WHITE)
         enableEdgeToEdge()
         val root = binding.root
         // Before the view is attached there are no root insets, so the first padding waits for a
@@ -192,7 +195,7 @@ class ReportActivity : StudentActivity() {
             )
             inset
         }
-        binding.titleBar.addBackButton().setSingleClickListener { finish() }
+        binding.titleBar.addBackButton().onClick { finish() }
         binding.countText.text = buildSpannedString {
             inSpans(ForegroundColorSpan(0xFFFF5340.toInt())) {
                 append("* ")
@@ -335,7 +338,7 @@ class ReportActivity : StudentActivity() {
                     binding.scrollView.setOnScrollChangeListener(
                         object : NestedScrollView.OnScrollChangeListener {
                             override fun onScrollChange(
-                                v: NestedScrollView?,
+                                v: NestedScrollView,
                                 scrollX: Int,
                                 scrollY: Int,
                                 oldScrollX: Int,
@@ -344,7 +347,7 @@ class ReportActivity : StudentActivity() {
                                 // Any scroll away from the top hides the keyboard.
                                 if (scrollY > 0) {
                                     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                                        .hideSoftInputFromWindow(v?.windowToken, 0)
+                                        .hideSoftInputFromWindow(v.windowToken, 0)
                                 }
                             }
                         }
@@ -359,15 +362,15 @@ class ReportActivity : StudentActivity() {
         }
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
 
         // -1 is the default for a missing extra, so the request keeps its own target id in that
         // case.
         if (targetId != null && targetId != -1L) {
             viewModel.request.targetId = targetId
         }
-        viewModel.request.userId = userId
-        viewModel.request.type = type
+        viewModel.request.userUuid = userId
+        viewModel.request.stype = type
     }
 
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class ReportVM: BaseViewModel() {
     val request = ReportRequest()
     val reasons = MutableLiveData<List<String>>()
-    val reportDone = MutableLiveData<Unit>()
+    val reportDone = MutableLiveData<Boolean>()
     val error = MutableLiveData<String?>()
 
     /**
@@ -25,7 +25,27 @@ class ReportVM: BaseViewModel() {
         }
         onProgress(job)
         // The error message may be null, and observers of error must accept that.
-        job.errorHandlers.add { _, throwable ->
+        job.onError.add { throwable ->
+            error.value = throwable.message
+        }
+        job.start()
+    }
+
+    /**
+     * Sends the report with the chosen reason; reportDone turns true once the server accepted it.
+     */
+    fun request(type: Int, content: String, targetId: Long?) {
+        request.stype = type
+        request.description = content
+        if (targetId != null && targetId != -1L) {
+            request.targetId = targetId
+        }
+        val job = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
+            questionApi.reportContent(request)
+            reportDone.value = true
+        }
+        onProgress(job)
+        job.onError.add { throwable ->
             error.value = throwable.message
         }
         job.start()

@@ -3,10 +3,11 @@ package com.quavoro.question.ui.report
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.question.model.request.ReportRequest
 import com.quavoro.question.databinding.QaItemReportReasonBinding
 
-class ResAdapterReason(val onReasonSelected: FragmentListener
+class ResAdapterReason(val request: ReportRequest
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var reasons: List<String> = emptyList()
     /**
@@ -20,14 +21,14 @@ class ResAdapterReason(val onReasonSelected: FragmentListener
         val vh = VH(parent)
         // One listener per holder; the position is read at click time because the holder gets
         // rebound to other rows.
-        vh.binding.reasonText.setClickListener {
+        vh.binding.root.onClick {
             val pos = vh.bindingAdapterPosition
             // NO_POSITION occurs while an adapter update is still pending layout.
             if (pos != RecyclerView.NO_POSITION) {
                 selectedIndex = pos
                 val reason = reasons.getOrNull(pos)
                 if (reason != null) {
-                    onReasonSelected(reason)
+                    request.reason = reason
                     // Rebinds every row so the old highlight clears and the new one shows.
                     notifyDataSetChanged()
                 }
@@ -40,8 +41,8 @@ class ResAdapterReason(val onReasonSelected: FragmentListener
         val vh = holder as VH
         val binding = vh.binding
         // An out-of-range position shows empty text instead of throwing.
-        binding.reasonText.text = reasons.getOrNull(position)
-        binding.reasonText.isSelected = position == selectedIndex
+        binding.root.text = reasons.getOrNull(position)
+        binding.root.isSelected = position == selectedIndex
     }
 
     class VH(val binding: QaItemReportReasonBinding) : RecyclerView.ViewHolder(binding.root) {
