@@ -43,7 +43,7 @@ internal object SPUtils {
      * 缓存用户回答
      */
     internal object AnswerCache {
-        private val answerPrefs = ValidityPeriodSharedPreferences("sxs_qa_answer")
+        val preferences = ValidityPeriodSharedPreferences("sxs_qa_answer")
     }
 
     /**

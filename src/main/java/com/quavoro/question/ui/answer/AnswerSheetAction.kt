@@ -66,7 +66,7 @@ class AnswerSheetAction private constructor(
                     }
                     2 -> {
                         // With no current user or uuid, nothing is loaded.
-                        val userId = StudentUserManagerService.get()?.getUserInfo()?.uuid
+                        val userId = StudentUserManagerService.getService()?.getUserInfo()?.uuid
                             ?: return
                         activity
                             .companyInfoVM

@@ -30,14 +30,14 @@ class AnswerViewModel(val questionId: Long) : BaseViewModel() {
     val submitFinished = MutableLiveData<Boolean>()
 
     init {
-        launchCatch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launchCatch(Dispatchers.IO) {
             // 读取临时保存的输入框内容
-            val service = StudentUserManagerService.get()
+            val service = StudentUserManagerService.getService()
             var cache: AnswerCacheObject? = null
             if (service != null) {
                 // The key joins the prefix, userId and questionId with no separator. The same
                 // layout is used at every read and write, so all of them must change together.
-                val key = "key_answer_save" + service.getUserInfo().userId + questionId
+                val key = "key_answer_save" + service.getUserInfo().uuid + questionId
                 try {
                     val json = SPUtils.AnswerCache.preferences.getString(key, null)
                     if (json != null) {
@@ -58,11 +58,11 @@ class AnswerViewModel(val questionId: Long) : BaseViewModel() {
     }
 
     fun clearSavedInput() {
-        val service = StudentUserManagerService.get()
+        val service = StudentUserManagerService.getService()
         if (service != null) {
-            val key = "key_answer_save" + service.getUserInfo().userId + questionId
+            val key = "key_answer_save" + service.getUserInfo().uuid + questionId
             val editor = SPUtils.AnswerCache.preferences.edit()
-            editor.delegate.remove(key)
+            editor.remove(key)
             editor.apply()
         }
     }
@@ -73,17 +73,17 @@ class AnswerViewModel(val questionId: Long) : BaseViewModel() {
     fun writeAnswer(content: String) {
         // Started lazily so the completion and error handlers are attached before the body runs at
         // start().
-        launchCatchLazy(viewModelScope, EmptyCoroutineContext) {
+        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             if (!Utils.isLoggedIn()) {
                 networkError.postValue(true)
                 return@launchCatchLazy
             }
             val answerContent = content.trim()
             // 检查回答是否与之前的回答重复
-            val service = StudentUserManagerService.get()
+            val service = StudentUserManagerService.getService()
             var lastPublishedAnswer: AnswerCacheObject? = null
             if (service != null) {
-                val key = "key_answer_pub" + service.getUserInfo().userId + questionId
+                val key = "key_answer_pub" + service.getUserInfo().uuid + questionId
                 try {
                     val json = SPUtils.AnswerCache.preferences.getString(key, null)
                     if (json != null) {
@@ -107,16 +107,16 @@ class AnswerViewModel(val questionId: Long) : BaseViewModel() {
                 return@launchCatchLazy
             }
 
-            showProgress()
+            showProgress(null)
             val data = withIo {
                 val data = questionApi.writeAnswer(answerContent, questionId).data
                 // Runs only after the API call returns. If it throws, the draft is kept and no
                 // published record is written, so a retry is not blocked.
                 clearSavedInput()
                 // 记录已发布的内容，用于拦截重复提交
-                val userService = StudentUserManagerService.get()
+                val userService = StudentUserManagerService.getService()
                 if (userService != null) {
-                    val key = "key_answer_pub" + userService.getUserInfo().userId + questionId
+                    val key = "key_answer_pub" + userService.getUserInfo().uuid + questionId
                     val json: String? = try {
                         val cacheObject = AnswerCacheObject(questionId, answerContent)
                         val encoded = try {
@@ -131,7 +131,7 @@ class AnswerViewModel(val questionId: Long) : BaseViewModel() {
                         null
                     }
                     val editor = SPUtils.AnswerCache.preferences.edit()
-                    editor.putString(300L, key, json)
+                    editor.putStringWithValidity(300L, key, json)
                     editor.apply()
                 }
                 data
@@ -139,10 +139,13 @@ class AnswerViewModel(val questionId: Long) : BaseViewModel() {
             // On success only writeResponse is set. submitFinished is set only on the early
             // duplicate return or on error.
             writeResponse.value = data
-        }.onCompletion {
-            hideProgress()
-        }.onError {
-            submitFinished.value = true
+        }.apply {
+            onCompletion.add {
+                hideProgress()
+            }
+            onError.add {
+                submitFinished.value = true
+            }
         }.start()
     }
 
@@ -152,9 +155,9 @@ class AnswerViewModel(val questionId: Long) : BaseViewModel() {
     fun saveInputCache(content: String) {
         // Whitespace-only input is saved as an empty draft.
         val trimmed = content.trim()
-        val service = StudentUserManagerService.get()
+        val service = StudentUserManagerService.getService()
         if (service != null) {
-            val key = "key_answer_save" + service.getUserInfo().userId + questionId
+            val key = "key_answer_save" + service.getUserInfo().uuid + questionId
             val json: String? = try {
                 val cacheObject = AnswerCacheObject(questionId, trimmed)
                 val encoded = try {
@@ -168,7 +171,7 @@ class AnswerViewModel(val questionId: Long) : BaseViewModel() {
                 null
             }
             val editor = SPUtils.AnswerCache.preferences.edit()
-            editor.putString(604800L, key, json)
+            editor.putStringWithValidity(604800L, key, json)
             editor.apply()
         }
     }
