@@ -7,7 +7,7 @@ import com.quavoro.question.ui.questiondetail.dialog.AnswerInputDialog
  * Only hides the keyboard for the input field; the dialog stays open.
  */
 fun AnswerInputDialog.handClose() {
-    hideSoftInputFromView(binding.editorContainer.inputBinding.setInput)
+    hideSoftInputFromView(binding.editorContainer.binding.editText)
 }
 
 fun AnswerInputDialog.handleClose() {

@@ -41,8 +41,8 @@ class ResAdapterReason(val request: ReportRequest
         val vh = holder as VH
         val binding = vh.binding
         // An out-of-range position shows empty text instead of throwing.
-        binding.root.text = reasons.getOrNull(position)
-        binding.root.isSelected = position == selectedIndex
+        binding.rootView.text = reasons.getOrNull(position)
+        binding.rootView.isSelected = position == selectedIndex
     }
 
     class VH(val binding: QaItemReportReasonBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -56,8 +56,8 @@ class AnswerEditorAction : Function1<View, Unit> {
                 } else {
                     target =
                         container.pendingState - dpToPx(
-                            binding,
-                            44
+                            44,
+                            binding
                         )
                     view.tag = true
                     imgRes = R.drawable.qa_ic_comment_collapse_normal

@@ -10,11 +10,10 @@ import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaIncludeAnswerInputBinding
 import com.quavoro.shape.widget.ShapeConstraintLayout
-import app.intent.AnimatorUpdateHandler
 
 class AnswerEditorContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -23,29 +22,33 @@ class AnswerEditorContainer @JvmOverloads constructor(
         const val DEFAULT_FLAG = 0
     }
 
-    private val binding: QaIncludeAnswerInputBinding
-    private val animator: ValueAnimator
-    private var pendingState = 0
+    internal val binding: QaIncludeAnswerInputBinding
+    internal val animator: ValueAnimator
+    internal var pendingState = 0
     private var contentChangedListener: ((String) -> Unit)? = null
-    private var publishListener: ((String) -> Unit)? = null
-    private val minHeight: Int
+    internal var publishListener: ((String) -> Unit)? = null
+    internal val minHeight: Int
 
     init {
         // The layout is inflated into this view before binding, because bind looks up children
         // that must already be attached.
         LayoutInflater.from(context).inflate(R.layout.qa_include_answer_input, this)
         binding = QaIncludeAnswerInputBinding.bind(this)
-        // The animation runs for 200 ms with a linear interpolator, and each frame goes to
-        // AnimatorUpdateHandler.
+        // The animation runs for 200 ms with a linear interpolator; each frame sets the height.
         animator = ValueAnimator().apply {
             duration = 200
             interpolator = LinearInterpolator()
-            addUpdateListener(AnimatorUpdateHandler(this@AnswerEditorContainer, 3))
+            addUpdateListener { value ->
+                val lp = layoutParams
+                    ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+                lp.height = value.animatedValue as Int
+                layoutParams = lp
+            }
         }
         helper.normalFillColor = Color.WHITE
         helper.topLeftRadius = 15.dpToPxFloat(this)
         helper.topRightRadius = 15.dpToPxFloat(this)
-        binding.collapseButton.setOnClick(
+        binding.icon.onClick(
             AnswerEditorAction(this, binding)
         )
         binding.editText.addTextChangedListener(
@@ -64,16 +67,16 @@ class AnswerEditorContainer @JvmOverloads constructor(
                     binding.submitButton.setCurrentState(state)
                     // The counter stays hidden below 4950 characters and is activated from 5000.
                     // For example, 4960 shows "4960/5000", not activated.
-                    binding.actvNumLimit.visibility = if (length >= 4950) VISIBLE else INVISIBLE
-                    binding.actvNumLimit.isActivated = length >= 5000
-                    binding.actvNumLimit.text = "$length/5000"
+                    binding.title.visibility = if (length >= 4950) VISIBLE else INVISIBLE
+                    binding.title.isActivated = length >= 5000
+                    binding.title.text = "$length/5000"
                 }
             }
         )
-        binding.submitButton.setOnClick(
+        binding.submitButton.onClick(
             AnswerEditorAction(binding, this)
         )
-        binding.submitButton.setTexts("发布", "发布")
+        binding.submitButton.setButtonTexts("发布", "发布")
         binding.editText.isEnabled = true
         // Submit starts disabled because the field is empty until text is typed or set.
         binding.submitButton.setCurrentState(ShapeLoadingBtn.BtnState.DISABLE)

@@ -26,9 +26,9 @@ class QuizzerTextView : ShapeTextView {
         isSingleLine = true
         ellipsize = TextUtils.TruncateAt.END
 
-        val helper: ShapeTextViewHelper = textViewHelper
-        textViewHelper.setGradientOrientation(GradientDrawable.Orientation.TL_BR)
-        textViewHelper.setNormalColors(intArrayOf(0xFFE4F0FF.toInt(), 0xFFD3E6FF.toInt()))
+        val helper: ShapeTextViewHelper = helper
+        helper.setGradientOrientation(GradientDrawable.Orientation.TL_BR)
+        helper.setNormalColors(intArrayOf(0xFFE4F0FF.toInt(), 0xFFD3E6FF.toInt()))
         helper.setDefaultTextColor(0xFF2684FF.toInt())
 
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)

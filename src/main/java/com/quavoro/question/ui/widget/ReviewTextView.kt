@@ -146,10 +146,10 @@ class ReviewTextView : AppCompatTextView {
          */
         fun beginDelayedTransition(parent: ViewGroup) =
             TransitionSet().run {
-                OoooOO0(1)
-                Oooo(ChangeBounds())
-                Oooo(Fade(1))
-                OoooO0(250L)
+                setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
+                addTransition(ChangeBounds())
+                addTransition(Fade(Fade.IN))
+                setDuration(250L)
                 TransitionManager.beginDelayedTransition(parent, this)
             }
     }

@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.Scroller
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.quavoro.ktutils.core.dp2px
+import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.question.R
 import com.quavoro.shape.widget.ShapeTextView
 
@@ -114,8 +114,8 @@ class ShapeLoadingBtn @JvmOverloads constructor(
         // icon is drawn.
         if (currentState == BtnState.LOADING) {
             rect[0f, 0f, width.toFloat()] = height.toFloat()
-            paint.color = helper_2.solidColor
-            canvas.drawRoundRect(rect, dp2px(5), dp2px(5), paint)
+            paint.color = helper.normalFillColor
+            canvas.drawRoundRect(rect, dpToPxFloat(5), dpToPxFloat(5), paint)
             canvas.save()
             canvas.rotate(scroller.currX.toFloat(), width / 2f, height / 2f)
             // The icon is centred at its intrinsic size. For example, a 100x40 view with a 24px
@@ -149,17 +149,17 @@ class ShapeLoadingBtn @JvmOverloads constructor(
         // The background is captured once, on the first call, so later calls restore that original
         // background.
         if (savedBackground == null) {
-            savedBackground = helper_2.backgroundDrawable
+            savedBackground = background
         }
         if (isSelected) {
-            if (helper_2.selectedBackgroundDrawable == null) {
-                helper_2.backgroundDrawable = null
+            if (helper.selectedDrawable == null) {
+                background = null
             } else {
-                helper_2.backgroundDrawable = helper_2.selectedBackgroundDrawable
+                background = helper.selectedDrawable
             }
         } else {
             if (savedBackground != null) {
-                helper_2.backgroundDrawable = savedBackground
+                background = savedBackground
             }
         }
         currentState = state
@@ -179,11 +179,11 @@ class ShapeLoadingBtn @JvmOverloads constructor(
             }
             BtnState.LOADING -> {
                 // The background is removed so the rounded fill in onDraw is the only backdrop.
-                if (helper_2.backgroundDrawable != null) {
+                if (background != null) {
                     if (savedBackground == null) {
-                        savedBackground = helper_2.backgroundDrawable
+                        savedBackground = background
                     }
-                    helper_2.backgroundDrawable = null
+                    background = null
                 }
                 // An empty string leaves normalText intact because setText skips empty text.
                 text = ""

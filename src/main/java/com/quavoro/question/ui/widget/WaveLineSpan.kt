@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.text.style.ReplacementSpan
 import com.quavoro.ktutils.KtUtilCode
-import display.getDisplayMetrics2
+import app.common.log.MiscHelpers
 
 /**
  * Draws the fixed field text in place of the spanned characters, with a wavy line below its
@@ -18,8 +18,8 @@ class WaveLineSpan : ReplacementSpan() {
     /**
      * Example: at density 2 each half wave is 6px wide and the line sits 12px below the baseline.
      */
-    private val waveLength = 3 * getDisplayMetrics2().density
-    private val waveOffset = 6 * getDisplayMetrics2().density
+    private val waveLength = 3 * MiscHelpers.getDisplayMetrics2().density
+    private val waveOffset = 6 * MiscHelpers.getDisplayMetrics2().density
     private val wavePaint = Paint().apply {
         style = Paint.Style.STROKE
         this.color = 0x572684FF

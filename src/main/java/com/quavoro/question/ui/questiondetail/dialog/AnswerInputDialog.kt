@@ -84,11 +84,11 @@ class AnswerInputDialog(
     fun resetInput(close: Boolean) {
         setCanceledOnTouchOutside(true)
         setCancelable(true)
-        val inputBinding = binding.editorContainer.inputBinding
-        inputBinding.setInput.isEnabled = true
-        inputBinding.loadingBtn.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
+        val inputBinding = binding.editorContainer.binding
+        inputBinding.editText.isEnabled = true
+        inputBinding.submitButton.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
         if (close) {
-            inputBinding.setInput.text?.clear()
+            inputBinding.editText.text?.clear()
         }
         if (close) {
             dismiss()
@@ -98,7 +98,7 @@ class AnswerInputDialog(
     override fun onStart() {
         super.onStart()
         // Runs on every start, so the keyboard comes up each time the dialog is shown.
-        showSoftInput(binding.editorContainer.inputBinding.setInput, 1)
+        showSoftInput(binding.editorContainer.binding.editText, 1)
     }
 
 }
