@@ -1,0 +1,122 @@
+// Part of the server stand-in (see StubServer.kt): the Q&A endpoints of question.api.QuestionApi
+// (AppResponse envelopes), over the qa_* collections of seed.json.
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+private fun Call.question(id: String): JsonObject = store.find("qa_questions", "question_id", id) ?: throw Fail(404, "问题不存在")
+
+private fun Call.answersOf(id: String): List<JsonObject> = store["qa_answers"].filter { it.str("question_id") == id }
+
+private fun Call.author(): JsonObject = me().let {
+    obj("user_uuid" to it.str("uuid"), "nick_name" to it.str("name"), "school" to it.str("school"), "head_url" to it.str("head"))
+}
+
+/** The question as QuestionDetailResponse reads it, for the current user (follow and owner flags). */
+private fun Call.detail(q: JsonObject): JsonObject {
+    val uid = user?.str("uuid")
+    val d = q.deepCopy()
+    d.addProperty("answer_num", answersOf(q.str("question_id")).size.toString())
+    d.addProperty("focus_num", store["qa_focus"].count { it.str("question_id") == q.str("question_id") }.toString())
+    d.addProperty("is_focus", uid != null && store["qa_focus"].any { it.str("question_id") == q.str("question_id") && it.str("user") == uid })
+    d.addProperty("is_owner", uid != null && q.str("user_uuid") == uid)
+    return d
+}
+
+fun StubServer.qaRoutes() {
+    get("/api/qa/v1.0/admin/reason", Env.APP) { store.doc("qa_report_reasons")["reasons"] ?: JsonArray() }
+    post("/api/qa/v1.0/report", Env.APP) {
+        val reason = need("reason")
+        store.add("qa_reports", obj("user" to me().str("uuid"), "target_id" to p("target_id"), "stype" to p("stype"),
+            "reason" to reason, "description" to (p("description") ?: "")))
+        "举报成功"
+    }
+    get("/api/qa/v1.0/question", Env.APP) { detail(question(need("question_id"))) }
+    get("/api/qa/v1.0/question_stream", Env.APP) {
+        val list = answersOf(need("question_id"))
+        (if (p("stype") == "new") list.reversed() else list.sortedByDescending { it.long("agreewith_num") }).cursor(this)
+    }
+    get("/api/qa/v1.0/similar_question", Env.APP) {
+        val id = need("question_id")
+        store["qa_questions"].filter { it.str("question_id") != id }.take(3)
+            .map { obj("id" to it.long("question_id"), "title" to it.str("question_title")) }
+    }
+    post("/api/qa/v1.0/focus", Env.APP) {
+        val uid = me().str("uuid")
+        val id = question(need("target_id")).str("question_id")
+        if (store["qa_focus"].none { it.str("question_id") == id && it.str("user") == uid }) {
+            store.add("qa_focus", obj("question_id" to id, "user" to uid))
+        }
+        null
+    }
+    delete("/api/qa/v1.0/focus", Env.APP) {
+        val uid = me().str("uuid")
+        val id = need("target_id")
+        store["qa_focus"].removeIf { it.str("question_id") == id && it.str("user") == uid }
+        null
+    }
+    post("/api/qa/v1.0/write_answer", Env.APP) {
+        val q = question(need("question_id"))
+        val content = need("content").trim()
+        val id = (store["qa_answers"].maxOfOrNull { it.long("answer_id") } ?: 0L) + 1
+        store.add("qa_answers", author().also {
+            it.addProperty("answer_id", id)
+            it.addProperty("question_id", q.str("question_id"))
+            it.addProperty("content", content)
+            it.addProperty("answer_time", "刚刚")
+            it.addProperty("agreewith_num", "0")
+            it.addProperty("comments_num", "0")
+            it.addProperty("exposure_num", "0")
+            it.addProperty("is_top", false)
+            it.addProperty("role", 0)
+        })
+        obj("answer_id" to id, "ip_city" to "北京")
+    }
+    get("/api/qa/v1.0/question_search", Env.APP) {
+        // Titles holding the keyword, or any two-character piece of it (the duplicate check while asking).
+        val word = need("keyword").trim()
+        val pieces = if (word.length < 2) listOf(word) else word.windowed(2)
+        store["qa_questions"].filter { q -> q.str("question_title").let { t -> t.contains(word) || pieces.any { t.contains(it) } } }
+            .map { q -> obj("question_id" to q.long("question_id"), "question_title" to q.str("question_title"),
+                "focus_num" to "0", "answer_num" to answersOf(q.str("question_id")).size.toString()) }.cursor(this)
+    }
+    post("/api/qa/v1.0/write_question", Env.APP) {
+        val title = need("title").trim()
+        // A question whose title is already asked is not stored again: the answer names the existing one.
+        store["qa_questions"].firstOrNull { it.str("question_title") == title }?.let {
+            return@post obj("question_id" to 0, "ip_city" to "", "repeat_info" to obj("id" to it.long("question_id"),
+                "title" to it.str("question_title"), "answer_num" to answersOf(it.str("question_id")).size.toString(), "focus_num" to "0"))
+        }
+        val id = (store["qa_questions"].maxOfOrNull { it.long("question_id") } ?: 0L) + 1
+        val topics = (body as? JsonObject)?.getAsJsonArray("topic")?.map { it.asString } ?: emptyList()
+        store.add("qa_questions", author().also {
+            it.addProperty("question_id", id)
+            it.addProperty("question_title", title)
+            it.addProperty("description", p("description") ?: "")
+            it.addProperty("intern_uuid", p("intern_uuid") ?: "")
+            it.addProperty("browse_num", "0")
+            it.addProperty("question_status", 1)
+            it.addProperty("question_check_status", 1)
+            it.add("topic", json(topics.mapIndexed { i, n -> obj("id" to i + 1, "name" to n, "focus_num" to "0", "answer_num" to "0") }))
+        })
+        obj("question_id" to id, "ip_city" to "北京")
+    }
+    get("/api/qa/v1.0/intern", Env.APP) {
+        val uuid = need("intern_uuid")
+        val list = store["qa_questions"].filter { it.str("intern_uuid") == uuid }.map { q ->
+            val answers = answersOf(q.str("question_id"))
+            val first = answers.firstOrNull()
+            obj("question_id" to q.long("question_id"), "question_title" to q.str("question_title"), "total_answer" to answers.size,
+                "latest_answer" to first?.let { view(it, "answer_id", "answer_content=content", "head_url", "nick_name", "school", "tag", "user_uuid", only = true) })
+        }
+        list.cursor(this).also {
+            it.addProperty("question_num", list.size)
+            it.addProperty("answer_num", list.sumOf { q -> q.get("total_answer").asInt })
+        }
+    }
+    get("/api/qa/v1.0/topic_name", Env.APP) {
+        val company = store.find("interns", "uuid", need("intern_uuid"))?.str("company_uuid") ?: ""
+        store["qa_topics"].filter { it.str("company_uuid") == company || it.str("company_uuid").isEmpty() }
+    }
+}
