@@ -50,7 +50,7 @@ data class ReplyModel(
      * doLiking is a constructor property of the data class, so changing it alters equals and
      * hashCode for this instance.
      */
-    override fun markLiking() {
+    override fun setDoLiking() {
         doLiking = true
     }
 }
