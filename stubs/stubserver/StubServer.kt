@@ -81,6 +81,7 @@ class StubServer(val store: Store) {
         jobRoutes()
         hrRoutes()
         dataRoutes()
+        qaRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {
