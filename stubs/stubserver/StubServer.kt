@@ -80,6 +80,8 @@ class StubServer(val store: Store) {
         studentRoutes()
         jobRoutes()
         hrRoutes()
+        dataRoutes()
+        qaRoutes()
         tvRoutes()
     }
 
