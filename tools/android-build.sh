@@ -65,7 +65,7 @@ for d in "${res_dirs[@]}"; do res_args+=(-S "$d/res-aapt1"); done
 
 # (re)run aapt only when an input changed
 stamp=$T/android/.aapt-stamp
-if [ -f $stamp ] && [ -f $T/android/resources.ap_ ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml \
+if [ -f $stamp ] && [ -f $T/android/resources.ap_ ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml \
      src/main/extra-r-packages.txt $T/aars -newer $stamp 2>/dev/null | head -1)" ]; then
   exit 0
 fi
@@ -76,7 +76,7 @@ set -x
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   --min-sdk-version 21 --target-sdk-version 35 \
   -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res_args[@]}" \
+  -S src/main/res "${res_args[@]}" $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   -I "$FRAMEWORK_RES" -I $T/android-extra/android-extra.apk \
   -J $T/generated-sources/r \
   -F $T/android/resources.ap_ 2>&1 | { grep -vE '^ResourceType W|^warning: Package not found for resource #01' || true; }
