@@ -104,7 +104,9 @@ class StubServer(val store: Store) {
     fun start(port: Int = 0): StubServer {
         val s = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
         socket = s
-        url = "http://127.0.0.1:${s.localPort}/"
+        // The host name comes from the setting `quavoro.server.host`: the build maps the app's own domain to this
+        // machine (jdk.net.hosts.file), since the app keeps its login cookie only for its own domains.
+        url = "http://${System.getProperty("quavoro.server.host", "127.0.0.1")}:${s.localPort}/"
         val workers = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         pool = workers
         Thread({
