@@ -51,16 +51,16 @@ public final class ResumeActivityAttachmentBinding implements ViewBinding {
         // Holds the id of the view being looked up, reported if it is missing.
         int i = 2131362288;
         // i is updated before each lookup so the error names the view that failed.
-        AppPrimaryButton submitButton = (AppPrimaryButton) ViewBindings.OooO00o(2131362288, view);
+        AppPrimaryButton submitButton = (AppPrimaryButton) ViewBindings.findChildViewById(view, 2131362288);
         if (submitButton != null) {
             i = 2131363925;
-            RecyclerView listView = (RecyclerView) ViewBindings.OooO00o(2131363925, view);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363925);
             if (listView != null) {
                 i = 2131364208;
-                StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.OooO00o(2131364208, view);
+                StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.findChildViewById(view, 2131364208);
                 if (stateLayout != null) {
                     i = 2131364498;
-                    CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, view);
+                    CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(view, 2131364498);
                     if (titleBar != null) {
                         // The cast assumes the layout's root element is a LinearLayout.
                         return new ResumeActivityAttachmentBinding((LinearLayout) view, submitButton, listView, stateLayout, titleBar);

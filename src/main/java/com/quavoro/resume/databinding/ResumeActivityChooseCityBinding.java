@@ -67,31 +67,31 @@ public final class ResumeActivityChooseCityBinding implements ViewBinding {
         int i = 2131362805;
         // The lookups run in this fixed order, so when several views are missing only the first is
         // reported.
-        FrameLayout cityFilterLayout = (FrameLayout) ViewBindings.OooO00o(2131362805, view);
+        FrameLayout cityFilterLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362805);
         if (cityFilterLayout != null) {
             i = 2131363015;
-            SideBar sideBar = (SideBar) ViewBindings.OooO00o(2131363015, view);
+            SideBar sideBar = (SideBar) ViewBindings.findChildViewById(view, 2131363015);
             if (sideBar != null) {
                 i = 2131363899;
                 // Both lists are found by distinct ids; keep each id paired with its field.
-                RecyclerView searchResultList = (RecyclerView) ViewBindings.OooO00o(2131363899, view);
+                RecyclerView searchResultList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363899);
                 if (searchResultList != null) {
                     i = 2131363903;
-                    RecyclerView cityList = (RecyclerView) ViewBindings.OooO00o(2131363903, view);
+                    RecyclerView cityList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363903);
                     if (cityList != null) {
                         i = 2131364208;
                         // This id is also used for the state layout in the attachment binding, so
                         // layouts share it.
-                        StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.OooO00o(2131364208, view);
+                        StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.findChildViewById(view, 2131364208);
                         if (stateLayout != null) {
                             i = 2131364498;
-                            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, view);
+                            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(view, 2131364498);
                             if (titleBar != null) {
                                 i = 2131364922;
-                                TextView hintText = (TextView) ViewBindings.OooO00o(2131364922, view);
+                                TextView hintText = (TextView) ViewBindings.findChildViewById(view, 2131364922);
                                 if (hintText != null) {
                                     i = 2131364653;
-                                    AppCompatTextView letterText = (AppCompatTextView) ViewBindings.OooO00o(2131364653, view);
+                                    AppCompatTextView letterText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131364653);
                                     if (letterText != null) {
                                         // The cast assumes the layout's root element is a
                                         // LinearLayout; otherwise ClassCastException.

@@ -54,20 +54,20 @@ public final class ResumeActivityChooseIndustryBinding implements ViewBinding {
         int i = 2131362275;
         // Lookups run in order; i always names the view just searched, so the error points at the
         // first one missing.
-        FrameLayout industryFrame = (FrameLayout) ViewBindings.OooO00o(2131362275, view);
+        FrameLayout industryFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362275);
         if (industryFrame != null) {
             i = 2131362291;
-            AppPrimaryButton submitButton = (AppPrimaryButton) ViewBindings.OooO00o(2131362291, view);
+            AppPrimaryButton submitButton = (AppPrimaryButton) ViewBindings.findChildViewById(view, 2131362291);
             if (submitButton != null) {
                 i = 2131362600;
-                CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(2131362600, view);
+                CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(view, 2131362600);
                 if (titleBar != null) {
                     i = 2131363925;
                     // Same id as the attachment screen's list, so the two layouts share this id.
-                    RecyclerView industryList = (RecyclerView) ViewBindings.OooO00o(2131363925, view);
+                    RecyclerView industryList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363925);
                     if (industryList != null) {
                         i = 2131364991;
-                        TextView emptyText = (TextView) ViewBindings.OooO00o(2131364991, view);
+                        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131364991);
                         if (emptyText != null) {
                             // The cast assumes the layout's root element is a LinearLayout;
                             // otherwise ClassCastException.

@@ -41,19 +41,19 @@ public final class ResumeActivityDetailBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so after a break it still holds the ID that failed.
       id = R.id.fragment_container_view;
-      FragmentContainerView fragmentContainerView = ViewBindings.OooO00o(id, rootView);
+      FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.state_layout;
-      StateFrameLayout stateLayout = ViewBindings.OooO00o(id, rootView);
+      StateFrameLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      CustomTitleBar titleBar = ViewBindings.OooO00o(id, rootView);
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -88,31 +88,31 @@ public final class ResumeActivityEditPersonalInfoBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.content_layout;
-      LinearLayout contentLayout = ViewBindings.OooO00o(id, rootView);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.first_item;
-      TitleContentNextView firstItem = ViewBindings.OooO00o(id, rootView);
+      TitleContentNextView firstItem = ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
       }
 
       id = R.id.second_item;
-      TitleContentNextView secondItem = ViewBindings.OooO00o(id, rootView);
+      TitleContentNextView secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
 
       id = R.id.third_item;
-      TitleContentNextView thirdItem = ViewBindings.OooO00o(id, rootView);
+      TitleContentNextView thirdItem = ViewBindings.findChildViewById(rootView, id);
       if (thirdItem == null) {
         break missingId;
       }
 
       id = R.id.fourth_item;
-      TitleContentNextView fourthItem = ViewBindings.OooO00o(id, rootView);
+      TitleContentNextView fourthItem = ViewBindings.findChildViewById(rootView, id);
       if (fourthItem == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class ResumeActivityEditPersonalInfoBinding implements ViewBinding 
       // The field is editBox but the layout ID is fourth_item_edit_box, so renaming the ID in the
       // layout must be matched here.
       id = R.id.fourth_item_edit_box;
-      TextEditBoxOne editBox = ViewBindings.OooO00o(id, rootView);
+      TextEditBoxOne editBox = ViewBindings.findChildViewById(rootView, id);
       if (editBox == null) {
         break missingId;
       }
 
       id = R.id.fifth_item;
-      TitleContentNextView fifthItem = ViewBindings.OooO00o(id, rootView);
+      TitleContentNextView fifthItem = ViewBindings.findChildViewById(rootView, id);
       if (fifthItem == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      RoundImageView avatar = ViewBindings.OooO00o(id, rootView);
+      RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class ResumeActivityEditPersonalInfoBinding implements ViewBinding 
       id = R.id.resolver_btn;
       // Kept as a plain View because it is the root of the included layout. Its children are
       // looked up under it, not under rootView.
-      View resolverBtnRoot = ViewBindings.OooO00o(id, rootView);
+      View resolverBtnRoot = ViewBindings.findChildViewById(rootView, id);
       if (resolverBtnRoot == null) {
         break missingId;
       }
       // Binds the children of the included resolver button layout.
       int resolverId = 2131362311;
-      AppPrimaryButton resolverPrimaryButton = ViewBindings.OooO00o(resolverId, resolverBtnRoot);
+      AppPrimaryButton resolverPrimaryButton = ViewBindings.findChildViewById(resolverBtnRoot, resolverId);
       // Stays null when the button is missing, which triggers the check below. The second lookup
       // runs only after the first succeeds.
       ShapeTextView resolverShapeText = null;
       if (resolverPrimaryButton != null) {
         resolverId = 2131362324;
-        resolverShapeText = ViewBindings.OooO00o(resolverId, resolverBtnRoot);
+        resolverShapeText = ViewBindings.findChildViewById(resolverBtnRoot, resolverId);
       }
       // Throws here instead of breaking out because the failing ID is in resolverId, not id. When
       // the button is missing, resolverId still holds the first ID, so the message names whichever
@@ -169,19 +169,19 @@ public final class ResumeActivityEditPersonalInfoBinding implements ViewBinding 
       // The resolver checks sit mid-sequence, so a missing title bar is reported only after both
       // resolver children are found.
       id = R.id.title_bar;
-      CustomTitleBar titleBar = ViewBindings.OooO00o(id, rootView);
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView hintText = ViewBindings.OooO00o(id, rootView);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_blank;
-      AppCompatTextView vBottomBlank = ViewBindings.OooO00o(id, rootView);
+      AppCompatTextView vBottomBlank = ViewBindings.findChildViewById(rootView, id);
       if (vBottomBlank == null) {
         break missingId;
       }

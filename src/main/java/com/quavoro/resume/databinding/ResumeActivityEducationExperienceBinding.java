@@ -1,5 +1,10 @@
 package com.quavoro.resume.databinding;
 
+import com.quavoro.resume.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -115,6 +120,146 @@ public final class ResumeActivityEducationExperienceBinding implements ViewBindi
     this.divider5 = divider5;
     this.divider6 = divider6;
     this.divider7 = divider7;
+  }
+
+  @NonNull
+  public static ResumeActivityEducationExperienceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResumeActivityEducationExperienceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.resume_activity_education_experience, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResumeActivityEducationExperienceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.online_resume_buttons;
+      View onlineResumeButtonsView = ViewBindings.findChildViewById(rootView, id);
+      if (onlineResumeButtonsView == null) {
+        break missingId;
+      }
+      ResumeLayoutOnlineResumeBtnBinding onlineResumeButtons = ResumeLayoutOnlineResumeBtnBinding.bind(onlineResumeButtonsView);
+
+      id = R.id.choose_type;
+      ChooseTypeView chooseType = ViewBindings.findChildViewById(rootView, id);
+      if (chooseType == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider1;
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
+      if (divider1 == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_box;
+      TextEditBoxOne editBox = ViewBindings.findChildViewById(rootView, id);
+      if (editBox == null) {
+        break missingId;
+      }
+
+      id = R.id.item_one;
+      TitleContentNextView itemOne = ViewBindings.findChildViewById(rootView, id);
+      if (itemOne == null) {
+        break missingId;
+      }
+
+      id = R.id.item_two;
+      TitleContentNextView itemTwo = ViewBindings.findChildViewById(rootView, id);
+      if (itemTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.item_three;
+      TitleContentNextView itemThree = ViewBindings.findChildViewById(rootView, id);
+      if (itemThree == null) {
+        break missingId;
+      }
+
+      id = R.id.item_four;
+      TitleContentNextView itemFour = ViewBindings.findChildViewById(rootView, id);
+      if (itemFour == null) {
+        break missingId;
+      }
+
+      id = R.id.text_one;
+      TextView textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne == null) {
+        break missingId;
+      }
+
+      id = R.id.text_two;
+      AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
+      if (textTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.text_three;
+      TextView textThree = ViewBindings.findChildViewById(rootView, id);
+      if (textThree == null) {
+        break missingId;
+      }
+
+      id = R.id.divider2;
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
+      if (divider2 == null) {
+        break missingId;
+      }
+
+      id = R.id.divider3;
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
+      if (divider3 == null) {
+        break missingId;
+      }
+
+      id = R.id.divider4;
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
+      if (divider4 == null) {
+        break missingId;
+      }
+
+      id = R.id.divider5;
+      View divider5 = ViewBindings.findChildViewById(rootView, id);
+      if (divider5 == null) {
+        break missingId;
+      }
+
+      id = R.id.divider6;
+      View divider6 = ViewBindings.findChildViewById(rootView, id);
+      if (divider6 == null) {
+        break missingId;
+      }
+
+      id = R.id.divider7;
+      View divider7 = ViewBindings.findChildViewById(rootView, id);
+      if (divider7 == null) {
+        break missingId;
+      }
+
+      return new ResumeActivityEducationExperienceBinding((androidx.appcompat.widget.LinearLayoutCompat) rootView, onlineResumeButtons, chooseType, titleText, divider1, titleBar, editBox, itemOne, itemTwo, itemThree, itemFour, textOne, textTwo, textThree, divider2, divider3, divider4, divider5, divider6, divider7);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -1,5 +1,10 @@
 package com.quavoro.resume.databinding;
 
+import com.quavoro.resume.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,6 +83,104 @@ public final class ResumeActivityPracticalExperienceBinding implements ViewBindi
     this.textThree = textThree;
     this.itemFour = itemFour;
     this.divider3 = divider3;
+  }
+
+  @NonNull
+  public static ResumeActivityPracticalExperienceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResumeActivityPracticalExperienceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.resume_activity_practical_experience, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResumeActivityPracticalExperienceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.online_resume_buttons;
+      View onlineResumeButtonsView = ViewBindings.findChildViewById(rootView, id);
+      if (onlineResumeButtonsView == null) {
+        break missingId;
+      }
+      ResumeLayoutOnlineResumeBtnBinding onlineResumeButtons = ResumeLayoutOnlineResumeBtnBinding.bind(onlineResumeButtonsView);
+
+      id = R.id.text_one;
+      TextView textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne == null) {
+        break missingId;
+      }
+
+      id = R.id.divider1;
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
+      if (divider1 == null) {
+        break missingId;
+      }
+
+      id = R.id.divider2;
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
+      if (divider2 == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.item_one;
+      TitleContentNextView itemOne = ViewBindings.findChildViewById(rootView, id);
+      if (itemOne == null) {
+        break missingId;
+      }
+
+      id = R.id.item_two;
+      TitleContentNextView itemTwo = ViewBindings.findChildViewById(rootView, id);
+      if (itemTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.item_three;
+      TitleContentNextView itemThree = ViewBindings.findChildViewById(rootView, id);
+      if (itemThree == null) {
+        break missingId;
+      }
+
+      id = R.id.text_two;
+      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
+      if (textTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.text_three;
+      TextView textThree = ViewBindings.findChildViewById(rootView, id);
+      if (textThree == null) {
+        break missingId;
+      }
+
+      id = R.id.item_four;
+      TitleContentNextView itemFour = ViewBindings.findChildViewById(rootView, id);
+      if (itemFour == null) {
+        break missingId;
+      }
+
+      id = R.id.divider3;
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
+      if (divider3 == null) {
+        break missingId;
+      }
+
+      return new ResumeActivityPracticalExperienceBinding((androidx.appcompat.widget.LinearLayoutCompat) rootView, onlineResumeButtons, textOne, divider1, divider2, titleBar, itemOne, itemTwo, itemThree, textTwo, textThree, itemFour, divider3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

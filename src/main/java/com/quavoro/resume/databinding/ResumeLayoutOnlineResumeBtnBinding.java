@@ -38,9 +38,9 @@ public final class ResumeLayoutOnlineResumeBtnBinding implements ViewBinding {
     public static ResumeLayoutOnlineResumeBtnBinding bind(@NonNull View view) {
         LinearLayout linearLayout = (LinearLayout) view;
         // Lookups run in order and stop at the first null, so only that id is reported.
-        ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.OooO00o(2131362336, view);
+        ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131362336);
         if (shapeTextView != null) {
-            AppPrimaryButton appPrimaryButton = (AppPrimaryButton) ViewBindings.OooO00o(2131362340, view);
+            AppPrimaryButton appPrimaryButton = (AppPrimaryButton) ViewBindings.findChildViewById(view, 2131362340);
             if (appPrimaryButton != null) {
                 return new ResumeLayoutOnlineResumeBtnBinding((LinearLayout) view, linearLayout, shapeTextView, appPrimaryButton);
             }

@@ -1,5 +1,11 @@
 package com.quavoro.resume.databinding;
 
+import com.quavoro.resume.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -87,6 +93,128 @@ public final class ResumeViewDetailContentBinding implements ViewBinding {
         this.textThree = textThree;
         this.rootLayout = rootLayout;
     }
+
+  @NonNull
+  public static ResumeViewDetailContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResumeViewDetailContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.resume_view_detail_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResumeViewDetailContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.primary_button;
+      AppPrimaryButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_button;
+      AppPrimaryButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_layout;
+      ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shapeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_item_one;
+      ResumeDetailItemView detailItemOne = ViewBindings.findChildViewById(rootView, id);
+      if (detailItemOne == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_item_two;
+      ResumeDetailItemView detailItemTwo = ViewBindings.findChildViewById(rootView, id);
+      if (detailItemTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.extra_item;
+      ResumeExtraItemView extraItem = ViewBindings.findChildViewById(rootView, id);
+      if (extraItem == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_item_three;
+      ResumeDetailItemView detailItemThree = ViewBindings.findChildViewById(rootView, id);
+      if (detailItemThree == null) {
+        break missingId;
+      }
+
+      id = R.id.hobby_item;
+      ResumeDetailHobbyItemView hobbyItem = ViewBindings.findChildViewById(rootView, id);
+      if (hobbyItem == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_item_four;
+      ResumeDetailItemView detailItemFour = ViewBindings.findChildViewById(rootView, id);
+      if (detailItemFour == null) {
+        break missingId;
+      }
+
+      id = R.id.personal_summary_item;
+      ResumeDetailPersonalSummaryItemView personalSummaryItem = ViewBindings.findChildViewById(rootView, id);
+      if (personalSummaryItem == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_item_five;
+      ResumeDetailItemView detailItemFive = ViewBindings.findChildViewById(rootView, id);
+      if (detailItemFive == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ShapeLinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.text_one;
+      AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne == null) {
+        break missingId;
+      }
+
+      id = R.id.text_two;
+      AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
+      if (textTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.text_three;
+      AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
+      if (textThree == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      View rootLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayoutView == null) {
+        break missingId;
+      }
+      ResumeViewHeadBinding rootLayout = ResumeViewHeadBinding.bind(rootLayoutView);
+
+      return new ResumeViewDetailContentBinding((ConstraintLayout) rootView, primaryButton, secondaryButton, shapeLayout, detailItemOne, detailItemTwo, extraItem, detailItemThree, hobbyItem, detailItemFour, personalSummaryItem, detailItemFive, contentLayout, textOne, textTwo, textThree, rootLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     public final View getRoot() {

@@ -1,5 +1,11 @@
 package com.quavoro.resume.databinding;
 
+import com.quavoro.resume.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +42,55 @@ public final class ResumeViewPersonalInfoEditItemBinding implements ViewBinding 
         this.valueText = valueText;
         this.divider = divider;
     }
+
+  @NonNull
+  public static ResumeViewPersonalInfoEditItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResumeViewPersonalInfoEditItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.resume_view_personal_info_edit_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResumeViewPersonalInfoEditItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edit_text;
+      AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.value_text;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new ResumeViewPersonalInfoEditItemBinding((TextEditBoxOne) rootView, editText, titleText, valueText, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     public final View getRoot() {

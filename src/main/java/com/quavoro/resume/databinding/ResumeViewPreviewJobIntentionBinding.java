@@ -1,5 +1,11 @@
 package com.quavoro.resume.databinding;
 
+import com.quavoro.resume.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -43,6 +49,67 @@ public final class ResumeViewPreviewJobIntentionBinding implements ViewBinding {
         this.textFour = textFour;
         this.tagTwo = tagTwo;
     }
+
+  @NonNull
+  public static ResumeViewPreviewJobIntentionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResumeViewPreviewJobIntentionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.resume_view_preview_job_intention, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResumeViewPreviewJobIntentionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.text_one;
+      AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne == null) {
+        break missingId;
+      }
+
+      id = R.id.text_two;
+      AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
+      if (textTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_one;
+      ShapeTextView tagOne = ViewBindings.findChildViewById(rootView, id);
+      if (tagOne == null) {
+        break missingId;
+      }
+
+      id = R.id.text_three;
+      AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
+      if (textThree == null) {
+        break missingId;
+      }
+
+      id = R.id.text_four;
+      AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
+      if (textFour == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_two;
+      ShapeTextView tagTwo = ViewBindings.findChildViewById(rootView, id);
+      if (tagTwo == null) {
+        break missingId;
+      }
+
+      return new ResumeViewPreviewJobIntentionBinding((PreviewJobIntentionView) rootView, textOne, textTwo, tagOne, textThree, textFour, tagTwo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     public final View getRoot() {
