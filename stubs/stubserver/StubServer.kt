@@ -80,6 +80,7 @@ class StubServer(val store: Store) {
         studentRoutes()
         jobRoutes()
         hrRoutes()
+        resumeRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {

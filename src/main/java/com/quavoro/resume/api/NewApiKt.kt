@@ -3,7 +3,7 @@ package com.quavoro.resume.api
 import com.quavoro.httplibrary.HttpManager
 import com.quavoro.httplibrary.student.StudentHttpManager
 
-private val net: HttpManager = StudentHttpManager.instance
+private val net: HttpManager = StudentHttpManager
 
 /**
  * Built once, when this file's class is first accessed, and then shared by every caller.

@@ -3,7 +3,7 @@ package com.quavoro.resume.api
 import com.quavoro.httplibrary.HttpManager
 import com.quavoro.httplibrary.student.StudentHttpManager
 
-private val net: HttpManager = StudentHttpManager.instance
+private val net: HttpManager = StudentHttpManager
 
 /**
  * This single shared ResumeApi proxy is built once, on first access to this file's class.

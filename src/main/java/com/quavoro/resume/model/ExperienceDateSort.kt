@@ -5,6 +5,6 @@ package com.quavoro.resume.model
  * parseYearMonthToCalendar.
  */
 interface ExperienceDateSort {
-    val date: String
+    fun getDate(): String
 
 }

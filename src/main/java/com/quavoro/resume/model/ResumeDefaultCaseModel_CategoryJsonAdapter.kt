@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor
 class ResumeDefaultCaseModel_CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<ResumeDefaultCaseModel.Category>() {
 
     private val options = JsonReader.Options.of("industry", "job")
-    private val industryAdapter = moshi.adapter(String::class.java, emptySet(), "industry")
+    private val industryAdapter = moshi.adapter<String>(String::class.java, emptySet(), "industry")
     private val jobAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "job")
 
     // Synthetic defaults constructor, looked up once and cached

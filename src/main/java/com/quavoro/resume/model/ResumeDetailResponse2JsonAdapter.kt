@@ -11,23 +11,23 @@ class ResumeDetailResponse2JsonAdapter(moshi: Moshi) : JsonAdapter<ResumeDetailR
 
     /**
      * Each name's position here is the index selectName returns, and the branches and mask bits
-     * below follow it. Reordering this list alone swaps fields. "lan" fills language and
-     * "dateComplete" fills completeTips.
+     * below follow it. Reordering this list alone swaps fields. "lan" fills lan (read into language) and
+     * "dateComplete" fills dateComplete (read into completeTips).
      */
     private val options = JsonReader.Options.of("info", "lan", "score", "stype",
         "uuid", "last_time", "complete", "dateComplete", "tips", "has_case", "info_tips",
         "group_id", "step", "intention")
-    private val infoAdapter = moshi.adapter(ResumeDetailResponse2.Info::class.java, emptySet(), "info")
+    private val infoAdapter = moshi.adapter<ResumeDetailResponse2.Info>(ResumeDetailResponse2.Info::class.java, emptySet(), "info")
     /**
      * This one adapter serves every non-null string field. Step has its own nullable adapter.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "lan")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "score")
-    private val tipsAdapter = moshi.adapter(ResumeDetailResponse2.Tips::class.java, emptySet(), "tips")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "hasCase")
-    private val infoTipsAdapter = moshi.adapter(ResumeDetailResponse2.InfoTips::class.java, emptySet(), "infoTips")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "lan")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "score")
+    private val tipsAdapter = moshi.adapter<ResumeDetailResponse2.Tips>(ResumeDetailResponse2.Tips::class.java, emptySet(), "tips")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "hasCase")
+    private val infoTipsAdapter = moshi.adapter<ResumeDetailResponse2.InfoTips>(ResumeDetailResponse2.InfoTips::class.java, emptySet(), "infoTips")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "step")
-    private val intentionAdapter = moshi.adapter(CareerObjectiveResponse::class.java, emptySet(), "intention")
+    private val intentionAdapter = moshi.adapter<CareerObjectiveResponse?>(CareerObjectiveResponse::class.java, emptySet(), "intention")
 
     // Synthetic defaults constructor, looked up once and cached
     @Volatile
@@ -144,13 +144,13 @@ class ResumeDetailResponse2JsonAdapter(moshi: Moshi) : JsonAdapter<ResumeDetailR
             // All parameters with defaults are set, invoke the constructor directly
             ResumeDetailResponse2(
                 info = info as ResumeDetailResponse2.Info,
-                language = language as String,
+                lan = language as String,
                 score = score as Int,
                 stype = stype as String,
                 uuid = uuid as String,
                 lastTime = lastTime as String,
                 complete = complete as String,
-                completeTips = completeTips as String,
+                dateComplete = completeTips as String,
                 tips = tips as ResumeDetailResponse2.Tips,
                 hasCase = hasCase as Boolean,
                 infoTips = infoTips as ResumeDetailResponse2.InfoTips,
@@ -201,7 +201,7 @@ class ResumeDetailResponse2JsonAdapter(moshi: Moshi) : JsonAdapter<ResumeDetailR
         writer.name("info")
         infoAdapter.toJson(writer, value.info)
         writer.name("lan")
-        stringAdapter.toJson(writer, value.language)
+        stringAdapter.toJson(writer, value.lan)
         writer.name("score")
         intAdapter.toJson(writer, value.score)
         writer.name("stype")
@@ -213,7 +213,7 @@ class ResumeDetailResponse2JsonAdapter(moshi: Moshi) : JsonAdapter<ResumeDetailR
         writer.name("complete")
         stringAdapter.toJson(writer, value.complete)
         writer.name("dateComplete")
-        stringAdapter.toJson(writer, value.completeTips)
+        stringAdapter.toJson(writer, value.dateComplete)
         writer.name("tips")
         tipsAdapter.toJson(writer, value.tips)
         writer.name("has_case")

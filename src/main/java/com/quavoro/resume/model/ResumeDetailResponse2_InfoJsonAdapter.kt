@@ -215,7 +215,7 @@ public class ResumeDetailResponse2_InfoJsonAdapter(
         attachment = attachment,
         base = base as List<ResumeDetailResponse2.Info.Base>,
         description = description as String,
-        education = education as List<ResumeDetailResponse2.Info.Education>,
+        education = education as MutableList<ResumeDetailResponse2.Info.Education>,
         experience = experience as List<ResumeDetailResponse2.Info.Experience>,
         honor = honor as List<ResumeDetailResponse2.Info.Honor>,
         interest = interest as List<String>,

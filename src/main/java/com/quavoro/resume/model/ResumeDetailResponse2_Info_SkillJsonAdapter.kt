@@ -36,17 +36,17 @@ class ResumeDetailResponse2_Info_SkillJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.OooO0OO()
-        writer.OooO("desc")
+        writer.beginObject()
+        writer.name("desc")
         stringAdapter.toJson(writer, value_.desc)
 
-        writer.OooO("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
 
-        writer.OooO("stype")
+        writer.name("stype")
         stringAdapter.toJson(writer, value_.stype)
 
-        writer.OooO0oO()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): ResumeDetailResponse2.Info.Skill {
@@ -56,34 +56,34 @@ class ResumeDetailResponse2_Info_SkillJsonAdapter(moshi: Moshi) :
         // Every bit starts set and each field read clears its own bit. Bits still set tell the
         // defaults constructor which parameters to default.
         var mask0 = -1
-        reader.OooO0OO()
-        while (reader.OooO0oO()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // -1 is a name not in options; it fills no field and clears no bit.
-            when (reader.Oooo00o(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Oooo0O0()
-                    reader.Oooo0o0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for desc throws instead of falling back to the
                     // default.
-                    desc = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("desc", "desc",
+                    desc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("desc", "desc",
                         reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("name", "name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                         reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    stype = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("stype", "stype",
+                    stype = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stype", "stype",
                         reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
             }
         }
-        reader.OooO0o()
+        reader.endObject()
         // -8 is ~7, so bits 0..2 are cleared and all three fields arrived. Example: reading only
         // desc leaves -2, which takes the reflective path.
         if (mask0 == -8) {

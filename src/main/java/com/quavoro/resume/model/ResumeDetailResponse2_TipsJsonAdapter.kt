@@ -38,38 +38,38 @@ class ResumeDetailResponse2_TipsJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.OooO0OO()
-        writer.OooO("edu")
+        writer.beginObject()
+        writer.name("edu")
         stringAdapter.toJson(writer, value_.edu)
 
-        writer.OooO("interest")
+        writer.name("interest")
         stringAdapter.toJson(writer, value_.interest)
 
-        writer.OooO("internship")
+        writer.name("internship")
         stringAdapter.toJson(writer, value_.internship)
 
-        writer.OooO("main_experience")
+        writer.name("main_experience")
         stringAdapter.toJson(writer, value_.mainExperience)
 
-        writer.OooO("org")
+        writer.name("org")
         stringAdapter.toJson(writer, value_.org)
 
-        writer.OooO("prize_experience")
+        writer.name("prize_experience")
         stringAdapter.toJson(writer, value_.prizeExperience)
 
-        writer.OooO("science")
+        writer.name("science")
         stringAdapter.toJson(writer, value_.science)
 
-        writer.OooO("skill")
+        writer.name("skill")
         stringAdapter.toJson(writer, value_.skill)
 
-        writer.OooO("summary")
+        writer.name("summary")
         stringAdapter.toJson(writer, value_.summary)
 
-        writer.OooO("works")
+        writer.name("works")
         stringAdapter.toJson(writer, value_.works)
 
-        writer.OooO0oO()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): ResumeDetailResponse2.Tips {
@@ -86,66 +86,66 @@ class ResumeDetailResponse2_TipsJsonAdapter(moshi: Moshi) :
         // Bits 0..9 start set, one per field in options order. Each successful read clears its
         // bit, so leftover bits mark the keys that were absent.
         var mask0 = -1
-        reader.OooO0OO()
-        while (reader.OooO0oO()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // -1 is a name not in options; it fills no field and clears no bit.
-            when (reader.Oooo00o(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Oooo0O0()
-                    reader.Oooo0o0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for any field throws rather than using the default.
-                    edu = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("edu", "edu", reader)
+                    edu = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("edu", "edu", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    interest = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("interest",
+                    interest = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("interest",
                         "interest", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    internship = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("internship",
+                    internship = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("internship",
                         "internship", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     mainExperience = stringAdapter.fromJson(reader) ?:
-                    throw Util.OooOO0("mainExperience", "main_experience", reader)
+                    throw Util.unexpectedNull("mainExperience", "main_experience", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    org = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("org", "org", reader)
+                    org = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("org", "org", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
                     prizeExperience = stringAdapter.fromJson(reader) ?:
-                    throw Util.OooOO0("prizeExperience", "prize_experience", reader)
+                    throw Util.unexpectedNull("prizeExperience", "prize_experience", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
                     science = stringAdapter.fromJson(reader) ?:
-                    throw Util.OooOO0("science", "science", reader)
+                    throw Util.unexpectedNull("science", "science", reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
                     skill = stringAdapter.fromJson(reader) ?:
-                    throw Util.OooOO0("skill", "skill", reader)
+                    throw Util.unexpectedNull("skill", "skill", reader)
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
                 8 -> {
                     summary = stringAdapter.fromJson(reader) ?:
-                    throw Util.OooOO0("summary", "summary", reader)
+                    throw Util.unexpectedNull("summary", "summary", reader)
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
                 9 -> {
-                    works = stringAdapter.fromJson(reader) ?: throw Util.OooOO0("works", "works",
+                    works = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("works", "works",
                         reader)
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
             }
         }
-        reader.OooO0o()
+        reader.endObject()
         // -1024 is ~0x3FF, meaning all ten low bits are cleared and every key was present.
         // Example: missing only works leaves bit 9 set, giving -512 and the defaults path.
         if (mask0 == -1024) {

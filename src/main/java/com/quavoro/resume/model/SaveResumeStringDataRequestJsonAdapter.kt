@@ -11,7 +11,7 @@ class SaveResumeStringDataRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<SaveResumeStringDataRequest>() {
     private val options = JsonReader.Options.of("info", "module", "uuid")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java, emptySet(), "info"
     )
 

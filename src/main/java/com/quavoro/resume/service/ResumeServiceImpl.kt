@@ -22,9 +22,9 @@ import com.xiaojinzi.component.anno.ServiceAnno
 /**
  * [ResumeService]实现类
  */
-@ServiceAnno(value = ResumeService::class, singleTon = true)
+@ServiceAnno(value = [ResumeService::class], singleTon = true)
 internal class ResumeServiceImpl : ResumeService{
-    override suspend fun getResumeSummary(): BaseResponse<ResumeSummaryResponse> {
+    override suspend fun getResumeSummary(): BaseResponse<ResumeSummaryResponse>? {
         return resumeApi.getResumeSummary()
     }
 
@@ -75,17 +75,17 @@ internal class ResumeServiceImpl : ResumeService{
      */
     override fun showEditSchoolDialog(context: Context, content: String, sureListener: (String) -> Unit) {
         val dialog = ResumeShortInputContentDialog(context)
-        dialog.showList = true
-        dialog.subtitle = "学校"
-        dialog.text = content
-        dialog.hint = "请输入你的学校"
-        dialog.maxLength = 80
-        dialog.limit = 4
+        dialog.setShowList(true)
+        dialog.setTitleText("学校")
+        dialog.setText(content)
+        dialog.setHint("请输入你的学校")
+        dialog.setMaxLength(80)
+        dialog.setLimit(4)
         dialog.showTags()
-        dialog.editType = EditType.School
+        dialog.setEditType(EditType.School)
         // Every setting, including the listener, is applied before show, so the dialog opens
         // already configured.
-        dialog.showConfirm(sureListener)
+        ResumeShortInputContentDialog.showConfirm(dialog, sureListener)
         dialog.show()
     }
 
@@ -95,14 +95,14 @@ internal class ResumeServiceImpl : ResumeService{
         sureListener: (String) -> Unit
     ) {
         val dialog = ResumeShortInputContentDialog(context)
-        dialog.subtitle = "专业"
-        dialog.showList = true
-        dialog.text = content
-        dialog.hint = "请输入你的专业"
-        dialog.maxLength = 30
-        dialog.limit = 2
-        dialog.editType = EditType.Major
-        dialog.showConfirm(sureListener)
+        dialog.setTitleText("专业")
+        dialog.setShowList(true)
+        dialog.setText(content)
+        dialog.setHint("请输入你的专业")
+        dialog.setMaxLength(30)
+        dialog.setLimit(2)
+        dialog.setEditType(EditType.Major)
+        ResumeShortInputContentDialog.showConfirm(dialog, sureListener)
         dialog.show()
     }
 

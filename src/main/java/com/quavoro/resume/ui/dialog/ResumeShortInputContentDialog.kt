@@ -15,7 +15,7 @@ import androidx.activity.ComponentDialog
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.ralnevan.insight.compat.OooO00o_2
+import com.ralnevan.insight.compat.WindowCompat2
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeDialogGuideInputContentBinding
 import com.quavoro.resume.api.resumeApi
@@ -25,7 +25,7 @@ import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.ktutils.view.textChangeFlow
+import com.quavoro.activity.guide.textChangeFlow
 import com.quavoro.shape.widget.ShapeTextView
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -117,7 +117,7 @@ class ResumeShortInputContentDialog(context: Context) :
                 it.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
                 it.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
-                OooO00o_2.OooOOO0(it)
+                WindowCompat2.disableFitSystemWindows(it)
             } else {
                 it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
@@ -155,8 +155,8 @@ class ResumeShortInputContentDialog(context: Context) :
                         text = school
                         maxLines = 1
                         setPadding(dpToPx(12), 0, dpToPx(12), 0)
-                        helper.setSolidColor(0xFFF2F4F7.toInt())
-                        helper.setRadius(dpToPxFloat(8))
+                        helper.setNormalFillColor(0xFFF2F4F7.toInt())
+                        helper.setCornerRadius(dpToPxFloat(8))
                         gravity = Gravity.CENTER
                     }
 

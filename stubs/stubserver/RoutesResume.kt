@@ -1,0 +1,198 @@
+// Stand-in for the app's backend server: the online resume (detail per language, module saves, summary,
+// snapshot a recruiter received), attachment resumes (upload, save, delete), parsing an attachment step by
+// step, and the resume editors' dictionaries (hobbies, skills, companies, avatars, writing samples).
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.net.URLDecoder
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+/** The languages of a resume group: the request's "lan" and the record's key prefix (zh_uuid, en_uuid). */
+private val LANGS = mapOf("chinese" to "zh", "english" to "en")
+
+/** Points of a resume's completeness for each filled module (100 in all). */
+private val SCORES = mapOf("base" to 20, "education" to 20, "experience" to 15, "prac" to 10, "academic" to 5,
+    "skill" to 10, "description" to 10, "honor" to 5, "interest" to 3, "production" to 2)
+
+fun StubServer.resumeRoutes() {
+    get("/api/resume/v3.0/resume/summary", Env.BASE) { summary(me()) }
+    post("/api/resume/v3.0/resume/detail", Env.BASE) {
+        val user = me()
+        (myResume(user) ?: store.add("resumes", obj("user" to user.str("uuid"), "resume_name" to "${user.str("name")}的简历",
+            "zh_uuid" to "rz" + System.nanoTime() % 1000000, "en_uuid" to "", "zh_score" to 0, "en_score" to 0,
+            "deliver_able" to true, "stype" to (p("stype") ?: "online")))).str("uuid")
+    }
+    get("/api/resume/v3.0/resume/detail", Env.BASE) {
+        val rec = myResume(me())?.takeIf { p("guuid").isNullOrEmpty() || it.str("uuid") == p("guuid") }
+            ?: throw Fail(404, "简历不存在")
+        detail(rec, p("lan"))
+    }
+    // a module of one language version: {uuid, module, info}; info is a list of entries or a text
+    put("/api/resume/v3.0/resume/detail", Env.BASE) {
+        val uuid = need("uuid")
+        val module = need("module")
+        if (module !in SCORES) throw Fail(400, "未知模块: $module")
+        val rec = store["resumes"].firstOrNull { r -> r.str("user") == me().str("uuid") && (r.str("uuid") == uuid || LANGS.values.any { r.str("${it}_uuid") == uuid }) }
+            ?: throw Fail(404, "简历不存在")
+        val lang = LANGS.values.firstOrNull { rec.str("${it}_uuid") == uuid } ?: "zh"
+        val info = rec.getAsJsonObject("${lang}_info") ?: JsonObject().also { rec.add("${lang}_info", it) }
+        info.add(module, (body as? JsonObject)?.get("info")?.deepCopy() ?: json(p("info")))
+        rec.addProperty("${lang}_score", score(info))
+        rec.addProperty("${lang}_time", now())
+        "保存成功"
+    }
+    // the resume a recruiter received with an application (duuid: the delivery)
+    get("/api/resume/v2.0/resume/snap", Env.BASE) {
+        val d = store.find("deliveries", "uuid", need("duuid")) ?: throw Fail(404, "投递记录不存在")
+        val user = me()
+        if (d.str("user") != user.str("uuid") && user.str("role") != "hr") throw Fail(403, "无权查看该简历")
+        detail(store.find("resumes", "uuid", d.str("resume")) ?: throw Fail(404, "简历不存在"), p("lan"))
+    }
+
+    // files: the upload answers the file's uuid and address; an attachment resume then names the uuid
+    post("/api/resume/v3.0/upload", Env.BASE) {
+        val user = me()
+        val (name, bytes) = files.entries.firstOrNull()?.let { it.key to it.value }
+            ?: form.entries.firstOrNull()?.let { it.key to it.value.toByteArray(Charsets.ISO_8859_1) } ?: throw Fail(400, "缺少文件")
+        val file = store.add("files", obj("user" to user.str("uuid"), "name" to URLDecoder.decode(name, "UTF-8"), "size" to bytes.size))
+        file.addProperty("url", "${server.url}files/${file.str("uuid")}")
+        view(file, "url", "uuid", only = true)
+    }
+    post("/api/v1/resume/attach", Env.BASE) {
+        val user = me()
+        val lang = LANGS[p("lan")] ?: throw Fail(400, "语言错误")
+        val file = store.find("files", "uuid", need("fileUuid"))?.takeIf { it.str("user") == user.str("uuid") } ?: throw Fail(404, "文件不存在")
+        val rec = myResume(user) ?: throw Fail(400, "请先创建简历")
+        rec.add("${lang}_attach", obj("attach" to file.str("uuid"), "attach_url" to file.str("url"), "name" to file.str("name"),
+            "suffix" to file.str("name").substringAfterLast('.', ""), "time" to file.long("time"), "update_time" to now(), "uuid" to file.str("uuid")))
+        // an attachment can be parsed into the online resume (parse tips and steps)
+        user.addProperty("parse_id", file.long("id"))
+        "上传成功"
+    }
+    delete("/api/resume/v2.0/resume/attach", Env.BASE) {
+        val rec = myResume(me()) ?: throw Fail(404, "简历不存在")
+        val key = LANGS[p("lan")]?.let { "${it}_attach" }
+            ?: LANGS.values.map { "${it}_attach" }.firstOrNull { rec.getAsJsonObject(it)?.str("uuid") == need("uuid") }
+            ?: throw Fail(404, "附件不存在")
+        if (rec.remove(key) == null) throw Fail(404, "附件不存在")
+        "删除成功"
+    }
+
+    // parsing an uploaded attachment: the tips name the parse, each confirmed step is recorded
+    get("/api/resume/v3.0/parse/tips", Env.APP) {
+        val user = me()
+        val rec = myResume(user)
+        val info = rec?.getAsJsonObject("zh_info") ?: JsonObject()
+        val parseId = user.long("parse_id")
+        obj("middle_page" to (parseId > 0), "parse_id" to parseId,
+            "parse_tips" to if (parseId > 0) "已上传附件简历，可一键解析到在线简历" else "",
+            "resume_check_str" to "", "resume_check_title" to "",
+            "intention_complete" to user.has("intention"), "resume_complete" to (score(info) >= 60))
+    }
+    post("/api/resume/v3.0/parse/step", Env.BASE) {
+        val user = me()
+        if (need("parse_id") != user.str("parse_id")) throw Fail(400, "解析记录不存在")
+        user.addProperty("parse_step", need("step"))
+        ""
+    }
+
+    // the editors' dictionaries
+    get("/api/resume/v3.0/recommend/hobby", Env.BASE) {
+        val all = store.doc("resume_options").getAsJsonArray("hobbies").map { it.asString }
+        val n = int("num", 1).coerceAtLeast(1)
+        // each call shows the next set of tags
+        val user = me()
+        val round = user.long("hobby_round").toInt().also { user.addProperty("hobby_round", it + 1) }
+        val from = round * 8 % all.size
+        (all.drop(from) + all.take(from)).take(8 * n)
+    }
+    get("/api/resume/v3.0/recommend/course", Env.BASE) {
+        store.doc("resume_options").getAsJsonObject("courses").let { it[p("major") ?: ""] ?: it["default"] }
+    }
+    get("/api/resume/v3.0/option/skills", Env.BASE) { store.doc("resume_options")["skills"] }
+    post("/api/resume/v3.0/option/skills", Env.BASE) {
+        val kw = need("kw").lowercase()
+        store.doc("resume_options").getAsJsonArray("skills").flatMap { it.asJsonObject.getAsJsonArray("children").map { c -> c.asJsonObject } }
+            .filter { it.str("name").lowercase().contains(kw) }
+    }
+    get("/api/resume/v2.0/search/companies", Env.BASE) {
+        val kw = p("kw")?.trim().orEmpty()
+        store["companies"].map { it.str("name") }.filter { kw.isEmpty() || it.contains(kw, ignoreCase = true) }.take(10)
+    }
+    get("/api/resume/v3.0/head_list", Env.APP) { store.doc("resume_options")["heads"] }
+    // writing samples per module: the default one, then page by page for an industry and job
+    get("/api/account/v3.0/resume_case/default", Env.APP) {
+        val cases = cases(need("module"))
+        val first = cases.firstOrNull() ?: throw Fail(404, "暂无案例")
+        val category = cases.groupBy { it.str("industry") }.map { (ind, l) -> obj("industry" to ind, "job" to l.map { it.str("job") }.distinct()) }
+        obj("category" to category, "content" to first.str("content"), "industry" to first.str("industry"), "job" to first.str("job"),
+            "next_page" to if (cases.size > 1) 2 else 0)
+    }
+    get("/api/account/v3.0/resume_case/paging", Env.APP) {
+        val list = cases(need("module")).where(this, "industry" to "industry", "job" to "job")
+        val page = int("page", 1).coerceAtLeast(1)
+        val c = list.getOrNull(page - 1) ?: throw Fail(404, "没有更多案例了")
+        obj("content" to c.str("content"), "next_page" to if (page < list.size) page + 1 else 0)
+    }
+}
+
+private fun Call.myResume(user: JsonObject): JsonObject? = store["resumes"].firstOrNull { it.str("user") == user.str("uuid") }
+
+private fun Call.cases(module: String): List<JsonObject> =
+    store.doc("resume_options").getAsJsonArray("cases").map { it.asJsonObject }.filter { it.str("module") == module }
+
+private fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+
+private fun score(info: JsonObject): Int = SCORES.entries.sumOf { (m, pts) ->
+    val v: JsonElement? = info[m]
+    val filled = when {
+        v == null || v.isJsonNull -> false
+        v.isJsonArray -> v.asJsonArray.size() > 0
+        else -> v.asString.isNotBlank()
+    }
+    if (filled) pts else 0
+}
+
+/** One language version of a resume group as ResumeDetailResponse2 reads it; the English version is made on first read. */
+private fun Call.detail(rec: JsonObject, lan: String?): JsonObject {
+    val language = if (lan == "english") "english" else "chinese"
+    val lang = LANGS.getValue(language)
+    if (rec.str("${lang}_uuid").isEmpty()) rec.addProperty("${lang}_uuid", "r$lang" + System.nanoTime() % 1000000)
+    val info = rec.getAsJsonObject("${lang}_info")?.deepCopy() ?: JsonObject()
+    val user = store.find("users", "uuid", rec.str("user")) ?: JsonObject()
+    val intention = user.getAsJsonObject("intention")
+    val points = score(info)
+    val missing = SCORES.keys.filter { m -> info[m].let { it == null || (it.isJsonArray && it.asJsonArray.size() == 0) || (it.isJsonPrimitive && it.asString.isBlank()) } }
+    return obj("uuid" to rec.str("${lang}_uuid"), "lan" to language, "score" to points, "stype" to rec.str("stype"),
+        "last_time" to rec.str("${lang}_time"), "complete" to "$points%", "dateComplete" to "", "has_case" to true,
+        "group_id" to rec.str("uuid"), "step" to user.str("parse_step"), "info" to info,
+        "tips" to obj("edu" to "", "interest" to "", "internship" to "", "main_experience" to "", "org" to "", "prize_experience" to "",
+            "science" to "", "skill" to "", "summary" to if ("description" in missing) "写一段个人总结，让HR更了解你" else "", "works" to ""),
+        "info_tips" to obj("parse_id" to user.long("parse_id"), "parse_tips" to if (user.long("parse_id") > 0) "已上传附件简历，可一键解析" else ""),
+        "intention" to intention?.let {
+            obj("cities" to it["cities"], "exp_industry" to it["industries"], "exp_job" to it["jobs"], "nature" to it["nature"],
+                "month_num" to it["internshipTime"], "report_way" to it["reportTime"], "dayperweek" to it["dayperweek"])
+        })
+}
+
+/** The user's resumes as ResumeSummaryResponse reads them: the online versions and the attachments. */
+private fun Call.summary(user: JsonObject): JsonObject {
+    val rec = myResume(user) ?: return obj("baseComplete" to false, "eduComplete" to false, "expComplete" to false,
+        "online" to JsonArray(), "attach" to JsonArray())
+    val zh = rec.getAsJsonObject("zh_info") ?: JsonObject()
+    fun has(m: String) = (zh[m] as? JsonArray)?.size()?.let { it > 0 } ?: false
+    val online = obj("guuid" to rec.str("uuid"), "name" to rec.str("resume_name"), "canDel" to false, "updateTime" to rec.str("zh_time"))
+    val attach = obj("guuid" to rec.str("uuid"), "name" to rec.str("resume_name"), "updateTime" to rec.str("zh_time"))
+    LANGS.forEach { (language, lang) ->
+        val info = rec.getAsJsonObject("${lang}_info") ?: JsonObject()
+        online.add(language, obj("uuid" to rec.str("${lang}_uuid"), "name" to rec.str("resume_name"), "score" to score(info),
+            "update_time" to rec.str("${lang}_time")))
+        rec.getAsJsonObject("${lang}_attach")?.let { attach.add(language, it.deepCopy()) }
+    }
+    return obj("baseComplete" to has("base"), "eduComplete" to has("education"),
+        "expComplete" to (has("experience") || has("prac") || has("academic")), "online" to listOf(online),
+        "attach" to if (attach.has("chinese") || attach.has("english")) listOf(attach) else emptyList<Any>())
+}
