@@ -22,9 +22,9 @@ import com.quavoro.resume.ui.detail.widget.ResumeDetailScrollView;
 public final class ResumeFragmentDetailBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public final FrameLayout frameLayout;
+    public final FrameLayout bottomBar;
 
-    public final AppPrimaryButton primaryButton;
+    public final AppPrimaryButton deliveryButton;
 
     public final ResumeDetailScrollView scrollView;
 
@@ -33,12 +33,12 @@ public final class ResumeFragmentDetailBinding implements ViewBinding {
     /**
      * Arguments are stored as given, with no null checks, and are never reassigned.
      */
-    public ResumeFragmentDetailBinding(LinearLayout rootView, FrameLayout frameLayout,
-            AppPrimaryButton primaryButton, ResumeDetailScrollView scrollView,
+    public ResumeFragmentDetailBinding(LinearLayout rootView, FrameLayout bottomBar,
+            AppPrimaryButton deliveryButton, ResumeDetailScrollView scrollView,
             StateFrameLayout stateLayout) {
         this.rootView = rootView;
-        this.frameLayout = frameLayout;
-        this.primaryButton = primaryButton;
+        this.bottomBar = bottomBar;
+        this.deliveryButton = deliveryButton;
         this.scrollView = scrollView;
         this.stateLayout = stateLayout;
     }
@@ -62,15 +62,15 @@ public final class ResumeFragmentDetailBinding implements ViewBinding {
   public static ResumeFragmentDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.frame_layout;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.bottom_bar;
+      FrameLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.id.primary_button;
-      AppPrimaryButton primaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      id = R.id.delivery_button;
+      AppPrimaryButton deliveryButton = ViewBindings.findChildViewById(rootView, id);
+      if (deliveryButton == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class ResumeFragmentDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ResumeFragmentDetailBinding((LinearLayout) rootView, frameLayout, primaryButton, scrollView, stateLayout);
+      return new ResumeFragmentDetailBinding((LinearLayout) rootView, bottomBar, deliveryButton, scrollView, stateLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,17 +21,17 @@ import com.quavoro.shape.widget.ShapeConstraintLayout;
 import com.quavoro.shape.widget.ShapeLinearLayout;
 
 /**
- * Binding for the detail content layout. rootLayout is a nested ResumeViewHeadBinding rather than
- * a view, so the head views are reached through rootLayout.
+ * Binding for the detail content layout. headBinding is a nested ResumeViewHeadBinding rather than
+ * a view, so the head views are reached through headBinding.
  */
 public final class ResumeViewDetailContentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final AppPrimaryButton primaryButton;
+    public final AppPrimaryButton globalTipsButton;
 
-    public final AppPrimaryButton secondaryButton;
+    public final AppPrimaryButton tipsButton;
 
-    public final ShapeConstraintLayout shapeLayout;
+    public final ShapeConstraintLayout globalTipsLayout;
 
     public final ResumeDetailItemView detailItemOne;
 
@@ -49,15 +49,15 @@ public final class ResumeViewDetailContentBinding implements ViewBinding {
 
     public final ResumeDetailItemView detailItemFive;
 
-    public final ShapeLinearLayout contentLayout;
+    public final ShapeLinearLayout tipsLayout;
 
-    public final AppCompatTextView textOne;
+    public final AppCompatTextView globalTipsText;
 
-    public final AppCompatTextView textTwo;
+    public final AppCompatTextView scoreText;
 
-    public final AppCompatTextView textThree;
+    public final AppCompatTextView tipsText;
 
-    public final ResumeViewHeadBinding rootLayout;
+    public final ResumeViewHeadBinding headBinding;
 
     /**
      * Five parameters share the ResumeDetailItemView type and three share AppCompatTextView.
@@ -66,19 +66,19 @@ public final class ResumeViewDetailContentBinding implements ViewBinding {
      * checks.
      */
     public ResumeViewDetailContentBinding(ConstraintLayout rootView,
-            AppPrimaryButton primaryButton, AppPrimaryButton secondaryButton,
-            ShapeConstraintLayout shapeLayout, ResumeDetailItemView detailItemOne,
+            AppPrimaryButton globalTipsButton, AppPrimaryButton tipsButton,
+            ShapeConstraintLayout globalTipsLayout, ResumeDetailItemView detailItemOne,
             ResumeDetailItemView detailItemTwo, ResumeExtraItemView extraItem,
             ResumeDetailItemView detailItemThree, ResumeDetailHobbyItemView hobbyItem,
             ResumeDetailItemView detailItemFour,
             ResumeDetailPersonalSummaryItemView personalSummaryItem,
-            ResumeDetailItemView detailItemFive, ShapeLinearLayout contentLayout,
-            AppCompatTextView textOne, AppCompatTextView textTwo, AppCompatTextView textThree,
-            ResumeViewHeadBinding rootLayout) {
+            ResumeDetailItemView detailItemFive, ShapeLinearLayout tipsLayout,
+            AppCompatTextView globalTipsText, AppCompatTextView scoreText, AppCompatTextView tipsText,
+            ResumeViewHeadBinding headBinding) {
         this.rootView = rootView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.shapeLayout = shapeLayout;
+        this.globalTipsButton = globalTipsButton;
+        this.tipsButton = tipsButton;
+        this.globalTipsLayout = globalTipsLayout;
         this.detailItemOne = detailItemOne;
         this.detailItemTwo = detailItemTwo;
         this.extraItem = extraItem;
@@ -87,11 +87,11 @@ public final class ResumeViewDetailContentBinding implements ViewBinding {
         this.detailItemFour = detailItemFour;
         this.personalSummaryItem = personalSummaryItem;
         this.detailItemFive = detailItemFive;
-        this.contentLayout = contentLayout;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.rootLayout = rootLayout;
+        this.tipsLayout = tipsLayout;
+        this.globalTipsText = globalTipsText;
+        this.scoreText = scoreText;
+        this.tipsText = tipsText;
+        this.headBinding = headBinding;
     }
 
   @NonNull
@@ -113,21 +113,21 @@ public final class ResumeViewDetailContentBinding implements ViewBinding {
   public static ResumeViewDetailContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.primary_button;
-      AppPrimaryButton primaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      id = R.id.global_tips_button;
+      AppPrimaryButton globalTipsButton = ViewBindings.findChildViewById(rootView, id);
+      if (globalTipsButton == null) {
         break missingId;
       }
 
-      id = R.id.secondary_button;
-      AppPrimaryButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
+      id = R.id.tips_button;
+      AppPrimaryButton tipsButton = ViewBindings.findChildViewById(rootView, id);
+      if (tipsButton == null) {
         break missingId;
       }
 
-      id = R.id.shape_layout;
-      ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shapeLayout == null) {
+      id = R.id.global_tips_layout;
+      ShapeConstraintLayout globalTipsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (globalTipsLayout == null) {
         break missingId;
       }
 
@@ -179,38 +179,38 @@ public final class ResumeViewDetailContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ShapeLinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.tips_layout;
+      ShapeLinearLayout tipsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tipsLayout == null) {
         break missingId;
       }
 
-      id = R.id.text_one;
-      AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
-      if (textOne == null) {
+      id = R.id.global_tips_text;
+      AppCompatTextView globalTipsText = ViewBindings.findChildViewById(rootView, id);
+      if (globalTipsText == null) {
         break missingId;
       }
 
-      id = R.id.text_two;
-      AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
-      if (textTwo == null) {
+      id = R.id.score_text;
+      AppCompatTextView scoreText = ViewBindings.findChildViewById(rootView, id);
+      if (scoreText == null) {
         break missingId;
       }
 
-      id = R.id.text_three;
-      AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
-      if (textThree == null) {
+      id = R.id.tips_text;
+      AppCompatTextView tipsText = ViewBindings.findChildViewById(rootView, id);
+      if (tipsText == null) {
         break missingId;
       }
 
-      id = R.id.root_layout;
+      id = R.id.head_binding;
       View rootLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (rootLayoutView == null) {
         break missingId;
       }
-      ResumeViewHeadBinding rootLayout = ResumeViewHeadBinding.bind(rootLayoutView);
+      ResumeViewHeadBinding headBinding = ResumeViewHeadBinding.bind(rootLayoutView);
 
-      return new ResumeViewDetailContentBinding((ConstraintLayout) rootView, primaryButton, secondaryButton, shapeLayout, detailItemOne, detailItemTwo, extraItem, detailItemThree, hobbyItem, detailItemFour, personalSummaryItem, detailItemFive, contentLayout, textOne, textTwo, textThree, rootLayout);
+      return new ResumeViewDetailContentBinding((ConstraintLayout) rootView, globalTipsButton, tipsButton, globalTipsLayout, detailItemOne, detailItemTwo, extraItem, detailItemThree, hobbyItem, detailItemFour, personalSummaryItem, detailItemFive, tipsLayout, globalTipsText, scoreText, tipsText, headBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,20 +25,20 @@ public final class ResumeViewHeadBinding implements ViewBinding {
 
     public final AppCompatTextView nameText;
 
-    public final AppCompatTextView infoText;
+    public final AppCompatTextView userNameText;
 
     public final AppCompatTextView extraText;
 
     /**
-     * nameText, infoText and extraText share one type, so arguments in the wrong order compile and
+     * nameText, userNameText and extraText share one type, so arguments in the wrong order compile and
      * bind the wrong text views.
      */
     public ResumeViewHeadBinding(ConstraintLayout rootView, RoundImageView avatarImage,
-            AppCompatTextView nameText, AppCompatTextView infoText, AppCompatTextView extraText) {
+            AppCompatTextView nameText, AppCompatTextView userNameText, AppCompatTextView extraText) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.nameText = nameText;
-        this.infoText = infoText;
+        this.userNameText = userNameText;
         this.extraText = extraText;
     }
 
@@ -73,9 +73,9 @@ public final class ResumeViewHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.info_text;
-      AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
-      if (infoText == null) {
+      id = R.id.user_name_text;
+      AppCompatTextView userNameText = ViewBindings.findChildViewById(rootView, id);
+      if (userNameText == null) {
         break missingId;
       }
 
@@ -85,7 +85,7 @@ public final class ResumeViewHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ResumeViewHeadBinding((ConstraintLayout) rootView, avatarImage, nameText, infoText, extraText);
+      return new ResumeViewHeadBinding((ConstraintLayout) rootView, avatarImage, nameText, userNameText, extraText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.parseYearMonthToCalendar
 import com.quavoro.ktutils.core.setBackgroundColor
@@ -377,7 +377,7 @@ class AcademicExperienceActivity :
         // activity.
         showLoading()
 
-        DAHelper.trackEvent("xsjl", "OL_Resume", "sxs_1000325")
+        DAHelper.addEvent("xsjl", "OL_Resume", "sxs_1000325")
 
 
         // The whole list is sent, not just the edited entry.

@@ -11,12 +11,11 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBindings
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setOnClick
 import com.quavoro.resume.databinding.ResumeActivityAwardsExperienceBinding
 import com.quavoro.resume.databinding.ResumeLayoutOnlineResumeBtnBinding
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
@@ -118,7 +117,7 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
 
         binding.titleBar.run {
             setTitle(if (isChinese) "获奖经历" else "Award")
-            addBackButton().setOnClick(
+            addBackButton().onClick(
                 AwardsExperienceEventHandler(
                     this@AwardsExperienceActivity,
                     0
@@ -126,7 +125,7 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
             )
         }
 
-        binding.onlineResumeButton.primaryButton.setOnClick(
+        binding.onlineResumeButton.primaryButton.onClick(
             AwardsExperienceEventHandler(
                 this@AwardsExperienceActivity,
                 5
@@ -155,7 +154,7 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
         initItem(binding.firstItem, 0, AwardsExperienceAction(this, 0))
         initItem(binding.secondItem, 1, AwardsExperienceAction(this, 1))
 
-        binding.onlineResumeButton.shapeText.setOnClick(
+        binding.onlineResumeButton.shapeText.onClick(
             AwardsExperienceEventHandler(
                 this@AwardsExperienceActivity,
                 1
@@ -190,7 +189,7 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
             }
         }
         view.setTitleAndHint(title, hint)
-        view.setOnClick { onClick() }
+        view.onClick { onClick() }
     }
 
     override fun createViewBinding(): ResumeActivityAwardsExperienceBinding {
@@ -238,7 +237,7 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
         product.name = binding.firstItem.content
         product.date = binding.secondItem.content
         showLoading()
-        DAHelper.trackEvent("hjjl", "OL_Resume", "sxs_1000325")
+        DAHelper.addEvent("hjjl", "OL_Resume", "sxs_1000325")
         // The whole list is sent, not only the edited entry. Its result arrives through
         // viewModel.saveResult.
         viewModel.saveHonorList(uuid, if (isChinese) "保存成功" else "save successfully", honorList)

@@ -24,10 +24,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.utils.WindowTypeClass
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.PermissionUtils
-import com.quavoro.ktutils.view.click
 import com.quavoro.message.ui.chat.ChatLazyProvider
 import com.quavoro.resume.databinding.ResumeActivityChooseCityBinding
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
@@ -178,7 +177,7 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
         selectedAdapter.setItems(default.take(maxSelectCount).filter { it.isNotEmpty() })
         binding.apply {
             titleBar.apply {
-                addBackButton().click {
+                addBackButton().onClick {
                     onBackPressed()
                 }
                 setTitle("选择城市")
@@ -223,7 +222,7 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
                 adapter = cityListAdapter
             }
             cityListAdapter.apply {
-                setClickListener {
+                onClick {
                     title, name, id ->
                     if (chooseType == 1) {
                         selectedAdapter.setSingleItem(name)

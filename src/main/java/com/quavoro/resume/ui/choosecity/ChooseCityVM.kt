@@ -38,7 +38,7 @@ class ChooseCityVM : BaseViewModel(), TencentLocationListener {
 
     val visitedHistory = MutableLiveData<List<String>>()
 
-    private val locationManager = lazy(LazyThreadSafetyMode.NONE) { TencentLocationManager.getInstance(KtUtilCode.getApp()) }
+    private val locationManager = lazy(LazyThreadSafetyMode.NONE) { TencentLocationManager.getInstance(KtUtilCode.getApplication()) }
 
     val locationResult = MutableLiveData<RequestState<String>>()
 
@@ -97,7 +97,7 @@ class ChooseCityVM : BaseViewModel(), TencentLocationListener {
 
     private suspend fun readCityListCache(): List<CategoryResponse>? {
         try {
-            val preferences = KtUtilCode.getApp().cacheDataStore.data.first()
+            val preferences = KtUtilCode.getApplication().cacheDataStore.data.first()
             val json = preferences[cityListCacheKey]
             if (json != null) {
                 try {
@@ -125,7 +125,7 @@ class ChooseCityVM : BaseViewModel(), TencentLocationListener {
                 null
             }
             try {
-                KtUtilCode.getApp().cacheDataStore.edit {
+                KtUtilCode.getApplication().cacheDataStore.edit {
                     it[cityListCacheKey] = json ?: ""
                 }
             } catch (e: Exception) {

@@ -1,6 +1,5 @@
 package com.quavoro.resume.ui.choosecity
 
-import com.quavoro.ktutils.view.setOnClick
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.xiaojinzi.component.support.ParameterSupport
 
@@ -32,7 +31,7 @@ class ChooseCityValueProvider(
             4 -> {
                 val bar = ResumeViewTitleBarRightBtnBinding.inflate(activity.layoutInflater, activity.binding.titleBar)
                 bar.button.text = "确定"
-                setOnClick(
+                onClick(
                     bar.button,
                     ChooseCityActionHandler(activity, 3)
                 )

@@ -20,8 +20,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.quavoro.base.adapter.BinderClickListener
 import com.quavoro.base.adapter.BinderViewHolder
 import com.quavoro.baselibrary.bean.IndustryBean
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
-import com.quavoro.ktutils.view.setOnClick
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeActivityChooseIndustryBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -105,7 +104,7 @@ class ChooseIndustryActivity : StudentBindingActivity<ResumeActivityChooseIndust
         }
 
         binding.titleBar.title = "期望行业"
-        binding.titleBar.leftView.setOnClick {
+        binding.titleBar.leftView.onClick {
             onBackPressed()
         }
         binding.emptyText.text = "最多选择${maxSelection}个"

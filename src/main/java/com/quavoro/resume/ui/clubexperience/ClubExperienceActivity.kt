@@ -10,11 +10,10 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.parseYearMonthToCalendar
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setOnClick
 import com.quavoro.resume.databinding.ResumeActivityClubExperienceBinding
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
@@ -141,7 +140,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
                 if (isResumeResolve) {
                     setImageResource(com.quavoro.baselibrary.R.drawable.ic_close)
                 }
-                setOnClick {
+                onClick {
                     onBackPressedDispatcher.onBackPressed()
                 }
             }
@@ -229,7 +228,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
             }
         }
 
-        binding.onlineResumeButton.shapeText.setOnClick {
+        binding.onlineResumeButton.shapeText.onClick {
             if (isResumeResolve) {
                 toNextStep()
             } else {
@@ -239,7 +238,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
                 finish()
             }
         }
-        binding.onlineResumeButton.primaryButton.setOnClick {
+        binding.onlineResumeButton.primaryButton.onClick {
             if (validateAndSave()) {
                 hasChanged = true
                 toNextStep()
@@ -307,7 +306,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         }
         view.apply {
             setTitleAndHint(nameText, hint)
-            setOnClick { navigation() }
+            onClick { navigation() }
         }
     }
 
@@ -321,7 +320,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
             2 -> if (isChinese) "结束时间" else "End"
             else -> ""
         }
-        view.setOnClick {
+        view.onClick {
             navigation()
         }
     }

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.Lifecycle
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.bindBackButton
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
@@ -23,6 +23,7 @@ import com.quavoro.resume.databinding.ResumeActivityDetailBinding
 import com.quavoro.resume.databinding.ResumeViewResumeDetailTitleBinding
 import com.quavoro.resume.ui.detail.fragment.ResumeDetailFragment
 import com.quavoro.resume.ui.dialog.ResumeTaskTipDialog
+import com.quavoro.resume.ui.preview.PreviewResumeActivity
 import com.quavoro.resume_export.model.ResumeSummaryResponse
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno
@@ -75,7 +76,7 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
     override fun inflateBinding() = ResumeActivityDetailBinding.inflate(layoutInflater)
 
     override fun initListener() {
-        initUIStateObserver(detailViewModel)
+        detailViewModel.initUIStateObserver()
 
         onBackPressedDispatcher.addCallback {
             finish()
@@ -85,8 +86,8 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
             showFragment()
         }
         detailViewModel.summary.observe(this, ::onResumeSummary)
-        detailViewModel.error.observe(this) {
-            if (it) {
+        detailViewModel.errorMessage.observe(this) {
+            if (it != null) {
                 Toast.makeText(this, "添加失败：", Toast.LENGTH_SHORT).show()
             }
         }
@@ -116,7 +117,7 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
         // Only sets the language when the extra exists. A null value falls back to "chinese".
         if (intent.hasExtra("key_language")) {
             val language = intent.getStringExtra("key_language")
-            transmitViewModel.language.OooOO0O(language ?: "chinese")
+            transmitViewModel.language.value = language ?: "chinese"
         }
         transmitViewModel.tipsShown = modeTypeLazy == 1
 
@@ -125,13 +126,17 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
             setTextColor(0xFF1F1F1F.toInt())
             typeface = Typeface.DEFAULT
             onClick {
-                ResumePreviewActivity.start(this@ResumeDetailActivity, language)
+                startActivity(
+                    Intent(this@ResumeDetailActivity, PreviewResumeActivity::class.java)
+                        .putExtra("id", currentResumeId).putExtra("language", language)
+                )
             }
         }
         titleButton =
             binding.titleBar.addRightImageButton(R.drawable.resume_ic_resume_save).apply {
                 onClick {
-                    transmitViewModel.save()
+                    setResult(RESULT_OK)
+                    finish()
                 }
             }
         binding.titleBar.setCenterView(titleLayoutLazy.root)
@@ -139,8 +144,8 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
         // With no id, or in mode 1, the id comes from the loaded summary. Otherwise the passed id
         // is used as is.
         if (resumeIdLazy.isNullOrBlank() || modeTypeLazy == 1) {
-            binding.stateLayout.showLoading()
-            detailViewModel.loadResumeSummary()
+            binding.stateLayout.showLoadingState()
+            detailViewModel.getResumeSummary()
         } else {
             // The id is non-blank here, so the fallback only satisfies the nullable type.
             currentResumeId = resumeIdLazy ?: ""
@@ -149,12 +154,12 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
         if (showTaskTipLazy) {
             ResumeTaskTipDialog(this).show()
         }
-        DAHelper.trackEvent("zxjl", "OL_Resume", "res_1000001")
+        DAHelper.addEvent("zxjl", "OL_Resume", "res_1000001")
     }
 
     private val language: String
         get() {
-            return transmitViewModel.language.OooO0Oo() ?: "chinese"
+            return transmitViewModel.language.value ?: "chinese"
         }
 
     private fun showFragment() {
@@ -198,7 +203,7 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
             } else {
                 // Adding under the language tag lets findFragmentByTag reuse this fragment later.
                 this.add(
-                    R.id.fl_fragment_container,
+                    R.id.fragment_container_view,
                     fragmentToShow,
                     languageFinal
                 )
@@ -207,15 +212,15 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
     }
 
     private fun onResumeSummary(resumeSummary: ResumeSummaryResponse?) {
-        // A null summary shows an empty state. Its action opens resume creation and closes this
-        // screen.
+        // A null summary shows an empty state. Its action loads the summary again, which creates the
+        // online resume when there is none.
         if (resumeSummary == null) {
-            binding.stateLayout.showEmpty(
+            binding.stateLayout.showEmptyState(
                 "还没有简历",
                 "创建简历"
             ) {
-                AddResumeActivity.start(this, currentResumeId, modeTypeLazy, true)
-                finish()
+                binding.stateLayout.showLoadingState()
+                detailViewModel.getResumeSummary()
             }
         } else {
             binding.stateLayout.showContent()

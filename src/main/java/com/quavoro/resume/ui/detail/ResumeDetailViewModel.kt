@@ -15,12 +15,12 @@ class ResumeDetailViewModel : BaseViewModel() {
     val errorMessage = _errorMessage
 
     fun getResumeSummary() {
-        launchCatch(viewModelScope, error = {
-            it.showErrorToast()
+        viewModelScope.launchCatch(onError = {
+            showErrorToast(it)
             _errorMessage.value = it
         }) {
             // Null data ends the call silently; neither summary nor errorMessage changes.
-            val resumeResp = resumeApi.getResumeSummary().data ?: return@launchCatch
+            val resumeResp = resumeApi.getResumeSummary()?.msg ?: return@launchCatch
             // Summary is published only once an online resume exists; otherwise one is created and
             // the summary fetched again.
             if (resumeResp.online.isEmpty()) {
@@ -35,11 +35,11 @@ class ResumeDetailViewModel : BaseViewModel() {
     private fun createOnlineResume() {
         val data = CreateResumeRequest(type = "online")
         // A failed creation only shows a toast; errorMessage is left unchanged.
-        launchCatch(viewModelScope, block = {
+        viewModelScope.launchCatch(onError = {
+            showErrorToast(it)
+        }) {
             resumeApi.createResume(data)
             getResumeSummary()
-        }, error = {
-            it.showErrorToast()
-        })
+        }
     }
 }

@@ -150,7 +150,7 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
                 if (parent.getChildLayoutPosition(view) == 0) {
                     outRect.set(0, 0, 0, 0)
                 } else {
-                    val dp = 15 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f
+                    val dp = 15 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f
                     outRect.set(0, 0, 0, dp.toInt())
                 }
             }
@@ -158,7 +158,7 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
         binding.recyclerView.animation = null
         binding.recyclerView.adapter = adapter
 
-        DAHelper.trackEvent("jlzd", "", "sxs_1000630")
+        DAHelper.addEvent("jlzd", "", "sxs_1000630")
     }
 
     override fun onResume() {
@@ -257,7 +257,7 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
                             // nothing.
                             when (item.key) {
                                 "base" -> {// 个人信息
-                                    DAHelper.trackEvent(pageCode, "", "sxs_1000631")
+                                    DAHelper.addEvent(pageCode, "", "sxs_1000631")
                                     EditPersonalInfoActivity.start(
                                         root.context,
                                         model!!.resumeUuid,
@@ -265,7 +265,7 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
                                     )
                                 }
                                 "main_experience" -> {// 主体经历
-                                    DAHelper.trackEvent(pageCode, "", "sxs_1000633")
+                                    DAHelper.addEvent(pageCode, "", "sxs_1000633")
 
                                     MainExperienceFacadeActivity.start(
                                         root.context,
@@ -279,7 +279,7 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
                                     )
                                 }
                                 "education" -> {// 教育经历
-                                    DAHelper.trackEvent(pageCode, "", "sxs_1000632")
+                                    DAHelper.addEvent(pageCode, "", "sxs_1000632")
                                     // Opens the first education entry when one exists, otherwise
                                     // passes -1.
                                     val index = if (response!!.resumeModule.educationList.isNotEmpty()) 0 else -1
@@ -292,7 +292,7 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
                                     )
                                 }
                                 "intention" -> {// 求职意向
-                                    DAHelper.trackEvent(pageCode, "", "sxs_1000634")
+                                    DAHelper.addEvent(pageCode, "", "sxs_1000634")
                                     Router.with(root.context)
                                         .host("user")
                                         .path("expect")

@@ -14,12 +14,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.parseYearMonthToCalendar
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.core.spToPxFloat
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.resume.databinding.ResumeActivityEducationExperienceBinding
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
@@ -147,7 +146,7 @@ class EducationExperienceActivity :
             if (isResumeResolve) {
                 backButton.setImageResource(2131230963)
             }
-            backButton.setClickListener { onBackPressedDispatcher.onBackPressed() }
+            backButton.onClick { onBackPressedDispatcher.onBackPressed() }
         }
         binding.textTwo.text = if (isChinese()) "学历" else "Degree"
         binding.itemFour.initItemField(0) { binding.itemFour.requestFocus() }
@@ -208,10 +207,10 @@ class EducationExperienceActivity :
      * In the resolve flow the same button opens the check dialog.
      */
     private fun initActionButtons() {
-        binding.onlineResumeButtons.primaryButton.setClickListener {
+        binding.onlineResumeButtons.primaryButton.onClick {
             if (validateInput()) viewModel.saveEducation(resumeUuid, educationList)
         }
-        binding.onlineResumeButtons.shapeText.setClickListener {
+        binding.onlineResumeButtons.shapeText.onClick {
             if (isResumeResolve) {
                 showCheckDialog()
             } else {
@@ -291,7 +290,7 @@ class EducationExperienceActivity :
             }
         }
         setTitleAndHint(title, hint)
-        setClickListener { action() }
+        onClick { action() }
     }
 
     private fun TextView.initDateField(type : Int, action: () -> Unit) {
@@ -300,7 +299,7 @@ class EducationExperienceActivity :
             4 -> if (isChinese()) "毕业时间" else "End"
             else -> ""
         }
-        setClickListener { action() }
+        onClick { action() }
     }
 
     private fun fillForm() {

@@ -14,10 +14,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.ktutils.view.onSingleClick
-import com.quavoro.ktutils.view.setSingleClickListener
 import com.quavoro.message.ui.chat.ChatLazyProvider
 import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.resume.R
@@ -164,7 +162,7 @@ class HobbyEditorActivity :
         getBinding().textFour.text = if (isChineseLocale) "兴趣/特长" else "Interest"
 
         getBinding().titleBar.addBackButton()
-            .onSingleClick { checkToFinishActivity() }
+            .onClick { checkToFinishActivity() }
 
         getBinding().titleBar.addRightText(titleBarRightBindingLazy.value.button, null)
 
@@ -190,8 +188,8 @@ class HobbyEditorActivity :
             val onAnotherGroupClick = View.OnClickListener {
                 getHobbyViewModel().fetchHobbyList()
             }
-            getBinding().textTwo.setSingleClickListener(onAnotherGroupClick)
-            getBinding().imageView.setSingleClickListener(onAnotherGroupClick)
+            getBinding().textTwo.onClick(onAnotherGroupClick)
+            getBinding().imageView.onClick(onAnotherGroupClick)
 
             getHobbyViewModel().fetchHobbyList()
         }

@@ -99,7 +99,7 @@ class MainExperienceFacadeActivity : StudentBindingActivity<ResumeActivityMainEx
             // The cap of 10 is checked against the list passed in at start. The list is not
             // refreshed here, because a successful save closes this screen anyway.
             if (experienceList.size < 10) {
-                DAHelper.trackEvent("zxjl", "OL_Resume", "sxs_1000339")
+                DAHelper.addEvent("zxjl", "OL_Resume", "sxs_1000339")
                 PracticalExperienceActivity.start(this@MainExperienceFacadeActivity, uuid, experienceList, -1, language, showCase, resultLauncher)
             } else {
                 showToast("最多只能添加10条实习经历")
@@ -108,7 +108,7 @@ class MainExperienceFacadeActivity : StudentBindingActivity<ResumeActivityMainEx
         
         binding.llCampusExperience.onClick {
             if (projectList.size < 10) {
-                DAHelper.trackEvent("zxjl", "OL_Resume", "sxs_1000337")
+                DAHelper.addEvent("zxjl", "OL_Resume", "sxs_1000337")
                 ClubExperienceActivity.start(this@MainExperienceFacadeActivity, uuid, projectList, -1, language, showCase, resultLauncher)
             } else {
                 showToast("最多只能添加10条社团和组织经历")
@@ -117,7 +117,7 @@ class MainExperienceFacadeActivity : StudentBindingActivity<ResumeActivityMainEx
         
         binding.llAcademicExperience.onClick {
             if (academicList.size < 10) {
-                DAHelper.trackEvent("zxjl", "OL_Resume", "sxs_1000341")
+                DAHelper.addEvent("zxjl", "OL_Resume", "sxs_1000341")
                 AcademicExperienceActivity.start(this@MainExperienceFacadeActivity, uuid, academicList, -1, language, showCase, resultLauncher)
             } else {
                 showToast("最多只能添加10条学术经历")

@@ -9,9 +9,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.hideSoftInputFromView
-import com.quavoro.ktutils.view.setOnClickAction
 import com.quavoro.resume.databinding.ResumeActivityMajorSelectBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import kotlin.LazyThreadSafetyMode
@@ -32,10 +31,10 @@ class MajorSelectActivity : StudentBindingActivity<ResumeActivityMajorSelectBind
 
     override fun initListener() {
         initUIStateObserver(viewModel)
-        binding.imageOne.setOnClickAction { binding.searchText.setText("") }
-        binding.imageTwo.setOnClickAction { finish() }
+        binding.imageOne.onClick { binding.searchText.setText("") }
+        binding.imageTwo.onClick { finish() }
         // Submits the typed text as-is, even if it matches no result.
-        binding.button.setOnClickAction { finishWithMajor(binding.searchText.text.toString()) }
+        binding.button.onClick { finishWithMajor(binding.searchText.text.toString()) }
         binding.searchText.doAfterTextChanged {
             binding.imageOne.visibility = if (it != null && it.isNotEmpty()) View.VISIBLE else View.GONE
             // Blank input clears the list and hides the list, the not-found text and the button

@@ -19,7 +19,6 @@ import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showSoftInput
 import com.quavoro.ktutils.core.softInputCallback
 import com.quavoro.ktutils.core.softInputListener
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.resume.databinding.ResumeActivityPersonalDescriptionBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.ui.educationexperience.editor.TemplateDialog
@@ -53,9 +52,9 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
         val binding = binding
 
         onBackPressedDispatcher.addCallback(onBackPressed = PersonalDescriptionListener(this, 1))
-        binding.button.setClickListener(SaveButtonClickListener(binding, this))
-        binding.textOne.setClickListener(PersonalDescriptionListener(this, 2))
-        binding.textThree.setClickListener(PersonalDescriptionListener(this, 3))
+        binding.button.onClick(SaveButtonClickListener(binding, this))
+        binding.textOne.onClick(PersonalDescriptionListener(this, 2))
+        binding.textThree.onClick(PersonalDescriptionListener(this, 3))
 
         viewModel.defaultCaseAlias.observe(this, PersonalDescriptionListener(this, 4))
         viewModel.messageAlias.observe(this, PersonalDescriptionListener(this, 5))
@@ -151,7 +150,7 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
 
         binding.textFour.text = if (resumeData.language == "chinese") "个人总结" else "Personal Description"
 
-        binding.titleBar.addBackButton().setClickListener(PersonalDescriptionListener(this, 0))
+        binding.titleBar.addBackButton().onClick(PersonalDescriptionListener(this, 0))
 
         val editText = binding.editText
 

@@ -13,8 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.bean.IndustryBean
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
-import com.quavoro.ktutils.view.onSingleClick
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeActivityIndustryEditorBinding
 import com.quavoro.resume.databinding.ResumeItemGuideSelectableBinding
@@ -97,7 +96,7 @@ class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEdit
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IndustryHolder {
             val holder = IndustryHolder(parent)
-            holder.itemView.onSingleClick {
+            holder.itemView.onClick {
                 // bindingAdapterPosition is NO_POSITION (-1) while the item is being removed or
                 // the data is changing, so getOrNull drops the click instead of throwing.
                 val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@onSingleClick

@@ -46,7 +46,7 @@ internal fun PracticalExperienceActivity.OnBottomSaveClickListener(): (View) -> 
     { _: View ->
         if (checkInput()) {
             viewModel.saveData(uuid, if (isChinese) "保存成功" else "save successfully", experienceList)
-            DAHelper.trackEvent("jyjl", "OL_Resume", "sxs_1000325")
+            DAHelper.addEvent("jyjl", "OL_Resume", "sxs_1000325")
         }
     }
 
@@ -68,7 +68,7 @@ internal fun PracticalExperienceActivity.OnSaveClickListener(): (View) -> Unit =
                 )
             }
         } else if (checkInput()) {
-            DAHelper.trackEvent("sxsjjl", "OL_Resume", "sxs_1000325")
+            DAHelper.addEvent("sxsjjl", "OL_Resume", "sxs_1000325")
             val successMsg = if (isChinese) "保存成功" else "save successfully"
             viewModel.saveData(uuid, successMsg, experienceList)
         }

@@ -6,7 +6,6 @@ import com.quavoro.baselibrary.router.withRouterOptions
 import com.quavoro.baselibrary.utils.NetUrlConfig
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setOnSingleClickListener
 import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.xiaojinzi.component.impl.Router
@@ -38,7 +37,7 @@ class PreviewResumeAction(
                 activity.binding.scrollView.bindResume(response, activity.language)
                 // The download button becomes usable only once a response is bound.
                 activity.binding.downloadButton.isEnabled = true
-                activity.binding.downloadButton.setOnSingleClickListener(ClickLambda(15, response, activity))
+                activity.binding.downloadButton.onClick(ClickLambda(15, response, activity))
             }
             2 -> {
                 val uri = param as Uri? ?: return

@@ -8,12 +8,11 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.utils.NetUrlConfig
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.BottomSinglePickerDialog
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.isUriReadable
 import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.ktutils.view.setOnClick
 import com.quavoro.resume.databinding.ResumeActivityPreviewBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -55,7 +54,7 @@ class PreviewResumeActivity : StudentBindingActivity<ResumeActivityPreviewBindin
         // be used.
         Component.inject(this)
         with(binding){
-            titleBar.addBackButton().setOnClick {
+            titleBar.addBackButton().onClick {
                 finish()
             }
             resumeView.language = language
@@ -71,7 +70,7 @@ class PreviewResumeActivity : StudentBindingActivity<ResumeActivityPreviewBindin
         viewModel.resumeDetail.observe(this, PreviewResumeAction(this, 1))
         viewModel.pdfUri.observe(this, PreviewResumeAction(this, 2))
         viewModel.errorMessage.observe(this, PreviewResumeAction(this, 3))
-        binding.shareButton.setOnClick(PreviewResumeAction(this, 4))
+        binding.shareButton.onClick(PreviewResumeAction(this, 4))
     }
 
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import com.quavoro.base.extension.setDialogCancelable
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeDialogResolveCheckBinding
 import kotlinx.coroutines.Job
@@ -27,8 +26,8 @@ class ResolveCheckDialog(
 		setOnDismissListener(ResolveCheckDismissListener(this))
 		
 		// The accurate button sends "1" and the inaccurate button sends "2".
-		mViewBinding.accurateButton.setClickListener(ResolveCheckClickListener(this,0))
-		mViewBinding.inaccurateButton.setClickListener(ResolveCheckClickListener(this,1))
+		mViewBinding.accurateButton.onClick(ResolveCheckClickListener(this,0))
+		mViewBinding.inaccurateButton.onClick(ResolveCheckClickListener(this,1))
 	}
 	
 	private lateinit var mViewBinding: ResumeDialogResolveCheckBinding

@@ -8,12 +8,11 @@ import androidx.core.content.IntentCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.throttleClick
 import com.quavoro.resume.databinding.ResumeActivityResolveBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.ui.clubexperience.ClubExperienceActivity
@@ -115,7 +114,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
         (binding.titleBar.root as UIAlphaImageButton).apply {
             setImageResource(2131230963)
             setPadding(15.dpToPx(this), 11.dpToPx(this), 15.dpToPx(this), 11.dpToPx(this))
-            throttleClick { this@ResolveResumeActivity.finish() }
+            onClick { this@ResolveResumeActivity.finish() }
         }
 
 

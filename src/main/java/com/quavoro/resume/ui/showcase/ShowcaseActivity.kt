@@ -17,13 +17,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.utils.SxsResultContract
 import com.quavoro.baselibrary.utils.WindowTypeClass
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.PermissionUtils
 import com.quavoro.ktutils.core.getProviderAuthority
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setOnClickAction
 import com.quavoro.resume.databinding.ResumeActivityShowcaseBinding
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.quavoro.resume.model.ResumeDetailResponse2.Info.Production
@@ -145,10 +144,10 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>(0
         //初始化上传的图片
         initUploadPics()
         //保存按钮监听
-        setOnClickAction(binding.onlineResumeBtn.primaryButton) {
+        onClick(binding.onlineResumeBtn.primaryButton) {
             saveProduction()
         }
-        setOnClickAction(binding.onlineResumeBtn.shapeText) {
+        onClick(binding.onlineResumeBtn.shapeText) {
             finish()
         }
     }
@@ -257,13 +256,13 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>(0
     }
 
     private fun initInputContent() {
-        setOnClickAction(binding.nameInput) {
+        onClick(binding.nameInput) {
             textEditorLauncher.launch(oneResumeItem2TextInput(binding.nameInput.toInfoTitle()) to false)
         }
-        setOnClickAction(binding.linkInput) {
+        onClick(binding.linkInput) {
             textEditorLauncher.launch(oneResumeItem2TextInput(binding.linkInput.toInfoTitle()) to false)
         }
-        setOnClickAction(binding.descInput) {
+        onClick(binding.descInput) {
             textEditorLauncher.launch(oneResumeItem2TextInput(binding.descInput.toInfoTitle()) to false)
         }
         // This runs after initViewModel, which may already have appended a blank entry to the

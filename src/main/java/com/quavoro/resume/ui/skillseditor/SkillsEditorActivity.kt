@@ -12,12 +12,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.extension.registerStartActivityForResult
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.core.spToPxFloat
-import com.quavoro.ktutils.view.setOnClick
 import com.quavoro.ktutils.view.setTopPadding
 import com.quavoro.resume.databinding.ResumeActivitySkillsEditorBinding
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
@@ -75,10 +74,10 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
             insets
         }
         binding.titleBar.title = if (isChinese) "技能/语言" else "Skill/Language"
-        binding.titleBar.getLeftView().setOnClick{
+        binding.titleBar.getLeftView().onClick{
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.onlineResumeBtn.primaryButton.setOnClick{
+        binding.onlineResumeBtn.primaryButton.onClick{
             saveSkill()
         }
 
@@ -166,7 +165,7 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
             else -> {}
         }
         inputView.setTitleAndHint(title, hint)
-        inputView.setOnClick { block() }
+        inputView.onClick { block() }
     }
 
     private fun saveSkill() {
@@ -191,7 +190,7 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
             }
         }
         hideProgress()
-        DAHelper.trackEvent("jnyy", "OL_Resume", "sxs_1000325")
+        DAHelper.addEvent("jnyy", "OL_Resume", "sxs_1000325")
         // The whole list is sent, not only the edited or added skill.
         viewModel.saveData(bind, if (isChinese) "保存成功" else "save successfully",skills)
     }

@@ -2,7 +2,6 @@ package com.quavoro.resume.ui.skillseditor
 
 import android.content.Intent
 import androidx.core.content.IntentCompat
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.quavoro.resume.ui.dialog.ResumeShortInputContentDialog
@@ -69,7 +68,7 @@ class SkillsEditorValueProvider(val activity: SkillsEditorActivity, val kind: In
                 val choice = if (activity.skills.isNotEmpty() && activity.selectedIndexLazy.value != -1) "保存" else "添加"
                 val view = binding.button
                 view.text = choice
-                view.setClickListener(SkillsEditorCallback(activity, 2))
+                view.onClick(SkillsEditorCallback(activity, 2))
                 binding
             }
             else -> {

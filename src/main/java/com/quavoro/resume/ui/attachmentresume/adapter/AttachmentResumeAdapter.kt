@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.click
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeItemAttachmentBinding
 import com.quavoro.resume.ui.attachmentresume.choose.AttachmentResume
@@ -42,10 +41,10 @@ class AttachmentResumeAdapter : RecyclerView.Adapter<AttachmentResumeAdapter.Res
             val holder = ResumeHolder(it)
             // Listeners are set once per holder, so the position is read at click time.
             // NO_POSITION drops the click instead of indexing items.
-            it.contentContainer.click { holder.bindingAdapterPosition.takeIf { p-> p!= RecyclerView.NO_POSITION }?.let { p->
+            it.contentContainer.onClick { holder.bindingAdapterPosition.takeIf { p-> p!= RecyclerView.NO_POSITION }?.let { p->
                 callback?.onItemClicked(items[p])
             } }
-            it.titleText.click { holder.bindingAdapterPosition.takeIf { p-> p!= RecyclerView.NO_POSITION }?.let { p->
+            it.titleText.onClick { holder.bindingAdapterPosition.takeIf { p-> p!= RecyclerView.NO_POSITION }?.let { p->
                 callback?.onItemOptionClicked(items[p])
             } }
             holder

@@ -10,10 +10,9 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.resume.databinding.ResumeActivityAttachmentChooseBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
@@ -83,8 +82,8 @@ class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachment
         }
 
         binding.titleBar.addBackButton().setOnClickListener(ChooseAttachmentCloseListener(this))
-        binding.firstOption.setClickListener(ChooseAttachmentClickListener(this, 1))
-        binding.secondOption.setClickListener(ChooseAttachmentClickListener(this, 2))
+        binding.firstOption.onClick(ChooseAttachmentClickListener(this, 1))
+        binding.secondOption.onClick(ChooseAttachmentClickListener(this, 2))
 
         DAHelper.addEvent("scfs", "Doc_Resume", "res_1000027")
     }

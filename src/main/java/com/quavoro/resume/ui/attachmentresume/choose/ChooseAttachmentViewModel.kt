@@ -27,7 +27,7 @@ class ChooseAttachmentViewModel : BaseViewModel() {
     suspend fun uploadAttachmentResume(uri: Uri, language: String) {
         var tempFile: File? = null
         try {
-            val document = DocumentFile.fromSingleUri(KtUtilCode.getApp(), uri)!!
+            val document = DocumentFile.fromSingleUri(KtUtilCode.getApplication(), uri)!!
             var type = document.type
             // The provider may give no display name; a timestamp keeps the temp file and the
             // upload part named.
@@ -62,12 +62,12 @@ class ChooseAttachmentViewModel : BaseViewModel() {
                     else -> {
                         // External cache may be unavailable, so the internal cache is used
                         // instead.
-                        val parent = KtUtilCode.getApp().externalCacheDir ?: KtUtilCode.getApp().cacheDir
+                        val parent = KtUtilCode.getApplication().externalCacheDir ?: KtUtilCode.getApplication().cacheDir
                         // 重置临时文件为新文件
                         tempFile = File(parent, localFileName(fileName))
                         // FileRequestBody takes a File, so the content Uri is copied out first.
                         tempFile.outputStream().use {
-                            (KtUtilCode.getApp().contentResolver.openInputStream(uri)
+                            (KtUtilCode.getApplication().contentResolver.openInputStream(uri)
                                 ?: throw FileNotFoundException("读取文件出错"))
                                 .use { input -> input.copyTo(it) }
                         }

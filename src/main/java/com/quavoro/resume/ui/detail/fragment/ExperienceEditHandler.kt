@@ -10,13 +10,9 @@ import com.quavoro.resume.ui.educationexperience.EducationExperienceActivity
 import com.quavoro.resume.ui.practicalexperience.PracticalExperienceActivity
 import com.quavoro.resume.ui.showcase.ShowcaseActivity
 import com.quavoro.resume.ui.skillseditor.SkillsEditorActivity
-import com.quavoro.tv.model.IMAnswerMessage
-import com.quavoro.tv.ui.live.LiveOptionHandler
-import com.quavoro.tv.ui.live.dialog.AnswerSingleChoiceDialog
 
 /**
  * Types 0..6: item clicks of the resume sections, `first` is the fragment and `second` the resume detail.
- * Otherwise: an answered single choice question, `first` is the option handler and `second` the dialog.
  */
 class ExperienceEditHandler(
     private val type: Int,
@@ -87,25 +83,8 @@ class ExperienceEditHandler(
                 EducationExperienceActivity.start(fragment.requireContext(), (second as ResumeDetailResponse2).uuid, list, contentIndex, fragment.language)
             }
             else -> {
-                // Any type outside 0..6 lands here, so first must be the LiveOptionHandler and
-                // second the AnswerSingleChoiceDialog.
-                val option = p1 as IMAnswerMessage.Option
-                // action is forwarded to the option handler unchanged; isCorrect only chooses the
-                // toast text.
-                val action = p2 as Int
-                val isCorrect = p3 as Boolean
-                val dialog = second as AnswerSingleChoiceDialog
-                (first as LiveOptionHandler).invoke(dialog.selectedCount, option, action)
-                if (isCorrect) {
-                    dialog.context.showToast("回答正确")
-                } else {
-                    dialog.context.showToast("回答错误")
-                }
-                // Dismissal runs 3000 ms later on the dialog's handler, so the answered dialog
-                // stays visible after the toast.
-                dialog.handler.postDelayed({
-                    dialog.dismiss()
-                }, 3000L)
+                // The answered-question branch of this merged handler lives in
+                // tv.ui.live.dialog.AnswerResultHandler.
             }
         }
     }

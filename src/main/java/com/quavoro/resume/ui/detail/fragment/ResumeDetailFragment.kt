@@ -17,9 +17,9 @@ import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.AppPrimaryButton
 import com.quavoro.baselibrary.widget.statepage.StateFrameLayout
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.throttleClick
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.baselibrary.view.activity.BaseActivity
 import com.quavoro.resume.databinding.ResumeFragmentDetailBinding
-import com.quavoro.resume.model.EducationBean
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.ui.detail.ResumeDetailTransmitViewModel
 import com.quavoro.resume.ui.detail.widget.ResumeDetailScrollView
@@ -32,24 +32,24 @@ class ResumeDetailFragment : BaseViewBindingFragment<ResumeFragmentDetailBinding
 
     private val viewModel by viewModels<ResumeDetailFragmentVM>()
 
-    private val transmitViewModel by activityViewModels<ResumeDetailTransmitViewModel>()
+    val transmitViewModel by activityViewModels<ResumeDetailTransmitViewModel>()
 
     /**
      * A missing argument yields an empty string, not null.
      */
     private val uuid by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString(KEY_UUID).orEmpty() }
-    private val language by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString(KEY_LANGUAGE).orEmpty() }
-    private val editLauncher = registerForActivityResult(OneTextEditorActivityResult()
+    val language by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString(KEY_LANGUAGE).orEmpty() }
+    val editLauncher = registerForActivityResult(OneTextEditorActivityResult()
     ) {
     }
 
     override fun initListener() {
-        bindViewModel(viewModel)
+        (requireActivity() as BaseActivity).run { viewModel.initUIStateObserver() }
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so
         // binding is never touched after that.
         viewModel.resumeDetail.observe(viewLifecycleOwner,::onResumeDetail)
         viewModel.error.observe(viewLifecycleOwner){
-            binding.stateLayout.showErrorState(it)
+            binding.stateLayout.showErrorState(it.message)
         }
     }
 
@@ -71,7 +71,7 @@ class ResumeDetailFragment : BaseViewBindingFragment<ResumeFragmentDetailBinding
         binding.scrollView.also {
             if (isChinese)
             {
-                it.setupLanguage("chinese")
+                it.setLanguage("chinese")
                 // The bottom bar is only ever hidden here, never made visible, so when tips are
                 // shown it keeps the layout's own visibility.
                 if(transmitViewModel.tipsShown){
@@ -80,19 +80,19 @@ class ResumeDetailFragment : BaseViewBindingFragment<ResumeFragmentDetailBinding
                     tipView.visibility = View.GONE
                 }
             }else{
-                it.setupLanguage("english")
+                it.setLanguage("english")
                 if(transmitViewModel.tipsShown){
                     tip.text = "Go to delivery"
                 }else{
                     tipView.visibility = View.GONE
                 }
             }
-            it.windowTypeClass = windowTypeClass
-            it.userInfoClick = {
+            it.setWindowTypeClass((requireActivity() as BaseActivity).windowTypeClass)
+            it.setUserInfoClick {
                 EditPersonalInfoActivity.start(requireContext(), uuid, language)
             }
 
-            it.resumeDiagnoseClick = object : ResumeDetailScrollView.ResumeDiagnoseClick {
+            it.setResumeDiagnoseClick(object : ResumeDetailScrollView.ResumeDiagnoseClick {
                 override fun onDiagnoseClick() {
                     EditPersonalInfoActivity.start(requireContext(), uuid, language)
                 }
@@ -120,13 +120,14 @@ class ResumeDetailFragment : BaseViewBindingFragment<ResumeFragmentDetailBinding
                             }
                         }
                     }
-                    MainExperienceFacadeDialog(context, language, response, navigationBarHeight).showDialog()
+                    MainExperienceFacadeDialog(context, language, response, navigationBarHeight).show()
                 }
 
-                override fun onDiagnoseSubmit(uuid: String, product: List<EducationBean>, seclectIndex: Int) {
-                    EducationExperienceActivity.start(requireContext(), uuid, product, seclectIndex, language)
+                @Suppress("UNCHECKED_CAST")
+                override fun onDiagnoseSubmit(jd: String, tips: List<*>, score: Int) {
+                    EducationExperienceActivity.start(requireContext(), jd, tips as List<ResumeDetailResponse2.Info.Education>, score, language)
                 }
-            }
+            })
         }
     }
 
@@ -192,8 +193,8 @@ class ResumeDetailFragment : BaseViewBindingFragment<ResumeFragmentDetailBinding
                     false
                 }
             )
-            binding.deliveryButton.throttleClick(
-                ResumeDetailSectionClickListener(this@ResumeDetailFragment, it, 2)
+            binding.deliveryButton.onClick(
+                ResumeDetailSectionClickListener(it, this@ResumeDetailFragment, 2)
             )
 
             // Click handlers are rebuilt on every response so each one captures the latest detail
@@ -206,10 +207,10 @@ class ResumeDetailFragment : BaseViewBindingFragment<ResumeFragmentDetailBinding
                 this.setOnAddClickListener(addHandler)
             }
             binding.scrollView.setMajorClicks(
-                workClick = ExperienceEditHandler(0, this@ResumeDetailFragment, it),
-                internshipClick = ExperienceEditHandler(1, this@ResumeDetailFragment, it),
-                projectClick = ExperienceEditHandler(2, this@ResumeDetailFragment, it),
-                addClick = ResumeDetailSectionClickListener(this@ResumeDetailFragment, it, 0)
+                projectClick = ExperienceEditHandler(0, this@ResumeDetailFragment, it),
+                experienceClick = ExperienceEditHandler(1, this@ResumeDetailFragment, it),
+                academicClick = ExperienceEditHandler(2, this@ResumeDetailFragment, it),
+                addClick = ResumeDetailSectionClickListener(it, this@ResumeDetailFragment, 0)
             )
 
             binding.scrollView.binding.detailItemOne.apply {
@@ -221,7 +222,7 @@ class ResumeDetailFragment : BaseViewBindingFragment<ResumeFragmentDetailBinding
             }
 
             binding.scrollView.setSkillsClicks(
-                skillClick = ExperienceEditHandler(4, this@ResumeDetailFragment, it),
+                click = ExperienceEditHandler(4, this@ResumeDetailFragment, it),
                 addClick = ResumeDetailSectionClickListener(it,this@ResumeDetailFragment, 3)
             )
 
@@ -234,11 +235,11 @@ class ResumeDetailFragment : BaseViewBindingFragment<ResumeFragmentDetailBinding
             }
 
             binding.scrollView.setHobbyClick(
-                hobbyClick = ResumeDetailSectionClickListener(it,this@ResumeDetailFragment, 5)
+                add = ResumeDetailSectionClickListener(it,this@ResumeDetailFragment, 5)
             )
 
             binding.scrollView.setPersonalSummaryClick(
-                addClick = ResumeDetailSectionClickListener(
+                add = ResumeDetailSectionClickListener(
                     it,this@ResumeDetailFragment, 6
                 )
             )

@@ -25,7 +25,7 @@ class ResumeDetailFragmentVM : BaseViewModel() {
                 val info = resumeApi.getResumeDetail(userLang, resumeId)
                 // Setting value directly is allowed here because viewModelScope runs on the main
                 // thread.
-                resumeDetail.value = info.data
+                resumeDetail.value = info?.msg
             } catch (exception: Throwable) {
                 error.value = exception
             }

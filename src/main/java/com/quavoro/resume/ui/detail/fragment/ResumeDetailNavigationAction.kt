@@ -21,7 +21,7 @@ class ResumeDetailNavigationAction(
     override fun invoke() {
         when (caseIndex) {
             0-> {
-                DAHelper.trackEvent("zxjl", "OL_Resume", "res_1000022")
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000022")
 // 跳转到作品展示界面
                 ShowcaseActivity.start(
                     fragment.requireContext(),
@@ -33,7 +33,7 @@ class ResumeDetailNavigationAction(
             }
 
             1 -> {
-                DAHelper.trackEvent("zxjl", "OL_Resume", "res_1000017")
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000017")
                 AwardsExperienceActivity.start(
                     fragment.requireContext(),
                     response.uuid,
@@ -44,7 +44,7 @@ class ResumeDetailNavigationAction(
             }
 
             2 -> {
-                DAHelper.trackEvent("zxjl", "OL_Resume", "res_1000019")
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000019")
 
                 SkillsEditorActivity.start(
                     fragment.requireContext(),
@@ -56,7 +56,7 @@ class ResumeDetailNavigationAction(
             }
 
             else -> {
-                DAHelper.trackEvent("zxjl", "OL_Resume", "res_1000010")
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000010")
 
                 // The education editor opens only when complete is empty; otherwise that message
                 // is toasted instead.

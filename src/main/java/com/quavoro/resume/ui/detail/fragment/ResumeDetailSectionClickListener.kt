@@ -55,14 +55,13 @@ class ResumeDetailSectionClickListener(
                 )
                 dialog.show()
 
-                DAHelper.trackEvent("zxjl", "OL_Resume", "res_1000012")
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000012")
             }
 
             1 -> {
                 // Awards allow at most 5 entries; navigation index 1 opens the awards editor.
                 val onNavigationAction = ResumeDetailNavigationAction(fragment, response, 1)
-                ResumeDetailFragment.addItemIfUnderLimit(
-                    fragment,
+                fragment.addItemIfUnderLimit(
                     response.info.honor.size,
                     5,
                     "获奖经历",
@@ -74,7 +73,7 @@ class ResumeDetailSectionClickListener(
                 // The completeness check runs only after tips have been shown; before that the
                 // click does nothing. Checks run in order, only the first failure is toasted, and
                 // the activity finishes only when every check passes.
-                if (fragment.transmitViewModel.value.tipsShown) {
+                if (fragment.transmitViewModel.tipsShown) {
                     val info = response.info
                     // Base info counts as complete only when the first entry has every listed
                     // field non-blank and sex is 1 or 2.
@@ -102,8 +101,7 @@ class ResumeDetailSectionClickListener(
             3 -> {
                 // Skills allow at most 10 entries; navigation index 2 opens the skills editor.
                 val onNavigationAction = ResumeDetailNavigationAction(fragment, response, 2)
-                ResumeDetailFragment.addItemIfUnderLimit(
-                    fragment,
+                fragment.addItemIfUnderLimit(
                     response.info.skill.size,
                     10,
                     "技能/语言",
@@ -114,8 +112,7 @@ class ResumeDetailSectionClickListener(
             4 -> {
                 // Showcase allows at most 3 entries; navigation index 0 opens the showcase screen.
                 val onNavigationAction = ResumeDetailNavigationAction(fragment, response, 0)
-                ResumeDetailFragment.addItemIfUnderLimit(
-                    fragment,
+                fragment.addItemIfUnderLimit(
                     response.info.production.size,
                     3,
                     "作品展示",
@@ -124,7 +121,7 @@ class ResumeDetailSectionClickListener(
             }
 
             5 -> {
-                DAHelper.trackEvent("zxjl", "OL_Resume", "res_1000020")
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000020")
                 val interest = response.info.interest.ifEmpty { emptyList() }
                 val context = fragment.requireContext()
                 val language = fragment.language
@@ -138,7 +135,7 @@ class ResumeDetailSectionClickListener(
             }
 
             6 -> {
-                DAHelper.trackEvent("zxjl", "OL_Resume", "res_1000023")
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000023")
                 val description = response.info.description
                 val activity = fragment.requireActivity()
                 // Any language other than "chinese" gets the English title and hint.
@@ -168,8 +165,7 @@ class ResumeDetailSectionClickListener(
                 // The two-argument constructor fixes navigation index 3, which lands in the
                 // education branch. Education allows at most 10 entries.
                 val onNavigationAction = ResumeDetailNavigationAction(response, fragment)
-                ResumeDetailFragment.addItemIfUnderLimit(
-                    fragment,
+                fragment.addItemIfUnderLimit(
                     response.info.education.size,
                     10,
                     "教育经历",

@@ -19,7 +19,6 @@ import com.quavoro.ktutils.core.contextDpToPx
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.resColor
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.resume.R
 import com.quavoro.shape.widget.ShapeView
 
@@ -152,7 +151,7 @@ class ResumeDetailHobbyItemView @JvmOverloads constructor(
 
     fun setContentClick(block: ((View) -> Unit)?) {
         // A null block removes the click listener from the content row.
-        contentLayout.setClickListener(block?.let { View.OnClickListener(it) })
+        contentLayout.onClick(block?.let { View.OnClickListener(it) })
     }
 
     fun setContentVisible(visible: Boolean) {
@@ -175,8 +174,8 @@ class ResumeDetailHobbyItemView @JvmOverloads constructor(
      * listeners.
      */
     fun setOnAddClickListener(block: ((View) -> Unit)?) {
-        this.headerLayout.setClickListener(block?.let { View.OnClickListener(it) })
-        this.tips.setClickListener(block?.let { View.OnClickListener(it) })
+        this.headerLayout.onClick(block?.let { View.OnClickListener(it) })
+        this.tips.onClick(block?.let { View.OnClickListener(it) })
         this.addBlock = block
     }
 

@@ -18,7 +18,6 @@ import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.dpToPxInContext
 import com.quavoro.ktutils.core.resColor
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.resume.R
 import com.quavoro.shape.widget.ShapeView
 
@@ -150,11 +149,11 @@ class ResumeDetailItemView @JvmOverloads constructor(context: Context, attrs: At
      * and 8. Passing null clears both, and addBlock keeps the same callback.
      */
     fun setOnAddClickListener(onAddClickListener: ((View) -> Unit)?) {
-        headerLayout.setClickListener(
+        headerLayout.onClick(
             if (onAddClickListener == null) null
             else SwitchClickListener(7, onAddClickListener)
         )
-        tipsView.setClickListener(
+        tipsView.onClick(
             if (onAddClickListener == null) null
             else SwitchClickListener(8, onAddClickListener)
         )

@@ -15,7 +15,6 @@ import androidx.core.view.isVisible
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.resColor
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.resume.R
 import com.quavoro.shape.widget.ShapeView
 
@@ -142,8 +141,8 @@ class ResumeDetailPersonalSummaryItemView @JvmOverloads constructor(
      */
     fun setOnEditClickListener(block: ((View) -> Unit)?) {
         this.addBlock = block
-        this.headerLayout.setClickListener(block?.let { View.OnClickListener(it) })
-        this.tips.setClickListener(block?.let { View.OnClickListener(it) })
+        this.headerLayout.onClick(block?.let { View.OnClickListener(it) })
+        this.tips.onClick(block?.let { View.OnClickListener(it) })
     }
 
     companion object {

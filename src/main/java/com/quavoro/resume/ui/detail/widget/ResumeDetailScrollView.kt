@@ -13,8 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.quavoro.baselibrary.utils.WindowTypeClass
 import com.quavoro.baselibrary.widget.DampScrollView
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.setThrottleClickListener
-import com.quavoro.ktutils.view.throttleClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.resume.R
 import com.quavoro.resume.ResumeLanguage
 import com.quavoro.resume.databinding.ResumeViewDetailContentBinding
@@ -70,10 +69,10 @@ class ResumeDetailScrollView @JvmOverloads constructor(
      * getChildAt(0) only exists once the inflated layout has been added, so moving this property
      * above that block would break the bind.
      */
-    private val binding: ResumeViewDetailContentBinding =
+    val binding: ResumeViewDetailContentBinding =
         ResumeViewDetailContentBinding.bind(getChildAt(0))
 
-    private val educationAdapter: EducationAdapter = EducationAdapter()
+    val educationAdapter: EducationAdapter = EducationAdapter()
     /**
      * Created on first use, either from setLanguage or from the click setters. NONE assumes access
      * from the UI thread only.
@@ -81,14 +80,14 @@ class ResumeDetailScrollView @JvmOverloads constructor(
     private val majorAdapter: MajorAdapter by lazy(LazyThreadSafetyMode.NONE) {
         MajorAdapter()
     }
-    private val awardsAdapter: AwardsAdapter = AwardsAdapter()
+    val awardsAdapter: AwardsAdapter = AwardsAdapter()
     private val skillsAdapter: SkillsAdapter by lazy(LazyThreadSafetyMode.NONE) {
         SkillsAdapter()
     }
     private val hobbyAdapter: HobbyAdapter = HobbyAdapter().apply {
         items = emptyList()
     }
-    private val galleryAdapter: GalleryAdapter = GalleryAdapter().apply {
+    val galleryAdapter: GalleryAdapter = GalleryAdapter().apply {
         items = emptyList()
     }
     private val extraAdapter: ExtraAdapter = ExtraAdapter().apply {
@@ -144,13 +143,13 @@ class ResumeDetailScrollView @JvmOverloads constructor(
     private fun setTips(response: ResumeDetailResponse2) {
         val tips = response.infoTips
         if (!tips.content.isNullOrEmpty()) {
-            DAHelper.trackEvent("zxjl", "OL_Resume", "res_1000007")
+            DAHelper.addEvent("zxjl", "OL_Resume", "res_1000007")
             binding.tipsLayout.visibility = View.VISIBLE
             binding.globalTipsLayout.visibility = View.GONE
             binding.tipsText.text = tips.content
             // The listener captures this response, so each setData rebinds it with the latest
             // data.
-            binding.tipsButton.throttleClick {
+            binding.tipsButton.onClick {
                 diagnoseClick?.onDiagnoseResponse(response)
             }
             return
@@ -158,7 +157,7 @@ class ResumeDetailScrollView @JvmOverloads constructor(
         if (language != "english") {
             val globalTips = tips.globalTipsV3
             if (globalTips != null && globalTips.content.isNotEmpty()) {
-                DAHelper.trackEvent("zxjl", "OL_Resume", "res_1000005")
+                DAHelper.addEvent("zxjl", "OL_Resume", "res_1000005")
                 binding.tipsLayout.visibility = View.GONE
                 // Score with a gradient, followed by a smaller percent sign
                 binding.scoreText.text = buildSpannedString {
@@ -173,7 +172,7 @@ class ResumeDetailScrollView @JvmOverloads constructor(
                 }
                 binding.globalTipsLayout.visibility = View.VISIBLE
                 binding.globalTipsText.text = globalTips.content
-                binding.globalTipsButton.throttleClick {
+                binding.globalTipsButton.onClick {
                     diagnoseClick?.onDiagnoseClick()
                 }
                 return
@@ -182,7 +181,7 @@ class ResumeDetailScrollView @JvmOverloads constructor(
         binding.globalTipsLayout.visibility = View.GONE
         binding.tipsLayout.visibility = View.GONE
         // Clears the listener left over from an earlier call that showed per-item tips.
-        binding.tipsButton.setThrottleClickListener(null)
+        binding.tipsButton.setOnClickListener(null)
     }
 
     fun setMajorClicks(
@@ -398,9 +397,7 @@ class ResumeDetailScrollView @JvmOverloads constructor(
      * Passing null removes the header click listener.
      */
     fun setUserInfoClick(click: ((View) -> Unit)?) {
-        binding.headBinding.rootLayout.setThrottleClickListener(
-            if (click != null) View.OnClickListener { click(it) } else null
-        )
+        if (click != null) binding.headBinding.root.onClick(click) else binding.headBinding.root.setOnClickListener(null)
     }
 
     fun setWindowTypeClass(clazz: WindowTypeClass) {

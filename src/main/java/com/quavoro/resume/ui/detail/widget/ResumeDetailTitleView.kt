@@ -226,7 +226,7 @@ class ResumeDetailTitleView protected constructor() : LinearLayout(null) {
             // Only item rows after the first get top spacing; position -1 and the add row get
             // none. 15 dp is rounded, e.g. density 2.0 gives 30.5, so 30 px.
             if (childPosition > 0 && viewType == 1) {
-                outRect.top = (15 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5F).toInt()
+                outRect.top = (15 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5F).toInt()
             }
         }
     }

@@ -12,7 +12,6 @@ import coil3.request.target
 
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setClickAction
 import com.quavoro.resume.databinding.ResumeItemAvatarBinding
 import com.quavoro.resume.model.AvatarModel
 
@@ -53,7 +52,7 @@ class AvatarAdapter(val clickListener: PresetAvatarFactory) : RecyclerView.Adapt
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder = VH(parent).apply {
-        itemView.setClickAction {
+        itemView.onClick {
             clickListener()
             // Both old and new rows are notified before selectedPosition changes; the rebind runs
             // later, so the old row loses its border and the clicked row gains it.

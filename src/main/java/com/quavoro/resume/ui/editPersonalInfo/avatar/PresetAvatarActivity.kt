@@ -6,8 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.GridLayoutManager
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
-import com.quavoro.ktutils.view.click
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.resume.databinding.ResumeActivityAvatarBinding
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
@@ -79,7 +78,7 @@ class PresetAvatarActivity : StudentActivity() {
             }
         }
         binding.titleBar.apply {
-            addBackButton().click {
+            addBackButton().onClick {
                 finish()
             }
             addRightText(rightButtonBinding.button, null)

@@ -254,7 +254,7 @@ class InfoTextEditorActivity : StudentBindingActivity<ResumeActivityInfoTextEdit
                 SpannableStringBuilder().apply {
                     // The typed text and the completed suffix get different colours.
                     // INCLUSIVE_EXCLUSIVE keeps each span to its own appended range.
-                    append(constraint, ForegroundColorSpan(KtUtilCode.getApp().getColor(R.color.primaryBlue)), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    append(constraint, ForegroundColorSpan(KtUtilCode.getApplication().getColor(R.color.primaryBlue)), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     append(suffix, ForegroundColorSpan(Color.rgb(0x3f, 0x42, 0x4f)), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
             // Returns an immutable copy so the builder can't change a row after it is bound.

@@ -13,7 +13,6 @@ import androidx.core.text.color
 
 import com.quavoro.ktutils.core.getColor5
 import com.quavoro.ktutils.core.hideSoftInputAndBlur
-import com.quavoro.ktutils.view.setOnClick
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeViewPersonalInfoEditItemBinding
 import com.quavoro.resume.ui.editPersonalInfo.NameInputChangeListener
@@ -72,8 +71,8 @@ class TextEditBoxOne @JvmOverloads constructor(
 
         // Handler index 0 covers clicks on the whole box, and index 1 covers clicks on the input
         // itself.
-        this.setOnClick(TextEditBoxClickHandler(this, 0))
-        binding.etContent.setOnClick(TextEditBoxClickHandler(this, 1))
+        this.onClick(TextEditBoxClickHandler(this, 0))
+        binding.etContent.onClick(TextEditBoxClickHandler(this, 1))
     }
 
     fun hideKeyboard() {

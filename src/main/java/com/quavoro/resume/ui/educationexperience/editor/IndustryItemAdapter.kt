@@ -3,7 +3,6 @@ package com.quavoro.resume.ui.educationexperience.editor
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.resume.databinding.ResumeItemIndustryBinding
 
 /**
@@ -40,7 +39,7 @@ class IndustryItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = ItemVH(parent)
-        holder.itemView.setClickListener {
+        holder.itemView.onClick {
             // Position is read at tap time, not bind time. A stale or NO_POSITION (-1) index gives
             // null, so the tap is ignored.
             dataList.getOrNull(holder.bindingAdapterPosition)?.let {

@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.callables.CallbackHub
 import cn.jiguang.ah.OooO00o_2
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.hideSoftInputAndBlur
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.view.onClick

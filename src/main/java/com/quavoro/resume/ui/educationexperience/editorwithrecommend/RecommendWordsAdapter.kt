@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.clickWithTrigger
 import com.quavoro.resume.databinding.ResumeItemTextviewBinding
 
 /**
@@ -30,7 +29,7 @@ class RecommendWordsAdapter(
                 RecommendWordsViewHolder(binding).apply {
                     // The position is read at click time, not bind time. getOrNull skips
                     // NO_POSITION (-1) while an item is being removed.
-                    itemView.clickWithTrigger {
+                    itemView.onClick {
                         words.getOrNull(bindingAdapterPosition)?.run {
                             listener.clickItem(bindingAdapterPosition, this)
                         }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.quavoro.ktutils.view.click
 import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.resume.databinding.ResumeItemHobbyBinding
 
@@ -60,7 +59,7 @@ internal class HobbyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         )
         val holder = ItemViewHolder(binding)
         // Forward the clicked hobby to the listener
-        binding.root.click {
+        binding.root.onClick {
             // bindingAdapterPosition is -1 while the row is being removed, so getOrNull yields
             // null and the click is dropped.
             val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@click

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.quavoro.ktutils.view.click
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeItemAddHobbyBinding
 import com.quavoro.resume.databinding.ResumeItemHobbyWithDelBinding
@@ -69,7 +68,7 @@ internal class HobbyWithDelListAdapter(
             val binding = ResumeItemHobbyWithDelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val holder = ItemViewHolder(binding)
             // Report the hobby whose delete icon was clicked
-            binding.add.click {
+            binding.add.onClick {
                 // A click on a row being removed has position -1 and is ignored.
                 items.getOrNull(holder.bindingAdapterPosition)?.let { hobby ->
                     deleteListener?.invoke(hobby)
@@ -82,7 +81,7 @@ internal class HobbyWithDelListAdapter(
             val index: (View) -> Unit = {
                 itemCallback.invoke(-1)
             }
-            binding.root.click(index)
+            binding.root.onClick(index)
             holder
         }
     }

@@ -6,9 +6,8 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.ktutils.view.setOnClick
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeActivityPreviewSnapResumeBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -93,12 +92,12 @@ class PreviewSnapResumeActivity :
             language = "chinese"
 
             binding.titleBar.addRightImageButton(R.drawable.shanxing).apply {
-                setOnClick {
+                onClick {
                     SetDefaultResumeDialog(this@PreviewSnapResumeActivity).show()
                 }
             }
         }
-        binding.titleBar.addBackButton().setOnClick {
+        binding.titleBar.addBackButton().onClick {
             finish()
         }
         binding.snapView.load()

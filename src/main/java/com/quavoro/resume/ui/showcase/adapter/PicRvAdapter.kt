@@ -8,7 +8,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.resume.R
 import com.quavoro.resume.ui.showcase.PicData
 import com.quavoro.resume.ui.showcase.ShowcaseActionHandler
@@ -68,7 +67,7 @@ class PicRvAdapter(val onOrderChanged: ShowcaseSupplier) :
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.resume_item_photo_show_case, parent, false)
             ).apply {
-                frame.setClickListener {
+                frame.onClick {
                     // The index is read at click time, because earlier removals shift positions.
                     val currentPosition = bindingAdapterPosition
                     // 计算数据索引：如果存在“添加”按钮，则数据索引 = 位置索引 - 1
@@ -87,7 +86,7 @@ class PicRvAdapter(val onOrderChanged: ShowcaseSupplier) :
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.resume_item_add_photo, parent, false)
             ).apply {
-                itemView.setClickListener { pickCallback?.invoke() }
+                itemView.onClick { pickCallback?.invoke() }
             }
         }
         return vh

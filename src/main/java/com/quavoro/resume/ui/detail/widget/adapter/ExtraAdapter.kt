@@ -3,7 +3,6 @@ package com.quavoro.resume.ui.detail.widget.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.bindClick
 import com.quavoro.resume.databinding.ResumeItemExtraBinding
 import com.quavoro.resume.model.ResumeExtraModel
 
@@ -34,7 +33,7 @@ internal class ExtraAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = VH(parent)
-        bindClick(attach = holder.itemView) { _, _ ->
+        onClick(attach = holder.itemView) { _, _ ->
         }
         return holder
     }

@@ -11,7 +11,6 @@ import coil3.request.placeholder
 import coil3.request.target
 import com.quavoro.baselibrary.extension.ossImageUrl
 import com.quavoro.ktutils.core.getDrawable
-import com.quavoro.ktutils.view.bindClick
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeItemDetailGalleryBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
@@ -37,7 +36,7 @@ internal class GalleryAdapter(
         val holder = VH(ResumeItemDetailGalleryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         // The position is read when the click happens, not when the holder is created, because the
         // same holder is rebound to other rows.
-        bindClick(attach = holder.itemView) { _, v ->
+        onClick(attach = holder.itemView) { _, v ->
             listener.onGalleryClick(v, items[holder.absoluteAdapterPosition])
         }
         return holder

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.text.buildSpannedString
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.bindClick
 import com.quavoro.resume.databinding.ResumeItemDetailContentBinding
 import com.quavoro.resume.model.ExperienceDateSort
 import com.quavoro.resume.model.ResumeDetailResponse2
@@ -71,7 +70,7 @@ internal class MajorAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = TextViewHolder(ResumeItemDetailContentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        bindClick(attach = holder.itemView) { _, v ->
+        onClick(attach = holder.itemView) { _, v ->
             val item = items.getOrNull(holder.absoluteAdapterPosition) ?: return@bindClick
             // Items of any other ExperienceDateSort type are ignored on click and left unbound in
             // onBindViewHolder.

@@ -12,10 +12,9 @@ import androidx.core.text.color
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isInvisible
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.ktutils.view.updatePadding
 import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.resume.databinding.ResumeActivityModifyPhoneBinding
@@ -65,7 +64,7 @@ class ModifyPhoneActivity : StudentBindingActivity<ResumeActivityModifyPhoneBind
             })
             // 清除手机号
             ivOneKeyClean.onClick(ModifyPhoneEventHandler(binding, 4))
-            textOne.setClickListener(clickListener)
+            textOne.onClick(clickListener)
         }
     }
 
