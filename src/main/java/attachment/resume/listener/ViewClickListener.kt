@@ -41,10 +41,13 @@ class ViewClickListener(
                         val dialog = TipsCommonDialog((activity))
                         dialog.setTitleText("提示")
                         dialog.setMessage("删除后没有办法恢复哦，确定要删除吗？")
-                        dialog.setDefaultButtons()
+                        dialog.setCancelButton()
                         // Deletion happens only through this confirm listener; closing the dialog
                         // otherwise deletes nothing.
-                        dialog.setConfirmButton(listener = DeleteAttachmentClickListener(activity, resume))
+                        dialog.setPrimaryButton { d ->
+                            DeleteAttachmentClickListener(activity, resume).invoke(d)
+                            d.dismiss()
+                        }
                         dialog.show()
                     }
                 }

@@ -61,9 +61,9 @@ class ResumeDefaultCaseModel_CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Res
             )
         } else {
                     // The trailing Int takes mask0 and the marker slot takes null.
-                    this.constructorCache ?: ResumeDefaultCaseModel.Category::class.java.getDeclaredConstructor(String::class.java,
+                    (this.constructorCache ?: ResumeDefaultCaseModel.Category::class.java.getDeclaredConstructor(String::class.java,
                                 List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
-                            ).also { this.constructorCache = it }
+                            ).also { this.constructorCache = it })
                         .newInstance(
                             industry,
                             job,

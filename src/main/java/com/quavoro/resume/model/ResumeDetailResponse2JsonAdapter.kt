@@ -162,11 +162,11 @@ class ResumeDetailResponse2JsonAdapter(moshi: Moshi) : JsonAdapter<ResumeDetailR
                     // The constructor is resolved on first use. Two threads may both resolve it,
                     // and either result works. Its parameters follow property order, then the Int
                     // mask and a null marker.
-                    this.constructorCache ?: ResumeDetailResponse2::class.java.getDeclaredConstructor(ResumeDetailResponse2.Info::class.java,
+                    (this.constructorCache ?: ResumeDetailResponse2::class.java.getDeclaredConstructor(ResumeDetailResponse2.Info::class.java,
                                 String::class.java, Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,
                                 String::class.java, String::class.java, ResumeDetailResponse2.Tips::class.java, Boolean::class.javaPrimitiveType, ResumeDetailResponse2.InfoTips::class.java,
                                 String::class.java, String::class.java, CareerObjectiveResponse::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
-                            ).also { this.constructorCache = it }
+                            ).also { this.constructorCache = it })
                         .newInstance(
                             info,
                             language,

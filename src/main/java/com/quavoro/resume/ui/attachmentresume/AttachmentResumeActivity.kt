@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.extension.addDividerWithPadding
+import com.quavoro.baselibrary.widget.RecycleViewDivider
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.ktutils.core.dpToPx
@@ -38,7 +38,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachmentBinding>(0) {
     
-    private val viewModel by viewModels<AttachmentResumeVM>()
+    val viewModel by viewModels<AttachmentResumeVM>()
     
     companion object {
         // A null summary is left out of the intent, so the screen then fetches it itself.
@@ -52,7 +52,7 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
     }
     
     private var attachments: ArrayList<AttachmentResume>? = null
-    private var attachmentResume : AttachmentResume? = null
+    var attachmentResume : AttachmentResume? = null
     
     //附件简历
     private val resumeSummary: ResumeSummaryResponse? by lazy(LazyThreadSafetyMode.NONE) {
@@ -60,25 +60,22 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         intent.getParcelableExtra("key_data")
     }
     private val resumeAdapter: AttachmentResumeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        AttachmentResumeAdapter(AttachmentItemOptionCallback(this))
+        AttachmentResumeAdapter().apply { callback = AttachmentItemOptionCallback(this@AttachmentResumeActivity) }
     }
 
-    override fun initObserver() {
-        initUIStateObserver(viewModel)
+    override fun initListener() {
+        viewModel.initUIStateObserver()
         //下载文件
         viewModel.fileUri.observe(this, {
-            fileDownloadSuccess(it)
+            fileDownloadSuccess(it to attachmentResume)
         })
         //删除附件
         viewModel.deleteResult.observe(this, {
-            if (it) {
-                attachmentResume?.apply {
+            if (it != null) {
+                attachments?.firstOrNull { a -> a.uuid == it }?.apply {
                     //删除状态置为false
                     attachments?.set(attachments?.indexOf(this) ?: 0, copy(isExists = false))
                     resumeAdapter.submitList(attachments)
-                    // Also drops the attachment from the passed summary so it agrees with the
-                    // list.
-                    resumeSummary?.userResumeInfo?.deleteResumeAttach(type, quuid)
                 }
             }
         })
@@ -128,10 +125,10 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
             insets
         }
 
-        binding.titleBar.getBackView().setOnClickListener { finish() }
+        binding.titleBar.addBackButton().setOnClickListener { finish() }
         
         binding.listView.adapter = resumeAdapter 
-        binding.listView.addDividerWithPadding(1, -2236963)
+        binding.listView.addItemDecoration(RecycleViewDivider(0, 1, 0))
         // Stays disabled until showResume has built the list.
         binding.submitButton.isEnabled = false
         binding.submitButton.onClick {
@@ -142,7 +139,7 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         val statePageManager = DefaultStatePageManager()
         statePageManager.setDefaultEmptyImage()
         statePageManager.setDefaultEmptyText("暂无附件简历")
-        binding.stateLayout.manager = statePageManager
+        binding.stateLayout.setManager(statePageManager)
         
         // With no summary passed in, show loading and fetch it. The summary observer then calls
         // showResume.
@@ -165,12 +162,12 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
                 val item = chinese
                 if (item.uuid.isNotEmpty()) {
                     add(
-                        AttachmentResume(item.uuid,item.updateTime,item.attach, item.attachUrl, item.name, quuid = quuid, type = type, time = item.time, suffix = item.suffix))
+                        AttachmentResume(item.uuid,item.updateTime,item.attach, item.attachUrl, item.name, guuid = guuid, type = type, time = item.time, suffix = item.suffix))
                 }
                 val typeEn = "english"
                 val itemEn = english
                 if (itemEn.uuid.isNotEmpty()) {
-                    add(AttachmentResume(itemEn.uuid,itemEn.updateTime,itemEn.attach, itemEn.attachUrl, itemEn.name, quuid = quuid, type = typeEn, time = itemEn.time, suffix = itemEn.suffix))
+                    add(AttachmentResume(itemEn.uuid,itemEn.updateTime,itemEn.attach, itemEn.attachUrl, itemEn.name, guuid = guuid, type = typeEn, time = itemEn.time, suffix = itemEn.suffix))
                 }
             }
         }
@@ -186,11 +183,12 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
     // Downloads the attachment, named after its language and with the url's extension
     fun saveAttachment(item: AttachmentResume) {
         if(item.attachUrl.isNullOrEmpty() ) return
+        attachmentResume = item
         // The extension is the text after the last dot, so .../cv.pdf gives pdf.
         val fileExtension = item.attachUrl?.split(".")?.last()
         // The file name depends only on type. Anything other than chinese is named as English.
         val fileName = (if(item.type =="chinese"){ "个人简历-中" }else{ "个人简历-英" })
-        viewModel.downloadFile(fileName, fileExtension ?: "", item.attachUrl, item)
+        viewModel.downloadFile(fileName, fileExtension ?: "", item.attachUrl!!, item)
     }
 
     //文件下载成功
@@ -203,14 +201,14 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         Toast.makeText(this, "已保存到/我的文件/个人简历/中英文简历", Toast.LENGTH_SHORT).show()
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ResumeActivityAttachmentBinding {
         return ResumeActivityAttachmentBinding.inflate(layoutInflater)
     }
 
     private val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (it) {
                 // Opens a picker for any file type once read permission is granted.

@@ -13,21 +13,23 @@ import com.quavoro.httplibrary.student.cookie.StudentCookieHelper
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.FileScopedStorage
 import com.quavoro.ktutils.core.deleteFile
-import com.quavoro.ktutils.core.isUriReadable
+import com.quavoro.ktutils.core.isReadable
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.launchCatchLazy
-import com.quavoro.ktutils.core.toContentUri
+import com.quavoro.ktutils.core.getContentUri
+import com.quavoro.resume_export.model.ResumeSummaryResponse
 import com.quavoro.resume.api.resumeApi
 import com.quavoro.resume.ui.attachmentresume.choose.AttachmentResume
 import com.quavoro.resume.utils.SPUtils
 import kotlinx.coroutines.Dispatchers
 import okio.buffer
 import okio.sink
+import okio.source
 import java.io.FileOutputStream
 
 class AttachmentResumeVM : BaseViewModel() {
-    private val _summary = MutableLiveData<String>()
-    val summary: LiveData<String> get() = _summary
+    private val _summary = MutableLiveData<ResumeSummaryResponse?>()
+    val summary: LiveData<ResumeSummaryResponse?> get() = _summary
     val fileUri = MutableLiveData<Uri?>()
     private val _deleteResult = MutableLiveData<String?>()
     val deleteResult: LiveData<String?> get() = _deleteResult
@@ -39,10 +41,10 @@ class AttachmentResumeVM : BaseViewModel() {
             // uri still reads; a missing uri gives false, and types other than chinese or english
             // never use the cache.
             attachmentResume.time == SPUtils.AttachmentResume.preferences.getInt("key_cn_resume_time", 0) && SPUtils.AttachmentResume.preferences.getString("key_cn_resume_uri", null)
-                ?.toUri()?.isUriReadable() ?: false
+                ?.toUri()?.isReadable() ?: false
         } else if (attachmentResume.type == "english") {
             attachmentResume.time == SPUtils.AttachmentResume.preferences.getInt("key_en_resume_time", 0) && SPUtils.AttachmentResume.preferences.getString("key_en_resume_uri", null)
-                ?.toUri()?.isUriReadable() ?: false
+                ?.toUri()?.isReadable() ?: false
         } else {
             false
         }
@@ -73,7 +75,7 @@ class AttachmentResumeVM : BaseViewModel() {
             }
             val mediaUri = FileScopedStorage.insertMediaFile(fileName, mediaType, "attachment")
             if (mediaUri == null) {
-                uiStateFlow.value = UIState.Progress(true, "创建下载文件失败")
+                uiStateFlow.tryEmit(UIState.Progress(true, "创建下载文件失败"))
                 return
             }
 
@@ -85,10 +87,13 @@ class AttachmentResumeVM : BaseViewModel() {
 
                 val fd = KtUtilCode.application.contentResolver.openFileDescriptor(mediaUri, "w") ?: throw Exception("PDF 文件写入失败")
                 val client = CronetDownloadClient.Builder().apply {
-                    cookieJar = StudentCookieHelper.getSharedCookieJar()
+                    cookieJar = StudentCookieHelper.sharedCookieJar
                 }.build()
-                val sink = FileOutputStream(fd.fileDescriptor).sink().buffer()
-                client.downloadTo(url, sink)
+                // The download lands in a cache file first, then is copied into the media entry.
+                val temp = java.io.File(KtUtilCode.application.cacheDir, "download_" + System.nanoTime())
+                client.download(temp, url)
+                FileOutputStream(fd.fileDescriptor).sink().buffer().use { sink -> temp.source().use { sink.writeAll(it) } }
+                temp.deleteFile()
 
                 // Finishing the pending media comes before saving and posting, so the cached and
                 // posted uri point at completed media.
@@ -104,39 +109,39 @@ class AttachmentResumeVM : BaseViewModel() {
             // saveResume runs only after a successful download, so a failure never updates the
             // cached time or uri. The partial entry is removed so no half-written file is left
             // behind.
-            lazyLaunch.onErrorList.add {
+            lazyLaunch.onError.add {
                 // 下载失败删除文件
                 FileScopedStorage.deleteMediaFile(mediaUri)
                 showProgress(it.message)
             }
-            lazyLaunch.onFinallyList.add {
+            lazyLaunch.onCompletion.add {
                 hideProgress()
             }
             lazyLaunch.start()
         } else {
-            val file = FileScopedStorage.createLocalFile(fileName, fileType, "attachment")
+            val file = FileScopedStorage.createLocalFile(fileName, fileType ?: "", "attachment")
             val lazyLaunch = viewModelScope.launchCatchLazy(Dispatchers.IO) {
                 showProgress("下载中...")
 
                 val client = CronetDownloadClient.Builder().apply {
-                    cookieJar = StudentCookieHelper.getSharedCookieJar()
+                    cookieJar = StudentCookieHelper.sharedCookieJar
                 }.build()
 
                 client.download(file, url)
 
-                val uri = file.toContentUri()
+                val uri = file.getContentUri()
 
                 // 存储到本地
                 saveResume(uri, attachmentResume)
 
                 fileUri.postValue(uri)
             }
-            lazyLaunch.onErrorList.add {
+            lazyLaunch.onError.add {
                 // 下载失败删除文件
                 file.deleteFile()
                 showProgress(it.message)
             }
-            lazyLaunch.onFinallyList.add {
+            lazyLaunch.onCompletion.add {
                 hideProgress()
             }
             lazyLaunch.start()
@@ -164,20 +169,20 @@ class AttachmentResumeVM : BaseViewModel() {
     }
 
     fun getResumeSummary() {
-        viewModelScope.launchCatch({
+        viewModelScope.launchCatch(onError = {
             showToast(it.message)
         }) {
             val response = resumeApi.getResumeSummary()
-            _summary.value = response.msg
+            _summary.value = response?.msg
         }
     }
 
-    fun deleteAttachmentResume(params: HashMap<String, Any>, resumeId: String) {
-        viewModelScope.launchCatch({
+    fun deleteAttachmentResume(params: Map<String, String>, resumeId: String) {
+        viewModelScope.launchCatch(onError = {
             showToast(it.message)
         }) {
-            resumeApi.deleteResume(params)
-            // resumeId is posted only after deleteResume returns without throwing.
+            resumeApi.deleteAttachmentResume(params)
+            // resumeId is posted only after deleteAttachmentResume returns without throwing.
             _deleteResult.value = resumeId
         }
     }

@@ -11,6 +11,6 @@ class DeleteAttachmentClickListener(
      */
     override fun invoke(param: Any?) {
         val uuid = resume.uuid
-        activity.viewModel.deleteAttachmentResume(resume.type, uuid)
+        activity.viewModel.deleteAttachmentResume(hashMapOf("lan" to resume.type, "uuid" to uuid), uuid)
     }
 }

@@ -18,7 +18,7 @@ class AwardsExperienceVM : BaseViewModel() {
      */
     fun saveData(uuid: String, msg: String?, educationBeanList: ArrayList<ResumeDetailResponse2.Info.Honor>) {
         val saveRequest = SaveResumeListDataRequest(educationBeanList, "honor", uuid)
-        launchCatch(viewModelScope, error = {
+        viewModelScope.launchCatch(onError = {
             showToast("操作保存失败！请检查后重试.")
         }) {
             resumeApi.saveResumeListData(saveRequest)

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.choosecity
 
+import com.quavoro.ktutils.view.onClick
 import android.Manifest
 import android.content.Context
 import android.content.Intent

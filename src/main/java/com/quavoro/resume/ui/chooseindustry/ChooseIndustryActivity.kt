@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.chooseindustry
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle

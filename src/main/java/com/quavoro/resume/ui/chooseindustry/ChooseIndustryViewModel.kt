@@ -19,7 +19,7 @@ class ChooseIndustryViewModel : BaseViewModel() {
      * Each fetched name is marked selected if any entry of the passed selection has the same name.
      */
     fun loadIndustries(selected: ArrayList<IndustryBean>) {
-        launchCatch(viewModelScope, catch = {
+        viewModelScope.launchCatch(onError = {
             showToast("获取行业列表信息失败")
         }) {
             newApi.getIndustryList().also { model ->

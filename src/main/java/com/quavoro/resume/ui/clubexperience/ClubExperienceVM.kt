@@ -17,7 +17,7 @@ class ClubExperienceVM : BaseViewModel() {
 
     fun saveData(uuid: String, content: String?, educationBeanList: ArrayList<ClubExperienceBean>) {
         val request = SaveResumeListDataRequest(educationBeanList, "prac", uuid)
-        launchCatch(viewModelScope, coroutineExceptionHandler = { _, e ->
+        viewModelScope.launchCatch(onError = { e ->
             showErrorToast(e)
         }) {
             // content is posted only after the save returns; if it throws, the handler shows a
@@ -29,7 +29,7 @@ class ClubExperienceVM : BaseViewModel() {
 
     // Records the resume parsing step
     fun saveStep(map: HashMap<String, String>) {
-        launchCatch(viewModelScope, coroutineExceptionHandler = { _, e ->
+        viewModelScope.launchCatch(onError = { e ->
             showErrorToast(e)
         }) {
             // The success message is posted only when submitParseStep returns without throwing.
@@ -45,7 +45,7 @@ class ClubExperienceVM : BaseViewModel() {
         step: String,
         content: String?
     ) {
-        launchCatch(viewModelScope, coroutineExceptionHandler = { _, e ->
+        viewModelScope.launchCatch(onError = { e ->
             showErrorToast(e)
         }) {
             // The parse step is submitted only after the list save succeeds, and content is posted

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.educationexperience
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -97,7 +98,7 @@ class EducationExperienceActivity :
 
     override fun initView() {
 
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         onBackPressedDispatcher.addCallback { finish() }
         viewModel.saveResult.observe(this) { finish() }

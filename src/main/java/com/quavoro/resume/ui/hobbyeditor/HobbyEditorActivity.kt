@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.hobbyeditor
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -70,7 +71,7 @@ class HobbyEditorActivity :
         ResumeActivityHobbyEditorBinding.inflate(layoutInflater)
 
     override fun onDataObserver() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         // System back goes through the same check as the title-bar back button.
         onBackPressedDispatcher.addCallback(onBackPressed = {

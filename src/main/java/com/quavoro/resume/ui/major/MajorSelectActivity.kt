@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.major
 
+import com.quavoro.ktutils.view.onClick
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +31,7 @@ class MajorSelectActivity : StudentBindingActivity<ResumeActivityMajorSelectBind
     }
 
     override fun initListener() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         binding.imageOne.onClick { binding.searchText.setText("") }
         binding.imageTwo.onClick { finish() }
         // Submits the typed text as-is, even if it matches no result.
@@ -115,7 +116,7 @@ class MajorSelectActivity : StudentBindingActivity<ResumeActivityMajorSelectBind
         }
     }
 
-    override fun inflateBinding(): ViewBinding = ResumeActivityMajorSelectBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ResumeActivityMajorSelectBinding = ResumeActivityMajorSelectBinding.inflate(layoutInflater)
 
     fun finishWithMajor(major: String){
         hideSoftInputFromView(binding.searchText)

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.personaldescription
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color

@@ -36,7 +36,7 @@ internal class PersonalDescriptionVM : BaseViewModel() {
      * 保存下一步
      */
     fun saveStep(parseId: String, step: String) {
-        viewModelScope.launchCatch({
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
         }) {
             resumeApi.submitParseStep(hashMapOf(Pair("parse_id", parseId), Pair("step", step)))
@@ -53,7 +53,7 @@ internal class PersonalDescriptionVM : BaseViewModel() {
         uuid: String, description: String,
         parseId: String, step: String
     ) {
-        viewModelScope.launchCatch({
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
         }) {
             val request = SaveResumeStringDataRequest()

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.practicalexperience
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -32,7 +33,7 @@ class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEdit
     }
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.liveData.observe(this) {
             binding.recyclerView.adapter = adapter
             adapter.items = it

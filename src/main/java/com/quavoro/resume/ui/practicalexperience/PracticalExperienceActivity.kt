@@ -86,7 +86,7 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
     }
 
     //region ResolveActivity 模板方法重写
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ResumeActivityPracticalExperienceBinding {
         return ResumeActivityPracticalExperienceBinding.inflate(layoutInflater)
     }
 

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.preview
 
+import com.quavoro.ktutils.view.onClick
 import android.net.Uri
 import android.view.View
 import com.quavoro.baselibrary.router.withRouterOptions

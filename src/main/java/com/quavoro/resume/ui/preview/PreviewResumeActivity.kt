@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.preview
 
+import com.quavoro.ktutils.view.onClick
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -41,7 +42,7 @@ class PreviewResumeActivity : StudentBindingActivity<ResumeActivityPreviewBindin
         PreviewResumeListener(this)
     )
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ResumeActivityPreviewBinding {
         return ResumeActivityPreviewBinding.inflate(layoutInflater)
     }
 
@@ -65,7 +66,7 @@ class PreviewResumeActivity : StudentBindingActivity<ResumeActivityPreviewBindin
     }
 
     override fun initData() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         // Each source gets its own PreviewResumeAction, told apart by the second argument.
         viewModel.resumeDetail.observe(this, PreviewResumeAction(this, 1))
         viewModel.pdfUri.observe(this, PreviewResumeAction(this, 2))

@@ -100,7 +100,7 @@ class PreviewResumeVM : BaseViewModel() {
     }
 
     fun loadResumeDetail(uuid: String, language: String) {
-        launchCatch(viewModelScope) {
+        viewModelScope.launchCatch {
             _resumeDetail.OooOO0O(resumeApi.getResumeDetail(uuid, language).data)
         }
     }

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.resolve
 
+import com.quavoro.ktutils.view.onClick
 import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle

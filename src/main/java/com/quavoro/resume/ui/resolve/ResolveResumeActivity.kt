@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.resolve
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -342,7 +343,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ResumeActivityResolveBinding {
         return ResumeActivityResolveBinding.inflate(layoutInflater)
     }
 

@@ -117,7 +117,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>(0
     }
 
     override fun initData() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         // Any value emitted here closes the screen.
         viewModel.showcaseLiveData.observe(this) {
             finish()

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.skillseditor
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -203,7 +204,7 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
      */
     private val isChinese: Boolean
         get() = language == "chinese"
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ResumeActivitySkillsEditorBinding {
         return ResumeActivitySkillsEditorBinding.inflate(layoutInflater)
     }
 

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.skillseditor
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Intent
 import androidx.core.content.IntentCompat
 import com.quavoro.resume.model.ResumeDetailResponse2

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.attachmentresume.adapter
 
+import com.quavoro.ktutils.view.onClick
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeItemAttachmentBinding
 import com.quavoro.resume.ui.attachmentresume.choose.AttachmentResume
+import com.quavoro.resume.ui.attachmentresume.AttachmentItemOptionCallback
+import attachment.resume.listener.ViewClickListener
 
 class AttachmentResumeAdapter : RecyclerView.Adapter<AttachmentResumeAdapter.ResumeHolder>() {
     class ResumeHolder(
@@ -15,7 +18,7 @@ class AttachmentResumeAdapter : RecyclerView.Adapter<AttachmentResumeAdapter.Res
     ) : RecyclerView.ViewHolder(binding.root)
 
     val items = ArrayList<AttachmentResume>()
-    var callback: ItemOptionCallBack? = null
+    var callback: AttachmentItemOptionCallback? = null
 
     /**
      * items keeps its own list of the elements, so changes to the caller's list show only after
@@ -41,12 +44,8 @@ class AttachmentResumeAdapter : RecyclerView.Adapter<AttachmentResumeAdapter.Res
             val holder = ResumeHolder(it)
             // Listeners are set once per holder, so the position is read at click time.
             // NO_POSITION drops the click instead of indexing items.
-            it.contentContainer.onClick { holder.bindingAdapterPosition.takeIf { p-> p!= RecyclerView.NO_POSITION }?.let { p->
-                callback?.onItemClicked(items[p])
-            } }
-            it.titleText.onClick { holder.bindingAdapterPosition.takeIf { p-> p!= RecyclerView.NO_POSITION }?.let { p->
-                callback?.onItemOptionClicked(items[p])
-            } }
+            it.contentContainer.onClick(ViewClickListener(this, holder, 0))
+            it.titleText.onClick(ViewClickListener(this, holder, 1))
             holder
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Keep
 @Parcelize
-class AttachmentResume(
+data class AttachmentResume(
     val uuid: String,
     val update_time: String?,
     val attach: String?,
@@ -19,5 +19,7 @@ class AttachmentResume(
     val guuid: String?,
     val type: String,
     val time: Int,
-    val suffix: String?
+    val suffix: String?,
+    // Whether the file is saved on this device (set after a download, cleared by a delete).
+    var isExists: Boolean = false
 ) : Parcelable

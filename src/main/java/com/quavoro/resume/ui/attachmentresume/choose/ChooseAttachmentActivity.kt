@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.attachmentresume.choose
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -29,6 +30,8 @@ class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachment
     val lazySecond by lazy(LazyThreadSafetyMode.NONE, ChooseAttachmentProvider(this, 1))
 
     companion object {
+        const val DEFAULT_MODE = 0
+
         fun start(context: Context) {
             context.startActivity(Intent(context, ChooseAttachmentActivity::class.java).apply {
                 putExtra("key_from", true)
@@ -37,8 +40,8 @@ class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachment
     }
 
     override fun initData() {
-        initUIStateObserver(viewModel)
-        viewModel.attachmentResult.observe(this, ChooseAttachmentClickListener(this, 3))
+        viewModel.initUIStateObserver()
+        viewModel.uploadResult.observe(this, ChooseAttachmentClickListener(this, 3))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -92,7 +95,7 @@ class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachment
      * Registered as a property initializer so the registration happens before the activity reaches
      * STARTED; registering later throws.
      */
-    val documentPicker = registerForActivityResult(GetDocument(), ChooseAttachmentDocumentCallback(this))
+    val documentPicker = registerForActivityResult(GetDocument(), AttachmentResultCallback(this))
 
     /**
      * 修改文档的选择类型
@@ -116,5 +119,5 @@ class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachment
         }
     }
 
-    override fun inflateBinding(): ViewBinding = ResumeActivityAttachmentChooseBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ResumeActivityAttachmentChooseBinding = ResumeActivityAttachmentChooseBinding.inflate(layoutInflater)
 }

@@ -52,7 +52,7 @@ class ChooseAttachmentClickListener(private val activity: ChooseAttachmentActivi
                                 }
                             }.show()
                             // Logged only once the dialog has actually been shown.
-                            DAHelper.addRecommendEvent("scfs", "Doc_Resume", "res_1000028")
+                            DAHelper.addEvent("scfs", "Doc_Resume", "res_1000028")
                             return
                         }
                     }
@@ -61,15 +61,15 @@ class ChooseAttachmentClickListener(private val activity: ChooseAttachmentActivi
                 throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
             }
             2 -> {
-                DAHelper.addRecommendEvent("scfs", "Doc_Resume", "res_1000029")
+                DAHelper.addEvent("scfs", "Doc_Resume", "res_1000029")
                 activity.openMiniProgram(null, "pages/resume/myAttachment/myAttachment", "fjjl")
             }
             3 -> {
                 (value as BaseResponse<*>?) ?: return
                 // Either way the activity finishes. lazySecond decides between opening
                 // AttachmentResumeActivity for a result and returning RESULT_OK.
-                if (activity.lazySecond.value) {
-                    AttachmentResumeActivity.startForResult(activity, null)
+                if (activity.lazySecond as Boolean) {
+                    AttachmentResumeActivity.start(activity, null)
                 } else {
                     activity.setResult(Activity.RESULT_OK)
                 }

@@ -14,6 +14,7 @@ import java.io.FileNotFoundException
 import java.net.URLEncoder
 import meldalio.http.FileRequestBody
 import meldalio.http.MediaType
+import meldalio.http.MediaType.Companion.toMediaType
 import meldalio.http.MultipartBody
 
 class ChooseAttachmentViewModel : BaseViewModel() {
@@ -76,18 +77,18 @@ class ChooseAttachmentViewModel : BaseViewModel() {
                         showProgress("文件上传中, 请稍候...")
                         // 无法解析的 MIME 类型按 null 处理
                         val mediaType: MediaType? = try {
-                            MediaType.OooO00o(type!!)
+                            type!!.toMediaType()
                         } catch (e: IllegalArgumentException) {
                             null
                         }
                         // The name is percent-encoded as UTF-8: "简历.pdf" becomes
                         // "%E7%AE%80%E5%8E%86.pdf" and a space becomes "+".
-                        val part: MultipartBody.Part = MultipartBody.Part.OooO0O0(
+                        val part: MultipartBody.Part = MultipartBody.Part.createFormData(
                             URLEncoder.encode(fileName, "UTF-8"),
                             FileRequestBody(tempFile, mediaType)
                         )
-                        val uploadFileResponse = resumeApi.uploadAttachmentResume(part)
-                        val uploadFileResult = uploadFileResponse.msg
+                        val uploadFileResponse = resumeApi.uploadFile(part)
+                        val uploadFileResult = uploadFileResponse?.msg
                             ?: throw Throwable("上传数据为空，请重试")
                         val request = SaveAttachmentResumeRequest(
                             language,
@@ -112,7 +113,7 @@ class ChooseAttachmentViewModel : BaseViewModel() {
             try {
                 // tempFile is still null if failure came before it was created. Delete errors are
                 // swallowed so they cannot replace the upload outcome.
-                tempFile.deleteFile()
+                tempFile?.deleteFile()
             } catch (e: Exception) {
                 // 忽略临时文件删除失败
             }

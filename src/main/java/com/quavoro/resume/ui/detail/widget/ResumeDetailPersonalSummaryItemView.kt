@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.detail.widget
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet

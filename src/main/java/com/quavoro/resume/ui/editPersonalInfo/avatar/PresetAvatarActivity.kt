@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.editPersonalInfo.avatar
 
+import com.quavoro.ktutils.view.onClick
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat

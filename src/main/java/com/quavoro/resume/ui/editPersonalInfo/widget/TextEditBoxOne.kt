@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.editPersonalInfo.widget
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.educationexperience.editor
 
+import com.quavoro.ktutils.view.onClick
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.educationexperience.editorwithrecommend
 
+import com.quavoro.ktutils.view.onClick
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.hobbyeditor.adapter
 
+import com.quavoro.ktutils.view.onClick
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup

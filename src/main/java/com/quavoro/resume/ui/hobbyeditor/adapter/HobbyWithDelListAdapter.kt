@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.hobbyeditor.adapter
 
+import com.quavoro.ktutils.view.onClick
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

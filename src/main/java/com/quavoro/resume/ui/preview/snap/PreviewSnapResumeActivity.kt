@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.preview.snap
 
+import com.quavoro.ktutils.view.onClick
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -20,7 +21,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 class PreviewSnapResumeActivity :
     StudentBindingActivity<ResumeActivityPreviewSnapResumeBinding>() {
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ResumeActivityPreviewSnapResumeBinding {
         return ResumeActivityPreviewSnapResumeBinding.inflate(layoutInflater)
     }
 

@@ -31,7 +31,7 @@ class SkillsSearchActivity:
     val viewModel: SkillSearchViewModel by viewModels()
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.suggestions.observe(this) {
             showFragment(SuggestionFragment(), "suggestion")
         }
@@ -95,7 +95,7 @@ class SkillsSearchActivity:
         }.launchIn(lifecycleScope)
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ResumeActivitySkillsSearchBinding {
         return ResumeActivitySkillsSearchBinding.inflate(layoutInflater)
     }
 

@@ -41,7 +41,7 @@ class ModifyPhoneActivity : StudentBindingActivity<ResumeActivityModifyPhoneBind
     override fun inflateBinding() = ResumeActivityModifyPhoneBinding.inflate(layoutInflater)
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         // 事件
         viewModel.eventFlag.observe(this, ModifyPhoneEventHandler(this, 1))
