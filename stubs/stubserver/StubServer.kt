@@ -81,6 +81,8 @@ class StubServer(val store: Store) {
         jobRoutes()
         hrRoutes()
         dataRoutes()
+        qaRoutes()
+        tvRoutes()
         resumeRoutes()
     }
 

@@ -39,7 +39,7 @@ class PostInterruptModelJsonAdapter(
     }
     reader.endObject()
     return PostInterruptModel(
-        userId = userId ?: throw Util.missingProperty("user_id", "uid", reader)
+        user_id = userId ?: throw Util.missingProperty("user_id", "uid", reader)
     )
   }
 
@@ -52,7 +52,7 @@ class PostInterruptModelJsonAdapter(
     }
     writer.beginObject()
     writer.name("uid")
-    userIdAdapter.toJson(writer, value.userId)
+    userIdAdapter.toJson(writer, value.user_id)
     writer.endObject()
   }
 }
