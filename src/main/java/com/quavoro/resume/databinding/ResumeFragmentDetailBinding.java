@@ -80,7 +80,7 @@ public final class ResumeFragmentDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.state_layout;
+      id = R.id.edit_career_state_layout;
       StateFrameLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
