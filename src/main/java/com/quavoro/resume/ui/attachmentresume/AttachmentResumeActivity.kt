@@ -36,7 +36,7 @@ import kotlin.LazyThreadSafetyMode
 /**
  * Opened through the router at host resume, path attachment, or through start.
  */
-class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachmentBinding>(0) {
+class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachmentBinding>() {
     
     val viewModel by viewModels<AttachmentResumeVM>()
     
@@ -93,45 +93,45 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         enableEdgeToEdge()
 
         // Keep the title bar and the submit button clear of the system bars
-        if (binding.root.rootWindowInsets == null) {
-            binding.root.post {
-                if (binding.root.rootWindowInsets == null) {
+        if (viewBinding.root.rootWindowInsets == null) {
+            viewBinding.root.post {
+                if (viewBinding.root.rootWindowInsets == null) {
                     return@post
                 }
-                val inset = WindowInsetsCompat.toWindowInsetsCompat(binding.root.rootWindowInsets)
+                val inset = WindowInsetsCompat.toWindowInsetsCompat(viewBinding.root.rootWindowInsets)
                     .getInsets(WindowInsetsCompat.Type.systemBars())
-                binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
-                binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                viewBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
+                viewBinding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // Keeps 15dp above the navigation bar. For example, 15dp at density 3 is 45px,
                     // plus a 48px inset gives 93px.
                     bottomMargin = 15.dpToPx(this@AttachmentResumeActivity) + inset.bottom
                 }
             }
         } else {
-            val inset = WindowInsetsCompat.toWindowInsetsCompat(binding.root.rootWindowInsets)
+            val inset = WindowInsetsCompat.toWindowInsetsCompat(viewBinding.root.rootWindowInsets)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
-            binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            viewBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
+            viewBinding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = 15.dpToPx(this@AttachmentResumeActivity) + inset.bottom
             }
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { _, insets ->
             val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
-            binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            viewBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
+            viewBinding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = 15.dpToPx(this@AttachmentResumeActivity) + inset.bottom
             }
             insets
         }
 
-        binding.titleBar.addBackButton().setOnClickListener { finish() }
+        viewBinding.titleBar.addBackButton().setOnClickListener { finish() }
         
-        binding.listView.adapter = resumeAdapter 
-        binding.listView.addItemDecoration(RecycleViewDivider(0, 1, 0))
+        viewBinding.listView.adapter = resumeAdapter 
+        viewBinding.listView.addItemDecoration(RecycleViewDivider(0, 1, 0))
         // Stays disabled until showResume has built the list.
-        binding.submitButton.isEnabled = false
-        binding.submitButton.onClick {
+        viewBinding.submitButton.isEnabled = false
+        viewBinding.submitButton.onClick {
             // Picking a file needs storage read permission first. If it is denied, nothing opens.
             permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
@@ -139,12 +139,12 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         val statePageManager = DefaultStatePageManager()
         statePageManager.setDefaultEmptyImage()
         statePageManager.setDefaultEmptyText("暂无附件简历")
-        binding.stateLayout.setManager(statePageManager)
+        viewBinding.stateLayout.setManager(statePageManager)
         
         // With no summary passed in, show loading and fetch it. The summary observer then calls
         // showResume.
         if (resumeSummary == null) {
-            binding.stateLayout.showLoadingState()
+            viewBinding.stateLayout.showLoadingState()
             viewModel.getResumeSummary()
         } else {
             showResume(resumeSummary!!)
@@ -173,11 +173,11 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         }
         resumeAdapter.submitList(attachments)
         if (attachments.isNullOrEmpty()) {
-            binding.stateLayout.showEmptyState()
+            viewBinding.stateLayout.showEmptyState()
         } else {
-            binding.stateLayout.showContent()
+            viewBinding.stateLayout.showContent()
         }
-        binding.submitButton.isEnabled = true
+        viewBinding.submitButton.isEnabled = true
     }
     
     // Downloads the attachment, named after its language and with the url's extension

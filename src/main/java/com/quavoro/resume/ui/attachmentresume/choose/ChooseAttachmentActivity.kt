@@ -17,7 +17,7 @@ import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.resume.databinding.ResumeActivityAttachmentChooseBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
-class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachmentChooseBinding>(0) {
+class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachmentChooseBinding>() {
 
     val viewModel by viewModels<ChooseAttachmentViewModel>()
     var language = "chinese"
@@ -49,7 +49,7 @@ class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachment
         // Content now draws under the status bar, which is why the title bar needs a top margin.
         enableEdgeToEdge()
         // 根据系统栏的 insets 设置标题栏的顶部边距
-        binding.root.apply {
+        viewBinding.root.apply {
             // Insets are null until the view is attached, so the first read is deferred with post;
             // if they are still null then, the listener below sets the margin.
             if (rootWindowInsets == null) {
@@ -58,35 +58,35 @@ class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachment
                         val systemBars = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets)
                             .getInsets(WindowInsetsCompat.Type.systemBars())
                         // The cast requires the title bar's parent to give MarginLayoutParams.
-                        val currentMargin = binding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
+                        val currentMargin = viewBinding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
                         currentMargin.topMargin = systemBars.top
-                        binding.titleBar.layoutParams = currentMargin
+                        viewBinding.titleBar.layoutParams = currentMargin
                     }
                 }
             } else {
                 val systemBars = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets)
                     .getInsets(WindowInsetsCompat.Type.systemBars())
-                val currentMargin = binding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
+                val currentMargin = viewBinding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
                 currentMargin.topMargin = systemBars.top
-                binding.titleBar.layoutParams = currentMargin
+                viewBinding.titleBar.layoutParams = currentMargin
             }
 
             // Re-applies the top margin on every insets dispatch, such as rotation, and returns
             // the insets unconsumed so child views still receive them.
             ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
                 insets.getInsets(WindowInsetsCompat.Type.systemBars()).also {
-                    val currentMargin = binding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
+                    val currentMargin = viewBinding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
                     currentMargin.topMargin = it.top
-                    binding.titleBar.layoutParams = currentMargin
+                    viewBinding.titleBar.layoutParams = currentMargin
                 }
 
                 insets
             }
         }
 
-        binding.titleBar.addBackButton().setOnClickListener(ChooseAttachmentCloseListener(this))
-        binding.firstOption.onClick(ChooseAttachmentClickListener(this, 1))
-        binding.secondOption.onClick(ChooseAttachmentClickListener(this, 2))
+        viewBinding.titleBar.addBackButton().setOnClickListener(ChooseAttachmentCloseListener(this))
+        viewBinding.firstOption.onClick(ChooseAttachmentClickListener(this, 1))
+        viewBinding.secondOption.onClick(ChooseAttachmentClickListener(this, 2))
 
         DAHelper.addEvent("scfs", "Doc_Resume", "res_1000027")
     }
