@@ -75,7 +75,7 @@ public final class AcademicExperienceAction implements Function0 {
             case 6: {
                 int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 // Passing titleBar as the parent attaches the inflated button to the title bar.
-                ResumeViewTitleBarRightBtnBinding binding = ResumeViewTitleBarRightBtnBinding.inflate(academicExperienceActivity.getLayoutInflater(), ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getBinding()).titleBar);
+                ResumeViewTitleBarRightBtnBinding binding = ResumeViewTitleBarRightBtnBinding.inflate(academicExperienceActivity.getLayoutInflater(), ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).titleBar);
                 TextView rightButton = binding.button;
                 rightButton.setText("添加");
                 // A click runs AcademicExperienceCallback with id 1.
@@ -94,7 +94,7 @@ public final class AcademicExperienceAction implements Function0 {
                 String subtitle = isChinese ? "项目名称" : "Project";
                 Lazy lazy = academicExperienceActivity.promptPrefix;
                 resumeShortInputContentDialog.setSubtitle(subtitle);
-                resumeShortInputContentDialog.setHint(((String) lazy.getValue()) + ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getBinding()).itemA.getTitle());
+                resumeShortInputContentDialog.setHint(((String) lazy.getValue()) + ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).itemA.getTitle());
                 // The limit is 30 characters in Chinese and 60 otherwise. The suggestion list
                 // appears only in Chinese.
                 resumeShortInputContentDialog.setMaxLength(academicExperienceActivity.isChinese() ? 30 : 60);
@@ -107,7 +107,7 @@ public final class AcademicExperienceAction implements Function0 {
             }
             case 9: {
                 int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
-                TextView textView = ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getBinding()).textB;
+                TextView textView = ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).textB;
                 boolean isChinese = academicExperienceActivity.isChinese();
                 // The start date is written into textB. Case 10 writes the end date into textC.
                 academicExperienceActivity.showTimePicker(textView, isChinese ? "选择开始时间" : "Start Date");
@@ -115,7 +115,7 @@ public final class AcademicExperienceAction implements Function0 {
             }
             case 10: {
                 int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
-                TextView textView = ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getBinding()).textC;
+                TextView textView = ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).textC;
                 boolean isChinese = academicExperienceActivity.isChinese();
                 academicExperienceActivity.showTimePicker(textView, isChinese ? "选择结束时间" : "End Date");
                 return Unit.INSTANCE;
@@ -129,7 +129,7 @@ public final class AcademicExperienceAction implements Function0 {
                 resumeShortInputContentDialog.setSubtitle(subtitle);
                 // Prefills the dialog with the current position from itemC so the user edits it
                 // rather than retyping it.
-                resumeShortInputContentDialog.setText(((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getBinding()).itemC.getContent());
+                resumeShortInputContentDialog.setText(((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).itemC.getContent());
                 resumeShortInputContentDialog.setHint((String) lazy.getValue());
                 // Uses the same limits as case 8: 30 characters in Chinese, 60 otherwise.
                 resumeShortInputContentDialog.setMaxLength(academicExperienceActivity.isChinese() ? 30 : 60);
@@ -143,7 +143,7 @@ public final class AcademicExperienceAction implements Function0 {
                 int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 // Seeds the editor with itemB's current text. key_show_case is false when the
                 // intent lacks it.
-                OneTextEditorRequest oneTextEditorRequest = new OneTextEditorRequest(academicExperienceActivity, academicExperienceActivity.isChinese() ? "经历描述" : "Description", "请描述一下这段学术经历，包括：\n1、主要负责的工作\n2、这些工作取得的成果【最好有数据支撑】", ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getBinding()).itemB.getContent(), 19, (String) academicExperienceActivity.language.getValue(), 500, 1000, null, academicExperienceActivity.getIntent().getBooleanExtra("key_show_case", false));
+                OneTextEditorRequest oneTextEditorRequest = new OneTextEditorRequest(academicExperienceActivity, academicExperienceActivity.isChinese() ? "经历描述" : "Description", "请描述一下这段学术经历，包括：\n1、主要负责的工作\n2、这些工作取得的成果【最好有数据支撑】", ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).itemB.getContent(), 19, (String) academicExperienceActivity.language.getValue(), 500, 1000, null, academicExperienceActivity.getIntent().getBooleanExtra("key_show_case", false));
                 int defaultValue = OneTextEditorActivity.DEFAULT_VALUE;
                 // Any result is delivered to resultLauncher's callback, not through this return
                 // value.

@@ -85,7 +85,7 @@ class AcademicExperienceActivity :
         /**
          * 根据系统栏调整根布局的上下内边距
          */
-        val root = binding.root
+        val root = viewBinding.root
         // Before the view is attached, rootWindowInsets is null. In that case the padding is
         // retried once after layout. If insets are still missing then, the listener below supplies
         // them later.
@@ -112,8 +112,8 @@ class AcademicExperienceActivity :
         isEdited = false
 
         // --- 设置固定文本 ---
-        binding.titleBar.setTitle(if (isChinese) "学术经历" else "Academic")
-        binding.titleBar.addBackButton().onClick {
+        viewBinding.titleBar.setTitle(if (isChinese) "学术经历" else "Academic")
+        viewBinding.titleBar.addBackButton().onClick {
 
             // This goes through the dispatcher, so the title-bar back button takes the same path
             // as system back.
@@ -125,29 +125,29 @@ class AcademicExperienceActivity :
 
         // 设置项目名称相关视图
         setupField(
-            binding.itemA,
+            viewBinding.itemA,
             TYPE_PROJECT
         ) { }
         // 设置时间标签和输入框
-        binding.textA.setText(if (isChinese) "时间" else "Date")
+        viewBinding.textA.setText(if (isChinese) "时间" else "Date")
         setupDateInput(
-            binding.textB,
+            viewBinding.textB,
             TYPE_START
-        ) { showTimePicker(binding.textB, binding.textB.hint.toString()) }
+        ) { showTimePicker(viewBinding.textB, viewBinding.textB.hint.toString()) }
         setupDateInput(
-            binding.textC,
+            viewBinding.textC,
             TYPE_END
-        ) { showTimePicker(binding.textC, binding.textC.hint.toString()) }
+        ) { showTimePicker(viewBinding.textC, viewBinding.textC.hint.toString()) }
 
         // 设置岗位相关视图
         setupField(
-            binding.itemC,
+            viewBinding.itemC,
             TYPE_POSITION
         ) {  }
 
         // 设置描述相关视图
         setupField(
-            binding.itemB,
+            viewBinding.itemB,
             TYPE_DESC
         ) { }
 
@@ -157,26 +157,26 @@ class AcademicExperienceActivity :
             // then index into the list passed to start.
             val item = academicList[position]
 
-            binding.itemA.content = item.project
+            viewBinding.itemA.content = item.project
             // Date holds the start at index 0 and the end at index 1. It needs both entries here.
-            binding.textB.text = item.date[0]
-            binding.textC.text = item.date[1]
-            binding.itemC.content = item.job
-            binding.itemB.content = item.desc
+            viewBinding.textB.text = item.date[0]
+            viewBinding.textC.text = item.date[1]
+            viewBinding.itemC.content = item.job
+            viewBinding.itemB.content = item.desc
 
             //赋值
             product = item
 
-            binding.onlineResumeButton.secondaryLayout.isVisible = true
+            viewBinding.onlineResumeButton.secondaryLayout.isVisible = true
         }
 
         //新建
         else {
             // A new entry hides the secondary actions and shows the title-bar right button
             // instead.
-            binding.onlineResumeButton.secondaryLayout.isVisible = false
+            viewBinding.onlineResumeButton.secondaryLayout.isVisible = false
 
-            binding.titleBar.addRightText(rightButtonBinding.button, null)
+            viewBinding.titleBar.addRightText(rightButtonBinding.button, null)
 
             // A new entry is appended to the list. This way the list sent by saveData already
             // contains it, and the same object is filled in on save.
@@ -184,11 +184,11 @@ class AcademicExperienceActivity :
             academicList.add(product)
         }
 
-        binding.onlineResumeButton.primaryButton.onClick {
+        viewBinding.onlineResumeButton.primaryButton.onClick {
             saveAcademic()
         }
 
-        binding.onlineResumeButton.shapeText.setOnClickListener {
+        viewBinding.onlineResumeButton.shapeText.setOnClickListener {
 
             finish()
 
@@ -255,28 +255,28 @@ class AcademicExperienceActivity :
         val selectedDate = currentDateStr.parseYearMonthToCalendar()
 
         // 开始时间为空时，默认选中两年前的1月1日
-        if (currentDateStr.isEmpty() && textView == binding.textB) {
+        if (currentDateStr.isEmpty() && textView == viewBinding.textB) {
             // If the current year is Y, the picker opens at January of Y-2.
             val now = Calendar.getInstance()
             selectedDate.set(now.get(Calendar.YEAR) - 2, Calendar.JANUARY, 1)
         }
 
         // --- 获取日期约束 ---
-        val isCurrentViewStartDate = binding.textB == textView
+        val isCurrentViewStartDate = viewBinding.textB == textView
         // The end picker cannot go earlier than the chosen start, and the start picker cannot go
         // later than the chosen end. A blank opposite field becomes null, which leaves that side
         // unbounded.
         val minDateString = if (isCurrentViewStartDate) {
             null
         } else {
-            val startDateValue = binding.textB.text.toString().trim()
+            val startDateValue = viewBinding.textB.text.toString().trim()
             startDateValue.ifBlank { null }
         }
 
-        val maxDateString = if (binding.textC == textView) {
+        val maxDateString = if (viewBinding.textC == textView) {
             null
         } else {
-            val endDateValue = binding.textC.text.toString().trim()
+            val endDateValue = viewBinding.textC.text.toString().trim()
             endDateValue.ifBlank { null }
         }
         // --- 约束处理结束 ---
@@ -347,13 +347,13 @@ class AcademicExperienceActivity :
 
 
         // 1. 项目名称
-        if (checkNotEmpty(binding.itemA, promptPrefix + binding.itemA.title)) return
+        if (checkNotEmpty(viewBinding.itemA, promptPrefix + viewBinding.itemA.title)) return
         // 2. 开始时间
-        if (checkNotEmpty(binding.textB, promptPrefix + binding.textB.hint)) return
+        if (checkNotEmpty(viewBinding.textB, promptPrefix + viewBinding.textB.hint)) return
         // 3. 结束时间
-        if (checkNotEmpty(binding.textC, promptPrefix + binding.textC.hint)) return
+        if (checkNotEmpty(viewBinding.textC, promptPrefix + viewBinding.textC.hint)) return
         // 4. 担任职务
-        if (checkNotEmpty(binding.itemC, positionEmptyTip)) return
+        if (checkNotEmpty(viewBinding.itemC, positionEmptyTip)) return
 
 
         // --- 所有验证通过，更新 Academic 对象 ---
@@ -361,14 +361,14 @@ class AcademicExperienceActivity :
 
             // Validation stops at the first missing field. The description is optional and is
             // never checked.
-            project = binding.itemA.content
-            job = binding.itemC.content
-            desc = binding.itemB.content
+            project = viewBinding.itemA.content
+            job = viewBinding.itemC.content
+            desc = viewBinding.itemB.content
 
             // 日期
             date = listOf(
-                binding.textB.text.toString().trim(),
-                binding.textC.text.toString().trim()
+                viewBinding.textB.text.toString().trim(),
+                viewBinding.textC.text.toString().trim()
             )
 
         }

@@ -37,11 +37,11 @@ class AcademicExperienceCallback(
                 activity.finish()
             }
             4 -> {
-                activity.binding.contentItem.setContent(p1 as String)
+                activity.viewBinding.contentItem.setContent(p1 as String)
                 activity.isEdited = true
             }
             5 -> {
-                activity.binding.titleItem.setContent(p1 as String)
+                activity.viewBinding.titleItem.setContent(p1 as String)
                 activity.isEdited = true
             }
             6-> {

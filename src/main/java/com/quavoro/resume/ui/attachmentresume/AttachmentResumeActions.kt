@@ -51,9 +51,9 @@ class AttachmentResumeActions(
                 // Deleting the last attachment shows the error state rather than an empty content
                 // view.
                 if (attachments.isNullOrEmpty()) {
-                    activity.binding.stateLayout.showErrorState()
+                    activity.viewBinding.stateLayout.showErrorState()
                 } else {
-                    activity.binding.stateLayout.showContent()
+                    activity.viewBinding.stateLayout.showContent()
                 }
                 activity.showToast("删除成功")
                 Unit

@@ -91,7 +91,7 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
         setBackgroundColor(this, Color.WHITE)
 
         enableEdgeToEdge()
-        val root = binding.root
+        val root = viewBinding.root
         // Insets are null until the view is attached, so the padding is retried after the next
         // layout. If they are still null, the listener below applies them later.
         if (root.rootWindowInsets == null) {
@@ -116,7 +116,7 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
 
         dataChanged = false
 
-        binding.titleBar.run {
+        viewBinding.titleBar.run {
             setTitle(if (isChinese) "获奖经历" else "Award")
             addBackButton().onClick(
                 AwardsExperienceEventHandler(
@@ -126,7 +126,7 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
             )
         }
 
-        binding.onlineResumeButton.primaryButton.onClick(
+        viewBinding.onlineResumeButton.primaryButton.onClick(
             AwardsExperienceEventHandler(
                 this@AwardsExperienceActivity,
                 5
@@ -137,25 +137,25 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
         if (honorList.isNotEmpty() && position != -1) {
             //修改状态
             val honor = honorList[position]
-            binding.firstItem.setContent(honor.name)
-            binding.secondItem.setContent(honor.date)
+            viewBinding.firstItem.setContent(honor.name)
+            viewBinding.secondItem.setContent(honor.date)
             // Edit mode holds the same object that sits in honorList, so save() writes into the
             // list in place.
             product = honor
-            binding.onlineResumeButton.root.visibility = View.VISIBLE
+            viewBinding.onlineResumeButton.root.visibility = View.VISIBLE
         } else {
             //新增状态
-            binding.onlineResumeButton.root.visibility = View.GONE
-            binding.titleBar.addRightText(rightBtnBinding.button, null)
+            viewBinding.onlineResumeButton.root.visibility = View.GONE
+            viewBinding.titleBar.addRightText(rightBtnBinding.button, null)
             // In add mode the new entry is appended to the list, so the saved list includes it.
             product = Honor()
             honorList.add(product)
         }
 
-        initItem(binding.firstItem, 0, AwardsExperienceAction(this, 0))
-        initItem(binding.secondItem, 1, AwardsExperienceAction(this, 1))
+        initItem(viewBinding.firstItem, 0, AwardsExperienceAction(this, 0))
+        initItem(viewBinding.secondItem, 1, AwardsExperienceAction(this, 1))
 
-        binding.onlineResumeButton.shapeText.onClick(
+        viewBinding.onlineResumeButton.shapeText.onClick(
             AwardsExperienceEventHandler(
                 this@AwardsExperienceActivity,
                 1
@@ -227,16 +227,16 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
 
     fun save() {
         val prefix = if (isChinese) "请输入你的" else "Please enter your "
-        val firstItem = binding.firstItem
-        val message = prefix + binding.firstItem.title
+        val firstItem = viewBinding.firstItem
+        val message = prefix + viewBinding.firstItem.title
         // A blank award name blocks saving with a toast. The date is optional and may be saved
         // empty.
         if (firstItem.content.isBlank()) {
             showToast(this, message)
             return
         }
-        product.name = binding.firstItem.content
-        product.date = binding.secondItem.content
+        product.name = viewBinding.firstItem.content
+        product.date = viewBinding.secondItem.content
         showLoading()
         DAHelper.addEvent("hjjl", "OL_Resume", "sxs_1000325")
         // The whole list is sent, not only the edited entry. Its result arrives through

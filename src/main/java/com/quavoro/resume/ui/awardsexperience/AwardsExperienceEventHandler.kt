@@ -52,7 +52,7 @@ class AwardsExperienceEventHandler(
 
             4 -> {
                 val inputContent = value as String
-                activity.binding.firstItem.setContent(inputContent)
+                activity.viewBinding.firstItem.setContent(inputContent)
                 // Marks unsaved edits, so a later back press asks before leaving.
                 activity.dataChanged = true
             }

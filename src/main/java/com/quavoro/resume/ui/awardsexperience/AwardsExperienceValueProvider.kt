@@ -22,8 +22,8 @@ class AwardsExperienceValueProvider(
                 ResumeShortInputContentDialog(activity).let {
                     it.showList = activity.isChinese
                     it.setSubtitle(if (activity.isChinese) "获奖名称" else "Award")
-                    it.setText(activity.binding.firstItem.content)
-                    it.setHint(activity.titleLazy.value + activity.binding.firstItem.title)
+                    it.setText(activity.viewBinding.firstItem.content)
+                    it.setHint(activity.titleLazy.value + activity.viewBinding.firstItem.title)
                     it.setMaxLength(if (activity.isChinese) 30 else 60)
                     it.showConfirm(
                         AwardsExperienceEventHandler(activity, 4)
@@ -66,7 +66,7 @@ class AwardsExperienceValueProvider(
             else -> {
                 ResumeViewTitleBarRightBtnBinding.inflate(
                     activity.layoutInflater,
-                    activity.binding.titleBar
+                    activity.viewBinding.titleBar
                 ).apply {
                     val rightButton = tvRightBtn
                     // With an empty list or no position the button reads "添加", otherwise "保存";

@@ -55,11 +55,11 @@ class ChooseCityActionHandler(
             }
             5 -> {
                 p1 as Boolean
-                activity.binding.stateLayout.showLoadingState()
+                activity.viewBinding.stateLayout.showLoadingState()
             }
             6 -> {
                 p1 as String
-                activity.binding.stateLayout.showErrorState(
+                activity.viewBinding.stateLayout.showErrorState(
                     p1,
                     onRetry = ChooseCityValueProvider(activity, 5)
                 )
@@ -70,10 +70,10 @@ class ChooseCityActionHandler(
                 if (p1.isNullOrEmpty()) {
                     // An empty or null list shows the error state and returns before content is
                     // shown.
-                    return activity.binding.stateLayout.showErrorState("暂无数据")
+                    return activity.viewBinding.stateLayout.showErrorState("暂无数据")
                 }
 
-                activity.binding.stateLayout.showContentState()
+                activity.viewBinding.stateLayout.showContentState()
 
                 val historyCities = activity.pageLazy.value
                 // Cities already present in the history list are dropped here, so they appear only
@@ -109,11 +109,11 @@ class ChooseCityActionHandler(
                 } else {
                     p1
                 }
-                activity.binding.sideBar.setIndex(index)
-                activity.binding.sideBar.setOnIndexChangedListener(
+                activity.viewBinding.sideBar.setIndex(index)
+                activity.viewBinding.sideBar.setOnIndexChangedListener(
                     ChooseCityIndexChangedListener(activity)
                 )
-                activity.binding.cityList.addOnScrollListener(ChooseCityScrollListener(activity))
+                activity.viewBinding.cityList.addOnScrollListener(ChooseCityScrollListener(activity))
             }
             9 -> {
                 p1 as List<ChooseCityVM.LocationType>?

@@ -43,7 +43,7 @@ import kotlin.LazyThreadSafetyMode
     path= "city",
     scheme = "shixisengunit",
     desc ="选择城市")
-class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding>(true, 1){
+class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding>(true){
     companion object{
         /**
          * Callers pass the preselected cities under "intent_default" along with mode 0.
@@ -97,10 +97,10 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
             }
 
             indexLetters.observe(this@ChooseCityActivity) {
-                binding.sideBar.setIndexItems(ArrayList(it))
+                viewBinding.sideBar.setIndexItems(ArrayList(it))
                 //index选中事件
-                binding.sideBar.setOnIndexChangedListener(IndexChangedListener(this@ChooseCityActivity))
-                binding.cityList.addOnScrollListener(ScrollListener(this@ChooseCityActivity))
+                viewBinding.sideBar.setOnIndexChangedListener(IndexChangedListener(this@ChooseCityActivity))
+                viewBinding.cityList.addOnScrollListener(ScrollListener(this@ChooseCityActivity))
             }
 
             visitedHistory.observe(this@ChooseCityActivity) {
@@ -115,15 +115,15 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
                         if (it.isGPSEnabled) {
                             viewModel.startLocation()
                         } else {
-                            binding.cityLocation.apply {
-                                binding.location.text = "定位失败"
+                            viewBinding.cityLocation.apply {
+                                viewBinding.location.text = "定位失败"
                             }
                         }
                     }
 
                     is LocationResult.Failure -> {
-                        binding.cityLocation.apply {
-                            binding.location.text = "定位失败"
+                        viewBinding.cityLocation.apply {
+                            viewBinding.location.text = "定位失败"
                         }
                     }
 
@@ -133,16 +133,16 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
                     is LocationResult.Success -> {
                         val city = it.city
                         cityListAdapter.updateLocationCity(city)
-                        binding.cityLocation.apply {
-                            binding.location.text = city.name
-                            binding.location.setOnClickListener {
+                        viewBinding.cityLocation.apply {
+                            viewBinding.location.text = city.name
+                            viewBinding.location.setOnClickListener {
                                 // Scrolls only when the located city is present in the loaded
                                 // list. The safe cast makes this a no-op for non-grid layout
                                 // managers.
                                 if (cityListAdapter.items.isNotEmpty()) {
                                     val index = cityListAdapter.items.indexOf(city)
                                     if (index>-1) {
-                                        (binding.cityList.layoutManager as? GridLayoutManager)
+                                        (viewBinding.cityList.layoutManager as? GridLayoutManager)
                                             ?.scrollToPositionWithOffset(index,0)
                                     }
                                 }
@@ -159,7 +159,7 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
         enableEdgeToEdge()
         // Only the top system-bar inset becomes padding, and the other sides keep their current
         // padding. The insets are returned unconsumed, so child views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root){ v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root){ v, insets ->
             val systemBars=insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(v.paddingLeft, systemBars.top, v.paddingRight, v.paddingBottom)
             insets
@@ -176,7 +176,7 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
         // extra wins when it is non-empty; otherwise the comma string "default" is split, and if
         // neither exists the list is empty.
         selectedAdapter.setItems(default.take(maxSelectCount).filter { it.isNotEmpty() })
-        binding.apply {
+        viewBinding.apply {
             titleBar.apply {
                 addBackButton().onClick {
                     onBackPressed()
@@ -268,7 +268,7 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
         // The confirm button exists only in multi-select mode. Single-select returns straight from
         // the click handler.
         if (chooseType != 1) {
-            binding.titleBar.addRightText(titleBarRightBindingLazy.root, null)
+            viewBinding.titleBar.addRightText(titleBarRightBindingLazy.root, null)
         }
         // On S and later the check uses coarse location; earlier versions use fine location.
         val isGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -312,7 +312,7 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
     override fun inflateBinding() = ResumeActivityChooseCityBinding.inflate(layoutInflater)
 
     private fun updateSelectedStatus() {
-        binding.apply {
+        viewBinding.apply {
             // Single-select mode never shows the selection summary.
             if (chooseType == 1) {
                 cityFilterLayout.isVisible = false
@@ -375,7 +375,7 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
             val position:Int = activity.cityListAdapter.items.indexOfFirst { it is ChooseCityVM.LocationType.Group && it.name.contains(string) }
 
             if (position > -1) {
-                val layoutManager = activity.binding.cityList.layoutManager as GridLayoutManager
+                val layoutManager = activity.viewBinding.cityList.layoutManager as GridLayoutManager
                 layoutManager.scrollToPositionWithOffset(position,0)
             }
         }
@@ -398,7 +398,7 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
     private inner class ScrollListener(private val activity: ChooseCityActivity) :
         RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val manager = activity.binding.cityList.layoutManager  as GridLayoutManager
+            val manager = activity.viewBinding.cityList.layoutManager  as GridLayoutManager
             val firstItem = manager.findFirstVisibleItemPosition()
             // The side bar follows the first visible row. A title row uses the first character of
             // its own name, a city uses the first character of groupName, and position 0 selects
@@ -406,13 +406,13 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
             val locationDataBean = activity.cityListAdapter.items[firstItem]
             if (locationDataBean is ChooseCityVM.LocationType.Group) {
                 if (firstItem != 0) {
-                    activity.binding.sideBar
+                    activity.viewBinding.sideBar
                         .setChoose(locationDataBean.name.substring(0, 1))
                 } else {
-                    activity.binding.sideBar.setChoose(0)
+                    activity.viewBinding.sideBar.setChoose(0)
                 }
             } else if (locationDataBean is ChooseCityVM.LocationType.City) {
-                activity.binding.sideBar
+                activity.viewBinding.sideBar
                     .setChoose(locationDataBean.groupName.substring(0, 1))
             }
         }

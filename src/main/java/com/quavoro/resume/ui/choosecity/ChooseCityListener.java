@@ -86,7 +86,7 @@ public final class ChooseCityListener implements OnApplyWindowInsetsListener, an
         // inset passes do not add up.
         v.setPadding(v.getPaddingLeft(), barInsets.top, v.getPaddingRight(), v.getPaddingBottom());
         ChooseCityActivity chooseCityActivity = this.activity;
-        View cityList = ((ResumeActivityChooseCityBinding) chooseCityActivity.getBinding()).cityList;
+        View cityList = ((ResumeActivityChooseCityBinding) chooseCityActivity.getViewBinding()).cityList;
         // Bottom padding is the bottom inset plus 86dp. For example, a 48px inset at density 2
         // gives 48 + 172 = 220px.
         cityList.setPadding(cityList.getPaddingLeft(), cityList.getPaddingTop(), cityList.getPaddingRight(), barInsets.bottom + ScreenExtKt.dpToPx(86, chooseCityActivity));

@@ -29,7 +29,7 @@ class ChooseCityValueProvider(
             // Comma-separated names become a list; with no excludes extra the result is null.
             3 -> ParameterSupport.getString(activity.intent, "excludes")?.split(",")
             4 -> {
-                val bar = ResumeViewTitleBarRightBtnBinding.inflate(activity.layoutInflater, activity.binding.titleBar)
+                val bar = ResumeViewTitleBarRightBtnBinding.inflate(activity.layoutInflater, activity.viewBinding.titleBar)
                 bar.button.text = "确定"
                 onClick(
                     bar.button,

@@ -34,7 +34,7 @@ import kotlin.LazyThreadSafetyMode
     path = "industry",
     desc = "期望行业"
 )
-class ChooseIndustryActivity : StudentBindingActivity<ResumeActivityChooseIndustryBinding>(true, 1) {
+class ChooseIndustryActivity : StudentBindingActivity<ResumeActivityChooseIndustryBinding>(true) {
     companion object
 
     private val viewModel by viewModels<ChooseIndustryViewModel>()
@@ -56,11 +56,11 @@ class ChooseIndustryActivity : StudentBindingActivity<ResumeActivityChooseIndust
                 adapter = MultiTypeAdapter().apply {
                     register(IndustryBinder())
                 }
-                binding.industryFrame.adapter = adapter
+                viewBinding.industryFrame.adapter = adapter
                 // With no item animator, notifyItemChanged redraws the toggled item at once,
                 // without a change animation.
-                binding.industryFrame.itemAnimator = null
-                binding.industryFrame.addItemDecoration(
+                viewBinding.industryFrame.itemAnimator = null
+                viewBinding.industryFrame.addItemDecoration(
                     ChooseIndustryActivity.SpacingItemDecoration(
                         resources.getDimensionPixelSize(R.dimen.resume_industry_item_space_width),
                         resources.getDimensionPixelSize(R.dimen.resume_industry_item_space_height)
@@ -74,14 +74,14 @@ class ChooseIndustryActivity : StudentBindingActivity<ResumeActivityChooseIndust
 
     override fun initData(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        val root = binding.root
+        val root = viewBinding.root
 
         // Push the title bar below the status bar and pad the bottom area above the navigation bar
         fun applySystemBarInsets(insets: Insets) {
-            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            viewBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = insets.top
             }
-            binding.bottomLayout.updatePadding(bottom = insets.bottom)
+            viewBinding.bottomLayout.updatePadding(bottom = insets.bottom)
         }
 
         // Before the root is attached, rootWindowInsets is null, so the read is retried after
@@ -104,13 +104,13 @@ class ChooseIndustryActivity : StudentBindingActivity<ResumeActivityChooseIndust
             windowInsets
         }
 
-        binding.titleBar.title = "期望行业"
-        binding.titleBar.leftView.onClick {
+        viewBinding.titleBar.title = "期望行业"
+        viewBinding.titleBar.leftView.onClick {
             onBackPressed()
         }
-        binding.emptyText.text = "最多选择${maxSelection}个"
+        viewBinding.emptyText.text = "最多选择${maxSelection}个"
 
-        binding.submitButton.setOnClickListener {
+        viewBinding.submitButton.setOnClickListener {
             // Only selected items are returned, copied into an ArrayList so they fit the
             // Serializable extra. If nothing is selected, the result is an empty list.
             val selected = ArrayList(viewModel.industries.value.orEmpty().filter { it.selected })

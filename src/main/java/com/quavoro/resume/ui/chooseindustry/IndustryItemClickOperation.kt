@@ -62,7 +62,7 @@ class IndustryItemClickOperation(
         }
         // Submit is enabled only while something is selected. A full refresh is used because one
         // click can change several items.
-        activity.binding.submitButton.isEnabled = activity.selectedIndustries.size > 0
+        activity.viewBinding.submitButton.isEnabled = activity.selectedIndustries.size > 0
         binder.adapter.notifyDataSetChanged()
     }
 

@@ -88,7 +88,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         if (!tryProceed()) return
         setBackgroundColor(this, Color.WHITE)
         enableEdgeToEdge()
-        val root = binding.root
+        val root = viewBinding.root
         // Keep the content clear of the status bar and the navigation bar
         if (root.rootWindowInsets == null) {
             // rootWindowInsets is null until the view is attached. Retry after layout, and skip if
@@ -124,18 +124,18 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
                     resolveData.info.education.size +
                     resolveData.info.experience.size
             val label = "$count/${resolve.totalStep}"
-            binding.onlineResumeButton.apply {
+            viewBinding.onlineResumeButton.apply {
                 primaryButton.text = "保存($label)"
                 shapeText.text = "跳过此条"
             }
         } else {
-            binding.onlineResumeButton.apply {
+            viewBinding.onlineResumeButton.apply {
                 primaryButton.text = "保存"
                 shapeText.text = "删除"
             }
         }
         val titleText = if (isChinese) "校园经历" else "Campus Experience"
-        binding.titleBar.run {
+        viewBinding.titleBar.run {
             setTitle(titleText)
             addBackButton().apply {
                 if (isResumeResolve) {
@@ -149,7 +149,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         }
 
         setupContentView(
-            binding.itemA,
+            viewBinding.itemA,
             0,
             navigation = {
                 PreviewAndEditActivity.start(
@@ -159,7 +159,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
                         editorLauncher,
                         ClubExperienceEditConfig(
                             FromType.FROM_EDU,
-                            binding.itemA.content,
+                            viewBinding.itemA.content,
                             1
                         )
                     )
@@ -167,12 +167,12 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
             }
         )
         val dateText = if (isChinese) "时间" else "Date"
-        binding.textA.text = dateText
-        setupDateView(binding.textB, 1) { showTimePicker(binding.textB, "开始时间") }
-        setupDateView(binding.textC, 2) { showTimePicker(binding.textC, "结束时间") }
+        viewBinding.textA.text = dateText
+        setupDateView(viewBinding.textB, 1) { showTimePicker(viewBinding.textB, "开始时间") }
+        setupDateView(viewBinding.textC, 2) { showTimePicker(viewBinding.textC, "结束时间") }
 
         setupContentView(
-            binding.itemC,
+            viewBinding.itemC,
             3,
             navigation = {
                 PreviewAndEditActivity.start(
@@ -182,7 +182,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
                         editorLauncher,
                         ClubExperienceEditConfig(
                             FromType.FROM_EDU_JOB,
-                            binding.itemC.content,
+                            viewBinding.itemC.content,
                             1
                         )
                     )
@@ -190,16 +190,16 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
             }
         )
 
-        setupContentView(binding.itemB, 4) {
+        setupContentView(viewBinding.itemB, 4) {
             PreviewAndEditActivity.start(
                 this,
                 EditConfig(
-                    binding.itemB.title,
+                    viewBinding.itemB.title,
                     editorLauncher,
                     EditorEditConfig(
                         FromType.FROM_INTERN_CONTENT,
-                        binding.itemB.hint,
-                        binding.itemB.content
+                        viewBinding.itemB.hint,
+                        viewBinding.itemB.content
                     )
                 )
             )
@@ -208,28 +208,28 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         // validateAndSave updates the list element in place.
         if (pracList.isNotEmpty() && currentItemIndex != -1) {
             val educationExperience = pracList[currentItemIndex]
-            binding.itemA.setContent(educationExperience.project)
+            viewBinding.itemA.setContent(educationExperience.project)
             // The date list must hold the start at index 0 and the end at index 1.
-            binding.textB.text = educationExperience.date[0]
-            binding.textC.text = educationExperience.date[1]
-            binding.itemC.setContent(educationExperience.job)
-            binding.itemB.setContent(educationExperience.desc)
+            viewBinding.textB.text = educationExperience.date[0]
+            viewBinding.textC.text = educationExperience.date[1]
+            viewBinding.itemC.setContent(educationExperience.job)
+            viewBinding.itemB.setContent(educationExperience.desc)
             product = educationExperience
-            binding.onlineResumeButton.shapeText.visibility = View.VISIBLE
+            viewBinding.onlineResumeButton.shapeText.visibility = View.VISIBLE
         } else {
             // A new entry is appended up front, so it is already in pracList when the list is
             // passed on in toNextStep.
             product = Info.Prac()
             pracList.add(product)
-            binding.onlineResumeButton.apply {
+            viewBinding.onlineResumeButton.apply {
                 secondaryLayout.visibility = View.GONE
                 // A new entry has nothing to delete or skip, so the secondary action is hidden and
                 // a title bar button is added instead.
-                binding.titleBar.addRightText(titleBarRightBinding.button, null)
+                viewBinding.titleBar.addRightText(titleBarRightBinding.button, null)
             }
         }
 
-        binding.onlineResumeButton.shapeText.onClick {
+        viewBinding.onlineResumeButton.shapeText.onClick {
             if (isResumeResolve) {
                 toNextStep()
             } else {
@@ -239,7 +239,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
                 finish()
             }
         }
-        binding.onlineResumeButton.primaryButton.onClick {
+        viewBinding.onlineResumeButton.primaryButton.onClick {
             if (validateAndSave()) {
                 hasChanged = true
                 toNextStep()
@@ -249,27 +249,27 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
 
     fun validateAndSave(): Boolean {
         // The name and date messages prefix nameLabel to the field's title or hint.
-        if (checkNotEmpty(binding.itemA, "$nameLabel${binding.itemA.title}")) {
+        if (checkNotEmpty(viewBinding.itemA, "$nameLabel${viewBinding.itemA.title}")) {
             return false
         }
-        if (checkNotEmpty(binding.textB, "$nameLabel${binding.textB.hint}")) {
+        if (checkNotEmpty(viewBinding.textB, "$nameLabel${viewBinding.textB.hint}")) {
             return false
         }
-        if (checkNotEmpty(binding.textC, "$nameLabel${binding.textC.hint}")) {
+        if (checkNotEmpty(viewBinding.textC, "$nameLabel${viewBinding.textC.hint}")) {
             return false
         }
-        if (checkNotEmpty(binding.itemC, positionLabel)) {
+        if (checkNotEmpty(viewBinding.itemC, positionLabel)) {
             return false
         }
         // Fields are copied only after every required check has passed. The description may stay
         // blank.
         product.apply {
-            project = binding.itemA.content
-            job = binding.itemC.content
-            desc = binding.itemB.content
+            project = viewBinding.itemA.content
+            job = viewBinding.itemC.content
+            desc = viewBinding.itemB.content
             date = listOf(
-                binding.textB.text.toString().trim(),
-                binding.textC.text.toString().trim()
+                viewBinding.textB.text.toString().trim(),
+                viewBinding.textC.text.toString().trim()
             )
 
         }
@@ -332,7 +332,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         val hasStartYear = text.isNotEmpty()
         // With no start date yet, the picker opens at January 1 (month 0) of the current year
         // minus 2.
-        if (!hasStartYear && textView == binding.textB) {
+        if (!hasStartYear && textView == viewBinding.textB) {
             selectedCalendar.set(
                 Calendar.getInstance()[Calendar.YEAR] - 2,
                 0,
@@ -341,7 +341,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         }
 
 
-        val startTextView = binding.textB
+        val startTextView = viewBinding.textB
         // Each picker gets the other field's date as a bound. Its own field passes null, and a
         // blank other field also passes null.
         val startDateStr = if (textView == startTextView) {
@@ -350,7 +350,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
             startTextView.text.toString().trim().takeUnless { it.isBlank() }
         }
 
-        val endTextView = binding.textC
+        val endTextView = viewBinding.textC
         val endDateStr = if (textView == endTextView) {
             null
         } else {

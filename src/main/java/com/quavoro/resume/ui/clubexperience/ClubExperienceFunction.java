@@ -33,7 +33,7 @@ public final class ClubExperienceFunction implements Function0 {
                 int i3 = ClubExperienceActivity.DEFAULT_POSITION;
                 // Inflates the title bar's "添加" button and returns the binding; a click runs
                 // action 6.
-                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(clubExperienceActivity.getLayoutInflater(), ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getBinding()).titleBar);
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(clubExperienceActivity.getLayoutInflater(), ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).titleBar);
                 inflate.button.setText("添加");
                 TextView button = inflate.button;
                 ViewExtKt.setOnClick(button, new ClubExperienceAction2(clubExperienceActivity, 6));
@@ -94,10 +94,10 @@ public final class ClubExperienceFunction implements Function0 {
                 resumeShortInputContentDialog2.showList = clubExperienceActivity.isChinese();
                 resumeShortInputContentDialog2.setSubtitle(clubExperienceActivity.isChinese() ? "社团/组织名称" : str4);
                 // The dialog opens with the current itemA text, and confirming runs action 5.
-                String content2 = ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getBinding()).itemA.getContent();
+                String content2 = ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).itemA.getContent();
                 resumeShortInputContentDialog2.setText(content2);
                 // The hint is the nameLabel text followed by itemA's title.
-                resumeShortInputContentDialog2.setHint((String) ((Lazy) clubExperienceActivity.nameLabel).getValue() + ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getBinding()).itemA.getTitle());
+                resumeShortInputContentDialog2.setHint((String) ((Lazy) clubExperienceActivity.nameLabel).getValue() + ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).itemA.getTitle());
                 // Input is limited to 30 characters in Chinese mode and 60 otherwise.
                 resumeShortInputContentDialog2.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);
                 ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog2, new ClubExperienceAction2(clubExperienceActivity, 5));
@@ -110,7 +110,7 @@ public final class ClubExperienceFunction implements Function0 {
                 ResumeShortInputContentDialog resumeShortInputContentDialog = new ResumeShortInputContentDialog(clubExperienceActivity);
                 resumeShortInputContentDialog.setSubtitle(clubExperienceActivity.isChinese() ? "担任职务" : str3);
                 resumeShortInputContentDialog.showList = clubExperienceActivity.isChinese();
-                String content = ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getBinding()).itemC.getContent();
+                String content = ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).itemC.getContent();
                 resumeShortInputContentDialog.setText(content);
                 resumeShortInputContentDialog.setHint((String) ((Lazy) clubExperienceActivity.positionLabel).getValue());
                 resumeShortInputContentDialog.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);

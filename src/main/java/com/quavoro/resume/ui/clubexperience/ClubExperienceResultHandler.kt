@@ -15,7 +15,7 @@ class ClubExperienceResultHandler(private val activity: ClubExperienceActivity) 
         }
         // Only position 6 is applied, to itemB. Other positions are ignored.
         if (positionOfItem == 6) {
-            activity.binding.itemB.setContent(content)
+            activity.viewBinding.itemB.setContent(content)
             activity.hasChanged = true
         }
     }

@@ -30,7 +30,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import kotlin.LazyThreadSafetyMode
 
 @RouterAnno(host = "resume", path = "online", desc = "在线简历")
-class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>(0) {
+class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>() {
     private val detailViewModel: ResumeDetailViewModel by viewModels()
 
     private val transmitViewModel: ResumeDetailTransmitViewModel by viewModels()
@@ -96,7 +96,7 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
             titleButton.isEnabled = it == 100
         }
         transmitViewModel.tipsVisible.observe(this) {
-            binding.stateLayout.visibility = if (it) View.VISIBLE else View.GONE
+            viewBinding.stateLayout.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
 
@@ -104,7 +104,7 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
         enableEdgeToEdge()
         // Edge-to-edge drawing lets content sit under the system bars, so the root is padded by
         // their insets.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { view, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(
                 view.paddingLeft, insets.top,
@@ -121,8 +121,8 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
         }
         transmitViewModel.tipsShown = modeTypeLazy == 1
 
-        binding.titleBar.bindBackButton(this)
-        val previewButton = binding.titleBar.addTextButton(null, "预览").apply {
+        viewBinding.titleBar.bindBackButton(this)
+        val previewButton = viewBinding.titleBar.addTextButton(null, "预览").apply {
             setTextColor(0xFF1F1F1F.toInt())
             typeface = Typeface.DEFAULT
             onClick {
@@ -133,18 +133,18 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
             }
         }
         titleButton =
-            binding.titleBar.addRightImageButton(R.drawable.resume_ic_resume_save).apply {
+            viewBinding.titleBar.addRightImageButton(R.drawable.resume_ic_resume_save).apply {
                 onClick {
                     setResult(RESULT_OK)
                     finish()
                 }
             }
-        binding.titleBar.setCenterView(titleLayoutLazy.root)
+        viewBinding.titleBar.setCenterView(titleLayoutLazy.root)
 
         // With no id, or in mode 1, the id comes from the loaded summary. Otherwise the passed id
         // is used as is.
         if (resumeIdLazy.isNullOrBlank() || modeTypeLazy == 1) {
-            binding.stateLayout.showLoadingState()
+            viewBinding.stateLayout.showLoadingState()
             detailViewModel.getResumeSummary()
         } else {
             // The id is non-blank here, so the fallback only satisfies the nullable type.
@@ -215,15 +215,15 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
         // A null summary shows an empty state. Its action loads the summary again, which creates the
         // online resume when there is none.
         if (resumeSummary == null) {
-            binding.stateLayout.showEmptyState(
+            viewBinding.stateLayout.showEmptyState(
                 "还没有简历",
                 "创建简历"
             ) {
-                binding.stateLayout.showLoadingState()
+                viewBinding.stateLayout.showLoadingState()
                 detailViewModel.getResumeSummary()
             }
         } else {
-            binding.stateLayout.showContent()
+            viewBinding.stateLayout.showContent()
             // Only the first online resume is used. An empty list shows content with no fragment.
             val resumeSummary = resumeSummary.online.getOrNull(0)
             if (resumeSummary != null) {

@@ -74,10 +74,10 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
             isAppearanceLightStatusBars = isLightStatusBar
         }
 
-        binding.headBinding.titleBar.titleView.alpha = fraction
+        viewBinding.headBinding.titleBar.titleView.alpha = fraction
         // mutate() keeps this alpha change from reaching other views that share the same drawable
         // state.
-        binding.headBinding.toolbar.background.mutate().alpha = (255 * fraction).toInt()
+        viewBinding.headBinding.toolbar.background.mutate().alpha = (255 * fraction).toInt()
 
         val icon = if (isLightStatusBar) {
             com.quavoro.baselibrary.widget.titlebar.R.drawable.ic_back_black
@@ -85,7 +85,7 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
             com.quavoro.baselibrary.widget.titlebar.R.drawable.ic_back_white
         }
         backImageView.setImageResource(icon)
-        binding.headBinding.titleBar.titleView.setTextColor(if (fraction > 0.5f) 0xFF3F424F.toInt() else 0xFFFFFFFF.toInt())
+        viewBinding.headBinding.titleBar.titleView.setTextColor(if (fraction > 0.5f) 0xFF3F424F.toInt() else 0xFFFFFFFF.toInt())
     }
 
     override fun createViewBinding(): ResumeActivityDiscoverBinding {
@@ -94,7 +94,7 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
 
     override fun initListener() {
         viewModel.errorMessage.observe(this) {
-            if (it != null) binding.stateLayout.error(it)
+            if (it != null) viewBinding.stateLayout.error(it)
         }
         viewModel.discoverData.observe(this) {
             // A null value is ignored. Otherwise the pair carries the detection model and the
@@ -105,9 +105,9 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
             // With no items, the empty state is shown and the adapter is not rebound.
             if (model.items.isEmpty()) {
                 toast("暂无数据")
-                binding.stateLayout.empty("暂无数据")
+                viewBinding.stateLayout.empty("暂无数据")
             } else {
-                binding.stateLayout.success()
+                viewBinding.stateLayout.success()
                 adapter.bindData(model, response)
             }
         }
@@ -118,11 +118,11 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
         setupWindowStyle()
         adapter = SimpleItemAdapter()
 
-        binding.stateLayout.loading()
-        binding.headBinding.titleBar.setTitle("简历检测")
+        viewBinding.stateLayout.loading()
+        viewBinding.headBinding.titleBar.setTitle("简历检测")
 
         // status bar height as the toolbar's top padding
-        val toolbar = binding.headBinding.toolbar
+        val toolbar = viewBinding.headBinding.toolbar
         // API 30+ reads the status bar inset from the window metrics. Older versions fall back to
         // the system dimen, or to 0 if it is missing.
         val top = if (Build.VERSION.SDK_INT >= 30) {
@@ -133,12 +133,12 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
         }
         toolbar.setPadding(toolbar.paddingLeft, top, toolbar.paddingRight, toolbar.paddingBottom)
 
-        backImageView = binding.headBinding.titleBar.getBackButton()
+        backImageView = viewBinding.headBinding.titleBar.getBackButton()
         backImageView.setOnClickListener {
             finish()
         }
 
-        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        viewBinding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -155,8 +155,8 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
                 }
             }
         })
-        binding.recyclerView.animation = null
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.animation = null
+        viewBinding.recyclerView.adapter = adapter
 
         DAHelper.addEvent("jlzd", "", "sxs_1000630")
     }
@@ -165,7 +165,7 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
         super.onResume()
         // The listener is only attached while resumed and is removed in onPause, so a paused
         // screen never changes status bar appearance.
-        binding.appBar.addOnOffsetChangedListener(offsetChangedListener)
+        viewBinding.appBar.addOnOffsetChangedListener(offsetChangedListener)
         // Loading in onResume re-runs the detection each time the screen returns, including after
         // one of the edit screens opened from a row is closed.
         viewModel.loadData()
@@ -173,7 +173,7 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
 
     override fun onPause() {
         super.onPause()
-        binding.appBar.removeOnOffsetChangedListener(offsetChangedListener)
+        viewBinding.appBar.removeOnOffsetChangedListener(offsetChangedListener)
     }
 
     /**
@@ -186,9 +186,9 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
         private var response: ResumeDetailResponse2? = null
         private var model: ResumeDiscoverModel? = null
 
-        class HeadViewHolder(val binding: ResumeItemDiscoverHeadBinding) : RecyclerView.ViewHolder(binding.root)
-        class MissingViewHolder(val binding: ResumeItemDiscoverBinding) : RecyclerView.ViewHolder(binding.root)
-        class CompleteViewHolder(val binding: ResumeItemDiscoverCompleBinding) : RecyclerView.ViewHolder(binding.root)
+        class HeadViewHolder(val binding: ResumeItemDiscoverHeadBinding) : RecyclerView.ViewHolder(viewBinding.root)
+        class MissingViewHolder(val binding: ResumeItemDiscoverBinding) : RecyclerView.ViewHolder(viewBinding.root)
+        class CompleteViewHolder(val binding: ResumeItemDiscoverCompleBinding) : RecyclerView.ViewHolder(viewBinding.root)
 
         /**
          * The head and all rows come from the new model, so the whole list is refreshed.

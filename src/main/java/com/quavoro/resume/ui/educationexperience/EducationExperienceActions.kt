@@ -25,8 +25,8 @@ class EducationExperienceActions(
                 val input = ResumeShortInputContentDialog(activity)
                 input.showList = activity.isChinese()
                 input.subtitle = if (activity.isChinese()) "学校" else "School"
-                input.text = activity.binding.itemFour.content
-                input.hint = activity.inputPrefix.value + activity.binding.itemFour.title
+                input.text = activity.viewBinding.itemFour.content
+                input.hint = activity.inputPrefix.value + activity.viewBinding.itemFour.title
                 input.maxLength = 80
                 input.limit = 4
                 input.editType = EditType.School
@@ -46,7 +46,7 @@ class EducationExperienceActions(
             4 -> activity.intent.getStringExtra("key_language") ?: "chinese"
             // This prefix is concatenated with a field title to form the hints in indexes 0 and 7.
             5 -> (if (activity.isChinese()) "请输入你的" else "Please enter your ") as Any
-            6 -> ResumeViewTitleBarRightBtnBinding.inflate(activity.layoutInflater, activity.binding.titleBar).also {
+            6 -> ResumeViewTitleBarRightBtnBinding.inflate(activity.layoutInflater, activity.viewBinding.titleBar).also {
                 it.button.text = if (activity.position.value == -1) "添加" else "保存"
                 it.button.onClick(EducationExperienceClickHandler(activity, 8))
             }
@@ -54,8 +54,8 @@ class EducationExperienceActions(
                 val input = ResumeShortInputContentDialog(activity)
                 input.showList = activity.isChinese()
                 input.subtitle = if (activity.isChinese()) "专业" else "major"
-                input.text = activity.binding.itemOne.content
-                input.hint = activity.inputPrefix.value + activity.binding.itemOne.title
+                input.text = activity.viewBinding.itemOne.content
+                input.hint = activity.inputPrefix.value + activity.viewBinding.itemOne.title
                 // Major allows 30 characters in Chinese and 60 otherwise.
                 input.maxLength = if (activity.isChinese()) 30 else 60
                 input.limit = 2
@@ -64,8 +64,8 @@ class EducationExperienceActions(
                 input.show()
             }
             8 -> activity.finish()
-            9 -> activity.showTimePicker(activity.binding.textOne, if (activity.isChinese()) "入学时间" else "Start Date")
-            10 -> activity.showTimePicker(activity.binding.textThree, if (activity.isChinese()) "毕业时间" else "End Date")
+            9 -> activity.showTimePicker(activity.viewBinding.textOne, if (activity.isChinese()) "入学时间" else "Start Date")
+            10 -> activity.showTimePicker(activity.viewBinding.textThree, if (activity.isChinese()) "毕业时间" else "End Date")
             11 -> {
                 val picker = BottomSinglePickerViewDialog(activity)
                 // The two rank lists are read in parallel, so englishRanks must be at least as
@@ -82,8 +82,8 @@ class EducationExperienceActions(
             else -> {
                 // Catches every index outside 0–11, not just 12.
                 val resultLauncher = activity.resultLauncher
-                val recommendText = activity.binding.itemTwo.content
-                val major = activity.binding.itemOne.content
+                val recommendText = activity.viewBinding.itemTwo.content
+                val major = activity.viewBinding.itemOne.content
                 val language = activity.language.value
                 resultLauncher.launch(
                     Intent(activity, TextEditorWithRecommendActivity::class.java)

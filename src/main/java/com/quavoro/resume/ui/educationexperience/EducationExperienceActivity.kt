@@ -57,7 +57,7 @@ class EducationExperienceActivity :
      * check leaves it untouched.
      */
     private fun validateInput() : Boolean {
-        binding.run {
+        viewBinding.run {
             if (itemFour.getContent().isEmpty()) {
                 showToast(if (isChinese()) "请输入学校全称" else "Please enter the full name of your school")
                 return false
@@ -79,7 +79,7 @@ class EducationExperienceActivity :
             viewModel.education.apply {
                 school = itemFour.getContent()
                 major = itemOne.getContent()
-                degree = binding.chooseType.getSelectedItem()
+                degree = viewBinding.chooseType.getSelectedItem()
                 var score = editBox.getContent()
                 // A GPA typed as "3." is stored as "3.0"; an empty GPA stays empty.
                 if (score.endsWith(".")) {
@@ -113,7 +113,7 @@ class EducationExperienceActivity :
 
         enableEdgeToEdge()
         //处理系统栏安全区域
-        val root = binding.root
+        val root = viewBinding.root
         // rootWindowInsets is null before the view is attached, so insets are requested after
         // layout. The listener below then applies them.
         if (root.rootWindowInsets == null) {
@@ -133,15 +133,15 @@ class EducationExperienceActivity :
         initialized = false
 
         if (isResumeResolve) {
-            binding.onlineResumeButtons.primaryButton.text =
+            viewBinding.onlineResumeButtons.primaryButton.text =
                 "保存(${getResumeData().info.base.size + step.moduleStep + 1}/${step.totalStep})"
-            binding.onlineResumeButtons.shapeText.text = "跳过此条"
+            viewBinding.onlineResumeButtons.shapeText.text = "跳过此条"
         } else {
-            binding.onlineResumeButtons.shapeText.text = "删除"
-            binding.onlineResumeButtons.primaryButton.text = "保存"
+            viewBinding.onlineResumeButtons.shapeText.text = "删除"
+            viewBinding.onlineResumeButtons.primaryButton.text = "保存"
         }
 
-        binding.titleBar.apply {
+        viewBinding.titleBar.apply {
             setTitle(if (isChinese()) "教育经历" else "Education")
             val backButton = addBackButton()
             if (isResumeResolve) {
@@ -149,26 +149,26 @@ class EducationExperienceActivity :
             }
             backButton.onClick { onBackPressedDispatcher.onBackPressed() }
         }
-        binding.textTwo.text = if (isChinese()) "学历" else "Degree"
-        binding.itemFour.initItemField(0) { binding.itemFour.requestFocus() }
-        binding.itemOne.initItemField(1) { binding.itemOne.requestFocus() }
-        binding.titleText.text = if (isChinese()) "在校时间" else "Date"
-        binding.textOne.initDateField(3) { showTimePicker(binding.textOne, binding.textOne.hint.toString()) }
-        binding.textThree.initDateField(4) { showTimePicker(binding.textThree, binding.textThree.hint.toString()) }
-        binding.editBox.setInputConfig(
+        viewBinding.textTwo.text = if (isChinese()) "学历" else "Degree"
+        viewBinding.itemFour.initItemField(0) { viewBinding.itemFour.requestFocus() }
+        viewBinding.itemOne.initItemField(1) { viewBinding.itemOne.requestFocus() }
+        viewBinding.titleText.text = if (isChinese()) "在校时间" else "Date"
+        viewBinding.textOne.initDateField(3) { showTimePicker(viewBinding.textOne, viewBinding.textOne.hint.toString()) }
+        viewBinding.textThree.initDateField(4) { showTimePicker(viewBinding.textThree, viewBinding.textThree.hint.toString()) }
+        viewBinding.editBox.setInputConfig(
             6,
             "GPA",
             if (isChinese()) "请输入（选填）" else "Please enter (Option)"
         )
-        binding.editBox.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        binding.editBox.onContentChangeListener = { initialized = true }
-        binding.itemThree.initItemField(6) {
+        viewBinding.editBox.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        viewBinding.editBox.onContentChangeListener = { initialized = true }
+        viewBinding.itemThree.initItemField(6) {
             val ranks = if (isChinese()) chineseRanks else englishRanks
             AlertDialog.Builder(this)
-                .setItems(ranks.toTypedArray()) { _, which -> binding.itemThree.setContent(ranks[which]) }
+                .setItems(ranks.toTypedArray()) { _, which -> viewBinding.itemThree.setContent(ranks[which]) }
                 .show()
         }
-        binding.itemTwo.initItemField(7) { binding.itemTwo.requestFocus() }
+        viewBinding.itemTwo.initItemField(7) { viewBinding.itemTwo.requestFocus() }
 
         //回显数据
         if (isResumeResolve) {
@@ -179,17 +179,17 @@ class EducationExperienceActivity :
             // existing entries plus this one.
             if (educationList.isEmpty() || position == -1) {
                 initDegreePicker(null)
-                binding.onlineResumeButtons.secondaryLayout.visibility = View.GONE
-                binding.titleBar.addRightText(rightButtonBinding.button, null)
+                viewBinding.onlineResumeButtons.secondaryLayout.visibility = View.GONE
+                viewBinding.titleBar.addRightText(rightButtonBinding.button, null)
                 educationList.add(viewModel.education)
             } else {
                 // With a single entry the bottom secondary actions are hidden and a title bar
                 // button is shown instead.
                 if (educationList.size == 1) {
-                    binding.onlineResumeButtons.secondaryLayout.visibility = View.GONE
-                    binding.titleBar.addRightText(rightButtonBinding.button, null)
+                    viewBinding.onlineResumeButtons.secondaryLayout.visibility = View.GONE
+                    viewBinding.titleBar.addRightText(rightButtonBinding.button, null)
                 } else {
-                    binding.onlineResumeButtons.shapeText.visibility = View.VISIBLE
+                    viewBinding.onlineResumeButtons.shapeText.visibility = View.VISIBLE
                 }
                 initActionButtons()
                 fillForm()
@@ -208,10 +208,10 @@ class EducationExperienceActivity :
      * In the resolve flow the same button opens the check dialog.
      */
     private fun initActionButtons() {
-        binding.onlineResumeButtons.primaryButton.onClick {
+        viewBinding.onlineResumeButtons.primaryButton.onClick {
             if (validateInput()) viewModel.saveEducation(resumeUuid, educationList)
         }
-        binding.onlineResumeButtons.shapeText.onClick {
+        viewBinding.onlineResumeButtons.shapeText.onClick {
             if (isResumeResolve) {
                 showCheckDialog()
             } else {
@@ -223,18 +223,18 @@ class EducationExperienceActivity :
 
     private fun initDegreePicker(initial: String?) {
         val degrees = if (isChinese()) {
-            binding.chooseType.setTitleTextSize(spToPxFloat(14))
+            viewBinding.chooseType.setTitleTextSize(spToPxFloat(14))
             chineseDegrees
         } else {
-            binding.chooseType.setTitleTextSize(spToPxFloat(12))
+            viewBinding.chooseType.setTitleTextSize(spToPxFloat(12))
             englishDegreeShort
         }
         // 先按当前列表匹配，再按英文全称匹配，都没有时默认选第二项
         val position = degrees.indexOf(initial).takeIf { it != -1 }
             ?: englishDegrees.indexOf(initial).takeIf { it != -1 }
             ?: 1
-        binding.chooseType.setTitles(position, degrees)
-        binding.chooseType.setOnTitleClick { initialized = true }
+        viewBinding.chooseType.setTitles(position, degrees)
+        viewBinding.chooseType.setOnTitleClick { initialized = true }
     }
 
     /**
@@ -308,7 +308,7 @@ class EducationExperienceActivity :
         // intent's moduleStep.
         viewModel.education =
             educationList[position]
-        binding.apply {
+        viewBinding.apply {
             itemFour.setContent(viewModel.education.school)
             itemOne.setContent(viewModel.education.major)
             initDegreePicker(viewModel.education.degree)
@@ -328,7 +328,7 @@ class EducationExperienceActivity :
         val currentDate = textView.text.toString().trim()
         val initialCalendar = parseYearMonthToCalendar(currentDate)
         // 当时间为空且为开始选项时设置默认值
-        if (currentDate.isEmpty() && textView == binding.textOne) {
+        if (currentDate.isEmpty() && textView == viewBinding.textOne) {
             val now = Calendar.getInstance()
             // Default start is September 1 of the year two before the current year.
             initialCalendar.set(now.get(Calendar.YEAR) - 2, Calendar.SEPTEMBER, 1)
@@ -338,22 +338,22 @@ class EducationExperienceActivity :
 
         // The latest start date is now. The latest end date is now plus 8 years.
         val maxTime = Calendar.getInstance().apply {
-            if (textView == binding.textThree){
+            if (textView == viewBinding.textThree){
                 add(Calendar.YEAR, 8) // 毕业时间最大值为距当前8年
             }
         }
         
         // 根据当前是开始时间还是毕业时间来设置不同的限制日期，防止矛盾时间出现
-        val stopDate = if (binding.textOne == textView) {
+        val stopDate = if (viewBinding.textOne == textView) {
             null // 开始时间不设置停止日期
         } else {
-            val endDate = binding.textOne.text.toString().trim()
+            val endDate = viewBinding.textOne.text.toString().trim()
             endDate.isBlank().takeIf{ !it }?.let { endDate }
         }
-        val startDate = if (binding.textThree == textView) {
+        val startDate = if (viewBinding.textThree == textView) {
             null // 毕业时间不设置起始日期
         } else {
-            val startDate = binding.textThree.text.toString().trim()
+            val startDate = viewBinding.textThree.text.toString().trim()
             startDate.isBlank().takeIf{ !it }?.let { startDate }
         }
 

@@ -105,7 +105,7 @@ class EducationExperienceClickHandler(
 
             6 -> run {
                 val it = p1 as String
-                activity.binding.itemFour.setContent(it)
+                activity.viewBinding.itemFour.setContent(it)
                 // Setting initialized makes back navigation ask about unsaved changes.
                 activity.initialized = true
             }
@@ -140,7 +140,7 @@ class EducationExperienceClickHandler(
 
             9 -> run {
                 val it = p1 as String
-                activity.binding.itemOne.setContent(it)
+                activity.viewBinding.itemOne.setContent(it)
             }
 
             else -> run {

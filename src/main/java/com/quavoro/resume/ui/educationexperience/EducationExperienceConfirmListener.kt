@@ -14,12 +14,12 @@ class EducationExperienceConfirmListener(
         val view = p1 as View
         when (type) {
             0 -> {
-                activity.binding.editBox.clear()
+                activity.viewBinding.editBox.clear()
                 action.invoke()
             }
 
             else -> {
-                activity.binding.editBox.clear()
+                activity.viewBinding.editBox.clear()
                 action.invoke()
             }
         }

@@ -15,7 +15,7 @@ class EducationExperienceResultHandler(private val activity: EducationExperience
     override fun onActivityResult(result: ActivityResult?) {
         if (result?.resultCode == Activity.RESULT_OK) {
             // If the extra is missing, content becomes null.
-            activity.binding.itemTwo.content = result.data?.getStringExtra("KEY_RESULT")
+            activity.viewBinding.itemTwo.content = result.data?.getStringExtra("KEY_RESULT")
             activity.initialized = true
         }
     }

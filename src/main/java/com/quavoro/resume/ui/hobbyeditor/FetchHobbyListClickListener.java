@@ -31,7 +31,7 @@ public final class FetchHobbyListClickListener implements View.OnClickListener {
         // stack.
         HobbyEditorActivity activity2 = this.activity;
         ((RotateAnimation) ((Lazy) activity2.hobbyLimitLazy).getValue()).cancel();
-        ((ResumeActivityHobbyEditorBinding) activity2.getBinding()).imageView.startAnimation((RotateAnimation) ((Lazy) activity2.hobbyLimitLazy).getValue());
+        ((ResumeActivityHobbyEditorBinding) activity2.getViewBinding()).imageView.startAnimation((RotateAnimation) ((Lazy) activity2.hobbyLimitLazy).getValue());
         HobbyEditorViewModel hobbyViewModel = activity2.getHobbyViewModel();
         CloseableCoroutineScope scope = ViewModelKt.OooO00o(hobbyViewModel);
         HobbyEditorViewModel$fetchHobbyList$1 hobbyEditorViewModel$fetchHobbyList$1 = new HobbyEditorViewModel$fetchHobbyList$1(hobbyViewModel, null);

@@ -105,9 +105,9 @@ class HobbyEditorActionHandler(private val activity: HobbyEditorActivity, privat
                     adapter.selectedItems = activity.selectedHobbies.toList()
                     adapter.notifyDataSetChanged()
                 } else {
-                    activity.binding.recyclerOne.visibility = View.GONE
-                    activity.binding.textTwo.visibility = View.GONE
-                    activity.binding.imageView.visibility = View.GONE
+                    activity.viewBinding.recyclerOne.visibility = View.GONE
+                    activity.viewBinding.textTwo.visibility = View.GONE
+                    activity.viewBinding.imageView.visibility = View.GONE
                 }
             }
         }

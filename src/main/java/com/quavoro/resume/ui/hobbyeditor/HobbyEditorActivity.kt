@@ -28,7 +28,7 @@ import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import kotlin.LazyThreadSafetyMode
 
 class HobbyEditorActivity :
-    StudentBindingActivity<ResumeActivityHobbyEditorBinding>(0) {
+    StudentBindingActivity<ResumeActivityHobbyEditorBinding>() {
     companion object {
         const val defaultCount = 0
     }

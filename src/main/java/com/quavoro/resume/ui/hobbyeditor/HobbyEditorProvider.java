@@ -39,7 +39,7 @@ public final class HobbyEditorProvider implements Function0 {
         switch (this.mode) {
             case 0:
                 int i = HobbyEditorActivity.defaultCount;
-                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity2.getLayoutInflater(), ((ResumeActivityHobbyEditorBinding) activity2.getBinding()).titleBar);
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity2.getLayoutInflater(), ((ResumeActivityHobbyEditorBinding) activity2.getViewBinding()).titleBar);
                 String str = "保存";
                 // The button shows different text when no default hobbies were passed in.
                 if (((List) ((Lazy) activity2.defaultHobbiesLazy).getValue()).isEmpty()) {

@@ -82,20 +82,20 @@ class MainExperienceFacadeActivity : StudentBindingActivity<ResumeActivityMainEx
     
     override fun initData(savedInstanceState: Bundle?) {
         initViews()
-        binding.textSeven.text = tips.item1
-        binding.textFive.text = tips.item2
-        binding.textThree.text = tips.item3
+        viewBinding.textSeven.text = tips.item1
+        viewBinding.textFive.text = tips.item2
+        viewBinding.textThree.text = tips.item3
         
         // Only these three labels and the ones set in initViews are swapped for English text.
         if (!isChinese) {
-            binding.textSix.text = "Work Experience"
-            binding.textFour.text = "Community Manager"
-            binding.textTwo.text = "Academic"
+            viewBinding.textSix.text = "Work Experience"
+            viewBinding.textFour.text = "Community Manager"
+            viewBinding.textTwo.text = "Academic"
         }
     }
     
     override fun initListener() {
-        binding.llInternExperience.onClick {
+        viewBinding.llInternExperience.onClick {
             // The cap of 10 is checked against the list passed in at start. The list is not
             // refreshed here, because a successful save closes this screen anyway.
             if (experienceList.size < 10) {
@@ -106,7 +106,7 @@ class MainExperienceFacadeActivity : StudentBindingActivity<ResumeActivityMainEx
             }
         }
         
-        binding.llCampusExperience.onClick {
+        viewBinding.llCampusExperience.onClick {
             if (projectList.size < 10) {
                 DAHelper.addEvent("zxjl", "OL_Resume", "sxs_1000337")
                 ClubExperienceActivity.start(this@MainExperienceFacadeActivity, uuid, projectList, -1, language, showCase, resultLauncher)
@@ -115,7 +115,7 @@ class MainExperienceFacadeActivity : StudentBindingActivity<ResumeActivityMainEx
             }
         }
         
-        binding.llAcademicExperience.onClick {
+        viewBinding.llAcademicExperience.onClick {
             if (academicList.size < 10) {
                 DAHelper.addEvent("zxjl", "OL_Resume", "sxs_1000341")
                 AcademicExperienceActivity.start(this@MainExperienceFacadeActivity, uuid, academicList, -1, language, showCase, resultLauncher)
@@ -128,9 +128,9 @@ class MainExperienceFacadeActivity : StudentBindingActivity<ResumeActivityMainEx
     private fun initViews() {
         immersiveStatusBar()
         lightStatusBar()
-        binding.titleBar.setTitle(if (isChinese) "主要经历" else "Major Experience")
-        binding.titleBar.backView.onClick { onBackPressed() }
-        binding.textOne.text = if (isChinese) "至少选择一项填写" else "choose at least one"
+        viewBinding.titleBar.setTitle(if (isChinese) "主要经历" else "Major Experience")
+        viewBinding.titleBar.backView.onClick { onBackPressed() }
+        viewBinding.textOne.text = if (isChinese) "至少选择一项填写" else "choose at least one"
     }
     
 }

@@ -13,7 +13,7 @@ class MajorSelectActions(private val activity: MajorSelectActivity, private val 
             0 -> {
                 val it = arg as View
                 // 清空文本
-                activity.binding.searchInput.setText("")
+                activity.viewBinding.searchInput.setText("")
             }
 
             1 -> {
@@ -40,9 +40,9 @@ class MajorSelectActions(private val activity: MajorSelectActivity, private val 
                 // An empty result shows textOne and button and hides the list. Any other result
                 // does the reverse.
                 val empty = it.isEmpty()
-                activity.binding.textOne.visibility = if (empty) View.VISIBLE else View.GONE
-                activity.binding.button.visibility = if (empty) View.VISIBLE else View.GONE
-                activity.binding.recycler.visibility = if (!empty) View.VISIBLE else View.GONE
+                activity.viewBinding.textOne.visibility = if (empty) View.VISIBLE else View.GONE
+                activity.viewBinding.button.visibility = if (empty) View.VISIBLE else View.GONE
+                activity.viewBinding.recycler.visibility = if (!empty) View.VISIBLE else View.GONE
             }
 
             else -> {

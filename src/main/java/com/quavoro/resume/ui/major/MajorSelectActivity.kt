@@ -16,7 +16,7 @@ import com.quavoro.resume.databinding.ResumeActivityMajorSelectBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import kotlin.LazyThreadSafetyMode
 
-class MajorSelectActivity : StudentBindingActivity<ResumeActivityMajorSelectBinding>(0) {
+class MajorSelectActivity : StudentBindingActivity<ResumeActivityMajorSelectBinding>() {
 
     private val viewModel: MajorViewModel by viewModels()
 
@@ -32,12 +32,12 @@ class MajorSelectActivity : StudentBindingActivity<ResumeActivityMajorSelectBind
 
     override fun initListener() {
         viewModel.initUIStateObserver()
-        binding.imageOne.onClick { binding.searchText.setText("") }
-        binding.imageTwo.onClick { finish() }
+        viewBinding.imageOne.onClick { viewBinding.searchText.setText("") }
+        viewBinding.imageTwo.onClick { finish() }
         // Submits the typed text as-is, even if it matches no result.
-        binding.button.onClick { finishWithMajor(binding.searchText.text.toString()) }
-        binding.searchText.doAfterTextChanged {
-            binding.imageOne.visibility = if (it != null && it.isNotEmpty()) View.VISIBLE else View.GONE
+        viewBinding.button.onClick { finishWithMajor(viewBinding.searchText.text.toString()) }
+        viewBinding.searchText.doAfterTextChanged {
+            viewBinding.imageOne.visibility = if (it != null && it.isNotEmpty()) View.VISIBLE else View.GONE
             // Blank input clears the list and hides the list, the not-found text and the button
             // instead of setting a query.
             if (it == null || it.isBlank()){
@@ -46,9 +46,9 @@ class MajorSelectActivity : StudentBindingActivity<ResumeActivityMajorSelectBind
                 searchAdapter.dataList.clear()
                 searchAdapter.dataList.addAll(emptyList())
                 searchAdapter.notifyDataSetChanged()
-                binding.textOne.visibility = View.GONE
-                binding.button.visibility = View.GONE
-                binding.recycler.visibility = View.GONE
+                viewBinding.textOne.visibility = View.GONE
+                viewBinding.button.visibility = View.GONE
+                viewBinding.recycler.visibility = View.GONE
             }else{
                 viewModel.query = it.toString()
             }
@@ -59,10 +59,10 @@ class MajorSelectActivity : StudentBindingActivity<ResumeActivityMajorSelectBind
             searchAdapter.dataList.addAll(results)
             searchAdapter.notifyDataSetChanged()
             val isEmpty = results.isEmpty()
-            binding.recycler.visibility = if (isEmpty) View.GONE else View.VISIBLE
-            binding.textOne.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            viewBinding.recycler.visibility = if (isEmpty) View.GONE else View.VISIBLE
+            viewBinding.textOne.visibility = if (isEmpty) View.VISIBLE else View.GONE
             // The custom-major button appears only when the search finds nothing.
-            binding.button.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            viewBinding.button.visibility = if (isEmpty) View.VISIBLE else View.GONE
         }
     }
 
@@ -94,7 +94,7 @@ class MajorSelectActivity : StudentBindingActivity<ResumeActivityMajorSelectBind
         // A missing extra means "chinese"; any other value switches the labels to English.
         viewModel.language = intent.getStringExtra(KEY_LANGUAGE) ?: "chinese"
         viewModel.query = intent.getStringExtra(KEY_MAJOR) ?: ""
-        binding.run {
+        viewBinding.run {
             if (viewModel.language != "chinese"){
                 searchText.setHint("Please  enter major keywords")
                 textOne.text = "Related major is not found"
@@ -119,7 +119,7 @@ class MajorSelectActivity : StudentBindingActivity<ResumeActivityMajorSelectBind
     override fun inflateBinding(): ResumeActivityMajorSelectBinding = ResumeActivityMajorSelectBinding.inflate(layoutInflater)
 
     fun finishWithMajor(major: String){
-        hideSoftInputFromView(binding.searchText)
+        hideSoftInputFromView(viewBinding.searchText)
         val intent = Intent().apply {
             // Callers read the chosen major under "major".
             putExtra("major", major)

@@ -53,9 +53,9 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
         val binding = binding
 
         onBackPressedDispatcher.addCallback(onBackPressed = PersonalDescriptionListener(this, 1))
-        binding.button.onClick(SaveButtonClickListener(binding, this))
-        binding.textOne.onClick(PersonalDescriptionListener(this, 2))
-        binding.textThree.onClick(PersonalDescriptionListener(this, 3))
+        viewBinding.button.onClick(SaveButtonClickListener(binding, this))
+        viewBinding.textOne.onClick(PersonalDescriptionListener(this, 2))
+        viewBinding.textThree.onClick(PersonalDescriptionListener(this, 3))
 
         viewModel.defaultCaseAlias.observe(this, PersonalDescriptionListener(this, 4))
         viewModel.messageAlias.observe(this, PersonalDescriptionListener(this, 5))
@@ -83,14 +83,14 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
 
         // Edge-to-edge draws behind the system bars, so the root is padded by their insets. The
         // insets are returned unconsumed so children still get them.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
 
         // CONTINUE_ON_SUBTREE lets child views also receive the keyboard animation.
-        ViewCompat.setWindowInsetsAnimationCallback(binding.root, object : WindowInsetsAnimationCompat.Callback(
+        ViewCompat.setWindowInsetsAnimationCallback(viewBinding.root, object : WindowInsetsAnimationCompat.Callback(
             WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE
         ) {
             private var bottomOffset = -1
@@ -98,8 +98,8 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
             override fun onPrepare(animation: WindowInsetsAnimationCompat) {
                 // layoutTwo's height is measured only while layoutOne has no keyboard padding, so
                 // it is not taken mid-animation.
-                if (binding.layoutOne.paddingBottom == 0) {
-                    bottomOffset = binding.layoutTwo.height
+                if (viewBinding.layoutOne.paddingBottom == 0) {
+                    bottomOffset = viewBinding.layoutTwo.height
                 }
             }
 
@@ -115,17 +115,17 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
                 // and layoutTwo. For example, ime 900, system bar 100 and layoutTwo 200 give a
                 // padding of 600. A keyboard no taller than that gives 0.
                 if (ime.bottom > bottomOffset + systemBars.bottom) {
-                    binding.layoutOne.setPadding(
-                        binding.layoutOne.paddingLeft,
-                        binding.layoutOne.paddingTop,
-                        binding.layoutOne.paddingRight,
+                    viewBinding.layoutOne.setPadding(
+                        viewBinding.layoutOne.paddingLeft,
+                        viewBinding.layoutOne.paddingTop,
+                        viewBinding.layoutOne.paddingRight,
                         ime.bottom - systemBars.bottom - bottomOffset
                     )
                 } else {
-                    binding.layoutOne.setPadding(
-                        binding.layoutOne.paddingLeft,
-                        binding.layoutOne.paddingTop,
-                        binding.layoutOne.paddingRight,
+                    viewBinding.layoutOne.setPadding(
+                        viewBinding.layoutOne.paddingLeft,
+                        viewBinding.layoutOne.paddingTop,
+                        viewBinding.layoutOne.paddingRight,
                         0
                     )
                 }
@@ -135,7 +135,7 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
 
             // Shows a pending template dialog once the keyboard has been hidden
             override fun onEnd(animation: WindowInsetsAnimationCompat) {
-                val rootInsets = ViewCompat.getRootWindowInsets(binding.root)
+                val rootInsets = ViewCompat.getRootWindowInsets(viewBinding.root)
                 // The dialog waits until the keyboard is fully hidden. The flag is cleared first
                 // so that later animations do not show the dialog again.
                 if (rootInsets != null && !rootInsets.isVisible(WindowInsetsCompat.Type.ime()) && pendingTemplateDialog) {
@@ -145,15 +145,15 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
             }
         })
 
-        binding.button.text = AppHelpers.joinValues(
+        viewBinding.button.text = AppHelpers.joinValues(
             step.totalStep, step.totalStep, "保存(", "/", ")"
         )
 
-        binding.textFour.text = if (resumeData.language == "chinese") "个人总结" else "Personal Description"
+        viewBinding.textFour.text = if (resumeData.language == "chinese") "个人总结" else "Personal Description"
 
-        binding.titleBar.addBackButton().onClick(PersonalDescriptionListener(this, 0))
+        viewBinding.titleBar.addBackButton().onClick(PersonalDescriptionListener(this, 0))
 
-        val editText = binding.editText
+        val editText = viewBinding.editText
 
         editText.hint = "请输入你的个人总结"
         // A stored summary longer than the limit is cut before it is shown.
@@ -200,7 +200,7 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
         if (result.isNotEmpty() && result.length > maxLength) {
             result = result.substring(0, maxLength)
         }
-        binding.textCount.text = "${result.length}/$maxLength"
+        viewBinding.textCount.text = "${result.length}/$maxLength"
         return result
     }
 
@@ -209,7 +209,7 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
         // If the templates have not loaded yet, they are requested and no dialog opens on this
         // call.
         if (model != null) {
-            val text = binding.editText.text
+            val text = viewBinding.editText.text
             val dialog: ViewDialog = TemplateDialog(
                 this,
                 !text.isNullOrEmpty(),
@@ -218,14 +218,14 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
                 model,
                 object : TemplateDialog.OptionCallBack {
                     override fun onSelected(content: String) {
-                        binding.editText.setText(content)
+                        viewBinding.editText.setText(content)
                     }
 
                     override fun onDismiss() {
                         // After closing, the cursor moves to the end of the text and the keyboard
                         // is shown again.
-                        binding.editText.setSelection(binding.editText.length())
-                        showSoftInput(0, binding.editText)
+                        viewBinding.editText.setSelection(viewBinding.editText.length())
+                        showSoftInput(0, viewBinding.editText)
                     }
                 }
             )

@@ -30,14 +30,14 @@ class PersonalDescriptionListener(private val activity: PersonalDescriptionActiv
             }
             3 -> {
                 val it = obj as View
-                val binding = activity.binding
+                val binding = activity.viewBinding
                 // Null root insets make this tap do nothing. When OooOOO0() is true, the soft
                 // input is hidden first and the template dialog is deferred through
                 // pendingTemplateDialog.
                 val insets = ViewCompat.getRootWindowInsets(binding.rootLayout)
                 if (insets != null) {
                     if (insets.OooOOO0()) {
-                        hideSoftInputFromView(activity.binding.editText)
+                        hideSoftInputFromView(activity.viewBinding.editText)
                         activity.pendingTemplateDialog = true
                     } else {
                         activity.showTemplateDialog()
@@ -47,7 +47,7 @@ class PersonalDescriptionListener(private val activity: PersonalDescriptionActiv
             4 -> {
                 val it = obj as ResumeDefaultCaseModel?
                 if (it != null) {
-                    activity.binding.layoutOne.setVisibility(if (it.content.length > 0) View.VISIBLE else View.GONE)
+                    activity.viewBinding.layoutOne.setVisibility(if (it.content.length > 0) View.VISIBLE else View.GONE)
                 }
             }
             5 -> {

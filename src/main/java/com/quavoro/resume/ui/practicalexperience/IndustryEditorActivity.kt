@@ -21,7 +21,7 @@ import com.quavoro.resume.databinding.ResumeItemGuideSelectableBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import kotlin.LazyThreadSafetyMode
 
-class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEditorBinding>(0) {
+class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEditorBinding>() {
 
     private val viewModel by viewModels<IndustryEditorViewModel>()
     private val selectedIndustry by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("industry") }
@@ -35,14 +35,14 @@ class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEdit
     override fun initView() {
         viewModel.initUIStateObserver()
         viewModel.liveData.observe(this) {
-            binding.recyclerView.adapter = adapter
+            viewBinding.recyclerView.adapter = adapter
             adapter.items = it
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        val root = binding.root
+        val root = viewBinding.root
         // Pad the root by the system bars, right away if insets are known, else once attached
         if (root.rootWindowInsets == null) {
             root.post {
@@ -65,7 +65,7 @@ class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEdit
             v.setPadding(v.paddingLeft, insets.top, v.paddingRight, insets.bottom)
             windowInsets
         }
-        binding.titleBar.addBackButton().setOnClickListener { finish() }
+        viewBinding.titleBar.addBackButton().setOnClickListener { finish() }
     }
 
     override fun createViewBinding(): ViewBinding = ResumeActivityIndustryEditorBinding.inflate(layoutInflater)
@@ -84,14 +84,14 @@ class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEdit
             // Positions outside the current list bind nothing.
             val item = items.getOrNull(position) ?: return
             val binding = holder.binding
-            binding.root.text = item.name
+            viewBinding.root.text = item.name
             // The current choice is matched by name against the "industry" extra. Only an equal
             // name is shown selected and bold.
-            binding.root.isSelected = item.name == selectedIndustry
-            if (binding.root.isSelected) {
-                binding.root.typeface = Typeface.DEFAULT_BOLD
+            viewBinding.root.isSelected = item.name == selectedIndustry
+            if (viewBinding.root.isSelected) {
+                viewBinding.root.typeface = Typeface.DEFAULT_BOLD
             } else {
-                binding.root.typeface = Typeface.DEFAULT
+                viewBinding.root.typeface = Typeface.DEFAULT
             }
         }
 

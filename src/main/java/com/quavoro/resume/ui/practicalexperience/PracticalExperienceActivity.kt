@@ -154,7 +154,7 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
         }
         setBackgroundColor(this, Color.WHITE)
         enableEdgeToEdge(this)
-        val root = binding.root
+        val root = viewBinding.root
         // rootWindowInsets is null until the view is attached, so the padding is retried after the
         // next layout pass. The listener below handles later inset changes.
         if (root.rootWindowInsets == null) {
@@ -182,42 +182,42 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
             // shown as "保存(4/totalStep)".
             val parseIdx = resumeData.info.base.size + stepEntity.moduleStep + 1 +
                     resumeData.info.education.size
-            binding.onlineResumeButtons.primaryButton.text =
+            viewBinding.onlineResumeButtons.primaryButton.text =
                 "保存(${parseIdx}/${stepEntity.totalStep})"
-            binding.onlineResumeButtons.shapeText.text = "跳过此条"
+            viewBinding.onlineResumeButtons.shapeText.text = "跳过此条"
         } else {
-            binding.onlineResumeButtons.primaryButton.text = "保存"
-            binding.onlineResumeButtons.shapeText.text = "删除"
+            viewBinding.onlineResumeButtons.primaryButton.text = "保存"
+            viewBinding.onlineResumeButtons.shapeText.text = "删除"
         }
 
-        binding.titleBar.setTitle(if (isChinese()) "实习经历" else "Work Experience")
-        val backButton = binding.titleBar.addBackButton()
+        viewBinding.titleBar.setTitle(if (isChinese()) "实习经历" else "Work Experience")
+        val backButton = viewBinding.titleBar.addBackButton()
         if (isResumeResolve()) {
             backButton.setImageResource(2131230963)
         }
         backButton.onClick(PracticalExperienceClickActions(this, 4))
 
         //==================Company==================
-        bindTitleField(binding.itemOne, 0, PracticalExperienceFieldActions(this, 2))
+        bindTitleField(viewBinding.itemOne, 0, PracticalExperienceFieldActions(this, 2))
 
         //==================Industry==================
-        bindTitleField(binding.itemThree, 1, PracticalExperienceFieldActions(this, 3))
+        bindTitleField(viewBinding.itemThree, 1, PracticalExperienceFieldActions(this, 3))
 
         //==================Time==================
-        binding.textOne.text = if (isChinese()) "时间" else "Date"
-        bindHintField(binding.textTwo, 2, PracticalExperienceFieldActions(this, 4))
+        viewBinding.textOne.text = if (isChinese()) "时间" else "Date"
+        bindHintField(viewBinding.textTwo, 2, PracticalExperienceFieldActions(this, 4))
 
         //==================End==================
-        bindHintField(binding.textThree, 3, PracticalExperienceFieldActions(this, 5))
+        bindHintField(viewBinding.textThree, 3, PracticalExperienceFieldActions(this, 5))
 
         //==================Post==================
-        bindTitleField(binding.itemFour, 4, PracticalExperienceFieldActions(this, 6))
+        bindTitleField(viewBinding.itemFour, 4, PracticalExperienceFieldActions(this, 6))
 
         //==================Description==================
-        bindTitleField(binding.itemTwo, 5, PracticalExperienceFieldActions(this, 7))
+        bindTitleField(viewBinding.itemTwo, 5, PracticalExperienceFieldActions(this, 7))
 
         //==================Initialize UI==================
-        binding.apply {
+        viewBinding.apply {
             // Editing an existing entry requires currentIndex to be inside experienceList and
             // item.date to hold at least two elements (start, end). Otherwise the indexing throws.
             if (experienceList.isNotEmpty() && currentIndex != -1) {
@@ -231,20 +231,20 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
                 // product is lateinit and set only in initView. If checkArguments fails it stays
                 // unset, and collectFormData would throw UninitializedPropertyAccessException.
                 product = item
-                binding.onlineResumeButtons.shapeText.visibility = View.VISIBLE
+                viewBinding.onlineResumeButtons.shapeText.visibility = View.VISIBLE
             } else {
                 product = ResumeDetailResponse2.Info.Experience()
                 experienceList.add(product)
                 // A new entry has nothing to delete or skip, so the secondary buttons are hidden.
-                binding.onlineResumeButtons.secondaryLayout.visibility = View.GONE
+                viewBinding.onlineResumeButtons.secondaryLayout.visibility = View.GONE
                 titleBar.addRightText(titleBarRightBinding.rightButton, null)
             }
-            binding.onlineResumeButtons.shapeText.onClick(
+            viewBinding.onlineResumeButtons.shapeText.onClick(
                 PracticalExperienceClickActions(
                     this@PracticalExperienceActivity, 0
                 )
             )
-            binding.onlineResumeButtons.primaryButton.onClick(
+            viewBinding.onlineResumeButtons.primaryButton.onClick(
                 PracticalExperienceClickActions(
                     this@PracticalExperienceActivity, 1
                 )
@@ -272,28 +272,28 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
         // Checks run in screen order. Only the first empty required field is reported, and nothing
         // is written to product until all pass.
         val binding = binding
-        val companyView = binding.itemOne
+        val companyView = viewBinding.itemOne
         if (checkFieldEmpty(companyView, hintPrefix + companyView.title)) {
             return false
         }
-        val startView = binding.textTwo
+        val startView = viewBinding.textTwo
         if (checkFieldEmpty(startView, hintPrefix + startView.hint)) {
             return false
         }
-        val endView = binding.textThree
+        val endView = viewBinding.textThree
         if (checkFieldEmpty(endView, hintPrefix + endView.hint)) {
             return false
         }
-        val postView = binding.itemFour
+        val postView = viewBinding.itemFour
         if (checkFieldEmpty(postView, hintPrefix + postView.title)) {
             return false
         }
         // Industry and description are optional, so they are copied without a blank check.
         val experience = product
         experience.company = companyView.content
-        experience.industry = binding.itemThree.content
+        experience.industry = viewBinding.itemThree.content
         experience.post = postView.content
-        experience.desc = binding.itemTwo.content
+        experience.desc = viewBinding.itemTwo.content
         // The date is always stored as exactly two entries, start then end, matching the indexing
         // used when the form is filled.
         experience.date = listOf(CompatUtils.textOf(startView), CompatUtils.textOf(endView))

@@ -30,15 +30,15 @@ class PreviewResumeAction(
             1 -> {
                 // A null response returns early, leaving the state layout as it was.
                 val response = param as ResumeDetailResponse2? ?: return
-                activity.binding.stateLayout.showContent()
+                activity.viewBinding.stateLayout.showContent()
                 // A zero score still shows the resume and only adds a prompt.
                 if ((response.score) == 0) {
                     activity.showToast("你的简历完成度 0%，先去完善简历吧")
                 }
-                activity.binding.scrollView.bindResume(response, activity.language)
+                activity.viewBinding.scrollView.bindResume(response, activity.language)
                 // The download button becomes usable only once a response is bound.
-                activity.binding.downloadButton.isEnabled = true
-                activity.binding.downloadButton.onClick(ClickLambda(15, response, activity))
+                activity.viewBinding.downloadButton.isEnabled = true
+                activity.viewBinding.downloadButton.onClick(ClickLambda(15, response, activity))
             }
             2 -> {
                 val uri = param as Uri? ?: return

@@ -49,12 +49,12 @@ class PreviewResumeActivity : StudentBindingActivity<ResumeActivityPreviewBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, PreviewResumeListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root, PreviewResumeListener(this))
         setBackgroundColor(Color.WHITE)
         // Injection must run before language and resumeUuid are read below, or the defaults would
         // be used.
         Component.inject(this)
-        with(binding){
+        with(viewBinding){
             titleBar.addBackButton().onClick {
                 finish()
             }
@@ -71,7 +71,7 @@ class PreviewResumeActivity : StudentBindingActivity<ResumeActivityPreviewBindin
         viewModel.resumeDetail.observe(this, PreviewResumeAction(this, 1))
         viewModel.pdfUri.observe(this, PreviewResumeAction(this, 2))
         viewModel.errorMessage.observe(this, PreviewResumeAction(this, 3))
-        binding.shareButton.onClick(PreviewResumeAction(this, 4))
+        viewBinding.shareButton.onClick(PreviewResumeAction(this, 4))
     }
 
 

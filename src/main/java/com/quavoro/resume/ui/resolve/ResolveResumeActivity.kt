@@ -27,7 +27,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
 @RouterAnno(path = "online/ocr", host = "resume", desc = "解析简历页")
-class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBinding>(0) {
+class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBinding>() {
 
     private val viewModel: ResolveResumeViewModel by viewModels()
     /**
@@ -84,7 +84,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         // 根布局让出状态栏和导航栏的空间
-        val root = binding.root
+        val root = viewBinding.root
         // rootWindowInsets is null until the view is attached, so the padding is retried after a
         // post. It can still be null then, so it is checked again.
         if (root.rootWindowInsets == null) {
@@ -112,14 +112,14 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
         onlineResume =
             IntentCompat.getParcelableExtra(intent, "online_data", ResumeDetailResponse2::class.java)
 
-        (binding.titleBar.root as UIAlphaImageButton).apply {
+        (viewBinding.titleBar.root as UIAlphaImageButton).apply {
             setImageResource(2131230963)
             setPadding(15.dpToPx(this), 11.dpToPx(this), 15.dpToPx(this), 11.dpToPx(this))
             onClick { this@ResolveResumeActivity.finish() }
         }
 
 
-        with(binding.stateLayout) {
+        with(viewBinding.stateLayout) {
             setManager(DefaultStatePageManager().apply {
                 setErrorCallback { }
                 setResumeParsingText()
@@ -134,7 +134,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
         viewModel.error.observe(this) { error ->
             when (error) {
                 ResolveError.ResumeInfo -> {
-                    binding.stateLayout.showError()
+                    viewBinding.stateLayout.showError()
                 }
 
                 ResolveError.Resolve -> {
@@ -146,7 +146,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
         // true shows loading and fetches the parse result; false closes the screen.
         viewModel.resolved.observe(this) { resolved ->
             if (resolved) {
-                binding.stateLayout.showLoadingState()
+                viewBinding.stateLayout.showLoadingState()
                 viewModel.fetchResolveResumeIfNotResolved()
             } else {
                 finish()
@@ -159,12 +159,12 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
 
         // A failure only leaves the loading state, with no navigation.
         viewModel.failure.observe(this) {
-            binding.stateLayout.showContent()
+            viewBinding.stateLayout.showContent()
         }
     }
 
     private fun handleResponse(data: ResumeDetailResponse2) {
-        binding.stateLayout.showContent()
+        viewBinding.stateLayout.showContent()
         // 解析出的条目总数
         var totalStep = data.info.personalInfo.size +
             data.info.educationExperiences.size +
@@ -352,7 +352,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
      * resume is loaded first.
      */
     private fun loadResume() {
-        binding.stateLayout.showLoadingState()
+        viewBinding.stateLayout.showLoadingState()
         if (onlineResume != null) {
             viewModel.resolveResume(id)
         } else {

@@ -16,7 +16,7 @@ class ResolveResumeCallback(
 		when (kind) {
 			0 -> {
 				val message = it as String
-				activity.binding.stateFrameLayout.showErrorState(
+				activity.viewBinding.stateFrameLayout.showErrorState(
 					message,
 					action = ResolveResumeInitAction(activity, 1)
 				)

@@ -102,8 +102,8 @@ class ShowcaseActionHandler(
                 val dialog = ResumeShortInputContentDialog(activity).apply {
                     showList = activity.isChinese()
                     setSubtitle(if (activity.isChinese()) "作品名称" else "Name")
-                    setText(activity.binding.nameView.getContent())
-                    setHint(activity.extra + activity.binding.nameView.getTitle())
+                    setText(activity.viewBinding.nameView.getContent())
+                    setHint(activity.extra + activity.viewBinding.nameView.getTitle())
                     // Chinese names allow 50 characters, other languages 100.
                     setMaxLength(if (activity.isChinese()) 50 else 100)
                     // Confirmed text comes back through type 12, which sets the name.
@@ -116,8 +116,8 @@ class ShowcaseActionHandler(
                 val dialog = ResumeShortInputContentDialog(activity).apply {
                     showList = activity.isChinese()
                     setSubtitle(if (activity.isChinese()) "作品链接" else "Link")
-                    setText(activity.binding.linkView.getContent())
-                    setHint(activity.extra + activity.binding.linkView.getTitle())
+                    setText(activity.viewBinding.linkView.getContent())
+                    setHint(activity.extra + activity.viewBinding.linkView.getTitle())
                     setMaxLength(100)
                     // Confirmed text comes back through type 9, which sets the link.
                     showConfirm(ShowcaseActionHandler(activity, 9))
@@ -130,7 +130,7 @@ class ShowcaseActionHandler(
                     context = activity,
                     title = if (activity.isChinese()) "作品描述" else "Description",
                     hint = if (activity.isChinese()) "请输入你对该作品的描述" else "Please Enter",
-                    content = activity.binding.descriptionView.getContent(),
+                    content = activity.viewBinding.descriptionView.getContent(),
                     requestValue = 25,
                     language = activity.language,
                     maxTextLength = 80,
@@ -157,7 +157,7 @@ class ShowcaseActionHandler(
             }
             9 -> {
                 val content = p1 as String
-                activity.binding.linkView.setContent(content)
+                activity.viewBinding.linkView.setContent(content)
                 // A changed link counts as an unsaved edit, as do name, description and picture
                 // changes.
                 activity.picPending = true
@@ -173,7 +173,7 @@ class ShowcaseActionHandler(
             }
             12 -> {
                 val content = p1 as String
-                activity.binding.nameView.setContent(content)
+                activity.viewBinding.nameView.setContent(content)
                 activity.picPending = true
             }
             13 -> {

@@ -36,7 +36,7 @@ import java.io.IOException
  * Creates or edits one Production of a resume. The extras key_uuid and key_data are required, and
  * reading either one throws if it is missing.
  */
-class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>(0) {
+class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>() {
 
     private val viewModel: ShowcaseViewModel by viewModels()
     private val resumeUuid: String by lazy(LazyThreadSafetyMode.NONE) {
@@ -84,7 +84,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>(0
     private val textEditorLauncher = registerForActivityResult(
         OneTextEditorActivityResult()
     ) { text ->
-        binding.nameInput.setContent(text)
+        viewBinding.nameInput.setContent(text)
     }
 
     companion object {
@@ -144,10 +144,10 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>(0
         //初始化上传的图片
         initUploadPics()
         //保存按钮监听
-        onClick(binding.onlineResumeBtn.primaryButton) {
+        onClick(viewBinding.onlineResumeBtn.primaryButton) {
             saveProduction()
         }
-        onClick(binding.onlineResumeBtn.shapeText) {
+        onClick(viewBinding.onlineResumeBtn.shapeText) {
             finish()
         }
     }
@@ -159,7 +159,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>(0
     private fun initWindow() {
         setBackgroundColor(this, Color.WHITE)
         enableEdgeToEdge()
-        val root = binding.root
+        val root = viewBinding.root
         // Pad the root by the system bars' top and bottom insets
         if (root.rootWindowInsets == null) {
             root.post {
@@ -200,7 +200,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>(0
 
     private fun initLanguage() {
         picPending = false
-        binding.run {
+        viewBinding.run {
             if (isChinese) {
                 nameInput.setTitleAndHint("作品名称", "请输入")
                 linkInput.setTitleAndHint(
@@ -239,9 +239,9 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>(0
             is WindowTypeClass.Expanded -> 9
         }
         val gridLayoutManager = GridLayoutManager(this, spanCount)
-        binding.recyclerView.layoutManager = gridLayoutManager
-        binding.recyclerView.addItemDecoration(SimpleItemDecoration())
-        binding.recyclerView.adapter = picAdapter
+        viewBinding.recyclerView.layoutManager = gridLayoutManager
+        viewBinding.recyclerView.addItemDecoration(SimpleItemDecoration())
+        viewBinding.recyclerView.adapter = picAdapter
     }
 
     private fun initAdapterListener() {
@@ -256,32 +256,32 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>(0
     }
 
     private fun initInputContent() {
-        onClick(binding.nameInput) {
-            textEditorLauncher.launch(oneResumeItem2TextInput(binding.nameInput.toInfoTitle()) to false)
+        onClick(viewBinding.nameInput) {
+            textEditorLauncher.launch(oneResumeItem2TextInput(viewBinding.nameInput.toInfoTitle()) to false)
         }
-        onClick(binding.linkInput) {
-            textEditorLauncher.launch(oneResumeItem2TextInput(binding.linkInput.toInfoTitle()) to false)
+        onClick(viewBinding.linkInput) {
+            textEditorLauncher.launch(oneResumeItem2TextInput(viewBinding.linkInput.toInfoTitle()) to false)
         }
-        onClick(binding.descInput) {
-            textEditorLauncher.launch(oneResumeItem2TextInput(binding.descInput.toInfoTitle()) to false)
+        onClick(viewBinding.descInput) {
+            textEditorLauncher.launch(oneResumeItem2TextInput(viewBinding.descInput.toInfoTitle()) to false)
         }
         // This runs after initViewModel, which may already have appended a blank entry to the
         // list.
         if (resumeProductions.isNotEmpty() && position != -1) {
             //编辑
             resumeProductions[position].run {
-                binding.nameInput.setContent(name)
-                binding.linkInput.setContent(prodLink)
-                binding.descInput.setContent(desc)
+                viewBinding.nameInput.setContent(name)
+                viewBinding.linkInput.setContent(prodLink)
+                viewBinding.descInput.setContent(desc)
             }
             // In edit mode the secondary button is shown, and it only closes the screen.
-            binding.onlineResumeBtn.secondaryLayout.visibility = View.VISIBLE
-            binding.onlineResumeBtn.shapeText.visibility = View.VISIBLE
+            viewBinding.onlineResumeBtn.secondaryLayout.visibility = View.VISIBLE
+            viewBinding.onlineResumeBtn.shapeText.visibility = View.VISIBLE
         } else {
-            binding.onlineResumeBtn.secondaryLayout.visibility = View.GONE
+            viewBinding.onlineResumeBtn.secondaryLayout.visibility = View.GONE
             // New entries get a save button in the title bar instead. Its view is inflated only on
             // this path.
-            binding.titleBar.addRightText(titleBarBtnLazy.value.button, null)
+            viewBinding.titleBar.addRightText(titleBarBtnLazy.value.button, null)
         }
     }
 
@@ -304,9 +304,9 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>(0
     }
 
     private fun saveProduction() {
-        val name = binding.nameInput.getContent()
-        val link = binding.linkInput.getContent()
-        val desc = binding.descInput.getContent()
+        val name = viewBinding.nameInput.getContent()
+        val link = viewBinding.linkInput.getContent()
+        val desc = viewBinding.descInput.getContent()
         // Only the name is required. Link and description may be empty.
         if (name.isEmpty()) {
             showToast(if (isChinese) "请输入你的作品名称" else "Please enter your Name")
@@ -318,7 +318,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>(0
     }
 
     private fun updateUploadTitle(size: Int) {
-        binding.uploadTitle.text = if (isChinese) {
+        viewBinding.uploadTitle.text = if (isChinese) {
             "上传图片($size/5)"
         } else {
             "Upload($size/5)"

@@ -49,7 +49,7 @@ public final class ShowcaseSupplier implements Function0 {
                 int i2 = ShowcaseActivity.DEFAULT_INDEX;
                 // The title-bar button is inflated against titleBarContainer, and tapping it runs
                 // action 13 of ShowcaseActionHandler.
-                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(showcaseActivity.getLayoutInflater(), ((ResumeActivityShowcaseBinding) showcaseActivity.getBinding()).titleBarContainer);
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(showcaseActivity.getLayoutInflater(), ((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).titleBarContainer);
                 TextView textView = inflate.button;
                 textView.setText("添加");
                 ViewExtKt.onClick(textView, new ShowcaseActionHandler(showcaseActivity, 13));
@@ -78,7 +78,7 @@ public final class ShowcaseSupplier implements Function0 {
                 PicRvAdapter picRvAdapter = new PicRvAdapter(new ShowcaseSupplier(showcaseActivity, 3));
                 // Creating the adapter also attaches drag support to picRecyclerView, so create it
                 // only once.
-                new ItemTouchHelper(new ItemTouchHelperCallBack(picRvAdapter)).attachToRecyclerView(((ResumeActivityShowcaseBinding) showcaseActivity.getBinding()).picRecyclerView);
+                new ItemTouchHelper(new ItemTouchHelperCallBack(picRvAdapter)).attachToRecyclerView(((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).picRecyclerView);
                 return picRvAdapter;
             default:
                 int i7 = ShowcaseActivity.DEFAULT_INDEX;

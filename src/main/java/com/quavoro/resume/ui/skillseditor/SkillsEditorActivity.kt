@@ -25,7 +25,7 @@ import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.widget.TitleContentNextView
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
-class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBinding>(0){
+class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBinding>(){
     /**
      * A missing extra gives an empty list. The list must stay mutable because a new skill is
      * appended to it.
@@ -53,7 +53,7 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
         enableEdgeToEdge()
 
         // Pad the title bar below the system bars, now if insets are known, else once attached
-        val titleBar = binding.titleBar
+        val titleBar = viewBinding.titleBar
         if (titleBar.rootWindowInsets == null) {
             titleBar.post {
                 // Still no insets after the post, so the listener below applies them once they are
@@ -74,38 +74,38 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
             v.setTopPadding(systemBar.top)
             insets
         }
-        binding.titleBar.title = if (isChinese) "技能/语言" else "Skill/Language"
-        binding.titleBar.getLeftView().onClick{
+        viewBinding.titleBar.title = if (isChinese) "技能/语言" else "Skill/Language"
+        viewBinding.titleBar.getLeftView().onClick{
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.onlineResumeBtn.primaryButton.onClick{
+        viewBinding.onlineResumeBtn.primaryButton.onClick{
             saveSkill()
         }
 
-        setupField(binding.nameInput, 0) {
+        setupField(viewBinding.nameInput, 0) {
         }
-        setupField(binding.scoreInput, 1) {
+        setupField(viewBinding.scoreInput, 1) {
         }
 
         // Edit mode needs selectedIndex to be a valid index into skills. currentSkill is that same
         // element, so saveSkill edits it in place.
         if (skills.isNotEmpty() && selectedIndex != -1) {
             val product = skills[selectedIndex]
-            binding.nameInput.content = product.name
+            viewBinding.nameInput.content = product.name
             applySkillType(product.stype, product.desc)
             currentSkill = product
-            binding.onlineResumeBtn.secondaryLayout.visibility = View.VISIBLE
+            viewBinding.onlineResumeBtn.secondaryLayout.visibility = View.VISIBLE
         } else {
             // In add mode the secondary buttons are hidden and the extra title-bar button is
             // shown.
-            binding.onlineResumeBtn.secondaryLayout.visibility = View.GONE
-            binding.titleBar.addRightText(rightButtonBinding.button, null)
+            viewBinding.onlineResumeBtn.secondaryLayout.visibility = View.GONE
+            viewBinding.titleBar.addRightText(rightButtonBinding.button, null)
             currentSkill = ResumeDetailResponse2.Info.Skill()
             // Appended so the new entry is saved together with the existing skills.
             skills.add(currentSkill)
         }
 
-        binding.onlineResumeBtn.shapeText.setOnClickListener{
+        viewBinding.onlineResumeBtn.shapeText.setOnClickListener{
         }
 
         onBackPressedDispatcher.addCallback(this) {
@@ -119,30 +119,30 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
     private fun applySkillType(stype: String, desc: String){
         when (stype) {
             "level" -> {
-                binding.levelLabel.visibility = View.VISIBLE
-                binding.chooseLevel.visibility = View.VISIBLE
-                binding.scoreInput.visibility = View.GONE
-                binding.levelLabel.text = if(isChinese) "熟练度" else "Score/Level"
+                viewBinding.levelLabel.visibility = View.VISIBLE
+                viewBinding.chooseLevel.visibility = View.VISIBLE
+                viewBinding.scoreInput.visibility = View.GONE
+                viewBinding.levelLabel.text = if(isChinese) "熟练度" else "Score/Level"
                 val titles = if (isChinese) {
-                    binding.chooseLevel.setTitleTextSize(spToPxFloat(14))
+                    viewBinding.chooseLevel.setTitleTextSize(spToPxFloat(14))
                     chineseLevels
                 }
                 else {
-                    binding.chooseLevel.setTitleTextSize(spToPxFloat(12))
+                    viewBinding.chooseLevel.setTitleTextSize(spToPxFloat(12))
                     englishLevels
                 }
                 // A desc missing from the current language's list selects the first level; e.g.
                 // "good" under Chinese selects "一般".
                 val index = titles.indexOf(desc)
-                binding.chooseLevel.setTitles(if (index == -1) 0 else index, titles)
-                binding.chooseLevel.setOnTitleClick {
+                viewBinding.chooseLevel.setTitles(if (index == -1) 0 else index, titles)
+                viewBinding.chooseLevel.setOnTitleClick {
                 }
             }
             else -> {
-                binding.levelLabel.visibility = View.GONE
-                binding.chooseLevel.visibility = View.GONE
-                binding.scoreInput.visibility = View.VISIBLE
-                binding.scoreInput.content = desc
+                viewBinding.levelLabel.visibility = View.GONE
+                viewBinding.chooseLevel.visibility = View.GONE
+                viewBinding.scoreInput.visibility = View.VISIBLE
+                viewBinding.scoreInput.content = desc
             }
         }
     }
@@ -171,23 +171,23 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
 
     private fun saveSkill() {
         val inputValue = if (isChinese) "请输入你的" else "Please enter your "
-        val message = inputValue + binding.nameInput.title
+        val message = inputValue + viewBinding.nameInput.title
         // A blank name stops the save with a toast such as "Please enter your Skill/Language".
-        if (binding.nameInput.content.isBlank()) {
+        if (viewBinding.nameInput.content.isBlank()) {
             showToast(message)
             return
         }
 
         currentSkill.apply {
-            name = binding.nameInput.content
+            name = viewBinding.nameInput.content
             // The visible control decides stype and desc. If neither is visible, both keep their
             // previous values.
-            if (binding.chooseLevel.isVisible) {
+            if (viewBinding.chooseLevel.isVisible) {
                 stype = "level"
-                desc = binding.chooseLevel.selectedItem
-            } else if (binding.scoreInput.isVisible) {
+                desc = viewBinding.chooseLevel.selectedItem
+            } else if (viewBinding.scoreInput.isVisible) {
                 stype = "score"
-                desc = binding.scoreInput.content
+                desc = viewBinding.scoreInput.content
             }
         }
         hideProgress()

@@ -44,11 +44,11 @@ class SkillsEditorCallback(val activity: SkillsEditorActivity, val kind: Int) : 
             }
             4 -> {
                 // Kinds 4 and 5 receive the confirmed dialog text and mark the screen dirty.
-                activity.binding.skillContent.setContent(p1 as String)
+                activity.viewBinding.skillContent.setContent(p1 as String)
                 activity.dirty = true
             }
             5 -> {
-                activity.binding.scoreContent.setContent(p1 as String)
+                activity.viewBinding.scoreContent.setContent(p1 as String)
                 activity.dirty = true
             }
             6 -> {

@@ -26,7 +26,7 @@ class SkillsEditorValueProvider(val activity: SkillsEditorActivity, val kind: In
                     val dialog = ResumeShortInputContentDialog(activity)
                     dialog.isChinese = activity.isChinese()
                     dialog.setSubtitle(if (activity.isChinese()) "技能/语言" else "Skill/language")
-                    dialog.setContent(activity.binding.skillContent.getContent())
+                    dialog.setContent(activity.viewBinding.skillContent.getContent())
                     dialog.setHint(if (activity.isChinese()) "请输入" else "Please Enter")
                     dialog.setMaxLength(if (!activity.isChinese()) 60 else 30)
                     // The confirmed text goes to callback kind 4, which fills skillContent and
@@ -40,7 +40,7 @@ class SkillsEditorValueProvider(val activity: SkillsEditorActivity, val kind: In
                 val dialog = ResumeShortInputContentDialog(activity)
                 dialog.isChinese = activity.isChinese()
                 dialog.setSubtitle(if (activity.isChinese()) "分数" else "Score/Level")
-                dialog.setContent(activity.binding.scoreContent.getContent())
+                dialog.setContent(activity.viewBinding.scoreContent.getContent())
                 dialog.setHint(if (activity.isChinese()) "请输入你的分数/等级" else "Please Enter")
                 dialog.setMaxLength(30)
                 // Callback kind 5 writes the confirmed score into scoreContent and sets dirty.
@@ -62,7 +62,7 @@ class SkillsEditorValueProvider(val activity: SkillsEditorActivity, val kind: In
             6 -> {
                 val binding = ResumeViewTitleBarRightBtnBinding.inflate(
                     activity.layoutInflater,
-                    activity.binding.titleBarContainer
+                    activity.viewBinding.titleBarContainer
                 )
                 // The button reads "保存" only when skills exist and an entry is selected; otherwise
                 // it reads "添加". Both labels run callback kind 2, saveSkill.

@@ -70,7 +70,7 @@ public final class PresetAvatarFactory implements Function0 {
             }
             case 4: {
                 int ignored = PresetAvatarActivity.dummyValue;
-                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity.getLayoutInflater(), activity.getBinding().titleBar);
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity.getLayoutInflater(), activity.getViewBinding().titleBar);
                 AppPrimaryButton appPrimaryButton = inflate.button;
                 appPrimaryButton.setText("保存");
                 // Save starts disabled. In this class, only the default branch enables it.

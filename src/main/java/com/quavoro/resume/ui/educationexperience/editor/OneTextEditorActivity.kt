@@ -108,17 +108,17 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
         setBackgroundColor(this, -1)
 
         enableEdgeToEdge()
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v: View, insets: WindowInsetsCompat ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v: View, insets: WindowInsetsCompat ->
             val sysBarInsets = OooO00o_2.OooO0oo(v, "v", insets, 7, "getInsets(...)")
             v.setPadding(v.paddingLeft, sysBarInsets.top, v.paddingRight, sysBarInsets.bottom)
             insets
         }
 
-        binding.titleBar.addBackButton().onClick {
+        viewBinding.titleBar.addBackButton().onClick {
             finish()
         }
         val rightBtnText = titleBarBinding.button
-        binding.titleBar.addRightText(rightBtnText, null)
+        viewBinding.titleBar.addRightText(rightBtnText, null)
 
         // Content longer than the limit is cut before display. For example, 250 characters with a
         // limit of 200 keeps the first 200.
@@ -128,7 +128,7 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
         }
         updateWordCount(if (content.isEmpty()) 0 else content.length)
         initEditText(hint, maxContentLength, content)
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        viewBinding.editText.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -142,13 +142,13 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
                 val length = s?.length ?: 0
                 updateWordCount(length)
                 // The suggestion list is shown only while the editor is empty.
-                binding.recycler.visibility = if (s.isNullOrEmpty()) View.VISIBLE else View.GONE
+                viewBinding.recycler.visibility = if (s.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         })
         associateAdapter = AssociateListAdapter { item ->
-            val current = binding.editText.length()
+            val current = viewBinding.editText.length()
             val max = maxContentLength
-            val tempSelectEndIndex = binding.editText.selectionEnd
+            val tempSelectEndIndex = viewBinding.editText.selectionEnd
             // The insert position is one place before the cursor, unless the cursor is already at
             // the start.
             val index = if (tempSelectEndIndex > 0) tempSelectEndIndex - 1 else tempSelectEndIndex
@@ -163,39 +163,39 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
             // Clamps the new cursor position so setSelection never goes past the end of the text.
             if (newIndex < 0) {
                 newIndex = insertContentLength
-            } else if (newIndex > binding.editText.length()) {
-                newIndex = binding.editText.length()
+            } else if (newIndex > viewBinding.editText.length()) {
+                newIndex = viewBinding.editText.length()
             }
-            binding.editText.text?.insert(index, insertContent)
-            binding.editText.setSelection(newIndex) //将光标定位到选中文字后最后一位
+            viewBinding.editText.text?.insert(index, insertContent)
+            viewBinding.editText.setSelection(newIndex) //将光标定位到选中文字后最后一位
 
             // After a pick, the suggestions are cleared and hidden.
             associateAdapter.submitList(null)
-            binding.recycler.setVisibility(View.GONE)
+            viewBinding.recycler.setVisibility(View.GONE)
         }
 
-        binding.recycler.apply {
+        viewBinding.recycler.apply {
             this.setHasFixedSize(true)
             adapter = associateAdapter
         }
-        binding.textFour.text = title
+        viewBinding.textFour.text = title
         // Only these template types get the template dialog and a default case. The counter
         // textTwo is hidden for them.
         if (templateType == 6 || templateType == 16 || templateType == 19 || templateType == 23) {
-            binding.textTwo.visibility = View.GONE
-            binding.divider.visibility = View.INVISIBLE
-            binding.layout.visibility = View.VISIBLE
+            viewBinding.textTwo.visibility = View.GONE
+            viewBinding.divider.visibility = View.INVISIBLE
+            viewBinding.layout.visibility = View.VISIBLE
 
-            binding.textThree.onClick {
+            viewBinding.textThree.onClick {
                 TemplateDialog(
                     this@OneTextEditorActivity,
-                    binding.textThree.text.toString(), TemplateOptionCallBack(this@OneTextEditorActivity)
+                    viewBinding.textThree.text.toString(), TemplateOptionCallBack(this@OneTextEditorActivity)
                 ).show()
             }
-            binding.editText.onClick {
+            viewBinding.editText.onClick {
                 TemplateDialog(
                     this@OneTextEditorActivity,
-                    binding.textThree.text.toString(), TemplateOptionCallBack(this@OneTextEditorActivity)
+                    viewBinding.textThree.text.toString(), TemplateOptionCallBack(this@OneTextEditorActivity)
                 ).show()
             }
             // The result arrives through the defaultCase observer, which replaces the editor text.
@@ -203,13 +203,13 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
         }
         // This is posted after the runnable in initEditText, so it runs second. Its GONE overrides
         // the INVISIBLE set there.
-        binding.editText.post {
+        viewBinding.editText.post {
             if (associateAdapter.itemCount != 0) {
-                binding.recycler.visibility = View.VISIBLE
-                binding.editText.requestFocus()
+                viewBinding.recycler.visibility = View.VISIBLE
+                viewBinding.editText.requestFocus()
             } else {
-                binding.recycler.visibility = View.GONE
-                binding.editText.requestFocus()
+                viewBinding.recycler.visibility = View.GONE
+                viewBinding.editText.requestFocus()
             }
         }
     }
@@ -218,18 +218,18 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
         override fun onOptionSelected(content: String) {
             // setText triggers the TextWatcher, so the counter and the suggestion visibility
             // update as well.
-            activity.binding.editText.setText(content)
+            activity.viewBinding.editText.setText(content)
         }
 
         override fun onDismiss() {
-            activity.binding.editText.hideSoftInputAndBlur()
+            activity.viewBinding.editText.hideSoftInputAndBlur()
         }
     }
 
 
     // 设置输入框
     private fun initEditText(hint: String, maxLength: Int, content: String?) {
-        binding.editText.let {
+        viewBinding.editText.let {
             it.hint = hint
             val filterArray = arrayOfNulls<InputFilter>(1)
             // This single filter replaces every filter already on the view. Pasted or set text is
@@ -238,11 +238,11 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
             it.filters = filterArray as Array<InputFilter>;
             val runnable = Runnable {
                 if (associateAdapter.itemCount != 0) {
-                    binding.recycler.visibility = View.VISIBLE
-                    binding.editText.requestFocus()
+                    viewBinding.recycler.visibility = View.VISIBLE
+                    viewBinding.editText.requestFocus()
                 } else {
-                    binding.recycler.visibility = View.INVISIBLE
-                    binding.editText.requestFocus()
+                    viewBinding.recycler.visibility = View.INVISIBLE
+                    viewBinding.editText.requestFocus()
                 }
             }
             it.post(runnable)
@@ -274,7 +274,7 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
         }
 
         viewModel.defaultCase.observe(this) {
-            binding.editText.setText(it)
+            viewBinding.editText.setText(it)
         }
     }
 
@@ -321,9 +321,9 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
             s.setSpan(span, start, s.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         s.append("/" + maxContentLength)
-        binding.textTwo.setText(s)
+        viewBinding.textTwo.setText(s)
         // The same text goes to both counters, whichever of them is visible.
-        binding.textOne.setText(s)
+        viewBinding.textOne.setText(s)
     }
 
 

@@ -57,7 +57,7 @@ public final class OneTextEditorArgProvider implements Function0 {
             }
             case 6: {
                 int ignored = OneTextEditorActivity.DEFAULT_VALUE;
-                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity.getLayoutInflater(), ((ResumeActivityOneTextEidtorBinding) activity.getBinding()).titleBar);
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity.getLayoutInflater(), ((ResumeActivityOneTextEidtorBinding) activity.getViewBinding()).titleBar);
                 // The label defaults to "确定". For template type 23 it becomes "添加" when the
                 // content is empty and "保存" otherwise. The content is read once, at inflation, so
                 // the label does not follow later edits.

@@ -22,7 +22,7 @@ class OneTextEditorClickAction(private val activity: OneTextEditorActivity, priv
         when (index) {
             0 -> {
                 val view = it as View
-                val viewBinding = (activity.binding as ResumeActivityOneTextEidtorBinding)
+                val viewBinding = (activity.viewBinding as ResumeActivityOneTextEidtorBinding)
                 val content = viewBinding.editText.text ?: ""
                 // Type 23 saves to the server by uuid instead of returning text, and sends even
                 // empty content.
@@ -46,13 +46,13 @@ class OneTextEditorClickAction(private val activity: OneTextEditorActivity, priv
             }
             1 -> {
                 val view = it as View
-                hideSoftInputFromView((activity.binding as ResumeActivityOneTextEidtorBinding).editText)
+                hideSoftInputFromView((activity.viewBinding as ResumeActivityOneTextEidtorBinding).editText)
                 // Until default cases are loaded, a tap only requests them; the dialog opens on a
                 // later tap.
                 activity.viewModel.defaultCase.value?.let {
                     TemplateDialog(
                         context = activity,
-                        haveInputText = (activity.binding as ResumeActivityOneTextEidtorBinding).editText.text?.isNotEmpty() ?: false,
+                        haveInputText = (activity.viewBinding as ResumeActivityOneTextEidtorBinding).editText.text?.isNotEmpty() ?: false,
                         defaultType = activity.defaultCaseType,
                         isReplace = (activity.templateType == 16),
                         defaultCaseListModel = it,
@@ -83,7 +83,7 @@ class OneTextEditorClickAction(private val activity: OneTextEditorActivity, priv
             4 -> {
                 val data = it as ResumeDefaultCaseModel?
                 if (data != null) {
-                    (activity.binding as ResumeActivityOneTextEidtorBinding).layout.isGone = (!activity.showCase.value) || when(activity.templateType) {
+                    (activity.viewBinding as ResumeActivityOneTextEidtorBinding).layout.isGone = (!activity.showCase.value) || when(activity.templateType) {
                         16 -> data.category.isEmpty()
                         else -> data.content.isEmpty()
                     }

@@ -23,17 +23,17 @@ public final class OneTextEditorFocusTask implements Runnable {
         switch (i) {
             case 0: {
                 int ignored = OneTextEditorActivity.DEFAULT_VALUE;
-                ((ResumeActivityOneTextEidtorBinding) activity.getBinding()).editText.requestFocus();
+                ((ResumeActivityOneTextEidtorBinding) activity.getViewBinding()).editText.requestFocus();
                 return;
             }
             case 1: {
                 int ignored = OneTextEditorActivity.DEFAULT_VALUE;
-                KeyboardExtKt.showSoftInput(0, ((ResumeActivityOneTextEidtorBinding) activity.getBinding()).editText);
+                KeyboardExtKt.showSoftInput(0, ((ResumeActivityOneTextEidtorBinding) activity.getViewBinding()).editText);
                 return;
             }
             default: {
                 int ignored = OneTextEditorActivity.DEFAULT_VALUE;
-                KeyboardExtKt.showSoftInput(0, ((ResumeActivityOneTextEidtorBinding) activity.getBinding()).editText);
+                KeyboardExtKt.showSoftInput(0, ((ResumeActivityOneTextEidtorBinding) activity.getViewBinding()).editText);
                 return;
             }
         }

@@ -29,7 +29,7 @@ public final class RecommendRefreshClickListener implements View.OnClickListener
         // from the beginning.
         TextEditorWithRecommendActivity activity2 = this.activity;
         ((RotateAnimation) ((Lazy) activity2.lazyHelper).getValue()).cancel();
-        ((ResumeActivityOneTextEidtorWithRecommendBinding) activity2.getBinding()).imageView.startAnimation((RotateAnimation) ((Lazy) activity2.lazyHelper).getValue());
+        ((ResumeActivityOneTextEidtorWithRecommendBinding) activity2.getViewBinding()).imageView.startAnimation((RotateAnimation) ((Lazy) activity2.lazyHelper).getValue());
         TextEditorWithRecommendVM viewModel = (TextEditorWithRecommendVM) activity2.viewModelLazy.getValue();
         String stringExtra = activity2.getIntent().getStringExtra("KEY_MAJOR");
         // When no major was passed, the fetch is made with an empty string.

@@ -45,7 +45,7 @@ public final class TextEditorWithRecommendProvider implements Function0 {
             case 2:
                 int i3 = TextEditorWithRecommendActivity.defaultIndex;
                 // The button binding is inflated against the title bar of the activity binding.
-                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity2.getLayoutInflater(), ((ResumeActivityOneTextEidtorWithRecommendBinding) activity2.getBinding()).titleBar);
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity2.getLayoutInflater(), ((ResumeActivityOneTextEidtorWithRecommendBinding) activity2.getViewBinding()).titleBar);
                 TextView textView = inflate.button;
                 textView.setText("确定");
                 ViewExtKt.setOnClickAction(textView, new TextEditorActions(activity2, 2));

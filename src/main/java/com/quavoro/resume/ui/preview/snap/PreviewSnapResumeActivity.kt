@@ -44,7 +44,7 @@ class PreviewSnapResumeActivity :
     override fun initView(savedInstanceState: Bundle?) {
         setBackgroundColor(Color.WHITE)
         enableEdgeToEdge()
-        val root = binding.root
+        val root = viewBinding.root
         // Root window insets are only available once the view is attached
         if (root.rootWindowInsets == null) {
             // The post runs after the view is attached; if insets are still missing then, padding
@@ -92,16 +92,16 @@ class PreviewSnapResumeActivity :
         if (language == "both") {
             language = "chinese"
 
-            binding.titleBar.addRightImageButton(R.drawable.shanxing).apply {
+            viewBinding.titleBar.addRightImageButton(R.drawable.shanxing).apply {
                 onClick {
                     SetDefaultResumeDialog(this@PreviewSnapResumeActivity).show()
                 }
             }
         }
-        binding.titleBar.addBackButton().onClick {
+        viewBinding.titleBar.addBackButton().onClick {
             finish()
         }
-        binding.snapView.load()
+        viewBinding.snapView.load()
         viewModel.loadResumeDetail(uuid, language)
     }
 
@@ -109,14 +109,14 @@ class PreviewSnapResumeActivity :
         viewModel.run {
             resumeDetail.observe(this@PreviewSnapResumeActivity) {
                 // A null detail still renders, using an empty SnapCurrResumeDetail.
-                binding.snapView.setSnapResume(it ?: SnapCurrResumeDetail(),
+                viewBinding.snapView.setSnapResume(it ?: SnapCurrResumeDetail(),
                     hideOption = false,
                     showScale = false)
             }
             error.observe(this@PreviewSnapResumeActivity) {
                 // A null error is ignored, so the view keeps whatever it currently shows.
                 if (it != null) {
-                    binding.snapView.showError(it)
+                    viewBinding.snapView.showError(it)
                 }
             }
         }

@@ -53,54 +53,54 @@ class ShowcaseEditActivity : StudentBindingActivity<ResumeActivityShowcaseEditBi
         fullScreen(Color.WHITE)
         navigationBar()
         typeface()
-        binding.titleBar.leftContainer.setOnClickListener {
+        viewBinding.titleBar.leftContainer.setOnClickListener {
             goBack()
         }
         // Assigned before the text watcher is added, because afterTextChanged touches this
         // lateinit field.
-        saveButton = binding.titleBar.rightText(("确定"))
+        saveButton = viewBinding.titleBar.rightText(("确定"))
         when(type){
             0->{
-                binding.textTwo.text = if (isChinese()) "作品名称" else "Name"
-                binding.etContent.hint = "请输入你的作品名称"
-                binding.etContent.isSingleLine = true
-                binding.ivClear.isInvisible = true
+                viewBinding.textTwo.text = if (isChinese()) "作品名称" else "Name"
+                viewBinding.etContent.hint = "请输入你的作品名称"
+                viewBinding.etContent.isSingleLine = true
+                viewBinding.ivClear.isInvisible = true
                 maxLength = 25
             }
             1->{
-                binding.textTwo.text = if (isChinese()) "作品链接" else "Link"
-                binding.etContent.hint = "请输入你的作品链接"
-                binding.etContent.isSingleLine = true
-                binding.ivClear.isInvisible = true
+                viewBinding.textTwo.text = if (isChinese()) "作品链接" else "Link"
+                viewBinding.etContent.hint = "请输入你的作品链接"
+                viewBinding.etContent.isSingleLine = true
+                viewBinding.ivClear.isInvisible = true
                 maxLength = 100
             }
             2->{
-                binding.textTwo.text = if (isChinese()) "作品描述" else "Description"
-                binding.etContent.hint = "请输入你对该作品的描述"
-                binding.etContent.isSingleLine = false
-                binding.ivClear.isGone = true
+                viewBinding.textTwo.text = if (isChinese()) "作品描述" else "Description"
+                viewBinding.etContent.hint = "请输入你对该作品的描述"
+                viewBinding.etContent.isSingleLine = false
+                viewBinding.ivClear.isGone = true
                 maxLength = 80
             }
         }
         // The filter is installed before the initial setText. Preloaded content longer than
         // maxLength is therefore cut, for example 30 chars to 25 for a name.
-        binding.etContent.filters = arrayOf(InputFilter.LengthFilter(maxLength))
-        binding.textOne.text = "0/$maxLength"
-        binding.ivClear.setOnClickListener {
+        viewBinding.etContent.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+        viewBinding.textOne.text = "0/$maxLength"
+        viewBinding.ivClear.setOnClickListener {
             clearContent()
         }
-        binding.etContent.addTextChangedListener(object :TextWatcher{
+        viewBinding.etContent.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                binding.textOne.text = "${s?.length ?: 0}/$maxLength"
+                viewBinding.textOne.text = "${s?.length ?: 0}/$maxLength"
                 saveButton.isEnabled = true
                 if (type != 2){
                     // For types 0 and 1 the clear icon shows only when the text is non-blank. Type
                     // 2 keeps it gone.
-                    binding.ivClear.isInvisible = s.isNullOrBlank()
+                    viewBinding.ivClear.isInvisible = s.isNullOrBlank()
                 }
             }
 
@@ -110,8 +110,8 @@ class ShowcaseEditActivity : StudentBindingActivity<ResumeActivityShowcaseEditBi
         }
         // setText fires afterTextChanged, which enables save. That is why it is disabled again
         // after this.
-        binding.etContent.setText( content)
-        binding.etContent.setSelection(binding.etContent.text?.length ?: 0)
+        viewBinding.etContent.setText( content)
+        viewBinding.etContent.setSelection(viewBinding.etContent.text?.length ?: 0)
         // Must stay after setText. Otherwise opening the screen would count as an edit.
         saveButton.isEnabled = false
     }
@@ -124,7 +124,7 @@ class ShowcaseEditActivity : StudentBindingActivity<ResumeActivityShowcaseEditBi
     private fun isChinese() = language == "chinese"
 
     private fun clearContent() {
-        binding.etContent.setText(null)
+        viewBinding.etContent.setText(null)
     }
     override fun onBackPressed() {
         // An enabled save button means the text changed at least once after opening, even if it
@@ -146,7 +146,7 @@ class ShowcaseEditActivity : StudentBindingActivity<ResumeActivityShowcaseEditBi
     private fun submitResult() {
         trackEvent("sxs_1000317")
         // A null editable is sent as an empty string.
-        val result = binding.etContent.text?.toString() ?: ""
+        val result = viewBinding.etContent.text?.toString() ?: ""
         val intent = Intent().apply {
             putExtra(KEY_RESULT, result)
         }

@@ -73,7 +73,7 @@ public class SkillsSearchAction(
     /**
      * Throws ClassCastException if the activity's binding is another type.
      */
-    private val viewBinding get() = (activity.binding as ResumeActivitySkillsSearchBinding)
+    private val viewBinding get() = (activity.viewBinding as ResumeActivitySkillsSearchBinding)
     private val viewModel get() = activity.viewModel
 
     // Reuses a fragment already added under the tag, otherwise creates a new one.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class SkillsSearchActivity:
-    StudentBindingActivity<ResumeActivitySkillsSearchBinding>(0) {
+    StudentBindingActivity<ResumeActivitySkillsSearchBinding>() {
 
     companion object{
         const val initialIndex = 0
@@ -50,15 +50,15 @@ class SkillsSearchActivity:
                 .create()
                 .show()
         }
-        binding.clearButton.orShow {
-            binding.searchInput.text?.clear()
+        viewBinding.clearButton.orShow {
+            viewBinding.searchInput.text?.clear()
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         // 标题栏顶部留出系统栏的高度
-        val root = binding.root
+        val root = viewBinding.root
         // rootWindowInsets stays null until the view is attached, so the read is deferred with
         // post; if it is still null then, the padding is left to the listener below.
         if (root.rootWindowInsets == null) {
@@ -68,29 +68,29 @@ class SkillsSearchActivity:
                 }
                 val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
                     .getInsets(WindowInsetsCompat.Type.systemBars())
-                binding.titleBar.applyPadding(top = insets.top)
+                viewBinding.titleBar.applyPadding(top = insets.top)
             }
         } else {
             val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.titleBar.applyPadding(top = insets.top)
+            viewBinding.titleBar.applyPadding(top = insets.top)
         }
         // Reapplies the top padding whenever insets change; returning windowInsets unconsumed lets
         // child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(root) { _, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.titleBar.applyPadding(top = insets.top)
+            viewBinding.titleBar.applyPadding(top = insets.top)
             windowInsets
         }
-        binding.titleBar.addBackButton().orShow {
+        viewBinding.titleBar.addBackButton().orShow {
             viewModel.onBackPressed()
         }
         viewModel.fetchSkillsList()
         // Search input is limited to 30 characters.
-        binding.searchInput.filters = arrayOf(InputFilter.LengthFilter(30))
+        viewBinding.searchInput.filters = arrayOf(InputFilter.LengthFilter(30))
         // distinctUntilChanged skips an emission equal to the previous one, so suggestions is not
         // set again with the same text.
-        binding.searchInput.textChangeFlow().distinctUntilChanged().onEach {
+        viewBinding.searchInput.textChangeFlow().distinctUntilChanged().onEach {
             viewModel.suggestions.value = it.toString()
         }.launchIn(lifecycleScope)
     }

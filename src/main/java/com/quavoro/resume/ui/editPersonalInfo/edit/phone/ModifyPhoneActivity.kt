@@ -20,7 +20,7 @@ import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.resume.databinding.ResumeActivityModifyPhoneBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
-class ModifyPhoneActivity : StudentBindingActivity<ResumeActivityModifyPhoneBinding>(0) {
+class ModifyPhoneActivity : StudentBindingActivity<ResumeActivityModifyPhoneBinding>() {
 
     companion object
 
@@ -46,9 +46,9 @@ class ModifyPhoneActivity : StudentBindingActivity<ResumeActivityModifyPhoneBind
         // 事件
         viewModel.eventFlag.observe(this, ModifyPhoneEventHandler(this, 1))
 
-        binding.apply {
+        viewBinding.apply {
             // 下一步
-            button.onClick(ClickLambda(11, this@ModifyPhoneActivity, binding))
+            button.onClick(ClickLambda(11, this@ModifyPhoneActivity, viewBinding))
             // 手机号输入
             phoneInput.addTextChangedListener(object : TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -73,7 +73,7 @@ class ModifyPhoneActivity : StudentBindingActivity<ResumeActivityModifyPhoneBind
         enableEdgeToEdge()
 
         // 标题栏顶部留出系统栏的高度
-        val bar = binding.titleBar
+        val bar = viewBinding.titleBar
         // rootWindowInsets is null until the view is attached. Posting retries after attachment,
         // and if it is still null the listener below supplies the padding later.
         if (bar.rootWindowInsets == null) {
@@ -101,7 +101,7 @@ class ModifyPhoneActivity : StudentBindingActivity<ResumeActivityModifyPhoneBind
         // back below.
         phone = intent.getStringExtra("key_phone").orEmpty()
         areaCode = intent.getStringExtra("key_area_code").orEmpty()
-        binding.apply {
+        viewBinding.apply {
             // 返回
             titleBar.addBackButton()
                 .onClick(ModifyPhoneEventHandler(this@ModifyPhoneActivity, 0))
