@@ -15,8 +15,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.extension.addDividerWithPadding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.baselibrary.widget.RecycleViewDivider
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.setBackgroundColor
@@ -36,9 +36,9 @@ import kotlin.LazyThreadSafetyMode
 /**
  * Opened through the router at host resume, path attachment, or through start.
  */
-class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachmentBinding>(0) {
+class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachmentBinding>() {
     
-    private val viewModel by viewModels<AttachmentResumeVM>()
+    val viewModel by viewModels<AttachmentResumeVM>()
     
     companion object {
         // A null summary is left out of the intent, so the screen then fetches it itself.
@@ -52,7 +52,7 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
     }
     
     private var attachments: ArrayList<AttachmentResume>? = null
-    private var attachmentResume : AttachmentResume? = null
+    var attachmentResume : AttachmentResume? = null
     
     //附件简历
     private val resumeSummary: ResumeSummaryResponse? by lazy(LazyThreadSafetyMode.NONE) {
@@ -60,25 +60,22 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         intent.getParcelableExtra("key_data")
     }
     private val resumeAdapter: AttachmentResumeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        AttachmentResumeAdapter(AttachmentItemOptionCallback(this))
+        AttachmentResumeAdapter().apply { callback = AttachmentItemOptionCallback(this@AttachmentResumeActivity) }
     }
 
-    override fun initObserver() {
-        initUIStateObserver(viewModel)
+    override fun initListener() {
+        viewModel.initUIStateObserver()
         //下载文件
         viewModel.fileUri.observe(this, {
-            fileDownloadSuccess(it)
+            fileDownloadSuccess(it to attachmentResume)
         })
         //删除附件
         viewModel.deleteResult.observe(this, {
-            if (it) {
-                attachmentResume?.apply {
+            if (it != null) {
+                attachments?.firstOrNull { a -> a.uuid == it }?.apply {
                     //删除状态置为false
                     attachments?.set(attachments?.indexOf(this) ?: 0, copy(isExists = false))
                     resumeAdapter.submitList(attachments)
-                    // Also drops the attachment from the passed summary so it agrees with the
-                    // list.
-                    resumeSummary?.userResumeInfo?.deleteResumeAttach(type, quuid)
                 }
             }
         })
@@ -96,45 +93,45 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         enableEdgeToEdge()
 
         // Keep the title bar and the submit button clear of the system bars
-        if (binding.root.rootWindowInsets == null) {
-            binding.root.post {
-                if (binding.root.rootWindowInsets == null) {
+        if (viewBinding.root.rootWindowInsets == null) {
+            viewBinding.root.post {
+                if (viewBinding.root.rootWindowInsets == null) {
                     return@post
                 }
-                val inset = WindowInsetsCompat.toWindowInsetsCompat(binding.root.rootWindowInsets)
+                val inset = WindowInsetsCompat.toWindowInsetsCompat(viewBinding.root.rootWindowInsets)
                     .getInsets(WindowInsetsCompat.Type.systemBars())
-                binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
-                binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                viewBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
+                viewBinding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // Keeps 15dp above the navigation bar. For example, 15dp at density 3 is 45px,
                     // plus a 48px inset gives 93px.
                     bottomMargin = 15.dpToPx(this@AttachmentResumeActivity) + inset.bottom
                 }
             }
         } else {
-            val inset = WindowInsetsCompat.toWindowInsetsCompat(binding.root.rootWindowInsets)
+            val inset = WindowInsetsCompat.toWindowInsetsCompat(viewBinding.root.rootWindowInsets)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
-            binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            viewBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
+            viewBinding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = 15.dpToPx(this@AttachmentResumeActivity) + inset.bottom
             }
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { _, insets ->
             val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
-            binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            viewBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset.top }
+            viewBinding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = 15.dpToPx(this@AttachmentResumeActivity) + inset.bottom
             }
             insets
         }
 
-        binding.titleBar.getBackView().setOnClickListener { finish() }
+        viewBinding.titleBar.addBackButton().setOnClickListener { finish() }
         
-        binding.listView.adapter = resumeAdapter 
-        binding.listView.addDividerWithPadding(1, -2236963)
+        viewBinding.listView.adapter = resumeAdapter 
+        viewBinding.listView.addItemDecoration(RecycleViewDivider(0, 1, 0))
         // Stays disabled until showResume has built the list.
-        binding.submitButton.isEnabled = false
-        binding.submitButton.onClick {
+        viewBinding.submitButton.isEnabled = false
+        viewBinding.submitButton.onClick {
             // Picking a file needs storage read permission first. If it is denied, nothing opens.
             permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
@@ -142,12 +139,12 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         val statePageManager = DefaultStatePageManager()
         statePageManager.setDefaultEmptyImage()
         statePageManager.setDefaultEmptyText("暂无附件简历")
-        binding.stateLayout.manager = statePageManager
+        viewBinding.stateLayout.setManager(statePageManager)
         
         // With no summary passed in, show loading and fetch it. The summary observer then calls
         // showResume.
         if (resumeSummary == null) {
-            binding.stateLayout.showLoadingState()
+            viewBinding.stateLayout.showLoadingState()
             viewModel.getResumeSummary()
         } else {
             showResume(resumeSummary!!)
@@ -165,32 +162,33 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
                 val item = chinese
                 if (item.uuid.isNotEmpty()) {
                     add(
-                        AttachmentResume(item.uuid,item.updateTime,item.attach, item.attachUrl, item.name, quuid = quuid, type = type, time = item.time, suffix = item.suffix))
+                        AttachmentResume(item.uuid,item.updateTime,item.attach, item.attachUrl, item.name, guuid = guuid, type = type, time = item.time, suffix = item.suffix))
                 }
                 val typeEn = "english"
                 val itemEn = english
                 if (itemEn.uuid.isNotEmpty()) {
-                    add(AttachmentResume(itemEn.uuid,itemEn.updateTime,itemEn.attach, itemEn.attachUrl, itemEn.name, quuid = quuid, type = typeEn, time = itemEn.time, suffix = itemEn.suffix))
+                    add(AttachmentResume(itemEn.uuid,itemEn.updateTime,itemEn.attach, itemEn.attachUrl, itemEn.name, guuid = guuid, type = typeEn, time = itemEn.time, suffix = itemEn.suffix))
                 }
             }
         }
         resumeAdapter.submitList(attachments)
         if (attachments.isNullOrEmpty()) {
-            binding.stateLayout.showEmptyState()
+            viewBinding.stateLayout.showEmptyState()
         } else {
-            binding.stateLayout.showContent()
+            viewBinding.stateLayout.showContent()
         }
-        binding.submitButton.isEnabled = true
+        viewBinding.submitButton.isEnabled = true
     }
     
     // Downloads the attachment, named after its language and with the url's extension
     fun saveAttachment(item: AttachmentResume) {
         if(item.attachUrl.isNullOrEmpty() ) return
+        attachmentResume = item
         // The extension is the text after the last dot, so .../cv.pdf gives pdf.
         val fileExtension = item.attachUrl?.split(".")?.last()
         // The file name depends only on type. Anything other than chinese is named as English.
         val fileName = (if(item.type =="chinese"){ "个人简历-中" }else{ "个人简历-英" })
-        viewModel.downloadFile(fileName, fileExtension ?: "", item.attachUrl, item)
+        viewModel.downloadFile(fileName, fileExtension ?: "", item.attachUrl!!, item)
     }
 
     //文件下载成功
@@ -203,14 +201,14 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         Toast.makeText(this, "已保存到/我的文件/个人简历/中英文简历", Toast.LENGTH_SHORT).show()
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ResumeActivityAttachmentBinding {
         return ResumeActivityAttachmentBinding.inflate(layoutInflater)
     }
 
     private val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (it) {
                 // Opens a picker for any file type once read permission is granted.

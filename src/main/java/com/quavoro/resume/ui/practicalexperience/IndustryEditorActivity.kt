@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.practicalexperience
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -13,15 +14,14 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.bean.IndustryBean
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
-import com.quavoro.ktutils.view.onSingleClick
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeActivityIndustryEditorBinding
 import com.quavoro.resume.databinding.ResumeItemGuideSelectableBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import kotlin.LazyThreadSafetyMode
 
-class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEditorBinding>(0) {
+class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEditorBinding>() {
 
     private val viewModel by viewModels<IndustryEditorViewModel>()
     private val selectedIndustry by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("industry") }
@@ -33,16 +33,16 @@ class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEdit
     }
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.liveData.observe(this) {
-            binding.recyclerView.adapter = adapter
+            viewBinding.recyclerView.adapter = adapter
             adapter.items = it
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        val root = binding.root
+        val root = viewBinding.root
         // Pad the root by the system bars, right away if insets are known, else once attached
         if (root.rootWindowInsets == null) {
             root.post {
@@ -65,7 +65,7 @@ class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEdit
             v.setPadding(v.paddingLeft, insets.top, v.paddingRight, insets.bottom)
             windowInsets
         }
-        binding.titleBar.addBackButton().setOnClickListener { finish() }
+        viewBinding.titleBar.addBackButton().setOnClickListener { finish() }
     }
 
     override fun createViewBinding(): ViewBinding = ResumeActivityIndustryEditorBinding.inflate(layoutInflater)
@@ -84,20 +84,20 @@ class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEdit
             // Positions outside the current list bind nothing.
             val item = items.getOrNull(position) ?: return
             val binding = holder.binding
-            binding.root.text = item.name
+            viewBinding.root.text = item.name
             // The current choice is matched by name against the "industry" extra. Only an equal
             // name is shown selected and bold.
-            binding.root.isSelected = item.name == selectedIndustry
-            if (binding.root.isSelected) {
-                binding.root.typeface = Typeface.DEFAULT_BOLD
+            viewBinding.root.isSelected = item.name == selectedIndustry
+            if (viewBinding.root.isSelected) {
+                viewBinding.root.typeface = Typeface.DEFAULT_BOLD
             } else {
-                binding.root.typeface = Typeface.DEFAULT
+                viewBinding.root.typeface = Typeface.DEFAULT
             }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IndustryHolder {
             val holder = IndustryHolder(parent)
-            holder.itemView.onSingleClick {
+            holder.itemView.onClick {
                 // bindingAdapterPosition is NO_POSITION (-1) while the item is being removed or
                 // the data is changing, so getOrNull drops the click instead of throwing.
                 val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@onSingleClick

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.detail.widget
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
@@ -15,7 +16,6 @@ import androidx.core.view.isVisible
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.resColor
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.resume.R
 import com.quavoro.shape.widget.ShapeView
 
@@ -142,8 +142,8 @@ class ResumeDetailPersonalSummaryItemView @JvmOverloads constructor(
      */
     fun setOnEditClickListener(block: ((View) -> Unit)?) {
         this.addBlock = block
-        this.headerLayout.setClickListener(block?.let { View.OnClickListener(it) })
-        this.tips.setClickListener(block?.let { View.OnClickListener(it) })
+        this.headerLayout.onClick(block?.let { View.OnClickListener(it) })
+        this.tips.onClick(block?.let { View.OnClickListener(it) })
     }
 
     companion object {

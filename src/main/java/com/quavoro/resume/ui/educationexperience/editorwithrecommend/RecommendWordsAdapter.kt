@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.educationexperience.editorwithrecommend
 
+import com.quavoro.ktutils.view.onClick
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.clickWithTrigger
 import com.quavoro.resume.databinding.ResumeItemTextviewBinding
 
 /**
@@ -30,7 +30,7 @@ class RecommendWordsAdapter(
                 RecommendWordsViewHolder(binding).apply {
                     // The position is read at click time, not bind time. getOrNull skips
                     // NO_POSITION (-1) while an item is being removed.
-                    itemView.clickWithTrigger {
+                    itemView.onClick {
                         words.getOrNull(bindingAdapterPosition)?.run {
                             listener.clickItem(bindingAdapterPosition, this)
                         }
