@@ -40,49 +40,49 @@ public final class MsgActivityAssistantsBinding implements ViewBinding {
         // i is set to each id just before its lookup. When a lookup returns null, the final throw
         // therefore reports that view's resource name.
         int i = 2131362092;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.OooO00o(2131362092, viewInflate);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(viewInflate, 2131362092);
         if (appBarLayout != null) {
             i = 2131362271;
-            View placeholderView = ViewBindings.OooO00o(2131362271, viewInflate);
+            View placeholderView = ViewBindings.findChildViewById(viewInflate, 2131362271);
             if (placeholderView != null) {
                 i = 2131362585;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.OooO00o(2131362585, viewInflate);
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(viewInflate, 2131362585);
                 if (coordinatorLayout != null) {
                     i = 2131362662;
-                    View dividerView = ViewBindings.OooO00o(2131362662, viewInflate);
+                    View dividerView = ViewBindings.findChildViewById(viewInflate, 2131362662);
                     if (dividerView != null) {
                         i = 2131362778;
-                        TextView textView = (TextView) ViewBindings.OooO00o(2131362778, viewInflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362778);
                         if (textView != null) {
                             i = 2131362918;
-                            View headerView = ViewBindings.OooO00o(2131362918, viewInflate);
+                            View headerView = ViewBindings.findChildViewById(viewInflate, 2131362918);
                             if (headerView != null) {
                                 // Header children are looked up inside headerView, not the root.
                                 // They are tracked in i2 so the header-level throw names them.
                                 int i2 = 2131364498;
-                                CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, headerView);
+                                CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(headerView, 2131364498);
                                 if (customTitleBar != null) {
                                     i2 = 2131364527;
-                                    Toolbar toolbar = (Toolbar) ViewBindings.OooO00o(2131364527, headerView);
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(headerView, 2131364527);
                                     if (toolbar != null) {
                                         // The header root is cast to CollapsingToolbarLayout. Any
                                         // other root type in the header layout fails here with
                                         // ClassCastException.
                                         MsgLayoutAssistantsHeaderBinding msgLayoutAssistantsHeaderBinding = new MsgLayoutAssistantsHeaderBinding((CollapsingToolbarLayout) headerView, customTitleBar, toolbar);
                                         i = 2131362933;
-                                        View bottomView = ViewBindings.OooO00o(2131362933, viewInflate);
+                                        View bottomView = ViewBindings.findChildViewById(viewInflate, 2131362933);
                                         if (bottomView != null) {
                                             i = 2131362942;
-                                            TextView textView2 = (TextView) ViewBindings.OooO00o(2131362942, viewInflate);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362942);
                                             if (textView2 != null) {
                                                 i = 2131363318;
-                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(2131363318, viewInflate);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131363318);
                                                 if (recyclerView != null) {
                                                     i = 2131364208;
-                                                    StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.OooO00o(2131364208, viewInflate);
+                                                    StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(viewInflate, 2131364208);
                                                     if (stateFrameLayout != null) {
                                                         i = 2131364538;
-                                                        if (((ImageView) ViewBindings.OooO00o(2131364538, viewInflate)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(viewInflate, 2131364538)) != null) {
                                                             // The root is cast to ConstraintLayout, so the
                                                             // layout's top element must be one. Arguments are
                                                             // positional, and several share the View or TextView

@@ -23,11 +23,11 @@ public final class MsgActivityDeliverDetailBinding implements ViewBinding {
     public static MsgActivityDeliverDetailBinding inflate(LayoutInflater layoutInflater) {
         View viewInflate = layoutInflater.inflate(2131558991, null, false);
         int i = 2131362770;
-        View dividerView = ViewBindings.OooO00o(2131362770, viewInflate);
+        View dividerView = ViewBindings.findChildViewById(viewInflate, 2131362770);
         if (dividerView != null) {
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(2131363925, viewInflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131363925);
             if (recyclerView != null) {
-                CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, viewInflate);
+                CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, 2131364498);
                 if (customTitleBar != null) {
                     // The root must be a ConstraintLayout, or this cast fails. Arguments follow
                     // lookup order and are mapped to fields by position.

@@ -33,13 +33,13 @@ public final class MsgActivityDeliverHistoryBinding implements ViewBinding {
         // i covers the avatar lookup. Later failures overwrite it in their else branches before
         // falling through to the single throw.
         int i = 2131363107;
-        RoundImageView roundImageView = (RoundImageView) ViewBindings.OooO00o(2131363107, viewInflate);
+        RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(viewInflate, 2131363107);
         if (roundImageView != null) {
-            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.OooO00o(2131363458, viewInflate);
+            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(viewInflate, 2131363458);
             if (magicIndicator != null) {
-                CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, viewInflate);
+                CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, 2131364498);
                 if (customTitleBar != null) {
-                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.OooO00o(2131365174, viewInflate);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewInflate, 2131365174);
                     if (viewPager2 != null) {
                         // Arguments follow lookup order, and the constructor maps them to fields
                         // by position.

@@ -20,9 +20,9 @@ public final class MsgActivityInteractionNoticeBinding implements ViewBinding {
         // The title bar is looked up under 2131362600, not the 2131364498 used by the other title
         // bars in this package, so the layout must keep that id.
         int i = 2131362600;
-        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131362600, viewInflate);
+        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, 2131362600);
         if (customTitleBar != null) {
-            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.OooO00o(2131365174, viewInflate);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewInflate, 2131365174);
             if (viewPager2 != null) {
                 // The root must be a LinearLayout. Any other top element throws ClassCastException
                 // here.

@@ -41,37 +41,37 @@ public final class MsgActivityMsgChatBinding implements ViewBinding {
         // null. Adding a view means adding both a nested check and its matching else at the same
         // depth.
         int i = 2131362483;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.OooO00o(2131362483, viewInflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131362483);
         if (constraintLayout != null) {
-            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.OooO00o(2131362741, viewInflate);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(viewInflate, 2131362741);
             if (appCompatEditText != null) {
-                View dividerView = ViewBindings.OooO00o(2131362769, viewInflate);
+                View dividerView = ViewBindings.findChildViewById(viewInflate, 2131362769);
                 if (dividerView != null) {
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.OooO00o(2131363114, viewInflate);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131363114);
                     if (appCompatImageView != null) {
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.OooO00o(2131363183, viewInflate);
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131363183);
                         if (appCompatImageView2 != null) {
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.OooO00o(2131363394, viewInflate);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131363394);
                             if (linearLayout != null) {
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.OooO00o(2131363400, viewInflate);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131363400);
                                 if (linearLayout2 != null) {
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.OooO00o(2131363558, viewInflate);
+                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131363558);
                                     if (constraintLayout2 != null) {
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(2131363925, viewInflate);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131363925);
                                         if (recyclerView != null) {
-                                            TextView textView = (TextView) ViewBindings.OooO00o(2131364697, viewInflate);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364697);
                                             if (textView != null) {
-                                                TextView textView2 = (TextView) ViewBindings.OooO00o(2131364754, viewInflate);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364754);
                                                 if (textView2 != null) {
-                                                    TextView textView3 = (TextView) ViewBindings.OooO00o(2131364783, viewInflate);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364783);
                                                     if (textView3 != null) {
-                                                        TextView textView4 = (TextView) ViewBindings.OooO00o(2131364845, viewInflate);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364845);
                                                         if (textView4 != null) {
-                                                            TextView textView5 = (TextView) ViewBindings.OooO00o(2131364935, viewInflate);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364935);
                                                             if (textView5 != null) {
-                                                                TextView textView6 = (TextView) ViewBindings.OooO00o(2131364943, viewInflate);
+                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364943);
                                                                 if (textView6 != null) {
-                                                                    TextView textView7 = (TextView) ViewBindings.OooO00o(2131364992, viewInflate);
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364992);
                                                                     if (textView7 != null) {
                                                                         // The constructor is positional: argument order
                                                                         // equals lookup order, which rises by id. The seven

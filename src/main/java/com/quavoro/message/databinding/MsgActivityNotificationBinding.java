@@ -28,15 +28,15 @@ public final class MsgActivityNotificationBinding implements ViewBinding {
         // i starts at the list's id, and the else branches overwrite it with the failed id. The
         // one throw below therefore reports the right view.
         int i = 2131363318;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(2131363318, viewInflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131363318);
         if (recyclerView != null) {
             // Cast to AppRefreshLayout here, while MsgActivityTabloidBinding looks up the same id
             // as SwipeRefreshLayout. The view class depends on which layout was inflated.
-            AppRefreshLayout appRefreshLayout = (AppRefreshLayout) ViewBindings.OooO00o(2131363807, viewInflate);
+            AppRefreshLayout appRefreshLayout = (AppRefreshLayout) ViewBindings.findChildViewById(viewInflate, 2131363807);
             if (appRefreshLayout != null) {
-                StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.OooO00o(2131364208, viewInflate);
+                StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(viewInflate, 2131364208);
                 if (stateFrameLayout != null) {
-                    CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, viewInflate);
+                    CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, 2131364498);
                     if (customTitleBar != null) {
                         // The root must be a LinearLayout. Arguments are passed by position in
                         // lookup order.

@@ -28,14 +28,14 @@ public final class MsgActivityTabloidBinding implements ViewBinding {
         // i is set before each of the first two lookups and overwritten only on later failures. A
         // missing list therefore reports 2131363925 without needing its own else branch.
         int i = 2131363807;
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.OooO00o(2131363807, viewInflate);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(viewInflate, 2131363807);
         if (swipeRefreshLayout != null) {
             i = 2131363925;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(2131363925, viewInflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131363925);
             if (recyclerView != null) {
-                StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.OooO00o(2131364208, viewInflate);
+                StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(viewInflate, 2131364208);
                 if (stateFrameLayout != null) {
-                    CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, viewInflate);
+                    CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, 2131364498);
                     if (customTitleBar != null) {
                         // The refresh layout comes first in this call, even though the
                         // recyclerView field is declared first. The constructor maps arguments by

@@ -64,25 +64,25 @@ public final class MsgActivityTodayopportunityBinding implements ViewBinding {
         // id always holds the ID of the lookup being checked. So when a lookup fails, the
         // exception below names that view.
         int id = R.id.app_bar_layout;
-        AppBarLayout appBarLayout = ViewBindings.OooO00o(R.id.app_bar_layout, root);
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(root, R.id.app_bar_layout);
         if (appBarLayout != null) {
             id = R.id.constraint_layout;
-            ConstraintLayout constraintLayout = ViewBindings.OooO00o(R.id.constraint_layout, root);
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(root, R.id.constraint_layout);
             if (constraintLayout != null) {
                 id = R.id.magic_indicator;
-                MagicIndicator magicIndicator = ViewBindings.OooO00o(R.id.magic_indicator, root);
+                MagicIndicator magicIndicator = ViewBindings.findChildViewById(root, R.id.magic_indicator);
                 if (magicIndicator != null) {
                     id = R.id.view_pager;
-                    ViewPager2 viewPager = ViewBindings.OooO00o(R.id.view_pager, root);
+                    ViewPager2 viewPager = ViewBindings.findChildViewById(root, R.id.view_pager);
                     if (viewPager != null) {
                         id = R.id.state_frame_layout;
-                        StateFrameLayout stateFrameLayout = ViewBindings.OooO00o(R.id.state_frame_layout, root);
+                        StateFrameLayout stateFrameLayout = ViewBindings.findChildViewById(root, R.id.state_frame_layout);
                         if (stateFrameLayout != null) {
                             id = R.id.title_bar;
-                            CustomTitleBar titleBar = ViewBindings.OooO00o(R.id.title_bar, root);
+                            CustomTitleBar titleBar = ViewBindings.findChildViewById(root, R.id.title_bar);
                             if (titleBar != null) {
                                 id = R.id.toolbar;
-                                Toolbar toolbar = ViewBindings.OooO00o(R.id.toolbar, root);
+                                Toolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                                 if (toolbar != null) {
                                     // The cast assumes the layout root stays a CoordinatorLayout.
                                     // A different root tag would throw ClassCastException here.

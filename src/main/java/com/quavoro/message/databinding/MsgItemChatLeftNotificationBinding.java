@@ -48,21 +48,21 @@ public final class MsgItemChatLeftNotificationBinding implements ViewBinding {
         // id tracks the lookup being checked, so the exception names the first view that came back
         // null.
         int id = R.id.avatar_image;
-        RoundImageView avatarImage = ViewBindings.OooO00o(R.id.avatar_image, root);
+        RoundImageView avatarImage = ViewBindings.findChildViewById(root, R.id.avatar_image);
         if (avatarImage != null) {
             // button_container must exist or inflate throws, even though the returned binding
             // keeps no field for it.
             id = R.id.button_container;
-            LinearLayout buttonContainer = ViewBindings.OooO00o(R.id.button_container, root);
+            LinearLayout buttonContainer = ViewBindings.findChildViewById(root, R.id.button_container);
             if (buttonContainer != null) {
                 id = R.id.title_text;
-                TextView titleText = ViewBindings.OooO00o(R.id.title_text, root);
+                TextView titleText = ViewBindings.findChildViewById(root, R.id.title_text);
                 if (titleText != null) {
                     id = R.id.content_text;
-                    TextView contentText = ViewBindings.OooO00o(R.id.content_text, root);
+                    TextView contentText = ViewBindings.findChildViewById(root, R.id.content_text);
                     if (contentText != null) {
                         id = R.id.time_text;
-                        TextView timeText = ViewBindings.OooO00o(R.id.time_text, root);
+                        TextView timeText = ViewBindings.findChildViewById(root, R.id.time_text);
                         if (timeText != null) {
                             // The cast assumes the layout root stays a ConstraintLayout. Otherwise
                             // it throws ClassCastException.

@@ -43,10 +43,10 @@ public final class MsgItemChatSystemBinding implements ViewBinding {
         int i = 2131364907;
         // Lookups run in order and stop at the first null, so only the first missing view is named
         // in the error.
-        TextView contentText = (TextView) ViewBindings.OooO00o(2131364907, root);
+        TextView contentText = (TextView) ViewBindings.findChildViewById(root, 2131364907);
         if (contentText != null) {
             i = 2131365041;
-            TextView titleText = (TextView) ViewBindings.OooO00o(2131365041, root);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131365041);
             if (titleText != null) {
                 // The cast of root runs only after both views are found, and it throws
                 // ClassCastException if the root is not a ConstraintLayout.

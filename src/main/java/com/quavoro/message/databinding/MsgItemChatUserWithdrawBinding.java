@@ -44,10 +44,10 @@ public final class MsgItemChatUserWithdrawBinding implements ViewBinding {
         int i = 2131364574;
         // firstButton is looked up before secondButton. If both are missing, only firstButton's id
         // appears in the error.
-        ShapeTextView firstButton = (ShapeTextView) ViewBindings.OooO00o(2131364574, root);
+        ShapeTextView firstButton = (ShapeTextView) ViewBindings.findChildViewById(root, 2131364574);
         if (firstButton != null) {
             i = 2131364656;
-            ShapeTextView secondButton = (ShapeTextView) ViewBindings.OooO00o(2131364656, root);
+            ShapeTextView secondButton = (ShapeTextView) ViewBindings.findChildViewById(root, 2131364656);
             if (secondButton != null) {
                 // The root cast happens only after both buttons are found, and a root of another
                 // type throws ClassCastException here.

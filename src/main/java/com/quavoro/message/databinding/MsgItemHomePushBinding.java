@@ -45,10 +45,10 @@ public final class MsgItemHomePushBinding implements ViewBinding {
         int i = 2131363230;
         // iconImage is checked before actionButton, so when both are missing the error names only
         // the icon's id.
-        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.OooO00o(2131363230, root);
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131363230);
         if (iconImage != null) {
             i = 2131364832;
-            AppPrimaryButton actionButton = (AppPrimaryButton) ViewBindings.OooO00o(2131364832, root);
+            AppPrimaryButton actionButton = (AppPrimaryButton) ViewBindings.findChildViewById(root, 2131364832);
             if (actionButton != null) {
                 // The cast to LinearLayout runs only after both views are found, and it throws
                 // ClassCastException for another root type.

@@ -1,5 +1,11 @@
 package com.quavoro.message.databinding;
 
+import com.quavoro.message.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +53,67 @@ public final class MsgItemHomeRiskAdBinding implements ViewBinding {
         this.infoText = infoText;
         this.actionText = actionText;
     }
+
+  @NonNull
+  public static MsgItemHomeRiskAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgItemHomeRiskAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_item_home_risk_ad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgItemHomeRiskAdBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ad_image;
+      RoundImageView adImage = ViewBindings.findChildViewById(rootView, id);
+      if (adImage == null) {
+        break missingId;
+      }
+
+      id = R.id.action_text;
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.info_text;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.warning_icon;
+      AppCompatImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
+      if (warningIcon == null) {
+        break missingId;
+      }
+
+      return new MsgItemHomeRiskAdBinding((ConstraintLayout) rootView, adImage, warningIcon, titleText, subtitleText, infoText, actionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @androidx.annotation.NonNull

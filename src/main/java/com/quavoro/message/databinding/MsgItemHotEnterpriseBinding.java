@@ -1,5 +1,11 @@
 package com.quavoro.message.databinding;
 
+import com.quavoro.message.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -38,6 +44,55 @@ public final class MsgItemHotEnterpriseBinding implements ViewBinding {
         this.tagText = tagText;
         this.logoImage = logoImage;
     }
+
+  @NonNull
+  public static MsgItemHotEnterpriseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgItemHotEnterpriseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_item_hot_enterprise, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgItemHotEnterpriseBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.info_text;
+      AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = R.id.logo_image;
+      RoundImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_text;
+      AppCompatTextView tagText = ViewBindings.findChildViewById(rootView, id);
+      if (tagText == null) {
+        break missingId;
+      }
+
+      return new MsgItemHotEnterpriseBinding((LinearLayout) rootView, infoText, nameText, tagText, logoImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @androidx.annotation.NonNull

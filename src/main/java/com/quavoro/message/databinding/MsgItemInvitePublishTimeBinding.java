@@ -1,5 +1,10 @@
 package com.quavoro.message.databinding;
 
+import com.quavoro.message.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,6 +21,28 @@ public final class MsgItemInvitePublishTimeBinding implements ViewBinding {
     public MsgItemInvitePublishTimeBinding(@NonNull AppCompatTextView rootView) {
         this.rootView = rootView;
     }
+
+  @NonNull
+  public static MsgItemInvitePublishTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgItemInvitePublishTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_item_invite_publish_time, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgItemInvitePublishTimeBinding bind(@NonNull View rootView) {
+    {
+      return new MsgItemInvitePublishTimeBinding((AppCompatTextView) rootView);
+    }
+  }
 
     @Override
     @NonNull

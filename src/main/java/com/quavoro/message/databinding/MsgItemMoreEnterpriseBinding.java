@@ -1,5 +1,10 @@
 package com.quavoro.message.databinding;
 
+import com.quavoro.message.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,6 +29,28 @@ public final class MsgItemMoreEnterpriseBinding implements ViewBinding {
     public AppCompatImageView getImageView() {
         return rootView;
     }
+
+  @NonNull
+  public static MsgItemMoreEnterpriseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgItemMoreEnterpriseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_item_more_enterprise, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgItemMoreEnterpriseBinding bind(@NonNull View rootView) {
+    {
+      return new MsgItemMoreEnterpriseBinding((AppCompatImageView) rootView);
+    }
+  }
 
     @Override
     @NonNull

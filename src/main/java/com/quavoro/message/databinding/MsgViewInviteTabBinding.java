@@ -1,5 +1,10 @@
 package com.quavoro.message.databinding;
 
+import com.quavoro.message.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,6 +37,43 @@ public final class MsgViewInviteTabBinding implements ViewBinding {
         this.tabText = tabText;
         this.indicator = indicator;
     }
+
+  @NonNull
+  public static MsgViewInviteTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgViewInviteTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_view_invite_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgViewInviteTabBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tab_text;
+      AppCompatTextView tabText = ViewBindings.findChildViewById(rootView, id);
+      if (tabText == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      ShapeView indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      return new MsgViewInviteTabBinding((ConstraintLayout) rootView, tabText, indicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

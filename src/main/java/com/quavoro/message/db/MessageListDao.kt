@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 import androidx.room.Upsert
 import com.quavoro.message.model.HomeMessageListModel
 import com.quavoro.message.model.MessageTotalModel
@@ -17,7 +17,7 @@ import com.quavoro.message.model.SocketHomeMsgUpdateModel
 @Dao
 interface MessageListDao {
     @Query(value = "SELECT * FROM message_list")
-    fun observeMessageList(): RoomTrackingLiveData<MutableList<HomeMessageListModel>>
+    fun observeMessageList(): LiveData<MutableList<HomeMessageListModel>>
 
     /**
      * Makes the stored list match the server list. Rows whose uuid is missing from list are
@@ -40,7 +40,7 @@ interface MessageListDao {
         }
         // Runs after the list is written. The stored total row is replaced by total, and a null
         // numModel skips the list update in updateTotal.
-        MessageRoomDatabase.instance.messageTotalDao().updateTotal(list.sumOf { it.unreadNum }, total, null)
+        MessageRoomDatabase.getInstance().messageTotalDao().updateTotal(list.sumOf { it.unreadNum }, total, null)
     }
 
     /**

@@ -3,10 +3,11 @@ package com.quavoro.message.db
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.quavoro.httplibrary.student.StudentHttpManager
+import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.message.model.HomeMessageListModel
 import com.quavoro.message.model.MessageDraftModel
 import com.quavoro.message.model.MessageTotalModel
+import com.quavoro.student.user_export.StudentUserManagerService
 
 @Database(
     entities = [HomeMessageListModel::class, MessageTotalModel::class, MessageDraftModel::class,],
@@ -25,9 +26,9 @@ abstract class MessageRoomDatabase : RoomDatabase() {
          */
         private val instanceLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val builder = Room.databaseBuilder(
-                StudentHttpManager.instance.appCtx,
+                KtUtilCode.getApplication(),
                 MessageRoomDatabase::class.java,
-                "message_database_${StudentHttpManager.instance.getUser()?.user_uuid}"
+                "message_database_${StudentUserManagerService.getService()?.getUserInfo()?.uuid}"
             )
             builder.build()
         }

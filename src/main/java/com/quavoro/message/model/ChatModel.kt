@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * parsing.
  */
 @JsonClass(generateAdapter = true)
-class ChatModel<T>(
+open class ChatModel<T>(
     @Json(name= "content") var content: T? = null,
     @Json(name = "timestamp") var timestamp: Long = 0L,
     @Json(name= "type") var type: String = "",

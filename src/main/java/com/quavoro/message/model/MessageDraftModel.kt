@@ -1,13 +1,15 @@
 package com.quavoro.message.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Draft text for msgUuid, persisted by Room.
  */
-@Entity
+@Entity(tableName = "message_draft")
 data class MessageDraftModel(
-    val msgUuid: String,
+    @PrimaryKey @ColumnInfo(name = "uuid") val msgUuid: String,
     val content: String,
     val time: Long,
 )

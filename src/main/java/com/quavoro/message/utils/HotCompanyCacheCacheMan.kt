@@ -12,8 +12,7 @@ class HotCompanyCacheCacheMan : IModuleCacheMan {
     /**
      * Counted as app cache; cleaning wipes the whole hot_company_list file.
      */
-    override val types: List<CacheType> = listOf(CacheType.APP)
+    override fun getTypes(): List<CacheType> = listOf(CacheType.APP)
 
-    override val cleanableImpl: ICleanable
-        get() = MessageSPUtils.HotCompanyCache
+    override fun getCleanableImpl(): ICleanable = MessageSPUtils.HotCompanyCache
 }

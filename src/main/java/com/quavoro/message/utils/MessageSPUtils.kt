@@ -8,7 +8,7 @@ import com.quavoro.ktutils.KtUtilCode
 
 object MessageSPUtils {
 
-    private val prefs: SharedPreferences = KtUtilCode.getApp().getSharedPreferences("sxs_message", Context.MODE_PRIVATE)
+    private val prefs: SharedPreferences = KtUtilCode.getApplication().getSharedPreferences("sxs_message", Context.MODE_PRIVATE)
 
 
     fun getLastOpenNotificationTime(): Long {
@@ -30,7 +30,7 @@ object MessageSPUtils {
 
     object HotCompanyCache : AbsCleanableNoneSize() {
         private val preferences =
-            KtUtilCode.getApp().getSharedPreferences("hot_company_list", Context.MODE_PRIVATE)
+            KtUtilCode.getApplication().getSharedPreferences("hot_company_list", Context.MODE_PRIVATE)
 
         /**
          * Removes every key in the file, not single entries.

@@ -11,6 +11,6 @@ class MsgDBCacheClearer : AbsCleanableNoneSize() {
         MessageRoomDatabase.getInstance().messageTotalDao()
             .delete()
         MessageRoomDatabase.getInstance().messageListDao()
-            .deleteAll()
+            .deleteAllMessages()
     }
 }

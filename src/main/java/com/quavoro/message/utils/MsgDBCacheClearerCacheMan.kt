@@ -12,8 +12,7 @@ class MsgDBCacheClearerCacheMan : IModuleCacheMan {
     /**
      * Tied to the student user cache; each access builds a new clearer.
      */
-    override val types: List<CacheType> = listOf(CacheType.USER_STUDENT)
+    override fun getTypes(): List<CacheType> = listOf(CacheType.USER_STUDENT)
 
-    override val cleanableImpl: ICleanable
-        get() = MsgDBCacheClearer()
+    override fun getCleanableImpl(): ICleanable = MsgDBCacheClearer()
 }

@@ -48,22 +48,22 @@ public final class SetActivityOpinionBinding implements ViewBinding {
         // i always holds the ID being checked, so the exception below names the first view that is
         // absent.
         int i = 2131362290;
-        AppPrimaryButton appPrimaryButton = (AppPrimaryButton) ViewBindings.OooO00o(2131362290, viewInflate);
+        AppPrimaryButton appPrimaryButton = (AppPrimaryButton) ViewBindings.findChildViewById(viewInflate, 2131362290);
         if (appPrimaryButton != null) {
             i = 2131362743;
-            ShapeEditText shapeEditText = (ShapeEditText) ViewBindings.OooO00o(2131362743, viewInflate);
+            ShapeEditText shapeEditText = (ShapeEditText) ViewBindings.findChildViewById(viewInflate, 2131362743);
             if (shapeEditText != null) {
                 i = 2131362744;
-                ShapeEditText shapeEditText2 = (ShapeEditText) ViewBindings.OooO00o(2131362744, viewInflate);
+                ShapeEditText shapeEditText2 = (ShapeEditText) ViewBindings.findChildViewById(viewInflate, 2131362744);
                 if (shapeEditText2 != null) {
                     i = 2131363623;
                     // The scroll container is required but not kept as a field.
-                    if ((NestedScrollView) ViewBindings.OooO00o(2131363623, viewInflate) != null) {
+                    if ((NestedScrollView) ViewBindings.findChildViewById(viewInflate, 2131363623) != null) {
                         i = 2131364498;
-                        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, viewInflate);
+                        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, 2131364498);
                         if (customTitleBar != null) {
                             i = 2131365083;
-                            TextView textView = (TextView) ViewBindings.OooO00o(2131365083, viewInflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131365083);
                             if (textView != null) {
                                 // Reached only when all six child lookups succeeded, the scroll
                                 // container included. The root must be a LinearLayout for this

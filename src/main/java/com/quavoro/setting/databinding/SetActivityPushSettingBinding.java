@@ -35,10 +35,10 @@ public final class SetActivityPushSettingBinding implements ViewBinding {
         View viewInflate = layoutInflater.inflate(2131559349, null, false);
         // The list is checked first, so if both views are absent the exception names the list.
         int i = 2131363938;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(2131363938, viewInflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131363938);
         if (recyclerView != null) {
             i = 2131364498;
-            CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, viewInflate);
+            CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, 2131364498);
             if (customTitleBar != null) {
                 // The root itself must be a LinearLayout. Any other root type throws
                 // ClassCastException here.

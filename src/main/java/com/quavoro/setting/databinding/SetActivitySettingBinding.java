@@ -133,64 +133,64 @@ public final class SetActivitySettingBinding implements ViewBinding {
         int id = 2131362121;
         // Each lookup must return non-null before the next one runs. A view of another class under
         // this ID fails the cast with ClassCastException, not with the missing-view error.
-        SwitchButton firstSwitch = (SwitchButton) ViewBindings.OooO00o(2131362121, root);
+        SwitchButton firstSwitch = (SwitchButton) ViewBindings.findChildViewById(root, 2131362121);
         if (firstSwitch != null) {
             id = 2131362923;
-            SwitchButton secondSwitch = (SwitchButton) ViewBindings.OooO00o(2131362923, root);
+            SwitchButton secondSwitch = (SwitchButton) ViewBindings.findChildViewById(root, 2131362923);
             if (secondSwitch != null) {
                 id = 2131363360;
-                LinearLayout firstLayout = (LinearLayout) ViewBindings.OooO00o(2131363360, root);
+                LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363360);
                 if (firstLayout != null) {
                     id = 2131363366;
-                    LinearLayout secondLayout = (LinearLayout) ViewBindings.OooO00o(2131363366, root);
+                    LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363366);
                     if (secondLayout != null) {
                         id = 2131364408;
-                        SwitchButton thirdSwitch = (SwitchButton) ViewBindings.OooO00o(2131364408, root);
+                        SwitchButton thirdSwitch = (SwitchButton) ViewBindings.findChildViewById(root, 2131364408);
                         if (thirdSwitch != null) {
                             id = 2131364498;
-                            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, root);
+                            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(root, 2131364498);
                             if (titleBar != null) {
                                 id = 2131364698;
-                                TextView firstText = (TextView) ViewBindings.OooO00o(2131364698, root);
+                                TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131364698);
                                 if(firstText != null) {
                                     id = 2131364699;
                                     // A field typed AppCompatTextView needs the layout to inflate
                                     // that class at this ID. A plain TextView there would fail the
                                     // cast.
-                                    AppCompatTextView secondText = (AppCompatTextView) ViewBindings.OooO00o(2131364699, root);
+                                    AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131364699);
                                     if(secondText != null) {
                                         id = 2131364706;
-                                        AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.OooO00o(2131364706, root);
+                                        AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131364706);
                                         if(thirdText != null) {
                                             id = 2131364722;
-                                            TextView fourthText = (TextView) ViewBindings.OooO00o(2131364722, root);
+                                            TextView fourthText = (TextView) ViewBindings.findChildViewById(root, 2131364722);
                                             if(fourthText != null) {
                                                 id = 2131364737;
-                                                AppCompatTextView fifthText = (AppCompatTextView) ViewBindings.OooO00o(2131364737, root);
+                                                AppCompatTextView fifthText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131364737);
                                                 if(fifthText != null) {
                                                     id = 2131364888;
-                                                    TextView sixthText = (TextView) ViewBindings.OooO00o(2131364888, root);
+                                                    TextView sixthText = (TextView) ViewBindings.findChildViewById(root, 2131364888);
                                                     if(sixthText != null) {
                                                         id = 2131364896;
-                                                        TextView seventhText = (TextView) ViewBindings.OooO00o(2131364896, root);
+                                                        TextView seventhText = (TextView) ViewBindings.findChildViewById(root, 2131364896);
                                                         if(seventhText != null) {
                                                             id = 2131364945;
-                                                            AppCompatTextView eighthText = (AppCompatTextView) ViewBindings.OooO00o(2131364945, root);
+                                                            AppCompatTextView eighthText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131364945);
                                                             if(eighthText != null) {
                                                                 id = 2131364951;
-                                                                AppCompatTextView ninthText = (AppCompatTextView) ViewBindings.OooO00o(2131364951, root);
+                                                                AppCompatTextView ninthText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131364951);
                                                                 if(ninthText != null) {
                                                                     id = 2131364998;
-                                                                    TextView tenthText = (TextView) ViewBindings.OooO00o(2131364998, root);
+                                                                    TextView tenthText = (TextView) ViewBindings.findChildViewById(root, 2131364998);
                                                                     if(tenthText != null) {
                                                                         id = 2131365002;
-                                                                        AppCompatTextView eleventhText = (AppCompatTextView) ViewBindings.OooO00o(2131365002, root);
+                                                                        AppCompatTextView eleventhText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131365002);
                                                                         if(eleventhText != null) {
                                                                             id = 2131365039;
-                                                                            AppCompatTextView twelfthText = (AppCompatTextView) ViewBindings.OooO00o(2131365039, root);
+                                                                            AppCompatTextView twelfthText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131365039);
                                                                             if(twelfthText != null) {
                                                                                 id = 2131365071;
-                                                                                TextView thirteenthText = (TextView) ViewBindings.OooO00o(2131365071, root);
+                                                                                TextView thirteenthText = (TextView) ViewBindings.findChildViewById(root, 2131365071);
                                                                                 if(thirteenthText != null) {
                                                                                     // Reached only when all nineteen lookups succeed.
                                                                                     // The cast assumes the layout's top element is a

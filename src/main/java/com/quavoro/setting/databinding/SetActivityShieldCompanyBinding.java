@@ -69,19 +69,19 @@ public final class SetActivityShieldCompanyBinding implements ViewBinding {
         int id = 2131362271;
         // divider is kept as a plain View with no cast, so any view class under that ID is
         // accepted.
-        View divider = ViewBindings.OooO00o(2131362271, root);
+        View divider = ViewBindings.findChildViewById(root, 2131362271);
         if (divider != null) {
             id = 2131362272;
-            AppPrimaryButton actionButton = (AppPrimaryButton) ViewBindings.OooO00o(2131362272, root);
+            AppPrimaryButton actionButton = (AppPrimaryButton) ViewBindings.findChildViewById(root, 2131362272);
             if (actionButton != null) {
                 id = 2131362275;
-                FrameLayout contentFrame = (FrameLayout) ViewBindings.OooO00o(2131362275, root);
+                FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131362275);
                 if(contentFrame != null) {
                     id = 2131363318;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(2131363318, root);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131363318);
                     if(recyclerView != null) {
                         id = 2131364498;
-                        CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, root);
+                        CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(root, 2131364498);
                         if(titleBar != null) {
                             // The root cast requires the layout's top element to be a
                             // ConstraintLayout.

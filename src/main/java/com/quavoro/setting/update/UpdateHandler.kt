@@ -15,7 +15,7 @@ abstract class UpdateHandler {
             return try {
                 val mIntent = Intent(
                     "android.intent.action.VIEW",
-                    Uri.parse("market://details?id=" + KtUtilCode.getApp().packageName)
+                    Uri.parse("market://details?id=" + KtUtilCode.getApplication().packageName)
                 )
                 // Needed because context may not be an Activity.
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -38,7 +38,7 @@ abstract class UpdateHandler {
     abstract suspend fun checkPlatformUpdate(context: Context): AppUpdateResponse?
 
     suspend fun checkServerUpdate(): AppUpdateResponse? {
-        val app = KtUtilCode.getApp()
+        val app = KtUtilCode.getApplication()
         val versionName =
             getAppVersionName(app, app.packageName)
         return settingServers.getForceUpdate(versionName)

@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBinding
 import com.quavoro.alumni.ui.alumni.AppBarOffsetListener
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
 import com.quavoro.baselibrary.paging.withLoadMoreFooter
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.databinding.MsgActivityAssistantsBinding
 import com.quavoro.message.ui.assistant.model.AssistantsViewModel
 import com.quavoro.message.ui.assistant.rv.AssistantsAdapter
@@ -58,9 +58,9 @@ class AssistantsActivity : StudentBindingActivity<MsgActivityAssistantsBinding>(
     private val appBarOffsetListener = AppBarOffsetListener(this, 1)
 
     override fun initListener() {
-        binding.subtitleText.setOnSingleClickListener {
+        binding.subtitleText.onClick {
         }
-        binding.titleText.setOnSingleClickListener {
+        binding.titleText.onClick {
         }
         lifecycleScope.launch {
             adapter.loadStateFlow
@@ -146,7 +146,7 @@ class AssistantsActivity : StudentBindingActivity<MsgActivityAssistantsBinding>(
             }
         }
 
-        binding.headerBinding.appBar.root.setOnSingleClickListener {
+        binding.headerBinding.appBar.root.onClick {
             finish()
         }
 

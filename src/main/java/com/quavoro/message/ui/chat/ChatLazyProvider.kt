@@ -103,7 +103,7 @@ class ChatLazyProvider(
             22 -> 10
             23 -> {
                 // Device description appended to feedback
-                val context = KtUtilCode.getContext()
+                val context = KtUtilCode.getApplication()
                 val versionName = context.getAppVersionName(context.packageName)
                 val model = Build.MODEL
                 val sdkInt = Build.VERSION.SDK_INT
@@ -123,7 +123,7 @@ class ChatLazyProvider(
             26 -> true
             27 -> true
             28 -> {
-                val applicationContext = KtUtilCode.getContext().applicationContext
+                val applicationContext = KtUtilCode.getApplication().applicationContext
                 // The application context keeps the database from holding an Activity. Every call
                 // builds a new StudentDatabase on the same "sxs_stu.db" file.
                 val builder = Room.databaseBuilder(applicationContext, StudentDatabase::class.java, "sxs_stu.db")

@@ -14,7 +14,7 @@ import com.quavoro.httplibrary.student.socket.SocketMsgModel
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.ktutils.core.showSoftInput
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgDialogDelayInterviewBinding
 import com.quavoro.message.model.HRWithdrawMsg
@@ -257,8 +257,8 @@ class MsgChatActionHandler(
                     title.text = "延迟面试"
                     timeInput.hint = "延迟时间"
                     reasonTitle.text = "延迟理由"
-                    timeInput.setClickListener(DelayTimeClickAction(10, dialog, binding))
-                    confirmBtn.setClickListener(ConfirmDelayAction(binding, activity, dialog, 13))
+                    timeInput.onClick(DelayTimeClickAction(10, dialog, binding))
+                    confirmBtn.onClick(ConfirmDelayAction(binding, activity, dialog, 13))
                 }
                 dialog.setContentView(contentView)
                 dialog.setDialogCancelable(true)

@@ -27,7 +27,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.ui.search.category.adapter.ActionDispatcher
 import com.quavoro.job.ui.search.intern.SearchInternFunctions

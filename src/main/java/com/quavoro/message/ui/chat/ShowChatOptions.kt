@@ -2,7 +2,7 @@ package com.quavoro.message.ui.chat
 
 import androidx.core.view.isVisible
 import com.quavoro.job.ui.search.category.adapter.ActionDispatcher
-import com.quavoro.ktutils.view.onSingleClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.model.HomeMessageListModel
 import com.quavoro.message.model.MsgChatModel
 import com.quavoro.message.ui.dialog.ChatOptionDialog
@@ -34,7 +34,7 @@ suspend fun MsgChatActivity.showChatOptions() {
                     4
                 )
             )
-            container.onSingleClick(
+            container.onClick(
                 ChatOptionClickAction(
                     selectModel,
                     this@showChatOptions,
@@ -44,23 +44,23 @@ suspend fun MsgChatActivity.showChatOptions() {
             option3Text.isVisible = !selectModel.jobId.isBlank()
             // Each option passes the same three arguments in a different order, so each call
             // resolves to a different ChatOptionClickAction constructor.
-            option3Text.onSingleClick(
+            option3Text.onClick(
                 ChatOptionClickAction(this@showChatOptions, defaultDialog, selectModel)
             )
             // Only shown for delivered or unchecked applications
             optionLayout.isVisible = selectModel.status == "delivered" || selectModel.status == "uncheck"
-            optionLayout.onSingleClick(
+            optionLayout.onClick(
                 ActionDispatcher(12, this@showChatOptions, defaultDialog)
             )
-            option2Text.onSingleClick(
+            option2Text.onClick(
                 ChatOptionClickAction(this@showChatOptions, selectModel, defaultDialog)
             )
-            option1Text.onSingleClick(
+            option1Text.onClick(
                 ChatOptionClickAction(defaultDialog, this@showChatOptions, selectModel)
             )
             // Only offered for chats whose sType is system_invite_deliver.
             option4Text.isVisible = sType == HomeMessageListModel.SType.system_invite_deliver
-            option4Text.onSingleClick(MsgChatActionHandler(this@showChatOptions, 4))
+            option4Text.onClick(MsgChatActionHandler(this@showChatOptions, 4))
         }
         defaultDialog.show()
     }

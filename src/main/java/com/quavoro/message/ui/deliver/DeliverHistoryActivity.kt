@@ -18,13 +18,13 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.bindBackButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.ui.search.category.adapter.ActionDispatcher
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setClickAction
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgActivityDeliverHistoryBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -88,7 +88,7 @@ class DeliverHistoryActivity : StudentBindingActivity<MsgActivityDeliverHistoryB
 
         binding.titleBar.bindBackButton(this)
         binding.titleBar.addRightText(titleView, 0)
-        titleView.setClickAction(ActionDispatcher(14, this, binding))
+        titleView.onClick(ActionDispatcher(14, this, binding))
 
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = false

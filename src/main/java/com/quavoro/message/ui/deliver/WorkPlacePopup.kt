@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 
 class WorkPlacePopup(
@@ -104,7 +104,7 @@ class WorkPlacePopup(
             }
             val holder = VH(tvLabel)
             // One listener per holder. It resolves the row's position only when clicked.
-            holder.itemView.setOnClick(
+            holder.itemView.onClick(
                 WorkPlaceItemClickListener(
                     holder,
                     this,

@@ -17,6 +17,7 @@ import com.quavoro.message.model.MessageWrapped
 import com.quavoro.question_export.QuestionService
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
 
 class MsgHomeViewModel : BaseViewModel() {
     private var lastRequestTime = 0L
@@ -120,6 +121,14 @@ class MsgHomeViewModel : BaseViewModel() {
     suspend fun markMessageRead(info: String) {
         MessageRoomDatabase.instance.messageListDao().markRead(info)
     }
+
+    fun cancelDeliverMsgTop(duuid: String) = flow { emit(msgApi.cancelTopDeliver(duuid)) }
+
+    fun cleanUnReadMsg() = flow { emit(msgApi.clearMessages()) }
+
+    fun deliverBack(duuid: String) = flow { emit(msgApi.backDeliver(duuid)) }
+
+    fun deliverDelete(duuid: String) = flow { emit(msgApi.deleteDeliver(duuid)) }
 
     suspend fun riskToHaveReadError(it: Throwable) {
         showErrorToast(it)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.quavoro.community.ui.letterpaper.AdapterClickAction
 import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
-import com.quavoro.ktutils.view.addOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemMessageTypeBinding
 import com.quavoro.shape.widget.ShapeTextView
@@ -47,7 +47,7 @@ class CategoryAdapter(
         binding.typeText.setTextColor(if (categories[position].selected) selectedColor else 0xFF292929.toInt())
         binding.typeText.text = categories[position].name
         // The click action gets the position captured at bind time.
-        binding.root.addOnClick(AdapterClickAction(position, this))
+        binding.root.onClick(AdapterClickAction(position, this))
     }
 
     override fun onCreateViewHolder(
@@ -69,7 +69,7 @@ class CategoryAdapter(
          * Throws with the resource name of the missing view rather than binding a null.
          */
         init {
-            val typeText: ShapeTextView = ViewBindings.OooO00o(R.id.type_text, itemView)
+            val typeText: ShapeTextView = ViewBindings.findChildViewById(itemView, R.id.type_text)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         itemView.resources.getResourceName(R.id.type_text)))

@@ -11,11 +11,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.community_export.CommunityNoticeType
 import com.quavoro.community_export.CommunityService
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgActivityInteractionNoticeBinding
 import com.quavoro.message.databinding.MsgInteractionNoticeTitleBarBinding
@@ -127,18 +127,18 @@ class InteractionNoticeActivity : StudentBindingActivity<MsgActivityInteractionN
         }
 
         binding.titleBar.addBackButton().apply {
-            setOnClick { finish() }
+            onClick { finish() }
         }
         binding.titleBar.setCenterView(titleBarBinding.root)
         titleBarBinding.rightTab.apply {
-            setOnClick { binding.viewPager.currentItem = 0 }
+            onClick { binding.viewPager.currentItem = 0 }
         }
         titleBarBinding.centerTab.apply {
-            setOnClick { showMessageTypeMenu(this, true) }
+            onClick { showMessageTypeMenu(this, true) }
             text = privateCategory.name
         }
         titleBarBinding.leftTab.apply {
-            setOnClick { showMessageTypeMenu(this, false) }
+            onClick { showMessageTypeMenu(this, false) }
         }
 
         binding.viewPager.apply {

@@ -30,22 +30,22 @@ class InteractionNoticeValueSupplier(private val activity: InteractionNoticeActi
                 val view: View = activity.layoutInflater.inflate(R.layout.msg_interaction_notice_title_bar, activity.binding.titleBar, false)
                 // Each required child is looked up in turn; the id of the first missing one is reported
                 var missingId = 2131364252
-                val communityButton: ShapeTextView? = ViewBindings.OooO00o(2131364252, view)
+                val communityButton: ShapeTextView? = ViewBindings.findChildViewById(view, 2131364252)
                 if (communityButton != null) {
                     missingId = 2131364301
-                    val privateButton: ShapeTextView? = ViewBindings.OooO00o(2131364301, view)
+                    val privateButton: ShapeTextView? = ViewBindings.findChildViewById(view, 2131364301)
                     if (privateButton != null) {
                         missingId = 2131364304
-                        val thirdButton: ShapeTextView? = ViewBindings.OooO00o(2131364304, view)
+                        val thirdButton: ShapeTextView? = ViewBindings.findChildViewById(view, 2131364304)
                         if (thirdButton != null) {
                             missingId = 2131365117
-                            val firstShape: ShapeView? = ViewBindings.OooO00o(2131365117, view)
+                            val firstShape: ShapeView? = ViewBindings.findChildViewById(view, 2131365117)
                             if (firstShape != null) {
                                 missingId = 2131365129
-                                val secondShape: ShapeView? = ViewBindings.OooO00o(2131365129, view)
+                                val secondShape: ShapeView? = ViewBindings.findChildViewById(view, 2131365129)
                                 if (secondShape != null) {
                                     missingId = 2131365135
-                                    val thirdShape: ShapeView? = ViewBindings.OooO00o(2131365135, view)
+                                    val thirdShape: ShapeView? = ViewBindings.findChildViewById(view, 2131365135)
                                     if (thirdShape != null) {
                                         // The title bar root must be a ConstraintLayout or this
                                         // cast fails.

@@ -19,10 +19,10 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setClickHandler
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.bindStatePage
 import com.quavoro.message.databinding.MsgActivityInviteAnswerBinding
@@ -117,7 +117,7 @@ class InviteAnswerActivity : StudentActivity() {
             windowInsets
         }
 
-        binding.titleBar.addBackButton().setClickHandler {
+        binding.titleBar.addBackButton().onClick {
             finish()
         }
 
@@ -129,7 +129,7 @@ class InviteAnswerActivity : StudentActivity() {
             // The size is set in pixels from 15dp, so it ignores the user's font scale.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 15.dpToPxFloat(this))
 
-            setClickHandler {
+            onClick {
             }
         }
 
@@ -199,7 +199,7 @@ class InviteAnswerActivity : StudentActivity() {
 
                 addView(viewBinding.root)
 
-                setClickHandler {
+                onClick {
                     listener.invoke(this, index)
                 }
             }

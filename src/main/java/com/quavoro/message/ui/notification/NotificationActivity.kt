@@ -17,7 +17,7 @@ import androidx.paging.cachedIn
 
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
 import com.quavoro.baselibrary.paging.loadMoreAdapter
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.view.setTopMargin
 import com.quavoro.message.databinding.MsgActivityNotificationBinding

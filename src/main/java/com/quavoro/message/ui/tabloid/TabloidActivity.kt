@@ -14,8 +14,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.paging.withLoadMore
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
-import com.quavoro.ktutils.view.setOnClick
+import androidx.activity.enableEdgeToEdge
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgActivityTabloidBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -127,7 +127,7 @@ class TabloidActivity : StudentBindingActivity<MsgActivityTabloidBinding>() {
         }
         binding.swipeRefreshLayout.setColorSchemeColors(getColor(R.color.common_accent_color))
 
-        binding.titleBar.root.setOnClick {
+        binding.titleBar.root.onClick {
             finish()
         }
         binding.recyclerView.apply {

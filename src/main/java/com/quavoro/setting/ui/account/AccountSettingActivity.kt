@@ -13,10 +13,10 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetActivityAccountSettingBinding
 import com.quavoro.sharelibrary.model.AuthAccess
 import com.quavoro.sharelibrary.protocol.OnAuthorizeListener
@@ -40,13 +40,13 @@ class AccountSettingActivity :
         // Each verifyCode emission opens the code screen for the pending platform and shows the
         // sent toast.
         viewModel.verifyCode.observe(this) { goToVerifyCode(pendingToken, true) }
-        binding.accountRow.setOnClick { goToVerifyCode("account", false) }
-        binding.cancelText.setOnClick { goToVerifyCode("account", false) }
+        binding.accountRow.onClick { goToVerifyCode("account", false) }
+        binding.cancelText.onClick { goToVerifyCode("account", false) }
         viewModel.accountSetting.observe(this) { }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         val layout = binding.root
         // 标题栏避开状态栏，底部内容避开导航栏
         if (layout.rootWindowInsets == null) {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.quavoro.baselibrary.router.routeTo
 import com.quavoro.baselibrary.utils.NetUrlConfig
-import com.quavoro.ktutils.view.setDebouncedClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.setting.databinding.SetActivityAccountSettingBinding
 import com.quavoro.setting.model.AccountSettingModel
@@ -83,7 +83,7 @@ class AccountSettingHandler(
                     // click action.
                     if (isTel) {
                         mobileLayout.visibility = View.VISIBLE
-                        mobileLayout.setDebouncedClick(ClickLambda(20, activity, model))
+                        mobileLayout.onClick(ClickLambda(20, activity, model))
                     } else {
                         mobileLayout.visibility = View.GONE
                     }
@@ -106,7 +106,7 @@ class AccountSettingHandler(
                     if (qqEmpty) {
                         qqBound.visibility = View.GONE
                         qqArrow.visibility = View.VISIBLE
-                        qqLayout.setDebouncedClick(AccountSettingHandler(activity, 7))
+                        qqLayout.onClick(AccountSettingHandler(activity, 7))
                     } else {
                         qqBound.visibility = View.VISIBLE
                         qqArrow.visibility = View.GONE
@@ -122,7 +122,7 @@ class AccountSettingHandler(
                     if (weiboEmpty) {
                         weiboBound.visibility = View.GONE
                         weiboArrow.visibility = View.VISIBLE
-                        weiboLayout.setDebouncedClick(AccountSettingHandler(activity, 0))
+                        weiboLayout.onClick(AccountSettingHandler(activity, 0))
                     } else {
                         weiboBound.visibility = View.VISIBLE
                         weiboArrow.visibility = View.GONE
@@ -136,7 +136,7 @@ class AccountSettingHandler(
                     if (weChatEmpty) {
                         weChatBound.visibility = View.GONE
                         weChatArrow.visibility = View.VISIBLE
-                        weChatLayout.setDebouncedClick(AccountSettingHandler(activity, 1))
+                        weChatLayout.onClick(AccountSettingHandler(activity, 1))
                     } else {
                         weChatBound.visibility = View.VISIBLE
                         weChatArrow.visibility = View.GONE

@@ -15,7 +15,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetActivityChangePwdBinding
@@ -58,7 +58,7 @@ class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>(0) 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         val rootLayout = binding.root
         // rootWindowInsets is null until the view is attached, so reading them here can fail; the
         // post retries once after layout.

@@ -9,13 +9,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.cacheclean.CacheType
 import com.quavoro.cacheclean.SxsCacheMan
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.getAppVersionName
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setClickHandler
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetActivitySettingBinding
 import com.quavoro.setting_export.SettingConfig
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -51,18 +51,18 @@ class SettingActivity : StudentBindingActivity<SetActivitySettingBinding>(0) {
             secondSwitch.setOnSwitchTouchListener(SettingActivityListener(this@SettingActivity, 3))
             thirdSwitch.setOnSwitchTouchListener(SettingActivityListener(this@SettingActivity, 1))
             firstSwitch.setOnSwitchChangeListener(SettingActivityListener(this@SettingActivity, 2))
-            ninthText.setClickHandler(SettingActionHandler(this@SettingActivity, 2))
-            eighthText.setClickHandler(SettingActionHandler(this@SettingActivity, 3))
-            eleventhText.setClickHandler(SettingActionHandler(this@SettingActivity, 4))
-            secondText.setClickHandler(SettingActionHandler(this@SettingActivity, 5))
-            firstLayout.setClickHandler(SettingActionHandler(this@SettingActivity, 0))
-            fifthText.setClickHandler(SettingActionHandler(this@SettingActivity, 6))
-            seventhText.setClickHandler(SettingActionHandler(this@SettingActivity, 7))
-            thirdText.setClickHandler(SettingActionHandler(this@SettingActivity, 10))
-            twelfthText.setClickHandler(SettingActionHandler(this@SettingActivity, 11))
-            firstText.setClickHandler(SettingActionHandler(this@SettingActivity, 12))
-            sixthText.setClickHandler(SettingActionHandler(this@SettingActivity, 13))
-            tenthText.setClickHandler(SettingActionHandler(this@SettingActivity, 14))
+            ninthText.onClick(SettingActionHandler(this@SettingActivity, 2))
+            eighthText.onClick(SettingActionHandler(this@SettingActivity, 3))
+            eleventhText.onClick(SettingActionHandler(this@SettingActivity, 4))
+            secondText.onClick(SettingActionHandler(this@SettingActivity, 5))
+            firstLayout.onClick(SettingActionHandler(this@SettingActivity, 0))
+            fifthText.onClick(SettingActionHandler(this@SettingActivity, 6))
+            seventhText.onClick(SettingActionHandler(this@SettingActivity, 7))
+            thirdText.onClick(SettingActionHandler(this@SettingActivity, 10))
+            twelfthText.onClick(SettingActionHandler(this@SettingActivity, 11))
+            firstText.onClick(SettingActionHandler(this@SettingActivity, 12))
+            sixthText.onClick(SettingActionHandler(this@SettingActivity, 13))
+            tenthText.onClick(SettingActionHandler(this@SettingActivity, 14))
             //观察ViewModel数据变化
             viewModel.systemInviteSwitch.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 15))
             viewModel.resumeStatus.observe(this@SettingActivity, SettingActionHandler(this@SettingActivity, 16))

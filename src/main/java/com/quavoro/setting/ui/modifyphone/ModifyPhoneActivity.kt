@@ -17,10 +17,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.AppPrimaryButton
 import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetActivityModifyPhoneBinding
 import com.quavoro.setting.ui.CountDownState
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -138,7 +138,7 @@ class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding
     override fun initListener() {
         initUIStateObserver(viewModel)
 
-        binding.tipText.setOnClick(ModifyPhoneEventHandler(this, 1))
+        binding.tipText.onClick(ModifyPhoneEventHandler(this, 1))
 
         // 监听输入变化控制按钮可用性
         binding.codeInput.addTextChangedListener(object : TextWatcher {
@@ -160,10 +160,10 @@ class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding
         })
 
         // 提交按钮
-        binding.submitButton.setOnClick(ModifyPhoneEventHandler(this, 0))
+        binding.submitButton.onClick(ModifyPhoneEventHandler(this, 0))
 
         // 发送验证码
-        binding.sendCodeText.setOnClick(ModifyPhoneEventHandler(this, 2))
+        binding.sendCodeText.onClick(ModifyPhoneEventHandler(this, 2))
 
         // 订阅倒计时流
         lifecycleScope.launch {

@@ -13,9 +13,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import com.quavoro.baselibrary.router.routeTo
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.setting.R
 import com.quavoro.setting.databinding.SetActivityPrivacySetBinding
@@ -40,7 +40,7 @@ class PrivacySetActivity : StudentBindingActivity<SetActivityPrivacySetBinding>(
                 PrivacySetActions(this@PrivacySetActivity, 1)
             )
 
-            label1.click(
+            label1.onClick(
                     PrivacySetActions(this@PrivacySetActivity, 2)
             )
             // The text is built here but is only handed to the click handler for label2.
@@ -64,7 +64,7 @@ class PrivacySetActivity : StudentBindingActivity<SetActivityPrivacySetBinding>(
                 append("以使用本软件完整的产品及服务。" +
                         "若坚持撤销授权，将退出登录进入基础模式，并在确认后立即生效。")
             }
-            label2.click(ClickLambda(21, this@PrivacySetActivity, content))
+            label2.onClick(ClickLambda(21, this@PrivacySetActivity, content))
             viewModel.logoutResult.observe(this@PrivacySetActivity,
                 PrivacySetActions(this@PrivacySetActivity, 3)
             )

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.sidesheet.OooO0OO_2
 import com.quavoro.community.ui.letterpaper.AdapterClickAction
-import com.quavoro.ktutils.view.onSafeClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetItemPushSettingItemBinding
 import com.quavoro.setting.databinding.SetItemPushSettingSubItemBinding
 import com.quavoro.setting.databinding.SetItemPushSettingSubtitleBinding
@@ -270,7 +270,7 @@ class PushSettingAdapter(
                     // react only to the switch changing.
                     if (pushSettingInfo[position].switch == null) {
                         val notifier = PushStatusNotifier(this@PushSettingAdapter, position)
-                        root.onSafeClick(PushSettingDispatcher(notifier, 2))
+                        root.onClick(PushSettingDispatcher(notifier, 2))
                     } else {
                         val action = AdapterClickAction(this@PushSettingAdapter, position, 3)
                         toggleSwitch.setOnSwitchChangeListener(PushSwitchChangeListener(action))

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import cn.jiguang.ah.OooO00o_2
 import com.quavoro.activity.job.campusposition.CompatUtils
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.bindClick

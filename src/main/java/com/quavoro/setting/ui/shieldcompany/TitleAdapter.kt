@@ -3,7 +3,7 @@ package com.quavoro.setting.ui.shieldcompany
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetItemBlockedTopInfoBinding
 
 /**
@@ -20,7 +20,7 @@ internal class TitleAdapter(private val onTitleClick: OnTitleClickListener) :
 
         init {
             // The listener is attached once per holder at creation, not on every bind.
-            itemView.setClickListener(onTitleClick)
+            itemView.onClick(onTitleClick)
         }
     }
 

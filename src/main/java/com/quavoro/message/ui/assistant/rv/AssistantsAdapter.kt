@@ -22,7 +22,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.view.setHeight
 import com.quavoro.ktutils.view.setPaddings
 import com.quavoro.message.databinding.MsgItemAssistansBinding
@@ -55,7 +55,7 @@ class AssistantsAdapter(
          */
         val adapter = MultiTypeAdapter()
         init {
-            binding.rootLayout.setClickListener {
+            binding.rootLayout.onClick {
                 // item is null until the first bind, and clicks before then are ignored.
                 onClick.onItemClick(item ?: return@setClickListener)
             }

@@ -10,7 +10,7 @@ import coil3.load
 import com.quavoro.baselibrary.extension.IDaUpload
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.setSafeClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.model.DeliverRecommendInternModel
 import com.quavoro.message.ui.deliver.buildExperienceLine
 import com.quavoro.message.ui.deliver.buildLabeledLine
@@ -31,7 +31,7 @@ class DeliverDetailAdapter : ListAdapter<DeliverRecommendInternModel, RecyclerVi
     //创建视图持有者
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder = InternHolder(parent)
-        viewHolder.itemView.setSafeClickListener {
+        viewHolder.itemView.onClick {
             val item = viewHolder.item
             // This may be RecyclerView.NO_POSITION while the row is being removed; it is passed on
             // unchanged.

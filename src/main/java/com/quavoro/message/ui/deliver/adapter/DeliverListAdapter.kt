@@ -16,7 +16,7 @@ import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.formatMillis
-import com.quavoro.ktutils.view.setSafeClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemDeliverListBinding
 import com.quavoro.message.model.DeliverListResponse
@@ -52,7 +52,7 @@ class DeliverListAdapter(private val callback: DeliverListObserver) : PagingData
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder = VH(parent)
-        viewHolder.itemView.setSafeClickListener {
+        viewHolder.itemView.onClick {
             // The item is looked up when the click happens instead of being captured here, so a
             // recycled holder reports the row it currently shows.
             val item = getItem(viewHolder.bindingAdapterPosition)

@@ -16,11 +16,11 @@ import cn.jiguang.ah.OooO00o_2
 import com.quavoro.baselibrary.extension.DaScrollerListener
 import com.quavoro.baselibrary.extension.registerDAScrollerListener
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgActivityDeliverDetailBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -105,7 +105,7 @@ class DeliverDetailActivity
 
         binding.titleBar.run {
             backButton = addBackButton().also {
-                it.setOnClick {
+                it.onClick {
                     onBackPressedDispatcher.onBackPressed()
                 }
             }

@@ -15,7 +15,7 @@ import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.clicks
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemHomeEnterpriseBinding
 import com.quavoro.message.databinding.MsgItemMoreEnterpriseBinding
@@ -73,7 +73,7 @@ class HotEnterpriseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     } else {
                         "火热招聘中"
                     }
-                    root.clicks {
+                    root.onClick {
                         holder.company?.jumpCompany(nomoreEnterprise = "5")
                     }
                 }
@@ -112,7 +112,7 @@ class HotEnterpriseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             MoreVH.viewType -> MoreVH(parent).apply {
                 // Set once at creation, because this cell has no per-item data; clickListener is
                 // read at click time, so assigning it later still works.
-                binding.root.clicks { clickListener?.onEnterpriseSeeMore() }
+                binding.root.onClick { clickListener?.onEnterpriseSeeMore() }
             }
 
             else -> throw IllegalArgumentException("无该视图类型")

@@ -11,7 +11,7 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.clicks
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemHotEnterpriseBinding
 import com.quavoro.message.model.HotCompany
@@ -50,7 +50,7 @@ class HotEnterpriseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     }.also { us ->
                         nameText.isVisible = us.isNotEmpty()
                     }
-                    root.clicks {
+                    root.onClick {
                         holder.company?.jumpCompany(businessType = 4)
                     }
                 }

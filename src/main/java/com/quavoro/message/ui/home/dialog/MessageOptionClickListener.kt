@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.ui.home.MsgHomeDeleteBackHandler
 
 class MessageOptionClickListener(callback: MsgHomeDeleteBackHandler, dialog: MessageOptionDialog) :
@@ -41,7 +41,7 @@ class MessageOptionClickListener(callback: MsgHomeDeleteBackHandler, dialog: Mes
             cancelView.setOnClickListener { dlg.dismiss() }
             // onCommitClickListener is read when the button is clicked, so assigning it below
             // still takes effect.
-            commitView.setClickListener {
+            commitView.onClick {
                 dlg.onCommitClickListener?.onClick(commitView)
                 dlg.dismiss()
             }

@@ -6,6 +6,6 @@ import com.quavoro.httplibrary.student.StudentHttpManager
 /**
  * Created once when this file loads, against the student client's base URL.
  */
-internal val api: TodayOpportunityApi = StudentHttpManager.instance.let { manager: HttpManager ->
+internal val api: TodayOpportunityApi = StudentHttpManager.let { manager: HttpManager ->
     manager.getNet(manager.baseUrl).create(TodayOpportunityApi::class.java)
 }

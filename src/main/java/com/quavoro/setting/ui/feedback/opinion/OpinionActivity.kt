@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.ralnevan.insight.compat.OooO00o_2
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.hideSoftInput
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.view.onClick

@@ -17,7 +17,7 @@ import androidx.annotation.StyleRes
 import com.quavoro.base.extension.setDialogCancelable
 import com.quavoro.baselibrary.router.openUrl
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnDebounceClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.R
 import com.quavoro.setting.databinding.SetDialogPrivacyBinding
 import com.xiaojinzi.component.impl.Router
@@ -84,10 +84,10 @@ class PrivacyDialog(
         viewBinding.contentText.text = privacyPolicySpan
         // Debounced, so rapid repeat taps do not fire the listener again. Both listeners are
         // looked up at tap time and may be null.
-        viewBinding.messageText.setOnDebounceClickListener {
+        viewBinding.messageText.onClick {
             cancelListener?.onClick(it)
         }
-        viewBinding.confirmButton.setOnDebounceClickListener {
+        viewBinding.confirmButton.onClick {
             okListener?.onClick(it)
         }
 

@@ -10,9 +10,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetActivityBatchManageBinding
 import com.quavoro.shape.widget.ShapeTextView
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -35,13 +35,13 @@ class BatchManageActivity : StudentBindingActivity<SetActivityBatchManageBinding
     private lateinit var adapter: BatchManageCompanyAdapter
 
     override fun initView() {
-        binding.selectedCountText.setOnClick(BatchManageClickHandler(this, 1))
-        binding.deleteButton.setOnClick(BatchManageClickHandler(this, 0))
+        binding.selectedCountText.onClick(BatchManageClickHandler(this, 1))
+        binding.deleteButton.onClick(BatchManageClickHandler(this, 0))
         viewModel.result.observe(this, BatchManageResultObserver(this))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.titleBar.addBackButton().setOnClick(BatchManageClickHandler(this, 2))
+        binding.titleBar.addBackButton().onClick(BatchManageClickHandler(this, 2))
 
         enableEdgeToEdge()
 

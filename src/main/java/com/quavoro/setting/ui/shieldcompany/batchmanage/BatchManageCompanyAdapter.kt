@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setClickAction
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetItemCheckboxCompanyBinding
 import com.quavoro.setting.ui.shieldcompany.data.entities.BlockedCompanyInfo
 
@@ -36,7 +36,7 @@ internal class BatchManageCompanyAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckBoxCompanyViewHolder {
         val binding = SetItemCheckboxCompanyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CheckBoxCompanyViewHolder(binding).also { holder ->
-            holder.itemView.setClickAction {
+            holder.itemView.onClick {
                 // The position is read at click time because the holder may since have been
                 // rebound to another item; the listener is attached only once.
                 onItemClick.onSelectionChanged(position = holder.bindingAdapterPosition, key = getItem(holder.bindingAdapterPosition)!!)

@@ -12,10 +12,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.hideSoftInputAndBlur
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetActivitySearchBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
@@ -51,15 +51,15 @@ class SearchActivity : StudentBindingActivity<SetActivitySearchBinding>(0) {
         }
         binding.searchInput.addTextChangedListener(textWatcher)
 
-        binding.searchInput.setClickListener(SearchActionHandler(this@SearchActivity, 1))
+        binding.searchInput.onClick(SearchActionHandler(this@SearchActivity, 1))
 
-        binding.clearIcon.setClickListener(SearchActionHandler(this@SearchActivity, 2))
+        binding.clearIcon.onClick(SearchActionHandler(this@SearchActivity, 2))
 
-        binding.hintText.setClickListener(SearchActionHandler(this@SearchActivity, 3))
+        binding.hintText.onClick(SearchActionHandler(this@SearchActivity, 3))
 
-        binding.cancelText.setClickListener(SearchActionHandler(this@SearchActivity, 4))
+        binding.cancelText.onClick(SearchActionHandler(this@SearchActivity, 4))
 
-        binding.searchButton.setClickListener(SearchActionHandler(this@SearchActivity, 0))
+        binding.searchButton.onClick(SearchActionHandler(this@SearchActivity, 0))
 
         viewModel.searchResult.observe(this@SearchActivity, SearchActionHandler(this@SearchActivity, 5))
 

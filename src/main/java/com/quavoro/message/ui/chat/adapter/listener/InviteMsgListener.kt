@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.quavoro.base.JobListDividerSpan
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.throttleClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.databinding.MsgItemChatPositionBinding
 import com.quavoro.message.formatMessageTime
 import com.quavoro.message.model.ChatModel
@@ -108,7 +108,7 @@ class InviteMsgListener(
                 }
             }
             // Clicks go through throttleClick, and nothing happens when no callback was given.
-            root.throttleClick {
+            root.onClick {
                 chatCallback?.viewPosition(item)
             }
         }

@@ -9,7 +9,7 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.throttleClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemChatResumeBinding
 import com.quavoro.message.model.ChatModel
@@ -63,7 +63,7 @@ class ResumeMsgListener(
                 )
             }
 
-            root.throttleClick {
+            root.onClick {
                 chatCallback?.viewResume()
             }
             // Returning true consumes the long press, so it is not also handled as a click.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import coil3.load
 import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.setOnDebouncedClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemChatRightTextBinding
 import com.quavoro.message.formatMessageTime
@@ -42,7 +42,7 @@ class UserMsgListener(
                         UserMsgState.USER_MSG_STATE_SENDING -> setImageResource(R.drawable.im_message_sending)
                         UserMsgState.USER_MSG_STATE_FAILED -> {
                             setImageResource(R.drawable.imchat_message_send_failure_icon)
-                            setOnDebouncedClick { resendCallback(item) }
+                            onClick { resendCallback(item) }
                         }
                         else -> {}
                     }
@@ -71,7 +71,7 @@ class UserMsgListener(
                         bubbleImage.visibility = View.VISIBLE
                         bubbleImage.apply {
                             setImageResource(R.drawable.imchat_message_send_failure_icon)
-                            setOnDebouncedClick { resendCallback(item) }
+                            onClick { resendCallback(item) }
                         }
                     }
                     payloads.contains(UserMsgState.USER_MSG_STATE_SENDING) -> {

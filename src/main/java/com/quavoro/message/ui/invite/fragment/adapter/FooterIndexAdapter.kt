@@ -3,7 +3,7 @@ package com.quavoro.message.ui.invite.fragment.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setDebouncedClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemHotTalkingFooterBinding
 import com.quavoro.message.ui.invite.fragment.HotTalkingFragmentAction
@@ -24,7 +24,7 @@ class FooterIndexAdapter(val footerAction: HotTalkingFragmentAction) : RecyclerV
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ViewHolder
         // The listener is set again on each bind and replaces the previous one.
-        holder.binding.actionText.setDebouncedClick {
+        holder.binding.actionText.onClick {
             footerAction.invoke()
         }
     }

@@ -3,7 +3,7 @@ package com.quavoro.message.ui.invite.fragment.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setDebouncedClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemInviteHeaderBinding
 import com.quavoro.question_export.QuestionService
@@ -27,7 +27,7 @@ class HeaderIndexAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder as ViewHolder
         holder.binding.apply {
             // A tap anywhere on the row opens the qa/invitelist route.
-            root.setDebouncedClick {
+            root.onClick {
                 Router.with(root.context)
                     .host("qa")
                     .path("invitelist")
@@ -35,7 +35,7 @@ class HeaderIndexAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // The icon has its own listener, so a tap on it opens the boost tab instead of the
             // invite list. Nothing happens if no QuestionService is registered.
-            icon.setDebouncedClick {
+            icon.onClick {
                 val service = ServiceManager.get(QuestionService::class)
                 service?.goBoostTab(root.context)
             }

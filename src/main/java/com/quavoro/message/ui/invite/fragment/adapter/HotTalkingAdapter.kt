@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setDebouncedClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemHotTalkingBinding
 import com.quavoro.message.ui.invite.fragment.HotTalkingFragmentCallback
@@ -62,7 +62,7 @@ class HotTalkingAdapter(val clickListener: HotTalkingFragmentCallback) : ListAda
         lateinit var item: HotQuestionModel
 
         init {
-            binding.root.setDebouncedClick {
+            binding.root.onClick {
                 // Callback kind 2 casts this value to Long.
                 itemClickListener.invoke(item.questionId)
             }

@@ -16,7 +16,7 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setDebounceClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.view.setItemClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemInviteAnswerBinding

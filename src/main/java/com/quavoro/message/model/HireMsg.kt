@@ -1,0 +1,6 @@
+package com.quavoro.message.model
+
+/**
+ * Built by MsgChatModel.createMsg from a parsed ChatModel; never parsed on its own.
+ */
+class HireMsg : ChatModel<String>()
