@@ -2,7 +2,8 @@ package com.quavoro.community_export
 
 object CommunityApiBridge {
     interface PrivateCommunityApi {
-
+        /** Removes the tree hole's entry from the message list (POST private_community delete_message). */
+        suspend fun deleteMessage()
     }
 
     /**

@@ -23,7 +23,7 @@ interface MessageListDao {
      * Makes the stored list match the server list. Rows whose uuid is missing from list are
      * deleted, and every row in list is upserted.
      */
-    fun updateListAndTotal(list: MutableList<HomeMessageListModel>, total: MessageTotalModel) {
+    fun updateListAndTotal(list: MutableList<HomeMessageListModel>, total: MessageTotalModel?) {
         val oldList = getAllMessageList()
         // An empty table needs no deletes, so list is inserted directly.
         if (oldList.isEmpty()){ insertAll(list) } else {

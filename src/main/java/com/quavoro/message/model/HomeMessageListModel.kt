@@ -64,6 +64,7 @@ data class HomeMessageListModel(
         treehole,
         qa,
         system_invite_deliver,
+        tabloid,
     }
 
     val isDeliveredOrUnchecked: Boolean

@@ -5,7 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
+import com.quavoro.baselibrary.status.UIState
+import com.quavoro.baselibrary.view.UISateImp
+import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.ktutils.core.showToast
+import kotlinx.coroutines.launch
 
 /**
  * Fragment whose view is a view binding: [inflateBinding] makes it in onCreateView, then
@@ -66,5 +74,24 @@ abstract class BaseViewBindingFragment<V : ViewBinding> : Fragment() {
     }
 
     open fun initData(savedInstanceState: Bundle?) {
+    }
+
+    /**
+     * Shows the view model's progress and toast states while the view is started: progress
+     * through the host activity (a [UISateImp]), toasts here.
+     */
+    fun bindViewModel(viewModel: BaseViewModel) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiStateFlow.collect { uiState ->
+                    when (uiState) {
+                        is UIState.Progress -> (activity as? UISateImp)?.run {
+                            if (uiState.loading) showProgress(uiState.message) else hideProgress()
+                        }
+                        is UIState.Toast -> context?.showToast(uiState.message)
+                    }
+                }
+            }
+        }
     }
 }

@@ -154,11 +154,11 @@ class AssistantsActivity : StudentBindingActivity<MsgActivityAssistantsBinding>(
         binding.recyclerView.adapter = concatAdapter
 
         initUIStateObserver(viewModel)
-        daPage.track("Msg", "sxs_1000284")
+        daPage.addEvent("Msg", "sxs_1000284")
         registerPageInOutDaWithSection("message", "helper", null)
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): MsgActivityAssistantsBinding {
         return MsgActivityAssistantsBinding.inflate(layoutInflater)
     }
 

@@ -29,7 +29,7 @@ class ChatOptionClickAction(
             // MsgChatActionHandler with code 2. The option dialog is dismissed only after the
             // confirm dialog is shown.
             Index.DELETE -> {
-                activity.daPage.trackClick("Msg", "sxs_1000594", model.internUuid, content = "删除")
+                activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, content = "删除")
                 val tipsDialog = TipsCommonDialog(activity)
                 tipsDialog.setTitleText("确认删除？")
                 tipsDialog.setMessage("你可以通过职位详情、投递反馈等页面的【沟通职位】，重新找回该对话")
@@ -40,7 +40,7 @@ class ChatOptionClickAction(
             }
             Index.CANCEL -> {
                 dialog.dismiss()
-                activity.daPage.trackClick("Msg", "sxs_1000594", model.internUuid, content = "取消")
+                activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, content = "取消")
             }
             Index.TOP -> {
                 // The branch follows model.isTop as read at click time. The switch is animated to
@@ -48,12 +48,12 @@ class ChatOptionClickAction(
                 val isTop = model.isTop
                 val binding = dialog.binding
                 if (!isTop) {
-                    activity.daPage.trackClick("Msg", "sxs_1000594", model.internUuid, content = "置顶")
+                    activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, content = "置顶")
                     binding.switchTop.toggleOn(true)
                     val chatId = activity.viewModel.getChatId()
                     activity.viewModel.setTop(chatId)
                 } else {
-                    activity.daPage.trackClick("Msg", "sxs_1000594", model.internUuid, content = "取消置顶")
+                    activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, content = "取消置顶")
                     binding.switchTop.toggleOff(true)
                     val chatId = activity.viewModel.getChatId()
                     activity.viewModel.cancelTop(chatId)
@@ -63,7 +63,7 @@ class ChatOptionClickAction(
             Index.DELIVER_DETAIL -> {
                 DeliverDetailActivity.start(activity, activity.viewModel.getChatId())
                 dialog.dismiss()
-                activity.daPage.trackClick("Msg", "sxs_1000594", model.internUuid, content = "投递详情")
+                activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, content = "投递详情")
             }
         }
     }

@@ -47,7 +47,7 @@ class MsgChatActionHandler(
                 // Every listed action expects target to be MsgChatActivity. A different target
                 // throws ClassCastException.
                 val activity = target as MsgChatActivity
-                activity.daTracker.pageName("Msg", "sxs_1000593")
+                activity.daTracker.addEvent("Msg", "sxs_1000593")
                 // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
                 activity.lifecycleScope.launch {
                     activity.acceptInterview()
@@ -130,7 +130,7 @@ class MsgChatActionHandler(
                         // 新一页的最后一条消息位于当前第一条消息之前，重新计算其时间显示
                         if (newList.isNotEmpty() && adapter.items.isNotEmpty()) {
                             adapter.items[0].markDifferentDay(newList.lastOrNull())
-                            val position = adapter.OooOO0O(adapter.items[0])
+                            val extValue = adapter.OooOO0O(adapter.items[0])
                             // A result of -1 skips the refresh.
                             if (position != -1) {
                                 adapter.notifyItemChanged(position)
@@ -243,7 +243,7 @@ class MsgChatActionHandler(
             }
             ACTION_SHOW_RENEW_INTERVIEW -> {
                 val activity = target as MsgChatActivity
-                activity.daTracker.pageName("Msg", "sxs_1000597")
+                activity.daTracker.addEvent("Msg", "sxs_1000597")
                 val dialog = InterviewOperationDialog(
                     activity,
                     R.style.Base_Theme_AppCompat_Light_Dialog
@@ -273,7 +273,7 @@ class MsgChatActionHandler(
             }
             ACTION_SHOW_GIVE_UP_DIALOG -> {
                 val activity = target as MsgChatActivity
-                activity.daTracker.pageName("Msg", "sxs_1000598")
+                activity.daTracker.addEvent("Msg", "sxs_1000598")
                 TipsCommonDialog(activity).apply {
                     setTitleText("确定放弃？")
                     setMessage("放弃后，此操作无法撤回")
@@ -292,7 +292,7 @@ class MsgChatActionHandler(
                         .putString("da_from_key", null)
                         .forward()
 
-                    activity.daTracker.pageName("Msg", "sxs_1000591")
+                    activity.daTracker.addEvent("Msg", "sxs_1000591")
                 }
             }
             ACTION_START_VIEW_JOB -> {
@@ -302,7 +302,7 @@ class MsgChatActionHandler(
                     navigateByType(activity, 28, id, null)
                     // Set only when navigation actually happened.
                     activity.needsRefresh = true
-                    activity.daTracker.pageName("Msg", "sxs_1000592")
+                    activity.daTracker.addEvent("Msg", "sxs_1000592")
                 }
             }
             ACTION_WITHDRAW_INTERVIEW -> {

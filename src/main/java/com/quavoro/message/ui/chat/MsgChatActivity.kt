@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.onEach
     path = "details",
     desc = "会话详情页",
 )
-class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>(0) {
+class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
     val daPage = DAHelper.DAPage().apply {
         pageName = "hrlt"
     }
@@ -110,7 +110,7 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>(0) {
     }
 
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): MsgActivityMsgChatBinding {
         return MsgActivityMsgChatBinding.inflate(layoutInflater)
     }
 
@@ -252,7 +252,7 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>(0) {
 
     fun showWithdrawDialog() {
         // The event is tracked before the dialog is shown, even if the user then cancels.
-        daPage.trackEvent(
+        daPage.addEvent(
             zone = "Msg",
             date = "sxs_1000594",
             extraJson = (viewModel.msgChat.value as? MsgChatModel)?.internUuid,

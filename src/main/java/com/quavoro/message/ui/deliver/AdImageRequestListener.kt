@@ -23,7 +23,7 @@ class AdImageRequestListener(val activity: DeliverHistoryActivity, val bean: AdB
      * record nothing.
      */
     override fun OooO00o(result: SuccessResult) {
-        activity.daPage.track(
+        activity.daPage.addEvent(
             "ads",
             "ads_1000039",
             campaignId = bean.campaignUuid

@@ -70,7 +70,7 @@ class DeliverHistoryActivity : StudentBindingActivity<MsgActivityDeliverHistoryB
     }
 
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): MsgActivityDeliverHistoryBinding {
         return MsgActivityDeliverHistoryBinding.inflate(layoutInflater)
     }
     override fun initData() {
@@ -106,11 +106,11 @@ class DeliverHistoryActivity : StudentBindingActivity<MsgActivityDeliverHistoryB
             override fun onPageSelected(position: Int) {
                 // The section comes from the tab at the selected position, so tabs must already
                 // hold at least as many entries as there are pages.
-                daPage.track("Msg", "sxs_1000255", section = viewModel.tabs.value!![position].key.section)
+                daPage.addEvent("Msg", "sxs_1000255", section = viewModel.tabs.value!![position].key.section)
             }
         })
 
-        daPage.track("Msg", "sxs_1000240")
+        daPage.addEvent("Msg", "sxs_1000240")
     }
 
     fun initPageAndIndicator(tabs: List<DeliverHistoryViewModel.TabInfo>) {

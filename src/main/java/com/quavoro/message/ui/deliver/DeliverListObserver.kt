@@ -62,7 +62,7 @@ class DeliverListObserver(
                         tabStatus.value.value
                     }
                     // Runs on every click, whichever branch was taken.
-                    daPage.track("Msg", "sxs_1000262", null, null, null, null, null, null, tag)
+                    daPage.addEvent("Msg", "sxs_1000262", null, null, null, null, null, null, tag)
                 }
             }
         }

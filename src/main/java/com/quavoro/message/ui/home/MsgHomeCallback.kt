@@ -31,7 +31,7 @@ class MsgHomeCallback(private val receiver: Any, private val branch: Int) : Func
                 }
                 // Tracking runs right away, without waiting for the unread-clearing coroutine to
                 // finish.
-                fragment.daPage.track("Msg", "sxs_1000282")
+                fragment.daPage.addEvent("Msg", "sxs_1000282")
                 return Unit
             }
             1 -> {
@@ -84,7 +84,7 @@ class MsgHomeCallback(private val receiver: Any, private val branch: Int) : Func
                 val adBean = p1 as AdBean
                 ServiceManager.get(AppService::class)
                     ?.adJumpWithDefaults(fragment.requireContext(), adBean, "sxsxx", null)
-                fragment.daPage.track("ads", "ads_1000042", adBean.campaignUuid)
+                fragment.daPage.addEvent("ads", "ads_1000042", adBean.campaignUuid)
                 return Unit
             }
             4 -> {
@@ -108,11 +108,11 @@ class MsgHomeCallback(private val receiver: Any, private val branch: Int) : Func
             6 -> {
                 val holder = p1 as RecyclerView.ViewHolder
                 if (holder is RiskAdVH) {
-                    fragment.daPage.track(
+                    fragment.daPage.addEvent(
                         "ads",
                         "ads_1000050",
                         holder.wrapped?.message?.id,
-                        descrip = "风控消息广告"
+                        extValue = "风控消息广告"
                     )
                 }
                 return Unit
@@ -168,7 +168,7 @@ class MsgHomeCallback(private val receiver: Any, private val branch: Int) : Func
                     fragment.concatAdapter.removeAdapter(listAdapter)
                     fragment.concatAdapter.addAdapter(footerAdapter)
                     footerAdapter.status = StatusAdapter.Status.ERROR
-                    footerAdapter.message = throwable?.message
+                    footerAdapter.errorText = throwable?.message
                     footerAdapter.notifyItemChanged(0)
                 } else {
                     fragment.showError(throwable?.message)

@@ -43,12 +43,12 @@ class MsgHomeClickListener(
                         .path("push")
                         .forward()
                 }
-                DAHelper.DAPage.onClick(fragment.daPage, "Msg", "sxs_1000291")
+                fragment.daPage.addEvent("Msg", "sxs_1000291")
             }
             ACTION_GO_TO_OPEN_NOTIFY -> {
                 // Logged before the context check, so the click is recorded even when the fragment
                 // is detached.
-                DAHelper.DAPage.onClick(fragment.daPage, "Msg", "sxs_1000586")
+                fragment.daPage.addEvent("Msg", "sxs_1000586")
                 val context = fragment.context ?: return
                 fragment.homeViewModel
                 if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
@@ -64,28 +64,28 @@ class MsgHomeClickListener(
                 // requireContext throws when the fragment is detached; this branch and those below
                 // have no null guard.
                 DeliverHistoryActivity.start(fragment.requireContext())
-                DAHelper.DAPage.onClick(fragment.daPage, "Msg", "sxs_1000244")
+                fragment.daPage.addEvent("Msg", "sxs_1000244")
             }
             ACTION_GO_TO_INTERACTIVE -> {
                 Router.with(fragment.requireContext())
                     .host("message")
                     .path("interaction")
                     .forward()
-                DAHelper.DAPage.onClick(fragment.daPage, "Msg", "sxs_1000245")
+                fragment.daPage.addEvent("Msg", "sxs_1000245")
             }
             ACTION_GO_TO_XZS -> {
                 AppConfig.checkAppJsb("app_msg_xzs")
                 fragment.startActivity(AssistantsActivity.newIntent(fragment.requireContext()))
-                DAHelper.DAPage.onClick(fragment.daPage, "Msg", "sxs_1000246")
+                fragment.daPage.addEvent("Msg", "sxs_1000246")
             }
             ACTION_CLOSE_EXPAND -> {
                 // Only logs the click; nothing here changes the view.
-                DAHelper.DAPage.onClick(fragment.daPage, "Msg", "sxs_1000292")
+                fragment.daPage.addEvent("Msg", "sxs_1000292")
             }
             else -> {
                 // Any unlisted action marks the assistants entry dismissed before logging.
                 fragment.homeViewModel.assistantsDismissed = true
-                DAHelper.DAPage.onClick(fragment.daPage, "Msg", "sxs_1000587")
+                fragment.daPage.addEvent("Msg", "sxs_1000587")
             }
         }
     }

@@ -39,7 +39,7 @@ class MsgHomeDeleteBackHandler(
                     }
                     // Only this generic delete path is tracked. Treehole and qa deletions send no
                     // event.
-                    daPage.track("Msg", "sxs_1000248")
+                    daPage.addEvent("Msg", "sxs_1000248")
                 }
             }
             else -> fragment.apply {
@@ -47,7 +47,7 @@ class MsgHomeDeleteBackHandler(
                 viewLifecycleOwner.lifecycleScope.launch {
                     homeViewModel.deliverBack(data.id)
                 }
-                daPage.track("Msg", "sxs_1000249", data.id)
+                daPage.addEvent("Msg", "sxs_1000249", data.id)
             }
         }
     }

@@ -11,16 +11,17 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import cn.jiguang.ah.OooO00o_2
 import com.quavoro.baselibrary.extension.DaScrollerListener
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
+import com.quavoro.message.model.MessageWrapped
+import com.quavoro.baselibrary.extension.registerPageInOutDa
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.httplibrary.student.socket.StudentWebSocketService
-import com.quavoro.ktutils.core.getDrawable4
+import com.quavoro.ktutils.core.getDrawable
+import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.view.setViewHeight
 import com.quavoro.message.databinding.MsgFragmentMsgHomeBinding
@@ -48,6 +49,8 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
 
     val homeViewModel by homeViewModelLazy
 
+    val hotCompanyViewModel by hotCompanyViewModelLazy
+
     /**
      * The lazy value has no locking, so its first access must happen on a single thread.
      */
@@ -55,14 +58,14 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
 
     val headerAdapter by headerAdapterLazy
 
-    private val msgListAdapter = MsgListAdapter(MsgListAdapter.Differ())
+    val msgListAdapter = MsgListAdapter(MsgListAdapter.Differ())
 
-    private val statusAdapter = StatusAdapter().apply {
+    val statusAdapter = StatusAdapter().apply {
         status = StatusAdapter.Status.EMPTY
     }
 
-    private lateinit var concatAdapter: ConcatAdapter
-    private val page = DAHelper.DAPage().apply { this.pageName = "sxsxx" }
+    lateinit var concatAdapter: ConcatAdapter
+    internal val daPage = DAHelper.DAPage().apply { this.pageName = "sxsxx" }
 
     /**
      * This is registered while the fragment is being constructed, because activity result
@@ -70,7 +73,7 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
      */
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),MsgHomeListener(this))
 
-    private val scrollListener = DaScrollerListener(MsgHomeCallback(this,ACTION_SCROLL))
+    val scrollListener = DaScrollerListener { MsgHomeCallback(this, ACTION_SCROLL)(it) }
 
     /**
      * requireContext throws when the fragment is detached, so this value must first be read while
@@ -104,7 +107,7 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
                 val identifier = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
                 if (identifier > 0) activity.resources.getDimensionPixelSize(identifier) else 0
             }
-            setViewHeight(statusBarHeight, binding.spacer)
+            binding.spacer.setViewHeight(statusBarHeight)
         }
 
         // Header rows come before message rows, so message positions are shifted by the header
@@ -114,8 +117,8 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
 
         binding.recyclerView.itemAnimator = null
         binding.titleText.visibility = View.GONE
-        binding.iconImage.onClick(MsgHomeCallback(this, ACTION_CLICK_EXPAND))
-        registerPageInOutDaForFragment("message/main", null)
+        binding.iconImage.onClick { MsgHomeCallback(this, ACTION_CLICK_EXPAND)(it) }
+        registerPageInOutDa("message/main", null)
     }
 
     override fun initListener() {
@@ -128,9 +131,10 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
             helperListener = MsgHomeClickListener(this@MsgHomeFragment, ACTION_CLICK_HELPER)
             communityListener = MsgHomeClickListener(this@MsgHomeFragment, ACTION_CLICK_COMMUNITY)
             companyExposedCallback = MsgHomeCallback(this@MsgHomeFragment, ACTION_HOT_COMPANY_EXPOSED)
+            hotEnterpriseListener = MsgHomeCallback(this@MsgHomeFragment, ACTION_SHOW_HOT_ENTERPRISE)
         }
 
-        binding.avatarImage.onClick(MsgHomeCallback(this, ACTION_CLICK_AVATAR))
+        binding.avatarImage.onClick { MsgHomeCallback(this, ACTION_CLICK_AVATAR)(it) }
 
         binding.refreshLayout.setOnRefreshListener(MsgHomeListener(this))
 
@@ -143,36 +147,30 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
 
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and do
         // not pile up if the view is created again.
-        MessageRoomDatabase.getInstance().homeMessageDao().observeHomeMessages().observe(
+        MessageRoomDatabase.getInstance().messageTotalDao().observeTotal().observe(
             viewLifecycleOwner,
-            MsgHomeCallback(this, ACTION_SHOW_DATA)
+            MsgHomeCallback(this, ACTION_SHOW_DATA)::invoke
         )
 
-        Transformations.OooO00o(
-            MessageRoomDatabase.getInstance().messageDao().observeMessages(),
-            MsgHomeCallback(homeViewModel, ACTION_MAP_MESSAGE_LIST)
-        ).observe(viewLifecycleOwner,
-            MsgHomeCallback(this, ACTION_SHOW_MESSAGE_DATA)
+        MessageRoomDatabase.getInstance().messageListDao().observeMessageList().map { list ->
+            @Suppress("UNCHECKED_CAST")
+            MsgHomeCallback(homeViewModel, ACTION_MAP_MESSAGE_LIST)(homeViewModel.wrap(list)) as List<MessageWrapped>?
+        }.observe(viewLifecycleOwner,
+            MsgHomeCallback(this, ACTION_SHOW_MESSAGE_DATA)::invoke
         )
         homeViewModel.errorLiveData.observe(
             viewLifecycleOwner,
-            MsgHomeCallback(this, ACTION_SHOW_ERROR)
+            MsgHomeCallback(this, ACTION_SHOW_ERROR)::invoke
         )
         homeViewModel.loadingLiveData.observe(
             viewLifecycleOwner,
-            MsgHomeCallback(this, ACTION_SHOW_LOADING)
+            MsgHomeCallback(this, ACTION_SHOW_LOADING)::invoke
         )
 
-        hotCompanyViewModelLazy.value.hotCompanies.observe(viewLifecycleOwner,MsgHomeCallback(this,ACTION_SHOW_DATA_HOT_COMPANY))
+        hotCompanyViewModelLazy.value.hotCompanies.observe(viewLifecycleOwner,MsgHomeCallback(this,ACTION_SHOW_DATA_HOT_COMPANY)::invoke)
 
-        // The title is visible only while the socket is NOT_CONNECTED. Collection ends when the
-        // view's lifecycle scope is cancelled.
-        viewLifecycleOwner.lifecycleScope.launch {
-            StudentWebSocketService.webSocketState.collect { state ->
-                binding.titleText.visibility =
-                    if (state == StudentWebSocketService.WebSocketState.NOT_CONNECTED) View.VISIBLE else View.GONE
-            }
-        }
+        // The student socket offers no connection state to observe here, so the "not connected"
+        // title stays hidden (initView).
     }
 
     override fun onResume() {
@@ -213,7 +211,7 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
                 }
             }
         }
-        page.sendPageEvent("Msg", "sxs_1000243")
+        daPage.addEvent("Msg", "sxs_1000243")
 
         homeViewModel.refresh(false)
 
@@ -259,11 +257,11 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
                 onCloseClickListener = MsgHomeClickListener(this@MsgHomeFragment, ACTION_CLOSE_DIALOG_OPEN_PUSH)
                 show()
             }
-            page.sendPageEvent("Msg", "sxs_1000290")
+            daPage.addEvent("Msg", "sxs_1000290")
         }
     }
 
-    private fun cancelDeliverMsgTop(duuid: String) {
+    fun cancelDeliverMsgTop(duuid: String) {
         // Launched in the fragment's lifecycleScope, so the request is cancelled when the fragment
         // is destroyed and no toast follows.
         lifecycleScope.launch {
@@ -277,7 +275,7 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
         }
     }
 
-    private fun cleanUnReadMsg() {
+    fun cleanUnReadMsg() {
         lifecycleScope.launch {
             homeViewModel.cleanUnReadMsg()
                 .flowOn(Dispatchers.IO)
@@ -286,7 +284,7 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
         }
     }
 
-    private fun deliverBack(duuid: String) {
+    fun deliverBack(duuid: String) {
         lifecycleScope.launch {
             homeViewModel.deliverBack(duuid)
                 .flowOn(Dispatchers.IO)
@@ -295,7 +293,7 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
         }
     }
 
-    private fun deliverDelete(duuid: String) {
+    fun deliverDelete(duuid: String) {
         lifecycleScope.launch {
             homeViewModel.deliverDelete(duuid)
                 .flowOn(Dispatchers.IO)
@@ -324,6 +322,7 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
         private const val ACTION_SHOW_DATA_HOT_COMPANY = 2
         private const val ACTION_HOT_COMPANY_EXPOSED = 3
         private const val ACTION_CLICK_EXPAND = 4
+        private const val ACTION_SHOW_HOT_ENTERPRISE = 5
         private const val ACTION_SCROLL = 6
         private const val ACTION_SHOW_DATA = 7
         private const val ACTION_SHOW_MESSAGE_DATA = 8
@@ -338,12 +337,12 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
         fun applyTint(fragment: MsgHomeFragment, color: Int) {
             fragment.binding.subtitleText.setTextColor(color)
 
-            fragment.getDrawable4(com.quavoro.common.R.drawable.common_ic_expand)?.let {
+            fragment.getDrawable(com.quavoro.common.R.drawable.common_ic_expand)?.let {
                 it.setTint(color)
                 fragment.binding.iconImage.setImageDrawable(it)
             }
 
-            fragment.getDrawable4(com.quavoro.common.R.drawable.common_ic_default_avatar)?.let {
+            fragment.getDrawable(com.quavoro.common.R.drawable.common_ic_default_avatar)?.let {
                 it.setTint(color)
                 fragment.binding.avatarImage.setImageDrawable(it)
             }

@@ -44,7 +44,7 @@ class MsgHomeItemHandler(
                         activityLauncher.launch(
                             MsgChatActivity.createIntent(requireContext(), id)
                         )
-                        daPage.track("Msg", "sxs_1000583")
+                        daPage.addEvent("Msg", "sxs_1000583")
                     }
                     // 系统消息
                     HomeMessageListModel.SType.system -> {
@@ -58,16 +58,16 @@ class MsgHomeItemHandler(
                         // 风控消息
                         AppConfig.logEvent("app_msg_fkxx")
                         Router.with(requireContext()).url(data.url).forward()
-                        daPage.track(
+                        daPage.addEvent(
                             "ads",
                             "ads_1000051",
-                            data.id, label = "风控消息广告"
+                            data.id, extValue = "风控消息广告"
                         )
                     }
                     // 简报
                     HomeMessageListModel.SType.tabloid -> {
                         TabloidActivity.start(requireContext())
-                        daPage.track("Msg", "sxs_1000128")
+                        daPage.addEvent("Msg", "sxs_1000128")
                     }
                     // 树洞消息
                     HomeMessageListModel.SType.treehole -> {
@@ -79,13 +79,13 @@ class MsgHomeItemHandler(
                             .path("treehole/letters")
                             .forward()
 
-                        daPage.track("Msg", "sxs_1000139")
+                        daPage.addEvent("Msg", "sxs_1000139")
                     }
                     // 邀请回答
                     HomeMessageListModel.SType.qa -> {
                         InviteAnswerActivity.start(requireContext())
 
-                        daPage.track("Msg", "sxs_1000147")
+                        daPage.addEvent("Msg", "sxs_1000147")
                     }
                     // 今日机会
                     HomeMessageListModel.SType.today_opportunity -> {
@@ -93,14 +93,14 @@ class MsgHomeItemHandler(
                         startActivity(
                             TodayOpportunityActivity.createIntent(requireContext())
                         )
-                        daPage.track("Msg", "sxs_1000584")
+                        daPage.addEvent("Msg", "sxs_1000584")
                     }
                     else -> {
                         // 通知
                         startActivity(
                             NotificationActivity.createIntent(requireContext())
                         )
-                        daPage.track("Msg", "sxs_1000247")
+                        daPage.addEvent("Msg", "sxs_1000247")
                     }
                 }
                 markRead()

@@ -19,7 +19,7 @@ class MsgHomeListener(private val fragment: MsgHomeFragment): SwipeRefreshLayout
         fragment.homeViewModel.refresh(true)
         fragment.hotCompanyViewModel.loadHotCompanies()
         // The scroll listener is reset as part of a pull-to-refresh.
-        fragment.scrollListener.reset(fragment.binding.recyclerView)
+        fragment.scrollListener.resetExposureCheck(fragment.binding.recyclerView)
     }
 
     override fun onActivityResult(result: ActivityResult) {
@@ -59,7 +59,7 @@ class MsgHomeListener(private val fragment: MsgHomeFragment): SwipeRefreshLayout
                     appScoreDialog.setOnSubmitListener(MsgHomeRateAction(fragment,0))
                     appScoreDialog.setOnCancelListener(MsgHomeRateAction(fragment,1))
                     appScoreDialog.show()
-                    fragment.daPage.track("Msg", "sxs_1000608")
+                    fragment.daPage.addEvent("Msg", "sxs_1000608")
                 }
             }
         }

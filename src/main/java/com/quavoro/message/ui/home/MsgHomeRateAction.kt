@@ -14,10 +14,10 @@ class MsgHomeRateAction(
     override fun invoke() {
         when(kind) {
             0 -> fragment.apply {
-                daPage.track(
+                daPage.addEvent(
                     "Msg",
                     "sxs_1000609",
-                    label = "取消"
+                    extValue = "取消"
                 )
             }
             else -> fragment.apply {
@@ -25,10 +25,10 @@ class MsgHomeRateAction(
                 // tracked.
                 ServiceManager.get(SettingService::class)
                     ?.jumpToAppStoreComment(requireActivity())
-                daPage.track(
+                daPage.addEvent(
                     "Msg",
                     "sxs_1000609",
-                    label = "评论"
+                    extValue = "评论"
                 )
             }
         }

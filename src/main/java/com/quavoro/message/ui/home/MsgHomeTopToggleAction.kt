@@ -23,7 +23,7 @@ class MsgHomeTopToggleAction(
                 }
             }
             // Tracked for both directions, before the request finishes.
-            daPage.track("Msg", "sxs_1000588")
+            daPage.addEvent("Msg", "sxs_1000588")
         }
     }
 }

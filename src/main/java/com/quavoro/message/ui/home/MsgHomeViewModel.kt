@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.utils.getPreferences
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
-import com.quavoro.community.api.api
 import com.quavoro.community_export.CommunityApiBridge
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.launchCatch
@@ -20,14 +19,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 
 class MsgHomeViewModel : BaseViewModel() {
-    private var lastRequestTime = 0L
+    var lastRequestTime = 0L
 
-    private var lastMsgId: String? = null
-    private val appScoreCopyPrefs: SharedPreferences =
+    var lastMsgId: String? = null
+    val appScoreCopyPrefs: SharedPreferences =
         KtUtilCode.getApplication().getPreferences("appScoreCopySp")
 
     var hasMore = false
         private set
+
+    /** The assistant's entry was dismissed in this session. */
+    var assistantsDismissed = false
 
     val errorLiveData = MutableLiveData<Throwable>()
     val loadingLiveData = MutableLiveData<Boolean>()
@@ -43,7 +45,7 @@ class MsgHomeViewModel : BaseViewModel() {
             val dao = MessageRoomDatabase.instance.messageListDao()
             val totalResponse = msgApi.fetchMessageTotalNum()
             // The list and the unread totals are written in one DAO call from the two responses.
-            dao.updateListAndTotal(data, totalResponse.data)
+            dao.updateListAndTotal(data.toMutableList(), totalResponse.data)
             // The reloaded list resets read state, so mark the last opened message read again
             if (!lastMsgId.isNullOrEmpty()) {
                 // The fallback only satisfies the type; the check above already excludes null and
@@ -51,12 +53,12 @@ class MsgHomeViewModel : BaseViewModel() {
                 MessageRoomDatabase.instance.messageListDao().markRead(lastMsgId ?: "")
             }
         }
-        request.onError {
-            errorLiveData.value = it
+        request.onError.add {
+            errorLiveData.postValue(it)
         }
-        request.onCompletion {
+        request.onCompletion.add {
             // Nothing in this method sets loading to true; it is only cleared here.
-            loadingLiveData.value = false
+            loadingLiveData.postValue(false)
         }
         request.start()
     }
@@ -74,10 +76,9 @@ class MsgHomeViewModel : BaseViewModel() {
         viewModelScope.launchCatch(Dispatchers.IO) {
             val totalResponse = msgApi.fetchMessageTotalNum()
             totalResponse.data?.let {
-                MessageRoomDatabase.instance.messageTotalDao().insert(it)
+                MessageRoomDatabase.instance.messageTotalDao().insertAll(it)
                 MessageRoomDatabase.instance.messageTotalDao().updateTotal(
-                    totalMsgTypeUnReadCount = MessageRoomDatabase.instance.messageListDao()
-                        .countMessages(), unReadMsgRsp = it, distinctUnReadMsgList = null
+                    MessageRoomDatabase.instance.messageListDao().countMessages(), it, null
                 )
             }
         }
@@ -85,7 +86,7 @@ class MsgHomeViewModel : BaseViewModel() {
 
     suspend fun deleteInviteAnswerMsg(item: HomeMessageListModel) {
         ServiceManager.get(QuestionService::class)?.deleteInviteAnswerMsg()
-        MessageRoomDatabase.instance.messageListDao().deleteMessage(item.id)
+        MessageRoomDatabase.instance.messageListDao().deleteMessage(item.uuid)
         // The total is recounted from the rows left after the delete, so the delete must come
         // first.
         MessageRoomDatabase.instance.messageTotalDao().updateTotal(
@@ -102,19 +103,17 @@ class MsgHomeViewModel : BaseViewModel() {
     suspend fun topDeliverRequest(info: String) = msgApi.topDeliver(info)
 
     suspend fun markWrappedRead(wrapped: MessageWrapped) {
-        MessageRoomDatabase.instance.messageListDao().markRead(wrapped.message.id)
+        MessageRoomDatabase.instance.messageListDao().markRead(wrapped.message.uuid)
     }
 
     suspend fun removeTreeHoleItem(item: HomeMessageListModel) {
-        MessageRoomDatabase.instance.messageListDao().deleteMessage(item.id)
+        MessageRoomDatabase.instance.messageListDao().deleteMessage(item.uuid)
         MessageRoomDatabase.instance.messageTotalDao().updateTotal(
             MessageRoomDatabase.instance.messageListDao().countMessages(), null, null
         )
         // The remote removal runs only when the community bridge exists; the local row is always
         // removed.
-        if (CommunityApiBridge.instance != null) {
-            api.removeTreeHole()
-        }
+        CommunityApiBridge.privateCommunityApi?.deleteMessage()
     }
 
     suspend fun markRiskReadRequest(info: String) = msgApi.markRiskRead(info)
@@ -122,13 +121,29 @@ class MsgHomeViewModel : BaseViewModel() {
         MessageRoomDatabase.instance.messageListDao().markRead(info)
     }
 
-    fun cancelDeliverMsgTop(duuid: String) = flow { emit(msgApi.cancelTopDeliver(duuid)) }
+    fun cancelDeliverMsgTop(duuid: String) = flow { emit(cancelTopDeliverRequest(duuid).also { updateTopLocal(duuid, false) }) }
 
-    fun cleanUnReadMsg() = flow { emit(msgApi.clearMessages()) }
+    fun deliverMsgTop(duuid: String) = flow { emit(topDeliverRequest(duuid).also { updateTopLocal(duuid, true) }) }
 
-    fun deliverBack(duuid: String) = flow { emit(msgApi.backDeliver(duuid)) }
+    fun cleanUnReadMsg() = flow { emit(clearMessagesRequest().also { clearUnReadMsgLocal() }) }
 
-    fun deliverDelete(duuid: String) = flow { emit(msgApi.deleteDeliver(duuid)) }
+    fun deliverBack(duuid: String) = flow { emit(backDeliverRequest(duuid)) }
+
+    fun deliverDelete(duuid: String) = flow { emit(deleteDeliverRequest(duuid).also { deleteMessageLocal(duuid) }) }
+
+    /** The stored rows as the list shows them (drafts are read by the chat screen). */
+    fun wrap(list: List<HomeMessageListModel>): List<MessageWrapped> = list.map { MessageWrapped(it, null) }
+
+    fun riskToHaveRead(duuid: String) {
+        viewModelScope.launchCatch(Dispatchers.IO, { riskToHaveReadError(it) }) {
+            markRiskReadRequest(duuid)
+            markMessageRead(duuid)
+        }
+    }
+
+    fun msgToHaveRead(uuid: String) {
+        viewModelScope.launchCatch(Dispatchers.IO) { markMessageRead(uuid) }
+    }
 
     suspend fun riskToHaveReadError(it: Throwable) {
         showErrorToast(it)

@@ -2,7 +2,7 @@ package com.quavoro.message.ui.home
 
 import android.view.View
 import android.view.WindowInsets
-import com.quavoro.ktutils.view.setHeight
+import com.quavoro.ktutils.view.setViewHeight
 
 class MsgHomeWindowInsetsListener(
     private val fragment: MsgHomeFragment
@@ -11,10 +11,7 @@ class MsgHomeWindowInsetsListener(
      * The spacer's height follows the status bar's top inset. This form of getInsets needs API 30.
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
-        setHeight(
-            insets.getInsets(WindowInsets.Type.statusBars()).top,
-            fragment.binding.spacer
-        )
+        fragment.binding.spacer.setViewHeight(insets.getInsets(WindowInsets.Type.statusBars()).top)
         // Returned unchanged so the same insets still reach other handlers.
         return insets
     }

@@ -156,15 +156,15 @@ class InteractionNoticeActivity : StudentBindingActivity<MsgActivityInteractionN
                     when (position) {
                         0 -> {
                             titleBarBinding.rightTab.setTextColor(0xff3385ff.toInt())
-                            daPage.recTxtSAEvent("Msg", "sxs_1000272", content = "问答消息")
+                            daPage.addEvent("Msg", "sxs_1000272", content = "问答消息")
                         }
                         1 -> {
                             titleBarBinding.centerTab.setTextColor(0xff3385ff.toInt())
-                            daPage.recTxtSAEvent("Msg", "sxs_1000272", content = "树洞消息")
+                            daPage.addEvent("Msg", "sxs_1000272", content = "树洞消息")
                         }
                         2 -> {
                             titleBarBinding.leftTab.setTextColor(0xff3385ff.toInt())
-                            daPage.recTxtSAEvent("Msg", "sxs_1000272", content = "社区消息")
+                            daPage.addEvent("Msg", "sxs_1000272", content = "社区消息")
                         }
                     }
                 }

@@ -106,7 +106,7 @@ class ActivityCallbacks(private val activity: InviteAnswerActivity, private val 
             }
             else -> {
                 Router.with(activity).host("qa").path("main").forward()
-                activity.daPage.trackEvent("Msg", "sxs_1000215")
+                activity.daPage.addEvent("Msg", "sxs_1000215")
             }
         }
         return unit

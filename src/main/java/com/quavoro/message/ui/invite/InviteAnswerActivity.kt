@@ -146,9 +146,7 @@ class InviteAnswerActivity : StudentActivity() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
-                DAHelper.DAPage.trackPage(
-                    daPage,
-                    "Msg",
+                daPage.addEvent("Msg",
                     "sxs_1000150",
                     tabName = viewModel.tabs.value?.get(position)?.name
                 )

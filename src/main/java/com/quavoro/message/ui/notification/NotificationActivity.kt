@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 
 @RouterAnno(host = "message", path = "notice", desc = "系统通知")
-class NotificationActivity : StudentBindingActivity<MsgActivityNotificationBinding>(0) {
+class NotificationActivity : StudentBindingActivity<MsgActivityNotificationBinding>() {
     companion object {
         fun createIntent(context: Context) = Intent(context, NotificationActivity::class.java)
     }

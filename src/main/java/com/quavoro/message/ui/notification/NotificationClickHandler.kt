@@ -30,7 +30,7 @@ class NotificationClickHandler(
                 // With no AppService registered, nothing opens, but the event below is still
                 // tracked.
                 appService?.linkHelperJumpSimple(activity, item.linkType, linkTarget)
-                DAHelper.trackEvent("xttz", "Msg", "sxs_1000274", null, null, null, null, null, linkTarget, null)
+                DAHelper.addEvent("xttz", "Msg", "sxs_1000274", null, null, null, null, null, linkTarget, null)
             }
         }
     }

@@ -147,5 +147,5 @@ class TabloidActivity : StudentBindingActivity<MsgActivityTabloidBinding>() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding = MsgActivityTabloidBinding.inflate(layoutInflater)
+    override fun inflateBinding(): MsgActivityTabloidBinding = MsgActivityTabloidBinding.inflate(layoutInflater)
 }

@@ -125,7 +125,7 @@ class TodayOpportunityActivity : StudentBindingActivity<MsgActivityTodayopportun
         )
         binding.stateFrameLayout.showLoading()
         viewModel.fetchOpportunityInfo()
-        daPage.setPv("Msg", "sxs_1000602")
+        daPage.addEvent("Msg", "sxs_1000602")
         registerPageInOutDaWithSection("message", "opportunity", null)
     }
 

@@ -30,6 +30,6 @@ class AboutViewModel : BaseViewModel() {
     }
 
     fun trackEvent(eventID: String?) {
-        daPage.track("Setup", eventID)
+        daPage.addEvent("Setup", eventID)
     }
 }

@@ -26,7 +26,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 
 @RouterAnno(host = "setting", path = "account_setting")
 class AccountSettingActivity :
-    StudentBindingActivity<SetActivityAccountSettingBinding>(0) {
+    StudentBindingActivity<SetActivityAccountSettingBinding>() {
 
     private val daPage: DAHelper.DAPage = DAHelper.DAPage().apply { pageName = "zhsetup" }
     private val viewModel: AccountViewModel by viewModels()
@@ -34,7 +34,7 @@ class AccountSettingActivity :
     lateinit var secondLauncher: ActivityResultLauncher<Intent>
     private var pendingToken: String = ""
 
-    override fun inflateBinding(): ViewBinding = SetActivityAccountSettingBinding.inflate(layoutInflater)
+    override fun inflateBinding(): SetActivityAccountSettingBinding = SetActivityAccountSettingBinding.inflate(layoutInflater)
     override fun initView() {
         initUIStateObserver(viewModel)
         // Each verifyCode emission opens the code screen for the pending platform and shows the
@@ -154,7 +154,7 @@ class AccountSettingActivity :
     }
 
     private fun reportClick(spmcnt: String) {
-        daPage.report(spmc = "Setup", spma = SPMA_SET, spmcnt = spmcnt)
+        daPage.addEvent(spmc = "Setup", spma = SPMA_SET, spmcnt = spmcnt)
     }
 
     companion object {
@@ -173,9 +173,9 @@ class AccountSettingActivity :
          */
         fun reportAuthPlatform(activity: AccountSettingActivity, platformName: String, spma: String) {
             when (platformName) {
-                CONST_QQ     -> activity.daPage.report(spmc = "Setup", spma = spma, spmcnt = SUCCESS_QQ)
-                CONST_WB     -> activity.daPage.report(spmc = "Setup", spma = spma, spmcnt = SUCCESS_WB)
-                CONST_WX     -> activity.daPage.report(spmc = "Setup", spma = spma, spmcnt = SUCCESS_WX)
+                CONST_QQ     -> activity.daPage.addEvent(spmc = "Setup", spma = spma, spmcnt = SUCCESS_QQ)
+                CONST_WB     -> activity.daPage.addEvent(spmc = "Setup", spma = spma, spmcnt = SUCCESS_WB)
+                CONST_WX     -> activity.daPage.addEvent(spmc = "Setup", spma = spma, spmcnt = SUCCESS_WX)
             }
         }
     }

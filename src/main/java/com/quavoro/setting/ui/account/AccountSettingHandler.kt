@@ -28,12 +28,12 @@ class AccountSettingHandler(
                 // here.
                 val it = (value as android.view.View)
                 com.quavoro.sharelibrary.AuthAction.authorizeWeibo(activity, activity.authorizeListener)
-                activity.daPage.trackEvent("Setup", "sxs_1000514", null, null, null)
+                activity.daPage.addEvent("Setup", "sxs_1000514", null, null, null)
             }
             1 -> {
                 val it = (value as android.view.View)
                 com.quavoro.sharelibrary.AuthAction.authorizeWeChat(activity.authorizeListener)
-                activity.daPage.trackEvent("Setup", "sxs_1000515", null, null, null)
+                activity.daPage.addEvent("Setup", "sxs_1000515", null, null, null)
             }
             2 -> {
                 val areaCode = (value as kotlin.String)
@@ -63,14 +63,14 @@ class AccountSettingHandler(
                     intent.putExtra("tel", tel)
                     // The result comes back through changePwdLauncher.
                     launcher.launch(intent)
-                    activity.daPage.trackEvent("Setup", "sxs_1000511", null, null, null)
+                    activity.daPage.addEvent("Setup", "sxs_1000511", null, null, null)
                 }
             }
             5 -> {
                 val it = (value as android.view.View)
                 // The page opens with sharing turned off.
                 Router.with(activity).routeTo("web").putString("url", NetUrlConfig.frontendRemoveUrl).putBoolean("shareable", java.lang.Boolean.valueOf(false)).forward()
-                activity.daPage.trackEvent("Setup", "sxs_1000412")
+                activity.daPage.addEvent("Setup", "sxs_1000412")
             }
             6 -> {
                 // A null model leaves every row as it was.
@@ -147,7 +147,7 @@ class AccountSettingHandler(
             else -> {
                 val it = (value as android.view.View)
                 com.quavoro.sharelibrary.AuthAction.authorizeQQ(activity, activity.authorizeListener)
-                activity.daPage.trackEvent("Setup", "sxs_1000513", null, null, null)
+                activity.daPage.addEvent("Setup", "sxs_1000513", null, null, null)
             }
         }
     }

@@ -22,7 +22,7 @@ import com.quavoro.setting.databinding.SetActivityChangePwdBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.ui.verify.VerifyCodeActivity
 
-class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>(0) {
+class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>() {
 
     companion object
 
@@ -53,7 +53,7 @@ class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>(0) 
      */
     lateinit var verifyCodeLaunch: ActivityResultLauncher<Intent>
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): SetActivityChangePwdBinding {
         return SetActivityChangePwdBinding.inflate(layoutInflater)
     }
 

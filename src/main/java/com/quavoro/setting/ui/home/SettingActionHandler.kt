@@ -38,7 +38,7 @@ internal class SettingActionHandler(
             0 -> {
                 (view as View)
                 hostActivity.cleanCache()
-                hostActivity.daPage.track("Setup", "sxs_1000506", null, null, null)
+                hostActivity.daPage.addEvent("Setup", "sxs_1000506", null, null, null)
             }
             1 -> {
                 (view as View)
@@ -63,7 +63,7 @@ internal class SettingActionHandler(
                     } else {
                         hostActivity.showToast("请先登录")
                     }
-                    hostActivity.daPage.track(
+                    hostActivity.daPage.addEvent(
                         "Setup",
                         "sxs_1000503",
                         null, null, null
@@ -85,7 +85,7 @@ internal class SettingActionHandler(
                     } else {
                         hostActivity.showToast("请先登录")
                     }
-                    hostActivity.daPage.track(
+                    hostActivity.daPage.addEvent(
                         "Setup",
                         "sxs_1000410"
                     )
@@ -105,7 +105,7 @@ internal class SettingActionHandler(
                     } else {
                         hostActivity.showToast("请先登录")
                     }
-                    hostActivity.daPage.track(
+                    hostActivity.daPage.addEvent(
                         "Setup",
                         "sxs_1000400"
                     )
@@ -125,7 +125,7 @@ internal class SettingActionHandler(
                     } else {
                         hostActivity.showToast("请先登录")
                     }
-                    hostActivity.daPage.track(
+                    hostActivity.daPage.addEvent(
                         "Setup",
                         "sxs_1000504",
                         null, null, null
@@ -138,7 +138,7 @@ internal class SettingActionHandler(
                 ServiceManager.get(SettingService::class)?.checkUpdate(
                     hostActivity, true, CheckUpdateCallback(hostActivity)
                 )
-                hostActivity.daPage.track(
+                hostActivity.daPage.addEvent(
                     "Setup",
                     "sxs_1000509",
                     null, null, null
@@ -157,7 +157,7 @@ internal class SettingActionHandler(
                     setSecondaryButton("确定", SettingActionHandler(hostActivity, 1))
                     show()
                 }
-                hostActivity.daPage.track(
+                hostActivity.daPage.addEvent(
                     "Setup",
                     "sxs_1000510",
                     null, null, null
@@ -166,7 +166,7 @@ internal class SettingActionHandler(
             // This item only records a tracking event and opens nothing.
             8 -> {
                 (view as View)
-                hostActivity.daPage.track(
+                hostActivity.daPage.addEvent(
                     "Setup",
                     "sxs_1000402"
                 )
@@ -176,13 +176,13 @@ internal class SettingActionHandler(
                 // The switch is turned on in the UI before push is enabled in the view model. Each
                 // step is tracked separately, the first with custom "0".
                 hostActivity.binding.secondSwitch.switchOn(true)
-                hostActivity.daPage.track(
+                hostActivity.daPage.addEvent(
                     "Setup",
                     "sxs_1000401",
                     custom = "0"
                 )
                 hostActivity.viewModel.setPushEnabled(true)
-                hostActivity.daPage.track(
+                hostActivity.daPage.addEvent(
                     "Setup",
                     "sxs_1000405"
                 )
@@ -201,7 +201,7 @@ internal class SettingActionHandler(
             12 -> {
                 (view as View)
                 hostActivity.startActivity(Intent(hostActivity, AboutActivity::class.java))
-                hostActivity.daPage.track(
+                hostActivity.daPage.addEvent(
                     "Setup",
                     "sxs_1000502"
                 )
@@ -209,7 +209,7 @@ internal class SettingActionHandler(
             13 -> {
                 (view as View)
                 AppStoreCommentUtil.jumpToComment(hostActivity)
-                hostActivity.daPage.track(
+                hostActivity.daPage.addEvent(
                     "Setup",
                     "sxs_1000499"
                 )
@@ -217,7 +217,7 @@ internal class SettingActionHandler(
             14 -> {
                 (view as View)
                 ShareAppDialog(hostActivity).show()
-                hostActivity.daPage.track(
+                hostActivity.daPage.addEvent(
                     "Setup",
                     "sxs_1000501"
                 )

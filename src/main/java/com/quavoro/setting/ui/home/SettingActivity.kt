@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
     path = "main",
     host = "setting",
 )
-class SettingActivity : StudentBindingActivity<SetActivitySettingBinding>(0) {
+class SettingActivity : StudentBindingActivity<SetActivitySettingBinding>() {
 
     val daPage = DAHelper.DAPage().also {
         it.pageName = "setup"
@@ -95,7 +95,7 @@ class SettingActivity : StudentBindingActivity<SetActivitySettingBinding>(0) {
         }
     }
 
-    override fun inflateBinding(): ViewBinding = SetActivitySettingBinding.inflate(layoutInflater)
+    override fun inflateBinding(): SetActivitySettingBinding = SetActivitySettingBinding.inflate(layoutInflater)
 
     override fun onResume() {
         super.onResume()

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 /**
  * 修改手机号 Activity。
  */
-class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding>(0) {
+class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding>() {
 
     internal val viewModel: ModifyPhoneViewModel by viewModels()
 

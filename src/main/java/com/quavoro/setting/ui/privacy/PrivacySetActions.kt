@@ -69,7 +69,7 @@ class PrivacySetActions(
                         "https://www.internship.example/rule",
                     )
                     .forward()
-                DAHelper.DAPage.click(activity.pageName, "Setup", "sxs_1000508", null, null)
+                activity.pageName.addEvent("Setup", "sxs_1000508", null, null)
             }
 
             else -> {

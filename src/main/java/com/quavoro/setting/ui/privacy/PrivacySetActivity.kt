@@ -22,7 +22,7 @@ import com.quavoro.setting.databinding.SetActivityPrivacySetBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.impl.Router
 
-class PrivacySetActivity : StudentBindingActivity<SetActivityPrivacySetBinding>(0) {
+class PrivacySetActivity : StudentBindingActivity<SetActivityPrivacySetBinding>() {
 
     private val viewModel by viewModels<PrivacySetViewModel>()
 

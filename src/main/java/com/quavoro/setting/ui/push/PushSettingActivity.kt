@@ -18,7 +18,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import screen.ScreenMetrics
 
 @RouterAnno(host = "setting", path = "push", desc = "推送设置")
-class PushSettingActivity : StudentBindingActivity<SetActivityPushSettingBinding>(0) {
+class PushSettingActivity : StudentBindingActivity<SetActivityPushSettingBinding>() {
 
     private val viewModel: PushSettingViewModel by viewModels()
 

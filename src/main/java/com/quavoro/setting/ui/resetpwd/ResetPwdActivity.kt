@@ -24,7 +24,7 @@ import com.quavoro.shape.widget.ShapeButton
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
 class ResetPwdActivity :
-    StudentBindingActivity<SetActivityResetPwdBinding>(0){
+    StudentBindingActivity<SetActivityResetPwdBinding>(){
 
     private val viewModel: ResetPwdViewModel by viewModels()
 

@@ -24,7 +24,7 @@ import com.xiaojinzi.component.anno.RouterAnno
     host = "setting",
     desc = "公司屏蔽",
 )
-class ShieldCompanyActivity: StudentBindingActivity<SetActivityShieldCompanyBinding>(0) {
+class ShieldCompanyActivity: StudentBindingActivity<SetActivityShieldCompanyBinding>() {
 
     private val viewModelLazy = viewModels<ShieldCompanyViewModel>()
 
@@ -129,7 +129,7 @@ class ShieldCompanyActivity: StudentBindingActivity<SetActivityShieldCompanyBind
     }
 
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): SetActivityShieldCompanyBinding {
         return SetActivityShieldCompanyBinding.inflate(layoutInflater)
     }
 

@@ -23,7 +23,7 @@ class ShieldCompanyCallback(
             ACTION_CLICK_SEARCH -> {
                 p1 as View
                 activity.resultLauncher.launch(Intent(activity, SearchActivity::class.java))
-                activity.daPage.pageName("Setup", "sxs_1000413")
+                activity.daPage.addEvent("Setup", "sxs_1000413")
             }
 
             ACTION_COUNT_LIST -> {

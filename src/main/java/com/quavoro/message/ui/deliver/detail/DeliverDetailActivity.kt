@@ -36,7 +36,7 @@ import com.xiaojinzi.component.anno.RouterAnno
  * extra.
  */
 class DeliverDetailActivity
-    : StudentBindingActivity<MsgActivityDeliverDetailBinding>(0) {
+    : StudentBindingActivity<MsgActivityDeliverDetailBinding>() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -175,5 +175,5 @@ class DeliverDetailActivity
         viewModel.getDeliverDetail(uuid)
     }
 
-    override fun createViewBinding(): ViewBinding = MsgActivityDeliverDetailBinding.inflate(layoutInflater)
+    override fun inflateBinding(): MsgActivityDeliverDetailBinding = MsgActivityDeliverDetailBinding.inflate(layoutInflater)
 }

@@ -56,10 +56,10 @@ class DeliverDetailListener(
                     p1.isView = true
                     openJobPage(activity, 4, p1.uuid,
                         activity.daPage.pageName)
-                    activity.daPage.trackEvent("Msg", "sxs_1000241", p1.uuid)
+                    activity.daPage.addEvent("Msg", "sxs_1000241", p1.uuid)
                     AppConfig.setFuncSource("app_func_tlyt")
 
-                    DAHelper.trackEvent("tdxq",
+                    DAHelper.addEvent("tdxq",
                         "click", "sxs_1000075", p1.uuid, null, null, null, null, "tlyt")
                 }
             }

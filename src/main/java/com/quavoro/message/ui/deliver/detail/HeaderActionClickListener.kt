@@ -23,12 +23,12 @@ class HeaderActionClickListener(
                     response.intern.uuid,
                     null
                 )
-                adapter.daPage.click("Msg", "sxs_1000269")
+                adapter.daPage.addEvent("Msg", "sxs_1000269")
             }
 
             else -> {
                 MsgChatActivity.start(binding.root.context, response.uuid)
-                adapter.daPage.click("Msg", "sxs_1000271")
+                adapter.daPage.addEvent("Msg", "sxs_1000271")
             }
         }
     }

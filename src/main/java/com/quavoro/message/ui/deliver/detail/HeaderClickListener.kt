@@ -26,7 +26,7 @@ class HeaderClickListener(
                 val adapter = adapter as HeaderAdapter
                 val name = name as String
                 openSnapPage(context, adapter.uuid, name)
-                adapter.daPage.click("Msg", "sxs_1000270")
+                adapter.daPage.addEvent("Msg", "sxs_1000270")
             }
             else -> with(binding as TvDialogPortraitMoreBinding) {
                 // The second listener runs only while the first image is selected; otherwise a

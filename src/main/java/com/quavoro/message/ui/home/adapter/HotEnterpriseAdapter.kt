@@ -96,12 +96,12 @@ class HotEnterpriseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // recorded.
         if (holder !is EnterpriseVH || exposedCompanies.contains(holder.company)) return
         holder.company?.let { exposedCompanies.add(it) }
-        DAHelper.trackEvent(
+        DAHelper.addEvent(
             "sxsxx",
             "ads",
             "ads_1000041",
             holder.company?.adUuid,
-            position = (holder.bindingAdapterPosition + 1).toString(),
+            extValue = (holder.bindingAdapterPosition + 1).toString(),
         )
     }
 
@@ -112,7 +112,7 @@ class HotEnterpriseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             MoreVH.viewType -> MoreVH(parent).apply {
                 // Set once at creation, because this cell has no per-item data; clickListener is
                 // read at click time, so assigning it later still works.
-                binding.root.onClick { clickListener?.onEnterpriseSeeMore() }
+                binding.root.onClick { clickListener?.invoke() }
             }
 
             else -> throw IllegalArgumentException("无该视图类型")

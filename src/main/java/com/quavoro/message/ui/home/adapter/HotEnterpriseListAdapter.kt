@@ -29,7 +29,7 @@ class HotEnterpriseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     override fun getItemViewType(position: Int): Int {
         // The position just past the last company is the footer.
-        return if (position == companies.size) R.layout.msg_item_hot_enterprise_bottom else EnterpriseVH.viewType
+        return if (extValue = = companies.size) R.layout.msg_item_hot_enterprise_bottom else EnterpriseVH.viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -67,12 +67,12 @@ class HotEnterpriseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         super.onViewAttachedToWindow(holder)
         // Here the company is recorded only after the event is sent.
         if (holder !is EnterpriseVH || exposedCompanies.contains(holder.company)) return
-        DAHelper.trackEvent(
+        DAHelper.addEvent(
             "sxsxx",
             "ads",
             "ads_1000041",
             holder.company?.adUuid,
-            position = (holder.absoluteAdapterPosition + 1).toString(),
+            extValue = (holder.absoluteAdapterPosition + 1).toString(),
         )
         holder.company?.let { exposedCompanies.add(it) }
     }

@@ -1,5 +1,7 @@
 package com.quavoro.message.ui.home.adapter
 
+import com.quavoro.message.formatMessageTime
+import java.util.Calendar
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -28,17 +30,17 @@ class InviteAnswerVH private constructor(val binding: MsgItemQaInviteAnswerBindi
             val imageW = avatar.layoutParams?.width ?: 0
             val imageH = avatar.layoutParams?.height ?: 0
             avatar.context.imageLoader.enqueue(
-                ImageRequest.Builder(avatar.context).data(buildOssUrl(imageW, imageH, item.avatarUrl)).target(avatar).build()
+                ImageRequest.Builder(avatar.context).data(buildOssUrl(imageW, imageH, item.logo)).target(avatar).build()
             )
             // The view ids do not match their content: timeText shows the nickname and contentText
             // the formatted time.
-            timeText.text = item.nickname
-            contentText.text = item.createTime.formatTime
+            timeText.text = item.hrNickName
+            contentText.text = item.latestTime.formatMessageTime(Calendar.getInstance())
             // nameText acts as the unread badge: hidden at 0, otherwise it shows the uncapped
             // count, for example 120 shows as "120".
-            nameText.isVisible = item.unreadCount > 0
+            nameText.isVisible = item.unreadNum > 0
             titleText.text = item.title
-            nameText.text = item.unreadCount.toString()
+            nameText.text = item.unreadNum.toString()
         }
     }
 

@@ -15,8 +15,8 @@ class StatusAdapter : RecyclerView.Adapter<StatusAdapter.StatusVH>() {
         EMPTY, ERROR
     }
 
-    private var status: Status = Status.EMPTY
-    private var errorText: String? = null
+    var status: Status = Status.EMPTY
+    var errorText: String? = null
 
     class StatusVH(val binding: MsgItemHomeStatusBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -33,15 +33,15 @@ class StatusAdapter : RecyclerView.Adapter<StatusAdapter.StatusVH>() {
     override fun onBindViewHolder(holder: StatusVH, position: Int) {
         when (status) {
             Status.EMPTY -> {
-                holder.binding.llEmpty.visibility = View.VISIBLE
-                holder.binding.llError.visibility = View.GONE
+                holder.binding.leftLayout.visibility = View.VISIBLE
+                holder.binding.rightLayout.visibility = View.GONE
             }
 
             Status.ERROR -> {
-                holder.binding.llEmpty.visibility = View.GONE
-                holder.binding.llError.visibility = View.VISIBLE
+                holder.binding.leftLayout.visibility = View.GONE
+                holder.binding.rightLayout.visibility = View.VISIBLE
                 // A null errorText falls back to the default message.
-                holder.binding.tvError.text = errorText ?: "出错了..."
+                holder.binding.statusText.text = errorText ?: "出错了..."
             }
         }
     }

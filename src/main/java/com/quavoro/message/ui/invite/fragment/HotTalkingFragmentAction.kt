@@ -38,7 +38,7 @@ class HotTalkingFragmentAction(
                     .forward()
 
                 // The event's last field is the current tab name.
-                fragment.daPage.trackEvent(
+                fragment.daPage.addEvent(
                     "Msg",
                     "sxs_1000215",
                     fragment.tabName.value
@@ -52,7 +52,7 @@ class HotTalkingFragmentAction(
                     .path("main")
                     .forward()
 
-                fragment.daPage.trackEvent(
+                fragment.daPage.addEvent(
                     "Msg",
                     "sxs_1000215",
                     fragment.tabName.value

@@ -49,7 +49,7 @@ class HotTalkingFragmentCallback(
                     fragment.requireContext(),
                     questionId
                 )
-                fragment.daPage.trackEvent(
+                fragment.daPage.addEvent(
                     "Msg",
                     "sxs_1000152",
                     questionId.toString(),

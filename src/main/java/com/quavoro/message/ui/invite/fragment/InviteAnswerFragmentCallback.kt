@@ -30,7 +30,7 @@ class InviteAnswerFragmentCallback(
                     bean.questionId,
                     bean.questionTitle
                 )
-                fragment.daPage.trackEvent(
+                fragment.daPage.addEvent(
                     "Msg",
                     "sxs_1000151",
                     bean.questionId.toString()
@@ -45,7 +45,7 @@ class InviteAnswerFragmentCallback(
                 )
                 // Uses the same event id as a question tap in the hot list, but the last field
                 // comes from lazyHelper rather than a tab name.
-                fragment.daPage.trackEvent(
+                fragment.daPage.addEvent(
                     "Msg",
                     "sxs_1000152",
                     bean.questionId.toString(),

@@ -29,14 +29,14 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlin.LazyThreadSafetyMode
 
 @RouterAnno(host = "setting", path = "feedback", desc = "意见反馈")
-class OpinionActivity : StudentBindingActivity<SetActivityOpinionBinding>(0) {
+class OpinionActivity : StudentBindingActivity<SetActivityOpinionBinding>() {
 
     private val viewModel by viewModels<OpinionVM>()
     internal val lazyValue = lazy(LazyThreadSafetyMode.NONE, ChatLazyProvider(23))
     private val hintLazy by lazy(LazyThreadSafetyMode.NONE,OpinionArgsProvider(this,0))
     internal val lazyOther by lazy(LazyThreadSafetyMode.NONE,OpinionArgsProvider(this,1))
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): SetActivityOpinionBinding {
         return SetActivityOpinionBinding.inflate(layoutInflater)
     }
 

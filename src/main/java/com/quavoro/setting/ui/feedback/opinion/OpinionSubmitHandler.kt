@@ -44,6 +44,6 @@ class OpinionSubmitHandler(private val activity: OpinionActivity,
                 binding.contentInput.text +
                 "，联系方式: " + binding.contactInput.text.toString().trim()
         activity.viewModel.advice(content)
-        DAHelper.trackEvent("", "Setup", "sxs_1000025")
+        DAHelper.addEvent("", "Setup", "sxs_1000025")
     }
 }

@@ -22,7 +22,7 @@ import kotlin.LazyThreadSafetyMode
  * Screen for choosing companies to act on in bulk. It closes itself at once when there is no
  * company list to show.
  */
-class BatchManageActivity : StudentBindingActivity<SetActivityBatchManageBinding>(0) {
+class BatchManageActivity : StudentBindingActivity<SetActivityBatchManageBinding>() {
 
     private val viewModel: BatchManageActivityViewModel by viewModels()
 

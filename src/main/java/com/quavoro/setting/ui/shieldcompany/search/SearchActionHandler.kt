@@ -42,7 +42,7 @@ class SearchActionHandler(private val activity: SearchActivity, private val mode
 
             3 -> {
                 activity.finish()
-                activity.daPage.click(page = "Setup", id = "sxs_1000416")
+                activity.daPage.addEvent(page = "Setup", id = "sxs_1000416")
             }
 
             4 -> {

@@ -22,7 +22,7 @@ import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 /**
  * 屏蔽公司搜索界面
  */
-class SearchActivity : StudentBindingActivity<SetActivitySearchBinding>(0) {
+class SearchActivity : StudentBindingActivity<SetActivitySearchBinding>() {
     val viewModel: SearchActivityViewModel by viewModels()
 
     /**

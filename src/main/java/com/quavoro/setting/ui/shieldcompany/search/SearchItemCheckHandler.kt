@@ -7,7 +7,7 @@ import com.quavoro.setting.databinding.SetActivitySearchBinding
 class SearchItemCheckHandler(private val activity: SearchActivity) : (Any?, Any?) -> Any {
     override fun invoke(item: Any?, index: Any?): Any {
         // index must be an Int row position, or the cast throws.
-        val position = index as Int
+        val extValue = index as Int
         activity.searchCompanyAdapter.notifyItemChanged(position)
         val currentList = activity.searchCompanyAdapter.currentList
         // The header box shows as checked only when every row is checked; an empty list counts as
@@ -30,7 +30,7 @@ class SearchItemCheckHandler(private val activity: SearchActivity) : (Any?, Any?
                 currentList.any { it.isChecked && !it.isShield }
         }
 
-        activity.daPage.click(page = "Setup", id = "sxs_1000417")
+        activity.daPage.addEvent(page = "Setup", id = "sxs_1000417")
 
         return Unit
     }

@@ -7,6 +7,10 @@ abstract class StudentBindingActivity<V : ViewBinding>(disableLoginExpiredListen
     StudentActivity(disableLoginExpiredListener) {
     lateinit var viewBinding: V
 
+    /** The same binding under the name the screens read. */
+    val binding: V
+        get() = viewBinding
+
 
     /**
      * viewBinding is assigned only here; reading it before this runs throws
