@@ -82,6 +82,7 @@ class StubServer(val store: Store) {
         hrRoutes()
         dataRoutes()
         qaRoutes()
+        messageRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {

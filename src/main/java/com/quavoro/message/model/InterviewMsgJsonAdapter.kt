@@ -147,8 +147,8 @@ class InterviewMsgJsonAdapter(moshi: Moshi) : JsonAdapter<InterviewMsg>() {
             result_.content = content
         }
         (timestamp ?: result_.timestamp).let { result_.timestamp = it }
-        (type ?: result_.type).let { result_.setType(it) }
-        (msgId ?: result_.msgId).let { result_.setMsgId(it) }
+        (type ?: result_.type).let { result_.type = it }
+        (msgId ?: result_.msgId).let { result_.msgId = it }
         (isRecall ?: result_.isRecall).let { result_.isRecall = it }
         (recallTime ?: result_.recallTime).let { result_.recallTime = it }
         return result_

@@ -116,7 +116,7 @@ data class MsgChatModel(
                         timestamp = chatModel.timestamp
                         msgId = chatModel.msgId
                         showTime = chatModel.showTime
-                        hrUserName = hrName
+                        hrUserName = hrName ?: ""
                         //敏感信息检测
                         val content = chatModel.content as? String
                         // apply returns the string itself, so content is kept as sent, while
@@ -235,8 +235,7 @@ data class MsgChatModel(
                         showTime = chatModel.showTime
                         recallTime = chatModel.recallTime
                         isRecall = true
-                        // Falls back to an empty name here, while the live HrMsg branch keeps a
-                        // null hrName.
+                        // Falls back to an empty name, as the live HrMsg branch does.
                         hrUserName = hrName ?: ""
                         //敏感信息检测
                         val content = chatModel.content as? String
