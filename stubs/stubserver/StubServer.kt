@@ -84,6 +84,7 @@ class StubServer(val store: Store) {
         qaRoutes()
         tvRoutes()
         resumeRoutes()
+        messageRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {

@@ -17,7 +17,7 @@ import androidx.paging.cachedIn
 
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
 import com.quavoro.baselibrary.paging.loadMoreAdapter
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.view.setTopMargin
 import com.quavoro.message.databinding.MsgActivityNotificationBinding
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 
 @RouterAnno(host = "message", path = "notice", desc = "系统通知")
-class NotificationActivity : StudentBindingActivity<MsgActivityNotificationBinding>(0) {
+class NotificationActivity : StudentBindingActivity<MsgActivityNotificationBinding>() {
     companion object {
         fun createIntent(context: Context) = Intent(context, NotificationActivity::class.java)
     }
