@@ -74,5 +74,5 @@ interface CompanyApi {
  * URL. The collect endpoints here use the same paths as those in JobApi.
  */
 val companyApi: CompanyApi = StudentHttpManager.let { manager ->
-    manager.net(manager.baseUrl).create(CompanyApi::class.java)
+    manager.getNet(manager.baseUrl).create(CompanyApi::class.java)
 }

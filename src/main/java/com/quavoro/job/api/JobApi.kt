@@ -493,5 +493,5 @@ interface JobApi {
  * StudentHttpManager base URL as companyApi. All JobApi calls share this single instance.
  */
 val jobApi: JobApi = StudentHttpManager.let { manager ->
-    manager.net(manager.baseUrl).create(JobApi::class.java)
+    manager.getNet(manager.baseUrl).create(JobApi::class.java)
 }

@@ -63,29 +63,29 @@ public final class JobActivityMoreCompanyListBinding implements ViewBinding {
         // Inflated without a parent, so attaching getRoot() is left to the caller.
         View rootView = inflater.inflate(2131558726, null, false);
         int id = 2131362770;
-        View placeholderView = ViewBindings.OooO00o(id, rootView);
+        View placeholderView = ViewBindings.findChildViewById(rootView, id);
         if (placeholderView != null) {
             id = 2131363012;
             // Here the include is only checked for presence. Its inner views are resolved
             // afterwards by JobLayoutHeaderFilterBinding.bind.
-            View headerFilterView = ViewBindings.OooO00o(id, rootView);
+            View headerFilterView = ViewBindings.findChildViewById(rootView, id);
             if (headerFilterView != null) {
                 // Runs before the remaining lookups, so any exception from bind escapes before
                 // refreshLayout and the later views are looked up.
                 JobLayoutHeaderFilterBinding headerFilterBinding = JobLayoutHeaderFilterBinding.bind(headerFilterView);
                 id = 2131363807;
-                AppRefreshLayout refreshLayout = (AppRefreshLayout) ViewBindings.OooO00o(id, rootView);
+                AppRefreshLayout refreshLayout = (AppRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                 if (refreshLayout != null) {
                     id = 2131363925;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(id, rootView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         id = 2131364208;
-                        StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.OooO00o(id, rootView);
+                        StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (stateFrameLayout != null) {
                             // Same ID as the title bar in JobActivityCompanyDetailV2Binding. The
                             // lookup is confined to this rootView.
                             id = 2131364498;
-                            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(id, rootView);
+                            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
                             if (titleBar != null) {
                                 return new JobActivityMoreCompanyListBinding((LinearLayout) rootView, placeholderView, headerFilterBinding, refreshLayout, recyclerView, stateFrameLayout, titleBar);
                             }

@@ -1,5 +1,11 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -49,6 +55,91 @@ public final class JobViewTvVideoLayoutBinding implements ViewBinding {
         this.cloudVideoView = txCloudVideoView;
         this.overlay = view;
     }
+
+  @NonNull
+  public static JobViewTvVideoLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JobViewTvVideoLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.job_view_tv_video_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JobViewTvVideoLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cloud_video_view;
+      TXCloudVideoView cloudVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (cloudVideoView == null) {
+        break missingId;
+      }
+
+      id = R.id.buffer_progress;
+      ProgressBar bufferProgress = ViewBindings.findChildViewById(rootView, id);
+      if (bufferProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.close_image;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_image;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreen_text;
+      TextView fullscreenText = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreenText == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_progress;
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
+      if (loadingProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay;
+      View overlay = ViewBindings.findChildViewById(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      id = R.id.play_image;
+      ImageView playImage = ViewBindings.findChildViewById(rootView, id);
+      if (playImage == null) {
+        break missingId;
+      }
+
+      id = R.id.retry_text;
+      ShapeTextView retryText = ViewBindings.findChildViewById(rootView, id);
+      if (retryText == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      ShapeTextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      return new JobViewTvVideoLayoutBinding((TvVideoView) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {

@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class CampusCityListResponse(
     val category: String,
-    val detail: List<*>
+    val detail: List<String>
 )

@@ -136,7 +136,7 @@ internal class DeliverOptionResponseJsonAdapter(
         isExtension = isExtension ?: throw Util.missingProperty("isExtension", "is_extension", reader),
         prefixUrl = prefixUrl ?: throw Util.missingProperty("prefixUrl", "prefix_url", reader),
         reportTime = reportTime ?: throw Util.missingProperty("reportTime", "report_time", reader),
-        resume = resume,
+        _resume = resume,
         tipText = tipText ?: throw Util.missingProperty("tipText", "tip_text", reader),
         url = url ?: throw Util.missingProperty("url", "url", reader),
         mainExperienceComplete = mainExperienceComplete!!,

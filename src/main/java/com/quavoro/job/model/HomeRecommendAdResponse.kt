@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class HomeRecommendAdResponse(
-    @Json(name="P_10_11")   val P_10_11: List<AdBean> = listOf(),
-    @Json(name="P_10_44")   val P_10_44: List<AdBean>? = listOf(),
-    @Json(name="P_10_12")   val P_10_12: List<AdBean>? = listOf(),
-    @Json(name="P_15_12")   val P_15_12: List<AdBean>? = listOf()
+    @Json(name="P_10_11")   val banners: List<AdBean> = listOf(),
+    @Json(name="P_10_44")   val row2: List<AdBean>? = listOf(),
+    @Json(name="P_10_12")   val row1: List<AdBean>? = listOf(),
+    @Json(name="P_15_12")   val adList: List<AdBean>? = listOf()
 )

@@ -111,13 +111,13 @@ class HomeRecommendAdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HomeRecomme
         }
         writer.beginObject()
         writer.name("P_10_11")
-        this.p1011Adapter.toJson(writer, value.p1011Ads)
+        this.p1011Adapter.toJson(writer, value.banners)
         writer.name("P_10_44")
-        this.p1044Adapter.toJson(writer, value.p1044Ads)
+        this.p1044Adapter.toJson(writer, value.row2)
         writer.name("P_10_12")
-        this.p1044Adapter.toJson(writer, value.p1012Ads)
+        this.p1044Adapter.toJson(writer, value.row1)
         writer.name("P_15_12")
-        this.p1044Adapter.toJson(writer, value.p1512Ads)
+        this.p1044Adapter.toJson(writer, value.adList)
         writer.endObject()
     }
 

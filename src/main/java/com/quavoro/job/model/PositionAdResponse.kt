@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PositionAdResponse(
-    @Json(name = "P_10_26") val P_10_26: List<AdBean> = emptyList(),
+    @Json(name = "P_10_26") val ads: List<AdBean> = emptyList(),
 )

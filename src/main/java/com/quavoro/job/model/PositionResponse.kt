@@ -15,13 +15,13 @@ data class PositionResponse(
     @Json(name = "cname") val companyName: String? = null,
     @Json(name = "cuuid") val companyUuid: String? = null,
     @Json(name = "is_on_stock") val isOnStock: Boolean = false,
-    @Json(name = "minsal") val minSal: String? = null,
-    @Json(name = "maxsal") val maxSal: String? = null,
+    @Json(name = "minsal") val minSalary: String? = null,
+    @Json(name = "maxsal") val maxSalary: String? = null,
     @Json(name = "city") val city: String = "",
     @Json(name = "day") val day: Int = 0,
     @Json(name = "refresh") val refresh: String? = null,
-    @Json(name = "ftype") val ftype: String? = null,
-    @Json(name = "scale") val scale: String? = null,
+    @Json(name = "ftype") val jobType: String? = null,
+    @Json(name = "scale") val companyScale: String? = null,
     @Json(name = "industry") val industry: String? = null,
     @Json(name = "info") val info: String? = null,
     @Json(name = "info_is_html") val infoIsHtml: Boolean = false,
@@ -133,7 +133,7 @@ data class PositionResponse(
     @JsonClass(generateAdapter = true)
     data class Course constructor(
         @Json(name = "paperwork") val paperwork: String? = null,
-        @Json(name = "connect_app") val url: String? = null,
+        @Json(name = "connect_app") val connectUrl: String? = null,
         @Json(name = "mxa_data") val mxaData: String? = null
     ) {
         /**
@@ -224,8 +224,16 @@ data class PositionResponse(
     @JsonClass(generateAdapter = true)
     data class InternQuestion(
         @Json(name = "id")
-        val id: Long,
+        val questionId: Long,
         @Json(name = "title")
         val title: String
+    )
+
+    @JsonClass(generateAdapter = true)
+    data class LinkedInInfo(
+        @Json(name = "title") val title: String = "",
+        @Json(name = "link") val link: String = "",
+        @Json(name = "content") val content: String = "",
+        @Json(name = "icon") val icon: String = ""
     )
 }

@@ -74,8 +74,8 @@ class RecommendJobResponseJsonAdapter(
         } else {
             val localConstructor: Constructor<RecommendJobResponse> =
                 this.constructorRef ?: RecommendJobResponse::class.java.getDeclaredConstructor(List::class.java,
-                        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        { this.constructorRef = it }
+                        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                        this.constructorRef = it }
             // The trailing null fills the marker parameter. The mask tells the constructor which
             // defaults to apply.
             return localConstructor.newInstance(

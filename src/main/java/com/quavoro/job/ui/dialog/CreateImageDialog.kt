@@ -13,7 +13,7 @@ import cn.jiguang.ah.OooO00o_2
 import com.quavoro.base.extension.setDialogCancelable
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobDialogCreateImageBinding
-import com.quavoro.ktutils.view.setViewClickListener
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Full-screen dialog that previews the bitmap and offers saving or sharing it; url and title are
@@ -50,13 +50,13 @@ class CreateImageDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.run {
-            fifthText.setViewClickListener(CreateImageClickListener(this@CreateImageDialog, 1))
-            firstText.setViewClickListener(CreateImageClickListener(this@CreateImageDialog, 2))
-            secondText.setViewClickListener(CreateImageClickListener(this@CreateImageDialog, 3))
-            fourthText.setViewClickListener(CreateImageClickListener(this@CreateImageDialog, 4))
-            thirdText.setViewClickListener(CreateImageClickListener(this@CreateImageDialog, 0))
+            fifthText.onClick(CreateImageClickListener(this@CreateImageDialog, 1))
+            firstText.onClick(CreateImageClickListener(this@CreateImageDialog, 2))
+            secondText.onClick(CreateImageClickListener(this@CreateImageDialog, 3))
+            fourthText.onClick(CreateImageClickListener(this@CreateImageDialog, 4))
+            thirdText.onClick(CreateImageClickListener(this@CreateImageDialog, 0))
             // Tapping the image passes code 5, which falls into the listener's cancel branch.
-            firstImage.setViewClickListener(CreateImageClickListener(this@CreateImageDialog, 5))
+            firstImage.onClick(CreateImageClickListener(this@CreateImageDialog, 5))
             setDialogCancelable(true)
             secondImage.setImageBitmap(bitmap)
         }

@@ -223,7 +223,7 @@ class HomeFragment : BaseViewBindingFragment<JobFragmentHomeBinding>() {
         binding.searchBar.setOnTextSwitchedListener {
             DAHelper.addEvent("sxssy", "Homepage", "sy_1000101")
         }
-        binding.searchBar.setClick {
+        binding.searchBar.onClick {
             jumpSearchDefault(it)
         }
         // Initial ad request. Later ones come from tabAdRefresh.

@@ -11,7 +11,7 @@ import com.quavoro.baselibrary.model.AdBean
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.model.CareerObjectiveResponse
 import com.quavoro.job.ui.home.widget.TextSwitcherHelper
-import com.quavoro.ktutils.view.onSingleClick
+import com.quavoro.ktutils.view.onClick
 import com.xiaojinzi.component.impl.Router
 import kotlin.jvm.functions.Function1
 
@@ -136,7 +136,7 @@ class HomeFragmentAction(val fragment: HomeFragment, val kind: Int) : Function1<
                     }
                     // No click handler is set when the link is empty.
                     if (it.link.isNotEmpty()) {
-                        fragment.binding.rightIcon.onSingleClick(SplashClickHandler(fragment, it))
+                        fragment.binding.rightIcon.onClick(SplashClickHandler(fragment, it))
                     }
                 }
                 Unit

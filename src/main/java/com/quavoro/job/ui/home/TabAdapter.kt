@@ -16,7 +16,7 @@ import com.quavoro.job.ui.home.widget.ScaleTransitionPagerTitleView
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.matches
-import com.quavoro.ktutils.view.onSingleClick
+import com.quavoro.ktutils.view.onClick
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -55,7 +55,7 @@ internal class TabAdapter : CommonNavigatorAdapter() {
                 .build()
             loader.enqueue(request)
             // Image tabs use TabClickAction, while text tabs use HomeTabClickListener.
-            view.onSingleClick(TabClickAction(this, index))
+            view.onClick(TabClickAction(this, index))
             view
         } else {
             ScaleTransitionPagerTitleView(context).apply {

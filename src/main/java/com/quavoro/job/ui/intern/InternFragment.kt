@@ -49,7 +49,7 @@ import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.createLazy
 import com.quavoro.ktutils.core.getCompatColor
 import com.quavoro.ktutils.core.launchSafely
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.xiaojinzi.component.impl.Router
 import com.zhpan.indicator.IndicatorView
 import kotlinx.coroutines.flow.collectLatest
@@ -421,8 +421,8 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
                 interFilterPopupView.show()
             }
         }
-        filterBinding.tvFilter.setOnSingleClickListener(filterClick)
-        binding.filterInclude.tvFilter.setOnSingleClickListener(filterClick)
+        filterBinding.tvFilter.onClick(filterClick)
+        binding.filterInclude.tvFilter.onClick(filterClick)
         val areaClick = View.OnClickListener {
             DAHelper.click("sxssy_sx", "Homepage", "sy_1000018")
             lifecycleCoroutineScope.launchSafely {
@@ -430,9 +430,9 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
                 mCityFilterPopupView.show()
             }
         }
-        filterBinding.tvArea.setOnSingleClickListener(areaClick)
-        binding.filterInclude.tvArea.setOnSingleClickListener(areaClick)
-        binding.filterInclude.filterView.setOnSingleClickListener(null)
+        filterBinding.tvArea.onClick(areaClick)
+        binding.filterInclude.tvArea.onClick(areaClick)
+        binding.filterInclude.filterView.onClick(null)
     }
 
     private fun updateFilterVisibility() {

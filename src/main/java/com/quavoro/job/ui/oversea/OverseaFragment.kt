@@ -52,7 +52,7 @@ import com.quavoro.job.ui.oversea.adapter.OverseaHeaderAdapter
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.launchSafe
 import com.quavoro.ktutils.core.lazy2
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.roundview.RoundImageView
 import com.quavoro.student.baselibrary.service.AppService
 import com.xiaojinzi.component.impl.Router
@@ -334,16 +334,16 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
         val filterClickListener = View.OnClickListener {
             onFilterClick(it)
         }
-        filterBinding.tvFilter.setOnSingleClickListener(filterClickListener)
-        viewBinding.filterToolbar.tvFilter.setOnSingleClickListener(filterClickListener)
+        filterBinding.tvFilter.onClick(filterClickListener)
+        viewBinding.filterToolbar.tvFilter.onClick(filterClickListener)
         val areaClickListener = View.OnClickListener {
             onAreaClick(it)
         }
-        filterBinding.tvArea.setOnSingleClickListener(areaClickListener)
-        viewBinding.filterToolbar.tvArea.setOnSingleClickListener(areaClickListener)
+        filterBinding.tvArea.onClick(areaClickListener)
+        viewBinding.filterToolbar.tvArea.onClick(areaClickListener)
         // Gives the pinned toolbar its own click handler so taps on its empty area are consumed
         // rather than reaching the list underneath.
-        viewBinding.filterToolbar.filterView.setOnSingleClickListener(null)
+        viewBinding.filterToolbar.filterView.onClick(null)
     }
 
     private fun onAreaClick(it: View?) {
@@ -414,7 +414,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
             headerBinding.tvNewUserTime.text = this.time
             headerBinding.ivFreeOverseas.loadImage(this.image)
             headerBinding.tvNewUserAction.text = this.action
-            headerBinding.freeOverseasLayout.setOnSingleClickListener {
+            headerBinding.freeOverseasLayout.onClick {
                 onNewUserModuleClick(this, it)
             }
         }
@@ -431,7 +431,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
             View.GONE
         }
         headerBinding.ivInformation.loadImage(articles.information.image, crossFade = false)
-        headerBinding.ivInformation.setOnSingleClickListener {
+        headerBinding.ivInformation.onClick {
             onInformationClick(articles, it)
         }
         headerBinding.ivGroup.loadImage(
@@ -439,10 +439,10 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
                 .image,
             crossFade = false
         )
-        headerBinding.ivGroup.setOnSingleClickListener {
+        headerBinding.ivGroup.onClick {
             onGroupClick(articles, it)
         }
-        headerBinding.tvHotArticles.setOnSingleClickListener {
+        headerBinding.tvHotArticles.onClick {
             onHotArticlesClick(articles, it)
         }
     }

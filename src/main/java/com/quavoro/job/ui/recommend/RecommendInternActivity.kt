@@ -31,7 +31,7 @@ import com.quavoro.job.ui.recommend.adapter.RecommendAdapter
 import com.quavoro.ktutils.core.dp
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeFrameLayout
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import kotlinx.coroutines.launch
@@ -72,9 +72,9 @@ class RecommendInternActivity : StudentBindingActivity<JobActivityRecommendInter
         initUIStateObserver(viewModel)
         viewModel.result1.observe(this, RecommendInternActionHandler(this, 2))
         viewModel.result2.observe(this, RecommendInternActionHandler(this, 3))
-        binding.button.setClickListener(RecommendInternActionHandler(this, 0))
-        binding.textView.setClickListener(RecommendInternActionHandler(this, 1))
-        closeBtn.setClickListener(RecommendInternActionHandler(this, 4))
+        binding.button.onClick(RecommendInternActionHandler(this, 0))
+        binding.textView.onClick(RecommendInternActionHandler(this, 1))
+        closeBtn.onClick(RecommendInternActionHandler(this, 4))
         adapter.onItemClickListener = object : RecommendAdapter.OnItemClickListener {
             override fun onAdClick() {
                 // Every tap on OK starts a new collection in lifecycleScope. It is cancelled when

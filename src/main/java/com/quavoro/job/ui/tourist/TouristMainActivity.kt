@@ -23,7 +23,7 @@ import com.quavoro.baselibrary.utils.enableEdgeToEdge
 import com.quavoro.job.databinding.JobActivityTouristMainBinding
 import com.quavoro.job.ui.tourist.adapter.PositionListAdapter
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnClickListenerUnInterrupted
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 import kotlinx.coroutines.launch
 
@@ -66,7 +66,7 @@ class TouristMainActivity : StudentActivity(true) {
             }
         }
         binding.refreshLayout.setOnRefreshListener { adapter.refresh() }
-        binding.primaryButton.setOnClickListenerUnInterrupted(TouristMainAction(this, 1))
+        binding.primaryButton.onClick(TouristMainAction(this, 1))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import com.quavoro.job.model.CalendarModel
 import com.quavoro.job.model.CampusHeaderModel
 import com.quavoro.job.ui.home.campus.adapter.CalendarPageChangeCallback
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
-import com.quavoro.ktutils.view.onSingleClick
+import com.quavoro.ktutils.view.onClick
 import listener.HeaderClickAction
 
 /**
@@ -82,7 +82,7 @@ class CampusDataObserver(
                 headerBinding.onlineApplyLayout.isVisible = headerInfo?.apply.isNullOrEmpty().not()
                 headerInfo?.let { model ->
                     headerBinding.onlineApplyMore.text = model.applyConf.list
-                    headerBinding.onlineApplyMore.onSingleClick(HeaderClickAction(0, this, model))
+                    headerBinding.onlineApplyMore.onClick(HeaderClickAction(0, this, model))
                     companyBannerDelegate.value.run {
                         tabTitles = model.apply.map { it.title }
                         OooO0Oo()

@@ -41,8 +41,7 @@ import com.quavoro.job.ui.home.widget.NestedAppRefreshLayout
 import com.quavoro.job.util.RvPlayHelper
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setClickListener
-import com.quavoro.ktutils.view.setOnNoDoubleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.zhpan.indicator.IndicatorView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -163,7 +162,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
         bindViewModel(getViewModel())
         getHeaderManager().apply {
             companyBannerAdapter.listener = { onCompanyBannerClick(it) }
-            headerBinding.firstLabel.setClickListener { onFirstLabelClick() }
+            headerBinding.firstLabel.onClick { onFirstLabelClick() }
         }
 
         getFilterHeaderBinding().indicatorContainer.onProgressListener = {
@@ -373,10 +372,10 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
                     getViewModel().cityName.isNotEmpty() && getViewModel().cityName != "全国"
                 firstArrowImage.isActivated = secondFilterText.isActivated
 
-                secondFilterText.setOnNoDoubleClickListener {
+                secondFilterText.onClick {
                     areaClickBlock()
                 }
-                thirdFilterText.setOnNoDoubleClickListener {
+                thirdFilterText.onClick {
                     filterClickBlock()
                 }
             }

@@ -36,7 +36,7 @@ import com.quavoro.job.ui.home.recommend.popup.AreaFilter
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.xiaojinzi.component.impl.Router
 import com.zhpan.indicator.IndicatorView
 import kotlinx.coroutines.flow.collectLatest
@@ -190,11 +190,11 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
             secondFilterText.isActivated =
                 viewModel.city.isNotEmpty() && viewModel.city != "全国"
             firstArrowImage.isActivated = secondFilterText.isActivated
-            secondFilterText.setOnClick {
+            secondFilterText.onClick {
                 selectCity()
             }
             // 第三筛选
-            thirdFilterText.setOnClick {
+            thirdFilterText.onClick {
                 // Tapping the filter toggles the popup: it opens when dismissed and closes
                 // otherwise.
                 if (interFilterPopupView.isDismiss) {

@@ -32,7 +32,7 @@ import com.quavoro.job.ui.home.recommend.adapter.RecommendHeaderManager
 import com.quavoro.job.ui.home.recommend.popup.AreaFilter
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
 import com.quavoro.job.util.RvPlayHelper
-import com.quavoro.ktutils.view.onViewClick
+import com.quavoro.ktutils.view.onClick
 import kotlinx.coroutines.launch
 
 class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBinding>() {
@@ -213,15 +213,15 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         headerFilterBinding.firstFilterText.paint.isFakeBoldText = true
         headerFilterBinding.titleText.setTextColor(0xFF999999.toInt())
         headerFilterBinding.titleText.paint.isFakeBoldText = false
-        headerFilterBinding.firstFilterText.onViewClick { viewModel.switchTab(JobRecommendViewModel.CurrentTabType.RECOMMEND) }
-        headerFilterBinding.titleText.onViewClick { viewModel.switchTab(JobRecommendViewModel.CurrentTabType.values().first()) }
-        headerFilterBinding.thirdFilterText.onViewClick { InternFilter.show(this) }
+        headerFilterBinding.firstFilterText.onClick { viewModel.switchTab(JobRecommendViewModel.CurrentTabType.RECOMMEND) }
+        headerFilterBinding.titleText.onClick { viewModel.switchTab(JobRecommendViewModel.CurrentTabType.values().first()) }
+        headerFilterBinding.thirdFilterText.onClick { InternFilter.show(this) }
         // An empty area is shown as "全国", and the area filter is highlighted only for a specific
         // area.
         headerFilterBinding.secondFilterText.setText(viewModel.selectedArea.ifEmpty { "全国" })
         headerFilterBinding.secondFilterText.setActivated(viewModel.selectedArea.isNotEmpty() && viewModel.selectedArea != "全国")
         headerFilterBinding.firstArrowImage.setActivated(viewModel.selectedArea.isNotEmpty() && viewModel.selectedArea != "全国")
-        headerFilterBinding.secondFilterText.onViewClick { AreaFilter.show(this, viewModel.selectedArea) }
+        headerFilterBinding.secondFilterText.onClick { AreaFilter.show(this, viewModel.selectedArea) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.filterCountFlow.collect { headerFilterBinding.thirdFilterText.isActivated = it > 0 }
         }

@@ -21,7 +21,7 @@ import com.quavoro.job.databinding.JobInternPagerListItemItemBinding
 import com.quavoro.job.databinding.JobLayoutInternGroupPagerItemBinding
 import com.quavoro.job.model.InternGroupResponse
 import com.quavoro.job_export.JobService
-import com.quavoro.ktutils.view.onSingleClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.roundview.RoundImageView
 import com.xiaojinzi.component.impl.service.ServiceManager
 
@@ -101,7 +101,7 @@ internal class GroupPagerAdapter : RecyclerView.Adapter<GroupPagerAdapter.PagerH
             val holder = ChildHolder(parent, pageTag)
             // The listener is set once per holder, so the item is resolved from the holder's
             // position at click time, not at creation.
-            holder.itemView.onSingleClick {
+            holder.itemView.onClick {
                 handleItemClick(holder, it)
             }
             return holder

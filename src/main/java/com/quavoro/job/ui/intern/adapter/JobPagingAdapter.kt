@@ -9,7 +9,7 @@ import com.quavoro.export_tv.TvService
 import com.quavoro.job.ui.InternVH
 import com.quavoro.job_export.InternResponse
 import com.quavoro.job_export.JobService
-import com.quavoro.ktutils.view.onSingleClick
+import com.quavoro.ktutils.view.onClick
 import com.xiaojinzi.component.impl.service.ServiceManager
 
 internal class JobPagingAdapter(
@@ -39,10 +39,10 @@ internal class JobPagingAdapter(
         holder.binding.run {
             // Listeners are reattached on every bind so they capture the current item and
             // position.
-            logoBgLayout.onSingleClick {
+            logoBgLayout.onClick {
                 openLittleLive(item, it)
             }
-            root.onSingleClick {
+            root.onClick {
                 onItemClick(item, position, holder, it)
             }
         }

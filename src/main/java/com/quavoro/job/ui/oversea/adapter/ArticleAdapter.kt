@@ -19,7 +19,7 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobItemArticleBinding
 import com.quavoro.job.model.JobArticleResponse
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import com.xiaojinzi.component.impl.Router
 
 class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.ArticleHolder>() {
@@ -78,7 +78,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.ArticleHolder>() {
             (textView as TextView).text = item.subtitle
         }
         // The listener is set again on each bind, so it always uses the item bound to this row.
-        holder.itemView.click {
+        holder.itemView.onClick {
             DAHelper.reportAction("sxssy_lxs", "Homepage", "sy_1000017", item.id.toString())
             Router.with(holder.binding.root.context).withUrl(item.link).forward()
         }

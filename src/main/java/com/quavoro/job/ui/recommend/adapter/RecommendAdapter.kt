@@ -15,7 +15,7 @@ import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.buildTagText
 import com.quavoro.job.model.RecommendPositionModel
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import job.recommend.intern.InternRecommendClick
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -137,14 +137,14 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
         // Type 1 comes from getItemViewType for "ad" items.
         return if (viewType == 1) {
             AdVH(parent).apply {
-                binding.adImage.setOnClick(ViewClickHandler(7, this, this@RecommendAdapter))
+                binding.adImage.onClick(ViewClickHandler(7, this, this@RecommendAdapter))
             }
         } else {
             InternVH(parent).apply {
                 // The last argument tells the two click targets apart: 0 for the whole row, 1 for
                 // the icon.
-                itemView.setOnClick(InternRecommendClick(this, this@RecommendAdapter, 0))
-                binding.icon.setOnClick(InternRecommendClick(this, this@RecommendAdapter, 1))
+                itemView.onClick(InternRecommendClick(this, this@RecommendAdapter, 0))
+                binding.icon.onClick(InternRecommendClick(this, this@RecommendAdapter, 1))
             }
         }
     }

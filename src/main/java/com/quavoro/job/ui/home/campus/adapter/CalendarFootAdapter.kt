@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.CalendarRouteAction
 import com.quavoro.job.databinding.JobCampusCalendarFootBinding
-import com.quavoro.ktutils.view.setOnSafeClick
+import com.quavoro.ktutils.view.onClick
 
 /**
  * A single footer row. The click handler is set once per holder, and the text is set on every
@@ -14,7 +14,7 @@ import com.quavoro.ktutils.view.setOnSafeClick
 class CalendarFootAdapter(private val content:String,private val listener: CalendarRouteAction):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder=FootVH(parent)
-        viewHolder.binding.root.setOnSafeClick {
+        viewHolder.binding.root.onClick {
             listener.onOpenDetail()
         }
         return viewHolder

@@ -8,12 +8,12 @@ import app.ui.clicks.CalendarRouteAction
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobCampusItemCalendarBinding
 import com.quavoro.job.model.CalendarInfo
-import com.quavoro.ktutils.view.setOnSafeClick
+import com.quavoro.ktutils.view.onClick
 
 class CalendarListAdapter(private val list:List<CalendarInfo>,private val listener:CalendarRouteAction):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder=CalendarViewHolder(parent)
-        viewHolder.binding.root.setOnSafeClick {
+        viewHolder.binding.root.onClick {
             listener.onOpenDetail()
         }
         return viewHolder

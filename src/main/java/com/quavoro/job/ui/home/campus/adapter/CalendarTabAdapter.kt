@@ -12,7 +12,7 @@ import app.ui.clicks.CampusHeaderClickHandler
 import com.quavoro.job.model.CalendarPagerData
 import com.quavoro.job.ui.home.campus.widget.CampusCalendarPagerTitleView
 import com.quavoro.ktutils.core.spToPx
-import com.quavoro.ktutils.view.setOnSafeClick
+import com.quavoro.ktutils.view.onClick
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -61,7 +61,7 @@ class CalendarTabAdapter: CommonNavigatorAdapter() {
         }
         titleView.normalSp=normalSpanText
          // While the listener is null, tab taps are ignored.
-         titleView.setOnSafeClick {
+         titleView.onClick {
             listener?.onSelectedCalendar(index)
          }
         return titleView

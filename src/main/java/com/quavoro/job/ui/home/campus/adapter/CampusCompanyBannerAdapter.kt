@@ -10,7 +10,7 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.joinToSeparatedSpan
 import com.quavoro.job.databinding.JobItemCampusHeaderCompanyBinding
 import com.quavoro.job.model.CampusHeaderModel
-import com.quavoro.ktutils.view.setOnSafeClick
+import com.quavoro.ktutils.view.onClick
 
 class CampusCompanyBannerAdapter(callback: BaseBannerAdapter.DiffCallback<CampusHeaderModel.Company>) :
     BaseBannerAdapter<CampusHeaderModel.Company, JobItemCampusHeaderCompanyBinding>(callback) {
@@ -20,7 +20,7 @@ class CampusCompanyBannerAdapter(callback: BaseBannerAdapter.DiffCallback<Campus
         val holder = BannerViewHolder(binding)
         // The item is looked up from the holder's current position at click time, not captured at
         // bind time. The type check skips anything that is not a Company.
-        holder.itemView.setOnSafeClick {
+        holder.itemView.onClick {
             val item = getItem(holder.bindingAdapterPosition)
             if (item is CampusHeaderModel.Company) {
                 listener?.onSelectedCompany(item.companyUuid)

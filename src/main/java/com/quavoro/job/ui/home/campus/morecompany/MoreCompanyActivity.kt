@@ -93,7 +93,7 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
         binding.refreshLayout.setOnRefreshListener {
             adapter.refresh()
         }
-        adapter.setClickListener(object : MoreCompanyAdapter.OnItemClickListener {})
+        adapter.onClick(object : MoreCompanyAdapter.OnItemClickListener {})
     }
 
     private fun bindFilterSelection() {

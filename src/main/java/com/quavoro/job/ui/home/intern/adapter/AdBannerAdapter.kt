@@ -10,7 +10,7 @@ import com.quavoro.bannerview.BaseBannerAdapter
 import com.quavoro.baselibrary.bean.AdResponse.AdBean
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setSafeClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.roundview.RoundImageView
 
 /**
@@ -46,7 +46,7 @@ class AdBannerAdapter : BaseBannerAdapter<AdBean>(Differ()) {
         loader.enqueue(request)
         // Re-set on every bind so the click reports the item bound now; onItemClick is read at
         // click time, so assigning it later still takes effect.
-        view.setSafeClickListener { onItemClick?.invoke(data) }
+        view.onClick { onItemClick?.invoke(data) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

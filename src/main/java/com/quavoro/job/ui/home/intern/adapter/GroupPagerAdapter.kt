@@ -14,7 +14,7 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobInternPagerListItemItemBinding
 import com.quavoro.job.databinding.JobLayoutInternGroupPagerItemBinding
 import com.quavoro.job.model.InternGroupResponse
-import com.quavoro.ktutils.view.setSafeClickListener
+import com.quavoro.ktutils.view.onClick
 
 class GroupPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -64,7 +64,7 @@ class GroupPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return ChildHolder(parent, pageCode).also {
                 // Position is read at click time because this holder is reused for other items.
-                it.itemView.setSafeClickListener { view ->
+                it.itemView.onClick { view ->
                     val item = getItem(it.bindingAdapterPosition)
                     val group = groups.getOrNull(exposedPosition)
                     // Example: group "远程办公", exposedPosition 2, item position 3 gives sPage

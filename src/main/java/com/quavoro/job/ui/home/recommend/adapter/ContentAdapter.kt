@@ -19,7 +19,7 @@ import com.quavoro.job.ui.common.vh.TvVideoVH
 import com.quavoro.job.ui.home.recommend.RecommendFragmentListener
 import com.quavoro.job_export.IInternHolder
 import com.quavoro.job_export.InternResponse
-import com.quavoro.ktutils.view.setClickHandler
+import com.quavoro.ktutils.view.onClick
 
 class ContentAdapter :
     LoadMoreListAdapter<IInternHolder, RecyclerView.ViewHolder>(InternHolderDiffer()) {
@@ -96,14 +96,14 @@ class ContentAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == ITEM_TYPE_INTERN) {
             InternVH(parent, filter.code, 6).apply {
-                itemView.setClickHandler {
+                itemView.onClick {
                     // Looked up at click time rather than captured at bind, since a recycled
                     // holder may now show another position.
                     val response = getInternAt(bindingAdapterPosition) as? InternResponse
                         ?: return@setClickHandler
                     internListener?.onInternClick(response)
                 }
-                binding.actionView.setClickHandler {
+                binding.actionView.onClick {
                     val response = getInternAt(bindingAdapterPosition) as? InternResponse
                         ?: return@setClickHandler
                     internListener?.onInternActionClick(response)
@@ -111,7 +111,7 @@ class ContentAdapter :
             }
         } else if (viewType == 1) {
             TvVideoVH(parent, { _, _, _, _ -> }).apply {
-                itemView.setClickHandler {
+                itemView.onClick {
                     val content = getInternAt(bindingAdapterPosition) as? AdContent
                         ?: return@setClickHandler
                     adListener?.onAdClick(content)
@@ -126,7 +126,7 @@ class ContentAdapter :
             }
         } else if (viewType == 2) {
             AdInternVH(parent).apply {
-                itemView.setClickHandler {
+                itemView.onClick {
                     val content = getInternAt(bindingAdapterPosition) as? AdContent
                         ?: return@setClickHandler
                     adListener?.onAdClick(content)
@@ -134,7 +134,7 @@ class ContentAdapter :
             }
         } else if (viewType == 3) {
             AdLinkVH(parent).apply {
-                itemView.setClickHandler {
+                itemView.onClick {
                     val content = getInternAt(bindingAdapterPosition) as? AdContent
                         ?: return@setClickHandler
                     adListener?.onAdClick(content)

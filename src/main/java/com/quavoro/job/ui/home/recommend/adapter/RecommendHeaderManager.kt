@@ -30,7 +30,7 @@ import com.quavoro.job.ui.home.recommend.banner.TopBannerAdapter
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.unwrapContext
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.zhpan.indicator.IndicatorView
 
 /**
@@ -135,7 +135,7 @@ class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTyp
                         else -> recommendAd = null
                     }
                     recommendAd?.visibility = View.VISIBLE
-                    recommendAd?.setClickListener {
+                    recommendAd?.onClick {
                         adsListener?.onAdClicked(bean, i)
                     }
                     // The impression event fires for every ad in the list, including any beyond
@@ -189,10 +189,10 @@ class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTyp
                             bannerData.img
                         )
                     )
-                    avatarOne.setClickListener {
+                    avatarOne.onClick {
                         bannerListener?.onBannerClicked(bannerData)
                     }
-                    bannerButton.setClickListener {
+                    bannerButton.onClick {
                         // Closing only hides the container. The next updateAdsData call shows it
                         // again unless the live section is visible.
                         vh.binding.bannerContainer.visibility = View.GONE

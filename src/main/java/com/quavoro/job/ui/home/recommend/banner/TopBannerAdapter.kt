@@ -12,7 +12,7 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.model.AdBean
 import com.quavoro.job.R
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.roundview.RoundImageView
 
 class TopBannerAdapter(
@@ -72,7 +72,7 @@ class TopBannerAdapter(
             round = radius
             scaleType = ImageView.ScaleType.FIT_XY
         }).apply {
-            itemView.setOnClick {
+            itemView.onClick {
                 // When no listener is set, clicks do nothing. The position may be NO_POSITION (-1)
                 // if the item was removed but the view is still on screen.
                 listener?.invoke(bindingAdapterPosition)

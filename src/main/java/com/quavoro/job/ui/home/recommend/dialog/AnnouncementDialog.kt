@@ -16,7 +16,7 @@ import com.quavoro.bean.AdvertisementEntity
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobDialogAnnouncementBinding
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.view.clicks
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.service.AppService
 import com.xiaojinzi.component.impl.service.ServiceManager
 
@@ -37,13 +37,13 @@ class AnnouncementDialog(context: Context, private val adBean: AdBean) :
             builder = builder.transition(Options.defaultTransition())
         }
         builder.loadInto(imageUrl, options, binding.ivAd)
-        binding.ivAd.clicks {
+        binding.ivAd.onClick {
             // The dialog is dismissed before the ad click is handled and tracked.
             dismiss()
             ServiceManager.get(AppService::class)?.handleAdClick(context, adBean, "sxssy", "click")
             DAHelper.trackEvent("sxssy", "ads", "ads_1000004", adBean.adId)
         }
-        binding.ivClose.clicks {
+        binding.ivClose.onClick {
             dismiss()
             // Closing is reported twice: as an ad "close" event and as the ads_1000009 event.
             DAHelper.trackAdEvent(

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import com.quavoro.job.databinding.JobDialogCompletePersonalInfoBinding
-import com.quavoro.ktutils.view.clicks
+import com.quavoro.ktutils.view.onClick
 
 class CompletePersonalInfoDialog(context: Context, private val onClickListener: () -> Unit) :
     Dialog(context, com.quavoro.baselibrary.R.style.BaseDialog) {
@@ -23,7 +23,7 @@ class CompletePersonalInfoDialog(context: Context, private val onClickListener: 
     }
     
     private fun bindListeners() {
-        binding.goComplete.clicks {
+        binding.goComplete.onClick {
             // The callback runs before the dialog is dismissed.
             onClickListener.invoke()
             dismiss()

@@ -19,7 +19,7 @@ import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.job.databinding.JobPopupHomeAreaFilterBinding
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.unwrapContext
-import com.quavoro.ktutils.view.selfOnClick
+import com.quavoro.ktutils.view.onClick
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -140,7 +140,7 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
             true
         }
 
-        binding.confirmButton.selfOnClick {
+        binding.confirmButton.onClick {
             // 发送事件
             val id = AreaFilter.currentCityId ?: throw IllegalStateException()
             // Sends a sorted copy, so later edits to the selection don't reach the event.
@@ -149,7 +149,7 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
             dismiss()
         }
 
-        binding.clearText.selfOnClick {
+        binding.clearText.onClick {
             // Only clears locally; nothing is sent until confirm.
             selectedAreas.clear()
             binding.filterView.setSelect(emptySet())

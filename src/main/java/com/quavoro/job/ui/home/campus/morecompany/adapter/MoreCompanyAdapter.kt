@@ -15,7 +15,7 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.buildSpannedInfo
 import com.quavoro.job.model.CampusCompanyListResponse.Data
 import com.quavoro.job.ui.common.vh.VideoAdVH
-import com.quavoro.ktutils.view.bindClick
+import com.quavoro.ktutils.view.onClick
 import app.common.support.AppHelpers
 
 class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
@@ -116,14 +116,14 @@ class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
                 holder = AdVH(parent)
                 // The whole row and the close icon get separate handlers, told apart by the last
                 // argument, 0 and 1.
-                holder.itemView.bindClick(
+                holder.itemView.onClick(
                     CompanyAdClickHandler(
                         holder,
                         this,
                         0
                     )
                 )
-                holder.binding.closeIcon.bindClick(
+                holder.binding.closeIcon.onClick(
                     CompanyAdClickHandler(
                         holder,
                         this,
@@ -133,7 +133,7 @@ class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
             }
             2 -> {
                 holder = VideoAdVH(parent)
-                holder.itemView.bindClick(
+                holder.itemView.onClick(
                     VideoCompanyAdClickHandler(
                         holder,
                         this,
@@ -141,7 +141,7 @@ class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
                     )
                 )
                 // The same split applies to video rows: 0 for the row and 1 for the cover.
-                holder.binding.cover.bindClick(
+                holder.binding.cover.onClick(
                     VideoCompanyAdClickHandler(
                         holder,
                         this,
@@ -151,7 +151,7 @@ class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
             }
             else -> {
                 holder = CompanyVH(parent)
-                holder.itemView.bindClick(ViewClickHandler(1, holder, this))
+                holder.itemView.onClick(ViewClickHandler(1, holder, this))
             }
         }
         return holder

@@ -12,7 +12,7 @@ import com.quavoro.job.R
 import com.quavoro.job.databinding.JobItemHomeRemmendLiveBinding
 import com.quavoro.job.model.SXHEntranceCompanyList
 import com.quavoro.ktutils.core.getColor
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 
 class LivesFacadeAdapter(
     private val clickListener: (SXHEntranceCompanyList.Item) -> Unit
@@ -33,7 +33,7 @@ class LivesFacadeAdapter(
         lateinit var item: SXHEntranceCompanyList.Item
 
         init {
-            binding.root.setOnClick {
+            binding.root.onClick {
                 onClick(item)
             }
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.quavoro.activity.home.chains.HomeClickListener
 import com.quavoro.job.databinding.JobItemHomeMoreRemmendLiveBinding
-import com.quavoro.ktutils.view.setOnClickHandler
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Shows exactly one fixed entry with no data, so nothing changes per position.
@@ -22,7 +22,7 @@ class MoreLiveAdapter(
     ) : ViewHolder(binding.image) {
         init {
             // The click handler is attached once, when the holder is created.
-            binding.image.setOnClickHandler(onClick)
+            binding.image.onClick(onClick)
         }
     }
 
