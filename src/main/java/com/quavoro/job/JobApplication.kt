@@ -13,7 +13,7 @@ class JobApplication : IApplicationLifecycle {
     override fun onCreate(app: Application) {
         // The map SDK waits for privacy consent; if consent is denied, maps stay uninitialized,
         // and onDestroy does not remove this listener.
-        AppConfig.addOnPrivacyChangeListener(object : PrivacyConfig.OnPrivacyChangeListener {
+        AppConfig.privacyConfig.addListener(object : PrivacyConfig.OnPrivacyChangeListener {
 
             override fun onPrivacyDenied() {
                 //隐私权限被拒绝

@@ -1,5 +1,10 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,4 +49,52 @@ public final class JobIncludeHrFace2fBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static JobIncludeHrFace2fBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JobIncludeHrFace2fBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static JobIncludeHrFace2fBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.job_include_hr_face2f, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JobIncludeHrFace2fBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.host_layout;
+      NestedScrollableHost hostLayout = ViewBindings.findChildViewById(rootView, id);
+      if (hostLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_text;
+      ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, id);
+      if (shapeText == null) {
+        break missingId;
+      }
+
+      return new JobIncludeHrFace2fBinding((ShapeConstraintLayout) rootView, hostLayout, recyclerView, shapeText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -129,4 +135,167 @@ public final class JobItemHomeHeaderBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static JobItemHomeHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JobItemHomeHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static JobItemHomeHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.job_item_home_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JobItemHomeHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.indicator_layout;
+      LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_pager;
+      BannerViewPager bannerPager = ViewBindings.findChildViewById(rootView, id);
+      if (bannerPager == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_container;
+      FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bannerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.hr_face;
+      View hrFaceView = ViewBindings.findChildViewById(rootView, id);
+      if (hrFaceView == null) {
+        break missingId;
+      }
+      JobIncludeHrFace2fBinding hrFace = JobIncludeHrFace2fBinding.bind(hrFaceView);
+
+      id = R.id.avatar_one;
+      RoundImageView avatarOne = ViewBindings.findChildViewById(rootView, id);
+      if (avatarOne == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_two;
+      RoundImageView avatarTwo = ViewBindings.findChildViewById(rootView, id);
+      if (avatarTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_one;
+      ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
+      if (iconOne == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_two;
+      ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
+      if (iconTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_three;
+      ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
+      if (iconThree == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_four;
+      ImageView iconFour = ViewBindings.findChildViewById(rootView, id);
+      if (iconFour == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_five;
+      ImageView iconFive = ViewBindings.findChildViewById(rootView, id);
+      if (iconFive == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_six;
+      ImageView iconSix = ViewBindings.findChildViewById(rootView, id);
+      if (iconSix == null) {
+        break missingId;
+      }
+
+      id = R.id.entry_one;
+      LinearLayout entryOne = ViewBindings.findChildViewById(rootView, id);
+      if (entryOne == null) {
+        break missingId;
+      }
+
+      id = R.id.entry_two;
+      LinearLayout entryTwo = ViewBindings.findChildViewById(rootView, id);
+      if (entryTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.entry_three;
+      LinearLayout entryThree = ViewBindings.findChildViewById(rootView, id);
+      if (entryThree == null) {
+        break missingId;
+      }
+
+      id = R.id.entry_four;
+      LinearLayout entryFour = ViewBindings.findChildViewById(rootView, id);
+      if (entryFour == null) {
+        break missingId;
+      }
+
+      id = R.id.entry_five;
+      LinearLayout entryFive = ViewBindings.findChildViewById(rootView, id);
+      if (entryFive == null) {
+        break missingId;
+      }
+
+      id = R.id.title_one;
+      TextView titleOne = ViewBindings.findChildViewById(rootView, id);
+      if (titleOne == null) {
+        break missingId;
+      }
+
+      id = R.id.title_two;
+      TextView titleTwo = ViewBindings.findChildViewById(rootView, id);
+      if (titleTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.title_three;
+      TextView titleThree = ViewBindings.findChildViewById(rootView, id);
+      if (titleThree == null) {
+        break missingId;
+      }
+
+      id = R.id.title_four;
+      TextView titleFour = ViewBindings.findChildViewById(rootView, id);
+      if (titleFour == null) {
+        break missingId;
+      }
+
+      id = R.id.title_five;
+      TextView titleFive = ViewBindings.findChildViewById(rootView, id);
+      if (titleFive == null) {
+        break missingId;
+      }
+
+      return new JobItemHomeHeaderBinding((LinearLayout) rootView, indicatorLayout, bannerPager, bannerContainer, hrFace, avatarOne, avatarTwo, iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix, entryOne, entryTwo, entryThree, entryFour, entryFive, titleOne, titleTwo, titleThree, titleFour, titleFive);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

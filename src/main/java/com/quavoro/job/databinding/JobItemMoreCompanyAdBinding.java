@@ -1,5 +1,11 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -32,4 +38,46 @@ public final class JobItemMoreCompanyAdBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static JobItemMoreCompanyAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JobItemMoreCompanyAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static JobItemMoreCompanyAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.job_item_more_company_ad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JobItemMoreCompanyAdBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.logo;
+      RoundImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = R.id.close_icon;
+      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      return new JobItemMoreCompanyAdBinding((FrameLayout) rootView, logo, closeIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

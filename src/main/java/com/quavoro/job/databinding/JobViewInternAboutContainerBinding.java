@@ -1,5 +1,11 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -40,4 +46,60 @@ public final class JobViewInternAboutContainerBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static JobViewInternAboutContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JobViewInternAboutContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static JobViewInternAboutContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.job_view_intern_about_container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JobViewInternAboutContainerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.wiki_container;
+      View wikiContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (wikiContainerView == null) {
+        break missingId;
+      }
+      JobViewInternWikiContainerBinding wikiContainer = JobViewInternWikiContainerBinding.bind(wikiContainerView);
+
+      id = R.id.question_container;
+      View questionContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (questionContainerView == null) {
+        break missingId;
+      }
+      JobViewQuestionContainerBinding questionContainer = JobViewQuestionContainerBinding.bind(questionContainerView);
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new JobViewInternAboutContainerBinding((LinearLayout) rootView, titleText, wikiContainer, questionContainer, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

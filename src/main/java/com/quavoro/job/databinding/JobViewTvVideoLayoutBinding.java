@@ -135,7 +135,8 @@ public final class JobViewTvVideoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new JobViewTvVideoLayoutBinding((TvVideoView) rootView);
+      return new JobViewTvVideoLayoutBinding((TvVideoView) rootView, loadingProgress, coverImage, playImage,
+          closeImage, bufferProgress, fullscreenText, retryText, statusText, cloudVideoView, overlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,18 +40,18 @@ data class AdContent(
     /**
      * The id that tells this ad from others of its kind (recorded as shown by the ad insert helper).
      */
-    fun contentId(): String? {
+    fun contentId(): String {
         return when (val value = adInfo) {
             is AdTvInfo -> value.uuid
             is AdIntern -> value.id.toString()
             is AdLink -> value.id.toString()
             is Course -> value.id.toString()
             is WikiInfoResponse -> value.id.toString()
-            else -> null
+            else -> ""
         }
     }
 
-    fun matches(id: String?): Boolean = id != null && contentId() == id
+    fun matches(id: String?): Boolean = !id.isNullOrEmpty() && contentId() == id
 
     enum class AdType(val stype: String, val viewType: Int, val infoClass: Class<*>?) {
         TV("tv", 1, AdTvInfo::class.java),

@@ -20,7 +20,7 @@ import com.quavoro.job.databinding.JobItemPositionListBinding
 import com.quavoro.job.util.Utils
 import com.quavoro.job_export.InternResponse
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.dpToPxInt
+import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.span.SpaceSpan
 
 /**
@@ -30,7 +30,7 @@ import com.quavoro.ktutils.span.SpaceSpan
 internal class InternVH(
     parent: ViewGroup,
     private val binding: JobItemPositionListBinding =
-        JobItemPositionListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+        JobItemPositionListBinding.inflate(LayoutInflater.from(parent.context), parent),
     private val pageName: String? = null,
     private var source: String? = ""
 ) : RecyclerView.ViewHolder(binding.root), IDaUpload {
@@ -140,7 +140,7 @@ internal class InternVH(
         binding.tagView.apply {
             if (!tags.isNullOrEmpty()) {
                 visibility = View.VISIBLE
-                setTagsList(tags)
+                tagsList = tags
             } else {
                 visibility = View.GONE
             }
@@ -160,8 +160,8 @@ internal class InternVH(
         if (dayPerWeek == 0 && monthNum == 0) {
             tagList.addAll(data.hopeYou)
         } else {
-            if (dayPerWeek > 0) tagList.add("$dayPerWeek天/周")
-            if (monthNum > 0) tagList.add("$monthNum个月")
+            if (dayPerWeek > 0) tagList.add("${dayPerWeek}天/周")
+            if (monthNum > 0) tagList.add("${monthNum}个月")
             val degree = data.degree
             if (degree.isNotEmpty()) {
                 tagList.add(degree)
@@ -173,7 +173,7 @@ internal class InternVH(
                     append(tag)
                     // A 12dp SpaceSpan over one space goes between tags, never after the last one.
                     if (i < tagList.size - 1) {
-                        val spaceSpan = SpaceSpan(dpToPxInt(12))
+                        val spaceSpan = SpaceSpan(dpToPx(12))
                         val start = length
                         append(" ")
                         setSpan(spaceSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -27,7 +27,7 @@ object AdInsertHelper : AbsCleanableNoneSize() {
      * Holds one JSON string under "ad_shown_map". It maps each category to that category's
      * AdShownBean, which is itself serialized as a JSON string.
      */
-    private val adShownPrefs = KtUtilCode.getApp().getSharedPreferences(
+    private val adShownPrefs = KtUtilCode.getApplication().getSharedPreferences(
         "info_flow_ad",
         Context.MODE_PRIVATE
     )
@@ -79,49 +79,49 @@ object AdInsertHelper : AbsCleanableNoneSize() {
         // is tried.
         shownBean?.run {
             // 视频广告 - 区分不同的视频
-            val tvAds = adList.filter { it.type == AdContent.AdType.TV }
+            val tvAds = adList.filter { it.adType == AdContent.AdType.TV }
             if (tvAds.isNotEmpty()) {
                 val videoIndex = adList.indexOfFirst { ad -> ad.matches(tvShownId) }
                 // Example: the recorded TV ad is at index 2 and adList[3] is TV, giving lastIndex
                 // 2, so adList[3] is inserted.
-                if (videoIndex != -1 && adList.getOrNull(videoIndex + 1)?.type == AdContent.AdType.TV) {
+                if (videoIndex != -1 && adList.getOrNull(videoIndex + 1)?.adType == AdContent.AdType.TV) {
                     lastIndex = videoIndex
                     hasNewCursor = true
                 } else if (videoIndex != -1) {
                     hasNewCursor = false
                 } else {
                     // The -1 makes lastIndex + 1 land on the first TV ad.
-                    lastIndex = adList.indexOfFirst { ad -> ad.type == AdContent.AdType.TV } - 1
+                    lastIndex = adList.indexOfFirst { ad -> ad.adType == AdContent.AdType.TV } - 1
                     hasNewCursor = true
                 }
             }
             if (!hasNewCursor) {
                 // Link / Intern 广告 - 区分不同的图片
-                val linkAds = adList.filter { ad -> ad.type == AdContent.AdType.Link || ad.type == AdContent.AdType.Intern }
+                val linkAds = adList.filter { ad -> ad.adType == AdContent.AdType.Link || ad.adType == AdContent.AdType.Intern }
                 if (linkAds.isNotEmpty()) {
                     val linkIndex = adList.indexOfFirst { ad -> ad.matches(adShownId) }
                     if (linkIndex != -1
-                        && (adList.getOrNull(linkIndex + 1)?.let { it.type == AdContent.AdType.Link || it.type == AdContent.AdType.Intern } == true)
+                        && (adList.getOrNull(linkIndex + 1)?.let { it.adType == AdContent.AdType.Link || it.adType == AdContent.AdType.Intern } == true)
                     ) {
                         lastIndex = linkIndex
                         hasNewCursor = true
                     } else if (linkIndex == -1) {
-                        lastIndex = adList.indexOfFirst { ad -> ad.type == AdContent.AdType.Link || ad.type == AdContent.AdType.Intern } - 1
+                        lastIndex = adList.indexOfFirst { ad -> ad.adType == AdContent.AdType.Link || ad.adType == AdContent.AdType.Intern } - 1
                         hasNewCursor = true
                     }
                 }
             }
             if (!hasNewCursor) {
                 // 课程广告 - 区分不同的课程
-                val internAds = adList.filter { it.type == AdContent.AdType.Course }
+                val internAds = adList.filter { it.adType == AdContent.AdType.Course }
                 if (internAds.isNotEmpty()) {
                     val internIndex =
                         adList.indexOfFirst { ad -> ad.matches(courseShownId) }
-                    if (internIndex != -1 && adList.getOrNull(internIndex + 1)?.type == AdContent.AdType.Course) {
+                    if (internIndex != -1 && adList.getOrNull(internIndex + 1)?.adType == AdContent.AdType.Course) {
                         lastIndex = internIndex
                         hasNewCursor = true
                     } else if (internIndex == -1) {
-                        lastIndex = adList.indexOfFirst { it.type == AdContent.AdType.Course } - 1
+                        lastIndex = adList.indexOfFirst { it.adType == AdContent.AdType.Course } - 1
                         hasNewCursor = true
                     }
                 }
@@ -129,20 +129,20 @@ object AdInsertHelper : AbsCleanableNoneSize() {
             if (!hasNewCursor) {
                 // Wiki is never recorded, so it always restarts at its first ad. With no Wiki ad,
                 // lastIndex is -2, getOrNull(-1) is null, and the list is returned unchanged.
-                lastIndex = adList.indexOfFirst { it.type == AdContent.AdType.Wiki } - 1
+                lastIndex = adList.indexOfFirst { it.adType == AdContent.AdType.Wiki } - 1
             }
         }
         val ad = adList.getOrNull(lastIndex + 1) ?: return list
         // This works on a copy, leaving the caller's list untouched. Position is capped at size
         // only, e.g. position 10 in a 4-item list appends at index 4.
         val newList = ArrayList(list).also {
-            val position = ad.position
+            val position = ad.location
             it.add(if (position > it.size) it.size else position, ad)
         }
 
         // 记录已展示的广告 id（不记录百科）
         val newBean = (shownBean ?: AdShownBean()).apply {
-            when (ad.type) {
+            when (ad.adType) {
                 AdContent.AdType.TV -> tvShownId = ad.contentId()
                 AdContent.AdType.Link, AdContent.AdType.Intern -> adShownId = ad.contentId()
                 // Course ids accumulate as "|id|" segments, e.g. "" then "|c1|" then "|c1||c2|".
@@ -153,7 +153,7 @@ object AdInsertHelper : AbsCleanableNoneSize() {
         }
         // Every non-Wiki insert re-serializes the whole map and writes it asynchronously with
         // apply().
-        if (ad.type != AdContent.AdType.Wiki) {
+        if (ad.adType != AdContent.AdType.Wiki) {
             shownMap[category] = typeAdapter.toJson(newBean)
             val jsonMap = shownMapAdapter.toJson(shownMap)
             adShownPrefs.edit().putString("ad_shown_map", jsonMap).apply()

@@ -2,7 +2,6 @@ package com.quavoro.job.ui.common
 
 import androidx.recyclerview.widget.DiffUtil
 import com.quavoro.job.model.AdContent
-import com.quavoro.job.model.AdType
 import com.quavoro.job.model.WikiInfoResponse
 import com.quavoro.job_export.IInternHolder
 import com.quavoro.job_export.InternResponse
@@ -20,30 +19,32 @@ internal class InternHolderDiffer : DiffUtil.ItemCallback<IInternHolder>() {
         if (oldItem is InternResponse && newItem is InternResponse) {
             return oldItem.uuid == newItem.uuid
         } else if (oldItem is AdContent && newItem is AdContent) {
-            if (oldItem.key == newItem.key) {
+            if (oldItem.adType == newItem.adType) {
                 // Used as a return value, so the when must cover every AdType; a new AdType needs
                 // its own branch here.
-                return when (oldItem.type) {
-                    AdType.Wiki -> {
-                        (oldItem.payload as WikiInfoResponse?)?.id == (newItem.payload as WikiInfoResponse?)?.id
+                return when (oldItem.adType) {
+                    AdContent.AdType.Wiki -> {
+                        (oldItem.adInfo as WikiInfoResponse?)?.id == (newItem.adInfo as WikiInfoResponse?)?.id
                     }
 
-                    AdType.Chapter -> {
-                        (oldItem.payload as AdContent.Course?)?.id == (newItem.payload as AdContent.Course?)?.id
+                    AdContent.AdType.Course -> {
+                        (oldItem.adInfo as AdContent.Course?)?.id == (newItem.adInfo as AdContent.Course?)?.id
                     }
 
-                    AdType.HyInner -> {
-                        (oldItem.payload as AdContent.AdLink?)?.id == (newItem.payload as AdContent.AdLink?)?.id
+                    AdContent.AdType.Link -> {
+                        (oldItem.adInfo as AdContent.AdLink?)?.id == (newItem.adInfo as AdContent.AdLink?)?.id
                     }
 
-                    AdType.ThreeL -> {
-                        (oldItem.payload as AdContent.AdIntern?)?.id == (newItem.payload as AdContent.AdIntern?)?.id
+                    AdContent.AdType.Intern -> {
+                        (oldItem.adInfo as AdContent.AdIntern?)?.id == (newItem.adInfo as AdContent.AdIntern?)?.id
                     }
 
                     // TV ads are told apart by name, not by an id.
-                    AdType.TVAd -> {
-                        (oldItem.payload as AdContent.AdTvInfo?)?.name == (newItem.payload as AdContent.AdTvInfo?)?.name
+                    AdContent.AdType.TV -> {
+                        (oldItem.adInfo as AdContent.AdTvInfo?)?.title == (newItem.adInfo as AdContent.AdTvInfo?)?.title
                     }
+
+                    AdContent.AdType.Unknown -> false
                 }
             }
             return false;

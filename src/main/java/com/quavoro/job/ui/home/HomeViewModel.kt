@@ -76,7 +76,7 @@ class HomeViewModel : BaseViewModel() {
                     adId = adArray,
                     city = CityConfig.getCity().ifEmpty { "全国" },
                     phoneScreenSize = "app",
-                    userAgent = KtUtilCode.getApp().let { "android-${it.getAppVersionName(it.packageName)}" },
+                    userAgent = KtUtilCode.getApplication().let { "android-${it.getAppVersionName(it.packageName)}" },
                     extendId = "",
                     packName = "SplashActivity",
                     openid = "",

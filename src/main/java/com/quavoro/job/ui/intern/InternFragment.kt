@@ -292,7 +292,7 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
             // Pager height fits the group with the most items: rows × 56dp plus 20dp, each
             // rounded. Example: density 3 and 4 items gives 4 × 168 + 60 = 732 px.
             layoutParams.height =
-                it.maxOf { it.items.size } * (56 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt() + (20 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt()
+                it.maxOf { it.items.size } * (56 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt() + (20 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt()
             headerBinding.viewpagerTop.layoutParams = layoutParams
         }
         viewModel.banner.observe(viewLifecycleOwner) {
@@ -387,8 +387,8 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
             indicatorOptions.OooOoO0(12f)
             indicatorOptions.OooOOo(0)
             indicatorOptions.OooOo0o(3)
-            indicatorOptions.OooOo00(6f * KtUtilCode.getApp().resources.displayMetrics.density)
-            indicatorOptions.OooOOOo(6f * KtUtilCode.getApp().resources.displayMetrics.density)
+            indicatorOptions.OooOo00(6f * KtUtilCode.getApplication().resources.displayMetrics.density)
+            indicatorOptions.OooOOOo(6f * KtUtilCode.getApplication().resources.displayMetrics.density)
             indicatorOptions.OooOOoo(Color.parseColor("#73FFFFFF"))
             indicatorOptions.OooOOOO(-1)
         }
@@ -396,8 +396,8 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
         bannerView.setIndicatorGravity(Gravity.END or Gravity.BOTTOM)
         // Indicator inset of 25dp from the right and 8dp from the bottom.
         bannerView.setIndicatorPadding(
-            0, 0, (25 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt(),
-            (8 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt()
+            0, 0, (25 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt(),
+            (8 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt()
         )
         bannerView.setRevealWidth(0)
         bannerView.setLifecycleRegistry(viewLifecycleOwner.lifecycle)
@@ -511,11 +511,11 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
                 // truncated to 44 px.
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    (16 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt().toFloat()
+                    (16 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt().toFloat()
                 )
                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 // 12.5dp of horizontal padding on each side, rounded to whole pixels.
-                val padding = (KtUtilCode.getApp().resources.displayMetrics.density * 12.5f + 0.5f).toInt()
+                val padding = (KtUtilCode.getApplication().resources.displayMetrics.density * 12.5f + 0.5f).toInt()
                 setPadding(padding, 0, padding, 0)
                 setOnSingleClickListener {
                     clickListener?.invoke(it, index)

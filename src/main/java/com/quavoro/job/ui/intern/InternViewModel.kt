@@ -42,7 +42,7 @@ open class InternViewModel : BaseViewModel() {
     fun getTitles(): LiveData<Any?> = titles
     private fun loadTitles() {
         addRequest(viewModelScope.launchRequest {
-            titles.value = jobApi().fetchTitles().data
+            titles.value = jobApi.fetchTitles().data
         }).start()
     }
 
@@ -92,7 +92,7 @@ open class InternViewModel : BaseViewModel() {
                 e.printStackTrace()
                 null
             }
-            val response: AdResponse? = jobApi().getAds(
+            val response: AdResponse? = jobApi.getAds(
                 requestId,
                 adPosition ?: "",
                 city,

@@ -258,8 +258,8 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
         val indicatorOptions = indicatorView.indicatorOptions
         val sliderSize = 6f
         // Sizes are given in dp and multiplied by density; at density 3 the 6dp slider is 18px.
-        indicatorOptions.OooOo00(KtUtilCode.getApp().resources.displayMetrics.density * sliderSize)
-        indicatorView.indicatorOptions.OooOOOo(sliderSize * KtUtilCode.getApp().resources.displayMetrics.density)
+        indicatorOptions.OooOo00(KtUtilCode.getApplication().resources.displayMetrics.density * sliderSize)
+        indicatorView.indicatorOptions.OooOOOo(sliderSize * KtUtilCode.getApplication().resources.displayMetrics.density)
         indicatorView.indicatorOptions.OooOOoo(Color.parseColor("#73FFFFFF"))
         indicatorView.indicatorOptions.OooOOOO(-1)
         pager.setIndicatorView(indicatorView, true)
@@ -269,8 +269,8 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
         pager.setIndicatorMargin(
             0,
             0,
-            (25 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt(),
-            (8 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt()
+            (25 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt(),
+            (8 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt()
         )
         pager.setRevealWidth(0)
         // Ties the banner to the view lifecycle, not the fragment's, because the header is rebuilt

@@ -32,7 +32,7 @@ class OverseaViewModel : InternViewModel() {
 
     private fun loadArticles() {
         viewModelScope.launch {
-            articles.value = jobApi().getArticles().data
+            articles.value = jobApi.getArticles().data
         }.withDefaultErrorHandling().io()
     }
 
@@ -52,7 +52,7 @@ class OverseaViewModel : InternViewModel() {
             val city = city
             val s4 = "android-" + appContext().appVersionName()
             val string = appContext().sharedPreferences("XINWEI").getString("uuid", "")
-            val response = jobApi().getAds(
+            val response = jobApi.getAds(
                 s,
                 s2,
                 city,

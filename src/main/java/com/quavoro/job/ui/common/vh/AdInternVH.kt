@@ -34,7 +34,7 @@ class AdInternVH private constructor(private val binding: JobItemPositionListBin
      */
     constructor(group: ViewGroup) : this(
         JobItemPositionListBinding.inflate(
-            LayoutInflater.from(group.context), group, false
+            LayoutInflater.from(group.context), group
         )
     )
 
@@ -67,9 +67,9 @@ class AdInternVH private constructor(private val binding: JobItemPositionListBin
     }
 
     fun bind(ad: AdContent.AdIntern) {
-        response = ad.response
+        response = ad.content
         internId = ad.id.toString()
-        val data = ad.response
+        val data = ad.content
         val logoView: RoundImageView = binding.logo
         // Requests an image at the fixed size from layout params. A missing value gives 0;
         // match_parent and wrap_content give -1 and -2.
@@ -120,7 +120,7 @@ class AdInternVH private constructor(private val binding: JobItemPositionListBin
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                setTagsList(tags)
+                tagsList = tags
             }
         }
         // The top badge wins over the urgent badge; 0 clears any drawable left from a recycled

@@ -18,9 +18,9 @@ class EmptyVH(parent: ViewGroup, private val binding: JobLayoutEmptyBinding= Job
      */
     fun setText(type: Type, text: String?) {
         if (type == Type.EMPTY) {
-            binding.tvEmpty.text = text ?: "暂无相关数据~"
+            binding.emptyText.text = text ?: "暂无相关数据~"
         } else {
-            binding.tvEmpty.text = text
+            binding.emptyText.text = text
         }
     }
 

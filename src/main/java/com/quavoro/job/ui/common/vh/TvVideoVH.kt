@@ -20,7 +20,7 @@ class TvVideoVH private constructor(
     private val onUrlReady: ((String) -> Unit)?,
 ) : RvPlayHelper.VideoViewHolder(binding.root), IDaUpload {
     constructor(group: ViewGroup, onUrlReady: ((String) -> Unit)?) : this(
-        JobItemTvVideoBinding.inflate(LayoutInflater.from(group.context), group, false),
+        JobItemTvVideoBinding.inflate(LayoutInflater.from(group.context), group),
         onUrlReady,
     )
 

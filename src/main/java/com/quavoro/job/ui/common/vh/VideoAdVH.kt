@@ -13,7 +13,7 @@ import com.tencent.rtmp.TXVodPlayer
 class VideoAdVH private constructor(private val binding: JobItemListVideoAdBinding) :
     RvPlayHelper.VideoViewHolder(binding.root), IDaUpload {
     constructor(group: ViewGroup)
-            : this(JobItemListVideoAdBinding.inflate(LayoutInflater.from(group.context), group, false))
+            : this(JobItemListVideoAdBinding.inflate(LayoutInflater.from(group.context), group))
 
     var adBean: AdBean? = null
 
@@ -40,15 +40,15 @@ class VideoAdVH private constructor(private val binding: JobItemListVideoAdBindi
     }
 
     override fun showLoading() {
-        binding.videoView.layoutBinding.loading.visibility = View.VISIBLE
+        binding.videoView.layoutBinding.progressBar.visibility = View.VISIBLE
     }
 
     override fun onPlayStart() {
         binding.videoView.apply {
             layoutBinding.apply {
-                loading.visibility = View.GONE
-                ivCover.visibility = View.GONE
-                ivMute.apply {
+                progressBar.visibility = View.GONE
+                coverImage.visibility = View.GONE
+                playIcon.apply {
                     visibility = View.VISIBLE
                     isActivated
                 }
@@ -58,7 +58,7 @@ class VideoAdVH private constructor(private val binding: JobItemListVideoAdBindi
     }
 
     override fun hideLoading() {
-        binding.videoView.layoutBinding.loading.visibility = View.GONE
+        binding.videoView.layoutBinding.progressBar.visibility = View.GONE
     }
 
     override fun onPlayEnd() {
@@ -72,8 +72,8 @@ class VideoAdVH private constructor(private val binding: JobItemListVideoAdBindi
                 // Player mute and the mute icon both read InMemoryConfig.enabled, so they stay in
                 // sync when playback starts.
                 player.setMute(InMemoryConfig.enabled)
-                player.startVodPlay(videoUrl)
-                ivMute.isActivated = InMemoryConfig.enabled
+                player.startVodPlay(this@run.videoUrl)
+                playIcon.isActivated = InMemoryConfig.enabled
             }
         }
     }
@@ -83,9 +83,9 @@ class VideoAdVH private constructor(private val binding: JobItemListVideoAdBindi
         // cover image takes the video's place.
         player.stopPlay(true)
         binding.videoView.layoutBinding.apply {
-            loading.visibility = View.GONE
-            ivCover.visibility = View.VISIBLE
-            ivMute.visibility = View.GONE
+            progressBar.visibility = View.GONE
+            coverImage.visibility = View.VISIBLE
+            playIcon.visibility = View.GONE
         }
     }
 }

@@ -216,7 +216,7 @@ class JobRecommendViewModel : BaseViewModel() {
         val isFirstPage = pageInfo.isFirstPage()
         job = viewModelScope.launchRequest {
             loadState.value = isFirstPage to LoadState.Loading
-            val response = jobApi().latestJobs(buildRequestParams(page, city)).data
+            val response = jobApi.latestJobs(buildRequestParams(page, city)).data
             updateJobs(response?.list ?: emptyList(), isFirstPage)
         }.onError { _, e ->
             if (isFirstPage) {
@@ -235,7 +235,7 @@ class JobRecommendViewModel : BaseViewModel() {
         job = viewModelScope.launchRequest {
             loadState.value = isFirstPage to LoadState.Loading
             val response =
-                jobApi().recommendJobs(buildRequestParams(page, city)).data
+                jobApi.recommendJobs(buildRequestParams(page, city)).data
             val result = response?.list ?: emptyList()
             updateJobs(result, isFirstPage)
             // Only first-page results are cached, and on IO so the write does not hold up the
@@ -293,7 +293,7 @@ class JobRecommendViewModel : BaseViewModel() {
             }
             adBannerArray.put(banner6)
             val homeRecommendAdResponse =
-                jobApi().homeRecommendAds(ad_position = adBannerArray.toString(),
+                jobApi.homeRecommendAds(ad_position = adBannerArray.toString(),
                     city = CityConfig.getCity().ifEmpty { "全国" })
 
             val banners = homeRecommendAdResponse.data?.banners
@@ -321,7 +321,7 @@ class JobRecommendViewModel : BaseViewModel() {
         }, onExecute = {
             val adBannerArray = getAdBannerData()
             val homeRecommendAdResponse =
-                jobApi().homeRecommendAds(ad_position = adBannerArray.toString(),
+                jobApi.homeRecommendAds(ad_position = adBannerArray.toString(),
                     city = CityConfig.getCity().ifEmpty { "全国" })
 
             val banners = homeRecommendAdResponse.data?.banners
@@ -332,7 +332,7 @@ class JobRecommendViewModel : BaseViewModel() {
 
     private fun fetchLives() {
         viewModelScope.launchSafely(onExecute = {
-            val res = jobApi().lives()
+            val res = jobApi.lives()
             liveData.value = res.data
         })
     }
@@ -387,7 +387,7 @@ class JobRecommendViewModel : BaseViewModel() {
 
     private suspend fun cleanRecommendCache() {
         runCatching {
-            KtUtilCode.getApp().cacheDataStore.edit { preferences ->
+            KtUtilCode.getApplication().cacheDataStore.edit { preferences ->
                 preferences.remove(recommendCacheKey)
             }
         }
@@ -396,7 +396,7 @@ class JobRecommendViewModel : BaseViewModel() {
     private suspend fun readRecommendCache(): List<InternResponse> {
         // A missing key or any read or parse failure yields an empty list.
         return runCatching {
-            val preferences = KtUtilCode.getApp().cacheDataStore.data.first()
+            val preferences = KtUtilCode.getApplication().cacheDataStore.data.first()
             preferences[recommendCacheKey]?.let { json ->
                 listAdapter.fromJson(json)
             }
@@ -407,7 +407,7 @@ class JobRecommendViewModel : BaseViewModel() {
         if (list.isEmpty()) return
         runCatching {
             val json = listAdapter.toJson(list)
-            KtUtilCode.getApp().cacheDataStore.edit { preferences ->
+            KtUtilCode.getApplication().cacheDataStore.edit { preferences ->
                 preferences[recommendCacheKey] = json
             }
         }

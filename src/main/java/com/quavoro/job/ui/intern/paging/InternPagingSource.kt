@@ -12,7 +12,7 @@ class InternPagingSource(
         // Writes the page into the caller's map on every load, so the shared map always holds the
         // last requested page.
         params["page"] = pageNum.toString()
-        return jobApi().getInterns(params)
+        return jobApi.getInterns(params)
     }
 
     override fun transform(response: List<InternResponse>): List<InternResponse> {

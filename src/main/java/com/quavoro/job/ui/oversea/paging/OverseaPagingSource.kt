@@ -11,7 +11,7 @@ class OverseaPagingSource(private val params: MutableMap<String, String>) :
         // Overwrites "page" in the caller's map on every load; loadSize is unused, so the page
         // size comes from params.
         params.put("page", pageNum.toString())
-        return jobApi().getOverseaInterns(params)
+        return jobApi.getOverseaInterns(params)
     }
 
     override fun transform(response: List<InternResponse>): List<InternResponse> {

@@ -78,7 +78,7 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
                 title.text = item.title
                 tagView.apply {
                     val tags = item.tags
-                    setTagsList(tags)
+                    tagsList = tags
                     isVisible = !tags.isNullOrEmpty()
                 }
                 title.setTextColor(-12631473)

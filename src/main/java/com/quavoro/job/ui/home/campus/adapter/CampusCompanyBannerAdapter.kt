@@ -53,7 +53,7 @@ class CampusCompanyBannerAdapter(callback: BaseBannerAdapter.DiffCallback<Campus
             val blendSp =
                 str.filter { it.isNotBlank() }.joinToSeparatedSpan(0x803577FF.toInt(), 28)
             description.text = blendSp
-            tagView.setTagsList(data.interns)
+            tagView.tagsList = data.interns
         }
     }
 

@@ -62,7 +62,7 @@ class AnnouncementDialog(context: Context, private val adBean: AdBean) :
             // 280 dp is converted to pixels and rounded. At density 3.0 this is 280 * 3 + 0.5 =
             // 840.5, giving 840 px.
             val width =
-                (280 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt()
+                (280 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt()
             window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
             window.setGravity(Gravity.CENTER)
         }
