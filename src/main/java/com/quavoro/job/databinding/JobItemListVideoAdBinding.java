@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.quavoro.job.ui.search.widget.AdVideoView;
+import com.quavoro.job.widget.AdVideoView;
 
 /**
  * Binding for a video ad item. The root ConstraintLayout is what getRoot returns.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.quavoro.job.R;
-import com.quavoro.job.ui.search.widget.TvVideoView;
+import com.quavoro.job.widget.TvVideoView;
 import com.quavoro.shape.widget.ShapeLinearLayout;
 
 /**

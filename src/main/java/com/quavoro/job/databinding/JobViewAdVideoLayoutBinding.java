@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.quavoro.job.ui.search.widget.AdVideoView;
+import com.quavoro.job.widget.AdVideoView;
 import com.quavoro.shape.widget.ShapeTextView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 

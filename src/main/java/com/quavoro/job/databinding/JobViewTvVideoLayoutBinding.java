@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavoro.baselibrary.widget.shapeView.ShapeTextView;
-import com.quavoro.job.ui.search.widget.TvVideoView;
+import com.quavoro.job.widget.TvVideoView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**

@@ -150,7 +150,7 @@ class RvPlayHelper(
                             }
 
                             if (Utils.isNetworkAvailable(recyclerView.context) ||
-                                SettingConfig.Video.mobileNetworkAutoPlay
+                                SettingConfig.Video.getMobileNetworkAutoPlay()
                             ) {
                                 playingPosition = i
                                 viewHolder.startPlay(player)
@@ -265,7 +265,7 @@ class RvPlayHelper(
             // Scroll tracking is active only between onResume and onPause.
             it.addOnScrollListener(scrollListener)
             if (it is BlockRecyclerView) {
-                it.setRvTransChangedListener (this::onRecyclerViewTransChanged)
+                it.rvTransChangedListener = { allowed -> onRecyclerViewTransChanged(allowed, allowed) }
             }
         }
 
@@ -282,7 +282,7 @@ class RvPlayHelper(
                     val holder = it.findViewHolderForLayoutPosition(playingPosition)
                     if (holder is VideoViewHolder) {
                         if (Utils.isNetworkAvailable(recyclerView.context) ||
-                            SettingConfig.Video.mobileNetworkAutoPlay
+                            SettingConfig.Video.getMobileNetworkAutoPlay()
                         ) {
                             holder.startPlay(player)
                         } else {
@@ -304,7 +304,7 @@ class RvPlayHelper(
             it.removeOnScrollListener(scrollListener)
 
             if (it is BlockRecyclerView) {
-                it.setRvTransChangedListener(null)
+                it.rvTransChangedListener = null
             }
 
             // Time is saved before stopPlay so the next load can seek back to it.

@@ -18,8 +18,8 @@ import androidx.core.view.isVisible
 import coil3.SingletonImageLoader
 import coil3.asDrawable
 import coil3.request.ImageRequest
-import coil3.request.OooO
-import coil3.request.OooO00o
+import coil3.request.transformations
+import coil3.request.allowHardware
 import coil3.size.Scale
 import coil3.transform.RoundedCornersTransformation
 import com.google.android.flexbox.FlexboxLayout
@@ -30,11 +30,11 @@ import com.quavoro.job.api.jobApi
 import com.quavoro.job.databinding.JobLayoutCreatePositionImageBinding
 import com.quavoro.job.model.PositionResponse
 import com.quavoro.ktutils.application
-import com.quavoro.ktutils.core.dpToFloatPx
+import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.processLifecycleScope
 import com.quavoro.ktutils.core.spToPxFloat
-import com.quavoro.ktutils.view.captureView
+import com.quavoro.ktutils.view.toBitmap
 import com.quavoro.shape.widget.ShapeTextView
 import kotlinx.coroutines.launch
 
@@ -135,7 +135,7 @@ object Utils {
         // laid out by hand before capture.
         val imageBinding = JobLayoutCreatePositionImageBinding.inflate(LayoutInflater.from(application))
 
-        imageBinding.companyText.text = data.jobName
+        imageBinding.companyText.text = data.job
 
         val position = buildTagText(
             content1 = data.day,
@@ -154,8 +154,8 @@ object Utils {
         data.attraction?.let { attractions ->
             for (item in attractions) {
                 ShapeTextView(application).apply {
-                    helper.setSolidColor(0xFFF5F5F5.toInt())
-                    helper.cornerRadius = 5.dpToFloatPx(application)
+                    helper.setNormalFillColor(0xFFF5F5F5.toInt())
+                    helper.cornerRadius = 5.dpToPxFloat(application)
                     setTextColor(0xFF606371.toInt())
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                     typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -179,7 +179,7 @@ object Utils {
 
         imageBinding.titleText.text = data.companyName
 
-        val companyInfoText: SpannableStringBuilder = buildSpannedInfo(data.industry, data.scale)
+        val companyInfoText: SpannableStringBuilder = buildSpannedInfo(data.industry, data.companyScale)
         imageBinding.salaryText.text = companyInfoText
 
         // A null logoBitmap leaves logoImage with its layout content.
@@ -200,15 +200,15 @@ object Utils {
         val imageLoader = SingletonImageLoader.get(application)
         val request = ImageRequest.Builder(application).apply {
             this.data(buildOssUrl(0, 0, logoUrl))
-            OooO00o()
+            allowHardware(false)
 
             scale(Scale.FILL)
-            OooO(RoundedCornersTransformation(6.dpToFloatPx(application)))
+            transformations(RoundedCornersTransformation(6.dpToPxFloat(application)))
         }.build()
         // execute suspends until the load finishes. A failed load gives a null image, which leaves
         // backImage without a drawable.
         imageBinding.backImage.setImageDrawable(imageLoader.execute(request).image?.asDrawable(application.resources))
 
-        return imageBinding.root.captureView()
+        return imageBinding.root.toBitmap()
     }
 }

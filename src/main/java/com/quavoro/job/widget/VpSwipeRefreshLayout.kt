@@ -1,12 +1,17 @@
 package com.quavoro.job.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import kotlin.math.abs
 
-class VpSwipeRefreshLayout protected constructor() : SwipeRefreshLayout(null, null) {
+class VpSwipeRefreshLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : SwipeRefreshLayout(context, attrs) {
     private var downX = 0f
     private var downY = 0f
     private var isHorizontalDrag = false

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
-import com.quavoro.alumni.ui.alumni.fragment.AlumniFragmentCallback
 import com.quavoro.base.SingleChoiceHelper
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobViewFilterGroupBinding
@@ -41,7 +40,7 @@ class JobFilterView @JvmOverloads constructor(
     var originList: Array<CharSequence>? = null
 
     /** 扩展栏筛选条件。*/
-    var extraFilter: AlumniFragmentCallback? = null
+    var extraFilter: ((String, FilterItem) -> Boolean)? = null
 
     private var onItemSelectedListener: ((position: Int, isSelect: Boolean) -> Unit)? = null
 
@@ -260,7 +259,7 @@ class JobFilterView @JvmOverloads constructor(
     }
 
     class FilterItem(val position: Int, val value: CharSequence) : SingleChoiceHelper.Selectable {
-        override var isSelected: Boolean = false
+        var isSelected: Boolean = false
     }
 
     class FilterGroup(val items: List<FilterItem>)

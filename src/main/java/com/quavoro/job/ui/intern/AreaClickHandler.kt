@@ -9,7 +9,7 @@ class AreaClickHandler(
     suspend fun handle() {
         // Stays blocked until released; the picker branch releases it at once because no popup
         // follows.
-        fragment.fragmentBinding.recommends.setBlockUserMove(true)
+        fragment.fragmentBinding.recommends.blockUserMove = true
         fragment.scrollToRecommends()
         // Waits for scrolling to settle before showing the filter bar.
         fragment.fragmentBinding.recommends.awaitIdle()
@@ -20,7 +20,7 @@ class AreaClickHandler(
             fragment.viewModel.getCityName() == "全国"
         ) {
             fragment.launchCityPicker()
-            fragment.fragmentBinding.recommends.setBlockUserMove(false)
+            fragment.fragmentBinding.recommends.blockUserMove = false
             return
         }
         fragment.cityFilterPopupView.Oooo0()

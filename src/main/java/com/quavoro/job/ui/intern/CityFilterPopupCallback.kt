@@ -13,7 +13,7 @@ class CityFilterPopupCallback internal constructor(private val fragment: InternF
     fragment.fragmentBinding!!.filterBar.cityTab.isSelected = false
     fragment.filterBinding!!.cityTab.isSelected = false
     fragment.hideFilterView()
-    fragment.fragmentBinding!!.mainPager.setBlockUserMove(false)
+    fragment.fragmentBinding!!.mainPager.blockUserMove = false
   }
 
   /**

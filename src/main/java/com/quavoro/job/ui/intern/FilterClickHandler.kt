@@ -7,7 +7,7 @@ class FilterClickHandler(
     private val fragment: InternFragment
 ) {
     suspend fun handle() {
-        fragment.fragmentBinding.recommends.setBlockUserMove(true)
+        fragment.fragmentBinding.recommends.blockUserMove = true
         fragment.scrollToRecommends()
         // The popup opens only after scrolling has stopped and the filter bar is visible.
         fragment.fragmentBinding.recommends.awaitIdle()

@@ -14,7 +14,7 @@ class InterFilterPopupCallback(
         fragment.filterBinding.filterIcon.isSelected = false
         fragment.fragmentBinding.filterBar.filterIcon.isSelected = false
         fragment.hideFilterView()
-        fragment.fragmentBinding.recommends.setBlockUserMove(false)
+        fragment.fragmentBinding.recommends.blockUserMove = false
     }
 
     /**

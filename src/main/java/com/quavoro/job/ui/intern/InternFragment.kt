@@ -46,7 +46,7 @@ import com.quavoro.job.ui.intern.adapter.GroupPagerAdapter
 import com.quavoro.job.ui.intern.adapter.InternHeaderAdapter
 import com.quavoro.job.ui.intern.adapter.JobPagingAdapter
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.core.createLazy
+import com.quavoro.ktutils.core.unsafeLazy
 import com.quavoro.ktutils.core.getCompatColor
 import com.quavoro.ktutils.core.launchSafely
 import com.quavoro.ktutils.view.onClick
@@ -91,7 +91,7 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
         }
     }
 
-    private val interFilterPopupView by createLazy {
+    private val interFilterPopupView by unsafeLazy {
         XPopup.Builder(hostActivity)
             .OooO0o(binding.filterInclude.filterView)
             .popupPosition(PopupPosition.Bottom)

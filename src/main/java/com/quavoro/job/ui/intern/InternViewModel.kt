@@ -16,7 +16,7 @@ import com.quavoro.job.api.jobApi
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
 import com.quavoro.job.ui.intern.paging.InternPagingSource
 import com.quavoro.job.ui.search.toAreaParam
-import com.quavoro.ktutils.appContext
+import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.JsonExt
 import com.quavoro.ktutils.core.TypeToken
 import com.quavoro.ktutils.core.appVersionName
@@ -97,10 +97,10 @@ open class InternViewModel : BaseViewModel() {
                 adPosition ?: "",
                 city,
                 "app",
-                "android-${appContext().appVersionName()}",
+                "android-${application.appVersionName()}",
                 "",
                 "SplashActivity",
-                appContext().preferences("XINWEI").getString("uuid", "") ?: "",
+                application.preferences("XINWEI").getString("uuid", "") ?: "",
                 ""
             ).data
             // A missing response or missing slot is posted as an empty success, not an error.

@@ -51,7 +51,7 @@ import com.quavoro.job.ui.oversea.adapter.ArticleAdapter
 import com.quavoro.job.ui.oversea.adapter.OverseaHeaderAdapter
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.launchSafe
-import com.quavoro.ktutils.core.lazy2
+import com.quavoro.ktutils.core.unsafeLazy
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.roundview.RoundImageView
 import com.quavoro.student.baselibrary.service.AppService
@@ -104,7 +104,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
      * When dismissed, the current InternFilter value is pushed to the view model, or an empty map
      * if it has none.
      */
-    private val interFilterPopupView by lazy2 {
+    private val interFilterPopupView by unsafeLazy {
         XPopup.Builder(hostActivity())
             .OooO0o(viewBinding.filterToolbar.filterView)
             .popupPosition(PopupPosition.Bottom)

@@ -14,7 +14,7 @@ import com.quavoro.job.api.jobApi
 import com.quavoro.job.model.JobArticleResponse
 import com.quavoro.job.ui.intern.InternViewModel
 import com.quavoro.job.ui.oversea.paging.OverseaPagingSource
-import com.quavoro.ktutils.appContext
+import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.JsonExt
 import com.quavoro.ktutils.core.appVersionName
 import com.quavoro.ktutils.core.launch
@@ -50,8 +50,8 @@ class OverseaViewModel : InternViewModel() {
                 ""
             }
             val city = city
-            val s4 = "android-" + appContext().appVersionName()
-            val string = appContext().sharedPreferences("XINWEI").getString("uuid", "")
+            val s4 = "android-" + application.appVersionName()
+            val string = application.sharedPreferences("XINWEI").getString("uuid", "")
             val response = jobApi.getAds(
                 s,
                 s2,

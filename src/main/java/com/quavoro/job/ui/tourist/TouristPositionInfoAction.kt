@@ -21,7 +21,6 @@ import com.quavoro.baselibrary.utils.buildSpannedInfo
 import com.quavoro.job.R
 import com.quavoro.job.model.PositionResponse
 import com.quavoro.ktutils.core.ActivityManageUtil
-import com.quavoro.ktutils.core.bindingDpToPx
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.span.CenterAlignImageSpan
@@ -60,8 +59,8 @@ class TouristPositionInfoAction(
                                 SpannableStringBuilder().apply {
                                     append(jobName)
                                     val imgSpan = CenterAlignImageSpan(
-                                        activity, R.drawable.shape_ji_t_ic, bindingDpToPx(3),
-                                        bindingDpToPx(3)
+                                        activity, R.drawable.shape_ji_t_ic, dpToPx(3),
+                                        dpToPx(3)
                                     )
                                     val startIndex = length
                                     // The single placeholder character is the text the image span
@@ -247,7 +246,7 @@ class TouristPositionInfoAction(
                                                 layoutParams = params
                                             }
                                             helper.cornerRadius = 3.dpToPxFloat(this)
-                                            helper.setSolidColor(0xFFF5F6F7.toInt())
+                                            helper.setNormalFillColor(0xFFF5F6F7.toInt())
                                         })
                                     }
                                     // isInvisible keeps the space of an empty skill area instead

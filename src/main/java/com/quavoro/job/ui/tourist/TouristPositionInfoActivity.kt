@@ -13,7 +13,6 @@ import com.quavoro.baselibrary.utils.EncryptUtils
 import com.quavoro.baselibrary.utils.enableEdgeToEdge
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobActivityTouristPositionInfoBinding
-import com.quavoro.ktutils.core.dp2px
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.ktutils.core.setBackgroundColor
@@ -122,7 +121,7 @@ class TouristPositionInfoActivity : StudentActivity(true, 1) {
     public final fun createIconTextView(activity: TouristPositionInfoActivity, drawableRes: Int, label: String): TextView {
       val drawable = activity.getDrawable(drawableRes)
       return TextView(activity).apply {
-        compoundDrawablePadding = 4.dp2px(this)
+        compoundDrawablePadding = 4.dpToPx(this)
         setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         setTextColor(activity.getColor(R.color.student_secondary))
         textSize = 13.0f

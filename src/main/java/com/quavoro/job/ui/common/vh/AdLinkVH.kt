@@ -22,7 +22,7 @@ class AdLinkVH private constructor(private val binding: JobItemAdInnerUrlBinding
     RecyclerView.ViewHolder(binding.root), IDaUpload {
     constructor(group: ViewGroup) : this(
         JobItemAdInnerUrlBinding.inflate(
-            LayoutInflater.from(group.context), group, false
+            LayoutInflater.from(group.context), group
         )
     )
 
@@ -41,7 +41,7 @@ class AdLinkVH private constructor(private val binding: JobItemAdInnerUrlBinding
      * Combines link id and content code; before bind both print as "null".
      */
     override fun tag(): Any {
-        return "${link?.id}-${link?.content?.code}"
+        return "${link?.id}-${link?.content?.link}"
     }
 
     override fun upload() {
@@ -60,54 +60,54 @@ class AdLinkVH private constructor(private val binding: JobItemAdInnerUrlBinding
     fun bind(linkShowContent: AdContent.AdLink) {
         link = linkShowContent
         val contentData = linkShowContent.content
-        binding.titleText.text = contentData.title
-        binding.priceText.text = contentData.price
-        binding.tagView.run {
+        binding.recruitTitle.text = contentData.title
+        binding.jobMoney.text = contentData.salary
+        binding.tags.run {
 
             // Tags arrive as one comma-separated string; "a,b" becomes ["a", "b"].
-            isVisible = contentData.tags.isNotEmpty()
+            isVisible = contentData.tag.isNotEmpty()
 
-            if (contentData.tags.isNotEmpty()) {
-                setTagsList(contentData.tags.split(","))
+            if (contentData.tag.isNotEmpty()) {
+                tagsList = contentData.tag.split(",")
             }
         }
 
-        val imageView: RoundImageView = binding.image
+        val imageView: RoundImageView = binding.roundImageView
         // A missing layout param gives 0; match_parent and wrap_content give -1 and -2.
         val imageWidth = imageView.layoutParams?.width ?: 0
         val imageHeight = imageView.layoutParams?.height ?: 0
         val imageLoader: ImageLoader = SingletonImageLoader.get(imageView.context)
         val imageRequest = ImageRequest.Builder(imageView.context)
-            .data(buildOssUrl(imageWidth, imageHeight, contentData.imageUrl))
+            .data(buildOssUrl(imageWidth, imageHeight, contentData.logo))
             .target(imageView)
             .build()
         imageLoader.enqueue(imageRequest)
-        binding.subtitleText.text = contentData.subtitle
-        val actionText = contentData.action
+        binding.companyScale.text = contentData.subTitle
+        val actionText = contentData.attraction
         // An action replaces both detail and heading. Without one, each of them shows only when
         // non-empty.
         if (actionText.isNotEmpty()) {
-            binding.actionButton.visibility = View.VISIBLE
-            binding.actionButton.text = actionText
-            binding.detailText.visibility = View.GONE
-            binding.headingText.visibility = View.GONE
+            binding.look.visibility = View.VISIBLE
+            binding.look.text = actionText
+            binding.education.visibility = View.GONE
+            binding.compnayName.visibility = View.GONE
         } else {
-            binding.actionButton.visibility = View.GONE
-            val startText = contentData.detail
+            binding.look.visibility = View.GONE
+            val startText = contentData.address
             if (startText.isNullOrEmpty()) {
-                binding.detailText.visibility = View.GONE
+                binding.education.visibility = View.GONE
             } else {
-                binding.detailText.visibility = View.VISIBLE
+                binding.education.visibility = View.VISIBLE
             }
             // Assigned even when hidden, so a recycled row drops the previous text.
-            binding.detailText.text = startText
-            val headingText = contentData.heading
+            binding.education.text = startText
+            val headingText = contentData.companyName
             if (headingText.isNullOrEmpty() || headingText.length <= 0) {
-                binding.headingText.visibility = View.GONE
+                binding.compnayName.visibility = View.GONE
             } else {
-                binding.headingText.visibility = View.VISIBLE
+                binding.compnayName.visibility = View.VISIBLE
             }
-            binding.headingText.text = headingText
+            binding.compnayName.text = headingText
         }
     }
 }

@@ -98,7 +98,7 @@ class CampusFragmentTask(private val target: Any, private val index: Int) : () -
                     target.errorAdapterLazy.value?.let { errorAdapter ->
                         target.secondStartLauncher.launch(errorAdapter.getSingleChooseCityIntent(target.requireContext()))
                     }
-                    (target.binding as JobFragmentCampusRecruitmentBinding).listView.rvList.setBlockUserMove(false)
+                    (target.binding as JobFragmentCampusRecruitmentBinding).listView.rvList.blockUserMove = false
                 } else {
                     target.thirdLazy.value.OooOoo0()
                 }

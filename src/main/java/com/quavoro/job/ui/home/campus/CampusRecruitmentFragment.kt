@@ -412,7 +412,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
         // Blocks list dragging and folds the header before the popup opens; the popup's onDismiss
         // lifts the block.
         lifecycleScope.launch {
-            binding.listView.rvList.isBlockUserMove = true
+            binding.listView.rvList.blockUserMove = true
             binding.listView.animateToFold {
                 mCityFilterPopupView.show()
             }
@@ -421,7 +421,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
 
     private fun filterClickBlock() {
         lifecycleScope.launch {
-            binding.listView.rvList.isBlockUserMove = true
+            binding.listView.rvList.blockUserMove = true
             binding.listView.animateToFold {
                 interFilterPopupView.show()
             }

@@ -17,7 +17,7 @@ internal class CityFilterPopupCallback(private val fragment: CampusRecruitmentFr
         fragment.getFilterHeaderBinding().apply {
             secondFilterText.isSelected = false
             firstArrowImage.isSelected = false
-            fragment.binding.listView.rvList.isBlockUserMove = false
+            fragment.binding.listView.rvList.blockUserMove = false
         }
     }
 }

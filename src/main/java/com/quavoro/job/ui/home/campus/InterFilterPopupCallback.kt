@@ -17,7 +17,7 @@ internal class InterFilterPopupCallback(private val fragment: CampusRecruitmentF
         fragment.getFilterHeaderBinding().apply {
             thirdFilterText.isSelected = false
             secondArrowImage.isSelected = false
-            fragment.binding.listView.rvList.isBlockUserMove = false
+            fragment.binding.listView.rvList.blockUserMove = false
         }
     }
 }

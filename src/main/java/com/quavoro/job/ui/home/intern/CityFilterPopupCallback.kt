@@ -20,6 +20,6 @@ class CityFilterPopupCallback(
     override fun OooO0O0() {
         fragment.headerFilterBinding.titleText.isSelected = false
         fragment.headerFilterBinding.firstArrowImage.isSelected = false
-        fragment.binding.recyclerView.rvList.setBlockUserMove(false)
+        fragment.binding.recyclerView.rvList.blockUserMove = false
     }
 }

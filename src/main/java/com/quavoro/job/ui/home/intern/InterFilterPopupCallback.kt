@@ -20,6 +20,6 @@ class InterFilterPopupCallback(
     override fun OooO0O0() {
         fragment.headerFilterBinding.secondFilterText.isSelected = false
         fragment.headerFilterBinding.secondArrowImage.isSelected = false
-        fragment.binding.recyclerView.rvList.setBlockUserMove(false)
+        fragment.binding.recyclerView.rvList.blockUserMove = false
     }
 }

@@ -164,7 +164,7 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
         headerFilterBinding.secondFilterText.onClick {
             interFilterPopupView.show()
             // The filter popup's dismiss callback unblocks the list again.
-            binding.recyclerView.rvList.setBlockUserMove(true)
+            binding.recyclerView.rvList.blockUserMove = true
         }
         headerFilterBinding.titleText.onClick {
             openCityPicker()

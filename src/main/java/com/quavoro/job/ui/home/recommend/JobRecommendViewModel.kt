@@ -21,12 +21,12 @@ import com.quavoro.job.ui.home.recommend.popup.InternFilter
 import com.quavoro.job.ui.search.toAreaParam
 import com.quavoro.job_export.InternResponse
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.appContext
+import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.JsonExt
 import com.quavoro.ktutils.core.TypeToken
 import com.quavoro.ktutils.core.launchRequest
 import com.quavoro.ktutils.core.launchSafely
-import com.quavoro.ktutils.core.withIO
+import com.quavoro.ktutils.core.withIo
 import com.quavoro.student.user.utils.UserConfig
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -414,8 +414,8 @@ class JobRecommendViewModel : BaseViewModel() {
     }
 
     private suspend fun readBannerCache(): List<AdBean>? {
-        return withIO {
-            val preferences = appContext().cacheDataStore.data.first()
+        return withIo {
+            val preferences = application.cacheDataStore.data.first()
             val cacheStr = preferences[bannerCacheKey]
             cacheStr?.let {
                 try {
@@ -433,7 +433,7 @@ class JobRecommendViewModel : BaseViewModel() {
         try {
             // A null list leaves the existing cache untouched.
             if (bannerAds == null) return
-            appContext().cacheDataStore.edit { preferences ->
+            application.cacheDataStore.edit { preferences ->
                 val newStr = try {
                     JsonExt.moshi.adapter<List<AdBean>>(object : TypeToken<List<AdBean>>() {}.type)
                         .toJson(bannerAds)

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.widget.BlockRecyclerView
 import com.quavoro.baselibrary.widget.INotifyProgress
 import com.quavoro.job.databinding.JobViewFoldableRecyclerViewBinding
-import com.quavoro.ktutils.core.dpToPixel
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.shape.widget.ShapeView
 
@@ -120,7 +119,7 @@ class FoldHeaderRecyclerView @JvmOverloads constructor(
 
         val viewBinding = viewBinding
         bottomView.layoutParams =
-            LayoutParams(LayoutParams.MATCH_PARENT, viewBinding.dpToPixel(24))
+            LayoutParams(LayoutParams.MATCH_PARENT, viewBinding.dpToPx(24))
         bottomView.helper.colorArray = intArrayOf(Color.TRANSPARENT, Color.WHITE)
         bottomView.helper.linearGradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM
 
@@ -212,11 +211,11 @@ class FoldHeaderRecyclerView @JvmOverloads constructor(
             val viewLocTop = location[1]
             val viewLocBottom = viewLocTop + header.measuredHeight
             getLocationOnScreen(location)
-            val limitLine = topOffset + viewBinding.dpToPixel(144)
+            val limitLine = topOffset + viewBinding.dpToPx(144)
             if (viewLocBottom < limitLine) {
                 val locTempBottomScreen =
-                    limitLine - (header.measuredHeight + viewBinding.dpToPixel(8))
-                val locAnimTop = viewLocTop - viewBinding.dpToPixel(8)
+                    limitLine - (header.measuredHeight + viewBinding.dpToPx(8))
+                val locAnimTop = viewLocTop - viewBinding.dpToPx(8)
                 // Fraction of the way from this view's top to the point where the header would sit
                 // 8dp above the limit line. It drives the gradient alpha.
                 val progress =
@@ -294,7 +293,7 @@ class FoldHeaderRecyclerView @JvmOverloads constructor(
     override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean {
         // A scroll started by other content blocks user drags on the list until the scroll stops.
         if (target != rvList) {
-            rvList.setBlockUserMove(true)
+            rvList.blockUserMove = true
         }
         mHelper.startNestedScroll(axes, type)
         // Only vertical nested scrolls are accepted.
@@ -314,7 +313,7 @@ class FoldHeaderRecyclerView @JvmOverloads constructor(
     }
 
     override fun onStopNestedScroll(target: View, type: Int) {
-        rvList.setBlockUserMove(false)
+        rvList.blockUserMove = false
         rvList.rvTransChangedListener?.invoke(true)
         mHelper.stopNestedScroll(type)
     }
@@ -368,7 +367,7 @@ class FoldHeaderRecyclerView @JvmOverloads constructor(
     }
 
     override fun onNestedPreFling(target: View, velocityX: Float, velocityY: Float): Boolean {
-        rvList.setBlockUserMove(false)
+        rvList.blockUserMove = false
         // Returning true tells targets other than the list that their fling is consumed here.
         return target != rvList
     }

@@ -13,9 +13,8 @@ import com.quavoro.job.databinding.JobInternHeaderLayoutBinding
 import com.quavoro.job.model.InternGroupResponse
 import com.quavoro.job.ui.home.intern.InternFragmentCallback
 import com.quavoro.job.ui.home.widget.NestedScrollingContainer
-import com.quavoro.ktutils.core.dpFloatToPx
-import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
+import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -146,7 +145,7 @@ class InternHeaderManager(
                 // change it.
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxFloat(16, this))
                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                setPadding(dpFloatToPx(12.5f), 0, dpFloatToPx(12.5f), 0)
+                setPadding(dpToPxFloat(12.5f), 0, dpToPxFloat(12.5f), 0)
                 onClick { onTabClick?.invoke(index) }
             }
 

@@ -24,9 +24,8 @@ import com.quavoro.job.model.SXHEntranceCompanyList
 import com.quavoro.job.ui.home.recommend.adapter.livelist.LivesFacadeAdapter
 import com.quavoro.job.ui.home.recommend.adapter.livelist.MoreLiveAdapter
 import com.quavoro.job.ui.home.recommend.banner.TopBannerAdapter
-import com.quavoro.ktutils.core.dp2px
-import com.quavoro.ktutils.core.toDp
-import com.quavoro.ktutils.core.toDpF
+import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.view.onClick
 import com.zhpan.indicator.IndicatorView
 
@@ -81,9 +80,9 @@ class HeaderAdapter(private val lifecycle: Lifecycle) : RecyclerView.Adapter<Rec
                             // Above 600dp the sizing width is half the view. For example, at width
                             // 1600px with 20dp = 40px: nw = 800, value = (800 - 40 - 40) / 2 =
                             // 360, h = 800 * 20 / 46 = 347.
-                            if (view.width > dp2px(600)) {
+                            if (view.width > dpToPx(600)) {
                                 nw = view.width / 2f
-                                val gap = dp2px(20)
+                                val gap = dpToPx(20)
                                 val gapF = gap.toFloat()
                                 val value = ((nw - gapF - gapF) / 2).toInt()
                                 binding.bannerView.OooO0oO(value, value)
@@ -116,9 +115,9 @@ class HeaderAdapter(private val lifecycle: Lifecycle) : RecyclerView.Adapter<Rec
                     // This does the same sizing as the deferred listener above. Any change here
                     // must also be made there.
                     var nw = width.toFloat()
-                    if (width > dp2px(600)) {
+                    if (width > dpToPx(600)) {
                         nw /= 2
-                        val gap = dp2px(20)
+                        val gap = dpToPx(20)
                         val gapF = gap.toFloat()
                         val value = ((nw - gapF - gapF) / 2).toInt()
                         OooO0oO(value, value)
@@ -152,15 +151,15 @@ class HeaderAdapter(private val lifecycle: Lifecycle) : RecyclerView.Adapter<Rec
                     setSliderGap(12f)
                     setIndicatorStyle(0)
                     setSlideMode(3)
-                    setNormalSliderWidth(6.toDpF(this))
-                    setCheckedSliderWidth(6.toDpF(this))
+                    setNormalSliderWidth(6.dpToPxFloat(this))
+                    setCheckedSliderWidth(6.dpToPxFloat(this))
                     setNormalSliderColor("#73FFFFFF".toColorInt())
                     setCheckedSliderColor(Color.WHITE)
                 })
                 setIndicatorGravity(Gravity.END or Gravity.BOTTOM)
                 OooO0o0(
-                    25.toDp(this),
-                    8.toDp(this),
+                    25.dpToPx(this),
+                    8.dpToPx(this),
                 )
                 OooO0OO(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {

@@ -135,8 +135,7 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
             it.bottomPadding = dpToPx(20)
         }
 
-        binding.filterView.extraFilter = { holder, _ ->
-            holder.fixTextSize = 13f
+        binding.filterView.extraFilter = { _, _ ->
             true
         }
 

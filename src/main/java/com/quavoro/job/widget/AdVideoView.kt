@@ -1,4 +1,4 @@
-package com.quavoro.job.ui.search.widget
+package com.quavoro.job.widget
 
 import android.content.Context
 import android.graphics.Color
