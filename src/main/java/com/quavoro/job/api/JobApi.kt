@@ -361,7 +361,7 @@ interface JobApi {
             group,
             city,
             "app",
-            "android-${getAppVersionName(context, context.packageName)}",
+            "android-${context.getAppVersionName(context.packageName)}",
             "Recommend",
             "Recommend",
             "",

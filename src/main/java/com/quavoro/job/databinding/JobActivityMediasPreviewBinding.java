@@ -40,7 +40,6 @@ public final class JobActivityMediasPreviewBinding implements ViewBinding {
     }
 
     @NonNull
-  @NonNull
   public static JobActivityMediasPreviewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -81,7 +81,6 @@ public final class JobActivityRecommendInternBinding implements ViewBinding {
      * attach to a parent.
      */
     @NonNull
-  @NonNull
   public static JobActivityRecommendInternBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -74,7 +74,6 @@ public final class JobActivityReportBinding implements ViewBinding {
      * Returns the root as a plain View, per ViewBinding.
      */
     @NonNull
-  @NonNull
   public static JobActivityReportBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -88,28 +88,28 @@ public final class JobItemAdInnerUrlBinding implements ViewBinding {
         missingId:
         {
             id = R.id.compnayName;
-            AppCompatTextView compnayName = ViewBindings.OooO00o(R.id.compnayName, rootView);
+            AppCompatTextView compnayName = ViewBindings.findChildViewById(rootView, R.id.compnayName);
             if (compnayName != null) {
                 id = R.id.companyScale;
-                AppCompatTextView companyScale = ViewBindings.OooO00o(R.id.companyScale, rootView);
+                AppCompatTextView companyScale = ViewBindings.findChildViewById(rootView, R.id.companyScale);
                 if (companyScale != null) {
                     id = R.id.education;
-                    AppCompatTextView education = ViewBindings.OooO00o(R.id.education, rootView);
+                    AppCompatTextView education = ViewBindings.findChildViewById(rootView, R.id.education);
                     if (education != null) {
                         id = R.id.jobMoney;
-                        AppCompatTextView jobMoney = ViewBindings.OooO00o(R.id.jobMoney, rootView);
+                        AppCompatTextView jobMoney = ViewBindings.findChildViewById(rootView, R.id.jobMoney);
                         if (jobMoney != null) {
                             id = R.id.look;
-                            ShapeTextView look = ViewBindings.OooO00o(R.id.look, rootView);
+                            ShapeTextView look = ViewBindings.findChildViewById(rootView, R.id.look);
                             if (look != null) {
                                 id = R.id.recruitTitle;
-                                PuHuiBoldFontTextView recruitTitle = ViewBindings.OooO00o(R.id.recruitTitle, rootView);
+                                PuHuiBoldFontTextView recruitTitle = ViewBindings.findChildViewById(rootView, R.id.recruitTitle);
                                 if (recruitTitle != null) {
                                     id = R.id.roundImageView;
-                                    RoundImageView roundImageView = ViewBindings.OooO00o(R.id.roundImageView, rootView);
+                                    RoundImageView roundImageView = ViewBindings.findChildViewById(rootView, R.id.roundImageView);
                                     if (roundImageView != null) {
                                         id = R.id.tags;
-                                        SingleLineTagView tags = ViewBindings.OooO00o(R.id.tags, rootView);
+                                        SingleLineTagView tags = ViewBindings.findChildViewById(rootView, R.id.tags);
                                         if (tags != null) {
                                             // The cast assumes the layout's root element is a
                                             // ShapeConstraintLayout. A different root type throws

@@ -98,57 +98,57 @@ public final class JobItemPositionListBinding implements ViewBinding {
         // i always holds the id currently being checked. When a lookup returns null, the message
         // after the nested ifs reports that id.
         int i = R.id.titleText;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.OooO00o(R.id.titleText, inflate);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.titleText);
         if (appCompatTextView != null) {
             i = R.id.salaryText;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.OooO00o(R.id.salaryText, inflate);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.salaryText);
             if (appCompatTextView2 != null) {
                 i = R.id.cityText;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.OooO00o(R.id.cityText, inflate);
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.cityText);
                 if (appCompatTextView3 != null) {
                     i = R.id.educationText;
-                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.OooO00o(R.id.educationText, inflate);
+                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.educationText);
                     if (appCompatTextView4 != null) {
                         // The letter, space and companyView lookups must succeed for inflation to
                         // finish. Their views are not passed to the constructor and are not kept
                         // as fields.
                         i = R.id.letter;
-                        Space space = (Space) ViewBindings.OooO00o(R.id.letter, inflate);
+                        Space space = (Space) ViewBindings.findChildViewById(inflate, R.id.letter);
                         if (space != null) {
                             i = R.id.logo;
-                            RoundImageView roundImageView = (RoundImageView) ViewBindings.OooO00o(R.id.logo, inflate);
+                            RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(inflate, R.id.logo);
                             if (roundImageView != null) {
                                 i = R.id.iconOne;
-                                ImageView imageView = (ImageView) ViewBindings.OooO00o(R.id.iconOne, inflate);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconOne);
                                 if (imageView != null) {
                                     i = R.id.iconTwo;
-                                    ImageView imageView2 = (ImageView) ViewBindings.OooO00o(R.id.iconTwo, inflate);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconTwo);
                                     if (imageView2 != null) {
                                         i = R.id.tagContainer;
-                                        ShapeFrameLayout shapeFrameLayout = (ShapeFrameLayout) ViewBindings.OooO00o(R.id.tagContainer, inflate);
+                                        ShapeFrameLayout shapeFrameLayout = (ShapeFrameLayout) ViewBindings.findChildViewById(inflate, R.id.tagContainer);
                                         if (shapeFrameLayout != null) {
                                             i = R.id.space;
-                                            Space space2 = (Space) ViewBindings.OooO00o(R.id.space, inflate);
+                                            Space space2 = (Space) ViewBindings.findChildViewById(inflate, R.id.space);
                                             if (space2 != null) {
                                                 i = R.id.tagView;
-                                                SingleLineTagView singleLineTagView = (SingleLineTagView) ViewBindings.OooO00o(R.id.tagView, inflate);
+                                                SingleLineTagView singleLineTagView = (SingleLineTagView) ViewBindings.findChildViewById(inflate, R.id.tagView);
                                                 if (singleLineTagView != null) {
                                                     i = R.id.companyText;
-                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.OooO00o(R.id.companyText, inflate);
+                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.companyText);
                                                     if (appCompatTextView5 != null) {
                                                         i = R.id.companyView;
-                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.OooO00o(R.id.companyView, inflate);
+                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.companyView);
                                                         if (linearLayout != null) {
                                                             i = R.id.dateText;
-                                                            TextView textView = (TextView) ViewBindings.OooO00o(R.id.dateText, inflate);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dateText);
                                                             if (textView != null) {
                                                                 i = R.id.jobName;
-                                                                PuHuiBoldFontTextView puHuiBoldFontTextView = (PuHuiBoldFontTextView) ViewBindings.OooO00o(R.id.jobName, inflate);
+                                                                PuHuiBoldFontTextView puHuiBoldFontTextView = (PuHuiBoldFontTextView) ViewBindings.findChildViewById(inflate, R.id.jobName);
                                                                 if (puHuiBoldFontTextView != null) {
                                                                     i = R.id.line;
                                                                     // The view found under the line id is stored as
                                                                     // divider.
-                                                                    View lineView = ViewBindings.OooO00o(R.id.line, inflate);
+                                                                    View lineView = ViewBindings.findChildViewById(inflate, R.id.line);
                                                                     if (lineView != null) {
                                                                         // The inflated root must be a ShapeConstraintLayout;
                                                                         // any other root type fails this cast with

@@ -53,10 +53,10 @@ public final class JobItemTvVideoBinding implements ViewBinding {
         // i always holds the ID being looked up. If the title is found but video_view is not, the
         // exception names video_view.
         int i = R.id.title_text;
-        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.OooO00o(R.id.title_text, root);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.title_text);
         if (titleText != null) {
             i = R.id.video_view;
-            TvVideoView videoView = (TvVideoView) ViewBindings.OooO00o(R.id.video_view, root);
+            TvVideoView videoView = (TvVideoView) ViewBindings.findChildViewById(root, R.id.video_view);
             if (videoView != null) {
                 // The root cast throws ClassCastException if the layout's top view is not a
                 // ShapeLinearLayout.

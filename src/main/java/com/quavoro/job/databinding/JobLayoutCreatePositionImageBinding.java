@@ -87,45 +87,45 @@ public final class JobLayoutCreatePositionImageBinding implements ViewBinding {
         // i is set just before each lookup, so the exception names the first missing ID in the
         // order below.
         int i = R.id.back_image;
-        AppCompatImageView backImage = (AppCompatImageView) ViewBindings.OooO00o(R.id.back_image, root);
+        AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.back_image);
         if (backImage != null) {
             i = R.id.bottom_image;
             // bottom_image, category_image, top_image, name_layout, rl_logo, tv_address and
             // tv_industry must exist but are not stored. Removing any of them from the layout
             // makes inflate throw.
-            if (((ImageView) ViewBindings.OooO00o(R.id.bottom_image, root)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(root, R.id.bottom_image)) != null) {
                 i = R.id.category_image;
-                if (((ImageView) ViewBindings.OooO00o(R.id.category_image, root)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(root, R.id.category_image)) != null) {
                     i = R.id.top_image;
-                    if (((ImageView) ViewBindings.OooO00o(R.id.top_image, root)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(root, R.id.top_image)) != null) {
                         i = R.id.logo_image;
-                        ImageView logoImage = (ImageView) ViewBindings.OooO00o(R.id.logo_image, root);
+                        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(root, R.id.logo_image);
                         if (logoImage != null) {
                             i = R.id.name_layout;
-                            if (((FlexboxLayout) ViewBindings.OooO00o(R.id.name_layout, root)) != null) {
+                            if (((FlexboxLayout) ViewBindings.findChildViewById(root, R.id.name_layout)) != null) {
                                 i = R.id.rl_logo;
-                                if (((RelativeLayout) ViewBindings.OooO00o(R.id.rl_logo, root)) != null) {
+                                if (((RelativeLayout) ViewBindings.findChildViewById(root, R.id.rl_logo)) != null) {
                                     i = R.id.tag_layout;
-                                    FlexboxLayout tagLayout = (FlexboxLayout) ViewBindings.OooO00o(R.id.tag_layout, root);
+                                    FlexboxLayout tagLayout = (FlexboxLayout) ViewBindings.findChildViewById(root, R.id.tag_layout);
                                     if (tagLayout != null) {
                                         i = R.id.tv_address;
-                                        if (((TextView) ViewBindings.OooO00o(R.id.tv_address, root)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_address)) != null) {
                                             i = R.id.tv_industry;
-                                            if (((TextView) ViewBindings.OooO00o(R.id.tv_industry, root)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_industry)) != null) {
                                                 i = R.id.tv_name;
-                                                TextView titleText = (TextView) ViewBindings.OooO00o(R.id.tv_name, root);
+                                                TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_name);
                                                 if (titleText != null) {
                                                     i = R.id.tv_salary;
-                                                    TextView salaryText = (TextView) ViewBindings.OooO00o(R.id.tv_salary, root);
+                                                    TextView salaryText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_salary);
                                                     if (salaryText != null) {
                                                         i = R.id.tv_stock_code;
-                                                        TextView companyText = (TextView) ViewBindings.OooO00o(R.id.tv_stock_code, root);
+                                                        TextView companyText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_stock_code);
                                                         if (companyText != null) {
                                                             i = R.id.tv_stock_info;
-                                                            TextView locationText = (TextView) ViewBindings.OooO00o(R.id.tv_stock_info, root);
+                                                            TextView locationText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_stock_info);
                                                             if (locationText != null) {
                                                                 i = R.id.tv_stock_location;
-                                                                TextView descriptionText = (TextView) ViewBindings.OooO00o(R.id.tv_stock_location, root);
+                                                                TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_stock_location);
                                                                 if (descriptionText != null) {
                                                                     // The fields are not named after the IDs. tv_name
                                                                     // becomes titleText, tv_stock_code becomes

@@ -77,28 +77,28 @@ public final class JobLayoutHeaderFilterBinding implements ViewBinding {
     public static JobLayoutHeaderFilterBinding bind(@NonNull View rootView) {
         // i is reassigned before every lookup so the failure message names the missing ID.
         int i = R.id.content_layout;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.OooO00o(R.id.content_layout, rootView);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content_layout);
         if (contentLayout != null) {
             i = R.id.tv_title;
-            TextView titleText = (TextView) ViewBindings.OooO00o(R.id.tv_title, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (titleText != null) {
                 // This is not a lookup: the root itself becomes filterContainer, so no ID is
                 // checked here.
                 NotifyIndicatorContainer filterContainer = (NotifyIndicatorContainer) rootView;
                 i = R.id.tv_first_filter;
-                TextView firstFilterText = (TextView) ViewBindings.OooO00o(R.id.tv_first_filter, rootView);
+                TextView firstFilterText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_first_filter);
                 if (firstFilterText != null) {
                     i = R.id.tv_second_filter;
-                    TextView secondFilterText = (TextView) ViewBindings.OooO00o(R.id.tv_second_filter, rootView);
+                    TextView secondFilterText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_second_filter);
                     if (secondFilterText != null) {
                         i = R.id.tv_third_filter;
-                        AppCompatImageView firstArrowImage = (AppCompatImageView) ViewBindings.OooO00o(R.id.tv_third_filter, rootView);
+                        AppCompatImageView firstArrowImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.tv_third_filter);
                         if (firstArrowImage != null) {
                             i = R.id.view_filter_arrow1;
-                            TextView thirdFilterText = (TextView) ViewBindings.OooO00o(R.id.view_filter_arrow1, rootView);
+                            TextView thirdFilterText = (TextView) ViewBindings.findChildViewById(rootView, R.id.view_filter_arrow1);
                             if (thirdFilterText != null) {
                                 i = R.id.view_filter_arrow2;
-                                AppCompatImageView secondArrowImage = (AppCompatImageView) ViewBindings.OooO00o(R.id.view_filter_arrow2, rootView);
+                                AppCompatImageView secondArrowImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.view_filter_arrow2);
                                 if (secondArrowImage != null) {
                                     return new JobLayoutHeaderFilterBinding(
                                             (NotifyIndicatorContainer) rootView,

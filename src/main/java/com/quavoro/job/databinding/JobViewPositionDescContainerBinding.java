@@ -32,13 +32,13 @@ public final class JobViewPositionDescContainerBinding implements ViewBinding {
         // i always holds the ID being looked up, so the exception names the first view that came
         // back null.
         int i = R.id.tag_layout;
-        FlexboxLayout flexboxLayout = (FlexboxLayout)ViewBindings.OooO00o(R.id.tag_layout, rootView);
+        FlexboxLayout flexboxLayout = (FlexboxLayout)ViewBindings.findChildViewById(rootView, R.id.tag_layout);
         if (flexboxLayout != null) {
             i = R.id.text_desc;
-            PositionDescTextView positionDescTextView = (PositionDescTextView)ViewBindings.OooO00o(R.id.text_desc, rootView);
+            PositionDescTextView positionDescTextView = (PositionDescTextView)ViewBindings.findChildViewById(rootView, R.id.text_desc);
             if (positionDescTextView != null) {
                 i = R.id.text_desc_title;
-                TextView textView = (TextView)ViewBindings.OooO00o(R.id.text_desc_title, rootView);
+                TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.text_desc_title);
                 // The root itself must be a LinearLayout, or this cast throws ClassCastException.
                 if (textView != null)
                     return new JobViewPositionDescContainerBinding((LinearLayout)rootView, flexboxLayout, positionDescTextView);

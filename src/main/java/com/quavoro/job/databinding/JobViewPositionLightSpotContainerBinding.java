@@ -26,10 +26,10 @@ public final class JobViewPositionLightSpotContainerBinding implements ViewBindi
      */
     public static JobViewPositionLightSpotContainerBinding bind(View rootView) {
         int i = R.id.spot_layout;
-        FlexboxLayout flexboxLayout = (FlexboxLayout)ViewBindings.OooO00o(R.id.spot_layout, rootView);
+        FlexboxLayout flexboxLayout = (FlexboxLayout)ViewBindings.findChildViewById(rootView, R.id.spot_layout);
         if (flexboxLayout != null) {
             i = R.id.text_spot_title;
-            TextView textView = (TextView)ViewBindings.OooO00o(R.id.text_spot_title, rootView);
+            TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.text_spot_title);
             if (textView != null)
                 return new JobViewPositionLightSpotContainerBinding((LinearLayout)rootView, flexboxLayout);
         }

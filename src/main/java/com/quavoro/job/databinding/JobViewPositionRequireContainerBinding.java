@@ -31,24 +31,24 @@ public final class JobViewPositionRequireContainerBinding implements ViewBinding
      */
     public static JobViewPositionRequireContainerBinding bind(View rootView) {
         int i = R.id.barrier_num_require;
-        Guideline guideline = (Guideline)ViewBindings.OooO00o(R.id.barrier_num_require, rootView);
+        Guideline guideline = (Guideline)ViewBindings.findChildViewById(rootView, R.id.barrier_num_require);
         if (guideline != null) {
             i = R.id.icon_num;
-            ShapeTextView shapeTextView1 = (ShapeTextView)ViewBindings.OooO00o(R.id.icon_num, rootView);
+            ShapeTextView shapeTextView1 = (ShapeTextView)ViewBindings.findChildViewById(rootView, R.id.icon_num);
             if (shapeTextView1 != null) {
                 i = R.id.num_require;
-                ShapeTextView shapeTextView = (ShapeTextView)ViewBindings.OooO00o(R.id.num_require, rootView);
+                ShapeTextView shapeTextView = (ShapeTextView)ViewBindings.findChildViewById(rootView, R.id.num_require);
                 if (shapeTextView != null) {
                     i = R.id.num_send;
-                    ShapeTextView shapeTextView2 = (ShapeTextView)ViewBindings.OooO00o(R.id.num_send, rootView);
+                    ShapeTextView shapeTextView2 = (ShapeTextView)ViewBindings.findChildViewById(rootView, R.id.num_send);
                     if (shapeTextView2 != null) {
                         i = R.id.num_send_barrier;
                         // Reuses shapeTextView1. Its icon_num value is no longer needed once it
                         // was found non-null.
-                        shapeTextView1 = (ShapeTextView)ViewBindings.OooO00o(R.id.num_send_barrier, rootView);
+                        shapeTextView1 = (ShapeTextView)ViewBindings.findChildViewById(rootView, R.id.num_send_barrier);
                         if (shapeTextView1 != null) {
                             i = R.id.text_require_title;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.OooO00o(R.id.text_require_title, rootView);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.text_require_title);
                             if (appCompatTextView != null)
                                 return new JobViewPositionRequireContainerBinding((ConstraintLayout)rootView, shapeTextView, shapeTextView2);
                         }

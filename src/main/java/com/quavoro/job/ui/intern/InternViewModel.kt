@@ -19,7 +19,7 @@ import com.quavoro.job.ui.search.toAreaParam
 import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.JsonExt
 import com.quavoro.ktutils.core.TypeToken
-import com.quavoro.ktutils.core.appVersionName
+import com.quavoro.ktutils.core.getSelfVersionName
 import com.quavoro.ktutils.core.launchRequest
 import java.util.UUID
 
@@ -97,7 +97,7 @@ open class InternViewModel : BaseViewModel() {
                 adPosition ?: "",
                 city,
                 "app",
-                "android-${application.appVersionName()}",
+                "android-${application.getSelfVersionName()}",
                 "",
                 "SplashActivity",
                 application.preferences("XINWEI").getString("uuid", "") ?: "",

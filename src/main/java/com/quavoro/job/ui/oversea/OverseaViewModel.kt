@@ -16,7 +16,7 @@ import com.quavoro.job.ui.intern.InternViewModel
 import com.quavoro.job.ui.oversea.paging.OverseaPagingSource
 import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.JsonExt
-import com.quavoro.ktutils.core.appVersionName
+import com.quavoro.ktutils.core.getSelfVersionName
 import com.quavoro.ktutils.core.launch
 import com.quavoro.ktutils.core.TypeToken
 import java.util.UUID
@@ -50,7 +50,7 @@ class OverseaViewModel : InternViewModel() {
                 ""
             }
             val city = city
-            val s4 = "android-" + application.appVersionName()
+            val s4 = "android-" + application.getSelfVersionName()
             val string = application.sharedPreferences("XINWEI").getString("uuid", "")
             val response = jobApi.getAds(
                 s,

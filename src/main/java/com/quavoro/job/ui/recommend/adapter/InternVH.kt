@@ -59,41 +59,41 @@ private fun ViewGroup.inflate(): JobItemDeliverRecommendBinding {
     // A null lookup leaves the block early and falls through to the throw. Only a complete set of
     // views returns a binding.
     run bind@{
-        val icon = ViewBindings.OooO00o(id, view) as AppCompatImageView? ?: return@bind
+        val icon = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@bind
         id = 2131362666
-        val firstView = ViewBindings.OooO00o(id, view) as View? ?: return@bind
+        val firstView = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@bind
         id = 2131362824
-        val frameLayout = ViewBindings.OooO00o(id, view) as FrameLayout? ?: return@bind
+        val frameLayout = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@bind
         id = 2131363130
-        val avatar = ViewBindings.OooO00o(id, view) as RoundImageView? ?: return@bind
+        val avatar = ViewBindings.findChildViewById<View>(view, id) as RoundImageView? ?: return@bind
         id = 2131363139
         // These views are not stored in the binding, but the layout must still contain them or
         // inflation fails.
-        ViewBindings.OooO00o(id, view) as AppCompatImageView? ?: return@bind
+        ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@bind
         id = 2131363172
-        ViewBindings.OooO00o(id, view) as AppCompatImageView? ?: return@bind
+        ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@bind
         id = 2131363173
-        ViewBindings.OooO00o(id, view) as AppCompatImageView? ?: return@bind
+        ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@bind
         id = 2131363214
-        ViewBindings.OooO00o(id, view) as AppCompatImageView? ?: return@bind
+        ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@bind
         id = 2131363363
-        ViewBindings.OooO00o(id, view) as LinearLayout? ?: return@bind
+        ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@bind
         id = 2131364416
-        val tagView = ViewBindings.OooO00o(id, view) as SingleLineTagView? ?: return@bind
+        val tagView = ViewBindings.findChildViewById<View>(view, id) as SingleLineTagView? ?: return@bind
         id = 2131364754
-        val title = ViewBindings.OooO00o(id, view) as TextView? ?: return@bind
+        val title = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
         id = 2131364759
-        val subtitle = ViewBindings.OooO00o(id, view) as AppCompatTextView? ?: return@bind
+        val subtitle = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@bind
         id = 2131364778
-        val company = ViewBindings.OooO00o(id, view) as AppCompatTextView? ?: return@bind
+        val company = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@bind
         id = 2131364875
-        val location = ViewBindings.OooO00o(id, view) as TextView? ?: return@bind
+        val location = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
         id = 2131364937
-        val date = ViewBindings.OooO00o(id, view) as TextView? ?: return@bind
+        val date = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
         id = 2131364983
-        val salary = ViewBindings.OooO00o(id, view) as SalaryView? ?: return@bind
+        val salary = ViewBindings.findChildViewById<View>(view, id) as SalaryView? ?: return@bind
         id = 2131365176
-        val secondView = ViewBindings.OooO00o(id, view) as View? ?: return@bind
+        val secondView = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@bind
         return JobItemDeliverRecommendBinding(
             view as RelativeLayout,
             icon,

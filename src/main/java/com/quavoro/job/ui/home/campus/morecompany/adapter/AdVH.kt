@@ -31,17 +31,17 @@ class AdVH(group: ViewGroup) : RecyclerView.ViewHolder(
      */
     init {
         val view: View = this.itemView
-        val logo = ViewBindings.OooO00o<RoundImageView>(R.id.ad_image, view)
+        val logo = ViewBindings.findChildViewById<RoundImageView>(view, R.id.ad_image)
         if (logo == null) {
             val missingId: String = view.getResources().getResourceName(R.id.ad_image)
             throw NullPointerException("Missing required view with ID: " + missingId)
         }
-        val closeIcon = ViewBindings.OooO00o<AppCompatImageView>(R.id.close_icon, view)
+        val closeIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close_icon)
         if (closeIcon == null) {
             val missingId: String = view.getResources().getResourceName(R.id.close_icon)
             throw NullPointerException("Missing required view with ID: " + missingId)
         }
-        val title = ViewBindings.OooO00o<ShapeTextView>(R.id.title, view)
+        val title = ViewBindings.findChildViewById<ShapeTextView>(view, R.id.title)
         if (title == null) {
             val missingId: String = view.getResources().getResourceName(R.id.title)
             throw NullPointerException("Missing required view with ID: " + missingId)

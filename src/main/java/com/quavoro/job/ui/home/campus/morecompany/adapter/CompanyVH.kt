@@ -31,27 +31,27 @@ class CompanyVH(group: ViewGroup) : RecyclerView.ViewHolder(
      */
     init {
         val view: View = this.itemView
-        val logo = ViewBindings.OooO00o<RoundImageView>(R.id.logo, view)
+        val logo = ViewBindings.findChildViewById<RoundImageView>(view, R.id.logo)
         if (logo == null) {
             val missingId: String = view.getResources().getResourceName(R.id.logo)
             throw NullPointerException("Missing required view with ID: " + missingId)
         }
-        val nameText = ViewBindings.OooO00o<TextView>(R.id.name_text, view)
+        val nameText = ViewBindings.findChildViewById<TextView>(view, R.id.name_text)
         if (nameText == null) {
             val missingId: String = view.getResources().getResourceName(R.id.name_text)
             throw NullPointerException("Missing required view with ID: " + missingId)
         }
-        val sizeText = ViewBindings.OooO00o<TextView>(R.id.size_text, view)
+        val sizeText = ViewBindings.findChildViewById<TextView>(view, R.id.size_text)
         if (sizeText == null) {
             val missingId: String = view.getResources().getResourceName(R.id.size_text)
             throw NullPointerException("Missing required view with ID: " + missingId)
         }
-        val industryText = ViewBindings.OooO00o<TextView>(R.id.industry_text, view)
+        val industryText = ViewBindings.findChildViewById<TextView>(view, R.id.industry_text)
         if (industryText == null) {
             val missingId: String = view.getResources().getResourceName(R.id.industry_text)
             throw NullPointerException("Missing required view with ID: " + missingId)
         }
-        val tagText = ViewBindings.OooO00o<ShapeTextView>(R.id.tag_text, view)
+        val tagText = ViewBindings.findChildViewById<ShapeTextView>(view, R.id.tag_text)
         if (tagText == null) {
             val missingId: String = view.getResources().getResourceName(R.id.tag_text)
             throw NullPointerException("Missing required view with ID: " + missingId)
