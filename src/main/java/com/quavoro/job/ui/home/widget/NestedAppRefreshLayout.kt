@@ -55,7 +55,7 @@ class NestedAppRefreshLayout @JvmOverloads constructor(
         return super.onStartNestedScroll(child, target, axes, type) && axes and ViewCompat.SCROLL_AXIS_VERTICAL != 0
     }
 
-    final override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray?, type: Int) {
+    final override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
         super.onNestedPreScroll(target, dx, dy, consumed, type)
         // After the base layout handles the pre-scroll, the same consumed array is offered to the
         // outer parent, so both can add to it.

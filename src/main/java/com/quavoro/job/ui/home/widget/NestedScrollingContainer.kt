@@ -143,7 +143,7 @@ open class NestedScrollingContainer @JvmOverloads constructor(
     }
 
     final override fun onStopNestedScroll(target: View, type: Int) {
-        ViewCompat.Oooo0oo(helper.OooO0OO)
+        helper.stopNestedScroll(type)
     }
 
     final override fun onNestedScrollAccepted(child: View, target: View, axes: Int, type: Int) {
@@ -157,7 +157,7 @@ open class NestedScrollingContainer @JvmOverloads constructor(
         dxUnconsumed: Int,
         dyUnconsumed: Int,
         type: Int,
-        consumed: IntArray?
+        consumed: IntArray
     ) {
         // The child's leftover scroll is forwarded unchanged; this container consumes nothing
         // itself.
@@ -179,7 +179,7 @@ open class NestedScrollingContainer @JvmOverloads constructor(
         )
     }
 
-    final override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray?, type: Int) {
+    final override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
         helper.dispatchNestedPreScroll(dx, dy, consumed, null, type)
     }
 
