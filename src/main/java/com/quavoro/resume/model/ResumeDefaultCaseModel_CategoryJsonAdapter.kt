@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor
 class ResumeDefaultCaseModel_CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<ResumeDefaultCaseModel.Category>() {
 
     private val options = JsonReader.Options.of("industry", "job")
-    private val industryAdapter = moshi.adapter(String::class.java, emptySet(), "industry")
+    private val industryAdapter = moshi.adapter<String>(String::class.java, emptySet(), "industry")
     private val jobAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "job")
 
     // Synthetic defaults constructor, looked up once and cached
@@ -61,9 +61,9 @@ class ResumeDefaultCaseModel_CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Res
             )
         } else {
                     // The trailing Int takes mask0 and the marker slot takes null.
-                    this.constructorCache ?: ResumeDefaultCaseModel.Category::class.java.getDeclaredConstructor(String::class.java,
+                    (this.constructorCache ?: ResumeDefaultCaseModel.Category::class.java.getDeclaredConstructor(String::class.java,
                                 List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
-                            ).also { this.constructorCache = it }
+                            ).also { this.constructorCache = it })
                         .newInstance(
                             industry,
                             job,
