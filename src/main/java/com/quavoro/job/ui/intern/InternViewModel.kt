@@ -16,10 +16,10 @@ import com.quavoro.job.api.jobApi
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
 import com.quavoro.job.ui.intern.paging.InternPagingSource
 import com.quavoro.job.ui.search.toAreaParam
-import com.quavoro.ktutils.appContext
+import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.JsonExt
 import com.quavoro.ktutils.core.TypeToken
-import com.quavoro.ktutils.core.appVersionName
+import com.quavoro.ktutils.core.getSelfVersionName
 import com.quavoro.ktutils.core.launchRequest
 import java.util.UUID
 
@@ -42,7 +42,7 @@ open class InternViewModel : BaseViewModel() {
     fun getTitles(): LiveData<Any?> = titles
     private fun loadTitles() {
         addRequest(viewModelScope.launchRequest {
-            titles.value = jobApi().fetchTitles().data
+            titles.value = jobApi.fetchTitles().data
         }).start()
     }
 
@@ -92,15 +92,15 @@ open class InternViewModel : BaseViewModel() {
                 e.printStackTrace()
                 null
             }
-            val response: AdResponse? = jobApi().getAds(
+            val response: AdResponse? = jobApi.getAds(
                 requestId,
                 adPosition ?: "",
                 city,
                 "app",
-                "android-${appContext().appVersionName()}",
+                "android-${application.getSelfVersionName()}",
                 "",
                 "SplashActivity",
-                appContext().preferences("XINWEI").getString("uuid", "") ?: "",
+                application.preferences("XINWEI").getString("uuid", "") ?: "",
                 ""
             ).data
             // A missing response or missing slot is posted as an empty success, not an error.

@@ -16,7 +16,7 @@ import com.quavoro.bean.AdvertisementEntity
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobDialogAnnouncementBinding
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.view.clicks
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.service.AppService
 import com.xiaojinzi.component.impl.service.ServiceManager
 
@@ -37,13 +37,13 @@ class AnnouncementDialog(context: Context, private val adBean: AdBean) :
             builder = builder.transition(Options.defaultTransition())
         }
         builder.loadInto(imageUrl, options, binding.ivAd)
-        binding.ivAd.clicks {
+        binding.ivAd.onClick {
             // The dialog is dismissed before the ad click is handled and tracked.
             dismiss()
             ServiceManager.get(AppService::class)?.handleAdClick(context, adBean, "sxssy", "click")
             DAHelper.trackEvent("sxssy", "ads", "ads_1000004", adBean.adId)
         }
-        binding.ivClose.clicks {
+        binding.ivClose.onClick {
             dismiss()
             // Closing is reported twice: as an ad "close" event and as the ads_1000009 event.
             DAHelper.trackAdEvent(
@@ -62,7 +62,7 @@ class AnnouncementDialog(context: Context, private val adBean: AdBean) :
             // 280 dp is converted to pixels and rounded. At density 3.0 this is 280 * 3 + 0.5 =
             // 840.5, giving 840 px.
             val width =
-                (280 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt()
+                (280 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt()
             window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
             window.setGravity(Gravity.CENTER)
         }
