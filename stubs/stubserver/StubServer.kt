@@ -70,6 +70,8 @@ class StubServer(val store: Store) {
     val sessions = HashMap<String, String>()
     /** phone or e-mail -> the verification code last issued for it (what an SMS would carry) */
     val codes = HashMap<String, String>()
+    /** the instant-messaging service behind the /im websocket */
+    val im = ImHub()
     private val gson = Gson()
     private var socket: ServerSocket? = null
     private var pool: ExecutorService? = null
@@ -80,6 +82,7 @@ class StubServer(val store: Store) {
         studentRoutes()
         jobRoutes()
         hrRoutes()
+        imRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {
@@ -130,6 +133,7 @@ class StubServer(val store: Store) {
             val i = h.indexOf(':')
             if (i > 0) headers[h.substring(0, i).trim().lowercase()] = h.substring(i + 1).trim()
         }
+        if (headers["upgrade"].equals("websocket", true) && parts[1].substringBefore('?') == "/im") return im.serve(s, input, headers)
         val body = when {
             headers["transfer-encoding"]?.contains("chunked") == true -> readChunked(input)
             else -> readN(input, headers["content-length"]?.toIntOrNull() ?: 0)
