@@ -3,9 +3,9 @@ package com.dramevan.im
 import com.quavoro.baselibrary.utils.reportError
 import com.quavoro.hr.user_export.HrUserManagerService
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.appContext
-import com.quavoro.ktutils.core.appScope
-import com.quavoro.ktutils.core.launchSafe
+import com.quavoro.ktutils.application
+import com.quavoro.ktutils.core.launchCatch
+import com.quavoro.ktutils.core.processLifecycleScope
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.student.user_export.StudentUserManagerService
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
@@ -193,7 +193,11 @@ object AppIMManager {
             loginLock.unlock()
         } else {
             logEvent("登录IM", "", "")
-            launchSafe(appScope()) {
+            processLifecycleScope.launchCatch(onError = {
+                loginLock.unlock()
+                it.printStackTrace()
+                application.showToast(it.message)
+            }) {
                 val user = getLoginUserName()
                 val imSig = getIMSign(user)
                 V2TIMManager.getInstance().login(user, imSig, object : V2TIMCallback {
@@ -228,14 +232,14 @@ object AppIMManager {
                                 loginIM(cb)
                             }
                             6013 -> {
-                                IMApplication.clearSession(KtUtilCode.getContext())
-                                appScope().launch {
+                                IMApplication.clearSession(KtUtilCode.application)
+                                processLifecycleScope.launch {
                                     delay(1000)
                                     loginIM(cb)
                                 }
                             }
                             else -> {
-                                appScope().launch {
+                                processLifecycleScope.launch {
                                     delay(1000)
                                     loginIM(cb)
                                 }
@@ -244,11 +248,7 @@ object AppIMManager {
                     }
 
                 })
-            }.catchError {
-                loginLock.unlock()
-                it.printStackTrace()
-                showToast(appContext(), it.message)
-            }.start()
+            }
         }
     }
 
@@ -394,10 +394,10 @@ object AppIMManager {
             // HR login is checked before student login. An empty id is returned when neither is
             // logged in.
             HrUserManagerService.getInstance()?.isLogin() == true -> {
-                HrUserManagerService.getInstance()?.getHrLoginUserInfo()?.imUserId ?: ""
+                HrUserManagerService.getInstance()?.getHrLoginUserInfo()?.userUuid ?: ""
             }
-            StudentUserManagerService.getInstance()?.isLogin() == true -> {
-                StudentUserManagerService.getInstance()?.getUserInfo()?.imUserId ?: ""
+            StudentUserManagerService.getService().isLogin() -> {
+                StudentUserManagerService.getService().getUserInfo().uuid
             }
             else -> {
                 ""
