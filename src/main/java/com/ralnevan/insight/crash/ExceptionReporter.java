@@ -8,7 +8,7 @@ import com.ralnevan.insight.MonitorCrash;
 import com.ralnevan.insight.crash2.LimitChecker;
 import com.ralnevan.insight.crash2.ReportDispatcher;
 import com.ralnevan.insight.crashlog.CrashLogManager;
-import com.ralnevan.insight.entity.CrashEntity2;
+import com.ralnevan.insight.entity.CrashEntity;
 import com.ralnevan.insight.entity.EntityBuilder;
 import com.ralnevan.insight.runtime.BackgroundExecutor;
 import com.ralnevan.insight.runtime.crashhook.CrashDispatcher;
@@ -61,7 +61,7 @@ public final class ExceptionReporter {
      * A null map leaves the entity without "custom", and an empty map adds an empty object. The
      * entity is only updated after the loop, so one failing put drops the whole custom block.
      */
-    public static void attachCustomData(Map<String, Object> customTags, CrashEntity2 entity) {
+    public static void attachCustomData(Map<String, Object> customTags, CrashEntity entity) {
         try {
             JSONObject jSONObject = new JSONObject();
             if (customTags != null) {
@@ -84,7 +84,7 @@ public final class ExceptionReporter {
                 @Override
                 public final void run() {
                     String stackText;
-                    CrashEntity2 entity;
+                    CrashEntity entity;
                     StackTraceElement[] elements = stackTrace;
                     // At least checkChildPos + 2 frames are needed. For example, with
                     // checkChildPos 3 the length must be at least 5. Frames before checkChildPos
@@ -112,7 +112,7 @@ public final class ExceptionReporter {
                         // This is read inside the executor task, so it is the background thread's
                         // name, not the caller's.
                         String threadName = Thread.currentThread().getName();
-                        entity = CrashEntity2.create(element, stackText, ensureName, threadName, exceptionName);
+                        entity = CrashEntity.create(element, stackText, ensureName, threadName, exceptionName);
                         ExceptionReporter.attachCustomData(customTags, entity);
                         // The hooks see the entity first, then it is queued for upload, then it is
                         // logged.
@@ -133,7 +133,7 @@ public final class ExceptionReporter {
     public static void reportException(MonitorCrash crash, Throwable exception, String ensureName, Map customTags, String exceptionName) {
         StackTraceElement[] stackTrace;
         StackTraceElement stackTraceElement;
-        CrashEntity2 entity;
+        CrashEntity entity;
         try {
             // The limit is checked first, so nothing is built or dispatched once uploads are
             // capped.
@@ -147,7 +147,7 @@ public final class ExceptionReporter {
                 // This is the thread running this method; when reached through reportCrash it is
                 // the executor thread.
                 String threadName = Thread.currentThread().getName();
-                entity = CrashEntity2.create(stackTraceElement, stackText, ensureName, threadName, exceptionName);
+                entity = CrashEntity.create(stackTraceElement, stackText, ensureName, threadName, exceptionName);
                 // The line-number data needs the MonitorCrash context, so it is skipped for null.
                 if (crash != null) {
                     entity.put("exception_line_num", EntityBuilder.build(crash, exception, stackTrace));

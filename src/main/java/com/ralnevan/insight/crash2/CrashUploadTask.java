@@ -44,7 +44,7 @@ public final class CrashUploadTask implements Runnable {
                 FallbackReporter.reportFallback();
             } catch (Throwable t) {
                 DataUploader.getInstance().upload(ApmInsightContext.getInstance().getConfig(),
-                        EntityBuilder.buildEntity());
+                        EntityBuilder.create());
 
                 // Scheduled tasks run only when both the background handler and the default key
                 // are set.
@@ -59,7 +59,7 @@ public final class CrashUploadTask implements Runnable {
         }
 
         DataUploader.getInstance().upload(ApmInsightContext.getInstance().getConfig(),
-                EntityBuilder.buildEntity());
+                EntityBuilder.create());
 
         if (BackgroundExecutor.getInstance().handler != null
                 && AuthUtils.defaultKey != null) {

@@ -9,7 +9,7 @@ import com.ralnevan.insight.ApmInsightContext;
 import com.ralnevan.insight.ErrorLogger;
 import com.ralnevan.insight.nativecrash.NativeImpl;
 import com.ralnevan.insight.runtime.ThreadCpuTimer;
-import com.ralnevan.insight.utils.FileUtils;
+import com.ralnevan.insight.util.FileUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.ralnevan.insight.runtime.BackgroundExecutor;
 import com.ralnevan.insight.runtime.LastReportState;
-import com.ralnevan.insight.utils.FileUtils;
+import com.ralnevan.insight.util.FileUtils;
 
 import java.io.IOException;
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.ralnevan.insight.ErrorLogger;
 import com.ralnevan.insight.FileEventListener;
-import com.ralnevan.insight.utils.StackTraceUtils;
+import com.ralnevan.insight.util.StackTraceUtils;
 
 import org.json.JSONObject;
 

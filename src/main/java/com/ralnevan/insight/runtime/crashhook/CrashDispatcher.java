@@ -25,7 +25,7 @@ public class CrashDispatcher {
     public HashMap strategies;
     public Context context;
     public ActivityTracker config;
-    public ModuleRegistry state;
+    public SessionState state;
 
     /**
      * Builds the shared instance on first call. It throws if the application context is not yet
@@ -33,7 +33,7 @@ public class CrashDispatcher {
      */
     public static CrashDispatcher getInstance() {
         if (dispatcher == null) {
-            Context context = ApmInsightContext.applicationContext;
+            Context context = ApmInsightContext.context;
             if (context == null) {
                 throw new IllegalArgumentException("NpthBus not init");
             }
@@ -44,7 +44,7 @@ public class CrashDispatcher {
             // can stay null and are passed on as is to every processor.
             try {
                 self.config = ActivityTracker.getInstance();
-                final ModuleRegistry state = new ModuleRegistry();
+                final SessionState state = new SessionState();
                 state.sessionStart = -1;
                 self.state = state;
             } catch (Throwable thr) {

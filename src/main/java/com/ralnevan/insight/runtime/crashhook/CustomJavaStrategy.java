@@ -24,7 +24,7 @@ class CustomJavaStrategy extends BaseCrashProcessor {
         return entity;
     }
 
-    public CustomJavaStrategy(Context context, ActivityTracker config, ModuleRegistry state) {
+    public CustomJavaStrategy(Context context, ActivityTracker config, SessionState state) {
         super(CrashType.CUSTOM_JAVA, context, config, state);
     }
 }

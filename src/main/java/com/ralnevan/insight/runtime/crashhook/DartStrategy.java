@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class DartStrategy extends BaseCrashProcessor {
-    public DartStrategy(final Context context, final ActivityTracker config, final ModuleRegistry state) {
+    public DartStrategy(final Context context, final ActivityTracker config, final SessionState state) {
         super(CrashType.DART, context, config, state);
     }
 

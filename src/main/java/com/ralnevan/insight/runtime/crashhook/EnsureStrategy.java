@@ -7,7 +7,7 @@ import com.ralnevan.insight.entity.CrashEntity;
 import com.ralnevan.insight.util.EntityPopulator;
 
 public class EnsureStrategy extends BaseCrashProcessor {
-    public EnsureStrategy(final Context context, final ActivityTracker config, final ModuleRegistry state) {
+    public EnsureStrategy(final Context context, final ActivityTracker config, final SessionState state) {
         super(CrashType.ENSURE, context, config, state);
     }
 

@@ -6,7 +6,7 @@ import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.entity.CrashEntity;
 
 class ExitStrategy extends BaseCrashProcessor {
-    public ExitStrategy(final Context context, final ActivityTracker config, final ModuleRegistry state) {
+    public ExitStrategy(final Context context, final ActivityTracker config, final SessionState state) {
         super(CrashType.EXIT, context, config, state);
     }
 

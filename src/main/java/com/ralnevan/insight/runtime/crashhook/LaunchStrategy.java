@@ -9,7 +9,7 @@ import com.ralnevan.insight.entity.Header;
 import com.ralnevan.insight.util.EntityPopulator;
 
 class LaunchStrategy extends BaseCrashProcessor {
-    public LaunchStrategy(final Context context, final ActivityTracker config, final ModuleRegistry state) {
+    public LaunchStrategy(final Context context, final ActivityTracker config, final SessionState state) {
         super(CrashType.LAUNCH, context, config, state);
     }
 

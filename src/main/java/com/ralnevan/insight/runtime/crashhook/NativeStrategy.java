@@ -8,7 +8,7 @@ import com.ralnevan.insight.entity.Header;
 import com.ralnevan.insight.util.EntityPopulator;
 
 class NativeStrategy extends BaseCrashProcessor {
-    public NativeStrategy(final Context context, final ActivityTracker config, final ModuleRegistry state) {
+    public NativeStrategy(final Context context, final ActivityTracker config, final SessionState state) {
         super(CrashType.NATIVE, context, config, state);
     }
 

@@ -9,7 +9,7 @@ import com.ralnevan.insight.CrashType;
  */
 class PortraitStrategy extends BaseCrashProcessor {
 
-    public PortraitStrategy(Context context, ActivityTracker config, ModuleRegistry state) {
+    public PortraitStrategy(Context context, ActivityTracker config, SessionState state) {
         super(CrashType.PORTRAIT, context, config, state);
     }
 }
