@@ -83,6 +83,7 @@ class StubServer(val store: Store) {
         jobRoutes()
         hrRoutes()
         imRoutes()
+        monitorRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {

@@ -3,10 +3,13 @@ package com.ralnevan.insight;
 import android.app.Application;
 import android.content.Context;
 
+import com.ralnevan.insight.crash2.CrashUploadTask;
 import com.ralnevan.insight.entity.CrashEntity;
+import com.ralnevan.insight.runtime.BackgroundExecutor;
 import com.ralnevan.insight.runtime.crashhook.ActivityTracker;
 import com.ralnevan.insight.runtime.crashhook.CrashDispatcher;
 import com.ralnevan.insight.util.StackTraceUtils;
+import com.ralnevan.insight.watchdog.BlockMonitor;
 
 /**
  * The app's crash monitor. init keeps the configuration, and catches uncaught Java exceptions:
@@ -91,6 +94,11 @@ public final class MonitorCrash implements Thread.UncaughtExceptionHandler {
         // The activity trail starts now, so a later crash can tell which screens were open.
         ActivityTracker.getInstance();
         Thread.setDefaultUncaughtExceptionHandler(crash);
+        // The ANR watch, and the upload of what earlier runs saved, with this run's launch report.
+        BlockMonitor.getInstance(app);
+        CrashUploadTask upload = new CrashUploadTask();
+        upload.context = app;
+        BackgroundExecutor.getInstance().execute(upload);
         return crash;
     }
 
