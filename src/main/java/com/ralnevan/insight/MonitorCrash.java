@@ -3,6 +3,7 @@ package com.ralnevan.insight;
 import android.app.Application;
 import android.content.Context;
 
+import com.ralnevan.insight.crash.ExceptionReporter;
 import com.ralnevan.insight.crash2.CrashUploadTask;
 import com.ralnevan.insight.entity.CrashEntity;
 import com.ralnevan.insight.runtime.BackgroundExecutor;
@@ -76,30 +77,39 @@ public final class MonitorCrash implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Starts monitoring once per process; later calls return the first monitor.
+     * Starts monitoring: the handler and the ANR watch once per process; a later call (a new
+     * configuration) only points the reports at its config.
      */
     public static synchronized MonitorCrash init(Context context, Config config) {
-        if (AuthUtils.appInfo != null) {
-            return AuthUtils.appInfo;
-        }
         Context app = context.getApplicationContext();
         ApmInsightContext.context = app;
         if (app instanceof Application) {
             ApmInsightContext.application = (Application) app;
         }
         ApmInsightContext.config = config;
-        MonitorCrash crash = new MonitorCrash(config, Thread.getDefaultUncaughtExceptionHandler());
+        boolean first = AuthUtils.appInfo == null;
+        MonitorCrash crash = new MonitorCrash(config, first ? Thread.getDefaultUncaughtExceptionHandler() : AuthUtils.appInfo.previous);
         AuthUtils.appInfo = crash;
         AuthUtils.defaultKey = crash;
-        // The activity trail starts now, so a later crash can tell which screens were open.
-        ActivityTracker.getInstance();
+        if (first) {
+            // The activity trail starts now, so a later crash can tell which screens were open.
+            ActivityTracker.getInstance();
+            BlockMonitor.getInstance(app);
+        }
         Thread.setDefaultUncaughtExceptionHandler(crash);
-        // The ANR watch, and the upload of what earlier runs saved, with this run's launch report.
-        BlockMonitor.getInstance(app);
+        // The upload of what earlier runs saved, with this run's launch report.
         CrashUploadTask upload = new CrashUploadTask();
         upload.context = app;
         BackgroundExecutor.getInstance().execute(upload);
         return crash;
+    }
+
+    /**
+     * Reports an exception the app caught and carried on from, under the given type; sent now,
+     * not at the next start.
+     */
+    public void reportCustomErr(String message, String type, Throwable throwable) {
+        ExceptionReporter.reportCrash(this, throwable, type, null, message);
     }
 
     @Override

@@ -3,12 +3,12 @@ package apm.core.monitor.insight;
 import apm.core.monitor.insight.listener.ApmInsightListener;
 
 /**
- * ApmInsightListener bound to its owning ApmInsightHolder.
+ * ApmInsightListener bound to its owning ApmInsightInitTask.
  */
 public class ApmInsightCallback implements ApmInsightListener {
-    public final ApmInsightHolder owner;
+    public final ApmInsightInitTask owner;
 
-    public ApmInsightCallback(ApmInsightHolder apmInsightHolder) {
+    public ApmInsightCallback(ApmInsightInitTask apmInsightHolder) {
         this.owner = apmInsightHolder;
     }
 }

@@ -3,7 +3,7 @@ package apm.core.monitor.insight;
 import android.content.Context;
 
 import sdk.apm.core.ApmGlobals;
-import apm.core.monitor.log.Logger2;
+import monitor.core.runtime.log.Logger2;
 import apm.sdk.runtime.thread.PeriodicTaskScheduler;
 import apm.core.monitor.storage.settings.MonitorSettings;
 import app.common.support.AppHelpers;
@@ -56,6 +56,8 @@ public class ApmInsightInitTask implements Runnable {
                 return;
             }
 
+            // Common params take their device and user ids from AppLog and the app's params.
+            ApmGlobals.deviceInfoProvider = new AppLogDeviceInfo(this);
             // Both initializers are posted, not run inline; AppLog is posted before crash
             // initialisation.
             PeriodicTaskScheduler instance = PeriodicTaskScheduler.InstanceHolder.INSTANCE;

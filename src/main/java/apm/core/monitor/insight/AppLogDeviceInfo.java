@@ -13,33 +13,33 @@ import com.bytedance.apm.insight.ApmInsight;
  * params is null.
  */
 public class AppLogDeviceInfo implements DeviceIdProvider {
-    public final ApmInsightHolder owner;
+    public final ApmInsightInitTask owner;
 
-    public AppLogDeviceInfo(ApmInsightHolder apmInsightHolder) {
+    public AppLogDeviceInfo(ApmInsightInitTask apmInsightHolder) {
         this.owner = apmInsightHolder;
     }
 
     @Override
     public final String getAbSdkVersion() {
-        ApmInsightHolder holder = this.owner;
+        ApmInsightInitTask holder = this.owner;
         return holder.params != null ? holder.params.getAbSdkVersion() : "";
     }
 
     @Override
     public final String getUserUniqueId() {
-        ApmInsightHolder holder = this.owner;
+        ApmInsightInitTask holder = this.owner;
         return holder.params != null ? holder.params.getUserUniqueID() : "";
     }
 
     @Override
     public final String getSsid() {
-        ApmInsightHolder holder = this.owner;
+        ApmInsightInitTask holder = this.owner;
         return holder.params != null ? holder.params.getSsid() : "";
     }
 
     @Override
     public final String getDid() {
-        ApmInsightHolder holder = this.owner;
+        ApmInsightInitTask holder = this.owner;
         if (holder.params != null) {
             // A non-empty did from params wins. Otherwise it comes from the AppLog instance for
             // the app's aid.
@@ -47,26 +47,26 @@ public class AppLogDeviceInfo implements DeviceIdProvider {
                 return this.owner.params.getDid();
             }
             ApmInsight apmInsight = this.owner.insight;
-            String aid = holder.appInfo.getAid();
+            String aid = holder.config.getAid();
             apmInsight.getClass();
-            // An empty string is returned when AppLog.OooO0OO(aid) yields null.
-            if (AppLog.OooO0OO(aid) != null) {
-                return AppLog.OooO0OO(aid).OooO0O0();
+            // An empty string is returned when AppLog for the aid is not started.
+            if (AppLog.getInstance(aid) != null) {
+                return AppLog.getInstance(aid).getDid();
             }
             return "";
         }
         // Without params, the same AppLog lookup by aid decides the did.
-        String aid = holder.appInfo.getAid();
+        String aid = holder.config.getAid();
         holder.insight.getClass();
-        if (AppLog.OooO0OO(aid) != null) {
-            return AppLog.OooO0OO(aid).OooO0O0();
+        if (AppLog.getInstance(aid) != null) {
+            return AppLog.getInstance(aid).getDid();
         }
         return "";
     }
 
     @Override
     public final String getUserId() {
-        ApmInsightHolder holder = this.owner;
+        ApmInsightInitTask holder = this.owner;
         String userId = "";
         if (holder.params != null) {
             userId = holder.params.getUserId();

@@ -23,7 +23,7 @@ public class DeviceIdFiller implements Runnable {
       if (ApmGlobals.getCommonParams() != null
           && TextUtils.isEmpty(ApmGlobals.getCommonParams().optString("device_id"))) {
         ApmGlobals.putCommonParam(
-            "device_id", AppLog.OooO0OO(appId).OooO0O0());
+            "device_id", AppLog.getInstance(appId).getDid());
       }
     } catch (Throwable t) {
       t.printStackTrace();

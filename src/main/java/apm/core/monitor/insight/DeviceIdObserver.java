@@ -10,7 +10,7 @@ import com.bytedance.apm.insight.ApmInsight;
 
 /**
  * Both callbacks post a DeviceIdFiller, but only when AppLog for this app id returns a non-empty
- * OooO0O0().
+ * did.
  */
 public class DeviceIdObserver implements IDataObserver {
   public final String appId;
@@ -23,10 +23,10 @@ public class DeviceIdObserver implements IDataObserver {
   }
 
   @Override
-  public final void OooO00o(String did, String iid, String ssid) {
+  public final void onIdLoaded(String did, String iid, String ssid) {
     String id = appId;
-    if (!TextUtils.isEmpty(AppLog.OooO0OO(id).OooO0O0())) {
-      PeriodicTaskScheduler.INSTANCE.post(new DeviceIdFiller(id));
+    if (!TextUtils.isEmpty(AppLog.getInstance(id).getDid())) {
+      PeriodicTaskScheduler.InstanceHolder.INSTANCE.post(new DeviceIdFiller(id));
     }
   }
 
@@ -34,7 +34,7 @@ public class DeviceIdObserver implements IDataObserver {
    * The parameters are ignored and the check is repeated against AppLog's current value.
    */
   @Override
-  public final void OooO0O0(
+  public final void onRemoteIdGet(
       boolean changed,
       String oldDid,
       String newDid,
@@ -43,8 +43,8 @@ public class DeviceIdObserver implements IDataObserver {
       String oldSsid,
       String newSsid) {
     String id = appId;
-    if (!TextUtils.isEmpty(AppLog.OooO0OO(id).OooO0O0())) {
-      PeriodicTaskScheduler.INSTANCE.post(new DeviceIdFiller(id));
+    if (!TextUtils.isEmpty(AppLog.getInstance(id).getDid())) {
+      PeriodicTaskScheduler.InstanceHolder.INSTANCE.post(new DeviceIdFiller(id));
     }
   }
 }

@@ -190,11 +190,11 @@ public class AsyncEventManager {
   }
   
   public static class EventCallbackMatcher
-      extends PairType<QueuedEvent, Runnable> {
+      implements PairType<QueuedEvent, Runnable> {
   }
   
   public static class MessageCallbackMatcher
-      extends PairType<Message, Runnable> {
+      implements PairType<Message, Runnable> {
   }
   
   /**

@@ -1,0 +1,75 @@
+package apm.core.monitor.insight
+
+import android.app.Application
+import android.net.Uri
+import apm.sdk.runtime.thread.PeriodicTaskScheduler
+import cc.dd.dd.hh.ApiHost
+import com.bytedance.apm.insight.ApmInsight
+import com.bytedance.apm.insight.ApmInsightInitConfig
+import com.ralnevan.applog.AppLog
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import sdk.apm.core.ApmGlobals
+import stubserver.StubServer
+
+/**
+ * U8 (and the start of U6/U7): the monitoring start task registers the device with the server
+ * stand-in and every later report carries the id the server gave. SDKInitializer posts this task
+ * after privacy consent; it is in part P03, not in the build yet, so the test sets the collector
+ * host and posts the task as it does.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ApmInsightInitTaskTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    private fun <T> waitFor(what: String, read: () -> T?): T {
+        val end = System.currentTimeMillis() + 20000
+        while (System.currentTimeMillis() < end) {
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun startRegistersTheDeviceAndReportsCarryItsId() {
+        val server = StubServer.ensureStarted()
+        val app = RuntimeEnvironment.getApplication()
+        ApmGlobals.application = app
+        val url = Uri.parse(System.getProperty("quavoro.server.url"))
+        ApiHost.baseUrl = url.scheme + "://"
+        ApmGlobals.sessionId = url.encodedAuthority
+        val config = ApmInsightInitConfig(app.packageName, "", "test")
+        PeriodicTaskScheduler.InstanceHolder.INSTANCE.post(ApmInsightInitTask(app, ApmInsight(), config, null))
+
+        val device = waitFor("the device registration") {
+            synchronized(server.store) { server.store["devices"].firstOrNull()?.deepCopy() }
+        }
+        assertEquals(app.packageName, device["aid"].asString)
+        val did = device["device_id"].asString
+        assertEquals(did, AppLog.getInstance(app.packageName).getDid())
+        // the id reaches the monitoring SDK's common params (DeviceIdObserver -> DeviceIdFiller)
+        waitFor("device_id in the common params") { ApmGlobals.getCommonParams().optString("device_id").takeIf { it == did } }
+        assertTrue(ApmInsight.b)
+        // the crash monitor started with it and sent this run's launch report under the app's id
+        val launch = waitFor("the launch report") {
+            synchronized(server.store) { server.store["crash_reports"].firstOrNull { it["event_type"]?.asString == "launch" }?.deepCopy() }
+        }
+        assertEquals(app.packageName, launch["header"].asJsonObject["aid"].asString)
+        // posting the start again (a second privacy agreement) registers nothing new
+        PeriodicTaskScheduler.InstanceHolder.INSTANCE.post(ApmInsightInitTask(app, ApmInsight(), config, null))
+        Thread.sleep(300)
+        assertEquals(1, synchronized(server.store) { server.store["devices"].size })
+    }
+}
