@@ -63,7 +63,7 @@ public class RequestHeaders {
             if (TextUtils.isEmpty(ConfigHolder.uuid)) {
                 String storedUuid = null;
                 try {
-                    storedUuid = SpUtils.getPreferences(context).getString("", null);
+                    storedUuid = SpUtils.getSharedPrefs(context).getString("", null);
                 } catch (Throwable t) {
                     t.toString();
                     "SPUtils".concat(":");
@@ -73,15 +73,15 @@ public class RequestHeaders {
                     ConfigHolder.uuid = UUID.randomUUID().toString();
                     String newUuid = ConfigHolder.uuid;
                     try {
-                        if (SpUtils.editor == null) {
-                            SpUtils.editor = SpUtils.getPreferences(context).edit();
+                        if (SpUtils.prefsEditor == null) {
+                            SpUtils.prefsEditor = SpUtils.getSharedPrefs(context).edit();
                         }
                     } catch (Throwable t) {
                         t.toString();
                         "SPUtils".concat(":");
                     }
                     try {
-                        SpUtils.editor.putString("", newUuid).apply();
+                        SpUtils.prefsEditor.putString("", newUuid).apply();
                     } catch (Throwable t) {
                         t.toString();
                         "SPUtils".concat(":");

@@ -17,7 +17,7 @@ public class CommonUtils {
             // to 0.
             return context.getPackageManager().getApplicationInfo("com.hihonor.systemappsupdater", 128).metaData.getFloat("update_support_version");
         } catch (Throwable th) {
-            LogUtils.e("CommonUtils", th);
+            LogUtils.logError("CommonUtils", th);
             return 0.0f;
         }
     }

@@ -42,6 +42,12 @@ public class SystemPropertyUtils {
     }
     private static final String COUNTRY_CODE = "msc.sys.country";
 
+    /** ro.build.display.id, read once. */
+    public static String displayId;
+    /** ro.logsystem.usertype, read once. */
+    public static String userType;
+    /** The phone's operator, read once. */
+    public static String telecomOperator;
     public static String reservedString;
 
     public static String spareString;
