@@ -6,7 +6,7 @@ import app.platform.compat2.AccountState;
 import app.platform.compat2.AppConfig2;
 import ca.da.ca.identity.LaunchEvent;
 import analytics.sdk.core.lifecycle.ActivityLifecycleTracker;
-import analytics.sdk.core.util.Logger2;
+import monitor.core.runtime.log.Logger2;
 
 import com.ralnevan.applog.AppLog;
 

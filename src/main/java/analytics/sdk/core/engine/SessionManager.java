@@ -10,7 +10,7 @@ import ca.da.ca.identity.BaseEvent;
 import ca.da.ca.identity.DbEvent;
 import ca.da.ca.identity.LaunchEvent;
 import ca.da.ca.identity.PageEvent;
-import tracking.sdk.core.util.Logger2;
+import monitor.core.runtime.log.Logger2;
 
 import com.ralnevan.applog.AppLog;
 import com.bytedance.apm.common.utility.ToolUtils;

@@ -2,7 +2,7 @@ package analytics.sdk.core.engine;
 
 import android.app.Application;
 
-import analytics.sdk.core.util.Logger2;
+import monitor.core.runtime.log.Logger2;
 
 import com.bytedance.apm.common.utility.NetworkUtils;
 

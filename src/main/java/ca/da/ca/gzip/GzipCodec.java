@@ -2,7 +2,7 @@ package ca.da.ca.gzip;
 
 import android.annotation.SuppressLint;
 
-import sdk.tracker.core.util.Logger2;
+import monitor.core.runtime.log.Logger2;
 
 import com.ralnevan.applog.AppLog;
 import com.bytedance.applog.encryptor.EncryptorUtil;

@@ -8,7 +8,7 @@ import androidx.collection.OooO00o_2;
 import app.common.support.AppHelpers;
 
 import sdk.common.text.util.StrBuilder;
-import sdk.tracker.core.util.Logger2;
+import monitor.core.runtime.log.Logger2;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;

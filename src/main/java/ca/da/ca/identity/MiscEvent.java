@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import tracker.sdk.core.log.Logger2;
+import monitor.core.runtime.log.Logger2;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import tracker.sdk.core.app.AppInfo;
 import ca.da.ca.gzip.GzipCodec;
-import tracker.sdk.core.log.Logger2;
+import monitor.core.runtime.log.Logger2;
 
 import com.ralnevan.applog.AppLog;
 

@@ -11,7 +11,7 @@ import monitor.core.common.util.report.ReportUtils;
 import sdk.apm.core.ApmGlobals;
 import cc.dd.dd.bb.dispatch.LogDispatcher;
 import cc.dd.dd.bb.model.PerfEvent;
-import cc.dd.dd.r.Logger2;
+import monitor.core.runtime.log.Logger2;
 import apm.sdk.runtime.thread.PeriodicTaskScheduler;
 
 import com.bytedance.apm.core.ActivityLifeObserver;

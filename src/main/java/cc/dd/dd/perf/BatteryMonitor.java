@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import sdk.apm.core.ApmGlobals;
-import cc.dd.dd.r.Logger2;
+import monitor.core.runtime.log.Logger2;
 
 /**
  * 统计电池状态,当前温度

@@ -3,7 +3,7 @@ package cc.dd.hh.bb;
 import android.text.TextUtils;
 
 import sdk.apm.core.ApmGlobals;
-import cc.dd.dd.r.Logger2;
+import monitor.core.runtime.log.Logger2;
 import cc.dd.hh.dd.ThreadPools;
 import cc.dd.hh.gg.CacheManager;
 

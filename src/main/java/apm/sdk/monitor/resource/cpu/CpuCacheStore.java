@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import sdk.apm.core.ApmGlobals;
-import apm.sdk.core.debug.Logger2;
+import monitor.core.runtime.log.Logger2;
 import cc.dd.dd.perf.JsonCache;
 import apm.sdk.core.perf.log.ReportLogger;
 import cc.dd.ii.cc.dd.DeviceStatusProvider;

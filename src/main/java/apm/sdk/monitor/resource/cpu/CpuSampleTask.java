@@ -5,7 +5,7 @@ import android.os.Process;
 import android.util.Pair;
 
 import sdk.apm.core.ApmGlobals;
-import apm.sdk.core.debug.Logger2;
+import monitor.core.runtime.log.Logger2;
 import cc.dd.dd.perf.JsonCache;
 import cc.dd.dd.util.Pair2;
 import cc.dd.dd.util.SystemInfo;

@@ -3,7 +3,7 @@ package cc.dd.dd.bb.dispatch;
 import sdk.apm.core.ApmGlobals;
 import apm.sdk.core.log.BaseLogger;
 import apm.sdk.core.log.LogItem;
-import apm.sdk.core.logging.Logger2;
+import monitor.core.runtime.log.Logger2;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package cc.dd.dd.v.dd;
 import android.text.TextUtils;
 
 import sdk.apm.core.ApmGlobals;
-import cc.dd.dd.r.Logger2;
+import monitor.core.runtime.log.Logger2;
 import cc.dd.dd.v.ReportManager;
 import cc.dd.gg.cc.cc.CacheManager;
 import cc.dd.gg.cc.cc.CacheRecord;

@@ -3,7 +3,7 @@ package com.ralnevan.sdk.perf.traffic;
 import android.os.Build;
 
 import sdk.apm.core.ApmGlobals;
-import com.ralnevan.sdk.logger.Logger2;
+import monitor.core.runtime.log.Logger2;
 import com.ralnevan.sdk.perf.traffic.stats.DummyTrafficStats;
 import com.ralnevan.sdk.perf.traffic.stats.LegacyTrafficStats;
 import com.ralnevan.sdk.perf.traffic.stats.ModernTrafficStats;

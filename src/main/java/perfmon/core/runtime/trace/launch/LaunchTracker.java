@@ -6,7 +6,7 @@ import sdk.apm.core.ApmGlobals;
 import cc.dd.dd.bb.dispatch.LogDispatcher;
 import cc.dd.dd.bb.model.PerfEvent;
 import taltalor.agent.monitor.perf.logging.TaltaLorLogger;
-import perfmon.core.runtime.log.Logger2;
+import monitor.core.runtime.log.Logger2;
 import cc.dd.dd.trace.SpanExporter;
 
 import com.bytedance.apm.insight.ApmInsightInitConfig;

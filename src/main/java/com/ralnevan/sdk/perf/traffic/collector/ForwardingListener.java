@@ -1,7 +1,7 @@
 package com.ralnevan.sdk.perf.traffic.collector;
 
 import sdk.apm.core.ApmGlobals;
-import com.ralnevan.sdk.logger.Logger2;
+import monitor.core.runtime.log.Logger2;
 import cc.dd.dd.bb.dispatch.LogListener;
 
 import org.json.JSONObject;

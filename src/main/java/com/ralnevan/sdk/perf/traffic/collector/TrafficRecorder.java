@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import sdk.apm.core.ApmGlobals;
-import com.ralnevan.sdk.logger.Logger2;
+import monitor.core.runtime.log.Logger2;
 import cc.dd.dd.bb.dispatch.NetworkLogFilter;
 import com.ralnevan.sdk.perf.traffic.SourceUsageCache;
 import apm.sdk.runtime.thread.PeriodicTaskScheduler;

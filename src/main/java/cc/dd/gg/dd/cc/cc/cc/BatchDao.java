@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.text.TextUtils;
 
 import monitor.core.common.util.report.ReportUtils;
+import monitor.core.runtime.log.Logger2;
 import sdk.apm.core.ApmGlobals;
 import sdk.apm.core.ExceptionReporter;
 import apm.core.monitor.battery.LogEntry;
