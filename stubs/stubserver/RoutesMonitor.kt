@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the monitoring collectors the app's own SDK code reports to
-// (device registration, crash and exception reports). Each report is kept with its header, for later
+// (device registration, crash and exception reports, the event log's session packs). Each report is kept with its header, for later
 // reads; a device keeps its ids across registrations.
 package stubserver
 
@@ -31,5 +31,24 @@ fun StubServer.monitorRoutes() {
             })
         obj("device_id" to device.str("device_id"), "install_id" to device.str("install_id"), "ssid" to device.str("ssid"),
             "server_time" to System.currentTimeMillis() / 1000)
+    }
+
+    // a pack of the event log: {header: {aid, device_id, ...}, launch: [...], event_v3: [...]}; each launch and
+    // event is kept with the app and device it came from
+    post("/monitor/collect/c/session", Env.RAW) {
+        val pack = body as? JsonObject ?: throw Fail(400, "no pack")
+        val header = pack.getAsJsonObject("header") ?: JsonObject()
+        val did = header.str("device_id")
+        if (did.isEmpty() || store["devices"].none { it.str("device_id") == did }) {
+            return@post obj("magic_tag" to "ss_app_log", "message" to "unknown device")
+        }
+        fun keep(kind: String, e: JsonObject) = store.add("app_log", e.deepCopy().apply {
+            addProperty("kind", kind)
+            addProperty("aid", header.str("aid"))
+            addProperty("device_id", did)
+        })
+        (pack["launch"] as? JsonArray)?.forEach { keep("launch", it.asJsonObject) }
+        (pack["event_v3"] as? JsonArray)?.forEach { keep(it.asJsonObject.str("event"), it.asJsonObject) }
+        obj("magic_tag" to "ss_app_log", "message" to "success", "server_time" to System.currentTimeMillis() / 1000)
     }
 }

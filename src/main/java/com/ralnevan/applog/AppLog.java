@@ -1,11 +1,18 @@
 package com.ralnevan.applog;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
 
+import analytics.sdk.core.engine.EventEngine;
+import analytics.sdk.core.lifecycle.ActivityLifecycleTracker;
+import app.platform.compat2.AccountState;
+import app.platform.compat2.AppConfig2;
+import ca.da.ca.identity.DbEvent;
+import ca.da.ca.identity.PageEvent;
 import ca.da.ca.ja.ObserverRegistry;
 
 import java.io.ByteArrayOutputStream;
@@ -23,11 +30,17 @@ import org.json.JSONObject;
 /**
  * The app's event log and device registration, one instance per app id. init registers the
  * installation with the server of the config's UriConfig (once; later runs reuse the ids kept in
- * preferences) and tells the observers of the app id about the ids.
+ * preferences), tells the observers of the app id about the ids, and starts the event engine:
+ * this run's session and the pages shown (ActivityLifecycleTracker), sent to the config's
+ * session collector.
  */
 public final class AppLog {
     /** Whether reports carry the activity trail (the screens created, resumed and destroyed). */
     public static volatile boolean enableActivityRecord = true;
+    /** The lowest android.util.Log level the event log writes. */
+    public static volatile int logLevel;
+    /** How the app was opened (e.g. from a notification), sent with the session's end once. */
+    public static volatile int launchFrom;
 
     private static final ConcurrentHashMap<String, AppLog> INSTANCES = new ConcurrentHashMap<>();
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> new Thread(r, "applog"));
@@ -36,6 +49,12 @@ public final class AppLog {
     public final Context context;
     public final InitConfig config;
     private final SharedPreferences prefs;
+    /** Who the events are attributed to. */
+    public final AccountState account;
+    /** Extra header fields the app adds to events. */
+    public final ConcurrentHashMap<String, String> headerParams = new ConcurrentHashMap<>();
+    /** Set by init once this instance is registered. */
+    public volatile EventEngine engine;
     private volatile String did;
     private volatile String iid;
     private volatile String ssid;
@@ -48,6 +67,7 @@ public final class AppLog {
         this.did = prefs.getString("device_id", null);
         this.iid = prefs.getString("install_id", null);
         this.ssid = prefs.getString("ssid", null);
+        this.account = new AccountState(new AppConfig2(this.context, config.aid));
     }
 
     /**
@@ -56,7 +76,12 @@ public final class AppLog {
      */
     public static AppLog init(Context context, InitConfig config, Activity activity) {
         AppLog appLog = INSTANCES.computeIfAbsent(config.aid, k -> new AppLog(context, config));
-        if (appLog.config == config) {
+        if (appLog.config == config && appLog.engine == null) {
+            appLog.engine = new EventEngine(appLog);
+            if (appLog.context instanceof Application) {
+                ((Application) appLog.context).registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+            }
+            appLog.engine.start();
             WORKER.execute(appLog::start);
         }
         return appLog;
@@ -65,6 +90,20 @@ public final class AppLog {
     /** The instance of this app id, or null before init. */
     public static AppLog getInstance(String aid) {
         return aid == null ? null : INSTANCES.get(aid);
+    }
+
+    /** The A/B test versions the user is in, as the server sent them; "" for none. */
+    public String getAbSdkVersion() {
+        return account.userInfo.optString("ab_sdk_version", "");
+    }
+
+    /** An event of the app (a page shown or left) for every started instance's log. */
+    public static void onEvent(DbEvent event) {
+        for (AppLog appLog : INSTANCES.values()) {
+            if (appLog.engine != null && event instanceof PageEvent) {
+                appLog.engine.handlePageEvent((PageEvent) event.clone());
+            }
+        }
     }
 
     /** The device id the server gave this installation (or the app set); "" until known. */
@@ -77,6 +116,7 @@ public final class AppLog {
             did = config.did;
         }
         if (!TextUtils.isEmpty(did)) {
+            engine.onDeviceId(did);
             for (IDataObserver o : ObserverRegistry.forKey(appId).observers) {
                 o.onIdLoaded(did, iid, ssid);
             }
@@ -99,6 +139,7 @@ public final class AppLog {
             iid = answer.optString("install_id", "");
             ssid = answer.optString("ssid", "");
             prefs.edit().putString("device_id", did).putString("install_id", iid).putString("ssid", ssid).apply();
+            engine.onDeviceId(did);
             boolean changed = !did.equals(oldDid) || !iid.equals(oldIid) || !ssid.equals(oldSsid);
             for (IDataObserver o : ObserverRegistry.forKey(appId).observers) {
                 if (changed) {

@@ -18,7 +18,7 @@ public class EventVerifyTask extends TimedTask {
         super(engine);
         this.eventName = evName;
         this.engine2 = engine;
-        this.appLog = AppLog.OooO0OO(engine.appInfo.getAppId());
+        this.appLog = AppLog.getInstance(engine.appInfo.getAppId());
     }
 
     @Override
@@ -49,7 +49,7 @@ public class EventVerifyTask extends TimedTask {
             verifyFailures = 0;
         }
         if (verifyFailures > 3) {//失败次数超过设定值，向引擎发送消息 15
-            EventEngine appLog = this.appLog.OooO0OO;
+            EventEngine appLog = this.appLog.engine;
             if (appLog != null) {
                 // From the fourth consecutive failure on, each run replaces any queued message 15
                 // with a new one carrying {false, eventName}.

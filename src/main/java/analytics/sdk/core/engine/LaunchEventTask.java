@@ -28,7 +28,7 @@ public class LaunchEventTask implements Runnable {
     public final void run() {
         LaunchEvent ev = null;
         try {
-            AppLog log = AppLog.OooO0OO(engine.appInfo.getAppId());
+            AppLog log = AppLog.getInstance(engine.appInfo.getAppId());
             // With no AppLog for this app id, no event is built and nothing is dispatched.
             if (log != null) {
                 // 开始新会话
@@ -51,14 +51,14 @@ public class LaunchEventTask implements Runnable {
                 launch.verCode = engine.appInfo.getVersionCode();
                 launch.userId = 0L;
                 String uniqueId;
-                if (log.OooO0O0 != null) {
-                    AccountState state = log.OooO0O0;
+                if (log.account != null) {
+                    AccountState state = log.account;
                     // The unique id comes from the loaded header, else from prefs, where a missing
                     // key yields null instead of "".
-                    if (state.loaded) {
-                        uniqueId = state.header.optString("user_unique_id", "");
+                    if (state.loggedIn) {
+                        uniqueId = state.userInfo.optString("user_unique_id", "");
                     } else {
-                        AppConfig2 config = state.config;
+                        AppConfig2 config = state.appConfig;
                         if (config != null) {
                             uniqueId = config.prefs.getString("user_unique_id", null);
                         } else {
@@ -70,8 +70,8 @@ public class LaunchEventTask implements Runnable {
                 }
                 launch.userUniqueId = uniqueId;
                 // ssid is read from the header whether or not the state is loaded.
-                launch.ssid = log.OooO0O0 != null ? log.OooO0O0.header.optString("ssid", "") : "";
-                launch.abSdkVersion = log.OooO00o();
+                launch.ssid = log.account != null ? log.account.userInfo.optString("ssid", "") : "";
+                launch.abSdkVersion = log.getAbSdkVersion();
                 launch.launchType = 0;
                 Logger2.log("Engine create Launch sid = " + launch.sessionId, null);
                 ev = launch;

@@ -3,7 +3,7 @@ package analytics.sdk.core.engine;
 import android.text.TextUtils;
 import android.util.Log;
 
-import tracking.common.util.text.StrBuilder;
+import sdk.common.text.util.StrBuilder;
 import app.platform.compat2.AccountState;
 import app.platform.compat2.AppConfig2;
 import ca.da.ca.identity.BaseEvent;
@@ -40,7 +40,7 @@ public class SessionManager {
 
     public SessionManager(AppContext appContext) {
         this.config = appContext;
-        this.appLog = AppLog.OooO0OO(appContext.appInfo.getContext());
+        this.appLog = AppLog.getInstance(appContext.appInfo.getAppId());
     }
 
     public final synchronized LaunchEvent startSession(DbEvent parentEvent, ArrayList output, boolean isForeground) {
@@ -108,8 +108,8 @@ public class SessionManager {
             // When not logged in, the stored id defaults to null, so userUniqueId may end up null
             // rather than empty.
             String userUniqueId = "";
-            if (appLog.OooO0O0 != null) {
-                AccountState accountState = appLog.OooO0O0;
+            if (appLog.account != null) {
+                AccountState accountState = appLog.account;
                 if (accountState.loggedIn) {
                     userUniqueId = accountState.userInfo.optString("user_unique_id", "");
                 } else {
@@ -120,10 +120,10 @@ public class SessionManager {
                 }
             }
             launchEvent.userUniqueId = userUniqueId;
-            launchEvent.ssid = appLog.OooO0O0 != null
-                    ? appLog.OooO0O0.userInfo.optString("ssid", "")
+            launchEvent.ssid = appLog.account != null
+                    ? appLog.account.userInfo.optString("ssid", "")
                     : "";
-            launchEvent.abSdkVersion = appLog.OooO00o();
+            launchEvent.abSdkVersion = appLog.getAbSdkVersion();
             launchEvent.isFirstTime = 0;
             output.add(launchEvent);
             resultEvent = launchEvent;
@@ -132,8 +132,8 @@ public class SessionManager {
         }
 
         // A non-positive value is raised to Log.ERROR (6) before logging.
-        if (AppLog.OooO0o0 <= 0) {
-            AppLog.OooO0o0 = Log.ERROR;
+        if (AppLog.logLevel <= 0) {
+            AppLog.logLevel = Log.ERROR;
         }
         Logger2.info(StrBuilder.create("startSession, ").append(foreground ? "fg" : "bg").append(", ").append(sessionId).toString(), null);
 
@@ -146,19 +146,16 @@ public class SessionManager {
      */
     public final Map getHeaderParams() {
         try {
-            AppLog log = AppLog.OooO0OO(config.appConfig.deviceInfo.context);
+            AppLog log = AppLog.getInstance(config.appInfo.getAppId());
             try {
-                if (log.OooO0Oo == null) {
-                    log.OooO0Oo = new ConcurrentHashMap<>();
-                }
                 if (ToolUtils.OooO0O0()) {
-                    log.OooO0Oo.put("is_harmony_os", "1");
+                    log.headerParams.put("is_harmony_os", "1");
                 } else {
-                    log.OooO0Oo.put("is_harmony_os", "0");
+                    log.headerParams.put("is_harmony_os", "0");
                 }
             } catch (Throwable ignored) {
             }
-            return log.OooO0Oo;
+            return log.headerParams;
         } catch (Throwable t) {
             return null;
         }
@@ -177,8 +174,8 @@ public class SessionManager {
 
         evt.userId = 0;
         String userUniqueId;
-        if (appLog.OooO0O0 != null) {
-            AccountState accountState = appLog.OooO0O0;
+        if (appLog.account != null) {
+            AccountState accountState = appLog.account;
             if (accountState.loggedIn) {
                 userUniqueId = accountState.userInfo.optString("user_unique_id", "");
             } else {
@@ -193,12 +190,12 @@ public class SessionManager {
             userUniqueId = "";
         }
         evt.userUniqueId = userUniqueId;
-        evt.ssid = appLog.OooO0O0 != null
-                ? appLog.OooO0O0.userInfo.optString("ssid", "")
+        evt.ssid = appLog.account != null
+                ? appLog.account.userInfo.optString("ssid", "")
                 : "";
         evt.sessionId = sessionId;
         evt.teaEventIndex = ++sequence;
-        evt.abSdkVersion = appLog.OooO00o();
+        evt.abSdkVersion = appLog.getAbSdkVersion();
         evt.nt = -1;
     }
 

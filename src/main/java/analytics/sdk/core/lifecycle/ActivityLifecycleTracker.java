@@ -52,7 +52,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             // gives 3500. A zero or negative span is reported as 1000.
             long duration = currentMs - currentEvent.localTimeMs;
             pe.duration = duration > 0L ? duration : 1000L;
-            AppLog.OooO0o(pe);
+            AppLog.onEvent(pe);
             currentEvent = null;
             if(activity != null){
                 activity.isChild();
@@ -82,7 +82,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             referPage = pageKey;
         }
         e.referPageKey = referPage;
-        AppLog.OooO0o(e);
+        AppLog.onEvent(e);
         currentEvent = e;
         // 1 表示该 Activity 不是新创建后首次显示
         currentEvent.isBack = !resumedActivities.remove(activity.hashCode()) ? 1 : 0;

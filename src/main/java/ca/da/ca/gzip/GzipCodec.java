@@ -29,7 +29,7 @@ public class GzipCodec {
         // Any failure, including a null data string, is only logged. The bytes written so far are
         // still returned.
         try {
-            int ignored = AppLog.OooO0o0;
+            int ignored = AppLog.logLevel;
             encryptStream = new GZIPOutputStream(byteArrayOutputStream);
             encryptStream.write(data.getBytes("UTF-8"));
         } catch (Throwable th) {
@@ -46,7 +46,7 @@ public class GzipCodec {
             }
         }
         byte[] bytes = byteArrayOutputStream.toByteArray();
-        int ignored = AppLog.OooO0o0;
+        int ignored = AppLog.logLevel;
         return EncryptorUtil.OooO00o(bytes.length, bytes);
     }
 

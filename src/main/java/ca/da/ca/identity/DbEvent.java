@@ -3,8 +3,6 @@ package ca.da.ca.identity;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import androidx.collection.OooO00o_2;
-
 import app.common.support.AppHelpers;
 
 import sdk.common.text.util.StrBuilder;
@@ -180,7 +178,7 @@ public abstract class DbEvent implements Cloneable {
         String eventName = getEventName();
         // The class name is added only when it differs from the event name, ignoring case.
         if (!getClass().getSimpleName().equalsIgnoreCase(eventName)) {
-            eventName = OooO00o_2.OooOo(eventName, ", ").append(getClass().getSimpleName()).toString();
+            eventName = new StringBuilder(eventName).append(", ").append(getClass().getSimpleName()).toString();
         }
 
         // Keeps sessionId up to its first "-", e.g. "ab12-cd" becomes "ab12". A null sessionId
@@ -195,7 +193,7 @@ public abstract class DbEvent implements Cloneable {
             fmtTimeMs = "-";
         }
 
-        return OooO00o_2.OooOOOO(AppHelpers.concatThree("{", eventName, ", ")
-                .append(getSessionTag()).append(", ").append(fmtTimeMs).append(", "), this.localTimeMs, "}");
+        return AppHelpers.concatThree("{", eventName, ", ")
+                .append(getSessionTag()).append(", ").append(fmtTimeMs).append(", ").append(this.localTimeMs).append("}").toString();
     }
 }

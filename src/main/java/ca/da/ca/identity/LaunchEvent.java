@@ -21,6 +21,9 @@ public class LaunchEvent extends DbEvent {
 
     /// 标记是否为第一次启动
     public int isFirstTime;
+    /** The event id and kind of launch the engine gives a launch (10001, 0 for a cold start). */
+    public long eventId;
+    public int launchType;
 
     public final JSONObject pvFilters = new JSONObject();
 

@@ -3,7 +3,7 @@ package ca.da.ca.identity;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import tracker.sdk.core.app.AppInfo;
+import analytics.sdk.core.api.AppInfo;
 import ca.da.ca.gzip.GzipCodec;
 import monitor.core.runtime.log.Logger2;
 

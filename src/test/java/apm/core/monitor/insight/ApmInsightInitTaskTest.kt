@@ -20,7 +20,8 @@ import stubserver.StubServer
 
 /**
  * U8 (and the start of U6/U7): the monitoring start task registers the device with the server
- * stand-in and every later report carries the id the server gave. SDKInitializer posts this task
+ * stand-in, every later report carries the id the server gave, and the event log sends the run's
+ * session. SDKInitializer posts this task
  * after privacy consent; it is in part P03, not in the build yet, so the test sets the collector
  * host and posts the task as it does.
  */
@@ -67,6 +68,12 @@ class ApmInsightInitTaskTest {
             synchronized(server.store) { server.store["crash_reports"].firstOrNull { it["event_type"]?.asString == "launch" }?.deepCopy() }
         }
         assertEquals(app.packageName, launch["header"].asJsonObject["aid"].asString)
+        // the event log opened this run's session and sent its launch once the device had its id
+        val session = waitFor("the session launch") {
+            synchronized(server.store) { server.store["app_log"].firstOrNull { it["kind"].asString == "launch" }?.deepCopy() }
+        }
+        assertEquals(did, session["device_id"].asString)
+        assertTrue(session["session_id"].asString.isNotEmpty())
         // posting the start again (a second privacy agreement) registers nothing new
         PeriodicTaskScheduler.InstanceHolder.INSTANCE.post(ApmInsightInitTask(app, ApmInsight(), config, null))
         Thread.sleep(300)

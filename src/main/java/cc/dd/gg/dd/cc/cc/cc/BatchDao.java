@@ -124,7 +124,7 @@ public abstract class BatchDao<T extends LogEntry> extends BaseDao<T>
                                         int len = aret.length;
                                         for(i = 0; i < len; i++)
                                         {
-                                            cc.dd.dd.r.Logger2.log(new String[] {
+                                            Logger2.log(new String[] {
                                                     "insertBatch ret: ", aret[i].uri.toString()
                                             });
                                         }
