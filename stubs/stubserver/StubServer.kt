@@ -84,6 +84,9 @@ class StubServer(val store: Store) {
         hrRoutes()
         imRoutes()
         monitorRoutes()
+        dataRoutes()
+        qaRoutes()
+        tvRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {
