@@ -396,8 +396,8 @@ object AppIMManager {
             HrUserManagerService.getInstance()?.isLogin() == true -> {
                 HrUserManagerService.getInstance()?.getHrLoginUserInfo()?.userUuid ?: ""
             }
-            StudentUserManagerService.getService().isLogin() -> {
-                StudentUserManagerService.getService().getUserInfo().uuid
+            StudentUserManagerService.getService()?.isLogin == true -> {
+                StudentUserManagerService.getService()?.getUserInfo()?.uuid ?: ""
             }
             else -> {
                 ""

@@ -2,7 +2,6 @@ package com.dramevan.im
 
 import android.app.Application
 import android.content.Context
-import com.quavoro.message.MessageLogoutListener
 import com.quavoro.student.user_export.StudentUserManagerService
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSDKConfig
@@ -17,8 +16,9 @@ class IMApplication : IApplicationLifecycle {
 
     override fun onCreate(app: Application) {
         V2TIMManager.getInstance().initSDK(app, IM_SDK_APP_ID, V2TIMSDKConfig())
-        // Kind 1 of the shared logout listener is the IM one, which calls onLoginLambda.
-        StudentUserManagerService.getService().addOnLogoutListener(MessageLogoutListener(1))
+        StudentUserManagerService.getService()?.addOnLogoutListener(object : StudentUserManagerService.OnLogoutListener {
+            override fun onLogout(token: String) = onLoginLambda(token)
+        })
     }
 
     override fun onDestroy() = Unit
