@@ -1,12 +1,8 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMGroupInfoResult): the answer for one group of a lookup.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which needs its native engine: one group of a profile query.
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupInfoResult {
-    private final V2TIMGroupInfo groupInfo;
-
-    public V2TIMGroupInfoResult(V2TIMGroupInfo groupInfo) {
-        this.groupInfo = groupInfo;
-    }
+    final V2TIMGroupInfo groupInfo = new V2TIMGroupInfo();
 
     public V2TIMGroupInfo getGroupInfo() {
         return groupInfo;

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import tracker.sdk.core.log.Logger2;
+import monitor.core.runtime.log.Logger2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +21,9 @@ public class LaunchEvent extends DbEvent {
 
     /// 标记是否为第一次启动
     public int isFirstTime;
+    /** The event id and kind of launch the engine gives a launch (10001, 0 for a cold start). */
+    public long eventId;
+    public int launchType;
 
     public final JSONObject pvFilters = new JSONObject();
 
