@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class SearchAdResponse(
     @Json(name = "P_10_21")
-    val P_10_21: List<AdBean> = emptyList()
+    val ads: List<AdBean> = emptyList()
 )

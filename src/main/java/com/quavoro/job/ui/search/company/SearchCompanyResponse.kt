@@ -50,7 +50,7 @@ data class SearchCompanyResponse(
         @Json(name = "logo")
         val logo: String? = "",
         @Json(name = "mxa_data")
-        val eventData: String? = "",
+        val mxaData: String? = "",
         @Json(name = "relate_num")
         val relateNum: Int? = 0,
         @Json(name = "scale")

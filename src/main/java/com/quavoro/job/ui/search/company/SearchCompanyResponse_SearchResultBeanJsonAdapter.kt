@@ -29,7 +29,7 @@ class SearchCompanyResponse_SearchResultBeanJsonAdapter(moshi: Moshi) :
         String::class.java,
         emptySet(), "cDesc"
     )
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> = moshi.adapter(
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
         Types.newParameterizedType(
             MutableList::class.java, String::class.java
         ), emptySet(), "cTags"
@@ -69,7 +69,7 @@ class SearchCompanyResponse_SearchResultBeanJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): SearchCompanyResponse.SearchResultBean {
         var adInfo: AdBean? = null
         var cDesc: String? = null
-        var cTags: List<String?>? = null
+        var cTags: List<String>? = null
         var city: String? = null
         var company: String? = null
         var companyType: String? = null
