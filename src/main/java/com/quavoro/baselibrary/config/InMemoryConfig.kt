@@ -21,6 +21,9 @@ object InMemoryConfig {
     var verseOfTheDayEnabled = true
     var verseOfTheDayCache = ""
 
+    /** App-wide mute of the list video ads (in memory only). */
+    var enabled = true
+
     var ad: AdBean? = null
     var simpleAd: SimpleAd? = null
     var tempRouterInfo: TempRouterInfo? = null

@@ -173,56 +173,56 @@ public final class JobActivityCompanyDetailV2Binding implements ViewBinding {
         int id = 2131362060;
         // Lookups run in this fixed order and stop at the first null. A layout missing several
         // views reports only the earliest one in this sequence.
-        AddressLayout addressLayout = (AddressLayout) ViewBindings.OooO00o(id, rootView);
+        AddressLayout addressLayout = (AddressLayout) ViewBindings.findChildViewById(rootView, id);
         if (addressLayout != null) {
             id = 2131362391;
-            BusinessLayout businessLayout = (BusinessLayout) ViewBindings.OooO00o(id, rootView);
+            BusinessLayout businessLayout = (BusinessLayout) ViewBindings.findChildViewById(rootView, id);
             if (businessLayout != null) {
                 id = 2131362522;
-                LinearLayout containerLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (containerLayout != null) {
                     id = 2131362537;
-                    CompanyProfileLayout companyProfileLayout = (CompanyProfileLayout) ViewBindings.OooO00o(id, rootView);
+                    CompanyProfileLayout companyProfileLayout = (CompanyProfileLayout) ViewBindings.findChildViewById(rootView, id);
                     if (companyProfileLayout != null) {
                         id = 2131362605;
-                        CultureLayout cultureLayout = (CultureLayout) ViewBindings.OooO00o(id, rootView);
+                        CultureLayout cultureLayout = (CultureLayout) ViewBindings.findChildViewById(rootView, id);
                         if (cultureLayout != null) {
                             id = 2131362760;
-                            HistoryEventsLayout historyEventsLayout = (HistoryEventsLayout) ViewBindings.OooO00o(id, rootView);
+                            HistoryEventsLayout historyEventsLayout = (HistoryEventsLayout) ViewBindings.findChildViewById(rootView, id);
                             if (historyEventsLayout != null) {
                                 id = 2131362761;
-                                ExecutivesLayout executivesLayout = (ExecutivesLayout) ViewBindings.OooO00o(id, rootView);
+                                ExecutivesLayout executivesLayout = (ExecutivesLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (executivesLayout != null) {
                                     id = 2131362931;
-                                    HonorLayout honorLayout = (HonorLayout) ViewBindings.OooO00o(id, rootView);
+                                    HonorLayout honorLayout = (HonorLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (honorLayout != null) {
                                         id = 2131363366;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (linearLayout != null) {
                                             id = 2131363368;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (linearLayout2 != null) {
                                                 id = 2131363458;
-                                                MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.OooO00o(id, rootView);
+                                                MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
                                                 if (magicIndicator != null) {
                                                     id = 2131363742;
-                                                    ProductLayout productLayout = (ProductLayout) ViewBindings.OooO00o(id, rootView);
+                                                    ProductLayout productLayout = (ProductLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (productLayout != null) {
                                                         id = 2131364115;
                                                         // No cast here, matching the View-typed field.
-                                                        View dividerView = ViewBindings.OooO00o(id, rootView);
+                                                        View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                         if (dividerView != null) {
                                                             id = 2131364149;
-                                                            ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.OooO00o(id, rootView);
+                                                            ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (shapeLinearLayout != null) {
                                                                 id = 2131364220;
-                                                                View separatorView = ViewBindings.OooO00o(id, rootView);
+                                                                View separatorView = ViewBindings.findChildViewById(rootView, id);
                                                                 if (separatorView != null) {
                                                                     id = 2131364224;
-                                                                    StoryLayout storyLayout = (StoryLayout) ViewBindings.OooO00o(id, rootView);
+                                                                    StoryLayout storyLayout = (StoryLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (storyLayout != null) {
                                                                         id = 2131364392;
-                                                                        CompanyNestedScrollView companyNestedScrollView = (CompanyNestedScrollView) ViewBindings.OooO00o(id, rootView);
+                                                                        CompanyNestedScrollView companyNestedScrollView = (CompanyNestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (companyNestedScrollView != null) {
                                                                             id = 2131364498;
                                                                             // The same ID 2131364498 is also looked up in
@@ -230,19 +230,19 @@ public final class JobActivityCompanyDetailV2Binding implements ViewBinding {
                                                                             // head of JobActivityPositionWikiBinding. Each
                                                                             // lookup is scoped to the root it is given, so the
                                                                             // shared ID does not clash.
-                                                                            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(id, rootView);
+                                                                            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
                                                                             if (titleBar != null) {
                                                                                 id = 2131364764;
-                                                                                AppCompatTextView textView = (AppCompatTextView) ViewBindings.OooO00o(id, rootView);
+                                                                                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (textView != null) {
                                                                                     id = 2131365174;
-                                                                                    ViewPager2 viewPager = (ViewPager2) ViewBindings.OooO00o(id, rootView);
+                                                                                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (viewPager != null) {
                                                                                         id = 2131365215;
-                                                                                        TagLayout tagLayout = (TagLayout) ViewBindings.OooO00o(id, rootView);
+                                                                                        TagLayout tagLayout = (TagLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tagLayout != null) {
                                                                                             id = 2131365225;
-                                                                                            WorkEnvironmentLayout workEnvironmentLayout = (WorkEnvironmentLayout) ViewBindings.OooO00o(id, rootView);
+                                                                                            WorkEnvironmentLayout workEnvironmentLayout = (WorkEnvironmentLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (workEnvironmentLayout != null) {
                                                                                                 // Reached only when all 22 lookups were non-null.
                                                                                                 // The cast requires the layout's root to be a

@@ -83,45 +83,45 @@ public final class JobActivityPositionWikiBinding implements ViewBinding {
         // inside the position body, and headId views inside the wiki head. Each throw site reads
         // the variable for the tree its lookup searched.
         int id = 2131362092;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.OooO00o(id, rootView);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         // Leaving this block reports the missing view by the root-level ID; missing views
         // inside the included layouts are reported against their own ID.
         rootLookup:
         {
             if (appBarLayout != null) {
                 id = 2131362984;
-                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.OooO00o(id, rootView);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
                     id = 2131363285;
                     // The lookups below search positionBodyView, not rootView, so these IDs only
                     // have to exist inside the included body.
-                    View positionBodyView = ViewBindings.OooO00o(id, rootView);
+                    View positionBodyView = ViewBindings.findChildViewById(rootView, id);
                     if (positionBodyView != null) {
                         int bodyId = 2131363288;
-                        LinearLayoutCompat firstCompatLayout = (LinearLayoutCompat) ViewBindings.OooO00o(bodyId, positionBodyView);
+                        LinearLayoutCompat firstCompatLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(positionBodyView, bodyId);
                         if (firstCompatLayout != null) {
                             bodyId = 2131363380;
-                            LinearLayoutCompat secondCompatLayout = (LinearLayoutCompat) ViewBindings.OooO00o(bodyId, positionBodyView);
+                            LinearLayoutCompat secondCompatLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(positionBodyView, bodyId);
                             if (secondCompatLayout != null) {
                                 bodyId = 2131364146;
-                                ShapeLinearLayout firstShapeLayout = (ShapeLinearLayout) ViewBindings.OooO00o(bodyId, positionBodyView);
+                                ShapeLinearLayout firstShapeLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(positionBodyView, bodyId);
                                 if (firstShapeLayout != null) {
                                     bodyId = 2131364152;
-                                    ShapeLinearLayout secondShapeLayout = (ShapeLinearLayout) ViewBindings.OooO00o(bodyId, positionBodyView);
+                                    ShapeLinearLayout secondShapeLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(positionBodyView, bodyId);
                                     if (secondShapeLayout != null) {
                                         bodyId = 2131364812;
-                                        TextView bodyTextView = (TextView) ViewBindings.OooO00o(bodyId, positionBodyView);
+                                        TextView bodyTextView = (TextView) ViewBindings.findChildViewById(positionBodyView, bodyId);
                                         if (bodyTextView != null) {
                                             bodyId = 2131365053;
                                             // This view must be present for inflation to succeed,
                                             // but it is not passed to
                                             // JobLayoutPositionBodyBinding.
-                                            if ((AppCompatTextView) ViewBindings.OooO00o(bodyId, positionBodyView) != null) {
+                                            if ((AppCompatTextView) ViewBindings.findChildViewById(positionBodyView, bodyId) != null) {
                                                 // Same ID as viewPager in
                                                 // JobActivityCompanyDetailV2Binding, resolved here
                                                 // only within the body subtree.
                                                 bodyId = 2131365174;
-                                                ViewPager2 bodyViewPager = (ViewPager2) ViewBindings.OooO00o(bodyId, positionBodyView);
+                                                ViewPager2 bodyViewPager = (ViewPager2) ViewBindings.findChildViewById(positionBodyView, bodyId);
                                                 if (bodyViewPager != null) {
                                                     // The body include's root must be a LinearLayout;
                                                     // any other type fails with ClassCastException.
@@ -130,33 +130,33 @@ public final class JobActivityPositionWikiBinding implements ViewBinding {
                                                     // body is bound. A body failure is therefore
                                                     // reported even when the head is also broken.
                                                     id = 2131363289;
-                                                    View positionWikiHeadView = ViewBindings.OooO00o(id, rootView);
+                                                    View positionWikiHeadView = ViewBindings.findChildViewById(rootView, id);
                                                     if (positionWikiHeadView != null) {
                                                         int headId = 2131362567;
-                                                        FrameLayout firstFrameLayout = (FrameLayout) ViewBindings.OooO00o(headId, positionWikiHeadView);
+                                                        FrameLayout firstFrameLayout = (FrameLayout) ViewBindings.findChildViewById(positionWikiHeadView, headId);
                                                         if (firstFrameLayout != null) {
                                                             headId = 2131362810;
-                                                            FrameLayout secondFrameLayout = (FrameLayout) ViewBindings.OooO00o(headId, positionWikiHeadView);
+                                                            FrameLayout secondFrameLayout = (FrameLayout) ViewBindings.findChildViewById(positionWikiHeadView, headId);
                                                             if (secondFrameLayout != null) {
                                                                 // The title bar is looked up inside the head include
                                                                 // rather than the activity root, so it must live in
                                                                 // that subtree.
                                                                 headId = 2131364498;
-                                                                CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(headId, positionWikiHeadView);
+                                                                CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(positionWikiHeadView, headId);
                                                                 if (titleBar != null) {
                                                                     // Requires the head include's root to be a
                                                                     // CollapsingToolbarLayout.
                                                                     JobPositionWikiHeadBinding positionWikiHeadBinding = new JobPositionWikiHeadBinding((CollapsingToolbarLayout) positionWikiHeadView, firstFrameLayout, secondFrameLayout, titleBar);
                                                                     id = 2131363623;
-                                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.OooO00o(id, rootView);
+                                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (nestedScrollView != null) {
                                                                         // Same ID as in JobActivityMoreCompanyListBinding;
                                                                         // each binding resolves it only within its own root.
                                                                         id = 2131364208;
-                                                                        StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.OooO00o(id, rootView);
+                                                                        StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (stateFrameLayout != null) {
                                                                             id = 2131364413;
-                                                                            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.OooO00o(id, rootView);
+                                                                            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
                                                                             if (magicIndicator != null) {
                                                                                 // Reached only when every root, body and head lookup
                                                                                 // succeeded.

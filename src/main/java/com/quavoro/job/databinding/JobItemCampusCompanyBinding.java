@@ -1,5 +1,10 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +40,49 @@ public final class JobItemCampusCompanyBinding implements ViewBinding {
         this.logo = logo;
         this.name = name;
     }
+
+  @NonNull
+  public static JobItemCampusCompanyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JobItemCampusCompanyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.job_item_campus_company, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JobItemCampusCompanyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.address;
+      TextView address = ViewBindings.findChildViewById(rootView, id);
+      if (address == null) {
+        break missingId;
+      }
+
+      id = R.id.logo;
+      RoundImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new JobItemCampusCompanyBinding((ShapeConstraintLayout) rootView, logo, address, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

@@ -1,5 +1,10 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,6 +39,49 @@ public final class JobItemCampusRecruitingJobBinding implements ViewBinding {
         this.desc = desc;
         this.name = name;
     }
+
+  @NonNull
+  public static JobItemCampusRecruitingJobBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JobItemCampusRecruitingJobBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.job_item_campus_recruiting_job, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JobItemCampusRecruitingJobBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.arrow;
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
+      if (arrow == null) {
+        break missingId;
+      }
+
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new JobItemCampusRecruitingJobBinding((LinearLayout) rootView, arrow, desc, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

@@ -1,5 +1,10 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +28,28 @@ public final class JobItemCompanyV2StoryBinding implements ViewBinding {
                                         @NonNull TextView subtitle, @NonNull TextView title) {
         this.rootView = rootView;
     }
+
+  @NonNull
+  public static JobItemCompanyV2StoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JobItemCompanyV2StoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.job_item_company_v2_story, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JobItemCompanyV2StoryBinding bind(@NonNull View rootView) {
+    {
+      return new JobItemCompanyV2StoryBinding((ShapeConstraintLayout) rootView);
+    }
+  }
 
     @Override
     @NonNull

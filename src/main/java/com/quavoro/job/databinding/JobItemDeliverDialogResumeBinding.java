@@ -1,5 +1,10 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,6 +62,73 @@ public final class JobItemDeliverDialogResumeBinding implements ViewBinding {
         this.selectedCount = selectedCount;
         this.tvLabel = tvLabel;
     }
+
+  @NonNull
+  public static JobItemDeliverDialogResumeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JobItemDeliverDialogResumeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.job_item_deliver_dialog_resume, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JobItemDeliverDialogResumeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.gender_icon;
+      ImageView genderIcon = ViewBindings.findChildViewById(rootView, id);
+      if (genderIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.gender_tip;
+      TextView genderTip = ViewBindings.findChildViewById(rootView, id);
+      if (genderTip == null) {
+        break missingId;
+      }
+
+      id = R.id.phone;
+      TextView phone = ViewBindings.findChildViewById(rootView, id);
+      if (phone == null) {
+        break missingId;
+      }
+
+      id = R.id.resume_email;
+      TextView resumeEmail = ViewBindings.findChildViewById(rootView, id);
+      if (resumeEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.resume_name;
+      TextView resumeName = ViewBindings.findChildViewById(rootView, id);
+      if (resumeName == null) {
+        break missingId;
+      }
+
+      id = R.id.selected_count;
+      TextView selectedCount = ViewBindings.findChildViewById(rootView, id);
+      if (selectedCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_label;
+      AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel == null) {
+        break missingId;
+      }
+
+      return new JobItemDeliverDialogResumeBinding((ConstraintLayout) rootView, tvLabel, genderIcon, genderTip, phone, resumeEmail, resumeName, selectedCount);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

@@ -2,7 +2,7 @@ package com.xiaojinzi.component.impl;
 
 import androidx.annotation.Keep;
 
-import com.quavoro.job.ui.campus.morecompany.MoreCompanyActivity;
+import com.quavoro.job.ui.home.campus.morecompany.MoreCompanyActivity;
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity;
 import com.quavoro.job.ui.position.PositionInfoActivity;
 import com.quavoro.job.ui.position.router.PositionInfoInterceptor;
