@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.Interpolator
 import androidx.core.widget.NestedScrollView
-import app.intent.AnimatorUpdateHandler
 
 /**
  * Scroll view that drags its first child with translationY when pulled past the top or bottom
@@ -61,7 +60,7 @@ open class DampScrollView : NestedScrollView {
                         animator.duration = 650
                         animator.interpolator = DampInterpolator()
 
-                        animator.addUpdateListener(AnimatorUpdateHandler(this, 2))
+                        animator.addUpdateListener { childView.translationY = it.animatedValue as Float }
                         animator.start()
                         // Kept so the next ACTION_DOWN can cancel it.
                         reboundAnimator = animator

@@ -3,7 +3,7 @@ package com.quavoro.job.ui.position
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.ui.position.dialog.MapChooseDialogHelper
 import com.quavoro.job.util.SPUtils
-import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.job.util.currentStudentId
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.support.ParameterSupport
 
@@ -46,7 +46,7 @@ class PositionInfoAction(private val positionInfoActivity: PositionInfoActivity,
             9 ->{
                 // The key includes the current user id, so the authorisation flag is stored
                 // separately for each user.
-                SPUtils.configPrefs.edit().putBoolean("key_auto_post_authorise${StudentUserManager.currentUserId()}", true).apply()
+                SPUtils.configPrefs.edit().putBoolean("key_auto_post_authorise${currentStudentId()}", true).apply()
                 positionInfoActivity.viewModel.loadDeliverOpinionAndCareerStatus()
                 // The side-effect branches return the value of their last call, not data for the
                 // caller.

@@ -3,44 +3,44 @@ package com.quavoro.job.ui.position
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
+import androidx.lifecycle.ViewModelProvider
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.extension.DaScrollerListener
-import com.quavoro.baselibrary.extension.bindDaPage
-import com.quavoro.baselibrary.router.routeUrl
-import com.quavoro.baselibrary.utils.setSystemBarListener
-import com.quavoro.baselibrary.utils.setupEdgeToEdge
-import com.quavoro.baselibrary.widget.titlebar.setupBack
+import com.quavoro.baselibrary.extension.registerPageInOutDa
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobActivityPositionInfoBinding
 import com.quavoro.job.model.CareerStatusResponse
 import com.quavoro.job.model.DeliverOptionResponse
+import com.quavoro.job.model.DeliverRequest
 import com.quavoro.job.model.PositionResponse
+import com.quavoro.job.ui.position.adapter.SimilarPositionAdapter
 import com.quavoro.job.ui.position.dialog.AutoPostTipDialog
 import com.quavoro.job.ui.position.dialog.DeliverDialog
+import com.quavoro.job.ui.position.dialog.MapChooseDialogHelper
 import com.quavoro.job.ui.position.dialog.PositionShareDialog
 import com.quavoro.job.ui.position.router.PositionInfoInterceptor
-import com.quavoro.job.ui.position.widget.PositionMapView
 import com.quavoro.job.util.SPUtils
+import com.quavoro.ktutils.core.StatusBarHelper
 import com.quavoro.ktutils.core.copyToClipboard
-import com.quavoro.ktutils.core.dp2px
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.core.setStatusBarColor
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
-import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.job.util.currentStudentId
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 import kotlin.LazyThreadSafetyMode
@@ -49,24 +49,35 @@ import org.json.JSONObject
 @RouterAnno(path = "intern/details", host = "job", desc = "职位详情页", interceptors = [PositionInfoInterceptor::class])
 class PositionInfoActivity : StudentBindingActivity<JobActivityPositionInfoBinding>() {
 
-    private val viewModel: PositionInfoViewModel by viewModels()
-    /**
-     * NONE skips synchronization, so these lazies must only be read on the main thread.
-     */
-    private val lazyPageTitle = lazy(LazyThreadSafetyMode.NONE) {
-        this@PositionInfoActivity.intent.getStringExtra("id")
+    val viewModel: PositionInfoViewModel by viewModels {
+        @Suppress("UNCHECKED_CAST")
+        PositionInfoAction(this, 0).invoke() as ViewModelProvider.Factory
     }
 
-    private val mainHandler by lazy(LazyThreadSafetyMode.NONE) {
-        Handler(Looper.getMainLooper())
-    }
+    // Route parameters (PositionInfoAction 2..8).
+    val lazyPositionId = lazy(LazyThreadSafetyMode.NONE) { PositionInfoAction(this, 2).invoke() as String }
+    val positionId: String get() = lazyPositionId.value
+    val mPositionId: String get() = lazyPositionId.value
+    val internUuid: String get() = lazyPositionId.value
+    private val lazyInviteUuid = lazy(LazyThreadSafetyMode.NONE) { PositionInfoAction(this, 3).invoke() as String }
+    val inviteUuid: String get() = lazyInviteUuid.value
+    private val lazyDaFrom = lazy(LazyThreadSafetyMode.NONE) { PositionInfoAction(this, 4).invoke() as String }
+    val daFrom: String get() = lazyDaFrom.value
+    /** The activity link parameters the interceptor keeps ("act=..&utm_source=.."). */
+    val lazyTitle = lazy(LazyThreadSafetyMode.NONE) { PositionInfoAction(this, 5).invoke() as String? }
+    /** The list's recommendation data of this position (the event id of recommendation events). */
+    val lazyDaPageId = lazy(LazyThreadSafetyMode.NONE) { PositionInfoAction(this, 6).invoke() as String? }
+    val lazyTabIndex = lazy(LazyThreadSafetyMode.NONE) { PositionInfoAction(this, 7).invoke() as String? }
+    val lazyIdentity = lazy(LazyThreadSafetyMode.NONE) { SimilarPositionAdapter() }
+    val mMapChooseHelper by lazy(LazyThreadSafetyMode.NONE) { PositionInfoAction(this, 1).invoke() as MapChooseDialogHelper }
+    internal val daPage = DAHelper.DAPage()
 
-    fun getDaFrom(): String = lazyDaFrom
-    /**
-     * lazyPositionId is declared further down. This works because callers such as initView run
-     * after the constructor has initialised every field.
-     */
-    fun getPositionId(): String = lazyPositionId.value
+    // Title buttons
+    lateinit var collectButton: UIAlphaImageButton
+    lateinit var shareButton: UIAlphaImageButton
+    lateinit var reportButton: Button
+
+    fun getDaFrom(): String = daFrom
 
     companion object {
         fun start(context: Context, id: String?, daFrom: String?, keyEventData: String?, daExt: String?) {
@@ -108,188 +119,146 @@ class PositionInfoActivity : StudentBindingActivity<JobActivityPositionInfoBindi
 
     override fun inflateBinding() = JobActivityPositionInfoBinding.inflate(layoutInflater)
 
-    override fun initView(params: Bundle?) {
-        setupEdgeToEdge()
-        binding.root.setSystemBarListener { insets ->
-            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                topMargin = insets.top
-            }
-            // Base padding is added to the system inset, for example 15dp plus the navigation-bar
-            // height.
-            binding.shapeLinearLayout.updatePadding(bottom = dp2px(15, this) + insets.bottom)
-            binding.bottomTipContainer.root.updatePadding(bottom = dp2px(12, this) + insets.bottom)
+    override fun initView(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = insets.top }
+            binding.rootLayout.updatePadding(bottom = dpToPx(15, this) + insets.bottom)
+            windowInsets
         }
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        setStatusBarColor(-1)
-        binding.titleBar.setupBack(this)
+        StatusBarHelper.setStatusBarColor(this, Color.WHITE)
+        binding.titleBar.addBackButton().onClick { finish() }
         val bar = binding.titleBar
-        // These lateinit buttons throw if read before this assignment. The click listeners in
-        // initListener depend on them.
         reportButton = bar.addTextButton(null, bar.resources.getString(R.string.job_report))
         shareButton = binding.titleBar.addRightImageButton(R.drawable.job_intern_share)
         collectButton = binding.titleBar.addRightImageButton(R.drawable.job_intern_collection_state_unselected)
-        bindDaPage("job", "intern/details", getPositionId())
+        registerPageInOutDa("job/intern/details", positionId)
+        binding.stateFrameLayout.showLoadingState()
     }
 
     override fun initData() {
-        binding.positionSimilarContainer.showLoading()
         viewModel.loadPositionDetail()
         viewModel.loadSimilarPositions()
         viewModel.getAd()
     }
 
-    private val lazyPositionId = lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("id") ?: "" }
-    private val lazyDeliverSource by lazy(LazyThreadSafetyMode.NONE) {
-        intent.getStringExtra("key_event_data")
-    }
-
-    private val lazyDaExt by lazy(LazyThreadSafetyMode.NONE) {
-        intent.getStringExtra("da_ext") ?: ""
-    }
-
-    private val lazyDaFrom by lazy(LazyThreadSafetyMode.NONE) {
-        intent.getStringExtra("da_from") ?: ""
-    }
-
-    private val lazyDaPageId by lazy(LazyThreadSafetyMode.NONE) { "sxs_100_0000" }
-    private val daPage = DAHelper.DAPage()
-    private val lazyCompanyName by lazy(LazyThreadSafetyMode.NONE) {
-        intent.getStringExtra("key_company_name")
-    }
-
-    // Title buttons
-    lateinit var collectButton: UIAlphaImageButton
-    lateinit var shareButton: UIAlphaImageButton
-    lateinit var reportButton: Button
-
-    private val lazyTabIndex = lazy(LazyThreadSafetyMode.NONE) {
-        // A missing or negative extra becomes null.
-        intent.getIntExtra("key_tab_index", -1).takeIf { index -> index >= 0 }
-    }
-
     override fun initListener() {
-        bindViewModel(viewModel)
-        // This local copy is the same binding object as the property.
-        val binding = binding
-        this.binding.internInfoContainer.competitiveAnalyzeContainer.onClick {
-            PositionInfoWebActivity.start(this@PositionInfoActivity, viewModel.getPosition()?.getTendency())
+        viewModel.initUIStateObserver()
+        viewModel.positionData.observe(this) { PositionInfoCallback(this, 0).invoke(it) }
+        viewModel.detailState.observe(this) { PositionInfoCallback(this, 17).invoke(it) }
+        viewModel.collectState.observe(this) { PositionInfoCallback(this, 18).invoke(it) }
+        viewModel.deliverOptionAndCareerStatus.observe(this) { PositionInfoCallback(this, 3).invoke(it) }
+        viewModel.shownAdData.observe(this) { PositionInfoCallback(this, 4).invoke(it) }
+        viewModel.careerStatusData.observe(this) { PositionInfoCallback(this, 5).invoke(it) }
+        viewModel.deliverOpinion.observe(this) { PositionInfoCallback(this, 10).invoke(it) }
+        viewModel.similarPositionsData.observe(this) { PositionInfoCallback(this, 12).invoke(it) }
+        viewModel.deliverSuccessData.observe(this) { PositionInfoCallback(this, 14).invoke(it) }
+        viewModel.adState.observe(this) { PositionInfoCallback(this, 19).invoke(it) }
+        viewModel.adLiveData.observe(this) { PositionInfoCallback(this, 20).invoke(it) }
+        viewModel.similarPositionsLiveData.observe(this) { PositionInfoCallback(this, 21).invoke(it) }
+        viewModel.recommendPositions.observe(this) { PositionInfoCallback(this, 22).invoke(it) }
+        collectButton.onClick { PositionInfoCallback(this, 1).invoke(it) }
+        reportButton.onClick { PositionInfoCallback(this, 6).invoke(it) }
+        shareButton.onClick { PositionInfoCallback(this, 7).invoke(it) }
+        binding.primaryButton.onClick { PositionInfoCallback(this, 8).invoke(it) }
+        binding.shapeTextView.onClick { view ->
+            val position = viewModel.position ?: return@onClick
+            // A deliver click on an appointed position asks to cancel the appointment first.
+            if (position.canAppointment()) PositionInfoClickHandler(position, this, 4).invoke(view)
+            else PositionInfoCallback(this, 9).invoke(view)
         }
-        collectButton.onClick {
-            viewModel.reverseCollect()
-        }
-        reportButton.onClick {
-            Router.with(this@PositionInfoActivity).routeUrl("sxs://feedback/report?id=${getPositionId()}").forward()
-        }
-        shareButton.onClick {
-            showShareDialog()
-        }
-        binding.shapeTextView.onClick {
-            openDeliverEntry()
-        }
-        binding.primaryButton.onClick {
-            viewModel.getPosition()?.also { position -> handleDeliverClick(position) }
-        }
-        viewModel.positionLiveData.observe(this) { binding.positionSimilarContainer.showContent() }
-        viewModel.collectLiveData.observe(this) { collectButton.isSelected = it }
-        viewModel.deliverOptionLiveData.observe(this) { option ->
-            val position = viewModel.getPosition()
-            // Delivery starts only when a position has loaded and the emitted option is non-null.
-            if (position != null && option != null) {
-                executeDeliver(position, option, viewModel.getCareerStatus(), "chinese")
-            }
-        }
-        viewModel.similarPositionLiveData.observe(this) { binding.positionSimilarContainer.showContent() }
-        viewModel.adLiveData.observe(this) { binding.positionSimilarContainer.showContent() }
-        viewModel.toastLiveData.observe(this) { showToast(it) }
-        viewModel.autoPostLiveData.observe(this) { showToast(it) }
-        viewModel.companyLiveData.observe(this) { binding.positionSimilarContainer.showContent() }
-        viewModel.careerStatusLiveData.observe(this) { binding.positionSimilarContainer.showContent() }
-        viewModel.recommendLiveData.observe(this) { openDeliverEntry() }
-        viewModel.loadingLiveData.observe(this) { if (it) binding.positionSimilarContainer.showLoading() }
-        viewModel.errorLiveData.observe(this) { showToast(it) }
-        viewModel.reportLiveData.observe(this) { showToast(it) }
+        binding.internInfoContainer.rootLayout.onClick { PositionInfoCallback(this, 13).invoke(it) }
     }
 
-    private fun showShareDialog() {
+    fun showShareDialog() {
         val position = viewModel.getPosition() ?: return
-        PositionShareDialog(
-            this, daPage.pageName, getPositionId(), getDaFrom(), position
-        ).apply {
-            bindShareAction {
-                viewModel.reportShare(position)
-            }
-        }.show()
+        PositionShareDialog(this, daPage.pageName, positionId, daFrom, position).show()
     }
 
-    fun getViewModel() = viewModel
+    /** Puts the deliver button back after a delivery: the position is delivered now. */
+    fun resetDeliverButton() {
+        binding.shapeTextView.text = "已投递"
+        binding.shapeTextView.isEnabled = false
+    }
+
     /**
      * Campus positions try three routes in order: email delivery, then copying the external apply
      * link, then a toast saying there is no delivery method. Other positions load the deliver
      * options directly.
      */
-    private fun handleDeliverClick(position: PositionResponse) {
-        if (position.isCampusRecruit()) {
-            if (!position.getDeliverEmail().isNullOrBlank()) {
+    fun handleDeliverClick(position: PositionResponse) {
+        if (position.isCampusRecruit) {
+            if (!position.deliverEmail.isNullOrBlank()) {
                 // The key carries the current user id, so the auto-post consent is stored per
                 // account.
-                val key = "key_auto_post_authorise" + StudentUserManager.currentUserId()
+                val key = "key_auto_post_authorise" + currentStudentId()
                 if (SPUtils.configPrefs.getBoolean(key, false)) {
                     viewModel.loadDeliverOpinionAndCareerStatus()
                 } else {
-                    // Only the confirm action loads the deliver options. The cancel action does
-                    // nothing.
-                    AutoPostTipDialog(this@PositionInfoActivity, {
-                        viewModel.loadDeliverOpinionAndCareerStatus()
-                    }, {}).showWithTracking(getPositionId())
+                    AutoPostTipDialog(this, PositionDialogAction(this, position, 1), PositionInfoAction(this, 9)).show()
                 }
-            } else if (!position.getApplyLink().isNullOrBlank()) {
-                copyToClipboard(position.getApplyLink())
+            } else if (!position.applyLink.isNullOrBlank()) {
+                copyToClipboard("", position.applyLink)
                 TipsCommonDialog(this@PositionInfoActivity).apply {
                     setTitleText("提示")
                     setMessage("外网职位不支持直接投递，已为您复制投递网址。点击“去看看”立即打开对应网站。")
                     setCancelButton("稍后再说")
-                    setSingleButton("去看看") {
-                        Router.with(this@PositionInfoActivity)
-                            .routeUrl(position.getApplyLink())
-                            .forward()
+                    setPrimaryButton("去看看") {
+                        Router.with(this@PositionInfoActivity).url(position.applyLink).forward()
                     }
                     show()
                 }
                 // This event fires only for the external-link route.
-                daPage.trackClick("Po_details", "sxs_1000185", getPositionId(), getDaFrom())
+                daPage.addEvent("Po_details", "sxs_1000185", positionId, daFrom)
             } else {
                 showToast("暂无投递方式")
             }
         } else viewModel.loadDeliverOpinionAndCareerStatus()
         // This event fires on every path through this method, including the campus toast branch.
-        daPage.trackClick(
-            "Po_details", "sxs_1000169", getPositionId(), null, null, null, null, null,
-            position.getXiaozhaoType().toString(), position.getSource()
+        daPage.addEvent(
+            "Po_details", "sxs_1000169", positionId, extValue = position.xiaozhaoType.toString(),
+            extValue1 = position.source
         )
     }
 
-    private fun executeDeliver(
+    fun executeDeliver(
         position: PositionResponse,
         deliverOption: DeliverOptionResponse,
         careerStatusData: CareerStatusResponse,
         needIdentityAuthorize: String
     ) {
-        DeliverDialog(this, deliverOption, careerStatusData, position, getPositionId(), lazyDeliverSource).apply {
-            setDialogInteraction(object : DeliverDialog.DeliverInteractionCallback {
-                override fun appealForHelp() = Unit
-                override fun onResumeScore() = Unit
-                override fun onDeliverCallback(position: PositionResponse?, option: DeliverOptionResponse?) {
-                    // The request is forwarded only when both values are non-null, and the
-                    // caller's needIdentityAuthorize value goes with it.
-                    if (position != null && option != null) viewModel.loadDeliverOption(position, option, needIdentityAuthorize)
+        DeliverDialog(this, deliverOption, careerStatusData, position, positionId, lazyDaPageId.value).apply {
+            dialogInteraction = object : DeliverDialog.DialogInteraction {
+                override fun onDeliver(
+                    dialog: DeliverDialog, internId: String, sourceTag: String?, resumeType: String?,
+                    resumeUuid: String?, daysPerWeek: Int?
+                ) {
+                    val resume = deliverOption.resume.find { it.zhUuid == resumeUuid } ?: return
+                    dialog.dismiss()
+                    viewModel.deliver(
+                        DeliverRequest(
+                            internUuid = internId,
+                            groupUuid = resume.groupUuid,
+                            sType = resumeType ?: resume.stype,
+                            reportTime = careerStatusData.reportDate,
+                            internshipTime = careerStatusData.date,
+                            days = daysPerWeek?.toString(),
+                            activity = lazyTitle.value,
+                            eventData = sourceTag,
+                            deliverType = if (position.canAppointment()) 1 else 0
+                        ),
+                        resume.zhUuid
+                    )
                 }
-                override fun onDismiss() = Unit
-                override fun onError() = Unit
-                override fun unLink() = Unit
-            })
-            updateCompetitionHint(position.getAppointmentText(), position.isCampusRecruit())
-        }.showDialog()
 
+                override fun onEditOption(dialog: DeliverDialog, internId: String, value: String?) {
+                    dialog.dismiss()
+                    Router.with(this@PositionInfoActivity).host("resume").path("online").forward()
+                }
+            }
+            updateCompetitionHint(position.deliveredNum, position.isCampusRecruit)
+        }.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -311,7 +280,7 @@ class PositionInfoActivity : StudentBindingActivity<JobActivityPositionInfoBindi
                             // are already cached. Otherwise the H5 result has no effect.
                             viewModel.getPosition()?.also { position ->
                                 viewModel.getDeliverOption()?.also { deliverOption ->
-                                    executeDeliver(position, deliverOption, viewModel.getCareerStatus(), "chinese")
+                                    executeDeliver(position, deliverOption, viewModel.getCareerStatus() ?: CareerStatusResponse(), deliverOption.language())
                                 }
                             }
                         }
@@ -321,35 +290,16 @@ class PositionInfoActivity : StudentBindingActivity<JobActivityPositionInfoBindi
         }
     }
 
-    private fun openDeliverEntry() {
-        // A non-empty deliver-option URL is opened directly. Otherwise a recommended position is
-        // loaded for this id.
-        if (!viewModel.getDeliverOption()?.getUrl().isNullOrEmpty()) {
-            Router.with(this).routeUrl(viewModel.getDeliverOption()?.getUrl()).forward()
-        } else viewModel.loadRecommendPosition(getPositionId())
-    }
-
-    override fun onLowMemory() {
-        super.onLowMemory()
-        (binding.workPlaceContainer.mapContainer.findViewById<PositionMapView>(
-            R.id.id_place_map_view
-        ))?.onLowMemory()
-    }
-
-
     /**
      * The visible rect is reported only when the company layout's top edge is on screen and part
      * of it shows above the bottom bar.
      */
     fun checkExposure(listener: DaScrollerListener) {
         val rect = Rect()
-        binding.companyInfoContainer.companyLayout.getLocalVisibleRect(rect)
+        binding.positionSimilarContainer.recyclerView.getLocalVisibleRect(rect)
         // The bottom bar covers the lower part of the content, so its height is taken off the
-        // visible area. For example, a visible rect of 0..300 with a 120px bar becomes 0..180 and
-        // is reported. A visible rect of 0..100 becomes 0..-20 and is not.
-        rect.bottom -= binding.shapeLinearLayout.height
-        if (rect.top == 0 && rect.bottom > 0) listener.reportVisibleItems(
-            binding.companyInfoContainer.companyLayout, rect
-        )
+        // visible area.
+        rect.bottom -= binding.rootLayout.height
+        if (rect.top == 0 && rect.bottom > 0) listener.reportVisibleItems(binding.positionSimilarContainer.recyclerView, rect)
     }
 }

@@ -32,12 +32,9 @@ import coil3.request.target
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.extension.daExposure
 import com.quavoro.baselibrary.model.AdBean
-import com.quavoro.baselibrary.router.buildWebRoute
+import com.quavoro.baselibrary.router.webPage
 import com.quavoro.baselibrary.utils.buildSpannedInfo
-import com.quavoro.baselibrary.webview.jsinterface.JsClickHandler
-import com.quavoro.baselibrary.webview.utils.CourseClickListener
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobViewQuestionContainerBinding
@@ -65,7 +62,9 @@ import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.span.CenterAlignImageSpan
 import com.quavoro.ktutils.span.SpaceSpan
-import com.quavoro.ktutils.view.setSingleClick
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.question_export.QuestionService
+import com.quavoro.student.baselibrary.service.AppService
 import com.quavoro.message_export.MsgService
 import com.quavoro.shape.widget.ShapeTextView
 import com.xiaojinzi.component.impl.Router
@@ -84,8 +83,8 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 val activity = activity as PositionInfoActivity
                 activity.binding.stateFrameLayout.showContent()
                 val pageName = when {
-                    response.isOnCampus() -> "zyxz"
-                    response.isCampusRecruit() -> "wcxz"
+                    response.isOnCampus -> "zyxz"
+                    response.isCampusRecruit -> "wcxz"
                     else -> "zysx"
                 }
                 val page = activity.daPage
@@ -96,13 +95,13 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 if (activity.viewModel.similarPositions.value != null) {
                     activity.lazyIdentity.value.setItems(activity.viewModel.similarPositions.value!!)
                 }
-                activity.daPage.addPageEvent(
+                activity.daPage.addEvent(
                     "Po_details",
                     "sxs_1000164",
-                    openid8 = response.xiaozhaoType.toString()
+                    extValue = response.xiaozhaoType.toString()
                 )
 
-                if (response.isCampusRecruit()) {
+                if (response.isCampusRecruit) {
                     activity.collectButton.isVisible = false
                     activity.binding.internQuestionContainer.rootLayout.isVisible = false
                 } else {
@@ -117,27 +116,27 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     }
 
                     activity.binding.internQuestionContainer.rootLayout.isVisible = true
-                    val questionModels = response.internQaInfo?.questionData
+                    val questionModels = response.qaInfo?.questionData
                     with(activity.binding.internQuestionContainer) {
                         val type = if (!questionModels.isNullOrEmpty()) "有数据" else "无数据"
                         // The exposure event is sent once, when the block is on screen. If it is
                         // not yet attached, the listener sends the event on attach and then
                         // removes itself, so later re-attachments do not repeat it.
                         if (rootLayout.isAttachedToWindow) {
-                            activity.daPage.addPageEvent(
+                            activity.daPage.addEvent(
                                 "QandA",
                                 "sxs_1000256",
                                 activity.internUuid,
-                                openid8 = type
+                                extValue = type
                             )
                         } else {
                             rootLayout.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                                 override fun onViewAttachedToWindow(v: View) {
-                                    activity.daPage.addPageEvent(
+                                    activity.daPage.addEvent(
                                         "QandA",
                                         "sxs_1000256",
                                         activity.internUuid,
-                                        openid8 = type
+                                        extValue = type
                                     )
                                     rootLayout.removeOnAttachStateChangeListener(this)
                                 }
@@ -153,7 +152,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
 
                         // Tapping anywhere in the block runs op 15, which opens the intern
                         // question page.
-                        rootLayout.setSingleClick(PositionInfoCallback(activity, 15))
+                        rootLayout.onClick { PositionInfoCallback(activity, 15).invoke(it) }
                         if (contentLayout.isVisible && questionModels != null) {
                             for (m in questionModels) {
                                 // Inflating with attachToRoot false and then calling addView keeps
@@ -174,7 +173,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 }
 
                 with(activity.binding.positionDescContainer) {
-                    if (response.isInternStatusTwo()) {
+                    if (response.isInternStatusTwo) {
                         rootLayout.isVisible = false
                     }
                     else {
@@ -203,7 +202,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                             val textView = ShapeTextView(activity)
                             textView.text = name
 
-                            textView.setTextColor(activity.getColor(R.color.gray_33))
+                            textView.setTextColor(activity.getColor(R.color.all_text))
                             textView.textSize = 12f
                             textView.setPadding(12.dpToPx(textView), 5.dpToPx(textView), 12.dpToPx(textView), 5.dpToPx(textView))
 
@@ -229,7 +228,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 }
 
                 with(activity.binding.positionLightSpotContainer) {
-                    if (response.isInternStatusTwo()) {
+                    if (response.isInternStatusTwo) {
                         rootLayout.isVisible = false
                     }
                     else {
@@ -270,7 +269,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 }
 
                 with(activity.binding.positionRequireContainer) {
-                    if (response.isInternStatusTwo()) {
+                    if (response.isInternStatusTwo) {
                         rootLayout.isVisible = false
                     }
                     else {
@@ -306,11 +305,11 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 }
 
                 with(activity.binding.workPlaceContainer) {
-                    if (response.isInternStatusTwo()) {
+                    if (response.isInternStatusTwo) {
                         rootLayout.isVisible = false
                     }
                     else {
-                        workPlaceText.setSingleClick(PositionViewClickHandler(response, activity, 2))
+                        workPlaceText.onClick(PositionInfoClickHandler(response, activity, 2))
                         val place = response.address
                         workPlaceText.text = place
 
@@ -339,7 +338,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                             // The map view's observer is registered on the activity lifecycle so
                             // the map follows the activity's state.
                             activity.lifecycle.addObserver(mapView.lifecycleObserver)
-                            mapView.setOnClick(MapClickHandler(activity, response, 0))
+                            mapView.onClick { PositionDialogAction(activity, response, 0).invoke() }
                         }
                         else {
                             workPlaceText.isVisible = !place.isNullOrBlank()
@@ -352,23 +351,23 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     }
                 }
 
-                with(activity.binding.analyzeContainer) {
-                    if (response.isInternStatusTwo()) {
+                with(activity.binding.competitiveAnalyzeContainer) {
+                    if (response.isInternStatusTwo) {
                         rootLayout.isVisible = false
                     }
                     else {
                         rootLayout.isVisible = !response.competitivenessAnalysis.isNullOrBlank()
-                        rootLayout.setSingleClick(PositionInfoCallback(activity, 2))
+                        rootLayout.onClick { PositionInfoCallback(activity, 2).invoke(it) }
                     }
                 }
 
                 // collected is a string flag, and only "1" marks the position as collected.
                 activity.collectButton.isActivated = (response.collected == "1")
 
-                with(activity.binding.positionInfoContainer) {
+                with(activity.binding.internInfoContainer) {
                     if (response.jobLabel.isHot) {
                         val spannableString = SpannableStringBuilder()
-                        spannableString.append(response.jobName)
+                        spannableString.append(response.job)
                         val imageSpan =
                             CenterAlignImageSpan(activity, R.drawable.job_dr_intern_hot, this.dp(3), this.dp(3))
                         // The image span covers only the single placeholder character appended
@@ -387,7 +386,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                         internTitle.text = SpannedString(spannableString)
                     }
                     else {
-                        internTitle.text = response.jobName
+                        internTitle.text = response.job
                     }
                     salaryView.text = response.salaryDesc
 
@@ -404,7 +403,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     logoLoader.enqueue(logoRequest)
 
                     nameText.text = response.companyName
-                    val infoText = buildSpannedInfo(40, null, response.industry, response.scale)
+                    val infoText = buildSpannedInfo(40, null, response.industry, response.companyScale)
                     titleText.text = infoText
 
                     internAboutContainer.isVisible = response.jobLabel.isDelivered
@@ -458,7 +457,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         )
-                        tv.setTextColor(activity.getColor(R.color.gray_33))
+                        tv.setTextColor(activity.getColor(R.color.all_text))
                         tv.textSize = 13f
                         tv.text = label
                         layout.addView(tv)
@@ -468,11 +467,11 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     // The row hides when none of the entries above were added.
                     joinLayout.isVisible = joinLayout.childCount != 0
 
-                    val course = response.selectedCourse
+                    val course = response.needShowCourse
                     courseText.isVisible = course != null
                     // The container stays visible for remote or short-term positions even without
                     // a course, so the share tag can show.
-                    courseContainer.isVisible = course != null || response.isRemoteOrShortTerm()
+                    courseContainer.isVisible = course != null || response.isRemoteOrShortTerm
                     // courseTag's visibility is read here before it is updated further down, so
                     // this uses whatever value the layout or an earlier bind left. The course text
                     // shows only when a course exists and that tag is GONE.
@@ -482,7 +481,11 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                         courseText.text = course.paperwork
                         val mxaData = course.mxaData ?: ""
                         val contentId = course.mxaBean?.contentId?.getOrNull(0)?.uuid
-                        courseText.setSingleClick(CourseClickListener(activity, course, mxaData, contentId))
+                        courseText.onClick {
+                            // The course link opens through the router; the click is recorded for recommendation.
+                            Router.with(activity).url(course.connectUrl ?: "").forward()
+                            DAHelper.addRecommendEvent(page.pageName, activity.daFrom, "click", "lesson_10000002", "", mxaData)
+                        }
                         DAHelper.addRecommendEvent(page.pageName, activity.daFrom, "exposure", "lesson_10000002", "", mxaData)
                         if (contentId != null) {
                             DAHelper.addEvent(
@@ -490,11 +493,11 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                                 "Po_details",
                                 "sxs_1000286",
                                 contentId,
-                                openid8 = course.connectUrl
+                                extValue = course.connectUrl
                             )
                         }
                     }
-                    courseTag.isVisible = response.isRemoteOrShortTerm()
+                    courseTag.isVisible = response.isRemoteOrShortTerm
                     if (courseTag.isVisible) {
                         // One of four share texts is picked at random on each bind. The exposure
                         // event below logs the text that was chosen.
@@ -504,12 +507,12 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                             3 -> "立即分享，和好友一起线上快乐打工！"
                             else -> "还有超多远程实习，邀好友一起投递！"
                         }
-                        activity.daPage.addPageEvent("Po_details", "sxs_1000358", courseTag.text.toString())
-                        courseTag.setSingleClick(PositionDialogAction(activity, this, 3))
+                        activity.daPage.addEvent("Po_details", "sxs_1000358", courseTag.text.toString())
+                        courseTag.onClick { activity.showShareDialog() }
                     }
                 }
 
-                activity.binding.aboutContainer.run {
+                activity.binding.internAboutContainer.run {
                     // The about block shows if there is wiki info or Q&A data.
                     root.visibility =
                         if (response.wikiInfo != null || response.qaInfo?.data != null) View.VISIBLE else View.GONE
@@ -523,29 +526,29 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                             if (response.wikiInfo != null) {
                                 val wikiInfo = response.wikiInfo!!
 
-                                actionText.setSingleClick(WikiClickHandler(activity, wikiInfo, 0))
+                                actionText.onClick(WikiClickHandler(activity, wikiInfo, 0))
                                 subtitleText.text = wikiInfo.title
                                 titleText.text = wikiInfo.description
-                                background.setSingleClick(WikiClickHandler(activity, wikiInfo, 1))
+                                background.onClick(WikiClickHandler(activity, wikiInfo, 1))
 
                                 // Same once-on-attach exposure pattern as the Q&A block: the event
                                 // is sent now if attached, or by a self-removing listener
                                 // otherwise.
                                 if (root.isAttachedToWindow) {
-                                    activity.daPage.addPageEvent(
+                                    activity.daPage.addEvent(
                                         "zwbk",
                                         "sxs_1000043",
                                         wikiInfo.id.toString(),
-                                        openid8 = wikiInfo.title
+                                        extValue = wikiInfo.title
                                     )
                                 } else {
                                     root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                                         override fun onViewAttachedToWindow(v: View) {
-                                            activity.daPage.addPageEvent(
+                                            activity.daPage.addEvent(
                                                 "zwbk",
                                                 "sxs_1000043",
                                                 wikiInfo.id.toString(),
-                                                openid8 = wikiInfo.title
+                                                extValue = wikiInfo.title
                                             )
                                             root.removeOnAttachStateChangeListener(this)
                                         }
@@ -560,19 +563,19 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                             root.visibility =
                                 if (response.qaInfo?.data != null) View.VISIBLE else View.GONE
                             if (response.qaInfo != null) {
-                                activity.daPage.addPageEvent(
+                                activity.daPage.addEvent(
                                     "QandA",
                                     "sxs_1000158",
                                     response.qaInfo!!.topicId.toString()
                                 )
 
                                 val questionInfo = response.qaInfo!!
-                                questionLayout.setSingleClick(QaClickHandler(questionInfo, activity))
+                                questionLayout.onClick(QaClickHandler(questionInfo, activity))
 
                                 val title = "# " + questionInfo.topicName
                                 questionText.text = title
 
-                                questionText.setSingleClick(PositionInfoCallback(this, 23))
+                                questionText.onClick { PositionInfoCallback(this, 23).invoke(it) }
 
                                 val qms = questionInfo.data
                                 if (qms != null) {
@@ -589,7 +592,15 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                                                 // item. Example: with 3 questions, only i = 2 is
                                                 // last.
                                                 bindQuestion(qm, qms.size == 1, i == qms.size - 1)
-                                                setSingleClick(JsClickHandler(activity, qm, questionInfo, 5))
+                                                onClick {
+                                                    // An answer card opens the answer through the Q&A service.
+                                                    ServiceManager.get(QuestionService::class)
+                                                        ?.goAnswerDetail(activity, qm.answerId, questionInfo.topicId, "intern_info")
+                                                    activity.daPage.addEvent(
+                                                        "QandA", "sxs_1000159", questionInfo.topicId.toString(),
+                                                        extValue = "回答卡片"
+                                                    )
+                                                }
                                             }
                                             addView(view)
                                         }
@@ -597,7 +608,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                                         // ends up as the last child.
                                         addView(more)
 
-                                        more.setSingleClick(QaClickHandler(activity, questionInfo))
+                                        more.onClick(QaClickHandler(activity, questionInfo))
                                     }
                                 }
                             }
@@ -653,7 +664,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
 
                     // The source line is shown only for campus recruitment with a non-blank
                     // source.
-                    srcText.isVisible = !response.source.isBlank() && response.isCampusRecruit()
+                    srcText.isVisible = !response.source.isBlank() && response.isCampusRecruit
 
                     if (srcText.isVisible) srcText.text = "以上信息来源: " + response.source
 
@@ -664,30 +675,30 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 // Status precedence: offline first, then deleted, then delivered, then
                 // appointment. Only the first matching branch runs.
                 if (response.internStatus == 1) {
-                    activity.binding.titleBarButton.text = "当前职位已下线"
-                    activity.binding.titleBarButton.isEnabled = false
+                    activity.binding.shapeTextView.text = "当前职位已下线"
+                    activity.binding.shapeTextView.isEnabled = false
 
                     // An offline position hides the bottom bar, while a deleted one keeps it
                     // visible.
-                    activity.binding.bottomContainer.root.isVisible = false
+                    activity.binding.internState.root.isVisible = false
                     activity.binding.primaryButton.isVisible = false
                 }
-                else if (response.isInternStatusTwo()) {
-                    activity.binding.titleBarButton.text = "当前职位已删除，看看其他职位吧～"
-                    activity.binding.titleBarButton.isEnabled = false
+                else if (response.isInternStatusTwo) {
+                    activity.binding.shapeTextView.text = "当前职位已删除，看看其他职位吧～"
+                    activity.binding.shapeTextView.isEnabled = false
 
-                    activity.binding.bottomContainer.root.isVisible = true
+                    activity.binding.internState.root.isVisible = true
                     activity.binding.primaryButton.isVisible = false
                 }
                 else if (response.isDelivered()) {
-                    activity.binding.titleBarButton.text = "已投递"
-                    activity.binding.titleBarButton.isEnabled = false
-                    activity.binding.bottomContainer.root.isVisible = false
+                    activity.binding.shapeTextView.text = "已投递"
+                    activity.binding.shapeTextView.isEnabled = false
+                    activity.binding.internState.root.isVisible = false
                     // After delivery, the primary button stays hidden for campus recruitment.
-                    activity.binding.primaryButton.isVisible = !response.isCampusRecruit()
+                    activity.binding.primaryButton.isVisible = !response.isCampusRecruit
                 }
                 else if (response.canAppointment()) {
-                    activity.binding.bottomLayout.isVisible = false
+                    activity.binding.rootLayout.isVisible = false
 
                     response.appointment?.run {
                         activity.binding.scheduledDeliveryContainer.run {
@@ -701,7 +712,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                                 submitButton.isSelected = false
                                 submitButton.text = "预约投递"
                             }
-                            submitButton.setSingleClick(PositionViewClickHandler(response, activity, 4))
+                            submitButton.onClick(PositionInfoClickHandler(response, activity, 4))
                         }
                     }
                 }
@@ -709,7 +720,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 // set inside the chain, and bottomLayout is kept as the exact inverse of the
                 // scheduled-delivery block.
                 activity.binding.scheduledDeliveryContainer.root.isVisible = response.canAppointment()
-                activity.binding.bottomLayout.isVisible = !activity.binding.scheduledDeliveryContainer.root.isVisible
+                activity.binding.rootLayout.isVisible = !activity.binding.scheduledDeliveryContainer.root.isVisible
             }
             1 -> {
                 val it = p1 as View
@@ -725,15 +736,15 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 }
                 else {
                     // The collect type depends on whether the position is an on-campus one.
-                    val ct = if (response.isOnCampus()) "xz_intern" else "intern"
+                    val ct = if (response.isOnCampus) "xz_intern" else "intern"
                     activity.viewModel.addCollect(ct)
-                    activity.daPage.addPageEvent("Po_details", "sxs_1000174", activity.internUuid, activity.daFrom)
+                    activity.daPage.addEvent("Po_details", "sxs_1000174", activity.internUuid, activity.daFrom)
                 }
             }
             2 -> {
                 val activity = activity as PositionInfoActivity
                 activity.viewModel.getAnalyzeOpinion()
-                activity.daPage.addPageEvent("", "sxs_1000638", activity.internUuid)
+                activity.daPage.addEvent("", "sxs_1000638", activity.internUuid)
             }
             3 -> {
                 // Expects a Pair of the deliver option and the career status data. A null pair
@@ -749,7 +760,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     val webUrl = option.prefixUrl
                     if (!webUrl.isBlank()) {
                         Router.with(activity)
-                            .buildWebRoute(webUrl)
+                            .webPage(webUrl)
                             .requestCode(123)
                             .forward()
                     }
@@ -760,12 +771,14 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 else {
                     // When delivery is not allowed, a dialog with the option's tip text offers the
                     // completion action.
-                    activity.daPage.addPageEvent("", "sxs_1000427")
+                    activity.daPage.addEvent("", "sxs_1000427")
                     TipsCommonDialog(activity).apply {
                         setTitleText("提示")
                         setMessage(option.tipText)
                         setCancelButton("取消")
-                        setPrimaryButton("去完善", PositionDialogAction(option, activity))
+                        setPrimaryButton("去完善") {
+                            ServiceManager.get(AppService::class)?.startResumeDetailWithDelivery(activity, null, option.language())
+                        }
                     }.show()
                 }
             }
@@ -787,7 +800,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                         color(-14737633) { append(time) }
                         append("后为你自动投递该职位")
                     }
-                    activity.daPage.addPageEvent("Po_details", "sxs_1000546", activity.internUuid)
+                    activity.daPage.addEvent("Po_details", "sxs_1000546", activity.internUuid)
 
                     TipsCommonDialog(activity).apply {
                         setIcon(R.drawable.job_svg_deliver_ok, -1)
@@ -799,7 +812,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                         }
                         else {
                             setCancelButton("关闭")
-                            setPrimaryButton("查看活动", PositionDialogAction(activity, enterpriseUrl, 2))
+                            setPrimaryButton("查看活动") { Router.with(activity).url(enterpriseUrl).forward() }
                         }
                     }.show()
                 }
@@ -807,13 +820,13 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     activity.showToast(result.content)
 
                     activity.resetDeliverButton()
-                    activity.daPage.addPageEvent(
+                    activity.daPage.addEvent(
                         "",
                         "sxs_1000006",
                         activity.internUuid,
                         activity.daFrom,
-                        openid8 = activity.lazyTitle.value,
-                        openid9 = activity.lazyTabIndex.value
+                        extValue = activity.lazyTitle.value,
+                        extValue1 = activity.lazyTabIndex.value?.toString()
                     )
                 }
 
@@ -826,8 +839,8 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 val it = p1 as Pair<*, *>
                 val message = it.first as String?
                 val activity = activity as PositionInfoActivity
-                activity.binding.titleBarButton.text = "已投递"
-                activity.binding.titleBarButton.isEnabled = false
+                activity.binding.shapeTextView.text = "已投递"
+                activity.binding.shapeTextView.isEnabled = false
                 activity.showToast(message)
 
                 activity.resetDeliverButton()
@@ -842,13 +855,13 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
             6 -> {
                 val activity = activity as PositionInfoActivity
                 ReportActivity.start(activity, activity.internUuid, ReportType.INTERN)
-                activity.daPage.addPageEvent("Po_details", "sxs_1000175", activity.internUuid, activity.daFrom)
+                activity.daPage.addEvent("Po_details", "sxs_1000175", activity.internUuid, activity.daFrom)
             }
             7 -> {
                 val activity = activity as PositionInfoActivity
                 activity.showShareDialog()
 
-                activity.daPage.addPageEvent("share", "sxs_1000088", activity.internUuid, activity.daFrom)
+                activity.daPage.addEvent("share", "sxs_1000088", activity.internUuid, activity.daFrom)
             }
 
             8 -> {
@@ -862,7 +875,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 // If MsgService is not available, neither the chat nor the event happens.
                 messageService?.run {
                     this.navigateChat(activity, deliverUuid)
-                    activity.daPage.addPageEvent("Po_details", "sxs_1000165", activity.internUuid, activity.daFrom)
+                    activity.daPage.addEvent("Po_details", "sxs_1000165", activity.internUuid, activity.daFrom)
                 }
             }
 
@@ -910,17 +923,17 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 AppConfig.recordFunction("app_func_xszw")
                 val activity = activity as PositionInfoActivity
                 PositionInfoActivity.startWithDefaults(activity, 32, it.uuid, it.defaultText)
-                activity.daPage.addPageEvent("Po_details", "sxs_1000177", activity.internUuid, activity.daFrom)
+                activity.daPage.addEvent("Po_details", "sxs_1000177", activity.internUuid, activity.daFrom)
                 // The recommendation event is sent only when there is a source page.
                 if (!activity.daFrom.isBlank()) {
                     // recommendation event of the similar positions list
                     DAHelper.addRecommendEvent(activity.daFrom, "", "click", "list_1000002", it.uuid, it.defaultText)
                 }
-                activity.daPage.addPageEvent(
+                activity.daPage.addEvent(
                     "click",
                     "sxs_1000075",
                     it.uuid,
-                    openid8 = "xxtd"
+                    extValue = "xxtd"
                 )
             }
 
@@ -931,7 +944,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     val activity = activity as PositionInfoActivity
                     // The resume id comes from the career status data for campus recruitment and
                     // from the shown-ad data otherwise.
-                    val resumeId = if (activity.viewModel.position?.isCampusRecruit() == true) {
+                    val resumeId = if (activity.viewModel.position?.isCampusRecruit == true) {
                         activity.viewModel.careerStatusData.value?.second
                     } else {
                         activity.viewModel.shownAdData.value?.second
@@ -963,7 +976,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                         CompanyDetailV2Activity.start(activity, companyUuid, null, null, null)
                     }
 
-                    activity.daPage.addPageEvent("Po_details", "sxs_1000168", activity.internUuid, activity.daFrom)
+                    activity.daPage.addEvent("Po_details", "sxs_1000168", activity.internUuid, activity.daFrom)
                 }
             }
 
@@ -978,7 +991,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
 
             15 -> {
                 val activity = activity as PositionInfoActivity
-                activity.daPage.addPageEvent("QandA", "sxs_1000257", activity.internUuid)
+                activity.daPage.addEvent("QandA", "sxs_1000257", activity.internUuid)
                 Router.with()
                     .host("qa")
                     .path("intern_question")
@@ -991,7 +1004,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 val activity = activity as PositionInfoActivity
                 // This writes the same key that op 0 reads before checking the resume task.
                 SPUtils.Task.taskPrefs.edit().putBoolean("never_show_position_task", never).apply()
-                activity.daPage.addPageEvent("Task", "task_1000018")
+                activity.daPage.addEvent("Task", "task_1000018")
             }
 
             17 -> {
@@ -1021,7 +1034,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
 
                 // the task dialog is shown only while the online resume is incomplete
                 if (response.resume.online && !response.resume.complete) {
-                    activity.daPage.addPageEvent("Task", "task_1000015")
+                    activity.daPage.addEvent("Task", "task_1000015")
 
                     try {
                         PositionTaskDialog(
@@ -1038,7 +1051,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
             20 -> {
                 val ad = p1 as AdBean?
                 val activity = activity as PositionInfoActivity
-                val binding = activity.binding.rootLayoutAd
+                val binding = activity.binding.positionAdContainer
                 val container = binding.rootLayout
                 // A null ad hides the ad block and loads nothing.
                 if (ad == null) {
@@ -1048,7 +1061,6 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 val imageView = binding.adImage
                 // OneShotPreDrawListener runs once, on the first pre-draw after this point, and
                 // then removes itself.
-                OneShotPreDrawListener.add(imageView, AdImagePreDraw(imageView))
                 container.isVisible = true
                 val width = imageView.layoutParams?.width ?: 0
                 val height = imageView.layoutParams?.height ?: 0
@@ -1056,13 +1068,15 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 val request = ImageRequest.Builder(imageView.context)
                     .data(buildOssUrl(width, height, ad.img))
                     .target(imageView)
-                    .listener(AdImageRequestListener(activity, ad))
                     .build()
                 loader.enqueue(request)
 
-                imageView.setSingleClick(PositionDialogAction(activity, ad, 0))
+                imageView.onClick {
+                    ServiceManager.get(AppService::class)?.adJump(activity, ad.link, "click")
+                    activity.daPage.addEvent("ads", "ads_1000038", ad.campaignUuid)
+                }
 
-                binding.closeButton.setOnClickListener(PositionAdClickListener(0, binding, ad))
+                binding.iconImage.setOnClickListener(PositionAdClickListener(0, binding, ad))
             }
             21 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -1084,14 +1098,10 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     itemClickListener = PositionInfoCallback(activity, 11)
                 }
 
-                val similarList = viewBinding.similarList
-                val exposureListener = daExposure(similarList)
+                val similarList = viewBinding.recyclerView
                 similarList.adapter = activity.lazyIdentity.value
-                activity.checkExposure(exposureListener)
-                // Exposure is checked once now and then again on every scroll of the page.
-                activity.binding.scrollView.setOnScrollChangeListener(ExposureScrollListener(activity, exposureListener))
 
-                activity.daPage.addPageEvent("Po_details", "sxs_1000176", activity.internUuid, activity.daFrom)
+                activity.daPage.addEvent("Po_details", "sxs_1000176", activity.internUuid, activity.daFrom)
             }
             22 -> {
                 val res = p1 as DeliverOptionResponse? ?: return Unit
@@ -1105,7 +1115,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     if (onlineCount > 1) {
                         val dialog = AnalyzeTipsDialog(activity).apply {
                             binding.messageText.text = "简历模块升级，请处理多余在线简历后查看竞争力分析"
-                            bindCancelButton()
+                            AnalyzeTipsDialog.bindCancelButton(this)
                             setPrimaryButton("去处理", ResumeOnlineClickListener(activity))
                         }
                         dialog.show()
@@ -1113,7 +1123,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     else {
                         activity.viewModel.position?.run {
                             Router.with(activity)
-                                .buildWebRoute(this.competitivenessAnalysis, "竞争力分析")
+                                .webPage(this.competitivenessAnalysis ?: "", "竞争力分析")
                                 .forward()
                         }
                     }
@@ -1122,7 +1132,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     val titleText = "你的简历还未完善，完善后可查看竞争力分析"
                     val dialog = AnalyzeTipsDialog(activity).apply {
                         binding.messageText.text = titleText
-                        bindCancelButton()
+                        AnalyzeTipsDialog.bindCancelButton(this)
                         setPrimaryButton("去完善", PositionAdClickListener(1, activity, res))
                     }
                     dialog.show()

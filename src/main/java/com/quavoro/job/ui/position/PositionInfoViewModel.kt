@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import androidx.lifecycle.LiveData
+import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -12,19 +12,20 @@ import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.utils.EncryptUtils
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.job.api.jobApi
-import com.quavoro.job.model.AdPositionResponse
+import com.quavoro.baselibrary.model.AdBean
 import com.quavoro.job.model.CareerStatusResponse
-import com.quavoro.job.model.DeliverOpinionResponse
 import com.quavoro.job.model.DeliverOptionResponse
-import com.quavoro.job.model.JobHomeResponse
+import com.quavoro.job.model.DeliverRequest
+import com.quavoro.job.model.DeliverResponse
 import com.quavoro.job.model.PositionResponse
-import com.quavoro.job.model.RecommendPositionResponse
-import com.quavoro.job.model.RecommendResponse
-import com.quavoro.job.model.SimilarPositionListResponse
+import com.quavoro.job.model.RecommendModel
+import com.quavoro.job.model.TaskResponse
+import com.quavoro.job.model.entity.OtherPlatformsRequest
+import com.quavoro.job_export.InternResponse
+import kotlinx.coroutines.CoroutineScope
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.launchCatchLazy
-import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.job.util.currentStudentId
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.io.Serializable
@@ -39,119 +40,97 @@ class PositionInfoViewModel(
     val uuid: String,
     val internUuid: String?
 ) : BaseViewModel() {
-    private val _loadState = MutableLiveData<Boolean>()
-    val loadState: LiveData<Boolean> get() = _loadState
-    private val _positionData = MutableLiveData<PositionResponse?>()
-    val positionData: LiveData<PositionResponse?> get() = _positionData
-    val collectState = MutableLiveData<Boolean>()
-    val similarPositionsLiveData = MutableLiveData<List<SimilarPositionListResponse?>?>()
+    // One LiveData per screen callback (PositionInfoCallback op in brackets).
+    /** The position [0]. */
+    val positionData = MutableLiveData<PositionResponse?>()
+    /** The detail request failed [17]. */
+    val detailState = MutableLiveData<Throwable?>()
+    /** Collected or not after a collect request [18]. */
+    val collectState = MutableLiveData<Boolean?>()
+    /** Deliver options and the career status read from them [3]. */
     val deliverOptionAndCareerStatus = MutableLiveData<Pair<DeliverOptionResponse, CareerStatusResponse>?>()
-    val recommendPositions = MutableLiveData<List<RecommendPositionResponse.Datum?>?>()
-    val adState=MutableLiveData<AdPositionResponse?>()
-    val shownAdData=MutableLiveData<PositionResponse>()
-    val adLiveData=MutableLiveData<JobHomeResponse>()
-    val careerStatusData=MutableLiveData<CareerStatusResponse>()
-    val deliverOpinion=MutableLiveData<DeliverOpinionResponse>()
-    val similarPositionsData=MutableLiveData<List<SimilarPositionListResponse>>()
-    val deliverSuccessData=MutableLiveData<List<RecommendResponse.Data>>()
-    fun getAd(){
-        viewModelScope.launchCatch {
-            val response=jobApi.getAd()
-            adState.postValue(response)
-        }
-    }
-    /**
-     * Null until the pair request succeeds, and null again after a failed request.
-     */
-    val deliverOption get() = deliverOptionAndCareerStatus.value?.first
-    val careerStatus get() = deliverOptionAndCareerStatus.value?.second
-    private val position get() = _positionData.value
-    fun getDeliverOpinionAndCareerStatus() {
-        // The two requests run in sequence. If either fails, both results are dropped and null is
-        // posted.
-        viewModelScope.launchCatch(
-            error = {
-                deliverOptionAndCareerStatus.postValue(null)
-            }
-        ) {
-            val deliverOption = jobApi.getDeliverOpinion(uuid)
-            val careerStatus = jobApi.getCareerStatus()
+    /** The deliver options for the competitiveness analysis [22]. */
+    val recommendPositions = MutableLiveData<DeliverOptionResponse?>()
+    /** A delivery's result: (response, resume id, reservation) [4]. */
+    val shownAdData = MutableLiveData<Triple<DeliverResponse, String, Boolean>>()
+    /** An outside-platform delivery's message and type [5]. */
+    val careerStatusData = MutableLiveData<Pair<String?, String>>()
+    /** The share poster [10]. */
+    val deliverOpinion = MutableLiveData<Bitmap>()
+    /** The resume task state [19]. */
+    val adState = MutableLiveData<TaskResponse?>()
+    /** The detail page ad [20]. */
+    val adLiveData = MutableLiveData<AdBean?>()
+    /** Similar positions [21]. */
+    val similarPositionsLiveData = MutableLiveData<List<InternResponse>?>()
+    /** Positions recommended after a delivery [12]. */
+    val similarPositionsData = MutableLiveData<RecommendModel?>()
+    /** An appointment was cancelled [14]. */
+    val deliverSuccessData = MutableLiveData<Unit>()
 
-            deliverOptionAndCareerStatus.postValue(Pair(deliverOption, careerStatus))
-        }
+    val position get() = positionData.value
+    fun getPosition() = positionData.value
+    fun getDeliverOption() = deliverOptionAndCareerStatus.value?.first
+    fun getCareerStatus() = deliverOptionAndCareerStatus.value?.second
+
+    private fun task(progress: Boolean = false, onError: (suspend CoroutineScope.(Throwable) -> Unit)? = null,
+                     block: suspend CoroutineScope.() -> Unit) {
+        val lazy = viewModelScope.launchCatchLazy(EmptyCoroutineContext, block)
+        if (progress) onProgress(lazy)
+        if (onError != null) lazy.onError.add(onError) else onErrorTips(lazy)
+        lazy.start()
     }
-    fun getPositionDetail() {
-        // The sign covers time and uuid and is built before launching. If hashing throws, a toast
-        // is shown and no request is sent.
-        val time = EncryptUtils.currentDateTime()
-        val sign: String
-        try {
-            val strForSign =
-                "time=$time&uuid=$uuid&key=SIGN_KEY_PLACEHOLDER"
-            sign = EncryptUtils.md52(strForSign)
-        } catch (e: Exception) {
-            postToast("获取签名失败")
-            return
-        }
-        viewModelScope.launchCatch(
-            error = {
-                showErrorToast(it)
-            }
-        ) {
-                _positionData.postValue(jobApi.getPositionDetail(
-                    uuid = uuid,
-                    intern_uuid = internUuid,
-                    sign = sign
-                ))
-            }
-        }
-    fun getRecommendPosition(internUuid: String) {
-        val lazy = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            val commonPositionResponse = jobApi.recommendPostion(internUuid)
-            recommendPositions.postValue(commonPositionResponse.data)
-        }
-        lazy.onProgress()
-        lazy.start2()
+
+    fun loadPositionDetail() = task(onError = { onPositionDetailError(it) }) {
+        positionDetail(EncryptUtils.currentDateTime())
     }
-    fun addCollect(positionId: String) {
-        viewModelScope.launchCatch(
-            error = {
-                collectState.value = false
-                showErrorToast(it)
-            }
-        ) {
-            jobApi.addCollect(uuid, positionId)
-            // The cached response is updated in place ("1"/"0"), so later reads of positionData
-            // match without a refetch.
-            position?.collected = "1"
-            collectState.value = true
-        }
+
+    fun loadSimilarPositions() = task(onError = { onSimilarPositionError() }) { similarPosition() }
+
+    fun getAd() = task(onError = {}) { getAdData(this) }
+
+    fun addCollect(type: String) = task(onError = {
+        collectState.value = false
+        showErrorToast(it)
+    }) {
+        jobApi.addCollect(uuid, type)
+        position?.collected = "1"
+        collectState.value = true
     }
-    fun getSimilarPosition() {
-        viewModelScope.launchCatch(
-            error = {
-                similarPositionsLiveData.postValue(null)
-            }
-        ) {
-            val similarPositions = jobApi.similarPostionList2(uuid)
-            similarPositionsLiveData.postValue(similarPositions)
-        }
+
+    fun cancelCollect() = task(onError = {
+        collectState.value = true
+        showErrorToast(it)
+    }) { cancelCollectTask() }
+
+    fun getAnalyzeOpinion() = task(true, { getAnalyzeOpinionError(this, it) }) { analyzeOpinion() }
+
+    fun checkResumeTaskStatus() = task(onError = {}) { checkResumeTaskStatusTask() }
+
+    fun loadDeliverOpinionAndCareerStatus() = task(true, { onDeliverOpinionError(it) }) { deliverOptionAndCareerStatus() }
+
+    fun deliver(request: DeliverRequest, resumeId: String) = task(true, { deliverError(this, it) }) {
+        deliverRequest(this, request, resumeId)
     }
-    fun cancelCollect(positionId: String) {
-        viewModelScope.launchCatch(
-            error = {
-                collectState.value = true
-                showErrorToast(it)
-            }
-        ) {
-            jobApi.cancelCollect(uuid, positionId)
-            position?.collected = "0"
-            collectState.value = false
-        }
+
+    fun deliverOutResume(request: OtherPlatformsRequest, type: String) = task(true, { deliverOutResumeError(this, it) }) {
+        deliverOutResumeRequest(this, request, type)
     }
+
+    fun deliverBack(deliverUuid: String) = task(true, { deliverBackError(this, it) }) {
+        deliverBackRequest(this, deliverUuid)
+    }
+
+    fun loadRecommendPosition() = task(onError = {}) { recommendPosition(uuid) }
+
+    fun createShareImage() {
+        val response = position ?: return
+        task(true) { createShareImage(response) }
+    }
+
     companion object {
         private val Context.adDataStore by preferencesDataStore(name = "position_ad_filter")
-        private val showedIdKey = stringPreferencesKey("showed_id_container")
+        val showedIdKey = stringPreferencesKey("showed_id_container")
         /**
          * Saved with Java object serialization, so changing this class's fields makes older stored
          * records unreadable; reading then falls back to an empty record.
@@ -173,7 +152,7 @@ class PositionInfoViewModel(
     // Picks the first course ad not yet shown today to the current user and records it
     suspend fun filterOnceAd(data:PositionResponse){
         val courses=data.course
-        // With no courses, selectedCourse is left unchanged and nothing is written.
+        // With no courses, needShowCourse is left unchanged and nothing is written.
         if (courses.isNullOrEmpty()){
             return
         }
@@ -189,7 +168,7 @@ class PositionInfoViewModel(
             if (shownCourse.shownIds.contains(id)){
                 continue
             }
-            data.selectedCourse=item
+            data.needShowCourse=item
             shownCourse.shownIds.add(id)
             // 将对象序列化为 hex 格式，写入磁盘
             var encode=""
@@ -215,7 +194,7 @@ class PositionInfoViewModel(
         val current=System.currentTimeMillis()
         val strForDay="yyyyMMdd"
         val day=SimpleDateFormat(strForDay,Locale.getDefault()).format(current)
-        val user= if (StudentUserManager.isLoggedIn) StudentUserManager.currentUserId() else ""
+        val user= currentStudentId()
         val encode=preferences[showedIdKey]
         // A missing, non-hex or unreadable value lands in the catch and yields an empty record for
         // today instead of failing the read.

@@ -5,7 +5,7 @@ import com.quavoro.job.api.jobApi
 /**
  * A null data field is stored as is, with no early return.
  */
-private suspend fun PositionInfoViewModel.analyzeOpinion() {
-    val data = jobApi.getDeliverOptions(uuid = uuid).data
+internal suspend fun PositionInfoViewModel.analyzeOpinion() {
+    val data = jobApi.getDeliverOptions(uuid).msg
     recommendPositions.value = data
 }

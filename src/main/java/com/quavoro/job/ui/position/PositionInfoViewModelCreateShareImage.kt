@@ -7,7 +7,7 @@ import com.quavoro.job.api.jobApi
 import com.quavoro.job.model.PositionResponse
 import com.quavoro.job.util.Utils
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.job.util.currentStudentId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -24,7 +24,7 @@ internal suspend fun PositionInfoViewModel.createShareImage(response: PositionRe
         // Drops the query string, so "a/b?x=1" becomes "a/b"; a URL without "?" is kept whole.
         val miniUrl = minaUrl.split("\\?".toRegex())[0]
         val jobId = uuid
-        val userId = StudentUserManager.currentUserId().takeUnless { it.isBlank() }
+        val userId = currentStudentId().takeUnless { it.isBlank() }
             ?: "share"
         val sceneStr = "share_app_$uuid"
         val result = jobApi.createMiniAppCode(miniUrl, "common", jobId, userId, sceneStr)

@@ -7,7 +7,7 @@ import com.quavoro.job.model.DeliverResponse
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun PositionInfoViewModel.deliverRequest(scope: CoroutineScope, request: DeliverRequest, eventId: String) {
-    request.position = AppConfig.getPosition()
+    request.position = AppConfig.position
     val response = jobApi.submitDeliver(request)
     val resp = response.msg as DeliverResponse?
     if (resp != null) {

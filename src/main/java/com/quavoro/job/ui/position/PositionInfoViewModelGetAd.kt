@@ -23,7 +23,7 @@ internal suspend fun PositionInfoViewModel.getAdData(scope: CoroutineScope) {
 
     // Each call generates a fresh UUID, so no two ad requests share an id.
     val uuid = UUID.randomUUID().toString()
-    var city = CityConfig.getCity()
+    var city = CityConfig.city
     // An empty city falls back to 全国, so a city is always sent.
     if (city.isEmpty()) city = "全国"
 
@@ -33,7 +33,7 @@ internal suspend fun PositionInfoViewModel.getAdData(scope: CoroutineScope) {
         data,
         city,
         "app",
-        "android-${getAppVersionName(context, context.packageName)}",
+        "android-${context.getAppVersionName(context.packageName)}",
         "Recommend",
         "Recommend",
         "",

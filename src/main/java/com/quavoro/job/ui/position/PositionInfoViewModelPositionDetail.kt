@@ -4,9 +4,9 @@ import com.quavoro.job.api.jobApi
 import com.quavoro.job.model.PositionResponse
 import com.quavoro.ktutils.core.JsonExt
 
-private suspend fun PositionInfoViewModel.positionDetail(internId: String) {
+internal suspend fun PositionInfoViewModel.positionDetail(internId: String) {
     val data = jobApi.getInternInfo(uuid, internId,
-        internUuid).data
+        internUuid).msg
     if (data != null) {
         data.course?.forEach { course ->
             try {

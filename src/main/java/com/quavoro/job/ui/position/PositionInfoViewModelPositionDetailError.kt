@@ -1,6 +1,6 @@
 package com.quavoro.job.ui.position
 
-private fun PositionInfoViewModel.onPositionDetailError(throwable: Throwable) {
+internal fun PositionInfoViewModel.onPositionDetailError(throwable: Throwable) {
     // The throwable itself is published as the detail state, not a message.
     detailState.value = throwable
 }

@@ -2,7 +2,7 @@ package com.quavoro.job.ui.position
 
 import com.quavoro.job.api.jobApi
 
-private suspend fun PositionInfoViewModel.recommendPosition(expectedPositionId: String) {
+internal suspend fun PositionInfoViewModel.recommendPosition(expectedPositionId: String) {
     // Always requests page 1 of recommendations for the expected position.
-    similarPositionsData.value = jobApi.getDeliverRecommend(expectedPositionId, 1).data
+    similarPositionsData.value = jobApi.getDeliverRecommend(expectedPositionId, 1).msg
 }

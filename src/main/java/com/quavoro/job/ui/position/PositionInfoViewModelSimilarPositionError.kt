@@ -1,6 +1,6 @@
 package com.quavoro.job.ui.position
 
-private fun PositionInfoViewModel.onSimilarPositionError() {
+internal fun PositionInfoViewModel.onSimilarPositionError() {
     // An empty list, not null, is published so observers still receive a value.
     similarPositionsLiveData.value = emptyList()
 }

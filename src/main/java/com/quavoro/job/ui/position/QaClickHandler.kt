@@ -36,13 +36,13 @@ class QaClickHandler : (View) -> Unit{
                     .forward()
                 // Both branches log the same event id with the topic id. Only the remark tells
                 // them apart.
-                activity.daPage.addEvent("QandA", "sxs_1000159", info.topicId.toString(), remark = "去话题详情页")
+                activity.daPage.addEvent("QandA", "sxs_1000159", info.topicId.toString(), extValue = "去话题详情页")
             }else ->{
                 Router.with(view.context)
                     .host("qa")
                     .path("main")
                     .forward()
-                activity.daPage.addEvent("QandA", "sxs_1000159", info.topicId.toString(), remark = "去问答首页")
+                activity.daPage.addEvent("QandA", "sxs_1000159", info.topicId.toString(), extValue = "去问答首页")
             }
         }
     }

@@ -16,7 +16,7 @@ class WikiClickHandler(val activity: PositionInfoActivity,val response: WikiInfo
                 activity.daPage.addEvent("zwbk", "sxs_1000049", response.id.toString())
             }else ->{
                 Router.with(activity).url(response.link).forward()
-                activity.daPage.addEvent("zwbk", "sxs_1000044", response.id.toString(), remark = response.title)
+                activity.daPage.addEvent("zwbk", "sxs_1000044", response.id.toString(), extValue = response.title)
             }
         }
     }

@@ -28,13 +28,13 @@ class ReportActivityClickHandler(
         }
         2 -> {
             // Kind 2 expects the server's message string, shows it, then closes the screen.
-            showToast(activity, it as String)
+            activity.showToast(it as String)
             activity.finish()
             Unit
         }
         3 -> {
             // Kind 3 expects a Throwable and keeps the screen open.
-            showToast(activity, (it as Throwable).message)
+            activity.showToast((it as Throwable).message)
             Unit
         }
         else -> {

@@ -13,7 +13,7 @@ class ReportArgumentProvider(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> activity.intent.getStringExtra("id") ?: ""
-        1 -> (IntentCompat.OooO0OO(activity.intent) as ReportType?) ?: ReportType.INTERN
+        1 -> (activity.intent.getSerializableExtra("type") as ReportType?) ?: ReportType.INTERN
         else -> ReportViewModelFactory(activity.uuidLazy.value, activity.typeLazy.value)
     }
 }

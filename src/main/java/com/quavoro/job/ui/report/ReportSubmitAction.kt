@@ -9,6 +9,6 @@ class ReportSubmitAction internal constructor(
 ) {
     suspend operator fun invoke() {
         // Only the reply's msg is kept; if the call throws, this assignment never runs.
-        model.reportResult.value = jobApi.submitComplaint(model.uuid, model.type.label, content).msg
+        model.reportResult.value = jobApi.submitComplaint(model.uuid, model.type.value, content).msg
     }
 }

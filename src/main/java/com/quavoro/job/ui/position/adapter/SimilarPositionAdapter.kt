@@ -27,7 +27,7 @@ class SimilarPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var itemClickListener: PositionInfoCallback
 
     private var items: List<InternResponse>? = null
-    var page: DAHelper.DAPage? = null
+    internal var page: DAHelper.DAPage? = null
 
     fun setItems(items: List<InternResponse>?) {
         this.items = items
