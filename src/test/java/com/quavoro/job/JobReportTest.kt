@@ -1,0 +1,95 @@
+package com.quavoro.job
+
+import android.app.Application
+import android.os.Looper
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.httplibrary.BaseResponse
+import com.quavoro.httplibrary.student.StudentHttpManager
+import com.quavoro.job.ui.report.ReportActivity
+import com.quavoro.job.ui.report.ReportType
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.str
+import zalletra.annotation.Field
+import zalletra.annotation.FormUrlEncoded
+import zalletra.annotation.GET
+import zalletra.annotation.POST
+import zalletra.annotation.Query
+
+/**
+ * Job D6 (report a position): the position page's report entry opens ReportActivity (PositionInfoCallback
+ * op 6 calls ReportActivity.start); the typed complaint goes through the app's JobApi to the server stand-in,
+ * which stores it, and the screen closes on the reply. The position page itself and the login screen
+ * (P03) are not in the build yet, so the test starts at ReportActivity.start and logs in through the same
+ * HTTP stack the app uses.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JobReportTest {
+    private val server = StubServer.ensureStarted()
+
+    /** The two login calls of the login screen (part P03), declared here on the app's own HTTP stack. */
+    interface LoginCalls {
+        @GET("/api/account/v3.0/telrandcode/v2")
+        suspend fun code(@Query("tel") tel: String, @Query("areaCode") areaCode: String): BaseResponse<String>
+
+        @POST("/api/account/v3.0/verification/login")
+        @FormUrlEncoded
+        suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): BaseResponse<Any>
+    }
+
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun reportOfAPositionIsStoredAndTheScreenCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        BaseAppInitializer().create(app)
+        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(LoginCalls::class.java)
+        runBlocking {
+            calls.code("13800000006", "+86")
+            calls.login("13800000006", "+86", server.issuedCode("13800000006")!!)
+        }
+        val intern = server.store["interns"].first().str("uuid")
+        // The position page is the caller: any activity stands for it here.
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        ReportActivity.start(host, intern, ReportType.INTERN)
+        val intent = shadowOf(host).nextStartedActivity
+        val controller = Robolectric.buildActivity(ReportActivity::class.java, intent).setup()
+        val activity = controller.get()
+        // Blank text sends nothing and keeps the screen open.
+        activity.binding.editText.setText("   ")
+        activity.binding.primaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(server.store["complaints"].isEmpty() && !activity.isFinishing)
+        activity.binding.editText.setText("  薪资与描述不符  ")
+        activity.binding.primaryButton.performClick()
+        waitFor("the report reply") { activity.isFinishing }
+        val stored = server.store["complaints"].single()
+        assertEquals(intern, stored.str("target"))
+        assertEquals("intern", stored.str("type"))
+        assertEquals("薪资与描述不符", stored.str("msg"))
+    }
+}
