@@ -4,7 +4,7 @@ import android.view.View
 import com.quavoro.question.ui.topic.talk.SelectedType
 import com.quavoro.question.ui.topic.talk.adapter.HeaderAdapter
 
-fun HeaderAdapter.click(view: View) {
+fun HeaderAdapter.onClick(view: View) {
     selectedType = SelectedType.HOT
     // selectedType is set even on a repeat tap; only the first selection refreshes item 0 and
     // notifies typeListener.
@@ -28,6 +28,6 @@ fun HeaderAdapter.clickNew(view: View) {
  */
 class TalkHeaderSelectClick(private val adapter: HeaderAdapter, private val index: Int) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (index == 0) adapter.click(view) else adapter.clickNew(view)
+        if (index == 0) adapter.onClick(view) else adapter.clickNew(view)
     }
 }

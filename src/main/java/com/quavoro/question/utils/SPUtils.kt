@@ -78,12 +78,12 @@ internal object SPUtils {
         private fun loadCache(): CacheReviewObject? {
             val service = StudentUserManagerService.getService() ?: return null
             return try {
-                val cacheKey = "key_review${service.userInfo.uuid}"
+                val cacheKey = "key_review${service.getUserInfo().uuid}"
                 reviewPrefs.getString(cacheKey, null)?.let {
                     Moshi.Builder()
                         .addLast(HashMapJsonAdapter.FACTORY)
                         .build().adapter(CacheReviewObject::class.java).fromJson(it)?.let { cache ->
-                            when (service.userInfo.uuid == cache.userId) {
+                            when (service.getUserInfo().uuid == cache.userId) {
                                 true -> cache
                                 else -> null
                             }
@@ -122,7 +122,7 @@ internal object SPUtils {
         ) {
             val service = StudentUserManagerService.getService() ?: return
             (loadCache()?: CacheReviewObject(
-                userId = service.userInfo.uuid,
+                userId = service.getUserInfo().uuid,
                 reviewMap = hashMapOf(),
                 keyList = arrayListOf(),
             )).let {

@@ -46,12 +46,12 @@ internal object Utils {
         }
     } ?: ""
 
-    internal fun String?.ellipsize() = when {
-        this == null -> null
+    internal fun ellipsize(text: String?) = when {
+        text == null -> null
         // Strings longer than 9 characters become 8 characters plus "…", so the result never
         // exceeds 9.
-        length > 9 -> "${take(8)}…"
-        else -> this
+        text.length > 9 -> "${text.take(8)}…"
+        else -> text
     }
 
     fun isQAHomeVisible() = ActivityManageUtil.isActivityExist(QAHomeActivity::class.java)

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.extension.viewBinding
 import com.quavoro.baselibrary.utils.enableEdgeToEdge
-import com.quavoro.ktutils.view.clickWithTrigger
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaActivityAnswerDetailBinding
 import com.quavoro.question.databinding.QaViewAnswerDetailTitleBinding
@@ -184,23 +184,23 @@ class AnswerContainerActivity : StudentActivity() {
         }
         initUIStateObserver(viewModel)
 
-        binding.titleBar.addBackButton() clickWithTrigger {
+        binding.titleBar.addBackButton() onClick {
             finish()
         }
         binding.titleBar.setCenterView(titleBinding.root)
         // Keeps one page on each side of the current one alive.
         binding.pager.offscreenPageLimit = 1
         binding.pager.adapter = pagerAdapter
-        titleBinding.followView clickWithTrigger { viewModel.follow() }
-        titleBinding.statusView clickWithTrigger { showTopDialog() }
-        titleBinding.avatarImage clickWithTrigger {
-            val bean = viewModel.currentAnswer ?: return@clickWithTrigger
+        titleBinding.followView onClick { viewModel.follow() }
+        titleBinding.statusView onClick { showTopDialog() }
+        titleBinding.avatarImage onClick {
+            val bean = viewModel.currentAnswer ?: return@onClick
             val from = "由标签：${from}，话题ID:${topicId}页面去"
             AnswerRouter.toAnswerUser(bean, from)
         }
-        titleBinding.moreImage clickWithTrigger {
+        titleBinding.moreImage onClick {
             // 删除
-            val bean = viewModel.currentAnswer ?: return@clickWithTrigger
+            val bean = viewModel.currentAnswer ?: return@onClick
             showAnswerDrawer(bean)
         }
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -224,12 +224,12 @@ class AnswerContainerActivity : StudentActivity() {
             }
         })
 
-        titleBinding.tagView clickWithTrigger {
+        titleBinding.tagView onClick {
             // 标签页
-            val bean = viewModel.currentAnswer ?: return@clickWithTrigger
+            val bean = viewModel.currentAnswer ?: return@onClick
             // A missing or empty tag opens nothing.
             if (bean.questionTag.isNullOrEmpty()) {
-                return@clickWithTrigger
+                return@onClick
             }
             QuestionRouter.toTopicPage(bean.questionTag, "由回答页去")
         }

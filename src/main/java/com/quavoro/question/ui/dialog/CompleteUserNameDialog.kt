@@ -12,11 +12,13 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.activity.ComponentDialog
 import androidx.lifecycle.lifecycleScope
-import app.choose.ViewActionListener
-import app.loadstate.UiActionRunnable
-import com.ralnevan.insight.compat.OooO00o_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.quavoro.ktutils.core.launchCatch
+import com.quavoro.ktutils.core.showSoftInput
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaDialogCompleteUserInfoBinding
@@ -56,7 +58,7 @@ internal class CompleteUserNameDialog(context: Context) : ComponentDialog(contex
     fun setOnResultListener(block: (Boolean) -> Unit) {
         // The result is delivered on dismiss. This replaces any earlier dismiss listener, so only
         // the last caller is notified.
-        setOnDismissListener(CompleteUserNameDismissListener(block, this))
+        setOnDismissListener { block(nameModified) }
     }
 
     suspend fun suspendShow(): Boolean = suspendCancellableCoroutine { conti ->
@@ -71,10 +73,10 @@ internal class CompleteUserNameDialog(context: Context) : ComponentDialog(contex
         show()
     }
 
-    private fun modifyNickName(nickName: String) {
+    internal fun modifyNickName(nickName: String) {
         // If modifyUserName throws, its message is toasted and the dialog stays open for another
         // try.
-        lifecycleScope.launchCatch(error = { throwable ->
+        lifecycleScope.launchCatch(onError = { throwable ->
             context.showToast(throwable.message)
         }) {
             ServiceManager.get(StudentUserManagerService::class)?.modifyUserName(nickName)
@@ -88,7 +90,7 @@ internal class CompleteUserNameDialog(context: Context) : ComponentDialog(contex
     override fun dismiss() {
         binding.infoLayout.run {
             // The keyboard is hidden while the input view is still attached.
-            etNameInput.hideSoftInputFromView()
+            editText.hideSoftInputFromView()
         }
         super.dismiss()
     }
@@ -107,7 +109,7 @@ internal class CompleteUserNameDialog(context: Context) : ComponentDialog(contex
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                 addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                OooO00o_2.OooOOO0(this)
+                WindowCompat.setDecorFitsSystemWindows(this, false)
             } else {
                 setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             }
@@ -121,7 +123,7 @@ internal class CompleteUserNameDialog(context: Context) : ComponentDialog(contex
                 setSpan(WaveLineSpan(), start, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 append("，在「问答」里认真、轻松、友善交流～")
             }.let(::SpannedString)
-            etNameInput.addTextChangedListener(object : TextWatcher {
+            editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 override fun afterTextChanged(s: Editable?) {
@@ -132,21 +134,29 @@ internal class CompleteUserNameDialog(context: Context) : ComponentDialog(contex
             })
             button.onClick {
                 // Surrounding whitespace is trimmed before the name is sent.
-                etNameInput.text?.toString()?.trim()?.let {
+                editText.text?.toString()?.trim()?.let {
                     modifyNickName(it)
                 }
             }
-            binding.divider?.setOnClickListener(ViewActionListener(this@CompleteUserNameDialog, 23))
+            // A tap on the dimmed area above the panel closes the dialog.
+            binding.divider.setOnClickListener { dismiss() }
         }
     }
 
     override fun onStart() {
         super.onStart()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            binding.root.setWindowInsetsAnimationCallback(CompleteUserNameInsetsCallback(this))
+            // The window does not resize for the keyboard: the panel is lifted by the IME inset.
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+                v.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.ime() or WindowInsetsCompat.Type.navigationBars()).bottom)
+                insets
+            }
         }
         binding.run {
-            infoLayout.etNameInput.post(UiActionRunnable(this@CompleteUserNameDialog, 29))
+            infoLayout.editText.post {
+                infoLayout.editText.requestFocus()
+                infoLayout.editText.showSoftInput()
+            }
         }
         lifecycleScope.launchCatch {
             val name = ServiceManager.get(StudentUserManagerService::class)?.refreshUserInfo()?.name

@@ -1,8 +1,6 @@
 package com.quavoro.question.ui.dialog
 
 import android.view.View
-import androidx.lifecycle.lifecycleScope
-import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.question.databinding.QaIncludeCompleteUserInfoBinding
 import com.quavoro.question.ui.widget.ShapeLoadingBtn
 
@@ -23,23 +21,20 @@ class DialogClickListener(
                 val nickName = binding.editText.text?.trim()
                 if (!nickName.isNullOrEmpty()) {
                     val dialog = extra as CompleteUserNameDialog
-                    dialog.lifecycleScope.launchCatch(
-                        block = dialog.modifyNickNameCatch(),
-                        finally = dialog.modifyNickNameBlock(nickName.toString())
-                    )
+                    dialog.modifyNickName(nickName.toString())
                 }
             }
             else -> {
                 val dialog = target as InputDialog
                 val inputInfo = dialog.inputInfo
-                val content = dialog.binding.inputLayout.setCommentInput.text?.trim().toString()
+                val content = dialog.binding.inputLayout.editText.text?.trim().toString()
                 if (content.isNotEmpty()) {
-                    inputInfo.content = content
+                    inputInfo.setContent(content)
                     val binding = dialog.binding
                     // Loading state and a disabled input are set before the callbacks run, so the
                     // text cannot be edited while the post is in flight.
-                    binding.inputLayout.button.setCurrentState(ShapeLoadingBtn.BtnState.LOADING)
-                    binding.inputLayout.setCommentInput.isEnabled = false
+                    binding.inputLayout.submitButton.setCurrentState(ShapeLoadingBtn.BtnState.LOADING)
+                    binding.inputLayout.editText.isEnabled = false
                     dialog.resultCallback?.invoke(ShapeLoadingBtn.BtnState.LOADING to content)
                     (extra as (InputDialog.PostInputInfo) -> Unit).invoke(inputInfo)
                 }

@@ -16,7 +16,7 @@ import android.view.WindowInsets
 import android.view.WindowInsetsAnimation
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import com.ralnevan.insight.compat.OooO00o_2
+import androidx.core.view.WindowCompat
 import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
@@ -28,10 +28,10 @@ import com.quavoro.question.utils.Utils
  * Bottom input panel for a comment or a reply. resultCallback receives the submit button state and
  * the current text.
  */
-class InputDialog(context: Context, private val initialText: String?, private val inputInfo: PostInputInfo) :
+class InputDialog(context: Context, private val initialText: String?, internal val inputInfo: PostInputInfo) :
     Dialog(context, com.quavoro.baselibrary.R.style.base_OptionDialogStyle) {
 
-    private val binding: QaDialogCommentInputBinding
+    internal val binding: QaDialogCommentInputBinding
     var resultCallback: ((result: Pair<ShapeLoadingBtn.BtnState, String?>) -> Unit)? = null
     private var maxLength: Int = 2000
 
@@ -51,7 +51,7 @@ class InputDialog(context: Context, private val initialText: String?, private va
      */
     fun setLoading(isLoading: Boolean) {
         with(binding.inputLayout) {
-            setCommentInput.isEnabled = true
+            editText.isEnabled = true
             if (isLoading) {
                 submitButton.setCurrentState(ShapeLoadingBtn.BtnState.DISABLE)
                 resultCallback?.invoke(Pair(ShapeLoadingBtn.BtnState.DISABLE, null))
@@ -68,7 +68,7 @@ class InputDialog(context: Context, private val initialText: String?, private va
      * Hides the keyboard while the input view is still attached, before the window goes away.
      */
     override fun dismiss() {
-        hideSoftInputFromView(binding.inputLayout.setCommentInput)
+        hideSoftInputFromView(binding.inputLayout.editText)
         super.dismiss()
     }
 
@@ -88,7 +88,7 @@ class InputDialog(context: Context, private val initialText: String?, private va
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                 addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                OooO00o_2.OooOOO0(this)
+                WindowCompat.setDecorFitsSystemWindows(this, false)
             } else {
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -118,13 +118,13 @@ class InputDialog(context: Context, private val initialText: String?, private va
         }
         when (inputInfo) {
             is PostInputInfo.Comment -> {
-                binding.inputLayout.setCommentInput.hint = "友善交流，互帮互助"
+                binding.inputLayout.editText.hint = "友善交流，互帮互助"
             }
             is PostInputInfo.Reply -> {
-                binding.inputLayout.setCommentInput.hint = Utils.ellipsize("回复 ${inputInfo.toUserName}")
+                binding.inputLayout.editText.hint = Utils.ellipsize("回复 ${inputInfo.toUserName}")
             }
         }
-        binding.inputLayout.submitButton.setTexts("发布", "发布")
+        binding.inputLayout.submitButton.setButtonTexts("发布", "发布")
         // Submitting stays disabled until some text is typed.
         binding.inputLayout.submitButton.setCurrentState(ShapeLoadingBtn.BtnState.DISABLE)
         resultCallback?.invoke(Pair(ShapeLoadingBtn.BtnState.DISABLE, null))
@@ -134,16 +134,16 @@ class InputDialog(context: Context, private val initialText: String?, private va
         super.onStart()
         // Focus and showSoftInput are deferred until the view is attached, because a keyboard
         // request before that can be ignored.
-        binding.inputLayout.setCommentInput.post {
-            binding.inputLayout.setCommentInput.requestFocus()
+        binding.inputLayout.editText.post {
+            binding.inputLayout.editText.requestFocus()
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-            inputMethodManager?.showSoftInput(binding.inputLayout.setCommentInput, InputMethodManager.SHOW_IMPLICIT)
+            inputMethodManager?.showSoftInput(binding.inputLayout.editText, InputMethodManager.SHOW_IMPLICIT)
         }
         with(binding.inputLayout) {
             // integer resource holding the maximum comment length
             maxLength = context.resources.getInteger(2131427397)
-            setCommentInput.filters = arrayOf<InputFilter>(LengthInputFilter(context, maxLength))
-            setCommentInput.addTextChangedListener(object : TextWatcher {
+            editText.filters = arrayOf<InputFilter>(LengthInputFilter(context, maxLength))
+            editText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
 
                 }
@@ -162,18 +162,18 @@ class InputDialog(context: Context, private val initialText: String?, private va
                         // The counter is hidden below 1950 characters. It shows "length/maxLength"
                         // in grey at exactly 1950 and in red above that.
                         if (s.length == 1950) {
-                            actvNumTips.run {
+                            title.run {
                                 visibility = View.VISIBLE
                                 setTextColor(Color.parseColor("#FF696969"))
                                 text = "${s.length}/$maxLength"
                             }
                         } else if (s.length > 1950) {
-                            actvNumTips.run {
+                            title.run {
                                 visibility = View.VISIBLE
                                 setTextColor(Color.parseColor("#FFFF5340"))
                                 text = "${s.length}/$maxLength"
                             }
-                        } else actvNumTips.visibility = View.GONE
+                        } else title.visibility = View.GONE
                     }
                 }
             })
@@ -181,8 +181,8 @@ class InputDialog(context: Context, private val initialText: String?, private va
             // The text is set after the watcher is added, so the button state and counter reflect
             // it. The cursor is placed at the end.
             initialText?.let {
-                setCommentInput.setText(it)
-                setCommentInput.setSelection(it.length)
+                editText.setText(it)
+                editText.setSelection(it.length)
             }
         }
     }

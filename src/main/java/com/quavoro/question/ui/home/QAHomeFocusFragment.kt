@@ -160,8 +160,8 @@ class QAHomeFocusFragment: BaseViewBindingFragment<QaFragmentHomeFocusListBindin
     override fun initView(savedInstanceState: Bundle?) {
         binding.stateFrame.manager = DefaultStatePageManager().also {
             it.emptyImageRes = R.drawable.my_empty_2
-            it.defaultEmptyText = "暂无内容，快去发布问题吧～"
-            it.errorImageRes = R.drawable.my_empty_7
+            it.setDefaultEmptyText("暂无内容，快去发布问题吧～")
+            it.setErrorImageRes(R.drawable.my_empty_7)
             it.defaultErrorText = "内容走丢了，请稍后再试"
         }
 

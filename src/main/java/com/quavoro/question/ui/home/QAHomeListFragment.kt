@@ -143,8 +143,8 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
         with(binding) {
             stateFrame.manager = DefaultStatePageManager().apply {
                 emptyImageRes = R.drawable.error_empty_content_status_icon
-                defaultEmptyText = "暂无内容，快去发布问题吧～"
-                errorImageRes = R.drawable.error_loading_fail_status_icon
+                setDefaultEmptyText("暂无内容，快去发布问题吧～")
+                setErrorImageRes(R.drawable.error_loading_fail_status_icon)
                 defaultErrorText = "内容走丢了，请稍后再试"
             }
 

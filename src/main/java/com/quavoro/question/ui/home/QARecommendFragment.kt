@@ -16,7 +16,7 @@ import cn.jiguang.ah.OooO00o_2
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.NotifyIndicatorContainer
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.setThrottledClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaFragmentRecommendBinding
 
@@ -65,7 +65,7 @@ class QARecommendFragment : BaseViewBindingFragment<QaFragmentRecommendBinding>(
         } else {
             binding.indicatorContainer.visibility = View.GONE
         }
-        binding.imageView.setThrottledClickListener {
+        binding.imageView.onClick{
             // "qa_f" must match the tag used when the child list is added in initFragment.
             val fragment = childFragmentManager.findFragmentByTag("qa_f")
             if (fragment is QAHomeListFragment) {

@@ -11,7 +11,7 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.buildSpannedInfo
 import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.spToPxFloat
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemInternQuestionHeaderBinding
 import com.quavoro.question.model.CompanyInfo
@@ -93,7 +93,7 @@ internal class InternHeaderAdapter(
         // 提问数量
         binding.fourthText.text =
             "问大家 $askCount"
-        binding.statusView.setClickListener {
+        binding.statusView.onClick{
             clickHandler()
         }
     }

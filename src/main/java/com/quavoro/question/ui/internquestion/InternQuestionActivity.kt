@@ -19,7 +19,7 @@ import com.quavoro.baselibrary.utils.enableEdgeToEdge
 import com.quavoro.baselibrary.utils.showSkeleton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.view.updateMargin
 import com.quavoro.question.databinding.QaActivityInternQuestionBinding
 import com.quavoro.question.databinding.QaFooterLoadingBinding
@@ -178,12 +178,12 @@ class InternQuestionActivity : StudentActivity() {
                 loadData()
             }
         }
-        binding.titleBar.addBackButton().click { finish() }
+        binding.titleBar.addBackButton().onClick{ finish() }
         binding.titleBar.setCenterView(titleBinding.root)
         binding.recyclerView.adapter = concatAdapter
         binding.refreshLayout.setOnRefreshListener { questionAdapter.refresh() }
-        binding.actionText.click { InternQuestionAskActivity.start(this, internUuid, resultLauncher) }
-        binding.loadingButton.click {
+        binding.actionText.onClick{ InternQuestionAskActivity.start(this, internUuid, resultLauncher) }
+        binding.loadingButton.onClick{
             binding.recyclerView.smoothScrollToPosition(0)
         }
         initSkeleton()

@@ -3,7 +3,7 @@ package com.quavoro.question.ui.internquestion
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.clicks
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemInternQuestionEmptyBinding
 
@@ -44,7 +44,7 @@ class QuestionEmptyAdapter(private val callback: InternQuestionSupplier) :
         // This cast always holds because onCreateViewHolder only creates HeaderViewHolder.
         holder as HeaderViewHolder
         // The click handler is attached again on every bind.
-        holder.binding.actionButton.clicks {
+        holder.binding.actionButton.onClick{
             callback.hostCardSupplier(QA_SOURCE_ZONE_CAREER)
         }
     }

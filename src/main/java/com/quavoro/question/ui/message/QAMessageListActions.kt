@@ -38,7 +38,7 @@ class QAMessageListActions(private val fragment: QAMessageListFragment, private 
             }
             3 -> {
                 val messageModel = it as MessageModel
-                CompleteUserNameDialog.showIfNameMissing(
+                CompleteUserNameDialog.showIfNeeded(
                     fragment.requireContext(),
                     ActionDispatcher(25, messageModel, fragment)
                 )

@@ -141,10 +141,10 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         viewBinding.stateFrame.setManager(DefaultStatePageManager().apply {
-            emptyIcon = R.drawable.qa_no_message
-            emptyText = "暂无消息~"
-            errorIcon = R.drawable.qa_content_lost
-            errorText = "内容走丢了，请稍后再试"
+            emptyImageRes = R.drawable.qa_no_message
+            setDefaultEmptyText("暂无消息~")
+            setErrorImageRes(R.drawable.qa_content_lost)
+            defaultErrorText = "内容走丢了，请稍后再试"
         })
 
         val concatAdapter = adapter.withLoadMore()

@@ -1,10 +1,8 @@
 package com.quavoro.question.ui.questiondetail
 
-import app.ui.clicks.ViewClickHandler
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.question.databinding.QaActivityQuestionDetailBinding
 import com.quavoro.question.ui.dialog.CompleteUserNameDialog
-import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.question.ui.questiondetail.dialog.AnswerInputDialog
 import com.quavoro.question.ui.widget.ShapeLoadingBtn
 
@@ -26,16 +24,16 @@ class QuestionDetailActionHandler(
                 if (!activity.viewBinding.bottomInput.submitButton.isLoading()) {
                     // The callback re-enters this handler as type 2, which expects a Boolean and
                     // opens the dialog only on true.
-                    CompleteUserNameDialog.showIfNameMissing(activity, QuestionDetailActionHandler(activity, binding, 2))
+                    CompleteUserNameDialog.showIfNeeded(activity, QuestionDetailActionHandler(activity, binding, 2))
                 }
             }
             1 -> {
-                val content = activity.viewBinding.bottomInput.inputText.text.toString().trim()
+                val content = activity.viewBinding.bottomInput.hintText.text.toString().trim()
                 // Empty input is handed to the submit view's own click.
                 if (content.isEmpty()) {
-                    binding.bottomInput.submitView.performClick()
+                    binding.bottomInput.hintText.performClick()
                 } else {
-                    CompleteUserNameDialog.showIfNameMissing(activity, ClickLambda(2, activity, content))
+                    CompleteUserNameDialog.showIfNeeded(activity) { if (it) QuestionDetailActionHandler(binding, activity).invoke(content) }
                 }
             }
             2 -> {
@@ -44,15 +42,18 @@ class QuestionDetailActionHandler(
                     if (activity.answerDialog != null) {
                         activity.answerDialog = null
                     }
-                    DAHelper.addPageEvent("QandA_wtxqy", "QandA", "sxs_1000170")
+                    DAHelper.addEvent("QandA_wtxqy", "QandA", "sxs_1000170")
                     // 回答内容
-                    val content = activity.viewBinding.bottomInput.inputText.text.toString().trim()
+                    val content = activity.viewBinding.bottomInput.hintText.text.toString().trim()
                     val dialog = AnswerInputDialog(activity, content)
-                    dialog.binding.answerView.setOnAnswerContentChangedListener(QuestionDetailCallback(activity, 15))
+                    dialog.binding.editorContainer.setOnAnswerContentChangedListener(QuestionDetailCallback(activity, 15))
 
-                    dialog.binding.answerView.setOnPublishAnswerListener(
-                        ViewClickHandler(28, dialog, QuestionDetailActionHandler(binding, activity))
-                    )
+                    dialog.binding.editorContainer.setOnPublishAnswerListener { answer ->
+                        // While the answer is sent the editor cannot be dismissed.
+                        dialog.setCanceledOnTouchOutside(false)
+                        dialog.setCancelable(false)
+                        QuestionDetailActionHandler(binding, activity).invoke(answer)
+                    }
                     dialog.setOnDismissListener(QuestionDetailDismissListener(activity))
                     dialog.show()
                     activity.answerDialog = dialog
@@ -63,7 +64,7 @@ class QuestionDetailActionHandler(
                 // The button enters loading first, so type 0 ignores taps until its state is
                 // reset.
                 binding.bottomInput.submitButton.setCurrentState(ShapeLoadingBtn.BtnState.LOADING)
-                activity.viewModel.submitAnswer(content)
+                activity.answerViewModel.writeAnswer(content)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
 import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaActivityQuestionDetailBinding
 import com.quavoro.question.databinding.QaItemTopicLabelBinding
@@ -29,7 +29,8 @@ import com.quavoro.question.ui.answerdetail.fragment.adapter.truncate
 import com.quavoro.question.ui.center.UserCenterActivity
 import com.quavoro.question.ui.dialog.CompleteUserNameDialog
 import com.quavoro.question.ui.home.QAHomeActivity
-import com.quavoro.question.ui.question.adapter.ClickLambda
+import com.quavoro.question.ui.internquestion.InternQuestionActivity
+import com.quavoro.question.ui.topic.TopicActivity
 import com.quavoro.question.ui.questiondetail.dialog.QuestionShareDialog
 import com.quavoro.question.ui.report.ReportActivity
 import com.quavoro.question.ui.widget.ShapeLoadingBtn
@@ -57,7 +58,7 @@ class QuestionDetailCallback(
                 // Only a true result starts the subscription change. The title bar stays in
                 // LOADING until action 14 or a fresh action 2 sets it back to NORMAL.
                 if (param) {
-                    activity.binding.titleBar.setCurrentState(ShapeLoadingBtn.BtnState.LOADING)
+                    activity.titleBinding.actionButton.setCurrentState(ShapeLoadingBtn.BtnState.LOADING)
                     activity.viewModel.changeSubscribe()
                 }
             }
@@ -71,16 +72,16 @@ class QuestionDetailCallback(
                 QuestionDetailActivity.questionDetailList
                 // A null detail returns without touching any view.
                 with(param ?: return) {
-                    DAHelper.qyClickEvent(
+                    DAHelper.addEvent(
                         "QandA_wtxqy",
                         "QandA",
-                        click_id = "sxs_1000166",
-                        question_id = activity.questionId.toString(),
-                        question_type_all = topic.joinToString(separator = ",") { it.id.toString() }
+                        "sxs_1000166",
+                        contentId = activity.questionId.toString(),
+                        extValue1 = topic.joinToString(separator = ",") { it.id.toString() }
                     )
-                    activity.binding.appBar.text = questionTitle
-                    activity.binding.titleBar.isSelected = isFocus
-                    activity.binding.titleBar.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
+                    activity.titleBinding.titleText.text = questionTitle
+                    activity.titleBinding.actionButton.isSelected = isFocus
+                    activity.titleBinding.actionButton.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
                     val viewBinding =
                         (activity.viewBinding as QaActivityQuestionDetailBinding).header
                     viewBinding.author.text = questionTitle
@@ -92,7 +93,7 @@ class QuestionDetailCallback(
                             text = description
                         }
                     }
-                    val color = activity.getColor(2131099706)
+                    val color = activity.getColor(R.color.qa_count_number)
                     // Only the numbers are coloured. For example, focusNum 12, answerNum 3 and
                     // browseNum 40 give "12 关注 · 3 回答 · 40 浏览".
                     viewBinding.answers.text = buildSpannedString {
@@ -115,17 +116,19 @@ class QuestionDetailCallback(
                     viewBinding.userTag.text = tag
                     // Tapping the nickname, the school or the tag all open the author's user
                     // center through action 9.
-                    viewBinding.views.setOnClick(QuestionDetailCallback(activity, 9))
-                    viewBinding.subtitle.setOnClick(QuestionDetailCallback(activity, 9))
-                    viewBinding.userTag.setOnClick(QuestionDetailCallback(activity, 9))
+                    viewBinding.views.onClick(QuestionDetailCallback(activity, 9))
+                    viewBinding.subtitle.onClick(QuestionDetailCallback(activity, 9))
+                    viewBinding.userTag.onClick(QuestionDetailCallback(activity, 9))
                     topic.forEach { topicModel ->
                         QaItemTopicLabelBinding.inflate(
                             activity.layoutInflater,
-                            (activity.viewBinding as QaActivityQuestionDetailBinding).header.flexbox,
-                            false
-                        ).root.apply {
+                            (activity.viewBinding as QaActivityQuestionDetailBinding).header.flexbox
+                        ).rootView.apply {
                             text = topicModel.name
-                            setOnClick(ClickLambda(4, activity, topicModel))
+                            onClick {
+                                DAHelper.addEvent("QandA_wtxqy", "QandA", "sxs_1000167")
+                                TopicActivity.start(activity, topicModel.id)
+                            }
                         }.also {
                             (activity.viewBinding as QaActivityQuestionDetailBinding)
                                 .header.flexbox.addView(it)
@@ -169,25 +172,31 @@ class QuestionDetailCallback(
                     if (info == null) {
                         viewBinding.container.visibility = View.GONE
                     } else {
-                        DAHelper.qyClickEvent(
+                        DAHelper.addEvent(
                             "QandA_wtxqy",
                             "QandA",
-                            click_id = "sxs_1000258",
-                            question_id = activity.questionId.toString(),
-                            question_type_all = "问题详情页",
-                            company_positon_id = info.internUuid
+                            "sxs_1000258",
+                            contentId = activity.questionId.toString(),
+                            extValue1 = "问题详情页",
+                            extValue2 = info.internUuid
                         )
                         viewBinding.container.visibility = View.VISIBLE
                         // discussCount is a Double. The count is shown only when it is above zero,
                         // and the text truncates it, so 3.0 becomes "3个讨论".
-                        viewBinding.internDiscussCount.visibility =
-                            if (info.discussCount > 0.0) View.VISIBLE else View.GONE
-                        viewBinding.internDiscussCount.text = "${info.discussCount.toInt()}个讨论"
+                        viewBinding.tag.visibility =
+                            if (info.discussNum > 0.0) View.VISIBLE else View.GONE
+                        viewBinding.tag.text = "${info.discussNum.toInt()}个讨论"
                         // The company name is trimmed and passed through truncate with 6. A " | "
                         // separator keeps it apart from the internship title.
-                        viewBinding.internCompany.text = truncate(6, info.companyName.trim()) + " | "
-                        viewBinding.internTitle.text = info.internName.trim()
-                        viewBinding.container.setOnClick(ClickLambda(3, activity, this))
+                        viewBinding.time.text = truncate(6, info.companyName.trim()) + " | "
+                        viewBinding.title.text = info.internName.trim()
+                        viewBinding.container.onClick {
+                            DAHelper.addEvent(
+                                "QandA_wtxqy", "QandA", "sxs_1000259", activity.questionId.toString(),
+                                extValue1 = "问题详情页", extValue2 = info.internUuid
+                            )
+                            InternQuestionActivity.start(activity, info.internUuid)
+                        }
                     }
                 }
             }
@@ -199,7 +208,7 @@ class QuestionDetailCallback(
             4 -> {
                 param as View
                 QuestionDetailActivity.questionDetailList
-                CompleteUserNameDialog.showIfNameMissing(activity, QuestionDetailCallback(activity, 0))
+                CompleteUserNameDialog.showIfNeeded(activity, QuestionDetailCallback(activity, 0))
             }
             5 -> {
                 param as View
@@ -221,14 +230,14 @@ class QuestionDetailCallback(
                     dialog.addOption("举报", QuestionDetailCallback(activity, 11))
                 }
                 dialog.addOption("复制", QuestionDetailCallback(activity, 12))
-                dialog.setItemColor(activity.getColor(2131099699))
+                dialog.setItemColor(activity.getColor(R.color.qa_menu_item_text))
                 dialog.showPicker()
             }
             7 -> {
                 param as Throwable
                 QuestionDetailActivity.questionDetailList
                 (activity.viewBinding as QaActivityQuestionDetailBinding).contentLayout
-                    .showNetworkError()
+                    .showErrorState()
             }
             8 -> {
                 param as Int
@@ -280,15 +289,15 @@ class QuestionDetailCallback(
                 param as Boolean?
                 QuestionDetailActivity.questionDetailList
                 // A null result is treated as not subscribed.
-                activity.binding.titleBar.isSelected = param ?: false
-                activity.binding.titleBar.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
+                activity.titleBinding.actionButton.isSelected = param ?: false
+                activity.titleBinding.actionButton.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
             }
             15 -> {
                 param as String
                 QuestionDetailActivity.questionDetailList
                 // The draft is both persisted through the answer view model and reflected in the
                 // input.
-                activity.answerViewModel.saveAnswerDraft(param)
+                activity.answerViewModel.saveInputCache(param)
                 activity.updateAnswerDraft(param)
             }
             16 -> {
@@ -309,15 +318,15 @@ class QuestionDetailCallback(
                 } else {
                     // The dialog is reset with true and its reference dropped, so a later action
                     // does not reuse the dialog from the submitted answer.
-                    activity.answerInputDialog?.apply {
+                    activity.answerDialog?.apply {
                         resetInput(true)
                     }
-                    activity.answerInputDialog = null
+                    activity.answerDialog = null
 
                     (activity.viewBinding as QaActivityQuestionDetailBinding).run {
                         // Clears the bottom input and returns the submit button to its unselected
                         // NORMAL state before opening the new answer.
-                        bottomInput.input.setText(null)
+                        bottomInput.hintText.text = null
                         bottomInput.submitButton.apply {
                             isSelected = false
                             setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
@@ -325,11 +334,7 @@ class QuestionDetailCallback(
                     }
                     activity.showToast("发布成功")
 
-                    AnswerContainerActivity
-                        .start(
-                            activity = activity,
-                            answerId = param.answerId
-                        )
+                    AnswerContainerActivity.start(activity, param.answerId)
 
                 }
             }
@@ -337,7 +342,7 @@ class QuestionDetailCallback(
                 // param is not read. The dialog is reset with false and the submit button returns
                 // to NORMAL.
                 param as Boolean?
-                activity.answerInputDialog?.resetInput(false)
+                activity.answerDialog?.resetInput(false)
                 (activity.viewBinding as QaActivityQuestionDetailBinding).bottomInput.submitButton
                     .setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
             }
@@ -387,9 +392,9 @@ class QuestionDetailCallback(
 
                                 // Only the back button gets a handler, finishing through action
                                 // 13. The right image buttons have no click action here.
-                                titleBar.addBackButton().setOnClick(QuestionDetailCallback(activity, 13))
-                                titleBar.addRightImageButton(2131230964)
-                                titleBar.addRightImageButton(2131230965)
+                                titleBar.addBackButton().onClick(QuestionDetailCallback(activity, 13))
+                                titleBar.addRightImageButton(R.drawable.qa_ic_title_share)
+                                titleBar.addRightImageButton(R.drawable.qa_ic_title_more)
 
                             }
                         } ?: throw NullPointerException(

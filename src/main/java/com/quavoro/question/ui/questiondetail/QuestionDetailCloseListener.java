@@ -13,7 +13,7 @@ public final class QuestionDetailCloseListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        List list = QuestionDetailActivity.items;
+        List list = QuestionDetailActivity.Companion.getQuestionDetailList();
         this.activity.finish();
     }
 }

@@ -11,6 +11,6 @@ public final class QuestionDetailDismissListener implements DialogInterface.OnDi
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.activity.activeDialog = null;
+        this.activity.setAnswerDialog(null);
     }
 }

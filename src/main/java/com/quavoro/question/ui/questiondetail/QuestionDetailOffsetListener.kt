@@ -22,46 +22,46 @@ class QuestionDetailOffsetListener(
             if (distance > 0.5f) {
                 // Fade only on the actual switch, so repeated offset callbacks don't restart the
                 // animations.
-                if (activity.titleBinding.actvBarQuestionTitle.visibility == View.GONE) {
-                    activity.titleBinding.actvBarQuestionTitle.animation?.cancel()
-                    activity.titleBinding.slbSubscribe.animation?.cancel()
+                if (activity.titleBinding.titleText.visibility == View.GONE) {
+                    activity.titleBinding.titleText.animation?.cancel()
+                    activity.titleBinding.actionButton.animation?.cancel()
                     AlphaAnimation(0.0f, 1.0f).apply {
                         duration = 150
                     }.also {
-                        activity.titleBinding.actvBarQuestionTitle.startAnimation(it)
+                        activity.titleBinding.titleText.startAnimation(it)
                     }
                     AlphaAnimation(1.0f, 0.0f).apply {
                         duration = 150
                     }.also {
-                        activity.titleBinding.slbSubscribe.startAnimation(it)
+                        activity.titleBinding.actionButton.startAnimation(it)
                     }
                 }
-                if (activity.titleBinding.slbSubscribe.visibility != View.GONE) {
-                    activity.titleBinding.slbSubscribe.visibility = View.GONE
+                if (activity.titleBinding.actionButton.visibility != View.GONE) {
+                    activity.titleBinding.actionButton.visibility = View.GONE
                 }
-                if (activity.titleBinding.actvBarQuestionTitle.visibility != View.VISIBLE) {
-                    activity.titleBinding.actvBarQuestionTitle.visibility = View.VISIBLE
+                if (activity.titleBinding.titleText.visibility != View.VISIBLE) {
+                    activity.titleBinding.titleText.visibility = View.VISIBLE
                 }
             } else {
-                if (activity.titleBinding.actvBarQuestionTitle.visibility == View.VISIBLE) {
-                    activity.titleBinding.actvBarQuestionTitle.animation?.cancel()
-                    activity.titleBinding.slbSubscribe.animation?.cancel()
+                if (activity.titleBinding.titleText.visibility == View.VISIBLE) {
+                    activity.titleBinding.titleText.animation?.cancel()
+                    activity.titleBinding.actionButton.animation?.cancel()
                     AlphaAnimation(1.0f, 0.0f).apply {
                         duration = 150
                     }.also {
-                        activity.titleBinding.actvBarQuestionTitle.startAnimation(it)
+                        activity.titleBinding.titleText.startAnimation(it)
                     }
                     AlphaAnimation(0.0f, 1.0f).apply {
                         duration = 150
                     }.also {
-                        activity.titleBinding.slbSubscribe.startAnimation(it)
+                        activity.titleBinding.actionButton.startAnimation(it)
                     }
                 }
-                if (activity.titleBinding.slbSubscribe.visibility != View.VISIBLE) {
-                    activity.titleBinding.slbSubscribe.visibility = View.VISIBLE
+                if (activity.titleBinding.actionButton.visibility != View.VISIBLE) {
+                    activity.titleBinding.actionButton.visibility = View.VISIBLE
                 }
-                if (activity.titleBinding.actvBarQuestionTitle.visibility != View.GONE) {
-                    activity.titleBinding.actvBarQuestionTitle.visibility = View.GONE
+                if (activity.titleBinding.titleText.visibility != View.GONE) {
+                    activity.titleBinding.titleText.visibility = View.GONE
                 }
             }
             // mutate() keeps this alpha off the shared drawable state; alpha follows progress, so

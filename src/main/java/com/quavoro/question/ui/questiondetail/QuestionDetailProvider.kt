@@ -23,7 +23,7 @@ class QuestionDetailProvider(
         /**
          * Tab栏的适配器
          */
-        3 -> QuestionTabAdapter(QuestionDetailActivity.itemList, QuestionDetailCallback(activity, 8))
+        3 -> QuestionTabAdapter(QuestionDetailActivity.questionDetailList, QuestionDetailCallback(activity, 8))
         /**
          * Tab栏的指示器
          */

@@ -40,14 +40,14 @@ class QuestionDetailViewModel(
     }
 
     private suspend fun subscribe() {
-        if (detailValue?.isOpen() != true) {
+        if (detailValue?.isOpen != true) {
             showToast("无法关注，该问题已被删除")
             // Re-emit the unchanged focus state so an observer that toggled ahead of the result
             // resets; this is null while detail has not loaded.
             subscribed.value = detailValue?.isFocus
             return
         }
-        if (detailValue?.isCheckPassed() != true) {
+        if (detailValue?.isCheckPassed != true) {
             showToast("无法关注，该问题暂未审核通过")
             subscribed.value = detailValue?.isFocus
             return

@@ -2,7 +2,6 @@ package com.quavoro.question.ui.questiondetail
 
 import android.content.Context
 import android.graphics.Typeface
-import com.quavoro.job.ui.search.TabClickListener
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.question.R
@@ -28,9 +27,9 @@ class QuestionTabAdapter(
             mode = 2
             // Fixed-size underline: 12dp wide, 3dp tall, with 1.5dp corner radius so the ends are
             // fully rounded.
-            lineWidth = dpToPxFloat(context,12f)
-            lineHeight = dpToPxFloat(context,3f)
-            roundRadius = dpToPxFloat(context,1.5f)
+            lineWidth = dpToPxFloat(12f, context)
+            lineHeight = dpToPxFloat(3f, context)
+            roundRadius = dpToPxFloat(1.5f, context)
             setColors(context.getColor(R.color.common_FF532EEF))
 
         }
@@ -47,7 +46,7 @@ class QuestionTabAdapter(
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             // Each tab's listener carries its own index, so a click can be mapped back to the tab
             // that was tapped.
-            setOnClickListener(TabClickListener(this@QuestionTabAdapter, index, 3))
+            setOnClickListener { tabClickListener?.invoke(index) }
             setPadding(dpToPx(15), dpToPx(8), dpToPx(15), dpToPx(6))
         }
     }

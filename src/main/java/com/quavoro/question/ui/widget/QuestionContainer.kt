@@ -1,5 +1,7 @@
 package com.quavoro.question.ui.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewParent
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +18,7 @@ class QuestionContainer : RecyclerView {
     private var pageSwitchListener: ((Boolean) -> Unit)? = null
     private var downY = 0f
 
-    protected constructor() : super(null)
+    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
     fun setOnPageSwitchListener(listener: (Boolean) -> Unit) { pageSwitchListener = listener }
 

@@ -19,7 +19,7 @@ class ReviewContentCallback : Function1<Any, Unit> {
         when (mode) {
             0 -> {
                 (value as Boolean).let {
-                    view.expandStateCache?.expandStates?.value?.put(view.cacheKey, it)
+                    view.expandStateCache?.expandStates?.put(view.cacheKey, it)
                     if (!it) {
                         view.expandBar.visibility = View.VISIBLE
                         view.collapseView.visibility = View.GONE

@@ -19,16 +19,16 @@ import com.quavoro.ktutils.view.onClick
 class DefaultStatePageManager : IStatePageManager {
     private var loadingText: String? = null
     private var loadingCallback: ((BaseStateLoadingBinding) -> Unit)? = null
-    private var emptyCallback: ((BaseStateEmptyBinding) -> Unit)? = null
+    var emptyCallback: ((BaseStateEmptyBinding) -> Unit)? = null
     private var errorCallback: ((BaseStateErrorBinding) -> Unit)? = null
 
-    private var defaultErrorText = "出错了..."
+    var defaultErrorText = "出错了..."
     private var defaultEmptyText = "暂时没有找到内容哦~"
 
     /**
      * -1 keeps the layout's own empty icon, while the error icon uses 0 for the same purpose.
      */
-    private var emptyImageRes = -1
+    var emptyImageRes = -1
     private var errorImageRes = 0
 
     /**

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.quavoro.baselibrary.utils.showSkeleton
 import com.quavoro.ktutils.core.ActivityManageUtil
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaFragmentAnswerDetailBinding
 import com.quavoro.question.model.AnswerDetailModel
 import com.quavoro.question.ui.answerdetail.AnswerContainerVM
@@ -100,10 +100,10 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
             savedItemAnimator = recyclerView.itemAnimator
             recyclerView.itemAnimator = null
             recyclerView.layoutManager = layoutManagerLazy.value
-            loadingButton.setOnSingleClickListener(AnswerDetailInitializer(binding, this@AnswerDetailFragment))
-            answerTextView.setOnSingleClickListener(AnswerDetailInitializer(this@AnswerDetailFragment, binding, 4))
-            actionTextView.setOnSingleClickListener(AnswerDetailCallback(this@AnswerDetailFragment, 12))
-            headerBinding.root.setOnSingleClickListener(AnswerDetailCallback(this@AnswerDetailFragment, 13))
+            loadingButton.onClick(AnswerDetailInitializer(binding, this@AnswerDetailFragment))
+            answerTextView.onClick(AnswerDetailInitializer(this@AnswerDetailFragment, binding, 4))
+            actionTextView.onClick(AnswerDetailCallback(this@AnswerDetailFragment, 12))
+            headerBinding.root.onClick(AnswerDetailCallback(this@AnswerDetailFragment, 13))
             bottomStateFrame.manager = FullWithBackStatePageManager(0).apply {
                 clickListener = AnswerDetailClickListener(this@AnswerDetailFragment, 1)
             }

@@ -34,10 +34,10 @@ class AnswerDetailFragmentAction(
 
     override fun invoke(arg: Any?): Any? = when (kind) {
         // Kind 1 runs only after the name check.
-        4 -> (arg as View).let { CompleteUserNameDialog.showIfNameMissing(fragment.requireContext(), AnswerDetailFragmentAction(fragment, (data as QaFragmentAnswerDetailBinding), 1)) }
+        4 -> (arg as View).let { CompleteUserNameDialog.showIfNeeded(fragment.requireContext(), AnswerDetailFragmentAction(fragment, (data as QaFragmentAnswerDetailBinding), 1)) }
         // Vibrates only while loadingButton is not selected. Kind 0 then runs only after the name
         // check.
-        3 -> (arg as View).let { if (!(data as QaFragmentAnswerDetailBinding).loadingButton.isSelected) Utils.vibrate(); CompleteUserNameDialog.showIfNameMissing(fragment.requireContext(), AnswerDetailFragmentAction(fragment, (data as QaFragmentAnswerDetailBinding), 0)) }
+        3 -> (arg as View).let { if (!(data as QaFragmentAnswerDetailBinding).loadingButton.isSelected) Utils.vibrate(); CompleteUserNameDialog.showIfNeeded(fragment.requireContext(), AnswerDetailFragmentAction(fragment, (data as QaFragmentAnswerDetailBinding), 0)) }
         2 -> (arg as ViewGroup).let { group ->
             // Inflate the skeleton placeholder and check its required child views like a generated binding.
             val view = fragment.layoutInflater.inflate(2131559200, group, false)

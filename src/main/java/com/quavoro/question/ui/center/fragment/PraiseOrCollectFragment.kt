@@ -122,9 +122,9 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
         val manager = DefaultStatePageManager()
         manager.marginTop = dpToPx(120)
         manager.emptyImageRes = R.drawable.ic_page_empty_content
-        manager.emptyText = emptyText
-        manager.errorImageRes = R.drawable.ic_page_empty_network_error
-        manager.errorText = "内容走丢了，请稍后再试"
+        manager.setDefaultEmptyText(emptyText)
+        manager.setErrorImageRes(R.drawable.ic_page_empty_network_error)
+        manager.defaultErrorText = "内容走丢了，请稍后再试"
         binding.stateLayout.setManager(manager)
 
         // The recycler holds the footer-wrapped adapter, while refresh and submitData go through

@@ -13,7 +13,7 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.bindClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemFocusQuestionAnswerBinding
 import com.quavoro.question.databinding.QaItemFocusQuestionBinding
 import com.quavoro.question.databinding.QaItemFocusSeparationBinding
@@ -73,26 +73,26 @@ class FocusListAdapter(val clickListener: HomeActionHandler) :
                 // The position is read when the click happens, so it is the holder's current
                 // position, and it can be RecyclerView.NO_POSITION while the holder is being
                 // removed.
-                itemView.bindClick {
+                itemView.onClick{
                     clickListener.onFollowedQuestionClick(absoluteAdapterPosition)
                 }
             }
 
             TYPE_ANSWER -> QuestionAnswerVH(parent).apply {
-                itemView.bindClick {
+                itemView.onClick{
                     clickListener.onFollowedAnswerClick(absoluteAdapterPosition - 1)
                 }
             }
 
             TYPE_TOPIC -> TopicVH(parent).apply {
-                itemView.bindClick {
+                itemView.onClick{
                     clickListener.onFollowedTopicClick(absoluteAdapterPosition - 1)
                 }
             }
 
             TYPE_TOPIC_TITLE -> TopicTitleVH(parent).apply {
                 // Only the title view is clickable, not the whole row.
-                binding.title.bindClick {
+                binding.title.onClick{
                     clickListener.onMoreFollowedTopicClick()
                 }
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setOnClickHandler
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemFocusHeaderBinding
 import com.quavoro.question.ui.home.FocusFragmentAction
 
@@ -36,7 +36,7 @@ class FocusPageHeader(val listener: FocusFragmentAction) : RecyclerView.Adapter<
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as HeaderVH
 
-        holder.binding.root.setOnClickHandler { listener.onUpdateFocusData() }
+        holder.binding.root.onClick{ listener.onUpdateFocusData() }
 
         val str = buildSpannedString {
             append("你关注了 ")

@@ -10,7 +10,7 @@ import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.setOnClickHandler
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemExceptionTipsBinding
 import com.quavoro.question.databinding.QaItemQuestionBinding
 import com.quavoro.question.ui.center.fragment.PraiseOrCollectAction
@@ -45,9 +45,9 @@ class QuestionListAdapter :
                 val holder = QuestionVH(parent)
                 // The position is read when the click happens, because holders are reused.
                 // NO_POSITION during removal or animation is ignored.
-                holder.itemView.setOnClickHandler {
+                holder.itemView.onClick{
                     val position = holder.bindingAdapterPosition
-                    if (position == RecyclerView.NO_POSITION) return@setOnClickHandler
+                    if (position == RecyclerView.NO_POSITION) return@onClick
                     getItem(position)?.let { onItemClickListener?.invoke(it) }
                 }
                 holder
@@ -57,9 +57,9 @@ class QuestionListAdapter :
                 val holder = ExceptionVH(parent)
                 // In the tips row only the title, labelled "删除", takes clicks. It reports the same
                 // item as the question card does.
-                holder.binding.title.setOnClickHandler {
+                holder.binding.title.onClick{
                     val position = holder.bindingAdapterPosition
-                    if (position == RecyclerView.NO_POSITION) return@setOnClickHandler
+                    if (position == RecyclerView.NO_POSITION) return@onClick
                     getItem(position)?.let { onItemClickListener?.invoke(it) }
                 }
                 holder

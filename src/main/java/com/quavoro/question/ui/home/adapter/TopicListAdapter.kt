@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnClickHandler
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemTopicChannelBinding
 import com.quavoro.question.databinding.QaItemTopicTitleBinding
@@ -70,7 +70,7 @@ class TopicListAdapter(val currentName: String) :
             }
 
             textView.setText(getItem(position).second)
-            textView.setOnClickHandler {
+            textView.onClick{
                 // A click submits the topic name. It does nothing while dialog or its listener is
                 // null.
                 dialog?.listener?.onSubmitTopic(item.second)

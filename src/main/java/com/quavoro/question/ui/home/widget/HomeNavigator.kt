@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaViewPagerLayoutBinding
 import net.lucode.hackware.magicindicator.NavigatorHelper
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator
@@ -60,7 +60,7 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
                 container.addView(v as View)
             }
         }
-        viewBinding.llMoreContainer.setClickListener {
+        viewBinding.llMoreContainer.onClick{
             menuButtonClickListener?.invoke()
         }
         val mNavigatorScrollListener = View.OnScrollChangeListener { _, scrollX, _, _, _ ->

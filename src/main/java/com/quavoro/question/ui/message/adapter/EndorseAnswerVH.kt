@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.doOnClick
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemMsgEndorseAnswerBinding

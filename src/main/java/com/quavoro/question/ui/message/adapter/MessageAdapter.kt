@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.model.MessageModel
 
 class MessageAdapter : PagingDataAdapter<MessageModel, MessageViewHolder>(MessageDiffCallback()) {
@@ -44,36 +44,36 @@ class MessageAdapter : PagingDataAdapter<MessageModel, MessageViewHolder>(Messag
             VIEW_TYPE_2 -> ContentViewHolder(parent)
             VIEW_TYPE_3 -> TitleViewHolder(parent)
             VIEW_TYPE_4 -> ReplyViewHolder(parent).apply {
-                binding.tvReply.setOnClick {
+                binding.tvReply.onClick{
                     // The position is -1 while the holder is unbound or waiting for layout. There
                     // is then no item to pass on.
-                    if (bindingAdapterPosition == -1) return@setOnClick
+                    if (bindingAdapterPosition == -1) return@onClick
                     val item = getItem(bindingAdapterPosition)
-                    if (item == null) return@setOnClick
+                    if (item == null) return@onClick
                     detailListener?.invoke(item)
                 }
             }
             VIEW_TYPE_5 -> ReviewViewHolder(parent).apply {
-                binding.llAgree.setOnClick {
+                binding.llAgree.onClick{
                     // Kept in a local so the remembered position matches the item passed to
                     // agreeListener.
                     val position = bindingAdapterPosition
-                    if (position == -1) return@setOnClick
+                    if (position == -1) return@onClick
                     val item = getItem(bindingAdapterPosition)
-                    if (item == null) return@setOnClick
+                    if (item == null) return@onClick
                     selectedPosition = position
                     agreeListener?.invoke(item)
                 }
-                binding.tvReply.setOnClick {
-                    if (bindingAdapterPosition == -1) return@setOnClick
+                binding.tvReply.onClick{
+                    if (bindingAdapterPosition == -1) return@onClick
                     val item = getItem(bindingAdapterPosition)
-                    if (item == null) return@setOnClick
+                    if (item == null) return@onClick
                     replyListener?.invoke(item)
                 }
-                binding.rtvTitle.setOnClick {
-                    if (bindingAdapterPosition == -1) return@setOnClick
+                binding.rtvTitle.onClick{
+                    if (bindingAdapterPosition == -1) return@onClick
                     val item = getItem(bindingAdapterPosition)
-                    if (item == null) return@setOnClick
+                    if (item == null) return@onClick
                     detailListener?.invoke(item)
                 }
             }

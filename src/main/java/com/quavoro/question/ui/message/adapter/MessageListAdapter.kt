@@ -8,7 +8,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.ViewClickHandler
-import com.quavoro.ktutils.view.setOnSingleClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.model.MessageModel
 import com.quavoro.question.ui.message.QAMessageListActions
 
@@ -70,7 +70,7 @@ class MessageListAdapter(
             3 -> EndorseAnswerVH(parent)
             // Click handlers are attached once when the holder is created, not on each bind.
             4 -> EndorseVH(parent).apply {
-                binding.firstReviewView.setOnSingleClick(
+                binding.firstReviewView.onClick(
                     ViewClickHandler(26, this, this@MessageListAdapter)
                 )
             }
@@ -79,19 +79,19 @@ class MessageListAdapter(
             // content, 1 action text, 2 second review.
             5 -> ReplyVH(parent).apply vh@{
                 binding.apply {
-                    contentLayout.setOnSingleClick(
+                    contentLayout.onClick(
                         ReplyActionListener(
                             this@vh,
                             this@MessageListAdapter, 0
                         )
                     )
-                    actionText.setOnSingleClick(
+                    actionText.onClick(
                         ReplyActionListener(
                             this@vh,
                             this@MessageListAdapter, 1
                         )
                     )
-                    secondReviewView.setOnSingleClick(
+                    secondReviewView.onClick(
                         ReplyActionListener(
                             this@vh,
                             this@MessageListAdapter, 2

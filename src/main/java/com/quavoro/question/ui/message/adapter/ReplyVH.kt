@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.setOnClick
-import com.quavoro.ktutils.view.setOnSingleClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemMessageReplyBinding
 import com.quavoro.question.model.MessageModel
@@ -41,8 +40,8 @@ class ReplyVH(group: ViewGroup) :
         // These listeners are rebuilt on every bind so they carry the current model, unlike the
         // ones the adapter sets once per holder.
         val listener = ItemClickListener(1, model, binding)
-        binding.avatarImage.setOnClick(listener)
-        binding.timeText.setOnClick(listener)
+        binding.avatarImage.onClick(listener)
+        binding.timeText.onClick(listener)
         val role = user?.role
         // Both visibilities are set in every branch because a recycled holder keeps whatever the
         // previous item left. Role 1 shows the third action, role 2 the second, anything else
@@ -101,9 +100,9 @@ class ReplyVH(group: ViewGroup) :
 
                 // The last argument to ReplyLinkClickListener is distinct in each branch (0 and 1
                 // here, then 2, 3 and 4), telling the listener which link and stype it came from.
-                firstTagText.setOnSingleClick(ReplyLinkClickListener(binding, model, 0))
-                firstReviewView.setOnSingleClick(ReplyLinkClickListener(binding, model, 1))
-                secondReviewView.setOnSingleClick {
+                firstTagText.onClick(ReplyLinkClickListener(binding, model, 0))
+                firstReviewView.onClick(ReplyLinkClickListener(binding, model, 1))
+                secondReviewView.onClick{
 
                 }
             }
@@ -117,7 +116,7 @@ class ReplyVH(group: ViewGroup) :
                     R.drawable.qa_ic_a,
                     Utils.collapseWhitespace(repliedContent)
                 )
-                firstTagText.setOnSingleClick(
+                firstTagText.onClick(
                     ReplyLinkClickListener(binding, model, 2)
                 )
 
@@ -133,7 +132,7 @@ class ReplyVH(group: ViewGroup) :
                     Utils.collapseWhitespace(repliedContent)
                 )
 
-                firstTagText.setOnSingleClick(
+                firstTagText.onClick(
                     ReplyLinkClickListener(binding, model, 3)
                 )
 
@@ -149,7 +148,7 @@ class ReplyVH(group: ViewGroup) :
                         R.drawable.qa_ic_a,
                         Utils.collapseWhitespace(repliedContent)
                     )
-                firstTagText.setOnSingleClick(
+                firstTagText.onClick(
                     ReplyLinkClickListener(binding, model, 4)
                 )
 

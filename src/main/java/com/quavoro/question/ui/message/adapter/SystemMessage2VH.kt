@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.ui.clicks.ViewClickHandler
-import com.quavoro.ktutils.view.setOnSingleClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemMessageSystemBinding
 import com.quavoro.question.model.MessageModel
@@ -42,7 +42,7 @@ class SystemMessage2VH(group: ViewGroup) :
                 // Each branch replaces the click handler, so a recycled view never keeps the
                 // previous item's action. The integer passed to SystemMessageAnswerClick is 0 to
                 // 3, one value per branch.
-                textView.setOnSingleClick(
+                textView.onClick(
                     ViewClickHandler(27, this, model)
                 )
             }
@@ -51,7 +51,7 @@ class SystemMessage2VH(group: ViewGroup) :
                 textView.text =
                     buildImageSpannedText(R.drawable.qa_ic_a, answer)
 
-                textView.setOnSingleClick(
+                textView.onClick(
                     SystemMessageAnswerClick(
                         model,
                         0
@@ -63,7 +63,7 @@ class SystemMessage2VH(group: ViewGroup) :
                 textView.text =
                     buildImageSpannedText(2131232057, model.commentsContent)
 
-                textView.setOnSingleClick(
+                textView.onClick(
                     SystemMessageAnswerClick(
                         model,
                         1
@@ -74,7 +74,7 @@ class SystemMessage2VH(group: ViewGroup) :
             10, 11 -> {
                 textView.text =
                     buildImageSpannedText(2131232057, model.replyContent)
-                textView.setOnSingleClick(
+                textView.onClick(
                     SystemMessageAnswerClick(
                         model,
                         2
@@ -83,7 +83,7 @@ class SystemMessage2VH(group: ViewGroup) :
             }
 
             13, 14 -> {
-                textView.setOnSingleClick(
+                textView.onClick(
                     SystemMessageAnswerClick(
                         model,
                         3

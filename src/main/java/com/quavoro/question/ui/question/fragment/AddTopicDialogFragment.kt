@@ -138,7 +138,7 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
             showLoadingState()
             manager = DefaultStatePageManager().apply {
                 emptyImageRes = 0
-                defaultEmptyText = ""
+                setDefaultEmptyText("")
             }
         }
         binding.recyclerView.setOnTouchListener(SearchTouchListener(this, 2))

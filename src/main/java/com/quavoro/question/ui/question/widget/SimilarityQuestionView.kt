@@ -19,7 +19,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaViewSimilarityQuestionBinding
 import com.quavoro.question.model.SimilarityQuestionModel
 import com.quavoro.question.ui.question.adapter.SimilarityQuestionAdapter
@@ -99,8 +99,8 @@ class SimilarityQuestionView @JvmOverloads constructor(
                 post(SimilarityViewUpdater(this@SimilarityQuestionView, 2))
             }
         }
-        binding.topDivider.click { collapse() }
-        binding.contentLayout.click { expand() }
+        binding.topDivider.onClick{ collapse() }
+        binding.contentLayout.onClick{ expand() }
         binding.similarityRvList.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -7,6 +7,10 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import com.quavoro.ktutils.core.showSoftInput
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
@@ -51,7 +55,7 @@ class AnswerInputDialog(
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                 addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                com.ralnevan.insight.g.OooO00o_2.OooOOO0(this)
+                WindowCompat.setDecorFitsSystemWindows(this, false)
             } else {
                 setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -61,7 +65,11 @@ class AnswerInputDialog(
             }
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            binding.root.setWindowInsetsAnimationCallback(AnswerInputDialogInsets(this))
+            // The window does not resize for the keyboard: the editor is lifted by the IME inset.
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+                v.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.ime() or WindowInsetsCompat.Type.navigationBars()).bottom)
+                insets
+            }
             // A full-screen window leaves no outside area to tap, so tapping the divider is the
             // way to dismiss. divider is nullable, so there may be no such tap target.
             binding.divider?.onClick {
@@ -98,7 +106,7 @@ class AnswerInputDialog(
     override fun onStart() {
         super.onStart()
         // Runs on every start, so the keyboard comes up each time the dialog is shown.
-        showSoftInput(binding.editorContainer.binding.editText, 1)
+        binding.editorContainer.binding.editText.showSoftInput(1)
     }
 
 }

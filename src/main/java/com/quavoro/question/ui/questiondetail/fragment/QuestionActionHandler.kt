@@ -16,15 +16,15 @@ class QuestionActionHandler(
             1 -> {
                 AnswerContainerActivity.start(
                     context = fragment.requireContext(),
-                    answerId = id,
-                    from = if (fragment.sourceType.value == "new")
+                    id = id,
+                    from = if (fragment.sourceType == "new")
                         AnswerFromPage.QUESTION_DETAIL_NEW.value
                     else
                         AnswerFromPage.QUESTION_DETAIL_RECOMMEND.value
                 )
             }
             4 -> {
-                QuestionDetailActivity.from(fragment.requireContext(), id)
+                QuestionDetailActivity.start(fragment.requireContext(), id)
             }
         }
     }

@@ -8,10 +8,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import com.quavoro.baselibrary.paging.loadMoreAdapter
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.question.R
 import com.quavoro.question.databinding.QaFragmentQuestionDetailBinding
 import com.quavoro.question.ui.questiondetail.fragment.adapter.AnswerAdapter
 import kotlinx.coroutines.flow.collectLatest
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 class QuestionDetailFragment : BaseViewBindingFragment<QaFragmentQuestionDetailBinding>() {
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
 
         /**
          * These keys must match the ones read by questionId and sourceType.
@@ -39,45 +40,40 @@ class QuestionDetailFragment : BaseViewBindingFragment<QaFragmentQuestionDetailB
     /**
      * A missing argument yields 0, which is then passed to the view model as the question id.
      */
-    private val questionId: Long by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getLong("key_question_id") ?: 0L
+    val questionId: Long by lazy(LazyThreadSafetyMode.NONE) {
+        QuestionDetailSupplier(this, 1).invoke() as Long
     }
 
-    private val sourceType: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString("key_fragment_title").orEmpty()
+    val sourceType: String by lazy(LazyThreadSafetyMode.NONE) {
+        QuestionDetailSupplier(this, 0).invoke() as String
     }
 
-    private val answerAdapter: AnswerAdapter by lazy(LazyThreadSafetyMode.NONE) { AnswerAdapter() }
+    val answerAdapter: AnswerAdapter by lazy(LazyThreadSafetyMode.NONE) { QuestionDetailSupplier(this, 3).invoke() as AnswerAdapter }
     private val viewModel by viewModels<QuestionListVM>(factoryProducer = {
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return QuestionListVM(questionId) as T
-            }
-        }
+        QuestionDetailSupplier(this, 2).invoke() as ViewModelProvider.Factory
     })
 
     override fun initView(savedInstanceState: Bundle?) {
         // The footer retries failed appends unless the title argument is "recommend".
         val enableEmptyQa = sourceType != "recommend"
-        val loadStateAdapter = answerAdapter.loadMoreAdapter(
-            moreLoadListener = {
+        val loadStateAdapter = answerAdapter.withLoadMoreFooter(
+            onRetry = {
                 if (enableEmptyQa) {
                     answerAdapter.retry()
                 }
             }
         )
-        binding.recyclerView.adapter = loadStateAdapter
+        binding.rcv.adapter = loadStateAdapter
 
         val contentPadding = binding.dpToPx(76)
         val stateManager = DefaultStatePageManager()
-        stateManager.contentPadding = contentPadding
-        stateManager.emptyIcon = 0
-        stateManager.emptyText = "暂无回答"
+        stateManager.setTopPadding(contentPadding)
+        stateManager.emptyImageRes = 0
+        stateManager.setDefaultEmptyText("暂无回答")
         stateManager.emptyCallback = {}
-        stateManager.errorIcon = 2131232133
-        stateManager.errorText = "内容走丢了，请稍后再试"
-        binding.stateFrame.setManager(stateManager)
+        stateManager.setErrorImageRes(2131232133)
+        stateManager.defaultErrorText = "内容走丢了，请稍后再试"
+        binding.sfl.setManager(stateManager)
     }
 
     override fun initListener() {
@@ -98,16 +94,16 @@ class QuestionDetailFragment : BaseViewBindingFragment<QaFragmentQuestionDetailB
                                 // A finished refresh with no items shows the empty page, including
                                 // when the server returns an empty first page.
                                 if (answerAdapter.itemCount == 0) {
-                                    binding.stateFrame.showEmptyState()
+                                    binding.sfl.showEmptyState()
                                 } else {
-                                    binding.stateFrame.showContent()
+                                    binding.sfl.showContent()
                                 }
 
                                 // The list jumps back to the top only after a pull-to-refresh, not
                                 // after the first load.
                                 if (binding.refreshLayout.isRefreshing) {
                                     binding.refreshLayout.isRefreshing = false
-                                    binding.recyclerView.scrollToPosition(DEFAULT_POSITION)
+                                    binding.rcv.scrollToPosition(DEFAULT_POSITION)
                                 }
                             }
                         }
@@ -115,7 +111,7 @@ class QuestionDetailFragment : BaseViewBindingFragment<QaFragmentQuestionDetailB
                             // Any refresh error stops the spinner, whether or not a pull started
                             // it.
                             binding.refreshLayout.isRefreshing = false
-                            binding.stateFrame.showErrorState(refreshState.error.message)
+                            binding.sfl.showErrorState(refreshState.error.message)
                         }
                         else -> {}
                     }

@@ -19,13 +19,11 @@ class QuestionDetailSupplier(
             1 -> (vm as QuestionDetailFragment).arguments?.getLong("key_question_id") ?: -1L
             2 -> {
                 val target = vm as QuestionDetailFragment
-                QuestionListVM.factory(target.questionId.value, target.sourceType.value)
+                QuestionListVM.factory(target.questionId, target.sourceType)
             }
             3 -> {
                 val target = vm as QuestionDetailFragment
-                AnswerAdapter(
-                    actionHandler = QuestionActionHandler(target)
-                )
+                AnswerAdapter(QuestionActionHandler(target))
             }
             else -> {
                 val vm = vm as QuestionListVM

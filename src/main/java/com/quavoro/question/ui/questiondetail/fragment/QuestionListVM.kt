@@ -3,7 +3,10 @@ package com.quavoro.question.ui.questiondetail.fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.flatMap
 import com.quavoro.baselibrary.paging.AppResponsePagingSource
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
@@ -44,7 +47,7 @@ class QuestionListVM(
     }
 
     private fun getSimilarQuestionList() {
-        launchCatch(viewModelScope, errorBlock = { _, e ->
+        viewModelScope.launchCatch(onError = { e ->
             showErrorToast(e)
         }) {
             // Only the final item gets isLast set. Null data leaves the previous list unchanged.
@@ -56,7 +59,12 @@ class QuestionListVM(
         }
     }
 
-    fun getListFollow(pagingFlow: Flow<PagingData<AnswerModel>>): Flow<PagingData<Any>> {
+    /** The answers of this question, page by page. */
+    val pagingFlow: Flow<PagingData<AnswerModel>> = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {
+        QuestionDetailSupplier(this, 4).invoke() as PageResource
+    }.flow.cachedIn(viewModelScope)
+
+    fun getListFollow(pagingFlow: Flow<PagingData<AnswerModel>> = this.pagingFlow): Flow<PagingData<Any>> {
         // combine re-emits whenever similarQuestions changes, so a page already shown picks up the
         // similar questions once they arrive.
         return combine(pagingFlow, similarQuestions) { pagingData, similars ->
@@ -87,11 +95,11 @@ class QuestionListVM(
         val onTotalLoaded: QuestionListIndexListener
     ) : AppResponsePagingSource<AnswerModel>() {
 
-        override suspend fun getApi(
-            currentKey: String?, pageSize: Int
-        ): AppResponse<PageResponse<AnswerModel>> {
+        override suspend fun fetchPage(
+            key: String?, pageSize: Int
+        ): AppResponse<PageResponse<List<AnswerModel>>> {
             val response = questionApi.getQuestionAnswerStream(
-                questionId, stype, page = currentKey, pageSize = pageSize
+                questionId, stype, next = key, limit = pageSize
             )
             // A response without data reports a total of 0.
             val total = response.data?.total ?: 0
@@ -102,7 +110,7 @@ class QuestionListVM(
                 // When data is null, the response is replaced with one holding only the
                 // placeholder, so the similar-questions section can still appear.
                 if (data == null) {
-                    return response.copy(data = PageResponse<AnswerModel>().apply {
+                    return response.copy(data = PageResponse<List<AnswerModel>>().apply {
                         items = mutableListOf(
                             AnswerModel("", -1L, "", "", "", "", "", false, "", 1, null, null)
                         )
@@ -123,4 +131,3 @@ class QuestionListVM(
 
 }
 
-typealias QuestionListIndexListener = (index: Int) -> Unit

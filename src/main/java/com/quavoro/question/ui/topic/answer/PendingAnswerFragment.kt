@@ -53,8 +53,8 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
         binding.stateFrame.manager = DefaultStatePageManager().apply {
             topPadding = 60.dpToPx(binding)
             emptyImageRes = R.mipmap.im_icon_empty_question_page
-            defaultEmptyText = "快来参与互动吧～"
-            errorImageRes = R.mipmap.im_icon_error_question_page
+            setDefaultEmptyText("快来参与互动吧～")
+            setErrorImageRes(R.mipmap.im_icon_error_question_page)
             defaultErrorText = "内容走丢了，请稍后再试"
         }
         binding.recyclerView.addItemDecoration(SimpleDecoration())

@@ -47,8 +47,8 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
         binding.stateLayout.setManager(DefaultStatePageManager().apply {
             topPadding = dpToPx(60)
             emptyImageRes = R.drawable.no_dt
-            defaultEmptyText = "快来参与互动吧～"
-            errorImageRes = R.drawable.no_nr
+            setDefaultEmptyText("快来参与互动吧～")
+            setErrorImageRes(R.drawable.no_nr)
             defaultErrorText = "内容走丢了，请稍后再试"
         })
 

@@ -94,7 +94,7 @@ abstract class CommentOpFragment<V : ViewBinding> : BaseViewBindingFragment<V>()
     final override fun onReplyTo(targetId: Long, replyId: Long, parentId: Long, nickname: String) {
         // The skip check runs before the name dialog, so a skipped reply never shows that dialog.
         if (!shouldSkipReply(targetId, nickname)) {
-            CompleteUserNameDialog.showIfNameMissing(
+            CompleteUserNameDialog.showIfNeeded(
                 requireContext(),
                 ReplyLambda(this, targetId, replyId, nickname, parentId)
             )
@@ -150,7 +150,7 @@ abstract class CommentOpFragment<V : ViewBinding> : BaseViewBindingFragment<V>()
      */
     fun checkUserNameAndCallback(targetId: Long = 0L, nickname: String = "", replyId: Long = 0L) {
         // Unlike onReplyTo, this skips shouldSkipReply and always passes 0 as parentId.
-        CompleteUserNameDialog.showIfNameMissing(
+        CompleteUserNameDialog.showIfNeeded(
             requireContext(),
             ReplyLambda(this, targetId, replyId, nickname, 0L)
         )

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaFragmentCommentContainerBinding
 import com.quavoro.question.ui.answerdetail.comment.base.CommentOpFragment
 import com.quavoro.question.ui.answerdetail.comment.thrid.CommentDetailFragment
@@ -81,7 +81,7 @@ class CommentContainerFragment :
             }
         }
 
-        binding.imageView.click {
+        binding.imageView.onClick{
             // The result is posted before finish(), so the parent's listener receives
             // KEY_CONTAINER_VALUE = true.
             parentFragmentManager.setFragmentResult(KEY_CONTAINER_REQUEST, bundleOf(KEY_CONTAINER_VALUE to true))
@@ -165,11 +165,11 @@ class CommentContainerFragment :
 
         })
 
-        binding.inputBinding.button.click {
+        binding.inputBinding.button.onClick{
             // The button goes through the text view's click, so both open the same dialog.
             binding.inputBinding.textView.performClick()
         }
-        binding.inputBinding.textView.click {
+        binding.inputBinding.textView.onClick{
             showCompleteUserNameDialog(_commentId, _commentContent)
         }
         binding.viewPager.isUserInputEnabled = false

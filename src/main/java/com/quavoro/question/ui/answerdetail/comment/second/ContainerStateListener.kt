@@ -40,7 +40,7 @@ class ContainerStateListener(val fragment: CommentContainerFragment, val index: 
                         stateFrameLayout.removeStateViews()
                         stateFrameLayout.manager = DefaultStatePageManager().apply {
                             defaultEmptyImage = R.drawable.ic_state_comment_empty
-                            defaultEmptyText = "暂无评论，快来参与互动吧～"
+                            setDefaultEmptyText("暂无评论，快来参与互动吧～")
                         }
                         stateFrameLayout.showEmptyState(
                             "暂无评论，快来参与互动吧～",

@@ -33,7 +33,7 @@ class FirstReplyActionHandler(
             }
 
             else -> {
-                CompleteUserNameDialog.showIfNameMissing((value as View).context, FirstReplyActionHandler(adapter, holder, binding, 0))
+                CompleteUserNameDialog.showIfNeeded((value as View).context, FirstReplyActionHandler(adapter, holder, binding, 0))
             }
         }
 

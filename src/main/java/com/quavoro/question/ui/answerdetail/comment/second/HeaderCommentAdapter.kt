@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.setThrottledClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemReplyHeaderBinding
 import com.quavoro.question.model.CommentModel
 import com.quavoro.question.ui.answerdetail.comment.base.ExpandStateCache
@@ -117,7 +117,7 @@ class HeaderCommentAdapter(val listener: ReviewItemClickListener) :
             rootLayout.layoutParams = ViewGroup.LayoutParams(-1, -1)
             contentLayout.isVisible = true
             // The listener is set again on each bind, so it captures the current comment.
-            binding.actionButton.setThrottledClick { listener.onWriteClick(comment) }
+            binding.actionButton.onClick{ listener.onWriteClick(comment) }
         } else {
             rootLayout.layoutParams = ViewGroup.LayoutParams(-1, -2)
             contentLayout.isVisible = false
@@ -134,17 +134,17 @@ class HeaderCommentAdapter(val listener: ReviewItemClickListener) :
             binding.photo,
             binding.name
         ).forEach { view ->
-            view.setThrottledClick { view ->
+            view.onClick{ view ->
                 val comment = holder.comment
                 listener.onAvatarClick(comment)
             }
         }
 
-        binding.icon.setThrottledClick { view ->
+        binding.icon.onClick{ view ->
             val comment = holder.comment
             listener.onMoreClick(comment, view)
         }
-        binding.badge.setThrottledClick { view ->
+        binding.badge.onClick{ view ->
             val comment = holder.comment
             if (comment.isPraise) {
                 listener.onCancelLikeClick(comment)
@@ -153,7 +153,7 @@ class HeaderCommentAdapter(val listener: ReviewItemClickListener) :
             }
         }
         // The avatar toggles the like state exactly like the badge.
-        binding.avatar.setThrottledClick {
+        binding.avatar.onClick{
             val comment = holder.comment
             if (comment.isPraise) {
                 listener.onCancelLikeClick(comment)
@@ -162,7 +162,7 @@ class HeaderCommentAdapter(val listener: ReviewItemClickListener) :
             }
         }
 
-        binding.review.setThrottledClick {
+        binding.review.onClick{
             val comment = holder.comment
             listener.onTextClick(comment)
         }

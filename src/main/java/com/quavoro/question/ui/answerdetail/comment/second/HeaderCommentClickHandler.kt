@@ -20,8 +20,8 @@ class HeaderCommentClickHandler(
             0 -> {
                 val view = p1 as View
                 // The follow-up handler is built with case 1, so the like is only sent once
-                // showIfNameMissing reports back with true.
-                CompleteUserNameDialog.showIfNameMissing(
+                // showIfNeeded reports back with true.
+                CompleteUserNameDialog.showIfNeeded(
                     view.context,
                     HeaderCommentClickHandler(binding, adapter, holder, 1)
                 )

@@ -103,8 +103,8 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
             stateFrame.apply {
                 manager = DefaultStatePageManager().apply {
                     emptyImageRes = R.drawable.icon_null
-                    defaultEmptyText = "内容走丢了"
-                    errorImageRes = R.drawable.icon_load_error
+                    setDefaultEmptyText("内容走丢了")
+                    setErrorImageRes(R.drawable.icon_load_error)
                     defaultErrorText = "内容走丢了，请稍后再试"
                 }
             }

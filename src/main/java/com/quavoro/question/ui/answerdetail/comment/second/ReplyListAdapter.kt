@@ -13,7 +13,7 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.rvadapter.LoadMoreListAdapter
-import com.quavoro.ktutils.view.initClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemReplyFirstBinding
 import com.quavoro.question.databinding.QaItemReplyMoreBinding
 import com.quavoro.question.databinding.QaItemReplySecondBinding
@@ -179,7 +179,7 @@ class ReplyListAdapter(
         } else if (item is ShowMoreReplyModel && holder is MoreReplyViewHolder) {
             // The lambda captures this bind's item, so it is registered again on each bind instead
             // of once at creation.
-            holder.binding.moreText.initClick {
+            holder.binding.moreText.onClick{
                 listener.onExpandFirstReplyClick(item)
             }
         }
@@ -193,28 +193,28 @@ class ReplyListAdapter(
                 // by onBindViewHolder.
                 FirstReplyViewHolder(parent).apply {
                     listOf(binding.avatarImage, binding.nameText).onEach {
-                        it.initClick {
+                        it.onClick{
                             listener.onAvatarNameClick(firstReply.userId)
                         }
                     }
-                    binding.dividerView.initClick {
+                    binding.dividerView.onClick{
                         listener.onExpandFirstReplyWhileReplyClick(firstReply)
                     }
 
-                    binding.rightIcon.initClick {
+                    binding.rightIcon.onClick{
                         listener.onExpandFirstReplyWhileReplyClick(firstReply)
                     }
 
-                    binding.leftIcon.initClick {
+                    binding.leftIcon.onClick{
                         listener.onExpandFirstReplyWhileReplyClick(firstReply)
                     }
 
                     binding.actionTag.isClickable = true
-                    binding.actionTag.initClick {
+                    binding.actionTag.onClick{
                         listener.onFirstReplyLikeClick(firstReply)
                     }
 
-                    binding.replyContentView.initClick {
+                    binding.replyContentView.onClick{
                         listener.onFirstReplyReplyClick(firstReply)
                     }
                 }
@@ -223,24 +223,24 @@ class ReplyListAdapter(
             2 -> {
                 SecondReplyViewHolder(parent).apply {
                     listOf(binding.avatar, binding.firstText).onEach {
-                        it.initClick {
+                        it.onClick{
                             listener.onReplyReplyClick(secondReply)
                         }
                     }
 
-                    binding.secondImage.initClick {
+                    binding.secondImage.onClick{
                         listener.onReplyUserClick(secondReply.userId)
                     }
 
-                    binding.firstImage.initClick {
+                    binding.firstImage.onClick{
                         listener.onReplyUserClick(secondReply.userId)
                     }
 
                     binding.tagText.isClickable = true
-                    binding.tagText.initClick {
+                    binding.tagText.onClick{
                         listener.onSecondReplyLikeClick(secondReply)
                     }
-                    binding.reviewContent.initClick {
+                    binding.reviewContent.onClick{
                         listener.onReplyReplyClick(secondReply)
                     }
                 }

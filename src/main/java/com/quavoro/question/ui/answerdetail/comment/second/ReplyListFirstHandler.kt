@@ -46,7 +46,7 @@ class ReplyListFirstHandler(
             }
             4 -> {
                 val view = p1 as View
-                CompleteUserNameDialog.showIfNameMissing(
+                CompleteUserNameDialog.showIfNeeded(
                     view.context,
                     ReplyListFirstHandler(adapter, holder, 2)
                 )
@@ -67,7 +67,7 @@ class ReplyListFirstHandler(
             }
             else -> {
                 val view = p1 as View
-                CompleteUserNameDialog.showIfNameMissing(
+                CompleteUserNameDialog.showIfNeeded(
                     view.context,
                     ReplyListFirstHandler(adapter, holder, 1)
                 )

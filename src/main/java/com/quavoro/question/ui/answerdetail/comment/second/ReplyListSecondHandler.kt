@@ -19,7 +19,7 @@ class ReplyListSecondHandler(
         when (caseIndex) {
             0 -> {
                 val view = p1 as View
-                CompleteUserNameDialog.showIfNameMissing(
+                CompleteUserNameDialog.showIfNeeded(
                     view.context,
                     ReplyListSecondHandler(adapter, holder, 1)
                 )
@@ -71,7 +71,7 @@ class ReplyListSecondHandler(
             }
             4 -> {
                 val view = p1 as View
-                CompleteUserNameDialog.showIfNameMissing(
+                CompleteUserNameDialog.showIfNeeded(
                     view.context,
                     ReplyListSecondHandler(adapter, holder, 2)
                 )

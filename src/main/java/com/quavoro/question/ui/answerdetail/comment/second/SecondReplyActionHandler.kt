@@ -36,7 +36,7 @@ class SecondReplyActionHandler(
             else -> {
                 // A non-zero caseIndex requires value to be a View, and the callback is rebuilt
                 // with index 0.
-                CompleteUserNameDialog.showIfNameMissing((value as View).context, SecondReplyActionHandler(adapter, holder, binding, 0))
+                CompleteUserNameDialog.showIfNeeded((value as View).context, SecondReplyActionHandler(adapter, holder, binding, 0))
             }
         }
     }

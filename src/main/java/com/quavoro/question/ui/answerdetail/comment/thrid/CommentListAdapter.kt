@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.rvadapter.LoadMoreListAdapter
-import com.quavoro.ktutils.view.clickWithTrigger
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemCommentContentBinding
 import com.quavoro.question.model.CommentModel
@@ -66,22 +66,22 @@ class CommentListAdapter : LoadMoreListAdapter<CommentModel>(Differ()) {
             // Listeners are set once per holder and read vh.comment at click time, so they act on
             // whichever comment the holder is bound to at that moment.
             listOf(photo, name).forEach {
-                it.clickWithTrigger { _ ->
+                it.onClick{ _ ->
                     mReviewItemClickListener.onUserClick(vh.comment.userUuid)
                 }
             }
-            review.clickWithTrigger { _ ->
+            review.onClick{ _ ->
                 mReviewItemClickListener.onCommentClick(vh.comment.id)
             }
             // bindingAdapterPosition can be RecyclerView.NO_POSITION while the row is being
             // removed.
-            avatar.clickWithTrigger { _ ->
+            avatar.onClick{ _ ->
                 mReviewItemClickListener.onReplyClick(vh.comment.id, vh.bindingAdapterPosition, vh.comment.userUuid)
             }
-            icon.clickWithTrigger { _ ->
+            icon.onClick{ _ ->
                 mReviewItemClickListener.onReplyClick(vh.comment.id, vh.bindingAdapterPosition, vh.comment.userUuid)
             }
-            badge.clickWithTrigger { _ ->
+            badge.onClick{ _ ->
                 // 设置不可点击，防止重复点击
                 badge.isClickable = false
                 // The badge is made clickable again by the PAYLOADS_LIKE partial bind or by a full

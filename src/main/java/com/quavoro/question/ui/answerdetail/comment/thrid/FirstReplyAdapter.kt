@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.clickWithTrigger
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemCommentReplyBinding
 import com.quavoro.question.model.FirstReplyModel
 import com.quavoro.question.ui.answerdetail.comment.base.ExpandStateCache
@@ -50,8 +50,8 @@ class FirstReplyAdapter : ListAdapter<FirstReplyModel, RecyclerView.ViewHolder>(
             // Each bind then shows exactly one of text and review.
             text.visibility = View.GONE
             review.visibility = View.GONE
-            text.clickWithTrigger { _ ->
-                val model = vh.model ?: return@clickWithTrigger
+            text.onClick{ _ ->
+                val model = vh.model ?: return@onClick
                 // 只有底部的“回复”条目可以展开更多回复
                 if (model.id2 == -111L) {
                     callbackDispatcher?.invoke(model)

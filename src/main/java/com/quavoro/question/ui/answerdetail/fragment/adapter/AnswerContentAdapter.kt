@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemQuestionContentBinding
 import com.quavoro.question.model.AnswerDetailModel
@@ -36,9 +36,9 @@ class AnswerContentAdapter(
         // One listener serves all three header views, so tapping any of them has the same effect.
         val listener = AccountClickListener(this, 16)
         holder.binding.apply {
-            subtitleText.setClickListener(listener)
-            avatarImage.setClickListener(listener)
-            nameText.setClickListener(listener)
+            subtitleText.onClick(listener)
+            avatarImage.onClick(listener)
+            nameText.onClick(listener)
         }
         return holder
     }

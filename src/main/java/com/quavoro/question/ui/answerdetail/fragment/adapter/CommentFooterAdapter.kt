@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemCommentFooterBinding
 
 class CommentFooterAdapter(private val browserReviewListener: View.OnClickListener) :
@@ -31,7 +31,7 @@ class CommentFooterAdapter(private val browserReviewListener: View.OnClickListen
          * The listener is attached once per holder at creation, since onBindViewHolder binds
          * nothing.
          */
-        inder.viewBinding.stvBrowseReviewBtn.setOnClick(browserReviewListener)
+        inder.viewBinding.stvBrowseReviewBtn.onClick(browserReviewListener)
 
         return inder
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.setClickAction
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemCommentHeaderBinding
 import com.quavoro.question.ui.answerdetail.fragment.AnswerDetailCallback
@@ -29,8 +29,8 @@ class CommentHeaderAdapter(
         holder.binding.apply {
             // The index tells the listener which view was tapped: 0 for the avatar, 1 for the
             // badge.
-            avatar.setClickAction(CommentHeaderClickListener(this@CommentHeaderAdapter, 0))
-            badge.setClickAction(CommentHeaderClickListener(this@CommentHeaderAdapter, 1))
+            avatar.onClick(CommentHeaderClickListener(this@CommentHeaderAdapter, 0))
+            badge.onClick(CommentHeaderClickListener(this@CommentHeaderAdapter, 1))
         }
         return holder
     }

@@ -102,8 +102,8 @@ class ProduceFragment : BaseViewBindingFragment<QaBaseListBinding>() {
         binding.stateLayout.manager = DefaultStatePageManager().apply {
             topPadding = dpToPx(120)
             emptyImageRes = R.drawable.icon_state_no_content
-            defaultEmptyText = "暂无创作内容"
-            errorImageRes = R.drawable.icon_state_error
+            setDefaultEmptyText("暂无创作内容")
+            setErrorImageRes(R.drawable.icon_state_error)
             defaultErrorText = "内容走丢了，请稍后再试"
             loadingCallback = ViewActionHandler { parent ->
                 QaHomePageSkeletonBinding.inflate(layoutInflater, parent, true)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.setClickHandler
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemQuestionAnswerContentBinding
 import com.quavoro.question.databinding.QaItemSimilarityQuestionBinding
 import com.quavoro.question.model.AnswerModel
@@ -85,9 +85,8 @@ class AnswerAdapter(val listener: QuestionActionHandler) :
                     titleText.text = Utils.collapseWhitespace(item.content)
                     // This replaces the text set above, so the row ends up with three counts
                     // joined by joinWithDots: agrees, views and comments.
-                    nameText.text = joinWithDots(
-                        listOf("${item.agreewithNum} 赞同", "${item.exposureNum} 浏览", "${item.commentsNum} 评论")
-                    )
+                    nameText.text =
+                        listOf("${item.agreewithNum} 赞同", "${item.exposureNum} 浏览", "${item.commentsNum} 评论").joinWithDots()
                     dateText.text = item.answerTime
                 }
             }
@@ -95,11 +94,8 @@ class AnswerAdapter(val listener: QuestionActionHandler) :
             is QuestionVH -> {
                 val item = getItem(position) as? SimilarQuestion ?: return
                 holder.binding.run {
-                    contentText.text = contentText.context.prependIconText(item.questionTitle)
-                    titleText.text = joinWithDots(
-                        listOf("${item.browseNum} 浏览", "${item.answerNum} 回答"),
-                        "浏览"
-                    )
+                    contentText.text = prependIconText(contentText.context, item.questionTitle)
+                    titleText.text = listOf("${item.browseNum} 浏览", "${item.answerNum} 回答").joinWithDots("浏览")
                     // Exactly one divider shows: secondDivider on the last similar question,
                     // firstDivider on every other one.
                     firstDivider.isVisible = !item.isLast
@@ -114,13 +110,13 @@ class AnswerAdapter(val listener: QuestionActionHandler) :
             // The click handler is set once per holder. The item is read again at click time, so a
             // recycled holder reports its current row.
             1 -> ContentHolder(parent).apply {
-                itemView.setClickHandler {
+                itemView.onClick{
                     val position = bindingAdapterPosition
                     // The position is NO_POSITION while the holder is being removed or has no
                     // adapter position yet. Such clicks are dropped.
-                    if (position == RecyclerView.NO_POSITION) return@setClickHandler
-                    val item = getItem(position) as? AnswerModel ?: return@setClickHandler
-                    listener.onAnswerClick(item)
+                    if (position == RecyclerView.NO_POSITION) return@onClick
+                    val item = getItem(position) as? AnswerModel ?: return@onClick
+                    listener.invoke(item.answerId, 1)
                 }
             }
 
@@ -129,11 +125,11 @@ class AnswerAdapter(val listener: QuestionActionHandler) :
             2 -> NoAnswerVH(parent)
 
             4 -> QuestionVH(parent).apply {
-                itemView.setClickHandler {
+                itemView.onClick{
                     val position = bindingAdapterPosition
-                    if (position == RecyclerView.NO_POSITION) return@setClickHandler
-                    val item = getItem(position) as? SimilarQuestion ?: return@setClickHandler
-                    listener.onSimilarQuestionClick(item)
+                    if (position == RecyclerView.NO_POSITION) return@onClick
+                    val item = getItem(position) as? SimilarQuestion ?: return@onClick
+                    listener.invoke(item.questionId, 4)
                 }
             }
 
@@ -176,7 +172,7 @@ class AnswerAdapter(val listener: QuestionActionHandler) :
     class ContentHolder private constructor(
         val parent: ViewGroup,
         val binding: QaItemQuestionAnswerContentBinding
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         constructor(parent: ViewGroup) : this(
             parent = parent,
             binding = inflateAnswerContent(parent)

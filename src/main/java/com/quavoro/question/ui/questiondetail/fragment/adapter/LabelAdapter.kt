@@ -24,6 +24,6 @@ class LabelAdapter : RecyclerView.Adapter<LabelAdapter.LabelViewHolder>() {
      * created for.
      */
     class LabelViewHolder(val parent: ViewGroup) : RecyclerView.ViewHolder(
-        QaItemTopicLabelBinding.inflate(LayoutInflater.from(parent.context), parent).rootLayout
+        QaItemTopicLabelBinding.inflate(LayoutInflater.from(parent.context), parent).rootView
     )
 }

@@ -3,7 +3,7 @@ package com.quavoro.question.ui.topic.answer.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setOnSafeClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemTopicPendingAnswerTypeBinding
 import com.quavoro.question.ui.topic.answer.SelectedType
 
@@ -28,7 +28,7 @@ class HeaderAdapter : RecyclerView.Adapter<HeaderAdapter.VH>() {
          * rightTag means NEW and leftTag means HOT. A tap on an already selected tag does not
          * notify or rebind, so the listener fires only on a real switch.
          */
-        binding.rightTag.setOnSafeClickListener {
+        binding.rightTag.onClick{
             selectedType = SelectedType.NEW
             if (!it.isSelected) {
                 it.isSelected = true
@@ -37,7 +37,7 @@ class HeaderAdapter : RecyclerView.Adapter<HeaderAdapter.VH>() {
                 listener?.invoke(SelectedType.NEW)
             }
         }
-        binding.leftTag.setOnSafeClickListener {
+        binding.leftTag.onClick{
             selectedType = SelectedType.HOT
             if (!it.isSelected) {
                 it.isSelected = true

@@ -10,7 +10,7 @@ import coil3.imageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.setOnSafeClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemPendingAnswerBinding
 import com.quavoro.question.model.PendingAnswerModel
 import com.quavoro.question.utils.Utils
@@ -26,12 +26,12 @@ class PendingAnswerAdapter :
         val vh = VH(parent)
         // The position is read at click time. One listener per holder therefore serves whichever
         // item is bound when the click happens.
-        vh.itemView.setOnSafeClickListener {
+        vh.itemView.onClick{
             getItem(vh.bindingAdapterPosition)?.also {
                 itemClickListener?.invoke(it)
             }
         }
-        vh.binding.statusTag.setOnSafeClickListener {
+        vh.binding.statusTag.onClick{
             getItem(vh.bindingAdapterPosition)?.also {
                 actionClickListener?.invoke(it)
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import cn.jiguang.ah.OooO00o_2
-import com.quavoro.ktutils.view.throttleClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemTopicSimilarBinding
 import com.quavoro.question.model.TopicDetailModel
@@ -84,10 +84,10 @@ internal class SimilarAdapter: RecyclerView.Adapter<SimilarAdapter.VH>() {
         val holder = VH(parent)
         // Set once per holder. The position is read at click time, so the handler stays correct
         // after rebinding.
-        holder.itemView.throttleClick {
+        holder.itemView.onClick{
             // bindingAdapterPosition is -1 while the holder is unbound or pending an update, and
             // getOrNull then drops the click.
-            val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@throttleClick
+            val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@onClick
             onItemClick?.invoke(item)
         }
         return holder

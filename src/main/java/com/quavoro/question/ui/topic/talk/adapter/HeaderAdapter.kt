@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import o0000oOO.TalkHeaderSelectClick
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemTopicTalkTypeBinding
 import com.quavoro.question.ui.topic.talk.SelectedType
 import com.quavoro.question.ui.topic.talk.TalkFunction1
@@ -26,8 +26,8 @@ class HeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         ).also {
             // Listeners are attached once per holder, when it is created. Index 0 is the left tag
             // and 1 is the right tag.
-            it.binding.leftTag.setOnClick(TalkHeaderSelectClick(this, 0))
-            it.binding.rightTag.setOnClick(TalkHeaderSelectClick(this, 1))
+            it.binding.leftTag.onClick(TalkHeaderSelectClick(this, 0))
+            it.binding.rightTag.onClick(TalkHeaderSelectClick(this, 1))
         }
     }
 
