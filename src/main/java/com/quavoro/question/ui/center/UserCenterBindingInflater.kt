@@ -34,62 +34,62 @@ internal object UserCenterBindingInflater : (LayoutInflater) -> QaActivityUserCe
         var id = 2131362092
         // Lookups run in a fixed order. The first missing view stops the chain and leaves its id
         // in id for the error message.
-        val appBarLayout: AppBarLayout? = ViewBindings.OooO00o(id, view)
+        val appBarLayout: AppBarLayout? = ViewBindings.findChildViewById(view, id)
         if (appBarLayout != null) {
             id = 2131362145
             // The Barrier is only checked for presence and is not kept in the binding.
-            if (ViewBindings.OooO00o<Barrier>(id, view) != null) {
+            if (ViewBindings.findChildViewById<Barrier>(view, id) != null) {
                 id = 2131362315
-                val shapeTextView1: ShapeTextView? = ViewBindings.OooO00o(id, view)
+                val shapeTextView1: ShapeTextView? = ViewBindings.findChildViewById(view, id)
                 if (shapeTextView1 != null) {
                     id = 2131362477
-                    val constraintLayout: ConstraintLayout? = ViewBindings.OooO00o(id, view)
+                    val constraintLayout: ConstraintLayout? = ViewBindings.findChildViewById(view, id)
                     if (constraintLayout != null) {
                         id = 2131362905
-                        val shapeLinearLayout1: ShapeLinearLayout? = ViewBindings.OooO00o(id, view)
+                        val shapeLinearLayout1: ShapeLinearLayout? = ViewBindings.findChildViewById(view, id)
                         if (shapeLinearLayout1 != null) {
                             id = 2131363089
-                            val roundImageView: RoundImageView? = ViewBindings.OooO00o(id, view)
+                            val roundImageView: RoundImageView? = ViewBindings.findChildViewById(view, id)
                             if (roundImageView != null) {
                                 id = 2131363102
                                 // This image view must exist, but it is not passed to the binding.
-                                if (ViewBindings.OooO00o<AppCompatImageView>(id, view) != null) {
+                                if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) != null) {
                                     id = 2131364170
                                     // Even the spacer is required, so a layout without it fails
                                     // the whole inflation.
-                                    val space: Space? = ViewBindings.OooO00o(id, view)
+                                    val space: Space? = ViewBindings.findChildViewById(view, id)
                                     if (space != null) {
                                         id = 2131364409
-                                        val magicIndicator: MagicIndicator? = ViewBindings.OooO00o(id, view)
+                                        val magicIndicator: MagicIndicator? = ViewBindings.findChildViewById(view, id)
                                         if (magicIndicator != null) {
                                             id = 2131364495
-                                            val titleBar: CustomTitleBar? = ViewBindings.OooO00o(id, view)
+                                            val titleBar: CustomTitleBar? = ViewBindings.findChildViewById(view, id)
                                             if (titleBar != null) {
                                                 id = 2131364496
-                                                val shapeLinearLayout2: ShapeLinearLayout? = ViewBindings.OooO00o(id, view)
+                                                val shapeLinearLayout2: ShapeLinearLayout? = ViewBindings.findChildViewById(view, id)
                                                 if (shapeLinearLayout2 != null) {
                                                     id = 2131364572
-                                                    val textView1: AppCompatTextView? = ViewBindings.OooO00o(id, view)
+                                                    val textView1: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                                     if (textView1 != null) {
                                                         id = 2131364625
-                                                        val textView2: AppCompatTextView? = ViewBindings.OooO00o(id, view)
+                                                        val textView2: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                                         if (textView2 != null) {
                                                             id = 2131364634
-                                                            val textView3: AppCompatTextView? = ViewBindings.OooO00o(id, view)
+                                                            val textView3: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                                             if (textView3 != null) {
                                                                 id = 2131364650
-                                                                val textView4: AppCompatTextView? = ViewBindings.OooO00o(id, view)
+                                                                val textView4: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                                                 if (textView4 != null) {
                                                                     id = 2131364668
-                                                                    val shapeTextView2: ShapeTextView? = ViewBindings.OooO00o(id, view)
+                                                                    val shapeTextView2: ShapeTextView? = ViewBindings.findChildViewById(view, id)
                                                                     if (shapeTextView2 != null) {
                                                                         id = 2131364680
-                                                                        val shapeTextView3: ShapeTextView? = ViewBindings.OooO00o(id, view)
+                                                                        val shapeTextView3: ShapeTextView? = ViewBindings.findChildViewById(view, id)
                                                                         if (shapeTextView3 != null) {
                                                                             id = 2131365157
                                                                             // ViewPager2 is the last check, and the binding is
                                                                             // built only after every earlier lookup succeeded.
-                                                                            val viewPager: ViewPager2? = ViewBindings.OooO00o(id, view)
+                                                                            val viewPager: ViewPager2? = ViewBindings.findChildViewById(view, id)
                                                                             if (viewPager != null) {
                                                                                 // The root must be a StateFrameLayout, otherwise
                                                                                 // this cast throws ClassCastException. Arguments

@@ -23,7 +23,7 @@ class UserCenterLazyProvider(private val activity: BaseActivity, private val cas
             1 -> UserCenterActivity.ViewPager2Adapter(activity as UserCenterActivity, (activity as UserCenterActivity).getUserUuid())
             // This case only starts a load and yields Unit.
             2 -> {
-                (activity as UserCenterActivity).getViewModel().loadUserCenterInfo(false)
+                (activity as UserCenterActivity).viewModel.loadUserCenterInfo(false)
                 Unit
             }
             3 -> UserCenterVMFactory((activity as UserCenterActivity).getUserUuid())

@@ -13,8 +13,8 @@ internal class UserCenterOffsetListener(
         // The scroll fraction is divided by the smaller of the scroll range and the header height.
         // E.g. range 300, header 400 and offset -200 give 0.67, so the bar shows.
         val scrolledVisibleHeight =
-            if (layout.totalScrollRange < activity.binding.headerView.height) -verticalOffset / layout.totalScrollRange.toFloat()
-            else -verticalOffset / activity.binding.headerView.height.toFloat()
+            if (layout.totalScrollRange < activity.binding.headerLayout.height) -verticalOffset / layout.totalScrollRange.toFloat()
+            else -verticalOffset / activity.binding.headerLayout.height.toFloat()
         // The visibility checks start a fade only when crossing the halfway point, not on every
         // offset event.
         if (scrolledVisibleHeight > 0.5F) {

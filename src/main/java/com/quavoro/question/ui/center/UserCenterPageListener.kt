@@ -9,6 +9,6 @@ class UserCenterPageListener(
      * The second argument is used directly as the pager page position.
      */
     override fun invoke(view: View, viewId: Int) {
-        activity.binding.viewPager.setCurrentItem(viewId)
+        activity.binding.pager.setCurrentItem(viewId)
     }
 }

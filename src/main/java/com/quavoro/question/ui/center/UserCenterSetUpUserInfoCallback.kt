@@ -15,6 +15,6 @@ class UserCenterSetUpUserInfoCallback(
     override fun onSuccess(result: RouterResult, targetValue: ActivityResult) {
         // Let the adapter run its own success handling before reloading.
         super.onSuccess(result, targetValue)
-        activity.viewModel.loadUserInfo(true)
+        activity.viewModel.loadUserCenterInfo(true)
     }
 }

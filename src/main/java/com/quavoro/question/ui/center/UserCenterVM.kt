@@ -5,13 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.question.api.questionApi
+import com.quavoro.question.model.UserCenterInfoModel
 import kotlin.coroutines.EmptyCoroutineContext
 
 class UserCenterVM(val userUuid: String) : BaseViewModel() {
     var pageIndex: Int = 0
     var pageCount: Int = 0
 
-    val infoLiveData = MutableLiveData<Pair<Boolean, UserCenterInfo?>>()
+    val infoLiveData = MutableLiveData<Pair<Boolean, UserCenterInfoModel?>>()
 
     val errorLiveData = MutableLiveData<Throwable?>()
 
@@ -26,7 +27,7 @@ class UserCenterVM(val userUuid: String) : BaseViewModel() {
             // The info may be null.
             infoLiveData.postValue(Pair(onlyRefresh, questionApi.getUserCenterInfo(userUuid).data))
         }.apply {
-            errorBlocks.add {
+            onError.add {
                 errorLiveData.postValue(it)
             }
             start()

@@ -7,13 +7,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
-import com.quavoro.ktutils.core.launchCatching
-import com.quavoro.ktutils.core.launchSafely
+import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.question.api.questionApi
 import com.quavoro.question.model.TopicDetailModel
 import com.quavoro.question.model.TopicModel
 import com.quavoro.question.model.request.FocusTargetRequest
-import com.quavoro.question.utils.Utils
 
 class TopicViewModel (private val topicId: Long): BaseViewModel() {
     companion object{
@@ -45,7 +43,7 @@ class TopicViewModel (private val topicId: Long): BaseViewModel() {
     }
 
     fun isFollowed(): Boolean {
-        return currentDetail()?.isFollowed() == true
+        return currentDetail()?.isFocus == true
     }
 
     val stateLiveData: LiveData<Pair<TopicState, String>> get() = state
@@ -70,38 +68,41 @@ class TopicViewModel (private val topicId: Long): BaseViewModel() {
 
     private fun loadTopicDetail() {
         // A null response body returns quietly, leaving state, detail and tabs unset.
-        task(viewModelScope.launchSafely(block = {
-            val topicDetailModel = questionApi().getTopicDetail(topicId).data ?: return@launchSafely
-            if (!topicDetailModel.isExist()) {
+        viewModelScope.launchCatch(onError = {
+            // A null error message becomes an empty string.
+            state.value = Pair(TopicState.ERROR, it.message ?: "")
+        }) {
+            val topicDetailModel = questionApi.getTopicDetail(topicId).data ?: return@launchCatch
+            if (!(topicDetailModel.status == 1)) {
                 // A missing topic sets EMPTY and skips detail and tabs.
                 state.value = Pair(TopicState.EMPTY, "该话题已不存在")
-                return@launchSafely
+                return@launchCatch
             }
 
             topicModel = TopicModel(
                 topicDetailModel.id,
                 topicDetailModel.name,
-                topicDetailModel.desc,
-                topicDetailModel.cover
+                topicDetailModel.focusNum,
+                topicDetailModel.answerNum
             )
             detail.value = topicDetailModel
-            followed.value = topicDetailModel.isFollowed()
+            followed.value = topicDetailModel.isFocus
 
             val list = arrayListOf<TopicActivity.Companion.TabType>()
             when{
                 // Only the first matching branch adds a tab: A wins over B, and C is added only
-                // when neither exists and questions are non-empty. The fixed tabs always follow
-                // it.
-                topicDetailModel.tabA() != null -> {
+                // when neither exists and similar topics are non-empty. The fixed tabs always
+                // follow it.
+                topicDetailModel.baikeInfo != null -> {
                    list.add(TopicActivity.Companion.TabType.TabTypeA)
                 }
 
-                topicDetailModel.tabB() != null -> {
+                topicDetailModel.companyInfo != null -> {
                     list.add(TopicActivity.Companion.TabType.TabTypeB)
                 }
 
                 else ->{
-                    if(topicDetailModel.questions()?.isNotEmpty() == true){
+                    if(topicDetailModel.similar?.isNotEmpty() == true){
                         list.add(TopicActivity.Companion.TabType.TabTypeC)
                     }
                 }
@@ -109,16 +110,12 @@ class TopicViewModel (private val topicId: Long): BaseViewModel() {
             list.addAll(tabs)
 
             tabList.value = list
-
-        })).onError {
-            // A null error message becomes an empty string.
-            state.value = Pair(TopicState.ERROR, it.message ?: "")
-        }.onFinish()
+        }
     }
 
     fun toggleFollow() {
         // With no detail loaded this goes to subscribe, which shows the offline-topic message.
-        if (currentDetail()?.isFollowed() == true){
+        if (currentDetail()?.isFocus == true){
             unsubscribe()
         }else{
             subscribe()
@@ -130,12 +127,12 @@ class TopicViewModel (private val topicId: Long): BaseViewModel() {
      */
     private fun unsubscribe(){
         // On failure the topic is still followed, so the state is set back to true.
-        viewModelScope.launchCatching(onError = {
-            handleError(it)
+        viewModelScope.launchCatch(onError = {
+            showErrorToast(it)
             followed.value = true
         }, block = {
-            questionApi().unfocusTarget(FocusTargetRequest(topicId, 2))
-            currentDetail()?.setFollowed(false)
+            questionApi.deleteFocus(FocusTargetRequest(topicId, 2))
+            currentDetail()?.isFocus = false
             followed.value = false
             showToast("取消关注成功")
         })
@@ -146,21 +143,14 @@ class TopicViewModel (private val topicId: Long): BaseViewModel() {
      */
     private fun subscribe(){
         detail.value?.let {
-            if(it.isExist()){
-                if(!Utils.isNetworkConnected()){
-                    loading.postValue(true)
-                    // Re-emits the unchanged follow state so observers redraw from the real value;
-                    // no request is sent while offline.
-                    followed.value = currentDetail()?.isFollowed()
-                    return
-                }
+            if(it.status == 1){
                 // On failure the topic is still not followed, so the state is set back to false.
-                viewModelScope.launchCatching(onError = {
-                    handleError(it)
+                viewModelScope.launchCatch(onError = {
+                    showErrorToast(it)
                     followed.value = false
                 }, block = {
-                    questionApi().focusTarget(FocusTargetRequest(topicId, 2))
-                    currentDetail()?.setFollowed(true)
+                    questionApi.postFocus(FocusTargetRequest(topicId, 2))
+                    currentDetail()?.isFocus = true
                     followed.value = true
                     showToast("已关注")
                 })
@@ -168,7 +158,7 @@ class TopicViewModel (private val topicId: Long): BaseViewModel() {
             }
         }
         // Reached when the detail is not loaded yet or the topic no longer exists.
-        showMessage("话题已下线，无法关注")
-        followed.value = currentDetail()?.isFollowed()
+        postToast("话题已下线，无法关注")
+        followed.value = currentDetail()?.isFocus
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.core.widget.NestedScrollView
-import com.quavoro.question.ui.dialog.DispatchRunnable
 
 class CustomScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     NestedScrollView(context, attrs) {
@@ -27,7 +26,6 @@ class CustomScrollView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun scrollDelayed() {
-        val dispatchRunnable = DispatchRunnable(this, 20)
-        postDelayed(dispatchRunnable, 200)
+        postDelayed({ needGetChildRectOnScreen = true }, 200)
     }
 }

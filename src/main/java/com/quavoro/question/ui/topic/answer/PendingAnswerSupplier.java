@@ -43,7 +43,7 @@ public final class PendingAnswerSupplier implements Function0 {
                 // navigation step out.
                 TopicActivity topicActivity = activity instanceof TopicActivity ? (TopicActivity) activity : null;
                 if (topicActivity != null) {
-                    QuestionActivity.Companion.start(topicActivity, topicActivity.getViewModel().getTopicInfo());
+                    QuestionActivity.Companion.startWithTopic(topicActivity, topicActivity.getViewModel().getTopicModel());
                 }
                 return Unit.INSTANCE;
             default:

@@ -42,7 +42,7 @@ public final class TalkSupplier implements Function0 {
                 // When the host is not a TopicActivity, or there is no activity, nothing starts.
                 TopicActivity topicActivity = activity instanceof TopicActivity ? (TopicActivity) activity : null;
                 if (topicActivity != null) {
-                    QuestionActivity.Companion.start(topicActivity, topicActivity.getViewModel().getTopicInfo());
+                    QuestionActivity.Companion.startWithTopic(topicActivity, topicActivity.getViewModel().getTopicModel());
                 }
                 return Unit.INSTANCE;
             default:
