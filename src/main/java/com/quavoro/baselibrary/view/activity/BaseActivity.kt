@@ -57,15 +57,17 @@ abstract class BaseActivity(@LayoutRes layoutId: Int = 0) : AppCompatActivity(la
                 uiStateFlow.collect { uiState ->
                     when (uiState) {
                         is UIState.Progress -> {
+                            // The activity's own members: inside this BaseViewModel extension the
+                            // view model's showProgress/hideProgress/showToast would emit again.
                             if (uiState.loading) {
-                                showProgress(uiState.message)
+                                this@BaseActivity.showProgress(uiState.message)
                             } else {
-                                hideProgress()
+                                this@BaseActivity.hideProgress()
                             }
                         }
 
                         is UIState.Toast -> {
-                            showToast(uiState.message)
+                            this@BaseActivity.showToast(uiState.message)
                         }
                     }
                 }

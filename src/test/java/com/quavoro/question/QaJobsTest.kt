@@ -1,0 +1,94 @@
+package com.quavoro.question
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.httplibrary.BaseResponse
+import com.quavoro.httplibrary.student.StudentHttpManager
+import com.quavoro.question.ui.report.ReportActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import zalletra.annotation.Field
+import zalletra.annotation.FormUrlEncoded
+import zalletra.annotation.GET
+import zalletra.annotation.POST
+import zalletra.annotation.Query
+
+/**
+ * Q&A jobs through the app's own screens, on the server stand-in. The user is logged in through
+ * the app's HTTP stack (its cookie jar keeps the session), as the login screen (P03) does.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class QaJobsTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    /** The two calls of the login screen's code login. */
+    interface LoginCalls {
+        @GET("/api/account/v3.0/telrandcode/v2")
+        suspend fun sendCode(@Query("tel") tel: String, @Query("areaCode") areaCode: String, @Query("type") type: String): BaseResponse<Any?>
+
+        @FormUrlEncoded
+        @POST("/api/account/v3.0/verification/login")
+        suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): BaseResponse<Any?>
+    }
+
+    private val server = StubServer.ensureStarted()
+
+    private fun startLoggedIn() {
+        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
+        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(LoginCalls::class.java)
+        runBlocking {
+            calls.sendCode("13800000001", "+86", "login")
+            calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
+        }
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(50)
+        }
+    }
+
+    /** K9: a report with a chosen reason and a description reaches the server; the page closes. */
+    @Test
+    fun reportQuestion() {
+        startLoggedIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReportActivity::class.java)
+            .putExtra(ReportActivity.KEY_TYPE, 3)
+            .putExtra(ReportActivity.KEY_TARGET_ID, 1L)
+        val activity = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
+        val reasons = activity.binding.recyclerView
+        waitFor("the report reasons") { (reasons.adapter?.itemCount ?: 0) > 0 }
+        reasons.measure(0, 0)
+        reasons.layout(0, 0, 1080, 1920)
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.binding.inputEdit.setText("标题与内容不符")
+        activity.binding.submitButton.performClick()
+        waitFor("the report to be stored") { server.store["qa_reports"].isNotEmpty() }
+        val stored = server.store["qa_reports"].last()
+        assertEquals("1", stored["target_id"].asString)
+        assertEquals("3", stored["stype"].asString)
+        assertEquals("标题与内容不符", stored["description"].asString)
+        waitFor("the page to close") { activity.isFinishing }
+    }
+}
