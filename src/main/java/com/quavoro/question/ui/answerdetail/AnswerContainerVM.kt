@@ -37,7 +37,7 @@ class AnswerContainerVM(
     val topEvent=MutableLiveData<Any?>()
 
     init {
-        viewModelScope.launchCatch(error = {
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
         }) {
             val from = if (topicId == 0L) "index" else "topic"
@@ -70,7 +70,7 @@ class AnswerContainerVM(
     fun getCurrentAnswer() = answerData.value
 
     fun deleteAnswer() {
-        viewModelScope.launchCatch(error = {
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
         }) {
             questionApi.deleteAnswer(answerId)
@@ -83,7 +83,7 @@ class AnswerContainerVM(
 
 
     fun top() {
-        viewModelScope.launchCatch(error = {
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
         }) {
             // Nothing is sent until answer data is loaded.

@@ -9,7 +9,6 @@ import com.quavoro.baselibrary.paging.AppResponsePagingSource
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.httplibrary.AppResponse
 import com.quavoro.ktutils.application
-import com.quavoro.ktutils.core.dpIntToPx
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.question.api.questionApi
 import com.quavoro.question.model.FocusPageResponse
@@ -78,7 +77,7 @@ class QAHomeFocusVM:BaseViewModel() {
                                 0,
                                 0xFFF7F7F8.toInt(),    // 分割线颜色
                                 0xFFEEEEEE.toInt(),
-                                dpIntToPx(24,application) // 分割线左Margin
+                                dpToPx(24, application) // 分割线左Margin
                             )
                         }else if(before is FocusTopic  && after is FocusTopic ){
                             FocusListAdapter.SeparationItem(
@@ -89,7 +88,7 @@ class QAHomeFocusVM:BaseViewModel() {
                                 0,
                                 0xFFF7F7F8.toInt(),    // 分割线颜色
                                 0xFFEEEEEE.toInt(),
-                                dpIntToPx(24,application) // 分割线左Margin
+                                dpToPx(24, application) // 分割线左Margin
                             )
                         }else if(before is QaItem.AnswerItem){
                             FocusListAdapter.SeparationItem()

@@ -21,11 +21,10 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.core.dp2px
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaFragmentHomeListBinding
@@ -148,7 +147,7 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
                 defaultErrorText = "内容走丢了，请稍后再试"
             }
 
-            recyclerView.adapter = adapter.withLoadMore()
+            recyclerView.adapter = adapter.withLoadMoreFooter()
             val simpleDecoration = SimpleDecoration(requireContext())
             recyclerView.addItemDecoration(simpleDecoration)
             // rootWindowInsets is null until the view is attached to a window, so reading it is
@@ -164,7 +163,7 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
                         // Bottom padding is 48dp plus the system bar inset. For example, at
                         // density 3 with a 63px navigation bar it is 144 + 63 = 207px.
                         recyclerView.updatePadding(
-                            bottom = dp2px(48) + it
+                            bottom = dpToPx(48) + it
                         )
                     }
                 }
@@ -173,7 +172,7 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
                     recyclerView.rootWindowInsets
                 ).getInsets(WindowInsetsCompat.Type.systemBars()).bottom.also {
                     recyclerView.updatePadding(
-                        bottom = dp2px(48) + it
+                        bottom = dpToPx(48) + it
                     )
                 }
             }
@@ -181,7 +180,7 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
             // so other views still receive them.
             ViewCompat.setOnApplyWindowInsetsListener(recyclerView) { v, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                v.updatePadding(bottom = dp2px(48) + systemBars.bottom)
+                v.updatePadding(bottom = dpToPx(48) + systemBars.bottom)
                 insets
             }
         }
@@ -201,7 +200,7 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): QaFragmentHomeListBinding {

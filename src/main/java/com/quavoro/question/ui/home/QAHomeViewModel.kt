@@ -27,7 +27,7 @@ class QAHomeViewModel : BaseViewModel() {
                 HomeTabModel(index, item.name)
             }
         }
-        lazyLaunch.catchBlocks.add { _, exception ->
+        lazyLaunch.onError.add { exception ->
             errorMessage.value = exception.message
         }
         lazyLaunch.start()

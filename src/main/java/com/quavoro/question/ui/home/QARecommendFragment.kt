@@ -121,7 +121,7 @@ class QARecommendFragment : BaseViewBindingFragment<QaFragmentRecommendBinding>(
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentRecommendBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentRecommendBinding {
         val view = layoutInflater.inflate(R.layout.qa_fragment_recommend, container, false)
         // id always holds the last lookup, so the exception names the first view that is missing.
         var id = R.id.image_view

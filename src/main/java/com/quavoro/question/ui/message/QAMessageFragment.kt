@@ -34,7 +34,7 @@ class QAMessageFragment : BaseViewBindingFragment<QaFragmentMessageBinding>() {
         ViewPager2Adapter(this)
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return QaFragmentMessageBinding.inflate(layoutInflater, group, false)
     }
 

@@ -11,7 +11,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.map
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.httplibrary.utils.isNetworkError
@@ -147,7 +147,7 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
             defaultErrorText = "内容走丢了，请稍后再试"
         })
 
-        val concatAdapter = adapter.withLoadMore()
+        val concatAdapter = adapter.withLoadMoreFooter()
         viewBinding.recyclerView.adapter = concatAdapter
         // Layout type 4 gets 15dp between items, all others 6dp.
         val spacing = dpToPx(if (lazyLayoutType == 4) 15 else 6)

@@ -24,7 +24,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.hideSoftInput
 import com.quavoro.ktutils.core.setBackgroundColor

@@ -15,7 +15,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.paging.withLoadStateFooter
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.utils.showSkeleton
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
@@ -129,7 +129,7 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
 
         // The recycler holds the footer-wrapped adapter, while refresh and submitData go through
         // adapter itself.
-        binding.recyclerView.adapter = adapter.withLoadStateFooter()
+        binding.recyclerView.adapter = adapter.withLoadMoreFooter()
         binding.recyclerView.addItemDecoration(QAHomeListFragment.SimpleDecoration(requireContext()))
 
         binding.stateLayout.showSkeleton { adapter.refresh() }
@@ -152,7 +152,7 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return QaBaseListBinding.inflate(inflater, container, false)
     }
 

@@ -21,7 +21,7 @@ import androidx.paging.cachedIn
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.ktutils.core.showSoftInput
 import com.quavoro.ktutils.core.showToast
@@ -131,7 +131,7 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
         updateSelectedCount()
         binding.recyclerView.run {
             setHasFixedSize(true)
-            adapter = topicAdapter.withLoadMore("已经到底了~")
+            adapter = topicAdapter.withLoadMoreFooter("已经到底了~")
             layoutManager = LinearLayoutManager(requireContext())
         }
         binding.stateFrame.run {

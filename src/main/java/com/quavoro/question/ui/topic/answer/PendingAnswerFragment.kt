@@ -14,7 +14,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.utils.showSkeleton
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
@@ -42,7 +42,7 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
         factoryProducer = { PendingAnswerViewModel.Factory(topicId) }
     )
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return QaFragmentTopicPendingAnswerBinding.inflate(inflater, container, false)
     }
 
@@ -60,7 +60,7 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
         binding.recyclerView.addItemDecoration(SimpleDecoration())
         // The header adapter goes into the first slot, so its item sits at position
         // DEFAULT_POSITION, which SimpleDecoration leaves without a gap.
-        binding.recyclerView.adapter = pendingAnswerAdapter.withLoadMore().apply {
+        binding.recyclerView.adapter = pendingAnswerAdapter.withLoadMoreFooter().apply {
             addAdapter(DEFAULT_POSITION, headerAdapter)
         }
     }

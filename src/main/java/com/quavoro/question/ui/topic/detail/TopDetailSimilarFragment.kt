@@ -32,7 +32,7 @@ class TopDetailSimilarFragment :
      * id tracks the view being looked up, so the exception names the first required view that was
      * missing.
      */
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {

@@ -37,7 +37,7 @@ class TopicDetailBaikeFragment : BaseViewBindingFragment<QaFragmentTopicDetailBa
         binding.descView.shrinkMaxLine = 9
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return QaFragmentTopicDetailBaikeBinding.inflate(inflater, container, false)
     }
 

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.joinListWithDividers
-import com.quavoro.ktutils.core.dp2px
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.model.TopicDetailModel
@@ -37,7 +36,7 @@ class TopicDetailCompanyHandler(private val fragment: TopicDetailCompanyFragment
                         // keeps the same low 32 bits as a negative Int.
                         thirdTextView.text = listOf(companyInfo.city, companyInfo.industry, companyInfo.scale).joinListWithDividers(
                             0xFFE1E1E1.toInt(),
-                            dp2px(12), 1, dp2px(8)
+                            dpToPx(12), 1, dpToPx(8)
                         )
                         // A count of 0 or less shows the company homepage text instead of the job
                         // count.

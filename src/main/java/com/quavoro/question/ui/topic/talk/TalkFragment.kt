@@ -15,7 +15,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.utils.showSkeleton
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
@@ -52,7 +52,7 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
             defaultErrorText = "内容走丢了，请稍后再试"
         })
 
-        val adapter = listAdapter.withLoadMore()
+        val adapter = listAdapter.withLoadMoreFooter()
             .apply {
                 // The header goes first so it takes adapter position 0, which SimpleDecoration
                 // skips.

@@ -12,7 +12,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.viewbinding.ViewBinding
 import app.choose.ViewActionHandler
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.ktutils.core.dpToPx
@@ -112,7 +112,7 @@ class ProduceFragment : BaseViewBindingFragment<QaBaseListBinding>() {
 
         // The RecyclerView gets the combined adapter with the load-more footer, while loading and
         // refresh still go through the list adapter.
-        val concatAdapter = adapter.withLoadMore()
+        val concatAdapter = adapter.withLoadMoreFooter()
         binding.recyclerView.adapter = concatAdapter
         binding.recyclerView.addItemDecoration(ProduceListAdapter.SimpleDecoration())
     }
