@@ -47,6 +47,14 @@ class LaunchCatchLazy(
         }
     }
 
+    /**
+     * Adds [handler] to [onError] and returns this lazy, so the handler can be chained before start().
+     */
+    fun onError(handler: suspend CoroutineScope.(Throwable) -> Unit): LaunchCatchLazy {
+        onError.add(handler)
+        return this
+    }
+
     fun start() {
         job.start()
     }

@@ -158,7 +158,7 @@ public final class TvItemLittleListDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvItemLittleListDetailBinding((ShapeConstraintLayout) rootView, actionText, coverImage, liveGroup, liveTag, infoLayout, priceText, tagText, statusText, subtitleText, titleText);
+      return new TvItemLittleListDetailBinding((ShapeConstraintLayout) rootView, liveGroup, coverImage, liveTag, infoLayout, subtitleText, actionText, priceText, titleText, statusText, tagText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

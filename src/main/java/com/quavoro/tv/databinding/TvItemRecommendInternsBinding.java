@@ -17,15 +17,15 @@ import com.quavoro.shape.widget.ShapeTextView;
 public final class TvItemRecommendInternsBinding implements ViewBinding {
 
     public final ShapeConstraintLayout rootView;
-    public final ShapeTextView shapeTextView;
+    public final ShapeTextView tagOne;
 
-    public final TextView textView;
+    public final TextView infoOne;
 
-    public final ShapeTextView secondShapeTextView;
+    public final ShapeTextView tagTwo;
 
-    public final TextView secondTextView;
+    public final TextView infoTwo;
 
-    public final TextView thirdTextView;
+    public final TextView infoThree;
 
     /**
      * Parameters alternate between ShapeTextView and TextView; keep this order, as same-typed
@@ -33,11 +33,11 @@ public final class TvItemRecommendInternsBinding implements ViewBinding {
      */
     public TvItemRecommendInternsBinding(ShapeConstraintLayout rootView, ShapeTextView shapeTextView, TextView textView, ShapeTextView secondShapeTextView, TextView secondTextView, TextView thirdTextView) {
         this.rootView = rootView;
-        this.shapeTextView = shapeTextView;
-        this.textView = textView;
-        this.secondShapeTextView = secondShapeTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
+        this.tagOne = shapeTextView;
+        this.infoOne = textView;
+        this.tagTwo = secondShapeTextView;
+        this.infoTwo = secondTextView;
+        this.infoThree = thirdTextView;
     }
 
   @NonNull

@@ -1,6 +1,8 @@
 package com.quavoro.tv.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,17 +15,17 @@ import com.quavoro.tv.R;
 public final class TvItemStateContainerBinding implements ViewBinding {
 
     public final LinearLayout rootView;
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView emptyImageView;
 
-    public final TextView textView;
+    public final TextView emptyText;
 
-    public final TextView secondTextView;
+    public final TextView emptyTextTips;
 
     public TvItemStateContainerBinding(LinearLayout rootView, AppCompatImageView imageView, TextView textView, TextView secondTextView) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.textView = textView;
-        this.secondTextView = secondTextView;
+        this.emptyImageView = imageView;
+        this.emptyText = textView;
+        this.emptyTextTips = secondTextView;
     }
 
     @Override
@@ -53,5 +55,16 @@ public final class TvItemStateContainerBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null; all three views are required.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    public static TvItemStateContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tv_item_state_container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TvItemStateContainerBinding((LinearLayout) root,
+                (AppCompatImageView) root.findViewById(R.id.icon_view),
+                (TextView) root.findViewById(R.id.title_view),
+                (TextView) root.findViewById(R.id.tv_subtitle));
     }
 }

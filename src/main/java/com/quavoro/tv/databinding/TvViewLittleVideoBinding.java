@@ -1,6 +1,8 @@
 package com.quavoro.tv.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -17,10 +19,10 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  */
 public final class TvViewLittleVideoBinding implements ViewBinding {
     public final LittleVideoView rootView;
-    public final CoverImageView coverImage;
-    public final Group overlayGroup;
-    public final TextView durationText;
-    public final ShapeTextView tagText;
+    public final CoverImageView ivCover;
+    public final Group loadingLayout;
+    public final TextView tvNetSpeed;
+    public final ShapeTextView tvTips;
     /**
      * videoView comes from the com.tencent.rtmp library and is kept separately from coverImage.
      */
@@ -34,10 +36,10 @@ public final class TvViewLittleVideoBinding implements ViewBinding {
             ShapeTextView tagText,
             TXCloudVideoView videoView) {
         this.rootView = rootView;
-        this.coverImage = coverImage;
-        this.overlayGroup = overlayGroup;
-        this.durationText = durationText;
-        this.tagText = tagText;
+        this.ivCover = coverImage;
+        this.loadingLayout = overlayGroup;
+        this.tvNetSpeed = durationText;
+        this.tvTips = tagText;
         this.videoView = videoView;
     }
 
@@ -46,4 +48,15 @@ public final class TvViewLittleVideoBinding implements ViewBinding {
         return rootView;
     }
 
+
+    /** Merges the layout into [parent], the LittleVideoView that is this binding's root. */
+    public static TvViewLittleVideoBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(com.quavoro.tv.R.layout.tv_view_little_video, parent, true);
+        return new TvViewLittleVideoBinding((LittleVideoView) parent,
+                (CoverImageView) parent.findViewById(com.quavoro.tv.R.id.iv_cover),
+                (Group) parent.findViewById(com.quavoro.tv.R.id.loading_layout),
+                (TextView) parent.findViewById(com.quavoro.tv.R.id.tv_net_speed),
+                (ShapeTextView) parent.findViewById(com.quavoro.tv.R.id.tv_tips),
+                (TXCloudVideoView) parent.findViewById(com.quavoro.tv.R.id.video_view));
+    }
 }

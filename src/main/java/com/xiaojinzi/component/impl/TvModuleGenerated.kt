@@ -4,17 +4,17 @@ import android.app.Application
 
 import androidx.annotation.Keep
 
-import com.quavoro.export_tv.TvService
-import com.quavoro.tv.router.LittleInterceptor
-import com.quavoro.tv.router.LiveInterceptor
-import com.quavoro.tv.service.TvServiceImpl
+// P08: import com.quavoro.export_tv.TvService
+// P07TEMP import com.quavoro.tv.router.LittleInterceptor
+// P08: import com.quavoro.tv.router.LiveInterceptor
+// P08: import com.quavoro.tv.service.TvServiceImpl
 import com.quavoro.tv.ui.little.LittleListActivity
-import com.quavoro.tv.ui.little.LittleLiveActivity
-import com.quavoro.tv.ui.live.LiveActivity
-import com.quavoro.tv.ui.reserve.ReserveDetailActivity
-import com.quavoro.tv.ui.search.TVSearchActivity
-import com.quavoro.tv.ui.selvatro.SelvaTroActivity
-import com.quavoro.tv.ui.sxhlive.SxhLiveActivity
+// P07TEMP import com.quavoro.tv.ui.little.LittleLiveActivity
+// P08: import com.quavoro.tv.ui.live.LiveActivity
+// P08: import com.quavoro.tv.ui.reserve.ReserveDetailActivity
+// P08: import com.quavoro.tv.ui.search.TVSearchActivity
+// P08: import com.quavoro.tv.ui.selvatro.SelvaTroActivity
+// P07TEMP import com.quavoro.tv.ui.sxhlive.SxhLiveActivity
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno
 import com.xiaojinzi.component.anno.support.ModuleApplicationAnno
@@ -23,8 +23,8 @@ import com.xiaojinzi.component.bean.PageInterceptorBean
 import com.xiaojinzi.component.bean.RouterBean
 import com.xiaojinzi.component.bean.RouterDegradeBean
 import com.xiaojinzi.component.impl.interceptor.InterceptorBean
-import com.xiaojinzi.component.impl.service.ServiceManager
-import com.xiaojinzi.component.support.SingletonCallable
+// P08: import com.xiaojinzi.component.impl.service.ServiceManager
+// P08: import com.xiaojinzi.component.support.SingletonCallable
 
 import kotlin.reflect.KClass
 
@@ -74,6 +74,7 @@ class TvModuleGenerated : ModuleImpl() {
                     LittleListActivity::class,
                 ),
 
+                /* P07TEMP: restored when the screen compiles (see build-excludes.txt, P07)
                 RouterBean(
                     "",
                     defaultScheme + "://live/lite/details",
@@ -88,7 +89,9 @@ class TvModuleGenerated : ModuleImpl() {
                     ),
                     LittleLiveActivity::class,
                 ),
+                */
 
+                /* P08: restore with its screen
                 RouterBean(
                     "",
                     defaultScheme + "://live/details",
@@ -103,7 +106,9 @@ class TvModuleGenerated : ModuleImpl() {
                     ),
                     LiveActivity::class,
                 ),
+                */
 
+                /* P08: restore with its screen
                 RouterBean(
                     "",
                     defaultScheme + "://live/double_select_calender/detail",
@@ -113,7 +118,9 @@ class TvModuleGenerated : ModuleImpl() {
                     ),
                     ReserveDetailActivity::class,
                 ),
+                */
 
+                /* P08: restore with its screen
                 RouterBean(
                     "",
                     defaultScheme + "://live/search",
@@ -123,7 +130,9 @@ class TvModuleGenerated : ModuleImpl() {
                     ),
                     TVSearchActivity::class,
                 ),
+                */
 
+                /* P08: restore with its screen
                 RouterBean(
                     "",
                     defaultScheme + "://live/double_select_live/hall",
@@ -133,7 +142,9 @@ class TvModuleGenerated : ModuleImpl() {
                     ),
                     SelvaTroActivity::class,
                 ),
+                */
 
+                /* P07TEMP: restored when the screen compiles (see build-excludes.txt, P07)
                 RouterBean(
                     "",
                     defaultScheme + "://live/double_select_live/live",
@@ -143,6 +154,7 @@ class TvModuleGenerated : ModuleImpl() {
                     ),
                     SxhLiveActivity::class,
                 ),
+                */
 
             )
     }
@@ -162,7 +174,7 @@ class TvModuleGenerated : ModuleImpl() {
      * left behind after the module is destroyed.
      */
     override fun destroySpi() = run {
-        ServiceManager.unregister(TvService::class,"")
+        // P08: ServiceManager.unregister(TvService::class,"")
 }
 
     /**
@@ -170,9 +182,11 @@ class TvModuleGenerated : ModuleImpl() {
      * TvServiceImpl is built at registration; one is built only when getRaw is called.
      */
     override fun initSpi(application: Application) = run {
+        /* P08: restore with TvServiceImpl (it returns P08's tv.ui.home.HomeFragment)
         ServiceManager.register(TvService::class,"",object : SingletonCallable<TvServiceImpl>() {
     override fun getRaw(): TvServiceImpl = TvServiceImpl()
 })
+        */
 }
 
 }

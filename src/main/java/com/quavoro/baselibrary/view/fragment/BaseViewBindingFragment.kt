@@ -5,7 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
+import com.quavoro.baselibrary.status.UIState
+import com.quavoro.baselibrary.view.UISateImp
+import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.ktutils.core.showToast
+import kotlinx.coroutines.launch
 
 /**
  * Fragment whose view is a view binding: [inflateBinding] makes it in onCreateView, then
@@ -20,6 +29,32 @@ abstract class BaseViewBindingFragment<V : ViewBinding> : Fragment() {
      */
     val binding: V
         get() = _binding ?: throw IllegalStateException("binding read before onCreateView")
+
+    /**
+     * The activity this fragment is attached to.
+     */
+    val hostActivity: FragmentActivity
+        get() = requireActivity()
+
+    /**
+     * Shows [viewModel]'s toasts, and its progress when the host shows progress, while the view is
+     * started.
+     */
+    fun bindViewModel(viewModel: BaseViewModel) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiStateFlow.collect { uiState ->
+                    when (uiState) {
+                        is UIState.Progress -> (activity as? UISateImp)?.let {
+                            if (uiState.loading) it.showProgress(uiState.message) else it.hideProgress()
+                        }
+
+                        is UIState.Toast -> context?.showToast(uiState.message)
+                    }
+                }
+            }
+        }
+    }
 
     /**
      * 创建viewBinding

@@ -32,8 +32,7 @@ class LittleListActivity : StudentBindingActivity<TvLittleListActivityBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.title = "移动直播"
-        val back = LittleLiveHandler(this, -1)
-        binding.titleBar.addBackButton().setOnClickListener { back(it) }
+        binding.titleBar.addBackButton().setOnClickListener { finish() }
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = TABS.size
             override fun createFragment(position: Int): Fragment = LittleListFragment()
@@ -52,6 +51,7 @@ class LittleListActivity : StudentBindingActivity<TvLittleListActivityBinding>()
      */
     class TabAdapter : CommonNavigatorAdapter() {
         var items: List<String> = emptyList()
+        @JvmField
         var clickListener: LittlePageSwitchListener? = null
 
         override fun getCount(): Int = items.size

@@ -21,21 +21,20 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.quavoro.baselibrary.config.AppConfig
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvActivityLittlePlayBinding
 import com.quavoro.tv.databinding.TvViewCompanyDialogTitleBinding
+import com.quavoro.tv.model.InternModel
 import com.quavoro.tv.model.LittleLiveStatus
 import com.quavoro.tv.router.LittleInterceptor
-import com.quavoro.tv.ui.little.dialog.DialogRunnable
 import com.quavoro.tv.ui.little.fragment.LiveEndFragment
 import com.quavoro.tv.ui.little.fragment.LiveFragment
 import com.quavoro.tv.ui.little.fragment.PreheatFragment
@@ -57,22 +56,27 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
      * SavedStateHandle.
      */
     val viewModel: LittlePlayVM by viewModels {
-        SavedStateViewModelFactory(application, this, intent.extras)
+        LittlePlayVM.factory(intent.getLongExtra("id", -1L))
     }
-    val companyInfoContainer by lazy { CompanyInfoContainer(this) }
+    val companyInfoContainer by lazy {
+        CompanyInfoContainer(
+            this,
+            (Resources.getSystem().displayMetrics.heightPixels * 0.8f).toInt(),
+            { viewModel.focusCompany(viewModel.companyInfo.value?.isFollowed) },
+            { _, _ -> }
+        )
+    }
     /**
      * Registered as a property initializer, so it exists before the activity is started. The
      * result is ignored, and the permission dialog state is re-observed whether or not the
      * permission was granted.
      */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        viewModel.observePermissionDialogState(this@LittleLiveActivity, dialog, supportFragmentManager)
     }
     private var pendingData: Int = 0
     private var companyAlpha: Float = 0f
     private lateinit var internsBehavior: BottomSheetBehavior<*>
     private var companyDialogBinding: TvViewCompanyDialogTitleBinding? = null
-    private var dialog: DialogRunnable? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         setBackgroundColor(Color.BLACK)
@@ -97,7 +101,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
             // The insets are returned unconsumed so child views still receive them.
             windowInsets
         }
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // On API 30+ the status bar height comes from the window metrics. Below that it comes from
         // the platform dimen, or 0 if that is absent.
@@ -116,7 +120,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
         }
         binding.containerLayout.onClick {
         }
-        AppConfig.setPageSource("app_zbzp")
+        // The page source "app_zbzp" of the analytics has no store in AppConfig here.
         binding.controlLayout.addView(companyInfoContainer)
         companyInfoContainer.updateLayoutParams {
             // Uses 80% of the whole display height, not the window's, e.g. 2400 px gives 1920.
@@ -126,10 +130,10 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
         // FrameLayout on the way. The field ends up holding the outermost one.
         if (companyDialogBinding == null) {
             // Add the title bar to every FrameLayout above the root view
-            var parent: ViewParent = binding.root
+            var parent: ViewParent = binding.root as ViewParent
             while (parent is View) {
                 if (parent is FrameLayout) {
-                    val dialogBinding = TvViewCompanyDialogTitleBinding.inflate(layoutInflater, parent, false)
+                    val dialogBinding = TvViewCompanyDialogTitleBinding.inflate(layoutInflater, parent)
                     // Starts invisible; onSlide fades it in as the sheet expands.
                     dialogBinding.root.alpha = 0f
                     dialogBinding.spacer.updateLayoutParams {
@@ -162,31 +166,31 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
     }
 
     private fun getPageTitle(): String {
-        return when (viewModel.signupResult.value) {
+        return when (viewModel.liveStatus.value) {
             LittleLiveStatus.END -> "结束页"
-            LittleLiveStatus.LIVE -> "直播页"
+            LittleLiveStatus.STARTED -> "直播页"
             LittleLiveStatus.PREHEAT -> "预热页"
-            LittleLiveStatus.RUNNING -> "直播页"
+            LittleLiveStatus.INTERRUPT, LittleLiveStatus.UPCOMING -> "直播页"
             else -> ""
         }
     }
 
     fun getStatusTag(): String {
-        return when (viewModel.signupResult.value) {
+        return when (viewModel.liveStatus.value) {
             LittleLiveStatus.END -> "jsy"
-            LittleLiveStatus.LIVE -> "zby"
+            LittleLiveStatus.STARTED -> "zby"
             LittleLiveStatus.PREHEAT -> "yry"
-            LittleLiveStatus.RUNNING -> "zby"
+            LittleLiveStatus.INTERRUPT, LittleLiveStatus.UPCOMING -> "zby"
             else -> ""
         }
     }
 
     fun getStatusCardTag(): String {
-        return when (viewModel.signupResult.value) {
+        return when (viewModel.liveStatus.value) {
             LittleLiveStatus.END -> "kxjsy_zbkx"
-            LittleLiveStatus.LIVE -> "kxzby_zbkx"
+            LittleLiveStatus.STARTED -> "kxzby_zbkx"
             LittleLiveStatus.PREHEAT -> "kxyry_zbkx"
-            LittleLiveStatus.RUNNING -> "kxzby_zbkx"
+            LittleLiveStatus.INTERRUPT, LittleLiveStatus.UPCOMING -> "kxzby_zbkx"
             else -> ""
         }
     }
@@ -198,24 +202,18 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
         viewModel.shortcutWords.observe(this) {
             MsgIntroDialogFragment(it).show(supportFragmentManager, MsgIntroDialogFragment::class.java.simpleName)
         }
-        viewModel.signupResult.observe(this) { showStatus(it) }
-        viewModel.liveDetail.observe(this) {
-            viewModel.initTracker(it)
-        }
-        viewModel.toastMessage.observe(this) { toast(it) }
+        viewModel.liveStatus.observe(this) { showStatus(it) }
+        viewModel.toastMessage.observe(this) { showToast(it) }
         viewModel.companyInfo.observe(this) { list ->
             lifecycleScope.launch {
                 // Each emission starts its own delayed update. An earlier pending one is not
                 // cancelled, but lifecycleScope drops it when the activity is destroyed.
                 delay(200)
-                companyInfoContainer.updateInterns(list, viewModel.signupResult.value)
+                list?.let { companyInfoContainer.showCompanyInfo(it, companyInfoContainer.layoutParams?.height ?: 0) }
             }
         }
         viewModel.internList.observe(this) {
-            viewModel.internCounts.set(it.size)
-        }
-        viewModel.internListError.observe(this) {
-            viewModel.isErrorLiveData.set(it.isNotEmpty())
+            companyInfoContainer.updateInterns(it as List<InternModel>?, viewModel.liveStatus.value)
         }
         // Records the content height once, at the first pre-draw.
         binding.contentLayout.doOnPreDraw {
@@ -250,10 +248,11 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
     private fun handleBackPress() {
         // While the live, preheat or running page is showing, back collapses the sheet instead of
         // leaving. END or null finishes the activity.
-        when (viewModel.signupResult.value) {
-            LittleLiveStatus.LIVE,
+        when (viewModel.liveStatus.value) {
+            LittleLiveStatus.STARTED,
             LittleLiveStatus.PREHEAT,
-            LittleLiveStatus.RUNNING -> {
+            LittleLiveStatus.INTERRUPT,
+            LittleLiveStatus.UPCOMING -> {
                 internsBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
 
@@ -278,7 +277,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
             isHideable = true
             peekHeight = 0
             state = BottomSheetBehavior.STATE_HIDDEN
-            OoooO00(true)
+            isDraggable = true
         }
         // The sheet is reconfigured before this check, so it is reset even when the page fragment
         // does not change.
@@ -294,7 +293,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
                 continue
             }
             //否则就是其他Fragment
-            fragmentTransaction.OooO(fragment)
+            fragmentTransaction.hide(fragment)
             fragmentTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
         }
         if (currentFragment == null) {
@@ -302,12 +301,12 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
         }
         //类似了show与hide操作
         if (currentFragment.isAdded) {
-            fragmentTransaction.OooOOOO(currentFragment)
+            fragmentTransaction.show(currentFragment)
             fragmentTransaction.setMaxLifecycle(currentFragment, Lifecycle.State.RESUMED)
         } else {
-            fragmentTransaction.OooOO0o(R.id.containerLayout, currentFragment, "flag_live")
+            fragmentTransaction.add(R.id.containerLayout, currentFragment, "flag_live")
         }
-        fragmentTransaction.OooO0OO()
+        fragmentTransaction.commit()
     }
 
     private fun showEndPage() {
@@ -316,7 +315,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
             peekHeight = dpToPx(298, this@LittleLiveActivity)
             state = BottomSheetBehavior.STATE_COLLAPSED
             isHideable = false
-            OoooO00(false)
+            isDraggable = false
         }
         if (supportFragmentManager.findFragmentById(R.id.containerLayout) is LiveEndFragment) return
         val fragmentManager = supportFragmentManager
@@ -328,7 +327,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
                 continue
             }
             //否则就是其他Fragment
-            fragmentTransaction.OooO(fragment)
+            fragmentTransaction.hide(fragment)
             fragmentTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
         }
         if (currentFragment == null) {
@@ -336,12 +335,12 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
         }
         //类似了show与hide操作
         if (currentFragment.isAdded) {
-            fragmentTransaction.OooOOOO(currentFragment)
+            fragmentTransaction.show(currentFragment)
             fragmentTransaction.setMaxLifecycle(currentFragment, Lifecycle.State.RESUMED)
         } else {
-            fragmentTransaction.OooOO0o(R.id.containerLayout, currentFragment, "flag_end")
+            fragmentTransaction.add(R.id.containerLayout, currentFragment, "flag_end")
         }
-        fragmentTransaction.OooO0OO()
+        fragmentTransaction.commit()
     }
 
     private fun showPreheatPage() {
@@ -349,7 +348,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
             peekHeight = dpToPx(298, this@LittleLiveActivity)
             state = BottomSheetBehavior.STATE_COLLAPSED
             isHideable = false
-            OoooO00(false)
+            isDraggable = false
         }
         if (supportFragmentManager.findFragmentById(R.id.containerLayout) is PreheatFragment) return
         val fragmentManager = supportFragmentManager
@@ -361,7 +360,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
                 continue
             }
             //否则就是其他Fragment
-            fragmentTransaction.OooO(fragment)
+            fragmentTransaction.hide(fragment)
             fragmentTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
         }
         if (currentFragment == null) {
@@ -369,12 +368,12 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
         }
         //类似了show与hide操作
         if (currentFragment.isAdded) {
-            fragmentTransaction.OooOOOO(currentFragment)
+            fragmentTransaction.show(currentFragment)
             fragmentTransaction.setMaxLifecycle(currentFragment, Lifecycle.State.RESUMED)
         } else {
-            fragmentTransaction.OooOO0o(R.id.containerLayout, currentFragment, "flag_preheat")
+            fragmentTransaction.add(R.id.containerLayout, currentFragment, "flag_preheat")
         }
-        fragmentTransaction.OooO0OO()
+        fragmentTransaction.commit()
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
@@ -386,7 +385,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
             // the sheet. Any other state keeps its current page and sheet.
             when {
                 viewModel.isLiveActive() -> showLivePage()
-                viewModel.signupResult.value == LittleLiveStatus.END -> showEndPage()
+                viewModel.liveStatus.value == LittleLiveStatus.END -> showEndPage()
                 else -> {}
             }
         }
@@ -397,8 +396,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
         super.onStop()
         // Stops polling and clears the detail on every stop; nothing here restarts them when the
         // activity returns.
-        viewModel.stopPolling()
-        viewModel.clearLiveDetail()
+        // The live detail is read once, when the view model starts: nothing polls it.
     }
 
 }

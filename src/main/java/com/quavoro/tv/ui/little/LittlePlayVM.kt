@@ -23,6 +23,7 @@ import com.quavoro.tv.model.post.FollowCompanyModel
 import com.quavoro.tv.model.post.ReportLiveModel
 import com.quavoro.tv.model.post.SignupModel
 import com.quavoro.tv.ui.little.fragment.LittleIMVM
+import com.quavoro.tv.ui.little.fragment.LittleIMVM.Companion.textMsgAdapter
 import com.quavoro.tv.utils.truncateUserName
 import com.dramevan.im.AppIMVM
 import com.tencent.live2.V2TXLiveDef
@@ -62,23 +63,23 @@ class LittlePlayVM(roomId: Long) : LittleIMVM(roomId) {
             if (detail != null) {
                 // These fields must be set before initGroup, which receives the group id and name.
                 selfUserId = detail.hrUserUuid
-                groupId = detail.groupId
+                groupId3 = detail.groupId
                 groupName = detail.username
-                initGroup(groupId, groupName)
+                initGroup(groupId3, groupName)
 
                 // 获取公司信息
                 viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-                    val getCompanyInfo = tvServers.getCompanyInfo(detail.companyUuid, "${this@LittlePlayVM.roomId}")
+                    val getCompanyInfo = tvServers.getDoubleSelectCompanyDetail(detail.companyUuid, "${this@LittlePlayVM.roomId}")
                     val companyInfo = getCompanyInfo.data
                     if (companyInfo == null) {
                         toastMessage.value = "公司信息为空"
                     } else {
-                        followed = companyInfo.isFollowed()
+                        followed = companyInfo.isFollowed
                     }
                     _companyInfo.value = companyInfo
                 }.onError {
                     toastMessage.value = it.message
-                }.start3()
+                }.start()
 
                 // 获取实习列表
                 viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
@@ -87,7 +88,7 @@ class LittlePlayVM(roomId: Long) : LittleIMVM(roomId) {
                 }.onError {
                     it.printStackTrace()
                     this@LittlePlayVM.internListError.value = it.message
-                }.start3()
+                }.start()
 
                 // 设置禁言状态
                 this@LittlePlayVM.banned.value = detail.isBan
@@ -101,24 +102,24 @@ class LittlePlayVM(roomId: Long) : LittleIMVM(roomId) {
             }
             // Published even when null, so observers can tell the load has finished without data.
             _liveDetail.value = detail
-        }.onError(::onErrorTips).start3()
+        }.also(::onErrorTips).start()
 
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             checkUserInfoCompleted()
-        }.onError(::onErrorTips).start3()
+        }.also(::onErrorTips).start()
     }
 
-    private var checkUserInfo: CheckUserInfoModel? = null
+    var checkUserInfo: CheckUserInfoModel? = null
     /**
      * Only a complete result is cached and reused. An incomplete one is fetched again on every
      * call, and a null response keeps the previous cache and returns false.
      */
-    private suspend fun checkUserInfoCompleted(): Boolean {
+    suspend fun checkUserInfoCompleted(): Boolean {
         val checkInfo = checkUserInfo
         if (checkInfo != null && checkInfo.isComplete) {
             return true
         }
-        val response = tvServers.checkUserInfo().data
+        val response = tvServers.getUserInfoComplete().data
         if (response != null) {
             checkUserInfo = response
             return response.isComplete
@@ -159,9 +160,9 @@ class LittlePlayVM(roomId: Long) : LittleIMVM(roomId) {
             }
             // Must be set before serialisation so the styled text goes into the JSON.
             textMsg.styledText = text
-            val textMsgJson = gson.toJson(textMsg)
+            val textMsgJson = textMsgAdapter.toJson(textMsg)
             AppIMVM.sendTextMessage(this@LittlePlayVM, textMsgJson)
-        }.onError(::onErrorTips).start3()
+        }.also(::onErrorTips).start()
     }
 
     companion object {
@@ -182,7 +183,7 @@ class LittlePlayVM(roomId: Long) : LittleIMVM(roomId) {
     fun getRecommendLiveFlow() {
         viewModelScope.launchCatch {
             // Asks for at most 6 recommendations; a null response body clears the list.
-            val recommend = tvServers.getRecommendLiveList(roomId, null, 6)
+            val recommend = tvServers.getRecommendList(roomId, null, 6)
             this@LittlePlayVM.recommendList.value = recommend.data?.items
         }
     }
@@ -198,14 +199,14 @@ class LittlePlayVM(roomId: Long) : LittleIMVM(roomId) {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             val signup = tvServers.signup(SignupModel(roomId, 1)).data
             signupResult.value = signup
-        }.onProgress().start3()
+        }.also(::onProgress).start()
     }
 
     fun signupCancel() {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             val signupCancel = tvServers.signupCancel(SignupModel(roomId, 1)).data
             cancelResult.value = signupCancel
-        }.onProgress().start3()
+        }.also(::onProgress).start()
     }
 
     fun focusCompany(followed: Boolean?) {
@@ -216,7 +217,7 @@ class LittlePlayVM(roomId: Long) : LittleIMVM(roomId) {
             val code = liveDetail.value?.companyUuid ?: ""
             // 0 is sent when no room detail has loaded.
             val doubleSelectId = liveDetail.value?.doubleSelectId ?: 0
-            val model = if (companyInfoValue.isFollowed()) {
+            val model = if (companyInfoValue.isFollowed) {
                 FollowCompanyModel(code, doubleSelectId, "unfollow")
             } else {
                 FollowCompanyModel(code, doubleSelectId, "follow")
@@ -225,13 +226,13 @@ class LittlePlayVM(roomId: Long) : LittleIMVM(roomId) {
             // above while this one is pending.
             this@LittlePlayVM.followed = !this@LittlePlayVM.followed
             val data = liveServers.followCompany(model)
-            if (data.data == true) {
+            if (data?.data == true) {
                 // Built from the latest company info, with the follow flag inverted.
                 _companyInfo.value = CompanyInfoModel.copyWithIsFollow(
                     _companyInfo.value!!,
-                    !_companyInfo.value!!.isFollowed()
+                    if (_companyInfo.value!!.isFollowed) 0 else 1
                 )
-                val msg = if (_companyInfo.value!!.isFollowed()) "关注成功" else "取消关注成功"
+                val msg = if (_companyInfo.value!!.isFollowed) "关注成功" else "取消关注成功"
                 showToast(msg)
             } else {
                 // The server did not confirm the change, so the local flag is restored.
@@ -241,12 +242,12 @@ class LittlePlayVM(roomId: Long) : LittleIMVM(roomId) {
             // Restores the flag after a failed request.
             this@LittlePlayVM.followed = !this@LittlePlayVM.followed
             showToast(it.message)
-        }.start3()
+        }.start()
     }
 
     fun clickInter(internUuid: String) {
         viewModelScope.launchCatch {
-            tvServers.getTabloids(roomId, internUuid)
+            tvServers.clickIntern(roomId, internUuid)
         }
     }
 
@@ -255,7 +256,7 @@ class LittlePlayVM(roomId: Long) : LittleIMVM(roomId) {
             tvServers.reportLive(roomId, ReportLiveModel(msg))
             showToast("举报成功")
         }.onError {
-            it.showErrorToast()
-        }.start3()
+            showErrorToast(it)
+        }.start()
     }
 }

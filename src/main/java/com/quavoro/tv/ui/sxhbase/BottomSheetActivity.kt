@@ -56,11 +56,11 @@ abstract class BottomSheetActivity : StudentActivity() {
     open val companyIdText: String get() = companyId.toString()
     val companyInfoVM by viewModels<CompanyInfoVM>()
     val companyInfoContainer by lazy(LazyThreadSafetyMode.NONE) { CompanyInfoContainer(this) }
-    private var titleBinding: TvViewCompanyDialogTitleBinding? = null
+    var titleBinding: TvViewCompanyDialogTitleBinding? = null
 
-    private var recentlyUserDialog: RecentlyUserListDialog? = null
+    var recentlyUserDialog: RecentlyUserListDialog? = null
 
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // internsBehavior is lateinit and is assigned in initData. A back press handled before
             // that would throw UninitializedPropertyAccessException.

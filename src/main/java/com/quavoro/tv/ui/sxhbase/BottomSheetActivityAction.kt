@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.utils.joinSpannedItems
+import com.quavoro.baselibrary.utils.buildPositionInfo
 import com.quavoro.question.ui.answer.AnswerSheetAction
 import com.quavoro.tv.R
 import com.quavoro.tv.model.CompanyInfoModel
@@ -158,7 +158,7 @@ class BottomSheetActivityAction(
                                 )
                                 idText.text = "IP归属地:$ipArea"
                                 likeText.text = school
-                                levelText.text = joinSpannedItems(
+                                levelText.text = buildPositionInfo(
                                     listOf(
                                         truncateWithEllipsis(12, major),
                                         degree,
@@ -195,7 +195,7 @@ class BottomSheetActivityAction(
                                 )
                                 nameText.text = "IP归属地:$ipArea"
                                 fansText.text = school
-                                likeText.text = joinSpannedItems(
+                                likeText.text = buildPositionInfo(
                                     listOf(
                                         truncateWithEllipsis(12, major),
                                         degree,

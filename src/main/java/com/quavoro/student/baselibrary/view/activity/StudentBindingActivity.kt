@@ -5,16 +5,16 @@ import androidx.viewbinding.ViewBinding
 
 abstract class StudentBindingActivity<V : ViewBinding>(disableLoginExpiredListener: Boolean = false) :
     StudentActivity(disableLoginExpiredListener) {
-    lateinit var viewBinding: V
+    lateinit var binding: V
 
 
     /**
-     * viewBinding is assigned only here; reading it before this runs throws
+     * binding is assigned only here; reading it before this runs throws
      * UninitializedPropertyAccessException.
      */
     override fun createContentView(): View {
-        viewBinding = inflateBinding()
-        return viewBinding.root
+        binding = inflateBinding()
+        return binding.root
     }
 
 

@@ -1,7 +1,6 @@
 package com.quavoro.tv.ui.little.adapter
 
 import com.drakeet.multitype.MultiTypeAdapter
-import com.quavoro.activity.job.campusposition.CampusPositionLambdas
 import com.quavoro.tv.model.LittleIMAnnouncementMsg
 import com.quavoro.tv.model.LittleIMOperationMsg
 import com.quavoro.tv.model.LittleIMTextMsg
@@ -12,7 +11,14 @@ import com.quavoro.tv.ui.little.adapter.im.RoomAnnouncementBinder
 import com.quavoro.tv.ui.little.adapter.im.UserEnterBinder
 import com.quavoro.tv.ui.little.adapter.im.UserItemBinder
 
-class LittleIMAdapter(private val items: List<Any>) : MultiTypeAdapter(items) {
+class LittleIMAdapter(override var items: List<Any>) : MultiTypeAdapter(items) {
+
+    /** Set once the live has stopped. */
+    var liveIsOver = false
+
+    /** How many times the room detail arrived while subscribed. */
+    var subscribeCount = 0
+
 
     init {
         // Each message class shown in the list needs a binder registered here.
@@ -22,7 +28,7 @@ class LittleIMAdapter(private val items: List<Any>) : MultiTypeAdapter(items) {
         // 文本消息按发送者区分普通用户与管理员
         register(LittleIMTextMsg::class.java)
             .to(UserItemBinder(), AdminItemBinder())
-            .withLinker(CampusPositionLambdas(5))
+            .withLinker { _, msg -> if (msg.role == 1) 0 else 1 }
     }
 
     /**

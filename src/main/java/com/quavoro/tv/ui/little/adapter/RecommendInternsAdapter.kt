@@ -91,13 +91,13 @@ class RecommendInternsAdapter(
             // Reads the tag set in onBindViewHolder (first = internUuid, second = doubleSelectId).
             // It does nothing if the holder was never bound.
             val info = itemView.tag as? Pair<*, *> ?: return
-            DAHelper.DAPageChain("sxh_hall")
-                .setEventType("exposure")
-                .setEventValue("sxh_dt")
-                .setEventExtra("${info.second}")
-                .setEventId("sxs_1000074")
-                .setEventParam("${info.first}")
-                .send()
+            DAHelper.DAPageChain("sxh_hall").apply {
+                eventType = "exposure"
+                eventValue = "sxh_dt"
+                eventExtra = "${info.second}"
+                eventId = "sxs_1000074"
+                eventParam = "${info.first}"
+            }.send()
         }
 
         override fun tag(): Any? {
@@ -190,11 +190,12 @@ class RecommendInternsAdapter(
         }
         // 上报卡片曝光
         DAHelper.addRecommendEvent(
-            pageId,
-            "tv_event",
-            "sxs_1000031",
-            "$internUuidId",
-            refererId = refererId
+            page = pageId,
+            fromPage = refererId,
+            eventType = "tv_event",
+            eventId = "sxs_1000031",
+            contentId = "$internUuidId",
+            mxaData = ""
         )
     }
 

@@ -50,7 +50,7 @@ class RecommendLiveAdapter(
                 // The position is resolved on click because a recycled holder may now show a
                 // different item. getOrNull skips NO_POSITION.
                 currentList.getOrNull(holder.bindingAdapterPosition)?.let { model ->
-                    callback?.onItemClick(model)
+                    callback?.invoke(model)
                 }
             }
         }

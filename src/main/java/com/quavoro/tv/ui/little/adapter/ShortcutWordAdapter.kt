@@ -69,10 +69,10 @@ class ShortcutWordAdapter(
         // handler.
         val data = getItem(position) ?: return
         holder.binding.apply {
-            root.text = data.word
+            rootView.text = data.word
             // The handler is set again on every bind so that it captures the current data, because
             // recycled holders would otherwise report an old word.
-            root.onClick { listener?.onItemClick(data) }
+            rootView.onClick { listener?.onItemClick(data) }
         }
     }
 

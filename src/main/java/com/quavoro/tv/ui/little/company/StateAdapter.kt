@@ -52,7 +52,7 @@ class StateAdapter(private val liveState: LittleLiveStatus, private var state: S
         // which becomes 55px.
         if (liveState == LittleLiveStatus.PREHEAT || liveState == LittleLiveStatus.END) {
             // 20dp top padding
-            root.setPadding(0, (20 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt(), 0, 0)
+            root.setPadding(0, (20 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt(), 0, 0)
         }
         // Every state row takes the height passed in, whatever its content.
         root.layoutParams = root.layoutParams.apply {

@@ -29,7 +29,7 @@ internal class DialogRunnable(
             }
 
             else -> {
-                val edInput = (dialog as LiveInputDialog).binding.edInput
+                val edInput = (dialog as LiveInputDialog).binding.editText
                 edInput.showSoftInput()
             }
         }

@@ -19,7 +19,7 @@ import com.quavoro.tv.ui.little.fragment.LiveInputHandler
  * submitted.
  */
 class LiveInputDialog(activity: FragmentActivity, content: String, private val onConfirm: LiveInputHandler):Dialog(activity,2132017988){
-    private val binding = TvDialogLittleLiveInputBinding.inflate(layoutInflater)
+    val binding = TvDialogLittleLiveInputBinding.inflate(layoutInflater)
     /**
      * Cleared by submit() so the following dismiss() does not report the same text again as
      * unsubmitted.
@@ -39,7 +39,7 @@ class LiveInputDialog(activity: FragmentActivity, content: String, private val o
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                 addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                com.ralnevan.insight.compat.OooO00o_2.OooOOO0(this)
+                WindowCompat.setDecorFitsSystemWindows(this, false)
             }else{
                 setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT)
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -50,7 +50,7 @@ class LiveInputDialog(activity: FragmentActivity, content: String, private val o
             binding.root.setWindowInsetsAnimationCallback(LiveInputDialogInsetsCallback(this))
         }
 
-        binding.ivClose?.onClick(DialogClickListener(this, 0))
+        binding.mask.onClick(DialogClickListener(this, 0))
         // Input is capped at 30 characters.
         binding.editText.filters = arrayOf(InputFilter.LengthFilter(30))
         binding.editText.addTextChangedListener(object : TextWatcher {

@@ -36,10 +36,10 @@ class RequestCalendarPermissionDialog(
             setDialogCancelable(false)
             it.confirmText.apply {
                 // Type 0 only closes. The other button's type 1 also runs onGranted.
-                setClickListener(RequestCalendarPermissionClick(type = 0, dialog = this@RequestCalendarPermissionDialog))
+                onClick(RequestCalendarPermissionClick(type = 0, dialog = this@RequestCalendarPermissionDialog))
             }
             it.cancelText.apply {
-                setClickListener(RequestCalendarPermissionClick(type = 1, dialog = this@RequestCalendarPermissionDialog))
+                onClick(RequestCalendarPermissionClick(type = 1, dialog = this@RequestCalendarPermissionDialog))
             }
         }
     }

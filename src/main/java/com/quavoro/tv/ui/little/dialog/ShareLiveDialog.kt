@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * Bottom-anchored share sheet: share the content area as an image, save it to the gallery, or
  * cancel. It needs LittleLiveActivity as the share host and for its lifecycleScope.
  */
-class ShareLiveDialog(private val activity: LittleLiveActivity) :
+class ShareLiveDialog(val activity: LittleLiveActivity) :
     Dialog(activity, 2132017982) {
 
     private val binding: TvDialogShareLiveBinding
@@ -87,7 +87,7 @@ class ShareLiveDialog(private val activity: LittleLiveActivity) :
         setContentView(binding.root)
     }
 
-    private fun saveImage() {
+    fun saveImage() {
         // This runs in the activity's scope, so it outlives the dialog's dismissal. A null save
         // result is reported as a failure.
         activity.lifecycleScope.launch {
@@ -123,6 +123,6 @@ class ShareLiveDialog(private val activity: LittleLiveActivity) :
     }
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 }

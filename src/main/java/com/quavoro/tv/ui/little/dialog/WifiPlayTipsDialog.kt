@@ -9,11 +9,11 @@ import com.quavoro.tv.databinding.TvDialogWifiPlayTipsBinding
 
 class WifiPlayTipsDialog(context: Context) : Dialog(context, 2132017987) {
 
-    private val binding = TvDialogWifiPlayTipsBinding.inflate(layoutInflater)
+    val binding = TvDialogWifiPlayTipsBinding.inflate(layoutInflater)
 
     init {
         // The only button just closes the dialog.
-        binding.tvContinuePlay.onClick {
+        binding.textView.onClick {
             dismiss()
         }
         setContentView(binding.root)

@@ -33,8 +33,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class LittleIMVM(val roomId: Long) : AppIMVM() {
-    private val userManagerService = ServiceManager.get(StudentUserManagerService::class)
+open class LittleIMVM(val roomId: Long) : AppIMVM() {
+    val userManagerService = ServiceManager.get(StudentUserManagerService::class)
     var groupName = ""
     var selfUserId = ""   //自己的id
     var groupId3 = ""   //当前建群id
@@ -56,8 +56,8 @@ class LittleIMVM(val roomId: Long) : AppIMVM() {
     val banned = MutableLiveData<Boolean>()
 
 
-    override fun getMsgListener(groupId: String): AppIMManager.AbsIMMessageNotify {
-        return object : AppIMManager.AbsIMMessageNotify(groupId3) {
+    override fun createMessageNotify(groupId: String): AppIMManager.AbsIMMessageNotify {
+        return object : AppIMManager.AbsIMMessageNotify(groupId) {
             override fun onTextMessage(text: String) {
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
@@ -74,18 +74,18 @@ class LittleIMVM(val roomId: Long) : AppIMVM() {
              * The payload is a JSON envelope: "msg_type" selects the handler and "data" is a
              * nested JSON string.
              */
-            override fun onMsgReceived(msgContent: String) {
+            override fun onCustomMessage(msgContent: String) {
                 processingMsgType(msgContent)
             }
 
-            override fun onCustomInfoChanged(chatInfoMap: Map<String, Any?>) {
+            override fun onCustomInfoChanged(chatInfoMap: MutableMap<String, ByteArray>) {
                 // The value arrives as raw bytes. It is decoded with the platform default charset.
-                val jsonByteArr = (chatInfoMap["LiveStatus"] as ByteArray?) ?: return
+                val jsonByteArr = chatInfoMap["LiveStatus"] ?: return
                 val json = String(jsonByteArr)
                 processingGroupInfoType(json)
             }
 
-            override fun onGroupInfoChanged(changeInfoList: MutableList<V2TIMGroupChangeInfo>) {
+            override fun onGroupInfoChanged2(changeInfoList: MutableList<V2TIMGroupChangeInfo>) {
                 for (info in changeInfoList) {
                     if (info.key == "LiveStatus") {
                         // A null value returns from the whole callback, so later entries in the
@@ -96,13 +96,13 @@ class LittleIMVM(val roomId: Long) : AppIMVM() {
                 }
             }
 
-            override fun onDismissed() {
+            override fun onGroupDismissed2() {
                 // setValue, so this callback must run on the main thread; the coroutine handlers
                 // use postValue instead.
                 liveStatus.value = LittleLiveStatus.END
             }
 
-            override fun onMemberEnter(memberList: MutableList<V2TIMGroupMemberInfo>) {
+            override fun onMemberEnter2(memberList: MutableList<V2TIMGroupMemberInfo>) {
                 viewModelScope.launch(Dispatchers.Default, CoroutineStart.DEFAULT) {
                     for (info in memberList) {
                         // Entries with blank nicknames and the current user's own entry produce no
@@ -235,7 +235,7 @@ class LittleIMVM(val roomId: Long) : AppIMVM() {
 
     companion object {
         private val moshi = Moshi.Builder().build()
-        private val textMsgAdapter = moshi.adapter(LittleIMTextMsg::class.java)
+        val textMsgAdapter = moshi.adapter(LittleIMTextMsg::class.java)
         const val HEAT_INFO = 1
         const val SYSTEM_ANNOUNCEMENT = 50  //系统公告
         const val OPERATION = 210   //系统操作提示

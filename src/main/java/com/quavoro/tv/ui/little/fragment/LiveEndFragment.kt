@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
+import com.quavoro.baselibrary.extension.registerPageInOutDa
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
@@ -36,15 +36,15 @@ class LiveEndFragment : BaseViewBindingFragment<TvFragmentLiveEndBinding>() {
     }
 
     //状态栏高度
-    private val statusBarHeight by lazy(LazyThreadSafetyMode.NONE) {
+    val statusBarHeight by lazy(LazyThreadSafetyMode.NONE) {
         // getIdentifier returns 0 when the dimen is absent, so the top padding then falls back to
         // 0.
         val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
         if (resId > 0) resources.getDimensionPixelSize(resId) else 0
     }
     //推荐列表适配器
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        RecommendLiveAdapter()
+    val adapter by lazy(LazyThreadSafetyMode.NONE) {
+        RecommendLiveAdapter(RecommendLiveAdapter.Differ()).apply { callback = LiveEndObserver(this@LiveEndFragment, 1) }
     }
 
     companion object {
@@ -52,18 +52,16 @@ class LiveEndFragment : BaseViewBindingFragment<TvFragmentLiveEndBinding>() {
         const val initialIndex = 0
     }
 
-    override fun observeData() {
-        // Tied to the view lifecycle, so bindData never runs after the view and binding are
-        // destroyed.
+    override fun initListener() {
+        // Tied to the view lifecycle, so the list is never rendered after the view and binding
+        // are destroyed.
+        val render = LiveEndObserver(this, 0)
         viewModel.recommendList.observe(viewLifecycleOwner) {
-            bindData(it)
+            render(it)
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        //初始化
-        initLittlePlay(viewModel)
-
+    override fun initView(savedInstanceState: Bundle?) {
         //设置顶部间距
         binding.secondTextView.setPadding(0, statusBarHeight, 0, 0)
 
@@ -74,22 +72,22 @@ class LiveEndFragment : BaseViewBindingFragment<TvFragmentLiveEndBinding>() {
             adapter = this@LiveEndFragment.adapter
         }
 
-        daPage.trackEvent(
+        daPage.addEvent(
             "tv_event",
             "tv_1000090",
             viewModel.roomId.toString(),
-            title = "结束页"
+            extValue = "结束页"
         )
 
         //进入并退出页面
-        registerPageInOutDaForFragment("live/lite/details/结束", viewModel.roomId.toString())
+        registerPageInOutDa("live/lite/details/结束", viewModel.roomId.toString())
     }
 
-    override fun loadData() {
-        viewModel.loadRecommendLiveFlow()
+    override fun initData() {
+        viewModel.getRecommendLiveFlow()
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): TvFragmentLiveEndBinding {
         val view = inflater.inflate(2131559497, container, false)
         //记录缺失的控件ID，用于异常信息
         var missingId = 2131363935
@@ -117,13 +115,6 @@ class LiveEndFragment : BaseViewBindingFragment<TvFragmentLiveEndBinding>() {
         // The resource name is looked up only on failure, for a readable message.
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
-    }
-
-    private fun bindData(list: List<RecommendLiveInfo>) {
-        // Focus is requested again after each data update so the list keeps the input focus.
-        adapter.setData(initialIndex, list)
-        //重新请求焦点
-        binding.recyclerView.requestFocus()
     }
 
     /**

@@ -13,6 +13,7 @@ class LiveEndObserver(private val fragment: LiveEndFragment, private val caseInd
     override fun invoke(it: Any?) {
         when(caseIndex){
             0,-> {
+                @Suppress("UNCHECKED_CAST")
                 val list = it as List<RecommendLiveModel>?
 
                 fragment.binding.apply {
@@ -21,12 +22,12 @@ class LiveEndObserver(private val fragment: LiveEndFragment, private val caseInd
                     if(!list.isNullOrEmpty()){
                         secondTextView.setPadding(
                             0,
-                            fragment.statusBarHeight.value.toInt(),
+                            fragment.statusBarHeight,
                             0,
                             0)
                         firstTextView.visibility = View.VISIBLE
                         recyclerView.visibility = View.VISIBLE
-                        fragment.adapter.value.submitList(list)
+                        fragment.adapter.submitList(list)
                     } else {
                         secondTextView.setPadding(0, 0, 0, 0)
                         firstTextView.visibility = View.GONE
@@ -39,7 +40,7 @@ class LiveEndObserver(private val fragment: LiveEndFragment, private val caseInd
                 val itemModel = it as RecommendLiveModel
                 // If no TvService is registered, the click does nothing.
                 val component = ServiceManager.get(TvService::class)
-                component?.goLittleLive(fragment.mActivity, itemModel.id)
+                component?.goLittleLive(fragment.hostActivity, itemModel.id.toLong())
 
             }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
+import com.quavoro.baselibrary.extension.registerPageInOutDa
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.view.onClick
@@ -29,14 +29,12 @@ import kotlinx.coroutines.launch
 
 class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
 
-    private val viewModel by activityViewModels<LittlePlayVM>()
+    val viewModel by activityViewModels<LittlePlayVM>()
     private val imAdapter: LittleIMAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        LittleIMAdapter {
-
-        }
+        LittleIMAdapter(viewModel.msgList)
     }
 
-    private val daPage = DAHelper.DAPage().apply {
+    val daPage = DAHelper.DAPage().apply {
         pageName = "kxzby_zbkx"
     }
 
@@ -61,9 +59,9 @@ class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
         // 【1】默认滚动到最底部
         binding.imRecycleView.scrollToPosition(imAdapter.items.size - 1)
         //埋点
-        daPage.trackEvent("tv_event", "tv_1000090", viewModel.liveId.toString(), null, null, null, null, null, "直播页")
+        daPage.addEvent("tv_event", "tv_1000090", viewModel.roomId.toString(), null, null, null, null, null, "直播页")
         //原链信息收集
-        registerPageInOutDaForFragment(this,"live/lite/details/直播",viewModel.liveId.toString())
+        registerPageInOutDa("live/lite/details/直播", viewModel.roomId.toString())
     }
 
     override fun initListener() {
@@ -71,7 +69,7 @@ class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
             // Once the adapter is marked over it stays over; later statuses are ignored, and every
             // row is rebound so each can show the ended state.
             if (!imAdapter.liveIsOver){
-                imAdapter.liveIsOver = it == LittleLiveStatus.STOPPED
+                imAdapter.liveIsOver = it == LittleLiveStatus.END
                 imAdapter.notifyItemRangeChanged(0,imAdapter.itemCount)
             }
         }
@@ -87,32 +85,30 @@ class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
         }
 
         viewModel.liveDetail.observe(viewLifecycleOwner) {
-            if (viewModel.isSubscribe) {
+            if (it?.isSign == true) {
                 // Each liveDetail emission adds one while subscribed, so repeated emissions keep
                 // raising the count.
                 imAdapter.subscribeCount++
             }
         }
 
-        viewModel.recommendLoading.observe(viewLifecycleOwner) { }
-
         viewModel.shortcutWords.observe(viewLifecycleOwner) { words ->
-            binding.secondShapeTextView.text = if (words.isNullOrEmpty()) "正在准备中" else "正在实时分析"
+            binding.secondShapeTextView.text = if ((words as? List<*>).isNullOrEmpty()) "正在准备中" else "正在实时分析"
         }
 
         lifecycleScope.launch {
             viewModel.msgFlow.collect { insertedMsg ->
-                val fromIndex = insertedMsg.fromIndex
+                val fromIndex = insertedMsg.index
                 // While dragging, visibility is checked before the insert is announced, so the
                 // check uses the layout the user is looking at; while settling, the insert is only
                 // announced.
                 when (binding.imRecycleView.scrollState) {
                     RecyclerView.SCROLL_STATE_IDLE -> { // 停止状态
                         if (autoScroll) {
-                            imAdapter.notifyInserted()
+                            imAdapter.notifyItemInserted(fromIndex)
                             scrollToBottom()
                         } else {
-                            imAdapter.notifyInserted()
+                            imAdapter.notifyItemInserted(fromIndex)
                             // The insert is announced first, so a follow-up scroll can reach the
                             // new last item.
                             if (isLastItemVisible(fromIndex)) {
@@ -126,10 +122,10 @@ class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
                         if (!isLastItemVisible(fromIndex)) {
                             binding.newMsgShapeTextView.animateShow()
                         }
-                        imAdapter.notifyInserted()
+                        imAdapter.notifyItemInserted(fromIndex)
                     }
                     else -> {
-                        imAdapter.notifyInserted()
+                        imAdapter.notifyItemInserted(fromIndex)
                     }
                 }
             }
@@ -179,14 +175,14 @@ class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
             if (isAsk) {
                 // Shortcut words reload only when the HR question was asked and the user info
                 // allows IM service.
-                if (viewModel.checkUserInfo?.informImService == true) {
+                if (viewModel.checkUserInfo?.isComplete == true) {
                     viewModel.loadShortcutWords()
                 }
             }
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         viewModel.loadShortcutWords()
     }
 
@@ -237,7 +233,7 @@ class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
             binding.littleVideoView.hideTips()
         } else {
             binding.littleVideoView.run {
-                binding.statusTip.visibility =
+                binding.tvTips.visibility =
                     if (liveStatus == LittleLiveStatus.STARTED) View.GONE else View.VISIBLE
             }
         }
@@ -330,7 +326,7 @@ class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
         if (imAdapter.items.size - 1 > 0) binding.imRecycleView.smoothScrollToPosition(imAdapter.items.size - 1)
     }
 
-    private fun showInputDialog(text: String) {
+    fun showInputDialog(text: String) {
         var text = text
         if (text.isNullOrEmpty()) {
             text = binding.firstShapeTextView.text.toString()
@@ -341,13 +337,6 @@ class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
         }
         LiveInputDialog(hostActivity,
             text,
-            object : LiveInputDialog.LiveInputListener {
-                override fun onSubmit(inputText: String) {
-                    // 直接发送文本消息
-                    lifecycleScope.launch {
-                        viewModel.sendImText(inputText)
-                    }
-                }
-            }).show()
+            LiveInputHandler(this)).show()
     }
 }

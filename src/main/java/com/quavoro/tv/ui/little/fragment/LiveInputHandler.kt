@@ -1,6 +1,5 @@
 package com.quavoro.tv.ui.little.fragment
 
-import com.quavoro.ktutils.core.launchCatch
 
 class LiveInputHandler(private val fragment: LiveFragment) : Function2<CharSequence, Boolean, Unit> {
     override fun invoke(input: CharSequence, isFocus: Boolean) {
@@ -9,10 +8,9 @@ class LiveInputHandler(private val fragment: LiveFragment) : Function2<CharSeque
             // draft is echoed, or the placeholder if it is empty.
             if(isFocus) {
                     binding.firstShapeTextView.text = "和HR一起聊聊吧"
-                    daPage.trackEvent("tv_event", "tv_1000086", viewModel.userId.toString())
-                fragmentScope.launchCatch {
-                    showInputDialogAction(fragment, input)
-                }
+                    daPage.addEvent("tv_event", "tv_1000086", viewModel.roomId.toString())
+                // The submitted text goes to the room as the user's barrage.
+                viewModel.sendTextMsg(input)
             }else{
                 binding.firstShapeTextView.text = if (input.isEmpty()) "和HR一起聊聊吧" else input
             }

@@ -42,7 +42,7 @@ class PreheatFragment : BaseViewBindingFragment<TvFragmentPreheatBinding>() {
      * Set when notifications were off at subscribe time; onResume rechecks it so the calendar
      * prompt appears once the user comes back with notifications enabled.
      */
-    private var pendingNotificationCheck = false
+    var pendingNotificationCheck = false
     private var countDownTimer: PreheatCountDownTimer? = null
 
     /**
@@ -50,7 +50,7 @@ class PreheatFragment : BaseViewBindingFragment<TvFragmentPreheatBinding>() {
      * fragment starts. The calendar event is written only if every requested permission was
      * granted; a partial grant does nothing.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
         if (result.values.all { it }) {

@@ -44,17 +44,17 @@ import kotlin.LazyThreadSafetyMode
  */
 class LittleVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
-    private val binding: TvViewLittleVideoBinding = TvViewLittleVideoBinding.inflate(LayoutInflater.from(context), this)
+    val binding: TvViewLittleVideoBinding = TvViewLittleVideoBinding.inflate(LayoutInflater.from(context), this)
     private val audioFocusManager = AudioFocusManager(context)
 
     private val mainHandler = Handler(context.mainLooper)
 
     private var player: V2TXLivePlayerImpl? = null
 
-    private var liveStatus: LittleLiveStatus? = null
+    var liveStatus: LittleLiveStatus? = null
 
     private var isNetworkAvailable = true
-    private var tipsHidden = false
+    var tipsHidden = false
     private var retryPending = false
 
     private var disconnectTime = 0L
@@ -66,7 +66,7 @@ class LittleVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
             // matches it stays -1, and getOrNull then yields null.
             if (field == -1) {
                 liveUrls.forEachIndexed { index, it ->
-                    if (it.defaultFlag == 1) {
+                    if (it.default == 1) {
                         field = index
                         return index
                     }
@@ -196,7 +196,7 @@ class LittleVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private val mWifiPlayTipsDialog: WifiPlayTipsDialog by lazy(LazyThreadSafetyMode.NONE) { WifiPlayTipsDialog(context) }
 
-    private fun hideTips() {
+    fun hideTips() {
         binding.tvTips.isVisible = false
     }
 
@@ -209,7 +209,7 @@ class LittleVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Drops any pending retry or posted tip update so none runs after release.
         mainHandler.removeCallbacksAndMessages(null)
         binding.videoView.onDestroy()
-        audioFocusManager.release()
+        audioFocusManager.abandonFocus()
     }
 
     fun attachPlayer(player: V2TXLivePlayerImpl) {
@@ -273,7 +273,7 @@ class LittleVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    private fun stopPlayback() {
+    fun stopPlayback() {
         isPlaying = false
         player?.stopPlay()
         // The flag keeps unregister paired with a prior register; unregistering an unknown
@@ -308,7 +308,7 @@ class LittleVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         if (context.isWifiConnected()) {
             startLivePlay(url)
-        } else if (SettingConfig.Video.mobileNetworkAutoPlay) {
+        } else if (SettingConfig.Video.getMobileNetworkAutoPlay()) {
             if (!tipsHidden && isNetworkAvailable && !retryPending) {
                 if (!context.isWifiConnected()) {
                     context.showToast("正在非wifi环境下播放")
@@ -319,7 +319,7 @@ class LittleVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
             // The dialog instance is reused, so the confirm listener is replaced each time and
             // always plays the latest URL.
             val dialog = mWifiPlayTipsDialog
-            dialog.binding.tvConfirm.onClick {
+            dialog.binding.textView.onClick {
                 dialog.dismiss()
                 startLivePlay(url)
             }

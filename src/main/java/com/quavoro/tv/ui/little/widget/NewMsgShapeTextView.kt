@@ -24,7 +24,7 @@ class NewMsgShapeTextView @JvmOverloads constructor(
     /**
      * 是否可以执行显示动画
      */
-    private var canRunShowAnimation: Boolean = true
+    var canRunShowAnimation: Boolean = true
 
     private val interpolator: Interpolator by lazy(LazyThreadSafetyMode.NONE) { DecelerateInterpolator() }
 

@@ -32,7 +32,7 @@ class LiveInputDialog(
 ) : Dialog(context, R.style.RvCircleDialog) {
 
     val binding: TvDialogSxhInputBinding = TvDialogSxhInputBinding.inflate(layoutInflater)
-    private var onInputHidden: SxhLiveActionHandler? = null
+    var onInputHidden: SxhLiveActionHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val binding = binding

@@ -40,12 +40,12 @@ class CutBlurTransformation(
         canvas.scale(1 / sampling, 1 / sampling)
         canvas.drawBitmap(src, 0f, 0f, paint)
         src.recycle()
-        return ImageToolkit.OooO00o(srcBitmap, radius.toInt()).also { srcBitmap.recycle() }
+        return ImageToolkit.blur(srcBitmap, radius.toInt()).also { srcBitmap.recycle() }
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other is BlurTransformation) {
+        if (other is CutBlurTransformation) {
             return context == other.context &&
                     radius == other.radius &&
                     sampling == other.sampling

@@ -13,7 +13,7 @@ import com.quavoro.tv.model.LittleIMTextMsg
  */
 class AdminItemBinder : ItemViewBinder<LittleIMTextMsg, ImVH>(){
     override fun onBindViewHolder(holder: ImVH, item: LittleIMTextMsg) {
-        holder.binding.messageText.text = item.styledText
+        holder.binding.rootView.text = item.styledText
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ImVH {

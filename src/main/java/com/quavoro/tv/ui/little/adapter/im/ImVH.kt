@@ -7,4 +7,4 @@ import com.quavoro.tv.databinding.TvItemImTextMsgBinding
 /**
  * The message text view itself is used as the row's item view.
  */
-class ImVH(val binding: TvItemImTextMsgBinding) : RecyclerView.ViewHolder(binding.messageText)
+class ImVH(val binding: TvItemImTextMsgBinding) : RecyclerView.ViewHolder(binding.rootView)

@@ -13,7 +13,7 @@ import com.quavoro.tv.model.LittleIMOperationMsg
  */
 class OperationBinder : ItemViewBinder<LittleIMOperationMsg, ImVH>(){
     override fun onBindViewHolder(holder: ImVH, item: LittleIMOperationMsg) {
-        holder.binding.messageText.text = item.styledText
+        holder.binding.rootView.text = item.styledText
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ImVH {

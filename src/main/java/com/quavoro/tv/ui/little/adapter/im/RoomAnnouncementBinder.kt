@@ -13,7 +13,7 @@ import com.quavoro.tv.model.LittleIMAnnouncementMsg
  */
 class RoomAnnouncementBinder : ItemViewBinder<LittleIMAnnouncementMsg, ImVH>(){
     override fun onBindViewHolder(holder: ImVH, item: LittleIMAnnouncementMsg) {
-        holder.binding.messageText.text = item.styledText
+        holder.binding.rootView.text = item.styledText
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ImVH {

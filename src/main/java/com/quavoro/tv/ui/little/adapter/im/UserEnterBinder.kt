@@ -13,7 +13,7 @@ import com.quavoro.tv.model.LittleIMUserEnterMsg
  */
 class UserEnterBinder : ItemViewBinder<LittleIMUserEnterMsg, ImVH>(){
     override fun onBindViewHolder(holder: ImVH, item: LittleIMUserEnterMsg) {
-        holder.binding.messageText.text = item.styledText
+        holder.binding.rootView.text = item.styledText
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ImVH {
