@@ -37,26 +37,6 @@ abstract class BaseViewBindingFragment<V : ViewBinding> : Fragment() {
         get() = requireActivity()
 
     /**
-     * Shows [viewModel]'s toasts, and its progress when the host shows progress, while the view is
-     * started.
-     */
-    fun bindViewModel(viewModel: BaseViewModel) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiStateFlow.collect { uiState ->
-                    when (uiState) {
-                        is UIState.Progress -> (activity as? UISateImp)?.let {
-                            if (uiState.loading) it.showProgress(uiState.message) else it.hideProgress()
-                        }
-
-                        is UIState.Toast -> context?.showToast(uiState.message)
-                    }
-                }
-            }
-        }
-    }
-
-    /**
      * 创建viewBinding
      */
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): V
@@ -101,5 +81,24 @@ abstract class BaseViewBindingFragment<V : ViewBinding> : Fragment() {
     }
 
     open fun initData(savedInstanceState: Bundle?) {
+    }
+
+    /**
+     * Shows the view model's progress and toast states while the view is started: progress
+     * through the host activity (a [UISateImp]), toasts here.
+     */
+    fun bindViewModel(viewModel: BaseViewModel) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiStateFlow.collect { uiState ->
+                    when (uiState) {
+                        is UIState.Progress -> (activity as? UISateImp)?.run {
+                            if (uiState.loading) showProgress(uiState.message) else hideProgress()
+                        }
+                        is UIState.Toast -> context?.showToast(uiState.message)
+                    }
+                }
+            }
+        }
     }
 }

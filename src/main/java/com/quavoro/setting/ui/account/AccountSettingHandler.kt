@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.quavoro.baselibrary.router.routeTo
 import com.quavoro.baselibrary.utils.NetUrlConfig
-import com.quavoro.ktutils.view.setDebouncedClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.setting.databinding.SetActivityAccountSettingBinding
 import com.quavoro.setting.model.AccountSettingModel
@@ -28,12 +28,12 @@ class AccountSettingHandler(
                 // here.
                 val it = (value as android.view.View)
                 com.quavoro.sharelibrary.AuthAction.authorizeWeibo(activity, activity.authorizeListener)
-                activity.daPage.trackEvent("Setup", "sxs_1000514", null, null, null)
+                activity.daPage.addEvent("Setup", "sxs_1000514", null, null, null)
             }
             1 -> {
                 val it = (value as android.view.View)
                 com.quavoro.sharelibrary.AuthAction.authorizeWeChat(activity.authorizeListener)
-                activity.daPage.trackEvent("Setup", "sxs_1000515", null, null, null)
+                activity.daPage.addEvent("Setup", "sxs_1000515", null, null, null)
             }
             2 -> {
                 val areaCode = (value as kotlin.String)
@@ -63,14 +63,14 @@ class AccountSettingHandler(
                     intent.putExtra("tel", tel)
                     // The result comes back through changePwdLauncher.
                     launcher.launch(intent)
-                    activity.daPage.trackEvent("Setup", "sxs_1000511", null, null, null)
+                    activity.daPage.addEvent("Setup", "sxs_1000511", null, null, null)
                 }
             }
             5 -> {
                 val it = (value as android.view.View)
                 // The page opens with sharing turned off.
                 Router.with(activity).routeTo("web").putString("url", NetUrlConfig.frontendRemoveUrl).putBoolean("shareable", java.lang.Boolean.valueOf(false)).forward()
-                activity.daPage.trackEvent("Setup", "sxs_1000412")
+                activity.daPage.addEvent("Setup", "sxs_1000412")
             }
             6 -> {
                 // A null model leaves every row as it was.
@@ -83,7 +83,7 @@ class AccountSettingHandler(
                     // click action.
                     if (isTel) {
                         mobileLayout.visibility = View.VISIBLE
-                        mobileLayout.setDebouncedClick(ClickLambda(20, activity, model))
+                        mobileLayout.onClick(ClickLambda(20, activity, model))
                     } else {
                         mobileLayout.visibility = View.GONE
                     }
@@ -106,7 +106,7 @@ class AccountSettingHandler(
                     if (qqEmpty) {
                         qqBound.visibility = View.GONE
                         qqArrow.visibility = View.VISIBLE
-                        qqLayout.setDebouncedClick(AccountSettingHandler(activity, 7))
+                        qqLayout.onClick(AccountSettingHandler(activity, 7))
                     } else {
                         qqBound.visibility = View.VISIBLE
                         qqArrow.visibility = View.GONE
@@ -122,7 +122,7 @@ class AccountSettingHandler(
                     if (weiboEmpty) {
                         weiboBound.visibility = View.GONE
                         weiboArrow.visibility = View.VISIBLE
-                        weiboLayout.setDebouncedClick(AccountSettingHandler(activity, 0))
+                        weiboLayout.onClick(AccountSettingHandler(activity, 0))
                     } else {
                         weiboBound.visibility = View.VISIBLE
                         weiboArrow.visibility = View.GONE
@@ -136,7 +136,7 @@ class AccountSettingHandler(
                     if (weChatEmpty) {
                         weChatBound.visibility = View.GONE
                         weChatArrow.visibility = View.VISIBLE
-                        weChatLayout.setDebouncedClick(AccountSettingHandler(activity, 1))
+                        weChatLayout.onClick(AccountSettingHandler(activity, 1))
                     } else {
                         weChatBound.visibility = View.VISIBLE
                         weChatArrow.visibility = View.GONE
@@ -147,7 +147,7 @@ class AccountSettingHandler(
             else -> {
                 val it = (value as android.view.View)
                 com.quavoro.sharelibrary.AuthAction.authorizeQQ(activity, activity.authorizeListener)
-                activity.daPage.trackEvent("Setup", "sxs_1000513", null, null, null)
+                activity.daPage.addEvent("Setup", "sxs_1000513", null, null, null)
             }
         }
     }

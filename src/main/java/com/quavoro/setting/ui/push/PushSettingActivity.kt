@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.setting.databinding.SetActivityPushSettingBinding
@@ -18,7 +18,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import screen.ScreenMetrics
 
 @RouterAnno(host = "setting", path = "push", desc = "推送设置")
-class PushSettingActivity : StudentBindingActivity<SetActivityPushSettingBinding>(0) {
+class PushSettingActivity : StudentBindingActivity<SetActivityPushSettingBinding>() {
 
     private val viewModel: PushSettingViewModel by viewModels()
 

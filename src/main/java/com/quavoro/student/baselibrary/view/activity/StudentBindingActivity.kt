@@ -5,16 +5,20 @@ import androidx.viewbinding.ViewBinding
 
 abstract class StudentBindingActivity<V : ViewBinding>(disableLoginExpiredListener: Boolean = false) :
     StudentActivity(disableLoginExpiredListener) {
-    lateinit var binding: V
+    lateinit var viewBinding: V
+
+    /** The same binding under the name the screens read. */
+    val binding: V
+        get() = viewBinding
 
 
     /**
-     * binding is assigned only here; reading it before this runs throws
+     * viewBinding is assigned only here; reading it before this runs throws
      * UninitializedPropertyAccessException.
      */
     override fun createContentView(): View {
-        binding = inflateBinding()
-        return binding.root
+        viewBinding = inflateBinding()
+        return viewBinding.root
     }
 
 
