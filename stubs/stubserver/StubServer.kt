@@ -214,11 +214,16 @@ class StubServer(val store: Store) {
         @JvmStatic
         @Synchronized
         fun ensureStarted(): StubServer = running ?: StubServer(Store.load(seedFile()))
-            .start(System.getProperty("quavoro.server.port")?.toIntOrNull() ?: 0)
+            .start(System.getProperty("quavoro.server.port")?.toIntOrNull() ?: lastPort)
             .also {
                 running = it
+                // A later start in the same JVM takes this port again: API clients the app built
+                // against the published URL keep working after a test class stopped the server.
+                lastPort = java.net.URI(it.url).port
                 System.setProperty("quavoro.server.url", it.url)
             }
+
+        private var lastPort = 0
 
         /** Stops the server [ensureStarted] started, if any. */
         @JvmStatic
