@@ -59,7 +59,8 @@ class ApmInsightInitTaskTest {
         }
         assertEquals(app.packageName, device["aid"].asString)
         val did = device["device_id"].asString
-        assertEquals(did, AppLog.getInstance(app.packageName).getDid())
+        // the server stores the device before its answer reaches the app: wait for the app to take the id
+        assertEquals(did, waitFor("the app's device id") { AppLog.getInstance(app.packageName).getDid().takeIf { it.isNotEmpty() } })
         // the id reaches the monitoring SDK's common params (DeviceIdObserver -> DeviceIdFiller)
         waitFor("device_id in the common params") { ApmGlobals.getCommonParams().optString("device_id").takeIf { it == did } }
         assertTrue(ApmInsight.b)
