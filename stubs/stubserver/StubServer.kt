@@ -70,6 +70,8 @@ class StubServer(val store: Store) {
     val sessions = HashMap<String, String>()
     /** phone or e-mail -> the verification code last issued for it (what an SMS would carry) */
     val codes = HashMap<String, String>()
+    /** the instant-messaging service behind the /im websocket */
+    val im = ImHub()
     private val gson = Gson()
     private var socket: ServerSocket? = null
     private var pool: ExecutorService? = null
@@ -80,8 +82,13 @@ class StubServer(val store: Store) {
         studentRoutes()
         jobRoutes()
         hrRoutes()
+        imRoutes()
+        monitorRoutes()
         dataRoutes()
         qaRoutes()
+        tvRoutes()
+        resumeRoutes()
+        messageRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {
@@ -103,7 +110,9 @@ class StubServer(val store: Store) {
     fun start(port: Int = 0): StubServer {
         val s = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
         socket = s
-        url = "http://127.0.0.1:${s.localPort}/"
+        // The host name comes from the setting `quavoro.server.host`: the build maps the app's own domain to this
+        // machine (jdk.net.hosts.file), since the app keeps its login cookie only for its own domains.
+        url = "http://${System.getProperty("quavoro.server.host", "127.0.0.1")}:${s.localPort}/"
         val workers = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         pool = workers
         Thread({
@@ -132,6 +141,7 @@ class StubServer(val store: Store) {
             val i = h.indexOf(':')
             if (i > 0) headers[h.substring(0, i).trim().lowercase()] = h.substring(i + 1).trim()
         }
+        if (headers["upgrade"].equals("websocket", true) && parts[1].substringBefore('?') == "/im") return im.serve(s, input, headers)
         val body = when {
             headers["transfer-encoding"]?.contains("chunked") == true -> readChunked(input)
             else -> readN(input, headers["content-length"]?.toIntOrNull() ?: 0)
@@ -204,11 +214,16 @@ class StubServer(val store: Store) {
         @JvmStatic
         @Synchronized
         fun ensureStarted(): StubServer = running ?: StubServer(Store.load(seedFile()))
-            .start(System.getProperty("quavoro.server.port")?.toIntOrNull() ?: 0)
+            .start(System.getProperty("quavoro.server.port")?.toIntOrNull() ?: lastPort)
             .also {
                 running = it
+                // A later start in the same JVM takes this port again: API clients the app built
+                // against the published URL keep working after a test class stopped the server.
+                lastPort = java.net.URI(it.url).port
                 System.setProperty("quavoro.server.url", it.url)
             }
+
+        private var lastPort = 0
 
         /** Stops the server [ensureStarted] started, if any. */
         @JvmStatic

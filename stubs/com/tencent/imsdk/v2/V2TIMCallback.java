@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMCallback); see V2TIMManager.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which needs its native engine: the result of a call.
 package com.tencent.imsdk.v2;
 
 public interface V2TIMCallback {

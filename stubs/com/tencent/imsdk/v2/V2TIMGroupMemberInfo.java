@@ -1,14 +1,9 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMGroupMemberInfo): a member of a group.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which needs its native engine: a group member.
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupMemberInfo {
-    private final String userID;
-    private final String nickName;
-
-    public V2TIMGroupMemberInfo(String userID, String nickName) {
-        this.userID = userID;
-        this.nickName = nickName;
-    }
+    String userID = "";
+    String nickName = "";
 
     public String getUserID() {
         return userID;

@@ -1,8 +1,8 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMTextElem): the text of a text message.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which needs its native engine: a text message body.
 package com.tencent.imsdk.v2;
 
 public class V2TIMTextElem {
-    private final String text;
+    final String text;
 
     V2TIMTextElem(String text) {
         this.text = text;

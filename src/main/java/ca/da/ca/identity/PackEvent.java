@@ -3,9 +3,9 @@ package ca.da.ca.identity;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import tracker.sdk.core.app.AppInfo;
+import analytics.sdk.core.api.AppInfo;
 import ca.da.ca.gzip.GzipCodec;
-import tracker.sdk.core.log.Logger2;
+import monitor.core.runtime.log.Logger2;
 
 import com.ralnevan.applog.AppLog;
 

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeFrameLayout
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 import com.quavoro.student.user_export.StudentUserManagerService
@@ -56,11 +56,11 @@ abstract class BottomSheetActivity : StudentActivity() {
     open val companyIdText: String get() = companyId.toString()
     val companyInfoVM by viewModels<CompanyInfoVM>()
     val companyInfoContainer by lazy(LazyThreadSafetyMode.NONE) { CompanyInfoContainer(this) }
-    private var titleBinding: TvViewCompanyDialogTitleBinding? = null
+    var titleBinding: TvViewCompanyDialogTitleBinding? = null
 
-    private var recentlyUserDialog: RecentlyUserListDialog? = null
+    var recentlyUserDialog: RecentlyUserListDialog? = null
 
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // internsBehavior is lateinit and is assigned in initData. A back press handled before
             // that would throw UninitializedPropertyAccessException.
@@ -160,7 +160,7 @@ abstract class BottomSheetActivity : StudentActivity() {
                                 }
                             }
                         }
-                        it.iconView.click { onDialogDismissed() }
+                        it.iconView.onClick { onDialogDismissed() }
                         when(root) {
                             is ViewGroup -> root
                             else -> null
@@ -210,7 +210,7 @@ abstract class BottomSheetActivity : StudentActivity() {
                 root = root.parent as? View
             }
         }
-        maskView.click { onDialogDismissed() }
+        maskView.onClick { onDialogDismissed() }
     }
 
     open fun onDialogDismissed() {

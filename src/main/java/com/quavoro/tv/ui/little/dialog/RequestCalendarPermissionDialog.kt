@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.quavoro.base.extension.setDialogCancelable
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogRequestCalendarPermissonBinding
 import com.quavoro.tv.ui.little.fragment.PreheatFragmentAction
@@ -36,10 +36,10 @@ class RequestCalendarPermissionDialog(
             setDialogCancelable(false)
             it.confirmText.apply {
                 // Type 0 only closes. The other button's type 1 also runs onGranted.
-                setClickListener(RequestCalendarPermissionClick(type = 0, dialog = this@RequestCalendarPermissionDialog))
+                onClick(RequestCalendarPermissionClick(type = 0, dialog = this@RequestCalendarPermissionDialog))
             }
             it.cancelText.apply {
-                setClickListener(RequestCalendarPermissionClick(type = 1, dialog = this@RequestCalendarPermissionDialog))
+                onClick(RequestCalendarPermissionClick(type = 1, dialog = this@RequestCalendarPermissionDialog))
             }
         }
     }
