@@ -1,7 +1,5 @@
 package com.quavoro.httplibrary.student.cookie
 
-import com.quavoro.httplibrary.student.StudentHttpManager
-
 import android.app.Application
 import android.content.Context
 import java.io.ObjectInputStream
@@ -151,10 +149,10 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
 
 
     /**
-     * Cookies go only to the app's hosts (see isAppHost).
+     * Cookies go only to hosts ending in these suffixes, compared case-insensitively.
      */
     override fun loadForRequest(url: meldalio.http.HttpUrl): List<Cookie> {
-        if (isAppHost(url)) {
+        if (url.host.endsWith("quavoro.com", true) || url.host.endsWith("mshare.cn", true)) {
             return loadCookies()
         }
         return emptyList()
@@ -197,7 +195,7 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
      */
     override fun saveFromResponse(url: meldalio.http.HttpUrl, cookies: List<Cookie>) {
         if (cookies.isEmpty()) return
-        if (isAppHost(url)) {
+        if (url.host.endsWith("quavoro.com", true) || url.host.endsWith("mshare.cn", true)) {
             lock.writeLock().lock()
             cookies.forEach { outerCookie ->
                 this.cookies.removeAll { it.name == outerCookie.name }
@@ -211,12 +209,4 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
             lock.writeLock().unlock()
         }
     }
-
-    /**
-     * The app's own hosts: those ending in its domains (compared case-insensitively), and the host of
-     * the server the app is configured to use (StudentHttpManager.baseUrl, set from NetUrlConfig).
-     */
-    private fun isAppHost(url: meldalio.http.HttpUrl): Boolean =
-        url.host.endsWith("quavoro.com", true) || url.host.endsWith("mshare.cn", true) ||
-            runCatching { meldalio.http.HttpUrl.get(StudentHttpManager.baseUrl).host == url.host }.getOrDefault(false)
 }
