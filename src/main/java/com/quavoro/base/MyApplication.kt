@@ -3,6 +3,7 @@ package com.quavoro.base
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.os.Process
 
@@ -31,8 +32,8 @@ class MyApplication : BaseApplication(), AuthModuleConfig.OnLoginSuccessJumpList
             HomeActivity.start(activity)
             ActivityManageUtil.finishOtherActivities(HomeActivity::class.java)
         } else {
-            // If StudentAuthService.service is null, no navigation happens here.
-            StudentAuthService.service?.loginSuccessJump(activity, response) { HomeActivity.start(activity) }
+            // If StudentAuthService.getService() is null, no navigation happens here.
+            StudentAuthService.getService()?.loginSuccessJump(activity, response) { HomeActivity.start(activity) }
         }
     }
 
@@ -66,6 +67,10 @@ class MyApplication : BaseApplication(), AuthModuleConfig.OnLoginSuccessJumpList
             cmdlineReader?.close()
         } catch (ignored: IOException) {
             ignored.printStackTrace()
+        }
+        // From API 28 the platform names the process itself; cmdline need not hold that name
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            processName = getProcessName()
         }
         // Only initialise in the main process
         if (processName != null && !processName.equals(packageName)) {

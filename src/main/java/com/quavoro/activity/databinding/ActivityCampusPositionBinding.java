@@ -48,14 +48,14 @@ public final class ActivityCampusPositionBinding implements ViewBinding {
         missingId:
         {
             id = R.id.refreshLayout;
-            AppRefreshLayout refreshLayout = ViewBindings.OooO00o(R.id.refreshLayout, view);
+            AppRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, R.id.refreshLayout);
             if (refreshLayout != null) {
                 id = R.id.positionRecyclerView;
-                RecyclerView recyclerView = ViewBindings.OooO00o(R.id.positionRecyclerView, view);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.positionRecyclerView);
                 if (recyclerView != null) {
                     id = R.id.titleBar;
                     // The title bar must be present even though the binding does not keep it.
-                    CustomTitleBar titleBar = ViewBindings.OooO00o(R.id.titleBar, view);
+                    CustomTitleBar titleBar = ViewBindings.findChildViewById(view, R.id.titleBar);
                     if (titleBar != null) {
                         // This cast assumes the layout's root is a LinearLayout.
                         return new ActivityCampusPositionBinding((LinearLayout) view,

@@ -44,10 +44,10 @@ public final class ActivityChooseExpectJobBinding implements ViewBinding {
             id = R.id.fragmentContainerView;
             // The fragment container must be present even though the binding does not keep it. id
             // already names it if the lookup fails.
-            FragmentContainerView fragmentContainerView = ViewBindings.OooO00o(R.id.fragmentContainerView, view);
+            FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(view, R.id.fragmentContainerView);
             if (fragmentContainerView != null) {
                 id = R.id.titleBar;
-                CustomTitleBar titleBar = ViewBindings.OooO00o(R.id.titleBar, view);
+                CustomTitleBar titleBar = ViewBindings.findChildViewById(view, R.id.titleBar);
                 if (titleBar != null) {
                     // This cast assumes the layout's root is a LinearLayout.
                     return new ActivityChooseExpectJobBinding((LinearLayout) view, titleBar);

@@ -1,5 +1,12 @@
 package com.quavoro.activity.databinding;
 
+import com.quavoro.activity.R;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,9 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import com.quavoro.shape.widget.ShapeTextView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-/**
- * There is no inflate method. Callers must build this binding from views they have already found.
- */
 public final class ActivitySplashBinding implements ViewBinding {
 
     @NonNull
@@ -73,4 +77,76 @@ public final class ActivitySplashBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_splash, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySplashBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.video_view;
+            TXCloudVideoView videoView = ViewBindings.findChildViewById(rootView, id);
+            if (videoView == null) {
+                break missingId;
+            }
+
+            id = R.id.frame_layout;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.frame_layout_second;
+            FrameLayout frameLayoutSecond = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayoutSecond == null) {
+                break missingId;
+            }
+
+            id = R.id.image_view;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.app_image_view;
+            AppCompatImageView appImageView = ViewBindings.findChildViewById(rootView, id);
+            if (appImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.image_view_two;
+            ImageView imageViewTwo = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.shape_text_view;
+            ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
+            if (shapeTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.shape_text_view_two;
+            ShapeTextView shapeTextViewTwo = ViewBindings.findChildViewById(rootView, id);
+            if (shapeTextViewTwo == null) {
+                break missingId;
+            }
+
+            return new ActivitySplashBinding((LinearLayout) rootView, videoView, frameLayout, frameLayoutSecond, imageView, appImageView, imageViewTwo, shapeTextView, shapeTextViewTwo);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,12 @@
 package com.quavoro.activity.databinding;
 
+import com.quavoro.activity.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -36,4 +43,52 @@ public final class ItemStartGuideBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ItemStartGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemStartGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_start_guide, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemStartGuideBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_image;
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = R.id.second_image;
+      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = R.id.foreground_image;
+      ForegroundImageView foregroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (foregroundImage == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      return new ItemStartGuideBinding((SlideConstraintLayout) rootView, firstImage, secondImage, foregroundImage, actionButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

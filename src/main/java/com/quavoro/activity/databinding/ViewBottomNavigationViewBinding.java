@@ -1,5 +1,12 @@
 package com.quavoro.activity.databinding;
 
+import com.quavoro.activity.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -90,4 +97,130 @@ public final class ViewBottomNavigationViewBinding implements ViewBinding {
     return bottomNavigation;
   }
 
+  @NonNull
+  public static ViewBottomNavigationViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewBottomNavigationViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_bottom_navigation_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewBottomNavigationViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon_animation1;
+      LottieAnimationView iconAnimation1 = ViewBindings.findChildViewById(rootView, id);
+      if (iconAnimation1 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_animation2;
+      LottieAnimationView iconAnimation2 = ViewBindings.findChildViewById(rootView, id);
+      if (iconAnimation2 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_animation3;
+      LottieAnimationView iconAnimation3 = ViewBindings.findChildViewById(rootView, id);
+      if (iconAnimation3 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_animation4;
+      LottieAnimationView iconAnimation4 = ViewBindings.findChildViewById(rootView, id);
+      if (iconAnimation4 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_animation5;
+      LottieAnimationView iconAnimation5 = ViewBindings.findChildViewById(rootView, id);
+      if (iconAnimation5 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_animation6;
+      LottieAnimationView iconAnimation6 = ViewBindings.findChildViewById(rootView, id);
+      if (iconAnimation6 == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout1;
+      LinearLayout tabLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout2;
+      LinearLayout tabLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_container1;
+      FrameLayout badgeContainer1 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeContainer1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout3;
+      LinearLayout tabLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout3 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_container2;
+      FrameLayout badgeContainer2 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeContainer2 == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text1;
+      TextView labelText1 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text2;
+      TextView labelText2 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text3;
+      TextView labelText3 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText3 == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text4;
+      TextView labelText4 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText4 == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text5;
+      TextView labelText5 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText5 == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text6;
+      TextView labelText6 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText6 == null) {
+        break missingId;
+      }
+
+      return new ViewBottomNavigationViewBinding((BottomNavigationView) rootView, iconAnimation1, iconAnimation2, iconAnimation3, iconAnimation4, iconAnimation5, iconAnimation6, tabLayout1, tabLayout2, badgeContainer1, tabLayout3, badgeContainer2, labelText1, labelText2, labelText3, labelText4, labelText5, labelText6);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

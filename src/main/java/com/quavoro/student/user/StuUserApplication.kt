@@ -11,6 +11,7 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.httplibrary.student.cookie.StudentCookieHelper
 import com.quavoro.httplibrary.student.socket.StudentWebSocketService
 import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.student.user_export.StudentUserManagerService
 import com.xiaojinzi.component.anno.ModuleAppAnno
 import com.xiaojinzi.component.application.IApplicationLifecycle
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ class  StuUserApplication : IApplicationLifecycle {
         fun syncWebKitCookiesTask() {
             CookieManager.getInstance().apply {
                 setAcceptCookie(true)
-                StudentCookieHelper.sharedCookieJar.loadAllCookies().forEach { cookie ->
+                StudentCookieHelper.sharedCookieJar.loadCookies().forEach { cookie ->
                     setCookie(cookie.domain, cookie.toString())
                 }
             }
@@ -39,7 +40,7 @@ class  StuUserApplication : IApplicationLifecycle {
 
     override fun onCreate(app: Application) {
         // 监听隐私政策授权状态变化
-        AppConfig.registerPrivacyChangeListener(object : PrivacyConfig.OnPrivacyChangeListener {
+        AppConfig.privacyConfig.addListener(object : PrivacyConfig.OnPrivacyChangeListener {
             // StudentUserManager.init() runs synchronously, before the background module init is
             // queued and before the user id is read into DAHelper.deviceId.
             override fun onPrivacyAgreed() {
@@ -55,32 +56,30 @@ class  StuUserApplication : IApplicationLifecycle {
         })
 
         // 初始化 ws 连接地址
-        StudentWebSocketService.url = NetUrlConfig.wsUrl
-        // Set here so the url is in place before any listener below calls connect().
-        StudentWebSocketService.isInitialized = true
+        StudentWebSocketService.setUrl(NetUrlConfig.wsUrl)
         // 监听 app 退到后台同时，也去关闭 ws 连接
         val webSocketLifecycleCallbacks = WebSocketLifecycleCallbacks()
         app.registerActivityLifecycleCallbacks(webSocketLifecycleCallbacks)
 
         // 监听登录状态，去重新连接 ws
-        StudentUserManager.addOnLoginListener {
-            StudentWebSocketService.connect()
-            webSocketLifecycleCallbacks.loggedIn = true
-            syncWebKitCookies()
-        }
+        StudentUserManager.addOnLoginListener(object : StudentUserManagerService.OnLoginListener {
+            override fun onLogin(token: String) {
+                StudentWebSocketService.reconnect()
+                webSocketLifecycleCallbacks.loggedIn = true
+                syncWebKitCookies()
+            }
+        })
 
         // 退出登录后，关闭ws连接
-        StudentUserManager.addOnLogoutListener {
-            // Cleared so foreground and background transitions no longer connect or tear down the
-            // socket. The teardown below matches the one in onActivityStopped.
-            webSocketLifecycleCallbacks.loggedIn = false
-            StudentWebSocketService.connectJob?.cancel()
-            StudentWebSocketService.connectJob = null
-            StudentWebSocketService.webSocket?.cancel()
-            StudentWebSocketService.webSocket = null
-            StudentWebSocketService.updateState(StudentWebSocketService.WebSocketState.NOT_CONNECTED)
-            cleanWebKitCookies()
-        }
+        StudentUserManager.addOnLogoutListener(object : StudentUserManagerService.OnLogoutListener {
+            override fun onLogout(token: String) {
+                // Cleared so foreground and background transitions no longer connect or tear down the
+                // socket. The teardown below matches the one in onActivityStopped.
+                webSocketLifecycleCallbacks.loggedIn = false
+                StudentWebSocketService.disconnect()
+                cleanWebKitCookies()
+            }
+        })
 
     }
 
@@ -115,7 +114,7 @@ class  StuUserApplication : IApplicationLifecycle {
             startedActivityCount++
             // 从后台到前台
             if (startedActivityCount == 1 && loggedIn) {
-                StudentWebSocketService.connect()
+                StudentWebSocketService.reconnect()
             }
         }
 
@@ -129,13 +128,8 @@ class  StuUserApplication : IApplicationLifecycle {
             startedActivityCount--
             // 从前台到后台
             if (startedActivityCount == 0 && loggedIn) {
-                // Cancels any pending connect and the open socket, clears both fields, and reports
-                // NOT_CONNECTED.
-                StudentWebSocketService.connectJob?.cancel()
-                StudentWebSocketService.connectJob = null
-                StudentWebSocketService.webSocket?.cancel()
-                StudentWebSocketService.webSocket = null
-                StudentWebSocketService.updateState(StudentWebSocketService.WebSocketState.NOT_CONNECTED)
+                // Cancels any pending connect and closes the open socket.
+                StudentWebSocketService.disconnect()
             }
         }
 

@@ -69,35 +69,35 @@ public final class StuUserActivityAiPhotoHomeBinding implements ViewBinding {
     // view's ID.
     missingId: {
       id = 2131362103;
-      if (((RoundImageView) ViewBindings.OooO00o(2131362103, root)) == null) break missingId;
+      if (((RoundImageView) ViewBindings.findChildViewById(root, 2131362103)) == null) break missingId;
       id = 2131362104;
-      if (((RoundImageView) ViewBindings.OooO00o(2131362104, root)) == null) break missingId;
+      if (((RoundImageView) ViewBindings.findChildViewById(root, 2131362104)) == null) break missingId;
       id = 2131363105;
-      if (((AppCompatImageView) ViewBindings.OooO00o(2131363105, root)) == null) break missingId;
+      if (((AppCompatImageView) ViewBindings.findChildViewById(root, 2131363105)) == null) break missingId;
       id = 2131363278;
-      ShapeConstraintLayout firstLayout = (ShapeConstraintLayout) ViewBindings.OooO00o(2131363278, root);
+      ShapeConstraintLayout firstLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(root, 2131363278);
       if (firstLayout == null) break missingId;
 
       id = 2131363282;
-      ShapeConstraintLayout secondLayout = (ShapeConstraintLayout) ViewBindings.OooO00o(2131363282, root);
+      ShapeConstraintLayout secondLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(root, 2131363282);
       if (secondLayout == null) break missingId;
 
       id = 2131364097;
-      if (((ShapeView) ViewBindings.OooO00o(2131364097, root)) == null) break missingId;
+      if (((ShapeView) ViewBindings.findChildViewById(root, 2131364097)) == null) break missingId;
       id = 2131364098;
-      if (((ShapeView) ViewBindings.OooO00o(2131364098, root)) == null) break missingId;
+      if (((ShapeView) ViewBindings.findChildViewById(root, 2131364098)) == null) break missingId;
       id = 2131364495;
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364495, root);
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(root, 2131364495);
       if (titleBar == null) break missingId;
 
       id = 2131364626;
-      if (((AppCompatTextView) ViewBindings.OooO00o(2131364626, root)) == null) break missingId;
+      if (((AppCompatTextView) ViewBindings.findChildViewById(root, 2131364626)) == null) break missingId;
       id = 2131365007;
-      if (((ShapeTextView) ViewBindings.OooO00o(2131365007, root)) == null) break missingId;
+      if (((ShapeTextView) ViewBindings.findChildViewById(root, 2131365007)) == null) break missingId;
       id = 2131365008;
-      if (((ShapeTextView) ViewBindings.OooO00o(2131365008, root)) == null) break missingId;
+      if (((ShapeTextView) ViewBindings.findChildViewById(root, 2131365008)) == null) break missingId;
       id = 2131364682;
-      if (((AppCompatTextView) ViewBindings.OooO00o(2131364682, root)) == null) break missingId;
+      if (((AppCompatTextView) ViewBindings.findChildViewById(root, 2131364682)) == null) break missingId;
       // The root is cast to ConstraintLayout; a layout whose root has another type fails here with
       // ClassCastException.
       return new StuUserActivityAiPhotoHomeBinding((ConstraintLayout) root, firstLayout,

@@ -119,59 +119,59 @@ public final class StuUserActivityEditCareerObjectiveBinding implements ViewBind
     // reported under the right view.
     missingId: {
       id = 2131362299;
-      AppPrimaryButton submitButton = (AppPrimaryButton) ViewBindings.OooO00o(2131362299, root);
+      AppPrimaryButton submitButton = (AppPrimaryButton) ViewBindings.findChildViewById(root, 2131362299);
       if (submitButton == null) break missingId;
 
       id = 2131362466;
-      ChooseTypeView chooseTypeView = (ChooseTypeView) ViewBindings.OooO00o(2131362466, root);
+      ChooseTypeView chooseTypeView = (ChooseTypeView) ViewBindings.findChildViewById(root, 2131362466);
       if (chooseTypeView == null) break missingId;
 
       id = 2131362478;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.OooO00o(2131362478, root);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362478);
       if (contentLayout == null) break missingId;
 
       id = 2131362755;
-      ExhibitionView firstExhibitionView = (ExhibitionView) ViewBindings.OooO00o(2131362755, root);
+      ExhibitionView firstExhibitionView = (ExhibitionView) ViewBindings.findChildViewById(root, 2131362755);
       if (firstExhibitionView == null) break missingId;
 
       id = 2131362756;
-      ExhibitionView secondExhibitionView = (ExhibitionView) ViewBindings.OooO00o(2131362756, root);
+      ExhibitionView secondExhibitionView = (ExhibitionView) ViewBindings.findChildViewById(root, 2131362756);
       if (secondExhibitionView == null) break missingId;
 
       id = 2131362757;
-      ExhibitionView thirdExhibitionView = (ExhibitionView) ViewBindings.OooO00o(2131362757, root);
+      ExhibitionView thirdExhibitionView = (ExhibitionView) ViewBindings.findChildViewById(root, 2131362757);
       if (thirdExhibitionView == null) break missingId;
 
       id = 2131363623;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.OooO00o(2131363623, root);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131363623);
       if (scrollView == null) break missingId;
 
       id = 2131363736;
-      ExhibitionView fourthExhibitionView = (ExhibitionView) ViewBindings.OooO00o(2131363736, root);
+      ExhibitionView fourthExhibitionView = (ExhibitionView) ViewBindings.findChildViewById(root, 2131363736);
       if (fourthExhibitionView == null) break missingId;
 
       id = 2131364208;
-      StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.OooO00o(2131364208, root);
+      StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.findChildViewById(root, 2131364208);
       if (stateLayout == null) break missingId;
 
       id = 2131364498;
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, root);
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(root, 2131364498);
       if (titleBar == null) break missingId;
 
       id = 2131364602;
-      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.OooO00o(2131364602, root);
+      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131364602);
       if (firstTextView == null) break missingId;
 
       // Checked but not stored. The layout must still contain this view, or inflate throws.
       id = 2131364633;
-      if (((AppCompatTextView) ViewBindings.OooO00o(2131364633, root)) == null) break missingId;
+      if (((AppCompatTextView) ViewBindings.findChildViewById(root, 2131364633)) == null) break missingId;
 
       id = 2131364676;
-      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.OooO00o(2131364676, root);
+      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131364676);
       if (secondTextView == null) break missingId;
 
       id = 2131364685;
-      AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.OooO00o(2131364685, root);
+      AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131364685);
       if (thirdTextView == null) break missingId;
 
       // The cast needs the layout root to be a LinearLayout; any other type fails with

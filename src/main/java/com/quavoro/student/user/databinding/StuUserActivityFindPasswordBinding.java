@@ -1,5 +1,11 @@
 package com.quavoro.student.user.databinding;
 
+import com.quavoro.student.user.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -81,5 +87,90 @@ public final class StuUserActivityFindPasswordBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static StuUserActivityFindPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StuUserActivityFindPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.stu_user_activity_find_password, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StuUserActivityFindPasswordBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.submit_button;
+      AppPrimaryButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_edit_text;
+      EditText phoneEditText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.code_edit_text;
+      EditText codeEditText = ViewBindings.findChildViewById(rootView, id);
+      if (codeEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_phone_image_view;
+      AppCompatImageView clearPhoneImageView = ViewBindings.findChildViewById(rootView, id);
+      if (clearPhoneImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_code_image_view;
+      AppCompatImageView clearCodeImageView = ViewBindings.findChildViewById(rootView, id);
+      if (clearCodeImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_layout;
+      LinearLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
+      if (phoneLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.code_layout;
+      LinearLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (codeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.send_code_text_view;
+      AppCompatTextView sendCodeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (sendCodeTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text_view;
+      TextView hintTextView = ViewBindings.findChildViewById(rootView, id);
+      if (hintTextView == null) {
+        break missingId;
+      }
+
+      return new StuUserActivityFindPasswordBinding((LinearLayout) rootView, submitButton, phoneEditText, codeEditText, clearPhoneImageView, clearCodeImageView, phoneLayout, codeLayout, titleBar, sendCodeTextView, hintTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

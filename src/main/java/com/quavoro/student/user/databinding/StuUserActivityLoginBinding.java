@@ -1,5 +1,11 @@
 package com.quavoro.student.user.databinding;
 
+import com.quavoro.student.user.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -142,4 +148,160 @@ public final class StuUserActivityLoginBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static StuUserActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static StuUserActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.stu_user_activity_login, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static StuUserActivityLoginBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.image_view;
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.shape_text_view;
+            ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
+            if (shapeTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.image_view2;
+            AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.image_view3;
+            AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView3 == null) {
+                break missingId;
+            }
+
+            id = R.id.image_view4;
+            AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView4 == null) {
+                break missingId;
+            }
+
+            id = R.id.check_box;
+            AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_text;
+            AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_text2;
+            AppCompatEditText editText2 = ViewBindings.findChildViewById(rootView, id);
+            if (editText2 == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_text3;
+            AppCompatEditText editText3 = ViewBindings.findChildViewById(rootView, id);
+            if (editText3 == null) {
+                break missingId;
+            }
+
+            id = R.id.image_view5;
+            AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView5 == null) {
+                break missingId;
+            }
+
+            id = R.id.image_view6;
+            AppCompatImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView6 == null) {
+                break missingId;
+            }
+
+            id = R.id.linear_layout;
+            LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.linear_layout2;
+            LinearLayoutCompat linearLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout2 == null) {
+                break missingId;
+            }
+
+            id = R.id.shape_linear_layout;
+            ShapeLinearLayout shapeLinearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (shapeLinearLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.shape_text_view2;
+            ShapeTextView shapeTextView2 = ViewBindings.findChildViewById(rootView, id);
+            if (shapeTextView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.title_bar;
+            CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view;
+            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view2;
+            AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
+            if (textView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view3;
+            AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
+            if (textView3 == null) {
+                break missingId;
+            }
+
+            id = R.id.checked_text_view;
+            AppCompatCheckedTextView checkedTextView = ViewBindings.findChildViewById(rootView, id);
+            if (checkedTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view4;
+            AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
+            if (textView4 == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view5;
+            AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
+            if (textView5 == null) {
+                break missingId;
+            }
+
+            return new StuUserActivityLoginBinding((LinearLayoutCompat) rootView, imageView, shapeTextView, imageView2, imageView3, imageView4, checkBox, editText, editText2, editText3, imageView5, imageView6, linearLayout, linearLayout2, shapeLinearLayout, shapeTextView2, titleBar, textView, textView2, textView3, checkedTextView, textView4, textView5);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -65,19 +65,19 @@ public final class StuUserActivityMineCollectionBinding implements ViewBinding {
         // Lookups run in the order indicator, title bar, pager.
         missingId: {
             id = R.id.magic_indicator;
-            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.OooO00o(id, rootView);
+            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (magicIndicator == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(id, rootView);
+            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) ViewBindings.OooO00o(id, rootView);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -1,5 +1,11 @@
 package com.quavoro.student.user.databinding;
 
+import com.quavoro.student.user.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -57,4 +63,64 @@ public final class StuUserActivityResetPasswordBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static StuUserActivityResetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static StuUserActivityResetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.stu_user_activity_reset_password, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static StuUserActivityResetPasswordBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.primary_button;
+            AppPrimaryButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.check_box;
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+
+            id = R.id.check_box2;
+            CheckBox checkBox2 = ViewBindings.findChildViewById(rootView, id);
+            if (checkBox2 == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_text;
+            EditText editText = ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_text2;
+            EditText editText2 = ViewBindings.findChildViewById(rootView, id);
+            if (editText2 == null) {
+                break missingId;
+            }
+
+            id = R.id.title_bar;
+            CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+
+            return new StuUserActivityResetPasswordBinding((LinearLayout) rootView, primaryButton, checkBox, checkBox2, editText, editText2, titleBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,11 @@
 package com.quavoro.student.user.databinding;
 
+import com.quavoro.student.user.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -80,4 +86,82 @@ public final class StuUserActivitySelectPhotoTemplateBinding implements ViewBind
         return rootLayout;
     }
 
+    @NonNull
+    public static StuUserActivitySelectPhotoTemplateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static StuUserActivitySelectPhotoTemplateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.stu_user_activity_select_photo_template, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static StuUserActivitySelectPhotoTemplateBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.shape_text_view;
+            ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
+            if (shapeTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.motion_layout;
+            MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (motionLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.radio_group;
+            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+            if (radioGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.state_frame_layout;
+            StateFrameLayout stateFrameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (stateFrameLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.magic_indicator;
+            MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (magicIndicator == null) {
+                break missingId;
+            }
+
+            id = R.id.title_bar;
+            CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view;
+            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view2;
+            AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
+            if (textView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.view_pager2;
+            ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager2 == null) {
+                break missingId;
+            }
+
+            return new StuUserActivitySelectPhotoTemplateBinding((LinearLayoutCompat) rootView, shapeTextView, motionLayout, radioGroup, stateFrameLayout, magicIndicator, titleBar, textView, textView2, viewPager2);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,11 @@
 package com.quavoro.student.user.databinding;
 
+import com.quavoro.student.user.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,4 +72,70 @@ public final class StuUserActivityVerifyCodeBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static StuUserActivityVerifyCodeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static StuUserActivityVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.stu_user_activity_verify_code, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static StuUserActivityVerifyCodeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.content_layout;
+            LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.title_bar;
+            CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view2;
+            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+            if (textView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view3;
+            AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
+            if (textView3 == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view4;
+            AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
+            if (textView4 == null) {
+                break missingId;
+            }
+
+            id = R.id.auth_code_input_view;
+            AuthCodeInputView authCodeInputView = ViewBindings.findChildViewById(rootView, id);
+            if (authCodeInputView == null) {
+                break missingId;
+            }
+
+            return new StuUserActivityVerifyCodeBinding((LinearLayout) rootView, contentLayout, titleBar, textView, textView2, textView3, textView4, authCodeInputView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,11 @@
 package com.quavoro.student.user.databinding;
 
+import com.quavoro.student.user.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,4 +42,40 @@ public final class StuUserDialogSelectGenderBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static StuUserDialogSelectGenderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static StuUserDialogSelectGenderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.stu_user_dialog_select_gender, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static StuUserDialogSelectGenderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.shape_linear_layout2;
+            ShapeLinearLayout shapeLinearLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (shapeLinearLayout2 == null) {
+                break missingId;
+            }
+
+            id = R.id.shape_linear_layout3;
+            ShapeLinearLayout shapeLinearLayout3 = ViewBindings.findChildViewById(rootView, id);
+            if (shapeLinearLayout3 == null) {
+                break missingId;
+            }
+
+            return new StuUserDialogSelectGenderBinding((ShapeLinearLayout) rootView, shapeLinearLayout2, shapeLinearLayout3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

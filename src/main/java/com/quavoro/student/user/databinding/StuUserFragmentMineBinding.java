@@ -1,5 +1,11 @@
 package com.quavoro.student.user.databinding;
 
+import com.quavoro.student.user.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -124,4 +130,136 @@ public final class StuUserFragmentMineBinding implements ViewBinding {
         return scrollView;
     }
 
+    @NonNull
+    public static StuUserFragmentMineBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static StuUserFragmentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.stu_user_fragment_mine, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static StuUserFragmentMineBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.bg_view;
+            MineBgView bgView = ViewBindings.findChildViewById(rootView, id);
+            if (bgView == null) {
+                break missingId;
+            }
+
+            id = R.id.frame_layout;
+            ShapeFrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.image_view;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.avatar_view;
+            MineAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
+            if (avatarView == null) {
+                break missingId;
+            }
+
+            id = R.id.image_view2;
+            ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.shape_text_view;
+            ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
+            if (shapeTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.shape_text_view2;
+            ShapeTextView shapeTextView2 = ViewBindings.findChildViewById(rootView, id);
+            if (shapeTextView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.shape_text_view3;
+            ShapeTextView shapeTextView3 = ViewBindings.findChildViewById(rootView, id);
+            if (shapeTextView3 == null) {
+                break missingId;
+            }
+
+            id = R.id.functions_layout;
+            MineFunctionsLayout functionsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (functionsLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.shape_text_view4;
+            ShapeTextView shapeTextView4 = ViewBindings.findChildViewById(rootView, id);
+            if (shapeTextView4 == null) {
+                break missingId;
+            }
+
+            id = R.id.linear_layout;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.shape_text_view5;
+            ShapeTextView shapeTextView5 = ViewBindings.findChildViewById(rootView, id);
+            if (shapeTextView5 == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view;
+            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view2;
+            AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
+            if (textView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view3;
+            AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
+            if (textView3 == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view4;
+            AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
+            if (textView4 == null) {
+                break missingId;
+            }
+
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = R.id.space;
+            Space space = ViewBindings.findChildViewById(rootView, id);
+            if (space == null) {
+                break missingId;
+            }
+
+            return new StuUserFragmentMineBinding((MineScrollView) rootView, bgView, frameLayout, imageView, avatarView, imageView2, shapeTextView, shapeTextView2, shapeTextView3, functionsLayout, shapeTextView4, linearLayout, shapeTextView5, textView, textView2, textView3, textView4, divider, space);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

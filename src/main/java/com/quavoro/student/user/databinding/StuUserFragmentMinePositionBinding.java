@@ -68,25 +68,25 @@ public final class StuUserFragmentMinePositionBinding implements ViewBinding {
         // Checks run in the order recycler, swipe refresh, state frame, text view.
         missingId: {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(id, root);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.swipe_refresh_layout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.OooO00o(id, root);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.state_frame_layout;
-            StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.OooO00o(id, root);
+            StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(root, id);
             if (stateFrameLayout == null) {
                 break missingId;
             }
 
             id = R.id.text_view;
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.OooO00o(id, root);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (textView == null) {
                 break missingId;
             }

@@ -1,5 +1,12 @@
 package com.quavoro.student.user.databinding;
 
+import com.quavoro.student.user.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -29,5 +36,48 @@ public final class StuViewMajorClassifyBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static StuViewMajorClassifyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static StuViewMajorClassifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.stu_view_major_classify, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static StuViewMajorClassifyBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.cancel;
+            AppCompatTextView cancel = ViewBindings.findChildViewById(rootView, id);
+            if (cancel == null) {
+                break missingId;
+            }
+
+            id = R.id.confirm;
+            AppCompatTextView confirm = ViewBindings.findChildViewById(rootView, id);
+            if (confirm == null) {
+                break missingId;
+            }
+
+            id = R.id.wheel_view;
+            WheelView wheelView = ViewBindings.findChildViewById(rootView, id);
+            if (wheelView == null) {
+                break missingId;
+            }
+
+            return new StuViewMajorClassifyBinding((ShapeLinearLayout) rootView, cancel, confirm, wheelView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -17,9 +17,9 @@ class UserManagerServiceImpl : StudentUserManagerService {
         val value = StudentUserManager.userInfoFlow.value
         // Returns the cached value when present; only suspends for a refresh when nothing is
         // cached.
-        return value ?: StudentUserManager.refreshUserInfo()
+        return value ?: StudentUserManager.refreshUserInfo() ?: StudentUserInfoModel()
     }
-    val userInfoFlow: Flow<StudentUserInfoModel>
+    val userInfoFlow: Flow<StudentUserInfoModel?>
         get() = StudentUserManager.userInfoFlow
 
     override fun getUserInfo(): StudentUserInfoModel {
@@ -28,29 +28,29 @@ class UserManagerServiceImpl : StudentUserManagerService {
     }
 
     override fun addOnLoginListener(listener: OnLoginListener) {
-        StudentUserManager.addLoginListener(listener)
+        StudentUserManager.addOnLoginListener(listener)
     }
 
     /**
-     * Removes from the listener list directly, while adding goes through addLoginListener.
+     * Removes from the listener list directly, while adding goes through addOnLoginListener.
      */
     fun removeOnLoginListener(listener: OnLoginListener) {
         StudentUserManager.loginListeners.remove(listener)
     }
 
     override fun addOnLogoutListener(listener: OnLogoutListener) {
-        StudentUserManager.addLogoutListener(listener)
+        StudentUserManager.addOnLogoutListener(listener)
     }
 
     /**
-     * Removes from the listener list directly, while adding goes through addLogoutListener.
+     * Removes from the listener list directly, while adding goes through addOnLogoutListener.
      */
     fun removeOnLogoutListener(listener: OnLogoutListener) {
         StudentUserManager.logoutListeners.remove(listener)
     }
 
     override suspend fun refreshUserInfo(): StudentUserInfoModel {
-        return StudentUserManager.refreshUserInfo()
+        return StudentUserManager.refreshUserInfo() ?: StudentUserInfoModel()
     }
 
     override suspend fun signOut() {

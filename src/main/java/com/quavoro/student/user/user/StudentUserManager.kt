@@ -22,8 +22,8 @@ object StudentUserManager {
 
     var isLoggedIn = false
 
-    private val loginListeners = arrayListOf<OnLoginListener>()
-    private val logoutListeners = arrayListOf<OnLogoutListener>()
+    val loginListeners = arrayListOf<OnLoginListener>()
+    val logoutListeners = arrayListOf<OnLogoutListener>()
 
     fun addOnLoginListener(listener: OnLoginListener) {
         if (!loginListeners.contains(listener)) {
@@ -56,7 +56,7 @@ object StudentUserManager {
         // only if that check or the lookup fails.
         isLoggedIn = getSessionToken().isNotEmpty()
         processLifecycleScope.launchCatch(
-            error = {
+            onError = {
                 if (it is ApiException && (it.code == 101 || it.code in 600..699)) {
                     logout()
                 }
@@ -143,7 +143,7 @@ object StudentUserManager {
         }
     }
 
-    private suspend fun refreshUserInfo(): StudentUserInfoModel? {
+    suspend fun refreshUserInfo(): StudentUserInfoModel? {
         val info = loginApi.getUserInfo().msg ?: return null
         // The uuid is overwritten with the session token, so currentUserId returns the token, and
         // init looks the record up by that same token.

@@ -18,7 +18,7 @@ object AuthModuleConfig {
     interface OnLoginSuccessJumpListener {
         fun onLoginSuccessJump(
             context: Activity,
-            bean: GuideDataResponse
+            bean: GuideDataResponse?
         )
     }
 }

@@ -64,11 +64,11 @@ fun resetVerifyCodeTime(key: String) {
  * none.
  */
 fun getSessionToken(): String {
-    val cookieList = StudentCookieHelper.sharedCookieJar.loadAllCookies()
+    val cookieList = StudentCookieHelper.sharedCookieJar.loadCookies()
     for (cookie in cookieList) {
-        if (cookie.OooO00o == "affefdgx") {
-            if (cookie.OooO0O0.isNotEmpty()) {
-                return cookie.OooO0O0
+        if (cookie.name == "affefdgx") {
+            if (cookie.value.isNotEmpty()) {
+                return cookie.value
             }
         }
     }

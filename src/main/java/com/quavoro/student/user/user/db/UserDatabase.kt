@@ -3,6 +3,7 @@ package com.quavoro.student.user.user.db
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.student.user_export.StudentUserInfoModel
 
 /**
@@ -14,13 +15,13 @@ abstract class UserDatabase : RoomDatabase() {
     abstract fun userDao(): UserDao
     companion object {
         // Single shared database instance, created on first use
-        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            Room.databaseBuilder(BaseApplication.getApp(), UserDatabase::class.java, "user_info")
+        val instance = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+            Room.databaseBuilder(KtUtilCode.application, UserDatabase::class.java, "user_info")
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration()
                 .build()
         }
 
-        fun getInstance() = instance
+        fun getInstance() = instance.value
     }
 }

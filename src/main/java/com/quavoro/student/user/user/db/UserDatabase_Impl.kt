@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.quavoro.student.user.user.db
 
 import androidx.room.DatabaseConfiguration
@@ -167,7 +169,7 @@ public class UserDatabase_Impl : UserDatabase() {
     }, "6f449a70827fd8702b43bc8e05084c24", "e2ec2349e63b824802f71f396fdf85b7")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
         SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
-    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    return config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
