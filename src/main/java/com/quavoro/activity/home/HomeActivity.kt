@@ -21,7 +21,7 @@ import cn.jpush.android.api.JPushInterface
 import com.quavoro.activity.R
 import com.quavoro.activity.databinding.ActivityHomeBinding
 import com.quavoro.activity.home.widget.BottomNavigationView
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.export_tv.TvService
 import com.quavoro.job_export.JobService

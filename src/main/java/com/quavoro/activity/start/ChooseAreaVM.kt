@@ -44,7 +44,7 @@ class ChooseAreaVM: BaseViewModel() {
 
         suspend fun ChooseAreaVM.readRegionListCache(): List<RegionResponse>? {
             return try {
-                KtUtilCode.getApp().cacheDataStore.data.first()[cacheKey]?.let {
+                KtUtilCode.getApplication().cacheDataStore.data.first()[cacheKey]?.let {
                     regionListAdapter.fromJson(it)
                 }
             }catch (_: Throwable) {
@@ -57,7 +57,7 @@ class ChooseAreaVM: BaseViewModel() {
             if (list.isEmpty()) return
             try {
                 val json = regionListAdapter.toJson(list)
-                KtUtilCode.getApp().cacheDataStore.edit {
+                KtUtilCode.getApplication().cacheDataStore.edit {
                     it[cacheKey] = json
                 }
             }catch (_: Exception) {

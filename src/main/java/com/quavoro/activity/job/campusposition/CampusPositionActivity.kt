@@ -21,7 +21,7 @@ import com.quavoro.base.adapter.BinderClickListener
 import com.quavoro.base.adapter.BinderViewHolder
 import com.quavoro.baselibrary.bean.AdResponse
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno

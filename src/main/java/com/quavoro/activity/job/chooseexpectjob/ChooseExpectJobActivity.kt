@@ -11,7 +11,7 @@ import com.quavoro.activity.R
 import com.quavoro.activity.databinding.ActivityChooseExpectJobBinding
 import com.quavoro.activity.databinding.ViewTitleBarRightSureBtnBinding
 import com.quavoro.baselibrary.extension.toArrayList
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.job_export.JobService
 import com.quavoro.ktutils.core.hideSoftInput
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBindings
 
 import app.choose.ViewActionHandler
 
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.widget.AppPrimaryButton
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnClick
 import com.quavoro.shape.widget.ShapeLinearLayout
 import com.quavoro.student.user.R
 import com.quavoro.student.user.databinding.StuUserDialogPositionWikiBinding
@@ -29,7 +29,7 @@ class PositionWikiDialog(
     // binding is assigned in init during construction, so it is ready before onCreate runs.
     binding.apply {
       setContentView(rootLayout)
-      textView.setOnClick(ViewActionHandler(this@PositionWikiDialog, 1))
+      textView.onClick(ViewActionHandler(this@PositionWikiDialog, 1))
     }
   }
 

@@ -3,11 +3,11 @@ package com.quavoro.activity.start.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.activity.databinding.ItemRegionBinding
 import com.quavoro.activity.databinding.ItemRegionGroupBinding
 import com.quavoro.activity.start.AreaSelectCallback
 import com.quavoro.activity.start.RegionResponse
-import com.quavoro.ktutils.view.setOfDebouncedClickListener
 
 /**
  * Renders a flat list where each String is a group header and each RegionResponse.OptionsBean is a
@@ -39,9 +39,9 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ItemVH(parent).apply {
                 // The listener is attached once per holder, so the row is looked up at click time.
                 // getOrNull drops clicks made while the holder has no valid position (-1).
-                itemView.setOfDebouncedClickListener {
+                itemView.onClick {
                     val item =
-                        items.getOrNull(bindingAdapterPosition) ?: return@setOfDebouncedClickListener
+                        items.getOrNull(bindingAdapterPosition) ?: return@onClick
                     // Only region entries report a selection; a header that somehow lands here is
                     // ignored.
                     if (item is RegionResponse.OptionsBean) {

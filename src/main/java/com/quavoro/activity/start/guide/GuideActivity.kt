@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import coil3.load
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.activity.R
 import com.quavoro.activity.databinding.ActivityStartGuideBinding
 import com.quavoro.activity.databinding.ItemStartGuideBinding
 import com.quavoro.baselibrary.config.AppConfig
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.view.activity.BaseViewBindingActivity
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dp2pxFloat
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setClickListener
 import com.xiaojinzi.component.anno.RouterAnno
 import com.zhpan.indicator.IndicatorView
 
@@ -176,7 +176,7 @@ class GuideActivity : BaseViewBindingActivity<ActivityStartGuideBinding>() {
             holder.binding.backgroundView.setBackgroundResource(model.backgroundRes)
 
             // action button
-            holder.binding.actionView.setClickListener(GuidePageClickListener(this, position))
+            holder.binding.actionView.onClick(GuidePageClickListener(this, position))
 
             // Only the last page intercepts touches and turns a left slide into PageSelectAction.
             if (position == models.size - 1) {

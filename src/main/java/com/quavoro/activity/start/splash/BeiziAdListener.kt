@@ -14,7 +14,7 @@ class BeiziAdListener(private val activity: SplashActivity) :
     override fun onAdLoaded() {
         (activity.viewBinding as ActivitySplashBinding).frameLayout.visibility = View.VISIBLE
         activity.splashAd?.show((activity.viewBinding as ActivitySplashBinding).frameLayout)
-        DAHelper.trackEvent("startpage", "ads", "ads_1000000", null, null, null, null, null, "sdk_ads", null)
+        DAHelper.addEvent("startpage", "ads", "ads_1000000", extValue = "sdk_ads")
     }
 
     /**
@@ -37,7 +37,7 @@ class BeiziAdListener(private val activity: SplashActivity) :
     }
 
     override fun onAdClicked() {
-        DAHelper.trackEvent("startpage", "ads", "ads_1000001", null, null, null, null, null, "sdk_ads", null)
+        DAHelper.addEvent("startpage", "ads", "ads_1000001", extValue = "sdk_ads")
     }
 
     override fun onAdClosed() {

@@ -24,12 +24,13 @@ import com.quavoro.activity.R
 import com.quavoro.activity.databinding.ActivitySplashBinding
 import com.quavoro.activity.home.HomeActivity
 import com.quavoro.activity.start.guide.GuideActivity
+import app.common.support.AppHelpers
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.config.InMemoryConfig
 import com.quavoro.baselibrary.config.SimpleAd
 import com.quavoro.baselibrary.config.TempRouterInfo
 import com.quavoro.baselibrary.model.AdBean
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.view.activity.BaseViewBindingActivity
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.export_tv.TvService
@@ -42,7 +43,6 @@ import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting_export.SettingService
 import com.quavoro.student.user.ui.login.LoginActivity
 import com.quavoro.student.user.user.StudentUserManager
-import com.quavoro.util.OnShakeListener
 import com.quavoro.util.ShakeUtils
 import com.tencent.rtmp.TXVodPlayer
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -52,8 +52,8 @@ import java.util.Objects
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     private var vodPlayer: TXVodPlayer? = null
-    private var shakeUtils: ShakeUtils? = null
-    private var splashAd: SplashAd? = null
+    internal var shakeUtils: ShakeUtils? = null
+    internal var splashAd: SplashAd? = null
     private val splashViewModel: SplashViewModel by viewModels()
     
     override fun initListener() {
@@ -67,14 +67,19 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
             }
         }
         splashViewModel.adLiveData.observe(this) { bean ->
-            if (bean.isVideo) {
+            // No ad (none served, an error or the time limit): straight on to the next page
+            if (bean == null) {
+                goToNextPage()
+                return@observe
+            }
+            if (bean.materialType == "video") {
                 val player = TXVodPlayer(this)
                 player.setPlayerView(viewBinding.videoView)
                 player.setVodListener(SplashVodListener(viewBinding, this, bean))
-                player.startPlay(bean.materialUrl)
+                player.startPlay(bean.img)
                 vodPlayer = player
             } else {
-                viewBinding.appImageView.load(bean.materialUrl) {
+                viewBinding.appImageView.load(bean.img) {
                     listener(SplashImageListener(this@SplashActivity, bean))
                 }
             }
@@ -90,11 +95,11 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
         splashViewModel.apply {
             val sp = firstStartPrefs
             if (sp.getLong("app_first_start_time_key", 0) == 0L) {
-                sp.putLongPref("app_first_start_time_key", nowMillis.value)
+                AppHelpers.putLongPref(sp, "app_first_start_time_key", nowMillis.value)
             }
         }
         
-        InMemoryConfig.cachedValue =
+        InMemoryConfig.cacheValue =
             splashViewModel.firstStartPrefs.getLong("app_first_start_time_key", 0L)
                 .formatMillis("yyyy-MM-dd HH:mm")
         enableEdgeToEdge()
@@ -107,7 +112,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
             }
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.rootLayout) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets ->
             val margins = v.layoutParams as ViewGroup.MarginLayoutParams
             margins.bottomMargin = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             v.layoutParams = margins
@@ -117,9 +122,9 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
         viewBinding.imageViewTwo.onClick {
             splashViewModel.adLiveData.value?.let { handleAdClick(this, it) }
         }
-        if (AppConfig.privacyConfig.isAgreePrivacy()) {
+        if (AppConfig.privacyConfig.isPrivacyAgreed) {
             onNewIntent(intent)
-            if (AppConfig.preferences.getInt("key_guide_version", -1) == 2) {
+            if (AppConfig.guideVersion == 2) {
                 splashViewModel.getAd()
             } else {
                 startActivity(Intent(this, GuideActivity::class.java))
@@ -144,14 +149,9 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     
     fun showInteractiveView(bean: AdBean, isShake: Boolean) {
         
-        val onShakeListener = object : OnShakeListener {
-            override fun onShake() {
-                handleAdClick(this@SplashActivity, bean)
-            }
-        }
         val utils = ShakeUtils()
-        utils.onShakeListener = onShakeListener
-        val manager = KtUtilCode.getApp().applicationContext
+        utils.shakeCallback = ShowInteractiveCallback(this, bean)
+        val manager = KtUtilCode.getApplication().applicationContext
             .getSystemService(Context.SENSOR_SERVICE) as? SensorManager
         utils.sensorManager = manager
         val defaultSensor: Sensor? = manager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -165,7 +165,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
         }
         viewBinding.shapeTextView.isVisible= true
         if(isShake) {
-            splashViewModel.countDown(bean.materialTime)
+            splashViewModel.countDown(bean.materialTime, splashViewModel.countDownData)
         }
     }
     
@@ -175,7 +175,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     
     
     fun loadBeiziAd() {
-        if (splashViewModel.showAd && AppConfig.privacyConfig.isAgreePrivacy()) {
+        if (splashViewModel.showAd && AppConfig.privacyConfig.isPrivacyAgreed) {
             viewBinding.appImageView.isVisible = false
             viewBinding.shapeTextViewTwo.isVisible = false
             val ad = SplashAd(
@@ -211,11 +211,11 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     }
     
     fun goToNextPage() {
-        if (StudentUserManager.isLogin) {
+        if (StudentUserManager.isLoggedIn) {
             HomeActivity.start(this)
         } else {
             val isLoginHr =
-                HrUserManagerService.get()?.isLogin()?:false
+                HrUserManagerService.getInstance()?.isLogin()?:false
             if (isLoginHr) {
                 ServiceManager.get(HrLoginService::class)?.goHr(this)
             } else {
@@ -236,7 +236,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
         viewBinding.videoView.onDestroy()
         splashAd?.cancel(this)
         shakeUtils?.let {
-            it.onShakeListener = null
+            it.shakeCallback = null
             it.sensorManager?.unregisterListener(it)
         }
     }
@@ -369,8 +369,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
         fun handleAdClick(activity: SplashActivity, bean: AdBean) {
             DAHelper.addEvent(
                 "startpage", "ads",
-                "ads_1000001", bean.campaignUuid, null, null, null,
-                null, "sxs_ads", null
+                "ads_1000001", bean.campaignUuid, extValue = "sxs_ads"
             )
             InMemoryConfig.ad = bean
             activity.splashViewModel.launchJob?.cancel(null)

@@ -70,7 +70,7 @@ class SplashViewModel : BaseViewModel() {
                     // failing the ad.
                     val appConfigDeferred = async(Dispatchers.IO) {
                         try {
-                            val response = appApi.fetchAppConfig(RomUtils.getRomInfo().romInfo)
+                            val response = appApi.fetchAppConfig(RomUtils.getRomInfo().name)
                             val appConfigV2DBModel = response.data
                             if (appConfigV2DBModel != null) {
                                 AppDatabase.getInstance().appConfigV2Dao().insert(appConfigV2DBModel)
@@ -114,7 +114,7 @@ class SplashViewModel : BaseViewModel() {
                     val adResponse = newApi.getSplashAd(
                         UUID.randomUUID().toString(),
                         mAdIds.toString(),
-                        CityConfig.getCity().ifEmpty { "全国" },
+                        CityConfig.city.ifEmpty { "全国" },
                         "app",
                         "android-4.53.5",
                         "",
@@ -122,13 +122,13 @@ class SplashViewModel : BaseViewModel() {
                         "",
                         ""
                     )
-                    val ad = adResponse.msg
+                    val ad = adResponse.data
 
                     // Awaited before publishing so showAd is set by the time observers get the ad.
                     appConfigDeferred.await()
 
                     // Only the first ad is used. An empty or missing list gives null.
-                    val mAd = ad?.ads?.getOrNull(0)
+                    val mAd = ad?.P_10_7?.getOrNull(0)
                     adLiveData.value = mAd
                 }
             } catch (e: Throwable) {
@@ -140,7 +140,8 @@ class SplashViewModel : BaseViewModel() {
     /**
      * Fixed at first use, so the stored and compared times within this view model agree.
      */
-    private val now by lazy {
+    val nowMillis = lazy {
         System.currentTimeMillis()
     }
+    private val now by nowMillis
 }

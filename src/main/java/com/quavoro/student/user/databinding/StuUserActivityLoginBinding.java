@@ -31,70 +31,70 @@ public final class StuUserActivityLoginBinding implements ViewBinding {
     public final LinearLayoutCompat rootLayout;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivClearPhone;
 
     @NonNull
-    public final ShapeTextView shapeTextView;
+    public final ShapeTextView btnLogin;
 
     @NonNull
-    public final AppCompatImageView imageView2;
+    public final AppCompatImageView btnQq;
 
     @NonNull
-    public final AppCompatImageView imageView3;
+    public final AppCompatImageView btnWechat;
 
     @NonNull
-    public final AppCompatImageView imageView4;
+    public final AppCompatImageView btnWeibo;
 
     @NonNull
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox cbShowPassword;
 
     @NonNull
-    public final AppCompatEditText editText;
+    public final AppCompatEditText etAccount;
 
     @NonNull
-    public final AppCompatEditText editText2;
+    public final AppCompatEditText etPhone;
 
     @NonNull
-    public final AppCompatEditText editText3;
+    public final AppCompatEditText etPassword;
 
     @NonNull
-    public final AppCompatImageView imageView5;
+    public final AppCompatImageView ivClearAccount;
 
     @NonNull
-    public final AppCompatImageView imageView6;
+    public final AppCompatImageView btnOneKeyLogin;
 
     @NonNull
-    public final LinearLayoutCompat linearLayout;
+    public final LinearLayoutCompat llPhoneLogin;
 
     @NonNull
-    public final LinearLayoutCompat linearLayout2;
+    public final LinearLayoutCompat llPasswordLogin;
 
     @NonNull
-    public final ShapeLinearLayout shapeLinearLayout;
+    public final ShapeLinearLayout sllAccountBox;
 
     @NonNull
-    public final ShapeTextView shapeTextView2;
+    public final ShapeTextView btnSwitchMode;
 
     @NonNull
     public final CustomTitleBar titleBar;
 
     @NonNull
-    public final AppCompatTextView textView;
+    public final AppCompatTextView tvTitle;
 
     @NonNull
-    public final AppCompatTextView textView2;
+    public final AppCompatTextView tvPrivacy;
 
     @NonNull
-    public final AppCompatTextView textView3;
+    public final AppCompatTextView tvForgetPassword;
 
     @NonNull
-    public final AppCompatCheckedTextView checkedTextView;
+    public final AppCompatCheckedTextView tvPrivacyCheck;
 
     @NonNull
-    public final AppCompatTextView textView4;
+    public final AppCompatTextView tvSmsLogin;
 
     @NonNull
-    public final AppCompatTextView textView5;
+    public final AppCompatTextView tvTip;
 
     /**
      * Many arguments share a type: six image views, five text views, three edit texts, two shape
@@ -102,44 +102,44 @@ public final class StuUserActivityLoginBinding implements ViewBinding {
      * so the order must match the assignments below.
      */
     public StuUserActivityLoginBinding(@NonNull LinearLayoutCompat rootView,
-            @NonNull AppCompatImageView imageView, @NonNull ShapeTextView shapeTextView,
-            @NonNull AppCompatImageView imageView2, @NonNull AppCompatImageView imageView3,
-            @NonNull AppCompatImageView imageView4, @NonNull AppCompatCheckBox checkBox,
-            @NonNull AppCompatEditText editText, @NonNull AppCompatEditText editText2,
-            @NonNull AppCompatEditText editText3, @NonNull AppCompatImageView imageView5,
-            @NonNull AppCompatImageView imageView6, @NonNull LinearLayoutCompat linearLayout,
-            @NonNull LinearLayoutCompat linearLayout2,
-            @NonNull ShapeLinearLayout shapeLinearLayout,
-            @NonNull ShapeTextView shapeTextView2, @NonNull CustomTitleBar titleBar,
-            @NonNull AppCompatTextView textView, @NonNull AppCompatTextView textView2,
-            @NonNull AppCompatTextView textView3,
-            @NonNull AppCompatCheckedTextView checkedTextView,
-            @NonNull AppCompatTextView textView4, @NonNull AppCompatTextView textView5) {
-        // getRoot hands this view back as the screen's root. linearLayout and linearLayout2 are
+            @NonNull AppCompatImageView ivClearPhone, @NonNull ShapeTextView btnLogin,
+            @NonNull AppCompatImageView btnQq, @NonNull AppCompatImageView btnWechat,
+            @NonNull AppCompatImageView btnWeibo, @NonNull AppCompatCheckBox cbShowPassword,
+            @NonNull AppCompatEditText etAccount, @NonNull AppCompatEditText etPhone,
+            @NonNull AppCompatEditText etPassword, @NonNull AppCompatImageView ivClearAccount,
+            @NonNull AppCompatImageView btnOneKeyLogin, @NonNull LinearLayoutCompat llPhoneLogin,
+            @NonNull LinearLayoutCompat llPasswordLogin,
+            @NonNull ShapeLinearLayout sllAccountBox,
+            @NonNull ShapeTextView btnSwitchMode, @NonNull CustomTitleBar titleBar,
+            @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvPrivacy,
+            @NonNull AppCompatTextView tvForgetPassword,
+            @NonNull AppCompatCheckedTextView tvPrivacyCheck,
+            @NonNull AppCompatTextView tvSmsLogin, @NonNull AppCompatTextView tvTip) {
+        // getRoot hands this view back as the screen's root. llPhoneLogin and llPasswordLogin are
         // separate inner layouts and must not be passed here.
         this.rootLayout = rootView;
-        this.imageView = imageView;
-        this.shapeTextView = shapeTextView;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.checkBox = checkBox;
-        this.editText = editText;
-        this.editText2 = editText2;
-        this.editText3 = editText3;
-        this.imageView5 = imageView5;
-        this.imageView6 = imageView6;
-        this.linearLayout = linearLayout;
-        this.linearLayout2 = linearLayout2;
-        this.shapeLinearLayout = shapeLinearLayout;
-        this.shapeTextView2 = shapeTextView2;
+        this.ivClearPhone = ivClearPhone;
+        this.btnLogin = btnLogin;
+        this.btnQq = btnQq;
+        this.btnWechat = btnWechat;
+        this.btnWeibo = btnWeibo;
+        this.cbShowPassword = cbShowPassword;
+        this.etAccount = etAccount;
+        this.etPhone = etPhone;
+        this.etPassword = etPassword;
+        this.ivClearAccount = ivClearAccount;
+        this.btnOneKeyLogin = btnOneKeyLogin;
+        this.llPhoneLogin = llPhoneLogin;
+        this.llPasswordLogin = llPasswordLogin;
+        this.sllAccountBox = sllAccountBox;
+        this.btnSwitchMode = btnSwitchMode;
         this.titleBar = titleBar;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.checkedTextView = checkedTextView;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
+        this.tvTitle = tvTitle;
+        this.tvPrivacy = tvPrivacy;
+        this.tvForgetPassword = tvForgetPassword;
+        this.tvPrivacyCheck = tvPrivacyCheck;
+        this.tvSmsLogin = tvSmsLogin;
+        this.tvTip = tvTip;
     }
 
     @Override
@@ -167,93 +167,93 @@ public final class StuUserActivityLoginBinding implements ViewBinding {
     public static StuUserActivityLoginBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.image_view;
-            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            id = R.id.iv_clear_phone;
+            AppCompatImageView ivClearPhone = ViewBindings.findChildViewById(rootView, id);
+            if (ivClearPhone == null) {
                 break missingId;
             }
 
-            id = R.id.shape_text_view;
-            ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
-            if (shapeTextView == null) {
+            id = R.id.btn_login;
+            ShapeTextView btnLogin = ViewBindings.findChildViewById(rootView, id);
+            if (btnLogin == null) {
                 break missingId;
             }
 
-            id = R.id.image_view2;
-            AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-            if (imageView2 == null) {
+            id = R.id.btn_qq;
+            AppCompatImageView btnQq = ViewBindings.findChildViewById(rootView, id);
+            if (btnQq == null) {
                 break missingId;
             }
 
-            id = R.id.image_view3;
-            AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
-            if (imageView3 == null) {
+            id = R.id.btn_wechat;
+            AppCompatImageView btnWechat = ViewBindings.findChildViewById(rootView, id);
+            if (btnWechat == null) {
                 break missingId;
             }
 
-            id = R.id.image_view4;
-            AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
-            if (imageView4 == null) {
+            id = R.id.btn_weibo;
+            AppCompatImageView btnWeibo = ViewBindings.findChildViewById(rootView, id);
+            if (btnWeibo == null) {
                 break missingId;
             }
 
-            id = R.id.check_box;
-            AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-            if (checkBox == null) {
+            id = R.id.cb_show_password;
+            AppCompatCheckBox cbShowPassword = ViewBindings.findChildViewById(rootView, id);
+            if (cbShowPassword == null) {
                 break missingId;
             }
 
-            id = R.id.edit_text;
-            AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
-            if (editText == null) {
+            id = R.id.et_account;
+            AppCompatEditText etAccount = ViewBindings.findChildViewById(rootView, id);
+            if (etAccount == null) {
                 break missingId;
             }
 
-            id = R.id.edit_text2;
-            AppCompatEditText editText2 = ViewBindings.findChildViewById(rootView, id);
-            if (editText2 == null) {
+            id = R.id.et_phone;
+            AppCompatEditText etPhone = ViewBindings.findChildViewById(rootView, id);
+            if (etPhone == null) {
                 break missingId;
             }
 
-            id = R.id.edit_text3;
-            AppCompatEditText editText3 = ViewBindings.findChildViewById(rootView, id);
-            if (editText3 == null) {
+            id = R.id.et_password;
+            AppCompatEditText etPassword = ViewBindings.findChildViewById(rootView, id);
+            if (etPassword == null) {
                 break missingId;
             }
 
-            id = R.id.image_view5;
-            AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
-            if (imageView5 == null) {
+            id = R.id.iv_clear_account;
+            AppCompatImageView ivClearAccount = ViewBindings.findChildViewById(rootView, id);
+            if (ivClearAccount == null) {
                 break missingId;
             }
 
-            id = R.id.image_view6;
-            AppCompatImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
-            if (imageView6 == null) {
+            id = R.id.btn_one_key_login;
+            AppCompatImageView btnOneKeyLogin = ViewBindings.findChildViewById(rootView, id);
+            if (btnOneKeyLogin == null) {
                 break missingId;
             }
 
-            id = R.id.linear_layout;
-            LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout == null) {
+            id = R.id.ll_phone_login;
+            LinearLayoutCompat llPhoneLogin = ViewBindings.findChildViewById(rootView, id);
+            if (llPhoneLogin == null) {
                 break missingId;
             }
 
-            id = R.id.linear_layout2;
-            LinearLayoutCompat linearLayout2 = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout2 == null) {
+            id = R.id.ll_password_login;
+            LinearLayoutCompat llPasswordLogin = ViewBindings.findChildViewById(rootView, id);
+            if (llPasswordLogin == null) {
                 break missingId;
             }
 
-            id = R.id.shape_linear_layout;
-            ShapeLinearLayout shapeLinearLayout = ViewBindings.findChildViewById(rootView, id);
-            if (shapeLinearLayout == null) {
+            id = R.id.sll_account_box;
+            ShapeLinearLayout sllAccountBox = ViewBindings.findChildViewById(rootView, id);
+            if (sllAccountBox == null) {
                 break missingId;
             }
 
-            id = R.id.shape_text_view2;
-            ShapeTextView shapeTextView2 = ViewBindings.findChildViewById(rootView, id);
-            if (shapeTextView2 == null) {
+            id = R.id.btn_switch_mode;
+            ShapeTextView btnSwitchMode = ViewBindings.findChildViewById(rootView, id);
+            if (btnSwitchMode == null) {
                 break missingId;
             }
 
@@ -263,43 +263,43 @@ public final class StuUserActivityLoginBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.text_view;
-            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            id = R.id.tv_title;
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.id.text_view2;
-            AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-            if (textView2 == null) {
+            id = R.id.tv_privacy;
+            AppCompatTextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
+            if (tvPrivacy == null) {
                 break missingId;
             }
 
-            id = R.id.text_view3;
-            AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
-            if (textView3 == null) {
+            id = R.id.tv_forget_password;
+            AppCompatTextView tvForgetPassword = ViewBindings.findChildViewById(rootView, id);
+            if (tvForgetPassword == null) {
                 break missingId;
             }
 
-            id = R.id.checked_text_view;
-            AppCompatCheckedTextView checkedTextView = ViewBindings.findChildViewById(rootView, id);
-            if (checkedTextView == null) {
+            id = R.id.tv_privacy_check;
+            AppCompatCheckedTextView tvPrivacyCheck = ViewBindings.findChildViewById(rootView, id);
+            if (tvPrivacyCheck == null) {
                 break missingId;
             }
 
-            id = R.id.text_view4;
-            AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
-            if (textView4 == null) {
+            id = R.id.tv_sms_login;
+            AppCompatTextView tvSmsLogin = ViewBindings.findChildViewById(rootView, id);
+            if (tvSmsLogin == null) {
                 break missingId;
             }
 
-            id = R.id.text_view5;
-            AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
-            if (textView5 == null) {
+            id = R.id.tv_tip;
+            AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
+            if (tvTip == null) {
                 break missingId;
             }
 
-            return new StuUserActivityLoginBinding((LinearLayoutCompat) rootView, imageView, shapeTextView, imageView2, imageView3, imageView4, checkBox, editText, editText2, editText3, imageView5, imageView6, linearLayout, linearLayout2, shapeLinearLayout, shapeTextView2, titleBar, textView, textView2, textView3, checkedTextView, textView4, textView5);
+            return new StuUserActivityLoginBinding((LinearLayoutCompat) rootView, ivClearPhone, btnLogin, btnQq, btnWechat, btnWeibo, cbShowPassword, etAccount, etPhone, etPassword, ivClearAccount, btnOneKeyLogin, llPhoneLogin, llPasswordLogin, sllAccountBox, btnSwitchMode, titleBar, tvTitle, tvPrivacy, tvForgetPassword, tvPrivacyCheck, tvSmsLogin, tvTip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,14 +17,23 @@ import com.quavoro.baselibrary.widget.AppPrimaryButton;
 import com.quavoro.shape.widget.ShapeTextView;
 
 /**
- * View binding rooted at a FrameLayout. Only the root layout is kept as a field.
+ * View binding rooted at a FrameLayout: the privacy text and its cancel and agree buttons.
  */
 public final class StuUserViewCheckPrivacyBinding implements ViewBinding {
 
     public final FrameLayout rootLayout;
 
+    public final ShapeTextView btnCancel;
+
+    public final AppPrimaryButton btnConfirm;
+
+    public final TextView tvContent;
+
     public StuUserViewCheckPrivacyBinding(FrameLayout rootLayout, ShapeTextView btnCancelPrivacy, AppPrimaryButton btnAgreePrivacy, TextView tvPrivacy) {
         this.rootLayout = rootLayout;
+        this.btnCancel = btnCancelPrivacy;
+        this.btnConfirm = btnAgreePrivacy;
+        this.tvContent = tvPrivacy;
     }
 
     /**

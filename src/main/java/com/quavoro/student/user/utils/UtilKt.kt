@@ -108,7 +108,7 @@ fun saveVerifyCodeTime(key: String, phone: String?, account: String, token: Stri
  * Either the configured application or an application context that implements the listener handles
  * the jump. The runnable always runs afterwards, even if neither handles it.
  */
-fun jumpOnLoginSuccess(context: Activity, response: GuideDataResponse, runnable: Runnable) {
+fun jumpOnLoginSuccess(context: Activity, response: GuideDataResponse?, runnable: Runnable) {
     if (AuthModuleConfig.application == null) {
         // 未配置application时，交给实现了监听的ApplicationContext处理
         val application = context.applicationContext

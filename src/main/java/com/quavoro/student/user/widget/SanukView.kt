@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.getResourceIdOrThrow
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.user.R
 import com.quavoro.student.user.databinding.StuViewSanukBinding
 
@@ -53,7 +53,7 @@ class SanukView @JvmOverloads constructor(
     }
 
     fun setOnClick(click: () -> Unit) {
-        binding.root.setOnClick {
+        binding.root.onClick {
             click.invoke()
         }
     }

@@ -9,10 +9,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.extension.addDividerWithPadding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.R
 import com.quavoro.student.user.databinding.StuUserAccountItemBinding
@@ -52,7 +52,7 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
             btn.isSelected = items[position].isChecked
             // The listener holds the position from bind time. Every selection calls
             // notifyDataSetChanged, which rebinds all rows, so the stored positions stay current.
-            btn.setClick(AccountItemClickListener(this, position, this@AccountSelectionActivity))
+            btn.onClick(AccountItemClickListener(this, position, this@AccountSelectionActivity))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -97,12 +97,12 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
         }
 
         // Mode 2 closes the screen without binding.
-        binding.titleBar.addBackButton().setClick(AccountSelectionCallback(this, 2))
+        binding.titleBar.addBackButton().onClick(AccountSelectionCallback(this, 2))
 
         binding.recyclerView.addDividerWithPadding(dpToPx(10, this), getColor(R.color.stu_user_color_d8d8d8))
         binding.recyclerView.adapter = adapter
 
-        binding.button.setClick(AccountSelectionCallback(this, 0))
+        binding.button.onClick(AccountSelectionCallback(this, 0))
 
         // A missing or empty extra leaves the list empty. Nothing can then be checked, so
         // confirming only shows the prompt to pick an account.

@@ -11,10 +11,10 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.dialog.VerificationCodeDialog
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.throttleFirstClick
 import com.quavoro.setting.ui.account.AccountClickListener
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.databinding.StuUserActivityBindMobileBinding
@@ -90,7 +90,7 @@ class BindMobileActivity : StudentBindingActivity<StuUserActivityBindMobileBindi
         })
         binding.ivClearMobile.setOnClickListener(AccountClickListener(binding, 2))
         binding.textView.setOnClickListener(BindMobileClickListener(this, 1))
-        binding.submitButton.throttleFirstClick {
+        binding.submitButton.onClick {
             VerificationCodeDialog.show2(this) { randStr, ticket ->
                 DAHelper.trackEvent("glsjh", "Login", "sxs_1000289")
                 viewModel.getVerifyCode(

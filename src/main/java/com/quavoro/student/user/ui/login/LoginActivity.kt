@@ -30,17 +30,17 @@ import androidx.viewbinding.ViewBindings
 import androidx.window.layout.WindowMetricsCalculator
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
-import com.quavoro.baselibrary.router.routeUrl
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.baselibrary.router.webPage
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.JsonExt
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.core.dpToPxForView
+import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.core.vibrate
-import com.quavoro.ktutils.view.setClick
+import com.quavoro.ktutils.core.vibrateDevice
 import com.quavoro.shape.widget.ShapeTextView
 import com.quavoro.sharelibrary.AuthAction
 import com.quavoro.sharelibrary.model.AuthAccess
@@ -56,7 +56,10 @@ import com.quavoro.student.user.databinding.StuUserViewCheckPrivacyBinding
 import com.quavoro.student.user.model.PrivacyAgreementModel
 import com.quavoro.student.user.ui.verify.VerifyCodeActivity
 import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.student.user.R
+import org.json.JSONObject
 import com.quavoro.student.user.utils.checkCachedVerifyCode
+import com.quavoro.student.user.utils.jumpOnLoginSuccess
 import com.xiaojinzi.component.impl.Router
 
 class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 1),
@@ -98,7 +101,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
     }
     //endregion
 
-    override fun createBinding(): StuUserActivityLoginBinding =
+    override fun inflateBinding(): StuUserActivityLoginBinding =
         StuUserActivityLoginBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -131,14 +134,14 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
 
         //返回
         onBackPressedDispatcher.addCallback(emptyBackCallback)
-        binding.titleBar.backButton.setClick {
+        binding.titleBar.addBackButton().onClick {
             finish()
         }
 
         //登录方式
         setMode(intent.getIntExtra("key_mode", MODE_VERIFY_CODE))
         //flash login
-        binding.btnOneKeyLogin.setClick {
+        binding.btnOneKeyLogin.onClick {
             openOneKeyLogin()
         }
 
@@ -164,7 +167,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         Router.with(this@LoginActivity)
-                            .routeUrl("https://www.app.example/rule")
+                            .webPage("https://www.app.example/rule")
                             .forward()
                     }
 
@@ -181,15 +184,15 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
         // One-key login opens only when no user is logged in. If the SDK is not initialised yet,
         // it is initialised first and the page opens from the init callback, provided the user is
         // still logged out then.
-        if (!StudentUserManager.isLogin && StuUserApplication.isFlashLoginInited) {
+        if (!StudentUserManager.isLoggedIn && StuUserApplication.isFlashLoginInited) {
             openOneKeyLogin()
         } else if (!StuUserApplication.isFlashLoginInited) {
             //init flash login
             OneKeyLoginManager.getInstance().init(
                 applicationContext,
                 "YOUR_SHANYAN_APP_ID",
-                FlashLoginInitListener {
-                    if (!StudentUserManager.isLogin) {
+                FlashLoginInitListener { _, _ ->
+                    if (!StudentUserManager.isLoggedIn) {
                         openOneKeyLogin()
                     }
                 },
@@ -198,15 +201,13 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
     }
 
     override fun initListener() {
-        registerViewModel(viewModel)
-        viewModel.loginSuccess.observe(this) {
-            finish()
+        viewModel.initUIStateObserver()
+        // Logged in: the guide data decides where the app goes next (home or the onboarding guide)
+        viewModel.guideData.observe(this) {
+            jumpOnLoginSuccess(this, it) { finish() }
         }
-        viewModel.errorMessage.observe(this) {
-            showToast(it)
-        }
-        viewModel.verifyCodeToken.observe(this) {
-            navigateToVerifyCode(it, true)
+        viewModel.verifyCode.observe(this) {
+            navigateToVerifyCode(it ?: return@observe, true)
         }
 
         binding.etAccount.doAfterTextChanged { editable ->
@@ -238,23 +239,23 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
         }
 
         //切换登录方式
-        binding.btnSwitchMode.setClick {
+        binding.btnSwitchMode.onClick {
             setMode(if (mode == MODE_VERIFY_CODE) MODE_PASSWORD else MODE_VERIFY_CODE)
         }
-        binding.tvForgetPassword.setClick {
+        binding.tvForgetPassword.onClick {
             setMode(MODE_VERIFY_CODE)
         }
         //清空按钮
-        binding.ivClearPhone.setClick {
+        binding.ivClearPhone.onClick {
             binding.etPhone.text?.clear()
         }
-        binding.ivClearAccount.setClick {
+        binding.ivClearAccount.onClick {
             binding.etAccount.text?.clear()
         }
-        binding.tvPrivacyCheck.setClick {
+        binding.tvPrivacyCheck.onClick {
             binding.tvPrivacyCheck.toggle()
         }
-        binding.btnLogin.setClick {
+        binding.btnLogin.onClick {
             // Login needs the agreement box checked. Otherwise the dialog checks it on consent and
             // then runs the same action.
             if (checkAgreement()) {
@@ -263,11 +264,11 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                 showCheckAuthPrivacyDialog { onLoginClick() }
             }
         }
-        binding.tvSmsLogin.setClick {
+        binding.tvSmsLogin.onClick {
             setMode(MODE_VERIFY_CODE)
         }
         //qq
-        binding.btnQq.setClick {
+        binding.btnQq.onClick {
             if (checkAgreement()) {
                 authorizeQQ()
             } else {
@@ -275,7 +276,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             }
         }
         //weibo
-        binding.btnWeibo.setClick {
+        binding.btnWeibo.onClick {
             if (checkAgreement()) {
                 authorizeWeibo()
             } else {
@@ -283,7 +284,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             }
         }
         //wx
-        binding.btnWechat.setClick {
+        binding.btnWechat.onClick {
             if (checkAgreement()) {
                 authorizeWeChat()
             } else {
@@ -310,7 +311,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             }
             //login
             if (!appId.isBlank() && !appKey.isBlank()) {
-                viewModel.login(type, appKey, appId)
+                viewModel.loginBySso(appId, type, appKey)
             }
         }
 
@@ -341,7 +342,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
         AuthAction.authorizeQQ(this, onAuthorizeListener)
         // The value 1, 2 or 3 tells QQ, WeChat and Weibo apart in the same event. It is recorded
         // when authorisation starts, not when it succeeds.
-        DAHelper.addEvent("sxsdly", "Login", "sxs_1000144", value = "1")
+        DAHelper.addEvent("sxsdly", "Login", "sxs_1000144", extValue = "1")
     }
 
     /**
@@ -349,7 +350,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
      */
     private fun authorizeWeChat() {
         AuthAction.authorizeWeChat(onAuthorizeListener)
-        DAHelper.addEvent("sxsdly", "Login", "sxs_1000144", value = "2")
+        DAHelper.addEvent("sxsdly", "Login", "sxs_1000144", extValue = "2")
     }
 
     /**
@@ -357,7 +358,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
      */
     private fun authorizeWeibo() {
         AuthAction.authorizeWeibo(this, onAuthorizeListener)
-        DAHelper.addEvent("sxsdly", "Login", "sxs_1000144", value = "3")
+        DAHelper.addEvent("sxsdly", "Login", "sxs_1000144", extValue = "3")
     }
 
     /**
@@ -413,14 +414,14 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
         val switchView = binding.btnSwitchMode
         if (mode == MODE_VERIFY_CODE) {
             //set text to "密码登录"
-            switchView.helper.setIconDrawable(getDrawable(2131232324))
+            switchView.helper.setIconDrawable(getDrawable(R.drawable.stu_user_login_mode_password))
             switchView.text = "密码登录"
         } else {
             //set text to "验证码登录"
             binding.etAccount.post {
                 binding.etAccount.setSelection(binding.etAccount.length())
             }
-            switchView.helper.setIconDrawable(getDrawable(2131232325))
+            switchView.helper.setIconDrawable(getDrawable(R.drawable.stu_user_login_mode_code))
             switchView.text = "验证码登录"
         }
         binding.llPasswordLogin.isVisible = mode == MODE_PASSWORD
@@ -460,7 +461,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
         if (!checked) {
             // Vibration is the only feedback here; callers decide whether to show the consent
             // dialog.
-            vibrate()
+            vibrateDevice()
         }
         return checked
     }
@@ -524,42 +525,42 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             }
             val builderWithRecruit = builder.addCustomView(recruitView, false, false, OneLoginActionHandler(helper))
             val otherLoginView = activityRef.get()?.let { act ->
-                val view = act.layoutInflater.inflate(2131559397, null, false)
+                val view = act.layoutInflater.inflate(R.layout.stu_user_view_one_login_other, null, false)
                 // Each child is required. A missing ID throws with the resource name, matching
                 // generated view-binding behaviour.
-                val otherButton = ViewBindings.findChildViewById<ShapeTextView>(view, 2131362332)
+                val otherButton = ViewBindings.findChildViewById<ShapeTextView>(view, R.id.other_login_button)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362332)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.other_login_button)
                     )
-                val qqButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362334)
+                val qqButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.qq_login_button)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362334)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.qq_login_button)
                     )
-                val wechatButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362349)
+                val wechatButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.wechat_login_button)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362349)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.wechat_login_button)
                     )
-                val weiboButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362350)
+                val weiboButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.weibo_login_button)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362350)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.weibo_login_button)
                     )
                 // The root of the inflated layout must be a HorizontalScrollView, or this cast
                 // throws.
                 val scrollView = view as HorizontalScrollView
-                otherButton.setClick {
+                otherButton.onClick {
                     // Closes only the auth page, leaving this activity's own login form
                     // underneath.
                     OneKeyLoginManager.getInstance().finishAuthActivity()
                 }
-                qqButton.setClick {
+                qqButton.onClick {
                     // A successful authorisation closes the auth page in onSuccess before logging
                     // in.
                     act.authorizeQQ()
                 }
-                wechatButton.setClick {
+                wechatButton.onClick {
                     act.authorizeWeChat()
                 }
-                weiboButton.setClick {
+                weiboButton.onClick {
                     act.authorizeWeibo()
                 }
                 val params = RelativeLayout.LayoutParams(
@@ -569,10 +570,10 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL)
                 params.setMargins(
-                    dpToPxForView(32, scrollView),
+                    dpToPx(32, scrollView),
                     0,
-                    dpToPxForView(32, scrollView),
-                    dpToPxForView(20, scrollView),
+                    dpToPx(32, scrollView),
+                    dpToPx(20, scrollView),
                 )
                 scrollView.layoutParams = params
                 scrollView
@@ -592,8 +593,8 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                     .inSpans(
                         object : ClickableSpan() {
                             override fun onClick(widget: View) {
-                                val url = model?.url ?: return
-                                Router.with(act).routeUrl(url).forward()
+                                val url = model?.protocolUrl ?: return
+                                Router.with(act).webPage(url).forward()
                             }
 
                             override fun updateDrawState(ds: TextPaint) {
@@ -602,13 +603,13 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                             }
                         },
                     ) {
-                        append("《" + model?.name + "》")
+                        append("《" + model?.protocolName + "》")
                     }
                     .append("和")
                     .inSpans(
                         object : ClickableSpan() {
                             override fun onClick(widget: View) {
-                                Router.with(act).routeUrl("https://www.app.example/rule").forward()
+                                Router.with(act).webPage("https://www.app.example/rule").forward()
                             }
 
                             override fun updateDrawState(ds: TextPaint) {
@@ -626,12 +627,12 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                 privacyBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
                 privacyBinding.tvContent.highlightColor = Color.TRANSPARENT
                 privacyBinding.tvContent.text = content
-                privacyBinding.btnCancel.setClick {
+                privacyBinding.btnCancel.onClick {
                     privacyBinding.root.isVisible = false
                 }
                 // Consent hides the overlay, ticks the SDK checkbox and repeats the login click,
                 // so the user does not tap login again.
-                privacyBinding.btnConfirm.setClick {
+                privacyBinding.btnConfirm.onClick {
                     privacyBinding.root.isVisible = false
                     OneKeyLoginManager.getInstance().setCheckBoxValue(true)
                     OneKeyLoginManager.getInstance().performLoginClick()
@@ -652,7 +653,10 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             true,
             { _, _ -> },
             { code, result ->
-                viewModel.oneKeyLogin(code, result)
+                // 1000: the carrier confirmed the number; the result carries the token to log in with
+                if (code == 1000) {
+                    viewModel.loginByFlashLogin(JSONObject(result).optString("token"))
+                }
             },
         )
     }
@@ -698,7 +702,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             Router.with(this@LoginActivity)
-                                .routeUrl("https://www.app.example/rule", needLogin = false)
+                                .webPage("https://www.app.example/rule")
                                 .forward()
                         }
 
@@ -714,7 +718,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             //同意
             setPrimaryButton(
                 listener = { _ ->
-                    binding.tvPrivacyCheck.isChecked = true
+                    this@LoginActivity.binding.tvPrivacyCheck.isChecked = true
                     function()
                 },
             )

@@ -1,9 +1,11 @@
 package com.quavoro.student.user.ui.login
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.utils.EncryptUtils
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.matches
 import com.quavoro.student.user.api.loginApi
 import com.quavoro.student.user.model.LoginModel
@@ -52,24 +54,24 @@ class LoginViewModel : BaseViewModel() {
         channel: String?,
         sign: String?
     ) {
-        httpRequest({
+        viewModelScope.launchCatch {
             val data = loginApi.getVerifyCode(
-                countryCode,
-                phone,
-                token,
+                countryCode.orEmpty(),
+                phone.orEmpty(),
+                token.orEmpty(),
                 null,
                 "login",
-                channel,
-                sign, null
-            ).data
+                channel.orEmpty(),
+                sign.orEmpty(), null
+            ).msg
             // The send time is saved before the code is posted.
-            saveVerifyCodeTime("mobile", phone, token, data)
+            saveVerifyCodeTime("mobile", phone, token.orEmpty(), data)
             verifyCode.postValue(data)
-        })
+        }
     }
 
     fun login(account: String, password: String?) {
-        httpRequest({
+        viewModelScope.launchCatch(onError = { e -> showErrorToast(e) }) {
             val encoderPwd = EncryptUtils.encodeCodePoints(password)
             // onLoginResult receives "email" or "tel" here rather than the account itself, so that
             // string becomes the first value of loginResult.
@@ -80,33 +82,32 @@ class LoginViewModel : BaseViewModel() {
                 "android",
                 "user",
                 1.toByte().toInt()
-            ).data
+            ).msg
             // Account type: email address or phone number
             onLoginResult(
-                model, if (matches(
-                        account,
+                model, if (account.matches(
                         "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$"
                     )
                 ) "email" else "tel"
             )
-        }, { e -> showErrorToast(e) })
+        }
     }
 
     fun loginBySso(token: String?, tel: String, password: String?) {
-        httpRequest({
+        viewModelScope.launchCatch(onError = { e -> showErrorToast(e) }) {
             val model = loginApi.loginWithSso(
-                tel, "", token, password, "android", "user", 1.toByte().toInt()
-            ).data
+                tel, "", token.orEmpty(), password.orEmpty(), "android", "user", 1.toByte().toInt()
+            ).msg
             onLoginResult(model, tel)
-        }, { e -> showErrorToast(e) })
+        }
     }
 
     fun loginByFlashLogin(token: String?) {
-        httpRequest({
-            loginApi.flashLogin(token, "")
+        viewModelScope.launchCatch(onError = { e -> showErrorToast(e) }) {
+            loginApi.flashLogin(token.orEmpty(), "")
             // A null model skips the bind-phone check, so flash login always goes straight to
             // guide data.
             onLoginResult(null, "")
-        }, { e -> showErrorToast(e) })
+        }
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.extension.addInputFilter
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.setting.ui.account.AccountClickListener

@@ -18,11 +18,11 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBindings
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.dialog.VerificationCodeDialog
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.click
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.databinding.StuUserActivityVerifyCodeBinding
 import com.quavoro.student.user.utils.getRemainingSeconds
@@ -118,14 +118,14 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
             showToast(message)
         }
 
-        binding.textView4.click {
+        binding.textView4.onClick {
             sendVerifyCode()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         // Pad the root view by the top and bottom system bar insets
         val rootLayout = binding.root
         // rootWindowInsets is null until the view is attached, so the padding is retried after the
@@ -206,7 +206,7 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
             // rdid was just read from the intent and checked non-null in this branch.
             showSendHint(rdid!!, false)
         }
-        binding.textView3.click {
+        binding.textView3.onClick {
             VerificationCodeDialog.show(this@VerifyCodeActivity) { rid ->
                 rdid = rid
                 showSendHint(rid, true)

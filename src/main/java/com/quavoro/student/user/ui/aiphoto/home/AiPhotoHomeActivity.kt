@@ -8,10 +8,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.ktutils.view.onClick
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.view.setInsetsPadding
-import com.quavoro.ktutils.view.setNoDoubleClickListener
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.R
 import com.quavoro.student.user.databinding.StuUserActivityAiPhotoHomeBinding
@@ -33,8 +33,8 @@ class AiPhotoHomeActivity : StudentBindingActivity<StuUserActivityAiPhotoHomeBin
     override fun initView() {
         // The index given to AiPhotoHomeClickListener tells the controls apart: 0 and 1 for the
         // layouts, 2 for back, 3 for the right icon.
-        binding.firstLayout.setNoDoubleClickListener(AiPhotoHomeClickListener(this, 0));
-        binding.secondLayout.setNoDoubleClickListener(AiPhotoHomeClickListener(this, 1));
+        binding.firstLayout.onClick(AiPhotoHomeClickListener(this, 0));
+        binding.secondLayout.onClick(AiPhotoHomeClickListener(this, 1));
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -66,8 +66,8 @@ class AiPhotoHomeActivity : StudentBindingActivity<StuUserActivityAiPhotoHomeBin
                 }
             }
         }
-        binding.titleBar.addBackButton().setNoDoubleClickListener(AiPhotoHomeClickListener(this, 2))
-        binding.titleBar.addRightImageButton(R.mipmap.stu_user_icon_link_35).setNoDoubleClickListener(AiPhotoHomeClickListener(this, 3))
+        binding.titleBar.addBackButton().onClick(AiPhotoHomeClickListener(this, 2))
+        binding.titleBar.addRightImageButton(R.mipmap.stu_user_icon_link_35).onClick(AiPhotoHomeClickListener(this, 3))
     }
 
     override fun onResume() {

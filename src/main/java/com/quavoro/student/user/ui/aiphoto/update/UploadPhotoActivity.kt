@@ -15,17 +15,17 @@ import androidx.core.text.color
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import coil3.load
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.extension.viewBinding
 import com.quavoro.baselibrary.utils.SxsResultContract
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.PermissionUtils
 import com.quavoro.ktutils.core.getProviderAuthority
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.jpeg.compressToFile
-import com.quavoro.ktutils.view.setOnClick
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 import com.quavoro.student.user.databinding.StuUserActivityUpdatePhotoBinding
 import java.io.File
@@ -93,14 +93,14 @@ class UploadPhotoActivity : StudentActivity(){
 
         viewModel.resultLiveData.observe(this, UploadPhotoClickListener(this, 7))
 
-        viewBinding.shapeLinearLayout.setOnClick(UploadPhotoClickListener(this, 0))
-        viewBinding.roundImageView.setOnClick(UploadPhotoClickListener(this, 1))
-        viewBinding.shapeTextView.setOnClick(UploadPhotoClickListener(this, 2))
+        viewBinding.shapeLinearLayout.onClick(UploadPhotoClickListener(this, 0))
+        viewBinding.roundImageView.onClick(UploadPhotoClickListener(this, 1))
+        viewBinding.shapeTextView.onClick(UploadPhotoClickListener(this, 2))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         setBackgroundColor(Color.WHITE)
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
 
         // Pad the root layout by the system bars' top and bottom insets
         val rootLayout = viewBinding.rootLayout

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.contrarywind.view.WheelView
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.formatMillis
 import com.quavoro.ktutils.core.parseToDate

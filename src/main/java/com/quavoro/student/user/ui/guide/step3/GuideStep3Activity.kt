@@ -10,7 +10,7 @@ import androidx.core.graphics.toColorInt
 import androidx.core.text.buildSpannedString
 import androidx.core.view.ViewCompat
 
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity

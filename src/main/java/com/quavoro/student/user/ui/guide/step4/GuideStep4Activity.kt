@@ -8,10 +8,10 @@ import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.setOnClick
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 import com.quavoro.student.user.databinding.StuActivityGuideStep4Binding
 import com.quavoro.student.user.ui.guide.GuideConfig
@@ -83,7 +83,7 @@ class GuideStep4Activity : StudentActivity() {
         // Any toggle rebuilds the whole result from all four views, so the order of clicks does
         // not matter.
         arrayListOf(binding.sanukViewSecond, binding.sanukViewFourth, binding.sanukViewThird, binding.sanukViewFirst).forEach {
-            it.setOnClick {
+            it.onClick {
                 val result = OptionResultTmp().apply {
                         for (index in listOf(binding.sanukViewSecond, binding.sanukViewFourth, binding.sanukViewThird, binding.sanukViewFirst)) {
                             if (index.isActive()) {
@@ -121,7 +121,7 @@ class GuideStep4Activity : StudentActivity() {
                 binding.sanukViewFourth.setActive(true)
                 binding.sanukViewFirst.setActive(true)
                 binding.sanukViewThird.setActive(true)
-                binding.submitButton.setOnClick {
+                binding.submitButton.onClick {
                     Router.with(this)
                         .host("home")
                         .path("for_guide_page")
@@ -133,7 +133,7 @@ class GuideStep4Activity : StudentActivity() {
                 binding.sanukViewFourth.setActive(false)
                 binding.sanukViewFirst.setActive(false)
                 binding.sanukViewThird.setActive(false)
-                binding.submitButton.setOnClick {
+                binding.submitButton.onClick {
                     binding.sanukMask.visibility = View.VISIBLE
                     // reset() is called so the animation plays again from the start on every tap.
                     animationSet.reset()
@@ -148,7 +148,7 @@ class GuideStep4Activity : StudentActivity() {
             }
         }
         // This action applies until optionResult first emits.
-        binding.submitButton.setOnClick {
+        binding.submitButton.onClick {
             binding.sanukMask.visibility = View.VISIBLE
             animationSet.reset()
             binding.imageView.startAnimation(animationSet)
@@ -158,9 +158,9 @@ class GuideStep4Activity : StudentActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         window?.setBackgroundDrawableResource(2131232299)
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, GuideStep4InsetsListener(this))
-        binding.titleBar.addBackButton().setOnClick {
+        binding.titleBar.addBackButton().onClick {
             onBackPressedDispatcher.onBackPressed()
         }
         daPage.trackEvent("reg_guide", "sxs_1000481")

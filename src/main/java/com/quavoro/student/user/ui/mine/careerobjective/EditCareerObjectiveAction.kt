@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.dialog.SlideSelectorDialog
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setOnClick
 import com.quavoro.student.user.utils.UserConfig
 
 /** [EditCareerObjectiveActivity] 的单参数回调，按 kind 分派；其余 kind 时 target 为无参回调。*/
@@ -118,7 +118,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                     binding.firstExhibitionView.onClick = CareerSelectAction(it, a, 2)
                     // Submit gets its listener only after data loads, so it cannot save before the
                     // objective is filled.
-                    binding.submitButton.setOnClick(EditCareerObjectiveAction(a, 0))
+                    binding.submitButton.onClick(EditCareerObjectiveAction(a, 0))
                     a.updateSubmitEnabled()
                 }
             }

@@ -13,12 +13,12 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setThrottleClickListener
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.databinding.StuUserActivityEditCareerObjectiveBinding
 import com.quavoro.student.user.ui.guide.step2.GuideStepOptionsFactory
@@ -78,9 +78,9 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
         viewModel.saveFailureEvent.observe(this, CareerObjectiveCallbacks(this, 7))
         viewModel.toastMessage.observe(this, CareerObjectiveCallbacks(this, 8))
         viewModel.responseData.observe(this, CareerObjectiveCallbacks(this, 9))
-        binding.firstTextView.setThrottleClickListener(CareerObjectiveCallbacks(this, 10))
-        binding.thirdTextView.setThrottleClickListener(CareerObjectiveCallbacks(this, 11))
-        binding.fourthExhibitionView.setThrottleClickListener(CareerObjectiveCallbacks(this, 12))
+        binding.firstTextView.onClick(CareerObjectiveCallbacks(this, 10))
+        binding.thirdTextView.onClick(CareerObjectiveCallbacks(this, 11))
+        binding.fourthExhibitionView.onClick(CareerObjectiveCallbacks(this, 12))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -129,7 +129,7 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
             windowInsets
         }
         onBackPressedDispatcher.addCallback(this, onBackPressed = CareerObjectiveCallbacks(this, 1))
-        binding.titleBar.getBackView().setThrottleClickListener(CareerObjectiveCallbacks(this, 3))
+        binding.titleBar.getBackView().onClick(CareerObjectiveCallbacks(this, 3))
         // The loading state stays up until the responseData observer handles the result.
         binding.stateLayout.showLoading()
         viewModel.loadData()

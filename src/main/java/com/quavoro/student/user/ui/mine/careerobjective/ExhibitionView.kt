@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.user.R
 import com.quavoro.student.user.databinding.StuUserViewExhibitionBinding
 
@@ -43,7 +43,7 @@ class ExhibitionView @JvmOverloads constructor(
     }
 
     fun setOnClick(click: () -> Unit) {
-        binding.exhibitionView.setOnClick { click() }
+        binding.exhibitionView.onClick { click() }
     }
 
     fun setTile(title: String) {

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.bindBackButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx

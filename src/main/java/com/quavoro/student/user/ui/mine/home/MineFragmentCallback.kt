@@ -14,12 +14,12 @@ import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import com.google.android.flexbox.FlexboxLayout
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.activity.start.splash.SplashClickHandler
 import com.quavoro.baselibrary.db.config.AppConfigV2Model
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.WindowTypeClass
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnSingleClick
 import com.quavoro.resume_export.ResumeService
 import com.quavoro.resume_export.model.ParseTipsModel
 import com.quavoro.resume_export.model.ResumeSummaryResponse
@@ -212,7 +212,7 @@ class MineFragmentCallback(
                                     cornerIconView.visibility =
                                         if (itemData.cornerIcon.isNotEmpty()) View.VISIBLE else View.GONE
                                     nameView.text = itemData.title
-                                    root.setOnSingleClick(SplashClickHandler(6, itemClick, itemData))
+                                    root.onClick(SplashClickHandler(6, itemClick, itemData))
                                     // The first cell of each row gets lastItemParams and all
                                     // others get middleItemParams; with 4 columns that is index 0,
                                     // 4, 8 and so on.
@@ -271,7 +271,7 @@ class MineFragmentCallback(
         fragment.binding.run {
             // Resets the click to the plain resume-detail handler on every update, so a handler
             // set by an earlier model never lingers.
-            linearLayout.setOnSingleClick(MineFragmentCallback(fragment, 7))
+            linearLayout.onClick(MineFragmentCallback(fragment, 7))
             if (model == null) {
                 linearLayout.visibility = View.GONE
                 return
@@ -282,7 +282,7 @@ class MineFragmentCallback(
                 linearLayout.visibility = View.VISIBLE
                 textView4.text = "附件简历未解析"
                 textView3.text = it
-                linearLayout.setOnSingleClick(
+                linearLayout.onClick(
                     SplashClickHandler(
                         5,
                         fragment,
@@ -299,7 +299,7 @@ class MineFragmentCallback(
                 // The banner opens career-objective editing only when both the resume and the
                 // intention are incomplete. Otherwise it keeps the resume-detail click set above.
                 if (model.resumeComplete.not() && model.intentionComplete.not()) {
-                    linearLayout.setOnSingleClick(
+                    linearLayout.onClick(
                         MineFragmentCallback(
                             fragment,
                             8

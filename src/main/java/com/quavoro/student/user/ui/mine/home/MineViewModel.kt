@@ -87,7 +87,7 @@ class MineViewModel : BaseViewModel() {
 
     suspend fun readWikiDialogInfo(): List<String> {
         return try {
-            val infoStr = KtUtilCode.getApp().wikiDatastore.data.first()[wikiDialogInfoKey]
+            val infoStr = KtUtilCode.getApplication().wikiDatastore.data.first()[wikiDialogInfoKey]
             // A missing key, JSON that parses to null, or any read error all yield an empty list.
             infoStr?.let { stringListAdapter.fromJson(it) } ?: arrayListOf()
         } catch (e: Exception) {
@@ -102,7 +102,7 @@ class MineViewModel : BaseViewModel() {
             if (userId.isEmpty()) return
             // edit runs the read-modify-write as one transaction, so concurrent calls do not drop
             // ids.
-            KtUtilCode.getApp().wikiDatastore.edit {
+            KtUtilCode.getApplication().wikiDatastore.edit {
                 val infoStr = it[wikiDialogInfoKey]
                 val infoList = infoStr?.let { str ->
                     stringListAdapter.fromJson(str)

@@ -9,6 +9,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import coil3.load
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.base.JobListDividerSpan
 import com.quavoro.baselibrary.extension.IDaUpload
 import com.quavoro.baselibrary.extension.buildOssUrl
@@ -16,7 +17,6 @@ import com.quavoro.baselibrary.utils.formatRecruitStatus
 import com.quavoro.dalibrary.DAHelper.DAPage
 import com.quavoro.dalibrary.DAHelper.DAPageChain
 import com.quavoro.ktutils.core.dp2px
-import com.quavoro.ktutils.view.setSafeClickListener
 import com.quavoro.student.baselibrary.databinding.ItemNewPositionListBinding
 import com.quavoro.student.user.R
 import com.quavoro.student.user.model.PositionCollectModel
@@ -175,9 +175,9 @@ internal class PositionAdapter(private val listType: Int, private val daPage: DA
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val VHFrom = if (listType==0) "wdsc" else "zjll"
         return VH(parent, daPage.pageName, VHFrom).apply {
-            itemView.setSafeClickListener {
+            itemView.onClick {
                 // A null item at this position drops the click.
-                clickListener?.invoke(absoluteAdapterPosition, getItem(absoluteAdapterPosition) ?: return@setSafeClickListener)
+                clickListener?.invoke(absoluteAdapterPosition, getItem(absoluteAdapterPosition) ?: return@onClick)
             }
             itemView.setOnLongClickListener {
                 longClickListener?.invoke(absoluteAdapterPosition, getItem(absoluteAdapterPosition) ?: return@setOnLongClickListener true)
