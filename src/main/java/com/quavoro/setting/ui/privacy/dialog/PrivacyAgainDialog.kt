@@ -14,11 +14,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.quavoro.base.extension.setDialogCancelable
-import com.quavoro.baselibrary.router.openUrl
+import com.quavoro.baselibrary.router.webPage
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.setting.R
 import com.quavoro.setting.databinding.SetDialogPrivacyAgainBinding
-import com.quavoro.setting.ui.account.AccountClickListener
 import com.xiaojinzi.component.impl.Router
 
 /**
@@ -37,7 +36,7 @@ class PrivacyAgainDialog(context: Context) : Dialog(context, R.style.SetDialogSt
      */
     lateinit var viewBinding: SetDialogPrivacyAgainBinding
 
-    var callback: AccountClickListener? = null
+    var callback: View.OnClickListener? = null
 
     var clickListener: View.OnClickListener? = null
 
@@ -59,7 +58,7 @@ class PrivacyAgainDialog(context: Context) : Dialog(context, R.style.SetDialogSt
 
                 override fun onClick(widget: View) {
                     Router.with(context)
-                        .openUrl("https://www.internapp.example/rule?type=policy", null, false)
+                        .webPage("https://www.internapp.example/rule?type=policy", null, false)
                         .forward()
                 }
 

@@ -15,9 +15,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import com.quavoro.base.extension.setDialogCancelable
-import com.quavoro.baselibrary.router.openUrl
+import com.quavoro.baselibrary.router.webPage
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnDebounceClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.R
 import com.quavoro.setting.databinding.SetDialogPrivacyBinding
 import com.xiaojinzi.component.impl.Router
@@ -56,7 +56,7 @@ class PrivacyDialog(
 
                 override fun onClick(widget: View) {
                     Router.with(context)
-                        .openUrl("https://www.internapp.example/rule?type=policy", null, false)
+                        .webPage("https://www.internapp.example/rule?type=policy", null, false)
                         .forward()
                 }
             }
@@ -84,10 +84,10 @@ class PrivacyDialog(
         viewBinding.contentText.text = privacyPolicySpan
         // Debounced, so rapid repeat taps do not fire the listener again. Both listeners are
         // looked up at tap time and may be null.
-        viewBinding.messageText.setOnDebounceClickListener {
+        viewBinding.messageText.onClick {
             cancelListener?.onClick(it)
         }
-        viewBinding.confirmButton.setOnDebounceClickListener {
+        viewBinding.confirmButton.onClick {
             okListener?.onClick(it)
         }
 
