@@ -22,23 +22,23 @@ import com.quavoro.widget.SlideConstraintLayout;
  */
 public final class ItemStartGuideBinding implements ViewBinding {
   public final SlideConstraintLayout rootLayout;
-  public final AppCompatImageView firstImage;
-  public final AppCompatImageView secondImage;
-  public final ForegroundImageView foregroundImage;
-  public final ShapeTextView actionButton;
+  public final AppCompatImageView imageView;
+  public final AppCompatImageView backgroundView;
+  public final ForegroundImageView foregroundView;
+  public final ShapeTextView actionView;
 
-  public ItemStartGuideBinding(SlideConstraintLayout rootLayout, AppCompatImageView firstImage,
-      AppCompatImageView secondImage, ForegroundImageView foregroundImage,
-      ShapeTextView actionButton) {
+  public ItemStartGuideBinding(SlideConstraintLayout rootLayout, AppCompatImageView imageView,
+      AppCompatImageView backgroundView, ForegroundImageView foregroundView,
+      ShapeTextView actionView) {
     this.rootLayout = rootLayout;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.foregroundImage = foregroundImage;
-    this.actionButton = actionButton;
+    this.imageView = imageView;
+    this.backgroundView = backgroundView;
+    this.foregroundView = foregroundView;
+    this.actionView = actionView;
   }
 
   @Override
-  public final View getRoot() {
+  public final SlideConstraintLayout getRoot() {
     // Returns the SlideConstraintLayout, so callers that attach the page get the slide container.
     return rootLayout;
   }
@@ -62,31 +62,31 @@ public final class ItemStartGuideBinding implements ViewBinding {
   public static ItemStartGuideBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.first_image;
-      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      id = R.id.imageView;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.second_image;
-      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
-      if (secondImage == null) {
+      id = R.id.backgroundView;
+      AppCompatImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.id.foreground_image;
-      ForegroundImageView foregroundImage = ViewBindings.findChildViewById(rootView, id);
-      if (foregroundImage == null) {
+      id = R.id.foreground_view;
+      ForegroundImageView foregroundView = ViewBindings.findChildViewById(rootView, id);
+      if (foregroundView == null) {
         break missingId;
       }
 
-      id = R.id.action_button;
-      ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      id = R.id.action_view;
+      ShapeTextView actionView = ViewBindings.findChildViewById(rootView, id);
+      if (actionView == null) {
         break missingId;
       }
 
-      return new ItemStartGuideBinding((SlideConstraintLayout) rootView, firstImage, secondImage, foregroundImage, actionButton);
+      return new ItemStartGuideBinding((SlideConstraintLayout) rootView, imageView, backgroundView, foregroundView, actionView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -128,7 +128,7 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
         }
 
         // 本地存储
-        SpOperationHolder.sp =
+        SpOperationHolder.preferences =
             getSharedPreferences("HomeActivity", Context.MODE_PRIVATE)
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The result is ignored.
@@ -298,7 +298,7 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
         // The bubble is only shown while the job tab's fragment is visible.
         if (fragment != null && fragment.isVisible && total > 0) {
             // 每天最多显示两次气泡，同一个目标不重复显示
-            val sharedPreferences = SpOperationHolder.sp
+            val sharedPreferences = SpOperationHolder.preferences ?: return
             // Two daily slots, timestamp_1 and timestamp_2. The first bubble of a day fills slot 1
             // and the second fills slot 2. A third returns early. A target equal to the last shown
             // one is skipped without using a slot.
@@ -334,7 +334,7 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
                 }
             }
             // 监控埋点
-            DAHelper.trackEvent("sxssy", "ads", "ads_1000021")
+            DAHelper.addEvent("sxssy", "ads", "ads_1000021")
         }
     }
 

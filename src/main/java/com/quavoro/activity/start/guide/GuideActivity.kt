@@ -21,7 +21,7 @@ import com.quavoro.baselibrary.config.AppConfig
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.view.activity.BaseViewBindingActivity
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.core.dp2pxFloat
+import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.xiaojinzi.component.anno.RouterAnno
 import com.zhpan.indicator.IndicatorView
@@ -64,7 +64,7 @@ class GuideActivity : BaseViewBindingActivity<ActivityStartGuideBinding>() {
         )
     )
 
-    private val pagerAdapter = ViewPagerAdapter(imageResModels)
+    internal val pagerAdapter = ViewPagerAdapter(imageResModels)
 
     /**
      * show guide view pager
@@ -78,7 +78,7 @@ class GuideActivity : BaseViewBindingActivity<ActivityStartGuideBinding>() {
             indicatorStyle = 4 // style
             slideMode = 2 // animation mode
             normalSliderWidth = 12.dpToPxFloat(this) // normal slider width
-            sliderHeight = dp2pxFloat(1.5f) // slider height
+            sliderHeight = dpToPxFloat(1.5f) // slider height
             checkedSliderWidth = 12.dpToPxFloat(this) // selected slider width
             normalSliderColor = Color.parseColor("#4DFFFFFF") // normal slider color, translucent
             checkedSliderColor = Color.WHITE // selected slider color, pure white
@@ -272,10 +272,7 @@ class GuideActivity : BaseViewBindingActivity<ActivityStartGuideBinding>() {
     override fun onResume() {
         super.onResume()
         // remember that this guide version has been shown
-        AppConfig.sharedPreferences
-            .edit()
-            .putInt("key_guide_version", 2)
-            .apply()
+        AppConfig.guideVersion = 2
         // The callback uses the lateinit indicatorView, so registration must stay after initData
         // has set it.
         viewBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)

@@ -15,7 +15,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
  */
 class GuideFinishCallback(val activity: GuideActivity) : Function2<Int, Boolean, Unit> {
     override fun invoke(position: Int, isSlideForward: Boolean) {
-        val reject = AppConfig.instance.prefs.getBoolean("key_user_reject_privacy", false)
+        val reject = AppConfig.privacyConfig.isUserRejectedPrivacy
         when {
             // The tourist path returns early: no custom transition, no finish() and no page event.
             reject -> {
