@@ -1,12 +1,10 @@
 package com.quavoro.activity.databinding;
 
-import com.quavoro.activity.R;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
-
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.quavoro.activity.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -25,70 +23,70 @@ import com.quavoro.activity.home.widget.BottomNavigationView;
 public final class ViewBottomNavigationViewBinding implements ViewBinding {
   public final BottomNavigationView bottomNavigation;
 
-  public final LottieAnimationView iconAnimation1;
+  public final LottieAnimationView lottieChance;
 
-  public final LottieAnimationView iconAnimation2;
+  public final LottieAnimationView lottieCourse;
 
-  public final LottieAnimationView iconAnimation3;
+  public final LottieAnimationView lottieMessage;
 
-  public final LottieAnimationView iconAnimation4;
+  public final LottieAnimationView lottieMine;
 
-  public final LottieAnimationView iconAnimation5;
+  public final LottieAnimationView lottieTv;
 
-  public final LottieAnimationView iconAnimation6;
+  public final LottieAnimationView lottieTvLive;
 
-  public final LinearLayout tabLayout1;
+  public final LinearLayout menuChance;
 
-  public final LinearLayout tabLayout2;
+  public final LinearLayout menuCourse;
 
-  public final FrameLayout badgeContainer1;
+  public final FrameLayout menuMessage;
 
-  public final LinearLayout tabLayout3;
+  public final LinearLayout menuMine;
 
-  public final FrameLayout badgeContainer2;
+  public final FrameLayout menuTv;
 
-  public final TextView labelText1;
+  public final TextView tvChance;
 
-  public final TextView labelText2;
+  public final TextView tvCourse;
 
-  public final TextView labelText3;
+  public final TextView tvMessage;
 
-  public final TextView labelText4;
+  public final TextView tvMessageRedDot;
 
-  public final TextView labelText5;
+  public final TextView tvMine;
 
-  public final TextView labelText6;
+  public final TextView tvTv;
 
   /**
-   * The arguments are positional and badgeContainer1 sits between tabLayout2 and tabLayout3.
+   * The arguments are positional and menuMessage sits between menuCourse and menuMine.
    * Callers must keep that order, because same-typed neighbours swap silently.
    */
   public ViewBottomNavigationViewBinding(BottomNavigationView bottomNavigation,
-      LottieAnimationView iconAnimation1, LottieAnimationView iconAnimation2,
-      LottieAnimationView iconAnimation3, LottieAnimationView iconAnimation4,
-      LottieAnimationView iconAnimation5, LottieAnimationView iconAnimation6,
-      LinearLayout tabLayout1, LinearLayout tabLayout2, FrameLayout badgeContainer1,
-      LinearLayout tabLayout3, FrameLayout badgeContainer2, TextView labelText1,
-      TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5,
-      TextView labelText6) {
+      LottieAnimationView lottieChance, LottieAnimationView lottieCourse,
+      LottieAnimationView lottieMessage, LottieAnimationView lottieMine,
+      LottieAnimationView lottieTv, LottieAnimationView lottieTvLive,
+      LinearLayout menuChance, LinearLayout menuCourse, FrameLayout menuMessage,
+      LinearLayout menuMine, FrameLayout menuTv, TextView tvChance,
+      TextView tvCourse, TextView tvMessage, TextView tvMessageRedDot, TextView tvMine,
+      TextView tvTv) {
     this.bottomNavigation = bottomNavigation;
-    this.iconAnimation1 = iconAnimation1;
-    this.iconAnimation2 = iconAnimation2;
-    this.iconAnimation3 = iconAnimation3;
-    this.iconAnimation4 = iconAnimation4;
-    this.iconAnimation5 = iconAnimation5;
-    this.iconAnimation6 = iconAnimation6;
-    this.tabLayout1 = tabLayout1;
-    this.tabLayout2 = tabLayout2;
-    this.badgeContainer1 = badgeContainer1;
-    this.tabLayout3 = tabLayout3;
-    this.badgeContainer2 = badgeContainer2;
-    this.labelText1 = labelText1;
-    this.labelText2 = labelText2;
-    this.labelText3 = labelText3;
-    this.labelText4 = labelText4;
-    this.labelText5 = labelText5;
-    this.labelText6 = labelText6;
+    this.lottieChance = lottieChance;
+    this.lottieCourse = lottieCourse;
+    this.lottieMessage = lottieMessage;
+    this.lottieMine = lottieMine;
+    this.lottieTv = lottieTv;
+    this.lottieTvLive = lottieTvLive;
+    this.menuChance = menuChance;
+    this.menuCourse = menuCourse;
+    this.menuMessage = menuMessage;
+    this.menuMine = menuMine;
+    this.menuTv = menuTv;
+    this.tvChance = tvChance;
+    this.tvCourse = tvCourse;
+    this.tvMessage = tvMessage;
+    this.tvMessageRedDot = tvMessageRedDot;
+    this.tvMine = tvMine;
+    this.tvTv = tvTv;
   }
 
   @Override
@@ -97,128 +95,121 @@ public final class ViewBottomNavigationViewBinding implements ViewBinding {
     return bottomNavigation;
   }
 
+  /** The layout is a merge: its views go straight into [parent], the navigation view itself. */
   @NonNull
-  public static ViewBottomNavigationViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ViewBottomNavigationViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_bottom_navigation_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static ViewBottomNavigationViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.view_bottom_navigation_view, parent);
+    return bind(parent);
   }
 
   @NonNull
   public static ViewBottomNavigationViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_animation1;
-      LottieAnimationView iconAnimation1 = ViewBindings.findChildViewById(rootView, id);
-      if (iconAnimation1 == null) {
+      id = R.id.lottie_chance;
+      LottieAnimationView lottieChance = ViewBindings.findChildViewById(rootView, id);
+      if (lottieChance == null) {
         break missingId;
       }
 
-      id = R.id.icon_animation2;
-      LottieAnimationView iconAnimation2 = ViewBindings.findChildViewById(rootView, id);
-      if (iconAnimation2 == null) {
+      id = R.id.lottie_course;
+      LottieAnimationView lottieCourse = ViewBindings.findChildViewById(rootView, id);
+      if (lottieCourse == null) {
         break missingId;
       }
 
-      id = R.id.icon_animation3;
-      LottieAnimationView iconAnimation3 = ViewBindings.findChildViewById(rootView, id);
-      if (iconAnimation3 == null) {
+      id = R.id.lottie_message;
+      LottieAnimationView lottieMessage = ViewBindings.findChildViewById(rootView, id);
+      if (lottieMessage == null) {
         break missingId;
       }
 
-      id = R.id.icon_animation4;
-      LottieAnimationView iconAnimation4 = ViewBindings.findChildViewById(rootView, id);
-      if (iconAnimation4 == null) {
+      id = R.id.lottie_mine;
+      LottieAnimationView lottieMine = ViewBindings.findChildViewById(rootView, id);
+      if (lottieMine == null) {
         break missingId;
       }
 
-      id = R.id.icon_animation5;
-      LottieAnimationView iconAnimation5 = ViewBindings.findChildViewById(rootView, id);
-      if (iconAnimation5 == null) {
+      id = R.id.lottie_tv;
+      LottieAnimationView lottieTv = ViewBindings.findChildViewById(rootView, id);
+      if (lottieTv == null) {
         break missingId;
       }
 
-      id = R.id.icon_animation6;
-      LottieAnimationView iconAnimation6 = ViewBindings.findChildViewById(rootView, id);
-      if (iconAnimation6 == null) {
+      id = R.id.lottie_tv_live;
+      LottieAnimationView lottieTvLive = ViewBindings.findChildViewById(rootView, id);
+      if (lottieTvLive == null) {
         break missingId;
       }
 
-      id = R.id.tab_layout1;
-      LinearLayout tabLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout1 == null) {
+      id = R.id.menu_chance;
+      LinearLayout menuChance = ViewBindings.findChildViewById(rootView, id);
+      if (menuChance == null) {
         break missingId;
       }
 
-      id = R.id.tab_layout2;
-      LinearLayout tabLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout2 == null) {
+      id = R.id.menu_course;
+      LinearLayout menuCourse = ViewBindings.findChildViewById(rootView, id);
+      if (menuCourse == null) {
         break missingId;
       }
 
-      id = R.id.badge_container1;
-      FrameLayout badgeContainer1 = ViewBindings.findChildViewById(rootView, id);
-      if (badgeContainer1 == null) {
+      id = R.id.menu_message;
+      FrameLayout menuMessage = ViewBindings.findChildViewById(rootView, id);
+      if (menuMessage == null) {
         break missingId;
       }
 
-      id = R.id.tab_layout3;
-      LinearLayout tabLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout3 == null) {
+      id = R.id.menu_mine;
+      LinearLayout menuMine = ViewBindings.findChildViewById(rootView, id);
+      if (menuMine == null) {
         break missingId;
       }
 
-      id = R.id.badge_container2;
-      FrameLayout badgeContainer2 = ViewBindings.findChildViewById(rootView, id);
-      if (badgeContainer2 == null) {
+      id = R.id.menu_tv;
+      FrameLayout menuTv = ViewBindings.findChildViewById(rootView, id);
+      if (menuTv == null) {
         break missingId;
       }
 
-      id = R.id.label_text1;
-      TextView labelText1 = ViewBindings.findChildViewById(rootView, id);
-      if (labelText1 == null) {
+      id = R.id.tv_chance;
+      TextView tvChance = ViewBindings.findChildViewById(rootView, id);
+      if (tvChance == null) {
         break missingId;
       }
 
-      id = R.id.label_text2;
-      TextView labelText2 = ViewBindings.findChildViewById(rootView, id);
-      if (labelText2 == null) {
+      id = R.id.tv_course;
+      TextView tvCourse = ViewBindings.findChildViewById(rootView, id);
+      if (tvCourse == null) {
         break missingId;
       }
 
-      id = R.id.label_text3;
-      TextView labelText3 = ViewBindings.findChildViewById(rootView, id);
-      if (labelText3 == null) {
+      id = R.id.tv_message;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id.label_text4;
-      TextView labelText4 = ViewBindings.findChildViewById(rootView, id);
-      if (labelText4 == null) {
+      id = R.id.tv_message_red_dot;
+      TextView tvMessageRedDot = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessageRedDot == null) {
         break missingId;
       }
 
-      id = R.id.label_text5;
-      TextView labelText5 = ViewBindings.findChildViewById(rootView, id);
-      if (labelText5 == null) {
+      id = R.id.tv_mine;
+      TextView tvMine = ViewBindings.findChildViewById(rootView, id);
+      if (tvMine == null) {
         break missingId;
       }
 
-      id = R.id.label_text6;
-      TextView labelText6 = ViewBindings.findChildViewById(rootView, id);
-      if (labelText6 == null) {
+      id = R.id.tv_tv;
+      TextView tvTv = ViewBindings.findChildViewById(rootView, id);
+      if (tvTv == null) {
         break missingId;
       }
 
-      return new ViewBottomNavigationViewBinding((BottomNavigationView) rootView, iconAnimation1, iconAnimation2, iconAnimation3, iconAnimation4, iconAnimation5, iconAnimation6, tabLayout1, tabLayout2, badgeContainer1, tabLayout3, badgeContainer2, labelText1, labelText2, labelText3, labelText4, labelText5, labelText6);
+      return new ViewBottomNavigationViewBinding((BottomNavigationView) rootView, lottieChance, lottieCourse, lottieMessage, lottieMine, lottieTv, lottieTvLive, menuChance, menuCourse, menuMessage, menuMine, menuTv, tvChance, tvCourse, tvMessage, tvMessageRedDot, tvMine, tvTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -200,7 +200,7 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
         setTab(tab, hasFocus)
     }
 
-    private fun selectTab(tabString: String?){
+    internal fun selectTab(tabString: String?){
         val type: BottomNavigationView.TabType = when(tabString){
             "main" ->{
                 BottomNavigationView.TabType.CHANCE

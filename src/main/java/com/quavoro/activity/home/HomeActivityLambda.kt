@@ -22,12 +22,12 @@ class HomeActivityLambda(
                 // A null value counts as not playing.
                 val playing = p as Boolean?
                 val isPlaying = playing == true
-                val lottieView = activity.binding.bottomNavigation.binding.lottieView
+                val lottieView = activity.binding.bottomNavigation.binding.lottieTvLive
                 lottieView.visibility = if (isPlaying) View.VISIBLE else View.GONE
                 if (isPlaying) {
-                    lottieView.OooOOOO()
+                    lottieView.playAnimation()
                 } else {
-                    lottieView.OooOO0o()
+                    lottieView.pauseAnimation()
                 }
             }
             1 -> {

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.os.BundleCompat
 import com.quavoro.activity.databinding.ViewBottomNavigationViewBinding
-import com.quavoro.util.putEnum
+import com.quavoro.util.putEnumOrdinal
 
 class BottomNavigationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -18,7 +18,7 @@ class BottomNavigationView @JvmOverloads constructor(
     /**
      * The layout is inflated directly into this LinearLayout as its parent.
      */
-    private val binding = ViewBottomNavigationViewBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = ViewBottomNavigationViewBinding.inflate(LayoutInflater.from(context), this)
 
     private var previousTab = TabType.CHANCE
     var currentTab = TabType.CHANCE
@@ -217,7 +217,7 @@ class BottomNavigationView @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable {
         val state = Bundle()
         state.putParcelable("super", super.onSaveInstanceState())
-        state.putEnum("check_position", currentTab)
+        state.putEnumOrdinal("check_position", currentTab)
         return state
     }
 
