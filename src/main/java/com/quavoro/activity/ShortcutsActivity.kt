@@ -35,9 +35,9 @@ class ShortcutsActivity : Activity() {
             return
         }
         when (shortcutFlag) {
-            "search_job" -> DAHelper.trackEvent("shortcut", "andriod", "sxs_1000615")
-            "deliver_feedback" -> DAHelper.trackEvent("shortcut", "andriod", "sxs_1000616")
-            "mine_collection" -> DAHelper.trackEvent("shortcut", "andriod", "sxs_1000617")
+            "search_job" -> DAHelper.addEvent("shortcut", "andriod", "sxs_1000615")
+            "deliver_feedback" -> DAHelper.addEvent("shortcut", "andriod", "sxs_1000616")
+            "mine_collection" -> DAHelper.addEvent("shortcut", "andriod", "sxs_1000617")
         }
         // An unknown or null flag stores null, overwriting any earlier route.
         val tempRouterInfo: TempRouterInfo? = when (shortcutFlag) {

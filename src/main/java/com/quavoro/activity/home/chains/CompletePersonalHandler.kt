@@ -45,7 +45,7 @@ class CompletePersonalHandler(
                             CompletePersonalInfoDialog(context).apply {
                                 setOnConfirm(HomeClickListener(context, 0))
                             }.show()
-                            DAHelper.trackEvent("sxssy", "Homepage", "sxs_1000293")
+                            DAHelper.addEvent("sxssy", "Homepage", "sxs_1000293")
                             SPUtils.configPrefs.edit().putBoolean(tag, true).apply()
                         }
                     } else {

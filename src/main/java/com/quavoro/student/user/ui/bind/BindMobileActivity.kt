@@ -92,7 +92,7 @@ class BindMobileActivity : StudentBindingActivity<StuUserActivityBindMobileBindi
         binding.textView.setOnClickListener(BindMobileClickListener(this, 1))
         binding.submitButton.onClick {
             VerificationCodeDialog.show2(this) { randStr, ticket ->
-                DAHelper.trackEvent("glsjh", "Login", "sxs_1000289")
+                DAHelper.addEvent("glsjh", "Login", "sxs_1000289")
                 viewModel.getVerifyCode(
                     areaCode,
                     binding.editText.text.toString(),

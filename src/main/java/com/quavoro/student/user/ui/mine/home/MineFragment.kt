@@ -22,8 +22,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
-import coil3.request.OooO0O0
-import coil3.request.OooO0o
+import coil3.request.error
+import coil3.request.placeholder
 import coil3.request.target
 import coil3.request.transformations
 import coil3.size.Scale
@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
  * from flows and LiveData tied to the view lifecycle.
  */
 class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
-    val daPage = DAHelper.DAPage().apply { 
+    internal val daPage = DAHelper.DAPage().apply { 
         this.pageName = "sxsMY"
     }
     val viewModel: MineViewModel by viewModels<MineViewModel>()
@@ -86,55 +86,55 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
         // A null lookup leaves the block via return@run, skipping the binding and reaching the
         // throw below with id still holding the lookup that failed.
         run {
-            val bgView = ViewBindings.OooO00o(id, view) as MineBgView? ?: return@run
+            val bgView = ViewBindings.findChildViewById<View>(view, id) as MineBgView? ?: return@run
             id = 2131362479
-            ViewBindings.OooO00o(id, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@run
             id = 2131362803
-            val frameLayout = ViewBindings.OooO00o(id, view) as ShapeFrameLayout? ?: return@run
+            val frameLayout = ViewBindings.findChildViewById<View>(view, id) as ShapeFrameLayout? ?: return@run
             id = 2131362830
-            ViewBindings.OooO00o(id, view) as ShapeLinearLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ShapeLinearLayout? ?: return@run
             id = 2131363143
-            val imageView = ViewBindings.OooO00o(id, view) as ImageView? ?: return@run
+            val imageView = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131363182
-            val avatarView = ViewBindings.OooO00o(id, view) as MineAvatarView? ?: return@run
+            val avatarView = ViewBindings.findChildViewById<View>(view, id) as MineAvatarView? ?: return@run
             id = 2131363093
-            ViewBindings.OooO00o(id, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@run
             id = 2131363094
-            ViewBindings.OooO00o(id, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@run
             id = 2131363218
-            val imageView2 = ViewBindings.OooO00o(id, view) as ImageView? ?: return@run
+            val imageView2 = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131363333
-            val shapeTextView = ViewBindings.OooO00o(id, view) as ShapeTextView? ?: return@run
+            val shapeTextView = ViewBindings.findChildViewById<View>(view, id) as ShapeTextView? ?: return@run
             id = 2131363361
-            val shapeTextView2 = ViewBindings.OooO00o(id, view) as ShapeTextView? ?: return@run
+            val shapeTextView2 = ViewBindings.findChildViewById<View>(view, id) as ShapeTextView? ?: return@run
             id = 2131363371
-            val shapeTextView3 = ViewBindings.OooO00o(id, view) as ShapeTextView? ?: return@run
+            val shapeTextView3 = ViewBindings.findChildViewById<View>(view, id) as ShapeTextView? ?: return@run
             id = 2131363341
-            val functionsLayout = ViewBindings.OooO00o(id, view) as MineFunctionsLayout? ?: return@run
+            val functionsLayout = ViewBindings.findChildViewById<View>(view, id) as MineFunctionsLayout? ?: return@run
             id = 2131363387
-            val shapeTextView4 = ViewBindings.OooO00o(id, view) as ShapeTextView? ?: return@run
+            val shapeTextView4 = ViewBindings.findChildViewById<View>(view, id) as ShapeTextView? ?: return@run
             id = 2131363344
-            ViewBindings.OooO00o(id, view) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as LinearLayoutCompat? ?: return@run
             id = 2131363821
-            ViewBindings.OooO00o(id, view) as Space? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as Space? ?: return@run
             id = 2131364132
-            val linearLayout = ViewBindings.OooO00o(id, view) as LinearLayout? ?: return@run
+            val linearLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = 2131364569
-            ViewBindings.OooO00o(id, view) as ShapeTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ShapeTextView? ?: return@run
             id = 2131364570
-            val shapeTextView5 = ViewBindings.OooO00o(id, view) as ShapeTextView? ?: return@run
+            val shapeTextView5 = ViewBindings.findChildViewById<View>(view, id) as ShapeTextView? ?: return@run
             id = 2131364902
-            val textView = ViewBindings.OooO00o(id, view) as AppCompatTextView? ?: return@run
+            val textView = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = 2131364925
-            val textView2 = ViewBindings.OooO00o(id, view) as AppCompatTextView? ?: return@run
+            val textView2 = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = 2131364646
-            val textView3 = ViewBindings.OooO00o(id, view) as AppCompatTextView? ?: return@run
+            val textView3 = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = 2131364647
-            val textView4 = ViewBindings.OooO00o(id, view) as AppCompatTextView? ?: return@run
+            val textView4 = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = 2131365151
-            val divider = ViewBindings.OooO00o(id, view) as View? ?: return@run
+            val divider = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@run
             id = 2131365178
-            val space = ViewBindings.OooO00o(id, view) as Space? ?: return@run
+            val space = ViewBindings.findChildViewById<View>(view, id) as Space? ?: return@run
             // The root must be a MineScrollView; any other root type raises ClassCastException
             // here, not the missing-view error.
             return StuUserFragmentMineBinding(
@@ -168,7 +168,7 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
                 val identifier = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
                 if (identifier > 0) activity.resources.getDimensionPixelSize(identifier) else 0
             }
-            setViewHeight(statusBarHeight, binding.space)
+            binding.space.setViewHeight(statusBarHeight)
         }
         registerPageInOutDaForFragment("user/main", null)
     }
@@ -212,8 +212,8 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
                 val builder = ImageRequest.Builder(avatarView.context)
                     .data(buildOssUrl(width, height, it.avatar))
                 builder.target(avatarView)
-                builder.OooO0o(R.drawable.stu_user_resource_default_user_avatar)
-                builder.OooO0O0(R.drawable.stu_user_resource_default_user_avatar)
+                builder.placeholder(R.drawable.stu_user_resource_default_user_avatar)
+                builder.error(R.drawable.stu_user_resource_default_user_avatar)
                 builder.scale(Scale.FILL)
                 // Scale.FILL fills the target bounds before the circle crop, so the cropped avatar
                 // has no empty edges.
@@ -222,7 +222,7 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
 
                 // 简历没写完tip曝光
                 if (it.resumeCheckStr.length > 0 && isResumed) {
-                    DAHelper.trackEvent("sxsMY", "", "sxs_1000628")
+                    DAHelper.addEvent("sxsMY", "", "sxs_1000628")
                 }
                 binding.bgView.isVip = it.isVip
                 binding.avatarView.isVip = it.isVip

@@ -11,7 +11,7 @@ import com.quavoro.student.user.R
 
 class MineBgView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
 
-    private var isVip = false
+    var isVip = false
 
     fun updateBackground() {
         // VIP takes precedence over any skin URL.
