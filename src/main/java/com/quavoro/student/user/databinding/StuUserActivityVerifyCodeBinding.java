@@ -91,7 +91,7 @@ public final class StuUserActivityVerifyCodeBinding implements ViewBinding {
     public static StuUserActivityVerifyCodeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.content_layout;
+            id = R.id.verify_content_layout;
             LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
@@ -103,31 +103,31 @@ public final class StuUserActivityVerifyCodeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.text_view;
+            id = R.id.verify_text_view;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.id.text_view2;
+            id = R.id.verify_text_view2;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = R.id.text_view3;
+            id = R.id.verify_text_view3;
             AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = R.id.text_view4;
+            id = R.id.verify_text_view4;
             AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = R.id.auth_code_input_view;
+            id = R.id.verify_auth_code_input_view;
             AuthCodeInputView authCodeInputView = ViewBindings.findChildViewById(rootView, id);
             if (authCodeInputView == null) {
                 break missingId;

@@ -11,20 +11,20 @@ class CaptchaVerifiedAction(
      */
     override fun invoke(randStr: String, ticket: String) {
         when (branch) {
-            0 -> activity.viewModel.sendVerifyCode(
+            0 -> activity.viewModel.getVerifyCode(
                 activity.areaCode,
                 activity.mode,
                 activity.account,
-                activity.platformLazy.value,
+                activity.platform,
                 randStr,
                 ticket,
                 true
             )
-            else -> activity.viewModel.sendVerifyCode(
+            else -> activity.viewModel.getVerifyCode(
                 activity.areaCode,
                 activity.mode,
                 activity.account,
-                activity.platformLazy.value,
+                activity.platform,
                 randStr,
                 ticket,
                 false

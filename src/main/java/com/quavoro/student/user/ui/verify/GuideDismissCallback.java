@@ -20,11 +20,11 @@ public final class GuideDismissCallback implements Runnable {
         VerifyCodeActivity verifyCodeActivity = this.activity;
         switch (this.index) {
             case 0:
-                VerifyCodeActivity.Companion companion = VerifyCodeActivity.companion;
+                VerifyCodeActivity.Companion companion = VerifyCodeActivity.Companion;
                 ((StuUserActivityVerifyCodeBinding) verifyCodeActivity.getBinding()).authCodeInputView.requestFocus();
                 return;
             default:
-                VerifyCodeActivity.Companion companion2 = VerifyCodeActivity.companion;
+                VerifyCodeActivity.Companion companion2 = VerifyCodeActivity.Companion;
                 verifyCodeActivity.finish();
                 return;
         }

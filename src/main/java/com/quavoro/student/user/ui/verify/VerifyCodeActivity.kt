@@ -91,32 +91,20 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
         // id still holds the last ID looked up, so the message names the first required view that
         // was missing.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     override fun initData() {
 
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
-        // Resend is enabled only once the countdown reaches zero or below. While counting, the
-        // label shows the seconds, for example "45s".
-        viewModel.countDownState.observe(this) { seconds ->
-            binding.textView2.isEnabled = seconds <= 0
-            binding.textView2.text = if (seconds > 0) "${seconds}s" else "重新发送"
-        }
-        viewModel.verifyCodeLiveData.observe(this) { rid ->
-            showSendHint(rid, true)
-        }
-        // A successful result from either of these two streams closes the screen.
-        viewModel.mobileLiveData.observe(this) {
-            finish()
-        }
-        viewModel.guideLiveData.observe(this) {
-            finish()
-        }
-        viewModel.mergeLiveData.observe(this) { message ->
-            showToast(message)
-        }
+        // The countdown, the code sent, the code verified (by mode), the login's guide data and the
+        // accounts to choose from each go to their branch of VerifyResultHandler.
+        viewModel.countDownState.observe(this, VerifyResultHandler(this, 1)::invoke)
+        viewModel.verifyCodeLiveData.observe(this, VerifyResultHandler(this, 2)::invoke)
+        viewModel.mobileLiveData.observe(this, VerifyResultHandler(this, 0)::invoke)
+        viewModel.guideLiveData.observe(this, VerifyResultHandler(this, 3)::invoke)
+        viewModel.mergeLiveData.observe(this, VerifyResultHandler(this, 4)::invoke)
 
         binding.textView4.onClick {
             sendVerifyCode()
@@ -179,11 +167,11 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
                     // Mode 0 logs in. Other modes only check the code. Type 0 passes the area code
                     // along with the account, and any other type sends the account alone.
                     if (mode == 0) {
-                        viewModel.login(areaCode, account, text, rdid)
+                        viewModel.login(areaCode, account, text, rdid.orEmpty())
                     } else if (type == 0) {
-                        viewModel.checkVerifyCode(areaCode, account, text, rdid)
+                        viewModel.checkVerifyCodeMobile(areaCode, account, text, rdid.orEmpty())
                     } else {
-                        viewModel.checkVerifyCode(account, text, rdid)
+                        viewModel.checkVerifyCodeEmail(account, text, rdid.orEmpty())
                     }
                 }
             }
@@ -198,19 +186,18 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
             sendVerifyCode()
         } else {
             val countDownSeconds = when (type) {
-                0 -> "mobile".getRemainingSeconds(areaCode).toInt()
-                1 -> "email".getRemainingSeconds(areaCode).toInt()
+                0 -> getRemainingSeconds("mobile", areaCode).toInt()
+                1 -> getRemainingSeconds("email", areaCode).toInt()
                 else -> 0
             }
-            viewModel.startCountDown(type, countDownSeconds, areaCode)
+            viewModel.countDown(type, countDownSeconds, areaCode)
             // rdid was just read from the intent and checked non-null in this branch.
             showSendHint(rdid!!, false)
         }
+        // A voice code: the input is cleared, then the captcha sends the code as a voice call
         binding.textView3.onClick {
-            VerificationCodeDialog.show(this@VerifyCodeActivity) { rid ->
-                rdid = rid
-                showSendHint(rid, true)
-            }
+            binding.authCodeInputView.setText("")
+            VerificationCodeDialog.show2(this@VerifyCodeActivity, CaptchaVerifiedAction(this@VerifyCodeActivity, 0))
         }
     }
 
@@ -256,12 +243,9 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
      */
     fun sendVerifyCode() {
         if (type == 0) {
-            VerificationCodeDialog.show(this) { rdId ->
-                rdid = rdId
-                showSendHint(rdId, true)
-            }
+            VerificationCodeDialog.show2(this, CaptchaVerifiedAction(this, 1))
         } else {
-            viewModel.getVerifyCode(mode, account)
+            viewModel.getVerifyCode(account)
         }
     }
 

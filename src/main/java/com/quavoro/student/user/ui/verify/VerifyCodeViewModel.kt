@@ -71,7 +71,7 @@ class VerifyCodeViewModel : BaseViewModel() {
             }
             val code = loginApi.getVerifyCode(
                 timestamp, areaCode, mobile, sessionKey, codeType, randStr, ticket, sceneType
-            ).data
+            ).msg
             // If the request throws, none of the steps below run: no send time is saved and no
             // countdown starts.
             saveVerifyCodeTime("mobile", areaCode, mobile, code)
@@ -86,8 +86,8 @@ class VerifyCodeViewModel : BaseViewModel() {
         }
         // The task is started only after the error handler is attached and it is bound, so a
         // failure is always shown as a toast.
-        task.errorHandlers.add { showErrorToast(it) }
-        bindLaunch(task)
+        onErrorTips(task)
+        onProgress(task)
         task.start()
     }
 
@@ -138,13 +138,13 @@ class VerifyCodeViewModel : BaseViewModel() {
      */
     fun getVerifyCode(email: String) {
         val task = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            val code = loginApi.requestEmailVerifyCode(email, "pwd").data
+            val code = loginApi.requestEmailVerifyCode(email, "pwd").msg
             saveVerifyCodeTime("email", null, email, code)
             countDown(1, 300, null)
             verifyCodeLiveData.value = code
         }
-        task.errorHandlers.add { showErrorToast(it) }
-        bindLaunch(task)
+        onErrorTips(task)
+        onProgress(task)
         task.start()
     }
 
@@ -157,8 +157,8 @@ class VerifyCodeViewModel : BaseViewModel() {
             resetVerifyCodeTime("email")
             getGuideData()
         }
-        task.errorHandlers.add { showErrorToast(it) }
-        bindLaunch(task)
+        onErrorTips(task)
+        onProgress(task)
         task.start()
     }
 
@@ -172,7 +172,7 @@ class VerifyCodeViewModel : BaseViewModel() {
         val task = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             val bindMobileMerge =
                 loginApi.listBoundAccounts(account, areaCode, accountType)
-            val bindMobileMergeList = bindMobileMerge.data
+            val bindMobileMergeList = bindMobileMerge.msg
             // A null or empty list means no existing account conflicts, so the account is bound
             // directly. Otherwise the list is published for a merge choice.
             if (bindMobileMergeList.isNullOrEmpty()) {
@@ -192,23 +192,23 @@ class VerifyCodeViewModel : BaseViewModel() {
                 mergeLiveData.value = bindMobileMergeList
             }
         }
-        task.errorHandlers.add { showErrorToast(it) }
-        bindLaunch(task)
+        onErrorTips(task)
+        onProgress(task)
         task.start()
     }
 
     /**
      * 验证验证码(手机号)
      * */
-    fun checkVerifyCodeMobile(areaCode: String, mobile: String, code: String) {
-        val timestamp = EncryptUtils.currentDateTime()
+    fun checkVerifyCodeMobile(areaCode: String, mobile: String, code: String, rdid: String) {
         val task = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            loginApi.sendSmsVerifyCode(timestamp, areaCode, mobile, code, sceneType)
+            loginApi.sendSmsVerifyCode(areaCode, mobile, code, rdid, sceneType)
             resetVerifyCodeTime("mobile")
-            mobileLiveData.value = mobile
+            // The verified code goes on (VerifyResultHandler carries it to the next screen)
+            mobileLiveData.value = code
         }
-        task.errorHandlers.add { showErrorToast(it) }
-        bindLaunch(task)
+        onErrorTips(task)
+        onProgress(task)
         task.start()
     }
 
@@ -219,23 +219,22 @@ class VerifyCodeViewModel : BaseViewModel() {
             resetVerifyCodeTime("email")
             mobileLiveData.value = email
         }
-        task.errorHandlers.add { showErrorToast(it) }
-        bindLaunch(task)
+        onErrorTips(task)
+        onProgress(task)
         task.start()
     }
 
     /**
      * 手机验证码登录
      * */
-    fun login(areaCode: String, tel: String, code: String) {
-        val timestamp = EncryptUtils.currentDateTime()
+    fun login(areaCode: String, tel: String, code: String, rdid: String) {
         val task = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            loginApi.loginWithVerificationCode(timestamp, areaCode, tel, code, "android", sceneType)
+            loginApi.loginWithVerificationCode(areaCode, tel, code, rdid, "android", sceneType)
             resetVerifyCodeTime("mobile")
             getGuideData()
         }
-        task.errorHandlers.add { showErrorToast(it) }
-        bindLaunch(task)
+        onErrorTips(task)
+        onProgress(task)
         task.start()
     }
 

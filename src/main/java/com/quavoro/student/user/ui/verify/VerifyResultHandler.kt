@@ -34,7 +34,7 @@ class VerifyResultHandler(
                         3 -> activity.viewModel.bindMobileMerge(
                             activity.areaCode,
                             activity.account,
-                            activity.platformLazy.value ?: "",
+                            activity.platform ?: "",
                             result
                         )
                         4 -> activity.viewModel.bindMobile(
@@ -101,8 +101,8 @@ class VerifyResultHandler(
                             activity.binding.textView2.text = "重新发送"
                             // The speech code option appears after a countdown ends unless type is
                             // 1, and nothing here hides it again.
-                            if (activity.binding.llSpeechVerifyCode.visibility != View.VISIBLE && activity.type != 1) {
-                                activity.binding.llSpeechVerifyCode.visibility = View.VISIBLE
+                            if (activity.binding.textView3.visibility != View.VISIBLE && activity.type != 1) {
+                                activity.binding.textView3.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -117,7 +117,7 @@ class VerifyResultHandler(
             3 -> {
                 // Null guide data is still passed on rather than skipped.
                 val guideData = value as GuideDataResponse?
-                activity.jumpOnLoginSuccess(guideData, GuideDismissCallback(activity, 1))
+                jumpOnLoginSuccess(activity, guideData, GuideDismissCallback(activity, 1))
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")

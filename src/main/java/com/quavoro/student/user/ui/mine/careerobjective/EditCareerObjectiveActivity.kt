@@ -74,13 +74,13 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
     }
 
     override fun initData() {
-        viewModel.saveSuccess.observe(this, CareerObjectiveCallbacks(this, 6))
-        viewModel.saveFailureEvent.observe(this, CareerObjectiveCallbacks(this, 7))
-        viewModel.toastMessage.observe(this, CareerObjectiveCallbacks(this, 8))
-        viewModel.responseData.observe(this, CareerObjectiveCallbacks(this, 9))
-        binding.firstTextView.onClick(CareerObjectiveCallbacks(this, 10))
-        binding.thirdTextView.onClick(CareerObjectiveCallbacks(this, 11))
-        binding.fourthExhibitionView.onClick(CareerObjectiveCallbacks(this, 12))
+        viewModel.saveSuccess.observe(this, EditCareerObjectiveAction(this, 6)::invoke)
+        viewModel.saveFailureEvent.observe(this, EditCareerObjectiveAction(this, 7)::invoke)
+        viewModel.toastMessage.observe(this, EditCareerObjectiveAction(this, 8)::invoke)
+        viewModel.responseData.observe(this, EditCareerObjectiveAction(this, 9)::invoke)
+        binding.firstTextView.onClick(EditCareerObjectiveAction(this, 10))
+        binding.thirdTextView.onClick(EditCareerObjectiveAction(this, 11))
+        binding.fourthExhibitionView.onClick(EditCareerObjectiveAction(this, 12))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -128,8 +128,8 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
             // Returned unconsumed so child views still receive the insets.
             windowInsets
         }
-        onBackPressedDispatcher.addCallback(this, onBackPressed = CareerObjectiveCallbacks(this, 1))
-        binding.titleBar.getBackView().onClick(CareerObjectiveCallbacks(this, 3))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = EditCareerObjectiveAction(this, 1))
+        binding.titleBar.getBackView().onClick(EditCareerObjectiveAction(this, 3))
         // The loading state stays up until the responseData observer handles the result.
         binding.stateLayout.showLoading()
         viewModel.loadData()
