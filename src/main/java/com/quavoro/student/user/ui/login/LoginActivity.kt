@@ -64,14 +64,14 @@ import com.xiaojinzi.component.impl.Router
 
 class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 1),
     ScanCodeLoginHelper.OnScanCodeLogin {
-    private val viewModel by viewModels<LoginViewModel>()
+    internal val viewModel by viewModels<LoginViewModel>()
 
     companion object {
         //验证码登录模式
         private const val MODE_VERIFY_CODE = 0
 
         //密码登录模式
-        private const val MODE_PASSWORD = 1
+        const val MODE_PASSWORD = 1
 
         fun start(context: Context) {
             val intent = Intent(context, LoginActivity::class.java)
@@ -182,8 +182,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
         }
 
         // One-key login opens only when no user is logged in. If the SDK is not initialised yet,
-        // it is initialised first and the page opens from the init callback, provided the user is
-        // still logged out then.
+        // it is initialised first and the page opens from the init callback (LoginInitCallback).
         if (!StudentUserManager.isLoggedIn && StuUserApplication.isFlashLoginInited) {
             openOneKeyLogin()
         } else if (!StuUserApplication.isFlashLoginInited) {
@@ -191,11 +190,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             OneKeyLoginManager.getInstance().init(
                 applicationContext,
                 "YOUR_SHANYAN_APP_ID",
-                FlashLoginInitListener { _, _ ->
-                    if (!StudentUserManager.isLoggedIn) {
-                        openOneKeyLogin()
-                    }
-                },
+                FlashLoginInitListener(LoginInitCallback(this)),
             )
         }
     }
@@ -469,7 +464,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
     /**
      * 打开一键登录授权页
      */
-    private fun openOneKeyLogin() {
+    fun openOneKeyLogin() {
         val manager = OneKeyLoginManager.getInstance()
         val helper = oneLoginHelper
         val activityRef = helper.activityRef
@@ -488,23 +483,23 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                 .setNavReturnImgPath(activity.getDrawable(2131230961)).setNavReturnImgHidden(false)
                 .setNavReturnBtnWidth(24).setNavReturnBtnHeight(24).setNavReturnBtnOffsetX(5)
                 .setAuthNavHidden(false).setLogoImgPath(activity.getDrawable(2131232334)).setLogoWidth(240)
-                .setLogoHeight(240).setLogoOffsetBottomY(OneLoginHelper.scaleOffset(heightDp, 438)).setLogoHidden(false)
-                .setNumberColor(-14737633).setNumFieldOffsetBottomY(OneLoginHelper.scaleOffset(heightDp, 370))
+                .setLogoHeight(240).setLogoOffsetBottomY(OneLoginHelper.scaleByDesignWidth(heightDp, 438)).setLogoHidden(false)
+                .setNumberColor(-14737633).setNumFieldOffsetBottomY(OneLoginHelper.scaleByDesignWidth(heightDp, 370))
                 .setNumberSize(32).setNumberBold(true).setLogBtnText("")
                 .setLogBtnImgPath(activity.getDrawable(2131232303))
-                .setLogBtnOffsetBottomY(OneLoginHelper.scaleOffset(heightDp, 268)).setLogBtnWidth(180).setLogBtnHeight(48)
+                .setLogBtnOffsetBottomY(OneLoginHelper.scaleByDesignWidth(heightDp, 268)).setLogBtnWidth(180).setLogBtnHeight(48)
                 .setCheckBoxHidden(false)
                 .setAppPrivacyOne("云帆用户协议", "https://www.app.example/rule")
                 .setPrivacyState(false).setUncheckedImgPath(activity.getDrawable(2131232323))
                 .setCheckedImgPath(activity.getDrawable(2131232321)).setCheckBoxWH(16, 16)
                 .setPrivacySmhHidden(false).setPrivacyTextSize(12)
                 .setAppPrivacyColor(Color.parseColor("#999999"), Color.parseColor("#2684FF"))
-                .setPrivacyOffsetGravityLeft(true).setPrivacyOffsetBottomY(OneLoginHelper.scaleOffset(heightDp, 80))
+                .setPrivacyOffsetGravityLeft(true).setPrivacyOffsetBottomY(OneLoginHelper.scaleByDesignWidth(heightDp, 80))
                 .setCheckBoxMargin(0, 10, 4, 10).setPrivacyOffsetX(32).setcheckBoxOffsetXY(0, 8)
                 .setSloganTextColor(Color.parseColor("#999999"))
-                .setSloganOffsetBottomY(OneLoginHelper.scaleOffset(heightDp, 348)).setTextSizeIsdp(true)
+                .setSloganOffsetBottomY(OneLoginHelper.scaleByDesignWidth(heightDp, 348)).setTextSizeIsdp(true)
                 .setPrivacyTextLineSpacing(0.0f, 1.0f).setSloganTextSize(13).setShanYanSloganHidden(true)
-            val recruitMargin = dpToPx(OneLoginHelper.scaleOffset(heightDp, 232), activity)
+            val recruitMargin = dpToPx(OneLoginHelper.scaleByDesignWidth(heightDp, 232), activity)
             // Each custom view is built only while the activity is still reachable; otherwise null
             // is passed to addCustomView.
             val recruitView = activityRef.get()?.let { act ->
@@ -621,7 +616,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                         append("《云帆用户协议及隐私政策》")
                     }
                 val privacyBinding = StuUserViewCheckPrivacyBinding.inflate(act.layoutInflater)
-                val layout = privacyBinding.root
+                val layout = privacyBinding.rootLayout
                 // The helper keeps a reference to this overlay.
                 helper.privacyView = layout
                 privacyBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
@@ -661,7 +656,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
         )
     }
 
-    override fun onScanCodeLoginSuccess() {
+    override fun onLoginSuccess() {
         // launchCatch catches failures from the result call.
         lifecycleScope.launchCatch {
             viewModel.onLoginResult(null, "")
@@ -677,13 +672,14 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             showToast("验证码发送成功")
         }
         startActivity(
-            VerifyCodeActivity.newIntent(
+            VerifyCodeActivity.createIntent(
                 this,
                 0,
                 0,
                 binding.etPhone.text.toString().trim(),
                 countryCode,
-                token,
+                // no code sent yet (empty token): the code screen sends one when it opens
+                token.ifEmpty { null },
             )
         )
     }
@@ -742,13 +738,12 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
         scanCodeLoginHelper.activity = null
 
         super.onDestroy()
-        // The share helpers keep static state (listener, job, api); clearing it stops them from
+        // The share helpers keep static state (listeners, job); clearing it stops them from
         // calling back into a destroyed activity.
-        WeChatHelper.release()
-        WeiboHelper.job?.cancel()
-        WeiboHelper.job = null
-        WeiboHelper.listener = null
-        WeiboHelper.api = null
+        WeChatHelper.reset()
+        WeiboHelper.shareJob?.cancel()
+        WeiboHelper.shareJob = null
+        WeiboHelper.authorizeListener = null
         QQHelper.release()
     }
 

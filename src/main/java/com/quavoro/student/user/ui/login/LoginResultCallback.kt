@@ -30,11 +30,11 @@ class LoginResultCallback(
                 if (!value.isNullOrEmpty()) {
                     val helper = owner as ScanCodeLoginHelper
                     val activity = helper.activity ?: return
-                    val api = StudentHttpManager.getClient("https://cn-api.quavoro.com")
-                        .getService(DebugAuthApi::class.java)
+                    val api = StudentHttpManager.getNet("https://cn-api.quavoro.com")
+                        .create(DebugAuthApi::class.java)
                     // Both paths re-read helper.activity, so once it is cleared the toast and the
                     // success callback are skipped.
-                    activity.lifecycleScope.launchCatch({
+                    activity.lifecycleScope.launchCatch(onError = {
                         helper.activity?.showToast(it.message)
                     }) {
                         api.scanLogin(value!!)
