@@ -3,15 +3,14 @@ package com.quavoro.activity.mine.home
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 
-import app.choose.ViewActionHandler
 
-import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.widget.AppPrimaryButton
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.shape.widget.ShapeLinearLayout
@@ -22,15 +21,13 @@ class PositionWikiDialog(
     activity: FragmentActivity
 ) : Dialog(activity, R.style.StuDialogWithFullScreen) {
 
-  private val binding: StuUserDialogPositionWikiBinding
+  val binding: StuUserDialogPositionWikiBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // binding is assigned in init during construction, so it is ready before onCreate runs.
-    binding.apply {
-      setContentView(rootLayout)
-      textView.onClick(ViewActionHandler(this@PositionWikiDialog, 1))
-    }
+    // The buttons are wired by the dialog's opener (MineFragment.checkCareerObjective)
+    setContentView(binding.rootLayout)
   }
 
   override fun onStart() {
@@ -45,13 +42,13 @@ class PositionWikiDialog(
   init {
     val view = layoutInflater.inflate(com.quavoro.student.user.R.layout.stu_user_dialog_position_wiki, null, false)
     var i = com.quavoro.student.user.R.id.textView
-    val tv = ViewBindings.OooO00o(com.quavoro.student.user.R.id.textView, view) as AppCompatTextView?
+    val tv = ViewBindings.findChildViewById<View>(view, com.quavoro.student.user.R.id.textView) as AppCompatTextView?
     var btn: AppPrimaryButton? = null
     if (tv != null) {
       // The button is looked up only after the text view is found, so i names the first missing
       // ID.
       i = com.quavoro.student.user.R.id.id_btn_confirm
-      btn = ViewBindings.OooO00o(com.quavoro.student.user.R.id.id_btn_confirm, view) as AppPrimaryButton?
+      btn = ViewBindings.findChildViewById<View>(view, com.quavoro.student.user.R.id.id_btn_confirm) as AppPrimaryButton?
     }
     // i 指向第一个缺失的视图 ID
     if (tv == null || btn == null) {

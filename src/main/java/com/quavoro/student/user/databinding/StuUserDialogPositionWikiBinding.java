@@ -61,13 +61,13 @@ public final class StuUserDialogPositionWikiBinding implements ViewBinding {
     public static StuUserDialogPositionWikiBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.text_view;
+            id = R.id.textView;
             AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.id.primary_button;
+            id = R.id.id_btn_confirm;
             AppPrimaryButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;

@@ -37,6 +37,7 @@ import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.launchCatch
+import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.view.setViewHeight
 import com.quavoro.shape.widget.ShapeFrameLayout
@@ -294,11 +295,10 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
         }
 
         // The error toast appears only when the exception message is non-blank.
-        launchCatch(
-            viewLifecycleOwner.lifecycleScope,
-            onCatch = {
+        viewLifecycleOwner.lifecycleScope.launchCatch(
+            onError = {
                 it.message.takeIf { msg -> !msg.isNullOrBlank() }?.let { msg ->
-                    showToast(msg)
+                    requireContext().showToast(msg)
                 }
             }
         ) {
@@ -347,8 +347,8 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
             daPage.dataBuryPoint("zwbk", "sxs_1000047")
             val dialog = PositionWikiDialog(getFragmentContext())
             val dialogBinding = dialog.binding
-            dialogBinding.tvCancel.onClick(DialogClickAction(2, dialog, MineMenuClickAction(this, 2)))
-            dialogBinding.tvConfirm.onClick(DialogClickAction(1, dialog, MineMenuClickAction(this, 3)))
+            dialogBinding.textView.onClick(DialogClickAction(2, dialog, MineMenuClickAction(this, 2)))
+            dialogBinding.primaryButton.onClick(DialogClickAction(1, dialog, MineMenuClickAction(this, 3)))
             dialog.show()
         }
     }

@@ -128,7 +128,7 @@ class MineFragmentCallback(
     private fun openAttachmentResume(response: ResumeSummaryResponse?) {
         // Without a summary, go straight to the attachment detail screen.
         if (response == null) {
-            ServiceManager.get(ResumeService::class)?.gotoAttachmentDetailActivity(fragment.hostActivity)
+            ServiceManager.get(ResumeService::class)?.gotoAttachmentResume(fragment.hostActivity)
         } else {
             // Only the first attachment is checked. The Chinese url is preferred and the English
             // one is the fallback. If either is present, the attachment resume opens with the
@@ -147,7 +147,7 @@ class MineFragmentCallback(
         }
     }
     private fun openAttachmentDetail() {
-        ServiceManager.get(ResumeService::class)?.gotoAttachmentDetailActivity(fragment.hostActivity)
+        ServiceManager.get(ResumeService::class)?.gotoAttachmentResume(fragment.hostActivity)
     }
     private fun onFirstResumeChanged(value: Boolean?) {
         // Null counts as true; only an explicit false skips the flag and the tracking event.
