@@ -80,6 +80,9 @@ class StubServer(val store: Store) {
         studentRoutes()
         jobRoutes()
         hrRoutes()
+        dataRoutes()
+        qaRoutes()
+        tvRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {
