@@ -50,7 +50,7 @@ class PushActivity : Activity() {
             if (!router.isNullOrBlank()) {
                 // 将路由写入内存缓存
                 InMemoryConfig.setTempRouterInfo(TempRouterInfo(router))
-                DAHelper.reportEvent(router, "push", "sxs_1000541", ext = exposureExt.toString())
+                DAHelper.addEvent(router, "push", "sxs_1000541", extValue = exposureExt.toString())
                 // Only routers starting with "shixisenghr" (any case) pick the HR home; every
                 // other router goes to the student home.
                 return if (router.startsWith("shixisenghr", ignoreCase = true)) Type.HR else Type.STU
@@ -66,7 +66,7 @@ class PushActivity : Activity() {
             } else {
                 InMemoryConfig.setSimpleAd(SimpleAd(type, target))
             }
-            DAHelper.reportEvent(type, "push", "sxs_1000541", target, ext = exposureExt.toString())
+            DAHelper.addEvent(type, "push", "sxs_1000541", target, extValue = exposureExt.toString())
             return Type.STU
         }
 

@@ -2,7 +2,8 @@ package com.quavoro.community_export
 
 object CommunityApiBridge {
     interface PrivateCommunityApi {
-
+        /** Registers the tree hole's push once per period (the community module does it). */
+        fun initTreeHolePush() {}
     }
 
     /**

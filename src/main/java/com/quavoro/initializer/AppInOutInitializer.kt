@@ -43,7 +43,7 @@ class AppInOutInitializer : Initializer<Unit> {
                     activeCount++
 
                     if (activeCount == 1) { // 应用进入前台
-                        if (!AppConfig.instance.isEnabled) return
+                        if (!DAHelper.enabled) return
                         val applicationContext = activity.applicationContext
                         // The push event's value records whether notifications are currently
                         // allowed for the app.
@@ -52,19 +52,20 @@ class AppInOutInitializer : Initializer<Unit> {
                         val eventId =
                             if (enabled) "sxs_1000549" else "sxs_1000550"
                         DAHelper.addEvent(
+                            pageName = "",
                             eventType = "global",
                             eventId = "push",
-                            eventValue = eventId,
+                            extValue = eventId,
                         )
                         if (StudentUserManager.isLoggedIn) {
                             processLifecycleScope.launchCatch {
                                 api.enterApp()
                                 // 上报 进入app推送
-                                CommunityApiBridge.instance?.takeIf {
+                                CommunityApiBridge.privateCommunityApi?.takeIf {
                                     // Login is checked again when the coroutine runs, in case the
                                     // user logged out in the meantime.
                                     StudentUserManagerService.getService()?.isLogin == true
-                                }?.communityApi?.initTreeHolePush()
+                                }?.initTreeHolePush()
                             }
                         }
 
@@ -74,7 +75,7 @@ class AppInOutInitializer : Initializer<Unit> {
                         // 埋点
                         DAHelper.DAPageChain().apply {
                             eventType = "Co_Event"
-                            eventId = "sxs_1000012"
+                            this.eventId = "sxs_1000012"
                             eventValue = InMemoryConfig.cacheValue
                             }.send()
                     }
@@ -88,7 +89,7 @@ class AppInOutInitializer : Initializer<Unit> {
                     activeCount--
 
                     if (activeCount == 0) { // 应用进入后台
-                        if (!AppConfig.instance.isEnabled) return
+                        if (!DAHelper.enabled) return
                         if (StudentUserManager.isLoggedIn) {
                             processLifecycleScope.launchCatch {
                                 api.quitAppPush()

@@ -36,7 +36,7 @@ class SearchBar @JvmOverloads constructor(
             // Each switch reports an ad event with the shown item's id and its position, sent as a
             // string.
             setListener { index, id ->
-                DAHelper.reportEvent(
+                DAHelper.addEvent(
                     activityId = "sxssy",
                     pageId = "ads",
                     adId = "ads_1000044",

@@ -62,7 +62,7 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
     }
 
     override fun onRetry() {
-        binding.bottomNavigation.performTabClick(BottomNavigationView.TabType.TV)
+        viewBinding.bottomNavigation.clickTab(BottomNavigationView.TabType.TV)
     }
 
     companion object {
@@ -95,7 +95,7 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
         enableEdgeToEdge()
 
         // 底部导航栏让出系统栏的高度
-        val bottomNavigation = binding.bottomNavigation
+        val bottomNavigation = viewBinding.bottomNavigation
         // Before the view is attached, rootWindowInsets is null, so a re-dispatch of insets is
         // posted and the listener below sets the padding instead.
         if (bottomNavigation.rootWindowInsets == null) {
@@ -150,19 +150,19 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
         }
 
         // 底部导航栏
-        binding.bottomNavigation.setOnChanceClick {
+        viewBinding.bottomNavigation.setOnChanceClick { _, _ ->
             setCurrentTab(BottomNavigationView.TabType.CHANCE)
         }
-        binding.bottomNavigation.setOnCourseClick {
+        viewBinding.bottomNavigation.setOnCourseClick { _, _ ->
             setCurrentTab(BottomNavigationView.TabType.COURSE)
         }
-        binding.bottomNavigation.setOnMessageClick {
+        viewBinding.bottomNavigation.setOnMessageClick { _, _ ->
             setCurrentTab(BottomNavigationView.TabType.MESSAGE)
         }
-        binding.bottomNavigation.setOnTvClick {
+        viewBinding.bottomNavigation.setOnTvClick { _, _ ->
             setCurrentTab(BottomNavigationView.TabType.TV)
         }
-        binding.bottomNavigation.setOnMineClick {
+        viewBinding.bottomNavigation.setOnMineClick { _, _ ->
             setCurrentTab(BottomNavigationView.TabType.MINE)
         }
 
@@ -195,8 +195,8 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
     private fun setCurrentTab(tab: BottomNavigationView.TabType) {
         // True when the target is at or after the current tab in enum order. This picks the
         // right-in animation, and the reverse picks left-in.
-        val hasFocus = tab.ordinal >= binding.bottomNavigation.currentTab.ordinal
-        binding.bottomNavigation.setCurrentTab(tab, false)
+        val hasFocus = tab.ordinal >= viewBinding.bottomNavigation.currentTab.ordinal
+        viewBinding.bottomNavigation.selectTab(tab, false)
         setTab(tab, hasFocus)
     }
 
@@ -220,10 +220,10 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
             else -> {
                 // A null or unknown tab string keeps the current tab but still re-shows its
                 // fragment.
-                binding.bottomNavigation.currentTab
+                viewBinding.bottomNavigation.currentTab
             }
         }
-        binding.bottomNavigation.setCurrentTab(type, false)
+        viewBinding.bottomNavigation.selectTab(type, false)
         setTab(type, false)
     }
 
@@ -325,10 +325,10 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
                     return
                 }
             }
-            binding.textView.text = text
+            viewBinding.textView.text = text
             // Hiding starts after the next layout pass. The coroutine is tied to the activity's
             // lifecycleScope.
-            binding.textView.post {
+            viewBinding.textView.post {
                 lifecycleScope.launch {
                     hideBubbleAfterDelay()
                 }
@@ -392,7 +392,7 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
         }
         viewModel.inquireHaveLive()
         // IM login is posted to run after the current frame.
-        binding.root.post {
+        viewBinding.root.post {
             msgService?.loginIm()
         }
     }

@@ -10,8 +10,8 @@ internal suspend fun HomeActivity.hideBubbleAfterDelay(){
     // 延迟5秒后隐藏气泡
     delay(5000)
     // Does nothing if the bubble is already hidden.
-    if (binding.textView.visibility == View.GONE) {
+    if (viewBinding.textView.visibility == View.GONE) {
         return
     }
-    binding.textView.visibility = View.GONE
+    viewBinding.textView.visibility = View.GONE
 }

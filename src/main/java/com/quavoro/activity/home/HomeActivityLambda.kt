@@ -22,7 +22,7 @@ class HomeActivityLambda(
                 // A null value counts as not playing.
                 val playing = p as Boolean?
                 val isPlaying = playing == true
-                val lottieView = activity.binding.bottomNavigation.binding.lottieTvLive
+                val lottieView = activity.viewBinding.bottomNavigation.binding.lottieTvLive
                 lottieView.visibility = if (isPlaying) View.VISIBLE else View.GONE
                 if (isPlaying) {
                     lottieView.playAnimation()
@@ -48,7 +48,7 @@ class HomeActivityLambda(
                 val cb = p as OnBackPressedCallback
                 // Back on any tab but CHANCE switches to the main tab; back on CHANCE closes the
                 // activity.
-                if (activity.binding.bottomNavigation.currentTab != BottomNavigationView.TabType.CHANCE) {
+                if (activity.viewBinding.bottomNavigation.currentTab != BottomNavigationView.TabType.CHANCE) {
                     activity.selectTab("main")
                 } else {
                     activity.finish()

@@ -66,7 +66,7 @@ class MineHistoryActivity : StudentBindingActivity<ActivityMineCollectionBinding
     }
 
     override fun initListener() {
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -91,22 +91,22 @@ class MineHistoryActivity : StudentBindingActivity<ActivityMineCollectionBinding
         )
         // Only the top padding follows the status bar height, and the other sides keep their
         // layout values. The insets are returned unconsumed so child views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.rootLayout) { view, insets ->
             // 为状态栏留出顶部间距
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             view.setPadding(view.paddingLeft, systemBars.top, view.paddingRight, view.paddingBottom)
             insets
         }
-        binding.titleBar.setTitle("最近浏览")
-        binding.titleBar.bindBackClick(this)
+        viewBinding.titleBar.setTitle("最近浏览")
+        viewBinding.titleBar.bindBackClick(this)
 
-        binding.tabIndicator.let {
+        viewBinding.tabIndicator.let {
             it.navigator = navigator.value
             // This is above the page count of two, so both pages are created up front and stay
             // attached.
-            binding.viewPager.offscreenPageLimit = 3
-            binding.viewPager.adapter = ViewPagerAdapter(supportFragmentManager)
-            it.bind(binding.viewPager)
+            viewBinding.viewPager.offscreenPageLimit = 3
+            viewBinding.viewPager.adapter = ViewPagerAdapter(supportFragmentManager)
+            it.bind(viewBinding.viewPager)
         }
         daPage.coeDAEvent("Re_Viewed", "sxs_1000396")
     }

@@ -21,7 +21,7 @@ class AreaSelectCallback(
         when(caseId) {
             0 -> {
                 val cacheList = value as List<RegionResponse>
-                val binding = activity.binding as ActivityChooseAreaBinding
+                val binding = activity.viewBinding as ActivityChooseAreaBinding
                 binding.stateLayout.showContent()
                 // Cleared first so a second load does not repeat sidebar letters.
                 val indexList = activity.indexList.apply { clear() }
@@ -61,7 +61,7 @@ class AreaSelectCallback(
             }
             2 -> {
                 val errMsg = value as String?
-                val binding = activity.binding as ActivityChooseAreaBinding
+                val binding = activity.viewBinding as ActivityChooseAreaBinding
                 binding.stateLayout.showErrorState(errMsg)
             }
             3 -> {

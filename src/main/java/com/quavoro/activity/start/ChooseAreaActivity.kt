@@ -34,7 +34,7 @@ class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>(isM
 
     override fun initView(bundle: Bundle?) {
         enableEdgeToEdge()
-        val layout = binding.root
+        val layout = viewBinding.root
         // 根布局尚未拿到窗口插图时，延后到下一帧再设置内边距
         if (layout.rootWindowInsets == null) {
             layout.post {
@@ -43,7 +43,7 @@ class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>(isM
                     .getInsets(WindowInsetsCompat.Type.systemBars())
                 // The root takes only the top inset; its own bottom padding is kept as is.
                 layout.setPadding(layout.paddingLeft, insets.top, layout.paddingRight, layout.paddingBottom)
-                binding.recyclerView.apply {
+                viewBinding.recyclerView.apply {
                     setPadding(insets.bottom,paddingTop,paddingRight,paddingBottom)
                 }
             }
@@ -51,7 +51,7 @@ class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>(isM
             val insets = WindowInsetsCompat.toWindowInsetsCompat(layout.rootWindowInsets, null)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
             layout.setPadding(layout.paddingLeft, insets.top, layout.paddingRight, layout.paddingBottom)
-            binding.recyclerView.apply {
+            viewBinding.recyclerView.apply {
                 setPadding(insets.bottom,paddingTop,paddingRight,paddingBottom)
             }
         }
@@ -62,7 +62,7 @@ class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>(isM
             v.setPadding(v.paddingLeft, insets.top,
                 v.paddingRight, v.paddingBottom)
 
-            binding.recyclerView.apply {
+            viewBinding.recyclerView.apply {
                 setPadding(insets.bottom,paddingTop,paddingRight,paddingBottom)
             }
 
@@ -71,15 +71,15 @@ class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>(isM
         // Registered with this activity as owner, so the callback is active only while it is
         // started and is dropped on destroy.
         onBackPressedDispatcher.addCallback(this, onBackPressed = AreaSelectCallback(this@ChooseAreaActivity, 3))
-        binding.titleBar.apply {
+        viewBinding.titleBar.apply {
             setTitle("地区号选择")
             addBackButton().onClick(AreaSelectCallback(this@ChooseAreaActivity, 4))
         }
 
         // The loading state is shown at start; nothing in this method clears it.
-        binding.stateLayout.showLoading()
+        viewBinding.stateLayout.showLoading()
 
-        binding.recyclerView.apply {
+        viewBinding.recyclerView.apply {
             adapter = this@ChooseAreaActivity.adapter
             // Must stay a LinearLayoutManager, because IndexChangedListener and ScrollListener
             // cast to it.

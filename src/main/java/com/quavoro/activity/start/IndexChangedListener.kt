@@ -16,7 +16,7 @@ class IndexChangedListener(val activity: ChooseAreaActivity, val list: ArrayList
             }
             // 如果position不为null，滚动RecyclerView到指定位置
             if (position != null) {
-                val layoutManager = (activity.binding.recyclerView.layoutManager as LinearLayoutManager)
+                val layoutManager = (activity.viewBinding.recyclerView.layoutManager as LinearLayoutManager)
                 // An offset of 0 puts the header at the top edge.
                 layoutManager.scrollToPositionWithOffset(list.indexOf(position), 0)
             }

@@ -7,7 +7,7 @@ class ScrollListener(val activity: ChooseAreaActivity, val list: ArrayList<Any>)
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val firstVisibleItemPosition: Int =
-            (activity.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            (activity.viewBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val item = list[firstVisibleItemPosition]
 
         val type = if (item is ChooseAreaActivity.GroupBean) {
@@ -23,6 +23,6 @@ class ScrollListener(val activity: ChooseAreaActivity, val list: ArrayList<Any>)
         } else {
             -1
         }
-        activity.binding.sideBar.setChoose(type)
+        activity.viewBinding.sideBar.setChoose(type)
     }
 }

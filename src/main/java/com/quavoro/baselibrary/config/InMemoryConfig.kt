@@ -21,6 +21,9 @@ object InMemoryConfig {
     var verseOfTheDayEnabled = true
     var verseOfTheDayCache = ""
 
+    /** The first start's time ("yyyy-MM-dd HH:mm"): the splash screen sets it, the app-in event sends it. */
+    var cacheValue: String = ""
+
     var ad: AdBean? = null
     var simpleAd: SimpleAd? = null
     var tempRouterInfo: TempRouterInfo? = null

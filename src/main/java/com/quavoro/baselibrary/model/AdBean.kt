@@ -46,7 +46,14 @@ data class AdBean(
     @Json(name = "ab_test_group_id")
     val abTestGroupId: Int = 0,
     @Json(name = "ad_id")
-    val adId: String = ""
+    val adId: String = "",
+    // the home screen's bubble tip (P_10_6): its text, the id it is shown once for, and whether to show it
+    @Json(name = "ext")
+    val ext: String? = null,
+    @Json(name = "open_url")
+    val openUrl: String? = null,
+    @Json(name = "total")
+    val total: Int = 0
 ):AdInterface{
     /**
      * Arguments are positional, so their order must match AdDataBean's constructor. Extend,

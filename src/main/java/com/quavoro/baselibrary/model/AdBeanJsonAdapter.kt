@@ -43,6 +43,9 @@ class AdBeanJsonAdapter(moshi: Moshi) : JsonAdapter<AdBean>() {
             "ab_test_id",
             "ab_test_group_id",
             "ad_id",
+            "ext",
+            "open_url",
+            "total",
         )
 
     /**
@@ -90,6 +93,9 @@ class AdBeanJsonAdapter(moshi: Moshi) : JsonAdapter<AdBean>() {
         var materialType: String? = null
         var coverImg: String? = null
         var adId: String? = null
+        var ext: String? = null
+        var openUrl: String? = null
+        var total: Int = 0
         // Each bit cleared marks a property read from the JSON; set bits take the constructor default.
         var mask0 = -1
         reader.beginObject()
@@ -171,6 +177,18 @@ class AdBeanJsonAdapter(moshi: Moshi) : JsonAdapter<AdBean>() {
                     adId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adId", "ad_id", reader)
                     mask0 = mask0 and 0xfffdffff.toInt()
                 }
+                18 -> {
+                    ext = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfffbffff.toInt()
+                }
+                19 -> {
+                    openUrl = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfff7ffff.toInt()
+                }
+                20 -> {
+                    total = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("total", "total", reader)
+                    mask0 = mask0 and 0xffefffff.toInt()
+                }
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -181,9 +199,9 @@ class AdBeanJsonAdapter(moshi: Moshi) : JsonAdapter<AdBean>() {
             }
         }
         reader.endObject()
-        // 0xfffc0000 has only the low 18 bits clear, which means all 18 keys were seen. Any other
+        // 0xffe00000 has only the low 21 bits clear, which means all 21 keys were seen. Any other
         // value means at least one default is needed.
-        if (mask0 == 0xfffc0000.toInt()) {
+        if (mask0 == 0xffe00000.toInt()) {
             // All properties were present, so the primary constructor can be used directly.
             return AdBean(
                 campaignType = campaignType as String,
@@ -203,10 +221,13 @@ class AdBeanJsonAdapter(moshi: Moshi) : JsonAdapter<AdBean>() {
                 coverImg = coverImg,
                 abTestId = abTestId,
                 abTestGroupId = abTestGroupId,
-                adId = adId as String
+                adId = adId as String,
+                ext = ext,
+                openUrl = openUrl,
+                total = total
             )
         } else {
-            // The lookup needs the 18 property types followed by an int mask and the marker type.
+            // The lookup needs the 21 property types followed by an int mask and the marker type.
             // It runs only for the first object with a missing key, then the result is cached.
             val localConstructor: Constructor<AdBean> = this.constructorRef
                 ?: AdBean::class.java.getDeclaredConstructor(
@@ -228,6 +249,9 @@ class AdBeanJsonAdapter(moshi: Moshi) : JsonAdapter<AdBean>() {
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
@@ -252,6 +276,9 @@ class AdBeanJsonAdapter(moshi: Moshi) : JsonAdapter<AdBean>() {
                 abTestId,
                 abTestGroupId,
                 adId,
+                ext,
+                openUrl,
+                total,
                 mask0,
                 null
             )
@@ -263,7 +290,7 @@ class AdBeanJsonAdapter(moshi: Moshi) : JsonAdapter<AdBean>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        // All 18 properties are always written, in option order. This includes the ones
+        // All 21 properties are always written, in option order. This includes the ones
         // beanTransform drops.
         writer.beginObject()
         writer.name("campaign_type")
@@ -302,6 +329,12 @@ class AdBeanJsonAdapter(moshi: Moshi) : JsonAdapter<AdBean>() {
         intAdapter.toJson(writer, value.abTestGroupId)
         writer.name("ad_id")
         stringAdapter.toJson(writer, value.adId)
+        writer.name("ext")
+        nullableStringAdapter.toJson(writer, value.ext)
+        writer.name("open_url")
+        nullableStringAdapter.toJson(writer, value.openUrl)
+        writer.name("total")
+        intAdapter.toJson(writer, value.total)
         writer.endObject()
     }
 

@@ -83,6 +83,14 @@ class  StuUserApplication : IApplicationLifecycle {
 
     }
 
+    /**
+     * Prepares what needs the stored user once privacy is agreed (on a background thread): web pages
+     * get the restored session's cookies (the login listener below only covers later logins).
+     */
+    private fun initUserModule(app: Application) {
+        syncWebKitCookiesTask()
+    }
+
     private fun cleanWebKitCookies() {
         CookieManager.getInstance().apply {
             setAcceptCookie(true)

@@ -279,7 +279,7 @@ class BottomNavigationView @JvmOverloads constructor(
         }
     }
 
-    interface OnMenuClickListener {
+    fun interface OnMenuClickListener {
         fun onMenuClick(tabType: TabType, isLeftIn: Boolean)
     }
 

@@ -37,7 +37,7 @@ class CampusPositionActivity : StudentBindingActivity<ActivityCampusPositionBind
 
     override fun initObserver() {
         initUIStateObserver(viewModel)
-        binding.refreshLayout.setOnRefreshListener(CampusPositionActionListener(this, 0))
+        viewBinding.refreshLayout.setOnRefreshListener(CampusPositionActionListener(this, 0))
         viewModel.campusPositions.observe(this, CampusPositionResultHandler(this, 0))
         viewModel.error.observe(this, CampusPositionResultHandler(this, 1))
     }
@@ -45,7 +45,7 @@ class CampusPositionActivity : StudentBindingActivity<ActivityCampusPositionBind
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         // Pad the root for the system bars; if insets aren't attached yet, retry once it is laid out
-        val root = binding.root
+        val root = viewBinding.root
         if (root.rootWindowInsets == null) {
             root.post {
                 if (root.rootWindowInsets != null) {
@@ -68,7 +68,7 @@ class CampusPositionActivity : StudentBindingActivity<ActivityCampusPositionBind
             view.setPadding(view.paddingLeft, insets.top, view.paddingRight, insets.bottom)
             windowInsets
         }
-        binding.recyclerView.setPadding(0, 5.dpToPx(this), 0, 0)
+        viewBinding.recyclerView.setPadding(0, 5.dpToPx(this), 0, 0)
         // One item type, two layouts; the linker picks the binder per item
         adapter.register<AdResponse.AdBean>()
             .to(
@@ -76,13 +76,13 @@ class CampusPositionActivity : StudentBindingActivity<ActivityCampusPositionBind
                 LargePositionBinder()
             )
             .OooO0O0(CampusPositionLambdas(0))
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.adapter = adapter
     }
 
     override fun initListener() {
         // Setting isRefreshing in code does not fire the refresh listener, so the first load is
         // started by hand right after showing the spinner.
-        binding.refreshLayout.isRefreshing = true
+        viewBinding.refreshLayout.isRefreshing = true
         viewModel.loadCampusPositions()
     }
 

@@ -12,7 +12,7 @@ class CampusPositionResultHandler(val activity: CampusPositionActivity, val i: I
                 // Unchecked cast: a success value that is not an ArrayList throws
                 // ClassCastException here.
                 val list = p1 as ArrayList<Any>
-                with(activity.binding) {
+                with(activity.viewBinding) {
                     // The spinner is stopped on both the success and failure paths.
                     refreshLayout.isRefreshing = false
                     activity.adapter.apply {
@@ -24,7 +24,7 @@ class CampusPositionResultHandler(val activity: CampusPositionActivity, val i: I
             }
             else -> {
                 val throwable = p1 as Throwable
-                with(activity.binding) {
+                with(activity.viewBinding) {
                     refreshLayout.isRefreshing = false
                     activity.showToast(throwable.message)
                 }

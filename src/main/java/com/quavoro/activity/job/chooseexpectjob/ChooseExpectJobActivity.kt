@@ -46,7 +46,7 @@ class ChooseExpectJobActivity: StudentBindingActivity<ActivityChooseExpectJobBin
 
     override fun initView(bundle: Bundle?) {
         enableEdgeToEdge()
-        val layout = binding.root
+        val layout = viewBinding.root
         // 根布局尚未拿到窗口插图时，延后到下一帧再设置内边距
         if (layout.rootWindowInsets == null) {
             layout.post {
@@ -70,7 +70,7 @@ class ChooseExpectJobActivity: StudentBindingActivity<ActivityChooseExpectJobBin
             windowInsets
         }
 
-        binding.titleBar.apply {
+        viewBinding.titleBar.apply {
             addBackButton().setOnClickListener(ViewActionListener(this@ChooseExpectJobActivity,0))
             // The confirm button and its enable-state listener are added only when jobCount is
             // above 1; with 0 or 1 no confirm button exists.

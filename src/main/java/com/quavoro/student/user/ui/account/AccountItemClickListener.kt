@@ -11,6 +11,6 @@ class AccountItemClickListener(private val adapter: AccountSelectionActivity.Acc
         adapter.items.forEach { it.isChecked = false }
         item.isChecked = true
         adapter.notifyDataSetChanged()
-        activity.binding.button.isEnabled = true
+        activity.viewBinding.button.isEnabled = true
     }
 }

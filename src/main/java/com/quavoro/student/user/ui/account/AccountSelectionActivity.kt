@@ -71,7 +71,7 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
         enableEdgeToEdge()
 
         // 根布局按系统栏留出上下内边距
-        val rootLayout = binding.root
+        val rootLayout = viewBinding.root
         // rootWindowInsets is null until the view is attached, so the padding is retried after the
         // next layout pass. If it is still null there, the insets listener below applies it
         // instead.
@@ -97,12 +97,12 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
         }
 
         // Mode 2 closes the screen without binding.
-        binding.titleBar.addBackButton().onClick(AccountSelectionCallback(this, 2))
+        viewBinding.titleBar.addBackButton().onClick(AccountSelectionCallback(this, 2))
 
-        binding.recyclerView.addDividerWithPadding(dpToPx(10, this), getColor(R.color.stu_user_color_d8d8d8))
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.addDividerWithPadding(dpToPx(10, this), getColor(R.color.stu_user_color_d8d8d8))
+        viewBinding.recyclerView.adapter = adapter
 
-        binding.button.onClick(AccountSelectionCallback(this, 0))
+        viewBinding.button.onClick(AccountSelectionCallback(this, 0))
 
         // A missing or empty extra leaves the list empty. Nothing can then be checked, so
         // confirming only shows the prompt to pick an account.

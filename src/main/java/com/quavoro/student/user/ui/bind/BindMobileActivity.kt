@@ -47,7 +47,7 @@ class BindMobileActivity : StudentBindingActivity<StuUserActivityBindMobileBindi
         enableEdgeToEdge()
 
         // Pad the root view by the system bar insets, now or once they are known
-        val rootView = binding.root
+        val rootView = viewBinding.root
         // rootWindowInsets is null until the view is attached, so padding waits for a post; the
         // recheck covers a view still unattached then.
         if (rootView.rootWindowInsets == null) {
@@ -73,8 +73,8 @@ class BindMobileActivity : StudentBindingActivity<StuUserActivityBindMobileBindi
 
         // finish() does not return, so the rest of setup still runs.
         if (modeLazy.value == -1) finish()
-        binding.titleBar.addBackButton().setOnClickListener(BindMobileClickListener(this, 0))
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        viewBinding.titleBar.addBackButton().setOnClickListener(BindMobileClickListener(this, 0))
+        viewBinding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -84,18 +84,18 @@ class BindMobileActivity : StudentBindingActivity<StuUserActivityBindMobileBindi
             override fun afterTextChanged(s: Editable?) {
                 // Clear icon and submit button share one rule: shown and enabled only while the
                 // field has text.
-                binding.ivClearMobile.isVisible = !s.isNullOrEmpty()
-                binding.submitButton.isEnabled = !s.isNullOrEmpty()
+                viewBinding.ivClearMobile.isVisible = !s.isNullOrEmpty()
+                viewBinding.submitButton.isEnabled = !s.isNullOrEmpty()
             }
         })
-        binding.ivClearMobile.setOnClickListener(AccountClickListener(binding, 2))
-        binding.textView.setOnClickListener(BindMobileClickListener(this, 1))
-        binding.submitButton.onClick {
+        viewBinding.ivClearMobile.setOnClickListener(AccountClickListener(viewBinding, 2))
+        viewBinding.textView.setOnClickListener(BindMobileClickListener(this, 1))
+        viewBinding.submitButton.onClick {
             VerificationCodeDialog.show2(this) { randStr, ticket ->
                 DAHelper.addEvent("glsjh", "Login", "sxs_1000289")
                 viewModel.getVerifyCode(
                     areaCode,
-                    binding.editText.text.toString(),
+                    viewBinding.editText.text.toString(),
                     platformLazy.value,
                     randStr,
                     ticket

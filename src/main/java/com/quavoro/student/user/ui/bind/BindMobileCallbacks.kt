@@ -28,7 +28,7 @@ class BindMobileCallbacks(
                     activity,
                     activity.modeLazy.value,
                     verifyModeParameter = 0,
-                    activity.binding.editText.text.toString().trim(),
+                    activity.viewBinding.editText.text.toString().trim(),
                     activity.areaCode,
                     verifyCodeKey,
                     activity.platformLazy.value
@@ -40,7 +40,7 @@ class BindMobileCallbacks(
                 val resultCode = value.getStringExtra("key_result_code")
                 // A missing extra keeps the previous area code.
                 activity.areaCode = resultCode ?: activity.areaCode
-                activity.binding.textView.text = activity.areaCode
+                activity.viewBinding.textView.text = activity.areaCode
             }
         }
     }

@@ -29,13 +29,13 @@ class FindPasswordActionHandler(
                 // the new mode.
                 activity.setVerifyMode(if (activity.verifyMode != 0) 0 else 1)
                 if (activity.verifyMode == 0) {
-                    DAHelper.sendEvent(activity.sceneCode, "Login", "sxs_1000032")
+                    DAHelper.addEvent(activity.sceneCode, "Login", "sxs_1000032")
                 } else {
-                    DAHelper.sendEvent(activity.sceneCode, "Login", "sxs_1000035")
+                    DAHelper.addEvent(activity.sceneCode, "Login", "sxs_1000035")
                 }
             }
             3 -> {
-                DAHelper.sendEvent(activity.sceneCode, "Login", "sxs_1000034")
+                DAHelper.addEvent(activity.sceneCode, "Login", "sxs_1000034")
                 // Handler 5 runs only when the picker returns RESULT_OK.
                 Router.with(activity).routeTo("ChooseArea").requestCode(456).forwardForIntentAndResultCodeMatch(Activity.RESULT_OK, FindPasswordActionHandler(activity, 5))
             }
@@ -43,22 +43,22 @@ class FindPasswordActionHandler(
                 if (activity.verifyMode == 0) {
                     // In mobile mode the number is read from codeEditText. A cached code goes to
                     // handler 6; otherwise send action 1 opens the captcha.
-                    checkCachedVerifyCode("mobile", activity.countryCode, activity.binding.codeEditText.text.toString().trim(), FindPasswordActionHandler(activity, 6), FindPasswordSendCodeAction(activity, 1))
+                    checkCachedVerifyCode("mobile", activity.countryCode, activity.viewBinding.codeEditText.text.toString().trim(), FindPasswordActionHandler(activity, 6), FindPasswordSendCodeAction(activity, 1))
                 } else {
                     // In e-mail mode the address comes from phoneEditText, and send action 0 skips
                     // the captcha.
-                    checkCachedVerifyCode("email", null, activity.binding.phoneEditText.text.toString().trim(), FindPasswordActionHandler(activity, 1), FindPasswordSendCodeAction(activity, 0))
+                    checkCachedVerifyCode("email", null, activity.viewBinding.phoneEditText.text.toString().trim(), FindPasswordActionHandler(activity, 1), FindPasswordSendCodeAction(activity, 0))
                 }
                 if (activity.verifyMode == 0) {
-                    DAHelper.sendEvent(activity.sceneCode, "Login", "sxs_1000033")
+                    DAHelper.addEvent(activity.sceneCode, "Login", "sxs_1000033")
                 } else {
-                    DAHelper.sendEvent(activity.sceneCode, "Login", "sxs_1000036")
+                    DAHelper.addEvent(activity.sceneCode, "Login", "sxs_1000036")
                 }
             }
             5 -> {
                 // A missing extra keeps the current area code.
                 activity.countryCode = (value as Intent).getStringExtra("key_result_code") ?: activity.countryCode
-                activity.binding.sendCodeTextView.text = activity.countryCode
+                activity.viewBinding.sendCodeTextView.text = activity.countryCode
             }
             else -> {
                 activity.goToVerifyCode(value as String, false)

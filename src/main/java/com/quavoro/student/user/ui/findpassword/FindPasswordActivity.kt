@@ -43,7 +43,7 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
 
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        binding.root.apply {
+        viewBinding.root.apply {
             // 按系统栏 insets 设置上下内边距
             if (rootWindowInsets == null) {
                 post {
@@ -71,8 +71,8 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
             }
         }
 
-        binding.titleBar.addBackButton().setOnClickListener(FindPasswordFinishListener(this))
-        titleBarMore = binding.titleBar.addTextButton(R.id.btnVerifyMode, "")
+        viewBinding.titleBar.addBackButton().setOnClickListener(FindPasswordFinishListener(this))
+        titleBarMore = viewBinding.titleBar.addTextButton(R.id.btnVerifyMode, "")
 
         // This must run after titleBarMore is assigned. setVerifyMode writes its text, and reading
         // a lateinit field earlier throws.
@@ -80,10 +80,10 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
 
         titleBarMore.onClick(FindPasswordActionHandler(this, 2))
 
-        binding.etEmail.addTextChangedListener(object : TextWatcher {
+        viewBinding.etEmail.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                binding.ivClearEmail.isVisible = s.isNullOrEmpty().not()
-                binding.submitButton.isEnabled = s.isNullOrEmpty().not()
+                viewBinding.ivClearEmail.isVisible = s.isNullOrEmpty().not()
+                viewBinding.submitButton.isEnabled = s.isNullOrEmpty().not()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -91,12 +91,12 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
 
         })
 
-        binding.etMobile.addTextChangedListener(object : TextWatcher {
+        viewBinding.etMobile.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                binding.ivClearMobile.isVisible = s.isNullOrEmpty().not()
+                viewBinding.ivClearMobile.isVisible = s.isNullOrEmpty().not()
                 // Mobile edits enable submit only in mobile mode, so typing in the hidden field
                 // cannot enable it for email.
-                binding.submitButton.isEnabled =
+                viewBinding.submitButton.isEnabled =
                     verifyMode == MODE_MOBILE && s.isNullOrEmpty().not()
             }
 
@@ -105,34 +105,34 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
 
         })
 
-        binding.ivClearMobile.onClick(FindPasswordClearAction(binding, 0))
-        binding.ivClearEmail.onClick(FindPasswordClearAction(binding, 1))
-        binding.sendCodeTextView.onClick(FindPasswordActionHandler(this, 3))
-        binding.submitButton.onClick(FindPasswordActionHandler(this, 4))
+        viewBinding.ivClearMobile.onClick(FindPasswordClearAction(viewBinding, 0))
+        viewBinding.ivClearEmail.onClick(FindPasswordClearAction(viewBinding, 1))
+        viewBinding.sendCodeTextView.onClick(FindPasswordActionHandler(this, 3))
+        viewBinding.submitButton.onClick(FindPasswordActionHandler(this, 4))
 
         // Focus is requested after layout so the field can take it.
-        binding.etMobile.post(FindPasswordFocusRunnable(binding))
+        viewBinding.etMobile.post(FindPasswordFocusRunnable(viewBinding))
     }
 
     private lateinit var titleBarMore: Button
     fun setVerifyMode(mode: Int) {
         verifyMode = mode
         // 1 为邮箱验证
-        binding.llMobile.isInvisible = verifyMode == 1
-        binding.llEmail.isVisible = verifyMode == 1
+        viewBinding.llMobile.isInvisible = verifyMode == 1
+        viewBinding.llEmail.isVisible = verifyMode == 1
         titleBarMore.text = if (verifyMode == MODE_MOBILE) "邮箱验证" else "手机号验证"
-        binding.hintTextView.text = if (verifyMode == MODE_MOBILE) "手机号验证" else "邮箱验证"
+        viewBinding.hintTextView.text = if (verifyMode == MODE_MOBILE) "手机号验证" else "邮箱验证"
         // The watchers fire only on text changes, so switching mode has to recompute the submit
         // state from the field that is now shown.
         val isSubmitEnabled = when (verifyMode) {
-            MODE_MOBILE -> binding.etMobile.text.isNotEmpty()
-            1 -> binding.etEmail.text.isNotEmpty()
+            MODE_MOBILE -> viewBinding.etMobile.text.isNotEmpty()
+            1 -> viewBinding.etEmail.text.isNotEmpty()
             else -> false
         }
-        binding.submitButton.isEnabled = isSubmitEnabled
+        viewBinding.submitButton.isEnabled = isSubmitEnabled
         when (verifyMode) {
-            MODE_MOBILE -> binding.etMobile.requestFocus()
-            1 -> binding.etEmail.requestFocus()
+            MODE_MOBILE -> viewBinding.etMobile.requestFocus()
+            1 -> viewBinding.etEmail.requestFocus()
             else -> {}
         }
     }
@@ -159,7 +159,7 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
                 this,
                 1,
                 0,
-                binding.etMobile.text.toString().trim(),
+                viewBinding.etMobile.text.toString().trim(),
                 countryCode,
                 sendCodeResponse
             )
@@ -168,7 +168,7 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
                 this,
                 1,
                 1,
-                binding.etEmail.text.toString().trim(),
+                viewBinding.etEmail.text.toString().trim(),
                 null,
                 sendCodeResponse
             )

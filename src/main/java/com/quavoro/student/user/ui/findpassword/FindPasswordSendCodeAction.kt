@@ -11,7 +11,7 @@ class FindPasswordSendCodeAction(
         // which then requests the SMS code.
         when (actionIndex) {
             0 -> {
-                activity.viewModel.value.getVerifyCode(activity.binding.phoneEditText.text.toString().trim())
+                activity.viewModel.value.getVerifyCode(activity.viewBinding.phoneEditText.text.toString().trim())
             }
             else -> {
                 VerificationCodeDialog.show(activity, FindPasswordCaptchaCallback(activity))

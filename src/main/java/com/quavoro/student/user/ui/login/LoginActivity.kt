@@ -62,7 +62,7 @@ import com.quavoro.student.user.utils.checkCachedVerifyCode
 import com.quavoro.student.user.utils.jumpOnLoginSuccess
 import com.xiaojinzi.component.impl.Router
 
-class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 1),
+class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true),
     ScanCodeLoginHelper.OnScanCodeLogin {
     internal val viewModel by viewModels<LoginViewModel>()
 
@@ -107,7 +107,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
     override fun initView(savedInstanceState: Bundle?) {
         //沉浸式
         enableEdgeToEdge()
-        val root = binding.root
+        val root = viewBinding.root
         // rootWindowInsets is null until the view is attached. The posted retry applies padding
         // after attachment; if it is still null, the listener below applies it once insets are
         // dispatched.
@@ -134,25 +134,25 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
 
         //返回
         onBackPressedDispatcher.addCallback(emptyBackCallback)
-        binding.titleBar.addBackButton().onClick {
+        viewBinding.titleBar.addBackButton().onClick {
             finish()
         }
 
         //登录方式
         setMode(intent.getIntExtra("key_mode", MODE_VERIFY_CODE))
         //flash login
-        binding.btnOneKeyLogin.onClick {
+        viewBinding.btnOneKeyLogin.onClick {
             openOneKeyLogin()
         }
 
-        binding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvPrivacy.highlightColor = Color.TRANSPARENT
+        viewBinding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding.tvPrivacy.highlightColor = Color.TRANSPARENT
 
-        binding.tvPrivacy.text = SpannableStringBuilder().apply {
+        viewBinding.tvPrivacy.text = SpannableStringBuilder().apply {
             inSpans(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        binding.tvPrivacyCheck.toggle()
+                        viewBinding.tvPrivacyCheck.toggle()
                     }
 
                     // Left empty so the lead-in text keeps the plain text style; tapping it
@@ -205,52 +205,52 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             navigateToVerifyCode(it ?: return@observe, true)
         }
 
-        binding.etAccount.doAfterTextChanged { editable ->
-            binding.ivClearAccount.visibility = if (!editable.isNullOrEmpty()) View.VISIBLE else View.GONE
-            binding.etAccount.textSize = if (!editable.isNullOrEmpty()) 16f else 14f
+        viewBinding.etAccount.doAfterTextChanged { editable ->
+            viewBinding.ivClearAccount.visibility = if (!editable.isNullOrEmpty()) View.VISIBLE else View.GONE
+            viewBinding.etAccount.textSize = if (!editable.isNullOrEmpty()) 16f else 14f
             // Each text listener rewrites the enabled flag on every edit; setMode recomputes it
             // when the mode changes without an edit.
-            binding.btnLogin.isEnabled = !editable.isNullOrEmpty() && !binding.etPassword.text.isNullOrEmpty()
+            viewBinding.btnLogin.isEnabled = !editable.isNullOrEmpty() && !viewBinding.etPassword.text.isNullOrEmpty()
         }
-        binding.etPhone.doAfterTextChanged { editable ->
-            binding.etPhone.textSize = if (!editable.isNullOrEmpty()) 16f else 14f
-            binding.ivClearPhone.visibility = if (!editable.isNullOrEmpty()) View.VISIBLE else View.GONE
-            binding.btnLogin.isEnabled = mode == MODE_VERIFY_CODE && !editable.isNullOrEmpty()
+        viewBinding.etPhone.doAfterTextChanged { editable ->
+            viewBinding.etPhone.textSize = if (!editable.isNullOrEmpty()) 16f else 14f
+            viewBinding.ivClearPhone.visibility = if (!editable.isNullOrEmpty()) View.VISIBLE else View.GONE
+            viewBinding.btnLogin.isEnabled = mode == MODE_VERIFY_CODE && !editable.isNullOrEmpty()
         }
-        binding.etPassword.doAfterTextChanged { editable ->
-            binding.etPassword.textSize = if (!editable.isNullOrEmpty()) 16f else 14f
-            binding.btnLogin.isEnabled = mode == MODE_PASSWORD && !editable.isNullOrEmpty() &&
-                !binding.etAccount.text.isNullOrEmpty()
+        viewBinding.etPassword.doAfterTextChanged { editable ->
+            viewBinding.etPassword.textSize = if (!editable.isNullOrEmpty()) 16f else 14f
+            viewBinding.btnLogin.isEnabled = mode == MODE_PASSWORD && !editable.isNullOrEmpty() &&
+                !viewBinding.etAccount.text.isNullOrEmpty()
         }
-        binding.cbShowPassword.setOnCheckedChangeListener { _, isChecked ->
-            binding.etPassword.transformationMethod = if (isChecked) {
+        viewBinding.cbShowPassword.setOnCheckedChangeListener { _, isChecked ->
+            viewBinding.etPassword.transformationMethod = if (isChecked) {
                 HideReturnsTransformationMethod.getInstance()
             } else {
                 PasswordTransformationMethod.getInstance()
             }
             // Switching the transformation moves the cursor, so it is put back at the end of the
             // text.
-            binding.etPassword.setSelection(binding.etPassword.length())
+            viewBinding.etPassword.setSelection(viewBinding.etPassword.length())
         }
 
         //切换登录方式
-        binding.btnSwitchMode.onClick {
+        viewBinding.btnSwitchMode.onClick {
             setMode(if (mode == MODE_VERIFY_CODE) MODE_PASSWORD else MODE_VERIFY_CODE)
         }
-        binding.tvForgetPassword.onClick {
+        viewBinding.tvForgetPassword.onClick {
             setMode(MODE_VERIFY_CODE)
         }
         //清空按钮
-        binding.ivClearPhone.onClick {
-            binding.etPhone.text?.clear()
+        viewBinding.ivClearPhone.onClick {
+            viewBinding.etPhone.text?.clear()
         }
-        binding.ivClearAccount.onClick {
-            binding.etAccount.text?.clear()
+        viewBinding.ivClearAccount.onClick {
+            viewBinding.etAccount.text?.clear()
         }
-        binding.tvPrivacyCheck.onClick {
-            binding.tvPrivacyCheck.toggle()
+        viewBinding.tvPrivacyCheck.onClick {
+            viewBinding.tvPrivacyCheck.toggle()
         }
-        binding.btnLogin.onClick {
+        viewBinding.btnLogin.onClick {
             // Login needs the agreement box checked. Otherwise the dialog checks it on consent and
             // then runs the same action.
             if (checkAgreement()) {
@@ -259,11 +259,11 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                 showCheckAuthPrivacyDialog { onLoginClick() }
             }
         }
-        binding.tvSmsLogin.onClick {
+        viewBinding.tvSmsLogin.onClick {
             setMode(MODE_VERIFY_CODE)
         }
         //qq
-        binding.btnQq.onClick {
+        viewBinding.btnQq.onClick {
             if (checkAgreement()) {
                 authorizeQQ()
             } else {
@@ -271,7 +271,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             }
         }
         //weibo
-        binding.btnWeibo.onClick {
+        viewBinding.btnWeibo.onClick {
             if (checkAgreement()) {
                 authorizeWeibo()
             } else {
@@ -279,7 +279,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             }
         }
         //wx
-        binding.btnWechat.onClick {
+        viewBinding.btnWechat.onClick {
             if (checkAgreement()) {
                 authorizeWeChat()
             } else {
@@ -368,7 +368,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                 checkCachedVerifyCode(
                     "mobile",
                     countryCode,
-                    binding.etPhone.text.toString().trim(),
+                    viewBinding.etPhone.text.toString().trim(),
                     { token: String ->
                         navigateToVerifyCode(token, true)
                     },
@@ -381,8 +381,8 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             }
             //密码登录
             MODE_PASSWORD -> {
-                val account = binding.etAccount.text?.trim().toString()
-                val password = binding.etPassword.text?.trim().toString()
+                val account = viewBinding.etAccount.text?.trim().toString()
+                val password = viewBinding.etPassword.text?.trim().toString()
 
                 // hidden entry that opens the scan code login
                 if (account == "scanLogin" && password == "sxs666") {
@@ -400,7 +400,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
      */
     private fun setMode(mode: Int) {
         this.mode = mode
-        val binding = this.binding
+        val binding = this.viewBinding
         // INVISIBLE keeps the phone row's space in the layout while password mode is shown.
         binding.llPhoneLogin.visibility = if (mode == MODE_PASSWORD) View.INVISIBLE else View.VISIBLE
         binding.sllAccountBox.isVisible = mode != MODE_VERIFY_CODE
@@ -409,14 +409,14 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
         val switchView = binding.btnSwitchMode
         if (mode == MODE_VERIFY_CODE) {
             //set text to "密码登录"
-            switchView.helper.setIconDrawable(getDrawable(R.drawable.stu_user_login_mode_password))
+            switchView.helper.setNormalLeftDrawable(getDrawable(R.drawable.stu_user_login_mode_password))
             switchView.text = "密码登录"
         } else {
             //set text to "验证码登录"
             binding.etAccount.post {
                 binding.etAccount.setSelection(binding.etAccount.length())
             }
-            switchView.helper.setIconDrawable(getDrawable(R.drawable.stu_user_login_mode_code))
+            switchView.helper.setNormalLeftDrawable(getDrawable(R.drawable.stu_user_login_mode_code))
             switchView.text = "验证码登录"
         }
         binding.llPasswordLogin.isVisible = mode == MODE_PASSWORD
@@ -452,7 +452,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
      * 校验隐私协议状态
      */
     private fun checkAgreement(): Boolean {
-        val checked = binding.tvPrivacyCheck.isChecked
+        val checked = viewBinding.tvPrivacyCheck.isChecked
         if (!checked) {
             // Vibration is the only feedback here; callers decide whether to show the consent
             // dialog.
@@ -676,7 +676,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                 this,
                 0,
                 0,
-                binding.etPhone.text.toString().trim(),
+                viewBinding.etPhone.text.toString().trim(),
                 countryCode,
                 // no code sent yet (empty token): the code screen sends one when it opens
                 token.ifEmpty { null },
@@ -714,7 +714,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             //同意
             setPrimaryButton(
                 listener = { _ ->
-                    this@LoginActivity.binding.tvPrivacyCheck.isChecked = true
+                    this@LoginActivity.viewBinding.tvPrivacyCheck.isChecked = true
                     function()
                 },
             )

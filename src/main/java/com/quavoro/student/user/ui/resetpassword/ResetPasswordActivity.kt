@@ -38,7 +38,7 @@ class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswor
         enableEdgeToEdge()
 
         // Keep the root content clear of the status and navigation bars
-        val rootLayout = binding.root
+        val rootLayout = viewBinding.root
         // rootWindowInsets stays null until the view is attached, so the read is deferred to a
         // posted task. If it is still null then, the padding is left unchanged.
         if (rootLayout.rootWindowInsets == null) {
@@ -61,9 +61,9 @@ class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswor
             compat
         }
 
-        binding.titleBar.addBackButton().setOnClickListener(AccountClickListener(this, 3))
+        viewBinding.titleBar.addBackButton().setOnClickListener(AccountClickListener(this, 3))
 
-        binding.run {
+        viewBinding.run {
             // Each password field enables the button only when both fields have text
             mapOf(editText to editText2, editText2 to editText).forEach { (input, other) ->
                 input.addTextChangedListener(object : TextWatcher {

@@ -106,7 +106,7 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
         viewModel.guideLiveData.observe(this, VerifyResultHandler(this, 3)::invoke)
         viewModel.mergeLiveData.observe(this, VerifyResultHandler(this, 4)::invoke)
 
-        binding.textView4.onClick {
+        viewBinding.textView4.onClick {
             sendVerifyCode()
         }
     }
@@ -115,7 +115,7 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
 
         enableEdgeToEdge()
         // Pad the root view by the top and bottom system bar insets
-        val rootLayout = binding.root
+        val rootLayout = viewBinding.root
         // rootWindowInsets is null until the view is attached, so the padding is retried after the
         // next layout pass. If it is still null then, the listener below applies the insets when
         // they arrive.
@@ -156,10 +156,10 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
             insets
         }
         rdid = intent.getStringExtra("key_rdid")
-        binding.titleBar.addBackButton().setOnClickListener {
+        viewBinding.titleBar.addBackButton().setOnClickListener {
             finish()
         }
-        binding.authCodeInputView.setInputListener(object : AuthCodeInputView.InputListener {
+        viewBinding.authCodeInputView.setInputListener(object : AuthCodeInputView.InputListener {
             override fun onInputComplete(text: String) {
                 // Only a full six-character code triggers a request. Shorter input is ignored, so
                 // nothing is sent while the user is still typing.
@@ -176,7 +176,7 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
                 }
             }
         })
-        binding.textView2.setOnClickListener {
+        viewBinding.textView2.setOnClickListener {
             sendVerifyCode()
         }
         // A null rdid means no code has been sent for this screen yet, so one is requested on
@@ -195,8 +195,8 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
             showSendHint(rdid!!, false)
         }
         // A voice code: the input is cleared, then the captcha sends the code as a voice call
-        binding.textView3.onClick {
-            binding.authCodeInputView.setText("")
+        viewBinding.textView3.onClick {
+            viewBinding.authCodeInputView.setText("")
             VerificationCodeDialog.show2(this@VerifyCodeActivity, CaptchaVerifiedAction(this@VerifyCodeActivity, 0))
         }
     }
@@ -207,7 +207,7 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
         }
         rdid = rid
         // The content layout stays hidden from the first time a code is reported as sent.
-        binding.contentLayout.visibility = View.GONE
+        viewBinding.contentLayout.visibility = View.GONE
 
         if (type == 0) {
             val prefixText = "验证码已发送至手机 "
@@ -224,7 +224,7 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
             builder.append(phoneText)
             builder.setSpan(styleSpan, phoneStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             builder.setSpan(colorSpan, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            binding.textView.text = builder
+            viewBinding.textView.text = builder
         } else {
             val prefixText = "验证码已发送至邮箱 "
             val emailText = account
@@ -233,7 +233,7 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
             val start = builder.length
             builder.append(emailText)
             builder.setSpan(colorSpan, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            binding.textView.text = builder
+            viewBinding.textView.text = builder
         }
     }
 
@@ -255,7 +255,7 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
         // ignored.
         try {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as? InputMethodManager
-            imm?.hideSoftInputFromWindow(binding.authCodeInputView.windowToken, 0)
+            imm?.hideSoftInputFromWindow(viewBinding.authCodeInputView.windowToken, 0)
         } catch (ignore: Exception) {
         }
     }
@@ -263,8 +263,8 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
     override fun onResume() {
         super.onResume()
         // Focus is posted so that it is requested after the input view is attached and laid out.
-        binding.authCodeInputView.post {
-            binding.authCodeInputView.requestFocus()
+        viewBinding.authCodeInputView.post {
+            viewBinding.authCodeInputView.requestFocus()
         }
     }
 

@@ -7,6 +7,7 @@ import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.student.user.api.loginApi
+import com.quavoro.student.user.model.AccountInfo
 import com.quavoro.student.user.model.EmailBind
 import com.quavoro.student.user.user.StudentUserManager
 import com.quavoro.student.user.utils.getSessionToken
@@ -28,7 +29,7 @@ class VerifyCodeViewModel : BaseViewModel() {
     val verifyCodeLiveData = MutableLiveData<String>()
     val guideLiveData = MutableLiveData<GuideDataResponse>()
     val mobileLiveData = MutableLiveData<String?>()
-    val mergeLiveData = MutableLiveData<List<BindAccountResponse>>()
+    val mergeLiveData = MutableLiveData<List<AccountInfo?>>()
 
     private var countDownJob: Job? = null
 

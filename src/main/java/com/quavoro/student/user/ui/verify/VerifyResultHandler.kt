@@ -91,18 +91,18 @@ class VerifyResultHandler(
                 if (countDown != null) {
                     when (countDown) {
                         is VerifyCodeViewModel.CountDownState.CountDown -> {
-                            activity.binding.textView2.isEnabled = false
-                            activity.binding.textView3.isEnabled = false
-                            activity.binding.textView2.text = "重新发送(${countDown.seconds}s)"
+                            activity.viewBinding.textView2.isEnabled = false
+                            activity.viewBinding.textView3.isEnabled = false
+                            activity.viewBinding.textView2.text = "重新发送(${countDown.seconds}s)"
                         }
                         is VerifyCodeViewModel.CountDownState.End -> {
-                            activity.binding.textView2.isEnabled = true
-                            activity.binding.textView3.isEnabled = true
-                            activity.binding.textView2.text = "重新发送"
+                            activity.viewBinding.textView2.isEnabled = true
+                            activity.viewBinding.textView3.isEnabled = true
+                            activity.viewBinding.textView2.text = "重新发送"
                             // The speech code option appears after a countdown ends unless type is
                             // 1, and nothing here hides it again.
-                            if (activity.binding.textView3.visibility != View.VISIBLE && activity.type != 1) {
-                                activity.binding.textView3.visibility = View.VISIBLE
+                            if (activity.viewBinding.textView3.visibility != View.VISIBLE && activity.type != 1) {
+                                activity.viewBinding.textView3.visibility = View.VISIBLE
                             }
                         }
                     }

@@ -33,13 +33,13 @@ class AiPhotoHomeActivity : StudentBindingActivity<StuUserActivityAiPhotoHomeBin
     override fun initView() {
         // The index given to AiPhotoHomeClickListener tells the controls apart: 0 and 1 for the
         // layouts, 2 for back, 3 for the right icon.
-        binding.firstLayout.onClick(AiPhotoHomeClickListener(this, 0));
-        binding.secondLayout.onClick(AiPhotoHomeClickListener(this, 1));
+        viewBinding.firstLayout.onClick(AiPhotoHomeClickListener(this, 0));
+        viewBinding.secondLayout.onClick(AiPhotoHomeClickListener(this, 1));
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         enableEdgeToEdge();
-        binding.root.apply {
+        viewBinding.root.apply {
             // Before attach there are no insets yet, so the first padding is applied after the
             // view is posted; the listener below handles later changes.
             if (rootWindowInsets == null) {
@@ -48,26 +48,26 @@ class AiPhotoHomeActivity : StudentBindingActivity<StuUserActivityAiPhotoHomeBin
                     if (rootWindowInsets != null) {
                         WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, null)
                             .getInsets(WindowInsetsCompat.Type.systemBars()).let {
-                                binding.titleBar.setInsetsPadding(top = it.top)
+                                viewBinding.titleBar.setInsetsPadding(top = it.top)
                             }
                     }
                 }
             }else{
                 WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, null)
                     .getInsets(WindowInsetsCompat.Type.systemBars()).let {
-                        binding.titleBar.setInsetsPadding(top = it.top)
+                        viewBinding.titleBar.setInsetsPadding(top = it.top)
                     }
             }
             ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
                 insets.apply {
                     getInsets(WindowInsetsCompat.Type.systemBars()).let {
-                        binding.titleBar.setInsetsPadding(top = it.top)
+                        viewBinding.titleBar.setInsetsPadding(top = it.top)
                     }
                 }
             }
         }
-        binding.titleBar.addBackButton().onClick(AiPhotoHomeClickListener(this, 2))
-        binding.titleBar.addRightImageButton(R.mipmap.stu_user_icon_link_35).onClick(AiPhotoHomeClickListener(this, 3))
+        viewBinding.titleBar.addBackButton().onClick(AiPhotoHomeClickListener(this, 2))
+        viewBinding.titleBar.addRightImageButton(R.mipmap.stu_user_icon_link_35).onClick(AiPhotoHomeClickListener(this, 3))
     }
 
     override fun onResume() {

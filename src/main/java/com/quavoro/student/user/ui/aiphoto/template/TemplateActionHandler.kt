@@ -21,9 +21,9 @@ class TemplateActionHandler(val activity: SelectPhotoTemplateActivity, val kind:
                 with(activity) {
                     // A null response shows the empty state, whose action retries loadTemplates.
                     if (p1 == null) {
-                        binding.layoutState.showEmpty { loadTemplates() }
+                        viewBinding.layoutState.showEmpty { loadTemplates() }
                     } else {
-                        binding.layoutState.showContent()
+                        viewBinding.layoutState.showContent()
                         // The tab URLs and the pager list come from the same templateList, so tab
                         // n matches page n. Both must be refreshed together.
                         tabAdapter.imageUrls = p1.templateList.map { it.templateUrl }
@@ -31,14 +31,14 @@ class TemplateActionHandler(val activity: SelectPhotoTemplateActivity, val kind:
                         photoTemplateAdapter.currentList = p1.templateList
                         photoTemplateAdapter.notifyDataSetChanged()
                         // After a new list arrives, the pager goes back to the first template.
-                        binding.viewPager.currentItem = 0
+                        viewBinding.viewPager.currentItem = 0
                     }
                 }
             }
             1 -> {
                 p1 as Throwable
                 with(activity) {
-                    binding.layoutState.showError(
+                    viewBinding.layoutState.showError(
                         message = p1.message,
                         action = { loadTemplates() }
                     )
@@ -53,7 +53,7 @@ class TemplateActionHandler(val activity: SelectPhotoTemplateActivity, val kind:
                     }
                     // getOrNull returns null when the current item is beyond the list, for example
                     // when the list is empty. In that case no screen opens.
-                    val token = photoTemplateAdapter.currentList.getOrNull(binding.viewPager.currentItem)?.templateUuid
+                    val token = photoTemplateAdapter.currentList.getOrNull(viewBinding.viewPager.currentItem)?.templateUuid
                     token ?: return
                     val size = sizeType
                     val color = bgColor
@@ -76,7 +76,7 @@ class TemplateActionHandler(val activity: SelectPhotoTemplateActivity, val kind:
             else -> {
                 p1 as Int
                 // Passing false jumps straight to the page without a smooth scroll.
-                activity.binding.viewPager.setCurrentItem(p1, false)
+                activity.viewBinding.viewPager.setCurrentItem(p1, false)
             }
         }
     }

@@ -20,7 +20,7 @@ internal class BottomInsetsListener(
         // spacer takes the top inset so the title sits below the status bar.
         layoutParams.bottomMargin = systemWindowInsets.bottom
         view.setLayoutParams(layoutParams)
-        activity.binding.spacer.apply {
+        activity.viewBinding.spacer.apply {
             this.layoutParams = this.layoutParams.apply {
                 height = systemWindowInsets.top
             }

@@ -38,7 +38,7 @@ class GuideStep1Activity : StudentBindingActivity<StuActivityGuideStep1Binding>(
     override fun initView() {
         initUIStateObserver(viewModel)
         viewModel.resultLiveData.observe(this, Step1ClickHandler(this, 1))
-        binding.submitButton.onClick(Step1ClickHandler(this, 0))
+        viewBinding.submitButton.onClick(Step1ClickHandler(this, 0))
         binding3.entranceView.onClick(Step1ClickHandler(this, 2))
     }
 
@@ -46,10 +46,10 @@ class GuideStep1Activity : StudentBindingActivity<StuActivityGuideStep1Binding>(
         window?.setBackgroundDrawableResource(R.drawable.img_guide_step1_bg)
         enableEdgeToEdge()
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.rootLayout,
+            viewBinding.rootLayout,
             BottomInsetsListener(this)
         )
-        binding.titleBar.addRightText(binding3.entranceView, null)
+        viewBinding.titleBar.addRightText(binding3.entranceView, null)
         // An empty callback swallows back presses, so back cannot leave this step.
         getOnBackPressedDispatcher().addCallback(this) {
         }
@@ -99,7 +99,7 @@ class GuideStep1Activity : StudentBindingActivity<StuActivityGuideStep1Binding>(
             .setDate(date)
             .setTextColorCenter(Color.parseColor("#1F1F1F"))
             .setTextColorOut(Color.parseColor("#999999"))
-            .setDecorView(binding.contentLayout)
+            .setDecorView(viewBinding.contentLayout)
             .setContentGravity(0)
             .isCyclic(false)
             .setBackgroundColor(Color.WHITE)
@@ -134,10 +134,10 @@ class GuideStep1Activity : StudentBindingActivity<StuActivityGuideStep1Binding>(
             index = 1
         }
         guideData.degree = mList.getOrNull(index)
-        binding.chooseTypeView.setTitles(index, mList)
+        viewBinding.chooseTypeView.setTitles(index, mList)
 
-        binding.chooseTypeView.setOnTitleClick(Step1TitleSetter(this))
-        daPage.track("reg_guide", "sxs_1000475")
+        viewBinding.chooseTypeView.setOnTitleClick(Step1TitleSetter(this))
+        daPage.addEvent("reg_guide", "sxs_1000475")
     }
 
     override fun createBinding(): StuActivityGuideStep1Binding =

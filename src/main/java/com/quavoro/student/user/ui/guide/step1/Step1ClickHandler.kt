@@ -44,7 +44,7 @@ class Step1ClickHandler(
                 viewModel.onProgress(job)
                 viewModel.onErrorTips(job)
                 job.start()
-                activity.daPage.track(
+                activity.daPage.addEvent(
                     "reg_guide",
                     "sxs_1000476"
                 )
@@ -63,7 +63,7 @@ class Step1ClickHandler(
                 if (hrService != null) {
                     hrService.goLogin(activity)
                 }
-                activity.daPage.track(
+                activity.daPage.addEvent(
                     "Login",
                     "hr_1000000"
                 )

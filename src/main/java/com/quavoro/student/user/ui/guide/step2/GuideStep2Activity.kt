@@ -51,35 +51,35 @@ class GuideStep2Activity : StudentBindingActivity<StuActivityGuideStep2Binding>(
         viewModel.saveResult.observe(this, Observer(Step2ClickHandler(this, 3)))
         viewModel.majorCategories.observe(this, Observer(Step2ClickHandler(this, 4)))
 
-        binding.thirdTextView.onClick(Step2ClickHandler(this, 5))
-        binding.firstTextView.onClick(Step2ClickHandler(this, 6))
-        binding.submitButton.onClick(Step2ClickHandler(this, 0))
-        binding.btnMajorType.onClick(Step2ClickHandler(this, 1))
+        viewBinding.thirdTextView.onClick(Step2ClickHandler(this, 5))
+        viewBinding.firstTextView.onClick(Step2ClickHandler(this, 6))
+        viewBinding.submitButton.onClick(Step2ClickHandler(this, 0))
+        viewBinding.btnMajorType.onClick(Step2ClickHandler(this, 1))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
 
         window?.setBackgroundDrawableResource(R.drawable.bg_gradient_white2f5f8)
         enableEdgeToEdge()
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, Step2InsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.rootLayout, Step2InsetsListener(this))
 
-        binding.titleBar.addBackButton().onClick(Step2ClickHandler(this, 2))
+        viewBinding.titleBar.addBackButton().onClick(Step2ClickHandler(this, 2))
 
-        binding.thirdTextView.text = guideData.school
-        binding.firstTextView.text = guideData.major
-        binding.btnMajorType.text = guideData.majorType
+        viewBinding.thirdTextView.text = guideData.school
+        viewBinding.firstTextView.text = guideData.major
+        viewBinding.btnMajorType.text = guideData.majorType
 
         // The major type is only asked for when one is set or the major is a custom one
         val majorTypeHidden = guideData.majorType.isBlank() && !guideData.isCustomMajorType
-        binding.btnMajorType.visibility = if (majorTypeHidden) View.GONE else View.VISIBLE
-        binding.hintTextView.visibility =
-            if (binding.btnMajorType.visibility != View.VISIBLE) View.GONE else View.VISIBLE
+        viewBinding.btnMajorType.visibility = if (majorTypeHidden) View.GONE else View.VISIBLE
+        viewBinding.hintTextView.visibility =
+            if (viewBinding.btnMajorType.visibility != View.VISIBLE) View.GONE else View.VISIBLE
 
         // Must run after the visibilities are set, because the check reads btnMajorType's
         // visibility.
         checkNextButtonEnabled()
 
-        daPage.track(
+        daPage.addEvent(
             "reg_guide",
             "sxs_1000477"
         )
@@ -91,8 +91,8 @@ class GuideStep2Activity : StudentBindingActivity<StuActivityGuideStep2Binding>(
      */
     fun checkNextButtonEnabled() {
         with(guideData) {
-            binding.submitButton.isEnabled = school.isNullOrEmpty().not()
-                    && major.isNullOrEmpty().not() && (binding.btnMajorType.visibility != View.VISIBLE || majorType.isBlank().not())
+            viewBinding.submitButton.isEnabled = school.isNullOrEmpty().not()
+                    && major.isNullOrEmpty().not() && (viewBinding.btnMajorType.visibility != View.VISIBLE || majorType.isBlank().not())
         }
 
     }

@@ -86,7 +86,7 @@ internal class GuideStep2Callback(
                 // the cast throws.
                 val majorType = p1 as String
                 activity.guideData.majorType = majorType
-                activity.binding.secondTextView.text = majorType
+                activity.viewBinding.secondTextView.text = majorType
                 // Runs after guideData is written so the button state reflects the new major type.
                 activity.updateNextButton()
             }

@@ -14,9 +14,9 @@ class Step2ContentSetter(
         when (mode) {
             0 -> {
                 activity.guideData.major = value
-                activity.binding.firstTextView.text = value
-                activity.binding.hintTextView.visibility = if (isCustomMajorType) View.VISIBLE else View.GONE
-                activity.binding.btnMajorType.visibility = if (isCustomMajorType) View.VISIBLE else View.GONE
+                activity.viewBinding.firstTextView.text = value
+                activity.viewBinding.hintTextView.visibility = if (isCustomMajorType) View.VISIBLE else View.GONE
+                activity.viewBinding.btnMajorType.visibility = if (isCustomMajorType) View.VISIBLE else View.GONE
                 activity.guideData.isCustomMajorType = isCustomMajorType
                 // A non-custom major clears any major type picked earlier.
                 if (!isCustomMajorType) {
@@ -28,7 +28,7 @@ class Step2ContentSetter(
             }
             else -> {
                 activity.guideData.school = value
-                activity.binding.thirdTextView.text = value
+                activity.viewBinding.thirdTextView.text = value
                 activity.checkNextButtonEnabled()
             }
         }

@@ -19,7 +19,7 @@ class Step2InsetsListener(
         view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             bottomMargin = insets.bottom
         }
-        activity.binding.spacer.updateLayoutParams {
+        activity.viewBinding.spacer.updateLayoutParams {
             height = insets.top
         }
         return windowInsets

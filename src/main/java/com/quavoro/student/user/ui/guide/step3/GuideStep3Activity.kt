@@ -48,9 +48,9 @@ class GuideStep3Activity : StudentBindingActivity<StuActivityGuideStep3Binding>(
         private fun updateTabText(activity: GuideStep3Activity, index: Int) {
             // Indices other than 0 to 2 leave the hint text as it is.
             when (index) {
-                0 -> activity.binding.hintTextView.text = activity.spannableTabOne.value
-                1 -> activity.binding.hintTextView.text = activity.spannedTabTwo.value
-                2 -> activity.binding.hintTextView.text = activity.spannableTabThree.value
+                0 -> activity.viewBinding.hintTextView.text = activity.spannableTabOne.value
+                1 -> activity.viewBinding.hintTextView.text = activity.spannedTabTwo.value
+                2 -> activity.viewBinding.hintTextView.text = activity.spannableTabThree.value
             }
         }
     }
@@ -58,7 +58,7 @@ class GuideStep3Activity : StudentBindingActivity<StuActivityGuideStep3Binding>(
     override fun initView() {
         initUIStateObserver(viewModel)
 
-        binding.submitButton.onClick {
+        viewBinding.submitButton.onClick {
             // The lambda's return leaves the click handler without saving.
             jobNames?.ifEmpty { return@onClick }
             cityNames?.ifEmpty { return@onClick }
@@ -67,25 +67,25 @@ class GuideStep3Activity : StudentBindingActivity<StuActivityGuideStep3Binding>(
             viewModel.saveStep(guideData)
         }
 
-        binding.firstTextView.onClick {
+        viewBinding.firstTextView.onClick {
             val intent = PositionSelectorActivity.newIntent(this, jobNames, 5)
             // The result is only kept when it is a MutableList. Any other result leaves the
             // current selection and button state unchanged.
             registerForResult(intent) {
                 (it as? MutableList<String>)?.also { result ->
                     jobNames = result
-                    binding.firstTextView.text = result.joinToString(", ")
+                    viewBinding.firstTextView.text = result.joinToString(", ")
                     updateButtonState()
                 }
             }
         }
 
-        binding.secondTextView.onClick {
+        viewBinding.secondTextView.onClick {
             val intent = LocationSelectorActivity.newIntent(this, cityNames, 5)
             registerForResult(intent) {
                 (it as? MutableList<String>)?.also { result ->
                     cityNames = result
-                    binding.secondTextView.text = result.joinToString(", ")
+                    viewBinding.secondTextView.text = result.joinToString(", ")
                     updateButtonState()
                 }
             }
@@ -102,16 +102,16 @@ class GuideStep3Activity : StudentBindingActivity<StuActivityGuideStep3Binding>(
         // Content now draws under the system bars, so InsetsListener has to add the bar sizes back
         // as space.
         enableEdgeToEdge()
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, InsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.rootLayout, InsetsListener(this))
 
         // 初始化岗位和城市显示
-        binding.firstTextView.text = jobNames?.joinToString(separator = ", ")
-        binding.secondTextView.text = cityNames?.joinToString(separator = ", ")
+        viewBinding.firstTextView.text = jobNames?.joinToString(separator = ", ")
+        viewBinding.secondTextView.text = cityNames?.joinToString(separator = ", ")
 
-        binding.titleBar.addBackButton().onClick { finish() }
+        viewBinding.titleBar.addBackButton().onClick { finish() }
 
         // 设置 SubmitButton 文案
-        binding.submitButton.text = if (guideData.oversea == 1) "开启求职之路" else "开启offer之旅"
+        viewBinding.submitButton.text = if (guideData.oversea == 1) "开启求职之路" else "开启offer之旅"
 
         // 1. 获取当前索引，默认 0
         var currentIndex = typeCodes.indexOf(guideData.nature)
@@ -119,7 +119,7 @@ class GuideStep3Activity : StudentBindingActivity<StuActivityGuideStep3Binding>(
         if (currentIndex == -1) currentIndex = 0
 
         // 2. 设置选择器 UI
-        binding.chooseTypeView.setTitles(currentIndex, tabTitles)
+        viewBinding.chooseTypeView.setTitles(currentIndex, tabTitles)
 
         // 3. 显示当前类型的提示文字并回写类型
         updateTabText(this, currentIndex)
@@ -128,7 +128,7 @@ class GuideStep3Activity : StudentBindingActivity<StuActivityGuideStep3Binding>(
         // left as it was.
         guideData.nature = nature
 
-        binding.chooseTypeView.setOnTitleClick { index, _: String ->
+        viewBinding.chooseTypeView.setOnTitleClick { index, _: String ->
             val activity = this@GuideStep3Activity
             // An out-of-range index falls back to the last code, sx_xz.
             guideData.nature = typeCodes.getOrNull(index) ?: typeCodes.last()
@@ -138,13 +138,13 @@ class GuideStep3Activity : StudentBindingActivity<StuActivityGuideStep3Binding>(
         // Sets the initial state from any preselected values, before the user picks anything.
         updateButtonState()
 
-        daPage.trackEvent("reg_guide", "sxs_1000479")
+        daPage.addEvent("reg_guide", "sxs_1000479")
 
     }
 
     private fun updateButtonState() {
         // Submit stays disabled until both lists are non-null and non-empty.
-        binding.submitButton.isEnabled = !jobNames.isNullOrEmpty() && !cityNames.isNullOrEmpty()
+        viewBinding.submitButton.isEnabled = !jobNames.isNullOrEmpty() && !cityNames.isNullOrEmpty()
     }
 
     // 定义三个 Tab 对应的懒加载变量

@@ -19,7 +19,7 @@ internal class GuideStep3Callback(
             0 -> {
                 p1 as View
                 activity.viewModel.saveStep(activity.guideData)
-                activity.daPage.trackEvent("reg_guide", "sxs_1000480")
+                activity.daPage.addEvent("reg_guide", "sxs_1000480")
             }
             1 -> {
                 p1 as Intent
@@ -28,7 +28,7 @@ internal class GuideStep3Callback(
                 activity.cityNames = resultArray
                 activity.guideData.expJobs = resultArray
                 // Shown joined with a full-width comma, e.g. two entries "a，b".
-                activity.binding.secondTextView.text = resultArray?.joinToString("，")
+                activity.viewBinding.secondTextView.text = resultArray?.joinToString("，")
                 activity.updateButtonState()
             }
             2 -> {
@@ -36,7 +36,7 @@ internal class GuideStep3Callback(
                 val resultArray = p1.getStringArrayListExtra("key_result_array")
                 activity.jobNames = resultArray
                 activity.guideData.expCity = resultArray
-                activity.binding.firstTextView.text = resultArray?.joinToString("，")
+                activity.viewBinding.firstTextView.text = resultArray?.joinToString("，")
                 activity.updateButtonState()
             }
             3 -> {

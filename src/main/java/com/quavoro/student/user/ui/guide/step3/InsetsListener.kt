@@ -18,7 +18,7 @@ class InsetsListener(
             bottomMargin = inset.bottom
         }
         // The spacer takes up the status bar height.
-        activity.binding.spacer.updateLayoutParams {
+        activity.viewBinding.spacer.updateLayoutParams {
             height = inset.top
         }
         // The insets are returned unconsumed, so child views still receive them.

@@ -109,7 +109,7 @@ class GuideStep4Activity : StudentActivity() {
                         jobCollection = true
                 }
                 viewModel.saveOption(guideData,result)
-                daPage.trackEvent("reg_guide", "sxs_1000482")
+                daPage.addEvent("reg_guide", "sxs_1000482")
 
             }
         }
@@ -163,7 +163,7 @@ class GuideStep4Activity : StudentActivity() {
         binding.titleBar.addBackButton().onClick {
             onBackPressedDispatcher.onBackPressed()
         }
-        daPage.trackEvent("reg_guide", "sxs_1000481")
+        daPage.addEvent("reg_guide", "sxs_1000481")
     }
 
     companion object {

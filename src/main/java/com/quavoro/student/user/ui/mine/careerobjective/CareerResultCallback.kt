@@ -17,7 +17,7 @@ class CareerResultCallback(private val activity: EditCareerObjectiveActivity, pr
                 val intent = result.data ?: return
                 val data = intent.getStringArrayListExtra("key_result_array")
                 activity.viewModel.objective.jobs = data
-                (activity.binding as StuUserActivityEditCareerObjectiveBinding).thirdExhibitionView.setContent(
+                (activity.viewBinding as StuUserActivityEditCareerObjectiveBinding).thirdExhibitionView.setContent(
                     data?.joinToString(separator = "，")
                 )
                 // Runs after the field is set so the submit state reflects the new selection.
@@ -28,7 +28,7 @@ class CareerResultCallback(private val activity: EditCareerObjectiveActivity, pr
                 val intent = result.data ?: return
                 val data = intent.getStringArrayListExtra("key_result_array")
                 activity.viewModel.objective.cities = data
-                (activity.binding as StuUserActivityEditCareerObjectiveBinding).firstExhibitionView.setContent(
+                (activity.viewBinding as StuUserActivityEditCareerObjectiveBinding).firstExhibitionView.setContent(
                     data?.joinToString(separator = "，")
                 )
                 activity.updateSubmitEnabled()
@@ -38,7 +38,7 @@ class CareerResultCallback(private val activity: EditCareerObjectiveActivity, pr
                 val intent = result.data ?: return
                 val data = intent.getStringArrayListExtra("key_result_array")
                 activity.viewModel.objective.industries = data
-                (activity.binding as StuUserActivityEditCareerObjectiveBinding).secondExhibitionView.setContent(
+                (activity.viewBinding as StuUserActivityEditCareerObjectiveBinding).secondExhibitionView.setContent(
                     data?.joinToString(separator = "，")
                 )
                 activity.updateSubmitEnabled()

@@ -25,7 +25,7 @@ class CareerSelectAction(
                 )?.let { intent -> activity.industryLauncher.launch(intent) }
                 // The event is tracked even when no service or intent is available and nothing is
                 // launched.
-                activity.daPage.trackEvent("Career_Objective", "sxs_1000466")
+                activity.daPage.addEvent("Career_Objective", "sxs_1000466")
             }
 
             1 -> {
@@ -35,7 +35,7 @@ class CareerSelectAction(
                     ?.getChooseExpectJobActIntent(
                         activity, list, 8
                     )?.let { intent -> activity.jobLauncher.launch(intent) }
-                activity.daPage.trackEvent("Career_Objective", "sxs_1000465")
+                activity.daPage.addEvent("Career_Objective", "sxs_1000465")
             }
 
             else -> {
@@ -44,7 +44,7 @@ class CareerSelectAction(
                 ServiceManager.get(ResumeService::class)?.getChooseCityActIntent(
                     activity, list
                 )?.let { intent -> activity.cityLauncher.launch(intent) }
-                activity.daPage.trackEvent("Career_Objective", "sxs_1000467")
+                activity.daPage.addEvent("Career_Objective", "sxs_1000467")
             }
         }
     }

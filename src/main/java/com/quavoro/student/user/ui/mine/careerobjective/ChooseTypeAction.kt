@@ -10,8 +10,8 @@ class ChooseTypeAction(val activity: EditCareerObjectiveActivity) : (Int, String
         if (p1 != 1){
             // Waits for the relayout of the new type so the scroll applies to the final content
             // height.
-            activity.binding.scrollView.doOnNextLayout {
-                activity.binding.scrollView.scrollTo(0, -1)
+            activity.viewBinding.scrollView.doOnNextLayout {
+                activity.viewBinding.scrollView.scrollTo(0, -1)
             }
         }
         activity.updateChooseType(p1, true)

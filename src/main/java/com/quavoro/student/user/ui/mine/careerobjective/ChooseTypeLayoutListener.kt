@@ -17,6 +17,6 @@ internal class ChooseTypeLayoutListener internal constructor(private val activit
         // One-shot: removed at once so later layouts do not scroll again.
         view.removeOnLayoutChangeListener(this)
         // The 100 ms delay lets the new layout settle before the scroll.
-        activity.binding.scrollView.postDelayed(ChooseTypeScrollRunnable(view, activity), 100)
+        activity.viewBinding.scrollView.postDelayed(ChooseTypeScrollRunnable(view, activity), 100)
     }
 }

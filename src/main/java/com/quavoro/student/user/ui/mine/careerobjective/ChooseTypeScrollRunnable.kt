@@ -8,9 +8,9 @@ internal class ChooseTypeScrollRunnable internal constructor(private val view: V
         val offset = view.height.coerceAtLeast(0)
         // smoothScrollBy takes deltas, so the current scroll is subtracted to land on x=0,
         // y=offset over 300 ms.
-        activity.binding.scrollView.smoothScrollBy(
-            0 - activity.binding.scrollView.scrollX,
-            offset - activity.binding.scrollView.scrollY,
+        activity.viewBinding.scrollView.smoothScrollBy(
+            0 - activity.viewBinding.scrollView.scrollX,
+            offset - activity.viewBinding.scrollView.scrollY,
             300
         )
     }

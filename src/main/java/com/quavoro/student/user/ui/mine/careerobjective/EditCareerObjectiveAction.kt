@@ -22,7 +22,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                 val view = p as View
                 val a = target as EditCareerObjectiveActivity
                 a.viewModel.saveData()
-                a.daPage.trackEvent("Career_Objective", "sxs_1000471")
+                a.daPage.addEvent("Career_Objective", "sxs_1000471")
             }
             1 -> {
                 val cb = p as OnBackPressedCallback
@@ -51,7 +51,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                 val it = p as String
                 val a = target as EditCareerObjectiveActivity
                 a.viewModel.objective.internshipTime = it
-                a.binding.firstTextView.text = it
+                a.viewBinding.firstTextView.text = it
                 a.updateSubmitEnabled()
             }
             3 -> {
@@ -62,7 +62,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                 val it = p as String
                 val a = target as EditCareerObjectiveActivity
                 a.viewModel.objective.reportTime = it
-                a.binding.fourthExhibitionView.setContent(it)
+                a.viewBinding.fourthExhibitionView.setContent(it)
                 a.updateSubmitEnabled()
             }
             5 -> {
@@ -70,7 +70,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                 val a = target as EditCareerObjectiveActivity
                 // Labels absent from days fall back to 5 days per week.
                 a.viewModel.objective.dayperweek = a.days[it] ?: 5
-                a.binding.thirdTextView.text = it
+                a.viewBinding.thirdTextView.text = it
                 a.updateSubmitEnabled()
             }
             6 -> {
@@ -89,14 +89,14 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
             8 -> {
                 val it = p as String
                 val a = target as EditCareerObjectiveActivity
-                a.binding.stateLayout.showErrorState(it, onRetry = ActivityClickHandler(a, 3))
+                a.viewBinding.stateLayout.showErrorState(it, onRetry = ActivityClickHandler(a, 3))
             }
             9 -> {
                 // A null response leaves the state layout untouched.
                 val it = p as CareerObjectiveResponse?
                 if (it != null) {
                     val a = target as EditCareerObjectiveActivity
-                    val binding = a.binding
+                    val binding = a.viewBinding
                     binding.stateLayout.showContent()
                     // A nature missing from typeCodes selects the first type, and the line after
                     // the next writes that code back, so an unknown nature is replaced on save.
@@ -104,7 +104,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                     binding.chooseTypeView.setItemsAndSelect(pos, EditCareerObjectiveActivity.typeLabels)
                     a.updateChooseType(pos, false)
                     a.viewModel.objective.nature = EditCareerObjectiveActivity.typeCodes[pos]
-                    a.binding.chooseTypeView.setOnTitleClick(ChooseTypeAction(a))
+                    a.viewBinding.chooseTypeView.setOnTitleClick(ChooseTypeAction(a))
                     binding.secondExhibitionView.setContent(it.industries?.joinToString("，"))
                     binding.thirdExhibitionView.setContent(it.jobs?.joinToString("，"))
                     binding.firstExhibitionView.setContent(it.cities?.joinToString("，"))
@@ -130,7 +130,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                     setItemsAndSelect(a.viewModel.objective.internshipTime, a.internshipTimes)
                     setConfirmListener(EditCareerObjectiveAction(a, 2))
                 }.showDialog()
-                a.daPage.trackEvent("Career_Status", "sxs_1000473")
+                a.daPage.addEvent("Career_Status", "sxs_1000473")
             }
             11 -> {
                 val v = p as View
@@ -143,7 +143,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                     setItemsAndSelect(selected, a.days.keys.toList())
                     setConfirmListener(EditCareerObjectiveAction(a, 5))
                 }.showDialog()
-                a.daPage.trackEvent("Career_Status", "sxs_1000474")
+                a.daPage.addEvent("Career_Status", "sxs_1000474")
             }
             12 -> {
                 val view = p as View
@@ -153,7 +153,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                     setItemsAndSelect(a.viewModel.objective.reportTime, a.types)
                     setConfirmListener(EditCareerObjectiveAction(a, 4))
                 }.showDialog()
-                a.daPage.trackEvent("Career_Status", "sxs_1000472")
+                a.daPage.addEvent("Career_Status", "sxs_1000472")
             }
             else -> {
                 // For any other kind, target must be a no-argument function and the view is

@@ -70,7 +70,7 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
         val enabled = !objective.cities.isNullOrEmpty() && !objective.industries.isNullOrEmpty() && !objective.jobs.isNullOrEmpty() && !objective.nature.isNullOrEmpty() && !objective.reportTime.isNullOrEmpty()
                 && (objective.nature == "xz" || (!objective.internshipTime.isNullOrEmpty() && (objective.dayperweek ?: 0) != 0)) && viewModel.isChanged
 
-        binding.submitButton.isEnabled = enabled
+        viewBinding.submitButton.isEnabled = enabled
     }
 
     override fun initData() {
@@ -78,14 +78,14 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
         viewModel.saveFailureEvent.observe(this, EditCareerObjectiveAction(this, 7)::invoke)
         viewModel.toastMessage.observe(this, EditCareerObjectiveAction(this, 8)::invoke)
         viewModel.responseData.observe(this, EditCareerObjectiveAction(this, 9)::invoke)
-        binding.firstTextView.onClick(EditCareerObjectiveAction(this, 10))
-        binding.thirdTextView.onClick(EditCareerObjectiveAction(this, 11))
-        binding.fourthExhibitionView.onClick(EditCareerObjectiveAction(this, 12))
+        viewBinding.firstTextView.onClick(EditCareerObjectiveAction(this, 10))
+        viewBinding.thirdTextView.onClick(EditCareerObjectiveAction(this, 11))
+        viewBinding.fourthExhibitionView.onClick(EditCareerObjectiveAction(this, 12))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        val root = binding.root
+        val root = viewBinding.root
         // If the root is not attached yet, the margins are applied after one post.
         if (root.rootWindowInsets == null) {
             // Insets are only available once the view is attached
@@ -97,10 +97,10 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
                 }
                 val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
                     .getInsets(WindowInsetsCompat.Type.systemBars())
-                binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                viewBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = insets.top
                 }
-                binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                viewBinding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // 13dp is kept above the system bar. For example, at 3x density with a 48px
                     // bar, 39 + 48 = 87px.
                     bottomMargin = dpToPx(13, this@EditCareerObjectiveActivity) + insets.bottom
@@ -109,31 +109,31 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
         } else {
             val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            viewBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = insets.top
             }
-            binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            viewBinding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = dpToPx(13, this@EditCareerObjectiveActivity) + insets.bottom
             }
         }
         // Re-applies both margins whenever the system bar insets change.
         ViewCompat.setOnApplyWindowInsetsListener(root) { _, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            viewBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = insets.top
             }
-            binding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            viewBinding.submitButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = dpToPx(13, this@EditCareerObjectiveActivity) + insets.bottom
             }
             // Returned unconsumed so child views still receive the insets.
             windowInsets
         }
         onBackPressedDispatcher.addCallback(this, onBackPressed = EditCareerObjectiveAction(this, 1))
-        binding.titleBar.getBackView().onClick(EditCareerObjectiveAction(this, 3))
+        viewBinding.titleBar.getBackView().onClick(EditCareerObjectiveAction(this, 3))
         // The loading state stays up until the responseData observer handles the result.
-        binding.stateLayout.showLoading()
+        viewBinding.stateLayout.showLoading()
         viewModel.loadData()
-        daPage.sendEvent("Career_Objective", "sxs_1000443")
+        daPage.addEvent("Career_Objective", "sxs_1000443")
         registerPageInOutDaWithSection("user", "expect", null)
     }
 
@@ -160,29 +160,29 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
         @JvmStatic
         fun updateChooseType(activity: EditCareerObjectiveActivity, type: Int, forceUpdate: Boolean) {
             // Types outside 0..2 only get this visibility. Text and events are left unchanged.
-            activity.binding.bottomLayout.visibility = if (type == 1) View.GONE else View.VISIBLE
+            activity.viewBinding.bottomLayout.visibility = if (type == 1) View.GONE else View.VISIBLE
             when (type) {
                 0 -> {
-                    activity.binding.secondTextView.text = activity.internshipTextLazy.value
-                    activity.binding.bottomLayout.visibility = View.VISIBLE
-                    activity.daPage.sendEvent("Career_Objective", "sxs_1000468")
+                    activity.viewBinding.secondTextView.text = activity.internshipTextLazy.value
+                    activity.viewBinding.bottomLayout.visibility = View.VISIBLE
+                    activity.daPage.addEvent("Career_Objective", "sxs_1000468")
                 }
 
                 // Campus-only hides the internship fields, matching the "xz" shortcut in
                 // updateSubmitEnabled.
                 1 -> {
-                    activity.binding.secondTextView.text = activity.campusTextLazy.value
-                    activity.binding.bottomLayout.visibility = View.GONE
-                    activity.daPage.sendEvent(
+                    activity.viewBinding.secondTextView.text = activity.campusTextLazy.value
+                    activity.viewBinding.bottomLayout.visibility = View.GONE
+                    activity.daPage.addEvent(
                         "Career_Objective",
                         "sxs_1000469"
                     )
                 }
 
                 2 -> {
-                    activity.binding.secondTextView.text = activity.internshipCampusTextLazy.value
-                    activity.binding.bottomLayout.visibility = View.VISIBLE
-                    activity.daPage.sendEvent(
+                    activity.viewBinding.secondTextView.text = activity.internshipCampusTextLazy.value
+                    activity.viewBinding.bottomLayout.visibility = View.VISIBLE
+                    activity.daPage.addEvent(
                         "Career_Objective",
                         "sxs_1000470"
                     )

@@ -65,30 +65,30 @@ class MineCollectionActivity :
         // inside them.
         enableEdgeToEdge()
         // Pad the root view by the system bars
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             // The insets are returned unconsumed, so child views still receive them.
             insets
         }
-        binding.titleBar.bindBackButton(this)
+        viewBinding.titleBar.bindBackButton(this)
         CommonNavigator(this).apply {
             // Adjust mode spreads the titles across the full width instead of letting them scroll.
             isAdjustMode = true
             adapter = tabAdapter
-        }.let { binding.magicIndicator.navigator = it }
-        binding.viewPager.apply {
+        }.let { viewBinding.magicIndicator.navigator = it }
+        viewBinding.viewPager.apply {
             // With only two pages, a limit of 3 keeps both fragments alive after the first layout.
             offscreenPageLimit = 3
             adapter = ViewPagerAdapter(supportFragmentManager)
-        }.let { binding.magicIndicator.bind(it) }
+        }.let { viewBinding.magicIndicator.bind(it) }
 
-        daPage.reportEvent("Collection", "sxs_1000436")
+        daPage.addEvent("Collection", "sxs_1000436")
         registerPageInOutDaWithSection("user", "collect", null)
     }
 
     override fun initListener() {
-        binding.viewPager.addOnPageChangeListener(object :
+        viewBinding.viewPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -100,7 +100,7 @@ class MineCollectionActivity :
             override fun onPageSelected(position: Int) {
                 // Page 1 is the company tab.
                 if (position == 1) {
-                    daPage.reportEvent("Collection", "sxs_1000442")
+                    daPage.addEvent("Collection", "sxs_1000442")
                 }
             }
 

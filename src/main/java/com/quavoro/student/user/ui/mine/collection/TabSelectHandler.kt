@@ -8,6 +8,6 @@ class TabSelectHandler(private val activity: MineCollectionActivity) :
      * Changes the pager page; the bound indicator then moves to match.
      */
     override fun invoke(view: View, i: Int) {
-        activity.binding.viewPager.setCurrentItem(i)
+        activity.viewBinding.viewPager.setCurrentItem(i)
     }
 }

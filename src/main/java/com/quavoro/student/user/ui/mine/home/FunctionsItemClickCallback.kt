@@ -28,7 +28,7 @@ class FunctionsItemClickCallback(
             campaign = it.getQueryParameter("utm_campaign")
         }
         // 点击
-        fragment.daPage.dataBuryPoint(
+        fragment.daPage.addEvent(
             "MY",
             "sxs_1000315",
             detailJson = data.url,

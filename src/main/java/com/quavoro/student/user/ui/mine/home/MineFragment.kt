@@ -308,7 +308,7 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
         viewModel.loadParseTips()
 
         if (!firstResume) {
-            daPage.dataBuryPoint(
+            daPage.addEvent(
                 "MY",
                 "sxs_1000314",
                 position = viewModel.mineConfigId,
@@ -317,7 +317,7 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
         } else {
             firstResume = false
         }
-        daPage.dataBuryPoint(
+        daPage.addEvent(
             "MY",
             "sxs_1000306"
         )
@@ -344,7 +344,7 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
             // it is dismissed without a choice.
             viewModel.writeWikiDialogInfo()
 
-            daPage.dataBuryPoint("zwbk", "sxs_1000047")
+            daPage.addEvent("zwbk", "sxs_1000047")
             val dialog = PositionWikiDialog(getFragmentContext())
             val dialogBinding = dialog.binding
             dialogBinding.textView.onClick(DialogClickAction(2, dialog, MineMenuClickAction(this, 2)))

@@ -119,11 +119,11 @@ class MineFragmentCallback(
     }
     private fun refreshResumeSummary() {
         fragment.viewModel.getResumeSummary()
-        fragment.daPage.track("MY", "sxs_1000308")
+        fragment.daPage.addEvent("MY", "sxs_1000308")
     }
     private fun openResumeDetail() {
         ServiceManager.get(ResumeService::class)?.gotoResumeDetailActivity(fragment.hostActivity)
-        fragment.daPage.track("MY", "sxs_1000307")
+        fragment.daPage.addEvent("MY", "sxs_1000307")
     }
     private fun openAttachmentResume(response: ResumeSummaryResponse?) {
         // Without a summary, go straight to the attachment detail screen.
@@ -153,7 +153,7 @@ class MineFragmentCallback(
         // Null counts as true; only an explicit false skips the flag and the tracking event.
         if (value != false) {
             fragment.firstResume = true
-            fragment.daPage.track(
+            fragment.daPage.addEvent(
                 "MY",
                 "sxs_1000314",
                 configId = fragment.viewModel.mineConfigId,
@@ -319,15 +319,15 @@ class MineFragmentCallback(
     }
     private fun openJobDeliver() {
         Router.with(fragment).host("job").path("deliver").forward()
-        fragment.daPage.track("MY", "sxs_1000309")
+        fragment.daPage.addEvent("MY", "sxs_1000309")
     }
     private fun editCareerObjective() {
         fragment.launcher.launch(EditCareerObjectiveActivity.createIntent(fragment.hostActivity))
-        fragment.daPage.track("MY", "sxs_1000311")
+        fragment.daPage.addEvent("MY", "sxs_1000311")
     }
     private fun openSetting() {
         ServiceManager.get(SettingService::class)?.launchSetting(fragment.requireContext())
-        fragment.daPage.track("MY", "sxs_1000316")
+        fragment.daPage.addEvent("MY", "sxs_1000316")
     }
     private fun onFunctionsItemClick(data: AppConfigV2Model.MineConfig.Item.Data) {
         var url = data.url

@@ -20,22 +20,22 @@ class MineMenuClickAction(
                 AppConfig.reportEvent("app_my_wdsc")
                 val context = fragment.obtainContext()
                 context.startActivity(Intent(context, MineCollectionActivity::class.java))
-                fragment.daPage.trackEvent("MY", "sxs_1000310")
+                fragment.daPage.addEvent("MY", "sxs_1000310")
             }
 
             1 -> {
                 AppConfig.reportEvent("app_my_zjll")
                 val context = fragment.obtainContext()
                 context.startActivity(Intent(context, MineHistoryActivity::class.java))
-                fragment.daPage.trackEvent("MY", "sxs_1000313")
+                fragment.daPage.addEvent("MY", "sxs_1000313")
             }
 
             2 -> {
-                fragment.daPage.trackEvent("zwbk", "sxs_1000048", elementContent = "稍后再看")
+                fragment.daPage.addEvent("zwbk", "sxs_1000048", extValue = "稍后再看")
             }
 
             else -> {
-                fragment.daPage.trackEvent("zwbk", "sxs_1000048", elementContent = "点击查看")
+                fragment.daPage.addEvent("zwbk", "sxs_1000048", extValue = "点击查看")
                 Router.with(fragment.obtainContext()).host("job").path("encyclopedia").forward()
             }
         }

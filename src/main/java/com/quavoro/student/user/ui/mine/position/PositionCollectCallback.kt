@@ -20,20 +20,20 @@ class PositionCollectCallback(
                 // fragment.type 0 tags the click as coming from collections ("sczz"). Any other
                 // value tags it as coming from history ("llzz").
                 val from = if (fragment.type == 0) {
-                    fragment.daPage.track(
+                    fragment.daPage.addEvent(
                         "Collection",
                         "sxs_1000459"
                     )
                     "sczz"
                 } else {
-                    fragment.daPage.track(
+                    fragment.daPage.addEvent(
                         "Re_Viewed",
                         "sxs_1000495"
                     )
                     "llzz"
                 }
 
-                fragment.daPage.track(
+                fragment.daPage.addEvent(
                     "click",
                     "sxs_1000075",
                     operType = p1.uuid,
