@@ -83,6 +83,7 @@ class StubServer(val store: Store) {
         dataRoutes()
         qaRoutes()
         tvRoutes()
+        shellRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {
