@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the shell's endpoints: the logged-in user's app-in and app-out
-// reports, the phone area codes, choosing one of several accounts bound to a phone, and the AI ID photo
+// reports, the phone area codes, the push registration id, choosing one of several accounts bound to a phone, and the AI ID photo
 // (templates, the generation request and its result).
 package stubserver
 
@@ -11,6 +11,11 @@ fun StubServer.shellRoutes() {
     post("/api/account/v3.0/app/enter", Env.BASE) { visit("enter") }
     post("/api/account/v3.0/app/quit", Env.BASE) { visit("quit") }
     get("/api/account/v3.0/area_code", Env.BASE) { store["area_codes"] }
+    // the device's push registration id, kept on the logged-in student or HR account
+    post("/api/v1/account/update/jpush/devicetoken", Env.BASE) { me().addProperty("push_token", need("token")); "" }
+    post("/api/account/v3.0/update/jpush/devicetoken", Env.BASE) {
+        me().addProperty("push_token", (body as? JsonObject)?.str("token")?.ifEmpty { null } ?: throw Fail(400, "缺少参数")); ""
+    }
 
     // several accounts share the phone: the one chosen becomes the session's user
     post("/api/account/v3.0/choose/bind", Env.BASE) {

@@ -18,4 +18,8 @@ public final class JPushInterface {
 
     public static void setBadgeNumber(Context context, int number) {
     }
+
+    /** The click on a notification [msgId] (from push channel [whichPushSDK]) is reported to nothing here. */
+    public static void reportNotificationOpened(Context context, String msgId, byte whichPushSDK) {
+    }
 }

@@ -13,7 +13,7 @@ import com.quavoro.baselibrary.config.TempRouterInfo
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.user.ui.home.HrLoginHomeActivity
 import com.quavoro.job_export.JobService
-import com.quavoro.ktutils.core.matchesRegex
+import com.quavoro.ktutils.core.matches
 import com.quavoro.push.PushHelper
 import com.quavoro.setting_export.SettingService
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -49,7 +49,7 @@ class PushActivity : Activity() {
             // A non-blank router wins, and type and target are not read at all.
             if (!router.isNullOrBlank()) {
                 // 将路由写入内存缓存
-                InMemoryConfig.setTempRouterInfo(TempRouterInfo(router))
+                InMemoryConfig.tempRouterInfo = TempRouterInfo(router)
                 DAHelper.addEvent(router, "push", "sxs_1000541", extValue = exposureExt.toString())
                 // Only routers starting with "shixisenghr" (any case) pick the HR home; every
                 // other router goes to the student home.
@@ -60,11 +60,11 @@ class PushActivity : Activity() {
             // home.
             val type = extras.getString("type")
             val target = extras.getString("target")
-            if (type.matchesRegex("[a-zA-z]+://[^\\s]*")) {
+            if (type.matches("[a-zA-z]+://[^\\s]*")) {
                 // type 是网址
-                InMemoryConfig.setTempRouterInfo(TempRouterInfo(type))
+                InMemoryConfig.tempRouterInfo = TempRouterInfo(type)
             } else {
-                InMemoryConfig.setSimpleAd(SimpleAd(type, target))
+                InMemoryConfig.simpleAd = SimpleAd(type, target)
             }
             DAHelper.addEvent(type, "push", "sxs_1000541", target, extValue = exposureExt.toString())
             return Type.STU
@@ -77,7 +77,7 @@ class PushActivity : Activity() {
                 router = intent.dataString
             }
             if (router.isNullOrBlank()) {
-                HomeActivity.tryStartActivity(context)
+                HomeActivity.start(context)
                 return
             }
 
@@ -97,9 +97,9 @@ class PushActivity : Activity() {
             }
 
             if (type == Type.HR) {
-                HrLoginHomeActivity.tryStartActivity(context)
+                HrLoginHomeActivity.start(context)
             } else {
-                HomeActivity.tryStartActivity(context)
+                HomeActivity.start(context)
             }
         }
 
@@ -112,9 +112,9 @@ class PushActivity : Activity() {
             }
 
             if (type == Type.HR) {
-                HrLoginHomeActivity.tryStartActivity(context)
+                HrLoginHomeActivity.start(context)
             } else {
-                HomeActivity.tryStartActivity(context)
+                HomeActivity.start(context)
             }
         }
     }
@@ -126,7 +126,7 @@ class PushActivity : Activity() {
     private fun handleIntent(intent: Intent) {
         // Navigation waits for privacy consent; if no SettingService is registered, no screen
         // opens.
-        if (AppConfig.privacyConfig.isAgreed()) {
+        if (AppConfig.privacyConfig.isPrivacyAgreed) {
             goIntent(intent)
         } else {
             ServiceManager.get(SettingService::class)?.run {

@@ -15,7 +15,7 @@ class ShortcutsActivity : Activity() {
         super.onCreate(savedInstanceState)
         // Shortcuts are handled only after privacy consent. Otherwise the dialog's listeners
         // decide: 0 proceeds, 1 goes to the tourist screen.
-        if (AppConfig.onPrivacyAgree()) {
+        if (AppConfig.privacyConfig.isPrivacyAgreed) {
             handleShortcutIntent()
         } else {
             ServiceManager.get(SettingService::class)?.showPrivacyDialog(

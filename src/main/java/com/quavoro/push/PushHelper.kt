@@ -1,8 +1,10 @@
 package com.quavoro.push
 
+import android.content.Context
+import cn.jpush.android.api.JPushInterface
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.httplibrary.HttpHelper
-import com.quavoro.question.ui.dialog.DispatchRunnable
+import com.quavoro.httplibrary.hr.HRHttpManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import tasks.TokenTask
@@ -24,8 +26,24 @@ object PushHelper {
         }
         HttpHelper.baseUrl = token
         DAHelper.userId = token
-        // Runs on the IO dispatcher's executor, off the caller's thread.
-        Dispatchers.IO.asExecutor().execute(DispatchRunnable(token, 19))
+        // Runs on the IO dispatcher's executor, off the caller's thread: execute() blocks. Any
+        // failure is dropped and not retried.
+        Dispatchers.IO.asExecutor().execute {
+            try {
+                val service = HRHttpManager.getNet(HRHttpManager.baseUrl).create(PushApi::class.java)
+                service.updateDeviceToken(token, "android").execute()
+            } catch (e: Exception) {
+                // the next HR login registers again
+            }
+        }
+    }
+
+    /**
+     * Reports the tap on a notification ([msgId], sent through push channel [romType]) to the push
+     * service.
+     */
+    fun reportPushClick(context: Context, msgId: String, romType: Byte) {
+        JPushInterface.reportNotificationOpened(context, msgId, romType)
     }
 
     /**

@@ -29,7 +29,7 @@ class SxsPushMessageReceiver : JPushMessageReceiver() {
         // Opens PushActivity only once PushHelper.initCallback is set; otherwise only the super
         // handling runs.
         if (context != null && message != null && PushHelper.initCallback != null) {
-            PushActivity.start(context, message.notificationExtras)
+            PushActivity.openFromExtras(context, message.notificationExtras)
         }
     }
 }

@@ -33,7 +33,7 @@ class CampusPositionActivity : StudentBindingActivity<ActivityCampusPositionBind
 
     private val viewModel by viewModels<CampusPositionViewModel>()
 
-    private val adapter = MultiTypeAdapter()
+    internal val adapter = MultiTypeAdapter()
 
     override fun initObserver() {
         initUIStateObserver(viewModel)

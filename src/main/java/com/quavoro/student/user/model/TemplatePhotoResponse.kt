@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 // 证件照信息实体
 @JsonClass(generateAdapter = true)
-internal data class TemplatePhotoResponse(
+data class TemplatePhotoResponse(
   @Json(name = "template_list")
   val templateList : List<TemplatePhotoModel> = emptyList(),// 模板照片列表
   @Json(name = "rest_num")

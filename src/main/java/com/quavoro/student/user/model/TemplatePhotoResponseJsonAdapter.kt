@@ -31,7 +31,7 @@ internal class TemplatePhotoResponseJsonAdapter(
 
   override fun fromJson(reader: JsonReader): TemplatePhotoResponse {
     // Starts the object and yields the default rest count
-    var restNum: Int? = AppHelpers.beginReading(reader, "reader", 0)
+    var restNum: Int? = AppHelpers.readIntValue(reader, "reader", 0)
     var templateList: List<TemplatePhotoResponse.TemplatePhotoModel>? = null
     // Each bit still set marks a parameter that takes its default: bit 0 is template_list, bit 1
     // is rest_num.

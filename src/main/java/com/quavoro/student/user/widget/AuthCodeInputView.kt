@@ -11,7 +11,6 @@ import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.res.ResourcesCompat
-import com.quavoro.question.ui.dialog.DispatchRunnable
 import com.quavoro.student.user.R
 
 /**
@@ -121,12 +120,20 @@ class AuthCodeInputView @JvmOverloads constructor(
     private val fontMetrics: Paint.FontMetrics
 
     // 光标闪烁任务
-    private val blinkTask = DispatchRunnable(this, 6)
+    private val blinkTask: Runnable = object : Runnable {
+        override fun run() {
+            // Without focus the dot is always forced off; with focus it flips on each run, so one
+            // on/off cycle takes 1000 ms with runs 500 ms apart.
+            dotEnabled = !dotEnabled && isFocused
+            invalidate()
+            postDelayed(this, 500)
+        }
+    }
 
     init {
         // Attributes are read by index, so each index must match its position in
-        // R.styleable.tenAttrs.
-        with(context.obtainStyledAttributes(attrs, R.styleable.tenAttrs)) {
+        // R.styleable.AuthCodeInputView.
+        with(context.obtainStyledAttributes(attrs, R.styleable.AuthCodeInputView)) {
             boxWidth = getDimension(3, boxWidth)
             boxHeight = getDimension(2, boxHeight)
             boxCount = getInt(1, boxCount)

@@ -31,7 +31,7 @@ class SanukView @JvmOverloads constructor(
         )
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
-        val array = context.obtainStyledAttributes(attrs, R.styleable.tripleAttrs)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.SanukView)
         val labelText = array.getString(2)
         // Both icon attributes are required; getResourceIdOrThrow throws if either is missing. The
         // label may be null.

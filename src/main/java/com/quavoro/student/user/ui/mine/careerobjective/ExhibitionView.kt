@@ -29,7 +29,7 @@ class ExhibitionView @JvmOverloads constructor(
         binding = StuUserViewExhibitionBinding.bind(this)
         // Index 1 of pairAttrs is the title and index 0 the hint; both are read before recycle(),
         // after which the array must not be used.
-        context.obtainStyledAttributes(attrs, R.styleable.pairAttrs).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ExhibitionView).apply {
             val title = getString(1)
             val hint = getString(0)
             recycle()
