@@ -15,7 +15,7 @@ import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno
 
 @RouterAnno(host = "app", path = "ChooseArea")
-class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>(isMainColor = true) {
+class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>() {
     val viewModel by viewModels<ChooseAreaVM>()
     /**
      * Index letters shared with IndexChangedListener and ScrollListener; positions found in this
@@ -88,7 +88,7 @@ class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>(isM
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityChooseAreaBinding {
         return ActivityChooseAreaBinding.inflate(layoutInflater)
     }
 

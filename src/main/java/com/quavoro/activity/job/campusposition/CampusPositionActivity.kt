@@ -36,7 +36,7 @@ class CampusPositionActivity : StudentBindingActivity<ActivityCampusPositionBind
     internal val adapter = MultiTypeAdapter()
 
     override fun initObserver() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewBinding.refreshLayout.setOnRefreshListener(CampusPositionActionListener(this, 0))
         viewModel.campusPositions.observe(this, CampusPositionResultHandler(this, 0))
         viewModel.error.observe(this, CampusPositionResultHandler(this, 1))
@@ -86,7 +86,7 @@ class CampusPositionActivity : StudentBindingActivity<ActivityCampusPositionBind
         viewModel.loadCampusPositions()
     }
 
-    override fun inflateBinding(): ViewBinding =
+    override fun inflateBinding(): ActivityCampusPositionBinding =
         ActivityCampusPositionBinding.inflate(layoutInflater)
 
     /**

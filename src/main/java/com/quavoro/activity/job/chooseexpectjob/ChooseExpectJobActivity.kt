@@ -96,7 +96,7 @@ class ChooseExpectJobActivity: StudentBindingActivity<ActivityChooseExpectJobBin
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityChooseExpectJobBinding {
         return  ActivityChooseExpectJobBinding.inflate(layoutInflater)
     }
 

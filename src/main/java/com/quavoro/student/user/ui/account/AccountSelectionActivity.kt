@@ -22,7 +22,7 @@ import com.quavoro.student.user.model.AccountInfo
 /**
  * Lists the accounts passed in the "accounts" extra and binds the one the user checks.
  */
-class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionBinding>(useStateLayout = true) {
+class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionBinding>() {
     internal val viewModelLazy = ViewModelLazy(AccountViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }) { defaultViewModelCreationExtras }
     internal val adapter by lazy { AccountAdapter() }
 
@@ -61,7 +61,7 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
     }
 
     override fun initView() {
-        initUIStateObserver(viewModelLazy.value)
+        viewModelLazy.value.initUIStateObserver()
 
         // Guide data arrives after a non-tel bind, and mode 1 continues the post-login flow.
         viewModelLazy.value.guideDataLiveData.observe(this, AccountSelectionCallback(this, 1))
@@ -122,7 +122,7 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
         val binding = StuUserAccountItemBinding.bind(itemView)
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): StuUserAccountSelectionBinding {
         return StuUserAccountSelectionBinding.inflate(layoutInflater)
     }
 

@@ -47,12 +47,12 @@ class AccountSelectionCallback(private val activity: AccountSelectionActivity, p
                     }
                     viewModel.onProgress(lazy)
                     viewModel.onErrorTips(lazy)
-                    lazy.start2()
+                    lazy.start()
                 }
             }
             1 -> {
                 data as GuideDataResponse
-                activity.jumpOnLoginSuccess(data, AccountSelectionFinisher(activity))
+                jumpOnLoginSuccess(activity, data, AccountSelectionFinisher(activity))
             }
             else -> {
                 data as View

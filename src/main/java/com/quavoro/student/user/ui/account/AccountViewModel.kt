@@ -1,5 +1,7 @@
 package com.quavoro.student.user.ui.account
 
+import com.quavoro.ktutils.KtUtilCode
+
 import com.quavoro.ktutils.application
 import com.quavoro.student.user.api.loginApi
 import com.quavoro.student.user.model.AccountInfo
@@ -18,8 +20,8 @@ class AccountViewModel:LoginViewModel() {
         when(info.stype){
             "tel"->{
                 StudentUserManager.signOut()
-                emitToast("绑定成功，请使用验证码重新登录")
-                LoginActivity.start(application)
+                showToast("绑定成功，请使用验证码重新登录")
+                LoginActivity.start(KtUtilCode.application)
             }
             else -> {
                 getGuideData()

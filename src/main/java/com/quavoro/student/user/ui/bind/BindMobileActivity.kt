@@ -39,7 +39,7 @@ class BindMobileActivity : StudentBindingActivity<StuUserActivityBindMobileBindi
     }
 
     override fun initObserver() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.resultLiveData.observe(this, BindMobileCallbacks(this, CALL_BACK_BUSINESS))
     }
 
@@ -128,7 +128,7 @@ class BindMobileActivity : StudentBindingActivity<StuUserActivityBindMobileBindi
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): StuUserActivityBindMobileBinding {
         return StuUserActivityBindMobileBinding.inflate(layoutInflater)
     }
 }

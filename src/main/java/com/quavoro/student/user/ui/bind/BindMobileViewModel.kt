@@ -27,13 +27,14 @@ class BindMobileViewModel : BaseViewModel() {
                 randStr,
                 ticket,
                 null
-            ).data
+            ).msg
             saveVerifyCodeTime("mobile", areaCode, mobile, verifyCodeKey)
             // Runs on viewModelScope's main dispatcher, which setting value requires; the time is
             // saved before observers react.
             resultLiveData.value = verifyCodeKey
         }
-        bindUIState(job)
-        job.launch()
+        onProgress(job)
+        onErrorTips(job)
+        job.start()
     }
 }

@@ -2,7 +2,7 @@ package com.quavoro.student.user.ui.findpassword
 
 import android.app.Activity
 import android.content.Intent
-import com.quavoro.baselibrary.router.routeTo
+import com.quavoro.baselibrary.router.appPath
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.student.user.utils.checkCachedVerifyCode
 import com.xiaojinzi.component.impl.Router
@@ -37,7 +37,7 @@ class FindPasswordActionHandler(
             3 -> {
                 DAHelper.addEvent(activity.sceneCode, "Login", "sxs_1000034")
                 // Handler 5 runs only when the picker returns RESULT_OK.
-                Router.with(activity).routeTo("ChooseArea").requestCode(456).forwardForIntentAndResultCodeMatch(Activity.RESULT_OK, FindPasswordActionHandler(activity, 5))
+                Router.with(activity).appPath("ChooseArea").requestCode(456).forwardForIntentAndResultCodeMatch(Activity.RESULT_OK, FindPasswordActionHandler(activity, 5))
             }
             4 -> {
                 if (activity.verifyMode == 0) {

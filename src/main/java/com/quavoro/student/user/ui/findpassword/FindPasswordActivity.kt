@@ -36,7 +36,7 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
     var countryCode = "+86"
 
     override fun initData() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         viewModel.verifyCodeLiveData.observe(this, FindPasswordActionHandler(this, 0))
     }
@@ -137,7 +137,7 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
         }
     }
 
-    override fun inflateBinding(): ViewBinding =
+    override fun inflateBinding(): StuUserActivityFindPasswordBinding =
         StuUserActivityFindPasswordBinding.inflate(layoutInflater)
 
     fun getSceneCode(): String {

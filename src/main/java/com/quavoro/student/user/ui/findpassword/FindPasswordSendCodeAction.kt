@@ -11,10 +11,10 @@ class FindPasswordSendCodeAction(
         // which then requests the SMS code.
         when (actionIndex) {
             0 -> {
-                activity.viewModel.value.getVerifyCode(activity.viewBinding.phoneEditText.text.toString().trim())
+                activity.viewModel.getVerifyCode(activity.viewBinding.phoneEditText.text.toString().trim())
             }
             else -> {
-                VerificationCodeDialog.show(activity, FindPasswordCaptchaCallback(activity))
+                VerificationCodeDialog.show2(activity, FindPasswordCaptchaCallback(activity))
             }
         }
     }

@@ -18,7 +18,7 @@ class FindPasswordViewModel : BaseViewModel() {
             val response = loginApi.getVerifyCode(
                 EncryptUtils.createRequestKey(), areaCode, mobile, null, "pwd", randStr, ticket, null
             )
-            val code = response.data
+            val code = response.msg
             // The code is saved before it is published, keyed by channel, area code and number.
             saveVerifyCodeTime("mobile", areaCode, mobile, code)
             verifyCodeLiveData.value = code

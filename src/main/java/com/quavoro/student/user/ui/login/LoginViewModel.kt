@@ -14,7 +14,7 @@ import com.quavoro.student.user.utils.getSessionToken
 import com.quavoro.student.user.utils.saveVerifyCodeTime
 import com.quavoro.student.user_export.GuideDataResponse
 
-class LoginViewModel : BaseViewModel() {
+open class LoginViewModel : BaseViewModel() {
     val loginResult = MutableLiveData<Pair<String, Int>>()
     val guideData = MutableLiveData<GuideDataResponse?>()
     val verifyCode = MutableLiveData<String?>()

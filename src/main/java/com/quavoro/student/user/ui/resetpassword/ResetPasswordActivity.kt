@@ -15,7 +15,7 @@ import com.quavoro.setting.ui.account.AccountClickListener
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.databinding.StuUserActivityResetPasswordBinding
 
-class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswordBinding>(isToolbarDark = true) {
+class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswordBinding>() {
 
     private val viewModel by viewModels<ResetPasswordViewModel>()
 
@@ -29,7 +29,7 @@ class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswor
     val verifyCode: String? by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("verifyCode") }
 
     override fun initObserver() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         viewModel.resetResult.observe(this, CallbackDispatcher(this, 19))
     }

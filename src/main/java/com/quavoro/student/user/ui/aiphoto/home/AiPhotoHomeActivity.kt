@@ -26,7 +26,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 @RouterAnno(host = "other", path = "ai_photo")
 class AiPhotoHomeActivity : StudentBindingActivity<StuUserActivityAiPhotoHomeBinding>(0) {
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): StuUserActivityAiPhotoHomeBinding {
         return StuUserActivityAiPhotoHomeBinding.inflate(layoutInflater)
     }
 

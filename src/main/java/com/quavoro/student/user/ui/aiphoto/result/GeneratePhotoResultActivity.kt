@@ -60,7 +60,7 @@ class GeneratePhotoResultActivity : StudentActivity() {
     }
 
     override fun initObserver() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         // Back always goes to the home screen, never to the previous screen, because this callback
         // stays enabled.
         onBackPressedDispatcher.addCallback {

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.floatDpToPx
+import com.quavoro.ktutils.core.dpToPxFloat
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
@@ -29,7 +29,7 @@ class ImagePageIndicator(context: Context) : View(context), IPagerIndicator {
     init {
         // STROKE draws only the outline, so the framed tab image stays visible.
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = floatDpToPx(this, 1.5f)
+        paint.strokeWidth = dpToPxFloat(1.5f)
     }
 
     override fun OooO00o(offset: Float, position: Int) {

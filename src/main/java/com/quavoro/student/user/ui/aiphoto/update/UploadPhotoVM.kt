@@ -70,7 +70,7 @@ class UploadPhotoVM : BaseViewModel() {
             // Only code 100 counts as success; any other code falls through to return null without
             // a toast.
             if (response.code == 100) {
-                return response.data
+                return response.msg
             }
         } catch (e: Exception) {
             //解析失败时，提示返回内容中的 msg

@@ -36,7 +36,7 @@ class GuideStep1Activity : StudentBindingActivity<StuActivityGuideStep1Binding>(
     private val binding3 by lazy(LazyThreadSafetyMode.NONE) { StuViewHrEntranceBinding.inflate(layoutInflater) }
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.resultLiveData.observe(this, Step1ClickHandler(this, 1))
         viewBinding.submitButton.onClick(Step1ClickHandler(this, 0))
         binding3.entranceView.onClick(Step1ClickHandler(this, 2))

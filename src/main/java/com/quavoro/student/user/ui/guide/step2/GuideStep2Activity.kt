@@ -45,7 +45,7 @@ class GuideStep2Activity : StudentBindingActivity<StuActivityGuideStep2Binding>(
     override fun inflateBinding(): StuActivityGuideStep2Binding = StuActivityGuideStep2Binding.inflate(layoutInflater)
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         // Handlers 3 and 4 observe LiveData; 0, 1, 5 and 6 handle clicks; 2 handles the back
         // button.
         viewModel.saveResult.observe(this, Observer(Step2ClickHandler(this, 3)))

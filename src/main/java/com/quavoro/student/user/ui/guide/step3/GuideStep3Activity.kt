@@ -56,7 +56,7 @@ class GuideStep3Activity : StudentBindingActivity<StuActivityGuideStep3Binding>(
     }
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         viewBinding.submitButton.onClick {
             // The lambda's return leaves the click handler without saving.

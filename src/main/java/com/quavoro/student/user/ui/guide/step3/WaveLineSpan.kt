@@ -16,7 +16,7 @@ class WaveLineSpan(private val context: Context, color: Int) : ReplacementSpan()
 
     private val waveLength = dpToPxFloat(5, context)
     private val baseOffset = dpToPxFloat(5, context)
-    private val strokeWidth = dpToPxFloat(context, 1.5f)
+    private val strokeWidth = dpToPxFloat(1.5f, context)
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         this.color = color

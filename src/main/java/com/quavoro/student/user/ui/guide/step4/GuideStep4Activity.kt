@@ -79,7 +79,7 @@ class GuideStep4Activity : StudentActivity() {
     }
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         // Any toggle rebuilds the whole result from all four views, so the order of clicks does
         // not matter.
         arrayListOf(binding.sanukViewSecond, binding.sanukViewFourth, binding.sanukViewThird, binding.sanukViewFirst).forEach {

@@ -15,7 +15,7 @@ class GuideStep4VM : BaseViewModel() {
         // Options are fetched once, when the view model is created; a null data field leaves
         // optionResult null.
         viewModelScope.launchCatch {
-            optionResult.value = loginApi.getGuideOptions(1).data
+            optionResult.value = loginApi.getGuideOptions(1).msg
         }
     }
 }

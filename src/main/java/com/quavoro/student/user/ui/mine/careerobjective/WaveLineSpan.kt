@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.text.style.ReplacementSpan
-import com.quavoro.ktutils.core.dpFloatToPx
+import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import kotlin.math.roundToInt
@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
         var textWidth = 0f
         val wavePeriod = 5.dpToPxFloat(context)
         val waveOffset = 5.dpToPxFloat(context)
-        val strokeWidth = context.dpFloatToPx(1.5f)
+        val strokeWidth = context.dpToPxFloat(1.5f)
 
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             this.color = color

@@ -6,7 +6,7 @@ import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.student.user.api.loginApi
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class CollectionViewModel : BaseViewModel() {
+open class CollectionViewModel : BaseViewModel() {
 
     val collections = MutableStateFlow<List<String>>(emptyList())
 

@@ -56,7 +56,7 @@ class MineCollectionActivity :
      */
     val tabTitles = arrayListOf("职位", "公司")
     val daPage = DAHelper.DAPage().apply { pageId = "wdsc" }
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): StuUserActivityMineCollectionBinding {
         return StuUserActivityMineCollectionBinding.inflate(layoutInflater)
     }
 

@@ -131,7 +131,7 @@ class MineViewModel : BaseViewModel() {
                 return@launchCatch
             }
 
-            resumeSummaryLiveData.value = resumeService.getResumeSummary()?.data
+            resumeSummaryLiveData.value = resumeService.getResumeSummary()?.msg
         }
     }
 

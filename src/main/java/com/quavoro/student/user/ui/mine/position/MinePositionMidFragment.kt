@@ -40,7 +40,7 @@ class MinePositionMidFragment : BaseViewBindingFragment<StuUserFragmentMinePosit
 
     val tabTitles = arrayListOf("不限", "实习", "校招")
 
-    val page = DAHelper.DAPage().apply { pageName = "wdsc" }
+    internal val page = DAHelper.DAPage().apply { pageName = "wdsc" }
 
     private val tabAdapter by lazy(LazyThreadSafetyMode.NONE) {
         TabAdapter().apply {
@@ -51,7 +51,7 @@ class MinePositionMidFragment : BaseViewBindingFragment<StuUserFragmentMinePosit
             // index must stay within tabTitles.
             onTabSelected = { _, tab ->
                 binding.viewPager.setCurrentItem(tab)
-                page.track(
+                page.addEvent(
                     "Collection",
                     "sxs_1000437",
                     extra = tabTitles[tab]

@@ -131,10 +131,11 @@ class MineScrollView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         if (childCount > 0) {
-            // The first child must be a ViewGroup containing viewBG, or touch handling fails on
-            // the uninitialised properties.
+            // The first child must be a ViewGroup containing the background view (the Me tab's
+            // MineBgView, id 0x7f0a01ce, named avatar), or touch handling fails on the
+            // uninitialised properties.
             childView = getChildAt(0) as ViewGroup
-            bgView = childView.findViewById(R.id.viewBG)
+            bgView = childView.findViewById(R.id.avatar)
         }
     }
 
