@@ -225,8 +225,8 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
                 if (it.resumeCheckStr.length > 0 && isResumed) {
                     DAHelper.addEvent("sxsMY", "", "sxs_1000628")
                 }
-                binding.bgView.isVip = it.isVip
-                binding.avatarView.isVip = it.isVip
+                binding.bgView.setVip(it.isVip)
+                binding.avatarView.setVip(it.isVip)
 
                 // Activated takes the first entry in refreshSkinView's color lists, so VIP styling
                 // wins over a skin's selected styling.

@@ -11,7 +11,7 @@ import com.quavoro.student.user.R
 
 class MineAvatarView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
 
-    var isVip = false
+    private var isVip = false
 
     /**
      * Both lazies are first read in onDraw on the UI thread, so no locking is needed.

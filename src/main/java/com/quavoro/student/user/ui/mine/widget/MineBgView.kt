@@ -11,7 +11,7 @@ import com.quavoro.student.user.R
 
 class MineBgView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
 
-    var isVip = false
+    private var isVip = false
 
     fun updateBackground() {
         // VIP takes precedence over any skin URL.
