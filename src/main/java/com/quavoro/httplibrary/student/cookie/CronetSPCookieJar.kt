@@ -1,5 +1,7 @@
 package com.quavoro.httplibrary.student.cookie
 
+import com.quavoro.httplibrary.student.StudentHttpManager
+
 import android.app.Application
 import android.content.Context
 import java.io.ObjectInputStream
@@ -149,10 +151,10 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
 
 
     /**
-     * Cookies go only to hosts ending in these suffixes, compared case-insensitively.
+     * Cookies go only to the app's hosts (see isAppHost).
      */
     override fun loadForRequest(url: meldalio.http.HttpUrl): List<Cookie> {
-        if (url.host.endsWith("quavoro.com", true) || url.host.endsWith("mshare.cn", true)) {
+        if (isAppHost(url)) {
             return loadCookies()
         }
         return emptyList()
@@ -195,7 +197,7 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
      */
     override fun saveFromResponse(url: meldalio.http.HttpUrl, cookies: List<Cookie>) {
         if (cookies.isEmpty()) return
-        if (url.host.endsWith("quavoro.com", true) || url.host.endsWith("mshare.cn", true)) {
+        if (isAppHost(url)) {
             lock.writeLock().lock()
             cookies.forEach { outerCookie ->
                 this.cookies.removeAll { it.name == outerCookie.name }
@@ -209,4 +211,12 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
             lock.writeLock().unlock()
         }
     }
+
+    /**
+     * The app's own hosts: those ending in its domains (compared case-insensitively), and the host of
+     * the server the app is configured to use (StudentHttpManager.baseUrl, set from NetUrlConfig).
+     */
+    private fun isAppHost(url: meldalio.http.HttpUrl): Boolean =
+        url.host.endsWith("quavoro.com", true) || url.host.endsWith("mshare.cn", true) ||
+            runCatching { meldalio.http.HttpUrl.get(StudentHttpManager.baseUrl).host == url.host }.getOrDefault(false)
 }
