@@ -1,27 +1,17 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMMessage): a text or custom message and its group.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which needs its native engine: one message, text or custom.
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {
-    public static final int V2TIM_PRIORITY_DEFAULT = 0;
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
+    public static final int V2TIM_PRIORITY_DEFAULT = 0;
 
-    private final int elemType;
-    private final V2TIMTextElem textElem;
-    private final V2TIMCustomElem customElem;
-    private String groupID;
-
-    V2TIMMessage(V2TIMTextElem textElem) {
-        this.elemType = V2TIM_ELEM_TYPE_TEXT;
-        this.textElem = textElem;
-        this.customElem = null;
-    }
-
-    V2TIMMessage(V2TIMCustomElem customElem) {
-        this.elemType = V2TIM_ELEM_TYPE_CUSTOM;
-        this.textElem = null;
-        this.customElem = customElem;
-    }
+    int elemType;
+    V2TIMTextElem textElem;
+    V2TIMCustomElem customElem;
+    String groupID = "";
+    String sender = "";
+    String msgID = "";
 
     public int getElemType() {
         return elemType;
@@ -37,5 +27,13 @@ public class V2TIMMessage {
 
     public String getGroupID() {
         return groupID;
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    public String getMsgID() {
+        return msgID;
     }
 }

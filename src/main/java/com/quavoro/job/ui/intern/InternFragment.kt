@@ -46,10 +46,10 @@ import com.quavoro.job.ui.intern.adapter.GroupPagerAdapter
 import com.quavoro.job.ui.intern.adapter.InternHeaderAdapter
 import com.quavoro.job.ui.intern.adapter.JobPagingAdapter
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.core.createLazy
+import com.quavoro.ktutils.core.unsafeLazy
 import com.quavoro.ktutils.core.getCompatColor
 import com.quavoro.ktutils.core.launchSafely
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.xiaojinzi.component.impl.Router
 import com.zhpan.indicator.IndicatorView
 import kotlinx.coroutines.flow.collectLatest
@@ -91,7 +91,7 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
         }
     }
 
-    private val interFilterPopupView by createLazy {
+    private val interFilterPopupView by unsafeLazy {
         XPopup.Builder(hostActivity)
             .OooO0o(binding.filterInclude.filterView)
             .popupPosition(PopupPosition.Bottom)
@@ -292,7 +292,7 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
             // Pager height fits the group with the most items: rows × 56dp plus 20dp, each
             // rounded. Example: density 3 and 4 items gives 4 × 168 + 60 = 732 px.
             layoutParams.height =
-                it.maxOf { it.items.size } * (56 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt() + (20 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt()
+                it.maxOf { it.items.size } * (56 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt() + (20 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt()
             headerBinding.viewpagerTop.layoutParams = layoutParams
         }
         viewModel.banner.observe(viewLifecycleOwner) {
@@ -387,8 +387,8 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
             indicatorOptions.OooOoO0(12f)
             indicatorOptions.OooOOo(0)
             indicatorOptions.OooOo0o(3)
-            indicatorOptions.OooOo00(6f * KtUtilCode.getApp().resources.displayMetrics.density)
-            indicatorOptions.OooOOOo(6f * KtUtilCode.getApp().resources.displayMetrics.density)
+            indicatorOptions.OooOo00(6f * KtUtilCode.getApplication().resources.displayMetrics.density)
+            indicatorOptions.OooOOOo(6f * KtUtilCode.getApplication().resources.displayMetrics.density)
             indicatorOptions.OooOOoo(Color.parseColor("#73FFFFFF"))
             indicatorOptions.OooOOOO(-1)
         }
@@ -396,8 +396,8 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
         bannerView.setIndicatorGravity(Gravity.END or Gravity.BOTTOM)
         // Indicator inset of 25dp from the right and 8dp from the bottom.
         bannerView.setIndicatorPadding(
-            0, 0, (25 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt(),
-            (8 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt()
+            0, 0, (25 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt(),
+            (8 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt()
         )
         bannerView.setRevealWidth(0)
         bannerView.setLifecycleRegistry(viewLifecycleOwner.lifecycle)
@@ -421,8 +421,8 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
                 interFilterPopupView.show()
             }
         }
-        filterBinding.tvFilter.setOnSingleClickListener(filterClick)
-        binding.filterInclude.tvFilter.setOnSingleClickListener(filterClick)
+        filterBinding.tvFilter.onClick(filterClick)
+        binding.filterInclude.tvFilter.onClick(filterClick)
         val areaClick = View.OnClickListener {
             DAHelper.click("sxssy_sx", "Homepage", "sy_1000018")
             lifecycleCoroutineScope.launchSafely {
@@ -430,9 +430,9 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
                 mCityFilterPopupView.show()
             }
         }
-        filterBinding.tvArea.setOnSingleClickListener(areaClick)
-        binding.filterInclude.tvArea.setOnSingleClickListener(areaClick)
-        binding.filterInclude.filterView.setOnSingleClickListener(null)
+        filterBinding.tvArea.onClick(areaClick)
+        binding.filterInclude.tvArea.onClick(areaClick)
+        binding.filterInclude.filterView.onClick(null)
     }
 
     private fun updateFilterVisibility() {
@@ -511,11 +511,11 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
                 // truncated to 44 px.
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    (16 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt().toFloat()
+                    (16 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt().toFloat()
                 )
                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 // 12.5dp of horizontal padding on each side, rounded to whole pixels.
-                val padding = (KtUtilCode.getApp().resources.displayMetrics.density * 12.5f + 0.5f).toInt()
+                val padding = (KtUtilCode.getApplication().resources.displayMetrics.density * 12.5f + 0.5f).toInt()
                 setPadding(padding, 0, padding, 0)
                 setOnSingleClickListener {
                     clickListener?.invoke(it, index)
