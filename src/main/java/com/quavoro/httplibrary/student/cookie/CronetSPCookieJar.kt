@@ -1,7 +1,5 @@
 package com.quavoro.httplibrary.student.cookie
 
-import com.quavoro.httplibrary.student.StudentHttpManager
-
 import android.app.Application
 import android.content.Context
 import java.io.ObjectInputStream
@@ -214,9 +212,10 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
 
     /**
      * The app's own hosts: those ending in its domains (compared case-insensitively), and the host of
-     * the server the app is configured to use (StudentHttpManager.baseUrl, set from NetUrlConfig).
+     * the server a setting points the app at (the system property quavoro.server.url that
+     * NetUrlConfig builds every base URL from).
      */
     private fun isAppHost(url: meldalio.http.HttpUrl): Boolean =
         url.host.endsWith("quavoro.com", true) || url.host.endsWith("mshare.cn", true) ||
-            runCatching { meldalio.http.HttpUrl.get(StudentHttpManager.baseUrl).host == url.host }.getOrDefault(false)
+            System.getProperty("quavoro.server.url")?.let { java.net.URI(it).host == url.host } == true
 }
