@@ -64,11 +64,11 @@ fun resetVerifyCodeTime(key: String) {
  * none.
  */
 fun getSessionToken(): String {
-    val cookieList = StudentCookieHelper.sharedCookieJar.loadAllCookies()
+    val cookieList = StudentCookieHelper.sharedCookieJar.loadCookies()
     for (cookie in cookieList) {
-        if (cookie.OooO00o == "affefdgx") {
-            if (cookie.OooO0O0.isNotEmpty()) {
-                return cookie.OooO0O0
+        if (cookie.name == "affefdgx") {
+            if (cookie.value.isNotEmpty()) {
+                return cookie.value
             }
         }
     }
@@ -108,7 +108,7 @@ fun saveVerifyCodeTime(key: String, phone: String?, account: String, token: Stri
  * Either the configured application or an application context that implements the listener handles
  * the jump. The runnable always runs afterwards, even if neither handles it.
  */
-fun jumpOnLoginSuccess(context: Activity, response: GuideDataResponse, runnable: Runnable) {
+fun jumpOnLoginSuccess(context: Activity, response: GuideDataResponse?, runnable: Runnable) {
     if (AuthModuleConfig.application == null) {
         // 未配置application时，交给实现了监听的ApplicationContext处理
         val application = context.applicationContext

@@ -8,14 +8,14 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.extension.addInputFilter
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.setting.ui.account.AccountClickListener
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.databinding.StuUserActivityResetPasswordBinding
 
-class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswordBinding>(isToolbarDark = true) {
+class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswordBinding>() {
 
     private val viewModel by viewModels<ResetPasswordViewModel>()
 
@@ -29,7 +29,7 @@ class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswor
     val verifyCode: String? by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("verifyCode") }
 
     override fun initObserver() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         viewModel.resetResult.observe(this, CallbackDispatcher(this, 19))
     }
@@ -38,7 +38,7 @@ class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswor
         enableEdgeToEdge()
 
         // Keep the root content clear of the status and navigation bars
-        val rootLayout = binding.root
+        val rootLayout = viewBinding.root
         // rootWindowInsets stays null until the view is attached, so the read is deferred to a
         // posted task. If it is still null then, the padding is left unchanged.
         if (rootLayout.rootWindowInsets == null) {
@@ -61,9 +61,9 @@ class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswor
             compat
         }
 
-        binding.titleBar.addBackButton().setOnClickListener(AccountClickListener(this, 3))
+        viewBinding.titleBar.addBackButton().setOnClickListener(AccountClickListener(this, 3))
 
-        binding.run {
+        viewBinding.run {
             // Each password field enables the button only when both fields have text
             mapOf(editText to editText2, editText2 to editText).forEach { (input, other) ->
                 input.addTextChangedListener(object : TextWatcher {

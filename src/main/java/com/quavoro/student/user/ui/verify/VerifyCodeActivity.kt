@@ -18,11 +18,11 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBindings
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.dialog.VerificationCodeDialog
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.click
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.databinding.StuUserActivityVerifyCodeBinding
 import com.quavoro.student.user.utils.getRemainingSeconds
@@ -91,43 +91,31 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
         // id still holds the last ID looked up, so the message names the first required view that
         // was missing.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     override fun initData() {
 
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
-        // Resend is enabled only once the countdown reaches zero or below. While counting, the
-        // label shows the seconds, for example "45s".
-        viewModel.countDownState.observe(this) { seconds ->
-            binding.textView2.isEnabled = seconds <= 0
-            binding.textView2.text = if (seconds > 0) "${seconds}s" else "重新发送"
-        }
-        viewModel.verifyCodeLiveData.observe(this) { rid ->
-            showSendHint(rid, true)
-        }
-        // A successful result from either of these two streams closes the screen.
-        viewModel.mobileLiveData.observe(this) {
-            finish()
-        }
-        viewModel.guideLiveData.observe(this) {
-            finish()
-        }
-        viewModel.mergeLiveData.observe(this) { message ->
-            showToast(message)
-        }
+        // The countdown, the code sent, the code verified (by mode), the login's guide data and the
+        // accounts to choose from each go to their branch of VerifyResultHandler.
+        viewModel.countDownState.observe(this, VerifyResultHandler(this, 1)::invoke)
+        viewModel.verifyCodeLiveData.observe(this, VerifyResultHandler(this, 2)::invoke)
+        viewModel.mobileLiveData.observe(this, VerifyResultHandler(this, 0)::invoke)
+        viewModel.guideLiveData.observe(this, VerifyResultHandler(this, 3)::invoke)
+        viewModel.mergeLiveData.observe(this, VerifyResultHandler(this, 4)::invoke)
 
-        binding.textView4.click {
+        viewBinding.textView4.onClick {
             sendVerifyCode()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         // Pad the root view by the top and bottom system bar insets
-        val rootLayout = binding.root
+        val rootLayout = viewBinding.root
         // rootWindowInsets is null until the view is attached, so the padding is retried after the
         // next layout pass. If it is still null then, the listener below applies the insets when
         // they arrive.
@@ -168,10 +156,10 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
             insets
         }
         rdid = intent.getStringExtra("key_rdid")
-        binding.titleBar.addBackButton().setOnClickListener {
+        viewBinding.titleBar.addBackButton().setOnClickListener {
             finish()
         }
-        binding.authCodeInputView.setInputListener(object : AuthCodeInputView.InputListener {
+        viewBinding.authCodeInputView.setInputListener(object : AuthCodeInputView.InputListener {
             override fun onInputComplete(text: String) {
                 // Only a full six-character code triggers a request. Shorter input is ignored, so
                 // nothing is sent while the user is still typing.
@@ -179,16 +167,16 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
                     // Mode 0 logs in. Other modes only check the code. Type 0 passes the area code
                     // along with the account, and any other type sends the account alone.
                     if (mode == 0) {
-                        viewModel.login(areaCode, account, text, rdid)
+                        viewModel.login(areaCode, account, text, rdid.orEmpty())
                     } else if (type == 0) {
-                        viewModel.checkVerifyCode(areaCode, account, text, rdid)
+                        viewModel.checkVerifyCodeMobile(areaCode, account, text, rdid.orEmpty())
                     } else {
-                        viewModel.checkVerifyCode(account, text, rdid)
+                        viewModel.checkVerifyCodeEmail(account, text, rdid.orEmpty())
                     }
                 }
             }
         })
-        binding.textView2.setOnClickListener {
+        viewBinding.textView2.setOnClickListener {
             sendVerifyCode()
         }
         // A null rdid means no code has been sent for this screen yet, so one is requested on
@@ -198,19 +186,18 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
             sendVerifyCode()
         } else {
             val countDownSeconds = when (type) {
-                0 -> "mobile".getRemainingSeconds(areaCode).toInt()
-                1 -> "email".getRemainingSeconds(areaCode).toInt()
+                0 -> getRemainingSeconds("mobile", areaCode).toInt()
+                1 -> getRemainingSeconds("email", areaCode).toInt()
                 else -> 0
             }
-            viewModel.startCountDown(type, countDownSeconds, areaCode)
+            viewModel.countDown(type, countDownSeconds, areaCode)
             // rdid was just read from the intent and checked non-null in this branch.
             showSendHint(rdid!!, false)
         }
-        binding.textView3.click {
-            VerificationCodeDialog.show(this@VerifyCodeActivity) { rid ->
-                rdid = rid
-                showSendHint(rid, true)
-            }
+        // A voice code: the input is cleared, then the captcha sends the code as a voice call
+        viewBinding.textView3.onClick {
+            viewBinding.authCodeInputView.setText("")
+            VerificationCodeDialog.show2(this@VerifyCodeActivity, CaptchaVerifiedAction(this@VerifyCodeActivity, 0))
         }
     }
 
@@ -220,7 +207,7 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
         }
         rdid = rid
         // The content layout stays hidden from the first time a code is reported as sent.
-        binding.contentLayout.visibility = View.GONE
+        viewBinding.contentLayout.visibility = View.GONE
 
         if (type == 0) {
             val prefixText = "验证码已发送至手机 "
@@ -237,7 +224,7 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
             builder.append(phoneText)
             builder.setSpan(styleSpan, phoneStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             builder.setSpan(colorSpan, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            binding.textView.text = builder
+            viewBinding.textView.text = builder
         } else {
             val prefixText = "验证码已发送至邮箱 "
             val emailText = account
@@ -246,7 +233,7 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
             val start = builder.length
             builder.append(emailText)
             builder.setSpan(colorSpan, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            binding.textView.text = builder
+            viewBinding.textView.text = builder
         }
     }
 
@@ -256,12 +243,9 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
      */
     fun sendVerifyCode() {
         if (type == 0) {
-            VerificationCodeDialog.show(this) { rdId ->
-                rdid = rdId
-                showSendHint(rdId, true)
-            }
+            VerificationCodeDialog.show2(this, CaptchaVerifiedAction(this, 1))
         } else {
-            viewModel.getVerifyCode(mode, account)
+            viewModel.getVerifyCode(account)
         }
     }
 
@@ -271,7 +255,7 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
         // ignored.
         try {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as? InputMethodManager
-            imm?.hideSoftInputFromWindow(binding.authCodeInputView.windowToken, 0)
+            imm?.hideSoftInputFromWindow(viewBinding.authCodeInputView.windowToken, 0)
         } catch (ignore: Exception) {
         }
     }
@@ -279,8 +263,8 @@ class VerifyCodeActivity : StudentBindingActivity<StuUserActivityVerifyCodeBindi
     override fun onResume() {
         super.onResume()
         // Focus is posted so that it is requested after the input view is attached and laid out.
-        binding.authCodeInputView.post {
-            binding.authCodeInputView.requestFocus()
+        viewBinding.authCodeInputView.post {
+            viewBinding.authCodeInputView.requestFocus()
         }
     }
 
