@@ -149,10 +149,10 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
 
 
     /**
-     * Cookies go only to the app's hosts (see isAppHost).
+     * Cookies go only to hosts ending in these suffixes, compared case-insensitively.
      */
     override fun loadForRequest(url: meldalio.http.HttpUrl): List<Cookie> {
-        if (isAppHost(url)) {
+        if (url.host.endsWith("quavoro.com", true) || url.host.endsWith("mshare.cn", true)) {
             return loadCookies()
         }
         return emptyList()
@@ -195,7 +195,7 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
      */
     override fun saveFromResponse(url: meldalio.http.HttpUrl, cookies: List<Cookie>) {
         if (cookies.isEmpty()) return
-        if (isAppHost(url)) {
+        if (url.host.endsWith("quavoro.com", true) || url.host.endsWith("mshare.cn", true)) {
             lock.writeLock().lock()
             cookies.forEach { outerCookie ->
                 this.cookies.removeAll { it.name == outerCookie.name }
@@ -209,13 +209,4 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
             lock.writeLock().unlock()
         }
     }
-
-    /**
-     * The app's own hosts: those ending in its domains (compared case-insensitively), and the host of
-     * the server a setting points the app at (the system property quavoro.server.url that
-     * NetUrlConfig builds every base URL from).
-     */
-    private fun isAppHost(url: meldalio.http.HttpUrl): Boolean =
-        url.host.endsWith("quavoro.com", true) || url.host.endsWith("mshare.cn", true) ||
-            System.getProperty("quavoro.server.url")?.let { java.net.URI(it).host == url.host } == true
 }

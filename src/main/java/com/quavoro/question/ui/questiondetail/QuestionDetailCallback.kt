@@ -230,7 +230,7 @@ class QuestionDetailCallback(
                     dialog.addOption("举报", QuestionDetailCallback(activity, 11))
                 }
                 dialog.addOption("复制", QuestionDetailCallback(activity, 12))
-                dialog.setItemColor(activity.getColor(R.color.qa_menu_item_text))
+                dialog.setItemColor(activity.getColor(2131099699))
                 dialog.showPicker()
             }
             7 -> {
