@@ -24,6 +24,9 @@ object InMemoryConfig {
     /** App-wide mute of the list video ads (in memory only). */
     var enabled = true
 
+    /** The first start's time ("yyyy-MM-dd HH:mm"): the splash screen sets it, the app-in event sends it. */
+    var cacheValue: String = ""
+
     var ad: AdBean? = null
     var simpleAd: SimpleAd? = null
     var tempRouterInfo: TempRouterInfo? = null

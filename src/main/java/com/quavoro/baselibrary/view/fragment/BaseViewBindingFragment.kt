@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -28,6 +29,12 @@ abstract class BaseViewBindingFragment<V : ViewBinding> : Fragment() {
      */
     val binding: V
         get() = _binding ?: throw IllegalStateException("binding read before onCreateView")
+
+    /**
+     * The activity this fragment is attached to.
+     */
+    val hostActivity: FragmentActivity
+        get() = requireActivity()
 
     /**
      * 创建viewBinding

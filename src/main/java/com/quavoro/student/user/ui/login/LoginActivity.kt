@@ -30,17 +30,17 @@ import androidx.viewbinding.ViewBindings
 import androidx.window.layout.WindowMetricsCalculator
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
-import com.quavoro.baselibrary.router.routeUrl
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.baselibrary.router.webPage
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.JsonExt
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.core.dpToPxForView
+import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.core.vibrate
-import com.quavoro.ktutils.view.setClick
+import com.quavoro.ktutils.core.vibrateDevice
 import com.quavoro.shape.widget.ShapeTextView
 import com.quavoro.sharelibrary.AuthAction
 import com.quavoro.sharelibrary.model.AuthAccess
@@ -56,19 +56,22 @@ import com.quavoro.student.user.databinding.StuUserViewCheckPrivacyBinding
 import com.quavoro.student.user.model.PrivacyAgreementModel
 import com.quavoro.student.user.ui.verify.VerifyCodeActivity
 import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.student.user.R
+import org.json.JSONObject
 import com.quavoro.student.user.utils.checkCachedVerifyCode
+import com.quavoro.student.user.utils.jumpOnLoginSuccess
 import com.xiaojinzi.component.impl.Router
 
-class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 1),
+class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true),
     ScanCodeLoginHelper.OnScanCodeLogin {
-    private val viewModel by viewModels<LoginViewModel>()
+    internal val viewModel by viewModels<LoginViewModel>()
 
     companion object {
         //验证码登录模式
         private const val MODE_VERIFY_CODE = 0
 
         //密码登录模式
-        private const val MODE_PASSWORD = 1
+        const val MODE_PASSWORD = 1
 
         fun start(context: Context) {
             val intent = Intent(context, LoginActivity::class.java)
@@ -98,13 +101,13 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
     }
     //endregion
 
-    override fun createBinding(): StuUserActivityLoginBinding =
+    override fun inflateBinding(): StuUserActivityLoginBinding =
         StuUserActivityLoginBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
         //沉浸式
         enableEdgeToEdge()
-        val root = binding.root
+        val root = viewBinding.root
         // rootWindowInsets is null until the view is attached. The posted retry applies padding
         // after attachment; if it is still null, the listener below applies it once insets are
         // dispatched.
@@ -131,25 +134,25 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
 
         //返回
         onBackPressedDispatcher.addCallback(emptyBackCallback)
-        binding.titleBar.backButton.setClick {
+        viewBinding.titleBar.addBackButton().onClick {
             finish()
         }
 
         //登录方式
         setMode(intent.getIntExtra("key_mode", MODE_VERIFY_CODE))
         //flash login
-        binding.btnOneKeyLogin.setClick {
+        viewBinding.btnOneKeyLogin.onClick {
             openOneKeyLogin()
         }
 
-        binding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvPrivacy.highlightColor = Color.TRANSPARENT
+        viewBinding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding.tvPrivacy.highlightColor = Color.TRANSPARENT
 
-        binding.tvPrivacy.text = SpannableStringBuilder().apply {
+        viewBinding.tvPrivacy.text = SpannableStringBuilder().apply {
             inSpans(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        binding.tvPrivacyCheck.toggle()
+                        viewBinding.tvPrivacyCheck.toggle()
                     }
 
                     // Left empty so the lead-in text keeps the plain text style; tapping it
@@ -164,7 +167,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         Router.with(this@LoginActivity)
-                            .routeUrl("https://www.app.example/rule")
+                            .webPage("https://www.app.example/rule")
                             .forward()
                     }
 
@@ -179,82 +182,75 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
         }
 
         // One-key login opens only when no user is logged in. If the SDK is not initialised yet,
-        // it is initialised first and the page opens from the init callback, provided the user is
-        // still logged out then.
-        if (!StudentUserManager.isLogin && StuUserApplication.isFlashLoginInited) {
+        // it is initialised first and the page opens from the init callback (LoginInitCallback).
+        if (!StudentUserManager.isLoggedIn && StuUserApplication.isFlashLoginInited) {
             openOneKeyLogin()
         } else if (!StuUserApplication.isFlashLoginInited) {
             //init flash login
             OneKeyLoginManager.getInstance().init(
                 applicationContext,
                 "YOUR_SHANYAN_APP_ID",
-                FlashLoginInitListener {
-                    if (!StudentUserManager.isLogin) {
-                        openOneKeyLogin()
-                    }
-                },
+                FlashLoginInitListener(LoginInitCallback(this)),
             )
         }
     }
 
     override fun initListener() {
-        registerViewModel(viewModel)
-        viewModel.loginSuccess.observe(this) {
-            finish()
+        viewModel.initUIStateObserver()
+        // Logged in: the guide data decides where the app goes next (home or the onboarding guide)
+        viewModel.guideData.observe(this) {
+            jumpOnLoginSuccess(this, it) { finish() }
         }
-        viewModel.errorMessage.observe(this) {
-            showToast(it)
-        }
-        viewModel.verifyCodeToken.observe(this) {
-            navigateToVerifyCode(it, true)
+        viewModel.verifyCode.observe(this) {
+            navigateToVerifyCode(it ?: return@observe, true)
         }
 
-        binding.etAccount.doAfterTextChanged { editable ->
-            binding.ivClearAccount.visibility = if (!editable.isNullOrEmpty()) View.VISIBLE else View.GONE
-            binding.etAccount.textSize = if (!editable.isNullOrEmpty()) 16f else 14f
+        viewBinding.etAccount.doAfterTextChanged { editable ->
+            viewBinding.ivClearAccount.visibility = if (!editable.isNullOrEmpty()) View.VISIBLE else View.GONE
+            viewBinding.etAccount.textSize = if (!editable.isNullOrEmpty()) 16f else 14f
             // Each text listener rewrites the enabled flag on every edit; setMode recomputes it
             // when the mode changes without an edit.
-            binding.btnLogin.isEnabled = !editable.isNullOrEmpty() && !binding.etPassword.text.isNullOrEmpty()
+            viewBinding.btnLogin.isEnabled = !editable.isNullOrEmpty() && !viewBinding.etPassword.text.isNullOrEmpty()
         }
-        binding.etPhone.doAfterTextChanged { editable ->
-            binding.etPhone.textSize = if (!editable.isNullOrEmpty()) 16f else 14f
-            binding.ivClearPhone.visibility = if (!editable.isNullOrEmpty()) View.VISIBLE else View.GONE
-            binding.btnLogin.isEnabled = mode == MODE_VERIFY_CODE && !editable.isNullOrEmpty()
+        viewBinding.etPhone.doAfterTextChanged { editable ->
+            viewBinding.etPhone.textSize = if (!editable.isNullOrEmpty()) 16f else 14f
+            viewBinding.ivClearPhone.visibility = if (!editable.isNullOrEmpty()) View.VISIBLE else View.GONE
+            viewBinding.btnLogin.isEnabled = mode == MODE_VERIFY_CODE && !editable.isNullOrEmpty()
         }
-        binding.etPassword.doAfterTextChanged { editable ->
-            binding.etPassword.textSize = if (!editable.isNullOrEmpty()) 16f else 14f
-            binding.btnLogin.isEnabled = mode == MODE_PASSWORD && !editable.isNullOrEmpty() &&
-                !binding.etAccount.text.isNullOrEmpty()
+        viewBinding.etPassword.doAfterTextChanged { editable ->
+            viewBinding.etPassword.textSize = if (!editable.isNullOrEmpty()) 16f else 14f
+            viewBinding.btnLogin.isEnabled = mode == MODE_PASSWORD && !editable.isNullOrEmpty() &&
+                !viewBinding.etAccount.text.isNullOrEmpty()
         }
-        binding.cbShowPassword.setOnCheckedChangeListener { _, isChecked ->
-            binding.etPassword.transformationMethod = if (isChecked) {
+        viewBinding.cbShowPassword.setOnCheckedChangeListener { _, isChecked ->
+            viewBinding.etPassword.transformationMethod = if (isChecked) {
                 HideReturnsTransformationMethod.getInstance()
             } else {
                 PasswordTransformationMethod.getInstance()
             }
             // Switching the transformation moves the cursor, so it is put back at the end of the
             // text.
-            binding.etPassword.setSelection(binding.etPassword.length())
+            viewBinding.etPassword.setSelection(viewBinding.etPassword.length())
         }
 
         //切换登录方式
-        binding.btnSwitchMode.setClick {
+        viewBinding.btnSwitchMode.onClick {
             setMode(if (mode == MODE_VERIFY_CODE) MODE_PASSWORD else MODE_VERIFY_CODE)
         }
-        binding.tvForgetPassword.setClick {
+        viewBinding.tvForgetPassword.onClick {
             setMode(MODE_VERIFY_CODE)
         }
         //清空按钮
-        binding.ivClearPhone.setClick {
-            binding.etPhone.text?.clear()
+        viewBinding.ivClearPhone.onClick {
+            viewBinding.etPhone.text?.clear()
         }
-        binding.ivClearAccount.setClick {
-            binding.etAccount.text?.clear()
+        viewBinding.ivClearAccount.onClick {
+            viewBinding.etAccount.text?.clear()
         }
-        binding.tvPrivacyCheck.setClick {
-            binding.tvPrivacyCheck.toggle()
+        viewBinding.tvPrivacyCheck.onClick {
+            viewBinding.tvPrivacyCheck.toggle()
         }
-        binding.btnLogin.setClick {
+        viewBinding.btnLogin.onClick {
             // Login needs the agreement box checked. Otherwise the dialog checks it on consent and
             // then runs the same action.
             if (checkAgreement()) {
@@ -263,11 +259,11 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                 showCheckAuthPrivacyDialog { onLoginClick() }
             }
         }
-        binding.tvSmsLogin.setClick {
+        viewBinding.tvSmsLogin.onClick {
             setMode(MODE_VERIFY_CODE)
         }
         //qq
-        binding.btnQq.setClick {
+        viewBinding.btnQq.onClick {
             if (checkAgreement()) {
                 authorizeQQ()
             } else {
@@ -275,7 +271,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             }
         }
         //weibo
-        binding.btnWeibo.setClick {
+        viewBinding.btnWeibo.onClick {
             if (checkAgreement()) {
                 authorizeWeibo()
             } else {
@@ -283,7 +279,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             }
         }
         //wx
-        binding.btnWechat.setClick {
+        viewBinding.btnWechat.onClick {
             if (checkAgreement()) {
                 authorizeWeChat()
             } else {
@@ -310,7 +306,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             }
             //login
             if (!appId.isBlank() && !appKey.isBlank()) {
-                viewModel.login(type, appKey, appId)
+                viewModel.loginBySso(appId, type, appKey)
             }
         }
 
@@ -341,7 +337,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
         AuthAction.authorizeQQ(this, onAuthorizeListener)
         // The value 1, 2 or 3 tells QQ, WeChat and Weibo apart in the same event. It is recorded
         // when authorisation starts, not when it succeeds.
-        DAHelper.addEvent("sxsdly", "Login", "sxs_1000144", value = "1")
+        DAHelper.addEvent("sxsdly", "Login", "sxs_1000144", extValue = "1")
     }
 
     /**
@@ -349,7 +345,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
      */
     private fun authorizeWeChat() {
         AuthAction.authorizeWeChat(onAuthorizeListener)
-        DAHelper.addEvent("sxsdly", "Login", "sxs_1000144", value = "2")
+        DAHelper.addEvent("sxsdly", "Login", "sxs_1000144", extValue = "2")
     }
 
     /**
@@ -357,7 +353,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
      */
     private fun authorizeWeibo() {
         AuthAction.authorizeWeibo(this, onAuthorizeListener)
-        DAHelper.addEvent("sxsdly", "Login", "sxs_1000144", value = "3")
+        DAHelper.addEvent("sxsdly", "Login", "sxs_1000144", extValue = "3")
     }
 
     /**
@@ -372,7 +368,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                 checkCachedVerifyCode(
                     "mobile",
                     countryCode,
-                    binding.etPhone.text.toString().trim(),
+                    viewBinding.etPhone.text.toString().trim(),
                     { token: String ->
                         navigateToVerifyCode(token, true)
                     },
@@ -385,8 +381,8 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             }
             //密码登录
             MODE_PASSWORD -> {
-                val account = binding.etAccount.text?.trim().toString()
-                val password = binding.etPassword.text?.trim().toString()
+                val account = viewBinding.etAccount.text?.trim().toString()
+                val password = viewBinding.etPassword.text?.trim().toString()
 
                 // hidden entry that opens the scan code login
                 if (account == "scanLogin" && password == "sxs666") {
@@ -404,7 +400,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
      */
     private fun setMode(mode: Int) {
         this.mode = mode
-        val binding = this.binding
+        val binding = this.viewBinding
         // INVISIBLE keeps the phone row's space in the layout while password mode is shown.
         binding.llPhoneLogin.visibility = if (mode == MODE_PASSWORD) View.INVISIBLE else View.VISIBLE
         binding.sllAccountBox.isVisible = mode != MODE_VERIFY_CODE
@@ -413,14 +409,14 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
         val switchView = binding.btnSwitchMode
         if (mode == MODE_VERIFY_CODE) {
             //set text to "密码登录"
-            switchView.helper.setIconDrawable(getDrawable(2131232324))
+            switchView.helper.setNormalLeftDrawable(getDrawable(R.drawable.stu_user_login_mode_password))
             switchView.text = "密码登录"
         } else {
             //set text to "验证码登录"
             binding.etAccount.post {
                 binding.etAccount.setSelection(binding.etAccount.length())
             }
-            switchView.helper.setIconDrawable(getDrawable(2131232325))
+            switchView.helper.setNormalLeftDrawable(getDrawable(R.drawable.stu_user_login_mode_code))
             switchView.text = "验证码登录"
         }
         binding.llPasswordLogin.isVisible = mode == MODE_PASSWORD
@@ -456,11 +452,11 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
      * 校验隐私协议状态
      */
     private fun checkAgreement(): Boolean {
-        val checked = binding.tvPrivacyCheck.isChecked
+        val checked = viewBinding.tvPrivacyCheck.isChecked
         if (!checked) {
             // Vibration is the only feedback here; callers decide whether to show the consent
             // dialog.
-            vibrate()
+            vibrateDevice()
         }
         return checked
     }
@@ -468,7 +464,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
     /**
      * 打开一键登录授权页
      */
-    private fun openOneKeyLogin() {
+    fun openOneKeyLogin() {
         val manager = OneKeyLoginManager.getInstance()
         val helper = oneLoginHelper
         val activityRef = helper.activityRef
@@ -487,23 +483,23 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                 .setNavReturnImgPath(activity.getDrawable(2131230961)).setNavReturnImgHidden(false)
                 .setNavReturnBtnWidth(24).setNavReturnBtnHeight(24).setNavReturnBtnOffsetX(5)
                 .setAuthNavHidden(false).setLogoImgPath(activity.getDrawable(2131232334)).setLogoWidth(240)
-                .setLogoHeight(240).setLogoOffsetBottomY(OneLoginHelper.scaleOffset(heightDp, 438)).setLogoHidden(false)
-                .setNumberColor(-14737633).setNumFieldOffsetBottomY(OneLoginHelper.scaleOffset(heightDp, 370))
+                .setLogoHeight(240).setLogoOffsetBottomY(OneLoginHelper.scaleByDesignWidth(heightDp, 438)).setLogoHidden(false)
+                .setNumberColor(-14737633).setNumFieldOffsetBottomY(OneLoginHelper.scaleByDesignWidth(heightDp, 370))
                 .setNumberSize(32).setNumberBold(true).setLogBtnText("")
                 .setLogBtnImgPath(activity.getDrawable(2131232303))
-                .setLogBtnOffsetBottomY(OneLoginHelper.scaleOffset(heightDp, 268)).setLogBtnWidth(180).setLogBtnHeight(48)
+                .setLogBtnOffsetBottomY(OneLoginHelper.scaleByDesignWidth(heightDp, 268)).setLogBtnWidth(180).setLogBtnHeight(48)
                 .setCheckBoxHidden(false)
                 .setAppPrivacyOne("云帆用户协议", "https://www.app.example/rule")
                 .setPrivacyState(false).setUncheckedImgPath(activity.getDrawable(2131232323))
                 .setCheckedImgPath(activity.getDrawable(2131232321)).setCheckBoxWH(16, 16)
                 .setPrivacySmhHidden(false).setPrivacyTextSize(12)
                 .setAppPrivacyColor(Color.parseColor("#999999"), Color.parseColor("#2684FF"))
-                .setPrivacyOffsetGravityLeft(true).setPrivacyOffsetBottomY(OneLoginHelper.scaleOffset(heightDp, 80))
+                .setPrivacyOffsetGravityLeft(true).setPrivacyOffsetBottomY(OneLoginHelper.scaleByDesignWidth(heightDp, 80))
                 .setCheckBoxMargin(0, 10, 4, 10).setPrivacyOffsetX(32).setcheckBoxOffsetXY(0, 8)
                 .setSloganTextColor(Color.parseColor("#999999"))
-                .setSloganOffsetBottomY(OneLoginHelper.scaleOffset(heightDp, 348)).setTextSizeIsdp(true)
+                .setSloganOffsetBottomY(OneLoginHelper.scaleByDesignWidth(heightDp, 348)).setTextSizeIsdp(true)
                 .setPrivacyTextLineSpacing(0.0f, 1.0f).setSloganTextSize(13).setShanYanSloganHidden(true)
-            val recruitMargin = dpToPx(OneLoginHelper.scaleOffset(heightDp, 232), activity)
+            val recruitMargin = dpToPx(OneLoginHelper.scaleByDesignWidth(heightDp, 232), activity)
             // Each custom view is built only while the activity is still reachable; otherwise null
             // is passed to addCustomView.
             val recruitView = activityRef.get()?.let { act ->
@@ -524,42 +520,42 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             }
             val builderWithRecruit = builder.addCustomView(recruitView, false, false, OneLoginActionHandler(helper))
             val otherLoginView = activityRef.get()?.let { act ->
-                val view = act.layoutInflater.inflate(2131559397, null, false)
+                val view = act.layoutInflater.inflate(R.layout.stu_user_view_one_login_other, null, false)
                 // Each child is required. A missing ID throws with the resource name, matching
                 // generated view-binding behaviour.
-                val otherButton = ViewBindings.findChildViewById<ShapeTextView>(view, 2131362332)
+                val otherButton = ViewBindings.findChildViewById<ShapeTextView>(view, R.id.other_login_button)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362332)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.other_login_button)
                     )
-                val qqButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362334)
+                val qqButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.qq_login_button)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362334)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.qq_login_button)
                     )
-                val wechatButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362349)
+                val wechatButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.wechat_login_button)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362349)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.wechat_login_button)
                     )
-                val weiboButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362350)
+                val weiboButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.weibo_login_button)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362350)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.weibo_login_button)
                     )
                 // The root of the inflated layout must be a HorizontalScrollView, or this cast
                 // throws.
                 val scrollView = view as HorizontalScrollView
-                otherButton.setClick {
+                otherButton.onClick {
                     // Closes only the auth page, leaving this activity's own login form
                     // underneath.
                     OneKeyLoginManager.getInstance().finishAuthActivity()
                 }
-                qqButton.setClick {
+                qqButton.onClick {
                     // A successful authorisation closes the auth page in onSuccess before logging
                     // in.
                     act.authorizeQQ()
                 }
-                wechatButton.setClick {
+                wechatButton.onClick {
                     act.authorizeWeChat()
                 }
-                weiboButton.setClick {
+                weiboButton.onClick {
                     act.authorizeWeibo()
                 }
                 val params = RelativeLayout.LayoutParams(
@@ -569,10 +565,10 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL)
                 params.setMargins(
-                    dpToPxForView(32, scrollView),
+                    dpToPx(32, scrollView),
                     0,
-                    dpToPxForView(32, scrollView),
-                    dpToPxForView(20, scrollView),
+                    dpToPx(32, scrollView),
+                    dpToPx(20, scrollView),
                 )
                 scrollView.layoutParams = params
                 scrollView
@@ -592,8 +588,8 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                     .inSpans(
                         object : ClickableSpan() {
                             override fun onClick(widget: View) {
-                                val url = model?.url ?: return
-                                Router.with(act).routeUrl(url).forward()
+                                val url = model?.protocolUrl ?: return
+                                Router.with(act).webPage(url).forward()
                             }
 
                             override fun updateDrawState(ds: TextPaint) {
@@ -602,13 +598,13 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                             }
                         },
                     ) {
-                        append("《" + model?.name + "》")
+                        append("《" + model?.protocolName + "》")
                     }
                     .append("和")
                     .inSpans(
                         object : ClickableSpan() {
                             override fun onClick(widget: View) {
-                                Router.with(act).routeUrl("https://www.app.example/rule").forward()
+                                Router.with(act).webPage("https://www.app.example/rule").forward()
                             }
 
                             override fun updateDrawState(ds: TextPaint) {
@@ -620,18 +616,18 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                         append("《云帆用户协议及隐私政策》")
                     }
                 val privacyBinding = StuUserViewCheckPrivacyBinding.inflate(act.layoutInflater)
-                val layout = privacyBinding.root
+                val layout = privacyBinding.rootLayout
                 // The helper keeps a reference to this overlay.
                 helper.privacyView = layout
                 privacyBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
                 privacyBinding.tvContent.highlightColor = Color.TRANSPARENT
                 privacyBinding.tvContent.text = content
-                privacyBinding.btnCancel.setClick {
+                privacyBinding.btnCancel.onClick {
                     privacyBinding.root.isVisible = false
                 }
                 // Consent hides the overlay, ticks the SDK checkbox and repeats the login click,
                 // so the user does not tap login again.
-                privacyBinding.btnConfirm.setClick {
+                privacyBinding.btnConfirm.onClick {
                     privacyBinding.root.isVisible = false
                     OneKeyLoginManager.getInstance().setCheckBoxValue(true)
                     OneKeyLoginManager.getInstance().performLoginClick()
@@ -652,12 +648,15 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             true,
             { _, _ -> },
             { code, result ->
-                viewModel.oneKeyLogin(code, result)
+                // 1000: the carrier confirmed the number; the result carries the token to log in with
+                if (code == 1000) {
+                    viewModel.loginByFlashLogin(JSONObject(result).optString("token"))
+                }
             },
         )
     }
 
-    override fun onScanCodeLoginSuccess() {
+    override fun onLoginSuccess() {
         // launchCatch catches failures from the result call.
         lifecycleScope.launchCatch {
             viewModel.onLoginResult(null, "")
@@ -673,13 +672,14 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             showToast("验证码发送成功")
         }
         startActivity(
-            VerifyCodeActivity.newIntent(
+            VerifyCodeActivity.createIntent(
                 this,
                 0,
                 0,
-                binding.etPhone.text.toString().trim(),
+                viewBinding.etPhone.text.toString().trim(),
                 countryCode,
-                token,
+                // no code sent yet (empty token): the code screen sends one when it opens
+                token.ifEmpty { null },
             )
         )
     }
@@ -698,7 +698,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             Router.with(this@LoginActivity)
-                                .routeUrl("https://www.app.example/rule", needLogin = false)
+                                .webPage("https://www.app.example/rule")
                                 .forward()
                         }
 
@@ -714,7 +714,7 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
             //同意
             setPrimaryButton(
                 listener = { _ ->
-                    binding.tvPrivacyCheck.isChecked = true
+                    this@LoginActivity.viewBinding.tvPrivacyCheck.isChecked = true
                     function()
                 },
             )
@@ -738,13 +738,12 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true, 
         scanCodeLoginHelper.activity = null
 
         super.onDestroy()
-        // The share helpers keep static state (listener, job, api); clearing it stops them from
+        // The share helpers keep static state (listeners, job); clearing it stops them from
         // calling back into a destroyed activity.
-        WeChatHelper.release()
-        WeiboHelper.job?.cancel()
-        WeiboHelper.job = null
-        WeiboHelper.listener = null
-        WeiboHelper.api = null
+        WeChatHelper.reset()
+        WeiboHelper.shareJob?.cancel()
+        WeiboHelper.shareJob = null
+        WeiboHelper.authorizeListener = null
         QQHelper.release()
     }
 
