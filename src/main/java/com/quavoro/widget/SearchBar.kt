@@ -37,11 +37,11 @@ class SearchBar @JvmOverloads constructor(
             // string.
             setListener { index, id ->
                 DAHelper.addEvent(
-                    activityId = "sxssy",
-                    pageId = "ads",
-                    adId = "ads_1000044",
-                    addSubscriptId = id,
-                    position = index.toString(),
+                    "sxssy",
+                    "ads",
+                    "ads_1000044",
+                    id,
+                    extValue = index.toString(),
                 )
             }
         }
@@ -107,7 +107,7 @@ class SearchBar @JvmOverloads constructor(
 
     }
 
-    fun setClick(clickListener: (TextSwitcherHelper.LoopStrAdModel) -> Unit) {
+    fun setClick(clickListener: (TextSwitcherHelper.LoopStrAdModel?) -> Unit) {
         onClick {
             // The ad is read when the click happens, so it is whichever item is showing at that
             // moment.

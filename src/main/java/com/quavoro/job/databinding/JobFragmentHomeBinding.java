@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.quavoro.baselibrary.widget.BottomCropImageView;
 import com.quavoro.baselibrary.widget.NotifyIndicatorContainer;
 import com.quavoro.job.ui.home.widget.JobInternButton;
-import com.quavoro.job.ui.home.widget.SearchBar;
+import com.quavoro.widget.SearchBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

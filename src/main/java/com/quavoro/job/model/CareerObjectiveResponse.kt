@@ -16,4 +16,13 @@ data class CareerObjectiveResponse(
     @Json(name = "internshipTime")  val internshipTime: String? = "",
     @Json(name = "reportTime")  val reportTime: String? = "",
     @Json(name = "dayperweek")  val dayperweek: Int? = 0
-)
+) {
+    /** The kind of work (internship or campus job) is chosen. */
+    val isResumeCompleted: Boolean get() = !nature.isNullOrEmpty()
+
+    /** Where and what: at least one city and one job category. */
+    val isPreferCompleted: Boolean get() = !cities.isNullOrEmpty() && !jobs.isNullOrEmpty()
+
+    /** At least one industry of interest. */
+    val isInterestCompleted: Boolean get() = !industries.isNullOrEmpty()
+}

@@ -10,9 +10,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class HomeTabResponse(
     @Json(name = "P_50_6")
-    val p_50_6: List<AdBean>,
+    val p50Ads: List<AdBean>,
     @Json(name = "P_40_17")
-    val P_40_17: List<AdBean>,
+    val p40Ads: List<AdBean>,
     @Json(name = "P_60_1")
-    val P_60_1: List<AdBean>,
+    val p60Ads: List<AdBean>,
 )

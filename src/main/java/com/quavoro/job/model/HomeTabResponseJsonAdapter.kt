@@ -58,9 +58,9 @@ class HomeTabResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HomeTabResponse>() 
         reader.endObject()
         // A key absent from the object leaves its local null, which throws here.
         return HomeTabResponse(
-            p_50_6 = p50Ads ?: throw Util.missingProperty("p_50_6", "P_50_6", reader),
-            P_40_17 = p40Ads ?: throw Util.missingProperty("P_40_17", "P_40_17", reader),
-            P_60_1 = p60Ads ?: throw Util.missingProperty("P_60_1", "P_60_1", reader),
+            p50Ads = p50Ads ?: throw Util.missingProperty("p_50_6", "P_50_6", reader),
+            p40Ads = p40Ads ?: throw Util.missingProperty("P_40_17", "P_40_17", reader),
+            p60Ads = p60Ads ?: throw Util.missingProperty("P_60_1", "P_60_1", reader),
         )
     }
 
@@ -73,11 +73,11 @@ class HomeTabResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HomeTabResponse>() 
         }
         writer.beginObject()
         writer.name("P_50_6")
-        listAdapter.toJson(writer, value.p_50_6)
+        listAdapter.toJson(writer, value.p50Ads)
         writer.name("P_40_17")
-        listAdapter.toJson(writer, value.P_40_17)
+        listAdapter.toJson(writer, value.p40Ads)
         writer.name("P_60_1")
-        listAdapter.toJson(writer, value.P_60_1)
+        listAdapter.toJson(writer, value.p60Ads)
         writer.endObject()
     }
 

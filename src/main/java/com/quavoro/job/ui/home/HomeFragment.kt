@@ -29,7 +29,7 @@ import com.quavoro.job.ui.home.intern.InternFragment
 import com.quavoro.job.ui.home.oversea.OverseaFragment
 import com.quavoro.job.ui.home.recommend.JobRecommendFragment
 import com.quavoro.job.ui.home.webview.JobWebFragment
-import com.quavoro.job.ui.home.widget.TextSwitcherHelper
+import com.quavoro.widget.TextSwitcherHelper
 import com.quavoro.job_export.JobService
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
@@ -37,6 +37,7 @@ import com.quavoro.question_export.QuestionService
 import com.quavoro.student.baselibrary.config.configEvents
 import com.xiaojinzi.component.impl.service.ServiceManager
 import java.util.Calendar
+import kotlin.math.abs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.bind
@@ -89,7 +90,8 @@ class HomeFragment : BaseViewBindingFragment<JobFragmentHomeBinding>() {
         }
         // At progress 100 the top image fades out and the tab indicator and left icon fade in. Any
         // other value shows the reverse.
-        binding.notifyContainer.onProgressListener = { progress ->
+        binding.notifyContainer.onProgressListener = { fraction, _ ->
+            val progress = (abs(fraction) * 100).toInt()
             val isProgressComplete = progress == 100
             with(binding.bottomCropImage) {
                 alpha = if (isProgressComplete) 0F else 1F
@@ -165,9 +167,9 @@ class HomeFragment : BaseViewBindingFragment<JobFragmentHomeBinding>() {
                                 // An empty Fragment stands in when QuestionService is missing or
                                 // returns null.
                                 ServiceManager.get(QuestionService::class)?.getQAHomeFragment(
-                                    needBackBtn = true,
-                                    abTestId = abTestId,
-                                    abTestGroupId = abTestGroupId
+                                    true,
+                                    abTestId,
+                                    abTestGroupId
                                 ) ?: Fragment()
                             }
                             else -> {
@@ -220,10 +222,10 @@ class HomeFragment : BaseViewBindingFragment<JobFragmentHomeBinding>() {
         // Binding after the pager adapter is set keeps indicator clicks and page swipes in sync.
         binding.indicator.bind(binding.pager)
         binding.searchBar.setLifecycle(lifecycle)
-        binding.searchBar.setOnTextSwitchedListener {
+        binding.searchBar.setOnTextSwitchedListener { _, _ ->
             DAHelper.addEvent("sxssy", "Homepage", "sy_1000101")
         }
-        binding.searchBar.onClick {
+        binding.searchBar.setClick {
             jumpSearchDefault(it)
         }
         // Initial ad request. Later ones come from tabAdRefresh.
@@ -232,7 +234,7 @@ class HomeFragment : BaseViewBindingFragment<JobFragmentHomeBinding>() {
 
     fun jumpSearchDefault(model: TextSwitcherHelper.LoopStrAdModel?) {
         ServiceManager.get(JobService::class)
-            ?.jumpSearch(pageContext(), model?.text, model?.type, model?.uuid)
+            ?.jumpSearch(requireActivity(), model?.value, model?.adIndex, model?.adUuid)
         DAHelper.addEvent("sxssy", "Homepage", "sy_1000002")
     }
 
@@ -245,27 +247,28 @@ class HomeFragment : BaseViewBindingFragment<JobFragmentHomeBinding>() {
             // The refresh state needs all three parts complete. If any one is missing, the button
             // asks the user to fill it in.
             if (isCompleted) {
-                binding.internButton.setRefreshState()
+                binding.internButton.applyNormalStyle()
             } else {
-                binding.internButton.setWriteState()
+                binding.internButton.applySelectedStyle()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // An empty event restores the normal button style. Any other value selects it and
             // shows the event text.
             configEvents.collectLatest { event ->
-                if (event.isEmpty()) {
+                if (event.toString().isEmpty()) {
                     binding.internButton.applyNormalStyle()
                 } else {
                     binding.internButton.applySelectedStyle()
-                    binding.internButton.setText(event)
+                    binding.internButton.setText(event.toString())
                 }
             }
         }
         // A null tab list is treated as empty, so the pager and indicator show no tabs.
         viewModel.tabs.observe(viewLifecycleOwner) { tabAdapter.setList(it ?: emptyList()) }
         viewModel.tabTitles.observe(viewLifecycleOwner) { titles ->
-            binding.pager.setCurrentItem(titles.position, false)
+            // The P_40_17 words rotate in the search bar; without any, one placeholder hint.
+            binding.searchBar.setData(if (titles.isNullOrEmpty()) listOf(Pair("搜索职位/公司", "")) else titles)
         }
         viewModel.tabAdRefresh.observe(viewLifecycleOwner) {
             // Each refresh signal triggers a fresh ad request.

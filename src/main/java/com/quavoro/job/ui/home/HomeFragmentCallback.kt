@@ -37,11 +37,11 @@ class HomeFragmentCallback(
                 val ad = p2 as AdBean
                 fragment.binding.pager.setCurrentItem(position)
                 DAHelper.addEvent(
-                    page_id = "sxssy",
-                    module_id = "ads",
-                    item_id = "ads_1000007",
-                    uuid = ad.campaignUuid,
-                    title = ad.title,
+                    "sxssy",
+                    "ads",
+                    "ads_1000007",
+                    ad.campaignUuid,
+                    extValue = ad.title,
                 )
             }
         }

@@ -18,12 +18,12 @@ public final class HomeTabClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TabAdapter adapter = this.adapter;
-        HomeTabCallback callback = adapter.onTabClick;
+        HomeFragmentCallback callback = adapter.getTabSelectListener();
         if (callback != null) {
             int i = this.position;
             // Looks the tab up at click time, so the position must still be within the adapter's
             // current tabs list.
-            callback.invoke(i, adapter.tabs.get(i));
+            callback.invoke(i, adapter.getItems().get(i));
         }
     }
 }

@@ -2,7 +2,6 @@ package com.quavoro.job.ui.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import support.SharedPrefsWriter
 import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.baselibrary.model.AdBean
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
@@ -11,7 +10,7 @@ import com.quavoro.job.model.CareerObjectiveResponse
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.getAppVersionName
 import com.quavoro.ktutils.core.launchCatch
-import com.quavoro.student.user.utils.UserConfig
+import com.quavoro.baselibrary.utils.getPreferences
 import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONObject
@@ -32,15 +31,15 @@ class HomeViewModel : BaseViewModel() {
      * failure only a toast appears and careerObjective stays unset.
      */
     init {
-        launchCatch(
-            viewModelScope, work = {
-                jobApi.getCareerObjective().data.also {
-                    SharedPrefsWriter.putString(UserConfig.instance.prefs, "KEY_NATURE", it?.nature)
+        viewModelScope.launchCatch(onError = { throwable ->
+            showErrorToast(throwable)
+        }) {
+                jobApi.getCareerObjective().msg.also {
+                    KtUtilCode.getApplication().getPreferences("user_config").edit()
+                        .putString("KEY_NATURE", it?.nature).apply()
                     careerObjective.value = it
                 }
-            }) { coroutineContext, throwable ->
-            showErrorToast(throwable)
-        }
+            }
     }
 
     /**
@@ -48,8 +47,9 @@ class HomeViewModel : BaseViewModel() {
      * one P_60_1 ad. On failure the LiveData keep their values and tabAdRefresh fires instead.
      */
     fun getTabAd() {
-        launchCatch(
-            viewModelScope, work = {
+        viewModelScope.launchCatch(onError = {
+            tabAdRefresh.value = Unit
+        }) {
                 val adArray: String = try {
                     val jo1 = JSONObject().apply {
                         put("ad_position", "P_50_6")
@@ -72,15 +72,15 @@ class HomeViewModel : BaseViewModel() {
                     null
                 }.toString()
                 jobApi.getHomeTabAd(
-                    idfaId = UUID.randomUUID().toString(),
-                    adId = adArray,
-                    city = CityConfig.getCity().ifEmpty { "全国" },
-                    phoneScreenSize = "app",
-                    userAgent = KtUtilCode.getApplication().let { "android-${it.getAppVersionName(it.packageName)}" },
-                    extendId = "",
-                    packName = "SplashActivity",
-                    openid = "",
-                    device_id = ""
+                    UUID.randomUUID().toString(),
+                    adArray,
+                    CityConfig.city.ifEmpty { "全国" },
+                    "app",
+                    KtUtilCode.getApplication().let { "android-${it.getAppVersionName(it.packageName)}" },
+                    "",
+                    "SplashActivity",
+                    "",
+                    ""
                 ).apply {
                     // A missing or empty P_50 list falls back to the four default tabs, so this
                     // never sets tabs to an empty list.
@@ -96,9 +96,7 @@ class HomeViewModel : BaseViewModel() {
                     tabAd.value = data?.p60Ads?.getOrNull(0)
                     tabTitles.value = titles
                 }
-            }) { coroutineContext, throwable ->
-            tabAdRefresh.value = Unit
-        }
+            }
     }
 
 
@@ -109,10 +107,10 @@ class HomeViewModel : BaseViewModel() {
          */
         fun defaultTabs(): ArrayList<AdBean> {
             return arrayListOf(
-                AdBean(title = "推荐", campaignUuid = "go_recommend"),
-                AdBean(title = "实习", campaignUuid = "go_internship"),
-                AdBean(title = "校招", campaignUuid = "go_school_recruit"),
-                AdBean(title = "留学生", campaignUuid = "go_international"),
+                AdBean(title = "推荐", campaignUuid = "go_recommend", type = "go_recommend"),
+                AdBean(title = "实习", campaignUuid = "go_internship", type = "go_internship"),
+                AdBean(title = "校招", campaignUuid = "go_school_recruit", type = "go_school_recruit"),
+                AdBean(title = "留学生", campaignUuid = "go_international", type = "go_international"),
             )
         }
     }

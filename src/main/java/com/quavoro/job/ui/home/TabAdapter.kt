@@ -8,15 +8,17 @@ import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import coil3.size.Scale
-import com.quavoro.baselibrary.extension.sizedImageUrl
+import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.model.AdBean
 import com.quavoro.job.R
 import com.quavoro.job.ui.home.widget.ImageTitleView
+import com.quavoro.job.ui.home.widget.ImageTitleViewLoadListener
 import com.quavoro.job.ui.home.widget.ScaleTransitionPagerTitleView
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.matches
 import com.quavoro.ktutils.view.onClick
+import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -33,6 +35,24 @@ internal class TabAdapter : CommonNavigatorAdapter() {
 
     var normalColor = 0
 
+    /**
+     * The tabs the server's media info gives (P_50_6); the navigator builds its titles again.
+     */
+    fun setList(list: List<AdBean>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
+    /**
+     * A tab ad (P_60_1) takes the place of the tab of its type, so that tab shows the ad's image.
+     */
+    fun refresh(indicator: MagicIndicator, ad: AdBean) {
+        if (!::items.isInitialized || items.none { it.type == ad.type }) return
+        items = items.map { if (it.type == ad.type) ad else it }
+        notifyDataSetChanged()
+        indicator.invalidate()
+    }
+
     var selectedColor = 0
 
     override fun OooO00o() = items.size
@@ -48,10 +68,10 @@ internal class TabAdapter : CommonNavigatorAdapter() {
             val height = view.layoutParams?.height ?: 0
             val loader = SingletonImageLoader.get(view.context)
             val request = ImageRequest.Builder(view.context)
-                .data(sizedImageUrl(width, height, item.img))
+                .data(buildOssUrl(width, height, item.img))
                 .target(view)
                 .scale(Scale.FIT)
-                .listener(onSuccess = { _, _ -> view.setLoaded() })
+                .listener(ImageTitleViewLoadListener(view))
                 .build()
             loader.enqueue(request)
             // Image tabs use TabClickAction, while text tabs use HomeTabClickListener.

@@ -1,9 +1,8 @@
 package com.quavoro.job.ui.home
 
 import android.view.View
-import kotlin.jvm.functions.Function1
 
-internal class TabClickAction(val adapter: TabAdapter, val index: Int) : Function1<View, Unit> {
+internal class TabClickAction(val adapter: TabAdapter, val index: Int) : (View) -> Unit {
     override fun invoke(p1: View) {
         val listener: HomeFragmentCallback? = adapter.tabSelectListener
         // `items` is read at click time, so the entry at the captured index comes from the list

@@ -120,8 +120,8 @@ class FoldHeaderRecyclerView @JvmOverloads constructor(
         val viewBinding = viewBinding
         bottomView.layoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, viewBinding.dpToPx(24))
-        bottomView.helper.colorArray = intArrayOf(Color.TRANSPARENT, Color.WHITE)
-        bottomView.helper.linearGradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM
+        bottomView.helper.setNormalColors(intArrayOf(Color.TRANSPARENT, Color.WHITE))
+        bottomView.helper.setGradientOrientation(GradientDrawable.Orientation.TOP_BOTTOM)
 
         with(viewBinding) {
             container.addView(bottomView, container.childCount)

@@ -7,8 +7,6 @@ import android.view.Gravity
 import com.quavoro.job.R
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.getResColor
-import com.quavoro.ktutils.core.getResDrawable
 import com.quavoro.shape.widget.ShapeTextView
 
 /**
@@ -21,7 +19,7 @@ class JobInternButton @JvmOverloads constructor(
     init {
         gravity = Gravity.CENTER
         setTextSize(13f)
-        helper.defaultTextColor = getResColor(com.quavoro.baselibrary.R.color.gradientr100060, this)
+        helper.defaultTextColor = context.getColor(com.quavoro.baselibrary.R.color.gradientr100060)
         // Starts in the normal style, so a freshly created button already has its arrow, padding
         // and gradient.
         applyNormalStyle()
@@ -34,11 +32,10 @@ class JobInternButton @JvmOverloads constructor(
         compoundDrawablePadding = 0
         // Width and height are set before applyNormalRightDrawableSize and before the drawable is
         // set. The selected style keeps the same order with 12dp.
-        helper.normalRightDrawableWidth = dpToPx(18, this)
-        helper.normalRightDrawableHeight = dpToPx(18, this)
-        helper.applyNormalRightDrawableSize()
-        helper.setNormalRightDrawableBuiltIn(
-            getResDrawable(com.quavoro.design.R.drawable.res_launcher_ic_top_right_arrow_hot, this)
+        helper.rightWidth = dpToPx(18, this)
+        helper.rightHeight = dpToPx(18, this)
+        helper.setNormalRightDrawable(
+            context.getDrawable(com.quavoro.design.R.drawable.res_launcher_ic_top_right_arrow_hot)
         )
         setPadding(
             dpToPx(9, this),
@@ -46,19 +43,19 @@ class JobInternButton @JvmOverloads constructor(
             dpToPx(9, this),
             dpToPx(9, this),
         )
-        helper.pressedGradientColors = intArrayOf(
+        // Each style sets the pressed colours that the other style clears, so switching back and
+        // forth keeps no stale pressed colours.
+        helper.pressedFillColor = 0
+        helper.pressedColors = intArrayOf(
             context.getColor(R.color.hot102),
             context.getColor(R.color.hot103),
             context.getColor(R.color.hot104)
         )
-        // Each style clears the pressed fields that the other style sets, so switching back and
-        // forth keeps no stale pressed colours.
-        helper.pressedGradientStartColor = 0
-        helper.pressedColors = null
-        helper.refreshDrawableState()
-        helper.gradientColors = intArrayOf(
-            context.getColor(R.color.hot100),
-            context.getColor(R.color.hot101)
+        helper.setNormalColors(
+            intArrayOf(
+                context.getColor(R.color.hot100),
+                context.getColor(R.color.hot101)
+            )
         )
     }
 
@@ -66,11 +63,10 @@ class JobInternButton @JvmOverloads constructor(
      * Leaves text and gradientColors as they are; only applyNormalStyle resets them.
      */
     fun applySelectedStyle() {
-        helper.normalRightDrawableWidth = dpToPx(12, this)
-        helper.normalRightDrawableHeight = dpToPx(12, this)
-        helper.applyNormalRightDrawableSize()
-        helper.setNormalRightDrawableBuiltIn(
-            getResDrawable(com.quavoro.design.R.drawable.res_launcher_ic_arrow_down, this)
+        helper.rightWidth = dpToPx(12, this)
+        helper.rightHeight = dpToPx(12, this)
+        helper.setNormalRightDrawable(
+            context.getDrawable(com.quavoro.design.R.drawable.res_launcher_ic_arrow_down)
         )
         setPadding(
             dpToPx(12, this),
@@ -79,10 +75,8 @@ class JobInternButton @JvmOverloads constructor(
             dpToPx(9, this),
         )
         compoundDrawablePadding = dpToPx(4, this)
-        helper.normalColor = -0x7f000001
-        helper.pressedGradientStartColor = 0x66ffffff
-        helper.pressedGradientColors = null
+        helper.pressedFillColor = 0x66ffffff
         helper.pressedColors = null
-        helper.refreshDrawableState()
+        helper.setNormalFillColor(-0x7f000001)
     }
 }
