@@ -9,6 +9,7 @@ public final class QQShare {
     public static final String SHARE_TO_QQ_IMAGE_URL = "imageUrl";
     public static final String SHARE_TO_QQ_IMAGE_LOCAL_URL = "imageLocalUrl";
     public static final int SHARE_TO_QQ_TYPE_DEFAULT = 1;
+    public static final int SHARE_TO_QQ_TYPE_IMAGE = 5;
 
     private QQShare() {
     }

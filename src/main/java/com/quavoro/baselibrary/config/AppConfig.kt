@@ -13,6 +13,17 @@ object AppConfig {
     val privacyConfig = PrivacyConfig(sharedPreferences)
 
     /**
+     * The app function ("app_func_...") the user last came through on the way to a position (similar
+     * positions, alumni deliveries, batch apply, ...); kept in memory only.
+     */
+    var currentFunction: String = ""
+        private set
+
+    fun recordFunction(function: String) {
+        currentFunction = function
+    }
+
+    /**
      * Kept in memory only, so it starts false again in every process.
      */
     private var isInitialized = false

@@ -36,3 +36,10 @@ fun buildTagText(content1: Any?, content2: Any?, content3: Any?, content4: Any?,
         content3?.toString(), content4?.toString(), content5?.toString()
     ).filterNot { it.isBlank() }.joinToString(" | ")
 }
+
+/**
+ * The non-blank entries from [start] on, joined by " | " and cut to [maxLength] characters (a list
+ * item's short info line).
+ */
+fun List<String?>.joinLimited(start: Int, maxLength: Int): String =
+    drop(start).filterNot { it.isNullOrBlank() }.joinToString(" | ").take(maxLength)

@@ -1,5 +1,10 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -17,6 +22,9 @@ import com.quavoro.baselibrary.widget.AppPrimaryButton;
  * submitButton is an AppPrimaryButton.
  */
 public final class JobDialogResumeDeliverBinding implements ViewBinding {
+    public final TextView secondUrgeText;
+    public final TextView fourthCountText;
+    public final TextView thirdCountText;
     @NonNull
     public final FrameLayout rootLayout;
 
@@ -57,7 +65,10 @@ public final class JobDialogResumeDeliverBinding implements ViewBinding {
             @NonNull LinearLayout thirdLayout, @NonNull LinearLayout fourthLayout,
             @NonNull RecyclerView listView, @NonNull TextView firstText,
             @NonNull TextView secondText, @NonNull TextView thirdText,
-            @NonNull TextView fourthText) {
+            @NonNull TextView fourthText, TextView thirdCountText, TextView fourthCountText, TextView secondUrgeText) {
+        this.secondUrgeText = secondUrgeText;
+        this.fourthCountText = fourthCountText;
+        this.thirdCountText = thirdCountText;
         this.rootLayout = rootLayout;
         this.firstButton = firstButton;
         this.submitButton = submitButton;
@@ -77,4 +88,102 @@ public final class JobDialogResumeDeliverBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static JobDialogResumeDeliverBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JobDialogResumeDeliverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.job_dialog_resume_deliver, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JobDialogResumeDeliverBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_button;
+      Button firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+      id = R.id.submit_button;
+      AppPrimaryButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+      id = R.id.first_layout;
+      LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstLayout == null) {
+        break missingId;
+      }
+      id = R.id.second_layout;
+      LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondLayout == null) {
+        break missingId;
+      }
+      id = R.id.third_layout;
+      LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdLayout == null) {
+        break missingId;
+      }
+      id = R.id.fourth_layout;
+      LinearLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fourthLayout == null) {
+        break missingId;
+      }
+      id = R.id.list_view;
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+      id = R.id.first_text;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+      id = R.id.second_text;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+      id = R.id.third_text;
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+      id = R.id.fourth_text;
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+      id = R.id.third_count_text;
+      TextView thirdCountText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_count_text;
+      TextView fourthCountText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_urge_text;
+      TextView secondUrgeText = ViewBindings.findChildViewById(rootView, id);
+      if (secondUrgeText == null) {
+        break missingId;
+      }
+
+      return new JobDialogResumeDeliverBinding((FrameLayout) rootView, firstButton, submitButton, firstLayout, secondLayout, thirdLayout, fourthLayout, listView, firstText, secondText, thirdText, fourthText, thirdCountText, fourthCountText, secondUrgeText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -19,6 +19,12 @@ import androidx.viewbinding.ViewBinding;
  * under a ConstraintLayout root.
  */
 public final class JobItemDeliverDialogResumeBinding implements ViewBinding {
+    public final TextView name;
+    public final TextView tvLabelEn;
+    public final TextView tvLabelCn;
+    public final TextView actvResumeHint;
+    public final TextView status;
+    public final ImageView icon;
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -52,7 +58,13 @@ public final class JobItemDeliverDialogResumeBinding implements ViewBinding {
                                              @NonNull AppCompatTextView tvLabel, @NonNull ImageView genderIcon,
                                              @NonNull TextView genderTip, @NonNull TextView phone,
                                              @NonNull TextView resumeEmail, @NonNull TextView resumeName,
-                                             @NonNull TextView selectedCount) {
+                                             @NonNull TextView selectedCount, ImageView icon, TextView status, TextView actvResumeHint, TextView tvLabelCn, TextView tvLabelEn, TextView name) {
+        this.name = name;
+        this.tvLabelEn = tvLabelEn;
+        this.tvLabelCn = tvLabelCn;
+        this.actvResumeHint = actvResumeHint;
+        this.status = status;
+        this.icon = icon;
         this.rootView = rootView;
         this.genderIcon = genderIcon;
         this.genderTip = genderTip;
@@ -124,7 +136,43 @@ public final class JobItemDeliverDialogResumeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new JobItemDeliverDialogResumeBinding((ConstraintLayout) rootView, tvLabel, genderIcon, genderTip, phone, resumeEmail, resumeName, selectedCount);
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.status;
+      TextView status = ViewBindings.findChildViewById(rootView, id);
+      if (status == null) {
+        break missingId;
+      }
+
+      id = R.id.actv_resume_hint;
+      TextView actvResumeHint = ViewBindings.findChildViewById(rootView, id);
+      if (actvResumeHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_label_cn;
+      TextView tvLabelCn = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelCn == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_label_en;
+      TextView tvLabelEn = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelEn == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new JobItemDeliverDialogResumeBinding((ConstraintLayout) rootView, tvLabel, genderIcon, genderTip, phone, resumeEmail, resumeName, selectedCount, icon, status, actvResumeHint, tvLabelCn, tvLabelEn, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

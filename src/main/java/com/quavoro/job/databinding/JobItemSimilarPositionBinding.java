@@ -1,5 +1,9 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -108,4 +112,90 @@ public final class JobItemSimilarPositionBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+  @NonNull
+  public static JobItemSimilarPositionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JobItemSimilarPositionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.job_item_similar_position, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JobItemSimilarPositionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatar_image;
+      RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+      id = R.id.arrow_image;
+      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.badge_image;
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tag_container;
+      ShapeLinearLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tagContainer == null) {
+        break missingId;
+      }
+      id = R.id.icon_image;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+      id = R.id.tag_view;
+      SingleLineTagView tagView = ViewBindings.findChildViewById(rootView, id);
+      if (tagView == null) {
+        break missingId;
+      }
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.salary_text;
+      TextView salaryText = ViewBindings.findChildViewById(rootView, id);
+      if (salaryText == null) {
+        break missingId;
+      }
+      id = R.id.company_text;
+      TextView companyText = ViewBindings.findChildViewById(rootView, id);
+      if (companyText == null) {
+        break missingId;
+      }
+      id = R.id.location_text;
+      TextView locationText = ViewBindings.findChildViewById(rootView, id);
+      if (locationText == null) {
+        break missingId;
+      }
+      id = R.id.education_text;
+      TextView educationText = ViewBindings.findChildViewById(rootView, id);
+      if (educationText == null) {
+        break missingId;
+      }
+      id = R.id.experience_text;
+      TextView experienceText = ViewBindings.findChildViewById(rootView, id);
+      if (experienceText == null) {
+        break missingId;
+      }
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+      id = R.id.bottom_divider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      return new JobItemSimilarPositionBinding((ConstraintLayout) rootView, avatarImage, arrowImage, badgeImage, tagContainer, iconImage, tagView, titleText, salaryText, companyText, locationText, educationText, experienceText, dividerView, bottomDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,12 @@
 package com.quavoro.job.databinding;
 
+import android.widget.TextView;
+import com.quavoro.job.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Space;
 
@@ -15,6 +22,7 @@ import com.quavoro.roundview.RoundImageView;
  * layout.
  */
 public final class JobViewQuestionBinding implements ViewBinding {
+    public final TextView labelText;
     public final AppCompatTextView contentText;
 
     public final View divider;
@@ -38,7 +46,8 @@ public final class JobViewQuestionBinding implements ViewBinding {
      * time, count and name text in that order, so swapping two still compiles but binds the wrong
      * view.
      */
-    public JobViewQuestionBinding(QuestionView questionView, RoundImageView roundImageView, View view, Space space, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, UserTagTextView userTagTextView, AppCompatTextView appCompatTextView5, View view2) {
+    public JobViewQuestionBinding(QuestionView questionView, RoundImageView roundImageView, View view, Space space, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, UserTagTextView userTagTextView, AppCompatTextView appCompatTextView5, View view2, TextView labelText) {
+        this.labelText = labelText;
         this.questionView = questionView;
         this.avatarImage = roundImageView;
         this.avatarBorder = view;
@@ -56,4 +65,85 @@ public final class JobViewQuestionBinding implements ViewBinding {
     public final View getRoot() {
         return this.questionView;
     }
+
+  @NonNull
+  public static JobViewQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JobViewQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.job_view_question, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JobViewQuestionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatar_image;
+      RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+      id = R.id.avatar_border;
+      View avatarBorder = ViewBindings.findChildViewById(rootView, id);
+      if (avatarBorder == null) {
+        break missingId;
+      }
+      id = R.id.spacer;
+      Space spacer = ViewBindings.findChildViewById(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.content_text;
+      AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
+        break missingId;
+      }
+      id = R.id.time_text;
+      AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+      id = R.id.count_text;
+      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+      id = R.id.user_tag_text;
+      UserTagTextView userTagText = ViewBindings.findChildViewById(rootView, id);
+      if (userTagText == null) {
+        break missingId;
+      }
+      id = R.id.name_text;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = R.id.label_text;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      return new JobViewQuestionBinding((QuestionView) rootView, avatarImage, avatarBorder, spacer, titleText, contentText, timeText, countText, userTagText, nameText, divider, labelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -20,6 +20,8 @@ import com.quavoro.job.ui.position.widget.SpecialTextView;
  * description, with a LinearLayout root.
  */
 public final class JobViewSafetyWarningContainerBinding implements ViewBinding {
+    public final TextView riskWarningText;
+    public final TextView srcText;
     public final TextView descriptionText;
 
     public final LinearLayout rootLayout;
@@ -32,7 +34,9 @@ public final class JobViewSafetyWarningContainerBinding implements ViewBinding {
      * The arguments run root, title, warning, description, which does not follow the field
      * declaration order.
      */
-    public JobViewSafetyWarningContainerBinding(LinearLayout linearLayout, SpecialTextView specialTextView, AppCompatTextView appCompatTextView, TextView textView) {
+    public JobViewSafetyWarningContainerBinding(LinearLayout linearLayout, SpecialTextView specialTextView, AppCompatTextView appCompatTextView, TextView textView, TextView srcText, TextView riskWarningText) {
+        this.riskWarningText = riskWarningText;
+        this.srcText = srcText;
         this.rootLayout = linearLayout;
         this.titleView = specialTextView;
         this.warningText = appCompatTextView;
@@ -86,7 +90,19 @@ public final class JobViewSafetyWarningContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new JobViewSafetyWarningContainerBinding((LinearLayout) rootView, titleView, warningText, descriptionText);
+      id = R.id.src_text;
+      TextView srcText = ViewBindings.findChildViewById(rootView, id);
+      if (srcText == null) {
+        break missingId;
+      }
+
+      id = R.id.risk_warning_text;
+      TextView riskWarningText = ViewBindings.findChildViewById(rootView, id);
+      if (riskWarningText == null) {
+        break missingId;
+      }
+
+      return new JobViewSafetyWarningContainerBinding((LinearLayout) rootView, titleView, warningText, descriptionText, srcText, riskWarningText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

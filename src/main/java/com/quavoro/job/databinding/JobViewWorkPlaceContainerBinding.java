@@ -1,5 +1,6 @@
 package com.quavoro.job.databinding;
 
+import android.widget.TextView;
 import com.quavoro.job.R;
 import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
@@ -19,6 +20,7 @@ import com.quavoro.job.ui.position.widget.SpecialTextView;
  * root.
  */
 public final class JobViewWorkPlaceContainerBinding implements ViewBinding {
+    public final TextView workPlaceText;
     public final FrameLayout contentFrame;
 
     public final LinearLayout rootLayout;
@@ -31,7 +33,8 @@ public final class JobViewWorkPlaceContainerBinding implements ViewBinding {
      * The arguments run root, title, view, content frame, which is not the field declaration
      * order.
      */
-    public JobViewWorkPlaceContainerBinding(LinearLayout linearLayout, SpecialTextView specialTextView, View view, FrameLayout frameLayout) {
+    public JobViewWorkPlaceContainerBinding(LinearLayout linearLayout, SpecialTextView specialTextView, View view, FrameLayout frameLayout, TextView workPlaceText) {
+        this.workPlaceText = workPlaceText;
         this.rootLayout = linearLayout;
         this.titleView = specialTextView;
         this.view = view;
@@ -85,7 +88,13 @@ public final class JobViewWorkPlaceContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new JobViewWorkPlaceContainerBinding((LinearLayout) rootView, titleView, view, contentFrame);
+      id = R.id.work_place_text;
+      TextView workPlaceText = ViewBindings.findChildViewById(rootView, id);
+      if (workPlaceText == null) {
+        break missingId;
+      }
+
+      return new JobViewWorkPlaceContainerBinding((LinearLayout) rootView, titleView, view, contentFrame, workPlaceText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

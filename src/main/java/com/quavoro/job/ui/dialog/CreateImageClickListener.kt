@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.core.saveBitmapToGallery
+import com.quavoro.ktutils.core.saveToGallery
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.sharelibrary.ShareAction
 import com.quavoro.sharelibrary.ShareAuthHelper
@@ -14,6 +14,7 @@ import com.quavoro.sharelibrary.qq.QQShareObject
 import com.quavoro.sharelibrary.wechat.WeChatHelper
 import com.quavoro.sharelibrary.wechat.WeChatShareObject
 import com.quavoro.sharelibrary.weibo.WeiboShareObject
+import com.tencent.connect.share.QQShare
 import com.tencent.tauth.Tencent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,12 +35,12 @@ class CreateImageClickListener(
         when (action) {
             1 -> {
                 DAHelper.addEvent(
-                    dialog.pageId,
+                    dialog.pageId ?: "",
                     "share",
                     "sxs_1000567",
-                    pageTitle = dialog.pageTitle,
-                    pageType = dialog.pageSource,
-                    businessId = "微信好友",
+                    extValue1 = dialog.pageTitle,
+                    extValue2 = dialog.pageSource,
+                    extValue = "微信好友",
                 )
                 if (!WeChatHelper.isWeChatInstalled()) {
                     dialog.activity.showToast("没有安装微信")
@@ -55,12 +56,12 @@ class CreateImageClickListener(
 
             0 -> {
                 DAHelper.addEvent(
-                    dialog.pageId,
+                    dialog.pageId ?: "",
                     "share",
                     "sxs_1000567",
-                    pageTitle = dialog.pageTitle,
-                    pageType = dialog.pageSource,
-                    businessId = "保存到相册",
+                    extValue1 = dialog.pageTitle,
+                    extValue2 = dialog.pageSource,
+                    extValue = "保存到相册",
                 )
                 // From Android 10 a gallery write needs no storage permission; older versions must
                 // request WRITE_EXTERNAL_STORAGE first.
@@ -70,7 +71,7 @@ class CreateImageClickListener(
                         // main thread, and the activity's scope cancels this if the activity is
                         // destroyed.
                         val status = withContext(Dispatchers.IO) {
-                            saveBitmapToGallery(dialog.bitmap, Bitmap.CompressFormat.JPEG, false)
+                            dialog.bitmap.saveToGallery(Bitmap.CompressFormat.JPEG, false)
                         }
                         if (status != null) {
                             dialog.context.showToast("保存成功")
@@ -91,7 +92,7 @@ class CreateImageClickListener(
                                 val fragmentManager = dialog.activity.supportFragmentManager
                                 fragmentManager.beginTransaction()
                                     .add(it, "StoragePermissionFragment")
-                                    .OooO0Oo()
+                                    .commit()
                                 // Attaches the new fragment right away; launching a launcher
                                 // before its fragment is created throws.
                                 fragmentManager.executePendingTransactions()
@@ -104,12 +105,12 @@ class CreateImageClickListener(
 
             2 -> {
                 DAHelper.addEvent(
-                    dialog.pageId,
+                    dialog.pageId ?: "",
                     "share",
                     "sxs_1000567",
-                    pageTitle = dialog.pageTitle,
-                    pageType = dialog.pageSource,
-                    businessId = "朋友圈",
+                    extValue1 = dialog.pageTitle,
+                    extValue2 = dialog.pageSource,
+                    extValue = "朋友圈",
                 )
                 if (!WeChatHelper.isWeChatInstalled()) {
                     dialog.activity.showToast("没有安装微信")
@@ -123,23 +124,23 @@ class CreateImageClickListener(
 
             3 -> {
                 DAHelper.addEvent(
-                    dialog.pageId,
+                    dialog.pageId ?: "",
                     "share",
                     "sxs_1000567",
-                    pageTitle = dialog.pageTitle,
-                    pageType = dialog.pageSource,
-                    businessId = "QQ好友",
+                    extValue1 = dialog.pageTitle,
+                    extValue2 = dialog.pageSource,
+                    extValue = "QQ好友",
                 )
                 // Clears Tencent's cached app info so the check below sees the current install
                 // state.
                 Tencent.resetTargetAppInfoCache()
                 val isQQInstalled =
-                    Tencent.isSupportShareToQQ(ShareAuthHelper.getApplication())
+                    Tencent.isSupportShareToQQ(ShareAuthHelper.application)
                 if (!isQQInstalled) {
                     dialog.activity.showToast("没有支持分享的QQ")
                 } else {
-                    val image = QQShareObject.Image()
-                    image.setBitmap(dialog.bitmap)
+                    val image = QQShareObject.Image(QQShare.SHARE_TO_QQ_TYPE_IMAGE)
+                    image.bitmap = dialog.bitmap
                     ShareAction.shareToQQ(dialog.activity, image, dialog.shareListener)
                     dialog.dismiss()
                 }
@@ -147,12 +148,12 @@ class CreateImageClickListener(
 
             4 -> {
                 DAHelper.addEvent(
-                    dialog.pageId,
+                    dialog.pageId ?: "",
                     "share",
                     "sxs_1000567",
-                    pageTitle = dialog.pageTitle,
-                    pageType = dialog.pageSource,
-                    businessId = "新浪微博",
+                    extValue1 = dialog.pageTitle,
+                    extValue2 = dialog.pageSource,
+                    extValue = "新浪微博",
                 )
                 // Weibo has no install check, so the dialog is always dismissed here.
                 val image = WeiboShareObject.Image(dialog.bitmap)
@@ -164,11 +165,11 @@ class CreateImageClickListener(
                 // Any other code, including the image's 5, logs a different event with no
                 // businessId and just closes.
                 DAHelper.addEvent(
-                    dialog.pageId,
+                    dialog.pageId ?: "",
                     "share",
                     "sxs_1000566",
-                    pageTitle = dialog.pageTitle,
-                    pageType = dialog.pageSource
+                    extValue1 = dialog.pageTitle,
+                    extValue2 = dialog.pageSource
                 )
                 dialog.dismiss()
             }

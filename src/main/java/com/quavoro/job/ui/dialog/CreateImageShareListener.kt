@@ -18,7 +18,7 @@ class CreateImageShareListener : OnShareListener {
         KtUtilCode.getApplication().showToast("分享取消")
     }
 
-    override fun onError(platformType: PlatformType, e: Throwable?) {
+    override fun onError(platformType: PlatformType, e: Throwable) {
         KtUtilCode.getApplication().showToast("分享失败")
     }
 }

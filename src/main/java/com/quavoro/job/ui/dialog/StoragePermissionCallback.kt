@@ -19,7 +19,7 @@ class StoragePermissionCallback(private val fragment: CreateImageDialog.StorageP
         // With no activity the fragment is already detached and nothing is removed.
         fragment.activity?.let { activity ->
             activity.supportFragmentManager?.run {
-                beginTransaction().OooOO0O(fragment).OooO0Oo()
+                beginTransaction().remove(fragment).commit()
                 executePendingTransactions()
             }
         }

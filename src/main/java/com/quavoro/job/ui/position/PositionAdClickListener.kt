@@ -37,7 +37,7 @@ class PositionAdClickListener : View.OnClickListener {
             }else ->{
                 ServiceManager.get(AppService::class)?.startResumeDetailWithDelivery(firstValue as PositionInfoActivity,
                     null,
-                    (secondValue as DeliverOptionResponse).language)
+                    (secondValue as DeliverOptionResponse).language())
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.Gravity
 import android.view.ViewGroup
-import com.quavoro.baselibrary.widget.BottomSinglePickerDialog
+import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.model.PositionResponse
 import com.quavoro.job.ui.position.dialog.DeliverExternalDialog
@@ -38,31 +38,31 @@ class PositionDialogAction : () -> Unit {
                 // A missing address is passed on as an empty string.
                 val address = response.address ?: ""
                 val context = helper.context
-                val dialog = BottomSinglePickerDialog(context)
+                val dialog = BottomSinglePickerViewDialog(context)
                 val lng = response.lng
                 // Only the map apps installed on the device are offered
                 var noMapApp = true
                 if (context.isAppInstalled("com.autonavi.minimap")) {
-                    dialog.addItem("高德地图", MapAppLauncher(helper, lat, lng, address, 0))
+                    dialog.addOption("高德地图", MapAppLauncher(helper, lat, lng, address, 0))
                     noMapApp = false
                 }
                 if (context.isAppInstalled("com.baidu.BaiduMap")) {
-                    dialog.addItem("百度地图", MapAppLauncher(helper, lat, lng, address, 1))
+                    dialog.addOption("百度地图", MapAppLauncher(helper, lat, lng, address, 1))
                     noMapApp = false
                 }
                 if (context.isAppInstalled("com.tencent.map")) {
-                    dialog.addItem("腾讯地图", TencentMapLauncher(helper, lat, lng, address))
+                    dialog.addOption("腾讯地图", TencentMapLauncher(helper, lat, lng, address))
                     noMapApp = false
                 }
                 // Petal Maps is detected by whether any activity resolves its URI scheme, not by
                 // package name.
                 val uri = Uri.parse("petalmaps://poidetail")
                 if (Intent(Intent.ACTION_VIEW, uri).resolveActivity(context.packageManager) != null) {
-                    dialog.addItem("Petal 地图", MapAppLauncher(helper, lat, lng, address, 2))
+                    dialog.addOption("Petal 地图", MapAppLauncher(helper, lat, lng, address, 2))
                     noMapApp = false
                 }
                 if (context.isAppInstalled("com.google.android.apps.maps")) {
-                    dialog.addItem("谷歌地图", MapAppLauncher(helper, lat, lng, address, 3))
+                    dialog.addOption("谷歌地图", MapAppLauncher(helper, lat, lng, address, 3))
                     noMapApp = false
                 }
                 // With no map app found, the empty picker is never shown. The user only sees a
@@ -70,11 +70,11 @@ class PositionDialogAction : () -> Unit {
                 if (noMapApp) {
                     context.showToast("请下载地图")
                 } else {
-                    dialog.show()
+                    dialog.showPicker()
                 }
             }
             else -> {
-                val dialog = DeliverExternalDialog(activity, response.deliverEmail, PositionInfoAction(activity, 12)).dialog
+                val dialog = DeliverExternalDialog(activity, response.deliverEmail ?: "", { PositionInfoAction(activity, 12).invoke() }).dialog
                 dialog.show()
                 dialog.window?.let {
                     // Width is fixed at 320dp, converted to pixels for the dialog's context.
@@ -82,7 +82,7 @@ class PositionDialogAction : () -> Unit {
                     it.setLayout(320.dpToPx(dialog.context), ViewGroup.LayoutParams.WRAP_CONTENT)
                     it.setGravity(Gravity.CENTER)
                 }
-                DAHelper.addPageEvent("wcxz", "Po_details", "sxs_1000544", activity.mPositionId)
+                DAHelper.addEvent("wcxz", "Po_details", "sxs_1000544", activity.mPositionId)
             }
         }
     }

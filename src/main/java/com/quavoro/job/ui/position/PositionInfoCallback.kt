@@ -55,8 +55,6 @@ import com.quavoro.job.ui.report.ReportActivity
 import com.quavoro.job.ui.report.ReportType
 import com.quavoro.job.util.SPUtils
 import com.quavoro.job_export.InternResponse
-import com.quavoro.ktutils.core.dp
-import com.quavoro.ktutils.core.dpIn
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.showToast
@@ -92,8 +90,8 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 activity.lazyIdentity.value.page = page
                 // If similar positions arrived before this response, they are set again after the
                 // page name has been assigned.
-                if (activity.viewModel.similarPositions.value != null) {
-                    activity.lazyIdentity.value.setItems(activity.viewModel.similarPositions.value!!)
+                if (activity.viewModel.similarPositionsLiveData.value != null) {
+                    activity.lazyIdentity.value.setItems(activity.viewModel.similarPositionsLiveData.value!!)
                 }
                 activity.daPage.addEvent(
                     "Po_details",
@@ -217,7 +215,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                             }
                             textView.run {
                                 helper.cornerRadius = 3.dpToPxFloat(textView)
-                                helper.solidColor = -657673
+                                helper.setNormalFillColor(-657673)
                             }
                             tagLayout.addView(textView)
                         }
@@ -292,7 +290,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                                 isZhu -> activity.getDrawable(R.drawable.job_dr_degree_zh)
                                 else -> activity.getDrawable(R.drawable.job_dr_degree_en)
                             }
-                            secondText.helper.setLeftDrawable(dr)
+                            secondText.helper.setNormalLeftDrawable(dr)
 
                             val tip = when {
                                 // Only a null or empty end time falls back to the placeholder.
@@ -365,11 +363,11 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 activity.collectButton.isActivated = (response.collected == "1")
 
                 with(activity.binding.internInfoContainer) {
-                    if (response.jobLabel.isHot) {
+                    if (response.jobLabel.isJi) {
                         val spannableString = SpannableStringBuilder()
                         spannableString.append(response.job)
                         val imageSpan =
-                            CenterAlignImageSpan(activity, R.drawable.job_dr_intern_hot, this.dp(3), this.dp(3))
+                            CenterAlignImageSpan(activity, R.drawable.job_dr_intern_hot, this.dpToPx(3), this.dpToPx(3))
                         // The image span covers only the single placeholder character appended
                         // after the title. Example: a 5-character jobName gives the span range [5,
                         // 6).
@@ -406,7 +404,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     val infoText = buildSpannedInfo(40, null, response.industry, response.companyScale)
                     titleText.text = infoText
 
-                    internAboutContainer.isVisible = response.jobLabel.isDelivered
+                    internAboutContainer.isVisible = response.isDelivered()
                     questionContainer.isVisible = response.isHr
 
                     // Cleared before refilling. Entries are added in a fixed order: city, days,
@@ -633,7 +631,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                             var pos = length
                             append(" ")
                             setSpan(imageSpan, pos, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                            val space = SpaceSpan(2.dpIn(activity))
+                            val space = SpaceSpan(2.dpToPx(activity))
                             pos = length
                             append(" ")
                             setSpan(space, pos, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -700,7 +698,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 else if (response.canAppointment()) {
                     activity.binding.rootLayout.isVisible = false
 
-                    response.appointment?.run {
+                    response.appointmentInfo?.run {
                         activity.binding.scheduledDeliveryContainer.run {
                             root.isVisible = true
                             hintText.text = "$appointmentTime 开启投递"
@@ -754,7 +752,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 val pageData = it.second as CareerStatusResponse
                 val activity = activity as PositionInfoActivity
                 val position = activity.viewModel.position ?: return Unit
-                if (option.canDeliver) {
+                if (option.isCanDeliver) {
                     // A non-blank prefixUrl sends the user to a web page, with request code 123,
                     // instead of delivering directly.
                     val webUrl = option.prefixUrl
@@ -765,7 +763,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                             .forward()
                     }
                     else {
-                        activity.executeDeliver(position, option, pageData, option.language)
+                        activity.executeDeliver(position, option, pageData, option.language())
                     }
                 }
                 else {
@@ -817,7 +815,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     }.show()
                 }
                 else {
-                    activity.showToast(result.content)
+                    activity.showToast(result.cont)
 
                     activity.resetDeliverButton()
                     activity.daPage.addEvent(
@@ -902,7 +900,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     // The coordinate part is left out when the address is null or empty. Example:
                     // address "X" gives "坐标X, ".
                     val coordinate = if (address != null && address.isNotEmpty()) "坐标$address, " else ""
-                    val content = "【职途】${position.company}正在招聘${position.name}, ${coordinate}快来投递~"
+                    val content = "【职途】${position.companyName}正在招聘${position.job}, ${coordinate}快来投递~"
 
                     val dialog =
                         CreateImageDialog(
@@ -922,12 +920,12 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 val it = p1 as InternResponse
                 AppConfig.recordFunction("app_func_xszw")
                 val activity = activity as PositionInfoActivity
-                PositionInfoActivity.startWithDefaults(activity, 32, it.uuid, it.defaultText)
+                PositionInfoActivity.startWithDefaults(activity, 32, it.uuid, it.eventData)
                 activity.daPage.addEvent("Po_details", "sxs_1000177", activity.internUuid, activity.daFrom)
                 // The recommendation event is sent only when there is a source page.
                 if (!activity.daFrom.isBlank()) {
                     // recommendation event of the similar positions list
-                    DAHelper.addRecommendEvent(activity.daFrom, "", "click", "list_1000002", it.uuid, it.defaultText)
+                    DAHelper.addRecommendEvent(activity.daFrom, "", "click", "list_1000002", it.uuid, it.eventData)
                 }
                 activity.daPage.addEvent(
                     "click",
@@ -964,7 +962,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 val position = activity.viewModel.position ?: return Unit
                 // A "destroy" status shows a toast and sends no event. Otherwise the event is sent
                 // even when the company uuid is missing.
-                if (position.status == "destroy") {
+                if (position.companyStatus == "destroy") {
                     activity.showToast("已注销")
                 }
                 else {

@@ -16,7 +16,7 @@ import com.quavoro.job.R
 import com.quavoro.job.ui.position.PositionInfoCallback
 import com.quavoro.job.util.Utils
 import com.quavoro.job_export.InternResponse
-import com.quavoro.ktutils.view.doOnClick
+import com.quavoro.ktutils.view.onClick
 
 class SimilarPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -57,7 +57,7 @@ class SimilarPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 tagContainer.isVisible = item.liveId > 0
 
-                badgeImage.let {
+                badgeImage?.let {
                     if (item.isDelivered) {
                         it.setImageResource(R.drawable.go_ic_delivered_badge)
                         it.isVisible = true
@@ -81,7 +81,7 @@ class SimilarPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     tagView.isVisible = false
                 } else {
                     tagView.isVisible = true
-                    tagView.setTagsList(labelName)
+                    tagView.tagsList = labelName
                 }
                 // Top takes precedence over urgent. 0 clears the end drawable.
                 val drawable = if (item.isTop) {
@@ -96,7 +96,7 @@ class SimilarPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 locationText.setTextColor(foreColor)
                 // No job status is passed here, so the salary text is always used
                 val jobStatus: String? = null
-                experienceText.text = Utils.instance.let { it ->
+                experienceText.text = Utils.let { it ->
                     when (jobStatus) {
                         "overdue", "offline" -> "停止招聘"
                         "destroy" -> "已失效"
@@ -142,18 +142,18 @@ class SimilarPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         addAll(item.hopeYou)
                     }.joinLimited(0, 30)
                 }
-                arrowImage.isVisible = false
+                arrowImage?.isVisible = false
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val res = SimilarInternVH(parent)
-        res.itemView.doOnClick {
+        res.itemView.onClick {
             // The position is read at click time so it follows later moves. NO_POSITION makes
             // getOrNull return null, and the click is ignored.
-            val item = items?.getOrNull(res.bindingAdapterPosition) ?: return@doOnClick
-            itemClickListener.onItemClick(item)
+            val item = items?.getOrNull(res.bindingAdapterPosition) ?: return@onClick
+            itemClickListener.invoke(item)
         }
         return res
     }

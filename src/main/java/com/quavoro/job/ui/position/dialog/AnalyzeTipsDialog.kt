@@ -18,7 +18,7 @@ class AnalyzeTipsDialog(
     context: Context
 ) : Dialog(context, 2132017449) {
 
-    private val binding: JobDialogAnalyzeTipsBinding
+    val binding: JobDialogAnalyzeTipsBinding
 
     init {
         // Binds the layout by hand and fails when a required child view is missing

@@ -74,10 +74,10 @@ class AutoPostTipDialog(activity:PositionInfoActivity, val positionInfoListener:
         // The event is recorded before show(), so each call logs one event with internId as the
         // object name.
         DAHelper.addEvent(
-            code = "wcxz",
-            eventId = "Po_details",
-            showId = "sxs_1000542",
-            objectName = internId
+            "wcxz",
+            "Po_details",
+            "sxs_1000542",
+            internId
         )
 
         show()

@@ -18,6 +18,7 @@ import com.quavoro.job.model.DeliverOptionResponse
 import com.quavoro.job.model.PositionResponse
 import com.quavoro.job.ui.position.PositionInfoActivity
 import com.quavoro.ktutils.core.showToast
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.viewdialog.BottomSheetViewDialog
 
 @SuppressLint("ViewConstructor")
@@ -32,7 +33,7 @@ class DeliverDialog(
 
     var dialogInteraction: DialogInteraction? = null
 
-    private val binding = JobDialogResumeDeliverBinding.inflate(LayoutInflater.from(activity), this, false)
+    private val binding = JobDialogResumeDeliverBinding.inflate(LayoutInflater.from(activity), null, false)
     private val careerStatus = careerStatusResponse ?: CareerStatusResponse()
     private val resumeAdapter = ResumeAdapter(optionResponse.resume)
 
@@ -120,7 +121,7 @@ class DeliverDialog(
             deliverOptionResponse.resume.find { it.stype == "attach" }
         deliverAttachmentResume?.resumeName = "附件简历"
         resumeAdapter.selectListener = { resume ->
-            binding.submitButton.isEnabled = resume.deliverable
+            binding.submitButton.isEnabled = resume.isDeliverable
         }
         resumeAdapter.editListener = { resume ->
             dialogInteraction?.onEditOption(this, internId, resume.zhUuid)
@@ -136,15 +137,15 @@ class DeliverDialog(
 
     override fun onCreate() {
         super.onCreate()
-        setSkipCollapsed(true)
+        skipCollapsed = true
         // The same xiaozhaoType check (0 or 3) also guards the click handlers below; keep both in
         // step.
         binding.firstLayout.isVisible =
             position.xiaozhaoType == 0 || position.xiaozhaoType == 3
-        binding.firstButton.setNoDoubleClickListener {
+        binding.firstButton.onClick {
             dismiss()
         }
-        binding.submitButton.setNoDoubleClickListener {
+        binding.submitButton.onClick {
             // Null when no resume is deliverable and none was tapped; onDeliver then gets null
             // type and uuid.
             val resume = resumeAdapter.selectedResume
@@ -158,14 +159,14 @@ class DeliverDialog(
             )
         }
         if (position.xiaozhaoType == 0 || position.xiaozhaoType == 3) {
-            binding.thirdLayout.setNoDoubleClickListener {
+            binding.thirdLayout.onClick {
                 // Passes the value currently shown, which may be empty when no status arrived.
                 dialogInteraction?.onEditOption(this, internId, binding.thirdCountText.text.toString())
             }
-            binding.fourthLayout.setNoDoubleClickListener {
+            binding.fourthLayout.onClick {
                 dialogInteraction?.onEditOption(this, internId, binding.fourthCountText.text.toString())
             }
-            binding.secondLayout.setNoDoubleClickListener {
+            binding.secondLayout.onClick {
                 dialogInteraction?.onEditOption(this, internId, binding.secondUrgeText.text.toString())
             }
         }
@@ -212,16 +213,16 @@ class DeliverDialog(
          * Preselects the first deliverable resume, or nothing when none is deliverable.
          */
         var selectedResume: DeliverOptionResponse.Resume? = resumes.find {
-            it.deliverable
+            it.isDeliverable
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemVH {
             val holder = ItemVH(parent)
-            holder.itemView.setNoDoubleClickListener {
+            holder.itemView.onClick {
                 // bindingAdapterPosition is -1 while the item is being rebound; getOrNull ignores
                 // that tap.
                 val resume = resumes.getOrNull(holder.bindingAdapterPosition)
-                    ?: return@setNoDoubleClickListener
+                    ?: return@onClick
                 selectedResume = resume
                 // A full refresh clears the icon on the previously selected row.
                 notifyDataSetChanged()
@@ -229,9 +230,9 @@ class DeliverDialog(
                 // the submit button.
                 selectListener?.invoke(resume)
             }
-            holder.binding.icon.setNoDoubleClickListener {
+            holder.binding.icon.onClick {
                 val resume = resumes.getOrNull(holder.bindingAdapterPosition)
-                    ?: return@setNoDoubleClickListener
+                    ?: return@onClick
                 editListener?.invoke(resume)
             }
             return holder

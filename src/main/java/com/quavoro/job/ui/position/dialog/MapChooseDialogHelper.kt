@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Declares no members; it only holds the given context.
  */
-class MapChooseDialogHelper(private val context: Context)
+class MapChooseDialogHelper(val context: Context)

@@ -6,23 +6,21 @@ import androidx.core.view.drawToBitmap
 import coil3.SingletonImageLoader
 import coil3.asDrawable
 import coil3.request.ImageRequest
-import coil3.request.OooO00o
+import coil3.request.allowHardware
 import coil3.request.transformations
 import coil3.size.Scale
 import coil3.transform.RoundedCornersTransformation
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.extension.loadBitmapFromUrl
+import com.quavoro.baselibrary.extension.loadBitmap
 import com.quavoro.baselibrary.view.share.BaseShareSheetDialog
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobLayoutPositionShareMiniProgramBinding
 import com.quavoro.job.model.PositionResponse
 import com.quavoro.job.ui.position.PositionInfoActivity
-import com.quavoro.job.ui.position.PositionInfoClickHandler
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.processLifecycleScope
-import com.quavoro.ktutils.view.setDebounceDuringClickListener
 import com.quavoro.sharelibrary.qq.QQShareObject
 import com.quavoro.sharelibrary.wechat.MiniProgramType
 import com.quavoro.sharelibrary.wechat.WeChatShareObject
@@ -48,48 +46,42 @@ class PositionShareDialog(
      * Only xiaozhaoType 1 or 2 gets the campus-recruitment title; any other value, including
      * unknown ones, gets the internship title.
      */
-    private val shareTitle: String =
+    override val shareTitle: String =
         if (positionResponse.xiaozhaoType in listOf(1, 2)) {
             "${positionResponse.companyName}校园招聘，邀请你投递"
         } else {
             "${positionResponse.companyName}正在招聘实习生，邀请你投递"
         }
 
-    override fun getWeChatWebpage(): WeChatShareObject.Webpage {
-        return WeChatShareObject.Webpage(
-            title = shareTitle,
-            description = null,
-            thumb = thumbnailUrl,
-            webPageUrl = shareUrl
+    override val weChatWebpage: WeChatShareObject.Webpage
+        get() = WeChatShareObject.Webpage(
+            shareTitle,
+            null,
+            thumbnailUrl,
+            shareUrl
         )
-    }
 
-    override fun getQQTextImage(): QQShareObject.TextImage {
-        return QQShareObject.TextImage(shareTitle, shareUrl, null, thumbnailUrl)
-    }
+    override val qqTextImage: QQShareObject.TextImage
+        get() = QQShareObject.TextImage(shareTitle, shareUrl, null, thumbnailUrl)
 
-    override fun getWeiboWebpage(): WeiboShareObject.Webpage {
-        return WeiboShareObject.Webpage(
+    override val weiboWebpage: WeiboShareObject.Webpage
+        get() = WeiboShareObject.Webpage(
             shareTitle,
             "$shareTitle $shareUrl #示例应用#",
-            thumbnailUrl,
-            shareUrl,
-            0
+            "$shareTitle $shareUrl #示例应用#",
+            shareUrl
         )
-    }
 
     /**
      * The description is the link itself, not a summary text.
      */
-    override fun getShareDescription(): String {
-        return shareUrl
-    }
+    override val shareDescription: String
+        get() = shareUrl
 
-    override fun getShareTitle(): String {
-        return shareTitle
-    }
+    override val weChatShareObject: WeChatShareObject
+        get() = buildMiniProgram()
 
-    override fun getWeChatShareObject(): WeChatShareObject? {
+    private fun buildMiniProgram(): WeChatShareObject {
         val path = positionResponse.minaUrl
         val binding = JobLayoutPositionShareMiniProgramBinding.inflate(
             layoutInflater
@@ -115,7 +107,7 @@ class PositionShareDialog(
                         binding.positionDegreeLabel1.layoutParams.width,
                         binding.positionDegreeLabel1.layoutParams.height
                     )
-                    .OooO00o()
+                    .allowHardware(false)
                     .scale(Scale.FILL)
                     .transformations(RoundedCornersTransformation(binding.dpToPxFloat(12)))
                     .build()
@@ -126,11 +118,11 @@ class PositionShareDialog(
             }.get())
         } else {
             // When this returns null, the logo keeps whatever the layout sets by default.
-            loadBitmapFromUrl(positionResponse.logo)?.let {
+            positionResponse.logo.loadBitmap()?.let {
                 binding.companyLogo.setImageBitmap(it)
             }
         }
-        binding.positionName.text = positionResponse.jobName
+        binding.positionName.text = positionResponse.job
         binding.city.text = positionResponse.city
         binding.salary.text = positionResponse.salaryDesc
         // This uses the same rule as shareTitle, so the card's labels always match the title's
@@ -172,13 +164,5 @@ class PositionShareDialog(
             shareUrl,
             if (AppConfig.getDebugMode() != AppConfig.DebugMode.ONLINE) MiniProgramType.PREVIEW else MiniProgramType.RELEASE
         )
-    }
-
-    fun bindShareAction(clickHandler: PositionInfoClickHandler) {
-        binding.shareEntry.visibility = View.VISIBLE
-        binding.shareEntry.setDebounceDuringClickListener {
-            dismiss()
-            clickHandler.viewShare()
-        }
     }
 }

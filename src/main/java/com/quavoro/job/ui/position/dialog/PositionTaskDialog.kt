@@ -8,7 +8,7 @@ import com.quavoro.base.extension.setDialogCancelable
 import com.quavoro.job.databinding.JobDialogCompleteResumeBinding
 import com.quavoro.job.ui.position.PositionInfoAction
 import com.quavoro.job.ui.position.PositionInfoCallback
-import com.quavoro.ktutils.view.setDebounceDuringClickListener
+import com.quavoro.ktutils.view.onClick
 
 class PositionTaskDialog(
     mContext: Context,
@@ -27,21 +27,18 @@ class PositionTaskDialog(
         // The dialog can only be left through its own controls, not by back press or an outside
         // tap.
         setDialogCancelable(false)
-        binding.contentText.setDebounceDuringClickListener {
-            secondaryListener.filledResume()
+        // The text opens the online resume, the button the task centre.
+        binding.contentText.onClick {
+            secondaryListener.invoke()
         }
-        binding.submitButton.setDebounceDuringClickListener {
-            primaryListener.openAutoPost()
+        binding.submitButton.onClick {
+            primaryListener.invoke()
         }
         // The box is reset before the listener is attached, so this initial state never reaches
         // callback.
         binding.checkBox.isChecked = false
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            callback.onCheckedChange(isChecked)
-        }
-        // This runs on every dismissal, whichever control caused it.
-        setOnDismissListener {
-            primaryListener.autoPostDismiss(it)
+            callback.invoke(isChecked)
         }
     }
 }

@@ -153,10 +153,10 @@ class PositionDescTextView(
                 // Set before setText, so the next onMeasure skips shortening.
                 it.expanded = true
                 val transitionSet = TransitionSet().apply {
-                    OoooOO0(1)
-                    Oooo(ChangeBounds())
-                    Oooo(Fade(Fade.IN))
-                    OoooO0(250)
+                    ordering = TransitionSet.ORDERING_SEQUENTIAL
+                    addTransition(ChangeBounds())
+                    addTransition(Fade(Fade.IN))
+                    duration = 250
                 }
                 // Animates the change in height on the parent.
                 TransitionManager.beginDelayedTransition(widget.parent as ViewGroup, transitionSet)

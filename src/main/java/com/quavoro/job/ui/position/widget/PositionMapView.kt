@@ -67,12 +67,12 @@ class PositionMapView(
         getMapAsync(this)
     }
 
-    fun bindLifecycle(lifecycle: Lifecycle) {
-        lifecycle.OooO0OO(lifecycleObserver)
+    fun releaseMap(lifecycle: Lifecycle) {
+        lifecycle.removeObserver(lifecycleObserver)
         onDestroy()
     }
 
-    private val lifecycleObserver = object : DefaultLifecycleObserver {
+    val lifecycleObserver = object : DefaultLifecycleObserver {
 
         // Passes a null Bundle, so no saved map state is restored.
         override fun onCreate(owner: LifecycleOwner) {
@@ -97,7 +97,7 @@ class PositionMapView(
 
         // Drops clickBlock so the callback is not kept after the owner is destroyed.
         override fun onDestroy(owner: LifecycleOwner) {
-            owner.lifecycle.OooO0OO(this)
+            owner.lifecycle.removeObserver(this)
             this@PositionMapView.onDestroy()
             clickBlock = null
         }
