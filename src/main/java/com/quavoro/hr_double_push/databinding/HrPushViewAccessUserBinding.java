@@ -1,5 +1,10 @@
 package com.quavoro.hr_double_push.databinding;
 
+import com.quavoro.hr_double_push.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,6 +38,55 @@ public final class HrPushViewAccessUserBinding implements ViewBinding {
         this.thirdAvatar = thirdAvatar;
         this.nameText = nameText;
     }
+
+  @NonNull
+  public static HrPushViewAccessUserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HrPushViewAccessUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hr_push_view_access_user, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HrPushViewAccessUserBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_avatar;
+      RoundImageView firstAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (firstAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.second_avatar;
+      RoundImageView secondAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (secondAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.third_avatar;
+      RoundImageView thirdAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (thirdAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      ShapeTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      return new HrPushViewAccessUserBinding((View) rootView, firstAvatar, secondAvatar, thirdAvatar, nameText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

@@ -1,5 +1,11 @@
 package com.quavoro.hr.user.databinding;
 
+import com.quavoro.hr.user.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -64,6 +70,104 @@ public final class HrLoginActivityCompanyInfoBinding implements ViewBinding {
         this.divider = view;
         this.welfareLayout = hrLoginLayoutWelfareBinding;
     }
+
+  @NonNull
+  public static HrLoginActivityCompanyInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HrLoginActivityCompanyInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hr_login_activity_company_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HrLoginActivityCompanyInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_text;
+      ShapeTextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_image;
+      RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.welfare_layout;
+      View welfareLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (welfareLayoutView == null) {
+        break missingId;
+      }
+      HrLoginLayoutWelfareBinding welfareLayout = HrLoginLayoutWelfareBinding.bind(welfareLayoutView);
+
+      id = R.id.content_item4;
+      HrLoginTitleContentNextView contentItem4 = ViewBindings.findChildViewById(rootView, id);
+      if (contentItem4 == null) {
+        break missingId;
+      }
+
+      id = R.id.logo_image;
+      AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.content_item3;
+      HrLoginTitleContentNextView contentItem3 = ViewBindings.findChildViewById(rootView, id);
+      if (contentItem3 == null) {
+        break missingId;
+      }
+
+      id = R.id.content_item5;
+      HrLoginTitleContentNextView contentItem5 = ViewBindings.findChildViewById(rootView, id);
+      if (contentItem5 == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_button;
+      AppPrimaryButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.content_item1;
+      HrLoginTitleContentNextView contentItem1 = ViewBindings.findChildViewById(rootView, id);
+      if (contentItem1 == null) {
+        break missingId;
+      }
+
+      id = R.id.content_item2;
+      HrLoginTitleContentNextView contentItem2 = ViewBindings.findChildViewById(rootView, id);
+      if (contentItem2 == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new HrLoginActivityCompanyInfoBinding((LinearLayoutCompat) rootView, submitButton, logoImage, contentItem1, contentItem2, contentItem3, contentItem4, contentItem5, avatarImage, titleBar, actionText, divider, welfareLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {

@@ -1,5 +1,11 @@
 package com.quavoro.hr.user.databinding;
 
+import com.quavoro.hr.user.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -42,6 +48,67 @@ public final class HrLoginActivityConfirmCompanyInfoBinding implements ViewBindi
         this.detailText1 = appCompatTextView2;
         this.detailText2 = appCompatTextView3;
     }
+
+  @NonNull
+  public static HrLoginActivityConfirmCompanyInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HrLoginActivityConfirmCompanyInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hr_login_activity_confirm_company_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HrLoginActivityConfirmCompanyInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.detail_text1;
+      AppCompatTextView detailText1 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text2;
+      AppCompatTextView detailText2 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.logo_image;
+      RoundImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_button;
+      AppPrimaryButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new HrLoginActivityConfirmCompanyInfoBinding((LinearLayoutCompat) rootView, submitButton, logoImage, titleBar, nameText, detailText1, detailText2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {

@@ -1,5 +1,11 @@
 package com.quavoro.hr.user.databinding;
 
+import com.quavoro.hr.user.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -55,6 +61,85 @@ public final class HrLoginActivityIdentityAuthBinding implements ViewBinding {
         this.titleBar = customTitleBar;
         this.tipText = appCompatTextView;
     }
+
+  @NonNull
+  public static HrLoginActivityIdentityAuthBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HrLoginActivityIdentityAuthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hr_login_activity_identity_auth, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HrLoginActivityIdentityAuthBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon_image;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.address_item;
+      HrLoginTitleContentNextView addressItem = ViewBindings.findChildViewById(rootView, id);
+      if (addressItem == null) {
+        break missingId;
+      }
+
+      id = R.id.photo_image;
+      RoundImageView photoImage = ViewBindings.findChildViewById(rootView, id);
+      if (photoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.name_item;
+      HrLoginTitleContentNextView nameItem = ViewBindings.findChildViewById(rootView, id);
+      if (nameItem == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_text;
+      AppCompatTextView tipText = ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      id = R.id.content_group;
+      Group contentGroup = ViewBindings.findChildViewById(rootView, id);
+      if (contentGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_button;
+      AppPrimaryButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.id_number_item;
+      HrLoginTitleContentNextView idNumberItem = ViewBindings.findChildViewById(rootView, id);
+      if (idNumberItem == null) {
+        break missingId;
+      }
+
+      return new HrLoginActivityIdentityAuthBinding((LinearLayoutCompat) rootView, submitButton, iconImage, nameItem, idNumberItem, addressItem, contentGroup, photoImage, titleBar, tipText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {

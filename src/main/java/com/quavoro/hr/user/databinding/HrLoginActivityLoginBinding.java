@@ -97,65 +97,65 @@ public final class HrLoginActivityLoginBinding implements ViewBinding {
         // i always holds the id of the lookup being attempted, so the exception below names the
         // first child that was not found. Each assignment to i must stay before its lookup.
         int i = 2131362286;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.OooO00o(2131362286, inflate);
-        // A null from ViewBindings.OooO00o skips all the nested blocks and reaches the throw with
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362286);
+        // A null from ViewBindings.findChildViewById skips all the nested blocks and reaches the throw with
         // i still naming this id.
         if (appCompatImageView != null) {
             i = 2131362327;
-            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.OooO00o(2131362327, inflate);
+            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(inflate, 2131362327);
             if (shapeTextView != null) {
                 i = 2131362425;
-                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.OooO00o(2131362425, inflate);
+                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, 2131362425);
                 if (appCompatCheckBox != null) {
                     i = 2131362732;
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.OooO00o(2131362732, inflate);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, 2131362732);
                     if (appCompatEditText != null) {
                         i = 2131362740;
-                        AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.OooO00o(2131362740, inflate);
+                        AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(inflate, 2131362740);
                         if (appCompatEditText2 != null) {
                             i = 2131362745;
-                            AppCompatEditText appCompatEditText3 = (AppCompatEditText) ViewBindings.OooO00o(2131362745, inflate);
+                            AppCompatEditText appCompatEditText3 = (AppCompatEditText) ViewBindings.findChildViewById(inflate, 2131362745);
                             if (appCompatEditText3 != null) {
                                 i = 2131363123;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.OooO00o(2131363123, inflate);
+                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363123);
                                 if (appCompatImageView2 != null) {
                                     i = 2131363125;
-                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.OooO00o(2131363125, inflate);
+                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363125);
                                     if (appCompatImageView3 != null) {
                                         i = 2131363074;
-                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.OooO00o(2131363074, inflate);
+                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363074);
                                         if (appCompatImageView4 != null) {
                                             i = 2131363351;
                                             // The three LinearLayoutCompat lookups become
                                             // accountLayout, passwordLayout and codeLayout, in
                                             // that order.
-                                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.OooO00o(2131363351, inflate);
+                                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131363351);
                                             if (linearLayoutCompat != null) {
                                                 i = 2131363395;
-                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.OooO00o(2131363395, inflate);
+                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131363395);
                                                 if (linearLayoutCompat2 != null) {
                                                     i = 2131363399;
-                                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.OooO00o(2131363399, inflate);
+                                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131363399);
                                                     if (linearLayoutCompat3 != null) {
                                                         i = 2131363402;
-                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.OooO00o(2131363402, inflate);
+                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363402);
                                                         if (linearLayout != null) {
                                                             i = 2131364498;
-                                                            CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, inflate);
+                                                            CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131364498);
                                                             if (customTitleBar != null) {
                                                                 i = 2131364711;
-                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.OooO00o(2131364711, inflate);
+                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131364711);
                                                                 if (appCompatTextView != null) {
                                                                     i = 2131364948;
                                                                     // The TextView found here becomes forgotText, and
                                                                     // the one found last becomes agreementText.
-                                                                    TextView textView = (TextView) ViewBindings.OooO00o(2131364948, inflate);
+                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131364948);
                                                                     if (textView != null) {
                                                                         i = 2131364949;
-                                                                        AppCompatCheckedTextView appCompatCheckedTextView = (AppCompatCheckedTextView) ViewBindings.OooO00o(2131364949, inflate);
+                                                                        AppCompatCheckedTextView appCompatCheckedTextView = (AppCompatCheckedTextView) ViewBindings.findChildViewById(inflate, 2131364949);
                                                                         if (appCompatCheckedTextView != null) {
                                                                             i = 2131365053;
-                                                                            TextView textView2 = (TextView) ViewBindings.OooO00o(2131365053, inflate);
+                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131365053);
                                                                             if (textView2 != null) {
                                                                                 // Reached only when every lookup returned non-null.
                                                                                 // The root cast requires the layout root to be a

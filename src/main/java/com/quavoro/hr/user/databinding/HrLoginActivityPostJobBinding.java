@@ -1,5 +1,10 @@
 package com.quavoro.hr.user.databinding;
 
+import com.quavoro.hr.user.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -68,6 +73,85 @@ public final class HrLoginActivityPostJobBinding implements ViewBinding {
      this.titleBar = customTitleBar;
      this.textView = appCompatTextView2;
    }
+
+  @NonNull
+  public static HrLoginActivityPostJobBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HrLoginActivityPostJobBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hr_login_activity_post_job, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HrLoginActivityPostJobBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_button;
+      ShapeTextView firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = R.id.first_item;
+      HrLoginTitleContentNextView firstItem = ViewBindings.findChildViewById(rootView, id);
+      if (firstItem == null) {
+        break missingId;
+      }
+
+      id = R.id.second_button;
+      ShapeTextView secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = R.id.second_item;
+      HrLoginTitleContentNextView secondItem = ViewBindings.findChildViewById(rootView, id);
+      if (secondItem == null) {
+        break missingId;
+      }
+
+      id = R.id.third_button;
+      ShapeTextView thirdButton = ViewBindings.findChildViewById(rootView, id);
+      if (thirdButton == null) {
+        break missingId;
+      }
+
+      id = R.id.third_item;
+      HrLoginTitleContentNextView thirdItem = ViewBindings.findChildViewById(rootView, id);
+      if (thirdItem == null) {
+        break missingId;
+      }
+
+      id = R.id.last_text;
+      AppCompatTextView lastText = ViewBindings.findChildViewById(rootView, id);
+      if (lastText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new HrLoginActivityPostJobBinding((LinearLayoutCompat) rootView, lastText, firstButton, secondButton, thirdButton, firstItem, secondItem, thirdItem, titleBar, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
    @Override
    @NonNull

@@ -61,16 +61,16 @@ public final class HrLoginActivitySetIdentityBinding implements ViewBinding {
      // id always holds the view currently being looked up, so the exception below names the first
      // view that came back null.
      int id = R.id.confirmButton;
-     AppPrimaryButton confirmButton = (AppPrimaryButton) ViewBindings.OooO00o(R.id.confirmButton, root);
+     AppPrimaryButton confirmButton = (AppPrimaryButton) ViewBindings.findChildViewById(root, R.id.confirmButton);
      if (confirmButton != null) {
        id = R.id.iconImage;
-       AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.OooO00o(R.id.iconImage, root);
+       AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iconImage);
        if (iconImage != null) {
          id = R.id.titleBar;
-         CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(R.id.titleBar, root);
+         CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(root, R.id.titleBar);
          if (titleBar != null) {
            id = R.id.infoText;
-           AppCompatTextView infoText = (AppCompatTextView) ViewBindings.OooO00o(R.id.infoText, root);
+           AppCompatTextView infoText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.infoText);
            if (infoText != null) {
              // The cast assumes the layout's root is a LinearLayoutCompat; any other root type
              // throws ClassCastException here.

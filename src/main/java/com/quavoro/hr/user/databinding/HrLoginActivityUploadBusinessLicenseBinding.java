@@ -1,5 +1,10 @@
 package com.quavoro.hr.user.databinding;
 
+import com.quavoro.hr.user.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -70,6 +75,85 @@ public final class HrLoginActivityUploadBusinessLicenseBinding implements ViewBi
      this.submitButton = appPrimaryButton;
      this.titleBar = customTitleBar;
    }
+
+  @NonNull
+  public static HrLoginActivityUploadBusinessLicenseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HrLoginActivityUploadBusinessLicenseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hr_login_activity_upload_business_license, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HrLoginActivityUploadBusinessLicenseBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.next_text;
+      ShapeTextView nextText = ViewBindings.findChildViewById(rootView, id);
+      if (nextText == null) {
+        break missingId;
+      }
+
+      id = R.id.company_item;
+      HrLoginTitleContentNextView companyItem = ViewBindings.findChildViewById(rootView, id);
+      if (companyItem == null) {
+        break missingId;
+      }
+
+      id = R.id.first_group;
+      Group firstGroup = ViewBindings.findChildViewById(rootView, id);
+      if (firstGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text;
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.license_image;
+      RatioImageView licenseImage = ViewBindings.findChildViewById(rootView, id);
+      if (licenseImage == null) {
+        break missingId;
+      }
+
+      id = R.id.name_item;
+      HrLoginTitleContentNextView nameItem = ViewBindings.findChildViewById(rootView, id);
+      if (nameItem == null) {
+        break missingId;
+      }
+
+      id = R.id.second_group;
+      Group secondGroup = ViewBindings.findChildViewById(rootView, id);
+      if (secondGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_button;
+      AppPrimaryButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new HrLoginActivityUploadBusinessLicenseBinding((LinearLayoutCompat) rootView, submitButton, companyItem, nameItem, firstGroup, secondGroup, licenseImage, titleBar, hintText, nextText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
    @Override
    @NonNull

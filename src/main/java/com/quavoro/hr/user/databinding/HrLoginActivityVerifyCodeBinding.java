@@ -1,5 +1,10 @@
 package com.quavoro.hr.user.databinding;
 
+import com.quavoro.hr.user.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -54,6 +59,73 @@ public final class HrLoginActivityVerifyCodeBinding implements ViewBinding {
      this.tipText = appCompatTextView4;
      this.titleBar = customTitleBar;
    }
+
+  @NonNull
+  public static HrLoginActivityVerifyCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HrLoginActivityVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hr_login_activity_verify_code, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HrLoginActivityVerifyCodeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.code_input;
+      HrLoginAuthCodeInputView codeInput = ViewBindings.findChildViewById(rootView, id);
+      if (codeInput == null) {
+        break missingId;
+      }
+
+      id = R.id.code_layout;
+      LinearLayoutCompat codeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (codeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_text;
+      AppCompatTextView phoneText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      id = R.id.resend_text;
+      AppCompatTextView resendText = ViewBindings.findChildViewById(rootView, id);
+      if (resendText == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_text;
+      AppCompatTextView submitText = ViewBindings.findChildViewById(rootView, id);
+      if (submitText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_text;
+      AppCompatTextView tipText = ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      return new HrLoginActivityVerifyCodeBinding((LinearLayoutCompat) rootView, codeLayout, titleBar, phoneText, resendText, submitText, tipText, codeInput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
    @Override
    @NonNull

@@ -1,5 +1,10 @@
 package com.quavoro.hr.user.databinding;
 
+import com.quavoro.hr.user.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,6 +28,37 @@ public final class HrLoginLayoutWelfareBinding implements ViewBinding {
      this.rootView = linearLayoutCompat;
      this.welfareText = appCompatTextView;
    }
+
+  @NonNull
+  public static HrLoginLayoutWelfareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HrLoginLayoutWelfareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hr_login_layout_welfare, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HrLoginLayoutWelfareBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.welfare_text;
+      AppCompatTextView welfareText = ViewBindings.findChildViewById(rootView, id);
+      if (welfareText == null) {
+        break missingId;
+      }
+
+      return new HrLoginLayoutWelfareBinding((LinearLayoutCompat) rootView, welfareText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
    @Override
    @NonNull

@@ -1,5 +1,10 @@
 package com.quavoro.hr.user.databinding;
 
+import com.quavoro.hr.user.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,6 +27,26 @@ public final class HrLoginViewStudentLoginBinding implements ViewBinding {
    public ShapeTextView getRootTextView() {
      return rootView;
    }
+
+  @NonNull
+  public static HrLoginViewStudentLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HrLoginViewStudentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hr_login_view_student_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HrLoginViewStudentLoginBinding bind(@NonNull View rootView) {
+    return new HrLoginViewStudentLoginBinding((ShapeTextView) rootView);
+  }
 
    @Override
    @NonNull
