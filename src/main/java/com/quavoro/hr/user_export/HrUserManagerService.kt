@@ -35,12 +35,12 @@ interface HrUserManagerService {
     fun addOnLogoutListener(onLogoutListener: OnLogoutListener): Unit
 
     //登录成功后返回uuid
-    interface OnLoginListener {
+    fun interface OnLoginListener {
         fun onLogin(uuid: String)
     }
 
     //退出登录传递uuid
-    interface OnLogoutListener {
+    fun interface OnLogoutListener {
         fun onLogout(uuid: String)
     }
 

@@ -12,7 +12,7 @@ import com.quavoro.hr_double_push.databinding.HrPushItemLiveMultipleBinding
 import com.quavoro.hr_double_push.databinding.HrPushItemLiveSingleBinding
 import com.quavoro.hr_double_push.model.LiveRoom
 import com.quavoro.hr_double_push.ui.activity.MainActivityInitializer
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeConstraintLayout
 
 /**
@@ -49,9 +49,9 @@ class LiveRoomAdapter(val host: MainActivityInitializer) :
         return if (viewType == TYPE_SINGLE) {
             // Set once per holder; passing the adapter and holder lets the host find the clicked
             // room when the click happens.
-            LiveRoomSingleVh(parent).apply { binding.primaryButton.setClickListener { host.action(this@LiveRoomAdapter, this@apply) } }
+            LiveRoomSingleVh(parent).apply { binding.primaryButton.onClick { host.action(this@LiveRoomAdapter, this@apply) } }
         } else {
-            LiveRoomMultipleVh(parent).apply { binding.primaryButton.setClickListener { host.action(this@LiveRoomAdapter, this@apply) } }
+            LiveRoomMultipleVh(parent).apply { binding.primaryButton.onClick { host.action(this@LiveRoomAdapter, this@apply) } }
         }
     }
 

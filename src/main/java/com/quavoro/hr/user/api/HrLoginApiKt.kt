@@ -8,4 +8,4 @@ import com.quavoro.httplibrary.hr.HRHttpManager
  * first initialized.
  */
 val api: HrLoginApi =
-    HRHttpManager.instance.getNet(NetUrlConfig.webUrl).create(HrLoginApi::class.java)
+    HRHttpManager.getNet(NetUrlConfig.webUrl).create(HrLoginApi::class.java)

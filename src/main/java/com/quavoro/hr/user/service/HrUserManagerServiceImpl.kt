@@ -34,11 +34,11 @@ class HrUserManagerServiceImpl : HrUserManagerService {
     }
 
     override fun getHrLoginUserInfo(): HrLoginUserInfoModel {
-        return HrUserManager.getUserInfo()
+        return HrUserManager.userInfo
     }
 
-    override fun hrLoginUserJump(activity: HRBaseActivity) {
-        activity.routeByUserStatus(getHrLoginUserInfo())
+    override fun hrLoginUserJump(activity: HRBaseActivity?) {
+        activity?.routeByUserStatus(getHrLoginUserInfo())
     }
 
 }

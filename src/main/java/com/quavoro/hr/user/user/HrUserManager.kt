@@ -24,7 +24,7 @@ object HrUserManager {
         }
     }
 
-    private val loginListeners = arrayListOf<HrUserManagerService.OnLoginListener>()
+    val loginListeners = arrayListOf<HrUserManagerService.OnLoginListener>()
 
     val userInfoLiveData = MutableLiveData<HrLoginUserInfoModel?>(null)
     /**

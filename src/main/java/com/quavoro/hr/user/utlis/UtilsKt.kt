@@ -16,7 +16,7 @@ fun HRBaseActivity.routeByUserStatus(model: HrLoginUserInfoModel) {
     // shows a toast and keeps this activity open.
     when {
         // 账号状态异常，无法操作
-        model.userStatus != "normal" -> showToast(this, model.userStatus)
+        model.userStatus != "normal" -> showToast(model.userStatus)
 
         // 未填写营业执照信息，需要填写营业执照信息
         model.companyUuid.isEmpty() -> {

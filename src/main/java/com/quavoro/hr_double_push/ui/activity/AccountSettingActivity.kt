@@ -5,11 +5,11 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
 import com.quavoro.hr_double_push.databinding.HrPushActivityAccountSettingBinding
 import com.quavoro.hr_double_push.ui.viewmodel.AccountViewModel
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 
 class AccountSettingActivity : HRBaseActivity() {
 
@@ -21,7 +21,7 @@ class AccountSettingActivity : HRBaseActivity() {
     override fun initListener() {
         observeViewModel(viewModel)
 
-        binding.actionView.setOnClick(AccountSettingCallback(this, 1))
+        binding.actionView.onClick(AccountSettingCallback(this, 1))
         
         val callback = AccountSettingCallback(this, 2)
         viewModel.writeOffResult.observe(this, callback::invoke)
@@ -54,7 +54,7 @@ class AccountSettingActivity : HRBaseActivity() {
             windowInsets
         }
 
-        binding.titleBar.addBackButton().setOnClick(
+        binding.titleBar.addBackButton().onClick(
             AccountSettingCallback(this, 0)
         )
         

@@ -7,12 +7,12 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
 import com.quavoro.hr_double_push.databinding.HrPushActivitySettingBinding
 import com.quavoro.hr_double_push.manager.PreferenceManager
 import com.quavoro.ktutils.core.PermissionUtils
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeTextView
 import com.quavoro.hr_double_push.ui.activity.SwitchChangeListener
 
@@ -56,13 +56,13 @@ class HrSettingActivity : HRBaseActivity() {
         binding.switchButton.setOnSwitchChangeListener(
             SwitchChangeListener(11)
         )
-        binding.footerContainer.setOnClick(HrSettingClickHandler(this, 3))
-        binding.topContainer.setOnClick(HrSettingClickHandler(this, 4))
-        binding.footerItem.setOnClick(HrSettingClickHandler(this, 5))
-        binding.optionItem.setOnClick(HrSettingClickHandler(this, 6))
-        binding.summaryText.setOnClick(HrSettingClickHandler(this, 7))
-        binding.topItem.setOnClick(HrSettingClickHandler(this, 8))
-        binding.bottomContainer.setOnClick(HrSettingClickHandler(this, 9))
+        binding.footerContainer.onClick(HrSettingClickHandler(this, 3))
+        binding.topContainer.onClick(HrSettingClickHandler(this, 4))
+        binding.footerItem.onClick(HrSettingClickHandler(this, 5))
+        binding.optionItem.onClick(HrSettingClickHandler(this, 6))
+        binding.summaryText.onClick(HrSettingClickHandler(this, 7))
+        binding.topItem.onClick(HrSettingClickHandler(this, 8))
+        binding.bottomContainer.onClick(HrSettingClickHandler(this, 9))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ class HrSettingActivity : HRBaseActivity() {
             windowInsets
         }
 
-        binding.titleBar.addBackButton().setOnClick(HrSettingClickHandler(this, 10))
+        binding.titleBar.addBackButton().onClick(HrSettingClickHandler(this, 10))
 
         // The switch is only forced off when the stored flag says so. Otherwise it keeps its
         // layout default.

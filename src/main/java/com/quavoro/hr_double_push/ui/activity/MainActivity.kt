@@ -10,7 +10,7 @@ import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import com.quavoro.baselibrary.extension.addDivider
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
 import com.quavoro.hr_double_push.R
 import com.quavoro.hr_double_push.adapter.LiveRoomAdapter
@@ -50,7 +50,7 @@ class MainActivity : HRBaseActivity(false) {
     }
 
     override fun initObserver() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewBinding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         // Each LiveData gets its own handler instance, and the integer tells them apart, so each
         // source needs a distinct value.

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.fragment.app.commit
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.hr.baselibrary.view.activity.HRBindingActivity
 import com.quavoro.hr_double_push.R
 import com.quavoro.hr_double_push.chain.PermissionCondition
@@ -16,7 +16,7 @@ import com.quavoro.hr_double_push.ui.fragment.PrepareFragment
 import com.quavoro.hr_double_push.ui.viewmodel.PushFlowViewModel
 import com.quavoro.ktutils.core.PermissionUtils
 
-class PushFlowActivity : HRBindingActivity<HrPushActivityPushFlowBinding>(0) {
+class PushFlowActivity : HRBindingActivity<HrPushActivityPushFlowBinding>() {
     val pushFlowViewModel by viewModels<PushFlowViewModel>()
 
     /**

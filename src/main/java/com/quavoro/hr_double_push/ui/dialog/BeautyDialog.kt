@@ -14,7 +14,7 @@ import com.quavoro.hr_double_push.databinding.HrPushPopupBeautyBinding
 import com.quavoro.hr_double_push.util.SPUtils
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.getResColor
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.seekbar.OnSeekChangeListener
 import com.quavoro.seekbar.SeekParams
 import com.tencent.liteav.beauty.TXBeautyManager
@@ -103,8 +103,8 @@ class BeautyDialog(
         }
 
         // saveButton and resetImage both restore the defaults rather than saving anything.
-        binding.saveButton.setClickListener(resetListener)
-        binding.resetImage.setClickListener(resetListener)
+        binding.saveButton.onClick(resetListener)
+        binding.resetImage.onClick(resetListener)
 
         binding.switchButton.setOnSwitchChangeListener { _, isOn ->
             setControlsEnabled(isOn)

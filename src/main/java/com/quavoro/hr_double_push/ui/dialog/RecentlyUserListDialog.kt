@@ -91,7 +91,7 @@ class RecentlyUserListDialog(context: Context, params: RecentlyUserParams) :
                 }
             }
         }
-        launch.errorHandlers.add {
+        launch.onError.add {
             it.printStackTrace()
         }
         launch.start()

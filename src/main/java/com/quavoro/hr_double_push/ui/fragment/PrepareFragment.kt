@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import com.quavoro.baselibrary.widget.AppPrimaryButton
 import com.quavoro.hr_double_push.animation.CubeAnimation
 import com.quavoro.hr_double_push.databinding.HrPushFragmentPrepareBinding
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.roundview.RoundImageView
 import kotlin.math.max
 
@@ -39,12 +39,12 @@ class PrepareFragment : BasePushStateFragment<HrPushFragmentPrepareBinding>() {
 
     override fun initListeners() {
         // Each view gets its own callback instance, told apart only by the index passed with it.
-        binding.avatarImage.setOnClick(PrepareFragmentCallback(this, 0))
-        binding.nameText.setOnClick(PrepareFragmentCallback(this, 1))
-        binding.subtitleText.setOnClick(PrepareFragmentCallback(this, 2))
-        binding.titleText.setOnClick(PrepareFragmentCallback(this, 3))
-        binding.startButton.setOnClick(PrepareFragmentCallback(this, 4))
-        binding.timeText.setOnClick(PrepareFragmentCallback(this, 5))
+        binding.avatarImage.onClick(PrepareFragmentCallback(this, 0))
+        binding.nameText.onClick(PrepareFragmentCallback(this, 1))
+        binding.subtitleText.onClick(PrepareFragmentCallback(this, 2))
+        binding.titleText.onClick(PrepareFragmentCallback(this, 3))
+        binding.startButton.onClick(PrepareFragmentCallback(this, 4))
+        binding.timeText.onClick(PrepareFragmentCallback(this, 5))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ import com.quavoro.hr_double_push.util.registerNetworkStateListener
 import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -125,7 +125,7 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
                 liveName.text = it.meetingTopic
             }
         }
-        binding.micImage.click {
+        binding.micImage.onClick {
             // White tint means the mic is live, red means it is muted.
             if (pushingViewModel.isMuted) {
                 pushingViewModel.isMuted = false
@@ -137,7 +137,7 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
                 pushVideoView().mutePush()
             }
         }
-        binding.closeImage.click {
+        binding.closeImage.onClick {
             showCustomDialog2Buttons(
                 "确定要结束直播吗？",
                 "关闭后会通知选手结束拉流，该操作无法重新开始",
@@ -151,13 +151,13 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
                 },
             )
         }
-        binding.flipImage.click {
+        binding.flipImage.onClick {
             pushingViewModel.flipCamera()
         }
-        binding.anchorAvatar.click {
+        binding.anchorAvatar.onClick {
             showSenderInfoDialog("主播", "您正在进行直播界面\n主播信息与此界面展示的信息一致")
         }
-        binding.userGroup.click {
+        binding.userGroup.onClick {
             showCustomDialog1Button("APP内用户是否使用流畅？", "取消", onPositiveCallback = {
                 pushFlowViewModel.pauseLive()
                 pushVideoView().pusher.stopPush()

@@ -73,7 +73,7 @@ class BusinessLicenseHandler(val activity: BusinessLicenseActivity, val type: In
                 viewModel.onProgress(lazy)
                 // This branch uses its own error handler instead of onErrorTips, so failures go
                 // through getCompanyCodeError.
-                lazy.errorHandlers.add {
+                lazy.onError.add {
                     getCompanyCodeError(it, viewModel)
                 }
                 lazy.start()

@@ -56,7 +56,7 @@ class BusinessLicenseVM : BaseViewModel() {
         launchScope {
             api.queryCompany(company, code).data?.let {
                 // Status is updated before companyInfo is posted, so observers see the new value.
-                HrUserManager.getUserInfo().authStatus = 4
+                HrUserManager.userInfo.authStatus = 4
                 companyInfo.value = it
             }
         }.setFullErrorAutoToast()

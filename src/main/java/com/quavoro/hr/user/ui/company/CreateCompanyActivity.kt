@@ -16,7 +16,7 @@ import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.extension.registerStartActivityForResult
 import com.quavoro.baselibrary.extension.viewBinding
 import com.quavoro.baselibrary.utils.SxsResultContract
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
@@ -75,7 +75,7 @@ class CreateCompanyActivity : HRBaseActivity() {
     internal var avatarFile: File? = null
 
     override fun initData() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.sensitiveWordsResult.observe(this, Observer(CreateCompanyCallback(this, 5)))
         viewModel.createResult.observe(this, Observer(CreateCompanyCallback(this, 6)))
 

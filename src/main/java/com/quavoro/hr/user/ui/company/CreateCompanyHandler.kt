@@ -83,11 +83,11 @@ class CreateCompanyHandler(val activity: CreateCompanyActivity, val type: Int): 
             }
             6 -> {
                 val data = params as NewCompanyModel? ?: return
-                val localUser = HrUserManager.getUserInfo()
+                val localUser = HrUserManager.userInfo
                 // The stored company name comes from the short-name field, not from the response.
                 localUser.companyName = activity.viewBinding.shortNameField.getContent()
                 HrUserManager.saveToken(data.token)
-                HrUserManager.getUserInfo().type = "master"
+                HrUserManager.userInfo.type = "master"
                 // HR users go straight to PostJobActivity. Others see a tips dialog, which is
                 // given provider 7 (that provider opens PostJobActivity). The registration event
                 // is tracked only on this path.

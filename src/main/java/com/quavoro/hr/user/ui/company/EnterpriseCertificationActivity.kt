@@ -17,7 +17,7 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.viewBinding
 import com.quavoro.baselibrary.utils.SxsResultContract
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
@@ -28,7 +28,7 @@ import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.jpeg.compressToFile
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,7 +65,7 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
     }
 
     override fun initData() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.sensitiveWordResult.observe(this) {
             // A null or empty result is ignored, so the field keeps its current text.
             if (it.isNullOrEmpty()) return@observe
@@ -83,7 +83,7 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
         HrUserManager.addLogoutListener { finish() }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        moreImageBtn.setOnClick {
+        moreImageBtn.onClick {
             // 打开菜单
             HRLaunchMenu(this).show()
             DAHelper.DAPage.track(
@@ -100,7 +100,7 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
                 null
             )
         }
-        binding.tipText.setOnClick {
+        binding.tipText.onClick {
             startActivity(Intent(this, CertificationTipsActivity::class.java))
             DAHelper.DAPage.track(
                 daPage,
@@ -116,11 +116,11 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
                 null
             )
         }
-        binding.certificateImage.setOnClick {
+        binding.certificateImage.onClick {
             pickImageLauncher.launch(null)
         }
         binding.certificationItem.setOnNextClickFunction { updateNextButtonState() }
-        binding.nextText.setOnClick {
+        binding.nextText.onClick {
             DAHelper.DAPage.track(
                 daPage,
                 "Register",

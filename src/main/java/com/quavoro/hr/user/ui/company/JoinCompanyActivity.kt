@@ -9,7 +9,7 @@ import androidx.core.view.updatePadding
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.utils.joinWithLimit
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
@@ -19,7 +19,7 @@ import com.quavoro.hr.user.databinding.HrLoginActivityConfirmCompanyInfoBinding
 import com.quavoro.hr.user.model.CompanyInfoResponse
 import com.quavoro.hr.user.user.HrUserManager
 import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.ktutils.view.onSingleClick
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Finishes when the HR user logs out, and forwards the join result to the next screen.
@@ -44,7 +44,7 @@ class JoinCompanyActivity : HRBaseActivity() {
     }
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         // Closes this screen whenever the HR user logs out.
         HrUserManager.addLogoutListener {
             finish()
@@ -69,7 +69,7 @@ class JoinCompanyActivity : HRBaseActivity() {
                 .showBaseDialogFragment(this@JoinCompanyActivity, BaseDialogFragment.Half)
         }
 
-        binding.submitButton.onSingleClick {
+        binding.submitButton.onClick {
             val data = companyInfo
             // With no companyInfo, every field is sent as null except licenseType, which becomes
             // "2".
@@ -84,7 +84,7 @@ class JoinCompanyActivity : HRBaseActivity() {
                 data?.uuid,
             )
         }
-        moreImageBtn.onSingleClick {
+        moreImageBtn.onClick {
             showCustomPopWindow(
                 contentView = BaseActionPopView(this).apply {
                     mListener = {
@@ -149,7 +149,7 @@ class JoinCompanyActivity : HRBaseActivity() {
             windowInsets
         }
 
-        binding.titleBar.addBackButton().onSingleClick {
+        binding.titleBar.addBackButton().onClick {
             finish()
         }
         moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.tx_common_ic_questionmark)

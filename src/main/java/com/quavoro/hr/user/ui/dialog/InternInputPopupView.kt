@@ -18,7 +18,7 @@ import com.quavoro.ktutils.view.onClick
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.OooO0Oo
-import kotlinx.coroutines.flow.OooO0oo
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -84,7 +84,7 @@ class InternInputPopupView(
                 // (sum 2) enables it.
                 binding.cancelButton.isEnabled = sum > 1
                 text
-            }.OooO0oo().onEach { text ->
+            }.distinctUntilChanged().onEach { text ->
                 loadData(text.toString())
             }.launchIn(lifecycleScope)
             setOnEditorActionListener(InternInputEditorActionHandler(this@InternInputPopupView, 1))

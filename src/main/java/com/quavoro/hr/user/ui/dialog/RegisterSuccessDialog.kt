@@ -10,7 +10,7 @@ import com.quavoro.hr.user.databinding.HrLoginDialogRegitserSuccessBinding
 import com.quavoro.hr.user.ui.home.HrLoginHomeActivity
 import com.quavoro.hr.user.user.HrUserManager
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 
 class RegisterSuccessDialog(
     activity: HrLoginHomeActivity,
@@ -26,10 +26,10 @@ class RegisterSuccessDialog(
         // With cancelling off, the two click handlers below close the dialog.
         setDialogCancelable(false)
         // actionText shows only for accountType "master".
-        binding.actionText.isVisible = HrUserManager.getUserInfo().accountType == "master"
-        binding.confirmButton.setOnClick(RegisterSuccessClickHandler(this, 0))
+        binding.actionText.isVisible = HrUserManager.userInfo.accountType == "master"
+        binding.confirmButton.onClick(RegisterSuccessClickHandler(this, 0))
         // messageText only dismisses and never calls onConfirm.
-        binding.messageText.setOnClick(RegisterSuccessClickHandler(this, 1))
+        binding.messageText.onClick(RegisterSuccessClickHandler(this, 1))
     }
 
     override fun onStart() {

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.quavoro.hr.user.R
 import com.quavoro.hr.user.databinding.HrLoginDialogUpperLimitBinding
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 
 class UpperLimitTipDialog(
     context: Context,
@@ -24,7 +24,7 @@ class UpperLimitTipDialog(
         // message fills the parentheses of the fixed notice.
         binding.secondText.text = "该企业账号数已经达上限，暂不支持加入，您可联系该企业主账号（${message}）沟通账号数扩容"
         // kind 3 reaches DialogActionHandler's else branch, which only dismisses.
-        binding.firstText.setOnClick(DialogActionHandler(this, 3))
+        binding.firstText.onClick(DialogActionHandler(this, 3))
     }
 
     override fun onStart() {

@@ -13,7 +13,7 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
 import com.quavoro.hr.user.databinding.HrLoginActivityHomeBinding
@@ -21,7 +21,7 @@ import com.quavoro.hr.user.ui.dialog.RegisterSuccessDialog
 import com.quavoro.hr.user.ui.login.HrLoginActivity
 import com.quavoro.hr.user.user.HrUserManager
 import com.quavoro.httplibrary.hr.HRHttpManager
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import java.util.Calendar
 
 class HrLoginHomeActivity : HRBaseActivity() {
@@ -67,24 +67,24 @@ class HrLoginHomeActivity : HRBaseActivity() {
             HrLoginActivity.start(this)
             finish()
         }
-        binding.itemText2.setOnClick {
+        binding.itemText2.onClick {
             CompanyProfileActivity.start(this)
         }
-        binding.itemText1.setOnClick {
+        binding.itemText1.onClick {
             DraftsActivity.start(this)
         }
-        binding.titleText.setOnClick {
+        binding.titleText.onClick {
             SettingsActivity.start(this)
         }
-        binding.infoText.setOnClick {
+        binding.infoText.onClick {
             PostPositionActivity.start(this)
         }
-        binding.itemText3.setOnClick {
+        binding.itemText3.onClick {
             HRWebActivity.start(this, SXSHr.H5_FAQ_URL)
         }
-        binding.subtitleText.setOnClick {
+        binding.subtitleText.onClick {
         }
-        binding.actionText.setOnClick {
+        binding.actionText.onClick {
             IdentityAuthActivity.start(this)
         }
     }

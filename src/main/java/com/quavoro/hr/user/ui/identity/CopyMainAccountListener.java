@@ -24,8 +24,8 @@ public final class CopyMainAccountListener implements View.OnLongClickListener {
         int i = PersonalAuthActivity.DEFAULT_INDEX;
         HrUserManager hrUserManager = HrUserManager.instance;
         // Blank covers both empty and whitespace-only values.
-        if (!StringsKt.isBlank(HrUserManager.getUserInfo().mainAccount)) {
-            String str = HrUserManager.getUserInfo().mainAccount;
+        if (!StringsKt.isBlank(HrUserManager.userInfo.mainAccount)) {
+            String str = HrUserManager.userInfo.mainAccount;
             PersonalAuthActivity personalAuthActivity = this.activity;
             ClipboardExtKt.copyToClipboard(personalAuthActivity, "企业主账号", str);
             ToastExtKt.showToast(personalAuthActivity, "主账号已复制");

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import coil3.load
 import com.quavoro.baselibrary.extension.viewBinding
 import com.quavoro.baselibrary.utils.SxsResultContract
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
@@ -26,7 +26,7 @@ import com.quavoro.hr.user.databinding.HrLoginActivityIdentityAuthBinding
 import com.quavoro.hr.user.user.HrUserManager
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.jpeg.compressToFile
-import com.quavoro.ktutils.view.setOnSingleClick
+import com.quavoro.ktutils.view.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,7 +70,7 @@ class IdentityAuthActivity : HRBaseActivity() {
     }
 
     override fun initData() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.uploadImageResult.observe(this) {
             it.onSuccess { result ->
                 if (isPersonalType()) {
@@ -200,7 +200,7 @@ class IdentityAuthActivity : HRBaseActivity() {
             windowInsets
         }
         // For example, totalSteps of 5 gives "身份认证(4/5)".
-        binding.tipText.text = "身份认证(4/${HrUserManager.getUserInfo().totalSteps})"
+        binding.tipText.text = "身份认证(4/${HrUserManager.userInfo.totalSteps})"
         moreImageBtn = binding.titleBar.addRightImageButton(2131231252)
         binding.nameItem.setContent("大陆")
         binding.photoGroup.visibility = View.GONE

@@ -9,12 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import coil3.load
 import com.quavoro.baselibrary.extension.viewBinding
 import com.quavoro.baselibrary.utils.SxsResultContract
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
 import com.quavoro.hr.user.databinding.HrLoginActivityManualReviewBinding
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.jpeg.compressToFile
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,8 +42,8 @@ class ManualReviewActivity : HRBaseActivity() {
         // Submit stays off until an image upload has been reported.
         viewModel.imageUploaded.observe(this) { binding.submitButton.isEnabled = true }
         viewModel.authResult.observe(this) { finish() }
-        binding.photoImage.click { pickImageLauncher.launch(null) }
-        binding.submitButton.click { viewModel.submitManualReview(extras) }
+        binding.photoImage.onClick { pickImageLauncher.launch(null) }
+        binding.submitButton.onClick { viewModel.submitManualReview(extras) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class ManualReviewActivity : HRBaseActivity() {
             view.setPadding(view.paddingLeft, insets.top, view.paddingRight, insets.bottom)
             windowInsets
         }
-        binding.titleBar.addBackButton().click { finish() }
+        binding.titleBar.addBackButton().onClick { finish() }
     }
 
     private fun uploadImg(uri: Uri?) {

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
 import com.quavoro.hr.user.databinding.HrLoginActivityPersonalAuthBinding
@@ -34,7 +34,7 @@ class PersonalAuthActivity : HRBaseActivity() {
     override fun initView() {
         // 返回键由此回调消费
         onBackPressedDispatcher.addCallback { }
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.userInfoData.observe(this, PersonalAuthAction(this, 1))
         viewModel.errorData.observe(this, PersonalAuthAction(this, 2))
         viewModel.masterAuthData.observe(this, PersonalAuthAction(this, 3))
@@ -77,7 +77,7 @@ class PersonalAuthActivity : HRBaseActivity() {
 
         // A stored non-blank masterInfo fills the tip directly and skips the network load.
         // Otherwise the view model fetches it and reports through userInfoData or errorData.
-        val userInfo = HrUserManager.getUserInfo()
+        val userInfo = HrUserManager.userInfo
         if (userInfo.masterInfo.isNotBlank()) {
             binding.stateLayout.showContent()
             binding.tipText.text = "企业主账号：" + userInfo.masterInfo

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
 import com.quavoro.hr.user.databinding.HrLoginActivityJobDescriptionBinding
 import com.quavoro.ktutils.core.hideSoftInputAndBlur
@@ -31,7 +31,7 @@ class JobDescriptionActivity : HRBaseActivity() {
     private val description by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("description") }
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.sensitiveResult.observe(this) {
             // Only a non-null result returns the text to the caller under "content" and closes the
             // screen.

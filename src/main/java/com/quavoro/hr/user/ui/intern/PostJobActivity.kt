@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.quavoro.baselibrary.extension.ActionFunction
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
@@ -16,7 +16,7 @@ import com.quavoro.hr.user.R
 import com.quavoro.hr.user.databinding.HrLoginActivityPostJobBinding
 import com.quavoro.hr.user.user.HrUserManager
 import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 
 class PostJobActivity : HRBaseActivity() {
 
@@ -45,20 +45,20 @@ class PostJobActivity : HRBaseActivity() {
     val lazyDelegate by lazy(LazyThreadSafetyMode.NONE, PostJobActionSupplier(this, 1))
 
     override fun initData() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         onBackPressedDispatcher.addCallback(onBackPressed = ActionFunction(15))
 
         HrUserManager.addLogoutListener(PostJobUserListener(this))
         viewModel.saveResult.observe(this@PostJobActivity, PostJobEventHandler(this, 3))
         viewModel.checkJobResult.observe(this@PostJobActivity, PostJobEventHandler(this, 4))
-        binding.firstButton.setOnClick(PostJobEventHandler(this, 5))
-        binding.thirdButton.setOnClick(PostJobEventHandler(this, 6))
+        binding.firstButton.onClick(PostJobEventHandler(this, 5))
+        binding.thirdButton.onClick(PostJobEventHandler(this, 6))
         binding.thirdItem.setOnNextClickFunction(PostJobActionSupplier(this, 2))
         binding.firstItem.setOnNextClickFunction(PostJobActionSupplier(this, 3))
         binding.secondItem.setOnNextClickFunction(PostJobActionSupplier(this, 0))
-        binding.textView.setOnClick(PostJobEventHandler(this, 1))
-        binding.secondButton.setOnClick(PostJobEventHandler(this, 0))
-        moreImageBtn.setOnClick(PostJobEventHandler(this, 2))
+        binding.textView.onClick(PostJobEventHandler(this, 1))
+        binding.secondButton.onClick(PostJobEventHandler(this, 0))
+        moreImageBtn.onClick(PostJobEventHandler(this, 2))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

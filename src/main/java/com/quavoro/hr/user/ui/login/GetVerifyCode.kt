@@ -24,9 +24,9 @@ fun HrLoginVM.getVerifyCode(phone: String, ticket: String, appId: String, randst
         countdownSeconds = 60
         verifyCodeResult.value = data.msg
     }
-    addLaunchLazy(lazy)
-    lazy.errorHandlers.add {
-        it.showErrorToast()
+    onProgress(lazy)
+    lazy.onError.add {
+        showErrorToast(it)
     }
     lazy.start()
 }

@@ -3,7 +3,8 @@ package com.quavoro.hr.user.ui.login
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.quavoro.baselibrary.router.routeTo
+import com.quavoro.baselibrary.router.appPath
+import com.quavoro.hr.user.R
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.user.ui.verify.HrVerifyCodeActivity
 import com.quavoro.hr.user_export.HrUserManagerService
@@ -28,13 +29,13 @@ class HrLoginActionHandler(
                 activity.mode = when (activity.mode) {
                     HrLoginMode.ModeMobile -> {
                         // 切换密码登录
-                        activity.binding.clearCodeIcon.visibility = View.GONE
-                        activity.binding.accountLayout.visibility = View.VISIBLE
-                        activity.binding.passwordLayout.visibility = View.GONE
-                        activity.binding.codeLayout.visibility = View.VISIBLE
-                        activity.binding.agreementText.text = "密码登录"
-                        activity.binding.loginButton.text = "验证码登录"
-                        activity.binding.loginButton.helper.OooOo0(activity.getDrawable(2131231238))
+                        activity.viewBinding.clearCodeIcon.visibility = View.GONE
+                        activity.viewBinding.accountLayout.visibility = View.VISIBLE
+                        activity.viewBinding.passwordLayout.visibility = View.GONE
+                        activity.viewBinding.codeLayout.visibility = View.VISIBLE
+                        activity.viewBinding.agreementText.text = "密码登录"
+                        activity.viewBinding.loginButton.text = "验证码登录"
+                        activity.viewBinding.loginButton.helper.setNormalLeftDrawable(activity.getDrawable(R.drawable.hr_login_ic_code_login))
                         DAHelper.addEvent("dly", "Login", "hr_1000004")
                         HrLoginMode.ModeAccount
                     }
@@ -42,13 +43,13 @@ class HrLoginActionHandler(
                         DAHelper.addEvent("dly", "Login", "hr_1000006")
                         // 切换验证码登录
                         DAHelper.addEvent("yzmdl", "Login", "hr_1000001")
-                        activity.binding.clearCodeIcon.visibility = View.VISIBLE
-                        activity.binding.accountLayout.visibility = View.GONE
-                        activity.binding.passwordLayout.visibility = View.VISIBLE
-                        activity.binding.codeLayout.visibility = View.GONE
-                        activity.binding.agreementText.text = "HR登录"
-                        activity.binding.loginButton.text = "密码登录"
-                        activity.binding.loginButton.helper.OooOo0(activity.getDrawable(2131231237))
+                        activity.viewBinding.clearCodeIcon.visibility = View.VISIBLE
+                        activity.viewBinding.accountLayout.visibility = View.GONE
+                        activity.viewBinding.passwordLayout.visibility = View.VISIBLE
+                        activity.viewBinding.codeLayout.visibility = View.GONE
+                        activity.viewBinding.agreementText.text = "HR登录"
+                        activity.viewBinding.loginButton.text = "密码登录"
+                        activity.viewBinding.loginButton.helper.setNormalLeftDrawable(activity.getDrawable(R.drawable.hr_login_ic_password_login))
                         HrLoginMode.ModeMobile
                     }
                 }
@@ -63,37 +64,37 @@ class HrLoginActionHandler(
             }
 
             2 -> {
-                activity.binding.accountEdit.setText("")
+                activity.viewBinding.accountEdit.setText("")
             }
 
             3 -> {
                 // Case 3 is created by case 8 as the area-picker result handler, so param must be
                 // an Intent. A null extra keeps the current area code.
                 val code = (param as Intent).getStringExtra("key_result_code")
-                if (code != null) activity.binding.switchText.text = code
+                if (code != null) activity.viewBinding.switchText.text = code
             }
 
             4 -> {
-                StudentAuthService.service?.startLoginActivity(activity)
+                StudentAuthService.getService()?.startLoginActivity(activity)
                 // Set before finish() so these animations apply to the switch.
                 activity.overridePendingTransition(
-                    2130772027,
-                    2130772026
+                    R.anim.hr_login_switch_in,
+                    R.anim.hr_login_switch_out
                 )
                 activity.finish()
             }
 
             5 -> {
-                HrUserManagerService.service?.hrLoginUserJump(activity)
+                HrUserManagerService.getInstance()?.hrLoginUserJump(activity)
             }
 
             6 -> {
-                activity.binding.switchCheckedText.toggle()
+                activity.viewBinding.switchCheckedText.toggle()
             }
 
             7 -> {
-                showToast(activity, "已发送验证码")
-                val areaCode = activity.binding.switchText.text.toString().trim()
+                activity.showToast("已发送验证码")
+                val areaCode = activity.viewBinding.switchText.text.toString().trim()
                 // Blank area text falls back to "+86".
                 val code = areaCode.ifEmpty { "+86" }
                 val intent = HrVerifyCodeActivity.createIntent(
@@ -106,14 +107,14 @@ class HrLoginActionHandler(
             }
             8 -> {
                 // Only a RESULT_OK result reaches case 3 with the returned Intent.
-                Router.with(activity).routeTo("ChooseArea").requestCode(456)
+                Router.with(activity).appPath("ChooseArea").requestCode(456)
                     .forwardForIntentAndResultCodeMatch(
                         Activity.RESULT_OK, HrLoginActionHandler(activity, 3)
                     )
             }
 
             9 -> {
-                val isAgree = activity.binding.switchCheckedText.isChecked
+                val isAgree = activity.viewBinding.switchCheckedText.isChecked
                 // Vibrates as feedback that the agreement is unchecked.
                 if (!isAgree) {
                     activity.vibrateDevice()
@@ -128,7 +129,7 @@ class HrLoginActionHandler(
                 }
             }
             else -> {
-                activity.binding.passwordEdit.setText("")
+                activity.viewBinding.passwordEdit.setText("")
             }
         }
     }

@@ -9,6 +9,8 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.view.ViewGroup.MarginLayoutParams
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.text.inSpans
@@ -16,19 +18,20 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import com.quavoro.baselibrary.dialog.VerificationCodeDialog
-import com.quavoro.baselibrary.router.toHost
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.baselibrary.dialog.TipsCommonDialog
+import com.quavoro.baselibrary.router.appPath
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.baselibrary.view.activity.HRBindingActivity
 import com.quavoro.hr.user.databinding.HrLoginActivityLoginBinding
 import com.quavoro.hr.user.databinding.HrLoginViewStudentLoginBinding
 import com.quavoro.hr.user.ui.verify.HrVerifyCodeActivity
 import com.quavoro.hr.user.user.HrUserManager
-import com.quavoro.ktutils.view.click
-import com.quavoro.ktutils.view.textChangeFlow
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.hr.user.ui.dialog.textChangeFlow
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
-import kotlinx.coroutines.flow.OooO0oo
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.LazyThreadSafetyMode
@@ -38,7 +41,7 @@ import kotlin.LazyThreadSafetyMode
  */
 @RouterAnno(host = "hrLogin", path = "hrLoginAct", desc = "HR登录页面")
 class HrLoginActivity :
-    HRBindingActivity<HrLoginActivityLoginBinding>(true, 1) {
+    HRBindingActivity<HrLoginActivityLoginBinding>(true) {
 
     val viewModel: HrLoginVM by viewModels()
 
@@ -62,10 +65,10 @@ class HrLoginActivity :
      * This is registered in a property initializer because registerForActivityResult must run
      * before the activity reaches STARTED.
      */
-    private val loginLauncher =
+    val loginLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            VerifyCodeResultCallback(this)
+            CountDownResultCallback(this)
         )
 
     /**
@@ -73,7 +76,8 @@ class HrLoginActivity :
      * forces it.
      */
     private val bindingLazy: Lazy<HrLoginViewStudentLoginBinding> =
-        lazy(LazyThreadSafetyMode.NONE, StudentLoginViewFactory(this, 0))
+        @Suppress("UNCHECKED_CAST")
+        lazy(LazyThreadSafetyMode.NONE, LoginFunction(this, 0) as () -> HrLoginViewStudentLoginBinding)
 
     override fun inflateViewBinding() =
         HrLoginActivityLoginBinding.inflate(layoutInflater)
@@ -85,20 +89,20 @@ class HrLoginActivity :
     var mode: HrLoginMode = HrLoginMode.ModeMobile
 
     override fun initListener() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.userInfo.observe(this, HrLoginActionHandler(this, 5))
         HrUserManager.addLogoutListener(LogoutFinishListener(this))
 
-        binding.switchCheckedText.click(HrLoginActionHandler(this, 6))
+        viewBinding.switchCheckedText.onClick(HrLoginActionHandler(this, 6))
 
         viewModel.verifyCodeResult.observe(this, HrLoginActionHandler(this, 7))
 
-        binding.run {
+        viewBinding.run {
             // The branches below key off list position (0 passwordEdit, 1 accountEdit, 2
             // codeEdit), so reordering this list changes which icon reacts.
             listOf(passwordEdit, accountEdit, codeEdit).forEachIndexed { index, editText ->
                 editText.textChangeFlow()
-                    .OooO0oo()
+                    .distinctUntilChanged()
                     .onEach { text ->
                         if (index == 0) { // Editing phone number
                             togglePasswordIcon.visibility =
@@ -112,14 +116,14 @@ class HrLoginActivity :
                     .launchIn(lifecycleScope)
             }
         }
-        binding.switchText.click(HrLoginActionHandler(this, 8))
-        binding.logoImage.click(HrLoginActionHandler(this, 9))
+        viewBinding.switchText.onClick(HrLoginActionHandler(this, 8))
+        viewBinding.logoImage.onClick(HrLoginActionHandler(this, 9))
 
-        binding.run {
-            loginButton.click(HrLoginActionHandler(this@HrLoginActivity, 0))
+        viewBinding.run {
+            loginButton.onClick(HrLoginActionHandler(this@HrLoginActivity, 0))
             agreementCheckBox.setOnCheckedChangeListener(PasswordVisibilityListener(this@HrLoginActivity))
-            togglePasswordIcon.click(HrLoginActionHandler(this@HrLoginActivity, 10))
-            clearAccountIcon.click(HrLoginActionHandler(this@HrLoginActivity, 2))
+            togglePasswordIcon.onClick(HrLoginActionHandler(this@HrLoginActivity, 10))
+            clearAccountIcon.onClick(HrLoginActionHandler(this@HrLoginActivity, 2))
         }
     }
 
@@ -127,7 +131,7 @@ class HrLoginActivity :
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         // Pad top and bottom by the system bar insets
-        val root = binding.root
+        val root = viewBinding.root
         // rootWindowInsets is null until the view is attached. The post defers the work, and the
         // check is repeated because attachment is still not guaranteed then.
         if (root.rootWindowInsets == null) {
@@ -149,20 +153,20 @@ class HrLoginActivity :
             v.setPadding(v.paddingLeft, insets.top, v.paddingRight, insets.bottom)
             windowInsets
         }
-        binding.titleBar.leftImgView.click(HrLoginActionHandler(this, 1))
+        viewBinding.titleBar.addBackButton().onClick(HrLoginActionHandler(this, 1))
 
-        binding.titleBar.setRightLayout(bindingLazy.value.root, null)
+        viewBinding.titleBar.addRightView(bindingLazy.value.root, MarginLayoutParams(WRAP_CONTENT, WRAP_CONTENT), null)
         // Without LinkMovementMethod the ClickableSpans never receive clicks. The transparent
         // highlight stops a coloured background flashing on press.
-        binding.forgotText.movementMethod = LinkMovementMethod.getInstance()
-        binding.forgotText.highlightColor = Color.TRANSPARENT
-        binding.forgotText.text = SpannableStringBuilder().apply {
+        viewBinding.forgotText.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding.forgotText.highlightColor = Color.TRANSPARENT
+        viewBinding.forgotText.text = SpannableStringBuilder().apply {
             inSpans(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // Tapping the leading sentence toggles switchCheckedText, as if the
                         // checkbox text itself were tapped.
-                        binding.switchCheckedText.toggle()
+                        viewBinding.switchCheckedText.toggle()
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -176,7 +180,7 @@ class HrLoginActivity :
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         Router.with(this@HrLoginActivity)
-                            .toHost("web")
+                            .appPath("web")
                             .putString("url", "https://www.careers.example/rule")
                             .forward()
                     }
@@ -199,11 +203,11 @@ class HrLoginActivity :
     fun updateLoginButton() {
         // Null text counts as empty. Mobile mode needs passwordEdit; account mode needs both
         // accountEdit and codeEdit.
-        binding.logoImage.isEnabled = when (mode) {
-            HrLoginMode.ModeMobile -> binding.passwordEdit.text?.isNotEmpty() == true
+        viewBinding.logoImage.isEnabled = when (mode) {
+            HrLoginMode.ModeMobile -> viewBinding.passwordEdit.text?.isNotEmpty() == true
             HrLoginMode.ModeAccount -> {
-                binding.accountEdit.text?.isNotEmpty() == true &&
-                        binding.codeEdit.text?.isNotEmpty() == true
+                viewBinding.accountEdit.text?.isNotEmpty() == true &&
+                        viewBinding.codeEdit.text?.isNotEmpty() == true
             }
         }
     }
@@ -212,13 +216,13 @@ class HrLoginActivity :
         super.onResume()
         // The page name and event id differ per mode ("yzmdl"/hr_1000001 versus "dly"/hr_1000004).
         if (mode == HrLoginMode.ModeMobile) {
-            DAHelper.addPageEvent(
+            DAHelper.addEvent(
                 "yzmdl",
                 "Login",
                 "hr_1000001",
             )
         } else {
-            DAHelper.addPageEvent(
+            DAHelper.addEvent(
                 "dly",
                 "Login",
                 "hr_1000004"
@@ -231,10 +235,10 @@ class HrLoginActivity :
             HrLoginMode.ModeMobile -> {
                 page.addEvent("Login", "hr_1000002")
                 // A blank switchText falls back to "+86".
-                val countryCode = binding.switchText.text.toString().trim().ifEmpty {
+                val countryCode = viewBinding.switchText.text.toString().trim().ifEmpty {
                     "+86"
                 }
-                val phone = binding.passwordEdit.text?.trim().toString()
+                val phone = viewBinding.passwordEdit.text?.trim().toString()
                 // The running countdown is reused only for the same number, so another code isn't
                 // requested while the last one's timer is still above zero.
                 if (viewModel.phone == phone && viewModel.countdownSeconds > 0) {
@@ -250,18 +254,37 @@ class HrLoginActivity :
             }
 
             HrLoginMode.ModeAccount -> {
-                DAHelper.addPageEvent(
+                DAHelper.addEvent(
                     "dly",
                     "Login",
                     "hr_1000005",
                 )
-                val account = binding.accountEdit.text.toString().trim()
+                val account = viewBinding.accountEdit.text.toString().trim()
                 // The password is trimmed too, so leading and trailing spaces never reach
                 // accountLogin.
-                val password = binding.codeEdit.text.toString().trim()
+                val password = viewBinding.codeEdit.text.toString().trim()
                 viewModel.accountLogin(account,
                     password)
             }
         }
+    }
+
+    /**
+     * Asks for consent to the user agreement first; agreeing ticks the agreement and runs [function].
+     */
+    fun showCheckAuthPrivacyDialog(function: () -> Any?) {
+        TipsCommonDialog(this).apply {
+            setTitleText("提示")
+            setMessage(
+                SpannableStringBuilder("请先阅读并同意").inSpans(PrivacyRuleSpan(this@HrLoginActivity)) {
+                    append("《青禾用户协议及隐私政策》")
+                }
+            )
+            setPrimaryButton(listener = { _ ->
+                viewBinding.switchCheckedText.isChecked = true
+                function()
+            })
+            setCancelButton()
+        }.show()
     }
 }

@@ -49,19 +49,19 @@ class HrLoginVM : BaseViewModel() {
                 val result = api.getUserInfo().data ?: return@launchCatchLazy
                 HrUserManager.notifyLogin(result)
                 // Staff status 0 gets five steps in total; any other status gets four.
-                HrUserManager.getUserInfo().totalStep = if (result.staffStatus == 0) 5 else 4
+                HrUserManager.userInfo.totalStep = if (result.staffStatus == 0) 5 else 4
                 userInfoData.value = result
             }
-            addLaunchLazy(userInfoLazy)
-            userInfoLazy.errorHandlers.add {
-                it.showErrorToast()
+            onProgress(userInfoLazy)
+            userInfoLazy.onError.add {
+                showErrorToast(it)
             }
             userInfoLazy.start()
         }
-        addLaunchLazy(loginLazy)
+        onProgress(loginLazy)
         // Error handlers are added before start(), so any failure in the job shows a toast.
-        loginLazy.errorHandlers.add {
-            it.showErrorToast()
+        loginLazy.onError.add {
+            showErrorToast(it)
         }
         loginLazy.start()
     }

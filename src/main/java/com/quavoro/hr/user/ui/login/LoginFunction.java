@@ -28,7 +28,6 @@ public final class LoginFunction implements Function0 {
         HrLoginActivity hrLoginActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = HrLoginActivity.PLACEHOLDER;
                 // The title bar is passed only for layout params. attachToRoot is false, so the
                 // caller must add the view itself.
                 View inflate = hrLoginActivity.getLayoutInflater().inflate(R.layout.hr_login_view_student_login, ((HrLoginActivityLoginBinding) hrLoginActivity.getViewBinding()).titleBar, false);
@@ -38,10 +37,9 @@ public final class LoginFunction implements Function0 {
                 // The layout root must be a ShapeTextView or this cast throws.
                 ShapeTextView shapeTextView = (ShapeTextView) inflate;
                 HrLoginViewStudentLoginBinding hrLoginViewStudentLoginBinding = new HrLoginViewStudentLoginBinding(shapeTextView);
-                ViewExtKt.setOnClick(shapeTextView, new HrLoginActionHandler(hrLoginActivity, 4));
+                ViewExtKt.onClick(shapeTextView, new HrLoginActionHandler(hrLoginActivity, 4));
                 return hrLoginViewStudentLoginBinding;
             default:
-                int i2 = HrLoginActivity.PLACEHOLDER;
                 hrLoginActivity.login();
                 return Unit.INSTANCE;
         }

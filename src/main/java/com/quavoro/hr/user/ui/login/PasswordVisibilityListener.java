@@ -14,7 +14,6 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = HrLoginActivity.PLACEHOLDER;
         HRBindingActivity hrLoginActivity = this.activity;
         // 145 is text plus the visible-password variation and 129 is text plus the password
         // variation, so the checked state shows the password.

@@ -3,13 +3,12 @@ package com.quavoro.hr.user.ui.login
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import com.quavoro.baselibrary.router.toWebUrl
 import com.xiaojinzi.component.impl.Router
 
 class PrivacyRuleSpan(val activity: HrLoginActivity) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        Router.with(activity).toWebUrl("https://www.careers.example/rule").forward()
+        Router.with(activity).url("https://www.careers.example/rule").forward()
     }
 
     /**

@@ -7,7 +7,7 @@ import com.quavoro.baselibrary.view.activity.BaseActivity
 class HrStartEmptyActivity:  BaseActivity(0){
     private val viewModel by viewModels<HrStartEmptyVM>()
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         // Both observers finish this activity, so whichever LiveData is set first decides the
         // destination.
         viewModel.userInfo.observe(this,StartEmptyNavigator(this,0))

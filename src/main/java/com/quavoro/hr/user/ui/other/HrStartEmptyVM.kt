@@ -27,7 +27,7 @@ class HrStartEmptyVM : BaseViewModel() {
         }.apply {
             onProgress(this)
             // Any failure clears the saved token and sends the user to login.
-            onError.add{_,_ ->
+            onError.add{
                 HrUserManager.saveToken("")
                 loginRequired.value = Unit
             }

@@ -26,7 +26,7 @@ class SetIdentityClickHandler(
                 // Clearing the token first means the HR session ends before the student login
                 // opens.
                 HrUserManager.clearToken()
-                StudentAuthService.getInstance()?.startLoginActivity(activity)
+                StudentAuthService.getService()?.startLoginActivity(activity)
                 activity.finish()
             }
             else -> {

@@ -25,7 +25,7 @@ class StartEmptyNavigator(
                 if(response == null) {
                     HrLoginActivity.start(activity)
                 } else if (response.userStatus != "normal") {
-                    showToast(activity, response.userStatus)
+                    activity.showToast(response.userStatus)
                 } else if (response.companyUuid.isEmpty()) {
                     activity.startActivity(Intent(activity, BusinessLicenseActivity::class.java))
                 } else if (response.name.isEmpty()) {

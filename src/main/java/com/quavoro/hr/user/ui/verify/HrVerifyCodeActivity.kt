@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
 import com.quavoro.hr.user.databinding.HrLoginActivityVerifyCodeBinding
 import com.quavoro.hr.user.ui.widget.HrLoginAuthCodeInputView
@@ -49,7 +49,7 @@ class HrVerifyCodeActivity : HRBaseActivity() {
     }
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.countDownStarted.observe(this, HrVerifyCodeEventHandler(this, VERIFY_COUNTDOWN_STARTED))
         viewModel.countDownFinished.observe(this, HrVerifyCodeEventHandler(this, VERIFY_COUNTDOWN_FINISHED))
         viewModel.countDownValue.observe(this, HrVerifyCodeEventHandler(this, VERIFY_COUNTDOWN_TIME_MUM))

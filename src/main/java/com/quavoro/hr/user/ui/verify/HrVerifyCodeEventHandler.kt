@@ -58,7 +58,7 @@ class HrVerifyCodeEventHandler(
                 // The typed code is cleared first. REMIND_EVENT makes the captcha callback request
                 // the code with the flag set to true.
                 activity.viewBinding.codeInput.setText("")
-                VerificationCodeDialog.show(activity, CaptchaResultCallback(activity,REMIND_EVENT))
+                VerificationCodeDialog.show2(activity, CaptchaResultCallback(activity,REMIND_EVENT))
 
             }
             VERIFY_COUNTDOWN_SERVICE -> {
@@ -89,7 +89,7 @@ class HrVerifyCodeEventHandler(
             }
             else -> {
                 //重新获取验证码
-                VerificationCodeDialog.show(activity, CaptchaResultCallback(activity,NORMAL_EVENT))
+                VerificationCodeDialog.show2(activity, CaptchaResultCallback(activity,NORMAL_EVENT))
             }
         }
 

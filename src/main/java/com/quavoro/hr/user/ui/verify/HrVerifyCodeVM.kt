@@ -40,48 +40,61 @@ class HrVerifyCodeVM : BaseViewModel() {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             val body = SendMsgEntity(
                 tel, areaCode, randStr = randStr,
-                ticket = ticket, isVoices = isVoice
+                ticket = ticket, isVoice = isVoice
             )
             api.sendSms(body)
             showToast("验证码已发送")
-            // A resend replaces any running timer so two countdowns never feed the same events.
-            countDownJob?.cancel()
             // 60-second countdown, one tick per second
-            countDownJob = viewModelScope.launch {
-                // Emits 60 down to 1, never 0. The end is signalled by countDownFinished, which
-                // also fires when a resend cancels this flow.
-                flow {
-                    for (i in 60 downTo 1) {
-                        emit(i)
-                        delay(1000)
-                    }
-                }.flowOn(Dispatchers.IO)
-                    .onStart { countDownStarted.value = 1 }
-                    .onCompletion { countDownFinished.value = 1 }
-                    .collect { countDownValue.value = it }
-            }
-        }.onError {
-            showErrorToast(it)
+            countDown(60)
+        }.apply {
+            onError.add { showErrorToast(it) }
+            start()
+        }
+    }
+
+    /**
+     * Counts [seconds] down to 1, one tick per second (countDownValue), between countDownStarted and
+     * countDownFinished. The end is signalled by countDownFinished, which also fires when a resend
+     * cancels this flow; a resend replaces any running timer so two countdowns never feed the same events.
+     */
+    fun countDown(seconds: Int) {
+        countDownJob?.cancel()
+        countDownJob = viewModelScope.launch {
+            flow {
+                for (i in seconds downTo 1) {
+                    emit(i)
+                    delay(1000)
+                }
+            }.flowOn(Dispatchers.IO)
+                .onStart { countDownStarted.value = 1 }
+                .onCompletion { countDownFinished.value = 1 }
+                .collect { countDownValue.value = it }
         }
     }
 
     fun login(tel: String, areaCode: String, code: String) {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            val body = HrLoginEntity(tel, areaCode,  isVoice = sendFlag,phoneKey = code)
+            val body = HrLoginEntity(tel, areaCode,  isVoice = sendFlag,code = code)
             // A response without data ends login here, with no token saved and no error message.
             val token = api.loginWithEntity(body).data ?: return@launchCatchLazy
             HrUserManager.saveToken(token.token)
             viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
                 val infoModel = api.getUserInfo().data ?: return@launchCatchLazy
                 HrUserManager.notifyLogin(infoModel)
-                HrUserManager.getUserInfo().totalStep=if(infoModel.staffStatus==0) 5 else 4
+                HrUserManager.userInfo.totalStep=if(infoModel.staffStatus==0) 5 else 4
 
                 val service = StudentUserManagerService.getService()
                 // Sign-out runs in its own coroutine, so a failure there does not stop userInfo
                 // from being set.
-                if (service?.isLogin() == true) launchCatch { service.signOut() }
+                if (service?.isLogin == true) launchCatch { service.signOut() }
                 userInfo.value = infoModel
-            }.onError { showErrorToast(it) }
-        }.onError { errorMessage.value = it.message }
+            }.apply {
+                onError.add { showErrorToast(it) }
+                start()
+            }
+        }.apply {
+            onError.add { errorMessage.value = it.message }
+            start()
+        }
     }
 }

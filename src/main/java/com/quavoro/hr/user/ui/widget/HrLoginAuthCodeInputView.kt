@@ -68,7 +68,7 @@ class HrLoginAuthCodeInputView @JvmOverloads constructor(
      */
     private var showCursor: Boolean = false
 
-    private var showError = false
+    var showError = false
 
     // Toggles the cursor every 500 ms while attached to a window
     private val blinkRunnable: Runnable = Runnable {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quavoro.hr.user.R
-import com.quavoro.ktutils.view.setDebounceClickListener
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Row with a title, a content text and an optional next arrow; a tap anywhere on the row runs
@@ -53,7 +53,7 @@ class HrLoginTitleContentNextView @JvmOverloads constructor(
         titleView.text = title
         contentView.isSingleLine = singleLine
         // onNextClick is read at tap time, so a function set later is still used.
-        this.setDebounceClickListener {
+        this.onClick {
             onNextClick?.invoke()
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.quavoro.hr_double_push.databinding.HrPushItemSxhUserLoadmoreBinding
-import com.quavoro.ktutils.view.action
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Trailing footer for the user list. countSource supplies the number of users loaded so far, which
@@ -29,7 +29,7 @@ internal class UserLoadMoreAdapter(
 
     override fun onBindViewHolder(holder: LoadMoreVH, loadState: LoadState) = with(holder.binding) {
 
-        root.action { }
+        root.onClick { }
 
         val loadingView = loadingView
         val hintText = hintText
@@ -61,7 +61,7 @@ internal class UserLoadMoreAdapter(
                 hintText.text = "加载错误,点击重试!"
                 // Only the error state wires a click on the hint to invokeFailRetry, which retries
                 // the failed page.
-                hintText.action {
+                hintText.onClick {
                     invokeFailRetry()
                 }
             }

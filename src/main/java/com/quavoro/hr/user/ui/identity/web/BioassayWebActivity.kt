@@ -13,7 +13,7 @@ import com.quavoro.baselibrary.webview.base.ProgressHandler
 import com.quavoro.baselibrary.webview.client.CoreChromeClient
 import com.quavoro.hr.user.model.entity.IdentityEntity
 import com.quavoro.hr.user.ui.identity.ManualReviewActivity
-import com.quavoro.ktutils.view.setClickAction
+import com.quavoro.ktutils.view.onClick
 
 class BioassayWebActivity : BaseWebActivity() {
 
@@ -62,7 +62,7 @@ class BioassayWebActivity : BaseWebActivity() {
     val webViewClient = WebViewClient()
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.run {
             tokenLiveData.observe(this@BioassayWebActivity) { tokenBean ->
                 tokenBean?.run {
@@ -80,7 +80,7 @@ class BioassayWebActivity : BaseWebActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        getViewBinding<BaseActivityWebviewBinding>().titleBar.backView.setClickAction {
+        getViewBinding<BaseActivityWebviewBinding>().titleBar.backView.onClick {
             finish()
         }
         viewModel.run {
