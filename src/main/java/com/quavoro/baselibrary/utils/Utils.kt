@@ -33,3 +33,12 @@ class Utils {
         }
     }
 }
+
+/**
+ * The non-blank texts from index [from] on, joined by " | " into one info line of at most [maxLen]
+ * characters; a longer line is cut and ends in "…".
+ */
+fun Iterable<String?>.joinWithLimit(from: Int = 0, maxLen: Int): String {
+    val line = drop(from).filterNot { it.isNullOrBlank() }.joinToString(" | ")
+    return if (line.length > maxLen) line.take(maxLen - 1) + "…" else line
+}

@@ -18,6 +18,7 @@ import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
+import com.quavoro.hr.user.R
 import com.quavoro.hr.user.user.HrUserManager
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.dpToPxFloat
@@ -36,7 +37,7 @@ class BusinessLicenseActivity : HRBaseActivity() {
     val viewModel: BusinessLicenseVM by viewModels()
     lateinit var moreImageBtn: UIAlphaImageButton
 
-    val daPage = DAHelper.DAPage().apply { pageName = "qyrz" }
+    internal val daPage = DAHelper.DAPage().apply { pageName = "qyrz" }
 
     /**
      * Registered as a field initializer so the launcher exists before the activity starts. A null
@@ -49,71 +50,30 @@ class BusinessLicenseActivity : HRBaseActivity() {
     }
 
     override fun initView() {
-        observeViewModel(viewModel)
+        viewModel.initUIStateObserver()
         // Closes this page when the HR user logs out.
         HrUserManager.addLogoutListener {
             finish()
         }
-        viewModel.identificationResult.observe(this) {
-            if (it.success) {
-                showToast(this, "图片识别成功")
-            } else {
-                updateSubmitEnabled()
-                showToast(this, it.error)
-            }
-        }
-        viewModel.sensitiveWordCheck.observe(this) {
-            if (!it.success) {
-                showToast(this, it.error)
-                // The rejected name is cleared from the field.
-                viewBinding.nameItem.clearContent()
-            }
-        }
-        viewModel.companyInfo.observe(this) {
-            if (it.companyInfo.certification) {
-                showToast(this, "当前公司已认证，暂时无法认证")
-            } else {
-                showToast(this, it.error)
-            }
-        }
-        viewModel.companyCodeInfo.observe(this) {
-            if (it.success) {
-                if (it.data.isUsed) {
-                    showToast(this, "${it.data.companyName}邀请码已被使用")
-                } else if (it.data.isValid) {
-                    viewBinding.companyItem.content = it.data.companyName
-                    showToast(this, "邀请码${it.data.companyName}有效")
-                } else {
-                    // An unknown code also clears any company name filled in earlier.
-                    viewBinding.companyItem.clearContent()
-                    showToast(this, "邀请码不存在，请重新填写")
-                }
-            } else {
-                showToast(this, it.error)
-            }
-        }
-        viewModel.errorEvent.observe(this) {
-            showToast(this, it.error)
-        }
+        // A failed upload or recognition, or a failed code lookup, leaves submit disabled.
+        viewModel.identificationResult.observe(this, BusinessLicenseHandler(this, 5))
+        viewModel.errorEvent.observe(this, BusinessLicenseHandler(this, 5))
+        // A name that passed the sensitive-word check is filled in and its credit code looked up.
+        viewModel.sensitiveWordCheck.observe(this, BusinessLicenseHandler(this, 2))
+        viewModel.companyCodeInfo.observe(this, BusinessLicenseHandler(this, 4))
+        // The company query decides between joining the company and creating it.
+        viewModel.companyInfo.observe(this, BusinessLicenseHandler(this, 3))
         // Tied to this activity's lifecycle, so the callback is removed when the activity is
         // destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        moreImageBtn.onClick {
-            viewBinding.secondGroup.visibility = View.VISIBLE
-        }
-        viewBinding.hintText.onClick {
-            viewBinding.titleBar.bottomShadowBigDiff.visibility = View.VISIBLE
-        }
-        viewBinding.licenseImage.onClick {
-            pickImageLauncher.launch(Unit)
-        }
-        viewBinding.submitButton.onClick {
-            viewModel.upload()
-        }
+        moreImageBtn.onClick(BusinessLicenseHandler(this, 6))
+        viewBinding.hintText.onClick(BusinessLicenseHandler(this, 7))
+        viewBinding.licenseImage.onClick(BusinessLicenseHandler(this, 8))
+        viewBinding.submitButton.onClick(BusinessLicenseHandler(this, 0))
 
         viewBinding.nameItem.setOnNextClickFunction {
-            viewModel.checkCompanyAuthenticated(it)
+            CompanyFunction(this, 0).invoke()
         }
     }
 
@@ -145,7 +105,7 @@ class BusinessLicenseActivity : HRBaseActivity() {
         }
         // This must be assigned before initView registers its click handler. Because it is
         // lateinit, reading it earlier throws.
-        moreImageBtn = viewBinding.titleBar.addRightImageButton(2131231252)
+        moreImageBtn = viewBinding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
         viewBinding.licenseImage.clipToOutline = true
         viewBinding.licenseImage.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View?, outline: Outline?) {
@@ -161,7 +121,7 @@ class BusinessLicenseActivity : HRBaseActivity() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, including returns from the image picker.
-        daPage.track("Register", "hr_1000007", eventType = "0")
+        daPage.addEvent("Register", "hr_1000007")
     }
 
     private fun uploadImg(uri: Uri) {
@@ -173,7 +133,7 @@ class BusinessLicenseActivity : HRBaseActivity() {
             }
             // On failure the current preview and the second group's visibility stay as they were.
             if (file == null) {
-                showToast(this@BusinessLicenseActivity, "选择图片失败，请重新选择上传")
+                showToast("选择图片失败，请重新选择上传")
                 return@launch
             }
             viewBinding.secondGroup.visibility = View.GONE
@@ -197,8 +157,8 @@ class BusinessLicenseActivity : HRBaseActivity() {
     fun updateSubmitEnabled() {
         viewBinding.submitButton.isEnabled =
             viewModel.imagePath.isNotEmpty()
-                    && viewBinding.nameItem.content.isNotEmpty()
-                    && viewBinding.companyItem.hint.isNotEmpty()
+                    && viewBinding.nameItem.getContent().isNotEmpty()
+                    && viewBinding.companyItem.getHint().isNotEmpty()
     }
 
     companion object

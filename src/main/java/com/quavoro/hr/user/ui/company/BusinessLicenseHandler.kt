@@ -15,24 +15,24 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Each instance handles one event, chosen by type. Each branch casts params to its own expected
- * type, so a mismatched type and argument throws ClassCastException. The branches return Unit.
+ * type, so a mismatched type and argument throws ClassCastException. The branches return.
  */
-class BusinessLicenseHandler(val activity: BusinessLicenseActivity, val type: Int): (Any?) -> Any? {
+class BusinessLicenseHandler(val activity: BusinessLicenseActivity, val type: Int): (Any?) -> Unit {
     override fun invoke(params: Any?) {
         when (type) {
             0 -> {
                 val view = params as View
                 // A license image must be uploaded first. An empty imagePath stops the query here.
                 if (activity.viewModel.imagePath.isEmpty()) {
-                    showToast(activity, "请先上传营业执照")
+                    activity.showToast("请先上传营业执照")
                     return
                 }
-                val companyName = activity.viewBinding.companyNameField.getContent()
-                val code = activity.viewBinding.companyCodeField.getHint()
+                val companyName = activity.viewBinding.nameItem.getContent()
+                val code = activity.viewBinding.companyItem.getHint()
                 // Both the name and the credit code are required. The query is skipped if either
                 // is empty.
                 if (companyName.isEmpty() || code.isEmpty()) {
-                    showToast(activity, "未识别出公司信息")
+                    activity.showToast("未识别出公司信息")
                     return
                 }
                 val viewModel = activity.viewModel
@@ -44,7 +44,7 @@ class BusinessLicenseHandler(val activity: BusinessLicenseActivity, val type: In
                 viewModel.onProgress(lazy)
                 viewModel.onErrorTips(lazy)
                 lazy.start()
-                activity.daPage.track("Register", "hr_1000009", type = "0")
+                activity.daPage.addEvent("Register", "hr_1000009")
             }
             1 -> {
                 val text = params as CharSequence
@@ -65,7 +65,7 @@ class BusinessLicenseHandler(val activity: BusinessLicenseActivity, val type: In
             2 -> {
                 // A null name returns with nothing changed.
                 val text = params as String? ?: return
-                activity.viewBinding.companyNameField.setContent(text)
+                activity.viewBinding.nameItem.setContent(text)
                 val viewModel = activity.viewModel
                 val lazy = viewModel.viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
                     getCompanyCode(text, viewModel)
@@ -94,8 +94,8 @@ class BusinessLicenseHandler(val activity: BusinessLicenseActivity, val type: In
                     }
                 }
                 val companyCodeInfoModel = CompanyCodeInfoModel(
-                    activity.viewBinding.companyNameField.getContent(),
-                    activity.viewBinding.companyCodeField.getHint()
+                    activity.viewBinding.nameItem.getContent(),
+                    activity.viewBinding.companyItem.getHint()
                 )
                 val licenseUrl = activity.viewModel.imagePath
                 // isHr is true only for the exact string "hr".
@@ -117,24 +117,24 @@ class BusinessLicenseHandler(val activity: BusinessLicenseActivity, val type: In
                 // With no code, resultLayout is left untouched. The field is cleared and then
                 // given the placeholder in input mode.
                 if (code.isEmpty()) {
-                    showToast(activity, "未识别出统一社会信用代码")
-                    activity.viewBinding.companyCodeField.setInputValue("", false)
-                    activity.viewBinding.companyCodeField.setInputValue("根据企业全称自动识别，无需您填写", true)
+                    activity.showToast("未识别出统一社会信用代码")
+                    activity.viewBinding.companyItem.setHintBold("", false)
+                    activity.viewBinding.companyItem.setHintBold("根据企业全称自动识别，无需您填写", true)
                     activity.updateSubmitEnabled()
                     return
                 }
-                activity.viewBinding.resultLayout.visibility = View.VISIBLE
+                activity.viewBinding.firstGroup.visibility = View.VISIBLE
 
                 // An empty recognised name keeps whatever name is already in the field.
                 if (data.companyName.isNotEmpty()) {
-                    activity.viewBinding.companyNameField.setContent(data.companyName)
+                    activity.viewBinding.nameItem.setContent(data.companyName)
                 }
-                activity.viewBinding.companyCodeField.setInputValue(code, false)
+                activity.viewBinding.companyItem.setHintBold(code, false)
                 activity.updateSubmitEnabled()
             }
             5 -> {
                 activity.viewBinding.submitButton.setEnabled(false)
-                activity.viewBinding.companyCodeField.setInputValue("根据企业全称自动识别，无需您填写", true)
+                activity.viewBinding.companyItem.setHintBold("根据企业全称自动识别，无需您填写", true)
             }
             6 -> {
                 val view = params as View
@@ -150,15 +150,15 @@ class BusinessLicenseHandler(val activity: BusinessLicenseActivity, val type: In
             }
             8 -> {
                 val view = params as View
-                activity.daPage.track("Register", "hr_1000008", type = "0")
+                activity.daPage.addEvent("Register", "hr_1000008")
                 activity.pickImageLauncher.launch(null)
             }
             else -> {
                 // This resets the screen. Clearing imagePath makes branch 0 ask for an upload
                 // again.
                 activity.viewBinding.submitButton.text = "下一步"
-                activity.viewBinding.companyNameField.setContent("")
-                activity.viewBinding.companyCodeField.visibility = View.GONE
+                activity.viewBinding.nameItem.setContent("")
+                activity.viewBinding.companyItem.visibility = View.GONE
                 activity.viewModel.imagePath = ""
                 activity.updateSubmitEnabled()
             }

@@ -33,43 +33,32 @@ class BusinessLicenseVM : BaseViewModel() {
 
     // 查敏感词
     fun checkSensitiveWords(path: String) {
-        launchScope {
-            api.checkSensitiveWord(path)
-            // This is posted only if the check call did not throw.
-            sensitiveWordCheck.value = path
-        }.setFullErrorAutoToast()
+        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
+            checkSensitiveWords(path, this@BusinessLicenseVM)
+        }.apply { onErrorTips(this); start() }
     }
 
     fun getCompanyCode(code: String) {
-        launchScope {
-            api.getCompanyCode(code).data?.let {
-                companyCodeInfo.value = it
-            }
-        }.onError {
-            errorEvent.value = Unit
-            showToast(it.message)
-        }
+        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
+            getCompanyCode(code, this@BusinessLicenseVM)
+        }.apply { onError.add { getCompanyCodeError(it, this@BusinessLicenseVM) }; start() }
     }
 
     // 获取公司的认证信息
     fun queryCompany(company: String, code: String) {
-        launchScope {
-            api.queryCompany(company, code).data?.let {
-                // Status is updated before companyInfo is posted, so observers see the new value.
-                HrUserManager.userInfo.authStatus = 4
-                companyInfo.value = it
-            }
-        }.setFullErrorAutoToast()
+        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
+            queryCompany(company, code, this@BusinessLicenseVM)
+        }.apply { onErrorTips(this); start() }
     }
 
     // 上传图片
     fun uploadImage(file: File?) {
         if (file == null) {
-            showToast("上传文件失败，请重新选择上传")
+            postToast("上传文件失败，请重新选择上传")
             identificationResult.value = Unit
             return
         }
-        launchScope {
+        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             showProgress("上传图片中，请稍后")
             val data = withContext(Dispatchers.IO) {
                 var code: String? = null
@@ -77,7 +66,7 @@ class BusinessLicenseVM : BaseViewModel() {
                 // check below reports the failure.
                 try {
                     code = CronetUploadClient.Builder().apply {
-                        headers = HRHttpManager.authHeaders()
+                        headers = HRHttpManager.authHeaders
                     }.build().upload(file, "${NetUrlConfig.hrApiUrl}/api/v1/upload", null)
                 } catch (e: Exception) { }
                 code
@@ -91,7 +80,7 @@ class BusinessLicenseVM : BaseViewModel() {
                     // identificationResult is posted only on failure paths; success arrives
                     // through companyCodeInfo.
                     identificationResult.value = Unit
-                    return@launchScope
+                    return@launchCatchLazy
                 }
                 // The response's "data" field holds a JSON string, so it is parsed a second time
                 // to read "path"; a missing key throws and ends in the catch below.
@@ -106,7 +95,7 @@ class BusinessLicenseVM : BaseViewModel() {
                 showToast("上传出错了，请重新选择上传")
                 identificationResult.value = Unit
             }
-        }
+        }.start()
     }
 
     // 识别营业执照
@@ -116,10 +105,42 @@ class BusinessLicenseVM : BaseViewModel() {
             api.recognizeLicense(mapOf("pic_url" to path)).data?.let {
                 companyCodeInfo.value = it
             }
-        }.also(::onProgress).onError {
-            showToast(it.message)
-            identificationResult.value = Unit
-        }.start3()
+        }.apply {
+            onProgress(this)
+            onError.add {
+                showToast(it.message)
+                identificationResult.value = Unit
+            }
+            start()
+        }
     }
 
+}
+
+// The steps of the company lookup; BusinessLicenseHandler runs them in its own jobs.
+
+/** Asks the server whether [company] with credit [code] exists; the answer goes to companyInfo. */
+suspend fun queryCompany(company: String, code: String, vm: BusinessLicenseVM) {
+    api.queryCompany(company, code).data?.let {
+        vm.companyInfo.value = it
+    }
+}
+
+/** Checks a typed company name for sensitive words; a name that passes goes to sensitiveWordCheck. */
+suspend fun checkSensitiveWords(keyword: String, vm: BusinessLicenseVM) {
+    api.checkSensitiveWord(keyword)
+    // This is posted only if the check call did not throw.
+    vm.sensitiveWordCheck.value = keyword
+}
+
+/** Looks up the credit code of a company by its full name; the answer goes to companyCodeInfo. */
+suspend fun getCompanyCode(name: String, vm: BusinessLicenseVM) {
+    api.getCompanyCode(name).data?.let {
+        vm.companyCodeInfo.value = it
+    }
+}
+
+suspend fun getCompanyCodeError(error: Throwable, vm: BusinessLicenseVM) {
+    vm.errorEvent.value = Unit
+    vm.showToast(error.message)
 }

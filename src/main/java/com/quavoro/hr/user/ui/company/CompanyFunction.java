@@ -30,22 +30,19 @@ public final class CompanyFunction implements Function0 {
         HRBaseActivity hRBaseActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = BusinessLicenseActivity.defaultValue;
                 BusinessLicenseActivity businessLicenseActivity = (BusinessLicenseActivity) hRBaseActivity;
                 // Cases 0 and 1 open the same input dialog, prefilled with the current name field.
-                new ContentInputDialog(businessLicenseActivity, businessLicenseActivity.getBinding().nameEdit.getContent(), "请输入企业全称", 32, new BusinessLicenseHandler(businessLicenseActivity, 1), 16).show();
+                new ContentInputDialog(businessLicenseActivity, businessLicenseActivity.getViewBinding().nameItem.getContent(), "请输入企业全称", 32, new BusinessLicenseHandler(businessLicenseActivity, 1)).show();
                 break;
             case 1:
-                int i2 = EnterpriseCertificationActivity.DEFAULT_INDEX;
                 EnterpriseCertificationActivity enterpriseCertificationActivity = (EnterpriseCertificationActivity) hRBaseActivity;
-                new ContentInputDialog(enterpriseCertificationActivity, enterpriseCertificationActivity.getBinding().nameEdit.getContent(), "请输入企业全称", 32, new EnterpriseCertificationAction(enterpriseCertificationActivity, 1), 16).show();
+                new ContentInputDialog(enterpriseCertificationActivity, enterpriseCertificationActivity.getBinding().certificationItem.getContent(), "请输入企业全称", 32, new EnterpriseCertificationAction(enterpriseCertificationActivity, 1)).show();
                 break;
             default:
-                int i3 = JoinCompanyActivity.INITIAL_CODE;
                 Intent intent = ((JoinCompanyActivity) hRBaseActivity).getIntent();
                 // Returns the company info extra instead of Unit, or null when the intent or the
                 // extra is missing.
-                return intent == null ? null : (CompanyInfoResponse) IntentCompat.OooO0O0(intent, "key_company_info", CompanyInfoResponse.class);
+                return intent == null ? null : (CompanyInfoResponse) IntentCompat.getParcelableExtra(intent, "key_company_info", CompanyInfoResponse.class);
         }
         return unit;
     }

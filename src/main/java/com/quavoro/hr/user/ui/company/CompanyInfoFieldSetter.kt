@@ -15,12 +15,12 @@ class CompanyInfoFieldSetter(
         when (mode) {
             0 -> {
                 activity.viewModel.companyInfo.nature = value
-                activity.binding.natureItem.content = value
+                activity.viewBinding.contentItem3.setContent(value)
                 activity.updateSubmitState()
             }
             else -> {
                 activity.viewModel.companyInfo.scale = value
-                activity.binding.scaleItem.content = value
+                activity.viewBinding.contentItem5.setContent(value)
                 activity.updateSubmitState()
             }
         }

@@ -20,11 +20,12 @@ import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
+import com.quavoro.hr.user.R
 import com.quavoro.hr.user.databinding.HrLoginActivityCompanyInfoBinding
 import com.quavoro.hr.user.model.CompanyCodeInfoModel
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.saveBitmapToFile
+import com.quavoro.ktutils.core.saveToFile
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.core.spToPx
@@ -38,63 +39,63 @@ class CreateCompanyActivity : HRBaseActivity() {
 
     internal val viewBinding by viewBinding(HrLoginActivityCompanyInfoBinding::inflate)
 
-    private val daPage = DAHelper.DAPage().apply { pageName = "xzqy" }
+    internal val daPage = DAHelper.DAPage().apply { pageName = "xzqy" }
 
     /**
      * LazyThreadSafetyMode.NONE skips locking, so these values must only be read from one thread.
      */
-    internal val initialLicenseUrl by lazy(LazyThreadSafetyMode.NONE, CreateCompanyAction(this, 0))
+    internal val initialLicenseUrl by lazy(LazyThreadSafetyMode.NONE, CreateCompanyProvider(this, 0))
 
-    internal val initialLicenseType by lazy(LazyThreadSafetyMode.NONE, CreateCompanyAction(this, 5))
+    internal val initialLicenseType by lazy(LazyThreadSafetyMode.NONE, CreateCompanyProvider(this, 5))
 
-    internal val trackSource by lazy(LazyThreadSafetyMode.NONE, CreateCompanyAction(this, 8))
+    internal val trackSource by lazy(LazyThreadSafetyMode.NONE, CreateCompanyProvider(this, 8))
 
-    internal val companyCodeInfo by lazy(LazyThreadSafetyMode.NONE, CreateCompanyAction(this, 9))
+    internal val companyCodeInfo by lazy(LazyThreadSafetyMode.NONE, CreateCompanyProvider(this, 9))
 
-    internal val initialCompanyFullName by lazy(LazyThreadSafetyMode.NONE, CreateCompanyAction(this, 10))
+    internal val initialCompanyFullName by lazy(LazyThreadSafetyMode.NONE, CreateCompanyProvider(this, 10))
 
-    internal val isWelfareHidden by lazy(LazyThreadSafetyMode.NONE, CreateCompanyAction(this, 11))
+    internal val isWelfareHidden by lazy(LazyThreadSafetyMode.NONE, CreateCompanyProvider(this, 11))
 
-    internal val corpPictureLauncher = registerStartActivityForResult(CreateCompanyResultCallback(this, 0))
+    internal val corpPictureLauncher = registerStartActivityForResult { CreateCompanyResultCallback(this, 0).onActivityResult(it) }
     internal val pickImageLauncher =
-        registerForActivityResult(SxsResultContract.PickImage(), CreateCompanyResultCallback(this, 1))
+        registerForActivityResult(SxsResultContract.PickImage()) { CreateCompanyResultCallback(this, 1).onActivityResult(it) }
 
-    internal val pictureSourceDialog by lazy(LazyThreadSafetyMode.NONE, CreateCompanyAction(this, 12))
+    internal val pictureSourceDialog by lazy(LazyThreadSafetyMode.NONE, CreateCompanyProvider(this, 12))
 
     // Asks for confirmation before leaving, since the entered data is not kept
     internal val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            showBackConfirmDialog(CreateCompanyAction(this@CreateCompanyActivity, 13))
+            showBackConfirmDialog(CreateCompanyProvider(this@CreateCompanyActivity, 13))
         }
     }
 
     internal lateinit var moreImageBtn: UIAlphaImageButton
 
-    internal var pickedFile: File? = null
+    var pickedFile: File? = null
 
-    internal var avatarFile: File? = null
+    var avatarFile: File? = null
 
     override fun initData() {
         viewModel.initUIStateObserver()
-        viewModel.sensitiveWordsResult.observe(this, Observer(CreateCompanyCallback(this, 5)))
-        viewModel.createResult.observe(this, Observer(CreateCompanyCallback(this, 6)))
+        viewModel.sensitiveWordsResult.observe(this, CreateCompanyHandler(this, 5))
+        viewModel.createResult.observe(this, CreateCompanyHandler(this, 6))
 
         // Tied to this activity's lifecycle, so the callback is removed automatically when the
         // activity is destroyed.
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
-        viewBinding.avatarImage.onClick(CreateCompanyCallback(this, 8))
+        viewBinding.avatarImage.onClick(CreateCompanyHandler(this, 8))
 
-        viewBinding.contentItem2.setOnNextClickFunction(CreateCompanyAction(this, 1))
-        viewBinding.contentItem4.setOnNextClickFunction(CreateCompanyAction(this, 2))
-        viewBinding.contentItem5.setOnNextClickFunction(CreateCompanyAction(this, 3))
-        viewBinding.contentItem3.setOnNextClickFunction(CreateCompanyAction(this, 4))
+        viewBinding.contentItem2.setOnNextClickFunction { CreateCompanyProvider(this, 1).invoke() }
+        viewBinding.contentItem4.setOnNextClickFunction { CreateCompanyProvider(this, 2).invoke() }
+        viewBinding.contentItem5.setOnNextClickFunction { CreateCompanyProvider(this, 3).invoke() }
+        viewBinding.contentItem3.setOnNextClickFunction { CreateCompanyProvider(this, 4).invoke() }
 
-        viewBinding.submitButton.onClick(CreateCompanyCallback(this, 0))
+        viewBinding.submitButton.onClick(CreateCompanyHandler(this, 0))
         // moreImageBtn is lateinit and is assigned in initView, so initView must run before this
         // line or the access throws.
-        moreImageBtn.onClick(CreateCompanyCallback(this, 2))
-        viewBinding.actionText.onClick(CreateCompanyCallback(this, 3))
+        moreImageBtn.onClick(CreateCompanyHandler(this, 2))
+        viewBinding.actionText.onClick(CreateCompanyHandler(this, 3))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -128,8 +129,8 @@ class CreateCompanyActivity : HRBaseActivity() {
 
         generateAvatar()
 
-        viewBinding.titleBar.addBackButton().onClick(CreateCompanyCallback(this, 4))
-        moreImageBtn = viewBinding.titleBar.addRightImageButton(2131231252)
+        viewBinding.titleBar.addBackButton().onClick(CreateCompanyHandler(this, 4))
+        moreImageBtn = viewBinding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
 
         viewBinding.welfareLayout.welfareText.text = "与奖励还差一步"
         // These casts require the lazy values to be non-null and of the cast type, otherwise they
@@ -147,7 +148,7 @@ class CreateCompanyActivity : HRBaseActivity() {
             } else {
                 companyFullName = initialCompanyFullName as String
             }
-            viewBinding.contentItem1.content = companyFullName
+            viewBinding.contentItem1.setContent(companyFullName)
         }
 
         // Runs once so the button reflects the prefilled values before any edit.
@@ -157,15 +158,15 @@ class CreateCompanyActivity : HRBaseActivity() {
     internal fun showBackConfirmDialog(onConfirm: () -> Any?) {
         val dialog = TipsCommonDialog(this)
         dialog.setTitleText("提示")
-        dialog.setContentText("返回后本页编辑信息将不会保存，是否返确认返回上一步")
+        dialog.setMessage("返回后本页编辑信息将不会保存，是否返确认返回上一步")
         dialog.setCancelButton("取消")
-        dialog.setConfirmButton(listener = FunctionInvoker(onConfirm, 5))
+        dialog.setPrimaryButton(listener = { onConfirm() })
         dialog.show()
     }
 
     // Draws the first characters of the short name on a random colour as the default logo
     internal fun generateAvatar() {
-        var content = viewBinding.contentItem2.content
+        var content = viewBinding.contentItem2.getContent()
         if (content.isEmpty()) {
             return
         }
@@ -173,10 +174,10 @@ class CreateCompanyActivity : HRBaseActivity() {
         // Up to three characters use 28sp. Longer names are cut to their first four and drawn at
         // 22sp, so a six-character name shows four.
         if (content.length <= 3) {
-            textSize = 28.spToPx(this)
+            textSize = spToPx(28)
         } else {
             content = content.substring(0, 4)
-            textSize = 22.spToPx(this)
+            textSize = spToPx(22)
         }
         // RGB_565 has no alpha, which is enough because the rectangle below covers the whole
         // bitmap.
@@ -204,7 +205,7 @@ class CreateCompanyActivity : HRBaseActivity() {
         // used instead. The timestamp keeps each generated file distinct.
         val file = File(externalCacheDir ?: cacheDir, "create_" + System.currentTimeMillis() + ".jpg")
         // On failure avatarFile keeps its previous value and the new bitmap is not shown.
-        if (!bitmap.saveBitmapToFile(file, Bitmap.CompressFormat.JPEG, 80, false)) {
+        if (!bitmap.saveToFile(file, Bitmap.CompressFormat.JPEG, 80, false)) {
             showToast("生成图片失败")
             return
         }
@@ -214,24 +215,29 @@ class CreateCompanyActivity : HRBaseActivity() {
         updateSubmitState()
     }
 
+    internal fun finishWithResult() {
+        setResult(RESULT_OK)
+        finish()
+    }
+
     internal fun updateSubmitState() {
         val info = viewModel.companyInfo
         // Submit stays disabled until all seven text fields are non-empty and an avatar file
         // exists.
-        viewBinding.submitButton.isEnabled = info.shortName.isNotEmpty() && info.companyFullName.isNotEmpty() &&
-                avatarFile != null && info.category.isNotEmpty() && info.scale.isNotEmpty() &&
+        viewBinding.submitButton.isEnabled = info.companyShortName.isNotEmpty() && info.companyFullName.isNotEmpty() &&
+                avatarFile != null && info.field.isNotEmpty() && info.scale.isNotEmpty() &&
                 info.nature.isNotEmpty() && info.licenseUrl.isNotEmpty() && info.licenseType.isNotEmpty()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The destroy task runs on its own thread so it does not block the main thread.
-        Thread(CreateCompanyDestroyTask(this)).start()
+        Thread(CreateCompanyFileCleaner(this)).start()
     }
 
     override fun onResume() {
         super.onResume()
-        daPage.trackPageView("Register", "hr_1000012", source = trackSource as String)
+        daPage.addEvent("Register", "hr_1000012", from = trackSource as String)
     }
 
     companion object {

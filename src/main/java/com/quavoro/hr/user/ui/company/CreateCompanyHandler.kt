@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.viewModelScope
 
-import coil3.imageLoader
+import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 
@@ -24,18 +24,18 @@ import kotlinx.coroutines.launch
  * This uses the same dispatch pattern: type picks the branch, and params must match that branch's
  * cast.
  */
-class CreateCompanyHandler(val activity: CreateCompanyActivity, val type: Int): (Any?) -> Any? {
+class CreateCompanyHandler(val activity: CreateCompanyActivity, val type: Int): (Any?) -> Unit {
     override fun invoke(params: Any?) {
         when (type) {
             0 -> {
                 val view = params as View
-                activity.daPage.track("Register", "hr_1000013", type = activity.typeDelegate.value)
+                activity.daPage.addEvent("Register", "hr_1000013", from = activity.trackSource as String)
                 val file = activity.avatarFile
                 // With no avatarFile, only the tracking event is sent.
                 if (file != null) {
-                    activity.viewBinding.uploadHint.visibility = View.GONE
-                    val imageView = activity.viewBinding.logoImage
-                    val imgLoader = imageView.context.imageLoader
+                    activity.viewBinding.logoImage.visibility = View.GONE
+                    val imageView = activity.viewBinding.avatarImage
+                    val imgLoader = SingletonImageLoader.get(imageView.context)
                     // The local file is shown as a preview right away, while the upload runs
                     // separately.
                     val request = ImageRequest.Builder(imageView.context).apply {
@@ -72,40 +72,39 @@ class CreateCompanyHandler(val activity: CreateCompanyActivity, val type: Int): 
             }
             4 -> {
                 val view = params as View
-                activity.showTipsDialog(CreateCompanyProvider(activity, 6))
+                activity.showBackConfirmDialog(CreateCompanyProvider(activity, 6))
             }
             5 -> {
                 val text = params as String? ?: return
                 activity.viewModel.companyInfo.companyShortName = text
-                activity.viewBinding.shortNameField.setContent(text)
-                activity.viewBinding.nextButton.isEnabled = true
-                activity.updateNextButtonState()
+                activity.viewBinding.contentItem2.setContent(text)
+                activity.updateSubmitState()
             }
             6 -> {
                 val data = params as NewCompanyModel? ?: return
                 val localUser = HrUserManager.userInfo
                 // The stored company name comes from the short-name field, not from the response.
-                localUser.companyName = activity.viewBinding.shortNameField.getContent()
+                localUser.companyName = activity.viewBinding.contentItem2.getContent()
                 HrUserManager.saveToken(data.token)
                 HrUserManager.userInfo.type = "master"
                 // HR users go straight to PostJobActivity. Others see a tips dialog, which is
                 // given provider 7 (that provider opens PostJobActivity). The registration event
                 // is tracked only on this path.
-                if (activity.isHrDelegate.value) {
+                if (activity.isWelfareHidden as Boolean) {
                     activity.startActivity(Intent(activity, PostJobActivity::class.java))
                 } else {
                     val dialog = CreateCompanyTipsDialog(activity, CreateCompanyProvider(activity, 7))
                     dialog.show()
 
-                    activity.daPage.track("Register", "hr_1000014", data.uuid, type = activity.typeDelegate.value)
+                    activity.daPage.addEvent("Register", "hr_1000014", data.uuid, from = activity.trackSource as String)
                 }
             }
             7 -> {
                 // This local type shadows the handler's own type property.
                 val type = params as String
-                activity.viewModel.companyInfo.companyFieldName = type
-                activity.viewBinding.natureField.setContent(type)
-                activity.updateNextButtonState()
+                activity.viewModel.companyInfo.field = type
+                activity.viewBinding.contentItem4.setContent(type)
+                activity.updateSubmitState()
             }
             else -> {
                 // Every type outside 0 to 7 lands here and requires a View.

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.core.content.IntentCompat
 
 import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
+import com.quavoro.hr.user.R
 import com.quavoro.hr.user.model.CompanyCodeInfoModel
 import com.quavoro.hr.user.ui.dialog.ChooseIndustryDialog
 import com.quavoro.hr.user.ui.dialog.ContentInputDialog
@@ -25,7 +26,7 @@ class CreateCompanyProvider(val activity: CreateCompanyActivity, val type: Int):
             1 -> {
                 ContentInputDialog(
                     activity,
-                    activity.viewBinding.shortNameField.getContent(),
+                    activity.viewBinding.contentItem2.getContent(),
                     "请输入企业简称",
                     20,
                     CreateCompanyHandler(activity, 1),
@@ -39,16 +40,16 @@ class CreateCompanyProvider(val activity: CreateCompanyActivity, val type: Int):
                 CreateCompanyActivity.SCALE_OPTIONS.forEach {
                     // Scale options go to CompanyInfoFieldSetter with code 1 and nature options
                     // with code 0. That code decides which field is set.
-                    dialog.addItem(it, CompanyInfoFieldSetter(activity, it, 1))
+                    dialog.addOption(it, CompanyInfoFieldSetter(activity, it, 1))
                 }
-                dialog.show()
+                dialog.showPicker()
             }
             4 -> {
                 val dialog = BottomSinglePickerViewDialog(activity)
-                CreateCompanyActivity.NATURE_OPTIONS.forEach {
-                    dialog.addItem(it, CompanyInfoFieldSetter(activity, it, 0))
+                CreateCompanyActivity.COMPANY_NATURE_OPTIONS.forEach {
+                    dialog.addOption(it, CompanyInfoFieldSetter(activity, it, 0))
                 }
-                dialog.show()
+                dialog.showPicker()
             }
             5 -> {
                 activity.intent.getStringExtra("key_license_type") ?: ""
@@ -78,10 +79,10 @@ class CreateCompanyProvider(val activity: CreateCompanyActivity, val type: Int):
                 UCrop.Options().apply {
                     // The crop is fixed to a square (1:1).
                     withAspectRatio(1f, 1f)
-                    val toolbarColor = activity.getColor(com.quavoro.common.R.color.FF2E89FF)
+                    val toolbarColor = activity.getColor(R.color.hr_login_crop_toolbar)
                     setToolbarColor(toolbarColor)
                     setStatusBarColor(toolbarColor)
-                    setActiveControlsWidgetColor(activity.getColor(com.quavoro.common.R.color.FF3370FF))
+                    setActiveWidgetColor(activity.getColor(R.color.hr_login_crop_widget))
                     setToolbarWidgetColor(-13421773)
                     setHideBottomControls(false)
                 }

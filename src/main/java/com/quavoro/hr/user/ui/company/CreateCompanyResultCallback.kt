@@ -23,7 +23,7 @@ class CreateCompanyResultCallback(
                 result.data?.let { data ->
                     UCrop.getOutput(data)?.let { resultUri ->
                         activity.lifecycleScope.launch {
-                            handleCropResult(activity, resultUri)
+                            activity.loadCorpPicture(resultUri)
                         }
                     }
                 }
@@ -41,9 +41,9 @@ class CreateCompanyResultCallback(
                     // Output goes to a timestamped file in external cache, or in internal cache
                     // when external is unavailable.
                     val intent = UCrop.of(uri, destinationUri)
-                        .withOptions(activity.cropOptions.value)
+                        .withOptions(activity.pictureSourceDialog as UCrop.Options)
                         .getIntent(activity)
-                    activity.cropLauncher.launch(intent)
+                    activity.corpPictureLauncher.launch(intent)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.quavoro.hr.user.ui.company
 
+import com.quavoro.hr.user.model.NewCompanyModel
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.utils.NetUrlConfig
@@ -18,15 +20,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class CreateCompanyVM: BaseViewModel() {
 
-    val createResult = MutableLiveData<String?>()
+    val createResult = MutableLiveData<NewCompanyModel?>()
     val sensitiveWordsResult = MutableLiveData<String?>()
 
-    private val companyInfo = CompanyInfoEntity()
-
     /**
-     * Returns the same instance createCompany sends, so callers fill it by mutation.
+     * The same instance createCompany sends, so callers fill it by mutation.
      */
-    fun getCompanyInfo() = companyInfo
+    val companyInfo = CompanyInfoEntity()
 
     fun checkSensitiveWords(word: String) {
         viewModelScope.launch {
@@ -41,9 +41,8 @@ class CreateCompanyVM: BaseViewModel() {
             createResult.value = api.createCompany(companyInfo).data
         }.also {
             onProgress(it)
-        }.onError { error ->
-            showToast(error.message)
-        }.start3()
+            it.onError.add { error -> showToast(error.message) }
+        }.start()
     }
 
     fun uploadImage(file: File?) {
@@ -52,9 +51,9 @@ class CreateCompanyVM: BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 try {
                     val uploader = CronetUploadClient.Builder().apply {
-                        headers = HRHttpManager.authHeaders()
+                        headers = HRHttpManager.authHeaders
                     }.build()
-                    uploader.upload(file, NetUrlConfig.hrApiUrl + "/api/v1/upload", null)
+                    uploader.upload(file!!, NetUrlConfig.hrApiUrl + "/api/v1/upload", null)
                 } catch (e: Exception) {
                     // Upload exceptions become null so both failures share one toast.
                     null
@@ -81,4 +80,10 @@ class CreateCompanyVM: BaseViewModel() {
         }
     }
 
+}
+
+/** Checks a typed short name for sensitive words; a name that passes goes to sensitiveWordsResult. */
+suspend fun checkSensitiveWords(keyword: String, vm: CreateCompanyVM) {
+    api.checkSensitiveWord(keyword)
+    vm.sensitiveWordsResult.value = keyword
 }

@@ -22,14 +22,14 @@ class EnterpriseCertificationAction(
                 // own toast and stops before upload.
                 val uri = activity.imageUri
                 if (uri == null) {
-                    showToast(activity, "请先上传营业执照")
+                    activity.showToast("请先上传营业执照")
                     return
                 }
 
-                val companyName = activity.binding.companyNameItem.content
+                val companyName = activity.binding.certificationItem.getContent()
 
                 if (companyName.isEmpty()) {
-                    showToast(activity, "请输入企业全称")
+                    activity.showToast("请输入企业全称")
                     return
                 }
 
@@ -37,11 +37,7 @@ class EnterpriseCertificationAction(
                 activity.uploadImg(uri, companyName)
 
                 // 埋点
-                activity.daPage.track(
-                    event = "Register",
-                    spm = "hr_1000009",
-                    spmb = "1"
-                )
+                activity.daPage.addEvent("Register", "hr_1000009")
             }
             1 -> {
                 val s = input as CharSequence
@@ -65,11 +61,7 @@ class EnterpriseCertificationAction(
             }
             4 -> {
                 input as View
-                activity.daPage.track(
-                    event = "Register",
-                    spm = "hr_1000008",
-                    spmb = "1"
-                )
+                activity.daPage.addEvent("Register", "hr_1000008")
                 // The tap is tracked before the picker opens.
                 activity.pickImageLauncher.launch(null)
             }
@@ -77,7 +69,7 @@ class EnterpriseCertificationAction(
                 // A null name leaves the field and button state untouched.
                 val companyName = input as String?
                 if (companyName != null) {
-                    activity.binding.companyNameItem.content = companyName
+                    activity.binding.certificationItem.setContent(companyName)
                     activity.updateNextButtonState()
                 }
             }
@@ -102,7 +94,7 @@ class EnterpriseCertificationAction(
                         }
                     }
 
-                    val companyName = activity.binding.companyNameItem.content
+                    val companyName = activity.binding.certificationItem.getContent()
                     val licenseUrl = activity.viewModel.imagePath
                     // The flag is true only when companyType is exactly "hr".
                     val isHr = info.companyType == "hr"

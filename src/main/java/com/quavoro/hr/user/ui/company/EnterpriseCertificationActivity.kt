@@ -39,14 +39,14 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val binding by viewBinding(HrLoginActivityEnterpriseCertificationBinding::inflate)
+    val binding by viewBinding(HrLoginActivityEnterpriseCertificationBinding::inflate)
     private lateinit var moreImageBtn: UIAlphaImageButton
 
-    private var imageUri: Uri? = null
-    private val viewModel: EnterpriseCertificationVM by viewModels()
-    private val pickImageLauncher =
+    internal var imageUri: Uri? = null
+    internal val viewModel: EnterpriseCertificationVM by viewModels()
+    internal val pickImageLauncher =
         registerForActivityResult(SxsResultContract.PickImage()) { uris ->
-            val uri = uris?.firstOrNull() ?: return@registerForActivityResult
+            val uri = uris ?: return@registerForActivityResult
             imageUri = uri
             updateNextButtonState()
         }
@@ -60,7 +60,7 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
             //拦截返回键
         }
     }
-    private val daPage = DAHelper.DAPage().apply {
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "qyrz"
     }
 
@@ -71,82 +71,17 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
             if (it.isNullOrEmpty()) return@observe
             binding.certificationItem.setContent(it)
         }
-        // A non-null companyInfo means the upload went through. The next screen opens with the
-        // enterprise-cert flag, and finish() keeps this screen off the back stack.
-        viewModel.companyInfo.observe(this) {
-            if (it == null) return@observe
-            startActivity(Intent(this, PerfectCompanyInfoActivity::class.java).apply {
-                putExtra(PerfectCompanyInfoActivity.EXTRA_FORM_ENTERPRISE_CERT, true)
-            })
-            finish()
-        }
+        // The company lookup after the upload decides between joining the company and creating it.
+        viewModel.companyInfo.observe(this, EnterpriseCertificationAction(this, 6))
         HrUserManager.addLogoutListener { finish() }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        moreImageBtn.onClick {
-            // 打开菜单
-            HRLaunchMenu(this).show()
-            DAHelper.DAPage.track(
-                daPage,
-                "Register",
-                "hr_1000100",
-                mutableMapOf("name" to "更多按钮"),
-                null,
-                null,
-                null,
-                null,
-                null,
-                "1",
-                null
-            )
-        }
-        binding.tipText.onClick {
-            startActivity(Intent(this, CertificationTipsActivity::class.java))
-            DAHelper.DAPage.track(
-                daPage,
-                "Register",
-                "hr_1000100",
-                mutableMapOf("name" to "仅用于公司认证提示"),
-                null,
-                null,
-                null,
-                null,
-                null,
-                "1",
-                null
-            )
-        }
-        binding.certificateImage.onClick {
-            pickImageLauncher.launch(null)
-        }
-        binding.certificationItem.setOnNextClickFunction { updateNextButtonState() }
-        binding.nextText.onClick {
-            DAHelper.DAPage.track(
-                daPage,
-                "Register",
-                "hr_1000100",
-                mutableMapOf("name" to "下一步按钮"),
-                null,
-                null,
-                null,
-                null,
-                null,
-                "1",
-                null
-            )
-            val companyName = binding.certificationItem.content
-            // The checks run again on click. The name is checked before the image, so a missing
-            // name is reported first.
-            if (companyName.isNullOrEmpty()) {
-                showToast(this@EnterpriseCertificationActivity, "请输入公司名称")
-                return@setOnClick
-            }
-            if (imageUri == null) {
-                showToast(this@EnterpriseCertificationActivity, "请上传营业执照复印件")
-                return@setOnClick
-            }
-            uploadImg(imageUri, companyName)
-        }
+        moreImageBtn.onClick(EnterpriseCertificationAction(this, 2))
+        // The tip offers the business licence upload instead.
+        binding.tipText.onClick(EnterpriseCertificationAction(this, 3))
+        binding.certificateImage.onClick(EnterpriseCertificationAction(this, 4))
+        binding.certificationItem.setOnNextClickFunction { CompanyFunction(this, 1).invoke() }
+        binding.submitButton.onClick(EnterpriseCertificationAction(this, 0))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -176,7 +111,7 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
         }
         // moreImageBtn is lateinit and initData sets a click handler on it, so this assignment has
         // to happen before initData runs.
-        moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.lib_ic_title_bar_more)
+        moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
         binding.certificateImage.apply {
             clipToOutline = true
             outlineProvider = object : ViewOutlineProvider() {
@@ -199,15 +134,15 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
         }
     }
 
-    private fun updateNextButtonState() {
-        binding.nextText.apply {
+    internal fun updateNextButtonState() {
+        binding.submitButton.apply {
             // The button is enabled only when both an image and a company name are present.
             isEnabled =
-                imageUri != null && !binding.certificationItem.content.isNullOrEmpty()
+                imageUri != null && binding.certificationItem.getContent().isNotEmpty()
         }
     }
 
-    private fun uploadImg(uri: Uri?, companyName: String) {
+    internal fun uploadImg(uri: Uri?, companyName: String) {
         lifecycleScope.launch {
             // JPEG compression at quality 90 runs off the main thread. A null result leaves the
             // form visible so the user can pick again.
@@ -215,7 +150,7 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
                 uri?.compressToFile(90)
             }
             if (file == null) {
-                showToast(this@EnterpriseCertificationActivity, "选择图片失败，请重新选择上传")
+                showToast("选择图片失败，请重新选择上传")
                 return@launch
             }
             // 开始上传
@@ -235,6 +170,6 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
     override fun onResume() {
         super.onResume()
         // This fires on every resume, including returns from the tips screen.
-        DAHelper.DAPage.track(daPage, "Register", "hr_1000007", null, null, null, null, null, null, "1", null)
+        daPage.addEvent("Register", "hr_1000007")
     }
 }

@@ -1,6 +1,8 @@
 package com.quavoro.hr.user.ui.company
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.baselibrary.utils.NetUrlConfig
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.hr.user.api.api
@@ -19,25 +21,25 @@ class EnterpriseCertificationVM : BaseViewModel() {
     val companyInfo = MutableLiveData<CompanyInfoModel>()
 
     fun checkSensitiveWords(companyName: String) {
-        launchCatch({
+        viewModelScope.launchCatch {
             api.checkSensitiveWord(companyName)
             // Set only when the check returns without throwing.
             sensitiveWordResult.value = companyName
-        })
+        }
     }
 
     fun queryCompany(companyName: String) {
-        launchCatch({
+        viewModelScope.launchCatch {
             // A null data leaves companyInfo unchanged, so observers are not notified.
             api.queryCompany(companyName, "").data?.let {
                 companyInfo.value = it
             }
-        })
+        }
     }
 
     fun uploadImage(companyName: String, file: File) {
-        launchCatch({
-            showLoading("上传图片中，请稍后")
+        viewModelScope.launchCatch(onError = { showToast(it.message) }) {
+            showProgress("上传图片中，请稍后")
             // Upload runs on the IO dispatcher; any failure yields null
             val value = withContext(Dispatchers.IO) {
                 try {
@@ -54,7 +56,7 @@ class EnterpriseCertificationVM : BaseViewModel() {
             }
             // Hidden before the null check so the loading state clears on both success and
             // failure.
-            dismissLoading()
+            hideProgress()
 
             if (value == null) {
                 showToast("上传文件失败，请重新选择上传")
@@ -73,7 +75,7 @@ class EnterpriseCertificationVM : BaseViewModel() {
             // keeps its previous value.
             queryCompany(companyName)
 
-        }, error = { showToast(it.message) })
+        }
 
     }
 }

@@ -21,24 +21,19 @@ class JoinCompanyAction(
             0 -> {
                 input as View
                 val activity = target as JoinCompanyActivity
-                val companyInfo = activity.companyInfo.value
+                val companyInfo = activity.companyInfo
                 // Without loaded company info, nothing is submitted or tracked.
                 if (companyInfo != null) {
-                    activity.viewModel.value.joinCompany(
-                        companyUuid = companyInfo.uuid,
-                        joinType = if (companyInfo.isBusinessLicenseJoin)
+                    activity.viewModel.joinCompany(
+                        uuid = companyInfo.uuid,
+                        licenseType = if (companyInfo.isBusinessLicenseJoin)
                             "license_join" else "non-license_join",
                         licenseUrl = companyInfo.licenseUrl
                     )
                     // 埋点
                     val spmb = if (companyInfo.isBusinessLicenseJoin) "0" else "1"
                     // spmb is "0" for a licence join and "1" for a non-licence join.
-                    activity.daPage.track(
-                        event = "Register",
-                        spm = "hr_1000011",
-                        spmb = spmb,
-                        bid = companyInfo.uuid
-                    )
+                    activity.daPage.addEvent("Register", "hr_1000011", companyInfo.uuid, extValue = spmb)
                 }
             }
             1 -> {
@@ -50,10 +45,10 @@ class JoinCompanyAction(
                             if (userInfo.staffStatus != 0) 4 else 5
                     }
                     HrUserManager.userInfo.companyName =
-                        (target as JoinCompanyActivity).companyInfo.value?.name.toString()
+                        (target as JoinCompanyActivity).companyInfo?.name.toString()
                     // The token from the join response replaces the stored one before the next
                     // screen opens.
-                    HrUserManager.token = resp.token
+                    HrUserManager.saveToken(resp.token)
                     val intent = Intent(target, PostJobActivity::class.java)
                     target.startActivity(intent)
                 }

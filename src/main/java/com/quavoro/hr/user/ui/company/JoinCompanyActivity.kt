@@ -25,7 +25,7 @@ import com.quavoro.ktutils.view.onClick
  * Finishes when the HR user logs out, and forwards the join result to the next screen.
  */
 class JoinCompanyActivity : HRBaseActivity() {
-    private val viewModel: JoinCompanyVM by viewModels()
+    internal val viewModel: JoinCompanyVM by viewModels()
     private val binding by viewBinding(HrLoginActivityConfirmCompanyInfoBinding::inflate)
     /**
      * Assigned in initData but first used in initView, so initData must run first or reading it
@@ -37,9 +37,9 @@ class JoinCompanyActivity : HRBaseActivity() {
      * Read from the intent once, on first access. NONE skips locking, so only touch it from the
      * main thread.
      */
-    private val companyInfo: CompanyInfoResponse? by lazy(LazyThreadSafetyMode.NONE) { intent.parcelable() }
+    internal val companyInfo: CompanyInfoResponse? by lazy(LazyThreadSafetyMode.NONE) { CompanyFunction(this, 2).invoke() as CompanyInfoResponse? }
 
-    private val daPage = DAHelper.DAPage().apply {
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "jrqy"
     }
 
@@ -49,61 +49,12 @@ class JoinCompanyActivity : HRBaseActivity() {
         HrUserManager.addLogoutListener {
             finish()
         }
-        viewModel.joinResult.observe(this@JoinCompanyActivity) {
-            // RESULT_OK is set before finish so the caller receives it. The model passed on may be
-            // null.
-            setResult(RESULT_OK)
-            JoinCompanyResultActivity.start(this@JoinCompanyActivity, it)
-            finish()
-        }
-        viewModel.errorMessage.observe(this@JoinCompanyActivity) {
-            AlertDialogVM.Builder().apply {
-                title = "加入通知"
-                content = it
-                positive = "确定"
-                // Tapping outside does not dismiss, so the message has to be acknowledged with the
-                // button.
-                setCloseOnClickBlankEnable(false)
-            }
-                .build()
-                .showBaseDialogFragment(this@JoinCompanyActivity, BaseDialogFragment.Half)
-        }
+        // A join opens the internship posting; the account limit of the company shows its notice.
+        viewModel.joinResult.observe(this@JoinCompanyActivity, JoinCompanyAction(this, 1))
+        viewModel.errorMessage.observe(this@JoinCompanyActivity, JoinCompanyAction(this, 2))
 
-        binding.submitButton.onClick {
-            val data = companyInfo
-            // With no companyInfo, every field is sent as null except licenseType, which becomes
-            // "2".
-            viewModel.joinCompany(
-                uuid = data?.uuid,
-                licenseType = if (data?.isBusinessLicenseJoin == true) "1" else "2",
-                licenseUrl = data?.orgId,
-            )
-            daPage.trackEvent(
-                "Register",
-                "hr_1000011",
-                data?.uuid,
-            )
-        }
-        moreImageBtn.onClick {
-            showCustomPopWindow(
-                contentView = BaseActionPopView(this).apply {
-                    mListener = {
-                        UsueroruleActivity.start(this@JoinCompanyActivity)
-                        daPage.trackEvent(
-                            "Register",
-                            "hr_1000012",
-                            companyInfo?.uuid,
-                        )
-                    }
-                },
-                anchor = it,
-                xOff = -60f,
-                yOff = -4f,
-                onDismissCustomMask = {
-
-                }
-            )
-        }
+        binding.submitButton.onClick(JoinCompanyAction(this, 0))
+        moreImageBtn.onClick(JoinCompanyAction(this, 3))
     }
 
     /**
@@ -112,11 +63,10 @@ class JoinCompanyActivity : HRBaseActivity() {
     override fun onResume() {
         super.onResume()
         companyInfo?.let {
-            daPage.trackEvent(
+            daPage.addEvent(
                 "Register",
                 "hr_1000010",
                 it.uuid,
-                type = if (it.isBusinessLicenseJoin) "0" else "1"
             )
         }
     }
@@ -149,10 +99,8 @@ class JoinCompanyActivity : HRBaseActivity() {
             windowInsets
         }
 
-        binding.titleBar.addBackButton().onClick {
-            finish()
-        }
-        moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.tx_common_ic_questionmark)
+        binding.titleBar.addBackButton().onClick(JoinCompanyAction(this, 4))
+        moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
 
         companyInfo?.apply {
             binding.detailText2.text = name

@@ -1,5 +1,8 @@
 package com.quavoro.hr.user.ui.company
 
+import androidx.lifecycle.viewModelScope
+import com.quavoro.ktutils.core.launchCatch
+
 import androidx.lifecycle.MutableLiveData
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.hr.user.api.api
@@ -13,18 +16,7 @@ class JoinCompanyVM : BaseViewModel() {
 
     fun joinCompany(uuid: String? = null, licenseType: String? = null, licenseUrl: String? = null) {
         // A response without data ends silently: no result, no error, and no user refresh.
-        launchRequest(
-            block = {
-                val model = api.joinCompany(
-                    mapOf(
-                        "uuid" to uuid,
-                        "license_type" to licenseType,
-                        "license_url" to licenseUrl,
-                    )
-                ).data ?: return@launchRequest
-                HrUserManager.notifyLogin(api.getUserInfo().data!!)
-                joinResult.value = model
-            },
+        viewModelScope.launchCatch(
             onError = {
                 when {
                     // Only code 20301 shows its message in a blocking dialog; every other failure
@@ -37,6 +29,17 @@ class JoinCompanyVM : BaseViewModel() {
                         showToast(it.message)
                     }
                 }
+            },
+            block = {
+                val model = api.joinCompany(
+                    mapOf(
+                        "uuid" to uuid.orEmpty(),
+                        "license_type" to licenseType.orEmpty(),
+                        "license_url" to licenseUrl.orEmpty(),
+                    )
+                ).data ?: return@launchCatch
+                HrUserManager.notifyLogin(api.getUserInfo().data!!)
+                joinResult.value = model
             }
         )
     }

@@ -17,7 +17,7 @@ public final class ChineseLengthFilter implements InputFilter {
         String obj = spanned.toString();
         CharSequence subSequence = charSequence.subSequence(i, i2);
         // Chinese characters count as two
-        if (new Regex("[\\u4e00-\\u9fa5]").OooO0o0(obj, "11").length() + new Regex("[\\u4e00-\\u9fa5]").OooO0o0(subSequence.toString(), "11").length() > this.maxLength) {
+        if (new Regex("[\\u4e00-\\u9fa5]").replace(obj, "11").length() + new Regex("[\\u4e00-\\u9fa5]").replace(subSequence.toString(), "11").length() > this.maxLength) {
             return "";
         }
         return null;

@@ -3,7 +3,6 @@ package com.quavoro.hr.user.ui.dialog;
 import android.content.DialogInterface;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
 
 public final class CompanyTipsDismissListener implements DialogInterface.OnDismissListener {
     public final CreateCompanyTipsDialog dialog;
@@ -19,7 +18,7 @@ public final class CompanyTipsDismissListener implements DialogInterface.OnDismi
         // runs, on every dismissal.
         Job job = createCompanyTipsDialog.job;
         if (job != null) {
-            ((JobSupport) job).OooO00o(null);
+            job.cancel(null);
         }
         createCompanyTipsDialog.listener.invoke();
     }

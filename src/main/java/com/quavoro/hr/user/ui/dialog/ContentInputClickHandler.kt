@@ -12,7 +12,7 @@ class ContentInputClickHandler(
                 dialog.hideKeyboardOrDismiss()
             }
             else -> {
-                val text = dialog.binding.etInput.text
+                val text = dialog.binding.inputEdit.text
                 // Blank input does nothing: the dialog stays and callback isn't called.
                 if (!text.isNullOrBlank()) {
                     dialog.hideKeyboardOrDismiss()

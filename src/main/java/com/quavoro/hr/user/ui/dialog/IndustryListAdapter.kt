@@ -37,7 +37,7 @@ class IndustryListAdapter(
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        holder.binding.root.run {
+        holder.binding.rootView.run {
             text = industries[position]
             // Selection is set on every bind because holders are recycled; a reused view would
             // otherwise keep a stale highlight.

@@ -40,14 +40,14 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
                 return true;
             default:
                 InternInputPopupView internInputPopupView = (InternInputPopupView) this.callback;
-                CharSequence text3 = internInputPopupView.binding.inputEdit.getText();
+                CharSequence text3 = internInputPopupView.getBinding().inputEdit.getText();
                 if (text3 == null || text3.length() == 0 || i != 6) {
                     return false;
                 }
-                Editable text4 = internInputPopupView.binding.inputEdit.getText();
+                Editable text4 = internInputPopupView.getBinding().inputEdit.getText();
                 if (text4 != null && !StringsKt.isBlank(text4)) {
                     internInputPopupView.hideKeyboard();
-                    internInputPopupView.listener.invoke(text4, internInputPopupView.lastText);
+                    internInputPopupView.getListener().invoke(text4, internInputPopupView.getLastText());
                 }
                 return true;
         }

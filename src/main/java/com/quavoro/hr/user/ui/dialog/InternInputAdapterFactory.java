@@ -11,7 +11,6 @@ public final class InternInputAdapterFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = InternInputPopupView.DEFAULT_FLAG;
         return new Adapter(new InternInputClickHandler(this.view, 1));
     }
 }

@@ -1,6 +1,6 @@
 package com.quavoro.hr.user.ui.dialog
 
-class InternInputClickHandler(
+internal class InternInputClickHandler(
     private val view: InternInputPopupView,
     private val kind: Int
 ) : (Any?) -> Unit {

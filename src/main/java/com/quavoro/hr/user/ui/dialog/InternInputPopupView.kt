@@ -17,14 +17,15 @@ import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.view.onClick
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.OooO0Oo
+import kotlinx.coroutines.flow.callbackFlow
+import com.quavoro.ktutils.core.hideSoftInputFromView
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 @SuppressLint("ViewConstructor")
-class InternInputPopupView(
+internal class InternInputPopupView(
     context: Context,
     val keyword: String?,
     val listener: PostJobInputHandler
@@ -53,7 +54,8 @@ class InternInputPopupView(
     /**
      * NONE does no locking, so the adapter must only be touched from a single thread.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE, InternInputAdapterFactory(this))
+    @Suppress("UNCHECKED_CAST")
+    private val adapter by lazy(LazyThreadSafetyMode.NONE, InternInputAdapterFactory(this) as () -> Adapter)
 
     override fun onCreate() {
         binding.internList.adapter = adapter
@@ -87,7 +89,7 @@ class InternInputPopupView(
             }.distinctUntilChanged().onEach { text ->
                 loadData(text.toString())
             }.launchIn(lifecycleScope)
-            setOnEditorActionListener(InternInputEditorActionHandler(this@InternInputPopupView, 1))
+            setOnEditorActionListener(InputEditorActionListener(this@InternInputPopupView, 1))
         }
         binding.cancelButton.onClick(InternInputClickHandler(this, 0))
         // The first suggestions load with an empty query, even when a keyword was prefilled.
@@ -110,6 +112,10 @@ class InternInputPopupView(
         }
     }
 
+    fun hideKeyboard() {
+        binding.inputEdit.hideSoftInputFromView()
+    }
+
     override fun addInnerContent() {
         val innerView = binding.root
         // The view was inflated without attaching, so it must be added here.
@@ -117,7 +123,7 @@ class InternInputPopupView(
     }
 }
 
-fun EditText.textChangeFlow(): Flow<CharSequence> = OooO0Oo {
+fun EditText.textChangeFlow(): Flow<CharSequence> = callbackFlow {
     val watcher = object : TextWatcher {
         override fun beforeTextChanged(
             s: CharSequence?,

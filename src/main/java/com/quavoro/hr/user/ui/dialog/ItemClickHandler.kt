@@ -31,7 +31,7 @@ class ItemClickHandler(
                     // Selection is updated before the listener runs, so the listener sees the new
                     // selectedIndex.
                     adapter.selectedIndex = position
-                    (holder as IndustryListAdapter.VH).binding.rootLayout.isSelected = true
+                    (holder as IndustryListAdapter.VH).binding.rootView.isSelected = true
                     adapter.listener.invoke(item)
                 }
             }

@@ -9,6 +9,6 @@ class KeyboardShowRunnable(
      * Requests the soft keyboard for the dialog's input field whenever run.
      */
     override fun run() {
-        showSoftInput(1, dialog.binding.etInput)
+        showSoftInput(1, dialog.binding.inputEdit)
     }
 }

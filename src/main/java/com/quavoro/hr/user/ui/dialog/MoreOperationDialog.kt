@@ -10,8 +10,8 @@ class MoreOperationDialog(
     fun show() {
         BottomSinglePickerViewDialog(activity).apply {
             // The handler codes 0 and 1 pair with these labels; keep them in step when reordering.
-            addData("切换身份", MoreOperationClickHandler(this@MoreOperationDialog, 0))
-            addData("退出登录", MoreOperationClickHandler(this@MoreOperationDialog, 1))
-        }.show()
+            addOption("切换身份", MoreOperationClickHandler(this@MoreOperationDialog, 0))
+            addOption("退出登录", MoreOperationClickHandler(this@MoreOperationDialog, 1))
+        }.showPicker()
     }
 }

@@ -15,18 +15,18 @@ import com.quavoro.ktutils.view.onClick
 class RegisterSuccessDialog(
     activity: HrLoginHomeActivity,
     val onConfirm: () -> Unit
-) : Dialog(activity, R.style.DialogTheme) {
+) : Dialog(activity, R.style.HrBaseDialogTheme) {
 
     private val binding = HrLoginDialogRegitserSuccessBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = binding
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         // With cancelling off, the two click handlers below close the dialog.
         setDialogCancelable(false)
         // actionText shows only for accountType "master".
-        binding.actionText.isVisible = HrUserManager.userInfo.accountType == "master"
+        binding.actionText.isVisible = HrUserManager.userInfo.type == "master"
         binding.confirmButton.onClick(RegisterSuccessClickHandler(this, 0))
         // messageText only dismisses and never calls onConfirm.
         binding.messageText.onClick(RegisterSuccessClickHandler(this, 1))

@@ -13,14 +13,14 @@ import com.quavoro.ktutils.view.onClick
 class UpperLimitTipDialog(
     context: Context,
     private val message: String
-) : Dialog(context, R.style.DialogTheme) {
+) : Dialog(context, R.style.HrBaseDialogTheme) {
 
     private val binding = HrLoginDialogUpperLimitBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = binding
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         // message fills the parentheses of the fixed notice.
         binding.secondText.text = "该企业账号数已经达上限，暂不支持加入，您可联系该企业主账号（${message}）沟通账号数扩容"
         // kind 3 reaches DialogActionHandler's else branch, which only dismisses.

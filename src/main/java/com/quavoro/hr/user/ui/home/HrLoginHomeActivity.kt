@@ -18,6 +18,8 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
 import com.quavoro.hr.user.databinding.HrLoginActivityHomeBinding
 import com.quavoro.hr.user.ui.dialog.RegisterSuccessDialog
+import com.quavoro.hr.user.ui.identity.IdentityAuthActivity
+import com.quavoro.baselibrary.utils.NetUrlConfig
 import com.quavoro.hr.user.ui.login.HrLoginActivity
 import com.quavoro.hr.user.user.HrUserManager
 import com.quavoro.httplibrary.hr.HRHttpManager
@@ -39,12 +41,12 @@ class HrLoginHomeActivity : HRBaseActivity() {
     }
 
     private val viewModel by viewModels<HrLoginHomeVM>()
-    private val binding by viewBinding(HrLoginActivityHomeBinding::inflate)
+    internal val binding by viewBinding(HrLoginActivityHomeBinding::inflate)
 
     private val registerSuccess by lazy(LazyThreadSafetyMode.NONE) {
         intent.getBooleanExtra("key_is_register", false)
     }
-    private val daPage = DAHelper.DAPage().apply { pageId = "grzy" }
+    internal val daPage = DAHelper.DAPage().apply { pageName = "grzy" }
 
     override fun initData() {
         // Consume back presses
@@ -57,36 +59,40 @@ class HrLoginHomeActivity : HRBaseActivity() {
             userInfo ?: return@observe
             updateGreeting()
         }
-        viewModel.draftCount.observe(this) { draftCount ->
-            draftCount ?: return@observe
-            binding.infoText.text = "${draftCount}个岗位草稿"
-        }
+        viewModel.draftCountLiveData.observe(this, HrLoginHomeClickHandler(this, 4))
         // On logout, open the login screen and finish this one, so this screen is not left under
         // it.
         HrUserManager.addLogoutListener {
             HrLoginActivity.start(this)
             finish()
         }
-        binding.itemText2.onClick {
-            CompanyProfileActivity.start(this)
-        }
-        binding.itemText1.onClick {
-            DraftsActivity.start(this)
-        }
-        binding.titleText.onClick {
-            SettingsActivity.start(this)
-        }
-        binding.infoText.onClick {
-            PostPositionActivity.start(this)
-        }
-        binding.itemText3.onClick {
-            HRWebActivity.start(this, SXSHr.H5_FAQ_URL)
-        }
-        binding.subtitleText.onClick {
-        }
+        // The home's entries, each run by HrLoginHomeClickHandler: settings, posting, the drafts
+        // (publish page with the recent posts), the fair live rooms, contact us, the computer
+        // version, switching identity, the mini-program and refreshing the account.
+        binding.titleText.onClick(HrLoginHomeClickHandler(this, 8))
+        binding.infoText.onClick(HrLoginHomeClickHandler(this, 0))
+        binding.itemText1.onClick { HrLoginHomeRouteOrFlagFunction(this, 0).invoke() }
+        binding.itemText2.onClick(HrLoginHomeClickHandler(this, 2))
+        binding.itemText3.onClick(HrLoginHomeClickHandler(this, 1))
+        binding.subtitleText.onClick(HrLoginHomeClickHandler(this, 5))
+        binding.avatarImage.onClick(HrLoginHomeClickHandler(this, 7))
+        binding.nameText.onClick(HrLoginHomeClickHandler(this, 6))
+        binding.statusText.onClick(HrLoginHomeClickHandler(this, 3))
         binding.actionText.onClick {
             IdentityAuthActivity.start(this)
         }
+    }
+
+    /** The recruiter's web page for publishing internships (the app appends need_recent). */
+    val publishUrl: String
+        get() = NetUrlConfig.webUrl + "m/hr/intern/publish?from=app"
+
+    /** The recruiter's contact page. */
+    val contactUsUrl: String
+        get() = NetUrlConfig.webUrl + "m/hr/contact"
+
+    fun refreshUserInfo() {
+        viewModel.loadUserInfo()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -128,11 +134,7 @@ class HrLoginHomeActivity : HRBaseActivity() {
             RegisterSuccessDialog(this) {
                 IdentityAuthActivity.start(this)
             }.show()
-            DAHelper.addEventSimple(
-                name = "zccg",
-                operate = "Register",
-                page_id = "hr_1000022"
-            )
+            DAHelper.addEvent("zccg", "Register", "hr_1000022")
         }
     }
 
@@ -175,7 +177,7 @@ class HrLoginHomeActivity : HRBaseActivity() {
         // This runs on every resume, so the draft count updates after returning from another
         // screen.
         viewModel.getDraftCount()
-        daPage.trackPage("Mine_page", "hr_1000023")
+        daPage.addEvent("Mine_page", "hr_1000023")
         // An empty token sends the user to login and closes this screen.
         HRHttpManager.getToken().isNotEmpty().let {
             if (!it) {

@@ -25,19 +25,19 @@ class HrLoginHomeClickHandler(
                 Router.with(activity)
                     .url(activity.publishUrl + "&need_recent=0")
                     .forward()
-                activity.daPage.trackEvent("Mine_page", "hr_1000026")
+                activity.daPage.addEvent("Mine_page", "hr_1000026")
             }
             1 -> {
                 Router.with(activity)
                     .url(activity.contactUsUrl)
                     .forward()
-                activity.daPage.trackEvent("Mine_page", "hr_1000025")
+                activity.daPage.addEvent("Mine_page", "hr_1000025")
             }
             2 -> {
                 // With no registered DoublePushFlowService nothing opens, but the event is still
                 // tracked.
                 ServiceManager.get(DoublePushFlowService::class)?.gotoPushFlowListAct(activity)
-                activity.daPage.trackEvent("Mine_page", "hr_1000029")
+                activity.daPage.addEvent("Mine_page", "hr_1000029")
             }
             // This branch tracks no event.
             3 -> activity.refreshUserInfo()
@@ -46,29 +46,29 @@ class HrLoginHomeClickHandler(
                 // Draft count label, with the count only when it is non-zero
                 val count = value as Int?
                 if (count != null && count != 0) {
-                    activity.binding.tvPendingPublish.text = "\u5f85\u53d1\u5e03($count)"
+                    activity.binding.infoText.text = "\u5f85\u53d1\u5e03($count)"
                 } else {
-                    activity.binding.tvPendingPublish.text = "\u5f85\u53d1\u5e03"
+                    activity.binding.infoText.text = "\u5f85\u53d1\u5e03"
                 }
             }
             5 -> {
                 GotoPcDialog(activity).show()
-                activity.daPage.trackEvent("Mine_page", "hr_1000027")
+                activity.daPage.addEvent("Mine_page", "hr_1000027")
             }
             6 -> {
                 Router.with(activity)
-                    .url("shixisengapp://other/wxmina?id=MINI_PROGRAM_ORIGINAL_ID")
+                    .url("internapp://other/wxmina?id=MINI_PROGRAM_ORIGINAL_ID")
                     .forward()
-                activity.daPage.trackEvent("Mine_page", "hr_1000028")
+                activity.daPage.addEvent("Mine_page", "hr_1000028")
             }
             7 -> {
                 activity.startActivity(Intent(activity, SetIdentityActivity::class.java))
-                activity.daPage.trackEvent("Mine_page", "hr_1000030")
+                activity.daPage.addEvent("Mine_page", "hr_1000030")
             }
             else -> {
                 // As with type 2, a missing service skips navigation, yet the event is tracked.
                 ServiceManager.get(DoublePushFlowService::class)?.goSettingAct(activity)
-                activity.daPage.trackEvent("Mine_page", "hr_1000024")
+                activity.daPage.addEvent("Mine_page", "hr_1000024")
             }
         }
     }

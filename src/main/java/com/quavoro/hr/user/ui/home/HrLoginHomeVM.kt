@@ -1,6 +1,8 @@
 package com.quavoro.hr.user.ui.home
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.ktutils.core.launchCatch
 
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.hr.user.api.api
@@ -12,23 +14,21 @@ class HrLoginHomeVM: BaseViewModel() {
     val userInfo = MutableLiveData<HrLoginUserInfoModel>()
 
     fun getDraftCount() {
-        launch({
+        viewModelScope.launchCatch {
             // A null response or a null save count posts null, which the label handler shows as no
             // count.
             draftCountLiveData.value = api.getInternTypeCount().data?.save
-        })
+        }
     }
 
     fun loadUserInfo() {
-        launch({
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
             // A null payload ends the call quietly; only thrown errors reach the toast.
-            val info = api.getUserInfo().data ?: return@launch
+            val info = api.getUserInfo().data ?: return@launchCatch
             HrUserManager.notifyLogin(info)
             // Zero staffStatus gives five steps, any other value four.
             HrUserManager.userInfo.totalStep = if(info.staffStatus == 0) 5 else 4
             userInfo.value = info
-        }, {
-            showErrorToast(it)
-        })
+        }
     }
 }

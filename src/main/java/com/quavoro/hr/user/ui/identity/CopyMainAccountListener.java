@@ -3,7 +3,9 @@ package com.quavoro.hr.user.ui.identity;
 import android.view.View;
 
 import com.quavoro.hr.user.user.HrUserManager;
-import com.quavoro.ktutils.core.ClipboardExtKt;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import com.quavoro.ktutils.core.ToastExtKt;
 
 import kotlin.text.StringsKt;
@@ -21,13 +23,11 @@ public final class CopyMainAccountListener implements View.OnLongClickListener {
      */
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        int i = PersonalAuthActivity.DEFAULT_INDEX;
-        HrUserManager hrUserManager = HrUserManager.instance;
         // Blank covers both empty and whitespace-only values.
-        if (!StringsKt.isBlank(HrUserManager.userInfo.mainAccount)) {
-            String str = HrUserManager.userInfo.mainAccount;
+        if (!StringsKt.isBlank(HrUserManager.INSTANCE.getUserInfo().getMasterInfo())) {
+            String str = HrUserManager.INSTANCE.getUserInfo().getMasterInfo();
             PersonalAuthActivity personalAuthActivity = this.activity;
-            ClipboardExtKt.copyToClipboard(personalAuthActivity, "企业主账号", str);
+            ((ClipboardManager) personalAuthActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("企业主账号", str));
             ToastExtKt.showToast(personalAuthActivity, "主账号已复制");
         }
         return true;

@@ -15,7 +15,7 @@ class IdentityActivityInitializer(
                 // Each case casts to the activity it serves, so passing another activity type
                 // throws ClassCastException.
                 val activity = activity as ManualReviewActivity
-                return ManualReviewVM.factory(activity.lazyAction.value)
+                return ManualReviewVM.factory(activity.lazyAction.value as IdentityEntity)
             }
             1 -> {
                 val activity = activity as ManualReviewActivity

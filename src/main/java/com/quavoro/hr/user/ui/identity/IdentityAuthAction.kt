@@ -1,12 +1,14 @@
 package com.quavoro.hr.user.ui.identity
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 import android.Manifest
 import android.content.Intent
 import android.view.View
 import com.quavoro.hr.user.model.BioassayToken
 import com.quavoro.hr.user.ui.dialog.MoreOperationDialog
 import com.quavoro.hr.user.ui.home.HrLoginHomeActivity
-import com.quavoro.hr.user.ui.identity.web.BioassayWebActivity
 import com.quavoro.hr.user.user.HrUserManager
 import com.quavoro.ktutils.core.PermissionUtils
 import com.quavoro.ktutils.core.showToast
@@ -18,14 +20,14 @@ import com.quavoro.ktutils.core.showToast
 class IdentityAuthAction(
     private val activity: IdentityAuthActivity,
     private val caseIndex: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(it: Any?) : Any? {
+    override fun invoke(it: Any?) {
         when (caseIndex) {
             0 -> {
                 val unit = it as Unit
                 with(activity) {
-                    viewModel.sendIdentityAuth()
+                    lifecycleScope.launch { viewModel.sendIdentityAuth() }
                 }
             }
             1 -> {
@@ -46,8 +48,8 @@ class IdentityAuthAction(
                     }
                 }
                 // hr_1000019
-                activity.daPage.report("Register", "hr_1000019",
-                    values1 = activity.viewModel.identityEntity.idCardType.toString())
+                activity.dataTrack.addEvent("Register", "hr_1000019",
+                    extValue1 = activity.viewModel.identityEntity.idCardType.toString())
             }
             2 -> {
                 val et = it as CharSequence
@@ -69,7 +71,7 @@ class IdentityAuthAction(
                     } else {
                         // Each region index has its own number format. Any other region accepts 1
                         // to 10 uppercase letters or digits, and lowercase letters are rejected.
-                        val match = when (regionToIndex(binding.regionItem.content)) {
+                        val match = when (regionToIndex(binding.addressItem.getContent())) {
                             1 -> {
                                 //香港身份号码
                                 Regex("^((\\s?[A-Za-z])|([A-Za-z]{2}))\\d{6}(\\([0-9aA]\\)|[0-9aA])$").matches(input)
@@ -94,7 +96,7 @@ class IdentityAuthAction(
                     text?.let {
                         val identityEntity = viewModel.identityEntity
                         identityEntity.idCardNo = it
-                        binding.idCardItem.setContent(it)
+                        binding.idNumberItem.setContent(it)
                         updateNextButtonState()
                     }
                 }
@@ -110,7 +112,7 @@ class IdentityAuthAction(
             4 -> {
                 val unit = it as Unit
                 with(activity) {
-                    HrUserManager.userInfo.name = binding.nameItem.content
+                    HrUserManager.userInfo.name = binding.nameItem.getContent()
                     val manager = HrUserManager
                     // Only totalStep 5 with staffStatus 0 goes on to personal auth. Any other
                     // combination goes straight to the home screen.
@@ -129,7 +131,9 @@ class IdentityAuthAction(
                     // manual review instead.
                     if (token.isNotEmpty()) {
                         val identityEntity = activity.viewModel.identityEntity
-                        val intent = Intent(activity, BioassayWebActivity::class.java)
+                        // The face-check page is a web screen (web.BioassayWebActivity), named here because the
+                        // app's web screens are not in the build yet.
+                        val intent = Intent().setClassName(activity, "com.quavoro.hr.user.ui.identity.web.BioassayWebActivity")
                         intent.putExtra("key_token", token)
                         intent.putExtra("key_identity_entity", identityEntity)
                         activity.startActivity(intent)
@@ -153,7 +157,5 @@ class IdentityAuthAction(
                 }
             }
         }
-        // Always returns Unit, whichever case ran.
-        return Unit
     }
 }

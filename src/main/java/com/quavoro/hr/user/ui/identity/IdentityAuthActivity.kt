@@ -27,6 +27,8 @@ import com.quavoro.hr.user.user.HrUserManager
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.jpeg.compressToFile
 import com.quavoro.ktutils.view.onClick
+import com.quavoro.ktutils.core.launchCatch
+import com.quavoro.hr.user.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,69 +36,48 @@ import kotlinx.coroutines.withContext
 class IdentityAuthActivity : HRBaseActivity() {
 
     companion object {
-        private val regionList = arrayListOf("大陆", "香港", "澳门", "台湾", "其他")
+        internal val regionList = arrayListOf("大陆", "香港", "澳门", "台湾", "其他")
 
         fun start(context: Context) {
             context.startActivity(Intent(context, IdentityAuthActivity::class.java))
         }
     }
 
-    private val viewModel: IdentityAuthVM by viewModels()
-    private val binding by viewBinding(HrLoginActivityIdentityAuthBinding::inflate)
+    internal val viewModel: IdentityAuthVM by viewModels()
+    internal val binding by viewBinding(HrLoginActivityIdentityAuthBinding::inflate)
     private lateinit var moreImageBtn: UIAlphaImageButton
-    private var imageUri: Uri? = null
-    private val dataTrack = DAHelper.DAPage().apply { pageName = "sfrz" }
+    internal var imageUri: Uri? = null
+    internal val dataTrack = DAHelper.DAPage().apply { pageName = "sfrz" }
     /**
      * Launchers are registered as property initializers because they must be registered before the
      * activity reaches STARTED.
      */
-    private val pickImageLauncher = registerForActivityResult(
+    internal val pickImageLauncher = registerForActivityResult(
         SxsResultContract.PickImage()
     ) { result ->
-        imageUri = result?.imageUri
-        // A cancelled pick gives a null result, and uploadImg turns that null into the failure
-        // toast.
-        uploadImg(imageUri)
+        // The picked photo is uploaded when the identity is submitted.
+        imageUri = result ?: return@registerForActivityResult
+        binding.photoImage.load(result)
+        updateNextButtonState()
     }
-    private val permissionLauncher = registerForActivityResult(
+    internal val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            // Once permission is granted, the picker opens straight away without a second tap.
-            pickImageLauncher.launch(Unit)
+            // Once the camera is granted, the face check starts straight away without a second tap.
+            requestBioassayToken()
         } else {
-            showToast("需要存储权限才能选择图片")
+            showToast("需要相机权限才能进行人脸认证")
         }
     }
 
     override fun initData() {
         viewModel.initUIStateObserver()
-        viewModel.uploadImageResult.observe(this) {
-            it.onSuccess { result ->
-                if (isPersonalType()) {
-                    viewModel.identityEntity.frontImage3 = result
-                } else {
-                    viewModel.identityEntity.frontImage1 = result
-                }
-                showToast("上传成功")
-                updateNextButtonState()
-            }.onFailure {
-                showToast("选择图片失败，请重新选择上传")
-            }
-        }
-        viewModel.identityAuthResult.observe(this) {
-            if (it == true) {
-                HrIdentityAuthResultActivity.start(
-                    this,
-                    ""
-                )
-            }
-        }
-        viewModel.bioassayTokenResult.observe(this) {
-            if (it.isNullOrEmpty()) {
-                showToast("人脸识别失败")
-            }
-        }
+        // An uploaded ID photo is followed by submitting the identity; a submitted identity moves on.
+        viewModel.uploadImageResult.observe(this, IdentityAuthAction(this, 0))
+        viewModel.identityAuthResult.observe(this, IdentityAuthAction(this, 4))
+        // A face-check token opens the check page; without one the identity goes to manual review.
+        viewModel.bioassayTokenResult.observe(this, IdentityAuthAction(this, 5))
         // An empty callback still consumes the back press, so system back does nothing on this
         // screen.
         onBackPressedDispatcher.addCallback {
@@ -105,66 +86,12 @@ class IdentityAuthActivity : HRBaseActivity() {
         HrUserManager.addLogoutListener {
             finish()
         }
-        setOnSingleClick(moreImageBtn) {
-            HrLoginBlockItem(binding.root.context).showCenter()
-        }
-        binding.addressItem.setOnNextClickFunction {
-            // The current value preselects its row, and a value not in regionList falls back to
-            // the first row.
-            tipDialog("", regionList, regionToIndex(viewModel.identityEntity.addressType)) { position, s ->
-                viewModel.identityEntity.addressType = s
-                updateNextButtonState()
-            }
-        }
-        binding.nameItem.setOnNextClickFunction {
-            tipDialog("", regionList, regionToIndex(viewModel.identityEntity.nationality)) { position, s ->
-                viewModel.identityEntity.nationality = s
-                updateNextButtonState()
-            }
-        }
-        binding.idNumberItem.setOnNextClickFunction {
-            tipDialog(
-                "",
-                arrayListOf("居民身份证"),
-                0
-            ) { position, s ->
-                binding.idNumberItem.showIconSplitTouchableLayout = false
-                binding.idNumberItem.setTitleScale("证件号", "居民身份证")
-            }
-        }
-        setOnSingleClick(binding.photoImage) {
-            // Android 13 and later use READ_MEDIA_IMAGES; older versions need
-            // READ_EXTERNAL_STORAGE.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (ContextCompat.checkSelfPermission(
-                        this,
-                        Manifest.permission.READ_MEDIA_IMAGES
-                    ) != PackageManager.PERMISSION_GRANTED
-                ) {
-                    permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
-                } else {
-                    pickImageLauncher.launch(Unit)
-                }
-            } else {
-                if (ContextCompat.checkSelfPermission(
-                        this,
-                        Manifest.permission.READ_EXTERNAL_STORAGE
-                    ) != PackageManager.PERMISSION_GRANTED
-                ) {
-                    permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
-                } else {
-                    pickImageLauncher.launch(Unit)
-                }
-            }
-        }
-        setOnSingleClick(binding.submitButton) {
-            // The personal type goes through face verification first; other types submit directly.
-            if (isPersonalType()) {
-                requestBioassayToken()
-            } else {
-                viewModel.identityAuth()
-            }
-        }
+        moreImageBtn.onClick(IdentityAuthAction(this, 6))
+        binding.nameItem.setOnNextClickFunction(IdentityAuthDialogAction(this, 0))
+        binding.addressItem.setOnNextClickFunction(IdentityAuthDialogAction(this, 1))
+        binding.idNumberItem.setOnNextClickFunction(IdentityAuthDialogAction(this, 2))
+        binding.photoImage.onClick(IdentityAuthAction(this, 7))
+        binding.submitButton.onClick(IdentityAuthAction(this, 1))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -200,17 +127,17 @@ class IdentityAuthActivity : HRBaseActivity() {
             windowInsets
         }
         // For example, totalSteps of 5 gives "身份认证(4/5)".
-        binding.tipText.text = "身份认证(4/${HrUserManager.userInfo.totalSteps})"
-        moreImageBtn = binding.titleBar.addRightImageButton(2131231252)
-        binding.nameItem.setContent("大陆")
-        binding.photoGroup.visibility = View.GONE
+        binding.tipText.text = "身份认证(4/${HrUserManager.userInfo.totalStep})"
+        moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
+        binding.addressItem.setContent("大陆")
+        binding.contentGroup.visibility = View.GONE
         binding.submitButton.text = "开始人脸认证"
     }
 
     /**
      * The personal type needs only a name and an ID number. Other types also need a picked image.
      */
-    private fun updateNextButtonState() {
+    internal fun updateNextButtonState() {
         binding.submitButton.isEnabled = if (isPersonalType()) {
             viewModel.identityEntity.name.isNotEmpty() && viewModel.identityEntity.idCardNo.isNotEmpty()
         } else {
@@ -218,16 +145,18 @@ class IdentityAuthActivity : HRBaseActivity() {
         }
     }
 
-    private fun requestBioassayToken() {
-        viewModel.getBioassayToken()
+    internal fun requestBioassayToken() {
+        lifecycleScope.launchCatch(onError = { showToast(it.message) }) {
+            viewModel.getBioassayToken()
+        }
     }
 
-    private fun isPersonalType(): Boolean {
+    internal fun isPersonalType(): Boolean {
         // An idCardType of 0 is treated as the personal type everywhere in this screen.
         return viewModel.identityEntity.idCardType == 0
     }
 
-    private fun uploadImg(imageUri: Uri?) {
+    internal fun uploadImg(imageUri: Uri?) {
         lifecycleScope.launch {
             // Compression runs on IO at quality 90. A null uri gives a null file and ends in the
             // failure toast.
@@ -240,14 +169,14 @@ class IdentityAuthActivity : HRBaseActivity() {
             }
             // The preview loads the original uri, while the upload sends the compressed file.
             binding.photoImage.load(imageUri)
-            viewModel.uploadImage(file)
+            launchCatch { viewModel.uploadImage(file) }
         }
     }
 
     /**
      * The indices must match the order of regionList.
      */
-    private fun regionToIndex(region: String): Int {
+    internal fun regionToIndex(region: String): Int {
         return when (region) {
             "大陆" -> 0
             "香港" -> 1
@@ -260,7 +189,7 @@ class IdentityAuthActivity : HRBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        dataTrack.onResume("Register", "hr_1000018")
+        dataTrack.addEvent("Register", "hr_1000018")
     }
 
 }

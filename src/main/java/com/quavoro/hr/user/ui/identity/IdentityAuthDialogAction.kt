@@ -2,7 +2,7 @@ package com.quavoro.hr.user.ui.identity
 
 import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
 import com.quavoro.hr.user.ui.dialog.ContentInputDialog
-import com.quavoro.hr.user.ui.identity.OptionSelected
+import android.view.View
 
 class IdentityAuthDialogAction(
     private val activity: IdentityAuthActivity,
@@ -15,7 +15,7 @@ class IdentityAuthDialogAction(
                 with(activity) {
                     // Names are capped at 20 characters. The entered text goes to
                     // IdentityAuthAction case 3.
-                    val dialog = ContentInputDialog(this, binding.nameItem.content, "请输入真实姓名", 20, IdentityAuthAction(this, 3))
+                    val dialog = ContentInputDialog(this, binding.nameItem.getContent(), "请输入真实姓名", 20, IdentityAuthAction(this, 3))
                     dialog.show()
                 }
             }
@@ -23,9 +23,23 @@ class IdentityAuthDialogAction(
                 with(activity) {
                     val pickerViewDialog = BottomSinglePickerViewDialog(this)
                     IdentityAuthActivity.regionList.forEach {
-                        pickerViewDialog.addOption(it, OptionSelected(18, this, it))
+                        pickerViewDialog.addOption(it) { _ ->
+                            // Mainland identity cards go through the face check; other regions
+                            // upload a photo of the card for review.
+                            val region = it
+                            viewModel.identityEntity.idCardType = regionToIndex(region)
+                            binding.addressItem.setContent(region)
+                            if (region == "大陆") {
+                                binding.contentGroup.visibility = View.GONE
+                                binding.submitButton.text = "开始人脸认证"
+                            } else {
+                                binding.contentGroup.visibility = View.VISIBLE
+                                binding.submitButton.text = "提交审核"
+                            }
+                            updateNextButtonState()
+                        }
                     }
-                    pickerViewDialog.show()
+                    pickerViewDialog.showPicker()
                 }
             }
             else -> {
@@ -33,7 +47,7 @@ class IdentityAuthDialogAction(
                     // The non-personal limit of 10 matches the longest pattern IdentityAuthAction
                     // case 2 accepts (10 characters). Input is validated there.
                     val maxLength = if (isPersonalType()) 50 else 10
-                    val dialog = ContentInputDialog(this, binding.idCardItem.content, null, maxLength, IdentityAuthAction(this, 2))
+                    val dialog = ContentInputDialog(this, binding.idNumberItem.getContent(), null, maxLength, IdentityAuthAction(this, 2))
                     dialog.show()
                 }
             }

@@ -53,7 +53,7 @@ class IdentityAuthVM : BaseViewModel() {
         val upload: String? = withContext(Dispatchers.IO) {
             try {
                 CronetUploadClient.Builder().apply {
-                    headers = HRHttpManager.authHeaders()
+                    headers = HRHttpManager.authHeaders
                 }.build().upload(file, NetUrlConfig.hrApiUrl + "/api/v1/upload", null)
             } catch (e: Exception) {
                 // Any upload exception becomes null and gets the retry toast below.

@@ -1,5 +1,7 @@
 package com.quavoro.hr.user.ui.identity
 
+import com.quavoro.hr.user.model.entity.IdentityEntity
+
 import android.view.View
 import com.quavoro.hr.user.ui.home.HrLoginHomeActivity
 import com.quavoro.hr.user.user.HrUserManager
@@ -7,14 +9,14 @@ import com.quavoro.hr.user.user.HrUserManager
 class ManualReviewAction(
     private val activity: ManualReviewActivity,
     private val caseIndex: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(it: Any?) : Any? {
+    override fun invoke(it: Any?) {
         when (caseIndex) {
             0 -> {
                 val unit = it as Unit
                 with(activity) {
-                    viewModel.value.sendIdentityAuth()
+                    viewModel.sendIdentityAuth()
                 }
             }
             1 -> {
@@ -35,7 +37,7 @@ class ManualReviewAction(
                 val it = it as Unit
                 with(activity) {
                     // The name comes from the identity entity passed to this screen.
-                    HrUserManager.userInfo.name = lazyAction.value.name
+                    HrUserManager.userInfo.name = (lazyAction.value as IdentityEntity).name
                     val manager = HrUserManager
                     // Same routing rule as IdentityAuthAction case 4: only totalStep 5 with
                     // staffStatus 0 goes to personal auth.
@@ -53,6 +55,5 @@ class ManualReviewAction(
                 }
             }
         }
-        return Unit
     }
 }

@@ -3,6 +3,7 @@ package com.quavoro.hr.user.ui.identity
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
@@ -23,27 +24,30 @@ class ManualReviewActivity : HRBaseActivity() {
 
     companion object
 
-    private var imageUri: Uri? = null
+    internal var imageUri: Uri? = null
 
-    private val binding by viewBinding(HrLoginActivityManualReviewBinding::inflate)
-    private val viewModel by viewModels<ManualReviewVM>()
+    internal val binding by viewBinding(HrLoginActivityManualReviewBinding::inflate)
+    /** The identity to review, handed on by IdentityAuthActivity. */
+    internal val lazyAction = lazy(LazyThreadSafetyMode.NONE, IdentityActivityInitializer(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    internal val viewModel by viewModels<ManualReviewVM> { IdentityActivityInitializer(this, 0).invoke() as ViewModelProvider.Factory }
     private val extras by lazy(LazyThreadSafetyMode.NONE) { intent.extras }
     /**
      * Launchers must be registered before the activity starts, so this is done at construction.
      */
-    private val pickImageLauncher =
+    internal val pickImageLauncher =
         registerForActivityResult(SxsResultContract.PickImage()) { uri ->
             imageUri = uri
             uploadImg(uri)
         }
 
     override fun initData() {
-        bindViewModel(viewModel)
+        viewModel.initUIStateObserver()
         // Submit stays off until an image upload has been reported.
         viewModel.imageUploaded.observe(this) { binding.submitButton.isEnabled = true }
-        viewModel.authResult.observe(this) { finish() }
+        viewModel.authResult.observe(this, ManualReviewAction(this, 3))
         binding.photoImage.onClick { pickImageLauncher.launch(null) }
-        binding.submitButton.onClick { viewModel.submitManualReview(extras) }
+        binding.submitButton.onClick { viewModel.sendIdentityAuth() }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -74,7 +78,7 @@ class ManualReviewActivity : HRBaseActivity() {
         binding.titleBar.addBackButton().onClick { finish() }
     }
 
-    private fun uploadImg(uri: Uri?) {
+    internal fun uploadImg(uri: Uri?) {
         lifecycleScope.launch {
             val file = withContext(Dispatchers.IO) {
                 // The image is compressed at quality 90 on the IO dispatcher. A null uri, for

@@ -26,7 +26,7 @@ class ManualReviewVM(private val entity: IdentityEntity) : BaseViewModel() {
                 val result = api.submitIdentity(entity)
                 // A response with null data raises no event and no toast.
                 if (result.data != null) {
-                    authResult.OooOO0O(Unit)
+                    authResult.value = Unit
                 }
             } catch (exception: Throwable) {
                 showErrorToast(exception)
@@ -43,7 +43,7 @@ class ManualReviewVM(private val entity: IdentityEntity) : BaseViewModel() {
                 try {
                     CronetUploadClient.Builder()
                         .also {
-                            it.headers = HRHttpManager.authHeaders()
+                            it.headers = HRHttpManager.authHeaders
                         }.build().upload(file, "${NetUrlConfig.hrApiUrl}/api/v1/upload", null)
                 } catch (exception: Exception) {
                     null
@@ -63,7 +63,7 @@ class ManualReviewVM(private val entity: IdentityEntity) : BaseViewModel() {
                 // sendIdentityAuth submits this same entity, so the photo must finish uploading
                 // before submitting.
                 entity.photoUrl = path
-                imageUploaded.OooOO0O(Unit)
+                imageUploaded.value = Unit
             } catch (exception: Exception) {
                 showToast("上传出错了，请重新选择上传")
             }

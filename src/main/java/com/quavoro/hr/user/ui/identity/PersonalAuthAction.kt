@@ -9,9 +9,9 @@ import com.quavoro.ktutils.core.showToast
 class PersonalAuthAction(
     private val activity: PersonalAuthActivity,
     private val caseIndex: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(it: Any?) : Any? {
+    override fun invoke(it: Any?) {
         when (caseIndex) {
             0 -> {
                 val it = it as View
@@ -20,7 +20,7 @@ class PersonalAuthAction(
                     viewModel.checkMastAccountAuth()
                 }
                 // hr_1000021
-                activity.daPage.report("Register", "hr_1000021")
+                activity.daPage.addEvent("Register", "hr_1000021")
             }
             1 -> {
                 // A null master account leaves the stored info and the label unchanged.
@@ -28,7 +28,7 @@ class PersonalAuthAction(
                 with(activity) {
                     it?.let {
                         HrUserManager.userInfo.masterInfo = it
-                        binding.masterAccountView.text = "企业主账号：$it"
+                        binding.tipText.text = "企业主账号：$it"
                     }
                 }
             }
@@ -37,7 +37,7 @@ class PersonalAuthAction(
                 with(activity) {
                     // The retry button reruns loadUserInfo through IdentityActivityInitializer
                     // case 2.
-                    binding.errorView.showError(it.message, "刷新", IdentityActivityInitializer(this, 2))
+                    binding.stateLayout.showErrorState(it.message) { IdentityActivityInitializer(this, 2).invoke() }
                 }
             }
             3 -> {
@@ -61,6 +61,5 @@ class PersonalAuthAction(
                 dialog.show()
             }
         }
-        return Unit
     }
 }

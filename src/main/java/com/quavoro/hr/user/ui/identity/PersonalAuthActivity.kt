@@ -12,6 +12,7 @@ import com.quavoro.baselibrary.extension.viewBinding
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
+import com.quavoro.hr.user.R
 import com.quavoro.hr.user.databinding.HrLoginActivityPersonalAuthBinding
 import com.quavoro.hr.user.user.HrUserManager
 import com.quavoro.ktutils.core.setBackgroundColor
@@ -25,11 +26,11 @@ class PersonalAuthActivity : HRBaseActivity() {
         }
     }
 
-    val daPage = DAHelper.DAPage().apply { pageName = "ygrz" }
+    internal val daPage = DAHelper.DAPage().apply { pageName = "ygrz" }
 
-    private val binding: HrLoginActivityPersonalAuthBinding by viewBinding(HrLoginActivityPersonalAuthBinding::inflate)
+    internal val binding: HrLoginActivityPersonalAuthBinding by viewBinding(HrLoginActivityPersonalAuthBinding::inflate)
 
-    private val viewModel: PersonalAuthVM by viewModels()
+    internal val viewModel: PersonalAuthVM by viewModels()
 
     override fun initView() {
         // 返回键由此回调消费
@@ -68,7 +69,7 @@ class PersonalAuthActivity : HRBaseActivity() {
             windowInsets
         }
 
-        binding.titleBar.getTitleBarSpec(2131231252).onClick(
+        binding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more).onClick(
             PersonalAuthAction(
                 this,
                 4

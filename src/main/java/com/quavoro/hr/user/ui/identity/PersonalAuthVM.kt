@@ -21,8 +21,8 @@ internal class PersonalAuthVM : BaseViewModel() {
             // This is null when the response has no data or no masterInfo.
             userInfoData.value = api.getUserInfo().data?.masterInfo
         }
-        bindLaunch(launch)
-        launch.catchBlocks.add { e ->
+        onProgress(launch)
+        launch.onError.add { e ->
             onLoadUserInfoError(e)
         }
         launch.start()
@@ -46,7 +46,7 @@ internal class PersonalAuthVM : BaseViewModel() {
             // staffStatus 0.
             masterAuthData.value = if (user != null) user.staffStatus != 0 else null
         }
-        bindLaunch(launch)
+        onProgress(launch)
         launch.start()
     }
 }

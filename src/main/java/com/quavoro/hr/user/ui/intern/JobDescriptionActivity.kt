@@ -26,9 +26,9 @@ import kotlinx.coroutines.withContext
 
 class JobDescriptionActivity : HRBaseActivity() {
 
-    private val viewModel by viewModels<JobDescriptionVM>()
-    private val binding: HrLoginActivityJobDescriptionBinding by viewBinding(HrLoginActivityJobDescriptionBinding::inflate)
-    private val description by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("description") }
+    internal val viewModel by viewModels<JobDescriptionVM>()
+    internal val binding: HrLoginActivityJobDescriptionBinding by viewBinding(HrLoginActivityJobDescriptionBinding::inflate)
+    private val description by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_content") }
 
     override fun initView() {
         viewModel.initUIStateObserver()
@@ -36,11 +36,11 @@ class JobDescriptionActivity : HRBaseActivity() {
             // Only a non-null result returns the text to the caller under "content" and closes the
             // screen.
             if (it != null) {
-                setResult(RESULT_OK, Intent().putExtra("content", it))
+                setResult(RESULT_OK, Intent().putExtra("key_content", it))
                 finish()
             }
         }
-        binding.etInput.addTextChangedListener(object : TextWatcher{
+        binding.descriptionEdit.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -57,7 +57,7 @@ class JobDescriptionActivity : HRBaseActivity() {
             lifecycleScope.launch {
                 // A null result means the local check already warned the user, so the server-side
                 // check is skipped.
-                val content = localCheckSensitiveWords(binding.etInput.text.toString()) ?: return@launch
+                val content = localCheckSensitiveWords(binding.descriptionEdit.text.toString()) ?: return@launch
                 viewModel.checkSensitiveWords(content)
             }
         }
@@ -93,11 +93,11 @@ class JobDescriptionActivity : HRBaseActivity() {
         }
         // The filter is set before setText, so a preset description longer than 2000 characters is
         // truncated too.
-        binding.etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(2000))
+        binding.descriptionEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(2000))
         if(!description.isNullOrEmpty()) {
             // setText fires onTextChanged, which fills in the counter and enables submit for the
             // preset text.
-            binding.etInput.setText(description)
+            binding.descriptionEdit.setText(description)
         }
         window?.let {
             // From API 30 the keyboard no longer resizes the window. Padding comes from window
@@ -134,12 +134,12 @@ class JobDescriptionActivity : HRBaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.etInput.hideSoftInputAndBlur()
+        binding.descriptionEdit.hideSoftInputAndBlur()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.etInput.showSoftInput()
+        binding.descriptionEdit.showSoftInput()
     }
 
     companion object

@@ -15,7 +15,7 @@ internal class JobDescriptionClickHandler(
     override fun invoke(value: Any?) {
         when (actionType) {
             0 -> {
-                val content = activity.binding.etContent.text.toString()
+                val content = activity.binding.descriptionEdit.text.toString()
 
                 // Text under 50 characters only gets a toast and is never sent for the
                 // sensitive-word check.

@@ -1,7 +1,6 @@
 package com.quavoro.hr.user.ui.intern
 
 import android.content.Intent
-import ui.dispatch.ViewActionHandler
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
@@ -12,7 +11,7 @@ import com.quavoro.hr.user.ui.dialog.InternInputPopupView
 internal class PostJobActionSupplier(
     private val activity: HRBaseActivity,
     private val actionType: Int,
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> Any? {
 
     override fun invoke(): Any? {
         // Each branch casts activity to the screen it expects, so a mismatched actionType throws
@@ -27,8 +26,8 @@ internal class PostJobActionSupplier(
                 )
                 // The current description is passed in so the editor opens prefilled; the edited
                 // text comes back through activityResultLauncher.
-                intent.putExtra("key_content", postJobActivity.binding.jobDescriptionInput.content)
-                postJobActivity.activityResultLauncher.launch(intent)
+                intent.putExtra("key_content", postJobActivity.binding.secondItem.getContent())
+                postJobActivity.resultLauncher.launch(intent)
                 Unit
             }
 
@@ -38,7 +37,7 @@ internal class PostJobActionSupplier(
                 popupInfo.OooOO0o = true
                 val popupView: BasePopupView = InternInputPopupView(
                     postJobActivity,
-                    postJobActivity.binding.internInput.content, PostJobInputHandler(
+                    postJobActivity.binding.thirdItem.getContent(), PostJobInputHandler(
                         postJobActivity
                     )
                 )
@@ -48,22 +47,23 @@ internal class PostJobActionSupplier(
             }
 
             2 -> {
-                (activity as PostJobActivity).lazyDelegate.value.OooOoo0()
+                ((activity as PostJobActivity).lazyDelegate.value as BasePopupView).show()
                 Unit
             }
 
             3 -> {
                 val postJobActivity = activity as PostJobActivity
                 BottomSinglePickerViewDialog(postJobActivity).apply {
-                    // Each option is handed to ViewActionHandler action 19 together with its own
-                    // text.
+                    // Each option sets the degree shown and saved.
                     PostJobActivity.educationOptions.forEach { it ->
-                        addOption(
-                            it,
-                            ViewActionHandler(19, postJobActivity, it),
-                        )
+                        addOption(it) { _ ->
+                            val edu = it
+                            postJobActivity.binding.firstItem.setContent(edu)
+                            postJobActivity.viewModel.saveInternEntity.degree = edu
+                            postJobActivity.updateNextButtonState()
+                        }
                     }
-                    show()
+                    showPicker()
                 }
                 Unit
             }

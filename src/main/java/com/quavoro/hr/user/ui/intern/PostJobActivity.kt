@@ -6,7 +6,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.quavoro.baselibrary.extension.ActionFunction
 import com.quavoro.baselibrary.extension.viewBinding
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
@@ -28,7 +27,7 @@ class PostJobActivity : HRBaseActivity() {
 
     lateinit var moreImageBtn: UIAlphaImageButton
 
-    private val daPage = DAHelper.DAPage().apply { pageName = "fbzw" }
+    internal val daPage = DAHelper.DAPage().apply { pageName = "fbzw" }
 
     /**
      * Registered as a property so it exists before the activity is started, which registration
@@ -42,23 +41,24 @@ class PostJobActivity : HRBaseActivity() {
     /**
      * No synchronization, so this must only be read from one thread.
      */
-    val lazyDelegate by lazy(LazyThreadSafetyMode.NONE, PostJobActionSupplier(this, 1))
+    val lazyDelegate = lazy(LazyThreadSafetyMode.NONE, PostJobActionSupplier(this, 1))
 
     override fun initData() {
         viewModel.initUIStateObserver()
-        onBackPressedDispatcher.addCallback(onBackPressed = ActionFunction(15))
+        // Back presses are consumed: the callback stays enabled.
+        onBackPressedDispatcher.addCallback { isEnabled = true }
 
-        HrUserManager.addLogoutListener(PostJobUserListener(this))
-        viewModel.saveResult.observe(this@PostJobActivity, PostJobEventHandler(this, 3))
-        viewModel.checkJobResult.observe(this@PostJobActivity, PostJobEventHandler(this, 4))
-        binding.firstButton.onClick(PostJobEventHandler(this, 5))
-        binding.thirdButton.onClick(PostJobEventHandler(this, 6))
-        binding.thirdItem.setOnNextClickFunction(PostJobActionSupplier(this, 2))
-        binding.firstItem.setOnNextClickFunction(PostJobActionSupplier(this, 3))
-        binding.secondItem.setOnNextClickFunction(PostJobActionSupplier(this, 0))
-        binding.textView.onClick(PostJobEventHandler(this, 1))
-        binding.secondButton.onClick(PostJobEventHandler(this, 0))
-        moreImageBtn.onClick(PostJobEventHandler(this, 2))
+        HrUserManager.addLogoutListener(PostJobLogoutListener(this))
+        viewModel.saveResult.observe(this@PostJobActivity, PostJobButtonHandler(this, 3))
+        viewModel.checkJobResult.observe(this@PostJobActivity, PostJobButtonHandler(this, 4))
+        binding.firstButton.onClick(PostJobButtonHandler(this, 5))
+        binding.thirdButton.onClick(PostJobButtonHandler(this, 6))
+        binding.thirdItem.setOnNextClickFunction { PostJobActionSupplier(this, 2).invoke() }
+        binding.firstItem.setOnNextClickFunction { PostJobActionSupplier(this, 3).invoke() }
+        binding.secondItem.setOnNextClickFunction { PostJobActionSupplier(this, 0).invoke() }
+        binding.textView.onClick(PostJobButtonHandler(this, 1))
+        binding.secondButton.onClick(PostJobButtonHandler(this, 0))
+        moreImageBtn.onClick(PostJobButtonHandler(this, 2))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -103,13 +103,13 @@ class PostJobActivity : HRBaseActivity() {
      */
     fun updateNextButtonState() {
         binding.secondButton.isEnabled = binding.run {
-            thirdItem.content.isNotEmpty() && secondItem.content.isNotEmpty()
+            thirdItem.getContent().isNotEmpty() && secondItem.getContent().isNotEmpty()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        daPage.trackEvent("Register", "hr_1000015")
+        daPage.addEvent("Register", "hr_1000015")
     }
 
     companion object {

@@ -11,15 +11,15 @@ internal class PostJobButtonHandler(
     override fun invoke(value: Any?) {
         when (actionType) {
             0 -> {
-                if (activity.binding.practiceOption.isSelected) {
+                if (activity.binding.firstButton.isSelected) {
                     activity.viewModel.savePracticeIntern()
                 } else {
                     activity.viewModel.saveSchoolRecruitmentIntern()
                 }
                 // practiceStatus is "0" for the practice option and "1" for school recruitment.
-                activity.daPage.trackEvent(
+                activity.daPage.addEvent(
                     "Register", "hr_1000017",
-                    practiceStatus = if (activity.binding.practiceOption.isSelected) "0" else "1",
+                    extValue = if (activity.binding.firstButton.isSelected) "0" else "1",
                 )
             }
 
@@ -27,9 +27,7 @@ internal class PostJobButtonHandler(
                 activity.run {
                     IdentityAuthActivity.start(this)
                 }
-                activity.daPage.trackEvent(
-                    "Register", "hr_1000016",
-                )
+                activity.daPage.addEvent("Register", "hr_1000016")
             }
 
             2 -> {
@@ -49,7 +47,7 @@ internal class PostJobButtonHandler(
                 // updated together.
                 val jobName = value as String?
                 if (jobName != null) {
-                    activity.binding.internInput.content = jobName
+                    activity.binding.thirdItem.setContent(jobName)
                     activity.apply {
                         viewModel.saveInternEntity.jobName = jobName.toString()
                         updateNextButtonState()
@@ -60,13 +58,13 @@ internal class PostJobButtonHandler(
             // Actions 5 and any other unknown value keep the two options mutually exclusive;
             // unknown values select school recruitment.
             5 -> {
-                activity.binding.practiceOption.isSelected = true
-                activity.binding.schoolRecruitOption.isSelected = false
+                activity.binding.firstButton.isSelected = true
+                activity.binding.thirdButton.isSelected = false
             }
 
             else -> {
-                activity.binding.practiceOption.isSelected = false
-                activity.binding.schoolRecruitOption.isSelected = true
+                activity.binding.firstButton.isSelected = false
+                activity.binding.thirdButton.isSelected = true
             }
         }
     }

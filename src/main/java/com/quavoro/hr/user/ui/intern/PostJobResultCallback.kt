@@ -16,7 +16,7 @@ internal class PostJobResultCallback(
             if (data?.isNotEmpty() == true) {
                 //设置job的信息
                 activity.viewModel.saveInternEntity.jobInfo = data
-                activity.binding.jobDescriptionInput.content = data
+                activity.binding.secondItem.setContent(data)
                 activity.updateNextButtonState()
             }
         }

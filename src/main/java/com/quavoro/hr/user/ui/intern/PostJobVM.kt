@@ -2,6 +2,8 @@ package com.quavoro.hr.user.ui.intern
 
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.hr.user.api.api
 import com.quavoro.hr.user.model.entity.SaveInternEntity
@@ -16,13 +18,13 @@ class PostJobVM: BaseViewModel() {
     val saveResult = MutableLiveData<Unit>()
     val checkJobResult = MutableLiveData<String>()
 
-    fun checkJob(keyword: String) = safetyLaunch {
+    fun checkJob(keyword: String) = viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
         api.checkIntern(arrayMapOf("keyword" to keyword))
         // Reached only if checkIntern doesn't throw, so observers get the keyword that passed.
         checkJobResult.value = keyword
     }
 
-    fun savePracticeIntern() = safetyLaunch(onError = { error ->
+    fun savePracticeIntern() = viewModelScope.launchCatch(onError = { error ->
         showErrorToast(error)
     }) {
         saveInternEntity.isXz = false
@@ -32,7 +34,7 @@ class PostJobVM: BaseViewModel() {
         }
     }
 
-    fun saveSchoolRecruitmentIntern() = safetyLaunch(onError = {
+    fun saveSchoolRecruitmentIntern() = viewModelScope.launchCatch(onError = {
         showErrorToast(it)
     }) {
 
