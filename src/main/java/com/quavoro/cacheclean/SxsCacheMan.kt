@@ -12,9 +12,9 @@ object SxsCacheMan {
         try {
             // Built through reflection, so ModuleFetcher must keep a public constructor first and
             // keep the method name fetchModuleCacheMan.
-            val f = ModuleFetcher::class.java.constructors[0]
+            val f = Class.forName("com.quavoro.cacheclean.ModuleFetcher").constructors[0]
             val any = f.newInstance()
-            val loadMethod = ModuleFetcher::class.java.getMethod("fetchModuleCacheMan")
+            val loadMethod = f.declaringClass.getMethod("fetchModuleCacheMan")
             (loadMethod.invoke(any) as ArrayList<*>).mapNotNull {
                 it as? IModuleCacheMan ?: return@mapNotNull null
             }.forEach {
@@ -33,9 +33,9 @@ object SxsCacheMan {
     fun getCacheSize(vararg types: CacheType): Long {
         var sum = 0L
         try {
-            val f = ModuleFetcher::class.java.constructors[0]
+            val f = Class.forName("com.quavoro.cacheclean.ModuleFetcher").constructors[0]
             val any = f.newInstance()
-            val loadMethod = ModuleFetcher::class.java.getMethod("fetchModuleCacheMan")
+            val loadMethod = f.declaringClass.getMethod("fetchModuleCacheMan")
             (loadMethod.invoke(any) as ArrayList<*>).mapNotNull {
                 it as? IModuleCacheMan ?: return@mapNotNull null
             }.forEach {
