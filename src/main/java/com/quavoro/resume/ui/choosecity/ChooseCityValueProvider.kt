@@ -1,6 +1,5 @@
 package com.quavoro.resume.ui.choosecity
 
-import com.quavoro.ktutils.view.setOnClick
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.xiaojinzi.component.support.ParameterSupport
 
@@ -30,9 +29,9 @@ class ChooseCityValueProvider(
             // Comma-separated names become a list; with no excludes extra the result is null.
             3 -> ParameterSupport.getString(activity.intent, "excludes")?.split(",")
             4 -> {
-                val bar = ResumeViewTitleBarRightBtnBinding.inflate(activity.layoutInflater, activity.binding.titleBar)
+                val bar = ResumeViewTitleBarRightBtnBinding.inflate(activity.layoutInflater, activity.viewBinding.titleBar)
                 bar.button.text = "确定"
-                setOnClick(
+                onClick(
                     bar.button,
                     ChooseCityActionHandler(activity, 3)
                 )

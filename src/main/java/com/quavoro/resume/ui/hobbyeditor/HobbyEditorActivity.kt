@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.hobbyeditor
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -14,10 +15,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.ktutils.view.onSingleClick
-import com.quavoro.ktutils.view.setSingleClickListener
 import com.quavoro.message.ui.chat.ChatLazyProvider
 import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.resume.R
@@ -29,7 +28,7 @@ import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import kotlin.LazyThreadSafetyMode
 
 class HobbyEditorActivity :
-    StudentBindingActivity<ResumeActivityHobbyEditorBinding>(0) {
+    StudentBindingActivity<ResumeActivityHobbyEditorBinding>() {
     companion object {
         const val defaultCount = 0
     }
@@ -72,7 +71,7 @@ class HobbyEditorActivity :
         ResumeActivityHobbyEditorBinding.inflate(layoutInflater)
 
     override fun onDataObserver() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         // System back goes through the same check as the title-bar back button.
         onBackPressedDispatcher.addCallback(onBackPressed = {
@@ -164,7 +163,7 @@ class HobbyEditorActivity :
         getBinding().textFour.text = if (isChineseLocale) "兴趣/特长" else "Interest"
 
         getBinding().titleBar.addBackButton()
-            .onSingleClick { checkToFinishActivity() }
+            .onClick { checkToFinishActivity() }
 
         getBinding().titleBar.addRightText(titleBarRightBindingLazy.value.button, null)
 
@@ -190,8 +189,8 @@ class HobbyEditorActivity :
             val onAnotherGroupClick = View.OnClickListener {
                 getHobbyViewModel().fetchHobbyList()
             }
-            getBinding().textTwo.setSingleClickListener(onAnotherGroupClick)
-            getBinding().imageView.setSingleClickListener(onAnotherGroupClick)
+            getBinding().textTwo.onClick(onAnotherGroupClick)
+            getBinding().imageView.onClick(onAnotherGroupClick)
 
             getHobbyViewModel().fetchHobbyList()
         }

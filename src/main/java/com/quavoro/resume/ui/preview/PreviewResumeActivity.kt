@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.preview
 
+import com.quavoro.ktutils.view.onClick
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -8,12 +9,11 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.utils.NetUrlConfig
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.BottomSinglePickerDialog
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.isUriReadable
 import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.ktutils.view.setOnClick
 import com.quavoro.resume.databinding.ResumeActivityPreviewBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -42,20 +42,20 @@ class PreviewResumeActivity : StudentBindingActivity<ResumeActivityPreviewBindin
         PreviewResumeListener(this)
     )
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ResumeActivityPreviewBinding {
         return ResumeActivityPreviewBinding.inflate(layoutInflater)
     }
 
 
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, PreviewResumeListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root, PreviewResumeListener(this))
         setBackgroundColor(Color.WHITE)
         // Injection must run before language and resumeUuid are read below, or the defaults would
         // be used.
         Component.inject(this)
-        with(binding){
-            titleBar.addBackButton().setOnClick {
+        with(viewBinding){
+            titleBar.addBackButton().onClick {
                 finish()
             }
             resumeView.language = language
@@ -66,12 +66,12 @@ class PreviewResumeActivity : StudentBindingActivity<ResumeActivityPreviewBindin
     }
 
     override fun initData() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         // Each source gets its own PreviewResumeAction, told apart by the second argument.
         viewModel.resumeDetail.observe(this, PreviewResumeAction(this, 1))
         viewModel.pdfUri.observe(this, PreviewResumeAction(this, 2))
         viewModel.errorMessage.observe(this, PreviewResumeAction(this, 3))
-        binding.shareButton.setOnClick(PreviewResumeAction(this, 4))
+        viewBinding.shareButton.onClick(PreviewResumeAction(this, 4))
     }
 
 

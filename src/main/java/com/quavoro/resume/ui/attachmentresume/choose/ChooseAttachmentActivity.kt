@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.attachmentresume.choose
 
+import com.quavoro.ktutils.view.onClick
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -10,14 +11,13 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.resume.databinding.ResumeActivityAttachmentChooseBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
-class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachmentChooseBinding>(0) {
+class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachmentChooseBinding>() {
 
     val viewModel by viewModels<ChooseAttachmentViewModel>()
     var language = "chinese"
@@ -30,6 +30,8 @@ class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachment
     val lazySecond by lazy(LazyThreadSafetyMode.NONE, ChooseAttachmentProvider(this, 1))
 
     companion object {
+        const val DEFAULT_MODE = 0
+
         fun start(context: Context) {
             context.startActivity(Intent(context, ChooseAttachmentActivity::class.java).apply {
                 putExtra("key_from", true)
@@ -38,8 +40,8 @@ class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachment
     }
 
     override fun initData() {
-        initUIStateObserver(viewModel)
-        viewModel.attachmentResult.observe(this, ChooseAttachmentClickListener(this, 3))
+        viewModel.initUIStateObserver()
+        viewModel.uploadResult.observe(this, ChooseAttachmentClickListener(this, 3))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -47,7 +49,7 @@ class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachment
         // Content now draws under the status bar, which is why the title bar needs a top margin.
         enableEdgeToEdge()
         // 根据系统栏的 insets 设置标题栏的顶部边距
-        binding.root.apply {
+        viewBinding.root.apply {
             // Insets are null until the view is attached, so the first read is deferred with post;
             // if they are still null then, the listener below sets the margin.
             if (rootWindowInsets == null) {
@@ -56,35 +58,35 @@ class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachment
                         val systemBars = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets)
                             .getInsets(WindowInsetsCompat.Type.systemBars())
                         // The cast requires the title bar's parent to give MarginLayoutParams.
-                        val currentMargin = binding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
+                        val currentMargin = viewBinding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
                         currentMargin.topMargin = systemBars.top
-                        binding.titleBar.layoutParams = currentMargin
+                        viewBinding.titleBar.layoutParams = currentMargin
                     }
                 }
             } else {
                 val systemBars = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets)
                     .getInsets(WindowInsetsCompat.Type.systemBars())
-                val currentMargin = binding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
+                val currentMargin = viewBinding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
                 currentMargin.topMargin = systemBars.top
-                binding.titleBar.layoutParams = currentMargin
+                viewBinding.titleBar.layoutParams = currentMargin
             }
 
             // Re-applies the top margin on every insets dispatch, such as rotation, and returns
             // the insets unconsumed so child views still receive them.
             ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
                 insets.getInsets(WindowInsetsCompat.Type.systemBars()).also {
-                    val currentMargin = binding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
+                    val currentMargin = viewBinding.titleBar.layoutParams as ViewGroup.MarginLayoutParams
                     currentMargin.topMargin = it.top
-                    binding.titleBar.layoutParams = currentMargin
+                    viewBinding.titleBar.layoutParams = currentMargin
                 }
 
                 insets
             }
         }
 
-        binding.titleBar.addBackButton().setOnClickListener(ChooseAttachmentCloseListener(this))
-        binding.firstOption.setClickListener(ChooseAttachmentClickListener(this, 1))
-        binding.secondOption.setClickListener(ChooseAttachmentClickListener(this, 2))
+        viewBinding.titleBar.addBackButton().setOnClickListener(ChooseAttachmentCloseListener(this))
+        viewBinding.firstOption.onClick(ChooseAttachmentClickListener(this, 1))
+        viewBinding.secondOption.onClick(ChooseAttachmentClickListener(this, 2))
 
         DAHelper.addEvent("scfs", "Doc_Resume", "res_1000027")
     }
@@ -93,7 +95,7 @@ class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachment
      * Registered as a property initializer so the registration happens before the activity reaches
      * STARTED; registering later throws.
      */
-    val documentPicker = registerForActivityResult(GetDocument(), ChooseAttachmentDocumentCallback(this))
+    val documentPicker = registerForActivityResult(GetDocument(), AttachmentResultCallback(this))
 
     /**
      * 修改文档的选择类型
@@ -117,5 +119,5 @@ class ChooseAttachmentActivity : StudentBindingActivity<ResumeActivityAttachment
         }
     }
 
-    override fun inflateBinding(): ViewBinding = ResumeActivityAttachmentChooseBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ResumeActivityAttachmentChooseBinding = ResumeActivityAttachmentChooseBinding.inflate(layoutInflater)
 }
