@@ -1,5 +1,7 @@
 // Stand-in for the app's backend server: the recruiters' (HR) login, by phone code or password, and
-// their account, which decides where the HR start goes (company, identity, home).
+// their account, which decides where the HR start goes (company, identity, home); binding the account
+// to a company (looked up by its full name, created, or joined), the identity step, and the internships
+// a recruiter posts.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -26,7 +28,7 @@ fun StubServer.hrRoutes() {
         val u = hr()
         val c = store.find("companies", "uuid", u.str("company_uuid")) ?: JsonObject()
         view(u, "useruuid=uuid", "area_code", "name", "tel", "user_email=email", "username=tel", "user_status", "staff_status", "posts_held",
-            "company_uuid", only = true).apply {
+            "company_uuid", "type", "master_info", only = true).apply {
             addProperty("company_name", c.str("name"))
             addProperty("company_law_name", c.str("reg_name"))
             addProperty("company_logo", c.str("logo"))
@@ -35,4 +37,114 @@ fun StubServer.hrRoutes() {
             addProperty("check_tel", true)
         }
     }
+    // uploads (licence, logo, ID photo): kept in memory under the path the answer names
+    post("/api/v1/upload", Env.APP) {
+        hr()
+        val bytes = files.values.firstOrNull() ?: form.values.firstOrNull()?.toByteArray() ?: throw Fail(400, "请选择文件")
+        val path = "/upload/hr_${store["uploads"].size + 1}.jpg"
+        store.add("uploads", obj("path" to path, "size" to bytes.size))
+        obj("path" to path)
+    }
+    // reading a licence photo needs OCR, which this stand-in has not: the app asks for the name instead
+    post("/api/v1/account/license-ocr", Env.APP) { hr(); need("pic_url"); throw Fail(400, "未识别出营业执照信息，请手动填写企业全称") }
+    post("/api/v1/account/sensitive/word/check", Env.APP) { hr(); checkWords(need("kw")); "" }
+    get("/api/v1/company/code", Env.APP) {
+        hr()
+        val c = companyByName(need("law_name")) ?: throw Fail(400, "未查询到该企业的统一社会信用代码")
+        obj("company_name" to c.str("reg_name"), "code" to c.str("reg_num"))
+    }
+    // whether the company of this name and credit code is already on the platform, and what this account is
+    get("/api/v1/company/query", Env.APP) {
+        val u = hr()
+        val c = companyByName(need("company_law_name"))?.takeIf { p("license_code").isNullOrEmpty() || it.str("reg_num") == p("license_code") }
+        obj("exists" to (c != null), "company_type" to u.str("account_type"), "company_info" to c?.let {
+            view(it, "uuid", "name", "law_name=reg_name", "logo", "industry", "scale", "nature=com_type", "company_status=status", only = true)
+        })
+    }
+    post("/api/v1/company/create", Env.APP) {
+        val u = hr()
+        val full = need("company_name").trim()
+        if (companyByName(full) != null) throw Fail(400, "该企业已存在，请直接加入")
+        checkWords(need("name"))
+        val c = store.add("companies", obj("name" to need("name"), "reg_name" to full, "reg_num" to (p("code") ?: ""), "logo" to (p("logo") ?: ""),
+            "industry" to (p("field") ?: ""), "scale" to (p("scale") ?: ""), "com_type" to (p("nature") ?: ""), "license_url" to (p("license_url") ?: ""),
+            "license_type" to (p("license_type") ?: ""), "master" to u.str("uuid"), "status" to "reviewing"))
+        u.addProperty("company_uuid", c.str("uuid"))
+        u.addProperty("type", "master")
+        obj("uuid" to c.str("uuid"), "token" to startSession(u))
+    }
+    // joining: a company takes as many recruiters as its account limit; 20301 names its master account
+    post("/api/v1/company/join", Env.APP) {
+        val u = hr()
+        val c = store.find("companies", "uuid", need("uuid")) ?: throw Fail(404, "企业不存在")
+        val staff = store["users"].filter { it.str("role") == "hr" && it.str("company_uuid") == c.str("uuid") }
+        val limit = c.long("hr_limit").takeIf { it > 0 } ?: 5L
+        if (staff.none { it === u } && staff.size >= limit) {
+            throw Fail(20301, store.find("users", "uuid", c.str("master"))?.str("tel") ?: staff.first().str("tel"))
+        }
+        u.addProperty("company_uuid", c.str("uuid"))
+        u.addProperty("type", "staff")
+        u.addProperty("license_type", p("license_type") ?: "")
+        obj("uuid" to c.str("uuid"), "token" to startSession(u))
+    }
+    // the face check's token: three tries a day; after them the app falls back to manual review
+    get("/api/v1/account/life_token", Env.APP) {
+        val u = hr()
+        need("name")
+        checkIdCard(need("id_card_no"))
+        val used = u.long("life_tries") + 1
+        u.addProperty("life_tries", used)
+        obj("token" to if (used <= 3) java.util.UUID.randomUUID().toString() else "", "count" to (3 - used).coerceAtLeast(0))
+    }
+    post("/api/v1/account/identity", Env.APP) {
+        val u = hr()
+        val name = need("name").trim()
+        if (p("id_card_type") == null || p("id_card_type") == "0") checkIdCard(need("id_card_no"))
+        u.addProperty("name", name)
+        u.addProperty("id_card_no", need("id_card_no"))
+        u.addProperty("photo_url", p("photo_url") ?: "")
+        obj("name" to name, "check_status" to "reviewing")
+    }
+    // the posting screen's title suggestions
+    get("/api/v1/dict/intern_class_suggestion", Env.APP) {
+        val kw = p("keyword")?.trim().orEmpty()
+        val names = (store.doc("job_categories")["intern_class"] as? com.google.gson.JsonArray)?.flatMap { c ->
+            c.asJsonObject["detail"].asJsonArray.flatMap { d -> d.asJsonObject["detail"].asJsonArray.map { it.asString } }
+        }.orEmpty()
+        obj("items" to names.filter { it.isNotEmpty() && it.contains(kw) }.distinct().take(20).mapIndexed { i, n -> obj("id" to i + 1, "name" to n) })
+    }
+    post("/api/v1/app/intern/check", Env.APP) { hr(); checkWords(need("keyword")); "" }
+    // a posted internship waits as a draft (save) of the recruiter's company until it is reviewed
+    post("/api/v1/app/intern/save", Env.APP) {
+        val u = hr()
+        if (u.str("company_uuid").isEmpty()) throw Fail(400, "请先完成企业认证")
+        val job = need("job_name")
+        checkWords(job)
+        checkWords(need("job_info"))
+        val rec = store.add("hr_interns", obj("company_uuid" to u.str("company_uuid"), "hr" to u.str("uuid"), "job_name" to job,
+            "degree" to (p("degree") ?: ""), "job_info" to need("job_info"), "is_xz" to (p("is_xz") == "true"), "job_cate" to (p("job_cate") ?: ""), "status" to "save"))
+        obj("uuid" to rec.str("uuid"))
+    }
+    get("/api/v1/intern/app_type_count", Env.APP) {
+        val mine = store["hr_interns"].filter { it.str("company_uuid") == hr().str("company_uuid") }
+        obj(*listOf("normal", "offline", "reject", "save").map { s -> s to mine.count { it.str("status") == s } }.toTypedArray())
+    }
+}
+
+private fun Call.companyByName(name: String): JsonObject? =
+    name.trim().takeIf { it.isNotEmpty() }?.let { n -> store["companies"].firstOrNull { it.str("reg_name") == n || it.str("name") == n } }
+
+/** Names, titles and descriptions may not carry the words the seed's hr_words bans (nor contact details). */
+private fun Call.checkWords(text: String) {
+    val hit = (store.doc("hr_words")["banned"] as? com.google.gson.JsonArray)?.map { it.asString }?.firstOrNull { text.contains(it) }
+    if (hit != null) throw Fail(400, "内容包含敏感词：$hit")
+}
+
+/** A mainland identity number: 18 characters whose last one is the ISO 7064 check digit. */
+private fun checkIdCard(no: String) {
+    val ok = Regex("\\d{17}[0-9Xx]").matches(no) && run {
+        val w = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+        "10X98765432"[(0 until 17).sumOf { (no[it] - '0') * w[it] } % 11] == no[17].uppercaseChar()
+    }
+    if (!ok) throw Fail(400, "身份证号码不正确")
 }
