@@ -32,10 +32,10 @@ public final class CommunityActivityIndexBinding implements ViewBinding {
         View inflate = layoutInflater.inflate(2131558541, null, false);
         // Holds the ID being checked, so the exception message names the view that was missing.
         int i4 = 2131364498;
-        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, inflate);
+        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131364498);
         if (customTitleBar != null) {
             i4 = 2131365174;
-            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.OooO00o(2131365174, inflate);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131365174);
             if (viewPager2 != null) {
                 // The root is cast to ConstraintLayout, so the layout's top element must be one.
                 return new CommunityActivityIndexBinding((ConstraintLayout) inflate, customTitleBar, viewPager2);

@@ -48,22 +48,22 @@ public final class CommunityActivityLetterDetailBinding implements ViewBinding {
         int i4 = 2131361880;
         // These first three views are only checked for presence and are not kept. A missing one
         // still aborts inflation.
-        if (((AppCompatImageView) ViewBindings.OooO00o(2131361880, inflate)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131361880)) != null) {
             i4 = 2131362036;
-            if (((AppCompatTextView) ViewBindings.OooO00o(2131362036, inflate)) != null) {
+            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362036)) != null) {
                 i4 = 2131362087;
-                if (((AppPrimaryButton) ViewBindings.OooO00o(2131362087, inflate)) != null) {
+                if (((AppPrimaryButton) ViewBindings.findChildViewById(inflate, 2131362087)) != null) {
                     i4 = 2131363873;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.OooO00o(2131363873, inflate);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363873);
                     if (relativeLayout != null) {
                         i4 = 2131364498;
-                        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, inflate);
+                        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131364498);
                         if (customTitleBar != null) {
                             i4 = 2131365178;
-                            Space space = (Space) ViewBindings.OooO00o(2131365178, inflate);
+                            Space space = (Space) ViewBindings.findChildViewById(inflate, 2131365178);
                             if (space != null) {
                                 i4 = 2131365197;
-                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.OooO00o(2131365197, inflate);
+                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131365197);
                                 if (viewPager2 != null) {
                                     return new CommunityActivityLetterDetailBinding((ConstraintLayout) inflate, relativeLayout, customTitleBar, space, viewPager2);
                                 }

@@ -39,10 +39,10 @@ public final class CommunityActivityPostDetailBinding implements ViewBinding {
         View inflate = layoutInflater.inflate(2131558546, null, false);
         int i4 = 2131362602;
         // This title bar ID differs from the one the other activity bindings look up.
-        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131362602, inflate);
+        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131362602);
         if (customTitleBar != null) {
             i4 = 2131362959;
-            View findChildViewById = ViewBindings.OooO00o(2131362959, inflate);
+            View findChildViewById = ViewBindings.findChildViewById(inflate, 2131362959);
             if (findChildViewById != null) {
                 // The found child is bound as a nested binding before the remaining views are
                 // checked.
@@ -50,10 +50,10 @@ public final class CommunityActivityPostDetailBinding implements ViewBinding {
                 // i5 tracks the views after the container and is copied into i4 only on failure.
                 // That way the message names the ID that actually failed.
                 int i5 = 2131363106;
-                ImageButton imageButton = (ImageButton) ViewBindings.OooO00o(2131363106, inflate);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131363106);
                 if (imageButton != null) {
                     i5 = 2131364968;
-                    ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.OooO00o(2131364968, inflate);
+                    ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(inflate, 2131364968);
                     if (shapeTextView != null) {
                         return new CommunityActivityPostDetailBinding((LinearLayout) inflate, customTitleBar, bind, imageButton, shapeTextView);
                     }

@@ -51,25 +51,25 @@ public final class CommunityActivityTreeHoleLettersBinding implements ViewBindin
         // i4 is reassigned before each lookup, so on failure it holds the ID of the first view
         // that was not found.
         int i4 = 2131363924;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(2131363924, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363924);
         if (recyclerView != null) {
             i4 = 2131364186;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.OooO00o(2131364186, inflate);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, 2131364186);
             if (swipeRefreshLayout != null) {
                 i4 = 2131364208;
-                StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.OooO00o(2131364208, inflate);
+                StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(inflate, 2131364208);
                 if (stateFrameLayout != null) {
                     i4 = 2131364298;
                     // Two views here share the ShapeTextView type. The first one found becomes
                     // primaryText and the second secondaryText, and swapping the lookups would
                     // still compile.
-                    ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.OooO00o(2131364298, inflate);
+                    ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(inflate, 2131364298);
                     if (shapeTextView != null) {
                         i4 = 2131364338;
-                        ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.OooO00o(2131364338, inflate);
+                        ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(inflate, 2131364338);
                         if (shapeTextView2 != null) {
                             i4 = 2131364498;
-                            CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, inflate);
+                            CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131364498);
                             if (customTitleBar != null) {
                                 // The inflated root is cast to ConstraintLayout. A layout with a
                                 // different top element would fail here with ClassCastException.

@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,6 +39,50 @@ public final class CommunityDialogLetterReplyInputBinding implements ViewBinding
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
     }
+
+  @NonNull
+  public static CommunityDialogLetterReplyInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityDialogLetterReplyInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_dialog_letter_reply_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityDialogLetterReplyInputBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.input_layout;
+      View inputLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayoutView == null) {
+        break missingId;
+      }
+      CommunityIncludeLetterInputLayoutBinding inputLayout = CommunityIncludeLetterInputLayoutBinding.bind(inputLayoutView);
+
+      id = R.id.top_divider;
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
+      if (topDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_divider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      return new CommunityDialogLetterReplyInputBinding((View) rootView, inputLayout, topDivider, bottomDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

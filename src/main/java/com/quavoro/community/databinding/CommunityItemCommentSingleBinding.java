@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,6 +59,67 @@ public final class CommunityItemCommentSingleBinding implements ViewBinding {
     this.timeText = timeText;
     this.contentText = contentText;
     this.likeCountText = likeCountText;
+  }
+
+  @NonNull
+  public static CommunityItemCommentSingleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityItemCommentSingleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_item_comment_single, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityItemCommentSingleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatar;
+      RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_text;
+      ShapeTextView tagText = ViewBindings.findChildViewById(rootView, id);
+      if (tagText == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.content_text;
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
+        break missingId;
+      }
+
+      id = R.id.like_count_text;
+      TextView likeCountText = ViewBindings.findChildViewById(rootView, id);
+      if (likeCountText == null) {
+        break missingId;
+      }
+
+      return new CommunityItemCommentSingleBinding((LinearLayout) rootView, avatar, nameText, tagText, timeText, contentText, likeCountText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,6 +42,49 @@ public final class CommunityItemLbackInfoBinding implements ViewBinding {
     this.nameText = nameText;
     this.avatar = avatar;
     this.tagText = tagText;
+  }
+
+  @NonNull
+  public static CommunityItemLbackInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityItemLbackInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_item_lback_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityItemLbackInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.name_text;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar;
+      RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_text;
+      ShapeTextView tagText = ViewBindings.findChildViewById(rootView, id);
+      if (tagText == null) {
+        break missingId;
+      }
+
+      return new CommunityItemLbackInfoBinding((ShapeConstraintLayout) rootView, nameText, avatar, tagText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -50,6 +55,61 @@ public final class CommunityItemPrivateNoticeBinding implements ViewBinding {
     this.commentContainer = commentContainer;
     this.avatar = avatar;
     this.actionButton = actionButton;
+  }
+
+  @NonNull
+  public static CommunityItemPrivateNoticeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityItemPrivateNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_item_private_notice, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityItemPrivateNoticeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.content_text;
+      AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_container;
+      CommentContainerView commentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (commentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar;
+      RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      return new CommunityItemPrivateNoticeBinding((ConstraintLayout) rootView, titleText, contentText, commentContainer, avatar, actionButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

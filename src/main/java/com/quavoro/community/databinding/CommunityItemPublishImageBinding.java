@@ -41,13 +41,13 @@ public final class CommunityItemPublishImageBinding implements ViewBinding {
     missingId: {
       // Set id before each lookup, or a failure would report the previous view's name.
       id = R.id.iconImage;
-      ImageView iconImage = (ImageView) ViewBindings.OooO00o(id, rootView);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      RoundImageView imageView = (RoundImageView) ViewBindings.OooO00o(id, rootView);
+      RoundImageView imageView = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class CommunityLayoutImageBinding implements ViewBinding {
 // id always holds the last id tried, so after a break it names the view that was missing.
 missingId: {
             id = R.id.cover;
-            ImageView image = ViewBindings.OooO00o(id, rootView);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
@@ -65,56 +65,56 @@ missingId: {
             // bottom_icon, top_icon, top_text and bottom_text are looked up only to require that
             // they exist; no field keeps them.
             id = R.id.bottom_icon;
-            ImageView bottomIcon = ViewBindings.OooO00o(id, rootView);
+            ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
             if (bottomIcon == null) {
                 break missingId;
             }
 
             id = R.id.top_icon;
-            ImageView topIcon = ViewBindings.OooO00o(id, rootView);
+            ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
             if (topIcon == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            LinearLayout container = ViewBindings.OooO00o(id, rootView);
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.top_text;
-            TextView topText = ViewBindings.OooO00o(id, rootView);
+            TextView topText = ViewBindings.findChildViewById(rootView, id);
             if (topText == null) {
                 break missingId;
             }
 
             id = R.id.bottom_text;
-            TextView bottomText = ViewBindings.OooO00o(id, rootView);
+            TextView bottomText = ViewBindings.findChildViewById(rootView, id);
             if (bottomText == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewBindings.OooO00o(id, rootView);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.tag;
             // The description field is the view with id tag.
-            TextView description = ViewBindings.OooO00o(id, rootView);
+            TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.time;
-            TextView timeText = ViewBindings.OooO00o(id, rootView);
+            TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.likes;
-            TextView countText = ViewBindings.OooO00o(id, rootView);
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }

@@ -57,13 +57,13 @@ missingId: {
             AppRefreshLayout refreshLayout = (AppRefreshLayout) rootView;
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.OooO00o(id, rootView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.state_page;
-            StateFrameLayout statePage = ViewBindings.OooO00o(id, rootView);
+            StateFrameLayout statePage = ViewBindings.findChildViewById(rootView, id);
             if (statePage == null) {
                 break missingId;
             }

@@ -56,43 +56,43 @@ public final class CommunityLayoutTreeHoleLettersEmptyBinding implements ViewBin
 missingId: {
             // barrier and icon must exist in the layout, but no field keeps them.
             id = R.id.barrier;
-            Barrier barrier = ViewBindings.OooO00o(id, rootView);
+            Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            AppCompatImageView icon = ViewBindings.OooO00o(id, rootView);
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.messageText;
-            TextView messageText = ViewBindings.OooO00o(id, rootView);
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
             id = R.id.group;
-            Group group = ViewBindings.OooO00o(id, rootView);
+            Group group = ViewBindings.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ImageView image = ViewBindings.OooO00o(id, rootView);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.titleText;
-            AppCompatTextView titleText = ViewBindings.OooO00o(id, rootView);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.actionButton;
-            ShapeTextView actionButton = ViewBindings.OooO00o(id, rootView);
+            ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

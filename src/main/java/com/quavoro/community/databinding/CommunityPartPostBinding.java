@@ -64,56 +64,56 @@ missingId: {
             // tag_container and shaep_hottopic_tag must exist in the layout, but no field keeps
             // them.
             id = R.id.tag_container;
-            FlexboxLayout tagContainer = ViewBindings.OooO00o(id, rootView);
+            FlexboxLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
             if (tagContainer == null) {
                 break missingId;
             }
 
             id = R.id.cover;
-            RoundImageView cover = ViewBindings.OooO00o(id, rootView);
+            RoundImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.imageList;
-            RecyclerView imageList = ViewBindings.OooO00o(id, rootView);
+            RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
             if (imageList == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewBindings.OooO00o(id, rootView);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.tag;
-            com.quavoro.baselibrary.widget.shapeView.ShapeTextView tag = ViewBindings.OooO00o(id, rootView);
+            com.quavoro.baselibrary.widget.shapeView.ShapeTextView tag = ViewBindings.findChildViewById(rootView, id);
             if (tag == null) {
                 break missingId;
             }
 
             id = R.id.shaep_hottopic_tag;
             // This lookup expects the shape.widget ShapeTextView, unlike tag above.
-            com.quavoro.shape.widget.ShapeTextView shaepHottopicTag = ViewBindings.OooO00o(id, rootView);
+            com.quavoro.shape.widget.ShapeTextView shaepHottopicTag = ViewBindings.findChildViewById(rootView, id);
             if (shaepHottopicTag == null) {
                 break missingId;
             }
 
             id = R.id.author;
-            TextView author = ViewBindings.OooO00o(id, rootView);
+            TextView author = ViewBindings.findChildViewById(rootView, id);
             if (author == null) {
                 break missingId;
             }
 
             id = R.id.time;
-            TextView time = ViewBindings.OooO00o(id, rootView);
+            TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
             id = R.id.likes;
-            TextView likes = ViewBindings.OooO00o(id, rootView);
+            TextView likes = ViewBindings.findChildViewById(rootView, id);
             if (likes == null) {
                 break missingId;
             }
