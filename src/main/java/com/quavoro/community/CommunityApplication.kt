@@ -20,7 +20,7 @@ class CommunityApplication : IApplicationLifecycle {
      */
     fun initTreeHolePush(){
         processLifecycleScope.launchCatch(Dispatchers.IO) {
-            if (TreeHoleDataStoreUtils.isInitPushPosted()) {
+            if (TreeHoleDataStoreUtils.initPushPosted()) {
                 return@launchCatch
             }
             privateApi.initPush()
@@ -30,15 +30,23 @@ class CommunityApplication : IApplicationLifecycle {
 
     override fun onCreate(app: Application) {
         // 登录后初始化树洞推送
-        StudentUserManagerService.getService()?.addOnLoginListener {
-            // Unlike initTreeHolePush, this skips the posted check, so every login re-sends
-            // initPush.
+        StudentUserManagerService.getService()?.addOnLoginListener(CommunityLoginListener())
+        CommunityApiBridge.privateCommunityApi = object : CommunityApiBridge.PrivateCommunityApi {
+            override suspend fun deleteMessage() {
+                privateApi.deleteMessage()
+            }
+        }
+    }
+
+    companion object {
+        /** The login hook ([CommunityLoginListener]): every login re-sends initPush, without the posted check. */
+        @JvmStatic
+        fun onCreateCallback(token: String) {
             processLifecycleScope.launchCatch(Dispatchers.IO) {
                 privateApi.initPush()
                 TreeHoleDataStoreUtils.saveInitPushedLatestTime()
             }
         }
-        CommunityApiBridge.privateCommunityApi = object : CommunityApiBridge.PrivateCommunityApi {}
     }
 
     override fun onDestroy() {

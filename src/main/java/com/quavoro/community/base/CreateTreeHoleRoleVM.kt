@@ -2,7 +2,7 @@ package com.quavoro.community.base
 
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
-import com.quavoro.community.api.api
+import com.quavoro.community.api.privateApi
 import com.quavoro.community.model.request.PrivateUserInfoRequest
 import com.quavoro.community.model.response.PrivateUserInfo
 import com.quavoro.community.ui.dialog.CreateRoleClickHandler
@@ -18,10 +18,10 @@ class CreateTreeHoleRoleVM: BaseViewModel(){
 
     fun getPrivateUserInfo(msg: String) {
         // On failure userInfo keeps its previous value.
-        viewModelScope.launchCatch({ _, _ ->
+        viewModelScope.launchCatch(onError = {
             showToast(msg)
         }) {
-            val info = api.getPrivateUserInfo()
+            val info = privateApi.getPrivateUserInfo()
             userInfo.value = info.data
         }
     }
@@ -29,16 +29,16 @@ class CreateTreeHoleRoleVM: BaseViewModel(){
 
     //更新树洞的信息，返回当前加载状态
     fun updateTreeHoleRole(roleName: String, callback: CreateRoleClickHandler) {
-        viewModelScope.launchCatch({ _, e ->
+        viewModelScope.launchCatch(onError = { e ->
             isLoading.value = false
             callback.invoke(false)
             showErrorToast(e)
         }) {
             val info = PrivateUserInfoRequest("", roleName)
-            api.updateUserInfo(info)
+            privateApi.updateUserInfo(info)
             // Re-read after the update; if this read throws, the callback gets false though the
             // update already went through.
-            userInfo.value = api.getPrivateUserInfo().data
+            userInfo.value = privateApi.getPrivateUserInfo().data
             // True only once both calls succeed; any failure sets it false.
             isLoading.value = true
             callback.invoke(true)
@@ -48,11 +48,11 @@ class CreateTreeHoleRoleVM: BaseViewModel(){
 
     fun getRandomNewName(callback: CreateRoleClickHandler) {
         // Every failure path passes "", so callers must treat an empty name as no result.
-        viewModelScope.launchCatch({ _, e ->
+        viewModelScope.launchCatch(onError = { e ->
             callback.invoke("")
             showErrorToast(e)
         }) {
-            val info = api.getRandomName()
+            val info = privateApi.getRandomName()
             val name = info.data
             if (!name.isNullOrEmpty()) {
                 callback.invoke(name)

@@ -18,14 +18,14 @@ class ImageLoadTarget(
      * A null image is ignored, so onLoadFailed fires only when an image is given. The converted
      * drawable is discarded.
      */
-    override fun OooO00o(image: Image?) {
+    override fun onError(image: Image?) {
         image?.let {
             it.asDrawable(errorContext.resources)
             errorCallback.onLoadFailed()
         }
     }
 
-    override fun OooO0O0(image: Image?) {
+    override fun onStart(image: Image?) {
         image?.let {
             it.asDrawable(successContext.resources)
             successCallback.OooO0O0()
@@ -35,7 +35,7 @@ class ImageLoadTarget(
     /**
      * Only this override passes the converted drawable on to the callback.
      */
-    override fun OooO0o0(image: Image) {
+    override fun onSuccess(image: Image) {
         startCallback.OooO00o(image.asDrawable(startContext.resources))
     }
 

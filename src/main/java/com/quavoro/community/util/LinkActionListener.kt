@@ -43,7 +43,7 @@ internal class LinkActionListener private constructor(
     override fun invoke(view: View) {
         when (this.kind) {
             0 -> {
-                DAHelper.onClickEvent(this.pageId, "share", "sxs_1000565", this.contentId, null, "复制链接")
+                DAHelper.addEvent(this.pageId, "share", "sxs_1000565", this.contentId, null, "复制链接")
                 val clipboardManager =
                     activity.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 // Without a clipboard service nothing is copied and no success message is shown.
@@ -55,7 +55,7 @@ internal class LinkActionListener private constructor(
             }
 
             else -> {
-                DAHelper.onClickEvent(this.pageId, "share", "sxs_1000565", this.contentId, null, "浏览器打开")
+                DAHelper.addEvent(this.pageId, "share", "sxs_1000565", this.contentId, null, "浏览器打开")
                 // If no app handles ACTION_VIEW, startActivity throws and the dismiss below is
                 // skipped.
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))

@@ -8,6 +8,7 @@ import com.quavoro.sharelibrary.ShareAction
 import com.quavoro.sharelibrary.qq.QQShareObject
 import com.quavoro.sharelibrary.wechat.WeChatShareObject
 import com.quavoro.sharelibrary.weibo.WeiboShareObject
+import com.quavoro.sharelibrary.protocol.OnShareListener
 
 // 微信好友（kind 为 1）或朋友圈（kind 为 2）
 internal class ShareOptionListener(
@@ -16,7 +17,7 @@ internal class ShareOptionListener(
     private val title: String,
     private val activity: Activity,
     private val url: String,
-    private val shareAction: CommunityShareListener,
+    private val shareAction: OnShareListener,
     private val bottomSheetDialog: BottomSheetDialog,
     private val kind: Int,
 ) : (View) -> Unit {
@@ -28,7 +29,7 @@ internal class ShareOptionListener(
         activity: Activity,
         title: String,
         url: String,
-        shareAction: CommunityShareListener,
+        shareAction: OnShareListener,
         bottomSheetDialog: BottomSheetDialog,
     ) : this(pageId, contentId, title, activity, url, shareAction, bottomSheetDialog, 0)
 
@@ -39,7 +40,7 @@ internal class ShareOptionListener(
         title: String,
         url: String,
         activity: Activity,
-        shareAction: CommunityShareListener,
+        shareAction: OnShareListener,
         bottomSheetDialog: BottomSheetDialog,
     ) : this(pageId, contentId, title, activity, url, shareAction, bottomSheetDialog, 3)
 
@@ -50,7 +51,7 @@ internal class ShareOptionListener(
     override fun invoke(view: View) {
         when (this.kind) {
             0 -> {
-                DAHelper.onClickEvent(this.pageId, "share", "sxs_1000565", this.contentId, null, "QQ好友")
+                DAHelper.addEvent(this.pageId, "share", "sxs_1000565", this.contentId, null, "QQ好友")
                 ShareAction.shareToQQ(
                     activity,
                     QQShareObject.TextImage(
@@ -64,7 +65,7 @@ internal class ShareOptionListener(
             }
 
             1 -> {
-                DAHelper.onClickEvent(this.pageId, "share", "sxs_1000565", this.contentId, null, "微信好友")
+                DAHelper.addEvent(this.pageId, "share", "sxs_1000565", this.contentId, null, "微信好友")
                 ShareAction.shareToWeChatMoments(
                     WeChatShareObject.Webpage(
                         this.title,
@@ -77,7 +78,7 @@ internal class ShareOptionListener(
             }
 
             2 -> {
-                DAHelper.onClickEvent(this.pageId, "share", "sxs_1000565", this.contentId, null, "朋友圈")
+                DAHelper.addEvent(this.pageId, "share", "sxs_1000565", this.contentId, null, "朋友圈")
                 ShareAction.shareToWeChat(
                     WeChatShareObject.Webpage(
                         this.title + ":" + "来自青苗社区",
@@ -92,7 +93,7 @@ internal class ShareOptionListener(
             else -> {
                 // Any kind other than 0, 1 or 2 lands here, so the Weibo constructor's 3 is never
                 // matched explicitly.
-                DAHelper.onClickEvent(this.pageId, "share", "sxs_1000565", this.contentId, null, "新浪微博")
+                DAHelper.addEvent(this.pageId, "share", "sxs_1000565", this.contentId, null, "新浪微博")
                 ShareAction.shareToWeibo(
                     activity,
                     WeiboShareObject.Webpage(

@@ -11,7 +11,7 @@ import com.quavoro.community.model.request.LetterInfoRequest
 import com.quavoro.httplibrary.moshi.MoshiHelper
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.formatDate
-import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.student.user_export.StudentUserManagerService
 import java.util.Calendar
 import kotlinx.coroutines.flow.first
 
@@ -45,7 +45,7 @@ object TreeHoleDataStoreUtils {
     suspend fun isShowedTreeHoleGuide(): Boolean {
         val preferences = getDataStore2(KtUtilCode.getApplication()).data.first()
         val showedUuid = preferences[treeHoleGuideUuidKey]
-        val currentUserId = if (StudentUserManager.isLoggedIn) StudentUserManager.currentUserId() else ""
+        val currentUserId = StudentUserManagerService.getService()?.takeIf { it.isLogin }?.getUserInfo()?.uuid.orEmpty()
         // Returns true when the stored id differs from the current one, meaning the guide should
         // still be shown. This is the opposite sense of isShowedListReceiveTips.
         return !(showedUuid != null && showedUuid == currentUserId)
@@ -53,13 +53,13 @@ object TreeHoleDataStoreUtils {
 
     suspend fun saveTreeHoleGuideShowed() {
         // 保存当前用户ID, 如果未登录保存空字符串
-        val currentUserId = if (StudentUserManager.isLoggedIn) StudentUserManager.currentUserId() else ""
+        val currentUserId = StudentUserManagerService.getService()?.takeIf { it.isLogin }?.getUserInfo()?.uuid.orEmpty()
         getDataStore2(KtUtilCode.getApplication()).edit { it[treeHoleGuideUuidKey] = currentUserId }
     }
 
     suspend fun isShowedListReceiveTips(): Boolean {
         val preferences = getDataStore2(KtUtilCode.getApplication()).data.first()
-        val showedUuid = if (StudentUserManager.isLoggedIn) StudentUserManager.currentUserId() else ""
+        val showedUuid = StudentUserManagerService.getService()?.takeIf { it.isLogin }?.getUserInfo()?.uuid.orEmpty()
         // Here the stored value is named currentUserId and the live id is named showedUuid. The
         // check returns true only when both match, meaning the tip was already shown.
         val currentUserId = preferences[receiveListTipsKey]
@@ -68,20 +68,20 @@ object TreeHoleDataStoreUtils {
 
     suspend fun showedListReceiveTips() {
         // 保存当前用户ID, 如果未登录保存空字符串
-        val currentUserId = if (StudentUserManager.isLoggedIn) StudentUserManager.currentUserId() else ""
+        val currentUserId = StudentUserManagerService.getService()?.takeIf { it.isLogin }?.getUserInfo()?.uuid.orEmpty()
         getDataStore2(KtUtilCode.getApplication()).edit { it[receiveListTipsKey] = currentUserId }
     }
 
     suspend fun isShowedListPostTips(): Boolean {
         val preferences = getDataStore2(KtUtilCode.getApplication()).data.first()
-        val showedUuid = if (StudentUserManager.isLoggedIn) StudentUserManager.currentUserId() else ""
+        val showedUuid = StudentUserManagerService.getService()?.takeIf { it.isLogin }?.getUserInfo()?.uuid.orEmpty()
         val currentUserId = preferences[postListTipsKey]
         return currentUserId != null && currentUserId == showedUuid
     }
 
     suspend fun showedListPostTips() {
         // 保存当前用户ID, 如果未登录保存空字符串
-        val currentUserId = if (StudentUserManager.isLoggedIn) StudentUserManager.currentUserId() else ""
+        val currentUserId = StudentUserManagerService.getService()?.takeIf { it.isLogin }?.getUserInfo()?.uuid.orEmpty()
         getDataStore2(KtUtilCode.getApplication()).edit { it[postListTipsKey] = currentUserId }
     }
 
@@ -114,13 +114,13 @@ object TreeHoleDataStoreUtils {
     suspend fun checkLetterDetailShowGuide(): Boolean {
         val preferences = getDataStore2(KtUtilCode.getApplication()).data.first()
         val showedUuid = preferences[letterDetailGuideKey]
-        val currentUserId = if (StudentUserManager.isLoggedIn) StudentUserManager.currentUserId() else ""
+        val currentUserId = StudentUserManagerService.getService()?.takeIf { it.isLogin }?.getUserInfo()?.uuid.orEmpty()
         return !(showedUuid != null && showedUuid == currentUserId)
     }
 
     suspend fun saveLetterDetailGuideShowed() {
         // 保存当前用户ID, 如果未登录保存空字符串
-        val currentUserId = if (StudentUserManager.isLoggedIn) StudentUserManager.currentUserId() else ""
+        val currentUserId = StudentUserManagerService.getService()?.takeIf { it.isLogin }?.getUserInfo()?.uuid.orEmpty()
         getDataStore2(KtUtilCode.getApplication()).edit { it[letterDetailGuideKey] = currentUserId }
     }
 
@@ -133,13 +133,13 @@ object TreeHoleDataStoreUtils {
         } else {
             preferences[otherReplyTipsKey]
         }
-        val currentUserId = if (StudentUserManager.isLoggedIn) StudentUserManager.currentUserId() else ""
+        val currentUserId = StudentUserManagerService.getService()?.takeIf { it.isLogin }?.getUserInfo()?.uuid.orEmpty()
         return !(showedUuid != null && showedUuid == currentUserId)
     }
 
     suspend fun saveOnceReplyTipsShowed(isOwner: Boolean) {
         // 保存当前用户ID, 如果未登录保存空字符串
-        val currentUserId = if (StudentUserManager.isLoggedIn) StudentUserManager.currentUserId() else ""
+        val currentUserId = StudentUserManagerService.getService()?.takeIf { it.isLogin }?.getUserInfo()?.uuid.orEmpty()
         getDataStore2(KtUtilCode.getApplication()).edit {
             if (isOwner) {
                 it[ownerReplyTipsKey] = currentUserId
@@ -155,12 +155,12 @@ object TreeHoleDataStoreUtils {
         val posted = preferences[latestInitPushTimeKey]
         // Only month and day are compared. A value saved on 03-15 also matches 03-15 of any later
         // year.
-        val currentDate = formatDate("MM-dd", Calendar.getInstance().time)
+        val currentDate = Calendar.getInstance().time.formatDate("MM-dd")
         return posted == currentDate
     }
 
     suspend fun saveInitPushedLatestTime() {
-        val data = formatDate("MM-dd", Calendar.getInstance().time)
+        val data = Calendar.getInstance().time.formatDate("MM-dd")
         getDataStore2(KtUtilCode.getApplication()).edit { it[latestInitPushTimeKey] = data }
     }
 }

@@ -3,7 +3,7 @@ package com.quavoro.community.util
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import com.quavoro.baselibrary.router.routeTo
+import com.quavoro.baselibrary.router.appPath
 import com.quavoro.ktutils.KtUtilCode
 import com.xiaojinzi.component.impl.Router
 
@@ -16,7 +16,7 @@ internal class UrlClickableSpan(private val url: String) :
      * Opens the url through the router's "web" route, passed as the "url" extra.
      */
     override fun onClick(widget: View) {
-        Router.with(widget.context).routeTo("web").putString("url", url).forward()
+        Router.with(widget.context).appPath("web").putString("url", url).forward()
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -30,17 +30,17 @@ import coil3.transform.CircleCropTransformation
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.extension.loadImageInto
-import com.quavoro.baselibrary.webview.utils.ClickActionHandler
+import com.quavoro.baselibrary.extension.loadImg
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityLayoutImageBinding
 import com.quavoro.community.model.response.PostDetailModel
 import com.quavoro.community.model.response.PostModel
 import com.quavoro.community.ui.category.PostActionHandler2
 import com.quavoro.community.ui.post.PostActionHandler
+import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.view.toBitmap
 import com.quavoro.shape.helper.ShapeTextViewHelper
 import com.quavoro.shape.widget.ShapeTextView
@@ -95,7 +95,7 @@ fun shareDetailAsImage(
                     View.MeasureSpec.UNSPECIFIED
                 )
                 layout(0, 0, measuredWidth, measuredHeight)
-                binding.image.loadImageInto(model.head, cornerRadius = 4)
+                loadImg(binding.image, model.head, 4)
                 callback(toBitmap())
             }
         }
@@ -134,7 +134,7 @@ fun sharePostAsImage(
                     View.MeasureSpec.UNSPECIFIED
                 )
                 layout(0, 0, measuredWidth, measuredHeight)
-                binding.image.loadImageInto(response.head, cornerRadius = dpToPx(4, activity))
+                loadImg(binding.image, response.head, 4)
                 callback(toBitmap())
             }
         }
@@ -170,27 +170,27 @@ fun ShapeTextView.loadCircleCrop(imageUrl: String) {
                         // A drawable tint of 0 means no tint. The drawable is also stored as the
                         // default, so a later refresh keeps it.
                         val shapeHelper = helper
-                        val tint = shapeHelper.drawableBottomTint
+                        val tint = shapeHelper.normalBottomTint
                         if (tint != 0 && drawable != null) {
                             drawable = ShapeTextViewHelper.tintDrawable(drawable, tint)
                         }
-                        shapeHelper.drawableBottom = drawable
-                        shapeHelper.defaultDrawableBottom = drawable
-                        shapeHelper.refreshDrawables()
+                        shapeHelper.currentBottomDrawable = drawable
+                        shapeHelper.normalBottomDrawable = drawable
+                        shapeHelper.applyCompoundDrawables()
                     }
                     "top" -> {
                         val shapeHelper = helper
-                        val tint = shapeHelper.drawableTopTint
+                        val tint = shapeHelper.normalTopTint
                         if (tint != 0 && drawable != null) {
                             drawable = ShapeTextViewHelper.tintDrawable(drawable, tint)
                         }
-                        shapeHelper.drawableTop = drawable
-                        shapeHelper.defaultDrawableTop = drawable
-                        shapeHelper.refreshDrawables()
+                        shapeHelper.currentTopDrawable = drawable
+                        shapeHelper.normalTopDrawable = drawable
+                        shapeHelper.applyCompoundDrawables()
                     }
-                    "left" -> helper.setDrawableLeft(drawable)
-                    "right" -> helper.setDrawableRight(drawable)
-                    else -> helper.setDrawableLeft(drawable)
+                    "left" -> helper.setNormalLeftDrawable(drawable)
+                    "right" -> helper.setNormalRightDrawable(drawable)
+                    else -> helper.setNormalLeftDrawable(drawable)
                 }
             }
         )
@@ -206,7 +206,7 @@ fun Activity.showCommunityShareDialog(
     title: String,
     imageUrl: String,
     onShareResult: (String) -> Unit,
-    onActionResult: (String) -> Unit
+    onActionResult: (View) -> Unit
 ) {
     val root = layoutInflater.inflate(R.layout.com_layout_share, null, false)
 
@@ -255,7 +255,7 @@ fun Activity.showCommunityShareDialog(
             }
         }
         val shareUrl = "https://resume.internhub.example/forum/$uuid"
-        tvShareMoments.setClickListener(
+        tvShareMoments.onClick(
             ShareOptionListener(
                 title,
                 imageUrl,
@@ -266,7 +266,7 @@ fun Activity.showCommunityShareDialog(
                 this@run
             )
         )
-        tvShareFriends.setClickListener(
+        tvShareFriends.onClick(
             ShareOptionListener(
                 title,
                 imageUrl,
@@ -278,7 +278,7 @@ fun Activity.showCommunityShareDialog(
                 1
             )
         )
-        tvShareQq.setClickListener(
+        tvShareQq.onClick(
             ShareOptionListener(
                 title,
                 imageUrl,
@@ -290,7 +290,7 @@ fun Activity.showCommunityShareDialog(
                 2
             )
         )
-        tvShareWeibo.setClickListener(
+        tvShareWeibo.onClick(
             ShareOptionListener(
                 title,
                 imageUrl,
@@ -301,7 +301,7 @@ fun Activity.showCommunityShareDialog(
                 this@run
             )
         )
-        tvCopyLink.setClickListener(
+        tvCopyLink.onClick(
             LinkActionListener(
                 title,
                 imageUrl,
@@ -310,7 +310,7 @@ fun Activity.showCommunityShareDialog(
                 onShareResult
             )
         )
-        tvReport.setClickListener(
+        tvReport.onClick(
             LinkActionListener(
                 title,
                 imageUrl,
@@ -319,15 +319,12 @@ fun Activity.showCommunityShareDialog(
                 this@run
             )
         )
-        tvDislike.setClickListener(
-            ClickActionHandler(
-                2,
-                title,
-                imageUrl,
-                onActionResult,
-                this@run
-            )
-        )
+        tvDislike.onClick { view ->
+            // 生成图片: the sheet hands the click to the caller, which draws the post as an image
+            DAHelper.addEvent(title, "share", "sxs_1000565", imageUrl, null, "生成图片")
+            onActionResult(view)
+            dismiss()
+        }
         // Returning the dialog from run lets show() be called on it.
         this@run
     }.show()

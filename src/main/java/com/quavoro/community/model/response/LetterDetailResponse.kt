@@ -86,6 +86,15 @@ data class LetterDetailResponse(
     @Json(name = "ip_city")
     val ipCity: String
 ) {
+    /**
+     * The id the letter is kept under in the local cache (the adapter reads and writes it as
+     * "cacheId"); a letter read from the server without one is kept under its true post id.
+     */
+    @Json(ignore = true)
+    var cacheId: Long = 0
+
+    fun defaultCacheId(): Long = if (cacheId != 0L) cacheId else truePostId
+
     // Falls back to the last known id when postId is not set
     var truePostId = 0L
         get() {

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PostLetterResponse(
-    @Json(name = "post_id") val post_id: Int? = null,
+    @Json(name = "post_id") val postId: Int? = null,
     @Json(name = "type") val type: Int,
     @Json(name = "tips") val tips: String? = null
 ) {

@@ -53,7 +53,7 @@ internal class TreeHoleComment_ReplyInfoJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // data and total throw missingProperty when absent, while next passes through as null.
         return TreeHoleComment.ReplyInfo(
-            data ?: throw Util.missingProperty("data_", "data", reader),
+            (data ?: throw Util.missingProperty("data_", "data", reader)).toMutableList(),
             total ?: throw Util.missingProperty("total", "total", reader),
             next,
         )

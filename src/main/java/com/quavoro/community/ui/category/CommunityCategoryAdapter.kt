@@ -35,7 +35,7 @@ import com.quavoro.community.util.formatCount
 import com.quavoro.community.util.loadImage
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.unwrapContext
-import com.quavoro.ktutils.view.setClickHandler
+import com.quavoro.ktutils.view.onClick
 
 class CommunityCategoryAdapter(
     val imageWatcherHelper: ImageWatcherHelper,
@@ -126,7 +126,7 @@ class CommunityCategoryAdapter(
                 params.width = width
                 params.height = width
                 holder.binding.imageViewAlias.layoutParams = params
-                holder.binding.imageViewAlias.setClickHandler {
+                holder.binding.imageViewAlias.onClick {
                     // The position is read at click time, not captured at creation, because the
                     // holder is reused. It is NO_POSITION while the item is being removed or the
                     // adapter is pending an update.
@@ -214,7 +214,7 @@ class CommunityCategoryAdapter(
                 params.width = width
                 params.height = width
                 holder.binding.imageViewAlias.layoutParams = params
-                holder.binding.imageViewAlias.setClickHandler {
+                holder.binding.imageViewAlias.onClick {
                     val position = holder.bindingAdapterPosition
                     if (position != RecyclerView.NO_POSITION) {
                         val imageView = holder.binding.imageViewAlias
@@ -310,22 +310,22 @@ class CommunityCategoryAdapter(
             bindContent(holder, model)
 
             holder.itemBinding.run {
-                mediaContainer.setClickHandler { }
-                icon.setClickHandler { }
+                mediaContainer.onClick { }
+                icon.onClick { }
                 titleText.run {
                     // A comment count of zero or less shows the "评论" label instead of a number.
                     text = model.commentsNum.takeIf { it > 0 }?.toString() ?: "评论"
-                    setClickHandler { }
+                    onClick { }
                 }
 
                 // Touches on the image list are passed on unhandled
                 holder.partBinding.imageList.setOnTouchListener { _, _ -> false }
 
-                root.setClickHandler { }
+                root.onClick { }
 
-                holder.partBinding.cover.setClickHandler { }
+                holder.partBinding.cover.onClick { }
 
-                timeText.setClickHandler { }
+                timeText.onClick { }
             }
         }
 

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.AttachPopupView
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityDialogPostOptionBinding
 import com.quavoro.community.model.response.PostModel
-import com.quavoro.ktutils.view.setOnThrottleClick
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Lint's check for the standard view constructors is suppressed; this view is built only in code,
@@ -50,9 +50,9 @@ class MoreOptionPopupView(
 
         // Indexes belong to frames, not to screen order: frameOne sends 0, frameThree sends 1 and
         // frameTwo sends 2, so receivers must keep this mapping.
-        binding.frameOne.setOnThrottleClick(MoreOptionClickHandler(this, 0))
-        binding.frameThree.setOnThrottleClick(MoreOptionClickHandler(this, 1))
-        binding.frameTwo.setOnThrottleClick(MoreOptionClickHandler(this, 2))
+        binding.frameOne.onClick(MoreOptionClickHandler(this, 0))
+        binding.frameThree.onClick(MoreOptionClickHandler(this, 1))
+        binding.frameTwo.onClick(MoreOptionClickHandler(this, 2))
     }
 
     override fun OooOooO() {

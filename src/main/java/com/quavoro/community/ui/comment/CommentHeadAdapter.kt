@@ -14,7 +14,7 @@ import com.quavoro.community.util.Util
 import com.quavoro.community.util.formatCount
 import com.quavoro.community.util.linkify
 import com.quavoro.community.util.loadImage
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import java.util.Calendar
 
 /**
@@ -26,8 +26,8 @@ class CommentHeadAdapter(val callback: OnOperationCallBack) : BaseSingleItemAdap
         return HeadVh(parent).apply {
             // Listeners are bound once per holder and read the holder's current item when clicked;
             // with no item bound, the click does nothing.
-            binding.avatar.click { callback.goToHome(item?.userId ?: return@click) }
-            binding.time.click {
+            binding.avatar.onClick { callback.goToHome(item?.userId ?: return@click) }
+            binding.time.onClick {
                 val model = item ?: return@click
                 // Passes the current like state, not the new one; the callback decides how to
                 // toggle.

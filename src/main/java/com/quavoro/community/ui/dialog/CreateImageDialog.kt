@@ -15,7 +15,7 @@ import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityDialogCreateImageBinding
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.sharelibrary.PlatformType
 import com.quavoro.sharelibrary.protocol.OnShareListener
 
@@ -44,12 +44,12 @@ class CreateImageDialog(
         super.onCreate(savedInstanceState)
         // Codes are not in layout order. textFour maps to 3 and textThree to 4, textFive to 0
         // (save) and imageOne to 5.
-        binding.textOne.setClickListener(ShareClickListener(this, 1))
-        binding.textTwo.setClickListener(ShareClickListener(this, 2))
-        binding.textFour.setClickListener(ShareClickListener(this, 3))
-        binding.textThree.setClickListener(ShareClickListener(this, 4))
-        binding.textFive.setClickListener(ShareClickListener(this, 0))
-        binding.imageOne.setClickListener(ShareClickListener(this, 5))
+        binding.textOne.onClick(ShareClickListener(this, 1))
+        binding.textTwo.onClick(ShareClickListener(this, 2))
+        binding.textFour.onClick(ShareClickListener(this, 3))
+        binding.textThree.onClick(ShareClickListener(this, 4))
+        binding.textFive.onClick(ShareClickListener(this, 0))
+        binding.imageOne.onClick(ShareClickListener(this, 5))
         setDialogCancelable(
             cancelOnTouchOutside = true
         )

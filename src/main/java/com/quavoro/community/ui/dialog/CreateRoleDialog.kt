@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quavoro.community.R
 import com.quavoro.community.base.CreateTreeHoleRoleVM
 import com.quavoro.community.databinding.CommunityDialogCreateRoleBinding
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Bottom sheet for creating a role. Handler codes: 0 cancel, 1 confirm, 3 the random-name
@@ -32,8 +32,8 @@ class CreateRoleDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.cancelText.setClickListener(CreateRoleClickHandler(this, DEFAULT_ID))
-        binding.confirmButton.setClickListener(CreateRoleClickHandler(this, 1))
+        binding.cancelText.onClick(CreateRoleClickHandler(this, DEFAULT_ID))
+        binding.confirmButton.onClick(CreateRoleClickHandler(this, 1))
         // Placed after the listener is attached, so attaching one cannot make the cancel text
         // clickable again.
         binding.cancelText.isClickable = false

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityActivityIndexBinding
 import com.quavoro.community.ui.category.CommunityCategoryFragment
@@ -22,7 +22,7 @@ import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.toPx
 import com.quavoro.ktutils.core.toPxFloat
-import com.quavoro.ktutils.view.clicksX
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question_export.QuestionService
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno
@@ -83,7 +83,7 @@ class CommunityActivity : StudentBindingActivity<CommunityActivityIndexBinding>(
         val indicatorContainer = FrameLayout(this)
         indicatorContainer.addView(indicatorLazy.value)
         binding.titleBar.setCenterView(indicatorContainer)
-        binding.titleBar.getRightBtn().clicksX {
+        binding.titleBar.getRightBtn().onClick {
             handleRightClick()
         }
 

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.quavoro.community.model.response.LetterDetailResponse
-import com.quavoro.ktutils.view.safeClick
+import com.quavoro.ktutils.view.onClick
 
 /**
  * kind selects the action. captured is the activity, except in the default branch, where it is a
@@ -49,14 +49,14 @@ class LetterDetailClickHandler(
                 val response = activity.viewModel.findResponse(activity.currentLetterId)
                 if (response != null && response.isOwner) {
                     MenuOwnerDialog(activity, response.replyEnabled).apply {
-                        binding.shapeItem.safeClick(CloseReplyClickListener(this, LetterDetailProvider(activity, 0), 0))
-                        binding.textItem.safeClick(LetterDetailActionHandler(3, LetterDetailProvider(activity, 7), this))
+                        binding.shapeItem.onClick(CloseReplyClickListener(this, LetterDetailProvider(activity, 0), 0))
+                        binding.textItem.onClick(LetterDetailActionHandler(3, LetterDetailProvider(activity, 7), this))
                     }.show()
                 } else {
                     MenuGuestDialog(activity, response).apply {
-                        binding.firstItem.safeClick(LetterDetailActionHandler(2, LetterDetailActionHandler(0, activity, response), this))
-                        binding.secondItem.safeClick(LetterDetailClickHandler(LetterDetailProvider(activity, 1), 7))
-                        binding.thirdItem.safeClick(LetterDetailActionHandler(1, LetterDetailProvider(activity, 8), this))
+                        binding.firstItem.onClick(LetterDetailActionHandler(2, LetterDetailActionHandler(0, activity, response), this))
+                        binding.secondItem.onClick(LetterDetailClickHandler(LetterDetailProvider(activity, 1), 7))
+                        binding.thirdItem.onClick(LetterDetailActionHandler(1, LetterDetailProvider(activity, 8), this))
                     }.show()
                 }
             }
@@ -82,7 +82,7 @@ class LetterDetailClickHandler(
                 val activity = captured as LetterDetailActivity
                 if (showGuide) {
                     activity.binding.contentLayout.isVisible = true
-                    activity.binding.contentLayout.safeClick(LetterDetailClickHandler(activity, 0))
+                    activity.binding.contentLayout.onClick(LetterDetailClickHandler(activity, 0))
                 } else {
                     activity.viewModel.markGuideDismissed()
                 }

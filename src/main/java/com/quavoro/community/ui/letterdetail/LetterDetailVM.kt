@@ -110,7 +110,7 @@ class LetterDetailVM(private val letterId: Long) : CreateTreeHoleRoleVM() {
                 // still be null. A failed request only shows a toast.
                 commentCreator = LocalCommentCreator(data)
             }
-        }, catch = {
+        }, onError = {
             showToast(it.message)
         })
     }
@@ -134,7 +134,7 @@ class LetterDetailVM(private val letterId: Long) : CreateTreeHoleRoleVM() {
             val request = BlackUserRequest(action = if (isBlock) 1 else 2, otherToken = response?.userUuid.orEmpty())
             api.addBlackUser(request)
             replyEvent.value = response?.id
-        }, catch = {
+        }, onError = {
             it.showErrorToast()
         })
     }
@@ -147,7 +147,7 @@ class LetterDetailVM(private val letterId: Long) : CreateTreeHoleRoleVM() {
         viewModelScope.launchCatch(block = {
             api.reportLetter(request)
             showToast("已举报，树洞执法小队收到后会尽快处理")
-        }, catch = {
+        }, onError = {
             it.showErrorToast()
         })
     }
@@ -170,7 +170,7 @@ class LetterDetailVM(private val letterId: Long) : CreateTreeHoleRoleVM() {
         viewModelScope.launchCatch(block = {
             api.closeReply(CloseReplyRequest(id))
             replyEvent.value = id
-        }, catch = {
+        }, onError = {
             it.showErrorToast()
         })
     }

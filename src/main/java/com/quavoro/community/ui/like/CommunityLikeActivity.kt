@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.utils.rvadapter.AppTrailingLoadStateAdapter
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityActivityLikeBinding

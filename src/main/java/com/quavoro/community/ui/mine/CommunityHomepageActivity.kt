@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.community.databinding.CommunityActivityHomepageBinding
 import com.quavoro.community.model.response.CommunityUserInfoResponse
 import com.quavoro.ktutils.core.dpToPxFloat

@@ -13,7 +13,7 @@ import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityItemUserInfoBinding
 import com.quavoro.community.model.response.CommunityUserInfoResponse
 import com.quavoro.community.model.response.PrivateUserInfo
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 
 class UserInfoBannerAdapter : RecyclerView.Adapter<UserInfoBannerAdapter.ViewHolder>() {
     // 列表元素为 PrivateUserInfo 或 CommunityUserInfoResponse
@@ -59,8 +59,8 @@ class UserInfoBannerAdapter : RecyclerView.Adapter<UserInfoBannerAdapter.ViewHol
                 // card.
                 if (isMe) {
                     val onClickListener = UserInfoClickListener(binding)
-                    binding.avatar.setClickListener(onClickListener)
-                    binding.vipIcon.setClickListener(onClickListener)
+                    binding.avatar.onClick(onClickListener)
+                    binding.vipIcon.onClick(onClickListener)
                 }
             }
 
@@ -85,8 +85,8 @@ class UserInfoBannerAdapter : RecyclerView.Adapter<UserInfoBannerAdapter.ViewHol
                 }
                 val listener = UserInfoClickListener(userInfo, binding)
                 binding.apply {
-                    avatar.setClickListener(listener)
-                    vipIcon.setClickListener(listener)
+                    avatar.onClick(listener)
+                    vipIcon.onClick(listener)
                     // icon gets its own listener instance, which has the same mode-0 behaviour as
                     // avatar and vipIcon.
                     icon.setOnClickListener(UserInfoClickListener(userInfo, binding))

@@ -15,7 +15,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityActivityPostDetailBinding
 import com.quavoro.community.model.request.CommunityReplyRequest

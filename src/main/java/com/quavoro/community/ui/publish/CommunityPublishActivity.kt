@@ -31,13 +31,13 @@ import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.utils.SxsResultContract
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.community.databinding.CommunityActivityPublishBinding
 import com.quavoro.community.databinding.CommunityItemPublishImageBinding
 import com.quavoro.ktutils.core.PermissionUtils
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.getProviderAuthority
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import java.io.File
 import java.io.IOException
@@ -137,7 +137,7 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
         }
 
         with(binding) {
-            titleBar.addBackButton().setClickListener {
+            titleBar.addBackButton().onClick {
                 finish()
             }
             publishButton = titleBar.addTextButton(null, "发布").apply {

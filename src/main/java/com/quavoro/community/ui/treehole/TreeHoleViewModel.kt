@@ -38,7 +38,7 @@ class TreeHoleViewModel : CreateTreeHoleRoleVM() {
     }
 
     fun receiving() {
-        viewModelScope.launchCatch(catchBlock = { _, _ ->
+        viewModelScope.launchCatch(onError = { _ ->
             receiveResult.value = ReceiveLetterResponse.Type.Unknown("哎呀，网络不太好，收取失败，再试试呢？")
         }) {
             // A null payload ends here silently, with no result, no count change and no refresh.
@@ -69,7 +69,7 @@ class TreeHoleViewModel : CreateTreeHoleRoleVM() {
 
             // A nested coroutine with its own catch, so a failed welcome fetch shows a toast
             // instead of posting the receive-failure result.
-            viewModelScope.launchCatch(catchBlock = { _, e -> showToast(e.message) }) {
+            viewModelScope.launchCatch(onError = { e -> showToast(e.message) }) {
                 val welcome = api.getWelcome().data
                 // A null welcome resets both counts to 0 to 0.
                 letterCounts.value = (welcome?.receiveNum ?: 0) to (welcome?.sendNum ?: 0)

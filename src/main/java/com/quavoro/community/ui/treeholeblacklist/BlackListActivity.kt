@@ -15,7 +15,7 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.paging.withLoadMoreFooter
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.statepage.StatePageManager
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityActivityTreeHoleBlackListBinding

@@ -12,7 +12,7 @@ import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityItemLbackInfoBinding
 import com.quavoro.community.model.response.BlackUser
 import com.quavoro.ktutils.core.getColor2
-import com.quavoro.ktutils.view.setClickHandler
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Paged list of users, each with a toggle that is shown as "拉黑" or "取消拉黑" from didBlack. Taps are
@@ -27,7 +27,7 @@ class BlackListAdapter(
         viewType: Int
     ): BlackItemVH {
         return BlackItemVH(parent).apply {
-            binding.tagText.setClickHandler {
+            binding.tagText.onClick {
                 // Position is read at click time, not captured at bind. It is NO_POSITION while
                 // the item is being removed, and getItem returns null for unloaded placeholders.
                 val position = bindingAdapterPosition

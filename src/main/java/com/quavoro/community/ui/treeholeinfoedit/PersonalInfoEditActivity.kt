@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding
 import coil3.load
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityActivityPersonalInfoEditBinding
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import kotlin.LazyThreadSafetyMode.NONE
 
@@ -117,13 +117,13 @@ class PersonalInfoEditActivity :
         avatarUrl = initialAvatarUrl.orEmpty()
 
         with(binding) {
-            titleBar.addBackButton().setOnClick(
+            titleBar.addBackButton().onClick(
                 PersonalInfoEditActionHandler(this@PersonalInfoEditActivity, 7)
             )
-            primaryText.setOnClick(
+            primaryText.onClick(
                 PersonalInfoEditActionHandler(this@PersonalInfoEditActivity, 8)
             )
-            secondaryText.setOnClick(
+            secondaryText.onClick(
                 PersonalInfoEditActionHandler(this@PersonalInfoEditActivity, 1)
             )
             submitButton.setOnClickListener(

@@ -66,7 +66,7 @@ class LettersViewModel : CreateTreeHoleRoleVM() {
     }
 
     fun checkIntoPostPage(fromCache: Boolean = false) {
-        viewModelScope.launchCatch(onCatch = { e -> showErrorToast(e) }) {
+        viewModelScope.launchCatch(onError = { e -> showErrorToast(e) }) {
             val info = if (fromCache) privateUserInfo.value else api.getPrivateUserInfo().data
             // A null name leaves both flags unchanged; an empty name hides the post entry and
             // skips the welcome request.

@@ -14,7 +14,7 @@ import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityItemPostedContentBinding
 import com.quavoro.community.databinding.CommunityItemPostedTimeBinding
 import com.quavoro.community.ui.treeholeposted.PostedViewModel.UiModel
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeConstraintLayout
 import com.quavoro.shape.widget.ShapeTextView
 
@@ -124,7 +124,7 @@ class LetterContentAdapter(val clickListener: PostedFragmentAction) : PagingData
                 val data = post.letter
                 // The listener is set again on every bind, so a recycled row reports the postId of
                 // the item bound now, not the earlier one.
-                binding.rootLayout.setOnClick { clickListener.invoke(data.postId) }
+                binding.rootLayout.onClick { clickListener.invoke(data.postId) }
 
                 binding.contentText.text = data.content
                 binding.labelText.text = data.browseNum.toString()

@@ -18,7 +18,7 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.launchCatch
-import com.quavoro.ktutils.view.onSafeClick
+import com.quavoro.ktutils.view.onClick
 
 // Single-argument callbacks of the posted letters screen, selected by kind.
 class PostedFragmentAction(val captured: Any, val kind: Int) : (Any?) -> Unit {
@@ -80,7 +80,7 @@ class PostedFragmentAction(val captured: Any, val kind: Int) : (Any?) -> Unit {
                 val countText = SpannableString("\u7d2f\u8ba1\u6295\u90120 \u5c01")
                 SpecialCharSpan.highlight("\u7d2f\u8ba1\u6295\u90120 \u5c01", "0", 0, countText)
                 binding.tvLetterCount.text = countText
-                binding.btnAction.onSafeClick(PostedBindingAction(0, binding, fragment))
+                binding.btnAction.onClick(PostedBindingAction(0, binding, fragment))
                 // Tied to the view lifecycle, so the load is cancelled when the view is destroyed.
                 fragment.viewLifecycleOwner.lifecycleScope.launchCatch {
                     loadLetterCount(binding)

@@ -110,7 +110,7 @@ internal suspend fun LetterDetailFragmentVM.findTargetItems() {
                     mediator.replyEmptyCallback = onReplyPageEmpty
                     // Load failures are only printed, so the search simply stops advancing.
                     viewModelScope.launchCatch(
-                        catch = { it.printStackTrace() }
+                        onError = { it.printStackTrace() }
                     ) {
                         mediator.loadMoreReplyList(commentId)
                     }

@@ -22,7 +22,7 @@ import com.quavoro.community.databinding.CommunityIncludeLetterInputLayoutBindin
 import com.quavoro.community.ui.view.ShapeLoadingBtn
 import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeEditText
 
 /**
@@ -82,12 +82,12 @@ class InputDialog(
             binding.rootView.setWindowInsetsAnimationCallback(InsetsAnimationCallback(this))
             // Both dividers are nullable because the layout may lack them. From API 30 a tap only
             // hides the dialog, keeping it and its text. Below 30 a tap dismisses it.
-            binding.topDivider?.setOnSingleClickListener {
+            binding.topDivider?.onClick {
                 hide()
             }
 
         } else {
-            binding.bottomDivider?.setOnSingleClickListener {
+            binding.bottomDivider?.onClick {
                 dismiss()
             }
             binding.rootView.viewTreeObserver.addOnGlobalLayoutListener(

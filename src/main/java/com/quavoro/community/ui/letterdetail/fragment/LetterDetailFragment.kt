@@ -26,7 +26,7 @@ import com.quavoro.community.ui.letterdetail.fragment.db.LetterCommentDatabase
 import com.quavoro.community.ui.view.ShapeLoadingBtn
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.hideSoftInputAndBlur
-import com.quavoro.ktutils.view.clicks
+import com.quavoro.ktutils.view.onClick
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.launch
@@ -191,11 +191,11 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
         registerPageInOutDaForFragment(this, "community/treehole/detail", letterId.toString())
 
         binding.recyclerView.addItemDecoration(WhiteBgItemDecoration(requireContext()))
-        binding.actionText.clicks {
+        binding.actionText.onClick {
             showInputDialog()
         }
         binding.titleText.movementMethod = ScrollingMovementMethod.getInstance()
-        binding.titleText.clicks {
+        binding.titleText.onClick {
             showInputDialog()
         }
 
@@ -277,7 +277,7 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
                 fragmentVM.postInput(dialog.postInputInfo, dialog.inputText)
             }
             // Tapping send posts the dialog's current target info and text through fragmentVM.
-            this.binding.inputBar.tvSend.clicks { sendAction(this) }
+            this.binding.inputBar.tvSend.onClick { sendAction(this) }
         }.show()
     }
 

@@ -6,7 +6,7 @@ import android.widget.PopupWindow
 import androidx.fragment.app.FragmentActivity
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityDialogReplyTipsBinding
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 
 class ReplyTipsPopupWindow(activity: FragmentActivity,isReply: Boolean) : PopupWindow(activity) {
     /**
@@ -23,7 +23,7 @@ class ReplyTipsPopupWindow(activity: FragmentActivity,isReply: Boolean) : PopupW
         height=FrameLayout.LayoutParams.WRAP_CONTENT
 
         binding.value.tipsText.text=if (isReply) activity.resources.getText(R.string.letter_detail_post_reply_tips) else activity.resources.getText(R.string.letter_detail_post_comment_tips)
-        binding.value.actionText.setOnSingleClickListener {
+        binding.value.actionText.onClick {
             dismiss()
         }
         // Throws if the decor view is not a FrameLayout.

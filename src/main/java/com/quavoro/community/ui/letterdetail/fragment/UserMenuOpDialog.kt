@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityDialogUserOpMenuBinding
 import com.quavoro.community.ui.letterdetail.fragment.adapter.CommentAdapter
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 import android.app.Dialog
 
 class UserMenuOpDialog(context: Context, val content: CommentAdapter.InterContent) :
@@ -48,19 +48,19 @@ class UserMenuOpDialog(context: Context, val content: CommentAdapter.InterConten
                 binding.itemFour.visibility = View.GONE
             } else {
                 binding.itemFour.text = "删除"
-                binding.itemFour.setOnSingleClickListener(UserMenuClickListener(this,0))
+                binding.itemFour.onClick(UserMenuClickListener(this,0))
             }
         } else {
             // 举报  取消
             binding.itemOne.text = "拉黑TA"
-            binding.itemTwo.setOnSingleClickListener(UserMenuClickListener(this,1))
-            binding.itemOne.setOnSingleClickListener(UserMenuClickListener(this,2))
-            binding.itemFour.setOnSingleClickListener(UserMenuClickListener(this,3))
+            binding.itemTwo.onClick(UserMenuClickListener(this,1))
+            binding.itemOne.onClick(UserMenuClickListener(this,2))
+            binding.itemFour.onClick(UserMenuClickListener(this,3))
         }
         // Every entry gets reply on itemThree.
-        binding.itemThree.setOnSingleClickListener(UserMenuClickListener(this,4))
+        binding.itemThree.onClick(UserMenuClickListener(this,4))
         // Runs after the branch, so itemTwo always ends up with index 5, which only dismisses.
-        binding.itemTwo.setOnSingleClickListener(UserMenuClickListener(this,5))
+        binding.itemTwo.onClick(UserMenuClickListener(this,5))
 
     }
 }

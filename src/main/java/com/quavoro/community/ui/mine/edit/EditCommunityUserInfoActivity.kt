@@ -17,7 +17,7 @@ import coil3.request.error
 import coil3.request.placeholder
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.utils.SxsResultContract
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityActivityEditUserInfoBinding
 import com.quavoro.ktutils.core.PermissionUtils

@@ -11,7 +11,7 @@ import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityItemPrivateNoticeBinding
 import com.quavoro.community.model.response.PrivateNotice
 import com.quavoro.community.util.loadImage
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 
 class PrivateNoticeAdapter : PagingDataAdapter<PrivateNotice, RecyclerView.ViewHolder>(Differ()) {
     // Expanded state of each notice's comment text; a missing entry means collapsed
@@ -19,7 +19,7 @@ class PrivateNoticeAdapter : PagingDataAdapter<PrivateNotice, RecyclerView.ViewH
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = NoticeHolder(parent)
-        holder.itemView.setClickListener {
+        holder.itemView.onClick {
             // Read the position at click time because the holder is reused for other rows; it is
             // NO_POSITION while the row is being removed or laid out.
             val position = holder.bindingAdapterPosition

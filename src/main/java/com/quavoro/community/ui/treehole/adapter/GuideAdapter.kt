@@ -11,7 +11,7 @@ import com.quavoro.community.databinding.CommunityLayoutTreeHoleGuide1Binding
 import com.quavoro.community.databinding.CommunityLayoutTreeHoleGuide2Binding
 import com.quavoro.community.databinding.CommunityLayoutTreeHoleGuide3Binding
 import com.quavoro.community.ui.treehole.TreeHoleSupplier
-import com.quavoro.ktutils.view.setClickHandler
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Three fixed guide pages. topOffset is added to each page's container top margin, and
@@ -52,7 +52,7 @@ class GuideAdapter(
                     // On the last page, the root view gets the listener and a tap on the container
                     // also calls onNext.
                     binding.root.setOnNextListener(nextListener)
-                    binding.guideContainer.setClickHandler {
+                    binding.guideContainer.onClick {
                         nextListener.onNext()
                     }
                 }

@@ -16,9 +16,7 @@ import com.quavoro.community.databinding.CommunityItemCommetContentBinding
 import com.quavoro.community.model.response.TreeHoleComment
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.getDrawable
-import com.quavoro.ktutils.view.setOnClick
-import com.quavoro.ktutils.view.setOnGroupClick
-import com.quavoro.ktutils.view.setOnThrottledClick
+import com.quavoro.ktutils.view.onClick
 
 /**
  * One adapter holds both top-level comments and their replies, and both view holders share a
@@ -146,13 +144,13 @@ class CommentAdapter(
                 }
             )
             for (target in listOf(avatar, timeText)) {
-                target.setOnClick { holder.owner?.onUserClick(content) }
+                target.onClick { holder.owner?.onUserClick(content) }
             }
             for (target in listOf(commentContainer, iconImage)) {
-                target.setOnClick { holder.owner?.onReplyClick(content) }
+                target.onClick { holder.owner?.onReplyClick(content) }
             }
             for (target in listOf(rootLayout, commentContainer)) {
-                target.setOnGroupClick { holder.owner?.onItemClick(content) }
+                target.onClick { holder.owner?.onItemClick(content) }
             }
         }
 
@@ -166,7 +164,7 @@ class CommentAdapter(
             // Jumping straight to the end or start frame shows the current liked state without
             // playing the animation.
             holder.binding.likeAnimation.progress = if (content.info.isLiked) 1.0f else 0f
-            holder.binding.likeIcon.setOnThrottledClick(2000L) {
+            holder.binding.likeIcon.onClick(2000L) {
                 // The 2000 ms throttle alone does not cover the animation, so taps are also
                 // ignored while it runs.
                 if (!holder.isAnimating) {
@@ -340,7 +338,7 @@ class CommentAdapter(
         val nickname: String
         val avatarUrl: String
         val content: String
-        val contentLink: String
+        val contentLink: String?
         val isTop: Boolean
         val replyCount: Int
         val extra: String
@@ -407,11 +405,11 @@ class CommentAdapter(
             }
 
             // Handlers are replaced on every call, so they always capture the current content.
-            binding.replyButton.setOnClick {
+            binding.replyButton.onClick {
                 listener?.onReplyToggle(content)
                 repliesToggleListener?.invoke()
             }
-            binding.commentContainer.setOnClick {
+            binding.commentContainer.onClick {
                 listener?.onReplyClick(content)
             }
         }

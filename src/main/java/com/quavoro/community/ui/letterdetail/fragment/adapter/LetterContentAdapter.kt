@@ -18,7 +18,7 @@ import com.quavoro.community.ui.letterdetail.fragment.EmojiListener
 import com.quavoro.community.ui.letterdetail.fragment.LetterDetailActionProvider
 import com.quavoro.community.ui.letterpaper.parseHexColor
 import com.quavoro.community.util.loadCircleCrop
-import com.quavoro.ktutils.view.viewClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeConstraintLayout
 import com.quavoro.shape.widget.ShapeTextView
 import com.quavoro.textview.OswaldFontTextView
@@ -147,18 +147,18 @@ internal class LetterContentAdapter(
             smileEmojiImageView.loadRes(com.quavoro.community.R.drawable.community_img_full_smile)
             dieEmojiImageView.loadRes(com.quavoro.community.R.drawable.community_img_full_die)
             heartEmojiImageView.loadRes(com.quavoro.community.R.drawable.community_img_full_hart)
-            angryEmojiImageView.viewClick(2000L) {
+            angryEmojiImageView.onClick(2000L) {
                 // Emoji codes sent to the listener: die 0, heart 1, smile 2, angry 3; the receiver
                 // must use the same mapping.
                 emojiListener.emojiClick(vh.bindingAdapterPosition, 3)
             }
-            smileEmojiImageView.viewClick(2000L) {
+            smileEmojiImageView.onClick(2000L) {
                 emojiListener.emojiClick(vh.bindingAdapterPosition, 2)
             }
-            dieEmojiImageView.viewClick(2000L) {
+            dieEmojiImageView.onClick(2000L) {
                 emojiListener.emojiClick(vh.bindingAdapterPosition, 0)
             }
-            heartEmojiImageView.viewClick(2000L) {
+            heartEmojiImageView.onClick(2000L) {
                 emojiListener.emojiClick(vh.bindingAdapterPosition, 1)
             }
         }

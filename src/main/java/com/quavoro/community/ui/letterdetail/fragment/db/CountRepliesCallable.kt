@@ -2,7 +2,7 @@ package com.quavoro.community.ui.letterdetail.fragment.db
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 @JvmSuppressWildcards
@@ -14,7 +14,7 @@ internal class CountRepliesCallable(
   override fun call(): Int {
     val _result: Int
     val _db: LetterCommentDatabase_Impl = dao.__db
-    val _cursor: Cursor = DBUtil.query(_db, query, false)
+    val _cursor: Cursor = query(_db, query, false, null)
     try {
       // COUNT(*) always returns one row, so the else branch only guards an empty cursor and yields
       // 0.

@@ -20,14 +20,14 @@ internal class DeleteByPostAndCommentCallable(
     _stmtPool.bindLong(_argIndex, postId)
     _argIndex = 2
     _stmtPool.bindLong(_argIndex, commentsId)
-    // OooOO0 and then release always run, even if the delete throws.
+    // endTransaction and then release always run, even if the delete throws.
     try {
-      _db.OooO0OO()
+      _db.beginTransaction()
       try {
-        _stmtPool.OooOOOo()
-        _db.OooOOO()
+        _stmtPool.executeUpdateDelete()
+        _db.setTransactionSuccessful()
       } finally {
-        _db.OooOO0()
+        _db.endTransaction()
       }
     } finally {
       _stmt.release(_stmtPool)

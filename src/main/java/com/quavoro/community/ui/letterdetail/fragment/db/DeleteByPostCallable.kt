@@ -19,13 +19,13 @@ internal class DeleteByPostCallable(
     var _argIndex: Int = 1
     _stmtPool.bindLong(_argIndex, postId)
     try {
-      // OooOOO is skipped if the delete throws, while OooOO0 still runs.
-      _db.OooO0OO()
+      // setTransactionSuccessful is skipped if the delete throws, while endTransaction still runs.
+      _db.beginTransaction()
       try {
-        _stmtPool.OooOOOo()
-        _db.OooOOO()
+        _stmtPool.executeUpdateDelete()
+        _db.setTransactionSuccessful()
       } finally {
-        _db.OooOO0()
+        _db.endTransaction()
       }
     } finally {
       _stmt.release(_stmtPool)

@@ -17,13 +17,13 @@ internal class DeleteByReplyIdCallable(
     var _argIndex: Int = 1
     _stmtPool.bindLong(_argIndex, replyId)
     try {
-      _db.OooO0OO()
+      _db.beginTransaction()
       try {
-        // OooOOO is reached only after the delete succeeds.
-        _stmtPool.OooOOOo()
-        _db.OooOOO()
+        // setTransactionSuccessful is reached only after the delete succeeds.
+        _stmtPool.executeUpdateDelete()
+        _db.setTransactionSuccessful()
       } finally {
-        _db.OooOO0()
+        _db.endTransaction()
       }
     } finally {
       // Returns the statement so later calls can reuse it.

@@ -25,15 +25,15 @@ internal class HideOlderCallable(
     _stmtPool.bindLong(_argIndex, commentsId)
     _argIndex = 3
     _stmtPool.bindLong(_argIndex, time)
-    // Release sits in the outer finally, so the statement returns to the pool even when OooOO0
+    // Release sits in the outer finally, so the statement returns to the pool even when endTransaction
     // throws.
     try {
-      _db.OooO0OO()
+      _db.beginTransaction()
       try {
-        _stmtPool.OooOOOo()
-        _db.OooOOO()
+        _stmtPool.executeUpdateDelete()
+        _db.setTransactionSuccessful()
       } finally {
-        _db.OooOO0()
+        _db.endTransaction()
       }
     } finally {
       _stmt.release(_stmtPool)

@@ -10,13 +10,13 @@ internal class InsertReplyCallable(
 ) : Callable<Unit> {
   @Throws(Throwable::class)
   override fun call() {
-    dao.__db.OooO0OO()
-    // OooOOO is reached only after the insert succeeds. OooOO0 runs on every exit.
+    dao.__db.beginTransaction()
+    // setTransactionSuccessful is reached only after the insert succeeds. endTransaction runs on every exit.
     try {
-      dao.__insertAdapterOfReply.OooO0o(reply)
-      dao.__db.OooOOO()
+      dao.__insertAdapterOfReply.insert(reply)
+      dao.__db.setTransactionSuccessful()
     } finally {
-      dao.__db.OooOO0()
+      dao.__db.endTransaction()
     }
   }
 }

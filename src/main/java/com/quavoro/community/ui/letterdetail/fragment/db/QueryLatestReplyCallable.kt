@@ -2,8 +2,8 @@ package com.quavoro.community.ui.letterdetail.fragment.db
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.quavoro.community.model.response.TreeHoleComment.ReplyInfo.Reply
 import java.util.concurrent.Callable
 
@@ -18,25 +18,25 @@ internal class QueryLatestReplyCallable(
   @Throws(Throwable::class)
   override fun call(): List<Reply> {
     val _db: LetterCommentDatabase_Impl = dao.__db
-    val _cursor: Cursor = DBUtil.query(_db, query, false)
+    val _cursor: Cursor = query(_db, query, false, null)
     try {
       // Indexes are looked up by column name rather than by position, once per call.
-      val _cursorIndexOfReplyId: Int = CursorUtil.OooO0O0(_cursor, "reply_id")
-      val _cursorIndexOfPostId: Int = CursorUtil.OooO0O0(_cursor, "postId")
-      val _cursorIndexOfCommentsId: Int = CursorUtil.OooO0O0(_cursor, "comments_id")
-      val _cursorIndexOfContent: Int = CursorUtil.OooO0O0(_cursor, "content")
-      val _cursorIndexOfHeadUrl: Int = CursorUtil.OooO0O0(_cursor, "head_url")
-      val _cursorIndexOfIsOwner: Int = CursorUtil.OooO0O0(_cursor, "is_owner")
-      val _cursorIndexOfNickName: Int = CursorUtil.OooO0O0(_cursor, "nick_name")
-      val _cursorIndexOfReplyType: Int = CursorUtil.OooO0O0(_cursor, "reply_type")
-      val _cursorIndexOfTime: Int = CursorUtil.OooO0O0(_cursor, "time")
-      val _cursorIndexOfTotal: Int = CursorUtil.OooO0O0(_cursor, "total")
-      val _cursorIndexOfUserUuid: Int = CursorUtil.OooO0O0(_cursor, "user_uuid")
-      val _cursorIndexOfAt: Int = CursorUtil.OooO0O0(_cursor, "at")
-      val _cursorIndexOfCreatedAt: Int = CursorUtil.OooO0O0(_cursor, "created_at")
-      val _cursorIndexOfIpCity: Int = CursorUtil.OooO0O0(_cursor, "ip_city")
-      val _cursorIndexOfVisible: Int = CursorUtil.OooO0O0(_cursor, "visible")
-      val _cursorIndexOfInsertTime: Int = CursorUtil.OooO0O0(_cursor, "insert_time")
+      val _cursorIndexOfReplyId: Int = getColumnIndexOrThrow(_cursor, "reply_id")
+      val _cursorIndexOfPostId: Int = getColumnIndexOrThrow(_cursor, "postId")
+      val _cursorIndexOfCommentsId: Int = getColumnIndexOrThrow(_cursor, "comments_id")
+      val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
+      val _cursorIndexOfHeadUrl: Int = getColumnIndexOrThrow(_cursor, "head_url")
+      val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "is_owner")
+      val _cursorIndexOfNickName: Int = getColumnIndexOrThrow(_cursor, "nick_name")
+      val _cursorIndexOfReplyType: Int = getColumnIndexOrThrow(_cursor, "reply_type")
+      val _cursorIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
+      val _cursorIndexOfTotal: Int = getColumnIndexOrThrow(_cursor, "total")
+      val _cursorIndexOfUserUuid: Int = getColumnIndexOrThrow(_cursor, "user_uuid")
+      val _cursorIndexOfAt: Int = getColumnIndexOrThrow(_cursor, "at")
+      val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "created_at")
+      val _cursorIndexOfIpCity: Int = getColumnIndexOrThrow(_cursor, "ip_city")
+      val _cursorIndexOfVisible: Int = getColumnIndexOrThrow(_cursor, "visible")
+      val _cursorIndexOfInsertTime: Int = getColumnIndexOrThrow(_cursor, "insert_time")
       // Capacity is at most 1 here, given the LIMIT in the query.
       val _result: MutableList<Reply> = ArrayList<Reply>(_cursor.getCount())
       while (_cursor.moveToNext()) {

@@ -1,6 +1,6 @@
 package com.quavoro.community.ui.letterdetail.fragment.db
 
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.ui.answerdetail.comment.base.CommentOpFragment
 import com.quavoro.question.ui.answerdetail.comment.base.CommentOpHandler
 import com.quavoro.question.ui.answerdetail.comment.base.ReviewCacheDismissListener
@@ -67,7 +67,7 @@ class ReplyLambda(
         inputDialog.setOnDismissListener(ReviewCacheDismissListener(fragment, commentId, replyId))
         // The send button and resultCallback use separate CommentOpHandler instances with
         // different modes.
-        setOnClick(
+        onClick(
             inputDialog.binding.inputLayout.sendButton,
             DialogClickListener(
                 1, inputDialog, CommentOpHandler(fragment, 0)

@@ -19,15 +19,15 @@ internal class ShowCallable(
     _stmtPool.bindLong(_argIndex, postId)
     _argIndex = 2
     _stmtPool.bindLong(_argIndex, commentsId)
-    // The nested finally blocks run OooOO0 first and then release, whether or not the update
+    // The nested finally blocks run endTransaction first and then release, whether or not the update
     // throws.
     try {
-      _db.OooO0OO()
+      _db.beginTransaction()
       try {
-        _stmtPool.OooOOOo()
-        _db.OooOOO()
+        _stmtPool.executeUpdateDelete()
+        _db.setTransactionSuccessful()
       } finally {
-        _db.OooOO0()
+        _db.endTransaction()
       }
     } finally {
       _stmt.release(_stmtPool)

@@ -15,9 +15,7 @@ class TreeHoleDbClearCacheMan : IModuleCacheMan {
     /**
      * Each read builds a new TreeHoleDbClear, which holds no state.
      */
-    override val cleanableImpl: ICleanable
-        get() = TreeHoleDbClear()
+    override fun getCleanableImpl(): ICleanable = TreeHoleDbClear()
 
-    override val types: List<CacheType>
-        get() = mTypes
+    override fun getTypes(): List<CacheType> = mTypes
 }

@@ -10,14 +10,14 @@ internal class UpdateRepliesCallable(
 ) : Callable<Unit> {
   @Throws(Throwable::class)
   override fun call() {
-    dao.__db.OooO0OO()
-    // OooOOO runs only if the whole list is written. OooOO0 in finally runs even when a write
+    dao.__db.beginTransaction()
+    // setTransactionSuccessful runs only if the whole list is written. endTransaction in finally runs even when a write
     // throws.
     try {
       dao.__insertAdapterOfReply.OooO0o0(replies)
-      dao.__db.OooOOO()
+      dao.__db.setTransactionSuccessful()
     } finally {
-      dao.__db.OooOO0()
+      dao.__db.endTransaction()
     }
   }
 }

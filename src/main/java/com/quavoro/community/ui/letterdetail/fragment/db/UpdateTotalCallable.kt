@@ -25,12 +25,12 @@ internal class UpdateTotalCallable(
     _argIndex = 3
     _stmtPool.bindLong(_argIndex, commentsId)
     try {
-      _db.OooO0OO()
+      _db.beginTransaction()
       try {
-        _stmtPool.OooOOOo()
-        _db.OooOOO()
+        _stmtPool.executeUpdateDelete()
+        _db.setTransactionSuccessful()
       } finally {
-        _db.OooOO0()
+        _db.endTransaction()
       }
     } finally {
       _stmt.release(_stmtPool)
