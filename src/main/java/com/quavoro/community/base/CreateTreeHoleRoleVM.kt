@@ -53,7 +53,7 @@ class CreateTreeHoleRoleVM: BaseViewModel(){
             showErrorToast(e)
         }) {
             val info = privateApi.getRandomName()
-            val name = info.data
+            val name = info?.data
             if (!name.isNullOrEmpty()) {
                 callback.invoke(name)
             } else {

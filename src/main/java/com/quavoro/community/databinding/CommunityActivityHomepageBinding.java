@@ -1,5 +1,11 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -43,6 +49,66 @@ public final class CommunityActivityHomepageBinding implements ViewBinding {
         this.pager = viewPager2;
         this.contentPager = viewPager22;
     }
+
+  @NonNull
+  public static CommunityActivityHomepageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityActivityHomepageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_activity_homepage, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityActivityHomepageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.collapsing_toolbar;
+      CollapsingToolbarLayout collapsingToolbarFound = ViewBindings.findChildViewById(rootView, id);
+      if (collapsingToolbarFound == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBarFound = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarFound == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      IndicatorView indicatorFound = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorFound == null) {
+        break missingId;
+      }
+
+      id = R.id.state_frame;
+      StateFrameLayout stateFrameFound = ViewBindings.findChildViewById(rootView, id);
+      if (stateFrameFound == null) {
+        break missingId;
+      }
+
+      id = R.id.pager;
+      ViewPager2 pagerFound = ViewBindings.findChildViewById(rootView, id);
+      if (pagerFound == null) {
+        break missingId;
+      }
+
+      id = R.id.content_pager;
+      ViewPager2 contentPagerFound = ViewBindings.findChildViewById(rootView, id);
+      if (contentPagerFound == null) {
+        break missingId;
+      }
+      return new CommunityActivityHomepageBinding((CoordinatorLayout) rootView, collapsingToolbarFound, titleBarFound, indicatorFound, stateFrameFound, pagerFound, contentPagerFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {

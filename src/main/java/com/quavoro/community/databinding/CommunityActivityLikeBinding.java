@@ -1,5 +1,11 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -30,6 +36,48 @@ public final class CommunityActivityLikeBinding implements ViewBinding {
         this.refreshLayout = appRefreshLayout;
         this.recyclerView = recyclerView;
     }
+
+  @NonNull
+  public static CommunityActivityLikeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityActivityLikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_activity_like, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityActivityLikeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerViewFound = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewFound == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      AppRefreshLayout refreshLayoutFound = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayoutFound == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBarFound = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarFound == null) {
+        break missingId;
+      }
+      return new CommunityActivityLikeBinding((LinearLayout) rootView, recyclerViewFound, refreshLayoutFound, titleBarFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {

@@ -1,5 +1,11 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -34,6 +40,54 @@ public final class CommunityActivityPostLetterBinding implements ViewBinding {
         this.shapeText = shapeTextView;
         this.titleBar = customTitleBar;
     }
+
+  @NonNull
+  public static CommunityActivityPostLetterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityActivityPostLetterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_activity_post_letter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityActivityPostLetterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.info_text;
+      AppCompatTextView infoTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (infoTextFound == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_text;
+      AppCompatEditText editTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (editTextFound == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_text;
+      ShapeTextView shapeTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (shapeTextFound == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBarFound = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarFound == null) {
+        break missingId;
+      }
+      return new CommunityActivityPostLetterBinding((ConstraintLayout) rootView, infoTextFound, editTextFound, shapeTextFound, titleBarFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {

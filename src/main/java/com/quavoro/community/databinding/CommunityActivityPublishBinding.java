@@ -1,5 +1,11 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -39,6 +45,60 @@ public final class CommunityActivityPublishBinding implements ViewBinding {
         this.primaryText = textView;
         this.secondaryText = textView2;
     }
+
+  @NonNull
+  public static CommunityActivityPublishBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityActivityPublishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_activity_publish, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityActivityPublishBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_bar;
+      CustomTitleBar titleBarFound = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarFound == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_text;
+      EditText editTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (editTextFound == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerViewFound = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewFound == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_text;
+      TextView primaryTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (primaryTextFound == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_text;
+      TextView secondaryTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryTextFound == null) {
+        break missingId;
+      }
+      return new CommunityActivityPublishBinding((LinearLayout) rootView, titleBarFound, editTextFound, recyclerViewFound, primaryTextFound, secondaryTextFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {

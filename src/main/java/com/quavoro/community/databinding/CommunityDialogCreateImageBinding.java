@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,6 +64,72 @@ public final class CommunityDialogCreateImageBinding implements ViewBinding {
     /**
      * Hands back the constructor's rootLayout itself, never a new view.
      */
+  @NonNull
+  public static CommunityDialogCreateImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityDialogCreateImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_dialog_create_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityDialogCreateImageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_one;
+      ImageView imageOneFound = ViewBindings.findChildViewById(rootView, id);
+      if (imageOneFound == null) {
+        break missingId;
+      }
+
+      id = R.id.image_two;
+      ImageView imageTwoFound = ViewBindings.findChildViewById(rootView, id);
+      if (imageTwoFound == null) {
+        break missingId;
+      }
+
+      id = R.id.text_one;
+      TextView textOneFound = ViewBindings.findChildViewById(rootView, id);
+      if (textOneFound == null) {
+        break missingId;
+      }
+
+      id = R.id.text_two;
+      TextView textTwoFound = ViewBindings.findChildViewById(rootView, id);
+      if (textTwoFound == null) {
+        break missingId;
+      }
+
+      id = R.id.text_three;
+      TextView textThreeFound = ViewBindings.findChildViewById(rootView, id);
+      if (textThreeFound == null) {
+        break missingId;
+      }
+
+      id = R.id.text_four;
+      TextView textFourFound = ViewBindings.findChildViewById(rootView, id);
+      if (textFourFound == null) {
+        break missingId;
+      }
+
+      id = R.id.text_five;
+      TextView textFiveFound = ViewBindings.findChildViewById(rootView, id);
+      if (textFiveFound == null) {
+        break missingId;
+      }
+      return new CommunityDialogCreateImageBinding((LinearLayout) rootView, imageOneFound, imageTwoFound, textOneFound, textTwoFound, textThreeFound, textFourFound, textFiveFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
     @Override
     @NonNull
     public View getRoot() {

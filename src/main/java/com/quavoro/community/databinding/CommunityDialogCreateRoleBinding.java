@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,6 +44,48 @@ public final class CommunityDialogCreateRoleBinding implements ViewBinding {
         this.confirmButton = confirmButton;
         this.cancelText = cancelText;
     }
+
+  @NonNull
+  public static CommunityDialogCreateRoleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityDialogCreateRoleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_dialog_create_role, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityDialogCreateRoleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      ShapeTextView titleTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextFound == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_button;
+      AppPrimaryButton confirmButtonFound = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButtonFound == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel_text;
+      ShapeTextView cancelTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (cancelTextFound == null) {
+        break missingId;
+      }
+      return new CommunityDialogCreateRoleBinding((ShapeConstraintLayout) rootView, titleTextFound, confirmButtonFound, cancelTextFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

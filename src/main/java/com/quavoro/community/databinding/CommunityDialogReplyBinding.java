@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +43,48 @@ public final class CommunityDialogReplyBinding implements ViewBinding {
         this.sendButton = sendButton;
         this.sendText = sendText;
     }
+
+  @NonNull
+  public static CommunityDialogReplyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityDialogReplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_dialog_reply, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityDialogReplyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.input_edit_text;
+      CustomEditText inputEditTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (inputEditTextFound == null) {
+        break missingId;
+      }
+
+      id = R.id.send_button;
+      ShapeTextView sendButtonFound = ViewBindings.findChildViewById(rootView, id);
+      if (sendButtonFound == null) {
+        break missingId;
+      }
+
+      id = R.id.send_text;
+      TextView sendTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (sendTextFound == null) {
+        break missingId;
+      }
+      return new CommunityDialogReplyBinding((ShapeLinearLayout) rootView, inputEditTextFound, sendButtonFound, sendTextFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

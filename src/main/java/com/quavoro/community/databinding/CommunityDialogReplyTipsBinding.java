@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -33,6 +38,42 @@ public final class CommunityDialogReplyTipsBinding implements ViewBinding {
         this.tipsText = tipsText;
         this.actionText = actionText;
     }
+
+  @NonNull
+  public static CommunityDialogReplyTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityDialogReplyTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_dialog_reply_tips, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityDialogReplyTipsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tips_text;
+      AppCompatTextView tipsTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (tipsTextFound == null) {
+        break missingId;
+      }
+
+      id = R.id.action_text;
+      ShapeTextView actionTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (actionTextFound == null) {
+        break missingId;
+      }
+      return new CommunityDialogReplyTipsBinding((RelativeLayout) rootView, tipsTextFound, actionTextFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

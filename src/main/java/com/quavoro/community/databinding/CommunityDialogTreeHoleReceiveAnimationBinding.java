@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -28,6 +33,36 @@ public final class CommunityDialogTreeHoleReceiveAnimationBinding implements Vie
         this.rootLayout = rootLayout;
         this.animationView = animationView;
     }
+
+  @NonNull
+  public static CommunityDialogTreeHoleReceiveAnimationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityDialogTreeHoleReceiveAnimationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_dialog_tree_hole_receive_animation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityDialogTreeHoleReceiveAnimationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.animation_view;
+      LottieAnimationView animationViewFound = ViewBindings.findChildViewById(rootView, id);
+      if (animationViewFound == null) {
+        break missingId;
+      }
+      return new CommunityDialogTreeHoleReceiveAnimationBinding((FrameLayout) rootView, animationViewFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,6 +46,54 @@ public final class CommunityDialogUserOpMenuBinding implements ViewBinding {
         this.itemThree = itemThree;
         this.itemFour = itemFour;
     }
+
+  @NonNull
+  public static CommunityDialogUserOpMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityDialogUserOpMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_dialog_user_op_menu, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityDialogUserOpMenuBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.item_one;
+      AppCompatTextView itemOneFound = ViewBindings.findChildViewById(rootView, id);
+      if (itemOneFound == null) {
+        break missingId;
+      }
+
+      id = R.id.item_two;
+      AppCompatTextView itemTwoFound = ViewBindings.findChildViewById(rootView, id);
+      if (itemTwoFound == null) {
+        break missingId;
+      }
+
+      id = R.id.item_three;
+      AppCompatTextView itemThreeFound = ViewBindings.findChildViewById(rootView, id);
+      if (itemThreeFound == null) {
+        break missingId;
+      }
+
+      id = R.id.item_four;
+      AppCompatTextView itemFourFound = ViewBindings.findChildViewById(rootView, id);
+      if (itemFourFound == null) {
+        break missingId;
+      }
+      return new CommunityDialogUserOpMenuBinding((ShapeLinearLayout) rootView, itemOneFound, itemTwoFound, itemThreeFound, itemFourFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

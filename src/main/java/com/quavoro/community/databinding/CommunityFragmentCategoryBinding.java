@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,6 +49,54 @@ public final class CommunityFragmentCategoryBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.stateLayout = stateLayout;
     }
+
+  @NonNull
+  public static CommunityFragmentCategoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityFragmentCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_fragment_category, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityFragmentCategoryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.refresh_layout;
+      AppRefreshLayout refreshLayoutFound = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayoutFound == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ImageView imageViewFound = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewFound == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerViewFound = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewFound == null) {
+        break missingId;
+      }
+
+      id = R.id.state_layout;
+      StateFrameLayout stateLayoutFound = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayoutFound == null) {
+        break missingId;
+      }
+      return new CommunityFragmentCategoryBinding((FrameLayout) rootView, refreshLayoutFound, imageViewFound, recyclerViewFound, stateLayoutFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Space;
@@ -69,6 +74,78 @@ public final class CommunityFragmentLetterDetailBinding implements ViewBinding {
     /**
      * Returns the outer rootStateLayout, never contentStateLayout.
      */
+  @NonNull
+  public static CommunityFragmentLetterDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityFragmentLetterDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_fragment_letter_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityFragmentLetterDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.top_layout;
+      LinearLayout topLayoutFound = ViewBindings.findChildViewById(rootView, id);
+      if (topLayoutFound == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_layout;
+      LinearLayout bottomLayoutFound = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayoutFound == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      CustomRecyclerView recyclerViewFound = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewFound == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ShapeTextView titleTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextFound == null) {
+        break missingId;
+      }
+
+      id = R.id.content_state_layout;
+      StateFrameLayout contentStateLayoutFound = ViewBindings.findChildViewById(rootView, id);
+      if (contentStateLayoutFound == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_button;
+      ShapeLoadingBtn loadingButtonFound = ViewBindings.findChildViewById(rootView, id);
+      if (loadingButtonFound == null) {
+        break missingId;
+      }
+
+      id = R.id.action_text;
+      ShapeTextView actionTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (actionTextFound == null) {
+        break missingId;
+      }
+
+      id = R.id.space_view;
+      Space spaceViewFound = ViewBindings.findChildViewById(rootView, id);
+      if (spaceViewFound == null) {
+        break missingId;
+      }
+      return new CommunityFragmentLetterDetailBinding((StateFrameLayout) rootView, topLayoutFound, bottomLayoutFound, recyclerViewFound, titleTextFound, contentStateLayoutFound, loadingButtonFound, actionTextFound, spaceViewFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -30,6 +35,42 @@ public final class CommunityFragmentMessageContianerBinding implements ViewBindi
         this.indicator = indicator;
         this.pager = pager;
     }
+
+  @NonNull
+  public static CommunityFragmentMessageContianerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityFragmentMessageContianerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_fragment_message_contianer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityFragmentMessageContianerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.indicator;
+      MagicIndicator indicatorFound = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorFound == null) {
+        break missingId;
+      }
+
+      id = R.id.pager;
+      ViewPager2 pagerFound = ViewBindings.findChildViewById(rootView, id);
+      if (pagerFound == null) {
+        break missingId;
+      }
+      return new CommunityFragmentMessageContianerBinding((LinearLayout) rootView, indicatorFound, pagerFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

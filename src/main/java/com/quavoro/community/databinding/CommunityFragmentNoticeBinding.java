@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -23,6 +28,37 @@ public final class CommunityFragmentNoticeBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.refreshContainer = refreshContainer;
     }
+
+  @NonNull
+  public static CommunityFragmentNoticeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityFragmentNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_fragment_notice, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityFragmentNoticeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.refresh_container;
+      View refreshContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (refreshContainerView == null) {
+        break missingId;
+      }
+      CommunityLayoutRefreshContainerBinding refreshContainerBinding = CommunityLayoutRefreshContainerBinding.bind(refreshContainerView);
+      return new CommunityFragmentNoticeBinding((FrameLayout) rootView, refreshContainerBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,6 +35,42 @@ public final class CommunityFragmentPrivatePostedBinding implements ViewBinding 
         this.recyclerView = recyclerView;
         this.stateLayout = stateLayout;
     }
+
+  @NonNull
+  public static CommunityFragmentPrivatePostedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityFragmentPrivatePostedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_fragment_private_posted, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityFragmentPrivatePostedBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerViewFound = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewFound == null) {
+        break missingId;
+      }
+
+      id = R.id.state_layout;
+      StateFrameLayout stateLayoutFound = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayoutFound == null) {
+        break missingId;
+      }
+      return new CommunityFragmentPrivatePostedBinding((AppRefreshLayout) rootView, recyclerViewFound, stateLayoutFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     @NonNull

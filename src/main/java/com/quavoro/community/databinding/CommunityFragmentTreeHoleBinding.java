@@ -1,5 +1,10 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Space;
@@ -108,6 +113,120 @@ public final class CommunityFragmentTreeHoleBinding implements ViewBinding {
     /**
      * Returns rootLayout, not contentFrame, even though both are FrameLayouts.
      */
+  @NonNull
+  public static CommunityFragmentTreeHoleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityFragmentTreeHoleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_fragment_tree_hole, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityFragmentTreeHoleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_image;
+      AppCompatImageView backImageFound = ViewBindings.findChildViewById(rootView, id);
+      if (backImageFound == null) {
+        break missingId;
+      }
+
+      id = R.id.share_image;
+      AppCompatImageView shareImageFound = ViewBindings.findChildViewById(rootView, id);
+      if (shareImageFound == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextFound == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      AppCompatTextView subtitleTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTextFound == null) {
+        break missingId;
+      }
+
+      id = R.id.animation_view;
+      LottieAnimationView animationViewFound = ViewBindings.findChildViewById(rootView, id);
+      if (animationViewFound == null) {
+        break missingId;
+      }
+
+      id = R.id.content_frame;
+      FrameLayout contentFrameFound = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrameFound == null) {
+        break missingId;
+      }
+
+      id = R.id.space_view;
+      Space spaceViewFound = ViewBindings.findChildViewById(rootView, id);
+      if (spaceViewFound == null) {
+        break missingId;
+      }
+
+      id = R.id.post_button;
+      ShapeTextView postButtonFound = ViewBindings.findChildViewById(rootView, id);
+      if (postButtonFound == null) {
+        break missingId;
+      }
+
+      id = R.id.publish_button;
+      ShapeTextView publishButtonFound = ViewBindings.findChildViewById(rootView, id);
+      if (publishButtonFound == null) {
+        break missingId;
+      }
+
+      id = R.id.notice_text;
+      AppCompatTextView noticeTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (noticeTextFound == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBarFound = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarFound == null) {
+        break missingId;
+      }
+
+      id = R.id.background_view;
+      ShapeView backgroundViewFound = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundViewFound == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_view;
+      View emptyViewFound = ViewBindings.findChildViewById(rootView, id);
+      if (emptyViewFound == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPagerFound = ViewBindings.findChildViewById(rootView, id);
+      if (viewPagerFound == null) {
+        break missingId;
+      }
+
+      id = R.id.tips_view;
+      WelcomeTipsView tipsViewFound = ViewBindings.findChildViewById(rootView, id);
+      if (tipsViewFound == null) {
+        break missingId;
+      }
+      return new CommunityFragmentTreeHoleBinding((FrameLayout) rootView, backImageFound, shareImageFound, titleTextFound, subtitleTextFound, animationViewFound, contentFrameFound, spaceViewFound, postButtonFound, publishButtonFound, noticeTextFound, titleBarFound, backgroundViewFound, emptyViewFound, viewPagerFound, tipsViewFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
     @Override
     @NonNull
     public View getRoot() {

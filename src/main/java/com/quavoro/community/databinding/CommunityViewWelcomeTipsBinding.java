@@ -1,5 +1,11 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -29,6 +35,48 @@ public final class CommunityViewWelcomeTipsBinding implements ViewBinding {
         this.rightIcon = rightIcon;
         this.scrollText = scrollText;
     }
+
+  @NonNull
+  public static CommunityViewWelcomeTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityViewWelcomeTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_view_welcome_tips, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityViewWelcomeTipsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.left_icon;
+      AppCompatImageView leftIconFound = ViewBindings.findChildViewById(rootView, id);
+      if (leftIconFound == null) {
+        break missingId;
+      }
+
+      id = R.id.right_icon;
+      AppCompatImageView rightIconFound = ViewBindings.findChildViewById(rootView, id);
+      if (rightIconFound == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_text;
+      WelcomeTipsScrollTextView scrollTextFound = ViewBindings.findChildViewById(rootView, id);
+      if (scrollTextFound == null) {
+        break missingId;
+      }
+      return new CommunityViewWelcomeTipsBinding((WelcomeTipsView) rootView, leftIconFound, rightIconFound, scrollTextFound);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     

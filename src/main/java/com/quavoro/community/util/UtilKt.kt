@@ -250,7 +250,7 @@ fun Activity.showCommunityShareDialog(
                 onShareResult("分享取消")
             }
 
-            override fun onError(platformType: PlatformType, error: Throwable?) {
+            override fun onError(platformType: PlatformType, error: Throwable) {
                 onShareResult("分享失败")
             }
         }

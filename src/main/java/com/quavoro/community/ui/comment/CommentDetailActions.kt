@@ -77,7 +77,7 @@ class CommentDetailActions(private val activity: CommentDetailActivity, private 
 
             3 -> run {
                 p1 as Pair<*, *>
-                showToast(activity, "回复成功")
+                activity.showToast("回复成功")
                 // The head count rises by one locally, while the list itself is reloaded rather
                 // than having the new reply inserted.
                 activity.getHeadAdapter().OooOo(
@@ -220,7 +220,7 @@ class CommentDetailActions(private val activity: CommentDetailActivity, private 
                 } else {
                     activity.getHeadAdapter().item?.isReport = true
                 }
-                showToast(activity, "举报成功")
+                activity.showToast("举报成功")
                 Unit
             }
 
@@ -231,7 +231,7 @@ class CommentDetailActions(private val activity: CommentDetailActivity, private 
                 p1 as Pair<*, *>
                 val type = p1.first as String
                 val uuid = p1.second as String
-                showToast(activity, "删除成功")
+                activity.showToast("删除成功")
                 if (type == "reply") { //删除评论
                     activity.getHeadAdapter().OooOo(
                         activity.getHeadAdapter().item?.apply {

@@ -50,9 +50,7 @@ class CreateImageDialog(
         binding.textThree.onClick(ShareClickListener(this, 4))
         binding.textFive.onClick(ShareClickListener(this, 0))
         binding.imageOne.onClick(ShareClickListener(this, 5))
-        setDialogCancelable(
-            cancelOnTouchOutside = true
-        )
+        setDialogCancelable(true)
         binding.imageTwo.setImageBitmap(bitmap)
     }
 
@@ -62,15 +60,15 @@ class CreateImageDialog(
      */
     val mOnShareListener = object : OnShareListener {
         override fun onSuccess(platform: PlatformType) {
-            showToast(KtUtilCode.application, "分享成功啦")
+            KtUtilCode.application.showToast("分享成功啦")
         }
 
         override fun onCancel(platform: PlatformType) {
-            showToast(KtUtilCode.application, "分享取消")
+            KtUtilCode.application.showToast("分享取消")
         }
 
-        override fun onError(platform: PlatformType, error: Throwable?) {
-            showToast(KtUtilCode.application, "分享失败")
+        override fun onError(platform: PlatformType, error: Throwable) {
+            KtUtilCode.application.showToast("分享失败")
         }
     }
 
@@ -98,7 +96,7 @@ class CreateImageDialog(
         val permissionLauncher: ActivityResultLauncher<String> =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
                 if (granted) {
-                    permissionCallback?.invoke()
+                    permissionCallback?.run()
                 }
             }
     }

@@ -13,13 +13,13 @@ class CreateRoleClickHandler(
                 dialog.binding.cancelText.isClickable = false
                 // Index 3 receives the String result and re-enables cancelText, which stays
                 // unclickable until then.
-                dialog.viewModel.randomName(CreateRoleClickHandler(dialog, 3))
+                dialog.viewModel.getRandomNewName(CreateRoleClickHandler(dialog, 3))
             }
             1->{
                 dialog.binding.confirmButton.isClickable = false
                 val name = dialog.binding.titleText.text.toString()
                 // Index 2 receives a Boolean result. Confirm is re-enabled either way.
-                dialog.viewModel.createRole(name, CreateRoleClickHandler(dialog, 2))
+                dialog.viewModel.updateTreeHoleRole(name, CreateRoleClickHandler(dialog, 2))
             }
             2->{
                 dialog.binding.confirmButton.isClickable = true

@@ -14,14 +14,14 @@ import com.quavoro.ktutils.view.onClick
  */
 class CreateRoleDialog(
     context: Context,
-    private val viewModel: CreateTreeHoleRoleVM
+    internal val viewModel: CreateTreeHoleRoleVM
 ) : BottomSheetDialog(context, R.style.BottomSheetDialogAnimTheme) {
 
     companion object {
         private const val DEFAULT_ID = 0
     }
 
-    private val binding = CommunityDialogCreateRoleBinding.inflate(layoutInflater)
+    internal val binding = CommunityDialogCreateRoleBinding.inflate(layoutInflater)
 
     init {
         setContentView(binding.root)

@@ -77,7 +77,7 @@ class PostDetailOptionDialog(
         window?.apply {
             setWindowAnimations(R.style.animation_optionDialog)
             // Fixed 170dp width; height wraps the content.
-            setLayout(dpToPx(this@PostDetailOptionDialog, 170), WindowManager.LayoutParams.WRAP_CONTENT)
+            setLayout(dpToPx(170, this@PostDetailOptionDialog), WindowManager.LayoutParams.WRAP_CONTENT)
             attributes.apply {
                 // positions holds x then y. With TOP|END gravity, x is measured from the right
                 // edge. Missing entries become 0, so an empty array pins the dialog to the

@@ -11,7 +11,7 @@ import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
 class ReplayDialog(
-    activity: StudentBindingActivity,
+    activity: StudentBindingActivity<*>,
     val selected: Boolean,
     val initialText: String?,
     val hint: String?,

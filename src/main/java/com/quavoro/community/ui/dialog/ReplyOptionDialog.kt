@@ -55,7 +55,7 @@ class ReplyOptionDialog(
         super.onStart()
         window?.apply {
             // Fixed 170dp width, matching PostDetailOptionDialog; height wraps the content.
-            setLayout(dpToPx(this@ReplyOptionDialog, 170), WindowManager.LayoutParams.WRAP_CONTENT)
+            setLayout(dpToPx(170, this@ReplyOptionDialog), WindowManager.LayoutParams.WRAP_CONTENT)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.core.saveBitmapToGallery
+import com.quavoro.ktutils.core.saveToGallery
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.sharelibrary.ShareAction
 import com.quavoro.sharelibrary.ShareAuthHelper
@@ -36,7 +36,7 @@ class ShareClickListener(
         when (switch) {
             5 -> {
                 DAHelper.addEvent(
-                    dialog.trackPage,
+                    dialog.trackPage ?: "",
                     "share",
                     "sxs_1000566",
                     dialog.trackExtra,
@@ -47,7 +47,7 @@ class ShareClickListener(
             }
             4 -> {
                 DAHelper.addEvent(
-                    dialog.trackPage,
+                    dialog.trackPage ?: "",
                     "share",
                     "sxs_1000567",
                     dialog.trackExtra,
@@ -63,7 +63,7 @@ class ShareClickListener(
             }
             3 -> {
                 DAHelper.addEvent(
-                    dialog.trackPage,
+                    dialog.trackPage ?: "",
                     "share",
                     "sxs_1000567",
                     dialog.trackExtra,
@@ -74,7 +74,7 @@ class ShareClickListener(
                 Tencent.resetTargetAppInfoCache()
                 val qqAvailable = Tencent.isSupportShareToQQ(ShareAuthHelper.application)
                 if (!qqAvailable) {
-                    showToast(dialog.activity, "没有安装QQ")
+                    dialog.activity.showToast("没有安装QQ")
                     // The event is already logged, and the dialog stays open when the app is
                     // missing.
                     return
@@ -90,7 +90,7 @@ class ShareClickListener(
             }
             2 -> {
                 DAHelper.addEvent(
-                    dialog.trackPage,
+                    dialog.trackPage ?: "",
                     "share",
                     "sxs_1000567",
                     dialog.trackExtra,
@@ -99,7 +99,7 @@ class ShareClickListener(
                 )
                 val weChatAvailable = WeChatHelper.isWeChatInstalled()
                 if (!weChatAvailable) {
-                    showToast(dialog.activity, "没有安装微信")
+                    dialog.activity.showToast("没有安装微信")
                     return
                 }
                 ShareAction.shareToWeChat(
@@ -110,7 +110,7 @@ class ShareClickListener(
             }
             1 -> {
                 DAHelper.addEvent(
-                    dialog.trackPage,
+                    dialog.trackPage ?: "",
                     "share",
                     "sxs_1000567",
                     dialog.trackExtra,
@@ -119,7 +119,7 @@ class ShareClickListener(
                 )
                 val weChatAvailable = WeChatHelper.isWeChatInstalled()
                 if (!weChatAvailable) {
-                    showToast(dialog.activity, "没有安装微信")
+                    dialog.activity.showToast("没有安装微信")
                     return
                 }
                 ShareAction.shareToWeChatMoments(
@@ -130,7 +130,7 @@ class ShareClickListener(
             }
             0 -> {
                 DAHelper.addEvent(
-                    dialog.trackPage,
+                    dialog.trackPage ?: "",
                     "share",
                     "sxs_1000567",
                     dialog.trackExtra,
@@ -165,19 +165,15 @@ class ShareClickListener(
                         // Encoding and writing the JPEG happens off the main thread; a non-null
                         // result means it was saved.
                         val bool = withContext(Dispatchers.IO) {
-                            saveBitmapToGallery(
-                                dialog.bitmap,
-                                Bitmap.CompressFormat.JPEG,
-                                false
-                            ) != null
+                            dialog.bitmap.saveToGallery(Bitmap.CompressFormat.JPEG, false) != null
                         }
                         // Back on the main thread. The dialog is dismissed only on success and
                         // stays open after a failure.
                         if (bool) {
-                            showToast(dialog.context, "保存成功")
+                            dialog.context.showToast("保存成功")
                             dialog.dismiss()
                         } else {
-                            showToast(dialog.context, "保存失败")
+                            dialog.context.showToast("保存失败")
                         }
                     }
                 }

@@ -20,8 +20,6 @@ import com.quavoro.community.ui.category.CommunityCategoryFragment
 import com.quavoro.community.ui.treehole.TreeHoleFragment
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.toPx
-import com.quavoro.ktutils.core.toPxFloat
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question_export.QuestionService
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -42,7 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
     path = "main",
     desc = "求职社区首页"
 )
-class CommunityActivity : StudentBindingActivity<CommunityActivityIndexBinding>(0) {
+class CommunityActivity : StudentBindingActivity<CommunityActivityIndexBinding>() {
 
     /**
      * A missing extra or a null intent gives false.
@@ -211,7 +209,7 @@ class CommunityActivity : StudentBindingActivity<CommunityActivityIndexBinding>(
                 setColors(context.getColor(R.color.xx_primary))
                 startInterpolator = AccelerateInterpolator()
                 endInterpolator = DecelerateInterpolator(1.2f)
-                yOffset = 8.toPxFloat(context)
+                yOffset = 8.dpToPxFloat(context)
             }
         }
 
@@ -220,9 +218,9 @@ class CommunityActivity : StudentBindingActivity<CommunityActivityIndexBinding>(
                 text = tabTitles[index]
                 normalColor = 0xFF292929.toInt()
                 selectedColor = context.getColor(R.color.xx_primary)
-                // COMPLEX_UNIT_PX applies the value as raw pixels, so 18.toPxFloat(context) is
+                // COMPLEX_UNIT_PX applies the value as raw pixels, so 18.dpToPxFloat(context) is
                 // used with no further scaling.
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.toPxFloat(context))
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dpToPxFloat(context))
                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 // The tab index doubles as the pager position, so titles must stay in page order.
                 setOnClickListener { onTabClick(index) }
@@ -230,7 +228,7 @@ class CommunityActivity : StudentBindingActivity<CommunityActivityIndexBinding>(
                     context.dpToPx(26.5f),
                     0,
                     context.dpToPx(26.5f),
-                    6.toPx(context)
+                    6.dpToPx(context)
                 )
             }
         }

@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.Lazy
 import kotlin.lazy
 
-class CommunityLikeActivity : StudentBindingActivity<CommunityActivityLikeBinding>(0) {
+class CommunityLikeActivity : StudentBindingActivity<CommunityActivityLikeBinding>() {
     /**
      * NONE skips locking, which is sound only while first access stays on one thread.
      */

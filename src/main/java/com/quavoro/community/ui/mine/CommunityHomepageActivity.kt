@@ -15,7 +15,7 @@ import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
-class CommunityHomepageActivity : StudentBindingActivity<CommunityActivityHomepageBinding>(0){
+class CommunityHomepageActivity : StudentBindingActivity<CommunityActivityHomepageBinding>(){
 
     private val viewModel: CommunityHomepageVM by viewModels()
 

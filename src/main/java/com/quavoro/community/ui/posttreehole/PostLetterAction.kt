@@ -102,7 +102,7 @@ class PostLetterAction(
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         } else {
-            showToast(activity, type.value)
+            activity.showToast(type.value)
         }
     }
 
@@ -110,7 +110,7 @@ class PostLetterAction(
         val text = activity.binding<CommunityActivityPostLetterBinding>().editText.text
         // Empty text only shows a toast. The tracking event below still fires.
         if (text.isNullOrEmpty()) {
-            showToast(activity, "信件内容不可以为空.")
+            activity.showToast("信件内容不可以为空.")
         } else {
             val request = LetterInfoRequest(text.toString(), activity.paperUrl, activity.paperColor)
             activity.viewModel.apply {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 
 class BlackListActivity:
-    StudentBindingActivity<CommunityActivityTreeHoleBlackListBinding>(0) {
+    StudentBindingActivity<CommunityActivityTreeHoleBlackListBinding>() {
 
     companion object
 

@@ -21,7 +21,7 @@ import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import kotlin.LazyThreadSafetyMode.NONE
 
 class PersonalInfoEditActivity :
-    StudentBindingActivity<CommunityActivityPersonalInfoEditBinding>(0) {
+    StudentBindingActivity<CommunityActivityPersonalInfoEditBinding>() {
 
     private val viewModel by viewModels<PersonalInfoViewModel>()
     /**

@@ -24,7 +24,7 @@ import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.switchbutton.SwitchButton
 
 class TreeHoleSettingActivity :
-    StudentBindingActivity<CommunityActivityTreeHoleSettingBinding>(0) {
+    StudentBindingActivity<CommunityActivityTreeHoleSettingBinding>() {
     companion object {
         fun createIntent(context: Context) =
             Intent(context, TreeHoleSettingActivity::class.java)

@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
-import com.quavoro.baselibrary.router.openUrl
+import com.quavoro.baselibrary.router.webPage
 import com.xiaojinzi.component.impl.Router
 
 /**
@@ -46,7 +46,7 @@ class CommentClickAction(
             }
 
             else -> { // 打开社区规则
-                Router.with(commentView.context).openUrl("https://www.app.example/rule?type=community")
+                Router.with(commentView.context).webPage("https://www.app.example/rule?type=community")
                     .forward()
             }
         }

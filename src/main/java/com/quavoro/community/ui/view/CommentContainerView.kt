@@ -112,7 +112,7 @@ class CommentContainerView(context: Context, attributeSet: AttributeSet?) :
                 textEllipsize?.let { setEllipsize(it) }
             }
             addView(commentContentView)
-            commentContentView.setExpandStateChangeListener(expandStateChange)
+            commentContentView.expandStateChangeListener = expandStateChange
             commentContentView.bindContent(content, replyToUser, isExpand)
         }
     }

@@ -29,7 +29,7 @@ class CommentContentView(context: Context) : AppCompatTextView(context, null) {
 
 
     private fun setEmojiSpanned(content: String) {
-        val resId = Constants.emojiResources[content] ?: 0
+        val resId = Constants.EMOJI_RESOURCES[content] ?: 0
         val drawable = context.getDrawable(resId)?.apply {
             // 设置 Drawable 的显示尺寸，单位为像素
             val size = emojiSize
@@ -68,7 +68,7 @@ class CommentContentView(context: Context) : AppCompatTextView(context, null) {
         }
         // When the whole content is exactly an emoji key, it renders as a single image and the
         // split result is not used.
-        if (Constants.emojiResources.keys.contains(content)) {
+        if (Constants.EMOJI_RESOURCES.keys.contains(content)) {
             setEmojiSpanned(content)
             return
         }

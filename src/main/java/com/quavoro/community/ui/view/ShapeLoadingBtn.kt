@@ -19,7 +19,7 @@ class ShapeLoadingBtn @JvmOverloads constructor(
         NORMAL, LOADING, DISABLE
     }
 
-    private val loadingDrawable = ContextCompat.getDrawable(context, R.drawable.OooOOOO)
+    private val loadingDrawable = ContextCompat.getDrawable(context, R.drawable.ic_loading)
     private var state = BtnState.DISABLE
     private val scroller = Scroller(context, LinearInterpolator())
     private val scrollDuration = 600
@@ -29,11 +29,11 @@ class ShapeLoadingBtn @JvmOverloads constructor(
 
     init {
         val colors = intArrayOf(
-            ContextCompat.getColor(context, com.quavoro.baselibrary.R.color.OooO0o0),
-            ContextCompat.getColor(context, com.quavoro.baselibrary.R.color.OooO0o),
-            ContextCompat.getColor(context, com.quavoro.baselibrary.R.color.OooO0oO)
+            ContextCompat.getColor(context, com.quavoro.baselibrary.R.color.primary_pressed_start),
+            ContextCompat.getColor(context, com.quavoro.baselibrary.R.color.primary_pressed_middle),
+            ContextCompat.getColor(context, com.quavoro.baselibrary.R.color.primary_pressed_end)
         )
-        helper.setColors(colors)
+        helper.setNormalColors(colors)
     }
 
     private fun runLoadingScroll() {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class EditCommunityUserInfoActivity : StudentBindingActivity<CommunityActivityEditUserInfoBinding>(0) {
+class EditCommunityUserInfoActivity : StudentBindingActivity<CommunityActivityEditUserInfoBinding>() {
     private val viewModel by viewModels<CommunityEditUserInfoVM>()
 
     /**

@@ -14,7 +14,6 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.community.R
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.floatDpToPx
 import com.quavoro.roundview.RoundImageView
 
 class LikeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

@@ -149,7 +149,7 @@ class CommentAdapter(
             for (target in listOf(commentContainer, iconImage)) {
                 target.onClick { holder.owner?.onReplyClick(content) }
             }
-            for (target in listOf(rootLayout, commentContainer)) {
+            for (target in listOf(rootView, commentContainer)) {
                 target.onClick { holder.owner?.onItemClick(content) }
             }
         }
@@ -313,14 +313,14 @@ class CommentAdapter(
         init {
             // The ARGB literal is a Long because it exceeds Int.MAX_VALUE, so toInt() keeps the
             // bits and gives opaque 0x292929.
-            binding.commentContainer.setTextColor(0xFF292929.toInt())
-            binding.commentContainer.setTextSizeSp(14f)
+            binding.commentContainer.textColor = 0xFF292929.toInt()
+            binding.commentContainer.textSizeSp = 14f
         }
 
         abstract fun bindContent(content: InterContent)
 
         fun setDividerVisible(isVisible: Boolean) {
-            binding.vDividerLine.isVisible = isVisible
+            binding.divider.isVisible = isVisible
         }
 
     }
