@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.getResourceIdOrThrow
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.user.R
 import com.quavoro.student.user.databinding.StuViewSanukBinding
 
@@ -31,7 +31,7 @@ class SanukView @JvmOverloads constructor(
         )
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
-        val array = context.obtainStyledAttributes(attrs, R.styleable.tripleAttrs)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.SanukView)
         val labelText = array.getString(2)
         // Both icon attributes are required; getResourceIdOrThrow throws if either is missing. The
         // label may be null.
@@ -53,7 +53,7 @@ class SanukView @JvmOverloads constructor(
     }
 
     fun setOnClick(click: () -> Unit) {
-        binding.root.setOnClick {
+        binding.root.onClick {
             click.invoke()
         }
     }
