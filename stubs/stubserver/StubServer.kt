@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.InputStream
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.URLDecoder
@@ -110,7 +111,8 @@ class StubServer(val store: Store) {
     fun issuedCode(account: String): String? = synchronized(store) { codes[account] }
 
     fun start(port: Int = 0): StubServer {
-        val s = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
+        // reuseAddress: a test that restarts the server on its port (fresh seed data) can bind it again at once
+        val s = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50) }
         socket = s
         // The host name comes from the setting `quavoro.server.host`: the build maps the app's own domain to this
         // machine (jdk.net.hosts.file), since the app keeps its login cookie only for its own domains.
