@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.InputStream
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.URLDecoder
@@ -70,6 +71,8 @@ class StubServer(val store: Store) {
     val sessions = HashMap<String, String>()
     /** phone or e-mail -> the verification code last issued for it (what an SMS would carry) */
     val codes = HashMap<String, String>()
+    /** the instant-messaging service behind the /im websocket */
+    val im = ImHub()
     private val gson = Gson()
     private var socket: ServerSocket? = null
     private var pool: ExecutorService? = null
@@ -80,10 +83,15 @@ class StubServer(val store: Store) {
         studentRoutes()
         jobRoutes()
         hrRoutes()
+        imRoutes()
+        monitorRoutes()
         dataRoutes()
         qaRoutes()
         tvRoutes()
         resumeRoutes()
+        messageRoutes()
+        shellRoutes()
+        communityRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {
@@ -103,7 +111,8 @@ class StubServer(val store: Store) {
     fun issuedCode(account: String): String? = synchronized(store) { codes[account] }
 
     fun start(port: Int = 0): StubServer {
-        val s = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
+        // reuseAddress: a test that restarts the server on its port (fresh seed data) can bind it again at once
+        val s = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50) }
         socket = s
         // The host name comes from the setting `quavoro.server.host`: the build maps the app's own domain to this
         // machine (jdk.net.hosts.file), since the app keeps its login cookie only for its own domains.
@@ -136,6 +145,7 @@ class StubServer(val store: Store) {
             val i = h.indexOf(':')
             if (i > 0) headers[h.substring(0, i).trim().lowercase()] = h.substring(i + 1).trim()
         }
+        if (headers["upgrade"].equals("websocket", true) && parts[1].substringBefore('?') == "/im") return im.serve(s, input, headers)
         val body = when {
             headers["transfer-encoding"]?.contains("chunked") == true -> readChunked(input)
             else -> readN(input, headers["content-length"]?.toIntOrNull() ?: 0)
@@ -208,11 +218,16 @@ class StubServer(val store: Store) {
         @JvmStatic
         @Synchronized
         fun ensureStarted(): StubServer = running ?: StubServer(Store.load(seedFile()))
-            .start(System.getProperty("quavoro.server.port")?.toIntOrNull() ?: 0)
+            .start(System.getProperty("quavoro.server.port")?.toIntOrNull() ?: lastPort)
             .also {
                 running = it
+                // A later start in the same JVM takes this port again: API clients the app built
+                // against the published URL keep working after a test class stopped the server.
+                lastPort = java.net.URI(it.url).port
                 System.setProperty("quavoro.server.url", it.url)
             }
+
+        private var lastPort = 0
 
         /** Stops the server [ensureStarted] started, if any. */
         @JvmStatic

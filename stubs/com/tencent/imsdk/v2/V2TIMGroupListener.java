@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMGroupListener); see V2TIMManager.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which needs its native engine: events of joined groups.
 package com.tencent.imsdk.v2;
 
 import java.util.List;

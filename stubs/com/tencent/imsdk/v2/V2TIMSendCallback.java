@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMSendCallback); see V2TIMManager.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which needs its native engine: a message send's result.
 package com.tencent.imsdk.v2;
 
 public interface V2TIMSendCallback<T> extends V2TIMValueCallback<T> {

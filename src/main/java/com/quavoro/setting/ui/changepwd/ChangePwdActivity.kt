@@ -15,14 +15,14 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetActivityChangePwdBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.ui.verify.VerifyCodeActivity
 
-class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>(0) {
+class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>() {
 
     companion object
 
@@ -53,12 +53,12 @@ class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>(0) 
      */
     lateinit var verifyCodeLaunch: ActivityResultLauncher<Intent>
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): SetActivityChangePwdBinding {
         return SetActivityChangePwdBinding.inflate(layoutInflater)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         val rootLayout = binding.root
         // rootWindowInsets is null until the view is attached, so reading them here can fail; the
         // post retries once after layout.

@@ -9,10 +9,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.extension.addDividerWithPadding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.R
 import com.quavoro.student.user.databinding.StuUserAccountItemBinding
@@ -22,7 +22,7 @@ import com.quavoro.student.user.model.AccountInfo
 /**
  * Lists the accounts passed in the "accounts" extra and binds the one the user checks.
  */
-class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionBinding>(useStateLayout = true) {
+class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionBinding>() {
     internal val viewModelLazy = ViewModelLazy(AccountViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }) { defaultViewModelCreationExtras }
     internal val adapter by lazy { AccountAdapter() }
 
@@ -52,7 +52,7 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
             btn.isSelected = items[position].isChecked
             // The listener holds the position from bind time. Every selection calls
             // notifyDataSetChanged, which rebinds all rows, so the stored positions stay current.
-            btn.setClick(AccountItemClickListener(this, position, this@AccountSelectionActivity))
+            btn.onClick(AccountItemClickListener(this, position, this@AccountSelectionActivity))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -61,7 +61,7 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
     }
 
     override fun initView() {
-        initUIStateObserver(viewModelLazy.value)
+        viewModelLazy.value.initUIStateObserver()
 
         // Guide data arrives after a non-tel bind, and mode 1 continues the post-login flow.
         viewModelLazy.value.guideDataLiveData.observe(this, AccountSelectionCallback(this, 1))
@@ -71,7 +71,7 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
         enableEdgeToEdge()
 
         // 根布局按系统栏留出上下内边距
-        val rootLayout = binding.root
+        val rootLayout = viewBinding.root
         // rootWindowInsets is null until the view is attached, so the padding is retried after the
         // next layout pass. If it is still null there, the insets listener below applies it
         // instead.
@@ -97,12 +97,12 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
         }
 
         // Mode 2 closes the screen without binding.
-        binding.titleBar.addBackButton().setClick(AccountSelectionCallback(this, 2))
+        viewBinding.titleBar.addBackButton().onClick(AccountSelectionCallback(this, 2))
 
-        binding.recyclerView.addDividerWithPadding(dpToPx(10, this), getColor(R.color.stu_user_color_d8d8d8))
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.addDividerWithPadding(dpToPx(10, this), getColor(R.color.stu_user_color_d8d8d8))
+        viewBinding.recyclerView.adapter = adapter
 
-        binding.button.setClick(AccountSelectionCallback(this, 0))
+        viewBinding.button.onClick(AccountSelectionCallback(this, 0))
 
         // A missing or empty extra leaves the list empty. Nothing can then be checked, so
         // confirming only shows the prompt to pick an account.
@@ -122,7 +122,7 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
         val binding = StuUserAccountItemBinding.bind(itemView)
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): StuUserAccountSelectionBinding {
         return StuUserAccountSelectionBinding.inflate(layoutInflater)
     }
 
