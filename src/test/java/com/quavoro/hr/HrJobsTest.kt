@@ -1,14 +1,44 @@
 package com.quavoro.hr
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.hr.user.api.api
+import com.quavoro.hr.user.model.entity.HrLoginEntity
+import com.quavoro.hr.user.model.entity.SendMsgEntity
+import com.quavoro.hr.user.ui.company.BusinessLicenseActivity
+import com.quavoro.hr.user.ui.company.CreateCompanyActivity
+import com.quavoro.hr.user.ui.company.JoinCompanyActivity
+import com.quavoro.hr.user.ui.dialog.ChooseIndustryDialog
+import com.quavoro.hr.user.ui.dialog.ContentInputDialog
+import com.quavoro.hr.user.ui.dialog.CreateCompanyTipsDialog
+import com.quavoro.hr.user.ui.dialog.GotoPcDialog
+import com.quavoro.hr.user.ui.dialog.InternInputPopupView
+import com.quavoro.hr.user.ui.dialog.UpperLimitTipDialog
 import com.quavoro.hr.user.ui.home.HrLoginHomeActivity
+import com.quavoro.hr.user.ui.identity.IdentityAuthActivity
+import com.quavoro.hr.user.ui.intern.JobDescriptionActivity
+import com.quavoro.hr.user.ui.intern.PostJobActivity
+import com.quavoro.hr.user.ui.login.GetVerifyCodeAction
 import com.quavoro.hr.user.ui.login.HrLoginActivity
+import com.quavoro.hr.user.ui.other.HrStartEmptyActivity
+import com.quavoro.hr.user.ui.other.SetIdentityActivity
+import com.quavoro.hr.user.ui.verify.HrVerifyCodeActivity
 import com.quavoro.hr.user.user.HrUserManager
+import com.quavoro.hr.user_export.HrLoginService
 import com.quavoro.httplibrary.hr.HRHttpManager
+import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.service.ServiceManager
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -21,12 +51,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import stubserver.str
 
 /**
  * The recruiter (HR) jobs through the app's own screens, router and services against the server
- * stand-in. The start (P03) is not on main yet: each job begins at the route or service the app
- * opens it with.
+ * stand-in. The start (P03) is not on main yet: each job begins at the route, service or screen
+ * the app opens it with.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,6 +72,8 @@ class HrJobsTest {
         fun startServer() {
             server = StubServer.ensureStarted()
         }
+
+        private var phones = 0
     }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -58,15 +92,16 @@ class HrJobsTest {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(20)
         }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Waits for the app to start an activity of [cls] and returns the intent it used. */
-    private fun <T : Activity> started(cls: Class<T>): Intent {
+    private fun started(cls: String): Intent {
         var found: Intent? = null
-        waitUntil("start of ${cls.simpleName}") {
+        waitUntil("start of $cls") {
             var next = shadowOf(app).nextStartedActivity
             while (next != null && found == null) {
-                if (next.component?.className == cls.name) found = next
+                if (next.component?.className?.endsWith(cls) == true) found = next
                 next = shadowOf(app).nextStartedActivity
             }
             found != null
@@ -74,18 +109,216 @@ class HrJobsTest {
         return found!!
     }
 
+    /** A screen of the app to start others from (services and routes start them from an activity). */
+    private fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+
+    /** A recruiter who signed up by SMS code and has done nothing else yet; the app holds its token. */
+    private fun newRecruiter(): String = runBlocking {
+        val tel = "1370000%04d".format(++phones)
+        api.sendSms(SendMsgEntity(tel, "+86"))
+        val token = api.loginWithEntity(HrLoginEntity(tel, code = server.issuedCode(tel)!!)).data!!.token
+        HrUserManager.saveToken(token)
+        tel
+    }
+
+    private fun loginAs(account: String, password: String) = runBlocking {
+        HrUserManager.saveToken(api.loginWithPassword(account, password, "account").data!!.token)
+    }
+
+    private fun userOf(tel: String) = server.store["users"].first { it.str("tel") == tel }
+
+    /** Types [text] into the content input sheet the screen just opened and confirms it. */
+    private fun answerInput(text: String) {
+        waitUntil("input sheet") { ShadowDialog.getLatestDialog() is ContentInputDialog }
+        val dialog = ShadowDialog.getLatestDialog() as ContentInputDialog
+        dialog.binding.inputEdit.setText(text)
+        dialog.binding.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** Taps the option [text] of the picker sheet the screen just opened. */
+    private fun pick(text: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        (dialog.window!!.decorView.withText(text) ?: fail("no option $text")).let { (it as View).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun r1PasswordLoginGoesToTheHomeOfAnAccountThatIsSetUp() {
-        val login = Robolectric.buildActivity(HrLoginActivity::class.java).setup().get()
-        val b = login.viewBinding
+        val b = open(HrLoginActivity::class.java).viewBinding
         b.loginButton.performClick()
         assertEquals("密码登录", b.agreementText.text.toString())
         b.accountEdit.setText("13900000001")
         b.codeEdit.setText("hr1234")
         b.switchCheckedText.isChecked = true
         b.logoImage.performClick()
-        started(HrLoginHomeActivity::class.java)
+        started("HrLoginHomeActivity")
         assertTrue(HRHttpManager.getToken().isNotEmpty())
         assertEquals("周远", HrUserManager.userInfo.name)
+    }
+
+    @Test
+    fun r1SmsCodeLoginOfANewRecruiterGoesOnToBindACompany() {
+        val login = open(HrLoginActivity::class.java)
+        login.viewBinding.passwordEdit.setText("13911112222")
+        // the slider check before the code is sent is a web page that cannot run here: its result
+        // goes to the action the check's dialog hands it to
+        GetVerifyCodeAction(login, "13911112222", "+86").invoke("r1", "t1")
+        val verify = open(HrVerifyCodeActivity::class.java, started("HrVerifyCodeActivity"))
+        assertEquals("13911112222", verify.account)
+        verify.viewBinding.codeInput.setText(server.issuedCode("13911112222"))
+        started("BusinessLicenseActivity")
+        assertEquals("", userOf("13911112222").str("company_uuid"))
+    }
+
+    @Test
+    fun b9StudentLoginHandsOverToTheHrLogin() {
+        ServiceManager.get(HrLoginService::class)!!.goLogin(host())
+        started("HrLoginActivity")
+    }
+
+    @Test
+    fun r2SwitchIdentityEndsTheRecruiterSession() {
+        loginAs("13900000001", "hr1234")
+        Router.with(host()).url("internapp://user/switch_identities").forward()
+        val screen = open(SetIdentityActivity::class.java, started("SetIdentityActivity"))
+        assertEquals("切换至我要找工作", screen.viewBinding.confirmButton.text.toString())
+        screen.viewBinding.confirmButton.performClick()
+        assertEquals("", HRHttpManager.getToken())
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun r3HrStartResumesAtTheFirstUnfinishedStep() {
+        // without a valid token the start goes back to the login
+        ServiceManager.get(HrLoginService::class)!!.goHr(host())
+        open(HrStartEmptyActivity::class.java, started("HrStartEmptyActivity"))
+        started("HrLoginActivity")
+        // a recruiter without a company is sent to bind one
+        newRecruiter()
+        ServiceManager.get(HrLoginService::class)!!.goHr(host())
+        open(HrStartEmptyActivity::class.java, started("HrStartEmptyActivity"))
+        started("BusinessLicenseActivity")
+    }
+
+    @Test
+    fun r8HomeShowsTheDraftsAndTheComputerTip() {
+        loginAs("13900000002", "hr5678")
+        runBlocking { api.saveIntern(com.quavoro.hr.user.model.entity.SaveInternEntity("数据分析实习生", "本科", "整理和分析业务数据。")) }
+        val home = open(HrLoginHomeActivity::class.java)
+        waitUntil("draft count") { home.binding.infoText.text.toString() == "待发布(1)" }
+        waitUntil("greeting") { home.binding.statusText.text.endsWith("吴青") }
+        home.binding.subtitleText.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is GotoPcDialog)
+    }
+
+    @Test
+    fun r4r6LicenceNameFindsTheCompanyAndTheRecruiterJoinsIt() {
+        val tel = newRecruiter()
+        val screen = open(BusinessLicenseActivity::class.java)
+        // the licence photo is uploaded; reading it is left to the recruiter, who types the name
+        val photo = File(app.cacheDir, "licence.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        screen.viewModel.uploadImage(photo)
+        waitUntil("uploaded licence") { screen.viewModel.imagePath.isNotEmpty() }
+        screen.viewBinding.nameItem.performClick()
+        answerInput("星河科技有限公司")
+        waitUntil("credit code") { screen.viewBinding.companyItem.getHint() == "91000000000000001" }
+        screen.viewBinding.submitButton.performClick()
+        val join = open(JoinCompanyActivity::class.java, started("JoinCompanyActivity"))
+        join.binding.submitButton.performClick()
+        started("PostJobActivity")
+        assertEquals("com_001", userOf(tel).str("company_uuid"))
+    }
+
+    @Test
+    fun r6AFullCompanyTurnsTheRecruiterAway() {
+        val tel = newRecruiter()
+        val info = runBlocking { api.queryCompany("青禾数据有限公司", "").data!!.companyInfo!! }
+        val join = open(JoinCompanyActivity::class.java, Intent(app, JoinCompanyActivity::class.java).putExtra("key_company_info", info))
+        join.binding.submitButton.performClick()
+        waitUntil("limit notice") { ShadowDialog.getLatestDialog() is UpperLimitTipDialog }
+        assertEquals("", userOf(tel).str("company_uuid"))
+    }
+
+    @Test
+    fun r5NewCompanyIsCreatedAndThePostingFollows() {
+        val tel = newRecruiter()
+        val screen = open(CreateCompanyActivity::class.java, Intent(app, CreateCompanyActivity::class.java)
+            .putExtra("key_license_url", "/upload/licence.jpg")
+            .putExtra("key_company_name", "新禾科技有限公司")
+            .putExtra("key_license_type", "non-business")
+            .putExtra("key_is_business_license", false))
+        screen.viewBinding.contentItem2.performClick()
+        answerInput("新禾科技")
+        waitUntil("short name") { screen.viewBinding.contentItem2.getContent() == "新禾科技" }
+        screen.viewBinding.contentItem4.performClick()
+        val industries = (ShadowDialog.getLatestDialog() as ChooseIndustryDialog).findViewById<RecyclerView>(com.quavoro.hr.user.R.id.industry_list)!!
+        industries.measure(0, 0); industries.layout(0, 0, 1080, 1920)
+        industries.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.viewBinding.contentItem5.performClick()
+        pick("15-50人")
+        screen.viewBinding.contentItem3.performClick()
+        pick("民营企业")
+        // the default logo drawn from the short name
+        screen.generateAvatar()
+        assertTrue(screen.viewBinding.submitButton.isEnabled)
+        screen.viewBinding.submitButton.performClick()
+        waitUntil("company created") { ShadowDialog.getLatestDialog() is CreateCompanyTipsDialog }
+        val company = server.store["companies"].first { it.str("reg_name") == "新禾科技有限公司" }
+        assertEquals(company.str("uuid"), userOf(tel).str("company_uuid"))
+        assertEquals("互联网/IT", company.str("industry"))
+        (ShadowDialog.getLatestDialog() as CreateCompanyTipsDialog).findViewById<View>(com.quavoro.hr.user.R.id.create_button).performClick()
+        started("PostJobActivity")
+    }
+
+    @Test
+    fun r7MainlandIdentityGoesToTheFaceCheckPage() {
+        newRecruiter()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = open(IdentityAuthActivity::class.java)
+        screen.binding.nameItem.performClick()
+        answerInput("张三")
+        screen.binding.idNumberItem.performClick()
+        answerInput("11010519491231002X")
+        assertTrue(screen.binding.submitButton.isEnabled)
+        screen.binding.submitButton.performClick()
+        val page = started("BioassayWebActivity")
+        assertTrue(page.getStringExtra("key_token")!!.isNotEmpty())
+    }
+
+    @Test
+    fun r9PostedInternshipIsStoredAsADraftOfTheCompany() {
+        loginAs("13900000001", "hr1234")
+        val screen = open(PostJobActivity::class.java)
+        // the title, from the suggestions' input
+        screen.binding.thirdItem.performClick()
+        val titles = screen.lazyDelegate.value as InternInputPopupView
+        titles.binding.inputEdit.setText("Android开发实习生")
+        titles.binding.cancelButton.performClick()
+        waitUntil("title") { screen.binding.thirdItem.getContent() == "Android开发实习生" }
+        // the description, written on its own screen
+        screen.binding.secondItem.performClick()
+        val describe = open(JobDescriptionActivity::class.java, started("JobDescriptionActivity"))
+        describe.binding.descriptionEdit.setText("参与Android客户端开发，负责新功能的实现与测试。")
+        describe.binding.submitText.performClick()
+        waitUntil("description checked") { describe.isFinishing }
+        shadowOf(screen).receiveResult(Intent(app, JobDescriptionActivity::class.java), Activity.RESULT_OK, shadowOf(describe).resultIntent)
+        assertTrue(screen.binding.secondButton.isEnabled)
+        screen.binding.secondButton.performClick()
+        started("IdentityAuthActivity")
+        val draft = server.store["hr_interns"].first { it.str("job_name") == "Android开发实习生" }
+        assertEquals("com_001", draft.str("company_uuid"))
+        assertEquals("save", draft.str("status"))
     }
 }

@@ -76,6 +76,8 @@ class CreateCompanyActivity : HRBaseActivity() {
     var avatarFile: File? = null
 
     override fun initData() {
+        // The title bar's more button exists before its click handler is set below.
+        moreImageBtn = viewBinding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
         viewModel.initUIStateObserver()
         viewModel.sensitiveWordsResult.observe(this, CreateCompanyHandler(this, 5))
         viewModel.createResult.observe(this, CreateCompanyHandler(this, 6))
@@ -92,8 +94,6 @@ class CreateCompanyActivity : HRBaseActivity() {
         viewBinding.contentItem3.setOnNextClickFunction { CreateCompanyProvider(this, 4).invoke() }
 
         viewBinding.submitButton.onClick(CreateCompanyHandler(this, 0))
-        // moreImageBtn is lateinit and is assigned in initView, so initView must run before this
-        // line or the access throws.
         moreImageBtn.onClick(CreateCompanyHandler(this, 2))
         viewBinding.actionText.onClick(CreateCompanyHandler(this, 3))
     }
@@ -130,7 +130,6 @@ class CreateCompanyActivity : HRBaseActivity() {
         generateAvatar()
 
         viewBinding.titleBar.addBackButton().onClick(CreateCompanyHandler(this, 4))
-        moreImageBtn = viewBinding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
 
         viewBinding.welfareLayout.welfareText.text = "与奖励还差一步"
         // These casts require the lazy values to be non-null and of the cast type, otherwise they

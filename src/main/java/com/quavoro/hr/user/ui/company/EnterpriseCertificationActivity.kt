@@ -65,6 +65,8 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
     }
 
     override fun initData() {
+        // The title bar's more button exists before its click handler is set below.
+        moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
         viewModel.initUIStateObserver()
         viewModel.sensitiveWordResult.observe(this) {
             // A null or empty result is ignored, so the field keeps its current text.
@@ -109,9 +111,6 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
             // Insets are returned unconsumed, so child views still receive them.
             windowInsets
         }
-        // moreImageBtn is lateinit and initData sets a click handler on it, so this assignment has
-        // to happen before initData runs.
-        moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
         binding.certificateImage.apply {
             clipToOutline = true
             outlineProvider = object : ViewOutlineProvider() {

@@ -26,7 +26,7 @@ import com.quavoro.ktutils.view.onClick
  */
 class JoinCompanyActivity : HRBaseActivity() {
     internal val viewModel: JoinCompanyVM by viewModels()
-    private val binding by viewBinding(HrLoginActivityConfirmCompanyInfoBinding::inflate)
+    internal val binding by viewBinding(HrLoginActivityConfirmCompanyInfoBinding::inflate)
     /**
      * Assigned in initData but first used in initView, so initData must run first or reading it
      * throws UninitializedPropertyAccessException.

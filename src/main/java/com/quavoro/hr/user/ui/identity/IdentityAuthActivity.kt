@@ -72,6 +72,8 @@ class IdentityAuthActivity : HRBaseActivity() {
     }
 
     override fun initData() {
+        // The title bar's more button exists before its click handler is set below.
+        moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
         viewModel.initUIStateObserver()
         // An uploaded ID photo is followed by submitting the identity; a submitted identity moves on.
         viewModel.uploadImageResult.observe(this, IdentityAuthAction(this, 0))
@@ -128,7 +130,6 @@ class IdentityAuthActivity : HRBaseActivity() {
         }
         // For example, totalSteps of 5 gives "身份认证(4/5)".
         binding.tipText.text = "身份认证(4/${HrUserManager.userInfo.totalStep})"
-        moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
         binding.addressItem.setContent("大陆")
         binding.contentGroup.visibility = View.GONE
         binding.submitButton.text = "开始人脸认证"

@@ -44,6 +44,8 @@ class PostJobActivity : HRBaseActivity() {
     val lazyDelegate = lazy(LazyThreadSafetyMode.NONE, PostJobActionSupplier(this, 1))
 
     override fun initData() {
+        // The title bar's more button exists before its click handler is set below.
+        moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
         viewModel.initUIStateObserver()
         // Back presses are consumed: the callback stays enabled.
         onBackPressedDispatcher.addCallback { isEnabled = true }
@@ -89,9 +91,6 @@ class PostJobActivity : HRBaseActivity() {
         }
         // With totalStep = 4 this reads "发布职位(3/4)".
         binding.lastText.text = "发布职位(3/${HrUserManager.userInfo.totalStep})"
-        // initData sets a click handler on this, so it must be assigned first or the lateinit
-        // access throws.
-        moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
         binding.firstItem.setContent("不限")
         // Keeps the saved degree matching the option shown by default, so this field starts
         // filled.

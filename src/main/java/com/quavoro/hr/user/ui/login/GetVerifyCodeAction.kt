@@ -9,6 +9,6 @@ class GetVerifyCodeAction(
      * Phone and area code are fixed at construction; only randStr and ticket vary.
      */
     override fun invoke(randStr: String, ticket: String) {
-        activity.viewModel.getVerifyCode(phone, areaCode, randStr, ticket)
+        activity.viewModel.getVerifyCode(phone = phone, ticket = ticket, appId = areaCode, randstr = randStr)
     }
 }
