@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server: the tv module's mobile lives (the list, a live's page with its
-// positions, signing up in the preheat, reports, quick words, recommended lives).
+// positions, signing up in the preheat, reports, quick words, recommended lives) and its campus talks
+// (the types, the list of a type, the search).
 package stubserver
 
 import com.google.gson.JsonArray
@@ -61,6 +62,15 @@ fun StubServer.tvRoutes() {
     get("/api/v1/app/barrage/shortcut_words", Env.APP) {
         (store.doc("words")["shortcut_words"] as? JsonArray ?: JsonArray()).mapIndexed { n, w -> obj("id" to n + 1, "word" to w.asString) }
     }
+    // campus talks: the types (industries), the talks of a type (0: all) and the search by title, offset pages
+    get("/api/v1/common/activity/industries", Env.APP) { store["tv_industries"] }
+    get("/api/v1/app/index/activities", Env.APP) {
+        val type = int("industry", 0)
+        store["lives"].filter { type == 0 || it.long("industry") == type.toLong() }.map { talkCard(it) }.offsetPage(this)
+    }
+    get("/api/v1/app/activity/search", Env.APP) {
+        store["lives"].search(this, "kd", "title").map { talkCard(it) }.offsetPage(this)
+    }
 }
 
 private fun Call.mlive(id: String): JsonObject = store.find("mlives", "id", id) ?: throw Fail(404, "直播不存在")
@@ -78,4 +88,26 @@ private fun Call.littleCard(l: JsonObject): JsonObject {
         addProperty("intern_info", jobs.joinToString(","))
         add("heat_tag", obj("desc" to "${l.str("heat_num")}热度", "text_color" to "#FFFFFF", "bg_color" to "#FF5A5A"))
     }
+}
+
+/** A campus talk as the TV lists read it (HomeModel, TvLiveSearchModel): its company and its state. */
+private fun Call.talkCard(l: JsonObject): JsonObject {
+    val company = store.find("companies", "uuid", l.str("company_uuid"))
+    return view(l, "id", "title", "begin_time", "state_code", "state_desc", "bright_spot", "heat_num", "company_uuid", only = true).apply {
+        addProperty("end_time", l.long("begin_time") + 7200)
+        addProperty("info_type", 1)
+        addProperty("img_url", "")
+        addProperty("desc", company?.str("name") ?: "")
+        addProperty("company_name", company?.str("name") ?: "")
+        addProperty("company_logo", company?.str("logo") ?: "")
+        add("heat_tag", obj("desc" to "${l.str("heat_num")}热度", "text_color" to "#FFFFFF", "bg_color" to "#FF5A5A", "icon" to ""))
+    }
+}
+
+/** An offset page as AppPage reads it: {items, page, total, page_size, offset}; offset is where the next page starts. */
+private fun List<JsonObject>.offsetPage(call: Call): JsonObject {
+    val from = call.int("offset", 0).coerceAtLeast(0)
+    val n = call.int("page_size", 10).coerceAtLeast(1)
+    val items = drop(from).take(n)
+    return obj("items" to items, "page" to from / n + 1, "total" to size, "page_size" to n, "offset" to from + items.size)
 }

@@ -1,13 +1,14 @@
 package com.dramevan.im
 
-import androidx.lifecycle.ViewModel
+import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 
 /**
  * A view model of a screen that chats in one IM group (a live room): it joins the group through
  * AppIMManager under its own action id, hears the group through the listener that
- * createMessageNotify gives, sends into it, and leaves when it is cleared.
+ * createMessageNotify gives, sends into it, and leaves when it is cleared. A BaseViewModel, so the
+ * screen shows its toasts and progress.
  */
-abstract class AppIMVM : ViewModel() {
+abstract class AppIMVM : BaseViewModel() {
 
     private var groupId = ""
 

@@ -206,7 +206,7 @@ class DAHelper {
     /**
      * Holds a page name and forwards events under it; the name defaults to empty.
      */
-    internal class DAPage {
+    class DAPage {
         var pageName: String = ""
 
 

@@ -70,37 +70,37 @@ public final class TvActivityLiveBinding implements ViewBinding {
         // Inflated with no parent. The root stays a plain View, so no cast on it can fail.
         View inflate = layoutInflater.inflate(2131559435, null, false);
         // Optional lookups are never checked, and a null result is simply stored in the field.
-        View view2 = ViewBindings.OooO00o(2131362770, inflate);
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(2131362985, inflate);
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.OooO00o(2131363027, inflate);
-        ImageView imageView = (ImageView) ViewBindings.OooO00o(2131363241, inflate);
-        NewMsgShapeTextView newMsgShapeTextView = (NewMsgShapeTextView) ViewBindings.OooO00o(2131363253, inflate);
-        LandPositionPopConstraintLayout landPositionPopConstraintLayout = (LandPositionPopConstraintLayout) ViewBindings.OooO00o(2131363258, inflate);
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.OooO00o(2131363323, inflate);
-        PortraitNoticeLayout portraitNoticeLayout = (PortraitNoticeLayout) ViewBindings.OooO00o(2131363642, inflate);
-        LiveInputView liveInputView = (LiveInputView) ViewBindings.OooO00o(2131363727, inflate);
-        PortraitPositionPopConstraintLayout portraitPositionPopConstraintLayout = (PortraitPositionPopConstraintLayout) ViewBindings.OooO00o(2131363733, inflate);
-        AnnouncementShapeTextView announcementShapeTextView = (AnnouncementShapeTextView) ViewBindings.OooO00o(2131364892, inflate);
+        View view2 = ViewBindings.findChildViewById(inflate, 2131362770);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362985);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131363027);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131363241);
+        NewMsgShapeTextView newMsgShapeTextView = (NewMsgShapeTextView) ViewBindings.findChildViewById(inflate, 2131363253);
+        LandPositionPopConstraintLayout landPositionPopConstraintLayout = (LandPositionPopConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363258);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363323);
+        PortraitNoticeLayout portraitNoticeLayout = (PortraitNoticeLayout) ViewBindings.findChildViewById(inflate, 2131363642);
+        LiveInputView liveInputView = (LiveInputView) ViewBindings.findChildViewById(inflate, 2131363727);
+        PortraitPositionPopConstraintLayout portraitPositionPopConstraintLayout = (PortraitPositionPopConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363733);
+        AnnouncementShapeTextView announcementShapeTextView = (AnnouncementShapeTextView) ViewBindings.findChildViewById(inflate, 2131364892);
         // i tracks only the required IDs. Optional lookups between them leave it unchanged, so the
         // error always names a required view.
         int i = 2131364932;
-        TextView textView = (TextView) ViewBindings.OooO00o(2131364932, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131364932);
         if (textView != null) {
             i = 2131364933;
-            TextView textView2 = (TextView) ViewBindings.OooO00o(2131364933, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131364933);
             if (textView2 != null) {
                 i = 2131364934;
-                TextView textView3 = (TextView) ViewBindings.OooO00o(2131364934, inflate);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131364934);
                 if (textView3 != null) {
                     // This lookup runs only after all three text views are found, so an absent
                     // text view ends the method before it.
-                    LiveUserJoinLayout liveUserJoinLayout = (LiveUserJoinLayout) ViewBindings.OooO00o(2131365108, inflate);
+                    LiveUserJoinLayout liveUserJoinLayout = (LiveUserJoinLayout) ViewBindings.findChildViewById(inflate, 2131365108);
                     i = 2131365147;
-                    LiveVideoView liveVideoView = (LiveVideoView) ViewBindings.OooO00o(2131365147, inflate);
+                    LiveVideoView liveVideoView = (LiveVideoView) ViewBindings.findChildViewById(inflate, 2131365147);
                     if (liveVideoView != null) {
                         // The last optional view is looked up only once the video view has been
                         // found.
-                        View view3 = ViewBindings.OooO00o(2131365221, inflate);
+                        View view3 = ViewBindings.findChildViewById(inflate, 2131365221);
                         return new TvActivityLiveBinding(inflate, view2, recyclerView, frameLayout, imageView, newMsgShapeTextView, landPositionPopConstraintLayout, constraintLayout, portraitNoticeLayout, liveInputView, portraitPositionPopConstraintLayout, announcementShapeTextView, textView, textView2, textView3, liveUserJoinLayout, liveVideoView, view3);
                     }
                 }

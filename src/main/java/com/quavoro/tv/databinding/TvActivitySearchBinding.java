@@ -1,5 +1,6 @@
 package com.quavoro.tv.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -58,43 +59,48 @@ public final class TvActivitySearchBinding implements ViewBinding {
    */
   public static TvActivitySearchBinding inflate(LayoutInflater inflater) {
     View rootView = inflater.inflate(2131559439, null, false);
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static TvActivitySearchBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first so that a missing view can be reported by name.
     int id;
     missingId: {
       id = 2131362421;
       // A null result from the lookup leaves the block and reports this id.
-      TextView textView = (TextView) ViewBindings.OooO00o(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131362862;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.OooO00o(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = 2131363216;
-      ImageView imageView = (ImageView) ViewBindings.OooO00o(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363415;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131364026;
-      EditText editText = (EditText) ViewBindings.OooO00o(id, rootView);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = 2131364451;
       // This view is not kept in the binding, but inflate still throws if it is missing.
-      AppCompatImageView imageViewBack = (AppCompatImageView) ViewBindings.OooO00o(id, rootView);
+      AppCompatImageView imageViewBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
@@ -108,4 +114,5 @@ public final class TvActivitySearchBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
 }

@@ -1,5 +1,11 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Space;
@@ -82,6 +88,109 @@ public final class TvActivitySelvaTroBinding implements ViewBinding {
    */
   public final ConstraintLayout getRootLayout() {
     return rootView;
+  }
+
+  @NonNull
+  public static TvActivitySelvaTroBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvActivitySelvaTroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_activity_selva_tro, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvActivitySelvaTroBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.end_space;
+      Space endSpace = ViewBindings.findChildViewById(rootView, id);
+      if (endSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_background;
+      View overlayBackground = ViewBindings.findChildViewById(rootView, id);
+      if (overlayBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.round_image0;
+      RoundImageView roundImage0 = ViewBindings.findChildViewById(rootView, id);
+      if (roundImage0 == null) {
+        break missingId;
+      }
+
+      id = R.id.round_image1;
+      RoundImageView roundImage1 = ViewBindings.findChildViewById(rootView, id);
+      if (roundImage1 == null) {
+        break missingId;
+      }
+
+      id = R.id.round_image_view;
+      PlanetGroupContainer roundImageView = ViewBindings.findChildViewById(rootView, id);
+      if (roundImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_frame_layout;
+      ShapeFrameLayout shapeFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shapeFrameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_text0;
+      ShapeTextView shapeText0 = ViewBindings.findChildViewById(rootView, id);
+      if (shapeText0 == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_text1;
+      ShapeTextView shapeText1 = ViewBindings.findChildViewById(rootView, id);
+      if (shapeText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_text2;
+      ShapeTextView shapeText2 = ViewBindings.findChildViewById(rootView, id);
+      if (shapeText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager2;
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager2 == null) {
+        break missingId;
+      }
+
+      return new TvActivitySelvaTroBinding((ConstraintLayout) rootView, imageView, textView, frameLayout, roundImageView, roundImage0, roundImage1, endSpace, shapeFrameLayout, shapeText0, shapeText1, shapeText2, overlayBackground, viewPager2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -74,7 +74,7 @@ public final class TvActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvActivitySettingBinding((LinearLayoutCompat) rootView, bodyLayout, contentView, titleBar);
+      return new TvActivitySettingBinding((LinearLayoutCompat) rootView, contentView, bodyLayout, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

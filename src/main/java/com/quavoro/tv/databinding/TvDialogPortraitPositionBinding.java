@@ -1,5 +1,11 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,6 +22,28 @@ public final class TvDialogPortraitPositionBinding implements ViewBinding {
 
   public TvDialogPortraitPositionBinding(LinearLayout rootView, RecyclerView positionList) {
     this.rootLayout = rootView;
+  }
+
+  @NonNull
+  public static TvDialogPortraitPositionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvDialogPortraitPositionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_dialog_portrait_position, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvDialogPortraitPositionBinding bind(@NonNull View rootView) {
+    {
+      return new TvDialogPortraitPositionBinding((LinearLayout) rootView);
+    }
   }
 
   @Override

@@ -1,5 +1,11 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,6 +48,61 @@ public final class TvDialogPortraitQuestionBinding implements ViewBinding {
     this.stateLayout = stateLayout;
     this.submitText = submitText;
     this.closeImage = closeImage;
+  }
+
+  @NonNull
+  public static TvDialogPortraitQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvDialogPortraitQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_dialog_portrait_question, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvDialogPortraitQuestionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.question_layout;
+      LinearLayout questionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (questionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.question_list;
+      RecyclerView questionList = ViewBindings.findChildViewById(rootView, id);
+      if (questionList == null) {
+        break missingId;
+      }
+
+      id = R.id.state_layout;
+      StateFrameLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_text;
+      ShapeTextView submitText = ViewBindings.findChildViewById(rootView, id);
+      if (submitText == null) {
+        break missingId;
+      }
+
+      id = R.id.close_image;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      return new TvDialogPortraitQuestionBinding((ConstraintLayout) rootView, questionLayout, closeImage, questionList, stateLayout, submitText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

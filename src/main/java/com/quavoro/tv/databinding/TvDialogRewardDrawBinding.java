@@ -1,5 +1,11 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +37,43 @@ public final class TvDialogRewardDrawBinding implements ViewBinding {
     this.rootLayout = rootView;
     this.scrollList = scrollList;
     this.drawText = drawText;
+  }
+
+  @NonNull
+  public static TvDialogRewardDrawBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvDialogRewardDrawBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_dialog_reward_draw, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvDialogRewardDrawBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.scroll_list;
+      AutoScrollList scrollList = ViewBindings.findChildViewById(rootView, id);
+      if (scrollList == null) {
+        break missingId;
+      }
+
+      id = R.id.draw_text;
+      ShapeTextView drawText = ViewBindings.findChildViewById(rootView, id);
+      if (drawText == null) {
+        break missingId;
+      }
+
+      return new TvDialogRewardDrawBinding((MotionLayout) rootView, scrollList, drawText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

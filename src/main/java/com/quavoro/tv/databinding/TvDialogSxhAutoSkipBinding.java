@@ -1,5 +1,11 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -32,6 +38,49 @@ public final class TvDialogSxhAutoSkipBinding implements ViewBinding {
     this.avatarList = avatarList;
     this.avatarImage = avatarImage;
     this.confirmText = confirmText;
+  }
+
+  @NonNull
+  public static TvDialogSxhAutoSkipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvDialogSxhAutoSkipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_dialog_sxh_auto_skip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvDialogSxhAutoSkipBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatar_list;
+      AvatarListView avatarList = ViewBindings.findChildViewById(rootView, id);
+      if (avatarList == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_image;
+      RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_text;
+      ShapeTextView confirmText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmText == null) {
+        break missingId;
+      }
+
+      return new TvDialogSxhAutoSkipBinding((ShapeConstraintLayout) rootView, avatarList, avatarImage, confirmText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -1,5 +1,10 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,6 +43,49 @@ public TvFragmentLiveBinding(@NonNull ConstraintLayout rootView,
     this.view = view;
     this.littleVideoView = littleVideoView;
 }
+
+  @NonNull
+  public static TvFragmentLiveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvFragmentLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_fragment_live, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvFragmentLiveBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.im_recycle_view;
+      IMRecycleView imRecycleView = ViewBindings.findChildViewById(rootView, id);
+      if (imRecycleView == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.little_video_view;
+      LittleVideoView littleVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (littleVideoView == null) {
+        break missingId;
+      }
+
+      return new TvFragmentLiveBinding((ConstraintLayout) rootView, imRecycleView, view, littleVideoView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
 @Override
 @NonNull

@@ -1,5 +1,10 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -57,6 +62,67 @@ public TvFragmentSxhCompanyPageBinding(@NonNull NestedScrollableHost rootView,
     this.secondLeftTipsView = secondLeftTipsView;
     this.shapeTextView = shapeTextView;
 }
+
+  @NonNull
+  public static TvFragmentSxhCompanyPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvFragmentSxhCompanyPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_fragment_sxh_company_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvFragmentSxhCompanyPageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.state_frame_layout;
+      StateFrameLayout stateFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateFrameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.im_recycle_view;
+      IMRecycleView imRecycleView = ViewBindings.findChildViewById(rootView, id);
+      if (imRecycleView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_left_tips_view;
+      LeftTipsView firstLeftTipsView = ViewBindings.findChildViewById(rootView, id);
+      if (firstLeftTipsView == null) {
+        break missingId;
+      }
+
+      id = R.id.second_left_tips_view;
+      LeftTipsView secondLeftTipsView = ViewBindings.findChildViewById(rootView, id);
+      if (secondLeftTipsView == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_text_view;
+      ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (shapeTextView == null) {
+        break missingId;
+      }
+
+      return new TvFragmentSxhCompanyPageBinding((NestedScrollableHost) rootView, stateFrameLayout, frameLayout, imRecycleView, firstLeftTipsView, secondLeftTipsView, shapeTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
 @Override
 @NonNull

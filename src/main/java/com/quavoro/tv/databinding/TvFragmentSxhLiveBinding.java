@@ -1,5 +1,10 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Space;
 
@@ -82,6 +87,92 @@ public TvFragmentSxhLiveBinding(@NonNull ConstraintLayout rootView,
     this.secondLeftTipsView = secondLeftTipsView;
     this.view = view;
 }
+
+  @NonNull
+  public static TvFragmentSxhLiveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvFragmentSxhLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_fragment_sxh_live, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvFragmentSxhLiveBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.preview_live_status_binding;
+      View previewLiveStatusBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (previewLiveStatusBindingView == null) {
+        break missingId;
+      }
+      TvIncludePreviewLiveStatusBinding previewLiveStatusBinding = TvIncludePreviewLiveStatusBinding.bind(previewLiveStatusBindingView);
+
+      id = R.id.sxh_live_video_view;
+      SxhLiveVideoView sxhLiveVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (sxhLiveVideoView == null) {
+        break missingId;
+      }
+
+      id = R.id.round_image_view;
+      RoundImageView roundImageView = ViewBindings.findChildViewById(rootView, id);
+      if (roundImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.im_recycle_view;
+      IMRecycleView imRecycleView = ViewBindings.findChildViewById(rootView, id);
+      if (imRecycleView == null) {
+        break missingId;
+      }
+
+      id = R.id.space;
+      Space space = ViewBindings.findChildViewById(rootView, id);
+      if (space == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_linear_layout;
+      ShapeLinearLayout shapeLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shapeLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.app_compat_text_view;
+      AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
+      if (appCompatTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_left_tips_view;
+      LeftTipsView firstLeftTipsView = ViewBindings.findChildViewById(rootView, id);
+      if (firstLeftTipsView == null) {
+        break missingId;
+      }
+
+      id = R.id.second_left_tips_view;
+      LeftTipsView secondLeftTipsView = ViewBindings.findChildViewById(rootView, id);
+      if (secondLeftTipsView == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new TvFragmentSxhLiveBinding((ConstraintLayout) rootView, previewLiveStatusBinding, sxhLiveVideoView, roundImageView, imRecycleView, space, shapeLinearLayout, appCompatTextView, firstLeftTipsView, secondLeftTipsView, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
 @Override
 @NonNull

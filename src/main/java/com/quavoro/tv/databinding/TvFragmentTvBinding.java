@@ -1,5 +1,10 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -56,6 +61,67 @@ public TvFragmentTvBinding(@NonNull ConstraintLayout rootView,
     this.view = view;
     this.simpleVideoView = simpleVideoView;
 }
+
+  @NonNull
+  public static TvFragmentTvBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvFragmentTvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_fragment_tv, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvFragmentTvBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_view;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_text_view;
+      AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text_view;
+      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.simple_video_view;
+      SimpleVideoView simpleVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (simpleVideoView == null) {
+        break missingId;
+      }
+
+      return new TvFragmentTvBinding((ConstraintLayout) rootView, imageView, firstTextView, secondTextView, linearLayout, view, simpleVideoView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
 @Override
 @NonNull

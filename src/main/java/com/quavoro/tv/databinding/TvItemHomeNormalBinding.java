@@ -91,6 +91,11 @@ public final class TvItemHomeNormalBinding implements ViewBinding {
     // attachToRoot is false because the caller adds the view. Adding it a second time would fail,
     // since the view would already have a parent.
     View rootView = inflater.inflate(2131559517, parent, false);
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static TvItemHomeNormalBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     // Breaking out of this labelled block skips the return, so control reaches the throw with id
@@ -99,61 +104,61 @@ public final class TvItemHomeNormalBinding implements ViewBinding {
       id = 2131363130;
       // A null result means the id is absent from this layout. A view of another type under this
       // id fails the cast with ClassCastException.
-      RoundImageView coverImage = (RoundImageView) ViewBindings.OooO00o(id, rootView);
+      RoundImageView coverImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131363135;
-      RoundImageView avatarImage = (RoundImageView) ViewBindings.OooO00o(id, rootView);
+      RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131363081;
-      AppCompatImageView liveIcon = (AppCompatImageView) ViewBindings.OooO00o(id, rootView);
+      AppCompatImageView liveIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveIcon == null) {
         break missingId;
       }
 
       id = 2131363330;
-      LivingAnimView livingAnim = (LivingAnimView) ViewBindings.OooO00o(id, rootView);
+      LivingAnimView livingAnim = (LivingAnimView) ViewBindings.findChildViewById(rootView, id);
       if (livingAnim == null) {
         break missingId;
       }
 
       id = 2131363440;
-      LinearLayout infoLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = 2131364172;
-      Space spacer = (Space) ViewBindings.OooO00o(id, rootView);
+      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = 2131364843;
-      ShapeTextView tagText = (ShapeTextView) ViewBindings.OooO00o(id, rootView);
+      ShapeTextView tagText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
       id = 2131365015;
-      TextView titleText = (TextView) ViewBindings.OooO00o(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131365030;
-      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.OooO00o(id, rootView);
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131365053;
-      TextView priceText = (TextView) ViewBindings.OooO00o(id, rootView);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
@@ -168,4 +173,5 @@ public final class TvItemHomeNormalBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
 }

@@ -30,6 +30,11 @@ public final class TvItemImTextMsgBinding implements ViewBinding {
     // Returned unattached, so the caller adds it. The cast below requires the layout root to be a
     // ShapeTextView.
     View rootView = inflater.inflate(2131559521, parent, false);
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static TvItemImTextMsgBinding bind(@NonNull View rootView) {
     // A null inflate result stops here with an exception naming rootView, instead of yielding a
     // binding with a null root.
     if (rootView == null) {
@@ -38,4 +43,5 @@ public final class TvItemImTextMsgBinding implements ViewBinding {
 
     return new TvItemImTextMsgBinding((ShapeTextView) rootView);
   }
+
 }

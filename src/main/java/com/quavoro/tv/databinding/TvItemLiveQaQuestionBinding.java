@@ -1,5 +1,11 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +39,55 @@ public final class TvItemLiveQaQuestionBinding implements ViewBinding {
         this.textView = textView;
         this.secondTextView = secondTextView;
     }
+
+  @NonNull
+  public static TvItemLiveQaQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvItemLiveQaQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_item_live_qa_question, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvItemLiveQaQuestionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_text_view;
+      ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (shapeTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text_view;
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      return new TvItemLiveQaQuestionBinding((ConstraintLayout) rootView, view, shapeTextView, textView, secondTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     public final View getRoot() {

@@ -1,5 +1,11 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -83,6 +89,123 @@ public final class TvViewDanmakuVideoBinding implements ViewBinding {
     /**
      * The root is the DanmakuAndVideoView itself, not containerLayout.
      */
+  @NonNull
+  public static TvViewDanmakuVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvViewDanmakuVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_view_danmaku_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvViewDanmakuVideoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.container_layout;
+      FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_progress;
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
+      if (loadingProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.brightness_layout;
+      View brightnessLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (brightnessLayoutView == null) {
+        break missingId;
+      }
+      TvLayoutVideoPlayerChangeBrightnessBinding brightnessLayout = TvLayoutVideoPlayerChangeBrightnessBinding.bind(brightnessLayoutView);
+
+      id = R.id.speed_text;
+      ShapeTextView speedText = ViewBindings.findChildViewById(rootView, id);
+      if (speedText == null) {
+        break missingId;
+      }
+
+      id = R.id.quality_text;
+      com.quavoro.shape.widget.ShapeTextView qualityText = ViewBindings.findChildViewById(rootView, id);
+      if (qualityText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      ShapeTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.volume_layout;
+      View volumeLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (volumeLayoutView == null) {
+        break missingId;
+      }
+      TvLayoutVideoPlayerChangeVolumeBinding volumeLayout = TvLayoutVideoPlayerChangeVolumeBinding.bind(volumeLayoutView);
+
+      id = R.id.danmaku_facade;
+      DanmakuViewFacade danmakuFacade = ViewBindings.findChildViewById(rootView, id);
+      if (danmakuFacade == null) {
+        break missingId;
+      }
+
+      id = R.id.lock_icon;
+      ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
+      if (lockIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.play_icon;
+      ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
+      if (playIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.control_layout;
+      ConstraintLayout controlLayout = ViewBindings.findChildViewById(rootView, id);
+      if (controlLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_view;
+      VideoBottomView bottomView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomView == null) {
+        break missingId;
+      }
+
+      id = R.id.duration_text;
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
+      if (durationText == null) {
+        break missingId;
+      }
+
+      id = R.id.video_view;
+      TXCloudVideoView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
+      return new TvViewDanmakuVideoBinding((DanmakuAndVideoView) rootView, containerLayout, loadingProgress, brightnessLayout, speedText, qualityText, titleText, volumeLayout, danmakuFacade, lockIcon, playIcon, controlLayout, timeText, bottomView, durationText, videoView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
     @Override
     public View getRoot() {
         return rootView;

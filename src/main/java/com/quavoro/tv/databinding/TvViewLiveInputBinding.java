@@ -1,5 +1,11 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -43,6 +49,67 @@ public final class TvViewLiveInputBinding implements ViewBinding {
         this.sendText = sendText;
         this.counterText = counterText;
     }
+
+  @NonNull
+  public static TvViewLiveInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvViewLiveInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_view_live_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvViewLiveInputBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.emoji_icon;
+      ImageView emojiIcon = ViewBindings.findChildViewById(rootView, id);
+      if (emojiIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.image_icon;
+      ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_icon;
+      ImageView voiceIcon = ViewBindings.findChildViewById(rootView, id);
+      if (voiceIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.input_container;
+      FrameLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
+      if (inputContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.send_text;
+      AppCompatTextView sendText = ViewBindings.findChildViewById(rootView, id);
+      if (sendText == null) {
+        break missingId;
+      }
+
+      id = R.id.counter_text;
+      ShapeTextView counterText = ViewBindings.findChildViewById(rootView, id);
+      if (counterText == null) {
+        break missingId;
+      }
+
+      return new TvViewLiveInputBinding((LiveInputView) rootView, emojiIcon, imageIcon, voiceIcon, inputContainer, sendText, counterText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     public View getRoot() {

@@ -1,5 +1,11 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -115,6 +121,175 @@ public final class TvViewLiveVideoBinding implements ViewBinding {
     /**
      * The root is the LiveVideoView itself, not containerLayout or bottomLayout.
      */
+  @NonNull
+  public static TvViewLiveVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvViewLiveVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_view_live_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvViewLiveVideoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.container_layout;
+      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.danmaku_view;
+      DanmakuView danmakuView = ViewBindings.findChildViewById(rootView, id);
+      if (danmakuView == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_icon;
+      ImageView coverIcon = ViewBindings.findChildViewById(rootView, id);
+      if (coverIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_image;
+      CoverImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.live_icon;
+      ImageView liveIcon = ViewBindings.findChildViewById(rootView, id);
+      if (liveIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.mic_icon;
+      ImageView micIcon = ViewBindings.findChildViewById(rootView, id);
+      if (micIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.share_icon;
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
+      if (shareIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_icon;
+      ImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (giftIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.close_icon;
+      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreen_icon;
+      ImageView fullscreenIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreenIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.back_icon;
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_icon;
+      ImageView settingsIcon = ViewBindings.findChildViewById(rootView, id);
+      if (settingsIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.notice_layout;
+      LandNoticeLayout noticeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noticeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.info_group;
+      Group infoGroup = ViewBindings.findChildViewById(rootView, id);
+      if (infoGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_layout;
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.follow_text;
+      ShapeTextView followText = ViewBindings.findChildViewById(rootView, id);
+      if (followText == null) {
+        break missingId;
+      }
+
+      id = R.id.viewer_count_text;
+      TextView viewerCountText = ViewBindings.findChildViewById(rootView, id);
+      if (viewerCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.send_text;
+      com.quavoro.baselibrary.widget.shapeView.ShapeTextView sendText = ViewBindings.findChildViewById(rootView, id);
+      if (sendText == null) {
+        break missingId;
+      }
+
+      id = R.id.like_text;
+      ShapeTextView likeText = ViewBindings.findChildViewById(rootView, id);
+      if (likeText == null) {
+        break missingId;
+      }
+
+      id = R.id.online_text;
+      TextView onlineText = ViewBindings.findChildViewById(rootView, id);
+      if (onlineText == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.buy_text;
+      ShapeTextView buyText = ViewBindings.findChildViewById(rootView, id);
+      if (buyText == null) {
+        break missingId;
+      }
+
+      return new TvViewLiveVideoBinding((LiveVideoView) rootView, containerLayout, danmakuView, coverIcon, coverImage, liveIcon, micIcon, shareIcon, giftIcon, closeIcon, fullscreenIcon, backIcon, settingsIcon, noticeLayout, infoGroup, bottomLayout, followText, viewerCountText, titleText, timeText, sendText, likeText, onlineText, nameText, buyText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
     @Override
     public View getRoot() {
         return rootView;

@@ -1,5 +1,11 @@
 package com.quavoro.tv.databinding;
 
+import com.quavoro.tv.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,6 +28,37 @@ public final class TvViewSxhReserveDoneBinding implements ViewBinding {
       ShapeTextView status) {
     this.rootView = rootView;
     this.pay = pay;
+  }
+
+  @NonNull
+  public static TvViewSxhReserveDoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TvViewSxhReserveDoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tv_view_sxh_reserve_done, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TvViewSxhReserveDoneBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.pay;
+      AppPrimaryButton pay = ViewBindings.findChildViewById(rootView, id);
+      if (pay == null) {
+        break missingId;
+      }
+
+      return new TvViewSxhReserveDoneBinding((ConstraintLayout) rootView, pay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.quavoro.tv.ui.little.LittleListActivity
 // P07TEMP import com.quavoro.tv.ui.little.LittleLiveActivity
 // P08: import com.quavoro.tv.ui.live.LiveActivity
 // P08: import com.quavoro.tv.ui.reserve.ReserveDetailActivity
-// P08: import com.quavoro.tv.ui.search.TVSearchActivity
+import com.quavoro.tv.ui.search.TVSearchActivity
 // P08: import com.quavoro.tv.ui.selvatro.SelvaTroActivity
 // P07TEMP import com.quavoro.tv.ui.sxhlive.SxhLiveActivity
 import com.xiaojinzi.component.Component
@@ -120,7 +120,6 @@ class TvModuleGenerated : ModuleImpl() {
                 ),
                 */
 
-                /* P08: restore with its screen
                 RouterBean(
                     "",
                     defaultScheme + "://live/search",
@@ -130,7 +129,6 @@ class TvModuleGenerated : ModuleImpl() {
                     ),
                     TVSearchActivity::class,
                 ),
-                */
 
                 /* P08: restore with its screen
                 RouterBean(

@@ -17,6 +17,6 @@ public final class FragmentListener implements Runnable {
         tabAdapter.normalColor = -1726013665;
         tabAdapter.selectedColor = -14737633;
         // Must come after both assignments, or the tabs keep their old colours.
-        tabAdapter.refresh();
+        tabAdapter.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,6 @@ package com.quavoro.tv.ui.home
 
 import android.content.Intent
 import android.view.View
-import com.quavoro.baselibrary.router.navigateTo
 import com.quavoro.export_tv.TvService
 import com.quavoro.tv.ui.setting.TvSettingActivity
 import com.xiaojinzi.component.impl.Router
@@ -32,7 +31,7 @@ class RightMenuClickHandler(private val popup: RightMenuDialogPopup, private val
                 // is logged.
                 popup.searchWord?.let {
                     Router.with(popup.mContext)
-                        .navigateTo(it, null)
+                        .url(it)
                         .forward()
                     popup.dismiss()
                     popup.daPage.addEvent("tv_search", "sxs_1000620")

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.lxj.xpopup.core.AttachPopupView
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.databinding.TvDialogLiveIndexMenuBinding
 
 @SuppressLint("ViewConstructor")
@@ -17,15 +17,15 @@ class RightMenuDialogPopup(
 
     val viewBinding: TvDialogLiveIndexMenuBinding =
         TvDialogLiveIndexMenuBinding.inflate(LayoutInflater.from(mContext))
-    val daPage: DAHelper.DAPage = DAHelper.DAPage().apply {
+    internal val daPage: DAHelper.DAPage = DAHelper.DAPage().apply {
         pageName = "kxsy"
     }
 
     override fun OooOo0o() {
         // The action numbers must match the branches in RightMenuClickHandler.
-        viewBinding._thirdTextView.setOnClick(RightMenuClickHandler(this,0))
-        viewBinding._secondTextView.setOnClick(RightMenuClickHandler(this,1))
-        viewBinding._firstTextView.apply {
+        viewBinding.thirdTextView.onClick(RightMenuClickHandler(this,0))
+        viewBinding.secondTextView.onClick(RightMenuClickHandler(this,1))
+        viewBinding.firstTextView.apply {
             // The search entry shows only for a non-blank word. A blank word still gets a handler
             // but stays hidden.
             setVisibility(if (searchWord?.isNotBlank() == true) {
@@ -33,7 +33,7 @@ class RightMenuDialogPopup(
             } else {
                 View.GONE
             })
-            setOnClick(RightMenuClickHandler(this@RightMenuDialogPopup,2))
+            onClick(RightMenuClickHandler(this@RightMenuDialogPopup,2))
         }
     }
 

@@ -14,14 +14,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-internal class ScaleTabAdapter : CommonNavigatorAdapter() {
+class ScaleTabAdapter : CommonNavigatorAdapter() {
 
     // 修改文字颜色
-    private var normalColor: Int = 0
+    @JvmField
+    var normalColor: Int = 0
     /**
      * Both stay 0 until setColors runs, so titles built before then use these zero colours.
      */
-    private var selectedColor: Int = 0
+    @JvmField
+    var selectedColor: Int = 0
 
     /**
      * titles must be set before getCount is first called, and tabSelectListener before any title

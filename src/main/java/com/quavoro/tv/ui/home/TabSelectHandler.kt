@@ -11,10 +11,10 @@ class TabSelectHandler(private val fragment: HomeFragment) : (Int, String) -> Un
             currentItem = index
         }
         DAHelper.addEvent(
-            topicID = "sxh_guide",
             pageName = "guide_page",
+            eventType = "sxh_guide",
             eventId = "hall_1000009",
-            col_1 = title,
+            extValue = title,
         )
     }
 }

@@ -14,8 +14,7 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = TVSearchActivity.INITIAL_VALUE;
         // Only raises the keyboard for editText. No search is started from this click.
-        KeyboardExtKt.showKeyboard(0, this.binding.editText);
+        KeyboardExtKt.showSoftInput(0, this.binding.editText);
     }
 }

@@ -23,7 +23,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         boolean z;
-        int i2 = TVSearchActivity.INITIAL_VALUE;
         // 3 is the IME "search" action
         if (i != 3) {
             // Returning false leaves every other action to the default handling.
@@ -38,10 +37,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         } else {
             // The keyboard is hidden before the search starts. The event is tracked only for
             // non-empty queries.
-            KeyboardExtKt.hideKeyboard(this.binding.editText);
-            ((TvSearchViewModel) this.activity.viewModel.getValue()).search(textView.getText().toString());
+            KeyboardExtKt.hideSoftInputFromView(this.binding.editText);
+            this.activity.getViewModel().search(textView.getText().toString());
             z = true;
-            DAHelper.DAPage.trackEvent(this.activity.daPage, "tv_search", "tv_1000016", null, null, null, null, null, null, null, null, 2044);
+            this.activity.getDaPage().addEvent("tv_search", "tv_1000016", null, null, null, null, null, null, null, null);
         }
         return z;
     }

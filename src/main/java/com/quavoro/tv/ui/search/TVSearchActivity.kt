@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.hideSoftInputFromView
-import com.quavoro.ktutils.view.setOnSafeClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvActivitySearchBinding
@@ -23,54 +23,29 @@ import com.xiaojinzi.component.anno.RouterAnno
     path = "search"
 )
 /**
- * Hosts either the search-hint fragment or the result fragment in R.id.container. Which one is
+ * Hosts either the search-hint fragment or the result fragment in the fragment container. Which one is
  * shown follows the tag that the view model publishes in currentFragment.
  */
 class TVSearchActivity : StudentBindingActivity<TvActivitySearchBinding>() {
-    private val viewModel: TvSearchViewModel by viewModels()
-    private val daPage = DAHelper.DAPage().apply { pageName = "kxss" }
+    val viewModel: TvSearchViewModel by viewModels()
+    val daPage = DAHelper.DAPage().apply { pageName = "kxss" }
 
     var hintText: String? = null
 
 
-    private fun onNavigationEvent(event: TvSearchViewModel.NavigationEvent) {
-        when (event) {
-            TvSearchViewModel.NavigationEvent.FinishCurrentPage -> finish()
-        }
+    /**
+     * A history pick arrives as its text: it goes into the search box.
+     */
+    private fun onNavigationEvent(event: Any?) {
+        TvSearchActivityAction(this, 2).invoke(event)
     }
 
     /**
-     * Any fragment tagged "current" is removed synchronously first. A fragment already registered
-     * under fragmentTag is re-attached instead of recreated, and otherwise a new one is added
-     * under that tag.
+     * Shows the fragment tagged "hint_fragment" or "result_fragment" (the tag the view model
+     * publishes in currentFragment) in the fragment container, hiding the other.
      */
     private fun onFragmentChanged(fragmentTag: String) {
-        val fm = supportFragmentManager
-        val currentFragment = fm.findFragmentByTag("current")
-
-        if (currentFragment != null) {
-            fm.beginTransaction().remove(currentFragment).commitNow()
-        }
-
-        val targetFragment = fm.findFragmentByTag(fragmentTag)
-
-        if (targetFragment != null) {
-            fm.beginTransaction()
-                .attach(targetFragment)
-                .setReorderingAllowed(true)
-                .commitNow()
-        }
-        else {
-            // Any tag other than SearchResultFragmentImpl.TAG falls back to the hint fragment.
-            val newFragment = when (fragmentTag) {
-                SearchResultFragmentImpl.TAG -> SearchResultFragmentImpl()
-                else -> TvSearchHintFragment()
-            }
-            fm.beginTransaction()
-                .add(R.id.container, newFragment, fragmentTag)
-                .setReorderingAllowed(true)
-                .commitNow()
-        }
+        TvSearchActivityAction(this, 1).invoke(fragmentTag)
     }
 
     override fun initView() {
@@ -94,11 +69,11 @@ class TVSearchActivity : StudentBindingActivity<TvActivitySearchBinding>() {
         with(binding) {
             // A null or blank hintText keeps the hint from the layout.
             if (!hintText.isNullOrBlank()) {
-                searchEditText.hint = hintText
+                editText.hint = hintText
             }
 
-            searchEditText.setOnEditorActionListener(SearchEditorActionListener(this, this@TVSearchActivity))
-            searchEditText.addTextChangedListener(object : TextWatcher {
+            editText.setOnEditorActionListener(SearchEditorActionListener(this, this@TVSearchActivity))
+            editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun afterTextChanged(p0: Editable?) {
@@ -109,7 +84,7 @@ class TVSearchActivity : StudentBindingActivity<TvActivitySearchBinding>() {
                     // Emptying the field resets the search only while it is focusable: the paging
                     // flow is dropped and the hint fragment is requested again. Non-empty text
                     // changes nothing here.
-                    if (searchEditText.isFocusable) {
+                    if (editText.isFocusable) {
                         viewModel.run {
                             if (p0.isNullOrEmpty()) {
                                 pagingFlow = null
@@ -119,15 +94,15 @@ class TVSearchActivity : StudentBindingActivity<TvActivitySearchBinding>() {
                     }
                 }
             })
-            searchEditText.setOnClickListener(SearchClickListener(this))
-            searchEditText.post(TvSearchPostAction(this, 2))
-            imageView.setOnSafeClickListener(TvSearchResultAction(this, 2))
-            textView.setOnSafeClickListener(TvSearchActivityAction(this@TVSearchActivity, 0))
+            editText.setOnClickListener(SearchClickListener(this))
+            editText.post(TvSearchPostAction(this, 2))
+            imageView.onClick(TvSearchResultAction(this, 2))
+            textView.onClick(TvSearchActivityAction(this@TVSearchActivity, 0))
         }
 
 
         // DA
-        registerPageInOutDaWithSection(this@TVSearchActivity, "live", "search", null)
+        registerPageInOutDaWithSection("live", "search", null)
     }
 
     override fun inflateBinding(): TvActivitySearchBinding {
@@ -142,7 +117,7 @@ class TVSearchActivity : StudentBindingActivity<TvActivitySearchBinding>() {
         super.onPause()
 
         binding.run {
-            hideSoftInputFromView(searchEditText)
+            hideSoftInputFromView(editText)
         }
     }
 

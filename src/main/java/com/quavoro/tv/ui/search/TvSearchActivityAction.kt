@@ -22,8 +22,8 @@ class TvSearchActivityAction(
             0 -> {
                 activity.binding.editText.hideSoftInputAndBlur()
 
-                activity.daPage.trackEvent("tv_search", "tv_1000014")
-                activity.onBackPressedDispatcher.OooO0Oo()
+                activity.daPage.addEvent("tv_search", "tv_1000014")
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 val key = p1 as String
@@ -31,45 +31,45 @@ class TvSearchActivityAction(
                 // Only "hint_fragment" and "result_fragment" are handled. Any other key does
                 // nothing.
                 if (key == "hint_fragment") {
-                    val transtcation = fm.OooO0Oo()
-                    transtcation.OooO0o = FragmentTransaction.TRANSIT_FRAGMENT_OPEN
-                    val hintFragment = fm.OooOooo("hint_fragment") ?: TvSearchHintFragment()
+                    val transtcation = fm.beginTransaction()
+                    transtcation.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                    val hintFragment = fm.findFragmentByTag("hint_fragment") ?: TvSearchHintFragment()
                     // A hint fragment that is already added is reused instead of being added a
                     // second time under the same tag.
                     if (hintFragment.isAdded) {
-                        transtcation.OooOOOO(hintFragment)
+                        transtcation.show(hintFragment)
                     } else {
-                        transtcation.OooO0oo(
-                            R.id.fragmentContainer,
-                            hintFragment, "hint_fragment", 1
+                        transtcation.add(
+                            R.id.frameLayout,
+                            hintFragment, "hint_fragment"
                         )
                     }
                     // Every fragment except the hint one goes into the same transaction, so all of
                     // them change in one commit.
-                    fm.Oooo0OO().forEach {
+                    fm.fragments.forEach {
                         if (it.tag != "hint_fragment") {
-                            transtcation.OooOO0O(it)
+                            transtcation.hide(it)
                         }
                     }
-                    transtcation.OooO0OO()
+                    transtcation.commit()
                 } else if (key == "result_fragment") {
                     // This is skipped when a result fragment already fills the container, so
                     // repeated calls don't stack new result fragments.
-                    if (fm.OooOooO(R.id.fragmentContainer) !is TvSearchResultFragment) {
-                        val transaction = fm.OooO0Oo()
-                        transaction.OooO0o = FragmentTransaction.TRANSIT_FRAGMENT_CLOSE
+                    if (fm.findFragmentById(R.id.frameLayout) !is TvSearchResultFragment) {
+                        val transaction = fm.beginTransaction()
+                        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
                         // The hint fragment is handled in this transaction before the new result
                         // fragment is placed in the container.
-                        fm.Oooo0OO().forEach {
+                        fm.fragments.forEach {
                             if (it.tag == "hint_fragment") {
-                                transaction.OooO(it)
+                                transaction.hide(it)
                             }
                         }
-                        transaction.OooO0oo(
-                            R.id.fragmentContainer,
-                            TvSearchResultFragment(), "result_fragment", 1
+                        transaction.add(
+                            R.id.frameLayout,
+                            TvSearchResultFragment(), "result_fragment"
                         )
-                        transaction.OooO0OO()
+                        transaction.commit()
                     }
                 }
             }

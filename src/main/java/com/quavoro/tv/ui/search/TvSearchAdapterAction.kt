@@ -39,7 +39,7 @@ class TvSearchAdapterAction(
                     smartLayout.stateFrameLayout.showLoadingState()
                 } else {
                     // A Loading state leaves the current view and the refresh indicator unchanged.
-                    when (storage.OooO00o) {
+                    when (storage.refresh) {
                         is LoadState.NotLoading -> {
                             smartLayout.root.isRefreshing = false
                             // The count is checked once loading has finished. Zero items shows the
@@ -56,7 +56,7 @@ class TvSearchAdapterAction(
                         is LoadState.Error -> {
                             smartLayout.root.isRefreshing = false
                             smartLayout.stateFrameLayout.showErrorState(
-                                (storage.OooO00o as LoadState.Error).OooO0O0.message
+                                (storage.refresh as LoadState.Error).error.message
                             )
                         }
                     }
@@ -65,7 +65,7 @@ class TvSearchAdapterAction(
             else -> {
                 val position = (owner as TvSearchResultFragment.RvAdapter.VH).bindingAdapterPosition
                 if (position != -1) {
-                    val bean = (context as TvSearchResultFragment.RvAdapter).getItem(position)
+                    val bean = (context as TvSearchResultFragment.RvAdapter).peek(position)
                     // getItem can return null, and a null item triggers no click.
                     bean?.let { (context as TvSearchResultFragment.RvAdapter).itemClickListener?.invoke(it) }
                 }

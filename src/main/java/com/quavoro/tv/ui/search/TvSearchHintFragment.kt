@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
-import com.quavoro.ktutils.view.setOnSafeClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvFragmentSearchHintBinding
 import com.quavoro.tv.room.TvDatabase
@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
  * TvSearchHintFragmentAction.
  */
 class TvSearchHintFragment : BaseViewBindingFragment<TvFragmentSearchHintBinding>() {
-    private val viewModel: TvSearchViewModel by activityViewModels()
-    private val historyAdapter = HistoryAdapter(HistoryDiff())
+    internal val viewModel: TvSearchViewModel by activityViewModels()
+    internal val historyAdapter = HistoryAdapter(HistoryDiff())
 
     /**
      * The delete runs on Dispatchers.IO, off the main thread. The list refreshes through the
@@ -35,16 +35,16 @@ class TvSearchHintFragment : BaseViewBindingFragment<TvFragmentSearchHintBinding
      */
     fun onDeleteAllAction() {
         lifecycleScope.launch(Dispatchers.IO) {
-            with(TvDatabase.instanceLazy.value.tvSearchHistoryDao) {
+            with(TvDatabase.instanceLazy.value.tvSearchHistoryDao()) {
                 deleteAll()
             }
         }
     }
 
-    override fun observeData() {
+    override fun initData() {
         // Bound to viewLifecycleOwner, so the observer goes away with the view and is not stacked
         // again when the fragment is re-attached.
-        TvDatabase.instanceLazy.value.tvSearchHistoryDao.observeAll().observe(viewLifecycleOwner) {
+        TvDatabase.instanceLazy.value.tvSearchHistoryDao().getAll().observe(viewLifecycleOwner) {
             historyAdapter.submitList(it)
         }
 
@@ -58,9 +58,9 @@ class TvSearchHintFragment : BaseViewBindingFragment<TvFragmentSearchHintBinding
                 // never scrolls by itself.
                 override fun canScrollVertically(): Boolean = false
             }.apply {
-                OooOoO0(0)
-                OooOoO(1)
-                OooOo(0)
+                flexDirection = 0
+                flexWrap = 1
+                justifyContent = 0
             }
             recyclerView.setHasFixedSize(false)
             recyclerView.isNestedScrollingEnabled = false
@@ -71,7 +71,7 @@ class TvSearchHintFragment : BaseViewBindingFragment<TvFragmentSearchHintBinding
             })
             recyclerView.adapter = historyAdapter
 
-            imageView.setOnSafeClickListener(TvSearchHintFragmentAction(this@TvSearchHintFragment, 1))
+            imageView.onClick(TvSearchHintFragmentAction(this@TvSearchHintFragment, 1))
         }
     }
 
@@ -104,7 +104,7 @@ class TvSearchHintFragment : BaseViewBindingFragment<TvFragmentSearchHintBinding
             val holder = VH(LayoutInflater.from(parent.context).inflate(R.layout.tv_item_search_history, parent, false))
             // The click handler is set once per holder at creation, not on every bind. It receives
             // the holder and adapter instead of a fixed item.
-            holder.itemView.setOnSafeClickListener(TvSearchAdapterAction(0, holder, this))
+            holder.itemView.onClick(TvSearchAdapterAction(0, holder, this))
             return holder
         }
 
@@ -113,7 +113,7 @@ class TvSearchHintFragment : BaseViewBindingFragment<TvFragmentSearchHintBinding
             holder.itemView.findViewById<TextView>(R.id.textView).text = currentList.getOrNull(position)?.content
             holder.itemView.layoutParams.run {
                 if (this is FlexboxLayoutManager.LayoutParams) {
-                    OooOO0O = 0.0f
+                    flexShrink = 0.0f
                 }
             }
         }

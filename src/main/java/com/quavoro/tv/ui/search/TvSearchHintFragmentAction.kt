@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
+import com.quavoro.tv.room.TvDatabase
 import com.quavoro.tv.room.search.TVSearchHistoryModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ class TvSearchHintFragmentAction(
                 // A null list counts as empty, which hides the history section.
                 val list = (p1 as List<TVSearchHistoryModel>?) ?: emptyList()
                 fragment.binding.apply {
-                    historyVisible.isVisible = list.isNotEmpty()
+                    root.isVisible = list.isNotEmpty()
                     fragment.historyAdapter.submitList(
                         list.toMutableList(),
                         // 提交完成后重新计算历史列表高度
@@ -37,12 +38,11 @@ class TvSearchHintFragmentAction(
                 // Deletion runs on the IO dispatcher. The height reset below runs at once and does
                 // not wait for it.
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    SearchHistoryDB.getInstance(fragment.requireContext())
-                        .roomDao().deleteAll()
+                    TvDatabase.instanceLazy.value.tvSearchHistoryDao().deleteAll()
                 }
 
                 // Clears any fixed height set for a long history, so the emptied list can shrink.
-                fragment.binding.historyList.updateLayoutParams<ViewGroup.LayoutParams> {
+                fragment.binding.recyclerView.updateLayoutParams<ViewGroup.LayoutParams> {
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             }
@@ -50,8 +50,8 @@ class TvSearchHintFragmentAction(
                 val bean = p1 as TVSearchHistoryModel
                 // The navigation event gets the content before the search starts with the same
                 // text.
-                fragment.viewModel.value.navigationEvent.OooOO0O(bean.content)
-                fragment.viewModel.value.search(bean.content)
+                fragment.viewModel.navigationEvent.value = bean.content
+                fragment.viewModel.search(bean.content)
             }
         }
     }

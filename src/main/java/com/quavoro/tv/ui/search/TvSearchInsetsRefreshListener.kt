@@ -16,14 +16,14 @@ class TvSearchInsetsRefreshListener(
 ) : SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener {
 
     override fun onRefresh() {
-        (host as TvSearchResultFragment).run { pagingAdapter.OooO0O0() }
+        (host as TvSearchResultFragment).run { pagingAdapter.refresh() }
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val statusBar =
             insets.getInsets(WindowInsetsCompat.Type.systemBars())
         (host as TVSearchActivity).binding.contentLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = statusBar.OooO0O0
+            topMargin = statusBar.top
         }
         // Insets are returned unconsumed, so child views still receive them.
         return insets

@@ -26,23 +26,22 @@ class TvSearchPostAction(
                 val fragment = owner as TvSearchHintFragment
                 // Posting to the list again delays measuring until after its layout, so the line
                 // count reflects the submitted items.
-                fragment.binding.historyList.post(TvSearchPostAction(fragment, 1))
+                fragment.binding.recyclerView.post(TvSearchPostAction(fragment, 1))
             }
             1 -> {
                 val fragment = owner as TvSearchHintFragment
-                val flexboxLayoutManager = fragment.binding.historyList.layoutManager as FlexboxLayoutManager
+                val flexboxLayoutManager = fragment.binding.recyclerView.layoutManager as FlexboxLayoutManager
                 // With fewer than 4 flex lines the list simply wraps its content.
-                if ((flexboxLayoutManager.OooOOoo()).size < 4) {
+                if (flexboxLayoutManager.flexLines.size < 4) {
                     // 不足 4 行时高度自适应
-                    fragment.binding.historyList.updateLayoutParams<ViewGroup.LayoutParams> {
+                    fragment.binding.recyclerView.updateLayoutParams<ViewGroup.LayoutParams> {
                         height = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
                 } else {
                     // 达到 4 行时按首个子项的高度加间距固定列表高度
                     flexboxLayoutManager.getChildAt(0)?.let { v ->
-                        setViewHeight(
-                            v.height * 5 + fragment.dpToPx(14) * 4,
-                            fragment.binding.historyList
+                        fragment.binding.recyclerView.setViewHeight(
+                            v.height * 5 + fragment.dpToPx(14) * 4
                         )
                     }
                 }

@@ -7,6 +7,7 @@ import com.quavoro.ktutils.core.showSoftInput
 import com.quavoro.tv.databinding.TvActivitySearchBinding
 import com.quavoro.tv.model.TvLiveSearchModel
 import com.xiaojinzi.component.impl.Router
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -36,15 +37,15 @@ class TvSearchResultAction(
                 )
                 // The load-state handler is registered before the adapter is attached and before
                 // any data is submitted.
-                frag.pagingAdapter.OooO00o(
-                    TvSearchAdapterAction(1, frag, smartLayout)
-                )
-                smartLayout.resultList.adapter = frag.pagingAdapter.withLoadMoreFooter()
+                frag.pagingAdapter.addLoadStateListener {
+                    TvSearchAdapterAction(1, frag, smartLayout).invoke(it)
+                }
+                smartLayout.recyclerView.adapter = frag.pagingAdapter.withLoadMoreFooter()
                 frag.pagingAdapter.itemClickListener = TvSearchResultAction(frag, 1)
                 // Collection is bound to the fragment's lifecycleScope and is cancelled when that
                 // scope ends.
                 frag.lifecycleScope.launch {
-                    frag.viewModel.value.searchResult.collect {
+                    frag.viewModel.pagingFlow?.collectLatest {
                         frag.pagingAdapter.submitData(it)
                     }
                 }
@@ -63,7 +64,7 @@ class TvSearchResultAction(
                     Router.with(frag.requireContext()).host("live").path("details")
                         .putLong("id", item.id)
                         .forward()
-                    frag.daPage.trackEvent("tv_search", "tv_1000015", item.id.toString())
+                    frag.daPage.addEvent("tv_search", "tv_1000015", item.id.toString())
                 }
             }
             else -> {

@@ -23,7 +23,10 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.setOnClick
+import androidx.lifecycle.lifecycleScope
+import com.quavoro.baselibrary.utils.WindowTypeClass
+import com.quavoro.ktutils.view.onClick
+import kotlinx.coroutines.launch
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvFragmentSearchResultCompanyBinding
 import com.quavoro.tv.databinding.TvItemHomeNormalBinding
@@ -34,32 +37,38 @@ import kotlinx.coroutines.flow.collectLatest
 
 class TvSearchResultFragment : BaseViewBindingFragment<TvFragmentSearchResultCompanyBinding>() {
 
-    private val viewModel: TvSearchViewModel by activityViewModels()
+    internal val viewModel: TvSearchViewModel by activityViewModels()
 
-    val daPage = DAHelper.DAPage().apply { pageName = "kxss" }
+    internal val daPage = DAHelper.DAPage().apply { pageName = "kxss" }
 
-    private var initialized = false
+    internal var initialized = false
     /**
      * This must be assigned before collectPagingData runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var pagingAdapter: RvAdapter
+    internal lateinit var pagingAdapter: RvAdapter
 
     override fun initData() {
         bindViewModel(viewModel)
+        observeData()
+    }
+
+    override fun initListener() {
+        TvSearchResultAction(this, 0).invoke(null)
     }
 
     override fun initView(savedInstanceState: Bundle?) = with(binding) {
         stateFrameLayout.setManager(
             DefaultStatePageManager().apply {
-                emptyImageRes = R.drawable.state_wuneirong
-                defaultEmptyText = "暂时没有相应搜索结果哦～"
+                setDefaultEmptyImage()
+                setDefaultEmptyText("暂时没有相应搜索结果哦～")
             }
         )
 
         // This must be at least 1, so columns must be at least 2. GridLayoutManager rejects a span
         // count below 1, and RvDecoration divides by it.
-        val spanCount = windowType().columns / 2
+        val windowType = WindowTypeClass.fromActivity(requireActivity())
+        val spanCount = windowType.columns / 2
 
         // Keep the list above the navigation bar
         val navigationBarHeight = activity?.let { hostActivity ->
@@ -101,22 +110,22 @@ class TvSearchResultFragment : BaseViewBindingFragment<TvFragmentSearchResultCom
             }
         }
         recyclerView.addItemDecoration(
-            RvDecoration(windowType().gutter, spanCount)
+            RvDecoration(windowType.gutter, spanCount)
         )
 
         recyclerView.setPadding(
-            windowType().margin, windowType().margin, windowType().margin, 0
+            windowType.margin, windowType.margin, windowType.margin, 0
         )
     }
 
-    override fun observeData() {
+    private fun observeData() {
         // Each searchText change starts another collection of the current pagingFlow.
         viewModel.searchText.observe(viewLifecycleOwner) {
-            flowCollect(::collectPagingData)
+            viewLifecycleOwner.lifecycleScope.launch { collectPagingData() }
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): TvFragmentSearchResultCompanyBinding =
         TvFragmentSearchResultCompanyBinding.inflate(inflater, container, false)
 
     private suspend fun collectPagingData() {
@@ -185,19 +194,18 @@ class TvSearchResultFragment : BaseViewBindingFragment<TvFragmentSearchResultCom
             val vh = VH(
                 TvItemHomeNormalBinding.inflate(
                     LayoutInflater.from(parent.context),
-                    parent,
-                    false
+                    parent
                 )
             )
-            vh.binding.root.setOnClick {
+            vh.binding.root.onClick {
                 // The position is read at click time rather than captured at bind, so the click
                 // stays correct after items move. It is NO_POSITION while the holder is being
                 // removed or laid out.
                 val position = vh.bindingAdapterPosition
-                if (position == RecyclerView.NO_POSITION) return@setOnClick
+                if (position == RecyclerView.NO_POSITION) return@onClick
                 // Placeholder slots in PagingData come back as null, and clicks on them are
                 // ignored.
-                val item = getItem(position) ?: return@setOnClick
+                val item = getItem(position) ?: return@onClick
                 itemClickListener?.invoke(item)
             }
             return vh
@@ -242,7 +250,7 @@ class TvSearchResultFragment : BaseViewBindingFragment<TvFragmentSearchResultCom
                 // Living shows the animation in place of the spacer. NONE uses its own background,
                 // and every other state shares Living's background.
                 when (carouselModel.stateCode.toTvState()) {
-                    TvState.Living -> {
+                    TvState.LIVE -> {
                         livingAnim.visibility = View.VISIBLE
                         spacer.visibility = View.GONE
                         infoLayout.setBackgroundResource(R.drawable.shape_bg_main_aa_tr20_bl20)

@@ -2,9 +2,13 @@ package com.quavoro.tv.ui.search
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import com.quavoro.baselibrary.paging.AppPagePagingSource
-import com.quavoro.baselibrary.paging.createPagingFlow
+import com.quavoro.httplibrary.AppPage
+import com.quavoro.httplibrary.AppResponse
 import com.quavoro.baselibrary.utils.SingleLiveEvent
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatch
@@ -37,9 +41,9 @@ class TvSearchViewModel : BaseViewModel() {
 
         // A new flow replaces the old one for each non-empty query and is tied to viewModelScope,
         // so it stops when the view model is cleared.
-        pagingFlow = createPagingFlow(viewModelScope){
+        pagingFlow = Pager(PagingConfig(pageSize = 20)) {
             SearchCompanyPageSource(searchContent)
-        }
+        }.flow.cachedIn(viewModelScope)
 
         searchText.value = searchContent
 
@@ -54,11 +58,11 @@ class TvSearchViewModel : BaseViewModel() {
     class SearchCompanyPageSource(
         val searchContent: String
     ): AppPagePagingSource<TvLiveSearchModel>(){
-        override suspend fun fetchPage(page: Int, pageSize: Int): List<TvLiveSearchModel> {
-            return tvServers.searchCompany(
-                companyName =searchContent,
-                page = page,
-                pageSize =20
+        override suspend fun fetchPage(page: Int, pageSize: Int): AppResponse<AppPage<TvLiveSearchModel>> {
+            return tvServers.search(
+                key = searchContent,
+                offset = page,
+                pageSize = 20
             )
         }
     }

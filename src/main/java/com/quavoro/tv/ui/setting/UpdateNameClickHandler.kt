@@ -16,13 +16,13 @@ class UpdateNameClickHandler(
         when (action) {
             0 -> {
                 // Trimmed, so leading or trailing spaces are never sent.
-                val name = activity.binding.nameEdit.text.toString().trim()
+                val name = activity.binding.editText.text.toString().trim()
                 activity.apply {
                     viewModel.apply {
                         // Created lazily so the progress and error handlers are attached before
                         // start3 runs it.
                         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-                            val param = arrayMapOf<String, Any?>(
+                            val param = arrayMapOf<String, String>(
                                 "user_name" to name
                             )
                             tvServers.updateUserInfo(param)
@@ -31,7 +31,7 @@ class UpdateNameClickHandler(
                         }.apply {
                             onProgress(this)
                             onErrorTips(this)
-                        }.start3()
+                        }.start()
                     }
                 }
             }
@@ -44,11 +44,11 @@ class UpdateNameClickHandler(
             2 -> {
                 // A payload that is not a String is ignored.
                 val userName = (p1 as? String) ?: return
-                activity.binding.nameEdit.setText(userName)
+                activity.binding.editText.setText(userName)
                 // Moves the cursor to the end of the filled-in name.
-                activity.binding.nameEdit.setSelection(userName.length)
+                activity.binding.editText.setSelection(userName.length)
             }
-            3 -> activity.binding.nameEdit.setText("")
+            3 -> activity.binding.editText.setText("")
             else -> {
                 activity.finish()
             }

@@ -15,12 +15,12 @@ class UpdateNameVM : BaseViewModel() {
         // Runs once per view model instance. Lazy start lets the progress and error handlers
         // attach first.
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            val value = tvServers.getUserInfo().data
+            val value = tvServers.getUserInfoComplete().data
             // Becomes null when data or userInfo is absent.
             userName.value = value?.userInfo?.userName
         }.apply {
             onProgress(this)
             onErrorTips(this)
-        }.start3()
+        }.start()
     }
 }

@@ -12,7 +12,7 @@ abstract class BasePreviewFragment<V : ViewBinding> : BaseViewBindingFragment<V>
      * Activity-scoped, so every preview fragment in one activity shares this instance.
      * NewInstanceFactory needs a no-arg constructor.
      */
-    private val viewModel: BasePreviewVM by activityViewModels(
+    internal val viewModel: BasePreviewVM by activityViewModels(
         factoryProducer = { ViewModelProvider.NewInstanceFactory() }
     )
 
@@ -21,9 +21,13 @@ abstract class BasePreviewFragment<V : ViewBinding> : BaseViewBindingFragment<V>
 
     companion object
 
-    override fun observeViewModel() {
+    override fun initData() {
+        observeViewModel()
+    }
+
+    open fun observeViewModel() {
         // viewLifecycleOwner drops the observer when the view is destroyed.
-        viewModel.slideGuide.observe(viewLifecycleOwner, PreviewGuideCallback(this))
+        viewModel.slideGuide.observe(viewLifecycleOwner) { PreviewGuideCallback(this, 0).invoke(it) }
     }
 
 

@@ -34,7 +34,7 @@ class BasePreviewVM(guideText: String) : BaseViewModel() {
             if (userServer == null) return false
             // Logged out counts as shown only when the guide was last saved while logged out,
             // which stores an empty string. A missing key means it was never saved.
-            if (!userServer.isLogin()) return showGuideUuid != null && showGuideUuid == ""
+            if (!userServer.isLogin) return showGuideUuid != null && showGuideUuid == ""
             val uuid = userServer.userInfo()?.uuid
             // Logged in, the stored uuid must match the current user, so a different account sees
             // the guide again. A null uuid never matches.
@@ -45,7 +45,7 @@ class BasePreviewVM(guideText: String) : BaseViewModel() {
             // Without the user service nothing is written, and the reader above then always
             // reports the guide as not shown.
             val userServer = ServiceManager.get(StudentUserManagerService::class) ?: return
-            val uuid = if (!userServer.isLogin()) {
+            val uuid = if (!userServer.isLogin) {
                 ""
             } else {
                 userServer.userInfo()?.uuid

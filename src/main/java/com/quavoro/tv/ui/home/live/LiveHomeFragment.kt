@@ -21,15 +21,15 @@ class LiveHomeFragment : BaseViewBindingFragment<TvFragmentLiveHomeBinding>() {
     private val homeViewModel: HomeFragmentVM by viewModels()
 
     // Shared with the activity; keyed by the first live room's id
-    private val previewViewModel: BasePreviewVM by activityViewModels {
+    val previewViewModel: BasePreviewVM by activityViewModels {
         // The key is fixed when the shared model is first read. If the rooms have not loaded by
         // then, the factory gets an empty id instead of the first room's id.
         BasePreviewVM.factory(
-            homeViewModel.liveRooms.value?.getOrNull(DEFAULT_INDEX)?.liveTvId ?: ""
+            homeViewModel.liveRooms.value?.getOrNull(DEFAULT_INDEX)?.bizId ?: ""
         )
     }
 
-    private val pagerAdapter: LivePagerAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val pagerAdapter: LivePagerAdapter by lazy(LazyThreadSafetyMode.NONE) {
         LivePagerAdapter(childFragmentManager, lifecycle)
     }
 
@@ -103,22 +103,22 @@ class LiveHomeFragment : BaseViewBindingFragment<TvFragmentLiveHomeBinding>() {
         homeViewModel.getLiveList()
     }
 
-    override fun observeViewModel() {
-        homeViewModel.liveRooms.observe(viewLifecycleOwner, LiveHomeObserver(this, 0))
+    override fun initData() {
+        homeViewModel.liveRooms.observe(viewLifecycleOwner) { LiveHomeResultHandler(this, 0).invoke(it) }
 
-        homeViewModel.loadFinished.observe(viewLifecycleOwner, LiveHomeObserver(this, 1))
+        homeViewModel.loadFinished.observe(viewLifecycleOwner) { LiveHomeResultHandler(this, 1).invoke(it) }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): TvFragmentLiveHomeBinding {
         return TvFragmentLiveHomeBinding.inflate(inflater, container, false)
     }
 
 
 
-    private companion object {
+    companion object {
         const val DEFAULT_INDEX = 0
     }
 

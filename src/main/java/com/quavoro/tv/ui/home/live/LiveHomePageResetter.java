@@ -22,12 +22,12 @@ public final class LiveHomePageResetter implements Runnable {
         switch (this.mode) {
             case 0:
                 int i = LiveHomeFragment.DEFAULT_INDEX;
-                ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(homeFragment.getPagerAdapter().items.size() - 2, false);
+                ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(homeFragment.getPagerAdapter().getItems().size() - 2, false);
                 return;
             default:
                 // Posts an empty Bundle under "refresh_status" to the child fragment manager
                 // before the jump.
-                homeFragment.getChildFragmentManager().OooooOo(new Bundle(), "refresh_status");
+                homeFragment.getChildFragmentManager().setFragmentResult("refresh_status", new Bundle());
                 ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(1, false);
                 return;
         }

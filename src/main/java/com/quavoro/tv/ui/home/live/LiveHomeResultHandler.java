@@ -2,7 +2,6 @@ package com.quavoro.tv.ui.home.live;
 
 import com.quavoro.tv.databinding.TvFragmentLiveHomeBinding;
 import com.quavoro.tv.model.LiveRoomInfo;
-import com.quavoro.tv.model.PullStreamUrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,31 +33,30 @@ public final class LiveHomeResultHandler implements Function1 {
                 int i = LiveHomeFragment.DEFAULT_INDEX;
                 // A null list leaves the pager untouched.
                 if (list != null) {
-                    homeFragment.initSlideGuide((BasePreviewVM) homeFragment.previewViewModel.getValue());
+                    // The shared preview model is made now, keyed by the first room, before the
+                    // pages that observe it exist.
+                    homeFragment.getPreviewViewModel();
                     // Records, before the submit, whether the pager held at most one page (empty
                     // or just a placeholder).
-                    boolean z = homeFragment.getPagerAdapter().items.size() <= 1;
+                    boolean z = homeFragment.getPagerAdapter().getItems().size() <= 1;
                     CyclePagerAdapter pagerAdapter = homeFragment.getPagerAdapter();
                     if (list.isEmpty()) {
                         // An empty list shows a single placeholder. Size stays 1, so there is no
                         // jump below.
-                        pagerAdapter.submitList(CollectionsKt.Oooo00o(LiveRoomInfo.Companion.placeholder()));
+                        pagerAdapter.submitList(CollectionsKt.listOf(LiveRoomInfo.Companion.emptyCalendar()));
                     } else {
                         // Cyclic paging: a calendar page in front, a placeholder and a copy of the first room at the end
                         ArrayList arrayList = new ArrayList(list.size() + 3);
-                        arrayList.add(new LiveRoomInfo("0", "", "fake_calendar", new PullStreamUrl("", ""), "", "", "", "", "", "", null, null));
+                        arrayList.add(LiveRoomInfo.Companion.emptyFakeCalendar());
                         arrayList.addAll(list);
-                        arrayList.add(LiveRoomInfo.Companion.placeholder());
-                        LiveRoomInfo liveRoomInfo = (LiveRoomInfo) CollectionsKt.OooOo0(list);
-                        arrayList.add(liveRoomInfo.copy(liveRoomInfo.id, liveRoomInfo.name, "fake_".concat(liveRoomInfo.type),
-                                liveRoomInfo.pullStreamUrl, liveRoomInfo.cover, liveRoomInfo.title, liveRoomInfo.subtitle,
-                                liveRoomInfo.startTime, liveRoomInfo.roomCode, liveRoomInfo.groupId, liveRoomInfo.extra1,
-                                liveRoomInfo.extra2));
+                        arrayList.add(LiveRoomInfo.Companion.emptyCalendar());
+                        LiveRoomInfo liveRoomInfo = (LiveRoomInfo) CollectionsKt.first(list);
+                        arrayList.add(liveRoomInfo.toFake());
                         pagerAdapter.submitList(arrayList);
                     }
                     // Jumps without animation to index 1, the first real room after the calendar
                     // page, only when the pager grows past one page for the first time.
-                    if (z && homeFragment.getPagerAdapter().items.size() > 1) {
+                    if (z && homeFragment.getPagerAdapter().getItems().size() > 1) {
                         ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(1, false);
                     }
                 }
@@ -72,9 +70,9 @@ public final class LiveHomeResultHandler implements Function1 {
                     pagerAdapter2.getClass();
                     // Replaces the items with a fresh list holding one placeholder. A full change
                     // is needed because the whole list was swapped.
-                    pagerAdapter2.items = new ArrayList<>();
-                    LiveRoomInfo emptyLive = LiveRoomInfo.Companion.placeholder();
-                    pagerAdapter2.items.add(emptyLive);
+                    pagerAdapter2.setItems(new ArrayList<>());
+                    LiveRoomInfo emptyLive = LiveRoomInfo.Companion.emptyCalendar();
+                    pagerAdapter2.getItems().add(emptyLive);
                     pagerAdapter2.notifyDataSetChanged();
                     ((TvFragmentLiveHomeBinding) homeFragment.getBinding()).viewPager.setCurrentItem(0);
                 }

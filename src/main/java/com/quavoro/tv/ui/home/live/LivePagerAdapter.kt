@@ -17,16 +17,16 @@ class LivePagerAdapter(
 ) : CyclePagerAdapter<LiveRoomInfo>(fm, lifecycle) {
 
     override fun isSameItem(
-        oldItem: LiveRoomInfo,
-        newItem: LiveRoomInfo
+        oldItem: LiveRoomInfo?,
+        newItem: LiveRoomInfo?
     ): Boolean {
         // Pages count as the same item only when both the id and the title match.
-        return oldItem.liveTvId == newItem.liveTvId && oldItem.title == newItem.title
+        return oldItem?.bizId == newItem?.bizId && oldItem?.bizTitle == newItem?.bizTitle
     }
 
-    override fun getItemKey(item: LiveRoomInfo): Long {
-        // Items that share a groupId get the same key.
-        return item.groupId
+    override fun getItemKey(item: LiveRoomInfo?): Long {
+        // The key is the item's id (from its biz id and type), so a fake copy gets its own key.
+        return item?.itemId ?: 0L
     }
 
     override fun createFragment(
@@ -35,25 +35,26 @@ class LivePagerAdapter(
         // Lets the page know it is the last one in the current list.
         val lastOne = position == items.size - 1
         // A pagerType with no branch here throws IllegalArgumentException.
-        return when (items[position].pagerType) {
+        val item = items[position]!!
+        return when (item.pagerType) {
             PagerType.Calendar -> {
                 LiveCalendarFragment()
             }
 
-            PagerType.LIVE_TV -> {
-                LiveTVFragment.newInstance(items[position], lastOne)
+            PagerType.TV -> {
+                LiveTVFragment.newInstance(item, lastOne)
             }
 
-            PagerType.LIVE_CHANNEL -> {
-                LiveRoomFragment.newInstance(items[position], lastOne)
+            PagerType.LIVE -> {
+                LiveRoomFragment.newInstance(item, lastOne)
             }
 
             PagerType.SXH_LIVE -> {
-                SxhLiveFragment.newInstance(items[position], lastOne)
+                SxhLiveFragment.newInstance(item, lastOne)
             }
 
-            PagerType.SXH_LIVE_LIST -> {
-                SelvaTroFragment.newInstance(items[position], lastOne)
+            PagerType.SXH -> {
+                SelvaTroFragment.newInstance(item, lastOne)
             }
 
             else -> throw IllegalArgumentException("类型错误")

@@ -15,8 +15,10 @@ import androidx.paging.cachedIn
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.extension.registerPageInOutDa
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
+import com.quavoro.baselibrary.router.convertRouterUrl
+import com.quavoro.baselibrary.utils.WindowTypeClass
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.tv.databinding.TvFragmentChildBinding
@@ -24,6 +26,7 @@ import com.quavoro.tv.ui.home.tv.adapter.TvChildAdapter
 import com.quavoro.tv.ui.home.tv.adapter.TvHomeGridLayoutManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.xiaojinzi.component.impl.Router
 
 class TvHomeChildFragment : BaseViewBindingFragment<TvFragmentChildBinding>() {
 
@@ -36,43 +39,63 @@ class TvHomeChildFragment : BaseViewBindingFragment<TvFragmentChildBinding>() {
         arguments?.getInt(KEY_ID) ?: 0
     }
 
-    private val daPage = DAHelper.DAPage().apply {
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "kxsy"
     }
 
     override fun initListener() {
-        adapter.setOnItemClickListener { position ->
-            DAHelper.sendTvHomeDAOReport(daPage, position)
-        }
-        // peek reads a loaded item without triggering a page load. Positions not yet loaded send
-        // no report.
-        adapter.listener = { position ->
-            adapter.peek(position)?.let { item ->
-                DAHelper.sendTvHomeDAOReport(daPage, position, item.channelName, item.link.link)
+        adapter.listener = { data ->
+            val url = data.targetLink
+            val type = data.infoType
+            val id = data.id
+            // Type 2 forwards the link with a title and 5 forwards the link alone; every other
+            // type opens the live details page by id.
+            when (type) {
+                2 -> Router.with(requireContext())
+                    .url(convertRouterUrl(url))
+                    .putString("title", data.title)
+                    .forward()
+                5 -> Router.with(requireContext())
+                    .url(convertRouterUrl(url))
+                    .forward()
+                else -> Router.with(requireContext())
+                    .host("live")
+                    .path("details")
+                    .putLong("id", id.toLong())
+                    .forward()
+            }
+            // Tracking runs after navigation has started. Type 5 reports the link instead of
+            // the id, and types outside 1 to 5 are not tracked.
+            when (type) {
+                1 -> daPage.addEvent("tv_event", "tv_1000009", id.toString())
+                2 -> daPage.addEvent("tv_event", "tv_1000008", id.toString())
+                3, 4 -> daPage.addEvent("tv_ads", "tv_1000001", id.toString())
+                5 -> daPage.addEvent("tv_ads", "tv_1000010", url)
             }
         }
-        binding.refreshLayout.setOnRefreshListener {
+        binding.root.setOnRefreshListener {
             adapter.refresh()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // The grid uses half the window class's column count.
-        val columns = windowTypeClass().columns / 2
-        val concatAdapter = adapter.withLoadMore()
+        val windowType = WindowTypeClass.fromActivity(requireActivity())
+        val columns = windowType.columns / 2
+        val concatAdapter = adapter.withLoadMoreFooter()
         binding.recyclerView.layoutManager = TvHomeGridLayoutManager(requireContext(), columns, concatAdapter)
-        binding.recyclerView.addItemDecoration(RvDecoration(windowTypeClass().gutter, columns))
+        binding.recyclerView.addItemDecoration(RvDecoration(windowType.gutter, columns))
         // Top padding equals the gutter because the decoration adds only bottom and side gaps.
         // Unclipped padding lets items scroll through it.
         binding.recyclerView.clipToPadding = false
         binding.recyclerView.setPadding(
-            windowTypeClass().margin,
-            windowTypeClass().gutter,
-            windowTypeClass().margin,
+            windowType.margin,
+            windowType.gutter,
+            windowType.margin,
             0
         )
         binding.recyclerView.adapter = concatAdapter
-        registerPageInOutDaForFragment("live/main", channelId.toString())
+        registerPageInOutDa("live/main", channelId.toString())
     }
 
     override fun initData() {
@@ -85,7 +108,7 @@ class TvHomeChildFragment : BaseViewBindingFragment<TvFragmentChildBinding>() {
         }
     }
 
-    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): TvFragmentChildBinding {
         return TvFragmentChildBinding.inflate(inflater, container, false)
     }
 

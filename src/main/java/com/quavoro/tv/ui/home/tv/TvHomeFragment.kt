@@ -23,10 +23,10 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.core.getColor3
-import com.quavoro.ktutils.core.getDrawable4
-import com.quavoro.ktutils.view.setSafeClickListener
-import com.quavoro.ktutils.view.setTopInset
+import com.quavoro.ktutils.core.getColor
+import com.quavoro.ktutils.core.getDrawable
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.ktutils.view.setViewHeight
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvFragmentTvIndexBinding
 import com.quavoro.tv.model.TvTypeModel
@@ -41,32 +41,29 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
 
-    private val viewModel: TvHomeViewModel by viewModels()
+    internal val viewModel: TvHomeViewModel by viewModels()
 
-    private val daPage = DAHelper.DAPage().apply {
+    internal val daPage = DAHelper.DAPage().apply {
         this.pageName = "kxsy"
     }
 
     /**
      * lazy without synchronization, because it is only touched from the main thread.
      */
-    private val tabAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val tabAdapter by lazy(LazyThreadSafetyMode.NONE) {
         TabAdapter().apply {
             clickListener = { binding.pager.currentItem = it }
         }
     }
-    private val pagerAdapter by lazy(LazyThreadSafetyMode.NONE) { ViewPagerAdapter(this) }
+    internal val pagerAdapter by lazy(LazyThreadSafetyMode.NONE) { ViewPagerAdapter(this) }
 
     override fun initListener() {
         bindViewModel(viewModel)
-        viewModel.tvTypes.observe(viewLifecycleOwner, ::onReceiveTypesUpdated)
+        viewModel.tvTypes.observe(viewLifecycleOwner) { it?.let(::onReceiveTypesUpdated) }
 
-        binding.closeButton.setSafeClickListener {
-            HomeHelper.navigateToCourseShopSearch(requireContext())
-        }
-        binding.searchButton.setSafeClickListener {
-            HomeHelper.navigateToCourseShopSearch(requireContext())
-        }
+        // The right-hand menu (settings, mobile lives, the activity link) and the search page.
+        binding.closeButton.onClick { TvHomeFunction1(this, 1).invoke(null) }
+        binding.searchButton.onClick { TvHomeFunction1(this, 2).invoke(null) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of the previous config when a newer one arrives, so
@@ -76,7 +73,7 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
                 // With no skin configured, restore the default background and icon color, because
                 // an earlier skin may have been applied.
                 if (skin == null) {
-                    tintIcons(getColor3(R.color.iconColor2))
+                    tintIcons(getColor(R.color.iconColor2))
                     binding.coverImage.setImageResource(R.drawable.iv_home_background)
                     return@collectLatest
                 }
@@ -99,7 +96,7 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
                 // to white, not the default color.
                 try {
                     if (color.isEmpty()) {
-                        tintIcons(getColor3(R.color.iconColor2))
+                        tintIcons(getColor(R.color.iconColor2))
                     } else {
                         tintIcons(color.toColorInt())
                     }
@@ -141,7 +138,7 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
             }
             result
         }
-        binding.statusView.setTopInset(statusBarHeight)
+        binding.statusView.setViewHeight(statusBarHeight)
 
         binding.pager.apply {
             // Keeps up to three pages on each side of the current one alive.
@@ -165,13 +162,13 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
             OooO00o(this, binding.pager)
         }
 
-        daPage.trackPageView("TV", "tv_1000000")
+        daPage.addEvent("TV", "tv_1000000")
     }
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): TvFragmentTvIndexBinding {
         return TvFragmentTvIndexBinding.inflate(inflater, container, false)
     }
 
@@ -187,16 +184,16 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
             // shared window flag.
             WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
         }
-        daPage.trackPageView("TV", "tv_1000000")
+        daPage.addEvent("TV", "tv_1000000")
     }
 
     private fun tintIcons(color: Int) {
         // If a drawable cannot be loaded, that button keeps its current image.
-        getDrawable4(R.drawable.ic_search)?.apply {
+        getDrawable(R.drawable.ic_search)?.apply {
             setTint(color.toInt())
             binding.searchButton.setImageDrawable(this)
         }
-        getDrawable4(R.drawable.ic_close)?.apply {
+        getDrawable(R.drawable.ic_close)?.apply {
             setTint(color.toInt())
             binding.closeButton.setImageDrawable(this)
         }
@@ -211,7 +208,7 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
          * of a type that was removed.
          */
         override fun containsItem(itemId: Long): Boolean {
-            return types.any { it.id == itemId }
+            return types.any { it.id.toLong() == itemId }
         }
 
         override fun createFragment(position: Int): Fragment {
@@ -229,7 +226,7 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
          * with this mapping, and type ids are assumed to be unique.
          */
         override fun getItemId(position: Int): Long {
-            return types[position].id
+            return types[position].id.toLong()
         }
     }
 
@@ -244,7 +241,7 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
         override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
             val pagerTitleView = ImageTextTitleView(context)
             val item = types[index]
-            pagerTitleView.setTitleAndImage(text = item.name, url = item.icon)
+            pagerTitleView.setTitleAndImage(title = item.name, imgUrl = item.icon)
             pagerTitleView.setOnClickListener { clickListener(index) }
             return pagerTitleView
         }

@@ -18,11 +18,11 @@ class TvHomeFunction1(val fragment: TvHomeFragment, val opcode: Int) : Function1
                     val sameTabs = fragment.tabAdapter.types == list
                     // Both adapters are reset whenever either one differs, so tabs and pages stay
                     // in step. An equal list causes no rebind.
-                    if (!sameTabs || fragment.viewPagerAdapter.types != list) {
+                    if (!sameTabs || fragment.pagerAdapter.types != list) {
                         fragment.tabAdapter.types = list
                         fragment.tabAdapter.notifyDataSetChanged()
-                        fragment.viewPagerAdapter.types = list
-                        fragment.viewPagerAdapter.notifyDataSetChanged()
+                        fragment.pagerAdapter.types = list
+                        fragment.pagerAdapter.notifyDataSetChanged()
                     }
                 }
                 Unit
@@ -30,8 +30,8 @@ class TvHomeFunction1(val fragment: TvHomeFragment, val opcode: Int) : Function1
 
             1 -> {
                 val context = fragment.requireContext()
-                // A missing type name is passed to the popup as null.
-                val typeName = fragment.viewModel.typeName.value as String?
+                // The activity link of the tv config (null when none) is the popup's third entry.
+                val typeName = fragment.viewModel.tvConfig.value
                 val popup: BasePopupView = RightMenuDialogPopup(context, typeName)
                 val builder = XPopup.Builder(fragment.requireContext())
                 builder.OooO0Oo()
@@ -39,7 +39,7 @@ class TvHomeFunction1(val fragment: TvHomeFragment, val opcode: Int) : Function1
                 builder.OooO0oo()
                 // The menu button goes to the builder with pixel values converted from 6 dp and
                 // -14 dp.
-                builder.OooO0O0((fragment.binding as TvFragmentTvIndexBinding).menuButton)
+                builder.OooO0O0((fragment.binding as TvFragmentTvIndexBinding).closeButton)
                 builder.OooO()
                 builder.OooO0oO(fragment.dpToPx(6))
                 builder.OooO0o(fragment.dpToPx(-14))
@@ -52,7 +52,7 @@ class TvHomeFunction1(val fragment: TvHomeFragment, val opcode: Int) : Function1
                 val context = fragment.context
                 // The search screen opens first, and then the click is logged.
                 fragment.startActivity(Intent(context, TVSearchActivity::class.java))
-                fragment.daPage.click("tv_search", "tv_1000011")
+                fragment.daPage.addEvent("tv_search", "tv_1000011")
                 Unit
             }
         }

@@ -9,6 +9,6 @@ class TvHomeTabSelectFunction3(val fragment: TvHomeFragment) : Function3<View, I
         val binding = fragment.binding as TvFragmentTvIndexBinding
         // The pager moves to the tapped tab's index, and the tab's name is logged with the click.
         binding.pager.currentItem = p2
-        fragment.daPage.click("tv_event", "tv_1000002", null, p3.name)
+        fragment.daPage.addEvent("tv_event", "tv_1000002", extValue = p3.name)
     }
 }

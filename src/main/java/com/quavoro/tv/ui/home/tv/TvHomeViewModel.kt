@@ -6,10 +6,11 @@ import com.quavoro.baselibrary.db.AppDatabase
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.tv.api.tvServers
+import com.quavoro.tv.model.TvTypeModel
 import kotlinx.coroutines.Job
 
 class TvHomeViewModel : BaseViewModel() {
-    val tvTypes = MutableLiveData<TvTypes?>()
+    val tvTypes = MutableLiveData<List<TvTypeModel>?>()
 
     val tvConfig = MutableLiveData<String?>(null)
 
@@ -35,7 +36,7 @@ class TvHomeViewModel : BaseViewModel() {
      */
     fun getTvType() {
         viewModelScope.launchCatch(onError = { error -> showErrorToast(error) }) {
-            tvTypes.value = tvServers.getTvTypes().data
+            tvTypes.value = tvServers.getIndustries().data
         }
     }
 

@@ -22,11 +22,10 @@ class LiveCalendarFragment :
     override fun initView(savedInstanceState: Bundle?) {
         // Any tap anywhere on the page is logged as a click on the live schedule tab.
         binding.root.onClick {
-            DAHelper.addClickEvent(
-                "sxh_guide_zb",
-                target = "live_tab_table",
-                currentPage = "guide_page",
-                pageId = DAHelper.C_ID,
+            DAHelper.addEvent(
+                pageName = "guide_page",
+                eventType = "sxh_guide_zb",
+                eventId = "live_tab_table",
             )
         }
     }
@@ -43,11 +42,11 @@ class LiveCalendarFragment :
      */
     override fun onResume() {
         super.onResume()
-        DAHelper.addPageEvent(
-            "sxh_guide",
-            currentPage = "guide_page",
-            pageId = "hall_1000007",
-            extra1 = "日程"
+        DAHelper.addEvent(
+            pageName = "guide_page",
+            eventType = "sxh_guide",
+            eventId = "hall_1000007",
+            extValue = "日程"
         )
     }
 

@@ -13,13 +13,14 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.core.formatMillis
-import com.quavoro.ktutils.view.setClickHandler
-import com.quavoro.student.user.widget.UiActionHandler
+import com.quavoro.export_tv.TvService
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvItemLittleDetailBinding
 import com.quavoro.tv.model.HomeModel
 import com.quavoro.tv.utils.isToday
 import com.quavoro.tv.utils.isTomorrow
+import com.xiaojinzi.component.impl.service.ServiceManager
 
 class LittleDetailAdapter(
     callback: DiffUtil.ItemCallback<HomeModel>
@@ -98,9 +99,9 @@ class LittleDetailAdapter(
                             // A beginTime of 1,700,000,000 s becomes 1,700,000,000,000 ms before
                             // formatting. Today and tomorrow show only the clock time with a day
                             // word, and other dates add month and day.
-                            if (it.isToday) {
+                            if (isToday(it)) {
                                 "今日 ${(it * 1000).formatMillis("HH:mm")}"
-                            } else if (it.isTomorrow) {
+                            } else if (isTomorrow(it)) {
                                 "明日 ${(it * 1000).formatMillis("HH:mm")}"
                             } else {
                                 (it * 1000).formatMillis("MM-dd HH:mm")
@@ -112,9 +113,9 @@ class LittleDetailAdapter(
                     }
                 }
 
-                root.setClickHandler(
-                    UiActionHandler(3, holder.binding, item)
-                )
+                root.onClick {
+                    ServiceManager.get(TvService::class)?.goLittleLive(root.context, item.id.toLong())
+                }
             }
         }
     }

@@ -10,20 +10,20 @@ import androidx.paging.PagingDataAdapter
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.job.ui.company.video.CompanyVideoClickAction
+import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.dpToPxInt
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeTextView
 import com.quavoro.tv.R
 import com.quavoro.tv.model.HomeModel
 import com.quavoro.tv.model.TvState
 import com.quavoro.tv.model.toTvState
+import com.quavoro.tv.ui.little.LittleListActivity
 
 class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
     PagingDataAdapter<HomeModel, RecyclerView.ViewHolder>(callback) {
 
-    var listener: CompanyVideoClickAction? = null
+    var listener: ((HomeModel) -> Unit)? = null
 
     /**
      * infoType 3 maps to LargeVH, 5 to AdVH, 6 to LittleVH; any other value and null placeholders
@@ -56,13 +56,13 @@ class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
         }
         // LittleVH rows get no row click; only their more text is wired, in bind.
         if (viewType != LittleVH.defaultType) {
-            holder.itemView.setOnClick {
+            holder.itemView.onClick {
                 // Position is read at click time, so items moved after binding still open the
                 // right model; NO_POSITION while the holder is being removed.
                 val position = holder.bindingAdapterPosition
-                if (position == RecyclerView.NO_POSITION) return@setOnClick
+                if (position == RecyclerView.NO_POSITION) return@onClick
                 // A placeholder yields null, so a tap before the page loads does nothing.
-                val item = getItem(position) ?: return@setOnClick
+                val item = getItem(position) ?: return@onClick
                 listener?.invoke(item)
             }
         }
@@ -77,10 +77,10 @@ class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
         }
 
         val tvHolder = holder is LargeVH
-        val state = item.state_code
-        val companyBulletPoint = item.bright_spot
-        val desc = item.state_desc
-        val companyLogo = item.logo
+        val state = item.stateCode
+        val companyBulletPoint = item.brightSpot
+        val desc = item.stateDesc
+        val companyLogo = item.companyLogo
         val id = item.id
         val title = item.title
         val img = item.img
@@ -89,7 +89,7 @@ class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
             val vh = holder as LargeVH
             vh.binding.apply {
                 // Tag is reported by the exposure event on attach.
-                container.tag = id
+                root.tag = id
                 avatarImage.load(buildOssUrl(avatarImage.layoutParams?.width ?: 0, avatarImage.layoutParams?.height ?: 0, img))
                 coverImage.load(buildOssUrl(coverImage.layoutParams?.width ?: 0, coverImage.layoutParams?.height ?: 0, companyLogo))
 
@@ -100,9 +100,9 @@ class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
                 try {
                     val color = Color.parseColor(item.backgroundColor)
                     //添加背景色
-                    tagLayer.helper.backgroundColor = color
+                    tagLayer.helper.setNormalFillColor(color)
                     //渐变色
-                    divider.helper.colors = intArrayOf(0x778BA5, color)
+                    divider.helper.setNormalColors(intArrayOf(0x778BA5, color))
                 } catch (_: Exception) {
                 }
 
@@ -121,16 +121,16 @@ class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
                         // Old chips from a recycled holder must be cleared before adding new ones.
                         removeAllViews()
                         tags.forEach { tag ->
-                            val textView = ShapeTextView(vh.binding.container.context).apply {
+                            val textView = ShapeTextView(vh.binding.root.context).apply {
                                 setTextColor(0xFF999999.toInt())
                                 textSize = 11f
                                 // 6dp horizontal and 3dp vertical padding, converted to pixels for
                                 // each chip.
-                                setPadding(vh.dpToPxInt(6), vh.dpToPxInt(3), vh.dpToPxInt(6), vh.dpToPxInt(3))
+                                setPadding(vh.dpToPx(6), vh.dpToPx(3), vh.dpToPx(6), vh.dpToPx(3))
                                 text = tag
                                 helper.apply {
-                                    backgroundColor = 0xCCF5F5F5.toInt()
-                                    cornerRadius = vh.dpToPxFloat(6)
+                                    setNormalFillColor(0xCCF5F5F5.toInt())
+                                    setCornerRadius(vh.dpToPxFloat(6))
                                 }
                             }
                             addView(textView)
@@ -141,13 +141,13 @@ class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
                 // Unknown states show the living background but no animation, with the spacer
                 // visible.
                 when (state.toTvState()) {
-                    TvState.LIVING -> {
+                    TvState.LIVE -> {
                         livingAnim.visibility = View.VISIBLE
                         spacer.visibility = View.GONE
                         infoLayout.setBackgroundResource(R.drawable.tv_bg_living)
                     }
 
-                    TvState.BEFORE_LIVE -> {
+                    TvState.NOT_STARTED -> {
                         livingAnim.visibility = View.GONE
                         spacer.visibility = View.VISIBLE
                         infoLayout.setBackgroundResource(R.drawable.tv_bg_before_live)
@@ -162,7 +162,7 @@ class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
             }
         } else if (holder is NormalVH) {
             holder.binding.apply {
-                container.tag = id
+                root.tag = id
 
                 avatarImage.load(buildOssUrl(avatarImage.layoutParams?.width ?: 0, avatarImage.layoutParams?.height ?: 0, img))
                 coverImage.load(buildOssUrl(coverImage.layoutParams?.width ?: 0, coverImage.layoutParams?.height ?: 0, companyLogo))
@@ -170,7 +170,7 @@ class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
                 priceText.text = title
 
                 // With no heat_tag the icon and tag text are left as they were.
-                item.heat_tag?.let { heatInfoVo ->
+                item.heatTag?.let { heatInfoVo ->
                     try {
                         heatInfoVo.icon.run {
                             if (this.isEmpty()) {
@@ -202,13 +202,13 @@ class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
 
 
                 when (state.toTvState()) {
-                    TvState.LIVING -> {
+                    TvState.LIVE -> {
                         livingAnim.visibility = View.VISIBLE
                         spacer.visibility = View.GONE
                         infoLayout.setBackgroundResource(R.drawable.tv_bg_living)
                     }
 
-                    TvState.BEFORE_LIVE -> {
+                    TvState.NOT_STARTED -> {
                         livingAnim.visibility = View.GONE
                         spacer.visibility = View.VISIBLE
                         infoLayout.setBackgroundResource(R.drawable.tv_bg_before_live)
@@ -245,7 +245,7 @@ class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
                     list.addItemDecoration(SimpleDecoration())
                 }
                 head.submitList(detailList)
-                moreText.setOnClick { GlobalData.RootNavigator?.openSearchTabIntern() }
+                moreText.onClick { LittleListActivity.start(moreText.context) }
             }
         }
     }
@@ -254,7 +254,7 @@ class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
         super.onViewAttachedToWindow(holder)
         if (holder is LargeVH || holder is NormalVH) {
             // Fires on every attach, so scrolling an item back into view reports it again.
-            DAHelper.addTagEvent(
+            DAHelper.addEvent(
                 "kxsy",
                 "tv_event",
                 "tv_1000082",
