@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBindings
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.statepage.StateFrameLayout
 import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar
 import com.quavoro.community.R
@@ -24,7 +24,7 @@ import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.switchbutton.SwitchButton
 
 class TreeHoleSettingActivity :
-    StudentBindingActivity<CommunityActivityTreeHoleSettingBinding>(0) {
+    StudentBindingActivity<CommunityActivityTreeHoleSettingBinding>() {
     companion object {
         fun createIntent(context: Context) =
             Intent(context, TreeHoleSettingActivity::class.java)

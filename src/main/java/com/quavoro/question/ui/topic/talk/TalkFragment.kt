@@ -15,7 +15,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.utils.showSkeleton
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
@@ -47,12 +47,12 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
         binding.stateLayout.setManager(DefaultStatePageManager().apply {
             topPadding = dpToPx(60)
             emptyImageRes = R.drawable.no_dt
-            defaultEmptyText = "快来参与互动吧～"
-            errorImageRes = R.drawable.no_nr
+            setDefaultEmptyText("快来参与互动吧～")
+            setErrorImageRes(R.drawable.no_nr)
             defaultErrorText = "内容走丢了，请稍后再试"
         })
 
-        val adapter = listAdapter.withLoadMore()
+        val adapter = listAdapter.withLoadMoreFooter()
             .apply {
                 // The header goes first so it takes adapter position 0, which SimpleDecoration
                 // skips.

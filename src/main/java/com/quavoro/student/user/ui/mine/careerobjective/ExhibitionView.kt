@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.user.R
 import com.quavoro.student.user.databinding.StuUserViewExhibitionBinding
 
@@ -29,7 +29,7 @@ class ExhibitionView @JvmOverloads constructor(
         binding = StuUserViewExhibitionBinding.bind(this)
         // Index 1 of pairAttrs is the title and index 0 the hint; both are read before recycle(),
         // after which the array must not be used.
-        context.obtainStyledAttributes(attrs, R.styleable.pairAttrs).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ExhibitionView).apply {
             val title = getString(1)
             val hint = getString(0)
             recycle()
@@ -43,7 +43,7 @@ class ExhibitionView @JvmOverloads constructor(
     }
 
     fun setOnClick(click: () -> Unit) {
-        binding.exhibitionView.setOnClick { click() }
+        binding.exhibitionView.onClick { click() }
     }
 
     fun setTile(title: String) {
