@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 
-class Store(private val root: JsonObject) {
+class Store(private var root: JsonObject) {
     private val collections = HashMap<String, MutableList<JsonObject>>()
 
     /** The records of a collection (created empty when the seed has none). */
@@ -31,6 +31,12 @@ class Store(private val root: JsonObject) {
         if (!record.has("time")) record.addProperty("time", System.currentTimeMillis() / 1000)
         list.add(0, record)
         return record
+    }
+
+    /** Back to the seed data: every write since is dropped. */
+    fun reload(file: File) {
+        root = JsonParser.parseString(file.readText()).asJsonObject
+        collections.clear()
     }
 
     companion object {

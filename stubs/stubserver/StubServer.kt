@@ -128,6 +128,15 @@ class StubServer(val store: Store) {
         return this
     }
 
+    /** Fresh seed data, no sessions and no issued codes, on the same port (so the app's clients keep their URL). */
+    fun reset(): StubServer = apply {
+        synchronized(store) {
+            store.reload(seedFile())
+            sessions.clear()
+            codes.clear()
+        }
+    }
+
     fun stop() {
         socket?.close()
         pool?.shutdownNow()

@@ -60,17 +60,10 @@ class CommunityApiJobsTest {
     }
 
     companion object {
-        init {
-            // One port for the class, so each test's fresh server (fresh seed data) keeps the URL
-            // the app's API objects were built with.
-            System.setProperty("quavoro.server.port", java.net.ServerSocket(0).use { it.localPort }.toString())
-        }
-
         @AfterClass
         @JvmStatic
         fun stopServer() {
             StubServer.shutdown()
-            System.clearProperty("quavoro.server.port")
         }
     }
 
@@ -82,8 +75,8 @@ class CommunityApiJobsTest {
 
     @Before
     fun setUp() {
-        StubServer.shutdown()
-        StubServer.ensureStarted()
+        // each test starts from the seed data
+        StubServer.ensureStarted().reset()
         BaseAppInitializer().create(RuntimeEnvironment.getApplication())
         KtUtilCode.application = RuntimeEnvironment.getApplication()
         login("13800000001")
