@@ -22,10 +22,10 @@ NS = '{http://maven.apache.org/POM/4.0.0}'
 FLAT = ('androidx.', 'com.google.android.', 'com.airbnb.android', 'io.github.cymchad', 'com.drakeet',
         'io.coil-kt', 'com.github.bumptech', 'com.google.dagger', 'io.reactivex.rxjava3', 'pub.devrel',
         'io.github.scwang90', 'com.tencent', 'io.github.sinaweibosdk', 'com.umeng', 'org.chromium.net',
-        'com.caverock', 'com.google.firebase', 'com.google.mlkit')
+        'com.caverock', 'com.google.firebase', 'com.google.mlkit', 'com.yalantis')
 
-# never put on the class path: desktop-only builds that a KMP POM names
-SKIP = {('org.jetbrains.skiko', 'skiko')}
+# never put on the class path: desktop-only builds that a KMP POM names; uCrop's old support library and OkHttp 3
+SKIP = {('org.jetbrains.skiko', 'skiko'), ('com.android.support', 'appcompat-v7'), ('com.squareup.okhttp3', 'okhttp')}
 
 def is_android(g):
     return g.startswith(FLAT)
