@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.utils.rvadapter.AppTrailingLoadStateAdapter
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityActivityLikeBinding
@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.Lazy
 import kotlin.lazy
 
-class CommunityLikeActivity : StudentBindingActivity<CommunityActivityLikeBinding>(0) {
+class CommunityLikeActivity : StudentBindingActivity<CommunityActivityLikeBinding>() {
     /**
      * NONE skips locking, which is sound only while first access stays on one thread.
      */

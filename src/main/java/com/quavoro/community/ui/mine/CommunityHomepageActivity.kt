@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.community.databinding.CommunityActivityHomepageBinding
 import com.quavoro.community.model.response.CommunityUserInfoResponse
 import com.quavoro.ktutils.core.dpToPxFloat
@@ -15,7 +15,7 @@ import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
-class CommunityHomepageActivity : StudentBindingActivity<CommunityActivityHomepageBinding>(0){
+class CommunityHomepageActivity : StudentBindingActivity<CommunityActivityHomepageBinding>(){
 
     private val viewModel: CommunityHomepageVM by viewModels()
 
