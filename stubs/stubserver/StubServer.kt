@@ -89,6 +89,7 @@ class StubServer(val store: Store) {
         tvRoutes()
         resumeRoutes()
         messageRoutes()
+        featureRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {

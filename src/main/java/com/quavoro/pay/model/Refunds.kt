@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class Refunds(
     @Json(name = "data")
-    val `data`: List<Any>,
+    val `data`: List<Any?>,
     @Json(name = "has_more")
     val hasMore: Boolean,
     @Json(name = "object")

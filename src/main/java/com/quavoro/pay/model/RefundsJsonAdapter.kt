@@ -70,7 +70,7 @@ internal class RefundsJsonAdapter(
         // All four keys are required. A missing key throws missingProperty; an explicit null has
         // already thrown unexpectedNull.
         return Refunds(
-            data_ = data_ ?: throw Util.missingProperty("data_", "data", reader),
+            data = data_ ?: throw Util.missingProperty("data_", "data", reader),
             hasMore = hasMore ?: throw Util.missingProperty("hasMore", "has_more", reader),
             objectX = objectX ?: throw Util.missingProperty("objectX", "object", reader),
             url = url ?: throw Util.missingProperty("url", "url", reader)
@@ -84,7 +84,7 @@ internal class RefundsJsonAdapter(
         }
         writer.beginObject()
         writer.name("data")
-        listAdapter.toJson(writer, value_.data_)
+        listAdapter.toJson(writer, value_.data)
         writer.name("has_more")
         booleanAdapter.toJson(writer, value_.hasMore)
         writer.name("object")

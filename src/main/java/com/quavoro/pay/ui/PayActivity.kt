@@ -4,11 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import com.pingplusplus.android.Pingpp
 import com.quavoro.baselibrary.view.activity.BaseActivity
-import com.quavoro.pay.model.OrderInfo
 import com.xiaojinzi.component.anno.RouterAnno
 
 @RouterAnno(
@@ -20,38 +18,30 @@ import com.xiaojinzi.component.anno.RouterAnno
 class PayActivity : BaseActivity(0) {
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     /**
-     * This is read only on the main thread, so no locking is needed. It throws if the caller
-     * omitted the extra.
+     * The route's query parameters businessType and goodsId (empty when absent), read on the main
+     * thread only.
      */
-    private val orderInfo by lazy(LazyThreadSafetyMode.NONE) {
-        intent.getParcelableExtra<OrderInfo>("pay_order_info")!!
-    }
+    val orderLazy = lazy(LazyThreadSafetyMode.NONE) { PayArgumentSupplier(this, 0)() as String }
 
-    private val payChannel by lazy(LazyThreadSafetyMode.NONE) {
-        intent.getStringExtra("pay_channel")!!
-    }
+    val channelLazy = lazy(LazyThreadSafetyMode.NONE) { PayArgumentSupplier(this, 1)() as String }
 
     /**
-     * The factory runs on first access in initListener, which also forces orderInfo and payChannel
-     * at that point.
+     * The factory runs on first access in initListener, which also forces both arguments at that
+     * point.
      */
-    private val viewModel by viewModels<PayViewModel> {
-        viewModelFactory {
-            initializer { PayViewModel(orderInfo, payChannel) }
-        }
-    }
+    val viewModel by viewModels<PayViewModel> { PayArgumentSupplier(this, 2)() as ViewModelProvider.Factory }
 
     override fun initListener() {
-        initUIStateObserver(viewModel)
-        viewModel.payParams.observe(this, ActivityClickHandler(this, 1))
-        viewModel.payResult.observe(this, ActivityClickHandler(this, 2))
-        viewModel.orderPaid.observe(this, ActivityClickHandler(this, 3))
-        viewModel.paySuccess.observe(this, ActivityClickHandler(this, 4))
-        viewModel.orderFailed.observe(this, ActivityClickHandler(this, 5))
+        viewModel.initUIStateObserver()
+        viewModel.payParams.observe(this) { PayResultCallback(this, 1).invoke(it) }
+        viewModel.payResult.observe(this) { PayResultCallback(this, 2).invoke(it) }
+        viewModel.orderPaid.observe(this) { PayResultCallback(this, 3).invoke(it) }
+        viewModel.paySuccess.observe(this) { PayResultCallback(this, 4).invoke(it) }
+        viewModel.orderFailed.observe(this) { PayResultCallback(this, 5).invoke(it) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -61,7 +51,7 @@ class PayActivity : BaseActivity(0) {
     /**
      * 支付结果回调
      */
-    private fun finishWithResult(status: String) {
+    fun finishWithResult(status: String) {
         val b: Intent = Intent()
         b.putExtra("pay_result", status)
 

@@ -3,10 +3,7 @@ package com.quavoro.pay.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.pingplusplus.android.Pingpp;
-import com.quavoro.ktutils.core.CoroutineExtKt;
 import com.quavoro.ktutils.core.JsonExt;
 import com.quavoro.ktutils.view.ViewExtKt;
 import com.quavoro.pay.databinding.PayDialogResultBinding;
@@ -47,7 +44,7 @@ public final class PayResultCallback implements Function1 {
                     payActivity.finishWithResult("cancle");
                 } else {
                     PayViewModel viewModel = payActivity.getViewModel();
-                    CoroutineExtKt.launchSafely(ViewModelKt.getViewModelScope(viewModel), null, new PayViewModel$pullPay$1(viewModel, null), new PayViewModel$pullPay$2(viewModel, channel, null), 3);
+                    viewModel.pullPay(channel);
                 }
                 return unit;
             case 1:
@@ -56,7 +53,7 @@ public final class PayResultCallback implements Function1 {
                 // Null goods info shows nothing. The selector reports its choice to a kind-0
                 // callback.
                 if (goodsInfo != null) {
-                    new PaySelectorDialog(payActivity, goodsInfo.name, goodsInfo.amount, new PayResultCallback(payActivity, 0)).show();
+                    new PaySelectorDialog(payActivity, goodsInfo.getName(), goodsInfo.getAmount(), new PayResultCallback(payActivity, 0)).show();
                 }
                 return unit;
             case 2:
@@ -66,7 +63,7 @@ public final class PayResultCallback implements Function1 {
                     // If serialization throws, the trace is printed and createPayment still runs
                     // with "" as the charge.
                     try {
-                        str = JsonExt.INSTANCE.adapter(new PayActivity$initListener$lambda$4$$inlined$toJson$1().type).toJson(orderInfo);
+                        str = JsonExt.moshi.adapter(OrderInfo.class).toJson(orderInfo);
                     } catch (Throwable th) {
                         th.printStackTrace();
                     }
@@ -83,9 +80,9 @@ public final class PayResultCallback implements Function1 {
                     boolean success = bool;
                     TipsDialog tipsDialog = new TipsDialog(payActivity);
                     PayResultCallback onDismiss = new PayResultCallback(payActivity, 6);
-                    PayDialogResultBinding binding = tipsDialog.binding;
-                    ViewExtKt.onClick(binding.secondaryButton, new TipsDialogClickListener(tipsDialog, 0));
-                    tipsDialog.setOnDismissListener(new TipsDialogDismissListener(0, tipsDialog, onDismiss));
+                    PayDialogResultBinding binding = tipsDialog.getBinding();
+                    ViewExtKt.onClick(binding.secondaryButton, new TipsDialogClickHandler(tipsDialog, 0));
+                    tipsDialog.setOnDismissListener(new ResultDismissListener(0, tipsDialog, onDismiss));
                     binding.secondaryButton.setTag(bool);
                     TextView confirmButton = binding.secondaryButton;
                     TextView messageText = binding.messageText;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.Gravity
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.pay.databinding.PayDialogWayBinding
 
 internal class PaySelectorDialog(
@@ -29,9 +29,9 @@ internal class PaySelectorDialog(
         // Prefixes the amount with the yuan sign.
         binding.subtitleText.text = "\u00A5$money"
 
-        binding.firstButton.setOnClick(PaySelectorClickHandler(this, 0))
-        binding.secondButton.setOnClick(PaySelectorClickHandler(this, 1))
-        binding.closeIcon.setOnClick(PaySelectorClickHandler(this, 2))
+        binding.firstButton.onClick(PaySelectorClickHandler(this, 0))
+        binding.secondButton.onClick(PaySelectorClickHandler(this, 1))
+        binding.closeIcon.onClick(PaySelectorClickHandler(this, 2))
 
         // Set on each start, replacing any dismiss listener a caller set earlier.
         setOnDismissListener(PaySelectorDismissListener(this))

@@ -13,7 +13,7 @@ public final class PaySelectorDismissListener implements DialogInterface.OnDismi
     public final void onDismiss(DialogInterface dialogInterface) {
         // Every dismissal reports channel 0, which a kind-0 callback treats as a cancel. With no
         // callback, dismissal does nothing.
-        PayResultCallback callback = this.dialog.callback;
+        PayResultCallback callback = this.dialog.getCallback();
         if (callback != null) {
             callback.invoke(0);
         }

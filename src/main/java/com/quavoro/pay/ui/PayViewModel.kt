@@ -29,12 +29,12 @@ class PayViewModel(private val businessType: String, private val goodsId: String
     val orderFailed = MutableLiveData<Boolean>()
 
     init {
-        viewModelScope.launchCatch(catchBlock = {
+        viewModelScope.launchCatch(onError = {
             showToast(it.message)
             orderFailed.value = true
         }) {
             val orderRequest = OrderRequest(goodsId)
-            val order = payApi.createOrder(businessType, orderRequest).data
+            val order = payApi.createOrder(businessType, orderRequest)?.data
             if (order == null) {
                 orderFailed.value = true
                 return@launchCatch
@@ -48,12 +48,12 @@ class PayViewModel(private val businessType: String, private val goodsId: String
 
             // Payment parameters are fetched by goods id and are only needed when the order still
             // needs payment.
-            payParams.value = payApi.getGoodsInfo(goodsId).data
+            payParams.value = payApi.getGoodsInfo(goodsId)?.data
         }
     }
 
     fun pullPay(payWay: Int) {
-        viewModelScope.launchCatch(catchBlock = {
+        viewModelScope.launchCatch(onError = {
             showToast(it.message)
             orderFailed.value = true
         }) {
@@ -63,12 +63,12 @@ class PayViewModel(private val businessType: String, private val goodsId: String
                 return@launchCatch
             }
             val payRequest = PayRequest(id, payWay)
-            payResult.value = payApi.pay(payRequest).data
+            payResult.value = payApi.pay(payRequest)?.data
         }
     }
 
     fun queryOrderResult() {
-        viewModelScope.launchCatch(catchBlock = {
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
             orderPaid.value = false
         }) {
@@ -77,7 +77,7 @@ class PayViewModel(private val businessType: String, private val goodsId: String
                 return@launchCatch
             }
             // With no data returned, orderPaid keeps its previous value.
-            payApi.getOrderStatus(id).data?.apply {
+            payApi.getOrderStatus(id)?.data?.apply {
                 orderPaid.value = status == "pay_success"
             }
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.bindClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.pay.R
 import com.quavoro.pay.databinding.PayDialogResultBinding
 import com.quavoro.shape.widget.ShapeLinearLayout
@@ -15,7 +15,7 @@ import com.quavoro.shape.widget.ShapeLinearLayout
 class TipsDialog(activity: Activity) :
     Dialog(activity, R.style.CustomDialog) {
 
-    private val binding: PayDialogResultBinding
+    val binding: PayDialogResultBinding
 
     init {
         // With no parent, the layout's root width is not applied, so onStart sets it.
@@ -32,12 +32,12 @@ class TipsDialog(activity: Activity) :
         // The layout root must be a ShapeLinearLayout, or this cast throws.
         binding = PayDialogResultBinding(
             rootView as ShapeLinearLayout,
-            btnLeft, btnRight, divider, tvTitle, tvTips
+            btnLeft, btnRight, divider, tvTips, tvTitle
         )
         setContentView(rootView)
         // Both buttons only close the dialog.
-        btnRight.bindClick { dismiss() }
-        btnLeft.bindClick { dismiss() }
+        btnRight.onClick { dismiss() }
+        btnLeft.onClick { dismiss() }
     }
 
     override fun onStart() {
