@@ -41,19 +41,19 @@ public final class TaskActivityHomeBinding implements ViewBinding {
         // i always holds the id being looked up, so the exception below names the first view that
         // was not found.
         int i = 2131362144;
-        ImageView imageView2 = (ImageView) ViewBindings.OooO00o(2131362144, inflate);
+        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362144);
         if (imageView2 != null) {
             i = 2131363745;
-            ProgressBar progressBar2 = (ProgressBar) ViewBindings.OooO00o(2131363745, inflate);
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131363745);
             if (progressBar2 != null) {
                 i = 2131363803;
-                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.OooO00o(2131363803, inflate);
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363803);
                 if (recyclerView2 != null) {
                     i = 2131363807;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.OooO00o(2131363807, inflate);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, 2131363807);
                     if (swipeRefreshLayout != null) {
                         i = 2131364498;
-                        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, inflate);
+                        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131364498);
                         if (customTitleBar != null) {
                             // The layout's root must be a FrameLayout, or this cast throws
                             // ClassCastException.

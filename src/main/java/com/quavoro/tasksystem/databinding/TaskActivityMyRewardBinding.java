@@ -35,16 +35,16 @@ public final class TaskActivityMyRewardBinding implements ViewBinding {
         View inflate = layoutInflater.inflate(2131559411, null, false);
         // Updated before each lookup so the error message reports the first missing id.
         int i = 2131363803;
-        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.OooO00o(2131363803, inflate);
+        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363803);
         if (recyclerView2 != null) {
             i = 2131363807;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.OooO00o(2131363807, inflate);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, 2131363807);
             if (swipeRefreshLayout != null) {
                 i = 2131364208;
-                StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.OooO00o(2131364208, inflate);
+                StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(inflate, 2131364208);
                 if (stateFrameLayout != null) {
                     i = 2131364498;
-                    CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, inflate);
+                    CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131364498);
                     if (customTitleBar != null) {
                         // The root must be a LinearLayout, otherwise this cast throws.
                         return new TaskActivityMyRewardBinding((LinearLayout) inflate, recyclerView2, swipeRefreshLayout, stateFrameLayout, customTitleBar);

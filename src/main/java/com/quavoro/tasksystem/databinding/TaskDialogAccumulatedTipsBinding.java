@@ -1,5 +1,11 @@
 package com.quavoro.tasksystem.databinding;
 
+import com.quavoro.tasksystem.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,4 +47,64 @@ public final class TaskDialogAccumulatedTipsBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static TaskDialogAccumulatedTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TaskDialogAccumulatedTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.task_dialog_accumulated_tips, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TaskDialogAccumulatedTipsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.divider;
+      View dividerV = ViewBindings.findChildViewById(rootView, id);
+      if (dividerV == null) {
+        break missingId;
+      }
+      id = R.id.image_view;
+      ImageView imageViewV = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewV == null) {
+        break missingId;
+      }
+      id = R.id.first_button;
+      ShapeTextView firstButtonV = ViewBindings.findChildViewById(rootView, id);
+      if (firstButtonV == null) {
+        break missingId;
+      }
+      id = R.id.title_text;
+      TextView titleTextV = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextV == null) {
+        break missingId;
+      }
+      id = R.id.second_button;
+      ShapeTextView secondButtonV = ViewBindings.findChildViewById(rootView, id);
+      if (secondButtonV == null) {
+        break missingId;
+      }
+      id = R.id.message_text;
+      TextView messageTextV = ViewBindings.findChildViewById(rootView, id);
+      if (messageTextV == null) {
+        break missingId;
+      }
+      id = R.id.subtitle_text;
+      TextView subtitleTextV = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTextV == null) {
+        break missingId;
+      }
+      return new TaskDialogAccumulatedTipsBinding((ConstraintLayout) rootView, dividerV, imageViewV, firstButtonV, titleTextV, secondButtonV, messageTextV, subtitleTextV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

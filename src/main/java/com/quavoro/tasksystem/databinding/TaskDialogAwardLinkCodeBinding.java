@@ -1,5 +1,11 @@
 package com.quavoro.tasksystem.databinding;
 
+import com.quavoro.tasksystem.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,4 +47,64 @@ public final class TaskDialogAwardLinkCodeBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static TaskDialogAwardLinkCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TaskDialogAwardLinkCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.task_dialog_award_link_code, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TaskDialogAwardLinkCodeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_view;
+      ImageView imageViewV = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewV == null) {
+        break missingId;
+      }
+      id = R.id.first_button;
+      ShapeTextView firstButtonV = ViewBindings.findChildViewById(rootView, id);
+      if (firstButtonV == null) {
+        break missingId;
+      }
+      id = R.id.second_button;
+      ShapeTextView secondButtonV = ViewBindings.findChildViewById(rootView, id);
+      if (secondButtonV == null) {
+        break missingId;
+      }
+      id = R.id.third_button;
+      ShapeTextView thirdButtonV = ViewBindings.findChildViewById(rootView, id);
+      if (thirdButtonV == null) {
+        break missingId;
+      }
+      id = R.id.fourth_button;
+      ShapeTextView fourthButtonV = ViewBindings.findChildViewById(rootView, id);
+      if (fourthButtonV == null) {
+        break missingId;
+      }
+      id = R.id.first_text;
+      TextView firstTextV = ViewBindings.findChildViewById(rootView, id);
+      if (firstTextV == null) {
+        break missingId;
+      }
+      id = R.id.second_text;
+      TextView secondTextV = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextV == null) {
+        break missingId;
+      }
+      return new TaskDialogAwardLinkCodeBinding((LinearLayout) rootView, imageViewV, firstButtonV, secondButtonV, thirdButtonV, fourthButtonV, firstTextV, secondTextV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

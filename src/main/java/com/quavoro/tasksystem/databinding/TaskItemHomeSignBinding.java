@@ -1,5 +1,10 @@
 package com.quavoro.tasksystem.databinding;
 
+import com.quavoro.tasksystem.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -96,5 +101,95 @@ public final class TaskItemHomeSignBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TaskItemHomeSignBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TaskItemHomeSignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.task_item_home_sign, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TaskItemHomeSignBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.linear_container;
+      LinearLayout linearContainerV = ViewBindings.findChildViewById(rootView, id);
+      if (linearContainerV == null) {
+        break missingId;
+      }
+      id = R.id.tags_layout;
+      FlexboxLayout tagsLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (tagsLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.clock_in_timeline;
+      TaskClockInTimeLineView clockInTimelineV = ViewBindings.findChildViewById(rootView, id);
+      if (clockInTimelineV == null) {
+        break missingId;
+      }
+      id = R.id.group;
+      Group groupV = ViewBindings.findChildViewById(rootView, id);
+      if (groupV == null) {
+        break missingId;
+      }
+      id = R.id.status_icon;
+      AppCompatImageView statusIconV = ViewBindings.findChildViewById(rootView, id);
+      if (statusIconV == null) {
+        break missingId;
+      }
+      id = R.id.sign_icon;
+      ImageView signIconV = ViewBindings.findChildViewById(rootView, id);
+      if (signIconV == null) {
+        break missingId;
+      }
+      id = R.id.title_text;
+      TextView titleTextV = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextV == null) {
+        break missingId;
+      }
+      id = R.id.subtitle_text;
+      TextView subtitleTextV = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTextV == null) {
+        break missingId;
+      }
+      id = R.id.date_text;
+      TextView dateTextV = ViewBindings.findChildViewById(rootView, id);
+      if (dateTextV == null) {
+        break missingId;
+      }
+      id = R.id.reward_text;
+      TextView rewardTextV = ViewBindings.findChildViewById(rootView, id);
+      if (rewardTextV == null) {
+        break missingId;
+      }
+      id = R.id.status_text;
+      TextView statusTextV = ViewBindings.findChildViewById(rootView, id);
+      if (statusTextV == null) {
+        break missingId;
+      }
+      id = R.id.action_text;
+      TextView actionTextV = ViewBindings.findChildViewById(rootView, id);
+      if (actionTextV == null) {
+        break missingId;
+      }
+      id = R.id.hint_text;
+      TextView hintTextV = ViewBindings.findChildViewById(rootView, id);
+      if (hintTextV == null) {
+        break missingId;
+      }
+      return new TaskItemHomeSignBinding((FrameLayout) rootView, linearContainerV, tagsLayoutV, clockInTimelineV, groupV, statusIconV, signIconV, titleTextV, subtitleTextV, dateTextV, rewardTextV, statusTextV, actionTextV, hintTextV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

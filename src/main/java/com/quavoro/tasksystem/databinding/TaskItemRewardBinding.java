@@ -1,5 +1,10 @@
 package com.quavoro.tasksystem.databinding;
 
+import com.quavoro.tasksystem.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -39,5 +44,45 @@ public final class TaskItemRewardBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TaskItemRewardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TaskItemRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.task_item_reward, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TaskItemRewardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.reward_icon;
+      ImageView rewardIconV = ViewBindings.findChildViewById(rootView, id);
+      if (rewardIconV == null) {
+        break missingId;
+      }
+      id = R.id.reward_name;
+      TextView rewardNameV = ViewBindings.findChildViewById(rootView, id);
+      if (rewardNameV == null) {
+        break missingId;
+      }
+      id = R.id.reward_count;
+      TextView rewardCountV = ViewBindings.findChildViewById(rootView, id);
+      if (rewardCountV == null) {
+        break missingId;
+      }
+      return new TaskItemRewardBinding((FrameLayout) rootView, rewardIconV, rewardNameV, rewardCountV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

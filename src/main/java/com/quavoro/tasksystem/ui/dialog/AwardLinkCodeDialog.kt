@@ -47,7 +47,7 @@ class AwardLinkCodeDialog : DialogFragment() {
         // Visibility must be settled here before the llCode check below, which decides whether the
         // left action is wired. A null type changes nothing.
         when (taskTypeLazy.value) {
-            RewardModel.RewardType.ExchangeCode -> {
+            RewardModel.RewardType.COUPON -> {
                 with(viewBinding) {
                     // Hiding llCode also leaves leftCallback unattached.
                     llCode.isVisible = false
@@ -57,14 +57,14 @@ class AwardLinkCodeDialog : DialogFragment() {
 
             }
 
-            RewardModel.RewardType.VocationResource -> {
+            RewardModel.RewardType.LINK -> {
                 with(viewBinding) {
                     stvCopyLinkPwd.isVisible = false
                     tvCodeCopy.text = "复制链接"
                 }
             }
 
-            RewardModel.RewardType.VocationResourcePwd -> {
+            RewardModel.RewardType.PAN -> {
                 with(viewBinding) {
                     // The password row shows only for a non-blank rightStr. The button text below
                     // reads this visibility, so it must be set first.

@@ -20,17 +20,17 @@ public final class ClickListenerFactory implements Function0 {
         HomeActivity homeActivity = this.activity;
         switch (this.kind) {
             case 0:
-                return new HomeActivity$normalUnfinishedClickListener$2$1(homeActivity);
+                return new NormalUnfinishedClickListener(homeActivity);
             case 1:
-                return new HomeActivity$signUpClickListener$2$1(homeActivity);
+                return new SignUpClickListener(homeActivity);
             case 2:
-                return new HomeActivity$signClockInClickListener$2$1(homeActivity);
+                return new SignClockInClickListener(homeActivity);
             case 3:
-                return new HomeActivity$replenishSignClickListener$2$1(homeActivity);
+                return new ReplenishSignClickListener(homeActivity);
             case 4:
-                return new HomeActivity$receiveRewardClickListener$2$1(homeActivity);
+                return new ReceiveRewardClickListener(homeActivity);
             default:
-                return new HomeActivity$reRewardClickListener$2$1(homeActivity);
+                return new ReRewardClickListener(homeActivity);
         }
     }
 }

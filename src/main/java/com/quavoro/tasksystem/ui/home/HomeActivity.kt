@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import android.view.WindowInsets
 import android.widget.Button
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
@@ -14,15 +15,11 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
-import app.dispatch.DispatchRunnable
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.baselibrary.router.convertRouterUrl
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.core.dp2px
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.ktutils.view.setOnDebounceClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.tasksystem.R
 import com.quavoro.tasksystem.databinding.TaskActivityHomeBinding
@@ -33,7 +30,6 @@ import com.quavoro.tasksystem.ui.dialog.AwardPicDialog
 import com.quavoro.tasksystem.ui.home.adapter.EmptyAdapter
 import com.quavoro.tasksystem.ui.home.adapter.HeaderAdapter
 import com.quavoro.tasksystem.ui.home.adapter.TaskAdapter
-import com.quavoro.baselibrary.router.toRouterUrl
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 import kotlin.LazyThreadSafetyMode
@@ -44,106 +40,79 @@ import kotlin.LazyThreadSafetyMode
 )
 class HomeActivity : StudentBindingActivity<TaskActivityHomeBinding>() {
 
-    companion object {
-
-        internal fun forwardToRoute(
-            activity: HomeActivity,
-            taskId: String,
-            url: String,
-            reward: Boolean
-        ) {
-            // A blank URL, or one starting with "task/home", returns without navigating, so this
-            // page never opens another copy of itself.
-            if (url.isBlank() || url.startsWith("task/home")) {
-                return
-            }
-            Router.with(activity)
-                .url(url.toRouterUrl())
-                .afterStartActivityAction {
-                    // Only reward-carrying routes queue a reload. The reload of taskId is deferred
-                    // to the next resume, which is when the user comes back from the opened page.
-                    if (reward) {
-                        activity.pendingAction = DispatchRunnable(
-                            type = DispatchRunnable.RunnableType.RESUME,
-                            owner = activity,
-                            runOnMainThread = DispatchRunnable.RunOnMainThread.YES,
-                            runnable = {
-                                activity.viewModel.loadTaskList(taskId)
-                            }
-                        )
-                    }
-                }
-                .forward()
+    /**
+     * Opens a task's page. When it has been opened, the jump is reported to the server (tasks that
+     * ask for it) and the task is reloaded when the user comes back. A blank URL, or one starting
+     * with "task/home", returns without navigating, so this page never opens another copy of
+     * itself.
+     */
+    fun forwardToRoute(taskId: String, route: String, openDirectly: Boolean) {
+        if (route.isBlank() || route.startsWith("task/home")) {
+            return
         }
+        Router.with(this)
+            .url(convertRouterUrl(route))
+            .afterStartActivityAction(TaskJumpAction(openDirectly, this, taskId))
+            .forward()
     }
 
-    internal lateinit var rewardIcon: AppCompatImageView
-    internal lateinit var rewardButton: Button
-    internal var pendingAction: DispatchRunnable? = null
-    internal val viewModel: HomeViewModel by viewModels()
-    internal val concatAdapter = ConcatAdapter()
-    internal val taskAdapters = arrayListOf<TaskAdapter>()
+    /** Reloads one task (after the user comes back from doing it). */
+    fun dispatchTaskAction(taskId: String) {
+        viewModel.getTaskDetail(taskId)
+    }
+
+    lateinit var redImageView: AppCompatImageView
+    lateinit var rewardButton: Button
+    var pendingAction: (() -> Unit)? = null
+    val viewModel: HomeViewModel by viewModels()
+    val concatAdapter = ConcatAdapter()
+    val taskAdapters = arrayListOf<TaskAdapter>()
     /**
      * Kept as a Lazy so it is only built when an empty state is first shown. It uses no
      * synchronization, so it must only be touched from the main thread.
      */
-    internal val emptyAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { EmptyAdapter() }
+    val emptyAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { EmptyAdapter() }
 
     internal val daPage = DAHelper.DAPage().apply { pageName = "wdrw" }
 
-    /**
-     * Each task adapter is created lazily without synchronization and is meant for main-thread use
-     * only.
-     */
-    internal val noviceTaskAdapter by lazy(LazyThreadSafetyMode.NONE) { TaskAdapter(this) }
-    internal val dailyTaskAdapter by lazy(LazyThreadSafetyMode.NONE) { TaskAdapter(this) }
-    internal val weeklyTaskAdapter by lazy(LazyThreadSafetyMode.NONE) { TaskAdapter(this) }
-    internal val growthTaskAdapter by lazy(LazyThreadSafetyMode.NONE) { TaskAdapter(this) }
-    internal val limitedTaskAdapter by lazy(LazyThreadSafetyMode.NONE) { TaskAdapter(this) }
-    internal val activityTaskAdapter by lazy(LazyThreadSafetyMode.NONE) { TaskAdapter(this) }
+    /** The click listeners every task section shares (ClickListenerFactory kinds). */
+    @Suppress("UNCHECKED_CAST")
+    private fun listener(kind: Int) = lazy(LazyThreadSafetyMode.NONE) { ClickListenerFactory(this, kind).invoke() as (TaskModel.Task) -> Unit }
+    val unfinishedListenerLazy = listener(0)
+    val signClaimListenerLazy = listener(1)
+    val taskActionListenerLazy = listener(2)
+    val signRetryListenerLazy = listener(3)
+    val signInListenerLazy = listener(4)
+    val signExtraListenerLazy = listener(5)
 
     override fun initListener() {
-        initUIStateObserver(viewModel)
-        viewModel.taskList.observe(this, HomeEventHandler<List<TaskModel>?>(this, Event.TASK_LIST))
-        viewModel.taskListError.observe(this, HomeEventHandler<String>(this, Event.TASK_LIST_ERROR))
-        viewModel.red.observe(this, HomeEventHandler<Boolean>(this, Event.RED))
-        viewModel.rewardReceived.observe(
-            this,
-            HomeEventHandler<RewardModel?>(this, Event.REWARD_RECEIVED)
-        )
-        viewModel.rewardError.observe(this, HomeEventHandler<String>(this, Event.REWARD_ERROR))
-        viewModel.taskReceived.observe(
-            this,
-            HomeEventHandler(this, Event.TASK_RECEIVED)
-        )
-        viewModel.taskDetail.observe(
-            this,
-            HomeEventHandler<TaskModel.Task?>(this, Event.TASK_DETAIL)
-        )
-        viewModel.rewardDetail.observe(
-            this,
-            HomeEventHandler<TaskModel.Task?>(this, Event.REWARD_DETAIL)
-        )
+        viewModel.initUIStateObserver()
+        viewModel.taskListData.observe(this, HomeActivityObserver(HomeEventHandler(this, 2)))
+        viewModel.taskListError.observe(this, HomeActivityObserver(HomeEventHandler(this, 3)))
+        viewModel.redData.observe(this, HomeActivityObserver(HomeEventHandler(this, 4)))
+        viewModel.rewardReceived.observe(this, HomeActivityObserver(HomeEventHandler(this, 5)))
+        viewModel.rewardError.observe(this, HomeActivityObserver(HomeEventHandler(this, 6)))
+        viewModel.taskReceived.observe(this, HomeActivityObserver(HomeEventHandler(this, 7)))
+        viewModel.taskDetail.observe(this, HomeActivityObserver(HomeEventHandler(this, 8)))
+        viewModel.rewardDetail.observe(this, HomeActivityObserver(HomeEventHandler(this, 9)))
 
-        // The debounced listener ignores rapid repeat taps on the reward button.
-        rewardButton.setOnDebounceClickListener(HomeEventHandler<View>(this, Event.REWARD))
+        // The listener drops rapid repeat taps on the reward button.
+        rewardButton.onClick(HomeEventHandler(this, 1))
 
         with(binding) {
             // Pull-to-refresh is handled by RefreshListener, which holds a reference to this
             // activity.
-            swipeRefresh.setOnRefreshListener(RefreshListener(this@HomeActivity))
-            val threshold = dp2px(90, this@HomeActivity)
-            // Fade the title background and title in while the header scrolls out of view
+            refreshLayout.setOnRefreshListener(RefreshListener(this@HomeActivity))
+            val threshold = 90.dpToPx(this@HomeActivity)
+            // Fade the title bar's background and title in while the header scrolls out of view
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    val titleBackground = titleBar.background ?: return
                     val offset = recyclerView.computeVerticalScrollOffset()
                     // An offset of 0 means the list is at its very top, so the title is hidden.
                     if (offset == 0) {
-                        // The alpha checks skip redundant writes on every scroll event.
-                        if (titleBackground.alpha != 0f) {
-                            titleBackground.alpha = 0f
-                            titleBar.titleView.alpha = 0f
-                        }
+                        titleBackground.alpha = 0
+                        titleBar.titleView.alpha = 0f
                         return
                     }
                     // A missing layout manager leaves the alphas unchanged.
@@ -152,24 +121,16 @@ class HomeActivity : StudentBindingActivity<TaskActivityHomeBinding>() {
                     // Position 0 is the header. When it is not laid out, it has scrolled fully out
                     // of view and the title is fully opaque.
                     if (targetView == null) {
-                        if (titleBackground.alpha != 1f) {
-                            titleBackground.alpha = 1f
-                            titleBar.titleView.alpha = 1f
-                        }
+                        titleBackground.alpha = 255
+                        titleBar.titleView.alpha = 1f
                         return
                     }
                     // The distance the header has moved above the list top. For example, with a
                     // threshold of 90dp, a header 45dp above the top gives alpha 0.5.
                     val t = -targetView.y
-                    if (t <= threshold) {
-                        titleBackground.alpha = t / threshold
-                        titleBar.titleView.alpha = t / threshold
-                    } else {
-                        if (titleBackground.alpha != 1f) {
-                            titleBackground.alpha = 1f
-                            titleBar.titleView.alpha = 1f
-                        }
-                    }
+                    val fraction = if (t <= threshold) t / threshold else 1f
+                    titleBackground.alpha = (fraction * 255).toInt()
+                    titleBar.titleView.alpha = fraction
                 }
             })
         }
@@ -177,9 +138,8 @@ class HomeActivity : StudentBindingActivity<TaskActivityHomeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        cn.jiguang.ah.OooO00o_2.OooOOOo(window, window.decorView, false)
-        registerPageInOutDaWithSection(this, "task", "main", null)
-        setBackgroundColor(getColor(R.color.it_bg_f5))
+        registerPageInOutDaWithSection("task", "main", null)
+        window.decorView.setBackgroundColor(getColor(R.color.it_bg_f5))
         // On API 30 and above, the status bar height comes from the window metrics. Older versions
         // read the system dimen resource, falling back to 0 when it is absent.
         val statusBarHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -253,16 +213,16 @@ class HomeActivity : StudentBindingActivity<TaskActivityHomeBinding>() {
                 2131364444,
                 "我的奖励"
             )
-            rewardIcon = addRedDotImage(
+            redImageView = addRedDot(
                 2131232406,
                 2131364444,
                 binding.dpToPx(10),
                 binding.dpToPx(4)
             )
             // The red dot stays hidden until the red observer reports otherwise.
-            rewardIcon.visibility = View.GONE
+            redImageView.visibility = View.GONE
         }
-        with(binding.swipeRefresh) {
+        with(binding.refreshLayout) {
             setColorSchemeColors(
                 getColor(R.color.it_01b38c)
             )
@@ -277,20 +237,20 @@ class HomeActivity : StudentBindingActivity<TaskActivityHomeBinding>() {
         concatAdapter.addAdapter(HeaderAdapter(statusBarHeight))
         with(binding.recyclerView) {
             adapter = concatAdapter
-            addItemDecoration(HomeItemDecoration(this@HomeActivity.binding))
+            addItemDecoration(ItemOffsetDecoration(this@HomeActivity.binding))
         }
-        daPage.track("Task", "task_1000014")
+        daPage.addEvent("Task", "task_1000014")
     }
 
     override fun initData() {
-        viewModel.loadTaskList()
+        viewModel.getTaskList()
     }
 
     /**
      * Every task adapter is taken out of the concat adapter before the empty adapter is shown. The
      * empty adapter is created on first use only.
      */
-    internal fun showEmptyMessage(message: String) {
+    fun showEmptyMessage(message: String?) {
         taskAdapters.forEach {
             concatAdapter.removeAdapter(it)
         }
@@ -298,7 +258,7 @@ class HomeActivity : StudentBindingActivity<TaskActivityHomeBinding>() {
         emptyAdapterLazy.value.setEmptyText(message)
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): TaskActivityHomeBinding {
         return TaskActivityHomeBinding.inflate(layoutInflater)
     }
 
@@ -306,15 +266,15 @@ class HomeActivity : StudentBindingActivity<TaskActivityHomeBinding>() {
      * Replaces the first item whose id matches, in the first adapter that holds it. An unknown id
      * changes nothing.
      */
-    internal fun replaceTask(task: TaskModel.Task) {
+    fun replaceTask(task: TaskModel.Task) {
         taskAdapters.forEach {
-            val index = it.items.indexOfFirst { item ->
-                item.id == task.id
+            val index = it.getItems().indexOfFirst { item ->
+                item.taskId == task.taskId
             }
             if (index > -1) {
                 // A new list is handed to updateItems rather than mutating the adapter's current
                 // items.
-                val list = ArrayList(it.items)
+                val list = ArrayList(it.getItems())
                 list[index] = task
                 it.updateItems(list)
                 return
@@ -322,140 +282,69 @@ class HomeActivity : StudentBindingActivity<TaskActivityHomeBinding>() {
         }
     }
 
-    internal fun showReward(rewardModel: RewardModel) {
+    fun showReward(rewardModel: RewardModel) {
         // The tracking event is sent for every reward type, including ones that open no dialog.
-        daPage.track("Task", "task_1000049", rewardModel.id)
+        daPage.addEvent("Task", "task_1000049", rewardModel.taskId)
+        val id = rewardModel.taskId
 
-        when(val rewardFormat = rewardModel.rewardType) {
+        when (val rewardFormat = rewardModel.toRewardType()) {
             RewardModel.RewardType.LINK -> {
                 AwardLinkCodeDialog.newInstance(
-                    rewardModel.name,
+                    rewardModel.rewardName,
                     rewardModel.url,
                     null,
-                    rewardModel.desc,
+                    rewardModel.description,
                     rewardFormat
                 ).apply {
-                    setLeftCallback(
-                        TrackPageEventAction(
-                            this@HomeActivity,
-                            rewardModel.id,
-                            TrackPageEvent.link_btn_1
-                        )
-                    )
-                    setRightCallback(
-                        TrackPageEventAction(
-                            this@HomeActivity,
-                            rewardModel.id,
-                            TrackPageEvent.link_btn_2
-                        )
-                    )
+                    leftCallback = TrackPageEventAction(this@HomeActivity, id, TrackPageEvent.link_btn_1)::invoke
+                    rightCallback = TrackPageEventAction(this@HomeActivity, id, TrackPageEvent.link_btn_2)::invoke
                 }.show(supportFragmentManager, "link")
             }
-            RewardModel.RewardType.CODE -> {
+            RewardModel.RewardType.COUPON -> {
                 AwardLinkCodeDialog.newInstance(
-                    rewardModel.name,
+                    rewardModel.rewardName,
                     rewardModel.code,
                     null,
-                    rewardModel.desc,
+                    rewardModel.description,
                     rewardFormat
                 ).apply {
-                    setLeftCallback(
-                        TrackPageEventAction(
-                            this@HomeActivity,
-                            rewardModel.id,
-                            TrackPageEvent.coupon_btn_1
-                        )
-                    )
-                    setRightCallback(
-                        TrackPageEventAction(
-                            this@HomeActivity,
-                            rewardModel.id,
-                            TrackPageEvent.coupon_btn_2
-                        )
-                    )
+                    leftCallback = TrackPageEventAction(this@HomeActivity, id, TrackPageEvent.coupon_btn_1)::invoke
+                    rightCallback = TrackPageEventAction(this@HomeActivity, id, TrackPageEvent.coupon_btn_2)::invoke
                 }.show(supportFragmentManager, "coupon")
             }
             RewardModel.RewardType.CERTIFICATE -> {
                 AwardPicDialog.newInstance(
-                    rewardModel.certificateUrl,
-                    rewardModel.desc
+                    rewardModel.backImg,
+                    rewardModel.description
                 ).apply {
-                    showUserName(rewardModel.userName)
-                    setOnDismissCallback(
-                        TrackPageEventAction(
-                            this@HomeActivity,
-                            rewardModel.id,
-                            TrackPageEvent.ce_confirm_btn_3
-                        )
-                    )
-                    setOnCancelCallback(
-                        TrackPageEventAction(
-                            this@HomeActivity,
-                            rewardModel.id,
-                            TrackPageEvent.ce_cancel_btn_2
-                        )
-                    )
-                    setOnSaveCallback(
-                        TrackPageEventAction(
-                            this@HomeActivity,
-                            rewardModel.id,
-                            TrackPageEvent.ce_save_btn_3
-                        )
-                    )
+                    showUserName(rewardModel.nickName)
+                    setOnShareCallback(TrackPageEventAction(this@HomeActivity, id, TrackPageEvent.ce_confirm_btn_3)::invoke)
+                    setOnCancelCallback(TrackPageEventAction(this@HomeActivity, id, TrackPageEvent.ce_cancel_btn_2)::invoke)
+                    setOnSaveCallback(TrackPageEventAction(this@HomeActivity, id, TrackPageEvent.ce_save_btn_3)::invoke)
                 }.show(supportFragmentManager, "certificate")
             }
-            RewardModel.RewardType.IMAGE -> {
+            RewardModel.RewardType.IMG -> {
                 AwardPicDialog.newInstance(
-                    rewardModel.imageUrl,
-                    rewardModel.desc
+                    rewardModel.imgUrl,
+                    rewardModel.description
                 ).apply {
-                    showRewardName(rewardModel.name)
-                    setOnDismissCallback(
-                        TrackPageEventAction(
-                            this@HomeActivity,
-                            rewardModel.id,
-                            TrackPageEvent.confirm_btn_3
-                        )
-                    )
-                    setOnCancelCallback(
-                        TrackPageEventAction(
-                            this@HomeActivity,
-                            rewardModel.id,
-                            TrackPageEvent.confirm_btn_1
-                        )
-                    )
-                    setOnSaveCallback(
-                        TrackPageEventAction(
-                            this@HomeActivity,
-                            rewardModel.id,
-                            TrackPageEvent.confirm_btn_2
-                        )
-                    )
+                    showRewardName(rewardModel.rewardName)
+                    setOnShareCallback(TrackPageEventAction(this@HomeActivity, id, TrackPageEvent.confirm_btn_3)::invoke)
+                    setOnCancelCallback(TrackPageEventAction(this@HomeActivity, id, TrackPageEvent.confirm_btn_1)::invoke)
+                    setOnSaveCallback(TrackPageEventAction(this@HomeActivity, id, TrackPageEvent.confirm_btn_2)::invoke)
                 }.show(supportFragmentManager, "img")
             }
-            // PAN is the only type that passes a password; LINK and CODE pass null in that slot.
+            // PAN is the only type that passes a password; LINK and COUPON pass null in that slot.
             RewardModel.RewardType.PAN -> {
                 AwardLinkCodeDialog.newInstance(
-                    rewardModel.name,
+                    rewardModel.rewardName,
                     rewardModel.url,
                     rewardModel.password,
-                    rewardModel.desc,
+                    rewardModel.description,
                     rewardFormat
                 ).apply {
-                    setLeftCallback(
-                        TrackPageEventAction(
-                            this@HomeActivity,
-                            rewardModel.id,
-                            TrackPageEvent.drive_btn_1
-                        )
-                    )
-                    setRightCallback(
-                        TrackPageEventAction(
-                            this@HomeActivity,
-                            rewardModel.id,
-                            TrackPageEvent.drive_btn_2
-                        )
-                    )
+                    leftCallback = TrackPageEventAction(this@HomeActivity, id, TrackPageEvent.drive_btn_1)::invoke
+                    rightCallback = TrackPageEventAction(this@HomeActivity, id, TrackPageEvent.drive_btn_2)::invoke
                 }.show(supportFragmentManager, "pan")
             }
             else -> {}
@@ -466,11 +355,11 @@ class HomeActivity : StudentBindingActivity<TaskActivityHomeBinding>() {
         super.onResume()
 
         // The queued action runs once and is cleared, so later resumes do not repeat the reload.
-        pendingAction?.run()
+        pendingAction?.invoke()
         pendingAction = null
 
         // The red dot state is reloaded on every resume, not only on first load.
-        viewModel.loadRed()
+        viewModel.getRed()
     }
 
 }

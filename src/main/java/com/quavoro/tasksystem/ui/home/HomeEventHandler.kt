@@ -28,7 +28,7 @@ class HomeEventHandler(
             0 -> { //领取任务
                 (any as TaskModel.Task?)?.let {
                     this.activity.viewModel.receiveTask(it.taskId)
-                    this.activity.daPage.trackEvent(
+                    this.activity.daPage.addEvent(
                         "Task",
                         "task_1000030",
                         it.taskId
@@ -38,7 +38,7 @@ class HomeEventHandler(
 
             1 -> { //查看我的激励
                 this.activity.startActivity(Intent(this.activity, MyRewardActivity::class.java))
-                this.activity.daPage.trackEvent(
+                this.activity.daPage.addEvent(
                     "Task",
                     "task_1000023"
                 )
@@ -66,22 +66,22 @@ class HomeEventHandler(
                         while (iterator.hasNext()) {
                             val taskModel = iterator.next() as TaskModel
                             // Groups without tasks get no section, so their titles are not shown.
-                            if (taskModel.tasks.isNotEmpty()) {
+                            if (taskModel.taskList.isNotEmpty()) {
                                 TaskAdapter(
-                                    taskModel.title,
+                                    taskModel.taskName,
                                     (this.activity.binding as TaskActivityHomeBinding).recyclerView
                                 ).let { adapter ->
                                     adapter.onTaskClick = this.activity.unfinishedListenerLazy.value
                                     // All sections share the activity's lazily created listeners
                                     // instead of getting new ones each refresh.
-                                    adapter.onTaskActionClick = this.activity.taskActionListenerLazy.value
+                                    adapter.onSignActionClick = this.activity.taskActionListenerLazy.value
                                     adapter.onSignClaimClick = this.activity.signClaimListenerLazy.value
                                     adapter.onSignInClick = this.activity.signInListenerLazy.value
                                     adapter.onSignRetryClick = this.activity.signRetryListenerLazy.value
                                     adapter.onSignExtraClick = this.activity.signExtraListenerLazy.value
                                     // Items are filled before the section joins concatAdapter.
                                     // Sections keep the order of the incoming list.
-                                    adapter.updateItems(taskModel.tasks)
+                                    adapter.updateItems(taskModel.taskList)
                                     taskAdapters.add(adapter)
                                     concatAdapter.addAdapter(adapter)
                                 }
@@ -130,7 +130,7 @@ class HomeEventHandler(
                     args.putString("content", tips)
                     dialog.arguments = args
                     // The failed reward id goes to the dialog's listener with case 0.
-                    dialog.listener = FailureTipsListener(this.activity, rewardId, 0)
+                    dialog.listener = TrackPageEventAction(this.activity, rewardId, 0)
                     dialog.show(this.activity.supportFragmentManager, "failed")
                 }
             }

@@ -38,7 +38,7 @@ class HomeViewModel : BaseViewModel() {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             val taskDetail = taskServers.getTaskDetail(taskId).msg ?: return@launchCatchLazy
             this@HomeViewModel.taskDetail.value = taskDetail
-        }.onErrorTips().start3()
+        }.also { onErrorTips(it) }.start()
     }
 
     fun getTaskList() {
@@ -47,10 +47,10 @@ class HomeViewModel : BaseViewModel() {
             val taskList = taskServers.getTaskRecord().msg
             _taskList.value = taskList
         }.apply {
-            errorHandlers.add { _, throwable ->
+            onError.add { throwable ->
                 _taskListError.value = throwable
             }
-        }.start3()
+        }.start()
     }
 
     /**
@@ -68,27 +68,27 @@ class HomeViewModel : BaseViewModel() {
         }.apply {
             // The failing taskId is paired with the error so observers can tell which task's
             // reward failed.
-            errorHandlers.add { _, throwable ->
+            onError.add { throwable ->
                 rewardError.value = taskId to throwable
             }
-        }.start3()
+        }.start()
     }
 
-    private fun queryRewardDetail(rewardId: String) {
+    fun queryRewardDetail(rewardId: String) {
         viewModelScope.launchCatch {
             val reward = taskServers.getRewardDetail(rewardId).msg ?: return@launchCatch
             rewardDetail.value = reward
         }
     }
 
-    private fun receiveTask(taskId: String) {
+    fun receiveTask(taskId: String) {
         viewModelScope.launchCatch {
             val task = taskServers.receiveTask(taskId).msg ?: return@launchCatch
             taskReceived.value = task
         }
     }
 
-    private fun taskJump(taskId: String) {
+    fun taskJump(taskId: String) {
         viewModelScope.launchCatch {
             // The response is not read; only the call itself matters.
             taskServers.getTaskJump(taskId)

@@ -10,7 +10,7 @@ class NormalUnfinishedClickListener(
 ) : (Task) -> Unit {
     override fun invoke(task: Task) {
         // Navigation happens first, then the click event is tracked with the task id.
-        activity.forwardToRoute(task.taskId, task.route, task.openDirectly)
-        activity.daPage.trackEvent("Task", "task_1000065", task.taskId)
+        activity.forwardToRoute(task.taskId, task.url, task.canRequest)
+        activity.daPage.addEvent("Task", "task_1000065", task.taskId)
     }
 }

@@ -14,26 +14,26 @@ class ReceiveRewardClickListener(
     override fun invoke(task: Task) {
         // Any type other than "normal" or "sign" maps to UNKNOWN, and every non-NORMAL type shares
         // the task_1000041 event.
-        val taskType = when (task.type) {
+        val taskType = when (task.taskType) {
             "normal" -> Task.TaskType.NORMAL
             "sign" -> Task.TaskType.SIGN
             else -> Task.TaskType.UNKNOWN
         }
         if (taskType == Task.TaskType.NORMAL) {
-            activity.daPage.trackEvent("Task", "task_1000067", task.taskId)
+            activity.daPage.addEvent("Task", "task_1000067", task.taskId)
         } else {
-            activity.daPage.trackEvent("Task", "task_1000041", task.taskId)
+            activity.daPage.addEvent("Task", "task_1000041", task.taskId)
         }
         // Certificate tasks go through the name confirmation dialog first. Other tasks receive the
         // reward at once with a null second argument.
-        if (task.category == "certificate") {
+        if (task.rewardType == "certificate") {
             ConfirmNameDialog().apply {
                 retainInstance = false
                 arguments = Bundle().apply {
                     putString("taskId", task.taskId)
                 }
             }.apply {
-                listener = TaskActionListener(activity, task, 0)
+                listener = TaskActionListener(this@ReceiveRewardClickListener.activity, task, 0)
             }.show(
                 activity.supportFragmentManager,
                 "name"

@@ -16,7 +16,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         HomeActivity homeActivity = this.activity;
-        homeActivity.getViewModel().refreshTasks();
-        homeActivity.getViewModel().refreshSummary();
+        homeActivity.getViewModel().getTaskList();
+        homeActivity.getViewModel().getRed();
     }
 }

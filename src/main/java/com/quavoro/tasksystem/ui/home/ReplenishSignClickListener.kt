@@ -12,13 +12,13 @@ class ReplenishSignClickListener(
 ) : (Task) -> Unit {
 
     override fun invoke(task: Task) {
-        activity.daPage.trackEvent("Task", "task_1000035", task.taskId)
+        activity.daPage.addEvent("Task", "task_1000035", task.taskId)
         // 挑选出漏签的日期
         val noSignList = mutableListOf<Task.SignData>().apply {
-            for (data in task.signDays) {
+            for (data in task.signData) {
                 // Only days before currentDay that are unsigned count, so currentDay itself is
                 // excluded. For example, currentDay 5 with day 2 unsigned gives [2].
-                if (data.day < task.currentDay && !data.isSigned) {
+                if (data.day < task.signIndex && !data.isSign) {
                     add(data)
                 }
             }
@@ -29,8 +29,8 @@ class ReplenishSignClickListener(
             if (noSignList.size == 1) {
                 activity.forwardToRoute(
                     taskId = task.taskId,
-                    route = noSignList[0].signRoute,
-                    openDirectly = task.openDirectly
+                    route = noSignList[0].signUrl,
+                    openDirectly = task.canRequest
                 )
             } else {
                 // 补签弹框
@@ -43,7 +43,7 @@ class ReplenishSignClickListener(
                     }
                 }.apply {
                     confirmAction = TaskActionListener(
-                        activity,
+                        this@ReplenishSignClickListener.activity,
                         task,
                         1,
                     )

@@ -10,20 +10,20 @@ import com.quavoro.tasksystem.ui.dialog.TipsDialog
  */
 class SignClockInClickListener(private val activity: HomeActivity) : (Task) -> Unit {
     override fun invoke(task: Task) {
-        activity.daPage.trackEvent("Task", "task_1000032", task.taskId)
+        activity.daPage.addEvent("Task", "task_1000032", task.taskId)
         // 找到对应天数的打卡数据
-        val signData = task.signDays.find { it.day == task.currentDay }
+        val signData = task.signData.find { it.day == task.signIndex }
         if (signData == null) {
             activity.showToast("没有找到可以打卡的天数")
         } else {
             // Checks run in order: missing day, not started, already signed. Only a started,
             // unsigned day navigates directly.
-            if (!signData.isStarted) {
+            if (!signData.canSign) {
                 activity.showToast("打卡还未开始～")
             } else {
                 // Signing again on the same day needs confirmation, since the last sign-in of the
                 // day is the one that counts.
-                if (signData.isSigned) {
+                if (signData.isSign) {
                     TipsDialog().apply {
                         retainInstance = true
                         arguments = Bundle().apply {
@@ -34,7 +34,7 @@ class SignClockInClickListener(private val activity: HomeActivity) : (Task) -> U
                         }
                     }.apply {
                         confirmAction = SignTaskCallback(
-                            activity,
+                            this@SignClockInClickListener.activity,
                             task,
                             signData,
                         )
@@ -42,8 +42,8 @@ class SignClockInClickListener(private val activity: HomeActivity) : (Task) -> U
                 } else {
                     activity.forwardToRoute(
                         taskId = task.taskId,
-                        route = signData.signRoute,
-                        openDirectly = task.openDirectly
+                        route = signData.signUrl,
+                        openDirectly = task.canRequest
                     )
                 }
             }

@@ -23,10 +23,7 @@ public final class SignTaskCallback implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         TaskModel.Task task = this.task;
-        String taskId = task.taskId;
-        String signId = this.signData.signId;
-        boolean signed = task.signed;
-        HomeActivity.signTask(this.activity, taskId, signId, signed);
+        this.activity.forwardToRoute(task.getTaskId(), this.signData.getSignUrl(), task.getCanRequest());
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ class SignUpClickListener(
     private val activity: HomeActivity,
 ) : (Task) -> Unit {
     override fun invoke(task: Task) {
-        activity.daPage.trackEvent("Task", "task_1000028", task.taskId)
+        activity.daPage.addEvent("Task", "task_1000028", task.taskId)
         // Only tasks with status "unclaimed" open the dialog. Any other status only sends the
         // tracking event.
         if (task.status == "unclaimed") {
@@ -22,7 +22,7 @@ class SignUpClickListener(
                     putParcelable("task", task)
                 }
             }.apply {
-                listener = HomeEventHandler(activity, 0)
+                listener = HomeEventHandler(this@SignUpClickListener.activity, 0)
             }.show(activity.supportFragmentManager, "Accumulated")
         }
     }

@@ -18,7 +18,7 @@ class TaskActionListener(
 
             else -> { //跳转页面
                 val data = any as TaskModel.Task.SignData
-                this.activity.forwardToRoute(this.task.taskId, data.route, this.task.needsLogin)
+                this.activity.forwardToRoute(this.task.taskId, data.signUrl, this.task.canRequest)
             }
         }
     }

@@ -29,43 +29,43 @@ public final class TrackPageEventAction implements Function0 {
         String str = this.taskId;
         switch (this.kind) {
             case 0:
-                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000049", str, null, null, null, null, null, null, null, 2040);
+                homeActivity.getDaPage().addEvent("Task", "task_1000049", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 1:
-                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000052", str, null, null, null, null, null, null, null, 2040);
+                homeActivity.getDaPage().addEvent("Task", "task_1000052", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 2:
-                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000051", str, null, null, null, null, null, null, null, 2040);
+                homeActivity.getDaPage().addEvent("Task", "task_1000051", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 3:
-                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000055", str, null, null, null, null, null, null, null, 2040);
+                homeActivity.getDaPage().addEvent("Task", "task_1000055", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 4:
-                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000055", str, null, null, null, null, null, null, null, 2040);
+                homeActivity.getDaPage().addEvent("Task", "task_1000055", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 5:
-                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000053", str, null, null, null, null, null, null, null, 2040);
+                homeActivity.getDaPage().addEvent("Task", "task_1000053", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 6:
-                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000055", str, null, null, null, null, null, null, null, 2040);
+                homeActivity.getDaPage().addEvent("Task", "task_1000055", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 7:
-                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000054", str, null, null, null, null, null, null, null, 2040);
+                homeActivity.getDaPage().addEvent("Task", "task_1000054", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 8:
-                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000055", str, null, null, null, null, null, null, null, 2040);
+                homeActivity.getDaPage().addEvent("Task", "task_1000055", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 9:
-                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000055", str, null, null, null, null, null, null, null, 2040);
+                homeActivity.getDaPage().addEvent("Task", "task_1000055", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 10:
-                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000050", str, null, null, null, null, null, null, null, 2040);
+                homeActivity.getDaPage().addEvent("Task", "task_1000050", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 11:
-                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000051", str, null, null, null, null, null, null, null, 2040);
+                homeActivity.getDaPage().addEvent("Task", "task_1000051", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             default:
-                DAHelper.DAPage.trackEvent(homeActivity.daPage, "Task", "task_1000050", str, null, null, null, null, null, null, null, 2040);
+                homeActivity.getDaPage().addEvent("Task", "task_1000050", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
         }
     }
