@@ -11,14 +11,14 @@ import com.quavoro.tasksystem.ui.myreward.adapter.vh.RewardItemVH
 fun RewardAdapter.clickListener(viewHolder: RewardItemVH, view: View) {
     // -1 is RecyclerView.NO_POSITION: the holder is unbound or its item was removed.
     if (viewHolder.bindingAdapterPosition == -1) return
-    (getItem(viewHolder.bindingAdapterPosition) as? RewardModel)?.let {
+    (peek(viewHolder.bindingAdapterPosition) as? RewardModel)?.let {
         itemClickListener?.invoke(it)
     }
 }
 
 fun RewardAdapter.clickAction(viewHolder: RewardItemVH, view: View) {
     if (viewHolder.bindingAdapterPosition == -1) return
-    (getItem(viewHolder.bindingAdapterPosition) as? RewardModel)?.let {
+    (peek(viewHolder.bindingAdapterPosition) as? RewardModel)?.let {
         itemActionListener?.invoke(it)
     }
 }

@@ -31,7 +31,7 @@ class TaskNormalItemClickHandler(
             val task = adapter.getTaskAt(position)
             if (task != null) {
                 // 按状态枚举的序号分发
-                when (task.normalStatus().ordinal) {
+                when (task.getNormalStatus().ordinal) {
                     0 -> {
                         adapter.onTaskClick?.invoke(task)
                     }

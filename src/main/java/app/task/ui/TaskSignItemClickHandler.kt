@@ -37,7 +37,7 @@ class TaskSignItemClickHandler(
             val task = adapter.getTaskAt(position)
             if (task != null) {
                 // 按签到状态枚举的序号分发
-                when (task.signStatus().ordinal) {
+                when (task.getSignStatus().ordinal) {
                     2 -> {
                         adapter.onSignInClick?.invoke(task)
                     }

@@ -136,7 +136,7 @@ class RewardModelJsonAdapter(
             // which parameters to replace with defaults. For example, a missing "code" leaves bit
             // 4 (16) set. The null passed for an absent field is never used.
             @Suppress("UNCHECKED_CAST")
-            this.constructorRef ?: kotlin.run {
+            (this.constructorRef ?: kotlin.run {
                 val flags =  Int::class.javaPrimitiveType
                 val constructor = RewardModel::class.java.getDeclaredConstructor(
                     String::class.java,
@@ -155,7 +155,7 @@ class RewardModelJsonAdapter(
                 ).also { this.constructorRef = it }
 
                 constructor
-            }.newInstance(taskId, rewardName,taskName,rewardType,code,backImg,nickName,imgUrl,password,url,description,mask0, null)
+            }).newInstance(taskId, rewardName,taskName,rewardType,code,backImg,nickName,imgUrl,password,url,description,mask0, null) as RewardModel
         }
     }
 

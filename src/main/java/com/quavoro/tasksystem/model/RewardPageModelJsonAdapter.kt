@@ -62,7 +62,7 @@ class RewardPageModelJsonAdapter(
             )
         } else {
             @Suppress("UNCHECKED_CAST")
-            this.constructorRef ?: kotlin.run {
+            (this.constructorRef ?: kotlin.run {
                 val flags =  Int::class.javaPrimitiveType
                 // Parameters are data, totalPage, the presence mask (the second int), then the
                 // marker. This order must match the newInstance arguments.
@@ -73,7 +73,7 @@ class RewardPageModelJsonAdapter(
                 ).also { this.constructorRef = it }
 
                 constructor
-            }.newInstance(data_, totalPage, mask0, null)
+            }).newInstance(data_, totalPage, mask0, null) as RewardPageModel
         }
     }
 

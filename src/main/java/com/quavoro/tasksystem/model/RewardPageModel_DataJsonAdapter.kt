@@ -60,7 +60,7 @@ class RewardPageModel_DataJsonAdapter(
             // Otherwise set bits mark the missing parameters. For example, a missing receiveTime
             // leaves bit 1 set, so the constructor substitutes its default.
             @Suppress("UNCHECKED_CAST")
-            this.constructorRef ?: kotlin.run {
+            (this.constructorRef ?: kotlin.run {
                 val flags =  Int::class.javaPrimitiveType
                 // Parameters are info, receiveTime, the int presence mask, then the marker,
                 // matching the newInstance arguments.
@@ -72,7 +72,7 @@ class RewardPageModel_DataJsonAdapter(
                 ).also { this.constructorRef = it }
 
                 constructor
-            }.newInstance(info, receiveTime, mask0, null)
+            }).newInstance(info, receiveTime, mask0, null) as RewardPageModel.Data
         }
     }
 

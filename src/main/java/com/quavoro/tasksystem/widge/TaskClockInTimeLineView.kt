@@ -27,18 +27,18 @@ import com.quavoro.tasksystem.R
 class TaskClockInTimeLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs, 0){
 
-    private val divider:View
-    private val tagsLayout: FlexboxLayout
-    private val startTitle: TextView
-    private val startSubtitle: TextView
-    private val endTitle: TextView
-    private val endSubtitle: TextView
+    val divider:View
+    val tagsLayout: FlexboxLayout
+    val startTitle: TextView
+    val startSubtitle: TextView
+    val endTitle: TextView
+    val endSubtitle: TextView
 
-    private val drawableStart = context.getDrawable(R.drawable.task_circle_checked_icon)
-    private val drawableEnd = context.getDrawable(R.drawable.task_circle_un_checked_icon)
-    private val highlightColor = context.getColor(R.color.task_333333)
-    private val textSize = 11.dpToPxFloat(this)
-    private val boldTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
+    val drawableStart = context.getDrawable(R.drawable.task_circle_checked_icon)
+    val drawableEnd = context.getDrawable(R.drawable.task_circle_un_checked_icon)
+    val highlightColor = context.getColor(R.color.task_333333)
+    val textSize = 11.dpToPxFloat(this)
+    val boldTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
 
     init {
         orientation = VERTICAL

@@ -14,7 +14,7 @@ import com.quavoro.baselibrary.auto.AutoClearedValueFragmentOnDestroyView
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.formatMillis
 import com.quavoro.ktutils.core.getColor
-import com.quavoro.ktutils.view.setDebouncedClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tasksystem.R
 import com.quavoro.tasksystem.databinding.TaskDialogAccumulatedTipsBinding
 import com.quavoro.tasksystem.model.TaskModel
@@ -26,8 +26,8 @@ class AccumulatedTipsDialog : DialogFragment() {
      * A missing or differently typed "task" argument gives null; titles then go blank and the
      * built text shows "null" in place of values.
      */
-    private val task: TaskModel.Task? by lazy {
-        arguments?.getSerializable("task") as? TaskModel.Task
+    val task: TaskModel.Task? by lazy {
+        arguments?.getParcelable<TaskModel.Task>("task")
     }
     private var viewBinding: TaskDialogAccumulatedTipsBinding by AutoClearedValueFragmentOnDestroyView(this)
     var listener: HomeEventHandler? = null
@@ -35,11 +35,11 @@ class AccumulatedTipsDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         viewBinding = TaskDialogAccumulatedTipsBinding.inflate(layoutInflater)
         viewBinding.apply {
-            titleView.text = task?.title
-            descView.text = task?.description
+            titleText.text = task?.title
+            subtitleText.text = task?.description
             val color = ForegroundColorSpan(getColor(R.color.module_task_color_ff6320))
             // In "yyyy-M-dd" the month is not zero-padded but the day is.
-            val startDate = task?.rewardStartTime?.formatMillis("yyyy-M-dd")
+            val startDate = task?.rewardReceiveStartTime?.formatMillis("yyyy-M-dd")
             val contentText = buildSpannedString {
                 inSpans(color) {
                     append("连接")
@@ -47,7 +47,7 @@ class AccumulatedTipsDialog : DialogFragment() {
                 // The day count gets its own orange and bold spans; a null count is appended as
                 // the text "null".
                 inSpans(ForegroundColorSpan(0xFFFF8E26.toInt()), StyleSpan(Typeface.BOLD)) {
-                    append(task?.completedDays.toString())
+                    append(task?.day.toString())
                 }
                 // A span object can only be attached once, so the trailing text gets its own copy
                 inSpans(ForegroundColorSpan(color.foregroundColor)) {
@@ -56,18 +56,17 @@ class AccumulatedTipsDialog : DialogFragment() {
                     }），即可从${startDate}开始领取奖励")
                 }
             }
-            contentView.text = contentText
-            val deadline = task?.claimDeadline?.formatMillis("yyyy-M-dd")
-            deadlineView.text = "领取截止时间：$deadline"
-            confirmButton.setDebouncedClickListener {
+            messageText.text = contentText
+            val deadline = task?.rewardReceiveEndTime?.formatMillis("yyyy-M-dd")
+            secondButton.text = "领取截止时间：$deadline"
+            firstButton.onClick {
                 dismiss()
                 // The handler receives the content as a plain String, so the spans are dropped.
-                listener?.receiveRoundReward2(task, contentView.text.toString())
+                listener?.invoke(task)
             }
 
-            closeView.setOnClickListener {
+            imageView.setOnClickListener {
                 dismiss()
-                listener?.roundClose(task)
             }
         }
         // Tapping outside or pressing back closes the dialog without calling roundClose; only
@@ -83,7 +82,7 @@ class AccumulatedTipsDialog : DialogFragment() {
         super.onStart()
         // Logged on every start, so the event fires again when the dialog returns to the
         // foreground.
-        DAHelper.pageEvent("wdrw", "Task", "task_1000029", task?.taskId)
+        DAHelper.addEvent("wdrw", "Task", "task_1000029", task?.taskId)
     }
 
     companion object

@@ -39,28 +39,28 @@ class AwardLinkCodeDialog : DialogFragment() {
         viewBinding = TaskDialogAwardLinkCodeBinding
             .inflate(layoutInflater, null, false)
 
-        viewBinding.tvTitle.text = titleLazy.value
-        viewBinding.tvTips.apply {
+        viewBinding.firstText.text = titleLazy.value
+        viewBinding.secondText.apply {
             text = tipsLazy.value
             isVisible = tipsLazy.value.isNullOrBlank().not()
         }
-        // Visibility must be settled here before the llCode check below, which decides whether the
+        // Visibility must be settled here before the firstButton check below, which decides whether the
         // left action is wired. A null type changes nothing.
         when (taskTypeLazy.value) {
             RewardModel.RewardType.COUPON -> {
                 with(viewBinding) {
-                    // Hiding llCode also leaves leftCallback unattached.
-                    llCode.isVisible = false
-                    stvCopyLinkPwd.isVisible = false
-                    tvCodeCopy.text = "复制券码"
+                    // Hiding firstButton also leaves leftCallback unattached.
+                    firstButton.isVisible = false
+                    secondButton.isVisible = false
+                    thirdButton.text = "复制券码"
                 }
 
             }
 
             RewardModel.RewardType.LINK -> {
                 with(viewBinding) {
-                    stvCopyLinkPwd.isVisible = false
-                    tvCodeCopy.text = "复制链接"
+                    secondButton.isVisible = false
+                    thirdButton.text = "复制链接"
                 }
             }
 
@@ -68,9 +68,9 @@ class AwardLinkCodeDialog : DialogFragment() {
                 with(viewBinding) {
                     // The password row shows only for a non-blank rightStr. The button text below
                     // reads this visibility, so it must be set first.
-                    stvCopyLinkPwd.isVisible = rightStrLazy.value.isNullOrBlank().not()
-                    stvCopyLinkPwd.text = rightStrLazy.value
-                    tvCodeCopy.text = if (stvCopyLinkPwd.isVisible) {
+                    secondButton.isVisible = rightStrLazy.value.isNullOrBlank().not()
+                    secondButton.text = rightStrLazy.value
+                    thirdButton.text = if (secondButton.isVisible) {
                         "复制链接及密码"
                     } else {
                         "复制链接"
@@ -80,32 +80,32 @@ class AwardLinkCodeDialog : DialogFragment() {
 
             else -> {}
         }
-        viewBinding.stvCodeSure.text = leftStrLazy.value
+        viewBinding.fourthButton.text = leftStrLazy.value
 
-        viewBinding.ivClose.setOnClickListener {
+        viewBinding.imageView.setOnClickListener {
             dismissAllowingStateLoss()
         }
         // left action, only while its view is shown
-        if (viewBinding.llCode.isVisible) {
-            viewBinding.llCode.onClick {
+        if (viewBinding.firstButton.isVisible) {
+            viewBinding.firstButton.onClick {
                 leftCallback?.invoke()
             }
         }
 
         // copy action
-        viewBinding.tvCodeCopy.onClick {
+        viewBinding.thirdButton.onClick {
             rightCallback?.invoke()
         }
 
         val dialog = Dialog(requireContext(), 2132017641)
         dialog.setContentView(viewBinding.root)
-        // Back press and outside taps don't dismiss; ivClose is the only built-in way out.
+        // Back press and outside taps don't dismiss; imageView is the only built-in way out.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.window?.apply {
             val lp = attributes
             // Fixed 320 dp width, converted to pixels, centred on screen.
-            lp.width = dpToPx(dialog, 320)
+            lp.width = dialog.dpToPx(320)
             lp.gravity = Gravity.CENTER
             attributes = lp
         }

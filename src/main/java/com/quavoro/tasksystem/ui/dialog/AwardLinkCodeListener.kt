@@ -3,7 +3,7 @@ package com.quavoro.tasksystem.ui.dialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
-import com.quavoro.baselibrary.router.routeTo
+import com.quavoro.baselibrary.router.appPath
 import com.quavoro.ktutils.core.showToast
 import com.xiaojinzi.component.impl.Router
 
@@ -15,8 +15,8 @@ class AwardLinkCodeListener(
         // Type 0 opens leftStr in the web page with sharing disabled. Any other type copies the
         // text to the clipboard.
         when (type) {
-            0 -> Router.with(dialog.requireContext()).routeTo("web")
-                .putString("url", dialog.leftStr)
+            0 -> Router.with(dialog.requireContext()).appPath("web")
+                .putString("url", dialog.leftStrLazy.value)
                 .putBoolean("shareable", false)
                 .forward()
             else -> {
@@ -24,10 +24,10 @@ class AwardLinkCodeListener(
                     val manager =
                         dialog.requireContext().getSystemService(ClipboardManager::class.java) ?: return
                     val clip = ClipData.newPlainText(
-                        "", if (dialog.rightStr.isNullOrBlank()) {
-                            "${dialog.leftStr}"
+                        "", if (dialog.rightStrLazy.value.isNullOrBlank()) {
+                            "${dialog.leftStrLazy.value}"
                         } else {
-                            "链接:${dialog.leftStr}  密码:${dialog.rightStr}"
+                            "链接:${dialog.leftStrLazy.value}  密码:${dialog.rightStrLazy.value}"
                         }
                     )
                     manager.setPrimaryClip(clip)

@@ -20,7 +20,7 @@ class AwardPicClickListener(val dialog: AwardPicDialog, val type: Int) : (View) 
 
                 // With contentType 0 the "url" extra is null, and only the shared bitmap carries
                 // the picture.
-                val url = if (dialog.contentType == 0) null else dialog.getUrl()
+                val url = if (dialog.contentType == 0) null else dialog.url
                 url.run {
                     val context = dialog.requireContext()
                     val intent = Intent(context, ImageActivity::class.java).apply {
@@ -39,7 +39,7 @@ class AwardPicClickListener(val dialog: AwardPicDialog, val type: Int) : (View) 
                     dialog.saveImage()
                 }
                 // Runs right after the permission request starts, before its result arrives.
-                dialog.onDismissCallback?.invoke()
+                dialog.onSaveCallback?.invoke()
             }
         }
     }

@@ -29,12 +29,12 @@ import coil3.target.Target
 import coil3.toBitmap
 import com.quavoro.baselibrary.auto.AutoClearedValueFragmentOnDestroyView
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.extension.loadBitmapFromUrl
+import com.quavoro.baselibrary.extension.loadBitmap
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.launchCatch
-import com.quavoro.ktutils.core.saveBitmapToGallery
+import com.quavoro.ktutils.core.saveToGallery
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tasksystem.R
 import com.quavoro.tasksystem.databinding.TaskDialogAwardPicBinding
 import kotlinx.coroutines.Dispatchers
@@ -61,20 +61,20 @@ class AwardPicDialog : DialogFragment() {
     }
 
     // 请求的链接
-    private val url by lazy { arguments?.getString("url") }
+    val url by lazy { arguments?.getString("url") }
     private val tips by lazy { arguments?.getString("tips") }
 
     private var viewBinding by AutoClearedValueFragmentOnDestroyView<TaskDialogAwardPicBinding>(this)
 
-    private var bitmap: Bitmap? = null
+    var bitmap: Bitmap? = null
     private var userName = ""
     private var rewardName = ""
-    private var contentType = 0
-    private var onCancelCallback: (() -> Unit)? = null
-    private var onSaveCallback: (() -> Unit)? = null
-    private var onShareCallback: (() -> Unit)? = null
+    var contentType = 0
+    internal var onCancelCallback: (() -> Unit)? = null
+    internal var onSaveCallback: (() -> Unit)? = null
+    internal var onShareCallback: (() -> Unit)? = null
 
-    private var permissionLauncher: ActivityResultLauncher<String>? = null
+    var permissionLauncher: ActivityResultLauncher<String>? = null
 
     init {
         setStyle(STYLE_NORMAL, R.style.TransparentActivity)
@@ -108,14 +108,14 @@ class AwardPicDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A contentType of 0 means the certificate mode, which is also the default. It is read
         // only here, so showUserName or showRewardName must be called before the view is created.
-        viewBinding.bodyTitle.text = if (contentType == 0) "证书" else rewardName
+        viewBinding.titleText.text = if (contentType == 0) "证书" else rewardName
         val tips = tips
-        viewBinding.tvTips.apply {
+        viewBinding.messageText.apply {
             text = tips
             isVisible = !tips.isNullOrBlank()
         }
 
-        viewBinding.bodyImage.click {
+        viewBinding.picture.onClick {
             if (Build.VERSION.SDK_INT < 29) {
                 permissionLauncher?.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             } else {
@@ -125,17 +125,17 @@ class AwardPicDialog : DialogFragment() {
             // whatever the outcome.
             onSaveCallback?.invoke()
         }
-        viewBinding.shareButton.click {
+        viewBinding.shapeText.onClick {
             onShareCallback?.invoke()
         }
 
-        viewBinding.btnCancel.setOnClickListener {
+        viewBinding.imageView.setOnClickListener {
             // Allowing state loss keeps a tap after the state is saved from throwing.
             dismissAllowingStateLoss()
             onCancelCallback?.invoke()
         }
         if (contentType == 0) {
-            val imageView = viewBinding.bodyImage
+            val imageView = viewBinding.picture
             // These are the declared layout params, not measured sizes, so they are available
             // before layout.
             val width = imageView.layoutParams?.width ?: 0
@@ -152,7 +152,7 @@ class AwardPicDialog : DialogFragment() {
                 target(object : Target {
                     override fun onSuccess(result: Image) {
                         // 成功加载后执行文字渲染
-                        viewBinding.tvImgFail.isVisible = false
+                        viewBinding.footerText.isVisible = false
                         viewBinding.progressBar.isVisible = false
                         val sourceBitmap = result.toBitmap()
                         val name = userName
@@ -204,30 +204,30 @@ class AwardPicDialog : DialogFragment() {
                             )
 
                             // 将水印文字合并到图片，并保存到内存
-                            viewBinding.bodyImage.setImageBitmap(mutableBitmap)
+                            viewBinding.picture.setImageBitmap(mutableBitmap)
                             // The watermarked copy is kept so that saveImage writes the same
                             // picture the user sees.
                             bitmap = mutableBitmap
                         } else {
-                            viewBinding.bodyImage.setImageBitmap(sourceBitmap)
+                            viewBinding.picture.setImageBitmap(sourceBitmap)
                             bitmap = sourceBitmap
                         }
                     }
 
                     override fun onError(error: Image?) {
                         if (error != null) {
-                            viewBinding.bodyImage.setImageDrawable(error.asDrawable(resources))
+                            viewBinding.picture.setImageDrawable(error.asDrawable(resources))
                         }
-                        viewBinding.tvImgFail.isVisible = true
+                        viewBinding.footerText.isVisible = true
                         viewBinding.progressBar.isVisible = false
                     }
 
                     override fun onStart(placeholder: Image?) {
                         // 图片加载开始时显示占位图和进度条
                         if (placeholder != null) {
-                            viewBinding.bodyImage.setImageDrawable(placeholder.asDrawable(resources))
+                            viewBinding.picture.setImageDrawable(placeholder.asDrawable(resources))
                         }
-                        viewBinding.tvImgFail.isVisible = false
+                        viewBinding.footerText.isVisible = false
                         viewBinding.progressBar.isVisible = true
                     }
                 }
@@ -235,19 +235,19 @@ class AwardPicDialog : DialogFragment() {
             }
         } else {
             // Runs once after the first layout pass.
-            viewBinding.bodyImage.doOnLayout {
+            viewBinding.picture.doOnLayout {
                 viewBinding.progressBar.isVisible = true
-                val imageView = viewBinding.bodyImage
+                val imageView = viewBinding.picture
                 val width = imageView.layoutParams?.width ?: 0
                 val height = imageView.layoutParams?.height ?: 0
                 imageView.load(buildOssUrl(width, height, url)) {
                     listener(
                         onError = { _, _ ->
-                            viewBinding.tvImgFail.isVisible = true
+                            viewBinding.footerText.isVisible = true
                             viewBinding.progressBar.isVisible = false
                         },
                         onSuccess = { _, _ ->
-                            viewBinding.tvImgFail.isVisible = false
+                            viewBinding.footerText.isVisible = false
                             viewBinding.progressBar.isVisible = false
                         }
                     )
@@ -259,7 +259,7 @@ class AwardPicDialog : DialogFragment() {
     fun saveImage() {
         // The scope is the view lifecycle, so an unfinished save is cancelled with the view.
         // Errors are shown as a toast.
-        launchCatch(viewLifecycleOwner.lifecycleScope, errorBlock = {
+        viewLifecycleOwner.lifecycleScope.launchCatch(onError = {
             context?.showToast(it.message)
         }) {
             viewBinding.progressBar.isVisible = true
@@ -267,10 +267,10 @@ class AwardPicDialog : DialogFragment() {
             // nothing is held or downloaded, uri is null and the failure toast is shown.
             val uri = withContext(Dispatchers.IO) {
                 if (contentType == 0) {
-                    bitmap?.saveBitmapToGallery(Bitmap.CompressFormat.JPEG, false)
+                    bitmap?.saveToGallery(Bitmap.CompressFormat.JPEG, false)
                 } else {
-                    url?.loadBitmapFromUrl()
-                        ?.saveBitmapToGallery(Bitmap.CompressFormat.JPEG, false)
+                    url?.loadBitmap()
+                        ?.saveToGallery(Bitmap.CompressFormat.JPEG, false)
                 }
             }
             viewBinding.progressBar.isVisible = false
@@ -285,7 +285,7 @@ class AwardPicDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.apply {
-            // Only btnCancel closes the dialog, so onCancelCallback always runs when it is
+            // Only imageView closes the dialog, so onCancelCallback always runs when it is
             // dismissed by the user.
             setCanceledOnTouchOutside(false)
             setCancelable(false)

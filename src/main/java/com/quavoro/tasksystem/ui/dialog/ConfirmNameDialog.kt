@@ -12,22 +12,22 @@ import com.quavoro.baselibrary.auto.AutoClearedValueFragmentOnDestroyView
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.hideSoftInputFromView
-import com.quavoro.ktutils.view.setDebouncedClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tasksystem.R
 import com.quavoro.tasksystem.databinding.TaskDialogConfirmNameBinding
 import com.quavoro.tasksystem.ui.home.TaskActionListener
 
 class ConfirmNameDialog : DialogFragment() {
-    private val name: String? by lazy { arguments?.getString("name") }
+    val name: String? by lazy { arguments?.getString("name") }
 
-    private var viewBinding: TaskDialogConfirmNameBinding by AutoClearedValueFragmentOnDestroyView(this)
+    var viewBinding: TaskDialogConfirmNameBinding by AutoClearedValueFragmentOnDestroyView(this)
     var listener: TaskActionListener? = null
 
     /**
      * The keyboard is hidden while the editor is still attached, before the dialog is torn down.
      */
     override fun dismiss() {
-        viewBinding.taskEditor.hideSoftInputFromView()
+        viewBinding.nameInput.hideSoftInputFromView()
         super.dismiss()
     }
 
@@ -36,10 +36,9 @@ class ConfirmNameDialog : DialogFragment() {
         viewBinding.apply {
             // Confirm does not close this dialog; the raw editor text, possibly empty, is handed
             // to the listener.
-            confirmButton.setDebouncedClickListener {
-                listener?.receiveReward(taskEditor.text.toString())
+            confirmButton.onClick {
+                listener?.invoke(nameInput.text.toString())
             }
-            cancelButton.setDebouncedClickListener { dismiss() }
         }
         val builder = Dialog(requireContext(), R.style.dialog)
         builder.setContentView(viewBinding.root)
@@ -62,14 +61,14 @@ class ConfirmNameDialog : DialogFragment() {
         super.onStart()
         // Posting waits until the editor is attached, so focus and the keyboard request take
         // effect.
-        viewBinding.taskEditor.post {
+        viewBinding.nameInput.post {
             // Focus the name editor and bring up the keyboard once it is laid out
-            val editor = viewBinding.taskEditor
+            val editor = viewBinding.nameInput
             editor.requestFocus()
             editor.context.getSystemService(InputMethodManager::class.java)?.showSoftInput(editor, 0)
         }
         // The logged value is the "name" argument, not what the user typed.
-        DAHelper.pageEvent("wdrw", "Task", "task_1000042", name)
+        DAHelper.addEvent("wdrw", "Task", "task_1000042", name)
     }
 
     companion object

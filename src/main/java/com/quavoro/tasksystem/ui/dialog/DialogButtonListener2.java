@@ -34,13 +34,13 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                 TaskModel.Task task = accumulatedTipsDialog.getTask();
                 // Sent after dismiss. A missing task sends a null task id rather than skipping the
                 // event.
-                DAHelper.Companion.trackEvent("wdrw", "Task", "task_1000031", task != null ? task.taskId : null, null, null, null, null, null, null, 4080);
+                DAHelper.Companion.addEvent$app("wdrw", "Task", "task_1000031", task != null ? task.getTaskId() : null, null, null, null, null, null, null, null);
                 return;
             case 1:
                 AwardLinkCodeDialog awardLinkCodeDialog = (AwardLinkCodeDialog) dialogFragment;
                 // The callback is optional, and it runs before dismiss. The dialog closes whether
                 // or not one is set.
-                Function0 function0 = awardLinkCodeDialog.rightCallback;
+                Function0 function0 = awardLinkCodeDialog.getRightCallback();
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -48,7 +48,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                 return;
             default:
                 AwardPicDialog awardPicDialog = (AwardPicDialog) dialogFragment;
-                Function0 function02 = awardPicDialog.onSaveCallback;
+                Function0 function02 = awardPicDialog.getOnSaveCallback$app();
                 if (function02 != null) {
                     function02.invoke();
                 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.quavoro.baselibrary.auto.AutoClearedValueFragmentOnDestroyView
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setDebouncedClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tasksystem.R
 import com.quavoro.tasksystem.databinding.TaskDialogFailureTipsBinding
 import com.quavoro.tasksystem.ui.home.TrackPageEventAction
@@ -32,7 +32,7 @@ class FailureTipsDialog : DialogFragment() {
         viewBinding.apply {
             titleText.text = title
             messageText.text = message
-            confirmButton.setDebouncedClickListener { dismiss() }
+            confirmButton.onClick { dismiss() }
         }
         val builder = Dialog(requireContext(), R.style.dialog)
         builder.setContentView(viewBinding.root)

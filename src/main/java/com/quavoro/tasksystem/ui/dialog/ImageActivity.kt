@@ -10,22 +10,22 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setClickListener
-import com.quavoro.ktutils.view.setViewPosition
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.ktutils.view.setMargins
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.tasksystem.databinding.TaskActivityImageBinding
 
-class ImageActivity : StudentBindingActivity<TaskActivityImageBinding>(0) {
+class ImageActivity : StudentBindingActivity<TaskActivityImageBinding>() {
     private val imageUrl by lazy { intent.getStringExtra(IntentKey.TASK_KEY_IMAGE_URL) }
-    private var permissionLauncher: ActivityResultLauncher<String>? = null
+    var permissionLauncher: ActivityResultLauncher<String>? = null
 
     override fun initView() {
-        binding.closeButton.setClickListener {
+        binding.imageView.onClick {
             finish()
         }
-        binding.saveButton.setClickListener {
+        binding.shapeText.onClick {
             // From API 29 the image is saved without asking for storage permission. Older versions
             // ask for WRITE_EXTERNAL_STORAGE first and save only if the user grants it.
             if (Build.VERSION.SDK_INT >= 29) {
@@ -36,13 +36,13 @@ class ImageActivity : StudentBindingActivity<TaskActivityImageBinding>(0) {
         }
     }
 
-    override fun createBinding(): TaskActivityImageBinding = TaskActivityImageBinding.inflate(layoutInflater)
+    override fun inflateBinding(): TaskActivityImageBinding = TaskActivityImageBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
 
         // 按系统栏内边距调整关闭和保存按钮的位置
-        binding.root.apply {
+        binding.rootLayout.apply {
             // Insets are null until the view is attached, so placement is retried once after
             // layout. The listener below handles any later inset changes.
             if (rootWindowInsets == null) {
@@ -50,8 +50,8 @@ class ImageActivity : StudentBindingActivity<TaskActivityImageBinding>(0) {
             } else {
                 val insets = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, null)
                     .getInsets(WindowInsetsCompat.Type.systemBars())
-                binding.closeButton.setViewPosition(top = insets.top + 8.dpToPx(this@ImageActivity))
-                binding.saveButton.setViewPosition(bottom = insets.bottom + 15.dpToPx(this@ImageActivity))
+                binding.imageView.setMargins(top = insets.top + 8.dpToPx(this@ImageActivity))
+                binding.shapeText.setMargins(bottom = insets.bottom + 15.dpToPx(this@ImageActivity))
             }
             ViewCompat.setOnApplyWindowInsetsListener(this, ImageActivityInsetsListener(this@ImageActivity))
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setViewPosition
+import com.quavoro.ktutils.view.setMargins
 
 class ImageActivityInsetsListener(
     private val activity: ImageActivity
@@ -15,8 +15,8 @@ class ImageActivityInsetsListener(
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val barsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        activity.binding.closeButton.setViewPosition(top = barsInsets.top + 8.dpToPx(activity))
-        activity.binding.saveButton.setViewPosition(bottom = barsInsets.bottom + 15.dpToPx(activity))
+        activity.binding.imageView.setMargins(top = barsInsets.top + 8.dpToPx(activity))
+        activity.binding.shapeText.setMargins(bottom = barsInsets.bottom + 15.dpToPx(activity))
         return insets
     }
 }

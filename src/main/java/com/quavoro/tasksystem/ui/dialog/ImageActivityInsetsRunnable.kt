@@ -3,7 +3,7 @@ package com.quavoro.tasksystem.ui.dialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setViewPosition
+import com.quavoro.ktutils.view.setMargins
 
 class ImageActivityInsetsRunnable(
     private val contentLayout: ConstraintLayout,
@@ -17,7 +17,7 @@ class ImageActivityInsetsRunnable(
         if (contentLayout.rootWindowInsets == null) return
         val insets = WindowInsetsCompat.toWindowInsetsCompat(contentLayout.rootWindowInsets, null)
             .getInsets(WindowInsetsCompat.Type.systemBars())
-        activity.binding.closeButton.setViewPosition(top = insets.top + 8.dpToPx(activity))
-        activity.binding.saveButton.setViewPosition(bottom = insets.bottom + 15.dpToPx(activity))
+        activity.binding.imageView.setMargins(top = insets.top + 8.dpToPx(activity))
+        activity.binding.shapeText.setMargins(bottom = insets.bottom + 15.dpToPx(activity))
     }
 }

@@ -3,7 +3,7 @@ package com.quavoro.tasksystem.ui.dialog
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import androidx.lifecycle.lifecycleScope
-import com.quavoro.ktutils.core.saveBitmapToGallery
+import com.quavoro.ktutils.core.saveToGallery
 import com.quavoro.ktutils.core.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,9 +21,9 @@ fun ImageActivity.saveImage() {
                 else -> {
                     ImageActivity.sharedBitmap
                 }
-            }?.saveBitmapToGallery(
+            }?.saveToGallery(
                 format = Bitmap.CompressFormat.JPEG,
-                removeNotifyMedia = false,
+                recycle = false,
             )
         }
         // A null result, whether from a missing bitmap or from the gallery save, counts as

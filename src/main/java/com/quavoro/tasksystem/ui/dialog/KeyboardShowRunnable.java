@@ -15,6 +15,6 @@ public final class KeyboardShowRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        KeyboardExtKt.showKeyboard(0, this.dialog.getBinding().inputView);
+        KeyboardExtKt.showSoftInput(0, this.dialog.getViewBinding().nameInput);
     }
 }

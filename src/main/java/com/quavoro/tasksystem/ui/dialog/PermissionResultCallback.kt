@@ -27,7 +27,7 @@ class PermissionResultCallback(val target: Any, val type: Int) : ActivityResultC
                         showStoragePermissionHint()
                         // This text is set after showStoragePermissionHint(), so the hint call
                         // cannot replace it.
-                        binding.message.text = "您已永久禁止了存储权限，无法保存图片。请前往【设置】页面手动开启～"
+                        binding.messageText.text = "您已永久禁止了存储权限，无法保存图片。请前往【设置】页面手动开启～"
                         show()
                     }
                 } else {
@@ -49,7 +49,7 @@ class PermissionResultCallback(val target: Any, val type: Int) : ActivityResultC
                     target.apply {
                         PermissionPermanentlyDeniedDialog(requireContext()).run {
                             showStoragePermissionHint()
-                            binding.message.text =
+                            binding.messageText.text =
                                 "您已永久禁止了存储权限，无法保存图片。请前往【设置】页面手动开启～"
                             show()
                         }

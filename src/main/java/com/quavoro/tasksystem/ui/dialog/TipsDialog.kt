@@ -6,7 +6,7 @@ import android.view.Gravity
 import androidx.fragment.app.DialogFragment
 import com.quavoro.baselibrary.auto.AutoClearedValueFragmentOnDestroyView
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setViewClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tasksystem.R
 import com.quavoro.tasksystem.databinding.TaskDialogTipsBinding
 import com.quavoro.tasksystem.ui.home.SignTaskCallback
@@ -28,9 +28,8 @@ class TipsDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         viewBinding = TaskDialogTipsBinding.inflate(layoutInflater)
         viewBinding.run {
-            tvContent.text = content
-            tvConfirm.setViewClickListener(TipsDialogClickListener(this@TipsDialog, 0))
-            tvCancel.setViewClickListener(TipsDialogClickListener(this@TipsDialog, 1))
+            messageText.text = content
+            confirmButton.onClick(TipsDialogClickListener(this@TipsDialog, 0))
         }
         return Dialog(requireContext(), R.style.Dialog).apply dialog@{
             setContentView(viewBinding.root)

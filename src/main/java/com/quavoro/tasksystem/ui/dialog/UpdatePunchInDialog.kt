@@ -13,7 +13,7 @@ import com.quavoro.baselibrary.auto.AutoClearedValueFragmentOnDestroyView
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.formatMillis
-import com.quavoro.ktutils.view.setViewClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tasksystem.R
 import com.quavoro.tasksystem.databinding.TaskDialogCorrectPunchInBinding
 import com.quavoro.tasksystem.model.TaskModel
@@ -26,7 +26,7 @@ import com.quavoro.tasksystem.ui.home.TaskActionListener
 class UpdatePunchInDialog : DialogFragment() {
     private var viewBinding: TaskDialogCorrectPunchInBinding by AutoClearedValueFragmentOnDestroyView(this)
     @Suppress("UNCHECKED_CAST")
-    private val content by lazy(UpdatePunchInArgumentProvider(this, 0) as () -> String?)
+    val content by lazy(UpdatePunchInArgumentProvider(this, 0) as () -> String?)
     @Suppress("UNCHECKED_CAST")
     private val dates by lazy(UpdatePunchInArgumentProvider(this, 1) as () -> ArrayList<TaskModel.Task.SignData>)
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -48,16 +48,16 @@ class UpdatePunchInDialog : DialogFragment() {
                     layoutParams = params
                     typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                     // The month is unpadded and the day is zero-padded.
-                    text = date.date.formatMillis("yyyy-M-dd")
+                    text = date.signDay.formatMillis("yyyy-M-dd")
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, fontLarge)
                     gravity = Gravity.CENTER
                     setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_pressed))
                     setBackgroundResource(R.drawable.task_bg_date_text)
                     setOnClickListener { confirmAction?.invoke(date) }
-                }.let(viewBinding.llDates::addView)
+                }.let(viewBinding.contentLayout::addView)
             }
         }
-        viewBinding.ivClose.run { setViewClickListener { dismiss() } }
+        viewBinding.imageView.run { onClick { dismiss() } }
         return Dialog(requireContext(), R.style.Dialog).apply dialog@{
             setContentView(viewBinding.root)
             // Outside taps are ignored, but back still cancels.
@@ -79,7 +79,7 @@ class UpdatePunchInDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         // Sent on every onStart, so each return to the foreground logs again. content may be null.
-        DAHelper.trackEvent("wdrw", "Task", "task_1000036", content)
+        DAHelper.addEvent("wdrw", "Task", "task_1000036", content)
     }
 
     /**

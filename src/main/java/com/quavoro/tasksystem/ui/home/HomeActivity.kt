@@ -73,6 +73,7 @@ class HomeActivity : StudentBindingActivity<TaskActivityHomeBinding>() {
      */
     val emptyAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { EmptyAdapter() }
 
+    @get:JvmName("getDaPage")
     internal val daPage = DAHelper.DAPage().apply { pageName = "wdrw" }
 
     /** The click listeners every task section shares (ClickListenerFactory kinds). */

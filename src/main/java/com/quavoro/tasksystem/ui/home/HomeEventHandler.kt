@@ -127,7 +127,7 @@ class HomeEventHandler(
                     dialog.retainInstance = true
                     val args = Bundle()
                     args.putString("title", "领取失败")
-                    args.putString("content", tips)
+                    args.putString("message", tips)
                     dialog.arguments = args
                     // The failed reward id goes to the dialog's listener with case 0.
                     dialog.listener = TrackPageEventAction(this.activity, rewardId, 0)

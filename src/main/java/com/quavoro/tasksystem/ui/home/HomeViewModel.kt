@@ -9,13 +9,14 @@ import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.tasksystem.api.taskServers
 import com.quavoro.tasksystem.model.RewardModel
+import com.quavoro.tasksystem.model.TaskModel
 import com.quavoro.tasksystem.model.TaskModel.Task
 import com.quavoro.tasksystem.model.TaskRedModel
 import kotlin.coroutines.EmptyCoroutineContext
 
 class HomeViewModel : BaseViewModel() {
-    private val _taskList = MutableLiveData<List<Task>>()
-    val taskListData: LiveData<List<Task>> get() = _taskList
+    private val _taskList = MutableLiveData<List<TaskModel>>()
+    val taskListData: LiveData<List<TaskModel>> get() = _taskList
     private val _taskListError = MutableLiveData<Throwable>()
     val taskListError: LiveData<Throwable> get() = _taskListError
     val redData = MutableLiveData<TaskRedModel>()

@@ -13,10 +13,10 @@ class SystemBarInsetsListener(private val activity: HomeActivity) : OnApplyWindo
         // Only system bar insets are used: the top inset becomes topView's top margin and the
         // bottom inset becomes bottomView's bottom padding.
         val insets = compat.getInsets(WindowInsetsCompat.Type.systemBars())
-        activity.binding.topView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        activity.binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             updateMargins(top = insets.top)
         }
-        activity.binding.bottomView.updatePadding(bottom = insets.bottom)
+        activity.binding.recyclerView.updatePadding(bottom = insets.bottom)
         // The insets are returned unchanged, so nothing here marks them as consumed.
         return compat
     }

@@ -35,7 +35,7 @@ class MyRewardActionListener(private val activity: MyRewardActivity, private val
                 // While stateLayout is detached, a finished refresh changes nothing, and the
                 // spinner is not stopped either.
                 if (binding.stateLayout.isAttachedToWindow) {
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                     if (activity.rewardAdapter.itemCount == 0) {
                         val emptyClick = {
                             activity.jumpToGetReward()
@@ -54,7 +54,7 @@ class MyRewardActionListener(private val activity: MyRewardActivity, private val
             is LoadState.Loading -> {
                 // The full-screen loading state shows only for an empty list; during
                 // pull-to-refresh the swipe spinner already shows progress.
-                if (activity.rewardAdapter.itemCount == 0 && !binding.swipeRefresh.isRefreshing) {
+                if (activity.rewardAdapter.itemCount == 0 && !binding.refreshLayout.isRefreshing) {
                     binding.stateLayout.showLoadingState()
                 }
             }
@@ -63,92 +63,92 @@ class MyRewardActionListener(private val activity: MyRewardActivity, private val
                 // The error state is shown whatever the item count, even over content already
                 // loaded.
                 binding.stateLayout.showErrorState(refreshState.error.message)
-                binding.swipeRefresh.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
             }
         }
     }
 
     private fun invokeShare(reward: RewardModel) {
         // Sharing logs the same task_1000071 event as opening a reward, then a share event.
-        activity.daPage.track("Task", "task_1000071", reward.uuid)
+        activity.daPage.addEvent("Task", "task_1000071", reward.taskId)
 
-        activity.daPage.track("share", "sxs_1000088", reward.uuid)
+        activity.daPage.addEvent("share", "sxs_1000088", reward.taskId)
 
         RewardShareDialog(activity).show()
     }
 
     private fun invokeExpandReward(any: Any) {
         any as RewardModel
-        activity.daPage.track("Task", "task_1000071", any.uuid)
+        activity.daPage.addEvent("Task", "task_1000071", any.taskId)
 
         // Each reward type gets its own dialog and tracking codes; the codes across all branches
         // are 0 to 11, each used once.
-        when (any.rewardType()) {
-            RewardModel.RewardType.NORMAL_COUPONS_INCOME -> {
+        when (any.toRewardType()) {
+            RewardModel.RewardType.COUPON -> {
                 // Coupons show couponCode, while the pan and link types show detail; only the pan
                 // type passes imageUrl.
                 val dialog = AwardLinkCodeDialog.newInstance(
-                    any.rewardName, any.couponCode, null,
-                    any.contentType, any.rewardType()
+                    any.rewardName, any.code, null,
+                    any.description, any.toRewardType()
                 )
                 dialog.leftCallback =
-                    TaskRewardTrackAction(activity, any.uuid, 7)
+                    TaskRewardTrackAction(activity, any.taskId, 7)::invoke
                 dialog.rightCallback =
-                    TaskRewardTrackAction(activity, any.uuid, 10)
+                    TaskRewardTrackAction(activity, any.taskId, 10)::invoke
                 dialog.show(activity.supportFragmentManager, "coupon")
             }
 
-            RewardModel.RewardType.CERTIFICATE_INCOME -> {
-                val dialog = AwardPicDialog.newInstance(any.url, any.contentType)
-                dialog.showUserName(any.userName)
+            RewardModel.RewardType.CERTIFICATE -> {
+                val dialog = AwardPicDialog.newInstance(any.backImg, any.description)
+                dialog.showUserName(any.nickName)
                 dialog.onSaveCallback =
-                    TaskRewardTrackAction(activity, any.uuid, 3)
-                dialog.onDismissCallback =
-                    TaskRewardTrackAction(activity, any.uuid, 4)
+                    TaskRewardTrackAction(activity, any.taskId, 3)::invoke
+                dialog.onShareCallback =
+                    TaskRewardTrackAction(activity, any.taskId, 4)::invoke
                 dialog.onCancelCallback =
-                    TaskRewardTrackAction(activity, any.uuid, 5)
+                    TaskRewardTrackAction(activity, any.taskId, 5)::invoke
                 dialog.show(activity.supportFragmentManager, "certificate")
             }
 
-            RewardModel.RewardType.REWARD_PAN_LINK -> {
+            RewardModel.RewardType.PAN -> {
                 val dialog = AwardLinkCodeDialog.newInstance(
-                    any.rewardName, any.detail, any.imageUrl,
-                    any.contentType, any.rewardType()
+                    any.rewardName, any.url, any.password,
+                    any.description, any.toRewardType()
                 )
                 dialog.leftCallback =
-                    TaskRewardTrackAction(activity, any.uuid, 11)
+                    TaskRewardTrackAction(activity, any.taskId, 11)::invoke
                 dialog.rightCallback =
-                    TaskRewardTrackAction(activity, any.uuid, 0)
+                    TaskRewardTrackAction(activity, any.taskId, 0)::invoke
                 dialog.show(activity.supportFragmentManager, "pan")
             }
 
-            RewardModel.RewardType.NORMAL_PIC_URL -> {
-                val dialog = AwardPicDialog.newInstance(any.url, any.contentType)
+            RewardModel.RewardType.IMG -> {
+                val dialog = AwardPicDialog.newInstance(any.imgUrl, any.description)
                 dialog.showRewardName(any.rewardName)
                 dialog.onSaveCallback =
-                    TaskRewardTrackAction(activity, any.uuid, 6)
-                dialog.onDismissCallback =
-                    TaskRewardTrackAction(activity, any.uuid, 8)
+                    TaskRewardTrackAction(activity, any.taskId, 6)::invoke
+                dialog.onShareCallback =
+                    TaskRewardTrackAction(activity, any.taskId, 8)::invoke
                 dialog.onCancelCallback =
-                    TaskRewardTrackAction(activity, any.uuid, 9)
+                    TaskRewardTrackAction(activity, any.taskId, 9)::invoke
                 dialog.show(activity.supportFragmentManager, "img")
             }
 
-            RewardModel.RewardType.NORMAL_LINK_CODE -> {
+            RewardModel.RewardType.LINK -> {
                 val dialog = AwardLinkCodeDialog.newInstance(
-                    any.rewardName, any.detail, null,
-                    any.contentType, any.rewardType()
+                    any.rewardName, any.url, null,
+                    any.description, any.toRewardType()
                 )
                 dialog.leftCallback =
-                    TaskRewardTrackAction(activity, any.uuid, 1)
+                    TaskRewardTrackAction(activity, any.taskId, 1)::invoke
                 dialog.rightCallback =
-                    TaskRewardTrackAction(activity, any.uuid, 2)
+                    TaskRewardTrackAction(activity, any.taskId, 2)::invoke
                 dialog.show(activity.supportFragmentManager, "link")
             }
 
             else -> {}
         }
         // Logged for every reward type, including types that open no dialog.
-        activity.daPage.track("Task", "task_1000072", any.uuid)
+        activity.daPage.addEvent("Task", "task_1000072", any.taskId)
     }
 }

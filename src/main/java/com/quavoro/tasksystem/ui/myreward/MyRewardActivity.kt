@@ -5,11 +5,11 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import com.quavoro.baselibrary.paging.withLoadMore
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.setting.ui.account.AccountClickListener
+import com.quavoro.baselibrary.router.appPath
+import com.xiaojinzi.component.impl.Router
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.tasksystem.R
 import com.quavoro.tasksystem.databinding.TaskActivityMyRewardBinding
@@ -17,25 +17,25 @@ import com.quavoro.tasksystem.ui.myreward.adapter.RewardAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lambdas.SharedListener
 
 /**
  * 我的奖励
  *
  */
 @RouterAnno(host = "task", path = "award")
-class MyRewardActivity : StudentBindingActivity<TaskActivityMyRewardBinding>(0){
+class MyRewardActivity : StudentBindingActivity<TaskActivityMyRewardBinding>(){
 
     companion object {
         private const val INITIAL_PAGE = 0
     }
 
-    override val daPage = DAHelper.DAPage().apply {
+    @get:JvmName("getDaPage")
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "wdjl"
     }
 
     private val viewModel: MyRewardViewModel by viewModels()
-    private val rewardAdapter = RewardAdapter()
+    val rewardAdapter = RewardAdapter()
 
 
     override fun inflateBinding() = TaskActivityMyRewardBinding.inflate(layoutInflater)
@@ -43,14 +43,14 @@ class MyRewardActivity : StudentBindingActivity<TaskActivityMyRewardBinding>(0){
 
 
     override fun initListener() {
-        rewardAdapter.setItemListener(MyRewardActionListener(this,0))
-        binding.swipeRefresh.setOnRefreshListener(SharedListener(this,29))
+        rewardAdapter.addLoadStateListener(MyRewardActionListener(this,0))
+        binding.refreshLayout.setOnRefreshListener { rewardAdapter.refresh() }
         rewardAdapter.setItemClickListener(MyRewardActionListener(this,1))
         rewardAdapter.setItemActionListener(MyRewardActionListener(this,2))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setBackgroundColor(getColor(R.color.background_weak))
+        window.decorView.setBackgroundColor(getColor(R.color.background_weak))
         enableEdgeToEdge()
         val root = binding.root
         // Pad the root by the system bars once the window insets are available
@@ -77,13 +77,13 @@ class MyRewardActivity : StudentBindingActivity<TaskActivityMyRewardBinding>(0){
             v.setPadding(v.paddingLeft, bar.top, v.paddingRight, bar.bottom)
             insets
         }
-        binding.titleBar.root.setOnClickListener(AccountClickListener(this, 4))
+        binding.titleBar.addBackButton().setOnClickListener { finish() }
 
         val refreshColors = intArrayOf(getColor(R.color.primary_color))
-        binding.swipeRefresh.setColorSchemeColors(*refreshColors)
+        binding.refreshLayout.setColorSchemeColors(*refreshColors)
         // The RecyclerView gets the adapter returned by withLoadMore, while paging data is still
         // submitted to rewardAdapter.
-        val concatAdapter = rewardAdapter.withLoadMore()
+        val concatAdapter = rewardAdapter.withLoadMoreFooter()
         binding.recyclerView.adapter = concatAdapter
     }
 
@@ -91,11 +91,16 @@ class MyRewardActivity : StudentBindingActivity<TaskActivityMyRewardBinding>(0){
         lifecycleScope.launch {
             // collectLatest cancels a submitData that is still running when a newer PagingData
             // arrives, so only the latest list is shown.
-            viewModel.rewardPagingFlow.collectLatest { pagingData ->
+            viewModel.rewardPagingFlow.collectLatest { pagingData: androidx.paging.PagingData<Any> ->
                 rewardAdapter.submitData(pagingData)
             }
         }
     }
 
 
+    /** The empty list's button: back to the task centre, where rewards are earned. */
+    fun jumpToGetReward() {
+        Router.with(this).host("task").path("main").forward()
+        finish()
+    }
 }

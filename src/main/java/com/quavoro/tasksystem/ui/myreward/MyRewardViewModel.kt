@@ -2,14 +2,15 @@ package com.quavoro.tasksystem.ui.myreward
 
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.paging.BaseResponsePageSource
-import com.quavoro.baselibrary.paging.generatePagingFlow
+import com.quavoro.baselibrary.paging.pagingFlow
+import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.tasksystem.api.taskServers
 import com.quavoro.tasksystem.model.RewardPageModel
 
 class MyRewardViewModel : BaseViewModel() {
 
-    val rewardPagingFlow = generatePagingFlow(viewModelScope, RewardPageSourceFactory())
+    val rewardPagingFlow = pagingFlow(viewModelScope) { RewardPageSource() }
 
     class RewardPageSource: BaseResponsePageSource<RewardPageModel, Any>(){
         // Flattens each group into one list: its receiveTime first, then its info entries. Two
@@ -27,8 +28,8 @@ class MyRewardViewModel : BaseViewModel() {
             return response.totalPage
         }
 
-        override suspend fun fetchPage(page: Int, pageSize: Int): RewardPageModel {
-            return taskServers.getRewardPage(page)
+        override suspend fun fetchPage(page: Int, pageSize: Int): BaseResponse<RewardPageModel> {
+            return taskServers.getRewardRecord(page)
         }
     }
 }

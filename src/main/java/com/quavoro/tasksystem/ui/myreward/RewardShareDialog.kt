@@ -21,21 +21,21 @@ class RewardShareDialog(
      */
     private val rewardText = "即可领取新人礼包"
 
-    override fun getShareTitle(): String {
+    override val shareTitle: String get() {
         // A missing service or user info yields an empty name, so the title then starts with the
         // fixed text.
         return "${
-            ServiceManager.get(StudentUserManagerService::class)?.userInfo?.name ?: ""
+            ServiceManager.get(StudentUserManagerService::class)?.getUserInfo()?.name ?: ""
         }给你分享求职礼包，点击获取 | 职途"
     }
 
     /**
      * The description is the download link, not rewardText.
      */
-    override fun getShareDescription() = "http://www.jobapp.example/app/download"
+    override val shareDescription get() = "http://www.jobapp.example/app/download"
 
-    override fun getWeChatShareObject(): WeChatShareObject = WeChatShareObject.Webpage(
-        getShareTitle(),
+    override val weChatShareObject: WeChatShareObject get() = WeChatShareObject.Webpage(
+        shareTitle,
         rewardText,
         R.mipmap.app_priva_icon, "http://www.jobapp.example/app/download"
     )
@@ -43,18 +43,18 @@ class RewardShareDialog(
     /**
      * The cast holds because getWeChatShareObject always builds a Webpage.
      */
-    override fun getWeChatWebpage()= getWeChatShareObject() as WeChatShareObject.Webpage
+    override val weChatWebpage get() = weChatShareObject as WeChatShareObject.Webpage
 
-    override fun getWeiboWebpage() = WeiboShareObject.Webpage(
-        getShareTitle(),
+    override val weiboWebpage get() = WeiboShareObject.Webpage(
+        shareTitle,
         rewardText,
-        getShareTitle(),
+        shareTitle,
         R.mipmap.app_priva_icon,
         "http://www.jobapp.example/app/download"
     )
 
-    override fun getQQTextImage() = QQShareObject.TextImage(
-        getShareTitle(),
+    override val qqTextImage get() = QQShareObject.TextImage(
+        shareTitle,
         "http://www.jobapp.example/app/download",
         rewardText,
         R.mipmap.app_priva_icon
@@ -62,9 +62,9 @@ class RewardShareDialog(
 
     override fun initListeners() {
         super.initListeners()
-        binding.shareGout.visibility = View.VISIBLE
+        binding.shareOption3.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the hidden entries' space in the layout.
-        binding.shareEmail.visibility = View.INVISIBLE
-        binding.shareCreateImage.visibility = View.INVISIBLE
+        binding.shareOption4.visibility = View.INVISIBLE
+        binding.shareOption1.visibility = View.INVISIBLE
     }
 }

@@ -36,77 +36,77 @@ public final class TaskRewardTrackAction implements Function0 {
                 String str = this.label;
                 // daPage is read when the callback runs, not when it was built, so it reflects the
                 // activity's page object at that moment.
-                DAHelper.DAPage dAPage = myRewardActivity.daPage;
+                DAHelper.DAPage dAPage = myRewardActivity.getDaPage();
                 // Only the page, code and label differ between branches; "Task", the trailing
                 // nulls and 2040 are identical in every one.
-                DAHelper.DAPage.trackEvent(dAPage, "Task", "task_1000078", str, null, null, null, null, null, null, null, 2040);
+                dAPage.addEvent("Task", "task_1000078", str, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 1:
                 MyRewardActivity myRewardActivity2 = this.activity;
                 String str2 = this.label;
-                DAHelper.DAPage dAPage2 = myRewardActivity2.daPage;
-                DAHelper.DAPage.trackEvent(dAPage2, "Task", "task_1000077", str2, null, null, null, null, null, null, null, 2040);
+                DAHelper.DAPage dAPage2 = myRewardActivity2.getDaPage();
+                dAPage2.addEvent("Task", "task_1000077", str2, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 2:
                 MyRewardActivity myRewardActivity3 = this.activity;
                 String str3 = this.label;
-                DAHelper.DAPage dAPage3 = myRewardActivity3.daPage;
-                DAHelper.DAPage.trackEvent(dAPage3, "Task", "task_1000078", str3, null, null, null, null, null, null, null, 2040);
+                DAHelper.DAPage dAPage3 = myRewardActivity3.getDaPage();
+                dAPage3.addEvent("Task", "task_1000078", str3, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 3:
                 MyRewardActivity myRewardActivity4 = this.activity;
                 String str4 = this.label;
-                DAHelper.DAPage dAPage4 = myRewardActivity4.daPage;
-                DAHelper.DAPage.trackEvent(dAPage4, "Task", "task_1000078", str4, null, null, null, null, null, null, null, 2040);
+                DAHelper.DAPage dAPage4 = myRewardActivity4.getDaPage();
+                dAPage4.addEvent("Task", "task_1000078", str4, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 4:
                 MyRewardActivity myRewardActivity5 = this.activity;
                 String str5 = this.label;
-                DAHelper.DAPage dAPage5 = myRewardActivity5.daPage;
-                DAHelper.DAPage.trackEvent(dAPage5, "Task", "task_1000073", str5, null, null, null, null, null, null, null, 2040);
+                DAHelper.DAPage dAPage5 = myRewardActivity5.getDaPage();
+                dAPage5.addEvent("Task", "task_1000073", str5, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 5:
                 MyRewardActivity myRewardActivity6 = this.activity;
                 String str6 = this.label;
-                DAHelper.DAPage dAPage6 = myRewardActivity6.daPage;
-                DAHelper.DAPage.trackEvent(dAPage6, "Task", "task_1000074", str6, null, null, null, null, null, null, null, 2040);
+                DAHelper.DAPage dAPage6 = myRewardActivity6.getDaPage();
+                dAPage6.addEvent("Task", "task_1000074", str6, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 6:
                 MyRewardActivity myRewardActivity7 = this.activity;
                 String str7 = this.label;
-                DAHelper.DAPage dAPage7 = myRewardActivity7.daPage;
-                DAHelper.DAPage.trackEvent(dAPage7, "Task", "task_1000078", str7, null, null, null, null, null, null, null, 2040);
+                DAHelper.DAPage dAPage7 = myRewardActivity7.getDaPage();
+                dAPage7.addEvent("Task", "task_1000078", str7, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 7:
                 MyRewardActivity myRewardActivity8 = this.activity;
                 String str8 = this.label;
-                DAHelper.DAPage dAPage8 = myRewardActivity8.daPage;
-                DAHelper.DAPage.trackEvent(dAPage8, "Task", "task_1000075", str8, null, null, null, null, null, null, null, 2040);
+                DAHelper.DAPage dAPage8 = myRewardActivity8.getDaPage();
+                dAPage8.addEvent("Task", "task_1000075", str8, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 8:
                 MyRewardActivity myRewardActivity9 = this.activity;
                 String str9 = this.label;
-                DAHelper.DAPage dAPage9 = myRewardActivity9.daPage;
-                DAHelper.DAPage.trackEvent(dAPage9, "Task", "task_1000073", str9, null, null, null, null, null, null, null, 2040);
+                DAHelper.DAPage dAPage9 = myRewardActivity9.getDaPage();
+                dAPage9.addEvent("Task", "task_1000073", str9, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 9:
                 MyRewardActivity myRewardActivity10 = this.activity;
                 String str10 = this.label;
-                DAHelper.DAPage dAPage10 = myRewardActivity10.daPage;
-                DAHelper.DAPage.trackEvent(dAPage10, "Task", "task_1000074", str10, null, null, null, null, null, null, null, 2040);
+                DAHelper.DAPage dAPage10 = myRewardActivity10.getDaPage();
+                dAPage10.addEvent("Task", "task_1000074", str10, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             case 10:
                 MyRewardActivity myRewardActivity11 = this.activity;
                 String str11 = this.label;
-                DAHelper.DAPage dAPage11 = myRewardActivity11.daPage;
-                DAHelper.DAPage.trackEvent(dAPage11, "Task", "task_1000078", str11, null, null, null, null, null, null, null, 2040);
+                DAHelper.DAPage dAPage11 = myRewardActivity11.getDaPage();
+                dAPage11.addEvent("Task", "task_1000078", str11, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
             // Type 11 and every unlisted value report task_1000076.
             default:
                 MyRewardActivity myRewardActivity12 = this.activity;
                 String str12 = this.label;
-                DAHelper.DAPage dAPage12 = myRewardActivity12.daPage;
-                DAHelper.DAPage.trackEvent(dAPage12, "Task", "task_1000076", str12, null, null, null, null, null, null, null, 2040);
+                DAHelper.DAPage dAPage12 = myRewardActivity12.getDaPage();
+                dAPage12.addEvent("Task", "task_1000076", str12, null, null, null, null, null, null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -23,7 +23,7 @@ class EmptyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as EmptyAdapter.VH).binding.let { binding ->
             if (!this.emptyText.isNullOrEmpty())
-                binding.textView.text = this.emptyText
+                binding.emptyText.text = this.emptyText
         }
     }
 

@@ -12,6 +12,9 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.view.onClick
+import app.task.ui.TaskAdapterRefreshTask
+import app.task.ui.TaskNormalItemClickHandler
+import app.task.ui.TaskSignItemClickHandler
 import com.quavoro.tasksystem.model.TaskModel
 import com.quavoro.tasksystem.ui.home.adapter.vh.PackUpVH
 import com.quavoro.tasksystem.ui.home.adapter.vh.TaskNormalItemVH
@@ -37,7 +40,7 @@ class TaskAdapter(
         task: TaskModel.Task
     ) -> Unit)? = null
 
-    var onTaskActionClick: ((
+    var onSignActionClick: ((
         task: TaskModel.Task
     ) -> Unit)? = null
 
@@ -92,12 +95,12 @@ class TaskAdapter(
             if (isExpanded) {
                 // Once the new list is committed, the pack-up row is rebound so its visibility and
                 // label match the new size and isExpanded.
-                differ.submitList(list) { notifyItemChanged(itemCount - 1) }
+                differ.submitList(list, TaskAdapterRefreshTask(this, 0))
             } else {
-                differ.submitList(list.take(4)) { notifyItemChanged(itemCount - 1) }
+                differ.submitList(list.take(4), TaskAdapterRefreshTask(this, 1))
             }
         } else {
-            differ.submitList(list) { notifyItemChanged(itemCount - 1) }
+            differ.submitList(list, TaskAdapterRefreshTask(this, 2))
         }
     }
 
@@ -112,7 +115,7 @@ class TaskAdapter(
             position <= differ.currentList.size -> {
                 // Types 1 to 4 must match the branches in onCreateViewHolder. Any task type other
                 // than SIGN is drawn as a normal task.
-                when (differ.currentList[position - 1].taskType) {
+                when (differ.currentList[position - 1].getTaskTypeEnum()) {
                     TaskModel.Task.TaskType.NORMAL -> 3
                     TaskModel.Task.TaskType.SIGN -> 4
                     else -> {
@@ -133,7 +136,7 @@ class TaskAdapter(
                 // collapsed to 4.
                 if (items.size > 4) {
                     holder.titleLayout.visibility = View.VISIBLE
-                    holder.setTaskTypeDesc(isExpanded, false)
+                    holder.setExpanded(isExpanded, false)
                 } else {
                     holder.titleLayout.visibility = View.GONE
                 }
@@ -143,25 +146,26 @@ class TaskAdapter(
                 val task = getTaskAt(position) ?: return
                 holder.binding.apply {
                     titleText.text = task.title
-                    subtitleText.text = task.subtitle
+                    subtitleText.text = task.description
                     // The OSS URL is sized from the icon's layout params, using 0 when there are
                     // none.
-                    icon.context.imageLoader.enqueue(
-                        ImageRequest.Builder(icon.context)
+                    imageView.context.imageLoader.enqueue(
+                        ImageRequest.Builder(imageView.context)
                             .data(
                                 buildOssUrl(
-                                    icon.layoutParams?.width ?: 0,
-                                    icon.layoutParams?.height ?: 0,
-                                    task.imageUrl
+                                    imageView.layoutParams?.width ?: 0,
+                                    imageView.layoutParams?.height ?: 0,
+                                    task.img
                                 )
                             )
-                            .target(icon)
+                            .target(imageView)
                             .build()
                     )
 
-                    val actionTextView = actionText
-                    when (task.normalStatus) {
-                        TaskModel.Task.NormalStatus.TODO -> {
+                    // The row's action label (去完成 / 领奖励 / 已领取) is its time text view.
+                    val actionTextView = timeText
+                    when (task.getNormalStatus()) {
+                        TaskModel.Task.NormalStatus.UNFINISH -> {
                             //去完成
                             actionTextView.isSelected = false
                             actionTextView.isActivated = true
@@ -169,7 +173,7 @@ class TaskAdapter(
                             actionTextView.text = "去完成"
                         }
 
-                        TaskModel.Task.NormalStatus.UNFINISH -> {
+                        TaskModel.Task.NormalStatus.UNRECEIVE -> {
                             //领奖励
                             actionTextView.isSelected = true
                             actionTextView.isActivated = true
@@ -177,7 +181,7 @@ class TaskAdapter(
                             actionTextView.text = "领奖励"
                         }
 
-                        TaskModel.Task.NormalStatus.FINISHED -> {
+                        TaskModel.Task.NormalStatus.RECEIVED -> {
                             //已领取
                             actionTextView.isSelected = false
                             actionTextView.isActivated = false
@@ -211,7 +215,7 @@ class TaskAdapter(
             newItem: TaskModel.Task
         ): Boolean {
             // Rows are matched by task id, and equality decides whether a matched row is rebound.
-            return oldItem.id == newItem.id
+            return oldItem.taskId == newItem.taskId
         }
 
         override fun areContentsTheSame(
@@ -258,51 +262,14 @@ class TaskAdapter(
         }
 
         3 -> TaskNormalItemVH(parent).apply {
-            binding.actionText.onClick {
-                val taskItem = getTaskAt(bindingAdapterPosition) ?: return@onClick
-                onTaskActionClick?.invoke(taskItem)
-            }
-            itemView.onClick {
-                val taskItem = getTaskAt(bindingAdapterPosition) ?: return@onClick
-                onTaskClick?.invoke(taskItem)
-            }
+            itemView.onClick(TaskNormalItemClickHandler(this, this@TaskAdapter, 0))
+            binding.timeText.onClick(TaskNormalItemClickHandler(this, this@TaskAdapter, 1))
         }
 
         4 -> TaskSignItemVH(parent, recyclerView).apply {
-            binding.apply {
-                actionText.onClick {
-                    val task = getTaskAt(bindingAdapterPosition) ?: return@onClick
-                    // SignStatus values not listed here ignore the click.
-                    when (task.signStatus) {
-                        TaskModel.Task.SignStatus.NOT_SIGNED -> {
-                            onSignInClick?.invoke(task)
-                        }
-
-                        TaskModel.Task.SignStatus.REVIE
-                            , TaskModel.Task.SignStatus.FORBID -> {
-                            onSignExtraClick?.invoke(task)
-                        }
-
-                        TaskModel.Task.SignStatus.UNCLAIMED -> {
-                            onSignClaimClick?.invoke(task)
-                        }
-
-                        TaskModel.Task.SignStatus.DONE -> {
-                            onSignRetryClick?.invoke(task)
-                        }
-
-                        else -> {}
-                    }
-                }
-                titleText.onClick {
-                    val task = getTaskAt(bindingAdapterPosition) ?: return@onClick
-                    onTaskClick?.invoke(task)
-                }
-                rewardText.onClick {
-                    val task = getTaskAt(bindingAdapterPosition) ?: return@onClick
-                    onSignExtraClick?.invoke(task)
-                }
-            }
+            binding.rewardText.onClick(TaskSignItemClickHandler(this, this@TaskAdapter, 0))
+            binding.actionText.onClick(TaskSignItemClickHandler(this, this@TaskAdapter, 1))
+            binding.statusIcon.onClick(TaskSignItemClickHandler(this, this@TaskAdapter, 2))
         }
 
         else -> object : RecyclerView.ViewHolder(parent) {}

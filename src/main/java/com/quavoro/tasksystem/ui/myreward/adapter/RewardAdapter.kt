@@ -4,12 +4,13 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tasksystem.model.RewardModel
 import com.quavoro.tasksystem.ui.myreward.MyRewardActionListener
 import com.quavoro.tasksystem.ui.myreward.adapter.vh.DateItemVH
 import com.quavoro.tasksystem.ui.myreward.adapter.vh.RewardItemVH
-import tasksystem.reward.RewardItemClick
+import tasksystem.reward.clickAction
+import tasksystem.reward.clickListener
 
 /**
  * Rows are either a String (date header) or a RewardModel; anything else, including a null
@@ -51,7 +52,7 @@ class RewardAdapter : PagingDataAdapter<Any,RecyclerView.ViewHolder>(Differ()) {
         }else if (holder is RewardItemVH){
             (item as? RewardModel)?.let { model ->
                 holder.binding.run {
-                    rewardCount.text = model.rewardCount
+                    rewardCount.text = model.taskName
                     rewardName.text = model.rewardName
                 }
 
@@ -67,8 +68,8 @@ class RewardAdapter : PagingDataAdapter<Any,RecyclerView.ViewHolder>(Differ()) {
             // instead of a position because it is reused for other rows.
             RewardItemVH(parent).apply {
                 // 0: icon click, 1: whole item click
-                binding.rewardIcon.setClickListener(RewardItemClick(this,this@RewardAdapter,0))
-                binding.root.setClickListener(RewardItemClick(this,this@RewardAdapter,1))
+                binding.rewardIcon.onClick { clickListener(this, it) }
+                binding.root.onClick { clickAction(this, it) }
             }
         }
 
@@ -83,7 +84,7 @@ class RewardAdapter : PagingDataAdapter<Any,RecyclerView.ViewHolder>(Differ()) {
             } else if (oldItem is RewardModel && newItem is RewardModel){
                 // Reward rows keep their identity by id, so an update with the same id animates as
                 // a change rather than a move.
-                oldItem.id == newItem.id
+                oldItem.taskId == newItem.taskId
             }else{
                 false
             }

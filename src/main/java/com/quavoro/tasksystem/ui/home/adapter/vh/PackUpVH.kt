@@ -26,7 +26,7 @@ class PackUpVH(group: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(g
      * decelerate curve are set only here.
      */
     val arrowAnimator: ViewPropertyAnimatorCompat = ViewCompat.animate(arrowIcon).apply {
-        OooO0Oo(200L)
+        setDuration(200L)
         setInterpolator(DecelerateInterpolator(1.2f))
     }
 
@@ -39,8 +39,8 @@ class PackUpVH(group: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(g
             titleText.text = "收起"
 
             if (animated) {
-                arrowAnimator.OooO0OO(180f)
-                arrowAnimator.OooO0oO()
+                arrowAnimator.rotation(180f)
+                arrowAnimator.start()
             } else {
                 arrowIcon.rotation = 180f
             }
@@ -48,8 +48,8 @@ class PackUpVH(group: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(g
             titleText.text = "展开"
 
             if (animated) {
-                arrowAnimator.OooO0OO(0f)
-                arrowAnimator.OooO0oO()
+                arrowAnimator.rotation(0f)
+                arrowAnimator.start()
 
             } else {
                 arrowIcon.rotation = 0f

@@ -19,16 +19,15 @@ import androidx.recyclerview.widget.RecyclerView
 import coil3.load
 import com.google.android.flexbox.FlexboxLayout
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.router.withPath
+import android.view.animation.DecelerateInterpolator
+import com.quavoro.baselibrary.router.appPath
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.formatMillis
-import com.quavoro.student.user.ui.guide.step2.GuideStep2Factory
 import com.quavoro.tasksystem.R
 import com.quavoro.tasksystem.databinding.TaskItemHomeSignBinding
 import com.quavoro.tasksystem.model.TaskModel
 import com.xiaojinzi.component.impl.Router
-import app.click.handlers.ViewClickDispatcher
 import java.util.Date
 import java.util.regex.Pattern
 
@@ -54,7 +53,7 @@ class TaskSignItemVH(
      * Unsynchronised lazy: first access must come from one thread, as binding does on the main
      * thread.
      */
-    val lazyDelegate = lazy(LazyThreadSafetyMode.NONE, GuideStep2Factory(6))
+    val decelerateInterpolator by lazy(LazyThreadSafetyMode.NONE) { DecelerateInterpolator(1.2f) }
 
     fun bindTask(task: TaskModel.Task): Unit = with(binding) {
         // Layout params can be null before the view is attached; the size then falls back to 0×0.
@@ -62,13 +61,13 @@ class TaskSignItemVH(
             buildOssUrl(
                 signIcon.layoutParams?.width ?: 0,
                 signIcon.layoutParams?.height ?: 0,
-                task.imageUrl
+                task.img
             )
         )
         statusText.text = task.title
-        subtitleText.text = task.subtitle
+        subtitleText.text = task.name
 
-        val content = task.content
+        val content = task.description
         val ivStatus = statusIcon
         val dateText = dateText
 
@@ -90,7 +89,7 @@ class TaskSignItemVH(
             dateText.text = buffer
 
             // One dispatcher instance serves both the hint text and the status icon.
-            val onClickListener = ViewClickDispatcher(25, this@TaskSignItemVH, task)
+            val onClickListener = SignItemExpandListener(this@TaskSignItemVH, task)
             hintText.setOnClickListener(onClickListener)
             ivStatus.setOnClickListener(onClickListener)
 
@@ -104,13 +103,13 @@ class TaskSignItemVH(
         // rotation.
         ivStatus.rotation = 0f
 
-        val status = task.signStatus
+        val status = task.getSignStatus()
         // An unclaimed task shows only the claim button; once the current time passes endTime it
         // reads "已结束" and is disabled.
         if (status == TaskModel.Task.SignStatus.UNCLAIMED) {
             actionText.isVisible = true
             tagsLayout.isVisible = false
-            if (Date().time > task.endTime) {
+            if (Date().time > task.taskReceiveEndTime) {
                 actionText.text = "已结束"
                 actionText.isEnabled = false
             } else {
@@ -120,12 +119,12 @@ class TaskSignItemVH(
                 actionText.isEnabled = true
             }
         } else {
-            val state = task.state
+            val state = task.taskStatus
             val tvReward = rewardText
             val container = linearContainer
-            val startDateText = task.startTime
-            val dayCount = task.dayCount
-            val signList = task.signList
+            val startDateText = task.taskStartTime
+            val dayCount = task.signData.size
+            val signList = task.signData
 
             val date = when {
                 dayCount == 1 -> {
@@ -142,10 +141,10 @@ class TaskSignItemVH(
                 }
                 else -> {
                     //第一天是否已签到
-                    val isReceiveFirst = signList.getOrNull(0)?.isSigned ?: false
+                    val isReceiveFirst = signList.getOrNull(0)?.isSign ?: false
                     //首次补签日期位置
                     val firstDayIndex =
-                        signList.indexOfFirst { it.day < task.today && !it.isSigned } + 1
+                        signList.indexOfFirst { it.day < task.signIndex && !it.isSign } + 1
                     // The reward text shows only if day 1 is signed, an earlier day was missed,
                     // and the task is "doing".
                     val isReceiveFirstDay = isReceiveFirst && firstDayIndex > 0 && state == "doing"
@@ -162,14 +161,15 @@ class TaskSignItemVH(
             }
 
             //结束日期
-            val endDate = task.endDate.formatMillis("M.dd结束")
+            val endDate = task.taskEndTime.formatMillis("M.dd结束")
 
             //按天数重建打卡时间线，多天时最后一天单独显示
+            val timeline = clockInTimeline
             if (timeline.visibility != View.GONE) {
                 // These 20dp params are shared by every ordinary day cell; the last day gets its
                 // own 28dp params.
                 val dayParams = FlexboxLayout.LayoutParams(dpToPx(20, timeline), dpToPx(20, timeline))
-                val dayContainer = timeline.dayContainer
+                val dayContainer = timeline.tagsLayout
                 // Cleared first so a recycled holder never keeps the previous task's cells.
                 dayContainer.removeAllViews()
                 val hasLastDay = dayCount > 1
@@ -177,7 +177,7 @@ class TaskSignItemVH(
                 // day appears twice, the later entry wins.
                 val signedDays = SparseBooleanArray()
                 for (signData in signList) {
-                    signedDays.append(signData.day, signData.isSigned)
+                    signedDays.append(signData.day, signData.isSign)
                 }
                 // One cell per day from 1 to dayCount, and none when dayCount < 1. With dayCount =
                 // 3, days 1 and 2 are 20dp cells and day 3 is a 28dp cell.
@@ -195,30 +195,30 @@ class TaskSignItemVH(
                     } else if (signedDays.get(day)) {
                         val signedView = View(timeline.context)
                         signedView.layoutParams = dayParams
-                        signedView.background = timeline.signedDrawable
+                        signedView.background = timeline.drawableStart
                         dayContainer.addView(signedView)
                     } else {
                         val dayText = TextView(timeline.context)
                         dayText.layoutParams = dayParams
                         dayText.gravity = Gravity.CENTER
-                        dayText.setTextColor(timeline.dayTextColor)
-                        dayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeline.dayTextSize)
-                        dayText.typeface = timeline.dayTypeface
-                        dayText.background = timeline.unsignedDrawable
+                        dayText.setTextColor(timeline.highlightColor)
+                        dayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeline.textSize)
+                        dayText.typeface = timeline.boldTypeface
+                        dayText.background = timeline.drawableEnd
                         dayText.text = day.toString()
                         dayContainer.addView(dayText)
                     }
                 }
-                timeline.multiDayLayout.visibility = if (dayCount > 1) View.VISIBLE else View.GONE
-                timeline.firstDayText.text = "第一天"
-                timeline.firstDateText.text = date
+                timeline.divider.visibility = if (dayCount > 1) View.VISIBLE else View.GONE
+                timeline.startTitle.text = "第一天"
+                timeline.startSubtitle.text = date
                 if (dayCount == 1) {
-                    timeline.lastDayText.visibility = View.GONE
-                    timeline.endDateText.visibility = View.GONE
+                    timeline.endTitle.visibility = View.GONE
+                    timeline.endSubtitle.visibility = View.GONE
                 } else {
                     // Days 2–7 use Chinese numerals; larger counts fall back to digits, e.g. 10
                     // gives "第10天".
-                    timeline.lastDayText.text = when (dayCount) {
+                    timeline.endTitle.text = when (dayCount) {
                         1 -> "第一天"
                         2 -> "第二天"
                         3 -> "第三天"
@@ -228,9 +228,9 @@ class TaskSignItemVH(
                         7 -> "第七天"
                         else -> "第${dayCount}天"
                     }
-                    timeline.endDateText.text = endDate
-                    timeline.lastDayText.visibility = View.VISIBLE
-                    timeline.endDateText.visibility = View.VISIBLE
+                    timeline.endSubtitle.text = endDate
+                    timeline.endTitle.visibility = View.VISIBLE
+                    timeline.endSubtitle.visibility = View.VISIBLE
                 }
             }
             // Only state "doing" counts as in progress; any other value takes the finished branch
@@ -238,7 +238,7 @@ class TaskSignItemVH(
             val isSigned = state == "doing"
             if (isSigned) {
                 when (status) {
-                    TaskModel.Task.SignStatus.CLOCKED_IN -> {
+                    TaskModel.Task.SignStatus.CLAIMED -> {
                         titleText.isEnabled = true
                         titleText.isActivated = true
                         titleText.isSelected = false
@@ -252,7 +252,7 @@ class TaskSignItemVH(
                     }
                     TaskModel.Task.SignStatus.UNRECEIVE -> {
                         // Claiming closes once the current time passes rewardEndTime.
-                        if (System.currentTimeMillis() > task.rewardEndTime) {
+                        if (System.currentTimeMillis() > task.rewardReceiveEndTime) {
                             titleText.isEnabled = false
                             titleText.text = "已结束"
                         } else {
@@ -267,7 +267,7 @@ class TaskSignItemVH(
             } else {
                 // indexOfFirst returns -1 when every day is signed, so "+ 1 > 0" is true exactly
                 // when some day in signList is unsigned.
-                val isReceiveFirstDay = signList.indexOfFirst { !it.isSigned } + 1 > 0
+                val isReceiveFirstDay = signList.indexOfFirst { !it.isSign } + 1 > 0
                 if (isReceiveFirstDay) {
                     titleText.isEnabled = false
                     titleText.text = "已结束"
@@ -279,7 +279,7 @@ class TaskSignItemVH(
                         titleText.text = "已领取"
                     } else if (status == TaskModel.Task.SignStatus.UNRECEIVE) {
 
-                        if (System.currentTimeMillis() > task.rewardEndTime) {
+                        if (System.currentTimeMillis() > task.rewardReceiveEndTime) {
                             titleText.isEnabled = false
                             titleText.text = "已结束"
                         } else {
@@ -310,7 +310,7 @@ class TaskSignItemVH(
         class UrlClickableSpan(val url: String) : ClickableSpan() {
             override fun onClick(widget: View) {
                 Router.with()
-                    .withPath("web")
+                    .appPath("web")
                     .putString("url", url)
                     .forward()
             }
