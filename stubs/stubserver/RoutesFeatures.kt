@@ -3,4 +3,5 @@ package stubserver
 
 fun StubServer.featureRoutes() {
     payRoutes()
+    taskRoutes()
 }

@@ -262,14 +262,14 @@ class TaskAdapter(
         }
 
         3 -> TaskNormalItemVH(parent).apply {
-            itemView.onClick(TaskNormalItemClickHandler(this, this@TaskAdapter, 0))
-            binding.timeText.onClick(TaskNormalItemClickHandler(this, this@TaskAdapter, 1))
+            itemView.onClick(TaskNormalItemClickHandler(this, this@TaskAdapter, 1))
+            binding.timeText.onClick(TaskNormalItemClickHandler(this, this@TaskAdapter, 0))
         }
 
         4 -> TaskSignItemVH(parent, recyclerView).apply {
-            binding.rewardText.onClick(TaskSignItemClickHandler(this, this@TaskAdapter, 0))
-            binding.actionText.onClick(TaskSignItemClickHandler(this, this@TaskAdapter, 1))
-            binding.statusIcon.onClick(TaskSignItemClickHandler(this, this@TaskAdapter, 2))
+            binding.actionText.onClick(TaskSignItemClickHandler(this, this@TaskAdapter, 0))
+            binding.titleText.onClick(TaskSignItemClickHandler(this, this@TaskAdapter, 1))
+            binding.rewardText.onClick(TaskSignItemClickHandler(this, this@TaskAdapter, 2))
         }
 
         else -> object : RecyclerView.ViewHolder(parent) {}
