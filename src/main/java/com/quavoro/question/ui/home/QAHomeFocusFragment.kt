@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.dalibrary.DAHelper
@@ -160,8 +160,8 @@ class QAHomeFocusFragment: BaseViewBindingFragment<QaFragmentHomeFocusListBindin
     override fun initView(savedInstanceState: Bundle?) {
         binding.stateFrame.manager = DefaultStatePageManager().also {
             it.emptyImageRes = R.drawable.my_empty_2
-            it.defaultEmptyText = "暂无内容，快去发布问题吧～"
-            it.errorImageRes = R.drawable.my_empty_7
+            it.setDefaultEmptyText("暂无内容，快去发布问题吧～")
+            it.setErrorImageRes(R.drawable.my_empty_7)
             it.defaultErrorText = "内容走丢了，请稍后再试"
         }
 

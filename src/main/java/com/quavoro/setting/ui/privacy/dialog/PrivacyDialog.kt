@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import com.quavoro.base.extension.setDialogCancelable
-import com.quavoro.baselibrary.router.openUrl
+import com.quavoro.baselibrary.router.webPage
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.R
@@ -56,7 +56,7 @@ class PrivacyDialog(
 
                 override fun onClick(widget: View) {
                     Router.with(context)
-                        .openUrl("https://www.internapp.example/rule?type=policy", null, false)
+                        .webPage("https://www.internapp.example/rule?type=policy", null, false)
                         .forward()
                 }
             }
