@@ -30,25 +30,25 @@ interface EducationApi {
      * 下发标签页和对应标签页数据
      */
     @GET("/api/course/v1.0/tab")
-    suspend fun getTab(@Query("version_code") code: Int?): AppResponse<List<EducationTab>>?
+    suspend fun getTabs(@Query("version_code") code: Int?): AppResponse<List<EducationTab>>?
 
     /**
      * page_id（页面id）
      * 根据 page_id 下发标签选择页数据
      */
     @GET("/api/course/v1.0/page")
-    suspend fun getPage(@Query("page_id") pageId: Int): AppResponse<HomeResponse>?
+    suspend fun getBuildData(@Query("page_id") pageId: Int): AppResponse<HomeResponse>?
 
     @GET("/api/course/v1.0/gift")
-    suspend fun getGift(): AppResponse<Intention>?
+    suspend fun getIntention(): AppResponse<Intention>?
 
     @FormUrlEncoded
     @POST("/api/course/v1.0/is_know")
-    suspend fun isKnow(
+    suspend fun postUserUuid(
         @Field("user_uuid") id: String
     ): BaseResponse<Any?>?
 
     @GET("/api/course/v1.0/user_guide_setting")
-    suspend fun getUserGuideSetting(): AppResponse<GuideSetting>?
+    suspend fun getGuideSetting(): AppResponse<GuideSetting>?
 
 }

@@ -50,27 +50,27 @@ public final class CourseActivityGiftBinding implements ViewBinding {
         // i always holds the ID currently being looked up, so the error message names the view
         // that ended the chain.
         int i = R.id.contentLayout;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.OooO00o(R.id.contentLayout, rootView);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout);
         if (contentLayout != null) {
             i = R.id.image;
-            ImageView image = (ImageView) ViewBindings.OooO00o(R.id.image, rootView);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
             if (image != null) {
                 i = R.id.imageBackTop;
                 // imageBackTop and textTitle must be present for inflate to succeed, even though
                 // the binding keeps no field for either.
-                ImageView imageBackTop = (ImageView) ViewBindings.OooO00o(R.id.imageBackTop, rootView);
+                ImageView imageBackTop = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageBackTop);
                 if (imageBackTop != null) {
                     i = R.id.button;
-                    ShapeButton button = (ShapeButton) ViewBindings.OooO00o(R.id.button, rootView);
+                    ShapeButton button = (ShapeButton) ViewBindings.findChildViewById(rootView, R.id.button);
                     if (button != null) {
                         i = R.id.title;
-                        TextView title = (TextView) ViewBindings.OooO00o(R.id.title, rootView);
+                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                         if (title != null) {
                             i = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(R.id.recyclerView, rootView);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                             if (recyclerView != null) {
                                 i = R.id.textTitle;
-                                TextView textTitle = (TextView) ViewBindings.OooO00o(R.id.textTitle, rootView);
+                                TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTitle);
                                 if (textTitle != null) {
                                     return new CourseActivityGiftBinding((ConstraintLayout) rootView,
                                             contentLayout, image, button, title, recyclerView);

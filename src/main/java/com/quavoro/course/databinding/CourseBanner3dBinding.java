@@ -1,5 +1,11 @@
 package com.quavoro.course.databinding;
 
+import com.quavoro.course.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -25,4 +31,34 @@ public final class CourseBanner3dBinding implements ViewBinding {
     public final View getRoot() {
         return this.host;
     }
+
+  @NonNull
+  public static CourseBanner3dBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CourseBanner3dBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.course_banner3d, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CourseBanner3dBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.pager;
+      BannerViewPager pagerV = ViewBindings.findChildViewById(rootView, id);
+      if (pagerV == null) {
+        break missingId;
+      }
+      return new CourseBanner3dBinding((NestedScrollableHost) rootView, pagerV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

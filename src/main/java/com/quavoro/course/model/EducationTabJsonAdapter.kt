@@ -130,8 +130,8 @@ class EducationTabJsonAdapter(
             // Reached only when -64 remains, which is -1 with its low six bits cleared. So all six
             // values were read non-null before these casts.
             EducationTab(
-                pageId = pageId,
-                stype = stype,
+                pageId = pageId!!,
+                stype = stype!!,
                 name = tagName as String,
                 color = color as String,
                 selectStyle = selectStyle as String,

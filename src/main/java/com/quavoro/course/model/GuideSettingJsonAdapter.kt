@@ -109,7 +109,7 @@ class GuideSettingJsonAdapter(
             // read non-null.
             GuideSetting(
                 pictureUrl = pictureUrl as String,
-                stype = stype,
+                stype = stype!!,
                 text = text as String,
                 linkUrl = linkUrl as String
             )

@@ -164,7 +164,7 @@ class HomeResponse_Module_ImageJsonAdapter(
                 paddingV = paddingV!!,
                 perNum = perNum!!,
                 imgSpace = imgSpace!!,
-                data_ = data_ as List<HomeResponse.ImageAtom>
+                data = data_ as List<HomeResponse.ImageAtom>
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor.
@@ -217,7 +217,7 @@ class HomeResponse_Module_ImageJsonAdapter(
         writer.name("img_space")
         intAdapter.toJson(writer, value_.imgSpace)
         writer.name("data")
-        listOfImageAtomAdapter.toJson(writer, value_.data_)
+        listOfImageAtomAdapter.toJson(writer, value_.data)
         writer.endObject()
     }
 }

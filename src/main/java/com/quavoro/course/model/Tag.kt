@@ -11,12 +11,12 @@ data class Tag(
     val title: String = ""
 ) {
     @Json(name = "tag_list")
-    var tagList: List<Any> = emptyList()
+    var tagList: List<String> = emptyList()
         get() = field
 
     /**
      * Left out of JSON, so every decoded Tag starts with an empty tempTags.
      */
     @Transient
-    val tempTags = ArrayList<Any>()
+    val tempTags = ArrayList<TagSelectable>()
 }

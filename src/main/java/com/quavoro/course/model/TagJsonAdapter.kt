@@ -39,7 +39,7 @@ class TagJsonAdapter(moshi: Moshi) : JsonAdapter<Tag>() {
         writer.name("title")
         stringAdapter.toJson(writer, value_.title)
         writer.name("tag_list")
-        listStringAdapter.toJson(writer, value_.tagList)
+        listStringAdapter.toJson(writer, value_.tagList.toMutableList())
         writer.endObject()
     }
 
@@ -109,8 +109,8 @@ class TagJsonAdapter(moshi: Moshi) : JsonAdapter<Tag>() {
         result.tagList = _tagList ?: result.tagList
         // This appends one TagSelectable per tagList entry. When tag_list is missing, the entries
         // come from the default list.
-        result.tagSelectables.addAll(result.tagList.map {
-            TagSelectable(name = it)
+        result.tempTags.addAll(result.tagList.map {
+            TagSelectable(tag = it)
         })
         return result
     }

@@ -8,7 +8,7 @@ import com.quavoro.course.model.EducationTab
 import com.quavoro.course.ui.home.TabSelectListener
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import app.course.listener.TabClickListener
 import app.course.listener.TabItemClickAction
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 class CourseTabAdapter: CommonNavigatorAdapter() {
 
     lateinit var tabs: List<EducationTab>
-    var clickHandler: TabSelectListener? = null
+    var onItemClickHandler: TabSelectListener? = null
     var normalColor = 0
     var selectedColor = 0
 
@@ -45,12 +45,12 @@ class CourseTabAdapter: CommonNavigatorAdapter() {
      * shows bold 16sp text that scales.
      */
     override fun OooO0OO(index: Int, context: Context): IPagerTitleView {
-        return when (tabs[index].type) {
+        return when (tabs[index].stype) {
             2 -> CourseImageTitleView(context).apply {
                 val tab = tabs[index]
-                unselectStyle = tab.unselectedImg
-                selectStyle = tab.selectedImg
-                setOnClick(TabItemClickAction(this@CourseTabAdapter, index))
+                unselectStyle = tab.unselectStyle
+                selectStyle = tab.selectStyle
+                onClick(TabItemClickAction(this@CourseTabAdapter, index))
                 setPadding(
                     10.dpToPx(this),
                     0,
@@ -59,7 +59,7 @@ class CourseTabAdapter: CommonNavigatorAdapter() {
                 )
             }
             else -> ScaleTransitionPagerTitleView(context).apply {
-                text = tabs[index].text
+                text = tabs[index].name
                 // The colors are copied when the view is built, so later changes to normalColor or
                 // selectedColor do not reach titles that already exist.
                 this.normalColor = this@CourseTabAdapter.normalColor

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
-import coil3.request.OooO00o
+import coil3.request.allowHardware
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import kotlin.math.abs
@@ -284,7 +284,7 @@ class SensorLayout @JvmOverloads constructor(
         val request = ImageRequest.Builder(context)
             .data(buildOssUrl(width, height, url))
             .target(this)
-        request.OooO00o(false)
+        request.allowHardware(false)
         imageLoader.enqueue(request.build())
     }
 }

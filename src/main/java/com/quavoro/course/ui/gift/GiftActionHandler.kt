@@ -1,6 +1,5 @@
 package com.quavoro.course.ui.gift
 
-import com.quavoro.baselibrary.router.routeTo
 import com.quavoro.course.databinding.CourseActivityGiftBinding
 import com.quavoro.course.model.Intention
 import com.quavoro.dalibrary.DAHelper
@@ -33,8 +32,8 @@ class GiftActionHandler(
                                 finish()
                             } else {
                                 Router.with(activity)
-                                    .routeTo(viewModel.intention?.linkUrl,  isStart = false)
-                                    .forward(GiftNavigationCallback(activity))
+                                    .url(viewModel.intention?.linkUrl.orEmpty())
+                                    .forward(GiftFinishCallback(activity))
                             }
                         }
                     }

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Observer
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.course.databinding.CourseActivityGiftBinding
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.view.onClick
@@ -23,21 +23,21 @@ import kotlin.LazyThreadSafetyMode
     host = "course",
     path = "gift",
 )
-class GiftActivity : StudentBindingActivity<CourseActivityGiftBinding>(0) {
+class GiftActivity : StudentBindingActivity<CourseActivityGiftBinding>() {
 
-    private val viewModel by viewModels<GiftViewModel>()
+    val viewModel by viewModels<GiftViewModel>()
 
     /**
      * Accessed only from main-thread lifecycle callbacks, so lazy init needs no synchronization.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        IntentionAdapter(GiftIntentionAdapterFactory(this@GiftActivity))
+    internal val adapter by lazy(LazyThreadSafetyMode.NONE) {
+        GiftIntentionAdapterFactory(this@GiftActivity).invoke() as IntentionAdapter
     }
 
     override fun inflateBinding() = CourseActivityGiftBinding.inflate(layoutInflater)
 
     override fun initListener() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.intentionLiveData.observe(this, Observer(GiftActionHandler(this, 1)))
         viewModel.tagsLiveData.observe(this, Observer(GiftActionHandler(this, 2)))
         viewModel.saveSuccess.observe(this, Observer(GiftActionHandler(this, 3)))
@@ -45,7 +45,7 @@ class GiftActivity : StudentBindingActivity<CourseActivityGiftBinding>(0) {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
 
         val view = binding.root
         // Before the view is attached, rootWindowInsets is null and padding cannot be computed
@@ -107,7 +107,7 @@ class GiftActivity : StudentBindingActivity<CourseActivityGiftBinding>(0) {
         binding.recyclerView.adapter = adapter
         // Seeds the counter from the ViewModel's current list so the title is correct before any
         // observer fires, including after recreation.
-        updateSelectedCount(viewModel.tagList.size)
+        updateSelectedCount(viewModel.getTagList().size)
         registerPageInOutDaWithSection("course", "gift", null)
     }
 

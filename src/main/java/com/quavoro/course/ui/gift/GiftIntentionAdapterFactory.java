@@ -15,7 +15,6 @@ public final class GiftIntentionAdapterFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = GiftActivity.INIT_MARKER;
         return new IntentionAdapter(this.activity.getViewModel());
     }
 }

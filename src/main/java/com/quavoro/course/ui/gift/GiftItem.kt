@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.view.children
 import com.google.android.flexbox.FlexboxLayout
 import com.quavoro.course.databinding.CourseGiftItemBinding
 import com.quavoro.course.model.Tag
@@ -14,7 +15,6 @@ import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeTextView
-import ui.dispatch.ViewActionHandler
 import android.widget.LinearLayout
 
 class GiftItem : LinearLayout {
@@ -24,7 +24,7 @@ class GiftItem : LinearLayout {
         this
     )
 
-    private var giftViewModel: GiftViewModel? = null
+    internal var giftViewModel: GiftViewModel? = null
 
     private val tagList = ArrayList<TagSelectable>()
 
@@ -42,9 +42,9 @@ class GiftItem : LinearLayout {
      */
     fun setJobIntention(intention: Tag) {
         tagList.clear()
-        tagList += intention.tags
+        tagList += intention.tempTags
 
-        binding.descriptionText.text = intention.info
+        binding.descriptionText.text = intention.subTitle
 
         val title = intention.title
         // An empty title leaves titleText and contentView as inflated.
@@ -63,18 +63,43 @@ class GiftItem : LinearLayout {
                 setCornerRadius(5.dpToPxFloat(view))
                 setStrokeColor(Color.parseColor("#EEEEEE"))
                 setDefaultTextColor(Color.parseColor("#4D5054"))
-                setSelectedTextColor(Color.parseColor("#2684FF"))
-                setSelectedStrokeColor(Color.parseColor("#2684FF"))
+                selectedTextColor = Color.parseColor("#2684FF")
+                updateTextColor()
+                selectedStrokeColor = Color.parseColor("#2684FF")
                 setNormalFillColor(Color.WHITE)
                 setStrokeWidth(1)
             }
-            view.text = item.tagName
+            view.text = item.tag
             // Initial selection state mirrors the model entry, which drives the selected text and
             // stroke colours.
             view.isSelected = item.isSelected
             // The click dispatches with this tag item and this GiftItem attached.
-            view.onClick(ViewActionHandler(17, item, this@GiftItem))
+            view.onClick { v -> onTagClick(v, item) }
             binding.tagLayout.addView(view)
+        }
+    }
+
+    /**
+     * A tag's click (the branch of ui.dispatch.ViewActionHandler that served it, moved here):
+     * deselecting is always allowed, selecting only while fewer than 3 tags are chosen.
+     */
+    private fun onTagClick(v: View, tag: TagSelectable) {
+        if (tag.isSelected) {
+            tag.isSelected = false
+            v.isSelected = false
+            giftViewModel?.tagsLiveData?.value = true
+        } else if ((giftViewModel?.getTagList()?.size ?: 0) < 3) {
+            tag.isSelected = true
+            // Child views are matched to tagList by index, so the child order must follow the
+            // list order.
+            for ((index, view) in binding.tagLayout.children.withIndex()) {
+                if (view is ShapeTextView) {
+                    view.isSelected = tagList[index].isSelected
+                }
+            }
+            giftViewModel?.tagsLiveData?.value = true
+        } else {
+            giftViewModel?.postToast("最多选择3个兴趣方向")
         }
     }
 }

@@ -23,8 +23,8 @@ class GiftViewModel: BaseViewModel() {
     init {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             val result = educationApi.getIntention()
-            intention = result.data
-            intentionLiveData.postValue(result.data)
+            intention = result?.data
+            intentionLiveData.postValue(result?.data)
         }.apply {
             onProgress(this)
             onErrorTips(this)
@@ -34,7 +34,7 @@ class GiftViewModel: BaseViewModel() {
     fun getTagList(): List<String> {
         // Only tags whose isChecked is "1" and whose text is non-empty count; a null intention or
         // tag list gives an empty list.
-        return intention?.tag?.filter{it.isChecked=="1"}?.map { it.tag }?.filter{ it.isNotEmpty()} ?: emptyList()
+        return intention?.tag?.flatMap { it.tempTags }?.filter { it.isSelected }?.map { it.tag }?.filter { it.isNotEmpty() } ?: emptyList()
     }
 
     fun saveTag() {

@@ -32,7 +32,7 @@ class IntentionAdapter(
             binding.item.apply {
                 // Every item binding gets the same shared view model along with its own tag.
                 this.giftViewModel = this@IntentionAdapter.giftViewModel
-                this.jobIntention = jobIntention
+                setJobIntention(jobIntention)
             }
         }
     }

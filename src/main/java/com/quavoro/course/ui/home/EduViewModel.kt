@@ -5,13 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.course.api.educationApi
 import com.quavoro.course.model.GuideSetting
+import com.quavoro.course.model.EducationTab
 import kotlinx.coroutines.launch
 
 class EduViewModel : BaseViewModel() {
 
   fun getGuideSetting() {
     viewModelScope.launch {
-      guideSettingData.value = educationApi.getGuideSetting().data
+      guideSettingData.value = educationApi.getGuideSetting()?.data
     }
   }
 
@@ -19,7 +20,7 @@ class EduViewModel : BaseViewModel() {
     viewModelScope.launch {
       // The request sends whatever selectedTabId holds at launch, which is null until a caller
       // sets it.
-      tabsData.value = educationApi.getTabs(selectedTabId).data
+      tabsData.value = educationApi.getTabs(selectedTabId)?.data
     }
   }
 
@@ -27,7 +28,7 @@ class EduViewModel : BaseViewModel() {
 
   val guideSettingData = MutableLiveData<GuideSetting?>()
 
-  val tabsData = MutableLiveData<List<EduTabItem>?>()
+  val tabsData = MutableLiveData<List<EducationTab>?>()
 
   val extraData = MutableLiveData<Int>()
 }

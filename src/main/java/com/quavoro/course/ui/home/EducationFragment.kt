@@ -41,17 +41,14 @@ class EducationFragment :
     val viewModel by viewModels<EduViewModel>()
 
     val tabAdapter: CourseTabAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        CourseTabAdapter()
+        CourseTabAdapter().apply { onItemClickHandler = TabSelectListener(this@EducationFragment) }
     }
 
-    private val pagerAdapter: PagerAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val pagerAdapter: Lazy<PagerAdapter> = lazy(LazyThreadSafetyMode.NONE) {
         PagerAdapter(this)
     }
 
-    override fun createBinding(
-        layoutInflater: LayoutInflater,
-        viewGroup: ViewGroup?
-    ): CourseFragmentEducationNewBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): CourseFragmentEducationNewBinding {
         return CourseFragmentEducationNewBinding
             .inflate(layoutInflater, viewGroup, false)
     }
@@ -65,13 +62,7 @@ class EducationFragment :
             e.printStackTrace()
             null
         }
-        // The job is created lazily so addLaunch can register it before any work runs; start is
-        // called only after that.
-        val tabsLaunch = viewModel.viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            viewModel.queryTabs()
-        }
-        viewModel.addLaunch(tabsLaunch)
-        tabsLaunch.start()
+        viewModel.getTabs()
 
         // On R and later the StatusBarInsetsListener handles the status bar. Below R the spacer
         // height is read once from the system dimension, and is 0 when that resource is missing.
@@ -88,7 +79,7 @@ class EducationFragment :
                 val identifier = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
                 if (identifier > 0) activity.resources.getDimensionPixelSize(identifier) else 0
             }
-            setViewHeight(statusBarHeight, space)
+            space.setViewHeight(statusBarHeight)
         }
 
         // With adjust mode off, each tab keeps its own width and the strip scrolls, instead of the
@@ -98,7 +89,7 @@ class EducationFragment :
             adapter = tabAdapter
         }
         binding.indicator.navigator = commonNavigator
-        binding.pager.adapter = pagerAdapter
+        binding.pager.adapter = pagerAdapter.value
         binding.indicator.OooO00o(binding.pager)
     }
 
@@ -107,11 +98,7 @@ class EducationFragment :
         activity?.run { OooO00o_2.OooOOOo(window, window.decorView, true) }
         // This runs on every resume, so the guide setting is queried again each time the fragment
         // comes back to the foreground.
-        val guideSettingLaunch = viewModel.viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            viewModel.guideSetting()
-        }
-        viewModel.addLaunch(guideSettingLaunch)
-        guideSettingLaunch.start()
+        viewModel.getGuideSetting()
     }
 
     override fun initListener() {
@@ -119,14 +106,11 @@ class EducationFragment :
 
         // Both LiveData sources go through handleUi, but only List payloads change the UI.
         viewModel.tabsData.observe(viewLifecycleOwner, ::handleUi)
-        viewModel.guideSettingData.observe(viewLifecycleOwner, ::handleUi)
-        binding.guessView.setOnCloseListener {
-            viewModel.guestClose()
-        }
+        viewModel.guideSettingData.observe(viewLifecycleOwner, HomeUiDispatcher(this, 1))
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the block still running for an older config when a new one
             // arrives. Collection stops with the view lifecycle.
-            AppDataFactory.appConfigFlow.collectLatest { appConfig ->
+            AppDataFactory.getAppConfigFlow().collectLatest { appConfig ->
                 val skin = appConfig?.globalConfig?.skin
                 if (skin == null) {
                     binding.bottomCropImage.isVisible = false
@@ -182,9 +166,9 @@ class EducationFragment :
             is List<*> -> {
                 // Both adapters get the same filtered list, so tab positions and page positions
                 // stay aligned.
-                tabAdapter.tabList = any.filterIsInstance<EducationTab>()
-                pagerAdapter.tabs = any.filterIsInstance<EducationTab>()
-                pagerAdapter.notifyDataSetChanged()
+                tabAdapter.tabs = any.filterIsInstance<EducationTab>()
+                pagerAdapter.value.tabs = any.filterIsInstance<EducationTab>()
+                pagerAdapter.value.notifyDataSetChanged()
                 // Every tab list update moves the indicator back to the first tab.
                 binding.indicator.onPageSelected(defaultIndex)
             }
@@ -210,7 +194,7 @@ class EducationFragment :
             // pageIndex is the position in the filtered tab list.
             fragment.arguments = bundleOf(
                 "pageId" to tab.pageId,
-                "pageName" to tab.pageName,
+                "pageName" to tab.name,
                 "pageIndex" to position
             )
             return fragment

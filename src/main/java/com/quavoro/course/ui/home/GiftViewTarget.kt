@@ -27,7 +27,7 @@ class GiftViewTarget(private val fragment: EducationFragment) : Target {
         val height = result.height
         val width = result.width
         // Compact windows fill the width and wrap the height.
-        if (fragment.windowType is WindowTypeClass.Compact) {
+        if (WindowTypeClass.fromActivity(fragment.requireActivity()) is WindowTypeClass.Compact) {
             fragment.binding.image.updateLayoutParams {
                 this.width = MATCH_PARENT
                 this.height = WRAP_CONTENT

@@ -19,14 +19,14 @@ class GuessClickHandler(
     // This runs on the process lifecycle scope, so the post can still complete after this view
     // goes away. With no user or uuid, an empty string is sent.
     processLifecycleScope.launchCatch {
-      val uuid = StudentUserManagerService.getService()?.userInfo?.uuid
+      val uuid = StudentUserManagerService.getService()?.getUserInfo()?.uuid
       educationApi.postUserUuid(uuid ?: "")
     }
     // This runs the close button's handler, sliding the view away and marking it closed before
     // navigating.
-    view.binding.close.callOnClick()
+    view.binding.image.callOnClick()
     Router.with(view.context)
-      .url(data.jumpUrl)
+      .url(data.linkUrl)
       .forward()
   }
 }

@@ -10,11 +10,13 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.choose.ViewActionHandler
+import android.content.Intent
+import com.quavoro.course.ui.gift.GiftActivity
+import com.quavoro.dalibrary.DAHelper
 import com.quavoro.course.R
 import com.quavoro.course.databinding.CourseGuessViewBinding
 import com.quavoro.course.model.GuideSetting
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import java.util.LinkedList
 import java.util.regex.Pattern
 
@@ -37,7 +39,7 @@ class GuessView @JvmOverloads constructor(
     inflater.inflate(R.layout.course_guess_view, this)
     binding = CourseGuessViewBinding.bind(this)
     // Type 2 is not 0 or 1, so HomeUiDispatcher takes its closing branch for this view.
-    binding.close.setOnClick(HomeUiDispatcher(this, 2))
+    binding.image.onClick(HomeUiDispatcher(this, 2))
   }
 
   fun setOnCloseListener(closeListener: () -> Unit) {
@@ -83,8 +85,12 @@ class GuessView @JvmOverloads constructor(
     }.let {
       binding.titleText.text = SpannedString(it)
     }
-    binding.subtitleText.setOnClick(GuessClickHandler(this, guide))
-    binding.action.setOnClick(ViewActionHandler(this, 22))
+    binding.subtitleText.onClick(GuessClickHandler(this, guide))
+    binding.actionText.onClick {
+      // The event is logged before the gift screen is started; the extra makes it a re-guess.
+      DAHelper.addEvent("newkcpd", "Edu", "edu_0000006")
+      context.startActivity(Intent(context, GiftActivity::class.java).putExtra("isReGuess", true))
+    }
   }
 
   /**

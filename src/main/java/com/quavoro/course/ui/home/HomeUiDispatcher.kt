@@ -3,14 +3,15 @@ package com.quavoro.course.ui.home
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import androidx.core.view.isVisible
-import app.loadstate.UiActionRunnable
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.course.model.GuideSetting
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setOnClick
-import com.quavoro.activity.start.splash.SplashClickHandler
+import com.quavoro.course.model.EducationTab
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.ktutils.view.onClick
+import com.xiaojinzi.component.impl.Router
 
 // type 0 shows the tabs, 1 applies the guide setting, anything else closes the GuessView
 class HomeUiDispatcher(
@@ -22,7 +23,7 @@ class HomeUiDispatcher(
     when (type) {
       0 -> {
         @Suppress("UNCHECKED_CAST")
-        val tabs = it as List<EduTabItem>? ?: return
+        val tabs = it as List<EducationTab>? ?: return
         val fragment = target as EducationFragment
         // The indicator shows only with two or more tabs.
         fragment.binding.indicator.isVisible = tabs.size > 1
@@ -40,10 +41,13 @@ class HomeUiDispatcher(
       1 -> {
         val data = it as GuideSetting? ?: return
         val fragment = target as EducationFragment
-        when (data.type) {
+        when (data.stype) {
           1 -> {
             fragment.binding.guessView.isVisible = false
-            fragment.binding.image.setOnClick(SplashClickHandler(2, fragment, data))
+            fragment.binding.image.onClick {
+              DAHelper.addEvent("newkcpd", "Edu", "edu_0000002")
+              Router.with(fragment).url(data.linkUrl).forward()
+            }
             // The image loads only when it first becomes visible. Later updates only replace the
             // click handler.
             if (!fragment.binding.image.isVisible) {
@@ -52,10 +56,10 @@ class HomeUiDispatcher(
                 buildOssUrl(
                   fragment.binding.image.layoutParams?.width ?: 0,
                   fragment.binding.image.layoutParams?.height ?: 0,
-                  data.imageUrl
+                  data.pictureUrl
                 )
               ) {
-                target(GiftImageTarget(fragment))
+                target(GiftViewTarget(fragment))
               }
             }
           }
@@ -71,7 +75,9 @@ class HomeUiDispatcher(
                 .translationY(0f)
                 .setDuration(480)
                 .start()
-              fragment.binding.guessView.post(UiActionRunnable(fragment, 14))
+              fragment.binding.guessView.post {
+                fragment.viewModel.extraData.value = fragment.dpToPx(50) + fragment.binding.guessView.height
+              }
             }
           }
 

@@ -2,7 +2,7 @@ package com.quavoro.course.ui.home
 
 import android.view.View
 import android.view.WindowInsets
-import com.quavoro.ktutils.view.setHeight
+import com.quavoro.ktutils.view.setViewHeight
 
 class StatusBarInsetsListener(
   private val fragment: EducationFragment,
@@ -11,7 +11,7 @@ class StatusBarInsetsListener(
   override fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
     // The space view takes the status bar's top inset height. The insets are returned unchanged.
     insets.getInsets(WindowInsets.Type.statusBars()).top.also {
-      setHeight(it, fragment.binding.space)
+      fragment.binding.space.setViewHeight(it)
     }
     return insets
   }

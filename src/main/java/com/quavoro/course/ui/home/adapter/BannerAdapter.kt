@@ -14,6 +14,8 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.CompositePageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import com.quavoro.bannerview.transform.ScaleInTransformer
 import com.quavoro.course.databinding.CourseBanner3dBinding
 import com.quavoro.course.model.HomeResponse
@@ -89,12 +91,12 @@ class BannerAdapter(
 
         holder.binding.root.setPadding(
             holder.binding.root.paddingLeft,
-            dpToPx(holder.binding, mBanner.marginTop),
+            dpToPx(mBanner.marginTop, holder.binding),
             holder.binding.root.paddingRight,
             holder.binding.root.paddingBottom
         )
 
-        banner.setAdapter(ForegroundAdapter(lifecycle))
+        banner.adapter = ForegroundAdapter(lifecycle)
         banner.setLifecycleRegistry(lifecycle)
         return holder
     }
@@ -105,9 +107,9 @@ class BannerAdapter(
         holder.binding.pager.apply {
             // A speed of zero or less turns autoplay off rather than setting an interval.
             if (interval > 0) {
-                setInterval(interval)
+                this.interval = interval
             } else {
-                setAutoPlay(false)//关闭自动播放
+                stopLoop()//关闭自动播放
             }
             if (showIndicator) {
                 // 圆点
@@ -121,19 +123,21 @@ class BannerAdapter(
                     setCheckedSliderColor(Color.WHITE)
                 }
                 val pageMargin = dpToPx(5, this)
-                OooO0o(indicator)
+                setIndicatorView(indicator)
                 setIndicatorGravity(Gravity.END or Gravity.BOTTOM)
-                OooO0o0(dpToPx(10, this) + 2 * pageMargin, dpToPx(8, this))
+                setIndicatorMargin(dpToPx(10, this) + 2 * pageMargin, dpToPx(8, this))
                 // With no reveal width, neighbouring pages do not show at the edges.
                 setRevealWidth(0)
                 setPageMargin(pageMargin)
             } else {
                 //3d缩放效果
-                OooO0oO(dpToPx(this, 12.5f), dpToPx(this, 12.5f))
-                setPageMargin(dpToPx(10, this))
-                OooOo0o.addTransformer(ScaleInTransformer())
+                setRevealWidth(dpToPx(12.5f))
+                viewPager.setPageTransformer(CompositePageTransformer().apply {
+                    addTransformer(MarginPageTransformer(dpToPx(10, this@apply)))
+                    addTransformer(ScaleInTransformer())
+                })
             }
-            OooOO0(mBanner.picList)
+            refreshData(mBanner.picList)
         }
     }
 

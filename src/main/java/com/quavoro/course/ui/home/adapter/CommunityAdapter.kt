@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.baselibrary.extension.ActionFunction
+import com.xiaojinzi.component.impl.Router
 import com.quavoro.course.databinding.CourseItemCommunityBinding
 import com.quavoro.course.model.HomeResponse
 import com.quavoro.ktutils.core.dpToPx
@@ -25,9 +25,7 @@ class CommunityAdapter(
      */
     override fun onBindViewHolder(holder: CommunityHolder, position: Int) {
         holder.binding.root.setPadding(
-            holder.binding.root.paddingLeft, dpToPx(
-                holder.binding, this.mCommunity.marginTop
-            ), holder.binding.root.paddingRight, holder.binding.root.paddingBottom
+            holder.binding.root.paddingLeft, dpToPx(this.mCommunity.marginTop, holder.binding), holder.binding.root.paddingRight, holder.binding.root.paddingBottom
         )
 
         holder.binding.timeText.text = mCommunity.title
@@ -39,7 +37,7 @@ class CommunityAdapter(
         holder.binding.recyclerView.setAdapter(CommunitySubAdapter(mCommunity.data))
         val more = holder.binding.titleText
         // The title view works as the tap target that runs ActionFunction(11).
-        more.onClick(ActionFunction(11))
+        more.onClick { Router.with(it.context).host("community").path("main").forward() }
     }
 
     class CommunityHolder(

@@ -10,18 +10,17 @@ import com.quavoro.ktutils.core.processLifecycleScope
  * Click handler tied to one item and its position; the requests run in the process lifecycle
  * scope, so they continue after the view is gone.
  */
-class CommunityLikeClick(
+internal class CommunityLikeClick(
     private val adapter: CommunitySubAdapter,
     private val binding:CourseItemCommunitySubBinding,
     private val data: HomeResponse.Module.Data,
     private val position:Int
 ): (View)->Unit {
     override fun invoke(it: View) {
-        if (data.liked) {
-            processLifecycleScope.launchCatch(
-                catch = actionLikeCatch(),
-                block = actionLikeBlock(data, adapter, position)
-            )
+        if (data.isLike) {
+            processLifecycleScope.launchCatch(onError = { e -> e.showUnlikeError() }) {
+                data.unlikePost(adapter, position)
+            }
         } else {
             // The animation is restarted from frame zero, and only on the not-yet-liked branch,
             // before the request completes.
@@ -29,10 +28,9 @@ class CommunityLikeClick(
                 progress=0F
                 playAnimation()
             }
-            processLifecycleScope.launchCatch(
-                catch = unlikeCatch(),
-                block = unlikeBlock(data, adapter, position)
-            )
+            processLifecycleScope.launchCatch(onError = { e -> e.showLikeError() }) {
+                data.likePost(adapter, position)
+            }
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.quavoro.course.ui.home.adapter
 
-import actions.ClickActions
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -11,7 +10,8 @@ import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.course.databinding.CourseItemCommunitySubBinding
 import com.quavoro.course.model.HomeResponse
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
+import com.xiaojinzi.component.impl.Router
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -25,7 +25,7 @@ internal class CommunitySubAdapter(val items : List<Any>) : RecyclerView.Adapter
     override fun onBindViewHolder(holder : RecyclerView.ViewHolder, position : Int) {
         holder as CommunitySubHolder
         val data = items[position] as HomeResponse.Module.Data
-        // Kept on the holder so that onViewDetachedFromWindow can read the liked state.
+        // Kept on the holder so that onViewDetachedFromWindow can read the isLike state.
         holder.data = data
         holder.binding.run binding@ {
             likeText.text = data.name
@@ -97,13 +97,13 @@ internal class CommunitySubAdapter(val items : List<Any>) : RecyclerView.Adapter
             // Zero likes shows the label "点赞" in place of a count.
             dateText.text = buildLike().takeIf { it != "0" } ?: "点赞"
 
-            animation.progress = if (data.liked) 1f else 0f
+            animation.progress = if (data.isLike) 1f else 0f
             // Zero or negative comment counts show the label "评论".
             tagText.text = data.commentsNum.takeIf { it > 0 }?.toString() ?: "评论"
 
-            root.click(ClickActions(data, 23))
+            root.onClick { Router.with(it.context).host("community").path("details").putString("id", data.puuid).forward() }
             // The position is captured at bind time and is used later to refresh this row.
-            footerLayout.click(CommunityLikeClick(this@CommunitySubAdapter, this, data, position))
+            footerLayout.onClick(CommunityLikeClick(this@CommunitySubAdapter, this, data, position))
         }
     }
 
@@ -111,12 +111,12 @@ internal class CommunitySubAdapter(val items : List<Any>) : RecyclerView.Adapter
 
     override fun onViewDetachedFromWindow(holder : RecyclerView.ViewHolder) {
         holder as CommunitySubHolder
-        // Sets progress back to match the stored liked flag, so a reattached view shows the saved
+        // Sets progress back to match the stored isLike flag, so a reattached view shows the saved
         // state.
         super.onViewDetachedFromWindow(holder)
         holder.binding.animation.run {
-            OooOO0o()
-            progress = if (holder.data?.liked == true) 1f else 0f
+            cancelAnimation()
+            progress = if (holder.data?.isLike == true) 1f else 0f
         }
     }
 

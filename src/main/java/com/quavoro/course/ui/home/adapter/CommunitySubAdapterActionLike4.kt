@@ -5,9 +5,9 @@ import com.quavoro.course.model.HomeResponse
 
 internal suspend fun HomeResponse.Module.Data.likePost(adapter : CommunitySubAdapter, position : Int) {
     val map = mapOf("target_uuid" to puuid, "stype" to "post")
-    // liked and likesNum change only after like returns. If it throws, both stay untouched.
+    // isLike and likesNum change only after like returns. If it throws, both stay untouched.
     communityApi.like(map)
-    liked = true
+    isLike = true
     likesNum++
     adapter.notifyItemChanged(position)
 }

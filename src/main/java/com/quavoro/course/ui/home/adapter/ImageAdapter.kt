@@ -10,13 +10,13 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.course.model.HomeResponse
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 
 internal class ImageAdapter(
-        private val items : List<Any>,
+        val items : List<Any>,
         private val itemWidth : Int,
         private val itemHeight : Int,
-        val listener : ImageModuleVH.OnImageModuleClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val listener : ImageModuleVH.OnImageModuleClickListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = items.size
 
@@ -62,7 +62,7 @@ internal class ImageAdapter(
             }
     ).apply {
         // The click is registered once per holder at creation, not on each bind.
-        itemView.click(ModuleItemClick(this@ImageAdapter, this, 0))
+        itemView.onClick(ModuleItemClick(this@ImageAdapter, this, 0))
     }
 
     class VH(val imageView : ImageView) : RecyclerView.ViewHolder(imageView)

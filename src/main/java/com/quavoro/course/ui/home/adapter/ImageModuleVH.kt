@@ -24,7 +24,7 @@ import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.unwrapContext
 import com.quavoro.ktutils.view.setMargins
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.roundview.RoundImageView
 
 /**
@@ -80,7 +80,7 @@ class ImageModuleVH(
         // window width of 0 makes every scaled size 0.
         val wf = window / dpToPxFloat(375)
 
-        setMargins(rootView, (wf * dpToPx(image.marginTop)).toInt(), 0, 13)
+        rootView.setMargins(top = (wf * dpToPx(image.marginTop)).toInt())
 
         // With empty data, imagesRv gets no layout manager and no adapter.
         image.data.takeIf { it.isNotEmpty() }?.let {
@@ -186,7 +186,7 @@ class ImageModuleVH(
                     image.expandImgUp!!.imgUrl
                 )
             )
-            expandImgUpIv.setOnClick {
+            expandImgUpIv.onClick {
                 // The interface takes a nullable atom, so the property is passed as is.
                 listener?.onAtomClick(image.expandImgUp)
             }
@@ -209,7 +209,7 @@ class ImageModuleVH(
                     image.expandImgDown!!.imgUrl
                 )
             )
-            expandImgDownIv.setOnClick {
+            expandImgDownIv.onClick {
                 listener?.onAtomClick(image.expandImgDown)
             }
         } else {
@@ -252,7 +252,7 @@ class ImageModuleVH(
         return when (val context = context) {
             is Activity -> context.activityWidth()
             is ContextWrapper -> {
-                val activity: Context? = context.unwrapContext()
+                val activity: Context? = unwrapContext(context)
                 if (activity is Activity) activity.activityWidth()
                 else windowManagerWidth()
             }

@@ -2,6 +2,7 @@ package com.quavoro.course.ui.home.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.course.model.HomeResponse
 import com.xiaojinzi.component.impl.Router
 
 /**
@@ -25,7 +26,7 @@ internal class ModuleItemClick(
                 with(adapter as ImageAdapter){
                     // An unbound holder gives -1, and getOrNull turns that into no click.
                     items.getOrNull(position)?.let {
-                        listener?.onItemClick(it)
+                        listener?.onItemClick(it as HomeResponse.ImageAtom)
                     }
                 }
             }

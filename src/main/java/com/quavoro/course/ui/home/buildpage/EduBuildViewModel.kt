@@ -22,17 +22,16 @@ class EduBuildViewModel : BaseViewModel() {
     val buildLiveData = MutableLiveData<RequestState<HomeResponse?>>()
 
     fun getBuildData() {
-        launchCatch(
-            viewModelScope,
-            error = {
+        viewModelScope.launchCatch(
+            onError = {
                 buildLiveData.value = RequestState.Error(it)
-                handleError(it)
-            },
-            loadData = {
+                showErrorToast(it)
+            }
+        ) {
                 val result = educationApi.getBuildData(pageId)
-                result.data?.let { data ->
+                result?.data?.let { data ->
                     // Each module is re-serialized and decoded by its "stype"
-                    val modules = data.moduleList.mapNotNull { module ->
+                    val modules = data._moduleList.mapNotNull { module ->
                         try {
                             module.toJson().let { json ->
                                 val jsonObj = JSONObject(json ?: "")
@@ -42,19 +41,19 @@ class EduBuildViewModel : BaseViewModel() {
                                 // throws and is dropped too.
                                 when (jsonObj.getInt("stype")) {
                                     1 -> {
-                                        dataStr.fromJson<HomeResponse.Module>()?.let { module ->
+                                        dataStr.fromJson<HomeResponse.Module.Banner>()?.let { module ->
                                             module
                                         }
                                     }
 
                                     2 -> {
-                                        dataStr.fromJson<HomeResponse.Module>()?.let { module ->
+                                        dataStr.fromJson<HomeResponse.Module.Image>()?.let { module ->
                                             module
                                         }
                                     }
 
                                     3 -> {
-                                        dataStr.fromJson<HomeResponse.Module>()?.let { module ->
+                                        dataStr.fromJson<HomeResponse.Module.Community>()?.let { module ->
                                             module
                                         }
                                     }
@@ -69,11 +68,10 @@ class EduBuildViewModel : BaseViewModel() {
                         }
                     }
                     // Holds only the decoded modules, so it can be shorter than moduleList.
-                    data.extras = modules
+                    data.moduleList = modules
                 }
-                buildLiveData.value = RequestState.Success(data = result.data)
-            }
-        )
+                buildLiveData.value = RequestState.Success(data = result?.data)
+        }
     }
 
 }

@@ -30,14 +30,14 @@ class EducationBuildCallback(
                             // A new ConcatAdapter is built on every success, so earlier sections
                             // are replaced and the order of extras is the order on screen.
                             val adapter = ConcatAdapter()
-                            for (module in it.extras) {
+                            for (module in it.moduleList as List<*>) {
                                 when (module) {
                                     is HomeResponse.Module.Banner -> {
                                         adapter.addAdapter(BannerAdapter(viewLifecycleOwner.lifecycle, module))
                                     }
 
                                     is HomeResponse.Module.Image -> {
-                                        adapter.addAdapter(ImageModuleAdapter(module, imageModuleClickListener))
+                                        adapter.addAdapter(ImageModuleAdapter(module, onImageModuleClickListener))
                                     }
 
                                     is HomeResponse.Module.Community -> {
@@ -51,7 +51,7 @@ class EducationBuildCallback(
                     }
                     if (businessState is RequestState.Error) {
                         binding.stateLayout.showErrorState {
-                            clickEducationBuild(true)
+                            buildViewModel.getBuildData()
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
+import com.quavoro.baselibrary.extension.registerPageInOutDa
 import com.quavoro.baselibrary.status.RequestState
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.StateFrameLayout
@@ -21,7 +21,7 @@ import com.quavoro.ktutils.core.toJson
 import com.xiaojinzi.component.impl.Router
 
 class EducationBuildFragment : BaseViewBindingFragment<CourseFragmentEducationBuildBinding>() {
-    private val buildViewModel by viewModels<EduBuildViewModel>()
+    internal val buildViewModel by viewModels<EduBuildViewModel>()
     /**
      * Scoped to the parent fragment's ViewModelStore, so sibling pages under one parent share this
      * EduViewModel.
@@ -36,16 +36,10 @@ class EducationBuildFragment : BaseViewBindingFragment<CourseFragmentEducationBu
         const val defaultValue = 0
     }
 
-    override fun observeData() {
-        // Only Success refreshes the list; other states leave the adapter untouched.
-        buildViewModel.buildLiveData.observe(viewLifecycleOwner) { state ->
-            if (state is RequestState.Success<*>) {
-                binding.rvBuildList.adapter?.notifyDataSetChanged()
-            }
-        }
-        parentViewModel.extraData.observe(viewLifecycleOwner) {
-            binding.rvBuildList.adapter?.notifyDataSetChanged()
-        }
+    override fun initListener() {
+        // Success builds the page's sections; the parent's extra height becomes the list's bottom padding.
+        buildViewModel.buildLiveData.observe(viewLifecycleOwner, EducationBuildCallback(this, 0)::invoke)
+        parentViewModel.extraData.observe(viewLifecycleOwner, EducationBuildCallback(this, 1)::invoke)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -56,18 +50,15 @@ class EducationBuildFragment : BaseViewBindingFragment<CourseFragmentEducationBu
             getBuildData()
         }
         // Must follow the assignment above, or the page registers as -1.
-        registerPageInOutDaForFragment("course/main", buildViewModel.pageId.toString())
+        registerPageInOutDa("course/main", buildViewModel.pageId.toString())
     }
 
-    override fun createBinding(
-        inflater: LayoutInflater,
-        container: ViewGroup?
-    ): CourseFragmentEducationBuildBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CourseFragmentEducationBuildBinding {
         val rootView = inflater.inflate(R.layout.course_fragment_education_build, container, false)
         // A layout without rvBuildList fails here, naming the missing resource.
-        val rvBuild = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.rvBuildList)
+        val rvBuild = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recycler_view)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.rvBuildList))
+                "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.recycler_view))
             )
         // The layout root must be a StateFrameLayout, otherwise this cast throws.
         return CourseFragmentEducationBuildBinding(rootView as StateFrameLayout, rvBuild, rootView)
@@ -84,16 +75,16 @@ class EducationBuildFragment : BaseViewBindingFragment<CourseFragmentEducationBu
         val title = arguments?.getString("pageName")
         // Sent on every resume, so coming back to the page counts as another exposure.
         DAHelper.addEvent(
-            eventName = "newkcpd",
-            cname = "Edu",
-            content = "edu_0000001",
-            objName = buildViewModel.pageId.toString(),
-            inputScene = mapOf("index" to index.toString(), "title" to title.toString()).toJson() ?: ""
+            "newkcpd",
+            "Edu",
+            "edu_0000001",
+            buildViewModel.pageId.toString(),
+            extValue = mapOf("index" to index.toString(), "title" to title.toString()).toJson() ?: ""
         )
     }
 
-    private val onImageModuleClickListener = object : ImageModuleVH.OnImageModuleClickListener {
-        override fun onImageClick(atom: HomeResponse.ImageAtom) {
+    internal val onImageModuleClickListener = object : ImageModuleVH.OnImageModuleClickListener {
+        override fun onItemClick(atom: HomeResponse.ImageAtom) {
             atom.appUrl?.let {
                 // Blank URLs are ignored, so such a tap does nothing.
                 if (it.isNotBlank()) {
@@ -102,7 +93,7 @@ class EducationBuildFragment : BaseViewBindingFragment<CourseFragmentEducationBu
             }
         }
 
-        override fun onImageLongClick(image: HomeResponse.ImageAtom) {
+        override fun onAtomClick(image: HomeResponse.ImageAtom?) {
         }
     }
 }
