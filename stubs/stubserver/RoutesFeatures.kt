@@ -4,4 +4,5 @@ package stubserver
 fun StubServer.featureRoutes() {
     payRoutes()
     taskRoutes()
+    courseRoutes()
 }

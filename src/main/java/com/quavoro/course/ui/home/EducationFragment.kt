@@ -41,11 +41,16 @@ class EducationFragment :
     val viewModel by viewModels<EduViewModel>()
 
     val tabAdapter: CourseTabAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        CourseTabAdapter().apply { onItemClickHandler = TabSelectListener(this@EducationFragment) }
+        CourseTabAdapter().apply {
+            // Starts empty, as the navigator asks for the count before the tabs arrive.
+            tabs = emptyList()
+            onItemClickHandler = TabSelectListener(this@EducationFragment)
+        }
     }
 
     val pagerAdapter: Lazy<PagerAdapter> = lazy(LazyThreadSafetyMode.NONE) {
-        PagerAdapter(this)
+        // Starts empty, as the pager asks for the count before the tabs arrive.
+        PagerAdapter(this).apply { tabs = emptyList() }
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): CourseFragmentEducationNewBinding {
