@@ -58,30 +58,30 @@ public final class AlActivityAlumniBinding implements ViewBinding {
         // Updated before each lookup, so the exception below names the first outer view that was
         // not found.
         int missingId = 2131361824;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.OooO00o(2131361824, inflate);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, 2131361824);
         if (appBarLayout != null) {
             missingId = 2131362601;
             // The collapsing toolbar must be present, but it is not kept on the binding.
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.OooO00o(2131362601, inflate);
+            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, 2131362601);
             if (collapsingToolbarLayout != null) {
                 missingId = 2131362972;
-                View includeTopView = ViewBindings.OooO00o(2131362972, inflate);
+                View includeTopView = ViewBindings.findChildViewById(inflate, 2131362972);
                 if (includeTopView != null) {
                     // ids inside the included top layout are looked up on the included view
                     int missingTopId = 2131362256;
-                    BorderLinearLayout borderLinearLayout = (BorderLinearLayout) ViewBindings.OooO00o(2131362256, includeTopView);
+                    BorderLinearLayout borderLinearLayout = (BorderLinearLayout) ViewBindings.findChildViewById(includeTopView, 2131362256);
                     if (borderLinearLayout != null) {
                         missingTopId = 2131363157;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.OooO00o(2131363157, includeTopView);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(includeTopView, 2131363157);
                         if (appCompatImageView != null) {
                             missingTopId = 2131364285;
-                            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.OooO00o(2131364285, includeTopView);
+                            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(includeTopView, 2131364285);
                             if (shapeTextView != null) {
                                 missingTopId = 2131364317;
-                                ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.OooO00o(2131364317, includeTopView);
+                                ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(includeTopView, 2131364317);
                                 if (shapeTextView2 != null) {
                                     missingTopId = 2131364409;
-                                    FeatureIndicator featureIndicator = (FeatureIndicator) ViewBindings.OooO00o(2131364409, includeTopView);
+                                    FeatureIndicator featureIndicator = (FeatureIndicator) ViewBindings.findChildViewById(includeTopView, 2131364409);
                                     if (featureIndicator != null) {
                                         // The include root is cast to ConstraintLayout; any other
                                         // root type there throws ClassCastException.
@@ -89,13 +89,13 @@ public final class AlActivityAlumniBinding implements ViewBinding {
                                         // Outer lookups resume only after the whole include has
                                         // bound.
                                         missingId = 2131363687;
-                                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.OooO00o(2131363687, inflate);
+                                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131363687);
                                         if (viewPager2 != null) {
                                             missingId = 2131364498;
-                                            CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, inflate);
+                                            CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(inflate, 2131364498);
                                             if (customTitleBar != null) {
                                                 missingId = 2131365178;
-                                                View bottomView = ViewBindings.OooO00o(2131365178, inflate);
+                                                View bottomView = ViewBindings.findChildViewById(inflate, 2131365178);
                                                 if (bottomView != null) {
                                                     return new AlActivityAlumniBinding((CoordinatorLayout) inflate, appBarLayout, alIncludeAlumniTopBinding, viewPager2, customTitleBar, bottomView);
                                                 }

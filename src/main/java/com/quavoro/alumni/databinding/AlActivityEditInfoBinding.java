@@ -1,5 +1,10 @@
 package com.quavoro.alumni.databinding;
 
+import com.quavoro.alumni.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -64,4 +69,69 @@ public final class AlActivityEditInfoBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static AlActivityEditInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AlActivityEditInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.al_activity_edit_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AlActivityEditInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.on_container_frame_clicked;
+      View onContainerFrameClickedV = ViewBindings.findChildViewById(rootView, id);
+      if (onContainerFrameClickedV == null) {
+        break missingId;
+      }
+      id = R.id.second_view;
+      View secondViewV = ViewBindings.findChildViewById(rootView, id);
+      if (secondViewV == null) {
+        break missingId;
+      }
+      id = R.id.primary_button;
+      AppPrimaryButton primaryButtonV = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButtonV == null) {
+        break missingId;
+      }
+      id = R.id.first_layout;
+      ConstraintLayout firstLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (firstLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.second_layout;
+      ConstraintLayout secondLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (secondLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.title_bar;
+      CustomTitleBar titleBarV = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarV == null) {
+        break missingId;
+      }
+      id = R.id.first_text_view;
+      TextView firstTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (firstTextViewV == null) {
+        break missingId;
+      }
+      id = R.id.second_text_view;
+      TextView secondTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextViewV == null) {
+        break missingId;
+      }
+      return new AlActivityEditInfoBinding((LinearLayout) rootView, onContainerFrameClickedV, secondViewV, primaryButtonV, firstLayoutV, secondLayoutV, titleBarV, firstTextViewV, secondTextViewV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavoro.alumni.databinding;
 
+import com.quavoro.alumni.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -53,4 +58,59 @@ public final class AlFragmentAlumniDeliverBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static AlFragmentAlumniDeliverBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AlFragmentAlumniDeliverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.al_fragment_alumni_deliver, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AlFragmentAlumniDeliverBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_layout;
+      LinearLayout firstLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (firstLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.second_layout;
+      LinearLayout secondLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (secondLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.third_layout;
+      LinearLayout thirdLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (thirdLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.first_recycler_view;
+      RecyclerView firstRecyclerViewV = ViewBindings.findChildViewById(rootView, id);
+      if (firstRecyclerViewV == null) {
+        break missingId;
+      }
+      id = R.id.second_recycler_view;
+      RecyclerView secondRecyclerViewV = ViewBindings.findChildViewById(rootView, id);
+      if (secondRecyclerViewV == null) {
+        break missingId;
+      }
+      id = R.id.third_recycler_view;
+      RecyclerView thirdRecyclerViewV = ViewBindings.findChildViewById(rootView, id);
+      if (thirdRecyclerViewV == null) {
+        break missingId;
+      }
+      return new AlFragmentAlumniDeliverBinding((NestedScrollView) rootView, firstLayoutV, secondLayoutV, thirdLayoutV, firstRecyclerViewV, secondRecyclerViewV, thirdRecyclerViewV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

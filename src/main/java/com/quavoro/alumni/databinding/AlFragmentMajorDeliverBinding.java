@@ -1,5 +1,10 @@
 package com.quavoro.alumni.databinding;
 
+import com.quavoro.alumni.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,4 +32,34 @@ public final class AlFragmentMajorDeliverBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static AlFragmentMajorDeliverBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AlFragmentMajorDeliverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.al_fragment_major_deliver, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AlFragmentMajorDeliverBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerViewV = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewV == null) {
+        break missingId;
+      }
+      return new AlFragmentMajorDeliverBinding((RecyclerView) rootView, recyclerViewV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

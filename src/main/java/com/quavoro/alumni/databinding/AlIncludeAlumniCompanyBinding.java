@@ -1,5 +1,10 @@
 package com.quavoro.alumni.databinding;
 
+import com.quavoro.alumni.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,4 +39,39 @@ public final class AlIncludeAlumniCompanyBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static AlIncludeAlumniCompanyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AlIncludeAlumniCompanyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.al_include_alumni_company, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AlIncludeAlumniCompanyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerViewV = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewV == null) {
+        break missingId;
+      }
+      id = R.id.shape_text_view;
+      ShapeTextView shapeTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (shapeTextViewV == null) {
+        break missingId;
+      }
+      return new AlIncludeAlumniCompanyBinding((ShapeLinearLayout) rootView, recyclerViewV, shapeTextViewV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavoro.alumni.databinding;
 
+import com.quavoro.alumni.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -52,4 +57,54 @@ public final class AlIncludeAlumniTopBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static AlIncludeAlumniTopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AlIncludeAlumniTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.al_include_alumni_top, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AlIncludeAlumniTopBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.border_layout;
+      BorderLinearLayout borderLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (borderLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.iv_huizhang;
+      AppCompatImageView ivHuizhangV = ViewBindings.findChildViewById(rootView, id);
+      if (ivHuizhangV == null) {
+        break missingId;
+      }
+      id = R.id.tv_alumni_statid;
+      ShapeTextView tvAlumniStatidV = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlumniStatidV == null) {
+        break missingId;
+      }
+      id = R.id.tv_invite_count;
+      ShapeTextView tvInviteCountV = ViewBindings.findChildViewById(rootView, id);
+      if (tvInviteCountV == null) {
+        break missingId;
+      }
+      id = R.id.weight_bottom;
+      FeatureIndicator weightBottomV = ViewBindings.findChildViewById(rootView, id);
+      if (weightBottomV == null) {
+        break missingId;
+      }
+      return new AlIncludeAlumniTopBinding((ConstraintLayout) rootView, borderLayoutV, ivHuizhangV, tvAlumniStatidV, tvInviteCountV, weightBottomV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -59,19 +59,19 @@ public final class AlItemAlumniPositionBinding implements ViewBinding {
         View root = inflater.inflate(2131558475, parent, false);
         // Updated before each lookup, so the exception names the first child that was missing.
         int id = 2131362666;
-        View divider = ViewBindings.OooO00o(id, root);
+        View divider = ViewBindings.findChildViewById(root, id);
         if (divider != null) {
             id = 2131363190;
-            ImageView ivTypeTag = (ImageView) ViewBindings.OooO00o(id, root);
+            ImageView ivTypeTag = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivTypeTag != null) {
                 id = 2131364878;
-                TextView tvBankuan = (TextView) ViewBindings.OooO00o(id, root);
+                TextView tvBankuan = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tvBankuan != null) {
                     id = 2131364935;
-                    TextView tvCompanyName = (TextView) ViewBindings.OooO00o(id, root);
+                    TextView tvCompanyName = (TextView) ViewBindings.findChildViewById(root, id);
                     if (tvCompanyName != null) {
                         id = 2131364939;
-                        TextView tvFamiliar = (TextView) ViewBindings.OooO00o(id, root);
+                        TextView tvFamiliar = (TextView) ViewBindings.findChildViewById(root, id);
                         if (tvFamiliar != null) {
                             // The root is cast to ConstraintLayout; any other root type in the
                             // layout throws ClassCastException here.

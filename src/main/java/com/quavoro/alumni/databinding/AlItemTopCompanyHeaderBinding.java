@@ -1,5 +1,11 @@
 package com.quavoro.alumni.databinding;
 
+import com.quavoro.alumni.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -56,4 +62,74 @@ public final class AlItemTopCompanyHeaderBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static AlItemTopCompanyHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AlItemTopCompanyHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.al_item_top_company_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AlItemTopCompanyHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_frame_layout;
+      FrameLayout firstFrameLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (firstFrameLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.second_frame_layout;
+      FrameLayout secondFrameLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (secondFrameLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.third_frame_layout;
+      FrameLayout thirdFrameLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (thirdFrameLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.first_image_view;
+      RoundImageView firstImageViewV = ViewBindings.findChildViewById(rootView, id);
+      if (firstImageViewV == null) {
+        break missingId;
+      }
+      id = R.id.second_image_view;
+      RoundImageView secondImageViewV = ViewBindings.findChildViewById(rootView, id);
+      if (secondImageViewV == null) {
+        break missingId;
+      }
+      id = R.id.third_image_view;
+      RoundImageView thirdImageViewV = ViewBindings.findChildViewById(rootView, id);
+      if (thirdImageViewV == null) {
+        break missingId;
+      }
+      id = R.id.first_text_view;
+      AppCompatTextView firstTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (firstTextViewV == null) {
+        break missingId;
+      }
+      id = R.id.second_text_view;
+      AppCompatTextView secondTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextViewV == null) {
+        break missingId;
+      }
+      id = R.id.third_text_view;
+      AppCompatTextView thirdTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (thirdTextViewV == null) {
+        break missingId;
+      }
+      return new AlItemTopCompanyHeaderBinding((ConstraintLayout) rootView, firstFrameLayoutV, secondFrameLayoutV, thirdFrameLayoutV, firstImageViewV, secondImageViewV, thirdImageViewV, firstTextViewV, secondTextViewV, thirdTextViewV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

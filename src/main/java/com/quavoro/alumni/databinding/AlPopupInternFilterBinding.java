@@ -1,5 +1,11 @@
 package com.quavoro.alumni.databinding;
 
+import com.quavoro.alumni.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -37,4 +43,44 @@ public final class AlPopupInternFilterBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static AlPopupInternFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AlPopupInternFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.al_popup_intern_filter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AlPopupInternFilterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.primary_button;
+      AppPrimaryButton primaryButtonV = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButtonV == null) {
+        break missingId;
+      }
+      id = R.id.shape_text_view;
+      ShapeTextView shapeTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (shapeTextViewV == null) {
+        break missingId;
+      }
+      id = R.id.recycler_view;
+      RecyclerView recyclerViewV = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewV == null) {
+        break missingId;
+      }
+      return new AlPopupInternFilterBinding((FrameLayout) rootView, primaryButtonV, shapeTextViewV, recyclerViewV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -109,51 +109,51 @@ public final class CalendarActivityHomeBinding implements ViewBinding {
         id = 2131362408;
         // The result is cast. A view with this id but another type throws ClassCastException
         // instead of reaching the null check.
-        CalendarViewPager calendarViewPager = (CalendarViewPager) ViewBindings.OooO00o(2131362408, view);
+        CalendarViewPager calendarViewPager = (CalendarViewPager) ViewBindings.findChildViewById(view, 2131362408);
         if (calendarViewPager != null) {
             id = 2131362558;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.OooO00o(2131362558, view);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362558);
             if (frameLayout != null) {
                 id = 2131362911;
-                Group group = (Group) ViewBindings.OooO00o(2131362911, view);
+                Group group = (Group) ViewBindings.findChildViewById(view, 2131362911);
                 if (group != null) {
                     id = 2131363226;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.OooO00o(2131363226, view);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363226);
                     if (appCompatTextView != null) {
                         id = 2131363456;
-                        MNestedScrollView mNestedScrollView = (MNestedScrollView) ViewBindings.OooO00o(2131363456, view);
+                        MNestedScrollView mNestedScrollView = (MNestedScrollView) ViewBindings.findChildViewById(view, 2131363456);
                         if (mNestedScrollView != null) {
                             id = 2131364208;
-                            StateFrameLayout frameLayout2 = (StateFrameLayout) ViewBindings.OooO00o(2131364208, view);
+                            StateFrameLayout frameLayout2 = (StateFrameLayout) ViewBindings.findChildViewById(view, 2131364208);
                             if (frameLayout2 != null) {
                                 id = 2131364498;
-                                CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.OooO00o(2131364498, view);
+                                CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(view, 2131364498);
                                 if (customTitleBar != null) {
                                     id = 2131364689;
                                     // These seven TextView ids are checked for presence only. They
                                     // are not kept in the binding, yet any one missing still fails
                                     // inflate.
-                                    if ((TextView) ViewBindings.OooO00o(2131364689, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131364689) != null) {
                                         id = 2131364690;
-                                        if ((TextView) ViewBindings.OooO00o(2131364690, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131364690) != null) {
                                             id = 2131364691;
-                                            if ((TextView) ViewBindings.OooO00o(2131364691, view) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, 2131364691) != null) {
                                                 id = 2131364692;
-                                                if ((TextView) ViewBindings.OooO00o(2131364692, view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, 2131364692) != null) {
                                                     id = 2131364693;
-                                                    if ((TextView) ViewBindings.OooO00o(2131364693, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131364693) != null) {
                                                         id = 2131364694;
-                                                        if ((TextView) ViewBindings.OooO00o(2131364694, view) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131364694) != null) {
                                                             id = 2131364695;
-                                                            if ((TextView) ViewBindings.OooO00o(2131364695, view) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131364695) != null) {
                                                                 id = 2131364778;
-                                                                OswaldFontTextView fontTextView = (OswaldFontTextView) ViewBindings.OooO00o(2131364778, view);
+                                                                OswaldFontTextView fontTextView = (OswaldFontTextView) ViewBindings.findChildViewById(view, 2131364778);
                                                                 if (fontTextView != null) {
                                                                     id = 2131364833;
-                                                                    ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.OooO00o(2131364833, view);
+                                                                    ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131364833);
                                                                     if (shapeTextView != null) {
                                                                         id = 2131365027;
-                                                                        ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.OooO00o(2131365027, view);
+                                                                        ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(view, 2131365027);
                                                                         if (shapeTextView2 != null) {
                                                                             return new CalendarActivityHomeBinding((ConstraintLayout) view, calendarViewPager, frameLayout, group, appCompatTextView, mNestedScrollView, frameLayout2, customTitleBar, fontTextView, shapeTextView, shapeTextView2);
                                                                         }

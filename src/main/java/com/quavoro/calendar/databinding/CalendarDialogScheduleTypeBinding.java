@@ -1,5 +1,10 @@
 package com.quavoro.calendar.databinding;
 
+import com.quavoro.calendar.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,4 +45,39 @@ public final class CalendarDialogScheduleTypeBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static CalendarDialogScheduleTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CalendarDialogScheduleTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.calendar_dialog_schedule_type, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CalendarDialogScheduleTypeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text_view;
+      AppCompatTextView titleTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextViewV == null) {
+        break missingId;
+      }
+      id = R.id.recycler_view;
+      RecyclerView recyclerViewV = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewV == null) {
+        break missingId;
+      }
+      return new CalendarDialogScheduleTypeBinding((ShapeLinearLayout) rootView, titleTextViewV, recyclerViewV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavoro.calendar.databinding;
 
+import com.quavoro.calendar.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,4 +49,44 @@ public final class CalendarFragmentDetailBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static CalendarFragmentDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CalendarFragmentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.calendar_fragment_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CalendarFragmentDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.calendar_view;
+      CalendarView calendarViewV = ViewBindings.findChildViewById(rootView, id);
+      if (calendarViewV == null) {
+        break missingId;
+      }
+      id = R.id.shape_text_view;
+      ShapeTextView shapeTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (shapeTextViewV == null) {
+        break missingId;
+      }
+      id = R.id.view_pager;
+      ViewPager2 viewPagerV = ViewBindings.findChildViewById(rootView, id);
+      if (viewPagerV == null) {
+        break missingId;
+      }
+      return new CalendarFragmentDetailBinding((LinearLayoutCompat) rootView, calendarViewV, shapeTextViewV, viewPagerV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

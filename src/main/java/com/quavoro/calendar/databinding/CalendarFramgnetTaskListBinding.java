@@ -1,5 +1,10 @@
 package com.quavoro.calendar.databinding;
 
+import com.quavoro.calendar.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -46,4 +51,44 @@ public final class CalendarFramgnetTaskListBinding implements ViewBinding {
     public View getRoot() {
         return stateFrameLayout;
     }
+
+  @NonNull
+  public static CalendarFramgnetTaskListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CalendarFramgnetTaskListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.calendar_framgnet_task_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CalendarFramgnetTaskListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerViewV = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewV == null) {
+        break missingId;
+      }
+      id = R.id.shape_frame_layout;
+      ShapeFrameLayout shapeFrameLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (shapeFrameLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.primary_button;
+      AppPrimaryButton primaryButtonV = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButtonV == null) {
+        break missingId;
+      }
+      return new CalendarFramgnetTaskListBinding((StateFrameLayout) rootView, recyclerViewV, shapeFrameLayoutV, primaryButtonV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavoro.calendar.databinding;
 
+import com.quavoro.calendar.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -26,4 +31,23 @@ public final class CalendarItemScheduleTypeBinding implements ViewBinding {
         return typeTextView;
     }
 
+  @NonNull
+  public static CalendarItemScheduleTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CalendarItemScheduleTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.calendar_item_schedule_type, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CalendarItemScheduleTypeBinding bind(@NonNull View rootView) {
+    return new CalendarItemScheduleTypeBinding((ShapeTextView) rootView);
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavoro.calendar.databinding;
 
+import com.quavoro.calendar.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,4 +90,84 @@ public final class CalendarItemSearchBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static CalendarItemSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CalendarItemSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.calendar_item_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CalendarItemSearchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.separator_view;
+      View separatorViewV = ViewBindings.findChildViewById(rootView, id);
+      if (separatorViewV == null) {
+        break missingId;
+      }
+      id = R.id.group;
+      Group groupV = ViewBindings.findChildViewById(rootView, id);
+      if (groupV == null) {
+        break missingId;
+      }
+      id = R.id.secondary_group;
+      Group secondaryGroupV = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryGroupV == null) {
+        break missingId;
+      }
+      id = R.id.image_view;
+      AppCompatImageView imageViewV = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewV == null) {
+        break missingId;
+      }
+      id = R.id.content_layout;
+      ShapeConstraintLayout contentLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.result_layout;
+      LinearLayoutCompat resultLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (resultLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.text_view;
+      TextView textViewV = ViewBindings.findChildViewById(rootView, id);
+      if (textViewV == null) {
+        break missingId;
+      }
+      id = R.id.title_text_view;
+      AppCompatTextView titleTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextViewV == null) {
+        break missingId;
+      }
+      id = R.id.subtitle_text_view;
+      AppCompatTextView subtitleTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTextViewV == null) {
+        break missingId;
+      }
+      id = R.id.time_text_view;
+      AppCompatTextView timeTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (timeTextViewV == null) {
+        break missingId;
+      }
+      id = R.id.action_text_view;
+      AppCompatTextView actionTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (actionTextViewV == null) {
+        break missingId;
+      }
+      return new CalendarItemSearchBinding((LinearLayoutCompat) rootView, separatorViewV, groupV, secondaryGroupV, imageViewV, contentLayoutV, resultLayoutV, textViewV, titleTextViewV, subtitleTextViewV, timeTextViewV, actionTextViewV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavoro.calendar.databinding;
 
+import com.quavoro.calendar.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -67,4 +72,63 @@ public final class CalendarSearchActivityBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static CalendarSearchActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CalendarSearchActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.calendar_search_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CalendarSearchActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_image_view;
+      AppCompatImageView backImageViewV = ViewBindings.findChildViewById(rootView, id);
+      if (backImageViewV == null) {
+        break missingId;
+      }
+      id = R.id.search_layout;
+      ConstraintLayout searchLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.cancel_text_view;
+      AppCompatTextView cancelTextViewV = ViewBindings.findChildViewById(rootView, id);
+      if (cancelTextViewV == null) {
+        break missingId;
+      }
+      id = R.id.search_edit_text;
+      ShapeEditText searchEditTextV = ViewBindings.findChildViewById(rootView, id);
+      if (searchEditTextV == null) {
+        break missingId;
+      }
+      id = R.id.recycler_view;
+      RecyclerView recyclerViewV = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewV == null) {
+        break missingId;
+      }
+      id = R.id.state_frame_layout;
+      StateFrameLayout stateFrameLayoutV = ViewBindings.findChildViewById(rootView, id);
+      if (stateFrameLayoutV == null) {
+        break missingId;
+      }
+      id = R.id.separator_view;
+      View separatorViewV = ViewBindings.findChildViewById(rootView, id);
+      if (separatorViewV == null) {
+        break missingId;
+      }
+      return new CalendarSearchActivityBinding((ConstraintLayout) rootView, backImageViewV, searchLayoutV, cancelTextViewV, searchEditTextV, recyclerViewV, stateFrameLayoutV, separatorViewV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
