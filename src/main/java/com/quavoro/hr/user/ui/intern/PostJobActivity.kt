@@ -6,9 +6,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.quavoro.baselibrary.extension.ActionFunction
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
@@ -16,7 +15,7 @@ import com.quavoro.hr.user.R
 import com.quavoro.hr.user.databinding.HrLoginActivityPostJobBinding
 import com.quavoro.hr.user.user.HrUserManager
 import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 
 class PostJobActivity : HRBaseActivity() {
 
@@ -28,7 +27,7 @@ class PostJobActivity : HRBaseActivity() {
 
     lateinit var moreImageBtn: UIAlphaImageButton
 
-    private val daPage = DAHelper.DAPage().apply { pageName = "fbzw" }
+    internal val daPage = DAHelper.DAPage().apply { pageName = "fbzw" }
 
     /**
      * Registered as a property so it exists before the activity is started, which registration
@@ -42,23 +41,26 @@ class PostJobActivity : HRBaseActivity() {
     /**
      * No synchronization, so this must only be read from one thread.
      */
-    val lazyDelegate by lazy(LazyThreadSafetyMode.NONE, PostJobActionSupplier(this, 1))
+    val lazyDelegate = lazy(LazyThreadSafetyMode.NONE, PostJobActionSupplier(this, 1))
 
     override fun initData() {
-        initUIStateObserver(viewModel)
-        onBackPressedDispatcher.addCallback(onBackPressed = ActionFunction(15))
+        // The title bar's more button exists before its click handler is set below.
+        moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
+        viewModel.initUIStateObserver()
+        // Back presses are consumed: the callback stays enabled.
+        onBackPressedDispatcher.addCallback { isEnabled = true }
 
-        HrUserManager.addLogoutListener(PostJobUserListener(this))
-        viewModel.saveResult.observe(this@PostJobActivity, PostJobEventHandler(this, 3))
-        viewModel.checkJobResult.observe(this@PostJobActivity, PostJobEventHandler(this, 4))
-        binding.firstButton.setOnClick(PostJobEventHandler(this, 5))
-        binding.thirdButton.setOnClick(PostJobEventHandler(this, 6))
-        binding.thirdItem.setOnNextClickFunction(PostJobActionSupplier(this, 2))
-        binding.firstItem.setOnNextClickFunction(PostJobActionSupplier(this, 3))
-        binding.secondItem.setOnNextClickFunction(PostJobActionSupplier(this, 0))
-        binding.textView.setOnClick(PostJobEventHandler(this, 1))
-        binding.secondButton.setOnClick(PostJobEventHandler(this, 0))
-        moreImageBtn.setOnClick(PostJobEventHandler(this, 2))
+        HrUserManager.addLogoutListener(PostJobLogoutListener(this))
+        viewModel.saveResult.observe(this@PostJobActivity, PostJobButtonHandler(this, 3))
+        viewModel.checkJobResult.observe(this@PostJobActivity, PostJobButtonHandler(this, 4))
+        binding.firstButton.onClick(PostJobButtonHandler(this, 5))
+        binding.thirdButton.onClick(PostJobButtonHandler(this, 6))
+        binding.thirdItem.setOnNextClickFunction { PostJobActionSupplier(this, 2).invoke() }
+        binding.firstItem.setOnNextClickFunction { PostJobActionSupplier(this, 3).invoke() }
+        binding.secondItem.setOnNextClickFunction { PostJobActionSupplier(this, 0).invoke() }
+        binding.textView.onClick(PostJobButtonHandler(this, 1))
+        binding.secondButton.onClick(PostJobButtonHandler(this, 0))
+        moreImageBtn.onClick(PostJobButtonHandler(this, 2))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -89,9 +91,6 @@ class PostJobActivity : HRBaseActivity() {
         }
         // With totalStep = 4 this reads "发布职位(3/4)".
         binding.lastText.text = "发布职位(3/${HrUserManager.userInfo.totalStep})"
-        // initData sets a click handler on this, so it must be assigned first or the lateinit
-        // access throws.
-        moreImageBtn = binding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more)
         binding.firstItem.setContent("不限")
         // Keeps the saved degree matching the option shown by default, so this field starts
         // filled.
@@ -103,13 +102,13 @@ class PostJobActivity : HRBaseActivity() {
      */
     fun updateNextButtonState() {
         binding.secondButton.isEnabled = binding.run {
-            thirdItem.content.isNotEmpty() && secondItem.content.isNotEmpty()
+            thirdItem.getContent().isNotEmpty() && secondItem.getContent().isNotEmpty()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        daPage.trackEvent("Register", "hr_1000015")
+        daPage.addEvent("Register", "hr_1000015")
     }
 
     companion object {
