@@ -77,7 +77,7 @@ class PayJobTest {
 
         synchronized(server.store) { order.addProperty("status", "pay_success") }
         failed.findViewById<TextView>(R.id.btnRight).performClick()
-        waitFor("the success result") { latestDialog() !== failed && latestDialog()?.isShowing == true }
+        waitFor("the success result") { latestDialog() !== failed && latestDialog()?.findViewById<TextView>(R.id.tvTitle) != null }
         assertEquals("操作完成", latestDialog()!!.text(R.id.tvTitle))
         latestDialog()!!.findViewById<TextView>(R.id.btnRight).performClick()
         waitFor("the screen to close") { activity.isFinishing }
