@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.Interpolator
 import androidx.core.widget.NestedScrollView
-import app.intent.AnimatorUpdateHandler
 
 /**
  * Scroll view that drags its first child with translationY when pulled past the top or bottom
@@ -23,7 +22,7 @@ open class DampScrollView : NestedScrollView {
     private var currentTouchY = 0
 
     //主View（这里取第一个控件
-    private lateinit var childView: View
+    lateinit var childView: View
     //回弹动画
     private var reboundAnimator: ValueAnimator? = null
 
@@ -61,7 +60,7 @@ open class DampScrollView : NestedScrollView {
                         animator.duration = 650
                         animator.interpolator = DampInterpolator()
 
-                        animator.addUpdateListener(AnimatorUpdateHandler(this, 2))
+                        animator.addUpdateListener { damp -> childView.translationY = damp.animatedValue as Float }
                         animator.start()
                         // Kept so the next ACTION_DOWN can cancel it.
                         reboundAnimator = animator

@@ -33,18 +33,12 @@ public final class ResumeViewTitleContentNextBinding implements ViewBinding {
     }
 
   @NonNull
-  public static ResumeViewTitleContentNextBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ResumeViewTitleContentNextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.resume_view_title_content_next, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ResumeViewTitleContentNextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.resume_view_title_content_next, parent);
+    return bind(parent);
   }
 
   @NonNull

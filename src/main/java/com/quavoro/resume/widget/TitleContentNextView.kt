@@ -28,9 +28,15 @@ class TitleContentNextView @JvmOverloads constructor(
     /**
      * The literal text "请输入" counts as empty, so it is never returned as real content.
      */
-    fun getContent(): String = binding.contentText.text.run { if (this != "请输入") (this ?: "").toString() else "" }
+    var content: String
+        get() = binding.contentText.text.run { if (this != "请输入") (this ?: "").toString() else "" }
+        set(value) = setContent(value)
 
-    fun getTitle() = binding.nextText.text
+    var title: CharSequence?
+        get() = binding.nextText.text
+        set(value) {
+            binding.nextText.text = value
+        }
 
     fun setContent(content: CharSequence?) {
         // Leading and trailing whitespace is dropped; null clears the text.
@@ -43,10 +49,6 @@ class TitleContentNextView @JvmOverloads constructor(
 
     fun setMaxLine(line: Int) {
         binding.contentText.maxLines = line
-    }
-
-    fun setTitle(title: String) {
-        binding.nextText.text = title
     }
 
     fun setTitleAndHint(title: String?, hint: String?) {

@@ -8,7 +8,9 @@ import androidx.core.view.ViewCompat
 import com.contrarywind.view.WheelView
 import com.quavoro.baselibrary.R
 import com.quavoro.baselibrary.databinding.BaseDialogDatePickerBinding
-import com.quavoro.question.ui.dialog.DispatchRunnable
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.viewdialog.ViewDialog
 import java.util.Calendar
 import java.util.Date
@@ -30,7 +32,17 @@ class YearMonthPickerDialog(context: Context) : ViewDialog(context, R.style.AppT
     override fun onCreate() {
         super.onCreate()
         setContentView(binding.root)
-        binding.root.post(DispatchRunnable(this, 29))
+        binding.root.post {
+            // Bottom padding is 5dp plus the navigation bar inset; the other sides keep theirs.
+            val inset = ViewCompat.getRootWindowInsets(binding.root)
+                ?.getInsets(WindowInsetsCompat.Type.navigationBars()) ?: Insets.NONE
+            binding.root.setPadding(
+                binding.root.paddingLeft,
+                binding.root.paddingTop,
+                binding.root.paddingRight,
+                5.dpToPx(context) + inset.bottom
+            )
+        }
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, YearMonthPickerCallback(this))
 
         binding.apply {

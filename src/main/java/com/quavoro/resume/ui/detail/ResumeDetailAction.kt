@@ -15,14 +15,14 @@ class ResumeDetailAction(@JvmField val activity: ResumeDetailActivity, @JvmField
         when (this.index)  {
               0 -> {
                 val mThrowable = (p1 as Throwable)
-                val vm = activity.inflateBinding().stateLayout
+                val vm = activity.viewBinding.stateLayout
                 val message = mThrowable.message
                 // Retry runs ResumeDetailInitializer index 0, which calls initData again.
-                vm.showErrorState(message, null, ResumeDetailInitializer(activity, 0))
+                vm.showErrorState(message, null) { ResumeDetailInitializer(activity, 0).invoke() }
             }
               1 -> {
                 val mCompleteness = (p1 as Int?)
-                var obj = activity.titleLayoutLazy.value
+                var obj = activity.titleLayoutLazy
                 // A value of 80 gives "简历完善度：80分". A null value throws at !! after the text is
                 // set.
                 obj.titleText.text = "简历完善度：" + mCompleteness + "分"
@@ -31,20 +31,20 @@ class ResumeDetailAction(@JvmField val activity: ResumeDetailActivity, @JvmField
               2 -> {
                 val mTips = (p1 as Boolean)
                 // 8 is View.GONE and 0 is View.VISIBLE, so the group is hidden while tips show.
-                activity.titleLayoutLazy.value.group.visibility = if (mTips) 8 else 0
+                activity.titleLayoutLazy.group.visibility = if (mTips) 8 else 0
             }
               3 -> {
                 val intent = Intent(activity, PreviewResumeActivity::class.java)
                 intent.putExtra("id", activity.currentResumeId)
-                intent.putExtra("language", activity.getLanguage())
+                intent.putExtra("language", activity.language)
                 activity.startActivity(intent)
                 DAHelper.addEvent("zxjl", "OL_Resume", "res_1000004")
             }
               4 -> {
-                var liveData = activity.getTransmitViewModel().language
+                var liveData = activity.transmitViewModel.language
                 var newLanguage = "chinese"
                 // Any value other than "chinese" switches back to "chinese".
-                if (activity.getLanguage() == "chinese")  {
+                if (activity.language == "chinese")  {
                     DAHelper.addEvent("zxjl", "OL_Resume", "res_1000002")
                     newLanguage = "english"
                 } else  {
@@ -59,7 +59,7 @@ class ResumeDetailAction(@JvmField val activity: ResumeDetailActivity, @JvmField
             else -> {
                 val mLanguage = (p1 as String?)
                 if (mLanguage != null)  {
-                    if (activity.getLanguage() == "chinese")  {
+                    if (activity.language == "chinese")  {
                         // The icon shows the language the button switches to, not the current one.
                         activity.titleButton?.setImageResource(R.drawable.common_ic_switch_english)
                     } else  {

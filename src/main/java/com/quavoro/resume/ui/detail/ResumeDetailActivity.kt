@@ -31,9 +31,9 @@ import kotlin.LazyThreadSafetyMode
 
 @RouterAnno(host = "resume", path = "online", desc = "在线简历")
 class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>() {
-    private val detailViewModel: ResumeDetailViewModel by viewModels()
+    val detailViewModel: ResumeDetailViewModel by viewModels()
 
-    private val transmitViewModel: ResumeDetailTransmitViewModel by viewModels()
+    val transmitViewModel: ResumeDetailTransmitViewModel by viewModels()
 
     /**
      * These are lazy without locking, so they must only be read on the main thread.
@@ -46,9 +46,9 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
     }
     private val showTaskTipLazy by lazy(LazyThreadSafetyMode.NONE) { intent.getBooleanExtra(KEY_SHOW_TIP, false) }
 
-    private var currentResumeId = ""
+    var currentResumeId = ""
 
-    private val titleLayoutLazy by lazy(LazyThreadSafetyMode.NONE) {
+    val titleLayoutLazy by lazy(LazyThreadSafetyMode.NONE) {
         ResumeViewResumeDetailTitleBinding.inflate(layoutInflater)
     }
 
@@ -157,12 +157,12 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
         DAHelper.addEvent("zxjl", "OL_Resume", "res_1000001")
     }
 
-    private val language: String
+    val language: String
         get() {
             return transmitViewModel.language.value ?: "chinese"
         }
 
-    private fun showFragment() {
+    fun showFragment() {
         // Nothing can be shown until an id exists. The summary callback calls this again.
         if (currentResumeId.isBlank()) {
             return

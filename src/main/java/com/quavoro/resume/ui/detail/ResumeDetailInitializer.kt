@@ -18,7 +18,7 @@ class ResumeDetailInitializer(@JvmField val activity: ResumeDetailActivity, @Jvm
     override fun invoke(): Any? {
         return when (this.index)  {
               0 -> {
-                activity.getDetailViewModel().initData()
+                activity.detailViewModel.getResumeSummary()
                 Unit
             }
               3 -> {
@@ -63,7 +63,7 @@ class ResumeDetailInitializer(@JvmField val activity: ResumeDetailActivity, @Jvm
                 activity.getIntent().getIntExtra("key_mode", 0)
             }
             else -> {
-                activity.getDetailViewModel().initData()
+                activity.detailViewModel.getResumeSummary()
                 Unit
             }
         }

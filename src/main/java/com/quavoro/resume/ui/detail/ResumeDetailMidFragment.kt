@@ -44,8 +44,7 @@ class ResumeDetailMidFragment : Fragment() {
         // Because the view model is shared with the activity, setting the language here triggers
         // the observer from initObserve, which shows the matching child fragment. The first child
         // is attached through this path.
-        viewModel.languageLiveData().value = language
-        viewModel.guuidLiveData().value = guuid
+        viewModel.language.value = language
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,12 +57,12 @@ class ResumeDetailMidFragment : Fragment() {
     private fun getChineseFragment(): Fragment {
         // An existing child with this tag is reused instead of being recreated.
         return childFragmentManager.findFragmentByTag("${guuid}ch")
-            ?: ResumeDetailFragment.newInstance(guuid, "chinese", mode)
+            ?: ResumeDetailFragment.newInstance(mode, guuid, "chinese")
     }
 
     private fun getEnglishFragment(): Fragment {
         return childFragmentManager.findFragmentByTag("${guuid}en")
-            ?: ResumeDetailFragment.newInstance(guuid, "english", mode)
+            ?: ResumeDetailFragment.newInstance(mode, guuid, "english")
     }
 
     private fun onLanguageSwitch(language: String?) {
@@ -79,7 +78,7 @@ class ResumeDetailMidFragment : Fragment() {
 
     private fun initObserve() {
         // The observer is tied to the view lifecycle, so switches stop once the view is destroyed.
-        viewModel.languageLiveData().observe(viewLifecycleOwner) {
+        viewModel.language.observe(viewLifecycleOwner) {
             onLanguageSwitch(it)
         }
     }

@@ -22,7 +22,7 @@ class ChangeAvatarDialog(context: Context) :
     init {
         val view = layoutInflater.inflate(2131559260, this, false)
         // Looks up a required child view, failing with its resource name when it is missing
-        fun <V : View> findRequired(id: Int): V = ViewBindings.OooO00o<V>(id, view)
+        fun <V : View> findRequired(id: Int): V = ViewBindings.findChildViewById<V>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         binding = ResumeDialogChangeAvatarBinding(
             view as LinearLayoutCompat,
@@ -39,13 +39,13 @@ class ChangeAvatarDialog(context: Context) :
         setContentView(binding.root)
         // Read once, before any inset is added, so each inset dispatch adds to the layout's own
         // padding instead of stacking.
-        val originalPadding = binding.avatar.paddingBottom
+        val originalPadding = binding.avatarImage.paddingBottom
         binding.root.post {
-            binding.avatar.updatePadding(bottom = originalPadding)
+            binding.avatarImage.updatePadding(bottom = originalPadding)
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
-            binding.avatar.updatePadding(bottom = originalPadding + bottomInset)
+            binding.avatarImage.updatePadding(bottom = originalPadding + bottomInset)
             // Children do not receive these insets, so only the avatar's padding accounts for the
             // system bars.
             WindowInsetsCompat.CONSUMED
@@ -53,10 +53,10 @@ class ChangeAvatarDialog(context: Context) :
         lifecycleScope.launch {
             // The text starts fading 300 ms after onCreate and reaches full opacity at 600 ms.
             delay(300)
-            binding.text1.animate().alpha(1f).setDuration(300).start()
+            binding.firstText.animate().alpha(1f).setDuration(300).start()
         }
         // Tapping the avatar only closes the dialog. No other action is taken here.
-        binding.avatar.setNoDoubleClickListener {
+        setNoDoubleClickListener(binding.avatarImage) {
             dismiss()
         }
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewbinding.ViewBindings
-import com.quavoro.activity.home.chains.HomeClickListener
 import com.quavoro.baselibrary.widget.AppPrimaryButton
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.resume.databinding.ResumeDialogCompletePersonalInfoBinding
@@ -22,7 +21,7 @@ class CompletePersonalInfoDialog(context: Context) :
         // them.
         val view = layoutInflater.inflate(2131559261, null, false)
         // Looks up a required child view, failing with its resource name when it is missing
-        fun <V : View> findRequired(id: Int): V = ViewBindings.OooO00o<V>(id, view)
+        fun <V : View> findRequired(id: Int): V = ViewBindings.findChildViewById<V>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val button = findRequired<AppPrimaryButton>(2131362878)
         // Looked up only so that a missing view fails here instead of later.
@@ -33,25 +32,25 @@ class CompletePersonalInfoDialog(context: Context) :
     /**
      * With no listener set, the confirm button just dismisses the dialog.
      */
-    private var onConfirm: HomeClickListener? = null
+    private var onConfirm: View.OnClickListener? = null
     override fun onCreate() {
         super.onCreate()
         // Fixed width of 280 dp. -2 is WRAP_CONTENT for the height, and the gravity centres the
         // dialog.
-        setContentView(binding.root, FrameLayout.LayoutParams(280.dpToPx(this), -2).also {
+        addContent(binding.root, FrameLayout.LayoutParams(280.dpToPx(this), -2).also {
             it.gravity = Gravity.CENTER
         })
         // Outside taps do not close the dialog, but the back key still does.
-        setCanceledOnTouchOutside(false);
-        setCancelable(true)
-        binding.button.setNoDoubleClickListener {
+        canceledOnTouchOutside = false
+        cancelable = true
+        setNoDoubleClickListener(binding.confirmButton) {
             // The listener runs before dismiss, while the dialog is still showing.
-            onConfirm?.invoke()
+            onConfirm?.onClick(it)
             dismiss()
         }
     }
 
-    fun setOnConfirm(listener: HomeClickListener?) {
+    fun setOnConfirm(listener: View.OnClickListener?) {
         onConfirm = listener
     }
 }

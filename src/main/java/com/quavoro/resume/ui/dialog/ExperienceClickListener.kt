@@ -28,7 +28,7 @@ class ExperienceClickListener(
                     // The message repeats the limit, so keep it in step with the 10 in the check
                     // above.
                     val message = "最多只能添加${10}条实习经历"
-                    showToast(dialog.context, message)
+                    dialog.context.showToast(message)
                 }
                 // The dialog closes in both branches, even when the limit blocks the editor.
                 dialog.dismiss()
@@ -41,7 +41,7 @@ class ExperienceClickListener(
                     )
                 } else {
                     val message = "最多只能添加${10}条校园经历"
-                    showToast(dialog.context, message)
+                    dialog.context.showToast(message)
                 }
                 dialog.dismiss()
             }
@@ -55,7 +55,7 @@ class ExperienceClickListener(
                     )
                 } else {
                     val message = "最多只能添加${10}条学术经历"
-                    showToast(dialog.context, message)
+                    dialog.context.showToast(message)
                 }
                 dialog.dismiss()
             }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
-import app.callables.CallbackHub
+import androidx.core.view.WindowInsetsCompat
 import com.quavoro.resume.databinding.ResumeDialogMainExperienceBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.roundview.RoundImageView
@@ -27,7 +27,7 @@ class MainExperienceFacadeDialog(
     init {
         val view = layoutInflater.inflate(2131559264, this, false)
         // Looks up a required child view, failing with its resource name when it is missing
-        fun <V : View> findRequired(id: Int): V = ViewBindings.OooO00o<V>(id, view)
+        fun <V : View> findRequired(id: Int): V = ViewBindings.findChildViewById<V>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val academicCard = findRequired<ShapeConstraintLayout>(2131361826)
         val clubCard = findRequired<ShapeConstraintLayout>(2131362415)
@@ -56,10 +56,14 @@ class MainExperienceFacadeDialog(
         )
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     override fun onCreate() {
         super.onCreate()
         setContentView(binding.root)
-        setSkipCollapsed(true)
+        skipCollapsed = true
         // Only the bottom padding is replaced by the constructor value. The other sides keep the
         // layout's values.
         binding.root.setPadding(
@@ -68,25 +72,29 @@ class MainExperienceFacadeDialog(
             binding.root.paddingRight,
             bottomPadding
         )
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, CallbackHub(20))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
+            insets
+        }
         with(binding) {
-            titleText.text = model.tips.title
-            valueText1.text = model.tips.subtitle
-            valueText2.text =
-                model.tips.description
+            textFour.text = model.tips.mainExperience
+            textThree.text = model.tips.internship
+            textOne.text =
+                model.tips.science
             // The comparison is exact and case-sensitive. Any other value, including an empty one,
             // gets the English labels.
             if (language != "chinese") {
-                majorLabel.text = "Major Experience"
-                workLabel.text = "Work Experience"
-                campusLabel.text = "Campus Experience"
-                academicLabel.text = "Academic"
+                textSeven.text = "Major Experience"
+                textSix.text = "Work Experience"
+                textFive.text = "Campus Experience"
+                textTwo.text = "Academic"
             }
             // The type codes 0, 1 and 2 must match the branches in ExperienceClickListener:
             // practical, club, academic.
-            practicalCard.setNoDoubleClickListener(ExperienceClickListener(this@MainExperienceFacadeDialog, 0))
-            clubCard.setNoDoubleClickListener(ExperienceClickListener(this@MainExperienceFacadeDialog, 1))
-            academicCard.setNoDoubleClickListener(ExperienceClickListener(this@MainExperienceFacadeDialog, 2))
+            setNoDoubleClickListener(layoutThree, ExperienceClickListener(this@MainExperienceFacadeDialog, 0))
+            setNoDoubleClickListener(layoutTwo, ExperienceClickListener(this@MainExperienceFacadeDialog, 1))
+            setNoDoubleClickListener(layoutOne, ExperienceClickListener(this@MainExperienceFacadeDialog, 2))
         }
     }
 }

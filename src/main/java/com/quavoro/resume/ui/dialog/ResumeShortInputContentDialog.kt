@@ -15,7 +15,7 @@ import androidx.activity.ComponentDialog
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.ralnevan.insight.compat.WindowCompat2
+import androidx.core.view.WindowCompat
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeDialogGuideInputContentBinding
 import com.quavoro.resume.api.resumeApi
@@ -39,14 +39,16 @@ class ResumeShortInputContentDialog(context: Context) :
      * tapped.
      */
     companion object {
+        const val DEFAULT_INDEX = 0
+
         @JvmStatic
         fun showConfirm(dialog: ResumeShortInputContentDialog, callBack: (text: String) -> Unit) {
-            dialog.binding.viewInput.confirmButton.text = "确定"
+            dialog.binding.viewInputBinding.subtitleText.text = "确定"
             dialog.onConfirm = callBack
         }
     }
 
-    private val binding: ResumeDialogGuideInputContentBinding =
+    internal val binding: ResumeDialogGuideInputContentBinding =
         ResumeDialogGuideInputContentBinding.inflate(layoutInflater)
 
     private var tagsVisible = false
@@ -55,16 +57,16 @@ class ResumeShortInputContentDialog(context: Context) :
      * NONE is used because the adapters are only touched on the main thread. Each adapter is only
      * built for the edit types that use it.
      */
-    private val emailAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { EmailAdapter() }
-    private val associateAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { AssociateListAdapter() }
+    private val emailAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { ShortInputAdapterFactory(this, 0).invoke() as EmailAdapter }
+    private val associateAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { ShortInputAdapterFactory(this, 1).invoke() as AssociateListAdapter }
 
-    private var editType: EditType = EditType.Normal
+    internal var editType: EditType = EditType.Normal
 
-    private var onConfirm: ((text: String) -> Unit)? = null
+    internal var onConfirm: ((text: String) -> Unit)? = null
 
-    private var limit: Int? = null
+    internal var limit: Int? = null
 
-    private var showList = true
+    internal var showList = true
 
     fun setEditType(type: EditType) {
         editType = type
@@ -72,12 +74,12 @@ class ResumeShortInputContentDialog(context: Context) :
 
     fun setText(text: String?) {
         // The clear button is shown only when preset text is present.
-        binding.viewInput.clearButton.isVisible = text.isNullOrEmpty().not()
-        binding.viewInput.input.setText(text)
+        binding.viewInputBinding.secondImage.isVisible = text.isNullOrEmpty().not()
+        binding.viewInputBinding.inputEditText.setText(text)
     }
 
     fun setHint(hint: String?) {
-        binding.viewInput.input.hint = hint ?: "请输入"
+        binding.viewInputBinding.inputEditText.hint = hint ?: "请输入"
     }
 
     fun setLimit(max: Int) {
@@ -86,7 +88,7 @@ class ResumeShortInputContentDialog(context: Context) :
 
     fun setMaxLength(max: Int) {
         // Replaces any existing input filters with a single length cap.
-        binding.viewInput.input.filters = arrayOf(InputFilter.LengthFilter(max))
+        binding.viewInputBinding.inputEditText.filters = arrayOf(InputFilter.LengthFilter(max))
     }
 
     fun showTags() {
@@ -98,7 +100,7 @@ class ResumeShortInputContentDialog(context: Context) :
     }
 
     fun setTitleText(title: String?) {
-        binding.viewInput.title.text = title
+        binding.viewInputBinding.titleText.text = title
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,34 +119,34 @@ class ResumeShortInputContentDialog(context: Context) :
                 it.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
                 it.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
-                WindowCompat2.disableFitSystemWindows(it)
+                WindowCompat.setDecorFitsSystemWindows(it, false)
             } else {
                 it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
 
-        binding.viewInput.apply {
+        binding.viewInputBinding.apply {
             // editType and tagsVisible are read here, so setEditType and showTags must be called
             // before show() for the adapter and tags to match.
             when (editType) {
                 EditType.Email       -> {
-                    list.adapter = emailAdapterLazy.value
+                    recyclerView.adapter = emailAdapterLazy.value
                 }
                 EditType.School,
                 EditType.Major,
                 EditType.Company     -> {
-                    list.adapter = associateAdapterLazy.value
+                    recyclerView.adapter = associateAdapterLazy.value
                 }
                 else                 -> {
-                    list.isInvisible = true
+                    recyclerView.isInvisible = true
                 }
             }
 
             // The suggestion list and the school tags are shown as alternatives, never together.
-            list.isVisible = !tagsVisible
+            recyclerView.isVisible = !tagsVisible
 
-            tagsTitle.isVisible = tagsVisible
-            tagsLayout.isVisible = tagsVisible
+            hintText.isVisible = tagsVisible
+            tagLayout.isVisible = tagsVisible
 
             // Tapping a tag puts the school name into the input, which also triggers a school
             // search through the text flow.
@@ -161,39 +163,21 @@ class ResumeShortInputContentDialog(context: Context) :
                     }
 
                     textView.onClick {
-                        binding.viewInput.input.setText(school)
+                        binding.viewInputBinding.inputEditText.setText(school)
                     }
 
-                    tagsLayout.addView(textView)
+                    tagLayout.addView(textView)
                 }
             }
 
-            closeButton.onClick { dismiss() }
-            confirmButton.onClick {
-                val result = binding.viewInput.input.text.toString()
-
-                // The callback receives the raw, untrimmed text before the dialog closes. With no
-                // callback set, confirming only dismisses.
-                onConfirm?.let { it(result) }
-
-                dismiss()
-            }
-
-            clearButton.onClick {
-                binding.viewInput.input.setText("")
-            }
-        }
-
-        binding.guideButton.onClick {
-            if (editType == EditType.Skill) {
-                ResumeGuideDialog.newInstance(context) {
-                    setType(ResumeGuideDialog.Type.Skill)
-                }.show()
-            }
+            // Close, confirm (checks the limit and an email's form first) and clear.
+            firstImage.onClick(ResumeShortInputContentDialogHandler(this@ResumeShortInputContentDialog, 1))
+            subtitleText.onClick(ResumeShortInputContentDialogHandler(this@ResumeShortInputContentDialog, 2))
+            secondImage.onClick(ResumeShortInputContentDialogHandler(this@ResumeShortInputContentDialog, 3))
         }
 
         // Place the cursor at the end of any preset text
-        val input = binding.viewInput.input
+        val input = binding.viewInputBinding.inputEditText
         input.setSelection(input.text?.length ?: 0)
     }
 
@@ -208,7 +192,7 @@ class ResumeShortInputContentDialog(context: Context) :
                     ) {
                     override fun onEnd(animation: WindowInsetsAnimation) {
                         // Focus is requested again once the keyboard animation finishes.
-                        binding.viewInput.input.requestFocus()
+                        binding.viewInputBinding.inputEditText.requestFocus()
                         super.onEnd(animation)
                     }
 
@@ -232,24 +216,24 @@ class ResumeShortInputContentDialog(context: Context) :
                             0f
                         }
 
-                        (binding.viewInput.root.layoutParams as FrameLayout.LayoutParams).bottomMargin =
+                        (binding.viewInputBinding.root.layoutParams as FrameLayout.LayoutParams).bottomMargin =
                             value.toInt()
 
-                        return super.onProgress(insets, runningAnimations)
+                        return insets
                     }
                 }
             )
         }
 
         // post defers the focus request until after the view is laid out.
-        binding.viewInput.input.post {
-            binding.viewInput.input.requestFocus()
+        binding.viewInputBinding.inputEditText.post {
+            binding.viewInputBinding.inputEditText.requestFocus()
         }
 
         // distinctUntilChanged skips repeated emissions of identical text. Every other change
         // starts a new lookup for the current edit type.
-        binding.viewInput.input.textChangeFlow().distinctUntilChanged().onEach { text ->
-            binding.viewInput.clearButton.isVisible = text.isNotBlank()
+        binding.viewInputBinding.inputEditText.textChangeFlow().distinctUntilChanged().onEach { text ->
+            binding.viewInputBinding.secondImage.isVisible = text.isNotBlank()
 
             when (editType) {
                 EditType.Email      -> {
@@ -281,9 +265,9 @@ class ResumeShortInputContentDialog(context: Context) :
                         resumeApi.searchSchools(value).msg?.let {
                             // Once search results arrive, the list replaces the preset school
                             // tags.
-                            binding.viewInput.list.visibility = View.VISIBLE
-                            binding.viewInput.tagsLayout.visibility = View.GONE
-                            binding.viewInput.tagsTitle.visibility = View.GONE
+                            binding.viewInputBinding.recyclerView.visibility = View.VISIBLE
+                            binding.viewInputBinding.tagLayout.visibility = View.GONE
+                            binding.viewInputBinding.hintText.visibility = View.GONE
                             associateAdapterLazy.value.updateItems(value, it)
                         }
                     }

@@ -24,14 +24,13 @@ class ResumeShortInputContentDialogHandler(
             }
             2 -> {
                 val v = arg as View
-                val input = dialog.binding.inputBinding.etContent.text.toString()
+                val input = dialog.binding.viewInputBinding.inputEditText.text.toString()
                 dialog.limit?.let {
                     // Length is checked before emptiness, so with a positive limit an empty input
                     // gets this message instead of the one below. Returning keeps the dialog open
                     // for correction.
                     if (input.length < it) {
-                        showToast(
-                            dialog.context, when (dialog.editType) {
+                        dialog.context.showToast( when (dialog.editType) {
                                 EditType.Major -> if (dialog.showList) "请输入专业全称" else "Please enter the full name of your major"
                                 EditType.School -> if (dialog.showList) "请输入学校全称" else "Please enter the full name of your school"
                                 else -> if (dialog.showList) "请输入完整内容" else "Please enter the content"
@@ -44,8 +43,7 @@ class ResumeShortInputContentDialogHandler(
                 // Only reached when limit is null or the input meets it, so this catches empty
                 // input when no positive limit is set.
                 if (input.isEmpty()) {
-                    showToast(
-                        dialog.context, if (dialog.showList) "请输入完整内容" else "Please enter the content"
+                    dialog.context.showToast(if (dialog.showList) "请输入完整内容" else "Please enter the content"
                     )
                     return
                 }
@@ -54,8 +52,7 @@ class ResumeShortInputContentDialogHandler(
                         "\\w[-\\w.+&!#$%&'*+-/=?^_`{|}~]*@([A-Za-z0-9+-_]+\\.)+[A-Za-z]{2,14}".toRegex()
                     // matches() requires the whole input to fit the pattern, not just a substring.
                     if (!emailAddressPattern.matches(input)) {
-                        showToast(
-                            dialog.context, if (dialog.showList) "请输入正确的邮箱地址" else "Please enter the correct email address"
+                        dialog.context.showToast( if (dialog.showList) "请输入正确的邮箱地址" else "Please enter the correct email address"
                         )
                         return
                     }
@@ -66,7 +63,7 @@ class ResumeShortInputContentDialogHandler(
             3 -> {
                 val v = arg as View
                 // Clears the text but leaves the dialog open.
-                dialog.binding.inputBinding.etContent.text?.clear()
+                dialog.binding.viewInputBinding.inputEditText.text?.clear()
             }
             4 -> {
                 val v = arg as View

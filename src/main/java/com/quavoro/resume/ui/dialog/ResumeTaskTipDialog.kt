@@ -4,16 +4,13 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.quavoro.base.extension.setDialogCancelable
-import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
-import com.quavoro.job.ui.position.dialog.AutoPostDismissListener
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeDialogTaskTipBinding
 import com.quavoro.resume.ui.detail.ResumeDetailActivity
 
 /**
- * Shown over ResumeDetailActivity; the button and dismiss actions are routed through shared
- * dispatcher helpers.
+ * Shown over ResumeDetailActivity; its button closes it.
  */
 class ResumeTaskTipDialog(val activity: ResumeDetailActivity) :
     Dialog(activity, R.style.dialog_base) {
@@ -33,8 +30,7 @@ class ResumeTaskTipDialog(val activity: ResumeDetailActivity) :
         setContentView(rootView)
 
 
-        viewBinding.button.onClick(CallbackDispatcher(this, 15))
-        setOnDismissListener(AutoPostDismissListener(this, 1))
+        viewBinding.tipText.onClick { dismiss() }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.quavoro.resume.ui.detail.fragment
 
+import android.view.View
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.resume.model.ResumeDetailResponse2
@@ -88,4 +89,28 @@ class ExperienceEditHandler(
             }
         }
     }
+
+    /**
+     * A row of this handler's section was clicked: opens the editor on the row's index in the
+     * section's list of the resume (-1, a new entry, when the row is not in it).
+     */
+    fun onItemClick(view: View?, item: Any?) {
+        val info = (second as ResumeDetailResponse2).info
+        val list: List<Any?> = when (type) {
+            0 -> info.prac
+            1 -> info.experience
+            2 -> info.academic
+            3 -> info.honor
+            4 -> info.skill
+            5 -> info.production
+            6 -> info.education
+            else -> emptyList()
+        }
+        invoke(view, list, list.indexOf(item))
+    }
+
+    /** A placeholder row opens the editor for a new entry. */
+    fun onExperienceClick(view: View, item: Any, placeholder: Boolean) = onItemClick(view, if (placeholder) null else item)
+
+    fun onGalleryClick(view: View, item: Any) = onItemClick(view, item)
 }

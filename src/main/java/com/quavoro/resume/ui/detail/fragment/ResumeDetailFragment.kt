@@ -203,7 +203,7 @@ class ResumeDetailFragment : BaseViewBindingFragment<ResumeFragmentDetailBinding
                 val clickHandler =
                     ExperienceEditHandler(6, this@ResumeDetailFragment, it)
                 val addHandler = ResumeDetailSectionClickListener(it, this@ResumeDetailFragment, 7)
-                binding.scrollView.educationAdapter.itemClickHandler = clickHandler
+                binding.scrollView.educationAdapter.itemClickHandler = { _, item -> clickHandler.onItemClick(itemView, item) }
                 this.setOnAddClickListener(addHandler)
             }
             binding.scrollView.setMajorClicks(
@@ -217,7 +217,7 @@ class ResumeDetailFragment : BaseViewBindingFragment<ResumeFragmentDetailBinding
                 val clickHandler =
                     ExperienceEditHandler(3, this@ResumeDetailFragment, it)
                 val addHandler = ResumeDetailSectionClickListener(it,this@ResumeDetailFragment, 1)
-                binding.scrollView.awardsAdapter.itemClickHandler = clickHandler
+                binding.scrollView.awardsAdapter.itemClickHandler = { _, item -> clickHandler.onItemClick(itemView, item) }
                 this.setOnAddClickListener(addHandler)
             }
 

@@ -3,54 +3,17 @@ package com.quavoro.resume.ui.detail.widget
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import com.quavoro.setting.ui.feedback.opinion.OpinionActivity
 
 /**
- * With type 0, target must be a ResumeDetailHobbyItemView; with any other type it must be an
- * OpinionActivity, or the casts below throw ClassCastException.
+ * With type 0, target must be a ResumeDetailHobbyItemView, or the cast below throws
+ * ClassCastException. (The feedback screen's branch is setting.ui.feedback.opinion.OpinionTouchListener.)
  */
-class NestedScrollTouchListener(val target: KeyEvent.Callback, val type: Int) : View.OnTouchListener {
+class NestedScrollTouchListener(val target: KeyEvent.Callback, val type: Int = 0) : View.OnTouchListener {
     override fun onTouch(parent: View, event: MotionEvent): Boolean {
         when (type) {
             0 -> {
                 when (event.action) {
                     MotionEvent.ACTION_UP -> (target as ResumeDetailHobbyItemView).contentLayout.performClick()
-                }
-            }
-            else -> {
-                val activity = target as OpinionActivity
-                // The helper sees every event before the intercept decision below.
-                activity.binding.etOpinion.helper.onTouchEvent(event)
-                when (event.action) {
-                    MotionEvent.ACTION_DOWN -> {
-                        // Blocking the grandparent at DOWN stops it from taking the gesture before
-                        // the first MOVE is judged.
-                        parent.parent.requestDisallowInterceptTouchEvent(true)
-                    }
-                    MotionEvent.ACTION_MOVE -> {
-                        // 获取TextView已滚动的距离
-                        val scrollY = activity.binding.etOpinion.scrollY
-                        // 获取TextView文字排版的高度
-                        val contentHeight =
-                            activity.binding.etOpinion.layout.height
-                        // 获取去掉上下内边距后的可显示高度
-                        val extraSpace: Int = (activity.binding.etOpinion.height
-                                - activity.binding.etOpinion.compoundPaddingTop - activity.binding.etOpinion.compoundPaddingBottom)
-                        //  计算可滚动的纵向距离
-                        val firstPosition = contentHeight - extraSpace
-                        // firstPosition is the scrollable range. For example, 500px of content in
-                        // 300px of visible space gives 200. The parent stays blocked while scrollY
-                        // is above 0 or below range minus one. A zero range hands the gesture
-                        // back.
-                        if (firstPosition != 0 && (scrollY > 0 || scrollY < firstPosition - 1)) {
-                            parent.parent.requestDisallowInterceptTouchEvent(true)
-                        } else {
-                            parent.parent.requestDisallowInterceptTouchEvent(false)
-                        }
-                    }
-                    else -> {
-                        parent.parent.requestDisallowInterceptTouchEvent(false)
-                    }
                 }
             }
         }

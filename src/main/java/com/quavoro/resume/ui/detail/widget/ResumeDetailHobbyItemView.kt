@@ -16,10 +16,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.quavoro.ktutils.core.contextDpToPx
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.resColor
+import com.quavoro.ktutils.core.getColor
 import com.quavoro.resume.R
 import com.quavoro.shape.widget.ShapeView
 
@@ -35,7 +34,7 @@ class ResumeDetailHobbyItemView @JvmOverloads constructor(
     private val title: TextView
     private val headerLayout: LinearLayout
     private val tips: TextView
-    private val contentLayout: LinearLayout
+    val contentLayout: LinearLayout
     val recyclerView: RecyclerView
 
     private var addBlock: ((View) -> Unit)? = null
@@ -57,8 +56,8 @@ class ResumeDetailHobbyItemView @JvmOverloads constructor(
                 gravity = Gravity.CENTER_VERTICAL
                 rightMargin = 4.dpToPx(this@stick)
             }
-            helper.setShapeSolidColor(R.color.color_2E84FF.resColor(this))
-            helper.setShapeLeftTopRadius(2.dpToPxFloat(this))
+            helper.setNormalFillColor(getColor(R.color.color_2E84FF))
+            helper.setTopLeftRadius(2.dpToPxFloat(this))
         }
         val addIcon = AppCompatImageView(context).apply {
             setImageResource(R.drawable.ic_resume_add_block)
@@ -66,7 +65,7 @@ class ResumeDetailHobbyItemView @JvmOverloads constructor(
         }
         headerLayout = LinearLayout(context).apply {
             orientation = HORIZONTAL
-            setPadding(0, 0, 0, 8.contextDpToPx(context))
+            setPadding(0, 0, 0, 8.dpToPx(context))
             addView(blueStick)
             addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.CENTER_VERTICAL
@@ -125,7 +124,7 @@ class ResumeDetailHobbyItemView @JvmOverloads constructor(
             setMargins(0, 8.dpToPx(this@ResumeDetailHobbyItemView), 0, 0)
         })
 
-        setPadding(0, 24.contextDpToPx(context), 0, 20.contextDpToPx(context))
+        setPadding(0, 24.dpToPx(context), 0, 20.dpToPx(context))
     }
 
     fun setContentAdapter(adapter: RecyclerView.Adapter<*>) {
@@ -152,7 +151,7 @@ class ResumeDetailHobbyItemView @JvmOverloads constructor(
 
     fun setContentClick(block: ((View) -> Unit)?) {
         // A null block removes the click listener from the content row.
-        contentLayout.onClick(block?.let { View.OnClickListener(it) })
+        contentLayout.setOnClickListener(block?.let { View.OnClickListener(it) })
     }
 
     fun setContentVisible(visible: Boolean) {
@@ -175,8 +174,8 @@ class ResumeDetailHobbyItemView @JvmOverloads constructor(
      * listeners.
      */
     fun setOnAddClickListener(block: ((View) -> Unit)?) {
-        this.headerLayout.onClick(block?.let { View.OnClickListener(it) })
-        this.tips.onClick(block?.let { View.OnClickListener(it) })
+        this.headerLayout.setOnClickListener(block?.let { View.OnClickListener(it) })
+        this.tips.setOnClickListener(block?.let { View.OnClickListener(it) })
         this.addBlock = block
     }
 

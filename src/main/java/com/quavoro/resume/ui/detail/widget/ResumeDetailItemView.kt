@@ -14,11 +14,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.baselibrary.widget.SwitchClickListener
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.dpToPxInContext
-import com.quavoro.ktutils.core.resColor
+import com.quavoro.ktutils.core.getColor
 import com.quavoro.resume.R
 import com.quavoro.shape.widget.ShapeView
 
@@ -61,8 +59,8 @@ class ResumeDetailItemView @JvmOverloads constructor(context: Context, attrs: At
                 gravity = Gravity.CENTER_VERTICAL
                 rightMargin = 4.dpToPx(this@shape)
             }
-            helper.setStrokeColor(R.color.red.resColor(this))
-            helper.setStrokeWidth(2.dpToPxFloat(this))
+            helper.setStrokeColor(getColor(R.color.red))
+            helper.setStrokeWidth(2.dpToPx(this))
         }
 
         val iv = AppCompatImageView(context).apply {
@@ -130,13 +128,11 @@ class ResumeDetailItemView @JvmOverloads constructor(context: Context, attrs: At
         return tipsView.text
     }
 
-    fun setTitle(titleStr: CharSequence?) {
-        titleView.text = titleStr
-    }
-
-    fun getTitle(): CharSequence? {
-        return titleView.text
-    }
+    var title: CharSequence?
+        get() = titleView.text
+        set(titleStr) {
+            titleView.text = titleStr
+        }
 
     fun setContentAdapter(adapter: RecyclerView.Adapter<*>) {
         recyclerView.adapter = adapter
@@ -150,13 +146,13 @@ class ResumeDetailItemView @JvmOverloads constructor(context: Context, attrs: At
      * and 8. Passing null clears both, and addBlock keeps the same callback.
      */
     fun setOnAddClickListener(onAddClickListener: ((View) -> Unit)?) {
-        headerLayout.onClick(
+        headerLayout.setOnClickListener(
             if (onAddClickListener == null) null
-            else SwitchClickListener(7, onAddClickListener)
+            else View.OnClickListener { onAddClickListener(it) }
         )
-        tipsView.onClick(
+        tipsView.setOnClickListener(
             if (onAddClickListener == null) null
-            else SwitchClickListener(8, onAddClickListener)
+            else View.OnClickListener { onAddClickListener(it) }
         )
         addBlock = onAddClickListener
     }
@@ -173,9 +169,9 @@ class ResumeDetailItemView @JvmOverloads constructor(context: Context, attrs: At
             // the first row gets 20dp.
             val position = parent.getChildAdapterPosition(view)
             if (position == DEFAULT_INDEX) {
-                outRect.top = 20.dpToPxInContext(view.context)
+                outRect.top = 20.dpToPx(view.context)
             } else {
-                outRect.top = 30.dpToPxInContext(view.context)
+                outRect.top = 30.dpToPx(view.context)
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.resColor
+import com.quavoro.ktutils.core.getColor
 import com.quavoro.resume.R
 import com.quavoro.shape.widget.ShapeView
 
@@ -51,8 +51,8 @@ class ResumeDetailPersonalSummaryItemView @JvmOverloads constructor(
                 gravity = Gravity.CENTER_VERTICAL
                 rightMargin = 4.dpToPx(this@stick)
             }
-            helper.setShapeSolidColor(R.color.color_2E84FF.resColor(this))
-            helper.setShapeLeftTopRadius(2.dpToPxFloat(this))
+            helper.setNormalFillColor(getColor(R.color.color_2E84FF))
+            helper.setTopLeftRadius(2.dpToPxFloat(this))
         }
         tips = TextView(context).apply {
             textSize = 14f
@@ -142,8 +142,8 @@ class ResumeDetailPersonalSummaryItemView @JvmOverloads constructor(
      */
     fun setOnEditClickListener(block: ((View) -> Unit)?) {
         this.addBlock = block
-        this.headerLayout.onClick(block?.let { View.OnClickListener(it) })
-        this.tips.onClick(block?.let { View.OnClickListener(it) })
+        this.headerLayout.setOnClickListener(block?.let { View.OnClickListener(it) })
+        this.tips.setOnClickListener(block?.let { View.OnClickListener(it) })
     }
 
     companion object {

@@ -30,8 +30,8 @@ import com.quavoro.resume.ui.detail.widget.adapter.HobbyAdapter
 import com.quavoro.resume.ui.detail.widget.adapter.MajorAdapter
 import com.quavoro.resume.ui.detail.widget.adapter.SkillsAdapter
 import com.quavoro.resume.utils.loadAvatar
-import com.quavoro.resume.utils.loadDefaultAvatar
-import com.quavoro.resume.utils.loadFemaleAvatar
+import com.quavoro.resume.utils.loadSecondaryAvatar
+import com.quavoro.resume.utils.loadTertiaryAvatar
 
 @SuppressLint("SetTextI18n")
 class ResumeDetailScrollView @JvmOverloads constructor(
@@ -82,7 +82,7 @@ class ResumeDetailScrollView @JvmOverloads constructor(
     }
     val awardsAdapter: AwardsAdapter = AwardsAdapter()
     private val skillsAdapter: SkillsAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        SkillsAdapter()
+        SkillsAdapter(language == "chinese")
     }
     private val hobbyAdapter: HobbyAdapter = HobbyAdapter().apply {
         items = emptyList()
@@ -119,18 +119,18 @@ class ResumeDetailScrollView @JvmOverloads constructor(
         val base = response.info.base.getOrNull(0)
         if (base != null) {
             val isChinese = language == "chinese"
-            val name = base.name
+            val name = base.nickname
             // A blank name falls back to a label in the current language.
             binding.headBinding.userNameText.text = if (name.isBlank()) {
                 if (isChinese) "\u59d3\u540d" else "Name"
             } else {
                 name
             }
-            val avatar = base.avatar
-            when (base.gender) {
+            val avatar = base.headUrl
+            when (base.sex) {
                 1 -> binding.headBinding.avatarImage.loadAvatar(avatar)
-                2 -> binding.headBinding.avatarImage.loadFemaleAvatar(avatar)
-                else -> binding.headBinding.avatarImage.loadDefaultAvatar(avatar)
+                2 -> binding.headBinding.avatarImage.loadSecondaryAvatar(avatar)
+                else -> binding.headBinding.avatarImage.loadTertiaryAvatar(avatar)
             }
         }
     }
@@ -142,11 +142,11 @@ class ResumeDetailScrollView @JvmOverloads constructor(
      */
     private fun setTips(response: ResumeDetailResponse2) {
         val tips = response.infoTips
-        if (!tips.content.isNullOrEmpty()) {
+        if (!tips.parseTips.isNullOrEmpty()) {
             DAHelper.addEvent("zxjl", "OL_Resume", "res_1000007")
             binding.tipsLayout.visibility = View.VISIBLE
             binding.globalTipsLayout.visibility = View.GONE
-            binding.tipsText.text = tips.content
+            binding.tipsText.text = tips.parseTips
             // The listener captures this response, so each setData rebinds it with the latest
             // data.
             binding.tipsButton.onClick {
@@ -156,7 +156,7 @@ class ResumeDetailScrollView @JvmOverloads constructor(
         }
         if (language != "english") {
             val globalTips = tips.globalTipsV3
-            if (globalTips != null && globalTips.content.isNotEmpty()) {
+            if (globalTips != null && globalTips.tipText.isNotEmpty()) {
                 DAHelper.addEvent("zxjl", "OL_Resume", "res_1000005")
                 binding.tipsLayout.visibility = View.GONE
                 // Score with a gradient, followed by a smaller percent sign
@@ -171,7 +171,7 @@ class ResumeDetailScrollView @JvmOverloads constructor(
                     }
                 }
                 binding.globalTipsLayout.visibility = View.VISIBLE
-                binding.globalTipsText.text = globalTips.content
+                binding.globalTipsText.text = globalTips.tipText
                 binding.globalTipsButton.onClick {
                     diagnoseClick?.onDiagnoseClick()
                 }
@@ -190,9 +190,9 @@ class ResumeDetailScrollView @JvmOverloads constructor(
         academicClick: ExperienceEditHandler,
         addClick: ResumeDetailSectionClickListener
     ) {
-        majorAdapter.projectClick = projectClick
-        majorAdapter.experienceClick = experienceClick
-        majorAdapter.academicClick = academicClick
+        majorAdapter.practiceListener = projectClick
+        majorAdapter.experienceListener = experienceClick
+        majorAdapter.academicListener = academicClick
         binding.detailItemFour.setOnAddClickListener(addClick)
     }
 
@@ -209,18 +209,18 @@ class ResumeDetailScrollView @JvmOverloads constructor(
             binding.detailItemOne.title = "\u83b7\u5956\u7ecf\u5386"
             binding.detailItemFive.title = "\u6280\u80fd/\u8bed\u8a00"
             binding.detailItemThree.title = "\u4f5c\u54c1\u5c55\u793a"
-            binding.hobbyItem.title = "\u5174\u8da3/\u7279\u957f"
-            binding.personalSummaryItem.title = "\u4e2a\u4eba\u603b\u7ed3"
-            binding.extraItem.title = "\u81ea\u5b9a\u4e49\u7b80\u5386\u52a0\u5206\u9879"
+            binding.hobbyItem.setTitle("\u5174\u8da3/\u7279\u957f")
+            binding.personalSummaryItem.setTitle("\u4e2a\u4eba\u603b\u7ed3")
+            binding.extraItem.setTitle("\u81ea\u5b9a\u4e49\u7b80\u5386\u52a0\u5206\u9879")
         } else {
             binding.detailItemTwo.title = "Education"
             binding.detailItemFour.title = "Major Experience"
             binding.detailItemOne.title = "Award"
             binding.detailItemFive.title = "Skill/Language"
             binding.detailItemThree.title = "Production"
-            binding.hobbyItem.title = "Interest"
-            binding.personalSummaryItem.title = "Personal Description"
-            binding.extraItem.title = "Customized resume scoring criteria"
+            binding.hobbyItem.setTitle("Interest")
+            binding.personalSummaryItem.setTitle("Personal Description")
+            binding.extraItem.setTitle("Customized resume scoring criteria")
         }
         binding.detailItemTwo.setContentAdapter(educationAdapter)
         binding.detailItemFour.setContentAdapter(majorAdapter)
@@ -232,7 +232,7 @@ class ResumeDetailScrollView @JvmOverloads constructor(
     }
 
     fun setSkillsClicks(click: ExperienceEditHandler, addClick: ResumeDetailSectionClickListener) {
-        skillsAdapter.itemClickHandler = click
+        skillsAdapter.itemClickHandler = { _, item -> click.onItemClick(itemView, item) }
         binding.detailItemFive.setOnAddClickListener(addClick)
     }
 
@@ -269,9 +269,6 @@ class ResumeDetailScrollView @JvmOverloads constructor(
         // The three source lists are kept separately on the adapter. items is cleared and refilled
         // in place, then sorted, so items must be a mutable list.
         majorAdapter.apply {
-            this.projectList = projectList
-            this.experienceList = experienceList
-            this.academicList = academicList
             val all = items
             all.clear()
             all.addAll(projectList)
@@ -322,8 +319,8 @@ class ResumeDetailScrollView @JvmOverloads constructor(
         } else {
             binding.hobbyItem.visibility = View.GONE
             val model =
-                ResumeExtraModel(binding.hobbyItem.title.toString(), tips.interest)
-            model.click = binding.hobbyItem.addBlock
+                ResumeExtraModel(binding.hobbyItem.getTitle().toString(), tips.interest)
+            model.click = binding.hobbyItem.getAddBlock()
             extraModelList.add(model)
         }
         val galleryList = info.production
@@ -348,10 +345,10 @@ class ResumeDetailScrollView @JvmOverloads constructor(
         } else {
             binding.personalSummaryItem.visibility = View.GONE
             val model = ResumeExtraModel(
-                binding.personalSummaryItem.title.toString(),
+                binding.personalSummaryItem.getTitle().toString(),
                 tips.summary
             )
-            model.click = binding.personalSummaryItem.addBlock
+            model.click = binding.personalSummaryItem.getAddBlock()
             extraModelList.add(model)
         }
 

@@ -47,7 +47,7 @@ internal class EmailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), F
     /* 过滤后的数据 */
     private val filteredItems = arrayListOf<CharSequence>()
 
-    var filterCallback: ResumeShortInputContentDialogHandler? = null
+    var onItemClick: ((Any?) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return filteredItems.size
@@ -57,7 +57,7 @@ internal class EmailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), F
         val viewHolder = EmailViewHolder(parent)
         // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1) while the list is changing.
         // Otherwise it is an index into filteredItems.
-        viewHolder.itemView.onClick { filterCallback?.onClickRecommendContent(viewHolder.bindingAdapterPosition) }
+        viewHolder.itemView.onClick { filteredItems.getOrNull(viewHolder.bindingAdapterPosition)?.let { onItemClick?.invoke(it.toString()) } }
         return viewHolder
     }
 

@@ -20,7 +20,6 @@ import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.ui.chat.ChatLazyProvider
 import com.quavoro.question.ui.dialog.DispatchRunnable
-import com.quavoro.resume.ui.detail.widget.NestedScrollTouchListener
 import com.quavoro.setting.databinding.SetActivityOpinionBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user_export.StudentUserManagerService
@@ -73,7 +72,7 @@ class OpinionActivity : StudentBindingActivity<SetActivityOpinionBinding>(0) {
             compat
         }
         registerPageInOutDaWithSection("setting","feedback", null)
-        binding.contactInput.setOnTouchListener(NestedScrollTouchListener(this,1))
+        binding.contactInput.setOnTouchListener(OpinionTouchListener(this))
         if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             // android 11 及以上
             window?.let { OooO00o_2.OooOOO0(it) }

@@ -6,7 +6,7 @@ import com.quavoro.resume.model.ResumeDetailResponse2
 /**
  * 荣誉 适配器
  */
-internal class AwardsAdapter : ResumeDetailTitleRvAdapter<ResumeDetailResponse2.Info.Honor>() {
+class AwardsAdapter : ResumeDetailTitleRvAdapter<ResumeDetailResponse2.Info.Honor>() {
     /**
      * This adapter never fills valueText and bindItem never touches it, so hiding it once per
      * holder keeps it hidden through recycling.
@@ -17,10 +17,8 @@ internal class AwardsAdapter : ResumeDetailTitleRvAdapter<ResumeDetailResponse2.
         }
     }
 
-    override fun bindItem(holder: TextViewHolder,
-                          item: ResumeDetailResponse2.Info.Honor
-    ) {
-        holder.binding.apply {
+    override fun TextViewHolder.bindItem(item: ResumeDetailResponse2.Info.Honor) {
+        binding.apply {
             contentText.text = item.name
             titleText.text = item.date
             // A blank date hides the title row, so no empty line is left above the award name.

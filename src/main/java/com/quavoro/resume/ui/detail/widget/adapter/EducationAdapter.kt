@@ -9,7 +9,7 @@ import com.quavoro.resume.model.ResumeDetailResponse2
 /**
  * 教育经历 适配器
  */
-internal class EducationAdapter : ResumeDetailTitleRvAdapter<ResumeDetailResponse2.Info.Education>() {
+class EducationAdapter : ResumeDetailTitleRvAdapter<ResumeDetailResponse2.Info.Education>() {
 
     override fun onHolderCreated(holder: TextViewHolder) {
         holder.binding.apply {
@@ -17,10 +17,8 @@ internal class EducationAdapter : ResumeDetailTitleRvAdapter<ResumeDetailRespons
         }
     }
 
-    override fun bindItem(holder: TextViewHolder,
-                          item: ResumeDetailResponse2.Info.Education
-    ) {
-        holder.binding.apply {
+    override fun TextViewHolder.bindItem(item: ResumeDetailResponse2.Info.Education) {
+        binding.apply {
             contentText.text = item.school
             // The row shows if either field has non-whitespace text. The separator below is added
             // only when both are non-empty.

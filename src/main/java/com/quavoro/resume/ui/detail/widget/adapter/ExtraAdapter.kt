@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.resume.databinding.ResumeItemExtraBinding
 import com.quavoro.resume.model.ResumeExtraModel
 
-internal class ExtraAdapter(
+class ExtraAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -15,7 +15,7 @@ internal class ExtraAdapter(
      */
     class VH private constructor(
         val binding: ResumeItemExtraBinding
-    ) : ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         constructor(
             parent: ViewGroup
         ) : this(ResumeItemExtraBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -33,8 +33,6 @@ internal class ExtraAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = VH(parent)
-        onClick(attach = holder.itemView) { _, _ ->
-        }
         return holder
     }
 

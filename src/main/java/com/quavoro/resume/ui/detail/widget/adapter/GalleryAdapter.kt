@@ -9,17 +9,18 @@ import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
 import coil3.request.target
-import com.quavoro.baselibrary.extension.ossImageUrl
+import com.quavoro.baselibrary.extension.buildOssUrl
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.core.getDrawable
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeItemDetailGalleryBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.ui.detail.fragment.ExperienceEditHandler
 
-internal class GalleryAdapter(
+class GalleryAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    class VH(val binding: ResumeItemDetailGalleryBinding) : ViewHolder(binding.root)
+    class VH(val binding: ResumeItemDetailGalleryBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Both items and listener must be set before first layout or first click, or access throws
@@ -36,7 +37,7 @@ internal class GalleryAdapter(
         val holder = VH(ResumeItemDetailGalleryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         // The position is read when the click happens, not when the holder is created, because the
         // same holder is rebound to other rows.
-        onClick(attach = holder.itemView) { _, v ->
+        holder.itemView.onClick { v ->
             listener.onGalleryClick(v, items[holder.absoluteAdapterPosition])
         }
         return holder
@@ -47,8 +48,8 @@ internal class GalleryAdapter(
         val item = items[position]
         holder.binding.apply {
             titleText.text = item.name
-            contentText.text = item.desc
-            contentText.isVisible = item.desc.isNullOrBlank().not()
+            countText.text = item.desc
+            countText.isVisible = item.desc.isNullOrBlank().not()
 
             // Only the first attachment is shown. A null list or empty list passes a null url on.
             val url = item.attachment?.getOrNull(0)?.url
@@ -58,11 +59,11 @@ internal class GalleryAdapter(
             val height = imageView.layoutParams?.height ?: 0
             val loader = SingletonImageLoader.get(imageView.context)
             val builder = ImageRequest.Builder(imageView.context)
-            builder.data(ossImageUrl(width, height, url))
+            builder.data(buildOssUrl(width, height, url))
             builder.target(imageView)
             // The same drawable serves as placeholder and error image. If it cannot be resolved,
             // neither is set.
-            val drawable = R.drawable.ic_placeholder.getDrawable(root)
+            val drawable = root.getDrawable(R.drawable.ic_placeholder)
             if (drawable != null) {
                 builder.error(drawable)
                 builder.placeholder(drawable)

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.resume.databinding.ResumeItemDetailHobbyBinding
 
-internal class HobbyAdapter(
+class HobbyAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    class VH(val binding: ResumeItemDetailHobbyBinding) : ViewHolder(binding.root)
+    class VH(val binding: ResumeItemDetailHobbyBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Must be assigned before the adapter is attached. Each entry is one hobby label, and rows

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.text.buildSpannedString
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.resume.databinding.ResumeItemDetailContentBinding
 import com.quavoro.resume.model.ExperienceDateSort
 import com.quavoro.resume.model.ResumeDetailResponse2
@@ -15,7 +16,7 @@ import com.quavoro.resume.ui.detail.fragment.ExperienceEditHandler
 /**
  * 主要信息 适配器（经历等）
  */
-internal class MajorAdapter(
+class MajorAdapter(
     val chinese: Boolean = true,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -69,9 +70,9 @@ internal class MajorAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder = TextViewHolder(ResumeItemDetailContentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        onClick(attach = holder.itemView) { _, v ->
-            val item = items.getOrNull(holder.absoluteAdapterPosition) ?: return@bindClick
+        val holder = TextViewHolder(ResumeItemDetailContentBinding.inflate(LayoutInflater.from(parent.context), parent))
+        holder.itemView.onClick { v ->
+            val item = items.getOrNull(holder.absoluteAdapterPosition) ?: return@onClick
             // Items of any other ExperienceDateSort type are ignored on click and left unbound in
             // onBindViewHolder.
             when {

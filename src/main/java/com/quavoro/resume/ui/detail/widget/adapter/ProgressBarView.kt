@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.getColor5
+import com.quavoro.ktutils.core.getColor
 import com.quavoro.resume.R
 
 class ProgressBarView @JvmOverloads constructor(
@@ -43,7 +43,7 @@ class ProgressBarView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressBarView)
         progressColor = typedArray.getColor(
             R.styleable.ProgressBarView_progressColor,
-            R.color.color_FF2D50.getColor5(this)
+            getColor(R.color.color_FF2D50)
         )
         trackColor =
             typedArray.getColor(R.styleable.ProgressBarView_backColor, 0xFFF2F4F7.toInt())
