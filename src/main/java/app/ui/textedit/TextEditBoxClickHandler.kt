@@ -1,6 +1,7 @@
 package app.ui.textedit
 
 import android.view.View
+import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.quavoro.ktutils.core.showSoftInput
 import com.quavoro.resume.ui.editPersonalInfo.widget.TextEditBoxOne
 
@@ -13,15 +14,15 @@ class TextEditBoxClickHandler(
         // other mode hides the keyboard.
         when (mode) {
             0 -> {
-                showSoftInput(true, editBox.binding.etContent)
+                editBox.binding.editText.showSoftInput()
                 // When text is null the caret is left where it is.
-                editBox.binding.etContent.text?.let { editable ->
-                    editBox.binding.etContent.setSelection(editable.length)
+                editBox.binding.editText.text?.let { editable ->
+                    editBox.binding.editText.setSelection(editable.length)
                 }
             }
 
             else -> {
-                showSoftInput(false, editBox.binding.etContent)
+                editBox.binding.editText.hideSoftInputFromView()
             }
         }
     }

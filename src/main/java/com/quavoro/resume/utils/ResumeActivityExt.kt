@@ -63,7 +63,7 @@ fun Activity.getTimeWithPicker(
 ) {
 
     YearMonthPickerDialog(this).apply {
-        setOnTimePickerListener(
+        listener = (
             TimeWithPickerListener(
                 minDate,
                 this@getTimeWithPicker,
@@ -74,7 +74,7 @@ fun Activity.getTimeWithPicker(
             )
         )
         setTitle(title)
-        setCalendar(defaultDate)
+        calendar = defaultDate
         // Limits the wheels to the range between startDate and endDate
         wheelTime.apply {
             startYear = startDate.get(Calendar.YEAR)

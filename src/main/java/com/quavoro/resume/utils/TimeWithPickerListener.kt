@@ -24,7 +24,7 @@ class TimeWithPickerListener(
     override fun onTimeSelected(date: Date, v: View) {
         if (minDate != null) {
             val sourceCalendar = Calendar.getInstance().apply { time = date }
-            val minCalendar = parseYearMonthToCalendar(minDate)
+            val minCalendar = minDate.parseYearMonthToCalendar()
             if (sourceCalendar.before(minCalendar)) {
                 activity.showToast(endBeforeStartMessage ?: "结束时间需要晚于开始时间")
                 return
@@ -32,14 +32,14 @@ class TimeWithPickerListener(
         }
         if (maxDate != null) {
             val sourceCalendar = Calendar.getInstance().apply { time = date }
-            val minCalendar = parseYearMonthToCalendar(maxDate)
+            val minCalendar = maxDate.parseYearMonthToCalendar()
             if (sourceCalendar.after(minCalendar)) {
                 activity.showToast(startAfterEndMessage ?: "开始时间需要早于结束时间")
                 return
             }
         }
         // Accepted dates go out as "yyyy/MM", e.g. March 2021 becomes "2021/03".
-        onPicked(formatDate("yyyy/MM", date))
+        onPicked(date.formatDate("yyyy/MM"))
     }
 
     /**

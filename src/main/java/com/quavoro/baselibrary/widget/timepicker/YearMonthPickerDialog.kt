@@ -23,11 +23,11 @@ class YearMonthPickerDialog(context: Context) : ViewDialog(context, R.style.AppT
     /**
      * Must stay declared after binding, because property initialisers run in order.
      */
-    private val wheelTime: WheelTime = WheelTime(binding.yearWheel, binding.monthWheel)
+    val wheelTime: WheelTime = WheelTime(binding.yearWheel, binding.monthWheel)
     /**
      * Holds the time at construction, which onCreate reads to place the wheels.
      */
-    private var calendar: Calendar = Calendar.getInstance()
+    var calendar: Calendar = Calendar.getInstance()
 
     override fun onCreate() {
         super.onCreate()

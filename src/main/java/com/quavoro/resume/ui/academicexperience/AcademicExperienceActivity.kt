@@ -112,7 +112,7 @@ class AcademicExperienceActivity :
         isEdited = false
 
         // --- 设置固定文本 ---
-        viewBinding.titleBar.setTitle(if (isChinese) "学术经历" else "Academic")
+        viewBinding.titleBar.title = if (isChinese) "学术经历" else "Academic"
         viewBinding.titleBar.addBackButton().onClick {
 
             // This goes through the dispatcher, so the title-bar back button takes the same path

@@ -119,7 +119,7 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
         adapter = SimpleItemAdapter()
 
         viewBinding.stateLayout.loading()
-        viewBinding.headBinding.titleBar.setTitle("简历检测")
+        viewBinding.headBinding.titleBar.title = "简历检测"
 
         // status bar height as the toolbar's top padding
         val toolbar = viewBinding.headBinding.toolbar

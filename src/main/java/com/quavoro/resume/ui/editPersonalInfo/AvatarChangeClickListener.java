@@ -6,8 +6,6 @@ import com.quavoro.resume.databinding.ResumeDialogChangeAvatarBinding;
 import com.quavoro.resume.ui.dialog.ChangeAvatarDialog;
 import com.quavoro.viewdialog.ViewDialog;
 
-import common.DialogActionListener;
-
 public final class AvatarChangeClickListener implements View.OnClickListener {
     public final EditPersonalInfoActivity activity;
 
@@ -22,15 +20,24 @@ public final class AvatarChangeClickListener implements View.OnClickListener {
         ChangeAvatarDialog changeAvatarDialog = new ChangeAvatarDialog(activity);
         EditPersonalInfoSupplier secondAction = new EditPersonalInfoSupplier(activity, 6);
         ResumeDialogChangeAvatarBinding binding = changeAvatarDialog.binding;
-        // Each option pairs a listener code with a supplier variant: second is 20/6, third is 22/7
-        // and first is 21/8. These pairs must stay matched.
-        ViewDialog.Companion.setOnClick(binding.secondOption, new DialogActionListener(20, changeAvatarDialog, secondAction));
+        // Each option closes the dialog and runs its supplier variant: second (preset avatars) is 6,
+        // third (camera) is 7 and first (gallery) is 8.
+        ViewDialog.setNoDoubleClickListener(binding.secondText, v -> {
+            changeAvatarDialog.dismiss();
+            secondAction.invoke();
+        });
         EditPersonalInfoSupplier thirdAction = new EditPersonalInfoSupplier(activity, 7);
-        ViewDialog.Companion.setOnClick(binding.thirdOption, new DialogActionListener(22, changeAvatarDialog, thirdAction));
+        ViewDialog.setNoDoubleClickListener(binding.thirdText, v -> {
+            changeAvatarDialog.dismiss();
+            thirdAction.invoke();
+        });
         EditPersonalInfoSupplier firstAction = new EditPersonalInfoSupplier(activity, 8);
-        ViewDialog.Companion.setOnClick(binding.firstOption, new DialogActionListener(21, changeAvatarDialog, firstAction));
+        ViewDialog.setNoDoubleClickListener(binding.firstText, v -> {
+            changeAvatarDialog.dismiss();
+            firstAction.invoke();
+        });
         // The dialog is shown only after all three options have handlers, so no tap can reach an
         // unwired option.
-        changeAvatarDialog.showDialog();
+        changeAvatarDialog.show();
     }
 }

@@ -23,15 +23,15 @@ public final class DeleteTempFilesTask implements Runnable {
         try {
             File file = activity.tempFile;
             if (file != null) {
-                FileExtKt.delete(file);
+                FileExtKt.deleteFile(file);
             }
             File cameraFile = activity.cameraFile;
             if (cameraFile != null) {
-                FileExtKt.delete(cameraFile);
+                FileExtKt.deleteFile(cameraFile);
             }
             File avatarFile = activity.avatarFile;
             if (avatarFile != null) {
-                FileExtKt.delete(avatarFile);
+                FileExtKt.deleteFile(avatarFile);
             }
         } catch (Throwable e) {
             e.printStackTrace();

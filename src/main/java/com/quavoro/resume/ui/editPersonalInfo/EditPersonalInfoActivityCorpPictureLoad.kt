@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun EditPersonalInfoActivity.loadCompressedAvatar(uri: Uri) {
     // Compression runs on the IO dispatcher; the code after it continues on the caller's context.
-    tempFile = withContext(Dispatchers.IO) { compressToFile(uri, 80) }
+    tempFile = withContext(Dispatchers.IO) { uri.compressToFile(80) }
     try {
         avatarFile = uri.path?.let { File(it) }
     } catch (e: Exception) {

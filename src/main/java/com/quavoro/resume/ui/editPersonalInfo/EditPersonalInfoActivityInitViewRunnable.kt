@@ -1,7 +1,7 @@
 package com.quavoro.resume.ui.editPersonalInfo
 
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.quavoro.ktutils.view.updatePadding
+import androidx.core.view.updatePadding
 
 class EditPersonalInfoActivityInitViewRunnable(
     private val rootLayout: LinearLayoutCompat,
@@ -13,7 +13,7 @@ class EditPersonalInfoActivityInitViewRunnable(
         // it is.
         if (rootLayout.rootWindowInsets == null) return
         // System bar insets (type mask 7) of the root layout
-        val insets = cn.jiguang.ah.OooO00o_2.OooO(rootLayout, null, 7, "getInsets(...)")
+        val insets = androidx.core.view.ViewCompat.getRootWindowInsets(rootLayout)!!.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())
         activity.binding.titleBar.apply {
             updatePadding(top = insets.top)
         }

@@ -3,7 +3,7 @@ package com.quavoro.resume.ui.editPersonalInfo
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.quavoro.ktutils.view.updatePadding
+import androidx.core.view.updatePadding
 
 class EditPersonalInfoActivityInsetsListener(
     private val activity: EditPersonalInfoActivity,
@@ -13,7 +13,7 @@ class EditPersonalInfoActivityInsetsListener(
         v: View,
         insets: WindowInsetsCompat,
     ): WindowInsetsCompat {
-        val systemBars = cn.jiguang.ah.OooO00o_2.OooO0oo(v, "v", insets, 7, "getInsets(...)")
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         activity.binding.titleBar.apply {
             // The title bar top padding is updated every time insets are dispatched.
             updatePadding(top = systemBars.top)

@@ -31,7 +31,7 @@ internal class EditPersonalInfoHandler(private val activity: EditPersonalInfoAct
                     if (validateForm()) {
                         DAHelper.addEvent("jbxx", "OL_Resume", "sxs_1000325")
                         // `baseInfo` must be non-null here; `!!` throws otherwise.
-                        viewModel.saveResumeBaseInfo(guuid, baseInfo!!, tempFile)
+                        viewModel.saveResumeBaseInfo(guuid, language, baseInfo!!, tempFile)
                     }
                 }
 
@@ -39,7 +39,7 @@ internal class EditPersonalInfoHandler(private val activity: EditPersonalInfoAct
                  * 保存step信息
                  */
                 1 -> {
-                    viewModel.saveStep(resolveInfo.parseId, "0/0")
+                    viewModel.saveStep(hashMapOf<String, Any>("parse_id" to step.parseId, "step" to "0/0"))
                 }
 
                 /**
@@ -48,7 +48,8 @@ internal class EditPersonalInfoHandler(private val activity: EditPersonalInfoAct
                 2 -> {
                     if (validateForm()) {
                         viewModel.saveDataAndStep(
-                            resolveInfo.parseId,
+                            hashMapOf<String, Any>("parse_id" to step.parseId, "step" to "0/0"),
+                            language,
                             guuid,
                             baseInfo!!,
                             tempFile,
@@ -59,21 +60,21 @@ internal class EditPersonalInfoHandler(private val activity: EditPersonalInfoAct
                 3 -> {
                     binding.editBox.hideKeyboard()
                     val dialog = ResumeShortInputContentDialog(activity)
-                    dialog.isChinese = isChinese()
+                    dialog.setShowList(isChinese())
                     dialog.setTitleText(if (isChinese()) "邮箱" else "email")
-                    dialog.setInputContent(binding.thirdItem.getContent())
-                    dialog.setInputHint(if (isChinese()) "请输入你的邮箱" else "Please Enter")
+                    dialog.setText(binding.thirdItem.content)
+                    dialog.setHint(if (isChinese()) "请输入你的邮箱" else "Please Enter")
                     dialog.setMaxLength(64)
                     dialog.editType = EditType.Email
                     // Confirming the dialog routes the entered text to code 10, which stores and
                     // shows it.
-                    dialog.setOnConfirmListener(EditPersonalInfoHandler(activity, 10))
+                    dialog.onConfirm = EditPersonalInfoHandler(activity, 10)
                     dialog.show()
                 }
 
                 4 -> {
                     binding.editBox.hideKeyboard()
-                    val content = binding.firstItem.getContent()
+                    val content = binding.firstItem.content
                     // A blank birthday preselects the current month twenty years back. The picker
                     // allows January 1970, since the month is zero-based, through today.
                     val selectDate = if (content.isBlank()) {
@@ -86,7 +87,7 @@ internal class EditPersonalInfoHandler(private val activity: EditPersonalInfoAct
                     val startDate = Calendar.getInstance()
                     startDate.set(1970,0,1)
                     val endDate = Calendar.getInstance()
-                    showYearMonthPicker(activity,
+                    showYearMonthPicker(
                         "生日",
                         startDate,
                         endDate,
@@ -98,16 +99,10 @@ internal class EditPersonalInfoHandler(private val activity: EditPersonalInfoAct
                 5 -> {
                     binding.editBox.hideKeyboard()
                     val sexWindow = BottomSinglePickerViewDialog(activity).apply {
-                        addOption(
-                            title = activity.getGenderText(1),
-                            onItemClick = EditPersonalInfoHandler(activity, 12)
-                        )
-                        addOption(
-                            title = activity.getGenderText(2),
-                            onItemClick = EditPersonalInfoHandler(activity, 13)
-                        )
+                        addOption(activity.getGenderText(1), EditPersonalInfoHandler(activity, 12))
+                        addOption(activity.getGenderText(2), EditPersonalInfoHandler(activity, 13))
                     }
-                    sexWindow.showDialog()
+                    sexWindow.showPicker()
                 }
 
                 6 -> {
@@ -191,7 +186,7 @@ internal class EditPersonalInfoHandler(private val activity: EditPersonalInfoAct
                     if (isResumeResolve) {
                         SaveResolveStepDialog(activity).show()
                     } else if (avatarChanged) {
-                        showUnsavedChangesDialog(activity) {
+                        showUnsavedChangesDialog {
                             // Disabling the callback first lets the re-dispatched back press go to
                             // the next handler; left enabled, this same callback would catch it
                             // again and return here.

@@ -98,7 +98,7 @@ class EditPersonalInfoResultCallback(
                             activity.baseInfo?.phone = phone
                             activity.baseInfo?.areaCode = areaCode
                             activity.avatarChanged = true
-                            (activity.binding as ResumeActivityEditPersonalInfoBinding)
+                            activity.binding
                                 .fifthItem.setContent(EditPersonalInfoActivity.maskPhone(phone))
                         }
                     }
@@ -132,7 +132,7 @@ class EditPersonalInfoResultCallback(
         }
     }
 
-    override fun onNext(sourceActivity: ResolveActivity?) {
+    override fun onNext(sourceActivity: ResolveActivity<*>) {
         EducationExperienceActivity.start(
             activity,
             activity.getResumeData(),

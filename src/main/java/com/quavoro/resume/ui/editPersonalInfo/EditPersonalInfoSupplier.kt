@@ -45,7 +45,7 @@ class EditPersonalInfoSupplier(
 
             5 -> {
                 activity.intent?.let {
-                    IntentCompat.OooO00o(
+                    IntentCompat.getParcelableExtra(
                         it,
                         "resume_response",
                         ResumeDetailResponse2.Info.Base::class.java
@@ -71,10 +71,10 @@ class EditPersonalInfoSupplier(
             4 -> {
                 ResumeViewTitleBarRightBtnBinding.inflate(
                     activity.layoutInflater,
-                    (activity.binding as ResumeActivityEditPersonalInfoBinding).titleBar
+                    activity.binding.titleBar
                 ).apply {
-                    button.text = "保存"
-                    button.onClick(EditPersonalInfoHandler(activity, 0))
+                    root.text = "保存"
+                    root.onClick(EditPersonalInfoHandler(activity, 0))
                 }
             }
 

@@ -128,7 +128,7 @@ class MainExperienceFacadeActivity : StudentBindingActivity<ResumeActivityMainEx
     private fun initViews() {
         immersiveStatusBar()
         lightStatusBar()
-        viewBinding.titleBar.setTitle(if (isChinese) "主要经历" else "Major Experience")
+        viewBinding.titleBar.title = if (isChinese) "主要经历" else "Major Experience"
         viewBinding.titleBar.backView.onClick { onBackPressed() }
         viewBinding.textOne.text = if (isChinese) "至少选择一项填写" else "choose at least one"
     }

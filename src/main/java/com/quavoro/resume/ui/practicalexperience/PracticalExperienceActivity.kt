@@ -190,7 +190,7 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
             viewBinding.onlineResumeButtons.shapeText.text = "删除"
         }
 
-        viewBinding.titleBar.setTitle(if (isChinese()) "实习经历" else "Work Experience")
+        viewBinding.titleBar.title = if (isChinese()) "实习经历" else "Work Experience"
         val backButton = viewBinding.titleBar.addBackButton()
         if (isResumeResolve()) {
             backButton.setImageResource(2131230963)

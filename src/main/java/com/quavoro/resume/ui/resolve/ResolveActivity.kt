@@ -1,7 +1,6 @@
 package com.quavoro.resume.ui.resolve
 
 import androidx.viewbinding.ViewBinding
-import com.quavoro.message.ui.chat.ChatLazyProvider
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
@@ -38,7 +37,7 @@ abstract class ResolveActivity <V: ViewBinding> : StudentBindingActivity<V>(0) {
 	
 	abstract fun canShowCheckDialog(): Boolean
 	
-	private val presetValueLazy = lazy(ChatLazyProvider(22))
+	private val presetValueLazy = lazy { 10 }
 	
 	val presetValue: Int
 		get() = (presetValueLazy.value as Number).toInt()

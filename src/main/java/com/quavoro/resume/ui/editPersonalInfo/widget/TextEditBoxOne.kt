@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 
-import com.quavoro.ktutils.core.getColor5
+import com.quavoro.ktutils.core.getColor
 import com.quavoro.ktutils.core.hideSoftInputAndBlur
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeViewPersonalInfoEditItemBinding
@@ -25,7 +25,7 @@ class TextEditBoxOne @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private val binding: ResumeViewPersonalInfoEditItemBinding
+    val binding: ResumeViewPersonalInfoEditItemBinding
     private var onContentChangeListener: NameInputChangeListener? = null
     private var maxLength = 0
 
@@ -35,20 +35,20 @@ class TextEditBoxOne @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.TextEditBoxOne).apply {
             // Index 0 is the max length, defaulting to 15, and index 1 is the title.
             maxLength = getInt(0, 15)
-            binding.etContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+            binding.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
 
             val titleInfoText = getString(1)
             binding.titleText.text = titleInfoText
             recycle()
         }
         orientation = VERTICAL
-        binding.etContent.setOnFocusChangeListener { _, hasFocus ->
+        binding.editText.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus){
                 hideKeyboard()
             }
         }
 
-        binding.etContent
+        binding.editText
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -57,10 +57,10 @@ class TextEditBoxOne @JvmOverloads constructor(
                 override fun afterTextChanged(s: Editable?) {
                     // When s is null, the listener receives the string "null" and not an empty
                     // one.
-                    onContentChangeListener?.invoke(binding.etContent, s.toString())
+                    onContentChangeListener?.invoke(binding.editText, s.toString())
                     // 已输入字数 / 最大字数
-                    binding.countText.text = buildSpannedString {
-                        color(getColor5(R.color.color5, this@TextEditBoxOne)) {
+                    binding.valueText.text = buildSpannedString {
+                        color(getColor(R.color.color5)) {
                             // Null text counts as 0. For example, 3 characters with max 15 shows
                             // "3/15" with only the 3 colored.
                             append("${s?.length ?: 0}")
@@ -73,21 +73,21 @@ class TextEditBoxOne @JvmOverloads constructor(
         // Handler index 0 covers clicks on the whole box, and index 1 covers clicks on the input
         // itself.
         this.onClick(TextEditBoxClickHandler(this, 0))
-        binding.etContent.onClick(TextEditBoxClickHandler(this, 1))
+        binding.editText.onClick(TextEditBoxClickHandler(this, 1))
     }
 
     fun hideKeyboard() {
-        binding.etContent.hideSoftInputAndBlur()
+        binding.editText.hideSoftInputAndBlur()
     }
 
     fun setInputConfig(maxLen: Int, title: String?, hint: String?) {
         binding.apply {
             titleText.text = title
-            etContent.hint = hint
+            editText.hint = hint
             // maxLength must match the filter so the counter's denominator stays right; the
             // counter text refreshes only on the next text change.
             maxLength = maxLen
-            etContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLen))
+            editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLen))
         }
     }
 
@@ -96,7 +96,7 @@ class TextEditBoxOne @JvmOverloads constructor(
     }
 
     fun getContent(): String {
-        val text = binding.etContent.text.toString()
+        val text = binding.editText.text.toString()
         // The literal 请输入 is treated as empty, so it is never returned as content.
         return if (text == "请输入") "" else text
     }
@@ -107,10 +107,10 @@ class TextEditBoxOne @JvmOverloads constructor(
 
     fun setContent(content: CharSequence) {
         // Surrounding whitespace is trimmed, and the length filter cuts anything past maxLength.
-        binding.etContent.setText(content.trim())
+        binding.editText.setText(content.trim())
     }
 
     fun setInputType(type: Int) {
-        binding.etContent.inputType = type
+        binding.editText.inputType = type
     }
 }
