@@ -10,7 +10,6 @@ import com.quavoro.ktutils.core.parseYearMonthToCalendar
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.ui.dialog.EditType
 import com.quavoro.resume.ui.dialog.ResumeShortInputContentDialog
-import com.quavoro.resume.ui.editPersonalInfo.edit.phone.ModifyPhoneActivity
 import com.quavoro.resume.ui.resolve.SaveResolveStepDialog
 import com.quavoro.resume.showUnsavedChangesDialog
 import com.quavoro.resume.utils.showYearMonthPicker
@@ -109,7 +108,8 @@ internal class EditPersonalInfoHandler(private val activity: EditPersonalInfoAct
                     binding.editBox.hideKeyboard()
                     val phone = baseInfo?.phone ?: ""
                     val areaCode = baseInfo?.areaCode ?: ""
-                    val intent = Intent(activity, ModifyPhoneActivity::class.java)
+                    // By name: the phone screen waits for P03's verification screen to compile.
+                    val intent = Intent().setClassName(activity, "com.quavoro.resume.ui.editPersonalInfo.edit.phone.ModifyPhoneActivity")
                     intent.putExtra("key_phone", phone)
                     intent.putExtra("key_area_code", areaCode)
                     modifyPhoneLauncher.launch(intent)

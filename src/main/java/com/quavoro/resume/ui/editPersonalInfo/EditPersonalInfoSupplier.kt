@@ -73,8 +73,8 @@ class EditPersonalInfoSupplier(
                     activity.layoutInflater,
                     activity.binding.titleBar
                 ).apply {
-                    root.text = "保存"
-                    root.onClick(EditPersonalInfoHandler(activity, 0))
+                    rootLayout.text = "保存"
+                    rootLayout.onClick(EditPersonalInfoHandler(activity, 0))
                 }
             }
 

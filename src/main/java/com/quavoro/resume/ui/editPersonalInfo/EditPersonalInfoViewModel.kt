@@ -37,7 +37,7 @@ class EditPersonalInfoViewModel : BaseViewModel() {
             onError = {
                 showErrorToast(it)
             },
-            request = {
+            block = {
                 if (_guuid.isEmpty()) {
                     // An empty uuid means the online resume's guuid is looked up; a null summary
                     // ends the request without loading anything.
@@ -63,7 +63,7 @@ class EditPersonalInfoViewModel : BaseViewModel() {
             onError = {
                 showToast("保存失败，请检查后重试！")
             },
-            request = {
+            block = {
                 resumeApi.submitParseStep(map)
                 val data = getRequestData(guuid, base, file)
 
@@ -87,7 +87,7 @@ class EditPersonalInfoViewModel : BaseViewModel() {
             onError = {
                 showErrorToast(it)
             },
-            request = {
+            block = {
 
                 val data = getRequestData(guuid, base, file)
                 if (data != null) {
@@ -103,7 +103,7 @@ class EditPersonalInfoViewModel : BaseViewModel() {
             onError = {
                 showToast(it.message)
             },
-            request = {
+            block = {
                 resumeApi.submitParseStep(map)
                 toastMessage.value = "保存成功"
             }
@@ -124,9 +124,9 @@ class EditPersonalInfoViewModel : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 try {
                     val build = CronetUploadClient.Builder()
-                        .cookieJar(StudentCookieHelper.sharedCookieJar)
+                        .apply { cookieJar = StudentCookieHelper.sharedCookieJar }
                         .build()
-                    build.upload(file, NetUrlConfig.getApiGatewayUrl() + "api/resume/v3.0/upload", null)
+                    build.upload(file, NetUrlConfig.apiGatewayUrl + "api/resume/v3.0/upload", null)
                 } catch (e: Exception) {
                     null
                 }
@@ -166,10 +166,10 @@ class EditPersonalInfoViewModel : BaseViewModel() {
             // When a file is given, base must be non-null; the uploaded file's uuid replaces its
             // headUuid before saving.
             base!!.headUuid = response.uuid
-            return SaveResumeListDataRequest(arrayListOf(base), "base", guuid)
+            return SaveResumeListDataRequest(arrayListOf<Any>(base), "base", guuid)
         } else {
             // Without a file, base is sent as is, keeping its current headUuid.
-            return SaveResumeListDataRequest(arrayListOf(base), "base", guuid)
+            return SaveResumeListDataRequest(listOfNotNull<Any>(base), "base", guuid)
         }
     }
 }

@@ -33,7 +33,7 @@ class AvatarAdapter(val clickListener: PresetAvatarFactory) : RecyclerView.Adapt
         with(vh.binding) {
             if (position == selectedPosition) {
                 editIcon.visibility = View.VISIBLE
-                avatarImage.borderWidth = dpToPxFloat(this, 2)
+                avatarImage.borderWidth = dpToPxFloat(2, this)
             } else {
                 editIcon.visibility = View.GONE
                 avatarImage.borderWidth = 0f

@@ -15,12 +15,16 @@ class AvatarVM : BaseViewModel() {
     val errorLiveData = MutableLiveData<Throwable>()
 
     init {
+        loadAvatarList()
+    }
+
+    fun loadAvatarList() {
         val lazy = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            avatarList.value = resumeApi.getAvatarList().data
+            avatarList.value = resumeApi.getHeadList().data
         }
         // The handler is added before start() so an error from the request reaches errorLiveData
         // rather than being lost.
-        lazy.catchBlocks.add { throwable ->
+        lazy.onError.add { throwable ->
             errorLiveData.value = throwable
         }
         lazy.start()

@@ -38,16 +38,8 @@ public final class PresetAvatarFactory implements Function0 {
         switch (i) {
             case 0: {
                 int ignored = PresetAvatarActivity.dummyValue;
-                // Starts loading the avatar list in the view model's scope.
-                AvatarVM avatarVM = (AvatarVM) activity.viewModel.getValue();
-                CoroutineScope scope = ViewModelKt.getViewModelScope(avatarVM);
-                AvatarVM$loadAvatarList$1 block = new AvatarVM$loadAvatarList$1(avatarVM, null);
-                LaunchCatchLazy lazy = CoroutineExtKt.launchCatch(scope, EmptyCoroutineContext.INSTANCE, block);
-                AvatarVM$loadAvatarList$2 catchBlock = new AvatarVM$loadAvatarList$2(avatarVM, null);
-                // The catch block has to be registered before launch(), or failures during loading
-                // would not reach it.
-                lazy.catchBlocks.add(catchBlock);
-                lazy.launch();
+                // Loads the avatar list again in the view model's scope.
+                activity.getViewModel().getValue().loadAvatarList();
                 return unit;
             }
             case 1: {
@@ -71,7 +63,7 @@ public final class PresetAvatarFactory implements Function0 {
             case 4: {
                 int ignored = PresetAvatarActivity.dummyValue;
                 ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity.getLayoutInflater(), activity.getViewBinding().titleBar);
-                AppPrimaryButton appPrimaryButton = inflate.button;
+                AppPrimaryButton appPrimaryButton = inflate.rootView;
                 appPrimaryButton.setText("保存");
                 // Save starts disabled. In this class, only the default branch enables it.
                 appPrimaryButton.setEnabled(false);
@@ -80,7 +72,7 @@ public final class PresetAvatarFactory implements Function0 {
             }
             default: {
                 int ignored = PresetAvatarActivity.dummyValue;
-                ((ResumeViewTitleBarRightBtnBinding) ((Lazy) activity.rightButtonBinding).getValue()).button.setEnabled(true);
+                activity.getRightButtonBinding().getValue().rootView.setEnabled(true);
                 return unit;
             }
         }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.core.intDpToPx
 
 class SimpleItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -19,9 +18,9 @@ class SimpleItemDecoration : RecyclerView.ItemDecoration() {
         // Items without grid layout params get no spacing.
         if (view.layoutParams is GridLayoutManager.LayoutParams) {
             // Each grid item gets 6.5dp per side, so neighbours sit 13dp apart.
-            outRect.left = dpToPx(parent, 6.5f)
-            outRect.right = dpToPx(parent, 6.5f)
-            outRect.top = intDpToPx(12, parent)
+            outRect.left = parent.dpToPx(6.5f)
+            outRect.right = parent.dpToPx(6.5f)
+            outRect.top = parent.dpToPx(12)
         }
     }
 }
