@@ -33,13 +33,13 @@ class AcademicExperienceActivity :
 
 
     //学术经历实体
-    private lateinit var product: Academic
+    lateinit var product: Academic
 
     /**
      * 学术经历列表
      */
-    private val academicList by lazy { intent.getParcelableArrayListExtra<Academic>(KEY_DATA)!! }
-    private val uuid by lazy { intent.getStringExtra(KEY_UUID)!! }
+    val academicList by lazy { intent.getParcelableArrayListExtra<Academic>(KEY_DATA)!! }
+    val uuid by lazy { intent.getStringExtra(KEY_UUID)!! }
     /**
      * Defaults to 0 when the extra is absent.
      */
@@ -48,10 +48,10 @@ class AcademicExperienceActivity :
     /**
      * 是否编辑
      */
-    private var isEdited = false
+    var isEdited = false
 
 
-    private val viewModel by viewModels<AcademicExperienceVM>()
+    val viewModel by viewModels<AcademicExperienceVM>()
 
     // 单行文本编辑页返回结果
     private val textEditorLauncher =

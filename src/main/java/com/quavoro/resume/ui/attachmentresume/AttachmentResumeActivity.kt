@@ -51,7 +51,7 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         }
     }
     
-    private var attachments: ArrayList<AttachmentResume>? = null
+    var attachments: ArrayList<AttachmentResume>? = null
     var attachmentResume : AttachmentResume? = null
     
     //附件简历
@@ -59,7 +59,7 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         // Read once, on first access. It is null when start was given no summary.
         intent.getParcelableExtra("key_data")
     }
-    private val resumeAdapter: AttachmentResumeAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val resumeAdapter: AttachmentResumeAdapter by lazy(LazyThreadSafetyMode.NONE) {
         AttachmentResumeAdapter().apply { callback = AttachmentItemOptionCallback(this@AttachmentResumeActivity) }
     }
 
@@ -205,7 +205,7 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         return ResumeActivityAttachmentBinding.inflate(layoutInflater)
     }
 
-    private val startActivityLauncher: ActivityResultLauncher<Intent> =
+    val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
     val permissionLauncher: ActivityResultLauncher<String> =

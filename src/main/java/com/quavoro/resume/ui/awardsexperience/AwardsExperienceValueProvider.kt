@@ -21,11 +21,11 @@ class AwardsExperienceValueProvider(
             0 -> {
                 ResumeShortInputContentDialog(activity).let {
                     it.showList = activity.isChinese
-                    it.setSubtitle(if (activity.isChinese) "获奖名称" else "Award")
+                    it.setTitleText(if (activity.isChinese) "获奖名称" else "Award")
                     it.setText(activity.viewBinding.firstItem.content)
                     it.setHint(activity.titleLazy.value + activity.viewBinding.firstItem.title)
                     it.setMaxLength(if (activity.isChinese) 30 else 60)
-                    it.showConfirm(
+                    ResumeShortInputContentDialog.showConfirm(it,
                         AwardsExperienceEventHandler(activity, 4)
                     )
                     it.show()

@@ -57,19 +57,19 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
         }
     }
 
-    private val viewModel: ChooseCityVM by viewModels()
+    val viewModel: ChooseCityVM by viewModels()
     private val maxSelectCount: Int by lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 0))     // 最大选中数量
-    private val countLazy = lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 1))
+    val countLazy = lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 1))
     // 0 为多选，1 为单选
-    private val chooseType: Int by lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 2))
+    val chooseType: Int by lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 2))
     private val selectTypeLazy = lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 3))
-    private val selectedAdapter: SelectedAdapter by lazy(LazyThreadSafetyMode.NONE, ChatLazyProvider(16))
-    private val cityListAdapter: CityListAdapter by lazy(LazyThreadSafetyMode.NONE, ChatLazyProvider(17))
+    val selectedAdapter: SelectedAdapter by lazy(LazyThreadSafetyMode.NONE, ChatLazyProvider(16))
+    val cityListAdapter: CityListAdapter by lazy(LazyThreadSafetyMode.NONE, ChatLazyProvider(17))
     /**
      * Location starts only after permission is granted; a denial leaves the location text
      * untouched.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 viewModel.startLocation()
@@ -311,7 +311,7 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
 
     override fun inflateBinding() = ResumeActivityChooseCityBinding.inflate(layoutInflater)
 
-    private fun updateSelectedStatus() {
+    fun updateSelectedStatus() {
         viewBinding.apply {
             // Single-select mode never shows the selection summary.
             if (chooseType == 1) {
@@ -381,7 +381,7 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
         }
     }
 
-    private fun returnResult() {
+    fun returnResult() {
         Intent().apply {
             // The result carries the selection twice, as a string array and as a comma-joined
             // string, tagged with type "city". It is set with RESULT_OK just before finishing.

@@ -65,7 +65,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         get() = language == "chinese"
 
     private lateinit var product: Info.Prac
-    private var hasChanged = false
+    var hasChanged = false
 
     override fun initView() {
         onBackPressedDispatcher.addCallback {

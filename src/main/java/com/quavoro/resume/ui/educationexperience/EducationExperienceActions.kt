@@ -24,13 +24,13 @@ class EducationExperienceActions(
             0 -> {
                 val input = ResumeShortInputContentDialog(activity)
                 input.showList = activity.isChinese()
-                input.subtitle = if (activity.isChinese()) "学校" else "School"
-                input.text = activity.viewBinding.itemFour.content
-                input.hint = activity.inputPrefix.value + activity.viewBinding.itemFour.title
-                input.maxLength = 80
+                input.setTitleText(if (activity.isChinese()) "学校" else "School")
+                input.setText(activity.viewBinding.itemFour.content)
+                input.setHint(activity.inputPrefix.value + activity.viewBinding.itemFour.title)
+                input.setMaxLength(80)
                 input.limit = 4
                 input.editType = EditType.School
-                input.showConfirm(EducationExperienceClickHandler(activity, 6))
+                ResumeShortInputContentDialog.showConfirm(input, EducationExperienceClickHandler(activity, 6))
                 input.show()
             }
             // A missing extra gives an empty list instead of null.
@@ -53,14 +53,14 @@ class EducationExperienceActions(
             7 -> {
                 val input = ResumeShortInputContentDialog(activity)
                 input.showList = activity.isChinese()
-                input.subtitle = if (activity.isChinese()) "专业" else "major"
-                input.text = activity.viewBinding.itemOne.content
-                input.hint = activity.inputPrefix.value + activity.viewBinding.itemOne.title
+                input.setTitleText(if (activity.isChinese()) "专业" else "major")
+                input.setText(activity.viewBinding.itemOne.content)
+                input.setHint(activity.inputPrefix.value + activity.viewBinding.itemOne.title)
                 // Major allows 30 characters in Chinese and 60 otherwise.
-                input.maxLength = if (activity.isChinese()) 30 else 60
+                input.setMaxLength(if (activity.isChinese()) 30 else 60)
                 input.limit = 2
                 input.editType = EditType.Major
-                input.showConfirm(EducationExperienceClickHandler(activity, 9))
+                ResumeShortInputContentDialog.showConfirm(input, EducationExperienceClickHandler(activity, 9))
                 input.show()
             }
             8 -> activity.finish()

@@ -33,30 +33,30 @@ import java.util.Calendar
 class EducationExperienceActivity :
     ResolveActivity<ResumeActivityEducationExperienceBinding>() {
 
-    private val viewModel by viewModels<EducationExperienceVM>()
-    private val educationList by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by viewModels<EducationExperienceVM>()
+    val educationList by lazy(LazyThreadSafetyMode.NONE) {
         intent.getParcelableArrayListExtra<ResumeDetailResponse2.Info.Education>("key_data")
             ?: arrayListOf()
     }
     private val rightButtonBinding by lazy(LazyThreadSafetyMode.NONE) {
         ResumeViewTitleBarRightBtnBinding.inflate(layoutInflater)
     }
-    private val resumeUuid by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_uuid") ?: "" }
-    private var initialized = false
-    private val position by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra("key_position", -1) }
-    private val language by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_language") }
-    private val resultLauncher = registerForActivityResult(
+    val resumeUuid by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_uuid") ?: "" }
+    var initialized = false
+    val position by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra("key_position", -1) }
+    val language by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_language") }
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         EducationExperienceResultHandler(this)
     )
-    private val inputPrefix by lazy(LazyThreadSafetyMode.NONE) { if (isChinese()) "请输入" else "Please enter" }
+    val inputPrefix by lazy(LazyThreadSafetyMode.NONE) { if (isChinese()) "请输入" else "Please enter" }
 
     /**
      * Checks the required fields in screen order: school, major, start date, end date. It stops at
      * the first empty one. viewModel.education is written only after all four pass, so a failed
      * check leaves it untouched.
      */
-    private fun validateInput() : Boolean {
+    fun validateInput() : Boolean {
         viewBinding.run {
             if (itemFour.getContent().isEmpty()) {
                 showToast(if (isChinese()) "请输入学校全称" else "Please enter the full name of your school")
@@ -321,7 +321,7 @@ class EducationExperienceActivity :
         }
     }
 
-    private fun showTimePicker(
+    fun showTimePicker(
         textView: TextView,
         title: String?,
     ) {
@@ -371,7 +371,7 @@ class EducationExperienceActivity :
         )
     }
 
-    private fun isChinese(): Boolean {
+    fun isChinese(): Boolean {
         // Exact match only; a null or any other language value gives the English texts.
         return language == "chinese"
     }

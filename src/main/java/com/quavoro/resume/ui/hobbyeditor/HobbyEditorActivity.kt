@@ -35,23 +35,23 @@ class HobbyEditorActivity :
 
     private val viewModel: HobbyEditorViewModel by viewModels()
     private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { HobbyWithDelListAdapter() }
-    private val selectedHobbies = mutableSetOf<HobbyInfo>()
+    val selectedHobbies = mutableSetOf<HobbyInfo>()
     private val maxSelectCount = 6
-    private var hasChanges = false
+    var hasChanges = false
 
-    private val hobbyListAdapter: HobbyListAdapter = HobbyListAdapter().apply {
+    val hobbyListAdapter: HobbyListAdapter = HobbyListAdapter().apply {
         onItemClick = ClickLambda(13, this@HobbyEditorActivity, this)
     }
 
     /**
      * If the HobbyList extra is absent, this becomes an empty list rather than null.
      */
-    private val defaultHobbiesLazy = lazy(LazyThreadSafetyMode.NONE) {
+    val defaultHobbiesLazy = lazy(LazyThreadSafetyMode.NONE) {
         intent.getParcelableArrayListExtra<HobbyInfo>(HobbyEditorActivityExtras.HobbyList)
             .orEmpty()
     }
 
-    private val stateLazy =
+    val stateLazy =
         lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra(HobbyEditorActivityExtras.State) }
 
     private val languageLazy =
@@ -263,7 +263,7 @@ class HobbyEditorActivity :
     /**
      * A missing Language extra makes this false, so every label falls back to English.
      */
-    private val isChineseLocale
+    val isChineseLocale
         get() = languageLazy.value == "chinese"
 
     private val flexLayoutManager = FlexboxLayoutManager(this)

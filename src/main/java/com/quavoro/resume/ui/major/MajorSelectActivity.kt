@@ -18,9 +18,9 @@ import kotlin.LazyThreadSafetyMode
 
 class MajorSelectActivity : StudentBindingActivity<ResumeActivityMajorSelectBinding>() {
 
-    private val viewModel: MajorViewModel by viewModels()
+    val viewModel: MajorViewModel by viewModels()
 
-    private val searchAdapter: SearchResultAdapter by lazy(LazyThreadSafetyMode.NONE) { SearchResultAdapter {
+    val searchAdapter: SearchResultAdapter by lazy(LazyThreadSafetyMode.NONE) { SearchResultAdapter {
         viewModel.query = "";
         finishWithMajor(it)
     } }

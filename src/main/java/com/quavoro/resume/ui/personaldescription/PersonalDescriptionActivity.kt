@@ -29,7 +29,7 @@ import com.quavoro.viewdialog.ViewDialog
 import app.common.support.AppHelpers
 
 class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescriptionBinding>() {
-    private val viewModel: PersonalDescriptionVM by viewModels()
+    val viewModel: PersonalDescriptionVM by viewModels()
 
     private val chineseMaxLength = 500
 

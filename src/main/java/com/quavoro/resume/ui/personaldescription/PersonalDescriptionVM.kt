@@ -21,7 +21,7 @@ internal class PersonalDescriptionVM : BaseViewModel() {
 
     private val messageData: MutableLiveData<String> = MutableLiveData()
     val messageAlias = messageData
-    private val stepData: MutableLiveData<Any> = MutableLiveData()
+    val stepData: MutableLiveData<Any> = MutableLiveData()
 
 
     fun getDefaultCase() {

@@ -24,8 +24,8 @@ import kotlin.LazyThreadSafetyMode
 class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEditorBinding>() {
 
     private val viewModel by viewModels<IndustryEditorViewModel>()
-    private val selectedIndustry by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("industry") }
-    private val adapter = IndustryAdapter {
+    val selectedIndustry by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("industry") }
+    val adapter = IndustryAdapter {
         // The choice is returned by name under the same "industry" key that the current value was
         // read from.
         setResult(RESULT_OK, Intent().putExtra("industry", it.name))

@@ -77,7 +77,7 @@ class PracticalExperienceTask(
                 val activity = activity as PracticalExperienceActivity
                 val dialog = ResumeShortInputContentDialog(activity)
                 dialog.showList = activity.isChinese()
-                dialog.setSubtitle(if (activity.isChinese()) "公司名称" else "Company")
+                dialog.setTitleText(if (activity.isChinese()) "公司名称" else "Company")
                 dialog.setText((activity.binding as ResumeActivityPracticalExperienceBinding).itemOne.getContent())
                 dialog.setHint(
                     activity.getHintPrefix() + (activity.binding as ResumeActivityPracticalExperienceBinding).itemOne.getTitle()
@@ -87,7 +87,7 @@ class PracticalExperienceTask(
                 // Only the company dialog sets editType. The position dialog in kind 6 leaves it
                 // at the dialog's default.
                 dialog.editType = EditType.Company
-                dialog.showConfirm(
+                ResumeShortInputContentDialog.showConfirm(dialog,
                     PracticalExperienceClickActions(activity, 7)
                 )
                 dialog.show()
@@ -300,13 +300,13 @@ class PracticalExperienceTask(
                 val activity = activity as PracticalExperienceActivity
                 val dialog = ResumeShortInputContentDialog(activity)
                 dialog.showList = activity.isChinese()
-                dialog.setSubtitle(if (activity.isChinese()) "职位名称" else "Position")
+                dialog.setTitleText(if (activity.isChinese()) "职位名称" else "Position")
                 dialog.setText((activity.binding as ResumeActivityPracticalExperienceBinding).itemFour.getContent())
                 dialog.setHint(
                     activity.getHintPrefix() + (activity.binding as ResumeActivityPracticalExperienceBinding).itemFour.getTitle()
                 )
                 dialog.setMaxLength(if (activity.isChinese()) 30 else 60)
-                dialog.showConfirm(
+                ResumeShortInputContentDialog.showConfirm(dialog,
                     PracticalExperienceClickActions(activity, 6)
                 )
                 dialog.show()

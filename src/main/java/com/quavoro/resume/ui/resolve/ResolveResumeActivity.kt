@@ -36,7 +36,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
     private val id: Int by lazy(LazyThreadSafetyMode.NONE) {
         intent.getIntExtra("id", 0)
     }
-    private var onlineResume: ResumeDetailResponse2? = null
+    var onlineResume: ResumeDetailResponse2? = null
 
     companion object {
 
@@ -163,7 +163,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
         }
     }
 
-    private fun handleResponse(data: ResumeDetailResponse2) {
+    fun handleResponse(data: ResumeDetailResponse2) {
         viewBinding.stateLayout.showContent()
         // 解析出的条目总数
         var totalStep = data.info.personalInfo.size +
@@ -351,7 +351,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
      * With an online resume already present only the resolve call runs; otherwise the online
      * resume is loaded first.
      */
-    private fun loadResume() {
+    fun loadResume() {
         viewBinding.stateLayout.showLoadingState()
         if (onlineResume != null) {
             viewModel.resolveResume(id)

@@ -15,7 +15,7 @@ class ResolveResumeViewModel : BaseViewModel() {
     val error = errorMessage
     private val resolvedPair = MutableLiveData<Pair<ResumeDetailResponse2, ResumeDetailResponse2>>()
     val resolved = resolvedPair
-    private val failure = MutableLiveData<String?>()
+    val failure = MutableLiveData<String?>()
     val failureData = failure
 
     fun loadOnlineAndResolveResume(id: Int) {

@@ -38,7 +38,7 @@ import java.io.IOException
  */
 class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>() {
 
-    private val viewModel: ShowcaseViewModel by viewModels()
+    val viewModel: ShowcaseViewModel by viewModels()
     private val resumeUuid: String by lazy(LazyThreadSafetyMode.NONE) {
         intent.extras?.getString("key_uuid") ?: error("Invalid intent.")
     }
@@ -51,23 +51,23 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
     private val position: Int by lazy(LazyThreadSafetyMode.NONE) {
         intent?.extras?.getInt("key_position") ?: -1
     }
-    private val language: String by lazy(LazyThreadSafetyMode.NONE) {
+    val language: String by lazy(LazyThreadSafetyMode.NONE) {
         // Any value other than "chinese" gives the English texts.
         intent?.extras?.getString("key_language") ?: "chinese"
     }
     private val isChinese get() = language == "chinese"
 
-    private var picPending = false
-    private val picAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    var picPending = false
+    val picAdapter by lazy(LazyThreadSafetyMode.NONE) {
         PicRvAdapter()
     }
-    private var cameraImageUri: Uri? = null
+    var cameraImageUri: Uri? = null
 
-    private val pickImageLauncher = registerForActivityResult(SxsResultContract.PickImage()) { areas ->
+    val pickImageLauncher = registerForActivityResult(SxsResultContract.PickImage()) { areas ->
         picPending = true
         picAdapter.pickedImages(areas)
     }
-    private val requestPermissionLauncher = registerForActivityResult(
+    val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) openCamera()
@@ -81,7 +81,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
             cameraImageUri?.let { picAdapter.pickedImages(listOf(it)) }
         }
     }
-    private val textEditorLauncher = registerForActivityResult(
+    val textEditorLauncher = registerForActivityResult(
         OneTextEditorActivityResult()
     ) { text ->
         viewBinding.nameInput.setContent(text)
@@ -303,7 +303,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
         updateUploadTitle(viewModel.currentProduction().attachment?.size ?: 0)
     }
 
-    private fun saveProduction() {
+    fun saveProduction() {
         val name = viewBinding.nameInput.getContent()
         val link = viewBinding.linkInput.getContent()
         val desc = viewBinding.descInput.getContent()
@@ -317,7 +317,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
         DAHelper.addEvent("zpzs", "OL_Resume", "sxs_1000325")
     }
 
-    private fun updateUploadTitle(size: Int) {
+    fun updateUploadTitle(size: Int) {
         viewBinding.uploadTitle.text = if (isChinese) {
             "上传图片($size/5)"
         } else {
@@ -325,7 +325,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
         }
     }
 
-    private fun openCamera() {
+    fun openCamera() {
         if (PermissionUtils.hasPermissions(this, Manifest.permission.CAMERA)) {
             // If the temp file cannot be created, the camera silently does not open.
             val tempPhotoFile: File = try {

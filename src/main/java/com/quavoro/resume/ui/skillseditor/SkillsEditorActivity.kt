@@ -30,7 +30,7 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
      * A missing extra gives an empty list. The list must stay mutable because a new skill is
      * appended to it.
      */
-    private val skills by lazy(LazyThreadSafetyMode.NONE) { intent?.getParcelableArrayListExtra<ResumeDetailResponse2.Info.Skill>("key_data") ?: arrayListOf() }
+    val skills by lazy(LazyThreadSafetyMode.NONE) { intent?.getParcelableArrayListExtra<ResumeDetailResponse2.Info.Skill>("key_data") ?: arrayListOf() }
     private val bind by lazy(LazyThreadSafetyMode.NONE) { intent?.getStringExtra("key_uuid") ?: "" }
     /**
      * -1 is also the fallback when the extra is absent, and it means a new skill is being added.
@@ -38,9 +38,9 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
     private val selectedIndex by lazy(LazyThreadSafetyMode.NONE) { intent?.getIntExtra("key_position", -1) ?: -1 }
     private val language by lazy(LazyThreadSafetyMode.NONE) { intent?.getStringExtra("key_language") ?: "" }
 
-    private val viewModel by viewModels<SkillEditorViewModel>()
+    val viewModel by viewModels<SkillEditorViewModel>()
     private lateinit var currentSkill: ResumeDetailResponse2.Info.Skill
-    private var dirty = false
+    var dirty = false
 
     override fun initView() {
         viewModel.result.observe(this) {
@@ -169,7 +169,7 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
         inputView.onClick { block() }
     }
 
-    private fun saveSkill() {
+    fun saveSkill() {
         val inputValue = if (isChinese) "请输入你的" else "Please enter your "
         val message = inputValue + viewBinding.nameInput.title
         // A blank name stops the save with a toast such as "Please enter your Skill/Language".
@@ -196,7 +196,7 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
         viewModel.saveData(bind, if (isChinese) "保存成功" else "save successfully",skills)
     }
 
-    private val resultLauncher =
+    val resultLauncher =
         registerStartActivityForResult {}
     private val rightButtonBinding by lazy(LazyThreadSafetyMode.NONE) { ResumeViewTitleBarRightBtnBinding.inflate(layoutInflater) }
     /**

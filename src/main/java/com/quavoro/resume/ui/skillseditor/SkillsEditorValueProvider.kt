@@ -24,27 +24,27 @@ class SkillsEditorValueProvider(val activity: SkillsEditorActivity, val kind: In
                     )
                 } else {
                     val dialog = ResumeShortInputContentDialog(activity)
-                    dialog.isChinese = activity.isChinese()
-                    dialog.setSubtitle(if (activity.isChinese()) "技能/语言" else "Skill/language")
-                    dialog.setContent(activity.viewBinding.skillContent.getContent())
+                    dialog.setShowList(activity.isChinese())
+                    dialog.setTitleText(if (activity.isChinese()) "技能/语言" else "Skill/language")
+                    dialog.setText(activity.viewBinding.skillContent.getContent())
                     dialog.setHint(if (activity.isChinese()) "请输入" else "Please Enter")
                     dialog.setMaxLength(if (!activity.isChinese()) 60 else 30)
                     // The confirmed text goes to callback kind 4, which fills skillContent and
                     // sets dirty.
-                    dialog.setPositiveCallback(SkillsEditorCallback(activity, 4))
+                    dialog.onConfirm = SkillsEditorCallback(activity, 4)
                     dialog.show()
                 }
                 Unit
             }
             1 -> {
                 val dialog = ResumeShortInputContentDialog(activity)
-                dialog.isChinese = activity.isChinese()
-                dialog.setSubtitle(if (activity.isChinese()) "分数" else "Score/Level")
-                dialog.setContent(activity.viewBinding.scoreContent.getContent())
+                dialog.setShowList(activity.isChinese())
+                dialog.setTitleText(if (activity.isChinese()) "分数" else "Score/Level")
+                dialog.setText(activity.viewBinding.scoreContent.getContent())
                 dialog.setHint(if (activity.isChinese()) "请输入你的分数/等级" else "Please Enter")
                 dialog.setMaxLength(30)
                 // Callback kind 5 writes the confirmed score into scoreContent and sets dirty.
-                dialog.setPositiveCallback(SkillsEditorCallback(activity, 5))
+                dialog.onConfirm = SkillsEditorCallback(activity, 5)
                 dialog.show()
                 Unit
             }

@@ -56,7 +56,7 @@ class CityListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * City rows are highlighted by equality with these entries. The Positioning row is highlighted
      * by name match.
      */
-    private val selectedCities = HashSet<ChooseCityVM.LocationType.City>(4)
+    val selectedCities = HashSet<ChooseCityVM.LocationType.City>(4)
 
     private var clickListener: CityListCallback? = null
 

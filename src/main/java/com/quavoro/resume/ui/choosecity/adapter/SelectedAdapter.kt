@@ -60,7 +60,7 @@ class SelectedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var listener: ChooseCityActionHandler? = null
 
-    private val items = arrayListOf<String>()
+    val items = arrayListOf<String>()
 
 
     fun setListener(callback: ChooseCityActionHandler) {

@@ -37,7 +37,7 @@ class ResumeDetailFragment : BaseViewBindingFragment<ResumeFragmentDetailBinding
     /**
      * A missing argument yields an empty string, not null.
      */
-    private val uuid by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString(KEY_UUID).orEmpty() }
+    val uuid by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString(KEY_UUID).orEmpty() }
     val language by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString(KEY_LANGUAGE).orEmpty() }
     val editLauncher = registerForActivityResult(OneTextEditorActivityResult()
     ) {

@@ -26,7 +26,7 @@ class TextEditBoxOne @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     val binding: ResumeViewPersonalInfoEditItemBinding
-    private var onContentChangeListener: NameInputChangeListener? = null
+    var onContentChangeListener: NameInputChangeListener? = null
     private var maxLength = 0
 
     init {

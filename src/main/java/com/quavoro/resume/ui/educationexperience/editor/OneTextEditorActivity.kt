@@ -77,7 +77,7 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
     private val title by lazy { intent.getStringExtra("KEY_TITLE") ?: "" }
     private val hint by lazy { intent.getStringExtra("KEY_HINT") ?: "" }
     private val content by lazy { intent.getStringExtra("KEY_RESULT") ?: "" }
-    private val language by lazy { intent.getStringExtra("key_language") ?: "chinese" }
+    val language by lazy { intent.getStringExtra("key_language") ?: "chinese" }
     private val category by lazy { intent.getIntExtra("KEY_REQUEST_CODE", 0) }
     /**
      * If these extras are missing, the limits default to 0, and the length filter then admits no
@@ -85,9 +85,9 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
      */
     private val maxLengthChinese by lazy { intent.getIntExtra("KEY_MAX_CONTENT_LENGTH", 0) }
     private val maxLengthEnglish by lazy { intent.getIntExtra("KEY_MAX_CONTENT_LENGTH_EN", 0) }
-    private val uuid by lazy { intent.getStringExtra("KEY_UUID") ?: "" }
-    private val showCase by lazy { intent.getBooleanExtra("KEY_SHOW_CASE", true) }
-    private val viewModel by viewModels<OneTextEditorViewModel>()
+    val uuid by lazy { intent.getStringExtra("KEY_UUID") ?: "" }
+    val showCase by lazy { intent.getBooleanExtra("KEY_SHOW_CASE", true) }
+    val viewModel by viewModels<OneTextEditorViewModel>()
     val titleBarBinding by lazy(LazyThreadSafetyMode.NONE) {
         ResumeViewTitleBarRightBtnBinding.inflate(layoutInflater)
     }
@@ -97,8 +97,8 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
      * Any language other than "chinese" uses the English limit. The getter is re-read on every
      * access.
      */
-    private val maxContentLength get() = if (language == "chinese") maxLengthChinese else maxLengthEnglish
-    private val templateType get() = category
+    val maxContentLength get() = if (language == "chinese") maxLengthChinese else maxLengthEnglish
+    val templateType get() = category
 
     override fun inflateBinding(): ResumeActivityOneTextEidtorBinding {
         return ResumeActivityOneTextEidtorBinding.inflate(layoutInflater)

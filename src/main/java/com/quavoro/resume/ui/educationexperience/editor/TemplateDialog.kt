@@ -20,23 +20,23 @@ import kotlinx.coroutines.launch
 @SuppressLint("ViewConstructor")
 class TemplateDialog(
     private val activity: Activity,
-    private val isEditing: Boolean,
+    val isEditing: Boolean,
     private val resumeType: Int,
     private val isPrefilled: Boolean,
     private val defaultCase: ResumeDefaultCaseModel,
-    private val callback: OptionCallBack
+    val callback: OptionCallBack
 ) : ViewDialog(activity, R.style.StyleBottomSheetDialog) {
     companion object {
         const val DEFAULT_STATE = 0
     }
 
 
-    private val binding = ResumeDialogTemplateBinding.inflate(layoutInflater, this, false)
+    val binding = ResumeDialogTemplateBinding.inflate(layoutInflater, this, false)
 
     private var selectedCode = ""
     private var selectedName = ""
-    private var hasMoreCases = DEFAULT_STATE
-    private var loadState = 1
+    var hasMoreCases = DEFAULT_STATE
+    var loadState = 1
 
     override fun onCreate() {
         super.onCreate()

@@ -24,7 +24,7 @@ internal class HobbyWithDelListAdapter(
     @JvmField
     internal var onListChanged: HobbyEditorActionHandler? = null
 
-    private val items = arrayListOf<String>()
+    val items = arrayListOf<String>()
 
     internal var addLabel = "\u81ea\u5b9a\u4e49"
 

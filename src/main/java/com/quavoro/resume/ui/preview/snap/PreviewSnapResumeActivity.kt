@@ -29,7 +29,7 @@ class PreviewSnapResumeActivity :
     /**
      * A missing extra becomes an empty string, so uuid and sourceType are never null.
      */
-    private val uuid by lazy(LazyThreadSafetyMode.NONE) {
+    val uuid by lazy(LazyThreadSafetyMode.NONE) {
         intent.getStringExtra("uuid") ?: ""
     }
 
@@ -37,9 +37,9 @@ class PreviewSnapResumeActivity :
         intent.getStringExtra("sourceType") ?: ""
     }
 
-    private var language = ""
+    var language = ""
 
-    private val viewModel: PreviewSnapResumeVM by viewModels()
+    val viewModel: PreviewSnapResumeVM by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
         setBackgroundColor(Color.WHITE)

@@ -48,7 +48,7 @@ class PreviewOnlineResumeFragment :
     /**
      * NONE lazies assume main-thread access; a missing argument becomes an empty string.
      */
-    private val uuid: String by lazy(LazyThreadSafetyMode.NONE) {
+    val uuid: String by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getString("key_uuid") ?: ""
     }
     private val language: String by lazy(LazyThreadSafetyMode.NONE) {

@@ -16,7 +16,7 @@ class LinkageRecyclerview @JvmOverloads constructor(
     val defStyleAttr: Int = DEF_STYLE_ATTR
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val hostAdapter = HostRvAdapter()
-    private val subAdapter = SubRvAdapter()
+    val subAdapter = SubRvAdapter()
     var mItemOnClick: ((ResumeSkillListItemRespnse.Children) -> Unit)? = null
     fun setItemOnClick(itemOnClick: (ResumeSkillListItemRespnse.Children) -> Unit) {
         mItemOnClick = itemOnClick
