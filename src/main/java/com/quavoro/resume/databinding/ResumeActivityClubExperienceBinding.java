@@ -1,5 +1,11 @@
 package com.quavoro.resume.databinding;
 
+import com.quavoro.resume.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,6 +56,97 @@ public final class ResumeActivityClubExperienceBinding implements ViewBinding {
         this.textC = textC;
         this.itemC = itemC;
     }
+
+  @NonNull
+  public static ResumeActivityClubExperienceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResumeActivityClubExperienceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.resume_activity_club_experience, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResumeActivityClubExperienceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.view_a;
+      View viewA = ViewBindings.findChildViewById(rootView, id);
+      if (viewA == null) {
+        break missingId;
+      }
+      id = R.id.view_b;
+      View viewB = ViewBindings.findChildViewById(rootView, id);
+      if (viewB == null) {
+        break missingId;
+      }
+      id = R.id.view_c;
+      View viewC = ViewBindings.findChildViewById(rootView, id);
+      if (viewC == null) {
+        break missingId;
+      }
+      id = R.id.view_d;
+      View viewD = ViewBindings.findChildViewById(rootView, id);
+      if (viewD == null) {
+        break missingId;
+      }
+      id = R.id.view_e;
+      View viewE = ViewBindings.findChildViewById(rootView, id);
+      if (viewE == null) {
+        break missingId;
+      }
+      id = R.id.text_a;
+      TextView textA = ViewBindings.findChildViewById(rootView, id);
+      if (textA == null) {
+        break missingId;
+      }
+      id = R.id.text_b;
+      TextView textB = ViewBindings.findChildViewById(rootView, id);
+      if (textB == null) {
+        break missingId;
+      }
+      id = R.id.text_c;
+      TextView textC = ViewBindings.findChildViewById(rootView, id);
+      if (textC == null) {
+        break missingId;
+      }
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      id = R.id.online_resume_button;
+      View onlineResumeButtonView = ViewBindings.findChildViewById(rootView, id);
+      if (onlineResumeButtonView == null) {
+        break missingId;
+      }
+      ResumeLayoutOnlineResumeBtnBinding onlineResumeButton = ResumeLayoutOnlineResumeBtnBinding.bind(onlineResumeButtonView);
+      id = R.id.item_a;
+      TitleContentNextView itemA = ViewBindings.findChildViewById(rootView, id);
+      if (itemA == null) {
+        break missingId;
+      }
+      id = R.id.item_b;
+      TitleContentNextView itemB = ViewBindings.findChildViewById(rootView, id);
+      if (itemB == null) {
+        break missingId;
+      }
+      id = R.id.item_c;
+      TitleContentNextView itemC = ViewBindings.findChildViewById(rootView, id);
+      if (itemC == null) {
+        break missingId;
+      }
+      return new ResumeActivityClubExperienceBinding(viewA, viewB, viewC, viewD, viewE, textA, textB, textC, (LinearLayoutCompat) rootView, titleBar, onlineResumeButton, itemA, itemB, itemC);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     public View getRoot() {

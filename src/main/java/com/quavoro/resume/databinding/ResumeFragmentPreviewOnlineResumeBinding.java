@@ -1,5 +1,10 @@
 package com.quavoro.resume.databinding;
 
+import com.quavoro.resume.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -27,6 +32,36 @@ public final class ResumeFragmentPreviewOnlineResumeBinding implements ViewBindi
         this.container = linearLayout;
         this.scrollView = previewResumeScrollView;
     }
+
+  @NonNull
+  public static ResumeFragmentPreviewOnlineResumeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResumeFragmentPreviewOnlineResumeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.resume_fragment_preview_online_resume, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResumeFragmentPreviewOnlineResumeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.scroll_view;
+      PreviewResumeScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      return new ResumeFragmentPreviewOnlineResumeBinding((LinearLayout) rootView, scrollView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull

@@ -1,6 +1,11 @@
 package com.quavoro.resume.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import com.quavoro.resume.R;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,6 +27,22 @@ public final class ResumeItemAssociateBinding implements ViewBinding {
         this.nameText = textView;
         this.valueText = textView2;
     }
+
+  @NonNull
+  public static ResumeItemAssociateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.resume_item_associate, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResumeItemAssociateBinding bind(@NonNull View rootView) {
+    // The layout is a single text view: the binding names it twice.
+    return new ResumeItemAssociateBinding((TextView) rootView, (TextView) rootView);
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull

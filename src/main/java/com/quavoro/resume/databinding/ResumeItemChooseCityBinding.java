@@ -1,5 +1,10 @@
 package com.quavoro.resume.databinding;
 
+import com.quavoro.resume.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,6 +28,30 @@ public final class ResumeItemChooseCityBinding implements ViewBinding {
         this.firstCity = shapeTextView;
         this.secondCity = shapeTextView2;
     }
+
+  @NonNull
+  public static ResumeItemChooseCityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResumeItemChooseCityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.resume_item_choose_city, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResumeItemChooseCityBinding bind(@NonNull View rootView) {
+    {
+      // The layout is a single view: the binding names it twice.
+      ShapeTextView secondCity = (ShapeTextView) rootView;
+      return new ResumeItemChooseCityBinding((ShapeTextView) rootView, secondCity);
+    }
+  }
 
     @Override
     @NonNull

@@ -1,5 +1,10 @@
 package com.quavoro.resume.databinding;
 
+import com.quavoro.resume.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,6 +28,30 @@ public final class ResumeItemChooseCityPositioningBinding implements ViewBinding
         this.positioningCity = shapeTextView;
         this.currentCity = shapeTextView2;
     }
+
+  @NonNull
+  public static ResumeItemChooseCityPositioningBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResumeItemChooseCityPositioningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.resume_item_choose_city_positioning, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResumeItemChooseCityPositioningBinding bind(@NonNull View rootView) {
+    {
+      // The layout is a single view: the binding names it twice.
+      ShapeTextView currentCity = (ShapeTextView) rootView;
+      return new ResumeItemChooseCityPositioningBinding((ShapeTextView) rootView, currentCity);
+    }
+  }
 
     @Override
     @NonNull

@@ -1,5 +1,10 @@
 package com.quavoro.resume.databinding;
 
+import com.quavoro.resume.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,6 +23,28 @@ public final class ResumeItemIndustryBinding implements ViewBinding {
     public ResumeItemIndustryBinding(@NonNull ShapeTextView shapeTextView) {
         this.industryText = shapeTextView;
     }
+
+  @NonNull
+  public static ResumeItemIndustryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResumeItemIndustryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.resume_item_industry, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResumeItemIndustryBinding bind(@NonNull View rootView) {
+    {
+      return new ResumeItemIndustryBinding((ShapeTextView) rootView);
+    }
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull

@@ -1,5 +1,10 @@
 package com.quavoro.resume.databinding;
 
+import com.quavoro.resume.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,6 +22,28 @@ public final class ResumeItemIndustryTitleBinding implements ViewBinding {
     public ResumeItemIndustryTitleBinding(@NonNull AppCompatTextView appCompatTextView) {
         this.titleText = appCompatTextView;
     }
+
+  @NonNull
+  public static ResumeItemIndustryTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResumeItemIndustryTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.resume_item_industry_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResumeItemIndustryTitleBinding bind(@NonNull View rootView) {
+    {
+      return new ResumeItemIndustryTitleBinding((AppCompatTextView) rootView);
+    }
+  }
 
     @Override
     @NonNull

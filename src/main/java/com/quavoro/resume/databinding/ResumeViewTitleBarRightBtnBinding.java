@@ -29,6 +29,10 @@ public final class ResumeViewTitleBarRightBtnBinding implements ViewBinding {
         return rootView;
     }
 
+    public static ResumeViewTitleBarRightBtnBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null);
+    }
+
     /**
      * Inflates without attaching to parent; parent only supplies layout parameters.
      */

@@ -176,7 +176,7 @@ class AcademicExperienceActivity :
             // instead.
             viewBinding.onlineResumeButton.secondaryLayout.isVisible = false
 
-            viewBinding.titleBar.addRightText(rightButtonBinding.button, null)
+            viewBinding.titleBar.addRightText(rightButtonBinding.rootLayout, null)
 
             // A new entry is appended to the list. This way the list sent by saveData already
             // contains it, and the same object is filled in on save.

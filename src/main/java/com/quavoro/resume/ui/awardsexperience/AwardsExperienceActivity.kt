@@ -146,7 +146,7 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
         } else {
             //新增状态
             viewBinding.onlineResumeButton.root.visibility = View.GONE
-            viewBinding.titleBar.addRightText(rightBtnBinding.button, null)
+            viewBinding.titleBar.addRightText(rightBtnBinding.rootLayout, null)
             // In add mode the new entry is appended to the list, so the saved list includes it.
             product = Honor()
             honorList.add(product)

@@ -30,9 +30,9 @@ class ChooseCityValueProvider(
             3 -> ParameterSupport.getString(activity.intent, "excludes")?.split(",")
             4 -> {
                 val bar = ResumeViewTitleBarRightBtnBinding.inflate(activity.layoutInflater, activity.viewBinding.titleBar)
-                bar.button.text = "确定"
+                bar.rootLayout.text = "确定"
                 onClick(
-                    bar.button,
+                    bar.rootLayout,
                     ChooseCityActionHandler(activity, 3)
                 )
                 bar

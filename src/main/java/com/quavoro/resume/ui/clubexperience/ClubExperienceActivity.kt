@@ -225,7 +225,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
                 secondaryLayout.visibility = View.GONE
                 // A new entry has nothing to delete or skip, so the secondary action is hidden and
                 // a title bar button is added instead.
-                viewBinding.titleBar.addRightText(titleBarRightBinding.button, null)
+                viewBinding.titleBar.addRightText(titleBarRightBinding.rootLayout, null)
             }
         }
 

@@ -47,8 +47,8 @@ class EducationExperienceActions(
             // This prefix is concatenated with a field title to form the hints in indexes 0 and 7.
             5 -> (if (activity.isChinese()) "请输入你的" else "Please enter your ") as Any
             6 -> ResumeViewTitleBarRightBtnBinding.inflate(activity.layoutInflater, activity.viewBinding.titleBar).also {
-                it.button.text = if (activity.position.value == -1) "添加" else "保存"
-                it.button.onClick(EducationExperienceClickHandler(activity, 8))
+                it.rootLayout.text = if (activity.position.value == -1) "添加" else "保存"
+                it.rootLayout.onClick(EducationExperienceClickHandler(activity, 8))
             }
             7 -> {
                 val input = ResumeShortInputContentDialog(activity)

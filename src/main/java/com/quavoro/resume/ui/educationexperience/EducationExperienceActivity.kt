@@ -58,11 +58,11 @@ class EducationExperienceActivity :
      */
     fun validateInput() : Boolean {
         viewBinding.run {
-            if (itemFour.getContent().isEmpty()) {
+            if (itemFour.content.isEmpty()) {
                 showToast(if (isChinese()) "请输入学校全称" else "Please enter the full name of your school")
                 return false
             }
-            if (itemOne.getContent().isEmpty()) {
+            if (itemOne.content.isEmpty()) {
                 showToast(if (isChinese()) "请输入专业全称" else "Please enter the full name of your major")
                 return false
             }
@@ -77,8 +77,8 @@ class EducationExperienceActivity :
                 return false
             }
             viewModel.education.apply {
-                school = itemFour.getContent()
-                major = itemOne.getContent()
+                school = itemFour.content
+                major = itemOne.content
                 degree = viewBinding.chooseType.getSelectedItem()
                 var score = editBox.getContent()
                 // A GPA typed as "3." is stored as "3.0"; an empty GPA stays empty.
@@ -86,8 +86,8 @@ class EducationExperienceActivity :
                     score += "0"
                 }
                 gpa = score
-                rank = itemThree.getContent()
-                course = itemTwo.getContent()
+                rank = itemThree.content
+                course = itemTwo.content
                 // Index 0 is the start date and index 1 is the end date, the same order fillForm
                 // reads them back in.
                 date = listOf(textOne.text.toString().trim(), textThree.text.toString().trim())
@@ -180,14 +180,14 @@ class EducationExperienceActivity :
             if (educationList.isEmpty() || position == -1) {
                 initDegreePicker(null)
                 viewBinding.onlineResumeButtons.secondaryLayout.visibility = View.GONE
-                viewBinding.titleBar.addRightText(rightButtonBinding.button, null)
+                viewBinding.titleBar.addRightText(rightButtonBinding.rootLayout, null)
                 educationList.add(viewModel.education)
             } else {
                 // With a single entry the bottom secondary actions are hidden and a title bar
                 // button is shown instead.
                 if (educationList.size == 1) {
                     viewBinding.onlineResumeButtons.secondaryLayout.visibility = View.GONE
-                    viewBinding.titleBar.addRightText(rightButtonBinding.button, null)
+                    viewBinding.titleBar.addRightText(rightButtonBinding.rootLayout, null)
                 } else {
                     viewBinding.onlineResumeButtons.shapeText.visibility = View.VISIBLE
                 }

@@ -165,7 +165,7 @@ class HobbyEditorActivity :
         getBinding().titleBar.addBackButton()
             .onClick { checkToFinishActivity() }
 
-        getBinding().titleBar.addRightText(titleBarRightBindingLazy.value.button, null)
+        getBinding().titleBar.addRightText(titleBarRightBindingLazy.value.rootLayout, null)
 
         getBinding().recyclerTwo.setLayoutManager(flexLayoutManager)
         getBinding().recyclerTwo.adapter = getAdapter()

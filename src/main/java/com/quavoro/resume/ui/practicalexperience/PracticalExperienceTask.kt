@@ -67,8 +67,8 @@ class PracticalExperienceTask(
                 val size = ResumeViewTitleBarRightBtnBinding.inflate(
                     activity.layoutInflater, (activity.binding as ResumeActivityPracticalExperienceBinding).titleBar
                 )
-                size.button.text = "添加"
-                size.button.onClick(
+                size.rootLayout.text = "添加"
+                size.rootLayout.onClick(
                     PracticalExperienceClickActions(activity, 3)
                 )
                 size
@@ -78,7 +78,7 @@ class PracticalExperienceTask(
                 val dialog = ResumeShortInputContentDialog(activity)
                 dialog.showList = activity.isChinese()
                 dialog.setTitleText(if (activity.isChinese()) "公司名称" else "Company")
-                dialog.setText((activity.binding as ResumeActivityPracticalExperienceBinding).itemOne.getContent())
+                dialog.setText((activity.binding as ResumeActivityPracticalExperienceBinding).itemOne.content)
                 dialog.setHint(
                     activity.getHintPrefix() + (activity.binding as ResumeActivityPracticalExperienceBinding).itemOne.getTitle()
                 )
@@ -94,7 +94,7 @@ class PracticalExperienceTask(
             }
             3 -> run {
                 val activity = activity as PracticalExperienceActivity
-                val selectedName = (activity.binding as ResumeActivityPracticalExperienceBinding).itemThree.getContent()
+                val selectedName = (activity.binding as ResumeActivityPracticalExperienceBinding).itemThree.content
                 // The current industry text is passed as the launcher input.
                 activity.industryLauncher.launch(selectedName)
                 // This must come straight after launch so the transition applies to the activity
@@ -301,7 +301,7 @@ class PracticalExperienceTask(
                 val dialog = ResumeShortInputContentDialog(activity)
                 dialog.showList = activity.isChinese()
                 dialog.setTitleText(if (activity.isChinese()) "职位名称" else "Position")
-                dialog.setText((activity.binding as ResumeActivityPracticalExperienceBinding).itemFour.getContent())
+                dialog.setText((activity.binding as ResumeActivityPracticalExperienceBinding).itemFour.content)
                 dialog.setHint(
                     activity.getHintPrefix() + (activity.binding as ResumeActivityPracticalExperienceBinding).itemFour.getTitle()
                 )
@@ -314,7 +314,7 @@ class PracticalExperienceTask(
             7 -> run {
                 val activity = activity as PracticalExperienceActivity
                 val title = if (activity.isChinese()) "工作内容" else "Description"
-                val onTextSaved = (activity.binding as ResumeActivityPracticalExperienceBinding).itemTwo.getContent()
+                val onTextSaved = (activity.binding as ResumeActivityPracticalExperienceBinding).itemTwo.content
                 // The value of languageLazy is passed as the editor's language string.
                 val isChinese = (activity.languageLazy as Lazy<*>).value as String
                 // Case display is off unless the caller sets the extra.

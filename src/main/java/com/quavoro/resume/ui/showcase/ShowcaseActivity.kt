@@ -281,7 +281,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
             viewBinding.onlineResumeBtn.secondaryLayout.visibility = View.GONE
             // New entries get a save button in the title bar instead. Its view is inflated only on
             // this path.
-            viewBinding.titleBar.addRightText(titleBarBtnLazy.value.button, null)
+            viewBinding.titleBar.addRightText(titleBarBtnLazy.value.rootLayout, null)
         }
     }
 
@@ -361,7 +361,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
      */
     private val titleBarBtnLazy = lazy(LazyThreadSafetyMode.NONE) {
         val btn = ResumeViewTitleBarRightBtnBinding.inflate(layoutInflater)
-        btn.button.setOnClickListener {
+        btn.rootLayout.setOnClickListener {
             saveProduction()
         }
         btn

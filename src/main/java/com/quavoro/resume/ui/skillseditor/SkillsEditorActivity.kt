@@ -99,7 +99,7 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
             // In add mode the secondary buttons are hidden and the extra title-bar button is
             // shown.
             viewBinding.onlineResumeBtn.secondaryLayout.visibility = View.GONE
-            viewBinding.titleBar.addRightText(rightButtonBinding.button, null)
+            viewBinding.titleBar.addRightText(rightButtonBinding.rootLayout, null)
             currentSkill = ResumeDetailResponse2.Info.Skill()
             // Appended so the new entry is saved together with the existing skills.
             skills.add(currentSkill)

@@ -67,7 +67,7 @@ class SkillsEditorValueProvider(val activity: SkillsEditorActivity, val kind: In
                 // The button reads "保存" only when skills exist and an entry is selected; otherwise
                 // it reads "添加". Both labels run callback kind 2, saveSkill.
                 val choice = if (activity.skills.isNotEmpty() && activity.selectedIndexLazy.value != -1) "保存" else "添加"
-                val view = binding.button
+                val view = binding.rootLayout
                 view.text = choice
                 view.onClick(SkillsEditorCallback(activity, 2))
                 binding

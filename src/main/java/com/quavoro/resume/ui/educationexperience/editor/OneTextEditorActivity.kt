@@ -117,7 +117,7 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
         viewBinding.titleBar.addBackButton().onClick {
             finish()
         }
-        val rightBtnText = titleBarBinding.button
+        val rightBtnText = titleBarBinding.rootLayout
         viewBinding.titleBar.addRightText(rightBtnText, null)
 
         // Content longer than the limit is cut before display. For example, 250 characters with a
