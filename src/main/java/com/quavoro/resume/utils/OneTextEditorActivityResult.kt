@@ -20,14 +20,14 @@ class OneTextEditorActivityResult : ActivityResultContract<OneTextEditorRequest,
      */
     override fun createIntent(context: Context, input: OneTextEditorRequest) =
         OneTextEditorActivity.createIntent(
-            context = input.activity,
-            title = input.title,
-            hint = input.hint,
-            origin = input.content,
+            requester = input.activity,
+            title = input.title ?: "",
+            hint = input.hint ?: "",
+            content = input.content,
             requestCode = input.requestCode.also { requestType = it },
             language = input.language,
-            maxLength = input.maxContentLength,
-            maxLengthEn = input.maxContentLengthEn,
+            maxContentLength = input.maxContentLength,
+            maxContentLengthEn = input.maxContentLengthEn,
             uuid = input.uuid,
             showCase = input.showCase,
         )

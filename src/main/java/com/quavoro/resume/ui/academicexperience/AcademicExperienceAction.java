@@ -76,7 +76,7 @@ public final class AcademicExperienceAction implements Function0 {
                 int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 // Passing titleBar as the parent attaches the inflated button to the title bar.
                 ResumeViewTitleBarRightBtnBinding binding = ResumeViewTitleBarRightBtnBinding.inflate(academicExperienceActivity.getLayoutInflater(), ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).titleBar);
-                TextView rightButton = binding.button;
+                TextView rightButton = binding.rootView;
                 rightButton.setText("添加");
                 // A click runs AcademicExperienceCallback with id 1.
                 ViewExtKt.onClick(rightButton, new AcademicExperienceCallback(academicExperienceActivity, 1));
@@ -92,13 +92,12 @@ public final class AcademicExperienceAction implements Function0 {
                 ResumeShortInputContentDialog resumeShortInputContentDialog = new ResumeShortInputContentDialog(academicExperienceActivity);
                 boolean isChinese = academicExperienceActivity.isChinese();
                 String subtitle = isChinese ? "项目名称" : "Project";
-                Lazy lazy = academicExperienceActivity.promptPrefix;
-                resumeShortInputContentDialog.setSubtitle(subtitle);
-                resumeShortInputContentDialog.setHint(((String) lazy.getValue()) + ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).itemA.getTitle());
+                resumeShortInputContentDialog.setTitleText(subtitle);
+                resumeShortInputContentDialog.setHint(((String) new AcademicExperienceAction(academicExperienceActivity, 4).invoke()) + ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).itemA.getTitle());
                 // The limit is 30 characters in Chinese and 60 otherwise. The suggestion list
                 // appears only in Chinese.
                 resumeShortInputContentDialog.setMaxLength(academicExperienceActivity.isChinese() ? 30 : 60);
-                resumeShortInputContentDialog.showList = academicExperienceActivity.isChinese();
+                resumeShortInputContentDialog.setShowList(academicExperienceActivity.isChinese());
                 // The confirm handler (callback 5) is set before show(), so it is already in place
                 // when the dialog opens.
                 ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog, new AcademicExperienceCallback(academicExperienceActivity, 5));
@@ -125,15 +124,14 @@ public final class AcademicExperienceAction implements Function0 {
                 ResumeShortInputContentDialog resumeShortInputContentDialog = new ResumeShortInputContentDialog(academicExperienceActivity);
                 boolean isChinese = academicExperienceActivity.isChinese();
                 String subtitle = isChinese ? "担任职务" : "Position";
-                Lazy lazy = academicExperienceActivity.optionalLabel;
-                resumeShortInputContentDialog.setSubtitle(subtitle);
+                resumeShortInputContentDialog.setTitleText(subtitle);
                 // Prefills the dialog with the current position from itemC so the user edits it
                 // rather than retyping it.
                 resumeShortInputContentDialog.setText(((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).itemC.getContent());
-                resumeShortInputContentDialog.setHint((String) lazy.getValue());
+                resumeShortInputContentDialog.setHint((String) new AcademicExperienceAction(academicExperienceActivity, 5).invoke());
                 // Uses the same limits as case 8: 30 characters in Chinese, 60 otherwise.
                 resumeShortInputContentDialog.setMaxLength(academicExperienceActivity.isChinese() ? 30 : 60);
-                resumeShortInputContentDialog.showList = academicExperienceActivity.isChinese();
+                resumeShortInputContentDialog.setShowList(academicExperienceActivity.isChinese());
                 // Confirming runs callback 4.
                 ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog, new AcademicExperienceCallback(academicExperienceActivity, 4));
                 resumeShortInputContentDialog.show();
@@ -143,11 +141,11 @@ public final class AcademicExperienceAction implements Function0 {
                 int defaultIndex = AcademicExperienceActivity.DEFAULT_INDEX;
                 // Seeds the editor with itemB's current text. key_show_case is false when the
                 // intent lacks it.
-                OneTextEditorRequest oneTextEditorRequest = new OneTextEditorRequest(academicExperienceActivity, academicExperienceActivity.isChinese() ? "经历描述" : "Description", "请描述一下这段学术经历，包括：\n1、主要负责的工作\n2、这些工作取得的成果【最好有数据支撑】", ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).itemB.getContent(), 19, (String) academicExperienceActivity.language.getValue(), 500, 1000, null, academicExperienceActivity.getIntent().getBooleanExtra("key_show_case", false));
+                OneTextEditorRequest oneTextEditorRequest = new OneTextEditorRequest(academicExperienceActivity, academicExperienceActivity.isChinese() ? "经历描述" : "Description", "请描述一下这段学术经历，包括：\n1、主要负责的工作\n2、这些工作取得的成果【最好有数据支撑】", ((ResumeActivityAcademicExperienceBinding) academicExperienceActivity.getViewBinding()).itemB.getContent(), 19, academicExperienceActivity.getLanguage(), 500, 1000, null, academicExperienceActivity.getIntent().getBooleanExtra("key_show_case", false));
                 int defaultValue = OneTextEditorActivity.DEFAULT_VALUE;
                 // Any result is delivered to resultLauncher's callback, not through this return
                 // value.
-                OneTextEditorActivity.Companion.launch(academicExperienceActivity.resultLauncher, oneTextEditorRequest);
+                OneTextEditorActivity.Companion.launch(academicExperienceActivity.getTextEditorLauncher(), oneTextEditorRequest);
                 return Unit.INSTANCE;
             }
         }

@@ -54,9 +54,11 @@ class AcademicExperienceActivity :
     val viewModel by viewModels<AcademicExperienceVM>()
 
     // 单行文本编辑页返回结果
-    private val textEditorLauncher =
+    val textEditorLauncher =
         registerForActivityResult(OneTextEditorActivityResult()) { result ->
-            if (result != null) {
+            // A cancelled edit comes back with the result code and no text.
+            if (result != null && result.first == 19) {
+                viewBinding.itemB.content = result.second
                 isEdited = true
             }
         }
@@ -127,7 +129,7 @@ class AcademicExperienceActivity :
         setupField(
             viewBinding.itemA,
             TYPE_PROJECT
-        ) { }
+        ) { AcademicExperienceAction(this, 8).invoke() }
         // 设置时间标签和输入框
         viewBinding.textA.setText(if (isChinese) "时间" else "Date")
         setupDateInput(
@@ -143,13 +145,13 @@ class AcademicExperienceActivity :
         setupField(
             viewBinding.itemC,
             TYPE_POSITION
-        ) {  }
+        ) { AcademicExperienceAction(this, 11).invoke() }
 
         // 设置描述相关视图
         setupField(
             viewBinding.itemB,
             TYPE_DESC
-        ) { }
+        ) { AcademicExperienceAction(this, 12).invoke() }
 
         //编辑
         if (academicList.isNotEmpty() && position != -1) {
@@ -304,7 +306,6 @@ class AcademicExperienceActivity :
         // Fixed bounds run from January 1990 to the current month, on top of the min and max
         // limits above.
         showYearMonthPickerWithLabels(
-            this,
             pickerTitle,
             startDate,
             endDate,
@@ -373,9 +374,6 @@ class AcademicExperienceActivity :
 
         }
 
-        // The loading state stays up until resultLiveData emits, and initView then finishes the
-        // activity.
-        showLoading()
 
         DAHelper.addEvent("xsjl", "OL_Resume", "sxs_1000325")
 
@@ -391,7 +389,7 @@ class AcademicExperienceActivity :
     /**
      * The language extra must be present, or this throws on first access.
      */
-    private val language by lazy { intent.getStringExtra(KEY_LANGUAGE)!! }
+    val language by lazy { intent.getStringExtra(KEY_LANGUAGE)!! }
 
 
     private val promptPrefix: String by lazy { if (isChinese) "请完善" else "Please complete " }
@@ -412,6 +410,7 @@ class AcademicExperienceActivity :
         get() = language == "chinese"
 
     companion object {
+        const val DEFAULT_INDEX = 0
         private const val KEY_LANGUAGE = "key_language"
         private const val KEY_DATA = "key_data"
         private const val KEY_UUID = "key_uuid"

@@ -16,7 +16,7 @@ class AcademicExperienceCallback(
             0 -> {
                 // Unsaved edits ask for confirmation before the screen closes.
                 if (activity.isEdited) {
-                    activity.showUnsavedChangesDialog(AcademicExperienceAction(activity, 7))
+                    activity.showUnsavedChangesDialog { AcademicExperienceAction(activity, 7).invoke() }
                 } else {
                     activity.finish()
                 }
@@ -37,11 +37,11 @@ class AcademicExperienceCallback(
                 activity.finish()
             }
             4 -> {
-                activity.viewBinding.contentItem.setContent(p1 as String)
+                activity.viewBinding.itemC.setContent(p1 as String)
                 activity.isEdited = true
             }
             5 -> {
-                activity.viewBinding.titleItem.setContent(p1 as String)
+                activity.viewBinding.itemA.setContent(p1 as String)
                 activity.isEdited = true
             }
             6-> {

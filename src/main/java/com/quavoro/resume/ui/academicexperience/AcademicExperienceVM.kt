@@ -18,7 +18,7 @@ class AcademicExperienceVM : BaseViewModel() {
         val request =
             SaveResumeListDataRequest(uuid = uuid, module = "academic", info = educationBeanList)
         // If the save call throws, a toast is shown and resultLiveData is never set.
-        viewModelScope.launchCatch(null, { postToast("操作错误！请检查后重试") }) {
+        viewModelScope.launchCatch(onError = { postToast("操作错误！请检查后重试") }) {
             resumeApi.saveResumeListData(request)
             resultLiveData.value = msg
         }

@@ -5,7 +5,7 @@ import android.widget.TextView
 class TimePickerResultCallback(
     private val textView: TextView,
     private val activity: AcademicExperienceActivity
-) : (result: String) -> Unit {
+) : (String) -> Unit {
     /**
      * Shows the picked time and marks the activity as edited.
      */

@@ -23,6 +23,9 @@ import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.quavoro.resume.model.ResumeDetailResponse2.Info.Honor
 import com.quavoro.resume.widget.TitleContentNextView
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import com.quavoro.ktutils.core.parseYearMonthToCalendar
+import com.quavoro.resume.utils.showYearMonthPicker
+import java.util.Calendar
 
 class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExperienceBinding>() {
 
@@ -67,6 +70,9 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
      */
     val isChinese: Boolean get() = language == "chinese"
 
+    /** The hint prefix of the name input. */
+    val titleLazy = lazy(LazyThreadSafetyMode.NONE) { AwardsExperienceValueProvider(this, 6).invoke() as String }
+
     val rightBtnBinding by lazy(LazyThreadSafetyMode.NONE) {
         ResumeViewTitleBarRightBtnBinding.inflate(layoutInflater)
     }
@@ -88,7 +94,7 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        setBackgroundColor(this, Color.WHITE)
+        setBackgroundColor(Color.WHITE)
 
         enableEdgeToEdge()
         val root = viewBinding.root
@@ -152,8 +158,8 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
             honorList.add(product)
         }
 
-        initItem(viewBinding.firstItem, 0, AwardsExperienceAction(this, 0))
-        initItem(viewBinding.secondItem, 1, AwardsExperienceAction(this, 1))
+        initItem(viewBinding.firstItem, 0) { AwardsExperienceValueProvider(this, 0).invoke() }
+        initItem(viewBinding.secondItem, 1) { AwardsExperienceValueProvider(this, 1).invoke() }
 
         viewBinding.onlineResumeButton.shapeText.onClick(
             AwardsExperienceEventHandler(
@@ -193,7 +199,7 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
         view.onClick { onClick() }
     }
 
-    override fun createViewBinding(): ResumeActivityAwardsExperienceBinding {
+    override fun inflateBinding(): ResumeActivityAwardsExperienceBinding {
         // Each lookup first stores its target in id. On failure the exception names the first view
         // that was missing.
         val view = layoutInflater.inflate(2131559238, null, false)
@@ -225,6 +231,17 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    /** Picks the award's month (optional) with the year-month wheels, up to this month. */
+    fun showTimePicker() {
+        val content = viewBinding.secondItem.content
+        val selected = if (content.isBlank()) Calendar.getInstance() else content.parseYearMonthToCalendar()
+        val start = Calendar.getInstance().apply { set(1970, 0, 1) }
+        showYearMonthPicker(
+            if (isChinese) "获奖时间" else "Date", start, Calendar.getInstance(), selected,
+            TimePickerResultCallback(viewBinding.secondItem, this)
+        )
+    }
+
     fun save() {
         val prefix = if (isChinese) "请输入你的" else "Please enter your "
         val firstItem = viewBinding.firstItem
@@ -232,16 +249,15 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
         // A blank award name blocks saving with a toast. The date is optional and may be saved
         // empty.
         if (firstItem.content.isBlank()) {
-            showToast(this, message)
+            showToast(message)
             return
         }
         product.name = viewBinding.firstItem.content
         product.date = viewBinding.secondItem.content
-        showLoading()
         DAHelper.addEvent("hjjl", "OL_Resume", "sxs_1000325")
         // The whole list is sent, not only the edited entry. Its result arrives through
         // viewModel.saveResult.
-        viewModel.saveHonorList(uuid, if (isChinese) "保存成功" else "save successfully", honorList)
+        viewModel.saveData(uuid, if (isChinese) "保存成功" else "save successfully", honorList)
     }
 
 }

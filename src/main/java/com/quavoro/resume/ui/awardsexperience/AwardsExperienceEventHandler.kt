@@ -1,7 +1,6 @@
 package com.quavoro.resume.ui.awardsexperience
 
 import androidx.activity.OnBackPressedCallback
-import com.quavoro.resume.ui.awardsexperience.BackPressedConfirmAction
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.resume.showUnsavedChangesDialog
@@ -25,26 +24,21 @@ class AwardsExperienceEventHandler(
                 TipsCommonDialog(activity).apply {
                     setTitleText("提示")
                     setMessage("删除后没有办法恢复哦，确定要删除吗？")
-                    setDefaultButtons()
-                    setCancelButton(
-                        AwardsExperienceEventHandler(
-                            activity,
-                            3
-                        )
-                    )
+                    setCancelButton()
+                    setPrimaryButton(listener = { AwardsExperienceEventHandler(activity, 3).invoke(it) })
                     show()
                 }
             }
 
             2 -> {
-                activity.saveHonor()
+                activity.save()
             }
 
             3 -> {
                 // The item is removed locally, then the whole remaining list is saved as "honor".
                 activity.honorList.remove(activity.product)
-                (activity.viewModel.value as AwardsExperienceVM).saveData(
-                    activity.uuid.value,
+                activity.viewModel.saveData(
+                    activity.uuid,
                     "删除成功",
                     activity.honorList
                 )
@@ -58,19 +52,16 @@ class AwardsExperienceEventHandler(
             }
 
             5 -> {
-                activity.saveHonor()
+                activity.save()
             }
 
             6 -> {
                 val callback = value as OnBackPressedCallback
                 if (activity.dataChanged) {
-                    activity.showUnsavedChangesDialog(
-                        BackPressedConfirmAction(
-                            5,
-                            callback,
-                            activity
-                        )
-                    )
+                    activity.showUnsavedChangesDialog {
+                        callback.isEnabled = false
+                        activity.onBackPressedDispatcher.onBackPressed()
+                    }
                 } else {
                     // The callback is disabled first so the next onBackPressed goes past it
                     // instead of coming back into mode 6.

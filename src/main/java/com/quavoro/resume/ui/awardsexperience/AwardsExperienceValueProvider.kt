@@ -20,7 +20,7 @@ class AwardsExperienceValueProvider(
         return when (mode) {
             0 -> {
                 ResumeShortInputContentDialog(activity).let {
-                    it.showList = activity.isChinese
+                    it.setShowList(activity.isChinese)
                     it.setTitleText(if (activity.isChinese) "获奖名称" else "Award")
                     it.setText(activity.viewBinding.firstItem.content)
                     it.setHint(activity.titleLazy.value + activity.viewBinding.firstItem.title)
@@ -68,11 +68,11 @@ class AwardsExperienceValueProvider(
                     activity.layoutInflater,
                     activity.viewBinding.titleBar
                 ).apply {
-                    val rightButton = tvRightBtn
+                    val rightButton = rootLayout
                     // With an empty list or no position the button reads "添加", otherwise "保存";
                     // both call saveHonor.
                     rightButton.text = if (activity.honorList.isEmpty()
-                        || activity.position.value == -1
+                        || activity.position == -1
                     ) "添加" else "保存"
                     rightButton.onClick(AwardsExperienceEventHandler(activity, 2))
                 }
