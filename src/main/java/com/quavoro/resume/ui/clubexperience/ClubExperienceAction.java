@@ -37,10 +37,10 @@ public final class ClubExperienceAction implements Function0 {
                 String str6 = "经历描述";
                 // The editor opens with itemB's current text. "key_show_case" is false when the
                 // extra is absent.
-                OneTextEditorRequest oneTextEditorRequest = new OneTextEditorRequest(clubExperienceActivity, clubExperienceActivity.isChinese() ? str6 : str5, "请描述一下这段社团/组织的经历，包括：\n1、主要负责的工作\n2、这些工作取得的成果【最好有数据支撑】", this.binding.itemB.getContent(), 6, (String) clubExperienceActivity.language.getValue(), 500, 1000, null, clubExperienceActivity.getIntent().getBooleanExtra("key_show_case", false));
+                OneTextEditorRequest oneTextEditorRequest = new OneTextEditorRequest(clubExperienceActivity, clubExperienceActivity.isChinese() ? str6 : str5, "请描述一下这段社团/组织的经历，包括：\n1、主要负责的工作\n2、这些工作取得的成果【最好有数据支撑】", this.binding.itemB.getContent(), 6, clubExperienceActivity.getLanguage(), 500, 1000, null, clubExperienceActivity.getIntent().getBooleanExtra("key_show_case", false));
                 int i5 = OneTextEditorActivity.DEFAULT_VALUE;
                 // The edited text comes back through editorLauncher, not through a return value.
-                OneTextEditorActivity.Companion.launch(clubExperienceActivity.editorLauncher, oneTextEditorRequest);
+                OneTextEditorActivity.Companion.launch(clubExperienceActivity.getEditorLauncher(), oneTextEditorRequest);
                 return unit;
         }
     }

@@ -4,6 +4,7 @@ import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.resume.model.ResumeDetailResponse2
+import com.quavoro.resume.model.SaveResumeListDataRequest
 import com.quavoro.resume.showUnsavedChangesDialog
 import com.quavoro.resume.ui.resolve.SaveResolveStepDialog
 
@@ -16,51 +17,51 @@ class ClubExperienceAction2(@JvmField val activity: ClubExperienceActivity, @Jvm
     override fun invoke(p1: Any?)  {
         when (this.index)  {
               0 -> {
-                if (activity.isEditMode())  {
-                    val mViewModel = (activity.getViewModel())
+                if (activity.isResumeResolve)  {
+                    val mViewModel = (activity.viewModel)
                     // The step is sent as moduleStep followed by "/3", so moduleStep 2 gives
                     // "2/3".
-                    mViewModel.saveStep(activity.getStep().parseId, activity.getStep().moduleStep.toString() + "/3")
+                    mViewModel.saveStep(hashMapOf("parse_id" to activity.step.parseId, "step" to activity.step.moduleStep.toString() + "/3"))
                 } else  {
                     var mDialog = TipsCommonDialog(activity)
                     mDialog.setTitleText("提示")
                     mDialog.setMessage("删除后没有办法恢复哦，确定要删除吗？")
-                    mDialog.setCancelButton(null, null)
+                    mDialog.setCancelButton()
                     // Confirming the dialog runs index 7, which removes currentPrac and saves the
                     // remaining list.
-                    mDialog.setSecondaryButton(null, ClubExperienceAction2(activity, 7))
+                    mDialog.setSecondaryButton("确定") { ClubExperienceAction2(activity, 7).invoke(it) }
                     mDialog.show()
                 }
             }
               1 -> {
-                val isReadOnly = (activity.isReadOnly)
-                if (activity.isEditMode())  {
+                val isReadOnly = (activity.uuid)
+                if (activity.isResumeResolve)  {
                     if (activity.validateAndSave())  {
                         // The new entry goes first, ahead of the step's existing entries, so the
                         // list is saved in that order.
                         var prac: ArrayList<ResumeDetailResponse2.Info.Prac> = (ArrayList<ResumeDetailResponse2.Info.Prac>())
-                        prac.add(activity.currentPrac)
-                        prac.addAll(activity.getStep().onlineResume.info.prac)
-                        var mViewModel = (activity.getViewModel())
-                        val mParseId = (activity.getStep().parseId)
-                        val mStep = (activity.getStep().moduleStep.toString() + "/3")
-                        val mIsReadOnly = isReadOnly.value
-                        val mAction = if (activity.isChinese()) "保存成功" else "save successfully"
-                        mViewModel.saveDataAndSaveStep(prac, mParseId, mStep, mIsReadOnly, mAction)
+                        prac.add(activity.product)
+                        prac.addAll(activity.step.onlineResume.info.prac)
+                        var mViewModel = (activity.viewModel)
+                        val mParseId = (activity.step.parseId)
+                        val mStep = (activity.step.moduleStep.toString() + "/3")
+                        val mIsReadOnly = isReadOnly
+                        val mAction = if (activity.isChinese) "保存成功" else "save successfully"
+                        mViewModel.saveDataAndSaveStep(SaveResumeListDataRequest(prac, "prac", mIsReadOnly), mParseId, mStep, mAction)
                     }
                 } else  {
                     if (activity.validateAndSave())  {
                         DAHelper.addEvent("stxmjl", "OL_Resume", "sxs_1000325")
-                        activity.getViewModel().saveData(isReadOnly.value, if (activity.isChinese()) "保存成功" else "save successfully", activity.getPracList())
+                        activity.viewModel.saveData(isReadOnly, if (activity.isChinese) "保存成功" else "save successfully", activity.pracList)
                     }
                 }
             }
               2 -> {
-                if (activity.isEditMode())  {
+                if (activity.isResumeResolve)  {
                     SaveResolveStepDialog(activity).show()
                 } else  {
                     if (activity.hasChanged)  {
-                        showUnsavedChangesDialog(activity, ClubExperienceCallback(activity, 7))
+                        activity.showUnsavedChangesDialog { ClubExperienceFunction(activity, 7).invoke() }
                     } else  {
                         activity.finish()
                     }
@@ -75,36 +76,36 @@ class ClubExperienceAction2(@JvmField val activity: ClubExperienceActivity, @Jvm
               7 -> {
                 // remove matches by equals; if no entry matches, nothing is removed but the list
                 // is still saved.
-                activity.getPracList().remove(activity.currentPrac)
-                activity.getViewModel().saveData(activity.isReadOnly.value, "删除成功", activity.getPracList())
+                activity.pracList.remove(activity.product)
+                activity.viewModel.saveData(activity.uuid, "删除成功", activity.pracList)
             }
               6 -> {
                 if (activity.validateAndSave())  {
-                    activity.getViewModel().saveData(activity.isReadOnly.value, if (activity.isChinese()) "保存成功" else "save successfully", activity.getPracList())
+                    activity.viewModel.saveData(activity.uuid, if (activity.isChinese) "保存成功" else "save successfully", activity.pracList)
                     DAHelper.addEvent("jyjl", "OL_Resume", "sxs_1000325")
                 }
             }
               5 -> {
                 val mText = (p1 as String)
-                activity.inflateBinding().itemA.setContent(mText)
+                activity.viewBinding.itemA.setContent(mText)
                 // Marks the form dirty so that a back press (index 2) asks before discarding.
                 activity.hasChanged = true
             }
               8 -> {
                 val mText = (p1 as String)
-                activity.inflateBinding().detailItem.setContent(mText)
+                activity.viewBinding.itemC.setContent(mText)
                 activity.hasChanged = true
             }
             else -> {
                 val mAction = (p1 as String?)
                 // A null message does nothing: no toast, result or finish.
                 if (mAction != null)  {
-                    if (activity.isEditMode())  {
+                    if (activity.isResumeResolve)  {
                         // Copies the step's list before appending, so the previous list object
                         // stays unchanged; here the entry goes last.
-                        var prac1: ArrayList<ResumeDetailResponse2.Info.Prac> = (ArrayList<ResumeDetailResponse2.Info.Prac>(activity.getStep().onlineResume.info.prac))
-                        prac1.add(activity.currentPrac)
-                        activity.getStep().onlineResume = activity.getStep().onlineResume.copy(info = activity.getStep().onlineResume.info.copy(prac = prac1))
+                        var prac1: ArrayList<ResumeDetailResponse2.Info.Prac> = (ArrayList<ResumeDetailResponse2.Info.Prac>(activity.step.onlineResume.info.prac))
+                        prac1.add(activity.product)
+                        activity.step.onlineResume = activity.step.onlineResume.copy(info = activity.step.onlineResume.info.copy(prac = prac1))
                         activity.showCheckDialog()
                     } else  {
                         activity.showToast(mAction)

@@ -35,21 +35,21 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
     /**
      * The same handler class also serves as onNextAction.
      */
-    private val editorLauncher = registerForActivityResult(OneTextEditorActivityResult(), ClubExperienceResultHandler(this))
+    val editorLauncher = registerForActivityResult(OneTextEditorActivityResult(), ClubExperienceResultHandler(this))
 
     private val titleBarRightBinding: ResumeViewTitleBarRightBtnBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ResumeViewTitleBarRightBtnBinding.inflate(layoutInflater)
+        ClubExperienceFunction(this, 0).invoke() as ResumeViewTitleBarRightBtnBinding
     }
-    private val nameLabel: String by lazy(LazyThreadSafetyMode.NONE) {
+    val nameLabel: String by lazy(LazyThreadSafetyMode.NONE) {
         if (isChinese) "名称" else "Name"
     }
-    private val positionLabel: String by lazy(LazyThreadSafetyMode.NONE) {
+    val positionLabel: String by lazy(LazyThreadSafetyMode.NONE) {
         if (isChinese) "岗位" else "Position"
     }
     val pracList: ArrayList<Info.Prac> by lazy {
         intent.getParcelableArrayListExtra<Info.Prac>("key_data") ?: ArrayList()
     }
-    private val uuid: String by lazy {
+    val uuid: String by lazy {
         intent.getStringExtra("key_uuid") ?: ""
     }
     /**
@@ -58,25 +58,20 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
     private val currentItemIndex: Int by lazy {
         intent.getIntExtra("key_position", -1)
     }
-    private val language: String by lazy {
+    val language: String by lazy {
         intent.getStringExtra("key_language") ?: "chinese"
     }
     val isChinese: Boolean
         get() = language == "chinese"
 
-    private lateinit var product: Info.Prac
+    lateinit var product: Info.Prac
     var hasChanged = false
 
     override fun initView() {
-        onBackPressedDispatcher.addCallback {
-            finish()
-        }
-        viewModel.messageData.observe(this) { message ->
-            showToast(this, message)
-        }
-        viewModel.resultData.observe(this) {
-            finish()
-        }
+        onBackPressedDispatcher.addCallback { ClubExperienceAction2(this@ClubExperienceActivity, 2).invoke(null) }
+        // A saved parse step goes on to the check; a saved list toasts and closes.
+        viewModel.messageData.observe(this, ClubExperienceObserver(ClubExperienceAction2(this, 4)))
+        viewModel.resultData.observe(this, ClubExperienceObserver(ClubExperienceAction2(this, 9)))
     }
 
     override fun inflateBinding(): ResumeActivityClubExperienceBinding {
@@ -86,7 +81,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
     override fun initData(savedInstanceState: Bundle?) {
         // Setup stops when tryProceed refuses.
         if (!tryProceed()) return
-        setBackgroundColor(this, Color.WHITE)
+        setBackgroundColor(Color.WHITE)
         enableEdgeToEdge()
         val root = viewBinding.root
         // Keep the content clear of the status bar and the navigation bar
@@ -120,10 +115,10 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
             // with 1 base, 2 education and 1 experience entries gives 0 + 1 + 1 + 2 + 1 = 5, shown
             // as "5/totalStep".
             val count = currentItemIndex + 1 +
-                    resolveData.info.base.size +
-                    resolveData.info.education.size +
-                    resolveData.info.experience.size
-            val label = "$count/${resolve.totalStep}"
+                    resumeData.info.base.size +
+                    resumeData.info.education.size +
+                    resumeData.info.experience.size
+            val label = "$count/${step.totalStep}"
             viewBinding.onlineResumeButton.apply {
                 primaryButton.text = "保存($label)"
                 shapeText.text = "跳过此条"
@@ -139,7 +134,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
             setTitle(titleText)
             addBackButton().apply {
                 if (isResumeResolve) {
-                    setImageResource(com.quavoro.baselibrary.R.drawable.ic_close)
+                    setImageResource(com.quavoro.resume.R.drawable.resume_ic_close)
                 }
                 onClick {
                     onBackPressedDispatcher.onBackPressed()
@@ -151,20 +146,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         setupContentView(
             viewBinding.itemA,
             0,
-            navigation = {
-                PreviewAndEditActivity.start(
-                    this,
-                    EditConfig(
-                        nameLabel,
-                        editorLauncher,
-                        ClubExperienceEditConfig(
-                            FromType.FROM_EDU,
-                            viewBinding.itemA.content,
-                            1
-                        )
-                    )
-                )
-            }
+            navigation = { ClubExperienceFunction(this, 8).invoke() }
         )
         val dateText = if (isChinese) "时间" else "Date"
         viewBinding.textA.text = dateText
@@ -174,36 +156,10 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         setupContentView(
             viewBinding.itemC,
             3,
-            navigation = {
-                PreviewAndEditActivity.start(
-                    this,
-                    EditConfig(
-                        positionLabel,
-                        editorLauncher,
-                        ClubExperienceEditConfig(
-                            FromType.FROM_EDU_JOB,
-                            viewBinding.itemC.content,
-                            1
-                        )
-                    )
-                )
-            }
+            navigation = { ClubExperienceFunction(this, 9).invoke() }
         )
 
-        setupContentView(viewBinding.itemB, 4) {
-            PreviewAndEditActivity.start(
-                this,
-                EditConfig(
-                    viewBinding.itemB.title,
-                    editorLauncher,
-                    EditorEditConfig(
-                        FromType.FROM_INTERN_CONTENT,
-                        viewBinding.itemB.hint,
-                        viewBinding.itemB.content
-                    )
-                )
-            )
-        }
+        setupContentView(viewBinding.itemB, 4) { ClubExperienceAction(this, viewBinding, 2).invoke() }
         // Editing an existing entry: product is the same object held in pracList, so
         // validateAndSave updates the list element in place.
         if (pracList.isNotEmpty() && currentItemIndex != -1) {
@@ -229,22 +185,9 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
             }
         }
 
-        viewBinding.onlineResumeButton.shapeText.onClick {
-            if (isResumeResolve) {
-                toNextStep()
-            } else {
-                // Outside the resolve flow the secondary button removes this entry by reference
-                // and closes the page.
-                pracList.remove(product)
-                finish()
-            }
-        }
-        viewBinding.onlineResumeButton.primaryButton.onClick {
-            if (validateAndSave()) {
-                hasChanged = true
-                toNextStep()
-            }
-        }
+        // Skips this entry in the resolve flow; otherwise asks, then deletes it and saves the rest.
+        viewBinding.onlineResumeButton.shapeText.onClick(ClubExperienceAction2(this, 0))
+        viewBinding.onlineResumeButton.primaryButton.onClick(ClubExperienceAction2(this, 1))
     }
 
     fun validateAndSave(): Boolean {
@@ -326,9 +269,9 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         }
     }
 
-    private fun showTimePicker(textView: TextView, title: String) {
+    fun showTimePicker(textView: TextView, title: String) {
         val text = textView.text.toString().trim()
-        val selectedCalendar = parseYearMonthToCalendar(text)
+        val selectedCalendar = if (text.isEmpty()) Calendar.getInstance() else text.parseYearMonthToCalendar()
         val hasStartYear = text.isNotEmpty()
         // With no start date yet, the picker opens at January 1 (month 0) of the current year
         // minus 2.
@@ -358,12 +301,11 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         }
 
         showYearMonthPickerWithLabels(
-            this,
             title,
             Calendar.getInstance().apply { set(1990, 0, 1) },
             Calendar.getInstance(),
             selectedCalendar,
-            { date -> textView.text = date },
+            ClubExperienceTimePickerCallback(textView, this),
             startDateStr,
             endDateStr,
         )
@@ -374,26 +316,25 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         // parsed, when the online resume already has 10 or more entries, or when moduleStep is
         // past the last parsed entry.
         if (!isResumeResolve) return false
-        return resolveData.info.prac.isEmpty() ||
-            resolve.onlineResume.info.prac.size >= 10 ||
-                resolve.moduleStep >= resolveData.info.prac.size
+        return resumeData.info.prac.isEmpty() ||
+            step.onlineResume.info.prac.size >= 10 ||
+                step.moduleStep >= resumeData.info.prac.size
     }
 
     override fun canShowCheckDialog(): Boolean {
-        val size = resolve.onlineResume.info.prac.size
+        val size = step.onlineResume.info.prac.size
         // There is room for another entry when size + 1 < 10 and moduleStep + 1 < pracList.size.
         // Then no dialog is shown. For example, size 3, moduleStep 1 and 4 entries give 4 < 10 and
         // 2 < 4, so the result is false.
-        if (size + 1 < 10 && resolve.moduleStep + 1 < pracList.size) {
+        if (size + 1 < 10 && step.moduleStep + 1 < pracList.size) {
             return false
         }
         // At the last entry, or at the 10-entry cap, the dialog depends only on whether a
         // description was parsed.
-        return resolveData.info.description.isEmpty()
+        return resumeData.info.description.isEmpty()
     }
 
-    override fun toNextStep() {
-        super.toNextStep()
+    fun toNextStep() {
         // When canShowCheckDialog holds, this method stops here and neither starts another page
         // nor finishes.
         if (canShowCheckDialog()) {
@@ -402,14 +343,14 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         // Advance only while more entries remain in pracList and saving one more keeps the online
         // resume under 10. Otherwise moduleStep goes back to 0 and the flow moves to the personal
         // description.
-        if (currentItemIndex + 1 < pracList.size && resolve.onlineResume.info.prac.size + 1 < 10) {
-            resolve.moduleStep++
-            val info = resolveData.info.copy(prac = pracList)
-            start(this, resolveData.copy(info = info), resolve)
+        if (currentItemIndex + 1 < pracList.size && step.onlineResume.info.prac.size + 1 < 10) {
+            step.moduleStep++
+            val info = resumeData.info.copy(prac = pracList)
+            start(this, resumeData.copy(info = info), step)
             finish()
         } else {
-            resolve.moduleStep = 0
-            PersonalDescriptionActivity.start(this, resolveData, resolve)
+            step.resetModuleStep()
+            PersonalDescriptionActivity.start(this, resumeData, step)
             finish()
         }
     }
@@ -425,16 +366,16 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
             else -> ""
         }
         if (text.isBlank()) {
-            showToast(this, message)
+            showToast(message)
             return true
         }
         return false
     }
 
-    override val onNextAction: ResolveActivity.OnNextAction
-        get() = ClubExperienceResultHandler(this)
+    override fun getOnNextAction(): ResolveActivity.OnNextAction = ClubExperienceResultHandler(this)
 
     companion object {
+        const val DEFAULT_POSITION = 0
 
         fun start(
             context: Context,
@@ -451,7 +392,7 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
                 putExtra("key_uuid", resumeDetailResponse2.uuid)
                 // moduleStep doubles as the index of the entry to edit.
                 putExtra("key_position", stepEntity.moduleStep)
-                putExtra("key_language", resumeDetailResponse2.language)
+                putExtra("key_language", resumeDetailResponse2.lan)
                 putExtra("key_resolve_step", stepEntity)
                 putExtra("key_resolve_data", resumeDetailResponse2)
                 putExtra("resume_is_resume_resolve", true)

@@ -34,9 +34,9 @@ public final class ClubExperienceFunction implements Function0 {
                 // Inflates the title bar's "添加" button and returns the binding; a click runs
                 // action 6.
                 ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(clubExperienceActivity.getLayoutInflater(), ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).titleBar);
-                inflate.button.setText("添加");
-                TextView button = inflate.button;
-                ViewExtKt.setOnClick(button, new ClubExperienceAction2(clubExperienceActivity, 6));
+                inflate.rootView.setText("添加");
+                TextView button = inflate.rootView;
+                ViewExtKt.onClick(button, new ClubExperienceAction2(clubExperienceActivity, 6));
                 return inflate;
             case 1:
                 int i4 = ClubExperienceActivity.DEFAULT_POSITION;
@@ -91,13 +91,13 @@ public final class ClubExperienceFunction implements Function0 {
                 String str4 = "Society name";
                 ResumeShortInputContentDialog resumeShortInputContentDialog2 = new ResumeShortInputContentDialog(clubExperienceActivity);
                 // The list is shown only in Chinese mode.
-                resumeShortInputContentDialog2.showList = clubExperienceActivity.isChinese();
-                resumeShortInputContentDialog2.setSubtitle(clubExperienceActivity.isChinese() ? "社团/组织名称" : str4);
+                resumeShortInputContentDialog2.setShowList(clubExperienceActivity.isChinese());
+                resumeShortInputContentDialog2.setTitleText(clubExperienceActivity.isChinese() ? "社团/组织名称" : str4);
                 // The dialog opens with the current itemA text, and confirming runs action 5.
                 String content2 = ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).itemA.getContent();
                 resumeShortInputContentDialog2.setText(content2);
                 // The hint is the nameLabel text followed by itemA's title.
-                resumeShortInputContentDialog2.setHint((String) ((Lazy) clubExperienceActivity.nameLabel).getValue() + ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).itemA.getTitle());
+                resumeShortInputContentDialog2.setHint(clubExperienceActivity.getNameLabel() + ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).itemA.getTitle());
                 // Input is limited to 30 characters in Chinese mode and 60 otherwise.
                 resumeShortInputContentDialog2.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);
                 ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog2, new ClubExperienceAction2(clubExperienceActivity, 5));
@@ -108,11 +108,11 @@ public final class ClubExperienceFunction implements Function0 {
                 int i12 = ClubExperienceActivity.DEFAULT_POSITION;
                 String str3 = "Position";
                 ResumeShortInputContentDialog resumeShortInputContentDialog = new ResumeShortInputContentDialog(clubExperienceActivity);
-                resumeShortInputContentDialog.setSubtitle(clubExperienceActivity.isChinese() ? "担任职务" : str3);
-                resumeShortInputContentDialog.showList = clubExperienceActivity.isChinese();
+                resumeShortInputContentDialog.setTitleText(clubExperienceActivity.isChinese() ? "担任职务" : str3);
+                resumeShortInputContentDialog.setShowList(clubExperienceActivity.isChinese());
                 String content = ((ResumeActivityClubExperienceBinding) clubExperienceActivity.getViewBinding()).itemC.getContent();
                 resumeShortInputContentDialog.setText(content);
-                resumeShortInputContentDialog.setHint((String) ((Lazy) clubExperienceActivity.positionLabel).getValue());
+                resumeShortInputContentDialog.setHint(clubExperienceActivity.getPositionLabel());
                 resumeShortInputContentDialog.setMaxLength(clubExperienceActivity.isChinese() ? 30 : 60);
                 ResumeShortInputContentDialog.showConfirm(resumeShortInputContentDialog, new ClubExperienceAction2(clubExperienceActivity, 8));
                 resumeShortInputContentDialog.show();

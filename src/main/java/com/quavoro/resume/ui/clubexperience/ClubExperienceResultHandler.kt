@@ -23,7 +23,7 @@ class ClubExperienceResultHandler(private val activity: ClubExperienceActivity) 
     /**
      * Navigation starts from the held ClubExperienceActivity, not the ResolveActivity passed in.
      */
-    override fun onNext(activity: ResolveActivity) {
+    override fun onNext(activity: ResolveActivity<*>) {
         PersonalDescriptionActivity.start(
             this.activity,
             this.activity.resumeData,

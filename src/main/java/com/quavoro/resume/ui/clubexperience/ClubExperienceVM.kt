@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.resume.api.resumeApi
+import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.model.SaveResumeListDataRequest
 
 class ClubExperienceVM : BaseViewModel() {
@@ -15,7 +16,7 @@ class ClubExperienceVM : BaseViewModel() {
     private val messageLiveData = MutableLiveData<String>()
     val messageData: LiveData<String> = messageLiveData
 
-    fun saveData(uuid: String, content: String?, educationBeanList: ArrayList<ClubExperienceBean>) {
+    fun saveData(uuid: String, content: String?, educationBeanList: ArrayList<ResumeDetailResponse2.Info.Prac>) {
         val request = SaveResumeListDataRequest(educationBeanList, "prac", uuid)
         viewModelScope.launchCatch(onError = { e ->
             showErrorToast(e)
