@@ -20,7 +20,7 @@ import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.quavoro.base.adapter.BinderClickListener
 import com.quavoro.base.adapter.BinderViewHolder
-import com.quavoro.baselibrary.bean.IndustryBean
+import com.quavoro.bean.IndustryBean
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeActivityChooseIndustryBinding

@@ -3,7 +3,7 @@ package com.quavoro.resume.ui.chooseindustry;
 import android.content.Intent;
 import android.view.View;
 
-import com.quavoro.baselibrary.bean.IndustryBean;
+import com.quavoro.bean.IndustryBean;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.quavoro.resume.ui.chooseindustry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.quavoro.baselibrary.bean.IndustryBean
+import com.quavoro.bean.IndustryBean
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.resume.api.newApi

@@ -1,6 +1,6 @@
 package com.quavoro.resume.ui.chooseindustry
 
-import com.quavoro.baselibrary.bean.IndustryBean
+import com.quavoro.bean.IndustryBean
 import com.quavoro.baselibrary.extension.toArrayList
 import com.xiaojinzi.component.support.ParameterSupport
 

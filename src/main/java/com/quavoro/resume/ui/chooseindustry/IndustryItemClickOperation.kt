@@ -1,7 +1,7 @@
 package com.quavoro.resume.ui.chooseindustry
 
 import com.quavoro.base.adapter.BinderClickListener
-import com.quavoro.baselibrary.bean.IndustryBean
+import com.quavoro.bean.IndustryBean
 import com.quavoro.ktutils.core.showToast
 
 class IndustryItemClickOperation(

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.bean.IndustryBean
+import com.quavoro.bean.IndustryBean
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeActivityIndustryEditorBinding
@@ -24,20 +24,14 @@ import kotlin.LazyThreadSafetyMode
 class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEditorBinding>() {
 
     private val viewModel by viewModels<IndustryEditorViewModel>()
-    val selectedIndustry by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("industry") }
-    val adapter = IndustryAdapter {
-        // The choice is returned by name under the same "industry" key that the current value was
-        // read from.
-        setResult(RESULT_OK, Intent().putExtra("industry", it.name))
-        finish()
-    }
+    /** The industry chosen before (extra "KEY_INDUSTRY"). */
+    val selectedIndustry = lazy(LazyThreadSafetyMode.NONE) { PracticalExperienceTask(this, 13).invoke() as String }
+    /** A tap returns the industry as "KEY_RESULT". */
+    val adapter = IndustryAdapter(OnItemClickListenerBinder())
 
     override fun initView() {
         viewModel.initUIStateObserver()
-        viewModel.liveData.observe(this) {
-            viewBinding.recyclerView.adapter = adapter
-            adapter.items = it
-        }
+        viewModel.industryList.observe(this, IndustryEditorBinder())
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -68,9 +62,9 @@ class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEdit
         viewBinding.titleBar.addBackButton().setOnClickListener { finish() }
     }
 
-    override fun createViewBinding(): ViewBinding = ResumeActivityIndustryEditorBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ResumeActivityIndustryEditorBinding.inflate(layoutInflater)
 
-    inner class IndustryAdapter(private val onItemClickListener: (IndustryBean) -> Unit) : RecyclerView.Adapter<IndustryHolder>() {
+    inner class IndustryAdapter(val onItemClickListener: (IndustryBean) -> Unit) : RecyclerView.Adapter<IndustryHolder>() {
 
         var items = listOf<IndustryBean>()
             set(value) {
@@ -84,25 +78,22 @@ class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEdit
             // Positions outside the current list bind nothing.
             val item = items.getOrNull(position) ?: return
             val binding = holder.binding
-            viewBinding.root.text = item.name
-            // The current choice is matched by name against the "industry" extra. Only an equal
-            // name is shown selected and bold.
-            viewBinding.root.isSelected = item.name == selectedIndustry
-            if (viewBinding.root.isSelected) {
-                viewBinding.root.typeface = Typeface.DEFAULT_BOLD
+            binding.selectableText.text = item.name
+            // The current choice is matched by name against the "KEY_INDUSTRY" extra. Only an
+            // equal name is shown selected and bold.
+            binding.selectableText.isSelected = item.name == selectedIndustry.value
+            if (binding.selectableText.isSelected) {
+                binding.selectableText.typeface = Typeface.DEFAULT_BOLD
             } else {
-                viewBinding.root.typeface = Typeface.DEFAULT
+                binding.selectableText.typeface = Typeface.DEFAULT
             }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IndustryHolder {
             val holder = IndustryHolder(parent)
-            holder.itemView.onClick {
-                // bindingAdapterPosition is NO_POSITION (-1) while the item is being removed or
-                // the data is changing, so getOrNull drops the click instead of throwing.
-                val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@onSingleClick
-                onItemClickListener(item)
-            }
+            // bindingAdapterPosition is NO_POSITION (-1) while the item is being removed or the
+            // data is changing, so getOrNull drops the click instead of throwing.
+            holder.itemView.onClick(IndustryItemClickListener(holder))
             return holder
         }
     }
@@ -126,5 +117,7 @@ class IndustryEditorActivity : StudentBindingActivity<ResumeActivityIndustryEdit
         }
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }

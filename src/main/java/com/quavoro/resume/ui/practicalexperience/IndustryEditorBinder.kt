@@ -3,7 +3,7 @@ package com.quavoro.resume.ui.practicalexperience
 import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
-import com.quavoro.baselibrary.bean.IndustryBean
+import com.quavoro.bean.IndustryBean
 import com.quavoro.ktutils.core.dpToPx
 
 /**
@@ -14,7 +14,7 @@ internal fun IndustryEditorActivity.IndustryEditorBinder(): (List<String>?) -> U
         if (industryList != null) {
             // Each entry records whether it equals selectedIndustry.value.
             val industries = industryList.map { IndustryBean(it, it == selectedIndustry.value) }
-            binding.recycler.run {
+            viewBinding.recycler.run {
                 layoutManager = GridLayoutManager(context, 2)
                 addItemDecoration(IndustryEditorActivity.SpacingItemDecoration(11.dpToPx(this), 11.dpToPx(this)))
                 adapter = this@IndustryEditorBinder.adapter

@@ -15,9 +15,9 @@ class IndustryEditorViewModel : BaseViewModel() {
         // Started lazily so the job is registered with the view model before the request begins.
         val lazy = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             // A null msg leaves industryList unset, so observers get nothing.
-            newApi.getIndustryList().msg?.let { industryList.value = it }
+            newApi.getIndustries().msg?.let { industryList.value = it }
         }
-        registerLaunch(lazy)
+        lazy.onError.add { showErrorToast(it) }
         lazy.start()
     }
 }

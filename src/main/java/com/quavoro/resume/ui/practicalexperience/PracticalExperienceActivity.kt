@@ -13,7 +13,6 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
-import com.quavoro.activity.job.campusposition.CompatUtils
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showToast
@@ -82,7 +81,7 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
         if (isChinese()) "请输入" else "Please enter "
     }
     val titleBarRightBinding: ResumeViewTitleBarRightBtnBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ResumeViewTitleBarRightBtnBinding.inflate(layoutInflater)
+        PracticalExperienceTask(this, 1).invoke() as ResumeViewTitleBarRightBtnBinding
     }
 
     //region ResolveActivity 模板方法重写
@@ -96,22 +95,22 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
 
     /**
      * Outside the resume-resolve flow nothing is saved here. Inside it, saving is needed when the
-     * parsed resume has no experience, or when the online resume already holds at least parseId
+     * parsed resume has no experience, or when the online resume already holds at least 10
      * experiences.
      */
     override fun needsSave(): Boolean {
-        if (isResumeResolve().not()) return false
+        if (isResumeResolve.not()) return false
         return resumeData.info.experience.isEmpty() ||
-                stepEntity.onlineResume.info.experience.size >= parseId
+                step.onlineResume.info.experience.size >= 10
     }
 
     override fun canShowCheckDialog(): Boolean {
         // While more parsed entries remain, both this step and showCheckDialog must move on to the
         // next entry, so the dialog is suppressed.
-        if (stepEntity.onlineResume.info.experience.size + 1 < parseId &&
-            stepEntity.moduleStep + 1 < experienceList.size
+        if (step.onlineResume.info.experience.size + 1 < 10 &&
+            step.moduleStep + 1 < experienceList.size
         ) return false
-        if (stepEntity.onlineResume.info.prac.size < parseId && resumeData.info.prac.isNotEmpty()
+        if (step.onlineResume.info.prac.size < 10 && resumeData.info.prac.isNotEmpty()
         ) return false
         return resumeData.info.description.isEmpty()
     }
@@ -124,18 +123,18 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
         // not show its own check dialog.
         super.showCheckDialog()
         if (canShowCheckDialog()) return
-        if (stepEntity.moduleStep + 1 < experienceList.size &&
-            stepEntity.onlineResume.info.experience.size + 1 < parseId
+        if (step.moduleStep + 1 < experienceList.size &&
+            step.onlineResume.info.experience.size + 1 < 10
         ) {
             // This advances to the next parsed entry. start() passes moduleStep as "key_position",
             // so the relaunched screen edits experienceList[moduleStep].
-            stepEntity.moduleStep++
-            start(this@PracticalExperienceActivity, resumeData, stepEntity)
+            step.moduleStep++
+            start(this@PracticalExperienceActivity, resumeData, step)
             finish()
         } else {
             // The step resets to 0 so the club-experience screen starts from its first entry.
-            stepEntity.moduleStep = 0
-            ClubExperienceActivity.start(this@PracticalExperienceActivity, resumeData, stepEntity)
+            step.moduleStep = 0
+            ClubExperienceActivity.start(this@PracticalExperienceActivity, resumeData, step)
             finish()
         }
     }
@@ -149,11 +148,8 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
 
     //region 初始化视图（将经历列表数据绑定到UI字段）
     override fun initView(savedInstanceState: Bundle?) {
-        if (!checkArguments()) {
-            return
-        }
-        setBackgroundColor(this, Color.WHITE)
-        enableEdgeToEdge(this)
+        setBackgroundColor(Color.WHITE)
+        enableEdgeToEdge()
         val root = viewBinding.root
         // rootWindowInsets is null until the view is attached, so the padding is retried after the
         // next layout pass. The listener below handles later inset changes.
@@ -177,13 +173,13 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
             windowInsets
         }
         hasChanged = false
-        if (isResumeResolve()) {
+        if (isResumeResolve) {
             // Example: 1 base entry, moduleStep 0 and 2 education entries give 1 + 0 + 1 + 2 = 4,
             // shown as "保存(4/totalStep)".
-            val parseIdx = resumeData.info.base.size + stepEntity.moduleStep + 1 +
+            val parseIdx = resumeData.info.base.size + step.moduleStep + 1 +
                     resumeData.info.education.size
             viewBinding.onlineResumeButtons.primaryButton.text =
-                "保存(${parseIdx}/${stepEntity.totalStep})"
+                "保存(${parseIdx}/${step.totalStep})"
             viewBinding.onlineResumeButtons.shapeText.text = "跳过此条"
         } else {
             viewBinding.onlineResumeButtons.primaryButton.text = "保存"
@@ -192,29 +188,29 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
 
         viewBinding.titleBar.title = if (isChinese()) "实习经历" else "Work Experience"
         val backButton = viewBinding.titleBar.addBackButton()
-        if (isResumeResolve()) {
-            backButton.setImageResource(2131230963)
+        if (isResumeResolve) {
+            backButton.setImageResource(com.quavoro.resume.R.drawable.resume_ic_close)
         }
         backButton.onClick(PracticalExperienceClickActions(this, 4))
 
         //==================Company==================
-        bindTitleField(viewBinding.itemOne, 0, PracticalExperienceFieldActions(this, 2))
+        bindTitleField(viewBinding.itemOne, 0, PracticalExperienceTask(this, 2))
 
         //==================Industry==================
-        bindTitleField(viewBinding.itemThree, 1, PracticalExperienceFieldActions(this, 3))
+        bindTitleField(viewBinding.itemThree, 1, PracticalExperienceTask(this, 3))
 
         //==================Time==================
         viewBinding.textOne.text = if (isChinese()) "时间" else "Date"
-        bindHintField(viewBinding.textTwo, 2, PracticalExperienceFieldActions(this, 4))
+        bindHintField(viewBinding.textTwo, 2, PracticalExperienceTask(this, 4))
 
         //==================End==================
-        bindHintField(viewBinding.textThree, 3, PracticalExperienceFieldActions(this, 5))
+        bindHintField(viewBinding.textThree, 3, PracticalExperienceTask(this, 5))
 
         //==================Post==================
-        bindTitleField(viewBinding.itemFour, 4, PracticalExperienceFieldActions(this, 6))
+        bindTitleField(viewBinding.itemFour, 4, PracticalExperienceTask(this, 6))
 
         //==================Description==================
-        bindTitleField(viewBinding.itemTwo, 5, PracticalExperienceFieldActions(this, 7))
+        bindTitleField(viewBinding.itemTwo, 5, PracticalExperienceTask(this, 7))
 
         //==================Initialize UI==================
         viewBinding.apply {
@@ -237,7 +233,7 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
                 experienceList.add(product)
                 // A new entry has nothing to delete or skip, so the secondary buttons are hidden.
                 viewBinding.onlineResumeButtons.secondaryLayout.visibility = View.GONE
-                titleBar.addRightText(titleBarRightBinding.rightButton, null)
+                titleBar.addRightText(titleBarRightBinding.rootLayout, null)
             }
             viewBinding.onlineResumeButtons.shapeText.onClick(
                 PracticalExperienceClickActions(
@@ -271,7 +267,6 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
     fun collectFormData(): Boolean {
         // Checks run in screen order. Only the first empty required field is reported, and nothing
         // is written to product until all pass.
-        val binding = binding
         val companyView = viewBinding.itemOne
         if (checkFieldEmpty(companyView, hintPrefix + companyView.title)) {
             return false
@@ -296,7 +291,7 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
         experience.desc = viewBinding.itemTwo.content
         // The date is always stored as exactly two entries, start then end, matching the indexing
         // used when the form is filled.
-        experience.date = listOf(CompatUtils.textOf(startView), CompatUtils.textOf(endView))
+        experience.date = listOf(startView.text.toString().trim(), endView.text.toString().trim())
         return true
     }
 
@@ -353,12 +348,12 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
         // A view of neither type counts as blank, so it always triggers the toast and reports
         // empty.
         val value = when (view) {
-            is TextView -> CompatUtils.textOf(view)
+            is TextView -> view.text.toString().trim()
             is TitleContentNextView -> view.content
             else -> ""
         }
         if (value.isBlank()) {
-            showToast(this, fieldName)
+            showToast(fieldName)
             return true
         }
         return false
@@ -413,8 +408,8 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
                 // is already in the task, CLEAR_TOP removes the activities above it.
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 putExtra("key_uuid", resumeDetailResponse.uuid)
-                putExtra("key_position", stepEntity.moduleStep)
-                putExtra("key_language", resumeDetailResponse.language)
+                putExtra("key_position", step.moduleStep)
+                putExtra("key_language", resumeDetailResponse.lan)
                 putExtra("resume_is_resume_resolve", true)
                 putExtra("key_resolve_data", resumeDetailResponse)
                 putExtra("key_resolve_step", stepEntity)

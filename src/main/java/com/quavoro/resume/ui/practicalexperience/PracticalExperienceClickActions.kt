@@ -7,20 +7,21 @@ import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.resume.model.ResumeDetailResponse2
+import com.quavoro.resume.model.SaveResumeListDataRequest
 import com.quavoro.resume.showUnsavedChangesDialog
 import com.quavoro.resume.ui.resolve.SaveResolveStepDialog
 
 internal fun PracticalExperienceActivity.OnRightTextClickListener(): (View) -> Unit =
     { _: View ->
-        if (isResumeResolve()) {
+        if (isResumeResolve) {
             // In resolve mode this saves step progress instead of deleting. For example, step 1 is
             // sent as "1/2".
-            viewModel.saveStep(resolveStep.parseId, "${resolveStep.step}/2")
+            viewModel.saveStep(hashMapOf("parse_id" to step.parseId, "step" to "${step.moduleStep}/2"))
         } else {
             val dialog = TipsCommonDialog(this)
             dialog.setTitleText("提示")
-            dialog.setContentText("删除后没有办法恢复哦，确定要删除吗？")
-            dialog.setConfirmButton(listener = OnDeleteConfirmClickListener())
+            dialog.setMessage("删除后没有办法恢复哦，确定要删除吗？")
+            dialog.setPrimaryButton(listener = { OnDeleteConfirmClickListener().invoke(it) })
             dialog.setCancelButton("取消")
             dialog.show()
         }
@@ -33,7 +34,7 @@ internal fun PracticalExperienceActivity.OnRightTextClickListener(): (View) -> U
 internal fun PracticalExperienceActivity.onBackPressedDispatcherBinder(): OnBackPressedCallback.() -> Unit =
     {
         when {
-            isResumeResolve() -> SaveResolveStepDialog(this@onBackPressedDispatcherBinder).show()
+            isResumeResolve -> SaveResolveStepDialog(this@onBackPressedDispatcherBinder).show()
             hasChanged -> { this@onBackPressedDispatcherBinder.showUnsavedChangesDialog { finish() } }
             else -> finish()
         }
@@ -44,32 +45,30 @@ internal fun PracticalExperienceActivity.onBackPressedDispatcherBinder(): OnBack
  */
 internal fun PracticalExperienceActivity.OnBottomSaveClickListener(): (View) -> Unit =
     { _: View ->
-        if (checkInput()) {
-            viewModel.saveData(uuid, if (isChinese) "保存成功" else "save successfully", experienceList)
+        if (collectFormData()) {
+            viewModel.saveData(uuid, if (isChinese()) "保存成功" else "save successfully", experienceList)
             DAHelper.addEvent("jyjl", "OL_Resume", "sxs_1000325")
         }
     }
 
 internal fun PracticalExperienceActivity.OnSaveClickListener(): (View) -> Unit =
     { _: View ->
-        if (isResumeResolve()) {
-            if (checkInput()) {
+        if (isResumeResolve) {
+            if (collectFormData()) {
                 // The edited entry goes first, ahead of the experiences already in the parsed
                 // resume.
                 val list = ArrayList<ResumeDetailResponse2.Info.Experience>()
                 list.add(product)
-                list.addAll(resolveStep.onlineResume.info.experience)
+                list.addAll(step.onlineResume.info.experience)
                 viewModel.saveDataAndSaveStep(
-                    list,
-                    resolveStep.parseId,
-                    "${resolveStep.step}/2",
-                    uuid,
-                    if (isChinese) "保存成功" else "save successfully"
+                    SaveResumeListDataRequest(list, "experience", uuid),
+                    hashMapOf("parse_id" to step.parseId, "step" to "${step.moduleStep}/2"),
+                    if (isChinese()) "保存成功" else "save successfully"
                 )
             }
-        } else if (checkInput()) {
+        } else if (collectFormData()) {
             DAHelper.addEvent("sxsjjl", "OL_Resume", "sxs_1000325")
-            val successMsg = if (isChinese) "保存成功" else "save successfully"
+            val successMsg = if (isChinese()) "保存成功" else "save successfully"
             viewModel.saveData(uuid, successMsg, experienceList)
         }
     }
@@ -95,7 +94,7 @@ internal fun PracticalExperienceActivity.OnDeleteConfirmClickListener(): (View) 
  * The message is ignored, so finishing always moves to the next step.
  */
 internal fun PracticalExperienceActivity.onFinishBinder(): (String?) -> Unit =
-    { _: String? -> toNextStep() }
+    { _: String? -> showCheckDialog() }
 
 /**
  * A null message means nothing happens: no step change, no toast and no finish.
@@ -103,14 +102,14 @@ internal fun PracticalExperienceActivity.onFinishBinder(): (String?) -> Unit =
 internal fun PracticalExperienceActivity.CheckCallback(): (String?) -> Unit =
     { msg: String? ->
         if (msg != null) {
-            if (isResumeResolve()) {
+            if (isResumeResolve) {
                 // onlineResume is replaced with copies rather than changed in place. Here the new
                 // entry is appended last.
-                val experiences = resolveStep.onlineResume.info.experience.toMutableList()
+                val experiences = step.onlineResume.info.experience.toMutableList()
                 experiences.add(product)
-                val info = resolveStep.onlineResume.info.copy(experience = experiences)
-                resolveStep.onlineResume = resolveStep.onlineResume.copy(info = info)
-                toNextStep()
+                val info = step.onlineResume.info.copy(experience = experiences)
+                step.onlineResume = step.onlineResume.copy(info = info)
+                showCheckDialog()
             } else {
                 showToast(msg)
                 // The result carries RESULT_OK only, with no data.
@@ -122,12 +121,39 @@ internal fun PracticalExperienceActivity.CheckCallback(): (String?) -> Unit =
 
 internal fun PracticalExperienceActivity.ContentViewedCallback(): (String) -> Unit =
     { content: String ->
-        binding.itemFour.setContent(content)
+        viewBinding.itemFour.setContent(content)
         hasChanged = true
     }
 
 internal fun PracticalExperienceActivity.ItemOneContentCallback(): (String) -> Unit =
     { content: String ->
-        binding.itemOne.setContent(content)
+        viewBinding.itemOne.setContent(content)
         hasChanged = true
     }
+
+/**
+ * The click, result and back-press handlers above by index: 0 delete (or skip a parsed entry),
+ * 1 save, 2 the save result, 3 the title bar's add, 4 back, 5 delete confirmed, 6 the post and
+ * 7 the company entered, 8 a saved parse step, 9 the back-press callback.
+ */
+class PracticalExperienceClickActions(
+    private val activity: PracticalExperienceActivity,
+    private val index: Int
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        with(activity) {
+            when (index) {
+                0 -> OnRightTextClickListener().invoke(p1 as View)
+                1 -> OnSaveClickListener().invoke(p1 as View)
+                2 -> CheckCallback().invoke(p1 as String?)
+                3 -> OnBottomSaveClickListener().invoke(p1 as View)
+                4 -> OnBackClickListener().invoke(p1 as View)
+                5 -> OnDeleteConfirmClickListener().invoke(p1 as View)
+                6 -> ContentViewedCallback().invoke(p1 as String)
+                7 -> ItemOneContentCallback().invoke(p1 as String)
+                8 -> onFinishBinder().invoke(p1 as String?)
+                else -> onBackPressedDispatcherBinder().invoke(p1 as OnBackPressedCallback)
+            }
+        }
+    }
+}

@@ -11,22 +11,38 @@ internal fun PracticalExperienceActivity.OptionResultHandler() =
         // Only non-empty results of option type 16 are applied
         if (content.isNotEmpty() && type == 16) {
             // This marks the form as changed, so going back asks about unsaved changes.
-            binding.itemTwo.setContent(content)
+            viewBinding.itemTwo.setContent(content)
             hasChanged = true
         }
     }
 
 internal fun PracticalExperienceActivity.CallbackFromClubExperienceActivity() =
     object : ResolveActivity.OnNextAction {
-        override fun onNext(resolveActivity: ResolveActivity) {
+        override fun onNext(resolveActivity: ResolveActivity<*>) {
             // The resolve flow continues with the same resumeData and resolveStep.
-            ClubExperienceActivity.start(this@CallbackFromClubExperienceActivity, resumeData, resolveStep)
+            ClubExperienceActivity.start(this@CallbackFromClubExperienceActivity, resumeData, step)
         }
     }
 
 internal fun PracticalExperienceActivity.OnIndustryResultHandler() =
     ActivityResultCallback<String> { result ->
-        binding.itemThree.setContent(result)
+        viewBinding.itemThree.setContent(result)
         // Unlike the option handler, an empty result is still applied here.
         hasChanged = true
     }
+
+/** The result handlers above by index: 0 the next parse step, 1 the description editor, 2 the industry picker. */
+class PracticalExperienceResultHandler(
+    private val activity: PracticalExperienceActivity,
+    private val index: Int
+) : ActivityResultCallback<Any?>, ResolveActivity.OnNextAction {
+    @Suppress("UNCHECKED_CAST")
+    override fun onActivityResult(result: Any?) {
+        when (index) {
+            1 -> activity.OptionResultHandler().onActivityResult(result as Pair<Int, String>)
+            else -> activity.OnIndustryResultHandler().onActivityResult(result as String)
+        }
+    }
+
+    override fun onNext(activity: ResolveActivity<*>) = this.activity.CallbackFromClubExperienceActivity().onNext(activity)
+}

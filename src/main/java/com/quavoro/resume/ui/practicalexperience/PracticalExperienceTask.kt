@@ -1,26 +1,8 @@
 package com.quavoro.resume.ui.practicalexperience
 
-import android.app.Dialog
-import android.content.Context
-import android.graphics.Typeface
-import android.text.TextUtils
-import android.view.LayoutInflater
-import android.view.View
-import android.view.animation.AnimationUtils
-import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.RelativeLayout
-import android.widget.TextView
 
 import androidx.core.content.IntentCompat
 
-import com.bigkoo.pickerview.configure.PickerOptions
-import com.bigkoo.pickerview.listener.CustomListener
-import com.bigkoo.pickerview.view.BasePickerView
-import com.bigkoo.pickerview.view.OptionsPickerView
-import com.bigkoo.pickerview.view.WheelOptions
-import com.contrarywind.view.WheelView
-import com.quavoro.activity.job.campusposition.CompatUtils
 import com.quavoro.ktutils.core.parseYearMonthToCalendar
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.resume.databinding.ResumeActivityPracticalExperienceBinding
@@ -29,20 +11,18 @@ import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.ui.dialog.EditType
 import com.quavoro.resume.ui.dialog.ResumeShortInputContentDialog
 import com.quavoro.resume.ui.educationexperience.editor.OneTextEditorActivity
-import com.quavoro.resume.utils.showYearMonthPickerWithErrors
-import com.quavoro.resume.widget.CustomTimePicker
 import com.quavoro.resume_export.OneTextEditorRequest
+import com.quavoro.resume.utils.getTimeWithPicker
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
 import java.util.ArrayList
 import java.util.Calendar
 
-import kotlin.Lazy
 
 // Shared lambda for PracticalExperienceActivity (and IndustryEditorActivity for the default kind);
 // [kind] selects which body runs.
 class PracticalExperienceTask(
-    val activity: StudentBindingActivity,
+    val activity: StudentBindingActivity<*>,
     val kind: Int,
 ) : () -> Any {
     /**
@@ -65,7 +45,7 @@ class PracticalExperienceTask(
             1 -> run {
                 val activity = activity as PracticalExperienceActivity
                 val size = ResumeViewTitleBarRightBtnBinding.inflate(
-                    activity.layoutInflater, (activity.binding as ResumeActivityPracticalExperienceBinding).titleBar
+                    activity.layoutInflater, activity.viewBinding.titleBar
                 )
                 size.rootLayout.text = "添加"
                 size.rootLayout.onClick(
@@ -76,11 +56,11 @@ class PracticalExperienceTask(
             2 -> run {
                 val activity = activity as PracticalExperienceActivity
                 val dialog = ResumeShortInputContentDialog(activity)
-                dialog.showList = activity.isChinese()
+                dialog.setShowList(activity.isChinese())
                 dialog.setTitleText(if (activity.isChinese()) "公司名称" else "Company")
-                dialog.setText((activity.binding as ResumeActivityPracticalExperienceBinding).itemOne.content)
+                dialog.setText(activity.viewBinding.itemOne.content)
                 dialog.setHint(
-                    activity.getHintPrefix() + (activity.binding as ResumeActivityPracticalExperienceBinding).itemOne.getTitle()
+                    activity.hintPrefix + activity.viewBinding.itemOne.title
                 )
                 // The English limit is twice the Chinese one, 60 against 30 characters.
                 dialog.setMaxLength(if (activity.isChinese()) 30 else 60)
@@ -94,46 +74,45 @@ class PracticalExperienceTask(
             }
             3 -> run {
                 val activity = activity as PracticalExperienceActivity
-                val selectedName = (activity.binding as ResumeActivityPracticalExperienceBinding).itemThree.content
+                val selectedName = activity.viewBinding.itemThree.content
                 // The current industry text is passed as the launcher input.
                 activity.industryLauncher.launch(selectedName)
                 // This must come straight after launch so the transition applies to the activity
                 // just started.
                 activity.overridePendingTransition(
-                    2130772053, 2130772052
+                    com.quavoro.resume.R.anim.anim_activity_enter_from_bottom, com.quavoro.resume.R.anim.anim_no_out
                 )
             }
             4 -> run {
                 val activity = activity as PracticalExperienceActivity
-                val textView = (activity.binding as ResumeActivityPracticalExperienceBinding).textTwo
+                val textView = activity.viewBinding.textTwo
                 val text = if (activity.isChinese()) "入职时间" else "Entry Date"
-                val trimmedText = CompatUtils.getTrimmedText(textView)
-                val entryDate = parseYearMonthToCalendar(trimmedText)
+                val trimmedText = textView.text.toString().trim()
+                val entryDate = if (trimmedText.isEmpty()) Calendar.getInstance() else trimmedText.parseYearMonthToCalendar()
                 // An empty entry field opens the picker on January 1 two years before the current
                 // year. Calendar months are 0-based, so 0 is January.
-                if (trimmedText.length == 0 && textView == (activity.binding as ResumeActivityPracticalExperienceBinding).textTwo) {
+                if (trimmedText.length == 0 && textView == activity.viewBinding.textTwo) {
                     Calendar.getInstance().let { entryDate.set(it.get(Calendar.YEAR) - 2, 0, 1) }
                 }
                 // The field being edited is never used as its own bound. Its counterpart is read
                 // trimmed, and blank text becomes null so the picker sees no bound.
-                val departureTime = if ((activity.binding as ResumeActivityPracticalExperienceBinding).textTwo == textView) null
-                else CompatUtils.getTrimmedText((activity.binding as ResumeActivityPracticalExperienceBinding).textTwo)
+                val departureTime = if (activity.viewBinding.textTwo == textView) null
+                else activity.viewBinding.textTwo.text.toString().trim()
                 val departureDateOrNull = if (departureTime == null) null else if (departureTime.isBlank()) null else departureTime
                 // The departure text is the other bound, so the picker can report an entry date
                 // that does not come before it.
-                val finalText = if ((activity.binding as ResumeActivityPracticalExperienceBinding).textThree == textView) null
-                else CompatUtils.getTrimmedText((activity.binding as ResumeActivityPracticalExperienceBinding).textThree)
+                val finalText = if (activity.viewBinding.textThree == textView) null
+                else activity.viewBinding.textThree.text.toString().trim()
                     .let { text3 -> if (text3.isBlank()) null else text3 }
                 val instance = Calendar.getInstance()
                 // The selectable range runs from January 1990 to the current moment.
                 instance.set(1990, 0, 1)
-                showYearMonthPickerWithErrors(
-                    activity,
+                activity.getTimeWithPicker(
                     text,
                     instance,
                     Calendar.getInstance(),
                     entryDate,
-                    PracticalExperienceActivityShowTimePicker(textView, activity),
+                    TimePickerResultCallback(textView, activity),
                     "入职时间需要早于离职时间",
                     "离职时间需要晚于入职时间",
                     departureDateOrNull,
@@ -142,168 +121,33 @@ class PracticalExperienceTask(
             }
             5 -> run {
                 val activity = activity as PracticalExperienceActivity
-                val textView = (activity.binding as ResumeActivityPracticalExperienceBinding).textThree
+                val textView = activity.viewBinding.textThree
                 val text = if (activity.isChinese()) "离职时间" else "Departure Date"
-                val startTime = CompatUtils.getTrimmedText((activity.binding as ResumeActivityPracticalExperienceBinding).textTwo)
-                val receiver = com.google.android.datatransport.runtime.scheduling.jobscheduling.OooO00o_2(5)
-                val customTimePicker = CustomTimePicker(activity, textView, startTime, receiver)
-                val selectedTimeStr = textView.getText().toString().trim()
-                val yearItems = customTimePicker.yearItems
-                val pickerOptions: PickerOptions = customTimePicker.pickerOptions
-                // Preselect the wheel: "至今" when empty or chosen, otherwise the year clamped to 1990..now.
-                if (selectedTimeStr.length > 0) {
-                    if (selectedTimeStr == "至今") {
-                        pickerOptions.OooO0Oo = yearItems.indexOf(selectedTimeStr)
-                    } else {
-                        var year = 1990
-                        // The year is clamped to 1990..current year. For example, a parsed year of
-                        // 1985 preselects "1990年", and a year after the current one preselects the
-                        // current year.
-                        val parsedYear = parseYearMonthToCalendar(selectedTimeStr).get(Calendar.YEAR)
-                        if (parsedYear >= 1990) {
-                            year = parsedYear
-                        }
-                        val currentYear = Calendar.getInstance().get(Calendar.YEAR)
-                        val yearText = "${if (year > currentYear) currentYear else year}年"
-                        val monthText = "${parseYearMonthToCalendar(selectedTimeStr).get(Calendar.MONTH)}月"
-                        pickerOptions.OooO0Oo = yearItems.indexOf(yearText)
-                        pickerOptions.OooO0o0 = yearItems.indexOf(yearText)
-                    }
-                } else {
-                    // An empty departure field preselects "至今", meaning the position is still
-                    // held.
-                    pickerOptions.OooO0Oo = yearItems.indexOf("至今")
-                }
-                // Builds the options picker with the app's fixed colours and text sizes.
-                val context: Context = pickerOptions.OooOOo
-                val pickerView = OptionsPickerView<String>(context)
-                pickerView.OooOOO = pickerOptions
-                val context1: Context = pickerOptions.OooOOo
-                val dialog: Dialog? = pickerView.OooOOoo
-                // The dialog may be null. Cancelability is only applied to it when it exists.
-                if (dialog != null) {
-                    dialog.setCancelable(pickerOptions.OooOoO)
-                }
-                pickerView.OooO0O0()
-                pickerView.OooOOo0 = AnimationUtils.loadAnimation(context, 2130772047)
-                pickerView.OooOOOo = AnimationUtils.loadAnimation(context, 2130772048)
-                val listener: CustomListener? = pickerView.OooOOO.OooO0OO
-                // With no custom listener, the default layout is inflated and its buttons are
-                // wired here. Otherwise the listener receives the inflated view and binds it
-                // itself.
-                if (listener == null) {
-                    LayoutInflater.from(context1).inflate(pickerView.OooOOO.OooOOOo, pickerView.OooOO0O)
-                    val titleView = pickerView.OooOO0O.findViewById<TextView>(2131364678)
-                    val topBar: View = pickerView.OooOO0O.findViewById<RelativeLayout>(2131363941)
-                    val submitButton = pickerView.OooOO0O.findViewById<Button>(2131362345)
-                    val cancelButton = pickerView.OooOO0O.findViewById<Button>(2131362304)
-                    // The picker's click handler tells submit from cancel by these tags. Renaming
-                    // them would break both buttons.
-                    submitButton.tag = "submit"
-                    cancelButton.tag = "cancel"
-                    submitButton.setOnClickListener(pickerView)
-                    cancelButton.setOnClickListener(pickerView)
-                    // TextUtils.isEmpty(null) is true, so both button labels always come from
-                    // string resources and the title starts empty.
-                    submitButton.text = if (TextUtils.isEmpty(null)) context1.resources.getString(2131952166) else null
-                    cancelButton.text = if (TextUtils.isEmpty(null)) context1.resources.getString(2131952160) else null
-                    titleView.text = if (!TextUtils.isEmpty(null)) null else ""
-                    submitButton.setTextColor(-16417281)
-                    cancelButton.setTextColor(-16417281)
-                    titleView.setTextColor(-16777216)
-                    topBar.setBackgroundColor(-657931)
-                    submitButton.setTextSize(17f)
-                    cancelButton.setTextSize(17f)
-                    titleView.setTextSize(18f)
-                } else {
-                    listener.OooO0Oo(LayoutInflater.from(context1).inflate(pickerView.OooOOO.OooOOOo, pickerView.OooOO0O))
-                }
-                // The wheels live in this container. All three wheels get the same size, colour,
-                // divider, spacing and typeface settings from pickerOptions.
-                val layout = pickerView.OooOO0O.findViewById<LinearLayout>(2131363680)
-                layout.setBackgroundColor(-1)
-                pickerView.OooOo0o = WheelOptions<String>(layout)
-                val wheelOptions = pickerView.OooOo0o
-                val textSize = pickerView.OooOOO.OooOOoo
-                wheelOptions.OooO00o.setTextSize(textSize)
-                wheelOptions.OooO0O0.setTextSize(textSize)
-                wheelOptions.OooO0OO.setTextSize(textSize)
-                val outTextSize = pickerView.OooOOO.OooOo00
-                wheelOptions.OooO00o.setOutTextSize(outTextSize)
-                wheelOptions.OooO0O0.setOutTextSize(outTextSize)
-                wheelOptions.OooO0OO.setOutTextSize(outTextSize)
-                val visibleCount = pickerView.OooOOO.OooOoo
-                wheelOptions.OooO00o.setItemsVisibleCount(visibleCount)
-                wheelOptions.OooO0O0.setItemsVisibleCount(visibleCount)
-                wheelOptions.OooO0OO.setItemsVisibleCount(visibleCount)
-                val alphaGradient = pickerView.OooOOO.OooOooO
-                wheelOptions.OooO00o.setAlphaGradient(alphaGradient)
-                wheelOptions.OooO0O0.setAlphaGradient(alphaGradient)
-                wheelOptions.OooO0OO.setAlphaGradient(alphaGradient)
-                wheelOptions.OooO00o.setTextXOffset(0)
-                wheelOptions.OooO0O0.setTextXOffset(0)
-                wheelOptions.OooO0OO.setTextXOffset(0)
-                wheelOptions.OooO00o.setLoop(false)
-                wheelOptions.OooO0O0.setLoop(false)
-                wheelOptions.OooO0OO.setLoop(false)
-                val typeface: Typeface? = pickerView.OooOOO.OooOoOO
-                wheelOptions.OooO00o.setTypeface(typeface)
-                wheelOptions.OooO0O0.setTypeface(typeface)
-                wheelOptions.OooO0OO.setTypeface(typeface)
-                val cancelable = pickerView.OooOOO.OooOoO
-                val rootView: View? = pickerView.OooOO0o
-                // Touches on the root view dismiss the picker only when it is cancelable.
-                // Otherwise the touch listener is cleared.
-                if (rootView != null) {
-                    if (cancelable) {
-                        rootView.setOnTouchListener(pickerView.OooOo0O)
-                    } else {
-                        rootView.setOnTouchListener(null)
-                    }
-                }
-                val dividerColor = pickerView.OooOOO.OooOo0o
-                wheelOptions.OooO00o.setDividerColor(dividerColor)
-                wheelOptions.OooO0O0.setDividerColor(dividerColor)
-                wheelOptions.OooO0OO.setDividerColor(dividerColor)
-                val dividerType: WheelView.DividerType? = pickerView.OooOOO.OooOoo0
-                wheelOptions.OooO00o.setDividerType(dividerType)
-                wheelOptions.OooO0O0.setDividerType(dividerType)
-                wheelOptions.OooO0OO.setDividerType(dividerType)
-                val lineSpacing = pickerView.OooOOO.OooOoO0
-                wheelOptions.OooO00o.setLineSpacingMultiplier(lineSpacing)
-                wheelOptions.OooO0O0.setLineSpacingMultiplier(lineSpacing)
-                wheelOptions.OooO0OO.setLineSpacingMultiplier(lineSpacing)
-                val textColorOut = pickerView.OooOOO.OooOo0
-                wheelOptions.OooO00o.setTextColorOut(textColorOut)
-                wheelOptions.OooO0O0.setTextColorOut(textColorOut)
-                wheelOptions.OooO0OO.setTextColorOut(textColorOut)
-                val textColorCenter = pickerView.OooOOO.OooOo0O
-                wheelOptions.OooO00o.setTextColorCenter(textColorCenter)
-                wheelOptions.OooO0O0.setTextColorCenter(textColorCenter)
-                wheelOptions.OooO0OO.setTextColorCenter(textColorCenter)
-                wheelOptions.OooO00o.OooOOoo = false
-                wheelOptions.OooO0O0.OooOOoo = false
-                wheelOptions.OooO0OO.OooOOoo = false
-                // This must be assigned before the next two lines, which dereference pickerView
-                // with !!.
-                customTimePicker.pickerView = pickerView
-                (pickerView.OooOO0O.findViewById<View>(2131364678) as TextView).text = text
-                // The title was set empty during inflation and is replaced here with the field
-                // name. The year and month items are then loaded before the picker is shown.
-                customTimePicker.pickerView!!.OooO0oO(yearItems, customTimePicker.monthItems)
-                val basePickerView: BasePickerView = customTimePicker.pickerView!!
-                basePickerView.OooO0o0()
-                // The activity is marked as showing a picker only after the call to show it.
-                activity.isTimePickerShown = true
+                val trimmedText = textView.text.toString().trim()
+                val departureDate = if (trimmedText.isEmpty()) Calendar.getInstance() else trimmedText.parseYearMonthToCalendar()
+                val startTime = activity.viewBinding.textTwo.text.toString().trim().ifBlank { null }
+                val instance = Calendar.getInstance()
+                instance.set(1990, 0, 1)
+                activity.getTimeWithPicker(
+                    text,
+                    instance,
+                    Calendar.getInstance(),
+                    departureDate,
+                    TimePickerResultCallback(textView, activity),
+                    "入职时间需要早于离职时间",
+                    "离职时间需要晚于入职时间",
+                    startTime,
+                    null
+                )
             }
             6 -> run {
                 val activity = activity as PracticalExperienceActivity
                 val dialog = ResumeShortInputContentDialog(activity)
-                dialog.showList = activity.isChinese()
+                dialog.setShowList(activity.isChinese())
                 dialog.setTitleText(if (activity.isChinese()) "职位名称" else "Position")
-                dialog.setText((activity.binding as ResumeActivityPracticalExperienceBinding).itemFour.content)
+                dialog.setText(activity.viewBinding.itemFour.content)
                 dialog.setHint(
-                    activity.getHintPrefix() + (activity.binding as ResumeActivityPracticalExperienceBinding).itemFour.getTitle()
+                    activity.hintPrefix + activity.viewBinding.itemFour.title
                 )
                 dialog.setMaxLength(if (activity.isChinese()) 30 else 60)
                 ResumeShortInputContentDialog.showConfirm(dialog,
@@ -314,9 +158,9 @@ class PracticalExperienceTask(
             7 -> run {
                 val activity = activity as PracticalExperienceActivity
                 val title = if (activity.isChinese()) "工作内容" else "Description"
-                val onTextSaved = (activity.binding as ResumeActivityPracticalExperienceBinding).itemTwo.content
+                val onTextSaved = activity.viewBinding.itemTwo.content
                 // The value of languageLazy is passed as the editor's language string.
-                val isChinese = (activity.languageLazy as Lazy<*>).value as String
+                val isChinese = activity.language
                 // Case display is off unless the caller sets the extra.
                 val showCase = activity.getIntent().getBooleanExtra("key_show_case", false)
                 val request = OneTextEditorRequest(

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.resume.api.resumeApi
+import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.model.SaveResumeListDataRequest
 import java.util.ArrayList
 import java.util.HashMap
@@ -16,15 +17,15 @@ class PracticalExperienceVM : BaseViewModel() {
     val toastMessageLiveData = toastMessage
 
 
-    fun saveData(uuid: String, msg: String?, educationBeanList: ArrayList<Any>) {
+    fun saveData(uuid: String, msg: String?, educationBeanList: ArrayList<ResumeDetailResponse2.Info.Experience>) {
         val  saveResumeListDataRequest = SaveResumeListDataRequest(
-            data = educationBeanList,
-            type = "experience",
-            uuid = uuid
+            educationBeanList,
+            "experience",
+            uuid
         )
         saveResumeListDataRequest.let {
             viewModelScope.launchCatch(
-                error = {
+                onError = {
                     showErrorToast(it)
                 }
             ) {
@@ -39,7 +40,7 @@ class PracticalExperienceVM : BaseViewModel() {
     fun saveDataAndSaveStep(saveResumeListDataRequest: SaveResumeListDataRequest, data: HashMap<String, Any>, msg: String) {
         saveResumeListDataRequest.let {
             viewModelScope.launchCatch(
-                error = {
+                onError = {
                     showErrorToast(it)
                 }
             ) {
@@ -54,7 +55,7 @@ class PracticalExperienceVM : BaseViewModel() {
 
     fun saveStep(data: HashMap<String, Any>) {
         viewModelScope.launchCatch(
-            error = {
+            onError = {
                 showErrorToast(it)
             }
         ) {
