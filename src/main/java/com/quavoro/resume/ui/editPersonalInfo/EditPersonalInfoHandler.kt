@@ -38,7 +38,7 @@ internal class EditPersonalInfoHandler(private val activity: EditPersonalInfoAct
                  * 保存step信息
                  */
                 1 -> {
-                    viewModel.saveStep(hashMapOf<String, Any>("parse_id" to step.parseId, "step" to "0/0"))
+                    viewModel.saveStep(hashMapOf<String, String>("parse_id" to step.parseId, "step" to "0/0"))
                 }
 
                 /**
@@ -47,7 +47,7 @@ internal class EditPersonalInfoHandler(private val activity: EditPersonalInfoAct
                 2 -> {
                     if (validateForm()) {
                         viewModel.saveDataAndStep(
-                            hashMapOf<String, Any>("parse_id" to step.parseId, "step" to "0/0"),
+                            hashMapOf<String, String>("parse_id" to step.parseId, "step" to "0/0"),
                             language,
                             guuid,
                             baseInfo!!,

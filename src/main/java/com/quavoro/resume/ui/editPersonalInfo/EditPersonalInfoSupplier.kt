@@ -60,7 +60,7 @@ class EditPersonalInfoSupplier(
                     val toolBarColor = activity.getColor(R.color.resume_color_app_theme)
                     this.setToolbarColor(toolBarColor)
                     this.setStatusBarColor(toolBarColor)
-                    this.setActiveControlsWidgetColor(activity.getColor(R.color.resume_color_white))
+                    this.setActiveWidgetColor(activity.getColor(R.color.resume_color_white))
                     // toInt keeps the ARGB bits of the Long literal, so 0xFF333333 becomes
                     // -13421773, an opaque dark grey.
                     this.setToolbarWidgetColor(0xFF333333.toInt())

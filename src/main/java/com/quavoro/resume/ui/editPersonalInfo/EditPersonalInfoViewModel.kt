@@ -41,24 +41,24 @@ class EditPersonalInfoViewModel : BaseViewModel() {
                 if (_guuid.isEmpty()) {
                     // An empty uuid means the online resume's guuid is looked up; a null summary
                     // ends the request without loading anything.
-                    val result = resumeApi.getResumeSummary().msg ?: return@launchCatch
+                    val result = resumeApi.getResumeSummary()?.msg ?: return@launchCatch
                     _guuid = if (result.online.isNotEmpty()) {
                         result.online[0].guuid
                     } else {
                         // With no online resume yet, one is created and the summary is fetched
                         // again to get its guuid.
                         resumeApi.createResume(CreateResumeRequest("online"))
-                        resumeApi.getResumeSummary().msg?.online?.firstOrNull()?.guuid ?: return@launchCatch
+                        resumeApi.getResumeSummary()?.msg?.online?.firstOrNull()?.guuid ?: return@launchCatch
                     }
                 }
 
-                val personalInfoResp = resumeApi.getResumeSnap(_guuid, language).msg
+                val personalInfoResp = resumeApi.getResumeSnap(_guuid, language)?.msg
                 personalInfo.value = personalInfoResp
             }
         )
     }
 
-    fun saveDataAndStep(map: HashMap<String, Any>, languageId: String, guuid: String, base: ResumeDetailResponse2.Info.Base?, file: File?) {
+    fun saveDataAndStep(map: HashMap<String, String>, languageId: String, guuid: String, base: ResumeDetailResponse2.Info.Base?, file: File?) {
         viewModelScope.launchCatch(
             onError = {
                 showToast("保存失败，请检查后重试！")
@@ -98,7 +98,7 @@ class EditPersonalInfoViewModel : BaseViewModel() {
         )
     }
 
-    fun saveStep(map: HashMap<String, Any>) {
+    fun saveStep(map: HashMap<String, String>) {
         viewModelScope.launchCatch(
             onError = {
                 showToast(it.message)

@@ -3,12 +3,12 @@ package com.quavoro.resume.ui.educationexperience
 import android.content.Intent
 import androidx.core.content.IntentCompat
 import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
-import com.quavoro.job.ui.position.dialog.MultiActionFunction
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.ui.dialog.EditType
 import com.quavoro.resume.ui.dialog.ResumeShortInputContentDialog
+import com.quavoro.resume.R
 import com.quavoro.resume.ui.educationexperience.editorwithrecommend.TextEditorWithRecommendActivity
 
 /**
@@ -23,14 +23,14 @@ class EducationExperienceActions(
         return when (index) {
             0 -> {
                 val input = ResumeShortInputContentDialog(activity)
-                input.showList = activity.isChinese()
+                input.setShowList(activity.isChinese())
                 input.setTitleText(if (activity.isChinese()) "学校" else "School")
                 input.setText(activity.viewBinding.itemFour.content)
-                input.setHint(activity.inputPrefix.value + activity.viewBinding.itemFour.title)
+                input.setHint(activity.inputPrefix + activity.viewBinding.itemFour.title)
                 input.setMaxLength(80)
-                input.limit = 4
+                input.setLimit(4)
                 input.editType = EditType.School
-                ResumeShortInputContentDialog.showConfirm(input, EducationExperienceClickHandler(activity, 6))
+                ResumeShortInputContentDialog.showConfirm(input) { EducationExperienceClickHandler(activity, 6).invoke(it) }
                 input.show()
             }
             // A missing extra gives an empty list instead of null.
@@ -47,20 +47,20 @@ class EducationExperienceActions(
             // This prefix is concatenated with a field title to form the hints in indexes 0 and 7.
             5 -> (if (activity.isChinese()) "请输入你的" else "Please enter your ") as Any
             6 -> ResumeViewTitleBarRightBtnBinding.inflate(activity.layoutInflater, activity.viewBinding.titleBar).also {
-                it.rootLayout.text = if (activity.position.value == -1) "添加" else "保存"
-                it.rootLayout.onClick(EducationExperienceClickHandler(activity, 8))
+                it.rootLayout.text = if (activity.position == -1) "添加" else "保存"
+                it.rootLayout.onClick { v -> EducationExperienceClickHandler(activity, 8).invoke(v) }
             }
             7 -> {
                 val input = ResumeShortInputContentDialog(activity)
-                input.showList = activity.isChinese()
+                input.setShowList(activity.isChinese())
                 input.setTitleText(if (activity.isChinese()) "专业" else "major")
                 input.setText(activity.viewBinding.itemOne.content)
-                input.setHint(activity.inputPrefix.value + activity.viewBinding.itemOne.title)
+                input.setHint(activity.inputPrefix + activity.viewBinding.itemOne.title)
                 // Major allows 30 characters in Chinese and 60 otherwise.
                 input.setMaxLength(if (activity.isChinese()) 30 else 60)
-                input.limit = 2
+                input.setLimit(2)
                 input.editType = EditType.Major
-                ResumeShortInputContentDialog.showConfirm(input, EducationExperienceClickHandler(activity, 9))
+                ResumeShortInputContentDialog.showConfirm(input) { EducationExperienceClickHandler(activity, 9).invoke(it) }
                 input.show()
             }
             8 -> activity.finish()
@@ -74,17 +74,19 @@ class EducationExperienceActions(
                 EducationExperienceActivity.chineseRanks.forEachIndexed { index, rank ->
                     picker.addOption(
                         if (activity.isChinese()) rank else EducationExperienceActivity.englishRanks[index],
-                        MultiActionFunction(activity, rank, index)
-                    )
+                    ) {
+                        activity.viewBinding.itemThree.setContent(rank)
+                        activity.initialized = true
+                    }
                 }
-                picker.show()
+                picker.showPicker()
             }
             else -> {
                 // Catches every index outside 0–11, not just 12.
                 val resultLauncher = activity.resultLauncher
                 val recommendText = activity.viewBinding.itemTwo.content
                 val major = activity.viewBinding.itemOne.content
-                val language = activity.language.value
+                val language = activity.language
                 resultLauncher.launch(
                     Intent(activity, TextEditorWithRecommendActivity::class.java)
                         .putExtra("KEY_MAJOR", major)
@@ -93,7 +95,7 @@ class EducationExperienceActions(
                 )
                 // Called right after launch so the transition applies to the activity just
                 // started.
-                activity.overridePendingTransition(2130772053, 2130772052)
+                activity.overridePendingTransition(R.anim.anim_activity_enter_from_bottom, R.anim.anim_no_out)
             }
         }
     }

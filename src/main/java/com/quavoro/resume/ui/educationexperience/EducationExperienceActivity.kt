@@ -26,7 +26,7 @@ import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.ui.practicalexperience.PracticalExperienceActivity
 import com.quavoro.resume.ui.resolve.ResolveActivity
 import com.quavoro.resume.ui.resolve.ResolveStepEntity
-import com.quavoro.resume.utils.showYearMonthPickerWithErrors
+import com.quavoro.resume.utils.getTimeWithPicker
 import com.quavoro.resume.widget.TitleContentNextView
 import java.util.Calendar
 
@@ -39,16 +39,15 @@ class EducationExperienceActivity :
             ?: arrayListOf()
     }
     private val rightButtonBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ResumeViewTitleBarRightBtnBinding.inflate(layoutInflater)
+        EducationExperienceActions(this, 6).invoke() as ResumeViewTitleBarRightBtnBinding
     }
     val resumeUuid by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_uuid") ?: "" }
     var initialized = false
     val position by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra("key_position", -1) }
     val language by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_language") }
     val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        EducationExperienceResultHandler(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { EducationExperienceResultHandler(this).onActivityResult(it) }
     val inputPrefix by lazy(LazyThreadSafetyMode.NONE) { if (isChinese()) "请输入" else "Please enter" }
 
     /**
@@ -100,16 +99,17 @@ class EducationExperienceActivity :
 
         viewModel.initUIStateObserver()
 
-        onBackPressedDispatcher.addCallback { finish() }
-        viewModel.saveResult.observe(this) { finish() }
-        viewModel.toastMessage.observe(this) { showToast(it) }
-        viewModel.stepResult.observe(this) { showCheckDialog() }
+        onBackPressedDispatcher.addCallback { EducationExperienceClickHandler(this@EducationExperienceActivity, 10).invoke(this) }
+        // A saved list toasts and closes; in the resolve flow a saved step goes on to the check.
+        viewModel.saveResult.observe(this) { EducationExperienceClickHandler(this, 2).invoke(it) }
+        viewModel.toastMessage.observe(this) { EducationExperienceClickHandler(this, 3).invoke(it) }
+        viewModel.stepResult.observe(this) { EducationExperienceClickHandler(this, 4).invoke(it) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         if (!tryProceed()) return
         // 修改Activity背景为白色
-        setBackgroundColor(this, Color.WHITE)
+        setBackgroundColor(Color.WHITE)
 
         enableEdgeToEdge()
         //处理系统栏安全区域
@@ -134,7 +134,7 @@ class EducationExperienceActivity :
 
         if (isResumeResolve) {
             viewBinding.onlineResumeButtons.primaryButton.text =
-                "保存(${getResumeData().info.base.size + step.moduleStep + 1}/${step.totalStep})"
+                "保存(${resumeData.info.base.size + step.moduleStep + 1}/${step.totalStep})"
             viewBinding.onlineResumeButtons.shapeText.text = "跳过此条"
         } else {
             viewBinding.onlineResumeButtons.shapeText.text = "删除"
@@ -145,13 +145,13 @@ class EducationExperienceActivity :
             setTitle(if (isChinese()) "教育经历" else "Education")
             val backButton = addBackButton()
             if (isResumeResolve) {
-                backButton.setImageResource(2131230963)
+                backButton.setImageResource(com.quavoro.resume.R.drawable.resume_ic_close)
             }
             backButton.onClick { onBackPressedDispatcher.onBackPressed() }
         }
         viewBinding.textTwo.text = if (isChinese()) "学历" else "Degree"
-        viewBinding.itemFour.initItemField(0) { viewBinding.itemFour.requestFocus() }
-        viewBinding.itemOne.initItemField(1) { viewBinding.itemOne.requestFocus() }
+        viewBinding.itemFour.initItemField(0) { EducationExperienceActions(this, 0).invoke() }
+        viewBinding.itemOne.initItemField(1) { EducationExperienceActions(this, 7).invoke() }
         viewBinding.titleText.text = if (isChinese()) "在校时间" else "Date"
         viewBinding.textOne.initDateField(3) { showTimePicker(viewBinding.textOne, viewBinding.textOne.hint.toString()) }
         viewBinding.textThree.initDateField(4) { showTimePicker(viewBinding.textThree, viewBinding.textThree.hint.toString()) }
@@ -161,14 +161,14 @@ class EducationExperienceActivity :
             if (isChinese()) "请输入（选填）" else "Please enter (Option)"
         )
         viewBinding.editBox.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        viewBinding.editBox.onContentChangeListener = { initialized = true }
+        viewBinding.editBox.onContentChangeListener = { _, _ -> initialized = true }
         viewBinding.itemThree.initItemField(6) {
             val ranks = if (isChinese()) chineseRanks else englishRanks
             AlertDialog.Builder(this)
                 .setItems(ranks.toTypedArray()) { _, which -> viewBinding.itemThree.setContent(ranks[which]) }
                 .show()
         }
-        viewBinding.itemTwo.initItemField(7) { viewBinding.itemTwo.requestFocus() }
+        viewBinding.itemTwo.initItemField(7) { EducationExperienceActions(this, 12).invoke() }
 
         //回显数据
         if (isResumeResolve) {
@@ -198,7 +198,7 @@ class EducationExperienceActivity :
 
     }
 
-    override fun createViewBinding(): ViewBinding =
+    override fun inflateBinding() =
         ResumeActivityEducationExperienceBinding.inflate(layoutInflater)
 
     override fun getOnNextAction(): ResolveActivity.OnNextAction = EducationExperienceResultHandler(this)
@@ -208,17 +208,9 @@ class EducationExperienceActivity :
      * In the resolve flow the same button opens the check dialog.
      */
     private fun initActionButtons() {
-        viewBinding.onlineResumeButtons.primaryButton.onClick {
-            if (validateInput()) viewModel.saveEducation(resumeUuid, educationList)
-        }
-        viewBinding.onlineResumeButtons.shapeText.onClick {
-            if (isResumeResolve) {
-                showCheckDialog()
-            } else {
-                educationList.removeAt(position)
-                viewModel.saveEducation(resumeUuid, educationList)
-            }
-        }
+        viewBinding.onlineResumeButtons.primaryButton.onClick { EducationExperienceClickHandler(this, 0).invoke(it) }
+        // Deletes this entry (asking first), or skips it in the resolve flow.
+        viewBinding.onlineResumeButtons.shapeText.onClick { EducationExperienceClickHandler(this, 1).invoke(it) }
     }
 
     private fun initDegreePicker(initial: String?) {
@@ -326,7 +318,7 @@ class EducationExperienceActivity :
         title: String?,
     ) {
         val currentDate = textView.text.toString().trim()
-        val initialCalendar = parseYearMonthToCalendar(currentDate)
+        val initialCalendar = if (currentDate.isEmpty()) Calendar.getInstance() else currentDate.parseYearMonthToCalendar()
         // 当时间为空且为开始选项时设置默认值
         if (currentDate.isEmpty() && textView == viewBinding.textOne) {
             val now = Calendar.getInstance()
@@ -357,17 +349,16 @@ class EducationExperienceActivity :
             startDate.isBlank().takeIf{ !it }?.let { startDate }
         }
 
-        showYearMonthPickerWithErrors(
-            context = this,
-            title = title,
-            minDate = minTime,
-            maxDate = maxTime,
-            initialDate = initialCalendar,
-            callback = { time -> textView.text = time },
-            invalidMessage1 = "入学时间需要早于毕业时间",
-            invalidMessage2 = "毕业时间需要晚于入学时间",
-            stopSetDate = stopDate,
-            startSetDate = startDate,
+        getTimeWithPicker(
+            title = title ?: "",
+            startDate = minTime,
+            endDate = maxTime,
+            defaultDate = initialCalendar,
+            onPicked = TimePickerResultHandler(textView, this),
+            startAfterEndMessage = "入学时间需要早于毕业时间",
+            endBeforeStartMessage = "毕业时间需要晚于入学时间",
+            minDate = stopDate,
+            maxDate = startDate,
         )
     }
 
@@ -380,27 +371,27 @@ class EducationExperienceActivity :
     override fun needsSave(): Boolean {
         // Outside the resolve flow nothing is reported as needing a save.
         if (!isResumeResolve) return false
-        if (getResumeData().info.education.isEmpty() ||
-                    step.onlineResume.info.education.size >= parseId) return true
+        if (resumeData.info.education.isEmpty() ||
+                    step.onlineResume.info.education.size >= 10) return true
         return false
     }
 
     override fun canShowCheckDialog(): Boolean {
         // True when more parsed education entries remain after this one. In that case the dialog
         // is suppressed and the flow advances to the next entry.
-        val shouldSkipEducation = ((step.onlineResume.info.education.size + 1) < parseId)
+        val shouldSkipEducation = ((step.onlineResume.info.education.size + 1) < 10)
                 && (step.moduleStep + 1 < educationList.size)
         if (shouldSkipEducation) return false
 
         // 经历/履历有内容且解析数 > 原数据数量
         val shouldSkipExperience =
-            (step.onlineResume.info.experience.size < parseId) && (getResumeData().info.experience.isNotEmpty())
+            (step.onlineResume.info.experience.size < 10) && (resumeData.info.experience.isNotEmpty())
 
         val shouldSkipPractical =
-            (step.onlineResume.info.prac.size < parseId) && (getResumeData().info.prac.isNotEmpty())
+            (step.onlineResume.info.prac.size < 10) && (resumeData.info.prac.isNotEmpty())
 
         // 个人描述已存在
-        val shouldSkipDescription = getResumeData().info.description.isNotEmpty()
+        val shouldSkipDescription = resumeData.info.description.isNotEmpty()
 
         return !shouldSkipExperience && !shouldSkipEducation && !shouldSkipPractical && !shouldSkipDescription
     }
@@ -413,15 +404,15 @@ class EducationExperienceActivity :
         if (canShowCheckDialog()) return
         // Same test as shouldSkipEducation, e.g. moduleStep 0 with 3 entries moves on to entry 1
         // if the original education count plus one is below parseId.
-        if (step.moduleStep + 1 < educationList.size && (step.onlineResume.info.education.size + 1 < parseId)) {
+        if (step.moduleStep + 1 < educationList.size && (step.onlineResume.info.education.size + 1 < 10)) {
             //继续下一条教育经历
             step.moduleStep += 1
-            start(this, getResumeData(), step)
+            start(this, resumeData, step)
             finish()
         } else {
             //跳转实践经历页
             step.moduleStep = 0
-            PracticalExperienceActivity.start(this, getResumeData(), step)
+            PracticalExperienceActivity.start(this, resumeData, step)
             finish()
         }
     }
@@ -474,7 +465,7 @@ class EducationExperienceActivity :
             intent.putExtra("key_uuid", resumeDetailResponse2.uuid)
             // In the resolve flow, moduleStep doubles as the index of the entry being edited.
             intent.putExtra("key_position", stepEntity.moduleStep)
-            intent.putExtra("key_language", resumeDetailResponse2.language)
+            intent.putExtra("key_language", resumeDetailResponse2.lan)
             // Resolve-flow extras: the step state, the full resume data and the resolve flag.
             intent.putExtra("key_resolve_step", stepEntity)
             intent.putExtra("key_resolve_data", resumeDetailResponse2)

@@ -5,10 +5,12 @@ import androidx.activity.OnBackPressedCallback
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.showToast
+import com.quavoro.resume.model.SaveResumeListDataRequest
 import com.quavoro.resume.showUnsavedChangesDialog
 import com.quavoro.resume.ui.resolve.SaveResolveStepDialog
 
 // Click and callback actions of the education experience page, selected by [type]
+
 class EducationExperienceClickHandler(
     val activity: EducationExperienceActivity,
     val type: Int
@@ -21,7 +23,7 @@ class EducationExperienceClickHandler(
         when (type) {
             0 -> run {
                 val view = p1 as View
-                if (activity.isResumeResolve()) {
+                if (activity.isResumeResolve) {
                     if (activity.validateInput()) {
                         // The edited entry goes first and the existing entries follow it.
                         val updatedEducationList = arrayListOf(activity.viewModel.education).apply {
@@ -30,21 +32,20 @@ class EducationExperienceClickHandler(
                         // The step path is the module step followed by "/1", so step 3 becomes
                         // "3/1".
                         activity.viewModel.saveDataAndSaveStep(
-                                updatedEducationList,
+                                SaveResumeListDataRequest(updatedEducationList, "education", activity.resumeUuid),
                                 activity.step.parseId,
-                                activity.step.moduleStep.toString() + "/1",
-                                activity.resumeUuid.value
+                                activity.step.moduleStep.toString() + "/1"
                         )
                     }
                 } else {
                     if (activity.validateInput()) {
                         activity.viewModel.saveData(
-                                activity.resumeUuid.value,
+                                activity.resumeUuid,
                                 "保存成功",
                                 activity.educationList
                         )
                         // 埋点
-                        DAHelper.addRecommendEvent(
+                        DAHelper.addEvent(
                                 "jyjl",
                                 "OL_Resume",
                                 "sxs_1000325"
@@ -55,16 +56,16 @@ class EducationExperienceClickHandler(
 
             1 -> run {
                 val view = p1 as View
-                if (activity.isResumeResolve()) {
+                if (activity.isResumeResolve) {
                     activity.viewModel.saveStep(activity.step.parseId, activity.step.moduleStep.toString() + "/1")
                 } else {
                     val dialog = TipsCommonDialog(activity)
                     dialog.setTitleText("提示")
                     dialog.setMessage("删除后没有办法恢复哦，确定要删除吗？")
-                    dialog.setDefaultButtons()
+                    dialog.setCancelButton()
                     // Confirming runs type 7, which removes the entry and saves the remaining
                     // list.
-                    dialog.setConfirmButton(EducationExperienceClickHandler(activity, 7))
+                    dialog.setPrimaryButton(listener = { EducationExperienceClickHandler(activity, 7).invoke(view) })
                     dialog.show()
                 }
             }
@@ -116,7 +117,7 @@ class EducationExperienceClickHandler(
                 // saved.
                 activity.educationList.remove(activity.viewModel.education)
                 activity.viewModel.saveData(
-                        activity.resumeUuid.value,
+                        activity.resumeUuid,
                         if (activity.isChinese()) "删除成功" else "successfully delete",
                         activity.educationList
                 )
@@ -126,11 +127,11 @@ class EducationExperienceClickHandler(
                 val view = p1 as View
                 if (activity.validateInput()) {
                     activity.viewModel.saveData(
-                            activity.resumeUuid.value,
+                            activity.resumeUuid,
                             "保存成功",
                             activity.educationList
                     )
-                    DAHelper.addRecommendEvent(
+                    DAHelper.addEvent(
                             "jyjl",
                             "OL_Resume",
                             "sxs_1000325"
@@ -147,16 +148,14 @@ class EducationExperienceClickHandler(
                 // Every type not listed above ends up here, so p1 must be an
                 // OnBackPressedCallback.
                 val callback = p1 as OnBackPressedCallback
-                if (activity.isResumeResolve()) {
+                if (activity.isResumeResolve) {
                     SaveResolveStepDialog(activity).show()
                     return@run
                 }
 
                 // With edits made, leaving needs confirmation through the unsaved-changes dialog.
                 if (activity.initialized) {
-                    activity.showUnsavedChangesDialog(
-                        EducationExperienceCallback(activity, 8)
-                    )
+                    activity.showUnsavedChangesDialog { EducationExperienceActions(activity, 8).invoke() }
                     return@run
                 }
 

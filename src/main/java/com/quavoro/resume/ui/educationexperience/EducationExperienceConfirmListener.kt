@@ -14,12 +14,12 @@ class EducationExperienceConfirmListener(
         val view = p1 as View
         when (type) {
             0 -> {
-                activity.viewBinding.editBox.clear()
+                activity.viewBinding.editBox.setContent("")
                 action.invoke()
             }
 
             else -> {
-                activity.viewBinding.editBox.clear()
+                activity.viewBinding.editBox.setContent("")
                 action.invoke()
             }
         }

@@ -15,7 +15,7 @@ class EducationExperienceResultHandler(private val activity: EducationExperience
     override fun onActivityResult(result: ActivityResult?) {
         if (result?.resultCode == Activity.RESULT_OK) {
             // If the extra is missing, content becomes null.
-            activity.viewBinding.itemTwo.content = result.data?.getStringExtra("KEY_RESULT")
+            activity.viewBinding.itemTwo.content = result.data?.getStringExtra("KEY_RESULT") ?: ""
             activity.initialized = true
         }
     }
@@ -23,7 +23,7 @@ class EducationExperienceResultHandler(private val activity: EducationExperience
     /**
      * Passes the same resume data and step on to the practical-experience screen.
      */
-    override fun onNext(resolveActivity: ResolveActivity) {
+    override fun onNext(resolveActivity: ResolveActivity<*>) {
         PracticalExperienceActivity.start(
             activity,
             activity.resumeData,

@@ -12,7 +12,7 @@ class EducationExperienceTextChangeListener(
                 val it = p1 as EditText
                 val text = p2 as String
                 // Only text that differs from the stored content counts as an edit.
-                if (activity.viewModel.education.content != text) {
+                if (activity.viewModel.education.gpa != text) {
                     activity.initialized = true
                 }
             }

@@ -22,7 +22,7 @@ class EducationExperienceVM : BaseViewModel() {
     // Reports the resolve step reached for the given parse id; the response is ignored
     private suspend fun submitStep(parseId: String?, step: String) {
         // parseId may be null and is sent in the map unchanged.
-        val map = hashMapOf("parse_id" to parseId, "step" to step)
+        val map = hashMapOf("parse_id" to (parseId ?: ""), "step" to step)
         resumeApi.submitParseStep(map)
     }
 
@@ -32,35 +32,38 @@ class EducationExperienceVM : BaseViewModel() {
             // Posted only after the step request returns, so observers never see "1" for a failed
             // submit.
             stepResult.value = "1"
-        }.onError()
-            .onProgress()
-            .start()
+        }.also {
+            onErrorTips(it)
+            onProgress(it)
+        }.start()
     }
 
     fun saveDataAndSaveStep(any: SaveResumeListDataRequest, parseId: String?, step: String) {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             // The list is saved before the step is reported. If the save throws, no step is
             // submitted and no toast appears.
-            resumeApi.saveResumeList(any)
+            resumeApi.saveResumeListData(any)
             submitStep(parseId, step)
             toastMessage.value = "保存成功"
-        }.onError()
-            .onProgress()
-            .start()
+        }.also {
+            onErrorTips(it)
+            onProgress(it)
+        }.start()
     }
 
     fun saveData(uuid: String, position: String?, educationBeanList: ArrayList<ResumeDetailResponse2.Info.Education?>) {
         val any = SaveResumeListDataRequest(
-            datas = educationBeanList,
-            type = "education",
-            uuid = uuid
+            educationBeanList.filterNotNull(),
+            "education",
+            uuid
         )
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            resumeApi.saveResumeList(any)
+            resumeApi.saveResumeListData(any)
             // Echoes the caller's position, which may be null, and only after the save succeeds.
             saveResult.value = position
-        }.onError()
-            .onProgress()
-            .start()
+        }.also {
+            onErrorTips(it)
+            onProgress(it)
+        }.start()
     }
 }

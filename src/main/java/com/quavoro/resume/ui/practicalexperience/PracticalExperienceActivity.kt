@@ -54,8 +54,7 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
     //region 结果接收器
     val textEditorLauncher = registerForActivityResult(
         OneTextEditorActivityResult(),
-        PracticalExperienceResultHandler(this, 1)
-    )
+    ) { PracticalExperienceResultHandler(this, 1).onActivityResult(it) }
 
     val industryLauncher = registerForActivityResult(object :
         ActivityResultContract<String, String>() {
@@ -72,7 +71,7 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
             return if (resultCode != Activity.RESULT_OK) ""
             else intent?.getStringExtra("KEY_RESULT").toString()
         }
-    }, PracticalExperienceResultHandler(this, 2))
+    }) { PracticalExperienceResultHandler(this, 2).onActivityResult(it) }
     //endregion
 
     val hintPrefix: String by lazy(LazyThreadSafetyMode.NONE) {
@@ -408,7 +407,7 @@ class PracticalExperienceActivity : ResolveActivity<ResumeActivityPracticalExper
                 // is already in the task, CLEAR_TOP removes the activities above it.
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 putExtra("key_uuid", resumeDetailResponse.uuid)
-                putExtra("key_position", step.moduleStep)
+                putExtra("key_position", stepEntity.moduleStep)
                 putExtra("key_language", resumeDetailResponse.lan)
                 putExtra("resume_is_resume_resolve", true)
                 putExtra("key_resolve_data", resumeDetailResponse)

@@ -21,7 +21,7 @@ internal fun PracticalExperienceActivity.OnRightTextClickListener(): (View) -> U
             val dialog = TipsCommonDialog(this)
             dialog.setTitleText("提示")
             dialog.setMessage("删除后没有办法恢复哦，确定要删除吗？")
-            dialog.setPrimaryButton(listener = { OnDeleteConfirmClickListener().invoke(it) })
+            dialog.setPrimaryButton(listener = { OnDeleteConfirmClickListener().invoke(viewBinding.root) })
             dialog.setCancelButton("取消")
             dialog.show()
         }

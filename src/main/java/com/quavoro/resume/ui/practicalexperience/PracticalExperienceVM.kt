@@ -37,7 +37,7 @@ class PracticalExperienceVM : BaseViewModel() {
         }
     }
 
-    fun saveDataAndSaveStep(saveResumeListDataRequest: SaveResumeListDataRequest, data: HashMap<String, Any>, msg: String) {
+    fun saveDataAndSaveStep(saveResumeListDataRequest: SaveResumeListDataRequest, data: HashMap<String, String>, msg: String) {
         saveResumeListDataRequest.let {
             viewModelScope.launchCatch(
                 onError = {
@@ -53,7 +53,7 @@ class PracticalExperienceVM : BaseViewModel() {
         }
     }
 
-    fun saveStep(data: HashMap<String, Any>) {
+    fun saveStep(data: HashMap<String, String>) {
         viewModelScope.launchCatch(
             onError = {
                 showErrorToast(it)

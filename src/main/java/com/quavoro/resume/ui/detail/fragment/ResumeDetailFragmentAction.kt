@@ -18,7 +18,7 @@ class ResumeDetailFragmentAction(
             0 -> {
                 // p1 must be a View for type 0; anything else throws ClassCastException.
                 val view = p1 as View
-                EditPersonalInfoActivity.start4(view.context, fragment.uuid, fragment.language)
+                EditPersonalInfoActivity.start(view.context, fragment.uuid, fragment.language)
                 DAHelper.addEvent("zxjl", "OL_Resume", "res_1000009")
             }
             else -> {

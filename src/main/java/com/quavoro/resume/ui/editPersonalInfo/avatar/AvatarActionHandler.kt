@@ -18,7 +18,7 @@ class AvatarActionHandler(private val activity: PresetAvatarActivity, private va
             1 -> {
                 p1 as List<AvatarModel>?
                 if (p1.isNullOrEmpty()) {
-                    activity.binding.stateLayout.showEmptyState("暂无数据", PresetAvatarFactory(activity, 0))
+                    activity.binding.stateLayout.showEmptyState("暂无数据", null) { PresetAvatarFactory(activity, 0).invoke() }
                     return
                 }
                 activity.binding.stateLayout.showContent()

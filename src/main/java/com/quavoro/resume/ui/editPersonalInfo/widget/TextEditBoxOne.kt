@@ -7,6 +7,7 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.EditText
 import android.widget.LinearLayout
 
 import androidx.core.text.buildSpannedString
@@ -26,7 +27,7 @@ class TextEditBoxOne @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     val binding: ResumeViewPersonalInfoEditItemBinding
-    var onContentChangeListener: NameInputChangeListener? = null
+    var onContentChangeListener: ((EditText, String) -> Unit)? = null
     private var maxLength = 0
 
     init {
@@ -91,7 +92,7 @@ class TextEditBoxOne @JvmOverloads constructor(
         }
     }
 
-    fun setOnContentChangeListener(listener: NameInputChangeListener) {
+    fun setOnContentChangeListener(listener: (EditText, String) -> Unit) {
         this@TextEditBoxOne.onContentChangeListener = listener
     }
 

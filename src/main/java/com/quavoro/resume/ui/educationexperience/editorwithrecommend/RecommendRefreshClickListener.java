@@ -28,12 +28,12 @@ public final class RecommendRefreshClickListener implements View.OnClickListener
         // The shared animation is cancelled before it is started, so each click restarts the spin
         // from the beginning.
         TextEditorWithRecommendActivity activity2 = this.activity;
-        ((RotateAnimation) ((Lazy) activity2.lazyHelper).getValue()).cancel();
-        ((ResumeActivityOneTextEidtorWithRecommendBinding) activity2.getViewBinding()).imageView.startAnimation((RotateAnimation) ((Lazy) activity2.lazyHelper).getValue());
-        TextEditorWithRecommendVM viewModel = (TextEditorWithRecommendVM) activity2.viewModelLazy.getValue();
+        activity2.getLazyHelper().getValue().cancel();
+        ((ResumeActivityOneTextEidtorWithRecommendBinding) activity2.getViewBinding()).imageView.startAnimation(activity2.getLazyHelper().getValue());
+        TextEditorWithRecommendVM viewModel = activity2.getViewModelLazy().getValue();
         String stringExtra = activity2.getIntent().getStringExtra("KEY_MAJOR");
         // When no major was passed, the fetch is made with an empty string.
         String major = stringExtra == null ? "" : stringExtra;
-        CoroutineExtKt.launchCatch(ViewModelKt.OooO00o(viewModel), null, null, new TextEditorWithRecommendVM$fetchRecommends$1(viewModel, major, null), 7);
+        viewModel.fetchRecommends(major);
     }
 }

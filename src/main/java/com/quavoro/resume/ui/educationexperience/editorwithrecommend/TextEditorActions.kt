@@ -31,7 +31,7 @@ class TextEditorActions(
                         }
                         val alreadyExist = ArrayList<String>()
                         val curText =
-                            (binding as ResumeActivityOneTextEidtorWithRecommendBinding).editText.text
+                            binding.editText.text
                         recommendAdapter.words = words
                         (curText ?: "").split(Regex("[,，]")).forEach {
                             if (recommendAdapter.words.contains(it)) {
@@ -55,11 +55,11 @@ class TextEditorActions(
                 else -> {
                     // 保存自己
                     val text =
-                        (binding as ResumeActivityOneTextEidtorWithRecommendBinding).editText.text
+                        binding.editText.text
                     // Empty text blocks saving. Whitespace-only text passes this check and is
                     // saved trimmed to an empty string.
                     if (text.isNullOrEmpty()) {
-                        showToast(this, "请输入内容")
+                        showToast("请输入内容")
                     } else {
                         val intent = Intent().apply {
                             putExtra(
@@ -69,7 +69,7 @@ class TextEditorActions(
                         }
                         // The result is set before finish() so the caller receives it.
                         setResult(Activity.RESULT_OK, intent)
-                        hideSoftInput(this)
+                        hideSoftInput()
                         finish()
                     }
                 }

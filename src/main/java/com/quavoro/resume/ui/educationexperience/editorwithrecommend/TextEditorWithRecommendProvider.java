@@ -46,9 +46,9 @@ public final class TextEditorWithRecommendProvider implements Function0 {
                 int i3 = TextEditorWithRecommendActivity.defaultIndex;
                 // The button binding is inflated against the title bar of the activity binding.
                 ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity2.getLayoutInflater(), ((ResumeActivityOneTextEidtorWithRecommendBinding) activity2.getViewBinding()).titleBar);
-                TextView textView = inflate.button;
+                TextView textView = inflate.rootView;
                 textView.setText("确定");
-                ViewExtKt.setOnClickAction(textView, new TextEditorActions(activity2, 2));
+                ViewExtKt.onClick(textView, new TextEditorActions(activity2, 2));
                 return inflate;
             case 3:
                 int i4 = TextEditorWithRecommendActivity.defaultIndex;
@@ -64,7 +64,7 @@ public final class TextEditorWithRecommendProvider implements Function0 {
             // as a callback, not as a value.
             default:
                 int i5 = TextEditorWithRecommendActivity.defaultIndex;
-                ToastExtKt.showToast(activity2, (String) ((Lazy) activity2.recommendHeaderLazy).getValue());
+                ToastExtKt.showToast(activity2, activity2.getRecommendHeaderLazy().getValue());
                 return Unit.INSTANCE;
         }
     }

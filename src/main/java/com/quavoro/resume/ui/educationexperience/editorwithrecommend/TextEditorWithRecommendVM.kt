@@ -15,7 +15,7 @@ class TextEditorWithRecommendVM : ViewModel() {
         viewModelScope.launch {
             // viewModelScope runs on the main thread, so value is set directly. Each call starts
             // its own request, and the last to finish wins.
-            recommends.value = resumeApi.getRecommendWords(keyword).msg
+            recommends.value = resumeApi.getRecommendCourses(keyword).msg
         }
     }
 }
