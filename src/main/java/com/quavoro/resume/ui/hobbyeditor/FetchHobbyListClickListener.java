@@ -30,20 +30,8 @@ public final class FetchHobbyListClickListener implements View.OnClickListener {
         // The shared animation is cancelled before it is restarted, so repeated clicks do not
         // stack.
         HobbyEditorActivity activity2 = this.activity;
-        ((RotateAnimation) ((Lazy) activity2.hobbyLimitLazy).getValue()).cancel();
-        ((ResumeActivityHobbyEditorBinding) activity2.getViewBinding()).imageView.startAnimation((RotateAnimation) ((Lazy) activity2.hobbyLimitLazy).getValue());
-        HobbyEditorViewModel hobbyViewModel = activity2.getHobbyViewModel();
-        CloseableCoroutineScope scope = ViewModelKt.OooO00o(hobbyViewModel);
-        HobbyEditorViewModel$fetchHobbyList$1 hobbyEditorViewModel$fetchHobbyList$1 = new HobbyEditorViewModel$fetchHobbyList$1(hobbyViewModel, null);
-        // The job is created lazily, so the progress hook and error handler can be attached before
-        // it runs.
-        LaunchCatchLazy launchCatchLazy = CoroutineExtKt.launchCatchLazy(scope, EmptyCoroutineContext.INSTANCE, hobbyEditorViewModel$fetchHobbyList$1);
-        // The view model receives the job before it starts.
-        hobbyViewModel.onProgress(launchCatchLazy);
-        HobbyEditorViewModel$fetchHobbyList$2 hobbyEditorViewModel$fetchHobbyList$2 = new HobbyEditorViewModel$fetchHobbyList$2(hobbyViewModel, null);
-        launchCatchLazy.onError.add(hobbyEditorViewModel$fetchHobbyList$2);
-        // This must stay last; starting earlier could let the job run before its hooks are
-        // attached.
-        launchCatchLazy.start();
+        activity2.getHobbyLimitLazy().getValue().cancel();
+        ((ResumeActivityHobbyEditorBinding) activity2.getViewBinding()).imageView.startAnimation(activity2.getHobbyLimitLazy().getValue());
+        activity2.getHobbyViewModel().fetchHobbyList();
     }
 }

@@ -23,9 +23,9 @@ class HobbyEditorActionHandler(private val activity: HobbyEditorActivity, privat
                 // toList copies the current selection, so later edits don't alter this request.
                 val hobbyListToSave = SaveResumeListDataRequest(activity.selectedHobbies.toList(), "interest", currentState)
                 viewModel.viewModelScope.launchCatch(onError = {
-                    viewModel.showMessage("保存失败！请检查网络后重试")
+                    viewModel.showToast("保存失败！请检查网络后重试")
                 }) {
-                    resumeApi.saveResumeList(hobbyListToSave)
+                    resumeApi.saveResumeListData(hobbyListToSave)
                     // Reached only when saveResumeList returns; on failure onError shows a message
                     // and saveResult stays unchanged.
                     viewModel.saveResult.value = "save"
@@ -50,7 +50,7 @@ class HobbyEditorActionHandler(private val activity: HobbyEditorActivity, privat
                     // unchanged here.
                     val viewHolder = hobbyListAdapter.recyclerView?.findViewHolderForAdapterPosition(index) as? HobbyListAdapter.ItemViewHolder
                     viewHolder?.let {
-                        it.binding.hobbyView.isEnabled = true
+                        it.binding.firstHobby.isEnabled = true
                     }
                 }
             }
@@ -85,7 +85,7 @@ class HobbyEditorActionHandler(private val activity: HobbyEditorActivity, privat
                 // Prompts only when the selection really differs from the defaults; same size and
                 // all contained counts as unchanged, whatever the order.
                 if (activity.hasChanges && (activity.defaultHobbiesLazy.value.size != activity.selectedHobbies.size || !activity.defaultHobbiesLazy.value.containsAll(activity.selectedHobbies))) {
-                    showUnsavedChangesDialog(activity, HobbyEditorCallback(activity, 1))
+                    activity.showUnsavedChangesDialog { HobbyEditorProvider(activity, 1).invoke() }
                 } else {
                     activity.finish()
                 }

@@ -4,6 +4,9 @@ import com.quavoro.ktutils.view.onClick
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.view.animation.Animation
+import android.view.animation.RotateAnimation
+import com.quavoro.ktutils.core.showToast
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.addCallback
@@ -17,8 +20,6 @@ import androidx.core.view.isVisible
 import com.google.android.flexbox.FlexboxLayoutManager
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.setBackgroundColor
-import com.quavoro.message.ui.chat.ChatLazyProvider
-import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeActivityHobbyEditorBinding
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
@@ -27,108 +28,61 @@ import com.quavoro.resume.ui.hobbyeditor.adapter.HobbyWithDelListAdapter
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import kotlin.LazyThreadSafetyMode
 
+/**
+ * Edits the resume's hobbies (extra "key_data", at most [maxSelectCount]): pick from recommended
+ * ones or add your own, delete, save. Its values and actions are [HobbyEditorProvider] and
+ * [HobbyEditorActionHandler].
+ */
 class HobbyEditorActivity :
     StudentBindingActivity<ResumeActivityHobbyEditorBinding>() {
     companion object {
         const val defaultCount = 0
     }
 
-    private val viewModel: HobbyEditorViewModel by viewModels()
-    private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { HobbyWithDelListAdapter() }
-    val selectedHobbies = mutableSetOf<HobbyInfo>()
-    private val maxSelectCount = 6
+    val hobbyViewModel: HobbyEditorViewModel by viewModels()
+    val selectedHobbies = linkedSetOf<String>()
+    @JvmField
+    val maxSelectCount = 6
     var hasChanges = false
 
     val hobbyListAdapter: HobbyListAdapter = HobbyListAdapter().apply {
-        onItemClick = ClickLambda(13, this@HobbyEditorActivity, this)
+        items = emptyList()
+        selectedItems = emptyList()
+        listener = { onCandidateClick(it) }
     }
 
-    /**
-     * If the HobbyList extra is absent, this becomes an empty list rather than null.
-     */
+    /** The chosen hobbies, as the screen was opened with them. */
     val defaultHobbiesLazy = lazy(LazyThreadSafetyMode.NONE) {
-        intent.getParcelableArrayListExtra<HobbyInfo>(HobbyEditorActivityExtras.HobbyList)
-            .orEmpty()
+        @Suppress("UNCHECKED_CAST")
+        HobbyEditorProvider(this, 4).invoke() as List<String>
     }
 
-    val stateLazy =
-        lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra(HobbyEditorActivityExtras.State) }
+    /** The resume's uuid. */
+    val stateLazy = lazy(LazyThreadSafetyMode.NONE) { HobbyEditorProvider(this, 5).invoke() as String }
 
-    private val languageLazy =
-        lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra(HobbyEditorActivityExtras.Language) }
+    private val languageLazy = lazy(LazyThreadSafetyMode.NONE) { HobbyEditorProvider(this, 6).invoke() as String }
 
     private val titleBarRightBindingLazy = lazy(LazyThreadSafetyMode.NONE) {
-        ResumeViewTitleBarRightBtnBinding.inflate(
-            LayoutInflater.from(
-                this
-            )
-        )
+        HobbyEditorProvider(this, 0).invoke() as ResumeViewTitleBarRightBtnBinding
     }
 
-    private val deferredLazy = lazy(LazyThreadSafetyMode.NONE, ChatLazyProvider(20))
+    /** The refresh icon's spin. */
+    val hobbyLimitLazy = lazy(LazyThreadSafetyMode.NONE) {
+        RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply { duration = 500 }
+    }
 
-    override fun createViewBinding(): ResumeActivityHobbyEditorBinding =
+    val selectedAdapter by lazy(LazyThreadSafetyMode.NONE) { HobbyEditorProvider(this, 3).invoke() as HobbyWithDelListAdapter }
+
+    override fun inflateBinding(): ResumeActivityHobbyEditorBinding =
         ResumeActivityHobbyEditorBinding.inflate(layoutInflater)
 
-    override fun onDataObserver() {
-        viewModel.initUIStateObserver()
-
+    override fun initListener() {
+        hobbyViewModel.initUIStateObserver()
         // System back goes through the same check as the title-bar back button.
-        onBackPressedDispatcher.addCallback(onBackPressed = {
-            checkToFinishActivity()
-        })
-
-        // Every save result is passed to completeSave first. The screen finishes only on success;
-        // on failure it stays open with the edits kept.
-        viewModel.saveResult.observe(this) {
-            getHobbyViewModel().completeSave(it.code)
-            if (!it.isSuccess) {
-                fun onJumpChat() = RouterPath.navigation(MESSAGE_CHAT) {
-                    "curUserType" withValue 2
-                    "again" withValue true
-                }
-
-                // For SspError, confirming the dialog opens the chat screen only for content codes
-                // 20002 and 20022. Code 3815 and any other code just close the dialog.
-                if (it is SspError) {
-                    DialogUtil.showAlert(
-                        supportFragmentManager,
-                        "提交失败，请重试",
-                        it.msg,
-                        onPositiveClick = {
-                            when (it.contentCode) {
-                                3815 -> {}
-                                20002 -> onJumpChat()
-                                20022 -> onJumpChat()
-                            }
-                        }
-                    )
-                } else {
-                    ToastUtils.showShort("修改失败")
-                }
-            } else {
-                // Returns the adapter's current items under the same HobbyList key the screen was
-                // opened with, and echoes the incoming State extra back unchanged.
-                setResult(
-                    RESULT_OK,
-                    Intent().putParcelableArrayListExtra(
-                        HobbyEditorActivityExtras.HobbyList,
-                        ArrayList(getAdapter().items)
-                    ).putExtra(HobbyEditorActivityExtras.State, stateLazy.value)
-                )
-                finish()
-            }
-        }
-
-        viewModel.hobbyList.observe(this) { items ->
-            getBinding().textOne.isVisible = !items.isNullOrEmpty()
-            getBinding().textTwo.isVisible = !items.isNullOrEmpty()
-            getBinding().imageView.isVisible = !items.isNullOrEmpty()
-
-            // The three views above follow only the list, while the recycler also requires the
-            // Chinese locale.
-            getBinding().recycler.isVisible = isChineseLocale && !items.isNullOrEmpty()
-        }
+        onBackPressedDispatcher.addCallback(this) { HobbyEditorActionHandler(this@HobbyEditorActivity, 5).invoke(null) }
+        // A saved list toasts and closes the screen.
+        hobbyViewModel.saveResult.observe(this) { HobbyEditorActionHandler(this, 6).invoke(it) }
+        hobbyViewModel.hobbyList.observe(this) { HobbyEditorActionHandler(this, 7).invoke(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -136,7 +90,7 @@ class HobbyEditorActivity :
         enableEdgeToEdge()
 
         // Pad the root by the system bars, waiting for the insets if they are not attached yet
-        val root = getBinding().root
+        val root = viewBinding.root
         // Before the view is attached, rootWindowInsets is null, so padding is deferred to a post;
         // if the view is still unattached then, this pass is skipped and the listener below
         // applies the insets once they are dispatched.
@@ -160,85 +114,64 @@ class HobbyEditorActivity :
             // Returned unconsumed, so child views still receive the same insets.
             windowInsets
         }
-        getBinding().textFour.text = if (isChineseLocale) "兴趣/特长" else "Interest"
+        viewBinding.textFour.text = if (isChineseLocale) "兴趣/特长" else "Interest"
 
-        getBinding().titleBar.addBackButton()
-            .onClick { checkToFinishActivity() }
+        viewBinding.titleBar.addBackButton()
+            .onClick(HobbyEditorActionHandler(this, 4))
 
-        getBinding().titleBar.addRightText(titleBarRightBindingLazy.value.rootLayout, null)
+        viewBinding.titleBar.addRightText(titleBarRightBindingLazy.value.rootLayout, null)
 
-        getBinding().recyclerTwo.setLayoutManager(flexLayoutManager)
-        getBinding().recyclerTwo.adapter = getAdapter()
+        viewBinding.recyclerTwo.setLayoutManager(flexLayoutManager)
+        viewBinding.recyclerTwo.adapter = selectedAdapter
 
-        getAdapter().addLabel = if (isChineseLocale) "自定义" else "Custom"
-        getBinding().textOne.text = if (isChineseLocale) "猜你想选" else "Recommend"
-        getBinding().textTwo.text = if (isChineseLocale) "换一换" else "Another Group"
-        getBinding().textOne.isVisible = isChineseLocale
-        getBinding().textTwo.isVisible = isChineseLocale
-        getBinding().imageView.isVisible = isChineseLocale
+        selectedAdapter.addLabel = if (isChineseLocale) "自定义" else "Custom"
+        viewBinding.textOne.text = if (isChineseLocale) "猜你想选" else "Recommend"
+        viewBinding.textTwo.text = if (isChineseLocale) "换一换" else "Another Group"
+        viewBinding.textOne.isVisible = isChineseLocale
+        viewBinding.textTwo.isVisible = isChineseLocale
+        viewBinding.imageView.isVisible = isChineseLocale
 
         // The selection set and the adapter both start from the same incoming list.
         selectedHobbies.addAll(defaultHobbiesLazy.value)
-        getAdapter().submitList(defaultHobbiesLazy.value)
+        selectedAdapter.submitList(defaultHobbiesLazy.value)
 
         // Recommendations are only wired up and fetched in the Chinese locale.
         if (isChineseLocale) {
-            getBinding().recycler.adapter = hobbyListAdapter
+            viewBinding.recyclerOne.layoutManager = FlexboxLayoutManager(this)
+            viewBinding.recyclerOne.adapter = hobbyListAdapter
 
             // The text and the icon share one listener, and each click fetches a new group.
-            val onAnotherGroupClick = View.OnClickListener {
-                getHobbyViewModel().fetchHobbyList()
-            }
-            getBinding().textTwo.onClick(onAnotherGroupClick)
-            getBinding().imageView.onClick(onAnotherGroupClick)
+            val onAnotherGroupClick = FetchHobbyListClickListener(this)
+            viewBinding.textTwo.setOnClickListener(onAnotherGroupClick)
+            viewBinding.imageView.setOnClickListener(onAnotherGroupClick)
 
             getHobbyViewModel().fetchHobbyList()
         }
     }
 
-    private fun checkToFinishActivity() {
-        // With no changes, back exits at once. With changes, "save" leaves only after a successful
-        // save result, and "quit" discards the edits.
-        if (hasChanges) {
-            val title = if (isChineseLocale) "是否保存简历？" else "Whether to save resume or not？"
-            val content = if (isChineseLocale) "放弃保存，内容修改将不会生效！" else "Quit, won't take effect！"
-            val saveText = if (isChineseLocale) "保存并退出" else "Save and exit"
-            val quitText = if (isChineseLocale) "退出" else "Quit"
-            DialogUtil.showConfirm(
-                supportFragmentManager, title, content,
-                positiveText = saveText,
-                negativeText = quitText,
-                onPositiveClick = { saveToServer() },
-                onNegativeClick = { finish() }
-            )
+    /** A recommended hobby joins the chosen ones, up to [maxSelectCount]. */
+    private fun onCandidateClick(item: String) {
+        // The limit is checked before adding. At exactly maxSelectCount the item is refused and
+        // nothing is updated.
+        if (selectedHobbies.size >= maxSelectCount) {
+            showToast("最多只能填写${maxSelectCount}个标签哦")
         } else {
-            finish()
-        }
-    }
-
-    private fun saveToServer() {
-        // A missing State extra is null here, so it falls to the labels save.
-        when (stateLazy.value) {
-            RESUMETYPE1 -> getHobbyViewModel().modifyToInternal(
-                this, getAdapter().items
-            )
-
-            RESUMETYPE2 -> getHobbyViewModel().modifyToExternal(
-                this, getAdapter().items
-            )
-
-            else -> getHobbyViewModel().modifyToLabels(
-                this, getAdapter().items
-            )
+            selectedHobbies.add(item)
+            val newSelectedHobbies = selectedHobbies.toList()
+            updateCountText(newSelectedHobbies)
+            hobbyListAdapter.selectedItems = newSelectedHobbies
+            hobbyListAdapter.notifyDataSetChanged()
+            selectedAdapter.submitList(newSelectedHobbies)
+            hasChanges = true
         }
     }
 
     /**
      * For a list of 3 this shows "已选（3/6）", with the count in red. An empty list hides the text.
      */
-    fun updateCountText(list: List<HobbyInfo>) {
-        getBinding().textThree.isVisible = list.isNotEmpty()
-        getBinding().textThree.text = buildSpannedString {
+    fun updateCountText(list: List<String>) {
+        viewBinding.textThree.isVisible = list.isNotEmpty()
+        viewBinding.textThree.text = buildSpannedString {
             bold {
                 color(getColor(R.color.font_9)) {
                     append("已选")
@@ -256,9 +189,7 @@ class HobbyEditorActivity :
         }
     }
 
-    private fun getHobbyViewModel() = viewModel
-
-    private fun getAdapter() = bindingLazy.value
+    fun getHobbyViewModel() = hobbyViewModel
 
     /**
      * A missing Language extra makes this false, so every label falls back to English.
@@ -266,5 +197,5 @@ class HobbyEditorActivity :
     val isChineseLocale
         get() = languageLazy.value == "chinese"
 
-    private val flexLayoutManager = FlexboxLayoutManager(this)
+    private val flexLayoutManager by lazy(LazyThreadSafetyMode.NONE) { FlexboxLayoutManager(this) }
 }

@@ -42,19 +42,19 @@ public final class HobbyEditorProvider implements Function0 {
                 ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(activity2.getLayoutInflater(), ((ResumeActivityHobbyEditorBinding) activity2.getViewBinding()).titleBar);
                 String str = "保存";
                 // The button shows different text when no default hobbies were passed in.
-                if (((List) ((Lazy) activity2.defaultHobbiesLazy).getValue()).isEmpty()) {
+                if (activity2.getDefaultHobbiesLazy().getValue().isEmpty()) {
                     str = "添加";
                 }
-                TextView textView = inflate.button;
+                TextView textView = inflate.rootView;
                 textView.setText(str);
-                ViewExtKt.setOnClickAction(textView, new HobbyEditorActionHandler(activity2, 0));
+                ViewExtKt.onClick(textView, new HobbyEditorActionHandler(activity2, 0));
                 return inflate;
             case 1:
                 int i2 = HobbyEditorActivity.defaultCount;
                 activity2.finish();
                 return unit;
             case 2:
-                int size = activity2.selectedHobbies.size();
+                int size = activity2.getSelectedHobbies().size();
                 int i3 = activity2.maxSelectCount;
                 // At or above the limit the dialog is not opened. For example, with a limit of 5
                 // and 5 selected, only the toast appears.
@@ -63,8 +63,8 @@ public final class HobbyEditorProvider implements Function0 {
                 } else {
                     ResumeShortInputContentDialog resumeShortInputContentDialog = new ResumeShortInputContentDialog(activity2);
                     // The list in the dialog is shown only for the Chinese locale.
-                    resumeShortInputContentDialog.showList = activity2.isChineseLocale();
-                    resumeShortInputContentDialog.setSubtitle(activity2.isChineseLocale() ? "兴趣特长" : "Interest");
+                    resumeShortInputContentDialog.setShowList(activity2.isChineseLocale());
+                    resumeShortInputContentDialog.setTitleText(activity2.isChineseLocale() ? "兴趣特长" : "Interest");
                     resumeShortInputContentDialog.setHint(activity2.isChineseLocale() ? "请输入你的兴趣特长" : "Please Enter");
                     // Input length is capped at 6 in the Chinese locale and at 20 otherwise.
                     resumeShortInputContentDialog.setMaxLength(activity2.isChineseLocale() ? 6 : 20);
@@ -85,7 +85,7 @@ public final class HobbyEditorProvider implements Function0 {
                 int i4 = HobbyEditorActivity.defaultCount;
                 ArrayList<String> stringArrayListExtra = activity2.getIntent().getStringArrayListExtra("key_data");
                 // If the extra is absent, the result is an empty list. The list is never null.
-                return stringArrayListExtra != null ? CollectionsKt.Ooooo00(stringArrayListExtra, activity2.maxSelectCount) : new ArrayList<>();
+                return stringArrayListExtra != null ? CollectionsKt.take(stringArrayListExtra, activity2.maxSelectCount) : new ArrayList<>();
             case 5:
                 int i5 = HobbyEditorActivity.defaultCount;
                 String stringExtra = activity2.getIntent().getStringExtra("key_uuid");

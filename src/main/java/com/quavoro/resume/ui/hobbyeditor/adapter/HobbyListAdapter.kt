@@ -14,18 +14,18 @@ import com.quavoro.resume.databinding.ResumeItemHobbyBinding
  * items and selectedItems must be assigned before the RecyclerView asks for a count or binds a
  * row, or the lateinit access throws.
  */
-internal class HobbyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HobbyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    internal lateinit var items: List<String>
+    lateinit var items: List<String>
 
-    internal lateinit var selectedItems: List<String>
+    lateinit var selectedItems: List<String>
 
-    internal lateinit var recyclerView: RecyclerView
+    var recyclerView: RecyclerView? = null
 
-    internal var listener: ClickLambda? = null
+    var listener: ((String) -> Unit)? = null
 
-    internal class ItemViewHolder(
-        internal val binding: ResumeItemHobbyBinding
+    class ItemViewHolder(
+        val binding: ResumeItemHobbyBinding
     ) : RecyclerView.ViewHolder(
         binding.firstHobby
     )
@@ -63,7 +63,7 @@ internal class HobbyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         binding.root.onClick {
             // bindingAdapterPosition is -1 while the row is being removed, so getOrNull yields
             // null and the click is dropped.
-            val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@click
+            val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@onClick
             listener?.invoke(item)
         }
         return holder

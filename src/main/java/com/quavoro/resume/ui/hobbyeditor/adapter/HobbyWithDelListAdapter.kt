@@ -13,20 +13,20 @@ import com.quavoro.resume.databinding.ResumeItemHobbyWithDelBinding
 import com.quavoro.resume.ui.hobbyeditor.HobbyEditorProvider
 import com.quavoro.resume.ui.hobbyeditor.HobbyEditorActionHandler
 
-internal class HobbyWithDelListAdapter(
+class HobbyWithDelListAdapter(
     private val maxCount: Int,
     private val itemCallback: HobbyEditorActionHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    internal var deleteListener: HobbyEditorProvider? = null
+    var deleteListener: HobbyEditorProvider? = null
 
     @JvmField
-    internal var onListChanged: HobbyEditorActionHandler? = null
+    var onListChanged: HobbyEditorActionHandler? = null
 
     val items = arrayListOf<String>()
 
-    internal var addLabel = "\u81ea\u5b9a\u4e49"
+    var addLabel = "\u81ea\u5b9a\u4e49"
 
     internal class ItemViewHolder(
         internal val binding: ResumeItemHobbyWithDelBinding
@@ -68,19 +68,20 @@ internal class HobbyWithDelListAdapter(
         return if (viewType == R.layout.resume_item_hobby_with_del) {
             val binding = ResumeItemHobbyWithDelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val holder = ItemViewHolder(binding)
-            // Report the hobby whose delete icon was clicked
-            binding.add.onClick {
+            // Report the hobby whose row (with its delete icon) was clicked
+            binding.rootLayout.onClick {
                 // A click on a row being removed has position -1 and is ignored.
                 items.getOrNull(holder.bindingAdapterPosition)?.let { hobby ->
-                    deleteListener?.invoke(hobby)
+                    itemCallback.invoke(hobby)
                 }
             }
             holder
         } else {
             val binding = ResumeItemAddHobbyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val holder = AddViewHolder(binding)
+            // The add row opens the input for a hobby of one's own.
             val index: (View) -> Unit = {
-                itemCallback.invoke(-1)
+                deleteListener?.invoke()
             }
             binding.root.onClick(index)
             holder
