@@ -3,7 +3,6 @@ package com.quavoro.resume.ui.showcase
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.viewModelScope
-import com.quavoro.resume.ui.showcase.ShowcaseBackAction
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
 import com.quavoro.ktutils.core.launchCatchLazy
@@ -44,14 +43,10 @@ class ShowcaseActionHandler(
             0 -> {
                 p1 as View
                 with(activity.viewModel) {
-                    // The picture leaves the list before the delete job runs, so it is gone even
-                    // if the job fails.
-                    items.remove(getSelectedPic())
-                    // The job is created lazily so that onProgress can observe it before start()
-                    // runs it.
-                    val job = viewModelScope.launchCatchLazy(EmptyCoroutineContext, deleteBlock())
-                    onProgress(job)
-                    job.start()
+                    // The showcase leaves the list before the save runs, so it is gone even if
+                    // the save fails.
+                    productions.remove(product)
+                    delete()
                 }
             }
             1 -> {
@@ -63,10 +58,10 @@ class ShowcaseActionHandler(
                 val onBack = p1 as OnBackPressedCallback
                 // With unsaved edits, leaving goes through the confirmation dialog instead.
                 if (activity.picPending) {
-                    showUnsavedChangesDialog(
-                        activity,
-                        ShowcaseBackAction(7, onBack, activity)
-                    )
+                    activity.showUnsavedChangesDialog {
+                        onBack.isEnabled = false
+                        activity.onBackPressedDispatcher.onBackPressed()
+                    }
                 } else {
                     // This callback is disabled first, so the re-dispatched back press reaches the
                     // next handler. Otherwise it would land here again.
@@ -75,68 +70,68 @@ class ShowcaseActionHandler(
                 }
             }
             3 -> {
-                val size = p1 as Int
+                val size = activity.picAdapter.items.size
                 // p1 is the current picture count, capped at 5. For example, 4 still opens the
                 // picker, and 5 shows the limit toast.
                 if (size >= 5) {
                     activity.showToast("最多只能添加5张图片")
                 } else {
                     BottomSinglePickerViewDialog(activity).apply {
-                        addItem(
+                        addOption(
                             "拍照",
                             ShowcaseActionHandler(
                                 activity,
                                 10
                             )
                         )
-                        addItem(
+                        addOption(
                             "从相册中选择",
                             ShowcaseActionHandler(activity, 11)
                         )
-                        show()
+                        showPicker()
                     }
                 }
             }
             4 -> {
                 p1 as View
                 val dialog = ResumeShortInputContentDialog(activity).apply {
-                    showList = activity.isChinese()
-                    setSubtitle(if (activity.isChinese()) "作品名称" else "Name")
-                    setText(activity.viewBinding.nameView.getContent())
-                    setHint(activity.extra + activity.viewBinding.nameView.getTitle())
+                    setShowList(activity.isChinese)
+                    setTitleText(if (activity.isChinese) "作品名称" else "Name")
+                    setText(activity.viewBinding.titleContentOne.content)
+                    setHint(activity.extra + activity.viewBinding.titleContentOne.title)
                     // Chinese names allow 50 characters, other languages 100.
-                    setMaxLength(if (activity.isChinese()) 50 else 100)
+                    setMaxLength(if (activity.isChinese) 50 else 100)
                     // Confirmed text comes back through type 12, which sets the name.
-                    showConfirm(ShowcaseActionHandler(activity, 12))
+                    ResumeShortInputContentDialog.showConfirm(this, ShowcaseActionHandler(activity, 12))
                 }
                 dialog.show()
             }
             5 -> {
                 p1 as View
                 val dialog = ResumeShortInputContentDialog(activity).apply {
-                    showList = activity.isChinese()
-                    setSubtitle(if (activity.isChinese()) "作品链接" else "Link")
-                    setText(activity.viewBinding.linkView.getContent())
-                    setHint(activity.extra + activity.viewBinding.linkView.getTitle())
+                    setShowList(activity.isChinese)
+                    setTitleText(if (activity.isChinese) "作品链接" else "Link")
+                    setText(activity.viewBinding.titleContentTwo.content)
+                    setHint(activity.extra + activity.viewBinding.titleContentTwo.title)
                     setMaxLength(100)
                     // Confirmed text comes back through type 9, which sets the link.
-                    showConfirm(ShowcaseActionHandler(activity, 9))
+                    ResumeShortInputContentDialog.showConfirm(this, ShowcaseActionHandler(activity, 9))
                 }
                 dialog.show()
             }
             6 -> {
                 p1 as View
                 val request = OneTextEditorRequest(
-                    context = activity,
-                    title = if (activity.isChinese()) "作品描述" else "Description",
-                    hint = if (activity.isChinese()) "请输入你对该作品的描述" else "Please Enter",
-                    content = activity.viewBinding.descriptionView.getContent(),
-                    requestValue = 25,
+                    activity = activity,
+                    title = if (activity.isChinese) "作品描述" else "Description",
+                    hint = if (activity.isChinese) "请输入你对该作品的描述" else "Please Enter",
+                    content = activity.viewBinding.titleContentThree.content,
+                    requestCode = 25,
                     language = activity.language,
-                    maxTextLength = 80,
-                    overMaxTextLength = 160,
-                    isProductLibrary = null,
-                    isShowCase = activity.intent.getBooleanExtra("key_show_case", false)
+                    maxContentLength = 80,
+                    maxContentLengthEn = 160,
+                    uuid = null,
+                    showCase = activity.intent.getBooleanExtra("key_show_case", false)
                 )
                 OneTextEditorActivity.launch(activity.textEditorLauncher, request)
             }
@@ -150,14 +145,14 @@ class ShowcaseActionHandler(
                     setTitleText("提示")
                     setMessage("删除后没有办法恢复哦，确定要删除吗？")
                     // Confirming runs type 0, which removes the picture and starts deletion.
-                    setConfirmButton(null, ShowcaseActionHandler(activity, 0))
-                    setCancelButton(null, null)
+                    setPrimaryButton(listener = { ShowcaseActionHandler(activity, 0).invoke(activity.viewBinding.root) })
+                    setCancelButton()
                     show()
                 }
             }
             9 -> {
                 val content = p1 as String
-                activity.viewBinding.linkView.setContent(content)
+                activity.viewBinding.titleContentTwo.setContent(content)
                 // A changed link counts as an unsaved edit, as do name, description and picture
                 // changes.
                 activity.picPending = true
@@ -173,7 +168,7 @@ class ShowcaseActionHandler(
             }
             12 -> {
                 val content = p1 as String
-                activity.viewBinding.nameView.setContent(content)
+                activity.viewBinding.titleContentOne.setContent(content)
                 activity.picPending = true
             }
             13 -> {

@@ -28,6 +28,7 @@ import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.quavoro.resume.model.ResumeDetailResponse2.Info.Production
 import com.quavoro.resume.ui.showcase.adapter.PicRvAdapter
 import com.quavoro.resume.utils.OneTextEditorActivityResult
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import java.io.File
 import java.io.IOException
@@ -55,17 +56,18 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
         // Any value other than "chinese" gives the English texts.
         intent?.extras?.getString("key_language") ?: "chinese"
     }
-    private val isChinese get() = language == "chinese"
+    val isChinese get() = language == "chinese"
 
     var picPending = false
     val picAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        PicRvAdapter()
+        ShowcaseSupplier(this, 7).invoke() as PicRvAdapter
     }
+    /** The hint prefix of the name and link inputs. */
+    val extra: String by lazy(LazyThreadSafetyMode.NONE) { ShowcaseSupplier(this, 8).invoke() as String }
     var cameraImageUri: Uri? = null
 
-    val pickImageLauncher = registerForActivityResult(SxsResultContract.PickImage()) { areas ->
-        picPending = true
-        picAdapter.pickedImages(areas)
+    val pickImageLauncher = registerForActivityResult(SxsResultContract.PickImage()) { uri ->
+        if (uri != null) pickedImages(listOf(uri))
     }
     val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -78,13 +80,17 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
         if (isSucceed) {
             // TakePicture only reports success, so the file URI saved before launch identifies the
             // new photo.
-            cameraImageUri?.let { picAdapter.pickedImages(listOf(it)) }
+            cameraImageUri?.let { pickedImages(listOf(it)) }
         }
     }
     val textEditorLauncher = registerForActivityResult(
         OneTextEditorActivityResult()
-    ) { text ->
-        viewBinding.nameInput.setContent(text)
+    ) { result ->
+        // The description editor (request 25) returns the text; a cancel returns none.
+        if (result.first == 25) {
+            viewBinding.titleContentThree.setContent(result.second)
+            picPending = true
+        }
     }
 
     companion object {
@@ -118,10 +124,8 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
 
     override fun initData() {
         viewModel.initUIStateObserver()
-        // Any value emitted here closes the screen.
-        viewModel.showcaseLiveData.observe(this) {
-            finish()
-        }
+        // A saved or deleted showcase toasts and closes the screen.
+        viewModel.toastLiveData.observe(this) { ShowcaseActionHandler(this, 1).invoke(it) }
     }
 
     /**
@@ -144,20 +148,17 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
         //初始化上传的图片
         initUploadPics()
         //保存按钮监听
-        onClick(viewBinding.onlineResumeBtn.primaryButton) {
-            saveProduction()
-        }
-        onClick(viewBinding.onlineResumeBtn.shapeText) {
-            finish()
-        }
+        viewBinding.onlineResumeBtn.primaryButton.onClick(ShowcaseActionHandler(this, 7))
+        // In edit mode the secondary button deletes the showcase (asking first).
+        viewBinding.onlineResumeBtn.shapeText.onClick(ShowcaseActionHandler(this, 8))
     }
 
-    override fun createBinding(): ResumeActivityShowcaseBinding {
+    override fun inflateBinding(): ResumeActivityShowcaseBinding {
         return ResumeActivityShowcaseBinding.inflate(layoutInflater)
     }
 
     private fun initWindow() {
-        setBackgroundColor(this, Color.WHITE)
+        setBackgroundColor(Color.WHITE)
         enableEdgeToEdge()
         val root = viewBinding.root
         // Pad the root by the system bars' top and bottom insets
@@ -178,23 +179,21 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
             view.setPadding(view.paddingLeft, insets.top, view.paddingRight, insets.bottom)
             windowInsets
         }
-        onBackPressedDispatcher.addCallback(this) {
-            finish()
-        }
+        onBackPressedDispatcher.addCallback(this) { ShowcaseActionHandler(this@ShowcaseActivity, 2).invoke(this) }
     }
 
     private fun initViewModel() {
-        viewModel.resumeUuid = resumeUuid
+        viewModel.uuid = resumeUuid
         viewModel.productions = resumeProductions
         // An empty list or position -1 means a new entry: a blank Production is appended and
         // becomes the current one.
         if (resumeProductions.isEmpty() || position == -1) {
             //新建
-            viewModel.production = Production()
-            viewModel.productions.add(viewModel.currentProduction())
+            viewModel.product = Production()
+            viewModel.productions.add(viewModel.product)
         } else {
             //编辑
-            viewModel.production = resumeProductions[position]
+            viewModel.product = resumeProductions[position]
         }
     }
 
@@ -202,31 +201,29 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
         picPending = false
         viewBinding.run {
             if (isChinese) {
-                nameInput.setTitleAndHint("作品名称", "请输入")
-                linkInput.setTitleAndHint(
+                titleContentOne.setTitleAndHint("作品名称", "请输入")
+                titleContentTwo.setTitleAndHint(
                     "作品链接", "建议使用百度网盘，腾讯文档等链接（选填）"
                 )
-                linkInput.setMaxLine(2)
-                descInput.setTitleAndHint(
+                titleContentTwo.setMaxLine(2)
+                titleContentThree.setTitleAndHint(
                     "作品描述", "请输入（选填）"
                 )
-                imageTipText.text = "图片大小不超过5m，支持jpg/png/jpeg格式"
+                secondTextView.text = "图片大小不超过5m，支持jpg/png/jpeg格式"
             } else {
-                nameInput.setTitleAndHint("Name", "Please enter")
-                linkInput.setTitleAndHint(
+                titleContentOne.setTitleAndHint("Name", "Please enter")
+                titleContentTwo.setTitleAndHint(
                     "Link", "Suggest using links like Baidu Netdisk or Tencent Docs (Option)"
                 )
-                linkInput.setMaxLine(2)
-                descInput.setTitleAndHint(
+                titleContentTwo.setMaxLine(2)
+                titleContentThree.setTitleAndHint(
                     "Description", "Please enter (Option)"
                 )
-                imageTipText.text = "Image size should not exceed 5MB, supporting jpg/png/jpeg formats"
+                secondTextView.text = "Image size should not exceed 5MB, supporting jpg/png/jpeg formats"
             }
             titleBar.run {
                 setTitle(if (isChinese) "作品展示" else "Production")
-                addBackButton().setOnClickListener {
-                    finish()
-                }
+                addBackButton().setOnClickListener(BackClickListener(this@ShowcaseActivity))
             }
         }
     }
@@ -245,34 +242,24 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
     }
 
     private fun initAdapterListener() {
-        picAdapter.pickCallback = {
-            openCamera()
-        }
+        // The add tile offers the camera or the gallery (at most 5 pictures).
+        picAdapter.pickCallback = ShowcaseActionHandler(this, 3)
         // Keeps the count in the title in step with the adapter after a removal.
-        picAdapter.removeCallback = {
-            picPending = true
-            updateUploadTitle(picAdapter.itemCount)
-        }
+        picAdapter.removeCallback = ShowcaseSupplier(this, 1)
     }
 
     private fun initInputContent() {
-        onClick(viewBinding.nameInput) {
-            textEditorLauncher.launch(oneResumeItem2TextInput(viewBinding.nameInput.toInfoTitle()) to false)
-        }
-        onClick(viewBinding.linkInput) {
-            textEditorLauncher.launch(oneResumeItem2TextInput(viewBinding.linkInput.toInfoTitle()) to false)
-        }
-        onClick(viewBinding.descInput) {
-            textEditorLauncher.launch(oneResumeItem2TextInput(viewBinding.descInput.toInfoTitle()) to false)
-        }
+        viewBinding.titleContentOne.onClick(ShowcaseActionHandler(this, 4))
+        viewBinding.titleContentTwo.onClick(ShowcaseActionHandler(this, 5))
+        viewBinding.titleContentThree.onClick(ShowcaseActionHandler(this, 6))
         // This runs after initViewModel, which may already have appended a blank entry to the
         // list.
         if (resumeProductions.isNotEmpty() && position != -1) {
             //编辑
             resumeProductions[position].run {
-                viewBinding.nameInput.setContent(name)
-                viewBinding.linkInput.setContent(prodLink)
-                viewBinding.descInput.setContent(desc)
+                viewBinding.titleContentOne.setContent(name)
+                viewBinding.titleContentTwo.setContent(prodLink)
+                viewBinding.titleContentThree.setContent(desc)
             }
             // In edit mode the secondary button is shown, and it only closes the screen.
             viewBinding.onlineResumeBtn.secondaryLayout.visibility = View.VISIBLE
@@ -287,7 +274,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
 
     private fun initUploadPics() {
         // A null attachment list is shown as no pictures.
-        val newAttachments = viewModel.currentProduction().attachment?.map {
+        val newAttachments = viewModel.product.attachment?.map {
             PicData(
                 uuid = it.uuid,
                 url = it.url,
@@ -295,30 +282,33 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
             )
         } ?: listOf()
         picAdapter.run {
-            getItems().clear()
-            getItems().addAll(newAttachments)
+            items.clear()
+            items.addAll(newAttachments)
             notifyDataSetChanged()
         }
         // The title counts the saved attachments against a limit of 5.
-        updateUploadTitle(viewModel.currentProduction().attachment?.size ?: 0)
+        updateUploadTitle(viewModel.product.attachment?.size ?: 0)
     }
 
     fun saveProduction() {
-        val name = viewBinding.nameInput.getContent()
-        val link = viewBinding.linkInput.getContent()
-        val desc = viewBinding.descInput.getContent()
+        val name = viewBinding.titleContentOne.getContent()
+        val link = viewBinding.titleContentTwo.getContent()
+        val desc = viewBinding.titleContentThree.getContent()
         // Only the name is required. Link and description may be empty.
         if (name.isEmpty()) {
             showToast(if (isChinese) "请输入你的作品名称" else "Please enter your Name")
             return
         }
         // Saves the adapter's current items, so newly picked and removed pictures are included.
-        viewModel.save(name, link, desc, picAdapter.getItems())
+        viewModel.product.name = name
+        viewModel.product.prodLink = link
+        viewModel.product.desc = desc
+        viewModel.save(picAdapter.items)
         DAHelper.addEvent("zpzs", "OL_Resume", "sxs_1000325")
     }
 
     fun updateUploadTitle(size: Int) {
-        viewBinding.uploadTitle.text = if (isChinese) {
+        viewBinding.firstTextView.text = if (isChinese) {
             "上传图片($size/5)"
         } else {
             "Upload($size/5)"
@@ -360,10 +350,14 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
      * layoutInflater is ready.
      */
     private val titleBarBtnLazy = lazy(LazyThreadSafetyMode.NONE) {
-        val btn = ResumeViewTitleBarRightBtnBinding.inflate(layoutInflater)
-        btn.rootLayout.setOnClickListener {
-            saveProduction()
-        }
-        btn
+        ShowcaseSupplier(this, 2).invoke() as ResumeViewTitleBarRightBtnBinding
+    }
+
+    /** Picked or taken pictures join the grid (at most 5 in all). */
+    fun pickedImages(uris: List<Uri>) {
+        picPending = true
+        uris.forEach { if (picAdapter.items.size < picAdapter.maxCount) picAdapter.items.add(PicData(uri = it)) }
+        picAdapter.notifyDataSetChanged()
+        updateUploadTitle(picAdapter.items.size)
     }
 }

@@ -43,14 +43,14 @@ public final class ShowcaseSupplier implements Function0 {
                 showcaseActivity.picPending = true;
                 // Case 1 marks a pending picture change and also refreshes the title with the
                 // current picture count.
-                showcaseActivity.updateUploadTitle(showcaseActivity.getPicAdapter().items.size());
+                showcaseActivity.updateUploadTitle(showcaseActivity.getPicAdapter().getItems().size());
                 return unit;
             case 2:
                 int i2 = ShowcaseActivity.DEFAULT_INDEX;
                 // The title-bar button is inflated against titleBarContainer, and tapping it runs
                 // action 13 of ShowcaseActionHandler.
-                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(showcaseActivity.getLayoutInflater(), ((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).titleBarContainer);
-                TextView textView = inflate.button;
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(showcaseActivity.getLayoutInflater(), ((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).titleBar);
+                TextView textView = inflate.rootView;
                 textView.setText("添加");
                 ViewExtKt.onClick(textView, new ShowcaseActionHandler(showcaseActivity, 13));
                 return inflate;
@@ -78,7 +78,7 @@ public final class ShowcaseSupplier implements Function0 {
                 PicRvAdapter picRvAdapter = new PicRvAdapter(new ShowcaseSupplier(showcaseActivity, 3));
                 // Creating the adapter also attaches drag support to picRecyclerView, so create it
                 // only once.
-                new ItemTouchHelper(new ItemTouchHelperCallBack(picRvAdapter)).attachToRecyclerView(((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).picRecyclerView);
+                new ItemTouchHelper(new ItemTouchHelperCallBack(picRvAdapter)).attachToRecyclerView(((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).recyclerView);
                 return picRvAdapter;
             default:
                 int i7 = ShowcaseActivity.DEFAULT_INDEX;

@@ -21,7 +21,8 @@ class ShowcaseViewModel : BaseViewModel() {
     val toastLiveData = MutableLiveData<String>()
 
     var uuid = ""
-    var attachments = ArrayList<Attachment>(0)
+    /** The resume's showcases; [product] is the one being edited. */
+    var productions = ArrayList<Production>(0)
 
     /**
      * Returns one attachment per entry, in list order. Entries with a uuid are reused, the rest
@@ -43,7 +44,7 @@ class ShowcaseViewModel : BaseViewModel() {
                 val filePart = MultipartBody.Part.createFormData(file.name, fileBody)
                 val response = resumeApi.uploadFile(filePart)
 
-                val netFile = response.msg ?: throw Throwable("上传数据为空，请重试")
+                val netFile = response?.msg ?: throw Throwable("上传数据为空，请重试")
 
                 // 删除临时文件
                 runCatching { file.delete() }
@@ -57,7 +58,7 @@ class ShowcaseViewModel : BaseViewModel() {
 
     fun delete() {
         viewModelScope.launch {
-            val data = SaveResumeListDataRequest(attachments, "production", uuid)
+            val data = SaveResumeListDataRequest(productions, "production", uuid)
             resumeApi.saveResumeListData(data)
             toastLiveData.postValue("删除成功")
         }
@@ -72,7 +73,7 @@ class ShowcaseViewModel : BaseViewModel() {
                 else product.attachment = withIo {
                     uploadPic(list)
                 }
-                val data = SaveResumeListDataRequest(attachments, "production", uuid)
+                val data = SaveResumeListDataRequest(productions, "production", uuid)
                 resumeApi.saveResumeListData(data)
                 toastLiveData.postValue("保存成功")
             } catch (e: Throwable) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.resume.databinding.ResumeItemHobbyBinding
 
 /**
