@@ -291,9 +291,9 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
     }
 
     fun saveProduction() {
-        val name = viewBinding.titleContentOne.getContent()
-        val link = viewBinding.titleContentTwo.getContent()
-        val desc = viewBinding.titleContentThree.getContent()
+        val name = viewBinding.titleContentOne.content
+        val link = viewBinding.titleContentTwo.content
+        val desc = viewBinding.titleContentThree.content
         // Only the name is required. Link and description may be empty.
         if (name.isEmpty()) {
             showToast(if (isChinese) "请输入你的作品名称" else "Please enter your Name")

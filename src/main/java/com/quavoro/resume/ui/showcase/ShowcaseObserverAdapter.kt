@@ -11,14 +11,14 @@ internal class ShowcaseObserverAdapter(private val function: ShowcaseActionHandl
      * Equality and hash go by the wrapped handler, so two adapters around the same handler count
      * as one observer.
      */
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

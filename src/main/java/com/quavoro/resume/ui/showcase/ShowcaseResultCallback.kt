@@ -28,7 +28,7 @@ class ShowcaseResultCallback(
                 // ShowcaseActionHandler type 6. An empty description is ignored and leaves the
                 // existing content.
                 if (content.isNotEmpty() && status == 25) {
-                    activity.viewBinding.descriptionView.setContent(content)
+                    activity.viewBinding.titleContentThree.setContent(content)
                     // picPending marks unsaved edits. Back navigation then asks for confirmation.
                     activity.picPending = true
                 }

@@ -29,7 +29,7 @@ class SkillEditorViewModel : BaseViewModel() {
             uuid
         )
         viewModelScope.launchCatch(
-            report = {
+            onError = {
                 showToast("保存失败，请检查网络后重试")
             }) {
             resumeApi.saveResumeListData(request)

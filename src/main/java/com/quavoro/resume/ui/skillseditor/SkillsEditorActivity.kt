@@ -18,7 +18,8 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.core.spToPxFloat
-import com.quavoro.ktutils.view.setTopPadding
+import androidx.core.view.updatePadding
+import androidx.activity.result.contract.ActivityResultContracts
 import com.quavoro.resume.databinding.ResumeActivitySkillsEditorBinding
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
@@ -31,20 +32,20 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
      * appended to it.
      */
     val skills by lazy(LazyThreadSafetyMode.NONE) { intent?.getParcelableArrayListExtra<ResumeDetailResponse2.Info.Skill>("key_data") ?: arrayListOf() }
-    private val bind by lazy(LazyThreadSafetyMode.NONE) { intent?.getStringExtra("key_uuid") ?: "" }
+    val bind by lazy(LazyThreadSafetyMode.NONE) { intent?.getStringExtra("key_uuid") ?: "" }
     /**
      * -1 is also the fallback when the extra is absent, and it means a new skill is being added.
      */
-    private val selectedIndex by lazy(LazyThreadSafetyMode.NONE) { intent?.getIntExtra("key_position", -1) ?: -1 }
+    val selectedIndex by lazy(LazyThreadSafetyMode.NONE) { intent?.getIntExtra("key_position", -1) ?: -1 }
     private val language by lazy(LazyThreadSafetyMode.NONE) { intent?.getStringExtra("key_language") ?: "" }
 
     val viewModel by viewModels<SkillEditorViewModel>()
-    private lateinit var currentSkill: ResumeDetailResponse2.Info.Skill
+    lateinit var currentSkill: ResumeDetailResponse2.Info.Skill
     var dirty = false
 
     override fun initView() {
-        viewModel.result.observe(this) {
-        }
+        // A saved list toasts and closes the screen.
+        viewModel.result.observe(this) { SkillsEditorCallback(this, 6).invoke(it) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -61,37 +62,35 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
                 if (titleBar.rootWindowInsets == null) return@post
                 val systemBar = WindowInsetsCompat.toWindowInsetsCompat(titleBar.rootWindowInsets)
                     .getInsets(WindowInsetsCompat.Type.systemBars())
-                titleBar.setTopPadding(systemBar.top)
+                titleBar.updatePadding(top = systemBar.top)
             }
         } else {
             val systemBar = WindowInsetsCompat.toWindowInsetsCompat(titleBar.rootWindowInsets)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
-            titleBar.setTopPadding(systemBar.top)
+            titleBar.updatePadding(top = systemBar.top)
         }
         // Re-applies the top inset each time insets are dispatched and returns them unconsumed.
         ViewCompat.setOnApplyWindowInsetsListener(titleBar) { v, insets ->
             val systemBar = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setTopPadding(systemBar.top)
+            v.updatePadding(top = systemBar.top)
             insets
         }
         viewBinding.titleBar.title = if (isChinese) "技能/语言" else "Skill/Language"
-        viewBinding.titleBar.getLeftView().onClick{
+        viewBinding.titleBar.addBackButton().onClick{
             onBackPressedDispatcher.onBackPressed()
         }
         viewBinding.onlineResumeBtn.primaryButton.onClick{
             saveSkill()
         }
 
-        setupField(viewBinding.nameInput, 0) {
-        }
-        setupField(viewBinding.scoreInput, 1) {
-        }
+        setupField(viewBinding.titleContentOne, 0) { SkillsEditorValueProvider(this, 0).invoke() }
+        setupField(viewBinding.titleContentTwo, 1) { SkillsEditorValueProvider(this, 1).invoke() }
 
         // Edit mode needs selectedIndex to be a valid index into skills. currentSkill is that same
         // element, so saveSkill edits it in place.
         if (skills.isNotEmpty() && selectedIndex != -1) {
             val product = skills[selectedIndex]
-            viewBinding.nameInput.content = product.name
+            viewBinding.titleContentOne.content = product.name
             applySkillType(product.stype, product.desc)
             currentSkill = product
             viewBinding.onlineResumeBtn.secondaryLayout.visibility = View.VISIBLE
@@ -105,11 +104,10 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
             skills.add(currentSkill)
         }
 
-        viewBinding.onlineResumeBtn.shapeText.setOnClickListener{
-        }
+        // In edit mode the secondary button deletes the skill and saves the rest.
+        viewBinding.onlineResumeBtn.shapeText.setOnClickListener(SkillsEditorCallback(this, 3))
 
-        onBackPressedDispatcher.addCallback(this) {
-        }
+        onBackPressedDispatcher.addCallback(this) { SkillsEditorCallback(this@SkillsEditorActivity, 0).invoke(this) }
     }
 
     /**
@@ -119,30 +117,31 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
     private fun applySkillType(stype: String, desc: String){
         when (stype) {
             "level" -> {
-                viewBinding.levelLabel.visibility = View.VISIBLE
-                viewBinding.chooseLevel.visibility = View.VISIBLE
-                viewBinding.scoreInput.visibility = View.GONE
-                viewBinding.levelLabel.text = if(isChinese) "熟练度" else "Score/Level"
+                viewBinding.tipText.visibility = View.VISIBLE
+                viewBinding.chooseTypeView.visibility = View.VISIBLE
+                viewBinding.titleContentTwo.visibility = View.GONE
+                viewBinding.tipText.text = if(isChinese) "熟练度" else "Score/Level"
                 val titles = if (isChinese) {
-                    viewBinding.chooseLevel.setTitleTextSize(spToPxFloat(14))
+                    viewBinding.chooseTypeView.setTitleTextSize(spToPxFloat(14))
                     chineseLevels
                 }
                 else {
-                    viewBinding.chooseLevel.setTitleTextSize(spToPxFloat(12))
+                    viewBinding.chooseTypeView.setTitleTextSize(spToPxFloat(12))
                     englishLevels
                 }
                 // A desc missing from the current language's list selects the first level; e.g.
                 // "good" under Chinese selects "一般".
                 val index = titles.indexOf(desc)
-                viewBinding.chooseLevel.setTitles(if (index == -1) 0 else index, titles)
-                viewBinding.chooseLevel.setOnTitleClick {
+                viewBinding.chooseTypeView.setTitles(if (index == -1) 0 else index, titles)
+                viewBinding.chooseTypeView.setOnTitleClick {
+                    dirty = true
                 }
             }
             else -> {
-                viewBinding.levelLabel.visibility = View.GONE
-                viewBinding.chooseLevel.visibility = View.GONE
-                viewBinding.scoreInput.visibility = View.VISIBLE
-                viewBinding.scoreInput.content = desc
+                viewBinding.tipText.visibility = View.GONE
+                viewBinding.chooseTypeView.visibility = View.GONE
+                viewBinding.titleContentTwo.visibility = View.VISIBLE
+                viewBinding.titleContentTwo.content = desc
             }
         }
     }
@@ -171,23 +170,23 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
 
     fun saveSkill() {
         val inputValue = if (isChinese) "请输入你的" else "Please enter your "
-        val message = inputValue + viewBinding.nameInput.title
+        val message = inputValue + viewBinding.titleContentOne.title
         // A blank name stops the save with a toast such as "Please enter your Skill/Language".
-        if (viewBinding.nameInput.content.isBlank()) {
+        if (viewBinding.titleContentOne.content.isBlank()) {
             showToast(message)
             return
         }
 
         currentSkill.apply {
-            name = viewBinding.nameInput.content
+            name = viewBinding.titleContentOne.content
             // The visible control decides stype and desc. If neither is visible, both keep their
             // previous values.
-            if (viewBinding.chooseLevel.isVisible) {
+            if (viewBinding.chooseTypeView.isVisible) {
                 stype = "level"
-                desc = viewBinding.chooseLevel.selectedItem
-            } else if (viewBinding.scoreInput.isVisible) {
+                desc = viewBinding.chooseTypeView.getSelectedItem()
+            } else if (viewBinding.titleContentTwo.isVisible) {
                 stype = "score"
-                desc = viewBinding.scoreInput.content
+                desc = viewBinding.titleContentTwo.content
             }
         }
         hideProgress()
@@ -197,12 +196,12 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
     }
 
     val resultLauncher =
-        registerStartActivityForResult {}
-    private val rightButtonBinding by lazy(LazyThreadSafetyMode.NONE) { ResumeViewTitleBarRightBtnBinding.inflate(layoutInflater) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    private val rightButtonBinding by lazy(LazyThreadSafetyMode.NONE) { SkillsEditorValueProvider(this, 6).invoke() as ResumeViewTitleBarRightBtnBinding }
     /**
      * Only the exact value "chinese" selects Chinese text, and a missing extra gives English.
      */
-    private val isChinese: Boolean
+    val isChinese: Boolean
         get() = language == "chinese"
     override fun inflateBinding(): ResumeActivitySkillsEditorBinding {
         return ResumeActivitySkillsEditorBinding.inflate(layoutInflater)

@@ -26,7 +26,7 @@ class SkillsEditorCallback(val activity: SkillsEditorActivity, val kind: Int) : 
             // With unsaved edits, the user is asked first; provider kind 7 falls to its else
             // branch and finishes the activity.
             0 -> if (activity.dirty) {
-                showUnsavedChangesDialog(activity, SkillsEditorValueProvider(activity, 7))
+                activity.showUnsavedChangesDialog { SkillsEditorValueProvider(activity, 7).invoke() }
             } else {
                 activity.finish()
             }
@@ -35,20 +35,20 @@ class SkillsEditorCallback(val activity: SkillsEditorActivity, val kind: Int) : 
             3 -> {
                 // The remaining list is saved, and the success text comes back through the view
                 // model's result.
-                activity.skills.remove(activity.product)
+                activity.skills.remove(activity.currentSkill)
                 activity.viewModel.saveData(
-                    activity.uuid,
+                    activity.bind,
                     "删除成功",
                     activity.skills
                 )
             }
             4 -> {
                 // Kinds 4 and 5 receive the confirmed dialog text and mark the screen dirty.
-                activity.viewBinding.skillContent.setContent(p1 as String)
+                activity.viewBinding.titleContentOne.setContent(p1 as String)
                 activity.dirty = true
             }
             5 -> {
-                activity.viewBinding.scoreContent.setContent(p1 as String)
+                activity.viewBinding.titleContentTwo.setContent(p1 as String)
                 activity.dirty = true
             }
             6 -> {

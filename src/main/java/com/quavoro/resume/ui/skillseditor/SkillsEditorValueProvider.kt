@@ -6,7 +6,6 @@ import androidx.core.content.IntentCompat
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.quavoro.resume.ui.dialog.ResumeShortInputContentDialog
-import com.quavoro.resume.ui.skillseditor.search.SkillsSearchActivity
 
 // Actions and lazily read values of the skills editor screen; kind selects which one.
 class SkillsEditorValueProvider(val activity: SkillsEditorActivity, val kind: Int) : () -> Any {
@@ -18,17 +17,18 @@ class SkillsEditorValueProvider(val activity: SkillsEditorActivity, val kind: In
             0 -> {
                 // Chinese resumes pick a skill through the search screen; others type it into a
                 // short input dialog.
-                if (activity.isChinese()) {
+                if (activity.isChinese) {
+                    // By name: the search screen waits for its result pages to be written.
                     activity.resultLauncher.launch(
-                        Intent(activity, SkillsSearchActivity::class.java)
+                        Intent().setClassName(activity, "com.quavoro.resume.ui.skillseditor.search.SkillsSearchActivity")
                     )
                 } else {
                     val dialog = ResumeShortInputContentDialog(activity)
-                    dialog.setShowList(activity.isChinese())
-                    dialog.setTitleText(if (activity.isChinese()) "技能/语言" else "Skill/language")
-                    dialog.setText(activity.viewBinding.skillContent.getContent())
-                    dialog.setHint(if (activity.isChinese()) "请输入" else "Please Enter")
-                    dialog.setMaxLength(if (!activity.isChinese()) 60 else 30)
+                    dialog.setShowList(activity.isChinese)
+                    dialog.setTitleText(if (activity.isChinese) "技能/语言" else "Skill/language")
+                    dialog.setText(activity.viewBinding.titleContentOne.content)
+                    dialog.setHint(if (activity.isChinese) "请输入" else "Please Enter")
+                    dialog.setMaxLength(if (!activity.isChinese) 60 else 30)
                     // The confirmed text goes to callback kind 4, which fills skillContent and
                     // sets dirty.
                     dialog.onConfirm = SkillsEditorCallback(activity, 4)
@@ -38,10 +38,10 @@ class SkillsEditorValueProvider(val activity: SkillsEditorActivity, val kind: In
             }
             1 -> {
                 val dialog = ResumeShortInputContentDialog(activity)
-                dialog.setShowList(activity.isChinese())
-                dialog.setTitleText(if (activity.isChinese()) "分数" else "Score/Level")
-                dialog.setText(activity.viewBinding.scoreContent.getContent())
-                dialog.setHint(if (activity.isChinese()) "请输入你的分数/等级" else "Please Enter")
+                dialog.setShowList(activity.isChinese)
+                dialog.setTitleText(if (activity.isChinese) "分数" else "Score/Level")
+                dialog.setText(activity.viewBinding.titleContentTwo.content)
+                dialog.setHint(if (activity.isChinese) "请输入你的分数/等级" else "Please Enter")
                 dialog.setMaxLength(30)
                 // Callback kind 5 writes the confirmed score into scoreContent and sets dirty.
                 dialog.onConfirm = SkillsEditorCallback(activity, 5)
@@ -62,11 +62,11 @@ class SkillsEditorValueProvider(val activity: SkillsEditorActivity, val kind: In
             6 -> {
                 val binding = ResumeViewTitleBarRightBtnBinding.inflate(
                     activity.layoutInflater,
-                    activity.viewBinding.titleBarContainer
+                    activity.viewBinding.titleBar
                 )
                 // The button reads "保存" only when skills exist and an entry is selected; otherwise
                 // it reads "添加". Both labels run callback kind 2, saveSkill.
-                val choice = if (activity.skills.isNotEmpty() && activity.selectedIndexLazy.value != -1) "保存" else "添加"
+                val choice = if (activity.skills.isNotEmpty() && activity.selectedIndex != -1) "保存" else "添加"
                 val view = binding.rootLayout
                 view.text = choice
                 view.onClick(SkillsEditorCallback(activity, 2))

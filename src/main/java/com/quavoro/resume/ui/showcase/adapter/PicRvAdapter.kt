@@ -74,7 +74,7 @@ class PicRvAdapter(val onOrderChanged: ShowcaseSupplier) :
                     // 计算数据索引：如果存在“添加”按钮，则数据索引 = 位置索引 - 1
                     val dataIndex =
                         if (items.size < maxCount) currentPosition - 1 else currentPosition
-                    if (dataIndex !in items.indices) return@setClickListener
+                    if (dataIndex !in items.indices) return@onClick
                     items.removeAt(dataIndex)
                     // A full refresh is used because going from 5 to 4 pictures brings the add
                     // tile back and shifts every position.
@@ -87,7 +87,7 @@ class PicRvAdapter(val onOrderChanged: ShowcaseSupplier) :
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.resume_item_add_photo, parent, false)
             ).apply {
-                itemView.onClick { pickCallback?.invoke() }
+                itemView.onClick { pickCallback?.invoke(it) }
             }
         }
         return vh
