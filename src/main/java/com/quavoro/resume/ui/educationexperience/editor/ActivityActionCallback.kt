@@ -24,7 +24,7 @@ class ActivityActionCallback(private val target: Any, private val index: Int) : 
                 val dialog = target as TemplateDialog
                 dialog.run {
                     // Text is read and passed on before the dialog is dismissed.
-                    callback.onOptionSelected(binding.editText.text.toString())
+                    callback.onOptionSelected(binding.descText.text.toString())
                     dismiss()
                 }
             }

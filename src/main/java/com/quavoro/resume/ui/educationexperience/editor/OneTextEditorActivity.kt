@@ -14,8 +14,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.callables.CallbackHub
-import cn.jiguang.ah.OooO00o_2
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.hideSoftInputAndBlur
 import com.quavoro.ktutils.core.setBackgroundColor
@@ -76,7 +74,7 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
 
     private val title by lazy { intent.getStringExtra("KEY_TITLE") ?: "" }
     private val hint by lazy { intent.getStringExtra("KEY_HINT") ?: "" }
-    private val content by lazy { intent.getStringExtra("KEY_RESULT") ?: "" }
+    val content by lazy { intent.getStringExtra("KEY_RESULT") ?: "" }
     val language by lazy { intent.getStringExtra("key_language") ?: "chinese" }
     private val category by lazy { intent.getIntExtra("KEY_REQUEST_CODE", 0) }
     /**
@@ -89,7 +87,7 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
     val showCase by lazy { intent.getBooleanExtra("KEY_SHOW_CASE", true) }
     val viewModel by viewModels<OneTextEditorViewModel>()
     val titleBarBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ResumeViewTitleBarRightBtnBinding.inflate(layoutInflater)
+        OneTextEditorArgProvider(this, 6).invoke() as ResumeViewTitleBarRightBtnBinding
     }
     private lateinit var associateAdapter: AssociateListAdapter
 
@@ -105,11 +103,11 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        setBackgroundColor(this, -1)
+        setBackgroundColor(-1)
 
         enableEdgeToEdge()
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v: View, insets: WindowInsetsCompat ->
-            val sysBarInsets = OooO00o_2.OooO0oo(v, "v", insets, 7, "getInsets(...)")
+            val sysBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(v.paddingLeft, sysBarInsets.top, v.paddingRight, sysBarInsets.bottom)
             insets
         }
@@ -146,6 +144,7 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
             }
         })
         associateAdapter = AssociateListAdapter { item ->
+            if (item == null) return@AssociateListAdapter
             val current = viewBinding.editText.length()
             val max = maxContentLength
             val tempSelectEndIndex = viewBinding.editText.selectionEnd
@@ -170,7 +169,7 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
             viewBinding.editText.setSelection(newIndex) //将光标定位到选中文字后最后一位
 
             // After a pick, the suggestions are cleared and hidden.
-            associateAdapter.submitList(null)
+            associateAdapter.updateItems("", emptyList())
             viewBinding.recycler.setVisibility(View.GONE)
         }
 
@@ -186,18 +185,7 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
             viewBinding.divider.visibility = View.INVISIBLE
             viewBinding.layout.visibility = View.VISIBLE
 
-            viewBinding.textThree.onClick {
-                TemplateDialog(
-                    this@OneTextEditorActivity,
-                    viewBinding.textThree.text.toString(), TemplateOptionCallBack(this@OneTextEditorActivity)
-                ).show()
-            }
-            viewBinding.editText.onClick {
-                TemplateDialog(
-                    this@OneTextEditorActivity,
-                    viewBinding.textThree.text.toString(), TemplateOptionCallBack(this@OneTextEditorActivity)
-                ).show()
-            }
+            viewBinding.textThree.onClick(OneTextEditorClickAction(this, 1))
             // The result arrives through the defaultCase observer, which replaces the editor text.
             viewModel.getDefaultCase(getDefaultCaseType())
         }
@@ -257,31 +245,16 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
 
 
     override fun initView() {
-        viewModel.saveMessage.observe(this) {
-            // A callback registered for the category takes precedence. Otherwise the one-shot
-            // CallbackHub entry for uuid is used.
-            val callBack = IOneTextEditorCallBackImpl.IOneTextCallbackFactory.getCallbackImpl(category)
-            if (callBack == null) {
-                // let runs even when no entry exists, so the uuid entry is always removed. Both
-                // branches then finish.
-                CallbackHub.get(uuid)?.invoke(it, uuid).let {
-                    CallbackHub.remove(uuid)
-                }
-            } else {
-                callBack.onSaveMessage(uuid, it, category)
-            }
-            finish()
-        }
+        // The self-description saved by uuid toasts and closes the editor.
+        viewModel.saveMessage.observe(this) { OneTextEditorClickAction(this, 2).invoke(it) }
 
-        viewModel.defaultCase.observe(this) {
-            viewBinding.editText.setText(it)
-        }
+        viewModel.defaultCase.observe(this) { OneTextEditorClickAction(this, 4).invoke(it) }
     }
 
     /**
      * Template types not listed here get the same case type as 16.
      */
-    private fun getDefaultCaseType(): Int {
+    fun getDefaultCaseType(): Int {
         return when (templateType) {
             6 -> {
                 2

@@ -63,9 +63,9 @@ public final class OneTextEditorArgProvider implements Function0 {
                 // the label does not follow later edits.
                 String str = "确定";
                 if (activity.getTemplateType() == 23) {
-                    str = ((String) activity.content.getValue()).length() == 0 ? "添加" : "保存";
+                    str = activity.getContent().length() == 0 ? "添加" : "保存";
                 }
-                TextView button = inflate.button;
+                TextView button = inflate.rootView;
                 button.setText(str);
                 // Clicks go to OneTextEditorClickAction variant 0.
                 ViewExtKt.onClick(button, new OneTextEditorClickAction(activity, 0));

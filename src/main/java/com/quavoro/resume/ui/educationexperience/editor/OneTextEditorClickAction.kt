@@ -22,43 +22,43 @@ class OneTextEditorClickAction(private val activity: OneTextEditorActivity, priv
         when (index) {
             0 -> {
                 val view = it as View
-                val viewBinding = (activity.viewBinding as ResumeActivityOneTextEidtorBinding)
+                val viewBinding = activity.viewBinding
                 val content = viewBinding.editText.text ?: ""
                 // Type 23 saves to the server by uuid instead of returning text, and sends even
                 // empty content.
                 if (activity.templateType == 23) {
-                    DAHelper.addEvent(eventName = "grzj", pageName = "OL_Resume", eventId = "sxs_1000325")
-                    activity.viewModel.savePersonalDescription(activity.uuid.value, content.toString())
+                    DAHelper.addEvent("grzj", "OL_Resume", "sxs_1000325")
+                    activity.viewModel.savePersonalDescription(activity.uuid, content.toString())
                 } else {
                     // Checks the raw text, so whitespace-only input passes and returns "" after
                     // trim.
                     if (content.isEmpty()) {
-                        activity.showToast(if (activity.language.value == "chinese") "请输入完整内容" else "Please enter the content")
+                        activity.showToast(if (activity.language == "chinese") "请输入完整内容" else "Please enter the content")
                     } else {
                         val result = content.toString().trim()
                         val intent = Intent()
                         intent.putExtra("KEY_RESULT", result)
                         activity.setResult(Activity.RESULT_OK, intent)
-                        hideSoftInput(activity)
+                        activity.hideSoftInput()
                         activity.finish()
                     }
                 }
             }
             1 -> {
                 val view = it as View
-                hideSoftInputFromView((activity.viewBinding as ResumeActivityOneTextEidtorBinding).editText)
+                activity.viewBinding.editText.hideSoftInputFromView()
                 // Until default cases are loaded, a tap only requests them; the dialog opens on a
                 // later tap.
                 activity.viewModel.defaultCase.value?.let {
                     TemplateDialog(
-                        context = activity,
-                        haveInputText = (activity.viewBinding as ResumeActivityOneTextEidtorBinding).editText.text?.isNotEmpty() ?: false,
-                        defaultType = activity.defaultCaseType,
-                        isReplace = (activity.templateType == 16),
-                        defaultCaseListModel = it,
-                        callback = activity.dialogCallback
+                        activity,
+                        activity.viewBinding.editText.text?.isNotEmpty() ?: false,
+                        activity.getDefaultCaseType(),
+                        activity.templateType == 16,
+                        it,
+                        OneTextEditorActivity.TemplateOptionCallBack(activity)
                     ).show()
-                } ?: activity.viewModel.getDefaultCase(activity.defaultCaseType)
+                } ?: activity.viewModel.getDefaultCase(activity.getDefaultCaseType())
             }
             2 -> {
                 val data = it as String?
@@ -77,13 +77,13 @@ class OneTextEditorClickAction(private val activity: OneTextEditorActivity, priv
                 val intent = Intent()
                 intent.putExtra("KEY_RESULT", data)
                 activity.setResult(Activity.RESULT_OK, intent)
-                hideSoftInput(activity)
+                activity.hideSoftInput()
                 activity.finish()
             }
             4 -> {
                 val data = it as ResumeDefaultCaseModel?
                 if (data != null) {
-                    (activity.viewBinding as ResumeActivityOneTextEidtorBinding).layout.isGone = (!activity.showCase.value) || when(activity.templateType) {
+                    activity.viewBinding.layout.isGone = (!activity.showCase) || when(activity.templateType) {
                         16 -> data.category.isEmpty()
                         else -> data.content.isEmpty()
                     }
@@ -91,13 +91,13 @@ class OneTextEditorClickAction(private val activity: OneTextEditorActivity, priv
             }
             5 -> {
                 val view = it as View
-                hideSoftInput(activity)
+                activity.hideSoftInput()
                 activity.finish()
             }
             else -> {
                 val view = it as View
                 // Runs the focus task 80 ms later, after the decor view has settled.
-                activity.postOnDecorViewDelayed(80L, OneTextEditorFocusTask(activity, 1))
+                activity.window.decorView.postDelayed(OneTextEditorFocusTask(activity, 1), 80L)
             }
         }
     }

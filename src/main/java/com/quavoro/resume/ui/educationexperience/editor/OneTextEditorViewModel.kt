@@ -20,16 +20,13 @@ class OneTextEditorViewModel : BaseViewModel() {
         val launch = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             defaultCase.value = resumeApi.getDefaultCase(type).data
         }
-        registerLaunch(launch)
+        launch.onError.add { showErrorToast(it) }
         launch.start()
     }
 
     fun savePersonalDescription(uuid: String, description: String) {
-        val request = SaveResumeStringDataRequest()
-        request.uuid = uuid
-        // The server field is chosen by key; value carries the whole text.
-        request.key = "description"
-        request.value = description
+        // The server field is chosen by module; info carries the whole text.
+        val request = SaveResumeStringDataRequest(description, "description", uuid)
         viewModelScope.launchCatch(onError = {
             showToast("保存失败！请检查后重试")
         }) {

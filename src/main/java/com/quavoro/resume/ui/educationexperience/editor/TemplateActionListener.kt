@@ -28,13 +28,13 @@ class TemplateActionListener(
                         setTitleText("提示")
                         setMessage("立即使用当前案例，将会覆盖原有内容")
                         setCancelButton("取消")
-                        setPrimaryButton("确定", callback = com.quavoro.resume.ui.educationexperience.editor.ActivityActionCallback(2))
+                        setPrimaryButton("确定", listener = { ActivityActionCallback(dialog, 2).invoke(view) })
                     }.show()
                 } else {
                     // Nothing is being edited, so the shown case text is handed to the callback
                     // before the dialog closes.
-                    val content = dialog.binding.editText.text.toString()
-                    dialog.callback.onConfirm(content)
+                    val content = dialog.binding.descText.text.toString()
+                    dialog.callback.onOptionSelected(content)
                     dialog.dismiss()
                 }
             }

@@ -61,34 +61,34 @@ class TemplateDialog(
         setDialogBackgroundColor(Color.TRANSPARENT)
         setContentView(root)
         binding.initData()
-        setDismissCallback {
+        dismissCallback = {
             // Back to 1, so industry emissions are ignored after dismissal.
             loadState = 1
             callback.onDismiss()
         }
-        binding.closeButton.setNoDoubleClickListener {
+        setNoDoubleClickListener(binding.firstImage) {
             dismiss()
         }
-        binding.changeLayout.setNoDoubleClickListener {
+        setNoDoubleClickListener(binding.contentLayout) {
             callback.onOptionSelected("重新选择")
             dismiss()
         }
-        binding.nextButton.setNoDoubleClickListener {
+        setNoDoubleClickListener(binding.actionText) {
             loadNextCase(3)
         }
         lifecycleScope.launch {
             selectedIndustry.collectLatest {
                 if (loadState == 1) return@collectLatest
-                it?.let {
+                (it as Pair<*, *>?)?.let {
                     if (isPrefilled) {
-                        selectedCode = it.first
-                        selectedName = it.second
+                        selectedCode = it.first as String
+                        selectedName = it.second as String
                     } else {
                         // Without prefill, the request carries an empty code and name.
                         selectedCode = ""
                         selectedName = ""
                     }
-                    binding.jobText.text = selectedName
+                    binding.titleText.text = selectedName
                     loadNextCase(1)
                 }
             }
@@ -96,15 +96,15 @@ class TemplateDialog(
     }
 
     private fun ResumeDialogTemplateBinding.initData() {
-        jobText.apply {
+        titleText.apply {
             text = defaultCase.job
             // selectedCode stays empty while the name starts as the default job.
             selectedName = text.toString()
-            binding.contentText.text = defaultCase.content
+            binding.descText.text = defaultCase.content
             hasMoreCases = defaultCase.nextPage
-            setNoDoubleClickListener { callback.onOptionSelected("选择行业") }
-            binding.nextButton.apply {
-                setNoDoubleClickListener { loadNextCase(3) }
+            setNoDoubleClickListener(this) { callback.onOptionSelected("选择行业") }
+            binding.actionText.apply {
+                setNoDoubleClickListener(this) { loadNextCase(3) }
                 visibility = if (defaultCase.nextPage != 0) View.VISIBLE else View.GONE
             }
             visibility = if (isPrefilled) View.VISIBLE else View.GONE
@@ -116,20 +116,20 @@ class TemplateDialog(
      */
     fun loadNextCase(style: Int) {
         // Cancel first so a fast second tap starts from wherever the icon stopped.
-        binding.refreshIcon.animate().cancel()
+        binding.secondImage.animate().cancel()
         // Rotating by current rotation plus 360 always adds a full turn, so repeated taps keep
         // spinning (360 becomes 720); a fixed target of 360 would not move after the first tap.
-        binding.refreshIcon.animate().rotation(binding.refreshIcon.rotation + 360f).setDuration(500).start()
+        binding.secondImage.animate().rotation(binding.secondImage.rotation + 360f).setDuration(500).start()
         lifecycleScope.launchCatch(onError = { e ->
             activity.showToast(e.message)
         }) {
-            val response = resumeApi.getNextCase(resumeType, selectedCode, selectedName, style)
+            val response = resumeApi.getResumeCasePaging(resumeType, selectedCode, selectedName, style)
             // A null data field leaves the current text and button state unchanged.
             response.data?.let {
-                binding.contentText.text = it.content
+                binding.descText.text = it.content
                 hasMoreCases = it.nextPage
                 // Any nonzero nextPage counts as more cases.
-                binding.nextButton.visibility =
+                binding.actionText.visibility =
                     if (hasMoreCases != 0) View.VISIBLE else View.GONE
             }
         }
