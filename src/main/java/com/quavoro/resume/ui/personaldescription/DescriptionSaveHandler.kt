@@ -16,6 +16,6 @@ class DescriptionSaveHandler(private val binding: ResumeActivityPersonalDescript
         // The description and the parse step are saved together, and the order is kept in
         // savePersonalDescription.
         activity.viewModel.savePersonalDescription(activity.resumeData.uuid, content.toString(), activity.step.parseId,
-            AppHelpers.appendInt(activity.step.step, "0/"))
+            AppHelpers.buildIntString(activity.step.moduleStep, "0/", "").toString())
     }
 }

@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
-import com.quavoro.baselibrary.utils.applyEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showSoftInput
 import com.quavoro.ktutils.core.softInputCallback
@@ -50,10 +50,10 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
     }
 
     override fun initView() {
-        val binding = binding
+        val binding = viewBinding
 
         onBackPressedDispatcher.addCallback(onBackPressed = PersonalDescriptionListener(this, 1))
-        viewBinding.button.onClick(SaveButtonClickListener(binding, this))
+        viewBinding.button.onClick(DescriptionSaveHandler(binding, this))
         viewBinding.textOne.onClick(PersonalDescriptionListener(this, 2))
         viewBinding.textThree.onClick(PersonalDescriptionListener(this, 3))
 
@@ -68,11 +68,10 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
             return
         }
 
-        val binding = binding
         val resumeData = resumeData
 
         setBackgroundColor(Color.WHITE)
-        applyEdgeToEdge()
+        enableEdgeToEdge()
         // Before API 30 the window resizes for the keyboard itself and starts with it hidden. From
         // API 30 the inset callbacks below move the layout.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -145,11 +144,11 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
             }
         })
 
-        viewBinding.button.text = AppHelpers.joinValues(
+        viewBinding.button.text = AppHelpers.buildTwoIntString(
             step.totalStep, step.totalStep, "保存(", "/", ")"
         )
 
-        viewBinding.textFour.text = if (resumeData.language == "chinese") "个人总结" else "Personal Description"
+        viewBinding.textFour.text = if (resumeData.lan == "chinese") "个人总结" else "Personal Description"
 
         viewBinding.titleBar.addBackButton().onClick(PersonalDescriptionListener(this, 0))
 
@@ -157,7 +156,7 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
 
         editText.hint = "请输入你的个人总结"
         // A stored summary longer than the limit is cut before it is shown.
-        editText.setText(applyTextLimit(resumeData.info.summary))
+        editText.setText(applyTextLimit(resumeData.info.description))
 
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -179,14 +178,17 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
     }
 
     override fun getOnNextAction(): ResolveActivity.OnNextAction {
-        return PersonalDescriptionSaveHandler()
+        // The description is the last step: the parse flow ends here.
+        return object : ResolveActivity.OnNextAction {
+            override fun onNext(activity: ResolveActivity<*>) {}
+        }
     }
 
     /**
      * A save is needed only when no summary is stored yet.
      */
     override fun needsSave(): Boolean {
-        return resumeData.info.summary.isEmpty()
+        return resumeData.info.description.isEmpty()
     }
 
     override fun canShowCheckDialog(): Boolean {
@@ -196,11 +198,11 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
     // Cuts the text to the language's maximum length and updates the counter
     fun applyTextLimit(text: String): String {
         var result = text
-        val maxLength = if (resumeData.language == "chinese") chineseMaxLength else englishMaxLength
+        val maxLength = if (resumeData.lan == "chinese") chineseMaxLength else englishMaxLength
         if (result.isNotEmpty() && result.length > maxLength) {
             result = result.substring(0, maxLength)
         }
-        viewBinding.textCount.text = "${result.length}/$maxLength"
+        viewBinding.textTwo.text = "${result.length}/$maxLength"
         return result
     }
 
@@ -217,7 +219,7 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
                 false,
                 model,
                 object : TemplateDialog.OptionCallBack {
-                    override fun onSelected(content: String) {
+                    override fun onOptionSelected(content: String) {
                         viewBinding.editText.setText(content)
                     }
 
@@ -225,7 +227,7 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
                         // After closing, the cursor moves to the end of the text and the keyboard
                         // is shown again.
                         viewBinding.editText.setSelection(viewBinding.editText.length())
-                        showSoftInput(0, viewBinding.editText)
+                        viewBinding.editText.showSoftInput()
                     }
                 }
             )

@@ -3,6 +3,7 @@ package com.quavoro.resume.ui.personaldescription
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.resume.model.ResumeDefaultCaseModel
@@ -34,10 +35,10 @@ class PersonalDescriptionListener(private val activity: PersonalDescriptionActiv
                 // Null root insets make this tap do nothing. When OooOOO0() is true, the soft
                 // input is hidden first and the template dialog is deferred through
                 // pendingTemplateDialog.
-                val insets = ViewCompat.getRootWindowInsets(binding.rootLayout)
+                val insets = ViewCompat.getRootWindowInsets(binding.root)
                 if (insets != null) {
-                    if (insets.OooOOO0()) {
-                        hideSoftInputFromView(activity.viewBinding.editText)
+                    if (insets.isVisible(WindowInsetsCompat.Type.ime())) {
+                        activity.viewBinding.editText.hideSoftInputFromView()
                         activity.pendingTemplateDialog = true
                     } else {
                         activity.showTemplateDialog()
@@ -52,7 +53,7 @@ class PersonalDescriptionListener(private val activity: PersonalDescriptionActiv
             }
             5 -> {
                 val it = obj as String
-                showToast(activity, it)
+                activity.showToast(it)
                 activity.showCheckDialog()
             }
             else -> {

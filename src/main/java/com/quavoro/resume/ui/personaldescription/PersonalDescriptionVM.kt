@@ -9,7 +9,7 @@ import com.quavoro.resume.model.ResumeDefaultCaseModel
 import com.quavoro.resume.model.SaveResumeStringDataRequest
 import kotlinx.coroutines.launch
 
-internal class PersonalDescriptionVM : BaseViewModel() {
+class PersonalDescriptionVM : BaseViewModel() {
     /**
      * 默认求职案例
      */
@@ -26,9 +26,7 @@ internal class PersonalDescriptionVM : BaseViewModel() {
 
     fun getDefaultCase() {
         viewModelScope.launch {
-            defaultCaseData.OooOO0O(
-                resumeApi.fetchDefaultCase(3).data
-            )
+            defaultCaseData.value = resumeApi.getDefaultCase(3).data
         }
     }
 
@@ -42,7 +40,7 @@ internal class PersonalDescriptionVM : BaseViewModel() {
             resumeApi.submitParseStep(hashMapOf(Pair("parse_id", parseId), Pair("step", step)))
             // This is posted only after submitParseStep returns. If it fails, stepData stays
             // unchanged.
-            stepData.OooOO0O(Any())
+            stepData.value = Any()
         }
     }
 
@@ -56,16 +54,13 @@ internal class PersonalDescriptionVM : BaseViewModel() {
         viewModelScope.launchCatch(onError = {
             showErrorToast(it)
         }) {
-            val request = SaveResumeStringDataRequest()
-            request.uuid = uuid
-            request.module = "description"
-            request.info = description
+            val request = SaveResumeStringDataRequest(description, "description", uuid)
             // The description is saved before the parse step. If either call throws, the rest is
             // skipped and showErrorToast runs, so messageData only ever receives the success text.
-            resumeApi.saveResumeString(request)
+            resumeApi.saveResumeStringData(request)
             val map = hashMapOf(Pair("parse_id", parseId), Pair("step", step))
             resumeApi.submitParseStep(map)
-            messageData.OooOO0O("保存成功")
+            messageData.value = "保存成功"
         }
     }
 }

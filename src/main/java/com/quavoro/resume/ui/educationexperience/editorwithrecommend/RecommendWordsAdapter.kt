@@ -43,15 +43,15 @@ class RecommendWordsAdapter(
         (holder as RecommendWordsViewHolder).binding.apply {
             // Selected words are disabled and greyed, so they cannot be clicked again.
             words.getOrNull(position)?.let { word ->
-                root.text = word
+                textView.text = word
                 // Both branches set the state and colour because recycled holders keep the
                 // previous word's values.
                 if (selectedWords.contains(word)) {
                     root.isEnabled = false
-                    root.setTextColor(0xFFC1C4D0.toInt())
+                    textView.setTextColor(0xFFC1C4D0.toInt())
                 } else {
                     root.isEnabled = true
-                    root.setTextColor(0xFF3F424F.toInt())
+                    textView.setTextColor(0xFF3F424F.toInt())
                 }
             }
         }
