@@ -253,6 +253,18 @@ class EditPersonalInfoActivity : ResolveActivity<ResumeActivityEditPersonalInfoB
         fun maskPhone(phone: String): String =
             if (phone.length > 7) phone.replaceRange(3..6, "****") else phone
 
+        /** The first step of parsing an attachment: the parsed base entry comes with [resume]. */
+        fun start(context: Context, resume: ResumeDetailResponse2, step: ResolveStepEntity) {
+            context.startActivity(
+                Intent(context, EditPersonalInfoActivity::class.java)
+                    .putExtra("id", resume.uuid)
+                    .putExtra("language", resume.lan)
+                    .putExtra(KEY_RESOLVE_DATA, resume)
+                    .putExtra(KEY_RESOLVE_STEP, step)
+                    .putExtra(KEY_RESUME_RESOLVE, true)
+            )
+        }
+
         fun start(context: Context, uuid: String, language: String) {
             context.startActivity(
                 Intent(context, EditPersonalInfoActivity::class.java)

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
-abstract class ResolveActivity <V: ViewBinding> : StudentBindingActivity<V>(0) {
+abstract class ResolveActivity <V: ViewBinding> : StudentBindingActivity<V>() {
 	
 	/**
 	 * Each intent extra is read once and cached, with no synchronization, so access it only from

@@ -19,7 +19,7 @@ class ResolveCheckClickListener(
 			0 -> {
 				// The job is stored on the dialog. Both callbacks check isFinishing first so they
 				// never touch an activity that is already closing.
-				dialog.checkJob = GlobalScope.launchCatch(onError = { _, e ->
+				dialog.checkJob = GlobalScope.launchCatch(onError = { e ->
 					if (!dialog.activity.isFinishing) {
 						dialog.context.showToast(e.message)
 						dialog.dismiss()
@@ -28,7 +28,7 @@ class ResolveCheckClickListener(
 					val map = hashMapOf<String, String>()
 					map["parse_id"] = dialog.parseId
 					map["accurate"] = "1"
-					resumeApi.checkParse(map)
+					resumeApi.parseAccurate(map)
 					if (!dialog.activity.isFinishing) {
 						dialog.dismiss()
 						dialog.activity.finish()
@@ -36,7 +36,7 @@ class ResolveCheckClickListener(
 				}
 			}
 			else -> {
-				dialog.checkJob = GlobalScope.launchCatch(onError = { _, e ->
+				dialog.checkJob = GlobalScope.launchCatch(onError = { e ->
 					if (!dialog.activity.isFinishing) {
 						dialog.context.showToast(e.message)
 						dialog.dismiss()
@@ -45,7 +45,7 @@ class ResolveCheckClickListener(
 					val map = hashMapOf<String, String>()
 					map["parse_id"] = dialog.parseId
 					map["accurate"] = "2"
-					resumeApi.checkParse(map)
+					resumeApi.parseAccurate(map)
 					if (!dialog.activity.isFinishing) {
 						dialog.dismiss()
 						dialog.activity.finish()

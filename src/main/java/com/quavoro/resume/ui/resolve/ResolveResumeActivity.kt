@@ -43,7 +43,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
         // 返回最后一个有内容的模块
         fun getFirstIncompleteStep(resume: ResumeDetailResponse2): Int {
             // 个人描述
-            if (resume.info.personalDescription.isNotEmpty()) {
+            if (resume.info.description.isNotEmpty()) {
                 // Modules are checked from last to first, so this returns the furthest non-empty
                 // one. For example, education and practical entries with no club entries and no
                 // description give 2.
@@ -51,17 +51,17 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
             }
 
             // 校园经历
-            if (resume.info.clubExperiences.isNotEmpty()) {
+            if (resume.info.prac.isNotEmpty()) {
                 return 3
             }
 
             // 实习经历
-            if (resume.info.practicalExperiences.isNotEmpty()) {
+            if (resume.info.experience.isNotEmpty()) {
                 return 2
             }
 
             // 教育经历
-            if (resume.info.educationExperiences.isNotEmpty()) {
+            if (resume.info.education.isNotEmpty()) {
                 return 1
             }
 
@@ -112,66 +112,36 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
         onlineResume =
             IntentCompat.getParcelableExtra(intent, "online_data", ResumeDetailResponse2::class.java)
 
-        (viewBinding.titleBar.root as UIAlphaImageButton).apply {
-            setImageResource(2131230963)
+        viewBinding.titleBar.addBackButton().apply {
+            setImageResource(com.quavoro.resume.R.drawable.resume_ic_close)
             setPadding(15.dpToPx(this), 11.dpToPx(this), 15.dpToPx(this), 11.dpToPx(this))
             onClick { this@ResolveResumeActivity.finish() }
         }
 
 
-        with(viewBinding.stateLayout) {
-            setManager(DefaultStatePageManager().apply {
-                setErrorCallback { }
-                setResumeParsingText()
-                setErrorImageRes(2131232153)
-            })
-        }
+        viewBinding.stateLayout.showLoadingState()
 
         loadResume()
     }
 
     override fun initData() {
-        viewModel.error.observe(this) { error ->
-            when (error) {
-                ResolveError.ResumeInfo -> {
-                    viewBinding.stateLayout.showError()
-                }
-
-                ResolveError.Resolve -> {
-                    finish()
-                }
-            }
-        }
-
-        // true shows loading and fetches the parse result; false closes the screen.
-        viewModel.resolved.observe(this) { resolved ->
-            if (resolved) {
-                viewBinding.stateLayout.showLoadingState()
-                viewModel.fetchResolveResumeIfNotResolved()
-            } else {
-                finish()
-            }
-        }
-
-        viewModel.resume.observe(this) { resume ->
-            handleResponse(resume)
-        }
-
-        // A failure only leaves the loading state, with no navigation.
-        viewModel.failure.observe(this) {
-            viewBinding.stateLayout.showContent()
-        }
+        // An error shows the error state with a retry; the parsed resume (with the online one)
+        // starts the steps; a failure toasts and closes.
+        viewModel.error.observe(this) { ResolveResumeCallback(this, 0).invoke(it ?: "") }
+        viewModel.resolved.observe(this) { ResolveResumeCallback(this, 1).invoke(it) }
+        viewModel.resume.observe(this) { ResolveResumeCallback(this, 2).invoke(it) }
+        viewModel.failure.observe(this) { ResolveResumeCallback(this, 3).invoke(it) }
     }
 
     fun handleResponse(data: ResumeDetailResponse2) {
         viewBinding.stateLayout.showContent()
         // 解析出的条目总数
-        var totalStep = data.info.personalInfo.size +
-            data.info.educationExperiences.size +
-            data.info.practicalExperiences.size +
-            data.info.clubExperiences.size
+        var totalStep = data.info.base.size +
+            data.info.education.size +
+            data.info.experience.size +
+            data.info.prac.size
         // The description counts as one entry, whatever its length.
-        if (data.info.personalDescription.isNotEmpty()) {
+        if (data.info.description.isNotEmpty()) {
             totalStep++
         }
         // 没有解析出任何内容
@@ -182,14 +152,14 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
         }
 
         // 在线简历各模块已满 10 条或解析结果无新内容时直接提示
-        if (data.info.personalInfo.isEmpty()) {
+        if (data.info.base.isEmpty()) {
             // All three list modules must be either full online (10 or more entries) or empty in
             // the parsed data, with no parsed description. For example, 10 online education
             // entries plus parsed data holding only education still ends in the dialog.
-            if (onlineResume!!.info.educationExperiences.size >= 10 || data.info.educationExperiences.isEmpty()) {
-                if (onlineResume!!.info.practicalExperiences.size >= 10 || data.info.practicalExperiences.isEmpty()) {
-                    if ((onlineResume!!.info.clubExperiences.size >= 10 || data.info.clubExperiences.isEmpty()) &&
-                        data.info.personalDescription.isEmpty()
+            if (onlineResume!!.info.education.size >= 10 || data.info.education.isEmpty()) {
+                if (onlineResume!!.info.experience.size >= 10 || data.info.experience.isEmpty()) {
+                    if ((onlineResume!!.info.prac.size >= 10 || data.info.prac.isEmpty()) &&
+                        data.info.description.isEmpty()
                     ) {
                         ResolveCheckDialog(this, id.toString()).show()
                         return
@@ -245,7 +215,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
                 // This is 0 when step is null, empty or unparsable, or its first part is -1.
                 if (currentModuleStep == 0) {
                     dataEntity.resetModuleStep()
-                    EditPersonalInfoActivity.startFromResolve(
+                    EditPersonalInfoActivity.start(
                         this,
                         data,
                         dataEntity
@@ -264,7 +234,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
             }
 
             1 -> { // 教育经历
-                if (currentModuleStep < data.info.educationExperiences.size) {
+                if (currentModuleStep < data.info.education.size) {
                     EducationExperienceActivity.start(
                         this,
                         data,
@@ -286,7 +256,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
             }
 
             2 -> { // 实习经历
-                if (currentModuleStep < data.info.practicalExperiences.size) {
+                if (currentModuleStep < data.info.experience.size) {
                     PracticalExperienceActivity.start(
                         this,
                         data,
@@ -304,7 +274,7 @@ class ResolveResumeActivity : StudentBindingActivity<ResumeActivityResolveBindin
             }
 
             3 -> { // 校园经历
-                if (currentModuleStep < data.info.clubExperiences.size) {
+                if (currentModuleStep < data.info.prac.size) {
                     ClubExperienceActivity.start(
                         this,
                         data,

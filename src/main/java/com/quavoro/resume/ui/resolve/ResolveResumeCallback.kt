@@ -16,10 +16,9 @@ class ResolveResumeCallback(
 		when (kind) {
 			0 -> {
 				val message = it as String
-				activity.viewBinding.stateFrameLayout.showErrorState(
-					message,
-					action = ResolveResumeInitAction(activity, 1)
-				)
+				activity.viewBinding.stateLayout.showErrorState(message) {
+					ResolveResumeInitAction(activity, 1).invoke()
+				}
 			}
 			1 -> {
 				// A null pair or response is ignored without feedback.

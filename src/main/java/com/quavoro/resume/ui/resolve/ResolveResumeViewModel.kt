@@ -19,28 +19,29 @@ class ResolveResumeViewModel : BaseViewModel() {
     val failureData = failure
 
     fun loadOnlineAndResolveResume(id: Int) {
-        viewModelScope.launchCatch({
-            val resp = resumeApi.getResumeDetail(id)
-            // With no detail data, the server message goes to failureData and no toast is shown.
-            resp.data?.let {
-                    service ->
-                val resp1 = resumeApi.getGroupResume(service.groupId, null)
-                // A missing group resume throws instead of posting half a pair, so resolved only
-                // ever holds both resumes; the throw ends in the error block below.
-                resolvedPair.value = service to (resp1.data ?: throw Throwable("暂无数据"))
-            } ?: run { failure.value = resp.msg }
-        }, {
+        viewModelScope.launchCatch(onError = {
             errorMessage.value = it.message
             showToast(it.message)
-        })
+        }) {
+            // The parse result is a resume of its own, under the parse id.
+            val resp = resumeApi.getResumeDetail(id.toString(), null)
+            // With no detail data, the server message goes to failureData and no toast is shown.
+            resp?.msg?.let {
+                    service ->
+                val resp1 = resumeApi.getResumeDetail(service.groupId, null)
+                // A missing group resume throws instead of posting half a pair, so resolved only
+                // ever holds both resumes; the throw ends in the error block below.
+                resolvedPair.value = service to (resp1?.msg ?: throw Throwable("暂无数据"))
+            } ?: run { failure.value = resp?.errorMsg }
+        }
     }
 
     fun resolveResume(id: Int) {
-        viewModelScope.launchCatch({
-            val post = resumeApi.getResumeDetail(id)
-            post.data?.let { resumeResult.value = it } ?: run { failure.value = post.msg }
-        }, {
+        viewModelScope.launchCatch(onError = {
             errorMessage.value = it.message
-        })
+        }) {
+            val post = resumeApi.getResumeDetail(id.toString(), null)
+            post?.msg?.let { resumeResult.value = it } ?: run { failure.value = post?.errorMsg }
+        }
     }
 }
