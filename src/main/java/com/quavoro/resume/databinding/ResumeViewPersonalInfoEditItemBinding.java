@@ -44,18 +44,12 @@ public final class ResumeViewPersonalInfoEditItemBinding implements ViewBinding 
     }
 
   @NonNull
-  public static ResumeViewPersonalInfoEditItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ResumeViewPersonalInfoEditItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.resume_view_personal_info_edit_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ResumeViewPersonalInfoEditItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.resume_view_personal_info_edit_item, parent);
+    return bind(parent);
   }
 
   @NonNull

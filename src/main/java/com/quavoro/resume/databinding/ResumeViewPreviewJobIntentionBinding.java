@@ -51,18 +51,12 @@ public final class ResumeViewPreviewJobIntentionBinding implements ViewBinding {
     }
 
   @NonNull
-  public static ResumeViewPreviewJobIntentionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ResumeViewPreviewJobIntentionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.resume_view_preview_job_intention, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ResumeViewPreviewJobIntentionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.resume_view_preview_job_intention, parent);
+    return bind(parent);
   }
 
   @NonNull

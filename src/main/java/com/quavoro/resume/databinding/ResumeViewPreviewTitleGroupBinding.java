@@ -33,18 +33,12 @@ public final class ResumeViewPreviewTitleGroupBinding implements ViewBinding {
     }
 
   @NonNull
-  public static ResumeViewPreviewTitleGroupBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ResumeViewPreviewTitleGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.resume_view_preview_title_group, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ResumeViewPreviewTitleGroupBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.resume_view_preview_title_group, parent);
+    return bind(parent);
   }
 
   @NonNull

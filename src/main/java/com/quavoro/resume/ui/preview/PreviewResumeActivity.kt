@@ -10,9 +10,9 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.utils.NetUrlConfig
 import androidx.activity.enableEdgeToEdge
-import com.quavoro.baselibrary.widget.BottomSinglePickerDialog
+import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.core.isUriReadable
+import com.quavoro.ktutils.core.isReadable
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.resume.databinding.ResumeActivityPreviewBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
@@ -38,9 +38,8 @@ class PreviewResumeActivity : StudentBindingActivity<ResumeActivityPreviewBindin
      * the result API requires.
      */
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(),
-        PreviewResumeListener(this)
-    )
+        ActivityResultContracts.RequestPermission()
+    ) { PreviewResumeListener(this).onActivityResult(it) }
 
     override fun inflateBinding(): ResumeActivityPreviewBinding {
         return ResumeActivityPreviewBinding.inflate(layoutInflater)
@@ -58,8 +57,8 @@ class PreviewResumeActivity : StudentBindingActivity<ResumeActivityPreviewBindin
             titleBar.addBackButton().onClick {
                 finish()
             }
-            resumeView.language = language
-            previewView.load()
+            scrollView.setLanguage(language)
+            stateLayout.showLoadingState()
         }
         viewModel.loadResumeDetail(resumeUuid, language)
         DAHelper.addEvent("zxjlyl", "OL_Resume", "res_1000024")
@@ -71,7 +70,7 @@ class PreviewResumeActivity : StudentBindingActivity<ResumeActivityPreviewBindin
         viewModel.resumeDetail.observe(this, PreviewResumeAction(this, 1))
         viewModel.pdfUri.observe(this, PreviewResumeAction(this, 2))
         viewModel.errorMessage.observe(this, PreviewResumeAction(this, 3))
-        viewBinding.shareButton.onClick(PreviewResumeAction(this, 4))
+        viewBinding.secondText.onClick(PreviewResumeAction(this, 4))
     }
 
 
@@ -81,7 +80,7 @@ class PreviewResumeActivity : StudentBindingActivity<ResumeActivityPreviewBindin
      */
     fun downloadResume(fileName: String, response: ResumeDetailResponse2) {
         (viewModel.pdfUri.value)?.let {
-            if (it.isUriReadable()) {
+            if (it.isReadable()) {
                 showShareDialog(it)
             } else {
                 viewModel.downloadPDF(
@@ -99,11 +98,11 @@ class PreviewResumeActivity : StudentBindingActivity<ResumeActivityPreviewBindin
     /**
      * Both items receive the same Uri, which may be null; the index tells the two actions apart.
      */
-    fun showShareDialog(result: Uri?) {
-        val dialog = BottomSinglePickerDialog(this)
-        dialog.addItem("预览", PreviewFileShareAction(this, result, 0))
-        dialog.addItem("转发", PreviewFileShareAction(this, result, 1))
-        dialog.show()
+    fun showShareDialog(result: Uri) {
+        val dialog = BottomSinglePickerViewDialog(this)
+        dialog.addOption("预览", PreviewFileShareAction(this, result, 0))
+        dialog.addOption("转发", PreviewFileShareAction(this, result, 1))
+        dialog.showPicker()
     }
 
     companion object

@@ -24,7 +24,7 @@ class PreviewResumeListener(val activity: PreviewResumeActivity) :
         // The top padding keeps content below the status bar. The insets are returned unconsumed,
         // so child views still receive them.
         view.updatePadding(top = safeInsets.top)
-        val contentContainer = activity.viewBinding.contentContainer
+        val contentContainer = activity.viewBinding.shapeLayout
         // The bottom padding is 16dp plus the navigation bar height. For example, at density 2
         // with a 48px bar it is 32 + 48 = 80px.
         contentContainer.updatePadding(bottom = 16.dpToPx(activity) + safeInsets.bottom)

@@ -10,18 +10,19 @@ import com.quavoro.httplibrary.file.download.CronetDownloadClient
 import com.quavoro.httplibrary.student.cookie.StudentCookieHelper
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.FileScopedStorage
-import com.quavoro.ktutils.core.deleteSafely
+import com.quavoro.ktutils.core.deleteFile
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.launchCatchLazy
-import com.quavoro.ktutils.core.toContentUri
+import com.quavoro.ktutils.core.getContentUri
 import com.quavoro.resume.api.resumeApi
+import com.quavoro.resume.model.ResumeDetailResponse2
 import kotlinx.coroutines.Dispatchers
 import okio.Okio
 import java.io.FileOutputStream
 
 class PreviewResumeVM : BaseViewModel() {
-    private val _resumeDetail: MutableLiveData<ResumeDetail?> = MutableLiveData()
-    val resumeDetail: LiveData<ResumeDetail?>
+    private val _resumeDetail: MutableLiveData<ResumeDetailResponse2?> = MutableLiveData()
+    val resumeDetail: LiveData<ResumeDetailResponse2?>
         get() = _resumeDetail
 
     private val _pdfUri: MutableLiveData<Uri?> = MutableLiveData()
@@ -37,25 +38,25 @@ class PreviewResumeVM : BaseViewModel() {
         // The shared student cookie jar makes the download send the same cookies as the signed-in
         // session.
         val downloader = CronetDownloadClient.Builder()
-            .cookieJar(StudentCookieHelper.sharedCookieJar)
+            .apply { cookieJar = StudentCookieHelper.sharedCookieJar }
             .build()
 
         // Android 10+ writes through scoped storage, older versions write a local file
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val pdfUri = FileScopedStorage.insertMediaFile(
-                displayFileName = displayFileName,
+                displayName = displayFileName,
                 mimeType = "application/pdf",
-                source = "preview"
+                subDir = "preview"
             )
             // Without a Uri there is nowhere to write, so this fails before any coroutine starts
             // or progress shows.
             if (pdfUri == null) {
-                errorMessage.OooO("创建PDF Uri失败")
+                errorMessage.postValue("创建PDF Uri失败")
                 return
             }
             // The job is built lazily and only begins at start(), after the error and completion
             // handlers are attached.
-            launchCatchLazy(viewModelScope, Dispatchers.IO) {
+            viewModelScope.launchCatchLazy(Dispatchers.IO) {
                 showProgress("下载中...")
                 val fileDescriptor =
                     KtUtilCode.getApplication().contentResolver
@@ -68,40 +69,46 @@ class PreviewResumeVM : BaseViewModel() {
                 // The pending entry is finished before the Uri is published, so observers get the
                 // completed file.
                 FileScopedStorage.finishPendingMedia(pdfUri)
-                _pdfUri.OooO(pdfUri)
+                _pdfUri.postValue(pdfUri)
                 fileDescriptor.close()
-            }.onError {
+            }.also { job ->
+                job.onError.add {
                 // Any failure removes the inserted entry, so no partial PDF stays in shared
                 // storage.
                 FileScopedStorage.deleteMediaFile(pdfUri)
-                errorMessage.OooO(it.message)
-            }.onCompletion {
+                errorMessage.postValue(it.message)
+                }
+                job.onCompletion.add {
                 // Runs after success or failure, so the progress indicator always closes.
                 hideProgress()
+                }
             }.start()
         } else {
             val pct = FileScopedStorage.createLocalFile(
                 displayFileName,
                 extension = "pdf",
-                source = "preview"
+                subDir = "preview"
             )
-            launchCatchLazy(viewModelScope, Dispatchers.IO) {
+            viewModelScope.launchCatchLazy(Dispatchers.IO) {
                 showProgress("下载中...")
                 downloader.download(pct, url)
-                _pdfUri.OooO(pct.toContentUri())
-            }.onError {
+                _pdfUri.postValue(pct.getContentUri())
+            }.also { job ->
+                job.onError.add {
                 // A failed download deletes the partly written local file.
-                deleteSafely(pct)
-                errorMessage.OooO(it.message)
-            }.onCompletion {
+                pct.deleteFile()
+                errorMessage.postValue(it.message)
+                }
+                job.onCompletion.add {
                 hideProgress()
+                }
             }.start()
         }
     }
 
     fun loadResumeDetail(uuid: String, language: String) {
         viewModelScope.launchCatch {
-            _resumeDetail.OooOO0O(resumeApi.getResumeDetail(uuid, language).data)
+            _resumeDetail.value = resumeApi.getResumeDetail(uuid, language)?.msg
         }
     }
 }

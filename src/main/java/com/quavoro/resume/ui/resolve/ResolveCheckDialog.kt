@@ -19,16 +19,16 @@ class ResolveCheckDialog(
 		// The binding exists only after show() triggers onCreate.
 		mViewBinding = ResumeDialogResolveCheckBinding.inflate(layoutInflater)
 		setContentView(mViewBinding.root)
-		mViewBinding.inaccurateButton.text = "不准确"
-		mViewBinding.accurateButton.text = "准确"
-		mViewBinding.questionText.text="本次解析是否准确？"
+		mViewBinding.firstButton.text = "不准确"
+		mViewBinding.secondButton.text = "准确"
+		mViewBinding.messageText.text="本次解析是否准确？"
 		// Cancellation is turned off so the dialog closes through the two answers.
 		setDialogCancelable(false)
 		setOnDismissListener(ResolveCheckDismissListener(this))
 		
 		// The accurate button sends "1" and the inaccurate button sends "2".
-		mViewBinding.accurateButton.onClick(ResolveCheckClickListener(this,0))
-		mViewBinding.inaccurateButton.onClick(ResolveCheckClickListener(this,1))
+		mViewBinding.secondButton.onClick(ResolveCheckClickListener(this,0))
+		mViewBinding.firstButton.onClick(ResolveCheckClickListener(this,1))
 	}
 	
 	private lateinit var mViewBinding: ResumeDialogResolveCheckBinding

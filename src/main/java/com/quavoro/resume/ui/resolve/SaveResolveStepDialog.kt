@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.resume.databinding.ResumeDialogResolveCheckBinding
 
-class SaveResolveStepDialog(private val activity: Activity) :
+class SaveResolveStepDialog(val activity: Activity) :
     Dialog(activity, 2132017449) {
     /**
      * Assigned in onCreate; reading it earlier throws.
@@ -17,16 +17,16 @@ class SaveResolveStepDialog(private val activity: Activity) :
         super.onCreate(savedInstanceState)
         binding = ResumeDialogResolveCheckBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.tvContent.text = "即将退出解析流程，下次进入时仍会进入该节点，确认退出吗？"
-        binding.tvCancel.apply {
+        binding.messageText.text = "即将退出解析流程，下次进入时仍会进入该节点，确认退出吗？"
+        binding.firstButton.apply {
             text = "取消"
         }
-        binding.tvConfirm.apply {
+        binding.secondButton.apply {
             text = "确认"
             onClick(SaveResolveStepClickListener(this@SaveResolveStepDialog, 0))
         }
         // Both buttons use the same listener class, and the integer is their only difference: 0 on
         // confirm, 1 on cancel.
-        binding.tvCancel.onClick(SaveResolveStepClickListener(this@SaveResolveStepDialog, 1))
+        binding.firstButton.onClick(SaveResolveStepClickListener(this@SaveResolveStepDialog, 1))
     }
 }

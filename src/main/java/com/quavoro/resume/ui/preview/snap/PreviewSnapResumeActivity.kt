@@ -29,15 +29,13 @@ class PreviewSnapResumeActivity :
     /**
      * A missing extra becomes an empty string, so uuid and sourceType are never null.
      */
-    val uuid by lazy(LazyThreadSafetyMode.NONE) {
-        intent.getStringExtra("uuid") ?: ""
-    }
+    /** The delivery whose snapshot is shown (router parameter "id"). */
+    val uuid by lazy(LazyThreadSafetyMode.NONE) { SnapResumeInitAction(this, 0).invoke() as String }
 
-    private val sourceType by lazy(LazyThreadSafetyMode.NONE) {
-        intent.getStringExtra("sourceType") ?: ""
-    }
+    val language by lazy(LazyThreadSafetyMode.NONE) { SnapResumeInitAction(this, 1).invoke() as String }
 
-    var language = ""
+    val binding: ResumeActivityPreviewSnapResumeBinding
+        get() = viewBinding
 
     val viewModel: PreviewSnapResumeVM by viewModels()
 
@@ -86,40 +84,16 @@ class PreviewSnapResumeActivity :
             insets
         }
 
-        // A sourceType of "both" loads Chinese and adds the SetDefaultResumeDialog button; any
-        // other value is sent as the language unchanged.
-        language = sourceType
-        if (language == "both") {
-            language = "chinese"
-
-            viewBinding.titleBar.addRightImageButton(R.drawable.shanxing).apply {
-                onClick {
-                    SetDefaultResumeDialog(this@PreviewSnapResumeActivity).show()
-                }
-            }
-        }
-        viewBinding.titleBar.addBackButton().onClick {
-            finish()
-        }
-        viewBinding.snapView.load()
-        viewModel.loadResumeDetail(uuid, language)
+        viewBinding.titleBar.addBackButton().onClick(SnapResumeUiCallback(this, 0))
+        SnapResumeInitAction(this, 2).invoke()
     }
 
     override fun initData() {
-        viewModel.run {
-            resumeDetail.observe(this@PreviewSnapResumeActivity) {
-                // A null detail still renders, using an empty SnapCurrResumeDetail.
-                viewBinding.snapView.setSnapResume(it ?: SnapCurrResumeDetail(),
-                    hideOption = false,
-                    showScale = false)
-            }
-            error.observe(this@PreviewSnapResumeActivity) {
-                // A null error is ignored, so the view keeps whatever it currently shows.
-                if (it != null) {
-                    viewBinding.snapView.showError(it)
-                }
-            }
-        }
+        viewModel.initUIStateObserver()
+        // An online snapshot shows the online preview, an attachment one the attachment preview;
+        // an error shows the error state with a retry.
+        viewModel.resumeDetail.observe(this) { SnapResumeUiCallback(this, 1).invoke(it) }
+        viewModel.error.observe(this) { if (it != null) SnapResumeUiCallback(this, 2).invoke(it) }
     }
 
     companion object

@@ -22,7 +22,7 @@ class PreviewSnapResumeVM : BaseViewModel(){
 		// before the request runs.
 		viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
 			val response = resumeApi.getResumeSnap(uuid, language)
-			mResumeDetail.value = response.msg
+			mResumeDetail.value = response?.msg
 		}.apply {
 			onProgress(this)
 			onError += {

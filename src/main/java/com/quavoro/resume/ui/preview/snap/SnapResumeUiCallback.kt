@@ -13,7 +13,7 @@ class SnapResumeUiCallback (private val activity: PreviewSnapResumeActivity, val
 				// A null result leaves the state layout unchanged.
 				val data = p1 as ResumeDetailResponse2?
 				data?.let { data ->
-					(activity as PreviewSnapResumeActivity).binding?.apply {
+					activity.binding.apply {
 						stateLayout.showContent()
 						activity.supportFragmentManager.beginTransaction().apply {
 							// Any stype other than "online", including null, gets the attachment
@@ -24,7 +24,7 @@ class SnapResumeUiCallback (private val activity: PreviewSnapResumeActivity, val
 									PreviewAttachmentFragment.newInstance(activity.uuid, activity.language, data)
 							// replace drops whatever fragment fl held, so a retry does not stack
 							// previews.
-							replace(R.id.fl, fragment, null)
+							replace(R.id.frame_layout, fragment, null)
 							commit()
 						}
 					}
@@ -33,9 +33,7 @@ class SnapResumeUiCallback (private val activity: PreviewSnapResumeActivity, val
 			}
 			else -> {
 				// Error message: show the error state, retry reloads the resume
-				(activity as PreviewSnapResumeActivity).binding?.stateLayout?.showErrorState(p1 as String?,
-					retryAction = { SnapResumeInitAction(activity, 2)() }
-				)
+				activity.binding.stateLayout.showErrorState(p1 as String?) { SnapResumeInitAction(activity, 2)() }
 			}
 		}
 	}

@@ -23,20 +23,20 @@ class GroupView : LinearLayout{
         orientation = VERTICAL
     }
     fun setTitle(title: CharSequence?){
-        binding.secondText.text = title
+        binding.secondTextView.text = title
     }
     fun setOnReasonClickListener(l: OnClickListener?){
         // Without a listener the reason view is hidden, so it never shows as a dead control.
-        binding.tvReason.isGone = l == null
-        binding.tvReason.setOnClickListener(l)
+        binding.firstTextView.isGone = l == null
+        binding.firstTextView.setOnClickListener(l)
     }
     fun addContent(view:View){
-        binding.llContent.addView(view)
+        binding.contentLayout.addView(view)
     }
     /**
      * Only the content container's padding is zeroed; the outer layout keeps its own padding.
      */
     fun clearContentPadding(){
-        binding.llContent.setPadding(0, 0, 0, 0)
+        binding.contentLayout.setPadding(0, 0, 0, 0)
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.resume.databinding.ResumeViewPreviewJobIntentionBinding
 
-internal class PreviewJobIntentionView @JvmOverloads constructor(
+class PreviewJobIntentionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs, 0) {
 	/**

@@ -27,7 +27,8 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.widget.DampScrollView
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.getDrawable3
+import com.quavoro.ktutils.core.getDrawable
+import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.resume.R
 import com.quavoro.resume.ResumeLanguage
 import com.quavoro.resume.databinding.ResumeViewPreviewContentBinding
@@ -45,7 +46,7 @@ import com.quavoro.roundview.RoundImageView
  * strings is suppressed for the whole class.
  */
 @SuppressLint("SetTextI18n")
-internal class PreviewResumeScrollView @JvmOverloads constructor(
+class PreviewResumeScrollView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : DampScrollView(context, attrs, 0) {
@@ -70,21 +71,21 @@ internal class PreviewResumeScrollView @JvmOverloads constructor(
         // the English set.
         isChinese = language == "chinese"
         if (isChinese) {
-            contentBinding.titleGroupTwo.setTitle("教育经历")
-            contentBinding.titleGroupSix.setTitle("主要经历")
-            contentBinding.titleGroupOne.setTitle("获奖经历")
-            contentBinding.titleGroupSeven.setTitle("技能/语言")
-            contentBinding.titleGroupThree.setTitle("作品展示")
-            contentBinding.titleGroupFour.setTitle("兴趣特长")
-            contentBinding.titleGroupFive.setTitle("个人总结")
+            contentBinding.titleGroupTwo.title = "教育经历"
+            contentBinding.titleGroupSix.title = "主要经历"
+            contentBinding.titleGroupOne.title = "获奖经历"
+            contentBinding.titleGroupSeven.title = "技能/语言"
+            contentBinding.titleGroupThree.title = "作品展示"
+            contentBinding.titleGroupFour.title = "兴趣特长"
+            contentBinding.titleGroupFive.title = "个人总结"
         } else {
-            contentBinding.titleGroupTwo.setTitle("Education")
-            contentBinding.titleGroupSix.setTitle("Major Experience")
-            contentBinding.titleGroupOne.setTitle("Award")
-            contentBinding.titleGroupSeven.setTitle("Skill/Language")
-            contentBinding.titleGroupThree.setTitle("Production")
-            contentBinding.titleGroupFour.setTitle("Interest")
-            contentBinding.titleGroupFive.setTitle("Personal Description")
+            contentBinding.titleGroupTwo.title = "Education"
+            contentBinding.titleGroupSix.title = "Major Experience"
+            contentBinding.titleGroupOne.title = "Award"
+            contentBinding.titleGroupSeven.title = "Skill/Language"
+            contentBinding.titleGroupThree.title = "Production"
+            contentBinding.titleGroupFour.title = "Interest"
+            contentBinding.titleGroupFive.title = "Personal Description"
         }
     }
 
@@ -114,7 +115,7 @@ internal class PreviewResumeScrollView @JvmOverloads constructor(
                     val width = (layoutParams?.width) ?: 0
                     val height = (layoutParams?.height) ?: 0
                     SingletonImageLoader.get(context).enqueue(
-                        ImageRequest.Builder(context).data(baseInfo.headUrl.buildOssUrl(width, height)
+                        ImageRequest.Builder(context).data(buildOssUrl(width, height, baseInfo.headUrl)
                         ).target(this).build()
                     )
                 }
@@ -151,25 +152,25 @@ internal class PreviewResumeScrollView @JvmOverloads constructor(
             } else {
                 jobIntentionView.isVisible = true
                 val intentionBinding: ResumeViewPreviewJobIntentionBinding = jobIntentionView.binding
-                intentionBinding.titleText.text = if (isChinese) "求职意向" else "Job Intention"
+                intentionBinding.textOne.text = if (isChinese) "求职意向" else "Job Intention"
 
-                val positionText = intention.positions?.joinToString("，") ?: ""
+                val positionText = intention.jobs?.joinToString("，") ?: ""
                 val cityText = intention.cities?.joinToString("，") ?: ""
                 // The " · " separator appears only when both parts are present. For example,
                 // positions ["A","B"] and cities ["X"] give "A，B · X", and no cities give "A，B".
-                intentionBinding.intentionText.text =
+                intentionBinding.textTwo.text =
                     (if (positionText.isNotEmpty() && cityText.isNotEmpty()) "$positionText · " else positionText) + cityText
 
                 val industries = intention.industries
-                intentionBinding.industryText.apply {
+                intentionBinding.textThree.apply {
                     text = "期望行业：" + industries?.joinToString("，")
                     // The industry line is hidden when the list is null or empty.
                     isVisible = !industries.isNullOrEmpty()
                 }
 
-                val duration = intention.internshipDuration
+                val duration = intention.internshipTime
                 var timeInfo = if (!duration.isNullOrEmpty()) "实习时长：$duration" else ""
-                val workDays = intention.workDays
+                val workDays = intention.dayperweek
                 // A workDays of 0 counts as unset. Duration "3个月" with 5 days gives "实习时长：3个月
                 // 每周出勤：5天/周".
                 if (workDays != null && workDays != 0) {
@@ -178,25 +179,25 @@ internal class PreviewResumeScrollView @JvmOverloads constructor(
                     }
                     timeInfo += "每周出勤：${workDays}天/周"
                 }
-                intentionBinding.timeText.apply {
+                intentionBinding.textFour.apply {
                     text = timeInfo
                     isVisible = timeInfo.isNotEmpty()
                 }
 
-                val label = intention.label
-                intentionBinding.labelText.apply {
+                val label = intention.reportTime
+                intentionBinding.tagOne.apply {
                     text = label
                     isVisible = !label.isNullOrEmpty()
                 }
 
                 // Unknown or null recruit codes map to "", which hides the tag.
-                val recruitType = when (intention.recruitType) {
+                val recruitType = when (intention.nature) {
                     "sx" -> "实习"
                     "xz" -> "校招"
                     "sx_xz" -> "实习+校招"
                     else -> ""
                 }
-                intentionBinding.typeText.apply {
+                intentionBinding.tagTwo.apply {
                     text = recruitType
                     isVisible = text.isNotEmpty()
                 }
@@ -208,8 +209,7 @@ internal class PreviewResumeScrollView @JvmOverloads constructor(
                 data.info.education.forEach {
                     ResumeViewPreviewTypeEducationBinding.inflate(
                         LayoutInflater.from(this@bindResume.context),
-                        this,
-                        false
+                        this
                     ).apply {
                         descText.text = it.school
                         // The date is hidden only when there are at least two entries and the
@@ -253,8 +253,7 @@ internal class PreviewResumeScrollView @JvmOverloads constructor(
                         is ResumeDetailResponse2.Info.Prac -> {
                             ResumeViewPreviewTypeProjectBinding.inflate(
                                 LayoutInflater.from(this@bindResume.context),
-                                this,
-                                false
+                                this
                             ).apply {
                                 descText.text = it.project
                                 dateText.text = it.date.joinToString("-")
@@ -278,8 +277,7 @@ internal class PreviewResumeScrollView @JvmOverloads constructor(
                         is ResumeDetailResponse2.Info.Experience -> {
                             ResumeViewPreviewTypeProjectBinding.inflate(
                                 LayoutInflater.from(this@bindResume.context),
-                                this,
-                                false
+                                this
                             ).apply {
                                 descText.text = it.company
                                 dateText.text = it.date.joinToString("-")
@@ -300,8 +298,7 @@ internal class PreviewResumeScrollView @JvmOverloads constructor(
                         is ResumeDetailResponse2.Info.Academic -> {
                             ResumeViewPreviewTypeProjectBinding.inflate(
                                 LayoutInflater.from(this@bindResume.context),
-                                this,
-                                false
+                                this
                             ).apply {
                                 descText.text = it.project
                                 dateText.text = it.date.joinToString("-")
@@ -381,11 +378,11 @@ internal class PreviewResumeScrollView @JvmOverloads constructor(
                         val width = (layoutParams?.width) ?: 0
                         val height = (layoutParams?.height) ?: 0
                         SingletonImageLoader.get(context).enqueue(
-                            ImageRequest.Builder(context).data(imageUrl.buildOssUrl(width, height)
+                            ImageRequest.Builder(context).data(buildOssUrl(width, height, imageUrl)
                             ).target(this) .apply {
                                 // The same cover drawable serves as both placeholder and error
                                 // image. If it cannot be loaded, the request runs without either.
-                                this@bindResume.getDrawable3(R.drawable.resume_share_cover_src)?.let {
+                                this@bindResume.getDrawable(R.drawable.resume_share_cover_src)?.let {
                                     placeholder(it)
                                     error(it)
                                 }

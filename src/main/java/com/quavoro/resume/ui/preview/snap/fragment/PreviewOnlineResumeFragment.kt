@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.resume.databinding.ResumeFragmentPreviewOnlineResumeBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
 import kotlin.LazyThreadSafetyMode
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.quavoro.resume.ui.preview.view.PreviewResumeScrollView
 
 class PreviewOnlineResumeFragment :
     BaseViewBindingFragment<ResumeFragmentPreviewOnlineResumeBinding>() {
@@ -41,49 +42,42 @@ class PreviewOnlineResumeFragment :
      * first used.
      */
     private val viewModel: PreviewSnapResumeFragmentVM by viewModels(factoryProducer = {
-        viewModelFactory {
-            initializer { PreviewSnapResumeFragmentVM(uuid) }
-        }
+        PreviewOnlineArgSupplier(this, 0).invoke() as ViewModelProvider.Factory
     })
     /**
      * NONE lazies assume main-thread access; a missing argument becomes an empty string.
      */
-    val uuid: String by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getString("key_uuid") ?: ""
-    }
-    private val language: String by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getString("key_language") ?: ""
-    }
+    val uuid = lazy(LazyThreadSafetyMode.NONE) { PreviewOnlineArgSupplier(this, 1).invoke() as String }
+    private val language: String by lazy(LazyThreadSafetyMode.NONE) { PreviewOnlineArgSupplier(this, 2).invoke() as String }
     private val response: ResumeDetailResponse2? by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getParcelable<ResumeDetailResponse2>("key_response")
+        PreviewOnlineArgSupplier(this, 3).invoke() as ResumeDetailResponse2?
     }
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
-        return ResumeFragmentPreviewOnlineResumeBinding.inflate(layoutInflater)
+    ): ResumeFragmentPreviewOnlineResumeBinding {
+        return ResumeFragmentPreviewOnlineResumeBinding.inflate(inflater, container, false)
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
             scrollView.setLanguage(language)
             // A supplied response is bound at once and no load is started; otherwise the view
             // model fetches in the chosen language.
             if (response != null) {
-                scrollView.bindResume(response!!, language)
+                with(PreviewResumeScrollView) { scrollView.bindResume(response!!, language) }
             } else {
-                viewModel.loadResumeDetail(language)
+                viewLifecycleOwner.lifecycleScope.launch { viewModel.loadResumeDetail(language) }
             }
         }
     }
 
-    override fun observeData() {
-        register(viewModel)
+    override fun initListener() {
         // Observed on the view lifecycle, so results arriving after the view is destroyed are not
         // bound.
         viewModel.resumeDetailData.observe(viewLifecycleOwner) {
-            binding.scrollView.bindResume(it, language)
+            if (it != null) with(PreviewResumeScrollView) { binding.scrollView.bindResume(it, language) }
         }
     }
 }

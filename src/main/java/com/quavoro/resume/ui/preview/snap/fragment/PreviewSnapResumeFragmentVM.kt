@@ -44,7 +44,7 @@ class PreviewSnapResumeFragmentVM(val uuid: String) : BaseViewModel() {
         runCatching {
             resumeApi.getResumeSnap(uuid, snapId)
         }.onSuccess {
-            resumeDetailLiveData.value = it.msg
+            resumeDetailLiveData.value = it?.msg
         }.onFailure {
             // On failure resumeDetailData keeps its previous value.
             showErrorToast(it)
