@@ -45,18 +45,10 @@ public final class ResumeItemChooseCityGroupBinding implements ViewBinding {
 
   @NonNull
   public static ResumeItemChooseCityGroupBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.group_title;
-      AppCompatTextView groupTitle = ViewBindings.findChildViewById(rootView, id);
-      if (groupTitle == null) {
-        break missingId;
-      }
-
-      return new ResumeItemChooseCityGroupBinding((AppCompatTextView) rootView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ResumeItemChooseCityGroupBinding((AppCompatTextView) rootView, (AppCompatTextView) rootView);
   }
 
     @Override

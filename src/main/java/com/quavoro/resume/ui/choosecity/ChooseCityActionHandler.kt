@@ -55,14 +55,13 @@ class ChooseCityActionHandler(
             }
             5 -> {
                 p1 as Boolean
-                activity.viewBinding.stateLayout.showLoadingState()
+                if (p1) activity.viewBinding.stateLayout.showLoadingState()
             }
             6 -> {
                 p1 as String
-                activity.viewBinding.stateLayout.showErrorState(
-                    p1,
-                    onRetry = ChooseCityValueProvider(activity, 5)
-                )
+                activity.viewBinding.stateLayout.showErrorState(p1, null) {
+                    ChooseCityValueProvider(activity, 5)()
+                }
             }
             7 -> {
                 p1 as List<ChooseCityVM.LocationType>?
@@ -73,7 +72,7 @@ class ChooseCityActionHandler(
                     return activity.viewBinding.stateLayout.showErrorState("暂无数据")
                 }
 
-                activity.viewBinding.stateLayout.showContentState()
+                activity.viewBinding.stateLayout.showContent()
 
                 val historyCities = activity.pageLazy.value
                 // Cities already present in the history list are dropped here, so they appear only
@@ -129,8 +128,8 @@ class ChooseCityActionHandler(
                 }
             }
             else -> {
-                p1 as RequestState
-                if (p1 is RequestState.Success) {
+                p1 as RequestState<*>
+                if (p1 is RequestState.Success<*>) {
                     val data = p1.data as String
                     val selected = activity.selectedAdapter.items.contains(data)
                     activity.cityListAdapter.run {

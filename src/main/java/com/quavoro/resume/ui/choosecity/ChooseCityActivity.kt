@@ -28,7 +28,7 @@ import com.quavoro.baselibrary.utils.WindowTypeClass
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.PermissionUtils
-import com.quavoro.message.ui.chat.ChatLazyProvider
+import com.quavoro.ktutils.core.showToast
 import com.quavoro.resume.databinding.ResumeActivityChooseCityBinding
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.quavoro.resume.ui.choosecity.adapter.CityListAdapter
@@ -58,255 +58,148 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
     }
 
     val viewModel: ChooseCityVM by viewModels()
-    private val maxSelectCount: Int by lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 0))     // 最大选中数量
-    val countLazy = lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    private val maxSelectCount: Int by lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 0) as () -> Int)     // 最大选中数量
+    @Suppress("UNCHECKED_CAST")
+    val countLazy: Lazy<Int> = lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 1) as () -> Int)
     // 0 为多选，1 为单选
-    val chooseType: Int by lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 2))
-    private val selectTypeLazy = lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 3))
-    val selectedAdapter: SelectedAdapter by lazy(LazyThreadSafetyMode.NONE, ChatLazyProvider(16))
-    val cityListAdapter: CityListAdapter by lazy(LazyThreadSafetyMode.NONE, ChatLazyProvider(17))
+    @Suppress("UNCHECKED_CAST")
+    val chooseType: Int by lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 2) as () -> Int)
+    /** Cities the caller excludes ("excludes" extra); they are left out of the list. */
+    @Suppress("UNCHECKED_CAST")
+    val pageLazy: Lazy<List<String>?> = lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 3) as () -> List<String>?)
+    val selectedAdapter: SelectedAdapter by lazy(LazyThreadSafetyMode.NONE) { SelectedAdapter() }
+    val cityListAdapter: CityListAdapter by lazy(LazyThreadSafetyMode.NONE) { CityListAdapter() }
     /**
-     * Location starts only after permission is granted; a denial leaves the location text
-     * untouched.
+     * Location starts only after permission is granted; a denial marks the location row failed.
      */
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted) {
-                viewModel.startLocation()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ChooseCityListener(this))
 
-    private val titleBarRightBindingLazy: ResumeViewTitleBarRightBtnBinding by lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 4))
+    @Suppress("UNCHECKED_CAST")
+    private val titleBarRightBindingLazy: ResumeViewTitleBarRightBtnBinding by lazy(LazyThreadSafetyMode.NONE, ChooseCityValueProvider(this, 4) as () -> ResumeViewTitleBarRightBtnBinding)
 
     override fun initListener() {
-        viewModel.apply {
-            loading.observe(this@ChooseCityActivity) {
-                if (it) {
-                    showLoading()
-                } else {
-                    hideLoading()
-                }
-            }
-
-            hotCities.observe(this@ChooseCityActivity) {
-                cityListAdapter.updateHotCityList(it)
-            }
-
-            cityGroups.observe(this@ChooseCityActivity) {
-                cityListAdapter.updateCityList(it)
-            }
-
-            indexLetters.observe(this@ChooseCityActivity) {
-                viewBinding.sideBar.setIndexItems(ArrayList(it))
-                //index选中事件
-                viewBinding.sideBar.setOnIndexChangedListener(IndexChangedListener(this@ChooseCityActivity))
-                viewBinding.cityList.addOnScrollListener(ScrollListener(this@ChooseCityActivity))
-            }
-
-            visitedHistory.observe(this@ChooseCityActivity) {
-                cityListAdapter.updateVisitedHistory(it)
-            }
-
-            locationResult.observe(this@ChooseCityActivity) {
-                when (it) {
-                    is LocationResult.GpsStatus -> {
-                        // With GPS on, location is requested again; with it off, the failure text
-                        // is shown. Permission results produce no change here.
-                        if (it.isGPSEnabled) {
-                            viewModel.startLocation()
-                        } else {
-                            viewBinding.cityLocation.apply {
-                                viewBinding.location.text = "定位失败"
-                            }
-                        }
-                    }
-
-                    is LocationResult.Failure -> {
-                        viewBinding.cityLocation.apply {
-                            viewBinding.location.text = "定位失败"
-                        }
-                    }
-
-                    is LocationResult.Permissions -> {
-                    }
-
-                    is LocationResult.Success -> {
-                        val city = it.city
-                        cityListAdapter.updateLocationCity(city)
-                        viewBinding.cityLocation.apply {
-                            viewBinding.location.text = city.name
-                            viewBinding.location.setOnClickListener {
-                                // Scrolls only when the located city is present in the loaded
-                                // list. The safe cast makes this a no-op for non-grid layout
-                                // managers.
-                                if (cityListAdapter.items.isNotEmpty()) {
-                                    val index = cityListAdapter.items.indexOf(city)
-                                    if (index>-1) {
-                                        (viewBinding.cityList.layoutManager as? GridLayoutManager)
-                                            ?.scrollToPositionWithOffset(index,0)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+        viewModel.loading.observe(this) { ChooseCityActionHandler(this, 5)(it) }
+        viewModel.cityGroups.observe(this) { ChooseCityActionHandler(this, 7)(it) }
+        viewModel.indexLetters.observe(this) { ChooseCityActionHandler(this, 8)(it) }
+        viewModel.visitedHistory.observe(this) { history ->
+            ChooseCityActionHandler(this, 9)(history?.map { ChooseCityVM.LocationType.City(it, "最近访问") })
         }
+        viewModel.locationResult.observe(this) { ChooseCityActionHandler(this, 10)(it) }
     }
-
 
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        // Only the top system-bar inset becomes padding, and the other sides keep their current
-        // padding. The insets are returned unconsumed, so child views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root){ v, insets ->
-            val systemBars=insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(v.paddingLeft, systemBars.top, v.paddingRight, v.paddingBottom)
-            insets
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root, ChooseCityListener(this))
 
-        DAHelper.addEvent("csxzy", "Cityselection","sxs_1000115")
+        DAHelper.addEvent("csxzy", "Cityselection", "sxs_1000115")
 
         //待选择的城市列表
         val default = ParameterSupport.getStringArrayList(intent, "intent_default")
             ?.takeIf { it.isNotEmpty() }
             ?: ParameterSupport.getString(intent, "default")?.split(",") ?: emptyList()
-        // The limit is applied before empty entries are dropped, so blanks still use up slots. For
-        // example, "A,,B" with a limit of 2 takes ["A", ""] and keeps only ["A"]. The string-list
-        // extra wins when it is non-empty; otherwise the comma string "default" is split, and if
-        // neither exists the list is empty.
+        // The limit is applied before empty entries are dropped, so blanks still use up slots.
         selectedAdapter.setItems(default.take(maxSelectCount).filter { it.isNotEmpty() })
         viewBinding.apply {
-            titleBar.apply {
-                addBackButton().onClick {
-                    onBackPressed()
-                }
-                setTitle("选择城市")
-            }
-            when (chooseType){
-                0->{
-                    hintText.text = "最多选择${maxSelectCount}个城市"
-                }
-                else -> {
-                    hintText.text = "请选择城市"
-                }
-            }
+            titleBar.addBackButton().onClick(ChooseCityActionHandler(this@ChooseCityActivity, 2))
+            titleBar.title = "选择城市"
+            hintText.text = if (chooseType == 0) "最多选择${maxSelectCount}个城市" else "请选择城市"
 
             // Columns depend on the window class. Medium uses 6 and Expanded uses 5.
             val spanCount = when (windowTypeClass) {
-                is WindowTypeClass.Compact -> {
-                    3
-                }
-
-                is WindowTypeClass.Medium -> {
-                    6
-                }
-
-                is WindowTypeClass.Expanded -> {
-                    5
+                is WindowTypeClass.Compact -> 3
+                is WindowTypeClass.Medium -> 6
+                is WindowTypeClass.Expanded -> 5
+            }
+            cityList.layoutManager = GridLayoutManager(this@ChooseCityActivity, spanCount).apply {
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                    // Group rows (view type 0) fill a whole row; every other item takes one cell.
+                    override fun getSpanSize(position: Int): Int =
+                        if (cityListAdapter.getItemViewType(position) == 0) spanCount else 1
                 }
             }
-            cityList.apply {
-                layoutManager = GridLayoutManager(context,spanCount).apply {
-                    spanSizeLookup = object :GridLayoutManager.SpanSizeLookup(){
-                        override fun getSpanSize(position: Int): Int {
-                            // Items of view type 0 fill a whole row; every other item takes one
-                            // cell. With the Compact width of 3, that gives three cities per row
-                            // under each title.
-                            return if (cityListAdapter.getItemViewType(position) == 0) {
-                                spanCount // 标题占满一行
-                            } else 1
-                        }
-                    }
-                }
+            cityList.adapter = cityListAdapter
+            cityListAdapter.setClickListener { _, item -> onCityClick(item) }
 
-                adapter = cityListAdapter
-            }
-            cityListAdapter.apply {
-                onClick {
-                    title, name, id ->
-                    if (chooseType == 1) {
-                        selectedAdapter.setSingleItem(name)
-                        returnResult()
-                        return@setClickListener
-                    }
-                    if (selectedAdapter.containsCity(name)) {
-                        selectedAdapter.removeItem(name)
-                    } else {
-                        // addItem returns false once maxSelectCount is reached. The toast uses the
-                        // singular wording when the limit is 1.
-                        if (!selectedAdapter.addItem(name,maxSelectCount)) {
-                            if (maxSelectCount == 1) {
-                                ToastUtils.showToast("只能添加1个城市")
-                            } else {
-                                ToastUtils.showToast("最多添加${maxSelectCount}个城市")
-                            }
-
-                        }
-                    }
-                }
-            }
-
-            selectedAdapter.apply {
-                // Removing a chip must also push the new selection back into the city list and
-                // refresh the summary, or the two lists drift apart.
-                setListener {
-                    title, name, position ->
-                    selectedAdapter.removeAt(position)
-                    cityListAdapter.updateSelectedCities(selectedAdapter.getItems())
-                    updateSelectedStatus()
-                }
-            }
-
-            searchResultList.apply {
-                adapter=selectedAdapter
-                layoutManager = FlexboxLayoutManager(context)
-            }
+            // Removing a chip drops the city from both lists and refreshes the summary.
+            selectedAdapter.setListener { _, name -> ChooseCityActionHandler(this@ChooseCityActivity, 4)(name) }
+            searchResultList.adapter = selectedAdapter
+            searchResultList.layoutManager = FlexboxLayoutManager(this@ChooseCityActivity)
+            stateLayout.showLoadingState()
         }
         updateSelectedStatus()
 
         // The confirm button exists only in multi-select mode. Single-select returns straight from
         // the click handler.
         if (chooseType != 1) {
-            viewBinding.titleBar.addRightText(titleBarRightBindingLazy.root, null)
+            viewBinding.titleBar.addRightText(titleBarRightBindingLazy.rootLayout, null)
         }
-        // On S and later the check uses coarse location; earlier versions use fine location.
-        val isGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            Manifest.permission.ACCESS_COARSE_LOCATION
         } else {
-            PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            Manifest.permission.ACCESS_FINE_LOCATION
         }
-        if (isGranted) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                permissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
-            } else {
-                permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-            }
+        if (PermissionUtils.hasPermissions(this, permission)) {
+            permissionLauncher.launch(permission)
         } else {
+            // Cancel marks the location row failed; confirm asks for the permission.
             val tipsCommonDialog = TipsCommonDialog(this)
             tipsCommonDialog.setTitleText("提示")
-            tipsCommonDialog.setMessage("允许‘星桥’使用你的【位置信息】权限，以便提供所在城市的工作机会")
-            tipsCommonDialog.setCancelButton("取消"){
-                dialog ->
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    permissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
-                } else {
-                    permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-                }
+            tipsCommonDialog.setMessage("允许使用你的【位置信息】权限，以便提供所在城市的工作机会")
+            tipsCommonDialog.setCancelButton("取消") { dialog ->
+                ChooseCityActionHandler(this, 0)(viewBinding.root)
                 dialog.dismiss()
             }
-            tipsCommonDialog.setPrimaryButton("确定"){
-
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    permissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
-                } else {
-                    permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-                }
+            tipsCommonDialog.setPrimaryButton("确定") { dialog ->
+                ChooseCityActionHandler(this, 1)(viewBinding.root)
+                dialog.dismiss()
             }
             tipsCommonDialog.show()
         }
+    }
 
+    /**
+     * A city row (or the located city) was tapped. Single-select returns it at once; multi-select
+     * toggles it, up to maxSelectCount.
+     */
+    private fun onCityClick(item: Any) {
+        val city = item as? ChooseCityVM.LocationType.City ?: return
+        if (city is ChooseCityVM.LocationType.Positioning && !city.positioned) return
+        val name = city.name
+        if (chooseType == 1) {
+            selectedAdapter.setItems(listOf(name))
+            viewModel.saveHistory(name)
+            returnResult()
+            return
+        }
+        if (selectedAdapter.containsCity(name)) {
+            selectedAdapter.removeCity(name)
+            cityListAdapter.deselectCity(name)
+        } else {
+            val exclusive = name == "全国" || name == "海外" ||
+                    selectedAdapter.containsCity("全国") || selectedAdapter.containsCity("海外")
+            if (!exclusive && selectedAdapter.itemCount >= maxSelectCount) {
+                showToast(if (maxSelectCount == 1) "只能添加1个城市" else "最多添加${maxSelectCount}个城市")
+                return
+            }
+            if (exclusive) {
+                cityListAdapter.selectedCities.map { it.name }.forEach { cityListAdapter.deselectCity(it) }
+            }
+            selectedAdapter.addCity(name)
+            cityListAdapter.items.forEachIndexed { index, any ->
+                if (any is ChooseCityVM.LocationType.City && any.name == name) {
+                    cityListAdapter.selectedCities.add(any)
+                    cityListAdapter.notifyItemChanged(index, true)
+                }
+            }
+        }
+        updateSelectedStatus()
+    }
 
+    /** Location failed for lack of permission: the event the handler also logs on a failed fix. */
+    fun addLocationFailedEvent() {
+        DAHelper.addEvent("csxzy", "Cityselection", "sxs_1000110")
     }
 
     override fun inflateBinding() = ResumeActivityChooseCityBinding.inflate(layoutInflater)
@@ -365,22 +258,6 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
         }
     }
 
-
-
-
-    private inner class IndexChangedListener(private val activity: ChooseCityActivity) : SideBar.OnIndexChangedListener {
-        override fun onIndexChanged(string: String) {
-            // Jumps to the first group whose name contains the tapped index string. If no group
-            // matches, nothing scrolls.
-            val position:Int = activity.cityListAdapter.items.indexOfFirst { it is ChooseCityVM.LocationType.Group && it.name.contains(string) }
-
-            if (position > -1) {
-                val layoutManager = activity.viewBinding.cityList.layoutManager as GridLayoutManager
-                layoutManager.scrollToPositionWithOffset(position,0)
-            }
-        }
-    }
-
     fun returnResult() {
         Intent().apply {
             // The result carries the selection twice, as a string array and as a comma-joined
@@ -393,28 +270,40 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
             finish()
         }
     }
+}
 
+class ChooseCityIndexChangedListener(private val activity: ChooseCityActivity) : SideBar.OnIndexChangedListener {
+    override fun onIndexChanged(string: String) {
+        // Jumps to the first group whose name contains the tapped index string. If no group
+        // matches, nothing scrolls.
+        val position:Int = activity.cityListAdapter.items.indexOfFirst { it is ChooseCityVM.LocationType.Group && it.name.contains(string) }
 
-    private inner class ScrollListener(private val activity: ChooseCityActivity) :
-        RecyclerView.OnScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val manager = activity.viewBinding.cityList.layoutManager  as GridLayoutManager
-            val firstItem = manager.findFirstVisibleItemPosition()
-            // The side bar follows the first visible row. A title row uses the first character of
-            // its own name, a city uses the first character of groupName, and position 0 selects
-            // index 0. Both substring calls need names that are at least one character long.
-            val locationDataBean = activity.cityListAdapter.items[firstItem]
-            if (locationDataBean is ChooseCityVM.LocationType.Group) {
-                if (firstItem != 0) {
-                    activity.viewBinding.sideBar
-                        .setChoose(locationDataBean.name.substring(0, 1))
-                } else {
-                    activity.viewBinding.sideBar.setChoose(0)
-                }
-            } else if (locationDataBean is ChooseCityVM.LocationType.City) {
+        if (position > -1) {
+            val layoutManager = activity.viewBinding.cityList.layoutManager as GridLayoutManager
+            layoutManager.scrollToPositionWithOffset(position,0)
+        }
+    }
+}
+
+class ChooseCityScrollListener(private val activity: ChooseCityActivity) :
+RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val manager = activity.viewBinding.cityList.layoutManager  as GridLayoutManager
+        val firstItem = manager.findFirstVisibleItemPosition()
+        // The side bar follows the first visible row. A title row uses the first character of
+        // its own name, a city uses the first character of groupName, and position 0 selects
+        // index 0. Both substring calls need names that are at least one character long.
+        val locationDataBean = activity.cityListAdapter.items[firstItem]
+        if (locationDataBean is ChooseCityVM.LocationType.Group) {
+            if (firstItem != 0) {
                 activity.viewBinding.sideBar
-                    .setChoose(locationDataBean.groupName.substring(0, 1))
+                    .setChoose(locationDataBean.name.substring(0, 1))
+            } else {
+                activity.viewBinding.sideBar.setChoose(0)
             }
+        } else if (locationDataBean is ChooseCityVM.LocationType.City) {
+            activity.viewBinding.sideBar
+                .setChoose(locationDataBean.groupName.substring(0, 1))
         }
     }
 }

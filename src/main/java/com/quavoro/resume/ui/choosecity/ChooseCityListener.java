@@ -26,7 +26,7 @@ import kotlin.Lazy;
  * Handles both the location permission result and window insets for ChooseCityActivity, so one
  * instance is registered for each.
  */
-public final class ChooseCityListener implements OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback {
+public final class ChooseCityListener implements OnApplyWindowInsetsListener, ActivityResultCallback<Boolean> {
     public final ChooseCityActivity activity;
 
     public ChooseCityListener(ChooseCityActivity activity) {
@@ -36,11 +36,10 @@ public final class ChooseCityListener implements OnApplyWindowInsetsListener, an
     // Location permission result: on grant marks the entry as positioning and requests a single location,
     // otherwise marks the location as failed and reports it
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         // The result must be a non-null Boolean; any other value makes this cast throw.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        int i = ChooseCityActivity.DEFAULT_INDEX;
-        ChooseCityActivity chooseCityActivity = this.activity;
+                ChooseCityActivity chooseCityActivity = this.activity;
         if (booleanValue) {
             CityListAdapter cityListAdapter = chooseCityActivity.getCityListAdapter();
             ArrayList arrayList = cityListAdapter.items;
@@ -69,19 +68,17 @@ public final class ChooseCityListener implements OnApplyWindowInsetsListener, an
             TencentLocationRequest create = TencentLocationRequest.create();
             create.setRequestLevel(3);
             create.setLocMode(11);
-            ((TencentLocationManager) ((Lazy) viewModel.locationManager).getValue()).requestSingleFreshLocation(create, viewModel, Looper.getMainLooper());
+            viewModel.getLocationManager().getValue().requestSingleFreshLocation(create, viewModel, Looper.getMainLooper());
             return;
         }
         chooseCityActivity.getCityListAdapter().markLocationFailed();
         ToastExtKt.showToast(chooseCityActivity, "应用没有位置权限");
-        ExecutorService executorService = DAHelper.executorService;
-        DAHelper.Companion.addRecommendEvent$default("csxzy", "Cityselection", "sxs_1000110", null, null, null, null, null, null, null, 4088);
+        chooseCityActivity.addLocationFailedEvent();
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        int i = ChooseCityActivity.DEFAULT_INDEX;
-        Insets barInsets = insets.getInsets(7);
+                Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // Only the top padding is set from the insets. It replaces the old value, so repeated
         // inset passes do not add up.
         v.setPadding(v.getPaddingLeft(), barInsets.top, v.getPaddingRight(), v.getPaddingBottom());

@@ -36,9 +36,9 @@ class ChooseCityVM : BaseViewModel(), TencentLocationListener {
 
     val loading = MutableLiveData<Boolean>()
 
-    val visitedHistory = MutableLiveData<List<String>>()
+    val visitedHistory = MutableLiveData<List<String>?>()
 
-    private val locationManager = lazy(LazyThreadSafetyMode.NONE) { TencentLocationManager.getInstance(KtUtilCode.getApplication()) }
+    val locationManager = lazy(LazyThreadSafetyMode.NONE) { TencentLocationManager.getInstance(KtUtilCode.getApplication()) }
 
     val locationResult = MutableLiveData<RequestState<String>>()
 
@@ -50,7 +50,7 @@ class ChooseCityVM : BaseViewModel(), TencentLocationListener {
         loading.value = true
 
         // History is fetched only for logged-in users.
-        if (StudentUserManagerService.getInstance()?.isLogin == true) {
+        if (StudentUserManagerService.getService()?.isLogin == true) {
             viewModelScope.launchCatch {
                 visitedHistory.value = newApi.getCityHistory().msg
             }
@@ -60,14 +60,14 @@ class ChooseCityVM : BaseViewModel(), TencentLocationListener {
             // The cache is read on the IO dispatcher to keep disk access off the main thread.
             var cityList = withIo { readCityListCache() }
             if (cityList.isNullOrEmpty()) {
-                cityList = newApi.getCityCategories().msg
+                cityList = newApi.getCities().msg
                 // The cache write runs in the background and is not awaited, so the list is shown
                 // without waiting for disk.
                 launchOnIo { writeCityListCache(cityList) }
             } else {
                 // Show the cached list and refresh the cache in the background
                 launchCatch {
-                    writeCityListCache(newApi.getCityCategories().msg)
+                    writeCityListCache(newApi.getCities().msg)
                 }
             }
 
@@ -101,7 +101,7 @@ class ChooseCityVM : BaseViewModel(), TencentLocationListener {
             val json = preferences[cityListCacheKey]
             if (json != null) {
                 try {
-                    return JsonExt.moshi.adapter<List<CategoryResponse>>(object : TypeToken<List<CategoryResponse>>() {}.type)
+                    return JsonExt.moshi.adapter<List<CategoryResponse>>(object : TypeToken<List<CategoryResponse>>() {}.resolvedType)
                         .fromJson(json)
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -118,7 +118,7 @@ class ChooseCityVM : BaseViewModel(), TencentLocationListener {
         // an empty one.
         if (!list.isNullOrEmpty()) {
             val json = try {
-                JsonExt.moshi.adapter<List<CategoryResponse>>(object : TypeToken<List<CategoryResponse>>() {}.type)
+                JsonExt.moshi.adapter<List<CategoryResponse>>(object : TypeToken<List<CategoryResponse>>() {}.resolvedType)
                     .toJson(list)
             } catch (e: Throwable) {
                 e.printStackTrace()

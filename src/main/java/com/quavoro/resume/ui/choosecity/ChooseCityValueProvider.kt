@@ -1,6 +1,7 @@
 package com.quavoro.resume.ui.choosecity
 
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
+import com.quavoro.ktutils.view.onClick
 import com.xiaojinzi.component.support.ParameterSupport
 
 /**
@@ -31,10 +32,7 @@ class ChooseCityValueProvider(
             4 -> {
                 val bar = ResumeViewTitleBarRightBtnBinding.inflate(activity.layoutInflater, activity.viewBinding.titleBar)
                 bar.rootLayout.text = "确定"
-                onClick(
-                    bar.rootLayout,
-                    ChooseCityActionHandler(activity, 3)
-                )
+                bar.rootLayout.onClick(ChooseCityActionHandler(activity, 3))
                 bar
             }
 

@@ -180,7 +180,7 @@ class CityListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is GroupVH -> {
                 val bean = items.getOrNull(position)
                 if (bean != null) {
-                    holder.binding.groupContent.text = (bean as ChooseCityVM.LocationType.Group).name
+                    holder.binding.groupTitle.text = (bean as ChooseCityVM.LocationType.Group).name
                 }
             }
 
