@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.drakeet.multitype.ItemViewBinder
@@ -39,29 +40,34 @@ class ChooseIndustryActivity : StudentBindingActivity<ResumeActivityChooseIndust
 
     private val viewModel by viewModels<ChooseIndustryViewModel>()
 
+    /** The picks, in the order they were made; seeded from the "intent_default"/"default" extras. */
     @Suppress("UNCHECKED_CAST")
-    private val initialIndustries by lazy(LazyThreadSafetyMode.NONE) {
-        // A missing or wrongly typed extra falls back to an empty list.
-        intent.getSerializableExtra("initial_industries") as? ArrayList<IndustryBean> ?: arrayListOf()
-    }
-    private val maxSelection by lazy(LazyThreadSafetyMode.NONE) {
-        // Without the extra, at most 5 items can be selected.
-        intent.getIntExtra("max_selection", 5)
-    }
+    val selectedIndustries: ArrayList<IndustryBean> by lazy(LazyThreadSafetyMode.NONE, IndustryArgumentsSupplier(this, 0) as () -> ArrayList<IndustryBean>)
+
+    /** The "count" extra; 1 when absent. */
+    @Suppress("UNCHECKED_CAST")
+    val maxSelectable: Int by lazy(LazyThreadSafetyMode.NONE, IndustryArgumentsSupplier(this, 1) as () -> Int)
+
     private var adapter: MultiTypeAdapter? = null
 
-    override fun initView() {
-        viewModel.industries.observe(this) { list ->
+    override fun initListener() {
+        viewModel.industries().observe(this) { list ->
+            // The seeded picks are swapped for the list's own beans, so toggling a row and the
+            // tracked selection stay the same objects.
+            list.filter { it.selected }.forEach { bean ->
+                val index = selectedIndustries.indexOfFirst { it.name == bean.name }
+                if (index > -1) selectedIndustries[index] = bean
+            }
             if (adapter == null) {
                 adapter = MultiTypeAdapter().apply {
-                    register(IndustryBinder())
+                    register(IndustryBean::class.java, IndustryBinder())
                 }
-                viewBinding.industryFrame.adapter = adapter
+                viewBinding.industryList.adapter = adapter
                 // With no item animator, notifyItemChanged redraws the toggled item at once,
                 // without a change animation.
-                viewBinding.industryFrame.itemAnimator = null
-                viewBinding.industryFrame.addItemDecoration(
-                    ChooseIndustryActivity.SpacingItemDecoration(
+                viewBinding.industryList.itemAnimator = null
+                viewBinding.industryList.addItemDecoration(
+                    SpacingItemDecoration(
                         resources.getDimensionPixelSize(R.dimen.resume_industry_item_space_width),
                         resources.getDimensionPixelSize(R.dimen.resume_industry_item_space_height)
                     )
@@ -69,64 +75,37 @@ class ChooseIndustryActivity : StudentBindingActivity<ResumeActivityChooseIndust
             }
             adapter?.items = list
             adapter?.notifyDataSetChanged()
+            viewBinding.submitButton.isEnabled = selectedIndustries.isNotEmpty()
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        val root = viewBinding.root
-
-        // Push the title bar below the status bar and pad the bottom area above the navigation bar
-        fun applySystemBarInsets(insets: Insets) {
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { _, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             viewBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = insets.top
             }
-            viewBinding.bottomLayout.updatePadding(bottom = insets.bottom)
-        }
-
-        // Before the root is attached, rootWindowInsets is null, so the read is retried after
-        // layout. The listener below covers later inset changes.
-        if (root.rootWindowInsets == null) {
-            root.post {
-                if (root.rootWindowInsets == null) return@post
-                val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
-                    .getInsets(WindowInsetsCompat.Type.systemBars())
-                applySystemBarInsets(insets)
-            }
-        } else {
-            val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
-                .getInsets(WindowInsetsCompat.Type.systemBars())
-            applySystemBarInsets(insets)
-        }
-        ViewCompat.setOnApplyWindowInsetsListener(root) { _, windowInsets ->
-            applySystemBarInsets(windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()))
+            viewBinding.industryFrame.updatePadding(bottom = insets.bottom)
             // The insets are returned unconsumed, so child views still receive them.
             windowInsets
         }
 
         viewBinding.titleBar.title = "期望行业"
-        viewBinding.titleBar.leftView.onClick {
+        viewBinding.titleBar.addBackButton().onClick {
             onBackPressed()
         }
-        viewBinding.emptyText.text = "最多选择${maxSelection}个"
-
-        viewBinding.submitButton.setOnClickListener {
-            // Only selected items are returned, copied into an ArrayList so they fit the
-            // Serializable extra. If nothing is selected, the result is an empty list.
-            val selected = ArrayList(viewModel.industries.value.orEmpty().filter { it.selected })
-            val intent = Intent().apply {
-                putExtra("industries", selected)
-            }
-            setResult(RESULT_OK, intent)
-            finish()
-        }
-
-        viewModel.loadIndustries(initialIndustries)
+        viewBinding.emptyText.text = "最多选择${maxSelectable}个"
+        viewBinding.industryList.layoutManager = GridLayoutManager(this, 3)
+        viewBinding.submitButton.setOnClickListener(ChooseIndustryConfirmListener(this))
+        viewBinding.submitButton.isEnabled = selectedIndustries.isNotEmpty()
     }
 
-    override fun createBinding(): ViewBinding {
-        return ResumeActivityChooseIndustryBinding.inflate(layoutInflater)
+    override fun initData() {
+        viewModel.loadIndustries(selectedIndustries)
     }
+
+    override fun inflateBinding() = ResumeActivityChooseIndustryBinding.inflate(layoutInflater)
 
     inner class IndustryBinder :
         ItemViewBinder<IndustryBean, ChooseIndustryActivity.IndustryHolder>() {
@@ -144,19 +123,7 @@ class ChooseIndustryActivity : StudentBindingActivity<ResumeActivityChooseIndust
         ): IndustryHolder {
             val itemView = inflater.inflate(R.layout.resume_industry_recycler_item, parent, false)
             val holder = IndustryHolder(itemView)
-            val listener = BinderClickListener.create { data ->
-                if (data is IndustryBean) {
-                    val items = this@IndustryBinder.adapterItems
-                    val selectedCount = items.count { it is IndustryBean && it.selected }
-                    // Unselecting is always allowed, but selecting only while fewer than
-                    // maxSelection items are selected. With the default of 5 and five already
-                    // selected, tapping an unselected item does nothing.
-                    if (data.selected || selectedCount < maxSelection) {
-                        data.selected = !data.selected
-                        this@IndustryBinder.adapter.notifyItemChanged(items.indexOf(data))
-                    }
-                }
-            }
+            val listener = BinderClickListener.create(IndustryItemClickOperation(this@ChooseIndustryActivity, this))
             holder.clickListener = listener
             holder.itemView.setOnClickListener(listener)
             return holder

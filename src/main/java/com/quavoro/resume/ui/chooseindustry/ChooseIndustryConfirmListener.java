@@ -7,7 +7,6 @@ import com.quavoro.bean.IndustryBean;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt;
 
 public final class ChooseIndustryConfirmListener implements View.OnClickListener {
     public final ChooseIndustryActivity activity;
@@ -15,12 +14,11 @@ public final class ChooseIndustryConfirmListener implements View.OnClickListener
     // Returns the names of the selected industries as the activity result
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ChooseIndustryActivity.DEFAULT_INDEX;
         ChooseIndustryActivity chooseIndustryActivity = this.activity;
         chooseIndustryActivity.getClass();
         Intent intent = new Intent();
-        Iterable<IndustryBean> industries = chooseIndustryActivity.getSelectedIndustries();
-        ArrayList arrayList = new ArrayList(CollectionsKt.OooOOO0(industries));
+        java.util.List<IndustryBean> industries = chooseIndustryActivity.getSelectedIndustries();
+        ArrayList arrayList = new ArrayList(industries.size());
         // Names keep the order in which the activity returns the selected industries.
         for (IndustryBean industryBean : industries) {
             arrayList.add(industryBean.name);
@@ -29,7 +27,7 @@ public final class ChooseIndustryConfirmListener implements View.OnClickListener
         // "A,B".
         ArrayList arrayList2 = new ArrayList(arrayList);
         intent.putStringArrayListExtra("key_result_array", arrayList2);
-        intent.putExtra("key_result_str", CollectionsKt.OooOooO(arrayList2, ",", null, null, null, 62));
+        intent.putExtra("key_result_str", String.join(",", arrayList2));
         intent.putExtra("key_result_type", "industry");
         // -1 is Activity.RESULT_OK; the activity closes right after setting it.
         chooseIndustryActivity.setResult(-1, intent);

@@ -22,7 +22,7 @@ class ChooseIndustryViewModel : BaseViewModel() {
         viewModelScope.launchCatch(onError = {
             showToast("获取行业列表信息失败")
         }) {
-            newApi.getIndustryList().also { model ->
+            newApi.getIndustries().also { model ->
                 model.msg?.let {
                     industryList.postValue(ArrayList(it.map { item ->
                         IndustryBean(item, selected.indexOfFirst { s -> item == s.name } != -1)

@@ -7,7 +7,7 @@ import com.quavoro.ktutils.core.showToast
 class IndustryItemClickOperation(
     private val activity: ChooseIndustryActivity,
     private val binder: ChooseIndustryActivity.IndustryBinder
-) : BinderClickListener.Operation {
+) : BinderClickListener.Operation<Any> {
 
     override fun accept(data: Any) {
         data as IndustryBean
