@@ -11,7 +11,7 @@ class PickerButtonListener(
     override fun onClick(view: View) {
         // mode 0 only closes the dialog; any other mode confirms the selection first
         if (mode != 0) {
-            val date = dialog.wheelTime.selectedDate
+            val date = dialog.wheelTime.getSelectedDate()
             dialog.listener?.onTimeSelected(date, view)
         }
 

@@ -15,7 +15,7 @@ class YearMonthPickerCallback(
 ) : OnApplyWindowInsetsListener, WheelTime.ISelectTimeCallback {
 
     override fun onTimeSelected() {
-        val date = dialog.wheelTime.selectedDate
+        val date = dialog.wheelTime.getSelectedDate()
         // The listener is optional; with none set, the change is not reported.
         dialog.listener?.onTimeChanged(date)
     }

@@ -53,7 +53,7 @@ internal class ResumeServiceImpl : ResumeService{
         context: Context,
         selected: ArrayList<String>?
     ): Intent {
-        return ChooseCityActivity.createIntent(context, selected)
+        return ChooseCityActivity.createIntent(context, selected ?: arrayListOf())
     }
 
     override fun getChooseIndustryActIntent(

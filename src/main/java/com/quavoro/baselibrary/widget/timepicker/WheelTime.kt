@@ -92,5 +92,8 @@ class WheelTime(
         monthWheel.setOnItemSelectedListener(WheelTimeListener(this, left31Days, left30Days, 1))
     }
 
-    interface ISelectTimeCallback
+    /** Told after every wheel change, once the month wheel has been rebuilt. */
+    interface ISelectTimeCallback {
+        fun onTimeSelected()
+    }
 }

@@ -17,7 +17,6 @@ import com.quavoro.ktutils.core.getContentUri
 import com.quavoro.resume.api.resumeApi
 import com.quavoro.resume.model.ResumeDetailResponse2
 import kotlinx.coroutines.Dispatchers
-import okio.Okio
 import java.io.FileOutputStream
 
 class PreviewResumeVM : BaseViewModel() {
@@ -62,10 +61,16 @@ class PreviewResumeVM : BaseViewModel() {
                     KtUtilCode.getApplication().contentResolver
                         .openFileDescriptor(pdfUri, "w")
                         ?: throw Exception("PDF 文件写入失败")
-                downloader.downloadTo(
-                    url,
-                    Okio.buffer(Okio.sink(FileOutputStream(fileDescriptor.fileDescriptor)))
-                )
+                // The download lands in a cache file first and is then copied into the entry.
+                val temp = java.io.File.createTempFile("preview", ".pdf", KtUtilCode.getApplication().cacheDir)
+                try {
+                    downloader.download(temp, url)
+                    FileOutputStream(fileDescriptor.fileDescriptor).use { out ->
+                        temp.inputStream().use { it.copyTo(out) }
+                    }
+                } finally {
+                    temp.delete()
+                }
                 // The pending entry is finished before the Uri is published, so observers get the
                 // completed file.
                 FileScopedStorage.finishPendingMedia(pdfUri)

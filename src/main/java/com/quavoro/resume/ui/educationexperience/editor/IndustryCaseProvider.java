@@ -26,9 +26,8 @@ public final class IndustryCaseProvider implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0: {
-                int ignored = SelectIndustryActivity.REQUEST_CODE;
                 // Reads the "key_data" extra as a ResumeDefaultCaseModel.
-                return (ResumeDefaultCaseModel) IntentCompat.OooO0O0(((SelectIndustryActivity) obj).getIntent(), "key_data", ResumeDefaultCaseModel.class);
+                return (ResumeDefaultCaseModel) IntentCompat.getParcelableExtra(((SelectIndustryActivity) obj).getIntent(), "key_data", ResumeDefaultCaseModel.class);
             }
             default:
                 ((TemplateDialog) obj).callback.onDismiss();

@@ -125,7 +125,7 @@ class SelectIndustryActivity : BaseActivity(0) {
 
     // The model is created once, on first access, without locking, so it must only be read from
     // the UI thread.
-    private val modelLazy: Lazy<ResumeDefaultCaseModel?> = lazy(LazyThreadSafetyMode.NONE) { IndustryCaseProvider(this).invoke() as ResumeDefaultCaseModel? }
+    private val modelLazy: Lazy<ResumeDefaultCaseModel?> = lazy(LazyThreadSafetyMode.NONE) { IndustryCaseProvider(this, 0).invoke() as ResumeDefaultCaseModel? }
 
     // Action values other than ACTION_BACK and ACTION_SELECTED do nothing.
     inner class ActivityActionCallback(private val action: Int) : (Any?) -> Unit {

@@ -36,7 +36,7 @@ class PreviewAttachmentFragment : BaseViewBindingFragment<ResumeFragmentPreviewA
             }
     }
 
-    val uuid = lazy(LazyThreadSafetyMode.NONE) { PreviewAttachmentArgSupplier(this, 0).invoke() as String }
+    val uuid: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) { PreviewAttachmentArgSupplier(this, 0).invoke() as String }
     private val language by lazy(LazyThreadSafetyMode.NONE) { PreviewAttachmentArgSupplier(this, 1).invoke() as String }
     private val viewModel: PreviewSnapResumeFragmentVM by viewModels(factoryProducer = {
         PreviewAttachmentArgSupplier(this, 3).invoke() as ViewModelProvider.Factory

@@ -47,7 +47,7 @@ class PreviewOnlineResumeFragment :
     /**
      * NONE lazies assume main-thread access; a missing argument becomes an empty string.
      */
-    val uuid = lazy(LazyThreadSafetyMode.NONE) { PreviewOnlineArgSupplier(this, 1).invoke() as String }
+    val uuid: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) { PreviewOnlineArgSupplier(this, 1).invoke() as String }
     private val language: String by lazy(LazyThreadSafetyMode.NONE) { PreviewOnlineArgSupplier(this, 2).invoke() as String }
     private val response: ResumeDetailResponse2? by lazy(LazyThreadSafetyMode.NONE) {
         PreviewOnlineArgSupplier(this, 3).invoke() as ResumeDetailResponse2?
