@@ -1,8 +1,8 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMCustomElem): the bytes of a custom message.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which needs its native engine: a custom (app data) message body.
 package com.tencent.imsdk.v2;
 
 public class V2TIMCustomElem {
-    private final byte[] data;
+    final byte[] data;
 
     V2TIMCustomElem(byte[] data) {
         this.data = data;

@@ -1,14 +1,9 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMGroupChangeInfo): one changed group field.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which needs its native engine: one changed group field.
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupChangeInfo {
-    private final String key;
-    private final String value;
-
-    public V2TIMGroupChangeInfo(String key, String value) {
-        this.key = key;
-        this.value = value;
-    }
+    String key;
+    String value;
 
     public String getKey() {
         return key;

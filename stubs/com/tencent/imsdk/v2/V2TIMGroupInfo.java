@@ -1,16 +1,12 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMGroupInfo): a group's id and custom fields.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which needs its native engine: a group's profile.
 package com.tencent.imsdk.v2;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class V2TIMGroupInfo {
-    private final String groupID;
-    private final Map<String, byte[]> customInfo;
-
-    public V2TIMGroupInfo(String groupID, Map<String, byte[]> customInfo) {
-        this.groupID = groupID;
-        this.customInfo = customInfo;
-    }
+    String groupID = "";
+    final Map<String, byte[]> customInfo = new HashMap<>();
 
     public String getGroupID() {
         return groupID;

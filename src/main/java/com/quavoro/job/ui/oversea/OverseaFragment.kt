@@ -51,8 +51,8 @@ import com.quavoro.job.ui.oversea.adapter.ArticleAdapter
 import com.quavoro.job.ui.oversea.adapter.OverseaHeaderAdapter
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.launchSafe
-import com.quavoro.ktutils.core.lazy2
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.core.unsafeLazy
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.roundview.RoundImageView
 import com.quavoro.student.baselibrary.service.AppService
 import com.xiaojinzi.component.impl.Router
@@ -104,7 +104,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
      * When dismissed, the current InternFilter value is pushed to the view model, or an empty map
      * if it has none.
      */
-    private val interFilterPopupView by lazy2 {
+    private val interFilterPopupView by unsafeLazy {
         XPopup.Builder(hostActivity())
             .OooO0o(viewBinding.filterToolbar.filterView)
             .popupPosition(PopupPosition.Bottom)
@@ -258,8 +258,8 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
         val indicatorOptions = indicatorView.indicatorOptions
         val sliderSize = 6f
         // Sizes are given in dp and multiplied by density; at density 3 the 6dp slider is 18px.
-        indicatorOptions.OooOo00(KtUtilCode.getApp().resources.displayMetrics.density * sliderSize)
-        indicatorView.indicatorOptions.OooOOOo(sliderSize * KtUtilCode.getApp().resources.displayMetrics.density)
+        indicatorOptions.OooOo00(KtUtilCode.getApplication().resources.displayMetrics.density * sliderSize)
+        indicatorView.indicatorOptions.OooOOOo(sliderSize * KtUtilCode.getApplication().resources.displayMetrics.density)
         indicatorView.indicatorOptions.OooOOoo(Color.parseColor("#73FFFFFF"))
         indicatorView.indicatorOptions.OooOOOO(-1)
         pager.setIndicatorView(indicatorView, true)
@@ -269,8 +269,8 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
         pager.setIndicatorMargin(
             0,
             0,
-            (25 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt(),
-            (8 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt()
+            (25 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt(),
+            (8 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt()
         )
         pager.setRevealWidth(0)
         // Ties the banner to the view lifecycle, not the fragment's, because the header is rebuilt
@@ -334,16 +334,16 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
         val filterClickListener = View.OnClickListener {
             onFilterClick(it)
         }
-        filterBinding.tvFilter.setOnSingleClickListener(filterClickListener)
-        viewBinding.filterToolbar.tvFilter.setOnSingleClickListener(filterClickListener)
+        filterBinding.tvFilter.onClick(filterClickListener)
+        viewBinding.filterToolbar.tvFilter.onClick(filterClickListener)
         val areaClickListener = View.OnClickListener {
             onAreaClick(it)
         }
-        filterBinding.tvArea.setOnSingleClickListener(areaClickListener)
-        viewBinding.filterToolbar.tvArea.setOnSingleClickListener(areaClickListener)
+        filterBinding.tvArea.onClick(areaClickListener)
+        viewBinding.filterToolbar.tvArea.onClick(areaClickListener)
         // Gives the pinned toolbar its own click handler so taps on its empty area are consumed
         // rather than reaching the list underneath.
-        viewBinding.filterToolbar.filterView.setOnSingleClickListener(null)
+        viewBinding.filterToolbar.filterView.onClick(null)
     }
 
     private fun onAreaClick(it: View?) {
@@ -414,7 +414,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
             headerBinding.tvNewUserTime.text = this.time
             headerBinding.ivFreeOverseas.loadImage(this.image)
             headerBinding.tvNewUserAction.text = this.action
-            headerBinding.freeOverseasLayout.setOnSingleClickListener {
+            headerBinding.freeOverseasLayout.onClick {
                 onNewUserModuleClick(this, it)
             }
         }
@@ -431,7 +431,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
             View.GONE
         }
         headerBinding.ivInformation.loadImage(articles.information.image, crossFade = false)
-        headerBinding.ivInformation.setOnSingleClickListener {
+        headerBinding.ivInformation.onClick {
             onInformationClick(articles, it)
         }
         headerBinding.ivGroup.loadImage(
@@ -439,10 +439,10 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
                 .image,
             crossFade = false
         )
-        headerBinding.ivGroup.setOnSingleClickListener {
+        headerBinding.ivGroup.onClick {
             onGroupClick(articles, it)
         }
-        headerBinding.tvHotArticles.setOnSingleClickListener {
+        headerBinding.tvHotArticles.onClick {
             onHotArticlesClick(articles, it)
         }
     }

@@ -14,9 +14,9 @@ import com.quavoro.job.api.jobApi
 import com.quavoro.job.model.JobArticleResponse
 import com.quavoro.job.ui.intern.InternViewModel
 import com.quavoro.job.ui.oversea.paging.OverseaPagingSource
-import com.quavoro.ktutils.appContext
+import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.JsonExt
-import com.quavoro.ktutils.core.appVersionName
+import com.quavoro.ktutils.core.getSelfVersionName
 import com.quavoro.ktutils.core.launch
 import com.quavoro.ktutils.core.TypeToken
 import java.util.UUID
@@ -32,7 +32,7 @@ class OverseaViewModel : InternViewModel() {
 
     private fun loadArticles() {
         viewModelScope.launch {
-            articles.value = jobApi().getArticles().data
+            articles.value = jobApi.getArticles().data
         }.withDefaultErrorHandling().io()
     }
 
@@ -50,9 +50,9 @@ class OverseaViewModel : InternViewModel() {
                 ""
             }
             val city = city
-            val s4 = "android-" + appContext().appVersionName()
-            val string = appContext().sharedPreferences("XINWEI").getString("uuid", "")
-            val response = jobApi().getAds(
+            val s4 = "android-" + application.getSelfVersionName()
+            val string = application.sharedPreferences("XINWEI").getString("uuid", "")
+            val response = jobApi.getAds(
                 s,
                 s2,
                 city,

@@ -12,7 +12,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetActivityShieldCompanyBinding
@@ -24,7 +24,7 @@ import com.xiaojinzi.component.anno.RouterAnno
     host = "setting",
     desc = "公司屏蔽",
 )
-class ShieldCompanyActivity: StudentBindingActivity<SetActivityShieldCompanyBinding>(0) {
+class ShieldCompanyActivity: StudentBindingActivity<SetActivityShieldCompanyBinding>() {
 
     private val viewModelLazy = viewModels<ShieldCompanyViewModel>()
 
@@ -129,7 +129,7 @@ class ShieldCompanyActivity: StudentBindingActivity<SetActivityShieldCompanyBind
     }
 
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): SetActivityShieldCompanyBinding {
         return SetActivityShieldCompanyBinding.inflate(layoutInflater)
     }
 

@@ -11,7 +11,7 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.clicks
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemHotEnterpriseBinding
 import com.quavoro.message.model.HotCompany
@@ -29,7 +29,7 @@ class HotEnterpriseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     override fun getItemViewType(position: Int): Int {
         // The position just past the last company is the footer.
-        return if (position == companies.size) R.layout.msg_item_hot_enterprise_bottom else EnterpriseVH.viewType
+        return if (extValue = = companies.size) R.layout.msg_item_hot_enterprise_bottom else EnterpriseVH.viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -50,7 +50,7 @@ class HotEnterpriseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     }.also { us ->
                         nameText.isVisible = us.isNotEmpty()
                     }
-                    root.clicks {
+                    root.onClick {
                         holder.company?.jumpCompany(businessType = 4)
                     }
                 }
@@ -67,12 +67,12 @@ class HotEnterpriseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         super.onViewAttachedToWindow(holder)
         // Here the company is recorded only after the event is sent.
         if (holder !is EnterpriseVH || exposedCompanies.contains(holder.company)) return
-        DAHelper.trackEvent(
+        DAHelper.addEvent(
             "sxsxx",
             "ads",
             "ads_1000041",
             holder.company?.adUuid,
-            position = (holder.absoluteAdapterPosition + 1).toString(),
+            extValue = (holder.absoluteAdapterPosition + 1).toString(),
         )
         holder.company?.let { exposedCompanies.add(it) }
     }

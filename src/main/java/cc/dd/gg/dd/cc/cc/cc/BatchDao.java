@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.text.TextUtils;
 
 import monitor.core.common.util.report.ReportUtils;
+import monitor.core.runtime.log.Logger2;
 import sdk.apm.core.ApmGlobals;
 import sdk.apm.core.ExceptionReporter;
 import apm.core.monitor.battery.LogEntry;
@@ -123,7 +124,7 @@ public abstract class BatchDao<T extends LogEntry> extends BaseDao<T>
                                         int len = aret.length;
                                         for(i = 0; i < len; i++)
                                         {
-                                            cc.dd.dd.r.Logger2.log(new String[] {
+                                            Logger2.log(new String[] {
                                                     "insertBatch ret: ", aret[i].uri.toString()
                                             });
                                         }
