@@ -262,8 +262,8 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
         Intent().apply {
             // The result carries the selection twice, as a string array and as a comma-joined
             // string, tagged with type "city". It is set with RESULT_OK just before finishing.
-            putStringArrayListExtra("key_result_array", ArrayList(selectedAdapter.getItems()))
-            putExtra("key_result_str", selectedAdapter.getItems().joinToString(","))
+            putStringArrayListExtra("key_result_array", ArrayList(selectedAdapter.items))
+            putExtra("key_result_str", selectedAdapter.items.joinToString(","))
             putExtra("key_result_type", "city")
         }.also {
             setResult(RESULT_OK,it)

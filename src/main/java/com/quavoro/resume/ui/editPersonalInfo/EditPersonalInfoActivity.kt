@@ -39,8 +39,6 @@ class EditPersonalInfoActivity : ResolveActivity<ResumeActivityEditPersonalInfoB
     val viewModel: EditPersonalInfoViewModel by viewModels()
 
     /** The binding, as the helpers read it. */
-    val binding: ResumeActivityEditPersonalInfoBinding
-        get() = viewBinding
 
     /** The resume's guuid; empty opens the online resume (made first when there is none). */
     var guuid: String = ""
@@ -108,17 +106,13 @@ class EditPersonalInfoActivity : ResolveActivity<ResumeActivityEditPersonalInfoB
         binding.fourthItem.setContent(getGenderText(sex))
     }
 
-    fun getResumeData(): ResumeDetailResponse2 = resumeData
-
-    fun getStep(): ResolveStepEntity = step
-
     override fun initView(savedInstanceState: Bundle?) {
         guuid = EditPersonalInfoSupplier(this, 0).invoke() as String
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, EditPersonalInfoActivityInsetsListener(this))
         binding.titleBar.bindBackButton(this)
         binding.titleBar.title = if (isChinese()) "个人信息" else "Base"
         binding.editBox.setInputConfig(20, if (isChinese()) "姓名" else "Name", if (isChinese()) "请输入" else "Please Enter")
-        binding.editBox.setOnContentChangeListener(NameInputChangeListener(this))
+        binding.editBox.onContentChangeListener = NameInputChangeListener(this)
         binding.firstItem.setTitleAndHint(if (isChinese()) "生日" else "Birth", if (isChinese()) "请选择" else "Please Select")
         binding.secondItem.setTitleAndHint(if (isChinese()) "所在城市" else "Location", if (isChinese()) "请选择" else "Please Select")
         binding.thirdItem.setTitleAndHint(if (isChinese()) "邮箱地址" else "Email", if (isChinese()) "请输入" else "Please Enter")

@@ -135,8 +135,8 @@ class EditPersonalInfoResultCallback(
     override fun onNext(sourceActivity: ResolveActivity<*>) {
         EducationExperienceActivity.start(
             activity,
-            activity.getResumeData(),
-            activity.getStep()
+            activity.resumeData,
+            activity.step
         )
         // Finishing removes this screen, so going back from the education step does not return
         // here.

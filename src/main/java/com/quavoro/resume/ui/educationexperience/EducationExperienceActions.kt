@@ -38,7 +38,7 @@ class EducationExperienceActions(
                 activity.intent,
                 "key_data",
                 ResumeDetailResponse2.Info.Education::class.java
-            ) ?: ArrayList()
+            ) ?: ArrayList<ResumeDetailResponse2.Info.Education>()
             2 -> activity.intent.getStringExtra("key_uuid") ?: ""
             // -1 means no existing entry was passed. Index 6 labels the button "添加" (add) for it
             // and "保存" (save) otherwise.

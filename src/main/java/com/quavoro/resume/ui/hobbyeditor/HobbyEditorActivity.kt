@@ -145,7 +145,7 @@ class HobbyEditorActivity :
             viewBinding.textTwo.setOnClickListener(onAnotherGroupClick)
             viewBinding.imageView.setOnClickListener(onAnotherGroupClick)
 
-            getHobbyViewModel().fetchHobbyList()
+            hobbyViewModel.fetchHobbyList()
         }
     }
 
@@ -189,7 +189,6 @@ class HobbyEditorActivity :
         }
     }
 
-    fun getHobbyViewModel() = hobbyViewModel
 
     /**
      * A missing Language extra makes this false, so every label falls back to English.

@@ -36,10 +36,7 @@ class SelectedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return items.isNotEmpty()
     }
 
-    /**
-     * Returns the backing list itself, so changes made through it skip the adapter notifications.
-     */
-    fun getItems(): ArrayList<String> = items
+    // items is the backing list itself, so changes made through it skip the adapter notifications.
 
     fun setItems(list: List<String>) {
         items.clear()

@@ -19,8 +19,6 @@ import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
  */
 class PresetAvatarActivity : StudentBindingActivity<ResumeActivityAvatarBinding>() {
 
-    val binding: ResumeActivityAvatarBinding
-        get() = viewBinding
     val viewModel = lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[AvatarVM::class.java] }
     /**
      * NONE skips synchronization, so these must only be touched from one thread.

@@ -92,9 +92,6 @@ class TextEditBoxOne @JvmOverloads constructor(
         }
     }
 
-    fun setOnContentChangeListener(listener: (EditText, String) -> Unit) {
-        this@TextEditBoxOne.onContentChangeListener = listener
-    }
 
     fun getContent(): String {
         val text = binding.editText.text.toString()

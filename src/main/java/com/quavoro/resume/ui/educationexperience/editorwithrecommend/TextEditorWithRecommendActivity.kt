@@ -22,8 +22,6 @@ import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 class TextEditorWithRecommendActivity : StudentBindingActivity<ResumeActivityOneTextEidtorWithRecommendBinding>(),
     RecommendWordsAdapter.OnItemClickListener {
 
-    val binding: ResumeActivityOneTextEidtorWithRecommendBinding
-        get() = viewBinding
     val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { viewModels<TextEditorWithRecommendVM>().value }
     /** The refresh icon's spin. */
     val lazyHelper = lazy(LazyThreadSafetyMode.NONE) {

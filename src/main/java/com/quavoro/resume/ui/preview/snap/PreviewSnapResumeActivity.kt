@@ -34,8 +34,6 @@ class PreviewSnapResumeActivity :
 
     val language by lazy(LazyThreadSafetyMode.NONE) { SnapResumeInitAction(this, 1).invoke() as String }
 
-    val binding: ResumeActivityPreviewSnapResumeBinding
-        get() = viewBinding
 
     val viewModel: PreviewSnapResumeVM by viewModels()
 
