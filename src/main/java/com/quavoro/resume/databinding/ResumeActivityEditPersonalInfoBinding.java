@@ -137,7 +137,7 @@ public final class ResumeActivityEditPersonalInfoBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.resolver_btn;
+      id = R.id.resolver_buttons;
       // Kept as a plain View because it is the root of the included layout. Its children are
       // looked up under it, not under rootView.
       View resolverBtnRoot = ViewBindings.findChildViewById(rootView, id);
@@ -145,13 +145,13 @@ public final class ResumeActivityEditPersonalInfoBinding implements ViewBinding 
         break missingId;
       }
       // Binds the children of the included resolver button layout.
-      int resolverId = 2131362311;
+      int resolverId = R.id.primary_button;
       AppPrimaryButton resolverPrimaryButton = ViewBindings.findChildViewById(resolverBtnRoot, resolverId);
       // Stays null when the button is missing, which triggers the check below. The second lookup
       // runs only after the first succeeds.
       ShapeTextView resolverShapeText = null;
       if (resolverPrimaryButton != null) {
-        resolverId = 2131362324;
+        resolverId = R.id.shape_text;
         resolverShapeText = ViewBindings.findChildViewById(resolverBtnRoot, resolverId);
       }
       // Throws here instead of breaking out because the failing ID is in resolverId, not id. When

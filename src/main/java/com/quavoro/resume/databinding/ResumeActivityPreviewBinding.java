@@ -72,37 +72,37 @@ public final class ResumeActivityPreviewBinding implements ViewBinding {
             id = R.id.shape_layout;
             // This cast throws ClassCastException if the id names a view of another type. Only a
             // missing view raises the NullPointerException below.
-            ShapeLinearLayout shapeLayout = (ShapeLinearLayout) ViewBindings.OooO00o(R.id.shape_layout, rootView);
+            ShapeLinearLayout shapeLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, R.id.shape_layout);
             if (shapeLayout == null) {
                 break missingId;
             }
 
             id = R.id.first_text;
-            ShapeTextView firstText = (ShapeTextView) ViewBindings.OooO00o(R.id.first_text, rootView);
+            ShapeTextView firstText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.first_text);
             if (firstText == null) {
                 break missingId;
             }
 
             id = R.id.second_text;
-            ShapeTextView secondText = (ShapeTextView) ViewBindings.OooO00o(R.id.second_text, rootView);
+            ShapeTextView secondText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.second_text);
             if (secondText == null) {
                 break missingId;
             }
 
             id = R.id.scroll_view;
-            PreviewResumeScrollView scrollView = (PreviewResumeScrollView) ViewBindings.OooO00o(R.id.scroll_view, rootView);
+            PreviewResumeScrollView scrollView = (PreviewResumeScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.state_layout;
-            StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.OooO00o(R.id.state_layout, rootView);
+            StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.findChildViewById(rootView, R.id.state_layout);
             if (stateLayout == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(R.id.title_bar, rootView);
+            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, R.id.title_bar);
             if (titleBar == null) {
                 break missingId;
             }

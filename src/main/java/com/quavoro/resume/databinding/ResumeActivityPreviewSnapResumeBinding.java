@@ -53,19 +53,19 @@ public final class ResumeActivityPreviewSnapResumeBinding implements ViewBinding
         // block, and the rest are not looked up.
         missingId: {
             id = R.id.frame_layout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.OooO00o(R.id.frame_layout, rootView);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = R.id.state_layout;
-            StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.OooO00o(R.id.state_layout, rootView);
+            StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.findChildViewById(rootView, R.id.state_layout);
             if (stateLayout == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(R.id.title_bar, rootView);
+            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, R.id.title_bar);
             if (titleBar == null) {
                 break missingId;
             }

@@ -47,13 +47,13 @@ public final class ResumeActivityResolveBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.state_layout;
-            StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.OooO00o(R.id.state_layout, rootView);
+            StateFrameLayout stateLayout = (StateFrameLayout) ViewBindings.findChildViewById(rootView, R.id.state_layout);
             if (stateLayout == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.OooO00o(R.id.title_bar, rootView);
+            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, R.id.title_bar);
             if (titleBar == null) {
                 break missingId;
             }

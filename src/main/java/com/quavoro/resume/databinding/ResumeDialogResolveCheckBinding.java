@@ -49,13 +49,13 @@ public final class ResumeDialogResolveCheckBinding implements ViewBinding {
         // block, and later ones are not checked.
         missingId: {
             id = R.id.first_button;
-            Button firstButton = (Button) ViewBindings.OooO00o(R.id.first_button, rootView);
+            Button firstButton = (Button) ViewBindings.findChildViewById(rootView, R.id.first_button);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = R.id.second_button;
-            Button secondButton = (Button) ViewBindings.OooO00o(R.id.second_button, rootView);
+            Button secondButton = (Button) ViewBindings.findChildViewById(rootView, R.id.second_button);
             if (secondButton == null) {
                 break missingId;
             }
@@ -63,13 +63,13 @@ public final class ResumeDialogResolveCheckBinding implements ViewBinding {
             id = R.id.divider;
             // No cast here, since the field is a plain View. The other lookups throw
             // ClassCastException if the id names a different type.
-            View divider = ViewBindings.OooO00o(R.id.divider, rootView);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.message_text;
-            TextView messageText = (TextView) ViewBindings.OooO00o(R.id.message_text, rootView);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_text);
             if (messageText == null) {
                 break missingId;
             }

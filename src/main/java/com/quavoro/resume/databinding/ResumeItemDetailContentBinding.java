@@ -55,20 +55,20 @@ public final class ResumeItemDetailContentBinding implements ViewBinding {
         View view = layoutInflater.inflate(R.layout.resume_item_detail_content, viewGroup, false);
         // i always holds the id checked last, so the exception below names the first view that
         // came back null.
-        int i = R.id.arrowIcon;
+        int i = R.id.arrow_icon;
         // The arrow icon must be present in the layout but is not kept in the binding
-        if (((AppCompatImageView) ViewBindings.OooO00o(R.id.arrowIcon, view)) != null) {
-            i = R.id.titleText;
-            TextView textView = (TextView) ViewBindings.OooO00o(R.id.titleText, view);
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.arrow_icon)) != null) {
+            i = R.id.title_text;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
             if (textView != null) {
-                i = R.id.valueText;
-                TextView textView2 = (TextView) ViewBindings.OooO00o(R.id.valueText, view);
+                i = R.id.value_text;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                 if (textView2 != null) {
-                    i = R.id.labelText;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.OooO00o(R.id.labelText, view);
+                    i = R.id.label_text;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.label_text);
                     if (appCompatTextView != null) {
-                        i = R.id.contentText;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.OooO00o(R.id.contentText, view);
+                        i = R.id.content_text;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.content_text);
                         if (appCompatTextView2 != null) {
                             // The root is cast to ConstraintLayout, so a layout with another root
                             // type fails here with ClassCastException.

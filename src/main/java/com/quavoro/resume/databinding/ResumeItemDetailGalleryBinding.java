@@ -80,7 +80,7 @@ public final class ResumeItemDetailGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ResumeItemDetailGalleryBinding((ConstraintLayout) rootView);
+      return new ResumeItemDetailGalleryBinding((ConstraintLayout) rootView, imageView, countText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,7 +52,7 @@ public final class ResumeLayoutGroupBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the views to parent, and bind then searches parent.
     // getRoot therefore returns the parent, not a newly created view.
-    inflater.inflate(R.layout.o00Ooo, parent);
+    inflater.inflate(R.layout.resume_layout_group, parent);
     return bind(parent);
   }
 
@@ -61,19 +61,19 @@ public final class ResumeLayoutGroupBinding implements ViewBinding {
     // Stops at the first missing view; id then holds its resource ID.
     int id;
     missingId: {
-      id = R.id.o000oo;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.o00Oo;
+      id = R.id.first_text_view;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.id.o00OoOoo;
+      id = R.id.second_text_view;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;

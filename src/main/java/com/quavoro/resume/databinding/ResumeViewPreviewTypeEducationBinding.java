@@ -44,15 +44,15 @@ public final class ResumeViewPreviewTypeEducationBinding implements ViewBinding 
         // id is set before each lookup. After a null result it still holds the id that failed, so
         // the exception message names that view.
         int id = R.id.title_text;
-        TextView titleText = (TextView) ViewBindings.OooO00o(R.id.title_text, rootView);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
         if (titleText != null) {
-            // dateText is bound to utility_text and descText to value_text; these field names
-            // differ from the ids.
-            id = R.id.utility_text;
-            TextView dateText = (TextView) ViewBindings.OooO00o(R.id.utility_text, rootView);
+            // dateText is bound to date_text and descText to desc_text, as the fields
+            // are named.
+            id = R.id.date_text;
+            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_text);
             if (dateText != null) {
-                id = R.id.value_text;
-                TextView descText = (TextView) ViewBindings.OooO00o(R.id.value_text, rootView);
+                id = R.id.desc_text;
+                TextView descText = (TextView) ViewBindings.findChildViewById(rootView, R.id.desc_text);
                 if (descText != null) {
                     // This cast requires the layout's root element to be a LinearLayout; any other
                     // root throws ClassCastException.

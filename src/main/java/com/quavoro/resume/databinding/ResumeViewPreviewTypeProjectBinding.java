@@ -44,15 +44,15 @@ public final class ResumeViewPreviewTypeProjectBinding implements ViewBinding {
         // id is updated before every lookup, so the message below reports the view that was
         // missing rather than an earlier one.
         int id = R.id.title_text;
-        TextView titleText = (TextView) ViewBindings.OooO00o(R.id.title_text, rootView);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
         if (titleText != null) {
-            // dateText comes from utility_text and descText from value_text, not from ids matching
+            // dateText comes from date_text and descText from desc_text, the ids matching
             // their names.
-            id = R.id.utility_text;
-            TextView dateText = (TextView) ViewBindings.OooO00o(R.id.utility_text, rootView);
+            id = R.id.date_text;
+            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_text);
             if (dateText != null) {
-                id = R.id.value_text;
-                TextView descText = (TextView) ViewBindings.OooO00o(R.id.value_text, rootView);
+                id = R.id.desc_text;
+                TextView descText = (TextView) ViewBindings.findChildViewById(rootView, R.id.desc_text);
                 if (descText != null) {
                     // The layout's root element must be a LinearLayout for this cast to succeed.
                     return new ResumeViewPreviewTypeProjectBinding((LinearLayout) rootView, titleText, dateText, descText);

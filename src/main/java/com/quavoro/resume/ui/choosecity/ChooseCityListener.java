@@ -42,7 +42,7 @@ public final class ChooseCityListener implements OnApplyWindowInsetsListener, Ac
                 ChooseCityActivity chooseCityActivity = this.activity;
         if (booleanValue) {
             CityListAdapter cityListAdapter = chooseCityActivity.getCityListAdapter();
-            ArrayList arrayList = cityListAdapter.items;
+            ArrayList arrayList = cityListAdapter.getItems();
             // Finds the index of the first Positioning entry, or -1 if the list has none.
             Iterator it2 = arrayList.iterator();
             int i2 = 0;

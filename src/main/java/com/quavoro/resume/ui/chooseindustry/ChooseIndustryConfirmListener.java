@@ -21,7 +21,7 @@ public final class ChooseIndustryConfirmListener implements View.OnClickListener
         ArrayList arrayList = new ArrayList(industries.size());
         // Names keep the order in which the activity returns the selected industries.
         for (IndustryBean industryBean : industries) {
-            arrayList.add(industryBean.name);
+            arrayList.add(industryBean.getName());
         }
         // The same names go out twice: as a list, and below as one comma-joined string such as
         // "A,B".

@@ -28,7 +28,7 @@ public final class ShortInputAdapterFactory implements Function0 {
                 EmailAdapter emailAdapter = new EmailAdapter();
                 // Email item clicks go back to the dialog through handler variant 5. The associate
                 // list below uses variant 0.
-                emailAdapter.onItemClick = new ResumeShortInputContentDialogHandler(dialog, 5);
+                emailAdapter.setOnItemClick(new ResumeShortInputContentDialogHandler(dialog, 5));
                 return emailAdapter;
             }
             default: {

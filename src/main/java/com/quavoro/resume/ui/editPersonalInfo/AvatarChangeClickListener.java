@@ -19,7 +19,7 @@ public final class AvatarChangeClickListener implements View.OnClickListener {
         EditPersonalInfoActivity activity = this.activity;
         ChangeAvatarDialog changeAvatarDialog = new ChangeAvatarDialog(activity);
         EditPersonalInfoSupplier secondAction = new EditPersonalInfoSupplier(activity, 6);
-        ResumeDialogChangeAvatarBinding binding = changeAvatarDialog.binding;
+        ResumeDialogChangeAvatarBinding binding = changeAvatarDialog.getBinding();
         // Each option closes the dialog and runs its supplier variant: second (preset avatars) is 6,
         // third (camera) is 7 and first (gallery) is 8.
         ViewDialog.setNoDoubleClickListener(binding.secondText, v -> {

@@ -6,7 +6,6 @@ import android.view.animation.RotateAnimation;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
-import com.quavoro.ktutils.core.CoroutineExtKt;
 import com.quavoro.ktutils.core.LaunchCatchLazy;
 import com.quavoro.resume.databinding.ResumeActivityHobbyEditorBinding;
 

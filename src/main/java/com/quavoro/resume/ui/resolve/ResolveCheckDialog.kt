@@ -36,5 +36,5 @@ class ResolveCheckDialog(
 	/**
 	 * Set by the click listeners to the running check request; null until a button is pressed.
 	 */
-	internal var checkJob: Job? = null
+	var checkJob: Job? = null
 }

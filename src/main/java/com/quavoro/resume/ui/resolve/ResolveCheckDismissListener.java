@@ -17,9 +17,9 @@ public final class ResolveCheckDismissListener implements DialogInterface.OnDism
     public final void onDismiss(DialogInterface dialogInterface) {
         // This runs on every dismissal of the dialog. If the dialog has no check job, nothing is
         // done.
-        Job job = this.dialog.checkJob;
+        Job job = this.dialog.getCheckJob();
         if (job != null) {
-            ((JobSupport) job).OooO00o(null);
+            job.cancel(null);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ShowcaseSupplier implements Function0 {
                 // A missing extra yields an empty list, never null.
                 return list == null ? new ArrayList(0) : list;
             case 1:
-                showcaseActivity.picPending = true;
+                showcaseActivity.setPicPending(true);
                 // Case 1 marks a pending picture change and also refreshes the title with the
                 // current picture count.
                 showcaseActivity.updateUploadTitle(showcaseActivity.getPicAdapter().getItems().size());
@@ -55,7 +55,7 @@ public final class ShowcaseSupplier implements Function0 {
                 ViewExtKt.onClick(textView, new ShowcaseActionHandler(showcaseActivity, 13));
                 return inflate;
             case 3:
-                showcaseActivity.picPending = true;
+                showcaseActivity.setPicPending(true);
                 return unit;
             case 4:
                 int i3 = ShowcaseActivity.DEFAULT_INDEX;

@@ -21,13 +21,11 @@ public final class DetailArgumentFunction implements Function0 {
         ResumeDetailFragment fragment = this.fragment;
         switch (i) {
             case 0: {
-                int ignored = ResumeDetailFragment.DEFAULT_INDEX;
                 String uuid = fragment.requireArguments().getString("key_uuid");
                 // A missing uuid becomes an empty string, so callers never see null.
                 return uuid == null ? "" : uuid;
             }
             default: {
-                int ignored = ResumeDetailFragment.DEFAULT_INDEX;
                 String language = fragment.requireArguments().getString("key_language");
                 // With no language argument, "chinese" is used.
                 return language == null ? "chinese" : language;

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.quavoro.baselibrary.widget.AppPrimaryButton;
-import com.quavoro.ktutils.core.CoroutineExtKt;
 import com.quavoro.ktutils.core.LaunchCatchLazy;
 import com.quavoro.ktutils.view.ViewExtKt;
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding;

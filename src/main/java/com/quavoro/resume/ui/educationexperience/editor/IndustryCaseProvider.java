@@ -30,7 +30,7 @@ public final class IndustryCaseProvider implements Function0 {
                 return (ResumeDefaultCaseModel) IntentCompat.getParcelableExtra(((SelectIndustryActivity) obj).getIntent(), "key_data", ResumeDefaultCaseModel.class);
             }
             default:
-                ((TemplateDialog) obj).callback.onDismiss();
+                ((TemplateDialog) obj).getCallback().onDismiss();
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,6 @@ import android.view.animation.RotateAnimation;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.quavoro.ktutils.core.CoroutineExtKt;
 import com.quavoro.resume.databinding.ResumeActivityOneTextEidtorWithRecommendBinding;
 
 import kotlin.Lazy;
