@@ -1,0 +1,103 @@
+package com.quavoro.resume.jobs
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.httplibrary.student.StudentHttpManager
+import com.quavoro.resume.api.resumeApi
+import com.quavoro.resume.model.CreateResumeRequest
+import com.quavoro.resume.model.ResumeDetailResponse2
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import zalletra.annotation.Field
+import zalletra.annotation.FormUrlEncoded
+import zalletra.annotation.GET
+import zalletra.annotation.POST
+import zalletra.annotation.Query
+
+/** The two login calls of the start (part P03, not on main yet), declared over the app's own HTTP stack. */
+interface TestLoginApi {
+    @GET("api/account/v3.0/telrandcode/v2")
+    suspend fun sendCode(@Query("tel") tel: String, @Query("areaCode") areaCode: String): Any?
+
+    @FormUrlEncoded
+    @POST("api/account/v3.0/verification/login")
+    suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): Any?
+}
+
+/**
+ * What the resume job tests share: the server stand-in, the app's start-up (router tables, HTTP stack),
+ * a login through the app's HTTP stack (its cookie jar keeps the session), the user's online resume
+ * made through the app's ResumeApi, and waiting for the main looper.
+ */
+object ResumeJobSupport {
+    val server: StubServer get() = StubServer.ensureStarted()
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    fun start() {
+        server
+        BaseAppInitializer().create(app)
+    }
+
+    /** Logs in by phone code through the app's HTTP stack; later calls of the app are that user's. */
+    fun login(tel: String) {
+        val api = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(TestLoginApi::class.java)
+        runBlocking {
+            api.sendCode(tel, "+86")
+            api.login(tel, "+86", server.issuedCode(tel)!!)
+        }
+    }
+
+    /** The user's online resume group (made when missing, as the resume screen does) and its Chinese version. */
+    fun onlineResume(): Pair<String, ResumeDetailResponse2> = runBlocking {
+        if (resumeApi.getResumeSummary()!!.msg!!.online.isEmpty()) resumeApi.createResume(CreateResumeRequest("online"))
+        val guuid = resumeApi.getResumeSummary()!!.msg!!.online.single().guuid
+        guuid to resumeApi.getResumeDetail(guuid, "chinese")!!.msg!!
+    }
+
+    fun detail(guuid: String, lan: String = "chinese"): ResumeDetailResponse2 =
+        runBlocking { resumeApi.getResumeDetail(guuid, lan) }!!.msg!!
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            idle()
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(30)
+        }
+    }
+
+    /** The activity the app asked to start last, built and shown. */
+    fun <T : Activity> startedActivity(cls: Class<T>): T {
+        idle()
+        val intent: Intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing was started")
+        assertTrue("started ${intent.component?.className}", intent.component?.className == cls.name)
+        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+    }
+
+    /** A screen of the app's to start from (the Mine tab and the other callers start resume screens from theirs). */
+    fun caller(): androidx.appcompat.app.AppCompatActivity =
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().visible().get()
+
+    /** Every text shown under [root], depth first. */
+    fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
