@@ -21,7 +21,7 @@ import cn.jpush.android.api.JPushInterface
 import com.quavoro.activity.R
 import com.quavoro.activity.databinding.ActivityHomeBinding
 import com.quavoro.activity.home.widget.BottomNavigationView
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.export_tv.TvService
 import com.quavoro.job_export.JobService
@@ -62,7 +62,7 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
     }
 
     override fun onRetry() {
-        binding.bottomNavigation.performTabClick(BottomNavigationView.TabType.TV)
+        viewBinding.bottomNavigation.clickTab(BottomNavigationView.TabType.TV)
     }
 
     companion object {
@@ -95,7 +95,7 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
         enableEdgeToEdge()
 
         // 底部导航栏让出系统栏的高度
-        val bottomNavigation = binding.bottomNavigation
+        val bottomNavigation = viewBinding.bottomNavigation
         // Before the view is attached, rootWindowInsets is null, so a re-dispatch of insets is
         // posted and the listener below sets the padding instead.
         if (bottomNavigation.rootWindowInsets == null) {
@@ -128,7 +128,7 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
         }
 
         // 本地存储
-        SpOperationHolder.sp =
+        SpOperationHolder.preferences =
             getSharedPreferences("HomeActivity", Context.MODE_PRIVATE)
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The result is ignored.
@@ -150,19 +150,19 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
         }
 
         // 底部导航栏
-        binding.bottomNavigation.setOnChanceClick {
+        viewBinding.bottomNavigation.setOnChanceClick { _, _ ->
             setCurrentTab(BottomNavigationView.TabType.CHANCE)
         }
-        binding.bottomNavigation.setOnCourseClick {
+        viewBinding.bottomNavigation.setOnCourseClick { _, _ ->
             setCurrentTab(BottomNavigationView.TabType.COURSE)
         }
-        binding.bottomNavigation.setOnMessageClick {
+        viewBinding.bottomNavigation.setOnMessageClick { _, _ ->
             setCurrentTab(BottomNavigationView.TabType.MESSAGE)
         }
-        binding.bottomNavigation.setOnTvClick {
+        viewBinding.bottomNavigation.setOnTvClick { _, _ ->
             setCurrentTab(BottomNavigationView.TabType.TV)
         }
-        binding.bottomNavigation.setOnMineClick {
+        viewBinding.bottomNavigation.setOnMineClick { _, _ ->
             setCurrentTab(BottomNavigationView.TabType.MINE)
         }
 
@@ -195,12 +195,12 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
     private fun setCurrentTab(tab: BottomNavigationView.TabType) {
         // True when the target is at or after the current tab in enum order. This picks the
         // right-in animation, and the reverse picks left-in.
-        val hasFocus = tab.ordinal >= binding.bottomNavigation.currentTab.ordinal
-        binding.bottomNavigation.setCurrentTab(tab, false)
+        val hasFocus = tab.ordinal >= viewBinding.bottomNavigation.currentTab.ordinal
+        viewBinding.bottomNavigation.selectTab(tab, false)
         setTab(tab, hasFocus)
     }
 
-    private fun selectTab(tabString: String?){
+    internal fun selectTab(tabString: String?){
         val type: BottomNavigationView.TabType = when(tabString){
             "main" ->{
                 BottomNavigationView.TabType.CHANCE
@@ -220,10 +220,10 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
             else -> {
                 // A null or unknown tab string keeps the current tab but still re-shows its
                 // fragment.
-                binding.bottomNavigation.currentTab
+                viewBinding.bottomNavigation.currentTab
             }
         }
-        binding.bottomNavigation.setCurrentTab(type, false)
+        viewBinding.bottomNavigation.selectTab(type, false)
         setTab(type, false)
     }
 
@@ -298,7 +298,7 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
         // The bubble is only shown while the job tab's fragment is visible.
         if (fragment != null && fragment.isVisible && total > 0) {
             // 每天最多显示两次气泡，同一个目标不重复显示
-            val sharedPreferences = SpOperationHolder.sp
+            val sharedPreferences = SpOperationHolder.preferences ?: return
             // Two daily slots, timestamp_1 and timestamp_2. The first bubble of a day fills slot 1
             // and the second fills slot 2. A third returns early. A target equal to the last shown
             // one is skipped without using a slot.
@@ -325,16 +325,16 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
                     return
                 }
             }
-            binding.textView.text = text
+            viewBinding.textView.text = text
             // Hiding starts after the next layout pass. The coroutine is tied to the activity's
             // lifecycleScope.
-            binding.textView.post {
+            viewBinding.textView.post {
                 lifecycleScope.launch {
                     hideBubbleAfterDelay()
                 }
             }
             // 监控埋点
-            DAHelper.trackEvent("sxssy", "ads", "ads_1000021")
+            DAHelper.addEvent("sxssy", "ads", "ads_1000021")
         }
     }
 
@@ -392,7 +392,7 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
         }
         viewModel.inquireHaveLive()
         // IM login is posted to run after the current frame.
-        binding.root.post {
+        viewBinding.root.post {
             msgService?.loginIm()
         }
     }

@@ -22,7 +22,7 @@ open class DampScrollView : NestedScrollView {
     private var currentTouchY = 0
 
     //主View（这里取第一个控件
-    lateinit var childView: View
+    private lateinit var childView: View
     //回弹动画
     private var reboundAnimator: ValueAnimator? = null
 
@@ -60,7 +60,7 @@ open class DampScrollView : NestedScrollView {
                         animator.duration = 650
                         animator.interpolator = DampInterpolator()
 
-                        animator.addUpdateListener { damp -> childView.translationY = damp.animatedValue as Float }
+                        animator.addUpdateListener { childView.translationY = it.animatedValue as Float }
                         animator.start()
                         // Kept so the next ACTION_DOWN can cancel it.
                         reboundAnimator = animator

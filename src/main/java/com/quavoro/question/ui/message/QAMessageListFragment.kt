@@ -11,7 +11,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.map
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.httplibrary.utils.isNetworkError
@@ -141,13 +141,13 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         viewBinding.stateFrame.setManager(DefaultStatePageManager().apply {
-            emptyIcon = R.drawable.qa_no_message
-            emptyText = "暂无消息~"
-            errorIcon = R.drawable.qa_content_lost
-            errorText = "内容走丢了，请稍后再试"
+            emptyImageRes = R.drawable.qa_no_message
+            setDefaultEmptyText("暂无消息~")
+            setErrorImageRes(R.drawable.qa_content_lost)
+            defaultErrorText = "内容走丢了，请稍后再试"
         })
 
-        val concatAdapter = adapter.withLoadMore()
+        val concatAdapter = adapter.withLoadMoreFooter()
         viewBinding.recyclerView.adapter = concatAdapter
         // Layout type 4 gets 15dp between items, all others 6dp.
         val spacing = dpToPx(if (lazyLayoutType == 4) 15 else 6)
