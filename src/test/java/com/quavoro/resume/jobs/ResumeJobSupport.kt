@@ -68,6 +68,21 @@ object ResumeJobSupport {
     fun detail(guuid: String, lan: String = "chinese"): ResumeDetailResponse2 =
         runBlocking { resumeApi.getResumeDetail(guuid, lan) }!!.msg!!
 
+    /**
+     * The online resume screen as the Mine tab opens it, once its fragment has shown the resume; returns the
+     * screen, its fragment and the resume the fragment shows.
+     */
+    fun openResume(): Triple<com.quavoro.resume.ui.detail.ResumeDetailActivity, com.quavoro.resume.ui.detail.fragment.ResumeDetailFragment, ResumeDetailResponse2> {
+        com.xiaojinzi.component.impl.service.ServiceManager.get(com.quavoro.resume_export.ResumeService::class)!!
+            .gotoResumeDetailActivity(caller())
+        val activity = startedActivity(com.quavoro.resume.ui.detail.ResumeDetailActivity::class.java)
+        waitFor("the resume's fragment") { activity.supportFragmentManager.findFragmentByTag("chinese")?.view != null }
+        val fragment = activity.supportFragmentManager.findFragmentByTag("chinese") as com.quavoro.resume.ui.detail.fragment.ResumeDetailFragment
+        waitFor("the resume's sections") { texts(fragment.requireView()).any { it.contains("教育经历") } }
+        val (guuid, _) = onlineResume()
+        return Triple(activity, fragment, detail(guuid))
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun waitFor(what: String, done: () -> Boolean) {
@@ -93,6 +108,17 @@ object ResumeJobSupport {
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().visible().get()
+
+    /** Lays [list] out and clicks its first row showing [text]. */
+    fun clickRow(list: androidx.recyclerview.widget.RecyclerView, text: String) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 20000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+            ?: throw AssertionError("no row shows $text: ${(0 until list.childCount).flatMap { texts(list.getChildAt(it)) }}")
+        row.performClick()
+        idle()
+    }
 
     /** Every text shown under [root], depth first. */
     fun texts(root: View): List<String> = when (root) {

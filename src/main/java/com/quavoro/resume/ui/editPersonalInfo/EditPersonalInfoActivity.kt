@@ -16,6 +16,7 @@ import com.quavoro.ktutils.core.getContentUri
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.resume.databinding.ResumeActivityEditPersonalInfoBinding
+import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.ui.resolve.ResolveActivity
 import com.quavoro.resume.ui.resolve.ResolveStepEntity
@@ -133,7 +134,9 @@ class EditPersonalInfoActivity : ResolveActivity<ResumeActivityEditPersonalInfoB
             binding.resolverButtons.primaryButton.onClick(EditPersonalInfoHandler(this, 2))
         } else {
             binding.resolverButtons.root.visibility = View.GONE
-            EditPersonalInfoSupplier(this, 4).invoke()
+            // The title bar's save button.
+            val save = EditPersonalInfoSupplier(this, 4).invoke() as ResumeViewTitleBarRightBtnBinding
+            binding.titleBar.addRightText(save.rootLayout, null)
         }
 
         onBackPressedDispatcher.addCallback(this) { EditPersonalInfoHandler(this@EditPersonalInfoActivity, 15).invoke(this) }

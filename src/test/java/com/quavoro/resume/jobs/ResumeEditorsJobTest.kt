@@ -1,0 +1,122 @@
+package com.quavoro.resume.jobs
+
+import android.app.Application
+import com.quavoro.resume.api.resumeApi
+import com.quavoro.resume.jobs.ResumeJobSupport.caller
+import com.quavoro.resume.jobs.ResumeJobSupport.clickRow
+import com.quavoro.resume.jobs.ResumeJobSupport.detail
+import com.quavoro.resume.jobs.ResumeJobSupport.login
+import com.quavoro.resume.jobs.ResumeJobSupport.onlineResume
+import com.quavoro.resume.jobs.ResumeJobSupport.openResume
+import com.quavoro.resume.jobs.ResumeJobSupport.start
+import com.quavoro.resume.jobs.ResumeJobSupport.startedActivity
+import com.quavoro.resume.jobs.ResumeJobSupport.texts
+import com.quavoro.resume.jobs.ResumeJobSupport.waitFor
+import com.quavoro.resume.model.ResumeDetailResponse2
+import com.quavoro.resume.model.SaveResumeListDataRequest
+import com.quavoro.resume.ui.detail.fragment.ResumeDetailSectionClickListener
+import com.quavoro.resume.ui.editPersonalInfo.EditPersonalInfoActivity
+import com.quavoro.resume.ui.educationexperience.editor.OneTextEditorActivity
+import com.quavoro.resume.ui.hobbyeditor.HobbyEditorActivity
+import com.quavoro.resume.ui.preview.PreviewResumeActivity
+import com.xiaojinzi.component.impl.Router
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * The online resume's editors as the resume screen opens them (its section handlers, the routes the other
+ * screens use), saving through the app's ResumeApi to the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResumeEditorsJobTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+        private var tel = 13800001200L
+    }
+
+    @Before
+    fun setUp() {
+        start()
+        login((tel++).toString())
+    }
+
+    /** H1: a user without an online resume gets it made, and the resume's sections show. */
+    @Test
+    fun h1TheResumeIsMadeWhenMissingAndItsSectionsShow() {
+        val (_, fragment, resume) = openResume()
+        assertEquals(0, resume.score)
+        val shown = texts(fragment.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("教育经历", "获奖经历")))
+    }
+
+    /** H2: the personal info screen (route resume/online/user_info) shows the base info and saves a new name. */
+    @Test
+    fun h2PersonalInfoIsShownAndTheNewNameSaved() {
+        val (guuid, resume) = onlineResume()
+        val base = ResumeDetailResponse2.Info.Base(nickname = "林一", sex = 2, phone = "13800001299", city = "上海")
+        runBlocking { resumeApi.saveResumeListData(SaveResumeListDataRequest(listOf(base), "base", resume.uuid)) }
+        Router.with(caller()).host("resume").path("online/user_info").putString("id", guuid).putString("language", "chinese").forward()
+        val activity = startedActivity(EditPersonalInfoActivity::class.java)
+        waitFor("the base info") { activity.binding.secondItem.content == "上海" }
+        activity.binding.editBox.setContent("林二")
+        val save = activity.binding.titleBar.let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) } }
+        println("H2 bar: ${texts(activity.binding.titleBar)}")
+        findText(activity.binding.titleBar, "保存")!!.performClick()
+        waitFor("the saved name") { detail(guuid).info.base.firstOrNull()?.nickname == "林二" }
+    }
+
+    /** H10: the hobby editor shows the stand-in's recommended tags; a picked one is saved as an interest. */
+    @Test
+    fun h10APickedHobbyIsSaved() {
+        val (_, fragment, resume) = openResume()
+        ResumeDetailSectionClickListener(resume, fragment, 5)(fragment.requireView())
+        val editor = startedActivity(HobbyEditorActivity::class.java)
+        waitFor("the recommended hobbies") { editor.hobbyListAdapter.itemCount > 0 }
+        val first = texts(editor.viewBinding.recyclerOne.also { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }).first()
+        clickRow(editor.viewBinding.recyclerOne, first)
+        findText(editor.viewBinding.titleBar, "保存")!!.performClick()
+        waitFor("the saved hobby") { detail(resume.groupId.ifEmpty { onlineResume().first }).info.interest == listOf(first) }
+    }
+
+    /** H12: the self-description opens the one-text editor with a writing sample; the text is saved. */
+    @Test
+    fun h12TheSelfDescriptionIsWrittenAndSaved() {
+        val (_, fragment, resume) = openResume()
+        ResumeDetailSectionClickListener(resume, fragment, 6)(fragment.requireView())
+        val editor = startedActivity(OneTextEditorActivity::class.java)
+        editor.viewBinding.editText.setText("三年校园社团组织经验")
+        editor.titleBarBinding.rootLayout.performClick()
+        waitFor("the saved description") { detail(onlineResume().first).info.description == "三年校园社团组织经验" }
+    }
+
+    /** H14: the preview (route resume/online/preview) shows the resume's name and education. */
+    @Test
+    fun h14ThePreviewShowsTheResume() {
+        val (guuid, resume) = onlineResume()
+        runBlocking {
+            resumeApi.saveResumeListData(SaveResumeListDataRequest(listOf(ResumeDetailResponse2.Info.Base(nickname = "林一", sex = 2)), "base", resume.uuid))
+            resumeApi.saveResumeListData(SaveResumeListDataRequest(listOf(ResumeDetailResponse2.Info.Education(school = "江城大学", major = "软件工程", degree = "本科")), "education", resume.uuid))
+        }
+        Router.with(caller()).host("resume").path("online/preview").putString("id", guuid).putString("language", "chinese").forward()
+        val preview = startedActivity(PreviewResumeActivity::class.java)
+        waitFor("the previewed resume") { texts(preview.window.decorView).any { it.contains("江城大学") } }
+        assertTrue(texts(preview.window.decorView).any { it.contains("林一") })
+    }
+
+    private fun findText(root: android.view.View, text: String): android.view.View? = when {
+        root is android.widget.TextView && root.text.toString() == text -> root
+        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+        else -> null
+    }
+}

@@ -1,0 +1,77 @@
+package com.quavoro.resume.jobs
+
+import android.app.Activity
+import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.resume.jobs.ResumeJobSupport.caller
+import com.quavoro.resume.jobs.ResumeJobSupport.clickRow
+import com.quavoro.resume.jobs.ResumeJobSupport.open
+import com.quavoro.resume.jobs.ResumeJobSupport.start
+import com.quavoro.resume.jobs.ResumeJobSupport.startedActivity
+import com.quavoro.resume.jobs.ResumeJobSupport.texts
+import com.quavoro.resume.jobs.ResumeJobSupport.waitFor
+import com.quavoro.resume.ui.choosecity.ChooseCityActivity
+import com.quavoro.resume.ui.chooseindustry.ChooseIndustryActivity
+import com.quavoro.resume_export.ResumeService
+import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.service.ServiceManager
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * Job C9: the shared unit pickers. The job filters open the city picker by the route unit/city (single pick,
+ * key_mode 1); the cities come from the server stand-in's city groups, and a picked city comes back as the
+ * result. ResumeService hands the callers the industry picker; its industries come from the stand-in too.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UnitPickersJobTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    @Test
+    fun aCityPickedOnTheCityPickerComesBack() {
+        start()
+        Router.with(caller()).host("unit").path("city").putInt("key_mode", 1)
+            .putStringArrayList("intent_default", arrayListOf("全国")).forward()
+        val activity = startedActivity(ChooseCityActivity::class.java)
+        val list = activity.viewBinding.cityList
+        waitFor("the city groups") { activity.cityListAdapter.itemCount > 5 }
+        clickRow(list, "上海")
+        val result = shadowOf(activity)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals("上海", result.resultIntent.getStringExtra("key_result_str"))
+        assertEquals("city", result.resultIntent.getStringExtra("key_result_type"))
+    }
+
+    @Test
+    fun industriesPickedOnTheIndustryPickerComeBack() {
+        start()
+        val from = caller()
+        val intent = ServiceManager.get(ResumeService::class)!!.getChooseIndustryActIntent(from, arrayListOf(), 2)
+        val activity = open(ChooseIndustryActivity::class.java, intent)
+        val list = activity.viewBinding.industryList
+        waitFor("the industries") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val shown = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+        println("C9 industries: $shown")
+        clickRow(list, shown[0])
+        clickRow(list, shown[1])
+        assertTrue(activity.viewBinding.submitButton.isEnabled)
+        activity.viewBinding.submitButton.performClick()
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals(listOf(shown[0], shown[1]), result.resultIntent.getStringArrayListExtra("key_result_array"))
+    }
+}
