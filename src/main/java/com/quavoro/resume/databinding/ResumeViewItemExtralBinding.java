@@ -33,18 +33,12 @@ public final class ResumeViewItemExtralBinding implements ViewBinding {
     }
 
   @NonNull
-  public static ResumeViewItemExtralBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ResumeViewItemExtralBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.resume_view_item_extral, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ResumeViewItemExtralBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.resume_view_item_extral, parent);
+    return bind(parent);
   }
 
   @NonNull

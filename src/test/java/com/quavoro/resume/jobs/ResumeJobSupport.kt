@@ -76,7 +76,12 @@ object ResumeJobSupport {
         com.xiaojinzi.component.impl.service.ServiceManager.get(com.quavoro.resume_export.ResumeService::class)!!
             .gotoResumeDetailActivity(caller())
         val activity = startedActivity(com.quavoro.resume.ui.detail.ResumeDetailActivity::class.java)
-        waitFor("the resume's fragment") { activity.supportFragmentManager.findFragmentByTag("chinese")?.view != null }
+        try {
+            waitFor("the resume's fragment") { activity.supportFragmentManager.findFragmentByTag("chinese")?.view != null }
+        } catch (e: AssertionError) {
+            activity.detailViewModel.errorMessage.value?.printStackTrace()
+            throw AssertionError(e.message + " error: " + activity.detailViewModel.errorMessage.value)
+        }
         val fragment = activity.supportFragmentManager.findFragmentByTag("chinese") as com.quavoro.resume.ui.detail.fragment.ResumeDetailFragment
         waitFor("the resume's sections") { texts(fragment.requireView()).any { it.contains("教育经历") } }
         val (guuid, _) = onlineResume()
@@ -89,15 +94,20 @@ object ResumeJobSupport {
         val until = System.currentTimeMillis() + 10_000
         while (!done()) {
             idle()
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            if (System.currentTimeMillis() > until) {
+                val toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                val shown = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                throw AssertionError("timed out waiting for $what (last toast: $toast, dialog: $shown)")
+            }
             Thread.sleep(30)
         }
     }
 
     /** The activity the app asked to start last, built and shown. */
     fun <T : Activity> startedActivity(cls: Class<T>): T {
-        idle()
-        val intent: Intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing was started")
+        var started: Intent? = null
+        waitFor("a started screen") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val intent: Intent = started!!
         assertTrue("started ${intent.component?.className}", intent.component?.className == cls.name)
         return Robolectric.buildActivity(cls, intent).setup().visible().get()
     }
