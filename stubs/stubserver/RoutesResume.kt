@@ -44,8 +44,10 @@ fun StubServer.resumeRoutes() {
         rec.addProperty("${lang}_time", now())
         "保存成功"
     }
-    // the resume a recruiter received with an application (duuid: the delivery)
+    // the resume a recruiter received with an application (duuid: the delivery); the personal info screen asks
+    // the same for the user's own resume group (duuid: its uuid)
     get("/api/resume/v2.0/resume/snap", Env.BASE) {
+        myResume(me())?.takeIf { it.str("uuid") == need("duuid") }?.let { return@get detail(it, p("lan")) }
         val d = store.find("deliveries", "uuid", need("duuid")) ?: throw Fail(404, "投递记录不存在")
         val user = me()
         if (d.str("user") != user.str("uuid") && user.str("role") != "hr") throw Fail(403, "无权查看该简历")

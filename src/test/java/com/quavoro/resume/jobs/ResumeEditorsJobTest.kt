@@ -66,7 +66,7 @@ class ResumeEditorsJobTest {
         val (guuid, resume) = onlineResume()
         val base = ResumeDetailResponse2.Info.Base(nickname = "林一", sex = 2, phone = "13800001299", city = "上海")
         runBlocking { resumeApi.saveResumeListData(SaveResumeListDataRequest(listOf(base), "base", resume.uuid)) }
-        Router.with(caller()).host("resume").path("online/user_info").putString("id", guuid).putString("language", "chinese").forward()
+        Router.with(caller()).host("resume").path("online/user_info").putString("id", guuid).putString("language", "chinese").forward(ResumeJobSupport.routeErrors)
         val activity = startedActivity(EditPersonalInfoActivity::class.java)
         waitFor("the base info") { activity.binding.secondItem.content == "上海" }
         activity.binding.editBox.setContent("林二")
@@ -85,7 +85,7 @@ class ResumeEditorsJobTest {
         waitFor("the recommended hobbies") { editor.hobbyListAdapter.itemCount > 0 }
         val first = texts(editor.viewBinding.recyclerOne.also { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }).first()
         clickRow(editor.viewBinding.recyclerOne, first)
-        findText(editor.viewBinding.titleBar, "保存")!!.performClick()
+        findText(editor.viewBinding.titleBar, "添加")!!.performClick()
         waitFor("the saved hobby") { detail(resume.groupId.ifEmpty { onlineResume().first }).info.interest == listOf(first) }
     }
 
@@ -108,7 +108,7 @@ class ResumeEditorsJobTest {
             resumeApi.saveResumeListData(SaveResumeListDataRequest(listOf(ResumeDetailResponse2.Info.Base(nickname = "林一", sex = 2)), "base", resume.uuid))
             resumeApi.saveResumeListData(SaveResumeListDataRequest(listOf(ResumeDetailResponse2.Info.Education(school = "江城大学", major = "软件工程", degree = "本科")), "education", resume.uuid))
         }
-        Router.with(caller()).host("resume").path("online/preview").putString("id", guuid).putString("language", "chinese").forward()
+        Router.with(caller()).host("resume").path("online/preview").putString("id", guuid).putString("language", "chinese").forward(ResumeJobSupport.routeErrors)
         val preview = startedActivity(PreviewResumeActivity::class.java)
         waitFor("the previewed resume") { texts(preview.window.decorView).any { it.contains("江城大学") } }
         assertTrue(texts(preview.window.decorView).any { it.contains("林一") })

@@ -88,6 +88,18 @@ object ResumeJobSupport {
         return Triple(activity, fragment, detail(guuid))
     }
 
+    /** Hears a route's failure, so a test names it instead of timing out. */
+    val routeErrors = object : com.xiaojinzi.component.impl.Callback {
+        override fun onSuccess(result: com.xiaojinzi.component.impl.RouterResult) = Unit
+        override fun onError(errorResult: com.xiaojinzi.component.impl.RouterErrorResult) {
+            errorResult.error.printStackTrace()
+            lastRouteError = errorResult.error
+        }
+        override fun onEvent(successResult: com.xiaojinzi.component.impl.RouterResult?, errorResult: com.xiaojinzi.component.impl.RouterErrorResult?) = Unit
+        override fun onCancel(originalRequest: com.xiaojinzi.component.impl.RouterRequest?) = Unit
+    }
+    var lastRouteError: Throwable? = null
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun waitFor(what: String, done: () -> Boolean) {
@@ -97,7 +109,7 @@ object ResumeJobSupport {
             if (System.currentTimeMillis() > until) {
                 val toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
                 val shown = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                throw AssertionError("timed out waiting for $what (last toast: $toast, dialog: $shown)")
+                throw AssertionError("timed out waiting for $what (last toast: $toast, dialog: $shown, route error: $lastRouteError)")
             }
             Thread.sleep(30)
         }

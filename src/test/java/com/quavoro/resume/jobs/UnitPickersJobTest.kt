@@ -26,9 +26,9 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Job C9: the shared unit pickers. The job filters open the city picker by the route unit/city (single pick,
- * key_mode 1); the cities come from the server stand-in's city groups, and a picked city comes back as the
- * result. ResumeService hands the callers the industry picker; its industries come from the stand-in too.
+ * Job C9: the shared unit pickers as ResumeService hands them to the callers (the job filters' route unit/city
+ * needs the base platform's router interceptor, not in the build yet). The cities come from the server
+ * stand-in's city groups and the picked ones come back as the result; the industries come from the stand-in too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,19 +40,27 @@ class UnitPickersJobTest {
     }
 
     @Test
-    fun aCityPickedOnTheCityPickerComesBack() {
+    fun citiesPickedOnTheCityPickerComeBack() {
         start()
-        Router.with(caller()).host("unit").path("city").putInt("key_mode", 1)
-            .putStringArrayList("intent_default", arrayListOf("全国")).forward()
-        val activity = startedActivity(ChooseCityActivity::class.java)
-        val list = activity.viewBinding.cityList
+        val from = caller()
+        val intent = ServiceManager.get(ResumeService::class)!!.getChooseCityActIntent(from, arrayListOf("北京"))
+        val activity = open(ChooseCityActivity::class.java, intent)
         waitFor("the city groups") { activity.cityListAdapter.itemCount > 5 }
-        clickRow(list, "上海")
+        assertEquals(listOf("北京"), activity.selectedAdapter.items)
+        clickRow(activity.viewBinding.cityList, "上海")
+        assertEquals(listOf("北京", "上海"), activity.selectedAdapter.items)
+        findText(activity.viewBinding.titleBar, "确定")!!.performClick()
         val result = shadowOf(activity)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, result.resultCode)
-        assertEquals("上海", result.resultIntent.getStringExtra("key_result_str"))
+        assertEquals("北京,上海", result.resultIntent.getStringExtra("key_result_str"))
         assertEquals("city", result.resultIntent.getStringExtra("key_result_type"))
+    }
+
+    private fun findText(root: android.view.View, text: String): android.view.View? = when {
+        root is android.widget.TextView && root.text.toString() == text -> root
+        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+        else -> null
     }
 
     @Test
