@@ -26,7 +26,10 @@ fun StubServer.resumeRoutes() {
             "deliver_able" to true, "stype" to (p("stype") ?: "online")))).str("uuid")
     }
     get("/api/resume/v3.0/resume/detail", Env.BASE) {
-        val rec = myResume(me())?.takeIf { p("guuid").isNullOrEmpty() || it.str("uuid") == p("guuid") }
+        // under the parse id of an uploaded attachment: what parsing found in it, to confirm step by step
+        val user = me()
+        if (user.long("parse_id") > 0 && p("guuid") == user.str("parse_id")) return@get parsed(user)
+        val rec = myResume(user)?.takeIf { p("guuid").isNullOrEmpty() || it.str("uuid") == p("guuid") }
             ?: throw Fail(404, "简历不存在")
         detail(rec, p("lan"))
     }
@@ -178,6 +181,14 @@ private fun Call.detail(rec: JsonObject, lan: String?): JsonObject {
             obj("cities" to it["cities"], "exp_industry" to it["industries"], "exp_job" to it["jobs"], "nature" to it["nature"],
                 "month_num" to it["internshipTime"], "report_way" to it["reportTime"], "dayperweek" to it["dayperweek"])
         })
+}
+
+/** What parsing the user's attachment found (the seed's parsed resume), as a resume of the user's group. */
+private fun Call.parsed(user: JsonObject): JsonObject {
+    val rec = myResume(user) ?: throw Fail(404, "简历不存在")
+    val info = store.doc("resume_options").getAsJsonObject("parsed")?.deepCopy() ?: JsonObject()
+    return obj("uuid" to user.str("parse_id"), "lan" to "chinese", "score" to score(info), "group_id" to rec.str("uuid"),
+        "step" to user.str("parse_step"), "info" to info)
 }
 
 /** The user's resumes as ResumeSummaryResponse reads them: the online versions and the attachments. */

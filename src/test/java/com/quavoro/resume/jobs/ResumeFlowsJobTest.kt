@@ -1,0 +1,131 @@
+package com.quavoro.resume.jobs
+
+import android.app.Application
+import com.quavoro.resume.api.resumeApi
+import com.quavoro.resume.jobs.ResumeJobSupport.app
+import com.quavoro.resume.jobs.ResumeJobSupport.caller
+import com.quavoro.resume.jobs.ResumeJobSupport.detail
+import com.quavoro.resume.jobs.ResumeJobSupport.login
+import com.quavoro.resume.jobs.ResumeJobSupport.onlineResume
+import com.quavoro.resume.jobs.ResumeJobSupport.openResume
+import com.quavoro.resume.jobs.ResumeJobSupport.start
+import com.quavoro.resume.jobs.ResumeJobSupport.startedActivity
+import com.quavoro.resume.jobs.ResumeJobSupport.texts
+import com.quavoro.resume.jobs.ResumeJobSupport.waitFor
+import com.quavoro.resume.model.SaveAttachmentResumeRequest
+import com.quavoro.resume.ui.academicexperience.AcademicExperienceActivity
+import com.quavoro.resume.ui.attachmentresume.AttachmentResumeActivity
+import com.quavoro.resume.ui.clubexperience.ClubExperienceActivity
+import com.quavoro.resume.ui.detail.fragment.ResumeDetailSectionClickListener
+import com.quavoro.resume.ui.dialog.MainExperienceFacadeDialog
+import com.quavoro.resume.ui.editPersonalInfo.EditPersonalInfoActivity
+import com.quavoro.resume.ui.practicalexperience.PracticalExperienceActivity
+import com.quavoro.resume_export.ResumeService
+import com.xiaojinzi.component.impl.service.ServiceManager
+import java.io.File
+import java.net.URLEncoder
+import kotlinx.coroutines.runBlocking
+import meldalio.http.FileRequestBody
+import meldalio.http.MediaType.Companion.toMediaType
+import meldalio.http.MultipartBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/**
+ * The experience chooser, the attachment resumes and parsing an attachment into the online resume, as the
+ * resume screen and ResumeService open them, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResumeFlowsJobTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+        private var tel = 13800001300L
+    }
+
+    @Before
+    fun setUp() {
+        start()
+        login((tel++).toString())
+    }
+
+    private val service get() = ServiceManager.get(ResumeService::class)!!
+
+    /** An attachment uploaded through the app's ResumeApi, as the attachment picker does. */
+    private fun uploadAttachment(name: String) {
+        onlineResume()
+        val file = File(app.cacheDir, "cv.pdf").apply { writeText("%PDF-1.4 cv") }
+        val part = MultipartBody.Part.createFormData(URLEncoder.encode(name, "UTF-8"), FileRequestBody(file, "application/pdf".toMediaType()))
+        runBlocking {
+            val uploaded = resumeApi.uploadFile(part)!!.msg!!
+            resumeApi.saveAttachmentResume(SaveAttachmentResumeRequest("chinese", uploaded.uuid))
+        }
+    }
+
+    /**
+     * H13 (and the way into H5-H7): "add an experience" on the resume shows the chooser; its three choices open
+     * the internship, campus and academic editors for this resume.
+     */
+    @Test
+    fun h13TheExperienceChooserOpensEachEditor() {
+        val (activity, fragment, resume) = openResume()
+        for ((choice, editor) in listOf(0 to PracticalExperienceActivity::class.java, 1 to ClubExperienceActivity::class.java,
+                2 to AcademicExperienceActivity::class.java)) {
+            ResumeDetailSectionClickListener(resume, fragment, 0)(fragment.requireView())
+            ResumeJobSupport.idle()
+            val dialog = find(activity.window.decorView, MainExperienceFacadeDialog::class.java)
+                ?: throw AssertionError("the experience chooser did not show")
+            listOf(dialog.binding.layoutThree, dialog.binding.layoutTwo, dialog.binding.layoutOne)[choice].performClick()
+            val opened = startedActivity(editor)
+            println("H13 ${editor.simpleName}: ${texts(opened.window.decorView)}")
+            dialog.dismiss()
+            Thread.sleep(600)
+        }
+    }
+
+    private fun <T> find(root: android.view.View, cls: Class<T>): T? = when {
+        cls.isInstance(root) -> cls.cast(root)
+        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), cls) }
+        else -> null
+    }
+
+    /** H15: the attachment screen (ResumeService, from the Mine tab) lists the uploaded attachment resume. */
+    @Test
+    fun h15TheAttachmentScreenListsTheUploadedResume() {
+        uploadAttachment("林一的简历.pdf")
+        val summary = runBlocking { service.getResumeSummary() }!!.msg
+        service.gotoAttachmentResumeActivity(caller(), summary)
+        val screen = startedActivity(AttachmentResumeActivity::class.java)
+        waitFor("the attachment") { texts(screen.window.decorView).any { it.contains("林一的简历") } }
+    }
+
+    /**
+     * H16: an uploaded attachment is parsed into the online resume step by step: the parse tips name the parse,
+     * the parse screen loads what parsing found and opens its first step (personal info, filled from the
+     * attachment); saving the step writes it to the online resume.
+     */
+    @Test
+    fun h16TheParsedPersonalInfoIsConfirmedIntoTheOnlineResume() {
+        uploadAttachment("cv.pdf")
+        val parseId = runBlocking { service.loadParseResumeTips() }.data!!.parseId
+        assertTrue(parseId > 0)
+        service.gotoResolveResumeActivity(caller(), parseId)
+        startedActivity(com.quavoro.resume.ui.resolve.ResolveResumeActivity::class.java)
+        val step = startedActivity(EditPersonalInfoActivity::class.java)
+        waitFor("the parsed personal info") { step.binding.secondItem.content == "杭州" }
+        step.binding.resolverButtons.primaryButton.performClick()
+        val guuid = onlineResume().first
+        waitFor("the confirmed personal info") { detail(guuid).info.base.firstOrNull()?.nickname == "林一" }
+        assertEquals("0/0", StubServer.ensureStarted().let { detail(guuid).step })
+    }
+}
