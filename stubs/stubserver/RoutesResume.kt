@@ -187,7 +187,8 @@ private fun Call.detail(rec: JsonObject, lan: String?): JsonObject {
 private fun Call.parsed(user: JsonObject): JsonObject {
     val rec = myResume(user) ?: throw Fail(404, "简历不存在")
     val info = store.doc("resume_options").getAsJsonObject("parsed")?.deepCopy() ?: JsonObject()
-    return obj("uuid" to user.str("parse_id"), "lan" to "chinese", "score" to score(info), "group_id" to rec.str("uuid"),
+    // the steps save into the online resume's Chinese version, so the parse answers under its uuid
+    return obj("uuid" to rec.str("zh_uuid"), "lan" to "chinese", "score" to score(info), "group_id" to rec.str("uuid"),
         "step" to user.str("parse_step"), "info" to info)
 }
 

@@ -63,31 +63,31 @@ public final class ResumeDialogChangeAvatarBinding implements ViewBinding {
   public static ResumeDialogChangeAvatarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar_image;
+      id = R.id.change_avatar_image;
       RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.id.first_text;
+      id = R.id.avatar_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.id.second_text;
+      id = R.id.avatar_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.id.third_text;
+      id = R.id.avatar_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R.id.fourth_text;
+      id = R.id.avatar_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

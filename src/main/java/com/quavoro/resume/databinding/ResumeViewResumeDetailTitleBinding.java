@@ -59,7 +59,7 @@ public final class ResumeViewResumeDetailTitleBinding implements ViewBinding {
   public static ResumeViewResumeDetailTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.progress_bar;
+      id = R.id.detail_progress_bar;
       ProgressBarView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ResumeViewResumeDetailTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
+      id = R.id.detail_title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
