@@ -8,7 +8,9 @@ import androidx.core.view.ViewCompat
 import com.contrarywind.view.WheelView
 import com.quavoro.baselibrary.R
 import com.quavoro.baselibrary.databinding.BaseDialogDatePickerBinding
-import com.quavoro.question.ui.dialog.DispatchRunnable
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.viewdialog.ViewDialog
 import java.util.Calendar
 import java.util.Date
@@ -21,16 +23,26 @@ class YearMonthPickerDialog(context: Context) : ViewDialog(context, R.style.AppT
     /**
      * Must stay declared after binding, because property initialisers run in order.
      */
-    private val wheelTime: WheelTime = WheelTime(binding.yearWheel, binding.monthWheel)
+    val wheelTime: WheelTime = WheelTime(binding.yearWheel, binding.monthWheel)
     /**
      * Holds the time at construction, which onCreate reads to place the wheels.
      */
-    private var calendar: Calendar = Calendar.getInstance()
+    var calendar: Calendar = Calendar.getInstance()
 
     override fun onCreate() {
         super.onCreate()
         setContentView(binding.root)
-        binding.root.post(DispatchRunnable(this, 29))
+        binding.root.post {
+            // Bottom padding is 5dp plus the navigation bar inset; the other sides keep theirs.
+            val inset = ViewCompat.getRootWindowInsets(binding.root)
+                ?.getInsets(WindowInsetsCompat.Type.navigationBars()) ?: Insets.NONE
+            binding.root.setPadding(
+                binding.root.paddingLeft,
+                binding.root.paddingTop,
+                binding.root.paddingRight,
+                5.dpToPx(context) + inset.bottom
+            )
+        }
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, YearMonthPickerCallback(this))
 
         binding.apply {

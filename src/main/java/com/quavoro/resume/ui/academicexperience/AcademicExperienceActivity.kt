@@ -33,13 +33,13 @@ class AcademicExperienceActivity :
 
 
     //学术经历实体
-    private lateinit var product: Academic
+    lateinit var product: Academic
 
     /**
      * 学术经历列表
      */
-    private val academicList by lazy { intent.getParcelableArrayListExtra<Academic>(KEY_DATA)!! }
-    private val uuid by lazy { intent.getStringExtra(KEY_UUID)!! }
+    val academicList by lazy { intent.getParcelableArrayListExtra<Academic>(KEY_DATA)!! }
+    val uuid by lazy { intent.getStringExtra(KEY_UUID)!! }
     /**
      * Defaults to 0 when the extra is absent.
      */
@@ -48,15 +48,17 @@ class AcademicExperienceActivity :
     /**
      * 是否编辑
      */
-    private var isEdited = false
+    var isEdited = false
 
 
-    private val viewModel by viewModels<AcademicExperienceVM>()
+    val viewModel by viewModels<AcademicExperienceVM>()
 
     // 单行文本编辑页返回结果
-    private val textEditorLauncher =
+    val textEditorLauncher =
         registerForActivityResult(OneTextEditorActivityResult()) { result ->
-            if (result != null) {
+            // A cancelled edit comes back with the result code and no text.
+            if (result != null && result.first == 19) {
+                viewBinding.itemB.content = result.second
                 isEdited = true
             }
         }
@@ -112,7 +114,7 @@ class AcademicExperienceActivity :
         isEdited = false
 
         // --- 设置固定文本 ---
-        viewBinding.titleBar.setTitle(if (isChinese) "学术经历" else "Academic")
+        viewBinding.titleBar.title = if (isChinese) "学术经历" else "Academic"
         viewBinding.titleBar.addBackButton().onClick {
 
             // This goes through the dispatcher, so the title-bar back button takes the same path
@@ -127,7 +129,7 @@ class AcademicExperienceActivity :
         setupField(
             viewBinding.itemA,
             TYPE_PROJECT
-        ) { }
+        ) { AcademicExperienceAction(this, 8).invoke() }
         // 设置时间标签和输入框
         viewBinding.textA.setText(if (isChinese) "时间" else "Date")
         setupDateInput(
@@ -143,13 +145,13 @@ class AcademicExperienceActivity :
         setupField(
             viewBinding.itemC,
             TYPE_POSITION
-        ) {  }
+        ) { AcademicExperienceAction(this, 11).invoke() }
 
         // 设置描述相关视图
         setupField(
             viewBinding.itemB,
             TYPE_DESC
-        ) { }
+        ) { AcademicExperienceAction(this, 12).invoke() }
 
         //编辑
         if (academicList.isNotEmpty() && position != -1) {
@@ -176,7 +178,7 @@ class AcademicExperienceActivity :
             // instead.
             viewBinding.onlineResumeButton.secondaryLayout.isVisible = false
 
-            viewBinding.titleBar.addRightText(rightButtonBinding.button, null)
+            viewBinding.titleBar.addRightText(rightButtonBinding.rootLayout, null)
 
             // A new entry is appended to the list. This way the list sent by saveData already
             // contains it, and the same object is filled in on save.
@@ -304,7 +306,6 @@ class AcademicExperienceActivity :
         // Fixed bounds run from January 1990 to the current month, on top of the min and max
         // limits above.
         showYearMonthPickerWithLabels(
-            this,
             pickerTitle,
             startDate,
             endDate,
@@ -373,9 +374,6 @@ class AcademicExperienceActivity :
 
         }
 
-        // The loading state stays up until resultLiveData emits, and initView then finishes the
-        // activity.
-        showLoading()
 
         DAHelper.addEvent("xsjl", "OL_Resume", "sxs_1000325")
 
@@ -391,7 +389,7 @@ class AcademicExperienceActivity :
     /**
      * The language extra must be present, or this throws on first access.
      */
-    private val language by lazy { intent.getStringExtra(KEY_LANGUAGE)!! }
+    val language by lazy { intent.getStringExtra(KEY_LANGUAGE)!! }
 
 
     private val promptPrefix: String by lazy { if (isChinese) "请完善" else "Please complete " }
@@ -412,6 +410,7 @@ class AcademicExperienceActivity :
         get() = language == "chinese"
 
     companion object {
+        const val DEFAULT_INDEX = 0
         private const val KEY_LANGUAGE = "key_language"
         private const val KEY_DATA = "key_data"
         private const val KEY_UUID = "key_uuid"

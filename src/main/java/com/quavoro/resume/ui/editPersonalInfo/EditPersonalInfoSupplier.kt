@@ -45,7 +45,7 @@ class EditPersonalInfoSupplier(
 
             5 -> {
                 activity.intent?.let {
-                    IntentCompat.OooO00o(
+                    IntentCompat.getParcelableExtra(
                         it,
                         "resume_response",
                         ResumeDetailResponse2.Info.Base::class.java
@@ -60,7 +60,7 @@ class EditPersonalInfoSupplier(
                     val toolBarColor = activity.getColor(R.color.resume_color_app_theme)
                     this.setToolbarColor(toolBarColor)
                     this.setStatusBarColor(toolBarColor)
-                    this.setActiveControlsWidgetColor(activity.getColor(R.color.resume_color_white))
+                    this.setActiveWidgetColor(activity.getColor(R.color.resume_color_white))
                     // toInt keeps the ARGB bits of the Long literal, so 0xFF333333 becomes
                     // -13421773, an opaque dark grey.
                     this.setToolbarWidgetColor(0xFF333333.toInt())
@@ -71,10 +71,10 @@ class EditPersonalInfoSupplier(
             4 -> {
                 ResumeViewTitleBarRightBtnBinding.inflate(
                     activity.layoutInflater,
-                    (activity.binding as ResumeActivityEditPersonalInfoBinding).titleBar
+                    activity.binding.titleBar
                 ).apply {
-                    button.text = "保存"
-                    button.onClick(EditPersonalInfoHandler(activity, 0))
+                    rootLayout.text = "保存"
+                    rootLayout.onClick(EditPersonalInfoHandler(activity, 0))
                 }
             }
 

@@ -37,33 +37,33 @@ class EditPersonalInfoViewModel : BaseViewModel() {
             onError = {
                 showErrorToast(it)
             },
-            request = {
+            block = {
                 if (_guuid.isEmpty()) {
                     // An empty uuid means the online resume's guuid is looked up; a null summary
                     // ends the request without loading anything.
-                    val result = resumeApi.getResumeSummary().msg ?: return@launchCatch
+                    val result = resumeApi.getResumeSummary()?.msg ?: return@launchCatch
                     _guuid = if (result.online.isNotEmpty()) {
                         result.online[0].guuid
                     } else {
                         // With no online resume yet, one is created and the summary is fetched
                         // again to get its guuid.
                         resumeApi.createResume(CreateResumeRequest("online"))
-                        resumeApi.getResumeSummary().msg?.online?.firstOrNull()?.guuid ?: return@launchCatch
+                        resumeApi.getResumeSummary()?.msg?.online?.firstOrNull()?.guuid ?: return@launchCatch
                     }
                 }
 
-                val personalInfoResp = resumeApi.getResumeSnap(_guuid, language).msg
+                val personalInfoResp = resumeApi.getResumeSnap(_guuid, language)?.msg
                 personalInfo.value = personalInfoResp
             }
         )
     }
 
-    fun saveDataAndStep(map: HashMap<String, Any>, languageId: String, guuid: String, base: ResumeDetailResponse2.Info.Base?, file: File?) {
+    fun saveDataAndStep(map: HashMap<String, String>, languageId: String, guuid: String, base: ResumeDetailResponse2.Info.Base?, file: File?) {
         viewModelScope.launchCatch(
             onError = {
                 showToast("保存失败，请检查后重试！")
             },
-            request = {
+            block = {
                 resumeApi.submitParseStep(map)
                 val data = getRequestData(guuid, base, file)
 
@@ -87,7 +87,7 @@ class EditPersonalInfoViewModel : BaseViewModel() {
             onError = {
                 showErrorToast(it)
             },
-            request = {
+            block = {
 
                 val data = getRequestData(guuid, base, file)
                 if (data != null) {
@@ -98,12 +98,12 @@ class EditPersonalInfoViewModel : BaseViewModel() {
         )
     }
 
-    fun saveStep(map: HashMap<String, Any>) {
+    fun saveStep(map: HashMap<String, String>) {
         viewModelScope.launchCatch(
             onError = {
                 showToast(it.message)
             },
-            request = {
+            block = {
                 resumeApi.submitParseStep(map)
                 toastMessage.value = "保存成功"
             }
@@ -124,9 +124,9 @@ class EditPersonalInfoViewModel : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 try {
                     val build = CronetUploadClient.Builder()
-                        .cookieJar(StudentCookieHelper.sharedCookieJar)
+                        .apply { cookieJar = StudentCookieHelper.sharedCookieJar }
                         .build()
-                    build.upload(file, NetUrlConfig.getApiGatewayUrl() + "api/resume/v3.0/upload", null)
+                    build.upload(file, NetUrlConfig.apiGatewayUrl + "api/resume/v3.0/upload", null)
                 } catch (e: Exception) {
                     null
                 }
@@ -166,10 +166,10 @@ class EditPersonalInfoViewModel : BaseViewModel() {
             // When a file is given, base must be non-null; the uploaded file's uuid replaces its
             // headUuid before saving.
             base!!.headUuid = response.uuid
-            return SaveResumeListDataRequest(arrayListOf(base), "base", guuid)
+            return SaveResumeListDataRequest(arrayListOf<Any>(base), "base", guuid)
         } else {
             // Without a file, base is sent as is, keeping its current headUuid.
-            return SaveResumeListDataRequest(arrayListOf(base), "base", guuid)
+            return SaveResumeListDataRequest(listOfNotNull<Any>(base), "base", guuid)
         }
     }
 }
