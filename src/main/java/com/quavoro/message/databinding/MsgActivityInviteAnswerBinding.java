@@ -1,5 +1,11 @@
 package com.quavoro.message.databinding;
 
+import com.quavoro.message.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Space;
 
@@ -23,6 +29,56 @@ public final class MsgActivityInviteAnswerBinding implements ViewBinding {
     public final StateFrameLayout getRootLayout() {
         return this.rootLayout;
     }
+
+  @NonNull
+  public static MsgActivityInviteAnswerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgActivityInviteAnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_activity_invite_answer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgActivityInviteAnswerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content_state_layout;
+      StateFrameLayout contentStateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentStateLayout == null) {
+        break missingId;
+      }
+
+      StateFrameLayout rootLayout = (StateFrameLayout) rootView;
+      id = R.id.spacer;
+      Space spacer = ViewBindings.findChildViewById(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new MsgActivityInviteAnswerBinding(rootLayout, contentStateLayout, titleBar, spacer, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {

@@ -1,5 +1,11 @@
 package com.quavoro.message.databinding;
 
+import com.quavoro.message.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -34,6 +40,44 @@ public final class MsgDialogDelayInterviewBinding implements ViewBinding {
         this.inputText = inputText;
         this.hintText = hintText;
     }
+
+  @NonNull
+  public static MsgDialogDelayInterviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgDialogDelayInterviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_dialog_delay_interview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgDialogDelayInterviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      LinearLayout rootLayout = (LinearLayout) rootView;
+      id = R.id.input_text;
+      EditText inputText = ViewBindings.findChildViewById(rootView, id);
+      if (inputText == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      return new MsgDialogDelayInterviewBinding((LinearLayout) rootView, rootLayout, inputText, hintText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     public final View getRoot() {

@@ -1,5 +1,11 @@
 package com.quavoro.message.databinding;
 
+import com.quavoro.message.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +23,32 @@ public final class MsgFragmentPositionsInToBinding implements ViewBinding {
     ) {
         this.recyclerView = recyclerView;
     }
+
+  @NonNull
+  public static MsgFragmentPositionsInToBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgFragmentPositionsInToBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_fragment_positions_in_to, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgFragmentPositionsInToBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      RecyclerView recyclerView = (RecyclerView) rootView;
+      return new MsgFragmentPositionsInToBinding(recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     public final View getRoot() {

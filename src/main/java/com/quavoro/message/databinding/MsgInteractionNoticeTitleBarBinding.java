@@ -1,5 +1,11 @@
 package com.quavoro.message.databinding;
 
+import com.quavoro.message.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -52,6 +58,68 @@ public final class MsgInteractionNoticeTitleBarBinding implements ViewBinding {
     public final ConstraintLayout getRootLayout() {
         return rootLayout;
     }
+
+  @NonNull
+  public static MsgInteractionNoticeTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgInteractionNoticeTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_interaction_notice_title_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgInteractionNoticeTitleBarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+      id = R.id.right_tab;
+      ShapeTextView rightTab = ViewBindings.findChildViewById(rootView, id);
+      if (rightTab == null) {
+        break missingId;
+      }
+
+      id = R.id.center_tab;
+      ShapeTextView centerTab = ViewBindings.findChildViewById(rootView, id);
+      if (centerTab == null) {
+        break missingId;
+      }
+
+      id = R.id.left_tab;
+      ShapeTextView leftTab = ViewBindings.findChildViewById(rootView, id);
+      if (leftTab == null) {
+        break missingId;
+      }
+
+      id = R.id.left_indicator;
+      ShapeView leftIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (leftIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.center_indicator;
+      ShapeView centerIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (centerIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.right_indicator;
+      ShapeView rightIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (rightIndicator == null) {
+        break missingId;
+      }
+
+      return new MsgInteractionNoticeTitleBarBinding(rootLayout, leftTab, centerTab, rightTab, leftIndicator, centerIndicator, rightIndicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override
     public final View getRoot() {

@@ -1,5 +1,11 @@
 package com.quavoro.setting.databinding;
 
+import com.quavoro.setting.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -54,6 +60,92 @@ public final class SetActivityAboutBinding implements ViewBinding {
         this.secondFrame = frameLayout2;
         this.footerText = textView7;
     }
+
+  @NonNull
+  public static SetActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SetActivityAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.set_activity_about, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SetActivityAboutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      LinearLayout rootLayout = (LinearLayout) rootView;
+      id = R.id.version_text;
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) {
+        break missingId;
+      }
+
+      id = R.id.about_text;
+      TextView aboutText = ViewBindings.findChildViewById(rootView, id);
+      if (aboutText == null) {
+        break missingId;
+      }
+
+      id = R.id.privacy_text;
+      TextView privacyText = ViewBindings.findChildViewById(rootView, id);
+      if (privacyText == null) {
+        break missingId;
+      }
+
+      id = R.id.service_text;
+      TextView serviceText = ViewBindings.findChildViewById(rootView, id);
+      if (serviceText == null) {
+        break missingId;
+      }
+
+      id = R.id.first_frame;
+      FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
+      if (firstFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text;
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.second_frame;
+      FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
+      if (secondFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new SetActivityAboutBinding(rootLayout, versionText, aboutText, privacyText, serviceText, firstFrame, detailText, hintText, titleBar, secondFrame, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {

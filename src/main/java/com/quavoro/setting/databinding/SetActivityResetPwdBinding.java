@@ -1,5 +1,11 @@
 package com.quavoro.setting.databinding;
 
+import com.quavoro.setting.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -36,6 +42,56 @@ public final class SetActivityResetPwdBinding implements ViewBinding {
         this.titleBar = customTitleBar;
         this.submitButton = shapeButton;
     }
+
+  @NonNull
+  public static SetActivityResetPwdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SetActivityResetPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.set_activity_reset_pwd, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SetActivityResetPwdBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      LinearLayout rootLayout = (LinearLayout) rootView;
+      id = R.id.new_password_input;
+      EditText newPasswordInput = ViewBindings.findChildViewById(rootView, id);
+      if (newPasswordInput == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_new_password_input;
+      EditText confirmNewPasswordInput = ViewBindings.findChildViewById(rootView, id);
+      if (confirmNewPasswordInput == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_button;
+      ShapeButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      return new SetActivityResetPwdBinding(rootLayout, newPasswordInput, confirmNewPasswordInput, titleBar, submitButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {

@@ -1,5 +1,10 @@
 package com.quavoro.setting.databinding;
 
+import com.quavoro.setting.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -26,6 +31,38 @@ public final class SetItemPushSettingSubtitleBinding implements ViewBinding {
      * Returns titleText itself. There is no separate container, so titleText is what a parent
      * attaches.
      */
+  @NonNull
+  public static SetItemPushSettingSubtitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SetItemPushSettingSubtitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.set_item_push_setting_subtitle, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SetItemPushSettingSubtitleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      AppCompatTextView titleText = (AppCompatTextView) rootView;
+      id = R.id.subtitle_text;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      return new SetItemPushSettingSubtitleBinding(titleText, subtitleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -1,5 +1,10 @@
 package com.quavoro.setting.databinding;
 
+import com.quavoro.setting.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,6 +30,38 @@ public final class SetItemPushSettingTitleBinding implements ViewBinding {
     /**
      * The root is primaryText. secondaryText is held beside it but is never returned here.
      */
+  @NonNull
+  public static SetItemPushSettingTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SetItemPushSettingTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.set_item_push_setting_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SetItemPushSettingTitleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      AppCompatTextView primaryText = (AppCompatTextView) rootView;
+      id = R.id.secondary_text;
+      AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+
+      return new SetItemPushSettingTitleBinding(primaryText, secondaryText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
     @Override
     @NonNull
     public final View getRoot() {
