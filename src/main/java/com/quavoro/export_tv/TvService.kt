@@ -3,6 +3,8 @@ package com.quavoro.export_tv
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.quavoro.export_tv.model.HasLiveModel
+import com.quavoro.export_tv.model.TabloidDetailModel
+import com.quavoro.httplibrary.PageResponse
 import com.quavoro.httplibrary.AppResponse
 
 interface TvService {
@@ -12,7 +14,7 @@ interface TvService {
      */
     suspend fun getCompanyTvApi(companyId: String, page: Int, pageSize: Int): Any
     fun getHomeFragment(): Fragment
-    suspend fun getTabloidList(city: String, offset: Int): Any
+    suspend fun getTabloidList(city: String, offset: Int): AppResponse<PageResponse<List<TabloidDetailModel>>>
     fun goLittleList(context: Context)
     /**
      * Only this navigation call accepts a null context.

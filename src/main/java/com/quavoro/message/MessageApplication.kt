@@ -1,10 +1,13 @@
 package com.quavoro.message
 
 import android.app.Application
+import com.quavoro.ktutils.core.processLifecycleScope
 import com.quavoro.message.db.MessageRoomDatabase
+import com.quavoro.message_export.MsgService
 import com.quavoro.student.user_export.StudentUserManagerService
 import com.xiaojinzi.component.anno.ModuleAppAnno
 import com.xiaojinzi.component.application.IApplicationLifecycle
+import com.xiaojinzi.component.impl.service.ServiceManager
 
 /**
  * The message module's application: the stored message list and totals belong to the user who
@@ -14,6 +17,11 @@ import com.xiaojinzi.component.application.IApplicationLifecycle
 class MessageApplication : IApplicationLifecycle {
 
     override fun onCreate(app: Application) {
+        // The same work as initializer.LoginDispatcher(this, 1): a new login loads that user's
+        // message totals.
+        StudentUserManagerService.getService()?.addOnLoginListener(object : StudentUserManagerService.OnLoginListener {
+            override fun onLogin(token: String) = initMessageModules(this@MessageApplication, token)
+        })
         StudentUserManagerService.getService()?.addOnLogoutListener(object : StudentUserManagerService.OnLogoutListener {
             override fun onLogout(token: String) = startWorkerThread(token)
         })
@@ -23,6 +31,15 @@ class MessageApplication : IApplicationLifecycle {
     }
 
     companion object {
+        /**
+         * After a login: the messages tab and Home's badge read the stored totals, so they are
+         * fetched for the user now, off the main thread.
+         */
+        @JvmStatic
+        fun initMessageModules(app: MessageApplication, uid: String) {
+            ServiceManager.get(MsgService::class)?.refreshMessageTotalNum(processLifecycleScope)
+        }
+
         /** Clears the logged-out user's messages off the main thread. */
         @JvmStatic
         fun startWorkerThread(token: String?) {

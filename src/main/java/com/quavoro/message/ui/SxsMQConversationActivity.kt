@@ -8,7 +8,6 @@ import android.os.Bundle
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import app.callables.CallbackHub
 import com.meiqia.core.MQManager
 import com.meiqia.meiqiasdk.activity.MQConversationActivity
 import com.meiqia.meiqiasdk.imageloader.MQImage
@@ -38,7 +37,7 @@ class SxsMQConversationActivity : MQConversationActivity() {
             // Student login is checked before HR login, so a student session wins when both are
             // active. Guests get a placeholder name and empty fields.
             when {
-                studentUserManagerService.isLogin() == true -> {
+                studentUserManagerService.isLogin -> {
                     map["name"] = studentUserManagerService.getUserInfo().name
                     map["avatar"] = studentUserManagerService.getUserInfo().avatar
                     map["uuid"] = studentUserManagerService.getUserInfo().uuid
@@ -46,9 +45,9 @@ class SxsMQConversationActivity : MQConversationActivity() {
                 }
                 HrUserManagerService.getInstance()?.isLogin() == true -> {
                     val hrUserManagerService = HrUserManagerService.getInstance() ?: return Intent()
-                    map["name"] = hrUserManagerService.getHrLoginUserInfo().name
-                    map["avatar"] = hrUserManagerService.getHrLoginUserInfo().headUrl
-                    map["uuid"] = hrUserManagerService.getHrLoginUserInfo().userUuid
+                    map["name"] = hrUserManagerService.getHrLoginUserInfo()?.name ?: ""
+                    map["avatar"] = hrUserManagerService.getHrLoginUserInfo()?.headUrl ?: ""
+                    map["uuid"] = hrUserManagerService.getHrLoginUserInfo()?.userUuid ?: ""
                     map["identity"] = "HR 用户"
                 }
                 else -> {
@@ -62,7 +61,7 @@ class SxsMQConversationActivity : MQConversationActivity() {
                     .setClientInfo(map)
                     .updateClientInfo(map)
                     .setCustomizedId(when {
-                        studentUserManagerService.isLogin() == true -> {
+                        studentUserManagerService.isLogin -> {
                             studentUserManagerService.getUserInfo().uuid
                         }
                         HrUserManagerService.getInstance()?.isLogin() == true -> {
@@ -116,7 +115,7 @@ class SxsMQConversationActivity : MQConversationActivity() {
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         // Since the content draws behind the system bars, this listener is what handles the window
         // insets.
-        ViewCompat.setOnApplyWindowInsetsListener(window.decorView, CallbackHub(15))
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView, MQInsetsListener())
     }
 
     override fun onPause() {

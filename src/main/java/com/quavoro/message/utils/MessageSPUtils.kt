@@ -29,14 +29,14 @@ object MessageSPUtils {
 
 
     object HotCompanyCache : AbsCleanableNoneSize() {
-        private val preferences =
+        val prefs: SharedPreferences =
             KtUtilCode.getApplication().getSharedPreferences("hot_company_list", Context.MODE_PRIVATE)
 
         /**
          * Removes every key in the file, not single entries.
          */
         override fun clear() {
-            preferences.edit().clear().apply()
+            prefs.edit().clear().apply()
         }
 
     }

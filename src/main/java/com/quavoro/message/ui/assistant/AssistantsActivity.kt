@@ -14,7 +14,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.viewbinding.ViewBinding
-import com.quavoro.alumni.ui.alumni.AppBarOffsetListener
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
 import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import androidx.activity.enableEdgeToEdge
@@ -26,7 +25,6 @@ import com.quavoro.message.ui.assistant.rv.AssistantsAdapter
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import kotlinx.coroutines.launch
-import app.paint.ProviderFactory
 
 @RouterAnno(
     desc = "小助手页",
@@ -44,7 +42,7 @@ class AssistantsActivity : StudentBindingActivity<MsgActivityAssistantsBinding>(
 
     private val viewModel: AssistantsViewModel by viewModels()
 
-    private val daPage = DAHelper.DAPage().apply {
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "sxsxzs"
     }
 
@@ -52,16 +50,14 @@ class AssistantsActivity : StudentBindingActivity<MsgActivityAssistantsBinding>(
      * NONE is used because the adapter is only touched on the main thread.
      */
     private val adapter: AssistantsAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        AssistantsAdapter()
+        AssistantsAdapter(AssistantsClickHandler(this, 3))
     }
 
-    private val appBarOffsetListener = AppBarOffsetListener(this, 1)
+    private val appBarOffsetListener = AssistantsOffsetListener(this)
 
     override fun initListener() {
-        binding.subtitleText.onClick {
-        }
-        binding.titleText.onClick {
-        }
+        binding.subtitleText.onClick { AssistantsClickHandler(this, 1)(it) }
+        binding.titleText.onClick { AssistantsClickHandler(this, 2)(it) }
         lifecycleScope.launch {
             adapter.loadStateFlow
                 .collect {
@@ -91,7 +87,7 @@ class AssistantsActivity : StudentBindingActivity<MsgActivityAssistantsBinding>(
         lifecycleScope.launch {
             // Loads 10 items per page.
             val flow = Pager(PagingConfig(pageSize = 10, enablePlaceholders = false), null,
-                    ProviderFactory(29)
+                    { AssistantsViewModel.PageSource() }
             ).flow.cachedIn(viewModel.viewModelScope)
             flow.collect {
                 adapter.submitData(it)
@@ -106,7 +102,7 @@ class AssistantsActivity : StudentBindingActivity<MsgActivityAssistantsBinding>(
             fun getInsetsAndAdjustLayout(view: View) {
                 val insets = WindowInsetsCompat.toWindowInsetsCompat(view.rootWindowInsets)
                     .getInsets(WindowInsetsCompat.Type.systemBars())
-                binding.headerBinding.placeholderView.setPadding(0, insets.top, 0, 0)
+                binding.placeholderView.setPadding(0, insets.top, 0, 0)
                 val root = binding.root
                 // Only the bottom padding is replaced, so calling this again sets the padding
                 // rather than adding to it.
@@ -132,7 +128,7 @@ class AssistantsActivity : StudentBindingActivity<MsgActivityAssistantsBinding>(
                     WindowInsetsCompat.Type.systemBars()
                 )
                 // Apply the insets paddings to the view.
-                binding.headerBinding.placeholderView.setPadding(0, insets.top, 0, 0)
+                binding.placeholderView.setPadding(0, insets.top, 0, 0)
                 val root = binding.root
                 root.setPadding(
                     root.paddingLeft,
@@ -146,14 +142,12 @@ class AssistantsActivity : StudentBindingActivity<MsgActivityAssistantsBinding>(
             }
         }
 
-        binding.headerBinding.appBar.root.onClick {
-            finish()
-        }
+        binding.headerBinding.titleBar.addBackButton().onClick { AssistantsClickHandler(this, 0)(it) }
 
         val concatAdapter = adapter.withLoadMoreFooter()
         binding.recyclerView.adapter = concatAdapter
 
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         daPage.addEvent("Msg", "sxs_1000284")
         registerPageInOutDaWithSection("message", "helper", null)
     }

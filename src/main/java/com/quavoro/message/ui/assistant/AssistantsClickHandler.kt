@@ -32,18 +32,12 @@ class AssistantsClickHandler(
 
     fun onServiceConversation() {
         activity.startActivity(SxsMQConversationActivity.buildIntent(activity))
-        activity.daPage.addEvent(
-            pageName = "Msg",
-            event_id = "sxs_1000250",
-        )
+        activity.daPage.addEvent("Msg", "sxs_1000250")
     }
 
     fun onFeedback() {
         Router.with(activity).host("setting").path("feedback").forward()
-        activity.daPage.addEvent(
-            pageName = "Msg",
-            event_id = "sxs_1000589",
-        )
+        activity.daPage.addEvent("Msg", "sxs_1000589")
     }
 
     fun onItemClick(item: AssistantsEntity) {
@@ -58,11 +52,6 @@ class AssistantsClickHandler(
             "sszw"
         )
         // The item's link type and target are reported in the refer_id and want_job_id fields.
-        activity.daPage.addEvent(
-            pageName = "Msg",
-            event_id = "sxs_1000590",
-            refer_id = item.linkType,
-            want_job_id = item.linkTarget,
-        )
+        activity.daPage.addEvent("Msg", "sxs_1000590", item.linkType, extValue = item.linkTarget)
     }
 }

@@ -10,6 +10,7 @@ import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.ktutils.core.withIo
 import com.quavoro.message.api.msgApi
 import com.quavoro.message.db.MessageRoomDatabase
+import com.quavoro.message.db.instance
 import com.quavoro.message.model.ChatModel
 import com.quavoro.message.model.HireMsg
 import com.quavoro.message.model.InterviewMsg

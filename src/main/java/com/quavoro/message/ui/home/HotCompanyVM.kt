@@ -2,7 +2,6 @@ package com.quavoro.message.ui.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import support.SharedPrefsWriter
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.httplibrary.moshi.MoshiHelper
 import com.quavoro.ktutils.core.launchCatch
@@ -23,21 +22,7 @@ class HotCompanyVM : BaseViewModel() {
     }
 
     fun loadHotCompanies() {
-        launchCatch(viewModelScope, tryBlock = {
-            val result = msgApi.fetchHotCompanies()
-            result.data?.let {
-                hotCompanies.value = it
-                val type =
-                    Types.newParameterizedType(
-                        List::class.java,
-                        HotCompany::class.java
-                    )
-                val json = MoshiHelper.create().adapter<List<HotCompany>>(type).toJson(it)
-                // The catch block reads this key back with the same list type, so change both
-                // together.
-                SharedPrefsWriter.putString(MessageSPUtils.HotCompanyCache.prefs, "key_hot_company", json)
-            }
-        }, catchBlock = {
+        viewModelScope.launchCatch(onError = {
             // On failure, fall back to the cached list
             val type =
                 Types.newParameterizedType(
@@ -50,6 +35,20 @@ class HotCompanyVM : BaseViewModel() {
                 MoshiHelper.create().adapter<List<HotCompany>>(type).fromJson(cacheData) ?: emptyList()
             } else emptyList()
             hotCompanies.value = companyList
-        })
+        }) {
+            val result = msgApi.fetchHotCompanies()
+            result.data?.let {
+                hotCompanies.value = it
+                val type =
+                    Types.newParameterizedType(
+                        List::class.java,
+                        HotCompany::class.java
+                    )
+                val json = MoshiHelper.create().adapter<List<HotCompany>>(type).toJson(it)
+                // The catch block reads this key back with the same list type, so change both
+                // together.
+                MessageSPUtils.HotCompanyCache.prefs.edit().putString("key_hot_company", json).apply()
+            }
+        }
     }
 }

@@ -5,7 +5,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.model.AdBean
 import com.quavoro.ktutils.core.launchCatch
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.message.db.MessageRoomDatabase
 import com.quavoro.message.model.HomeMessageListModel
+import com.quavoro.message.model.HotCompany
 import com.quavoro.message.model.MessageTotalModel
 import com.quavoro.message.model.MessageWrapped
 import com.quavoro.message.ui.home.adapter.ItemPackage
@@ -15,6 +18,7 @@ import com.quavoro.message.ui.home.dialog.HotEnterpriseSheetDialog
 import com.quavoro.student.baselibrary.service.AppService
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -39,7 +43,7 @@ class MsgHomeCallback(private val receiver: Any, private val branch: Int) : Func
                 return Unit
             }
             2 -> {
-                val list = p1 as List<HotEnterprise>?
+                val list = p1 as List<HotCompany>?
                 if (!list.isNullOrEmpty()) {
                     val adapter = fragment.headerAdapter
                     // The hot-enterprise row shows at most 8 entries.
@@ -83,7 +87,7 @@ class MsgHomeCallback(private val receiver: Any, private val branch: Int) : Func
             3 -> {
                 val adBean = p1 as AdBean
                 ServiceManager.get(AppService::class)
-                    ?.adJumpWithDefaults(fragment.requireContext(), adBean, "sxsxx", null)
+                    ?.adJump(fragment.requireContext(), adBean, "sxsxx")
                 fragment.daPage.addEvent("ads", "ads_1000042", adBean.campaignUuid)
                 return Unit
             }
@@ -111,7 +115,7 @@ class MsgHomeCallback(private val receiver: Any, private val branch: Int) : Func
                     fragment.daPage.addEvent(
                         "ads",
                         "ads_1000050",
-                        holder.wrapped?.message?.id,
+                        holder.wrapped?.message?.uuid,
                         extValue = "风控消息广告"
                     )
                 }
@@ -171,7 +175,7 @@ class MsgHomeCallback(private val receiver: Any, private val branch: Int) : Func
                     footerAdapter.errorText = throwable?.message
                     footerAdapter.notifyItemChanged(0)
                 } else {
-                    fragment.showError(throwable?.message)
+                    fragment.context?.showToast(throwable?.message)
                 }
                 return Unit
             }
@@ -183,15 +187,12 @@ class MsgHomeCallback(private val receiver: Any, private val branch: Int) : Func
                 return if (!id.isNullOrEmpty()) {
                     wList?.map { wrapped ->
                         val wMsg = wrapped.message
-                        if (wMsg.sType == HomeMessageListModel.SType.treehole) {
-                            val draft = wMsg.draft
-                            val nMsg = wMsg.copy(
-                                sType = HomeMessageListModel.SType.treehole,
-                                draft = draft,
-                                unReadNum = 0
-                            )
-                            viewModel.viewModelScope.launchCatch {
-                                wrapped.viewModel.updateListDb(wrapped.message)
+                        // Only a row still unread is written back: the write triggers this mapping
+                        // again, and then finds it read.
+                        if (wMsg.stype == HomeMessageListModel.SType.treehole && wMsg.unreadNum != 0) {
+                            val nMsg = wMsg.copy(unreadNum = 0)
+                            viewModel.viewModelScope.launchCatch(Dispatchers.IO) {
+                                MessageRoomDatabase.getInstance().messageListDao().upsertAll(listOf(nMsg))
                             }
                             wrapped.copy(message = nMsg)
                         }else wrapped

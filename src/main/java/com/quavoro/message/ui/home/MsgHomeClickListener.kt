@@ -74,7 +74,7 @@ class MsgHomeClickListener(
                 fragment.daPage.addEvent("Msg", "sxs_1000245")
             }
             ACTION_GO_TO_XZS -> {
-                AppConfig.checkAppJsb("app_msg_xzs")
+                AppConfig.logEvent("app_msg_xzs")
                 fragment.startActivity(AssistantsActivity.newIntent(fragment.requireContext()))
                 fragment.daPage.addEvent("Msg", "sxs_1000246")
             }

@@ -1,12 +1,10 @@
 package com.quavoro.message.ui.home
 
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.message.model.HomeMessageListModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class MsgHomeDeleteBackHandler(
     private val fragment: MsgHomeFragment,
@@ -19,24 +17,23 @@ class MsgHomeDeleteBackHandler(
         when(kind) {
             0 -> fragment.apply {
                 //删除
-                if(HomeMessageListModel.SType.treehole == data.type)
+                if(HomeMessageListModel.SType.treehole == data.stype)
                     // Runs in the view model scope on IO, so removal is not tied to the fragment's
                     // view.
-                    launchCatch(homeViewModel.viewModelScope, Dispatchers.IO) {
+                    homeViewModel.viewModelScope.launchCatch(Dispatchers.IO) {
                         homeViewModel.removeTreeHoleItem(data)
                     }
-                else if(HomeMessageListModel.SType.qa == data.type) {
+                else if(HomeMessageListModel.SType.qa == data.stype) {
                     homeViewModel.run {
-                        // Created lazily so onErrorTips is attached before start3 runs it.
-                        launchCatchLazy(viewModelScope, Dispatchers.IO) {
+                        // Created lazily so onErrorTips is attached before start runs it.
+                        viewModelScope.launchCatchLazy(Dispatchers.IO) {
                             deleteInviteAnswerMsg(data)
-                        }.also(::onErrorTips).start3()
+                        }.also(::onErrorTips).start()
                     }
                 }
                 else {
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        homeViewModel.deliverDelete(data.id)
-                    }
+                    // The fragment's form collects the request (the view model's flow alone is cold).
+                    deliverDelete(data.uuid)
                     // Only this generic delete path is tracked. Treehole and qa deletions send no
                     // event.
                     daPage.addEvent("Msg", "sxs_1000248")
@@ -44,10 +41,8 @@ class MsgHomeDeleteBackHandler(
             }
             else -> fragment.apply {
                 //撤回
-                viewLifecycleOwner.lifecycleScope.launch {
-                    homeViewModel.deliverBack(data.id)
-                }
-                daPage.addEvent("Msg", "sxs_1000249", data.id)
+                deliverBack(data.uuid)
+                daPage.addEvent("Msg", "sxs_1000249", data.uuid)
             }
         }
     }

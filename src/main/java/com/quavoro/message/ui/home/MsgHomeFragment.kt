@@ -71,7 +71,7 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
      * This is registered while the fragment is being constructed, because activity result
      * launchers must be registered before the fragment reaches STARTED.
      */
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),MsgHomeListener(this))
+    internal val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),MsgHomeListener(this))
 
     val scrollListener = DaScrollerListener { MsgHomeCallback(this, ACTION_SCROLL)(it) }
 
@@ -253,8 +253,8 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
         }
         if (showNotification) {
             OpenNotificationDialog(context ?: return).apply {
-                onConfirmClickListener = MsgHomeClickListener(this@MsgHomeFragment, ACTION_CLICK_CLOSE_PUSH)
-                onCloseClickListener = MsgHomeClickListener(this@MsgHomeFragment, ACTION_CLOSE_DIALOG_OPEN_PUSH)
+                setOnConfirmClickListener(MsgHomeClickListener(this@MsgHomeFragment, ACTION_CLICK_CLOSE_PUSH))
+                setOnCloseClickListener(MsgHomeClickListener(this@MsgHomeFragment, ACTION_CLOSE_DIALOG_OPEN_PUSH))
                 show()
             }
             daPage.addEvent("Msg", "sxs_1000290")
@@ -270,8 +270,8 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
             // emitted value, and none if nothing is emitted.
             homeViewModel.cancelDeliverMsgTop(duuid)
                 .flowOn(Dispatchers.IO)
-                .catch { showToast("取消置顶失败") }
-                .collect { showToast("取消置顶成功") }
+                .catch { context?.showToast("取消置顶失败") }
+                .collect { context?.showToast("取消置顶成功") }
         }
     }
 
@@ -279,8 +279,8 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
         lifecycleScope.launch {
             homeViewModel.cleanUnReadMsg()
                 .flowOn(Dispatchers.IO)
-                .catch { showToast(it.message) }
-                .collect { showToast("一键已读成功") }
+                .catch { context?.showToast(it.message) }
+                .collect { context?.showToast("一键已读成功") }
         }
     }
 
@@ -288,8 +288,8 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
         lifecycleScope.launch {
             homeViewModel.deliverBack(duuid)
                 .flowOn(Dispatchers.IO)
-                .catch { showToast(it.message) }
-                .collect { showToast("撤回成功") }
+                .catch { context?.showToast(it.message) }
+                .collect { context?.showToast("撤回成功") }
         }
     }
 
@@ -297,8 +297,8 @@ class MsgHomeFragment : BaseViewBindingFragment<MsgFragmentMsgHomeBinding>() {
         lifecycleScope.launch {
             homeViewModel.deliverDelete(duuid)
                 .flowOn(Dispatchers.IO)
-                .catch { showToast(it.message) }
-                .collect { showToast("删除成功") }
+                .catch { context?.showToast(it.message) }
+                .collect { context?.showToast("删除成功") }
         }
     }
 

@@ -26,20 +26,20 @@ class MsgHomeItemHandler(
     override fun invoke(position: Int, data: HomeMessageListModel): Any {
         when(kind) {
             0 -> fragment.apply {
-                val id = data.id
+                val id = data.uuid
                 // Runs after every branch's navigation. Items with no unread count make no call.
                 // Risk items use their own read call.
                 fun markRead() {
-                    if (data.unreadCount > 0) {
-                        if (data.type == HomeMessageListModel.SType.risk) {
+                    if (data.unreadNum > 0) {
+                        if (data.stype == HomeMessageListModel.SType.risk) {
                             homeViewModel.riskToHaveRead(id)
                         } else {
                             homeViewModel.msgToHaveRead(id)
                         }
                     }
                 }
-                when (data.type) {
-                    HomeMessageListModel.SType.hr, HomeMessageListModel.SType.interview -> {
+                when (data.stype) {
+                    HomeMessageListModel.SType.normal_deliver, HomeMessageListModel.SType.invite_deliver -> {
                         AppConfig.logEvent("app_msg_hryy")
                         activityLauncher.launch(
                             MsgChatActivity.createIntent(requireContext(), id)
@@ -47,21 +47,21 @@ class MsgHomeItemHandler(
                         daPage.addEvent("Msg", "sxs_1000583")
                     }
                     // 系统消息
-                    HomeMessageListModel.SType.system -> {
+                    HomeMessageListModel.SType.system_invite_deliver -> {
                         AppConfig.logEvent("app_msg_xtyy")
                         activityLauncher.launch(
-                            MsgChatActivity.createIntent(requireContext(), id, data.type)
+                            MsgChatActivity.createIntent(requireContext(), id, data.stype)
                         )
                     }
                     // 风控
                     HomeMessageListModel.SType.risk -> {
                         // 风控消息
                         AppConfig.logEvent("app_msg_fkxx")
-                        Router.with(requireContext()).url(data.url).forward()
+                        Router.with(requireContext()).url(data.link).forward()
                         daPage.addEvent(
                             "ads",
                             "ads_1000051",
-                            data.id, extValue = "风控消息广告"
+                            data.uuid, extValue = "风控消息广告"
                         )
                     }
                     // 简报
@@ -113,9 +113,9 @@ class MsgHomeItemHandler(
                 }
                 // notice, today_opportunity and live items get no options dialog. Returning false
                 // leaves their long press unconsumed.
-                if(data.type != HomeMessageListModel.SType.notice
-                    && data.type != HomeMessageListModel.SType.today_opportunity
-                    && data.type != HomeMessageListModel.SType.live) {
+                if(data.stype != HomeMessageListModel.SType.notice
+                    && data.stype != HomeMessageListModel.SType.today_opportunity
+                    && data.stype != HomeMessageListModel.SType.live) {
                     MessageOptionDialog(requireContext(), data).apply {
 
                         setOnOptionSwitchListener(MsgHomeTopToggleAction(fragment))

@@ -54,7 +54,7 @@ class MsgHomeListener(private val fragment: MsgHomeFragment): SwipeRefreshLayout
                         apply()
                     }
                     viewModel.lastRequestTime = time
-                    val appScoreDialog = AppScoreDialog(fragment.hostContext)
+                    val appScoreDialog = AppScoreDialog(fragment.requireActivity())
                     appScoreDialog.setTips(copy)
                     appScoreDialog.setOnSubmitListener(MsgHomeRateAction(fragment,0))
                     appScoreDialog.setOnCancelListener(MsgHomeRateAction(fragment,1))

@@ -1,6 +1,11 @@
 package com.quavoro.message.ui.home
 
 import androidx.lifecycle.lifecycleScope
+import com.quavoro.ktutils.core.showToast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class MsgHomeTopToggleAction(
@@ -15,11 +20,13 @@ class MsgHomeTopToggleAction(
             if (isChecked) {
                 // 是否是置顶
                 viewLifecycleOwner.lifecycleScope.launch {
-                    homeViewModel.deliverMsgTop(id)
+                    homeViewModel.deliverMsgTop(id).flowOn(Dispatchers.IO)
+                        .catch { context?.showToast(it.message) }.collect()
                 }
             } else {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    homeViewModel.cancelDeliverMsgTop(id)
+                    homeViewModel.cancelDeliverMsgTop(id).flowOn(Dispatchers.IO)
+                        .catch { context?.showToast(it.message) }.collect()
                 }
             }
             // Tracked for both directions, before the request finishes.

@@ -11,6 +11,7 @@ import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.message.api.msgApi
 import com.quavoro.message.db.MessageRoomDatabase
+import com.quavoro.message.db.instance
 import com.quavoro.message.model.HomeMessageListModel
 import com.quavoro.message.model.MessageWrapped
 import com.quavoro.question_export.QuestionService

@@ -16,12 +16,12 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.paging.loadMoreAdapter
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.ktutils.view.setTopMargin
+import com.quavoro.ktutils.view.setMargins
 import com.quavoro.message.databinding.MsgActivityNotificationBinding
-import com.quavoro.message.ui.notification.model.NotificationPagingSource
+import com.quavoro.message.ui.notification.model.NotificationViewModel.NotificationPagingSource
 import com.quavoro.message.ui.notification.model.NotificationViewModel
 import com.quavoro.message.ui.notification.rv.NotificationAdapter
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -88,29 +88,29 @@ class NotificationActivity : StudentBindingActivity<MsgActivityNotificationBindi
                 }
                 val insets = WindowInsetsCompat.toWindowInsetsCompat(rootView.rootWindowInsets)
                     .getInsets(WindowInsetsCompat.Type.systemBars())
-                viewBinding.titleBar.setTopMargin(top = insets.top)
+                viewBinding.titleBar.setMargins(top = insets.top)
                 viewBinding.recyclerView.updatePadding(bottom = insets.bottom)
             }
         } else {
             val insets = WindowInsetsCompat.toWindowInsetsCompat(rootView.rootWindowInsets)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
-            viewBinding.titleBar.setTopMargin(top = insets.top)
+            viewBinding.titleBar.setMargins(top = insets.top)
             viewBinding.recyclerView.updatePadding(bottom = insets.bottom)
         }
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, compat ->
             val insets = compat.getInsets(WindowInsetsCompat.Type.systemBars())
-            viewBinding.titleBar.setTopMargin(top = insets.top)
+            viewBinding.titleBar.setMargins(top = insets.top)
             viewBinding.recyclerView.updatePadding(bottom = insets.bottom)
             // Insets are returned unconsumed so child views still receive them.
             compat
         }
 
-        viewBinding.titleBar.backView.onClick { finish() }
+        viewBinding.titleBar.addBackButton().onClick { finish() }
 
         // The retry callback reads adapter at call time, after this assignment has completed.
-        adapter = NotificationAdapter { adapter.refresh() }
-        viewBinding.recyclerView.adapter = adapter.loadMoreAdapter()
-        initUIStateObserver(viewModel)
+        adapter = NotificationAdapter(NotificationClickHandler(this, 1))
+        viewBinding.recyclerView.adapter = adapter.withLoadMoreFooter()
+        viewModel.initUIStateObserver()
 
         registerPageInOutDaWithSection("message", "notice", null)
     }

@@ -29,8 +29,8 @@ class NotificationClickHandler(
                 val linkTarget = item.linkTarget
                 // With no AppService registered, nothing opens, but the event below is still
                 // tracked.
-                appService?.linkHelperJumpSimple(activity, item.linkType, linkTarget)
-                DAHelper.addEvent("xttz", "Msg", "sxs_1000274", null, null, null, null, null, linkTarget, null)
+                appService?.linkHelperJump(activity, item.linkType, linkTarget)
+                DAHelper.addEvent("xttz", "Msg", "sxs_1000274", extValue = linkTarget)
             }
         }
     }

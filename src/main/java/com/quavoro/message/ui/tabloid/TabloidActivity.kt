@@ -13,7 +13,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
@@ -37,10 +37,12 @@ class TabloidActivity : StudentBindingActivity<MsgActivityTabloidBinding>() {
 
     private val viewModel: TabloidVM by viewModels()
 
+    private val actionHandler = TabloidActionHandler(this)
+
     /**
      * NONE is enough because the adapter is only touched on the main thread.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { TabloidAdapter() }
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) { TabloidAdapter(actionHandler.itemClickHandler) }
 
     override fun initListener() {
 
@@ -127,18 +129,16 @@ class TabloidActivity : StudentBindingActivity<MsgActivityTabloidBinding>() {
         }
         binding.swipeRefreshLayout.setColorSchemeColors(getColor(R.color.common_accent_color))
 
-        binding.titleBar.root.onClick {
-            finish()
-        }
+        binding.titleBar.addBackButton().onClick(actionHandler.backHandler)
         binding.recyclerView.apply {
             addItemDecoration(TabloidAdapter.SimpleItemDecoration())
-            adapter = this@TabloidActivity.adapter.withLoadMore("已经划到底了～")
+            adapter = this@TabloidActivity.adapter.withLoadMoreFooter("已经划到底了～")
         }
 
         lifecycleScope.launch {
             // With placeholders off, itemCount counts only loaded items, so the empty check on
             // refresh is reliable.
-            Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) { TabloidPagingSource() }
+            Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) { TabloidVM.TabloidPageResource() }
                 .flow
                 .cachedIn(viewModel.viewModelScope)
                 .collect {

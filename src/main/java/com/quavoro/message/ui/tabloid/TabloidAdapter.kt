@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
-import coil3.request.OooO00o
+import coil3.request.allowHardware
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.export_tv.model.TabloidDetailModel
@@ -22,7 +22,8 @@ import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.databinding.MsgItemTabloidBinding
-import com.quavoro.message.ui.home.adapter.formatTime
+import com.quavoro.message.formatMessageTime
+import java.util.Calendar
 
 class TabloidAdapter(
     private val actionHandler: (TabloidDetailModel) -> Unit,
@@ -98,7 +99,7 @@ class TabloidAdapter(
         // A null placeholder item leaves the holder showing its previous content.
         getItem(position)?.let { item ->
             holder.binding.apply {
-                dateText.text = item.actBeginTime.formatTime() + " " + when (item.actLiveType) {
+                dateText.text = item.actBeginTime.formatMessageTime(Calendar.getInstance()) + " " + when (item.actLiveType) {
                     1 -> "空中宣讲"
                     else -> "直播招聘"
                 }
@@ -110,8 +111,8 @@ class TabloidAdapter(
                     // holder's binding.
                     SingletonImageLoader.get(this).enqueue(
                         ImageRequest.Builder(this).data(
-                            item.posterUrl.buildOssUrl()
-                        ).OooO00o().target(
+                            buildOssUrl(0, 0, item.posterUrl)
+                        ).allowHardware(false).target(
                             TabloidImageTarget(item, holder.binding)
                         ).build()
                     )
@@ -126,7 +127,7 @@ class TabloidAdapter(
                     val height = layoutParams?.height ?: 0
                     SingletonImageLoader.get(context).enqueue(
                         ImageRequest.Builder(context).data(
-                            item.companyLogo.buildOssUrl(width, height)
+                            buildOssUrl(width, height, item.companyLogo)
                         ).target(coverImage).build()
                     )
                 }

@@ -34,7 +34,7 @@ class TabloidImageTarget(
             )
         } else {
             // Without RenderEffect the poster is blurred in software
-            binding.firstImage.setImageBitmap(ImageToolkit.OooO00o(result.toBitmap(), 12))
+            binding.firstImage.setImageBitmap(ImageToolkit.blur(result.toBitmap(), 12))
         }
     }
 

@@ -11,8 +11,8 @@ class TabloidVM : BaseViewModel() {
         /**
          * Throws when no TvService is registered, instead of returning null.
          */
-        override suspend fun getApi(type: String, page: Int) =
-            ServiceManager.get(TvService::class)?.getTabloidList(type, page)
+        override suspend fun fetchPage(key: String?, pageSize: Int) =
+            ServiceManager.get(TvService::class)?.getTabloidList("", key?.toIntOrNull() ?: 0)
                 ?: throw Throwable("没有找到子模块")
     }
 }

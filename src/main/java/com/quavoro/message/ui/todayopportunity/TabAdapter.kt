@@ -34,7 +34,7 @@ internal  class TabAdapter : CommonNavigatorAdapter() {
     override fun getIndicator(context: Context): IPagerIndicator {
         return TodayWrapPagerIndicator(context).apply {
             paint.style = Paint.Style.STROKE   //设置描边画笔
-            paint.strokeWidth = 1 * MiscHelpers.getDisplayMetrics().density  //设置描边粗细
+            paint.strokeWidth = 1 * MiscHelpers.getDisplayMetrics2().density  //设置描边粗细
 
 
             fillColor = 0xFFffffff.toInt()

@@ -16,7 +16,9 @@ import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.updatePadding
+import androidx.core.view.updatePadding
+import net.lucode.hackware.magicindicator.ViewPagerHelperKt
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgActivityTodayopportunityBinding
 import com.quavoro.message.ui.todayopportunity.model.TodayOpportunityViewModel
@@ -39,9 +41,9 @@ class TodayOpportunityActivity : StudentBindingActivity<MsgActivityTodayopportun
 
     val viewModel by viewModels<TodayOpportunityViewModel>()
     private val daPage = DAHelper.DAPage().apply { pageName = "jrjy" }
-    val tabAdapter by lazy(LazyThreadSafetyMode.NONE) { TabAdapter(this) }
+    internal val tabAdapter by lazy(LazyThreadSafetyMode.NONE) { TabAdapter() }
 
-    private lateinit var backButton: UIAlphaImageButton
+    internal lateinit var backButton: UIAlphaImageButton
     private val visibilityListener = AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
         val totalScrollRange = appBar.totalScrollRange
         // Offset is 0 when expanded and reaches -totalScrollRange when fully collapsed. With range
@@ -57,18 +59,22 @@ class TodayOpportunityActivity : StudentBindingActivity<MsgActivityTodayopportun
         binding.toolbar.background.mutate().alpha = (currentAlpha * 255).toInt()
     }
 
-    override fun getViewBinding(): MsgActivityTodayopportunityBinding {
+    override fun inflateBinding(): MsgActivityTodayopportunityBinding {
         return MsgActivityTodayopportunityBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
         viewModel.isEmpty.observe(this) { isEmpty ->
             if (isEmpty) {
-                binding.tabLayout.visibility = View.GONE
+                binding.magicIndicator.visibility = View.GONE
+                binding.stateFrameLayout.showEmptyState()
+            } else {
+                showPositions()
             }
         }
         viewModel.error.observe(this) {
-            binding.tabLayout.visibility = View.GONE
+            binding.magicIndicator.visibility = View.GONE
+            binding.stateFrameLayout.showErrorState(it.message)
         }
     }
 
@@ -92,7 +98,7 @@ class TodayOpportunityActivity : StudentBindingActivity<MsgActivityTodayopportun
             )
         }
 
-        val root: CoordinatorLayout = binding.root
+        val root: CoordinatorLayout = binding.coordinatorLayout
         // rootWindowInsets is null until the view is attached, so reading is deferred one frame.
         // If it is still null then, the insets listener below applies them instead.
         if (root.rootWindowInsets == null) {
@@ -123,10 +129,23 @@ class TodayOpportunityActivity : StudentBindingActivity<MsgActivityTodayopportun
                 setTopPadding(100.dpToPx(this@TodayOpportunityActivity))
             }
         )
-        binding.stateFrameLayout.showLoading()
+        binding.stateFrameLayout.showLoadingState()
         viewModel.fetchOpportunityInfo()
         daPage.addEvent("Msg", "sxs_1000602")
         registerPageInOutDaWithSection("message", "opportunity", null)
+    }
+
+    /** One tab and page per non-empty list: internships ("实习") first, then campus jobs ("校招"). */
+    private fun showPositions() {
+        tabAdapter.titles = arrayListOf<String>().apply {
+            if (viewModel.internItems.isNotEmpty()) add("实习")
+            if (viewModel.opportunityItems.isNotEmpty()) add("校招")
+        }
+        tabAdapter.tabClickHandler = TabSelectHandler(this)
+        binding.viewPager.adapter = TopicFragmentPagerAdapter(this, tabAdapter.titles.size)
+        binding.magicIndicator.navigator = CommonNavigator(this).apply { adapter = tabAdapter }
+        ViewPagerHelperKt.OooO00o(binding.magicIndicator, binding.viewPager)
+        binding.stateFrameLayout.showContent()
     }
 
     override fun onResume() {

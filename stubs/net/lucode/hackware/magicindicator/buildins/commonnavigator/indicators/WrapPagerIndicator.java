@@ -37,6 +37,10 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         verticalPadding = UIUtil.OooO00o(context, 6f);
     }
 
+    public Paint getPaint() {
+        return paint;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         paint.setColor(fillColor);

@@ -27,7 +27,7 @@ class AssistantsViewModel : BaseViewModel() {
                     loadedCount = 0
                 }
                 val response = api.fetchHelperMessages(offset, pageSize)
-                if (!response.isSuccess()) {
+                if (!response.isContinue()) {
                     throw ApiException(response.code, response.msg)
                 }
                 // A response without data ends paging with an empty page instead of an error.

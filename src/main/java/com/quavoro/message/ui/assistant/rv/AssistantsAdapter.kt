@@ -23,8 +23,8 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.ktutils.view.setHeight
-import com.quavoro.ktutils.view.setPaddings
+import androidx.core.view.updatePadding
+import com.quavoro.ktutils.view.setViewHeight
 import com.quavoro.message.databinding.MsgItemAssistansBinding
 import com.quavoro.message.openWebPage
 import com.quavoro.message.ui.assistant.AssistantsClickHandler
@@ -57,7 +57,7 @@ class AssistantsAdapter(
         init {
             binding.rootLayout.onClick {
                 // item is null until the first bind, and clicks before then are ignored.
-                onClick.onItemClick(item ?: return@setClickListener)
+                onClick.onItemClick(item ?: return@onClick)
             }
         }
     }
@@ -118,15 +118,15 @@ class AssistantsAdapter(
                     // An empty title collapses countText to a 1dp line with no top padding, and
                     // the subtitle padding becomes 11dp instead of 10dp.
                     if (title.isNotEmpty()) {
-                        countText.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-                        countText.setPaddings(top =12.dpToPx(holder))
-                        subtitleText.setPaddings(top =10.dpToPx(holder))
+                        countText.setViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                        countText.updatePadding(top =12.dpToPx(holder))
+                        subtitleText.updatePadding(top =10.dpToPx(holder))
                         countText.text = title
                         countText.setEmphasis(isEmphasize)
                     } else {
-                        subtitleText.setPaddings(top =11.dpToPx(holder))
-                        countText.setPaddings(top = 0)
-                        countText.setHeight(1.dpToPx(holder))
+                        subtitleText.updatePadding(top =11.dpToPx(holder))
+                        countText.updatePadding(top = 0)
+                        countText.setViewHeight(1.dpToPx(holder))
                     }
                 }
             }
@@ -161,7 +161,7 @@ class AssistantsAdapter(
                                         val url = span.url
                                         holder.binding.rootLayout.context.openWebPage(url)
                                         // Each link tap is reported with the opened URL.
-                                        DAHelper.addRecommendEvent("sxsxzs", "Msg", "sxs_1000603", url)
+                                        DAHelper.addEvent("sxsxzs", "Msg", "sxs_1000603", url)
                                     }
                                     override fun updateDrawState(ds: TextPaint) {
                                         ds.isUnderlineText = false
@@ -192,7 +192,7 @@ class AssistantsAdapter(
             }
             // The spacer is 12dp without pictures and 20dp with them, and the picture list shows
             // only when pictures exist.
-            spacer.setHeight(if (item.additionalInfo.isEmpty()) {
+            spacer.setViewHeight(if (item.additionalInfo.isEmpty()) {
                 recyclerView.isVisible = false
                 12.dpToPx(holder)
             } else {

@@ -44,7 +44,7 @@ class HeaderAdapter : ListAdapter<ItemPackage, RecyclerView.ViewHolder>(Differ()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            R.layout.msg_item_home_push -> PushVH(MsgItemHomePushBinding.inflate(inflater, parent, false))
+            R.layout.msg_item_home_push -> PushVH(MsgItemHomePushBinding.inflate(inflater, parent))
             R.layout.msg_item_home_header -> HeaderVH(MsgItemHomeHeaderBinding.inflate(inflater, parent, false))
             else -> HotEnterpriseVH(MsgItemHomeHotEnterpriseBinding.inflate(inflater, parent, false)).also {
                 it.binding.enterpriseList.layoutManager = LinearLayoutManager(parent.context, RecyclerView.HORIZONTAL, false)

@@ -29,7 +29,7 @@ class HotEnterpriseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     override fun getItemViewType(position: Int): Int {
         // The position just past the last company is the footer.
-        return if (extValue = = companies.size) R.layout.msg_item_hot_enterprise_bottom else EnterpriseVH.viewType
+        return if (position == companies.size) R.layout.msg_item_hot_enterprise_bottom else EnterpriseVH.viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

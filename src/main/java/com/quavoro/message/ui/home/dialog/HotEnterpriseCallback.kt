@@ -1,5 +1,7 @@
 package com.quavoro.message.ui.home.dialog
 
+import com.quavoro.message.model.HotCompany
+
 internal class HotEnterpriseCallback(
     private val dialog: HotEnterpriseSheetDialog,
     private val kind: Int,
@@ -16,8 +18,9 @@ internal class HotEnterpriseCallback(
                     result == null -> dialog.binding!!.stateLayout.showErrorState()
                     result.isEmpty() -> dialog.binding!!.stateLayout.showEmptyState()
                     else -> {
-                        dialog.adapter.value.companies = result
-                        dialog.adapter.value.notifyDataSetChanged()
+                        @Suppress("UNCHECKED_CAST")
+                        dialog.adapter.companies = result as List<HotCompany>
+                        dialog.adapter.notifyDataSetChanged()
 
                         // 跳转到指定的位置
                         if (dialog.skipPos > 0) {

@@ -32,12 +32,12 @@ class HotEnterpriseSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private var binding: MsgDialogHotEnterpriseBinding? = null
+    internal var binding: MsgDialogHotEnterpriseBinding? = null
     private var titleBinding: MsgViewEnterpriseDialogTitleBinding? = null
 
     private val viewModel by activityViewModels<HotCompanyVM>()
-    private var skipPos: Int = 0
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { HotEnterpriseListAdapter() }
+    internal var skipPos: Int = 0
+    internal val adapter by lazy(LazyThreadSafetyMode.NONE) { HotEnterpriseListAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -207,7 +207,7 @@ class HotEnterpriseSheetDialog : BottomSheetDialogFragment() {
         }
 
         // Observing with viewLifecycleOwner stops updates after onDestroyView.
-        viewModel.hotCompanyData.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.hotCompanies.observe(viewLifecycleOwner, HotEnterpriseCallback(this, 0))
     }
 
 }

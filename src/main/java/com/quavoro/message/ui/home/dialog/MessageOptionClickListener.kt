@@ -27,7 +27,7 @@ class MessageOptionClickListener(callback: MsgHomeDeleteBackHandler, dialog: Mes
 
         // Only these statuses can be revoked; any other status shows a toast built from the
         // message content.
-        if (model.status == "delivered" || model.status == "uncheck") {
+        if (model.deliverStatus == "delivered" || model.deliverStatus == "uncheck") {
             val dlg = DeliverRevokeDialog(dialog!!.context, 2132017449)
             val root = dlg.layoutInflater.inflate(2131559003, null, false)
             val cancelView = ViewBindings.findChildViewById<TextView>(root, 2131364726)
@@ -51,7 +51,7 @@ class MessageOptionClickListener(callback: MsgHomeDeleteBackHandler, dialog: Mes
             }
             dlg.show()
         } else {
-            showToast(dialog!!.context, "${model.content}，不能撤回")
+            dialog!!.context.showToast("${model.content}，不能撤回")
         }
     }
 

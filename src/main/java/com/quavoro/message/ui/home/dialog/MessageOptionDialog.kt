@@ -8,7 +8,6 @@ import android.view.WindowManager
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgDialogMessageOptionBinding
 import com.quavoro.message.model.HomeMessageListModel
-import com.quavoro.message.model.MessageType
 import com.quavoro.message.ui.home.MsgHomeDeleteBackHandler
 import com.quavoro.message.ui.home.MsgHomeTopToggleAction
 
@@ -30,21 +29,21 @@ class MessageOptionDialog(context: Context, val model: HomeMessageListModel) :
 
         // Set before any switch listener can be attached, so this initial state never fires the
         // toggle callback.
-        if (model.enabled)
+        if (model.isTop)
             binding?.switchButton?.switchOn(false)
         else
             binding?.switchButton?.switchOff(false)
 
-        when (model.type) {
-            MessageType.normal_deliver -> {
+        when (model.stype) {
+            HomeMessageListModel.SType.normal_deliver -> {
                 binding?.secondOption?.visibility = View.VISIBLE
                 // Revoke is offered only for "delivered" or "uncheck", the same statuses
                 // MessageOptionClickListener accepts.
-                binding?.firstOption?.visibility = if (model.status == "delivered" || model.status == "uncheck") View.VISIBLE else View.GONE
+                binding?.firstOption?.visibility = if (model.deliverStatus == "delivered" || model.deliverStatus == "uncheck") View.VISIBLE else View.GONE
                 binding?.secondLabel?.setBackgroundResource(R.drawable.msg_bc_f5f9fb_15)
             }
- // These types hide both options; other types keep the layout's defaults.
- MessageType.system_invite_deliver, MessageType.invite_deliver, MessageType.qa, MessageType.treehole, MessageType.risk -> {
+            // These types hide both options; other types keep the layout's defaults.
+            HomeMessageListModel.SType.system_invite_deliver, HomeMessageListModel.SType.invite_deliver, HomeMessageListModel.SType.qa, HomeMessageListModel.SType.treehole, HomeMessageListModel.SType.risk -> {
                 binding?.firstOption?.visibility = View.GONE
                 binding?.secondOption?.visibility = View.GONE
                 binding?.secondLabel?.setBackgroundResource(R.drawable.msg_bc_f5f9fb_15_rad)
@@ -64,8 +63,8 @@ class MessageOptionDialog(context: Context, val model: HomeMessageListModel) :
     }
 
     fun setOnOptionSwitchListener(callback: MsgHomeTopToggleAction){
-        binding?.switchButton?.setOnSwitchChangeListener { pos, isOn ->
-            callback.invoke(model)
+        binding?.switchButton?.setOnSwitchChangeListener { isOn ->
+            callback.invoke(isOn, model.uuid)
         }
     }
 

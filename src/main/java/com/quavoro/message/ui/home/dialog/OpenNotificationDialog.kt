@@ -23,12 +23,13 @@ class OpenNotificationDialog(context: Context) : Dialog(context, 2132017449) {
     fun setOnCloseClickListener(callback: MsgHomeClickListener) {
         // The close icon and confirm text both pass this dialog to the callback and leave
         // dismissal to it.
-        binding.iconImage.setOnClickListener { callback.invoke(this) }
+        binding.iconImage.setOnClickListener { callback.onClick(it); dismiss() }
     }
 
     fun setOnConfirmClickListener(callback: MsgHomeClickListener){
         binding.messageText.setOnClickListener {
-            callback.invoke(this)
+            callback.onClick(it)
+            dismiss()
         }
     }
 

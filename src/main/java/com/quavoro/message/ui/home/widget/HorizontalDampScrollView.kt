@@ -1,5 +1,7 @@
 package com.quavoro.message.ui.home.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +19,7 @@ open class HorizontalDampScrollView : NestedScrollView {
     private var currentX = 0
     private var recyclerView: RecyclerView? = null
 
-    protected constructor() : super(null, null)
+    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
     /**
      * Maps 0 to 0 and 1 to 1 with fast early progress, e.g. input 0.5 gives 1 - 0.5^5 = 0.96875.

@@ -7,4 +7,4 @@ import com.quavoro.httplibrary.student.StudentHttpManager
 /**
  * Created once, when this file's top-level properties are first used.
  */
-internal val api = StudentHttpManager.getNet().create(NotificationApi::class.java)
+internal val api = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(NotificationApi::class.java)

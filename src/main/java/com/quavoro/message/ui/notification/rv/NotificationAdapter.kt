@@ -7,6 +7,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
@@ -19,8 +20,6 @@ import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.message.openWebPage
 import com.quavoro.message.ui.notification.NotificationClickHandler
 import com.quavoro.message.ui.notification.model.NotificationsEntity
-import com.quavoro.message.ui.notification.viewext.applyTypeface
-import com.quavoro.message.ui.notification.viewext.setTextSizePx
 
 /**
  * Each row holds a nested picture grid whose adapter is reused across rebinds.
@@ -42,11 +41,11 @@ internal class NotificationAdapter(val clickListener: NotificationClickHandler) 
             val hasContent = content.isNotEmpty()
             // With body content the title is 15dp bold; without it the title is 16dp regular.
             if (hasContent) {
-                titleView.setTextSizePx(dpToPxFloat(15, titleView))
-                titleView.applyTypeface(Typeface.DEFAULT_BOLD)
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxFloat(15, titleView))
+                titleView.typeface = Typeface.DEFAULT_BOLD
             } else {
-                titleView.setTextSizePx(dpToPxFloat(16, titleView))
-                titleView.applyTypeface(Typeface.DEFAULT)
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxFloat(16, titleView))
+                titleView.typeface = Typeface.DEFAULT
             }
             if (hasContent) {
                 text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_COMPACT)
@@ -66,7 +65,7 @@ internal class NotificationAdapter(val clickListener: NotificationClickHandler) 
                             ssSpan.setSpan(object : ClickableSpan() {
                                 override fun onClick(widget: View) {
                                     val url = urlSpan.url
-                                    openWebPage(binding.root.context, url)
+                                    binding.root.context.openWebPage(url)
                                 }
 
                                 override fun updateDrawState(ds: TextPaint) {

@@ -26,7 +26,7 @@ class NotificationVH(group: ViewGroup, val onClick: NotificationClickHandler) :
 
     init {
         itemView.onClick {
-            onClick.onItemClick(item)
+            onClick(item)
         }
     }
 

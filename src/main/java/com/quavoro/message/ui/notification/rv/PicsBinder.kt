@@ -27,7 +27,7 @@ class PicsBinder : ItemViewBinder<PicItemWrapper, PicsBinder.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, item: PicItemWrapper) {
         holder.item = item
         with(holder.binding) {
-            with(picture) {
+            with(rootView) {
                 // The cast holds because cells sit in the GridLayoutManager that
                 // NotificationAdapter sets. Height is reassigned only when it differs.
                 layoutParams = (layoutParams as GridLayoutManager.LayoutParams).apply {
@@ -38,12 +38,12 @@ class PicsBinder : ItemViewBinder<PicItemWrapper, PicsBinder.ViewHolder>() {
                 }
                 // Width is whatever the inflated layout set; only height is forced above. Both are
                 // passed to buildOssUrl.
-                val width = picture.layoutParams?.width ?: 0
-                val height = picture.layoutParams?.height ?: 0
+                val width = layoutParams?.width ?: 0
+                val height = layoutParams?.height ?: 0
                 val loader = SingletonImageLoader.get(context)
                 val request = ImageRequest.Builder(context)
                     .data(buildOssUrl(width, height, item.url))
-                    .target(picture)
+                    .target(this)
                     .build()
                 loader.enqueue(request)
             }
@@ -56,7 +56,7 @@ class PicsBinder : ItemViewBinder<PicItemWrapper, PicsBinder.ViewHolder>() {
     }
 
     class ViewHolder(val binding: MsgItemNotificationPicBinding) :
-        RecyclerView.ViewHolder(binding.picture) {
+        RecyclerView.ViewHolder(binding.rootView) {
 
         companion object {
             const val defaultViewType: Int = 0
@@ -65,7 +65,7 @@ class PicsBinder : ItemViewBinder<PicItemWrapper, PicsBinder.ViewHolder>() {
         lateinit var item: PicItemWrapper
 
         init {
-            binding.picture.onClick {
+            binding.rootView.onClick {
                 (binding.root.context as Activity).imageDialog(item.url)
             }
         }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import com.quavoro.message.ui.todayopportunity.model.PositionItem
 import com.quavoro.baselibrary.extension.DaScrollerListener
 import com.quavoro.baselibrary.extension.registerDAScrollerListener
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class PositionsInTOFragment : BaseViewBindingFragment<MsgFragmentPositionsInToBinding>() {
 
     companion object {
-        fun newInstance(list: ArrayList<PositionsInTO>): PositionsInTOFragment {
+        fun newInstance(list: ArrayList<PositionItem>): PositionsInTOFragment {
             return PositionsInTOFragment().apply {
                 arguments = bundleOf(
                     KEY_INTENT_PARAMS_LIST to list
@@ -41,7 +41,7 @@ class PositionsInTOFragment : BaseViewBindingFragment<MsgFragmentPositionsInToBi
      * Without the NONE mode's locking, this must only be read on the main thread. It is null when
      * there are no arguments, and orEmpty then shows an empty list.
      */
-    private val positionsLazy: ArrayList<PositionsInTO>? by lazy(LazyThreadSafetyMode.NONE) {
+    private val positionsLazy: ArrayList<PositionItem>? by lazy(LazyThreadSafetyMode.NONE) {
         this.arguments?.getParcelableArrayList(KEY_INTENT_PARAMS_LIST)
     }
 
@@ -49,7 +49,7 @@ class PositionsInTOFragment : BaseViewBindingFragment<MsgFragmentPositionsInToBi
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): MsgFragmentPositionsInToBinding {
         // The layout root must be a RecyclerView, or this cast throws.
         return MsgFragmentPositionsInToBinding.bind(
             inflater.inflate(R.layout.msg_fragment_positions_in_to, container, false) as RecyclerView
@@ -64,7 +64,9 @@ class PositionsInTOFragment : BaseViewBindingFragment<MsgFragmentPositionsInToBi
             // Must be assigned before the adapter callback can run, since that callback reads it.
             daScrollerListener = registerDAScrollerListener()
 
-            adapter = PositionsInTOAdapter(positionsLazy.orEmpty()) {
+            adapter = PositionsInTOAdapter(positionsLazy.orEmpty(), PositionClickAction(this@PositionsInTOFragment))
+            // Queued on the view, so it runs after the current layout pass rather than now.
+            post {
               // The work waits until the page is resumed, then rechecks exposure. It is cancelled
               // if the lifecycle ends first.
               lifecycleScope.launch {
@@ -74,13 +76,11 @@ class PositionsInTOFragment : BaseViewBindingFragment<MsgFragmentPositionsInToBi
                   }
               }
             }
-            // Queued on the view, so it runs after the current layout pass rather than now.
-            post(PositionsInitRunnable(this@PositionsInTOFragment,this))
 
         }
     }
 
-    override fun onLazyLoad() {
+    fun onLazyLoad() {
     }
 
     class ItemDecoration : RecyclerView.ItemDecoration() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatch
-import com.quavoro.message.ui.deliver.buildCompanyInfo
+import com.quavoro.message.ui.deliver.buildLabeledLine
 
 class TodayOpportunityViewModel : BaseViewModel() {
 
@@ -20,16 +20,16 @@ class TodayOpportunityViewModel : BaseViewModel() {
 
     fun fetchOpportunityInfo() {
         // Failures only update error; isEmpty keeps its previous value then.
-        viewModelScope.launchCatch(error = { _, e ->
+        viewModelScope.launchCatch(onError = { e ->
             error.value = e
         }) {
             api.fetchTodayOpportunity().data?.apply {
                 // Cleared first so a refresh replaces, not appends; null or empty xzItems leaves
                 // it empty.
                 opportunityItems.clear()
-                xzItems?.takeIf { it.isNotEmpty() }?.let {
+                xz?.takeIf { it.isNotEmpty() }?.let {
                     opportunityItems.addAll(it.map { item ->
-                        val info = buildCompanyInfo(24, item.companyName, item.city, item.scale)
+                        val info = buildLabeledLine(24, item.companyName, item.city, item.scale)
                         PositionItem(
                             uuid = item.uuid,
                             city = item.city,
@@ -45,9 +45,9 @@ class TodayOpportunityViewModel : BaseViewModel() {
                 }
 
                 internItems.clear()
-                sxItems?.takeIf { it.isNotEmpty() }?.let {
+                sx?.takeIf { it.isNotEmpty() }?.let {
                     internItems.addAll(it.map { item ->
-                        val info = buildCompanyInfo(24, item.companyName, item.city, item.scale)
+                        val info = buildLabeledLine(24, item.companyName, item.city, item.scale)
                         PositionItem(
                             uuid = item.uuid,
                             city = item.city,

@@ -11,19 +11,18 @@ import coil3.load
 import com.quavoro.baselibrary.extension.IDaUpload
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
-import com.quavoro.ktutils.view.bindClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.databinding.MsgItemPositionInToBinding
 import com.quavoro.message.ui.todayopportunity.model.PositionItem
 
 internal class PositionsInTOAdapter(
     private val items: List<PositionItem>,
-    private val onClick: CallbackDispatcher
+    private val onClick: (PositionItem) -> Unit
 ) : RecyclerView.Adapter<PositionsInTOAdapter.ViewHolder>() {
 
     class ViewHolder(
         val binding: MsgItemPositionInToBinding,
-        onClick: CallbackDispatcher
+        onClick: (PositionItem) -> Unit
     ) : RecyclerView.ViewHolder(binding.root), IDaUpload {
         var item: PositionItem? = null
 
@@ -32,8 +31,8 @@ internal class PositionsInTOAdapter(
          * holder reports its current item; with none bound, the uuid falls back to empty.
          */
         init {
-            binding.root.bindClick {
-                onClick(item?.uuid.orEmpty(), this@ViewHolder)
+            binding.root.onClick {
+                item?.let(onClick)
             }
         }
 
@@ -48,7 +47,7 @@ internal class PositionsInTOAdapter(
             chain.eventId = "sxs_1000074"
             chain.eventValue = "xx_jrjy"
             chain.eventType = "exposure"
-            chain.upload()
+            chain.send()
         }
 
         companion object {
@@ -91,7 +90,7 @@ internal class PositionsInTOAdapter(
             tagView.apply {
                 // Hidden with no tags so the empty view takes no space.
                 visibility = if (item.tags.isEmpty()) View.GONE else View.VISIBLE
-                setTagsList(item.tags)
+                tagsList = item.tags
             }
         }
     }
