@@ -1,6 +1,7 @@
 package com.quavoro.message
 
 import android.content.Context
+import com.quavoro.baselibrary.widget.statepage.StateFrameLayout
 import com.quavoro.job_export.JobService
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -39,4 +40,10 @@ fun openSnapPage(context: Context, duuid: String, lanType: String?) {
         .putString("uuid", duuid)
         .putString("sourceType", lanType)
         .forward()
+}
+
+/** Shows the loading page and runs [load], which later shows the content or an error. */
+fun StateFrameLayout.bindStatePage(load: () -> Unit) {
+    showLoadingState()
+    load()
 }

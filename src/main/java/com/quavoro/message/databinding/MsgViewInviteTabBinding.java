@@ -16,24 +16,27 @@ import androidx.viewbinding.ViewBinding;
 import com.quavoro.shape.widget.ShapeView;
 
 /**
- * A tab view: a ConstraintLayout root holding tabText and a ShapeView indicator, both final.
+ * A tab view: a ConstraintLayout root holding an icon, tabText and a ShapeView indicator, all final.
  */
 public final class MsgViewInviteTabBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
+    @NonNull
+    public final AppCompatImageView icon;
     @NonNull
     public final AppCompatTextView tabText;
     @NonNull
     public final ShapeView indicator;
 
     /**
-     * Arguments must come in this order. rootView, tabText and indicator are stored as given.
+     * Arguments must come in this order; each is stored as given.
      */
     public MsgViewInviteTabBinding(@NonNull ConstraintLayout rootView,
                                    @NonNull AppCompatImageView icon,
                                    @NonNull AppCompatTextView tabText,
                                    @NonNull ShapeView indicator) {
         this.rootView = rootView;
+        this.icon = icon;
         this.tabText = tabText;
         this.indicator = indicator;
     }
@@ -57,6 +60,12 @@ public final class MsgViewInviteTabBinding implements ViewBinding {
   public static MsgViewInviteTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
       id = R.id.tab_text;
       AppCompatTextView tabText = ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
@@ -69,7 +78,7 @@ public final class MsgViewInviteTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MsgViewInviteTabBinding((ConstraintLayout) rootView, tabText, indicator);
+      return new MsgViewInviteTabBinding((ConstraintLayout) rootView, icon, tabText, indicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import com.quavoro.ktutils.KtUtilCode
 
 object MessageSPUtils {
 
-    private val prefs: SharedPreferences = KtUtilCode.getApplication().getSharedPreferences("sxs_message", Context.MODE_PRIVATE)
+    internal val prefs: SharedPreferences = KtUtilCode.getApplication().getSharedPreferences("sxs_message", Context.MODE_PRIVATE)
 
 
     fun getLastOpenNotificationTime(): Long {

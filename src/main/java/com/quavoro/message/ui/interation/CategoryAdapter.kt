@@ -4,8 +4,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.quavoro.community.ui.letterpaper.AdapterClickAction
-import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemMessageTypeBinding
@@ -16,7 +14,7 @@ import com.quavoro.shape.widget.ShapeTextView
  */
 class CategoryAdapter(
     val categories: List<CategoryFilterPopupView.CategoryItemInfo>,
-    val listener: CallbackDispatcher?
+    val listener: ((CategoryFilterPopupView.CategoryItemInfo) -> Unit)?
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Stays NO_POSITION when no category is flagged selected.
@@ -47,7 +45,7 @@ class CategoryAdapter(
         binding.typeText.setTextColor(if (categories[position].selected) selectedColor else 0xFF292929.toInt())
         binding.typeText.text = categories[position].name
         // The click action gets the position captured at bind time.
-        binding.root.onClick(AdapterClickAction(position, this))
+        binding.root.onClick { listener?.invoke(categories[position]) }
     }
 
     override fun onCreateViewHolder(

@@ -65,14 +65,14 @@ class InteractionNoticeActivity : StudentBindingActivity<MsgActivityInteractionN
     private var isPrivateMenuShowing = false
     private var isCommunityMenuShowing = false
     private var isDefaultPrivate = true
-    private val titleBarBinding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val titleBarBinding by lazy(LazyThreadSafetyMode.NONE) {
         MsgInteractionNoticeTitleBarBinding.inflate(layoutInflater)
     }
 
     override fun initView() {}
 
     override fun initData(savedInstanceState: Bundle?) {
-        registerPageInOutDaWithSection(this@InteractionNoticeActivity, "community", "treehole/letters", null)
+        registerPageInOutDaWithSection("community", "treehole/letters", null)
         enableEdgeToEdge()
 
         // Pad the root view by the system bar insets, now and on every insets change
@@ -134,11 +134,11 @@ class InteractionNoticeActivity : StudentBindingActivity<MsgActivityInteractionN
             onClick { binding.viewPager.currentItem = 0 }
         }
         titleBarBinding.centerTab.apply {
-            onClick { showMessageTypeMenu(this, true) }
+            onClick(TabSwitchClickListener(binding, this@InteractionNoticeActivity, 0))
             text = privateCategory.name
         }
         titleBarBinding.leftTab.apply {
-            onClick { showMessageTypeMenu(this, false) }
+            onClick(TabSwitchClickListener(binding, this@InteractionNoticeActivity, 1))
         }
 
         binding.viewPager.apply {
@@ -156,15 +156,15 @@ class InteractionNoticeActivity : StudentBindingActivity<MsgActivityInteractionN
                     when (position) {
                         0 -> {
                             titleBarBinding.rightTab.setTextColor(0xff3385ff.toInt())
-                            daPage.addEvent("Msg", "sxs_1000272", content = "问答消息")
+                            daPage.addEvent("Msg", "sxs_1000272", extValue = "问答消息")
                         }
                         1 -> {
                             titleBarBinding.centerTab.setTextColor(0xff3385ff.toInt())
-                            daPage.addEvent("Msg", "sxs_1000272", content = "树洞消息")
+                            daPage.addEvent("Msg", "sxs_1000272", extValue = "树洞消息")
                         }
                         2 -> {
                             titleBarBinding.leftTab.setTextColor(0xff3385ff.toInt())
-                            daPage.addEvent("Msg", "sxs_1000272", content = "社区消息")
+                            daPage.addEvent("Msg", "sxs_1000272", extValue = "社区消息")
                         }
                     }
                 }
@@ -202,7 +202,7 @@ class InteractionNoticeActivity : StudentBindingActivity<MsgActivityInteractionN
         override fun getItemId(position: Int): Long = position.toLong() * 1000
     }
 
-    private fun showMessageTypeMenu(it: ShapeTextView, isPrivate: Boolean) {
+    internal fun showMessageTypeMenu(it: ShapeTextView, isPrivate: Boolean) {
         // A second tap on a tab whose menu is open calls OooOO0o(), clears that tab's flag and
         // returns without building a new popup.
         if (isPrivate && isPrivateMenuShowing) {
@@ -217,7 +217,7 @@ class InteractionNoticeActivity : StudentBindingActivity<MsgActivityInteractionN
         // The arrow points up while the menu is open. onDismiss sets it back down and clears the
         // flag for that tab.
         it.helper.setNormalRightDrawable(
-            drawable = getDrawable(R.drawable.msg_icon_arrow_top_swtich)
+            getDrawable(R.drawable.msg_icon_arrow_top_swtich)
         )
         XPopup.Builder(this@InteractionNoticeActivity).apply {
             OooO0O0(binding.titleBar)
@@ -227,7 +227,7 @@ class InteractionNoticeActivity : StudentBindingActivity<MsgActivityInteractionN
             setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss() {
                     it.helper.setNormalRightDrawable(
-                        drawable = getDrawable(R.drawable.msg_icon_arrow_bottom_swtich)
+                        getDrawable(R.drawable.msg_icon_arrow_bottom_swtich)
                     )
                     if (isPrivate) {
                         isPrivateMenuShowing = false

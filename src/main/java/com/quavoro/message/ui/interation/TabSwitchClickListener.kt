@@ -14,14 +14,14 @@ class TabSwitchClickListener(private val binding: MsgActivityInteractionNoticeBi
                 // which 0 pairs page 1 with the private button; any other value pairs page 2 with
                 // the community button.
                 if (binding.viewPager.getCurrentItem() == 1) {
-                    activity.showMessageTypeMenu(activity.titleBarBinding.stvPrivateBtn, true)
+                    activity.showMessageTypeMenu(activity.titleBarBinding.centerTab, true)
                 } else {
                     binding.viewPager.setCurrentItem(1)
                 }
             }
             else -> {
                 if (binding.viewPager.getCurrentItem() == 2) {
-                    activity.showMessageTypeMenu(activity.titleBarBinding.stvCommunityBtn, false)
+                    activity.showMessageTypeMenu(activity.titleBarBinding.leftTab, false)
                 } else {
                     binding.viewPager.setCurrentItem(2)
                 }

@@ -28,7 +28,7 @@ class ActivityCallbacks(private val activity: InviteAnswerActivity, private val 
             0 -> {
                 // Unchecked cast, so arg must be the tab list.
                 val allTabs = arg as List<InviteTabModel>
-                activity.binding.stateLayout.showContent()
+                activity.binding.contentStateLayout.showContent()
                 // The pager and indicator handle only two pages, so extra tabs are dropped. For
                 // example, 3 tabs keep the first two.
                 val tabs = if (allTabs.size > 2) {
@@ -36,10 +36,10 @@ class ActivityCallbacks(private val activity: InviteAnswerActivity, private val 
                 } else {
                     allTabs
                 }
-                val commonNavigator = activity.commonNavigatorLazy
+                val commonNavigator = activity.initialIndexLazy
                 // Out-of-range values fall back to 0, so a stored value of 5 starts on page 0.
-                val showIndex = if (commonNavigator.value in -1..1) {
-                    commonNavigator.value
+                val showIndex = if (commonNavigator.value as Int in -1..1) {
+                    commonNavigator.value as Int
                 } else {
                     0
                 }
@@ -89,8 +89,8 @@ class ActivityCallbacks(private val activity: InviteAnswerActivity, private val 
                         }
                         params.height = statusBarHeight
                         statusBarSpace.layoutParams = params
-                        titleBar.getBackView().onClick(ActivityCallbacks(activity, 3))
-                        val titleText = titleBar.addRightText(2131363557, "\u95ee\u7b54\u9996\u9875")
+                        titleBar.addBackButton().onClick(ActivityCallbacks(activity, 3))
+                        val titleText = titleBar.addTextButton(2131363557, "\u95ee\u7b54\u9996\u9875")
                         titleText.setTextColor(-14079703)
                         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 15.dpToPxFloat(titleText))
                         titleText.onClick(ActivityCallbacks(activity, 4))

@@ -39,13 +39,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 @RouterAnno(desc = "邀请回答", host = "message", path = "qa/invite")
 class InviteAnswerActivity : StudentActivity() {
-    private val binding by viewBinding(MsgActivityInviteAnswerBinding::inflate)
+    internal val binding by viewBinding(MsgActivityInviteAnswerBinding::inflate)
 
     private val viewModel by viewModels<InviteAnswerVm>()
 
-    private val daPage = DAHelper.DAPage().apply {
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "yqhd"
     }
+
+    /** The page the screen opens on (the "tab" parameter: "hot" is page 1). */
+    internal val initialIndexLazy = lazy(LazyThreadSafetyMode.NONE, ActivityInitLambda(this, 0))
 
     /** tab标题*/
     private val commonNavigatorLazy = lazy(LazyThreadSafetyMode.NONE) {
@@ -56,7 +59,7 @@ class InviteAnswerActivity : StudentActivity() {
     }
 
     /** 指示器*/
-    private val magicIndicatorLazy = lazy(LazyThreadSafetyMode.NONE) {
+    internal val magicIndicatorLazy = lazy(LazyThreadSafetyMode.NONE) {
         MagicIndicator(this).apply {
             navigator = commonNavigatorLazy.value
         }
@@ -69,17 +72,11 @@ class InviteAnswerActivity : StudentActivity() {
     }
 
     override fun initData() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         // Each tabs emission replaces both the title adapter and the pager adapter built from the
         // same list, so tab index and page position stay aligned.
-        viewModel.tabs.observe(this) { tabs ->
-            commonNavigatorLazy.value.adapter = TabAdapter(tabs) { _, position ->
-                binding.viewPager.currentItem = position
-            }
-
-            binding.viewPager.adapter = InviteQuestionAdapter(this, tabs)
-        }
+        viewModel.tabs.observe(this, ActivityCallbacks(this, 0))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -129,8 +126,7 @@ class InviteAnswerActivity : StudentActivity() {
             // The size is set in pixels from 15dp, so it ignores the user's font scale.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 15.dpToPxFloat(this))
 
-            onClick {
-            }
+            onClick(ActivityCallbacks(this@InviteAnswerActivity, 4))
         }
 
         binding.titleBar.setCenterView(FrameLayout(this).apply {
@@ -138,7 +134,7 @@ class InviteAnswerActivity : StudentActivity() {
         })
 
         // The state page's load and retry both request the tab list.
-        binding.sflLayout.bindStatePage {
+        binding.contentStateLayout.bindStatePage {
             viewModel.getInviteTabList()
         }
 
@@ -148,7 +144,7 @@ class InviteAnswerActivity : StudentActivity() {
 
                 daPage.addEvent("Msg",
                     "sxs_1000150",
-                    tabName = viewModel.tabs.value?.get(position)?.name
+                    extValue = viewModel.tabs.value?.get(position)?.name
                 )
             }
         })
@@ -156,7 +152,7 @@ class InviteAnswerActivity : StudentActivity() {
 
     class TabAdapter(
         private val tabs: List<InviteTabModel>,
-        private val listener: TabSelectListener
+        internal val listener: TabSelectListener
     ) : CommonNavigatorAdapter() {
         override fun getCount(): Int {
             return tabs.size
@@ -171,14 +167,14 @@ class InviteAnswerActivity : StudentActivity() {
                     false
                 )
 
-                viewBinding.tabContent.text = model.name
+                viewBinding.tabText.text = model.name
                 val imgUrl = model.hotImg
                 // The icon is shown only for a non-empty hotImg. Each call inflates a new view, so
                 // the icon keeps its layout visibility otherwise.
                 if (imgUrl.isNotEmpty()) {
-                    viewBinding.tabIcon.isGone = false
+                    viewBinding.icon.isGone = false
 
-                    viewBinding.tabIcon.apply {
+                    viewBinding.icon.apply {
                         // The size is 0 when the icon has no layout params. Width and height go to
                         // buildOssUrl with the image path.
                         val imageWidth = layoutParams?.width ?: 0
@@ -193,13 +189,11 @@ class InviteAnswerActivity : StudentActivity() {
                     }
                 }
 
-                viewBinding.tabReddot.isGone = !model.hasRedPoint
+                viewBinding.indicator.isGone = !model.hasRedPoint
 
                 addView(viewBinding.root)
 
-                onClick {
-                    listener.invoke(this, index)
-                }
+                onClick(TabClickHandler(this@TabAdapter, this, index))
             }
         }
 

@@ -13,8 +13,12 @@ class InviteAnswerVm : BaseViewModel() {
     val tabs = MutableLiveData<List<InviteTabModel>>()
 
     init {
+        getInviteTabList()
+    }
+
+    fun getInviteTabList() {
         // A failed lookup or request only shows an error toast, and tabs stays unset.
-        launchCatch(viewModelScope, onError = {
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
         }) {
             val response = withIo {

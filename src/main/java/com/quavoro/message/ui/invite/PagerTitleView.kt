@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.quavoro.ktutils.core.getColor5
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgViewInviteTabBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -29,11 +28,11 @@ class PagerTitleView (
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
 
     override fun onSelected(index: Int, totalCount: Int) {
-        val color5 = getColor5(R.color.color_FF8208, this)
+        val color5 = context.getColor(R.color.color_FF8208)
         with(viewBinding) {
             tabText.setTextColor(color5)
             // The red dot is hidden on selection, and deselecting never shows it again.
-            svRedDot.visibility = View.GONE
+            indicator.visibility = View.GONE
         }
     }
 

@@ -22,9 +22,9 @@ class HotTalkingFragmentCallback(
                 // 3) instead of the list.
                 if (list.isEmpty()) {
                     fragment.binding.stateLayout.showEmptyState(
-                        emptyMessage = "暂无内容",
-                        clickTips = "去问答首页",
-                        clickListener = HotTalkingFragmentAction(fragment, 3)
+                        msgTitle = "暂无内容",
+                        msgTip = "去问答首页",
+                        tipCallback = { HotTalkingFragmentAction(fragment, 3)() }
                     )
                 } else {
                     // The runnable runs after the new list is committed, so scrolling to the top
@@ -57,8 +57,7 @@ class HotTalkingFragmentCallback(
                     null,
                     null,
                     null,
-                    null,
-                    fragment.tabName.value
+                    extValue = fragment.tabName.value
                 )
                 Unit
             }

@@ -15,7 +15,7 @@ class HotTalkingVM : BaseViewModel() {
     val loadFailed = MutableLiveData<Boolean>()
 
     init {
-        viewModelScope.launchCatch({
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
             loadFailed.value = true
         }) {

@@ -1,5 +1,7 @@
 package com.quavoro.message.ui.invite.fragment
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.TerminalSeparatorType
 import androidx.paging.cachedIn
@@ -7,6 +9,7 @@ import androidx.paging.insertSeparators
 import com.quavoro.baselibrary.paging.AppResponsePagingSource
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.httplibrary.AppResponse
+import com.quavoro.httplibrary.PageResponse
 import com.quavoro.ktutils.core.launchOnIo
 import com.quavoro.ktutils.core.withIo
 import com.quavoro.question_export.InviteAnswerModel
@@ -18,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import androidx.lifecycle.viewModelScope
 
 class InviteAnswerFVm : BaseViewModel() {
-    val inviteAnswers = MutableStateFlow<List<Any>>(emptyList())
+    val inviteAnswers = MutableStateFlow<List<Long>>(emptyList())
 
     fun closeInviteAnswer(inviteId: Long) {
         viewModelScope.launchOnIo {
@@ -27,7 +30,7 @@ class InviteAnswerFVm : BaseViewModel() {
             }
             // Each closed id goes at the front of a new list, newest first, so the StateFlow sees
             // a changed value and earlier ids are kept.
-            val temp = mutableListOf<Any>()
+            val temp = mutableListOf<Long>()
             temp.add(inviteId)
             temp.addAll(inviteAnswers.value)
             inviteAnswers.value = temp
@@ -39,11 +42,9 @@ class InviteAnswerFVm : BaseViewModel() {
      * remains to load.
      */
     fun getListFlow(): Flow<PagingData<InviteAnswerModel>> =
-        pages.toFlow(
-            pagingSourceFactory = {
-                InviteAnswerFVm.PageResource()
-            }
-        ).map { pagingData ->
+        Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {
+            InviteAnswerFVm.PageResource()
+        }.flow.map { pagingData ->
             pagingData.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE) { before, after ->
 
                 when {
@@ -71,9 +72,9 @@ class InviteAnswerFVm : BaseViewModel() {
 
     class PageResource() : AppResponsePagingSource<InviteAnswerModel>() {
         // A missing service throws, which fails the page load instead of returning an empty page.
-        override suspend fun fetchPage(key: String, page: Int): AppResponse<List<InviteAnswerModel>?> =
+        override suspend fun fetchPage(key: String?, pageSize: Int): AppResponse<PageResponse<List<InviteAnswerModel>>> =
             (ServiceManager.get(QuestionService::class)
-                ?: throw Throwable("未找到服务模块")).getMyInvite(key, page)
+                ?: throw Throwable("未找到服务模块")).getMyInvite(key, pageSize)
     }
 
 

@@ -10,12 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
-import androidx.paging.cachedIn
 import androidx.paging.filter
-import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.dalibrary.DAHelper
@@ -38,38 +34,28 @@ class InviteAnswerFragment : BaseViewBindingFragment<MsgFragmentInviteListBindin
         const val FIRST_PAGE = 0
     }
 
-    private val daPage = DAHelper.DAPage().apply {
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "yqhd"
     }
-    private val viewModel by viewModels<InviteAnswerFVm>()
-    private val lazyHelper = lazy(LazyThreadSafetyMode.NONE) {
-        this.createPermissionsHelper()
+    internal val viewModel = viewModels<InviteAnswerFVm>()
+    /** The tab's name, passed in the arguments by InvitePagerAdapter. */
+    internal val lazyHelper = lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.getString("key_tab_name") ?: ""
     }
     /**
      * Public because both collectors read the adapter's item count and snapshot.
      */
     val adapter = InviteAnswerAdapter(InviteAnswerAdapter.Differ()).apply {
-        answerClickListener = InviteAnswerAdapter.AnswerClickListener { item ->
-            InnerRouteUtils.gotoReplyDetail(requireActivity(), daPage, item.studentId, item.inviteId)
-        }
-        userClickListener = InviteAnswerAdapter.UserClickListener { item ->
-            InnerRouteUtils.gotoStudentResumePreview(requireActivity(), item.studentId)
-        }
-        collectClickListener = InviteAnswerAdapter.CollectClickListener { item ->
-            InnerRouteUtils.gotoPositionListPageByStudent(requireActivity(), item.studentId, true)
-        }
-        // The tag click only checks notification permission, and the dialog opens only when
-        // notifications are off.
-        tagClickListener = InviteAnswerAdapter.TagClickListener { _, _ ->
-            // 通知未开启时引导开启
-            if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
-                NotifyOpenDialogFragment().show(childFragmentManager, "notify")
-            }
-        }
+        // The close icon drops the invitation, the row answers it, the tags open the question
+        // and the avatar the user's page (InviteAnswerFragmentCallback's kinds 0 to 3).
+        collectClickListener = InviteAnswerFragmentCallback(this@InviteAnswerFragment, 0)
+        answerClickListener = InviteAnswerFragmentCallback(this@InviteAnswerFragment, 1)
+        tagClickListener = InviteAnswerFragmentCallback(this@InviteAnswerFragment, 2)
+        userClickListener = InviteAnswerFragmentCallback(this@InviteAnswerFragment, 3)
     }
 
     override fun initListener() {
-        bindViewModel(viewModel)
+        bindViewModel(viewModel.value)
         // A pull-to-refresh restarts paging from the first page. The load-state collector clears
         // the spinner when that load finishes.
         binding.loadRefreshLayout.setOnRefreshListener { adapter.refresh() }
@@ -98,7 +84,7 @@ class InviteAnswerFragment : BaseViewBindingFragment<MsgFragmentInviteListBindin
 
         // The RecyclerView holds the load-more wrapper, not the bare adapter.
         binding.recyclerView.adapter =
-            adapter.withLoadMore(additional = null, footer = null)
+            adapter.withLoadMoreFooter()
         binding.recyclerView.addItemDecoration(InviteAnswerAdapter.SimpleDecoration())
 
         // 底部留出系统栏的高度
@@ -142,12 +128,8 @@ class InviteAnswerFragment : BaseViewBindingFragment<MsgFragmentInviteListBindin
             // Twenty items per page, without placeholders. The paged list is cached in the view
             // model's scope, and each emission of inviteAnswers filters that cached list again.
             // Invites already answered therefore disappear without another network load.
-            Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {
-                InviteAnswerFVmPagingSource(viewModel)
-            }.flow
-                .toListFlow()
-                .cachedIn(viewModel.viewModelScope)
-                .combine(viewModel.inviteAnswers) { list, answers ->
+            viewModel.value.getListFlow()
+                .combine(viewModel.value.inviteAnswers) { list, answers ->
                     return@combine list.filter {
                         // Any item whose inviteId is in inviteAnswers is hidden.
                         val dealIds = answers
@@ -169,10 +151,10 @@ class InviteAnswerFragment : BaseViewBindingFragment<MsgFragmentInviteListBindin
      * 用于观察数据为空状态
      */
     private suspend fun observeEmptyState() {
-        adapter.emptyFlow.collect(InviteAnswerFragmentEmptyCollector<Unit>(this))
+        adapter.onPagesUpdatedFlow.collect(InviteAnswerFragmentEmptyCollector<Unit>(this))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return MsgFragmentInviteListBinding.inflate(layoutInflater)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MsgFragmentInviteListBinding {
+        return MsgFragmentInviteListBinding.inflate(inflater, container, false)
     }
 }

@@ -3,6 +3,7 @@ package com.quavoro.message.ui.invite.fragment
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.quavoro.httplibrary.utils.isNetworkError
+import com.quavoro.ktutils.core.showToast
 import kotlinx.coroutines.flow.FlowCollector
 
 class InviteAnswerFragmentLoadStateCollector<T : Any?>(private val fragment: InviteAnswerFragment) :
@@ -32,7 +33,7 @@ class InviteAnswerFragmentLoadStateCollector<T : Any?>(private val fragment: Inv
         fragment.binding.loadRefreshLayout.isRefreshing = false
         // A network failure shows a toast plus the empty page. Other errors show the error page.
         if ((loadState as LoadState.Error).error.isNetworkError()) {
-            fragment.showToast("无网络，请检查网络与网络权限")
+            fragment.context?.showToast("无网络，请检查网络与网络权限")
             fragment.binding.stateLayout.showEmptyState("内容走丢了，请稍后再试")
         } else {
             fragment.binding.stateLayout.showErrorState("内容走丢了，请稍后再试")

@@ -17,7 +17,6 @@ import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.ktutils.view.setItemClick
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemInviteAnswerBinding
 import com.quavoro.message.databinding.MsgItemInvitePublishTimeBinding
@@ -58,7 +57,7 @@ class InviteAnswerAdapter(callback: DiffUtil.ItemCallback<InviteAnswerModel>) :
         // Placeholders are left unbound until their data loads.
         val item = getItem(position) ?: return
         if (holder is PublishTimeVH) {
-            holder.binding.timeText.text = item.publishTime
+            holder.binding.rootView.text = item.publishTime
         } else if (holder is VH) {
             val binding = holder.binding
             binding.actionText.text = item.tips
@@ -77,7 +76,7 @@ class InviteAnswerAdapter(callback: DiffUtil.ItemCallback<InviteAnswerModel>) :
             )
             // Captures the item bound here; each rebind replaces the listener, so a recycled
             // holder never reports an old item.
-            setDebounceClick(avatar) { userClickListener?.invoke(item) }
+            avatar.onClick { userClickListener?.invoke(item) }
 
             val nickName = item.nickName
             // Names of up to 9 characters show whole; a 12-character name shows its first 8 plus
@@ -109,14 +108,14 @@ class InviteAnswerAdapter(callback: DiffUtil.ItemCallback<InviteAnswerModel>) :
             viewHolder = vh
             // These listeners are set once per holder and look up the current item at click time,
             // because the holder is rebound to other positions.
-            setDebounceClick(vh.binding.icon) { itemOf(vh)?.let { collectClickListener?.invoke(it) } }
-            setDebounceClick(vh.binding.statusText) { itemOf(vh)?.let { answerClickListener?.invoke(it) } }
+            vh.binding.icon.onClick { itemOf(vh)?.let { collectClickListener?.invoke(it) } }
+            vh.binding.statusText.onClick { itemOf(vh)?.let { answerClickListener?.invoke(it) } }
             // The whole row and the status text both go to the answer listener.
-            setDebounceClick(vh.binding.root) { itemOf(vh)?.let { answerClickListener?.invoke(it) } }
+            vh.binding.root.onClick { itemOf(vh)?.let { answerClickListener?.invoke(it) } }
             val clickListener: (View) -> Unit = { itemOf(vh)?.let { tagClickListener?.invoke(it) } }
             val list = arrayListOf<AppCompatTextView>(vh.binding.summaryText, vh.binding.userTag)
             for (view in list) {
-                setItemClick(view, clickListener)
+                view.onClick(clickListener)
             }
         }
         return viewHolder
