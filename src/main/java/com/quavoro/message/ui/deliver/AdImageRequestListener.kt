@@ -1,20 +1,21 @@
 package com.quavoro.message.ui.deliver
 
+import coil3.request.ErrorResult
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 import com.quavoro.baselibrary.model.AdBean
 
 class AdImageRequestListener(val activity: DeliverHistoryActivity, val bean: AdBean) :
     ImageRequest.Listener {
-    override fun onStart() {
+    override fun onStart(request: ImageRequest) {
 
     }
 
-    override fun onCancel() {
+    override fun onCancel(request: ImageRequest) {
 
     }
 
-    override fun onError() {
+    override fun onError(request: ImageRequest, result: ErrorResult) {
 
     }
 
@@ -22,11 +23,11 @@ class AdImageRequestListener(val activity: DeliverHistoryActivity, val bean: AdB
      * Only a successful load is tracked, tagged with the ad's campaign id; start, cancel and error
      * record nothing.
      */
-    override fun OooO00o(result: SuccessResult) {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         activity.daPage.addEvent(
             "ads",
             "ads_1000039",
-            campaignId = bean.campaignUuid
+            bean.campaignUuid
         )
     }
 }

@@ -20,8 +20,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.bindBackButton
+import com.quavoro.baselibrary.model.AdBean
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.job.ui.search.category.adapter.ActionDispatcher
+import com.quavoro.student.baselibrary.service.AppService
+import com.xiaojinzi.component.impl.service.ServiceManager
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.view.onClick
@@ -29,7 +31,6 @@ import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgActivityDeliverHistoryBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import com.quavoro.message.ui.deliver.InsetsListener
 import net.lucode.hackware.magicindicator.OooO00o
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -43,9 +44,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 
 @RouterAnno(desc = "投递反馈页", host = "job", path = "deliver")
 class DeliverHistoryActivity : StudentBindingActivity<MsgActivityDeliverHistoryBinding>() {
-    private val viewModel by viewModels<DeliverHistoryViewModel>()
+    internal val viewModel by viewModels<DeliverHistoryViewModel>()
 
-    val daPage = DAHelper.DAPage("tdfk")
+    internal val daPage = DAHelper.DAPage().apply { pageName = "tdfk" }
 
     /**
      * Built without locking; only touched from the main thread.
@@ -74,7 +75,7 @@ class DeliverHistoryActivity : StudentBindingActivity<MsgActivityDeliverHistoryB
         return MsgActivityDeliverHistoryBinding.inflate(layoutInflater)
     }
     override fun initData() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         viewModel.ad.observe(this, DeliverHistoryObserver(this, 1))
         viewModel.tabs.observe(this, ::initPageAndIndicator)
@@ -84,14 +85,15 @@ class DeliverHistoryActivity : StudentBindingActivity<MsgActivityDeliverHistoryB
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(16))
-        registerPageInOutDaWithSection("job", "deliver")
+        registerPageInOutDaWithSection("job", "deliver", null)
 
         binding.titleBar.bindBackButton(this)
         binding.titleBar.addRightText(titleView, 0)
-        titleView.onClick(ActionDispatcher(14, this, binding))
+        titleView.onClick(JobTypeMenuAction(this))
 
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = false
+        tabAdapter.titleStyle = DeliverHistoryPageSelector(this)
         commonNavigator.adapter = tabAdapter
         binding.indicator.navigator = commonNavigator
 
@@ -99,18 +101,24 @@ class DeliverHistoryActivity : StudentBindingActivity<MsgActivityDeliverHistoryB
             adapter = CommunityPagerAdapter()
             // Sized once from the count at creation, so later tab changes don't alter it;
             // ViewPager2 rejects a limit of 0, so the count must be at least 1 here.
-            offscreenPageLimit = viewModel.getTabCount()
+            offscreenPageLimit = viewModel.tabCount
         }
         binding.indicator.OooO00o(binding.viewPager)
         binding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
                 // The section comes from the tab at the selected position, so tabs must already
                 // hold at least as many entries as there are pages.
-                daPage.addEvent("Msg", "sxs_1000255", section = viewModel.tabs.value!![position].key.section)
+                daPage.addEvent("Msg", "sxs_1000255", extValue = viewModel.tabs.value!![position].key.section)
             }
         })
 
         daPage.addEvent("Msg", "sxs_1000240")
+    }
+
+    /** The ad above the tabs opens through the app's ad jump (app.click.handlers.ViewClickDispatcher, case 16). */
+    internal fun onAdClick(bean: AdBean) {
+        ServiceManager.get(AppService::class)?.adJump(this, bean, "tdfk")
+        daPage.addEvent("ads", "ads_1000040", bean.campaignUuid)
     }
 
     fun initPageAndIndicator(tabs: List<DeliverHistoryViewModel.TabInfo>) {
@@ -124,7 +132,7 @@ class DeliverHistoryActivity : StudentBindingActivity<MsgActivityDeliverHistoryB
 
     private inner class CommunityPagerAdapter : FragmentStateAdapter(this@DeliverHistoryActivity) {
         override fun getItemCount(): Int {
-            return viewModel.getTabCount()
+            return viewModel.tabCount
         }
 
         override fun createFragment(position: Int): Fragment {
@@ -161,7 +169,7 @@ class DeliverHistoryActivity : StudentBindingActivity<MsgActivityDeliverHistoryB
         /**
          * Must be set before any tab title is clicked, or the click handler throws.
          */
-        lateinit var titleStyle: DeliverHistoryPageSelector
+        var titleStyle: DeliverHistoryPageSelector? = null
 
         override fun getCount(): Int {
             return tabs.size
@@ -205,9 +213,7 @@ class DeliverHistoryActivity : StudentBindingActivity<MsgActivityDeliverHistoryB
             // would treat it as sp and scale it twice.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 16.dpToPxFloat(context))
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-            setOnClickListener {
-                titleStyle.onClick(index)
-            }
+            setOnClickListener(TabClickListener(this@TabAdapter, index))
             setPadding(10.dpToPx(context), 8.dpToPx(context), 10.dpToPx(context), 16.dpToPx(context))
         }
 

@@ -24,7 +24,7 @@ class DeliverHistoryObserver(
                 if (tabs != null) {
                     // A null tab list or ad leaves the screen unchanged; a null title still goes
                     // to titleView.
-                    activity.tabAdapter.value.let { adapter ->
+                    activity.tabAdapter.let { adapter ->
                         adapter.tabs = tabs
                         adapter.notifyDataSetChanged()
                     }
@@ -43,7 +43,7 @@ class DeliverHistoryObserver(
                     val request = ImageRequest.Builder(imageView.context)
                         .data(buildOssUrl(imgWidth, imgHeight, data.img))
                         .target(imageView)
-                        .listener(AdImageListener(activity, data))
+                        .listener(AdImageRequestListener(activity, data))
                         .build()
                     imageLoader.enqueue(request)
                     (activity.binding as MsgActivityDeliverHistoryBinding).avatarImage.setOnClickListener {

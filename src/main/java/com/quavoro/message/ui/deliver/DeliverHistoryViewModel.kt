@@ -54,20 +54,20 @@ class DeliverHistoryViewModel : BaseViewModel() {
                 // do nothing
             }
             val adRes = adServers.fetchMediaAds(
-                reqId = UUID.randomUUID().toString(),
-                positions = positions.toString(),
-                city = CityConfig.city.ifEmpty { "全国" },
-                client = "app",
-                version = "android-" + KtUtilCode.application.getAppVersionName(KtUtilCode.application.packageName),
-                device_type = "Recommend",
-                channel = "Recommend",
-                uuid = KtUtilCode.application.getPreferences("XINWEI").getString(
+                UUID.randomUUID().toString(),
+                positions.toString(),
+                CityConfig.city.ifEmpty { "全国" },
+                "app",
+                "android-" + KtUtilCode.application.getAppVersionName(KtUtilCode.application.packageName),
+                "Recommend",
+                "Recommend",
+                KtUtilCode.application.getPreferences("XINWEI").getString(
                     "uuid",
                     ""
                 ),
-                brand = ""
+                ""
             )
-            ad.value = adRes.msg?.ads1511?.getOrNull(0)
+            ad.value = adRes?.msg?.P_15_11?.getOrNull(0)
         }
     }
 
@@ -79,7 +79,7 @@ class DeliverHistoryViewModel : BaseViewModel() {
             else -> 0
         }
         viewModelScope.launchCatch {
-            val numResponse = msgApi.fetchUnreadNum(type = jobTypeValue)
+            val numResponse = msgApi.fetchUnreadNum(internType = jobTypeValue)
             tabs.value = (numResponse.data ?: return@launchCatch).run {
                 tabs.value?.map {
                     it.apply {

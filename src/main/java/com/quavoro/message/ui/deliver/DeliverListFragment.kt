@@ -15,12 +15,10 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.paging.addLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.core.getColor3
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgFragmentDeliverListBinding
 import com.quavoro.message.ui.deliver.adapter.DeliverListAdapter
@@ -32,28 +30,25 @@ import kotlinx.coroutines.launch
 
 class DeliverListFragment :
     BaseViewBindingFragment<MsgFragmentDeliverListBinding>() {
-    private val deliverListViewModel by viewModels<DeliverListViewModel>()
-    private val historyViewModel by activityViewModels<DeliverHistoryViewModel>()
+    internal val deliverListViewModel = viewModels<DeliverListViewModel>()
+    internal val historyViewModel = activityViewModels<DeliverHistoryViewModel>()
 
-    private val tabStatus by lazy(mode = LazyThreadSafetyMode.NONE) {
-        // A missing "tabKey" argument falls back to index 0; a value outside TabKey.entries
-        // throws.
-        TabKey.entries[arguments?.getInt("tabKey") ?: 0]
-    }
+    /** The tab this page lists, passed as "status" by DeliverHistoryActivity. */
+    internal val tabStatus = lazy(LazyThreadSafetyMode.NONE) { DeliverListProvider(this, 0)() as TabKey }
 
     companion object {
         private const val INITIAL_PAGE = 0
     }
 
-    private val daPage = DAHelper.DAPage().apply {
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "tdfk"
     }
 
     private val adapterDelegate = lazy(mode = LazyThreadSafetyMode.NONE) {
-        DeliverListAdapter(daPage)
+        DeliverListProvider(this, 1)() as DeliverListAdapter
     }
 
-    private val adapter: DeliverListAdapter by adapterDelegate
+    internal val adapter: DeliverListAdapter by adapterDelegate
 
     override fun initListener() {
         lifecycleScope.launch {
@@ -82,7 +77,7 @@ class DeliverListFragment :
                             if (adapter.itemCount == 0) {
                                 binding.stateLayout.showEmptyState()
                             } else {
-                                binding.stateLayout.showState()
+                                binding.stateLayout.showContent()
                             }
                             if (binding.refreshLayout.isRefreshing) {
                                 binding.refreshLayout.isRefreshing = false
@@ -105,7 +100,7 @@ class DeliverListFragment :
             insets
         }
         binding.refreshLayout.setColorSchemeColors(
-            getColor3(
+            requireContext().getColor(
                 R.color.dark_card_bg
             )
         )
@@ -122,28 +117,28 @@ class DeliverListFragment :
 
         // The RecyclerView gets the load-more wrapper, while refresh and load states stay on the
         // inner adapter.
-        binding.recyclerView.adapter = adapter.addLoadMore()
+        binding.recyclerView.adapter = adapter.withLoadMoreFooter()
 
     }
 
     override fun initData() {
         lifecycleScope.launch {
-            val status = tabStatus
+            val status = tabStatus.value
             Pager(
                 config = PagingConfig(pageSize = 10, enablePlaceholders = false, initialLoadSize = 10),
                 initialKey = null
             ) {
-                DeliverListPagingSource(status, deliverListViewModel)
+                DeliverListViewModel.PagingSource(status, deliverListViewModel.value.searchKeyword)
             }.flow
-                .cachedIn(deliverListViewModel.viewModelScope)
+                .cachedIn(deliverListViewModel.value.viewModelScope)
                 .collectLatest {
                     // collectLatest cancels a pending submitData when a newer PagingData arrives.
                     adapter.submitData(it)
                 }
         }
 
-        historyViewModel.jobType.observe(viewLifecycleOwner) {
-            adapter.selectedJobType = it
+        historyViewModel.value.jobType.observe(viewLifecycleOwner) {
+            DeliverListObserver(this@DeliverListFragment, 0)(it)
             // Every jobType change starts its own one-shot collector, and take(1) ends it after
             // the first NotLoading refresh it sees.
             lifecycleScope.launch {
@@ -160,7 +155,7 @@ class DeliverListFragment :
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): MsgFragmentDeliverListBinding {
         return MsgFragmentDeliverListBinding.inflate(inflater, container, false)
     }
 }

@@ -37,7 +37,7 @@ class DeliverListObserver(
                                         row.count = 0
                                     }
                                     row
-                                }
+                                }?.toMutableList()
                             }
                         }
                     }

@@ -1,6 +1,7 @@
 package com.quavoro.message.ui.deliver
 
 import com.quavoro.baselibrary.paging.BaseResponsePageSource
+import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.message.api.msgApi
 import com.quavoro.message.model.DeliverListResponse
@@ -12,11 +13,11 @@ class DeliverListViewModel : BaseViewModel() {
         private val internType: String,
     ) :
         BaseResponsePageSource<List<DeliverListResponse>, DeliverListResponse>() {
-        override fun getItems(data: Any?): List<DeliverListResponse> {
-            return data as List<DeliverListResponse>
+        override fun getItems(data: List<DeliverListResponse>): List<DeliverListResponse> {
+            return data
         }
 
-        override suspend fun fetchPage(page: Int, pageSize: Int): Any? {
+        override suspend fun fetchPage(page: Int, pageSize: Int): BaseResponse<List<DeliverListResponse>> {
             return msgApi.fetchDeliverList(tabKey.value, page, internType)
         }
 

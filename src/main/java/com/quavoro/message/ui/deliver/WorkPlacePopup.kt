@@ -23,10 +23,7 @@ class WorkPlacePopup(
     /**
      * NONE adds no locking around the first read.
      */
-    private val adapterLazy = lazy(
-        LazyThreadSafetyMode.NONE,
-        DeliverLazyInitializer(this, 2)
-    )
+    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { RvAdapter() }
 
     /**
      * The cast requires the initializer to produce an RvAdapter.

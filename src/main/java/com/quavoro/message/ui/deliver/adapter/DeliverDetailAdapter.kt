@@ -37,38 +37,14 @@ class DeliverDetailAdapter : ListAdapter<DeliverRecommendInternModel, RecyclerVi
             // unchanged.
             val position = viewHolder.bindingAdapterPosition
             if (item != null) {
-                val discountData = item.discountData
-                val itemView = viewHolder.itemView
-                // Rows without a coupon open the intern and log clkxq. Rows with a coupon go to
-                // onCouponClick and log clkyhq. onInternClick receives the position twice.
-                if (discountData == null) {
-                    itemClickListener?.onInternClick(
-                        itemView,
-                        position,
-                        item,
-                        position
-                    )
-                    val dAChain = DAHelper.DAPageChain("tdxq")
-                    dAChain.eventParam = item.uuid
-                    dAChain.eventId = "sxs_1000074"
-                    dAChain.eventValue = "clkxq"
-                    dAChain.eventType = "event"
-                    dAChain.send()
-                    // Returning here keeps the coupon handler and its event from firing as well.
-                    return@setSafeClickListener
-                }
-                itemClickListener?.onCouponClick(
-                    itemView,
-                    position,
-                    item,
-                    discountData
-                )
-                val dAChain2 = DAHelper.DAPageChain("tdxq")
-                dAChain2.eventParam = item.uuid
-                dAChain2.eventId = "sxs_1000074"
-                dAChain2.eventValue = "clkyhq"
-                dAChain2.eventType = "event"
-                dAChain2.send()
+                // Opens the position (DeliverDetailListener, action 3) and logs clkxq.
+                itemClickListener?.invoke(item)
+                val dAChain = DAHelper.DAPageChain("tdxq")
+                dAChain.eventParam = item.uuid
+                dAChain.eventId = "sxs_1000074"
+                dAChain.eventValue = "clkxq"
+                dAChain.eventType = "event"
+                dAChain.send()
             }
         }
         return viewHolder
@@ -95,7 +71,7 @@ class DeliverDetailAdapter : ListAdapter<DeliverRecommendInternModel, RecyclerVi
             binding.titleText.text = item.company
             binding.arrowImage.visibility = if(item.isHr) View.VISIBLE else View.GONE
             binding.tagView.let {
-                it.setTagsList(item.cTags)
+                it.tagsList = item.cTags
                 it.visibility = if(item.cTags.isEmpty()) View.GONE else View.VISIBLE
             }
             // Viewed rows are greyed. The address line has its own colour for unviewed rows.

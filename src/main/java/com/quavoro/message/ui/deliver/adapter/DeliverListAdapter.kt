@@ -57,7 +57,7 @@ class DeliverListAdapter(private val callback: DeliverListObserver) : PagingData
             // recycled holder reports the row it currently shows.
             val item = getItem(viewHolder.bindingAdapterPosition)
             if (item != null) {
-                callback.onClickDeliver(item)
+                callback(item)
             }
         }
         return viewHolder
@@ -80,11 +80,11 @@ class DeliverListAdapter(private val callback: DeliverListObserver) : PagingData
                     arrowIcon.isVisible = isExpired
                     // A missing logo becomes an empty string, and missing layout params give sizes
                     // of 0.
-                    avatarImage.load(buildOssUrl(avatarImage.layoutParams?.width?:0, avatarImage.layoutParams?.height?:0, intern?.logo?:""))
+                    avatar.load(buildOssUrl(avatar.layoutParams?.width?:0, avatar.layoutParams?.height?:0, intern?.logo?:""))
                     logoImage.isVisible = item.isUnread
                     val companyName = truncate(8, intern?.companyName)
                     val city = truncate(3, intern?.city)
-                    val company = joinWithDividersOrNull(listOf(companyName, city))
+                    val company = joinWithDividersOrNull(arrayListOf(companyName, city))
                     titleText.text = company
                     subtitleText.text = intern?.internName
                     // Missing salary bounds are passed as 0.

@@ -21,6 +21,7 @@ import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.view.onClick
+import com.quavoro.message.ui.deliver.adapter.DeliverDetailAdapter
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgActivityDeliverDetailBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -54,40 +55,28 @@ class DeliverDetailActivity
         }
     }
 
-    private val viewModel by viewModels<DeliverDetailViewModel>()
-    private val uuid by lazy { intent.getStringExtra("id") ?: "" }
+    internal val viewModel by viewModels<DeliverDetailViewModel>()
+    internal val uuid by lazy { DeliverDetailInitializer(this, 0)() as String }
     private var backButton: UIAlphaImageButton? = null
-    private var scrollListener: DaScrollerListener? = null
+    internal lateinit var daScrollerListener: DaScrollerListener
 
-    private val headerAdapter by lazy { HeaderAdapter() }
-    private val recommendAdapter by lazy { RecommendAdapter() }
+    /** The application's progress (the header). */
+    internal val binding1 by lazy { DeliverDetailInitializer(this, 2)() as HeaderAdapter }
 
-    // The list shows these sections in this order, so every position below is a position in the
-    // combined list.
-    private val adapter by lazy {
-        ConcatAdapter(
-            headerAdapter,
-            SpaceAdapter(),
-            OneItemAdapter(),
-            SpaceAdapter(),
-            recommendAdapter,
-            SpaceAdapter(),
-        )
-    }
+    /** The recommended positions below it. */
+    internal val binding2 by lazy { DeliverDetailInitializer(this, 1)() as DeliverDetailAdapter }
 
-    private val daPage = DAHelper.DAPage().apply {
+    internal val adapter by lazy { DeliverDetailInitializer(this, 3)() as ConcatAdapter }
+
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "tdxq"
     }
 
-    override fun initObserver() {
-        initUIStateObserver(viewModel)
+    override fun initData() {
+        viewModel.initUIStateObserver()
 
-        viewModel.detailLiveData.observe(this) {
-            headerAdapter.submitDetail(it)
-        }
-        viewModel.recommendLiveData.observe(this) {
-            recommendAdapter.submitRecommend(it)
-        }
+        viewModel.detailLiveData.observe(this, DeliverDetailListener(this, 0))
+        viewModel.recommendLiveData.observe(this, DeliverDetailListener(this, 1))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -118,7 +107,7 @@ class DeliverDetailActivity
 
         }
 
-        scrollListener = binding.recyclerView.registerDAScrollerListener(3)
+        daScrollerListener = binding.recyclerView.registerDAScrollerListener(3)
 
         binding.recyclerView.apply {
             adapter = this@DeliverDetailActivity.adapter

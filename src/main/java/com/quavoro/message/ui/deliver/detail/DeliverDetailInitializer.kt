@@ -19,7 +19,7 @@ class DeliverDetailInitializer(
         }
         2 -> HeaderAdapter(activity.daPage, activity.uuid)
         else -> ConcatAdapter().apply {
-            addAdapter(activity.bindingLazy)
+            addAdapter(activity.binding1)
             addAdapter(activity.binding2)
         }
     }

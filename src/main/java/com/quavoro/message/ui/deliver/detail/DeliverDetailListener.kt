@@ -57,10 +57,10 @@ class DeliverDetailListener(
                     openJobPage(activity, 4, p1.uuid,
                         activity.daPage.pageName)
                     activity.daPage.addEvent("Msg", "sxs_1000241", p1.uuid)
-                    AppConfig.setFuncSource("app_func_tlyt")
+                    AppConfig.logEvent("app_func_tlyt")
 
                     DAHelper.addEvent("tdxq",
-                        "click", "sxs_1000075", p1.uuid, null, null, null, null, "tlyt")
+                        "click", "sxs_1000075", p1.uuid, null, null, null, null, extValue = "tlyt")
                 }
             }
         }

@@ -6,13 +6,14 @@ import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.message.api.msgApi
 import com.quavoro.message.model.DeliverDetailResponse
+import com.quavoro.message.model.DeliverRecommendInternModel
 import kotlin.coroutines.EmptyCoroutineContext
 
 class DeliverDetailViewModel : BaseViewModel(){
 
     val detailLiveData:MutableLiveData<DeliverDetailResponse> =MutableLiveData()
 
-    val recommendLiveData:MutableLiveData<List<Any>> =MutableLiveData()
+    val recommendLiveData:MutableLiveData<List<DeliverRecommendInternModel>> =MutableLiveData()
 
     fun getDeliverDetail(uuid: String){
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
@@ -22,7 +23,7 @@ class DeliverDetailViewModel : BaseViewModel(){
                 // moved to a background dispatcher.
                 detailLiveData.value = it
             }
-        }.onErrorTips().start3()
+        }.also(::onErrorTips).start()
     }
 
     fun getRecommend(uuid: String){
@@ -31,6 +32,6 @@ class DeliverDetailViewModel : BaseViewModel(){
             msgApi.fetchRecommendInterns(uuid).msg?.let {
                 recommendLiveData.value = it
             }
-        }.onErrorTips().start3()
+        }.also(::onErrorTips).start()
     }
 }

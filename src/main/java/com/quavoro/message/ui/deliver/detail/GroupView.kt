@@ -21,10 +21,10 @@ class GroupView(context: Context) : ConstraintLayout(context, null, 0) {
             this,
             requireChildView(R.id.icon),
             requireChildView(R.id.container),
-            requireChildView(R.id.content_text),
             requireChildView(R.id.title_text),
-            requireChildView(R.id.view_bottom),
-            requireChildView(R.id.view_top),
+            requireChildView(R.id.content_text),
+            requireChildView(R.id.top_divider),
+            requireChildView(R.id.bottom_divider),
         )
     }
 
@@ -48,7 +48,7 @@ class GroupView(context: Context) : ConstraintLayout(context, null, 0) {
     fun setFirst(isFirst: Boolean) {
         // INVISIBLE rather than GONE keeps the connector's space, so the icon stays aligned across
         // rows.
-        binding.viewTop.visibility = if (isFirst) View.INVISIBLE else View.VISIBLE
+        binding.topDivider.visibility = if (isFirst) View.INVISIBLE else View.VISIBLE
         binding.icon.setImageResource(
             if (isFirst) R.drawable.message_ic_deliver_timeline_item_here
             else R.drawable.message_ic_deliver_timeline_item
@@ -58,7 +58,7 @@ class GroupView(context: Context) : ConstraintLayout(context, null, 0) {
     }
 
     fun setLast(isLast: Boolean) {
-        binding.viewBottom.visibility = if (isLast) View.INVISIBLE else View.VISIBLE
+        binding.bottomDivider.visibility = if (isLast) View.INVISIBLE else View.VISIBLE
     }
 
     fun setTitle(title: CharSequence?) {

@@ -6,7 +6,7 @@ import com.quavoro.message.databinding.MsgItemDeliverHeaderBinding
 import com.quavoro.message.model.DeliverDetailResponse
 import com.quavoro.message.ui.chat.MsgChatActivity
 
-class HeaderActionClickListener(
+internal class HeaderActionClickListener(
     private val binding: MsgItemDeliverHeaderBinding,
     private val response: DeliverDetailResponse,
     private val adapter: HeaderAdapter,

@@ -9,11 +9,10 @@ import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.community.util.CommunityClickListener
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setMargin
+import com.quavoro.ktutils.view.setMargins
 import com.quavoro.message.databinding.MsgItemDeliverHeaderBinding
 import com.quavoro.message.model.DeliverDetailResponse
 import com.quavoro.message.ui.deliver.formatStatusText
@@ -26,7 +25,7 @@ import java.util.Locale
 /**
  * Single-row adapter: getItemCount is always 1, and nothing is bound until response is set.
  */
-class HeaderAdapter(
+internal class HeaderAdapter(
     val daPage: DAHelper.DAPage,
     val uuid: String,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -74,15 +73,15 @@ class HeaderAdapter(
             .build()
         imageLoader.enqueue(request)
         binding.salaryText.text = internship.name
-        binding.titleText.text = listOf(
-            internship.companyName, internship.city).joinWithDividersOrNull()
+        binding.titleText.text = joinWithDividersOrNull(arrayListOf(
+            internship.companyName, internship.city))
         binding.countText.text = formatStatusText(
             internship.minsalary, internship.maxsalary, internship.salaryDesc)
 
         // With no resume, a toast is shown and the rest of the bind (feedback list, click
         // listeners) is skipped.
         val resume = response.resumes.getOrNull(0) ?: run {
-            showToast(binding.rootLayout.context, "未找到简历"); return
+            binding.root.context.showToast("未找到简历"); return
         }
         // Exactly two resumes are treated as "both"; otherwise the first resume's lanType is used.
         val lanType = if (response.resumes.size == 2) "both" else resume.lanType
@@ -91,13 +90,13 @@ class HeaderAdapter(
 
         bindFeedbackItems(binding, response, now, showAll)
 
-        binding.tagButton.setOnClickListener(CommunityClickListener(1, this, binding, response, now))
+        binding.tagButton.setOnClickListener(HeaderExpandClickListener(this, binding, response, now))
         // The expand button appears only when there is more than one feedback entry to reveal.
         binding.tagButton.isVisible = response.feedbackInfo.size > 1
 
         binding.infoLayout.setOnClickListener(HeaderActionClickListener(binding, response, this, 0))
         binding.actionButton.setOnClickListener(HeaderActionClickListener(binding, response, this, 1))
-        binding.dateText.setOnClickListener(HeaderClickListener(binding, this, lanType, 0))
+        binding.dateText.setOnClickListener(ResumeSnapClickListener(binding, this, lanType))
     }
 
     override fun onBindViewHolder(
@@ -113,7 +112,7 @@ class HeaderAdapter(
         if (payloads.isNotEmpty() && payloads[0] is String) when (payloads[0]) {
             "show_recommend_title" -> binding.locationText.isVisible = true
             else -> super.onBindViewHolder(holder, position, payloads)
-        } else if (payloads.isNotEmpty() && payloads[0] is Int) binding.subtitleText.setMargin(
+        } else if (payloads.isNotEmpty() && payloads[0] is Int) binding.subtitleText.setMargins(
             top = binding.dpToPx(44) + payloads[0] as Int * 2,
         ) else super.onBindViewHolder(holder, position, payloads)
     }
@@ -123,7 +122,7 @@ class HeaderAdapter(
     }
 
     class HeaderHolder(val binding: MsgItemDeliverHeaderBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.root)
 
     companion object {
 
@@ -179,7 +178,7 @@ class HeaderAdapter(
                 return
             }
 
-            val feedback = GroupView(binding.rootLayout.context)
+            val feedback = GroupView(binding.root.context)
             feedback.setTitle(item.opType)
             feedback.setDate(formatTime(item.buildTime, now))
 

@@ -21,7 +21,7 @@ class ItemView(context: Context) : FrameLayout(context, null, 0) {
 
         binding = MsgLayoutDeliverDetailItemBinding(
             contentView as LinearLayout,
-            contentView.requireChildView(R.id.tv_content),
+            contentView.requireChildView(R.id.text_view),
         )
     }
 
@@ -30,10 +30,10 @@ class ItemView(context: Context) : FrameLayout(context, null, 0) {
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
 
     fun setContent(content: CharSequence?) {
-        binding.tvContent.text = content
+        binding.textView.text = content
 
         // Blank or null content removes the row with GONE, so it takes no space.
-        binding.tvContent.visibility = if (content.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.textView.visibility = if (content.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 
     fun setLast(isLast: Boolean) {
