@@ -23,14 +23,14 @@ public final class HeaderAdapterCallback implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                MsgHomeCallback msgHomeCallback = adapter.hotEnterpriseListener;
+                MsgHomeCallback msgHomeCallback = adapter.getHotEnterpriseListener();
                 // The listener can be unset, so a null check guards the call.
                 if (msgHomeCallback != null) {
                     msgHomeCallback.invoke(7);
                 }
                 return Unit.INSTANCE;
             default:
-                MsgHomeCallback msgHomeCallback2 = adapter.hotEnterpriseListener;
+                MsgHomeCallback msgHomeCallback2 = adapter.getHotEnterpriseListener();
                 if (msgHomeCallback2 != null) {
                     msgHomeCallback2.invoke(7);
                 }

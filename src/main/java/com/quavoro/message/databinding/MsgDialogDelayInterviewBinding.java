@@ -60,10 +60,27 @@ public final class MsgDialogDelayInterviewBinding implements ViewBinding {
   public static MsgDialogDelayInterviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      LinearLayout rootLayout = (LinearLayout) rootView;
+      id = R.id.confirm_button;
+      AppPrimaryButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
       id = R.id.input_text;
       EditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
@@ -73,7 +90,13 @@ public final class MsgDialogDelayInterviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MsgDialogDelayInterviewBinding((LinearLayout) rootView, rootLayout, inputText, hintText);
+      id = R.id.cancel_text;
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
+        break missingId;
+      }
+
+      return new MsgDialogDelayInterviewBinding((LinearLayout) rootView, confirmButton, inputText, titleText, subtitleText, hintText, cancelText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

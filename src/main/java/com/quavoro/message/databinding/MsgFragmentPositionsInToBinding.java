@@ -41,13 +41,8 @@ public final class MsgFragmentPositionsInToBinding implements ViewBinding {
 
   @NonNull
   public static MsgFragmentPositionsInToBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
       RecyclerView recyclerView = (RecyclerView) rootView;
       return new MsgFragmentPositionsInToBinding(recyclerView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
     @Override

@@ -21,15 +21,18 @@ public final class MsgItemChatHireBinding implements ViewBinding {
 
     public final TextView hireText;
     public final View statusDot;
+    public final TextView timeText;
 
     public MsgItemChatHireBinding(
         ConstraintLayout rootLayout,
         TextView hireText,
-        View statusDot
+        View statusDot,
+        TextView timeText
     ) {
         this.rootLayout = rootLayout;
         this.hireText = hireText;
         this.statusDot = statusDot;
+        this.timeText = timeText;
     }
 
   @NonNull
@@ -64,7 +67,13 @@ public final class MsgItemChatHireBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MsgItemChatHireBinding(rootLayout, hireText, statusDot);
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      return new MsgItemChatHireBinding(rootLayout, hireText, statusDot, timeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

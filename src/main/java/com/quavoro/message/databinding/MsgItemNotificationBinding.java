@@ -97,7 +97,7 @@ public final class MsgItemNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MsgItemNotificationBinding((ConstraintLayout) rootView, titleText, contentText, timeText, recyclerView);
+      return new MsgItemNotificationBinding(divider, titleText, contentText, timeText, (ConstraintLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

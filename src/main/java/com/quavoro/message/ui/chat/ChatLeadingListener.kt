@@ -11,6 +11,6 @@ class ChatLeadingListener(private val activity: MsgChatActivity) : LeadingLoadSt
             .firstOrNull { it is InviteMsg }?.let {
                 activity.adapter.items.size - 1
             } ?: activity.adapter.items.size
-        activity.viewModel.loadMsgList(ptr = msgPtr)
+        activity.viewModel.loadMsgList(pageNum = msgPtr)
     }
 }

@@ -26,11 +26,11 @@ class ChatMessageAction(
             Index.RECALL -> {
                 val sendTime = p1 as Long
                 val msgId = p2 as String
-                hideSoftInputAndBlur(activity.binding.inputEditText)
+                activity.binding.inputEditText.hideSoftInputAndBlur()
                 val tipsDialog = TipsCommonDialog(activity)
                 tipsDialog.setTitleText("是否撤回这条消息")
                 tipsDialog.setCancelButton()
-                tipsDialog.setPrimaryButton("确认", onClick = RecallMessageClick(sendTime, activity, msgId))
+                tipsDialog.setPrimaryButton("确认", listener = { it.dismiss(); RecallMessageClick(sendTime, activity, msgId)(activity.binding.inputEditText) })
                 tipsDialog.show()
             }
         }

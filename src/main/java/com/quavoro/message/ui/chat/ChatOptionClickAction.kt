@@ -29,7 +29,7 @@ class ChatOptionClickAction(
             // MsgChatActionHandler with code 2. The option dialog is dismissed only after the
             // confirm dialog is shown.
             Index.DELETE -> {
-                activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, content = "删除")
+                activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, extValue = "删除")
                 val tipsDialog = TipsCommonDialog(activity)
                 tipsDialog.setTitleText("确认删除？")
                 tipsDialog.setMessage("你可以通过职位详情、投递反馈等页面的【沟通职位】，重新找回该对话")
@@ -40,7 +40,7 @@ class ChatOptionClickAction(
             }
             Index.CANCEL -> {
                 dialog.dismiss()
-                activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, content = "取消")
+                activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, extValue = "取消")
             }
             Index.TOP -> {
                 // The branch follows model.isTop as read at click time. The switch is animated to
@@ -48,22 +48,22 @@ class ChatOptionClickAction(
                 val isTop = model.isTop
                 val binding = dialog.binding
                 if (!isTop) {
-                    activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, content = "置顶")
-                    binding.switchTop.toggleOn(true)
+                    activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, extValue = "置顶")
+                    binding.switchButton.switchOn(true)
                     val chatId = activity.viewModel.getChatId()
-                    activity.viewModel.setTop(chatId)
+                    activity.viewModel.deliverMsgTop(chatId)
                 } else {
-                    activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, content = "取消置顶")
-                    binding.switchTop.toggleOff(true)
+                    activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, extValue = "取消置顶")
+                    binding.switchButton.switchOff(true)
                     val chatId = activity.viewModel.getChatId()
-                    activity.viewModel.cancelTop(chatId)
+                    activity.viewModel.cancelDeliverMsgTop(chatId)
                 }
                 dialog.dismiss()
             }
             Index.DELIVER_DETAIL -> {
                 DeliverDetailActivity.start(activity, activity.viewModel.getChatId())
                 dialog.dismiss()
-                activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, content = "投递详情")
+                activity.daPage.addEvent("Msg", "sxs_1000594", model.internUuid, extValue = "投递详情")
             }
         }
     }

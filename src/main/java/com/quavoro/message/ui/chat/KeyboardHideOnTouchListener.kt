@@ -16,7 +16,7 @@ class KeyboardHideOnTouchListener(private val activity: MsgChatActivity) :
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (v is RecyclerView) {
-            hideSoftInputAndBlur(activity.binding.inputEditText)
+            activity.binding.inputEditText.hideSoftInputAndBlur()
         }
         return false
     }

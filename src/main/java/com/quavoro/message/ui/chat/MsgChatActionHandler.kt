@@ -5,11 +5,9 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import actions.DelayTimeClickAction
 import com.chad.library.adapter4.loadState.LoadState
 import com.quavoro.base.extension.setDialogCancelable
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
-import com.quavoro.baselibrary.webview.jsinterface.ConfirmDelayAction
 import com.quavoro.httplibrary.student.socket.SocketMsgModel
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.ktutils.core.showSoftInput
@@ -27,7 +25,7 @@ import com.quavoro.message.model.UserMsgState
 import com.quavoro.message.model.UserWithdrawMsg
 import com.quavoro.message.model.WritingMsg
 import com.quavoro.message.model.markDifferentDay
-import com.quavoro.message.navigateByType
+import com.quavoro.message.openJobPage
 import com.quavoro.message.ui.dialog.InterviewOperationDialog
 import com.quavoro.setting_export.SettingService
 import com.xiaojinzi.component.impl.Router
@@ -47,7 +45,7 @@ class MsgChatActionHandler(
                 // Every listed action expects target to be MsgChatActivity. A different target
                 // throws ClassCastException.
                 val activity = target as MsgChatActivity
-                activity.daTracker.addEvent("Msg", "sxs_1000593")
+                activity.daPage.addEvent("Msg", "sxs_1000593")
                 // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
                 activity.lifecycleScope.launch {
                     activity.acceptInterview()
@@ -62,8 +60,8 @@ class MsgChatActionHandler(
                 }
                 // The error handler is added before start(), so a failure in deliverBack is
                 // reported as soon as it happens.
-                lazy.errorBlocks.add { error ->
-                    viewModel.deliverBackFailed.value = error.message
+                lazy.onError.add { error ->
+                    viewModel.errorMessage.value = error.message
                 }
                 lazy.start()
             }
@@ -84,7 +82,7 @@ class MsgChatActionHandler(
                 // A null payload is reported as NotLoading(true), so no further pages are
                 // requested.
                 if (model == null) {
-                    activity.quickAdapterHelperLazy.value.OooO0OO(LoadState.NotLoading(true))
+                    activity.quickAdapterHelperLazy.value.leadingLoadState = LoadState.NotLoading(true)
                 } else {
                     with(activity.binding) {
                         // A blank hrName falls back to "HR".
@@ -93,7 +91,7 @@ class MsgChatActionHandler(
                         nameText.text = model.companyName
                         nameText.isVisible = true
                         contentText.text = model.internName
-                        jobLayout.isVisible = true
+                        rightContainer.isVisible = true
                         // An internType other than "xz" or "sx" keeps the current text.
                         countText.text = when (model.internType) {
                             "xz" -> "校招"
@@ -126,11 +124,11 @@ class MsgChatActionHandler(
                         }
                         // toList gives a separate list, so the adapter does not share model.chats.
                         val newList = model.chats.toList()
-                        val adapter = activity.adapter
+                        val adapter = activity.chatAdapter
                         // 新一页的最后一条消息位于当前第一条消息之前，重新计算其时间显示
                         if (newList.isNotEmpty() && adapter.items.isNotEmpty()) {
-                            adapter.items[0].markDifferentDay(newList.lastOrNull())
-                            val extValue = adapter.OooOO0O(adapter.items[0])
+                            newList.lastOrNull()?.let { adapter.items[0]!!.markDifferentDay(it) }
+                            val position = activity.chatAdapter.itemIndexOfFirst(adapter.items[0]!!)
                             // A result of -1 skips the refresh.
                             if (position != -1) {
                                 adapter.notifyItemChanged(position)
@@ -138,18 +136,18 @@ class MsgChatActionHandler(
                         }
                         // 首次加载需要滚到底部
                         if (activity.viewModel.firstPage) {
-                            activity.adapter.submitList(newList)
+                            activity.chatAdapter.submitList(newList)
                             if (activity.viewModel.firstPage) {
                                 activity.scrollToBottom()
                             }
                         } else {
                             // 非首页，插入到列表顶部
-                            activity.adapter.addAll(0, newList)
+                            activity.chatAdapter.addAll(0, newList)
                         }
                         // 获取的数据量不足一页时不再加载更多
                         val hasMore = newList.size >= activity.viewModel.pageSize
                         activity.quickAdapterHelperLazy.value
-                            .OooO0OO(LoadState.NotLoading(!hasMore))
+                            .leadingLoadState = LoadState.NotLoading(!hasMore)
                     }
                 }
             }
@@ -171,15 +169,15 @@ class MsgChatActionHandler(
                         val isAtBottom = !activity.binding.recyclerView.canScrollVertically(1) ||
                                 activity.isLastItemVisible()
 
-                        val newMessage = payload.msg
+                        val newMessage = payload.userMsg
                         // The last item before the add, or null on an empty list.
-                        val previousMessage = if (activity.adapter.items.isNotEmpty()) {
-                            activity.adapter.items.last()
+                        val previousMessage = if (activity.chatAdapter.items.isNotEmpty()) {
+                            activity.chatAdapter.items.last()
                         } else null
 
                         // 先设置时间显示，再添加消息
-                        newMessage.markDifferentDay(previousMessage)
-                        activity.adapter.add(newMessage)
+                        previousMessage?.let { newMessage.markDifferentDay(it) }
+                        activity.chatAdapter.add(newMessage)
 
                         // 根据之前的位置决定滚动方式
                         if (isAtBottom) {
@@ -193,7 +191,7 @@ class MsgChatActionHandler(
                     is MsgChatViewModelViewModel.SendMsgResult.StartWithRetry -> {
                         // lastOrNull searches from the end, so the newest UserMsg with this id is
                         // the one marked as sending.
-                        val model = activity.adapter.items
+                        val model = activity.chatAdapter.items
                             .lastOrNull { it is UserMsg && it.msgId == payload.sendMsgId }
 
                         if (model != null) {
@@ -201,40 +199,40 @@ class MsgChatActionHandler(
                             // The state is passed as the change payload, so a partial bind can
                             // update only the send state.
                             activity.adapter.notifyItemChanged(
-                                activity.adapter.OooOO0O(model),
+                                activity.chatAdapter.itemIndexOfFirst(model),
                                 UserMsgState.USER_MSG_STATE_SENDING
                             )
                         }
                     }
 
                     is MsgChatViewModelViewModel.SendMsgResult.Success -> {
-                        val model = activity.adapter.items
+                        val model = activity.chatAdapter.items
                             .lastOrNull { it is UserMsg && it.msgId == payload.sendMsgId }
                         if (model != null) {
-                            (model as UserMsg).msgId = payload.msg.msgId
-                            model.timestamp = payload.msg.timestamp
+                            (model as UserMsg).msgId = payload.userMsg.msgId
+                            model.timestamp = payload.userMsg.timestamp
                             model.sendState = UserMsgState.USER_MSG_STATE_SEND
                             // The timestamp has just been replaced, so the time display is
                             // recomputed against the item directly before this one.
-                            val previousMessage = activity.adapter.items[activity.adapter.OooOO0O(model) - 1]
+                            val previousMessage = activity.chatAdapter.items[activity.chatAdapter.itemIndexOfFirst(model) - 1]
 
-                            model.markDifferentDay(previousMessage)
+                            previousMessage?.let { model.markDifferentDay(it) }
                             activity.adapter.notifyItemChanged(
-                                activity.adapter.OooOO0O(model),
+                                activity.chatAdapter.itemIndexOfFirst(model),
                                 UserMsgState.USER_MSG_STATE_SEND
                             )
                         }
                     }
 
                     is MsgChatViewModelViewModel.SendMsgResult.Error -> {
-                        val model = activity.adapter.items
+                        val model = activity.chatAdapter.items
                             .lastOrNull { it is UserMsg && it.msgId == payload.sendMsgId }
 
                         if (model != null) {
                             (model as UserMsg).sendState = UserMsgState.USER_MSG_STATE_FAILED
 
                             activity.adapter.notifyItemChanged(
-                                activity.adapter.OooOO0O(model),
+                                activity.chatAdapter.itemIndexOfFirst(model),
                                 UserMsgState.USER_MSG_STATE_FAILED
                             )
                         }
@@ -243,7 +241,7 @@ class MsgChatActionHandler(
             }
             ACTION_SHOW_RENEW_INTERVIEW -> {
                 val activity = target as MsgChatActivity
-                activity.daTracker.addEvent("Msg", "sxs_1000597")
+                activity.daPage.addEvent("Msg", "sxs_1000597")
                 val dialog = InterviewOperationDialog(
                     activity,
                     R.style.Base_Theme_AppCompat_Light_Dialog
@@ -254,11 +252,11 @@ class MsgChatActionHandler(
                 val binding = MsgDialogDelayInterviewBinding.bind(contentView)
 
                 with(binding) {
-                    title.text = "延迟面试"
-                    timeInput.hint = "延迟时间"
-                    reasonTitle.text = "延迟理由"
-                    timeInput.onClick(DelayTimeClickAction(10, dialog, binding))
-                    confirmBtn.onClick(ConfirmDelayAction(binding, activity, dialog, 13))
+                    hintText.hint = "延迟时间"
+                    inputText.hint = "延迟理由"
+                    hintText.onClick(DelayTimeClickAction(binding))
+                    contentView.findViewById<android.view.View>(R.id.confirm_button)
+                        .onClick(ConfirmDelayAction(binding, activity, dialog))
                 }
                 dialog.setContentView(contentView)
                 dialog.setDialogCancelable(true)
@@ -268,16 +266,16 @@ class MsgChatActionHandler(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                 )
-                dialog.onDismissAction = ChatDismissAction(activity)
                 dialog.show()
             }
             ACTION_SHOW_GIVE_UP_DIALOG -> {
                 val activity = target as MsgChatActivity
-                activity.daTracker.addEvent("Msg", "sxs_1000598")
+                activity.daPage.addEvent("Msg", "sxs_1000598")
                 TipsCommonDialog(activity).apply {
                     setTitleText("确定放弃？")
                     setMessage("放弃后，此操作无法撤回")
-                    setSecondaryButton(clickAction = ChatActivityCallback(activity, 5))
+                    setCancelButton()
+                    setSecondaryButton("放弃", ChatActivityCallback(activity, 5))
                 }.show()
             }
             ACTION_START_VIEW_COMPANY -> {
@@ -292,17 +290,17 @@ class MsgChatActionHandler(
                         .putString("da_from_key", null)
                         .forward()
 
-                    activity.daTracker.addEvent("Msg", "sxs_1000591")
+                    activity.daPage.addEvent("Msg", "sxs_1000591")
                 }
             }
             ACTION_START_VIEW_JOB -> {
                 val activity = target as MsgChatActivity
                 val id = (activity.viewModel.msgChat.value as? MsgChatModel)?.internUuid
                 if (id != null) {
-                    navigateByType(activity, 28, id, null)
+                    openJobPage(activity, 28, id, null)
                     // Set only when navigation actually happened.
                     activity.needsRefresh = true
-                    activity.daTracker.addEvent("Msg", "sxs_1000592")
+                    activity.daPage.addEvent("Msg", "sxs_1000592")
                 }
             }
             ACTION_WITHDRAW_INTERVIEW -> {
@@ -343,13 +341,13 @@ class MsgChatActionHandler(
                 val activity = target as MsgChatActivity
 
                 // Only the first UserMsg with this id is replaced.
-                val item = activity.adapter.items.firstOrNull {
+                val item = activity.chatAdapter.items.firstOrNull {
                     it is UserMsg && it.msgId == msgId
                 }
 
                 if (item is UserMsg) {
                     val withDrawMsg = UserWithdrawMsg().apply {
-                        this.uuid = item.uuid
+                        this.msgId = item.msgId
                         this.timestamp = item.timestamp
                         this.content = item.content
                         showTime = item.showTime
@@ -361,9 +359,9 @@ class MsgChatActionHandler(
                     // The position is read before the remove, so inserting at it puts the recalled
                     // copy where the original was. For example, an item at 4 is removed and its
                     // copy is added back at 4.
-                    val swipePosition = activity.adapter.OooOO0O(item)
-                    activity.adapter.remove(item)
-                    activity.adapter.add(swipePosition, withDrawMsg)
+                    val swipePosition = activity.chatAdapter.itemIndexOfFirst(item)
+                    activity.chatAdapter.remove(item)
+                    activity.chatAdapter.add(swipePosition, withDrawMsg)
                 }
             }
             ACTION_WITHDRAW_FAILED -> {
@@ -374,7 +372,7 @@ class MsgChatActionHandler(
                 ).apply {
                     setTitleText(tips)
                     setMessage("若发现简历投递错误，你可以：向HR发送文字聊天消息或投递该公司的其他职位")
-                    setSecondaryButton(text = "知道了")
+                    setSecondaryButton("知道了", null)
                 }.show()
             }
             ACTION_HR_WITHDRAW -> {
@@ -382,16 +380,14 @@ class MsgChatActionHandler(
 
                 val activity = target as MsgChatActivity
 
-                val item = activity.adapter.items.firstOrNull {
+                val item = activity.chatAdapter.items.firstOrNull {
                     it is HrMsg && it.msgId == msgId
                 }
 
                 if (item is HrMsg) {
                     val hrWithDrawMsg = HRWithdrawMsg().apply {
-                        this.uuid = item.uuid
+                        this.msgId = item.msgId
                         this.timestamp = item.timestamp
-                        // 保留原始的发送状态
-                        this.sendState = item.sendState
                         // 确保hrUserName不为null
                         this.hrUserName = item.hrUserName ?: ""
                         showTime = item.showTime
@@ -402,23 +398,20 @@ class MsgChatActionHandler(
                     }
                     // Same position-preserving replace as for user messages, here for the first
                     // HrMsg with this id.
-                    val swipePosition = activity.adapter.OooOO0O(item)
-                    activity.adapter.remove(item)
-                    activity.adapter.add(swipePosition, hrWithDrawMsg)
+                    val swipePosition = activity.chatAdapter.itemIndexOfFirst(item)
+                    activity.chatAdapter.remove(item)
+                    activity.chatAdapter.add(swipePosition, hrWithDrawMsg)
                 }
             }
             else -> {
                 val socketMsg = payload as SocketMsgModel
                 // 如果当前消息不属于该页面，直接返回
                 val viewModel = target as MsgChatViewModelViewModel
-                if (socketMsg.duuid != viewModel.duuid) return
+                if (socketMsg.duuid != viewModel.dUuid) return
                 when (socketMsg.type) {
                     3, 10 -> {
-                        // listenerLoad runs on the IO dispatcher inside viewModelScope, so it is
-                        // cancelled when the view model is cleared.
-                        viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            viewModel.listenerLoad(socketMsg, viewModel)
-                        }
+                        // A new or recalled message of this chat reloads its first page.
+                        viewModel.loadMsgList()
                     }
                     // Only socket types 3, 10 and 15 are handled. Every other type is ignored.
                     15 -> viewModel.operationResult.value = socketMsg.msgId

@@ -29,8 +29,6 @@ import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.job.ui.search.category.adapter.ActionDispatcher
-import com.quavoro.job.ui.search.intern.SearchInternFunctions
 import com.quavoro.ktutils.core.KeyboardLayoutListener
 import com.quavoro.ktutils.core.getKeyboardHeight
 import com.quavoro.ktutils.core.hideSoftInputFromView
@@ -38,14 +36,18 @@ import com.quavoro.ktutils.core.inputMode
 import com.quavoro.ktutils.core.launchOnIo
 import com.quavoro.ktutils.core.softInputCallback
 import com.quavoro.ktutils.core.softInputListener
+import com.quavoro.ktutils.core.showSoftInput
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.databinding.MsgActivityMsgChatBinding
+import com.quavoro.message.ui.chat.adapter.MsgAdapter
 import com.quavoro.message.model.HomeMessageListModel
 import com.quavoro.message.model.MsgChatModel
+import com.quavoro.message.model.InterviewOperationModel
+import com.quavoro.message.api.msgApi
+import com.quavoro.ktutils.core.showToast
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.RouterAnno
-import app.dispatch.DispatchRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.flow.catch
@@ -59,11 +61,11 @@ import kotlinx.coroutines.flow.onEach
     desc = "会话详情页",
 )
 class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
-    val daPage = DAHelper.DAPage().apply {
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "hrlt"
     }
     lateinit var smoothScroller: RecyclerView.SmoothScroller
-    val viewModel: MsgChatViewModelViewModel by viewModels()
+    val viewModel: MsgChatViewModelViewModel by viewModels { MsgChatViewModelFactory(this) }
 
     /**
      * Always enabled, so every back press goes through finishWithResult and can return the tip
@@ -78,8 +80,9 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
      * NONE skips synchronization, so these must only be read on the main thread.
      */
     val adapterLazy = lazy(LazyThreadSafetyMode.NONE, ChatLazyInitializer(this, 1))
-    val quickAdapterHelperLazy = lazy(LazyThreadSafetyMode.NONE, ChatLazyInitializer(this, 2))
+    val quickAdapterHelperLazy = lazy(LazyThreadSafetyMode.NONE) { ChatLazyInitializer(this, 2)() as QuickAdapterHelper }
     val adapter: BaseMultiItemAdapter<*> get() = adapterLazy.value as BaseMultiItemAdapter<*>
+    val chatAdapter: MsgAdapter get() = adapterLazy.value as MsgAdapter
 
     companion object {
 
@@ -115,7 +118,7 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
     }
 
     override fun initListener() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         // Below API 30 keyboard height is tracked with a global layout listener, attached on every
         // start and detached on every stop. API 30 and above rely on the insets animation callback
@@ -159,7 +162,7 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
         viewModel.chatModelState
             .onEach(ChatStateCollector(this))
             .flowOn(Dispatchers.Main)
-            .catch(ChatStateErrorHandler())
+            .catch { ChatStateErrorHandler()(it) }
             .launchIn(lifecycleScope)
         viewModel.sendMsgResult.observe(this, Observer(MsgChatActionHandler(this, 6)))
         viewModel.deliverBackResult.observe(this, Observer(MsgChatActionHandler(this, 11)))
@@ -188,7 +191,7 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
             ViewCompat.setOnApplyWindowInsetsListener(rootLayout, SystemBarInsetsListener(this))
         }
         registerPageInOutDaWithSection("message", "details", null)
-        lifecycleScope.launchOnIo(ChatInitViewAction(this))
+        lifecycleScope.launchOnIo { ChatInitViewAction(this@MsgChatActivity).run() }
         ViewCompat.setWindowInsetsAnimationCallback(
             binding.chatContainer,
             ChatInsetsAnimationCallback(this)
@@ -211,20 +214,24 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
         binding.leftIcon.onClick(MsgChatActionHandler(this, 5))
         binding.recyclerView.adapter = (quickAdapterHelperLazy.value as QuickAdapterHelper).adapter
         binding.recyclerView.setOnTouchListener(KeyboardHideOnTouchListener(this))
-        binding.inputEditText.addTextChangedListener(InputTextWatcher(binding))
-        binding.statusText.onClick(ActionDispatcher(13, this, binding))
+        binding.inputEditText.addTextChangedListener(InputStatusWatcher(binding))
+        binding.statusText.onClick(SendMessageAction(this))
         binding.timeText.onClick(MsgChatActionHandler(this, 7))
         binding.titleText.onClick(MsgChatActionHandler(this, 8))
         binding.rightIcon.onClick(MsgChatActionHandler(this, 0))
         binding.nameText.onClick(MsgChatActionHandler(this, 9))
         binding.rightContainer.onClick(MsgChatActionHandler(this, 10))
-        binding.inputEditText.onClick(SearchInternFunctions(1))
+        binding.inputEditText.onClick { showSoftInput(0, it) }
     }
 
     override fun initData() {
-        viewModel.loadFirstPage()
+        // The chat's id must be read from the intent before the view model is first built.
+        Component.inject(this)
+        viewModel.loadMsgList()
     }
 
+    /** The chat's id (the application's uuid), set from the "id" extra; drafts are stored under it. */
+    var draftText: String = ""
     var sType: HomeMessageListModel.SType? = null
     var chatId: String = ""
     var extraValue: String? = null
@@ -253,20 +260,30 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
     fun showWithdrawDialog() {
         // The event is tracked before the dialog is shown, even if the user then cancels.
         daPage.addEvent(
-            zone = "Msg",
-            date = "sxs_1000594",
-            extraJson = (viewModel.msgChat.value as? MsgChatModel)?.internUuid,
-            element = "撤回简历"
+            "Msg",
+            "sxs_1000594",
+            (viewModel.msgChat.value as? MsgChatModel)?.internUuid,
+            extValue = "撤回简历"
         )
         TipsCommonDialog(this).apply {
             setTitleText("确定撤回？")
             setMessage("撤回后该记录将从列表中删除，Hr不会看到你的投递记录，你可以继续投递该职位")
-            setDefaultButtons()
-            setPrimaryButton(onClick = MsgChatActionHandler(this@MsgChatActivity, 1))
+            setCancelButton()
+            setPrimaryButton(listener = { dialog -> dialog.dismiss(); MsgChatActionHandler(this@MsgChatActivity, 1)(null) })
         }.show()
     }
 
     var needsRefresh = false
+
+    /** Accepts the interview the HR proposed in this chat. */
+    suspend fun acceptInterview() {
+        try {
+            msgApi.confirmInterview(InterviewOperationModel(ctype = "accept", duuid = viewModel.getChatId()))
+            showToast("操作成功")
+        } catch (e: Exception) {
+            showToast(e.message)
+        }
+    }
 
     fun scrollToBottom() {
         runCatching {
@@ -295,7 +312,7 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
         // while chatId is blank.
         if (chatId.isNotBlank()) {
             val text = binding.inputEditText.text
-            Dispatchers.IO.asExecutor().execute(DispatchRunnable(21, text, this))
+            Dispatchers.IO.asExecutor().execute(ChatDraftSaveTask(text, this))
         }
     }
 
@@ -306,7 +323,7 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
         if (needsRefresh
             && (viewModel.msgChat.value as? MsgChatModel)?.duuid?.isEmpty() == true
             ) {
-            viewModel.loadFirstPage()
+            viewModel.loadMsgList()
         }
         // Cleared on every resume, so a request that did not trigger a reload is dropped.
         needsRefresh = false

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
-    private val chatModelState = MutableStateFlow<ChatModel?>(null)
+    internal val chatModelState = MutableStateFlow<ChatModel<*>?>(null)
 
     val msgChat: MutableLiveData<MsgChatModel?> = MutableLiveData()
     val sendMsgResult: MutableLiveData<SendMsgResult> = MutableLiveData()
@@ -47,7 +47,7 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
             val socketData = socketMsg.data
             val moshi = Moshi.Builder().build()
             val adapter =
-                moshi.adapter<ChatModel>(Types.newParameterizedType(ChatModel::class.java, Any::class.java))
+                moshi.adapter<ChatModel<Any>>(Types.newParameterizedType(ChatModel::class.java, Any::class.java))
             val chatMsg = adapter.fromJson(socketData)?.let {
                 // Avatar and HR name come from the loaded page, so they are null until loadMsgList
                 // has succeeded.
@@ -63,33 +63,26 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
                 chatModelState.value = chatMsg
                 // Only messages not from this user are acknowledged with a type 13 frame carrying
                 // their msgId. When the socket is not CONNECTED, the frame is dropped, not queued.
-                if (!chatMsg.isUserMessage()) {
+                if (!chatMsg.isUserMessage) {
                     val msgResult = "{\"type\": 13,\"msg_id\":\"${chatMsg.msgId}\"}"
-                    StudentWebSocketService.let {
-                        if (it.state == StudentWebSocketService.WebSocketState.CONNECTED) {
-                            it.socket?.send(msgResult)
-                        }
-                    }
+                    StudentWebSocketService.sendMessage(msgResult)
                 }
             }
         }
     }
     val pageSize = 20
 
-    private var firstPage = true
+    internal var firstPage = true
     var tipText: String = ""
 
+    private val socketMessageListener = StudentWebSocketService.OnSocketMessageListener(listener)
+
     init {
-        val socketMessageListener = StudentWebSocketService.OnSocketMessageListener(listener)
-        StudentWebSocketService.listeners.let {
-            if (!it.contains(socketMessageListener)) {
-                it.add(socketMessageListener)
-            }
-        }
+        StudentWebSocketService.addMessageListener(socketMessageListener)
     }
 
     override fun onCleared() {
-        StudentWebSocketService.listeners.remove(StudentWebSocketService.OnSocketMessageListener(listener))
+        StudentWebSocketService.removeMessageListener(socketMessageListener)
     }
 
     // 会话id为空时使用创建时传入的dUuid
@@ -106,7 +99,7 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
             // are not notified.
             msgChat.value?.isTop = true
             withIo {
-                MessageRoomDatabase.instanceLazy.messageListDao().updateTop(duuid, true)
+                MessageRoomDatabase.instance.messageListDao().updateTop(duuid, true)
             }
             showToast("置顶成功")
         }.onError {
@@ -120,7 +113,7 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
             msgChat.value?.isTop = false
             // room数据库取消置顶
             withIo {
-                MessageRoomDatabase.instanceLazy.messageListDao().updateTop(duuid, false)
+                MessageRoomDatabase.instance.messageListDao().updateTop(duuid, false)
             }
             showToast("取消置顶成功")
         }.onError {
@@ -136,12 +129,12 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
             val chatId = getChatId()
             val result = msgApi.fetchChatList(chatId, pageNum, pageSize, "yes")
             // A null msg keeps the previous page. Only a failure clears it to null.
-            result.msg?.also {
+            result?.msg?.also {
                 msgChat.value = it
             }
         }.onError {
             msgChat.value = null
-            it.showErrorToast()
+            showErrorToast(it)
         }.start()
     }
 
@@ -151,17 +144,17 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
 
             msgApi.confirmInterview(
                 InterviewOperationModel(
-                    deliverId = reason,
-                    operation = if (opr == 1) "delay" else "reject",
-                    opTime = opTime,
+                    cont = reason,
+                    ctype = if (opr == 1) "delay" else "reject",
+                    dtime = opTime,
                     duuid = chatDuuid
                 )
             )
             showToast("操作成功")
-        }.onErrorTips().start()
+        }.also(::onErrorTips).start()
     }
 
-    fun getChatModelState(): StateFlow<ChatModel?> = chatModelState
+    fun getChatModelState(): StateFlow<ChatModel<*>?> = chatModelState
 
     fun sendMsg(msg: String, sendMsgId: String?) {
         // A retry reuses the caller's id so the same pending bubble is updated. A new send gets
@@ -170,7 +163,7 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
         if (sendMsgId == null) {
             val message =
                 UserMsg(msgChat.value?.userAvatar).apply {
-                    state = UserMsgState.USER_MSG_STATE_SENDING
+                    sendState = UserMsgState.USER_MSG_STATE_SENDING
                     type = "usr"
                     this@apply.msgId = msgId
                     content = msg
@@ -188,8 +181,8 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
                 val toUserId = msgChat.value?.hrUserId!!
                 val result = msgApi.sendMessage(
                     SendMsgModel(
-                        message = msg,
-                        chatId = chatId,
+                        body = msg,
+                        roomId = chatId,
                         toUserId = toUserId
                     )
                 )
@@ -199,12 +192,10 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
                 val msgResult =
                     "{\"type\": 14,\"msg_id\":\"$chatMsgId\"}"
 
-                val webSocketService = StudentWebSocketService
                 // The type 14 frame is sent only while CONNECTED, with no later retry.
-                if (webSocketService.state == StudentWebSocketService.WebSocketState.CONNECTED)
-                    webSocketService.socket?.send(msgResult)
+                StudentWebSocketService.sendMessage(msgResult)
                 UserMsg(msgChat.value?.userAvatar).apply {
-                    state = UserMsgState.USER_MSG_STATE_SEND
+                    sendState = UserMsgState.USER_MSG_STATE_SEND
                     type = "usr"
                     // The final message carries the server id, while the result is still keyed by
                     // the local msgId.
@@ -219,7 +210,7 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
         }.start()
     }
 
-    fun updateTipText(model: ChatModel) {
+    fun updateTipText(model: ChatModel<*>) {
         tipText = when (model) {
             is InterviewMsg -> {
                 "听说5星好评可以加大offer几率哦"
@@ -253,7 +244,7 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
             withIo {
                 // The local row is deleted only after the API call returns without throwing.
                 msgApi.backDeliver(duuid)
-                MessageRoomDatabase.instanceLazy.messageListDao()
+                MessageRoomDatabase.instance.messageListDao()
                     .deleteMessage(duuid)
             }
             deliverBackResult.value = true
@@ -264,10 +255,10 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
                 if (e.code == 500) {
                     errorMessage.value = e.message
                 } else {
-                    e.showErrorToast()
+                    showErrorToast(e)
                 }
             } else {
-                e.showErrorToast()
+                showErrorToast(e)
             }
         }.start()
     }
@@ -276,7 +267,7 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             withIo {
                 msgApi.deleteDeliver(duuid)
-                MessageRoomDatabase.instanceLazy.messageListDao()
+                MessageRoomDatabase.instance.messageListDao()
                     .deleteMessage(duuid)
             }
             deliverDeleteResult.value = true

@@ -1,7 +1,7 @@
 package com.quavoro.message.ui.chat
 
 import androidx.core.view.isVisible
-import com.quavoro.job.ui.search.category.adapter.ActionDispatcher
+import com.quavoro.message.db.MessageRoomDatabase
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.message.model.HomeMessageListModel
 import com.quavoro.message.model.MsgChatModel
@@ -13,7 +13,7 @@ suspend fun MsgChatActivity.showChatOptions() {
     // The existence check runs on the IO dispatcher, and the dialog is built only after it
     // returns.
     val isExit = withContext(Dispatchers.IO) {
-        isMsgExist()
+        MessageRoomDatabase.getInstance().messageListDao().hasMessage(viewModel.getChatId())
     }
     // If no chat model is loaded, no dialog is shown.
     val selectModel: MsgChatModel? = viewModel.msgChat.value
@@ -21,42 +21,34 @@ suspend fun MsgChatActivity.showChatOptions() {
         val defaultDialog = ChatOptionDialog(this@showChatOptions)
         defaultDialog.binding.run {
             // Shown only when jobId is non-blank, the status is not "back" and the message exists.
-            container.isVisible = !selectModel.jobId.isBlank() && selectModel.status != "back" && isExit
+            container.isVisible = !selectModel.internUuid.isBlank() && selectModel.status != "back" && isExit
             // The switch is only turned on here; when isTop is false it keeps its default state.
             if (selectModel.isTop) {
                 switchButton.switchOn(true)
             }
-            switchButton.setOnSwitchChangeListener(
-                ChatOptionListeners.SwitchChangeListener(
-                    this@showChatOptions,
-                    selectModel,
-                    defaultDialog,
-                    4
-                )
-            )
+            switchButton.setOnSwitchChangeListener {
+                ChatOptionClickAction(this@showChatOptions, selectModel, defaultDialog, ChatOptionClickAction.Index.TOP)(switchButton)
+            }
             container.onClick(
-                ChatOptionClickAction(
-                    selectModel,
-                    this@showChatOptions,
-                    defaultDialog
-                )
+                ChatOptionClickAction(this@showChatOptions, selectModel, defaultDialog, ChatOptionClickAction.Index.DELETE)
             )
-            option3Text.isVisible = !selectModel.jobId.isBlank()
+            option3Text.isVisible = !selectModel.internUuid.isBlank()
             // Each option passes the same three arguments in a different order, so each call
             // resolves to a different ChatOptionClickAction constructor.
             option3Text.onClick(
-                ChatOptionClickAction(this@showChatOptions, defaultDialog, selectModel)
+                ChatOptionClickAction(this@showChatOptions, selectModel, defaultDialog, ChatOptionClickAction.Index.DELIVER_DETAIL)
             )
             // Only shown for delivered or unchecked applications
             optionLayout.isVisible = selectModel.status == "delivered" || selectModel.status == "uncheck"
-            optionLayout.onClick(
-                ActionDispatcher(12, this@showChatOptions, defaultDialog)
-            )
+            optionLayout.onClick {
+                defaultDialog.dismiss()
+                showWithdrawDialog()
+            }
             option2Text.onClick(
-                ChatOptionClickAction(this@showChatOptions, selectModel, defaultDialog)
+                ChatOptionClickAction(this@showChatOptions, selectModel, defaultDialog, ChatOptionClickAction.Index.TOP)
             )
             option1Text.onClick(
-                ChatOptionClickAction(defaultDialog, this@showChatOptions, selectModel)
+                ChatOptionClickAction(this@showChatOptions, selectModel, defaultDialog, ChatOptionClickAction.Index.CANCEL)
             )
             // Only offered for chats whose sType is system_invite_deliver.
             option4Text.isVisible = sType == HomeMessageListModel.SType.system_invite_deliver

@@ -23,13 +23,13 @@ class DefaultStatePageManager : IStatePageManager {
     private var errorCallback: ((BaseStateErrorBinding) -> Unit)? = null
 
     var defaultErrorText = "出错了..."
-    var defaultEmptyText = "暂时没有找到内容哦~"
+    private var defaultEmptyText = "暂时没有找到内容哦~"
 
     /**
      * -1 keeps the layout's own empty icon, while the error icon uses 0 for the same purpose.
      */
     var emptyImageRes = -1
-    var errorImageRes = 0
+    private var errorImageRes = 0
 
     /**
      * -1 means unset. Any value of 0 or more recentres the content horizontally and replaces all

@@ -35,7 +35,7 @@ class MsgAdapter : BaseMultiItemAdapter<ChatModel<*>>() {
          * the holder is recycled.
          */
         var text: String? = null
-        var chatModel: ChatModel<Any>? = null
+        var chatModel: ChatModel<*>? = null
     }
 
     class UserMsgVH(val binding: MsgItemChatRightTextBinding) :

@@ -199,8 +199,8 @@ class HotEnterpriseSheetDialog : BottomSheetDialogFragment() {
         binding!!.also {
             it.stateLayout.setManager(DefaultStatePageManager().apply {
                 emptyImageRes = R.drawable.msg_icon_collection_null
-                defaultEmptyText = "内容走丢了"
-                errorImageRes = 2131231949
+                setDefaultEmptyText("内容走丢了")
+                setErrorImageRes(2131231949)
                 defaultErrorText = "内容走丢了，请稍后再试"
             })
             it.recyclerView.adapter = adapter

@@ -68,8 +68,8 @@ class InviteAnswerFragment : BaseViewBindingFragment<MsgFragmentInviteListBindin
     override fun initView(savedInstanceState: Bundle?) {
         val manager = DefaultStatePageManager().apply {
             emptyImageRes = R.drawable.ic_state_nodata
-            defaultEmptyText = "暂无邀约回答"
-            errorImageRes = R.drawable.ic_state_error
+            setDefaultEmptyText("暂无邀约回答")
+            setErrorImageRes(R.drawable.ic_state_error)
             defaultErrorText = "内容走丢了，请稍后再试"
         }
         binding.stateLayout.setManager(manager)

@@ -23,14 +23,14 @@ class HRWithdrawMsgListener : BaseMultiItemAdapter.OnMultiItem<ChatModel<*>, Msg
 
             // The tip row shows only for a non-null, non-empty sensitiveTips. A null or empty
             // value collapses it with GONE.
-            holder.binding.tvSensitiveTips.visibility = if (item.sensitiveTips.isNullOrEmpty()) {
+            holder.binding.secondButton.visibility = if (item.sensitiveTips.isNullOrEmpty()) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
             // The text is set even when the row is hidden, so no stale tip carries over between
             // recycled rows.
-            holder.binding.tvSensitiveTips.text = item.sensitiveTips
+            holder.binding.secondButton.text = item.sensitiveTips
         }
     }
 

@@ -1,5 +1,6 @@
 package com.quavoro.message.ui.chat.adapter.listener
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -19,10 +20,10 @@ class HireMsgListener : BaseMultiItemAdapter.OnMultiItemAdapterListener<ChatMode
         // type leaves the holder untouched.
         if (item != null && item.content is HireMsg) {
             // The time row shows only when the item's showTime flag is set.
-            holder.binding.tvTime.visibility = if (item.showTime) View.VISIBLE else View.GONE
+            holder.binding.timeText.visibility = if (item.showTime) View.VISIBLE else View.GONE
             // Text is formatted against the current time on every bind, even when the row is
             // hidden. A rebind can therefore change the label.
-            holder.binding.tvTime.text = formatMessageTime(item.timestamp, Calendar.getInstance())
+            holder.binding.timeText.text = item.timestamp.formatMessageTime(Calendar.getInstance())
         }
     }
 
@@ -39,9 +40,9 @@ class HireMsgListener : BaseMultiItemAdapter.OnMultiItemAdapterListener<ChatMode
     /**
      * No-op hooks required by the listener interface.
      */
-    override fun onViewAttachedToWindow(holder: MsgAdapter.HireMsgVH) {}
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {}
 
-    override fun onViewDetachedFromWindow(holder: MsgAdapter.HireMsgVH) {}
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {}
 
-    override fun onViewRecycled(holder: MsgAdapter.HireMsgVH) {}
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {}
 }

@@ -1,5 +1,6 @@
 package com.quavoro.message.ui.chat.adapter.listener
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -40,9 +41,9 @@ class HrMsgListener(val viewModel: MsgChatViewModelViewModel): BaseMultiItemAdap
                 // Loading is asynchronous. The image is applied to the view after onBind returns.
                 imageLoader.enqueue(request)
             }
-            holder.binding.tvTime.visibility = if (item.showTime) View.VISIBLE else View.GONE
-            holder.binding.tvTime.text =
-                formatMessageTime(item.timestamp, Calendar.getInstance())
+            holder.binding.timeText.visibility = if (item.showTime) View.VISIBLE else View.GONE
+            holder.binding.timeText.text =
+                item.timestamp.formatMessageTime(Calendar.getInstance())
             // The content must be a CharSequence. Any other type throws ClassCastException here.
             holder.binding.nameText.text = item.content as CharSequence
             holder.binding.contentText.visibility =
@@ -64,15 +65,15 @@ class HrMsgListener(val viewModel: MsgChatViewModelViewModel): BaseMultiItemAdap
     /**
      * Intentionally empty. The interface requires these lifecycle callbacks.
      */
-    override fun onViewAttachedToWindow(holder: MsgAdapter.HrMsgVH) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
 
     }
 
-    override fun onViewDetachedFromWindow(holder: MsgAdapter.HrMsgVH) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
 
     }
 
-    override fun onViewRecycled(holder: MsgAdapter.HrMsgVH) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
 
     }
 }

@@ -149,7 +149,7 @@ class InterviewMsgListener(
         super.onBind(holder, position, item, payloads)
     }
 
-    override fun onCreate(context: Context, parent: ViewGroup): MsgAdapter.InterviewMsgVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MsgAdapter.InterviewMsgVH {
         return MsgAdapter.InterviewMsgVH(
             MsgItemChatLeftNotificationBinding.inflate(
                 LayoutInflater.from(

@@ -58,9 +58,9 @@ class InviteMsgListener(
             titleText.text = content.companyName
             cityText.text = when (content.internType) {
                 "sx" -> buildExperienceLine(
-                    day = content.day,
-                    month = content.month,
-                    city = content.city
+                    minDayPerWeek = content.day,
+                    page = content.month,
+                    minMonth = content.city
                 )
 
                 else -> SpannableStringBuilder(content.city).apply {
@@ -81,7 +81,7 @@ class InviteMsgListener(
                 }
             }
             tagView.apply {
-                setTagsList(content.cTags)
+                tagsList = content.cTags
                 // The tag view is hidden when there are no tags.
                 isVisible = content.cTags.isNotEmpty()
             }
@@ -161,7 +161,7 @@ class InviteMsgListener(
         super.onBind(holder, position, item, payloads)
     }
 
-    override fun onCreate(context: Context, parent: ViewGroup): MsgAdapter.InviteMsgVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MsgAdapter.InviteMsgVH {
         return MsgAdapter.InviteMsgVH(
             MsgItemChatPositionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )

@@ -99,7 +99,7 @@ class ResumeMsgListener(
         super.onBind(holder, position, item, payloads)
     }
 
-    override fun onCreate(context: Context, parent: ViewGroup): MsgAdapter.ResumeMsgVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MsgAdapter.ResumeMsgVH {
         return MsgAdapter.ResumeMsgVH(
             MsgItemChatResumeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener
-import com.quavoro.ktutils.core.getColor2
+import com.quavoro.ktutils.core.getColor
 import com.quavoro.message.R
 import com.quavoro.message.databinding.MsgItemChatSystemInviteSwitchBinding
 import com.quavoro.message.model.ChatModel
@@ -21,7 +21,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 
 class SysInviteSwitchMsgListener: OnMultiItemAdapterListener<ChatModel<*>, SysInviteSwitchMsgVH> {
     override fun onBind(holder: SysInviteSwitchMsgVH, position: Int, item: ChatModel<*>?) = holder.binding.run {
-        root.movementMethod = LinkMovementMethod.getInstance()
+        rootView.movementMethod = LinkMovementMethod.getInstance()
         val builder = SpannableStringBuilder()
         builder.append("HR已开启系统智能邀约，不想接收？")
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
@@ -30,7 +30,7 @@ class SysInviteSwitchMsgListener: OnMultiItemAdapterListener<ChatModel<*>, SysIn
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = holder.getColor2(R.color.im_img_text_color)
+                ds.color = holder.getColor(R.color.im_img_text_color)
                 ds.isUnderlineText = false
             }
         }
@@ -38,10 +38,10 @@ class SysInviteSwitchMsgListener: OnMultiItemAdapterListener<ChatModel<*>, SysIn
         builder.append("点击设置")
         builder.setSpan(clickableSpan, spStartIndex, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         val spannedString = SpannedString(builder)
-        root.text = spannedString
+        rootView.text = spannedString
     }
 
-    override fun onCreate(context: Context, parent: ViewGroup): SysInviteSwitchMsgVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): SysInviteSwitchMsgVH {
         val binding = MsgItemChatSystemInviteSwitchBinding.inflate(
             LayoutInflater.from(
                 parent.context

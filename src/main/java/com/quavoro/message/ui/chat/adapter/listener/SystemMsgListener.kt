@@ -19,13 +19,13 @@ class SystemMsgListener : OnMultiItemAdapterListener<ChatModel<*>, SystemMsgVH> 
     override fun onBind(holder: SystemMsgVH, position: Int, item: ChatModel<*>?): Unit = with(holder.binding) {
         when (item) {
             is SystemMsg -> {
-                tvTime.visibility = if (item.showTime) View.VISIBLE else View.GONE
-                tvTime.text = item.timestamp.formatMessageTime(Calendar.getInstance())
+                contentText.visibility = if (item.showTime) View.VISIBLE else View.GONE
+                contentText.text = item.timestamp.formatMessageTime(Calendar.getInstance())
                 titleText.text = item.content
             }
         }
     }
-    override fun onCreate(context: Context, parent: ViewGroup): SystemMsgVH {
-        return SystemMsgVH(MsgItemChatSystemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): SystemMsgVH {
+        return SystemMsgVH(MsgItemChatSystemBinding.inflate(LayoutInflater.from(parent.context), parent))
     }
 }

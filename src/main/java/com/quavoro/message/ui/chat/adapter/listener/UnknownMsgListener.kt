@@ -19,13 +19,13 @@ class UnknownMsgListener : OnMultiItemAdapterListener<ChatModel<*>, UnknownMsgVH
     override fun onBind(holder: UnknownMsgVH, position: Int, item: ChatModel<*>?): Unit = with(holder.binding) {
         when (item) {
             is UnknownMsg -> {
-                tvTime.visibility = if (item.showTime) View.VISIBLE else View.GONE
-                tvTime.text = item.timestamp.formatMessageTime(Calendar.getInstance())
+                contentText.visibility = if (item.showTime) View.VISIBLE else View.GONE
+                contentText.text = item.timestamp.formatMessageTime(Calendar.getInstance())
                 titleText.text = item.content
             }
         }
     }
-    override fun onCreate(context: Context, parent: ViewGroup): UnknownMsgVH {
-        return UnknownMsgVH(MsgItemChatSystemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): UnknownMsgVH {
+        return UnknownMsgVH(MsgItemChatSystemBinding.inflate(LayoutInflater.from(parent.context), parent))
     }
 }

@@ -42,7 +42,7 @@ class UserMsgListener(
                         UserMsgState.USER_MSG_STATE_SENDING -> setImageResource(R.drawable.im_message_sending)
                         UserMsgState.USER_MSG_STATE_FAILED -> {
                             setImageResource(R.drawable.imchat_message_send_failure_icon)
-                            onClick { resendCallback(item) }
+                            onClick { resendCallback(item.content ?: "", item.msgId) }
                         }
                         else -> {}
                     }
@@ -71,7 +71,7 @@ class UserMsgListener(
                         bubbleImage.visibility = View.VISIBLE
                         bubbleImage.apply {
                             setImageResource(R.drawable.imchat_message_send_failure_icon)
-                            onClick { resendCallback(item) }
+                            onClick { resendCallback(item.content ?: "", item.msgId) }
                         }
                     }
                     payloads.contains(UserMsgState.USER_MSG_STATE_SENDING) -> {
@@ -86,7 +86,7 @@ class UserMsgListener(
         }
     }
 
-    override fun onCreate(context: Context, parent: ViewGroup): UserMsgVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): UserMsgVH {
         return UserMsgVH(MsgItemChatRightTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 

@@ -46,7 +46,7 @@ class UserWithdrawMsgListener(
                             if (System.currentTimeMillis() / 1000 - recallTime1 < 7200) {
                                 reEditCallback(item.content.toString())
                             } else {
-                                showToast(widget.context, "该消息超过撤回时间，不能被撤回")
+                                widget.context.showToast("该消息超过撤回时间，不能被撤回")
                                 adapter?.notifyItemChanged(position)
                             }
                         }
@@ -68,8 +68,8 @@ class UserWithdrawMsgListener(
         }
     }
 
-    override fun onCreate(context: Context, parent: ViewGroup): UserWithdrawMsgVH {
-        return UserWithdrawMsgVH(MsgItemChatUserWithdrawBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): UserWithdrawMsgVH {
+        return UserWithdrawMsgVH(MsgItemChatUserWithdrawBinding.inflate(LayoutInflater.from(parent.context), parent))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.quavoro.message.ui.chat.adapter.listener
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -34,25 +35,23 @@ class WritingMsgListener(private val viewModel: MsgChatViewModelViewModel) :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<ChatModel<*>, MsgAdapter.WritingMsgVH> {
     override fun onCreate(
         context: Context,
-        parent: ViewGroup
+        parent: ViewGroup,
+        viewType: Int
     ): MsgAdapter.WritingMsgVH {
-        val binding = MsgItemChatLeftNotificationBinding.inflate(
-            LayoutInflater.from(parent.context), parent, false
-        )
+        val binding = MsgItemChatLeftNotificationBinding.inflate(LayoutInflater.from(parent.context), parent)
         return MsgAdapter.WritingMsgVH(binding)
     }
 
-    override fun onViewAttachedToWindow(holder: MsgAdapter.WritingMsgVH) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
     }
 
-    override fun onViewDetachedFromWindow(holder: MsgAdapter.WritingMsgVH) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
     }
 
-    override fun onViewRecycled(holder: MsgAdapter.WritingMsgVH) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
     }
 
-    override fun onFailedToRecycleView(holder: MsgAdapter.WritingMsgVH) {
-    }
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = false
 
     override fun onBind(
         holder: MsgAdapter.WritingMsgVH,
