@@ -1,0 +1,91 @@
+package com.quavoro.message
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.httplibrary.BaseResponse
+import com.quavoro.httplibrary.student.StudentHttpManager
+import com.quavoro.message.ui.home.MsgHomeFragment
+import com.quavoro.message.ui.home.MsgHomeTopToggleAction
+import com.quavoro.message_export.MsgService
+import com.xiaojinzi.component.impl.service.ServiceManager
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import zalletra.annotation.Field
+import zalletra.annotation.FormUrlEncoded
+import zalletra.annotation.GET
+import zalletra.annotation.POST
+import zalletra.annotation.Query
+
+/**
+ * J1 through the app's own code: the router registers the message module, Home's messages tab
+ * comes from its MsgService, and the tab lists the logged-in student's conversations from the
+ * server stand-in; pinning one reaches the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MessagesTabJobTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    /** The two calls of the login screen's code login. */
+    interface LoginCalls {
+        @GET("/api/account/v3.0/telrandcode/v2")
+        suspend fun sendCode(@Query("tel") tel: String, @Query("areaCode") areaCode: String, @Query("type") type: String): BaseResponse<Any?>
+
+        @FormUrlEncoded
+        @POST("/api/account/v3.0/verification/login")
+        suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): BaseResponse<Any?>
+    }
+
+    private val server = StubServer.ensureStarted()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun messagesTabListsAndPinsConversations() {
+        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
+        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(LoginCalls::class.java)
+        runBlocking {
+            calls.sendCode("13800000001", "+86", "login")
+            calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
+        }
+
+        val fragment = ServiceManager.get(MsgService::class)!!.getHomeFragment() as MsgHomeFragment
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val mine = server.store["messages"].filter { it["user_uuid"].asString == "stu1" }
+        waitFor("the conversations") { fragment.msgListAdapter.itemCount == mine.size }
+        val first = fragment.msgListAdapter.currentList.first().message
+        assertEquals(mine.maxByOrNull { it["latest_time"].asLong }!!["uuid"].asString, first.uuid)
+
+        // Pinning from the row's options reaches the server and the stored row.
+        val last = fragment.msgListAdapter.currentList.last().message
+        MsgHomeTopToggleAction(fragment)(true, last.uuid)
+        waitFor("the pin on the server") {
+            server.store["messages"].first { it["uuid"].asString == last.uuid }["toped"]?.asBoolean == true
+        }
+    }
+}
