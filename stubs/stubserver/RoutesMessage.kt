@@ -12,7 +12,19 @@ private fun Call.myMessage(): JsonObject = myMessages().firstOrNull { it.str("uu
 /** Pinned rows first, then the newest. */
 private fun List<JsonObject>.ordered() = sortedWith(compareByDescending<JsonObject> { it.get("toped")?.asBoolean == true }.thenByDescending { it.long("latest_time") })
 
+/** One offset page of [rows]: "offset" is where the next page starts. */
+private fun Call.offsetPage(rows: List<JsonObject>): JsonObject {
+    val offset = int("offset", 0)
+    val size = int("size", 10)
+    val items = rows.drop(offset).take(size)
+    return obj("items" to items, "page" to offset / size.coerceAtLeast(1), "total" to rows.size, "page_size" to size,
+        "offset" to offset + items.size)
+}
+
 fun StubServer.messageRoutes() {
+    // System notices and the assistant's messages (all students see the same ones), newest first.
+    get("/api/deliver/v3.0/message/inform", Env.APP) { me(); offsetPage(store["notices"].filter { it.str("kind") == "notice" }) }
+    get("/api/deliver/v3.0/message/helper", Env.APP) { me(); offsetPage(store["notices"].filter { it.str("kind") == "helper" }) }
     get("/api/deliver/v3.0/message/list", Env.APP) { myMessages().ordered() }
     get("/api/deliver/v3.0/message/total/num", Env.APP) {
         val rows = myMessages()

@@ -8,6 +8,8 @@ import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.message.ui.home.MsgHomeFragment
 import com.quavoro.message.ui.home.MsgHomeTopToggleAction
+import com.quavoro.message.ui.notification.NotificationActivity
+import com.xiaojinzi.component.impl.Router
 import com.quavoro.message_export.MsgService
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.runBlocking
@@ -29,13 +31,12 @@ import zalletra.annotation.POST
 import zalletra.annotation.Query
 
 /**
- * J1 through the app's own code: the router registers the message module, Home's messages tab
- * comes from its MsgService, and the tab lists the logged-in student's conversations from the
- * server stand-in; pinning one reaches the server.
+ * Message jobs through the app's own code, on the server stand-in: the router registers the
+ * message module (its service and routes), the student logs in through the app's HTTP stack.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MessagesTabJobTest {
+class MessageJobsTest {
     companion object {
         @AfterClass
         @JvmStatic
@@ -63,14 +64,19 @@ class MessagesTabJobTest {
         }
     }
 
-    @Test
-    fun messagesTabListsAndPinsConversations() {
+    private fun startLoggedIn() {
         BaseAppInitializer().create(RuntimeEnvironment.getApplication())
         val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(LoginCalls::class.java)
         runBlocking {
             calls.sendCode("13800000001", "+86", "login")
             calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
         }
+    }
+
+    /** J1: Home's messages tab (from MsgService) lists the conversations; pinning one reaches the server. */
+    @Test
+    fun messagesTabListsAndPinsConversations() {
+        startLoggedIn()
 
         val fragment = ServiceManager.get(MsgService::class)!!.getHomeFragment() as MsgHomeFragment
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -87,5 +93,21 @@ class MessagesTabJobTest {
         waitFor("the pin on the server") {
             server.store["messages"].first { it["uuid"].asString == last.uuid }["toped"]?.asBoolean == true
         }
+    }
+
+    /** J5: the route "message/notice" opens the system notices, paged from the server. */
+    @Test
+    fun systemNotificationsOpenFromTheirRoute() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("message").path("notice").forward()
+        waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(NotificationActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
+        val list = activity.viewBinding.recyclerView
+        val notices = server.store["notices"].count { it["kind"].asString == "notice" }
+        // The list shows the notices and a footer row.
+        waitFor("the notices") { (list.adapter?.itemCount ?: 0) >= notices }
     }
 }
