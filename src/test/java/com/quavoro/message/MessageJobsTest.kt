@@ -8,6 +8,9 @@ import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.message.ui.home.MsgHomeFragment
 import com.quavoro.message.ui.home.MsgHomeTopToggleAction
+import com.quavoro.message.ui.chat.MsgChatActivity
+import com.quavoro.message.ui.deliver.DeliverHistoryActivity
+import com.quavoro.message.ui.deliver.TabKey
 import com.quavoro.message.ui.notification.NotificationActivity
 import com.xiaojinzi.component.impl.Router
 import com.quavoro.message_export.MsgService
@@ -109,5 +112,41 @@ class MessageJobsTest {
         val notices = server.store["notices"].count { it["kind"].asString == "notice" }
         // The list shows the notices and a footer row.
         waitFor("the notices") { (list.adapter?.itemCount ?: 0) >= notices }
+    }
+
+    /** J2: the route "message/details" opens a chat; a message typed and sent reaches the server. */
+    @Test
+    fun chatSendsAMessage() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("message").path("details").putString("id", "msg_001").forward()
+        waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MsgChatActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(MsgChatActivity::class.java, intent).setup().get()
+        waitFor("the chat to load") { activity.viewModel.msgChat.value != null }
+        activity.binding.inputEditText.setText("你好，周二可以")
+        activity.binding.statusText.performClick()
+        waitFor("the message on the server") {
+            server.store["chats"].any { it["duuid"].asString == "msg_001" && it["content"].asString == "你好，周二可以" }
+        }
+    }
+
+    /** J3: the route "job/deliver" opens the applications by status; each tab counts its unread ones. */
+    @Test
+    fun applicationsCountUnreadByStatus() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("job").path("deliver").forward()
+        waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(DeliverHistoryActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(DeliverHistoryActivity::class.java, intent).setup().get()
+        val unreadInterviews = server.store["messages"].count {
+            it["deliver_status"].asString == "notify" && it["unread_num"].asInt > 0 && it["stype"].asString.endsWith("deliver")
+        }
+        waitFor("the interview tab's count") {
+            activity.viewModel.tabs.value!!.first { it.key == TabKey.NOTIFY }.count == unreadInterviews
+        }
     }
 }

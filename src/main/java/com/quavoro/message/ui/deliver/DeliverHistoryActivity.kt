@@ -161,10 +161,10 @@ class DeliverHistoryActivity : StudentBindingActivity<MsgActivityDeliverHistoryB
 
     class TabAdapter : CommonNavigatorAdapter() {
         /**
-         * Must be assigned before the navigator asks for a count or builds titles; reading a
-         * lateinit first throws.
+         * Empty until the view model's tabs arrive (the navigator is built before they are
+         * observed).
          */
-        lateinit var tabs: List<DeliverHistoryViewModel.TabInfo>
+        var tabs: List<DeliverHistoryViewModel.TabInfo> = emptyList()
 
         /**
          * Must be set before any tab title is clicked, or the click handler throws.
