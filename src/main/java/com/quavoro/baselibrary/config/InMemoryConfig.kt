@@ -21,6 +21,9 @@ object InMemoryConfig {
     var verseOfTheDayEnabled = true
     var verseOfTheDayCache = ""
 
+    /** App-wide mute of the list video ads (in memory only). */
+    var enabled = true
+
     /** The first start's time ("yyyy-MM-dd HH:mm"): the splash screen sets it, the app-in event sends it. */
     var cacheValue: String = ""
 
