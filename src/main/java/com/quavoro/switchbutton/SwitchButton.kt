@@ -55,6 +55,10 @@ class SwitchButton @JvmOverloads constructor(
 	private val inset: Int
 
 	private var isOn: Boolean = false
+
+	/** Whether the switch is on. */
+	val isCheck: Boolean
+		get() = isOn
 	/**
 	 * Progress of the current transition from 0 to 1. At 1 the switch is drawn fully in its isOn
 	 * position.

@@ -9,7 +9,7 @@ import com.quavoro.community.ui.dialog.CreateRoleClickHandler
 import com.quavoro.ktutils.core.launchCatch
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class CreateTreeHoleRoleVM: BaseViewModel(){
+open class CreateTreeHoleRoleVM: BaseViewModel(){
 
     val isLoading = MutableStateFlow(false)
 

@@ -26,9 +26,9 @@ public final class CommunityActivityTreeHoleLettersBinding implements ViewBindin
 
     public final StateFrameLayout stateFrame;
 
-    public final ShapeTextView primaryText;
+    public final ShapeTextView stvPostLetterBtn;
 
-    public final ShapeTextView secondaryText;
+    public final ShapeTextView stvTreeHoleBtn;
 
     public final CustomTitleBar titleBar;
 
@@ -37,8 +37,8 @@ public final class CommunityActivityTreeHoleLettersBinding implements ViewBindin
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
         this.stateFrame = stateFrameLayout;
-        this.primaryText = shapeTextView;
-        this.secondaryText = shapeTextView2;
+        this.stvPostLetterBtn = shapeTextView;
+        this.stvTreeHoleBtn = shapeTextView2;
         this.titleBar = customTitleBar;
     }
 
@@ -61,7 +61,7 @@ public final class CommunityActivityTreeHoleLettersBinding implements ViewBindin
                 if (stateFrameLayout != null) {
                     i4 = 2131364298;
                     // Two views here share the ShapeTextView type. The first one found becomes
-                    // primaryText and the second secondaryText, and swapping the lookups would
+                    // stvPostLetterBtn and the second stvTreeHoleBtn, and swapping the lookups would
                     // still compile.
                     ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(inflate, 2131364298);
                     if (shapeTextView != null) {

@@ -88,7 +88,7 @@ public final class CommunityActivityTreeHoleSettingBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id.second_switch;
+      id = R.id.setting_second_switch;
       SwitchButton secondSwitchFound = ViewBindings.findChildViewById(rootView, id);
       if (secondSwitchFound == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class CommunityActivityTreeHoleSettingBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id.first_text;
+      id = R.id.setting_first_text;
       AppCompatTextView firstTextFound = ViewBindings.findChildViewById(rootView, id);
       if (firstTextFound == null) {
         break missingId;
       }
 
-      id = R.id.second_text;
+      id = R.id.setting_second_text;
       AppCompatTextView secondTextFound = ViewBindings.findChildViewById(rootView, id);
       if (secondTextFound == null) {
         break missingId;

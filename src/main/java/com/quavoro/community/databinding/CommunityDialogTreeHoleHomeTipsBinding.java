@@ -25,11 +25,19 @@ public final class CommunityDialogTreeHoleHomeTipsBinding implements ViewBinding
     @NonNull
     public final AppPrimaryButton actionButton;
 
+    @NonNull
+    public final AppCompatTextView tvTitle;
+
+    @NonNull
+    public final AppCompatTextView tvContent;
+
     public CommunityDialogTreeHoleHomeTipsBinding(@NonNull LinearLayout rootLayout,
             @NonNull AppPrimaryButton actionButton, @NonNull AppCompatTextView textOne,
             @NonNull AppCompatTextView textTwo) {
         this.rootLayout = rootLayout;
         this.actionButton = actionButton;
+        this.tvTitle = textOne;
+        this.tvContent = textTwo;
     }
 
   @NonNull
@@ -57,13 +65,13 @@ public final class CommunityDialogTreeHoleHomeTipsBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.text_one;
+      id = R.id.tv_title;
       AppCompatTextView textOneFound = ViewBindings.findChildViewById(rootView, id);
       if (textOneFound == null) {
         break missingId;
       }
 
-      id = R.id.text_two;
+      id = R.id.tv_content;
       AppCompatTextView textTwoFound = ViewBindings.findChildViewById(rootView, id);
       if (textTwoFound == null) {
         break missingId;

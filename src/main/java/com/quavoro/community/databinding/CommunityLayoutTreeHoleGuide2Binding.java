@@ -1,17 +1,77 @@
 package com.quavoro.community.databinding;
 
+import com.quavoro.community.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keeps no view references of its own; only the ViewBinding contract is implemented.
+ * The second guide page: a container and its two texts.
  */
 public final class CommunityLayoutTreeHoleGuide2Binding implements ViewBinding {
 
+    private final FrameLayout rootView;
+
+    public final LinearLayout guideContainer;
+
+    public final AppCompatTextView guideText1;
+
+    public final AppCompatTextView guideText2;
+
+    public CommunityLayoutTreeHoleGuide2Binding(FrameLayout rootView, LinearLayout guideContainer, AppCompatTextView guideText1, AppCompatTextView guideText2) {
+        this.rootView = rootView;
+        this.guideContainer = guideContainer;
+        this.guideText1 = guideText1;
+        this.guideText2 = guideText2;
+    }
+
+  @NonNull
+  public static CommunityLayoutTreeHoleGuide2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_layout_tree_hole_guide2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityLayoutTreeHoleGuide2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.guide_container;
+      LinearLayout guideContainer = ViewBindings.findChildViewById(rootView, id);
+      if (guideContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_text1;
+      AppCompatTextView guideText1 = ViewBindings.findChildViewById(rootView, id);
+      if (guideText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_text2;
+      AppCompatTextView guideText2 = ViewBindings.findChildViewById(rootView, id);
+      if (guideText2 == null) {
+        break missingId;
+      }
+      return new CommunityLayoutTreeHoleGuide2Binding((FrameLayout) rootView, guideContainer, guideText1, guideText2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
     @Override
-    
     public View getRoot() {
-        return null;
+        return rootView;
     }
 }

@@ -16,8 +16,7 @@ import com.quavoro.community.ui.treehole.widget.GestureGuideFrameLayout;
 import com.quavoro.shape.widget.ShapeTextView;
 
 /**
- * Only root and guideText are stored. The other constructor arguments are not kept, so this
- * binding gives no access to them.
+ * The last guide page: its container and two texts, and the button text.
  */
 public final class CommunityLayoutTreeHoleGuide3Binding implements ViewBinding {
 
@@ -28,10 +27,19 @@ public final class CommunityLayoutTreeHoleGuide3Binding implements ViewBinding {
 
     public final ShapeTextView guideText;
 
+    public final LinearLayout guideContainer;
+
+    public final AppCompatTextView guideText1;
+
+    public final AppCompatTextView guideText2;
+
     public CommunityLayoutTreeHoleGuide3Binding(GestureGuideFrameLayout root, LinearLayout guideLl, ShapeTextView guideText,
             AppCompatTextView guideTv1, AppCompatTextView guideTv2) {
         this.root = root;
         this.guideText = guideText;
+        this.guideContainer = guideLl;
+        this.guideText1 = guideTv1;
+        this.guideText2 = guideTv2;
     }
 
   @NonNull

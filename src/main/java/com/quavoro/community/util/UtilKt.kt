@@ -380,15 +380,17 @@ fun Activity.showInputPopup(
         animationStyle = R.style.Custom_Animation_Popupwindow
         // Apply animation to the popup window [anim]
     }
-    sureButton.setOnClickListener(
-        CommunityClickListener(
-            0,
-            editText,
-            this,
-            onCallback,
-            popupWindow
-        )
-    )
+    sureButton.setOnClickListener {
+        // Blank input shows a toast and keeps the popup open; otherwise the text goes to the
+        // callback before the popup closes.
+        val text = editText.text.toString()
+        if (text.isBlank()) {
+            showToast("请填写内容")
+        } else {
+            onCallback(text)
+            popupWindow.dismiss()
+        }
+    }
     close.setOnClickListener(PopupDismissListener(popupWindow, 0))
     cancelButton.setOnClickListener(PopupDismissListener(popupWindow, 1))
     popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0)

@@ -5,9 +5,7 @@ import android.app.Application
 import androidx.annotation.Keep
 
 import com.quavoro.community.CommunityApplication
-import com.quavoro.community.service.CommunityServiceImpl
 import com.quavoro.community.ui.index.CommunityActivity
-import com.quavoro.community.ui.letterdetail.LetterDetailActivity
 import com.quavoro.community.ui.post.PostDetailActivity
 import com.quavoro.community.ui.treeholeletters.LettersActivity
 import com.quavoro.community_export.CommunityService
@@ -50,13 +48,8 @@ class CommunityModuleGenerated : ModuleImpl() {
                 listOf(),
                 CommunityActivity::class
             ),
-            RouterBean(
-                "",
-                "$defaultScheme://community/treehole/detail",
-                "",
-                listOf(),
-                LetterDetailActivity::class
-            ),
+            // community/treehole/detail (LetterDetailActivity) waits with the letter detail (L10): see
+            // build-excludes.txt, P10 section.
             RouterBean(
                 "",
                 "$defaultScheme://community/details",
@@ -94,13 +87,7 @@ class CommunityModuleGenerated : ModuleImpl() {
      */
     override fun initSpi(application: Application) {
         // 这里创建的对象都是唯一的单例对象
-        ServiceManager.register(CommunityService::class, "", object : SingletonCallable<CommunityServiceImpl>() {
-            // Takes no arguments, so the implementation must be constructible without the
-            // Application passed to initSpi.
-            override fun getRaw(): CommunityServiceImpl {
-                return CommunityServiceImpl()
-            }
-        })
+        // CommunityService (CommunityServiceImpl) waits with the notice lists: see build-excludes.txt, P10 section.
     }
 
     override fun initFragment() {

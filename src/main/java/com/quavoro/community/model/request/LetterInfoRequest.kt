@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 data class LetterInfoRequest(
     @Json(name = "content") val content: String,
     @Json(name = "paper_url") val paperUrl: String,
-    @Json(name = "color") val color: String,
+    @Json(name = "color") val paperColor: String,
 )

@@ -53,7 +53,7 @@ public class LetterInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LetterInfo
         return LetterInfoRequest(
             content = content ?: throw Util.missingProperty("content", "content", reader),
             paperUrl = paperUrl ?: throw Util.missingProperty("paperUrl", "paper_url", reader),
-            color = color ?: throw Util.missingProperty("color", "color", reader)
+            paperColor = color ?: throw Util.missingProperty("color", "color", reader)
         )
     }
 
@@ -69,7 +69,7 @@ public class LetterInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LetterInfo
         writer.name("paper_url")
         stringAdapter.toJson(writer, value_.paperUrl)
         writer.name("color")
-        stringAdapter.toJson(writer, value_.color)
+        stringAdapter.toJson(writer, value_.paperColor)
         writer.endObject()
     }
 }

@@ -114,7 +114,7 @@ class CategoryFragmentAction(
                 7 -> {
                     // The image viewer gets the back gesture first. The activity finishes only
                     // when the viewer does not consume it.
-                    if (!imageWatcherHelper.value.handleBackPressed()) {
+                    if (!imageWatcherHelper.handleBackPressed()) {
                         hostActivity.finish()
                     }
                 }

@@ -26,7 +26,7 @@ class CategoryLazyFactory(
             }
 
             3 -> {
-                ImageWatcherHelper(fragment.OooOOOo()).apply {
+                ImageWatcherHelper(fragment.requireActivity()).apply {
                     OooO0Oo = ImageLoader()
                 }
             }
@@ -42,8 +42,8 @@ class CategoryLazyFactory(
             else -> {
                 // Wraps fragment.listAdapter, so building this also resolves the adapter.
                 val builder = QuickAdapterHelper.Builder(fragment.listAdapter)
-                builder.OooO0OO(CategoryLoadStateAdapter(fragment))
-                builder.OooO00o()
+                builder.setTrailingLoadStateAdapter(CategoryLoadStateAdapter(fragment))
+                builder.build()
             }
         }
     }

@@ -19,13 +19,13 @@ public final class CategoryPostTouchListener implements View.OnTouchListener{
     public final boolean onTouch(View view, MotionEvent event) {
         // Acts only on ACTION_UP, so one tap gives one click and one event, not one per move.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            CommunityCategoryFragment$listAdapter$2$1$1 listener = categoryAdapter.listAdapter;
+            CategoryListAdapterListener listener = categoryAdapter.getListAdapter();
             // listAdapter may be null. The event below is still logged with the post's puuid in
             // that case.
             if (listener != null) {
                 listener.onPostClick(postModel);
             }
-            DAHelper.Companion.addEvent("qzsq", "bbs", "sxs_1000082", postModel.puuid, null, null, null, null, null, null, 4080);
+            DAHelper.Companion.addEvent$app("qzsq", "bbs", "sxs_1000082", postModel.getPuuid(), null, null, null, null, null, null, null);
         }
         // Returning false leaves the touch unconsumed, so the view's own pressed state and click
         // handling still run.

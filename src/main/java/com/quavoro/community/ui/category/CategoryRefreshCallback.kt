@@ -13,10 +13,9 @@ class CategoryRefreshCallback(
     val fragment: CommunityCategoryFragment
 ) : SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
     override fun onRefresh() {
-        fragment.adapterHelper.OooO0Oo(LoadState.None)
+        fragment.adapterHelper.trailingLoadState = LoadState.None
         // Back to page 1 so loadData fetches the first page again.
-        fragment.viewModel.pager.page = 1
-        fragment.adapterHelper.OooO0Oo(LoadState.None)
+        fragment.viewModel.pageInfo.reset()
         fragment.loadData()
     }
 

@@ -77,7 +77,7 @@ class CommunityCategoryAdapter(
     ) : BaseQuickAdapter<String, InnerPostImageHolder>() {
         override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup, viewType: Int): InnerPostImageHolder {
             return InnerPostImageHolder(viewGroup).also { holder ->
-                val params = holder.binding.imageViewAlias.layoutParams
+                val params = holder.binding.imageView.layoutParams
                 fun getScreenWidth(context: Context): Int {
                     val screenWidth: Int = when (context) {
                         is Activity -> {
@@ -92,7 +92,7 @@ class CommunityCategoryAdapter(
                         }
                         else -> {
                             // A wrapped context may still lead to an activity; otherwise ask the window service
-                            val unwrapped = (context as? ContextWrapper)?.unwrapContext()
+                            val unwrapped = (context as? ContextWrapper)?.let { unwrapContext(it) }
                             if (unwrapped is Activity) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     unwrapped.windowManager.currentWindowMetrics.bounds.width()
@@ -122,17 +122,17 @@ class CommunityCategoryAdapter(
                 }
 
                 val width =
-                    (((getScreenWidth(holder.binding.imageViewAlias.context) - holder.dpToPx(42)) / 3.0f)).toInt() *2 + holder.dpToPx(6)
+                    (((getScreenWidth(holder.binding.imageView.context) - holder.dpToPx(42)) / 3.0f)).toInt() *2 + holder.dpToPx(6)
                 params.width = width
                 params.height = width
-                holder.binding.imageViewAlias.layoutParams = params
-                holder.binding.imageViewAlias.onClick {
+                holder.binding.imageView.layoutParams = params
+                holder.binding.imageView.onClick {
                     // The position is read at click time, not captured at creation, because the
                     // holder is reused. It is NO_POSITION while the item is being removed or the
                     // adapter is pending an update.
                     val position = holder.bindingAdapterPosition
                     if (position != RecyclerView.NO_POSITION) {
-                        val imageView = holder.binding.imageViewAlias
+                        val imageView = holder.binding.imageView
                         // Only the tapped view is registered, keyed by its position. The viewer
                         // still receives every URL in the list.
                         val imageGroup = SparseArray<ImageView>().apply { put(position, imageView) }
@@ -144,7 +144,7 @@ class CommunityCategoryAdapter(
 
         override fun onBindViewHolder(holder: InnerPostImageHolder, position: Int, item: String?) {
             val url = item
-            val imageView = holder.binding.imageViewAlias
+            val imageView = holder.binding.imageView
             val params = imageView.layoutParams
             // The OSS URL is sized from the layout params set in onCreateViewHolder. Missing
             // params request 0 x 0.
@@ -158,7 +158,7 @@ class CommunityCategoryAdapter(
     }
 
     class InnerPostImageHolder private constructor(val binding: CommunityItemPostImageBinding) : RecyclerView.ViewHolder(binding.root) {
-        constructor(viewGroup: ViewGroup) : this(CommunityItemPostImageBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
+        constructor(viewGroup: ViewGroup) : this(CommunityItemPostImageBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup))
     }
 
     class InnerPostImageAdapter(
@@ -180,7 +180,7 @@ class CommunityCategoryAdapter(
 
                     else -> {
                         // A wrapped context may still lead to an activity; otherwise ask the window service
-                        val unwrapped = (context as? ContextWrapper)?.unwrapContext()
+                        val unwrapped = (context as? ContextWrapper)?.let { unwrapContext(it) }
                         if (unwrapped is Activity) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 unwrapped.windowManager.currentWindowMetrics.bounds.width()
@@ -208,16 +208,16 @@ class CommunityCategoryAdapter(
             }
 
             return InnerPostImageHolder(viewGroup).also { holder ->
-                val params = holder.binding.imageViewAlias.layoutParams
+                val params = holder.binding.imageView.layoutParams
                 val width =
-                    ((getScreenWidth(holder.binding.imageViewAlias.context) - holder.dpToPx(42)) / 3.0f).toInt()
+                    ((getScreenWidth(holder.binding.imageView.context) - holder.dpToPx(42)) / 3.0f).toInt()
                 params.width = width
                 params.height = width
-                holder.binding.imageViewAlias.layoutParams = params
-                holder.binding.imageViewAlias.onClick {
+                holder.binding.imageView.layoutParams = params
+                holder.binding.imageView.onClick {
                     val position = holder.bindingAdapterPosition
                     if (position != RecyclerView.NO_POSITION) {
-                        val imageView = holder.binding.imageViewAlias
+                        val imageView = holder.binding.imageView
                         val imageGroup = SparseArray<ImageView>().apply { put(position, imageView) }
                         imageWatcherHelper.show(imageView, imageGroup, items.map { url -> Uri.parse(url) })
                     }
@@ -227,7 +227,7 @@ class CommunityCategoryAdapter(
 
         override fun onBindViewHolder(holder: InnerPostImageHolder, position: Int, item: String?) {
             val url = item
-            val imageView = holder.binding.imageViewAlias
+            val imageView = holder.binding.imageView
             val params = imageView.layoutParams
             imageView.load(
                 buildOssUrl(
@@ -240,7 +240,7 @@ class CommunityCategoryAdapter(
 
     open inner class BaseAdapterListener : BaseMultiItemAdapter.OnMultiItemAdapterListener<PostModel, BaseVh> {
 
-        override fun onCreate(context: Context, parent: ViewGroup): BaseVh {
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): BaseVh {
             val vh = BaseVh(parent)
             setupView(vh)
             vh.partBinding.run {
@@ -310,22 +310,22 @@ class CommunityCategoryAdapter(
             bindContent(holder, model)
 
             holder.itemBinding.run {
-                mediaContainer.onClick { }
-                icon.onClick { }
+                mediaContainer.onClick(CommunityPostItemAction(model, this@CommunityCategoryAdapter, this))
+                icon.onClick(CommunityPostItemAction(this@CommunityCategoryAdapter, model, this))
                 titleText.run {
                     // A comment count of zero or less shows the "评论" label instead of a number.
                     text = model.commentsNum.takeIf { it > 0 }?.toString() ?: "评论"
-                    onClick { }
+                    onClick(PostActionHandler(model, this@CommunityCategoryAdapter, 0))
                 }
 
                 // Touches on the image list are passed on unhandled
-                holder.partBinding.imageList.setOnTouchListener { _, _ -> false }
+                holder.partBinding.imageList.setOnTouchListener(CategoryPostTouchListener(this@CommunityCategoryAdapter, model))
 
-                root.onClick { }
+                root.onClick(PostActionHandler(model, this@CommunityCategoryAdapter, 1))
 
-                holder.partBinding.cover.onClick { }
+                holder.partBinding.cover.onClick(PostActionHandler(model, this@CommunityCategoryAdapter, 2))
 
-                timeText.onClick { }
+                timeText.onClick(PostActionHandler(model, this@CommunityCategoryAdapter, 3))
             }
         }
 
@@ -483,7 +483,9 @@ class CommunityCategoryAdapter(
         }
     }
 
-    var listAdapter: OnItemOperation? = null
+    var listAdapter: CategoryListAdapterListener? = null
 
-    interface OnItemOperation
+    interface OnItemOperation {
+        fun onItemClick(model: PostModel)
+    }
 }

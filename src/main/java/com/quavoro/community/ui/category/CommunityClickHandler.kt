@@ -8,7 +8,6 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.community.ui.mine.edit.EditCommunityUserInfoActivity
-import prefs.putBooleanPref
 
 /**
  * kind decides how firstArg and secondArg are cast; a wrong pair fails with ClassCastException at
@@ -43,12 +42,12 @@ class CommunityClickHandler : (View) -> Unit {
                 // stores key 2.
                 val photoViews = SparseArray<ImageView>()
                 val binding = holder.binding
-                photoViews.put(position, binding.imageViewAlias)
+                photoViews.put(position, binding.imageView)
                 val adapter = secondArg as CommunityCategoryAdapter.InnerPostImageAdapter
                 adapter.imageWatcherHelper.show(
-                    binding.imageViewAlias,
+                    binding.imageView,
                     photoViews,
-                    adapter.images.map(Uri::parse)
+                    adapter.items.map(Uri::parse)
                 )
             }
 
@@ -61,12 +60,12 @@ class CommunityClickHandler : (View) -> Unit {
                 }
                 val photoViews = SparseArray<ImageView>()
                 val binding = holder.binding
-                photoViews.put(position, binding.imageViewAlias)
+                photoViews.put(position, binding.imageView)
                 val adapter = secondArg as CommunityCategoryAdapter.InnerSingleImageAdapter
                 adapter.imageWatcherHelper.show(
-                    binding.imageViewAlias,
+                    binding.imageView,
                     photoViews,
-                    adapter.images.map(Uri::parse)
+                    adapter.items.map(Uri::parse)
                 )
             }
 
@@ -75,7 +74,7 @@ class CommunityClickHandler : (View) -> Unit {
                 dialog.dismiss()
                 // The flag is cleared before the editor starts, so it stays cleared even if the
                 // editor is left unsaved.
-                putBooleanPref(SharedPreferencesHelper.oldConfigPrefs, "key_is_first_in_community", false)
+                SharedPreferencesHelper.oldConfigPrefs.edit().putBoolean("key_is_first_in_community", false).apply()
                 val fragment = secondArg as CommunityCategoryFragment
                 // requireContext throws if the fragment is no longer attached.
                 val context = fragment.requireContext()

@@ -53,24 +53,24 @@ class CommunityPostItemAction : (View) -> Unit {
                     // Progress goes back to 0 before the next call, so a later like starts from
                     // the first frame. Only liking touches the animation, not cancelling.
                     binding.likeAnimation.progress = 0f
-                    binding.likeAnimation.OooOOOO()
-                    adapter.listAdapter?.let { it.fragment.viewModel.like("post", puuid) }
+                    binding.likeAnimation.playAnimation()
+                    adapter.listAdapter?.let { it.fragment.viewModel.addLike("post", puuid) }
                 }
                 // Tracked even when listAdapter is null and no request was sent.
-                DAHelper.trackEvent("qzsq", "bbs", "sxs_1000086", postModel.puuid)
+                DAHelper.addEvent("qzsq", "bbs", "sxs_1000086", postModel.puuid)
             }
 
             else -> {
                 adapter.listAdapter?.let { listener ->
                     val fragment = listener.fragment
                     // Popup attached to the item's more icon
-                    val info = XPopup.Builder(fragment.OooOOOo()).OooO00o
+                    val info = XPopup.Builder(fragment.requireActivity()).OooO00o
                     info.OooOOOo = false
                     info.OooO0OO = binding.icon
                     // 170 dp is converted for the screen density, e.g. 510 px at density 3.0.
                     info.OooO0o = fragment.dpToPx(170)
                     val popupView: BasePopupView = MoreOptionPopupView(
-                        fragment.OooOOOo(),
+                        fragment.requireActivity(),
                         postModel,
                         MoreOperationClick(fragment)
                     )
@@ -78,7 +78,7 @@ class CommunityPostItemAction : (View) -> Unit {
                     popupView.OooOoo0()
                 }
                 // Tracked even when listAdapter is null and no popup is shown.
-                DAHelper.trackEvent("qzsq", "bbs", "sxs_1000089", postModel.puuid)
+                DAHelper.addEvent("qzsq", "bbs", "sxs_1000089", postModel.puuid)
             }
         }
     }

@@ -14,22 +14,22 @@ class MoreOptionClickHandler(
         when (branch) {
             //收藏或取消收藏
             0 -> {
-                popupView.onOptionClick.onCollectClick(popupView.postModel)
-                DAHelper.trackEvent("qzsq", "bbs", "sxs_1000090", popupView.postModel.puuid)
-                popupView.dismissPopup()
+                popupView.onOptionClick?.onClick(popupView.postModel, branch)
+                DAHelper.addEvent("qzsq", "bbs", "sxs_1000090", popupView.postModel.puuid)
+                popupView.dismiss()
             }
 
             //举报
             1 -> {
-                popupView.onOptionClick.onReportClick(popupView.postModel)
-                DAHelper.trackEvent("qzsq", "bbs", "sxs_1000091", popupView.postModel.puuid)
-                popupView.popupWindow.dismiss()
+                popupView.onOptionClick?.onClick(popupView.postModel, branch)
+                DAHelper.addEvent("qzsq", "bbs", "sxs_1000091", popupView.postModel.puuid)
+                popupView.dismiss()
             }
 
             //删除
             else -> {
-                popupView.onOptionClick.onDeleteClick(popupView.postModel)
-                popupView.popupWindow.dismiss()
+                popupView.onOptionClick?.onClick(popupView.postModel, branch)
+                popupView.dismiss()
             }
         }
     }

@@ -43,7 +43,7 @@ class MoreOptionPopupView(
         binding.textTwo.setCompoundDrawablesWithIntrinsicBounds(reportDrawableRes, 0, 0, 0)
 
         // Own posts swap the third option for the second one
-        if (postModel.isOwner) {
+        if (postModel.owner) {
             binding.frameThree.isGone = true
             binding.frameTwo.isVisible = true
         }

@@ -32,17 +32,17 @@ class PostActionHandler : (View) -> Unit {
         when (actionType) {
             0 -> {
                 adapter.listAdapter?.onItemClick(model)
-                DAHelper.trackEvent("qzsq", "bbs", "sxs_1000087", model.puuid)
+                DAHelper.addEvent("qzsq", "bbs", "sxs_1000087", model.puuid)
             }
 
             1 -> {
                 adapter.listAdapter?.onItemClick(model)
-                DAHelper.trackEvent("qzsq", "bbs", "sxs_1000082", model.puuid)
+                DAHelper.addEvent("qzsq", "bbs", "sxs_1000082", model.puuid)
             }
 
             2 -> {
                 // Anonymous posts do nothing here, not even tracking.
-                if (!model.isAnonymous) {
+                if (!model.anonymous) {
                     adapter.listAdapter?.let { listener ->
                         val fragment = listener.fragment
                         val userUuid = fragment.userUuid
@@ -50,29 +50,28 @@ class PostActionHandler : (View) -> Unit {
                         // Skip opening the homepage that is already being shown
                         if (userUuid == null && fragment.mineType == null ||
                             fragment.userUuid != null && postUserUuid != fragment.userUuid ||
-                            fragment.mineType != null && !model.isOwner
+                            fragment.mineType != null && !model.owner
                         ) {
-                            CommunityHomepageActivity.start(fragment.OooOOOo(), postUserUuid)
+                            CommunityHomepageActivity.start(fragment.requireActivity(), postUserUuid)
                         }
                     }
-                    DAHelper.trackEvent("qzsq", "bbs", "sxs_1000085", model.puuid)
+                    DAHelper.addEvent("qzsq", "bbs", "sxs_1000085", model.puuid)
                 }
             }
 
             else -> {
                 // Logged before the listAdapter check, so it is counted even when no dialog opens.
-                DAHelper.trackEvent("qzsq", "share", "sxs_1000088", model.puuid)
+                DAHelper.addEvent("qzsq", "share", "sxs_1000088", model.puuid)
                 adapter.listAdapter?.let { listener ->
                     val fragment = listener.fragment
                     val puuid = model.puuid
-                    showCommunityShareDialog(
-                        fragment.OooOOOo(),
+                    fragment.requireActivity().showCommunityShareDialog(
                         puuid,
-                        model.title,
+                        model.cont,
                         "qzsq",
                         puuid,
                         CategoryFragmentAction(fragment, 8),
-                        PostShareCallback(fragment, model, 1)
+                        PostActionHandler2(fragment, model, 1)
                     )
                 }
             }

@@ -29,8 +29,8 @@ class PostActionHandler2(
             }
 
             1 -> {
-                (fragment.requireActivity() as AppCompatActivity).sharePostAsImage(
-                    model, PostActionHandler2(model, fragment, 2)
+                sharePostAsImage(
+                    fragment.requireActivity() as AppCompatActivity, model, PostActionHandler2(model, fragment, 2)
                 )
             }
 

@@ -11,6 +11,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.ktutils.core.dpToPx
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.community.R
@@ -71,7 +73,7 @@ class CommentDetailActivity :
 
     lateinit var titleBarButton: UIAlphaImageButton
 
-    override fun createViewBinding(): CommunityActivityCommentDetailBinding {
+    override fun inflateBinding(): CommunityActivityCommentDetailBinding {
         return CommunityActivityCommentDetailBinding.inflate(layoutInflater)
     }
 
@@ -79,19 +81,26 @@ class CommentDetailActivity :
         // Back always returns RESULT_OK, so a caller that launched this page with a launcher gets
         // a result.
         onBackPressedDispatcher.addCallback(onBackPressed = onBackPressAction())
-        viewModel.replyList.observe(this, replyListObserver())
-        viewModel.commentDetail.observe(this, commentDetailObserver())
-        viewModel.errorTips.observe(this, errorTipsObserver())
-        viewModel.deleteResult.observe(this, deleteResultObserver())
-        viewModel.likeResult.observe(this, likeResultObserver())
-        viewModel.reportResult.observe(this, reportResultObserver())
-        viewModel.loadState.observe(this, loadStateObserver())
-        viewModel.replyResult.observe(this, replyResultObserver())
+        viewModel.replyList.observe(this) { replyListObserver()(it) }
+        viewModel.commentDetail.observe(this) { commentDetailObserver()(it) }
+        viewModel.errorTips.observe(this) { errorTipsObserver()(it) }
+        viewModel.deleteResult.observe(this) { deleteResultObserver()(true) }
+        viewModel.likeResult.observe(this) {
+            viewModel.commentDetail.value?.apply { isLike = true; likesNum++ }
+            likeResultObserver()(true)
+        }
+        viewModel.cancelLikeResult.observe(this) {
+            viewModel.commentDetail.value?.apply { isLike = false; likesNum-- }
+            likeResultObserver()(true)
+        }
+        viewModel.reportResult.observe(this) { reportResultObserver()(true) }
+        viewModel.loadState.observe(this) { loadStateObserver()(it) }
+        viewModel.replyResult.observe(this) { replyResultObserver()(true) }
         binding.refreshContainer.refreshLayoutRoot.setOnRefreshListener(onRefreshListener())
-        binding.button.onClick { viewModel.likeComment(commentUuid) }
+        binding.imageButton.onClick { viewModel.likeComment(commentUuid) }
         // Passes the cached target and request, so the dialog reopens with an unsent draft instead
         // of an empty box.
-        binding.textView.onClick { showReplyDialog(replyCache?.replyModel, replyCache?.request) }
+        binding.shapeTextView.onClick { showReplyDialog(replyCache?.replyModel, replyCache?.request) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -100,7 +109,7 @@ class CommentDetailActivity :
         // rootWindowInsets is null until the view is attached. The posted runnable retries after
         // layout, and the listener below handles later inset changes.
         if (rootLayout.rootWindowInsets == null) {
-            rootLayout.post(SystemBarInsetsRunnable(rootLayout))
+            rootLayout.post(SystemBarInsetsRunnable(binding.rootLayout))
         } else {
             val insets = WindowInsetsCompat.toWindowInsetsCompat(rootLayout.rootWindowInsets, null)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
@@ -113,8 +122,8 @@ class CommentDetailActivity :
             button.onClick { viewModel.commentDetail.value?.let { showOptionDialog(it) } }
             titleBarButton = button
         }
-        adapterHelper.OooO00o(headAdapter)
-        binding.refreshContainer.recyclerView.adapter = adapterHelper.OooO0o0
+        adapterHelper.addBeforeAdapter(headAdapter)
+        binding.refreshContainer.recyclerView.adapter = adapterHelper.adapter
     }
 
     override fun initData() {
@@ -160,7 +169,7 @@ class CommentDetailActivity :
 
     private fun loadStateObserver(): (LoadState) -> Unit = {
         binding.refreshContainer.refreshLayoutRoot.isRefreshing = false
-        adapterHelper.OooO0Oo(it)
+        adapterHelper.trailingLoadState = it
     }
 
     private fun reportResultObserver(): (Boolean?) -> Unit = { value ->
@@ -190,9 +199,9 @@ class CommentDetailActivity :
         } else {
             replyAdapter.addAll(value)
         }
-        viewModel.pageInfo.hasNextPage?.let {
-            adapterHelper.OooO0Oo(LoadState.NotLoading(!it))
-        }
+        // An empty page is the end of the replies; otherwise the next load asks for the next page.
+        adapterHelper.trailingLoadState = LoadState.NotLoading(value.isEmpty())
+        viewModel.pageInfo.nextPage()
     }
 
     private fun commentDetailObserver(): (CommentDetailModel?) -> Unit = { value ->
@@ -203,8 +212,12 @@ class CommentDetailActivity :
     }
 
     private fun showOptionDialog(model: CommentDetailModel) {
-        PostDetailOptionDialog(this, model.isLiked && model.isSelf)
-            .setOperationClickCallBack(CommentOptionCallback(model, this))
+        PostDetailOptionDialog(this, intArrayOf(25.dpToPx(this), 48.dpToPx(this)))
+            .apply {
+                setSecondOptionVisible(model.owner)
+                setThirdOptionVisible(!model.owner)
+                callback = CommentOptionCallback(model, this@CommentDetailActivity)
+            }
             .show()
     }
 
@@ -213,29 +226,34 @@ class CommentDetailActivity :
         val commentDetail = viewModel.commentDetail.value ?: return
         // The anonymous flag of a cached request takes precedence over isSelf. Anonymous posting
         // is offered only when that flag and the comment's anonymous flag are both true.
-        val isSelf = request?.isAnonymous ?: commentDetail.isSelf
+        val isSelf = request?.isAnonymous ?: commentDetail.owner
         ReplayDialog(
-            context = this,
-            anonymous = (isSelf && commentDetail.anonymous),
-            defaultText = request?.cont,
-            hint = replyModel?.run { "回复：$name" },
-            submitAction = { replyRequest ->
-                replyCache = ReplyCache().also {
-                    it.replyModel = replyModel
-                    // If the dialog hands back null, the earlier request is kept. The cache is
-                    // stored before sending so a failed send can be resumed.
-                    it.request = replyRequest ?: request
-                }
-                viewModel.sendReply(commentUuid, replyModel, replyRequest)
-            },
-        ).show()
+            this,
+            (isSelf && commentDetail.anonymous),
+            request?.cont,
+            replyModel?.run { "回复：$name" },
+        ) { content, anonymous ->
+            // A reply to a reply targets that reply; otherwise it replies to the comment.
+            val replyRequest = (request ?: CommunityReplyRequest()).apply {
+                cont = content
+                setAnonymous(anonymous)
+                stype = "comment"
+                target_uuid = replyModel?.ruuid ?: commentUuid
+            }
+            replyCache = ReplyCache().also {
+                it.replyModel = replyModel
+                // The cache is stored before sending so a failed send can be resumed.
+                it.request = replyRequest
+            }
+            viewModel.reply(replyRequest)
+        }.show()
     }
 
     fun reloadReplies() {
         // The page must be reset first so the list observer replaces the rows instead of
         // appending.
         viewModel.pageInfo.page = 1
-        adapterHelper.OooO0Oo(LoadState.None)
+        adapterHelper.trailingLoadState = LoadState.None
         viewModel.getReplyList(commentUuid)
     }
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter4.BaseSingleItemAdapter
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityPartActivityCommentDetailBinding
 import com.quavoro.community.model.response.CommentDetailModel
-import com.quavoro.community.util.Util
+import com.quavoro.community.util.formatRelativeTime
 import com.quavoro.community.util.formatCount
 import com.quavoro.community.util.linkify
 import com.quavoro.community.util.loadImage
@@ -26,13 +26,9 @@ class CommentHeadAdapter(val callback: OnOperationCallBack) : BaseSingleItemAdap
         return HeadVh(parent).apply {
             // Listeners are bound once per holder and read the holder's current item when clicked;
             // with no item bound, the click does nothing.
-            binding.avatar.onClick { callback.goToHome(item?.userId ?: return@click) }
-            binding.time.onClick {
-                val model = item ?: return@click
-                // Passes the current like state, not the new one; the callback decides how to
-                // toggle.
-                callback.likeAndUnLike(model.isLike, model.commentId)
-            }
+            binding.avatar.onClick { CommentHeadClickAction(this@CommentHeadAdapter, 0).invoke(it) }
+            // Passes the current like state, not the new one; the action decides how to toggle.
+            binding.time.onClick { CommentHeadClickAction(this@CommentHeadAdapter, 1).invoke(it) }
         }
     }
 
@@ -55,7 +51,7 @@ class CommentHeadAdapter(val callback: OnOperationCallBack) : BaseSingleItemAdap
             }
             // Relative time is worked out against the clock at bind time and is not refreshed
             // afterwards.
-            floor.text = Util.getCalculatorTime(item.time, Calendar.getInstance())
+            floor.text = formatRelativeTime(item.time, Calendar.getInstance())
             content.text = item.cont.linkify()
             time.apply {
                 val formatCount = item.likesNum.formatCount()
@@ -86,8 +82,8 @@ class CommentHeadAdapter(val callback: OnOperationCallBack) : BaseSingleItemAdap
         }
     }
 
+    /** What the head's clicks act on: the comment's screen. */
     interface OnOperationCallBack {
-        fun goToHome(userId: String)
-        fun likeAndUnLike(isLike: Boolean, commentId: String)
+        val activity: CommentDetailActivity
     }
 }

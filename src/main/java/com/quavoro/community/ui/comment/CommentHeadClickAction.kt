@@ -29,9 +29,9 @@ class CommentHeadClickAction(private val adapter: CommentHeadAdapter, private va
                     // The header does not change here. It updates only when the like or unlike
                     // result comes back.
                     if (isLike) {
-                        callback.activity.getCommentViewModel().cancelLike("comment", it.cuuid)
+                        callback.activity.viewModel.cancelLike("comment", it.cuuid)
                     } else {
-                        callback.activity.getCommentViewModel().addLike("comment", it.cuuid)
+                        callback.activity.viewModel.addLike("comment", it.cuuid)
                     }
                 }
             }

@@ -3,4 +3,4 @@ package com.quavoro.community.ui.comment
 /**
  * Created once by headAdapter; holds the activity it belongs to.
  */
-class CommentHeadOperationListener(private val activity: CommentDetailActivity) : CommentHeadAdapter.OnOperationCallBack
+class CommentHeadOperationListener(override val activity: CommentDetailActivity) : CommentHeadAdapter.OnOperationCallBack

@@ -1,5 +1,6 @@
 package com.quavoro.community.ui.comment
 
+import com.quavoro.community.model.request.ReportRequest
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.community.model.response.CommentDetailModel
 import com.quavoro.community.ui.dialog.PostDetailOptionDialog
@@ -26,8 +27,8 @@ class CommentOptionCallback(
     override fun onReport() {
         // An already-reported comment does nothing, and no popup is shown.
         if (!model.isReport) {
-            showInputPopup(activity) { content ->
-                activity.viewModel.reportComment(model, content)
+            activity.showInputPopup { content ->
+                activity.viewModel.report(ReportRequest(model.cuuid, content, "comment"))
             }
         }
     }
@@ -35,11 +36,11 @@ class CommentOptionCallback(
     override fun onDelete() {
         val dialog = TipsCommonDialog(activity)
         dialog.setMessage("确定删除此评论吗")
-        dialog.setNegativeButton("取消", null)
-        dialog.setPositiveButton("确定") {
+        dialog.setCancelButton("取消")
+        dialog.setPrimaryButton("确定") {
             // Deletes by the activity's uuid. deleteResultObserver then closes the page on
             // success.
-            activity.viewModel.deleteComment(activity.commentUuid)
+            activity.viewModel.delete("comment", activity.commentUuid)
         }
         dialog.show()
     }

@@ -3,4 +3,4 @@ package com.quavoro.community.ui.comment
 /**
  * Created once by replyAdapter; holds the activity it belongs to.
  */
-class CommentReplyOperationListener(private val activity: CommentDetailActivity) : ReplyAdapter.OnOperationCallBack
+class CommentReplyOperationListener(override val activity: CommentDetailActivity) : ReplyAdapter.OnOperationCallBack

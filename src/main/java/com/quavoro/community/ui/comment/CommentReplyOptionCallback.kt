@@ -1,5 +1,6 @@
 package com.quavoro.community.ui.comment
 
+import com.quavoro.community.model.request.ReportRequest
 import android.content.Context
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.community.model.response.ReplyModel
@@ -20,8 +21,8 @@ class CommentReplyOptionCallback(
     override fun onReport() {
         // An already-reported reply does nothing, and no popup is shown.
         if (!model.isReport) {
-            showInputPopup(activity) { content ->
-                activity.viewModel.reportReply(model, content)
+            activity.showInputPopup { content ->
+                activity.viewModel.report(ReportRequest(model.ruuid, content, "reply"))
             }
         }
     }
@@ -30,9 +31,9 @@ class CommentReplyOptionCallback(
         // Built on the passed context, which may differ from the activity.
         val dialog = TipsCommonDialog(context)
         dialog.setMessage("确定删除此回复吗？")
-        dialog.setNegativeButton("取消", null)
-        dialog.setPositiveButton("确定") {
-            activity.viewModel.deleteReply(model)
+        dialog.setCancelButton("取消")
+        dialog.setPrimaryButton("确定") {
+            activity.viewModel.delete("reply", model.ruuid)
         }
         dialog.show()
     }

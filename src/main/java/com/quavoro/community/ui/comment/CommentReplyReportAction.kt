@@ -26,13 +26,13 @@ class CommentReplyReportAction private constructor(
             0 -> {
                 p1 as View
                 // !! assumes the cache holds a request, as CommentSubmitAction always sets one.
-                activity.getCommentViewModel().reply((target as CommentDetailActivity.ReplyCache).request!!)
+                activity.viewModel.reply((target as CommentDetailActivity.ReplyCache).request!!)
             }
 
             else -> {
                 val reason = p1 as String
                 val model = target as CommentDetailModel
-                activity.getCommentViewModel().report(ReportRequest(model.cuuid, reason, "comment"))
+                activity.viewModel.report(ReportRequest(model.cuuid, reason, "comment"))
             }
         }
         return Unit

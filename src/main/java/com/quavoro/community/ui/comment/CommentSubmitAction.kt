@@ -17,16 +17,16 @@ class CommentSubmitAction(
         val anonymous = p2 as Boolean
         val requestTemp = request ?: CommunityReplyRequest()
         requestTemp.cont = p1
-        requestTemp.anonymous = anonymous
+        requestTemp.setAnonymous(anonymous)
         requestTemp.stype = if (model == null) "comment" else "reply"
-        requestTemp.target_uuid = model?.ruuid ?: activity.getCommentUuid()
+        requestTemp.target_uuid = model?.ruuid ?: activity.commentUuid
         // Cached before the check because the check's result handler (kind 1) posts from this
         // cache.
         activity.replyCache = CommentDetailActivity.ReplyCache().apply {
-            reply = model
+            replyModel = model
             this.request = requestTemp
         }
-        activity.getCommentViewModel().checkSensitiveWord(p1)
+        activity.viewModel.checkSensitiveWord(p1)
         return Unit
     }
 }

@@ -22,9 +22,9 @@ class ReplyActionClickListener(
                 val item = adapter.getItem(position) ?: return
                 val activity = adapter.callback.activity
                 if (item.isLike) {
-                    activity.commentViewModel.cancelLike("reply", item.ruuid)
+                    activity.viewModel.cancelLike("reply", item.ruuid)
                 } else {
-                    activity.commentViewModel.like("reply", item.ruuid)
+                    activity.viewModel.addLike("reply", item.ruuid)
                 }
             }
 
@@ -37,12 +37,12 @@ class ReplyActionClickListener(
                 val activity = listener.activity
                 ReplyOptionDialog(activity)
                     .apply {
-                        binding.reportText.text = if (item.isReport) "已举报" else "举报"
-                        setFirstOptionVisible(item.isLikeOwner.not())
-                        setLikeIcon(item.isLikeOwner.not())
-                        setSecondOptionVisible(item.isLikeOwner)
+                        binding.titleText.text = if (item.isReport) "已举报" else "举报"
+                        setFirstOptionVisible(item.owner.not())
+                        setLikeIcon(item.owner.not())
+                        setSecondOptionVisible(item.owner)
                         setLikeIcon(item.isReport)
-                        callback = ShowReplyOptionDialogCallback(activity, item, activity)
+                        callback = CommentReplyOptionCallback(activity, item, activity)
                     }
                     .show()
             }

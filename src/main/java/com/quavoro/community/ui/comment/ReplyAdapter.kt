@@ -15,7 +15,7 @@ import com.quavoro.community.util.linkify
 import com.quavoro.community.util.loadImage
 import com.quavoro.ktutils.view.onClick
 
-class ReplyAdapter(val callback: ReplyCallback) :
+class ReplyAdapter(val callback: OnOperationCallBack) :
     BaseQuickAdapter<ReplyModel, ReplyHolder>() {
 
     /**
@@ -68,8 +68,9 @@ class ReplyAdapter(val callback: ReplyCallback) :
         )
     }
 
+    /** What a reply row's clicks act on: the comment's screen. */
     interface OnOperationCallBack {
-
+        val activity: CommentDetailActivity
     }
 
     companion object {

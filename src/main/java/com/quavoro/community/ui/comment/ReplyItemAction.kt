@@ -22,12 +22,12 @@ class ReplyItemAction private constructor(
         when (kind) {
             0 -> {
                 p1 as View
-                activity.getCommentViewModel().delete("reply", model.ruuid)
+                activity.viewModel.delete("reply", model.ruuid)
             }
 
             else -> {
                 val reason = p1 as String
-                activity.getCommentViewModel().report(ReportRequest(model.ruuid, reason, "reply"))
+                activity.viewModel.report(ReportRequest(model.ruuid, reason, "reply"))
             }
         }
         return Unit

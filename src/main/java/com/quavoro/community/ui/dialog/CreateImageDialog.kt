@@ -1,5 +1,10 @@
 package com.quavoro.community.ui.dialog
 
+import androidx.lifecycle.lifecycleScope
+import com.quavoro.ktutils.core.saveToGallery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -83,6 +88,24 @@ class CreateImageDialog(
             mWindow.setLayout(-1, -1)
             mWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             cn.jiguang.ah.OooO00o_2.OooOOOo(mWindow, mWindow.decorView, true)
+        }
+    }
+
+    /**
+     * Saves the poster to the gallery (after the storage permission, below Q); the dialog closes once
+     * it is saved.
+     */
+    fun saveImage() {
+        activity.lifecycleScope.launch {
+            val saved = withContext(Dispatchers.IO) {
+                bitmap.saveToGallery(Bitmap.CompressFormat.JPEG, false) != null
+            }
+            if (saved) {
+                context.showToast("保存成功")
+                dismiss()
+            } else {
+                context.showToast("保存失败")
+            }
         }
     }
 

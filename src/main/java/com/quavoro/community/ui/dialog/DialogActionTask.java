@@ -27,14 +27,12 @@ public final class DialogActionTask implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                int i2 = CreateImageDialog.DEFAULT_ID;
                 CreateImageDialog createImageDialog = (CreateImageDialog) obj;
                 // Launched in the activity's lifecycle scope, so the save is cancelled when that
                 // activity is destroyed.
-                BuildersKt.OooO0OO(LifecycleOwnerKt.getLifecycleScope(createImageDialog.activity), null, null, new CreateImageDialog$saveImage$1(createImageDialog, null), 3);
+                createImageDialog.saveImage();
                 return;
             default:
-                int i3 = ReplayDialog.defaultId;
                 CommunityDialogReplyBinding communityDialogReplyBinding = (CommunityDialogReplyBinding) obj;
                 // Every kind other than 0 lands here.
                 KeyboardExtKt.showSoftInput(0, communityDialogReplyBinding.inputEditText);

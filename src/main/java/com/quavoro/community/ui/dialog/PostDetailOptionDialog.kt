@@ -17,7 +17,7 @@ class PostDetailOptionDialog(
 ) :
     Dialog(context, R.style.DialogContext) {
 
-    private val binding =
+    val binding =
         CommunityDialogPostDetailOptionBinding.inflate(layoutInflater)
 
     /**
@@ -37,14 +37,14 @@ class PostDetailOptionDialog(
      * firstOption is wired to onPin, so this shows or hides pin.
      */
     fun setFirstOptionVisible(visible: Boolean) {
-        binding.firstOption.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.optionOne.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
      * secondOption is wired to onDelete.
      */
     fun setSecondOptionVisible(visible: Boolean) {
-        binding.secondOption.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.optionTwo.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -67,9 +67,9 @@ class PostDetailOptionDialog(
         // optionThree maps to copy and has no visibility setter, so it always shows.
         binding.optionThree.onClick(PostDetailOptionClickHandler(this, 0))
         binding.optionFive.onClick(PostDetailOptionClickHandler(this, 1))
-        binding.firstOption.onClick(PostDetailOptionClickHandler(this, 2))
+        binding.optionOne.onClick(PostDetailOptionClickHandler(this, 2))
         binding.optionFour.onClick(PostDetailOptionClickHandler(this, 3))
-        binding.secondOption.onClick(PostDetailOptionClickHandler(this, 4))
+        binding.optionTwo.onClick(PostDetailOptionClickHandler(this, 4))
     }
 
     override fun onStart() {

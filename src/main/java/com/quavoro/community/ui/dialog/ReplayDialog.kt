@@ -1,5 +1,7 @@
 package com.quavoro.community.ui.dialog
 
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -15,7 +17,7 @@ class ReplayDialog(
     val selected: Boolean,
     val initialText: String?,
     val hint: String?,
-    val submitCallback: (String, String) -> Unit
+    val submitCallback: (String, Boolean) -> Unit
 ) : BottomSheetDialog(activity, R.style.CommunityBottomRoundDialog) {
 
     /**
@@ -43,7 +45,16 @@ class ReplayDialog(
             // Initial state only; each sendButton click flips it afterwards.
             isSelected = selected
         }
-        binding.inputEditText.setOnEditorActionListener(ReplyEditorActionListener(this, binding, 0))
+        binding.inputEditText.setOnEditorActionListener { _, actionId, keyEvent ->
+            // IME_ACTION_SEND, or the enter key: the dialog closes and hands on the text and whether
+            // the send button (anonymous) is selected.
+            val send = actionId == EditorInfo.IME_ACTION_SEND || keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER
+            if (send) {
+                dismiss()
+                submitCallback(binding.inputEditText.text.toString(), binding.sendButton.isSelected)
+            }
+            send
+        }
 
         // sendText dismisses via index 0. sendButton gets the binding, not the dialog, for index
         // 1.

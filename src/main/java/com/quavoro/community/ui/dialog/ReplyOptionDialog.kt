@@ -14,7 +14,7 @@ class ReplyOptionDialog(
     context: Context,
 ) : Dialog(context, R.style.DialogContext) {
 
-    private val binding = CommunityDialogCommentOptionBinding.inflate(layoutInflater)
+    val binding = CommunityDialogCommentOptionBinding.inflate(layoutInflater)
 
     /**
      * When null, option clicks only dismiss the dialog.

@@ -81,8 +81,8 @@ class CommunityActivity : StudentBindingActivity<CommunityActivityIndexBinding>(
         val indicatorContainer = FrameLayout(this)
         indicatorContainer.addView(indicatorLazy.value)
         binding.titleBar.setCenterView(indicatorContainer)
-        binding.titleBar.getRightBtn().onClick {
-            handleRightClick()
+        binding.titleBar.addBackButton().onClick {
+            finish()
         }
 
         val adapter = CommunityPagerAdapter(defaultToPost)
@@ -102,7 +102,7 @@ class CommunityActivity : StudentBindingActivity<CommunityActivityIndexBinding>(
                     if (fragment is TreeHoleFragment) {
                         if (state == ViewPager2.SCROLL_STATE_IDLE && fragment.isResumed) {
                             if (!fragment.binding.animationView.isAnimating()) {
-                                fragment.binding.animationView.OooOOOo()
+                                fragment.binding.animationView.playAnimation()
                             }
                         } else {
                             if (fragment.binding.animationView.isAnimating()) {
@@ -127,7 +127,7 @@ class CommunityActivity : StudentBindingActivity<CommunityActivityIndexBinding>(
         })
 
         indicatorLazy.value.navigator = CommonNavigator(this).apply {
-            adapter = TabAdapter { binding.pager.currentItem = it }
+            this.adapter = TabAdapter { binding.pager.currentItem = it }
         }
         OooO00o(indicatorLazy.value, binding.pager)
 
@@ -156,10 +156,6 @@ class CommunityActivity : StudentBindingActivity<CommunityActivityIndexBinding>(
         // The visibility is applied here immediately, because onPageSelected runs again only on
         // the next page change.
         binding.titleBar.isVisible = !hideTabsOnFirstPage || binding.pager.currentItem != 0
-    }
-
-    private fun handleRightClick() {
-
     }
 
     inner class CommunityPagerAdapter(val defaultToPost: Boolean) :

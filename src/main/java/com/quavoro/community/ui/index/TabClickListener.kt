@@ -11,6 +11,6 @@ class TabClickListener(
      * Forwards the click with the position fixed at construction.
      */
     override fun onClick(v: View) {
-        adapter.tabClickListener.invoke(v, position)
+        adapter.onTabClick.invoke(position)
     }
 }

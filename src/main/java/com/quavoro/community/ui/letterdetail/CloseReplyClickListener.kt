@@ -24,23 +24,23 @@ class CloseReplyClickListener(
                 R.drawable.community_ic_chat_input_close_disbale
             )
             // A tint colour of 0 means no tint is set, so the drawable keeps its own colours.
-            if (value.drawableTintColor != 0) {
-                drawable = drawable?.let { ShapeTextViewHelper.tintDrawable(it, value.drawableTintColor) }
+            if (value.normalLeftTint != 0) {
+                drawable = drawable?.let { ShapeTextViewHelper.tintDrawable(it, value.normalLeftTint) }
             }
-            value.defaultDrawable = drawable
+            value.normalLeftDrawable = drawable
             // Both states get the same drawable so the icon stays the same once the button is
             // disabled.
-            value.disabledDrawable = drawable
+            value.disabledLeftDrawable = drawable
             value.applyCompoundDrawables()
             onClosed.invoke()
             dialog.dismiss()
         } else {
             // 显示提示
             TipsCommonDialog(dialog.context).apply {
-                titleText = "提示"
-                message = "关闭回复后永久无法开启奥！请谨慎关闭，是否坚持关闭？"
-                setSecondaryButton()
-                setCancelButton("关闭", onClick = CloseReplyClickListener(dialog, onClosed, 1))
+                setTitleText("提示")
+                setMessage("关闭回复后永久无法开启奥！请谨慎关闭，是否坚持关闭？")
+                setPrimaryButton("再想想")
+                setCancelButton("关闭") { CloseReplyClickListener(dialog, onClosed, 1).invoke(dialog.binding.shapeItem) }
             }.show()
             dialog.dismiss()
         }

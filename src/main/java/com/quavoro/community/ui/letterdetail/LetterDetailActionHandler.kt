@@ -22,7 +22,7 @@ class LetterDetailActionHandler(
                 val activity = first as LetterDetailActivity
                 val viewModel = activity.viewModel
                 viewModel.blackUser(isBlocked, second as LetterDetailResponse?)
-                DAHelper.reportPageEvent(
+                DAHelper.addEvent(
                     "sdxqy",
                     "bbs",
                     "bbs_1000007",

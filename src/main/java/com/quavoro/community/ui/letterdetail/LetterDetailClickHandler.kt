@@ -46,9 +46,9 @@ class LetterDetailClickHandler(
                 val activity = captured as LetterDetailActivity
                 // Owners get the owner menu. Everyone else, including a missing response, gets the
                 // guest menu.
-                val response = activity.viewModel.findResponse(activity.currentLetterId)
+                val response = activity.viewModel.findLetterDetail(activity.currentLetterId)
                 if (response != null && response.isOwner) {
-                    MenuOwnerDialog(activity, response.replyEnabled).apply {
+                    MenuOwnerDialog(activity, response.canReply).apply {
                         binding.shapeItem.onClick(CloseReplyClickListener(this, LetterDetailProvider(activity, 0), 0))
                         binding.textItem.onClick(LetterDetailActionHandler(3, LetterDetailProvider(activity, 7), this))
                     }.show()
@@ -66,10 +66,7 @@ class LetterDetailClickHandler(
                     val activity = captured as LetterDetailActivity
                     // Only responses whose letter, reply or root id matches the shown letter are
                     // inserted. Others are ignored.
-                    if (response.letterId == activity.currentLetterId ||
-                        response.replyId == activity.currentLetterId ||
-                        response.rootId == activity.currentLetterId
-                    ) {
+                    if (response.postId == activity.currentLetterId) {
                         val binding = activity.binding
                         // Posted so the insert runs on a later main-thread pass rather than inside
                         // this callback.

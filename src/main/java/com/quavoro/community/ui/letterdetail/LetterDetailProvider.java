@@ -40,7 +40,7 @@ public final class LetterDetailProvider implements Function0 {
                 // The id is read at invocation time, so the switch applies to the letter shown at
                 // that moment.
                 final long j = letterDetailActivity.currentLetterId;
-                CoroutineExtKt.launchCatch(ViewModelKt.getViewModelScope(viewModel), null, new LetterDetailVM$switchReply$1(viewModel, null), new LetterDetailVM$switchReply$2(j, viewModel, null), 3);
+                viewModel.switchReply(j);
                 return unit;
             case 1:
                 int i3 = LetterDetailActivity.DEFAULT_INDEX;
@@ -48,10 +48,9 @@ public final class LetterDetailProvider implements Function0 {
                 // Reports the current letter with type 1, then records an analytics event carrying
                 // the letter id as a string.
                 final PrivateReportRequest privateReportRequest = new PrivateReportRequest(letterDetailActivity.currentLetterId, 1);
-                CoroutineExtKt.launchCatch(ViewModelKt.getViewModelScope(viewModel2), null, new LetterDetailVM$report$1(viewModel2, null), new LetterDetailVM$report$2(privateReportRequest, viewModel2, null), 3);
-                ExecutorService executorService = DAHelper.executor;
+                viewModel2.report(privateReportRequest);
                 String valueOf = String.valueOf(letterDetailActivity.currentLetterId);
-                DAHelper.Companion.addRecommendEvent("sdxqy", "bbs", "bbs_1000005", valueOf, null, null, null, null, null, null, 4080);
+                DAHelper.Companion.addEvent$app("sdxqy", "bbs", "bbs_1000005", valueOf, null, null, null, null, null, null, null);
                 return unit;
             case 2:
                 int i4 = LetterDetailActivity.DEFAULT_INDEX;
@@ -74,12 +73,10 @@ public final class LetterDetailProvider implements Function0 {
                 return new LetterPageAdapter(((Number) ((Lazy) letterDetailActivity.lazyHelper).getValue()).longValue(), ((Number) ((Lazy) letterDetailActivity.lazyDetail).getValue()).longValue(), ((Number) ((Lazy) letterDetailActivity.lazyExtra).getValue()).longValue(), letterDetailActivity);
             case 7:
                 ActivityResultLauncher activityLauncher = letterDetailActivity.activityLauncher;
-                final int i9 = TreeHoleSettingActivity.DEFAULT_VALUE;
                 activityLauncher.launch(TreeHoleSettingActivity.Companion.createIntent(letterDetailActivity));
                 return unit;
             case 8:
                 ActivityResultLauncher activityLauncher2 = letterDetailActivity.activityLauncher;
-                final int i10 = TreeHoleSettingActivity.DEFAULT_VALUE;
                 activityLauncher2.launch(TreeHoleSettingActivity.Companion.createIntent(letterDetailActivity));
                 return unit;
             case 9:
@@ -87,7 +84,7 @@ public final class LetterDetailProvider implements Function0 {
                 // The factory receives the helper value as a plain long, read once when this case
                 // runs.
                 final long longValue = ((Number) ((Lazy) letterDetailActivity.lazyHelper).getValue()).longValue();
-                return new LetterDetailVM$Companion$factory$1(longValue);
+                return LetterDetailVM.Companion.factory(longValue);
             default:
                 int i12 = LetterDetailActivity.DEFAULT_INDEX;
                 // Besides returning the id, this stores it in currentLetterId, which cases 0 and 1

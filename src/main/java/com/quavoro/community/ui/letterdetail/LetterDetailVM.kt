@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.quavoro.community.api.api
+import com.quavoro.community.api.privateApi
 import com.quavoro.community.base.CreateTreeHoleRoleVM
 import com.quavoro.community.model.request.BlackUserRequest
 import com.quavoro.community.model.request.CloseReplyRequest
@@ -71,20 +71,36 @@ class LetterDetailVM(private val letterId: Long) : CreateTreeHoleRoleVM() {
 
     val blackUserLiveData = MutableLiveData<Long>()
 
+    /** The ids of the letters read here, handed back to the letters list. */
+    val resultValue = HashSet<Long>()
+
+    /** Swiping between letters is off while a menu of a comment is open. */
+    val pageScrollEnabled = MutableLiveData<Boolean>()
+
+    /** The comment count of the letter shown, and its loading state, shared with the page. */
+    val commentCount = MutableLiveData<Int>()
+    val loadingState = MutableLiveData<Boolean>()
+
+    /** The letter (id) whose detail is to be loaded again. */
+    val refreshEvent = MutableLiveData<Long>()
+
+    /** The guide is done with on this screen. */
+    fun markGuideDismissed() = setFlagTrue()
+
     /**
      * 检测是否展示通説详情引导
      */
     fun checkLetterShowGuide() {
-        viewModelScope.launchCatch(block = {
+        viewModelScope.launchCatch {
             guideLiveData.value = TreeHoleDataStoreUtils.checkLetterDetailShowGuide()
-        })
+        }
     }
 
     /**
      * 提示先创建树洞身份
      */
     fun showNoIdentityTips() {
-        getPrivateUserInfo(tips = "暂无树洞身份信息，请创建")
+        getPrivateUserInfo(msg = "暂无树洞身份信息，请创建")
     }
 
     /**
@@ -103,16 +119,16 @@ class LetterDetailVM(private val letterId: Long) : CreateTreeHoleRoleVM() {
      * 初始化CommentCreator
      */
     fun initCommentCreator(){
-        viewModelScope.launchCatch(block = {
-            val data = api.getPrivateUserInfo().data
+        viewModelScope.launchCatch(onError = {
+            showToast(it.message)
+        }) {
+            val data = privateApi.getPrivateUserInfo().data
             if (data != null) {
                 // If the response has no data, commentCreator keeps its previous value, which may
                 // still be null. A failed request only shows a toast.
                 commentCreator = LocalCommentCreator(data)
             }
-        }, onError = {
-            showToast(it.message)
-        })
+        }
     }
 
     /**
@@ -130,13 +146,13 @@ class LetterDetailVM(private val letterId: Long) : CreateTreeHoleRoleVM() {
     fun blackUser(isBlock: Boolean, response: LetterDetailResponse?) {
         // Action 1 blocks and 2 unblocks. With a null response the request carries an empty token
         // and replyEvent is set to null.
-        viewModelScope.launchCatch(block = {
+        viewModelScope.launchCatch(onError = {
+            showErrorToast(it)
+        }) {
             val request = BlackUserRequest(action = if (isBlock) 1 else 2, otherToken = response?.userUuid.orEmpty())
-            api.addBlackUser(request)
-            replyEvent.value = response?.id
-        }, onError = {
-            it.showErrorToast()
-        })
+            privateApi.addBlackUser(request)
+            replyEvent.value = response?.postId
+        }
     }
 
     /**
@@ -144,19 +160,19 @@ class LetterDetailVM(private val letterId: Long) : CreateTreeHoleRoleVM() {
      */
     fun report(request: PrivateReportRequest) {
         // The confirmation toast appears only after reportLetter succeeds.
-        viewModelScope.launchCatch(block = {
-            api.reportLetter(request)
+        viewModelScope.launchCatch(onError = {
+            showErrorToast(it)
+        }) {
+            privateApi.reportLetter(request)
             showToast("已举报，树洞执法小队收到后会尽快处理")
-        }, onError = {
-            it.showErrorToast()
-        })
+        }
     }
 
     /**
      * 保存通説展示过引导
      */
     fun saveLetterGuideShowed() {
-        launchOnIo {
+        viewModelScope.launchOnIo {
             TreeHoleDataStoreUtils.saveLetterDetailGuideShowed()
         }
     }
@@ -167,11 +183,11 @@ class LetterDetailVM(private val letterId: Long) : CreateTreeHoleRoleVM() {
     fun switchReply(id: Long) {
         // replyEvent is set only after closeReply returns without throwing. On failure an error
         // toast is shown and observers get nothing.
-        viewModelScope.launchCatch(block = {
-            api.closeReply(CloseReplyRequest(id))
+        viewModelScope.launchCatch(onError = {
+            showErrorToast(it)
+        }) {
+            privateApi.closeReply(CloseReplyRequest(id))
             replyEvent.value = id
-        }, onError = {
-            it.showErrorToast()
-        })
+        }
     }
 }

@@ -18,18 +18,18 @@ class MenuGuestDialog(
     /**
      * blackType 1 counts as blocked. A null response counts as not blocked.
      */
-    var isBlocked = response?.blackType == 1
+    var isBlocked = response?.isBlack == true
 
     init {
         setContentView(binding.root)
 
         // A null response also hides both items because its state is not NORMAL.
-        if (response?.guestState() != LetterDetailResponse.GuestState.NORMAL) {
+        if (response?.getGuestState() != LetterDetailResponse.GuestState.NORMAL) {
             binding.firstItem.isVisible = false
             binding.secondItem.isVisible = false
         }
 
-        binding.firstItem.text = if (response?.blackType == 1) "取消拉黑" else "拉黑TA"
+        binding.firstItem.text = if (response?.isBlack == true) "取消拉黑" else "拉黑TA"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -47,7 +47,7 @@ class LetterPaperAdapter(
             binding.titleText.setTextColor(color)
         } else {
 
-            val url: String = buildOssUrl(url = paperBgList[position].link)
+            val url: String = buildOssUrl(0, 0, paperBgList[position].link).orEmpty()
             // The loader and request use the application context rather than the item view's
             // context.
             val imageLoader = SingletonImageLoader.get(KtUtilCode.getApplication())

@@ -3,7 +3,7 @@ package com.quavoro.community.ui.letterpaper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
-import com.quavoro.community.api.api
+import com.quavoro.community.api.privateApi
 import com.quavoro.community.model.response.PaperBgResponse
 import kotlinx.coroutines.launch
 
@@ -14,11 +14,11 @@ class LetterPaperVM : BaseViewModel() {
         viewModelScope.launch {
             try {
                 // The first request asks for 10 items.
-                val response = api.getPaper(null, 10).data
+                val response = privateApi.getPaper(null, 10)?.data
                 if (response != null) {
                     // The first page is short; request again with the full total
                     if (response.total > response.items?.size ?: 0) {
-                        val response2 = api.getPaper(null, response.total).data
+                        val response2 = privateApi.getPaper(null, response.total)?.data
                         letterPagerData.value = response2?.items
                     } else {
                         letterPagerData.value = response.items ?: listOf()

@@ -21,24 +21,25 @@ class CommunityLikeActivity : StudentBindingActivity<CommunityActivityLikeBindin
     /**
      * NONE skips locking, which is sound only while first access stays on one thread.
      */
+    /** The post whose likes are listed (extra "id"). */
+    val postUuid by lazy(LazyThreadSafetyMode.NONE) { LikeActivityInitializer(0, this).invoke() as String }
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(application)
+        LikeActivityInitializer(1, this).invoke() as ViewModelProvider.Factory
     }
     private val viewModel: CommunityLikeVM by viewModels { viewModelFactory }
-    private val adapter: Lazy<CommunityLikeAdapter> = lazy(LazyThreadSafetyMode.NONE) { CommunityLikeAdapter() }
-    private lateinit var helper: QuickAdapterHelper
+    internal val adapter: Lazy<CommunityLikeAdapter> = lazy(LazyThreadSafetyMode.NONE) { CommunityLikeAdapter() }
+    internal lateinit var helper: QuickAdapterHelper
 
     override fun inflateBinding() = CommunityActivityLikeBinding.inflate(layoutInflater)
 
     override fun initView() {
         viewModel.likeListLiveData.observe(this) {
             // Any emission, even an empty or failed one, ends the pull-to-refresh spinner.
-            binding.refreshLayout.isRefreshing = false
-            adapter.value.submitList(it)
+            LikeActivityCallback(1, this).invoke(it)
         }
         viewModel.resultLiveData.observe(this) {
             // This drives the list footer's loading, failed and end states.
-            helper.trailingLoadState = it
+            LikeActivityCallback(2, this).invoke(it)
         }
     }
 
@@ -106,10 +107,10 @@ class CommunityLikeActivity : StudentBindingActivity<CommunityActivityLikeBindin
         binding.titleBar.addBackButton().onClick { finish() }
         adapter.value.isStateViewEnable = true
         // This layout shows when the submitted list is empty.
-        adapter.value.setStateViewLayout(this, R.layout.base_item_empty)
+        adapter.value.setStateViewLayout(this, com.quavoro.baselibrary.R.layout.base_state_empty)
         val builder = QuickAdapterHelper.Builder(adapter.value)
         val trailingAdapter = AppTrailingLoadStateAdapter(true)
-        trailingAdapter.setOnTrailingListener(
+        trailingAdapter.setOnLoadMoreListener(
             object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
                     viewModel.loadLikeList()

@@ -3,14 +3,14 @@ package com.quavoro.community.ui.like
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.ah.OooO00o_2
+import android.view.LayoutInflater
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityItemLikeBinding
 import com.quavoro.community.model.response.LikeResponse
-import com.quavoro.community.util.Util
+import com.quavoro.community.util.formatRelativeTime
+import com.quavoro.community.ui.mine.CommunityHomepageActivity
 import com.quavoro.community.util.loadImage
-import app.choose.ViewActionListener
 import java.util.Calendar
 
 internal class CommunityLikeAdapter : BaseQuickAdapter<LikeResponse, CommunityLikeAdapter.VH>() {
@@ -20,16 +20,16 @@ internal class CommunityLikeAdapter : BaseQuickAdapter<LikeResponse, CommunityLi
         item ?: return
 
         holder.binding.run {
-            head.loadImage(item.head)
+            avatar.loadImage(item.head)
             nameText.text = "${item.name}点了赞"
             // The time text is relative to the moment of binding, so it is only refreshed when the
             // row is bound again.
-            countText.text = Util.formatTime(item.time, Calendar.getInstance())
+            countText.text = formatRelativeTime(item.time, Calendar.getInstance())
 
             // A fresh listener on every bind keeps a recycled row acting on its current item.
-            head.setOnClickListener(
-                ViewActionListener(item, 12)
-            )
+            avatar.setOnClickListener {
+                CommunityHomepageActivity.start(it.context, item.userUuid)
+            }
         }
     }
 
@@ -45,7 +45,7 @@ internal class CommunityLikeAdapter : BaseQuickAdapter<LikeResponse, CommunityLi
         // Inflates the item layout into the parent without attaching it, then binds its views
         constructor(parent: ViewGroup) : this(
             CommunityItemLikeBinding.bind(
-                OooO00o_2.OooO0o(parent, R.layout.community_item_like, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.community_item_like, parent, false)
             )
         )
     }

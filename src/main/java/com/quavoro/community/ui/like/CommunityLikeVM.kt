@@ -19,7 +19,7 @@ internal class CommunityLikeVM(
      * Starts at 1; page == 1 is how results are flagged as a first load rather than an appended
      * page.
      */
-    private var page = 1
+    internal var page = 1
 
     fun loadLikeList() {
         viewModelScope.launchCatch(
@@ -28,7 +28,7 @@ internal class CommunityLikeVM(
             }
         ) {
             val result = api.getLikeList(postUuid, page)
-            likeListLiveData.value = Pair(page == 1, result.data as List<LikeResponse>?)
+            likeListLiveData.value = Pair(page == 1, result?.data)
             // Only advanced after a successful response, so a failed request retries the same
             // page.
             page++

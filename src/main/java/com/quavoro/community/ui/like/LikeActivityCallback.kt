@@ -30,9 +30,9 @@ internal class LikeActivityCallback(
                     activity.helper.trailingLoadState = LoadState.NotLoading(false)
                     if (isRefresh) {
                         // The first page replaces the list; later pages are appended.
-                        activity.adapter.submitList(result)
+                        activity.adapter.value.submitList(result)
                     } else {
-                        activity.adapter.addAll(result)
+                        activity.adapter.value.addAll(result)
                     }
                 } else {
                     activity.helper.trailingLoadState = LoadState.NotLoading(true)

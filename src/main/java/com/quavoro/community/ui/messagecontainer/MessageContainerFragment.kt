@@ -81,11 +81,11 @@ class MessageContainerFragment : BaseViewBindingFragment<CommunityFragmentMessag
         }
     }
 
-    override fun createViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): CommunityFragmentMessageContianerBinding {
-        return CommunityFragmentMessageContianerBinding.inflate(layoutInflater)
+        return CommunityFragmentMessageContianerBinding.inflate(inflater, container, false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

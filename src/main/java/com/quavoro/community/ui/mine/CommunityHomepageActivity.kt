@@ -19,16 +19,16 @@ class CommunityHomepageActivity : StudentBindingActivity<CommunityActivityHomepa
 
     private val viewModel: CommunityHomepageVM by viewModels()
 
-    private val bannerAdapter = UserInfoBannerAdapter().apply { items = emptyList() }
+    internal val bannerAdapter = UserInfoBannerAdapter().apply { items = emptyList<Any>() }
 
-    private var userInfo : CommunityUserInfoResponse? = null
+    internal var userInfo : CommunityUserInfoResponse? = null
 
     val userUuid by lazy { intent.getStringExtra("key_user_uuid") }
 
     override fun initData() {
         viewModel.userInfoLiveData.observe(this) { data ->
-            userInfo = data
-            binding.titleBar.setTitleText(data.personalInfo.nickName)
+            CommunityHomepageHandler(this, 0).invoke(data)
+            binding.titleBar.titleView.text = data.first.name
         }
     }
 

@@ -13,14 +13,14 @@ internal class CommunityHomepageHandler(private val activity: CommunityHomepageA
             0 -> {
                 val pair = p1 as Pair<CommunityUserInfoResponse, PrivateUserInfo?>
                 activity.userInfo = pair.first
-                activity.binding.stateFrame.stopLoading()
+                activity.binding.stateFrame.showContent()
                 activity.binding.stateFrame.visibility = View.GONE
                 // The pager adapter is set only once, so later refreshes keep the first isOwner
                 // value.
                 if (activity.binding.pager.adapter == null) {
                     activity.binding.pager.adapter =
                         MessageContainerAdapter(
-                            activity.userUuid,
+                            activity.userUuid.orEmpty(),
                             activity.userInfo!!.isOwner,
                             activity
                         )

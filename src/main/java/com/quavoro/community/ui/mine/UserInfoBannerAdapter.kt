@@ -59,8 +59,8 @@ class UserInfoBannerAdapter : RecyclerView.Adapter<UserInfoBannerAdapter.ViewHol
                 // card.
                 if (isMe) {
                     val onClickListener = UserInfoClickListener(binding)
-                    binding.avatar.onClick(onClickListener)
-                    binding.vipIcon.onClick(onClickListener)
+                    binding.avatar.setOnClickListener(onClickListener)
+                    binding.vipIcon.setOnClickListener(onClickListener)
                 }
             }
 
@@ -85,8 +85,8 @@ class UserInfoBannerAdapter : RecyclerView.Adapter<UserInfoBannerAdapter.ViewHol
                 }
                 val listener = UserInfoClickListener(userInfo, binding)
                 binding.apply {
-                    avatar.onClick(listener)
-                    vipIcon.onClick(listener)
+                    avatar.setOnClickListener(listener)
+                    vipIcon.setOnClickListener(listener)
                     // icon gets its own listener instance, which has the same mode-0 behaviour as
                     // avatar and vipIcon.
                     icon.setOnClickListener(UserInfoClickListener(userInfo, binding))

@@ -15,17 +15,17 @@ class UserInfoPageTransformer(
     override fun transformPage(page: View, position: Float) {
 
         val pageMarginPx = binding.run {
-            20.dpToPxFloat
+            20.dpToPxFloat(root)
         }
         //用于设置ItemView的缩放大小
         val offset = 0.9f
         //上一页、下一页的ItemView显示拼接在当前位置
         val offsetPx = pageMarginPx + ((page.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0)
         // 树洞匿名身份页与实名身份页的联动偏移方向相反
-        val community = page.findViewById<TextView>(R.id.tagText).text.toString() == "我的树洞匿名身份"
+        val community = page.findViewById<TextView>(R.id.tag_text).text.toString() == "我的树洞匿名身份"
         val left = if (community) -1 else 1
         val changePx =
-            binding.run { 5.dpToPxFloat } * (1 - abs(position)) * (left)
+            binding.run { 5.dpToPxFloat(root) } * (1 - abs(position)) * (left)
         // At 1000px page width and position 1 this is -(50 + offsetPx), so neighbours slide in
         // until their scaled edge sits one margin from this page. changePx adds up to 5dp at the
         // centre and falls to 0 at |position| 1.

@@ -30,7 +30,7 @@ class CommentActionHandler private constructor(
             else -> {
                 // arg is only checked to be a View; its value is otherwise unused.
                 arg as View
-                activity.viewModel.like("comment", model.cuuid)
+                activity.viewModel.addLike("comment", model.cuuid)
             }
         }
     }

@@ -17,12 +17,11 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityItemCommentFullBinding
 import com.quavoro.community.model.response.CommentModel
-import com.quavoro.community.util.Util
+import com.quavoro.community.util.formatRelativeTime
 import com.quavoro.community.util.formatCount
 import com.quavoro.community.util.linkify
 import com.quavoro.community.util.loadImage
 import com.quavoro.ktutils.core.getColor
-import com.quavoro.ktutils.core.getColorOf
 import com.quavoro.ktutils.view.onClick
 
 import java.util.Calendar
@@ -121,7 +120,7 @@ class CommentAdapter(
             bindComment(holder, item)
         } else {
             holder.binding.contentText.text =
-                formatCount(item.likesNum).let {
+                item.likesNum.formatCount().let {
                     // A zero count shows blank text rather than "0".
                     if (it == "0")
                         ""
@@ -141,7 +140,7 @@ class CommentAdapter(
                 val follower = followers[0]
                 holder.binding.timeText.text = SpannableStringBuilder().apply {
                     val keyColor =
-                        getColorOf(R.color.tb_primary_10, holder.itemView)
+                        holder.itemView.context.getColor(R.color.tb_primary_10)
                     val keySpan = ForegroundColorSpan(keyColor)
                     // start is taken before appending, so the colour covers only the name and
                     // colon. The reply text after it stays uncoloured.
@@ -202,9 +201,9 @@ class CommentAdapter(
             }
             binding.nameText.text = item.cont.linkify()
             binding.extraText.text =
-                Util.formatTime(item.time, Calendar.getInstance())
+                formatRelativeTime(item.time, Calendar.getInstance())
             binding.contentText.let {
-                it.text = formatCount(item.likesNum).let { count ->
+                it.text = item.likesNum.formatCount().let { count ->
                     if (count == "0")
                         ""
                     else

@@ -13,7 +13,7 @@ class CommentReplyAction(
         // overwritten.
         val r = request ?: CommunityReplyRequest()
         r.cont = content
-        r.anonymous = anonymous
+        r.setAnonymous(anonymous)
         r.stype = if (model == null) {
             "post"
         } else {
@@ -26,6 +26,6 @@ class CommentReplyAction(
         cache.request = r
         // The cache is stored before submitReply is called.
         activity.commentCache = cache
-        activity.viewModel.submitReply(content)
+        activity.viewModel.checkSensitiveWord(content)
     }
 }

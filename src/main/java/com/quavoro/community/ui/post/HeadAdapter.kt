@@ -26,7 +26,8 @@ import com.quavoro.community.databinding.CommunityItemPostImageBinding
 import com.quavoro.community.databinding.CommunityPartPostBinding
 import com.quavoro.community.databinding.CommunityPartPostDetailBinding
 import com.quavoro.community.model.response.PostDetailModel
-import com.quavoro.community.util.Util
+import com.quavoro.community.util.buildLabelText
+import com.quavoro.community.util.formatRelativeTime
 import com.quavoro.community.util.formatCount
 import com.quavoro.community.util.linkify
 import com.quavoro.community.util.loadImage
@@ -43,7 +44,7 @@ import java.util.Calendar
  */
 class HeadAdapter(
     val imageWatcherHelper: ImageWatcherHelper,
-    val detailListener: HeadListener
+    val detailListener: OnOperationCallBack
 ) : BaseSingleItemAdapter<PostDetailModel, HeadAdapter.HeadVh>() {
 
     override fun onCreateViewHolder(
@@ -95,11 +96,11 @@ class HeadAdapter(
                 likes.text = model.school
                 likes.visibility = if (hasTag) View.GONE else View.VISIBLE
 
-                author.text = Util.formatTime(
+                author.text = formatRelativeTime(
                     model.time,
                     Calendar.getInstance(),
                 )
-                title.text = Util.formatContent(
+                title.text = buildLabelText(
                     model.tags,
                     model.cont
                 )?.linkify()
@@ -159,32 +160,32 @@ class HeadAdapter(
         ) {
             val binding = holder.binding
             with(binding) {
-                imageViewAlias.layoutParams.let { params ->
+                imageView.layoutParams.let { params ->
                     val single = items.size == 1
                     if (single) {
                         // Example at 1080 px and 3x density: 42 dp = 126 px, (1080 - 126) / 3 =
                         // 318 px per cell. A single image is 318 * 2 + 18 = 654 px square.
-                        val contentWidth = imageViewAlias.measureWidth()
+                        val contentWidth = imageView.measureWidth()
                         val itemWidth =
                             ((contentWidth - binding.dpToPx(42)) / 3f).toInt() * 2
                         val width = itemWidth + binding.dpToPx(6)
                         params.width = width
                         params.height = width
-                        imageViewAlias.layoutParams = params
+                        imageView.layoutParams = params
                     } else {
-                        val contentWidth = imageViewAlias.measureWidth()
+                        val contentWidth = imageView.measureWidth()
                         val itemWidth = ((contentWidth - binding.dpToPx(42)) / 3f).toInt()
                         params.width = itemWidth
                         params.height = itemWidth
-                        imageViewAlias.layoutParams = params
+                        imageView.layoutParams = params
                     }
 
                     // The OSS URL asks for the image at the size just laid out. Missing layout
                     // params fall back to 0.
-                    imageViewAlias.load(
+                    imageView.load(
                         buildOssUrl(
-                            imageViewAlias.layoutParams?.width ?: 0,
-                            imageViewAlias.layoutParams?.height ?: 0,
+                            imageView.layoutParams?.width ?: 0,
+                            imageView.layoutParams?.height ?: 0,
                             item
                         )
                     )
@@ -199,7 +200,7 @@ class HeadAdapter(
         ): PostImageHolder {
             return PostImageHolder(parent).apply {
                 // The holder is passed so the clicked position is resolved at click time.
-                binding.imageViewAlias.onClick(
+                binding.imageView.onClick(
                     PostImageClickHandler(
                         this,
                         this@PostImageAdapter,
@@ -219,7 +220,7 @@ class HeadAdapter(
                     ctx.activityWidth()
 
                 ctx is ContextWrapper -> {
-                    val act = ctx.unwrapContext()
+                    val act = unwrapContext(ctx)
                     if (act is Activity) act.activityWidth()
                     else {
                         val wm = ctx.getSystemService(Context.WINDOW_SERVICE)
@@ -316,13 +317,13 @@ class HeadAdapter(
         constructor(parent: ViewGroup) : this(
             CommunityItemPostImageBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent,
-                false
+                parent
             )
         )
     }
 
+    /** What the head's clicks act on: the post's screen. */
     interface OnOperationCallBack {
-
+        val activity: PostDetailActivity
     }
 }

@@ -28,12 +28,7 @@ class HeadClickHandler(
                             )
                         }
 
-                        DAHelper.trackEvent(
-                            prePage = "dtxq",
-                            curPage = "bbs",
-                            eventCode = "sxs_1000108",
-                            postUuid
-                        )
+                        DAHelper.addEvent("dtxq", "bbs", "sxs_1000108", postUuid)
                     }
                 }
             }
@@ -45,15 +40,11 @@ class HeadClickHandler(
                         // not change the model itself.
                         val state = it.isLike
                         activity.run {
-                            if (state) viewModel.unlike("post", postUuid)
-                            else viewModel.like("post", postUuid)
+                            if (state) viewModel.cancelLike("post", postUuid)
+                            else viewModel.addLike("post", postUuid)
                         }
 
-                        DAHelper.trackEvent(
-                            prePage = "dtxq",
-                            curPage = "bbs",
-                            eventCode = "sxs_1000101"
-                        )
+                        DAHelper.addEvent("dtxq", "bbs", "sxs_1000101")
                     }
                 }
             }

@@ -41,7 +41,7 @@ class PostActionHandler(
                 val bitmap = arg as Bitmap
                 val url = "https://resume.app.example/forum/" + post.puuid
                 // Title followed by a fixed suffix.
-                val text = post.title + ":\u6765\u81ea\u6c42\u804c\u793e\u533a"
+                val text = post.cont + ":\u6765\u81ea\u6c42\u804c\u793e\u533a"
                 CreateImageDialog(activity, url, text, bitmap, "dtxq", post.puuid).show()
             }
         }

@@ -17,6 +17,8 @@ import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.community.R
+import com.github.ielse.imagewatcher.ImageWatcherHelper
+import com.quavoro.community.util.ImageLoader
 import com.quavoro.community.databinding.CommunityActivityPostDetailBinding
 import com.quavoro.community.model.request.CommunityReplyRequest
 import com.quavoro.community.model.response.CommentModel
@@ -55,14 +57,19 @@ class PostDetailActivity : StudentBindingActivity<CommunityActivityPostDetailBin
      */
     val postUuid by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("id") ?: "" }
 
+    /** Shows the post's pictures full screen. */
+    val imageWatcherHelper by lazy(LazyThreadSafetyMode.NONE) {
+        ImageWatcherHelper(this).apply { OooO0Oo = ImageLoader() }
+    }
+
     //评论详情跳转处理
-    val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PostDetailResultListener(this))
+    val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PostDetailResultListener(this).onActivityResult(it) }
 
 
     val commentAdapter by lazy(LazyThreadSafetyMode.NONE) { CommentAdapter(PostDetailCommentCallback(this)) }
 
     val headAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        HeadAdapter(PostDetailHeadCallback(this))
+        HeadAdapter(imageWatcherHelper, PostDetailHeadCallback(this))
     }
 
     val adapterHelper by lazy(LazyThreadSafetyMode.NONE) {
@@ -71,9 +78,9 @@ class PostDetailActivity : StudentBindingActivity<CommunityActivityPostDetailBin
     }
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         onBackPressedDispatcher.addCallback(onBackPressed = PostDetailEventHandler(this, 16))
-        binding.refreshContainer.swipeRefresh.setOnRefreshListener(
+        binding.refreshContainer.refreshLayout.setOnRefreshListener(
             PostDetailResultListener(
                 this
             )
@@ -84,13 +91,13 @@ class PostDetailActivity : StudentBindingActivity<CommunityActivityPostDetailBin
         viewModel.sensitiveWordCheck.observe(this, PostDetailEventHandler(this, 0))
         viewModel.replyResult.observe(this, PostDetailEventHandler(this, 1))
         viewModel.comment.observe(this, PostDetailEventHandler(this, 11))
-        viewModel.collectResult.observe(this, PostDetailEventHandler(this, 12))
-        viewModel.postReportResult.observe(this, PostDetailEventHandler(this, 13))
-        viewModel.commentDeleteResult.observe(this, PostDetailEventHandler(this, 17))
-        viewModel.commentReportResult.observe(this, PostDetailEventHandler(this, 4))
-        viewModel.likeResult.observe(this, PostDetailEventHandler(this, 5))
-        binding.button.onClick(PostDetailEventHandler(this, 6))
-        binding.textView.onClick(PostDetailEventHandler(this, 7))
+        viewModel.collectResult.observe(this, PostDetailEventHandler(this, 4))
+        viewModel.cancelCollectResult.observe(this, PostDetailEventHandler(this, 5))
+        viewModel.reportResult.observe(this, PostDetailEventHandler(this, 12))
+        viewModel.likeResult.observe(this, PostDetailEventHandler(this, 13))
+        viewModel.cancelLikeResult.observe(this, PostDetailEventHandler(this, 17))
+        binding.imageButton.onClick(PostDetailEventHandler(this, 6))
+        binding.shapeTextView.onClick(PostDetailEventHandler(this, 7))
     }
 
     companion object {
@@ -156,7 +163,7 @@ class PostDetailActivity : StudentBindingActivity<CommunityActivityPostDetailBin
         }
         // Dark status bar icons, to match the white background set above.
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
-        DAHelper.eventOperation("dtxq", "bbs", "sxs_1000071", postUuid)
+        DAHelper.addEvent("dtxq", "bbs", "sxs_1000071", postUuid)
         binding.titleBar.apply {
             addBackButton().onClick(PostDetailEventHandler(this@PostDetailActivity, 14))
             addRightImageButton(R.drawable.community_share).onClick(
@@ -165,15 +172,15 @@ class PostDetailActivity : StudentBindingActivity<CommunityActivityPostDetailBin
                 )
             )
         }
-        adapterHelper.OooO00o(headAdapter)
-        binding.refreshContainer.recyclerView.adapter = adapterHelper.OooO0O0()
+        adapterHelper.addBeforeAdapter(headAdapter)
+        binding.refreshContainer.recyclerView.adapter = adapterHelper.adapter
     }
 
     override fun initListener() {
         // Shows the spinner before the first load. While it spins, PostDetailTrailingListener
         // returns false, so trailing loads wait for the refresh.
-        binding.refreshContainer.swipeRefresh.isRefreshing = true
-        viewModel.loadPostDetail(postUuid)
+        binding.refreshContainer.refreshLayout.isRefreshing = true
+        viewModel.getPostDetail(postUuid)
         reload()
     }
 
@@ -182,12 +189,12 @@ class PostDetailActivity : StudentBindingActivity<CommunityActivityPostDetailBin
      * of starting over.
      */
     fun reload() {
-        viewModel.commentPage.reset()
-        adapterHelper.OooO0Oo(LoadState.None)
-        viewModel.loadCommentList(postUuid)
+        viewModel.pageInfo.reset()
+        adapterHelper.trailingLoadState = LoadState.None
+        viewModel.getCommentList(postUuid)
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): CommunityActivityPostDetailBinding {
         return CommunityActivityPostDetailBinding.inflate(layoutInflater)
     }
 
@@ -197,7 +204,7 @@ class PostDetailActivity : StudentBindingActivity<CommunityActivityPostDetailBin
     fun showReplyDialog(comment: CommentModel?, request: CommunityReplyRequest?) {
         // Does nothing until the header holds a PostDetailModel, so replies cannot open before the
         // post has loaded.
-        val model = headAdapter.OooOo0() as PostDetailModel? ?: return
+        val model = headAdapter.item ?: return
         //是否可见匿名
         val visitAnonymous = if (request == null) {
             model.owner

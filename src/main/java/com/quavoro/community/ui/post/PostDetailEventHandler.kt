@@ -33,19 +33,19 @@ class PostDetailEventHandler(
                 if ((value as Boolean) == false) {
                     TipsCommonDialog(activity).apply {
                         setTitleText("您输入的内容中存在敏感词汇")
-                        val listener: (View) -> Unit = {
+                        val listener: (TipsCommonDialog) -> Unit = {
                             PostDetailEventHandler(activity, 2).invoke(it)
                         }
                         setCancelButton("确认发布", listener)
-                        val main: (View) -> Unit = {
+                        val main: (TipsCommonDialog) -> Unit = {
                             PostDetailEventHandler(activity, 3).invoke(it)
                         }
-                        setPrimaryButton("返回修改", main)
+                        setPrimaryButton("返回修改", listener = main)
                     }.show()
                 } else {
                     // commentCache must be set before this point; the !! throws if it is null.
                     val pair = activity.commentCache!!
-                    activity.viewModel.reply(pair.request)
+                    activity.viewModel.reply(pair.request!!)
                 }
             }
 
@@ -75,7 +75,7 @@ class PostDetailEventHandler(
 
             2 -> {
                 val pair = activity.commentCache!!
-                activity.viewModel.reply(pair.request)
+                activity.viewModel.reply(pair.request!!)
             }
 
             3 -> {
@@ -127,7 +127,7 @@ class PostDetailEventHandler(
                 when {
                     type == "comment" -> {
                         activity.commentAdapter.items.find {
-                            it.uuid == tag
+                            it.cuuid == tag
                         }?.let {
                             activity.commentAdapter.remove(it)
                         }
@@ -156,7 +156,7 @@ class PostDetailEventHandler(
                 activity.binding.refreshContainer.refreshLayout.isRefreshing = false
                 // When hasNext is set, an empty result clears the trailing state and returns
                 // early, so the page number does not advance.
-                if (activity.viewModel.pageInfo.hasNext) {
+                if (activity.viewModel.pageInfo.isFirstPage()) {
                     if (data.isNullOrEmpty()) {
                         activity.adapterHelper.trailingLoadState = LoadState.None
                         return
@@ -170,7 +170,7 @@ class PostDetailEventHandler(
 
                 // An empty or null page marks loading as finished at the end of the list.
                 activity.adapterHelper.trailingLoadState = LoadState.NotLoading(data.isNullOrEmpty())
-                activity.viewModel.pageInfo.next()
+                activity.viewModel.pageInfo.nextPage()
             }
 
             10 -> {
@@ -184,17 +184,17 @@ class PostDetailEventHandler(
 
             11 -> {
                 val data = value as CommentModel?
-                activity.binding.refreshContainer.stateLayout.showContent()
+                activity.binding.refreshContainer.statePage.showContent()
                 if (data == null) {
                     // A null comment reloads the whole screen instead of patching a row.
                     activity.reload()
                 } else {
                     with(activity.commentAdapter) {
                         val comment = items.find {
-                            it.uuid == data.uuid
+                            it.cuuid == data.cuuid
                         } ?: return
                         val position = items.indexOf(comment)
-                        comment.replies = data.replies
+                        comment.repliesNum = data.repliesNum
                         comment.follower = data.follower
                         // Passing a payload lets the row rebind partially instead of fully.
                         notifyItemChanged(position, true)
@@ -212,7 +212,7 @@ class PostDetailEventHandler(
                         }
                 } else {
                     activity.commentAdapter.items.run {
-                        find { it.uuid == id }?.let {
+                        find { it.cuuid == id }?.let {
                             it.isReport = true
                             activity.commentAdapter.notifyItemChanged(indexOf(it) + 1, true)
                         }
@@ -226,16 +226,15 @@ class PostDetailEventHandler(
                 if (id == activity.postUuid) {
                     // Only a like on the post itself changes the image on rootLayout; a comment
                     // like only updates that row.
-                    activity.binding.rootLayout.setImageResource(2131231359)
-                    activity.headAdapter.OooOo0o(
-                        activity.headAdapter.item?.apply {
+                    activity.binding.imageButton.setImageResource(2131231359)
+                    activity.headAdapter.item = (activity.headAdapter.item?.apply {
                             isLike = true
                             likesNum++
                         }
                     )
                 } else {
                     activity.commentAdapter.items.run {
-                        find { it.uuid == id }?.let {
+                        find { it.cuuid == id }?.let {
                             it.isLike = true
                             it.likesNum++
                             activity.commentAdapter.notifyItemChanged(indexOf(it), true)
@@ -278,14 +277,14 @@ class PostDetailEventHandler(
                     dialog.setFirstOptionVisible(true)
                     val text = if (it.isCollect) "取消收藏" else "收藏"
                     val binding = dialog.binding
-                    binding.tvFirstOption.text = text
+                    binding.optionOne.text = text
                     // Own posts can be deleted but not reported
-                    dialog.setThirdOptionVisible(!it.isMine)
+                    dialog.setThirdOptionVisible(!it.owner)
                     val reportText = if (it.isReport) "已举报" else "举报"
-                    binding.tvThirdOption.text = reportText
+                    binding.optionFour.text = reportText
                     dialog.setFourthOptionVisible(true)
-                    dialog.setSecondOptionVisible(it.isMine)
-                    dialog.callback = PostDetailActivity.showOptionDialog(it, activity)
+                    dialog.setSecondOptionVisible(it.owner)
+                    dialog.callback = PostOptionCallback(it, activity)
                     dialog.show()
                 }
                 DAHelper.addEvent("dtxq", "bbs", "sxs_1000103")
@@ -308,16 +307,15 @@ class PostDetailEventHandler(
             17 -> {
                 val id = value as String
                 if (id == activity.postUuid) {
-                    activity.binding.rootLayout.setImageResource(2131231360)
-                    activity.headAdapter.OooOo0o(
-                        activity.headAdapter.item?.apply {
+                    activity.binding.imageButton.setImageResource(2131231360)
+                    activity.headAdapter.item = (activity.headAdapter.item?.apply {
                             isLike = false
                             likesNum--
                         }
                     )
                 } else {
                     activity.commentAdapter.items.run {
-                        find { it.uuid == id }?.let {
+                        find { it.cuuid == id }?.let {
                             it.isLike = false
                             it.likesNum--
                             activity.commentAdapter.notifyItemChanged(indexOf(it), true)
@@ -327,7 +325,7 @@ class PostDetailEventHandler(
             }
 
             18 -> {
-                activity.viewModel.addCollect("post", activity.postUuid)
+                activity.viewModel.delete("post", activity.postUuid)
             }
 
             else -> {

@@ -22,7 +22,7 @@ class PostDetailResultListener(
                 if (deleteId != null) {
                     // 删除
                     activity.commentAdapter.items.find { i -> i.cuuid == deleteId }?.apply {
-                        activity.commentAdapter.removeItem(this)
+                        activity.commentAdapter.remove(this)
                     }
                 } else {
                     IntentCompat.getParcelableExtra(this, "key_result_comment", CommentDetailModel::class.java)?.let {

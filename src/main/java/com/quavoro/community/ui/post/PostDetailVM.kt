@@ -23,7 +23,7 @@ open class PostDetailVM: CommunityCategoryVM() {
         // A null stype ends silently, with no request, no toast and no deleteResult update.
         stype ?: return@launchCatch
 
-        api.deletePost(postUuid, stype)
+        api.deletePost(postUuid.orEmpty(), stype)
         deleteResult.value = postUuid to stype
     }
 
@@ -37,14 +37,14 @@ open class PostDetailVM: CommunityCategoryVM() {
         word ?: return@launchCatch
         // A missing flag in the response counts as false, so observers always receive a Boolean,
         // and a failure also posts false.
-        sensitiveWordCheck.value = api.checkSensitiveWord(word).data ?: false
+        sensitiveWordCheck.value = api.checkSensitiveWord(word)?.data ?: false
     }
 
     fun getComment(postUuid: String?, parentUuid: String?) = viewModelScope.launchCatch(
         onError = { showErrorToast(it) }
     ) {
         // Leaves the current value untouched when the response carries no list
-        api.getPostComments(postUuid!!, parentUid = parentUuid, page = 0).data?.let { model ->
+        api.getPostComments(postUuid!!, cuuid = parentUuid, page = 0).data?.let { model ->
             comment.value = if (model.isNotEmpty()) model[0] else null
         }
     }
@@ -52,7 +52,7 @@ open class PostDetailVM: CommunityCategoryVM() {
     fun getCommentList(postUuid: String) = viewModelScope.launchCatch(
         onError = { showErrorToast(it) }
     ) {
-        commentList.value = api.getPostComments(postUuid, page = pageInfo.page, parentUid = null).data
+        commentList.value = api.getPostComments(postUuid, page = pageInfo.page, cuuid = null).data
     }
 
     fun getPostDetail(postUuid: String) = viewModelScope.launchCatch(

@@ -15,12 +15,12 @@ class PostOptionCallback(private val model: PostDetailModel, private val activit
         // Toggles by the current isCollect value. The tracking event is sent for both collect and
         // cancel.
         if(model.isCollect) {
-            activity.viewModel.cancelCollectPost(activity.postUuid)
+            activity.viewModel.cancelCollect(activity.postUuid)
         }else {
-            activity.viewModel.collectPost(activity.postUuid)
+            activity.viewModel.addCollect(activity.postUuid)
         }
 
-        DAHelper.eventOperation("dtxq", "bbs", "sxs_1000105", buttonName = "收藏")
+        DAHelper.addEvent("dtxq", "bbs", "sxs_1000105", extValue1 = "收藏")
 
 
     }
@@ -32,7 +32,7 @@ class PostOptionCallback(private val model: PostDetailModel, private val activit
     override fun onHide() {
         // The share event is recorded before the share dialog opens. Handler 19 and
         // PostActionHandler receive its callbacks.
-        DAHelper.eventOperation("dtxq", "share", "sxs_1000088", model.puuid)
+        DAHelper.addEvent("dtxq", "share", "sxs_1000088", model.puuid)
         activity.showCommunityShareDialog(
             model.puuid,
             model.cont,
@@ -57,7 +57,7 @@ class PostOptionCallback(private val model: PostDetailModel, private val activit
         // Already reported posts skip both the tracking event and the popup, so the event counts
         // only popups that were shown.
         if(!model.isReport){
-            DAHelper.eventOperation("dtxq", "bbs", "sxs_1000105", buttonName = "投诉")
+            DAHelper.addEvent("dtxq", "bbs", "sxs_1000105", extValue1 = "投诉")
 
 
             activity.showInputPopup(PostActionHandler(model, activity, 0))

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
-import com.quavoro.community.api.api
+import com.quavoro.community.api.privateApi
 import com.quavoro.community.databinding.CommunityActivityPostLetterBinding
 import com.quavoro.community.model.request.LetterInfoRequest
 import com.quavoro.community.model.response.PostLetterResponse
@@ -41,8 +41,8 @@ class PostLetterAction(
 
                 //当前paperColor
                 activity.paperColor = it.paperColor
-                activity.applyPaper(activity.binding<CommunityActivityPostLetterBinding>().root, it.paperUrl)
-                activity.binding<CommunityActivityPostLetterBinding>().editText.setText(it.content)
+                activity.applyPaper(activity.binding.root, it.paperUrl)
+                activity.binding.editText.setText(it.content)
             }
         }
     }
@@ -53,7 +53,7 @@ class PostLetterAction(
         }
         activity.paperLauncher.launch(intent)
 
-        DAHelper.track("sdfby", "bbs", "bbs_1000012")
+        DAHelper.addEvent("sdfby", "bbs", "bbs_1000012")
     }
 
     private fun onBack(view: View) {
@@ -61,7 +61,7 @@ class PostLetterAction(
     }
 
     private fun onBackCallback(callback: OnBackPressedCallback) {
-        val text = activity.binding<CommunityActivityPostLetterBinding>().editText.text
+        val text = activity.binding.editText.text
         if (text.isNullOrEmpty()) {
             activity.viewModel.saveContentDraft(null)
             // The callback is disabled first so the next onBackPressed skips it instead of
@@ -73,12 +73,12 @@ class PostLetterAction(
             TipsCommonDialog(activity).run {
                 setTitleText("提示")
                 setMessage("是否保存已编辑内容到草稿箱")
-                setCancelButton("不保存") { _, _ ->
+                setCancelButton("不保存") { _ ->
                     callback.isEnabled = false
                     activity.onBackPressedDispatcher.onBackPressed()
                 }
 
-                setPrimaryButton("保存") { _, _ ->
+                setPrimaryButton("保存") { _ ->
                     activity.viewModel.saveContentDraft(
                         LetterInfoRequest(
                             content = text.toString(),
@@ -107,7 +107,7 @@ class PostLetterAction(
     }
 
     private fun sendPost(view: View) {
-        val text = activity.binding<CommunityActivityPostLetterBinding>().editText.text
+        val text = activity.binding.editText.text
         // Empty text only shows a toast. The tracking event below still fires.
         if (text.isNullOrEmpty()) {
             activity.showToast("信件内容不可以为空.")
@@ -119,7 +119,7 @@ class PostLetterAction(
 
                     // If this call throws, the draft is kept. Once it returns, the draft is
                     // cleared whatever the result type.
-                    val response = api.postLetter(request)
+                    val response = privateApi.postLetter(request)
 
                     //清除草稿
                     saveContentDraft(null)
@@ -128,26 +128,26 @@ class PostLetterAction(
                     val type = response.data?.run {
                         // Maps the server's type codes. Any code outside 0..3 becomes Unknown.
                         when (this.type) {
-                            0 -> PostLetterResponse.Type.Success(tips)
-                            1 -> PostLetterResponse.Type.UserInfoMiss(tips)
-                            2 -> PostLetterResponse.Type.UserMute(tips)
-                            3 -> PostLetterResponse.Type.UpperLimit(tips)
-                            else -> PostLetterResponse.Type.Unknown(tips)
+                            0 -> PostLetterResponse.Type.Success(tips.orEmpty())
+                            1 -> PostLetterResponse.Type.UserInfoMiss(tips.orEmpty())
+                            2 -> PostLetterResponse.Type.UserMute(tips.orEmpty())
+                            3 -> PostLetterResponse.Type.UpperLimit(tips.orEmpty())
+                            else -> PostLetterResponse.Type.Unknown(tips.orEmpty())
                         }
                     }
                     // The value is null when the response carries no data.
                     postResult.value = type
                 }.apply {
-                    errorBlocks.add { e ->
+                    onError.add { e ->
                         showErrorToast(e)
                     }
-                    completeBlocks.add {
+                    onCompletion.add {
                         hideProgress()
                     }
                 }.start()
             }
         }
 
-        DAHelper.track("sdfby", "bbs", "bbs_1000013")
+        DAHelper.addEvent("sdfby", "bbs", "bbs_1000013")
     }
 }

@@ -24,13 +24,13 @@ class PostLetterResultCallback(private val activity: PostLetterActivity) : Activ
         val paperColor = data.getStringExtra("letter_paper_color")
         if (paperColor.isNullOrEmpty()) return
 
-        activity.applyPaper(activity.binding<CommunityActivityPostLetterBinding>().root, paperUrl)
+        activity.applyPaper(activity.binding.root, paperUrl)
 
         activity.paperUrl = paperUrl
         val defaultColor = Color.parseColor("#394856")
         // A colour that parseHexColor maps to the default is stored as the "#394856" literal. Any
         // other colour keeps its trimmed string.
-        activity.paperColor = if (parseHexColor(defaultColor, paperColor.trim()) != defaultColor) {
+        activity.paperColor = if (paperColor.trim().parseHexColor(defaultColor) != defaultColor) {
             paperColor.trim()
         } else {
             "#394856"

@@ -45,14 +45,14 @@ import java.util.Collections
 
 class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublishBinding>() {
 
-    private val viewModel by viewModels<CommunityPublishVM>()
+    internal val viewModel by viewModels<CommunityPublishVM>()
     /**
      * Read once from the launching intent. The value may be null.
      */
-    private val typeArgument = lazy { intent.getStringExtra("type") }
+    internal val typeArgument = lazy { intent.getStringExtra("type") }
     private val imageList = arrayListOf<Any>(Add())
     private lateinit var adapter: MultiTypeAdapter
-    private lateinit var publishButton: Button
+    internal lateinit var publishButton: Button
 
     /**
      * Marker item that the adapter renders as the "add image" cell.
@@ -65,8 +65,7 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
         constructor(parent: ViewGroup) : this(
             CommunityItemPublishImageBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent,
-                false
+                parent
             )
         )
 
@@ -84,7 +83,7 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
                     // Three square cells fit the screen width minus 42dp of spacing. For example,
                     // 1080px wide at density 3 gives 42dp = 126px, and (1080 - 126) / 3 = 318px
                     // per side.
-                    val width = ((bounds.width() - 42.dpToPx()) / 3f).toInt()
+                    val width = ((bounds.width() - 42.dpToPx(this@CommunityPublishActivity)) / 3f).toInt()
                     params.width = width
                     params.height = width
                 }
@@ -93,13 +92,13 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
     }
 
     override fun initData() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.publishSuccess.observe(this) {
-            finish()
+            PublishActivityCallback(this, 1).invoke(it)
         }
+        // The images are uploaded first; their paths then go out with the post.
         viewModel.uploadedImages.observe(this) { uploadedImages ->
-            adapter.items = uploadedImages.mapTo(arrayListOf<Any>(Add())) { it.toUri() }
-            adapter.notifyDataSetChanged()
+            PublishActivityCallback(this, 0).invoke(uploadedImages)
         }
     }
 
@@ -145,11 +144,7 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
                 textSize = 16f
                 setOnClickListener {
                     //发布
-                    viewModel.publishPost(
-                        tag = typeArgument.value,
-                        content = editText.text.toString(),
-                        images = imageList.filterIsInstance<Uri>(),
-                    )
+                    viewModel.upLoadImage(ArrayList(imageList.filterIsInstance<Uri>()))
                 }
             }
             secondaryText.text = when (typeArgument.value) {
@@ -173,7 +168,7 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
             recyclerView.run {
                 adapter = this@CommunityPublishActivity.adapter
                 layoutManager = GridLayoutManager(this@CommunityPublishActivity, 3)
-                addItemDecoration(SpacingItemDecoration(6.dpToPx(), 6.dpToPx()))
+                addItemDecoration(SpacingItemDecoration(6.dpToPx(this@CommunityPublishActivity), 6.dpToPx(this@CommunityPublishActivity)))
                 isNestedScrollingEnabled = false
             }
             ItemTouchHelper(object : ItemTouchHelper.Callback() {
@@ -245,7 +240,7 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
     override fun inflateBinding() = CommunityActivityPublishBinding.inflate(layoutInflater)
 
     //选择图片
-    private val pickImageLauncher = registerForActivityResult(
+    internal val pickImageLauncher = registerForActivityResult(
         SxsResultContract.PickImage()
     ) { uri ->
         uri ?: return@registerForActivityResult
@@ -253,7 +248,7 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
     }
 
     //申请照相机权限
-    private val requestPermissionLauncher = registerForActivityResult(
+    internal val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
         // A denied request does nothing further.
@@ -282,8 +277,7 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
         override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
             CommunityItemPublishImageBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent,
-                false
+                parent
             ).let {
                 AddHolder(it.root).apply {
                     it.imageView.layoutParams = it.imageView.layoutParams.also { params ->
@@ -296,7 +290,7 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
                             Rect(0, 0, point.x, point.y)
                         }
                         // Same sizing as ImageHolder, so the Add cell matches the image cells.
-                        val width = ((bounds.width() - 42.dpToPx()) / 3f).toInt()
+                        val width = ((bounds.width() - 42.dpToPx(this@CommunityPublishActivity)) / 3f).toInt()
                         params.width = width
                         params.height = width
                     }
@@ -309,7 +303,7 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
             holder.itemView.setOnClickListener {
                 // imageList counts the Add cell, so the remaining quota is 9 minus the image
                 // count. For example, 3 images give size 4, and 9 - 4 + 1 = 6.
-                pickImageLauncher.launch(9 - imageList.size + 1)
+                pickImageLauncher.launch(null)
             }
         }
     }
@@ -417,6 +411,9 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
 
     private var contentChanged = false
 
-    private var imageAdded = false
+    internal var imageAdded = false
+
+    /** Something was typed or an image added, which leaving would lose. */
+    internal val isEdited get() = contentChanged || imageAdded
 
 }

@@ -15,11 +15,11 @@ class CommunityPublishTextWatcher(private val activity: CommunityPublishActivity
         // Null, empty or whitespace-only text greys out the toolbar action and blocks clicks; any
         // other text re-enables it.
         if (s.isNullOrBlank()) {
-            activity.toolbarMore.setTextColor(activity.getColor(R.color.C3))
-            activity.toolbarMore.isClickable = false
+            activity.publishButton.setTextColor(activity.getColor(R.color.C3))
+            activity.publishButton.isClickable = false
         } else {
-            activity.toolbarMore.setTextColor(activity.getColor(R.color.C10))
-            activity.toolbarMore.isClickable = true
+            activity.publishButton.setTextColor(activity.getColor(R.color.C10))
+            activity.publishButton.isClickable = true
         }
 
     }

@@ -5,14 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import com.quavoro.baselibrary.model.FileUploadResponse
 import com.quavoro.baselibrary.utils.NetUrlConfig
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
-import com.quavoro.community.api.communityApi
+import androidx.lifecycle.viewModelScope
+import com.quavoro.community.api.api
+import com.quavoro.ktutils.core.launchCatch
+import com.quavoro.ktutils.core.getContentUri
 import com.quavoro.community.model.request.PublishRequest
 import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.httplibrary.file.upload.CronetUploadClient
 import com.quavoro.httplibrary.moshi.MoshiHelper
 import com.quavoro.httplibrary.student.cookie.StudentCookieHelper
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.core.toFileUri
 import com.quavoro.ktutils.jpeg.compressToFile
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +28,8 @@ class CommunityPublishVM : BaseViewModel() {
     val uploadedImages = MutableLiveData<ArrayList<String>>()
 
     fun publishPost(request: PublishRequest) {
-        launchRequest({ showErrorToast("发布失败") }) {
-            communityApi.publish(request)
+        viewModelScope.launchCatch(onError = { showToast("发布失败") }) {
+            api.publishPost(request)
             // Set only after publish returns without throwing.
             publishSuccess.value = true
         }
@@ -35,24 +37,24 @@ class CommunityPublishVM : BaseViewModel() {
 
     fun upLoadImage(list: ArrayList<Uri>) {
         val paths = ArrayList<String>()
-        launchRequest({ e ->
-            handleError(e)
-            dismissLoading()
+        viewModelScope.launchCatch(onError = { e ->
+            showErrorToast(e)
+            hideProgress()
         }) {
-            showLoading("文件上传中,请稍候...")
+            showProgress("文件上传中,请稍候...")
             for (uri in list) {
-                val file = compressToFile(uri, 80)
+                val file = uri.compressToFile(80)
                 if (file == null) {
-                    showErrorToast("压缩图片失败")
-                    dismissLoading()
+                    showToast("压缩图片失败")
+                    hideProgress()
                     // Returning skips the error handler, so the dialog is dismissed here; images
                     // already uploaded are discarded.
-                    return@launchRequest
+                    return@launchCatch
                 }
                 val response = withContext(Dispatchers.IO) {
-                    val type = KtUtilCode.getApp().contentResolver.getType(file.toFileUri())
+                    val type = KtUtilCode.getApplication().contentResolver.getType(file.getContentUri())
                     CronetUploadClient.Builder()
-                        .cookieJar(StudentCookieHelper.cookieJar)
+                        .apply { cookieJar = StudentCookieHelper.sharedCookieJar }
                         .build()
                         .upload(file, NetUrlConfig.baseUrl + "api/resume/v3.0/upload", type)
                 }
@@ -62,7 +64,7 @@ class CommunityPublishVM : BaseViewModel() {
                     file.delete()
                 } catch (e: SecurityException) {
                 }
-                val moshi = MoshiHelper.getMoshi()
+                val moshi = MoshiHelper.create()
                 // The server reports success with code 100; otherwise the payload carries the error message
                 if (JSONObject(response).getInt("code") != 100) {
                     val error = moshi.adapter<BaseResponse<String>>(
@@ -70,22 +72,22 @@ class CommunityPublishVM : BaseViewModel() {
                     ).fromJson(response)!!
                     // Throwing here aborts the remaining uploads and goes to the error handler,
                     // which dismisses the loading dialog.
-                    throw Throwable(error.data)
+                    throw Throwable(error.msg)
                 }
                 val result = moshi.adapter<BaseResponse<FileUploadResponse>>(
                     Types.newParameterizedType(BaseResponse::class.java, FileUploadResponse::class.java)
                 ).fromJson(response)
                 if (result != null) {
-                    paths.add(URL(result.data!!.url).path)
+                    paths.add(URL(result.msg!!.url).path)
                 }
             }
-            dismissLoading()
+            hideProgress()
             // Both counts match only if every upload parsed to a non-null result, since paths
             // grows only then; otherwise nothing is posted and the partial-failure toast shows.
             if (list.size == paths.size) {
                 uploadedImages.value = paths
             } else {
-                showErrorToast("部分图片上传失败~")
+                showToast("部分图片上传失败~")
             }
         }
     }

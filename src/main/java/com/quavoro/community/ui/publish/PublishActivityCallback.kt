@@ -31,7 +31,7 @@ class PublishActivityCallback(private val activity: CommunityPublishActivity, pr
                 val request = PublishRequest(
                     activity.typeArgument.value ?: "",
                     activity.binding.editText.text.toString(),
-                    activity.uploading,
+                    false,
                     list
                 )
                 activity.viewModel.publishPost(request)
@@ -49,7 +49,7 @@ class PublishActivityCallback(private val activity: CommunityPublishActivity, pr
                 if (activity.isEdited) {
                     TipsCommonDialog(activity).apply {
                         setTitleText("确定要退出吗？")
-                        setCancelButton(null, null)
+                        setCancelButton()
                         // The confirm button uses type 5, which finishes without checking isEdited
                         // again, so confirming cannot reopen this dialog.
                         setSecondaryButton(null, PublishActivityCallback(activity, 5))

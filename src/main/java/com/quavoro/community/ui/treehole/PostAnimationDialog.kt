@@ -36,7 +36,7 @@ class PostAnimationDialog(context: Context) : Dialog(context, R.style.TreeHoleDi
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         }
-        binding.animationView.onClick(TreeHoleDialogCallback(this))
+        binding.animationView.onClick(TreeHoleDialogCallback(this, 0))
         binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
@@ -62,13 +62,13 @@ class PostAnimationDialog(context: Context) : Dialog(context, R.style.TreeHoleDi
         // loads them afresh.
         binding.animationView.setAnimation(com.quavoro.baselibrary.R.raw.lottie_post)
         binding.animationView.setImageAssetsFolder("lottie/post")
-        binding.animationView.OooOOOO()
+        binding.animationView.playAnimation()
     }
 
     override fun onStop() {
         super.onStop()
         // Paired with the call made in onStart on the same view.
-        binding.animationView.OooOO0o()
+        binding.animationView.cancelAnimation()
     }
 
     companion object {

@@ -36,7 +36,7 @@ class ReceiveAnimationDialog(context: Context, val postId: Long) :
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         setCanceledOnTouchOutside(true)
-        binding.animationView.onClick(TreeHoleDialogCallback(this))
+        binding.animationView.onClick(TreeHoleDialogCallback(this, 1))
     }
 
     override fun onStart() {
@@ -44,12 +44,12 @@ class ReceiveAnimationDialog(context: Context, val postId: Long) :
         binding.animationView.setAnimation(com.quavoro.baselibrary.R.raw.lottie_receive)
         binding.animationView.setImageAssetsFolder("lottie/receive")
         // Runs on every start, after the animation and its image folder are set again.
-        binding.animationView.OooOOOO()
+        binding.animationView.playAnimation()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.animationView.OooOO0o()
+        binding.animationView.cancelAnimation()
     }
 
     companion object {

@@ -28,7 +28,7 @@ class TipsDialog(
         binding.tvContent.text = content
         binding.actionButton.text = buttonText
         // This default click handler stays in place until setButtonClickListener replaces it.
-        binding.actionButton.onClick(TreeHoleDialogCallback(this))
+        binding.actionButton.onClick(TreeHoleDialogCallback(this, 2))
         setContentView(binding.root)
     }
 
@@ -46,6 +46,6 @@ class TipsDialog(
      * Replaces the handler set in init.
      */
     fun setButtonClickListener(listener: View.OnClickListener) {
-        binding.actionButton.onClick(TreeHoleReceiveHandler(this, listener))
+        binding.actionButton.onClick(TreeHoleReceiveHandler(this, listener, 2))
     }
 }

@@ -11,17 +11,16 @@ import com.quavoro.community.ui.mine.CommunityHomepageActivity
  * @param fragment: Reference to the TreeHoleFragment.
  * @param typeId: Identifier representing the type of click action.
  */
-class TreeHoleClickListener(private val fragment: TreeHoleFragment, private val typeId: Int) : View.OnClickListener {
+internal class TreeHoleClickListener(private val fragment: TreeHoleFragment, private val typeId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (typeId) {
             0 -> fragment.viewModel.receiving()
             1 -> {
-                // sharedPrefFlag.value must be a non-null String, or this cast throws.
-                CommunityHomepageActivity.start(fragment.requireContext(), fragment.sharedPrefFlag.value as String)
+                CommunityHomepageActivity.start(fragment.requireContext(), TreeHoleSupplier(fragment, 0).invoke() as String)
             }
             else -> {
                 // Any type other than 0 and 1 behaves exactly like type 1.
-                CommunityHomepageActivity.start(fragment.requireContext(), fragment.sharedPrefFlag.value as String)
+                CommunityHomepageActivity.start(fragment.requireContext(), TreeHoleSupplier(fragment, 0).invoke() as String)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.quavoro.community.ui.treehole
 
 import android.app.Dialog
 import android.view.View
-import com.quavoro.community.ui.letterdetail.LetterDetailActivity
+import com.xiaojinzi.component.impl.Router
 
 /**
  * Click handler for the tree hole dialogs.
@@ -30,8 +30,7 @@ class TreeHoleDialogCallback(private val dialog: Dialog, private val callbackId:
                 // -1 means no letter has been received yet
                 if (postId != -1L) {
                     val context = view.context
-                    val intent = LetterDetailActivity.newIntent(context, postId, true)
-                    context.startActivity(intent)
+                    Router.with(context).hostAndPath("community/treehole/detail").putLong("key_letter_id", postId).putBoolean("key_created_role", true).forward()
                     dialog.dismiss()
                 }
             }

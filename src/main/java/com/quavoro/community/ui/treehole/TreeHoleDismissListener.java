@@ -18,6 +18,6 @@ public final class TreeHoleDismissListener implements DialogInterface.OnDismissL
     // Re-enables the view that opened the dialog once the dialog goes away
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ((CommunityFragmentTreeHoleBinding) this.fragment.getBinding()).dialogTrigger.setClickable(true);
+        this.fragment.getBinding().backImage.setClickable(true);
     }
 }

@@ -13,7 +13,7 @@ import com.quavoro.dalibrary.DAHelper
  * @param fragment: Reference to the TreeHoleFragment.
  * @param typeId: Identifier representing the type of event.
  */
-class TreeHoleEventHandler(private val fragment: TreeHoleFragment, private val typeId: Int) : (Any?) -> Unit {
+internal class TreeHoleEventHandler(private val fragment: TreeHoleFragment, private val typeId: Int) : (Any?) -> Unit {
     @SuppressLint("SetTextI18n")
     @Suppress("UNCHECKED_CAST")
     override fun invoke(parameter: Any?) {
@@ -21,7 +21,7 @@ class TreeHoleEventHandler(private val fragment: TreeHoleFragment, private val t
             0 -> fragment.requireActivity().finish()
             1 -> {
                 fragment.closeTreeHoleGuide()
-                DAHelper.addRecommendEvent("sdydy", "bbs", "bbs_1000026", event_type = "skip")
+                DAHelper.addEvent("sdydy", "bbs", "bbs_1000026", extValue1 = "skip")
             }
             2 -> {
                 // A missing count is treated as 0, so posting is blocked until the counts have
@@ -38,7 +38,7 @@ class TreeHoleEventHandler(private val fragment: TreeHoleFragment, private val t
                     if (userInfo?.status == 2) {
                         TipsDialog(fragment.requireContext(), "账号违规通知", fragment.viewModel.userInfo.value?.tips ?: "亲爱的树洞居民，你违反了《树洞社区管理公约》。", "知道了").show()
                     } else {
-                        DAHelper.addRecommendEvent("sdsy", "bbs", "bbs_1000002")
+                        DAHelper.addEvent("sdsy", "bbs", "bbs_1000002")
                         val intent = Intent(fragment.requireContext(), PostLetterActivity::class.java)
                         // The result comes back through postLetterLauncher's registered callback.
                         fragment.postLetterLauncher.launch(intent)
@@ -80,16 +80,16 @@ class TreeHoleEventHandler(private val fragment: TreeHoleFragment, private val t
             // The parameter must be a Pair; first fills the title and second the subtitle. For
             // example, Pair(3, 5) gives "剩余：3次" and "剩余：5次".
             5 -> (parameter as Pair<*, *>).let { pair ->
-                fragment.getBinding().titleText.text = "剩余：${pair.first}次"
-                fragment.getBinding().subtitleText.text = "剩余：${pair.second}次"
+                fragment.binding.titleText.text = "剩余：${pair.first}次"
+                fragment.binding.subtitleText.text = "剩余：${pair.second}次"
             }
             6 -> {
                 val list = parameter as List<String>
                 // This branch only ever shows the tips view and never hides it.
-                fragment.getBinding().tipsView.visibility = View.VISIBLE
-                fragment.getBinding().tipsView.setTextList(list)
+                fragment.binding.tipsView.visibility = View.VISIBLE
+                fragment.binding.tipsView.setTextList(list)
             }
-            else -> fragment.getBinding().backgroundView.visibility = if ((parameter as Boolean)) View.VISIBLE else View.GONE
+            else -> fragment.binding.backgroundView.visibility = if ((parameter as Boolean)) View.VISIBLE else View.GONE
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.lifecycleScope
 import cn.jiguang.ah.OooO00o_2
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.RenderMode
@@ -35,7 +35,7 @@ import com.quavoro.community.util.loadCircleCrop
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.getDrawable4D
+import com.quavoro.ktutils.core.getDrawable
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeTextView
 import java.util.Calendar
@@ -47,14 +47,14 @@ internal class TreeHoleFragment : BaseViewBindingFragment<CommunityFragmentTreeH
     private var animationDialog: Dialog? = null
 
     override fun initListener() {
-        registerViewModel(viewModel)
+        bindViewModel(viewModel)
 
         // 引导
-        viewLifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showGuide.collect {
                 setViewPagerSlide(it)
                 if (it) {
-                    DAHelper.trackEvent("sdydy", "bbs", "bbs_1000025")
+                    DAHelper.addEvent("sdydy", "bbs", "bbs_1000025")
                     (activity as CommunityActivity).setHideTabsOnFirstPage(true)
                     binding.viewPager.offscreenPageLimit = 1
                     // Top offset is the 16dp dimension plus the title bar's top margin, e.g. 48px
@@ -89,14 +89,16 @@ internal class TreeHoleFragment : BaseViewBindingFragment<CommunityFragmentTreeH
             receiveResult.observe(viewLifecycleOwner) {
                 if (it == null) { // 为null，说明收取失败
                     resetReceiveButton()
+                } else {
+                    TreeHoleEventHandler(this@TreeHoleFragment, 4).invoke(it)
                 }
             }
 
-            viewLifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Collection stops on pause and restarts on each resume, so the empty-name check
                 // runs again every time the screen returns.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    privateUserInfo.collect {
+                    userInfo.collect {
                         if (it != null) {
                             if (it.headUrl.isNotEmpty()) {
                                 binding.publishButton.loadCircleCrop(it.headUrl)
@@ -119,13 +121,13 @@ internal class TreeHoleFragment : BaseViewBindingFragment<CommunityFragmentTreeH
             welcomeText.observe(viewLifecycleOwner) {
                 // Any welcome text makes the layout visible; a later false from showWelcome hides
                 // it again.
-                binding.hintTextLayout.visibility = View.VISIBLE
-                binding.hintText.text = it
+                binding.tipsView.visibility = View.VISIBLE
+                binding.tipsView.setTextList(it)
             }
 
             // 是否显示欢迎语
             showWelcome.observe(viewLifecycleOwner) {
-                binding.hintTextLayout.isVisible = it
+                binding.tipsView.isVisible = it
             }
 
         }
@@ -168,7 +170,7 @@ internal class TreeHoleFragment : BaseViewBindingFragment<CommunityFragmentTreeH
 
     override fun initView(savedInstanceState: Bundle?) {
         // This listener replaces the view's own inset handling and passes the insets on unchanged.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.statusBarSpace) { _, insets -> insets }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.spaceView) { _, insets -> insets }
         with(binding) {
             animationView.repeatCount = LottieDrawable.INFINITE
 
@@ -182,7 +184,7 @@ internal class TreeHoleFragment : BaseViewBindingFragment<CommunityFragmentTreeH
                 // Disabled to stop repeated receive requests. It is re-enabled only by a null
                 // receive result or by onStop.
                 backImage.isClickable = false
-                viewModel.receiveLetter()
+                viewModel.receiving()
             }
 
             titleBar.apply {
@@ -196,7 +198,7 @@ internal class TreeHoleFragment : BaseViewBindingFragment<CommunityFragmentTreeH
                     setPadding(16.dpToPx(this), 5.dpToPx(this), 16.dpToPx(this), 5.dpToPx(this))
                     text = "跳过"
                     onClick { closeTreeHoleGuide() }
-                }, id = R.id.item_skip)
+                }, R.id.item_skip)
 
                 val params = layoutParams as ViewGroup.MarginLayoutParams
                 val hostActivity = requireActivity()
@@ -223,29 +225,29 @@ internal class TreeHoleFragment : BaseViewBindingFragment<CommunityFragmentTreeH
             if (hour in 6..18) {
                 // 白天
                 binding.publishButton.helper.apply {
-                    backgroundDrawable = getDrawable4D(R.drawable.community_btn_treehole_primary)
+                    normalDrawable = getDrawable(R.drawable.community_btn_treehole_primary)
                     // Gradient and solid color are cleared so that only the drawable forms the
                     // background.
-                    gradientColors = null
-                    solidColor = 0
-                    updateBackground()
+                    normalColors = null
+                    normalFillColor = 0
+                    applyBackground()
                 }
                 animationView.imageAssetsFolder = "lottie/background_day"
                 animationView.setAnimation(R.raw.bg_day)
             } else {
                 // 夜晚
                 binding.publishButton.helper.apply {
-                    backgroundDrawable = getDrawable4D(R.drawable.community_btn_treehole)
-                    gradientColors = null
-                    solidColor = 0
-                    updateBackground()
+                    normalDrawable = getDrawable(R.drawable.community_btn_treehole)
+                    normalColors = null
+                    normalFillColor = 0
+                    applyBackground()
                 }
                 animationView.imageAssetsFolder = "lottie/background_night"
                 animationView.setAnimation(R.raw.bg_night)
             }
         }
 
-        DAHelper.trackEvent("sdsy", "bbs", "bbs_1000000")
+        DAHelper.addEvent("sdsy", "bbs", "bbs_1000000")
     }
 
     fun resetReceiveButton() {
@@ -277,7 +279,7 @@ internal class TreeHoleFragment : BaseViewBindingFragment<CommunityFragmentTreeH
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): CommunityFragmentTreeHoleBinding {
         return CommunityFragmentTreeHoleBinding.inflate(inflater, container, false)
     }
 
@@ -324,23 +326,23 @@ internal class TreeHoleFragment : BaseViewBindingFragment<CommunityFragmentTreeH
     /**
      * Lazy without locking; in the code here it is first read in onCreate.
      */
-    private val sharedPrefFlag by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getBoolean(FeedCacheHelper.ARGS_KEY_SHARED_PREF_FLAG)
+    internal val sharedPrefFlag by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.getBoolean("default_to_post")
     }
 
-    private val showPostLetterOnCreate by lazy(LazyThreadSafetyMode.NONE) {
+    internal val showPostLetterOnCreate by lazy(LazyThreadSafetyMode.NONE) {
         sharedPrefFlag
     }
 
     private val createRoleDialog by lazy(LazyThreadSafetyMode.NONE) {
-        CreateRoleDialog(requireContext())
+        CreateRoleDialog(requireContext(), viewModel)
     }
 
     /**
      * Registered as a field initializer so the launcher exists before the fragment reaches
      * CREATED; it is launched in onCreate, which would not work if registration happened later.
      */
-    private val postLetterLauncher =
+    internal val postLetterLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 // Type 0 ignores the letter id, so 0L is passed.

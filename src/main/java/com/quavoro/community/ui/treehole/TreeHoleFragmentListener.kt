@@ -20,18 +20,18 @@ import com.quavoro.community.R
  *
  * @param fragment The TreeHoleFragment where this listener is used.
  */
-class TreeHoleFragmentListener(private val fragment: TreeHoleFragment) : OnApplyWindowInsetsListener, ActivityResultCallback<ActivityResult> {
+internal class TreeHoleFragmentListener(private val fragment: TreeHoleFragment) : OnApplyWindowInsetsListener, ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         // Any result other than RESULT_OK, including a cancel, ends here.
         if (result.resultCode != Activity.RESULT_OK) {
             // If the page was opened straight into posting, leaving the post page also closes the
             // activity; otherwise the fragment stays.
-            if (fragment.showPostLetterOnCreate.value == true) {
+            if (fragment.showPostLetterOnCreate == true) {
                 fragment.requireActivity().finish()
             }
             return
         }
-        fragment.getBinding().contentFrame.visibility = View.GONE
+        fragment.binding.contentFrame.visibility = View.GONE
         fragment.setViewPagerSlide(false)
         // The post animation is type 0, and -1 is passed because no received letter id applies.
         fragment.showAnimationDialog(0, -1L)

@@ -15,7 +15,7 @@ import com.quavoro.dalibrary.DAHelper
  * @param target: The fragment binding or the click listener to forward to.
  * @param typeId: Identifier representing the type of click action.
  */
-class TreeHoleReceiveHandler(
+internal class TreeHoleReceiveHandler(
     private val listener: View.OnCreateContextMenuListener,
     private val target: Any?,
     private val typeId: Int
@@ -40,13 +40,13 @@ class TreeHoleReceiveHandler(
                 binding.postButton.text = "收取中>>>"
                 // The back image ignores clicks while a letter is being received.
                 binding.backImage.isClickable = false
-                DAHelper.addRecommendEvent("sdsy", "bbs", "bbs_1000003")
+                DAHelper.addEvent("sdsy", "bbs", "bbs_1000003")
             }
             1 -> {
                 (target as CommunityFragmentTreeHoleBinding).backgroundView.visibility = View.GONE
                 val fragment = listener as TreeHoleFragment
-                CommunityHomepageActivity.start(fragment.requireContext(), fragment.sharedPrefFlag.value as String)
-                DAHelper.addRecommendEvent("sdsy", "bbs", "bbs_100001")
+                CommunityHomepageActivity.start(fragment.requireContext(), TreeHoleSupplier(fragment, 0).invoke() as String)
+                DAHelper.addEvent("sdsy", "bbs", "bbs_100001")
             }
             else -> {
                 (listener as TipsDialog).dismiss()

@@ -12,7 +12,7 @@ import com.quavoro.dalibrary.DAHelper
  *
  * @param typeId: Identifier representing the specific function to execute.
  */
-class TreeHoleSupplier(private val fragment: TreeHoleFragment, private val typeId: Int) : () -> Any? {
+internal class TreeHoleSupplier(private val fragment: TreeHoleFragment, private val typeId: Int) : () -> Any? {
     override fun invoke(): Any? = when (typeId) {
         0 -> {
             // Missing arguments or a missing key both give an empty string, never null.
@@ -23,7 +23,7 @@ class TreeHoleSupplier(private val fragment: TreeHoleFragment, private val typeI
         2 -> CreateRoleDialog(fragment.requireContext(), fragment.viewModel)
         else -> {
             fragment.closeTreeHoleGuide()
-            DAHelper.addRecommendEvent("sdydy", "bbs", "bbs_1000026", event_type = "finish")
+            DAHelper.addEvent("sdydy", "bbs", "bbs_1000026", extValue1 = "finish")
             // Returns Unit so that every branch yields a value.
             Unit
         }

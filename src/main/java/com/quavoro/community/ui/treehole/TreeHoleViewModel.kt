@@ -2,7 +2,7 @@ package com.quavoro.community.ui.treehole
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.quavoro.community.api.api
+import com.quavoro.community.api.privateApi
 import com.quavoro.community.base.CreateTreeHoleRoleVM
 import com.quavoro.community.model.response.ReceiveLetterResponse
 import com.quavoro.community.util.TreeHoleDataStoreUtils
@@ -18,7 +18,7 @@ class TreeHoleViewModel : CreateTreeHoleRoleVM() {
 
     val showWelcome: MutableLiveData<Boolean> = MutableLiveData()
 
-    val welcomeText: MutableLiveData<String> = MutableLiveData()
+    val welcomeText: MutableLiveData<List<String>> = MutableLiveData()
 
     val receivedLetterId: MutableLiveData<Long> = MutableLiveData()
 
@@ -42,7 +42,7 @@ class TreeHoleViewModel : CreateTreeHoleRoleVM() {
             receiveResult.value = ReceiveLetterResponse.Type.Unknown("哎呀，网络不太好，收取失败，再试试呢？")
         }) {
             // A null payload ends here silently, with no result, no count change and no refresh.
-            val data = api.receiveLetter().data ?: return@launchCatch
+            val data = privateApi.receiveLetter()?.data ?: return@launchCatch
 
             // Local decrement of the receive count, skipped at 0 so it never goes negative; the
             // welcome refresh below overwrites it.
@@ -67,10 +67,17 @@ class TreeHoleViewModel : CreateTreeHoleRoleVM() {
                 receiveResult.value = result
             }
 
-            // A nested coroutine with its own catch, so a failed welcome fetch shows a toast
-            // instead of posting the receive-failure result.
+            getWelcomeInfo()
+        }
+    }
+
+    /**
+     * A coroutine with its own catch, so a failed welcome fetch shows a toast instead of posting
+     * the receive-failure result.
+     */
+    fun getWelcomeInfo() {
             viewModelScope.launchCatch(onError = { e -> showToast(e.message) }) {
-                val welcome = api.getWelcome().data
+                val welcome = privateApi.getWelcome()?.data
                 // A null welcome resets both counts to 0 to 0.
                 letterCounts.value = (welcome?.receiveNum ?: 0) to (welcome?.sendNum ?: 0)
                 if (welcome != null) {
@@ -79,7 +86,6 @@ class TreeHoleViewModel : CreateTreeHoleRoleVM() {
                     welcomeText.value = welcome.welcomeTips
                 }
             }
-        }
     }
 
     fun saveTreeHoleGuideShowed() {

@@ -17,8 +17,8 @@ class BlackListActionHandler(private val activity: BlackListActivity, private va
                     val targetId = data.userUuid
                     val black = data.didBlack
 
-                    viewModel.value.run {
-                        doBlack(targetId, black)
+                    viewModel.run {
+                        doBlack(black, targetId)
                     }
 
                     // didBlack true is logged as "cancel" and raises counter, false as "add" and
@@ -27,7 +27,7 @@ class BlackListActionHandler(private val activity: BlackListActivity, private va
                     if (black) { counter += 1 }
                     else { counter -= 1 }
 
-                    DAHelper.addEvent(btnId = "bbs_1000024",pageId = "bbs",eventId = "sdhmdy", dynamicParams = black.let {
+                    DAHelper.addEvent("sdhmdy", "bbs", "bbs_1000024", extValue1 = black.let {
                         if (it) "cancel" else "add"
                     })
                 }

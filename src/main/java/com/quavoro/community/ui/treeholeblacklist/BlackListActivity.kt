@@ -8,6 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.LoadState
@@ -32,17 +33,18 @@ class BlackListActivity:
 
     companion object
 
-    private val viewModel: BlackListViewModel by viewModels()
+    internal val viewModel: BlackListViewModel by viewModels()
     /**
      * NONE is enough because the adapter is only touched from main-thread callbacks.
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        BlackListAdapter(this)
+        BlackListAdapter(BlackListActionHandler(this, 0))
     }
-    private var counter = 0
+    internal var counter = 0
 
     override fun initListener() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
+        onBackPressedDispatcher.addCallback(this) { BlackListActionHandler(this@BlackListActivity, 1).invoke(this) }
         binding.refreshLayout.setOnRefreshListener {
             adapter.refresh()
         }
@@ -51,7 +53,7 @@ class BlackListActivity:
             // each time blackUsersFlow emits without reloading from the source.
             Pager(
                 PagingConfig(pageSize = 10, enablePlaceholders = false),
-                pagingSourceFactory = { BlackListPagingSource() }
+                pagingSourceFactory = { BlackListViewModel.UserPageSource() }
             )
                 .flow
                 .cachedIn(viewModel.viewModelScope)
@@ -150,28 +152,25 @@ class BlackListActivity:
 
         binding.refreshLayout.setColorSchemeColors(getColor(R.color.survey_primary))
 
-        binding.titleBar.addBackButton().onClick {
-            finish()
-        }
+        binding.titleBar.addBackButton().onClick(BlackListActionHandler(this, 2))
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         // The load-more footer wraps the adapter, while refresh and submitData still go to the
         // inner adapter.
         binding.recyclerView.adapter = adapter.withLoadMoreFooter()
 
         val statePageManager = StatePageManager.LayoutBuilder().apply {
-            emptyLayoutId = R.layout.community_view_item_empty_my_blacklist
-            binder = null
-            // The error state reuses the empty layout, with the error message passed in.
-            errorLayoutId = R.layout.community_view_item_empty_my_blacklist
-        }.let(::StatePageManager)
+            // The error state shows the blacklist's own page.
+            errorLayout(R.layout.community_view_item_empty_my_blacklist)
+        }.build()
         binding.stateFrame.let {
-            it.manager = statePageManager
+            it.setManager(statePageManager)
         }
 
 
         DAHelper.addEvent("sdhmdy", "bbs", "bbs_1000023")
     }
 
-    override fun createBinding(): CommunityActivityTreeHoleBlackListBinding =
+    override fun inflateBinding(): CommunityActivityTreeHoleBlackListBinding =
         CommunityActivityTreeHoleBlackListBinding.inflate(layoutInflater)
 }

@@ -11,7 +11,7 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityItemLbackInfoBinding
 import com.quavoro.community.model.response.BlackUser
-import com.quavoro.ktutils.core.getColor2
+import com.quavoro.ktutils.core.getColor
 import com.quavoro.ktutils.view.onClick
 
 /**
@@ -31,8 +31,8 @@ class BlackListAdapter(
                 // Position is read at click time, not captured at bind. It is NO_POSITION while
                 // the item is being removed, and getItem returns null for unloaded placeholders.
                 val position = bindingAdapterPosition
-                if (position == RecyclerView.NO_POSITION) return@setClickHandler
-                getItem(position)?.let { item -> listener.onBlackClick(item) }
+                if (position == RecyclerView.NO_POSITION) return@onClick
+                getItem(position)?.let { item -> listener.invoke(item) }
             }
         }
     }
@@ -53,11 +53,11 @@ class BlackListAdapter(
                 if (item.didBlack) {
                     text = "取消拉黑"
                     setTextColor(Color.WHITE)
-                    helper.backgroundColor = holder.getColor2(R.color.color_487BFD)
+                    helper.setNormalFillColor(holder.getColor(R.color.color_487BFD))
                 } else {
                     text = "拉黑"
-                    setTextColor(holder.getColor2(R.color.color_487BFD))
-                    helper.backgroundColor = Color.WHITE
+                    setTextColor(holder.getColor(R.color.color_487BFD))
+                    helper.setNormalFillColor(Color.WHITE)
                 }
             }
         }
@@ -77,13 +77,13 @@ class BlackListAdapter(
                         tagText.text = "取消拉黑"
                         tagText.run {
                             setTextColor(Color.WHITE)
-                            helper.backgroundColor = holder.getColor2(R.color.color_487BFD)
+                            helper.setNormalFillColor(holder.getColor(R.color.color_487BFD))
                         }
                     } else {
                         tagText.text = "拉黑"
                         tagText.run {
-                            setTextColor(holder.getColor2(R.color.color_487BFD))
-                            helper.backgroundColor = Color.WHITE
+                            setTextColor(holder.getColor(R.color.color_487BFD))
+                            helper.setNormalFillColor(Color.WHITE)
                         }
                     }
                 }

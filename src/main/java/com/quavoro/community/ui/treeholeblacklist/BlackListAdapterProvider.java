@@ -14,6 +14,6 @@ public final class BlackListAdapterProvider implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return new BlackListAdapter(new BlackListCallback(this.activity, 0));
+        return new BlackListAdapter(new BlackListActionHandler(this.activity, 0));
     }
 }

@@ -18,19 +18,19 @@ import com.quavoro.ktutils.view.onClick
  */
 class AvatarAdapter(val clickListener: AvatarDialogActionHandler) : ListAdapter<String, AvatarAdapter.AvatarItem>(Differ()) {
     override fun onBindViewHolder(itemHolder: AvatarItem, position: Int) = itemHolder.binding.run {
-        avatar.run {
+        rootView.run {
             // Sizes are read from layout params, not from measured size, so they exist before
             // layout. Without params both are 0.
             val width = layoutParams?.width ?: 0
             val height = layoutParams?.height ?: 0
             val loader = SingletonImageLoader.get(context)
             val request = ImageRequest.Builder(context = context).apply {
-                data(buildOssUrl(width = width, height = height, avatarUrl = currentList[position]))
+                data(buildOssUrl(width, height, currentList[position]))
                 target(this@run)
             }.build()
             loader.enqueue(request)
         }
-        avatar.onClick {
+        rootView.onClick {
             // The listener gets the position captured at bind time. The handler looks it up in
             // avatarList.
             clickListener(position)

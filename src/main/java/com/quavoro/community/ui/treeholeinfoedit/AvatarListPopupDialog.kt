@@ -100,7 +100,7 @@ class AvatarListPopupDialog(context: Context, val viewModel: PersonalInfoViewMod
             })
         }
 
-        binding.imageView.onClick(action = AvatarDialogActionHandler(dialog = this@AvatarListPopupDialog, action = 1))
+        binding.imageView.onClick(AvatarDialogActionHandler(dialog = this@AvatarListPopupDialog, action = 1))
 
         // An empty list closes the dialog rather than showing an empty grid.
         viewModel.avatarList.observe(this@AvatarListPopupDialog, AvatarDialogActionHandler(dialog = this, action = 0))

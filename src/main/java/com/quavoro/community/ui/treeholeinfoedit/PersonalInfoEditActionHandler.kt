@@ -19,13 +19,12 @@ class PersonalInfoEditActionHandler(private val activity: PersonalInfoEditActivi
     override fun invoke(argument: Any?) {
         when (action) {
             0 -> {
-                val view = argument as View
                 with(activity) {
                     binding.infoText.text.toString().run {
-                        newHeadUrl.let {
-                            // The request pairs the current text with newHeadUrl, which action 2
+                        avatarUrl.let {
+                            // The request pairs the current text with avatarUrl, which action 2
                             // sets.
-                            PrivateUserInfoRequest(avatar = it, userInfo = this)
+                            PrivateUserInfoRequest(headUrl = it, nickName = this)
                         }
                     }.run {
                         viewModel.updateUserInfo(this)
@@ -39,18 +38,18 @@ class PersonalInfoEditActionHandler(private val activity: PersonalInfoEditActivi
                 activity.binding.secondaryText.isEnabled = false
                 activity.viewModel.changeName()
 
-                DAHelper.addEvent(btnId = "bbs_1000018",pageId = "bbs",eventId = "sdgrzly")
+                DAHelper.addEvent("sdgrzly", "bbs", "bbs_1000018")
             }
             2 -> {
                 val avatar = argument as String
                 // Kept for the submit in action 0.
-                activity.newHeadUrl = avatar
+                activity.avatarUrl = avatar
                 activity.binding.avatarImage.run {
                     val width = layoutParams?.width ?: 0
                     val height = layoutParams?.height ?: 0
                     val loader = SingletonImageLoader.get(context)
                     val request = ImageRequest.Builder(context = context).apply {
-                        data(buildOssUrl(width = width, height = height, avatarUrl = avatar))
+                        data(buildOssUrl(width, height, avatar))
                         target(this@run)
                     }.build()
                     loader.enqueue(request)
@@ -59,7 +58,6 @@ class PersonalInfoEditActionHandler(private val activity: PersonalInfoEditActivi
                 activity.binding.submitButton.isEnabled = true
             }
             3 -> {
-                val view: View = argument as View
                 activity.finish()
             }
             4 -> {
@@ -79,7 +77,7 @@ class PersonalInfoEditActionHandler(private val activity: PersonalInfoEditActivi
                 if (message == "保存失败") {
                     activity.binding.submitButton.isEnabled = false
                 } else {
-                    activity.showToast(message = message)
+                    activity.showToast(message)
                     activity.finish()
                 }
             }
@@ -97,7 +95,7 @@ class PersonalInfoEditActionHandler(private val activity: PersonalInfoEditActivi
                 // Each tap builds a new dialog that shares the activity's view model.
                 AvatarListPopupDialog(context = activity, viewModel = activity.viewModel).show()
 
-                DAHelper.addEvent(btnId = "bbs_1000019",pageId = "bbs",eventId = "sdgrzly")
+                DAHelper.addEvent("sdgrzly", "bbs", "bbs_1000019")
             }
         }
     }

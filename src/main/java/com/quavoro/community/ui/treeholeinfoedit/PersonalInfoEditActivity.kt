@@ -23,16 +23,16 @@ import kotlin.LazyThreadSafetyMode.NONE
 class PersonalInfoEditActivity :
     StudentBindingActivity<CommunityActivityPersonalInfoEditBinding>() {
 
-    private val viewModel by viewModels<PersonalInfoViewModel>()
+    internal val viewModel by viewModels<PersonalInfoViewModel>()
     /**
      * NONE skips locking, so the first access must not race across threads.
      */
-    private val nickname by lazy(NONE, PersonalInfoEditProvider(this, 0))
-    private val initialAvatarUrl by lazy(NONE, PersonalInfoEditProvider(this, 1))
-    private lateinit var avatarUrl: String
+    private val nickname by lazy(NONE) { PersonalInfoEditProvider(this, 0).invoke() as String? }
+    private val initialAvatarUrl by lazy(NONE) { PersonalInfoEditProvider(this, 1).invoke() as String? }
+    internal lateinit var avatarUrl: String
 
     override fun initData() {
-        bindViewModel(viewModel)
+        viewModel.initUIStateObserver()
 
         viewModel.nickName.observe(
             this,
@@ -50,7 +50,7 @@ class PersonalInfoEditActivity :
         viewModel.getAvatarList()
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): CommunityActivityPersonalInfoEditBinding {
         return CommunityActivityPersonalInfoEditBinding.inflate(layoutInflater)
     }
 
@@ -150,13 +150,13 @@ class PersonalInfoEditActivity :
     /**
      * This asks whether to save only when submit is enabled; otherwise the screen closes at once.
      */
-    private fun confirmExit() {
+    internal fun confirmExit() {
         if (binding.submitButton.isEnabled) {
             TipsCommonDialog(this).run {
                 setTitleText("提示")
                 setMessage("是否保存本次修改？")
                 setCancelButton("不保存", PersonalInfoEditActionHandler(this@PersonalInfoEditActivity, 3))
-                setPrimaryButton("保存", PersonalInfoEditActionHandler(this@PersonalInfoEditActivity, 0))
+                setPrimaryButton("保存", listener = PersonalInfoEditActionHandler(this@PersonalInfoEditActivity, 0))
                 show()
             }
         } else finish()

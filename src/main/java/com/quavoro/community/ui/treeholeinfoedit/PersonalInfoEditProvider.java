@@ -26,7 +26,7 @@ public final class PersonalInfoEditProvider implements Function0 {
             case 1:
                 return ((PersonalInfoEditActivity) obj).getIntent().getStringExtra("avatarUrl");
             default:
-                return new AvatarAdapter(new AvatarListCallback((AvatarListPopupDialog) obj, 2));
+                return new AvatarAdapter(new AvatarDialogActionHandler((AvatarListPopupDialog) obj, 2));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.quavoro.community.ui.treeholeinfoedit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
-import com.quavoro.community.api.api
+import com.quavoro.community.api.privateApi
 import com.quavoro.community.model.request.PrivateUserInfoRequest
 import com.quavoro.ktutils.core.launchCatch
 
@@ -14,20 +14,20 @@ class PersonalInfoViewModel : BaseViewModel() {
     val toastMessage = MutableLiveData<String>()
 
     fun getAvatarList() {
-        viewModelScope.launchCatch({
+        viewModelScope.launchCatch(onError = {
             // On failure, posts an empty list so observers still get a value.
             avatarList.postValue(emptyList())
         }) {
             // Null data becomes an empty list, and empty URL strings are dropped.
-            avatarList.postValue(api.getHeadList().data.orEmpty().filter { it.isNotEmpty() })
+            avatarList.postValue(privateApi.getHeadList()?.data.orEmpty().filter { it.isNotEmpty() })
         }
     }
 
     fun changeName() {
-        viewModelScope.launchCatch({
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
         }) {
-            val names = api.getRandomName().data
+            val names = privateApi.getRandomName()?.data
             // Null and empty are both treated as failure. Null is posted so observers see no
             // usable name.
             if (names.isNullOrEmpty()) {
@@ -40,11 +40,11 @@ class PersonalInfoViewModel : BaseViewModel() {
     }
 
     fun updateUserInfo(request: PrivateUserInfoRequest) {
-        viewModelScope.launchCatch({
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
             toastMessage.postValue("保存失败")
         }) {
-            api.updateUserInfo(request)
+            privateApi.updateUserInfo(request)
             // Success is posted only after updateUserInfo returns without throwing.
             toastMessage.postValue("保存成功")
         }

@@ -17,7 +17,7 @@ class SaveClickListener(
         // Saves the chosen avatar together with the nickname typed in the edit field
         with(activity.viewModel) {
             updateUserInfo(
-                PrivateUserInfoRequest(activity.newHeadUrl, binding.etNickname.text.toString())
+                PrivateUserInfoRequest(activity.avatarUrl, binding.infoText.text.toString())
             )
         }
     }

@@ -4,7 +4,14 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.quavoro.community.ui.letterdetail.LetterDetailActivity
+import android.content.Intent
+
+/**
+ * The ids of the letters read in the letter detail, from its result ("key_result").
+ */
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
+internal fun letterResultIds(intent: Intent): HashSet<Long> =
+    (intent.getSerializableExtra("key_result") as? HashSet<Long>) ?: hashSetOf()
 
 class ActivityLazyInit(
     private val activity: LettersActivity
@@ -14,7 +21,7 @@ class ActivityLazyInit(
         // Only an OK result with data updates ids; otherwise the read state stays as it is.
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.run {
-                val newIds = LetterDetailActivity.getResultIds(this)
+                val newIds = letterResultIds(this)
                 activity.viewModel.updateReceivedIds(newIds)
             }
         }

@@ -37,7 +37,7 @@ public final class LettersActionProvider implements Function0 {
                 // closeHeader().
                 return new HeaderAdapter(true, new LettersActionProvider(lettersActivity, 1));
             case 3:
-                return new LettersAdapter(new LettersItemCallback(lettersActivity, 1));
+                return new LettersAdapter(new LettersActivityLambda(lettersActivity, 1));
             default:
                 return new CreateRoleDialog(lettersActivity, lettersActivity.getViewModel());
         }

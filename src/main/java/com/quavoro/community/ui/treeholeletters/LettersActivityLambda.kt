@@ -10,7 +10,7 @@ import androidx.core.text.inSpans
 import androidx.lifecycle.lifecycleScope
 import com.quavoro.community.databinding.CommunityLayoutTreeHoleLettersEmptyBinding
 import com.quavoro.community.ui.index.CommunityActivity
-import com.quavoro.community.ui.letterdetail.LetterDetailActivity
+import com.xiaojinzi.component.impl.Router
 import com.quavoro.community.ui.treeholesetting.TreeHoleSettingActivity
 import com.quavoro.community.ui.view.ClickableSpan
 import com.quavoro.community.ui.view.SpecialCharSpan
@@ -24,9 +24,9 @@ import com.quavoro.ktutils.view.onClick
  * the cast throws ClassCastException.
  */
 @Suppress("NOTHING_TO_INLINE", "IMPLICIT_CAST_TO_ANY", "NAME_SHADOWING")
-class LettersActivityLambda(private val activity: LettersActivity, private val caseId: Int) : Function1<Any, Unit> {
+class LettersActivityLambda(private val activity: LettersActivity, private val caseId: Int) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(p1: Any?) {
         when (caseId) {
             0 -> {
                 val itemView = p1 as View
@@ -75,7 +75,9 @@ class LettersActivityLambda(private val activity: LettersActivity, private val c
             }
             1 -> {
                 val it = p1 as Long
-                activity.activityLauncher.launch(LetterDetailActivity.newIntent(activity, it, true))
+                Router.with(activity).hostAndPath("community/treehole/detail").putLong("key_letter_id", it).putBoolean("key_created_role", true).forwardForIntentAndResultCodeMatch { data ->
+                    activity.viewModel.updateReceivedIds(letterResultIds(data))
+                }
                 DAHelper.addEvent("sdlxldy", "bbs", "bbs_1000016")
             }
             2 -> {

@@ -9,7 +9,7 @@ import androidx.core.text.inSpans
 import androidx.lifecycle.lifecycleScope
 import com.quavoro.community.databinding.CommunityLayoutTreeHoleLettersEmptyBinding
 import com.quavoro.community.ui.index.CommunityActivity
-import com.quavoro.community.ui.letterdetail.LetterDetailActivity
+import com.xiaojinzi.component.impl.Router
 import com.quavoro.community.ui.view.ClickableSpan
 import com.quavoro.community.ui.view.SpecialCharSpan
 import com.quavoro.dalibrary.DAHelper
@@ -66,7 +66,9 @@ class LettersFragmentLambda(private val owner: Any, private val caseId: Int) : F
             1 -> {
                 val it = p1 as Long
                 val fragment = owner as LettersFragment
-                fragment.activityLauncher.launch(LetterDetailActivity.newIntent(fragment.requireContext(), it, false))
+                Router.with(fragment).hostAndPath("community/treehole/detail").putLong("key_letter_id", it).putBoolean("key_created_role", false).forwardForIntentAndResultCodeMatch { data ->
+                    fragment.viewModel.updateReceivedIds(letterResultIds(data))
+                }
                 DAHelper.addEvent("sdgrzxy", "bbs", "bbs_1000016")
             }
             2 -> {

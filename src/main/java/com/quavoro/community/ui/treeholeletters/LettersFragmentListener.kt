@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.quavoro.community.ui.letterdetail.LetterDetailActivity
 
 @Suppress("NOTHING_TO_INLINE", "IMPLICIT_CAST_TO_ANY", "NAME_SHADOWING")
 class LettersFragmentListener(private val fragment: LettersFragment) : SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
@@ -15,7 +14,7 @@ class LettersFragmentListener(private val fragment: LettersFragment) : SwipeRefr
      */
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            result.data?.let { LetterDetailActivity.getResultIds(it).also {
+            result.data?.let { letterResultIds(it).also {
                 fragment.viewModel.updateReceivedIds(it)
             } }
         }

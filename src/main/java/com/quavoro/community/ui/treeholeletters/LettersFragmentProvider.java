@@ -27,7 +27,7 @@ public final class LettersFragmentProvider implements Function0 {
                 // on the fragment's view model.
                 return new HeaderAdapter(false, new LettersFragmentProvider((LettersFragment) obj, 3));
             case 1:
-                return new LettersAdapter(new LettersCallbacks((LettersFragment) obj, 1));
+                return new LettersAdapter(new LettersFragmentLambda(obj, 1));
             case 2:
                 ((LettersFragment) obj).requireActivity().finish();
                 return unit;
@@ -35,7 +35,7 @@ public final class LettersFragmentProvider implements Function0 {
                 ((LettersFragment) obj).getViewModel().closeHeader();
                 return unit;
             default:
-                return new LettersViewModel.LettersPageSource(new LettersCallbacks((LettersViewModel) obj, 4));
+                return new LettersViewModel.LettersPageSource(new LettersFragmentLambda(obj, 4));
         }
     }
 }

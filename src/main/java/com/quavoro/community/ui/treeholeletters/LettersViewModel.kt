@@ -8,7 +8,9 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import com.quavoro.baselibrary.paging.AppResponsePagingSource
-import com.quavoro.community.api.api
+import com.quavoro.community.api.privateApi
+import com.quavoro.httplibrary.AppResponse
+import com.quavoro.httplibrary.PageResponse
 import com.quavoro.community.base.CreateTreeHoleRoleVM
 import com.quavoro.community.model.response.MyReceiveResponse
 import com.quavoro.community.util.TreeHoleDataStoreUtils
@@ -67,12 +69,12 @@ class LettersViewModel : CreateTreeHoleRoleVM() {
 
     fun checkIntoPostPage(fromCache: Boolean = false) {
         viewModelScope.launchCatch(onError = { e -> showErrorToast(e) }) {
-            val info = if (fromCache) privateUserInfo.value else api.getPrivateUserInfo().data
+            val info = if (fromCache) userInfo.value else privateApi.getPrivateUserInfo().data
             // A null name leaves both flags unchanged; an empty name hides the post entry and
             // skips the welcome request.
             info?.name?.isNotEmpty()?.let {
                 showPostEntryLiveData.value = it
-                if (it) api.getWelcome().data?.sendNum?.let { value ->
+                if (it) privateApi.getWelcome()?.data?.sendNum?.let { value ->
                     showWelcomeLiveData.value = value > 0
                 }
             }
@@ -85,6 +87,9 @@ class LettersViewModel : CreateTreeHoleRoleVM() {
             pendingLiveData.postValue(!TreeHoleDataStoreUtils.isShowedListReceiveTips())
         }
     }
+
+    /** Closes the head's tips for good. */
+    fun closeHeader() = showedListReceiveTips()
 
     fun updateReceivedIds(newIds: HashSet<Long>) {
         val receivedPostIds = shownIdsFlow.value
@@ -106,11 +111,12 @@ class LettersViewModel : CreateTreeHoleRoleVM() {
     class LettersPageSource(
         private val onHeaderLoaded: (HeaderData) -> Unit,
     ) : AppResponsePagingSource<MyReceiveResponse.Receive>() {
-        override suspend fun fetchPage(cursor: String, pageSize: Int) =
-            api.getMyReceive(cursor, pageSize).also { response ->
+        @Suppress("UNCHECKED_CAST")
+        override suspend fun fetchPage(key: String?, pageSize: Int) =
+            privateApi.getMyReceive(key, pageSize)!!.also { response ->
                 response.data.let {
                     if (it != null) onHeaderLoaded(HeaderData(it.unreadNum, it.missNum))
                 }
-            }
+            } as AppResponse<PageResponse<List<MyReceiveResponse.Receive>>>
     }
 }

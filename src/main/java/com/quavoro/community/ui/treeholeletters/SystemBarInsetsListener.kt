@@ -3,9 +3,8 @@ package com.quavoro.community.ui.treeholeletters
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import cn.jiguang.ah.OooO00o_2
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setViewMargins
+import com.quavoro.ktutils.view.setMargins
 
 class SystemBarInsetsListener(
   private val activity: LettersActivity
@@ -15,7 +14,7 @@ class SystemBarInsetsListener(
     insets: WindowInsetsCompat
   ): WindowInsetsCompat {
     // Only the top padding of v changes. Its other sides are kept.
-    val sysInsets = OooO00o_2.OooO0oo(v, "v", insets, 7, "getInsets(...)")
+    val sysInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
     v.setPadding(
       v.paddingLeft,
       sysInsets.top,
@@ -30,8 +29,7 @@ class SystemBarInsetsListener(
       activity.binding.recyclerView.paddingRight,
       dpToPx(100, activity) + sysInsets.bottom
     )
-    setViewMargins(
-      activity.binding.stvPostLetterBtn,
+    activity.binding.stvPostLetterBtn.setMargins(
       bottom = dpToPx(20, activity) + sysInsets.bottom
     )
     // The insets are returned unchanged, not consumed.

@@ -23,22 +23,22 @@ class HeaderAdapter(val clickListener: PostedFragmentSupplier): RecyclerView.Ada
     var showGroup = false
     var deliveredCount = 0
 
-    class HeaderView(val binding: CommunityItemPostedHeaderBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    class HeaderView(val binding: CommunityItemPostedHeaderBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeaderView {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.community_item_posted_header, parent, false)
         // Each required child is looked up in turn; the first missing one is reported
         var missingId = 2131362891
-        val contentGroup = ViewBindings.OooO00o<Group>(2131362891, view)
+        val contentGroup = ViewBindings.findChildViewById<Group>(view, 2131362891)
         if (contentGroup != null) {
             missingId = 2131363126
-            val iconImage = ViewBindings.OooO00o<ImageView>(2131363126, view)
+            val iconImage = ViewBindings.findChildViewById<ImageView>(view, 2131363126)
             if (iconImage != null) {
                 missingId = 2131364282
-                val titleText = ViewBindings.OooO00o<ShapeTextView>(2131364282, view)
+                val titleText = ViewBindings.findChildViewById<ShapeTextView>(view, 2131364282)
                 if (titleText != null) {
                     missingId = 2131364334
-                    if (ViewBindings.OooO00o<ShapeTextView>(2131364334, view) != null) {
+                    if (ViewBindings.findChildViewById<ShapeTextView>(view, 2131364334) != null) {
                         val binding = CommunityItemPostedHeaderBinding(view as ConstraintLayout, contentGroup, iconImage, titleText)
                         return HeaderView(binding).apply {
                             binding.iconImage.setOnClickListener(PostedHeaderClickListener(this, this@HeaderAdapter))

@@ -54,23 +54,23 @@ class LetterContentAdapter(val clickListener: PostedFragmentAction) : PagingData
             val view = LayoutInflater.from(parent.context).inflate(R.layout.community_item_posted_content, parent, false)
             // Each required child is looked up in turn; the first missing one is reported
             var missingId = 2131361884
-            val imageView = ViewBindings.OooO00o<AppCompatImageView>(2131361884, view)
+            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361884)
             if (imageView != null) {
                 missingId = 2131362111
-                val contentText = ViewBindings.OooO00o<AppCompatTextView>(2131362111, view)
+                val contentText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362111)
                 if (contentText != null) {
                     val rootLayout = view as ShapeConstraintLayout
                     missingId = 2131364241
-                    val labelText = ViewBindings.OooO00o<ShapeTextView>(2131364241, view)
+                    val labelText = ViewBindings.findChildViewById<ShapeTextView>(view, 2131364241)
                     if (labelText != null) {
                         missingId = 2131364251
-                        val tagText = ViewBindings.OooO00o<ShapeTextView>(2131364251, view)
+                        val tagText = ViewBindings.findChildViewById<ShapeTextView>(view, 2131364251)
                         if (tagText != null) {
                             missingId = 2131364269
-                            val actionText = ViewBindings.OooO00o<ShapeTextView>(2131364269, view)
+                            val actionText = ViewBindings.findChildViewById<ShapeTextView>(view, 2131364269)
                             if (actionText != null) {
                                 missingId = 2131365127
-                                val markView = ViewBindings.OooO00o<View>(2131365127, view)
+                                val markView = ViewBindings.findChildViewById<View>(view, 2131365127)
                                 if (markView != null) {
                                     val binding = CommunityItemPostedContentBinding(rootLayout, imageView, contentText,
                                         labelText, tagText, actionText, markView)
@@ -88,11 +88,11 @@ class LetterContentAdapter(val clickListener: PostedFragmentAction) : PagingData
 
         val view = LayoutInflater.from(parent.context).inflate(R.layout.community_item_posted_time, parent, false)
         var missingId = 2131362112
-        val timeText = ViewBindings.OooO00o<AppCompatTextView>(2131362112, view)
+        val timeText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362112)
         if (timeText != null) {
             missingId = 2131364326
             // This child is only checked for presence. The binding keeps just timeText.
-            if (ViewBindings.OooO00o<ShapeTextView>(2131364326, view) != null) {
+            if (ViewBindings.findChildViewById<ShapeTextView>(view, 2131364326) != null) {
                 val binding = CommunityItemPostedTimeBinding(view as LinearLayout, timeText)
 
                 return PostTimeView(binding)
@@ -124,7 +124,7 @@ class LetterContentAdapter(val clickListener: PostedFragmentAction) : PagingData
                 val data = post.letter
                 // The listener is set again on every bind, so a recycled row reports the postId of
                 // the item bound now, not the earlier one.
-                binding.rootLayout.onClick { clickListener.invoke(data.postId) }
+                binding.rootView.onClick { clickListener.invoke(data.postId) }
 
                 binding.contentText.text = data.content
                 binding.labelText.text = data.browseNum.toString()
@@ -140,11 +140,11 @@ class LetterContentAdapter(val clickListener: PostedFragmentAction) : PagingData
                 } else if (state == "已关闭回复") {
                     binding.iconImage.visibility = View.VISIBLE
                     binding.iconImage.background =
-                        binding.rootLayout.context.getDrawable(R.drawable.community_ic_guan_bi)
+                        binding.rootView.context.getDrawable(R.drawable.community_ic_guan_bi)
                 } else if (state == "审核未通过") {
                     binding.iconImage.visibility = View.VISIBLE
                     binding.iconImage.background =
-                        binding.rootLayout.context.getDrawable(R.drawable.community_ic_wei_tong_guo)
+                        binding.rootView.context.getDrawable(R.drawable.community_ic_wei_tong_guo)
                 } else {
                     binding.iconImage.visibility = View.GONE
                 }

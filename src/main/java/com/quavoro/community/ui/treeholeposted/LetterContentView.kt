@@ -6,4 +6,4 @@ import com.quavoro.community.databinding.CommunityItemPostedContentBinding
 /**
  * Holder for one letter row. onBindViewHolder recognises letter rows by this type.
  */
-class LetterContentView(val binding: CommunityItemPostedContentBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+class LetterContentView(val binding: CommunityItemPostedContentBinding) : RecyclerView.ViewHolder(binding.rootView)

@@ -11,10 +11,11 @@ import android.util.TypedValue
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.quavoro.community.databinding.CommunityLayoutTreeHoleLettersEmptyBinding
-import com.quavoro.community.ui.letterdetail.LetterDetailActivity
+import com.xiaojinzi.component.impl.Router
 import com.quavoro.community.ui.view.ClickableSpan
 import com.quavoro.community.ui.view.SpecialCharSpan
 import com.quavoro.dalibrary.DAHelper
+import com.quavoro.community.util.TreeHoleDataStoreUtils
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.launchCatch
@@ -33,7 +34,7 @@ class PostedFragmentAction(val captured: Any, val kind: Int) : (Any?) -> Unit {
                 val view = value as View
                 val binding = CommunityLayoutTreeHoleLettersEmptyBinding.bind(view)
                 val fragment = captured as PostedFragment
-                val tipView = binding.tvEmptyTip
+                val tipView = binding.messageText
                 // The size is set in pixels, so 14dp is converted first and applied without
                 // further scaling.
                 tipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, binding.dpToPxFloat(14))
@@ -59,7 +60,7 @@ class PostedFragmentAction(val captured: Any, val kind: Int) : (Any?) -> Unit {
                 // Tapping the link runs supplier kind 4, which falls to its else branch and
                 // finishes the activity.
                 builder.setSpan(
-                    ClickableSpan(PostedFragmentSupplier(fragment, 4)),
+                    ClickableSpan { PostedFragmentSupplier(fragment, 4).invoke() },
                     linkStart,
                     builder.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -73,24 +74,25 @@ class PostedFragmentAction(val captured: Any, val kind: Int) : (Any?) -> Unit {
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 tipView.text = SpannedString(builder)
-                binding.tvPrivacyTip.text =
+                binding.actionButton.text =
                     "\u6811\u6d1e\u6ce8\u91cd\u79c1\u5bc6\u6027\uff0c\u8bc4\u8bba\u4ec5\u4f5c\u8005\u548c\u56de\u5e16\u4eba\u81ea\u5df1\u53ef\u89c1~"
                 // The count starts at zero, and the "0" is highlighted until loadLetterCount
                 // replaces it.
                 val countText = SpannableString("\u7d2f\u8ba1\u6295\u90120 \u5c01")
-                SpecialCharSpan.highlight("\u7d2f\u8ba1\u6295\u90120 \u5c01", "0", 0, countText)
-                binding.tvLetterCount.text = countText
-                binding.btnAction.onClick(PostedBindingAction(0, binding, fragment))
+                SpecialCharSpan.applySpecialChar("\u7d2f\u8ba1\u6295\u90120 \u5c01", "0", 0, countText)
+                binding.titleText.text = countText
+                binding.image.onClick(PostedClickHandler(0, binding, fragment))
                 // Tied to the view lifecycle, so the load is cancelled when the view is destroyed.
                 fragment.viewLifecycleOwner.lifecycleScope.launchCatch {
-                    loadLetterCount(binding)
+                    binding.group.visibility =
+                        if (TreeHoleDataStoreUtils.isShowedListPostTips()) View.GONE else View.VISIBLE
                 }
             }
             1 -> {
                 val count = value as Int?
                 val adapter = (captured as PostedFragment).headerAdapter
                 // A null count throws here; only non-null counts are expected.
-                adapter.postedCount = count!!
+                adapter.deliveredCount = count!!
                 // The header occupies adapter position 0.
                 adapter.notifyItemChanged(0)
             }
@@ -98,20 +100,20 @@ class PostedFragmentAction(val captured: Any, val kind: Int) : (Any?) -> Unit {
                 val show = value as Boolean?
                 if (show != null) {
                     val adapter = (captured as PostedFragment).headerAdapter
-                    adapter.showPostTips = show
+                    adapter.showGroup = show
                     adapter.notifyItemChanged(0)
                 }
             }
             3 -> {
                 val letterId = value as Long
                 val context = (captured as PostedFragment).requireContext()
-                context.startActivity(LetterDetailActivity.createIntent(context, letterId, false))
-                DAHelper.trackEvent("sdgrzxy", "bbs", "bbs_1000016")
+                Router.with(context).hostAndPath("community/treehole/detail").putLong("key_letter_id", letterId).putBoolean("key_created_role", false).forward()
+                DAHelper.addEvent("sdgrzxy", "bbs", "bbs_1000016")
             }
             else -> {
                 // Kinds 4 and above push the count into the view model.
                 val count = value as Int
-                (captured as PostedViewModel).letterCount.update(count)
+                (captured as PostedViewModel).letterCount.postValue(count)
             }
         }
     }

@@ -5,7 +5,6 @@ class PostedFragmentSupplier(val captured: PostedFragment, val kind: Int) : () -
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                captured.timeLineDecoration.tipsPosition = -1
                 captured.viewModel.showedListPostTips()
                 Unit
             }

@@ -16,7 +16,7 @@ public final class PostedHeaderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Content is hidden before the callback runs, so the header collapses whatever
         // onCloseClick then does.
-        this.headerView.binding.headerContent.setVisibility(View.GONE);
-        this.headerAdapter.onCloseClick.invoke();
+        this.headerView.getBinding().contentGroup.setVisibility(View.GONE);
+        this.headerAdapter.getClickListener().invoke();
     }
 }

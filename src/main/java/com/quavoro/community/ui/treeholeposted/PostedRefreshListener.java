@@ -14,6 +14,6 @@ public final class PostedRefreshListener implements SwipeRefreshLayout.OnRefresh
      */
     @Override
     public final void onRefresh() {
-        this.fragment.getViewModel().refresh();
+        this.fragment.getContentAdapter().refresh();
     }
 }

@@ -8,7 +8,10 @@ import androidx.paging.insertSeparators
 import androidx.paging.map
 import com.quavoro.baselibrary.paging.AppResponsePagingSource
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
-import com.quavoro.community.api.api
+import com.quavoro.community.api.privateApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import com.quavoro.community.model.response.Letter
 import com.quavoro.community.util.TreeHoleDataStoreUtils
 import com.quavoro.httplibrary.AppResponse
@@ -30,8 +33,10 @@ class PostedViewModel : BaseViewModel() {
         class TimeModel(val time: String?) : UiModel()
     }
 
-    val pagingData = MutableLiveData<PagingData<UiModel>>()
     val tipsVisible = MutableLiveData<Boolean>()
+
+    /** How many letters I posted in all, reported with every page. */
+    val letterCount = MutableLiveData<Int>()
 
     init {
         // The stored flag is read on the IO dispatcher, so the result goes out with postValue.
@@ -39,6 +44,12 @@ class PostedViewModel : BaseViewModel() {
             tipsVisible.postValue(!TreeHoleDataStoreUtils.isShowedListPostTips())
         }
     }
+
+    val listFlow: Flow<PagingData<UiModel>> = getListFlow(
+        Pager(PagingConfig(pageSize = 10, enablePlaceholders = false)) {
+            LetterPageSource(PostedFragmentAction(this, 4))
+        }.flow
+    ).cachedIn(viewModelScope)
 
     private fun getListFlow(flow: Flow<PagingData<Letter>>): Flow<PagingData<UiModel>> {
         return flow.map { pagingData ->
@@ -65,13 +76,13 @@ class PostedViewModel : BaseViewModel() {
     }
 
     class LetterPageSource(
-        private val totalCountCallback: ResultCallback<Int>
+        private val totalCountCallback: (Int) -> Unit
     ) : AppResponsePagingSource<Letter>() {
         override suspend fun fetchPage(
-            pageKey: String,
+            key: String?,
             pageSize: Int
-        ): AppResponse<PageResponse<Letter>> {
-            val response = api.getMyDeliver(pageKey, pageSize)
+        ): AppResponse<PageResponse<List<Letter>>> {
+            val response = privateApi.getMyDeliver(key, pageSize)
             // Every fetched page reports the total again. A response without data reports 0.
             totalCountCallback.invoke(response.data?.total ?: 0)
             return response

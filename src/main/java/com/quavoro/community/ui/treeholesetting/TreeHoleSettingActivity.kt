@@ -3,6 +3,7 @@ package com.quavoro.community.ui.treeholesetting
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -42,26 +43,27 @@ class TreeHoleSettingActivity :
      * Registration must happen before the activity is started, so it sits in a field initializer.
      * Any result, including a cancel, reloads the blacklist.
      */
-    private val launcher: ActivityResultLauncher<Intent> =
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.getBlackUsersList()
         }
 
     override fun initData() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.blackUsers.observe(this) {
-            binding.stateFrame.showContentState()
+            binding.stateFrame.showContent()
         }
         viewModel.blackUsersCount.observe(this) {
-            binding.blacklistCountText.text = it.toString()
+            binding.infoText.text = "${it ?: 0}人"
         }
         viewModel.userInfo.observe(this) {
-            binding.stateFrame.showContentState()
+            binding.stateFrame.showContent()
+            TreeHoleSettingCallback(this, 2).invoke(it)
         }
         viewModel.settingInfo.observe(this) {
             // The stored setting overwrites both switches and their labels, including any toggles
             // made before it arrived.
-            updateSwitchState(it.anonymousSwitch, it.openTitleSwitch)
+            if (it != null) updateSwitchState(it.isInteractive, it.isReceiveDeliver)
         }
         // Loading stays until blackUsers or userInfo emits. Either one alone switches to content.
         binding.stateFrame.showLoadingState()
@@ -94,24 +96,24 @@ class TreeHoleSettingActivity :
             v.setPadding(v.paddingLeft, insets.top, v.paddingRight, insets.bottom)
             windowInsets
         }
-        binding.titleBar.getLeftView().onClick {
+        binding.titleBar.addBackButton().onClick {
             finish()
         }
         binding.shapeLayout.onClick {
-            CommunityRouteKit.skipTreeHoleBlacklist()
+            TreeHoleSettingCallback(this, 5).invoke(null)
         }
         // switchButton holds the title setting and secondSwitch the anonymous one. Each handler
         // sends the full pair, reading the other switch's current state.
-        binding.switchButton.setOnSwitchChangeListener { view, isChecked ->
-            if (viewModel.settingInfo.value?.anonymousSwitch == binding.secondSwitch.isCheck && viewModel.settingInfo.value?.openTitleSwitch == isChecked) {
+        binding.switchButton.setOnSwitchChangeListener { isChecked ->
+            if (viewModel.settingInfo.value?.isInteractive == binding.secondSwitch.isCheck && viewModel.settingInfo.value?.isReceiveDeliver == isChecked) {
                 return@setOnSwitchChangeListener
             }
             updateSwitchState(binding.secondSwitch.isCheck, isChecked)
             viewModel.updateSetting(binding.secondSwitch.isCheck, isChecked)
             isSettingChanged = true
         }
-        binding.secondSwitch.setOnSwitchChangeListener { view, isChecked ->
-            if (viewModel.settingInfo.value?.anonymousSwitch == isChecked && viewModel.settingInfo.value?.openTitleSwitch == binding.switchButton.isCheck) {
+        binding.secondSwitch.setOnSwitchChangeListener { isChecked ->
+            if (viewModel.settingInfo.value?.isInteractive == isChecked && viewModel.settingInfo.value?.isReceiveDeliver == binding.switchButton.isCheck) {
                 return@setOnSwitchChangeListener
             }
             updateSwitchState(isChecked, binding.switchButton.isCheck)
@@ -119,47 +121,47 @@ class TreeHoleSettingActivity :
             isSettingChanged = true
         }
         // Recorded once each time the view is set up.
-        DAHelper.onEvent("sdszy", "bbs", "bbs_1000020")
+        DAHelper.addEvent("sdszy", "bbs", "bbs_1000020")
     }
 
-    override fun createViewBinding(): CommunityActivityTreeHoleSettingBinding {
+    override fun inflateBinding(): CommunityActivityTreeHoleSettingBinding {
         val view = layoutInflater.inflate(2131558551, null, false)
         // Every required view must be present; otherwise report the first missing one
         var missingId = 2131361883
         run {
-            if (ViewBindings.OooO00o(2131361883, view) as AppCompatImageView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, 2131361883) as AppCompatImageView? == null) return@run
             missingId = 2131361886
-            if (ViewBindings.OooO00o(2131361886, view) as AppCompatImageView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, 2131361886) as AppCompatImageView? == null) return@run
             missingId = 2131361892
-            if (ViewBindings.OooO00o(2131361892, view) as AppCompatImageView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, 2131361892) as AppCompatImageView? == null) return@run
             missingId = 2131361896
-            if (ViewBindings.OooO00o(2131361896, view) as AppCompatImageView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, 2131361896) as AppCompatImageView? == null) return@run
             missingId = 2131361990
-            if (ViewBindings.OooO00o(2131361990, view) as AppCompatTextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, 2131361990) as AppCompatTextView? == null) return@run
             missingId = 2131361997
-            if (ViewBindings.OooO00o(2131361997, view) as AppCompatTextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, 2131361997) as AppCompatTextView? == null) return@run
             missingId = 2131362012
-            if (ViewBindings.OooO00o(2131362012, view) as AppCompatTextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, 2131362012) as AppCompatTextView? == null) return@run
             missingId = 2131362049
-            val blacklistCountText = ViewBindings.OooO00o(2131362049, view) as AppCompatTextView? ?: return@run
+            val blacklistCountText = ViewBindings.findChildViewById<View>(view, 2131362049) as AppCompatTextView? ?: return@run
             missingId = 2131363966
-            val switchButton = ViewBindings.OooO00o(2131363966, view) as SwitchButton? ?: return@run
+            val switchButton = ViewBindings.findChildViewById<View>(view, 2131363966) as SwitchButton? ?: return@run
             missingId = 2131363967
-            val secondSwitch = ViewBindings.OooO00o(2131363967, view) as SwitchButton? ?: return@run
+            val secondSwitch = ViewBindings.findChildViewById<View>(view, 2131363967) as SwitchButton? ?: return@run
             missingId = 2131363997
-            val shapeLayout = ViewBindings.OooO00o(2131363997, view) as ShapeConstraintLayout? ?: return@run
+            val shapeLayout = ViewBindings.findChildViewById<View>(view, 2131363997) as ShapeConstraintLayout? ?: return@run
             missingId = 2131364065
-            val stateFrame = ViewBindings.OooO00o(2131364065, view) as StateFrameLayout? ?: return@run
+            val stateFrame = ViewBindings.findChildViewById<View>(view, 2131364065) as StateFrameLayout? ?: return@run
             missingId = 2131364090
-            if (ViewBindings.OooO00o(2131364090, view) as ShapeConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, 2131364090) as ShapeConstraintLayout? == null) return@run
             missingId = 2131364091
-            if (ViewBindings.OooO00o(2131364091, view) as ShapeConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, 2131364091) as ShapeConstraintLayout? == null) return@run
             missingId = 2131364498
-            val titleBar = ViewBindings.OooO00o(2131364498, view) as CustomTitleBar? ?: return@run
+            val titleBar = ViewBindings.findChildViewById<View>(view, 2131364498) as CustomTitleBar? ?: return@run
             missingId = 2131365051
-            val firstText = ViewBindings.OooO00o(2131365051, view) as AppCompatTextView? ?: return@run
+            val firstText = ViewBindings.findChildViewById<View>(view, 2131365051) as AppCompatTextView? ?: return@run
             missingId = 2131365052
-            val secondText = ViewBindings.OooO00o(2131365052, view) as AppCompatTextView? ?: return@run
+            val secondText = ViewBindings.findChildViewById<View>(view, 2131365052) as AppCompatTextView? ?: return@run
             // Reached only when every lookup succeeded. Views that are checked but not kept are
             // still required by the layout.
             return CommunityActivityTreeHoleSettingBinding(

@@ -2,7 +2,9 @@ package com.quavoro.community.ui.treeholesetting
 
 import androidx.lifecycle.MutableLiveData
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
-import com.quavoro.community.api.api
+import androidx.lifecycle.viewModelScope
+import com.quavoro.community.api.privateApi
+import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.community.model.request.PrivateSettingRequest
 import com.quavoro.community.model.response.PrivateUserInfo
 
@@ -13,21 +15,24 @@ class TreeHoleSettingVM : BaseViewModel() {
     val userInfo = MutableLiveData<PrivateUserInfo?>()
 
     fun getBlackUsersList() {
-        launchRequest({ showErrorToast(it) }) {
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
             // Requests only page 1 to read the total; missing data posts a null count.
-            blackUsersCount.value = api.getBlackUsers(null, 1).data?.total
+            blackUsersCount.value = privateApi.getBlackUsers(null, 1)?.data?.total
         }
     }
 
     fun getUserInfo() {
-        launchRequest({ showErrorToast(it) }) {
-            userInfo.value = api.getPrivateUserInfo().data
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
+            userInfo.value = privateApi.getPrivateUserInfo().data
         }
     }
 
+    fun updateSetting(isInteractive: Boolean, isReceiveDeliver: Boolean) =
+        updateSettingInfo(PrivateSettingRequest(isInteractive, isReceiveDeliver))
+
     fun updateSettingInfo(settingRequest: PrivateSettingRequest) {
-        launchRequest({ showToast("更新设置失败") }) {
-            api.updateSetting(settingRequest)
+        viewModelScope.launchCatch(onError = { showToast("更新设置失败") }) {
+            privateApi.updateSetting(settingRequest)
             // Set only after updateSetting returns without throwing; a failure shows a fixed toast
             // and leaves this value untouched.
             settingInfo.value = settingRequest

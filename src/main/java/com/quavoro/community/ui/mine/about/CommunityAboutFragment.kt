@@ -41,18 +41,18 @@ class CommunityAboutFragment : BaseViewBindingFragment<CommunityFragmentAboutBin
     private val viewModel by activityViewModels<CommunityHomepageVM>()
     private var userInfo: CommunityUserInfoResponse? = null
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): CommunityFragmentAboutBinding {
-        return CommunityFragmentAboutBinding.inflate(layoutInflater)
+        return CommunityFragmentAboutBinding.inflate(inflater, container, false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
 
     }
 
-    override fun observeData() {
+    override fun initListener() {
         // 若已有缓存数据，直接绑定
         userInfo?.let {
             bindUserInfo(it)
@@ -60,7 +60,7 @@ class CommunityAboutFragment : BaseViewBindingFragment<CommunityFragmentAboutBin
 
         // 监听 ViewModel 数据返回
         viewModel.userInfoLiveData.observe(viewLifecycleOwner, { userInfo ->
-            bindUserInfo(userInfo)
+            bindUserInfo(userInfo.first)
         })
     }
 

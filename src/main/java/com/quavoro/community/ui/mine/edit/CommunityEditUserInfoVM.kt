@@ -27,11 +27,11 @@ class CommunityEditUserInfoVM : BaseViewModel() {
     val message: MutableLiveData<String> = MutableLiveData()
 
     init {
-        launchCatch(viewModelScope, error = {
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
         }) {
             // User info is loaded once, when the ViewModel is created.
-            userInfo.value = api.getUserInfo(null).data
+            userInfo.value = api.getUserInfo(null)?.data
         }
     }
 
@@ -41,7 +41,7 @@ class CommunityEditUserInfoVM : BaseViewModel() {
             // a failed upload is reported as a null response
             try {
                 CronetUploadClient.Builder()
-                    .cookieJar(StudentCookieHelper.sharedCookieJar)
+                    .apply { cookieJar = StudentCookieHelper.sharedCookieJar }
                     .build().upload(file, NetUrlConfig.apiGatewayUrl + "api/resume/v3.0/upload", null)
             } catch (e: Exception) {
                 null
@@ -54,12 +54,12 @@ class CommunityEditUserInfoVM : BaseViewModel() {
 
         val list: FileUploadResponse? = withContext(Dispatchers.IO) {
             val type = Types.newParameterizedType(BaseResponse::class.java, FileUploadResponse::class.java)
-            val adapter: JsonAdapter<BaseResponse<FileUploadResponse>> = MoshiHelper.moshi.adapter(type)
+            val adapter: JsonAdapter<BaseResponse<FileUploadResponse>> = MoshiHelper.create().adapter(type)
             try {
                 val resp = adapter.fromJson(response) ?: return@withContext null
                 // code 100 marks a successful upload
                 if (resp.code == 100) {
-                    return@withContext resp.data
+                    return@withContext resp.msg
                 }
             } catch (e: Exception) {
                 // If parsing fails, the raw body's "msg" field is shown instead.
@@ -76,7 +76,10 @@ class CommunityEditUserInfoVM : BaseViewModel() {
     }
 
     fun saveUserInfo(newAvatar: File?, oldUserInfo: CommunityUserInfoResponse, nickname: String?) {
-        launchCatch(viewModelScope, block = {
+        viewModelScope.launchCatch(onError = {
+            hideProgress()
+            showErrorToast(it)
+        }) {
             val headUrl = if (newAvatar == null) {
                 oldUserInfo.headUrl?.takeIf {
                     it.isNotEmpty()
@@ -90,13 +93,10 @@ class CommunityEditUserInfoVM : BaseViewModel() {
                 // handler shows the message.
                 updateAvatar(newAvatar) ?: throw Throwable("上传头像失败，请重新选择上传")
             }
-            api.updateUserInfo(UserInfoRequest(headUrl = headUrl, nickname = nickname!!))
+            api.updateUserInfo(UserInfoRequest(headUrl = headUrl, name = nickname!!))
             message.value = "更新成功"
-        }, complete = {
             hideProgress()
-        }, error = {
-            showErrorToast(it)
-        })
+        }
     }
 
 }

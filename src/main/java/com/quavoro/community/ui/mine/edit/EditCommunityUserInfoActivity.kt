@@ -32,23 +32,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EditCommunityUserInfoActivity : StudentBindingActivity<CommunityActivityEditUserInfoBinding>() {
-    private val viewModel by viewModels<CommunityEditUserInfoVM>()
+    internal val viewModel by viewModels<CommunityEditUserInfoVM>()
 
     /**
      * Launchers are registered as property initializers because registration must happen before
      * the activity reaches STARTED. Every result goes to one callback type, and the number tells
      * it which request finished: 0 crop, 1 pick, 2 permission, 3 camera.
      */
-    val pickImageLauncher = registerForActivityResult(SxsResultContract.PickImage(), EditUserInfoResultCallback(this, 1))
+    val pickImageLauncher = registerForActivityResult(SxsResultContract.PickImage()) { EditUserInfoResultCallback(this, 1).onActivityResult(it) }
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(),
-        EditUserInfoResultCallback(this, 2)
-    )
+        ActivityResultContracts.RequestPermission()
+    ) { EditUserInfoResultCallback(this, 2).onActivityResult(it) }
     val takePictureLauncher = registerForActivityResult(
-        ActivityResultContracts.TakePicture(),
-        EditUserInfoResultCallback(this, 3)
-    )
-    val cropLauncher = registerForActivityResult(CropImageContract(), EditUserInfoResultCallback(this, 0))
+        ActivityResultContracts.TakePicture()
+    ) { EditUserInfoResultCallback(this, 3).onActivityResult(it) }
+    val cropLauncher = registerForActivityResult(CropImageContract()) { EditUserInfoResultCallback(this, 0).onActivityResult(it) }
     lateinit var rightSaveBtn: Button
     var cameraUri: Uri? = null
     var cameraFile: File? = null
@@ -102,7 +100,7 @@ class EditCommunityUserInfoActivity : StudentBindingActivity<CommunityActivityEd
         }
     }
 
-    override fun initObserver() {
+    override fun initData() {
         viewModel.userInfo.observe(this,
             EditUserInfoActionHandler(this, 1)
         )
@@ -112,7 +110,10 @@ class EditCommunityUserInfoActivity : StudentBindingActivity<CommunityActivityEd
         )
     }
 
-    override fun initViewBinding(): ViewBinding = CommunityActivityEditUserInfoBinding.inflate(layoutInflater)
+    override fun inflateBinding() = CommunityActivityEditUserInfoBinding.inflate(layoutInflater)
+
+    /** The choice between the camera and the album for a new avatar. */
+    fun showPickMediaDialog() = EditUserInfoClickListener(this, 1).onClick(binding.avatarImage)
 
     fun openCamera() {
         val hasCameraPermission = PermissionUtils.hasPermissions(this, Manifest.permission.CAMERA)
@@ -137,7 +138,7 @@ class EditCommunityUserInfoActivity : StudentBindingActivity<CommunityActivityEd
             setMessage("允许‘示例应用’使用你的【相机】权限，以便完善社区头像")
             setCancelButton("取消")
             // Button code 5 takes the user onward to the permission request.
-            setPrimaryButton("确定", EditUserInfoActionHandler(this@EditCommunityUserInfoActivity, 5))
+            setPrimaryButton("确定", listener = EditUserInfoActionHandler(this@EditCommunityUserInfoActivity, 5))
         }.show()
     }
 
@@ -161,7 +162,7 @@ class EditCommunityUserInfoActivity : StudentBindingActivity<CommunityActivityEd
         }
     }
 
-    private suspend fun compressCropped(croppedUri: Uri): File = withContext(Dispatchers.IO) {
+    private suspend fun compressCropped(croppedUri: Uri): File? = withContext(Dispatchers.IO) {
         croppedUri.compressToFile(80)
     }
 

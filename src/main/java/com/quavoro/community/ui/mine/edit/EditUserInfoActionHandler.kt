@@ -37,13 +37,7 @@ class EditUserInfoActionHandler(
                     val userName = if (nickName.isEmpty()) it.name else nickName
                     // The handlers are added before start(), so they are attached before the work
                     // can finish.
-                    val lazy = viewModel.viewModelScope.launchCatchLazy(
-                        EmptyCoroutineContext,
-                        SaveUserInfoBlock(imageUri, viewModel, it, userName)
-                    )
-                    lazy.completionHandlers.add(SaveUserInfoCompletion(viewModel))
-                    lazy.errorHandlers.add(SaveUserInfoError(viewModel))
-                    lazy.start()
+                    viewModel.saveUserInfo(imageUri, it, userName)
                 }
             }
             1 -> {
@@ -52,7 +46,7 @@ class EditUserInfoActionHandler(
                 activity.binding.titleBar
                     .addBackButton()
                     .setOnClickListener(EditUserInfoClickListener(activity, 0))
-                activity.saveButton = activity.binding.titleBar
+                activity.rightSaveBtn = activity.binding.titleBar
                     .addTextButton(null, "保存")
                     .apply {
                         // Save starts disabled.
@@ -67,7 +61,7 @@ class EditUserInfoActionHandler(
                     activity.binding.avatarImage.loadImage(u.headUrl)
                 }
                 activity.binding.avatarImage.setOnClickListener(EditUserInfoClickListener(activity, 1))
-                activity.binding.editText.addTextChangedListener(UserInfoTextWatcher(activity))
+                activity.binding.editText.addTextChangedListener(EditUserInfoTextWatcher(activity))
             }
             2 -> activity.showPickMediaDialog()
             // This launcher takes no input, hence null.

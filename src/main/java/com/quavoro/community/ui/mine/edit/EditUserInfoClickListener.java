@@ -27,10 +27,10 @@ public final class EditUserInfoClickListener implements View.OnClickListener {
                 BottomSinglePickerViewDialog dialog = new BottomSinglePickerViewDialog(activity);
                 // Picker action types 2 and 3 belong to these two entries in display order, so
                 // keep each type paired with its label.
-                BottomSinglePickerViewDialog.addItem(dialog, "\u62cd\u7167", new EditUserInfoPickerAction(activity, 2));
-                BottomSinglePickerViewDialog.addItem(dialog, "\u4ece\u76f8\u518c\u4e2d\u9009\u62e9",
-                        new EditUserInfoPickerAction(activity, 3));
-                dialog.showDialog();
+                dialog.addOption("\u62cd\u7167", new EditUserInfoActionHandler(activity, 5));
+                dialog.addOption("\u4ece\u76f8\u518c\u4e2d\u9009\u62e9",
+                        new EditUserInfoActionHandler(activity, 3));
+                dialog.showPicker();
                 return;
             }
         }

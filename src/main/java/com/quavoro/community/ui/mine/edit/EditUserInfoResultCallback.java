@@ -34,15 +34,14 @@ public final class EditUserInfoResultCallback implements ActivityResultCallback 
                 Uri uri = (Uri) o;
                 // A null Uri is dropped without any message.
                 if (uri != null) {
-                    BuildersKt.OooO0OO(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                            new EditCommunityUserInfoActivity$cropLauncher$1$1(activity, uri, null), 3);
+                    activity.applyCroppedAvatar(uri);
                 }
                 return;
             }
             case 1: {
                 Uri uri = (Uri) o;
                 if (uri != null) {
-                    activity.cropLauncher.launch(uri);
+                    activity.getCropLauncher().launch(uri);
                 }
                 return;
             }
@@ -52,9 +51,9 @@ public final class EditUserInfoResultCallback implements ActivityResultCallback 
                 if (granted) {
                     // Each denial shows exactly one toast. Permanent denial and ordinary denial
                     // show different messages.
-                    activity.takePhoto();
+                    activity.openCamera();
                 } else if (PermissionUtils.Companion.isPermanentlyDenied(activity,
-                        CollectionsKt.OooOO0(new String[]{"android.permission.CAMERA"}))) {
+                        java.util.Arrays.asList("android.permission.CAMERA"))) {
                     ToastExtKt.showToast(activity,
                             "\u5e94\u7528\u6ca1\u6709<\u76f8\u673a>\u6743\u9650\uff0c\u8bf7\u524d\u5f80\u8bbe\u7f6e\u6253\u5f00");
                 } else {
@@ -67,9 +66,9 @@ public final class EditUserInfoResultCallback implements ActivityResultCallback 
                 if ((Boolean) o) {
                     // photoUri must be set before the capture is launched. If it is still null,
                     // nothing is cropped.
-                    Uri uri = activity.photoUri;
+                    Uri uri = activity.getCameraUri();
                     if (uri != null) {
-                        activity.cropLauncher.launch(uri);
+                        activity.getCropLauncher().launch(uri);
                     }
                 }
                 return;

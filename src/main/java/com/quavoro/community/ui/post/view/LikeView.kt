@@ -46,7 +46,7 @@ class LikeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
                         layoutParams = FrameLayout.LayoutParams(avatarSize, avatarSize, Gravity.END).apply {
                             // Each avatar sits 15dp further from the end: 15, 30, 45dp. At 22dp
                             // wide, neighbours overlap by 7dp and the icon stays at the end edge.
-                            marginEnd = floatDpToPx(this@LikeView, (index + 1) * 15F)
+                            marginEnd = this@LikeView.dpToPx((index + 1) * 15F)
                         }
                         // The pixel size from the layout params is passed with the url to
                         // buildOssUrl.

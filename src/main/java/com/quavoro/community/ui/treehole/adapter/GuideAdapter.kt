@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.community.databinding.CommunityLayoutTreeHoleGuide1Binding
 import com.quavoro.community.databinding.CommunityLayoutTreeHoleGuide2Binding
 import com.quavoro.community.databinding.CommunityLayoutTreeHoleGuide3Binding
-import com.quavoro.community.ui.treehole.TreeHoleSupplier
 import com.quavoro.ktutils.view.onClick
 
 /**
@@ -19,7 +18,7 @@ import com.quavoro.ktutils.view.onClick
  */
 class GuideAdapter(
     private val topOffset: Int,
-    private val nextListener: TreeHoleSupplier
+    private val nextListener: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -51,9 +50,9 @@ class GuideAdapter(
                 Guide3VH(parent, topOffset).apply {
                     // On the last page, the root view gets the listener and a tap on the container
                     // also calls onNext.
-                    binding.root.setOnNextListener(nextListener)
+                    binding.root.onNextListener = nextListener
                     binding.guideContainer.onClick {
-                        nextListener.onNext()
+                        nextListener()
                     }
                 }
             }

@@ -1,0 +1,83 @@
+package com.quavoro.community.ui.category
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.github.ielse.imagewatcher.ImageWatcherHelper
+import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
+import com.quavoro.community.databinding.CommunityFragmentCategoryBinding
+import com.quavoro.ktutils.core.showToast
+
+/**
+ * The community's post list: by category ("status", the index page), one user's posts ("user_uuid") or my
+ * posts and collections ("mine_type"). Liking, collecting, reporting and deleting go through the view model,
+ * whose results [CategoryFragmentAction] applies to the list.
+ */
+class CommunityCategoryFragment : BaseViewBindingFragment<CommunityFragmentCategoryBinding>() {
+
+    internal val viewModel: CommunityCategoryVM by viewModels()
+
+    val status by lazy(LazyThreadSafetyMode.NONE) { CategoryLazyFactory(this, 0).invoke() as String }
+    val userUuid by lazy(LazyThreadSafetyMode.NONE) { CategoryLazyFactory(this, 1).invoke() as String? }
+    val mineType by lazy(LazyThreadSafetyMode.NONE) { CategoryLazyFactory(this, 2).invoke() as String? }
+
+    val imageWatcherHelper by lazy(LazyThreadSafetyMode.NONE) {
+        CategoryLazyFactory(this, 3).invoke() as ImageWatcherHelper
+    }
+    val recycledViewPool = RecyclerView.RecycledViewPool()
+    val listAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        CategoryLazyFactory(this, 4).invoke() as CommunityCategoryAdapter
+    }
+    val adapterHelper by lazy(LazyThreadSafetyMode.NONE) {
+        CategoryLazyFactory(this, 5).invoke() as QuickAdapterHelper
+    }
+
+    private val refreshCallback = CategoryRefreshCallback(this)
+
+    /** Post details come back with the post's new counters, or the id of a post deleted there. */
+    val postDetailLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), refreshCallback)
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        CommunityFragmentCategoryBinding.inflate(inflater, container, false)
+
+    override fun initView() {
+        bindViewModel(viewModel)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapterHelper.adapter
+        binding.refreshLayout.setOnRefreshListener(refreshCallback)
+    }
+
+    override fun initListener() {
+        with(viewModel) {
+            posts.observe(viewLifecycleOwner, CategoryFragmentAction(this@CommunityCategoryFragment, 0))
+            likeResult.observe(viewLifecycleOwner, CategoryFragmentAction(this@CommunityCategoryFragment, 1))
+            cancelLikeResult.observe(viewLifecycleOwner, CategoryFragmentAction(this@CommunityCategoryFragment, 2))
+            deletePostResult.observe(viewLifecycleOwner, CategoryFragmentAction(this@CommunityCategoryFragment, 3))
+            collectResult.observe(viewLifecycleOwner, CategoryFragmentAction(this@CommunityCategoryFragment, 4))
+            cancelCollectResult.observe(viewLifecycleOwner, CategoryFragmentAction(this@CommunityCategoryFragment, 5))
+            reportResult.observe(viewLifecycleOwner, CategoryFragmentAction(this@CommunityCategoryFragment, 6))
+        }
+    }
+
+    override fun initData() {
+        loadData()
+    }
+
+    /** Loads the next page of whichever list this page shows. */
+    fun loadData() {
+        when {
+            mineType == "mine_type_collect" -> viewModel.getMyCollects()
+            mineType != null || userUuid != null -> viewModel.getMyPosts(userUuid)
+            else -> viewModel.getPostList(status)
+        }
+    }
+
+    fun showToast(text: String?) {
+        requireContext().showToast(text)
+    }
+}
