@@ -9,9 +9,10 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
+import com.quavoro.hr.user.R
 import com.quavoro.hr.user.databinding.HrLoginActivityPersonalAuthBinding
 import com.quavoro.hr.user.user.HrUserManager
 import com.quavoro.ktutils.core.setBackgroundColor
@@ -25,16 +26,16 @@ class PersonalAuthActivity : HRBaseActivity() {
         }
     }
 
-    val daPage = DAHelper.DAPage().apply { pageName = "ygrz" }
+    internal val daPage = DAHelper.DAPage().apply { pageName = "ygrz" }
 
-    private val binding: HrLoginActivityPersonalAuthBinding by viewBinding(HrLoginActivityPersonalAuthBinding::inflate)
+    internal val binding: HrLoginActivityPersonalAuthBinding by viewBinding(HrLoginActivityPersonalAuthBinding::inflate)
 
-    private val viewModel: PersonalAuthVM by viewModels()
+    internal val viewModel: PersonalAuthVM by viewModels()
 
     override fun initView() {
         // 返回键由此回调消费
         onBackPressedDispatcher.addCallback { }
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         viewModel.userInfoData.observe(this, PersonalAuthAction(this, 1))
         viewModel.errorData.observe(this, PersonalAuthAction(this, 2))
         viewModel.masterAuthData.observe(this, PersonalAuthAction(this, 3))
@@ -68,7 +69,7 @@ class PersonalAuthActivity : HRBaseActivity() {
             windowInsets
         }
 
-        binding.titleBar.getTitleBarSpec(2131231252).onClick(
+        binding.titleBar.addRightImageButton(R.drawable.hr_login_ic_more).onClick(
             PersonalAuthAction(
                 this,
                 4
@@ -77,7 +78,7 @@ class PersonalAuthActivity : HRBaseActivity() {
 
         // A stored non-blank masterInfo fills the tip directly and skips the network load.
         // Otherwise the view model fetches it and reports through userInfoData or errorData.
-        val userInfo = HrUserManager.getUserInfo()
+        val userInfo = HrUserManager.userInfo
         if (userInfo.masterInfo.isNotBlank()) {
             binding.stateLayout.showContent()
             binding.tipText.text = "企业主账号：" + userInfo.masterInfo
