@@ -89,7 +89,7 @@ fun StubServer.communityRoutes() {
             "city" to u.str("city"), "sex" to u.str("sex"), "is_owner" to (u.str("uuid") == user?.str("uuid")))
     }
     post("api/community/v2.0/userinfo", Env.APP) { me().apply { addProperty("name", need("name")); addProperty("head", p("headUrl").orEmpty()) }; null }
-    get("api/community/v2.0/sensitive_word", Env.APP) { store.doc("forum_config")["sensitive"]?.asJsonArray?.any { need("cnt").contains(it.asString) } == true }
+    get("api/community/v2.0/sensitive_word", Env.APP) { store.doc("forum_config")["sensitive"]?.asJsonArray?.any { need("cnt").contains(it.asString) } != true }
     get("api/community/v2.0/post_list/{stype}", Env.APP) {
         val stype = p("stype")
         postPage(store["forum_posts"].filter { stype == null || stype == "latest" || it.str("stype") == stype })

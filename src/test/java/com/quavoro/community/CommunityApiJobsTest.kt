@@ -121,7 +121,8 @@ class CommunityApiJobsTest {
         assertEquals(1, api.getPostDetail(mine.puuid).data!!.commentsNum)
 
         assertEquals(listOf("stu2"), api.getLikeList("post_002", 1)!!.data!!.map { it.userUuid })
-        assertTrue(api.checkSensitiveWord("这是违禁词吗")!!.data!!)
+        // true: no sensitive word in it (the reply goes out); false asks to edit first.
+        assertFalse(api.checkSensitiveWord("这是违禁词吗")!!.data!!)
     }
 
     @Test

@@ -80,37 +80,37 @@ public final class CommunityItemCommentSingleBinding implements ViewBinding {
   public static CommunityItemCommentSingleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar;
+      id = R.id.avatar_image_0527;
       RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
+      id = R.id.reply_name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.id.tag_text;
+      id = R.id.reply_tag_text;
       ShapeTextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = R.id.time_text;
+      id = R.id.sixth_text;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.id.content_text;
+      id = R.id.reply_content_text;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.id.like_count_text;
+      id = R.id.reply_like_count_text;
       TextView likeCountText = ViewBindings.findChildViewById(rootView, id);
       if (likeCountText == null) {
         break missingId;

@@ -76,37 +76,37 @@ public final class CommunityItemPostedContentBinding implements ViewBinding {
   public static CommunityItemPostedContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_image;
+      id = R.id.posted_icon_image;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.id.content_text;
+      id = R.id.posted_content_text;
       AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.id.label_text;
+      id = R.id.posted_label_text;
       ShapeTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R.id.tag_text;
+      id = R.id.posted_tag_text;
       ShapeTextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = R.id.action_text;
+      id = R.id.posted_action_text;
       ShapeTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = R.id.divider;
+      id = R.id.posted_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class CommunityItemPostedHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.icon_image;
+      id = R.id.closeButton_0536;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
+      id = R.id.posted_title_text;
       ShapeTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

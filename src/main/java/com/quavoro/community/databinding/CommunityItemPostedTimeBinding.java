@@ -47,7 +47,7 @@ public final class CommunityItemPostedTimeBinding implements ViewBinding {
   public static CommunityItemPostedTimeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.time_text;
+      id = R.id.posted_time_text;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

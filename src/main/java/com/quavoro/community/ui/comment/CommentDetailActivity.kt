@@ -207,7 +207,7 @@ class CommentDetailActivity :
     private fun commentDetailObserver(): (CommentDetailModel?) -> Unit = { value ->
         value?.let {
             binding.refreshContainer.refreshLayoutRoot.isRefreshing = false
-            headAdapter.submitList(listOf(it))
+            headAdapter.item = it
         }
     }
 

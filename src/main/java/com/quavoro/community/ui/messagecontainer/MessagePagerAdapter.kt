@@ -40,7 +40,7 @@ class MessagePagerAdapter(
                     } else {
                         CommunityCategoryFragment().apply {
                             arguments = Bundle().apply {
-                                putString("user_uuid", userUuid)
+                                putString("user_uuid", this@MessagePagerAdapter.userUuid)
                             }
                         }
                     }

@@ -31,7 +31,7 @@ class MessageContainerAdapter(
                 }
             } else {
                 CommunityCategoryFragment().apply {
-                    arguments = Bundle().apply { putString("user_uuid", userUuid) }
+                    arguments = Bundle().apply { putString("user_uuid", this@MessageContainerAdapter.userUuid) }
                 }
             },
             if (isSelf) {
@@ -40,7 +40,7 @@ class MessageContainerAdapter(
                 }
             } else {
                 PostedFragment().apply {
-                    arguments = Bundle().apply { putString("user_uuid", userUuid) }
+                    arguments = Bundle().apply { putString("user_uuid", this@MessageContainerAdapter.userUuid) }
                 }
             }
         )

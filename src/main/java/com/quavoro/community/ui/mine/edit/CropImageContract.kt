@@ -33,7 +33,7 @@ class CropImageContract : ActivityResultContract<Uri, Uri?>() {
             val themeColor = context.getColor(R.color.community_color_FFFFFF)
             setToolbarColor(themeColor)
             setStatusBarColor(themeColor)
-            setActiveControlsWidgetColor(context.getColor(R.color.common_color_62_22_ff))
+            setActiveWidgetColor(context.getColor(R.color.common_color_62_22_ff))
             setToolbarWidgetColor(-0xcccccd)
             
             // 显示底部控制栏

@@ -1,0 +1,283 @@
+package com.quavoro.community
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.community.ui.category.CommunityCategoryAdapter
+import com.quavoro.community.ui.category.CommunityCategoryFragment
+import com.quavoro.community.api.privateApi
+import com.quavoro.community.model.request.BlackUserRequest
+import com.quavoro.community.model.request.PrivateUserInfoRequest
+import com.quavoro.community.ui.index.CommunityActivity
+import com.quavoro.community.ui.comment.CommentDetailActivity
+import com.quavoro.community.ui.like.CommunityLikeActivity
+import com.quavoro.community.ui.mine.CommunityHomepageActivity
+import com.quavoro.community.ui.post.PostDetailActivity
+import com.quavoro.community.ui.posttreehole.PostLetterActivity
+import com.quavoro.community.ui.publish.CommunityPublishActivity
+import com.quavoro.community.ui.treehole.ReceiveAnimationDialog
+import com.quavoro.community.ui.treehole.TreeHoleFragment
+import com.quavoro.community.ui.treeholeblacklist.BlackListActivity
+import com.quavoro.community.ui.treeholeblacklist.BlackListAdapter
+import com.quavoro.community.ui.treeholeinfoedit.PersonalInfoEditActivity
+import com.quavoro.community.ui.treeholeletters.LettersActivity
+import com.quavoro.community.ui.treeholesetting.TreeHoleSettingActivity
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.quavoro.community.ui.category.CommunityCategoryAdapter.BaseVh
+import org.robolectric.shadows.ShadowDialog
+import com.quavoro.httplibrary.BaseResponse
+import com.quavoro.httplibrary.student.StudentHttpManager
+import com.quavoro.ktutils.KtUtilCode
+import com.xiaojinzi.component.impl.Router
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import zalletra.annotation.Field
+import zalletra.annotation.FormUrlEncoded
+import zalletra.annotation.GET
+import zalletra.annotation.POST
+import zalletra.annotation.Query
+
+/**
+ * The community and tree-hole jobs (L1-L12) through the app's screens as the app reaches them (the
+ * router's community routes, then the screens' own buttons), on the server stand-in. The user logs in
+ * through the app's HTTP stack, as the login screen (P03) does.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CommunityScreensJobTest {
+
+    interface Login {
+        @GET("api/account/v3.0/telrandcode/v2")
+        suspend fun code(@Query("tel") tel: String, @Query("areaCode") areaCode: String): BaseResponse<Any>?
+
+        @FormUrlEncoded
+        @POST("api/account/v3.0/verification/login")
+        suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): BaseResponse<Any>?
+    }
+
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    private val server = StubServer.ensureStarted()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server.reset()
+        BaseAppInitializer().create(app)
+        KtUtilCode.application = app
+        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(Login::class.java)
+        runBlocking {
+            calls.code("13800000001", "+86")
+            calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
+        }
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(50)
+        }
+    }
+
+    /** Opens a route and builds the screen it starts. */
+    private fun <A : Activity> open(route: String, type: Class<A>): A {
+        Router.with(app).hostAndPath(route).forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().visible().get()
+    }
+
+    private fun RecyclerView.laidOut() = apply {
+        measure(0, 0)
+        layout(0, 0, 1080, 6000)
+    }
+
+    private fun store(name: String) = server.store[name]
+
+    /** L1: the community tab lists the posts by category; liking one in the list reaches the server and shows. */
+    @Test
+    fun browseTheFeedAndLikeAPost() {
+        val activity = open("community/main", CommunityActivity::class.java)
+        activity.binding.pager.currentItem = 2
+        waitFor("the community page") {
+            activity.supportFragmentManager.fragments.any { it is CommunityCategoryFragment && it.isResumed }
+        }
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<CommunityCategoryFragment>().first()
+        waitFor("the posts") { page.listAdapter.items.size == 3 }
+        assertEquals(listOf("post_001", "post_002", "post_003"), page.listAdapter.items.map { it.puuid })
+        val row = page.binding.recyclerView.laidOut().findViewHolderForAdapterPosition(0) as CommunityCategoryAdapter.BaseVh
+        row.itemBinding.mediaContainer.performClick()
+        waitFor("the like to be stored") { store("forum_likes").any { it["target_uuid"].asString == "post_001" } }
+        waitFor("the post to show liked") { page.listAdapter.items[0].isLike && page.listAdapter.items[0].likesNum == 1 }
+    }
+
+    /** A tree-hole persona for the logged-in user, as the persona dialog (L11) sets it. */
+    private fun withPersona() = runBlocking {
+        privateApi.updateUserInfo(PrivateUserInfoRequest("https://img.example.com/treehole/head1.png", "树下的猫"))
+    }
+
+    private fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type)): A =
+        Robolectric.buildActivity(type, intent.setClass(app, type)).setup().visible().get()
+
+    /** L2: a text post with its label, published from the publish screen, is stored and the screen closes. */
+    @Test
+    fun publishAPost() {
+        // The community's publish entry (ActionFunction, a P16 dispatcher) starts this screen with its type.
+        val activity = start(CommunityPublishActivity::class.java, Intent().putExtra("type", "help"))
+        assertEquals("#发起求助#", activity.binding.secondaryText.text.toString())
+        activity.binding.editText.setText("新人求助：简历怎么写？")
+        activity.publishButton.performClick()
+        waitFor("the post to be stored") { store("forum_posts").any { it["cont"].asString == "新人求助：简历怎么写？" } }
+        assertEquals("help", store("forum_posts").first { it["cont"].asString == "新人求助：简历怎么写？" }["tag"].asJsonArray.single().asString)
+        waitFor("the screen to close") { activity.isFinishing }
+    }
+
+    /** L3: a post opened by its route shows; a comment written in the reply box reaches the server. */
+    @Test
+    fun readAPostAndComment() {
+        Router.with(app).hostAndPath("community/details").putString("id", "post_001").forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(PostDetailActivity::class.java, intent).setup().visible().get()
+        waitFor("the post") { activity.headAdapter.item?.puuid == "post_001" }
+        waitFor("its comments") { activity.commentAdapter.items.map { it.cuuid } == listOf("cmt_001") }
+        activity.binding.shapeTextView.performClick()
+        val box = ShadowDialog.getLatestDialog().findViewById<EditText>(com.quavoro.activity.R.id.input_edit_text)
+        box.setText("注意时间分配")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor("the comment to be stored") { store("forum_comments").any { it["cont"].asString == "注意时间分配" } }
+        waitFor("the comment to show") { activity.commentAdapter.items.size == 2 }
+    }
+
+    /** L6: another user's community homepage shows their name and their posts. */
+    @Test
+    fun openAHomepage() {
+        // An avatar in a post list opens it with the author's id (PostActionHandler).
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommunityHomepageActivity.start(host, "stu2")
+        val activity = Robolectric.buildActivity(CommunityHomepageActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().visible().get()
+        waitFor("the profile") { activity.userInfo?.userUuid == "stu2" }
+        assertEquals(activity.userInfo!!.name, activity.binding.titleBar.titleView.text.toString())
+        activity.binding.pager.currentItem = 1
+        waitFor("their posts") {
+            activity.supportFragmentManager.fragments.filterIsInstance<CommunityCategoryFragment>()
+                .any { it.isResumed && it.listAdapter.items.map { p -> p.puuid } == listOf("post_001") }
+        }
+    }
+
+    /** L7: on the tree hole page, receiving takes a letter from the server and shows it arriving. */
+    @Test
+    fun receiveALetter() {
+        withPersona()
+        val activity = open("community/main", CommunityActivity::class.java)
+        val hole = activity.supportFragmentManager.fragments.filterIsInstance<TreeHoleFragment>().single()
+        waitFor("the tree hole") { hole.isResumed }
+        hole.binding.backImage.performClick()
+        waitFor("the letter to arrive") { ShadowDialog.getLatestDialog() is ReceiveAnimationDialog }
+        assertEquals(1L, (ShadowDialog.getLatestDialog() as ReceiveAnimationDialog).postId)
+        assertTrue(store("letter_receipts").isNotEmpty())
+    }
+
+    /** L8: a letter written on the letter screen is posted and the screen reports it. */
+    @Test
+    fun writeAndPostALetter() {
+        withPersona()
+        val activity = start(PostLetterActivity::class.java)
+        activity.binding.editText.setText("写给陌生的你：一切都会好起来")
+        activity.binding.shapeText.performClick()
+        waitFor("the letter to be stored") { store("letters").any { it["content"].asString == "写给陌生的你：一切都会好起来" } }
+        waitFor("the screen to close") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    /** L9: the letter box (its route) lists the letters I received, with the unread count. */
+    @Test
+    fun theLettersIReceived() {
+        withPersona()
+        runBlocking { privateApi.receiveLetter() }
+        val activity = open("community/treehole/letters", LettersActivity::class.java)
+        waitFor("the received letter") { activity.adapter.itemCount == 1 }
+        assertEquals(1L, activity.adapter.snapshot().single()!!.postId)
+        assertEquals(1, activity.headerAdapterLazy.value.unreadCount)
+    }
+
+    /** L11: the persona screen takes a new random name and saves it. */
+    @Test
+    fun changeMyPersona() {
+        withPersona()
+        // The homepage's persona card (a P16 dispatcher) starts this screen with the current persona.
+        val activity = start(PersonalInfoEditActivity::class.java,
+            Intent().putExtra("name", "树下的猫").putExtra("avatarUrl", "https://img.example.com/treehole/head1.png"))
+        activity.binding.secondaryText.performClick()
+        waitFor("a new name") { activity.binding.infoText.text.toString() != "树下的猫" }
+        val name = activity.binding.infoText.text.toString()
+        activity.binding.submitButton.performClick()
+        waitFor("the persona to be saved") { store("treehole_users").any { it["name"].asString == name } }
+        waitFor("the screen to close") { activity.isFinishing }
+    }
+
+    /** L12: the settings show the blacklist count; the blacklist takes a user off again. */
+    @Test
+    fun settingsAndBlacklist() {
+        withPersona()
+        runBlocking { privateApi.addBlackUser(BlackUserRequest(1, "stu2")) }
+        val settings = start(TreeHoleSettingActivity::class.java)
+        waitFor("the blacklist count") { settings.binding.infoText.text.toString() == "1人" }
+        settings.binding.shapeLayout.performClick()
+        val list = Robolectric.buildActivity(BlackListActivity::class.java, shadowOf(settings).nextStartedActivity)
+            .setup().visible().get()
+        val rv = list.binding.recyclerView
+        waitFor("the blocked user") { (rv.adapter?.itemCount ?: 0) >= 1 }
+        val row = rv.laidOut().findViewHolderForAdapterPosition(0) as BlackListAdapter.BlackItemVH
+        assertEquals("取消拉黑", row.binding.tagText.text.toString())
+        row.binding.tagText.performClick()
+        waitFor("the user to be taken off") { store("letter_blacks").isEmpty() }
+    }
+
+    /** L4: a comment's thread (opened from a post) shows its replies; a reply written there is stored. */
+    @Test
+    fun replyInACommentThread() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommentDetailActivity.start(host, "cmt_001", null)
+        val activity = Robolectric.buildActivity(CommentDetailActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().visible().get()
+        waitFor("the comment") { activity.headAdapter.item?.cuuid == "cmt_001" }
+        waitFor("its replies") { activity.replyAdapter.items.map { it.ruuid } == listOf("rep_001") }
+        activity.binding.shapeTextView.performClick()
+        val box = ShadowDialog.getLatestDialog().findViewById<EditText>(com.quavoro.activity.R.id.input_edit_text)
+        box.setText("同感")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor("the reply to be stored") { store("forum_replies").any { it["cont"].asString == "同感" } }
+        waitFor("the reply to show") { activity.replyAdapter.items.size == 2 }
+    }
+
+    /** L5: the likes of a post (opened from its head, with the post's id) list who liked it. */
+    @Test
+    fun whoLikedAPost() {
+        val activity = start(CommunityLikeActivity::class.java, Intent().putExtra("id", "post_002"))
+        waitFor("the likes") { activity.adapter.value.items.map { it.userUuid } == listOf("stu2") }
+    }
+}
