@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.annotation.Keep
 
 import com.quavoro.community.CommunityApplication
+import com.quavoro.community.service.CommunityServiceImpl
 import com.quavoro.community.ui.index.CommunityActivity
 import com.quavoro.community.ui.post.PostDetailActivity
 import com.quavoro.community.ui.treeholeletters.LettersActivity
@@ -87,7 +88,13 @@ class CommunityModuleGenerated : ModuleImpl() {
      */
     override fun initSpi(application: Application) {
         // 这里创建的对象都是唯一的单例对象
-        // CommunityService (CommunityServiceImpl) waits with the notice lists: see build-excludes.txt, P10 section.
+        ServiceManager.register(CommunityService::class, "", object : SingletonCallable<CommunityServiceImpl>() {
+            // Takes no arguments, so the implementation must be constructible without the
+            // Application passed to initSpi.
+            override fun getRaw(): CommunityServiceImpl {
+                return CommunityServiceImpl()
+            }
+        })
     }
 
     override fun initFragment() {

@@ -5,6 +5,9 @@ package com.quavoro.community.ui.category
  */
 class PageInfo {
     var page = 1
+
+    /** A page shorter than this is the last one. */
+    val pageSize = 20
     fun isFirstPage(): Boolean {
         return page == 1
     }

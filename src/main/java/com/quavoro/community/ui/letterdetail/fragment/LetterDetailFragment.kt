@@ -185,7 +185,7 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.rootStateLayout.setManager(DefaultStatePageManager().apply {
-            errorImageRes = R.drawable.image_neterror
+            setErrorImageRes(R.drawable.image_neterror)
             emptyImageRes = R.drawable.image_neterror
         })
         registerPageInOutDaForFragment(this, "community/treehole/detail", letterId.toString())

@@ -11,17 +11,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import callback.ItemClickHandler
 import coil3.load
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityItemNoticeBinding
 import com.quavoro.community.model.response.CommunityNoticeResponse
-import com.quavoro.community.util.Util
+import com.quavoro.community.util.formatRelativeTime
+import com.quavoro.community.ui.comment.CommentDetailActivity
+import com.quavoro.community.ui.mine.CommunityHomepageActivity
+import com.quavoro.community.ui.post.PostDetailActivity
 import com.quavoro.community.util.loadImage
 import com.quavoro.ktutils.view.onClick
-import listener.NoticeItemClickListener
 import java.util.Calendar
 
 @SuppressLint("SetTextI18n")
@@ -58,7 +59,7 @@ class CommunityListAdapter :
             binding.extraText.text = info.name
             // Calendar.getInstance() captures the current time again on each bind.
             val calendar = Calendar.getInstance()
-            val time = Util.formatTime(info.time, calendar)
+            val time = formatRelativeTime(info.time, calendar)
             binding.contentText.text = time
 
             // An unknown type yields an empty label, e.g. the title becomes "赞了你的".
@@ -86,7 +87,7 @@ class CommunityListAdapter :
             }
             binding.titleText.text = title
 
-            val color = binding.rootLayout.context.getColor(
+            val color = binding.rootView.context.getColor(
                 R.color.community_color_80a0ff
             )
             val isComment = item.type == "comment"
@@ -141,22 +142,22 @@ class CommunityListAdapter :
             binding.nameText.text = info.cont
 
             // The click carries the resolved info, so like rows pass values taken from likeInfo.
-            holder.binding.avatar.setOnClickListener(
-                NoticeItemClickListener(
-                    7,
-                    info,
-                    binding
-                )
-            )
+            // The avatar opens the writer's community homepage, unless they wrote anonymously.
+            holder.binding.avatar.setOnClickListener {
+                if (!info.anonymous) CommunityHomepageActivity.start(it.context, info.userUuid)
+            }
         }
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CommentHolder {
         val n = CommentHolder(parent)
         // The item click is attached once per holder, not on every bind.
-        n.itemView.onClick(
-            ItemClickHandler(8, n, this)
-        )
+        n.itemView.onClick {
+            // A notice opens what it is about: the post, or the comment's thread.
+            val notice = getItem(n.bindingAdapterPosition) ?: return@onClick
+            if (notice.type == "post") PostDetailActivity.start(it.context, notice.baseInfo.uuid, null)
+            else CommentDetailActivity.start(it.context, notice.baseInfo.uuid, null)
+        }
         return n
     }
 
@@ -168,7 +169,7 @@ class CommunityListAdapter :
     class CommentHolder private constructor(
         val parent: ViewGroup,
         val binding: CommunityItemNoticeBinding,
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+    ) : RecyclerView.ViewHolder(binding.rootView) {
 
         constructor(parent: ViewGroup) : this(
             parent,

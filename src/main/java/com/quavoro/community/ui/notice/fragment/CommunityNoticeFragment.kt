@@ -1,5 +1,6 @@
 package com.quavoro.community.ui.notice.fragment
 
+import com.quavoro.community.model.response.CommunityNoticeResponse
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -30,12 +31,7 @@ class CommunityNoticeFragment : BaseViewBindingFragment<CommunityFragmentNoticeB
      * set isLike, as the result listener does.
      */
     val communityAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        CommunityListAdapter(
-            CommunityNoticeFragment::class.java.simpleName,
-            showLikes,
-            false,
-            1
-        )
+        CommunityListAdapter().apply { isLike = showLikes }
     }
 
     private val adapterHelper by lazy(LazyThreadSafetyMode.NONE) {
@@ -47,12 +43,12 @@ class CommunityNoticeFragment : BaseViewBindingFragment<CommunityFragmentNoticeB
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): CommunityFragmentNoticeBinding {
         // Inflated with the fragment's own inflater and without a parent
-        return CommunityFragmentNoticeBinding.inflate(layoutInflater)
+        return CommunityFragmentNoticeBinding.inflate(inflater, container, false)
     }
 
-    override fun initAdapter(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         refreshBinding.recyclerView.adapter = adapterHelper.adapter
     }
 
@@ -60,7 +56,7 @@ class CommunityNoticeFragment : BaseViewBindingFragment<CommunityFragmentNoticeB
         resetAndReload()
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         refreshBinding.refreshLayoutRoot.setOnRefreshListener(
             CommunityNoticeRefreshListener(
                 this,
@@ -79,14 +75,14 @@ class CommunityNoticeFragment : BaseViewBindingFragment<CommunityFragmentNoticeB
         if (showLikes) {
             viewModel.viewModelScope.launch {
                 viewModel.noticesLiveData.value =
-                    api.getNoticeLike(viewModel.pageInfo.page).data
+                    api.getNoticeLike(viewModel.pageInfo.page)?.data
             }
         } else {
             viewModel.viewModelScope.launchCatch(onError = {
                 viewModel.showToast("获取评论通知失败")
             }) {
                 viewModel.noticesLiveData.value =
-                    api.getNoticeComment(viewModel.pageInfo.page).data
+                    api.getNoticeComment(viewModel.pageInfo.page)?.data
             }
         }
     }
@@ -94,15 +90,15 @@ class CommunityNoticeFragment : BaseViewBindingFragment<CommunityFragmentNoticeB
     /**
      * Runs for both refresh and load-more pages. Only the page number tells them apart.
      */
-    private fun responseNoticeList(voList: List<PrivateNotice>?) {
+    private fun responseNoticeList(voList: List<CommunityNoticeResponse>?) {
         // Stopping the spinner lets isAllowLoading permit trailing loads again.
         refreshBinding.refreshLayoutRoot.isRefreshing = false
         // On page 1 the old rows are cleared, so a refresh replaces the list instead of appending
         // to it.
-        if (viewModel.pageInfo.isFirstPage) {
-            communityAdapter.clear()
+        if (viewModel.pageInfo.isFirstPage()) {
+            communityAdapter.submitList(emptyList())
         }
-        communityAdapter.add(voList.orEmpty())
+        communityAdapter.addAll(voList.orEmpty())
         // Fewer rows than pageSize marks the end. With pageSize 20, a reply of 7 stops paging,
         // while a reply of 20 advances the page.
         if (voList.isNullOrEmpty()) {

@@ -3,7 +3,8 @@ package com.quavoro.community.ui.notice.fragment
 import androidx.lifecycle.MutableLiveData
 import com.quavoro.baselibrary.paging.AppResponsePagingSource
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
-import com.quavoro.community.api.privateCommunityApi
+import com.quavoro.community.api.privateApi
+import com.quavoro.community.model.response.CommunityNoticeResponse
 import com.quavoro.community.model.response.PrivateNotice
 import com.quavoro.community.ui.category.PageInfo
 
@@ -15,7 +16,7 @@ class NoticeMessageVM : BaseViewModel() {
     /**
      * Null is treated as an empty page by the fragment, which ends paging.
      */
-    val noticesLiveData = MutableLiveData<List<PrivateNotice>?>()
+    val noticesLiveData = MutableLiveData<List<CommunityNoticeResponse>?>()
 
     /**
      * The type is fixed when the source is built. Changing noticeType later does not affect an
@@ -23,12 +24,12 @@ class NoticeMessageVM : BaseViewModel() {
      */
     class NoticePageSource(val noticeType: Int) : AppResponsePagingSource<PrivateNotice>() {
 
-        override suspend fun fetchPage(cursor: String?, page: Int) =
-            privateCommunityApi.getNotices(
+        override suspend fun fetchPage(key: String?, pageSize: Int) =
+            privateApi.getSystemMessage(
                 noticeType,
-                cursor,
-                page
-            )
+                key,
+                pageSize
+            )!!
 
     }
 }

@@ -13,13 +13,12 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.baselibrary.paging.setupLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityFragmentPrivateNoticeBinding
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.core.getColor3
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
@@ -34,20 +33,19 @@ class PrivateNoticeFragment:
     /**
      * 消息类型
      */
-    private var counter = 0
-    private val viewModel by viewModels<NoticeMessageVM>()
-    private val adapter: PrivateNoticeAdapter by lazy { PrivateNoticeAdapter() }
+    internal var counter = 0
+    internal val viewModel by viewModels<NoticeMessageVM>()
+    internal val adapter: PrivateNoticeAdapter by lazy { PrivateNoticeAdapter() }
 
     override fun initData(savedInstanceState: Bundle?) {
     }
 
     override fun initView() {
-        viewBinding.root.apply {
-            setColorSchemeColors(getColor3(R.color.colorPrimary))
+        binding.rootLayout.apply {
+            setColorSchemeColors(requireContext().getColor(R.color.colorPrimary))
         }
-        adapter.setupLoadMore()
-        viewBinding.recyclerView.apply {
-            adapter = this@PrivateNoticeFragment.adapter
+        binding.recyclerView.apply {
+            this.adapter = this@PrivateNoticeFragment.adapter.withLoadMoreFooter()
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -63,10 +61,10 @@ class PrivateNoticeFragment:
                 }
             })
         }
-        viewBinding.stateLayout.manager = DefaultStatePageManager().apply {
+        binding.stateLayout.setManager(DefaultStatePageManager().apply {
             emptyImageRes = R.drawable.base_empty6
-            errorImageRes = R.drawable.base_empty6
-        }
+            setErrorImageRes(R.drawable.base_empty6)
+        })
     }
 
     override fun initListener() {
@@ -74,7 +72,7 @@ class PrivateNoticeFragment:
         bindViewModel(viewModel)
 
         // 下拉刷新
-        viewBinding.root.setOnRefreshListener(PrivateNoticeRefreshListener(this))
+        binding.rootLayout.setOnRefreshListener(PrivateNoticeRefreshListener(this))
 
         // 获取数据
         viewLifecycleOwner.lifecycleScope.launch {
@@ -82,7 +80,7 @@ class PrivateNoticeFragment:
             // Placeholders are off, so itemCount counts only loaded items, which the empty check
             // below relies on.
             Pager(PagingConfig(pageSize = 10, enablePlaceholders = false), null) {
-                vm.privateNoticeSource()
+                NoticeMessageVM.NoticePageSource(vm.noticeType)
             }.flow.cachedIn(vm.viewModelScope).collectLatest {
                 adapter.submitData(it)
             }
@@ -96,24 +94,24 @@ class PrivateNoticeFragment:
             adapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.collect { loadStates ->
                 when (loadStates.source.refresh) {
                     is LoadState.Loading -> {
-                        viewBinding.root.isRefreshing = true
+                        binding.rootLayout.isRefreshing = true
                     }
                     is LoadState.Error -> {
-                        viewBinding.root.isRefreshing = false
-                        viewBinding.stateLayout.showErrorState()
+                        binding.rootLayout.isRefreshing = false
+                        binding.stateLayout.showErrorState()
                     }
                     is LoadState.NotLoading -> {
                         // Zero items after a finished refresh means the list is empty, not still
                         // loading.
                         if (adapter.itemCount == 0) {
-                            viewBinding.stateLayout.showEmptyState("空空如也")
+                            binding.stateLayout.showEmptyState("空空如也")
                         } else {
-                            viewBinding.stateLayout.showContent()
+                            binding.stateLayout.showContent()
                         }
-                        viewBinding.root.isRefreshing = false
+                        binding.rootLayout.isRefreshing = false
                         // After each finished refresh, the list jumps back to the top so the new
                         // first page is visible.
-                        viewBinding.recyclerView.scrollToPosition(0)
+                        binding.recyclerView.scrollToPosition(0)
                     }
                 }
             }
@@ -132,7 +130,7 @@ class PrivateNoticeFragment:
         inflater: LayoutInflater,
         container: ViewGroup?
     ): CommunityFragmentPrivateNoticeBinding {
-        return CommunityFragmentPrivateNoticeBinding.inflate(layoutInflater)
+        return CommunityFragmentPrivateNoticeBinding.inflate(inflater, container, false)
     }
 
     companion object

@@ -16,7 +16,7 @@ class PrivateNoticeRefreshListener(private val fragment: PrivateNoticeFragment) 
         val type = result.getInt("key_private_notice_fragment_type")
         fragment.counter = type
         // Stored before refresh() so the reload that follows sees the new type.
-        fragment.viewModel.value.noticeType = fragment.counter
+        fragment.viewModel.noticeType = fragment.counter
         fragment.adapter.refresh()
     }
 
