@@ -6,17 +6,12 @@ import com.quavoro.community.api.api
 import com.quavoro.community.api.privateApi
 import com.quavoro.community.model.request.BlackUserRequest
 import com.quavoro.community.model.request.CloseReplyRequest
-import com.quavoro.community.model.request.CommunityReplyRequest
 import com.quavoro.community.model.request.LetterInfoRequest
-import com.quavoro.community.model.request.LikeRequest
-import com.quavoro.community.model.request.PostOperationRequest
 import com.quavoro.community.model.request.PrivateCommentRequest
 import com.quavoro.community.model.request.PrivateDeleteRequest
 import com.quavoro.community.model.request.PrivateReplyRequest
 import com.quavoro.community.model.request.PrivateSettingRequest
 import com.quavoro.community.model.request.PrivateUserInfoRequest
-import com.quavoro.community.model.request.PublishRequest
-import com.quavoro.community.model.request.ReportRequest
 import com.quavoro.community.util.TreeHoleDataStoreUtils
 import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.httplibrary.student.StudentHttpManager
@@ -41,9 +36,11 @@ import zalletra.annotation.POST
 import zalletra.annotation.Query
 
 /**
- * The community and tree-hole jobs (L1-L12) as their view models call them: CommunityApi and
- * PrivateCommunityApi over the app's HTTP stack and cookie jar, with the app's request and response
- * models, against the server stand-in. The screens themselves wait in build-excludes.txt (P10).
+ * The rules under the community and tree-hole jobs, as the view models call CommunityApi and
+ * PrivateCommunityApi over the app's HTTP stack and cookie jar, against the server stand-in: what
+ * only the owner may do, what a missing persona blocks, reading marks read; and L10 (the letter
+ * detail, whose screen waits in build-excludes.txt) through its calls. The jobs' screens are in
+ * CommunityScreensJobTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -82,47 +79,23 @@ class CommunityApiJobsTest {
         login("13800000001")
     }
 
+
+
     @Test
-    fun browseLikeCollectReportAndDeleteInTheFeed() = runBlocking {
-        val feed = api.getPostList("latest", 1, null)!!.data!!
-        assertEquals(listOf("post_001", "post_002", "post_003"), feed.map { it.puuid })
-        assertEquals("匿名用户", feed.last().name)
-
-        api.addLike(LikeRequest("post_001", "post"))
-        api.addCollect(PostOperationRequest("post_001"))
-        api.reportPost(ReportRequest("post_001", "广告", "post"))
-        val liked = api.getPostList("latest", 1, "post_001")!!.data!!.first()
-        assertTrue(liked.isLike && liked.isCollect && liked.isReport)
-        assertEquals(1, liked.likesNum)
-        assertEquals(listOf("post_001"), api.getMyCollect(1, null).data!!.map { it.puuid })
-
-        api.deleteLike("post", "post_001")
-        api.deleteCollect("post_001")
-        assertFalse(api.getPostDetail("post_001").data!!.isLike)
-        assertTrue(api.getMyCollect(1, null).data!!.isEmpty())
-        // Only one's own posts can be deleted.
+    fun ownerOnlyRulesAndWhatAPersonaUnlocks() = runBlocking {
+        // Only one's own posts can be deleted; a text with a sensitive word is flagged (false).
         assertTrue(runCatching { api.deletePost("post", "post_001") }.isFailure)
-        api.deletePost("post", "post_002")
-        assertEquals(listOf("post_001", "post_003"), api.getPostList("latest", 1, null)!!.data!!.map { it.puuid })
-    }
-
-    @Test
-    fun publishCommentReplyAndWhoLiked() = runBlocking {
-        assertEquals(100, api.publishPost(PublishRequest("求职干货", "新帖子：简历怎么写？", false))!!.code)
-        val mine = api.getMyPost(null, 1, null)!!.data!!.first()
-        assertEquals("新帖子：简历怎么写？", mine.cont)
-        assertTrue(mine.owner)
-
-        api.postReply(CommunityReplyRequest().apply { cont = "写清楚项目经历"; stype = "post"; setTarget_uuid(mine.puuid) })
-        val comment = api.getPostComments(mine.puuid, 1, null).data!!.single()
-        api.postReply(CommunityReplyRequest().apply { cont = "同意"; stype = "comment"; setTarget_uuid(comment.cuuid) })
-        assertEquals(1, api.getCommentDetail(comment.cuuid).data!!.repliesNum)
-        assertEquals(listOf("同意"), api.getReplyList(comment.cuuid, 1)!!.data!!.map { it.cont })
-        assertEquals(1, api.getPostDetail(mine.puuid).data!!.commentsNum)
-
-        assertEquals(listOf("stu2"), api.getLikeList("post_002", 1)!!.data!!.map { it.userUuid })
-        // true: no sensitive word in it (the reply goes out); false asks to edit first.
         assertFalse(api.checkSensitiveWord("这是违禁词吗")!!.data!!)
+        // Without a persona the tree hole neither delivers nor receives.
+        assertEquals("", privateApi.getPrivateUserInfo().data!!.name)
+        assertEquals(1, privateApi.postLetter(LetterInfoRequest("你好", "", "#FFFFFFFF")).data!!.type)
+        assertEquals(1, privateApi.receiveLetter()!!.data!!.type)
+        privateApi.updateUserInfo(PrivateUserInfoRequest("https://img.example.com/treehole/head1.png", "晚风里的松鼠"))
+        assertEquals(0, privateApi.receiveLetter()!!.data!!.type)
+        // Reading a received letter marks it read.
+        assertEquals(1, privateApi.getMyReceive(null, 10)!!.data!!.unreadNum)
+        privateApi.getLetterDetail(1)
+        assertEquals(0, privateApi.getMyReceive(null, 10)!!.data!!.unreadNum)
     }
 
     @Test
@@ -137,36 +110,6 @@ class CommunityApiJobsTest {
         assertEquals("https://img.example.com/me.png", me.headUrl)
     }
 
-    @Test
-    fun personaLettersReceivedAndPosted() = runBlocking {
-        // Without a persona the tree hole neither delivers nor receives.
-        assertEquals("", privateApi.getPrivateUserInfo().data!!.name)
-        assertEquals(1, privateApi.postLetter(LetterInfoRequest("你好", "", "#FFFFFFFF")).data!!.type)
-        val names = listOf("晚风里的松鼠", "安静的小树熊", "追光的蒲公英")
-        assertTrue(privateApi.getRandomName()!!.data in names)
-        assertEquals(3, privateApi.getHeadList()!!.data!!.size)
-        privateApi.updateUserInfo(PrivateUserInfoRequest("https://img.example.com/treehole/head1.png", "晚风里的松鼠"))
-        assertEquals("晚风里的松鼠", privateApi.getPrivateUserInfo().data!!.name)
-
-        val paper = privateApi.getPaper(null, 10)!!.data!!.items!!.first()
-        val posted = privateApi.postLetter(LetterInfoRequest("写给陌生的你", paper.link, paper.color)).data!!
-        assertEquals(0, posted.type)
-        assertEquals(listOf("写给陌生的你"), privateApi.getMyDeliver(null, 10).data!!.items!!.map { it.content })
-
-        val got = privateApi.receiveLetter()!!.data!!
-        assertEquals(0, got.type)
-        assertEquals(1L, got.data!!.postId)
-        assertEquals(2, privateApi.getWelcome()!!.data!!.receiveNum)
-        val inbox = privateApi.getMyReceive(null, 10)!!.data!!
-        assertEquals(1, inbox.unreadNum)
-        assertEquals("安静的小树熊", inbox.items!!.single().nickName)
-
-        // Reading it marks it read.
-        val letter = privateApi.getLetterDetail(1).data!!
-        assertFalse(letter.isOwner)
-        assertEquals(0, privateApi.getMyReceive(null, 10)!!.data!!.unreadNum)
-        assertEquals(0, letter.status)
-    }
 
     @Test
     fun letterCommentsRepliesBlockCloseAndDelete() = runBlocking {
