@@ -92,6 +92,7 @@ class StubServer(val store: Store) {
         messageRoutes()
         shellRoutes()
         communityRoutes()
+        featureRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {
