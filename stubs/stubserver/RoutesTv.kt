@@ -71,6 +71,11 @@ fun StubServer.tvRoutes() {
     get("/api/v1/app/activity/search", Env.APP) {
         store["lives"].search(this, "kd", "title").map { talkCard(it) }.offsetPage(this)
     }
+    // the live tab's rooms: the talks and the mobile lives that are on air now (state 10)
+    get("/api/double_select/v1.0/app/live/list/v2", Env.APP) {
+        store["lives"].filter { it.long("state_code") == 10L }.map { liveRoom(it, "live") } +
+            store["mlives"].filter { it.long("state_code") == 10L }.map { liveRoom(it, "mlive") }
+    }
 }
 
 private fun Call.mlive(id: String): JsonObject = store.find("mlives", "id", id) ?: throw Fail(404, "直播不存在")
@@ -102,6 +107,15 @@ private fun Call.talkCard(l: JsonObject): JsonObject {
         addProperty("company_logo", company?.str("logo") ?: "")
         add("heat_tag", obj("desc" to "${l.str("heat_num")}热度", "text_color" to "#FFFFFF", "bg_color" to "#FF5A5A", "icon" to ""))
     }
+}
+
+/** A room of the live tab (LiveRoomInfo): a talk ("live") or a mobile live ("mlive") with its company. */
+private fun Call.liveRoom(l: JsonObject, type: String): JsonObject {
+    val company = store.find("companies", "uuid", l.str("company_uuid"))
+    return obj("biz_id" to l.str("id"), "biz_title" to l.str("title"), "biz_type" to type, "room_no" to l.str("group_id"),
+        "pull_stream_url" to obj("flv_url" to "", "hls_url" to ""), "start_time" to l.str("begin_time"), "big_img_url" to "",
+        "company_uuid" to l.str("company_uuid"), "company_name" to (company?.str("name") ?: ""),
+        "company_logo" to (company?.str("logo") ?: ""), "recent_user_list" to JsonArray())
 }
 
 /** An offset page as AppPage reads it: {items, page, total, page_size, offset}; offset is where the next page starts. */

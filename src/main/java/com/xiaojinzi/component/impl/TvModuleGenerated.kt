@@ -4,10 +4,10 @@ import android.app.Application
 
 import androidx.annotation.Keep
 
-// P08: import com.quavoro.export_tv.TvService
+import com.quavoro.export_tv.TvService
 // P07TEMP import com.quavoro.tv.router.LittleInterceptor
 // P08: import com.quavoro.tv.router.LiveInterceptor
-// P08: import com.quavoro.tv.service.TvServiceImpl
+import com.quavoro.tv.service.TvServiceImpl
 import com.quavoro.tv.ui.little.LittleListActivity
 // P07TEMP import com.quavoro.tv.ui.little.LittleLiveActivity
 // P08: import com.quavoro.tv.ui.live.LiveActivity
@@ -23,8 +23,8 @@ import com.xiaojinzi.component.bean.PageInterceptorBean
 import com.xiaojinzi.component.bean.RouterBean
 import com.xiaojinzi.component.bean.RouterDegradeBean
 import com.xiaojinzi.component.impl.interceptor.InterceptorBean
-// P08: import com.xiaojinzi.component.impl.service.ServiceManager
-// P08: import com.xiaojinzi.component.support.SingletonCallable
+import com.xiaojinzi.component.impl.service.ServiceManager
+import com.xiaojinzi.component.support.SingletonCallable
 
 import kotlin.reflect.KClass
 
@@ -172,7 +172,7 @@ class TvModuleGenerated : ModuleImpl() {
      * left behind after the module is destroyed.
      */
     override fun destroySpi() = run {
-        // P08: ServiceManager.unregister(TvService::class,"")
+        ServiceManager.unregister(TvService::class,"")
 }
 
     /**
@@ -180,11 +180,9 @@ class TvModuleGenerated : ModuleImpl() {
      * TvServiceImpl is built at registration; one is built only when getRaw is called.
      */
     override fun initSpi(application: Application) = run {
-        /* P08: restore with TvServiceImpl (it returns P08's tv.ui.home.HomeFragment)
         ServiceManager.register(TvService::class,"",object : SingletonCallable<TvServiceImpl>() {
     override fun getRaw(): TvServiceImpl = TvServiceImpl()
 })
-        */
 }
 
 }

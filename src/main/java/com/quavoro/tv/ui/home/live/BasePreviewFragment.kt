@@ -19,7 +19,7 @@ abstract class BasePreviewFragment<V : ViewBinding> : BaseViewBindingFragment<V>
     var slideGuideBinding: TvViewSlideGuideBinding? = null
 
 
-    companion object
+    companion object {}
 
     override fun initData() {
         observeViewModel()

@@ -6,10 +6,10 @@ import androidx.lifecycle.Lifecycle
 import com.quavoro.tv.model.LiveRoomInfo
 import com.quavoro.tv.model.LiveRoomInfo.Companion.PagerType
 import com.quavoro.tv.ui.home.live.calendar.LiveCalendarFragment
-import com.quavoro.tv.ui.home.live.room.LiveRoomFragment
-import com.quavoro.tv.ui.home.live.sxh.SelvaTroFragment
-import com.quavoro.tv.ui.home.live.sxhlive.SxhLiveFragment
-import com.quavoro.tv.ui.home.live.tv.LiveTVFragment
+// P08TEMP import com.quavoro.tv.ui.home.live.room.LiveRoomFragment
+// P08TEMP import com.quavoro.tv.ui.home.live.sxh.SelvaTroFragment
+// P08TEMP import com.quavoro.tv.ui.home.live.sxhlive.SxhLiveFragment
+// P08TEMP import com.quavoro.tv.ui.home.live.tv.LiveTVFragment
 
 class LivePagerAdapter(
     fm: FragmentManager,
@@ -41,6 +41,7 @@ class LivePagerAdapter(
                 LiveCalendarFragment()
             }
 
+            /* P08TEMP: the pages restored as they compile (LiveListUpdater keeps only PAGED_TYPES until then)
             PagerType.TV -> {
                 LiveTVFragment.newInstance(item, lastOne)
             }
@@ -56,8 +57,14 @@ class LivePagerAdapter(
             PagerType.SXH -> {
                 SelvaTroFragment.newInstance(item, lastOne)
             }
+            */
 
             else -> throw IllegalArgumentException("类型错误")
         }
+    }
+
+    companion object {
+        // P08TEMP: the room types whose page is in the build; the others wait (see build-excludes.txt, P08)
+        val PAGED_TYPES = setOf(PagerType.Calendar)
     }
 }
