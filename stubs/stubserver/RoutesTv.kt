@@ -71,6 +71,34 @@ fun StubServer.tvRoutes() {
     get("/api/v1/app/activity/search", Env.APP) {
         store["lives"].search(this, "kd", "title").map { talkCard(it) }.offsetPage(this)
     }
+    // a fair session's reminder page: its companies and their positions, and booking (subscribe) or cancelling it
+    get("/api/double_select/v1.0/subscribe_page/detail", Env.APP) {
+        val f = store.find("fair_sessions", "id", need("double_select_id")) ?: throw Fail(404, "双选会不存在")
+        val uuids = (f["companies"] as JsonArray).map { it.asString }
+        val companies = uuids.mapNotNull { store.find("companies", "uuid", it) }
+        val jobs = store["interns"].filter { it.str("company_uuid") in uuids }
+        view(f, "id", "title", "start_timestamp", "end_timestamp", "follow_wechat_account", "share_url", only = true).apply {
+            addProperty("start_time", f.str("start_timestamp")); addProperty("end_time", f.str("end_timestamp"))
+            addProperty("is_subscribe", if (user?.let { u -> fairSub(f.str("id"), u.str("uuid")) } != null) 1 else 0)
+            add("company_list", json(companies.map { obj("uuid" to it.str("uuid"), "law_name" to it.str("name"), "logo_url" to it.str("logo")) }))
+            addProperty("job_total", jobs.size)
+            add("job_list", json(jobs.map { i -> val c = companies.first { it.str("uuid") == i.str("company_uuid") }
+                obj("uuid" to i.str("uuid"), "name" to i.str("job"), "city" to i.str("city"), "degree" to i.str("degree"), "hope_you" to "",
+                    "salary_scope" to i.str("salary_desc"), "company_uuid" to c.str("uuid"), "company_law_name" to c.str("name"), "company_logo_url" to c.str("logo")) }))
+        }
+    }
+    post("/api/double_select/v1.0/subscribe", Env.APP) {
+        val u = me()
+        val id = need("double_select_id")
+        store.find("fair_sessions", "id", id) ?: throw Fail(404, "双选会不存在")
+        if (fairSub(id, u.str("uuid")) == null) store.add("fair_subscriptions", obj("session" to id, "user" to u.str("uuid")))
+        true
+    }
+    post("/api/double_select/v1.0/unsubscribe", Env.APP) {
+        val u = me()
+        fairSub(need("double_select_id"), u.str("uuid"))?.let { store["fair_subscriptions"].remove(it) } ?: throw Fail(400, "未预约")
+        true
+    }
     // the live tab's rooms: the talks and the mobile lives that are on air now (state 10)
     get("/api/double_select/v1.0/app/live/list/v2", Env.APP) {
         store["lives"].filter { it.long("state_code") == 10L }.map { liveRoom(it, "live") } +
@@ -79,6 +107,9 @@ fun StubServer.tvRoutes() {
 }
 
 private fun Call.mlive(id: String): JsonObject = store.find("mlives", "id", id) ?: throw Fail(404, "直播不存在")
+
+private fun Call.fairSub(session: String, user: String): JsonObject? =
+    store["fair_subscriptions"].firstOrNull { it.str("session") == session && it.str("user") == user }
 
 private fun Call.signup(live: String, user: String): JsonObject? =
     store["mlive_signups"].firstOrNull { it.str("live") == live && it.str("user") == user }

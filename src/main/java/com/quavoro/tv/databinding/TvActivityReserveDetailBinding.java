@@ -26,21 +26,21 @@ import com.quavoro.tv.ui.reserve.UnderLineTextView;
  */
 public final class TvActivityReserveDetailBinding implements ViewBinding {
     public final FrameLayout rootLayout;
-    public final AppCompatTextView firstTextView;
-    public final AppCompatTextView secondTextView;
-    public final ShapeTextView firstShapeTextView;
-    public final ShapeTextView secondShapeTextView;
-    public final ShapeTextView thirdShapeTextView;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView timeText;
+    public final ShapeTextView jobCountText;
+    public final ShapeTextView companyTab;
+    public final ShapeTextView internTab;
     public final FrameLayout frameLayout;
     public final CustomTitleBar titleBar;
     public final LinearLayout linearLayout;
-    public final RecyclerView firstRecyclerView;
-    public final RecyclerView secondRecyclerView;
-    public final ShapeLinearLayout firstShapeLinearLayout;
-    public final ShapeLinearLayout secondShapeLinearLayout;
-    public final ShapeTextView fourthShapeTextView;
-    public final ShapeTextView fifthShapeTextView;
-    public final UnderLineTextView underLineTextView;
+    public final RecyclerView companyRecyclerView;
+    public final RecyclerView internRecyclerView;
+    public final ShapeLinearLayout reserveButton;
+    public final ShapeLinearLayout reservedLayout;
+    public final ShapeTextView companyEmpty;
+    public final ShapeTextView internEmpty;
+    public final UnderLineTextView followWechatView;
 
     /**
      * The five ShapeTextViews are split: three follow the two AppCompatTextViews, and the other
@@ -48,21 +48,21 @@ public final class TvActivityReserveDetailBinding implements ViewBinding {
      */
     public TvActivityReserveDetailBinding(FrameLayout frameLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ShapeTextView shapeTextView, ShapeTextView shapeTextView2, ShapeTextView shapeTextView3, FrameLayout frameLayout2, CustomTitleBar customTitleBar, LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2, ShapeLinearLayout shapeLinearLayout, ShapeLinearLayout shapeLinearLayout2, ShapeTextView shapeTextView4, ShapeTextView shapeTextView5, UnderLineTextView underLineTextView) {
         this.rootLayout = frameLayout;
-        this.firstTextView = appCompatTextView;
-        this.secondTextView = appCompatTextView2;
-        this.firstShapeTextView = shapeTextView;
-        this.secondShapeTextView = shapeTextView2;
-        this.thirdShapeTextView = shapeTextView3;
+        this.titleText = appCompatTextView;
+        this.timeText = appCompatTextView2;
+        this.jobCountText = shapeTextView;
+        this.companyTab = shapeTextView2;
+        this.internTab = shapeTextView3;
         this.frameLayout = frameLayout2;
         this.titleBar = customTitleBar;
         this.linearLayout = linearLayout;
-        this.firstRecyclerView = recyclerView;
-        this.secondRecyclerView = recyclerView2;
-        this.firstShapeLinearLayout = shapeLinearLayout;
-        this.secondShapeLinearLayout = shapeLinearLayout2;
-        this.fourthShapeTextView = shapeTextView4;
-        this.fifthShapeTextView = shapeTextView5;
-        this.underLineTextView = underLineTextView;
+        this.companyRecyclerView = recyclerView;
+        this.internRecyclerView = recyclerView2;
+        this.reserveButton = shapeLinearLayout;
+        this.reservedLayout = shapeLinearLayout2;
+        this.companyEmpty = shapeTextView4;
+        this.internEmpty = shapeTextView5;
+        this.followWechatView = underLineTextView;
     }
 
     /**
@@ -181,7 +181,7 @@ public final class TvActivityReserveDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvActivityReserveDetailBinding((FrameLayout) rootView, linearLayout, underLineTextView);
+      return new TvActivityReserveDetailBinding((FrameLayout) rootView, firstTextView, secondTextView, firstShapeTextView, secondShapeTextView, thirdShapeTextView, frameLayout, titleBar, linearLayout, firstRecyclerView, secondRecyclerView, firstShapeLinearLayout, secondShapeLinearLayout, fourthShapeTextView, fifthShapeTextView, underLineTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

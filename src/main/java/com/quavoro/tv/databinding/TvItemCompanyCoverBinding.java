@@ -17,10 +17,10 @@ import com.quavoro.roundview.RoundImageView;
  */
 public final class TvItemCompanyCoverBinding implements ViewBinding {
   @NonNull
-  public final RoundImageView rootView;
+  public final RoundImageView coverImage;
 
   public TvItemCompanyCoverBinding(@NonNull RoundImageView rootView) {
-    this.rootView = rootView;
+    this.coverImage = rootView;
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public final class TvItemCompanyCoverBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return coverImage;
   }
 
 }

@@ -22,15 +22,15 @@ import com.quavoro.shape.widget.ShapeRelativeLayout;
 public final class TvItemReserveInternBinding implements ViewBinding {
 
     public final ShapeRelativeLayout rootView;
-    public final AppCompatTextView textView;
+    public final AppCompatTextView title;
 
-    public final AppCompatTextView secondTextView;
+    public final AppCompatTextView company;
 
-    public final AppCompatTextView thirdTextView;
+    public final AppCompatTextView location;
 
-    public final RoundImageView imageView;
+    public final RoundImageView logo;
 
-    public final SalaryView salaryView;
+    public final SalaryView salary;
 
     /**
      * The three AppCompatTextView arguments come first in a fixed order; swapping them still
@@ -38,11 +38,11 @@ public final class TvItemReserveInternBinding implements ViewBinding {
      */
     public TvItemReserveInternBinding(ShapeRelativeLayout rootView, AppCompatTextView textView, AppCompatTextView secondTextView, AppCompatTextView thirdTextView, RoundImageView imageView, SalaryView salaryView) {
         this.rootView = rootView;
-        this.textView = textView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.imageView = imageView;
-        this.salaryView = salaryView;
+        this.title = textView;
+        this.company = secondTextView;
+        this.location = thirdTextView;
+        this.logo = imageView;
+        this.salary = salaryView;
     }
 
   @NonNull

@@ -11,7 +11,7 @@ import com.quavoro.tv.service.TvServiceImpl
 import com.quavoro.tv.ui.little.LittleListActivity
 // P07TEMP import com.quavoro.tv.ui.little.LittleLiveActivity
 // P08: import com.quavoro.tv.ui.live.LiveActivity
-// P08: import com.quavoro.tv.ui.reserve.ReserveDetailActivity
+import com.quavoro.tv.ui.reserve.ReserveDetailActivity
 import com.quavoro.tv.ui.search.TVSearchActivity
 // P08: import com.quavoro.tv.ui.selvatro.SelvaTroActivity
 // P07TEMP import com.quavoro.tv.ui.sxhlive.SxhLiveActivity
@@ -108,7 +108,6 @@ class TvModuleGenerated : ModuleImpl() {
                 ),
                 */
 
-                /* P08: restore with its screen
                 RouterBean(
                     "",
                     defaultScheme + "://live/double_select_calender/detail",
@@ -118,8 +117,6 @@ class TvModuleGenerated : ModuleImpl() {
                     ),
                     ReserveDetailActivity::class,
                 ),
-                */
-
                 RouterBean(
                     "",
                     defaultScheme + "://live/search",

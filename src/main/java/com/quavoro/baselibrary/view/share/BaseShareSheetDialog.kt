@@ -27,7 +27,7 @@ abstract class BaseShareSheetDialog(
      * view may be touched once dismissed.
      */
     private var binding: BaseDialogBottomShareBinding? = null
-    private val binding1: BaseDialogBottomShareBinding
+    protected val binding1: BaseDialogBottomShareBinding
         get() = requireNotNull(binding)
 
     companion object {

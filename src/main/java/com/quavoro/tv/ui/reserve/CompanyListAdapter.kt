@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.setOnSingleClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvItemCompanyCoverBinding
 import com.quavoro.tv.model.ReserveDetail
@@ -47,7 +47,7 @@ class CompanyListAdapter(val clickHandler: ReserveDetailHandler) : ListAdapter<R
             )
 
             // The item is looked up when clicked, using the position captured at this bind.
-            coverImage.setOnSingleClick { clickHandler(getItem(position)) }
+            coverImage.onClick { clickHandler(getItem(position)) }
         }
     }
 

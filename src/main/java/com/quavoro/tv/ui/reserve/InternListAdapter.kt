@@ -73,7 +73,7 @@ class InternListAdapter(callback: DiffUtil.ItemCallback<ReserveDetail.Job>) : Li
                     )
                 )
                 title.text = item.name
-                salary.setText(item.salaryDesc)
+                salary.text = item.salaryDesc
             }
 
         }

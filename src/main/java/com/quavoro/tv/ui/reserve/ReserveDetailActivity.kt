@@ -9,15 +9,15 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnDebouncedClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
-import com.quavoro.tv.BuildConfig
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvActivityReserveDetailBinding
 import com.xiaojinzi.component.anno.RouterAnno
@@ -31,130 +31,60 @@ class ReserveDetailActivity : StudentActivity() {
     private val bindingDelegate by viewBinding(TvActivityReserveDetailBinding::inflate)
     val binding get() = bindingDelegate
 
-    private val screenInfoDelegate = lazy(LazyThreadSafetyMode.NONE) { ScreenInfo.get(this) }
+    /** The fair session's id, from the route's "id" extra (-1 without one). */
+    val hostActivityScreenInfo: Lazy<Long> = lazy(LazyThreadSafetyMode.NONE) { ReserveDetailSupplier(this, 1)() as Long }
 
-    private val viewModelDelegate = viewModels<ReserveDetailVM> {
-        // The launch extras become the SavedStateHandle defaults, so the view model reads its
-        // arguments from the intent.
-        SavedStateViewModelFactory(application, this, intent.extras)
-    }
+    val viewModel: ReserveDetailVM by viewModels { ReserveDetailSupplier(this, 2)() as ViewModelProvider.Factory }
 
-    val viewModel get() = viewModelDelegate.value
+    val companyListAdapterDelegate = lazy(LazyThreadSafetyMode.NONE) { ReserveDetailSupplier(this, 0)() as CompanyListAdapter }
 
-    private val companyListAdapterDelegate = lazy(LazyThreadSafetyMode.NONE) { CompanyListAdapter() }
+    val internListAdapterDelegate = lazy(LazyThreadSafetyMode.NONE) { InternListAdapter(InternListAdapter.Differ()) }
 
-    private val internListAdapterDelegate = lazy(LazyThreadSafetyMode.NONE) { InternListAdapter() }
+    override fun createContentView(): View = binding.root
 
     override fun initData() {
-        initUIStateObserver(viewModel)
-        viewModel.detailLiveData.observe(this, { bean ->
-            binding.locationTextView.text = bean.data.area
-            binding.reserveNumTextView.text = bean.data.attend_num
-            binding.timeTextView.text = bean.data.time
-
-            // Both lists are refilled on each emission, so a repeated response does not duplicate
-            // entries.
-            viewModel.companyList.clear()
-            viewModel.companyList += bean.data.attend_company
-
-            companyListAdapterDelegate.value.setNewInstance(viewModel.companyList)
-            binding.titleTextView.text = bean.data.name
-
-            viewModel.equityList.clear()
-            viewModel.equityList += bean.data.right
-            internListAdapterDelegate.value.setNewInstance(viewModel.equityList)
-
-            // Only is_sub == 1 counts as reserved. Any other value shows the reserve button.
-            val isReserved = bean.data.is_sub == 1
-            this.updateReservedState(isReserved)
-        })
+        viewModel.initUIStateObserver()
+        viewModel.detailLiveData.observe(this) { ReserveDetailHandler(this, 2)(it) }
         // A successful subscribe or unsubscribe flips the buttons directly, without reloading the
         // detail.
-        viewModel.subscribeLiveData.observe(this, {
-            val isReserved = true
-            this.updateReservedState(isReserved)
-        })
-        viewModel.unsubscribeLiveData.observe(this, {
-            val isReserved = false
-            this.updateReservedState(isReserved)
-        })
+        viewModel.subscribeLiveData.observe(this) { ReserveDetailHandler(this, 4)(it) }
+        viewModel.unsubscribeLiveData.observe(this) { ReserveDetailHandler(this, 5)(it) }
     }
 
     fun updateReservedState(isReserved: Boolean) {
-        binding.btnReserve.isVisible = !isReserved
-        binding.llReservedContainer.isVisible = isReserved
+        binding.reserveButton.isVisible = !isReserved
+        binding.reservedLayout.isVisible = isReserved
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         // Top padding for the status bar on the root, bottom padding for the navigation bar on the bottom bar
         val rootView = binding.root
-        // rootWindowInsets is null until the view is attached. In that case, apply the insets on
-        // the next frame.
-        if (rootView.rootWindowInsets == null) {
-            rootView.post {
-                if (rootView.rootWindowInsets == null) return@post
-                val insets = WindowInsetsCompat.toWindowInsetsCompat(rootView.rootWindowInsets)
-                    .getInsets(WindowInsetsCompat.Type.systemBars())
-                rootView.updatePadding(top = insets.top)
-                binding.flBottom.updatePadding(bottom = insets.bottom)
-            }
-        } else {
-            val insets = WindowInsetsCompat.toWindowInsetsCompat(rootView.rootWindowInsets)
-                .getInsets(WindowInsetsCompat.Type.systemBars())
-            rootView.updatePadding(top = insets.top)
-            binding.flBottom.updatePadding(bottom = insets.bottom)
-        }
         // Later inset changes, such as rotation or bar visibility, arrive here. Returning the
         // insets unconsumed lets child views still see them.
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, compat ->
             val insets = compat.getInsets(WindowInsetsCompat.Type.systemBars())
             v.updatePadding(top = insets.top)
-            binding.flBottom.updatePadding(bottom = insets.bottom)
+            binding.frameLayout.updatePadding(bottom = insets.bottom)
             compat
         }
         binding.titleBar.apply {
-            addBackButton().setOnDebouncedClick {
-                this@ReserveDetailActivity.finish()
-            }
-            addRightImageButton(R.drawable.share_icon_dark).setOnDebouncedClick {
-                if (viewModel.isReserved) {
-                    viewModel.unsubscribe()
-                } else {
-                    viewModel.subscribe()
-                }
-            }
+            addBackButton().onClick { ReserveDetailHandler(this@ReserveDetailActivity, 6)(null) }
+            addRightImageButton(R.drawable.share_icon_dark).onClick { ReserveDetailHandler(this@ReserveDetailActivity, 7)(null) }
         }
-        // The same span count goes to the decoration, so its column math matches the grid.
-        val spanCount = screenInfoDelegate.value.let { (widthInDp, _) -> (widthInDp / 4) * 6 }
-        binding.listView.apply {
+        val spanCount = 5
+        binding.companyRecyclerView.apply {
             layoutManager = GridLayoutManager(this@ReserveDetailActivity, spanCount)
             adapter = companyListAdapterDelegate.value
-            addItemDecoration(AverageItemDecoration(spanCount, binding.dpToPx(40)))
+            addItemDecoration(AverageItemDecoration(spanCount, this@ReserveDetailActivity.dpToPx(48)))
         }
-        val spanCount2 = screenInfoDelegate.value.let { (widthInDp, _) -> (widthInDp / 4) * 2 }
-        binding.internListView.apply {
-            layoutManager = GridLayoutManager(this@ReserveDetailActivity, spanCount2)
+        binding.internRecyclerView.apply {
+            layoutManager = LinearLayoutManager(this@ReserveDetailActivity)
             adapter = internListAdapterDelegate.value
-            addItemDecoration(AverageItemDecoration(spanCount2, binding.dpToPx(144)))
         }
-        binding.btnReserve.setOnDebouncedClick {
-            viewModel.subscribe()
-        }
-        binding.reserveButton.setOnDebouncedClick {
-            val bundle = Bundle().apply {
-                putString("calendarId", viewModel.calendarId)
-            }
-            ReserveListActivityRouter().routerBuilder().withExtras(bundle).start(this)
-        }
-        binding.shareButton.setOnDebouncedClick {
-            val dialog = ShareBackDialog()
-            // Before the detail has loaded, the id and title are rendered as the text "null".
-            val url = "${BuildConfig.WEB_URL}tv_doubleseat/get_calendar?calendarId=${viewModel.detail?.data?.id}"
-            dialog.url = url
-            dialog.title = "${viewModel.detail?.data?.name}"
-            dialog.show(this.supportFragmentManager, "")
-        }
+        binding.reserveButton.onClick { ReserveDetailHandler(this, 1)(null) }
+        binding.reservedLayout.onClick { ReserveDetailHandler(this, 8)(null) }
+        binding.followWechatView.onClick { ReserveDetailHandler(this, 9)(null) }
     }
 
     class AverageItemDecoration(private val spanCount: Int, private val spacing: Int) : RecyclerView.ItemDecoration() {

@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.tv.api.liveServers
+import com.quavoro.tv.model.ReserveDetail
 import com.quavoro.tv.model.post.SubscribeModel
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -15,13 +17,13 @@ import kotlin.coroutines.EmptyCoroutineContext
  * load call.
  */
 class ReserveDetailVM(private val reserveId: Long) : BaseViewModel() {
-    val detailLiveData = MutableLiveData<LiveDetailBean?>()
-    val subscribeLiveData = MutableLiveData<LiveRoomBean>()
-    val unsubscribeLiveData = MutableLiveData<LiveRoomBean>()
+    val detailLiveData = MutableLiveData<ReserveDetail?>()
+    val subscribeLiveData = MutableLiveData<Boolean?>()
+    val unsubscribeLiveData = MutableLiveData<Boolean?>()
 
     init {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            detailLiveData.value = liveServers.getReserveDetail(reserveId).data
+            detailLiveData.value = liveServers.getSubscribePageDetail(reserveId)?.data
         }.apply {
             // Error tips are attached before start() so a failure in the request is always
             // reported.
@@ -30,24 +32,16 @@ class ReserveDetailVM(private val reserveId: Long) : BaseViewModel() {
         }
     }
 
-    fun subscribe() {
-        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            // The second SubscribeModel argument is always empty here.
-            subscribeLiveData.value = liveServers.subscribe(SubscribeModel(reserveId, "")).data
-            showToast("预约成功")
-        }.apply {
-            onErrorTips(this)
-            start()
-        }
+    /** The reserve button's request (ReserveDetailHandler kind 1 launches it). */
+    fun subscribeAction(): suspend CoroutineScope.() -> Unit = {
+        // The second SubscribeModel argument is always empty here.
+        subscribeLiveData.value = liveServers.subscribe(SubscribeModel(reserveId, ""))?.data
+        showToast("预约成功")
     }
 
-    fun unsubscribe() {
-        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            unsubscribeLiveData.value = liveServers.unsubscribe(SubscribeModel(reserveId, "")).data
-        }.apply {
-            onErrorTips(this)
-            start()
-        }
+    /** The cancel confirmation's request (ReserveDetailHandler kind 0 launches it). */
+    fun unsubscribeAction(): suspend CoroutineScope.() -> Unit = {
+        unsubscribeLiveData.value = liveServers.unsubscribe(SubscribeModel(reserveId, ""))?.data
     }
 
     companion object {

@@ -13,13 +13,13 @@ class ReserveShareDialog(activity: Activity, private val title: String, private 
         init {
           // The first two share items are hidden but keep their space, so the remaining items stay
           // in place.
-          binding.firstShareItem.visibility = View.INVISIBLE
-          binding.secondShareItem.visibility = View.INVISIBLE
+          binding1.shareOption1.visibility = View.INVISIBLE
+          binding1.shareOption2.visibility = View.INVISIBLE
         }
     override val shareTitle: String
         get() = "【示例平台】${title}预约开启，和HR面对面，快人一步拿大厂offer～"
 
-    override fun getWeChatShareObject(): WeChatShareObject {
+    override val weChatShareObject: WeChatShareObject get() {
         // The URL is percent-encoded because it travels as the href query value; a "?" or "&" in
         // it would otherwise split the path's own query.
         val path = "pages/webView/webView?href=" + URLEncoder.encode(url, "UTF-8")
@@ -28,22 +28,20 @@ class ReserveShareDialog(activity: Activity, private val title: String, private 
             null,
             2131232556,
             path,
-            url,
-            null,
-            96
+            url
         )
     }
 
-    override fun getWeChatWebpage(): WeChatShareObject.Webpage {
+    override val weChatWebpage: WeChatShareObject.Webpage get() {
         return WeChatShareObject.Webpage(shareTitle, null, 2131232556, url)
     }
 
-    override fun getWeiboWebpage(): WeiboShareObject.Webpage {
+    override val weiboWebpage: WeiboShareObject.Webpage get() {
         return WeiboShareObject.Webpage( shareTitle, null, "${shareTitle} ${url} #示例平台#", 2131232556, url
         )
     }
 
-    override fun getQQTextImage(): QQShareObject.TextImage {
+    override val qqTextImage: QQShareObject.TextImage get() {
         return QQShareObject.TextImage( shareTitle, url, null, 2131232556
         )
     }
