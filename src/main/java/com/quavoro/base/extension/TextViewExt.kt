@@ -2,8 +2,8 @@ package com.quavoro.base.extension
 
 import android.util.TypedValue
 import android.widget.TextView
-import com.quavoro.ktutils.appContext
-import com.quavoro.ktutils.core.ToastUtils
+import com.quavoro.ktutils.application
+import com.quavoro.ktutils.core.showToast
 
 // 设置各种属性
 fun TextView.applyStyle(
@@ -26,7 +26,7 @@ fun TextView.applyStyle(
     }
     drawablePadding?.let {
         // Converts dp to px and rounds: 8 dp at density 2.75 gives 22.5, stored as 22.
-        setCompoundDrawablePadding((it * appContext().resources.displayMetrics.density + 0.5f).toInt())
+        setCompoundDrawablePadding((it * application.resources.displayMetrics.density + 0.5f).toInt())
     }
     message?.let {
         setText(it)
@@ -39,7 +39,7 @@ fun TextView.applyStyle(
 fun TextView.getTrimmedText(message: String): String? {
     val editStr = text.toString().trim()
     if (editStr.isBlank()) {
-        ToastUtils.showToast(appContext(), message)
+        application.showToast(message)
         return null
     }
     return editStr

@@ -3,6 +3,7 @@ package com.quavoro.baselibrary.config
 import android.content.Context
 import android.content.SharedPreferences
 import android.webkit.CookieManager
+import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.KtUtilCode
 
 object AppConfig {
@@ -79,6 +80,11 @@ object AppConfig {
             null -> DebugMode.ONLINE
             else -> DebugMode.ONLINE
         }
+    }
+
+    /** Records an app event (an id such as "app_msg_hryy") with the app's own analytics. */
+    fun logEvent(eventId: String) {
+        DAHelper.addEvent("", "app", eventId)
     }
 
     fun isInitialized(): Boolean {

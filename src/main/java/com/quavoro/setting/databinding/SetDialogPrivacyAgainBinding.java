@@ -1,5 +1,6 @@
 package com.quavoro.setting.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavoro.baselibrary.widget.AppPrimaryButton;
+import com.quavoro.setting.R;
 import com.quavoro.shape.widget.ShapeConstraintLayout;
 
 /**
@@ -36,6 +38,13 @@ public final class SetDialogPrivacyAgainBinding implements ViewBinding {
         this.messageText = messageText;
         this.confirmButton = confirmButton;
         this.contentText = contentText;
+    }
+
+    @NonNull
+    public static SetDialogPrivacyAgainBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.set_dialog_privacy_again, null, false);
+        return new SetDialogPrivacyAgainBinding((ShapeConstraintLayout) view, view.findViewById(R.id.message_text),
+                view.findViewById(R.id.confirm_button), view.findViewById(R.id.content_text));
     }
 
     @Override

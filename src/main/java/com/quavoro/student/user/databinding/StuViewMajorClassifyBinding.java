@@ -24,12 +24,18 @@ public final class StuViewMajorClassifyBinding implements ViewBinding {
 
     public final ShapeLinearLayout rootLayout;
 
+    public final AppCompatTextView btnCancel;
+
+    public final AppCompatTextView btnConfirm;
+
 
     /**
      * The WheelView is the last argument, after the cancel and confirm texts.
      */
     public StuViewMajorClassifyBinding(ShapeLinearLayout rootLayout, AppCompatTextView cancel, AppCompatTextView confirm, WheelView wheelView) {
         this.rootLayout = rootLayout;
+        this.btnCancel = cancel;
+        this.btnConfirm = confirm;
         this.wheelView = wheelView;
     }
 

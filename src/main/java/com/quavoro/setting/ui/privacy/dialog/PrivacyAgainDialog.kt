@@ -47,7 +47,7 @@ class PrivacyAgainDialog(context: Context) : Dialog(context, R.style.SetDialogSt
         // Without LinkMovementMethod the ClickableSpan below never receives taps.
         viewBinding.contentText.setMovementMethod(LinkMovementMethod.getInstance())
         val privacyPolicySpan = SpannableStringBuilder("如您不同意")
-        val privacyPolicySpans = arrayOf(
+        val privacyPolicySpans = arrayOf<Any>(
             ForegroundColorSpan(
                 context.getColor(R.color.shape_theme)
             ),

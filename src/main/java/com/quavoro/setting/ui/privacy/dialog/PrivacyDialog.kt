@@ -47,7 +47,7 @@ class PrivacyDialog(
         // Needed, or the ClickableSpan on the title ignores taps.
         viewBinding.contentText.setMovementMethod(LinkMovementMethod.getInstance())
         val privacyPolicySpan = SpannableStringBuilder("我们更新了")
-        val privacyPolicySpans = arrayOf(
+        val privacyPolicySpans = arrayOf<Any>(
             ForegroundColorSpan(context.getColor(R.color.shape_theme)),
             object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {

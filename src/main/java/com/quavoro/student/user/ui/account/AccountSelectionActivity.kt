@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.baselibrary.extension.addDividerWithPadding
+import com.quavoro.baselibrary.widget.RecycleViewDivider
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -35,7 +35,7 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder as AccountViewHolder
-            val btn = holder.binding.subtitleTextView
+            val btn = holder.binding.titleTextView
             // Email accounts show the email and tel accounts show the phone. Others show the
             // nickname, or ssoId when it is blank. A null value shows as an empty string.
             btn.text = when (items[position].stype) {
@@ -64,7 +64,7 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
         viewModelLazy.value.initUIStateObserver()
 
         // Guide data arrives after a non-tel bind, and mode 1 continues the post-login flow.
-        viewModelLazy.value.guideDataLiveData.observe(this, AccountSelectionCallback(this, 1))
+        viewModelLazy.value.guideData.observe(this, AccountSelectionCallback(this, 1))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
         // Mode 2 closes the screen without binding.
         viewBinding.titleBar.addBackButton().onClick(AccountSelectionCallback(this, 2))
 
-        viewBinding.recyclerView.addDividerWithPadding(dpToPx(10, this), getColor(R.color.stu_user_color_d8d8d8))
+        viewBinding.recyclerView.addItemDecoration(RecycleViewDivider(0, dpToPx(10, this), getColor(R.color.stu_user_color_d8d8d8)))
         viewBinding.recyclerView.adapter = adapter
 
         viewBinding.button.onClick(AccountSelectionCallback(this, 0))

@@ -31,7 +31,7 @@ internal class GuideDialogAction(
             1 -> {
                 val instance = InputContentDialog.DEFAULT_MODE
                 val dialog = firstArg as InputContentDialog
-                val text = dialog.binding.inputLayout.editText.text.toString()
+                val text = dialog.binding.inputBinding.editText.text.toString()
                 val context = secondArg as Context
                 // School names must be 4 to 50 characters and other input at most 30. On failure a
                 // toast is shown and the dialog stays open.

@@ -11,7 +11,7 @@ internal class InputContentDialogListener(
     override fun invoke(input: Any?) {
         when (mode) {
             0 -> {
-                dialog.binding.inputLayout.editText.text?.clear()
+                dialog.binding.inputBinding.editText.text?.clear()
             }
             1 -> {
                 dialog.dismiss()

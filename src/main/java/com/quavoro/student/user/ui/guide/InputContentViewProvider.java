@@ -34,11 +34,11 @@ public final class InputContentViewProvider implements Function0 {
         final InputContentDialog inputContentDialog = this.dialog;
         View inflate = LayoutInflater.from(inputContentDialog.getContext()).inflate(R.layout.stu_view_lead_input_empty, (ViewGroup) null, false);
         // i2 tracks the view being looked up, so the exception below names the first one missing.
-        int i2 = R.id.searchResultTextView;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.OooO00o(R.id.searchResultTextView, inflate);
+        int i2 = R.id.hint_text;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.hint_text);
         if (appCompatTextView != null) {
-            i2 = R.id.tipsTextView;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.OooO00o(R.id.tipsTextView, inflate);
+            i2 = R.id.title_text;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.title_text);
             if (appCompatTextView2 != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 final StuViewLeadInputEmptyBinding stuViewLeadInputEmptyBinding = new StuViewLeadInputEmptyBinding(linearLayout, appCompatTextView, appCompatTextView2);
@@ -52,7 +52,7 @@ public final class InputContentViewProvider implements Function0 {
                 // Full width and wrap-content height are set here because inflating with a null
                 // parent leaves the view without layout params.
                 linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-                ViewExtKt.setClickListener(appCompatTextView, new InputContentClickAction(1, inputContentDialog, this.context));
+                ViewExtKt.onClick(appCompatTextView, new GuideDialogAction(1, inputContentDialog, this.context));
                 return stuViewLeadInputEmptyBinding;
             }
         }

@@ -1,23 +1,29 @@
 package com.quavoro.student.user.ui.resetpassword
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.extension.addInputFilter
 import androidx.activity.enableEdgeToEdge
-import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.setting.ui.account.AccountClickListener
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.databinding.StuUserActivityResetPasswordBinding
+import com.quavoro.student.user.ui.login.LoginActivity
+import com.quavoro.student.user.user.StudentUserManager
+import com.xiaojinzi.component.impl.Router
 
 class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswordBinding>() {
 
-    private val viewModel by viewModels<ResetPasswordViewModel>()
+    internal val viewModel by viewModels<ResetPasswordViewModel>()
+
+    /** The account, the code it was sent and its area code, as VerifyCodeActivity passes them. */
+    internal val lazyFirst = lazy(LazyThreadSafetyMode.NONE) { IntentExtraGetter(this, 0).invoke() as String }
+    internal val lazySecond = lazy(LazyThreadSafetyMode.NONE) { IntentExtraGetter(this, 1).invoke() as String }
+    internal val lazyThird = lazy(LazyThreadSafetyMode.NONE) { IntentExtraGetter(this, 2).invoke() as String }
 
     /**
      * Read once on first access from the launching intent. Null when the extra is absent.
@@ -28,10 +34,34 @@ class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswor
 
     val verifyCode: String? by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("verifyCode") }
 
-    override fun initObserver() {
+    override fun initView() {
         viewModel.initUIStateObserver()
 
-        viewModel.resetResult.observe(this, CallbackDispatcher(this, 19))
+        viewModel.resetResult.observe(this) {
+            // A logged-in user returns to account settings, where CLEAR_TOP with SINGLE_TOP
+            // reuses an existing instance instead of stacking a new one.
+            if (StudentUserManager.isLoggedIn) {
+                showToast("重置成功")
+                Router.with(this)
+                    .host("setting")
+                    .path("account_setting")
+                    .addIntentFlags(
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP,
+                        Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    )
+                    .afterStartActivityAction(IntentExtraGetter(this, 3))
+                    .forward()
+            } else {
+                showToast("重置成功，请登录")
+                val loginIntent = Intent(this, LoginActivity::class.java)
+                loginIntent.putExtra("key_mode", 0)
+                // NEW_TASK with CLEAR_TASK drops the whole back stack, so the reset screen
+                // cannot be returned to after login.
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                startActivity(loginIntent)
+                finish()
+            }
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -61,7 +91,7 @@ class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswor
             compat
         }
 
-        viewBinding.titleBar.addBackButton().setOnClickListener(AccountClickListener(this, 3))
+        viewBinding.titleBar.addBackButton().setOnClickListener { finish() }
 
         viewBinding.run {
             // Each password field enables the button only when both fields have text
@@ -85,15 +115,17 @@ class ResetPasswordActivity : StudentBindingActivity<StuUserActivityResetPasswor
                 input.addInputFilter()
             }
 
-            checkBox.setOnCheckedChangeListener(ResetPasswordViewStateListener(this, 0))
-            checkBox2.setOnCheckedChangeListener(ResetPasswordViewStateListener(this, 1))
+            checkBox.setOnCheckedChangeListener(CheckChangeListener(this, 0))
+            checkBox2.setOnCheckedChangeListener(CheckChangeListener(this, 1))
 
             primaryButton.setOnClickListener(ResetPasswordClickListener(this, this@ResetPasswordActivity))
         }
     }
 
-    override fun createViewBinding(): ViewBinding = StuUserActivityResetPasswordBinding.inflate(layoutInflater)
+    override fun inflateBinding() = StuUserActivityResetPasswordBinding.inflate(layoutInflater)
 
-    companion object
+    companion object {
+        const val defaultState = 0
+    }
 
 }

@@ -15,12 +15,12 @@ internal class ResetPasswordClickListener(
         val password = binding.editText.text.toString()
         // 检查第二个密码是否和第一个一致
         if(password != binding.editText2.text.toString()){
-            showToast(activity, "密码不一致，请重新输入")
+            activity.showToast("密码不一致，请重新输入")
             return
         }
         // 检查密码长度
         if(password.length !in 6..16){
-            showToast(activity, "请输入6-16位新密码")
+            activity.showToast("请输入6-16位新密码")
             return
         }
         // 修改密码

@@ -24,13 +24,13 @@ import java.util.Calendar
 /**
  * First guide step, where the user picks a graduation month and a degree.
  */
-class GuideStep1Activity : StudentBindingActivity<StuActivityGuideStep1Binding>(0) {
+class GuideStep1Activity : StudentBindingActivity<StuActivityGuideStep1Binding>() {
 
-    private val viewModel by viewModels<Step1ViewModel>()
+    internal val viewModel by viewModels<Step1ViewModel>()
     val guideData by lazy {
         GuideDataResponse()
     }
-    private val daPage = DAHelper.DAPage().apply {
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "reg1"
     }
     private val binding3 by lazy(LazyThreadSafetyMode.NONE) { StuViewHrEntranceBinding.inflate(layoutInflater) }
@@ -51,7 +51,7 @@ class GuideStep1Activity : StudentBindingActivity<StuActivityGuideStep1Binding>(
         )
         viewBinding.titleBar.addRightText(binding3.entranceView, null)
         // An empty callback swallows back presses, so back cannot leave this step.
-        getOnBackPressedDispatcher().addCallback(this) {
+        onBackPressedDispatcher.addCallback(this) {
         }
 
         val date = Calendar.getInstance()
@@ -67,7 +67,7 @@ class GuideStep1Activity : StudentBindingActivity<StuActivityGuideStep1Binding>(
                 date.add(Calendar.YEAR, 1)
                 date.set(Calendar.MONTH, 5);
             }
-            guideData.graduateTime = formatMillis(date.getTimeInMillis(), "yyyy-MM")
+            guideData.graduateTime = date.getTimeInMillis().formatMillis("yyyy-MM")
         }else {
             val timeString1 = guideData.graduateTime
             if (timeString1 != null) {
@@ -89,7 +89,10 @@ class GuideStep1Activity : StudentBindingActivity<StuActivityGuideStep1Binding>(
 
         // Only the year and month wheels are shown, inside contentLayout. The second setLabel call
         // replaces the empty labels.
-        TimePickerBuilder(this, PickerCallbacks.TimeSelectCallback(24))
+        TimePickerBuilder(this) { selected, _ ->
+            // The picker's confirm button stores the chosen month as the graduation time.
+            guideData.graduateTime = selected.time.formatMillis("yyyy-MM")
+        }
             .setLayoutRes(R.layout.stu_view_graduate_time, null)
             .setRangDate(startDate, endDate)
             .setType(booleanArrayOf(true, true, false, false, false, false))
@@ -140,7 +143,7 @@ class GuideStep1Activity : StudentBindingActivity<StuActivityGuideStep1Binding>(
         daPage.addEvent("reg_guide", "sxs_1000475")
     }
 
-    override fun createBinding(): StuActivityGuideStep1Binding =
+    override fun inflateBinding(): StuActivityGuideStep1Binding =
         StuActivityGuideStep1Binding.inflate(layoutInflater)
 
     companion object {

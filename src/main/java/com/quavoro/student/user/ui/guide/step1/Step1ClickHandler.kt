@@ -24,11 +24,11 @@ class Step1ClickHandler(
             0 -> {
                 // Submit degree and graduation time, then report the result
                 val view = p1 as View
-                val viewModel = activity.viewModel.value
+                val viewModel = activity.viewModel
                 val data = activity.guideData
                 // The job is created lazily so onProgress and onErrorTips receive it before it
                 // runs; start() is called only after both.
-                val job = launchCatchLazy(viewModel.viewModelScope, EmptyCoroutineContext) {
+                val job = viewModel.viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
                     // oversea is reset to 0 locally, but only degree and graduateTime go into the
                     // request.
                     data.oversea = 0

@@ -13,12 +13,13 @@ import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.R
 import com.quavoro.student.user.databinding.StuActivityGuideStep2Binding
+import com.quavoro.student.user.ui.guide.GuideConfig
 import com.quavoro.student.user_export.GuideDataResponse
 
 /**
  * 完善信息 第二步
  */
-class GuideStep2Activity : StudentBindingActivity<StuActivityGuideStep2Binding>(0) {
+class GuideStep2Activity : StudentBindingActivity<StuActivityGuideStep2Binding>() {
 
     companion object {
         fun start(context: Context) {
@@ -32,13 +33,13 @@ class GuideStep2Activity : StudentBindingActivity<StuActivityGuideStep2Binding>(
     }
 
     /**
-     * Throws on first access if RegisterHelper.initialCode has no data yet.
+     * The guide's shared answers (GuideConfig); an empty response when the guide started without any.
      */
     val guideData: GuideDataResponse by lazy(LazyThreadSafetyMode.NONE) {
-        RegisterHelper.initialCode.data!!
+        GuideConfig.requireGuideData()
     }
-    val viewModel: Step2ViewModel by viewModels()
-    private val daPage = DAHelper.DAPage().apply {
+    internal val viewModel: Step2ViewModel by viewModels()
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "reg2"
     }
 
@@ -48,13 +49,13 @@ class GuideStep2Activity : StudentBindingActivity<StuActivityGuideStep2Binding>(
         viewModel.initUIStateObserver()
         // Handlers 3 and 4 observe LiveData; 0, 1, 5 and 6 handle clicks; 2 handles the back
         // button.
-        viewModel.saveResult.observe(this, Observer(Step2ClickHandler(this, 3)))
-        viewModel.majorCategories.observe(this, Observer(Step2ClickHandler(this, 4)))
+        viewModel.saveResult.observe(this, Observer(GuideStep2Callback(this, 3)))
+        viewModel.majorCategories.observe(this, Observer(GuideStep2Callback(this, 4)))
 
-        viewBinding.thirdTextView.onClick(Step2ClickHandler(this, 5))
-        viewBinding.firstTextView.onClick(Step2ClickHandler(this, 6))
-        viewBinding.submitButton.onClick(Step2ClickHandler(this, 0))
-        viewBinding.btnMajorType.onClick(Step2ClickHandler(this, 1))
+        viewBinding.thirdTextView.onClick(GuideStep2Callback(this, 5))
+        viewBinding.firstTextView.onClick(GuideStep2Callback(this, 6))
+        viewBinding.submitButton.onClick(GuideStep2Callback(this, 0))
+        viewBinding.secondTextView.onClick(GuideStep2Callback(this, 1))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -63,19 +64,19 @@ class GuideStep2Activity : StudentBindingActivity<StuActivityGuideStep2Binding>(
         enableEdgeToEdge()
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.rootLayout, Step2InsetsListener(this))
 
-        viewBinding.titleBar.addBackButton().onClick(Step2ClickHandler(this, 2))
+        viewBinding.titleBar.addBackButton().onClick(GuideStep2Callback(this, 2))
 
         viewBinding.thirdTextView.text = guideData.school
         viewBinding.firstTextView.text = guideData.major
-        viewBinding.btnMajorType.text = guideData.majorType
+        viewBinding.secondTextView.text = guideData.majorType
 
         // The major type is only asked for when one is set or the major is a custom one
         val majorTypeHidden = guideData.majorType.isBlank() && !guideData.isCustomMajorType
-        viewBinding.btnMajorType.visibility = if (majorTypeHidden) View.GONE else View.VISIBLE
+        viewBinding.secondTextView.visibility = if (majorTypeHidden) View.GONE else View.VISIBLE
         viewBinding.hintTextView.visibility =
-            if (viewBinding.btnMajorType.visibility != View.VISIBLE) View.GONE else View.VISIBLE
+            if (viewBinding.secondTextView.visibility != View.VISIBLE) View.GONE else View.VISIBLE
 
-        // Must run after the visibilities are set, because the check reads btnMajorType's
+        // Must run after the visibilities are set, because the check reads secondTextView's
         // visibility.
         checkNextButtonEnabled()
 
@@ -92,7 +93,7 @@ class GuideStep2Activity : StudentBindingActivity<StuActivityGuideStep2Binding>(
     fun checkNextButtonEnabled() {
         with(guideData) {
             viewBinding.submitButton.isEnabled = school.isNullOrEmpty().not()
-                    && major.isNullOrEmpty().not() && (viewBinding.btnMajorType.visibility != View.VISIBLE || majorType.isBlank().not())
+                    && major.isNullOrEmpty().not() && (viewBinding.secondTextView.visibility != View.VISIBLE || majorType.isBlank().not())
         }
 
     }

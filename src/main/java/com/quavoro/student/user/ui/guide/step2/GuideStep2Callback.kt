@@ -30,17 +30,17 @@ internal class GuideStep2Callback(
     override fun invoke(p1: Any?) {
         when (action) {
             SUBMIT_BASE_INFO -> {
-                activity.step2ViewModel.saveStep(activity.guideData)
-                activity.pageTrack.track("reg_guide", "sxs_1000478")
+                activity.viewModel.saveStep(activity.guideData)
+                activity.daPage.addEvent("reg_guide", "sxs_1000478")
             }
 
             SHOW_INIT_MAJOR_TYPE_DIALOG -> {
                 val majorTypeList =
-                    activity.step2ViewModel.majorCategories.value
+                    activity.viewModel.majorCategories.value
                 // When categories are not loaded yet, this call only starts a fetch (degree falls
                 // back to "") and shows no dialog.
                 if (majorTypeList == null || majorTypeList.isEmpty()) {
-                    activity.step2ViewModel.getMajorCategory(activity.guideData.degree ?: "")
+                    activity.viewModel.getMajorCategory(activity.guideData.degree ?: "")
                     return
                 }
                 MajorClassifyDialog(
@@ -72,13 +72,13 @@ internal class GuideStep2Callback(
             SHOW_INPUT_SCHOOL_DIALOG -> InputContentDialog(
                 activity,
                 true,
-                GuideStep2ContentSetter(activity, 1)
+                Step2ContentSetter(activity, 1)
             ).show()
 
             SHOW_INPUT_MAJOR_DIALOG -> InputContentDialog(
                 activity,
                 false,
-                GuideStep2ContentSetter(activity, 0)
+                Step2ContentSetter(activity, 0)
             ).show()
 
             else -> {
@@ -88,7 +88,7 @@ internal class GuideStep2Callback(
                 activity.guideData.majorType = majorType
                 activity.viewBinding.secondTextView.text = majorType
                 // Runs after guideData is written so the button state reflects the new major type.
-                activity.updateNextButton()
+                activity.checkNextButtonEnabled()
             }
         }
     }

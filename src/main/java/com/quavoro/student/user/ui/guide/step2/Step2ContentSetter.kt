@@ -16,13 +16,13 @@ class Step2ContentSetter(
                 activity.guideData.major = value
                 activity.viewBinding.firstTextView.text = value
                 activity.viewBinding.hintTextView.visibility = if (isCustomMajorType) View.VISIBLE else View.GONE
-                activity.viewBinding.btnMajorType.visibility = if (isCustomMajorType) View.VISIBLE else View.GONE
+                activity.viewBinding.secondTextView.visibility = if (isCustomMajorType) View.VISIBLE else View.GONE
                 activity.guideData.isCustomMajorType = isCustomMajorType
                 // A non-custom major clears any major type picked earlier.
                 if (!isCustomMajorType) {
                     activity.guideData.majorType = ""
                 }
-                // Runs after the visibility change, since the check reads btnMajorType's
+                // Runs after the visibility change, since the check reads secondTextView's
                 // visibility.
                 activity.checkNextButtonEnabled()
             }

@@ -30,8 +30,8 @@ internal class Step2ViewModel : BaseViewModel() {
                 saveResult.value = it
             }
         }
-        bindError(launch)
-        bindProgress(launch)
+        onErrorTips(launch)
+        onProgress(launch)
         launch.start()
     }
 
@@ -41,8 +41,8 @@ internal class Step2ViewModel : BaseViewModel() {
             // open.
             majorCategories.value = loginApi.listMajorCategories(degree).data
         }
-        bindError(launch)
-        bindProgress(launch)
+        onErrorTips(launch)
+        onProgress(launch)
         launch.start()
     }
 }

@@ -3,4 +3,4 @@ package com.quavoro.student.user.ui.guide.step2
 /**
  * Element type of the major category list shown by MajorClassifyDialog.
  */
-internal typealias MajorTypeItem = GeneralRecyclerAdapter.DataItem<String, MajorItem>
+internal typealias MajorTypeItem = String

@@ -3,11 +3,8 @@ package com.quavoro.student.user.ui.guide.step3
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.text.SpannableStringBuilder
 
 import androidx.activity.viewModels
-import androidx.core.graphics.toColorInt
-import androidx.core.text.buildSpannedString
 import androidx.core.view.ViewCompat
 
 import androidx.activity.enableEdgeToEdge
@@ -16,28 +13,30 @@ import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.R
 import com.quavoro.student.user.databinding.StuActivityGuideStep3Binding
+import com.quavoro.student.user.ui.guide.GuideConfig
 import com.quavoro.student.user_export.GuideDataResponse
 
 class GuideStep3Activity : StudentBindingActivity<StuActivityGuideStep3Binding>() {
 
-    private val viewModel by viewModels<GuideStep3VM>()
+    internal val viewModel by viewModels<GuideStep3VM>()
     /**
-     * Forced during construction by the jobNames and cityNames initializers below. Falls back to
-     * an empty GuideDataResponse when the navigation result is missing or of another type.
+     * Forced during construction by the jobNames and cityNames initializers below: the guide's
+     * shared answers (GuideConfig), an empty GuideDataResponse when the guide started without any.
      */
-    private val guideData by lazy(LazyThreadSafetyMode.NONE) { (navigationResult as? GuideDataResponse) ?: GuideDataResponse() }
+    internal val guideData: GuideDataResponse by lazy(LazyThreadSafetyMode.NONE) { GuideConfig.requireGuideData() }
 
-    private val daPage = DAHelper.DAPage().apply { pageName = "reg3" }
+    internal val daPage = DAHelper.DAPage().apply { pageName = "reg3" }
 
-    private var jobNames = guideData.expCity
-    private var cityNames = guideData.expJobs
+    internal var jobNames = guideData.expCity
+    internal var cityNames = guideData.expJobs
 
     companion object {
         /**
          * tabTitles and typeCodes are parallel lists: the title at index i selects the code at
          * index i. Keep them in the same order and length.
          */
-        private val tabTitles = listOf("实习", "校招", "实习+校招")
+        @JvmField
+        internal val tabTitles = listOf("实习", "校招", "实习+校招")
         private val typeCodes = listOf("sx", "xz", "sx_xz")
         fun start(context: Context) {
             val intent = Intent(context, GuideStep3Activity::class.java)
@@ -48,9 +47,9 @@ class GuideStep3Activity : StudentBindingActivity<StuActivityGuideStep3Binding>(
         private fun updateTabText(activity: GuideStep3Activity, index: Int) {
             // Indices other than 0 to 2 leave the hint text as it is.
             when (index) {
-                0 -> activity.viewBinding.hintTextView.text = activity.spannableTabOne.value
-                1 -> activity.viewBinding.hintTextView.text = activity.spannedTabTwo.value
-                2 -> activity.viewBinding.hintTextView.text = activity.spannableTabThree.value
+                0 -> activity.viewBinding.hintTextView.text = activity.spannableTabOne
+                1 -> activity.viewBinding.hintTextView.text = activity.spannedTabTwo
+                2 -> activity.viewBinding.hintTextView.text = activity.spannableTabThree
             }
         }
     }
@@ -58,42 +57,14 @@ class GuideStep3Activity : StudentBindingActivity<StuActivityGuideStep3Binding>(
     override fun initView() {
         viewModel.initUIStateObserver()
 
-        viewBinding.submitButton.onClick {
-            // The lambda's return leaves the click handler without saving.
-            jobNames?.ifEmpty { return@onClick }
-            cityNames?.ifEmpty { return@onClick }
-            guideData.expCity = jobNames
-            guideData.expJobs = cityNames
-            viewModel.saveStep(guideData)
-        }
-
-        viewBinding.firstTextView.onClick {
-            val intent = PositionSelectorActivity.newIntent(this, jobNames, 5)
-            // The result is only kept when it is a MutableList. Any other result leaves the
-            // current selection and button state unchanged.
-            registerForResult(intent) {
-                (it as? MutableList<String>)?.also { result ->
-                    jobNames = result
-                    viewBinding.firstTextView.text = result.joinToString(", ")
-                    updateButtonState()
-                }
-            }
-        }
-
-        viewBinding.secondTextView.onClick {
-            val intent = LocationSelectorActivity.newIntent(this, cityNames, 5)
-            registerForResult(intent) {
-                (it as? MutableList<String>)?.also { result ->
-                    cityNames = result
-                    viewBinding.secondTextView.text = result.joinToString(", ")
-                    updateButtonState()
-                }
-            }
-        }
+        viewBinding.submitButton.onClick(GuideStep3Callback(this, 0))
+        // 期望城市与期望岗位（职能）：各自的选择页经路由返回结果
+        viewBinding.firstTextView.onClick(GuideStep3Callback(this, 4))
+        viewBinding.secondTextView.onClick(GuideStep3Callback(this, 5))
 
         // Fires only after the server returns non-null data.
         viewModel.saveResult.observe(this) { nextPos ->
-            GuidePageContainerActivity.guideJumpPage(this, guideData, nextPos)
+            GuideStep3Callback(this, 6).invoke(nextPos)
         }
     }
 
@@ -108,7 +79,7 @@ class GuideStep3Activity : StudentBindingActivity<StuActivityGuideStep3Binding>(
         viewBinding.firstTextView.text = jobNames?.joinToString(separator = ", ")
         viewBinding.secondTextView.text = cityNames?.joinToString(separator = ", ")
 
-        viewBinding.titleBar.addBackButton().onClick { finish() }
+        viewBinding.titleBar.addBackButton().onClick(GuideStep3Callback(this, 3))
 
         // 设置 SubmitButton 文案
         viewBinding.submitButton.text = if (guideData.oversea == 1) "开启求职之路" else "开启offer之旅"
@@ -142,75 +113,20 @@ class GuideStep3Activity : StudentBindingActivity<StuActivityGuideStep3Binding>(
 
     }
 
-    private fun updateButtonState() {
+    internal fun updateButtonState() {
         // Submit stays disabled until both lists are non-null and non-empty.
         viewBinding.submitButton.isEnabled = !jobNames.isNullOrEmpty() && !cityNames.isNullOrEmpty()
     }
 
-    // 定义三个 Tab 对应的懒加载变量
-    // 实习 Tab 的样式
-    private val spannableTabOne by lazy(LazyThreadSafetyMode.NONE) {
-        SpannableStringBuilder("您将在新的skill实习期间实现晋升瞪羚形式并获取晋升机会，额外负荷或未触发OfferMas").apply {
-
-            // 1. 定义边框样式
-            val borderSpan = MaterialUnderlineSpan(
-                color = getCommonColor(R.color.stu_color_primary),
-                lineThickness = 0.5f.dp,
-                dashWidth = 8f.dp,
-                dashGap = 4f.dp,
-                radius = 2f
-            )
-
-            // 2. 定义内边距样式
-            val paddingSpan = VerticalPaddingSpan(top = 6.dp, bottom = 6.dp, left = 0, right = 0)
-
-            // 3. 应用样式
-            // 定义每个词的起始位置
-            val word1Start = 0
-            val word2Start = 8
-
-            setSpan(borderSpan, word1Start, word1Start + 2, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setSpan(paddingSpan, word1Start, word1Start + 2, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
-
-
-            setSpan(borderSpan, word2Start, word2Start + 2, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setSpan(paddingSpan, word2Start, word2Start + 2, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
-
-        }
+    // 三个 Tab 的提示文字（实习 / 校招 / 实习+校招）
+    internal val spannableTabOne by lazy(LazyThreadSafetyMode.NONE) {
+        GuideStep3SpanProvider(this, 0).invoke() as CharSequence
     }
-
-    // 校招 Tab 的样式
-    private val spannedTabTwo by lazy(LazyThreadSafetyMode.NONE) {
-        buildSpannedString {
-            append("您将在新的skill实习期间实现晋升瞪羚形式并获取晋升机会，额外负荷或未触发OfferMas")
-        }
+    internal val spannedTabTwo by lazy(LazyThreadSafetyMode.NONE) {
+        GuideStep3SpanProvider(this, 1).invoke() as CharSequence
     }
-
-    // 实习+校招 Tab 的样式
-    private val spannableTabThree by lazy(LazyThreadSafetyMode.NONE) {
-        SpannableStringBuilder("您将在新的skill实习期间实现晋升瞪羚形式并获取晋升机会，额外负荷或未触发OfferMas").apply {
-
-            // 1. 定义边框样式
-            val borderSpan = MaterialUnderlineSpan(
-                color = "#9800F9".toColorInt(),
-                lineThickness = 0.5f.dp,
-                dashWidth = 8f.dp,
-                dashGap = 4f.dp,
-                radius = 2f
-            )
-
-            // 2. 定义内边距样式
-            // 同样给上下留出空间
-            val paddingSpan = VerticalPaddingSpan(top = 6.dp, bottom = 6.dp, left = 0, right = 0)
-            // 定义词的起止位置
-            val wordStart = 1
-            // The end index is exclusive, so the span covers characters 1 to 4.
-            val wordEnd = 5
-
-            setSpan(borderSpan, wordStart, wordEnd, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setSpan(paddingSpan, wordStart, wordEnd, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
-
-        }
+    internal val spannableTabThree by lazy(LazyThreadSafetyMode.NONE) {
+        GuideStep3SpanProvider(this, 2).invoke() as CharSequence
     }
 
     override fun inflateBinding() = StuActivityGuideStep3Binding.inflate(layoutInflater)

@@ -2,7 +2,6 @@ package com.quavoro.student.user.ui.guide.step4
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.student.user.api.loginApi
 import com.quavoro.student.user.model.OptionModel
@@ -40,7 +39,7 @@ internal class GuideStep4ClickHandler(
 
     private fun onClickOption(data: OptionModel?, activity: GuideStep4Activity) {
         if (data != null) {
-            activity.binding.title.text = data.title
+            activity.binding.textView.text = data.title
         }
     }
 
@@ -64,6 +63,6 @@ internal class GuideStep4ClickHandler(
         }
 
         // Tracked on every tap, whatever the submit result.
-        DAHelper.DAPage.track(activity.daPage, "reg_guide", "sxs_1000482")
+        activity.daPage.addEvent("reg_guide", "sxs_1000482")
     }
 }

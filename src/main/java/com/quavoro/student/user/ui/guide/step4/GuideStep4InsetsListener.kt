@@ -18,10 +18,10 @@ internal class GuideStep4InsetsListener(
         bottomParams.bottomMargin = systemBars.bottom
         v.layoutParams = bottomParams
 
-        val statusParams = activity.binding.statusBarSpace.layoutParams
+        val statusParams = activity.binding.spacer.layoutParams
         statusParams.height = systemBars.top
 
-        activity.binding.statusBarSpace.layoutParams = statusParams
+        activity.binding.spacer.layoutParams = statusParams
         // Insets are returned unconsumed, so child views still receive them.
         return insets
     }

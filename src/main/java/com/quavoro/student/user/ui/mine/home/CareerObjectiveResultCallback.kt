@@ -15,7 +15,7 @@ class CareerObjectiveResultCallback(
             val update = p.data?.getBooleanExtra("expectJobChange", false) ?: false
             // Runs in the view lifecycle scope, so the reload is cancelled if the view is
             // destroyed first.
-            fragment.viewLifecycleOwner.lifecycleScope.launchCatch {  fragment.getCareerObjective(fragment.requireActivity(), update) }
+            fragment.viewLifecycleOwner.lifecycleScope.launchCatch {  fragment.checkCareerObjective(update) }
         }
     }
 }

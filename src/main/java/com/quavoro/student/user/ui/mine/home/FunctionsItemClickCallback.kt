@@ -31,12 +31,12 @@ class FunctionsItemClickCallback(
         fragment.daPage.addEvent(
             "MY",
             "sxs_1000315",
-            detailJson = data.url,
-            sourceName = source,
-            campaignId = campaign,
-            position = data.abTestId,
-            content = data.abTestGroupId,
-            element = data.name,
+            contentId = data.name,
+            from = campaign,
+            extValue1 = data.abTestId.toString(),
+            extValue2 = data.abTestGroupId.toString(),
+            extValue = data.url,
+            utmSource = source,
         )
     }
 }

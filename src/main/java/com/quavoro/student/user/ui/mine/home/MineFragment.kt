@@ -33,7 +33,7 @@ import com.quavoro.activity.mine.widget.MineFunctionsLayout
 import com.quavoro.baselibrary.datafactory.AppDataFactory
 import com.quavoro.baselibrary.db.config.AppConfigV2Model
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
+import com.quavoro.baselibrary.extension.registerPageInOutDa
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.launchCatch
@@ -171,10 +171,10 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
             }
             binding.space.setViewHeight(statusBarHeight)
         }
-        registerPageInOutDaForFragment("user/main", null)
+        registerPageInOutDa("user/main", null)
     }
 
-    override fun initObserver() {
+    override fun initListener() {
         bindViewModel(viewModel)
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
@@ -311,8 +311,8 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
             daPage.addEvent(
                 "MY",
                 "sxs_1000314",
-                position = viewModel.mineConfigId,
-                content = viewModel.mineConfigType
+                extValue1 = viewModel.mineConfigId?.toString(),
+                extValue2 = viewModel.mineConfigType?.toString()
             )
         } else {
             firstResume = false
@@ -345,7 +345,7 @@ class MineFragment: BaseViewBindingFragment<StuUserFragmentMineBinding>() {
             viewModel.writeWikiDialogInfo()
 
             daPage.addEvent("zwbk", "sxs_1000047")
-            val dialog = PositionWikiDialog(getFragmentContext())
+            val dialog = PositionWikiDialog(requireActivity())
             val dialogBinding = dialog.binding
             dialogBinding.textView.onClick(DialogClickAction(2, dialog, MineMenuClickAction(this, 2)))
             dialogBinding.primaryButton.onClick(DialogClickAction(1, dialog, MineMenuClickAction(this, 3)))

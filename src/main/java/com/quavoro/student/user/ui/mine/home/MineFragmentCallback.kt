@@ -15,10 +15,10 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.google.android.flexbox.FlexboxLayout
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.activity.start.splash.SplashClickHandler
 import com.quavoro.baselibrary.db.config.AppConfigV2Model
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.WindowTypeClass
+import com.quavoro.baselibrary.view.activity.BaseActivity
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.resume_export.ResumeService
 import com.quavoro.resume_export.model.ParseTipsModel
@@ -92,12 +92,12 @@ class MineFragmentCallback(
 
             10 -> {
                 p as View
-                MineFragmentAction(fragment, 0).invoke()
+                MineMenuClickAction(fragment, 0).invoke()
             }
 
             11 -> {
                 p as View
-                MineFragmentAction(fragment, 1).invoke()
+                MineMenuClickAction(fragment, 1).invoke()
             }
 
             12 -> {
@@ -134,9 +134,9 @@ class MineFragmentCallback(
             // one is the fallback. If either is present, the attachment resume opens with the
             // whole response.
             val attach = response.attach.getOrNull(0)
-            val chineseUrl = attach?.chinese?.url
+            val chineseUrl = attach?.chinese?.attachUrl
             if (chineseUrl.isNullOrEmpty()) {
-                val englishUrl = attach?.english?.url
+                val englishUrl = attach?.english?.attachUrl
                 if (englishUrl.isNullOrEmpty()) {
                     // No attachment resume yet: let the user pick one
                     ServiceManager.get(ResumeService::class)?.startChooseAttachmentFromMine(fragment.hostActivity)
@@ -156,17 +156,17 @@ class MineFragmentCallback(
             fragment.daPage.addEvent(
                 "MY",
                 "sxs_1000314",
-                configId = fragment.viewModel.mineConfigId,
-                configType = fragment.viewModel.mineConfigType
+                extValue1 = fragment.viewModel.mineConfigId?.toString(),
+                extValue2 = fragment.viewModel.mineConfigType?.toString()
             )
         }
     }
     private fun showFunctions(list: List<AppConfigV2Model.MineConfig.Item>?) {
         // A null list leaves the current grid untouched.
         list?.let { data ->
-            val windowTypeClass = fragment.windowTypeClass
+            val windowTypeClass = (fragment.requireActivity() as BaseActivity).windowTypeClass
             fragment.binding.functionsLayout.run {
-                val itemClick = fragment.functionsItemClick
+                val itemClick = fragment.clickHandler
                 // Clearing first keeps repeated emissions from stacking duplicate sections.
                 removeAllViews()
                 data.forEach { item ->
@@ -208,11 +208,11 @@ class MineFragmentCallback(
                                 if (nameView != null) {
                                     val root = itemRoot as FrameLayout
                                     loadImage(iconView, itemData.icon)
-                                    loadImage(cornerIconView, itemData.cornerIcon)
+                                    loadImage(cornerIconView, itemData.hotImg)
                                     cornerIconView.visibility =
-                                        if (itemData.cornerIcon.isNotEmpty()) View.VISIBLE else View.GONE
-                                    nameView.text = itemData.title
-                                    root.onClick(SplashClickHandler(6, itemClick, itemData))
+                                        if (itemData.hotImg.isNotEmpty()) View.VISIBLE else View.GONE
+                                    nameView.text = itemData.name
+                                    root.onClick { itemClick(itemData) }
                                     // The first cell of each row gets lastItemParams and all
                                     // others get middleItemParams; with 4 columns that is index 0,
                                     // 4, 8 and so on.
@@ -245,7 +245,7 @@ class MineFragmentCallback(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 dpToPx(79, functionsView)
                             ).apply {
-                                OooOO0O = it
+                                flexGrow = it.toFloat()
                             }
                         )
                     }
@@ -282,13 +282,9 @@ class MineFragmentCallback(
                 linearLayout.visibility = View.VISIBLE
                 textView4.text = "附件简历未解析"
                 textView3.text = it
-                linearLayout.onClick(
-                    SplashClickHandler(
-                        5,
-                        fragment,
-                        model
-                    )
-                )
+                linearLayout.onClick {
+                    ServiceManager.get(ResumeService::class)?.gotoResolveResumeActivity(fragment.requireContext(), model.parseId)
+                }
                 return
             }
             model.resumeCheckStr.takeUnless { it.isNullOrEmpty() }?.let {
@@ -346,7 +342,7 @@ class MineFragmentCallback(
         // Urls without a match, and urls that failed to rebuild, are routed unchanged.
         Router.with(fragment.requireContext())
             .url(url)
-            .forward(FunctionsItemClickForward(fragment, data))
+            .forward(FunctionsItemClickCallback(fragment, data))
     }
 
 }

@@ -2,7 +2,7 @@ package com.quavoro.student.user.ui.mine.home
 
 import android.content.Intent
 import com.quavoro.baselibrary.config.AppConfig
-import com.quavoro.student.user.ui.mine.MineHistoryActivity
+import com.quavoro.activity.mine.MineHistoryActivity
 import com.quavoro.student.user.ui.mine.collection.MineCollectionActivity
 import com.xiaojinzi.component.impl.Router
 
@@ -17,15 +17,15 @@ class MineMenuClickAction(
         when (kind) {
 
             0 -> {
-                AppConfig.reportEvent("app_my_wdsc")
-                val context = fragment.obtainContext()
+                AppConfig.logEvent("app_my_wdsc")
+                val context = fragment.requireContext()
                 context.startActivity(Intent(context, MineCollectionActivity::class.java))
                 fragment.daPage.addEvent("MY", "sxs_1000310")
             }
 
             1 -> {
-                AppConfig.reportEvent("app_my_zjll")
-                val context = fragment.obtainContext()
+                AppConfig.logEvent("app_my_zjll")
+                val context = fragment.requireContext()
                 context.startActivity(Intent(context, MineHistoryActivity::class.java))
                 fragment.daPage.addEvent("MY", "sxs_1000313")
             }
@@ -36,7 +36,7 @@ class MineMenuClickAction(
 
             else -> {
                 fragment.daPage.addEvent("zwbk", "sxs_1000048", extValue = "点击查看")
-                Router.with(fragment.obtainContext()).host("job").path("encyclopedia").forward()
+                Router.with(fragment.requireContext()).host("job").path("encyclopedia").forward()
             }
         }
     }

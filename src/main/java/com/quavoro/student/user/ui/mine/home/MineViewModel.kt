@@ -119,7 +119,7 @@ class MineViewModel : BaseViewModel() {
         // A thrown call sets resumeSummaryFailed, while a missing service or null data only clears
         // the summary.
         viewModelScope.launchCatch(
-            onCatch = { _, _ ->
+            onError = { _ ->
                 resumeSummaryFailed.value = Unit
             }
         ) {
