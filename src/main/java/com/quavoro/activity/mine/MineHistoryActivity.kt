@@ -18,17 +18,16 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.quavoro.activity.R
-import com.quavoro.activity.databinding.ActivityMineCollectionBinding
-import com.quavoro.activity.mine.company.MineCompanyFragment
-import com.quavoro.activity.mine.position.MinePositionFragment
-import com.quavoro.baselibrary.widget.titlebar.bindBackClick
+import com.quavoro.baselibrary.widget.titlebar.bindBackButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.SystemBarStyle
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.dpToPxInt
-import com.quavoro.ktutils.core.setSystemBarStyle
+import com.quavoro.ktutils.core.enableEdgeToEdge
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import com.quavoro.student.user.databinding.StuUserActivityMineCollectionBinding
+import com.quavoro.student.user.ui.mine.company.MineCompanyFragment
+import com.quavoro.student.user.ui.mine.position.MinePositionFragment
 import net.lucode.hackware.magicindicator.bind
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -37,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-class MineHistoryActivity : StudentBindingActivity<ActivityMineCollectionBinding>() {
+class MineHistoryActivity : StudentBindingActivity<StuUserActivityMineCollectionBinding>() {
 
     /**
      * The order must match ViewPagerAdapter.getItem: index 0 is the position list and index 1 the
@@ -77,7 +76,7 @@ class MineHistoryActivity : StudentBindingActivity<ActivityMineCollectionBinding
             override fun onPageSelected(position: Int) {
                 // Index 1 is the company page, so this event fires every time that tab is
                 // selected. The event for opening the screen is sent once in initView.
-                if (position == 1) daPage.coeDAEvent("Re_Viewed", "sxs_1000397")
+                if (position == 1) daPage.addEvent("Re_Viewed", "sxs_1000397")
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -86,9 +85,7 @@ class MineHistoryActivity : StudentBindingActivity<ActivityMineCollectionBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setSystemBarStyle(
-            statusBarStyle = SystemBarStyle.Dark
-        )
+        enableEdgeToEdge(SystemBarStyle.dark())
         // Only the top padding follows the status bar height, and the other sides keep their
         // layout values. The insets are returned unconsumed so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.rootLayout) { view, insets ->
@@ -97,10 +94,10 @@ class MineHistoryActivity : StudentBindingActivity<ActivityMineCollectionBinding
             view.setPadding(view.paddingLeft, systemBars.top, view.paddingRight, view.paddingBottom)
             insets
         }
-        viewBinding.titleBar.setTitle("最近浏览")
-        viewBinding.titleBar.bindBackClick(this)
+        viewBinding.titleBar.title = "最近浏览"
+        viewBinding.titleBar.bindBackButton(this)
 
-        viewBinding.tabIndicator.let {
+        viewBinding.magicIndicator.let {
             it.navigator = navigator.value
             // This is above the page count of two, so both pages are created up front and stay
             // attached.
@@ -108,15 +105,15 @@ class MineHistoryActivity : StudentBindingActivity<ActivityMineCollectionBinding
             viewBinding.viewPager.adapter = ViewPagerAdapter(supportFragmentManager)
             it.bind(viewBinding.viewPager)
         }
-        daPage.coeDAEvent("Re_Viewed", "sxs_1000396")
+        daPage.addEvent("Re_Viewed", "sxs_1000396")
     }
 
     override fun initData() {
 
     }
 
-    override fun createBinding(): ActivityMineCollectionBinding {
-        return ActivityMineCollectionBinding.inflate(layoutInflater)
+    override fun inflateBinding(): StuUserActivityMineCollectionBinding {
+        return StuUserActivityMineCollectionBinding.inflate(layoutInflater)
     }
 
     class TabAdapter : CommonNavigatorAdapter() {
@@ -140,16 +137,16 @@ class MineHistoryActivity : StudentBindingActivity<ActivityMineCollectionBinding
             simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16.dpToPxFloat(context))
             simplePagerTitleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             simplePagerTitleView.setOnClickListener { onItemClick?.invoke(index, it.context) }
-            simplePagerTitleView.setPadding(0, 0, 0, 6.dpToPxInt(context))
+            simplePagerTitleView.setPadding(0, 0, 0, 6.dpToPx(context))
             return simplePagerTitleView
         }
 
         override fun OooO0O0(context: Context): IPagerIndicator {
             return LinePagerIndicator(context).apply {
                 mode = 2
-                lineWidth = context.dpToPx(12F)
-                lineHeight = context.dpToPx(4F)
-                roundRadius = context.dpToPx(2f)
+                lineWidth = context.dpToPxFloat(12F)
+                lineHeight = context.dpToPxFloat(4F)
+                roundRadius = context.dpToPxFloat(2f)
                 setColors(ContextCompat.getColor(context, R.color.sxs_errorColor))
                 startInterpolator = AccelerateInterpolator()
                 endInterpolator = DecelerateInterpolator(1.2f)

@@ -36,7 +36,7 @@ class SlideSelectorDialog(context: Context) : ViewDialog(context, 2132017448) {
     /**
      * 视图绑定对象，用于访问弹窗中的视图组件
      */
-    private val binding = BaseDialogSlideSelectorBinding.inflate(layoutInflater, this, false)
+    val binding = BaseDialogSlideSelectorBinding.inflate(layoutInflater, this, false)
 
     /**
      * 可选项列表

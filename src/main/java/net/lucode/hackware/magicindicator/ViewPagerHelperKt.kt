@@ -22,3 +22,22 @@ fun MagicIndicator.bind(
         }
     })
 }
+
+/** The same binding for a classic ViewPager (the collection and history screens' tabs). */
+fun MagicIndicator.bind(
+    viewPager: androidx.viewpager.widget.ViewPager
+) {
+    viewPager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.OnPageChangeListener {
+        override fun onPageScrollStateChanged(state: Int) {
+            navigator?.onPageScrollStateChanged(state)
+        }
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        }
+
+        override fun onPageSelected(position: Int) {
+            this@bind.onPageSelected(position)
+        }
+    })
+}

@@ -9,11 +9,11 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class CareerObjectiveResponse(
-    @Json(name = "cities") val cities: List<String>? = listOf(),
-    @Json(name = "industries") val industries: List<String>? = listOf(),
-    @Json(name = "jobs") val jobs: List<String>? = listOf(),
-    @Json(name = "nature") val nature: String? = "",
-    @Json(name = "internshipTime") val internshipTime: String? = "",
-    @Json(name = "reportTime") val reportTime: String? = "",
-    @Json(name = "dayperweek") val dayperweek: Int? = 0,
+    @Json(name = "cities") var cities: List<String>? = listOf(),
+    @Json(name = "industries") var industries: List<String>? = listOf(),
+    @Json(name = "jobs") var jobs: List<String>? = listOf(),
+    @Json(name = "nature") var nature: String? = "",
+    @Json(name = "internshipTime") var internshipTime: String? = "",
+    @Json(name = "reportTime") var reportTime: String? = "",
+    @Json(name = "dayperweek") var dayperweek: Int? = 0,
 )

@@ -54,8 +54,8 @@ public final class CareerObjectiveSpanProvider implements Function0 {
                 List list4 = EditCareerObjectiveActivity.typeLabels;
                 // Loading state is shown before the request starts, so the layout shows progress
                 // while data loads.
-                activity.getBinding().stateLayout.showLoading();
-                activity.getViewModel().loadData();
+                activity.getBinding().stateLayout.showLoadingState();
+                activity.getViewModel().getCareerObjective();
                 return Unit.INSTANCE;
         }
     }

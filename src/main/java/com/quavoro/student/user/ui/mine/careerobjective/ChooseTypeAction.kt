@@ -14,6 +14,6 @@ class ChooseTypeAction(val activity: EditCareerObjectiveActivity) : (Int, String
                 activity.viewBinding.scrollView.scrollTo(0, -1)
             }
         }
-        activity.updateChooseType(p1, true)
+        EditCareerObjectiveActivity.updateChooseType(activity, p1, true)
     }
 }

@@ -27,12 +27,12 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
             1 -> {
                 val cb = p as OnBackPressedCallback
                 val a = target as EditCareerObjectiveActivity
-                if (a.viewModel.hasChanged) {
+                if (a.viewModel.isChanged) {
                     TipsCommonDialog(a).apply {
-                        titleText = "提示"
-                        message = "您所修改的内容还未保存，是否直接退出"
-                        cancelButton("暂不")
-                        primaryButton("退出") {
+                        setTitleText("提示")
+                        setMessage("您所修改的内容还未保存，是否直接退出")
+                        setCancelButton("暂不")
+                        setPrimaryButton("退出") {
                             // The callback is disabled before re-dispatching, so the dispatcher
                             // skips it and the default back handling runs instead of reopening
                             // this dialog.
@@ -79,7 +79,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                 a.showToast("保存成功")
                 UserConfig.getInstance().preferences.edit().putString("KEY_NATURE", a.viewModel.objective.nature).apply()
                 // The caller learns through expectJobChange whether the objective was edited.
-                a.setResult(Activity.RESULT_OK, Intent().putExtra("expectJobChange", a.viewModel.hasChanged))
+                a.setResult(Activity.RESULT_OK, Intent().putExtra("expectJobChange", a.viewModel.isChanged))
                 a.finish()
             }
             7 -> {
@@ -89,7 +89,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
             8 -> {
                 val it = p as String
                 val a = target as EditCareerObjectiveActivity
-                a.viewBinding.stateLayout.showErrorState(it, onRetry = ActivityClickHandler(a, 3))
+                a.viewBinding.stateLayout.showErrorState(it) { CareerObjectiveSpanProvider(a, 3).invoke() }
             }
             9 -> {
                 // A null response leaves the state layout untouched.
@@ -101,8 +101,8 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                     // A nature missing from typeCodes selects the first type, and the line after
                     // the next writes that code back, so an unknown nature is replaced on save.
                     val pos = EditCareerObjectiveActivity.typeCodes.indexOf(it.nature).takeIf { it != -1 } ?: 0
-                    binding.chooseTypeView.setItemsAndSelect(pos, EditCareerObjectiveActivity.typeLabels)
-                    a.updateChooseType(pos, false)
+                    binding.chooseTypeView.setTitles(pos, EditCareerObjectiveActivity.typeLabels)
+                    EditCareerObjectiveActivity.updateChooseType(a, pos, false)
                     a.viewModel.objective.nature = EditCareerObjectiveActivity.typeCodes[pos]
                     a.viewBinding.chooseTypeView.setOnTitleClick(ChooseTypeAction(a))
                     binding.secondExhibitionView.setContent(it.industries?.joinToString("，"))
@@ -113,9 +113,9 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                     binding.firstTextView.text = a.internshipTimes.find { value -> value == it.internshipTime }
                     // Only a dayperweek present in days is shown, formatted e.g. 3 as "3天/周".
                     binding.thirdTextView.text = if (a.days.containsValue(it.dayperweek)) "${it.dayperweek}天/周" else null
-                    binding.secondExhibitionView.onClick = CareerSelectAction(it, a, 0)
-                    binding.thirdExhibitionView.onClick = CareerSelectAction(it, a, 1)
-                    binding.firstExhibitionView.onClick = CareerSelectAction(it, a, 2)
+                    binding.secondExhibitionView.setOnClick(CareerSelectAction(it, a, 0))
+                    binding.thirdExhibitionView.setOnClick(CareerSelectAction(it, a, 1))
+                    binding.firstExhibitionView.setOnClick(CareerSelectAction(it, a, 2))
                     // Submit gets its listener only after data loads, so it cannot save before the
                     // objective is filled.
                     binding.submitButton.onClick(EditCareerObjectiveAction(a, 0))
@@ -126,10 +126,10 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                 val view = p as View
                 val a = target as EditCareerObjectiveActivity
                 SlideSelectorDialog(a).apply {
-                    binding.titleView.text = "实习时长"
+                    binding.titleText.text = "实习时长"
                     setItemsAndSelect(a.viewModel.objective.internshipTime, a.internshipTimes)
                     setConfirmListener(EditCareerObjectiveAction(a, 2))
-                }.showDialog()
+                }.show()
                 a.daPage.addEvent("Career_Status", "sxs_1000473")
             }
             11 -> {
@@ -139,20 +139,20 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                 // matching key of days has this same "N天/周" form.
                 val selected = if (a.days.containsValue(a.viewModel.objective.dayperweek)) "${a.viewModel.objective.dayperweek}天/周" else null
                 SlideSelectorDialog(a).apply {
-                    binding.titleView.text = "每周出勤"
+                    binding.titleText.text = "每周出勤"
                     setItemsAndSelect(selected, a.days.keys.toList())
                     setConfirmListener(EditCareerObjectiveAction(a, 5))
-                }.showDialog()
+                }.show()
                 a.daPage.addEvent("Career_Status", "sxs_1000474")
             }
             12 -> {
                 val view = p as View
                 val a = target as EditCareerObjectiveActivity
                 SlideSelectorDialog(a).apply {
-                    binding.titleView.text = "到岗时间"
+                    binding.titleText.text = "到岗时间"
                     setItemsAndSelect(a.viewModel.objective.reportTime, a.types)
                     setConfirmListener(EditCareerObjectiveAction(a, 4))
-                }.showDialog()
+                }.show()
                 a.daPage.addEvent("Career_Status", "sxs_1000472")
             }
             else -> {

@@ -21,7 +21,6 @@ import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.databinding.StuUserActivityEditCareerObjectiveBinding
-import com.quavoro.student.user.ui.guide.step2.GuideStepOptionsFactory
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.RouterRequest
 import kotlin.LazyThreadSafetyMode
@@ -30,34 +29,44 @@ import kotlin.LazyThreadSafetyMode
     host = "user",
     path = "expect"
 )
-class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCareerObjectiveBinding>(0) {
+class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCareerObjectiveBinding>() {
 
     val viewModel: EditCareerObjectiveVM by viewModels()
-    val daPage = DAHelper.DAPage().apply { pageName = "qzyx" }
+    internal val daPage = DAHelper.DAPage().apply { pageName = "qzyx" }
 
     /**
      * Result launchers are registered as fields so registration happens before the activity is
      * started. Each callback gets a different index.
      */
-    val launcherA =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CareerObjectiveResultCallback(this, 2))
-    val launcherB =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CareerObjectiveResultCallback(this, 0))
-    val launcherC =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CareerObjectiveResultCallback(this, 1))
+    val industryLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CareerResultCallback(this, 2))
+    val jobLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CareerResultCallback(this, 0))
+    val cityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CareerResultCallback(this, 1))
 
     /**
      * Built on first use. NONE skips locking, so these should be read only from the main thread.
      */
     val internshipTextLazy: Lazy<SpannableStringBuilder> =
-        lazy(LazyThreadSafetyMode.NONE, ChooseTypeTextFactory(this, 0))
+        lazy(LazyThreadSafetyMode.NONE) { CareerObjectiveSpanProvider(this, 0).invoke() as SpannableStringBuilder }
     val campusTextLazy: Lazy<SpannedString> =
-        lazy(LazyThreadSafetyMode.NONE, ChooseTypeTextFactory(this, 1))
+        lazy(LazyThreadSafetyMode.NONE) { CareerObjectiveSpanProvider(this, 1).invoke() as SpannedString }
     val internshipCampusTextLazy: Lazy<SpannableStringBuilder> =
-        lazy(LazyThreadSafetyMode.NONE, ChooseTypeTextFactory(this, 2))
-    val reportTimeOptionsLazy = lazy(LazyThreadSafetyMode.NONE, GuideStepOptionsFactory(2))
-    val internshipTimeOptionsLazy = lazy(LazyThreadSafetyMode.NONE, GuideStepOptionsFactory(3))
-    val dayPerWeekOptionsLazy = lazy(LazyThreadSafetyMode.NONE, GuideStepOptionsFactory(4))
+        lazy(LazyThreadSafetyMode.NONE) { CareerObjectiveSpanProvider(this, 2).invoke() as SpannableStringBuilder }
+    // The option lists (the branches ARRIVAL_PERIODS, INTERNSHIP_PERIODS and DAYS_PER_WEEK of the
+    // shared factory guide.step2.GuideStep2Factory)
+    val reportTimeOptionsLazy = lazy(LazyThreadSafetyMode.NONE) { listOf("1周内", "2周内", "1个月内", "3个月内") }
+    val internshipTimeOptionsLazy = lazy(LazyThreadSafetyMode.NONE) { listOf("3个月以内", "3-6个月", "6个月以上") }
+    // mapOf keeps insertion order, so the options list in 1..6 order; the value is the day count.
+    val dayPerWeekOptionsLazy = lazy(LazyThreadSafetyMode.NONE) {
+        mapOf("1天/周" to 1, "2天/周" to 2, "3天/周" to 3, "4天/周" to 4, "5天/周" to 5, "6天/周" to 6)
+    }
+
+    /** The choices of the report time, the internship length and the days per week ("3天/周" to 3). */
+    val types: List<String> get() = reportTimeOptionsLazy.value
+    val internshipTimes: List<String> get() = internshipTimeOptionsLazy.value
+    val days: Map<String, Int> get() = dayPerWeekOptionsLazy.value
 
     fun updateSubmitEnabled() {
         // Refresh isChanged first, because the enabled check below reads it.
@@ -75,7 +84,7 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
 
     override fun initData() {
         viewModel.saveSuccess.observe(this, EditCareerObjectiveAction(this, 6)::invoke)
-        viewModel.saveFailureEvent.observe(this, EditCareerObjectiveAction(this, 7)::invoke)
+        viewModel.saveFailure.observe(this, EditCareerObjectiveAction(this, 7)::invoke)
         viewModel.toastMessage.observe(this, EditCareerObjectiveAction(this, 8)::invoke)
         viewModel.responseData.observe(this, EditCareerObjectiveAction(this, 9)::invoke)
         viewBinding.firstTextView.onClick(EditCareerObjectiveAction(this, 10))
@@ -129,10 +138,10 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
             windowInsets
         }
         onBackPressedDispatcher.addCallback(this, onBackPressed = EditCareerObjectiveAction(this, 1))
-        viewBinding.titleBar.getBackView().onClick(EditCareerObjectiveAction(this, 3))
+        viewBinding.titleBar.addBackButton().onClick(EditCareerObjectiveAction(this, 3))
         // The loading state stays up until the responseData observer handles the result.
-        viewBinding.stateLayout.showLoading()
-        viewModel.loadData()
+        viewBinding.stateLayout.showLoadingState()
+        viewModel.getCareerObjective()
         daPage.addEvent("Career_Objective", "sxs_1000443")
         registerPageInOutDaWithSection("user", "expect", null)
     }
@@ -160,11 +169,11 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
         @JvmStatic
         fun updateChooseType(activity: EditCareerObjectiveActivity, type: Int, forceUpdate: Boolean) {
             // Types outside 0..2 only get this visibility. Text and events are left unchanged.
-            activity.viewBinding.bottomLayout.visibility = if (type == 1) View.GONE else View.VISIBLE
+            activity.viewBinding.contentLayout.visibility = if (type == 1) View.GONE else View.VISIBLE
             when (type) {
                 0 -> {
                     activity.viewBinding.secondTextView.text = activity.internshipTextLazy.value
-                    activity.viewBinding.bottomLayout.visibility = View.VISIBLE
+                    activity.viewBinding.contentLayout.visibility = View.VISIBLE
                     activity.daPage.addEvent("Career_Objective", "sxs_1000468")
                 }
 
@@ -172,7 +181,7 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
                 // updateSubmitEnabled.
                 1 -> {
                     activity.viewBinding.secondTextView.text = activity.campusTextLazy.value
-                    activity.viewBinding.bottomLayout.visibility = View.GONE
+                    activity.viewBinding.contentLayout.visibility = View.GONE
                     activity.daPage.addEvent(
                         "Career_Objective",
                         "sxs_1000469"
@@ -181,7 +190,7 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
 
                 2 -> {
                     activity.viewBinding.secondTextView.text = activity.internshipCampusTextLazy.value
-                    activity.viewBinding.bottomLayout.visibility = View.VISIBLE
+                    activity.viewBinding.contentLayout.visibility = View.VISIBLE
                     activity.daPage.addEvent(
                         "Career_Objective",
                         "sxs_1000470"

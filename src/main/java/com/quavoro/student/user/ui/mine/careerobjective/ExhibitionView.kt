@@ -21,11 +21,11 @@ class ExhibitionView @JvmOverloads constructor(
     private val binding: StuUserViewExhibitionBinding
 
     val contentView: AppCompatTextView
-        get() = binding.tvContent
+        get() = binding.titleText
 
     init {
         // Inflating with this as root attaches the layout, so bind(this) can find its views.
-        LayoutInflater.from(context).inflate(R.layout.stu__user_view_exhibition, this)
+        LayoutInflater.from(context).inflate(R.layout.stu_user_view_exhibition, this)
         binding = StuUserViewExhibitionBinding.bind(this)
         // Index 1 of pairAttrs is the title and index 0 the hint; both are read before recycle(),
         // after which the array must not be used.
@@ -34,12 +34,12 @@ class ExhibitionView @JvmOverloads constructor(
             val hint = getString(0)
             recycle()
             binding.subtitleText.text = title
-            binding.tvContent.hint = hint
+            binding.titleText.hint = hint
         }
     }
 
     fun setContent(content: String?) {
-        binding.tvContent.text = content
+        binding.titleText.text = content
     }
 
     fun setOnClick(click: () -> Unit) {

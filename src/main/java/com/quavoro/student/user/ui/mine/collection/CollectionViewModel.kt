@@ -12,7 +12,7 @@ open class CollectionViewModel : BaseViewModel() {
 
     fun cancelCollection(uuid: String) {
         viewModelScope.launchCatch(
-            errorFunction = { it, e ->
+            onError = { e ->
                 showErrorToast(e)
             }
         ) {

@@ -45,7 +45,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
     desc = "我的收藏"
 )
 class MineCollectionActivity :
-    StudentBindingActivity<StuUserActivityMineCollectionBinding>(0) {
+    StudentBindingActivity<StuUserActivityMineCollectionBinding>() {
     /**
      * Built on first access without synchronization. It is read only from initData.
      */
@@ -55,7 +55,7 @@ class MineCollectionActivity :
      * the page count for both adapters.
      */
     val tabTitles = arrayListOf("职位", "公司")
-    val daPage = DAHelper.DAPage().apply { pageId = "wdsc" }
+    internal val daPage = DAHelper.DAPage().apply { pageName = "wdsc" }
     override fun inflateBinding(): StuUserActivityMineCollectionBinding {
         return StuUserActivityMineCollectionBinding.inflate(layoutInflater)
     }
@@ -108,9 +108,6 @@ class MineCollectionActivity :
             }
 
         })
-    }
-
-    override fun initObserver() {
     }
 
     inner class ViewPagerAdapter(fm: FragmentManager) :

@@ -23,37 +23,38 @@ import androidx.paging.filter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.view.setMargins
-import com.quavoro.student.common.R
+import com.quavoro.job_export.JobService
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.student.user.R
 import com.quavoro.student.user.databinding.StuUserFragmentMinePositionBinding
 import com.quavoro.student.user.databinding.StuUserItemCollectCompanyBinding
 import com.quavoro.student.user.model.CompanyCollectionModel
 import com.quavoro.student.user.ui.mine.buildTitleSpan
+import com.quavoro.student.user.ui.mine.showCancelCollectDialog
+import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 
 class MineCompanyFragment : BaseViewBindingFragment<StuUserFragmentMinePositionBinding>() {
 
     /**
-     * When arguments are absent the mode is -1, which matches neither constant. When arguments
-     * exist but lack "mode", Bundle.getInt returns 0, so the list falls back to MODE_COLLECT.
+     * The list the screen shows, from the "param1" argument its hosts set (the collections pass
+     * MODE_COLLECT, the browsing history MODE_HISTORY); -1 without arguments.
      */
     val mode by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getInt("mode") ?: -1
+        arguments?.getInt("param1") ?: -1
     }
     private val viewModel: MineCompanyViewModel by viewModels { MineCompanyViewModelFactory(this) }
 
@@ -69,7 +70,7 @@ class MineCompanyFragment : BaseViewBindingFragment<StuUserFragmentMinePositionB
         pageName = "wdsc"
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): StuUserFragmentMinePositionBinding {
         return StuUserFragmentMinePositionBinding.inflate(inflater, container)
     }
 
@@ -77,14 +78,18 @@ class MineCompanyFragment : BaseViewBindingFragment<StuUserFragmentMinePositionB
         viewLifecycleOwner.lifecycleScope.launch {
             val pager = Pager(
                 PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
-                pagingSourceFactory = { viewModel.pagingSource() }
+                pagingSourceFactory = {
+                    // A reload starts with no cancelled ids
+                    viewModel.collections.value = emptyList()
+                    MineCompanyViewModel.CompanyPagingSource(viewModel.sourceType)
+                }
             )
             // Caching happens before the combine, so a new excludedIds value re-filters the
             // already loaded pages instead of reloading from the paging source. collectLatest
             // drops a submit still in progress when a newer filtered list arrives.
             pager.flow
                 .cachedIn(viewModel.viewModelScope)
-                .combine(viewModel.excludedIds) { pagingData, excline ->
+                .combine(viewModel.collections) { pagingData, excline ->
                     pagingData.filter { it.uuid !in excline }
                 }
                 .collectLatest {
@@ -102,22 +107,22 @@ class MineCompanyFragment : BaseViewBindingFragment<StuUserFragmentMinePositionB
         }
         // Any mode other than MODE_COLLECT, including -1, gets the browsing-history empty text.
         if (mode != MODE_COLLECT) {
-            binding.stateFrameLayout.manager = DefaultStatePageManager().apply {
-                defaultEmptyImageRes = R.drawable.stu_common_ic_no_data
-                defaultEmptyText = "暂无浏览记录哦~"
-            }
+            binding.stateFrameLayout.setManager(DefaultStatePageManager().apply {
+                emptyImageRes = R.drawable.ic_empty_viewed_position
+                setDefaultEmptyText("暂无浏览记录哦~")
+            })
         } else {
-            binding.stateFrameLayout.manager = DefaultStatePageManager().apply {
-                defaultEmptyImageRes = 2131232312
-                defaultEmptyText = "暂无收藏记录哦~"
-            }
+            binding.stateFrameLayout.setManager(DefaultStatePageManager().apply {
+                emptyImageRes = R.drawable.ic_empty_favorites_position
+                setDefaultEmptyText("暂无收藏记录哦~")
+            })
         }
         binding.swipeRefreshLayout.setColorSchemeColors(requireContext().getColor(R.color.stu_common_main))
         // The extra text view is shown only for MODE_HISTORY, not for -1.
         if (mode == MODE_HISTORY) {
             binding.textView.visibility = View.VISIBLE
         }
-        binding.recyclerView.adapter = adapter.withLoadMore()
+        binding.recyclerView.adapter = adapter.withLoadMoreFooter()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
     }
 
@@ -133,7 +138,7 @@ class MineCompanyFragment : BaseViewBindingFragment<StuUserFragmentMinePositionB
                         // The item count is read after filtering, so a page whose items are all
                         // excluded also shows the empty state.
                         if (adapter.itemCount == 0) {
-                            binding.stateFrameLayout.showEmpty()
+                            binding.stateFrameLayout.showEmptyState()
                         } else {
                             binding.stateFrameLayout.showContent()
                         }
@@ -145,7 +150,7 @@ class MineCompanyFragment : BaseViewBindingFragment<StuUserFragmentMinePositionB
 
                     is LoadState.Error -> {
                         binding.swipeRefreshLayout.isRefreshing = false
-                        showToast(state.error.message)
+                        requireContext().showToast(state.error.message)
                     }
                 }
 
@@ -155,30 +160,28 @@ class MineCompanyFragment : BaseViewBindingFragment<StuUserFragmentMinePositionB
             adapter.refresh()
         }
         adapter.onItemClickListener = { view, model, position ->
-            DAHelper.customClick(
-                "qyshwfstuclasdgtwsdlkj",
-                "",
-                buildJsonObject {
-                    put("company_uuid", model.uuid)
-                }
-            )
-            model.start(view.context)
+            page.addEvent(if (mode == MODE_COLLECT) "Collection" else "Re_Viewed", if (mode == MODE_COLLECT) "sxs_1000460" else "sxs_1000496", contentId = model.uuid)
+            // A deregistered company only shows a message
+            if (model.companyStatus == "destroy") {
+                view.context.showToast("已注销")
+            } else {
+                ServiceManager.get(JobService::class)?.jumpCompany(view.context, model.uuid, null, null, null)
+            }
             Unit
         }
         // Returning true consumes the long click. viewModel.collect runs only from the dialog
         // callback.
         adapter.onItemLongClickListener = { view, model, position ->
-            showCancelCollectDialog {
-                DAHelper.customClick(
-                    "qyshwfstuclasdgtwsdlk",
-                    "",
-                    buildJsonObject {
-                        put("company_uuid", model.uuid)
-                    }
-                )
-                viewModel.collect(model)
+            // Only the collections can remove an item; the history does not consume the long click
+            if (mode == MODE_COLLECT) {
+                showCancelCollectDialog {
+                    page.addEvent("Collection", "sxs_1000463", contentId = model.uuid)
+                    viewModel.cancelCollection(model.uuid)
+                }
+                true
+            } else {
+                false
             }
-            true
         }
     }
 
@@ -209,10 +212,10 @@ class MineCompanyFragment : BaseViewBindingFragment<StuUserFragmentMinePositionB
                 // The layout depends only on the adapter-wide type, so it is fixed when the holder
                 // is created rather than on every bind.
                 if (type == MODE_COLLECT) {
-                    binding.positionTextView.visibility = View.VISIBLE
+                    binding.textView3.visibility = View.VISIBLE
                 } else {
-                    binding.positionTextView.visibility = View.GONE
-                    binding.titleTextView.setMargins(end = dpToPx(25))
+                    binding.textView3.visibility = View.GONE
+                    binding.textView2.setMargins(right = itemView.dpToPx(25))
                 }
                 itemView.onClick {
                     // The holder may have no adapter position while it is being removed or
@@ -259,7 +262,7 @@ class MineCompanyFragment : BaseViewBindingFragment<StuUserFragmentMinePositionB
         ) {
             val item = getItem(position) ?: return
             holder.binding.apply {
-                val roundImageView = logoImageView
+                val roundImageView = this.roundImageView
                 // These are raw layout-param values, so MATCH_PARENT or WRAP_CONTENT pass through
                 // as negative constants. They are 0 when no params are set.
                 val width = roundImageView.layoutParams?.width ?: 0
@@ -270,19 +273,19 @@ class MineCompanyFragment : BaseViewBindingFragment<StuUserFragmentMinePositionB
                     .target(roundImageView)
                     .build()
                 imageLoader.enqueue(request)
-                nameTextView.text = item.name
-                titleTextView.text = root.context.buildTitleSpan(
+                textView.text = item.name
+                textView2.text = root.context.buildTitleSpan(
                     item.isFinancing,
                     item.industry,
                     item.scale
                 )
                 // The offline marker appears only when companyStatus is exactly "destroy".
-                tvOfflineEnt.isVisible = item.companyStatus == "destroy"
+                textView4.isVisible = item.companyStatus == "destroy"
                 if (type == MODE_COLLECT) {
-                    hirerView.isVisible = item.jobLabel?.isHirer == true
+                    imageView.isVisible = item.jobLabel?.isHirer == true
                     // A count of 0 or below shows the fixed no-openings text instead of the
                     // spanned summary.
-                    positionTextView.text = if (item.internNum > 0) {
+                    textView3.text = if (item.internNum > 0) {
                         SpannableStringBuilder().apply {
                             // The builder is new, so start is 0 and the red span covers only the
                             // key-job text.

@@ -21,7 +21,7 @@ class MineCompanyViewModel(val sourceType:Int): CollectionViewModel() {
                 val page = params.key?:1
                 //公司收藏 mode = 0
                 val response = if(pageMode == 0){
-                    loginApi.listCompanyCollections("company", "v2",pageNum = page)
+                    loginApi.listCompanyCollections("company", "v2", page)
                 }else{
                     loginApi.browseCompanyHistory("company", page, "v2")
                 }
@@ -35,7 +35,7 @@ class MineCompanyViewModel(val sourceType:Int): CollectionViewModel() {
                         // An empty page ends paging; otherwise the next key is page + 1, e.g. page
                         // 3 points to 4. Pages only append, so prevKey stays null.
                         val nextPageKey = if (it.isNotEmpty()) page + 1 else null
-                        LoadResult.Page(it, null, nextPageKey)
+                        LoadResult.Page(it.filterNotNull(), null, nextPageKey)
                     }else{
                         LoadResult.Page(emptyList(), null, null)
                     }

@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quavoro.baselibrary.extension.DaScrollerListener
 import com.quavoro.baselibrary.extension.registerDAScrollerListener
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
+import com.quavoro.ktutils.core.showToast
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.dalibrary.DAHelper
@@ -48,7 +49,7 @@ class MinePositionFragment :
         }
     }
 
-    private val viewModel: MinePositionViewModel by viewModels {
+    internal val viewModel: MinePositionViewModel by viewModels {
         MinePositionViewModelFactory(this)
     }
 
@@ -60,28 +61,26 @@ class MinePositionFragment :
     val type by lazy { requireArguments().getInt(ARG_PARAM1) }
     val param2 by lazy { requireArguments().getInt(ARG_PARAM2) }
     /**
-     * Stored under the "type" key, so this is the second newInstance argument. It is used only to
-     * pick the tracking page.
+     * The tracking page: the collections ("wdsc") or the browsing history ("zjll").
      */
-    private val daPage: DAHelper.DAPage by lazy { DAPageMap[param2] }
-    private val adapter by lazy { PositionAdapter() }
+    internal val daPage: DAHelper.DAPage by lazy { DAHelper.DAPage().apply { pageName = if (type == 0) "wdsc" else "zjll" } }
+    private val adapter by lazy { PositionAdapter(type, daPage) }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): StuUserFragmentMinePositionBinding =
         StuUserFragmentMinePositionBinding.inflate(inflater, container)
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        ViewCompat.Oooo00o(binding.recyclerView, CallbackHub.Callback(28))
         if (type == 0) {
-            binding.stateFrameLayout.manager = DefaultStatePageManager().apply {
+            binding.stateFrameLayout.setManager(DefaultStatePageManager().apply {
                 emptyImageRes = R.drawable.ic_empty_favorites_position
-                defaultEmptyText = "暂无收藏记录哦~"
-            }
+                setDefaultEmptyText("暂无收藏记录哦~")
+            })
         } else {
-            binding.stateFrameLayout.manager = DefaultStatePageManager().apply {
+            binding.stateFrameLayout.setManager(DefaultStatePageManager().apply {
                 emptyImageRes = R.drawable.ic_empty_viewed_position
-                defaultEmptyText = "暂无浏览记录哦~"
-            }
+                setDefaultEmptyText("暂无浏览记录哦~")
+            })
         }
         binding.swipeRefreshLayout.setColorSchemeColors(
             requireContext()
@@ -93,7 +92,7 @@ class MinePositionFragment :
 
         val linearLayoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = linearLayoutManager
-        val myAdapter: ConcatAdapter = withLoadMore(adapter)
+        val myAdapter: ConcatAdapter = adapter.withLoadMoreFooter()
         binding.recyclerView.adapter = myAdapter
 
         // daListener is lateinit and the refresh collector reads it, so it must be assigned before
@@ -102,7 +101,7 @@ class MinePositionFragment :
     }
 
     override fun initListener() {
-        observeViewModel(viewModel)
+        bindViewModel(viewModel)
 
         lifecycleScope.launch {
             adapter.loadStateFlow
@@ -124,7 +123,7 @@ class MinePositionFragment :
                         is LoadState.Error -> {
                             // The current content or state page stays in place. Only the spinner
                             // stops.
-                            showToast(loadState.error.message)
+                            requireContext().showToast(loadState.error.message)
                             binding.swipeRefreshLayout.isRefreshing = false
                         }
 
@@ -137,26 +136,19 @@ class MinePositionFragment :
         binding.swipeRefreshLayout.setOnRefreshListener {
             adapter.refresh()
         }
-        adapter.clickListener = {
-            DAUtils.clickDAEvent(daPage, DAHelper.DAPosition.CARD, it.uuid, null)
-            startRouterBuild(JobBuild.JOB_POSITION_DETAILS)
-                .withString("uuid", it.uuid)
-                .navigate()
-        }
-        adapter.longClickListener = {
-            CollectionDialog.newInstance(it).show(childFragmentManager, "")
-        }
+        adapter.clickListener = PositionCollectCallback(this, 0)
+        adapter.longClickListener = PositionCollectCallback(this, 1)
     }
 
     override fun initData() {
         lifecycleScope.launch {
             Pager(
                 PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
-                pagingSourceFactory = { MinePositionMidFactory(viewModel) }
+                pagingSourceFactory = MinePositionMidFactory(viewModel, type)
             ).flow
                 .cachedIn(viewModel.viewModelScope)
-                // Hide items whose id is in the view model's id list
-                .combine(viewModel.collectedIds) { pagingData, collectedIds ->
+                // Hide items whose id is in the view model's id list (the ones just cancelled)
+                .combine(viewModel.collections) { pagingData, collectedIds ->
                     pagingData.filter { it.uuid !in collectedIds }
                 }
                 .collectLatest {

@@ -54,7 +54,7 @@ class MinePositionMidFragment : BaseViewBindingFragment<StuUserFragmentMinePosit
                 page.addEvent(
                     "Collection",
                     "sxs_1000437",
-                    extra = tabTitles[tab]
+                    extValue = tabTitles[tab]
                 )
             }
         }
@@ -104,7 +104,7 @@ class MinePositionMidFragment : BaseViewBindingFragment<StuUserFragmentMinePosit
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): StuUserFragmentMinePositionMidBinding {
         return StuUserFragmentMinePositionMidBinding.inflate(inflater, container, false)
     }
 

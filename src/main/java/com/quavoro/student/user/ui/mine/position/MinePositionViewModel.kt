@@ -40,7 +40,7 @@ class MinePositionViewModel(
                 } else {
                     loginApi.browsePositionHistory("intern", page, "v2")
                 }
-                if (result.isContinue) {
+                if (result.isContinue()) {
                     val newList = result.msg
                     // A null list is treated as a final, empty page.
                     if (newList == null) {
@@ -49,7 +49,7 @@ class MinePositionViewModel(
                         // An empty page ends paging. Otherwise the next key is one more than this
                         // page, so a full page 3 leads to page 4. Only appending is supported, so
                         // prevKey is always null.
-                        LoadResult.Page(newList, null, if (newList.isNotEmpty()) page + 1 else null)
+                        LoadResult.Page(newList.filterNotNull(), null, if (newList.isNotEmpty()) page + 1 else null)
                     }
                 } else {
                     // A rejected result becomes an ApiException, which the catch below returns as

@@ -16,7 +16,7 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.formatRecruitStatus
 import com.quavoro.dalibrary.DAHelper.DAPage
 import com.quavoro.dalibrary.DAHelper.DAPageChain
-import com.quavoro.ktutils.core.dp2px
+import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.student.baselibrary.databinding.ItemNewPositionListBinding
 import com.quavoro.student.user.R
 import com.quavoro.student.user.model.PositionCollectModel
@@ -51,7 +51,7 @@ internal class PositionAdapter(private val listType: Int, private val daPage: DA
         private val pageName: String,
         private val source: String,
         val binding: ItemNewPositionListBinding,
-    ) : ViewHolder(binding.rootLayout), IDaUpload {
+    ) : ViewHolder(binding.rootView), IDaUpload {
 
         constructor(parent: ViewGroup, pageName: String, source: String) : this(
             parent,
@@ -98,7 +98,7 @@ internal class PositionAdapter(private val listType: Int, private val daPage: DA
                         text = it.name
 
                         val tagList = it.attraction
-                        tagView.setTagsList(tagList)
+                        tagView.tagsList = tagList
                         // The tag row is hidden when the attraction list is empty, so it takes no
                         // space.
                         tagView.isVisible = tagList.isNotEmpty()
@@ -124,24 +124,24 @@ internal class PositionAdapter(private val listType: Int, private val daPage: DA
                             if (status == "overdue" || status == "offline" || status == "destroy") unavailableColor else 0xFFF66C6C.toInt()
                         )
                     }
-                    subtitleText.text = rootLayout.context.buildTitleSpan(it.isFinancing, it.industry, it.scale)
+                    subtitleText.text = rootView.context.buildTitleSpan(it.isFinancing, it.industry, it.scale)
                     locationText.run {
-                        text = rootLayout.context.buildDurationText(it.city, it.day, it.monthNum)
+                        text = rootView.context.buildDurationText(it.city, it.day, it.monthNum)
                         // When internType is 0 the line shows the duration text. Otherwise it
                         // shows the city followed by hopeYou entries and then degree; for example
                         // "A", ["B"], "C" gives "A B C" with a divider on each space.
                         if (it.internType == 0) {
-                            text = rootLayout.context.buildDurationText(it.city, it.day, it.monthNum)
+                            text = rootView.context.buildDurationText(it.city, it.day, it.monthNum)
                         } else {
-                            val context = rootLayout.context
+                            val context = rootView.context
                             // Each extra segment is preceded by a divider span on a single space
                             text = SpannableStringBuilder(it.city).apply {
                                 it.hopeYou?.forEach { you ->
                                     val span = JobListDividerSpan(
                                         0xFFEEEEEE.toInt(),
-                                        9.dp2px(context),
-                                        1.dp2px(context),
-                                        7.dp2px(context)
+                                        9.dpToPx(context),
+                                        1.dpToPx(context),
+                                        7.dpToPx(context)
                                     )
                                     val start = length
                                     append(" ")
@@ -154,9 +154,9 @@ internal class PositionAdapter(private val listType: Int, private val daPage: DA
                                     if (degree.isNotBlank()) {
                                         val span = JobListDividerSpan(
                                             0xFFEEEEEE.toInt(),
-                                            9.dp2px(context),
-                                            1.dp2px(context),
-                                            7.dp2px(context)
+                                            9.dpToPx(context),
+                                            1.dpToPx(context),
+                                            7.dpToPx(context)
                                         )
                                         val start = length
                                         append(" ")
@@ -177,10 +177,10 @@ internal class PositionAdapter(private val listType: Int, private val daPage: DA
         return VH(parent, daPage.pageName, VHFrom).apply {
             itemView.onClick {
                 // A null item at this position drops the click.
-                clickListener?.invoke(absoluteAdapterPosition, getItem(absoluteAdapterPosition) ?: return@onClick)
+                clickListener?.invoke(getItem(absoluteAdapterPosition) ?: return@onClick)
             }
             itemView.setOnLongClickListener {
-                longClickListener?.invoke(absoluteAdapterPosition, getItem(absoluteAdapterPosition) ?: return@setOnLongClickListener true)
+                longClickListener?.invoke(getItem(absoluteAdapterPosition) ?: return@setOnLongClickListener true)
                 // The long click is always reported as consumed, even when no item is found or no
                 // listener is set.
                 return@setOnLongClickListener true

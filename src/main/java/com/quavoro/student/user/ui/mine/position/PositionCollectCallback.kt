@@ -1,6 +1,6 @@
 package com.quavoro.student.user.ui.mine.position
 
-import app.intent.SwitchAction
+import com.quavoro.ktutils.core.showToast
 import com.quavoro.job_export.JobService
 import com.quavoro.student.user.model.PositionCollectModel
 import com.quavoro.student.user.ui.mine.showCancelCollectDialog
@@ -36,13 +36,13 @@ class PositionCollectCallback(
                 fragment.daPage.addEvent(
                     "click",
                     "sxs_1000075",
-                    operType = p1.uuid,
-                    extra = from
+                    contentId = p1.uuid,
+                    extValue = from
                 )
                 // A position whose status is "destroy" is no longer available, so a toast is shown
                 // instead of opening it.
                 if (p1.status == "destroy") {
-                    fragment.showToast("找不到该职位啦~")
+                    fragment.requireContext().showToast("找不到该职位啦~")
                 } else {
                     // If no JobService is registered, nothing opens and no error is raised.
                     ServiceManager.get(JobService::class)?.let { service ->
@@ -70,7 +70,9 @@ class PositionCollectCallback(
                 // Only collections (type 0) can be cancelled. History items get false and no
                 // dialog.
                 if (fragment.type == 0) {
-                    fragment.showCancelCollectDialog(SwitchAction(11, fragment, p1.uuid))
+                    fragment.showCancelCollectDialog {
+                        fragment.viewModel.cancelCollection(p1.uuid)
+                    }
                     true
                 } else {
                     false
