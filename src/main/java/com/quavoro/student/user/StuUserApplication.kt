@@ -22,6 +22,7 @@ class  StuUserApplication : IApplicationLifecycle {
 
     companion object {
 
+        @JvmField
         var isFlashLoginInited = false
 
         /**

@@ -22,7 +22,7 @@ public final class PageSelectAction implements Function0 {
     public final Object invoke() {
         // The callback is read when the action runs, so one set after construction is used; with
         // none set, nothing happens.
-        PageSelectCallback callback = this.adapter.callback;
+        GuideFinishCallback callback = this.adapter.getCallback();
         if (callback != null) {
             callback.invoke(this.position, Boolean.TRUE);
         }

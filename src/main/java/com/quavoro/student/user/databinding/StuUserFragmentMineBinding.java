@@ -149,109 +149,109 @@ public final class StuUserFragmentMineBinding implements ViewBinding {
     public static StuUserFragmentMineBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.bg_view;
+            id = R.id.avatar;
             MineBgView bgView = ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) {
                 break missingId;
             }
 
-            id = R.id.frame_layout;
+            id = R.id.mine_frame_layout;
             ShapeFrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = R.id.image_view;
+            id = R.id.mine_image_view;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.id.avatar_view;
+            id = R.id.mine_avatar_view;
             MineAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
-            id = R.id.image_view2;
+            id = R.id.mine_image_view2;
             ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
-            id = R.id.shape_text_view;
+            id = R.id.mine_shape_text_view;
             ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
             if (shapeTextView == null) {
                 break missingId;
             }
 
-            id = R.id.shape_text_view2;
+            id = R.id.mine_shape_text_view2;
             ShapeTextView shapeTextView2 = ViewBindings.findChildViewById(rootView, id);
             if (shapeTextView2 == null) {
                 break missingId;
             }
 
-            id = R.id.shape_text_view3;
+            id = R.id.mine_shape_text_view3;
             ShapeTextView shapeTextView3 = ViewBindings.findChildViewById(rootView, id);
             if (shapeTextView3 == null) {
                 break missingId;
             }
 
-            id = R.id.functions_layout;
+            id = R.id.mine_functions_layout;
             MineFunctionsLayout functionsLayout = ViewBindings.findChildViewById(rootView, id);
             if (functionsLayout == null) {
                 break missingId;
             }
 
-            id = R.id.shape_text_view4;
+            id = R.id.mine_shape_text_view4;
             ShapeTextView shapeTextView4 = ViewBindings.findChildViewById(rootView, id);
             if (shapeTextView4 == null) {
                 break missingId;
             }
 
-            id = R.id.linear_layout;
+            id = R.id.mine_linear_layout;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = R.id.shape_text_view5;
+            id = R.id.mine_shape_text_view5;
             ShapeTextView shapeTextView5 = ViewBindings.findChildViewById(rootView, id);
             if (shapeTextView5 == null) {
                 break missingId;
             }
 
-            id = R.id.text_view;
+            id = R.id.mine_text_view;
             AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.id.text_view2;
+            id = R.id.mine_text_view2;
             AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = R.id.text_view3;
+            id = R.id.mine_text_view3;
             AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = R.id.text_view4;
+            id = R.id.mine_text_view4;
             AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
+            id = R.id.mine_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.id.space;
+            id = R.id.spacer_0d3a;
             Space space = ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;

@@ -13,7 +13,7 @@ public class UserConfig {
         public static final UserConfig INSTANCE = new UserConfig();
     }
 
-    public final SharedPreferences preferences = KtUtilCode.getApplication().getSharedPreferences("user_config", 0);
+    public final SharedPreferences preferences = KtUtilCode.INSTANCE.getApplication().getSharedPreferences("user_config", 0);
 
     public static UserConfig getInstance() {
         return InstanceHolder.INSTANCE;

@@ -126,5 +126,7 @@ class AccountSelectionActivity : StudentBindingActivity<StuUserAccountSelectionB
         return StuUserAccountSelectionBinding.inflate(layoutInflater)
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
 }

@@ -156,7 +156,9 @@ class EditCareerObjectiveActivity : StudentBindingActivity<StuUserActivityEditCa
          * Parallel lists indexed by the same type used in updateChooseType. Index 1, "xz", is
          * campus-only.
          */
+        @JvmField
         val typeLabels = listOf("实习", "校招", "实习+校招")
+        @JvmField
         val typeCodes = listOf("sx", "xz", "sx_xz")
 
         /**
