@@ -14,10 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.quavoro.baselibrary.config.AppConfig
+import com.quavoro.student.user.api.loginApi
+import com.quavoro.student.user.user.StudentUserManager
+import kotlinx.coroutines.runBlocking
 import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -26,6 +30,10 @@ import java.io.FileOutputStream
  * Starts the app the way a launcher does, under Robolectric: the Application from the manifest, then the
  * MAIN/LAUNCHER activity; prints the visible view tree with its texts and saves target/screenshots/launch.png.
  * The server stand-in (stubs/stubserver) is started first; the app's base URLs point at it.
+ * A first launch shows the privacy consent dialog over the splash (printed and captured).
+ * With -Dquavoro.run.user=<a seed user's phone> the app is started as for a returning user: consent
+ * given, intro guide seen, logged in with a code the server issued (the app's own login API and
+ * session), so the splash goes on to Home.
  * Not a test (surefire's default includes skip it):  mvn -q test -Dtest=RunApp
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +54,17 @@ class RunApp {
 
     @Test
     fun launch() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = AppProcess.start()
+        System.getProperty("quavoro.run.user")?.takeIf { it.isNotBlank() }?.let { tel ->
+            AppConfig.privacyConfig.isPrivacyAgreed = true
+            AppConfig.guideVersion = 2
+            runBlocking {
+                val rdid = loginApi.getVerifyCode("", "+86", tel, null, "login", "", "", 0).msg.orEmpty()
+                loginApi.loginWithVerificationCode("+86", tel, StubServer.ensureStarted().issuedCode(tel)!!, rdid, "android", 0)
+            }
+            StudentUserManager.autoLogin()
+            println("logged in: $tel")
+        }
         println("application: ${app.javaClass.name}")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -68,8 +86,15 @@ class RunApp {
         }
         println("visible screen: ${activity.javaClass.name}")
         dump(activity.window.decorView, "")
+        // a dialog the screen shows (the first launch's privacy consent) is what the user sees
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val shown = dialog?.window?.decorView ?: activity.window.decorView
+        if (dialog != null) {
+            println("dialog: ${dialog.javaClass.name}")
+            dump(shown, "")
+        }
         val png = File("target/screenshots/launch.png")
-        capture(activity.window.decorView, png)
+        capture(shown, png)
         println("screenshot: ${png.absolutePath}")
     }
 
