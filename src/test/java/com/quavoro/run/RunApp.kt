@@ -56,14 +56,21 @@ class RunApp {
     fun launch() {
         val app = AppProcess.start()
         System.getProperty("quavoro.run.user")?.takeIf { it.isNotBlank() }?.let { tel ->
-            AppConfig.privacyConfig.isPrivacyAgreed = true
-            AppConfig.guideVersion = 2
+            // an earlier session: the code login and the user's info the app stores
             runBlocking {
                 val rdid = loginApi.getVerifyCode("", "+86", tel, null, "login", "", "", 0).msg.orEmpty()
                 loginApi.loginWithVerificationCode("+86", tel, StubServer.ensureStarted().issuedCode(tel)!!, rdid, "android", 0)
+                StudentUserManager.refreshUserInfo()
             }
-            StudentUserManager.autoLogin()
-            println("logged in: $tel")
+            AppConfig.guideVersion = 2
+            // consent given: the login module restores the session (StudentUserManager.init)
+            AppConfig.privacyConfig.isPrivacyAgreed = true
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!StudentUserManager.isLoggedIn && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            println("logged in: $tel ${StudentUserManager.isLoggedIn}")
         }
         println("application: ${app.javaClass.name}")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
