@@ -18,10 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import com.quavoro.baselibrary.config.AppConfig
-import com.quavoro.student.user.api.loginApi
-import com.quavoro.student.user.user.StudentUserManager
-import kotlinx.coroutines.runBlocking
 import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -56,21 +52,8 @@ class RunApp {
     fun launch() {
         val app = AppProcess.start()
         System.getProperty("quavoro.run.user")?.takeIf { it.isNotBlank() }?.let { tel ->
-            // an earlier session: the code login and the user's info the app stores
-            runBlocking {
-                val rdid = loginApi.getVerifyCode("", "+86", tel, null, "login", "", "", 0).msg.orEmpty()
-                loginApi.loginWithVerificationCode("+86", tel, StubServer.ensureStarted().issuedCode(tel)!!, rdid, "android", 0)
-                StudentUserManager.refreshUserInfo()
-            }
-            AppConfig.guideVersion = 2
-            // consent given: the login module restores the session (StudentUserManager.init)
-            AppConfig.privacyConfig.isPrivacyAgreed = true
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!StudentUserManager.isLoggedIn && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-            println("logged in: $tel ${StudentUserManager.isLoggedIn}")
+            AppProcess.returningUser(tel)
+            println("logged in: $tel")
         }
         println("application: ${app.javaClass.name}")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)

@@ -29,10 +29,10 @@ class VerificationCodeDialog(
         window?.setLayout(dpToPx(280), dpToPx(280))
         window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         window?.statusBarColor = Color.TRANSPARENT
-        // This must come before the next line: setBackgroundColor installs the drawable whose
-        // alpha is then zeroed.
+        // A WebView hands its background colour to its renderer and may have no background
+        // drawable; one that it has is made fully transparent too.
         vb.primaryWebView.setBackgroundColor(Color.TRANSPARENT)
-        vb.primaryWebView.background.alpha = 0
+        vb.primaryWebView.background?.alpha = 0
         val webSettings = vb.primaryWebView.settings
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true

@@ -1,0 +1,95 @@
+package com.quavoro.activity.start
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.quavoro.activity.R
+import com.quavoro.activity.start.guide.GuideActivity
+import com.quavoro.activity.start.splash.SplashActivity
+import com.quavoro.baselibrary.config.AppConfig
+import com.quavoro.run.AppProcess
+import com.quavoro.setting.ui.privacy.dialog.PrivacyAgainDialog
+import com.quavoro.setting.ui.privacy.dialog.PrivacyDialog
+import com.quavoro.student.user.ui.login.LoginActivity
+import com.quavoro.student.user.user.StudentUserManager
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/**
+ * The start from the launcher: privacy consent on the first launch (A2), the intro guide it leads
+ * to and the guide's way on to the login (A3).
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    @Before
+    fun firstLaunch() {
+        StubServer.ensureStarted()
+        AppProcess.start()
+        StudentUserManager.logout()
+        // nothing decided yet (the config outlives a test's application)
+        AppConfig.privacyConfig.isUserRejectedPrivacy = false
+        AppConfig.privacyConfig.isPrivacyAgreed = false
+    }
+
+    private fun launch() = Robolectric.buildActivity(
+        SplashActivity::class.java,
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    ).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun agreeingToThePrivacyPolicyOpensTheIntroGuideWhichLeadsToLogin() {
+        val splash = launch()
+        val dialog = ShadowDialog.getLatestDialog() as PrivacyDialog
+        dialog.viewBinding.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppConfig.privacyConfig.isPrivacyAgreed)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(GuideActivity::class.java.name, next.component?.className)
+
+        // the guide's page button ends the guide: a logged-out user goes on to log in
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        findById(guide.window.decorView, R.id.action_view)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, AppConfig.guideVersion)
+        assertEquals(LoginActivity::class.java.name, shadowOf(guide).nextStartedActivity.component?.className)
+        assertTrue(guide.isFinishing)
+    }
+
+    @Test
+    fun refusingTwiceStoresTheRefusalAndLeavesTheSplash() {
+        val splash = launch()
+        (ShadowDialog.getLatestDialog() as PrivacyDialog).viewBinding.messageText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the second chance explains the basic mode; refusing again ends the first launch
+        val again = ShadowDialog.getLatestDialog() as PrivacyAgainDialog
+        again.viewBinding.messageText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppConfig.privacyConfig.isUserRejectedPrivacy)
+        assertFalse(AppConfig.privacyConfig.isPrivacyAgreed)
+        assertTrue(splash.isFinishing)
+    }
+
+    private fun findById(v: View, id: Int): View? {
+        if (v.id == id && v.isShown) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findById(v.getChildAt(i), id)?.let { return it }
+        return null
+    }
+}
