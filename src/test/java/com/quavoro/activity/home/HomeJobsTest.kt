@@ -6,6 +6,8 @@ import com.quavoro.activity.home.widget.BottomNavigationView
 import com.quavoro.run.AppProcess
 import com.quavoro.student.user.ui.mine.collection.MineCollectionActivity
 import com.quavoro.student.user.ui.mine.home.MineFragment
+import com.quavoro.student.user.user.StudentUserManager
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +31,10 @@ class HomeJobsTest {
         @JvmStatic
         fun stopServer() = StubServer.shutdown()
     }
+
+    /** The session ends with the test (the login state and cookies outlive a test's application). */
+    @After
+    fun logOut() = StudentUserManager.logout()
 
     @Test
     fun theMeTabShowsTheUserAndOpensTheCollections() {

@@ -8,6 +8,7 @@ import com.quavoro.student.user.ui.guide.step1.GuideStep1Activity
 import com.quavoro.student.user.ui.login.LoginActivity
 import com.quavoro.student.user.ui.verify.VerifyCodeActivity
 import com.quavoro.student.user.user.StudentUserManager
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +42,10 @@ class LoginJobsTest {
         AppConfig.privacyConfig.isPrivacyAgreed = true
         StudentUserManager.logout()
     }
+
+    /** The session ends with the test (the login state and cookies outlive a test's application). */
+    @After
+    fun logOut() = StudentUserManager.logout()
 
     /** Types the number on the login screen, then the code the server sent on the code screen. */
     private fun logInWithCode(tel: String): List<String?> {
