@@ -29,13 +29,13 @@ class FindPasswordActionHandler(
                 // the new mode.
                 activity.setVerifyMode(if (activity.verifyMode != 0) 0 else 1)
                 if (activity.verifyMode == 0) {
-                    DAHelper.addEvent(activity.sceneCode, "Login", "sxs_1000032")
+                    DAHelper.addEvent(activity.getSceneCode(), "Login", "sxs_1000032")
                 } else {
-                    DAHelper.addEvent(activity.sceneCode, "Login", "sxs_1000035")
+                    DAHelper.addEvent(activity.getSceneCode(), "Login", "sxs_1000035")
                 }
             }
             3 -> {
-                DAHelper.addEvent(activity.sceneCode, "Login", "sxs_1000034")
+                DAHelper.addEvent(activity.getSceneCode(), "Login", "sxs_1000034")
                 // Handler 5 runs only when the picker returns RESULT_OK.
                 Router.with(activity).appPath("ChooseArea").requestCode(456).forwardForIntentAndResultCodeMatch(Activity.RESULT_OK, FindPasswordActionHandler(activity, 5))
             }
@@ -50,9 +50,9 @@ class FindPasswordActionHandler(
                     checkCachedVerifyCode("email", null, activity.viewBinding.phoneEditText.text.toString().trim(), FindPasswordActionHandler(activity, 1), FindPasswordSendCodeAction(activity, 0))
                 }
                 if (activity.verifyMode == 0) {
-                    DAHelper.addEvent(activity.sceneCode, "Login", "sxs_1000033")
+                    DAHelper.addEvent(activity.getSceneCode(), "Login", "sxs_1000033")
                 } else {
-                    DAHelper.addEvent(activity.sceneCode, "Login", "sxs_1000036")
+                    DAHelper.addEvent(activity.getSceneCode(), "Login", "sxs_1000036")
                 }
             }
             5 -> {

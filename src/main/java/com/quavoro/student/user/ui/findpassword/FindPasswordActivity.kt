@@ -23,6 +23,7 @@ import com.quavoro.student.user.ui.verify.VerifyCodeActivity
 class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordBinding>(true) {
     companion object {
         const val MODE_MOBILE = 0
+        const val MODE_EMAIL = 1
 
         fun start(context: Context) {
             val intent = Intent(context, FindPasswordActivity::class.java)
@@ -30,6 +31,7 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
         }
     }
 
+    @JvmField
     var verifyMode = MODE_MOBILE // 0 手机号，1 邮箱
 
     val viewModel: FindPasswordViewModel by viewModels()
@@ -80,9 +82,9 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
 
         titleBarMore.onClick(FindPasswordActionHandler(this, 2))
 
-        viewBinding.etEmail.addTextChangedListener(object : TextWatcher {
+        viewBinding.codeEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewBinding.ivClearEmail.isVisible = s.isNullOrEmpty().not()
+                viewBinding.clearCodeImageView.isVisible = s.isNullOrEmpty().not()
                 viewBinding.submitButton.isEnabled = s.isNullOrEmpty().not()
             }
 
@@ -91,9 +93,9 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
 
         })
 
-        viewBinding.etMobile.addTextChangedListener(object : TextWatcher {
+        viewBinding.phoneEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewBinding.ivClearMobile.isVisible = s.isNullOrEmpty().not()
+                viewBinding.clearPhoneImageView.isVisible = s.isNullOrEmpty().not()
                 // Mobile edits enable submit only in mobile mode, so typing in the hidden field
                 // cannot enable it for email.
                 viewBinding.submitButton.isEnabled =
@@ -105,34 +107,34 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
 
         })
 
-        viewBinding.ivClearMobile.onClick(FindPasswordClearAction(viewBinding, 0))
-        viewBinding.ivClearEmail.onClick(FindPasswordClearAction(viewBinding, 1))
+        viewBinding.clearPhoneImageView.onClick(FindPasswordClearAction(viewBinding, 0))
+        viewBinding.clearCodeImageView.onClick(FindPasswordClearAction(viewBinding, 1))
         viewBinding.sendCodeTextView.onClick(FindPasswordActionHandler(this, 3))
         viewBinding.submitButton.onClick(FindPasswordActionHandler(this, 4))
 
         // Focus is requested after layout so the field can take it.
-        viewBinding.etMobile.post(FindPasswordFocusRunnable(viewBinding))
+        viewBinding.phoneEditText.post(FindPasswordFocusRunnable(viewBinding))
     }
 
     private lateinit var titleBarMore: Button
     fun setVerifyMode(mode: Int) {
         verifyMode = mode
         // 1 为邮箱验证
-        viewBinding.llMobile.isInvisible = verifyMode == 1
-        viewBinding.llEmail.isVisible = verifyMode == 1
+        viewBinding.phoneLayout.isInvisible = verifyMode == 1
+        viewBinding.codeLayout.isVisible = verifyMode == 1
         titleBarMore.text = if (verifyMode == MODE_MOBILE) "邮箱验证" else "手机号验证"
         viewBinding.hintTextView.text = if (verifyMode == MODE_MOBILE) "手机号验证" else "邮箱验证"
         // The watchers fire only on text changes, so switching mode has to recompute the submit
         // state from the field that is now shown.
         val isSubmitEnabled = when (verifyMode) {
-            MODE_MOBILE -> viewBinding.etMobile.text.isNotEmpty()
-            1 -> viewBinding.etEmail.text.isNotEmpty()
+            MODE_MOBILE -> viewBinding.phoneEditText.text.isNotEmpty()
+            1 -> viewBinding.codeEditText.text.isNotEmpty()
             else -> false
         }
         viewBinding.submitButton.isEnabled = isSubmitEnabled
         when (verifyMode) {
-            MODE_MOBILE -> viewBinding.etMobile.requestFocus()
-            1 -> viewBinding.etEmail.requestFocus()
+            MODE_MOBILE -> viewBinding.phoneEditText.requestFocus()
+            1 -> viewBinding.codeEditText.requestFocus()
             else -> {}
         }
     }
@@ -151,7 +153,7 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
      */
     fun goToVerifyCode(sendCodeResponse: String?, res: Boolean) {
         if (res) {
-            showToast(this, "验证码发送成功")
+            showToast("验证码发送成功")
         }
 
         if (verifyMode == MODE_MOBILE) {
@@ -159,7 +161,7 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
                 this,
                 1,
                 0,
-                viewBinding.etMobile.text.toString().trim(),
+                viewBinding.phoneEditText.text.toString().trim(),
                 countryCode,
                 sendCodeResponse
             )
@@ -168,7 +170,7 @@ class FindPasswordActivity : StudentBindingActivity<StuUserActivityFindPasswordB
                 this,
                 1,
                 1,
-                viewBinding.etEmail.text.toString().trim(),
+                viewBinding.codeEditText.text.toString().trim(),
                 null,
                 sendCodeResponse
             )

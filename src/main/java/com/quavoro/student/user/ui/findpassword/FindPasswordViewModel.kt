@@ -14,9 +14,9 @@ class FindPasswordViewModel : BaseViewModel() {
     // Requests a password-reset code by SMS after the captcha has been passed
     fun getVerifyCode(areaCode: String, mobile: String, randStr: String, ticket: String) {
         // Failures go to handleError, and verifyCodeLiveData then keeps its previous value.
-        viewModelScope.launchCatch(error = { handleError(it) }) {
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
             val response = loginApi.getVerifyCode(
-                EncryptUtils.createRequestKey(), areaCode, mobile, null, "pwd", randStr, ticket, null
+                EncryptUtils.currentDateTime(), areaCode, mobile, null, "pwd", randStr, ticket, null
             )
             val code = response.msg
             // The code is saved before it is published, keyed by channel, area code and number.
@@ -27,9 +27,9 @@ class FindPasswordViewModel : BaseViewModel() {
 
     // Requests a password-reset code by e-mail
     fun getVerifyCode(email: String) {
-        viewModelScope.launchCatch(error = { handleError(it) }) {
-            val response = loginApi.getEmailVerifyCode(email, "pwd")
-            val code = response.data
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
+            val response = loginApi.requestEmailVerifyCode(email, "pwd")
+            val code = response.msg
             // E-mail has no area code, so null stands in its place in the key.
             saveVerifyCodeTime("email", null, email, code)
             verifyCodeLiveData.value = code
