@@ -1,13 +1,17 @@
 package com.quavoro.activity.start
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.quavoro.activity.R
+import com.quavoro.activity.ShortcutsActivity
+import com.quavoro.activity.home.HomeActivity
 import com.quavoro.activity.start.guide.GuideActivity
 import com.quavoro.activity.start.splash.SplashActivity
 import com.quavoro.baselibrary.config.AppConfig
+import com.quavoro.baselibrary.config.InMemoryConfig
 import com.quavoro.run.AppProcess
 import com.quavoro.setting.ui.privacy.dialog.PrivacyAgainDialog
 import com.quavoro.setting.ui.privacy.dialog.PrivacyDialog
@@ -28,7 +32,7 @@ import stubserver.StubServer
 
 /**
  * The start from the launcher: privacy consent on the first launch (A2), the intro guide it leads
- * to and the guide's way on to the login (A3).
+ * to and the guide's way on to the login (A3), and a launcher shortcut (A7).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
@@ -85,6 +89,20 @@ class StartJobsTest {
         assertTrue(AppConfig.privacyConfig.isUserRejectedPrivacy)
         assertFalse(AppConfig.privacyConfig.isPrivacyAgreed)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aLauncherShortcutParksItsPageAndOpensHome() {
+        AppConfig.privacyConfig.isPrivacyAgreed = true
+        val shortcut = Robolectric.buildActivity(
+            ShortcutsActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("mine_collection"))
+        ).setup().get()
+        // the collections page waits for Home to dispatch it
+        val parked = InMemoryConfig.tempRouterInfo!!
+        assertEquals("user" to "collect", parked.host to parked.path)
+        assertEquals(HomeActivity::class.java.name, shadowOf(shortcut).nextStartedActivity.component?.className)
+        assertTrue(shortcut.isFinishing)
     }
 
     private fun findById(v: View, id: Int): View? {
