@@ -92,6 +92,7 @@ class StubServer(val store: Store) {
         messageRoutes()
         shellRoutes()
         communityRoutes()
+        featureRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {
@@ -126,6 +127,15 @@ class StubServer(val store: Store) {
             }
         }, "stub-server-accept").apply { isDaemon = true }.start()
         return this
+    }
+
+    /** Fresh seed data, no sessions and no issued codes, on the same port (so the app's clients keep their URL). */
+    fun reset(): StubServer = apply {
+        synchronized(store) {
+            store.reload(seedFile())
+            sessions.clear()
+            codes.clear()
+        }
     }
 
     fun stop() {
