@@ -9,66 +9,93 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import com.quavoro.baselibrary.R
+import com.quavoro.ktutils.core.dpToPxFloat
 
 /**
- * A row of equally wide titles, one of them selected: a rounded indicator sits behind the selected
- * title and slides to a tapped one.
+ * A row of equal-width titles with a sliding indicator under the chosen one (degree in the guide,
+ * job type in the career objective). A tap selects a title and reports (index, title).
  */
 class ChooseTypeView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-) : View(context, attrs) {
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr) {
 
-    private val titles = ArrayList<String>()
-    private var selected = 0
-    private var onTitleClick: ((Int) -> Unit)? = null
-    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        textAlign = Paint.Align.CENTER
-        textSize = 14 * resources.displayMetrics.scaledDensity
-    }
-    private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFFE8F1FF.toInt() }
+    private var titles: List<String> = emptyList()
+    private var selectedIndex = 0
+    private var onTitleClick: ((Int, String) -> Unit)? = null
+    private var animator: ValueAnimator? = null
 
-    /** Where the indicator is drawn; animated from one title to another. */
+    /** Where the indicator is drawn; moved by the selection animation. */
     val indicatorRect = RectF()
 
-    /** The width of one title's cell. */
+    /** The width of one title cell. */
     var itemWidth = 0f
         private set
+
+    private val radius = dpToPxFloat(8f)
+    private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFFF5F6F8.toInt() }
+    private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = context.getColor(R.color.primary00) }
+    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        textSize = dpToPxFloat(14f)
+        textAlign = Paint.Align.CENTER
+    }
+
+    fun setTitles(index: Int, titles: List<String>) {
+        this.titles = titles
+        selectedIndex = index.coerceIn(0, (titles.size - 1).coerceAtLeast(0))
+        updateIndicator(false)
+        invalidate()
+    }
+
+    fun setOnTitleClick(listener: (Int, String) -> Unit) {
+        onTitleClick = listener
+    }
+
+    /** For callers that only want the index. */
+    fun setOnTitleClick(listener: (Int) -> Unit) = setOnTitleClick { index: Int, _: String -> listener(index) }
 
     fun setTitleTextSize(px: Float) {
         textPaint.textSize = px
         invalidate()
     }
 
-    /** Shows [titles] with the one at [position] selected. */
-    fun setTitles(position: Int, titles: List<String>) {
-        this.titles.clear()
-        this.titles.addAll(titles)
-        selected = position.coerceIn(0, (titles.size - 1).coerceAtLeast(0))
-        layoutIndicator()
-        invalidate()
-    }
-
-    fun setOnTitleClick(listener: (Int) -> Unit) {
-        onTitleClick = listener
-    }
-
     /** The selected title ("" with none). */
-    fun getSelectedItem(): String = titles.getOrNull(selected) ?: ""
+    fun getSelectedItem(): String = titles.getOrNull(selectedIndex) ?: ""
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        layoutIndicator()
+        updateIndicator(false)
     }
 
-    private fun layoutIndicator() {
+    private fun updateIndicator(animate: Boolean) {
         itemWidth = if (titles.isEmpty()) 0f else width.toFloat() / titles.size
-        indicatorRect.set(selected * itemWidth, 0f, (selected + 1) * itemWidth, height.toFloat())
+        val target = itemWidth * selectedIndex
+        animator?.cancel()
+        indicatorRect.set(indicatorRect.left, 0f, indicatorRect.left + itemWidth, height.toFloat())
+        if (!animate) {
+            indicatorRect.left = target
+            indicatorRect.right = target + itemWidth
+            return
+        }
+        animator = ValueAnimator.ofFloat(indicatorRect.left, target).apply {
+            duration = 200L
+            addUpdateListener {
+                indicatorRect.left = it.animatedValue as Float
+                indicatorRect.right = indicatorRect.left + itemWidth
+                invalidate()
+            }
+            start()
+        }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_UP && itemWidth > 0) {
-            select((event.x / itemWidth).toInt().coerceIn(0, titles.size - 1))
+        if (event.action == MotionEvent.ACTION_UP && titles.isNotEmpty() && itemWidth > 0f) {
+            val index = (event.x / itemWidth).toInt().coerceIn(0, titles.size - 1)
+            if (index != selectedIndex) {
+                selectedIndex = index
+                updateIndicator(true)
+            }
+            onTitleClick?.invoke(index, titles[index])
             performClick()
         }
         return true
@@ -76,31 +103,15 @@ class ChooseTypeView @JvmOverloads constructor(
 
     override fun performClick(): Boolean = super.performClick()
 
-    /** Selects the title at [position] and slides the indicator there. */
-    fun select(position: Int) {
-        if (position !in titles.indices) return
-        val from = indicatorRect.left
-        selected = position
-        ValueAnimator.ofFloat(from, position * itemWidth).apply {
-            duration = 200
-            addUpdateListener {
-                val left = it.animatedValue as Float
-                indicatorRect.left = left
-                indicatorRect.right = left + itemWidth
-                invalidate()
-            }
-        }.start()
-        onTitleClick?.invoke(position)
-    }
-
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val radius = height / 2f
+        canvas.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(), radius, radius, backgroundPaint)
+        if (titles.isEmpty()) return
         canvas.drawRoundRect(indicatorRect, radius, radius, indicatorPaint)
-        val baseline = height / 2f - (textPaint.descent() + textPaint.ascent()) / 2
-        titles.forEachIndexed { index, title ->
-            textPaint.color = if (index == selected) 0xFF2E84FF.toInt() else Color.DKGRAY
-            canvas.drawText(title, itemWidth * index + itemWidth / 2, baseline, textPaint)
+        val baseline = height / 2f - (textPaint.descent() + textPaint.ascent()) / 2f
+        titles.forEachIndexed { i, title ->
+            textPaint.color = if (i == selectedIndex) Color.WHITE else 0xFF666666.toInt()
+            canvas.drawText(title, itemWidth * i + itemWidth / 2f, baseline, textPaint)
         }
     }
 }
