@@ -27,6 +27,11 @@ class NotifyIndicatorContainer @JvmOverloads constructor(
         requestLayout()
     }
 
+    /** The notices step aside while the list under them scrolls, and come back when it rests. */
+    fun updateCurrentFlag(scrolling: Boolean) {
+        animate().alpha(if (scrolling) 0f else 1f).start()
+    }
+
     override fun onProgress(progress: Float, type: Int) {
         onProgressListener?.invoke(progress, type)
     }

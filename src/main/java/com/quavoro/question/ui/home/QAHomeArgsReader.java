@@ -26,7 +26,6 @@ public final class QAHomeArgsReader implements Function0 {
         QAHomeListFragment qAHomeListFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                int i = QAHomeListFragment.flags;
                 BaseBundle arguments = qAHomeListFragment.getArguments();
                 if (arguments != null) {
                     String string = arguments.getString("key_topic_name", "");
@@ -36,7 +35,6 @@ public final class QAHomeArgsReader implements Function0 {
                 }
                 return str;
             case 1:
-                int i2 = QAHomeListFragment.flags;
                 BaseBundle arguments2 = qAHomeListFragment.getArguments();
                 if (arguments2 != null) {
                     String string = arguments2.getString("key_name");
@@ -46,7 +44,6 @@ public final class QAHomeArgsReader implements Function0 {
                 }
                 return str;
             case 2:
-                int i3 = QAHomeListFragment.flags;
                 BaseBundle arguments3 = qAHomeListFragment.getArguments();
                 if (arguments3 != null) {
                     String string = arguments3.getString("key_from_type");
@@ -59,7 +56,6 @@ public final class QAHomeArgsReader implements Function0 {
                 return str.equals("from_type_index") ? "APP\u9996\u9875"
                         : str.equals("from_type_community") ? "\u8001\u793e\u533a" : "\u95ee\u7b54\u9996\u9875";
             case 3:
-                int i4 = QAHomeListFragment.flags;
                 BaseBundle arguments4 = qAHomeListFragment.getArguments();
                 if (arguments4 != null) {
                     String string = arguments4.getString("key_tab_from");
@@ -69,7 +65,6 @@ public final class QAHomeArgsReader implements Function0 {
                 }
                 return str;
             case 4:
-                int i5 = QAHomeListFragment.flags;
                 BaseBundle arguments5 = qAHomeListFragment.getArguments();
                 if (arguments5 != null) {
                     // getLong gives 0 for a missing key, the same value returned when there are no
@@ -78,7 +73,7 @@ public final class QAHomeArgsReader implements Function0 {
                 }
                 return 0L;
             default:
-                qAHomeListFragment.listController.refresh();
+                qAHomeListFragment.getListController().refresh();
                 // Unit is returned because Function0 must yield a value.
                 return Unit.INSTANCE;
         }

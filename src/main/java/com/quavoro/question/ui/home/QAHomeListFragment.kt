@@ -29,6 +29,7 @@ import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaFragmentHomeListBinding
 import com.quavoro.question.ui.home.adapter.QuestionListAdapter
+import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 
@@ -37,15 +38,17 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
 
     private val viewModel by viewModels<QAHomeListViewModel>()
     private val adapter = QuestionListAdapter()
+    /** The list's paging adapter, as QAHomeArgsReader refreshes it. */
+    val listController get() = adapter
     /**
      * LazyThreadSafetyMode.NONE does no locking, so these argument values must only be read from
      * the main thread.
      */
-    private val topicName: String by lazy(LazyThreadSafetyMode.NONE, QAHomeListArgumentDelegate(this, 0))
-    private val trackingPage: String by lazy(LazyThreadSafetyMode.NONE, QAHomeListArgumentDelegate(this, 1))
-    private val trackingSource: String by lazy(LazyThreadSafetyMode.NONE, QAHomeListArgumentDelegate(this, 2))
-    private val topicId by lazy(LazyThreadSafetyMode.NONE, QAHomeListArgumentDelegate(this, 3))
-    private val sourceType by lazy(LazyThreadSafetyMode.NONE, QAHomeListArgumentDelegate(this, 4))
+    private val topicName: String by lazy(LazyThreadSafetyMode.NONE) { QAHomeArgsReader(this, 0).invoke() as String }
+    private val trackingPage: String by lazy(LazyThreadSafetyMode.NONE) { QAHomeArgsReader(this, 2).invoke() as String }
+    private val trackingSource: String by lazy(LazyThreadSafetyMode.NONE) { QAHomeArgsReader(this, 3).invoke() as String }
+    private val topicId by lazy(LazyThreadSafetyMode.NONE) { QAHomeArgsReader(this, 4).invoke() as Long }
+    private val sourceType by lazy(LazyThreadSafetyMode.NONE) { QAHomeArgsReader(this, 1).invoke() as String }
 
     class SimpleDecoration(context: Context) : RecyclerView.ItemDecoration() {
         private val spacing = 6.dpToPx(context)
@@ -89,10 +92,10 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
 
     override fun initListener() {
         with(adapter) {
-            onItemClickListener = HomeUpdateHandler(this@QAHomeListFragment, 2)
+            onItemClickListener = { QuestionDetailActivity.start(requireContext(), it.questionId) }
         }
 
-        binding.secondRefreshLayout.setOnRefreshListener(RecommendRefreshListener(this, 1))
+        binding.refreshLayout.setOnRefreshListener { listController.refresh() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -110,26 +113,25 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
                     when (it.source.refresh) {
                         is LoadState.NotLoading -> {
                             if (adapter.itemCount == 0) {
-                                binding.stateFrame.showEmptyState()
+                                binding.sflRcv.showEmptyState()
                             } else {
-                                binding.stateFrame.showContent()
+                                binding.sflRcv.showContent()
                             }
                             // Jumps to the top only after a refresh the spinner was showing for.
-                            if (binding.secondRefreshLayout.isRefreshing) {
-                                binding.secondRefreshLayout.isRefreshing = false
-                                binding.recyclerView.scrollToPosition(0)
+                            if (binding.refreshLayout.isRefreshing) {
+                                binding.refreshLayout.isRefreshing = false
+                                binding.rcv.scrollToPosition(0)
                             }
                         }
                         is LoadState.Loading -> {
-                            binding.secondRefreshLayout.isRefreshing = true
+                            binding.refreshLayout.isRefreshing = true
                         }
                         is LoadState.Error -> {
                             // Stops the spinner before swapping in the error page, whose button is
                             // the retry path.
-                            binding.secondRefreshLayout.isRefreshing = false
-                            binding.stateFrame.showErrorState(
-                                buttonText = "刷新",
-                                onButtonClick = QAHomeListArgumentDelegate(this@QAHomeListFragment, 5)
+                            binding.refreshLayout.isRefreshing = false
+                            binding.sflRcv.showErrorState(
+                                tryAgainCallback = { QAHomeArgsReader(this@QAHomeListFragment, 5).invoke() }
                             )
                         }
                     }
@@ -140,45 +142,45 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
 
     override fun initView(bundle: Bundle?) {
         with(binding) {
-            stateFrame.manager = DefaultStatePageManager().apply {
+            sflRcv.setManager(DefaultStatePageManager().apply {
                 emptyImageRes = R.drawable.error_empty_content_status_icon
                 setDefaultEmptyText("暂无内容，快去发布问题吧～")
                 setErrorImageRes(R.drawable.error_loading_fail_status_icon)
                 defaultErrorText = "内容走丢了，请稍后再试"
-            }
+            })
 
-            recyclerView.adapter = adapter.withLoadMoreFooter()
+            rcv.adapter = adapter.withLoadMoreFooter()
             val simpleDecoration = SimpleDecoration(requireContext())
-            recyclerView.addItemDecoration(simpleDecoration)
+            rcv.addItemDecoration(simpleDecoration)
             // rootWindowInsets is null until the view is attached to a window, so reading it is
             // deferred to the next frame, and skipped if it is still null then.
-            if (recyclerView.rootWindowInsets == null) {
-                recyclerView.post {
-                    if (recyclerView.rootWindowInsets == null) {
+            if (rcv.rootWindowInsets == null) {
+                rcv.post {
+                    if (rcv.rootWindowInsets == null) {
                         return@post
                     }
                     WindowInsetsCompat.toWindowInsetsCompat(
-                        recyclerView.rootWindowInsets
+                        rcv.rootWindowInsets
                     ).getInsets(WindowInsetsCompat.Type.systemBars()).bottom.also {
                         // Bottom padding is 48dp plus the system bar inset. For example, at
                         // density 3 with a 63px navigation bar it is 144 + 63 = 207px.
-                        recyclerView.updatePadding(
+                        rcv.updatePadding(
                             bottom = dpToPx(48) + it
                         )
                     }
                 }
             } else {
                 WindowInsetsCompat.toWindowInsetsCompat(
-                    recyclerView.rootWindowInsets
+                    rcv.rootWindowInsets
                 ).getInsets(WindowInsetsCompat.Type.systemBars()).bottom.also {
-                    recyclerView.updatePadding(
+                    rcv.updatePadding(
                         bottom = dpToPx(48) + it
                     )
                 }
             }
             // Keeps the padding right when insets change later. The insets are returned unconsumed
             // so other views still receive them.
-            ViewCompat.setOnApplyWindowInsetsListener(recyclerView) { v, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(rcv) { v, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.updatePadding(bottom = dpToPx(48) + systemBars.bottom)
                 insets
@@ -190,7 +192,7 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
         viewLifecycleOwner.lifecycleScope.launch {
             val pager = Pager(
                 config = PagingConfig(pageSize = 20, enablePlaceholders = false),
-                pagingSourceFactory = QAHomeResourceDelegate(topicName, 1)
+                pagingSourceFactory = { QAHomeListViewModel.PageResource(topicName) }
             )
             // The cached flow lives in viewModelScope, so it stays active until the ViewModel is
             // cleared, not just while this view collects it.
@@ -247,26 +249,30 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
         }
     }
 
+    fun scrollToTop() {
+        binding.rcv.scrollToPosition(0)
+    }
+
     /**
      * Paired with onResume so the listener is registered at most once and sends nothing while
      * paused.
      */
     override fun onPause() {
         super.onPause()
-        binding.recyclerView.removeOnScrollListener(rvScrollListener)
+        binding.rcv.removeOnScrollListener(rvScrollListener)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.recyclerView.addOnScrollListener(rvScrollListener)
+        binding.rcv.addOnScrollListener(rvScrollListener)
         // Tracked on every resume, but only when a tracking page was passed in.
         if (trackingPage.isNotEmpty()) {
-            DAHelper.trackEvent(
-                event_element_type = "QandA",
-                event_page_type = "QandA",
-                event_id = "sxs_1000160",
-                tracking_entrance = trackingPage,
-                tracking_source = trackingSource
+            DAHelper.addEvent(
+                "QandA",
+                "QandA",
+                "sxs_1000160",
+                from = trackingPage,
+                extValue1 = trackingSource
             )
         }
     }

@@ -18,7 +18,7 @@ class QAHomeListViewModel : BaseViewModel() {
          * collapsed in place before the page is returned. A null body or null item list passes
          * through unchanged.
          */
-        override suspend fun fetchPage(cursor: String?, page: Int): AppResponse<PageResponse<QuestionModel>> {
+        override suspend fun fetchPage(cursor: String?, page: Int): AppResponse<PageResponse<List<QuestionModel>>> {
             val result = questionApi.getTopicStream(channel, cursor, page)
             val items = result.data
             if (items != null) {

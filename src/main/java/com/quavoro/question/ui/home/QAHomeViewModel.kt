@@ -23,8 +23,8 @@ class QAHomeViewModel : BaseViewModel() {
         val lazyLaunch = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             // A null body or channel list sets tabs to null. Each tab carries its position in the
             // channel list.
-            tabs.value = questionApi.getChannel().data?.channels?.mapIndexed { index, item ->
-                HomeTabModel(index, item.name)
+            tabs.value = questionApi.getChannel().data?.channel?.mapIndexed { index, item ->
+                HomeTabModel(index, item.topicName)
             }
         }
         lazyLaunch.onError.add { exception ->

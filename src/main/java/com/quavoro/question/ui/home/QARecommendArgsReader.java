@@ -22,12 +22,10 @@ public final class QARecommendArgsReader implements Function0 {
         QARecommendFragment qARecommendFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                int i = QARecommendFragment.flags;
                 BaseBundle arguments = qARecommendFragment.getArguments();
                 // Missing arguments or key both read as false.
                 return Boolean.valueOf(arguments != null && arguments.getBoolean("key_has_publish"));
             case 1:
-                int i2 = QARecommendFragment.flags;
                 BaseBundle arguments2 = qARecommendFragment.getArguments();
                 if (arguments2 != null) {
                     String string = arguments2.getString("key_from_type");
@@ -38,7 +36,6 @@ public final class QARecommendArgsReader implements Function0 {
                 // The from-type defaults to from_type_index when it is not supplied.
                 return "from_type_index";
             case 2:
-                int i3 = QARecommendFragment.flags;
                 BaseBundle arguments3 = qARecommendFragment.getArguments();
                 if (arguments3 != null) {
                     // Unlike the from-type, the id has no default and may be null.
@@ -46,12 +43,10 @@ public final class QARecommendArgsReader implements Function0 {
                 }
                 return null;
             case 3:
-                int i4 = QARecommendFragment.flags;
                 BaseBundle arguments4 = qARecommendFragment.getArguments();
                 // Null only when there are no arguments; a missing key gives 0.
                 return arguments4 != null ? Integer.valueOf(arguments4.getInt("ab_test_id", 0)) : null;
             default:
-                int i5 = QARecommendFragment.flags;
                 BaseBundle arguments5 = qARecommendFragment.getArguments();
                 return arguments5 != null ? Integer.valueOf(arguments5.getInt("ab_test_group_id", 0)) : null;
         }

@@ -40,7 +40,7 @@ class QARecommendFragment : BaseViewBindingFragment<QaFragmentRecommendBinding>(
      */
     private val mParentTransListener: (Float, Int)->Unit = { progress, maxTranslation ->
         val tranY = -1 * progress * maxTranslation
-        binding.indicatorContainer.translationY = tranY
+        binding.notify.translationY = tranY
     }
 
     private val daSource: String? by lazy(LazyThreadSafetyMode.NONE) {
@@ -61,11 +61,11 @@ class QARecommendFragment : BaseViewBindingFragment<QaFragmentRecommendBinding>(
 
     override fun initView() {
         if (isVisibleFlag) {
-            binding.indicatorContainer.visibility = View.VISIBLE
+            binding.notify.visibility = View.VISIBLE
         } else {
-            binding.indicatorContainer.visibility = View.GONE
+            binding.notify.visibility = View.GONE
         }
-        binding.imageView.onClick{
+        binding.img.onClick{
             // "qa_f" must match the tag used when the child list is added in initFragment.
             val fragment = childFragmentManager.findFragmentByTag("qa_f")
             if (fragment is QAHomeListFragment) {
@@ -74,14 +74,14 @@ class QARecommendFragment : BaseViewBindingFragment<QaFragmentRecommendBinding>(
         }
         childFragmentManager.setFragmentResultListener("ChildScroll", this) { key, result ->
             if (key == "ChildScroll") {
-                // An absent key reads as 0, which counts as not scrolling.
-                val flag = result.getInt(ChildListScrollEvent.CHILD_SCROLLING) == 1
-                binding.indicatorContainer.updateCurrentFlag(flag)
+                // An absent key reads as false, which counts as not scrolling.
+                val flag = result.getBoolean("ChildScrollResult")
+                binding.notify.updateCurrentFlag(flag)
             }
         }
     }
 
-    override fun initFragment(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         childFragmentManager.beginTransaction().apply {
             // An existing child found by tag is reused instead of building a second list with
             // fresh arguments.
@@ -96,12 +96,12 @@ class QARecommendFragment : BaseViewBindingFragment<QaFragmentRecommendBinding>(
                     putString("key_from_type", type)
                 }
             }
-            replace(R.id.second_frame, existFragment, "qa_f")
+            replace(R.id.layout, existFragment, "qa_f")
         }.commit()
         if (fromType == "from_type_community") {
             val topBarHeight = resources.getDimensionPixelSize(R.dimen.qa_home_tab_height)
-            binding.rootFrame.setBackgroundColor(Color.WHITE)
-            val frameLayoutParams = binding.secondFrame.layoutParams as FrameLayout.LayoutParams
+            binding.rootView.setBackgroundColor(Color.WHITE)
+            val frameLayoutParams = binding.layout.layoutParams as FrameLayout.LayoutParams
             val activity = requireActivity()
             // status bar height, read from window insets on API 30+ and from the system dimen below
             val statusBarHeight = if (Build.VERSION.SDK_INT >= 30) {
@@ -114,23 +114,23 @@ class QARecommendFragment : BaseViewBindingFragment<QaFragmentRecommendBinding>(
                 if (identifier > 0) activity.resources.getDimensionPixelSize(identifier) else 0
             }
             frameLayoutParams.topMargin = statusBarHeight + topBarHeight
-            binding.secondFrame.layoutParams = frameLayoutParams
-            val containerLayoutParams = binding.indicatorContainer.layoutParams as FrameLayout.LayoutParams
+            binding.layout.layoutParams = frameLayoutParams
+            val containerLayoutParams = binding.notify.layoutParams as FrameLayout.LayoutParams
             containerLayoutParams.bottomMargin = topBarHeight
-            binding.indicatorContainer.layoutParams = containerLayoutParams
+            binding.notify.layoutParams = containerLayoutParams
         }
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentRecommendBinding {
         val view = layoutInflater.inflate(R.layout.qa_fragment_recommend, container, false)
         // id always holds the last lookup, so the exception names the first view that is missing.
-        var id = R.id.image_view
+        var id = R.id.img
         val imageView = ViewBindings.findChildViewById<ImageView>(view, id)
         if (imageView != null) {
-            id = R.id.second_frame
+            id = R.id.layout
             val secondFrame = ViewBindings.findChildViewById<FrameLayout>(view, id)
             if (secondFrame != null) {
-                id = R.id.indicator_container
+                id = R.id.notify
                 val indicatorContainer = ViewBindings.findChildViewById<NotifyIndicatorContainer>(view, id)
                 if (indicatorContainer != null) {
                     return QaFragmentRecommendBinding(view as FrameLayout, imageView, secondFrame, indicatorContainer)
@@ -145,7 +145,7 @@ class QARecommendFragment : BaseViewBindingFragment<QaFragmentRecommendBinding>(
         super.onPause()
         // The listener is attached only between onResume and onPause, so the translation tracks
         // progress only while resumed.
-        binding.indicatorContainer.onProgressListener = null
+        binding.notify.onProgressListener = null
     }
 
     override fun onResume() {
@@ -159,11 +159,11 @@ class QARecommendFragment : BaseViewBindingFragment<QaFragmentRecommendBinding>(
         }
         // The recommend event is skipped when hosted from the community entry.
         if (fromType != "from_type_community") {
-            DAHelper.addRecommendEvent("sxssy_qt", "Homepage", "sy_1000001", source = daSource, index = daIndex, count = daCount, content = "问答")
+            DAHelper.addEvent("sxssy_qt", "Homepage", "sy_1000001", from = daSource, intValue1 = daIndex, intValue2 = daCount, extValue1 = "问答")
         }
 
-        binding.indicatorContainer.onProgressListener = mParentTransListener
-        binding.indicatorContainer.registerWithOwner()
+        binding.notify.onProgressListener = mParentTransListener
+        binding.notify.registerWithOwner()
     }
 
     companion object {

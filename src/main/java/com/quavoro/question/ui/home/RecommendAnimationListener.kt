@@ -21,14 +21,14 @@ class RecommendAnimationListener(
                     with(binding as QaFragmentRecommendBinding) {
                         // This cast throws unless the animator produces Float values, as
                         // ValueAnimator.ofFloat does.
-                        indicatorContainer.translationX = (animation.animatedValue as Float)
+                        notify.translationX = (animation.animatedValue as Float)
                     }
                 }
             }
             else -> {
                 with(fragment) {
                     with(binding as QaFragmentRecommendBinding) {
-                        indicatorContainer.translationX = (animation.animatedValue as Float)
+                        notify.translationX = (animation.animatedValue as Float)
                     }
                 }
             }

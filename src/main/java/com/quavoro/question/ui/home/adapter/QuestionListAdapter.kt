@@ -79,7 +79,7 @@ class QuestionListAdapter :
 
         override fun areItemsTheSame(oldItem: QuestionModel, newItem: QuestionModel): Boolean {
             // Items are matched by id. Their content is compared with equals.
-            return oldItem.id == newItem.id
+            return oldItem.questionId == newItem.questionId
         }
 
         override fun areContentsTheSame(oldItem: QuestionModel, newItem: QuestionModel): Boolean {
@@ -150,7 +150,7 @@ class QuestionListAdapter :
         BaseVH(binding.root) {
 
         constructor(group: ViewGroup) : this(
-            QaItemExceptionTipsBinding.inflate(LayoutInflater.from(group.context), group, false)
+            QaItemExceptionTipsBinding.inflate(LayoutInflater.from(group.context), group)
         )
 
         init {

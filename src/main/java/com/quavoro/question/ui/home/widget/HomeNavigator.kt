@@ -60,7 +60,7 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
                 container.addView(v as View)
             }
         }
-        viewBinding.llMoreContainer.onClick{
+        viewBinding.bottomContainer.onClick{
             menuButtonClickListener?.invoke()
         }
         val mNavigatorScrollListener = View.OnScrollChangeListener { _, scrollX, _, _, _ ->
@@ -74,20 +74,20 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
     private fun updateMoreButtonPosition(scrollX: Int) {
         val scrollWidth = viewBinding.tabScroll.measuredWidth
         val tabWidth = viewBinding.tabContainer.measuredWidth
-        val moreWidth = viewBinding.llMoreContainer.measuredWidth
+        val moreWidth = viewBinding.bottomContainer.measuredWidth
         // Space left past the viewport: tabWidth 1000, scrollWidth 400 and scrollX 500 give 100,
         // so a 150px button shows shifted 100px right.
         val remaining = tabWidth - (scrollWidth + scrollX)
         // Uses the same threshold of 2 that onPageSelected applies to its position.
         if (mNavigatorHelper.OooO0Oo >= 2) {
-            viewBinding.llMoreContainer.visibility = View.VISIBLE
-            viewBinding.llMoreContainer.translationX = 0f
+            viewBinding.bottomContainer.visibility = View.VISIBLE
+            viewBinding.bottomContainer.translationX = 0f
         } else if (remaining < moreWidth) {
-            viewBinding.llMoreContainer.visibility = View.VISIBLE
-            viewBinding.llMoreContainer.translationX = remaining.toFloat()
+            viewBinding.bottomContainer.visibility = View.VISIBLE
+            viewBinding.bottomContainer.translationX = remaining.toFloat()
         } else {
-            viewBinding.llMoreContainer.visibility = View.GONE
-            viewBinding.llMoreContainer.translationX = 0f
+            viewBinding.bottomContainer.visibility = View.GONE
+            viewBinding.bottomContainer.translationX = 0f
         }
     }
 
@@ -107,7 +107,7 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
         // Visibility is set before the adapter check, so it updates even while no adapter is
         // attached.
         val dataSetChanged = position >= 2
-        viewBinding.llMoreContainer.visibility = if (dataSetChanged) {
+        viewBinding.bottomContainer.visibility = if (dataSetChanged) {
             View.VISIBLE
         } else {
             View.GONE

@@ -11,12 +11,12 @@ class PagerTitleView(context: Context, attrs: AttributeSet, defStyle: Int) : Sha
      * Each state callback sets both fill and text color, so either state fully replaces the other.
      */
     override fun OooO0oo(index: Int, totalCount: Int) {
-        getHelper().setFillColor(0xFFF0F1F2.toInt())
+        helper.setNormalFillColor(0xFFF0F1F2.toInt())
         setTextColor(0xFF292929.toInt())
     }
 
     override fun OooO00o(index: Int, totalCount: Int) {
-        getHelper().setFillColor(0xFFF7F7F8.toInt())
+        helper.setNormalFillColor(0xFFF7F7F8.toInt())
         setTextColor(0xFF9B9B9B.toInt())
     }
 
