@@ -23,7 +23,7 @@ internal object SPUtils {
      * 关注题库变更记录
      */
     internal object FocusTopicChangedRecord {
-        private val prefs = KtUtilCode.getApplication().getSharedPreferences("focus_topic_changed", Context.MODE_PRIVATE)
+        val preferences = KtUtilCode.getApplication().getSharedPreferences("focus_topic_changed", Context.MODE_PRIVATE)
 
         /**
          * Each topic becomes "topicId>timestamp;", so topics (3,100) and (5,200) give

@@ -193,7 +193,7 @@ class AnswerContainerActionHandler(
 
                     activity.pagerAdapterLazy.value.addAnswerIds(newList)
                     // false jumps straight to the page without a smooth scroll.
-                    activity.binding.viewPager.setCurrentItem(positionChanged ,false)
+                    activity.binding.pager.setCurrentItem(positionChanged ,false)
                 }
             }
         }

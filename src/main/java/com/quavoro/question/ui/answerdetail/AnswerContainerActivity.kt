@@ -285,6 +285,6 @@ class AnswerContainerActivity : StudentActivity() {
         titleBinding.moreImage.isVisible = !show && isAnswerCheck && isCheck
         titleBinding.followView.isVisible = !show
         titleBinding.avatarImage.isVisible = !show
-        binding.overlayView.alpha = alpha
+        binding.coverView.alpha = alpha
     }
 }

@@ -50,7 +50,7 @@ class FocusFragmentAction(
                     ServiceManager.get(StudentUserManagerService::class)?.let {
                         UserCenterActivity.start(
                             3,
-                            it.getUserInfo().userId,
+                            it.getUserInfo().uuid,
                             requireContext()
                         )
                     }
@@ -59,7 +59,7 @@ class FocusFragmentAction(
 
             else -> {
                 with(fragment) {
-                    adapter.clear()
+                    adapter.submitData(lifecycle, androidx.paging.PagingData.empty())
                 }
             }
         }

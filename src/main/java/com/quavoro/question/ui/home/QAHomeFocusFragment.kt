@@ -10,8 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 class QAHomeFocusFragment: BaseViewBindingFragment<QaFragmentHomeFocusListBinding>() {
 
     private val viewModel by viewModels<QAHomeFocusVM>()
-    private val adapter = FocusListAdapter(HomeActionHandler(this, 1))
+    val adapter = FocusListAdapter(HomeActionHandler(this))
     /**
      * requireArguments throws if the fragment has no arguments. A missing key gives an empty
      * string.
@@ -38,17 +39,13 @@ class QAHomeFocusFragment: BaseViewBindingFragment<QaFragmentHomeFocusListBindin
     private val referrer: String by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getString("entrSource").orEmpty() }
     private val pageName: String = "问答首页"
 
-    private val lazyPlaceholder: Lazy<HomeLoadingAdapter> =
-        lazy(LazyThreadSafetyMode.NONE) { HomeLoadingAdapter() }
     private val lazyHeader: Lazy<FocusPageHeader> =
-        lazy(LazyThreadSafetyMode.NONE) { FocusPageHeader(this::onTopicRemove) }
-    private val lazyFooter: Lazy<LoadStateAdapter> =
-        lazy(LazyThreadSafetyMode.NONE) { LoadStateAdapter { adapter.retry() } }
+        lazy(LazyThreadSafetyMode.NONE) { FocusFragmentAction(this, 4).invoke() as FocusPageHeader }
     private val lazyEmptyAdapter: Lazy<EmptyStatusAdapter> =
         lazy(LazyThreadSafetyMode.NONE) { EmptyStatusAdapter() }
 
     override fun initListener() {
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rcv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -74,10 +71,7 @@ class QAHomeFocusFragment: BaseViewBindingFragment<QaFragmentHomeFocusListBindin
             }
         })
 
-        binding.secondRefreshLayout.setOnRefreshListener {
-            // The app bar is reset only when the parent is a QAHomeFragment.
-            val tab = this.parentFragment as? QAHomeFragment
-            tab?.resetAppBar()
+        binding.refreshLayout.setOnRefreshListener {
             adapter.refresh()
         }
 
@@ -105,7 +99,7 @@ class QAHomeFocusFragment: BaseViewBindingFragment<QaFragmentHomeFocusListBindin
                             val empty =  listSize == 0 && lazyHeader.value.itemCount == 0
 
                             if (empty) {
-                                binding.stateFrame.showEmptyState()
+                                binding.sflRcv.showEmptyState()
                                 // The showEmptyState flag keeps insert and remove notifications
                                 // paired, so repeated NotLoading emissions never remove a row that
                                 // was never inserted, or insert it twice.
@@ -120,7 +114,7 @@ class QAHomeFocusFragment: BaseViewBindingFragment<QaFragmentHomeFocusListBindin
                                         emptyAdapter.notifyItemInserted(FIRST_INDEX)
                                     }
                                 } else {
-                                    binding.stateFrame.showContent()
+                                    binding.sflRcv.showContent()
                                     if (emptyAdapter.showEmptyState) {
                                         emptyAdapter.showEmptyState = false
                                         emptyAdapter.notifyItemRemoved(FIRST_INDEX)
@@ -131,52 +125,51 @@ class QAHomeFocusFragment: BaseViewBindingFragment<QaFragmentHomeFocusListBindin
                             // The Loading branch sets isRefreshing on every refresh, so this
                             // returns to the top after each completed refresh, not only after a
                             // pull.
-                            if (binding.secondRefreshLayout.isRefreshing) {
-                                binding.secondRefreshLayout.isRefreshing = false
-                                binding.recyclerView.scrollToPosition(0)
+                            if (binding.refreshLayout.isRefreshing) {
+                                binding.refreshLayout.isRefreshing = false
+                                binding.rcv.scrollToPosition(0)
                             }
                         }
 
                         is LoadState.Loading -> {
-                            binding.secondRefreshLayout.isRefreshing = true
+                            binding.refreshLayout.isRefreshing = true
                         }
 
                         is LoadState.Error -> {
-                            binding.secondRefreshLayout.isRefreshing = false
-                            binding.stateFrame.showErrorState(action = "刷新") { adapter.refresh() }
+                            binding.refreshLayout.isRefreshing = false
+                            binding.sflRcv.showErrorState(tryAgainCallback = { adapter.refresh() })
                         }
                     }
                 }
         }
 
         viewModel.focusResponse.observe(viewLifecycleOwner, Observer {
-            if (it.isEmpty) {
+            if (it.qaItem.isEmpty() && it.focusToic.isEmpty()) {
                 adapter.notifyItemChanged(0)
             }
-            lazyHeader.value.collectData(it)
+            lazyHeader.value.counts = it.focusQuestionNum to it.focusTopicNum
+            lazyHeader.value.notifyDataSetChanged()
         })
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.stateFrame.manager = DefaultStatePageManager().also {
+        binding.sflRcv.setManager(DefaultStatePageManager().also {
             it.emptyImageRes = R.drawable.my_empty_2
             it.setDefaultEmptyText("暂无内容，快去发布问题吧～")
             it.setErrorImageRes(R.drawable.my_empty_7)
             it.defaultErrorText = "内容走丢了，请稍后再试"
-        }
+        })
 
         val listBinding = binding
 
-        val concatAdapter = adapter.withLoadMore {
-            adapter.retry()
-        }
+        val concatAdapter = adapter.withLoadMoreFooter()
 
         // Index 0 puts the header before the paged items. The empty adapter is appended after
         // everything already in the concat adapter.
         concatAdapter.addAdapter(0, lazyHeader.value)
         concatAdapter.addAdapter(lazyEmptyAdapter.value)
 
-        val recyclerView = listBinding.recyclerView
+        val recyclerView = listBinding.rcv
         recyclerView.adapter = concatAdapter
 
         recyclerView.addOnChildAttachStateChangeListener(object: RecyclerView.OnChildAttachStateChangeListener {
@@ -188,10 +181,10 @@ class QAHomeFocusFragment: BaseViewBindingFragment<QaFragmentHomeFocusListBindin
                 val tag = view.tag
                 if (markString.equals(tag)) {
                     viewModel.focusResponse.value?.let {
-                        val topicItems = it.topicItems
+                        val topicItems = it.focusToic
                         if (topicItems.isNotEmpty()) {
                             // 记录当前关注话题的签名
-                            val signature = SPUtils.FocusTopicChangedRecord.topicsSignature(topicItems)
+                            val signature = SPUtils.FocusTopicChangedRecord.serialize(topicItems)
                             SPUtils.FocusTopicChangedRecord.preferences.edit()
                                 .putString("focus_topics", signature)
                                 .apply()
@@ -231,7 +224,13 @@ class QAHomeFocusFragment: BaseViewBindingFragment<QaFragmentHomeFocusListBindin
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getListFollow().collect {
+            val source = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {
+                QAHomeFocusVM.PageResource(viewModel.page) { response, type ->
+                    viewModel.focusResponse.postValue(response)
+                    viewModel.page = type
+                }
+            }.flow
+            viewModel.getListFollow(source).collect {
                 adapter.submitData(it)
             }
         }
@@ -247,13 +246,13 @@ class QAHomeFocusFragment: BaseViewBindingFragment<QaFragmentHomeFocusListBindin
     override fun inflateBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = QaFragmentHomeFocusListBinding.inflate(layoutInflater, container, false)
+    ): QaFragmentHomeFocusListBinding = QaFragmentHomeFocusListBinding.inflate(layoutInflater, container, false)
 
     override fun onResume() {
         super.onResume()
         // The event is logged on every resume, but only when an entry source was passed.
         if (referrer.isNotEmpty()) {
-            DAHelper.addEvent("QandA", "QandA", "sxs_1000160", null, null, null, null, null, referrer, pageName)
+            DAHelper.addEvent("QandA", "QandA", "sxs_1000160", extValue = referrer, utmSource = pageName)
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.paging.TerminalSeparatorType
 import com.quavoro.baselibrary.paging.AppResponsePagingSource
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.httplibrary.AppResponse
+import com.quavoro.httplibrary.PageResponse
 import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.question.api.questionApi
@@ -44,7 +45,7 @@ class QAHomeFocusVM:BaseViewModel() {
                         // topics.
                         if(it.questionId == ITEM_FOLLOW_TITLE_ID){
                             // 加入关注话题
-                            focusResponse.value?.focusTopics?.let { topics ->
+                            focusResponse.value?.focusToic?.let { topics ->
                                 if(topics.isNotEmpty()){
                                     // The header is added only when there are topics; an empty
                                     // list adds nothing.
@@ -70,25 +71,19 @@ class QAHomeFocusVM:BaseViewModel() {
                         // left; the last one before another kind of row gets a default separator.
                         if(before is QaItem.AnswerItem && after is QaItem.AnswerItem){
                             FocusListAdapter.SeparationItem(
-                                dpToPx(
-                                    application,
-                                    0.5f
-                                ),
+                                application.dpToPx(0.5f),
                                 0,
                                 0xFFF7F7F8.toInt(),    // 分割线颜色
                                 0xFFEEEEEE.toInt(),
-                                dpToPx(24, application) // 分割线左Margin
+                                application.dpToPx(24) // 分割线左Margin
                             )
                         }else if(before is FocusTopic  && after is FocusTopic ){
                             FocusListAdapter.SeparationItem(
-                                dpToPx(
-                                    application,
-                                    0.5f
-                                ),
+                                application.dpToPx(0.5f),
                                 0,
                                 0xFFF7F7F8.toInt(),    // 分割线颜色
                                 0xFFEEEEEE.toInt(),
-                                dpToPx(24, application) // 分割线左Margin
+                                application.dpToPx(24) // 分割线左Margin
                             )
                         }else if(before is QaItem.AnswerItem){
                             FocusListAdapter.SeparationItem()
@@ -109,13 +104,14 @@ class QAHomeFocusVM:BaseViewModel() {
 
     class PageResource(
         private val pageType: Int,
-        private val onLoaded: ResultCallback
+        private val onLoaded: (FocusPageResponse, Int) -> Unit
     ) : AppResponsePagingSource<QaItem>() {
         override suspend fun fetchPage(
-            query: String,
+            query: String?,
             page: Int,
-        ): AppResponse<FocusPageResponse> {
+        ): AppResponse<PageResponse<List<QaItem>>> {
             val data = questionApi.getFocusStream(query, page)
+            val qaItems = data.data?.qaItem.orEmpty().toMutableList()
             data.data?.let {
                 var type = pageType
                 // An empty query means the first page; only that page is compared and may get the
@@ -123,7 +119,7 @@ class QAHomeFocusVM:BaseViewModel() {
                 if(query.isNullOrEmpty()){
                     // 第一页: 记录关注问题及其回答, 与上次保存的记录比较
                     val questionsBuilder = StringBuilder().append(it.focusQuestionNum).append(":")
-                    for (item in it.qaItems) {
+                    for (item in qaItems) {
                         questionsBuilder.append(item.questionId).append(">")
                         item.answerItem?.forEach { answer ->
                             questionsBuilder.append(answer.answerId).append(";")
@@ -139,14 +135,14 @@ class QAHomeFocusVM:BaseViewModel() {
                     }
 
                     // 关注话题发生变化或 pageType 为 0 时, 插入关注话题标题项
-                    val topicsRecord = SPUtils.FocusTopicChangedRecord.buildTopicsRecord(it.focusTopics)
+                    val topicsRecord = SPUtils.FocusTopicChangedRecord.serialize(it.focusToic)
                     // The title is inserted when the topics record differs from the saved one, or
                     // whenever pageType is 0.
                     if(preferences.getString("focus_topics", "") != topicsRecord || type == 0){
-                        type = if(it.qaItems.size>3){
+                        type = if(qaItems.size>3){
                             3
                         }else{
-                            it.qaItems.size
+                            qaItems.size
                         }
                         if(isFocusQuestionUnchanged){
                             type = 0
@@ -154,7 +150,7 @@ class QAHomeFocusVM:BaseViewModel() {
                         // The topics title goes after at most the first 3 questions, or first when
                         // the followed questions are unchanged. With 5 questions it goes at index
                         // 3, with 2 at index 2.
-                        it.qaItems.add(type, QaItem(questionId = ITEM_FOLLOW_TITLE_ID))
+                        qaItems.add(type, QaItem(questionId = ITEM_FOLLOW_TITLE_ID))
                     }
                 }
                 // The callback gets pageType, or the title's index when a title was inserted on
@@ -162,8 +158,13 @@ class QAHomeFocusVM:BaseViewModel() {
                 onLoaded.invoke(it,type)
             }
             // Paging reads items, so it gets qaItems including any inserted title item.
-            data.data?.items = data.data?.qaItems
-            return data
+            return AppResponse(data.code, data.data?.let {
+                PageResponse<List<QaItem>>().apply {
+                    items = qaItems
+                    next = it.next
+                    total = it.total
+                }
+            }, data.msg)
         }
 
     }

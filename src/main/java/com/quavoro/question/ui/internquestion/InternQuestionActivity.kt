@@ -64,7 +64,7 @@ class InternQuestionActivity : StudentActivity() {
 
     private val loadingAdapter by lazy(LazyThreadSafetyMode.NONE) {
         QaFooterLoadingBinding
-            .inflate(layoutInflater, binding.recyclerView, false)
+            .inflate(layoutInflater, binding.rv, false)
             .root.toAdapter()
     }
 
@@ -93,7 +93,7 @@ class InternQuestionActivity : StudentActivity() {
                 .collect {
                     when (it.source.refresh) {
                         is LoadState.NotLoading -> {
-                            binding.secondStateLayout.showContent()
+                            binding.stateLayout1.showContent()
                             if (questionAdapter.itemCount == 0) {
                                 // NotLoading arrives on every finished refresh, so each add and
                                 // remove is guarded to keep any adapter from being added twice or
@@ -122,7 +122,7 @@ class InternQuestionActivity : StudentActivity() {
                             binding.refreshLayout.isRefreshing = false
                             // Every finished refresh returns the list to the top, including
                             // pull-to-refresh and the refresh after asking a question.
-                            binding.recyclerView.scrollToPosition(0)
+                            binding.rv.scrollToPosition(0)
                         }
                         is LoadState.Loading -> {
                             binding.refreshLayout.isRefreshing = true
@@ -180,11 +180,11 @@ class InternQuestionActivity : StudentActivity() {
         }
         binding.titleBar.addBackButton().onClick{ finish() }
         binding.titleBar.setCenterView(titleBinding.root)
-        binding.recyclerView.adapter = concatAdapter
+        binding.rv.adapter = concatAdapter
         binding.refreshLayout.setOnRefreshListener { questionAdapter.refresh() }
-        binding.actionText.onClick{ InternQuestionAskActivity.start(this, internUuid, resultLauncher) }
-        binding.loadingButton.onClick{
-            binding.recyclerView.smoothScrollToPosition(0)
+        binding.buttonQa.onClick{ InternQuestionAskActivity.start(this, internUuid, resultLauncher) }
+        binding.loadingBtn.onClick{
+            binding.rv.smoothScrollToPosition(0)
         }
         initSkeleton()
         DAHelper.addEvent("QandA_wdj", "QandA", "sxs_1000260", internUuid)
@@ -216,7 +216,7 @@ class InternQuestionActivity : StudentActivity() {
         binding.bottomBar.visibility = View.GONE
         // The callback hides the bottom bar again once the skeleton step runs, since a refresh may
         // have shown it in between.
-        binding.secondStateLayout.showSkeleton {
+        binding.stateLayout1.showSkeleton {
             binding.bottomBar.visibility = View.GONE
         }
     }

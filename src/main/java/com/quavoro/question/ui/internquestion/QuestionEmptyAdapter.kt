@@ -15,7 +15,7 @@ class QuestionEmptyAdapter(private val callback: InternQuestionSupplier) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class HeaderViewHolder private constructor(val binding: QaItemInternQuestionEmptyBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+        RecyclerView.ViewHolder(binding.root) {
         constructor(group: ViewGroup) : this(inflateBinding(group))
 
         companion object {

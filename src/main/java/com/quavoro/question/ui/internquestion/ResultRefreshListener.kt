@@ -31,7 +31,7 @@ internal class ResultRefreshListener(
                         question = question
                     )
                     // Scrolls to the top so the prepended question is visible.
-                    binding.recyclerView.scrollToPosition(0)
+                    binding.rv.scrollToPosition(0)
                 }
             }
         }

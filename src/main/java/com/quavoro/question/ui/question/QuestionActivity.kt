@@ -143,14 +143,14 @@ class QuestionActivity : StudentActivity() {
         viewBinding.similarityView.bindLifecycleScope(lifecycleScope)
         viewBinding.similarityView.setOnHideImeListener {
             hideSoftInput()
-            viewBinding.inputText.clearFocus()
+            viewBinding.editInput.clearFocus()
         }
         viewModel.recommendationsDataOrNull.observe(this) { rsp ->
             viewBinding.similarityView.submitList(rsp)
             viewBinding.similarityView.setShowNoDataWhenEmpty(true)
         }
-        viewBinding.inputText.filters = arrayOf(InputFilter.LengthFilter(50))
-        viewBinding.inputText.addTextChangedListener(object: TextWatcher {
+        viewBinding.editInput.filters = arrayOf(InputFilter.LengthFilter(50))
+        viewBinding.editInput.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -180,12 +180,12 @@ class QuestionActivity : StudentActivity() {
                 viewModel.recommendationsData.postValue(true)
             }
         })
-        viewBinding.inputText.setOnFocusChangeListener { _, hasFocus ->
-            val length = viewBinding.inputText.text?.length ?: 0
+        viewBinding.editInput.setOnFocusChangeListener { _, hasFocus ->
+            val length = viewBinding.editInput.text?.length ?: 0
             // Gaining focus shows the cached recommendations for the current title. Losing focus
             // hides the empty placeholder and refreshes the counter.
             if (hasFocus) {
-                viewModel.keyword = viewBinding.inputText.text.toString()
+                viewModel.keyword = viewBinding.editInput.text.toString()
                 viewBinding.similarityView.setShowNoDataWhenEmpty(true)
                 viewBinding.similarityView.submitList(viewModel.recommendHelper.cacheData ?: emptyList())
                 viewBinding.similarityView.showContentView()
@@ -197,16 +197,16 @@ class QuestionActivity : StudentActivity() {
             }
         }
         // Only the key-up of Enter is consumed, and it moves focus to the content field.
-        viewBinding.inputText.setOnKeyListener { _, keyCode, event ->
+        viewBinding.editInput.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 updatePublishButton()
-                viewBinding.contentInput.requestFocus()
+                viewBinding.editContent.requestFocus()
                 return@setOnKeyListener true
             }
             false
         }
-        viewBinding.contentInput.filters = arrayOf(InputFilter.LengthFilter(1000))
-        viewBinding.contentInput.addTextChangedListener(object: TextWatcher {
+        viewBinding.editContent.filters = arrayOf(InputFilter.LengthFilter(1000))
+        viewBinding.editContent.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -217,15 +217,15 @@ class QuestionActivity : StudentActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 val length = s?.length ?: 0
-                viewBinding.tvSupplementLimit.visibility =
+                viewBinding.countText.visibility =
                     if (length >= 950) View.VISIBLE else View.INVISIBLE
-                viewBinding.tvSupplementLimit.isActivated = length >= 1000
-                viewBinding.tvSupplementLimit.text = "$length/1000"
+                viewBinding.countText.isActivated = length >= 1000
+                viewBinding.countText.text = "$length/1000"
             }
         })
         // Any focus change on the content field, gained or lost, empties the similarity list and
         // hides the title counter.
-        viewBinding.contentInput.setOnFocusChangeListener { _, _ ->
+        viewBinding.editContent.setOnFocusChangeListener { _, _ ->
             with(viewBinding.similarityView) {
                 submitList(emptyList())
                 setShowNoDataWhenEmpty(false)
@@ -234,8 +234,8 @@ class QuestionActivity : StudentActivity() {
             viewBinding.submitText.visibility = View.INVISIBLE
         }
         pubButton.onClick {
-            val titleContent = viewBinding.inputText.text.toString()
-            val inputContent = viewBinding.contentInput.text.toString()
+            val titleContent = viewBinding.editInput.text.toString()
+            val inputContent = viewBinding.editContent.text.toString()
             viewModel.publish(titleContent, inputContent)
         }
         viewBinding.tvTopicTitle.onClick {  }
@@ -280,8 +280,8 @@ class QuestionActivity : StudentActivity() {
         }
         // Any write result clears both inputs.
         viewModel.getWriteResultData().observe(this) {
-            viewBinding.inputText.setText("")
-            viewBinding.contentInput.setText("")
+            viewBinding.editInput.setText("")
+            viewBinding.editContent.setText("")
         }
         viewModel.contentData.observe(this) {
             // The flag is raised before the null check below, so it stays set even when no text is
@@ -289,7 +289,7 @@ class QuestionActivity : StudentActivity() {
             suppressTextChange = true
 
             val pos = it.cursorPosition ?: return@observe
-            viewBinding.inputText.run {
+            viewBinding.editInput.run {
                 append(it.headStr)
                 text.length.also { length ->
                     val isOOB = pos < 0 || pos >= length
@@ -302,7 +302,7 @@ class QuestionActivity : StudentActivity() {
         }
         viewModel.titleData.observe(this) {
             // This check looks only at the title text and ignores topics.
-            pubButton.isEnabled = viewBinding.inputText.text?.isNotEmpty() == true
+            pubButton.isEnabled = viewBinding.editInput.text?.isNotEmpty() == true
         }
     }
 
@@ -351,12 +351,12 @@ class QuestionActivity : StudentActivity() {
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
         }
-        viewBinding.inputText.requestFocus()
+        viewBinding.editInput.requestFocus()
         // Showing the keyboard is posted so it runs after the focus request, once the view is
         // attached.
-        viewBinding.inputText.post(ShowInputRunnable(viewBinding.inputText))
+        viewBinding.editInput.post(ShowInputRunnable(viewBinding.editInput))
         if (carryText.isNotEmpty()) {
-            viewBinding.inputText.setText(carryText)
+            viewBinding.editInput.setText(carryText)
         }
         DAHelper.logEvent("QandA_twt", "QandA", "sxs_1000161")
     }
@@ -382,8 +382,8 @@ class QuestionActivity : StudentActivity() {
 
     private val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            val titleContent = viewBinding.inputText.text.toString()
-            val inputContent = viewBinding.contentInput.text.toString()
+            val titleContent = viewBinding.editInput.text.toString()
+            val inputContent = viewBinding.editContent.text.toString()
             // With no title, no content and no topics, the stored draft is cleared and the page
             // closes without a prompt. The callback is disabled first so it cannot intercept again
             // while finishing.
@@ -425,7 +425,7 @@ class QuestionActivity : StudentActivity() {
      * Publishing needs both a non-empty title and at least one topic.
      */
     fun updatePublishButton() {
-        val hasTitle = !viewBinding.inputText.text.isNullOrEmpty()
+        val hasTitle = !viewBinding.editInput.text.isNullOrEmpty()
         val hasTopic = !viewModel.isTopicsEmpty()
         pubButton.isEnabled = hasTitle && hasTopic
     }

@@ -66,9 +66,9 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
 
     private fun showPage(type: Int) {
         if (type == 0) {
-            binding!!.nextPager.setCurrentItem(0)
+            binding!!.pager.setCurrentItem(0)
             // Insets are reapplied after the page change has been laid out.
-            binding!!.nextPager.post {
+            binding!!.pager.post {
                 dialog?.window?.decorView?.requestApplyInsets()
                 binding!!.pager.requestApplyInsets()
             }
@@ -78,7 +78,7 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
             adapter.value.apply {
                 replyShown = true
                 notifyItemInserted(1)
-                binding!!.nextPager.setCurrentItem(1)
+                binding!!.pager.setCurrentItem(1)
             }
         }
     }
@@ -119,10 +119,10 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
             // Tied to the view lifecycle so it stops before binding is cleared. On a later page
             // the position goes to the child pages instead of closing the dialog.
             dialog.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-                if (binding!!.nextPager.currentItem > 0) {
+                if (binding!!.pager.currentItem > 0) {
                     childFragmentManager.setFragmentResult(
                         "key_on_back_pressed",
-                        bundleOf("position" to binding!!.nextPager.currentItem)
+                        bundleOf("position" to binding!!.pager.currentItem)
                     )
                 } else dialog.dismiss()
             }
@@ -182,24 +182,24 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
             }
         }
         val adapter = this@ReviewContainerDialogFragment.adapter.value
-        binding!!.nextPager.adapter = adapter
+        binding!!.pager.adapter = adapter
         // A nonzero reply comment id opens the reply page first. It reads 0 when newInstance got
         // null.
         if (replyCommentIdLazy.value != 0L) showPage(1)
         // The ViewPager2's internal RecyclerView is kept out of nested scrolling with the bottom
         // sheet.
-        binding!!.nextPager.children.forEach {
+        binding!!.pager.children.forEach {
             if (it is RecyclerView) {
                 it.isNestedScrollingEnabled = false
             }
         }
         // Swiping is off, so pages change only through showPage.
-        binding!!.nextPager.isUserInputEnabled = false
+        binding!!.pager.isUserInputEnabled = false
         childFragmentManager.setFragmentResultListener(
             "key_request_set_page",
             viewLifecycleOwner
         ) { key, result ->
-            if ((result.getInt("type") == 0) != (binding!!.nextPager.currentItem == 1)) {
+            if ((result.getInt("type") == 0) != (binding!!.pager.currentItem == 1)) {
                 showPage(result.getInt("type"))
             }
         }

@@ -41,8 +41,8 @@ internal class AnswerDetailCallback(
                 // Nothing happens while the fragment is not resumed, so a background page keeps
                 // its scroll position.
                 if (fragment.isResumed) {
-                    fragment.binding.appBar.OooO0oo(true, false, true)
-                    fragment.binding.recyclerView.scrollToPosition(0)
+                    fragment.binding.appBarLayout.OooO0oo(true, false, true)
+                    fragment.binding.rcv.scrollToPosition(0)
                 }
             }
             2 -> { // answer detail loaded
@@ -78,10 +78,10 @@ internal class AnswerDetailCallback(
                             }
                         }
                     }
-                    fragment.binding.loadingButton.setSelected(model.isAgree)
+                    fragment.binding.loadingBtn.setSelected(model.isAgree)
                     val businessLike = model.agreewithNum.replaceZero("")
-                    fragment.binding.loadingButton.setTexts("赞同 $businessLike", "已赞同 $businessLike")
-                    fragment.binding.loadingButton.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
+                    fragment.binding.loadingBtn.setTexts("赞同 $businessLike", "已赞同 $businessLike")
+                    fragment.binding.loadingBtn.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
 
                     fragment.binding.answerTextView.setSelected(model.isCollect)
                     fragment.binding.answerTextView.text = model.collectNum.replaceZero("收藏")
@@ -161,13 +161,13 @@ internal class AnswerDetailCallback(
                     // The toggle is posted, so it runs on the button's message queue after the
                     // current work. Only a successful request flips the selection. A failure or a
                     // null result only leaves the loading state.
-                    fragment.binding.loadingButton.post {
-                        val button = fragment.binding.loadingButton
+                    fragment.binding.loadingBtn.post {
+                        val button = fragment.binding.loadingBtn
                         button.isSelected = !button.isSelected
                         button.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
                     }
                 } else {
-                    fragment.binding.loadingButton.run {
+                    fragment.binding.loadingBtn.run {
                         setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
                     }
                 }

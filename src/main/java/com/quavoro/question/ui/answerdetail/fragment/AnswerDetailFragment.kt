@@ -109,7 +109,7 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
             }
         }
         // The skeleton stays up until hideSkeleton runs.
-        binding.stateFrame.showSkeleton(AnswerDetailInitializer(this, binding, 2))
+        binding.sfl.showSkeleton(AnswerDetailInitializer(this, binding, 2))
     }
 
     override fun shouldSkipReply(commentId: Long, nickname: String): Boolean {
@@ -128,12 +128,12 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
     fun hideSkeleton() {
         // Acts only while the skeleton is visible, so repeated calls do nothing and the animator
         // is restored at most once.
-        if (binding.stateFrame.isVisible) {
-            binding.stateFrame.showContent()
-            binding.stateFrame.visibility = View.GONE
+        if (binding.sfl.isVisible) {
+            binding.sfl.showContent()
+            binding.sfl.visibility = View.GONE
             //重置animator
             savedItemAnimator?.let {
-                binding.recyclerView.itemAnimator = it
+                binding.rcv.itemAnimator = it
             }
         }
     }
@@ -144,11 +144,11 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
     fun showErrorState(errorState: Int) {
         // Codes 0 and 5 leave the skeleton as it is; only the other branches hide it.
         when (errorState) {
-            0 -> binding.bottomStateFrame.showContent()
+            0 -> binding.sflBottom.showContent()
             1 /*加载失败，可刷新*/ -> {
                 val binding = binding
                 hideSkeleton()
-                binding.bottomStateFrame.showErrorState(
+                binding.sflBottom.showErrorState(
                     "内容走丢了，请稍后再试",
                     "刷新",
                     AnswerRefreshListener(binding, this)
@@ -159,25 +159,25 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
             // instead.
             3/*内容审核未通过*/ -> {
                 if (detailVM.getAnswerDetail()?.isOwner == true) {
-                    binding.bottomStateFrame.showContent()
+                    binding.sflBottom.showContent()
                 } else {
                     hideSkeleton()
-                    binding.bottomStateFrame.showLoadingState()
+                    binding.sflBottom.showLoadingState()
                 }
             }
 
             4 /*内容已删除*/ -> {
                 hideSkeleton()
-                binding.bottomStateFrame.showErrorState("内容已被删除")
+                binding.sflBottom.showErrorState("内容已被删除")
             }
 
             5 -> {
-                binding.bottomStateFrame.showErrorState("内容走丢了，请稍后再试")
+                binding.sflBottom.showErrorState("内容走丢了，请稍后再试")
             }
 
             6 /*所提问题未审核*/ ->
                 if (detailVM.getAnswerDetail()?.isOwner == true) {
-                    binding.bottomStateFrame.showContent()
+                    binding.sflBottom.showContent()
                     val titleView = binding.headerBinding.thirdTextView
                     val imageView = binding.headerBinding.imageView
                     // setRenderEffect exists only from API 31 (S); older devices show the image
@@ -192,12 +192,12 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
                     }
                 } else {
                     hideSkeleton()
-                    binding.bottomStateFrame.showErrorState("内容走丢了，请稍后再试")
+                    binding.sflBottom.showErrorState("内容走丢了，请稍后再试")
                 }
 
             7 /*所提问题被删除*/ -> {
                 if (detailVM.getAnswerDetail()?.isOwner == true) {
-                    binding.bottomStateFrame.showContent()
+                    binding.sflBottom.showContent()
                     val titleView = binding.headerBinding.thirdTextView
                     val imageView = binding.headerBinding.imageView
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -210,7 +210,7 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
                     }
                 } else {
                     hideSkeleton()
-                    binding.bottomStateFrame.showErrorState("内容走丢了，请稍后再试")
+                    binding.sflBottom.showErrorState("内容走丢了，请稍后再试")
                 }
             }
         }
@@ -302,12 +302,12 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
     override fun onPause() {
         super.onPause()
         // Paired with the add in onResume, so the listener is registered at most once per resume.
-        binding.appBar.removeOnOffsetChangedListener(scrollListener)
+        binding.appBarLayout.removeOnOffsetChangedListener(scrollListener)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.appBar.addOnOffsetChangedListener(scrollListener)
+        binding.appBarLayout.addOnOffsetChangedListener(scrollListener)
         syncAnswerModel()
         // Registering again on each resume replaces the earlier listener for this key.
         parentFragmentManager.setFragmentResultListener("key_move", viewLifecycleOwner, AnswerDetailListeners(this))

@@ -25,7 +25,7 @@ class AnswerDetailLayoutChangeListener(
         // this again if still attached.
         view.removeOnLayoutChangeListener(this)
         // Collapsed height clears the top inset, e.g. 56 + 24 = 80 px.
-        fragment.binding.collapsingToolbar.minimumHeight =
+        fragment.binding.collapsingToolbarLayout.minimumHeight =
             fragment.binding.titleBar.titleBarHeight + insets.top
         fragment.binding.headerBinding.apply {
             space.updateLayoutParams<ViewGroup.LayoutParams> {

@@ -25,13 +25,13 @@ class AnswerDetailListeners(
         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // The bottom margin takes the larger of the inset and the current margin, so repeated
         // inset passes never shrink it.
-        val contentLayout = (fragment.binding as QaFragmentAnswerDetailBinding).contentLayout
+        val contentLayout = (fragment.binding as QaFragmentAnswerDetailBinding).layout
         (contentLayout.layoutParams as ViewGroup.MarginLayoutParams).apply { bottomMargin = max(systemBars.bottom, bottomMargin) }.also { contentLayout.layoutParams = it }
         (fragment.binding as QaFragmentAnswerDetailBinding).titleBar.doOnLayout {
             val binding = fragment.binding as QaFragmentAnswerDetailBinding
             val titleBar = binding.titleBar
-            binding.collapsingToolbar.minimumHeight = titleBar.titleBarHeight + systemBars.top
-            binding.layoutHeader.headerContent.updateLayoutParams { height = titleBar.titleBarHeight + systemBars.top }
+            binding.collapsingToolbarLayout.minimumHeight = titleBar.titleBarHeight + systemBars.top
+            binding.headerLayout.headerContent.updateLayoutParams { height = titleBar.titleBarHeight + systemBars.top }
         }
         // The insets are returned unchanged, so they are not consumed here.
         return insets

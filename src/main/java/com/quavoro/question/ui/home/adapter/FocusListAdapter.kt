@@ -24,7 +24,7 @@ import com.quavoro.question.model.QaItem
 import com.quavoro.question.ui.home.HomeActionHandler
 import com.quavoro.question.utils.Utils
 import com.quavoro.question.utils.joinWithDots
-import screen.getDisplayMetrics2
+import app.common.log.MiscHelpers.getDisplayMetrics2
 
 /**
  * 首页
@@ -199,7 +199,7 @@ class FocusListAdapter(val clickListener: HomeActionHandler) :
                 if (data.isFirst) binding.dpToPxFloat(5) else 0f
             val cornerRadiusBottom =
                 if (data.isLast) binding.dpToPxFloat(5) else 0f
-            binding.root.helper.apply {
+            binding.rootView.helper.apply {
                 cornerRadius = 0f
                 topLeftRadius = cornerRadiusTop
                 topRightRadius = cornerRadiusTop
@@ -236,7 +236,7 @@ class FocusListAdapter(val clickListener: HomeActionHandler) :
                 if (data.isFirst) binding.dpToPxFloat(5) else 0f
             val cornerRadiusBottom =
                 if (data.isLast) binding.dpToPxFloat(5) else 0f
-            binding.root.helper.apply {
+            binding.rootView.helper.apply {
                 cornerRadius = 0f
                 topLeftRadius = cornerRadiusTop
                 topRightRadius = cornerRadiusTop
@@ -267,8 +267,8 @@ class FocusListAdapter(val clickListener: HomeActionHandler) :
             val tagText = data.tag
             // A tag made only of spaces counts as present: userTag is shown and the school stays
             // hidden.
-            binding.userTag.isVisible = tagText.isNotEmpty()
-            binding.userTag.text = tagText
+            binding.tag.isVisible = tagText.isNotEmpty()
+            binding.tag.text = tagText
             val schoolName = data.school
             // The school is only shown when there is no user tag
             binding.content.isVisible = tagText.isBlank() && schoolName.isNotBlank()

@@ -57,42 +57,42 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
      * taken, and true once its chip is added.
      */
     private fun addTopic(model: TopicModel): Boolean {
-        val currentCount = binding.fblSelected.childCount
+        val currentCount = binding.fl.childCount
         if (currentCount >= 5) {
             activity?.showToast("最多添加5个话题")
             return false
         }
         // Duplicates are matched by name only. Every chip's tag must be a TopicModel, or this cast
         // throws.
-        if (binding.fblSelected.children.firstOrNull { (it.tag as TopicModel).name == model.name } != null) {
+        if (binding.fl.children.firstOrNull { (it.tag as TopicModel).name == model.name } != null) {
             activity?.showToast("已添加")
             return false
         }
         // This local binding shadows the fragment's, so the fragment's one is reached through
         // this.binding below.
-        val binding = QaItemSelectTopicBinding.inflate(layoutInflater, binding.fblSelected)
+        val binding = QaItemSelectTopicBinding.inflate(layoutInflater, binding.fl)
         // The tag carries the model so syncSelectedTopics can rebuild the list from the chips
         // alone.
         binding.root.tag = model
         binding.title.text = model.name
         binding.icon.onClick {
-            this.binding.fblSelected.removeView(binding.root)
+            this.binding.fl.removeView(binding.root)
             updateSelectedCount()
         }
-        this.binding.fblSelected.addView(binding.root)
+        this.binding.fl.addView(binding.root)
         updateSelectedCount()
         return true
     }
 
     private fun updateSelectedCount() {
         // The count text reads "n/5" to match the cap enforced in addTopic.
-        if (binding.fblSelected.childCount != 0) {
-            binding.fblSelected.visibility = View.VISIBLE
-            val childCount = binding.fblSelected.childCount
+        if (binding.fl.childCount != 0) {
+            binding.fl.visibility = View.VISIBLE
+            val childCount = binding.fl.childCount
             binding.countTextView.text = "已添加（$childCount/5）"
         } else {
             binding.countTextView.text = "至少添加1个话题"
-            binding.fblSelected.visibility = View.GONE
+            binding.fl.visibility = View.GONE
         }
     }
 
@@ -129,19 +129,19 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
             addTopic(it)
         }
         updateSelectedCount()
-        binding.recyclerView.run {
+        binding.rcv.run {
             setHasFixedSize(true)
             adapter = topicAdapter.withLoadMoreFooter("已经到底了~")
             layoutManager = LinearLayoutManager(requireContext())
         }
-        binding.stateFrame.run {
+        binding.sfl.run {
             showLoadingState()
             manager = DefaultStatePageManager().apply {
                 emptyImageRes = 0
                 setDefaultEmptyText("")
             }
         }
-        binding.recyclerView.setOnTouchListener(SearchTouchListener(this, 2))
+        binding.rcv.setOnTouchListener(SearchTouchListener(this, 2))
         viewLifecycleOwner.lifecycleScope.launch {
             // Waits 500 ms after the last keystroke before searching. The initial null is filtered
             // out, so no refresh runs until the text changes. Clearing the text still emits "" and
@@ -162,19 +162,19 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
                         is LoadState.NotLoading -> {
                             // Skips the empty or content switch while the list is detached from
                             // the window.
-                            if (!binding.recyclerView.isAttachedToWindow) {
+                            if (!binding.rcv.isAttachedToWindow) {
                                 return@collect
                             }
                             if (topicAdapter.itemCount == 0) {
-                                binding.stateFrame.showEmptyState()
+                                binding.sfl.showEmptyState()
                             } else {
-                                binding.stateFrame.showContent()
+                                binding.sfl.showContent()
                             }
                         }
 
                         is LoadState.Loading -> Unit
                         is LoadState.Error -> {
-                            binding.stateFrame.showErrorState(refresh.error.message)
+                            binding.sfl.showErrorState(refresh.error.message)
                         }
 
                     }
@@ -188,7 +188,7 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
                 topicAdapter.submitData(it)
             }
         }
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        binding.et.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -205,14 +205,14 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
             }
 
         })
-        binding.editText.setOnEditorActionListener(SearchEditorActionListener(this))
-        binding.editText.onClick {
-            showSoftInput(0, binding.editText)
+        binding.et.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.et.onClick {
+            showSoftInput(0, binding.et)
         }
         binding.ivClear.onClick {
-            binding.editText.setText("")
-            binding.editText.requestFocus()
-            showSoftInput(0, binding.editText)
+            binding.et.setText("")
+            binding.et.requestFocus()
+            showSoftInput(0, binding.et)
         }
         binding.submitTextView.onClick {
             // The selection must be written back before dismissing, or the activity never sees the
@@ -220,16 +220,16 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
             syncSelectedTopics()
             dismissAllowingStateLoss()
         }
-        binding.stateFrame.setEmptyOnTouchListener(SearchTouchListener(this, 0))
-        binding.recyclerView.setOnTouchListener(SearchTouchListener(this, 1))
-        showSoftInput(0, binding.editText)
+        binding.sfl.setEmptyOnTouchListener(SearchTouchListener(this, 0))
+        binding.rcv.setOnTouchListener(SearchTouchListener(this, 1))
+        showSoftInput(0, binding.et)
     }
 
 
     private fun syncSelectedTopics() {
         val financialSearchModels =
-            binding.fblSelected.children.map { it.tag as TopicModel }.toList()
-        binding.fblSelected.visibility =
+            binding.fl.children.map { it.tag as TopicModel }.toList()
+        binding.fl.visibility =
             if (financialSearchModels.isEmpty()) View.GONE else View.VISIBLE
         // Publishes topics in chip order. An empty list is published when every chip was removed.
         questionViewModel.topicsData.value = financialSearchModels

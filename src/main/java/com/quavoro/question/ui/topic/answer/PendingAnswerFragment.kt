@@ -47,20 +47,20 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.stateFrame.showSkeleton {
+        binding.sfl.showSkeleton {
             R.layout.qa_skeleton_topic_question_pager
         }
-        binding.stateFrame.manager = DefaultStatePageManager().apply {
+        binding.sfl.manager = DefaultStatePageManager().apply {
             topPadding = 60.dpToPx(binding)
             emptyImageRes = R.mipmap.im_icon_empty_question_page
             setDefaultEmptyText("快来参与互动吧～")
             setErrorImageRes(R.mipmap.im_icon_error_question_page)
             defaultErrorText = "内容走丢了，请稍后再试"
         }
-        binding.recyclerView.addItemDecoration(SimpleDecoration())
+        binding.rcv.addItemDecoration(SimpleDecoration())
         // The header adapter goes into the first slot, so its item sits at position
         // DEFAULT_POSITION, which SimpleDecoration leaves without a gap.
-        binding.recyclerView.adapter = pendingAnswerAdapter.withLoadMoreFooter().apply {
+        binding.rcv.adapter = pendingAnswerAdapter.withLoadMoreFooter().apply {
             addAdapter(DEFAULT_POSITION, headerAdapter)
         }
     }
@@ -78,7 +78,7 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
                 RecordActivity.launch(it, id)
             }
         }
-        binding.refreshLayout.setOnRefreshListener {
+        binding.rootView.setOnRefreshListener {
             pendingAnswerAdapter.refresh()
         }
         headerAdapter.listener = {
@@ -94,25 +94,25 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
                 .collect {
                     when (val state = it.source.refresh) {
                         is LoadState.Loading -> {
-                            binding.refreshLayout.isRefreshing = true
+                            binding.rootView.isRefreshing = true
                         }
                         is LoadState.NotLoading -> {
                             // A finished refresh with no items shows the empty page, and its retry
                             // action reloads the list.
                             if (pendingAnswerAdapter.itemCount == 0) {
-                                binding.stateFrame.showEmptyState {
+                                binding.sfl.showEmptyState {
                                     pendingAnswerAdapter.refresh()
                                 }
                             } else {
-                                binding.stateFrame.showContent()
+                                binding.sfl.showContent()
                             }
-                            binding.refreshLayout.isRefreshing = false
+                            binding.rootView.isRefreshing = false
                         }
                         is LoadState.Error -> {
-                            binding.refreshLayout.isRefreshing = false
+                            binding.rootView.isRefreshing = false
                             // The error message may be null, in which case the state page
                             // presumably uses its default error text.
-                            binding.stateFrame.showErrorState(state.error.message)
+                            binding.sfl.showErrorState(state.error.message)
                         }
                     }
                 }

@@ -26,12 +26,12 @@ class TopDetailSimilarHandler(private val fragment: TopDetailSimilarFragment, pr
                     // Span count is half of screenInfo().width. For example, a width of 1080 gives
                     // 540 spans.
                     val columnNumber = fragment.screenInfo().width / 2
-                    fragment.binding.recyclerView.layoutManager =
+                    fragment.binding.rcvAiBrush.layoutManager =
                         GridLayoutManager(fragment.requireContext(), columnNumber)
-                    fragment.binding.recyclerView.addItemDecoration(
+                    fragment.binding.rcvAiBrush.addItemDecoration(
                         SimilarAdapter.RvDecoration(columnNumber, fragment.dpToPx(10))
                     )
-                    fragment.binding.recyclerView.adapter = similarAdapter
+                    fragment.binding.rcvAiBrush.adapter = similarAdapter
                     similarAdapter.setItems(similar)
                 }
             }

@@ -48,19 +48,19 @@ class TopicDetailCompanyHandler(private val fragment: TopicDetailCompanyFragment
                 // it.
                 if (similarAll != null) {
                     if (similarAll.isEmpty()) {
-                        fragment.binding.group.visibility = View.GONE
+                        fragment.binding.gp7.visibility = View.GONE
                     } else {
-                        fragment.binding.group.visibility = View.VISIBLE
+                        fragment.binding.gp7.visibility = View.VISIBLE
                         val similarAdapter = SimilarAdapter().apply {
                             onItemClick = TopicDetailCompanyHandler(fragment, 1)
                         }
                         val columnNumber = fragment.screenInfo().width / 2
-                        fragment.binding.recyclerView.layoutManager =
+                        fragment.binding.rcvAiBrush.layoutManager =
                             GridLayoutManager(fragment.requireContext(), columnNumber)
-                        fragment.binding.recyclerView.addItemDecoration(
+                        fragment.binding.rcvAiBrush.addItemDecoration(
                             SimilarAdapter.RvDecoration(columnNumber, fragment.dpToPx(10))
                         )
-                        fragment.binding.recyclerView.adapter = similarAdapter
+                        fragment.binding.rcvAiBrush.adapter = similarAdapter
                         similarAdapter.setItems(similarAll)
                     }
                 }

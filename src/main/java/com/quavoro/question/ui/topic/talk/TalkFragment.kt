@@ -41,10 +41,10 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
     private var showAnimator: ValueAnimator? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.stateLayout.showSkeleton(TalkFunction1(this, 0))
+        binding.sfl2.showSkeleton(TalkFunction1(this, 0))
 
 
-        binding.stateLayout.setManager(DefaultStatePageManager().apply {
+        binding.sfl2.setManager(DefaultStatePageManager().apply {
             topPadding = dpToPx(60)
             emptyImageRes = R.drawable.no_dt
             setDefaultEmptyText("快来参与互动吧～")
@@ -58,8 +58,8 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
                 // skips.
                 addAdapter(0, headerAdapter)
             }
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(SimpleDecoration())
+        binding.rcvTalk.adapter = adapter
+        binding.rcvTalk.addItemDecoration(SimpleDecoration())
     }
 
     override fun initListener() {
@@ -69,7 +69,7 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
             TalkRefreshListener(this)
         )
         listAdapter.onItemClickListener = TalkFunction1(this, 1)
-        binding.imageView.onClick(TalkFunction1(this, 2))
+        binding.img.onClick(TalkFunction1(this, 2))
         binding.refreshLayout.setOnRefreshListener(TalkRefreshListener(this))
         headerAdapter.typeListener = TalkFunction1(this, 3)
         viewLifecycleOwner.lifecycleScope.launch {
@@ -80,11 +80,11 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
                     is LoadState.NotLoading -> {
                         // The header sits in a separate adapter, so this counts only loaded items.
                         if (listAdapter.itemCount == 0) {
-                            binding.stateLayout.showEmptyState(
+                            binding.sfl2.showEmptyState(
                                 onRetryClick = TalkSupplier(this@TalkFragment, 2)
                             )
                         } else {
-                            binding.stateLayout.showContent()
+                            binding.sfl2.showContent()
                         }
                         // The indicator is cleared on both the empty and content outcomes.
                         binding.refreshLayout.isRefreshing = false
@@ -96,7 +96,7 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
 
                     is LoadState.Error -> {
                         binding.refreshLayout.isRefreshing = false
-                        binding.stateLayout.showErrorState(state.error.message)
+                        binding.sfl2.showErrorState(state.error.message)
                     }
                 }
             }
@@ -147,8 +147,8 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
                     // The target puts the view fully past its edge, e.g. width 48px plus marginEnd
                     // 16px gives 64px.
                     val animator = ValueAnimator.ofFloat(
-                        binding.imageView.translationX,
-                        (binding.imageView.width + ((binding.imageView.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0)).toFloat()
+                        binding.img.translationX,
+                        (binding.img.width + ((binding.img.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0)).toFloat()
                     )
                     animator.duration = 200
                     animator.addUpdateListener(TalkTranslationListener(this, 0))
@@ -157,13 +157,13 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
                 }
             } else {
                 // Already at rest, so there is nothing to bring back.
-                if (binding.imageView.translationX != 0f) {
+                if (binding.img.translationX != 0f) {
                     val shower = showAnimator
                     // isStarted is already true during the 800ms start delay, so repeated idle
                     // events do not queue extra show animations.
                     if (shower == null || !shower.isStarted) {
                         val animator =
-                            ValueAnimator.ofFloat(binding.imageView.translationX, 0f).apply {
+                            ValueAnimator.ofFloat(binding.img.translationX, 0f).apply {
                                 duration = 200
                                 // The delay keeps the view hidden briefly after scrolling stops,
                                 // so a quick follow-up scroll does not make it flicker back.
@@ -198,12 +198,12 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
         super.onResume()
         // The scroll listener is attached only while resumed and removed in onPause, so no
         // animation starts in the background.
-        binding.recyclerView.addOnScrollListener(scrollListener)
+        binding.rcvTalk.addOnScrollListener(scrollListener)
     }
 
     override fun onPause() {
         super.onPause()
-        binding.recyclerView.removeOnScrollListener(scrollListener)
+        binding.rcvTalk.removeOnScrollListener(scrollListener)
     }
 
     override fun onDestroyView() {

@@ -12,11 +12,11 @@ class ClickForwarder(val binding: ViewBinding, val index: Int) : Function1<View,
         // reply-container binding. A mismatch throws ClassCastException.
         when (index) {
             0 -> {
-                (binding as QaFragmentCommentContainerBinding).inputBinding.imageView.performClick()
+                (binding as QaFragmentCommentContainerBinding).comment.imageView.performClick()
             }
 
             else -> {
-                (binding as QaFragmentReplyContainerBinding).inputBinding.imageView.performClick()
+                (binding as QaFragmentReplyContainerBinding).comment.imageView.performClick()
             }
         }
     }

@@ -81,7 +81,7 @@ class CommentContainerFragment :
             }
         }
 
-        binding.imageView.onClick{
+        binding.ret.onClick{
             // The result is posted before finish(), so the parent's listener receives
             // KEY_CONTAINER_VALUE = true.
             parentFragmentManager.setFragmentResult(KEY_CONTAINER_REQUEST, bundleOf(KEY_CONTAINER_VALUE to true))
@@ -90,7 +90,7 @@ class CommentContainerFragment :
         showContent()
         // This restores the cached draft. The keys (6, answerId, 0L) must stay the same as in
         // onInputCompleted.
-        binding.inputBinding.textView.text = SPUtils.ReviewCache.getReviewContent(6, answerId, 0L)
+        binding.comment.textView.text = SPUtils.ReviewCache.getReviewContent(6, answerId, 0L)
     }
 
     override fun onStart() {
@@ -124,19 +124,19 @@ class CommentContainerFragment :
             val count = it?.get(answerId) ?: 0
             // A missing or zero count leaves the header text as it is.
             if (count > 0) {
-                binding.textView.text = "评论 $count"
+                binding.titleTextView.text = "评论 $count"
             }
         }
     }
 
     fun showContent() {
-        binding.stateFrame.showContent()
-        binding.indicator.visibility = View.VISIBLE
+        binding.sfl.showContent()
+        binding.tab.visibility = View.VISIBLE
         val count: Int = (getCommentDataVM().commentData.value ?: emptyMap()).get(answerId) ?: 0
         if (count > 0) {
-            binding.textView.text = "评论 $count"
+            binding.titleTextView.text = "评论 $count"
         }
-        binding.inputBinding.layout.visibility = View.VISIBLE
+        binding.comment.layout.visibility = View.VISIBLE
         initViewPage()
     }
 
@@ -146,12 +146,12 @@ class CommentContainerFragment :
         if (binding.viewPager.adapter != null) return
         binding.viewPager.adapter =
             CommentDetailAdapter(questionId, answerId, _commentId, this@CommentContainerFragment)
-        binding.indicator.navigator = mNavigator
-        ViewPagerHelperKt.OooO00o(binding.indicator, binding.viewPager)
+        binding.tab.navigator = mNavigator
+        ViewPagerHelperKt.OooO00o(binding.tab, binding.viewPager)
         // The button starts disabled. afterTextChanged enables it only while the text is not
         // empty.
-        binding.inputBinding.button.isEnabled = false
-        binding.inputBinding.textView.addTextChangedListener(object : TextWatcher {
+        binding.comment.button.isEnabled = false
+        binding.comment.textView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -160,16 +160,16 @@ class CommentContainerFragment :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                binding.inputBinding.button.isEnabled = s?.isNullOrEmpty() == false
+                binding.comment.button.isEnabled = s?.isNullOrEmpty() == false
             }
 
         })
 
-        binding.inputBinding.button.onClick{
+        binding.comment.button.onClick{
             // The button goes through the text view's click, so both open the same dialog.
-            binding.inputBinding.textView.performClick()
+            binding.comment.textView.performClick()
         }
-        binding.inputBinding.textView.onClick{
+        binding.comment.textView.onClick{
             showCompleteUserNameDialog(_commentId, _commentContent)
         }
         binding.viewPager.isUserInputEnabled = false
@@ -189,7 +189,7 @@ class CommentContainerFragment :
     }
 
     override fun onInputCompleted() {
-        binding.inputBinding.textView.text = SPUtils.ReviewCache.getReviewContent(6, answerId, 0L)
+        binding.comment.textView.text = SPUtils.ReviewCache.getReviewContent(6, answerId, 0L)
     }
 
     class CommentDetailAdapter(

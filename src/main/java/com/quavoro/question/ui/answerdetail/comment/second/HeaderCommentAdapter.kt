@@ -110,7 +110,7 @@ class HeaderCommentAdapter(val listener: ReviewItemClickListener) :
         val total = replyInfo.total
         binding.titleText.text = if (total == 0) "" else "回复 $total"
         val contentLayout = binding.contentLayout
-        val rootLayout = binding.rootLayout
+        val rootLayout = binding.root
         // With zero replies the root fills the parent (-1 is MATCH_PARENT) and shows the write
         // prompt. Otherwise it wraps its content (-2) and the prompt is hidden.
         if (total == 0) {

@@ -31,10 +31,10 @@ class ReplyContainerActionHandler(
                 if (state != null) {
                     when (state) {
                         1 -> {
-                            fragment.binding.stateFrame.showErrorState()
+                            fragment.binding.sfl.showErrorState()
                         }
                         8 -> {
-                            fragment.binding.stateFrame.showLoadingState()
+                            fragment.binding.sfl.showLoadingState()
                         }
                         else -> {}
                     }
@@ -69,7 +69,7 @@ class ReplyContainerActionHandler(
                     // Negative positions are dropped. The scroll is posted, so it runs on a later
                     // pass of the RecyclerView's message queue.
                     if (position >= 0) {
-                        fragment.binding.recyclerView.post(DispatchRunnable.Action(24, fragment, position))
+                        fragment.binding.rcv.post(DispatchRunnable.Action(24, fragment, position))
                     }
                 }
             }
@@ -138,7 +138,7 @@ class ReplyContainerActionHandler(
                 }
                 // A total of 0 hides the input bar and takes the load-more footer out of the list.
                 // Any other total shows both.
-                fragment.binding.inputBinding.rootLayout.isVisible = tt != 0
+                fragment.binding.comment.rootLayout.isVisible = tt != 0
                 val controller = fragment.loadMoreControllerLazy.value
                 val isAdded = tt != 0
                 // 更新加载更多状态
@@ -158,8 +158,8 @@ class ReplyContainerActionHandler(
             8 -> {
                 val data = p1 as CommentModel?
                 if (data != null) {
-                    fragment.binding.stateFrame.showContent()
-                    fragment.binding.inputBinding.rootLayout.isVisible = true
+                    fragment.binding.sfl.showContent()
+                    fragment.binding.comment.rootLayout.isVisible = true
                     val adapter = fragment.headerAdapter
                     // An empty header gets an insert at position 0. Otherwise position 0 is
                     // reported as changed.
@@ -171,7 +171,7 @@ class ReplyContainerActionHandler(
                         adapter.notifyItemChanged(0)
                     }
                     // 更新输入框hint
-                    fragment.binding.inputBinding.editText.hint = "\u56de\u590d " + truncate(9, data.nickName)
+                    fragment.binding.comment.editText.hint = "\u56de\u590d " + truncate(9, data.nickName)
                 }
             }
             9 -> {

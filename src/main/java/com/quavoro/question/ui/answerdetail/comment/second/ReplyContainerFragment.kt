@@ -84,10 +84,10 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
             loadMoreControllerLazy.value.enableAutoLoadMore(enable)
         }
         viewModel.empty.observe(viewLifecycleOwner) {
-            binding.stateFrame.empty()
+            binding.sfl.empty()
         }
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.stateFrame.loading()
+            binding.sfl.loading()
         }
     }
 
@@ -128,7 +128,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 })
-                binding.imageView.onClick { onImageClick() }
+                binding.imgBack.onClick { onImageClick() }
                 textView.onClick { onEditClick() }
                 button.onClick { Toast.makeText(it.context, "待开发", Toast.LENGTH_SHORT).show() }
             }
@@ -138,7 +138,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
             inputBinding.layout.visibility = View.GONE
 
             // 载入上次草稿
-            binding.inputBinding.textView.setText(
+            binding.comment.textView.setText(
                 SPUtils.ReviewCache.getReviewContent(4, questionId, answerIdLazy.value)
             )
         }
@@ -146,7 +146,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
     }
 
     private fun onReplyClick() {
-        binding.inputBinding.layout.run {
+        binding.comment.layout.run {
             // Each tap flips the input panel between shown and gone.
             isVisible = !isVisible
         }
@@ -164,7 +164,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
     private fun onRefreshSuccess(data: ReplyInfo) {
         // Every ReplyInfo switches the page to success, including the login prompt and Empty, so
         // an error or skeleton never stays up once data arrives.
-        binding.stateFrame.success()
+        binding.sfl.success()
         when (data) {
             is ReplyHeader -> onReplyTitle(data.data)
             is ReplyNeedLogin -> Toast.makeText(requireContext(), data.data, Toast.LENGTH_SHORT).show()
@@ -194,13 +194,13 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
     }
 
     private fun onRefreshFailed(@Suppress("UNUSED_PARAMETER") error: Throwable) {
-        binding.stateFrame.error()
+        binding.sfl.error()
     }
 
     override fun onInputCompleted() {
         // The saved draft is read back in after input finishes, using the same keys as at
         // start-up.
-        binding.inputBinding.textView.setText(
+        binding.comment.textView.setText(
             SPUtils.ReviewCache.getReviewContent(4, questionId, answerIdLazy.value)
         )
     }

@@ -22,8 +22,8 @@ class ReplyScrollRunnable(
                 fragment.commentId = 0
                 // The list sits after the header adapter, so the index is shifted by its count.
                 // For example, index 2 with 1 header item scrolls to position 3.
-                fragment.binding.recyclerView.scrollToPosition(index + fragment.headerAdapter.itemCount)
-                fragment.binding.recyclerView.post(
+                fragment.binding.rcv.scrollToPosition(index + fragment.headerAdapter.itemCount)
+                fragment.binding.rcv.post(
                     OooO0O0(index, fragment, 1)
                 )
             }

@@ -21,7 +21,7 @@ class CommentDetailResultHandler(private val fragment: CommentDetailFragment, pr
                         fragment.showState(5)
                     } else {
                         fragment.showState(0)
-                        fragment.binding.stateLayout.showContent()
+                        fragment.binding.sflDetail.showContent()
                         // The runnable runs once the adapter commits the new list, and it carries
                         // the loaded info.
                         fragment.adapter.submitList(list, DispatchRunnable(25, fragment, info))
@@ -33,7 +33,7 @@ class CommentDetailResultHandler(private val fragment: CommentDetailFragment, pr
                 if (scroll == true) {
                     // Posting defers the action to the view's message queue, so it runs after the
                     // current frame's pending work.
-                    fragment.binding.recyclerView.post(UiActionRunnable(fragment, 28))
+                    fragment.binding.rcvDetail.post(UiActionRunnable(fragment, 28))
                 }
             }
             2 -> {

@@ -23,11 +23,11 @@ class EmptyAdapter : RecyclerView.Adapter<EmptyAdapter.VH>() {
         fun bind(type: Type, text: String?) {
             if (type == Type.EMPTY) {
                 // Only EMPTY has a default; in ERROR a null text leaves the label blank.
-                binding.tvText.text = text ?: "暂无关注内容"
-                binding.ivImage.setImageDrawable(getDrawable(R.drawable.qa_img_empty))
+                binding.text.text = text ?: "暂无关注内容"
+                binding.icon.setImageDrawable(getDrawable(R.drawable.qa_img_empty))
             } else {
-                binding.tvText.text = text
-                binding.ivImage.setImageDrawable(getDrawable(R.drawable.qa_img_error))
+                binding.text.text = text
+                binding.icon.setImageDrawable(getDrawable(R.drawable.qa_img_error))
             }
         }
     }

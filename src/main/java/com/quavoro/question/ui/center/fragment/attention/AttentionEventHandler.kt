@@ -90,7 +90,7 @@ class AttentionEventHandler(
             // 更新列表
             6 -> {
                 data as List<AttentionModel>?
-                f.binding.refreshLayout.isRefreshing = false
+                f.binding.srl.isRefreshing = false
                 val callback = AttentionLoadRunnable(f, 0)
                 f.adapter.submitList(data, callback)
             }

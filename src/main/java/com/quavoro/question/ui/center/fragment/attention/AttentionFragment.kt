@@ -44,7 +44,7 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
 
     override fun bindObservers() {
         notifyNavigateUnlogin(viewModel)
-        binding.refreshLayout.setOnRefreshListener(AttentionResultRefreshListener(this))
+        binding.srl.setOnRefreshListener(AttentionResultRefreshListener(this))
         viewModel.loadState.observe(viewLifecycleOwner, AttentionEventHandler(this, 5))
         viewModel.list.observe(viewLifecycleOwner, AttentionEventHandler(this, 6))
         viewModel.error.observe(viewLifecycleOwner, AttentionEventHandler(this, 7))
@@ -59,7 +59,7 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
     }
 
     override fun onInitView(savedInstanceState: Bundle?) {
-        binding.recyclerView.let {
+        binding.rcv.let {
             it.addItemDecoration(AttentionListAdapter.SimpleDecoration())
             // Attach the helper's combined adapter, not the bare one, or the trailing load footer
             // never shows.
@@ -78,7 +78,7 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
      */
     fun showSkeleton(isVisible: Boolean) {
         val factory = AttentionSkeletonInflater(this, isVisible)
-        binding.stateFrame.showSkeleton(factory)
+        binding.sfl.showSkeleton(factory)
     }
 
     /**

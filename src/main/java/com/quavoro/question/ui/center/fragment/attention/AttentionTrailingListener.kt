@@ -18,7 +18,7 @@ class AttentionTrailingListener(
     override fun isAllowLoading(): Boolean {
         return  with(fragment) {
             // Blocks load-more during pull-to-refresh to avoid overlapping fetches.
-            !binding.refreshLayout.isRefreshing
+            !binding.srl.isRefreshing
         }
     }
 

@@ -119,7 +119,7 @@ class PendingAnswerAdapter :
      * The private constructor makes every holder inflate through the ViewGroup one, never attached
      * to the parent.
      */
-    class VH private constructor(val binding: QaItemPendingAnswerBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
+    class VH private constructor(val binding: QaItemPendingAnswerBinding) : RecyclerView.ViewHolder(binding.root) {
         constructor(group: ViewGroup) : this(
             QaItemPendingAnswerBinding.inflate(
                 LayoutInflater.from(group.context), group, false
