@@ -36,7 +36,7 @@ class FocusPageHeader(val listener: FocusFragmentAction) : RecyclerView.Adapter<
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as HeaderVH
 
-        holder.binding.root.onClick{ listener.onUpdateFocusData() }
+        holder.binding.root.onClick{ listener.invoke() }
 
         val str = buildSpannedString {
             append("你关注了 ")
