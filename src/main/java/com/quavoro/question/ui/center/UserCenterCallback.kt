@@ -46,10 +46,10 @@ internal class UserCenterCallback(
                 if (detailData == null) return
                 // The manager is replaced on every bind, before the status check, so any error
                 // state below uses the profile error image.
-                activity.binding.stateLayout.manager = FullWithBackStatePageManager().apply {
+                activity.binding.stateLayout.setManager(FullWithBackStatePageManager().apply {
                     errorImageResId = R.drawable.app_profile_error
                     clickListener = UserCenterClickListener(activity, 0)
-                }
+                })
                 when (detailData.status) {
                     // Only status 1 or 3 shows the profile. 4 means deactivated, and 2 and every
                     // other value show the violation message.
@@ -193,10 +193,10 @@ internal class UserCenterCallback(
                 // Only network errors swap in the Wi-Fi error page with a retry. Any other failure
                 // leaves the state layout as it was.
                 if ((p1 as? Throwable)?.isNetworkError == true) {
-                    activity.binding.stateLayout.manager = FullWithBackStatePageManager().apply {
+                    activity.binding.stateLayout.setManager(FullWithBackStatePageManager().apply {
                         errorImageResId = R.drawable.app_common_wifi
                         clickListener = UserCenterClickListener(activity, 1)
-                    }
+                    })
                     activity.binding.stateLayout.showErrorState(
                         message = "内容走丢了，请稍后再试",
                         loadCallback = UserCenterLazyProvider(activity, 2),

@@ -192,14 +192,14 @@ class InputDialog(context: Context, private val initialText: String?, internal v
      * content only holds the initial value.
      */
     sealed class PostInputInfo(
-        private var content: String? = null,
+        var content: String? = null,
     ) {
         open fun getContent(): String? = content
         open fun setContent(content: String?) {
             this.content = content
         }
 
-        class Comment(val commentId: Long, val answerId: Long, private var text: String?) : PostInputInfo(text) {
+        class Comment(val commentId: Long, val answerId: Long, var text: String?) : PostInputInfo(text) {
             override fun getContent(): String? = this.text
             override fun setContent(content: String?) {
                 this.text = content
@@ -209,7 +209,7 @@ class InputDialog(context: Context, private val initialText: String?, internal v
         class Reply(
             val commentId: Long,
             val parentId: Long,
-            private var text: String?,
+            var text: String?,
             val toUserId: Long,
             val replyId: Long,
             val toUserName: String,

@@ -40,9 +40,9 @@ import kotlinx.coroutines.launch
 )
 class InternQuestionActivity : StudentActivity() {
 
-    private val binding by viewBinding(QaActivityInternQuestionBinding::inflate)
+    val binding by viewBinding(QaActivityInternQuestionBinding::inflate)
 
-    private var internUuid = ""
+    var internUuid = ""
 
     /**
      * Not attached here; setCenterView adds it to the title bar.
@@ -52,7 +52,7 @@ class InternQuestionActivity : StudentActivity() {
     }
 
     private val emptyAdapter by lazy(LazyThreadSafetyMode.NONE) { QuestionEmptyAdapter(this) }
-    private val questionAdapter by lazy(LazyThreadSafetyMode.NONE) { QuestionAdapter(this) }
+    val questionAdapter by lazy(LazyThreadSafetyMode.NONE) { QuestionAdapter(this) }
 
     private val concatAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ConcatAdapter(questionAdapter)
@@ -76,7 +76,7 @@ class InternQuestionActivity : StudentActivity() {
         questionAdapter.refresh()
     }
 
-    private val viewModel: InternQuestionVM by viewModels {
+    val viewModel: InternQuestionVM by viewModels {
         viewModelFactory { initializer { InternQuestionVM() } }
     }
 
@@ -172,12 +172,12 @@ class InternQuestionActivity : StudentActivity() {
         // A missing extra becomes an empty string, which is then sent to the question request and
         // the analytics event.
         internUuid = ParameterSupport.getString(intent, KEY_INTERN_UUID) ?: ""
-        binding.stateLayout.manager = FullWithBackStatePageManager().apply {
+        binding.stateLayout.setManager(FullWithBackStatePageManager().apply {
             useDefaultErrorImage()
             setClickListener {
                 loadData()
             }
-        }
+        })
         binding.titleBar.addBackButton().onClick{ finish() }
         binding.titleBar.setCenterView(titleBinding.root)
         binding.rv.adapter = concatAdapter

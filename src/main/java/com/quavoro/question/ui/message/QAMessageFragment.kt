@@ -34,7 +34,7 @@ class QAMessageFragment : BaseViewBindingFragment<QaFragmentMessageBinding>() {
         ViewPager2Adapter(this)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): QaFragmentMessageBinding {
         return QaFragmentMessageBinding.inflate(layoutInflater, group, false)
     }
 

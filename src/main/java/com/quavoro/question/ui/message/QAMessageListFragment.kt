@@ -40,7 +40,7 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
         requireArguments().messageViewModelFactory()
     }
 
-    private val adapter = MessageListAdapter(MessageListAdapter.Differ()).apply {
+    val adapter = MessageListAdapter(MessageListAdapter.Differ()).apply {
         messageType = -1
         replyListener = {
             showInputDialog()

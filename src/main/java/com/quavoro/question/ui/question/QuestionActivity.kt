@@ -58,14 +58,14 @@ class QuestionActivity : StudentActivity() {
     private val internUuid by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_intern_uuid").orEmpty() }
 
     // Text carried in by the caller, shown in the title input on open
-    private val carryText by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_carry_str").orEmpty() }
+    val carryText by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_carry_str").orEmpty() }
 
     /**
      * This is null when the extra is missing or is not a TopicModel.
      */
     private val topic by lazy(LazyThreadSafetyMode.NONE) { intent.getSerializableExtra("key_topic") as? TopicModel }
 
-    private var suppressTextChange = false
+    var suppressTextChange = false
 
     companion object {
 

@@ -1,5 +1,6 @@
 package com.quavoro.question.ui.question
 
+import android.view.View
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
@@ -29,80 +30,80 @@ internal class QuestionActivityViewBindingInflater : Function1<LayoutInflater, Q
         // reported.
         val missingId: String = run missing@{
             val id = R.id.editContent
-            val editContent = ViewBindings.OooO00o(id, root) as AppCompatEditText?
+            val editContent = ViewBindings.findChildViewById<View>(root, id) as AppCompatEditText?
             if (editContent == null) {
                 return@missing root.resources.getResourceName(id)
             }
             val id0 = R.id.editTitle
-            val editTitle = ViewBindings.OooO00o(id0, root) as AppCompatEditText?
+            val editTitle = ViewBindings.findChildViewById<View>(root, id0) as AppCompatEditText?
             if (editTitle == null) {
                 return@missing root.resources.getResourceName(id0)
             }
             val id1 = R.id.flexLayout
-            val flexLayout = ViewBindings.OooO00o(id1, root) as FlexboxLayout?
+            val flexLayout = ViewBindings.findChildViewById<View>(root, id1) as FlexboxLayout?
             if (flexLayout == null) {
                 return@missing root.resources.getResourceName(id1)
             }
             // Only checked for presence, not passed to the binding
             val id2 = R.id.imageClose
-            val imageClose = ViewBindings.OooO00o(id2, root) as AppCompatImageView?
+            val imageClose = ViewBindings.findChildViewById<View>(root, id2) as AppCompatImageView?
             if (imageClose == null) {
                 return@missing root.resources.getResourceName(id2)
             }
             val id3 = R.id.lineView
             // Kept as a plain View, so any view type with this id satisfies the check.
-            val lineView = ViewBindings.OooO00o(id3, root)
+            val lineView = ViewBindings.findChildViewById<View>(root, id3)
             if (lineView == null) {
                 return@missing root.resources.getResourceName(id3)
             }
             // Only checked for presence, not passed to the binding
             val id4 = R.id.llContainer
-            val llContainer = ViewBindings.OooO00o(id4, root) as LinearLayoutCompat?
+            val llContainer = ViewBindings.findChildViewById<View>(root, id4) as LinearLayoutCompat?
             if (llContainer == null) {
                 return@missing root.resources.getResourceName(id4)
             }
             val id5 = R.id.llInput
-            val llInput = ViewBindings.OooO00o(id5, root) as ShapeLinearLayout?
+            val llInput = ViewBindings.findChildViewById<View>(root, id5) as ShapeLinearLayout?
             if (llInput == null) {
                 return@missing root.resources.getResourceName(id5)
             }
             val id6 = R.id.llTip
-            val llTip = ViewBindings.OooO00o(id6, root) as LinearLayoutCompat?
+            val llTip = ViewBindings.findChildViewById<View>(root, id6) as LinearLayoutCompat?
             if (llTip == null) {
                 return@missing root.resources.getResourceName(id6)
             }
             val id7 = R.id.nsvContainer
-            val nsvContainer = ViewBindings.OooO00o(id7, root) as CustomScrollView?
+            val nsvContainer = ViewBindings.findChildViewById<View>(root, id7) as CustomScrollView?
             if (nsvContainer == null) {
                 return@missing root.resources.getResourceName(id7)
             }
             val id8 = R.id.titleBar
-            val titleBar = ViewBindings.OooO00o(id8, root) as CustomTitleBar?
+            val titleBar = ViewBindings.findChildViewById<View>(root, id8) as CustomTitleBar?
             if (titleBar == null) {
                 return@missing root.resources.getResourceName(id8)
             }
             val id9 = R.id.tvCommit
-            val tvCommit = ViewBindings.OooO00o(id9, root) as AppCompatTextView?
+            val tvCommit = ViewBindings.findChildViewById<View>(root, id9) as AppCompatTextView?
             if (tvCommit == null) {
                 return@missing root.resources.getResourceName(id9)
             }
             val id10 = R.id.tvTitle
-            val tvTitle = ViewBindings.OooO00o(id10, root) as AppCompatTextView?
+            val tvTitle = ViewBindings.findChildViewById<View>(root, id10) as AppCompatTextView?
             if (tvTitle == null) {
                 return@missing root.resources.getResourceName(id10)
             }
             val id11 = R.id.tvTitleCount
-            val tvTitleCount = ViewBindings.OooO00o(id11, root) as AppCompatTextView?
+            val tvTitleCount = ViewBindings.findChildViewById<View>(root, id11) as AppCompatTextView?
             if (tvTitleCount == null) {
                 return@missing root.resources.getResourceName(id11)
             }
             val id12 = R.id.tvTitleTip
-            val tvTitleTip = ViewBindings.OooO00o(id12, root) as AppCompatTextView?
+            val tvTitleTip = ViewBindings.findChildViewById<View>(root, id12) as AppCompatTextView?
             if (tvTitleTip == null) {
                 return@missing root.resources.getResourceName(id12)
             }
             val id13 = R.id.viewChild
-            val viewChild = ViewBindings.OooO00o(id13, root) as SimilarityQuestionView?
+            val viewChild = ViewBindings.findChildViewById<View>(root, id13) as SimilarityQuestionView?
             if (viewChild == null) {
                 return@missing root.resources.getResourceName(id13)
             }

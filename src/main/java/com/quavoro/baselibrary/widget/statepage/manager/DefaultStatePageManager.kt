@@ -18,7 +18,7 @@ import com.quavoro.ktutils.view.onClick
  */
 class DefaultStatePageManager : IStatePageManager {
     private var loadingText: String? = null
-    private var loadingCallback: ((BaseStateLoadingBinding) -> Unit)? = null
+    var loadingCallback: ((BaseStateLoadingBinding) -> Unit)? = null
     var emptyCallback: ((BaseStateEmptyBinding) -> Unit)? = null
     private var errorCallback: ((BaseStateErrorBinding) -> Unit)? = null
 

@@ -38,7 +38,7 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.QuestionTheme_Dialog)
     }
 
-    private var binding: QaDialogReviewContainerBinding? = null
+    var binding: QaDialogReviewContainerBinding? = null
     /**
      * When arguments are missing, the values fall back to null, false or 0L.
      */
@@ -49,7 +49,7 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
     private val replyCommentIdLazy = lazy { arguments?.getLong("key_reply_comment_id") ?: 0L }
     private val idLazy = lazy { arguments?.getLong("id") ?: 0L }
     private val viewModel by activityViewModels<CommentDataVM>()
-    private val adapter = lazy {
+    val adapter = lazy {
         // Passing the fragment makes the pages its children, so fragment results on
         // childFragmentManager reach them.
         ContainerAdapter(
@@ -64,7 +64,7 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
     }
 
 
-    private fun showPage(type: Int) {
+    fun showPage(type: Int) {
         if (type == 0) {
             binding!!.pager.setCurrentItem(0)
             // Insets are reapplied after the page change has been laid out.

@@ -14,9 +14,9 @@ import com.quavoro.question.ui.answerdetail.comment.CommentDataVM
 import kotlin.LazyThreadSafetyMode
 
 class AnswerDetailFVM(
-    private val answerId: Long,
+    val answerId: Long,
     private val sourceType: String,
-    private val commentVM: CommentDataVM
+    val commentVM: CommentDataVM
 ) : BaseViewModel() {
     /**
      * Not synchronized, so first access must come from one thread. The manager is built only when

@@ -69,7 +69,7 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
     private val scrollListener: AppBarLayout.OnOffsetChangedListener =
         AnswerDetailOffsetListener(this)
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): QaFragmentAnswerDetailBinding =
         QaFragmentAnswerDetailBinding.inflate(layoutInflater)
 
     override fun observeData() {
@@ -104,9 +104,9 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
             answerTextView.onClick(AnswerDetailInitializer(this@AnswerDetailFragment, binding, 4))
             actionTextView.onClick(AnswerDetailCallback(this@AnswerDetailFragment, 12))
             headerBinding.root.onClick(AnswerDetailCallback(this@AnswerDetailFragment, 13))
-            bottomStateFrame.manager = FullWithBackStatePageManager(0).apply {
+            bottomStateFrame.setManager(FullWithBackStatePageManager(0).apply {
                 clickListener = AnswerDetailClickListener(this@AnswerDetailFragment, 1)
-            }
+            })
         }
         // The skeleton stays up until hideSkeleton runs.
         binding.sfl.showSkeleton(AnswerDetailInitializer(this, binding, 2))
@@ -313,7 +313,7 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
         parentFragmentManager.setFragmentResultListener("key_move", viewLifecycleOwner, AnswerDetailListeners(this))
     }
 
-    private fun syncAnswerModel() {
+    fun syncAnswerModel() {
         if (isResumed) {
             if (detailVM.getAnswerDetail() != null) {
                 val containerVM = containerVmLazy.value

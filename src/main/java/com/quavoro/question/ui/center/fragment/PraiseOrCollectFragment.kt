@@ -48,7 +48,7 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
     /**
      * The view model gets the user and page type from the arguments through these lazy properties.
      */
-    private val viewModel by viewModels<PraiseOrCollectVM> {
+    val viewModel by viewModels<PraiseOrCollectVM> {
         viewModelFactory {
             initializer { PraiseOrCollectVM(userUuid, isPraisePage) }
         }
@@ -56,10 +56,10 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
     /**
      * A missing argument gives an empty uuid and the collect page rather than a crash.
      */
-    private val userUuid: String by lazy(LazyThreadSafetyMode.NONE) {
+    val userUuid: String by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.getString("key_user_uuid").orEmpty()
     }
-    private val isPraisePage: Boolean by lazy(LazyThreadSafetyMode.NONE) {
+    val isPraisePage: Boolean by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.getBoolean("key_is_praise_page") ?: false
     }
     private val adapter: QuestionListAdapter by lazy(LazyThreadSafetyMode.NONE) {
@@ -152,7 +152,7 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaBaseListBinding {
         return QaBaseListBinding.inflate(inflater, container, false)
     }
 

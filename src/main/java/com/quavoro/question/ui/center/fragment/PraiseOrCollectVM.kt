@@ -32,7 +32,7 @@ class PraiseOrCollectVM(
         private val totalCountCallback: Function1<Int, Unit>
     ) : AppResponsePagingSource<QuestionModel>() {
 
-        override suspend fun fetchPage(token: String?, page: Int): AppResponse<PageResponse<QuestionModel>> {
+        override suspend fun fetchPage(token: String?, page: Int): AppResponse<PageResponse<List<QuestionModel>>> {
             val response = if (!isPraisePage) {
                 questionApi.getMyCollections(userUuid, token, page)
             } else {

@@ -136,10 +136,10 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
         }
         binding.sfl.run {
             showLoadingState()
-            manager = DefaultStatePageManager().apply {
+            setManager(DefaultStatePageManager().apply {
                 emptyImageRes = 0
                 setDefaultEmptyText("")
-            }
+            })
         }
         binding.rcv.setOnTouchListener(SearchTouchListener(this, 2))
         viewLifecycleOwner.lifecycleScope.launch {

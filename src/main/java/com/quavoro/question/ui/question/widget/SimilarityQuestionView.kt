@@ -36,7 +36,7 @@ class SimilarityQuestionView @JvmOverloads constructor(
      * This view is passed as the parent, so the layout's views are added straight into this
      * FrameLayout.
      */
-    private val binding = QaViewSimilarityQuestionBinding.inflate(LayoutInflater.from(context), this)
+    val binding = QaViewSimilarityQuestionBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Unsynchronised lazy. init reads it during construction, so it is created on the constructing
@@ -72,7 +72,7 @@ class SimilarityQuestionView @JvmOverloads constructor(
         onHideImeListener = listener
     }
 
-    private var isHiding = false
+    var isHiding = false
     private var isExpanded = false
 
     fun initView(lifecycleScope: LifecycleCoroutineScopeImpl) {

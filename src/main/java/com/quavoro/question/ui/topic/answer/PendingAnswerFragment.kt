@@ -34,15 +34,15 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
     private val topicId by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getString("topic_id").orEmpty()
     }
-    private val pendingAnswerAdapter = PendingAnswerAdapter()
-    private val headerAdapter = HeaderAdapter().apply {
+    val pendingAnswerAdapter = PendingAnswerAdapter()
+    val headerAdapter = HeaderAdapter().apply {
         selectedType = SelectedType.NEW
     }
-    private val viewModel by viewModels<PendingAnswerViewModel>(
+    val viewModel by viewModels<PendingAnswerViewModel>(
         factoryProducer = { PendingAnswerViewModel.Factory(topicId) }
     )
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentTopicPendingAnswerBinding {
         return QaFragmentTopicPendingAnswerBinding.inflate(inflater, container, false)
     }
 
@@ -50,13 +50,13 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
         binding.sfl.showSkeleton {
             R.layout.qa_skeleton_topic_question_pager
         }
-        binding.sfl.manager = DefaultStatePageManager().apply {
-            topPadding = 60.dpToPx(binding)
+        binding.sfl.setManager(DefaultStatePageManager().apply {
+            setTopPadding(60.dpToPx(binding))
             emptyImageRes = R.mipmap.im_icon_empty_question_page
             setDefaultEmptyText("快来参与互动吧～")
             setErrorImageRes(R.mipmap.im_icon_error_question_page)
             defaultErrorText = "内容走丢了，请稍后再试"
-        }
+        })
         binding.rcv.addItemDecoration(SimpleDecoration())
         // The header adapter goes into the first slot, so its item sits at position
         // DEFAULT_POSITION, which SimpleDecoration leaves without a gap.

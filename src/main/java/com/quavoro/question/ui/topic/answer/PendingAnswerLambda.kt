@@ -1,5 +1,6 @@
 package com.quavoro.question.ui.topic.answer
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
@@ -52,19 +53,19 @@ internal class PendingAnswerLambda(private val `$owner`: Any, private val `$bran
         container.addView(view)
         // View binding check: every required child view must be present in the inflated layout
         var missingId = 2131364000
-        if ((ViewBindings.OooO00o(2131364000, view) as SkeletonContainerLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131364000) as SkeletonContainerLayout?) != null) {
           missingId = 2131364359
-          if ((ViewBindings.OooO00o(2131364359, view) as ShapeView?) != null) {
+          if ((ViewBindings.findChildViewById<View>(view, 2131364359) as ShapeView?) != null) {
             missingId = 2131364360
-            if ((ViewBindings.OooO00o(2131364360, view) as ShapeView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131364360) as ShapeView?) != null) {
               missingId = 2131364370
-              if ((ViewBindings.OooO00o(2131364370, view) as ShapeView?) != null) {
+              if ((ViewBindings.findChildViewById<View>(view, 2131364370) as ShapeView?) != null) {
                 missingId = 2131364372
-                if ((ViewBindings.OooO00o(2131364372, view) as ShapeView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131364372) as ShapeView?) != null) {
                   missingId = 2131364373
-                  if ((ViewBindings.OooO00o(2131364373, view) as ShapeView?) != null) {
+                  if ((ViewBindings.findChildViewById<View>(view, 2131364373) as ShapeView?) != null) {
                     missingId = 2131364374
-                    if ((ViewBindings.OooO00o(2131364374, view) as ShapeView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131364374) as ShapeView?) != null) {
                       view as ConstraintLayout
                       return Unit
                     }

@@ -42,7 +42,7 @@ class PendingAnswerViewModel(val topicId: Long) : BaseViewModel() {
     ) : AppResponsePagingSource<PendingAnswerModel>() {
         override suspend fun fetchPage(
             next: String?, pageSize: Int
-        ): AppResponse<PageResponse<PendingAnswerModel>> {
+        ): AppResponse<PageResponse<List<PendingAnswerModel>>> {
             // The callback runs for every page whose data is non-null. A response with null data
             // does not report a count.
             return questionApi.getTopicPendingAnswers(

@@ -1,5 +1,6 @@
 package com.quavoro.question.ui.topic.detail
 
+import android.view.View
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -35,15 +36,15 @@ class TopDetailSimilarFragment :
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): QaFragmentTopicDetailSimilarBinding {
         val view = inflater.inflate(2131559143, container, false)
         var id = 2131363940
-        val recyclerView = ViewBindings.OooO00o(2131363940, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363940) as RecyclerView?
         if (recyclerView != null) {
             id = 2131364658
             // The text view is only checked for presence. The binding keeps just the root and the
             // recycler view.
-            if (ViewBindings.OooO00o(2131364658, view) as AppCompatTextView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131364658) as AppCompatTextView? != null) {
                 return QaFragmentTopicDetailSimilarBinding(view as NestedScrollView, recyclerView)
             }
         }

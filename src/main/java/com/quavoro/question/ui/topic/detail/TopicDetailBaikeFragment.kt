@@ -37,7 +37,7 @@ class TopicDetailBaikeFragment : BaseViewBindingFragment<QaFragmentTopicDetailBa
         binding.descView.shrinkMaxLine = 9
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentTopicDetailBaikeBinding {
         return QaFragmentTopicDetailBaikeBinding.inflate(inflater, container, false)
     }
 

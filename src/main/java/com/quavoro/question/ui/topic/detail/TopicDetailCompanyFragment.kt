@@ -35,7 +35,7 @@ class TopicDetailCompanyFragment : BaseViewBindingFragment<QaFragmentTopicDetail
     override fun setupViews(savedInstanceState: Bundle?) {
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentTopicDetailCompanyBinding {
         // Not attached here. The fragment manager adds the returned view to the container.
         return QaFragmentTopicDetailCompanyBinding.inflate(inflater, container, false)
     }

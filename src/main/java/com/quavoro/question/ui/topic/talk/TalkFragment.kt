@@ -32,11 +32,11 @@ import kotlin.math.abs
 
 class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
     private val lazyContext by lazy(LazyThreadSafetyMode.NONE, TalkSupplier(this, 0))
-    private val viewModel by viewModels<TalkViewModel>(factoryProducer = TalkSupplier(this, 1))
-    private val headerAdapter = HeaderAdapter().apply {
+    val viewModel by viewModels<TalkViewModel>(factoryProducer = TalkSupplier(this, 1))
+    val headerAdapter = HeaderAdapter().apply {
         selectedType = SelectedType.HOT
     }
-    private val listAdapter = QuestionListAdapter()
+    val listAdapter = QuestionListAdapter()
     private var hideAnimator: ValueAnimator? = null
     private var showAnimator: ValueAnimator? = null
 
@@ -45,7 +45,7 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
 
 
         binding.sfl2.setManager(DefaultStatePageManager().apply {
-            topPadding = dpToPx(60)
+            setTopPadding(dpToPx(60))
             emptyImageRes = R.drawable.no_dt
             setDefaultEmptyText("快来参与互动吧～")
             setErrorImageRes(R.drawable.no_nr)

@@ -38,10 +38,10 @@ class ContainerStateListener(val fragment: CommentContainerFragment, val index: 
                         // Old state views are removed before the manager is replaced, so the new
                         // empty image and text are used.
                         stateFrameLayout.removeStateViews()
-                        stateFrameLayout.manager = DefaultStatePageManager().apply {
+                        stateFrameLayout.setManager(DefaultStatePageManager().apply {
                             defaultEmptyImage = R.drawable.ic_state_comment_empty
                             setDefaultEmptyText("暂无评论，快来参与互动吧～")
-                        }
+                        })
                         stateFrameLayout.showEmptyState(
                             "暂无评论，快来参与互动吧～",
                             "写评论",
@@ -64,10 +64,10 @@ class ContainerStateListener(val fragment: CommentContainerFragment, val index: 
                         when (fragment.pageIndex) {
                             1 -> {
                                 stateFrameLayout.removeStateViews()
-                                stateFrameLayout.manager = DefaultStatePageManager().apply {
+                                stateFrameLayout.setManager(DefaultStatePageManager().apply {
                                     defaultErrorImage = R.drawable.ic_state_error
                                     defaultErrorText = "内容走丢了，请稍后再试"
-                                }
+                                })
                                 stateFrameLayout.showErrorState(
                                     "内容走丢了，请稍后再试",
                                     "刷新",
@@ -77,10 +77,10 @@ class ContainerStateListener(val fragment: CommentContainerFragment, val index: 
 
                             8 -> {
                                 stateFrameLayout.removeStateViews()
-                                stateFrameLayout.manager = DefaultStatePageManager().apply {
+                                stateFrameLayout.setManager(DefaultStatePageManager().apply {
                                     defaultErrorImage = R.drawable.ic_state_net_error
                                     defaultErrorText = "内容走丢了"
-                                }
+                                })
                                 // The network-error page has no action button.
                                 stateFrameLayout.showErrorState()
                             }

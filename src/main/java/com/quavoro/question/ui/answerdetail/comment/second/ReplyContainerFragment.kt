@@ -26,7 +26,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         ReplyContainerFragmentArgs.fromBundle(requireArguments()).commentId
     }
 
-    private val answerIdLazy = lazy(LazyThreadSafetyMode.NONE) {
+    val answerIdLazy = lazy(LazyThreadSafetyMode.NONE) {
         ReplyContainerFragmentArgs.fromBundle(requireArguments()).answerId
     }
 
@@ -38,7 +38,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         ReplyListAdapter()
     }
 
-    private val loadMoreControllerLazy = lazy(LazyThreadSafetyMode.NONE) {
+    val loadMoreControllerLazy = lazy(LazyThreadSafetyMode.NONE) {
         ListAdapterLoadMoreController(replyListAdapterLazy.value)
     }
 
@@ -47,15 +47,15 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         // fixed for that instance's life.
         viewModelFactory { initializer { ReplyViewModel(commentIdLazy.value) } }
     }
-    private val viewModel get() = viewModelDelegate.value
+    val viewModel get() = viewModelDelegate.value
 
-    private var commentId = 0L
+    var commentId = 0L
 
-    private val headerAdapter get() = headerAdapterLazy.value
-    private val replyListAdapter get() = replyListAdapterLazy.value
+    val headerAdapter get() = headerAdapterLazy.value
+    val replyListAdapter get() = replyListAdapterLazy.value
 
     // 是否显示输入框
-    private var showInput: Boolean = false
+    var showInput: Boolean = false
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
@@ -101,12 +101,12 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
             bindCommentDataVM(viewModel)
 
             stateFrame.apply {
-                manager = DefaultStatePageManager().apply {
+                setManager(DefaultStatePageManager().apply {
                     emptyImageRes = R.drawable.icon_null
                     setDefaultEmptyText("内容走丢了")
                     setErrorImageRes(R.drawable.icon_load_error)
                     defaultErrorText = "内容走丢了，请稍后再试"
-                }
+                })
             }
 
             // The header goes in at index 0 of the concatenated adapter so the count row stays

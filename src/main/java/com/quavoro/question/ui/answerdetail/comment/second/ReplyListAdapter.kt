@@ -29,7 +29,7 @@ import com.quavoro.question.ui.answerdetail.fragment.adapter.truncate
 import com.quavoro.question.ui.widget.ReviewContentView
 
 class ReplyListAdapter(
-    private val listener: ReviewItemClickListener
+    val listener: ReviewItemClickListener
 ) : LoadMoreListAdapter<ReplyCommon, RecyclerView.ViewHolder>(Differ()) {
 
     companion object {

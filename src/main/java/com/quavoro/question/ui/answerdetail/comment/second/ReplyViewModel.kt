@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class ReplyViewModel(
     private val answerId: Long,
     private val commentId: Long,
-    private val replyId: Long,
+    val replyId: Long,
     private val userId: Long,
     private val commentDataVM: CommentDataVM,
 ) : BaseViewModel() {

@@ -28,7 +28,7 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
      * Wraps the adapter with a trailing load-state footer whose listener pages through the view
      * model.
      */
-    private val adapterHelper by lazy(LazyThreadSafetyMode.NONE) {
+    val adapterHelper by lazy(LazyThreadSafetyMode.NONE) {
         QuickAdapterHelper.Builder(adapter)
             .setTrailingLoadStateAdapter(AttentionTrailingListener(this))
             .build()
@@ -38,7 +38,7 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
      * Reads binding.root, so first access must come after the view is inflated; false gives layout
      * params without attaching.
      */
-    private val emptyBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val emptyBinding by lazy(LazyThreadSafetyMode.NONE) {
         QaItemEmptyBinding.inflate(layoutInflater, binding.root, false)
     }
 

@@ -47,7 +47,7 @@ class ProduceFragment : BaseViewBindingFragment<QaBaseListBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaBaseListBinding {
         return QaBaseListBinding.inflate(inflater, container)
     }
 
@@ -99,8 +99,8 @@ class ProduceFragment : BaseViewBindingFragment<QaBaseListBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.stateLayout.manager = DefaultStatePageManager().apply {
-            topPadding = dpToPx(120)
+        binding.stateLayout.setManager(DefaultStatePageManager().apply {
+            setTopPadding(dpToPx(120))
             emptyImageRes = R.drawable.icon_state_no_content
             setDefaultEmptyText("暂无创作内容")
             setErrorImageRes(R.drawable.icon_state_error)
@@ -108,7 +108,7 @@ class ProduceFragment : BaseViewBindingFragment<QaBaseListBinding>() {
             loadingCallback = ViewActionHandler { parent ->
                 QaHomePageSkeletonBinding.inflate(layoutInflater, parent, true)
             }
-        }
+        })
 
         // The RecyclerView gets the combined adapter with the load-more footer, while loading and
         // refresh still go through the list adapter.
