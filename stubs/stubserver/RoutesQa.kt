@@ -24,6 +24,18 @@ private fun Call.detail(q: JsonObject): JsonObject {
     return d
 }
 
+/** A question as the home streams list it (QuestionModel): the question with its most agreed answer. */
+private fun Call.streamItem(q: JsonObject): JsonObject {
+    val top = answersOf(q.str("question_id")).maxByOrNull { it.long("agreewith_num") }
+    return obj("question_id" to q.long("question_id"), "question_title" to q.str("question_title"),
+        "answer_id" to (top?.long("answer_id") ?: 0L), "answer_content" to (top?.str("content") ?: ""),
+        "nick_name" to (top ?: q).str("nick_name"), "head_url" to (top ?: q).str("head_url"), "school" to (top ?: q).str("school"),
+        "answer_time" to (top?.str("answer_time") ?: ""), "agreewith_num" to (top?.str("agreewith_num") ?: "0"),
+        "comments_num" to (top?.str("comments_num") ?: "0"), "exposure_num" to q.str("browse_num"))
+}
+
+private fun topicNames(q: JsonObject): List<String> = q.getAsJsonArray("topic")?.map { it.asJsonObject.str("name") } ?: emptyList()
+
 fun StubServer.qaRoutes() {
     get("/api/qa/v1.0/admin/reason", Env.APP) { store.doc("qa_report_reasons")["reasons"] ?: JsonArray() }
     post("/api/qa/v1.0/report", Env.APP) {
@@ -118,5 +130,50 @@ fun StubServer.qaRoutes() {
     get("/api/qa/v1.0/topic_name", Env.APP) {
         val company = store.find("interns", "uuid", need("intern_uuid"))?.str("company_uuid") ?: ""
         store["qa_topics"].filter { it.str("company_uuid") == company || it.str("company_uuid").isEmpty() }
+    }
+    get("/api/qa/v1.0/channel", Env.APP) {
+        // The recommended channel lists every question; each topic is a channel of its own.
+        val topics = store["qa_topics"]
+        obj("channel" to json(listOf(obj("topic_name" to "推荐")) + topics.map { obj("topic_name" to it.str("topic_name")) }),
+            "topic" to json(topics.map { obj("topic_id" to it.long("topic_id"), "topic_name" to it.str("topic_name")) }))
+    }
+    get("/api/qa/v1.0/stream_v2", Env.APP) {
+        val channel = p("topic_name").orEmpty()
+        store["qa_questions"].filter { channel.isEmpty() || channel == "推荐" || channel in topicNames(it) }
+            .sortedByDescending { it.long("question_id") }.map { streamItem(it) }.cursor(this)
+    }
+    get("/api/qa/v1.0/hoting", Env.APP) {
+        store["qa_questions"].sortedByDescending { answersOf(it.str("question_id")).size }.take(5).map {
+            obj("question_id" to it.long("question_id"), "question_title" to it.str("question_title"),
+                "answer_num" to answersOf(it.str("question_id")).size.toString(), "browse_num" to it.str("browse_num"))
+        }
+    }
+    get("/api/qa/v1.0/focus_stream", Env.APP) {
+        // The questions the user follows, each with its answers; the page holds the counts beside them.
+        val uid = me().str("uuid")
+        val ids = store["qa_focus"].filter { it.str("user") == uid }.map { it.str("question_id") }
+        val items = store["qa_questions"].filter { it.str("question_id") in ids }.map { q ->
+            obj("question_id" to q.long("question_id"), "question_title" to q.str("question_title"), "browse_num" to q.str("browse_num"),
+                "answer_num" to answersOf(q.str("question_id")).size.toString(), "update_time" to "",
+                "answer_item" to json(answersOf(q.str("question_id")).map {
+                    view(it, "answer_id", "answer_content=content", "agreewith_num", "browse_num=exposure_num", "comments_num",
+                        "head_url", "nick_name", "school", "tag", "user_uuid", only = true)
+                }))
+        }
+        items.cursor(this).also {
+            it.addProperty("focus_question_num", items.size)
+            it.addProperty("focus_topic_num", 0)
+            it.add("focus_topic", JsonArray())
+            it.add("qa_item", it.get("items"))
+        }
+    }
+    delete("/api/qa/v1.0/question", Env.APP) {
+        val q = question(need("question_id"))
+        if (q.str("user_uuid") != me().str("uuid")) throw Fail(403, "只能删除自己的问题")
+        val id = q.str("question_id")
+        store["qa_questions"].removeIf { it.str("question_id") == id }
+        store["qa_answers"].removeIf { it.str("question_id") == id }
+        store["qa_focus"].removeIf { it.str("question_id") == id }
+        null
     }
 }

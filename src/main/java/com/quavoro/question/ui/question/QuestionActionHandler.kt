@@ -21,7 +21,7 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
     override fun invoke(obj: Any?) {
         when(kind) {
             0 -> {
-                val title = activity.binding.etContent.text
+                val title = activity.viewBinding.etContent.text
                 if (title != null) {
                     when {
                         // Titles shorter than 4 characters get a toast and are not submitted. A
@@ -30,7 +30,7 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
                             activity.showToast("问题至少输入4个字符")
                         }
                         else -> {
-                            val msg = activity.binding.etDescription.text.toString()
+                            val msg = activity.viewBinding.etDescription.text.toString()
                             activity.viewModel.writeQuestion(title.toString(), msg)
                             activity.hideSoftInput()
                         }
@@ -38,7 +38,7 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
                 }
             }
             1 -> {
-                activity.binding.viewSimilarity.refresh()
+                activity.viewBinding.viewSimilarity.refresh()
             }
             2 -> {
                 val response = obj as QuestionResponse?
@@ -48,7 +48,7 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
                 // to the caller as RESULT_OK, then close.
                 if (info == null) {
                     QuestionDetailActivity.start(activity, response.questionId)
-                    val title = activity.binding.etContent.text.toString()
+                    val title = activity.viewBinding.etContent.text.toString()
                     activity.setResult(Activity.RESULT_OK, Intent().apply {
                         putExtra("id", response.questionId)
                         putExtra("title", title)
@@ -68,8 +68,8 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
             }
             4 -> {
                 val model = obj as SimilarityQuestionModel
-                val title = activity.binding.etContent.text.toString()
-                val msg = activity.binding.etDescription.text.toString()
+                val title = activity.viewBinding.etContent.text.toString()
+                val msg = activity.viewBinding.etDescription.text.toString()
                 // The draft is cached before leaving, so it is still there after returning from
                 // the detail page.
                 activity.viewModel.saveCache(title, msg)
@@ -96,7 +96,7 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
                 }
             }
             6 -> {
-                activity.binding.etDescription.setText(obj as String?)
+                activity.viewBinding.etDescription.setText(obj as String?)
             }
             7 -> {
                 activity.viewModel.clearCache()
@@ -113,10 +113,10 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
                 // This is an unchecked cast: obj must be a List of TopicModel. Chips are rebuilt
                 // from scratch on every call.
                 val list = obj as List<TopicModel>
-                activity.binding.topicContainer.isVisible = list.isNotEmpty()
-                activity.binding.topicContainer.removeAllViews()
+                activity.viewBinding.topicContainer.isVisible = list.isNotEmpty()
+                activity.viewBinding.topicContainer.removeAllViews()
                 for (model in list) {
-                    val topicBinding = QaItemSelectTopicBinding.inflate(activity.layoutInflater, activity.binding.topicContainer, false)
+                    val topicBinding = QaItemSelectTopicBinding.inflate(activity.layoutInflater, activity.viewBinding.topicContainer, false)
                     val rootLayout = topicBinding.rootLayout
                     rootLayout.tag = model
                     topicBinding.title.text = model.name
@@ -128,16 +128,16 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
                         topicBinding
                     )
                     )
-                    activity.binding.topicContainer.addView(rootLayout)
+                    activity.viewBinding.topicContainer.addView(rootLayout)
                 }
                 if (list.isEmpty()) {
-                    activity.binding.tvTopicTitle.text = "添加话题"
-                    activity.binding.tvTopicTip.text = "至少添加1个话题"
-                    activity.binding.tvTopicTip.isVisible = true
+                    activity.viewBinding.tvTopicTitle.text = "添加话题"
+                    activity.viewBinding.tvTopicTip.text = "至少添加1个话题"
+                    activity.viewBinding.tvTopicTip.isVisible = true
                 } else {
                     // The header shows the count out of 5, for example "添加话题(2/5)".
-                    activity.binding.tvTopicTitle.text = "添加话题(${list.size}/5)"
-                    activity.binding.tvTopicTip.isVisible = false
+                    activity.viewBinding.tvTopicTitle.text = "添加话题(${list.size}/5)"
+                    activity.viewBinding.tvTopicTip.isVisible = false
                 }
                 // The publish button state is refreshed after the topic list changes.
                 activity.updatePublishButton()

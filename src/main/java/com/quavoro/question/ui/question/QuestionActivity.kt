@@ -48,7 +48,7 @@ class QuestionActivity : StudentActivity() {
 
     val viewModel by viewModels<QuestionViewModel> { QuestionValueProvider(this) }
 
-    private val viewBinding by viewBinding(QaActivityQuestionBinding::inflate)
+    val viewBinding by viewBinding(QaActivityQuestionBinding::inflate)
 
     private lateinit var pubButton: Button
 

@@ -26,7 +26,7 @@ class QuestionValueProvider(private val obj: Any?, private val kind: Int) : () -
                 }
             }
             4 -> {
-                (obj as QuestionActivity).binding.etContent.hideSoftInputFromView()
+                (obj as QuestionActivity).viewBinding.etContent.hideSoftInputFromView()
                 // Returns Unit so the result is never null.
                 return Unit
             }

@@ -12,13 +12,13 @@ class AddTopicClickListener(
         // The type fixed at construction picks the action; only the topic branch reads the clicked
         // item.
         when (type) {
-            0 -> showSoftInput(0, fragment.viewBinding.etSearch)
-            1 -> fragment.viewBinding.etSearch.setText("")
+            0 -> showSoftInput(0, fragment.binding.etSearch)
+            1 -> fragment.binding.etSearch.setText("")
             2 -> fragment.dismiss()
             else -> {
                 // 选中一个话题
                 val model = it as TopicModel
-                fragment.viewBinding.etSearch.hideSoftInputAndBlur()
+                fragment.binding.etSearch.hideSoftInputAndBlur()
                 // Redraw the selection only when the topic was really added.
                 if (fragment.addSelectedTopic(model)) {
                     fragment.refreshSelectedTopics()

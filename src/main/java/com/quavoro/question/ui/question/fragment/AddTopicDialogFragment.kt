@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 class AddTopicDialogFragment : BottomSheetDialogFragment() {
 
-    private lateinit var binding: QaFragmentAddTopicBinding
+    lateinit var binding: QaFragmentAddTopicBinding
     private val topicViewModel by viewModels<AddTopicViewModel>()
     private val questionViewModel by activityViewModels<QuestionViewModel>()
     private val keywordFlow = MutableStateFlow<String?>(null)

@@ -8,7 +8,7 @@ internal class TalkRefreshListener(private val fragment: TalkFragment): Fragment
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // getInt returns 0 when "offset" is absent, which resets the image to no vertical shift.
         val value = bundle.getInt("offset")
-        fragment.viewBinding.imageView.translationY = value.toFloat()
+        fragment.binding.img.translationY = value.toFloat()
     }
 
     override fun onRefresh() {

@@ -9,11 +9,11 @@ internal class TalkTranslationListener(private val fragment: TalkFragment, priva
                 // animatedValue must be a Float, as from ValueAnimator.ofFloat, or the cast
                 // throws. Both type branches move the image horizontally.
                 val value = animation.animatedValue as Float
-                fragment.viewBinding.imageView.translationX = value
+                fragment.binding.img.translationX = value
             }
             else -> {
                 val value = animation.animatedValue as Float
-                fragment.viewBinding.imageView.translationX = value
+                fragment.binding.img.translationX = value
             }
         }
     }
