@@ -1,20 +1,18 @@
 package com.quavoro.question.ui.internquestion
 
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
-import com.quavoro.baselibrary.extension.loadImage
-import com.quavoro.baselibrary.extension.resizeUrl
-import com.quavoro.baselibrary.glide.ImageLoadOptions
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
+import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.model.InternQuestionModel
-import com.quavoro.question.utils.FormatUtils
-import databinding.ItemInternQuestionBinding
+import com.quavoro.question.databinding.QaItemInternQuestionBinding
 
 /**
  * Shows paged questions. Rows are matched by id and refreshed when the model's equals reports a
@@ -32,47 +30,43 @@ class QuestionAdapter :
         // getItem is null for placeholders, which then bind as unanswered rows and report id 0 on
         // click.
         val model = getItem(position)
-        tvTitle.text = model?.title
+        firstText.text = model?.questionTitle
         // Listeners are set again on every bind, so a recycled row never keeps an earlier item's
         // id.
-        root.onClick { itemClickListener?.invoke(model?.id ?: 0L) }
+        rootView.onClick { itemClickListener?.invoke(model?.questionId ?: 0L) }
         if (model?.latestAnswer == null) {
-            gNoAnswer.isVisible = true
-            gHasAnswer.isVisible = false
-            stvAnswerTotal.isVisible = false
-            tvTag.isVisible = false
-            stvAnswerBtn.onClick { answerClickListener?.invoke(model?.id ?: 0L, model?.title) }
+            firstGroup.isVisible = true
+            secondGroup.isVisible = false
+            tagText.isVisible = false
+            userTag.isVisible = false
+            actionText.onClick { answerClickListener?.invoke(model?.questionId ?: 0L, model?.questionTitle) }
         } else {
-            gNoAnswer.isVisible = false
-            gHasAnswer.isVisible = true
+            firstGroup.isVisible = false
+            secondGroup.isVisible = true
             // Resize the avatar URL to the view's size before loading it
-            val avatarUrl = resizeUrl(
-                model.latestAnswer.avatar,
-                rivAnswerAvatar.layoutParams?.width ?: 0,
-                rivAnswerAvatar.layoutParams?.height ?: 0,
-                90
+            val avatarUrl = buildOssUrl(
+                avatarImage.layoutParams?.width ?: 0,
+                avatarImage.layoutParams?.height ?: 0,
+                model.latestAnswer.headUrl
             )
-            val options = ImageLoadOptions<Drawable>()
-            // A transition is added to the request only when options.useTransition is set.
-            val request = Glide.with(rivAnswerAvatar).OooOOO().let {
-                if (options.useTransition) it.o000Oo(ImageLoadOptions.defaultTransition()) else it
-            }
-            loadImage(request, avatarUrl, options, rivAnswerAvatar)
+            SingletonImageLoader.get(avatarImage.context).enqueue(
+                ImageRequest.Builder(avatarImage.context).data(avatarUrl).target(avatarImage).build()
+            )
             if (model?.latestAnswer?.tag.isNullOrEmpty() == true) {
-                tvTag.isVisible = false
+                userTag.isVisible = false
             } else {
-                tvTag.isVisible = true
+                userTag.isVisible = true
             }
-            val subject = FormatUtils.format(model.latestAnswer.courseType)
-            // This reads tvTag's visibility set just above, so the tag check must run first. The
-            // course name is appended only when no tag is shown.
-            tvAnswerInfo.text = subject + if (tvTag.isVisible) "" else  " · " + model?.latestAnswer?.courseName
-            tvAnswerContent.text = model?.latestAnswer?.content
-            tvTag.text = FormatUtils.format(model.latestAnswer.tag)
+            val subject = model.latestAnswer.nickName
+            // This reads userTag's visibility set just above, so the tag check must run first. The
+            // school is appended only when no tag is shown.
+            secondText.text = subject + if (userTag.isVisible) "" else  " · " + model?.latestAnswer?.school
+            thirdText.text = model?.latestAnswer?.answerContent
+            userTag.text = model.latestAnswer.tag
             // The badge shows only for two or more answers. For example, an answerCount of 3 shows
             // 全部3个回答.
-            stvAnswerTotal.isVisible = model.answerCount > 1
-            stvAnswerTotal.text = "全部${model.answerCount}个回答"
+            tagText.isVisible = model.totalAnswer > 1
+            tagText.text = "全部${model.totalAnswer}个回答"
         }
 
     }
@@ -83,7 +77,7 @@ class QuestionAdapter :
 
     class QuestionViewHolder(
         parent: ViewGroup,
-        viewBinding: ItemInternQuestionBinding = ItemInternQuestionBinding
+        viewBinding: QaItemInternQuestionBinding = QaItemInternQuestionBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
     ) : RecyclerView.ViewHolder(viewBinding.root) {
         val binding = viewBinding
@@ -91,7 +85,7 @@ class QuestionAdapter :
 
     class QuestionDiffCallback : DiffUtil.ItemCallback<InternQuestionModel>() {
         override fun areItemsTheSame(oldItem: InternQuestionModel, newItem: InternQuestionModel): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem.questionId == newItem.questionId
         }
 
         override fun areContentsTheSame(oldItem: InternQuestionModel, newItem: InternQuestionModel): Boolean {
