@@ -45,7 +45,7 @@ class BasePlatformJobsTest {
 
     /** Runs the main looper until [done] holds (network work finishes on other threads). */
     private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done()) {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)

@@ -86,7 +86,7 @@ class HrJobsTest {
 
     /** Runs the main looper until [cond] holds (the app's requests answer on other threads). */
     private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!cond()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")

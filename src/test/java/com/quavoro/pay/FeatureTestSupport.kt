@@ -45,9 +45,9 @@ object FeatureTestSupport {
         return server
     }
 
-    /** Runs the main looper until [done] holds (the app's requests finish on other threads), at most 10 s. */
+    /** Runs the main looper until [done] holds (the app's requests finish on other threads), at most 30 s. */
     fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done()) {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)

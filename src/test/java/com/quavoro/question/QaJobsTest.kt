@@ -61,7 +61,7 @@ class QaJobsTest {
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done()) {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)

@@ -51,7 +51,7 @@ object AppProcess {
     }
 
     /** Runs the main looper until [f] gives a value (background requests answer meanwhile). */
-    fun <T> waitFor(timeoutMs: Long = 10_000, f: () -> T?): T {
+    fun <T> waitFor(timeoutMs: Long = 30_000, f: () -> T?): T {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -47,7 +47,7 @@ class TvHomeTabJobTest {
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)

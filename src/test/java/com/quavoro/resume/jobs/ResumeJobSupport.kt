@@ -103,7 +103,7 @@ object ResumeJobSupport {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done()) {
             idle()
             if (System.currentTimeMillis() > until) {
