@@ -172,6 +172,7 @@ class EducationFragment :
                 // Both adapters get the same filtered list, so tab positions and page positions
                 // stay aligned.
                 tabAdapter.tabs = any.filterIsInstance<EducationTab>()
+                tabAdapter.notifyDataSetChanged()
                 pagerAdapter.value.tabs = any.filterIsInstance<EducationTab>()
                 pagerAdapter.value.notifyDataSetChanged()
                 // Every tab list update moves the indicator back to the first tab.
