@@ -1,5 +1,7 @@
 package com.quavoro.question.ui.topic.answer
 
+import com.quavoro.question.ui.answer.AnswerActivity
+import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,7 +41,7 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
         selectedType = SelectedType.NEW
     }
     val viewModel by viewModels<PendingAnswerViewModel>(
-        factoryProducer = { PendingAnswerViewModel.Factory(topicId) }
+        factoryProducer = { PendingAnswerViewModel.factory(topicId) }
     )
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentTopicPendingAnswerBinding {
@@ -69,13 +71,13 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
         pendingAnswerAdapter.itemClickListener = { questionId ->
             eventRecord("A1005_3_1")
             context?.let {
-                QuestionDetailActivity.launch(it, questionId, TYPE_PENDING)
+                QuestionDetailActivity.start(it, questionId)
             }
         }
         pendingAnswerAdapter.actionClickListener = { id ->
             eventRecord("A1005_3_2")
             context?.let {
-                RecordActivity.launch(it, id)
+                AnswerActivity.start(it, id, null)
             }
         }
         binding.rootView.setOnRefreshListener {

@@ -46,7 +46,7 @@ class PendingAnswerViewModel(val topicId: Long) : BaseViewModel() {
             // The callback runs for every page whose data is non-null. A response with null data
             // does not report a count.
             return questionApi.getTopicPendingAnswers(
-                topicId, selectedType.value, next, pageSize
+                topicId, selectedType.type, next, pageSize
             ).also { response -> response.data?.let { countCallback(it.total) } }
         }
     }

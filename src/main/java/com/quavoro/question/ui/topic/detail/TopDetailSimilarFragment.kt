@@ -52,14 +52,14 @@ class TopDetailSimilarFragment :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onFragmentCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
     }
 
-    override fun observeData() {
+    override fun initListener() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // handler only touches binding while the view exists.
-        topicViewModel.topicDetail.observe(viewLifecycleOwner, TopDetailSimilarHandler(this, 0)::invoke)
+        topicViewModel.detailLiveData.observe(viewLifecycleOwner, TopDetailSimilarHandler(this, 0)::invoke)
     }
 
     companion object

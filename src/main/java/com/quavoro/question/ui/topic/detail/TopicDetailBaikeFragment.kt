@@ -20,21 +20,21 @@ class TopicDetailBaikeFragment : BaseViewBindingFragment<QaFragmentTopicDetailBa
      * back to "0" when the argument is missing.
      */
     private val destinationID: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(KEY_ID) ?: ZERO.toString()
+        arguments?.getString("topic_id") ?: ZERO.toString()
     }
 
     // Shared with the hosting activity
     private val viewModel: TopicViewModel by activityViewModels { defaultViewModelProviderFactory }
 
-    override fun observeViewModel() {
+    override fun initListener() {
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.topicLiveData.observe(viewLifecycleOwner, TopicDetailBaikeHandler())
+        viewModel.detailLiveData.observe(viewLifecycleOwner, TopicDetailBaikeHandler(this, 0))
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Both descriptions collapse to nine lines.
-        binding.secondDescView.shrinkMaxLine = 9
-        binding.descView.shrinkMaxLine = 9
+        binding.itemView2.shrinkMaxLine = 9
+        binding.itemView.shrinkMaxLine = 9
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentTopicDetailBaikeBinding {

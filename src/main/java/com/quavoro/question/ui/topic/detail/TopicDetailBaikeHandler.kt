@@ -24,58 +24,58 @@ class TopicDetailBaikeHandler(private val fragment: TopicDetailBaikeFragment, pr
                     fragment.binding.apply {
                         // Each section's group is hidden when its text is null or empty. The text
                         // is still assigned while the group is gone.
-                        fourthGroup.visibility =
+                        gp6.visibility =
                             if (workContent.isNullOrEmpty()) View.GONE else View.VISIBLE
-                        secondDescView.text = workContent
+                        itemView2.text = workContent
                     }
                     val majorList = baikeInfo.major
                     if (!majorList.isNullOrEmpty()) {
-                        fragment.binding.firstGroup.visibility = View.VISIBLE
+                        fragment.binding.gp3.visibility = View.VISIBLE
                         val columnNumber = fragment.screenInfo().width / 2
                         val majorListAdapter = MajorListAdapter(columnNumber)
                         fragment.binding.apply {
-                            recyclerView.layoutManager =
+                            rcvTalk.layoutManager =
                                 GridLayoutManager(fragment.requireContext(), columnNumber)
-                            recyclerView.adapter = majorListAdapter
+                            rcvTalk.adapter = majorListAdapter
                         }
                         // The whole list is swapped at once, so a full data-set refresh follows
                         // rather than item-level notifications.
                         majorListAdapter.majors = majorList
                         majorListAdapter.notifyDataSetChanged()
                     } else {
-                        fragment.binding.firstGroup.visibility = View.GONE
+                        fragment.binding.gp3.visibility = View.GONE
                     }
                     val requirement = baikeInfo.requirement
                     fragment.binding.apply {
-                        secondGroup.visibility =
+                        gp4.visibility =
                             if (requirement.isNullOrEmpty()) View.GONE else View.VISIBLE
-                        descView.text = requirement
+                        itemView.text = requirement
                     }
-                    fragment.binding.textView.text =
+                    fragment.binding.talkTextView.text =
                         String.format("查看「%s」更多资讯", baikeInfo.title)
-                    fragment.binding.textView.onClick(ClickLambda(6, fragment, baikeInfo.link))
+                    fragment.binding.talkTextView.onClick(ClickLambda(6, fragment, baikeInfo.link))
                 }
                 val similarAll = model?.similar
-                // A null similar list leaves thirdGroup as it was. Only an empty list hides it.
+                // A null similar list leaves gp5 as it was. Only an empty list hides it.
                 if (similarAll != null) {
                     if (similarAll.isEmpty()) {
-                        fragment.binding.thirdGroup.visibility = View.GONE
+                        fragment.binding.gp5.visibility = View.GONE
                     } else {
-                        fragment.binding.thirdGroup.visibility = View.VISIBLE
+                        fragment.binding.gp5.visibility = View.VISIBLE
                         val similarAdapter = SimilarAdapter().apply {
                             // Item clicks build a mode 1 handler, which opens the clicked topic.
                             onItemClick = TopicDetailBaikeHandler(fragment, 1)
                         }
                         val columnNumber = fragment.screenInfo().width / 2
-                        fragment.binding.secondRecyclerView.layoutManager =
+                        fragment.binding.rcvTalk2.layoutManager =
                             GridLayoutManager(fragment.requireContext(), columnNumber)
-                        fragment.binding.secondRecyclerView.addItemDecoration(
+                        fragment.binding.rcvTalk2.addItemDecoration(
                             SimilarAdapter.RvDecoration(
                                 columnNumber,
                                 fragment.dpToPx(10)
                             )
                         )
-                        fragment.binding.secondRecyclerView.adapter = similarAdapter
+                        fragment.binding.rcvTalk2.adapter = similarAdapter
                         similarAdapter.setItems(similarAll)
                     }
                 }

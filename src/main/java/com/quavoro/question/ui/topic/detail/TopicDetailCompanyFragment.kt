@@ -20,19 +20,19 @@ class TopicDetailCompanyFragment : BaseViewBindingFragment<QaFragmentTopicDetail
      * use it only from the main thread.
      */
     private val destinationID: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(KEY_ID) ?: ZERO.toString()
+        arguments?.getString("topic_id") ?: ZERO.toString()
     }
 
     // Shared with the hosting activity
     private val viewModel: TopicViewModel by activityViewModels { defaultViewModelProviderFactory }
 
-    override fun observeViewModel() {
+    override fun initListener() {
         // viewLifecycleOwner removes the observer when the view is destroyed, so no updates arrive
         // after it is gone.
-        viewModel.topicLiveData.observe(viewLifecycleOwner, TopicDetailCompanyHandler())
+        viewModel.detailLiveData.observe(viewLifecycleOwner, TopicDetailCompanyHandler(this, 0))
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentTopicDetailCompanyBinding {

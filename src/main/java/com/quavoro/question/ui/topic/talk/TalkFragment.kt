@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
@@ -31,8 +32,8 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs
 
 class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
-    private val lazyContext by lazy(LazyThreadSafetyMode.NONE, TalkSupplier(this, 0))
-    val viewModel by viewModels<TalkViewModel>(factoryProducer = TalkSupplier(this, 1))
+    val topicId: Long by lazy(LazyThreadSafetyMode.NONE) { TalkSupplier(this, 0).invoke() as Long }
+    val viewModel by viewModels<TalkViewModel>(factoryProducer = { TalkSupplier(this, 1).invoke() as ViewModelProvider.Factory })
     val headerAdapter = HeaderAdapter().apply {
         selectedType = SelectedType.HOT
     }
@@ -80,9 +81,9 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
                     is LoadState.NotLoading -> {
                         // The header sits in a separate adapter, so this counts only loaded items.
                         if (listAdapter.itemCount == 0) {
-                            binding.sfl2.showEmptyState(
-                                onRetryClick = TalkSupplier(this@TalkFragment, 2)
-                            )
+                            binding.sfl2.showEmptyState {
+                                TalkSupplier(this@TalkFragment, 2).invoke()
+                            }
                         } else {
                             binding.sfl2.showContent()
                         }
@@ -103,7 +104,7 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            Pager(PagingConfig(pageSize = 20, enablePlaceholders = false), null, TalkSupplier(viewModel, 3))
+            Pager(PagingConfig(pageSize = 20, enablePlaceholders = false), null) { TalkSupplier(viewModel, 3).invoke() as TalkViewModel.PageSource }
                 .flow.cachedIn(viewModel.viewModelScope).collect {
                     listAdapter.submitData(it)
                 }
@@ -125,7 +126,7 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
     }
 
     companion object {
-        private const val UNUSED_INDEX = 0
+        const val UNUSED_INDEX = 0
 
         /**
          * Slides the image view out to the side while the list scrolls and

@@ -16,7 +16,7 @@ import com.quavoro.skeleton.view.SkeletonContainerLayout
  * Dispatches on type. Types 0–4 require target to be a TalkFragment, and any other type requires a
  * TalkViewModel. value is cast to whatever that type expects.
  */
-internal class TalkFunction1(private val target: Any, private val type: Int) : (Any?) -> Unit {
+class TalkFunction1(private val target: Any, private val type: Int) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (type) {
@@ -47,9 +47,9 @@ internal class TalkFunction1(private val target: Any, private val type: Int) : (
                 // is logged either way.
                 val activity = (target as TalkFragment).activity as? TopicActivity
                 if (activity != null) {
-                    QuestionActivity.startWithTopic(activity, activity.topicViewModel.topic)
+                    QuestionActivity.startWithTopic(activity, activity.viewModel.topicModel)
                 }
-                DAHelper.safeAddEvent("QandA_htxqy", "QandA", "sxs_1000192")
+                DAHelper.addEvent("QandA_htxqy", "QandA", "sxs_1000192")
             }
             3 -> {
                 val selectedType = value as SelectedType
@@ -66,7 +66,7 @@ internal class TalkFunction1(private val target: Any, private val type: Int) : (
                 adapter.notifyItemChanged(0, 0)
             }
             else -> {
-                (target as TalkViewModel).countLiveData.OooO(value as Int)
+                (target as TalkViewModel).pagesLiveData.postValue(value as Int)
             }
         }
     }

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.quavoro.question.ui.question.QuestionActivity;
 import com.quavoro.question.ui.topic.TopicActivity;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -29,14 +28,11 @@ public final class TalkSupplier implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                int i2 = TalkFragment.UNUSED_INDEX;
                 // Reads the "id" argument, which is 0 when absent; requireArguments throws if the
                 // fragment has none.
                 return Long.valueOf(((TalkFragment) obj).requireArguments().getLong("id", 0));
             case 1:
-                int i3 = TalkFragment.UNUSED_INDEX;
-                // lazyContext must hold a Lazy of a Number; the id is taken as a long.
-                return new TalkViewModel$Companion$factory$1(((Number) ((Lazy) ((TalkFragment) obj).lazyContext).getValue()).longValue());
+                return TalkViewModel.Companion.factory(((TalkFragment) obj).getTopicId());
             case 2:
                 FragmentActivity activity = ((TalkFragment) obj).getActivity();
                 // When the host is not a TopicActivity, or there is no activity, nothing starts.

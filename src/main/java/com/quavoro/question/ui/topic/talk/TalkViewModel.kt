@@ -39,8 +39,8 @@ class TalkViewModel(val topicId: Long): BaseViewModel() {
     ): AppResponsePagingSource<QuestionModel>() {
         // Reports the total to onCountLoaded on every page before returning. A response with null
         // data reports nothing.
-        override suspend fun fetchPage(page: String, pageSize: Int): AppResponse<PageResponse<QuestionModel>> {
-            val result = questionApi.getTopicDiscussion(topicId, selectedType.value, page, pageSize)
+        override suspend fun fetchPage(page: String?, pageSize: Int): AppResponse<PageResponse<List<QuestionModel>>> {
+            val result = questionApi.getTopicDiscussion(topicId, selectedType.type, page, pageSize)
             result.data?.let {
                 onCountLoaded.invoke(it.total)
             }
