@@ -41,7 +41,7 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
         selectedType = SelectedType.NEW
     }
     val viewModel by viewModels<PendingAnswerViewModel>(
-        factoryProducer = { PendingAnswerViewModel.factory(topicId) }
+        factoryProducer = { PendingAnswerViewModel.factory(topicId.toLong()) }
     )
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentTopicPendingAnswerBinding {
@@ -68,16 +68,16 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
     }
 
     override fun initListener() {
-        pendingAnswerAdapter.itemClickListener = { questionId ->
+        pendingAnswerAdapter.itemClickListener = { model ->
             eventRecord("A1005_3_1")
             context?.let {
-                QuestionDetailActivity.start(it, questionId)
+                QuestionDetailActivity.start(it, model.questionId)
             }
         }
-        pendingAnswerAdapter.actionClickListener = { id ->
+        pendingAnswerAdapter.actionClickListener = { model ->
             eventRecord("A1005_3_2")
             context?.let {
-                AnswerActivity.start(it, id, null)
+                AnswerActivity.start(it, model.questionId, model.questionTitle)
             }
         }
         binding.rootView.setOnRefreshListener {
