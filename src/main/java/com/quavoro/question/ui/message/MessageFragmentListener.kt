@@ -19,10 +19,10 @@ class MessageFragmentListener(private val fragment: BaseViewBindingFragment<*>) 
             result.getString("key_qa_msg_fragment_tab")
                 ?: ""
         when (fragment.pendingKey) {
-            "answer" -> fragment.binding.viewPager.setCurrentItem(0, false)
-            "endorse" -> fragment.binding.viewPager.setCurrentItem(1, false)
-            "attention" -> fragment.binding.viewPager.setCurrentItem(2, false)
-            "system" -> fragment.binding.viewPager.setCurrentItem(3, false)
+            "answer" -> fragment.binding.vp2.setCurrentItem(0, false)
+            "endorse" -> fragment.binding.vp2.setCurrentItem(1, false)
+            "attention" -> fragment.binding.vp2.setCurrentItem(2, false)
+            "system" -> fragment.binding.vp2.setCurrentItem(3, false)
         }
     }
 

@@ -39,33 +39,33 @@ class QAMessageFragment : BaseViewBindingFragment<QaFragmentMessageBinding>() {
     }
 
     override fun initView(bundle: Bundle?) {
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.thirdTab.isSelected = false
-                binding.secondTab.isSelected = false
-                binding.firstTab.isSelected = false
-                binding.fourthTab.isSelected = false
-                // Tab views are not in page order: thirdTab is page 0 and firstTab is page 2. Keep
+                binding.message.isSelected = false
+                binding.praise.isSelected = false
+                binding.remind.isSelected = false
+                binding.system.isSelected = false
+                // Tab views are not in page order: message (replies) is page 0 and remind (follows) is page 2. Keep
                 // this in step with the click listeners.
                 when (position) {
-                    0 -> binding.thirdTab.isSelected = true
-                    1 -> binding.secondTab.isSelected = true
-                    2 -> binding.firstTab.isSelected = true
-                    3 -> binding.fourthTab.isSelected = true
+                    0 -> binding.message.isSelected = true
+                    1 -> binding.praise.isSelected = true
+                    2 -> binding.remind.isSelected = true
+                    3 -> binding.system.isSelected = true
                 }
             }
         })
         // The adapter starts with no tabs, so the pager shows zero pages until the list is
         // assigned and notifyDataSetChanged runs.
-        binding.viewPager.adapter = adapterLazy.value
+        binding.vp2.adapter = adapterLazy.value
         adapterLazy.value.apply {
             this.tabs = this@QAMessageFragment.tabs
             notifyDataSetChanged()
         }
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         // Results posted under this key reach the listener only while the view lifecycle is at
         // least started.
         parentFragmentManager.setFragmentResultListener(
@@ -78,17 +78,17 @@ class QAMessageFragment : BaseViewBindingFragment<QaFragmentMessageBinding>() {
         }
         binding.apply {
 
-            thirdTab.onClick {
-                binding.viewPager.currentItem = 0
+            message.onClick {
+                binding.vp2.currentItem = 0
             }
-            secondTab.onClick {
-                binding.viewPager.currentItem = 1
+            praise.onClick {
+                binding.vp2.currentItem = 1
             }
-            firstTab.onClick {
-                binding.viewPager.currentItem = 2
+            remind.onClick {
+                binding.vp2.currentItem = 2
             }
-            fourthTab.onClick {
-                binding.viewPager.currentItem = 3
+            system.onClick {
+                binding.vp2.currentItem = 3
             }
         }
     }

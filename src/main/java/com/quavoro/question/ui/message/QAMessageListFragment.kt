@@ -33,7 +33,7 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
     private var inputDialog: InputDialog? = null
 
     private val lazyLayoutType by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getInt(MessageList.key)
+        requireArguments().getInt("key_type")
     }
 
     private val messageViewModel: MessageListViewModel by viewModels {
@@ -90,7 +90,7 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
             adapter.notifyDataSetChanged()
         }
 
-        viewBinding.secondRefreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             adapter.refresh()
         }
 
@@ -102,32 +102,32 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
                     when (it.source.refresh) {
                         is LoadState.NotLoading -> {
                             if (adapter.itemCount == 0) {
-                                viewBinding.stateFrame.showEmptyState("暂无消息~")
+                                binding.sflRcv.showEmptyState("暂无消息~")
                             } else {
-                                viewBinding.stateFrame.showContent()
+                                binding.sflRcv.showContent()
                             }
                             // The Loading branch turns the indicator on for every refresh, so each
                             // completed refresh also returns to the top.
-                            if (viewBinding.secondRefreshLayout.isRefreshing) {
-                                viewBinding.secondRefreshLayout.isRefreshing = false
-                                viewBinding.recyclerView.scrollToPosition(0)
+                            if (binding.refreshLayout.isRefreshing) {
+                                binding.refreshLayout.isRefreshing = false
+                                binding.rcv.scrollToPosition(0)
                             }
                         }
 
                         is LoadState.Loading -> {
                             // 开始加载显示
-                            viewBinding.secondRefreshLayout.isRefreshing = true
+                            binding.refreshLayout.isRefreshing = true
                         }
 
                         is LoadState.Error -> {
-                            viewBinding.secondRefreshLayout.isRefreshing = false
+                            binding.refreshLayout.isRefreshing = false
                             // This is the value matched by the Error branch, so the cast holds.
                             val error = it.source.refresh as LoadState.Error
                             if (error.error.isNetworkError()) {
                                 showToast("无网络，请检查网络与网络权限")
-                                viewBinding.stateFrame.showEmptyState("无网络，请检查网络与网络权限")
+                                binding.sflRcv.showEmptyState("无网络，请检查网络与网络权限")
                             } else {
-                                viewBinding.stateFrame.showErrorState("内容走丢了，请稍后再试")
+                                binding.sflRcv.showErrorState("内容走丢了，请稍后再试")
                             }
                         }
                     }
@@ -140,7 +140,7 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewBinding.stateFrame.setManager(DefaultStatePageManager().apply {
+        binding.sflRcv.setManager(DefaultStatePageManager().apply {
             emptyImageRes = R.drawable.qa_no_message
             setDefaultEmptyText("暂无消息~")
             setErrorImageRes(R.drawable.qa_content_lost)
@@ -148,10 +148,10 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
         })
 
         val concatAdapter = adapter.withLoadMoreFooter()
-        viewBinding.recyclerView.adapter = concatAdapter
+        binding.rcv.adapter = concatAdapter
         // Layout type 4 gets 15dp between items, all others 6dp.
         val spacing = dpToPx(if (lazyLayoutType == 4) 15 else 6)
-        viewBinding.recyclerView.addItemDecoration(MessageListAdapter.SimpleDecoration(spacing))
+        binding.rcv.addItemDecoration(MessageListAdapter.SimpleDecoration(spacing))
     }
 
     override fun initData() {
@@ -182,14 +182,14 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
         }
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentMessageListBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentMessageListBinding {
         return QaFragmentMessageListBinding.inflate(layoutInflater, container, false)
     }
 
     //viewModel相关
-    private fun Bundle.messageViewModelFactory(key: String = MessageList.key): MessageViewModelFactory {
+    private fun Bundle.messageViewModelFactory(key: String = "key_type"): MessageListViewModelFactory {
         val messageType = getInt(key)
-        return MessageViewModelFactory(messageType = messageType)
+        return MessageListViewModelFactory(messageType)
     }
     private var firstResume = true
     override fun onResume() {

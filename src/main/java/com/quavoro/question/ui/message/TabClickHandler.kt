@@ -13,19 +13,19 @@ class TabClickHandler(private val target: Any, private val handlerId: Int) : Fun
         when (handlerId) {
             0 -> {
                 it as View
-                (target as QAMessageFragment).binding.viewPager.currentItem = 0
+                (target as QAMessageFragment).binding.vp2.currentItem = 0
             }
             1 -> {
                 it as View
-                (target as QAMessageFragment).binding.viewPager.currentItem = 1
+                (target as QAMessageFragment).binding.vp2.currentItem = 1
             }
             2 -> {
                 it as View
-                (target as QAMessageFragment).binding.viewPager.currentItem = 2
+                (target as QAMessageFragment).binding.vp2.currentItem = 2
             }
             3 -> {
                 it as View
-                (target as QAMessageFragment).binding.viewPager.currentItem = 3
+                (target as QAMessageFragment).binding.vp2.currentItem = 3
             }
             else -> {
                 // Keeps the second value of the state pair in the given reference
