@@ -35,9 +35,9 @@ class AttentionListAdapter :
         // An exception row always maps to 3, whatever isTopic says. The else branch is the
         // non-topic exception case.
         return when {
-            item.isTopic && !item.isException -> 2
-            item.isTopic && item.isException -> 3
-            !item.isTopic && !item.isException -> 1
+            item.hasValidTopicId() && !item.hasTips() -> 2
+            item.hasValidTopicId() && item.hasTips() -> 3
+            !item.hasValidTopicId() && !item.hasTips() -> 1
             else -> 3
         }
     }
@@ -97,15 +97,15 @@ class AttentionListAdapter :
             // Exception rows have no usable id, so they match by message. A topic compared with a
             // non-topic falls to the second branch and compares questionId.
             return when {
-                oldItem.isTopic && newItem.isTopic ->
+                oldItem.hasValidTopicId() && newItem.hasValidTopicId() ->
                     when {
-                        oldItem.isException && newItem.isException -> oldItem.message == newItem.message
+                        oldItem.hasTips() && newItem.hasTips() -> oldItem.tips == newItem.tips
                         else -> oldItem.topicId == newItem.topicId
                     }
 
                 else ->
                     when {
-                        oldItem.isException && newItem.isException -> oldItem.message == newItem.message
+                        oldItem.hasTips() && newItem.hasTips() -> oldItem.tips == newItem.tips
                         else -> oldItem.questionId == newItem.questionId
                     }
             }
@@ -130,12 +130,13 @@ class AttentionListAdapter :
         abstract fun bind(item: AttentionModel)
     }
 
-    class TipsVH(parent: ViewGroup) :
-        BaseVH(LayoutInflater.from(parent.context).inflate(R.layout.qa_item_exception_tips, parent, false)) {
-        val binding = QaItemExceptionTipsBinding.bind(itemView)
+    class TipsVH private constructor(val binding: QaItemExceptionTipsBinding) : BaseVH(binding.root) {
+        constructor(parent: ViewGroup) : this(
+            QaItemExceptionTipsBinding.inflate(LayoutInflater.from(parent.context), parent)
+        )
 
         override fun bind(item: AttentionModel) {
-            binding.message.text = item.message
+            binding.message.text = item.tips
         }
 
     }
@@ -153,9 +154,9 @@ class AttentionListAdapter :
                 visibility = if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
                 text = description
             }
-            binding.subtitle.text = item.time
+            binding.subtitle.text = item.updateTime
             binding.time.text =
-                listOf("${item.viewCount} 浏览", "${item.answerCount} 回答").joinWithDots("浏览")
+                listOf("${item.browseNum} 浏览", "${item.answerNum} 回答").joinWithDots("浏览")
         }
 
     }
@@ -165,11 +166,11 @@ class AttentionListAdapter :
         val binding = QaItemAttentionTopicBinding.bind(itemView)
 
         override fun bind(item: AttentionModel) {
-            binding.count.text = item.count
+            binding.count.text = item.topicName
 
             binding.title.text =
-                listOf("${item.viewCount} 浏览", "${item.discussCount} 讨论").joinWithDots("浏览", "讨论")
-            binding.subtitle.text = item.time
+                listOf("${item.browseNum} 浏览", "${item.discussNum} 讨论").joinWithDots("浏览", "讨论")
+            binding.subtitle.text = item.updateTime
         }
 
     }

@@ -49,7 +49,7 @@ class AttentionEventHandler(
             // 点击【话题】
             1 -> {
                 data as View
-                if (!f.binding.secondTextView.isSelected) {
+                if (!f.binding.moreTextView.isSelected) {
                     // The topic tab passes true and the question tab false.
                     f.showSkeleton(true)
                     f.switchTab()
@@ -59,7 +59,7 @@ class AttentionEventHandler(
             // 点击【问题】
             2 -> {
                 data as View
-                if (!f.binding.firstTextView.isSelected) {
+                if (!f.binding.findMoreTextView.isSelected) {
                     f.showSkeleton(false)
                     f.switchTab()
                 }
@@ -120,9 +120,9 @@ class AttentionEventHandler(
                 // focusType 2 updates the topic label and topicCount; any other value updates the
                 // question side.
                 if (f.viewModel.focusType == 2) {
-                    f.binding.secondTextView.text = "话题 $count"
+                    f.binding.moreTextView.text = "话题 $count"
                 } else {
-                    f.binding.firstTextView.text = "问题 $count"
+                    f.binding.findMoreTextView.text = "问题 $count"
                 }
                 val activity = (f.activity as? UserCenterActivity)?: return
                 // 另一个count

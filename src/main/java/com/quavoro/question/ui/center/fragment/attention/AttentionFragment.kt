@@ -50,8 +50,8 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
         viewModel.error.observe(viewLifecycleOwner, AttentionEventHandler(this, 7))
         viewModel.cancelledModel.observe(viewLifecycleOwner, AttentionEventHandler(this, 8))
         viewModel.count.observe(viewLifecycleOwner, AttentionEventHandler(this, 9))
-        binding.secondTextView.onClick(AttentionEventHandler(this, 1))
-        binding.firstTextView.onClick(AttentionEventHandler(this, 2))
+        binding.moreTextView.onClick(AttentionEventHandler(this, 1))
+        binding.findMoreTextView.onClick(AttentionEventHandler(this, 2))
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentAttentionListBinding {
@@ -87,17 +87,17 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
     fun switchTab() {
         // Selection flips to the other tab; the list is cleared and loadState and pageKey reset so
         // the fetch starts from the first page instead of appending to the old tab's data.
-        if (binding.secondTextView.isSelected) {
-            binding.firstTextView.isSelected = true
-            binding.secondTextView.isSelected = false
+        if (binding.moreTextView.isSelected) {
+            binding.findMoreTextView.isSelected = true
+            binding.moreTextView.isSelected = false
             adapter.submitList(listOf())
             viewModel.type = 3
             viewModel.loadState.value = LoadState.None
             viewModel.pageKey = null
             viewModel.getArtList()
         } else {
-            binding.secondTextView.isSelected = true
-            binding.firstTextView.isSelected = false
+            binding.moreTextView.isSelected = true
+            binding.findMoreTextView.isSelected = false
             adapter.submitList(listOf())
             viewModel.type = 2
             viewModel.loadState.value = LoadState.None

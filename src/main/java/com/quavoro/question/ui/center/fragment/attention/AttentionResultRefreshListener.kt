@@ -14,11 +14,11 @@ class AttentionResultRefreshListener(private val f: AttentionFragment) :
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val topicCount = bundle.getInt("key_focus_num_result")
         val questionCount = bundle.getInt("key_focus_question_num_result")
-        f.binding.secondTextView.text = "话题 $topicCount"
-        f.binding.firstTextView.text = "问题 $questionCount"
+        f.binding.moreTextView.text = "话题 $topicCount"
+        f.binding.findMoreTextView.text = "问题 $questionCount"
         val skipTopic = bundle.getBoolean("key_skip_topic_page")
         // Switches only when the question tab is not already selected.
-        if (skipTopic && !f.binding.firstTextView.isSelected) {
+        if (skipTopic && !f.binding.findMoreTextView.isSelected) {
             f.showSkeleton(false)
             f.switchTab()
         }
