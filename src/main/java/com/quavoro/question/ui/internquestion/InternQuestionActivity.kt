@@ -40,9 +40,9 @@ import kotlinx.coroutines.launch
 )
 class InternQuestionActivity : StudentActivity() {
 
-    private val binding by viewBinding(QaActivityInternQuestionBinding::inflate)
+    val binding by viewBinding(QaActivityInternQuestionBinding::inflate)
 
-    private var internUuid = ""
+    var internUuid = ""
 
     /**
      * Not attached here; setCenterView adds it to the title bar.
@@ -52,7 +52,7 @@ class InternQuestionActivity : StudentActivity() {
     }
 
     private val emptyAdapter by lazy(LazyThreadSafetyMode.NONE) { QuestionEmptyAdapter(this) }
-    private val questionAdapter by lazy(LazyThreadSafetyMode.NONE) { QuestionAdapter(this) }
+    val questionAdapter by lazy(LazyThreadSafetyMode.NONE) { QuestionAdapter(this) }
 
     private val concatAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ConcatAdapter(questionAdapter)
@@ -64,7 +64,7 @@ class InternQuestionActivity : StudentActivity() {
 
     private val loadingAdapter by lazy(LazyThreadSafetyMode.NONE) {
         QaFooterLoadingBinding
-            .inflate(layoutInflater, binding.recyclerView, false)
+            .inflate(layoutInflater, binding.rv, false)
             .root.toAdapter()
     }
 
@@ -76,7 +76,7 @@ class InternQuestionActivity : StudentActivity() {
         questionAdapter.refresh()
     }
 
-    private val viewModel: InternQuestionVM by viewModels {
+    val viewModel: InternQuestionVM by viewModels {
         viewModelFactory { initializer { InternQuestionVM() } }
     }
 
@@ -93,7 +93,7 @@ class InternQuestionActivity : StudentActivity() {
                 .collect {
                     when (it.source.refresh) {
                         is LoadState.NotLoading -> {
-                            binding.secondStateLayout.showContent()
+                            binding.stateLayout1.showContent()
                             if (questionAdapter.itemCount == 0) {
                                 // NotLoading arrives on every finished refresh, so each add and
                                 // remove is guarded to keep any adapter from being added twice or
@@ -122,7 +122,7 @@ class InternQuestionActivity : StudentActivity() {
                             binding.refreshLayout.isRefreshing = false
                             // Every finished refresh returns the list to the top, including
                             // pull-to-refresh and the refresh after asking a question.
-                            binding.recyclerView.scrollToPosition(0)
+                            binding.rv.scrollToPosition(0)
                         }
                         is LoadState.Loading -> {
                             binding.refreshLayout.isRefreshing = true
@@ -172,19 +172,19 @@ class InternQuestionActivity : StudentActivity() {
         // A missing extra becomes an empty string, which is then sent to the question request and
         // the analytics event.
         internUuid = ParameterSupport.getString(intent, KEY_INTERN_UUID) ?: ""
-        binding.stateLayout.manager = FullWithBackStatePageManager().apply {
+        binding.stateLayout.setManager(FullWithBackStatePageManager().apply {
             useDefaultErrorImage()
             setClickListener {
                 loadData()
             }
-        }
+        })
         binding.titleBar.addBackButton().onClick{ finish() }
         binding.titleBar.setCenterView(titleBinding.root)
-        binding.recyclerView.adapter = concatAdapter
+        binding.rv.adapter = concatAdapter
         binding.refreshLayout.setOnRefreshListener { questionAdapter.refresh() }
-        binding.actionText.onClick{ InternQuestionAskActivity.start(this, internUuid, resultLauncher) }
-        binding.loadingButton.onClick{
-            binding.recyclerView.smoothScrollToPosition(0)
+        binding.buttonQa.onClick{ InternQuestionAskActivity.start(this, internUuid, resultLauncher) }
+        binding.loadingBtn.onClick{
+            binding.rv.smoothScrollToPosition(0)
         }
         initSkeleton()
         DAHelper.addEvent("QandA_wdj", "QandA", "sxs_1000260", internUuid)
@@ -216,7 +216,7 @@ class InternQuestionActivity : StudentActivity() {
         binding.bottomBar.visibility = View.GONE
         // The callback hides the bottom bar again once the skeleton step runs, since a refresh may
         // have shown it in between.
-        binding.secondStateLayout.showSkeleton {
+        binding.stateLayout1.showSkeleton {
             binding.bottomBar.visibility = View.GONE
         }
     }
