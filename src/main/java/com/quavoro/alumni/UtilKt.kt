@@ -30,7 +30,7 @@ fun openJobDetailsViaService(context: Context, uuid: String, source: String?, da
         ?.startPositionInfo(
             context,
             uuid,
-            source,
-            daFrom = daFrom,
+            from = daFrom,
+            source = source,
         )
 }

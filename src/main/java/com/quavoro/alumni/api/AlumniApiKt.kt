@@ -15,7 +15,7 @@ val alumniApi: AlumniApi =
 // Admin host chosen by the debug mode's position in the enum
 val adminAlumniApi: AlumniApi =
     StudentHttpManager.getNet(
-        when (AppConfig.debugMode.ordinal) {
+        when (AppConfig.getDebugMode().ordinal) {
             // Reordering the debug mode enum silently changes each mode's host. Ordinals above 4
             // fall to the else branch.
             0 -> "http://dev1-admin-api-go.internal.example"

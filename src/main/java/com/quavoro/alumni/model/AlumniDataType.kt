@@ -5,6 +5,6 @@ package com.quavoro.alumni.model
  * delivery.
  */
 interface AlumniDataType {
-    fun getStat(): AlumniStatModel
-    fun getDelivery(): AlumniDeliveryModel?
+    val stat: AlumniStatModel?
+    val delivery: AlumniDeliveryModel?
 }

@@ -16,9 +16,11 @@ data class AlumniStatModel(
     /**
      * The stat model serves as its own stat, and getDelivery here is always null.
      */
-    override fun getStat() = this
+    override val stat: AlumniStatModel
+        get() = this
 
-    override fun getDelivery(): AlumniDeliveryModel? = null
+    override val delivery: AlumniDeliveryModel?
+        get() = null
 
     /**
      * Missing byqx, jydwlx, jyhy or zdqy fall back to empty lists, while an explicit null still

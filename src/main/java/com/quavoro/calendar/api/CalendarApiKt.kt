@@ -9,6 +9,6 @@ import com.quavoro.httplibrary.student.StudentHttpManager
  * Built once, when this file's class initialises, from the shared StudentHttpManager instance.
  */
 internal val calendarApi: CalendarApi = run {
-    val manager: HttpManager = StudentHttpManager.instance
+    val manager: HttpManager = StudentHttpManager
     manager.getNet(manager.baseUrl).create(CalendarApi::class.java)
 }

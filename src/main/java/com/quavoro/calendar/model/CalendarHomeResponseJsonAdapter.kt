@@ -63,7 +63,7 @@ internal class CalendarHomeResponseJsonAdapter(moshi: Moshi) :
             @Suppress("NAME_SHADOWING") // All parameters with defaults are set, invoke the constructor directly
             return CalendarHomeResponse(
                 time = time as String,
-                data_ = data_ as List<CalendarHomeResponse.SchemeData>
+                data = data_ as List<CalendarHomeResponse.SchemeData>
             )
         } else {
             @Suppress("NAME_SHADOWING") // Reflectively invoke the synthetic defaults constructor that applies default arguments
@@ -86,7 +86,7 @@ internal class CalendarHomeResponseJsonAdapter(moshi: Moshi) :
         writer.name("time")
         stringAdapter.toJson(writer, value_.time)
         writer.name("data")
-        listOfSchemeDataAdapter.toJson(writer, value_.data_)
+        listOfSchemeDataAdapter.toJson(writer, value_.data)
         writer.endObject()
     }
 

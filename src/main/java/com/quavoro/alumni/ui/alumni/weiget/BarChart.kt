@@ -11,7 +11,6 @@ import android.util.AttributeSet
 import android.view.View
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.floatDpToPx
 
 /**
  * 柱状图
@@ -117,7 +116,7 @@ class BarChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             textPaint.getTextBounds(name, 0, name.length, textBounds)
             canvas.drawText(
                 name, it.centerX,
-                it.centerY - floatDpToPx(8.5f).scaleToWidth() + textBounds.height() / 2,
+                it.centerY - 8.5f.dpToPxFloat(this).scaleToWidth() + textBounds.height() / 2,
                 textPaint
             )
 
