@@ -18,9 +18,8 @@ import zalletra.annotation.Path
 import zalletra.annotation.Query
 
 /**
- * Each suspend call returns a nullable response, so callers must handle null as well as any error
- * code in the body. getActivityDetail returns its model directly, with no AppResponse wrapper, so
- * its only status is the parsed code field. addCollect and cancelCollect post form fields keyed by
+ * Callers read data from each AppResponse and must handle any error code in the body.
+ * getActivityDetail returns its model directly, with no AppResponse wrapper, so its only status is the parsed code field. addCollect and cancelCollect post form fields keyed by
  * uuid.
  */
 interface AlumniApi {
@@ -30,25 +29,25 @@ interface AlumniApi {
      * plus pageSize. Its sort and filter values are nullable strings, and sort is a nullable Int.
      */
     @GET("/api/interns/v3.0/alumni_navigation/info")
-    suspend fun getAlumniStat(@Query("school_name") school: String): AppResponse<AlumniStatModel>?
+    suspend fun getAlumniStat(@Query("school_name") school: String): AppResponse<AlumniStatModel>
 
     @GET("/api/interns/v3.0/alumni_navigation/param")
-    suspend fun getShareParams(): AppResponse<ShareParams>?
+    suspend fun getShareParams(): AppResponse<ShareParams>
 
     @GET("/api/interns/v3.0/interns/alumni/delivery")
     suspend fun getAlumniDelivery(
         @Query("school") school: String?,
         @Query("major") major: String?
-    ): AppResponse<AlumniDeliveryModel>?
+    ): AppResponse<AlumniDeliveryModel>
 
     @GET("/api/interns/v3.0/interns/major/delivery")
     suspend fun getMajorDelivery(
         @Query("school") school: String?,
         @Query("major") major: String?
-    ): AppResponse<MajorDeliveryModel>?
+    ): AppResponse<MajorDeliveryModel>
 
     @GET("/api/interns/v3.0/alumni_navigation/data")
-    suspend fun getMajorStat(@Query("major_name") major: String): AppResponse<MajorStatModel>?
+    suspend fun getMajorStat(@Query("major_name") major: String): AppResponse<MajorStatModel>
 
     @GET("/api/interns/v3.0/interns/alumni/intern")
     suspend fun getAlumniInterns(
@@ -67,7 +66,7 @@ interface AlumniApi {
         @Query("nature") nature: String?,
         @Query("category") category: String?,
         @Query("intention") intention: String?,
-    ): AppResponse<PageResponse<List<PositionsModel>>>?
+    ): AppResponse<PageResponse<List<PositionsModel>>>
 
     @POST("/api/account/v3.0/collect/add")
     @FormUrlEncoded

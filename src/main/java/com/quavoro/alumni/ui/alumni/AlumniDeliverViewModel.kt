@@ -61,16 +61,16 @@ class AlumniDeliverViewModel : BaseViewModel() {
             adminAlumniApi.getActivityDetail(shareParamsTemp.activityId)
             shareParams.value = shareParamsTemp.activityId
 
-        }.onError { _, err ->
+        }.onError { err ->
             shareParams.value = ""
             err.printStackTrace()
-        }.start3()
+        }.start()
 
     }
 
     fun fetchMajorDelivery() {
 
-        viewModelScope.launchCatch(onError = { _, it -> majorDeliveryError.value = it }) {
+        viewModelScope.launchCatch(onError = { majorDeliveryError.value = it }) {
             val school: String? = schoolInfo.value?.school
             val major: String? = schoolInfo.value?.major
             val result = alumniApi.getMajorDelivery(school, major).data ?: return@launchCatch
@@ -123,7 +123,7 @@ class AlumniDeliverViewModel : BaseViewModel() {
                 majorStatEmpty.value = true
             } else majorStat.value = data
 
-        }.start3()
+        }.start()
 
         //2-请求校友圈数据
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
@@ -149,14 +149,14 @@ class AlumniDeliverViewModel : BaseViewModel() {
                         schoolInfo.value = SchoolInfo(result.school, result.major)
                     }
                     deliveryData.value = result
-                }.onError { _, e ->
+                }.onError { e ->
                     alumniDeliveryError.value = e
                 }
-                    .start3()
+                    .start()
                 return@launchCatchLazy
             }
             deliveryData.value = data
-        }.onError { _, err -> //请求出错了，也按照没开通的情况处理
+        }.onError { err -> //请求出错了，也按照没开通的情况处理
             viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
                 val result = alumniApi.getAlumniDelivery(
                     schoolTmp.school, schoolTmp.major
@@ -165,10 +165,10 @@ class AlumniDeliverViewModel : BaseViewModel() {
                     schoolInfo.value = SchoolInfo(result.school, result.major)
                 }
                 deliveryData.value = result
-            }.onError { _, e ->
+            }.onError { e ->
                 alumniDeliveryError.value = e
-            }.start3()
-        }.start3()
+            }.start()
+        }.start()
 
     }
 
@@ -187,7 +187,7 @@ class AlumniDeliverViewModel : BaseViewModel() {
             // list order is kept.
             deliveryData.value?.delivery?.let { tmpData ->
                 val tempData = tmpData.copy(
-                    companies = tmpData.companies.toMutableList().apply {
+                    company = tmpData.company.toMutableList().apply {
                         val index = indexOf(bean)
                         remove(bean)
                         add(index, newBean)
@@ -198,6 +198,6 @@ class AlumniDeliverViewModel : BaseViewModel() {
 
         }.also {
             onErrorTips(it)
-        }.start3()
+        }.start()
     }
 }

@@ -5,13 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.calendar.api.calendarApi
+import com.quavoro.calendar.model.CalendarDetailResponse
 import kotlinx.coroutines.launch
 
 /**
  * description: 日历任务列表页面ViewModel
  */
 internal class CalendarTaskListFragmentVM : BaseViewModel() {
-    val calendarDetail: MutableLiveData<CalendarDetailBean?> = MutableLiveData()
+    val calendarDetail: MutableLiveData<CalendarDetailResponse?> = MutableLiveData()
     val detailErrorMessage: MutableLiveData<String?> = MutableLiveData()
     val subscribedIds = LinkedHashSet<String>()
     val subscribeResult: MutableLiveData<String?> = MutableLiveData()
@@ -70,7 +71,7 @@ internal class CalendarTaskListFragmentVM : BaseViewModel() {
     }
 
     private suspend fun runCancelSubscribe(ids: String) {
-        cancelResult.value = calendarApi.cancelSubscribe(ids).msg
+        cancelResult.value = calendarApi.unsubscribeCalendar(ids).msg
     }
 
     private suspend fun runSubscribe(

@@ -34,7 +34,7 @@ class HomeCalendarViewModel(year: Int, month: Int) : BaseViewModel() {
     fun loadCalendarData(requestDate: String) {
         viewModelScope.launch {
             // 1. 请求日历时间数据
-            val calendarResp = calendarApi.getCalendarList(requestDate, pageNumber.toString(), null)
+            val calendarResp = calendarApi.getCalendarIndex(requestDate, pageNumber.toString(), null)
             // Null calendar data ends the job without posting anything, so the keyword query is
             // skipped as well.
             if (calendarResp.data == null) {
@@ -43,7 +43,7 @@ class HomeCalendarViewModel(year: Int, month: Int) : BaseViewModel() {
             // 如果有关键字也一起查
             if (!keyword.isNullOrBlank()) {
                 val searchResp =
-                    calendarApi.getCalendarList(requestDate, pageNumber.toString(), keyword?.trim())
+                    calendarApi.getCalendarIndex(requestDate, pageNumber.toString(), keyword?.trim())
                 searchResults.postValue(searchResp.data)
             }
 
@@ -55,7 +55,7 @@ class HomeCalendarViewModel(year: Int, month: Int) : BaseViewModel() {
         viewModelScope.launch {
             // 1. 请求关键字数据
             val searchResp =
-                calendarApi.getCalendarList(
+                calendarApi.getCalendarIndex(
                     keyword,
                     pageNumber.toString(),
                     this@HomeCalendarViewModel.keyword?.trim()
