@@ -5,4 +5,5 @@ fun StubServer.featureRoutes() {
     payRoutes()
     taskRoutes()
     courseRoutes()
+    alumniRoutes()
 }
