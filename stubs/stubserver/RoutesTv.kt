@@ -104,6 +104,19 @@ fun StubServer.tvRoutes() {
         store["lives"].filter { it.long("state_code") == 10L }.map { liveRoom(it, "live") } +
             store["mlives"].filter { it.long("state_code") == 10L }.map { liveRoom(it, "mlive") }
     }
+    // the name and e-mail a live room asks for before signing up or sending barrage; complete when both are given
+    get("/api/v2/app/activity/userinfo/complete", Env.APP) {
+        val u = me()
+        val name = u.str("live_name")
+        val email = u.str("email")
+        obj("is_complete" to (name.isNotEmpty() && email.isNotEmpty()), "userinfo" to obj("user_name" to name, "email" to email))
+    }
+    post("/api/v2/app/activity/userinfo", Env.APP) {
+        val u = me()
+        u.addProperty("live_name", need("user_name"))
+        p("email")?.let { u.addProperty("email", it) }
+        true
+    }
 }
 
 private fun Call.mlive(id: String): JsonObject = store.find("mlives", "id", id) ?: throw Fail(404, "直播不存在")

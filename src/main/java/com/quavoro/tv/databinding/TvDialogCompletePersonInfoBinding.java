@@ -21,15 +21,15 @@ import com.quavoro.shape.widget.ShapeConstraintLayout;
 public final class TvDialogCompletePersonInfoBinding implements ViewBinding {
   public final AppPrimaryButton button;
 
-  public final AppCompatEditText editText;
+  public final AppCompatEditText etInputName;
 
-  public final AppCompatEditText editTextSecond;
+  public final AppCompatEditText etInputEmail;
 
   public final ShapeConstraintLayout rootView;
 
-  public final AppCompatTextView textView;
+  public final AppCompatTextView tvInputNameLimit;
 
-  public final AppCompatTextView textViewSecond;
+  public final AppCompatTextView tvInputEmailLimit;
 
   /**
    * Both edit texts share a type, as do both text views, so swapping a pair still compiles but
@@ -40,10 +40,10 @@ public final class TvDialogCompletePersonInfoBinding implements ViewBinding {
       AppCompatTextView textView, AppCompatTextView textViewSecond) {
     this.rootView = rootView;
     this.button = button;
-    this.editText = editText;
-    this.editTextSecond = editTextSecond;
-    this.textView = textView;
-    this.textViewSecond = textViewSecond;
+    this.etInputName = editText;
+    this.etInputEmail = editTextSecond;
+    this.tvInputNameLimit = textView;
+    this.tvInputEmailLimit = textViewSecond;
   }
 
   @NonNull

@@ -86,7 +86,7 @@ public final class TvIncludeLiveStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvIncludeLiveStatusBinding((LinearLayout) rootView, liveBadge, statusText, titleText);
+      return new TvIncludeLiveStatusBinding((LinearLayout) rootView, statusText, titleText, liveBadge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

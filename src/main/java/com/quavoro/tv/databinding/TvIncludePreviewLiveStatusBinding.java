@@ -87,7 +87,7 @@ public final class TvIncludePreviewLiveStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvIncludePreviewLiveStatusBinding((LinearLayout) rootView, coverImage, statusText, timeText, titleText);
+      return new TvIncludePreviewLiveStatusBinding((LinearLayout) rootView, statusText, timeText, titleText, coverImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

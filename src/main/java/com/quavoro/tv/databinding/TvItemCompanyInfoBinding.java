@@ -205,7 +205,7 @@ public final class TvItemCompanyInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvItemCompanyInfoBinding((LinearLayout) rootView, divider, photoImage, industryText, infoLayout, addressText, nameText, logoImage, financeText, positionTitle, stageText, tagsLayout, typeText, salaryText, sizeText);
+      return new TvItemCompanyInfoBinding((LinearLayout) rootView, logoImage, industryText, nameText, tagsLayout, positionTitle, photoImage, infoLayout, null, addressText, financeText, salaryText, sizeText, stageText, typeText, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

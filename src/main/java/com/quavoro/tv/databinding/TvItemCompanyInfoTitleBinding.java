@@ -115,7 +115,7 @@ public final class TvItemCompanyInfoTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvItemCompanyInfoTitleBinding((ShapeConstraintLayout) rootView, filterContainer, divider, stateContainer, tabIndicator, salaryView, pager);
+      return new TvItemCompanyInfoTitleBinding((ShapeConstraintLayout) rootView, filterContainer, stateContainer, tabIndicator, salaryView, divider, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

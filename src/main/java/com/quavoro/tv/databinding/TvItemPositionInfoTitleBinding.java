@@ -22,12 +22,12 @@ public final class TvItemPositionInfoTitleBinding implements ViewBinding {
      */
     public final TvMergeFilterContainerBinding filterContainer;
 
-    public final AppCompatTextView textView;
+    public final AppCompatTextView tvInternNum;
 
     public TvItemPositionInfoTitleBinding(ShapeConstraintLayout rootView, TvMergeFilterContainerBinding filterContainer, AppCompatTextView textView) {
         this.rootView = rootView;
         this.filterContainer = filterContainer;
-        this.textView = textView;
+        this.tvInternNum = textView;
     }
 
   @NonNull

@@ -5,11 +5,11 @@ import android.app.Application
 import androidx.annotation.Keep
 
 import com.quavoro.export_tv.TvService
-// P07TEMP import com.quavoro.tv.router.LittleInterceptor
+import com.quavoro.tv.router.LittleInterceptor
 // P08: import com.quavoro.tv.router.LiveInterceptor
 import com.quavoro.tv.service.TvServiceImpl
 import com.quavoro.tv.ui.little.LittleListActivity
-// P07TEMP import com.quavoro.tv.ui.little.LittleLiveActivity
+import com.quavoro.tv.ui.little.LittleLiveActivity
 // P08: import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.reserve.ReserveDetailActivity
 import com.quavoro.tv.ui.search.TVSearchActivity
@@ -74,7 +74,6 @@ class TvModuleGenerated : ModuleImpl() {
                     LittleListActivity::class,
                 ),
 
-                /* P07TEMP: restored when the screen compiles (see build-excludes.txt, P07)
                 RouterBean(
                     "",
                     defaultScheme + "://live/lite/details",
@@ -89,7 +88,6 @@ class TvModuleGenerated : ModuleImpl() {
                     ),
                     LittleLiveActivity::class,
                 ),
-                */
 
                 /* P08: restore with its screen
                 RouterBean(

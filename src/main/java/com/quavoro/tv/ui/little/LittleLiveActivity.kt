@@ -73,7 +73,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
      */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
     }
-    private var pendingData: Int = 0
+    internal var pendingData: Int = 0
     private var companyAlpha: Float = 0f
     private lateinit var internsBehavior: BottomSheetBehavior<*>
     private var companyDialogBinding: TvViewCompanyDialogTitleBinding? = null

@@ -25,6 +25,7 @@ import com.quavoro.tv.model.post.SignupModel
 import com.quavoro.tv.ui.little.fragment.LittleIMVM
 import com.quavoro.tv.ui.little.fragment.LittleIMVM.Companion.textMsgAdapter
 import com.quavoro.tv.utils.truncateUserName
+import com.dramevan.im.AppIMManager
 import com.dramevan.im.AppIMVM
 import com.tencent.live2.V2TXLiveDef
 import com.tencent.live2.impl.V2TXLivePlayerImpl
@@ -61,11 +62,12 @@ class LittlePlayVM(roomId: Long) : LittleIMVM(roomId) {
             val getDetail = tvServers.getLittleDetail(roomId)
             val detail = getDetail.data
             if (detail != null) {
-                // These fields must be set before initGroup, which receives the group id and name.
+                // These fields must be set before the group is entered under the user's name.
                 selfUserId = detail.hrUserUuid
                 groupId3 = detail.groupId
                 groupName = detail.username
-                initGroup(groupId3, groupName)
+                AppIMManager.setUserName(groupName)
+                enterGroup(groupId3)
 
                 // 获取公司信息
                 viewModelScope.launchCatchLazy(EmptyCoroutineContext) {

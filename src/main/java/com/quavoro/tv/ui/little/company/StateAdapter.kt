@@ -16,7 +16,7 @@ import com.quavoro.tv.model.LittleLiveStatus
  * Shows at most one placeholder row (error or empty). It has no rows while state is CONTENT, so it
  * can sit beside a content adapter.
  */
-class StateAdapter(private val liveState: LittleLiveStatus, private var state: State, private var stateHeight: Int, private val filter2Empty: Boolean = false) :
+class StateAdapter(private val liveState: LittleLiveStatus, internal var state: State, private var stateHeight: Int, private val filter2Empty: Boolean = false) :
     RecyclerView.Adapter<StateAdapter.StateVH>() {
 
     /**

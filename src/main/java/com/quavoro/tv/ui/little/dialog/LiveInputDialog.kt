@@ -8,8 +8,10 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.WindowInsets
 import android.view.WindowManager
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 import com.quavoro.ktutils.core.hideSoftInputFromView
+import com.quavoro.ktutils.core.showSoftInput
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.databinding.TvDialogLittleLiveInputBinding
 import com.quavoro.tv.ui.little.fragment.LiveInputHandler
@@ -112,7 +114,7 @@ class LiveInputDialog(activity: FragmentActivity, content: String, private val o
 
     override fun onStart() {
         super.onStart()
-        binding.editText.post(DialogRunnable(this, 1))
+        binding.editText.post { binding.editText.showSoftInput() }
     }
 
     companion object {

@@ -249,7 +249,7 @@ class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
             // activity-scoped player does not keep calling into this view.
             activity?.let {
                 it.finish()
-                it.clearEmptyAppTasks()
+                clearEmptyAppTasks(it)
             }
         }
     }

@@ -42,6 +42,6 @@ class PreheatCountDownTimer(
     }
 
     override fun onFinish() {
-        fragment.viewModel.liveStatus.OooOO0O(LittleLiveStatus.UPCOMING)
+        fragment.viewModel.liveStatus.value = LittleLiveStatus.UPCOMING
     }
 }

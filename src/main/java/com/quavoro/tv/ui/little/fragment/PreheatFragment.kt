@@ -10,11 +10,12 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
+import com.quavoro.baselibrary.extension.registerPageInOutDa
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.launchCatch
+import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.databinding.TvFragmentPreheatBinding
 import com.quavoro.tv.model.GetUserInfoType
@@ -60,7 +61,7 @@ class PreheatFragment : BaseViewBindingFragment<TvFragmentPreheatBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): TvFragmentPreheatBinding {
         return TvFragmentPreheatBinding.inflate(inflater, group, false)
     }
 
@@ -68,8 +69,8 @@ class PreheatFragment : BaseViewBindingFragment<TvFragmentPreheatBinding>() {
     override fun initView(bundle: Bundle?) {
         bindViewModel(viewModel)
         binding.root.setPadding(0, statusBarHeight, 0, dpToPx(298))
-        daPage.commonPageParams("tv_event", "tv_1000090", viewModel.liveId.toString(), pageTitle = "预热页")
-        registerPageInOutDaForFragment("live/lite/details/预热", viewModel.liveId.toString())
+        daPage.addEvent("tv_event", "tv_1000090", viewModel.roomId.toString(), extValue = "预热页")
+        registerPageInOutDa("live/lite/details/预热", viewModel.roomId.toString())
     }
 
     override fun initListener() {
@@ -79,26 +80,26 @@ class PreheatFragment : BaseViewBindingFragment<TvFragmentPreheatBinding>() {
             binding.shapeTextView.apply {
                 // A null isSubscribed counts as not subscribed. The selected state is what the
                 // click handler reads to choose between cancelling and subscribing.
-                val isSubscribed = detail.isSubscribed == true
+                val isSubscribed = detail.isSign
                 isEnabled = isSubscribed.not()
                 isSelected = isSubscribed
             }
 
-            binding.thirdTextView.text = detail.title
+            binding.firstTextView.text = detail.title
         }
 
         viewModel.signupResult.observe(viewLifecycleOwner) { res ->
-            if (res["isSubscribed"]?.asBoolean == true) {
+            if (res != null) {
                 binding.shapeTextView.isEnabled = false
                 binding.shapeTextView.isSelected = true
-                showToast("已预约")
+                hostActivity.showToast("已预约")
                 checkNotificationPermission(requireActivity())
             }
         }
 
         viewModel.cancelResult.observe(viewLifecycleOwner) {
             binding.shapeTextView.isSelected = false
-            showToast("已取消")
+            hostActivity.showToast("已取消")
         }
 
         viewModel.userInfoResult.observe(viewLifecycleOwner) {
@@ -128,7 +129,7 @@ class PreheatFragment : BaseViewBindingFragment<TvFragmentPreheatBinding>() {
         if (viewModel.checkUserInfoCompleted().not()) {
             val info = viewModel.checkUserInfo ?: return
             val type = GetUserInfoType.SUBSCRIBE
-            viewModel.userInfoResult.OooOO0O(UserInfoResponse(type, info, null))
+            viewModel.userInfoResult.value = UserInfoResponse(type, info, null)
             return
         }
         toggleSubscription()
@@ -163,15 +164,11 @@ class PreheatFragment : BaseViewBindingFragment<TvFragmentPreheatBinding>() {
         )
         // The toast is shown on the main thread whatever dispatcher the calendar calls leave this
         // coroutine on.
-        withContext(Dispatchers.Main) { showToast("已预约") }
+        withContext(Dispatchers.Main) { hostActivity.showToast("已预约") }
     }
 
     fun showCalendarPermissionDialog() {
-        val dialog = RequestCalendarPermissionDialog(hostActivity) {
-            permissionLauncher.launch(
-                arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-            )
-        }
+        val dialog = RequestCalendarPermissionDialog(hostActivity, PreheatFragmentAction(this, 0))
         dialog.show()
     }
 

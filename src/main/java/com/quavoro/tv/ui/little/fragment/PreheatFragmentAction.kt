@@ -23,12 +23,12 @@ class PreheatFragmentAction(private val fragment: PreheatFragment, private val c
                 fragment.run {
                     // Both calendar permissions are required. If either is missing, both are
                     // requested and the launcher callback continues the flow.
-                    if (PermissionUtils.hasPermissions(mActivity,
+                    if (PermissionUtils.hasPermissions(hostActivity,
                             Manifest.permission.READ_CALENDAR,
                             Manifest.permission.WRITE_CALENDAR)
                     ) {
                         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                            subscribeLiveCalendar(fragment)
+                            subscribeLiveCalendar()
                         }
                     }  else {
                         permissionLauncher.launch(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR))
@@ -42,9 +42,9 @@ class PreheatFragmentAction(private val fragment: PreheatFragment, private val c
                 fragment.run {
                     // Nothing happens when notifications are already enabled; the flag is set only
                     // before opening settings.
-                    if(!NotificationManagerCompat.from(mActivity).areNotificationsEnabled()){
+                    if(!NotificationManagerCompat.from(hostActivity).areNotificationsEnabled()){
                         pendingNotificationCheck = true
-                        NotificationPageHelper.openSettings(requireContext())
+                        NotificationPageHelper.goToOpenNotifyPermission(requireContext())
                     }
                 }
                 Unit
@@ -53,7 +53,7 @@ class PreheatFragmentAction(private val fragment: PreheatFragment, private val c
             // Throws ClassCastException if the host activity is not a LittleLiveActivity.
             2,-> {
 
-                (fragment.mActivity as LittleLiveActivity).pendingState
+                (fragment.hostActivity as LittleLiveActivity).pendingData
 
             }
             3,-> {
@@ -61,10 +61,10 @@ class PreheatFragmentAction(private val fragment: PreheatFragment, private val c
                 fragment.run {
                     // The popup is destroyed on dismiss, and its callback runs action with this
                     // fragment.
-                    XPopup.Builder(mActivity)
+                    XPopup.Builder(hostActivity)
                         .isDestroyOnDismiss(true)
-                        .asCustom(CompletePersonInfoPopupView(mActivity) {
-                            action(fragment)
+                        .asCustom(CompletePersonInfoPopupView(hostActivity) {
+                            toggleSubscription()
                         })
                 }
 

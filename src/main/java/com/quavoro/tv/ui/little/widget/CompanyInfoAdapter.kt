@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexboxLayout
 import app.common.log.MiscHelpers
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.core.getDrawable2
+import com.quavoro.ktutils.core.getDrawable
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeTextView
 import com.quavoro.tv.R
@@ -72,7 +72,7 @@ class CompanyInfoAdapter(
             if (data.isFollowed) {
                 binding.addressText.isSelected = true
                 binding.addressText.text = "已关注"
-                binding.addressText.helper.setExFrontDrawable(null)
+                binding.addressText.helper.setNormalLeftDrawable(null)
                 binding.addressText.setPadding(
                     binding.dpToPx(9),
                     binding.addressText.paddingTop,
@@ -80,7 +80,7 @@ class CompanyInfoAdapter(
                     binding.addressText.paddingBottom
                 )
             } else {
-                binding.addressText.helper.setExFrontDrawable(vh.getDrawable2(R.drawable.tv_icon_page_follow_company))
+                binding.addressText.helper.setNormalLeftDrawable(vh.getDrawable(R.drawable.tv_icon_page_follow_company))
                 binding.addressText.isSelected = false
                 binding.addressText.text = "关注"
                 binding.addressText.setPadding(
@@ -132,7 +132,7 @@ class CompanyInfoAdapter(
             }
 
             binding.tagsLayout.removeAllViews()
-            val context = binding.container.context
+            val context = binding.root.context
 
             val views = ArrayList<ShapeTextView>()
             data.tag.forEach { tag ->
@@ -155,9 +155,9 @@ class CompanyInfoAdapter(
                 shapeTextView.text = tag
                 shapeTextView.setTextColor(0xFF1F1F1F.toInt())
                 shapeTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                shapeTextView.helper.setExRadius(MiscHelpers.getDisplayMetrics2().density * 8f)
-                shapeTextView.helper.setExBackgroundColor(0xFFDCDEE0.toInt())
-                shapeTextView.helper.setExStrokeWidth((MiscHelpers.getDisplayMetrics2().density * 1f + 0.5f).toInt())
+                shapeTextView.helper.setCornerRadius(MiscHelpers.getDisplayMetrics2().density * 8f)
+                shapeTextView.helper.setNormalFillColor(0xFFDCDEE0.toInt())
+                shapeTextView.helper.setStrokeWidth((MiscHelpers.getDisplayMetrics2().density * 1f + 0.5f).toInt())
                 views.add(shapeTextView)
             }
 
@@ -232,7 +232,7 @@ class CompanyInfoAdapter(
          * main thread.
          */
         private val titleHolderProxy = lazy(LazyThreadSafetyMode.NONE) {
-            BaseTitleVH(binding.positionTitle, callback, expandDialogListener)
+            BaseTitleVH(binding.positionTitle.filterContainer, { expandDialogListener(it) }, itemView.context)
         }
 
         fun setInternCount(count: Int) {

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.CompanyEmptyStateTask
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.OooO0O0
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.tv.R
 import com.quavoro.tv.model.CompanyInfoModel
 import com.quavoro.tv.model.InternModel
 import com.quavoro.tv.model.LittleLiveStatus
 import com.quavoro.tv.ui.little.adapter.RecommendInternsAdapter
-import com.quavoro.tv.ui.little.adapter.updateContainer
+import com.quavoro.tv.ui.little.adapter.setupConcatList
+import com.quavoro.tv.ui.little.company.StateAdapter
 
 /**
  * The constructor takes extra parameters, so this view can only be created in code, not inflated
@@ -26,18 +26,18 @@ import com.quavoro.tv.ui.little.adapter.updateContainer
 class CompanyInfoContainer(
     context: Context,
     private val containerHeight: Int,
-    private val onInfoAction: (Any) -> Unit,
+    private val onInfoAction: (Any?) -> Unit,
     val listener: (Boolean, Boolean) -> Unit
 ) : RecyclerView(context) {
     
     private var companyInfoHolder: CompanyInfoAdapter.CompanyInfoVH? = null
 
     private val internsAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        RecommendInternsAdapter(context)
+        RecommendInternsAdapter(false) { empty -> updateInternsVisibility(this, empty) }
     }
     
     private val companyInfoAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        CompanyInfoAdapter(context)
+        CompanyInfoAdapter({ _, _ -> }, onInfoAction, { _, _ -> })
     }
 
     private val callback: (String, Boolean) -> Unit = { set, b ->
@@ -70,21 +70,31 @@ class CompanyInfoContainer(
         // 704px.
         val realHeight = containerHeight - dpToPx(48, this)
         val status = internsAdapter.liveStatus ?: LittleLiveStatus.END
-        post(OooO0O0(this, concatAdapter, status, realHeight))
+        post {
+            // No bottom padding and no clipping: the state page may scroll through the padding.
+            setPadding(paddingLeft, paddingTop, paddingRight, 0)
+            clipToPadding = false
+            overScrollMode = OVER_SCROLL_NEVER
+            val stateAdapters = concatAdapter.adapters.filterIsInstance<StateAdapter>()
+            stateAdapters.forEach { it.showError() }
+            if (stateAdapters.isEmpty()) {
+                concatAdapter.addAdapter(StateAdapter(status, StateAdapter.State.ERROR, realHeight))
+            }
+        }
     }
 
     fun resetFilters() {
         internsAdapter.filterCity = "全部"
         internsAdapter.filterIndustry = "全部"
         // 恢复为完整列表并通知列表是否为空
-        internsAdapter.displayList = internsAdapter.internList
-        internsAdapter.onEmptyChanged(internsAdapter.displayList.isEmpty())
+        internsAdapter.filteredItems = internsAdapter.allItems
+        internsAdapter.onEmptyChanged(internsAdapter.filteredItems.isEmpty())
         internsAdapter.notifyDataSetChanged()
     }
 
     fun setStatusAndFilters(status: LittleLiveStatus, pageId: String?, refererId: String?) {
-        internsAdapter.pageId = pageId
-        internsAdapter.refererId = refererId
+        internsAdapter.pageId = pageId.orEmpty()
+        internsAdapter.refererId = refererId.orEmpty()
         internsAdapter.liveStatus = status
         internsAdapter.notifyDataSetChanged()
     }
@@ -116,7 +126,7 @@ class CompanyInfoContainer(
             companyInfoHolder?.bindInternSets(uniqueCities, uniqueJobs)
             companyInfoHolder?.setInternCount(materials.size)
 
-            updateContainer(concatAdapter, this)
+            concatAdapter.setupConcatList(this)
         }
 
         internsAdapter.updateData(materials, status)
@@ -128,7 +138,7 @@ class CompanyInfoContainer(
             val status = container.internsAdapter.liveStatus ?: LittleLiveStatus.END
             container.post(CompanyEmptyStateTask(container, container.concatAdapter, status, realHeight, true))
         } else {
-            updateContainer(container.concatAdapter, container)
+            container.concatAdapter.setupConcatList(container)
         }
     }
 
@@ -162,7 +172,7 @@ class CompanyInfoContainer(
         // A header holder exists only when the parent is a LinearLayout. It is inserted above this
         // list and stays hidden until resetInfo.
         if (container is LinearLayout) {
-            companyInfoHolder = CompanyInfoAdapter.CompanyInfoVH(container, callback, onInfoAction).also {
+            companyInfoHolder = CompanyInfoAdapter.CompanyInfoVH(container, { _, _ -> }, onInfoAction).also {
                 container.addView(it.itemView, 0)
             }
             companyInfoHolder?.itemView?.visibility = GONE
@@ -174,7 +184,7 @@ class CompanyInfoContainer(
         companyInfoAdapter.notifyItemRemoved(0)
         companyInfoHolder?.itemView?.visibility = View.VISIBLE
         companyInfoHolder?.let {
-            it.binding.productionArea.visibility = View.GONE
+            it.binding.infoLayout.visibility = View.GONE
             it.setFollowBackground(true)
         }
         companyInfoHolder?.setFollowBackground(true)
@@ -184,7 +194,7 @@ class CompanyInfoContainer(
         // A null pair sets the follow flag to 0.
         if (companyInfoAdapter.companyInfo?.uuid == it?.first) {
             companyInfoAdapter.companyInfo =
-                companyInfoAdapter.companyInfo?.copyWithIsFollow(if (it?.second == true) 1 else 0)
+                companyInfoAdapter.companyInfo?.let { info -> CompanyInfoModel.copyWithIsFollow(info, if (it?.second == true) 1 else 0) }
             companyInfoAdapter.notifyItemChanged(0, "info")
         }
     }
@@ -194,6 +204,7 @@ class CompanyInfoContainer(
         companyInfoHolder?.itemView?.visibility = View.GONE
         companyInfoAdapter.companyInfo = info
         companyInfoAdapter.retryCallback = {
+            onInfoAction(info)
         }
         companyInfoAdapter.notifyItemChanged(0, "info")
         val layout = layoutParams

@@ -24,6 +24,7 @@ class NewMsgShapeTextView @JvmOverloads constructor(
     /**
      * 是否可以执行显示动画
      */
+    @set:JvmName("updateCanRunShowAnimation")
     var canRunShowAnimation: Boolean = true
 
     private val interpolator: Interpolator by lazy(LazyThreadSafetyMode.NONE) { DecelerateInterpolator() }

@@ -1,0 +1,89 @@
+package com.quavoro.tv
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.student.user.api.loginApi
+import com.quavoro.tv.ui.little.LittleLiveActivity
+import com.quavoro.tv.ui.little.fragment.PreheatFragment
+import com.quavoro.tv.ui.playback.dialog.CompletePersonInfoPopupView
+import com.xiaojinzi.component.impl.Router
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.str
+
+/**
+ * Job M9, the preheat of a mobile live: its route live/lite/details opens the live page on the
+ * preheat (the live from the server stand-in); signing up first asks for the name and e-mail the
+ * room needs, saves them, then stores the sign-up for the logged-in student.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MobileLivePreheatJobTest {
+    private val server = StubServer.ensureStarted().reset()
+
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(30)
+        }
+    }
+
+    private fun find(v: View, type: Class<*>): View? =
+        if (type.isInstance(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    @Test
+    fun aStudentSignsUpForAPreheatAfterGivingNameAndEmail() {
+        val app = RuntimeEnvironment.getApplication()
+        BaseAppInitializer().create(app)
+        runBlocking {
+            val rdid = loginApi.getVerifyCode("", "+86", "13800000001", null, "login", "", "", 0).msg!!
+            loginApi.loginWithVerificationCode("+86", "13800000001", server.issuedCode("13800000001")!!, rdid, "android", 0)
+        }
+        Router.with(app).host("live").path("lite/details").putLong("id", 102L).forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(LittleLiveActivity::class.java.name, intent.component?.className)
+
+        val activity = Robolectric.buildActivity(LittleLiveActivity::class.java, intent).setup().visible().get()
+        waitFor("the preheat page") {
+            activity.supportFragmentManager.fragments.any { it is PreheatFragment && it.view != null }
+        }
+        val preheat = activity.supportFragmentManager.fragments.first { it is PreheatFragment } as PreheatFragment
+        waitFor("the live's title") { preheat.binding.firstTextView.text.toString() == "松果金融校园招聘预热" }
+
+        preheat.binding.shapeTextView.performClick()
+        val decor = activity.window.decorView
+        waitFor("the form asking for name and e-mail") { find(decor, CompletePersonInfoPopupView::class.java) != null }
+        val form = find(decor, CompletePersonInfoPopupView::class.java) as CompletePersonInfoPopupView
+        form.binding.etInputName.setText("张三")
+        form.binding.etInputEmail.setText("zhangsan@example.com")
+        form.binding.button.performClick()
+
+        waitFor("the sign-up") { server.store["mlive_signups"].any { it.str("live") == "102" } }
+        assertEquals(listOf("stu1"), server.store["mlive_signups"].filter { it.str("live") == "102" }.map { it.str("user") })
+        waitFor("the signed-up state") { preheat.binding.shapeTextView.isSelected }
+    }
+}
