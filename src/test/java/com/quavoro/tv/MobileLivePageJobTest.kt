@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.student.user.api.loginApi
+import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.tv.ui.little.LittleLiveActivity
+import com.quavoro.tv.ui.little.fragment.LiveEndFragment
 import com.quavoro.tv.ui.little.fragment.PreheatFragment
 import com.quavoro.tv.ui.playback.dialog.CompletePersonInfoPopupView
 import com.xiaojinzi.component.impl.Router
@@ -26,13 +28,14 @@ import stubserver.StubServer
 import stubserver.str
 
 /**
- * Job M9, the preheat of a mobile live: its route live/lite/details opens the live page on the
- * preheat (the live from the server stand-in); signing up first asks for the name and e-mail the
- * room needs, saves them, then stores the sign-up for the logged-in student.
+ * Job M9, a mobile live's page, opened by its route live/lite/details with the live's id (lives
+ * from the server stand-in). In the preheat, signing up first asks for the name and e-mail the room
+ * needs, saves them, then stores the sign-up for the logged-in student; an ended live shows the end
+ * page with the other lives to watch.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MobileLivePreheatJobTest {
+class MobileLivePageJobTest {
     private val server = StubServer.ensureStarted().reset()
 
     companion object {
@@ -54,20 +57,23 @@ class MobileLivePreheatJobTest {
         if (type.isInstance(v)) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
+    private fun openLive(id: Long): LittleLiveActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("live").path("lite/details").putLong("id", id).forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(LittleLiveActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(LittleLiveActivity::class.java, intent).setup().visible().get()
+    }
+
     @Test
     fun aStudentSignsUpForAPreheatAfterGivingNameAndEmail() {
-        val app = RuntimeEnvironment.getApplication()
-        BaseAppInitializer().create(app)
+        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
         runBlocking {
             val rdid = loginApi.getVerifyCode("", "+86", "13800000001", null, "login", "", "", 0).msg!!
             loginApi.loginWithVerificationCode("+86", "13800000001", server.issuedCode("13800000001")!!, rdid, "android", 0)
         }
-        Router.with(app).host("live").path("lite/details").putLong("id", 102L).forward()
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(LittleLiveActivity::class.java.name, intent.component?.className)
-
-        val activity = Robolectric.buildActivity(LittleLiveActivity::class.java, intent).setup().visible().get()
+        val activity = openLive(102L)
         waitFor("the preheat page") {
             activity.supportFragmentManager.fragments.any { it is PreheatFragment && it.view != null }
         }
@@ -85,5 +91,17 @@ class MobileLivePreheatJobTest {
         waitFor("the sign-up") { server.store["mlive_signups"].any { it.str("live") == "102" } }
         assertEquals(listOf("stu1"), server.store["mlive_signups"].filter { it.str("live") == "102" }.map { it.str("user") })
         waitFor("the signed-up state") { preheat.binding.shapeTextView.isSelected }
+    }
+
+    @Test
+    fun anEndedLiveShowsTheOtherLivesToWatch() {
+        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
+        val activity = openLive(103L)
+        waitFor("the end page") {
+            activity.supportFragmentManager.fragments.any { it is LiveEndFragment && it.view != null }
+        }
+        val end = activity.supportFragmentManager.fragments.first { it is LiveEndFragment }
+        val list = find(end.requireView(), RecyclerView::class.java) as RecyclerView
+        waitFor("the other lives") { (list.adapter?.itemCount ?: 0) == 2 }
     }
 }
