@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import com.quavoro.tv.model.LiveRoomInfo
 import com.quavoro.tv.model.LiveRoomInfo.Companion.PagerType
 import com.quavoro.tv.ui.home.live.calendar.LiveCalendarFragment
-// P08TEMP import com.quavoro.tv.ui.home.live.room.LiveRoomFragment
+import com.quavoro.tv.ui.home.live.room.LiveRoomFragment
 // P08TEMP import com.quavoro.tv.ui.home.live.sxh.SelvaTroFragment
 // P08TEMP import com.quavoro.tv.ui.home.live.sxhlive.SxhLiveFragment
 // P08TEMP import com.quavoro.tv.ui.home.live.tv.LiveTVFragment
@@ -41,13 +41,13 @@ class LivePagerAdapter(
                 LiveCalendarFragment()
             }
 
+            PagerType.LIVE -> {
+                LiveRoomFragment.newInstance(item, lastOne)
+            }
+
             /* P08TEMP: the pages restored as they compile (LiveListUpdater keeps only PAGED_TYPES until then)
             PagerType.TV -> {
                 LiveTVFragment.newInstance(item, lastOne)
-            }
-
-            PagerType.LIVE -> {
-                LiveRoomFragment.newInstance(item, lastOne)
             }
 
             PagerType.SXH_LIVE -> {
@@ -65,6 +65,6 @@ class LivePagerAdapter(
 
     companion object {
         // P08TEMP: the room types whose page is in the build; the others wait (see build-excludes.txt, P08)
-        val PAGED_TYPES = setOf(PagerType.Calendar)
+        val PAGED_TYPES = setOf(PagerType.Calendar, PagerType.LIVE)
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
+import com.quavoro.baselibrary.extension.registerPageInOutDa
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.databinding.TvFragmentLiveBinding
@@ -31,18 +31,18 @@ class LiveRoomFragment : BasePreviewFragment<TvFragmentLiveBinding>() {
         fun newInstance(info: LiveRoomInfo, fakePage: Boolean = false) :LiveRoomFragment {
             val fragment = LiveRoomFragment()
             val bundle = Bundle()
-            bundle.putString("key_live_tv_id", info.liveTvId)
+            bundle.putString("key_live_tv_id", info.bizId)
             bundle.putBoolean("key_live_fake_page", fakePage)
             fragment.arguments = bundle
             return fragment
         }
     }
 
-    private val liveTvId by lazy(LazyThreadSafetyMode.NONE) {
+    internal val liveTvId by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.getString("key_live_tv_id") ?: "" // 返回默认值，防止空指针
     }
-    val viewModel: LiveRoomVM by viewModels(factoryProducer = {
-        viewModelFactory { initializer { LiveRoomVM(liveTvId) } }
+    val roomVM: LiveRoomVM by viewModels(factoryProducer = {
+        viewModelFactory { initializer { LiveRoomVM(liveTvId.toIntOrNull() ?: 0) } }
     })
 
     /**
@@ -51,7 +51,7 @@ class LiveRoomFragment : BasePreviewFragment<TvFragmentLiveBinding>() {
      */
     val isFakePage by lazy(LazyThreadSafetyMode.NONE) { arguments?.getBoolean("key_live_fake_page") ?: false }
 
-    val imAdapter by lazy(LazyThreadSafetyMode.NONE) { LittleIMAdapter() }
+    val imAdapter by lazy(LazyThreadSafetyMode.NONE) { LittleIMAdapter(roomVM.msgList) }
 
     var autoScrollEnabled = true
 
@@ -78,53 +78,42 @@ class LiveRoomFragment : BasePreviewFragment<TvFragmentLiveBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        bindViewModel(viewModel)
+        bindViewModel(roomVM)
 
-        binding.clickArea.onClick {
-            DAHelper.addClickEvent(
-                "sxh_guide_zb",
-                target = "live_room_close",
-                currentPage = "live_tv_detail",
-                pageId = DAHelper.C_ID,
-            )
-        }
+        binding.view.onClick { LiveRoomUiHandler(this, 0)(it) }
 
-        val list = viewModel.player
+        val list = roomVM.player
         binding.littleVideoView.attachPlayer(list)
         val decoration = IMRvDecoration()
         binding.imRecycleView.addItemDecoration(decoration)
         binding.imRecycleView.adapter = imAdapter
         // With an empty adapter this asks for position -1.
         binding.imRecycleView.scrollToPosition(imAdapter.items.size - 1)
-        registerPageInOutDaForFragment("live/lite/details/直播", viewModel.roomId.toString())
+        registerPageInOutDa("live/lite/details/直播", roomVM.roomId.toString())
     }
 
     override fun initListener() {
         super.initListener()
         // Observed even for fake pages, because onResume uses liveStatus to choose between playing
         // and stopping.
-        viewModel.detailLiveData.observe(viewLifecycleOwner) {
-            binding.littleVideoView.liveStatus = it?.liveStatus
-        }
+        roomVM.detailLiveData.observe(viewLifecycleOwner) { LiveRoomUiHandler(this, 1)(it) }
         if (isFakePage) return
-        viewModel.roomStatus.observe(viewLifecycleOwner) {
-            binding.littleVideoView.onStartLive(it?.streamQuality)
-        }
+        roomVM.liveStatus.observe(viewLifecycleOwner) { LiveRoomUiHandler(this, 2)(it) }
         // 实时聊天
         viewLifecycleOwner.lifecycleScope.launch {
             // Every message is shown through notifyLatestItem, but the list only moves when it is
             // idle, so a user's drag or fling is not overridden.
-            viewModel.imFlow.collect { msg ->
+            roomVM.msgFlow.collect { msg ->
                 when (binding.imRecycleView.scrollState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         // ⭐️ 只有在没有滚动时才判断是否需要滚动到最新消息
                         if (autoScrollEnabled) {
                             // ⭐️ 自动滚动模式：通知新数据，并滚动到最后一项
-                            imAdapter.notifyLatestItem()
+                            imAdapter.notifyItemInserted(msg.index)
                             scrollToBottom()
                         } else {
                             // ⭐️ 手动滚动模式：通知新数据，并判断是否需要恢复自动滚动
-                            imAdapter.notifyLatestItem()
+                            imAdapter.notifyItemInserted(msg.index)
                             // msg.index is compared as a count: with index 20, the list scrolls
                             // once item 19 or later is visible.
                             if (isLastItemVisible(msg.index)) {
@@ -135,12 +124,12 @@ class LiveRoomFragment : BasePreviewFragment<TvFragmentLiveBinding>() {
 
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
                         // ⭐️ 手动拖拽：只通知新数据，不滚动
-                        imAdapter.notifyLatestItem()
+                        imAdapter.notifyItemInserted(msg.index)
                     }
 
                     else -> {
                         // ⭐️ 自动滚动中：只通知新数据，不滚动
-                        imAdapter.notifyLatestItem()
+                        imAdapter.notifyItemInserted(msg.index)
                     }
                 }
 
@@ -148,19 +137,8 @@ class LiveRoomFragment : BasePreviewFragment<TvFragmentLiveBinding>() {
         }
 
 
-        binding.littleVideoView.setOnDataStreamChangedListener { dataVO ->
-            dataVO?.let {
-                //日活状态
-                if (dataVO.activeDisplay) {
-                    binding.littleVideoView.onUpActiveCount(it.activeUserNum)
-                }
-            }
-        }
-
         // ⭐️ 观察状态依然保持
-        viewModel.statusRefreshed.observe(viewLifecycleOwner) {
-            binding.littleVideoView.onStartLive()
-        }
+        roomVM.statusRefreshed.observe(viewLifecycleOwner) { LiveRoomUiHandler(this, 3)(it) }
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): TvFragmentLiveBinding =
@@ -202,13 +180,7 @@ class LiveRoomFragment : BasePreviewFragment<TvFragmentLiveBinding>() {
         // Returning here skips the scroll listener removal, which matches onResume never adding it
         // on fake pages.
         if (isFakePage) return
-        viewModel.stopStatusQuery()
-        viewModel.releasePlayer()
-        val videoView = binding.littleVideoView
-        videoView.pausePlay()
-        videoView.stopPlay()
-        // Tells onResume to hide the pause cover when the page comes back.
-        videoView.isPausedByPage = true
+        binding.littleVideoView.pause()
         // Paired with the add in onResume so the listener is never registered twice.
         binding.imRecycleView.removeOnScrollListener(rvScrollListener)
     }
@@ -216,32 +188,15 @@ class LiveRoomFragment : BasePreviewFragment<TvFragmentLiveBinding>() {
     override fun onResume() {
         super.onResume()
         if (isFakePage) return
-        viewModel.queryLiveStatus()
+        roomVM.queryLiveStatus()
         val videoView = binding.littleVideoView
-        // A room that is not live is stopped rather than resumed; hasStartedPlay picks resume over
-        // a fresh start.
+        // A room that is not live is stopped rather than resumed.
         if (videoView.liveStatus == LittleLiveStatus.STARTED) {
-            if (videoView.hasStartedPlay) {
-                videoView.resumePlay()
-            } else {
-                videoView.startPlay()
-            }
-            // 页面恢复时隐藏暂停时的遮罩
-            if (videoView.isPausedByPage) {
-                videoView.viewBinding.pauseCover.visibility = View.GONE
-            }
+            videoView.resume()
         } else {
-            videoView.stopPlay()
+            videoView.stopPlayback()
         }
-        // Cleared on every resume so the cover logic only fires after a page-driven pause.
-        videoView.isPausedByPage = false
         binding.imRecycleView.addOnScrollListener(rvScrollListener)
-        DAHelper.addPageEvent(
-            "sxh_guide",
-            currentPage = "guide_page",
-            pageId = "hall_1000007",
-            target = liveTvId,
-            extra1 = "直播"
-        )
+        DAHelper.addEvent("sxh_guide", "guide_page", "hall_1000007", liveTvId, extValue = "直播")
     }
 }

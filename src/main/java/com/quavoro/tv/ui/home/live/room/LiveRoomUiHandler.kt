@@ -21,15 +21,15 @@ class LiveRoomUiHandler(private val fragment: LiveRoomFragment, private val acti
                 Router.with(fragment.context)
                     .host("live")
                     .path("lite/details")
-                    .putLong("id", fragment.liveTvId.value.toLong())
+                    .putLong("id", fragment.liveTvId.toLong())
                     .forward()
 
                 DAHelper.addEvent(
                     "sxh_guide",
                     "guide_page",
                     "hall_1000008",
-                    fragment.liveTvId.value,
-                    target = "直播"
+                    fragment.liveTvId,
+                    extValue = "直播"
                 )
             }
 
@@ -38,19 +38,19 @@ class LiveRoomUiHandler(private val fragment: LiveRoomFragment, private val acti
                 // The detail may be null here, but the !! below throws if it is null while the
                 // live has not ended.
                 val detailModel = p1 as LittleDetailModel?
-                if (fragment.viewModel.liveStatus.value == LittleLiveStatus.END) {
-                    fragment.getBinding().imRecycleView.visibility = View.GONE
+                if (fragment.roomVM.liveStatus.value == LittleLiveStatus.END) {
+                    fragment.binding.imRecycleView.visibility = View.GONE
                 } else {
                     //设置直播数据
-                    fragment.getBinding().littleVideoView.setLiveData(detailModel!!)
+                    fragment.binding.littleVideoView.setLiveData(detailModel!!)
 
                     // The announcement is sent only on a real page with a non-blank notice.
-                    if (!fragment.isFakePage() && detailModel.systemNotice
+                    if (!fragment.isFakePage && detailModel.systemNotice
                             .isNotBlank()
                     ) {
                         LittleIMAnnouncementMsg(detailModel.systemNotice).also {
                             it.buildStyledText()
-                            fragment.viewModel.sendSystemAnnouncementMsg(it)
+                            fragment.roomVM.senSystemIMAnnouncementMsg(it)
                         }
                     }
                 }
@@ -59,9 +59,9 @@ class LiveRoomUiHandler(private val fragment: LiveRoomFragment, private val acti
             2 -> {
 
                 val liveStatus = p1 as LittleLiveStatus
-                fragment.getBinding().littleVideoView.updateStatus(liveStatus,
+                fragment.binding.littleVideoView.setLiveStatus(liveStatus,
                     fragment.isResumed)
-                fragment.getBinding().imRecycleView.visibility =
+                fragment.binding.imRecycleView.visibility =
                     if (liveStatus == LittleLiveStatus.END) View.GONE else View.VISIBLE
             }
 
@@ -69,8 +69,7 @@ class LiveRoomUiHandler(private val fragment: LiveRoomFragment, private val acti
 
                 // Every refresh event registers notifications and enters the group again.
                 val refreshed = p1 as Boolean?
-                fragment.viewModel.registerNotify()
-                fragment.viewModel.enterGroup()
+                fragment.roomVM.enterGroup(fragment.roomVM.groupId3)
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.dramevan.im.AppIMManager
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.tv.api.tvServers
@@ -14,7 +15,7 @@ import com.tencent.live2.V2TXLiveDef
 import com.tencent.live2.impl.V2TXLivePlayerImpl
 import kotlin.coroutines.EmptyCoroutineContext
 
-class LiveRoomVM constructor(roomType: Int) : LittleIMVM(roomType) {
+class LiveRoomVM constructor(roomType: Int) : LittleIMVM(roomType.toLong()) {
 
     val detailLiveData = MutableLiveData<LittleDetailModel?>()
 
@@ -29,14 +30,15 @@ class LiveRoomVM constructor(roomType: Int) : LittleIMVM(roomType) {
     init {
         // The job starts lazily and is passed to addLaunch before start() lets it run.
         val launch = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            val result = tvServers.getLiveDetail(roomId)
+            val result = tvServers.getLittleDetail(roomId)
             val value = result.data?.also {
-                // These fields must be set before initGroup reads them; queryLiveStatus reuses
+                // These fields must be set before the group is entered; queryLiveStatus reuses
                 // them.
                 selfUserId = it.hrUserUuid
-                groupId = it.groupId
+                groupId3 = it.groupId
                 groupName = it.username
-                initGroup(groupId, groupName)
+                AppIMManager.setUserName(groupName)
+                enterGroup(groupId3)
 
                 // 10 is started, 20 preheat, 30 ended; any other code leaves liveStatus unchanged.
                 when (it.stateCode) {
@@ -48,7 +50,7 @@ class LiveRoomVM constructor(roomType: Int) : LittleIMVM(roomType) {
             // Null data is still posted, so observers get null.
             detailLiveData.value = value
         }
-        addLaunch(launch)
+        onErrorTips(launch)
         launch.start()
     }
 
@@ -67,10 +69,11 @@ class LiveRoomVM constructor(roomType: Int) : LittleIMVM(roomType) {
 
     fun queryLiveStatus() {
         val launch = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            val result = tvServers.getLiveDetail(roomId)
+            val result = tvServers.getLittleDetail(roomId)
             // No data means an early return, and statusRefreshed is not set.
             val value = result.data ?: return@launchCatchLazy
-            initGroup(groupId, groupName)
+            AppIMManager.setUserName(groupName)
+            enterGroup(groupId3)
             when (value.stateCode) {
                 10 -> liveStatus.value = LittleLiveStatus.STARTED
                 20 -> liveStatus.value = LittleLiveStatus.PREHEAT
@@ -78,7 +81,7 @@ class LiveRoomVM constructor(roomType: Int) : LittleIMVM(roomType) {
             }
             statusRefreshed.value = true
         }
-        addLaunch(launch)
+        onErrorTips(launch)
         launch.start()
     }
 
