@@ -12,6 +12,7 @@ import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.export_tv.TvService
 import com.quavoro.tv.ui.home.HomeFragment
 import com.quavoro.tv.ui.home.live.LiveHomeFragment
+import com.quavoro.tv.ui.home.live.room.LiveRoomFragment
 import com.quavoro.tv.ui.home.tv.TvHomeChildFragment
 import com.xiaojinzi.component.impl.service.ServiceManager
 import java.time.Duration
@@ -30,8 +31,8 @@ import stubserver.StubServer
 /**
  * Jobs M1 and M2: Home's TV tab, as HomeActivity builds it (the TvService the tv module registers,
  * getHomeFragment()). It opens on "直播", the live tab (rooms from the server stand-in's
- * /api/double_select/v1.0/app/live/list/v2); "空宣" shows the campus talks of the types from
- * /api/v1/common/activity/industries.
+ * /api/double_select/v1.0/app/live/list/v2; a mobile live on air opens on its room page); "空宣"
+ * shows the campus talks of the types from /api/v1/common/activity/industries.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp")
@@ -74,8 +75,14 @@ class TvHomeTabJobTest {
         waitFor("the live tab") { tab.childFragmentManager.fragments.any { it is LiveHomeFragment && it.isResumed } }
         val live = tab.childFragmentManager.fragments.first { it is LiveHomeFragment } as LiveHomeFragment
         // the calendar page in front, the room on air, a placeholder and a copy of the first room
-        waitFor("the live rooms") { live.pagerAdapter.items.size >= 1 }
-        //assertEquals(listOf("星河科技校园宣讲会"), live.pagerAdapter.items.drop(1).take(1).map { it!!.bizTitle })
+        waitFor("the live rooms") { live.pagerAdapter.items.size == 4 }
+        assertEquals(listOf("星河科技 Android 岗位直播"), live.pagerAdapter.items.drop(1).take(1).map { it!!.bizTitle })
+        // the pager opens on the room, whose page reads the mobile live's detail
+        assertEquals(1, live.binding.viewPager.currentItem)
+        waitFor("the room's page") {
+            live.childFragmentManager.fragments.filterIsInstance<LiveRoomFragment>()
+                .any { it.roomVM.detailLiveData.value?.title == "星河科技 Android 岗位直播" }
+        }
 
         (tab.binding.magicIndicator.findViewWithText("空宣")).performClick()
         waitFor("the talks of the first type") {
