@@ -104,6 +104,27 @@ fun StubServer.tvRoutes() {
         store["lives"].filter { it.long("state_code") == 10L }.map { liveRoom(it, "live") } +
             store["mlives"].filter { it.long("state_code") == 10L }.map { liveRoom(it, "mlive") }
     }
+    // a mobile live's company card (CompanyInfoModel) with the student's follow, and following or unfollowing it
+    get("/api/v1/app/mlive/double_select_company/{id}/detail", Env.APP) {
+        val c = store.find("companies", "uuid", need("id")) ?: throw Fail(404, "公司不存在")
+        view(c, "uuid", "name", "industry", "description", only = true).apply {
+            addProperty("logo_url", c.str("logo"))
+            addProperty("law_name", c.str("reg_name"))
+            addProperty("nature", c.str("com_type"))
+            add("job_cities", json(listOf(c.str("city"))))
+            add("tag", json(c.str("tags").split(",").filter { it.isNotEmpty() }))
+            addProperty("is_follow", if (user?.let { u -> companyFollow(c.str("uuid"), u.str("uuid")) } != null) 1 else 0)
+        }
+    }
+    post("/api/double_select/v1.0/company/follow", Env.APP) {
+        val u = me()
+        val company = need("company_uuid")
+        val f = companyFollow(company, u.str("uuid"))
+        if (need("follow_state") == "follow") {
+            if (f == null) store.add("company_follows", obj("company" to company, "user" to u.str("uuid")))
+        } else f?.let { store["company_follows"].remove(it) }
+        true
+    }
     // the name and e-mail a live room asks for before signing up or sending barrage; complete when both are given
     get("/api/v2/app/activity/userinfo/complete", Env.APP) {
         val u = me()
@@ -123,6 +144,9 @@ private fun Call.mlive(id: String): JsonObject = store.find("mlives", "id", id) 
 
 private fun Call.fairSub(session: String, user: String): JsonObject? =
     store["fair_subscriptions"].firstOrNull { it.str("session") == session && it.str("user") == user }
+
+private fun Call.companyFollow(company: String, user: String): JsonObject? =
+    store["company_follows"].firstOrNull { it.str("company") == company && it.str("user") == user }
 
 private fun Call.signup(live: String, user: String): JsonObject? =
     store["mlive_signups"].firstOrNull { it.str("live") == live && it.str("user") == user }

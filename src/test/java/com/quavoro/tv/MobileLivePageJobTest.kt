@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.tv.ui.little.LittleLiveActivity
 import com.quavoro.tv.ui.little.fragment.LiveEndFragment
 import com.quavoro.tv.ui.little.fragment.PreheatFragment
+import com.quavoro.tv.ui.little.widget.CompanyInfoAdapter
 import com.quavoro.tv.ui.playback.dialog.CompletePersonInfoPopupView
 import com.xiaojinzi.component.impl.Router
 import java.time.Duration
@@ -30,8 +31,8 @@ import stubserver.str
 /**
  * Job M9, a mobile live's page, opened by its route live/lite/details with the live's id (lives
  * from the server stand-in). In the preheat, signing up first asks for the name and e-mail the room
- * needs, saves them, then stores the sign-up for the logged-in student; an ended live shows the end
- * page with the other lives to watch.
+ * needs, saves them, then stores the sign-up for the logged-in student, and the company's card
+ * follows the company; an ended live shows the end page with the other lives to watch.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -91,6 +92,21 @@ class MobileLivePageJobTest {
         waitFor("the sign-up") { server.store["mlive_signups"].any { it.str("live") == "102" } }
         assertEquals(listOf("stu1"), server.store["mlive_signups"].filter { it.str("live") == "102" }.map { it.str("user") })
         waitFor("the signed-up state") { preheat.binding.shapeTextView.isSelected }
+
+        // the company's card in the sheet below: following it is stored, and the card says so
+        val panel = activity.companyInfoContainer
+        waitFor("the company card") {
+            (panel.findViewHolderForAdapterPosition(0) as? CompanyInfoAdapter.CompanyInfoVH)
+                ?.binding?.industryText?.text?.toString() == "松果金融"
+        }
+        val card = panel.findViewHolderForAdapterPosition(0) as CompanyInfoAdapter.CompanyInfoVH
+        assertEquals("关注", card.binding.addressText.text.toString())
+        card.binding.addressText.performClick()
+        waitFor("the follow") { server.store["company_follows"].any { it.str("company") == "com_006" && it.str("user") == "stu1" } }
+        waitFor("the followed card") {
+            (panel.findViewHolderForAdapterPosition(0) as? CompanyInfoAdapter.CompanyInfoVH)
+                ?.binding?.addressText?.text?.toString() == "已关注"
+        }
     }
 
     @Test
