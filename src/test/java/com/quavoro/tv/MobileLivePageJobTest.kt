@@ -67,13 +67,17 @@ class MobileLivePageJobTest {
         return Robolectric.buildActivity(LittleLiveActivity::class.java, intent).setup().visible().get()
     }
 
-    @Test
-    fun aStudentSignsUpForAPreheatAfterGivingNameAndEmail() {
+    private fun startLoggedIn() {
         BaseAppInitializer().create(RuntimeEnvironment.getApplication())
         runBlocking {
             val rdid = loginApi.getVerifyCode("", "+86", "13800000001", null, "login", "", "", 0).msg!!
             loginApi.loginWithVerificationCode("+86", "13800000001", server.issuedCode("13800000001")!!, rdid, "android", 0)
         }
+    }
+
+    @Test
+    fun aStudentSignsUpForAPreheatAfterGivingNameAndEmail() {
+        startLoggedIn()
         val activity = openLive(102L)
         waitFor("the preheat page") {
             activity.supportFragmentManager.fragments.any { it is PreheatFragment && it.view != null }
@@ -111,7 +115,7 @@ class MobileLivePageJobTest {
 
     @Test
     fun anEndedLiveShowsTheOtherLivesToWatch() {
-        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
+        startLoggedIn()
         val activity = openLive(103L)
         waitFor("the end page") {
             activity.supportFragmentManager.fragments.any { it is LiveEndFragment && it.view != null }
@@ -119,5 +123,9 @@ class MobileLivePageJobTest {
         val end = activity.supportFragmentManager.fragments.first { it is LiveEndFragment }
         val list = find(end.requireView(), RecyclerView::class.java) as RecyclerView
         waitFor("the other lives") { (list.adapter?.itemCount ?: 0) == 2 }
+        // laid out as a row (the list gets its layout manager from the layout)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        assertTrue(list.childCount > 0)
     }
 }
