@@ -5,11 +5,23 @@ package stubserver
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import kotlin.random.Random
 
 fun StubServer.studentRoutes() {
     get("/api/abtest/v1.0/config/app", Env.APP) { store.doc("app_config") }
-    get("/api/account/v3.0/app/h5/pack_info", Env.APP) { store.doc("h5_pack") }
+    // offline H5 packs: the info names this server's pack of each project, a zip of the project's seed files
+    get("/api/account/v3.0/app/h5/pack_info", Env.APP) {
+        store.doc("h5_pack").apply {
+            getAsJsonArray("projects")?.forEach { p ->
+                (p as JsonObject).addProperty("all_files_pack_url", "${server.url}h5/pack/${p.str("project_id")}")
+                p.addProperty("update_files_pack_url", "${server.url}h5/pack/${p.str("project_id")}")
+            }
+        }
+    }
+    get("/h5/pack/{id}", Env.RAW) { h5Pack(need("id")) }
     get("/api/interns/v3.0/city/citylist/full", Env.BASE) { cityGroups() }
     get("/api/resume/v3.0/option/cities", Env.BASE) { cityGroups() }
     get("/api/interns/v3.0/city/area/county", Env.BASE) {
@@ -226,4 +238,19 @@ private fun Call.internCard(i: JsonObject): JsonObject = view(card(i), "name=job
 /** A company as the collection lists read it (CompanyCollectionModel). */
 private fun Call.companyCard(c: JsonObject): JsonObject = view(c, "company_type=com_type", "is_financing=ipo").apply {
     addProperty("intern_num", store["interns"].count { it.str("company_uuid") == c.str("uuid") })
+}
+
+/** The zip of one offline H5 project's files (path inside the pack -> text). */
+private fun Call.h5Pack(id: String): ByteArray {
+    val project = store.doc("h5_pack").getAsJsonArray("projects")?.map { it.asJsonObject }
+        ?.firstOrNull { it.str("project_id") == id } ?: throw Fail(404, "no such pack")
+    val out = ByteArrayOutputStream()
+    ZipOutputStream(out).use { zip ->
+        project.getAsJsonObject("files")?.entrySet()?.forEach { (path, text) ->
+            zip.putNextEntry(ZipEntry(path))
+            zip.write(text.asString.toByteArray())
+            zip.closeEntry()
+        }
+    }
+    return out.toByteArray()
 }

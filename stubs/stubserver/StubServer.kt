@@ -165,18 +165,19 @@ class StubServer(val store: Store) {
         } catch (e: Exception) {
             Triple(500, """{"code":500,"msg":"${e.javaClass.simpleName}"}""", emptyList())
         }
-        val bytes = reply.toByteArray()
+        val bytes = reply as? ByteArray ?: reply.toString().toByteArray()
         val out = s.getOutputStream()
         val head = StringBuilder("HTTP/1.1 $status ${if (status == 200) "OK" else "Error"}\r\n")
-            .append("Content-Type: application/json; charset=utf-8\r\nContent-Length: ${bytes.size}\r\nConnection: close\r\n")
+            .append("Content-Type: ${if (reply is ByteArray) "application/octet-stream" else "application/json; charset=utf-8"}\r\n")
+            .append("Content-Length: ${bytes.size}\r\nConnection: close\r\n")
         cookies.forEach { head.append("Set-Cookie: ").append(it).append("\r\n") }
         out.write(head.append("\r\n").toString().toByteArray())
         out.write(bytes)
         out.flush()
     }
 
-    /** Answers one request: (HTTP status, body, Set-Cookie values). */
-    fun handle(method: String, target: String, headers: Map<String, String>, raw: ByteArray): Triple<Int, String, List<String>> {
+    /** Answers one request: (HTTP status, body (JSON text, or the bytes a RAW route gives), Set-Cookie values). */
+    fun handle(method: String, target: String, headers: Map<String, String>, raw: ByteArray): Triple<Int, Any, List<String>> {
         val path = target.substringBefore('?').replace(Regex("/+"), "/")
         val query = decodeForm(target.substringAfter('?', ""))
         val type = headers["content-type"] ?: ""
@@ -201,6 +202,7 @@ class StubServer(val store: Store) {
         val reply = JsonObject()
         try {
             val payload = synchronized(store) { route.handler(call) }
+            if (route.env == Env.RAW && payload is ByteArray) return Triple(200, payload, call.setCookies)
             val tree = payload as? JsonElement ?: gson.toJsonTree(payload)
             if (route.env == Env.RAW) return Triple(200, gson.toJson(tree), call.setCookies)
             reply.addProperty("code", 100)
