@@ -56,7 +56,10 @@ class ExpectJobSupplier(val activity: ChooseExpectJobActivity, val kind: Int) :
                 }
                 val button = view as AppPrimaryButton
                 val binding = ViewTitleBarRightSureBtnBinding(button)
-                button.setOnClick(ViewActionHandler(activity, 0))
+                button.setOnClick {
+                    activity.supportFragmentManager.setFragmentResult("key_on_sure", Bundle())
+                }
+
                 binding
             }
         }

@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Message
 import android.webkit.WebView
-import app.choose.ViewActionHandler
 import app.dialog.WebPageInfoProvider
 import com.quavoro.baselibrary.databinding.BaseActivityWebviewBinding
 import com.quavoro.baselibrary.webview.base.BaseConfigWebActivity
@@ -104,7 +103,8 @@ open class WebActivity : BaseConfigWebActivity() {
             ""
         }
 
-        val ac = ViewActionHandler(this, 5)
+        val ac = { title: Any? -> _title = title as String }
+
         urlLoader.load(this, webView, uStr, ac)
     }
 

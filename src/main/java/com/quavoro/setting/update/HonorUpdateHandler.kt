@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
-import app.dispatch.DispatchRunnable
 import app.share.MultiActionRunnable
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.OooO0O0
 import com.dorbebex.updater.upsdk.api.AppResponseInfo
@@ -192,13 +191,8 @@ internal class HonorUpdateHandler : UpdateHandler() {
                 updateSDKCallback.OooO0oO(AppResponseInfo(2))
                 return@suspendCancellableCoroutine
             }
-            j.OooO00o(
-                DispatchRunnable(
-                    7,
-                    context,
-                    updateSDKCallback
-                )
-            )
+            j.OooO00o(HonorStoreCheck(context, updateSDKCallback))
+
         }
     }
 

@@ -10,8 +10,6 @@ import com.dorbebex.updater.upsdk.api.UpdateListener;
 import com.dorbebex.updater.upsdk.model.AppInfo;
 import com.quavoro.setting.update.HonorUpdateHandler$checkPlatformUpdate$2$1$1;
 
-import app.task.adapter.ScheduleTask;
-
 /**
  * Mirrors each status callback into UpdateState.statusCode. onStatusReset sets it to -1.
  */
@@ -80,7 +78,7 @@ class UpdateStatusListener implements UpdateListener {
             Activity activity = this.activity;
             AppInfo appInfo = this.appInfo;
             HonorUpdateHandler$checkPlatformUpdate$2$1$1 handler = this.handler;
-            MainThreadUtils.runOnMainThread(new ScheduleTask(activity, appInfo, handler, 3));
+            MainThreadUtils.runOnMainThread(() -> e.OooO0O0(activity, appInfo, handler));
             return;
         }
         Context applicationContext;

@@ -2,8 +2,6 @@ package com.quavoro.activity.job.campusposition
 
 import com.quavoro.baselibrary.bean.AdResponse
 import com.quavoro.community.model.response.TreeHoleComment
-import com.quavoro.tv.databinding.TvViewPlanetCompanyBinding
-import com.quavoro.tv.model.HallMeetingDetail
 import com.quavoro.tv.model.IMTextMessage
 import com.quavoro.tv.model.LittleIMTextMsg
 import kotlin.coroutines.CoroutineContext
@@ -36,10 +34,6 @@ val reverseTimeCompare = fun(r1: TreeHoleComment.ReplyInfo.Reply?, r2: TreeHoleC
     }else{
         0
     }
-
-val planetDiffBinding = fun(company:HallMeetingDetail.Company,binding: TvViewPlanetCompanyBinding){
-    binding.secondRing.isLive=company.liveInfo?.isNotStarted==true
-}
 
 /**
  * Joins elements with ", ", e.g. "" + A gives "A", then "A" + B gives "A, B".

@@ -15,7 +15,6 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.lxj.xpopup.photoview.PhotoView
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.onViewTapListener
 
 class ImagePreviewActivity : AppCompatActivity() {
     private val imageUrl by lazy(LazyThreadSafetyMode.NONE) {
@@ -26,7 +25,7 @@ class ImagePreviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val controller = WindowInsetsControllerCompat(window, window.decorView)
-        controller.OooO0Oo(false)
+        controller.isAppearanceLightStatusBars = false
         // Content draws behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
@@ -51,7 +50,7 @@ class ImagePreviewActivity : AppCompatActivity() {
         }
         setContentView(imageView)
         // A tap anywhere on the image closes the preview.
-        imageView.onViewTapListener {
+        imageView.setOnViewTapListener { _, _, _ ->
             finish()
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {

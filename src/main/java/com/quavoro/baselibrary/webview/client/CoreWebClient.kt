@@ -20,7 +20,7 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.ui.home.webview.JobWebFragment
 import com.quavoro.ktutils.core.JsonExt
 import com.quavoro.ktutils.core.pxToDp
-import app.image.SwitchCallable
+
 import app.loadstate.UiActionRunnable
 
 /**
@@ -158,6 +158,6 @@ open class CoreWebClient : WebViewMonitorWebViewClient {
      * NONE skips locking. The value is read only from WebViewClient callbacks, which run on the UI
      * thread.
      */
-    private val lazySwitch = lazy(LazyThreadSafetyMode.NONE, SwitchCallable(this, 4))
+    private val lazySwitch = lazy(LazyThreadSafetyMode.NONE) { UrlLoadHelper(context) }
 
 }

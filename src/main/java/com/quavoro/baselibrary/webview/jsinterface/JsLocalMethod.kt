@@ -5,8 +5,8 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.annotation.Keep
 import androidx.lifecycle.lifecycleScope
-import app.dispatch.DispatchRunnable
-import app.intent.SwitchAction
+import com.quavoro.baselibrary.webview.WebActivity
+
 import com.quavoro.baselibrary.router.convertRouterUrl
 import com.quavoro.baselibrary.webview.model.RouterModel
 import com.quavoro.baselibrary.webview.model.SaveImageModel
@@ -90,7 +90,7 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
 
     @JavascriptInterface
     fun openWithNewWindow(url: String?) {
-        jsMethodAction.activity.runOnUiThread(DispatchRunnable(14, jsMethodAction, url))
+        jsMethodAction.activity.runOnUiThread { WebActivity.start(jsMethodAction.activity, url as String) }
     }
 
     @JavascriptInterface
@@ -208,7 +208,12 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
             Router.with(jsMethodAction.activity)
                 .url(appSendModel.url)
                 .requestCodeRandom()
-                .afterStartActivityAction(SwitchAction(2, appSendModel, jsMethodAction))
+                .afterStartActivityAction {
+                    // The page closes only when the route asks for it.
+                    if (appSendModel.isFinish) {
+                        jsMethodAction.activity.finish()
+                    }
+                }
                 .forwardForIntentAndResultCodeMatch(callback = JsShareCallback(jsMethodAction, 1))
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.quavoro.calendar.ui.home.widget.CalendarMonthView
-import app.dispatch.DispatchRunnable
+import com.quavoro.calendar.ui.home.widget.MonthItemsTask
 import java.util.Calendar
 
 class HomeCalendarFragment: Fragment() {
@@ -54,10 +54,10 @@ class HomeCalendarFragment: Fragment() {
         if (year == currentYear && month == todayMonth) {
             val date = todayCalendar[Calendar.DAY_OF_MONTH]
             view.removeAllViews()
-            executor.execute(DispatchRunnable(15, view, date))
+            executor.execute(MonthItemsTask(view, date))
         } else {
             view.removeAllViews()
-            executor.execute(DispatchRunnable(15, view, null))
+            executor.execute(MonthItemsTask(view, null))
         }
         return view
     }

@@ -15,9 +15,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.callback2.CallbackDispatcher
-import app.image.SwitchCallable
 import com.quavoro.alumni.ui.alumni.fragment.AlumniFragmentCallback
+
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobFragmentSearchNormalBinding
@@ -53,7 +52,12 @@ class SearchNormalFragment :
      * in setupViews.
      */
     private val tabAdapterLazy =
-        lazy(LazyThreadSafetyMode.NONE, SwitchCallable(this, 18))
+        lazy(LazyThreadSafetyMode.NONE) {
+            TabAdapter().apply {
+                this.titles = tabTitles
+                this.alumniFragment = AlumniFragmentCallback(this@SearchNormalFragment, 5)
+            }
+        }
 
     companion object
 
@@ -62,8 +66,15 @@ class SearchNormalFragment :
         // fragment is at least STARTED.
         childFragmentManager.setFragmentResultListener(
             "key_result_sure",
-            this, CallbackDispatcher(this, 17)
-        )
+            this
+        ) { _, result ->
+            val data = result.getStringArrayList("key_result_array")
+            if (data != null) {
+                val searchHistory = viewModelLazy.value.searchHistory
+                // Only the first entry is used; an empty list adds nothing.
+                data.getOrNull(0)?.let { searchHistory.OooOO0O(it) }
+            }
+        }
     }
 
     override fun setupViews(bundle: Bundle?) {

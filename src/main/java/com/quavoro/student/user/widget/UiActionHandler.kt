@@ -1,6 +1,5 @@
 package com.quavoro.student.user.widget
 
-import app.intent.AnimatorUpdateHandler
 import android.animation.ValueAnimator
 import android.content.res.Configuration
 import android.os.Bundle
@@ -100,7 +99,14 @@ class UiActionHandler(
                 val onCloseAnimation = ValueAnimator.ofFloat(1f, 1.2f, 1f).apply {
                     interpolator = OvershootInterpolator()
                     duration = 700L
-                    addUpdateListener(AnimatorUpdateHandler(sanukView, 7))
+                    addUpdateListener { value ->
+                        // Non-Float values leave the icon scale unchanged.
+                        val scale = value.animatedValue as? Float
+                        if (scale != null) {
+                            sanukView.binding.icon.scaleX = scale
+                            sanukView.binding.icon.scaleY = scale
+                        }
+                    }
                 }
                 onCloseAnimation.start()
                 (extra as Function0<Any?>).invoke()

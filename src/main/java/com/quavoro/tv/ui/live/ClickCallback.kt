@@ -2,8 +2,8 @@ package com.quavoro.tv.ui.live
 
 import android.Manifest
 import android.view.View
-import com.quavoro.job.ui.search.SearchActionHandler
 import com.quavoro.ktutils.core.PermissionUtils
+import com.quavoro.tv.model.IMPositionMessage
 import com.quavoro.tv.databinding.TvDialogConnectionPermissionPromptBinding
 import com.quavoro.tv.databinding.TvDialogPortraitGiftBinding
 import com.quavoro.tv.ui.live.dialog.WinnersListDialog
@@ -59,7 +59,11 @@ class ClickCallback(private val helper: LiveActivityHelper, private val action: 
                     .apply {
                         adapter.items = helper.positionList
                         adapter.notifyDataSetChanged()
-                        adapter.setOnItemClickListener(SearchActionHandler(3, LiveDialogHandler(helper,1), this))
+                        val dialog = this
+                        val handler = LiveDialogHandler(helper, 1)
+                        adapter.setOnItemClickListener { _, item ->
+                            handler.invoke(item as IMPositionMessage.Intern, dialog)
+                        }
                     }
                 dialog.show()
                 helper.dialogManager.positionDialog = dialog

@@ -22,10 +22,16 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.ui.home.campus.popup.CallbackAdapter
 import com.quavoro.ktutils.view.setDebouncedClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
-import com.quavoro.student.user.ui.guide.step2.GuideStep2Factory
 import com.quavoro.student.user.widget.UiActionHandler
 import com.quavoro.tv.databinding.TvActivityPlayBackVideoPlayerBinding
 import com.quavoro.tv.model.DanmukuItem
+import com.quavoro.tv.ui.playback.adapter.FooterAdapter
+import com.quavoro.tv.ui.playback.adapter.HotPositionsAdapter
+import com.quavoro.tv.ui.playback.adapter.QAsAdapter
+import com.quavoro.tv.ui.playback.adapter.RecommendHostAdapter
+import com.quavoro.tv.ui.playback.adapter.RecruitingSessionsAdapter
+import com.quavoro.tv.ui.playback.adapter.VideoInfoAdapter
+import com.quavoro.tv.ui.playback.adapter.WebViewAdapter
 import com.quavoro.tv.utils.OrientationHelper
 import com.quavoro.tv.utils.enableImmersiveMode
 import com.quavoro.tv.utils.exitImmersiveMode
@@ -53,13 +59,13 @@ internal class PlaybackVideoPlayerActivity: StudentBindingActivity<TvActivityPla
 
     val viewModel by viewModels<PlaybackVideoPlayerViewModel>()
 
-    val panelLazy = lazy(LazyThreadSafetyMode.NONE, GuideStep2Factory(15))
-    val headerLazy = lazy(LazyThreadSafetyMode.NONE, GuideStep2Factory(16))
-    val footerLazy = lazy(LazyThreadSafetyMode.NONE, GuideStep2Factory(17))
-    val hotPositionLazy = lazy(LazyThreadSafetyMode.NONE, GuideStep2Factory(11))
-    val recruitingSessionsLazy = lazy(LazyThreadSafetyMode.NONE, GuideStep2Factory(12))
-    val danmakuLazy = lazy(LazyThreadSafetyMode.NONE, GuideStep2Factory(13))
-    val emptyLazy = lazy(LazyThreadSafetyMode.NONE, GuideStep2Factory(14))
+    val panelLazy = lazy(LazyThreadSafetyMode.NONE) { VideoInfoAdapter() }
+    val headerLazy = lazy(LazyThreadSafetyMode.NONE) { RecommendHostAdapter() }
+    val footerLazy = lazy(LazyThreadSafetyMode.NONE) { RecruitingSessionsAdapter() }
+    val hotPositionLazy = lazy(LazyThreadSafetyMode.NONE) { HotPositionsAdapter() }
+    val recruitingSessionsLazy = lazy(LazyThreadSafetyMode.NONE) { QAsAdapter() }
+    val danmakuLazy = lazy(LazyThreadSafetyMode.NONE) { FooterAdapter() }
+    val emptyLazy = lazy(LazyThreadSafetyMode.NONE) { WebViewAdapter() }
 
     val concatAdapter = ConcatAdapter()
 

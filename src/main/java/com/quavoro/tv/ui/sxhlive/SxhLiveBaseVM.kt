@@ -2,7 +2,6 @@ package com.quavoro.tv.ui.sxhlive
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.quavoro.tv.ui.home.tv.TvHomeSwitchFunction0
 import com.quavoro.tv.ui.sxhbase.SxhLiveMsgVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,7 +31,11 @@ open class SxhLiveBaseVM(private val liveId: Long, userId: String, login: Boolea
         if (countDownJob?.Oooo0o0() == false) {
             countDownJob?.cancel()
         }
-        val onFinish = TvHomeSwitchFunction0(this, 4)
+        val onFinish = {
+            closeLiveEvent.post(true)
+            Unit
+        }
+
         // Waits 30 seconds, then runs the finish callback
         countDownJob = viewModelScope.launch(Dispatchers.Default) {
             // The loop value is unused; thirty one-second delays give the 30-second wait.

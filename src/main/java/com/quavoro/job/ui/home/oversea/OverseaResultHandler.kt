@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.ui.clicks.ViewClickHandler
 import coil3.imageLoader
 import coil3.request.ImageRequest
 import coil3.request.crossfade
@@ -16,9 +15,10 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.model.JobArticleResponse
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
 import com.quavoro.ktutils.view.clickWithState
-import com.dramevan.im.DispatchFunction1
 import job.oversea.header.OverseaHeaderClick
 import kotlin.collections.OooOo0o
+import com.quavoro.baselibrary.router.buildRouterCall
+import com.xiaojinzi.component.impl.Router
 
 /** 海外页回调：城市选择结果、广告列表、文章头部、筛选条件与地区变化 */
 internal class OverseaResultHandler<T>(
@@ -105,7 +105,17 @@ internal class OverseaResultHandler<T>(
                         headerManager.viewBinding.actionText.text = bean.num
 
                         headerManager.viewBinding.contentLayout.clickWithState(
-                            block = ViewClickHandler(4, headerManager, bean)
+                            block = {
+                                Router.with(headerManager.context)
+                                    .url(bean.link)
+                                    .forward()
+                                DAHelper.addTrackEvent(
+                                    n = """sxssy_lxs""",
+                                    m = """Homepage""",
+                                    type = """sy_1000020""",
+                                    uuid = bean.link,
+                                )
+                            }
                         )
                     }
 
@@ -155,7 +165,13 @@ internal class OverseaResultHandler<T>(
                         )
 
                         secondLabel.clickWithState(
-                            block = DispatchFunction1(info, 8)
+                            block = { p1 ->
+                                val view = p1 as View
+                                DAHelper.addClickEvent("sxssy_lxs", "Homepage", "sy_1000016")
+                                (Router.with(view.context)).buildRouterCall(info
+                                    .hotArticleListUrl)
+                                    .forward()
+                            }
                         )
                     }
                 }

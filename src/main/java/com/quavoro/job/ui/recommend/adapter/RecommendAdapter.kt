@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.support.AppHelpers
-import app.ui.clicks.ViewClickHandler
 import cn.jiguang.ah.OooO00o_2
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
@@ -21,6 +20,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import android.view.Gravity
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.job.ui.recommend.AdClickAction
+import com.quavoro.job.ui.recommend.DeliverLeadsDialog
+import com.quavoro.ktutils.core.dpToPx
+import com.xiaojinzi.component.impl.Router
 
 class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHolder>(Differ()) {
 
@@ -137,7 +142,7 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
         // Type 1 comes from getItemViewType for "ad" items.
         return if (viewType == 1) {
             AdVH(parent).apply {
-                binding.adImage.onClick(ViewClickHandler(7, this, this@RecommendAdapter))
+                binding.adImage.onClick { onAdClick(this) }
             }
         } else {
             InternVH(parent).apply {
@@ -160,4 +165,49 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
     }
 
     interface OnItemClickListener
+
+    // An ad row click shows the leads dialog, or opens the ad's link when it has one.
+    private fun onAdClick(holder: AdVH) {
+        val clickPosition = holder.bindingAdapterPosition
+        if (clickPosition == RecyclerView.NO_POSITION) return
+        val adBean =
+            getItem(clickPosition)
+                ?: return
+        internItemListener?.let { callback ->
+            DAHelper.addTrackEvent(
+                n = """yjtd""",
+                m = "",
+                type = """sxs_1000627""",
+                data = adBean.extra
+            )
+            val url = adBean.url
+            // A null or empty url shows the leads dialog instead of routing.
+            if (url.isNullOrEmpty()) {
+                val leadsDialog = DeliverLeadsDialog(
+                    callback.activity,
+                    AdClickAction(
+                        adBean,
+                        callback.activity
+                    )
+                )
+                val binding = leadsDialog.binding
+                binding.tvTitle.text = adBean.title
+                binding.tvContent.text = adBean.description
+                binding.tvConfirm.text = adBean.secondText
+                binding.tvCancel.text = adBean.firstText
+                val dialog = leadsDialog.dialog
+                dialog.show()
+                // Size and gravity are set only after show(), once the window exists. The
+                // dialog gets a 280dp width and centred placement.
+                dialog.window?.let { window ->
+                    window.setLayout(280.dpToPx(dialog.context), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    window.setGravity(Gravity.CENTER)
+                }
+            } else {
+                Router.with(callback.activity).url(url).forward()
+            }
+
+        }
+
+    }
 }

@@ -17,6 +17,8 @@ import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobFragmentSearchInternBinding
+import com.quavoro.job.ui.common.vh.AdInternVH
+import com.quavoro.job.ui.common.vh.AdLinkVH
 import com.quavoro.job.ui.search.SearchVM
 import com.quavoro.job.ui.search.joinAreas
 import com.quavoro.job.ui.search.mergeJoinedValues
@@ -40,7 +42,15 @@ class SearchInternFragment :
 
     var playHelper: RvPlayHelper? = null
 
-    private val scrollListener = DaScrollerListener(SearchInternFunctions(0))
+    // An ad row that scrolls into view is logged; other rows log nothing.
+    private val scrollListener = DaScrollerListener { holder ->
+        val internId = when (holder) {
+            is AdInternVH -> holder.internId
+            is AdLinkVH -> holder.getLinkId()
+            else -> return@DaScrollerListener
+        }
+        DAHelper.addEvent("sxssy_sx", "ads", "ads_1000055", internId, "搜索")
+    }
 
     /**
      * Each popup is built on first use. NONE skips synchronization, so it relies on single-thread

@@ -4,15 +4,11 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.paging.CombinedLoadStates
-import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.databinding.BaseStateEmptyBinding
 import com.quavoro.baselibrary.databinding.BaseStateErrorBinding
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.job.ui.common.vh.AdInternVH
-import com.quavoro.job.ui.common.vh.AdLinkVH
 import com.quavoro.ktutils.core.showSoftInput
 import com.quavoro.question.model.TopicModel
-import com.quavoro.setting.ui.shieldcompany.search.data.entities.CompanySearchedView
 import com.quavoro.tv.model.WinnersListModel
 import com.quavoro.tv.ui.little.LittleListActivity
 
@@ -31,24 +27,6 @@ class SearchInternFunctions : Function1<Any?, Any?> {
      */
     override fun invoke(obj: Any?): Any? {
         return when (this.kind) {
-            0 -> {
-                val holder = obj as RecyclerView.ViewHolder
-                // Only the two ad holder types are logged; any other holder returns Unit with no
-                // event.
-                val internId = when (holder) {
-                    is AdInternVH -> holder.internId
-                    is AdLinkVH -> holder.getLinkId()
-                    else -> return Unit
-                }
-                DAHelper.addEvent(
-                    eventId = "sxssy_sx",
-                    eventType = "ads",
-                    eventValue = "ads_1000055",
-                    slotId = internId,
-                    data1 = "搜索"
-                )
-                Unit
-            }
             1 -> {
                 val view = obj as View
                 showSoftInput(0, view)
@@ -71,15 +49,6 @@ class SearchInternFunctions : Function1<Any?, Any?> {
                 val binding = obj as BaseStateErrorBinding
                 binding.retryButton.text = "重新解析"
                 Unit
-            }
-            18 -> {
-                val view = obj as CompanySearchedView
-                // An entry counts only when it is checked and not already shielded.
-                view.isChecked && !view.isShielded
-            }
-            19 -> {
-                val view = obj as CompanySearchedView
-                view.id
             }
             20 -> {
                 obj as View

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.clicks.ViewClickHandler
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.model.MessageModel
 import com.quavoro.question.ui.message.QAMessageListActions
@@ -70,9 +69,13 @@ class MessageListAdapter(
             3 -> EndorseAnswerVH(parent)
             // Click handlers are attached once when the holder is created, not on each bind.
             4 -> EndorseVH(parent).apply {
-                binding.firstReviewView.onClick(
-                    ViewClickHandler(26, this, this@MessageListAdapter)
-                )
+                binding.firstReviewView.onClick {
+                    val clickPosition = bindingAdapterPosition
+                    if (clickPosition == RecyclerView.NO_POSITION) return@onClick
+                    val item = this@MessageListAdapter.getItem(clickPosition) as MessageModel?
+                        ?: return@onClick
+                    this@MessageListAdapter.systemListener?.invoke(item)
+                }
             }
 
             // The last argument to each ReplyActionListener tells the three views apart: 0

@@ -12,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.ui.clicks.ViewClickHandler
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemMessageSystemBinding
@@ -42,9 +41,12 @@ class SystemMessage2VH(group: ViewGroup) :
                 // Each branch replaces the click handler, so a recycled view never keeps the
                 // previous item's action. The integer passed to SystemMessageAnswerClick is 0 to
                 // 3, one value per branch.
-                textView.onClick(
-                    ViewClickHandler(27, this, model)
-                )
+                textView.onClick {
+                    QuestionDetailActivity.start(
+                        this@SystemMessage2VH.binding.rootLayout.context,
+                        model.questionId,
+                    )
+                }
             }
 
             in 6..7 -> {

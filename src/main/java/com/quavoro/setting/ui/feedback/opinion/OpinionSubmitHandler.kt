@@ -1,7 +1,8 @@
 package com.quavoro.setting.ui.feedback.opinion
 
 import android.view.View
-import app.callback2.CallbackDispatcher
+import com.lxj.xpopup.interfaces.OnInputConfirmListener
+
 import com.lxj.xpopup.XPopup
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.hideSoftInput
@@ -22,7 +23,8 @@ class OpinionSubmitHandler(private val activity: OpinionActivity,
                 .autoDismiss(true)
                 .asInputConfirm(
                     "请输入预览版本考", "",
-                    CallbackDispatcher(activity, 27)
+                    // Nothing is done with the confirmed text.
+                    OnInputConfirmListener { }
                 )
                 .show()
             return

@@ -16,7 +16,6 @@ import com.quavoro.job.ui.search.EditorActionListener
 import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.quavoro.ktutils.core.showSoftInputFromView
 import com.quavoro.ktutils.view.setOnSafeClickListener
-import com.quavoro.setting.ui.account.AccountClickListener
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogLiveInputBinding
 import com.quavoro.tv.ui.live.adapter.EmojiPanelAdapter
@@ -96,7 +95,7 @@ class LiveInputDialog(
             LiveInputActionHandler(this, 2)
         )
 
-        binding.actionButton.setOnClickListener(AccountClickListener(this, 8))
+        binding.actionButton.setOnClickListener { sendMessage() }
 
         // Without a window the layout and soft input setup below is skipped.
         val window: Window = window ?: return

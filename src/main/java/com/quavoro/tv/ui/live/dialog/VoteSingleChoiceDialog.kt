@@ -9,7 +9,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.setting.ui.account.AccountClickListener
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogVoteSingleChoiceBinding
 import com.quavoro.tv.ui.live.adapter.vote.SingleChoiceAdapter
@@ -57,7 +56,7 @@ class VoteSingleChoiceDialog(activity: Activity) : Dialog(activity, R.style.Cust
             )
         }
 
-        binding.buttonClose.setOnClickListener(AccountClickListener(this, 9))
+        binding.buttonClose.setOnClickListener { dismiss() }
 
         binding.recyclerView.adapter = adapter
     }

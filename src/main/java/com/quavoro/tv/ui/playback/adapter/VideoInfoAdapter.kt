@@ -10,7 +10,6 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.view.setOnSafeClick
-import com.quavoro.setting.ui.account.AccountClickListener
 import com.quavoro.tv.databinding.TvActivityItemVideoInfoBinding
 import com.quavoro.tv.model.VideoInfo
 import com.quavoro.tv.ui.playback.PlaybackEventHandler
@@ -77,7 +76,13 @@ class VideoInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewType: Int
     ): RecyclerView.ViewHolder {
         return VideoInfoViewHolder(parent).apply {
-            binding.coverImage.setOnSafeClick(AccountClickListener(this@VideoInfoAdapter, 19))
+            binding.coverImage.setOnSafeClick {
+                val model = videoInfo
+                // With no videoInfo the click is ignored and actionListener is not called.
+                if (model != null) {
+                    actionListener?.invoke(model.uuid)
+                }
+            }
         }
     }
 

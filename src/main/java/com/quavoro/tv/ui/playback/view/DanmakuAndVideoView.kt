@@ -19,11 +19,9 @@ import com.quavoro.baselibrary.widget.SwitchClickListener
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.view.onThrottledClick
-import com.quavoro.setting.ui.account.AccountClickListener
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvViewDanmakuVideoBinding
 import com.quavoro.tv.model.DanmukuItem
-import com.quavoro.tv.ui.home.tv.TvHomeSwitchFunction0
 import com.quavoro.tv.ui.live.widge.VideoAudioFocusListener
 import com.quavoro.tv.ui.playback.PlaybackEventHandler
 import com.quavoro.tv.ui.playback.dialog.LandVideoSpeedDialog
@@ -336,12 +334,13 @@ class DanmakuAndVideoView@JvmOverloads constructor(context: Context, attrs: Attr
         }
         binding.lockIcon.onClick(PlaybackAction(this, 4))
         binding.bottomView.run {
-            setChangePlayStatusCallback(AccountClickListener(this@DanmakuAndVideoView,12))
+            setChangePlayStatusCallback { this@DanmakuAndVideoView.togglePlayPause() }
             setSwitchDanmakuCallback(PlaybackAction(this@DanmakuAndVideoView, 0))
             setTrackingStoppedCallback(AlumniFragmentCallback(this@DanmakuAndVideoView,12))
         }
         binding.danmakuFacade?.initializer = PlaybackAction(this@DanmakuAndVideoView, 1)
-        binding.danmakuFacade?.countProvider =TvHomeSwitchFunction0(this@DanmakuAndVideoView,3)
+        binding.danmakuFacade?.countProvider = { this@DanmakuAndVideoView.danmakuCallback }
+
         binding.qualityText?.onClick(PlaybackAction(this@DanmakuAndVideoView, 2))
         audioFocusManager.configure(null,VideoAudioFocusListener(this@DanmakuAndVideoView,2))
         startHideBarTimer()

@@ -34,7 +34,6 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.internal.Util
 import app.common.log.MiscHelpers
-import app.intent.SwitchAction
 import kotlin.jvm.internal.Ref
 
 /**
@@ -158,11 +157,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                 builder.append("@")
                 builder.appendSpannedChars(
                     MsgTextSpan.textSpan(atUser.name, clickable = true),
-                    SwitchAction(
-                        13,
-                        ClickObject.Student(atUser.uid),
-                        clickedListener
-                    )
+                    { MsgCellSpan(ClickObject.Student(atUser.uid), clickedListener) }
                 )
                 builder.append(" ")
                 builder.setSpan(fgColor2, start, builder.length, SPAN_INCLUSIVE_EXCLUSIVE)

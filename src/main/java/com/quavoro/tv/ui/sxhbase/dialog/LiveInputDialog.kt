@@ -17,7 +17,6 @@ import com.quavoro.job.ui.search.EditorActionListener
 import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.setting.ui.account.AccountClickListener
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogSxhInputBinding
 import com.quavoro.tv.model.SxhInputCache
@@ -100,7 +99,7 @@ class LiveInputDialog(
                 LiveInputClickHandler(this, 5)
             )
         }
-        binding.sendText.setOnClickListener(AccountClickListener(this, 13))
+        binding.sendText.setOnClickListener { send() }
         binding.moreText.onClick(
             LiveInputClickHandler(this, 0)
         )

@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.click.handlers.ViewClickDispatcher
+import android.view.View
+import com.quavoro.ktutils.core.showToast
 import com.quavoro.job.R
 import com.quavoro.job.model.CityItem
 
@@ -75,10 +76,42 @@ class CityListAdapter(
                 val view = inflater.inflate(R.layout.job_item_city_list, parent, false) as TextView
                 CityContentViewHolder(view).apply {
                     // Only city rows react to clicks; title rows get no listener.
-                    this.itemView.setOnClickListener(ViewClickDispatcher(10, this, this@CityListAdapter))
+                    this.itemView.setOnClickListener { v -> onCityClick(this, v) }
                 }
             }
         }
+    }
+
+    // A click on a city row: toggles the city within the limits below.
+    private fun onCityClick(vh: CityContentViewHolder, v: View) {
+        val position = vh.absoluteAdapterPosition
+        // -1 is RecyclerView.NO_POSITION: the holder has no bound row right now, so the
+        // click is ignored.
+        if (position == -1) return
+        val item = this.items[position] as CityItem
+        val selectedCount = this.items.count { (it as? CityItem)?.isSelected() == true }
+        // Five cities at most. With 5 already selected, an unselected sixth is refused,
+        // but a selected one can still be cleared. A selected "全国" counts toward the 5.
+        if (selectedCount > 4 && !item.isSelected()) {
+            v.context.showToast("最多选择5个城市哦")
+            return
+        }
+        // "全国" never stays selected alongside specific cities. Toggling a city clears "全国"
+        // while any selection remains, and sets it again once none is left.
+        if (item.getCity() != "全国") {
+            item.setSelected(!item.isSelected())
+            val itemList = this.items.filterIsInstance<CityItem>()
+            val national = itemList.find { it.getCity() == "全国" }
+            val register = itemList.any { it.isSelected() }
+            national?.setSelected(!register)
+        } else {
+            // Clicking "全国" always leaves it selected and clears every other city, so it
+            // can't be toggled off directly.
+            item.setSelected(true)
+            this.items.forEach { if (it is CityItem && it.getCity() != "全国") it.setSelected(false) }
+        }
+        // Several rows can change state in one click, so the whole list is refreshed.
+        this.notifyDataSetChanged()
     }
 
     class CityTitleViewHolder(val titleView: TextView) : RecyclerView.ViewHolder(titleView)

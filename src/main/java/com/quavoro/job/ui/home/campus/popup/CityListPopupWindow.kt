@@ -1,6 +1,5 @@
 package com.quavoro.job.ui.home.campus.popup
 
-import app.choose.ViewActionHandler
 import android.annotation.SuppressLint
 import android.graphics.Point
 import android.graphics.Rect
@@ -90,7 +89,13 @@ class CityListPopupWindow(
         // Until the cities are loaded, observe them for the activity's lifetime and request a
         // load. Otherwise fill the grid immediately.
         if (cities.isNullOrEmpty()) {
-            viewModel.cityLiveData.observe(this@CityListPopupWindow.activity, Observer(ViewActionHandler(this, 29)))
+            viewModel.cityLiveData.observe(this@CityListPopupWindow.activity, Observer { list ->
+                // A null list leaves the popup's current data unchanged.
+                if (list != null) {
+                    this@CityListPopupWindow.setData(list)
+                }
+            })
+
             viewModel.loadCityList()
         } else {
             populateItems(cities)

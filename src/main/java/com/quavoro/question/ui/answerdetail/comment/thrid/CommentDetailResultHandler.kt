@@ -2,8 +2,9 @@ package com.quavoro.question.ui.answerdetail.comment.thrid
 
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.dispatch.DispatchRunnable
-import app.loadstate.UiActionRunnable
+import androidx.paging.LoadState
+import com.quavoro.baselibrary.utils.load.ListAdapterLoadMoreController
+import com.quavoro.question.databinding.QaFragmentCommentDetailBinding
 
 /**
  * Each kind expects a different value type, and a wrong type throws ClassCastException. Null is
@@ -24,7 +25,30 @@ class CommentDetailResultHandler(private val fragment: CommentDetailFragment, pr
                         fragment.binding.stateLayout.showContent()
                         // The runnable runs once the adapter commits the new list, and it carries
                         // the loaded info.
-                        fragment.adapter.submitList(list, DispatchRunnable(25, fragment, info))
+                        fragment.adapter.submitList(list) {
+                            var commentId = fragment.commentId
+                            // A commentId of 0 means no comment is waiting to be scrolled to.
+                            if (commentId != 0L) {
+                                for ((index, item) in fragment.footerLazy.value.getCurrentList().withIndex()) {
+                                    if (item.id == commentId) {
+                                        commentId = 0L
+                                        fragment.commentId = commentId
+                                        val binding = fragment.getBinding()
+                                        // The scroll is posted so it runs after the list has handled
+                                        // the update. commentId is cleared on the first match, so
+                                        // later pages never scroll again.
+                                        binding.recyclerView.post(com.google.android.material.sidesheet.OooO0O0(fragment, index, 2))
+                                        break
+                        }
+                    }
+                }
+                // The loading state is reset on every delivery, whether or not a comment
+                // was found.
+                val controller = fragment.adapterController.value as ListAdapterLoadMoreController
+                val endReached = info.isEnd
+                controller.isLoading = false
+                controller.loadStateAdapter.loadState = LoadState.NotLoading(endReached)
+                        }
                     }
                 }
             }
@@ -33,7 +57,9 @@ class CommentDetailResultHandler(private val fragment: CommentDetailFragment, pr
                 if (scroll == true) {
                     // Posting defers the action to the view's message queue, so it runs after the
                     // current frame's pending work.
-                    fragment.binding.recyclerView.post(UiActionRunnable(fragment, 28))
+                    fragment.binding.recyclerView.post {
+                        (fragment.binding as QaFragmentCommentDetailBinding).recyclerView.smoothScrollToPosition(0)
+                    }
                 }
             }
             2 -> {

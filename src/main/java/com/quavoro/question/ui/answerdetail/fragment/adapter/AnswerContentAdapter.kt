@@ -1,6 +1,8 @@
 package com.quavoro.question.ui.answerdetail.fragment.adapter
 
 import android.view.LayoutInflater
+import android.view.View
+
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +14,6 @@ import com.quavoro.question.databinding.QaItemQuestionContentBinding
 import com.quavoro.question.model.AnswerDetailModel
 import com.quavoro.question.ui.answerdetail.fragment.AnswerDetailCallback
 import com.quavoro.question.ui.widget.ContentLongClickListener
-import com.quavoro.setting.ui.account.AccountClickListener
 
 // Keeps the first maxLength - 1 characters and appends "..." when the text is longer.
 fun truncate(maxLength: Int, value: String): String {
@@ -34,11 +35,17 @@ class AnswerContentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = ContentHolder(parent)
         // One listener serves all three header views, so tapping any of them has the same effect.
-        val listener = AccountClickListener(this, 16)
+        val headerClick = { _: View ->
+            val tag = answerDetail?.tag
+            // With no answerDetail or no tag, the click does nothing.
+            if (tag != null) {
+                this@AnswerContentAdapter.listener.invoke(tag)
+            }
+        }
         holder.binding.apply {
-            subtitleText.onClick(listener)
-            avatarImage.onClick(listener)
-            nameText.onClick(listener)
+            subtitleText.onClick(headerClick)
+            avatarImage.onClick(headerClick)
+            nameText.onClick(headerClick)
         }
         return holder
     }

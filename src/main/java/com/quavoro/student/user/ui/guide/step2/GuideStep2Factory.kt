@@ -2,30 +2,9 @@ package com.quavoro.student.user.ui.guide.step2
 
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.drawable.GradientDrawable
 import android.view.animation.DecelerateInterpolator
-import androidx.room.Room
-import com.quavoro.activity.job.campusposition.CampusPositionLambdas
-import com.quavoro.job.ui.home.campus.adapter.CalendarPagerAdapter
-import com.quavoro.job.ui.home.campus.adapter.OnlinePagerAdapter
-import com.quavoro.job.ui.home.oversea.adapter.ArticleAdapter
-import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.student.user.ui.guide.GuideConfig
-import com.quavoro.tasksystem.ui.home.adapter.EmptyAdapter
-import com.quavoro.tv.room.TvDatabase
 import com.quavoro.tv.ui.home.live.BasePreviewVM
-import com.quavoro.tv.ui.live.adapter.PositionAdapter
-import com.quavoro.tv.ui.playback.adapter.FooterAdapter
-import com.quavoro.tv.ui.playback.adapter.HotPositionsAdapter
-import com.quavoro.tv.ui.playback.adapter.QAsAdapter
-import com.quavoro.tv.ui.playback.adapter.RecommendHostAdapter
-import com.quavoro.tv.ui.playback.adapter.RecruitingSessionsAdapter
-import com.quavoro.tv.ui.playback.adapter.VideoInfoAdapter
-import com.quavoro.tv.ui.playback.adapter.WebViewAdapter
-import com.quavoro.tv.ui.reserve.InternListAdapter
-import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter
-import com.quavoro.tv.ui.selvatro.widget.PlanetGroupContainer
-import display.DisplayUtil
 import kotlin.text.CharDirectionality
 
 /**
@@ -87,22 +66,10 @@ internal class GuideStep2Factory(
 
             INTERNSHIP_PERIODS -> listOf("3个月以内", "3-6个月", "6个月以上")
             ARRIVAL_PERIODS -> listOf("1周内", "2周内", "1个月内", "3个月内")
-            EMPTY_ADAPTER -> EmptyAdapter()
             // TASK_SIGN_INTERPOLATOR and TOPIC_DESC_INTERPOLATOR use the same factor, 1.2, and
             // SHRINK_EXPAND uses 1.3.
             TASK_SIGN_INTERPOLATOR -> DecelerateInterpolator(1.2f)
             PREVIEW_VM_FACTORY -> BasePreviewVM.factory("")
-            PLANET_DATA_ADAPTER -> PlanetGroupContainer.PlanetDataAdapter(CampusPositionLambdas(2))
-            MEETING_MSG_ADAPTER -> MeetingMsgAdapter(true)
-            POSITION_ADAPTER -> PositionAdapter(false)
-            HOT_POSITIONS_ADAPTER -> HotPositionsAdapter()
-            QAS_ADAPTER -> QAsAdapter()
-            FOOTER_ADAPTER -> FooterAdapter()
-            WEB_VIEW_ADAPTER -> WebViewAdapter()
-            VIDEO_INFO_ADAPTER -> VideoInfoAdapter()
-            RECOMMEND_HOST_ADAPTER -> RecommendHostAdapter()
-            RECRUITING_SESSIONS_ADAPTER -> RecruitingSessionsAdapter()
-            INTERN_LIST_ADAPTER -> InternListAdapter(InternListAdapter.Differ())
             // A fresh Paint per call, so a caller changing its colour does not affect other users.
             MSG_BACKGROUND_PAINT -> Paint().apply {
                 isAntiAlias = true
@@ -110,36 +77,15 @@ internal class GuideStep2Factory(
                 color = Color.WHITE
             }
 
-            MSG_BACKGROUND_DRAWABLE -> GradientDrawable().apply {
-                shape = GradientDrawable.RECTANGLE
-                gradientType = GradientDrawable.LINEAR_GRADIENT
-                setGradientCenter(0.5f, 0.5f)
-                // 6dp converted to pixels, for example density 3.0 gives 18px.
-                cornerRadius = 6 * DisplayUtil.getDisplayMetrics().density
-                orientation = GradientDrawable.Orientation.LEFT_RIGHT
-            }
-
             IM_HASH_MAP -> HashMap<String, Any?>()
             IM_UNIT -> Unit
             // Looks up a CharDirectionality by its int value; a value with no entry returns null.
             CHAR_DIRECTIONALITY_MAP -> CharDirectionality.entries.associateBy { it.value }
             SHRINK_EXPAND_INTERPOLATOR -> DecelerateInterpolator(1.3f)
-            CALENDAR_PAGER_ADAPTER -> CalendarPagerAdapter()
-            ONLINE_PAGER_ADAPTER -> OnlinePagerAdapter()
-            ARTICLE_ADAPTER -> ArticleAdapter()
             TOPIC_DESC_INTERPOLATOR -> DecelerateInterpolator(1.2f)
-            else -> {
-                // Every action not listed above, including negative or out-of-range values, opens
-                // a new TvDatabase on the file sxs_tv.db.
-                val builder = Room.databaseBuilder(
-                    KtUtilCode.getApp().applicationContext,
-                    TvDatabase::class.java,
-                    "sxs_tv.db"
-                )
-                // Called on the builder before build(), so it applies to the returned database.
-                builder.OooO0O0()
-                builder.build()
-            }
+            // The other actions' objects are built where they are used (GuideStep2FactoryLeftover
+            // holds the branches that nothing calls).
+            else -> null
         }
     }
 }

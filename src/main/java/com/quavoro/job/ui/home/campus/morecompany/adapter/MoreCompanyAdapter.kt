@@ -9,7 +9,6 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import cn.jiguang.ah.OooO00o_2
-import app.ui.clicks.ViewClickHandler
 import coil3.request.ImageRequest
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.buildSpannedInfo
@@ -17,6 +16,10 @@ import com.quavoro.job.model.CampusCompanyListResponse.Data
 import com.quavoro.job.ui.common.vh.VideoAdVH
 import com.quavoro.ktutils.view.onClick
 import app.common.support.AppHelpers
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.job.model.CampusCompanyListResponse
+import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
 
 class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
     PagingDataAdapter<Data, ViewHolder>(callback) {
@@ -151,7 +154,7 @@ class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
             }
             else -> {
                 holder = CompanyVH(parent)
-                holder.itemView.onClick(ViewClickHandler(1, holder, this))
+                holder.itemView.onClick { onCompanyClick(holder) }
             }
         }
         return holder
@@ -192,4 +195,42 @@ class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
     }
 
     companion object
+
+    // A company row click opens the company page and logs the click.
+    private fun onCompanyClick(holder: CompanyVH) {
+        val clickPosition = holder.bindingAdapterPosition
+        // Returning on NO_POSITION skips clicks on a holder whose position is unknown, for
+        // example while it is being removed or during a pending layout.
+        if (clickPosition == RecyclerView.NO_POSITION) return
+        val item =
+            getItem(clickPosition) as CampusCompanyListResponse.Data?
+                ?: return
+        // When the adapter has no clickListener, neither the detail page nor either
+        // tracking event happens.
+        clickListener?.let { clickListener ->
+            CompanyDetailV2Activity.start(
+                clickListener.activity,
+                item.companyUuid,
+                "xz",
+                "xzgsy",
+                item.eventData
+            )
+            DAHelper.addTrackEvent(
+                n = """xzgsy""",
+                m = """Homepage""",
+                type = """sy_1000039""",
+                uuid = item.companyUuid,
+                data = item.companyType
+            )
+            DAHelper.addRecommendEvent(
+                """xzgsy""",
+                "",
+                """click""",
+                """list_1000002""",
+                item.companyUuid,
+                item.eventData.orEmpty()
+            )
+        }
+
+    }
 }
