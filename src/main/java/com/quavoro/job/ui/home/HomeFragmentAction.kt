@@ -5,7 +5,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
-import com.quavoro.activity.start.splash.SplashClickHandler
 import com.quavoro.baselibrary.extension.sizedImageUrl
 import com.quavoro.baselibrary.model.AdBean
 import com.quavoro.dalibrary.DAHelper
@@ -136,7 +135,13 @@ class HomeFragmentAction(val fragment: HomeFragment, val kind: Int) : Function1<
                     }
                     // No click handler is set when the link is empty.
                     if (it.link.isNotEmpty()) {
-                        fragment.binding.rightIcon.onClick(SplashClickHandler(fragment, it))
+                        val ad = it
+                        fragment.binding.rightIcon.onClick {
+                            Router.with(fragment.getHostContext())
+                                .url(ad.url)
+                                .forward()
+                            DAHelper.addEvent("sxssy", "calendar", "calendar_1008")
+                        }
                     }
                 }
                 Unit

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.impl.PartShadowPopupView
-import com.quavoro.alumni.ui.alumni.fragment.AlumniFragmentCallback
 import com.quavoro.baselibrary.utils.getPreferences
 import com.quavoro.job.databinding.JobWindowJobFilterBinding
 import com.quavoro.job.ui.search.widget.FilterView
@@ -227,7 +226,7 @@ class InternFilterPopup(
                     // under the right key.
                     setOnItemSelectedListener(SearchActionHandler(0, this@InternFilterPopup, item))
                     setColumns(this@InternFilterPopup.columns)
-                    clickCallback = AlumniFragmentCallback(this@InternFilterPopup, 4)
+                    clickCallback = SearchAlumniCallback(this@InternFilterPopup, 4)
                 }
                 binding.filterList.addView(filterView)
                 filterViews.add(filterView)

@@ -1,10 +1,9 @@
 package com.quavoro.job.ui.search
 
-import com.quavoro.alumni.ui.alumni.fragment.AlumniFragmentCallback
 
 /**
  * Type 0 returns the "from" argument. Any other type builds a new TabAdapter wired with
- * AlumniFragmentCallback type 6.
+ * SearchAlumniCallback type 6.
  */
 internal class ResultFragmentProvider(
     inputFragment: SearchResultFragment,
@@ -33,7 +32,7 @@ internal class ResultFragmentProvider(
             else -> {
                 val returnObject =
                     fragment.TabAdapter().also { tabAdapter ->
-                        val callback = AlumniFragmentCallback(fragment, 6)
+                        val callback = SearchAlumniCallback(fragment, 6)
                         tabAdapter.alumniFragment = callback
                     }
                 return returnObject

@@ -15,7 +15,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.quavoro.alumni.ui.alumni.fragment.AlumniFragmentCallback
 
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.job.R
@@ -55,7 +54,7 @@ class SearchNormalFragment :
         lazy(LazyThreadSafetyMode.NONE) {
             TabAdapter().apply {
                 this.titles = tabTitles
-                this.alumniFragment = AlumniFragmentCallback(this@SearchNormalFragment, 5)
+                this.alumniFragment = SearchAlumniCallback(this@SearchNormalFragment, 5)
             }
         }
 
@@ -147,7 +146,7 @@ class SearchNormalFragment :
          * UninitializedPropertyAccessException.
          */
         lateinit var titles: List<String>
-        var alumniFragment: AlumniFragmentCallback? = null
+        var alumniFragment: SearchAlumniCallback? = null
 
         override fun getCount(): Int = titles.size
 

@@ -15,7 +15,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.quavoro.alumni.ui.alumni.fragment.AlumniFragmentCallback
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobFragmentSearchResultBinding
@@ -125,7 +124,7 @@ class SearchResultFragment :
     }
 
     inner class TabAdapter : CommonNavigatorAdapter() {
-        var alumniFragment: AlumniFragmentCallback? = null
+        var alumniFragment: SearchAlumniCallback? = null
 
         override fun getCount(): Int = tabTitles.size
 

@@ -6,7 +6,6 @@ import android.view.View
 import com.quavoro.baselibrary.router.routeTo
 import com.quavoro.baselibrary.utils.NetUrlConfig
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.setting.databinding.SetActivityAccountSettingBinding
 import com.quavoro.setting.model.AccountSettingModel
 import com.quavoro.setting.ui.changepwd.ChangePwdActivity
@@ -83,7 +82,18 @@ class AccountSettingHandler(
                     // click action.
                     if (isTel) {
                         mobileLayout.visibility = View.VISIBLE
-                        mobileLayout.onClick(ClickLambda(20, activity, model))
+                        mobileLayout.onClick {
+                            val areaCode = model.areaCode
+                            val phone = model.current
+                            // The extra keys are passed as written and must match what the target screen
+                            // reads.
+                            val intent = Intent(activity, com.quavoro.setting.ui.modifyphone.ModifyPhoneActivity::class.java).apply {
+                                putExtra("key_area_code", areaCode)
+                                putExtra("ket_current_phone", phone)
+                        }
+                        activity.modifyPhoneLauncher.launch(intent)
+                        activity.daPage.trackClick("Setup", "sxs_1000512", null, null, null)
+                        }
                     } else {
                         mobileLayout.visibility = View.GONE
                     }

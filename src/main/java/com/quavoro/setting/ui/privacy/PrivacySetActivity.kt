@@ -16,11 +16,11 @@ import com.quavoro.baselibrary.router.routeTo
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.setting.R
 import com.quavoro.setting.databinding.SetActivityPrivacySetBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.impl.Router
+import com.quavoro.baselibrary.dialog.TipsCommonDialog
 
 class PrivacySetActivity : StudentBindingActivity<SetActivityPrivacySetBinding>() {
 
@@ -64,7 +64,15 @@ class PrivacySetActivity : StudentBindingActivity<SetActivityPrivacySetBinding>(
                 append("以使用本软件完整的产品及服务。" +
                         "若坚持撤销授权，将退出登录进入基础模式，并在确认后立即生效。")
             }
-            label2.onClick(ClickLambda(21, this@PrivacySetActivity, content))
+            label2.onClick {
+                TipsCommonDialog(this@PrivacySetActivity).apply {
+                    setTitleText("授权撤回")
+                    setMessage(content)
+                    setSecondaryButton("确定撤销", PrivacySetActions(this@PrivacySetActivity, 0))
+                }.apply {
+                    applyDefaults()
+                }.show()
+            }
             viewModel.logoutResult.observe(this@PrivacySetActivity,
                 PrivacySetActions(this@PrivacySetActivity, 3)
             )

@@ -22,7 +22,6 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.ui.home.campus.popup.CallbackAdapter
 import com.quavoro.ktutils.view.setDebouncedClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
-import com.quavoro.student.user.widget.UiActionHandler
 import com.quavoro.tv.databinding.TvActivityPlayBackVideoPlayerBinding
 import com.quavoro.tv.model.DanmukuItem
 import com.quavoro.tv.ui.playback.adapter.FooterAdapter
@@ -238,7 +237,7 @@ internal class PlaybackVideoPlayerActivity: StudentBindingActivity<TvActivityPla
         binding.videoView.setTxPlayer(viewModel.playerSaver.player)
 
         // 观察UI状态变化
-        viewModel.infoLiveData.observe(this, UiActionHandler(13, this, savedInstanceState))
+        viewModel.infoLiveData.observe(this, PlaybackUiActionHandler(13, this, savedInstanceState))
 
         viewModel.errorLiveData.observe(this, PlaybackVideoPlayerActivityEventHandler(3, this))
 

@@ -3,7 +3,6 @@ package com.quavoro.tv.ui.sxhbase
 import android.graphics.Point
 import android.graphics.Rect
 import android.os.Build
-import com.quavoro.alumni.ui.alumni.fragment.AlumniFragmentCallback
 import com.quavoro.tv.ui.little.widget.CompanyInfoContainer
 import com.xiaojinzi.component.support.ParameterSupport
 
@@ -37,7 +36,7 @@ class BottomSheetValueProvider(
                 activity,
                 height,
                 BottomSheetActivityAction(activity, 2),
-                AlumniFragmentCallback(activity, 13),
+                BottomSheetValueCallback(activity, 13),
             ).apply {
                 setItemClickListener(InternsItemClickListener(activity))
             }

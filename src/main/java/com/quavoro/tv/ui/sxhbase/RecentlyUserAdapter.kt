@@ -8,16 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import coil3.load
 import com.chad.library.adapter4.BaseDifferAdapter
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.student.user.widget.UiActionHandler
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvItemSxhUserInfoBinding
 import com.quavoro.tv.model.RecentlyUser
 import com.quavoro.tv.ui.sxhbase.adapter.truncateWithEllipsis
 
 class RecentlyUserAdapter(
-    val listener: CallbackDispatcher,
+    val listener: (Any?) -> Unit,
 ) : BaseDifferAdapter<RecentlyUser, RecentlyUserAdapter.RecentlyUserVH>(Differ()) {
 
     override fun onCreateViewHolder(
@@ -76,7 +74,7 @@ class RecentlyUserAdapter(
 
     class RecentlyUserVH(
         val parent: ViewGroup,
-        listener: CallbackDispatcher,
+        listener: (Any?) -> Unit,
     ) : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.tv_item_sxh_user_info, parent, false),
     ) {
@@ -91,7 +89,7 @@ class RecentlyUserAdapter(
         init {
             // The listener is attached once per holder rather than per bind. It gets the holder,
             // not an item, so recycling never leaves it pointing at stale data.
-            binding.root.onClick(UiActionHandler(17, this, listener))
+            binding.root.onClick(SxhUiActionHandler(17, this, listener))
         }
     }
 }

@@ -14,7 +14,6 @@ import com.chad.library.adapter4.loadState.LoadState
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.question.ui.dialog.DispatchRunnable
 import com.quavoro.tv.model.LivePreviewInfo
 import com.quavoro.tv.model.MeetingMsg
 import com.quavoro.tv.model.SxhInputCache
@@ -166,7 +165,7 @@ class SxhLiveActionHandler(private val activity: SxhLiveActivity, private val ac
                     val isScrollingIdle = activity.binding.imRecycleView.scrollState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE
                     if (isScrollingIdle) {
                         if (activity.autoScrollToBottom) {
-                            activity.meetingMsgAdapter.addMessage(msg, DispatchRunnable(activity, 15))
+                            activity.meetingMsgAdapter.addMessage(msg) { activity.scrollToBottom() }
                         } else {
                             // This is read before the message is added, because the new item
                             // changes whether the list can still scroll down.

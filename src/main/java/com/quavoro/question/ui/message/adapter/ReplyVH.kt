@@ -1,6 +1,7 @@
 package com.quavoro.question.ui.message.adapter
 
-import message.action.ItemClickListener
+import android.view.View
+import com.quavoro.question.ui.center.UserCenterActivity
 import message.action.ReplyLinkClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -39,7 +40,14 @@ class ReplyVH(group: ViewGroup) :
 
         // These listeners are rebuilt on every bind so they carry the current model, unlike the
         // ones the adapter sets once per holder.
-        val listener = ItemClickListener(1, model, binding)
+        val listener = { _: View ->
+            val info = model.headInfo
+            // Rows without headInfo do nothing on click.
+            if (info != null) {
+                UserCenterActivity.start(0, info.userUuid, binding.rootLayout.context)
+            }
+        }
+
         binding.avatarImage.onClick(listener)
         binding.timeText.onClick(listener)
         val role = user?.role

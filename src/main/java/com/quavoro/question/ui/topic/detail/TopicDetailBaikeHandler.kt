@@ -5,10 +5,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.model.TopicDetailModel
-import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.question.ui.topic.TopicActivity
 import com.quavoro.question.ui.topic.detail.adapter.MajorListAdapter
 import com.quavoro.question.ui.topic.detail.adapter.SimilarAdapter
+import com.quavoro.dalibrary.DAHelper
+import com.xiaojinzi.component.impl.Router
 
 // Mode 0 binds the topic detail, any other mode opens the clicked similar topic.
 class TopicDetailBaikeHandler(private val fragment: TopicDetailBaikeFragment, private val mode: Int) : (Any?) -> Unit {
@@ -53,7 +54,11 @@ class TopicDetailBaikeHandler(private val fragment: TopicDetailBaikeFragment, pr
                     }
                     fragment.binding.textView.text =
                         String.format("查看「%s」更多资讯", baikeInfo.title)
-                    fragment.binding.textView.onClick(ClickLambda(6, fragment, baikeInfo.link))
+                    fragment.binding.textView.onClick {
+                        Router.with(fragment.requireContext()).url(baikeInfo.link).forward()
+                        DAHelper.addEvent("QandA_htxqy", "QandA", "sxs_1000191")
+                    }
+
                 }
                 val similarAll = model?.similar
                 // A null similar list leaves thirdGroup as it was. Only an empty list hides it.

@@ -8,9 +8,10 @@ import com.quavoro.baselibrary.utils.joinListWithDividers
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.model.TopicDetailModel
-import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.question.ui.topic.TopicActivity
 import com.quavoro.question.ui.topic.detail.adapter.SimilarAdapter
+import com.quavoro.job_export.JobService
+import com.xiaojinzi.component.impl.service.ServiceManager
 
 // Mode 0 binds the topic detail, any other mode opens the clicked similar topic.
 class TopicDetailCompanyHandler(private val fragment: TopicDetailCompanyFragment, private val mode: Int) : (Any?) -> Unit {
@@ -24,7 +25,12 @@ class TopicDetailCompanyHandler(private val fragment: TopicDetailCompanyFragment
                 val companyInfo = model?.companyInfo
                 if (companyInfo != null) {
                     fragment.binding.apply {
-                        shapeView.onClick(ClickLambda(7, fragment, companyInfo.companyUuid))
+                        shapeView.onClick {
+                            // When no JobService is registered, the click does nothing.
+                            ServiceManager.get(JobService::class)?.apply {
+                                jumpCompany(fragment.requireContext(), companyInfo.companyUuid)
+                            }
+                        }
                         // Without layout params the size falls back to 0 for buildOssUrl.
                         val width = avatarImage.layoutParams?.width ?: 0
                         val height = avatarImage.layoutParams?.height ?: 0

@@ -50,7 +50,20 @@ public final class InternsListObserver implements Function1 {
                     // Bound to the view lifecycle, so the listener ends with the view. Registering
                     // again for the same key replaces the earlier listener.
                     LifecycleOwner viewLifecycleOwner = internsListFragment.getViewLifecycleOwner();
-                    parentFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner, new com.quavoro.tv.ui.home.tv.TvHomeListeners(internsListFragment, 1));
+                    // A filter result reloads the list with the new area or job filter.
+                    parentFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner, (key, bundle) -> {
+                        boolean isArea = bundle.getBoolean("is_area");
+                        // A missing "filter-set" falls back to a fixed default label.
+                        String filterSet = bundle.getString("filter-set");
+                        String filter = filterSet != null ? filterSet : "全部";
+                        if (isArea) {
+                            internsListFragment.getInternsAdapter().setAreaFilter(filter);
+                        } else {
+                            internsListFragment.getInternsAdapter().setJobFilter(filter);
+                        }
+                        internsListFragment.getInternsAdapter().refresh();
+                    });
+
                 }
                 return unit;
             case 1:

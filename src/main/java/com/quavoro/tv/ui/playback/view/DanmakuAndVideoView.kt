@@ -13,7 +13,6 @@ import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
 
-import com.quavoro.alumni.ui.alumni.fragment.AlumniFragmentCallback
 import com.quavoro.baselibrary.utils.AudioFocusManager
 import com.quavoro.baselibrary.widget.SwitchClickListener
 import com.quavoro.dalibrary.DAHelper
@@ -336,7 +335,7 @@ class DanmakuAndVideoView@JvmOverloads constructor(context: Context, attrs: Attr
         binding.bottomView.run {
             setChangePlayStatusCallback { this@DanmakuAndVideoView.togglePlayPause() }
             setSwitchDanmakuCallback(PlaybackAction(this@DanmakuAndVideoView, 0))
-            setTrackingStoppedCallback(AlumniFragmentCallback(this@DanmakuAndVideoView,12))
+            setTrackingStoppedCallback(DanmakuTrackingCallback(this@DanmakuAndVideoView,12))
         }
         binding.danmakuFacade?.initializer = PlaybackAction(this@DanmakuAndVideoView, 1)
         binding.danmakuFacade?.countProvider = { this@DanmakuAndVideoView.danmakuCallback }

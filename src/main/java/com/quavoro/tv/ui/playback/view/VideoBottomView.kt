@@ -9,7 +9,7 @@ import android.widget.SeekBar
 import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.view.setClickListener
-import com.quavoro.student.user.widget.UiActionHandler
+import com.quavoro.tv.ui.playback.PlaybackUiActionHandler
 import com.quavoro.tv.databinding.TvLayoutShortVideoBottomBinding
 import com.quavoro.tv.utils.formatDuration
 
@@ -44,7 +44,10 @@ class VideoBottomView : LinearLayout {
             seekBar.canSeek = true
             // These buttons are nullable bindings, and the safe calls skip layouts that lack them.
             playButton?.isSelected = true
-            fullscreenButton?.onClick(CallbackDispatcher(this@VideoBottomView, 22))
+            fullscreenButton?.onClick {
+                // The current orientation is passed, so the action sees the orientation at click time.
+                clickAction?.invoke(resources.configuration.orientation)
+            }
         }
     }
 
@@ -116,7 +119,7 @@ class VideoBottomView : LinearLayout {
 
     fun setSwitchDanmakuCallback(switchDanmakuCallback: (Boolean) -> Unit) {
         binding.playButton?.onClick(
-            UiActionHandler(
+            PlaybackUiActionHandler(
                 15,
                 this@VideoBottomView,
                 switchDanmakuCallback

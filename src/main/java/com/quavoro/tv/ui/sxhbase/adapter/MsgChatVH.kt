@@ -17,7 +17,7 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.httplibrary.moshi.MoshiHelper
 import com.quavoro.ktutils.core.toJson
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.student.user.widget.UiActionHandler
+import com.quavoro.tv.ui.sxhbase.SxhUiActionHandler
 import com.quavoro.student.user_export.StudentUserManagerService
 import com.quavoro.tv.databinding.TvItemMeetingChatImgBinding
 import com.quavoro.tv.databinding.TvItemMeetingChatMsgBinding
@@ -431,7 +431,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                 it.build()
             }
             p1.enqueue(p2)
-            imgAvatar.onClick(UiActionHandler(18, clickedListener, str))
+            imgAvatar.onClick(SxhUiActionHandler(18, clickedListener, str))
         } else {
             imgList.visibility = View.VISIBLE
             imgAvatar.visibility = View.GONE
@@ -484,7 +484,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                         it.build()
                     }
                     p1.enqueue(p2)
-                    item.image.onClick(UiActionHandler(19, this@MsgImagesAdapter, str))
+                    item.image.onClick(SxhUiActionHandler(19, this@MsgImagesAdapter, str))
                 }
             }
         }

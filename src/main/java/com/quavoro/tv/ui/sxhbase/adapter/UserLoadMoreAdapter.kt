@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
-import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.job.ui.search.intern.SearchInternFunctions
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.databinding.TvItemSxhUserLoadmoreBinding
@@ -68,7 +67,7 @@ class UserLoadMoreAdapter(
                 textView.visibility = View.VISIBLE
                 textView.setText("加载错误,点击重试!")
                 // Tapping the error text is the retry path.
-                textView.onClick(CallbackDispatcher(this, 23))
+                textView.onClick { this@UserLoadMoreAdapter.retry() }
             }
 
             is LoadState.None -> {

@@ -11,10 +11,9 @@ import android.view.Window
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jiguang.ah.OooO00o_2
-import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.student.user.widget.UiActionHandler
+import com.quavoro.tv.ui.sxhbase.SxhUiActionHandler
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvItemInternFilterBinding
 import com.quavoro.tv.databinding.TvPopupInternFilterBinding
@@ -28,7 +27,13 @@ class InternFilterDialog(
 
     val popupBinding = TvPopupInternFilterBinding.inflate(layoutInflater)
     val layoutManager = GridLayoutManager(context, 3)
-    val adapter = Adapter(CallbackDispatcher(this, 25))
+    val adapter = Adapter { p1 ->
+        val result = p1 as String
+        // onResult runs before selectedText changes, so the callback still reads the old selection.
+        onResult.invoke(result)
+        selectedText = result
+        dismiss()
+    }
 
     var selectedText: String = "全部"
 
@@ -68,7 +73,7 @@ class InternFilterDialog(
         )
     }
 
-    class Adapter(val onItemClick: CallbackDispatcher) :
+    class Adapter(val onItemClick: (Any?) -> Unit) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var items: List<String> = emptyList()
         var selected: String = ""
@@ -93,7 +98,7 @@ class InternFilterDialog(
             // receives the holder itself.
             return VH(parent).also {
                 it.itemView.onClick(
-                    UiActionHandler(20, it, this)
+                    SxhUiActionHandler(20, it, this)
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.quavoro.tv.ui.sxhbase.dialog
 
 import android.os.Bundle
+import com.quavoro.tv.model.RecentlyUser
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -9,7 +10,6 @@ import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.ktutils.view.setHeight
@@ -30,9 +30,7 @@ class RecentlyUserListDialog(
 
     private val binding = TvViewSxhUserListBinding.inflate(layoutInflater)
 
-    private val adapter = RecentlyUserAdapter(
-        CallbackDispatcher(action, 27)
-    )
+    private val adapter = RecentlyUserAdapter { user -> action.invoke(user as RecentlyUser) }
     private val adapterHelper: QuickAdapterHelper
 
     private val pageSource: RecentlyUserPageSource

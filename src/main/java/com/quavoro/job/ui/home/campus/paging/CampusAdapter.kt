@@ -13,7 +13,6 @@ import com.quavoro.job.ui.common.vh.EmptyVH
 import com.quavoro.job_export.IInternHolder
 import com.quavoro.job_export.InternResponse
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.student.user.widget.UiActionHandler
 
 /**
  * Ad entries and intern entries share one paged list; each ad supplies its own view type, and
@@ -54,7 +53,7 @@ class CampusAdapter(
             // This must match the fallback type in getItemViewType.
             11 -> {
                 InternVH(parent, "xz_tjlb", 2).apply {
-                    binding.actionView.onClick(UiActionHandler(27, this, this@CampusAdapter))
+                    binding.actionView.onClick(CampusClickHandler(27, this, this@CampusAdapter))
                     val itemView = itemView
                     itemView.onClick(JsClickHandler(this, this@CampusAdapter, parent, 10))
                 }
@@ -70,7 +69,7 @@ class CampusAdapter(
             3 -> {
                 AdLinkVH(parent).apply {
                     val itemView = itemView
-                    itemView.onClick(UiActionHandler(28, this, this@CampusAdapter))
+                    itemView.onClick(CampusClickHandler(28, this, this@CampusAdapter))
                 }
             }
 

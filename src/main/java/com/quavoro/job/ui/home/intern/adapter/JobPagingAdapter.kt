@@ -11,11 +11,11 @@ import com.quavoro.job.ui.common.InternHolderDiffer
 import com.quavoro.job.ui.common.vh.AdInternVH
 import com.quavoro.job.ui.common.vh.AdLinkVH
 import com.quavoro.job.ui.common.vh.EmptyVH
-import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.job_export.IInternHolder
 import com.quavoro.job_export.InternResponse
 import com.quavoro.job_export.JobService
 import com.quavoro.ktutils.view.onClick
+import com.quavoro.export_tv.TvService
 import com.xiaojinzi.component.impl.service.ServiceManager
 
 class JobPagingAdapter(
@@ -52,7 +52,12 @@ class JobPagingAdapter(
                 InternVH(parent, viewTag).apply {
                     // The numbers select branches in the click handlers: 2 for plain interns, 3
                     // for ad interns and 4 (the else branch) for ad links.
-                    binding.tagContainer.onClick(CallbackDispatcher(this, 2))
+                    binding.tagContainer.onClick { view ->
+                        internResponse?.apply {
+                            // Nothing happens when internResponse is null or no TvService is registered.
+                            ServiceManager.get(TvService::class)?.goLittleLive(view.context, liveId)
+                        }
+                    }
                     binding.root.onClick(InternClickHandler(2, this, this@JobPagingAdapter))
                 }
             }

@@ -16,9 +16,10 @@ import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.view.updatePadding
-import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.resume.databinding.ResumeActivityModifyPhoneBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import com.quavoro.ktutils.core.hideSoftInput
+import com.quavoro.student.user.utils.checkCachedVerifyCode
 
 class ModifyPhoneActivity : StudentBindingActivity<ResumeActivityModifyPhoneBinding>() {
 
@@ -48,7 +49,15 @@ class ModifyPhoneActivity : StudentBindingActivity<ResumeActivityModifyPhoneBind
 
         viewBinding.apply {
             // 下一步
-            button.onClick(ClickLambda(11, this@ModifyPhoneActivity, viewBinding))
+            button.onClick {
+                // The keyboard is hidden before the verification flow starts.
+                this@ModifyPhoneActivity.hideSoftInput()
+                // The trimmed number and area code are stored on the activity before the
+                // cached-code check reads them.
+                this@ModifyPhoneActivity.phone = viewBinding.phoneInput.text.toString().trim()
+                this@ModifyPhoneActivity.areaCode = viewBinding.textOne.text.toString().trim()
+                checkCachedVerifyCode("mobile",this@ModifyPhoneActivity.areaCode, this@ModifyPhoneActivity.phone, ModifyPhoneEventHandler(this@ModifyPhoneActivity,2), VerificationCodeAction(this@ModifyPhoneActivity))
+            }
             // 手机号输入
             phoneInput.addTextChangedListener(object : TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

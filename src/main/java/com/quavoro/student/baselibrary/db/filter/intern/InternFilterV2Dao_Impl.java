@@ -7,14 +7,15 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import com.quavoro.baselibrary.db.util.StringListConverter;
-import com.quavoro.question.ui.question.adapter.ClickLambda;
 import com.quavoro.student.baselibrary.db.StudentDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -60,6 +61,11 @@ public final class InternFilterV2Dao_Impl implements InternFilterV2Dao {
     public final Object refresh(ArrayList list, Continuation continuation) {
         // refresh goes through RoomDatabaseKt, not CoroutinesRoom, and passes this DAO and the
         // list on.
-        return RoomDatabaseKt.OooO00o(this.database, new ClickLambda(24, this, list), continuation);
+        return RoomDatabaseKt.OooO00o(this.database, new Function1<Continuation<? super Unit>, Object>() {
+            @Override
+            public Object invoke(Continuation<? super Unit> transaction) {
+                return InternFilterV2Dao.DefaultImpls.refresh(InternFilterV2Dao_Impl.this, list, transaction);
+            }
+        }, continuation);
     }
 }

@@ -4,7 +4,6 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.paging.CombinedLoadStates
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quavoro.ktutils.view.setClickListener
-import com.quavoro.student.user.widget.UiActionHandler
 import com.quavoro.tv.databinding.TvDialogPortraitQuestionInputBinding
 
 /**
@@ -30,7 +29,7 @@ class PortraitDialogCallback(private val helper: BottomSheetDialog, private val 
                     }
                     // Kind 2 forwards the sent text to the question dialog's liveRoom.
                     val sendCallback = PortraitDialogCallback(dialog, 2)
-                    binding?.let { it.countText.setClickListener(UiActionHandler(12, this, sendCallback)) }
+                    binding?.let { it.countText.setClickListener(PortraitUiActionHandler(12, this, sendCallback)) }
                     show()
                     // Fires after show(), so the input dialog is already visible.
                     dialog.stateListener?.invoke()

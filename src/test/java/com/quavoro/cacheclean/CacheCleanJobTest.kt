@@ -1,0 +1,33 @@
+package com.quavoro.cacheclean
+
+import android.app.Application
+import com.quavoro.ktutils.KtUtilCode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * The settings' "clear cache" row measures and clears the app cache through SxsCacheMan, which
+ * loads the module cache list (ModuleFetcher) by reflection: the image cache is one of them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CacheCleanJobTest {
+    @Test
+    fun appCacheSizeCountsTheImageCacheAndClearEmptiesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        KtUtilCode.application = app
+        val dir = File(app.cacheDir, "sxs_glide_cache").apply { mkdirs() }
+        File(dir, "entry.0").writeBytes(ByteArray(4096))
+
+        assertTrue(SxsCacheMan.getCacheSize(CacheType.APP) >= 4096)
+
+        SxsCacheMan.clearCache(CacheType.APP)
+        assertEquals(0L, File(app.cacheDir, "sxs_glide_cache").walk().filter { it.isFile }.sumOf { it.length() })
+    }
+}
