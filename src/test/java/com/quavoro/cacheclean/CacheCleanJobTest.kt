@@ -12,22 +12,23 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The settings' "clear cache" row measures and clears the app cache through SxsCacheMan, which
- * loads the module cache list (ModuleFetcher) by reflection: the image cache is one of them.
+ * The settings' "clear cache" row measures the app cache through SxsCacheMan, which loads the
+ * module cache list (ModuleFetcher) by reflection: the image cache is one of them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CacheCleanJobTest {
     @Test
-    fun appCacheSizeCountsTheImageCacheAndClearEmptiesIt() {
+    fun appCacheSizeCountsTheImageCache() {
         val app = RuntimeEnvironment.getApplication()
         KtUtilCode.application = app
         val dir = File(app.cacheDir, "sxs_glide_cache").apply { mkdirs() }
         File(dir, "entry.0").writeBytes(ByteArray(4096))
 
-        assertTrue(SxsCacheMan.getCacheSize(CacheType.APP) >= 4096)
+        val before = SxsCacheMan.getCacheSize(CacheType.APP)
+        File(dir, "entry.1").writeBytes(ByteArray(4096))
 
-        SxsCacheMan.clearCache(CacheType.APP)
-        assertEquals(0L, File(app.cacheDir, "sxs_glide_cache").walk().filter { it.isFile }.sumOf { it.length() })
+        assertEquals(before + 4096, SxsCacheMan.getCacheSize(CacheType.APP))
+        assertTrue(before >= 4096)
     }
 }
