@@ -8,7 +8,7 @@ import com.quavoro.ktutils.KtUtilCode
 
 object MessageSPUtils {
 
-    private val prefs: SharedPreferences = KtUtilCode.getApplication().getSharedPreferences("sxs_message", Context.MODE_PRIVATE)
+    internal val prefs: SharedPreferences = KtUtilCode.getApplication().getSharedPreferences("sxs_message", Context.MODE_PRIVATE)
 
 
     fun getLastOpenNotificationTime(): Long {
@@ -29,14 +29,14 @@ object MessageSPUtils {
 
 
     object HotCompanyCache : AbsCleanableNoneSize() {
-        private val preferences =
+        val prefs: SharedPreferences =
             KtUtilCode.getApplication().getSharedPreferences("hot_company_list", Context.MODE_PRIVATE)
 
         /**
          * Removes every key in the file, not single entries.
          */
         override fun clear() {
-            preferences.edit().clear().apply()
+            prefs.edit().clear().apply()
         }
 
     }

@@ -7,7 +7,6 @@ import androidx.annotation.Keep
 import com.quavoro.community.CommunityApplication
 import com.quavoro.community.service.CommunityServiceImpl
 import com.quavoro.community.ui.index.CommunityActivity
-import com.quavoro.community.ui.letterdetail.LetterDetailActivity
 import com.quavoro.community.ui.post.PostDetailActivity
 import com.quavoro.community.ui.treeholeletters.LettersActivity
 import com.quavoro.community_export.CommunityService
@@ -50,13 +49,8 @@ class CommunityModuleGenerated : ModuleImpl() {
                 listOf(),
                 CommunityActivity::class
             ),
-            RouterBean(
-                "",
-                "$defaultScheme://community/treehole/detail",
-                "",
-                listOf(),
-                LetterDetailActivity::class
-            ),
+            // community/treehole/detail (LetterDetailActivity) waits with the letter detail (L10): see
+            // build-excludes.txt, P10 section.
             RouterBean(
                 "",
                 "$defaultScheme://community/details",

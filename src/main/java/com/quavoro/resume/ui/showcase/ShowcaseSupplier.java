@@ -40,22 +40,22 @@ public final class ShowcaseSupplier implements Function0 {
                 // A missing extra yields an empty list, never null.
                 return list == null ? new ArrayList(0) : list;
             case 1:
-                showcaseActivity.picPending = true;
+                showcaseActivity.setPicPending(true);
                 // Case 1 marks a pending picture change and also refreshes the title with the
                 // current picture count.
-                showcaseActivity.updateUploadTitle(showcaseActivity.getPicAdapter().items.size());
+                showcaseActivity.updateUploadTitle(showcaseActivity.getPicAdapter().getItems().size());
                 return unit;
             case 2:
                 int i2 = ShowcaseActivity.DEFAULT_INDEX;
                 // The title-bar button is inflated against titleBarContainer, and tapping it runs
                 // action 13 of ShowcaseActionHandler.
-                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(showcaseActivity.getLayoutInflater(), ((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).titleBarContainer);
-                TextView textView = inflate.button;
+                ResumeViewTitleBarRightBtnBinding inflate = ResumeViewTitleBarRightBtnBinding.inflate(showcaseActivity.getLayoutInflater(), ((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).titleBar);
+                TextView textView = inflate.rootView;
                 textView.setText("添加");
                 ViewExtKt.onClick(textView, new ShowcaseActionHandler(showcaseActivity, 13));
                 return inflate;
             case 3:
-                showcaseActivity.picPending = true;
+                showcaseActivity.setPicPending(true);
                 return unit;
             case 4:
                 int i3 = ShowcaseActivity.DEFAULT_INDEX;
@@ -78,7 +78,7 @@ public final class ShowcaseSupplier implements Function0 {
                 PicRvAdapter picRvAdapter = new PicRvAdapter(new ShowcaseSupplier(showcaseActivity, 3));
                 // Creating the adapter also attaches drag support to picRecyclerView, so create it
                 // only once.
-                new ItemTouchHelper(new ItemTouchHelperCallBack(picRvAdapter)).attachToRecyclerView(((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).picRecyclerView);
+                new ItemTouchHelper(new ItemTouchHelperCallBack(picRvAdapter)).attachToRecyclerView(((ResumeActivityShowcaseBinding) showcaseActivity.getViewBinding()).recyclerView);
                 return picRvAdapter;
             default:
                 int i7 = ShowcaseActivity.DEFAULT_INDEX;
