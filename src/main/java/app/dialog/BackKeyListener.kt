@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.quavoro.baselibrary.webview.SxsWebView
 import com.quavoro.viewdialog.DialogContainer
+import com.quavoro.viewdialog.ViewDialog
 
 /**
  * The index decides how group is cast: 0 expects an SxsWebView, any other index a DialogContainer.
@@ -35,7 +36,7 @@ class BackKeyListener(
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP
                     && container.childCount > 0
                 ) {
-                    val firstDialog = container.dialogStack.firstOrNull()
+                    val firstDialog = container.dialogStack.firstOrNull() as? ViewDialog
                     if (firstDialog != null) {
                         // A non-cancelable first dialog still consumes back, so the key never
                         // reaches the host while it is stacked.

@@ -28,18 +28,14 @@ class ImageActionCallback private constructor(
             0 -> {
                 val model = SaveImageModel(
                     text,
-                    if (matches(
-                            text,
-                            "[a-zA-z]+://[^\\s]*"
-                        )
-                    ) "url" else "base64"
+                    if (text.matches("[a-zA-z]+://[^\\s]*")) "url" else "base64"
                 )
 
                 // Both branches save the image. Only Android 10 (Q) and later also report the
                 // event.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     view.imageActionListener?.onSaveImage(model)
-                    DAHelper.reportH5Click("webview", "Webview", "sxs_1000532", view.url)
+                    DAHelper.addEvent("webview", "Webview", "sxs_1000532", view.url)
                 } else {
                     view.imageActionListener?.onSaveImage(model)
                 }

@@ -3,7 +3,7 @@ package app.dialog
 import android.view.View
 import android.webkit.WebView
 import com.quavoro.baselibrary.webview.SxsWebView
-import com.quavoro.baselibrary.widget.BottomSinglePickerDialog
+import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
 import com.quavoro.dalibrary.DAHelper
 
 /**
@@ -25,22 +25,22 @@ class WebImageLongClickListener(
                 ) {
                     // 弹出保存图片的对话框
                     hit.extra?.let { imgUrl ->
-                        DAHelper.reportH5Click("webview", "Webview", "sxs_1000529", view.url)
+                        DAHelper.addEvent("webview", "Webview", "sxs_1000529", view.url)
                         // Reached only when the hit carries extra, the image URL or data. The two
                         // ImageActionCallback constructors differ by argument order: (url, view)
                         // saves and (view, url) shares.
-                        val actions = BottomSinglePickerDialog(view.context).apply {
-                            addItem(
+                        val actions = BottomSinglePickerViewDialog(view.context).apply {
+                            addOption(
                                 "保存图片到本地",
                                 ImageActionCallback(imgUrl, view)
                             )
-                            addItem(
+                            addOption(
                                 "分享图片",
                                 ImageActionCallback(view, imgUrl)
                             )
-                            setOnDismissListener(WebViewDismissListener(view, 0))
+                            setOnDismissListener { DAHelper.addEvent("webview", "Webview", "sxs_1000533", view.url) }
                         }
-                        actions.show()
+                        actions.showPicker()
                     }
                     // Any image hit consumes the long press, even when extra is null and no dialog
                     // opens.

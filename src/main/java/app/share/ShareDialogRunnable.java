@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import com.quavoro.baselibrary.webview.base.BaseConfigWebActivity;
 import com.quavoro.baselibrary.webview.func.impl.ShareFuncImpl;
-import com.quavoro.baselibrary.webview.func.impl.ShareFuncImpl$showShareDialog$lambda$2$lambda$1$$inlined$fromJson$1;
+import com.quavoro.baselibrary.webview.func.impl.ShareDataTypeToken;
 import com.quavoro.baselibrary.webview.model.ShareData;
 import com.quavoro.ktutils.core.JsonExt;
 
@@ -34,7 +34,7 @@ public final class ShareDialogRunnable implements Runnable {
         try {
             // Parse errors are printed and swallowed. The JSON text "null" also parses to null, so
             // both cases use the fallback.
-            parsed = JsonExt.moshi.OooO00o(new ShareFuncImpl$showShareDialog$lambda$2$lambda$1$$inlined$fromJson$1().OooO00o).OooO0O0(json);
+            parsed = JsonExt.moshi.adapter(new ShareDataTypeToken().getResolvedType()).fromJson(json);
         } catch (Throwable th) {
             th.printStackTrace();
             parsed = null;

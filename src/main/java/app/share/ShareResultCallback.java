@@ -11,7 +11,7 @@ import com.quavoro.baselibrary.webview.model.ShareData;
  * Receives the page script's result. A null result shows the preset share data, and any string is
  * parsed as share JSON. Both paths show the dialog through runOnUiThread.
  */
-public final class ShareResultCallback implements ValueCallback {
+public final class ShareResultCallback implements ValueCallback<String> {
     public final BaseConfigWebActivity activity;
     public final ShareData shareData;
     public final ShareFuncImpl shareFunc;
@@ -25,14 +25,13 @@ public final class ShareResultCallback implements ValueCallback {
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object value) {
-        String result = (String) value;
+    public final void onReceiveValue(String result) {
         BaseConfigWebActivity baseConfigWebActivity = this.activity;
         ShareFuncImpl shareFuncImpl = this.shareFunc;
         WebView webView = this.webView;
         ShareData shareData = this.shareData;
         if (result == null) {
-            baseConfigWebActivity.runOnUiThread(new MultiActionRunnable(0, shareFuncImpl, baseConfigWebActivity, webView, shareData));
+            baseConfigWebActivity.runOnUiThread(() -> ShareFuncImpl.showShareDialog(baseConfigWebActivity, webView, shareData));
         } else {
             // The preset data goes along as a fallback in case the string does not parse into
             // ShareData.

@@ -30,7 +30,7 @@ class WebUiActionClickListener(val config: WebUIConfigImp, val action: Int) :
                 val backAction = view.getTag(R.id.back_action)
                 val backActionStr = backAction as? String
                 if (backActionStr.isNullOrEmpty()) {
-                    DAHelper.addActivityEvent("webview", "Webview", "sxs_1000520", config.activity.lastUrl)
+                    DAHelper.addEvent("webview", "Webview", "sxs_1000520", config.activity.lastUrl)
                     config.activity.finish()
                 } else {
                     config.activity.callWebAction(backActionStr)
@@ -42,12 +42,12 @@ class WebUiActionClickListener(val config: WebUIConfigImp, val action: Int) :
                 val navigationBarIconAction = view.getTag(R.id.icon_action)
                 val iconAction = navigationBarIconAction as? String
                 if (iconAction.isNullOrEmpty()) {
-                    config.activity.shareFunc.share(
+                    config.activity.shareFunc.loadShareData(
                         config.activity,
                         config.activity.webView,
-                        config.activity.pageUrl
+                        config.activity.getPageUrl()
                     )
-                    DAHelper.addActivityEvent("webview", "share", "sxs_1000088", config.activity.lastUrl)
+                    DAHelper.addEvent("webview", "share", "sxs_1000088", config.activity.lastUrl)
                 } else {
                     config.activity.callWebAction(iconAction)
                 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.webkit.SslErrorHandler;
 
-import com.quavoro.baselibrary.webview.client.CoreWebClient;
 
 /**
  * Makes Back on the SSL dialog behave like cancel. Every other key, and the key-down half of Back,
@@ -19,7 +18,6 @@ public final class SslCancelKeyListener implements DialogInterface.OnKeyListener
 
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        int initial = CoreWebClient.initialValue;
         int action = keyEvent.getAction();
         // Back key released: cancel the SSL request and close the dialog
         if (action == 1 && keyCode == 4) {

@@ -3,7 +3,6 @@ package app.webview.chooser;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import com.quavoro.baselibrary.webview.client.CoreWebClient;
 
 /**
  * Type 0 continues the load past the SSL error, and any other type cancels it. Each
@@ -23,11 +22,9 @@ public final class SslProceedClickListener implements DialogInterface.OnClickLis
         SslErrorHandler sslErrorHandler = this.handler;
         switch (this.type) {
             case 0:
-                int proceedValue = CoreWebClient.initialValue;
                 sslErrorHandler.proceed();
                 return;
             default:
-                int cancelValue = CoreWebClient.initialValue;
                 sslErrorHandler.cancel();
                 return;
         }

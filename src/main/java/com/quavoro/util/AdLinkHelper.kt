@@ -61,7 +61,7 @@ object AdLinkHelper {
         val type = entity.type ?: return
         // App-scheme types are routed before the ad event is recorded, so these clicks are never
         // logged by DAHelper.
-        if (type.startsWith("shixisengapp")) {
+        if (type.startsWith("internapp")) {
             Router.with().url(Uri.decode(type)).forward()
             return
         }
@@ -80,7 +80,7 @@ object AdLinkHelper {
             }
             "scan", "out" -> {
                 // App-scheme links stay inside the app. Any other link opens in WebActivity.
-                if (entity.link.startsWith("shixisengapp")) {
+                if (entity.link.startsWith("internapp")) {
                     Router.with().url(appendAbTestParams(Uri.decode(entity.link), abTestId, abGroupId)).forward()
                 } else {
                     context.startActivity(Intent(context, WebActivity::class.java).apply {
@@ -103,9 +103,9 @@ object AdLinkHelper {
             }
             "video" -> {
                 try {
-                    // A non-numeric link makes toInt throw. The catch swallows it, so nothing
+                    // A non-numeric link makes toLong throw. The catch swallows it, so nothing
                     // opens.
-                    ServiceManager.get(TvService::class)?.navigateTv(context, entity.link.toInt())
+                    ServiceManager.get(TvService::class)?.navigateTv(context, entity.link.toLong())
                 } catch (t: Throwable) {
 
                 }

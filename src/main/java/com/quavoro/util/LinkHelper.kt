@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.quavoro.activity.home.HomeActivity
 import com.quavoro.baselibrary.bean.AdvertisementEntity
-import com.quavoro.baselibrary.router.toRouterUrl
+import com.quavoro.baselibrary.router.convertRouterUrl
 import com.quavoro.baselibrary.webview.WebActivity
 import com.quavoro.community.ui.post.PostDetailActivity
 import com.quavoro.export_tv.TvService
@@ -37,7 +37,7 @@ object LinkHelper {
         origin: String? = null
     ) {
         // App-scheme pages are routed as URLs, and the link argument is ignored.
-        if (page.startsWith("shixisengapp")) {
+        if (page.startsWith("internapp")) {
             Router.with().url(page).forward()
             return
         }
@@ -63,7 +63,7 @@ object LinkHelper {
                 try {
                     //需要解码
                     val url: String = URLDecoder.decode(link, "UTF-8")
-                    val url1 = url.toRouterUrl()
+                    val url1 = convertRouterUrl(url)
                     Router.with(context)
                         .url(url1)
                         .forward()
@@ -77,9 +77,9 @@ object LinkHelper {
             "go_helper" -> Router.with().host("message").path("helper").forward()
             "go_today_opportunity" -> Router.with().host("message").path("opportunity").forward()
             "go_video" -> ServiceManager.get(TvService::class)?.let {
-                // A non-numeric link makes toInt throw NumberFormatException out of this method.
+                // A non-numeric link makes toLong throw NumberFormatException out of this method.
                 link?.let { s ->
-                    it.navigateTv(context, s.toInt())
+                    it.navigateTv(context, s.toLong())
                 }
             }
             "go_app" -> HomeActivity.start(context, "main")

@@ -13,6 +13,15 @@ object AppConfig {
 
     val privacyConfig = PrivacyConfig(sharedPreferences)
 
+    /** Whether web page loads are reported to the web view monitor; off until switched on. */
+    val webMonitor = WebMonitorSwitch()
+
+    class WebMonitorSwitch {
+        var enabled = false
+
+        fun isEnabled() = enabled
+    }
+
     /**
      * The app function ("app_func_...") the user last came through on the way to a position (similar
      * positions, alumni deliveries, batch apply, ...); kept in memory only.

@@ -71,4 +71,11 @@ open class SxsWebView(context: Context) : WebView(context, null) {
         imageActionListener = onSaveBlock
     }
 
+    /**
+     * Back goes through the page's own history first; [onCannotGoBack] runs when there is none.
+     */
+    fun handleOnBackPressed(onCannotGoBack: () -> Unit) {
+        if (canGoBack()) goBack() else onCannotGoBack()
+    }
+
 }

@@ -88,7 +88,7 @@ open class WebActivity : BaseConfigWebActivity() {
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
             pageTitle = title
-            (binding as BaseActivityWebviewBinding).titleBar.setTitle(title)
+            (viewBinding as BaseActivityWebviewBinding).titleBar.titleView.text = title
         }
 
     }
@@ -103,9 +103,9 @@ open class WebActivity : BaseConfigWebActivity() {
             ""
         }
 
-        val ac = { title: Any? -> _title = title as String }
+        val ac = { title: Any? -> lastUrl = title as String }
 
-        urlLoader.load(this, webView, uStr, ac)
+        urlLoader.loadUrl(this, webView, uStr, ac)
     }
 
     private val webClient = CoreWebClient(this)

@@ -17,9 +17,9 @@ import com.quavoro.util.Utils
  * other value branches on the item's type.
  */
 class CampusPositionActionListener(private val activity: CampusPositionActivity, private val actionType: Int) :
-    SwipeRefreshLayout.OnRefreshListener, BinderClickListener.Operation {
+    SwipeRefreshLayout.OnRefreshListener, BinderClickListener.Operation<Any> {
     override fun onRefresh() {
-        activity.viewModel.value.getCampusPosition()
+        activity.viewModel.getCampusPosition()
     }
 
     override fun accept(item: Any) {

@@ -27,15 +27,15 @@ import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno
 
 @RouterAnno(host = "other", path = "campus", desc = "每日校招")
-class CampusPositionActivity : StudentBindingActivity<ActivityCampusPositionBinding>(0) {
+class CampusPositionActivity : StudentBindingActivity<ActivityCampusPositionBinding>(false) {
 
     companion object
 
-    private val viewModel by viewModels<CampusPositionViewModel>()
+    internal val viewModel by viewModels<CampusPositionViewModel>()
 
     internal val adapter = MultiTypeAdapter()
 
-    override fun initObserver() {
+    override fun initData() {
         viewModel.initUIStateObserver()
         viewBinding.refreshLayout.setOnRefreshListener(CampusPositionActionListener(this, 0))
         viewModel.campusPositions.observe(this, CampusPositionResultHandler(this, 0))
@@ -70,12 +70,12 @@ class CampusPositionActivity : StudentBindingActivity<ActivityCampusPositionBind
         }
         viewBinding.recyclerView.setPadding(0, 5.dpToPx(this), 0, 0)
         // One item type, two layouts; the linker picks the binder per item
-        adapter.register<AdResponse.AdBean>()
+        adapter.register(AdResponse.AdBean::class.java)
             .to(
                 CampusPositionBinder(),
                 LargePositionBinder()
             )
-            .OooO0O0(CampusPositionLambdas(0))
+            .withLinker { position, item -> if (typeCondition(position, item)) 1 else 0 }
         viewBinding.recyclerView.adapter = adapter
     }
 
@@ -83,7 +83,7 @@ class CampusPositionActivity : StudentBindingActivity<ActivityCampusPositionBind
         // Setting isRefreshing in code does not fire the refresh listener, so the first load is
         // started by hand right after showing the spinner.
         viewBinding.refreshLayout.isRefreshing = true
-        viewModel.loadCampusPositions()
+        viewModel.getCampusPosition()
     }
 
     override fun inflateBinding(): ActivityCampusPositionBinding =

@@ -19,7 +19,7 @@ class CampusPositionViewModel : BaseViewModel() {
      * Failures are posted to error, and the combined list to campusPositions.
      */
     fun getCampusPosition(){
-        viewModelScope.launchCatch({
+        viewModelScope.launchCatch(onError = {
             error.value =it
         }){
             var jsonArray: JSONArray? = null
@@ -44,7 +44,7 @@ class CampusPositionViewModel : BaseViewModel() {
             val response = api.getAd(
                 UUID.randomUUID().toString(),
                 json,
-                CityConfig.getCity().let { it.ifEmpty { "全国" } },
+                CityConfig.city.let { it.ifEmpty { "全国" } },
                 "app",
                 "android-4.53.5",
                 "Recommend",

@@ -25,7 +25,11 @@ import com.xiaojinzi.component.support.ParameterSupport
  * Share and URL loading come from the delegates. initView is final, so subclasses customise
  * through configureWebView and getPageUrl.
  */
-abstract class BaseConfigWebActivity : BaseWebActivity(), IShareFunc by ShareFuncImpl(), IUrlLoader by UrlLoaderImpl() {
+abstract class BaseConfigWebActivity : BaseWebActivity(), IShareFunc, IUrlLoader {
+
+    val shareFunc = ShareFuncImpl()
+
+    val urlLoader = UrlLoaderImpl()
 
     /**
      * The intent extras default to false, so the close icon shows and the share icon is hidden
@@ -41,8 +45,8 @@ abstract class BaseConfigWebActivity : BaseWebActivity(), IShareFunc by ShareFun
 
     val imageTools = WebImageTools(this)
 
-    private var pendingAction: String? = null
-    private var lastUrl: String? = null
+    var backActionName: String? = null
+    var lastUrl: String? = null
 
     final override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -77,8 +81,8 @@ abstract class BaseConfigWebActivity : BaseWebActivity(), IShareFunc by ShareFun
                         rightTopBar.add(Icon("share"))
                     }
                     WebUIConfigModel(
-                        showTopNavigationBar = false,
-                        topNavigationBarIcons = TopNavigationBarIcon(leftTopBar, rightTopBar),
+                        _topNavigationBarIsVisible = false,
+                        topNavigationBarIcon = TopNavigationBarIcon(leftTopBar, rightTopBar),
                     )
                 } else {
                     // page did not request to hide the chrome (defaults)
@@ -92,8 +96,8 @@ abstract class BaseConfigWebActivity : BaseWebActivity(), IShareFunc by ShareFun
                         rightTopBar.add(Icon("share"))
                     }
                     WebUIConfigModel(
-                        showTopNavigationBar = true,
-                        topNavigationBarIcons = TopNavigationBarIcon(leftTopBar, rightTopBar),
+                        _topNavigationBarIsVisible = true,
+                        topNavigationBarIcon = TopNavigationBarIcon(leftTopBar, rightTopBar),
                     )
                 }
             } catch (e: Exception) {
@@ -129,7 +133,7 @@ abstract class BaseConfigWebActivity : BaseWebActivity(), IShareFunc by ShareFun
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            val pending = pendingAction
+            val pending = backActionName
             // With a pending action, back presses go to the page and never close the activity.
             if (pending.isNullOrEmpty()) {
                 // Ask the page whether it can go back in its own history.
@@ -153,7 +157,7 @@ abstract class BaseConfigWebActivity : BaseWebActivity(), IShareFunc by ShareFun
         rootView.layoutParams = params
     }
 
-    fun callWebAction(action: String) {
+    fun callWebAction(action: String?) {
         // action is inserted between single quotes unescaped, so it must not contain a quote or a
         // backslash.
         webView.evaluateJavascript("javascript:appCallWebAction('$action')", null)

@@ -17,7 +17,7 @@ interface IWebPage {
         val webView = if (stack.isEmpty()) {
             SxsWebView(context)
         } else {
-            val reused = stack.pop()
+            val reused = stack.pop() as WebView
             // Cached WebViews are created with a MutableContextWrapper so they can be rebound.
             (reused.context as MutableContextWrapper).setBaseContext(context)
             reused

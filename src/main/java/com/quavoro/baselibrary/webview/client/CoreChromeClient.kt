@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.WindowInsetsCompat
@@ -45,7 +46,7 @@ open class CoreChromeClient : WebViewMonitorWebChromeClient {
     /**
      * 文件上传回调
      */
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     /**
      * 获取单文件
@@ -65,11 +66,11 @@ open class CoreChromeClient : WebViewMonitorWebChromeClient {
         // both launchers are null and chooser requests launch nothing.
         getContentLauncher = activity.registerForActivityResult(
             ActivityResultContracts.GetContent(),
-            FileChooserResultCallback(this,0)
+            FileChooserResultCallback(this,0) as ActivityResultCallback<Uri?>
         )
         getMultipleContentsLauncher = activity.registerForActivityResult(
             ActivityResultContracts.GetMultipleContents(),
-            FileChooserResultCallback(this, 1)
+            FileChooserResultCallback(this, 1) as ActivityResultCallback<List<Uri>>
         )
     }
 
@@ -89,8 +90,8 @@ open class CoreChromeClient : WebViewMonitorWebChromeClient {
             return
         }
         view?.let {
-            WindowInsetsControllerCompat(activity.window, it).OooO00o(WindowInsetsCompat.Type.statusBars())
-            WindowInsetsControllerCompat(activity.window, it).OooO00o(WindowInsetsCompat.Type.navigationBars())
+            WindowInsetsControllerCompat(activity.window, it).hide(WindowInsetsCompat.Type.statusBars())
+            WindowInsetsControllerCompat(activity.window, it).hide(WindowInsetsCompat.Type.navigationBars())
             customView = it
             activity.addContentView(it, ViewGroup.LayoutParams(-1,-1))
         }
@@ -114,9 +115,9 @@ open class CoreChromeClient : WebViewMonitorWebChromeClient {
      */
     private fun restoreSystemBars(){
         WindowInsetsControllerCompat(activity.window, activity.window.decorView)
-            .OooO0o0(WindowInsetsCompat.Type.statusBars())
+            .show(WindowInsetsCompat.Type.statusBars())
         WindowInsetsControllerCompat(activity.window, activity.window.decorView)
-            .OooO0o0(WindowInsetsCompat.Type.navigationBars())
+            .show(WindowInsetsCompat.Type.navigationBars())
     }
 
     /**

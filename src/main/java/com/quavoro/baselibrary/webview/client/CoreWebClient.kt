@@ -17,7 +17,7 @@ import com.quavoro.baselibrary.webview.WebActivity
 import com.quavoro.baselibrary.webview.model.SafeAreaModel
 import com.quavoro.baselibrary.webview.utils.UrlLoadHelper
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.job.ui.home.webview.JobWebFragment
+import androidx.fragment.app.Fragment
 import com.quavoro.ktutils.core.JsonExt
 import com.quavoro.ktutils.core.pxToDp
 
@@ -36,11 +36,11 @@ open class CoreWebClient : WebViewMonitorWebViewClient {
      * This constructor leaves context unset until the registered observer assigns it. Reading
      * context earlier throws.
      */
-    constructor(fragment: JobWebFragment)
+    constructor(fragment: Fragment)
             : super()
     {
         // 生命周期管理
-        fragment.lifecycle.OooO00o(WebClientLifecycleObserver(this, fragment))
+        fragment.lifecycle.addObserver(WebClientLifecycleObserver(this, fragment))
     }
     constructor(activity: WebActivity) : super() {
         context = activity
@@ -72,21 +72,21 @@ open class CoreWebClient : WebViewMonitorWebViewClient {
             view.post(UiActionRunnable(view,5))
         } else {
             val insets = WindowInsetsCompat
-                .OooOOOo(null, view.rootWindowInsets)
+                .toWindowInsetsCompat(view.rootWindowInsets, null)
                 .getInsets(WindowInsetsCompat.Type.systemBars()).let {
                     // The four system-bar insets are converted from pixels to dp and truncated to
                     // Int.
                     val context = view.context
                     SafeAreaModel(
-                        pxToDp(context, it.OooO00o).toInt(),
-                        pxToDp(context, it.OooO0O0).toInt(),
-                        pxToDp(context, it.OooO0OO).toInt(),
-                        pxToDp(context, it.OooO0Oo).toInt(),
+                        context.pxToDp(it.left.toFloat()).toInt(),
+                        context.pxToDp(it.top.toFloat()).toInt(),
+                        context.pxToDp(it.right.toFloat()).toInt(),
+                        context.pxToDp(it.bottom.toFloat()).toInt(),
                     )
                 }
             // If serialization fails, an empty string is still written, so the script always runs.
             val json = try {
-                JsonExt.moshi.OooO00o(SafeAreaModelTypeToken().type).OooO0oO(insets)
+                JsonExt.moshi.adapter<SafeAreaModel>(SafeAreaModelTypeToken().resolvedType).toJson(insets)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -123,7 +123,7 @@ open class CoreWebClient : WebViewMonitorWebViewClient {
             is UrlLoadHelper.LoadResult.Override -> {
                 // Only overridden loads are reported to the monitor, and only when monitoring is
                 // enabled.
-                if (AppConfig.instance.isMonitorEnabled())
+                if (AppConfig.webMonitor.isEnabled())
                     WebViewMonitorHelper.getInstance().onLoadUrl(view, result.url)
                 // Returning true after this load stops WebView from also loading the original URL.
                 view.loadUrl(result.url.toString(), result.headers)

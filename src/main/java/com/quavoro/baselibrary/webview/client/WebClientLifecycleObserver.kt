@@ -2,7 +2,7 @@ package com.quavoro.baselibrary.webview.client
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.quavoro.job.ui.home.webview.JobWebFragment
+import androidx.fragment.app.Fragment
 
 /**
  * 生命周期监听
@@ -11,35 +11,35 @@ class WebClientLifecycleObserver constructor(
 
     val client: CoreWebClient,
 
-    val fragment: JobWebFragment
+    val fragment: Fragment
 
 ) : DefaultLifecycleObserver {
 
-    override fun OooO(owner: LifecycleOwner) {
-        super.OooO(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
     }
 
-    override fun OooO0OO(owner: LifecycleOwner) {
-        super.OooO0OO(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         // requireContext throws if the fragment is detached. Each time this callback fires, the
         // client's context is refreshed.
         client.context = fragment.requireContext()
     }
 
-    override fun OooO0o(owner: LifecycleOwner) {
-        super.OooO0o(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
     }
 
-    override fun OooO0oO(owner: LifecycleOwner) {
-        super.OooO0oO(owner)
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
     }
 
-    override fun OooOO0(owner: LifecycleOwner) {
-        super.OooOO0(owner)
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
     }
 
-    override fun OooOOoo(owner: LifecycleOwner) {
-        super.OooOOoo(owner)
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
     }
 
 }

@@ -20,14 +20,14 @@ open class ActivityJsMethod(private val activity: BaseConfigWebActivity, webView
         if (activity.isFinishing) {
             return
         }
-        activity.runOnUiThread { activity.shareFunc.share(activity, activity.webView, activity.pageUrl) }
+        activity.runOnUiThread { activity.shareFunc.loadShareData(activity, activity.webView, activity.getPageUrl()) }
     }
 
     @JavascriptInterface
     fun setWebConfig(webConfigString: String?) {
         val configModel = webConfigString?.let {
             try {
-                JsonExt.moshi.adapter<WebUIConfigModel>(SetWebConfigTypeToken().type).fromJson(it)
+                JsonExt.moshi.adapter<WebUIConfigModel>(SetWebConfigTypeToken().resolvedType).fromJson(it)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null

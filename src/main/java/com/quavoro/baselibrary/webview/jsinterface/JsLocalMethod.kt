@@ -45,7 +45,7 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
     fun shareWeb(shareDataString: String?) {
         val shareData = shareDataString?.let {
             try {
-                JsonExt.moshi.adapter<ShareData>(ShareDataTypeToken().type).fromJson(it)
+                JsonExt.moshi.adapter<ShareData>(ShareDataTypeToken().resolvedType).fromJson(it)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -79,13 +79,13 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
         val type = routerType!!
         val activity = jsMethodAction.activity
         if (!activity.isFinishing) {
-            activity.runOnUiThread(JsJumpRunnable(jsMethodAction, type, routerTarget, 1))
+            activity.runOnUiThread(LeaveAppRunnable(jsMethodAction, type, routerTarget, 1))
         }
     }
 
     @JavascriptInterface
     fun jumpToMina(minaId: String?, path: String?) {
-        jsMethodAction.activity.runOnUiThread(JsJumpRunnable(jsMethodAction, minaId, path, 0))
+        jsMethodAction.activity.runOnUiThread(LeaveAppRunnable(jsMethodAction, minaId, path, 0))
     }
 
     @JavascriptInterface
@@ -127,7 +127,7 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
     @JavascriptInterface
     fun logout() {
         jsMethodAction.activity.lifecycleScope.launch {
-            StudentAuthService.service?.logout(jsMethodAction.activity)
+            StudentAuthService.getService()?.logout(jsMethodAction.activity)
             jsMethodAction.activity.finish()
         }
     }
@@ -180,7 +180,7 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
     fun saveImage(saveImageString: String?) {
         val saveImage = saveImageString?.let {
             try {
-                JsonExt.moshi.adapter<SaveImageModel>(SaveImageTypeToken().type).fromJson(it)
+                JsonExt.moshi.adapter<SaveImageModel>(SaveImageTypeToken().resolvedType).fromJson(it)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -198,7 +198,7 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
     fun appJumpRouter(appSendDataString: String?) {
         val appSendModel = appSendDataString?.let {
             try {
-                JsonExt.moshi.adapter<RouterModel>(AppJumpRouterTypeToken().type).fromJson(it)
+                JsonExt.moshi.adapter<RouterModel>(AppJumpRouterTypeToken().resolvedType).fromJson(it)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -224,7 +224,7 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
     @JavascriptInterface
     fun appRouter(routerUrl: String?, isFinish: Boolean){
         if (routerUrl!=null){
-            val path: String? = try {
+            val path: String = try {
                 URLDecoder.decode(routerUrl, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
@@ -233,7 +233,7 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
 
             Router.with(jsMethodAction.activity)
                 .url(convertRouterUrl(path))
-                .afterStartActivityAction(JsActionInvoker(isFinish, jsMethodAction, 0))
+                .afterStartActivityAction { if (isFinish) jsMethodAction.activity.finish() }
                 .forward()
         }
 

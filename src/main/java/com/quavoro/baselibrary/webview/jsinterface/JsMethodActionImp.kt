@@ -7,7 +7,9 @@ import android.view.WindowManager
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import com.quavoro.baselibrary.R
+import com.quavoro.baselibrary.view.share.BaseShareDialog
 import com.quavoro.baselibrary.webview.model.ShareData
+import com.quavoro.baselibrary.webview.utils.WebShareDialog
 import com.quavoro.baselibrary.webview.utils.captureViewBitmap
 
 /**
@@ -44,7 +46,15 @@ class JsMethodActionImp(val activity: ComponentActivity, val webView: WebView) {
     fun showShareDialog(shareData: ShareData, isMina: Boolean) {
         if (activity.isFinishing) return
         shareData.minaImageBitmap = captureViewBitmap(webView)
-        activity.runOnUiThread(JsShareRunnable(this, shareData, isMina, 0))
+        activity.runOnUiThread {
+            val webShareDialog = WebShareDialog(activity, shareData)
+            // The share listener is attached only when the caller asked for a callback;
+            // otherwise the dialog reports nothing back.
+            if (isMina) {
+                BaseShareDialog.setOnShareListener(webShareDialog) { JsShareCallback(this, 0).invoke(it) }
+            }
+            webShareDialog.show()
+        }
     }
 
 }

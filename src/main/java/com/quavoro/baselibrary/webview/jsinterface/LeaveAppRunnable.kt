@@ -1,6 +1,7 @@
 package com.quavoro.baselibrary.webview.jsinterface
 
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
+import com.quavoro.baselibrary.utils.openMiniProgram
 import com.quavoro.baselibrary.webview.bridge.Bridge2App
 import com.quavoro.util.LinkHelper
 
@@ -9,23 +10,22 @@ import com.quavoro.util.LinkHelper
  * 0 弹窗确认离开App后打开小程序
  * 其他 通用跳转
  * */
-class LeaveAppRunnable(private val jsAction: JsMethodActionImp,private val url:String,private val linkTag:String, private val actionType:Int):Runnable{
+class LeaveAppRunnable(private val jsAction: JsMethodActionImp,private val url:String?,private val linkTag:String?, private val actionType:Int):Runnable{
     override fun run() {
         when(actionType){
             0 -> {
                 TipsCommonDialog(jsAction.activity).apply {
                     setTitleText("即将离开示例App")
-                    setSecondaryButton()
-                    // The cancel button gets handler type 0, which passes url and linkTag to
-                    // openMiniProgram.
-                    setCancelButton(null, JsClickHandler(jsAction,url,linkTag,0))
+                    setSecondaryButton(null, null)
+                    // The cancel button passes url and linkTag to openMiniProgram.
+                    setCancelButton(listener = { jsAction.activity.openMiniProgram(url, linkTag, "webview") })
                 }.show()
             }
             else -> {
                 // Throws IllegalStateException when Bridge2App.instance is null, so the link is
                 // never opened then.
                 checkNotNull(Bridge2App.instance)
-                LinkHelper.openLink(jsAction.activity, url, linkTag)
+                LinkHelper.openLink(jsAction.activity, url as String, linkTag)
             }
         }
     }

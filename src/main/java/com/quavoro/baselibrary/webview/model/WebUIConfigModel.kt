@@ -21,6 +21,11 @@ data class WebUIConfigModel(
     @Json(name = "top_navigation_bar_title_color")
     val _topNavigationBarTitleColor: String?=null
 ) {
+    val topNavigationBarIsVisible: Boolean? get() = _topNavigationBarIsVisible
+    val statusBarLight: Boolean? get() = _isStatusBarLight
+    val topNavigationBarBg: String? get() = _topNavigationBarBg
+    val topNavigationBarTitleColor: String? get() = _topNavigationBarTitleColor
+
     /**
      * Left and right icon lists are read independently; either may be missing or null.
      */

@@ -28,48 +28,48 @@ public final class FinishActivityAction implements Function0 {
             case 0:
                 // Nothing happens when the helper is disabled or its context is not an Activity,
                 // such as an application context; the result is Unit in every case.
-                if (urlLoadHelper.enabled) {
-                    Context context = urlLoadHelper.context;
+                if (urlLoadHelper.getEnabled()) {
+                    Context context = urlLoadHelper.getContext();
                     if (context instanceof Activity) {
                         ((Activity) context).finish();
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (urlLoadHelper.enabled) {
-                    Context context3 = urlLoadHelper.context;
+                if (urlLoadHelper.getEnabled()) {
+                    Context context3 = urlLoadHelper.getContext();
                     if (context3 instanceof Activity) {
                         ((Activity) context3).finish();
                     }
                 }
                 return Unit.INSTANCE;
             case 2:
-                if (urlLoadHelper.enabled) {
-                    Context context5 = urlLoadHelper.context;
+                if (urlLoadHelper.getEnabled()) {
+                    Context context5 = urlLoadHelper.getContext();
                     if (context5 instanceof Activity) {
                         ((Activity) context5).finish();
                     }
                 }
                 return Unit.INSTANCE;
             case 3:
-                if (urlLoadHelper.enabled) {
-                    Context context7 = urlLoadHelper.context;
+                if (urlLoadHelper.getEnabled()) {
+                    Context context7 = urlLoadHelper.getContext();
                     if (context7 instanceof Activity) {
                         ((Activity) context7).finish();
                     }
                 }
                 return Unit.INSTANCE;
             case 4:
-                if (urlLoadHelper.enabled) {
-                    Context context9 = urlLoadHelper.context;
+                if (urlLoadHelper.getEnabled()) {
+                    Context context9 = urlLoadHelper.getContext();
                     if (context9 instanceof Activity) {
                         ((Activity) context9).finish();
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                if (urlLoadHelper.enabled) {
-                    Context context11 = urlLoadHelper.context;
+                if (urlLoadHelper.getEnabled()) {
+                    Context context11 = urlLoadHelper.getContext();
                     if (context11 instanceof Activity) {
                         ((Activity) context11).finish();
                     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.CookieManager
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
+import com.quavoro.baselibrary.utils.openMiniProgram
 import com.quavoro.ktutils.core.isAppInstalled
 import com.quavoro.ktutils.core.showToast
 import com.xiaojinzi.component.impl.Router
@@ -35,12 +36,11 @@ class UrlLoadHelper(val context: Context) {
         if (originalUrl.contains(protocol)) {
             TipsCommonDialog(context).apply {
                 setTitleText("即将离开职途App")
-                setSecondaryButton()
-                setCancelButton(
-                    null, ClickActionHandler(
-                        originalUrl, protocol, this@UrlLoadHelper, wxAppId
-                    )
-                )
+                setSecondaryButton(null, null)
+                setCancelButton(listener = {
+                    val path = originalUrl.substring(originalUrl.indexOf(protocol) + protocol.length)
+                    context.openMiniProgram(wxAppId, path, "")
+                })
             }.show()
 
             return true
@@ -183,8 +183,8 @@ class UrlLoadHelper(val context: Context) {
                 }
                 return LoadResult.Override(url, headers)
             } else if (url.startsWith("weixin://wap/pay?")) {
-                if (!isAppInstalled(context, "com.tencent.mm")) {
-                    showToast(context, "您还未安装微信")
+                if (!context.isAppInstalled("com.tencent.mm")) {
+                    context.showToast("您还未安装微信")
                     return LoadResult.Intercept
                 }
                 val intent = Intent()

@@ -19,8 +19,8 @@ import com.quavoro.baselibrary.dialog.PermissionPermanentlyDeniedDialog
 import com.quavoro.baselibrary.webview.base.BaseWebFragment
 import com.quavoro.baselibrary.webview.model.SaveImageModel
 import com.quavoro.ktutils.core.matches
-import com.quavoro.ktutils.core.saveBitmapToFile
-import com.quavoro.ktutils.core.saveBitmapToGallery
+import com.quavoro.ktutils.core.saveToFile
+import com.quavoro.ktutils.core.saveToGallery
 import com.quavoro.ktutils.core.saveImageBytes
 import com.quavoro.ktutils.core.showToast
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ class WebImageTools {
     /**
      * Here context stays null until the fragment's onStart, so any toast before then is skipped.
      */
-    constructor(fragment: BaseWebFragment) {
+    constructor(fragment: BaseWebFragment<*>) {
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {}
             override fun onStart(owner: LifecycleOwner) {
@@ -93,7 +93,7 @@ class WebImageTools {
                         val bitmap = withContext(Dispatchers.IO) {
                             downloadBitmap(model.content)
                         }
-                        val uri = bitmap?.saveBitmapToGallery(Bitmap.CompressFormat.JPEG, true)
+                        val uri = bitmap?.saveToGallery(Bitmap.CompressFormat.JPEG, true)
                         context?.showToast(if (uri != null) "保存成功" else "保存失败")
                     }
                 } else if ("base64" == type) {
@@ -104,12 +104,12 @@ class WebImageTools {
                         // Okio's decodeBase64 returns null for invalid input, which leads to the
                         // failure toast.
                         val bytes = base64.decodeBase64()?.toByteArray()
-                        val uri = bytes?.saveImageBytes(Bitmap.CompressFormat.PNG)
+                        val uri = bytes?.let { saveImageBytes(it, Bitmap.CompressFormat.PNG) }
                         context?.showToast(if (uri != null) "保存成功" else "保存失败")
                     } else if (content.startsWith("data:image/jpeg;base64,", true)) {
                         val base64 = content.replace("data:image/jpeg;base64,", "")
                         val bytes = base64.decodeBase64()?.toByteArray()
-                        val uri = bytes?.saveImageBytes(Bitmap.CompressFormat.JPEG)
+                        val uri = bytes?.let { saveImageBytes(it, Bitmap.CompressFormat.JPEG) }
                         context?.showToast(if (uri != null) "保存成功" else "保存失败")
                     }
                 }
@@ -144,20 +144,20 @@ class WebImageTools {
             var isOk: Boolean? = null
             // A URL-like source is downloaded. Anything else is read as bare base64, with no data:
             // prefix stripped.
-            if (matches(source, "[a-zA-z]+://[^\\s]*")) {
+            if (source.matches("[a-zA-z]+://[^\\s]*")) {
                 val bitmap = withContext(Dispatchers.IO) {
                     downloadBitmap(source)
                 }
                 if (bitmap != null) {
                     isOk =
-                        bitmap.saveBitmapToFile(file, Bitmap.CompressFormat.JPEG, 90, recycleSrc = true)
+                        bitmap.saveToFile(file, Bitmap.CompressFormat.JPEG, 90, recycle = true)
                 }
             } else {
                 // Undecodable base64 ends the share silently.
                 val bytes = source.decodeBase64()?.toByteArray() ?: return@launch
                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                 isOk =
-                    bitmap!!.saveBitmapToFile(file, Bitmap.CompressFormat.JPEG, 90, recycleSrc = true)
+                    bitmap!!.saveToFile(file, Bitmap.CompressFormat.JPEG, 90, recycle = true)
             }
             if (isOk == false) return@launch
             try {

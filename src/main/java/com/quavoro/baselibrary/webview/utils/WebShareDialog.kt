@@ -18,7 +18,7 @@ import java.net.URLEncoder
  * is.
  */
 class WebShareDialog(activity: Activity, val shareData: ShareData)
-    : BaseShareDialog(activity, "webview", shareData.url, 8) {
+    : BaseShareDialog(activity, "webview", shareData.url) {
     private var miniProgram: WeChatShareObject.MiniProgram? = null
 
     init {
@@ -35,7 +35,7 @@ class WebShareDialog(activity: Activity, val shareData: ShareData)
                     try {
                         // If the bridge is null, this throws. The outer catch swallows it, so no
                         // mini program is built and the share falls back to a webpage.
-                        Bridge2App.bridge!!
+                        Bridge2App.instance!!
                         // The page URL is encoded so its own query stays inside the single href
                         // parameter. For example, "a?b=1" becomes "a%3Fb%3D1".
                         val realHref = "pages/webView/webView?utm_source=${StudentUserManager.currentUserId()}&utm_campaign=share_app_webview&href=" + URLEncoder.encode(shareData.url, "UTF-8")
@@ -48,11 +48,11 @@ class WebShareDialog(activity: Activity, val shareData: ShareData)
         }
     }
 
-    override fun getShareTitle() = shareData.title
+    override val shareTitle get() = shareData.title
 
-    override fun getShareDescription() = shareData.url
+    override val shareDescription get() = shareData.url
 
-    override fun getWeChatShareObject(): WeChatShareObject {
+    override val weChatShareObject: WeChatShareObject get() {
         // When a mini program was built, WeChat always gets it instead of a webpage.
         miniProgram?.let {
             return it
@@ -64,7 +64,7 @@ class WebShareDialog(activity: Activity, val shareData: ShareData)
         }
     }
 
-    override fun getWeChatWebpage(): WeChatShareObject.Webpage {
+    override val weChatWebpage: WeChatShareObject.Webpage get() {
         with(shareData) {
             // A blank description leaves the title unchanged. Otherwise the title becomes "title:
             // description".
@@ -74,37 +74,24 @@ class WebShareDialog(activity: Activity, val shareData: ShareData)
         }
     }
 
-    override fun getWeiboWebpage(): WeiboShareObject.Webpage {
+    override val weiboWebpage: WeiboShareObject.Webpage get() {
         with(shareData) {
-            return WeiboShareObject.Webpage(
-                    title,
-                    null,
-                    if (description.trim().isEmpty()) title else "$title: $description",
-                    url
-            ).apply {
-                // A remote logo is preferred; the launcher icon is used only when logoUrl is null
-                // or blank.
-                if (!logoUrl.isNullOrBlank()) {
-                    thumbUrl = logoUrl
-                } else {
-                    thumbResId = R.mipmap.ic_launcher_round
-                }
+            val defaultText = if (description.trim().isEmpty()) title else "$title: $description"
+            // A remote logo is preferred; the launcher icon is used only when logoUrl is null
+            // or blank.
+            return if (!logoUrl.isNullOrBlank()) {
+                WeiboShareObject.Webpage(title, defaultText, logoUrl!!, url, 0)
+            } else {
+                WeiboShareObject.Webpage(title, null, defaultText, R.mipmap.ic_launcher_round, url)
             }
         }
     }
 
-    override fun getQQTextImage() = with(shareData) {
-        QQShareObject.TextImage(
-                title,
-                url,
-                description,
-                null
-        ).apply {
-            if (!logoUrl.isNullOrBlank()) {
-                imageUrl = logoUrl
-            } else {
-                imageResId = R.mipmap.ic_launcher_round
-            }
+    override val qqTextImage get() = with(shareData) {
+        if (!logoUrl.isNullOrBlank()) {
+            QQShareObject.TextImage(title, url, description, logoUrl)
+        } else {
+            QQShareObject.TextImage(title, url, description, R.mipmap.ic_launcher_round)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.quavoro.activity.home.HomeDialogAdResponse
 import com.quavoro.activity.start.RegionResponse
 import com.quavoro.httplibrary.AppResponse
 import com.quavoro.httplibrary.BaseResponse
-import com.quavoro.model.http.response.AdResponse
+import com.quavoro.baselibrary.bean.AdResponse
 import com.quavoro.model.http.response.SplashAdResponse
 import zalletra.annotation.Field
 import zalletra.annotation.FormUrlEncoded

@@ -17,12 +17,13 @@ class ShareFuncImpl : IShareFunc {
          * Stores a capture of the WebView on data before the dialog is built, so WebShareDialog
          * receives it with the bitmap already set.
          */
+        @JvmStatic
         fun showShareDialog(
             activity: BaseConfigWebActivity,
             view: WebView,
             data: ShareData
         ) {
-            data.minaImageBitmap = view.captureViewBitmap()
+            data.minaImageBitmap = captureViewBitmap(view)
             WebShareDialog(activity, data).show()
         }
     }
@@ -36,7 +37,7 @@ class ShareFuncImpl : IShareFunc {
         // A shareData set earlier takes priority. Otherwise a fallback is built from the given
         // title and the page URL; a null view.url becomes the text "null".
         val shareData = shareData ?: ShareData().apply {
-            title = shareTitle
+            title = shareTitle.orEmpty()
             url = view.url.toString()
         }
         val js = "javascript:setAppShareData()"

@@ -20,7 +20,7 @@ import com.quavoro.baselibrary.webview.base.BaseConfigWebActivity
 import com.quavoro.baselibrary.webview.model.WebUIConfigModel
 import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import java.util.Locale
 
 /**
@@ -108,13 +108,13 @@ class WebUIConfigImp(val activity: BaseConfigWebActivity) {
                         ImageView.ScaleType.CENTER_INSIDE
                     )
                     backButton.setTag(R.id.tag_share_action_name, null)
-                    backButton.setOnClick(WebUiActionClickListener(this, 1))
+                    backButton.onClick(WebUiActionClickListener(this, 1))
                     val closeButton = bar.addLeftImageButton(
                         R.drawable.icon_navigation_close,
                         ImageView.ScaleType.CENTER_INSIDE
                     )
                     closeButton.setTag(R.id.tag_close_action_name, null)
-                    closeButton.setOnClick(WebUiActionClickListener(this, 0))
+                    closeButton.onClick(WebUiActionClickListener(this, 0))
                 } else {
                     if (leftIcons.isNotEmpty()) {
                         // Only the first three left icons are shown; any beyond that are ignored.
@@ -133,7 +133,7 @@ class WebUIConfigImp(val activity: BaseConfigWebActivity) {
                                         ImageView.ScaleType.CENTER_INSIDE
                                     )
                                     backButton.setTag(R.id.tag_share_action_name, actionName)
-                                    backButton.setOnClick(WebUiActionClickListener(this, 1))
+                                    backButton.onClick(WebUiActionClickListener(this, 1))
                                 } else {
                                     // Resource 0 means no drawable here; the image comes from
                                     // setButtonIcon.
@@ -143,7 +143,7 @@ class WebUIConfigImp(val activity: BaseConfigWebActivity) {
                                             ImageView.ScaleType.CENTER_INSIDE
                                         )
                                     backButton.setTag(R.id.tag_share_action_name, actionName)
-                                    backButton.setOnClick(WebUiActionClickListener(this, 1))
+                                    backButton.onClick(WebUiActionClickListener(this, 1))
                                     setButtonIcon(backButton, iconUrl)
                                 }
                             } else if (webIconModel.type == "close_page") {
@@ -153,7 +153,7 @@ class WebUIConfigImp(val activity: BaseConfigWebActivity) {
                                         ImageView.ScaleType.CENTER_INSIDE
                                     )
                                     closeButton.setTag(R.id.tag_close_action_name, actionName)
-                                    closeButton.setOnClick(WebUiActionClickListener(this, 0))
+                                    closeButton.onClick(WebUiActionClickListener(this, 0))
                                 } else {
                                     val closeButton =
                                         bar.addLeftImageButton(
@@ -161,13 +161,13 @@ class WebUIConfigImp(val activity: BaseConfigWebActivity) {
                                             ImageView.ScaleType.CENTER_INSIDE
                                         )
                                     closeButton.setTag(R.id.tag_close_action_name, actionName)
-                                    closeButton.setOnClick(WebUiActionClickListener(this, 0))
+                                    closeButton.onClick(WebUiActionClickListener(this, 0))
                                     setButtonIcon(closeButton, iconUrl)
                                 }
                             } else if (iconUrl != null && iconUrl.length != 0) {
                                 val iconButton = bar.addLeftImageButton(0)
                                 setButtonIcon(iconButton, iconUrl)
-                                iconButton.setOnClick(
+                                iconButton.onClick(
                                     WebIconClickListener(
                                         this,
                                         webIconModel,
@@ -187,7 +187,7 @@ class WebUIConfigImp(val activity: BaseConfigWebActivity) {
                         ImageView.ScaleType.CENTER_INSIDE
                     )
                     moreButton.setTag(R.id.tag_action_name, null)
-                    moreButton.setOnClick(WebUiActionClickListener(this, 2))
+                    moreButton.onClick(WebUiActionClickListener(this, 2))
                 } else {
                     if (rightIcons.isNotEmpty()) {
                         // Only the first three right icons are used.
@@ -206,7 +206,7 @@ class WebUIConfigImp(val activity: BaseConfigWebActivity) {
                                     )
 
                                     shareButton.setTag(R.id.tag_action_name, actionName)
-                                    shareButton.setOnClick(WebUiActionClickListener(this, 2))
+                                    shareButton.onClick(WebUiActionClickListener(this, 2))
                                     setButtonIcon(shareButton, iconUrl)
                                 } else {
                                     val moreButton = bar.addRightImageButton(
@@ -214,7 +214,7 @@ class WebUIConfigImp(val activity: BaseConfigWebActivity) {
                                         ImageView.ScaleType.CENTER_INSIDE
                                     )
                                     moreButton.setTag(R.id.tag_action_name, actionName)
-                                    moreButton.setOnClick(WebUiActionClickListener(this, 2))
+                                    moreButton.onClick(WebUiActionClickListener(this, 2))
                                 }
                             } else {
                                 // Other right icons are added even when the icon is null or empty.
@@ -222,7 +222,7 @@ class WebUIConfigImp(val activity: BaseConfigWebActivity) {
                                 // image.
                                 val iconButton = bar.addRightImageButton(0)
                                 setButtonIcon(iconButton, iconUrl)
-                                iconButton.setOnClick(
+                                iconButton.onClick(
                                     WebIconClickListener(
                                         this,
                                         rightIconModel,
@@ -240,19 +240,19 @@ class WebUIConfigImp(val activity: BaseConfigWebActivity) {
                     ImageView.ScaleType.CENTER_INSIDE
                 )
                 backButton.setTag(R.id.tag_share_action_name, null)
-                backButton.setOnClick(WebUiActionClickListener(this, 1))
+                backButton.onClick(WebUiActionClickListener(this, 1))
                 val closeButton = bar.addLeftImageButton(
                     R.drawable.icon_navigation_close,
                     ImageView.ScaleType.CENTER_INSIDE
                 )
                 closeButton.setTag(R.id.tag_close_action_name, null)
-                closeButton.setOnClick(WebUiActionClickListener(this, 0))
+                closeButton.onClick(WebUiActionClickListener(this, 0))
                 val moreButton = bar.addRightImageButton(
                     R.drawable.icon_navigation_more_black,
                     ImageView.ScaleType.CENTER_INSIDE
                 )
                 moreButton.setTag(R.id.tag_action_name, null)
-                moreButton.setOnClick(WebUiActionClickListener(this, 2))
+                moreButton.onClick(WebUiActionClickListener(this, 2))
             }
         } else {
             bar.visibility = View.GONE
