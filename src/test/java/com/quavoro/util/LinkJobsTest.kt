@@ -1,0 +1,78 @@
+package com.quavoro.util
+
+import android.app.Application
+import android.os.Looper
+import com.quavoro.activity.job.campusposition.CampusPositionActivity
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.baselibrary.bean.AdResponse
+import com.quavoro.baselibrary.webview.WebActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * Links the server hands out (ads, notices, page buttons) open through LinkHelper: a web link opens
+ * the app's web page on that address (C7's and every ad's "out" page), and a link type LinkHelper
+ * does not know is tried as an ad type, so "campus" opens the daily campus recruitment page (C7)
+ * with the campus ads the server stand-in returns, the large ones first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LinkJobsTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(30)
+        }
+    }
+
+    @Test
+    fun aWebLinkOpensTheWebPageOnItsAddress() {
+        val app = RuntimeEnvironment.getApplication()
+        BaseAppInitializer().create(app)
+        LinkHelper.openLink(app, "go_url", "https://www.app.example/campus/early")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, intent.component?.className)
+
+        val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://www.app.example/campus/early", shadowOf(activity.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun anUnknownLinkTypeOpensAsAnAdTypeTheCampusPageWithTheServersAds() {
+        StubServer.ensureStarted().reset()
+        val app = RuntimeEnvironment.getApplication()
+        BaseAppInitializer().create(app)
+        // from a page of the app, as the web page's links and Home's parked links open
+        val web = Robolectric.buildActivity(WebActivity::class.java).setup().get()
+        LinkHelper.openLink(web, "campus", "")
+        val intent = shadowOf(web).nextStartedActivity
+        assertEquals(CampusPositionActivity::class.java.name, intent.component?.className)
+
+        val activity = Robolectric.buildActivity(CampusPositionActivity::class.java, intent).setup().visible().get()
+        waitFor("the campus ads") { activity.adapter.itemCount > 0 }
+        val items = activity.adapter.items.map { it as AdResponse.AdBean }
+        assertEquals("秋招提前批", items.first().title)
+        assertTrue(items.first().isLarge)
+        assertTrue(items.any { it.title == "今日校招：产品培训生" && !it.isLarge })
+        assertEquals(false, activity.binding.refreshLayout.isRefreshing)
+    }
+}
