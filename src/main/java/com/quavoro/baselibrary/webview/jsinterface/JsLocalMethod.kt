@@ -5,8 +5,8 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.annotation.Keep
 import androidx.lifecycle.lifecycleScope
-import app.dispatch.DispatchRunnable
-import app.intent.SwitchAction
+import com.quavoro.baselibrary.webview.WebActivity
+
 import com.quavoro.baselibrary.router.convertRouterUrl
 import com.quavoro.baselibrary.webview.model.RouterModel
 import com.quavoro.baselibrary.webview.model.SaveImageModel
@@ -45,7 +45,7 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
     fun shareWeb(shareDataString: String?) {
         val shareData = shareDataString?.let {
             try {
-                JsonExt.moshi.adapter<ShareData>(ShareDataTypeToken().type).fromJson(it)
+                JsonExt.moshi.adapter<ShareData>(ShareDataTypeToken().resolvedType).fromJson(it)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -79,18 +79,18 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
         val type = routerType!!
         val activity = jsMethodAction.activity
         if (!activity.isFinishing) {
-            activity.runOnUiThread(JsJumpRunnable(jsMethodAction, type, routerTarget, 1))
+            activity.runOnUiThread(LeaveAppRunnable(jsMethodAction, type, routerTarget, 1))
         }
     }
 
     @JavascriptInterface
     fun jumpToMina(minaId: String?, path: String?) {
-        jsMethodAction.activity.runOnUiThread(JsJumpRunnable(jsMethodAction, minaId, path, 0))
+        jsMethodAction.activity.runOnUiThread(LeaveAppRunnable(jsMethodAction, minaId, path, 0))
     }
 
     @JavascriptInterface
     fun openWithNewWindow(url: String?) {
-        jsMethodAction.activity.runOnUiThread(DispatchRunnable(14, jsMethodAction, url))
+        jsMethodAction.activity.runOnUiThread { WebActivity.start(jsMethodAction.activity, url as String) }
     }
 
     @JavascriptInterface
@@ -127,7 +127,7 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
     @JavascriptInterface
     fun logout() {
         jsMethodAction.activity.lifecycleScope.launch {
-            StudentAuthService.service?.logout(jsMethodAction.activity)
+            StudentAuthService.getService()?.logout(jsMethodAction.activity)
             jsMethodAction.activity.finish()
         }
     }
@@ -180,7 +180,7 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
     fun saveImage(saveImageString: String?) {
         val saveImage = saveImageString?.let {
             try {
-                JsonExt.moshi.adapter<SaveImageModel>(SaveImageTypeToken().type).fromJson(it)
+                JsonExt.moshi.adapter<SaveImageModel>(SaveImageTypeToken().resolvedType).fromJson(it)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -198,7 +198,7 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
     fun appJumpRouter(appSendDataString: String?) {
         val appSendModel = appSendDataString?.let {
             try {
-                JsonExt.moshi.adapter<RouterModel>(AppJumpRouterTypeToken().type).fromJson(it)
+                JsonExt.moshi.adapter<RouterModel>(AppJumpRouterTypeToken().resolvedType).fromJson(it)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -208,7 +208,12 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
             Router.with(jsMethodAction.activity)
                 .url(appSendModel.url)
                 .requestCodeRandom()
-                .afterStartActivityAction(SwitchAction(2, appSendModel, jsMethodAction))
+                .afterStartActivityAction {
+                    // The page closes only when the route asks for it.
+                    if (appSendModel.isFinish) {
+                        jsMethodAction.activity.finish()
+                    }
+                }
                 .forwardForIntentAndResultCodeMatch(callback = JsShareCallback(jsMethodAction, 1))
         }
     }
@@ -219,7 +224,7 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
     @JavascriptInterface
     fun appRouter(routerUrl: String?, isFinish: Boolean){
         if (routerUrl!=null){
-            val path: String? = try {
+            val path: String = try {
                 URLDecoder.decode(routerUrl, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
@@ -228,7 +233,7 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
 
             Router.with(jsMethodAction.activity)
                 .url(convertRouterUrl(path))
-                .afterStartActivityAction(JsActionInvoker(isFinish, jsMethodAction, 0))
+                .afterStartActivityAction { if (isFinish) jsMethodAction.activity.finish() }
                 .forward()
         }
 
