@@ -1,0 +1,62 @@
+package com.quavoro.baselibrary.webview
+
+import android.content.Intent
+import android.os.Looper
+import com.quavoro.activity.home.HomeActivity
+import com.quavoro.baselibrary.webview.jsinterface.JsLocalMethod
+import com.quavoro.run.AppProcess
+import com.xiaojinzi.component.impl.Router
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.net.URLEncoder
+
+/**
+ * S1: a web address opened through the app's router (as every link of the app is) reaches the in-app
+ * web page, which loads it and shows the page's title; S2: the page's script calls the app through
+ * the "appLocal" bridge. Robolectric's WebView runs no script: the test calls the bridge as the page would.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebPageJobsTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    private val pageUrl = StubServer.ensureStarted().url + "h5/activity/index.html"
+
+    /** Routes [url] from the app as a link does, and opens the screen it starts. */
+    private fun openWebPage(url: String): WebActivity {
+        val app = AppProcess.start()
+        Router.with(app).url(url).forward()
+        val intent = AppProcess.waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(WebActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aWebAddressOpensInTheWebPageWithThePagesTitle() {
+        val page = openWebPage(pageUrl)
+        assertEquals(pageUrl, shadowOf(page.webView).lastLoadedUrl)
+        shadowOf(page.webView).webChromeClient!!.onReceivedTitle(page.webView, "校园活动")
+        assertEquals("校园活动", page.viewBinding.titleBar.titleView.text.toString())
+    }
+
+    @Test
+    fun thePageOpensAnAppScreenThroughTheBridgeAndClosesWhenAsked() {
+        val page = openWebPage(pageUrl)
+        val bridge = shadowOf(page.webView).getJavascriptInterface("appLocal") as JsLocalMethod
+        bridge.appRouter(URLEncoder.encode("https://m.example.com/master/home?tab=main", "UTF-8"), true)
+        val opened: Intent = AppProcess.waitFor { shadowOf(page).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, opened.component?.className)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
+    }
+}
