@@ -10,7 +10,7 @@ import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.quavoro.student.baselibrary.db.filter.company.CompanyFilterV2Dao;
 import com.quavoro.student.baselibrary.db.filter.company.CompanyFilterV2Dao_Impl;
@@ -46,7 +46,7 @@ public final class StudentDatabase_Impl extends StudentDatabase {
         // whenever either table definition changes.
         RoomOpenHelper callback = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public final void createAllTables(@NonNull FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void createAllTables(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Both cache tables share one column layout: three NOT NULL text columns, an
                 // integer intention, and an autoincrement id key.
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `filter_intern_v2_cache` (`data` TEXT NOT NULL, `desc` TEXT NOT NULL, `intention` INTEGER NOT NULL, `key` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -59,12 +59,12 @@ public final class StudentDatabase_Impl extends StudentDatabase {
             }
 
             @Override
-            public final void dropAllTables(@NonNull FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void dropAllTables(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Drops only the two data tables, not room_master_table, then tells every
                 // registered callback that a destructive migration happened.
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `filter_intern_v2_cache`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `filter_company_v2_cache`");
-                List<RoomDatabase.Callback> list = StudentDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = StudentDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback onDestructiveMigration : list) {
                         onDestructiveMigration.onDestructiveMigration(supportSQLiteDatabase);
@@ -73,8 +73,8 @@ public final class StudentDatabase_Impl extends StudentDatabase {
             }
 
             @Override
-            public final void onCreate(@NonNull FrameworkSQLiteDatabase supportSQLiteDatabase) {
-                List<RoomDatabase.Callback> list = StudentDatabase_Impl.this.mCallbacks;
+            public final void onCreate(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
+                List<? extends RoomDatabase.Callback> list = StudentDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback onCreate : list) {
                         onCreate.onCreate(supportSQLiteDatabase);
@@ -83,12 +83,12 @@ public final class StudentDatabase_Impl extends StudentDatabase {
             }
 
             @Override
-            public final void onOpen(@NonNull FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void onOpen(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
                 // The database is stored and the invalidation tracker set up before user onOpen
                 // callbacks run, so those callbacks can already query through this instance.
                 StudentDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 StudentDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List<RoomDatabase.Callback> list = StudentDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = StudentDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback onOpen : list) {
                         onOpen.onOpen(supportSQLiteDatabase);
@@ -97,17 +97,17 @@ public final class StudentDatabase_Impl extends StudentDatabase {
             }
 
             @Override
-            public final void onPreMigrate(@NonNull FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void onPreMigrate(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
                 DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override
-            public final void onPostMigrate(@NonNull FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void onPostMigrate(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
             @NonNull
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(@NonNull FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Expected shape of filter_intern_v2_cache: every column NOT NULL, id at
                 // primary-key position 1, no foreign keys and no indices. Any difference from the
                 // on-device table fails validation.
@@ -151,9 +151,16 @@ public final class StudentDatabase_Impl extends StudentDatabase {
         // A null name in the configuration gives an in-memory database that is lost when the
         // helper closes.
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.Companion.builder(databaseConfiguration.context);
-        builder.name = databaseConfiguration.name;
-        builder.callback = callback;
+        builder.name(databaseConfiguration.name);
+        builder.callback(callback);
         return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
+    }
+
+    @Override
+    public final void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        db.execSQL("DELETE FROM `filter_intern_v2_cache`");
+        db.execSQL("DELETE FROM `filter_company_v2_cache`");
     }
 
     @NonNull
@@ -182,7 +189,7 @@ public final class StudentDatabase_Impl extends StudentDatabase {
 
     @NonNull
     @Override
-    public final List<Migration> getAutoMigrations(@NonNull LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList();
     }
 

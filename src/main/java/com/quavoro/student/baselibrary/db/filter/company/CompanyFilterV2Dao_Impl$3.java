@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Writes the whole list between OooO0OO and OooOO0. OooOO0 sits in finally, so it runs even if
- * OooO0o0 throws. OooOOO is reached only after OooO0o0 returns.
+ * Writes the whole list between beginTransaction and endTransaction. endTransaction sits in finally, so it runs
+ * even if insert throws. setTransactionSuccessful is reached only after insert returns.
  */
 class CompanyFilterV2Dao_Impl$3 implements Callable<Unit> {
     public final CompanyFilterV2Dao_Impl dao;
@@ -23,13 +23,13 @@ class CompanyFilterV2Dao_Impl$3 implements Callable<Unit> {
     @Override
     public final Unit call() {
         RoomDatabase database = dao.database;
-        database.OooO0OO();
+        database.beginTransaction();
         try {
-            dao.insertionAdapter.OooO0o0(entities);
-            database.OooOOO();
+            dao.insertionAdapter.insert(entities);
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.OooOO0();
+            database.endTransaction();
         }
     }
 }

@@ -26,17 +26,17 @@ class CompanyFilterV2Dao_Impl$5 implements Callable<List<CompanyFilterV2Model>> 
         Cursor cursor = DBUtil.query(dao.database, query, false);
         try {
             // Columns are looked up by name, so the table's column order does not matter here.
-            int dataIndex = CursorUtil.OooO0O0(cursor, "data");
-            int descIndex = CursorUtil.OooO0O0(cursor, "desc");
-            int intentionIndex = CursorUtil.OooO0O0(cursor, "intention");
-            int keyIndex = CursorUtil.OooO0O0(cursor, "key");
-            int idIndex = CursorUtil.OooO0O0(cursor, "id");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int descIndex = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+            int intentionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intention");
+            int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // getCount presizes the list. An empty table yields an empty list, not null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                CompanyFilterV2Model companyFilterV2Model = new CompanyFilterV2Model(StringListConverter.stringToList(cursor.getString(dataIndex)), cursor.getString(descIndex), cursor.getInt(intentionIndex), cursor.getString(keyIndex));
+                CompanyFilterV2Model companyFilterV2Model = new CompanyFilterV2Model(StringListConverter.fromJson(cursor.getString(dataIndex)), cursor.getString(descIndex), cursor.getInt(intentionIndex), cursor.getString(keyIndex));
                 // rowId is not a constructor argument, so it is set after the model is built.
-                companyFilterV2Model.rowId = cursor.getLong(idIndex);
+                companyFilterV2Model.setRowId(cursor.getLong(idIndex));
                 arrayList.add(companyFilterV2Model);
             }
             return arrayList;

@@ -3,6 +3,7 @@ package com.quavoro.student.baselibrary.db.filter.company
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.quavoro.baselibrary.db.util.StringListConverter
 
 /**
  * 公司筛选数据
@@ -10,7 +11,7 @@ import androidx.room.TypeConverters
  * @param desc 描述
  */
 @Entity
-@TypeConverters(Converters::class)
+@TypeConverters(StringListConverter::class)
 data class CompanyFilterV2Model(
     val data: List<String>?,
     val desc: String,

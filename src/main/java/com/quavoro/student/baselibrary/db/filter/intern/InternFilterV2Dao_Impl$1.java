@@ -26,10 +26,10 @@ class InternFilterV2Dao_Impl$1 extends EntityInsertionAdapter<InternFilterV2Mode
     public final void bind(SupportSQLiteStatement statement, InternFilterV2Model entity) {
         StringListConverter converter = dao.converter;
         // The bind indexes must match the column order in createQuery.
-        statement.bindString(1, StringListConverter.listToString(entity.data));
-        statement.bindString(2, entity.desc);
-        statement.bindLong(3, entity.intention);
-        statement.bindString(4, entity.key);
-        statement.bindLong(5, entity.rowId);
+        statement.bindString(1, StringListConverter.toJson(entity.getData()));
+        statement.bindString(2, entity.getDesc());
+        statement.bindLong(3, entity.getIntention());
+        statement.bindString(4, entity.getKey());
+        statement.bindLong(5, entity.getRowId());
     }
 }

@@ -17,21 +17,21 @@ class InternFilterV2Dao_Impl$4 implements Callable<Unit> {
 
     /**
      * The statement is taken before the database calls and released in the outer finally, so it is
-     * returned even if OooOOOo throws. OooOO0 always runs before that release.
+     * returned even if executeUpdateDelete throws. endTransaction always runs before that release.
      */
     @Override
     public final Unit call() {
         SharedSQLiteStatement sharedSQLiteStatement = dao.deleteStatement;
         RoomDatabase database = dao.database;
-        SupportSQLiteStatement statement = sharedSQLiteStatement.OooO00o();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         try {
-            database.OooO0OO();
+            database.beginTransaction();
             try {
-                statement.OooOOOo();
-                database.OooOOO();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                database.OooOO0();
+                database.endTransaction();
             }
         } finally {
             sharedSQLiteStatement.release(statement);

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class InternFilterV2Dao_Impl implements InternFilterV2Dao {
     public final StudentDatabase_Impl database;
-    public final StringListConverter converter = new StringListConverter();
+    public final StringListConverter converter = StringListConverter.INSTANCE;
     public final EntityInsertionAdapter<InternFilterV2Model> insertionAdapter;
     public final SharedSQLiteStatement deleteStatement;
 
@@ -37,31 +37,31 @@ public final class InternFilterV2Dao_Impl implements InternFilterV2Dao {
 
     @Override
     public final Object insertAll(List list, Continuation continuation) {
-        return CoroutinesRoom.OooO0O0(this.database, new InternFilterV2Dao_Impl$3(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InternFilterV2Dao_Impl$3(this, list), continuation);
     }
 
     @Override
     public final Object deleteAll(Continuation continuation) {
-        return CoroutinesRoom.OooO0O0(this.database, new InternFilterV2Dao_Impl$4(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InternFilterV2Dao_Impl$4(this), continuation);
     }
 
     @Override
     public final Flow getAll() {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The query takes 0 bind arguments and reads every row, with no ORDER BY.
-        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.OooO00o(0, "SELECT * FROM filter_intern_v2_cache");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM filter_intern_v2_cache", 0);
         // Keep this in step with the table in the SELECT above; both must name
         // filter_intern_v2_cache.
         String[] tableNames = {"filter_intern_v2_cache"};
         InternFilterV2Dao_Impl$5 callable = new InternFilterV2Dao_Impl$5(this, query);
-        return CoroutinesRoom.OooO00o(this.database, tableNames, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, callable);
     }
 
     @Override
     public final Object refresh(ArrayList list, Continuation continuation) {
         // refresh goes through RoomDatabaseKt, not CoroutinesRoom, and passes this DAO and the
         // list on.
-        return RoomDatabaseKt.OooO00o(this.database, new Function1<Continuation<? super Unit>, Object>() {
+        return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> transaction) {
                 return InternFilterV2Dao.DefaultImpls.refresh(InternFilterV2Dao_Impl.this, list, transaction);

@@ -3,9 +3,10 @@ package com.quavoro.student.baselibrary.db.filter.intern
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.quavoro.baselibrary.db.util.StringListConverter
 
 @Entity()
-@TypeConverters(value = [InternFilterConverter::class])
+@TypeConverters(value = [StringListConverter::class])
 data class InternFilterV2Model(
     val data: List<String>,
     val desc: String,
