@@ -7,4 +7,4 @@ import com.quavoro.httplibrary.hr.HRHttpManager
  * Created once, when this file is first loaded, against the HR base URL.
  */
 val api: HrPushFlowApi =
-    HRHttpManager.instance.getNet(NetUrlConfig.HrApiUrl).create(HrPushFlowApi::class.java)
+    HRHttpManager.getNet(NetUrlConfig.hrApiUrl).create(HrPushFlowApi::class.java)

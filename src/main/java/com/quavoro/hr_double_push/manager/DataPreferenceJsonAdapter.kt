@@ -1,6 +1,5 @@
 package com.quavoro.hr_double_push.manager
 
-import cn.jiguang.ah.ViewInsetsHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +18,7 @@ class DataPreferenceJsonAdapter(moshi: Moshi) : JsonAdapter<DataPreference>() {
         "mobileEnable"
     )
 
-    override fun toString(): String = ViewInsetsHelper.keyedText(36, "GeneratedJsonAdapter(DataPreference)")
+    override fun toString(): String = "GeneratedJsonAdapter(DataPreference)"
     override fun fromJson(reader: JsonReader): DataPreference? {
         var mobileEnable: Boolean? = null
         reader.beginObject()

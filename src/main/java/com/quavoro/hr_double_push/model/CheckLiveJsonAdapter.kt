@@ -1,7 +1,6 @@
 package com.quavoro.hr_double_push.model
 
 import app.common.log.MiscHelpers
-import cn.jiguang.ah.ViewInsetsHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +33,7 @@ class CheckLiveJsonAdapter(moshi: Moshi) : JsonAdapter<CheckLive>() {
     @Volatile
     private var constructor: Constructor<CheckLive>? = null
 
-    override fun toString(): String = ViewInsetsHelper.keyedText(31, "GeneratedJsonAdapter(CheckLive)")
+    override fun toString(): String = "GeneratedJsonAdapter(CheckLive)"
     override fun fromJson(reader: JsonReader): CheckLive? {
         var livingInfo: LiveInfo? = null
         var roomId: Long? = MiscHelpers.readLongValue(reader, "reader", 0L)

@@ -1,6 +1,5 @@
 package com.quavoro.hr_double_push.model
 
-import cn.jiguang.ah.ViewInsetsHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,7 +31,7 @@ class CompanyInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyInfo>() {
     @Volatile
     private var constructor: Constructor<CompanyInfo>? = null
 
-    override fun toString(): String = ViewInsetsHelper.keyedText(33, "GeneratedJsonAdapter(CompanyInfo)")
+    override fun toString(): String = "GeneratedJsonAdapter(CompanyInfo)"
     override fun fromJson(reader: JsonReader): CompanyInfo? {
         var uuid: String? = null
         var name: String? = null

@@ -190,7 +190,7 @@ data class MeetingMsg(
             val msgBody = kotlin.runCatching {
                 // Moshi decodes the body as plain maps and lists, so it is written back to a JSON
                 // string for JSONObject to read.
-                JsonExt.defaultMoshi.adapter<Any?>(object : TypeToken<Any?>() {}.type).toJson(reply)
+                JsonExt.moshi.adapter<Any?>(object : TypeToken<Any?>() {}.resolvedType).toJson(reply)
             }.getOrElse {
                 it.printStackTrace()
                 null
@@ -211,7 +211,7 @@ data class MeetingMsg(
     fun isInScope(): Boolean {
         // No login gives a null uid. If the sender is also null, the sender check below still
         // passes.
-        val userUid = HrUserManagerService.instance()?.getHrLoginUserInfo()?.uid
+        val userUid = HrUserManagerService.getInstance()?.getHrLoginUserInfo()?.userUuid
         // A null or empty scope list means the message is for everyone, as does "all". Otherwise
         // the user must be listed or be the sender.
         if (!scopeUids.isNullOrEmpty()) {

@@ -31,12 +31,12 @@ class RecentlyUserJsonAdapter(moshi: Moshi) : JsonAdapter<RecentlyUser>() {
     /**
      * This one String adapter reads and writes all five string fields.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "avatar")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "avatar")
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "gender")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "gender")
 
     private val booleanAdapter =
-        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "whoami")
+        moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "whoami")
 
     /**
      * Each local stays null until its key is read. A key whose value is JSON null throws

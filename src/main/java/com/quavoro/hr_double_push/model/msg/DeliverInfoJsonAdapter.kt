@@ -19,10 +19,10 @@ class DeliverInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DeliverInfo>() {
         "is_appointment"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "internName")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "internName")
 
     private val intAdapter =
-        moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "isAppointment")
+        moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "isAppointment")
 
     /**
      * All three fields are required. A JSON null throws unexpectedNull right away, and an absent

@@ -14,12 +14,12 @@ import com.quavoro.ktutils.view.onClick
 class AccountSettingActivity : HRBaseActivity() {
 
     private val binding by viewBinding(HrPushActivityAccountSettingBinding::inflate)
-    private val viewModel: AccountViewModel by viewModels()
+    internal val viewModel: AccountViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     override fun initListener() {
-        observeViewModel(viewModel)
+        viewModel.initUIStateObserver()
 
         binding.actionView.onClick(AccountSettingCallback(this, 1))
         

@@ -24,13 +24,13 @@ class HrSettingActivity : HRBaseActivity() {
      * Launchers are created as property initializers because registerForActivityResult must be
      * called before the activity reaches STARTED.
      */
-    private val audioPermissionLauncher = registerForActivityResult(
+    internal val audioPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         binding.logoutButton.text = updateStatusText(binding.logoutButton, isGranted)
     }
     
-    private val cameraPermissionLauncher = registerForActivityResult(
+    internal val cameraPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         binding.thirdItem.text = updateStatusText(binding.thirdItem, isGranted)
@@ -127,7 +127,7 @@ class HrSettingActivity : HRBaseActivity() {
 
         // The switch is only forced off when the stored flag says so. Otherwise it keeps its
         // layout default.
-        val isOff = PreferenceManager.preferenceData.isSwitchOff
+        val isOff = !PreferenceManager.preferenceData.mobileEnable
         if(isOff){
             binding.switchButton.switchOn(false)
         }

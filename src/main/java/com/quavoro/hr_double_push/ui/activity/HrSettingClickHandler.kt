@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
-import com.quavoro.baselibrary.router.withWebUrl
 import com.quavoro.hr.user_export.HrLoginService
 import com.quavoro.hr.user_export.HrUserManagerService
 import com.quavoro.hr_double_push.util.Ext
@@ -29,7 +28,7 @@ internal class HrSettingClickHandler(
                 // Other activities are closed before logging out so that only this one remains,
                 // and it finishes itself once the login screen has been started.
                 ActivityManageUtil.finishOtherActivities(activity::class.java)
-                HrUserManagerService.get()?.loginOut()
+                HrUserManagerService.getInstance()?.loginOut()
                 ServiceManager.get(HrLoginService::class)?.goLogin(activity)
                 activity.finish()
             }
@@ -50,13 +49,13 @@ internal class HrSettingClickHandler(
                     activity.cameraPermissionLauncher.launch(android.Manifest.permission.CAMERA)
                 }
             }
-            5 -> Router.with(activity).withWebUrl("https://www.app.example/rule").forward()
-            6 -> Router.with(activity).withWebUrl("https://ac.app.example/m/rule/208").forward()
+            5 -> Router.with(activity).url("https://www.app.example/rule").forward()
+            6 -> Router.with(activity).url("https://ac.app.example/m/rule/208").forward()
             7 -> {
-                val dialog = TipsCommonDialog(activity)
-                    .setTitleText("确认退出？")
-                    .setDefaultStyle()
-                    .setPrimaryButton("确定", HrSettingClickHandler(activity, 1))
+                val dialog = TipsCommonDialog(activity).apply {
+                    setTitleText("确认退出？")
+                    setPrimaryButton("确定") { HrSettingClickHandler(activity, 1).invoke(view) }
+                }
                 dialog.show()
             }
             8 -> activity.startActivity(Intent(activity, AccountSettingActivity::class.java))
