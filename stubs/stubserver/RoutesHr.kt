@@ -129,6 +129,13 @@ fun StubServer.hrRoutes() {
         val mine = store["hr_interns"].filter { it.str("company_uuid") == hr().str("company_uuid") }
         obj(*listOf("normal", "offline", "reject", "save").map { s -> s to mine.count { it.str("status") == s } }.toTypedArray())
     }
+    // deleting the account: the recruiter's record and sessions go, so the account can no longer log in
+    get("/api/v1/account/destroy", Env.APP) {
+        val u = hr()
+        store["users"].remove(u)
+        server.sessions.values.removeAll { it == u.str("uuid") }
+        ""
+    }
 }
 
 private fun Call.companyByName(name: String): JsonObject? =

@@ -34,6 +34,9 @@ import com.quavoro.hr.user.ui.other.SetIdentityActivity
 import com.quavoro.hr.user.ui.verify.HrVerifyCodeActivity
 import com.quavoro.hr.user.user.HrUserManager
 import com.quavoro.hr.user_export.HrLoginService
+import com.quavoro.hr_double_push.R as PushR
+import com.quavoro.hr_double_push.ui.activity.AccountSettingActivity
+import com.quavoro.hr_double_push.ui.activity.HrSettingActivity
 import com.quavoro.httplibrary.hr.HRHttpManager
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -320,5 +323,30 @@ class HrJobsTest {
         val draft = server.store["hr_interns"].first { it.str("job_name") == "Android开发实习生" }
         assertEquals("com_001", draft.str("company_uuid"))
         assertEquals("save", draft.str("status"))
+    }
+
+    /** Taps the button [text] of the prompt the screen just opened. */
+    private fun confirm(text: String) {
+        (ShadowDialog.getLatestDialog().window!!.decorView.withText(text) ?: fail("no button $text")).let { (it as View).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun settingsLogoutEndsTheRecruiterSessionAndOpensTheLogin() {
+        loginAs("13900000001", "hr1234")
+        open(HrSettingActivity::class.java).findViewById<View>(PushR.id.summary_text).performClick()
+        confirm("确定")
+        started("HrLoginActivity")
+        assertEquals("", HRHttpManager.getToken())
+    }
+
+    @Test
+    fun accountDeletionRemovesTheRecruiterAndOpensTheLogin() {
+        val tel = newRecruiter()
+        open(AccountSettingActivity::class.java).findViewById<View>(PushR.id.action_view).performClick()
+        confirm("注销")
+        started("HrLoginActivity")
+        assertTrue(server.store["users"].none { it.str("tel") == tel })
+        assertEquals("", HRHttpManager.getToken())
     }
 }
