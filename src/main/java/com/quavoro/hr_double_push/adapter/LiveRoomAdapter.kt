@@ -11,23 +11,34 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.quavoro.hr_double_push.databinding.HrPushItemLiveMultipleBinding
 import com.quavoro.hr_double_push.databinding.HrPushItemLiveSingleBinding
 import com.quavoro.hr_double_push.model.LiveRoom
-import com.quavoro.hr_double_push.ui.activity.MainActivityInitializer
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeConstraintLayout
 
 /**
  * Lists live rooms with a per-row countdown that removes each row once its room ends.
  */
-class LiveRoomAdapter(val host: MainActivityInitializer) :
+class LiveRoomAdapter :
     BaseQuickAdapter<LiveRoom, LiveRoomAdapter.BaseVH>() {
 
-    interface OnRoomClickListener
+    interface OnRoomClickListener {
+        fun onRoomClick(liveRoom: LiveRoom)
+    }
 
     /**
      * Main-looper handler, so countdown ticks and row removals run on the UI thread.
      */
     val mainHandler = Handler(Looper.getMainLooper())
     var clickListener: OnRoomClickListener? = null
+
+    fun setOnRoomClickListener(listener: OnRoomClickListener) {
+        clickListener = listener
+    }
+
+    /** The room of the holder's row goes to the click listener. */
+    private fun onRoomClick(holder: BaseVH) {
+        val room = getItem(holder.bindingAdapterPosition) ?: return
+        clickListener?.onRoomClick(room)
+    }
 
     companion object {
         const val TYPE_MULTIPLE = 2
@@ -49,9 +60,9 @@ class LiveRoomAdapter(val host: MainActivityInitializer) :
         return if (viewType == TYPE_SINGLE) {
             // Set once per holder; passing the adapter and holder lets the host find the clicked
             // room when the click happens.
-            LiveRoomSingleVh(parent).apply { binding.primaryButton.onClick { host.action(this@LiveRoomAdapter, this@apply) } }
+            LiveRoomSingleVh(parent).apply { binding.primaryButton.onClick { onRoomClick(this@apply) } }
         } else {
-            LiveRoomMultipleVh(parent).apply { binding.primaryButton.onClick { host.action(this@LiveRoomAdapter, this@apply) } }
+            LiveRoomMultipleVh(parent).apply { binding.primaryButton.onClick { onRoomClick(this@apply) } }
         }
     }
 

@@ -11,7 +11,7 @@ import com.xiaojinzi.component.anno.ServiceAnno
  * Registered as the singleton DoublePushFlowService, so callers open these screens through the
  * interface without referencing the activities.
  */
-@ServiceAnno(value = DoublePushFlowService::class, singleTon = true)
+@ServiceAnno(DoublePushFlowService::class, singleTon = true)
 class DoublePushFlowServiceImpl : DoublePushFlowService {
 
     override fun gotoPushFlowListAct(context : Context) {

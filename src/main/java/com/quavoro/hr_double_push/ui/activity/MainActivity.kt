@@ -33,7 +33,7 @@ class MainActivity : HRBaseActivity(false) {
     /**
      * No locking is needed because the adapter is only built and used on the UI thread.
      */
-    private val adapter: LiveRoomAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val adapter: LiveRoomAdapter by lazy(LazyThreadSafetyMode.NONE) {
         LiveRoomAdapter().apply {
             setOnRoomClickListener(MainActivityRoomClickListener(this@MainActivity))
         }
@@ -43,13 +43,13 @@ class MainActivity : HRBaseActivity(false) {
      * The helper wraps the adapter with a trailing load-more footer, so the RecyclerView must be
      * given adapterHelper.adapter and not the bare adapter.
      */
-    private val adapterHelper: QuickAdapterHelper by lazy(LazyThreadSafetyMode.NONE) {
+    internal val adapterHelper: QuickAdapterHelper by lazy(LazyThreadSafetyMode.NONE) {
         QuickAdapterHelper.Builder(adapter)
             .setTrailingLoadStateAdapter(MainActivityLoadMoreListener(this))
             .build()
     }
 
-    override fun initObserver() {
+    override fun initData() {
         viewModel.initUIStateObserver()
         viewBinding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         // Each LiveData gets its own handler instance, and the integer tells them apart, so each
@@ -100,7 +100,7 @@ class MainActivity : HRBaseActivity(false) {
         // 添加间距（12dp）
         viewBinding.recyclerView.addDivider(12.dpToPx(this))
 
-        adapter.setEmptyView(this, R.layout.hr_push_view_empty_rooms)
+        adapter.setStateViewLayout(this, R.layout.hr_push_view_empty_rooms)
     }
 
     override fun initListener() {

@@ -2,11 +2,13 @@ package com.quavoro.hr_double_push.ui.activity
 
 import android.widget.TextView
 import com.chad.library.adapter4.loadState.LoadState
+import com.quavoro.hr_double_push.model.LiveRoom
 
 /**
  * Receives observed values, and caseIndex fixes the expected type. A value of the wrong type
  * throws ClassCastException.
  */
+@Suppress("UNCHECKED_CAST")
 internal class MainActivityHandler(
     private val activity: MainActivity,
     private val caseIndex: Int,
@@ -20,22 +22,22 @@ internal class MainActivityHandler(
                 // A true second element means a fresh first page that replaces the list, with the
                 // state view enabled only when it is empty. False appends the next page.
                 if (pair.second as Boolean) {
-                    val adapter = activity.getAdapter()
-                    val list = data as List<*>
+                    val adapter = activity.adapter
+                    val list = data as List<LiveRoom>
                     adapter.isStateViewEnable = list.isEmpty()
-                    activity.getAdapter().submitList(list)
+                    activity.adapter.submitList(list)
                 } else {
-                    activity.getAdapter().addAll(data as Collection<*>)
+                    activity.adapter.addAll(data as Collection<LiveRoom>)
                 }
             }
             1 -> {
                 val text = value as String
-                activity.getAdapter().stateView?.findViewById<TextView?>(2131364890)
+                activity.adapter.stateView?.findViewById<TextView?>(2131364890)
                     ?.text = text
             }
-            2 -> activity.getBinding().swipeRefresh.isRefreshing = value as Boolean
+            2 -> activity.viewBinding.refreshLayout.isRefreshing = value as Boolean
             3 -> {
-                activity.adapterHelper.value.trailingLoadState = value as LoadState
+                activity.adapterHelper.trailingLoadState = value as LoadState
             }
             else -> activity.finish()
         }

@@ -11,7 +11,7 @@ import com.quavoro.ktutils.core.showToast
  */
 class MainActivityRoomClickListener(private val activity: MainActivity) : LiveRoomAdapter.OnRoomClickListener {
     override fun onRoomClick(liveRoom: LiveRoom) {
-        val roomId = liveRoom.roomId
+        val roomId = liveRoom.id
         // A zero room id only shows a failure toast and opens nothing.
         if (roomId.toString().isEmpty() || roomId == 0L) {
             activity.showToast("加入房间失败")
@@ -21,12 +21,12 @@ class MainActivityRoomClickListener(private val activity: MainActivity) : LiveRo
             intent.putExtra("is_interrupt", false)
             activity.startActivity(intent)
             // The click is tracked only after the push screen has been started.
-            DAHelper.click(
-                eventName = "sxh",
-                pageId = "sxh_page",
-                actionId = "hr_1000032",
-                sxhRankId = liveRoom.selectId.toString(),
-                obj1Id = roomId.toString(),
+            DAHelper.addEvent(
+                "sxh_page",
+                "sxh",
+                "hr_1000032",
+                roomId.toString(),
+                extValue1 = liveRoom.selectId.toString(),
             )
         }
     }

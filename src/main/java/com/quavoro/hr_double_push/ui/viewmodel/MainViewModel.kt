@@ -7,7 +7,8 @@ import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.hr_double_push.api.api
 import com.quavoro.hr_double_push.model.LiveRoom
 import com.quavoro.httplibrary.ApiException
-import com.quavoro.ktutils.core.launchCatch
+import com.quavoro.ktutils.core.launchCatchLazy
+import kotlin.coroutines.EmptyCoroutineContext
 
 class MainViewModel : BaseViewModel() {
     val pageInfo = PageInfo()
@@ -20,7 +21,7 @@ class MainViewModel : BaseViewModel() {
         // Declared outside the coroutine so the error handler can tell whether the first page
         // failed.
         var isFirstPage = false
-        viewModelScope.launchCatch {
+        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             val cursor = pageInfo.cursor
             isFirstPage = cursor.isNullOrBlank()
             val result = api.getLiveRooms(cursor, 20).data
@@ -39,7 +40,7 @@ class MainViewModel : BaseViewModel() {
                 pageInfo.cursor = result.next
             }
         }.apply {
-            onCompletion {
+            onCompletion.add {
                 loading.postValue(false)
             }
             onError { e ->
