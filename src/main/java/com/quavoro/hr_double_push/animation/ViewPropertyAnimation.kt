@@ -4,7 +4,7 @@ import android.graphics.Camera
 import android.graphics.Matrix
 import android.view.animation.Animation
 import android.view.animation.Transformation
-import floatmath.mapLinear
+import app.common.support.AppHelpers.mapLinear
 
 open class ViewPropertyAnimation : Animation() {
 

@@ -22,7 +22,7 @@ class MobileCondition(val activity: Activity) : PushCondition {
      */
     override fun handle(chain: BelleRio) {
         // 判断权限
-        if (!PreferenceManager.instance.allowMobileNetworkPlay) {
+        if (!PreferenceManager.preferenceData.mobileEnable) {
             val connectivityManager = activity.getSystemService(ConnectivityManager::class.java)
             val networkCapabilities = connectivityManager?.run {
                 getNetworkCapabilities(activeNetwork)
@@ -52,7 +52,7 @@ class MobileCondition(val activity: Activity) : PushCondition {
         }
 
         // Checked on the Wi-Fi path as well.
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             activity.showToast("当前无网络连接")
             // 重新处理网络条件
             chain.index = 0

@@ -7,7 +7,6 @@ import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.hr_double_push.chain.base.BelleRio
 import com.quavoro.hr_double_push.chain.base.PushCondition
 import com.quavoro.hr_double_push.ui.activity.PushFlowActivity
-import com.quavoro.hr_double_push.ui.activity.PushFlowInitializer
 import com.quavoro.ktutils.core.PermissionUtils
 
 /**
@@ -16,7 +15,7 @@ import com.quavoro.ktutils.core.PermissionUtils
  * */
 class PermissionCondition(
     val activity: PushFlowActivity,
-    val onGranted: PushFlowInitializer
+    val onGranted: () -> Unit
 ) : PushCondition {
 
 

@@ -2,12 +2,11 @@ package com.quavoro.hr_double_push.chain
 
 import com.quavoro.hr_double_push.chain.base.BelleRio
 import com.quavoro.hr_double_push.chain.base.PushCondition
-import com.quavoro.hr_double_push.ui.activity.PushFlowInitializer
 
 /**
  * 条件执行
  * */
-class StartCondition(val onStart: PushFlowInitializer) : PushCondition {
+class StartCondition(val onStart: () -> Unit) : PushCondition {
 
     /**
      * onStart is invoked only after proceed() returns.

@@ -28,7 +28,7 @@ internal class PusherObserverImpl: V2TXLivePusherObserver() {
         // Only this one error code changes pushStatus; every other error is just logged.
         if (code == -8) {
             // 推流断开
-            pushStatus.OooO(LivePushStatus.Disconnect)
+            pushStatus.postValue(LivePushStatus.Disconnect)
         }
     }
 
@@ -36,7 +36,7 @@ internal class PusherObserverImpl: V2TXLivePusherObserver() {
         println("[Pusher] onWarning errorCode: $code, msg $msg")
         // Only this warning code reaches the user, as a toast, once per callback.
         if (code == 1101){
-            showToast(application,"当前网络连接不稳定，请更换网络环境")
+            application.showToast("当前网络连接不稳定，请更换网络环境")
         }
     }
 
@@ -64,16 +64,16 @@ internal class PusherObserverImpl: V2TXLivePusherObserver() {
             // Null or unlisted statuses fall to else and leave pushStatus unchanged.
             when(status) {
                 V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusDisconnected -> {
-                    OooO(LivePushStatus.Disconnect)
+                    postValue(LivePushStatus.Disconnect)
                 }
                 V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusConnectSuccess -> {
-                    OooO(LivePushStatus.OK)
+                    postValue(LivePushStatus.OK)
                 }
                 V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusConnecting -> {
-                    OooO(LivePushStatus.Connecting)
+                    postValue(LivePushStatus.Connecting)
                 }
                 V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusReconnecting -> {
-                    OooO(LivePushStatus.Reconnecting)
+                    postValue(LivePushStatus.Reconnecting)
                 }
                 else -> {}
             }

@@ -1,9 +1,9 @@
 package com.quavoro.hr_double_push.util
 
 import android.os.SystemClock
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.quavoro.ktutils.core.launchCatchLazy
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ import kotlinx.coroutines.isActive
  * Single-use job; calling start() again cancels the old loop first. onTimeUpdate is called from
  * Dispatchers.IO, not the main thread.
  */
-abstract class LiveTimer(val scope: CloseableCoroutineScope): ILiveTimer {
+abstract class LiveTimer(val scope: CoroutineScope): ILiveTimer {
     private var startTime = SystemClock.elapsedRealtime()
     private var accumulatedSeconds = 0
     private var elapsedSeconds = 0
@@ -42,7 +42,7 @@ abstract class LiveTimer(val scope: CloseableCoroutineScope): ILiveTimer {
         }
         // The job is started only after this callback is attached, so the finish event cannot be
         // missed.
-        launcher.onFinish {
+        launcher.onCompletion.add {
             javaClass.run {
                 println("onFinish")
             }

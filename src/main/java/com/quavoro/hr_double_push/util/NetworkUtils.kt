@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.RequiresPermission
-import com.quavoro.ktutils.context
+import com.quavoro.ktutils.application
 import java.net.InetAddress
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
@@ -29,12 +29,12 @@ object NetworkUtils {
     @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
     fun getNetworkType(context: Context): NetworkType {
         // Checked before the when below, so a network that also reports Wi-Fi is still classed as
-        // Ethernet. This check reads the global context(), not the parameter.
+        // Ethernet. This check reads the global application, not the parameter.
         if (isEthernetConnected()) {
             return NetworkType.NETWORK_ETHERNET
         }
         val connectivityManager =
-            context().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         val activeNetwork = connectivityManager.activeNetwork
         val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
@@ -96,7 +96,7 @@ object NetworkUtils {
      * */
     @RequiresPermission(value = "android.permission.ACCESS_NETWORK_STATE")
     private fun isEthernetConnected(): Boolean {
-        val connectivityManager = context()
+        val connectivityManager = application
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork ?: return false
         val capabilities =
@@ -169,14 +169,14 @@ object NetworkUtils {
                 val preListenerSize = receiver.listeners.size
                 receiver.listeners.add(listener)
                 if (preListenerSize == 0 && receiver.listeners.size == 1) {
-                    receiver.networkType = getNetworkType(context())
+                    receiver.networkType = getNetworkType(application)
                     // 注册广播
                     val intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
                     // The overload that takes flags is used from O onward.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        context().registerReceiver(getInstance(), intentFilter, Context.RECEIVER_NOT_EXPORTED)
+                        application.registerReceiver(getInstance(), intentFilter, Context.RECEIVER_NOT_EXPORTED)
                     } else {
-                        context().registerReceiver(getInstance(), intentFilter)
+                        application.registerReceiver(getInstance(), intentFilter)
                     }
                 }
             }
@@ -189,7 +189,7 @@ object NetworkUtils {
                 // Only removing the last listener unregisters. Removing an unknown listener leaves
                 // the size unchanged and does nothing.
                 if (preListenerSize == 1 && receiver.listeners.size == 0) {
-                    context().unregisterReceiver(getInstance())
+                    application.unregisterReceiver(getInstance())
                 }
             }
 

@@ -9,7 +9,7 @@ class BelleRio {
 
     private var conditions: ArrayList<PushCondition>? = null
 
-    private var index = 0
+    internal var index = 0
 
     /**
      * 调用该函数，继续向下分发

@@ -17,16 +17,18 @@ import com.quavoro.hr_double_push.ui.viewmodel.PushFlowViewModel
 import com.quavoro.ktutils.core.PermissionUtils
 
 class PushFlowActivity : HRBindingActivity<HrPushActivityPushFlowBinding>() {
-    val pushFlowViewModel by viewModels<PushFlowViewModel>()
+    val pushFlowViewModel by viewModels<PushFlowViewModel> {
+        PushFlowViewModel.factory(intent.getLongExtra("key_live_id", -1L))
+    }
 
     /**
      * Starts the camera preview once the permissions are granted.
      */
-    private val permissionCondition = PermissionCondition(this) { binding.videoView.startPreview() }
+    private val permissionCondition = PermissionCondition(this) { viewBinding.videoView.startPreview() }
 
 
     override fun initView() {
-        observeViewModel(pushFlowViewModel)
+        pushFlowViewModel.initUIStateObserver()
 
         // Swallow the system back press
         onBackPressedDispatcher.addCallback { }
@@ -38,7 +40,7 @@ class PushFlowActivity : HRBindingActivity<HrPushActivityPushFlowBinding>() {
         }
 
         pushFlowViewModel.pushInfoLiveData.observe(this) {
-            binding.videoView.updateView(it)
+            viewBinding.videoView.updateView(it)
         }
     }
 
@@ -54,7 +56,7 @@ class PushFlowActivity : HRBindingActivity<HrPushActivityPushFlowBinding>() {
         if (PermissionUtils.hasPermissions(condition.activity, *permissions)) {
             condition.onGranted.invoke()
         } else {
-            condition.requestPermissions(null)
+            condition.permissionLauncher.launch(permissions)
         }
         // PrepareFragment is shown whether or not permissions were granted.
         supportFragmentManager.commit {
@@ -62,12 +64,12 @@ class PushFlowActivity : HRBindingActivity<HrPushActivityPushFlowBinding>() {
         }
     }
 
-    override fun createBinding(): HrPushActivityPushFlowBinding =
+    override fun inflateViewBinding(): HrPushActivityPushFlowBinding =
         HrPushActivityPushFlowBinding.inflate(layoutInflater)
 
     override fun onDestroy() {
         // The player is released before super.onDestroy, while the binding is still reachable.
-        binding.videoView.player.release()
+        viewBinding.videoView.release()
         super.onDestroy()
     }
 
@@ -76,7 +78,7 @@ class PushFlowActivity : HRBindingActivity<HrPushActivityPushFlowBinding>() {
         // Rechecked on every resume, so preview restarts after returning from the background or
         // from granting permissions elsewhere.
         if (PermissionUtils.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
-            binding.videoView.startPreview()
+            viewBinding.videoView.startPreview()
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class CountFragment : BaseViewBindingFragment<HrPushFragmentCountdownBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HrPushFragmentCountdownBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): HrPushFragmentCountdownBinding {
         return HrPushFragmentCountdownBinding.inflate(inflater, container, false)
     }
 

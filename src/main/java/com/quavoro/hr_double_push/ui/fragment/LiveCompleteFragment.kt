@@ -2,6 +2,7 @@ package com.quavoro.hr_double_push.ui.fragment
 
 import android.content.res.Resources
 import android.os.Build
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -21,7 +22,7 @@ class LiveCompleteFragment : BaseViewBindingFragment<HrPushFragmentLiveCompleteB
 
     private val viewModel: PushFlowViewModel by activityViewModels()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HrPushFragmentLiveCompleteBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): HrPushFragmentLiveCompleteBinding {
         return HrPushFragmentLiveCompleteBinding.inflate(inflater, container, false)
     }
 
@@ -81,12 +82,12 @@ class LiveCompleteFragment : BaseViewBindingFragment<HrPushFragmentLiveCompleteB
         }
         // 截图
         parentFragmentManager.setFragmentResultListener("snapshot", this) { _, bundle ->
-            binding.imageView.setImageBitmap(bundle.getParcelable("snapshot"))
+            binding.imageView.setImageBitmap(bundle.getParcelable<Bitmap>("snapshot"))
         }
         // 埋点上报
         viewModel.pushInfoLiveData.value?.let {
             // Reported only when push info is already loaded; otherwise no event is sent.
-            DAHelper.addEvent("sxh", "sxh_page", "hr_1000034", it.selectId.toString(), null, null, null, null, it.id.toString(), viewModel.message)
+            DAHelper.addEvent("sxh", "sxh_page", "hr_1000034", it.selectId.toString(), null, null, null, null, it.id, viewModel.message)
         }
     }
 }

@@ -2,7 +2,6 @@ package com.quavoro.hr_double_push.ui.fragment
 
 import android.os.Bundle
 import android.view.View
-import com.quavoro.baselibrary.router.withUrl
 import com.quavoro.hr_double_push.ui.widget.PushVideoView
 import com.xiaojinzi.component.impl.Router
 
@@ -22,7 +21,7 @@ class PrepareActionHandler(
         when (actionId) {
             0 -> {
                 result as View
-                val pusher = fragment.videoView.livePusher
+                val pusher = fragment.videoView.pusher
                 // Camera and microphone stop before the activity finishes.
                 pusher.stopCamera()
                 pusher.stopMicrophone()
@@ -42,7 +41,7 @@ class PrepareActionHandler(
                 fragment.videoView.let {
                     // Flips the stored flag first, so switchCamera receives the new side.
                     it.frontCamera = !it.frontCamera
-                    it.livePusher.deviceManager.switchCamera(it.frontCamera)
+                    it.pusher.deviceManager.switchCamera(it.frontCamera)
                 }
             }
             4 -> {
@@ -53,11 +52,11 @@ class PrepareActionHandler(
             }
             5 -> {
                 result as View
-                Router.with(fragment.getHostContext()).withUrl("https://ac.example/m/rule/208").forward()
+                Router.with(fragment.requireContext()).url("https://ac.example/m/rule/208").forward()
             }
             else -> {
                 result as PushVideoView.VideoQuality
-                fragment.binding.subtitleText.text = result.label
+                fragment.binding.subtitleText.text = result.description
             }
         }
     }

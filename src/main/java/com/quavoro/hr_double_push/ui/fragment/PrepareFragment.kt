@@ -37,20 +37,20 @@ class PrepareFragment : BasePushStateFragment<HrPushFragmentPrepareBinding>() {
         return CubeAnimation.create(enter)
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         // Each view gets its own callback instance, told apart only by the index passed with it.
-        binding.avatarImage.onClick(PrepareFragmentCallback(this, 0))
-        binding.nameText.onClick(PrepareFragmentCallback(this, 1))
-        binding.subtitleText.onClick(PrepareFragmentCallback(this, 2))
-        binding.titleText.onClick(PrepareFragmentCallback(this, 3))
-        binding.startButton.onClick(PrepareFragmentCallback(this, 4))
-        binding.timeText.onClick(PrepareFragmentCallback(this, 5))
+        binding.avatarImage.onClick(PrepareActionHandler(this, 0))
+        binding.nameText.onClick(PrepareActionHandler(this, 1))
+        binding.subtitleText.onClick(PrepareActionHandler(this, 2))
+        binding.titleText.onClick(PrepareActionHandler(this, 3))
+        binding.startButton.onClick(PrepareActionHandler(this, 4))
+        binding.timeText.onClick(PrepareActionHandler(this, 5))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // Each side takes the larger of the system-bar and cutout insets so content clears both.
         // For example, a 24px top bar with a 32px cutout gives 32px top padding.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, windowInsets ->
             val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             val cutoutInsets = windowInsets.getInsets(WindowInsetsCompat.Type.displayCutout())
             v.updatePadding(
@@ -71,10 +71,10 @@ class PrepareFragment : BasePushStateFragment<HrPushFragmentPrepareBinding>() {
             }
         }
         // Shows the quality selected when the view is created.
-        binding.subtitleText.text = videoView.videoQuality.text
+        binding.subtitleText.text = videoView.videoQuality.description
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): HrPushFragmentPrepareBinding {
         val view = inflater.inflate(2131558694, container, false)
         // Binds the inflated layout by hand; the first missing view is reported by its id
         var id = 2131362156

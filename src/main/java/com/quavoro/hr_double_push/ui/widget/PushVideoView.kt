@@ -5,12 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.lifecycle.LiveData
+import com.quavoro.hr_double_push.model.PushInfo
 import com.quavoro.hr_double_push.observer.LivePushStatus
 import com.quavoro.hr_double_push.observer.PusherObserverImpl
 import com.quavoro.hr_double_push.util.SPUtils
-import com.quavoro.ktutils.context
-import com.quavoro.ktutils.core.createLazy
-import com.quavoro.ktutils.core.showTips
+import com.quavoro.ktutils.core.showToast
 import com.tencent.liteav.beauty.TXBeautyManager
 import com.tencent.live2.V2TXLiveDef
 import com.tencent.live2.impl.V2TXLivePusherImpl
@@ -24,7 +23,7 @@ class PushVideoView @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null
 ) : TXCloudVideoView(context, attr) {
     //推流相关
-    private val pusher: V2TXLivePusherImpl =
+    val pusher: V2TXLivePusherImpl =
         V2TXLivePusherImpl(
             context, V2TXLiveDef.V2TXLiveMode.TXLiveMode_RTMP
         ).apply {
@@ -49,18 +48,23 @@ class PushVideoView @JvmOverloads constructor(
         }
 
     // 是否前置摄像头
-    private var frontCamera = true
+    var frontCamera = true
 
     /**
      * 推流地址
      */
     var pushUrl: String = ""
 
+    /** Takes the push address of the started live: the RTMP one, which this pusher's mode speaks. */
+    fun updateView(pushInfo: PushInfo) {
+        pushUrl = pushInfo.pushUrls.firstOrNull { it.format == "rtmp" }?.url ?: pushInfo.pushUrls.firstOrNull()?.url.orEmpty()
+    }
+
     /**
      * The same lazy observer is attached in startPreview and backs both getters, so callers may
      * subscribe before preview starts.
      */
-    private val pusherObserver: PusherObserverImpl by createLazy { PusherObserverImpl() }
+    private val pusherObserver: PusherObserverImpl by lazy(LazyThreadSafetyMode.NONE) { PusherObserverImpl() }
 
     init {
         setBackgroundColor(Color.DKGRAY)
@@ -132,7 +136,7 @@ class PushVideoView @JvmOverloads constructor(
 
         // Any non-zero code counts as failure. A tip is shown and false is returned.
         if (code != 0) {
-            showTips(context(), "推流失败")
+            context.showToast("推流失败")
         }
         return code == 0
     }
@@ -181,7 +185,7 @@ class PushVideoView @JvmOverloads constructor(
      * 返回状态
      */
     fun getErrorLiveData(): LiveData<LivePushStatus> {
-        return pusherObserver.errorLiveData
+        return pusherObserver.pushStatus
     }
 
     /**

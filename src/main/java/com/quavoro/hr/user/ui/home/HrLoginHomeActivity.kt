@@ -33,7 +33,7 @@ class HrLoginHomeActivity : HRBaseActivity() {
          * The extra set here is read back by registerSuccess, which defaults to false when it is
          * absent.
          */
-        fun start(context: Context, isRegister: Boolean) {
+        fun start(context: Context, isRegister: Boolean = false) {
             val intent = Intent(context, HrLoginHomeActivity::class.java)
             intent.putExtra("key_is_register", isRegister)
             context.startActivity(intent)
