@@ -64,25 +64,25 @@ public final class HrPushPopupPixelBinding implements ViewBinding {
     public static HrPushPopupPixelBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.pixel_group;
+            id = R.id.pixelGroup;
             RadioGroup pixelGroup = ViewBindings.findChildViewById(rootView, id);
             if (pixelGroup == null) {
                 break missingId;
             }
 
-            id = R.id.low_radio;
+            id = R.id.lowRadio;
             RadioButton lowRadio = ViewBindings.findChildViewById(rootView, id);
             if (lowRadio == null) {
                 break missingId;
             }
 
-            id = R.id.medium_radio;
+            id = R.id.mediumRadio;
             RadioButton mediumRadio = ViewBindings.findChildViewById(rootView, id);
             if (mediumRadio == null) {
                 break missingId;
             }
 
-            id = R.id.high_radio;
+            id = R.id.highRadio;
             RadioButton highRadio = ViewBindings.findChildViewById(rootView, id);
             if (highRadio == null) {
                 break missingId;
