@@ -29,7 +29,7 @@ import java.util.Collections
 class LeftTipsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ShapeTextView(context, attrs, 4, 0) {
+) : ShapeTextView(context, attrs) {
 
     init {
         visibility = GONE
