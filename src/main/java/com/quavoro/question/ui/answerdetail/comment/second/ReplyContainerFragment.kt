@@ -26,7 +26,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         ReplyContainerFragmentArgs.fromBundle(requireArguments()).commentId
     }
 
-    private val answerIdLazy = lazy(LazyThreadSafetyMode.NONE) {
+    val answerIdLazy = lazy(LazyThreadSafetyMode.NONE) {
         ReplyContainerFragmentArgs.fromBundle(requireArguments()).answerId
     }
 
@@ -38,7 +38,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         ReplyListAdapter()
     }
 
-    private val loadMoreControllerLazy = lazy(LazyThreadSafetyMode.NONE) {
+    val loadMoreControllerLazy = lazy(LazyThreadSafetyMode.NONE) {
         ListAdapterLoadMoreController(replyListAdapterLazy.value)
     }
 
@@ -47,15 +47,15 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         // fixed for that instance's life.
         viewModelFactory { initializer { ReplyViewModel(commentIdLazy.value) } }
     }
-    private val viewModel get() = viewModelDelegate.value
+    val viewModel get() = viewModelDelegate.value
 
-    private var commentId = 0L
+    var commentId = 0L
 
-    private val headerAdapter get() = headerAdapterLazy.value
-    private val replyListAdapter get() = replyListAdapterLazy.value
+    val headerAdapter get() = headerAdapterLazy.value
+    val replyListAdapter get() = replyListAdapterLazy.value
 
     // 是否显示输入框
-    private var showInput: Boolean = false
+    var showInput: Boolean = false
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
@@ -84,10 +84,10 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
             loadMoreControllerLazy.value.enableAutoLoadMore(enable)
         }
         viewModel.empty.observe(viewLifecycleOwner) {
-            binding.stateFrame.empty()
+            binding.sfl.empty()
         }
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.stateFrame.loading()
+            binding.sfl.loading()
         }
     }
 
@@ -101,12 +101,12 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
             bindCommentDataVM(viewModel)
 
             stateFrame.apply {
-                manager = DefaultStatePageManager().apply {
+                setManager(DefaultStatePageManager().apply {
                     emptyImageRes = R.drawable.icon_null
                     setDefaultEmptyText("内容走丢了")
                     setErrorImageRes(R.drawable.icon_load_error)
                     defaultErrorText = "内容走丢了，请稍后再试"
-                }
+                })
             }
 
             // The header goes in at index 0 of the concatenated adapter so the count row stays
@@ -128,7 +128,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 })
-                binding.imageView.onClick { onImageClick() }
+                binding.imgBack.onClick { onImageClick() }
                 textView.onClick { onEditClick() }
                 button.onClick { Toast.makeText(it.context, "待开发", Toast.LENGTH_SHORT).show() }
             }
@@ -138,7 +138,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
             inputBinding.layout.visibility = View.GONE
 
             // 载入上次草稿
-            binding.inputBinding.textView.setText(
+            binding.comment.textView.setText(
                 SPUtils.ReviewCache.getReviewContent(4, questionId, answerIdLazy.value)
             )
         }
@@ -146,7 +146,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
     }
 
     private fun onReplyClick() {
-        binding.inputBinding.layout.run {
+        binding.comment.layout.run {
             // Each tap flips the input panel between shown and gone.
             isVisible = !isVisible
         }
@@ -164,7 +164,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
     private fun onRefreshSuccess(data: ReplyInfo) {
         // Every ReplyInfo switches the page to success, including the login prompt and Empty, so
         // an error or skeleton never stays up once data arrives.
-        binding.stateFrame.success()
+        binding.sfl.success()
         when (data) {
             is ReplyHeader -> onReplyTitle(data.data)
             is ReplyNeedLogin -> Toast.makeText(requireContext(), data.data, Toast.LENGTH_SHORT).show()
@@ -194,13 +194,13 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
     }
 
     private fun onRefreshFailed(@Suppress("UNUSED_PARAMETER") error: Throwable) {
-        binding.stateFrame.error()
+        binding.sfl.error()
     }
 
     override fun onInputCompleted() {
         // The saved draft is read back in after input finishes, using the same keys as at
         // start-up.
-        binding.inputBinding.textView.setText(
+        binding.comment.textView.setText(
             SPUtils.ReviewCache.getReviewContent(4, questionId, answerIdLazy.value)
         )
     }
