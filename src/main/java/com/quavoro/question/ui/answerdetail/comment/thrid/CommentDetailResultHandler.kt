@@ -22,7 +22,7 @@ class CommentDetailResultHandler(private val fragment: CommentDetailFragment, pr
                         fragment.showState(5)
                     } else {
                         fragment.showState(0)
-                        fragment.binding.stateLayout.showContent()
+                        fragment.binding.sflDetail.showContent()
                         // The runnable runs once the adapter commits the new list, and it carries
                         // the loaded info.
                         fragment.adapter.submitList(list) {
@@ -37,7 +37,7 @@ class CommentDetailResultHandler(private val fragment: CommentDetailFragment, pr
                                         // The scroll is posted so it runs after the list has handled
                                         // the update. commentId is cleared on the first match, so
                                         // later pages never scroll again.
-                                        binding.recyclerView.post(com.google.android.material.sidesheet.OooO0O0(fragment, index, 2))
+                                        binding.rcvDetail.post(com.google.android.material.sidesheet.OooO0O0(fragment, index, 2))
                                         break
                         }
                     }
@@ -57,8 +57,8 @@ class CommentDetailResultHandler(private val fragment: CommentDetailFragment, pr
                 if (scroll == true) {
                     // Posting defers the action to the view's message queue, so it runs after the
                     // current frame's pending work.
-                    fragment.binding.recyclerView.post {
-                        (fragment.binding as QaFragmentCommentDetailBinding).recyclerView.smoothScrollToPosition(0)
+                    fragment.binding.rcvDetail.post {
+                        fragment.binding.rcvDetail.smoothScrollToPosition(0)
                     }
                 }
             }
