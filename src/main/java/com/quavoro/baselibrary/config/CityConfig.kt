@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The selected city is kept in memory by cityFlow and persisted in "cityAreaSp".
  */
 object CityConfig : CityProvider {
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         KtUtilCode.application.getPreferences("cityAreaSp")
 
     val cityFlow = MutableStateFlow("")

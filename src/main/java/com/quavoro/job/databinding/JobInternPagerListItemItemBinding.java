@@ -86,7 +86,7 @@ public final class JobInternPagerListItemItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -30,7 +30,7 @@ public final class JobLayoutInternGroupPagerItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public RecyclerView getRoot() {
         return recyclerView;
     }
 

@@ -29,7 +29,7 @@ import com.quavoro.ktutils.span.SpaceSpan
  */
 internal class InternVH(
     parent: ViewGroup,
-    private val binding: JobItemPositionListBinding =
+    val binding: JobItemPositionListBinding =
         JobItemPositionListBinding.inflate(LayoutInflater.from(parent.context), parent),
     private val pageName: String? = null,
     private var source: String? = ""

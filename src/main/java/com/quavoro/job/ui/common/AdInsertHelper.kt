@@ -4,6 +4,7 @@ import android.content.Context
 import com.quavoro.cacheclean.base.AbsCleanableNoneSize
 import com.quavoro.httplibrary.moshi.MoshiHelper
 import com.quavoro.job.model.AdContent
+import com.quavoro.job_export.IInternHolder
 import com.quavoro.ktutils.KtUtilCode
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
@@ -57,9 +58,9 @@ object AdInsertHelper : AbsCleanableNoneSize() {
      */
     fun insertAd(
         category: String,
-        list: List<AdContent>,
+        list: List<IInternHolder>,
         adList: List<AdContent>,
-    ): List<AdContent> {
+    ): List<IInternHolder> {
         // If either list is empty, the input list itself is returned and nothing is recorded.
         if (list.isEmpty() || adList.isEmpty()) return list
 
@@ -135,7 +136,7 @@ object AdInsertHelper : AbsCleanableNoneSize() {
         val ad = adList.getOrNull(lastIndex + 1) ?: return list
         // This works on a copy, leaving the caller's list untouched. Position is capped at size
         // only, e.g. position 10 in a 4-item list appends at index 4.
-        val newList = ArrayList(list).also {
+        val newList = ArrayList<IInternHolder>(list).also {
             val position = ad.location
             it.add(if (position > it.size) it.size else position, ad)
         }

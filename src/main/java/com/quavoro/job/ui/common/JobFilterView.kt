@@ -90,7 +90,7 @@ class JobFilterView @JvmOverloads constructor(
             setLayoutManager(displayMode)
         }
 
-    private val adapter = MultiTypeAdapter(adapterItems)
+    val adapter = MultiTypeAdapter(adapterItems)
 
     private val titleView: TextView
     private val recyclerView: RecyclerView

@@ -36,7 +36,7 @@ class DefaultStatePageManager : IStatePageManager {
      * four paddings, with left, right and bottom set to 0.
      */
     private var topPadding = -1
-    private var bottomPadding = -1
+    var bottomPadding = -1
 
     /**
      * 0 keeps the layout's colour, so a fully transparent colour cannot be applied.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.lxj.xpopup.XPopup
 import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.baselibrary.extension.DaScrollerListener
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
+import com.quavoro.baselibrary.extension.registerPageInOutDa
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.R
@@ -30,17 +30,18 @@ import com.quavoro.job.ui.home.intern.adapter.EmptyAdapter
 import com.quavoro.job.ui.home.intern.adapter.InternHeaderManager
 import com.quavoro.job.ui.home.intern.adapter.JobPagingAdapter
 import com.quavoro.job.ui.home.recommend.popup.AreaFilter
+import com.quavoro.job.ui.home.recommend.popup.AreaFilterPopupView
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
+import com.quavoro.job.ui.home.recommend.popup.InternFilterPopupView
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.getColor3
 import com.quavoro.ktutils.view.onClick
 import com.xiaojinzi.component.impl.Router
 import com.zhpan.indicator.IndicatorView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import net.lucode.hackware.magicindicator.OooO00o
+import net.lucode.hackware.magicindicator.bind
 
 /**
  * 实习
@@ -68,8 +69,10 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
         // main-thread access only.
         InternHeaderManager(
             requireContext(),
+            layoutInflater,
+            binding.recyclerView.topContainer,
             InternHeaderResumeCheck(this)
-        )
+        ) { viewModel.selectedIndex = it }
     }
     //处理曝光数据
     private val scrollListener = DaScrollerListener { }
@@ -79,14 +82,14 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
         XPopup.Builder(requireContext())
             .atView(headerFilterBinding.root)
             .setPopupCallback(InterFilterPopupCallback(this))
-            .asCustom(InternFilter(requireContext()))
+            .asCustom(InternFilterPopupView(requireActivity(), "sx"))
     }
 
     private val mCityFilterPopupView by lazy(LazyThreadSafetyMode.NONE) {
         XPopup.Builder(requireContext())
             .atView(headerFilterBinding.root)
             .setPopupCallback(CityFilterPopupCallback(this))
-            .asCustom(AreaFilter(requireContext()))
+            .asCustom(AreaFilterPopupView(requireActivity()))
     }
     
     private val emptyAdapter by lazy(LazyThreadSafetyMode.NONE) { EmptyAdapter() }
@@ -105,20 +108,20 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
         headerFilterBinding = JobLayoutHeaderFilterBinding.inflate(layoutInflater, binding.recyclerView.topContainer)
         headerFilterBinding.firstFilterText.paint.isFakeBoldText = true
         concatAdapter.addAdapter(pagingAdapter)
-        binding.refreshLayout.setColorSchemeColors(getColor3(R.color.jobColorPrimary))
+        binding.refreshLayout.setColorSchemeColors(requireContext().getColor(R.color.jobColorPrimary))
         //初始化吸顶View
         val selectedIndex = viewModel.selectedIndex
         val viewLifecycle = viewLifecycleOwner.lifecycle
-        val headerBinding = headerManager.headerBinding
-        headerBinding.magicIndicator.navigator = headerManager.navigator
-        headerBinding.magicIndicator.OooO00o(headerBinding.groupViewPager)
-        headerBinding.groupViewPager.registerOnPageChangeCallback(headerManager.groupPageChangeCallback)
+        val headerBinding = headerManager.binding
+        headerBinding.indicator.navigator = headerManager.navigator
+        headerBinding.indicator.bind(headerBinding.viewPager)
+        headerBinding.viewPager.registerOnPageChangeCallback(headerManager.onPageChangeCallback)
+        headerBinding.viewPager.adapter = headerManager.groupPagerAdapter
         // Keeps the tab the ViewModel remembered, without a page animation.
-        headerBinding.groupViewPager.setCurrentItem(selectedIndex, false)
-        headerBinding.groupViewPager.adapter = headerManager.groupPagerAdapter
-        headerManager.headerBinding.bannerViewPager.apply {
-            setAdapter(headerManager.bannerAdapter)
-            registerOnPageChangeCallback(headerManager.bannerPageChangeCallback)
+        headerBinding.viewPager.setCurrentItem(selectedIndex, false)
+        headerManager.binding.bannerPager.apply {
+            adapter = headerManager.bannerAdapter
+            registerOnPageChangeCallback(headerManager.bannerPageChangeListener)
             setIndicatorView(IndicatorView(context).apply {
                 setSliderGap(12f)
                 setIndicatorStyle(0)
@@ -152,8 +155,8 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
             0
         }
         binding.recyclerView.let {
-            it.setFoldHeader(headerManager.headerLayout)
             it.setHeaderView(statusBarHeight, headerFilterBinding.root)
+            it.addContentView(headerManager.rootLayout)
             it.rvList.adapter = concatAdapter
             it.rvList.addItemDecoration(ContentItemDecoration())
         }
@@ -169,8 +172,8 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
         headerFilterBinding.titleText.onClick {
             openCityPicker()
         }
-        headerFilterBinding.filterContainer.onProgressListener = { isResumed }
-        registerPageInOutDaForFragment("home/main/实习", daPageName)
+        headerFilterBinding.filterContainer.onProgressListener = { _, _ -> }
+        registerPageInOutDa("home/main/实习", daPageName)
     }
 
     override fun initListener() {
@@ -195,7 +198,7 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
                         }else{
                             concatAdapter.addAdapter(pagingAdapter)
                             concatAdapter.removeAdapter(emptyAdapter)
-                            mainScope.launch {
+                            viewLifecycleOwner.lifecycleScope.launch {
                                 // Exposure is recounted only once the view is resumed, not while
                                 // the tab is hidden.
                                 viewLifecycleOwner.withResumed {
@@ -233,7 +236,7 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
         // LiveData replays its last value to a new observer, so a recreated view refreshes once
         // with the current filter.
         InternFilter.filterLiveData.observe(viewLifecycleOwner) {
-            viewModel.filter = it
+            viewModel.filterData = it
             pagingAdapter.refresh()
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -282,12 +285,12 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
     override fun onDestroyView() {
         // headerManager belongs to the fragment and outlives the view, so its callbacks are
         // detached from the old pagers here.
-        headerManager.headerBinding.bannerViewPager.unregisterOnPageChangeCallback(headerManager.bannerPageChangeCallback)
-        headerManager.headerBinding.groupViewPager.unregisterOnPageChangeCallback(headerManager.groupPageChangeCallback)
+        headerManager.binding.bannerPager.unregisterOnPageChangeCallback(headerManager.bannerPageChangeListener)
+        headerManager.binding.viewPager.unregisterOnPageChangeCallback(headerManager.onPageChangeCallback)
         super.onDestroyView()
     }
     
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = JobFragmentInternBinding.inflate(layoutInflater)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = JobFragmentInternBinding.inflate(layoutInflater, container, false)
 
     //打开城市选择页
     private fun openCityPicker() {
@@ -316,7 +319,7 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
         super.onResume()
         binding.recyclerView.rvList.addOnScrollListener(scrollListener)
         // Logs a page event on every resume, including returns from other screens.
-        DAHelper.addEvent("sxssy_sx", "Homepage", "sy_1000001", pageName = daPageName, firstIndex = daFirstCount, secondIndex = daSecondCount, tabName = "实习")
+        DAHelper.addEvent("sxssy_sx", "Homepage", "sy_1000001", daPageName, null, null, null, daFirstCount, daSecondCount, "实习")
     }
 
     companion object

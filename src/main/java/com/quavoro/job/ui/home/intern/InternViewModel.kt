@@ -6,12 +6,13 @@ import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.baselibrary.status.RequestState
 import com.quavoro.baselibrary.utils.getPreferences
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.baselibrary.bean.AdResponse
 import com.quavoro.job.api.jobApi
+import com.quavoro.job.model.InternGroupResponse
+import com.quavoro.job.ui.home.intern.paging.InternPagingSource
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
-import com.quavoro.job.ui.search.joinAreas
 import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.JsonExt
-import com.quavoro.ktutils.core.TypeToken
 import com.quavoro.ktutils.core.getSelfVersionName
 import com.quavoro.ktutils.core.launchCatchLazy
 import kotlinx.coroutines.launch
@@ -20,8 +21,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 open class InternViewModel : BaseViewModel() {
 
-    val titlesLiveData = MutableLiveData<List<InternTab.InternGroupBean?>?>()
-    val bannerLiveData = MutableLiveData<RequestState<List<AdMediaItemBean>>>()
+    val titlesLiveData = MutableLiveData<List<InternGroupResponse.InternGroup>?>()
+    val bannerLiveData = MutableLiveData<RequestState<List<AdResponse.AdBean>>>()
 
     var filterData: Map<String, InternFilter.FilterData>? = null
     var selectedIndex = 0
@@ -29,15 +30,15 @@ open class InternViewModel : BaseViewModel() {
     /**
      * An empty configured city falls back to "全国", so buildQueryParams always sends a city.
      */
-    var city = CityConfig.getCity().ifEmpty { "全国" }
-    var areas = CityConfig.getAreaSet()
+    var city = CityConfig.city.ifEmpty { "全国" }
+    var areas = CityConfig.areaSet
 
-    fun buildQueryParams(): HashMap<String, Any?> {
-        val map = HashMap<String, Any?>()
+    fun buildQueryParams(): HashMap<String, String> {
+        val map = HashMap<String, String>()
         map["city"] = city
         // The area key is sent only when at least one area is chosen. An empty set leaves it out.
         if (areas.isNotEmpty()) {
-            map["area"] = joinAreas(areas)
+            map["area"] = areas.joinToString("|")
         }
         // Each selected attribute becomes one key with its values joined by "|", e.g. ["a","b"]
         // gives "a|b". A later group with the same attribute overwrites an earlier one.
@@ -59,8 +60,11 @@ open class InternViewModel : BaseViewModel() {
         }
     }
 
+    /** 实习列表：第一页插入广告 */
+    fun createPagingSource() = InternPagingSource(buildQueryParams())
+
     /** 拉取 banner 数据 */
-    open fun getBannerData() {
+    open fun loadBanner() {
         // The coroutine is created lazily so the error block can be added before start() runs it.
         val launcher = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             val requestId = UUID.randomUUID().toString()
@@ -68,7 +72,7 @@ open class InternViewModel : BaseViewModel() {
             // string for positions.
             val adPositions = try {
                 JsonExt.moshi
-                    .adapter<List<Map<String, String>>>(object : TypeToken<List<Map<String, String>>>() {}.type)
+                    .adapter<List<Map<String, String>>>(com.squareup.moshi.Types.newParameterizedType(List::class.java, Map::class.java))
                     .toJson(listOf(mapOf("ad_position" to "P_50_2", "max_num" to "10")))
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -91,7 +95,7 @@ open class InternViewModel : BaseViewModel() {
         }
         // Failures post Error and show a toast. This must be added before start() so no error
         // slips past.
-        launcher.errorBlocks.add { e ->
+        launcher.onError.add { e ->
             bannerLiveData.postValue(RequestState.Error(e))
             showErrorToast(e)
         }

@@ -23,7 +23,7 @@ import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.baselibrary.config.InMemoryConfig
 import com.quavoro.baselibrary.extension.DaScrollerListener
 import com.quavoro.baselibrary.extension.registerDAScrollerListener
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
+import com.quavoro.baselibrary.extension.registerPageInOutDa
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobFragmentOverseaBinding
@@ -32,8 +32,11 @@ import com.quavoro.job.ui.ContentItemDecoration
 import com.quavoro.job.ui.home.intern.adapter.EmptyAdapter
 import com.quavoro.job.ui.home.intern.adapter.JobPagingAdapter
 import com.quavoro.job.ui.home.oversea.adapter.OverseaHeaderManager
+import com.lxj.xpopup.XPopup
 import com.quavoro.job.ui.home.recommend.popup.AreaFilter
+import com.quavoro.job.ui.home.recommend.popup.AreaFilterPopupView
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
+import com.quavoro.job.ui.home.recommend.popup.InternFilterPopupView
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.view.onClick
@@ -57,13 +60,15 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
     private val abTestGroupId by lazy(LazyThreadSafetyMode.NONE) { arguments?.getInt(ABTESTGROUPID, 0) }
 
     private val filterBinding by lazy(LazyThreadSafetyMode.NONE) {
-        JobLayoutHeaderFilterBinding.inflate(layoutInflater)
+        JobLayoutHeaderFilterBinding.inflate(layoutInflater, binding.recyclerView.topContainer)
     }
     private val headerManager: OverseaHeaderManager by lazy(LazyThreadSafetyMode.NONE) {
-        OverseaHeaderManager(this, viewModel)
+        OverseaHeaderManager(requireContext(), layoutInflater, binding.recyclerView.topContainer) { position, adUuid ->
+            DAHelper.addEvent("sxssy_lxs", "ads", "ads_1000018", adUuid, null, (position + 1).toString())
+        }
     }
     private val mCityFilterPopupView: BasePopupView by lazy(LazyThreadSafetyMode.NONE) {
-        CityFilterPopup(this).apply {
+        XPopup.Builder(requireContext()).atView(filterBinding.root).asCustom(AreaFilterPopupView(requireActivity())).apply {
             popupInfo?.xPopupCallback = object : SimpleCallback() {
                 override fun OooO00o() {
                     filterBinding.secondFilterText.isSelected = true
@@ -80,7 +85,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
         }
     }
     private val interFilterPopupView: BasePopupView by lazy(LazyThreadSafetyMode.NONE) {
-        InterFilterPopup(this).apply {
+        XPopup.Builder(requireContext()).atView(filterBinding.root).asCustom(InternFilterPopupView(requireActivity(), "lxs")).apply {
             popupInfo?.xPopupCallback = object : SimpleCallback() {
                 override fun OooO00o() {
                     filterBinding.thirdFilterText.isSelected = true
@@ -99,7 +104,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
         ConcatAdapter(pagingAdapter)
     }
     private val scrollListener = DaScrollerListener { }
-    private val emptyAdapter: EmptyAdapter by lazy(LazyThreadSafetyMode.NONE) { EmptyAdapter {} } //列表为空情况展示
+    private val emptyAdapter: EmptyAdapter by lazy(LazyThreadSafetyMode.NONE) { EmptyAdapter() } //列表为空情况展示
     /**
      * Created with the fragment, unlike the lazy adapters, so the refresh listeners can call
      * refresh on it at any time.
@@ -108,7 +113,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
         pageName = "sxssy_lxs"
     }, "lxs_tjlb", BUSSINSSTYPE)
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): JobFragmentOverseaBinding {
@@ -142,9 +147,9 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
 
         val lifecycle = viewLifecycleOwner.lifecycle
         val headerBinding = headerManager.binding
-        headerBinding.articleRecyclerView.adapter = headerManager.articleAdapter
-        PagerSnapHelper().attachToRecyclerView(headerBinding.articleRecyclerView)
-        val bannerViewPager = headerManager.binding.bannerViewPager
+        headerBinding.categoryList.adapter = headerManager.articleAdapter
+        PagerSnapHelper().attachToRecyclerView(headerBinding.categoryList)
+        val bannerViewPager = headerManager.binding.bannerPager
         bannerViewPager.adapter = headerManager.bannerAdapter
         bannerViewPager.registerOnPageChangeCallback(headerManager.pageChangeCallback)
         val indicatorView = IndicatorView(bannerViewPager.context)
@@ -160,16 +165,16 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
         bannerViewPager.setIndicatorMargin(25.dpToPx(bannerViewPager), 8.dpToPx(bannerViewPager))
         bannerViewPager.setRevealWidth(0)
         bannerViewPager.setLifecycleRegistry(lifecycle)
-        registerPageInOutDaForFragment("home/main/留学生", pageParam)
+        registerPageInOutDa("home/main/留学生", pageParam)
     }
 
     override fun initData() {
         lifecycleScope.launch {
-            binding.root.isRefreshing = true
+            binding.refreshLayout.isRefreshing = true
             // Placeholders stay off so that itemCount reflects real items for the empty check
             // below.
             val pager = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {
-                OverseaPagingSource(viewModel)
+                viewModel.createOverseaPagingSource()
             }
             // Caching in the ViewModel scope keeps loaded pages across view recreation;
             // collectLatest drops a previous generation when a new one is emitted.
@@ -202,14 +207,14 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
                 } else interFilterPopupView.dismiss()
             }
         }
-        binding.root.setOnRefreshListener {
-            binding.root.isRefreshing = true
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.isRefreshing = true
             pagingAdapter.refresh()
         }
         // Pull-to-refresh is only allowed while the filter container's progress is at or below
         // zero.
-        filterBinding.filterContainer.onProgressListener = { progress ->
-            binding.root.isEnabled = progress <= 0
+        filterBinding.filterContainer.onProgressListener = { progress, _ ->
+            binding.refreshLayout.isEnabled = progress <= 0
         }
         lifecycleScope.launch {
             // Only reacts when the refresh state changes, so append and prepend updates neither
@@ -220,13 +225,13 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
                 val state = it.refresh
                 when (state) {
                     is LoadState.Loading -> {
-                        binding.root.isRefreshing = true
+                        binding.refreshLayout.isRefreshing = true
                         concatAdapter.removeAdapter(emptyAdapter)
-                        emptyAdapter.stopLoading()
+                        emptyAdapter.showEmpty()
                     }
 
                     is LoadState.NotLoading -> {
-                        binding.root.isRefreshing = false
+                        binding.refreshLayout.isRefreshing = false
                         // With placeholders off, itemCount is the number of loaded jobs, so zero
                         // means an empty result and the empty view takes the list's place.
                         if (pagingAdapter.itemCount == 0) {
@@ -241,7 +246,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
                             // the same listener is only attached between onResume and onPause.
                             lifecycleScope.launch {
                                 withResumed {
-                                    scrollListener.checkVisibility(binding.recyclerView.rvList)
+                                    scrollListener.resetExposureCheck(binding.recyclerView.rvList)
                                 }
                             }
                         }
@@ -251,10 +256,10 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
                         // Errors only replace the list while the refresh spinner is showing; an
                         // error that arrives with the spinner already off leaves the current list
                         // in place.
-                        if (binding.root.isRefreshing) {
-                            binding.root.isRefreshing = false
+                        if (binding.refreshLayout.isRefreshing) {
+                            binding.refreshLayout.isRefreshing = false
                             concatAdapter.removeAdapter(pagingAdapter)
-                            emptyAdapter.setErrorMessage(state.error.message)
+                            emptyAdapter.showError(state.error.message)
                             concatAdapter.addAdapter(emptyAdapter)
                         }
                     }
@@ -268,14 +273,12 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
             headerManager.setArticles(true, it)
         }
         InternFilter.filterLiveData.observe(viewLifecycleOwner) {
-            viewModel.interType = it
+            viewModel.filterData = it
             // A new intern type clears the chosen areas before the list reloads.
-            viewModel.areas = HashSet()
+            viewModel.areas = HashSet<String>()
             pagingAdapter.refresh()
-            // A null type falls back to the default label, and only a non-empty type marks the
-            // filter as active.
-            filterBinding.thirdFilterText.text = viewModel.interType ?: "实习"
-            filterBinding.thirdFilterText.isActivated = !viewModel.interType.isNullOrEmpty()
+            // Only a real choice (not "不限") marks the filter as active.
+            filterBinding.thirdFilterText.isActivated = InternFilter.hasActiveFilter("lxs", it)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -290,7 +293,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
                 viewModel.getBanners()
                 // A city change reloads banners and clears the chosen areas before the list
                 // reloads.
-                viewModel.areas = HashSet()
+                viewModel.areas = HashSet<String>()
                 pagingAdapter.refresh()
             }
         }
@@ -322,7 +325,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
     override fun onDestroyView() {
         // Pairs with the registration in initView, so the banner no longer calls into the header
         // manager after the view is gone.
-        headerManager.binding.bannerViewPager.onPageChangeCallbacks.remove(headerManager.pageChangeCallback)
+        headerManager.binding.bannerPager.unregisterOnPageChangeCallback(headerManager.pageChangeCallback)
         super.onDestroyView()
     }
 
@@ -331,7 +334,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
         val tempRouterInfo = InMemoryConfig.tempRouterInfo
         // Articles and banners load once per ViewModel, and not while a pending router target is
         // waiting; the flag lives in the ViewModel so a recreated view does not reload them.
-        if ((tempRouterInfo == null || !tempRouterInfo.isPending()) && !viewModel.isLoaded) {
+        if (tempRouterInfo == null && !viewModel.isLoaded) {
             viewModel.getArticles()
             viewModel.getBanners()
             viewModel.isLoaded = true
@@ -342,7 +345,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
         DAHelper.addEvent(
             "sxssy_lxs", "Homepage",
             "sy_1000001",pageParam,
-            null,null,abTestId,abTestGroupId,"留学生",null
+            null,null,null,abTestId,abTestGroupId,"留学生",null
         )
     }
 

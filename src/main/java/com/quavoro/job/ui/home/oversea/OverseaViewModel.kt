@@ -10,7 +10,6 @@ import com.quavoro.job.model.JobArticleResponse
 import com.quavoro.job.ui.home.intern.InternViewModel
 import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.JsonExt
-import com.quavoro.ktutils.core.TypeToken
 import com.quavoro.ktutils.core.getSelfVersionName
 import com.quavoro.ktutils.core.launchCatchLazy
 import java.util.UUID
@@ -22,19 +21,33 @@ class OverseaViewModel : InternViewModel() {
 
     var articlesLoaded = false
 
+    /** The fragment's name for [articlesLoaded]. */
+    var isLoaded: Boolean
+        get() = articlesLoaded
+        set(value) { articlesLoaded = value }
+
     init {
         val routerInfo = InMemoryConfig.tempRouterInfo
-        // Articles and banner load only when no router info is held or it is not a non-tab route.
-        if (routerInfo == null || !routerInfo.isNonTabRoute()) {
+        // Articles and banner load only when no router target is waiting to be opened.
+        if (routerInfo == null) {
             if (!articlesLoaded) {
-                viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-                    articles.value = jobApi.getInternArticle().getEntity()
-                }.onErrorTips().start()
+                getArticles()
                 loadBanner()
                 articlesLoaded = true
             }
         }
     }
+
+    fun getArticles() {
+        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
+            articles.value = jobApi.getInternArticle().msg
+        }.apply { onError.add { showErrorToast(it) } }.start()
+    }
+
+    fun getBanners() = loadBanner()
+
+    /** 海投列表：第一页插入广告 */
+    fun createOverseaPagingSource() = com.quavoro.job.ui.home.oversea.paging.OverseaPagingSource(buildQueryParams())
 
     override fun loadBanner() {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
@@ -43,7 +56,7 @@ class OverseaViewModel : InternViewModel() {
                 // Serializes to [{"ad_position":"P_50_3","max_num":"10"}], a one-element list
                 // asking for up to 10 ads.
                 JsonExt.moshi.adapter<List<Map<String, String>>>(
-                    object : TypeToken<List<Map<String, String>>>() {}.type
+                    com.squareup.moshi.Types.newParameterizedType(List::class.java, Map::class.java)
                 ).toJson(listOf(mapOf(
                     "ad_position" to "P_50_3",
                     "max_num" to "10"
@@ -56,21 +69,21 @@ class OverseaViewModel : InternViewModel() {
             // with no banners rather than an error.
             bannerLiveData.value = RequestState.Success(jobApi.getAdMedia(
                 "${UUID.randomUUID()}",
-                ad_req = adReq ?: "",
-                city_code = city,
-                os = "app",
-                os_version = "android-${application.getSelfVersionName()}",
-                app_channel = "",
-                app_page = "SplashActivity",
-                uuid = application.getPreferences("XINWEI").getString("uuid", "") ?: "",
-                idfa = ""
-            ).getEntity()?.p_50_3 ?: emptyList())
+                adReq ?: "",
+                city,
+                "app",
+                "android-${application.getSelfVersionName()}",
+                "",
+                "SplashActivity",
+                application.getPreferences("XINWEI").getString("uuid", "") ?: "",
+                ""
+            ).msg?.p_50_3 ?: emptyList())
         }.apply {
             // Any failure in the block, including the request, sets the banner state to Error and
             // shows a toast.
             onError.add {
                 bannerLiveData.value = RequestState.Error(it)
-                it.showErrorToast()
+                showErrorToast(it)
             }
         }.start()
     }

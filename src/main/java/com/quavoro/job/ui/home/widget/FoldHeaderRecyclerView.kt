@@ -181,24 +181,23 @@ class FoldHeaderRecyclerView @JvmOverloads constructor(
             }
         }
 
-        fun addContentView(
-            fc: FoldHeaderRecyclerView,
-            viewRoot: LinearLayout,
-        ) {
-            val viewBinding = fc.viewBinding
-            // With a header present, content goes in front of the strip and header. Otherwise it
-            // is appended.
-            val index = when {
-                fc.headerView == null -> -1
-                viewBinding.container.childCount > zeroIndex -> 0
-                else -> -1
-            }
-            disableNestedScrolling(viewRoot)
-            viewBinding.container.addView(viewRoot, index)
-            fc.requestLayout()
-        }
-
         private const val zeroIndex = 0
+    }
+
+    /**
+     * With a header present, content goes in front of the strip and header. Otherwise it is
+     * appended.
+     */
+    fun addContentView(viewRoot: LinearLayout) {
+        val viewBinding = viewBinding
+        val index = when {
+            headerView == null -> -1
+            viewBinding.container.childCount > zeroIndex -> 0
+            else -> -1
+        }
+        disableNestedScrolling(viewRoot)
+        viewBinding.container.addView(viewRoot, index)
+        requestLayout()
     }
 
     fun updateViewsPosition() {

@@ -17,7 +17,7 @@ import com.quavoro.roundview.RoundImageView
  * Banner items count as the same campaign when campaign_uuid matches; a changed field in an
  * otherwise equal campaign still rebinds, because contents use full equality.
  */
-class AdBannerAdapter : BaseBannerAdapter<AdBean>(Differ()) {
+class AdBannerAdapter : BaseBannerAdapter<AdBean, RecyclerView.ViewHolder>(Differ()) {
     var onItemClick: ((AdBean?) -> Unit)? = null
 
     class AdBannerHolder(val imageView: RoundImageView) : RecyclerView.ViewHolder(imageView)

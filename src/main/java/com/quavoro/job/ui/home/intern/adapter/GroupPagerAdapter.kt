@@ -21,7 +21,7 @@ class GroupPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Must be assigned before the adapter is first queried; getItemCount throws while it is
      * uninitialized.
      */
-    lateinit var groups: List<InternGroupResponse.InternGroup>
+    var groups: List<InternGroupResponse.InternGroup> = emptyList()
     /**
      * Only the page at this index reports child exposure when attached. Clicks also read their
      * group from this index, not from the page that was clicked.
@@ -60,36 +60,12 @@ class GroupPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ChildItemAdapter(val pageCode: String?) :
         ListAdapter<InternGroupResponse.InternGroup.Intern, RecyclerView.ViewHolder>(Differ()) {
         private val exposedTags = mutableListOf<String>()
+        val outer: GroupPagerAdapter get() = this@GroupPagerAdapter
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return ChildHolder(parent, pageCode).also {
                 // Position is read at click time because this holder is reused for other items.
-                it.itemView.onClick { view ->
-                    val item = getItem(it.bindingAdapterPosition)
-                    val group = groups.getOrNull(exposedPosition)
-                    // Example: group "远程办公", exposedPosition 2, item position 3 gives sPage
-                    // "shixizhijia@@远程办公_2_3". A missing group yields "null" in the title slot.
-                    view.context.handleJumpAndMonitor(
-                        uuid = item.uuid,
-                        title = item.title,
-                        logo = item.logoUrl,
-                        sourceElementCode = "sx_zwl" + "_" + item.uuid,
-                        sourceElementParam = JSON.toJSONString(
-                            mapOf(
-                                "uuid" to (group?.internList?.getOrNull(exposedPosition)?.uuid ?: ""),
-                                "keywords" to group?.title
-                            )
-                        ),
-                        intent = {
-                            classVideoDetail(item.uuid, title = item.title, logo = item.logoUrl)
-                                .putExtra("sourceName", "实习之家")
-                        },
-                        sPage = "shixizhijia" + "@@" + group?.title + "_" +
-                                exposedPosition + "_" +
-                                it.bindingAdapterPosition,
-                        ch = "demoapp_sy_sx_ivy___sxzf"
-                    )
-                }
+                it.itemView.onClick(InternClickHandler(0, this, it))
             }
         }
 
@@ -98,16 +74,16 @@ class GroupPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 getItem(position).also {
                     intern = it
                     binding.apply {
-                        val width = image.layoutParams?.width ?: 0
-                        val height = image.layoutParams?.height ?: 0
-                        val loader = SingletonImageLoader.get(image.context)
-                        val request = ImageRequest.Builder(image.context)
+                        val width = ivImage.layoutParams?.width ?: 0
+                        val height = ivImage.layoutParams?.height ?: 0
+                        val loader = SingletonImageLoader.get(ivImage.context)
+                        val request = ImageRequest.Builder(ivImage.context)
                             .data(buildOssUrl(width, height, it.logoUrl))
-                            .target(image)
+                            .target(ivImage)
                             .build()
                         loader.enqueue(request)
-                        subtitle.text = it.salaryDesc
-                        title.text = it.name
+                        tvSubtitle.text = it.salaryDesc
+                        tvTitle.text = it.name
                         // The uuid tag is what onViewAttachedToWindow records. Binding happens
                         // before attach, so the tag is current there.
                         holder.itemView.tag = it.uuid

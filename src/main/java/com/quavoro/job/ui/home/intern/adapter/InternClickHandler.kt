@@ -3,7 +3,7 @@ package com.quavoro.job.ui.home.intern.adapter
 import android.view.View
 import com.quavoro.baselibrary.bean.AdResponse
 import com.quavoro.baselibrary.config.AppConfig
-import com.quavoro.baselibrary.router.buildRoute
+import com.quavoro.baselibrary.router.appPath
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.model.AdContent
 import com.quavoro.job.ui.InternVH
@@ -38,22 +38,22 @@ class InternClickHandler(
 
                 val context = p1.context
                 // The feed source is marked before the detail screen opens.
-                AppConfig.markFeedSource("app_feed_sysx")
+                AppConfig.recordFunction("app_feed_sysx")
                 ServiceManager.get(JobService::class)
-                    ?.startPositionInfo(context, intern.uuid, "sxssy_sx", pageCode = target.pageCode)
+                    ?.startPositionInfo(context, intern.uuid, "sxssy_sx", null, target.pageCode)
                 DAHelper.addEvent(
-                    pageName = "sxssy_sx",
-                    pageType = "Homepage",
-                    eventCode = "sy_1000040",
-                    targetUUID = intern.uuid,
-                    actionPosition = target.outer.exposedPosition.toString()
+                    "sxssy_sx",
+                    "Homepage",
+                    "sy_1000040",
+                    intern.uuid,
+                    extValue = target.outer.exposedPosition.toString()
                 )
                 DAHelper.addEvent(
-                    pageName = "sxssy_sx",
-                    pageType = "click",
-                    eventCode = "sxs_1000075",
-                    targetUUID = intern.uuid,
-                    actionPosition = target.pageCode
+                    "sxssy_sx",
+                    "click",
+                    "sxs_1000075",
+                    intern.uuid,
+                    extValue = target.pageCode
                 )
             }
 
@@ -83,9 +83,9 @@ class InternClickHandler(
                 val position = target.bindingAdapterPosition
                 extra.getItemAt(position)?.let {
                     // A click on an item whose payload is not an intern does nothing.
-                    val intern = (it as? AdContent)?.data as AdContent.AdIntern? ?: return
+                    val intern = (it as? AdContent)?.adInfo as AdContent.AdIntern? ?: return
                     val context = p1.context
-                    extra.onInternClick(intern.response, context, true)
+                    extra.onInternClick(intern.content, context, true)
                     extra.notifyItemChanged(position)
                 }
             }
@@ -98,16 +98,16 @@ class InternClickHandler(
                 extra.getItemAt(position)?.let {
                     val content = it as? AdContent ?: return
                     val context = p1.context
-                    val adLink = content.data as AdContent.AdLink?
+                    val adLink = content.adInfo as AdContent.AdLink?
 
                     if (adLink != null) {
-                        val adUrl = adLink.info.url
+                        val adUrl = adLink.content.link
                         // Opens the ad URL on the "web" route.
-                        buildRoute(Router.with(context), "web").putString("url", adUrl).forward()
+                        Router.with(context).appPath("web").putString("url", adUrl).forward()
                         extra.daPage?.addEvent(
-                            pageName = "ads",
-                            eventCode = "ads_1000056",
-                            actionParam1 = (adLink.id).toString(),
+                            "ads",
+                            "ads_1000056",
+                            (adLink.id).toString(),
                         )
                     }
                     extra.notifyItemChanged(position)

@@ -11,7 +11,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobInternHeaderLayoutBinding
 import com.quavoro.job.model.InternGroupResponse
-import com.quavoro.job.ui.home.intern.InternFragmentCallback
+import com.quavoro.baselibrary.bean.AdResponse
+import com.quavoro.baselibrary.status.RequestState
 import com.quavoro.job.ui.home.widget.NestedScrollingContainer
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.dpToPx
@@ -27,7 +28,7 @@ class InternHeaderManager(
     layoutInflater: LayoutInflater,
     parent: NestedScrollingContainer,
     private val isVisible: () -> Boolean,
-    private val onTagClick: InternFragmentCallback,
+    private val onTagClick: (Int) -> Unit,
 ) {
     /**
      * Single-threaded lazy. Because rootLayout reads binding while the manager is constructed, the
@@ -38,7 +39,7 @@ class InternHeaderManager(
     }
     val binding by bindingLazy
 
-    val rootLayout: LinearLayout = binding.root
+    val rootLayout: LinearLayout = binding.rootView
 
     private val groupPagerLazy = lazy(LazyThreadSafetyMode.NONE) { GroupPagerAdapter() }
     private val childAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { createChildAdapter() }
@@ -71,10 +72,10 @@ class InternHeaderManager(
             groupPagerLazy.value.exposedPosition = position
             onTagClick(position)
             DAHelper.addEvent(
-                pageName = "sxssy_sx",
-                pageType = "Homepage",
-                eventCode = "sy_1000010",
-                actionPosition = position.toString(),
+                "sxssy_sx",
+                "Homepage",
+                "sy_1000010",
+                extValue = position.toString(),
             )
         }
     }
@@ -112,6 +113,27 @@ class InternHeaderManager(
         }
     }
 
+    val navigator get() = childAdapterLazy.value
+    val groupPagerAdapter get() = groupPagerLazy.value
+    val bannerAdapter get() = bannerAdapterLazy.value
+
+    /** The group tabs of the header. */
+    fun setTitles(groups: List<InternGroupResponse.InternGroup>?) = bindGroups(groups)
+
+    /** The banner shows while it has ads and hides on an empty list or an error. */
+    fun setBanners(state: RequestState<List<AdResponse.AdBean>>) {
+        if (state is RequestState.Success) {
+            val list = state.data
+            binding.bannerPager.visibility = if (list.isNotEmpty()) android.view.View.VISIBLE else android.view.View.GONE
+            // The banner is rebound only when the list differs, so identical data does not reset it.
+            if (binding.bannerPager.originalList != list) {
+                binding.bannerPager.refreshData(list)
+            }
+        } else {
+            binding.bannerPager.visibility = android.view.View.GONE
+        }
+    }
+
     private fun createChildAdapter() = CommonNavigator(context).apply {
         adapter = tabAdapterLazy.value
     }
@@ -145,7 +167,7 @@ class InternHeaderManager(
                 // change it.
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxFloat(16, this))
                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                setPadding(dpToPxFloat(12.5f), 0, dpToPxFloat(12.5f), 0)
+                setPadding(dpToPx(12.5f), 0, dpToPx(12.5f), 0)
                 onClick { onTabClick?.invoke(index) }
             }
 

@@ -11,10 +11,10 @@ import com.quavoro.job.ui.common.InternHolderDiffer
 import com.quavoro.job.ui.common.vh.AdInternVH
 import com.quavoro.job.ui.common.vh.AdLinkVH
 import com.quavoro.job.ui.common.vh.EmptyVH
-import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.job_export.IInternHolder
 import com.quavoro.job_export.InternResponse
 import com.quavoro.job_export.JobService
+import com.quavoro.export_tv.TvService
 import com.quavoro.ktutils.view.onClick
 import com.xiaojinzi.component.impl.service.ServiceManager
 
@@ -38,7 +38,7 @@ class JobPagingAdapter(
         return getItem(position)?.let {
             if (it is AdContent) {
                 // Non-local return: the ad code is returned directly from getItemViewType.
-                return it.adType.code
+                return it.adType.viewType
             } else 11
         } ?: 11
     }
@@ -49,10 +49,13 @@ class JobPagingAdapter(
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             11 -> {
-                InternVH(parent, viewTag).apply {
+                InternVH(parent, pageName = viewTag).apply {
                     // The numbers select branches in the click handlers: 2 for plain interns, 3
                     // for ad interns and 4 (the else branch) for ad links.
-                    binding.tagContainer.onClick(CallbackDispatcher(this, 2))
+                    // The live tag opens the company's little live room.
+                    binding.tagContainer.onClick { v ->
+                        internResponse?.let { ServiceManager.get(TvService::class)?.goLittleLive(v.context, it.liveId.toLong()) }
+                    }
                     binding.root.onClick(InternClickHandler(2, this, this@JobPagingAdapter))
                 }
             }
@@ -83,11 +86,11 @@ class JobPagingAdapter(
             }
 
             is AdInternVH -> {
-                holder.bind((data as? AdContent ?: return).data as AdContent.AdIntern? ?: return)
+                holder.bind((data as? AdContent ?: return).adInfo as AdContent.AdIntern? ?: return)
             }
 
             is AdLinkVH -> {
-                holder.bind((data as? AdContent ?: return).data as AdContent.AdLink? ?: return)
+                holder.bind((data as? AdContent ?: return).adInfo as AdContent.AdLink? ?: return)
             }
         }
     }
@@ -105,15 +108,15 @@ class JobPagingAdapter(
                 context,
                 intern.uuid,
                 sourceName,
-                intern.defaultText,
+                intern.eventData,
                 viewTag,
             )
         if (isAdd) {
             daPage?.addEvent(
-                pageName = "ads",
-                eventCode = "ads_1000056",
-                actionParam1 = intern.uuid,
-                actionPosition = adPosition,
+                eventType = "ads",
+                eventId = "ads_1000056",
+                contentId = intern.uuid,
+                extValue = adPosition,
             )
         } else if (eventTag != null) {
             // An adapter without daPage reports an empty page name.
@@ -123,7 +126,7 @@ class JobPagingAdapter(
                 "click",
                 "list_1000002",
                 intern.uuid,
-                intern.defaultText
+                intern.eventData
             )
         }
     }

@@ -33,7 +33,7 @@ class InternPagingSource(
         // params is shared and changed on each fetch, so getItems sees the page of the latest
         // request.
         params["page"] = page.toString()
-        jobApi.fetchInterns(params)
+        jobApi.getShixiInterns(params)
     }
 
 }

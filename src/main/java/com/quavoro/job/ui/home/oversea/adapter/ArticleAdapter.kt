@@ -13,7 +13,7 @@ import coil3.request.placeholder
 import coil3.request.transformations
 import coil3.transform.RoundedCornersTransformation
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.router.handleJump
+import com.xiaojinzi.component.impl.Router
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobItemArticleBinding
 import com.quavoro.job.model.JobArticleResponse
@@ -93,7 +93,7 @@ class ArticleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The click handler is replaced on each bind so it always opens the currently bound item's
         // url.
         holder.itemView.onClick {
-            holder.itemView.context.handleJump(item.url)
+            Router.with(holder.itemView.context).url(item.articleUrl).forward()
         }
     }
 

@@ -8,7 +8,7 @@ import com.quavoro.job_export.IInternHolder
 
 class OverseaPagingSource(val queryParams: HashMap<String, String>) :
     BaseResponsePageSource<OverseaJobResponse, IInternHolder>() {
-    override suspend fun fetchPage(page: Int, pageSize: Int): OverseaJobResponse {
+    override suspend fun fetchPage(page: Int, pageSize: Int): com.quavoro.httplibrary.BaseResponse<OverseaJobResponse> {
         // Written into the shared map so getItems can later tell which page this response belongs
         // to.
         queryParams["page"] = "$page"

@@ -12,7 +12,7 @@ class AreaFilterClickHandler(val view: AreaFilterPopupView, val mode: Int) : (Vi
             0 -> {
                 view.dismiss()
                 val originSelected = CityConfig.areaSet
-                val newSelected = view.selectedAreas
+                val newSelected = HashSet(view.selectedAreas)
                 // Only a changed selection is published and saved under "area", so observers are
                 // not notified when nothing changed.
                 if (originSelected != newSelected) {
@@ -27,9 +27,9 @@ class AreaFilterClickHandler(val view: AreaFilterPopupView, val mode: Int) : (Vi
 
             else -> {
                 val filterView = view.binding.filterView
-                filterView.filterItems.forEach {
+                filterView.filterList.forEach {
                     // Reset leaves only "不限" items selected and empties selectedAreas.
-                    it.selected = it.text == "不限"
+                    it.isSelected = it.value == "不限"
                 }
                 filterView.adapter.notifyDataSetChanged()
                 view.selectedAreas.clear()

@@ -34,12 +34,12 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
      * Inflated against OooOoOO so the root gets its layout params, which the MarginLayoutParams
      * cast relies on, but not attached until OooOooO.
      */
-    private val binding = JobPopupHomeAreaFilterBinding.inflate(LayoutInflater.from(activity), OooOoOO, false)
+    val binding = JobPopupHomeAreaFilterBinding.inflate(LayoutInflater.from(activity), OooOoOO, false)
 
     /**
      * Unconfirmed choices; clear and confirm both work on this set.
      */
-    private val selectedAreas = HashSet<String>()
+    val selectedAreas = HashSet<String>()
 
     private var job: Job? = null
 
@@ -58,7 +58,7 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
     private fun setSelectedAreaSet(set: Set<String>?) {
         selectedAreas.clear()
         if (set == null) {
-            binding.filterView.setFilterList(emptyList())
+            binding.filterView.setFilterList(emptyList<CharSequence>())
         } else {
             selectedAreas += set
             binding.filterView.setFilterList(selectedAreas)
@@ -72,7 +72,7 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
     override fun OooO0oo() {
         // Kept so OooO0o0 can cancel the collection.
         job = lifecycleScope.launch {
-            val flow = AreaFilter.areaStateFlow
+            val flow = AreaFilter.areaState
             // 数据未加载成功或城市已变化时重新加载
             if (flow.value is AreaFilter.State.Loading || flow.value is AreaFilter.State.Error
                 || AreaFilter.currentCity != CityConfig.city) {
@@ -81,23 +81,22 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
             // Null means no state yet and leaves the view as is.
             flow.collectLatest {
                 when (it) {
-                    null -> Unit
                     is AreaFilter.State.Success -> {
-                        binding.root.showContent()
-                        binding.filterView.setFilterList(it.items)
+                        binding.rootLayout.showContent()
+                        binding.filterView.setFilterList(it.list.map { area -> area.toString() })
                         // Applied after the list is replaced, so the selection is set on the new
                         // items.
                         binding.filterView.setSelect(selectedAreas)
                     }
                     is AreaFilter.State.Error -> {
-                        binding.root.showErrorState(it.message) {
+                        binding.rootLayout.showErrorState(it.message) {
                             // Retry reloads, and the new state arrives through this same
                             // collector.
                             AreaFilter.load()
                         }
                     }
                     is AreaFilter.State.Loading -> {
-                        binding.root.showLoadingState()
+                        binding.rootLayout.showLoadingState()
                     }
                 }
             }
@@ -108,7 +107,7 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
         binding.root.layoutParams = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
             val activity = when (val ctx = context) {
                 is Activity -> ctx
-                is ContextWrapper -> ctx.unwrapContext() as? Activity
+                is ContextWrapper -> unwrapContext(ctx) as? Activity
                 else -> null
             }
             // Screen height comes from the activity's window, then the system WindowManager, else
@@ -131,22 +130,16 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
             setMargins(0, 0, 0, (0.14992504f * height).toInt())
         }
 
-        binding.root.manager = DefaultStatePageManager().also {
+        binding.rootLayout.setManager(DefaultStatePageManager().also {
             it.bottomPadding = dpToPx(20)
-        }
+        })
 
         binding.filterView.extraFilter = { _, _ ->
             true
         }
 
-        binding.confirmButton.onClick {
-            // 发送事件
-            val id = AreaFilter.currentCityId ?: throw IllegalStateException()
-            // Sends a sorted copy, so later edits to the selection don't reach the event.
-            EventCenter.send(AreaFilterEvent(id, selectedAreas.toSortedSet().toSet()))
-            // 关闭弹窗
-            dismiss()
-        }
+        // Confirm publishes and keeps the selection (AreaFilterClickHandler 0); clear only resets it here.
+        binding.confirmButton.onClick(AreaFilterClickHandler(this, 0))
 
         binding.clearText.onClick {
             // Only clears locally; nothing is sent until confirm.

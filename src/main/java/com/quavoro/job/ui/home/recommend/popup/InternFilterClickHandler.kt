@@ -54,7 +54,7 @@ class InternFilterClickHandler(val view: InternFilterPopupView, val mode: Int) :
                     val key = concatAdapter.subtitle
                     val category = concatAdapter.category
                     val newSelected = concatAdapter.selectedOptions
-                    val notContain = concatAdapter.options
+                    val notContain = concatAdapter.options.toList()
 
                     val requestParamMap1 = HashMap(requestParamMap)
                     var filterData2 = requestParamMap1.get(key)
@@ -76,7 +76,12 @@ class InternFilterClickHandler(val view: InternFilterPopupView, val mode: Int) :
             else -> {
                 p1 as Int
                 val index = p1
-                view.binding.recyclerView.smoothScrollToPosition(index)
+                // Sections of earlier primary items come first in the concatenated list.
+                val position = view.concatAdapter.adapters
+                    .filterIsInstance<SecondaryClassificationAdapter>()
+                    .filter { it.sectionId < index }
+                    .sumOf { it.itemCount }
+                view.binding.secondList.smoothScrollToPosition(position)
             }
         }
     }

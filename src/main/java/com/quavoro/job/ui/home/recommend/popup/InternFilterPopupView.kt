@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.quavoro.job.R
+import com.quavoro.job.model.FilterModel
 import com.quavoro.job.databinding.JobPopupInternFilterNewBinding
 import com.quavoro.job.ui.home.recommend.popup.adapter.PrimaryClassificationAdapter
 import com.quavoro.job.ui.home.recommend.popup.adapter.SecondaryClassificationAdapter
@@ -28,9 +29,9 @@ import kotlinx.coroutines.launch
  *
  * @property keyword 用来过滤
  */
-internal class InternFilterPopupView(
+class InternFilterPopupView(
     activity: FragmentActivity,
-    private val keyword: String? = null
+    val keyword: String? = null
 ) : PartShadowPopupView(activity) {
 
 
@@ -39,7 +40,7 @@ internal class InternFilterPopupView(
      * that container, so the MarginLayoutParams cast in onCreate depends on it; addInnerContent
      * attaches the root later.
      */
-    private val binding = JobPopupInternFilterNewBinding.bind(
+    val binding = JobPopupInternFilterNewBinding.bind(
         LayoutInflater.from(activity).inflate(
             R.layout.job_popup_intern_filter_new,
             attachPopupContainer,
@@ -66,10 +67,10 @@ internal class InternFilterPopupView(
     private val primaryAdapter = PrimaryClassificationAdapter(
         InternFilterClickHandler(this, 2)
     )
-    private val concatAdapter = ConcatAdapter()
+    val concatAdapter = ConcatAdapter()
 
     // 原始数据。可以根据它来做筛选，可以用来显示当前标签的高亮状态
-    private var filterDataMap: Map<String, InternFilter.FilterData> = hashMapOf()
+    var filterDataMap: Map<String, InternFilter.FilterData> = hashMapOf()
 
     override fun onCreate() {
         // 在这里设置一些样式
@@ -171,22 +172,19 @@ internal class InternFilterPopupView(
                 when (state) {
                     is InternFilter.State.Error -> {
                         // 加载出错
-                        binding.root.showErrorState(
-                            errorMessage = state.message,
-                            onRetry = FilterLoader(0)
-                        )
+                        binding.stateFrame.showErrorState(state.message) { InternFilter.load() }
                     }
 
                     is InternFilter.State.Loading -> {
                         // 正在加载中
-                        binding.root.showLoadingState()
+                        binding.stateFrame.showLoadingState()
                     }
 
                     is InternFilter.State.Success -> {
                         // 数据成功加载回来
-                        binding.root.showContent()
+                        binding.stateFrame.showContent()
                         val dataList =
-                            state.items.filter { filterModel ->
+                            state.list.filterIsInstance<FilterModel>().filter { filterModel ->
                                 // 简单点处理，支持一级分类过滤
                                 // 一级分类的 notContain 中包含关键字就不展示
                                 // 如果没有传入 包含关键字，那么直接展示
@@ -234,12 +232,12 @@ internal class InternFilterPopupView(
                                 concatAdapter.addAdapter(
                                     SecondaryClassificationAdapter(
                                         title = secondaryData.desc,
-                                        primaryClassKey = primaryData.key,
-                                        primaryIndex = primaryPosition,
-                                        key = secondaryData.key,
-                                        selectSet = set,
-                                        haveTitle = secondaryPosition == 0 && primaryPosition != 0,
-                                        notContainList = primaryData.notContain,
+                                        subtitle = primaryData.key,
+                                        sectionId = primaryPosition,
+                                        category = secondaryData.key,
+                                        selectedOptions = set,
+                                        showDottedLine = secondaryPosition == 0 && primaryPosition != 0,
+                                        options = primaryData.notContain.toMutableList(),
                                     ).apply {
                                         items = list
                                     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.job.databinding.JobItemCategoryBinding
 import com.quavoro.job.model.FilterModel
 import com.quavoro.job.ui.home.recommend.popup.InternFilterClickHandler
-import com.quavoro.job.ui.home.recommend.popup.InternFilterClickHandler.ClickType
 import com.quavoro.ktutils.view.onClick
 
 /**
@@ -20,7 +19,7 @@ class PrimaryClassificationAdapter(private val callback: InternFilterClickHandle
     var selectedPosition = 0
     var items = listOf<FilterModel>()
 
-    class VH private constructor(val binding: JobItemCategoryBinding) : RecyclerView.ViewHolder(binding.root) {
+    class VH private constructor(val binding: JobItemCategoryBinding) : RecyclerView.ViewHolder(binding.rootView) {
         constructor(group: ViewGroup) : this(JobItemCategoryBinding.inflate(LayoutInflater.from(group.context), group, false))
     }
 
@@ -32,20 +31,20 @@ class PrimaryClassificationAdapter(private val callback: InternFilterClickHandle
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as VH).let {
             items.getOrNull(position)?.let { bean ->
-                holder.binding.label.text = bean.desc
+                holder.binding.rootView.text = bean.desc
                 // Clicks here do not change selectedPosition, so the highlight only moves when
                 // selectedPosition is set and the rows are rebound.
-                holder.binding.label.isSelected = position == selectedPosition
+                holder.binding.rootView.isSelected = position == selectedPosition
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder = VH(parent).also { vh ->
-            vh.binding.label.onClick {
+            vh.binding.rootView.onClick {
                 // bindingAdapterPosition is -1 while the row has no adapter position; getOrNull
                 // then drops the click.
-                callBackSecondaryClick(vh.bindingAdapterPosition, vh.binding.label.text.toString())
+                callBackSecondaryClick(vh.bindingAdapterPosition, vh.binding.rootView.text.toString())
             }
         }
         return viewHolder
@@ -53,9 +52,8 @@ class PrimaryClassificationAdapter(private val callback: InternFilterClickHandle
 
     private fun callBackSecondaryClick(index: Int, category: String) {
         items.getOrNull(index)?.let {
-            // The clicked label text is passed positionally and category is passed as an empty
-            // string.
-            callback.invoke(ClickType.COMPANY_NATURE_CHECk, category, category = "")
+            // The handler scrolls the right-hand list to this primary item's first section.
+            callback.invoke(index)
         }
     }
 }

@@ -16,14 +16,14 @@ import com.quavoro.ktutils.view.onClick
  * toggle without a callback.
  */
 class SecondaryClassificationAdapter(
-    private val title: String,
-    private val subtitle: String,
+    val title: String,
+    val subtitle: String,
 
-    private val sectionId: Int,
-    private val category: String,
-    private val selectedOptions: HashSet<String>,
-    private val showDottedLine: Boolean,
-    private val options: MutableList<String>
+    val sectionId: Int,
+    val category: String,
+    val selectedOptions: HashSet<String>,
+    val showDottedLine: Boolean,
+    val options: MutableList<String>
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
