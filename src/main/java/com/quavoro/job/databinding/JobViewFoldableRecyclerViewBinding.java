@@ -35,24 +35,13 @@ public final class JobViewFoldableRecyclerViewBinding implements ViewBinding {
         return this.foldableView;
     }
 
+  /**
+   * The layout is a merge: its views are added to parent, which is the binding's root.
+   */
   @NonNull
-  public static JobViewFoldableRecyclerViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static JobViewFoldableRecyclerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return inflate(inflater, parent, false);
-  }
-
-  @NonNull
-  public static JobViewFoldableRecyclerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.job_view_foldable_recycler_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static JobViewFoldableRecyclerViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.job_view_foldable_recycler_view, parent);
+    return bind(parent);
   }
 
   @NonNull

@@ -1,0 +1,112 @@
+package com.quavoro.job
+
+import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.baselibrary.config.CityConfig
+import com.quavoro.job.databinding.JobFragmentInternBinding
+import com.quavoro.job.databinding.JobFragmentOverseaBinding
+import com.quavoro.job.ui.home.intern.InternFragment
+import com.quavoro.job.ui.home.intern.adapter.JobPagingAdapter
+import com.quavoro.job.ui.home.oversea.OverseaFragment
+import com.quavoro.job_export.InternResponse
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.str
+
+/**
+ * Jobs C2 (the internship tab) and C4 (the overseas tab) of the jobs tab. Home's jobs tab (HomeFragment,
+ * reached through JobService) is not in the build yet (its other sub-tabs and the screens JobServiceImpl
+ * opens wait), so each test hosts the sub-tab fragment the way HomeFragment's pager does, on the server
+ * stand-in's data.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JobTabsTest {
+    private val server = StubServer.ensureStarted()
+
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    @Before
+    fun start() {
+        server.reset()
+        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
+        CityConfig.city = "全国"
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun host(fragment: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(com.quavoro.activity.R.style.AppTheme)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    /** The interns the list's paging adapter holds. */
+    private fun RecyclerView.interns(): List<InternResponse> {
+        val paging = (adapter as ConcatAdapter).adapters.filterIsInstance<JobPagingAdapter>().firstOrNull()
+            ?: return emptyList()
+        return paging.snapshot().items.filterIsInstance<InternResponse>()
+    }
+
+    @Test
+    fun internshipTabListsInternsAndItsPlatesAndFollowsTheCity() {
+        val fragment = InternFragment()
+        host(fragment)
+        val binding = fragment.binding as JobFragmentInternBinding
+        val list = binding.recyclerView.rvList
+        val domestic = server.store["interns"].filter { it["oversea"]?.asBoolean != true && it["xiaozhao_type"]?.asInt == 0 }
+        waitFor("the intern list") { list.interns().isNotEmpty() }
+        assertTrue(list.interns().all { i -> domestic.any { it.str("uuid") == i.uuid } })
+        // The plates (groups) fill the header's tab pager.
+        val header = binding.recyclerView.topContainer
+        waitFor("the plates") {
+            header.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.adapter?.itemCount == server.store["plates"].size
+        }
+        // Choosing a city reloads the list with that city's interns only.
+        CityConfig.city = "上海"
+        waitFor("the Shanghai interns") { list.interns().isNotEmpty() && list.interns().all { it.city == "上海" } }
+        assertEquals(domestic.count { it.str("city") == "上海" }.coerceAtMost(20), list.interns().size)
+    }
+
+    @Test
+    fun overseasTabListsOverseasInternsAndArticles() {
+        val fragment = OverseaFragment.newInstance(0, 0, "")
+        host(fragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.onResume()
+        val binding = fragment.binding as JobFragmentOverseaBinding
+        val list = binding.recyclerView.rvList
+        val oversea = server.store["interns"].filter { it["oversea"]?.asBoolean == true }.map { it.str("uuid") }
+        waitFor("the overseas list") { list.interns().isNotEmpty() }
+        assertTrue(list.interns().all { it.uuid in oversea })
+        val articles = binding.recyclerView.topContainer.findViewById<RecyclerView>(R.id.category_list)
+        waitFor("the articles") { articles.adapter?.itemCount == server.store.doc("job_article")["article"].asJsonArray.size() }
+    }
+}
