@@ -4,10 +4,10 @@ import android.app.ActivityManager
 import android.content.Intent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import app.choose.ViewActionListener
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.setting_export.SettingService
 import com.quavoro.student.user.ui.login.LoginActivity
+import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
 
 class TouristMainAction(
@@ -34,7 +34,7 @@ class TouristMainAction(
 
             1 -> {
                 val it = p1 as View
-                if (AppConfig.session.isLoggedIn()) {
+                if (AppConfig.privacyConfig.isPrivacyAgreed) {
                     LoginActivity.start(activity)
                     activity.finish()
                 } else {
@@ -43,8 +43,8 @@ class TouristMainAction(
                     ServiceManager.get(SettingService::class)
                         ?.showPrivacyDialog(
                             activity,
-                            ViewActionListener(activity, 19),
-                            null
+                            { afterPrivacyAgreed(activity) },
+                            {}
                         )
                 }
             }
@@ -59,5 +59,22 @@ class TouristMainAction(
             }
         }
         return Unit
+    }
+
+    companion object {
+        /**
+         * The privacy dialog's agree button: a first start goes through the intro guide (this screen
+         * closes once it opens), a returning user to the login screen.
+         */
+        fun afterPrivacyAgreed(activity: android.app.Activity) {
+            if (AppConfig.guideVersion == -1) {
+                Router.with(activity).host("app").path("guide")
+                    .afterStartActivityAction { if (activity is TouristMainActivity) activity.finish() }
+                    .forward()
+            } else {
+                LoginActivity.start(activity)
+                activity.finish()
+            }
+        }
     }
 }

@@ -18,8 +18,8 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.paging.withLoadMore
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.job.databinding.JobActivityTouristMainBinding
 import com.quavoro.job.ui.tourist.adapter.PositionListAdapter
 import com.quavoro.ktutils.core.dpToPx
@@ -31,11 +31,11 @@ class TouristMainActivity : StudentActivity(true) {
 
     private val binding by viewBinding(JobActivityTouristMainBinding::inflate)
     private val viewModel by viewModels<TouristViewModel>()
-    private val adapter = PositionListAdapter(TouristMainAction(this, 2))
+    val adapter = PositionListAdapter(TouristMainAction(this, 2))
 
     override fun initListener() {
         lifecycleScope.launch {
-            Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) { TouristPositionPagingSource() }
+            Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) { TouristViewModel.DataPageSource() }
                 .flow.cachedIn(viewModel.viewModelScope).collect { adapter.submitData(it) }
         }
         lifecycleScope.launch {
@@ -66,7 +66,7 @@ class TouristMainActivity : StudentActivity(true) {
             }
         }
         binding.refreshLayout.setOnRefreshListener { adapter.refresh() }
-        binding.primaryButton.onClick(TouristMainAction(this, 1))
+        binding.primaryButton.onClick { TouristMainAction(this, 1)(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -109,12 +109,12 @@ class TouristMainActivity : StudentActivity(true) {
             // Returned unconsumed so child views still receive the same insets.
             insets
         }
-        onBackPressedDispatcher.addCallback(this, onBackPressed = TouristMainAction(this, 0))
+        onBackPressedDispatcher.addCallback(this) { TouristMainAction(this@TouristMainActivity, 0)(this) }
         binding.let {
             it.recyclerView.addItemDecoration(PositionListAdapter.SimpleDecoration())
             // The list shows the wrapper from withLoadMore, while submitData and refresh still go
             // to adapter.
-            it.recyclerView.adapter = adapter.withLoadMore()
+            it.recyclerView.adapter = adapter.withLoadMoreFooter()
         }
     }
 

@@ -13,7 +13,6 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.choose.ViewActionListener
 import coil3.load
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.extension.buildOssUrl
@@ -51,7 +50,7 @@ class TouristPositionInfoAction(
                     activity.binding.apply {
                         stateLayout.showContent()
                         val label = it.jobLabel
-                        val jobName = it.jobName
+                        val jobName = it.job
                         if (label.isJi) {
                             // SpannedString copies the builder into an immutable text before it is
                             // assigned.
@@ -86,7 +85,7 @@ class TouristPositionInfoAction(
                         val width = companyLogo.layoutParams?.width ?: 0
                         val height = companyLogo.layoutParams?.height ?: 0
                         companyLogo.load(
-                            width.buildOssUrl(height, it.logo)
+                            buildOssUrl(width, height, it.logo)
                         )
                         firstText.text = it.companyName
                         secondText.text =
@@ -100,7 +99,7 @@ class TouristPositionInfoAction(
                             removeAllViews()
                             if (it.city.isNotEmpty()) {
                                 addView(
-                                    activity.createIconTextView(
+                                    TouristPositionInfoActivity.createIconTextView(activity,
                                         R.drawable.quavoro_ic_city,
                                         it.city
                                     )
@@ -110,7 +109,7 @@ class TouristPositionInfoAction(
                             // tag is left out.
                             if (it.day > 0) {
                                 addView(
-                                    activity.createIconTextView(
+                                    TouristPositionInfoActivity.createIconTextView(activity,
                                         R.drawable.quavoro_ic_time,
                                         "${it.day}天/周"
                                     )
@@ -118,7 +117,7 @@ class TouristPositionInfoAction(
                             }
                             if (it.month > 0) {
                                 addView(
-                                    activity.createIconTextView(
+                                    TouristPositionInfoActivity.createIconTextView(activity,
                                         R.drawable.quavoro_ic_month,
                                         "${it.month}个月"
                                     )
@@ -127,7 +126,7 @@ class TouristPositionInfoAction(
                             // The !! is covered by the isNullOrEmpty check just above.
                             if (!it.degree.isNullOrEmpty()) {
                                 addView(
-                                    activity.createIconTextView(
+                                    TouristPositionInfoActivity.createIconTextView(activity,
                                         R.drawable.quavoro_ic_degree,
                                         it.degree!!
                                     )
@@ -135,7 +134,7 @@ class TouristPositionInfoAction(
                             }
                             if (!it.chance.isNullOrEmpty()) {
                                 addView(
-                                    activity.createIconTextView(
+                                    TouristPositionInfoActivity.createIconTextView(activity,
                                         R.drawable.quavoro_ic_chance,
                                         it.chance!!
                                     )
@@ -169,7 +168,8 @@ class TouristPositionInfoAction(
                                     val width = layoutParams?.width ?: 0
                                     val height = layoutParams?.height ?: 0
                                     load(
-                                        width.buildOssUrl(
+                                        buildOssUrl(
+                                            width,
                                             height,
                                             logo
                                         )
@@ -360,7 +360,7 @@ class TouristPositionInfoAction(
                 // Tapping the entry control while logged in also finishes TouristMainActivity, so
                 // it does not stay behind the login screen.
                 val it = p1 as View
-                if (AppConfig.session.isLoggedIn()) {
+                if (AppConfig.privacyConfig.isPrivacyAgreed) {
                     LoginActivity.start(activity)
                     ActivityManageUtil.finishActivity(TouristMainActivity::class.java)
                     activity.finish()
@@ -368,8 +368,8 @@ class TouristPositionInfoAction(
                     ServiceManager.get(SettingService::class)
                         ?.showPrivacyDialog(
                             activity,
-                            ViewActionListener(activity, 20),
-                            null
+                            { TouristMainAction.afterPrivacyAgreed(activity) },
+                            {}
                         )
                 }
             }

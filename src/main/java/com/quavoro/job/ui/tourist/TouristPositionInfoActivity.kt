@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.quavoro.baselibrary.extension.viewBinding
 import com.quavoro.baselibrary.utils.EncryptUtils
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobActivityTouristPositionInfoBinding
 import com.quavoro.ktutils.core.dpToPx
@@ -20,7 +20,7 @@ import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 import kotlin.coroutines.EmptyCoroutineContext
 
-class TouristPositionInfoActivity : StudentActivity(true, 1) {
+class TouristPositionInfoActivity : StudentActivity(true) {
   public final val binding: JobActivityTouristPositionInfoBinding by viewBinding<JobActivityTouristPositionInfoBinding>(JobActivityTouristPositionInfoBinding::inflate)
 
   public final val viewModel: TouristPositionInfoVM by viewModels<TouristPositionInfoVM> {
@@ -36,14 +36,14 @@ class TouristPositionInfoActivity : StudentActivity(true, 1) {
    * becomes an empty string, never null.
    */
   private val positionUuid: String by lazy(LazyThreadSafetyMode.NONE) {
-    intent.getStringExtra("uuid").orEmpty()
+    intent.getStringExtra("key_uuid").orEmpty()
   }
 
   override fun initView() {
-    this.initUIStateObserver(this.viewModel)
-    this.viewModel.positionDetailLiveData.observe(this, TouristPositionInfoAction(this, 1))
-    this.viewModel.positionErrorLiveData.observe(this, TouristPositionInfoAction(this, 2))
-    this.binding.primaryButton.onClick(TouristPositionInfoAction(this, 3))
+    this.viewModel.initUIStateObserver()
+    this.viewModel.positionDetail.observe(this) { TouristPositionInfoAction(this, 1)(it) }
+    this.viewModel.positionError.observe(this) { TouristPositionInfoAction(this, 2)(it) }
+    this.binding.primaryButton.onClick { TouristPositionInfoAction(this, 3)(it) }
   }
 
   override fun initData(savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ class TouristPositionInfoActivity : StudentActivity(true, 1) {
       scrollView.setPadding(scrollView.getPaddingLeft(), scrollView.getPaddingTop(), scrollView.getPaddingRight(), 86.dpToPx(this) + edgeInsets.bottom)
       windowInsets
     }
-    this.binding.titleBar.addBackButton().onClick(TouristPositionInfoAction(this, 0))
+    this.binding.titleBar.addBackButton().onClick { TouristPositionInfoAction(this, 0)(it) }
   }
 
   override fun initListener() {
@@ -106,15 +106,8 @@ class TouristPositionInfoActivity : StudentActivity(true, 1) {
       vm.postToast("获取签名失败")
       return
     }
-    val launchLazy = vm.viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-      vm.fetchPositionDetail(sign)
-    }
-    // The error handler is registered before start so that a failure of the request reaches
-    // onPositionDetailError.
-    launchLazy.errorHandlers.add { vm.onPositionDetailError() }
-    // The job is attached while still lazy and only then started.
-    vm.attachLaunch(launchLazy)
-    launchLazy.start()
+    // The detail request carries the time the signature was made over.
+    vm.getPositionDetail(date)
   }
 
   public companion object {

@@ -6,24 +6,21 @@ import androidx.lifecycle.ViewModelProvider
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.job.api.jobApi
 import com.quavoro.job.model.PositionResponse
+import androidx.lifecycle.viewModelScope
+import com.quavoro.ktutils.core.launchCatch
 
 /**
  * Each load reports through one of two LiveData: positionDetail on success, positionError with the
  * thrown cause on failure.
  */
-internal class TouristPositionInfoVM(val positionId: String) : BaseViewModel() {
+class TouristPositionInfoVM(val positionId: String) : BaseViewModel() {
     val positionDetail = MutableLiveData<PositionResponse>()
     val positionError = MutableLiveData<Throwable>()
 
     fun getPositionDetail(platform: String) {
-        safeApiCall(
-            apiCall = {
-                positionDetail.OooOO0O(jobApi.getInternInfo(positionId, platform, null).msg)
-            },
-            onError = {
-                positionError.OooOO0O(it)
-            }
-        )
+        viewModelScope.launchCatch(onError = { positionError.value = it }) {
+            positionDetail.value = jobApi.getInternInfo(positionId, platform, null).msg
+        }
     }
 
     companion object {

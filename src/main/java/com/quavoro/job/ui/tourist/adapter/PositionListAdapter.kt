@@ -12,9 +12,8 @@ import com.quavoro.job.ui.tourist.TouristMainAction
 import com.quavoro.job_export.InternResponse
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.student.user.widget.UiActionHandler
 
-class PositionListAdapter(private val action: TouristMainAction) :
+class PositionListAdapter(val onItemClick: TouristMainAction) :
     PagingDataAdapter<InternResponse, RecyclerView.ViewHolder>(Differ()) {
 
 
@@ -29,7 +28,12 @@ class PositionListAdapter(private val action: TouristMainAction) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The click handler is set once per holder at creation, not on every bind.
         InternVH(parent).let { holder ->
-            holder.itemView.onClick(UiActionHandler(26, holder, this))
+            holder.itemView.onClick {
+                // The row's position is read at click time; a row without one is ignored.
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    getItem(holder.bindingAdapterPosition)?.let { item -> onItemClick.invoke(item.uuid) }
+                }
+            }
             return holder
         }
     }
