@@ -1,6 +1,7 @@
 package com.quavoro.resume.ui.choosecity
 
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
+import com.quavoro.ktutils.view.onClick
 import com.xiaojinzi.component.support.ParameterSupport
 
 /**
@@ -30,11 +31,8 @@ class ChooseCityValueProvider(
             3 -> ParameterSupport.getString(activity.intent, "excludes")?.split(",")
             4 -> {
                 val bar = ResumeViewTitleBarRightBtnBinding.inflate(activity.layoutInflater, activity.viewBinding.titleBar)
-                bar.button.text = "确定"
-                onClick(
-                    bar.button,
-                    ChooseCityActionHandler(activity, 3)
-                )
+                bar.rootLayout.text = "确定"
+                bar.rootLayout.onClick(ChooseCityActionHandler(activity, 3))
                 bar
             }
 

@@ -3,7 +3,7 @@ package com.quavoro.resume.ui.chooseindustry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.quavoro.baselibrary.bean.IndustryBean
+import com.quavoro.bean.IndustryBean
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.resume.api.newApi
@@ -22,7 +22,7 @@ class ChooseIndustryViewModel : BaseViewModel() {
         viewModelScope.launchCatch(onError = {
             showToast("获取行业列表信息失败")
         }) {
-            newApi.getIndustryList().also { model ->
+            newApi.getIndustries().also { model ->
                 model.msg?.let {
                     industryList.postValue(ArrayList(it.map { item ->
                         IndustryBean(item, selected.indexOfFirst { s -> item == s.name } != -1)

@@ -1,13 +1,13 @@
 package com.quavoro.resume.ui.chooseindustry
 
 import com.quavoro.base.adapter.BinderClickListener
-import com.quavoro.baselibrary.bean.IndustryBean
+import com.quavoro.bean.IndustryBean
 import com.quavoro.ktutils.core.showToast
 
 class IndustryItemClickOperation(
     private val activity: ChooseIndustryActivity,
     private val binder: ChooseIndustryActivity.IndustryBinder
-) : BinderClickListener.Operation {
+) : BinderClickListener.Operation<Any> {
 
     override fun accept(data: Any) {
         data as IndustryBean

@@ -37,7 +37,7 @@ class EditPersonalInfoResultCallback(
                         // The upload runs in the activity's lifecycle scope and is cancelled if
                         // the activity is destroyed.
                         activity.lifecycleScope.launch {
-                            activity.uploadAvatar(resultUri)
+                            activity.uploadAvatar(resultUri as android.net.Uri)
                         }
                     }
                 }
@@ -98,7 +98,7 @@ class EditPersonalInfoResultCallback(
                             activity.baseInfo?.phone = phone
                             activity.baseInfo?.areaCode = areaCode
                             activity.avatarChanged = true
-                            (activity.binding as ResumeActivityEditPersonalInfoBinding)
+                            activity.binding
                                 .fifthItem.setContent(EditPersonalInfoActivity.maskPhone(phone))
                         }
                     }
@@ -132,11 +132,11 @@ class EditPersonalInfoResultCallback(
         }
     }
 
-    override fun onNext(sourceActivity: ResolveActivity?) {
+    override fun onNext(sourceActivity: ResolveActivity<*>) {
         EducationExperienceActivity.start(
             activity,
-            activity.getResumeData(),
-            activity.getStep()
+            activity.resumeData,
+            activity.step
         )
         // Finishing removes this screen, so going back from the education step does not return
         // here.

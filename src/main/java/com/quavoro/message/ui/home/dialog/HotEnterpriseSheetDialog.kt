@@ -32,12 +32,12 @@ class HotEnterpriseSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private var binding: MsgDialogHotEnterpriseBinding? = null
+    internal var binding: MsgDialogHotEnterpriseBinding? = null
     private var titleBinding: MsgViewEnterpriseDialogTitleBinding? = null
 
     private val viewModel by activityViewModels<HotCompanyVM>()
-    private var skipPos: Int = 0
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { HotEnterpriseListAdapter() }
+    internal var skipPos: Int = 0
+    internal val adapter by lazy(LazyThreadSafetyMode.NONE) { HotEnterpriseListAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -199,15 +199,15 @@ class HotEnterpriseSheetDialog : BottomSheetDialogFragment() {
         binding!!.also {
             it.stateLayout.setManager(DefaultStatePageManager().apply {
                 emptyImageRes = R.drawable.msg_icon_collection_null
-                defaultEmptyText = "内容走丢了"
-                errorImageRes = 2131231949
+                setDefaultEmptyText("内容走丢了")
+                setErrorImageRes(2131231949)
                 defaultErrorText = "内容走丢了，请稍后再试"
             })
             it.recyclerView.adapter = adapter
         }
 
         // Observing with viewLifecycleOwner stops updates after onDestroyView.
-        viewModel.hotCompanyData.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.hotCompanies.observe(viewLifecycleOwner, HotEnterpriseCallback(this, 0))
     }
 
 }

@@ -56,7 +56,7 @@ class CityListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * City rows are highlighted by equality with these entries. The Positioning row is highlighted
      * by name match.
      */
-    private val selectedCities = HashSet<ChooseCityVM.LocationType.City>(4)
+    val selectedCities = HashSet<ChooseCityVM.LocationType.City>(4)
 
     private var clickListener: CityListCallback? = null
 
@@ -180,7 +180,7 @@ class CityListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is GroupVH -> {
                 val bean = items.getOrNull(position)
                 if (bean != null) {
-                    holder.binding.groupContent.text = (bean as ChooseCityVM.LocationType.Group).name
+                    holder.binding.groupTitle.text = (bean as ChooseCityVM.LocationType.Group).name
                 }
             }
 

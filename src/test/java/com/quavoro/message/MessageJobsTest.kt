@@ -1,0 +1,152 @@
+package com.quavoro.message
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.httplibrary.BaseResponse
+import com.quavoro.httplibrary.student.StudentHttpManager
+import com.quavoro.message.ui.home.MsgHomeFragment
+import com.quavoro.message.ui.home.MsgHomeTopToggleAction
+import com.quavoro.message.ui.chat.MsgChatActivity
+import com.quavoro.message.ui.deliver.DeliverHistoryActivity
+import com.quavoro.message.ui.deliver.TabKey
+import com.quavoro.message.ui.notification.NotificationActivity
+import com.xiaojinzi.component.impl.Router
+import com.quavoro.message_export.MsgService
+import com.xiaojinzi.component.impl.service.ServiceManager
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import zalletra.annotation.Field
+import zalletra.annotation.FormUrlEncoded
+import zalletra.annotation.GET
+import zalletra.annotation.POST
+import zalletra.annotation.Query
+
+/**
+ * Message jobs through the app's own code, on the server stand-in: the router registers the
+ * message module (its service and routes), the student logs in through the app's HTTP stack.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MessageJobsTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    /** The two calls of the login screen's code login. */
+    interface LoginCalls {
+        @GET("/api/account/v3.0/telrandcode/v2")
+        suspend fun sendCode(@Query("tel") tel: String, @Query("areaCode") areaCode: String, @Query("type") type: String): BaseResponse<Any?>
+
+        @FormUrlEncoded
+        @POST("/api/account/v3.0/verification/login")
+        suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): BaseResponse<Any?>
+    }
+
+    private val server = StubServer.ensureStarted()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun startLoggedIn() {
+        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
+        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(LoginCalls::class.java)
+        runBlocking {
+            calls.sendCode("13800000001", "+86", "login")
+            calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
+        }
+    }
+
+    /** J1: Home's messages tab (from MsgService) lists the conversations; pinning one reaches the server. */
+    @Test
+    fun messagesTabListsAndPinsConversations() {
+        startLoggedIn()
+
+        val fragment = ServiceManager.get(MsgService::class)!!.getHomeFragment() as MsgHomeFragment
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val mine = server.store["messages"].filter { it["user_uuid"].asString == "stu1" }
+        waitFor("the conversations") { fragment.msgListAdapter.itemCount == mine.size }
+        val first = fragment.msgListAdapter.currentList.first().message
+        assertEquals(mine.maxByOrNull { it["latest_time"].asLong }!!["uuid"].asString, first.uuid)
+
+        // Pinning from the row's options reaches the server and the stored row.
+        val last = fragment.msgListAdapter.currentList.last().message
+        MsgHomeTopToggleAction(fragment)(true, last.uuid)
+        waitFor("the pin on the server") {
+            server.store["messages"].first { it["uuid"].asString == last.uuid }["toped"]?.asBoolean == true
+        }
+    }
+
+    /** J5: the route "message/notice" opens the system notices, paged from the server. */
+    @Test
+    fun systemNotificationsOpenFromTheirRoute() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("message").path("notice").forward()
+        waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(NotificationActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
+        val list = activity.viewBinding.recyclerView
+        val notices = server.store["notices"].count { it["kind"].asString == "notice" }
+        // The list shows the notices and a footer row.
+        waitFor("the notices") { (list.adapter?.itemCount ?: 0) >= notices }
+    }
+
+    /** J2: the route "message/details" opens a chat; a message typed and sent reaches the server. */
+    @Test
+    fun chatSendsAMessage() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("message").path("details").putString("id", "msg_001").forward()
+        waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MsgChatActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(MsgChatActivity::class.java, intent).setup().get()
+        waitFor("the chat to load") { activity.viewModel.msgChat.value != null }
+        activity.binding.inputEditText.setText("你好，周二可以")
+        activity.binding.statusText.performClick()
+        waitFor("the message on the server") {
+            server.store["chats"].any { it["duuid"].asString == "msg_001" && it["content"].asString == "你好，周二可以" }
+        }
+    }
+
+    /** J3: the route "job/deliver" opens the applications by status; each tab counts its unread ones. */
+    @Test
+    fun applicationsCountUnreadByStatus() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("job").path("deliver").forward()
+        waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(DeliverHistoryActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(DeliverHistoryActivity::class.java, intent).setup().get()
+        val unreadInterviews = server.store["messages"].count {
+            it["deliver_status"].asString == "notify" && it["unread_num"].asInt > 0 && it["stype"].asString.endsWith("deliver")
+        }
+        waitFor("the interview tab's count") {
+            activity.viewModel.tabs.value!!.first { it.key == TabKey.NOTIFY }.count == unreadInterviews
+        }
+    }
+}
