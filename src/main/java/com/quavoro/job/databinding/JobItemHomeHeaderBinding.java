@@ -22,6 +22,7 @@ import com.quavoro.roundview.RoundImageView;
  * entries and five titles, so the counts are not one-to-one.
  */
 public final class JobItemHomeHeaderBinding implements ViewBinding {
+    public final ImageView bannerButton;
 
     public final LinearLayout rootLayout;
 
@@ -79,8 +80,7 @@ public final class JobItemHomeHeaderBinding implements ViewBinding {
      * the 3rd–7th become entryOne to entryFive. The six ImageViews map to iconOne to iconSix, and
      * the five TextViews to titleOne to titleFive.
      */
-    public JobItemHomeHeaderBinding(
-            LinearLayout linearLayout,
+    public JobItemHomeHeaderBinding(LinearLayout linearLayout,
             LinearLayout linearLayout2,
             BannerViewPager bannerViewPager,
             FrameLayout frameLayout,
@@ -102,8 +102,8 @@ public final class JobItemHomeHeaderBinding implements ViewBinding {
             TextView textView2,
             TextView textView3,
             TextView textView4,
-            TextView textView5
-    ) {
+            TextView textView5, ImageView bannerButton) {
+        this.bannerButton = bannerButton;
         // The first LinearLayout argument is the root returned by getRoot. It must not be confused
         // with indicatorLayout, which has the same type.
         this.rootLayout = linearLayout;
@@ -293,7 +293,13 @@ public final class JobItemHomeHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new JobItemHomeHeaderBinding((LinearLayout) rootView, indicatorLayout, bannerPager, bannerContainer, hrFace, avatarOne, avatarTwo, iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix, entryOne, entryTwo, entryThree, entryFour, entryFive, titleOne, titleTwo, titleThree, titleFour, titleFive);
+      id = R.id.banner_button;
+      ImageView bannerButton = ViewBindings.findChildViewById(rootView, id);
+      if (bannerButton == null) {
+        break missingId;
+      }
+
+      return new JobItemHomeHeaderBinding((LinearLayout) rootView, indicatorLayout, bannerPager, bannerContainer, hrFace, avatarOne, avatarTwo, iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix, entryOne, entryTwo, entryThree, entryFour, entryFive, titleOne, titleTwo, titleThree, titleFour, titleFive, bannerButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,10 +20,9 @@ import com.quavoro.baselibrary.utils.WindowTypeClass
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobItemHomeHeaderBinding
 import com.quavoro.job.model.HomeRecommendAdResponse
-import com.quavoro.job.ui.home.recommend.HeaderListener1
-import com.quavoro.job.ui.home.recommend.HeaderListener3
-import com.quavoro.job.ui.home.recommend.HeaderListener4
-import com.quavoro.job.ui.home.recommend.RecommendFragmentListener
+import androidx.fragment.app.Fragment
+import com.quavoro.activity.home.chains.HomeClickListener
+import com.quavoro.job.model.SXHEntranceCompanyList
 import com.quavoro.job.ui.home.recommend.adapter.livelist.LivesFacadeAdapter
 import com.quavoro.job.ui.home.recommend.adapter.livelist.MoreLiveAdapter
 import com.quavoro.job.ui.home.recommend.banner.TopBannerAdapter
@@ -40,11 +39,11 @@ import com.zhpan.indicator.IndicatorView
  */
 class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTypeClass) {
     lateinit var holder: HeaderVH
-    var adsListener: RecommendFragmentListener? = null
-    var bannerListener: HeaderListener3? = null
-    var liveListener: HeaderListener4? = null
+    var adsListener: OnAdButtonClickListener? = null
+    var bannerListener: OnBannerListener? = null
+    var liveListener: OnLiveAdListener? = null
 
-    var fragmentListener: HeaderListener1? = null
+    var fragmentListener: OnFragmentListener? = null
     var adList: List<AdBean>? = null
 
     /**
@@ -55,7 +54,7 @@ class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTyp
     fun updateAdsData(homeRecommendAdResponse: HomeRecommendAdResponse?) {
         val vh = holder
         // This local shadows the adList property, which this method never updates.
-        val adList = homeRecommendAdResponse?.get同行招标()
+        val adList = homeRecommendAdResponse?.row1
         with(vh.binding) {
             if (!adList.isNullOrEmpty()) {
                 indicatorLayout.visibility = View.VISIBLE
@@ -148,8 +147,9 @@ class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTyp
                         bean.campaignUuid,
                         null,
                         null,
-                        bean.ab_test_id,
-                        bean.ab_test_group_id,
+                        null,
+                        bean.abTestId,
+                        bean.abTestGroupId,
                         (i + 1).toString(),
                         null
                     )
@@ -173,7 +173,7 @@ class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTyp
             } else {
                 indicatorLayout.visibility = View.GONE
             }
-            val bannerList = homeRecommendAdResponse?.getBanner()
+            val bannerList = homeRecommendAdResponse?.row2
             if (bannerList != null && bannerList.isNotEmpty()) {
                 val bannerData = bannerList[0]
                 // The live section takes precedence: while it is visible the banner stays hidden.
@@ -249,15 +249,15 @@ class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTyp
                     // 中间展示宽的一半，暴露两边
                     val marginTwoEd = screenWidth / 2f - margin - margin
                     val teamMargin = (marginTwoEd / 2).toInt()
-                    setRevealWidth(teamMargin, teamMargin)
+                    setRevealWidth(teamMargin)
                     setPageMargin(margin)
                 }
                 // Keeps one page on each side created, so the revealed neighbours have content to
                 // show.
-                setOffScreenPageLimit(1)
-                setScrollDuration(800)
-                setInterval(3000)
-                setAdapter(bannerAdapter)
+                viewPager.offscreenPageLimit = 1
+                scrollDuration = 800
+                interval = 3000
+                adapter = bannerAdapter
 
                 setIndicatorView(
                     IndicatorView(context).apply {
@@ -272,12 +272,12 @@ class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTyp
                     }
                 )
                 setIndicatorGravity(Gravity.END or Gravity.BOTTOM)
-                setIndicatorSliderWidth(dpToPx(25, this), dpToPx(8, this))
+                setIndicatorMargin(dpToPx(25, this), dpToPx(8, this))
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         // The position may not match the adapter's list while it is being
                         // replaced, so an out-of-range page is ignored.
-                        val res = bannerAdapter.currentList.getOrNull(position) ?: return
+                        val res = originalList.getOrNull(position) as? AdBean ?: return
                         // Pages that change while the fragment is not resumed, such as auto-loop
                         // turns, are not logged.
                         if (fragmentListener?.fragment?.isResumed == true) {
@@ -293,10 +293,12 @@ class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTyp
                     }
                 })
             }
-            bannerAdapter.setListener { t, position ->
-                bannerListener?.onBannerClicked(
-                    t
-                )
+            bannerAdapter.listener = { position ->
+                bannerAdapter.items.getOrNull(position)?.let { t ->
+                    bannerListener?.onBannerClicked(
+                        t
+                    )
+                }
             }
 
             // Live facade items come first, followed by the "more" item, in one list.
@@ -305,9 +307,7 @@ class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTyp
                     LivesFacadeAdapter {
                         liveListener?.onLiveItemClicked(it)
                     },
-                    MoreLiveAdapter {
-                        liveListener?.onMoreLiveItemClicked(it)
-                    })
+                    MoreLiveAdapter(HomeClickListener(this@RecommendHeaderManager, 3)))
 
 
             binding.hrFace.hostLayout.setOnDraggedRightUpListener {
@@ -331,8 +331,22 @@ class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTyp
 
     }
 
-    interface OnAdButtonClickListener
-    interface OnLiveAdListener
-    interface OnBannerListener
+    interface OnAdButtonClickListener {
+        fun onAdClicked(bean: AdBean, index: Int) {}
+    }
+    interface OnLiveAdListener {
+        /** The "more" entry after the live faces. */
+        fun openLiveAd() {}
+        fun onLiveItemClicked(item: SXHEntranceCompanyList.Item) {}
+        fun onLivePreviewClicked() {}
+    }
+    interface OnBannerListener {
+        fun onBannerClicked(bean: AdBean) {}
+        fun onBannerClosed(bean: AdBean) {}
+    }
     interface OnBigCowAdListener
+    /** The page that hosts the header: banner turns are logged only while it is resumed. */
+    interface OnFragmentListener {
+        val fragment: Fragment?
+    }
 }

@@ -17,7 +17,7 @@ import com.quavoro.roundview.RoundImageView
 
 class TopBannerAdapter(
     callback: DiffCallback<AdBean>
-) : BaseBannerAdapter(callback) {
+) : BaseBannerAdapter<AdBean, ViewHolder>(callback) {
 
     interface OnBannerClickListener {
 
@@ -34,17 +34,16 @@ class TopBannerAdapter(
      */
     class Differ : DiffCallback<AdBean> {
 
-        override fun areContentsTheSame2(oldItem: AdBean, newItem: AdBean) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: AdBean, newItem: AdBean) = oldItem == newItem
 
-        override fun areItemsTheSame2(oldItem: AdBean, newItem: AdBean): Boolean {
+        override fun areItemsTheSame(oldItem: AdBean, newItem: AdBean): Boolean {
             return oldItem.campaignUuid == newItem.campaignUuid
         }
 
     }
 
-    override fun bindData(holder: ViewHolder, data: Any) {
+    override fun bindData(holder: ViewHolder, data: AdBean) {
         val holder = holder as BannerViewHolder
-        data as AdBean
         // The layout params set in onCreateViewHolder are MATCH_PARENT, so width and height are
         // both -1 here.
         val width = holder.imageView.layoutParams?.width ?: 0

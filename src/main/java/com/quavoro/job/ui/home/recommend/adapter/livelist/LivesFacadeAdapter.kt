@@ -60,18 +60,18 @@ class LivesFacadeAdapter(
         // Holders are recycled, so every branch sets the fill color and the visibility of cardOne
         // to undo an earlier binding.
         if (item.stateCode == "10") {//直播中
-            viewHolder.binding.cardTwo.helper.setFillColor(0xffff3662.toInt())
+            viewHolder.binding.cardTwo.helper.setNormalFillColor(0xffff3662.toInt())
             viewHolder.binding.cardOne.helper.setStrokeColor(0xffff3662.toInt())
             viewHolder.binding.cardOne.isVisible = true
             viewHolder.binding.titleText.text = "LIVE"
         } else if (item.stateCode == "20") {
-            viewHolder.binding.cardTwo.helper.setFillColor(holder.getColor(R.color.yahui_primary))//预告颜色
+            viewHolder.binding.cardTwo.helper.setNormalFillColor(holder.getColor(R.color.yahui_primary))//预告颜色
             viewHolder.binding.cardOne.helper.setStrokeColor(
                 holder.getColor(R.color.yahui_primary))
             viewHolder.binding.cardOne.isVisible = true
             viewHolder.binding.titleText.text = "预"
         } else {
-            viewHolder.binding.cardTwo.helper.setFillColor(Color.TRANSPARENT)
+            viewHolder.binding.cardTwo.helper.setNormalFillColor(Color.TRANSPARENT)
             viewHolder.binding.cardOne.isVisible = false
         }
     }

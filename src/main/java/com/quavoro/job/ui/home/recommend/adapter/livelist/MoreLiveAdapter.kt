@@ -22,7 +22,7 @@ class MoreLiveAdapter(
     ) : ViewHolder(binding.image) {
         init {
             // The click handler is attached once, when the holder is created.
-            binding.image.onClick(onClick)
+            binding.image.onClick(onClick::onClick)
         }
     }
 
