@@ -20,26 +20,26 @@ class InternRecommendClick(val viewHolder: InternVH, val adapter:RecommendAdapte
                 // A holder that is being removed or is not yet bound reports NO_POSITION. The
                 // click is then dropped rather than reading the wrong item.
                 if (viewHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    val data = adapter.getItem(viewHolder.bindingAdapterPosition)
+                    val data = adapter.currentList.getOrNull(viewHolder.bindingAdapterPosition)
                     if (data != null) {
                         // Without an internItemListener nothing happens here, not even the usage
                         // mark or the event.
                         adapter.internItemListener?.apply {
                             //一键直投 - 实习推荐点击
-                            AppConfig.markFunctionUsed("app_func_yjtd")
-                            PositionInfoActivity.startWithDefaults(activity, 60, data.positionId, null)
-                            DAHelper.addEvent("yjtd", "click", "sxs_1000075", data.positionId, source = "yjtd")
+                            AppConfig.recordFunction("app_func_yjtd")
+                            PositionInfoActivity.startWithDefaults(activity, 60, data.uuid, null)
+                            DAHelper.addEvent("yjtd", "click", "sxs_1000075", data.uuid, from = "yjtd")
                         }
                     }
                 }
             }
             else -> {
                 if (viewHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    val data = adapter.getItem(viewHolder.bindingAdapterPosition)
-                    val positionId = data?.positionId
+                    val data = adapter.currentList.getOrNull(viewHolder.bindingAdapterPosition)
+                    val positionId = data?.uuid
                     if (positionId != null) {
                         // Toggle the selection of this position
-                        val selectedIds = adapter.selectedIds
+                        val selectedIds = adapter.internKeys
                         // selectedIds belongs to the adapter and is shared by all rows.
                         // view.isSelected only mirrors membership for this view.
                         if (selectedIds.contains(positionId)) {
@@ -55,10 +55,9 @@ class InternRecommendClick(val viewHolder: InternVH, val adapter:RecommendAdapte
                             val binding = activity.binding as JobActivityRecommendInternBinding
                             // The deliver button is enabled only while at least one position is
                             // selected. Its label is built from the selection size.
-                            binding.btnDeliver.isEnabled = selectedIds.isNotEmpty()
+                            binding.button.isEnabled = selectedIds.isNotEmpty()
                             val textBinding = activity.binding as JobActivityRecommendInternBinding
-                            textBinding.btnDeliver.text =
-                                androidx.collection.OooO00o_2.OooO0oO(selectedIds.size, "一键投递 ", " 个职位")
+                            textBinding.button.text = "一键投递 ${selectedIds.size} 个职位"
                         }
                     }
                 }

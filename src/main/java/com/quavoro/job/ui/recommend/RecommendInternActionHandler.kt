@@ -3,6 +3,7 @@ package com.quavoro.job.ui.recommend
 import android.view.View
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.dalibrary.DAHelper
+import com.quavoro.job.model.BatchDeliverRequest
 import com.quavoro.ktutils.core.showToast
 
 /**
@@ -18,15 +19,15 @@ class RecommendInternActionHandler(
             0 -> {
                 val set = activity.adapter.internKeys
                 DAHelper.addEvent("yjtd", "", "sxs_1000610",
-                    stahuiren = set.size.toString()
+                    extValue = set.size.toString()
                 )
-                AppConfig.setCurrentFunc("app_func_yjtd")
+                AppConfig.recordFunction("app_func_yjtd")
                 // Disabled to block repeat delivery while the request runs; the else branch
                 // re-enables it.
                 activity.binding.button.isEnabled = false
                 // A copy of the key set is sent, so later selection changes don't alter the
                 // request.
-                activity.viewModel.deliverResumes(activity.resumeUuid, ArrayList(set))
+                activity.viewModel.deliverResumes(BatchDeliverRequest(activity.resumeUuid, ArrayList(set), "yjtd"), ArrayList(set))
             }
             1 -> {
                 DAHelper.addEvent("yjtd", "", "sxs_1000611")
@@ -43,14 +44,14 @@ class RecommendInternActionHandler(
                     activity.binding.button.text = "一键投递 ${activity.adapter.internKeys.size} 个职位"
                 } else {
                     activity.binding.textView.visibility = View.GONE
-                    activity.binding.stateFrameLayout.showEmpty("暂无更多相似推荐")
+                    activity.binding.stateFrameLayout.showEmptyState("暂无更多相似推荐")
                     activity.binding.button.isEnabled = false
                     activity.binding.button.text = "一键投递 0 个职位"
                 }
             }
             3 -> {
                 (data as Throwable?)?.let {
-                    activity.binding.stateFrameLayout.showError(it.message)
+                    activity.binding.stateFrameLayout.showErrorState(it.message)
                 }
             }
             4 -> {

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.quavoro.baselibrary.extension.DaScrollerListener
 import com.quavoro.baselibrary.extension.registerDAScrollerListener
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.AppPrimaryButton
 import com.quavoro.baselibrary.widget.statepage.StateFrameLayout
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
@@ -28,7 +28,6 @@ import com.quavoro.job.R
 import com.quavoro.job.databinding.JobActivityRecommendInternBinding
 import com.quavoro.job.model.RecommendModel
 import com.quavoro.job.ui.recommend.adapter.RecommendAdapter
-import com.quavoro.ktutils.core.dp
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
@@ -40,9 +39,9 @@ import kotlinx.coroutines.launch
  * Shows the recommended internships passed in the "recommendModel" extra and closes at once when
  * that extra is missing or of another type.
  */
-class RecommendInternActivity : StudentBindingActivity<JobActivityRecommendInternBinding>(0) {
+class RecommendInternActivity : StudentBindingActivity<JobActivityRecommendInternBinding>() {
 
-    private val viewModel: RecommendInternViewModel by viewModels()
+    val viewModel: RecommendInternViewModel by viewModels()
 
     /**
      * The extras are read from the intent once, on first use, and then cached. Unsynchronized lazy
@@ -56,26 +55,32 @@ class RecommendInternActivity : StudentBindingActivity<JobActivityRecommendInter
         intent.getStringExtra("from")
     }
 
+    /** The position page hands the picks over as "key_model", with "intern_uuid" and "resume_id". */
     private val recommendModel: RecommendModel? by lazy(LazyThreadSafetyMode.NONE) {
-        intent.getSerializableExtra("recommendModel") as? RecommendModel
+        intent.getParcelableExtra<RecommendModel>("key_model")
     }
+
+    val internUuid: String by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("intern_uuid").orEmpty() }
+
+    val resumeUuid: String? by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("resume_id") }
 
     private lateinit var closeBtn: UIAlphaImageButton
 
-    private val adapter = RecommendAdapter()
+    val adapter = RecommendAdapter()
 
-    private lateinit var scrollListener: DaScrollerListener
+    lateinit var daScrollerListener: DaScrollerListener
 
     companion object
 
     override fun initListener() {
-        initUIStateObserver(viewModel)
-        viewModel.result1.observe(this, RecommendInternActionHandler(this, 2))
-        viewModel.result2.observe(this, RecommendInternActionHandler(this, 3))
-        binding.button.onClick(RecommendInternActionHandler(this, 0))
-        binding.textView.onClick(RecommendInternActionHandler(this, 1))
-        closeBtn.onClick(RecommendInternActionHandler(this, 4))
-        adapter.onItemClickListener = object : RecommendAdapter.OnItemClickListener {
+        viewModel.initUIStateObserver()
+        viewModel.recommendData.observe(this) { RecommendInternActionHandler(this, 2)(it) }
+        viewModel.recommendError.observe(this) { RecommendInternActionHandler(this, 3)(it) }
+        binding.button.onClick { RecommendInternActionHandler(this, 0)(it) }
+        binding.textView.onClick { RecommendInternActionHandler(this, 1)(it) }
+        closeBtn.onClick { RecommendInternActionHandler(this, 4)(it) }
+        adapter.internItemListener = object : RecommendAdapter.OnItemClickListener {
+            override val activity: RecommendInternActivity get() = this@RecommendInternActivity
             override fun onAdClick() {
                 // Every tap on OK starts a new collection in lifecycleScope. It is cancelled when
                 // the activity is destroyed, and each emitted message is shown as a toast.
@@ -91,8 +96,8 @@ class RecommendInternActivity : StudentBindingActivity<JobActivityRecommendInter
                 dialog.show()
             }
         }
-        viewModel.result3.observe(this, RecommendInternActionHandler(this, 5))
-        viewModel.result4.observe(this, RecommendInternActionHandler(this, 6))
+        viewModel.deliverListResult.observe(this) { RecommendInternActionHandler(this, 5)(it) }
+        viewModel.deliverDone.observe(this) { RecommendInternActionHandler(this, 6)(it) }
     }
 
     override fun initView(bundle: Bundle?) {
@@ -167,11 +172,11 @@ class RecommendInternActivity : StudentBindingActivity<JobActivityRecommendInter
         closeBtn = binding.titleBar.addRightImageButton(R.drawable.base_ic_close)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        scrollListener = binding.recyclerView.registerDAScrollerListener(3)
-        binding.stateFrameLayout.manager = DefaultStatePageManager().apply {
-            topPadding = binding.dp(120)
+        daScrollerListener = binding.recyclerView.registerDAScrollerListener(3)
+        binding.stateFrameLayout.setManager(DefaultStatePageManager().apply {
+            setTopPadding(120.dpToPx(this@RecommendInternActivity))
             emptyImageRes = R.drawable.ic_empty_default
-        }
+        })
         // The lazy value is cached, so once it is non-null here the `!!` reads below cannot fail.
         if (recommendModel == null) finish()
         else {

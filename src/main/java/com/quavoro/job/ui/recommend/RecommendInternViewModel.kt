@@ -9,8 +9,9 @@ import com.quavoro.job.model.BatchDeliverRequest
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
+import com.quavoro.ktutils.core.launchCatch
 
-internal class RecommendInternViewModel : BaseViewModel() {
+class RecommendInternViewModel : BaseViewModel() {
     //为你推荐职位列表数据
     val recommendData = MutableLiveData<Any?>()
     val recommendDataView = recommendData
@@ -26,7 +27,7 @@ internal class RecommendInternViewModel : BaseViewModel() {
     suspend fun deliverLeads() = BaseResponse.requestFlow { jobApi.addLeads() }
         .transform { response ->
             emit(
-                response.data
+                response.msg
             )
         }
         .catch { showToast(it.message) }
@@ -61,15 +62,15 @@ internal class RecommendInternViewModel : BaseViewModel() {
      * 请求推荐列表
      */
     fun getRecommendPosition(workCity: String?) {
-        launchCatching({
+        viewModelScope.launchCatch(onError = { e -> onRecommendError(e) }) {
             // Pre-increment: page starts at 1, so the first call requests page 2, and each call
             // advances page even if the request then fails.
-            val model = jobApi.getDeliverRecommend(workCity, ++page).data
+            val model = jobApi.getDeliverRecommend(workCity.orEmpty(), ++page).msg
             // A null payload leaves recommendData unchanged.
             if (model != null) {
                 recommendData.value = model.data
             }
-        }, { e -> onRecommendError(e) })
+        }
     }
 
 

@@ -6,8 +6,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.common.support.AppHelpers
-import app.ui.clicks.ViewClickHandler
 import cn.jiguang.ah.OooO00o_2
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
@@ -15,6 +13,8 @@ import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.buildTagText
 import com.quavoro.job.model.RecommendPositionModel
+import com.quavoro.job.ui.home.campus.morecompany.adapter.AdVH
+import com.quavoro.job.ui.recommend.RecommendInternActivity
 import com.quavoro.ktutils.view.onClick
 import job.recommend.intern.InternRecommendClick
 import java.text.SimpleDateFormat
@@ -37,7 +37,7 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
             newItem: RecommendPositionModel
         ): Boolean {
             // Rows match by id alone. Two items with null ids count as the same row.
-            return oldItem.id == newItem.id
+            return oldItem.uuid == newItem.uuid
         }
 
         override fun areContentsTheSame(
@@ -51,7 +51,7 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
     override fun getItemViewType(position: Int): Int {
         // Must agree with onCreateViewHolder, where 1 creates an ad row and anything else an
         // intern row. Unknown types get the intern layout.
-        return when (getItem(position).type) {
+        return when (getItem(position).stype) {
             "ad" -> 1
             "intern" -> 0
             else -> 0
@@ -61,7 +61,7 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) ?: return
         if (holder is InternVH) {
-            val key = item.id
+            val key = item.uuid
             val isPick = internKeys.contains(key)
             // The upload() exposure event and tag() both read this id.
             holder.itemView.tag = key
@@ -70,14 +70,14 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
                 // Missing layout params give 0.
                 val h = avatar.layoutParams?.width ?: 0
                 val w = avatar.layoutParams?.height ?: 0
-                val loader = AppHelpers.imageLoader(avatar, "getContext(...)")
+                val loader = SingletonImageLoader.get(avatar.context)
                 val builder = ImageRequest.Builder(avatar.context).apply {
-                    data(buildOssUrl(h, w, item.imageUrl))
+                    data(buildOssUrl(h, w, item.logo))
                 }
                 OooO00o_2.OooOOo0(builder, avatar, loader)
-                title.text = item.title
+                title.text = item.job
                 tagView.apply {
-                    val tags = item.tags
+                    val tags = item.cTags
                     tagsList = tags
                     isVisible = !tags.isNullOrEmpty()
                 }
@@ -88,7 +88,7 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
                 // HH:mm.
                 company.text = holder.calendar.run {
                     val added = Calendar.getInstance()
-                    added.time = Date(1000 * item.timestamp)
+                    added.time = Date(1000 * item.date)
                     if (get(Calendar.YEAR) != added.get(Calendar.YEAR)) {
                         OooO00o_2.OooOOO0(added, SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), "format(...)")
                     } else {
@@ -99,28 +99,28 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
                         }
                     }
                 }
-                location.text = item.location
+                location.text = item.city
                 location.setTextColor(-12631473)
-                salary.text = item.salary
+                salary.text = item.salaryDesc
                 date.setTextColor(-10460303)
                 date.text = buildTagText(
-                    item.recruitStatus,
-                    item.recruitCount,
+                    item.dayPerWeek,
+                    item.monthNum,
                     item.company,
                     null,
                     null
                 )
-                subtitle.text = item.subtitle
+                subtitle.text = item.industry
                 icon.setSelected(isPick)
             }
         } else if (holder is AdVH) {
-            holder.binding.adImage.apply {
+            holder.binding.logo.apply {
                 val imageLoader = SingletonImageLoader.get(context)
                 val code = layoutParams?.width ?: 0
                 val size = layoutParams?.height ?: 0
                 val request = ImageRequest.Builder(context).apply {
-                    data(buildOssUrl(code, size, item.adImageUrl))
-                    target(holder.binding.adImage)
+                    data(buildOssUrl(code, size, item.adUrl))
+                    target(holder.binding.logo)
                     listener(onError = { request, error ->
                         Log.w(holder::class.java.simpleName, request.toString(), error.throwable)
                     })
@@ -137,7 +137,7 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
         // Type 1 comes from getItemViewType for "ad" items.
         return if (viewType == 1) {
             AdVH(parent).apply {
-                binding.adImage.onClick(ViewClickHandler(7, this, this@RecommendAdapter))
+                binding.logo.onClick { internItemListener?.onAdClick() }
             }
         } else {
             InternVH(parent).apply {
@@ -154,10 +154,14 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
         // list leaves the set empty. Non-intern rows and null ids are skipped.
         internKeys.clear()
         list?.forEach {
-            if (it.type == "intern") it.id?.let { id -> internKeys.add(id) }
+            if (it.stype == "intern") it.uuid?.let { id -> internKeys.add(id) }
         }
         super.submitList(list, commitCallback)
     }
 
-    interface OnItemClickListener
+    /** The screen the rows belong to; an ad row's tap goes to [onAdClick]. */
+    interface OnItemClickListener {
+        val activity: RecommendInternActivity
+        fun onAdClick() {}
+    }
 }
