@@ -30,9 +30,9 @@ class MsgNotifySettingActivity : StudentActivity() {
         @JvmStatic
         fun setSwitchState(button: SwitchButton, checked: Boolean) {
             if (checked) {
-                SwitchButton.switchOn(button)
+                button.switchOn(false)
             } else {
-                SwitchButton.switchOff(button)
+                button.switchOff(false)
             }
         }
     }
@@ -50,14 +50,14 @@ class MsgNotifySettingActivity : StudentActivity() {
     )
 
     override fun initView() {
-        initUIStateObserver(viewModelLazy.value)
+        viewModelLazy.value.initUIStateObserver()
         val msgNotifyState = viewModelLazy.value.msgNotifyState
         msgNotifyState.observe(this, Observer(MsgNotifyActionHandler(this, 1)))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        enableEdgeToEdge(this@MsgNotifySettingActivity)
-        val rootLayout: LinearLayout = binding.root
+        enableEdgeToEdge()
+        val rootLayout: LinearLayout = binding.rootLayout
         // System bar insets: title bar below the status bar, content above the navigation bar
         if (rootLayout.rootWindowInsets == null) {
             // Before the view is attached, rootWindowInsets is null, so the read waits one frame.
@@ -108,31 +108,31 @@ class MsgNotifySettingActivity : StudentActivity() {
         val binding: SetActivityMsgNotifySettingBinding = this.binding
         val isSystemNotifyEnabled = viewModelLazy.value.isNotificationEnabled(this)
         if (isSystemNotifyEnabled) {
-            binding.descText.text = "自定义你想接收的消息类型"
+            binding.hintText.text = "自定义你想接收的消息类型"
             // These are opaque ARGB literals. They are above Int.MAX_VALUE, so they are Long and
             // need toInt().
-            binding.descText.setTextColor(0xffb6b7b8.toInt())
-            binding.headerText.text = "已开启"
-            binding.headerText.setTextColor(0xff9b9b9b.toInt())
-            binding.headerText.helper.rightWidth = binding.dpToPx(22)
-            binding.headerText.helper.rightHeight = binding.dpToPx(22)
-            binding.headerText.helper.applyCompoundDrawables()
-            binding.headerText.helper.setNormalRightDrawable(getDrawable(R.drawable.set_switch_on))
+            binding.hintText.setTextColor(0xffb6b7b8.toInt())
+            binding.actionText.text = "已开启"
+            binding.actionText.setTextColor(0xff9b9b9b.toInt())
+            binding.actionText.helper.rightWidth = dpToPx(22)
+            binding.actionText.helper.rightHeight = dpToPx(22)
+            binding.actionText.helper.applyCompoundDrawables()
+            binding.actionText.helper.setNormalRightDrawable(getDrawable(R.drawable.set_switch_on))
             // The click action depends on the notification state read above, so it is set again on
             // each refresh.
-            binding.switchContainer.onClick(MsgNotifyActionHandler(this, 2))
+            binding.tipLayout.onClick(MsgNotifyActionHandler(this, 2))
         }else{
-            binding.descText.text = "你可能错误过HR反馈，点击去“设置”开启通知"
-            binding.descText.setTextColor(0xffff5340.toInt())
-            binding.headerText.text = "去开启"
-            binding.headerText.helper.rightWidth = binding.dpToPx(22)
-            binding.headerText.helper.rightHeight = binding.dpToPx(22)
-            binding.headerText.helper.applyCompoundDrawables()
+            binding.hintText.text = "你可能错误过HR反馈，点击去“设置”开启通知"
+            binding.hintText.setTextColor(0xffff5340.toInt())
+            binding.actionText.text = "去开启"
+            binding.actionText.helper.rightWidth = dpToPx(22)
+            binding.actionText.helper.rightHeight = dpToPx(22)
+            binding.actionText.helper.applyCompoundDrawables()
             // refreshUi runs again on every resume, so the icon set in the enabled branch has to
             // be cleared here.
-            binding.headerText.helper.setNormalRightDrawable(null)
-            binding.headerText.setTextColor(0xff2684ff.toInt())
-            binding.switchContainer.onClick(MsgNotifyActionHandler(this, 3))
+            binding.actionText.helper.setNormalRightDrawable(null)
+            binding.actionText.setTextColor(0xff2684ff.toInt())
+            binding.tipLayout.onClick(MsgNotifyActionHandler(this, 3))
         }
 
         // Each switch is tied to the string key its listener uses, and the listeners are set again

@@ -17,7 +17,7 @@ class MsgNotifySettingVM : BaseViewModel() {
     val msgNotifyState = MutableLiveData<NotifyStateModel>()
 
     fun loadMsgNotifyState() {
-        viewModelScope.launchCatch({
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
         }) {
             // If the request fails, the only result is an error toast, and msgNotifyState keeps
@@ -31,7 +31,7 @@ class MsgNotifySettingVM : BaseViewModel() {
     }
 
     fun setMsgNotifyState(opt: String, state: Boolean) {
-        viewModelScope.launchCatch({
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
         }) {
             // If this call throws, launchCatch shows the error and the update below is skipped, so
