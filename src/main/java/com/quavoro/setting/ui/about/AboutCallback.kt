@@ -2,7 +2,6 @@ package com.quavoro.setting.ui.about
 
 import android.view.View
 import com.quavoro.baselibrary.db.config.AppConfigV2Model
-import com.quavoro.baselibrary.router.routerWithUrl
 import com.xiaojinzi.component.impl.Router
 
 // mode 0 shows the global config, 1 closes the page, any other value opens the ICP filing lookup
@@ -12,8 +11,8 @@ class AboutCallback(val activity: AboutActivity, val mode: Int) : Function1<Any?
             0 -> {
                 // A null config sets both texts to null, which leaves them empty.
                 val config = p as AppConfigV2Model.GlobalConfig?
-                activity.binding.labelText1.text = config?.officialEmail
-                activity.binding.copyrightText.text = config?.wechatPublicCode
+                activity.binding.detailText.text = config?.officialEmail
+                activity.binding.footerText.text = config?.wechatPublicCode
             }
 
             1 -> {
@@ -25,7 +24,7 @@ class AboutCallback(val activity: AboutActivity, val mode: Int) : Function1<Any?
             else -> {
                 val view = p as View
                 Router.with(activity)
-                    .routerWithUrl("https://beian.mps.gov.cn/#/query/appSearch")
+                    .url("https://beian.mps.gov.cn/#/query/appSearch")
                     .forward()
             }
         }

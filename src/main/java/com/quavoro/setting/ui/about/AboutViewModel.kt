@@ -20,9 +20,9 @@ class AboutViewModel : BaseViewModel() {
     val configLiveData = MutableLiveData<AppConfigV2Model.GlobalConfig>(globalConfig)
 
     init {
-        launchCatch(viewModelScope) {
+        viewModelScope.launchCatch {
             // A missing config row or null globalConfig leaves the defaults in place.
-            AppDatabase.getInstance().appConfigV2Dao.getConfig()?.globalConfig?.let {
+            AppDatabase.getInstance().appConfigV2Dao().getConfig()?.globalConfig?.let {
                 globalConfig = it
                 configLiveData.value = it
             }
@@ -30,6 +30,6 @@ class AboutViewModel : BaseViewModel() {
     }
 
     fun trackEvent(eventID: String?) {
-        daPage.addEvent("Setup", eventID)
+        daPage.addEvent("Setup", eventID.orEmpty())
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
-import com.quavoro.baselibrary.router.withUrl
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.setting.ui.about.AboutActivity
@@ -29,7 +28,7 @@ internal class SettingActionHandler(
 
     /**
      * The index fixes the argument type. Indices 0 to 14 cast it to View and throw
-     * ClassCastException for anything else, while 15 and all other indices read it as Boolean?. An
+     * ClassCastException for anything else (except 1, 8 and 9, the dialog buttons, which get the dialog), while 15 and all other indices read it as Boolean?. An
      * index outside 0 to 15 never fails; it takes the else branch.
      */
     override fun invoke(view: Any?) {
@@ -41,19 +40,17 @@ internal class SettingActionHandler(
                 hostActivity.daPage.addEvent("Setup", "sxs_1000506", null, null, null)
             }
             1 -> {
-                (view as View)
                 // Logout failures are caught and shown as a toast. A null message gives an empty
                 // toast rather than a crash.
-                launchCatch(hostActivity.lifecycleScope,
-                    tryBlock = { hostActivity.logout() },
-                    catchBlock = { hostActivity.showToast(it.message.orEmpty()) })
+                hostActivity.lifecycleScope.launchCatch(
+                    onError = { hostActivity.showToast(it.message.orEmpty()) }) { hostActivity.logout() }
             }
             2 -> {
                 (view as View)
                 // If the user service is not registered, the click does nothing at all, tracking
                 // included. Otherwise the event is tracked whether or not the user is logged in.
                 ServiceManager.get(StudentUserManagerService::class)?.let { userManagerService ->
-                    if (userManagerService.isLogin()) {
+                    if (userManagerService.isLogin) {
                         hostActivity.startActivity(
                             Intent(
                                 hostActivity,
@@ -75,7 +72,7 @@ internal class SettingActionHandler(
                 // Same gating and tracking as index 2. Without the service, nothing opens and
                 // nothing is tracked.
                 ServiceManager.get(StudentUserManagerService::class)?.let { userManagerService ->
-                    if (userManagerService.isLogin()) {
+                    if (userManagerService.isLogin) {
                         hostActivity.startActivity(
                             Intent(
                                 hostActivity,
@@ -95,7 +92,7 @@ internal class SettingActionHandler(
                 (view as View)
                 // Same gating and tracking as index 2.
                 ServiceManager.get(StudentUserManagerService::class)?.let { userManagerService ->
-                    if (userManagerService.isLogin()) {
+                    if (userManagerService.isLogin) {
                         hostActivity.startActivity(
                             Intent(
                                 hostActivity,
@@ -115,7 +112,7 @@ internal class SettingActionHandler(
                 (view as View)
                 // Same gating and tracking as index 2.
                 ServiceManager.get(StudentUserManagerService::class)?.let { userManagerService ->
-                    if (userManagerService.isLogin()) {
+                    if (userManagerService.isLogin) {
                         hostActivity.startActivity(
                             Intent(
                                 hostActivity,
@@ -136,7 +133,7 @@ internal class SettingActionHandler(
                 (view as View)
                 SettingConfig.setIgnoreUpdateVersion("")
                 ServiceManager.get(SettingService::class)?.checkUpdate(
-                    hostActivity, true, CheckUpdateCallback(hostActivity)
+                    hostActivity, true, SettingUpdateCallback(hostActivity)
                 )
                 hostActivity.daPage.addEvent(
                     "Setup",
@@ -152,8 +149,7 @@ internal class SettingActionHandler(
                 TipsCommonDialog(hostActivity).apply {
                     setTitleText("确认退出？")
                     setCancelButton()
-                    // Confirming reuses this handler with index 1, so the logout branch runs. That
-                    // branch casts its argument to View, so the dialog must pass the clicked view.
+                    // Confirming reuses this handler with index 1, so the logout branch runs.
                     setSecondaryButton("确定", SettingActionHandler(hostActivity, 1))
                     show()
                 }
@@ -165,23 +161,21 @@ internal class SettingActionHandler(
             }
             // This item only records a tracking event and opens nothing.
             8 -> {
-                (view as View)
                 hostActivity.daPage.addEvent(
                     "Setup",
                     "sxs_1000402"
                 )
             }
             9 -> {
-                (view as View)
                 // The switch is turned on in the UI before push is enabled in the view model. Each
                 // step is tracked separately, the first with custom "0".
                 hostActivity.binding.secondSwitch.switchOn(true)
                 hostActivity.daPage.addEvent(
                     "Setup",
                     "sxs_1000401",
-                    custom = "0"
+                    extValue = "0"
                 )
-                hostActivity.viewModel.setPushEnabled(true)
+                hostActivity.viewModel.setHideResume(true)
                 hostActivity.daPage.addEvent(
                     "Setup",
                     "sxs_1000405"
@@ -190,12 +184,12 @@ internal class SettingActionHandler(
             10 -> {
                 (view as View)
                 // Unlike most items, the two link entries record no tracking event.
-                Router.with(hostActivity).withUrl("https://share.docs.example/docs/sdk-list")
+                Router.with(hostActivity).url("https://share.docs.example/docs/sdk-list")
                     .forward()
             }
             11 -> {
                 (view as View)
-                Router.with(hostActivity).withUrl("https://www.app.example/rule?type=otherSdk")
+                Router.with(hostActivity).url("https://www.app.example/rule?type=otherSdk")
                     .forward()
             }
             12 -> {

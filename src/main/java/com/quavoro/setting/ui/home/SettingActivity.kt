@@ -42,10 +42,10 @@ class SettingActivity : StudentBindingActivity<SetActivitySettingBinding>() {
         it.pageName = "setup"
     }
 
-    private val viewModel: SettingViewModel by viewModels()
+    val viewModel: SettingViewModel by viewModels()
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         /*设置各个控件监听事件*/
         with(binding){
             secondSwitch.setOnSwitchTouchListener(SettingActivityListener(this@SettingActivity, 3))
@@ -81,9 +81,9 @@ class SettingActivity : StudentBindingActivity<SetActivitySettingBinding>() {
         registerPageInOutDaWithSection("setting", "main", null)
         /*设置各个控件*/
         binding.apply {
-            titleBar.backView.setOnClickListener(SettingCloseClickListener(this@SettingActivity))
+            titleBar.addBackButton().setOnClickListener(SettingCloseClickListener(this@SettingActivity))
             //显示版本名称
-            thirteenthText.text = getAppVersionName(this@SettingActivity, packageName)
+            thirteenthText.text = getAppVersionName(packageName)
             //根据配置设置开关初始状态
             val status = SettingConfig.Video.getMobileNetworkAutoPlay()
             // The initial switch state mirrors the stored mobile-network autoplay setting.
@@ -101,8 +101,8 @@ class SettingActivity : StudentBindingActivity<SetActivitySettingBinding>() {
         super.onResume()
         //根据登录状态显示或隐藏控件，已登录时加载数据
         ServiceManager.get(StudentUserManagerService::class)?.let {
-            binding.seventhText.isVisible = it.isLogin()
-            if (it.isLogin()) {
+            binding.seventhText.isVisible = it.isLogin
+            if (it.isLogin) {
                 // Resume status and invite switch are requested only for a logged-in user.
                 viewModel.loadResumeStatus()
                 viewModel.loadSystemInviteSwitch()

@@ -12,19 +12,18 @@ class SettingViewModel : BaseViewModel() {
     //隐身状态接口
     val resumeStatus = MutableLiveData<Boolean>()
     //系统邀请开关
-    val systemInviteSwitch = MutableLiveData<Int>()
+    val systemInviteSwitch = MutableLiveData<Boolean>()
 
     /**
      * 系统邀请开关接口
      */
     fun loadSystemInviteSwitch() {
-        launchCatch(
-            viewModelScope,
-            onCatch = { showErrorToast(it) }
+        viewModelScope.launchCatch(
+            onError = { showErrorToast(it) }
         ) {
             // Assigned through value, so this block must run on the main thread, which
             // viewModelScope provides.
-            systemInviteSwitch.value = settingServers.systemInvite().msg
+            systemInviteSwitch.value = settingServers.getSystemInvite().msg
         }
     }
 
@@ -32,13 +31,12 @@ class SettingViewModel : BaseViewModel() {
      * 隐身状态接口
      */
     fun loadResumeStatus() {
-        launchCatch(
-            viewModelScope,
-            onCatch = { showErrorToast(it) }
+        viewModelScope.launchCatch(
+            onError = { showErrorToast(it) }
         ) {
             // Called without an argument, myInvite reads the current state; setHideResume calls it
             // with one to change that state.
-            resumeStatus.value = settingServers.myInvite().msg
+            resumeStatus.value = settingServers.getMyInvite().msg
         }
     }
 
@@ -47,19 +45,18 @@ class SettingViewModel : BaseViewModel() {
      */
     fun setHideResume(isChecked: Boolean) {
         // Created lazily so the catch block below is attached before start3 runs the request.
-        launchCatchLazy(
-            viewModelScope,
+        viewModelScope.launchCatchLazy(
             EmptyCoroutineContext
         ) {
             // Checked means the resume is hidden, so invites are closed.
-            settingServers.myInvite(if (isChecked) "close" else "open")
+            settingServers.setMyInvite(if (isChecked) "close" else "open")
         }.apply {
-            catchBlocks.add {
+            onError.add {
                 showErrorToast(it)
                 // 请求失败状态取反
                 resumeStatus.value = !isChecked
             }
-        }.start3()
+        }.start()
     }
 
 
@@ -67,11 +64,10 @@ class SettingViewModel : BaseViewModel() {
      * 设置系统邀请开关接口
      */
     fun setSystemInviteSwitch(isChecked: Boolean) {
-        launchCatchLazy(
-            viewModelScope,
+        viewModelScope.launchCatchLazy(
             EmptyCoroutineContext
         ) {
-            settingServers.systemInvite(if (isChecked) "on" else "off")
-        }.start3()
+            settingServers.setSystemInvite(if (isChecked) "on" else "off")
+        }.start()
     }
 }

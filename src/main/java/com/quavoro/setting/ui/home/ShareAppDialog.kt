@@ -7,39 +7,36 @@ import com.quavoro.sharelibrary.qq.QQShareObject
 import com.quavoro.sharelibrary.wechat.WeChatShareObject
 import com.quavoro.sharelibrary.weibo.WeiboShareObject
 
-class ShareAppDialog(activity: Activity) : BaseShareDialog(
-    activity = activity,
-    shareType = "lxyfk"
-) {
+class ShareAppDialog(activity: Activity) : BaseShareDialog(activity, "lxyfk") {
     /**
      * These title, description and link values feed every share channel below.
      */
-    private val shareTitle = "示例应用"
-    private val shareDescription = "实习生招聘第一品牌，大学生找实习求职面试技巧!"
+    private val appTitle = "示例应用"
+    private val appDescription = "实习生招聘第一品牌，大学生找实习求职面试技巧!"
     private val shareUrl = "https://www.app-vendor.example/app/download"
 
-    override fun getShareTitle() = shareTitle
+    override val shareTitle get() = appTitle
 
-    override fun getShareDescription() = shareUrl
+    override val shareDescription get() = shareUrl
 
-    override fun getWeChatShareObject(): WeChatShareObject = WeChatShareObject.Webpage(
-        shareTitle, shareDescription, R.drawable.ic_logo_256, shareUrl
+    override val weChatShareObject: WeChatShareObject get() = WeChatShareObject.Webpage(
+        appTitle, appDescription, R.drawable.ic_logo_256, shareUrl
     )
 
     /**
      * The cast always succeeds, since getWeChatShareObject builds a Webpage.
      */
-    override fun getWeChatWebpage() = getWeChatShareObject() as WeChatShareObject.Webpage
+    override val weChatWebpage get() = weChatShareObject as WeChatShareObject.Webpage
 
     /**
      * The Weibo text is the description plus the app hashtag; the other channels use the
      * description unchanged.
      */
-    override fun getWeiboWebpage() = WeiboShareObject.Webpage(
-        shareTitle, shareDescription, "$shareDescription #示例应用#", R.drawable.ic_logo_256, shareUrl
+    override val weiboWebpage get() = WeiboShareObject.Webpage(
+        appTitle, appDescription, "$appDescription #示例应用#", R.drawable.ic_logo_256, shareUrl
     )
 
-    override fun getQQTextImage() = QQShareObject.TextImage(
-        shareTitle, shareUrl, shareDescription, R.drawable.ic_logo_256
+    override val qqTextImage get() = QQShareObject.TextImage(
+        appTitle, shareUrl, appDescription, R.drawable.ic_logo_256
     )
 }

@@ -15,12 +15,10 @@ public final class PrivacyIndividuationSwitchListener implements OnSwitchChangeL
 
     @Override
     public final void onSwitchChanged(boolean isChecked) {
-        PrivacySetViewModel viewModel = (PrivacySetViewModel) activity.viewModel.getValue();
+        PrivacySetViewModel viewModel = activity.getViewModel();
         // Every change starts a request in the view model's scope, which is cancelled when that
         // view model is cleared. The new state is passed as isChecked.
-        CoroutineExtKt.launchRequest(ViewModelKt.getViewModelScope(viewModel), null,
-                new PrivacySetViewModel$individuationAD$1(viewModel, null),
-                new PrivacySetViewModel$individuationAD$2(isChecked, null), 3);
+        viewModel.individuationAD(isChecked);
     }
 
 

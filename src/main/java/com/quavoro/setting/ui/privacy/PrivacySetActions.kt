@@ -4,8 +4,6 @@ import android.app.ActivityManager
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.quavoro.baselibrary.config.AppConfig
-import com.quavoro.baselibrary.router.routeToUrl
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job_export.JobService
 import com.quavoro.ktutils.core.launchCatchLazy
@@ -26,11 +24,8 @@ class PrivacySetActions(
     override fun invoke(p1: Any?) {
         when (branch) {
             0 -> {
-                p1 as View
-                // Set before the sign-out coroutine is built, so the flag is already true while
-                // signOut runs.
-                AppConfig.userSettings.isLoggingOut = true
-                with(activity.viewModel.value as PrivacySetViewModel) {
+                // Called by the confirmation dialog's button, with the dialog.
+                with(activity.viewModel) {
                     // Lazy launch lets the progress and error hooks attach before start() runs the
                     // body.
                     viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
@@ -52,11 +47,11 @@ class PrivacySetActions(
                 p1?.let { data ->
                     if (data.recommendAdSwitch) {
                         activity.binding.run {
-                            asSwitch.setChecked(false)
+                            privacySwitch.switchOff(false)
                         }
                     } else {
                         activity.binding.run {
-                            asSwitch.setCheckedAnimated(false)
+                            privacySwitch.switchOff(true)
                         }
                     }
                 }
@@ -65,11 +60,11 @@ class PrivacySetActions(
             2 -> {
                 p1 as View
                 Router.with(activity)
-                    .routeToUrl(
+                    .url(
                         "https://www.internship.example/rule",
                     )
                     .forward()
-                activity.pageName.addEvent("Setup", "sxs_1000508", null, null)
+                activity.daPage.addEvent("Setup", "sxs_1000508", null, null)
             }
 
             else -> {

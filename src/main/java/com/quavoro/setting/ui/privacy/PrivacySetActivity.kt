@@ -12,11 +12,9 @@ import androidx.core.text.inSpans
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import com.quavoro.baselibrary.router.routeTo
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.setting.R
 import com.quavoro.setting.databinding.SetActivityPrivacySetBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -24,7 +22,7 @@ import com.xiaojinzi.component.impl.Router
 
 class PrivacySetActivity : StudentBindingActivity<SetActivityPrivacySetBinding>() {
 
-    private val viewModel by viewModels<PrivacySetViewModel>()
+    val viewModel by viewModels<PrivacySetViewModel>()
 
     val daPage = DAHelper.DAPage().apply {
         pageName = "setup"
@@ -33,17 +31,17 @@ class PrivacySetActivity : StudentBindingActivity<SetActivityPrivacySetBinding>(
     override fun inflateBinding(): SetActivityPrivacySetBinding = SetActivityPrivacySetBinding.inflate(layoutInflater)
 
     override fun initListener() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         with(binding) {
-            switchButton.setOnSwitchChangeListener(PrivacyIndividuationSwitchListener(this@PrivacySetActivity))
+            privacySwitch.setOnSwitchChangeListener(PrivacyIndividuationSwitchListener(this@PrivacySetActivity))
             viewModel.privacyLiveData.observe(this@PrivacySetActivity,
                 PrivacySetActions(this@PrivacySetActivity, 1)
             )
 
-            label1.onClick(
+            titleText.onClick(
                     PrivacySetActions(this@PrivacySetActivity, 2)
             )
-            // The text is built here but is only handed to the click handler for label2.
+            // The text is built here but is only handed to the click handler of the description.
             val content = buildSpannedString {
                 append("您已同意并授权我司")
                 // Only the text appended inside this block is colored and clickable. The sentences
@@ -51,7 +49,7 @@ class PrivacySetActivity : StudentBindingActivity<SetActivityPrivacySetBinding>(
                 inSpans(ForegroundColorSpan(getColor(R.color.cb_color_second)), object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         Router.with(this@PrivacySetActivity)
-                            .routeTo("https://www.sample-app.example/rule?type=policy")
+                            .url("https://www.sample-app.example/rule?type=policy")
                             .forward()
                     }
 
@@ -64,7 +62,7 @@ class PrivacySetActivity : StudentBindingActivity<SetActivityPrivacySetBinding>(
                 append("以使用本软件完整的产品及服务。" +
                         "若坚持撤销授权，将退出登录进入基础模式，并在确认后立即生效。")
             }
-            label2.onClick(ClickLambda(21, this@PrivacySetActivity, content))
+            descText.onClick(RevokeConsentAction(this@PrivacySetActivity, content))
             viewModel.logoutResult.observe(this@PrivacySetActivity,
                 PrivacySetActions(this@PrivacySetActivity, 3)
             )

@@ -15,7 +15,7 @@ class PrivacySetViewModel : BaseViewModel() {
      * Loads once per ViewModel; on failure a toast shows and privacyLiveData keeps no value.
      */
     init {
-        viewModelScope.launchCatch({ _, t ->
+        viewModelScope.launchCatch(onError = { t ->
             showErrorToast(t)
         }) {
             privacyLiveData.value = settingServers.getPrivacy().data
@@ -26,7 +26,7 @@ class PrivacySetViewModel : BaseViewModel() {
      * Failures only show a toast; nothing here resets the switch.
      */
     fun individuationAD(switch: Boolean) {
-        viewModelScope.launchCatch({ _, t ->
+        viewModelScope.launchCatch(onError = { t ->
             showErrorToast(t)
         }) {
             settingServers.switchPrivacy(1, switch)
