@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: the message tab (conversations and notices of the logged-in
 // student, their unread totals, pin/delete/clear, hot companies), from the seed's "messages" and
-// "companies" collections.
+// "companies" collections; the settings' push and notification switches, blocked companies and feedback.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -42,6 +42,26 @@ private fun Call.chat(duuid: String): JsonObject {
         "intern_name" to row.str("title"), "intern_uuid" to row.str("intern_uuid"), "status" to row.str("deliver_status"),
         "hr_user_uuid" to "hr_${row.str("uuid")}", "hr_name" to row.str("hr_nick_name"), "is_top" to (row.get("toped")?.asBoolean == true))
 }
+
+/** The student's push settings, everything on until changed (created at the first read). */
+private fun Call.pushSetting(): JsonObject = store["push_settings"].firstOrNull { it.str("user_uuid") == me().str("uuid") }
+    ?: store.add("push_settings", obj("user_uuid" to me().str("uuid"), "created_time" to "", "updated_time" to "",
+        "disable_night" to false, "disable_noon" to false,
+        "msg_cfg" to obj("ad" to true, "hr" to true, "platform" to true),
+        "sub_cfg" to obj("ad" to obj("activities" to true, "course" to true, "dailyexam" to true, "enterprise" to true, "other" to true),
+            "platform" to obj("Calendar" to true, "guide" to true, "opportunity" to true, "QandA" to true, "TV" to true, "TreeHoles" to true))))
+
+/** The student's message-notification switches, all on until changed. */
+private fun Call.notifySetting(): JsonObject = store["notify_settings"].firstOrNull { it.str("user_uuid") == me().str("uuid") }
+    ?: store.add("notify_settings", obj("user_uuid" to me().str("uuid"), "qa" to true, "today_opportunity" to true,
+        "tree_hole" to true, "tv_newspaper" to true))
+
+/** A company as the blocking screens show it: its short name, uuid and registered (legal) name. */
+private fun blockView(c: JsonObject) = obj("company_name" to c.str("name"), "company_uuid" to c.str("uuid"),
+    "law_name" to c.str("reg_name").ifEmpty { c.str("name") })
+
+/** The uuids of the companies the student blocked. */
+private fun Call.myBlocks(): List<JsonObject> = store["company_blocks"].filter { it.str("user_uuid") == me().str("uuid") }
 
 fun StubServer.messageRoutes() {
     get("/api/deliver/v3.0/deliver/list", Env.BASE) {
@@ -89,5 +109,68 @@ fun StubServer.messageRoutes() {
                 "link" to "https://www.example.com/com/${c.str("uuid")}", "logo" to c.str("logo"), "name" to c.str("name"),
                 "financing_phase" to c.str("ipo"), "industry" to c.str("industry"), "scale" to c.str("scale"), "desc" to "")
         }
+    }
+    // One application's progress: the delivery, its position and the status it has reached (the
+    // chat's "interview" messages, when there are any, as the feedback steps).
+    get("/api/deliver/v3.0/deliver/details", Env.BASE) {
+        val row = myMessages().firstOrNull { it.str("uuid") == need("uuid") && it.str("stype").endsWith("deliver") }
+            ?: throw Fail(50001, "投递不存在")
+        val time = row.long("latest_time") / 1000
+        val steps = store["chats"].filter { it.str("duuid") == row.str("uuid") && it.str("type") == "interview" }
+            .map { obj("op_type" to "interview", "build_time" to it.long("timestamp"), "deliver_status" to "notify",
+                "content" to obj("message" to it.str("content"))) }
+            .ifEmpty { listOf(obj("op_type" to row.str("deliver_status"), "build_time" to time, "deliver_status" to row.str("deliver_status"),
+                "content" to obj("message" to row.str("deliver_status_desc")))) }
+        obj("uuid" to row.str("uuid"), "last_status" to row.str("deliver_status"), "last_time" to time,
+            "intern" to obj("uuid" to row.str("intern_uuid"), "name" to row.str("title"), "logo" to row.str("logo"),
+                "company_name" to row.str("company_name"), "city" to "", "minsalary" to 0, "maxsalary" to 0, "salary_desc" to ""),
+            "resumes" to listOf(obj("lan_type" to "zh", "stype" to "online")), "feedback_info" to steps)
+    }
+    // Settings: push categories and quiet hours; the message-notification switches.
+    get("/api/account/v3.0/push_setting/v2", Env.APP) { pushSetting() }
+    post("/api/account/v3.0/push_setting/v2", Env.APP) {
+        val body = this.body?.asJsonObject ?: throw Fail(400, "缺少参数: body")
+        val row = pushSetting()
+        for (key in listOf("disable_night", "disable_noon", "msg_cfg", "sub_cfg")) body.get(key)?.let { row.add(key, it) }
+        ""
+    }
+    get("/api/deliver/v3.0/message/setting", Env.APP) { notifySetting() }
+    post("/api/deliver/v3.0/message/setting", Env.APP) {
+        val body = this.body?.asJsonObject ?: throw Fail(400, "缺少参数: body")
+        val key = body.str("key")
+        if (key !in listOf("qa", "today_opportunity", "tree_hole", "tv_newspaper")) throw Fail(400, "参数错误: key")
+        notifySetting().addProperty(key, body.get("status").asBoolean)
+        ""
+    }
+    // Settings, blocked companies: the list, a search by name (marking those already blocked), block and unblock.
+    get("/api/interns/v3.0/company/black_list/list", Env.APP) {
+        val blocked = myBlocks().map { it.str("company_uuid") }
+        val list = store["companies"].filter { it.str("uuid") in blocked }.map { blockView(it) }
+        obj("count" to list.size, "list" to list)
+    }
+    get("/api/interns/v3.0/company/black_list/search", Env.APP) {
+        val keyword = need("keyword")
+        val blocked = myBlocks().map { it.str("company_uuid") }
+        store["companies"].filter { it.str("name").contains(keyword) || it.str("reg_name").contains(keyword) }
+            .map { blockView(it).apply { addProperty("is_shield", it.str("uuid") in blocked) } }
+    }
+    post("/api/interns/v3.0/company/black_list/shield", Env.APP) {
+        val uuids = this.body?.asJsonObject?.getAsJsonArray("uuids")?.map { it.asString } ?: throw Fail(400, "缺少参数: uuids")
+        val blocked = myBlocks().map { it.str("company_uuid") }
+        for (uuid in uuids) {
+            if (store["companies"].none { it.str("uuid") == uuid }) throw Fail(50001, "公司不存在")
+            if (uuid !in blocked) store.add("company_blocks", obj("user_uuid" to me().str("uuid"), "company_uuid" to uuid))
+        }
+        ""
+    }
+    post("/api/interns/v3.0/company/black_list/dismiss", Env.APP) {
+        val uuids = this.body?.asJsonObject?.getAsJsonArray("uuids")?.map { it.asString } ?: throw Fail(400, "缺少参数: uuids")
+        store["company_blocks"].removeAll { it.str("user_uuid") == me().str("uuid") && it.str("company_uuid") in uuids }
+        ""
+    }
+    // Settings, feedback: a logged-in student's opinion is stored in "advices".
+    post("/api/account/v3.0/app/advice", Env.BASE) {
+        store.add("advices", obj("user_uuid" to me().str("uuid"), "advice" to need("advice"), "tel" to (p("tel") ?: "")))
+        ""
     }
 }

@@ -11,7 +11,9 @@ import com.quavoro.message.ui.home.MsgHomeTopToggleAction
 import com.quavoro.message.ui.chat.MsgChatActivity
 import com.quavoro.message.ui.deliver.DeliverHistoryActivity
 import com.quavoro.message.ui.deliver.TabKey
+import com.quavoro.message.ui.deliver.detail.DeliverDetailActivity
 import com.quavoro.message.ui.notification.NotificationActivity
+import com.quavoro.message.ui.assistant.AssistantsActivity
 import com.xiaojinzi.component.impl.Router
 import com.quavoro.message_export.MsgService
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -112,6 +114,38 @@ class MessageJobsTest {
         val notices = server.store["notices"].count { it["kind"].asString == "notice" }
         // The list shows the notices and a footer row.
         waitFor("the notices") { (list.adapter?.itemCount ?: 0) >= notices }
+    }
+
+    /** J6: the route "message/helper" opens the assistant's messages, paged from the server. */
+    @Test
+    fun assistantMessagesOpenFromTheirRoute() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("message").path("helper").forward()
+        waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(AssistantsActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(AssistantsActivity::class.java, intent).setup().get()
+        val helper = server.store["notices"].count { it["kind"].asString == "helper" }
+        assertTrue(helper > 0)
+        waitFor("the assistant's messages") { (activity.binding.recyclerView.adapter?.itemCount ?: 0) >= helper }
+    }
+
+    /** J4: the route "job/deliver/details" opens one application's progress: its position and the status it reached. */
+    @Test
+    fun applicationProgressOpensFromItsRoute() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("job").path("deliver/details").putString("id", "msg_001").forward()
+        waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(DeliverDetailActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(DeliverDetailActivity::class.java, intent).setup().get()
+        waitFor("the application's progress") { activity.viewModel.detailLiveData.value != null }
+        val detail = activity.viewModel.detailLiveData.value!!
+        assertEquals("notify", detail.lastStatus)
+        assertEquals("前端开发实习生", detail.intern.name)
+        assertTrue(detail.feedbackInfo.isNotEmpty())
     }
 
     /** J2: the route "message/details" opens a chat; a message typed and sent reaches the server. */

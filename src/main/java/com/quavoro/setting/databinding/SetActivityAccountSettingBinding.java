@@ -1,6 +1,7 @@
 package com.quavoro.setting.databinding;
 
 import android.view.LayoutInflater;
+import com.quavoro.setting.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,58 +82,58 @@ public final class SetActivityAccountSettingBinding implements ViewBinding {
     public static SetActivityAccountSettingBinding inflate(LayoutInflater layoutInflater) {
         // The layout is inflated with no parent and attachToRoot false. The root therefore has no
         // parent until the caller adds it.
-        View viewInflate = layoutInflater.inflate(2131559341, null, false);
+        View viewInflate = layoutInflater.inflate(R.layout.set_activity_account_setting, null, false);
         // i is set to each ID before its lookup. When a check fails, the exception then names the
         // view that was actually missing, not the first one tried.
-        int i = 2131362452;
+        int i = R.id.account_row;
         // Each result is cast before its null check. A view of another type under this ID raises
         // ClassCastException, not the missing-view error below.
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131362452);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.account_row);
         if (relativeLayout != null) {
-            i = 2131362567;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362567);
+            i = R.id.info_layout;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.info_layout);
             if (linearLayout != null) {
-                i = 2131362879;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362879);
+                i = R.id.phone1_arrow_icon;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.phone1_arrow_icon);
                 if (imageView != null) {
-                    i = 2131362880;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362880);
+                    i = R.id.phone2_arrow_icon;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.phone2_arrow_icon);
                     if (imageView2 != null) {
-                        i = 2131362881;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362881);
+                        i = R.id.password_arrow;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.password_arrow);
                         if (imageView3 != null) {
-                            i = 2131363269;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131363269);
+                            i = R.id.phone_row;
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.phone_row);
                             if (relativeLayout2 != null) {
-                                i = 2131363270;
-                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131363270);
+                                i = R.id.email_row;
+                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.email_row);
                                 if (relativeLayout3 != null) {
-                                    i = 2131363271;
-                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131363271);
+                                    i = R.id.password_row;
+                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.password_row);
                                     if (relativeLayout4 != null) {
-                                        i = 2131364498;
-                                        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, 2131364498);
+                                        i = R.id.title_bar;
+                                        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, R.id.title_bar);
                                         if (customTitleBar != null) {
-                                            i = 2131364733;
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364733);
+                                            i = R.id.phone_text;
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.phone_text);
                                             if (textView != null) {
-                                                i = 2131364734;
-                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364734);
+                                                i = R.id.email_text;
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.email_text);
                                                 if (textView2 != null) {
-                                                    i = 2131364916;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131364916);
+                                                    i = R.id.password_text;
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.password_text);
                                                     if (textView3 != null) {
-                                                        i = 2131365061;
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131365061);
+                                                        i = R.id.cancel_text;
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.cancel_text);
                                                         if (appCompatTextView != null) {
-                                                            i = 2131365090;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131365090);
+                                                            i = R.id.logout_text;
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.logout_text);
                                                             if (textView4 != null) {
-                                                                i = 2131365092;
-                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131365092);
+                                                                i = R.id.value1_text;
+                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.value1_text);
                                                                 if (textView5 != null) {
-                                                                    i = 2131365093;
-                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131365093);
+                                                                    i = R.id.value2_text;
+                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.value2_text);
                                                                     if (textView6 != null) {
                                                                         // This is reached only when all sixteen child
                                                                         // lookups returned non-null. The inflated root

@@ -1,6 +1,7 @@
 package com.quavoro.setting.databinding;
 
 import android.view.LayoutInflater;
+import com.quavoro.setting.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,26 +45,26 @@ public final class SetActivityOpinionBinding implements ViewBinding {
     public static SetActivityOpinionBinding inflate(LayoutInflater layoutInflater) {
         // The layout is inflated with no parent and attachToRoot false. The caller must attach the
         // root.
-        View viewInflate = layoutInflater.inflate(2131559347, null, false);
+        View viewInflate = layoutInflater.inflate(R.layout.set_activity_opinion, null, false);
         // i always holds the ID being checked, so the exception below names the first view that is
         // absent.
-        int i = 2131362290;
-        AppPrimaryButton appPrimaryButton = (AppPrimaryButton) ViewBindings.findChildViewById(viewInflate, 2131362290);
+        int i = R.id.submit_button;
+        AppPrimaryButton appPrimaryButton = (AppPrimaryButton) ViewBindings.findChildViewById(viewInflate, R.id.submit_button);
         if (appPrimaryButton != null) {
-            i = 2131362743;
-            ShapeEditText shapeEditText = (ShapeEditText) ViewBindings.findChildViewById(viewInflate, 2131362743);
+            i = R.id.content_input;
+            ShapeEditText shapeEditText = (ShapeEditText) ViewBindings.findChildViewById(viewInflate, R.id.content_input);
             if (shapeEditText != null) {
-                i = 2131362744;
-                ShapeEditText shapeEditText2 = (ShapeEditText) ViewBindings.findChildViewById(viewInflate, 2131362744);
+                i = R.id.contact_input;
+                ShapeEditText shapeEditText2 = (ShapeEditText) ViewBindings.findChildViewById(viewInflate, R.id.contact_input);
                 if (shapeEditText2 != null) {
-                    i = 2131363623;
+                    i = R.id.nested_scroll_view_0727;
                     // The scroll container is required but not kept as a field.
-                    if ((NestedScrollView) ViewBindings.findChildViewById(viewInflate, 2131363623) != null) {
-                        i = 2131364498;
-                        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, 2131364498);
+                    if ((NestedScrollView) ViewBindings.findChildViewById(viewInflate, R.id.nested_scroll_view_0727) != null) {
+                        i = R.id.title_bar;
+                        CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, R.id.title_bar);
                         if (customTitleBar != null) {
-                            i = 2131365083;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131365083);
+                            i = R.id.count_text;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.count_text);
                             if (textView != null) {
                                 // Reached only when all six child lookups succeeded, the scroll
                                 // container included. The root must be a LinearLayout for this

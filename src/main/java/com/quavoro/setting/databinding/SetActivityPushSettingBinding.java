@@ -1,6 +1,7 @@
 package com.quavoro.setting.databinding;
 
 import android.view.LayoutInflater;
+import com.quavoro.setting.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -32,13 +33,13 @@ public final class SetActivityPushSettingBinding implements ViewBinding {
     public static SetActivityPushSettingBinding inflate(LayoutInflater layoutInflater) {
         // The layout is inflated with no parent and attachToRoot false. The root stays detached
         // until the caller adds it.
-        View viewInflate = layoutInflater.inflate(2131559349, null, false);
+        View viewInflate = layoutInflater.inflate(R.layout.set_activity_push_setting, null, false);
         // The list is checked first, so if both views are absent the exception names the list.
-        int i = 2131363938;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131363938);
+        int i = R.id.recycler_view;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.recycler_view);
         if (recyclerView != null) {
-            i = 2131364498;
-            CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, 2131364498);
+            i = R.id.title_bar;
+            CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(viewInflate, R.id.title_bar);
             if (customTitleBar != null) {
                 // The root itself must be a LinearLayout. Any other root type throws
                 // ClassCastException here.

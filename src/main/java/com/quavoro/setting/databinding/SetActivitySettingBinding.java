@@ -130,67 +130,67 @@ public final class SetActivitySettingBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.set_activity_setting, null, false);
         // id always holds the ID of the lookup in progress. When the chain stops, the exception
         // names exactly the first missing view, and the views after it are never checked.
-        int id = 2131362121;
+        int id = R.id.first_switch;
         // Each lookup must return non-null before the next one runs. A view of another class under
         // this ID fails the cast with ClassCastException, not with the missing-view error.
-        SwitchButton firstSwitch = (SwitchButton) ViewBindings.findChildViewById(root, 2131362121);
+        SwitchButton firstSwitch = (SwitchButton) ViewBindings.findChildViewById(root, R.id.first_switch);
         if (firstSwitch != null) {
-            id = 2131362923;
-            SwitchButton secondSwitch = (SwitchButton) ViewBindings.findChildViewById(root, 2131362923);
+            id = R.id.second_switch;
+            SwitchButton secondSwitch = (SwitchButton) ViewBindings.findChildViewById(root, R.id.second_switch);
             if (secondSwitch != null) {
-                id = 2131363360;
-                LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363360);
+                id = R.id.first_layout;
+                LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.first_layout);
                 if (firstLayout != null) {
-                    id = 2131363366;
-                    LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363366);
+                    id = R.id.second_layout;
+                    LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.second_layout);
                     if (secondLayout != null) {
-                        id = 2131364408;
-                        SwitchButton thirdSwitch = (SwitchButton) ViewBindings.findChildViewById(root, 2131364408);
+                        id = R.id.third_switch;
+                        SwitchButton thirdSwitch = (SwitchButton) ViewBindings.findChildViewById(root, R.id.third_switch);
                         if (thirdSwitch != null) {
-                            id = 2131364498;
-                            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(root, 2131364498);
+                            id = R.id.title_bar;
+                            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(root, R.id.title_bar);
                             if (titleBar != null) {
-                                id = 2131364698;
-                                TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131364698);
+                                id = R.id.first_text;
+                                TextView firstText = (TextView) ViewBindings.findChildViewById(root, R.id.first_text);
                                 if(firstText != null) {
-                                    id = 2131364699;
+                                    id = R.id.second_text;
                                     // A field typed AppCompatTextView needs the layout to inflate
                                     // that class at this ID. A plain TextView there would fail the
                                     // cast.
-                                    AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131364699);
+                                    AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.second_text);
                                     if(secondText != null) {
-                                        id = 2131364706;
-                                        AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131364706);
+                                        id = R.id.third_text;
+                                        AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.third_text);
                                         if(thirdText != null) {
-                                            id = 2131364722;
-                                            TextView fourthText = (TextView) ViewBindings.findChildViewById(root, 2131364722);
+                                            id = R.id.fourth_text;
+                                            TextView fourthText = (TextView) ViewBindings.findChildViewById(root, R.id.fourth_text);
                                             if(fourthText != null) {
-                                                id = 2131364737;
-                                                AppCompatTextView fifthText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131364737);
+                                                id = R.id.fifth_text;
+                                                AppCompatTextView fifthText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.fifth_text);
                                                 if(fifthText != null) {
-                                                    id = 2131364888;
-                                                    TextView sixthText = (TextView) ViewBindings.findChildViewById(root, 2131364888);
+                                                    id = R.id.sixth_text;
+                                                    TextView sixthText = (TextView) ViewBindings.findChildViewById(root, R.id.sixth_text);
                                                     if(sixthText != null) {
-                                                        id = 2131364896;
-                                                        TextView seventhText = (TextView) ViewBindings.findChildViewById(root, 2131364896);
+                                                        id = R.id.seventh_text;
+                                                        TextView seventhText = (TextView) ViewBindings.findChildViewById(root, R.id.seventh_text);
                                                         if(seventhText != null) {
-                                                            id = 2131364945;
-                                                            AppCompatTextView eighthText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131364945);
+                                                            id = R.id.eighth_text;
+                                                            AppCompatTextView eighthText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.eighth_text);
                                                             if(eighthText != null) {
-                                                                id = 2131364951;
-                                                                AppCompatTextView ninthText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131364951);
+                                                                id = R.id.ninth_text;
+                                                                AppCompatTextView ninthText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.ninth_text);
                                                                 if(ninthText != null) {
-                                                                    id = 2131364998;
-                                                                    TextView tenthText = (TextView) ViewBindings.findChildViewById(root, 2131364998);
+                                                                    id = R.id.tenth_text;
+                                                                    TextView tenthText = (TextView) ViewBindings.findChildViewById(root, R.id.tenth_text);
                                                                     if(tenthText != null) {
-                                                                        id = 2131365002;
-                                                                        AppCompatTextView eleventhText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131365002);
+                                                                        id = R.id.eleventh_text;
+                                                                        AppCompatTextView eleventhText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.eleventh_text);
                                                                         if(eleventhText != null) {
-                                                                            id = 2131365039;
-                                                                            AppCompatTextView twelfthText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131365039);
+                                                                            id = R.id.twelfth_text;
+                                                                            AppCompatTextView twelfthText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.twelfth_text);
                                                                             if(twelfthText != null) {
-                                                                                id = 2131365071;
-                                                                                TextView thirteenthText = (TextView) ViewBindings.findChildViewById(root, 2131365071);
+                                                                                id = R.id.thirteenth_text;
+                                                                                TextView thirteenthText = (TextView) ViewBindings.findChildViewById(root, R.id.thirteenth_text);
                                                                                 if(thirteenthText != null) {
                                                                                     // Reached only when all nineteen lookups succeed.
                                                                                     // The cast assumes the layout's top element is a
@@ -216,7 +216,7 @@ public final class SetActivitySettingBinding implements ViewBinding {
             }
         }
         // Every failed check falls through to here. For example, if the switches and both layouts
-        // resolve but titleBar does not, id is 2131364498, and getResourceName turns that into the
+        // resolve but titleBar does not, id is R.id.title_bar, and getResourceName turns that into the
         // readable name.
         String missingId = root.getResources().getResourceName(id);
         // Throwing instead of returning null means callers never receive a binding with unset

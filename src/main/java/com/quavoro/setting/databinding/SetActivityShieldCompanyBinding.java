@@ -66,22 +66,22 @@ public final class SetActivityShieldCompanyBinding implements ViewBinding {
         // LayoutParams.
         View root = inflater.inflate(R.layout.set_activity_shield_company, null, false);
         // id tracks the lookup in progress so the exception names the first missing view.
-        int id = 2131362271;
+        int id = R.id.divider;
         // divider is kept as a plain View with no cast, so any view class under that ID is
         // accepted.
-        View divider = ViewBindings.findChildViewById(root, 2131362271);
+        View divider = ViewBindings.findChildViewById(root, R.id.divider);
         if (divider != null) {
-            id = 2131362272;
-            AppPrimaryButton actionButton = (AppPrimaryButton) ViewBindings.findChildViewById(root, 2131362272);
+            id = R.id.action_button;
+            AppPrimaryButton actionButton = (AppPrimaryButton) ViewBindings.findChildViewById(root, R.id.action_button);
             if (actionButton != null) {
-                id = 2131362275;
-                FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131362275);
+                id = R.id.content_frame;
+                FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.content_frame);
                 if(contentFrame != null) {
-                    id = 2131363318;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131363318);
+                    id = R.id.recycler_view;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
                     if(recyclerView != null) {
-                        id = 2131364498;
-                        CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(root, 2131364498);
+                        id = R.id.title_bar;
+                        CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(root, R.id.title_bar);
                         if(titleBar != null) {
                             // The root cast requires the layout's top element to be a
                             // ConstraintLayout.

@@ -48,19 +48,13 @@ public final class SetItemPushSettingSubtitleBinding implements ViewBinding {
 
   @NonNull
   public static SetItemPushSettingSubtitleBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
+    {
       AppCompatTextView titleText = (AppCompatTextView) rootView;
-      id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
-        break missingId;
-      }
+      // The layout is this one text view: both fields are the root.
+      AppCompatTextView subtitleText = (AppCompatTextView) rootView;
 
       return new SetItemPushSettingSubtitleBinding(titleText, subtitleText);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
     @Override

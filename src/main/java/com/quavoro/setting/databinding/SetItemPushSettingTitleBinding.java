@@ -47,19 +47,13 @@ public final class SetItemPushSettingTitleBinding implements ViewBinding {
 
   @NonNull
   public static SetItemPushSettingTitleBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
+    {
       AppCompatTextView primaryText = (AppCompatTextView) rootView;
-      id = R.id.secondary_text;
-      AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryText == null) {
-        break missingId;
-      }
+      // The layout is this one text view: both fields are the root.
+      AppCompatTextView secondaryText = (AppCompatTextView) rootView;
 
       return new SetItemPushSettingTitleBinding(primaryText, secondaryText);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
     @Override

@@ -3,7 +3,7 @@ package com.quavoro.setting.utils
 import android.app.Activity
 import android.content.Context
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.quavoro.baselibrary.utils.RomUtils
 import com.quavoro.ktutils.core.launchCatch
@@ -22,7 +22,7 @@ import com.quavoro.setting_export.SettingService
 object UpdateManager {
 
     fun checkUpdateVersion(
-        scope: LifecycleCoroutineScopeImpl,
+        scope: LifecycleCoroutineScope,
         context: Context,
         force: Boolean,
         callback: SettingService.OnCheckUpdateCallback?

@@ -5,12 +5,12 @@ import android.app.Application
 import androidx.annotation.Keep
 
 import com.quavoro.setting.service.SettingServiceImpl
-// P03TEMP import com.quavoro.setting.ui.account.AccountSettingActivity
-// P03TEMP import com.quavoro.setting.ui.feedback.opinion.OpinionActivity
-// P03TEMP import com.quavoro.setting.ui.home.SettingActivity
-// P03TEMP import com.quavoro.setting.ui.msgnotify.MsgNotifySettingActivity
-// P03TEMP import com.quavoro.setting.ui.push.PushSettingActivity
-// P03TEMP import com.quavoro.setting.ui.shieldcompany.ShieldCompanyActivity
+import com.quavoro.setting.ui.account.AccountSettingActivity
+import com.quavoro.setting.ui.feedback.opinion.OpinionActivity
+import com.quavoro.setting.ui.home.SettingActivity
+import com.quavoro.setting.ui.msgnotify.MsgNotifySettingActivity
+import com.quavoro.setting.ui.push.PushSettingActivity
+import com.quavoro.setting.ui.shieldcompany.ShieldCompanyActivity
 import com.quavoro.setting_export.SettingService
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno
@@ -60,65 +60,65 @@ class SettingModuleGenerated : ModuleImpl() {
             val defaultScheme = Component.requiredConfig().defaultScheme
             listOf(
 
-// P03TEMP                 RouterBean(
-// P03TEMP                     "",
-// P03TEMP                     defaultScheme + "://setting/account_setting",
-// P03TEMP                     "",
-// P03TEMP                     listOf(
-// P03TEMP 
-// P03TEMP                     ),
-// P03TEMP                     AccountSettingActivity::class,
-// P03TEMP                 ),
+                RouterBean(
+                    "",
+                    defaultScheme + "://setting/account_setting",
+                    "",
+                    listOf(
 
-// P03TEMP                 RouterBean(
-// P03TEMP                     "",
-// P03TEMP                     defaultScheme + "://setting/feedback",
-// P03TEMP                     "意见反馈",
-// P03TEMP                     listOf(
-// P03TEMP 
-// P03TEMP                     ),
-// P03TEMP                     OpinionActivity::class,
-// P03TEMP                 ),
+                    ),
+                    AccountSettingActivity::class,
+                ),
 
-// P03TEMP                 RouterBean(
-// P03TEMP                     "",
-// P03TEMP                     defaultScheme + "://setting/main",
-// P03TEMP                     "设置首页",
-// P03TEMP                     listOf(
-// P03TEMP 
-// P03TEMP                     ),
-// P03TEMP                     SettingActivity::class,
-// P03TEMP                 ),
+                RouterBean(
+                    "",
+                    defaultScheme + "://setting/feedback",
+                    "意见反馈",
+                    listOf(
 
-// P03TEMP                 RouterBean(
-// P03TEMP                     "",
-// P03TEMP                     defaultScheme + "://setting/notify",
-// P03TEMP                     "消息通知",
-// P03TEMP                     listOf(
-// P03TEMP 
-// P03TEMP                     ),
-// P03TEMP                     MsgNotifySettingActivity::class,
-// P03TEMP                 ),
+                    ),
+                    OpinionActivity::class,
+                ),
 
-// P03TEMP                 RouterBean(
-// P03TEMP                     "",
-// P03TEMP                     defaultScheme + "://setting/push",
-// P03TEMP                     "推送设置",
-// P03TEMP                     listOf(
-// P03TEMP 
-// P03TEMP                     ),
-// P03TEMP                     PushSettingActivity::class,
-// P03TEMP                 ),
+                RouterBean(
+                    "",
+                    defaultScheme + "://setting/main",
+                    "设置首页",
+                    listOf(
 
-// P03TEMP                 RouterBean(
-// P03TEMP                     "",
-// P03TEMP                     defaultScheme + "://setting/shielding_company",
-// P03TEMP                     "公司屏蔽",
-// P03TEMP                     listOf(
-// P03TEMP 
-// P03TEMP                     ),
-// P03TEMP                     ShieldCompanyActivity::class,
-// P03TEMP                 ),
+                    ),
+                    SettingActivity::class,
+                ),
+
+                RouterBean(
+                    "",
+                    defaultScheme + "://setting/notify",
+                    "消息通知",
+                    listOf(
+
+                    ),
+                    MsgNotifySettingActivity::class,
+                ),
+
+                RouterBean(
+                    "",
+                    defaultScheme + "://setting/push",
+                    "推送设置",
+                    listOf(
+
+                    ),
+                    PushSettingActivity::class,
+                ),
+
+                RouterBean(
+                    "",
+                    defaultScheme + "://setting/shielding_company",
+                    "公司屏蔽",
+                    listOf(
+
+                    ),
+                    ShieldCompanyActivity::class,
+                ),
 
             )
     }

@@ -36,7 +36,7 @@ class AccountSettingActivity :
 
     override fun inflateBinding(): SetActivityAccountSettingBinding = SetActivityAccountSettingBinding.inflate(layoutInflater)
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         // Each verifyCode emission opens the code screen for the pending platform and shows the
         // sent toast.
         viewModel.verifyCode.observe(this) { goToVerifyCode(pendingToken, true) }
@@ -73,7 +73,7 @@ class AccountSettingActivity :
             binding.infoLayout.updatePadding(bottom = insets.bottom)
             compat
         }
-        binding.titleBar.leftImage.setOnClickListener { finish() }
+        binding.titleBar.addBackButton().setOnClickListener { finish() }
         // registerForActivityResult must run before the activity reaches STARTED. Both launchers
         // reload the settings on any result, whatever the result code.
         firstLauncher =
@@ -106,16 +106,16 @@ class AccountSettingActivity :
         val dialog = TipsCommonDialog(this@AccountSettingActivity)
         dialog.setTitleText("提示")
         dialog.setMessage("解绑账号后，无法使用对应的快速登录，确定解除吗？")
-        dialog.setCancelButton("取消", View.OnClickListener {
+        dialog.setCancelButton("取消") {
             reportClick(token)
-        })
+        }
         // The platform is stored first, so the verification code that later arrives through
         // onNewIntent unbinds that platform.
-        dialog.setPrimaryButton("确认", startAction = {
+        dialog.setPrimaryButton("确认") {
             pendingToken = platform
             reportClick(token)
             goToVerifyCode(platform, false)
-        })
+        }
         dialog.show()
     }
 
@@ -154,7 +154,7 @@ class AccountSettingActivity :
     }
 
     private fun reportClick(spmcnt: String) {
-        daPage.addEvent(spmc = "Setup", spma = SPMA_SET, spmcnt = spmcnt)
+        daPage.addEvent("Setup", SPMA_SET, extValue = spmcnt)
     }
 
     companion object {
@@ -173,9 +173,9 @@ class AccountSettingActivity :
          */
         fun reportAuthPlatform(activity: AccountSettingActivity, platformName: String, spma: String) {
             when (platformName) {
-                CONST_QQ     -> activity.daPage.addEvent(spmc = "Setup", spma = spma, spmcnt = SUCCESS_QQ)
-                CONST_WB     -> activity.daPage.addEvent(spmc = "Setup", spma = spma, spmcnt = SUCCESS_WB)
-                CONST_WX     -> activity.daPage.addEvent(spmc = "Setup", spma = spma, spmcnt = SUCCESS_WX)
+                CONST_QQ     -> activity.daPage.addEvent("Setup", spma, extValue = SUCCESS_QQ)
+                CONST_WB     -> activity.daPage.addEvent("Setup", spma, extValue = SUCCESS_WB)
+                CONST_WX     -> activity.daPage.addEvent("Setup", spma, extValue = SUCCESS_WX)
             }
         }
     }

@@ -6,12 +6,13 @@ import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.setting.api.settingServers
+import com.quavoro.setting.model.AccountSettingModel
 import com.quavoro.student.user.utils.saveVerifyCodeTime
 import com.quavoro.student.user_export.StudentAuthService
 import kotlin.coroutines.EmptyCoroutineContext
 
 class AccountViewModel : BaseViewModel() {
-    val accountSetting = MutableLiveData<Any?>()
+    val accountSetting = MutableLiveData<AccountSettingModel?>()
     /**
      * Mutable only here; callers observe it through the read-only verifyCode.
      */
@@ -23,28 +24,37 @@ class AccountViewModel : BaseViewModel() {
     fun loadAccountSetting() {
         // Created lazily so the error and progress bindings are attached before the job starts and
         // see its whole run.
-        val lazy = launchCatchLazy(viewModelScope, EmptyCoroutineContext) {
+        val lazy = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             accountSetting.value = settingServers.getAccountSetting().msg
         }
-        bindError(lazy)
-        bindProgress(lazy)
+        onErrorTips(lazy)
+        onProgress(lazy)
         lazy.start()
     }
 
 
     fun unbindSocialAccount(type: String, openId: String?) {
-        val lazy = launchCatchLazy(viewModelScope, EmptyCoroutineContext) {
-            settingServers.unbindAccount(type, openId)
+        val lazy = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
+            settingServers.unbindAccount(type, openId.orEmpty())
             showToast("解绑成功")
             // Runs only if unbinding did not throw; starts a separate reload job without waiting
             // for it.
             loadAccountSetting()
         }
-        bindError(lazy)
-        bindProgress(lazy)
+        onErrorTips(lazy)
+        onProgress(lazy)
         lazy.start()
     }
 
+
+    fun bindSocialAccount(type: String, openId: String, code: String) {
+        val lazy = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
+            runBindSocialAccount(type, openId, code)
+        }
+        onErrorTips(lazy)
+        onProgress(lazy)
+        lazy.start()
+    }
 
     private suspend fun runBindSocialAccount(type: String, openId: String, code: String) {
         settingServers.bindAccount(type, openId, code)

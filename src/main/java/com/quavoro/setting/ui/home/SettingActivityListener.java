@@ -65,7 +65,7 @@ public final class SettingActivityListener implements OnApplyWindowInsetsListene
     public void onSwitchChanged(boolean z) {
         // This runs for every instance whatever its type. The tracked value is inverted: "0" when
         // enabled, "1" when disabled.
-        SettingConfig.Video.setMobileNetworkAutoPlay(z);
+        SettingConfig.Video.INSTANCE.setMobileNetworkAutoPlay(z);
         this.activity.getDaPage().addEvent("Setup", "sxs_1000406", null, null, null, null, null, null, z ? "0" : "1", null);
     }
 

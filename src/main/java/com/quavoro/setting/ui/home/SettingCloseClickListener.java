@@ -14,7 +14,6 @@ public final class SettingCloseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = SettingActivity.DEFAULT_VALUE;
         this.activity.finish();
     }
 }

@@ -42,7 +42,7 @@ class MsgNotifySettingActivity : StudentActivity() {
      * Scoped to this activity's ViewModelStore, so the same instance survives configuration
      * changes.
      */
-    private val viewModelLazy = ViewModelLazy(
+    val viewModelLazy = ViewModelLazy(
         MsgNotifySettingVM::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },

@@ -3,9 +3,7 @@ package com.quavoro.setting.ui.msgnotify;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
 
-import com.quavoro.ktutils.core.CoroutineExtKt;
 import com.quavoro.switchbutton.SwitchButton;
 
 public final class MsgNotifyTouchListener implements View.OnTouchListener {
@@ -28,11 +26,9 @@ public final class MsgNotifyTouchListener implements View.OnTouchListener {
         // nothing.
         if (action == MotionEvent.ACTION_UP) {
             //action up
-            boolean isEnable = !switchButton.isOn;
-            MsgNotifySettingVM viewModel = (MsgNotifySettingVM) activity.viewModel.getValue();
-            CoroutineExtKt.launchRequest(ViewModelKt.getViewModelScope(viewModel), null,
-                    new MsgNotifySettingVM$setMsgNotifyState$1(viewModel, null),
-                    new MsgNotifySettingVM$setMsgNotifyState$2(settingKey, isEnable, viewModel, null), 3);
+            boolean isEnable = !switchButton.isCheck();
+            MsgNotifySettingVM viewModel = activity.getViewModelLazy().getValue();
+            viewModel.setMsgNotifyState(settingKey, isEnable);
         }
         // Returning true consumes every event, so the switch's own touch handling never receives
         // them.

@@ -1,8 +1,6 @@
 package com.quavoro.setting.ui.privacy;
 
-import androidx.lifecycle.ViewModelKt;
 
-import com.quavoro.ktutils.core.CoroutineExtKt;
 import com.quavoro.switchbutton.OnSwitchChangeListener;
 
 public final class PrivacyIndividuationSwitchListener implements OnSwitchChangeListener {

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.dpToPxFloatInView
 
 /**
  * Draws white rounded cards behind groups of items. Type 0 opens a group and types 1–3 are rows
@@ -103,10 +102,10 @@ class PartItemDecoration(
                                     endY = offsetY
                                 } else when(pushSettingInfo[viewPos].type) {
                                     2 -> {
-                                        dividerLines.add(Pair(30.dpToPxFloatInView(parent), offsetY.toFloat()))
+                                        dividerLines.add(Pair(parent.dpToPxFloat(30), offsetY.toFloat()))
                                     }
                                     3 -> {
-                                        dividerLines.add(Pair(39.dpToPxFloatInView(parent), offsetY.toFloat()))
+                                        dividerLines.add(Pair(parent.dpToPxFloat(39), offsetY.toFloat()))
                                     }
                                 }
                             }
@@ -129,7 +128,7 @@ class PartItemDecoration(
             c.drawLine(
                 it.component1(),
                 it.component2(),
-                Resources.getSystem().displayMetrics.widthPixels - 15.dpToPxFloatInView(parent),
+                Resources.getSystem().displayMetrics.widthPixels - parent.dpToPxFloat(15),
                 it.component2(),
                 strokePaint
             )

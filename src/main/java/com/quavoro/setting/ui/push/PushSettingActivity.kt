@@ -15,28 +15,26 @@ import com.quavoro.setting.databinding.SetActivityPushSettingBinding
 import com.quavoro.setting.model.PushSettingQuest
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import screen.ScreenMetrics
+import android.content.res.Resources
 
 @RouterAnno(host = "setting", path = "push", desc = "推送设置")
 class PushSettingActivity : StudentBindingActivity<SetActivityPushSettingBinding>() {
 
-    private val viewModel: PushSettingViewModel by viewModels()
+    internal val viewModel: PushSettingViewModel by viewModels()
 
     var settingQuest: PushSettingQuest? = null
 
     /**
      * NONE is enough because the adapter is only touched on the main thread.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { PushSettingAdapter(this) }
+    internal val adapter = lazy(LazyThreadSafetyMode.NONE, PushSettingAdapterFactory(this))
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         val settingInfo = viewModel.settingInfo
-        settingInfo.observe(this) {
-            // Stored before the refresh so the rows rebind against the new value.
-            settingQuest = it
-            adapter.notifyDataSetChanged()
-        }
+        // The loaded settings become settingQuest and the rows' switches.
+        val applySettings = PushSettingDispatcher(this, 0)
+        settingInfo.observe(this) { applySettings(it) }
     }
 
     override fun initData(bundle: Bundle?) {
@@ -111,14 +109,14 @@ class PushSettingActivity : StudentBindingActivity<SetActivityPushSettingBinding
         // Logs whether notifications were enabled when the page opened.
         val flag = viewModel.isNotificationEnabled(this)
         DAHelper.addEvent(
-            column = "setup",
-            ctype = "Setup",
-            cid = "sxs_1000407",
-            tag = if (flag) "推送开启" else "推送关闭"
+            pageName = "setup",
+            eventType = "Setup",
+            eventId = "sxs_1000407",
+            extValue = if (flag) "推送开启" else "推送关闭"
         )
 
-        binding.titleBar.backView.setOnClickListener { finish() }
-        binding.recyclerView.adapter = adapter
+        binding.titleBar.addBackButton().setOnClickListener(PushSettingBackClickListener(this))
+        binding.recyclerView.adapter = adapter.value
         // Uses the same companion list the rows are built from.
         val partItemDecoration = PartItemDecoration(this, settingInfos)
         binding.recyclerView.addItemDecoration(partItemDecoration)
@@ -134,7 +132,7 @@ class PushSettingActivity : StudentBindingActivity<SetActivityPushSettingBinding
     companion object {
         /**
          * The list order is the row order on screen. The same list feeds the adapter rows and
-         * PartItemDecoration. Channel rows start with switchOn = false until onResume reads the
+         * PartItemDecoration. Channel rows start with switch = false until onResume reads the
          * real channel state. It lives in the companion, so every instance shares one list.
          */
         val settingInfos = arrayListOf<PushSettingAdapter.PushSettingInfo>(
@@ -167,37 +165,37 @@ class PushSettingActivity : StudentBindingActivity<SetActivityPushSettingBinding
                 3,
                 "求职日历",
                 channelId = "interview",
-                switchOn = false
+                switch = false
             ),
             PushSettingAdapter.PushSettingInfo(
                 3,
                 "空宣通知",
                 channelId = "lecture",
-                switchOn = false
+                switch = false
             ),
             PushSettingAdapter.PushSettingInfo(
                 3,
                 "今日机遇",
                 channelId = "toDayInfo",
-                switchOn = false
+                switch = false
             ),
             PushSettingAdapter.PushSettingInfo(
                 3,
                 "问答社区",
                 channelId = "qa",
-                switchOn = false
+                switch = false
             ),
             PushSettingAdapter.PushSettingInfo(
                 3,
                 "树洞来信",
                 channelId = "voice",
-                switchOn = false
+                switch = false
             ),
             PushSettingAdapter.PushSettingInfo(
                 3,
                 "僧僧小助手",
                 channelId = "xiaoBao",
-                switchOn = false
+                switch = false
             ),
             PushSettingAdapter.PushSettingInfo(
                 2,
@@ -208,38 +206,38 @@ class PushSettingActivity : StudentBindingActivity<SetActivityPushSettingBinding
                 3,
                 "企业最新招聘资讯",
                 channelId = "recruitment",
-                switchOn = false
+                switch = false
             ),
             PushSettingAdapter.PushSettingInfo(
                 3,
                 "活动推送",
                 channelId = "activity",
-                switchOn = false
+                switch = false
             ),
             PushSettingAdapter.PushSettingInfo(
                 3,
                 "每日一题",
                 channelId = "dailyQuestion",
-                switchOn = false
+                switch = false
             ),
             PushSettingAdapter.PushSettingInfo(
                 3,
                 "课程推送",
                 channelId = "course",
-                switchOn = false
+                switch = false
             ),
             PushSettingAdapter.PushSettingInfo(
                 3,
                 "其他",
                 channelId = "other",
-                switchOn = false
+                switch = false
             ),
 
             PushSettingAdapter.PushSettingInfo(
                 0,
                 "你希望休息时",
                 // 20dp 换算为像素
-                top = (20 * ScreenMetrics.getDisplayMetrics().density + 0.5f).toInt()
+                marginTop = (20 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             ),
             PushSettingAdapter.PushSettingInfo(
                 2,
@@ -264,7 +262,7 @@ class PushSettingActivity : StudentBindingActivity<SetActivityPushSettingBinding
         super.onResume()
         // Re-read on every resume, since the user can change notification permission or channels
         // in system settings and then come back.
-        adapter.setPushEnabled(viewModel.isNotificationEnabled(this))
+        adapter.value.setPushEnabled(viewModel.isNotificationEnabled(this))
 
         // 检查所有消息展示配置
         val notificationCompat = NotificationManagerCompat.from(this)
@@ -276,7 +274,7 @@ class PushSettingActivity : StudentBindingActivity<SetActivityPushSettingBinding
                 var channelId = notificationChannel.id
                 val importance = notificationChannel.importance
                 // If is miUI,
-                if (!viewModel.miuiVersionCode.isNullOrEmpty()) {
+                if (!PushSettingViewModel.getMiuiVersionCode().isNullOrEmpty()) {
                     // 去掉 miPush 渠道前缀，其余渠道跳过
                     if (channelId.contains("mipush|com.quavoro.activity|")) {
                         // On MIUI the channel IDs carry this prefix, so it is stripped to leave
@@ -289,7 +287,7 @@ class PushSettingActivity : StudentBindingActivity<SetActivityPushSettingBinding
                 }
                 // If importance is not None then turn on, Otherwise turn off.
                 val turnOnOff = importance != NotificationManagerCompat.IMPORTANCE_NONE
-                adapter.setChannelSwitches(channelId, turnOnOff)
+                adapter.value.setChannelSwitches(channelId, turnOnOff)
             }
         }
     }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.sidesheet.OooO0OO_2
-import com.quavoro.community.ui.letterpaper.AdapterClickAction
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetItemPushSettingItemBinding
 import com.quavoro.setting.databinding.SetItemPushSettingSubItemBinding
@@ -17,7 +15,7 @@ import com.quavoro.setting.databinding.SetItemPushSettingTitleBinding
  * [pushSettingInfo] 列表数据源
  * **/
 class PushSettingAdapter(
-    private val pushSettingInfo: ArrayList<PushSettingInfo>
+    val pushSettingInfo: ArrayList<PushSettingInfo>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**点击Item回调**/
@@ -120,6 +118,7 @@ class PushSettingAdapter(
      * @param text 内部文本
      * @param pushOpen 推送是否开启
      * @param marginTop 与上一个间隔
+     * @param channelId 通知渠道
      * **/
     data class PushSettingInfo(
         val type: Int,
@@ -128,7 +127,8 @@ class PushSettingAdapter(
         var switch: Boolean? = null,
         var text: String? = null,
         var pushOpen: Boolean = false,
-        val marginTop: Int = 0
+        val marginTop: Int = 0,
+        val channelId: String? = null
     )
 
     /**Item-显示主标题**/
@@ -247,7 +247,7 @@ class PushSettingAdapter(
                 val item = pushSettingInfo[position]
                 holder.binding.run {
                     titleText.text = item.title
-                    descText.text = item.desc
+                    subtitleText.text = item.desc
                     // When at most one of switch and text is set, exactly one of icon, switch and
                     // badge is shown; when both are set, none of them is shown.
                     iconImage.visibility = if (item.switch == null && item.text == null) View.VISIBLE else View.GONE
@@ -259,7 +259,7 @@ class PushSettingAdapter(
                         badgeText.setTextColor(if (item.pushOpen) -6579301 else -14252801)
                         badgeText.text = item.text
                         // 已开启?-6579301 -44224
-                        holder.binding.descText.setTextColor(if (!item.pushOpen) -44224 else -6579301)
+                        holder.binding.subtitleText.setTextColor(if (!item.pushOpen) -44224 else -6579301)
                     }
                     if (item.switch == true) {
                         toggleSwitch.switchOn(false)
@@ -270,9 +270,9 @@ class PushSettingAdapter(
                     // react only to the switch changing.
                     if (pushSettingInfo[position].switch == null) {
                         val notifier = PushStatusNotifier(this@PushSettingAdapter, position)
-                        root.onClick(PushSettingDispatcher(notifier, 2))
+                        root.onClick { PushSettingDispatcher(notifier, 2)(it) }
                     } else {
-                        val action = AdapterClickAction(this@PushSettingAdapter, position, 3)
+                        val action = PushSwitchAction(this@PushSettingAdapter, position)
                         toggleSwitch.setOnSwitchChangeListener(PushSwitchChangeListener(action))
                     }
                 }
@@ -289,7 +289,7 @@ class PushSettingAdapter(
                     }
                     // A sub-item switch can only be toggled while its pushOpen is true.
                     toggleSwitch.isEnabled = item.pushOpen
-                    toggleSwitch.setOnSwitchChangeListener(OooO0OO_2(this@PushSettingAdapter, position))
+                    toggleSwitch.setOnSwitchChangeListener(PushSwitchChangeListener(PushSwitchAction(this@PushSettingAdapter, position)))
                 }
             }
         }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-public final class PushSettingAdapterFactory implements Function0 {
+public final class PushSettingAdapterFactory implements Function0<PushSettingAdapter> {
     public final PushSettingActivity activity;
 
     public PushSettingAdapterFactory(PushSettingActivity activity) {
@@ -14,20 +14,19 @@ public final class PushSettingAdapterFactory implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final PushSettingAdapter invoke() {
         // This is the shared static list, so the title written into its first item remains for
         // later adapters.
-        ArrayList items = PushSettingActivity.settingInfos;
+        ArrayList items = PushSettingActivity.Companion.getSettingInfos();
         PushSettingAdapter.PushSettingInfo info = (PushSettingAdapter.PushSettingInfo) items.get(0);
-        activity.refreshPushState();
         // The first item's title depends on whether notifications are currently enabled for this
         // app.
-        info.title = NotificationManagerCompat.from(activity).areNotificationsEnabled()
+        info.setTitle(NotificationManagerCompat.from(activity).areNotificationsEnabled()
                 ? "示例APP打开时"
-                : "示例APP未打开时";
+                : "示例APP未打开时");
         PushSettingAdapter adapter = new PushSettingAdapter(items);
-        adapter.onItemClickListener = new PushSettingDispatcher(activity, 1);
-        adapter.onItemSwitchClickListener = new PushSettingToggleListener(activity);
+        adapter.setClickListener(new PushSettingDispatcher(activity, 1));
+        adapter.setSwitchListener(new PushSettingToggleListener(activity));
         return adapter;
     }
 }

@@ -39,46 +39,46 @@ class PushSettingDispatcher(val _this: Any, val function: Int): (Any?) -> Any {
                     // Titles are matched by exact text and must stay identical to those in
                     // PushSettingToggleListener. An item whose title matches nothing keeps its
                     // value but is still notified.
-                    adapter.items.forEachIndexed { index, item ->
+                    adapter.pushSettingInfo.forEachIndexed { index, item ->
                         when(item.title){
                             "空宣通知" -> {
-                                item.switchValue = subCfg.platform.tV
+                                item.switch = subCfg.platform.tV
                             }
                             "今日机遇" -> {
-                                item.switchValue = subCfg.platform.opportunity
+                                item.switch = subCfg.platform.opportunity
                             }
                             "问答社区" -> {
-                                item.switchValue = subCfg.platform.qandA
+                                item.switch = subCfg.platform.qandA
                             }
                             "求职日历" -> {
-                                item.switchValue = subCfg.platform.calendar
+                                item.switch = subCfg.platform.calendar
                             }
                             "树洞来信" -> {
-                                item.switchValue = subCfg.platform.treeHoles
+                                item.switch = subCfg.platform.treeHoles
                             }
                             "僧僧小助手" -> {
-                                item.switchValue = subCfg.platform.guide
+                                item.switch = subCfg.platform.guide
                             }
                             "企业最新招聘资讯" -> {
-                                item.switchValue = subCfg.ad.enterprise
+                                item.switch = subCfg.ad.enterprise
                             }
                             "活动推送" -> {
-                                item.switchValue = subCfg.ad.activities
+                                item.switch = subCfg.ad.activities
                             }
                             "课程推送" -> {
-                                item.switchValue = subCfg.ad.course
+                                item.switch = subCfg.ad.course
                             }
                             "每日一题" -> {
-                                item.switchValue = subCfg.ad.dailyexam
+                                item.switch = subCfg.ad.dailyexam
                             }
                             "其他" -> {
-                                item.switchValue = subCfg.ad.other
+                                item.switch = subCfg.ad.other
                             }
                             "夜间免打扰" -> {
-                                item.switchValue = disableNight
+                                item.switch = disableNight
                             }
                             "午间免打扰" -> {
-                                item.switchValue = disableNoon
+                                item.switch = disableNoon
                             }
                         }
                         // The "payloads_switch" payload lets the adapter rebind only the switch
@@ -98,8 +98,7 @@ class PushSettingDispatcher(val _this: Any, val function: Int): (Any?) -> Any {
                     else -> null
                 }
                 if (channelId != null) {
-                    activity.viewModel
-                    val miuiVersion = PushSettingViewModel.getMiuiVersion()
+                    val miuiVersion = PushSettingViewModel.getMiuiVersionCode()
                     // Channels registered through MiPush carry its prefix
                     val channel = if (miuiVersion != null && miuiVersion.length > 0) {
                         "mipush|com.quavoro.activity|$channelId"

@@ -9,6 +9,7 @@ import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.setting.api.settingServers
 import com.quavoro.setting.model.PushSettingQuest
+import com.quavoro.setting.model.PushSettingResponse
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -16,8 +17,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class PushSettingViewModel : BaseViewModel() {
 
-    private val settingInfoData = MutableLiveData<PushSettingListBean?>()
-    val settingInfo: MutableLiveData<PushSettingListBean?> = settingInfoData
+    private val settingInfoData = MutableLiveData<PushSettingResponse?>()
+    val settingInfo: MutableLiveData<PushSettingResponse?> = settingInfoData
 
     init {
         // Fetched once, when the view model is created; settingInfo holds no value until this
@@ -39,8 +40,7 @@ class PushSettingViewModel : BaseViewModel() {
             settingServers.setPushSetting(quest)
             showToast("设置成功")
         }
-        job.errorHandlers.add { e -> showErrorToast(e) }
-        addJob(job)
+        job.onError.add { e -> showErrorToast(e) }
         job.start()
     }
 

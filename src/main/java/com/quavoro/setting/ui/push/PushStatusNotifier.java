@@ -16,9 +16,9 @@ public final class PushStatusNotifier implements Function0 {
     public final Object invoke() {
         // This does nothing without a click listener. The position must index adapter.items, or
         // get throws. It always returns Unit.
-        PushSettingDispatcher clickListener = adapter.onItemClickListener;
+        PushSettingDispatcher clickListener = adapter.getClickListener();
         if(clickListener != null){
-            clickListener.invoke(((PushSettingAdapter.PushSettingInfo) adapter.items.get(position)).title);
+            clickListener.invoke(((PushSettingAdapter.PushSettingInfo) adapter.getPushSettingInfo().get(position)).getTitle());
         }
         return Unit.INSTANCE;
     }

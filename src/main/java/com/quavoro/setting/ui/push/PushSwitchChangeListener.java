@@ -1,12 +1,11 @@
 package com.quavoro.setting.ui.push;
 
-import com.quavoro.community.ui.letterpaper.AdapterClickAction;
 import com.quavoro.switchbutton.OnSwitchChangeListener;
 
 public final class PushSwitchChangeListener implements OnSwitchChangeListener {
-    public final AdapterClickAction callback;
+    public final PushSwitchAction callback;
 
-    public PushSwitchChangeListener(AdapterClickAction callback) {
+    public PushSwitchChangeListener(PushSwitchAction callback) {
         this.callback = callback;
     }
 

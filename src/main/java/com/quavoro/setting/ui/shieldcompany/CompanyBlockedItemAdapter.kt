@@ -55,7 +55,7 @@ class CompanyBlockedItemAdapter(
         holder as ContentViewHolder
         // A null item leaves the row as it was last bound.
         val company = getItem(position) ?: return
-        holder.binding.nameText.text = company.lawName
+        holder.binding.nameText.text = company.name
         "简称：${company.simpleName}".also { holder.binding.statusText.text = it }
     }
 

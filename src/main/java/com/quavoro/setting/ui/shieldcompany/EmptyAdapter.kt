@@ -42,21 +42,21 @@ class EmptyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.binding.apply {
             when (state) {
                 is State.Loading -> {
-                    emptyLayout.isVisible = false
-                    loadingLayout.isVisible = true
+                    emptyText.isVisible = false
+                    loadingView.isVisible = true
                 }
 
                 is State.Empty -> {
-                    emptyLayout.isVisible = true
+                    emptyText.isVisible = true
                     emptyText.text = "没有屏蔽任何公司~"
-                    loadingLayout.isVisible = false
+                    loadingView.isVisible = false
                 }
 
                 is State.Error -> {
-                    emptyLayout.isVisible = true
+                    emptyText.isVisible = true
                     // An error clears the text so the empty message does not stay on screen.
                     emptyText.text = null
-                    loadingLayout.isVisible = false
+                    loadingView.isVisible = false
                 }
 
                 else -> throw NoWhenBranchMatchedException()

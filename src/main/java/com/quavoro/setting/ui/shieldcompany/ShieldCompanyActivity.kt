@@ -26,7 +26,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 )
 class ShieldCompanyActivity: StudentBindingActivity<SetActivityShieldCompanyBinding>() {
 
-    private val viewModelLazy = viewModels<ShieldCompanyViewModel>()
+    internal val viewModelLazy = viewModels<ShieldCompanyViewModel>()
 
     val daPage: DAHelper.DAPage = DAHelper.DAPage().apply {
         pageName = "yssz"
@@ -36,10 +36,10 @@ class ShieldCompanyActivity: StudentBindingActivity<SetActivityShieldCompanyBind
      * No locking; these lazies are only read on the main thread, in setup and in LiveData
      * callbacks.
      */
-    private val emptyAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
+    internal val emptyAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
         EmptyAdapter()
     }
-    private val resultLauncher = registerForActivityResult(
+    internal val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
     }
@@ -48,11 +48,12 @@ class ShieldCompanyActivity: StudentBindingActivity<SetActivityShieldCompanyBind
      * Must be assigned in initData before the blockedCompanies observer first fires, or reading it
      * throws.
      */
-    private lateinit var concatAdapter: ConcatAdapter
-    private val auxLazy =
-        lazy(LazyThreadSafetyMode.NONE) { ShieldCompanyAuxHeaterAdapter() }
-    private val auxLazyAlt =
-        lazy(LazyThreadSafetyMode.NONE) { ShieldCompanyAuxHeaterAdapterAlt() }
+    internal lateinit var concatAdapter: ConcatAdapter
+    /** The count row (its click opens the batch screen) and the blocked companies' rows. */
+    internal val auxLazy =
+        lazy(LazyThreadSafetyMode.NONE) { ShieldCompanyAdapterFactory(this, 0)() as TitleAdapter }
+    internal val auxLazyAlt =
+        lazy(LazyThreadSafetyMode.NONE) { ShieldCompanyAdapterFactory(this, 1)() as CompanyBlockedItemAdapter }
     override fun initData(bundle: Bundle?) {
 
         enableEdgeToEdge()
@@ -80,8 +81,8 @@ class ShieldCompanyActivity: StudentBindingActivity<SetActivityShieldCompanyBind
             setPadding(compat.getInsets(WindowInsetsCompat.Type.systemBars()))
             compat
         }
-        binding.titleBar.backView
-            .setOnClickListener { finish() }
+        binding.titleBar.addBackButton()
+            .setOnClickListener(ShieldCompanyClickListener(this, 0))
 
         emptyAdapterLazy.value.apply {
             state = EmptyAdapter.State.Loading
@@ -103,29 +104,9 @@ class ShieldCompanyActivity: StudentBindingActivity<SetActivityShieldCompanyBind
     }
 
     override fun initView() {
-        initUIStateObserver(viewModelLazy.value)
-        binding.actionButton.onClick {
-            resultLauncher.launch(ShieldCompanyAddActivity.createIntent(this))
-        }
-
-        viewModelLazy.value.blockedCompanies.observe(this) {
-            concatAdapter.apply {
-                if (it.isEmpty()) {
-                    addAdapter(0, emptyAdapterLazy.value)
-                } else {
-                    // Reset to Loading before removal, so the adapter is in that state if it is
-                    // added again.
-                    emptyAdapterLazy.value.state = EmptyAdapter.State.Loading
-                    removeAdapter(emptyAdapterLazy.value)
-                }
-                auxLazy.value.setDiff(it)
-                val isAlt = viewModelLazy.value.inExperiment.value
-                // When inExperiment holds 2, the alternate adapter goes first; otherwise the
-                // regular one goes at position 1.
-                addAdapter(if (isAlt != 2)1 else 0, if (isAlt != 2) auxLazy.value else auxLazyAlt.value)
-            }
-        }
-
+        viewModelLazy.value.initUIStateObserver()
+        binding.actionButton.onClick(ShieldCompanyCallback(this, 0))
+        viewModelLazy.value.blockedCompanies.observe(this, ShieldCompanyCallback(this, 1))
     }
 
 

@@ -62,8 +62,8 @@ class ShieldCompanyCallback(
                     setMessage("确定要解除对该公司的屏蔽？")
                     setCancelButton()
                     // Unblocking is requested only on confirm. Cancel just closes the dialog.
-                    setSecondaryButton {
-                        activity.viewModel.requestCancelBlockCompany(p1.companyUuid)
+                    setSecondaryButton("确定") {
+                        activity.viewModelLazy.value.requestCancelBlockCompany(p1.companyUuid)
                     }
                 }.show()
             }

@@ -22,13 +22,13 @@ internal class ShieldCompanyViewModel : BaseViewModel() {
     }
 
     fun getBlockedCompanies() {
-        viewModelScope.launchCatch(errorHandler = {
+        viewModelScope.launchCatch(onError = {
             showErrorToast(it)
         }) {
             // A missing data or list posts null, so observers must handle a null list as well as
             // an empty one.
-            blockedCompanies.value = apis.fetchBlockedCompanies().data?.list
-        }.start()
+            blockedCompanies.value = apis.fetchBlockedCompanies()?.data?.list
+        }
     }
 
     fun requestCancelBlockCompany(companyId: String) {

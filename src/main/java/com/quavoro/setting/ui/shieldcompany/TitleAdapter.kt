@@ -1,6 +1,7 @@
 package com.quavoro.setting.ui.shieldcompany
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.ktutils.view.onClick
@@ -10,17 +11,17 @@ import com.quavoro.setting.databinding.SetItemBlockedTopInfoBinding
  * Header adapter that always shows exactly one row with the blocked-company count; the whole row
  * forwards clicks to onTitleClick.
  */
-internal class TitleAdapter(private val onTitleClick: OnTitleClickListener) :
+internal class TitleAdapter(private val onTitleClick: View.OnClickListener) :
     RecyclerView.Adapter<TitleAdapter.TitleViewHolder>() {
 
     class TitleViewHolder(
         val binding: SetItemBlockedTopInfoBinding,
-        onTitleClick: OnTitleClickListener
+        onTitleClick: View.OnClickListener
     ) : RecyclerView.ViewHolder(binding.rootLayout) {
 
         init {
             // The listener is attached once per holder at creation, not on every bind.
-            itemView.onClick(onTitleClick)
+            itemView.onClick { onTitleClick.onClick(it) }
         }
     }
 

@@ -12,14 +12,12 @@ import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import com.ralnevan.insight.compat.OooO00o_2
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.hideSoftInput
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.message.ui.chat.ChatLazyProvider
-import com.quavoro.question.ui.dialog.DispatchRunnable
+import com.quavoro.ktutils.core.showSoftInput
 import com.quavoro.setting.databinding.SetActivityOpinionBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user_export.StudentUserManagerService
@@ -30,8 +28,8 @@ import kotlin.LazyThreadSafetyMode
 @RouterAnno(host = "setting", path = "feedback", desc = "意见反馈")
 class OpinionActivity : StudentBindingActivity<SetActivityOpinionBinding>() {
 
-    private val viewModel by viewModels<OpinionVM>()
-    internal val lazyValue = lazy(LazyThreadSafetyMode.NONE, ChatLazyProvider(23))
+    internal val viewModel by viewModels<OpinionVM>()
+    internal val lazyValue = lazy(LazyThreadSafetyMode.NONE, DeviceInfoProvider())
     private val hintLazy by lazy(LazyThreadSafetyMode.NONE,OpinionArgsProvider(this,0))
     internal val lazyOther by lazy(LazyThreadSafetyMode.NONE,OpinionArgsProvider(this,1))
 
@@ -39,12 +37,13 @@ class OpinionActivity : StudentBindingActivity<SetActivityOpinionBinding>() {
         return SetActivityOpinionBinding.inflate(layoutInflater)
     }
 
-    override fun initObserver() {
+    private fun initObserver() {
         viewModel.adviceData.observe(this,OpinionFeedbackCallback(this,2))
     }
 
     @SuppressLint("SetTextI18n")
     override fun initView(bundle: Bundle?) {
+        initObserver()
         enableEdgeToEdge()
         // 根布局按系统栏留出内边距
         val root = binding.root
@@ -75,7 +74,7 @@ class OpinionActivity : StudentBindingActivity<SetActivityOpinionBinding>() {
         binding.contactInput.setOnTouchListener(OpinionTouchListener(this))
         if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             // android 11 及以上
-            window?.let { OooO00o_2.OooOOO0(it) }
+            window?.setDecorFitsSystemWindows(false)
         }else{
             // android 11 以下
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
@@ -151,7 +150,7 @@ class OpinionActivity : StudentBindingActivity<SetActivityOpinionBinding>() {
 
             })
             submitButton.onClick(OpinionSubmitHandler(this@OpinionActivity,this))
-            contactInput.post(DispatchRunnable(this, 4))
+            contactInput.post { contactInput.showSoftInput(0) }
         }
     }
 

@@ -6,8 +6,8 @@ import com.xiaojinzi.component.impl.Router
 
 class OpinionFeedbackCallback(private val activity: OpinionActivity,
                               private val caseIndex: Int) :
-    Function1<Any?, Any> {
-    override fun invoke(p1: Any?) : Any {
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (caseIndex) {
             // Index 0 closes the screen and index 1 opens the other/service route.
             0 -> {
@@ -25,7 +25,7 @@ class OpinionFeedbackCallback(private val activity: OpinionActivity,
                 // Any other index expects a nullable Unit, then shows the thank-you toast and
                 // closes.
                 val unit = p1 as Unit?
-                showToast(activity,"提交成功，感谢你的反馈")
+                activity.showToast("提交成功，感谢你的反馈")
                 activity.finish()
             }
         }

@@ -10,7 +10,7 @@ import android.view.View
 class OpinionTouchListener(val activity: OpinionActivity) : View.OnTouchListener {
     override fun onTouch(parent: View, event: MotionEvent): Boolean {
         // The helper sees every event before the intercept decision below.
-        activity.binding.etOpinion.helper.onTouchEvent(event)
+        activity.binding.contactInput.helper.onTouchEvent(event)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Blocking the grandparent at DOWN stops it from taking the gesture before
@@ -19,13 +19,13 @@ class OpinionTouchListener(val activity: OpinionActivity) : View.OnTouchListener
             }
             MotionEvent.ACTION_MOVE -> {
                 // 获取TextView已滚动的距离
-                val scrollY = activity.binding.etOpinion.scrollY
+                val scrollY = activity.binding.contactInput.scrollY
                 // 获取TextView文字排版的高度
                 val contentHeight =
-                    activity.binding.etOpinion.layout.height
+                    activity.binding.contactInput.layout.height
                 // 获取去掉上下内边距后的可显示高度
-                val extraSpace: Int = (activity.binding.etOpinion.height
-                        - activity.binding.etOpinion.compoundPaddingTop - activity.binding.etOpinion.compoundPaddingBottom)
+                val extraSpace: Int = (activity.binding.contactInput.height
+                        - activity.binding.contactInput.compoundPaddingTop - activity.binding.contactInput.compoundPaddingBottom)
                 //  计算可滚动的纵向距离
                 val firstPosition = contentHeight - extraSpace
                 // firstPosition is the scrollable range. For example, 500px of content in

@@ -20,8 +20,9 @@ class OpinionVM : BaseViewModel() {
             // nothing.
             mutableAdvice.value = Unit
         }
-        attachLaunch(job)
-        job.onProgress()
+        onErrorTips(job)
+        onProgress(job)
+        job.start()
     }
 
 }

@@ -24,7 +24,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class BatchManageActivity : StudentBindingActivity<SetActivityBatchManageBinding>() {
 
-    private val viewModel: BatchManageActivityViewModel by viewModels()
+    internal val viewModel: BatchManageActivityViewModel by viewModels()
 
     /**
      * NONE skips synchronization, so the list must be read only from the main thread, as initData
@@ -32,11 +32,11 @@ class BatchManageActivity : StudentBindingActivity<SetActivityBatchManageBinding
      */
     private val companies by lazy(LazyThreadSafetyMode.NONE, BatchManageCompanyListProvider(this))
 
-    private lateinit var adapter: BatchManageCompanyAdapter
+    internal lateinit var listAdapter: BatchManageCompanyAdapter
 
     override fun initView() {
-        binding.selectedCountText.onClick(BatchManageClickHandler(this, 1))
-        binding.deleteButton.onClick(BatchManageClickHandler(this, 0))
+        binding.selectText.onClick(BatchManageClickHandler(this, 1))
+        binding.actionButton.onClick(BatchManageClickHandler(this, 0))
         viewModel.result.observe(this, BatchManageResultObserver(this))
     }
 
@@ -61,7 +61,7 @@ class BatchManageActivity : StudentBindingActivity<SetActivityBatchManageBinding
                 val params = titleBar.layoutParams as ViewGroup.MarginLayoutParams
                 params.topMargin = insets.top
                 titleBar.layoutParams = params
-                val bottomLayout = binding.bottomLayout
+                val bottomLayout = binding.bottomBar
                 bottomLayout.setPadding(
                     bottomLayout.paddingLeft,
                     bottomLayout.paddingTop,
@@ -76,7 +76,7 @@ class BatchManageActivity : StudentBindingActivity<SetActivityBatchManageBinding
             val params = titleBar.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = insets.top
             titleBar.layoutParams = params
-            val bottomLayout = binding.bottomLayout
+            val bottomLayout = binding.bottomBar
             bottomLayout.setPadding(
                 bottomLayout.paddingLeft,
                 bottomLayout.paddingTop,
@@ -92,7 +92,7 @@ class BatchManageActivity : StudentBindingActivity<SetActivityBatchManageBinding
             val params = titleBar.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = insets.top
             titleBar.layoutParams = params
-            val bottomLayout = binding.bottomLayout
+            val bottomLayout = binding.bottomBar
             bottomLayout.setPadding(
                 bottomLayout.paddingLeft,
                 bottomLayout.paddingTop,
@@ -109,48 +109,13 @@ class BatchManageActivity : StudentBindingActivity<SetActivityBatchManageBinding
             return
         }
 
-        adapter = BatchManageCompanyAdapter(BatchManageSelectionHandler(this))
-        adapter.submitList(companies)
+        listAdapter = BatchManageCompanyAdapter(BatchManageSelectionHandler(this))
+        listAdapter.submitList(companies)
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = listAdapter
     }
 
-    override fun createBinding(): SetActivityBatchManageBinding {
-        // No parent is passed, so the root's layout params come only from its own attributes.
-        val view = layoutInflater.inflate(2131559342, null, false)
-        // The id always holds the last view looked up, so the exception names the first required
-        // view that is missing.
-        var id = 2131362272
-        val deleteButton = ViewBindings.findChildViewById<ShapeTextView>(view, id)
-        if (deleteButton != null) {
-            id = 2131362273
-            val selectedCountText = ViewBindings.findChildViewById<TextView>(view, id)
-            if (selectedCountText != null) {
-                id = 2131362275
-                val bottomLayout = ViewBindings.findChildViewById<LinearLayout>(view, id)
-                if (bottomLayout != null) {
-                    id = 2131363318
-                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
-                    if (recyclerView != null) {
-                        id = 2131364498
-                        val titleBar = ViewBindings.findChildViewById<CustomTitleBar>(view, id)
-                        if (titleBar != null) {
-                            return SetActivityBatchManageBinding(
-                                view as ConstraintLayout,
-                                deleteButton,
-                                selectedCountText,
-                                bottomLayout,
-                                recyclerView,
-                                titleBar
-                            )
-                        }
-                    }
-                }
-            }
-        }
-        val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
-    }
+    override fun inflateBinding(): SetActivityBatchManageBinding = SetActivityBatchManageBinding.inflate(layoutInflater)
 
     companion object
 }

@@ -19,7 +19,7 @@ class BatchManageClickHandler(private val activity: BatchManageActivity, private
                 val company = activity.listAdapter.selectedCompanies.map { it.companyUuid }
 
                 // With nothing selected this still passes an empty list.
-                viewModel.requestCancelBlockCompany(company)
+                viewModel.requestCancelBlockCompany(ArrayList(company))
             }
 
             // select every company in the list
@@ -36,10 +36,10 @@ class BatchManageClickHandler(private val activity: BatchManageActivity, private
                 )
                 // Mirrors the all-selected state that BatchManageSelectionHandler would set:
                 // checked icon and enabled delete button.
-                activity.binding.selectedCountText.setCompoundDrawablesWithIntrinsicBounds(
+                activity.binding.selectText.setCompoundDrawablesWithIntrinsicBounds(
                     activity.getDrawable(R.drawable.set_icon_all_selected), null, null, null
                 )
-                activity.binding.deleteButton.isEnabled = true
+                activity.binding.actionButton.isEnabled = true
             }
 
             else -> activity.finish()

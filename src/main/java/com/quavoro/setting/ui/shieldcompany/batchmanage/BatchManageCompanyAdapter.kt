@@ -9,7 +9,7 @@ import com.quavoro.setting.databinding.SetItemCheckboxCompanyBinding
 import com.quavoro.setting.ui.shieldcompany.data.entities.BlockedCompanyInfo
 
 internal class BatchManageCompanyAdapter(
-    private val onItemClick: BatchManageSelectionHandler
+    val onItemClick: BatchManageSelectionHandler
 ) : ListAdapter<BlockedCompanyInfo.Company, BatchManageCompanyAdapter.CheckBoxCompanyViewHolder>(DiffCallback()) {
 
     class CheckBoxCompanyViewHolder(val binding: SetItemCheckboxCompanyBinding) : RecyclerView.ViewHolder(binding.rootLayout)
@@ -27,7 +27,7 @@ internal class BatchManageCompanyAdapter(
          */
         val isSelected = selectedCompanies.contains(item)
         holder.binding.apply {
-            nameText.text = item.lawName
+            nameText.text = item.name
             statusText.text = "简称：${item.simpleName}"
             checkBox.isChecked = isSelected
         }
@@ -36,11 +36,9 @@ internal class BatchManageCompanyAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckBoxCompanyViewHolder {
         val binding = SetItemCheckboxCompanyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CheckBoxCompanyViewHolder(binding).also { holder ->
-            holder.itemView.onClick {
-                // The position is read at click time because the holder may since have been
-                // rebound to another item; the listener is attached only once.
-                onItemClick.onSelectionChanged(position = holder.bindingAdapterPosition, key = getItem(holder.bindingAdapterPosition)!!)
-            }
+            // The position is read at click time because the holder may since have been rebound
+            // to another item; the listener is attached only once.
+            holder.itemView.onClick(CompanySelectionToggle(holder, this))
         }
     }
 

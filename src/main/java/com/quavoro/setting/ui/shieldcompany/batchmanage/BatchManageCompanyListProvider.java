@@ -2,9 +2,13 @@ package com.quavoro.setting.ui.shieldcompany.batchmanage;
 
 import android.content.Intent;
 
+import com.quavoro.setting.ui.shieldcompany.data.entities.BlockedCompanyInfo;
+
+import java.util.ArrayList;
+
 import kotlin.jvm.functions.Function0;
 
-public final class BatchManageCompanyListProvider implements Function0 {
+public final class BatchManageCompanyListProvider implements Function0<ArrayList<BlockedCompanyInfo.Company>> {
     public final BatchManageActivity activity;
 
     public BatchManageCompanyListProvider(BatchManageActivity activity) {
@@ -12,7 +16,7 @@ public final class BatchManageCompanyListProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final ArrayList<BlockedCompanyInfo.Company> invoke() {
         Intent intent = activity.getIntent();
         // Returns null when there is no intent or the extra is absent. The key must match the one
         // the sender used.

@@ -11,8 +11,8 @@ class BatchManageSelectionHandler(private val activity: BatchManageActivity) :
     (BlockedCompanyInfo.Company, Boolean, Boolean) -> Unit {
     override fun invoke(company: BlockedCompanyInfo.Company, hasSelection: Boolean, allSelected: Boolean) {
 
-        activity.binding.deleteButton.isEnabled = hasSelection
-        activity.binding.selectedCountText.setCompoundDrawablesWithIntrinsicBounds(
+        activity.binding.actionButton.isEnabled = hasSelection
+        activity.binding.selectText.setCompoundDrawablesWithIntrinsicBounds(
             activity.getDrawable(
                 when {
                     allSelected -> R.drawable.set_icon_all_selected

@@ -6,6 +6,6 @@ import com.quavoro.httplibrary.student.StudentHttpManager
 /**
  * Created once, when this file's class is first loaded.
  */
-val apis = StudentHttpManager.httpManager.let { manager: HttpManager ->
-    manager.getNet(manager.defaultConfig)
+val apis: APIs = StudentHttpManager.let { manager ->
+    manager.getNet(manager.baseUrl)
 }.create(APIs::class.java)

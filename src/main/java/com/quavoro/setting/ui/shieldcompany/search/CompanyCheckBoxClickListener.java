@@ -17,11 +17,11 @@ public final class CompanyCheckBoxClickListener implements View.OnClickListener 
         CompanySearchedView item = viewHolder.item;
         // Shielded companies and unbound holders ignore clicks. The flag flips before the listener
         // runs, so the listener sees the new state.
-        if(item != null && !item.isShield) {
-            item.isChecked = !item.isChecked;
+        if(item != null && !item.isShield()) {
+            item.setChecked(!item.isChecked());
             // This can be NO_POSITION (-1) while a layout is pending.
             Integer position = viewHolder.getAbsoluteAdapterPosition();
-            viewHolder.clickListener.invoke(item, position);
+            viewHolder.getOnClick().invoke(item, position);
         }
     }
 }

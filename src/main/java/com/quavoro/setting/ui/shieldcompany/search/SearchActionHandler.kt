@@ -12,9 +12,9 @@ import com.quavoro.setting.ui.shieldcompany.search.data.entities.CompanySearched
  * The mode picks a fixed action; any mode other than 0–4 treats input as the search result list.
  */
 class SearchActionHandler(private val activity: SearchActivity, private val mode: Int) :
-    (Any?) -> Any {
+    (Any?) -> Unit {
 
-    override fun invoke(input: Any?): Any {
+    override fun invoke(input: Any?) {
         when (mode) {
 
             0 -> {
@@ -25,24 +25,24 @@ class SearchActionHandler(private val activity: SearchActivity, private val mode
                     .filterNot {
                         it.isShield
                     }.toList()
-                activity.viewModel.value.blockCompanies(dataList)
+                activity.viewModel.blockCompanies(dataList.map { it.companyUuid })
             }
 
             1 -> {
-                (activity.dataBinding as SetActivitySearchBinding).searchInput.showSoftInput()
+                activity.binding.searchInput.showSoftInput()
 
             }
 
             2 -> {
-                (activity.dataBinding as SetActivitySearchBinding).searchInput.setText("")
-                (activity.dataBinding as SetActivitySearchBinding).searchInput.showSoftInput()
-                (activity.dataBinding as SetActivitySearchBinding).stateLayout.showContent()
+                activity.binding.searchInput.setText("")
+                activity.binding.searchInput.showSoftInput()
+                activity.binding.stateLayout.showContent()
                 activity.clearSearchResults()
             }
 
             3 -> {
                 activity.finish()
-                activity.daPage.addEvent(page = "Setup", id = "sxs_1000416")
+                activity.daPage.addEvent("Setup", "sxs_1000416")
             }
 
             4 -> {
@@ -54,8 +54,8 @@ class SearchActionHandler(private val activity: SearchActivity, private val mode
                     if (isAllUnChecked) R.drawable.intern_checked else R.drawable.intern_uncheck
                 val checkedDrawable =
                     KtUtilCode.getApplication().getDrawable(checkedResId)
-                (activity.dataBinding as SetActivitySearchBinding).apply {
-                    checkedDrawable?.let { cancelText.setCompoundDrawablesWithIntrinsicBounds(it, null, null, null) }
+                activity.binding.apply {
+                    checkedDrawable?.let { footerText.setCompoundDrawablesWithIntrinsicBounds(it, null, null, null) }
                 }
 
                 // Items are changed in place, so the adapter is told directly with a "check"
@@ -64,10 +64,10 @@ class SearchActionHandler(private val activity: SearchActivity, private val mode
                     it.isChecked = isAllUnChecked
                 }
                 activity.searchCompanyAdapter.notifyItemRangeChanged(0, dataList.size, "check")
-                (activity.dataBinding as SetActivitySearchBinding).apply {
+                activity.binding.apply {
                     // Blocking stays enabled only while some checked company is not shielded yet,
                     // which is exactly what mode 0 submits.
-                    searchButton.isEnabled =
+                    actionText.isEnabled =
                         dataList.any { it.isChecked && !it.isShield }
                 }
             }
@@ -77,19 +77,18 @@ class SearchActionHandler(private val activity: SearchActivity, private val mode
                 val data = input as List<CompanySearchedView>?
                 val empty = data.isNullOrEmpty()
                 // A null or empty result shows the empty state without replacing the adapter's
-                // list; historyLayout is shown only when there are results.
+                // list; resultLayout is shown only when there are results.
                 if (empty) {
-                    (activity.dataBinding as SetActivitySearchBinding).stateLayout.showEmpty(
+                    activity.binding.stateLayout.showEmptyState(
                         "暂没有符合该搜索条件的职位"
                     )
                 } else {
-                    (activity.dataBinding as SetActivitySearchBinding).stateLayout.showContent()
+                    activity.binding.stateLayout.showContent()
                     activity.searchCompanyAdapter.submitList(data)
                 }
-                (activity.dataBinding as SetActivitySearchBinding).historyLayout.isVisible = !empty
+                activity.binding.resultLayout.isVisible = !empty
 
             }
         }
-        return Unit
     }
 }

@@ -55,15 +55,15 @@ class SearchActivity : StudentBindingActivity<SetActivitySearchBinding>() {
 
         binding.clearIcon.onClick(SearchActionHandler(this@SearchActivity, 2))
 
-        binding.hintText.onClick(SearchActionHandler(this@SearchActivity, 3))
+        binding.headerText.onClick(SearchActionHandler(this@SearchActivity, 3))
 
-        binding.cancelText.onClick(SearchActionHandler(this@SearchActivity, 4))
+        binding.footerText.onClick(SearchActionHandler(this@SearchActivity, 4))
 
-        binding.searchButton.onClick(SearchActionHandler(this@SearchActivity, 0))
+        binding.actionText.onClick(SearchActionHandler(this@SearchActivity, 0))
 
         viewModel.searchResult.observe(this@SearchActivity, SearchActionHandler(this@SearchActivity, 5))
 
-        viewModel.blockResultCopy.observe(this@SearchActivity, SearchResultObserver(this@SearchActivity))
+        viewModel.blockResultLiveData.observe(this@SearchActivity, SearchResultObserver(this@SearchActivity))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -92,11 +92,11 @@ class SearchActivity : StudentBindingActivity<SetActivitySearchBinding>() {
             // The insets are returned unconsumed so child views still receive them.
             windowInsets
         }
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         searchCompanyAdapter = SearchCompanyAdapter(
             SearchItemCheckHandler(this@SearchActivity)
         )
-        binding.resultList.adapter = searchCompanyAdapter
+        binding.recyclerView.adapter = searchCompanyAdapter
         // Posted so the runnable runs on a later main-thread pass, after the input view is
         // attached.
         binding.searchInput.post(SearchKeyboardShowRunnable(this@SearchActivity))
@@ -106,10 +106,10 @@ class SearchActivity : StudentBindingActivity<SetActivitySearchBinding>() {
      * Keeps the top bar below the status bar and the bottom layout above the navigation bar.
      */
     private fun updateSystemBarInsets(insets: Insets) {
-        binding.topLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.searchBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = insets.top
         }
-        binding.bottomLayout.updatePadding(bottom = insets.bottom)
+        binding.resultLayout.updatePadding(bottom = insets.bottom)
     }
 
     override fun inflateBinding() = SetActivitySearchBinding.inflate(layoutInflater)
@@ -119,11 +119,11 @@ class SearchActivity : StudentBindingActivity<SetActivitySearchBinding>() {
         if (searchCompanyAdapter.currentList.isEmpty()) return
 
         searchCompanyAdapter.submitList(emptyList())
-        binding.bottomLayout.isVisible = false
+        binding.resultLayout.isVisible = false
     }
 
     fun searchCompanies() {
-        hideSoftInputAndBlur(binding.searchInput)
+        binding.searchInput.hideSoftInputAndBlur()
         val keyword = binding.searchInput.text.toString().trim()
         // The keyword is trimmed first, so whitespace-only input counts as empty: results are
         // cleared and no search request is made.

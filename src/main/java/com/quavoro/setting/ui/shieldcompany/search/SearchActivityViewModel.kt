@@ -1,6 +1,8 @@
 package com.quavoro.setting.ui.shieldcompany.search
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.setting.ui.shieldcompany.search.data.api
 import com.quavoro.setting.ui.shieldcompany.search.data.entities.BlockCompanyRequest
@@ -28,13 +30,13 @@ class SearchActivityViewModel : BaseViewModel() {
     val blockResultLiveData: MutableLiveData<Any> = blockResult
 
     fun blockCompanies(companiesUuid: List<String>) {
-        launch({ showErrorToast(it) }) {
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
             blockResult.value = api.blockCompanies(BlockCompanyRequest(companiesUuid)).data
         }
     }
 
     fun getSearchCompanies(keyword: String) {
-        launch({ showErrorToast(it) }) {
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
             // Null data sets searchResult to null rather than an empty list; isShield fills both
             // trailing arguments, so each item starts checked exactly when already blocked.
             searchResult.value = api.searchCompany(keyword).data?.map {

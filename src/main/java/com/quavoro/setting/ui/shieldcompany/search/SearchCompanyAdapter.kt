@@ -1,12 +1,12 @@
 package com.quavoro.setting.ui.shieldcompany.search
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.ah.OooO00o_2
 import com.quavoro.setting.R
 import com.quavoro.setting.ui.shieldcompany.search.data.entities.CompanySearchedView
 
@@ -42,13 +42,8 @@ class SearchCompanyAdapter(val clickListener: SearchItemCheckHandler) :
         viewType: Int,
     ): RecyclerView.ViewHolder {
         return CheckBoxCompanyStatusViewHolder(
-            OooO00o_2.OooO0oO(
-                parent,
-                "parent",
-                R.layout.item_search_company,
-                parent,
-                false
-            ), clickListener
+            LayoutInflater.from(parent.context).inflate(R.layout.item_search_company, parent, false),
+            clickListener
         )
     }
 

@@ -8,7 +8,7 @@ class SearchItemCheckHandler(private val activity: SearchActivity) : (Any?, Any?
     override fun invoke(item: Any?, index: Any?): Any {
         // index must be an Int row position, or the cast throws.
         val extValue = index as Int
-        activity.searchCompanyAdapter.notifyItemChanged(position)
+        activity.searchCompanyAdapter.notifyItemChanged(extValue)
         val currentList = activity.searchCompanyAdapter.currentList
         // The header box shows as checked only when every row is checked; an empty list counts as
         // all checked.
@@ -18,19 +18,19 @@ class SearchItemCheckHandler(private val activity: SearchActivity) : (Any?, Any?
             if (isAllChecked) R.drawable.intern_checked else R.drawable.intern_uncheck
         val checkedDrawable =
             KtUtilCode.getApplication().getDrawable(checkedResId)
-        (activity.dataBinding as SetActivitySearchBinding).apply {
+        activity.binding.apply {
             checkedDrawable?.let {
-                cancelText.setCompoundDrawablesWithIntrinsicBounds(it, null, null, null)
+                footerText.setCompoundDrawablesWithIntrinsicBounds(it, null, null, null)
             }
         }
 
-        (activity.dataBinding as SetActivitySearchBinding).apply {
+        activity.binding.apply {
             // Enabled only while some checked row is not shielded yet.
-            searchButton.isEnabled =
+            actionText.isEnabled =
                 currentList.any { it.isChecked && !it.isShield }
         }
 
-        activity.daPage.addEvent(page = "Setup", id = "sxs_1000417")
+        activity.daPage.addEvent("Setup", "sxs_1000417")
 
         return Unit
     }

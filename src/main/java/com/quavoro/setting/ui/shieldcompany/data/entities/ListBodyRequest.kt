@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Request body that holds the list of uuids, serialized under the key "uuids".
  */
 @JsonClass(generateAdapter = true)
-internal data class ListBodyRequest(
+data class ListBodyRequest(
     @Json(name = "uuids")
     val uuids: List<String>
 )

@@ -7,4 +7,4 @@ import com.quavoro.httplibrary.student.StudentHttpManager
  * and base URL.
  */
 val api: APIs =
-        StudentHttpManager.net.run { client(baseUrl).create(APIs::class.java) }
+        StudentHttpManager.run { getNet(baseUrl).create(APIs::class.java) }

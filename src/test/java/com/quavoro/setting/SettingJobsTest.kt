@@ -1,0 +1,198 @@
+package com.quavoro.setting
+
+import android.app.Application
+import android.os.Looper
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.httplibrary.student.StudentHttpManager
+import com.quavoro.message.MessageJobsTest
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import com.quavoro.baselibrary.dialog.TipsCommonDialog
+import com.quavoro.setting.ui.about.AboutActivity
+import com.quavoro.setting.ui.feedback.opinion.OpinionActivity
+import com.quavoro.setting.ui.home.SettingActivity
+import com.quavoro.setting.ui.home.ShareAppDialog
+import com.quavoro.setting.ui.shieldcompany.ShieldCompanyActivity
+import com.quavoro.setting.ui.shieldcompany.search.SearchActivity
+import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.student.user_export.StudentUserManagerService
+import org.robolectric.shadows.ShadowDialog
+import com.quavoro.setting.ui.msgnotify.MsgNotifySettingActivity
+import com.quavoro.setting.ui.push.PushSettingActivity
+import com.quavoro.setting.ui.push.PushSettingAdapter
+import com.xiaojinzi.component.impl.Router
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import stubserver.StubServer
+
+/**
+ * Settings jobs through the app's own code, on the server stand-in: the router registers the
+ * setting module's routes, the student logs in through the app's HTTP stack.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SettingJobsTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    private val server = StubServer.ensureStarted()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(50)
+        }
+    }
+
+    /** A finger lifted from [view]: a switch turns (or its touch listener acts). */
+    private fun tapUp(view: View) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Follows a route of the setting module and starts the screen it opened. */
+    private fun <T : android.app.Activity> open(path: String, type: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("setting").path(path).forward()
+        waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun startLoggedIn() {
+        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
+        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(MessageJobsTest.LoginCalls::class.java)
+        runBlocking {
+            calls.sendCode("13800000001", "+86", "login")
+            calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
+        }
+    }
+
+    /** Q9: the route "setting/feedback" opens the feedback form; an opinion with a contact reaches the server. */
+    @Test
+    fun feedbackIsSubmitted() {
+        startLoggedIn()
+        val activity = open("feedback", OpinionActivity::class.java)
+
+        // Empty: the form refuses and sends nothing.
+        activity.binding.submitButton.performClick()
+        assertTrue(server.store["advices"].isEmpty())
+        // Past the button's double-tap guard.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        activity.binding.contactInput.setText("投递后希望能看到简历被查看的时间")
+        activity.binding.contentInput.setText("13800000001")
+        assertEquals("16/500", activity.binding.countText.text.toString())
+        activity.binding.submitButton.performClick()
+        waitFor("the feedback on the server") { server.store["advices"].isNotEmpty() }
+        val advice = server.store["advices"].first()["advice"].asString
+        assertTrue(advice, advice.endsWith(": 投递后希望能看到简历被查看的时间，联系方式: 13800000001"))
+        waitFor("the form to close") { activity.isFinishing }
+    }
+
+    /** Q5: the route "setting/notify" shows the message-notification switches; turning one off reaches the server. */
+    @Test
+    fun messageNotificationSwitchIsSaved() {
+        startLoggedIn()
+        val activity = open("notify", MsgNotifySettingActivity::class.java)
+        waitFor("the switches") { activity.viewModelLazy.value.msgNotifyState.value != null }
+        assertTrue(activity.binding.switch1.isCheck)
+        tapUp(activity.binding.switch1)
+        waitFor("the switch on the server") { server.store["notify_settings"].single()["qa"].asBoolean == false }
+        waitFor("the switch off") { !activity.binding.switch1.isCheck }
+    }
+
+    /** Q6: the route "setting/push" shows the push categories and quiet hours; a quiet-hours switch is sent with the rest. */
+    @Test
+    fun pushSettingIsSaved() {
+        startLoggedIn()
+        val activity = open("push", PushSettingActivity::class.java)
+        waitFor("the settings") { activity.settingQuest != null }
+        val list = activity.binding.recyclerView
+        val night = PushSettingActivity.settingInfos.indexOfFirst { it.title == "夜间免打扰" }
+        list.scrollToPosition(night)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list.findViewHolderForAdapterPosition(night) as PushSettingAdapter.ItemViewHolder
+        assertFalse(row.binding.toggleSwitch.isCheck)
+        tapUp(row.binding.toggleSwitch)
+        waitFor("the setting on the server") { server.store["push_settings"].single()["disable_night"].asBoolean }
+        // The other categories go along unchanged.
+        assertTrue(server.store["push_settings"].single()["sub_cfg"].asJsonObject["platform"].asJsonObject["QandA"].asBoolean)
+    }
+
+    /** Q1: the route "setting/main" opens the settings; about opens its page, and logging out ends the session. */
+    @Test
+    fun settingsOpenAboutAndLogOut() {
+        startLoggedIn()
+        // As the code-login screen does once the server accepted the code.
+        StudentUserManager.autoLogin()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = open("main", SettingActivity::class.java)
+        activity.binding.firstText.performClick()
+        assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.binding.seventhText.isShown)
+        activity.binding.seventhText.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as TipsCommonDialog
+        dialog.binding.positiveButton.performClick()
+        waitFor("the logout") { StudentUserManagerService.getService()!!.isLogin.not() && activity.isFinishing }
+        assertTrue(shadowOf(app).nextStartedActivity != null)
+    }
+
+    /** Q10: the settings' share entry offers the app's download page. */
+    @Test
+    fun shareTheApp() {
+        startLoggedIn()
+        val activity = open("main", SettingActivity::class.java)
+        activity.binding.tenthText.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as ShareAppDialog
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.shareDescription.startsWith("https://"))
+    }
+
+    /** Q8: the route "setting/shielding_company" lists blocked companies; one found by name and blocked joins the list. */
+    @Test
+    fun blockACompany() {
+        startLoggedIn()
+        val activity = open("shielding_company", ShieldCompanyActivity::class.java)
+        waitFor("the blocked companies") { activity.viewModelLazy.value.blockedCompanies.value != null }
+        assertTrue(activity.viewModelLazy.value.blockedCompanies.value!!.isEmpty())
+
+        activity.binding.actionButton.performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        search.binding.searchInput.setText("星河")
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the search results") { search.searchCompanyAdapter.currentList.isNotEmpty() }
+        val list = search.binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        search.binding.actionText.performClick()
+        waitFor("the block on the server") { server.store["company_blocks"].isNotEmpty() }
+        assertEquals("com_001", server.store["company_blocks"].single()["company_uuid"].asString)
+        waitFor("the search to close") { search.isFinishing }
+
+        // The list reads it back.
+        activity.viewModelLazy.value.getBlockedCompanies()
+        waitFor("the blocked company listed") { activity.viewModelLazy.value.blockedCompanies.value?.size == 1 }
+    }
+}
