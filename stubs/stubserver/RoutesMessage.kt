@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: the message tab (conversations and notices of the logged-in
 // student, their unread totals, pin/delete/clear, hot companies), from the seed's "messages" and
-// "companies" collections; the settings' push and notification switches, blocked companies and feedback.
+// "companies" collections; the settings' push, notification and privacy switches, blocked companies and feedback.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -62,6 +62,10 @@ private fun blockView(c: JsonObject) = obj("company_name" to c.str("name"), "com
 
 /** The uuids of the companies the student blocked. */
 private fun Call.myBlocks(): List<JsonObject> = store["company_blocks"].filter { it.str("user_uuid") == me().str("uuid") }
+
+/** The student's privacy choices: personalised recommendations off until turned on. */
+private fun Call.privacySetting(): JsonObject = store["privacy_settings"].firstOrNull { it.str("user_uuid") == me().str("uuid") }
+    ?: store.add("privacy_settings", obj("user_uuid" to me().str("uuid"), "recommend_ad_switch" to false))
 
 fun StubServer.messageRoutes() {
     get("/api/deliver/v3.0/deliver/list", Env.BASE) {
@@ -167,6 +171,26 @@ fun StubServer.messageRoutes() {
         val uuids = this.body?.asJsonObject?.getAsJsonArray("uuids")?.map { it.asString } ?: throw Fail(400, "缺少参数: uuids")
         store["company_blocks"].removeAll { it.str("user_uuid") == me().str("uuid") && it.str("company_uuid") in uuids }
         ""
+    }
+    // Settings, privacy: the personalised-recommendation switch (privacy_type 1).
+    get("/api/account/v3.0/user/privacy", Env.APP) { privacySetting() }
+    post("/api/account/v3.0/switch/privacy", Env.APP) {
+        if (need("privacy_type") != "1") throw Fail(400, "参数错误: privacy_type")
+        privacySetting().addProperty("recommend_ad_switch", need("status").toBoolean())
+        ""
+    }
+    // The messages tab's campus-talk tabloid: the talks ("lives"), soonest first, paged by offset.
+    get("/api/v1/app/user/tabloid/fetch", Env.APP) {
+        val offset = p("offset")?.toIntOrNull() ?: 0
+        val size = int("page_size", 10)
+        val talks = store["lives"].sortedBy { it.long("begin_time") }
+        val items = talks.drop(offset).take(size).map { l ->
+            val company = store["companies"].firstOrNull { it.str("uuid") == l.str("company_uuid") }
+            obj("act_id" to l.long("id"), "title" to l.str("title"), "sub_title" to l.str("state_desc"), "state" to l.long("state_code"),
+                "act_begin_time" to l.long("begin_time"), "act_live_type" to 0, "act_jump_link" to "",
+                "company_name" to (company?.str("name") ?: ""), "company_logo" to (company?.str("logo") ?: ""), "intern_name" to "", "poster_url" to "")
+        }
+        obj("total" to talks.size, "items" to items, "next" to if (offset + items.size < talks.size) "${offset + items.size}" else null)
     }
     // Settings, feedback: a logged-in student's opinion is stored in "advices".
     post("/api/account/v3.0/app/advice", Env.BASE) {

@@ -14,6 +14,8 @@ import com.quavoro.message.ui.deliver.TabKey
 import com.quavoro.message.ui.deliver.detail.DeliverDetailActivity
 import com.quavoro.message.ui.notification.NotificationActivity
 import com.quavoro.message.ui.assistant.AssistantsActivity
+import com.quavoro.message.ui.tabloid.TabloidActivity
+import com.quavoro.message.ui.SxsMQConversationActivity
 import com.xiaojinzi.component.impl.Router
 import com.quavoro.message_export.MsgService
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -146,6 +148,33 @@ class MessageJobsTest {
         assertEquals("notify", detail.lastStatus)
         assertEquals("前端开发实习生", detail.intern.name)
         assertTrue(detail.feedbackInfo.isNotEmpty())
+    }
+
+    /** J8: the route "message/tabloid" opens the campus-talk tabloid, paged from the server. */
+    @Test
+    fun tabloidOpensFromItsRoute() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("message").path("tabloid").forward()
+        waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(TabloidActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(TabloidActivity::class.java, intent).setup().get()
+        val talks = server.store["lives"].size
+        waitFor("the talks") { (activity.binding.recyclerView.adapter?.itemCount ?: 0) >= talks }
+    }
+
+    /** J11: the route "other/service" opens the customer-service chat (a stand-in of the chat SDK's screen). */
+    @Test
+    fun customerServiceOpensFromItsRoute() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("other").path("service").forward()
+        waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SxsMQConversationActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(SxsMQConversationActivity::class.java, intent).setup().get()
+        assertTrue(!activity.isFinishing)
     }
 
     /** J2: the route "message/details" opens a chat; a message typed and sent reaches the server. */

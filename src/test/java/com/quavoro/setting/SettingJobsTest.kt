@@ -13,6 +13,7 @@ import com.quavoro.setting.ui.about.AboutActivity
 import com.quavoro.setting.ui.feedback.opinion.OpinionActivity
 import com.quavoro.setting.ui.home.SettingActivity
 import com.quavoro.setting.ui.home.ShareAppDialog
+import com.quavoro.setting.ui.privacy.PrivacySetActivity
 import com.quavoro.setting.ui.shieldcompany.ShieldCompanyActivity
 import com.quavoro.setting.ui.shieldcompany.search.SearchActivity
 import com.quavoro.student.user.user.StudentUserManager
@@ -194,5 +195,21 @@ class SettingJobsTest {
         // The list reads it back.
         activity.viewModelLazy.value.getBlockedCompanies()
         waitFor("the blocked company listed") { activity.viewModelLazy.value.blockedCompanies.value?.size == 1 }
+    }
+
+    /** Q7: the settings' privacy entry opens the privacy page; the recommendation switch reaches the server. */
+    @Test
+    fun privacySwitchIsSaved() {
+        startLoggedIn()
+        StudentUserManager.autoLogin()
+        val settings = open("main", SettingActivity::class.java)
+        settings.binding.eighthText.performClick()
+        val activity = Robolectric.buildActivity(PrivacySetActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        waitFor("the privacy choices") { activity.viewModel.privacyLiveData.value != null }
+        val switch = activity.binding.privacySwitch
+        assertFalse(switch.isCheck)
+        tapUp(switch)
+        assertTrue(switch.isCheck)
+        waitFor("the switch on the server") { server.store["privacy_settings"].single()["recommend_ad_switch"].asBoolean }
     }
 }
