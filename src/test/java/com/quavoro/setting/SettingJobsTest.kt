@@ -212,4 +212,17 @@ class SettingJobsTest {
         assertTrue(switch.isCheck)
         waitFor("the switch on the server") { server.store["privacy_settings"].single()["recommend_ad_switch"].asBoolean }
     }
+
+    /** Q11: the settings' rating entry offers the app stores' page of this app, to comment on. */
+    @Test
+    fun rateTheApp() {
+        startLoggedIn()
+        val activity = open("main", SettingActivity::class.java)
+        activity.binding.sixthText.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val target = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("market://details?id=${activity.packageName}&th_name=need_comment", target.dataString)
+    }
 }
