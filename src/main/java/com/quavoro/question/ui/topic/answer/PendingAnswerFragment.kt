@@ -1,5 +1,7 @@
 package com.quavoro.question.ui.topic.answer
 
+import com.quavoro.question.ui.answer.AnswerActivity
+import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,51 +36,51 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
     private val topicId by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getString("topic_id").orEmpty()
     }
-    private val pendingAnswerAdapter = PendingAnswerAdapter()
-    private val headerAdapter = HeaderAdapter().apply {
+    val pendingAnswerAdapter = PendingAnswerAdapter()
+    val headerAdapter = HeaderAdapter().apply {
         selectedType = SelectedType.NEW
     }
-    private val viewModel by viewModels<PendingAnswerViewModel>(
-        factoryProducer = { PendingAnswerViewModel.Factory(topicId) }
+    val viewModel by viewModels<PendingAnswerViewModel>(
+        factoryProducer = { PendingAnswerViewModel.factory(topicId.toLong()) }
     )
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentTopicPendingAnswerBinding {
         return QaFragmentTopicPendingAnswerBinding.inflate(inflater, container, false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.stateFrame.showSkeleton {
+        binding.sfl.showSkeleton {
             R.layout.qa_skeleton_topic_question_pager
         }
-        binding.stateFrame.manager = DefaultStatePageManager().apply {
-            topPadding = 60.dpToPx(binding)
+        binding.sfl.setManager(DefaultStatePageManager().apply {
+            setTopPadding(60.dpToPx(binding))
             emptyImageRes = R.mipmap.im_icon_empty_question_page
             setDefaultEmptyText("快来参与互动吧～")
             setErrorImageRes(R.mipmap.im_icon_error_question_page)
             defaultErrorText = "内容走丢了，请稍后再试"
-        }
-        binding.recyclerView.addItemDecoration(SimpleDecoration())
+        })
+        binding.rcv.addItemDecoration(SimpleDecoration())
         // The header adapter goes into the first slot, so its item sits at position
         // DEFAULT_POSITION, which SimpleDecoration leaves without a gap.
-        binding.recyclerView.adapter = pendingAnswerAdapter.withLoadMoreFooter().apply {
+        binding.rcv.adapter = pendingAnswerAdapter.withLoadMoreFooter().apply {
             addAdapter(DEFAULT_POSITION, headerAdapter)
         }
     }
 
     override fun initListener() {
-        pendingAnswerAdapter.itemClickListener = { questionId ->
+        pendingAnswerAdapter.itemClickListener = { model ->
             eventRecord("A1005_3_1")
             context?.let {
-                QuestionDetailActivity.launch(it, questionId, TYPE_PENDING)
+                QuestionDetailActivity.start(it, model.questionId)
             }
         }
-        pendingAnswerAdapter.actionClickListener = { id ->
+        pendingAnswerAdapter.actionClickListener = { model ->
             eventRecord("A1005_3_2")
             context?.let {
-                RecordActivity.launch(it, id)
+                AnswerActivity.start(it, model.questionId, model.questionTitle)
             }
         }
-        binding.refreshLayout.setOnRefreshListener {
+        binding.rootView.setOnRefreshListener {
             pendingAnswerAdapter.refresh()
         }
         headerAdapter.listener = {
@@ -94,25 +96,25 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
                 .collect {
                     when (val state = it.source.refresh) {
                         is LoadState.Loading -> {
-                            binding.refreshLayout.isRefreshing = true
+                            binding.rootView.isRefreshing = true
                         }
                         is LoadState.NotLoading -> {
                             // A finished refresh with no items shows the empty page, and its retry
                             // action reloads the list.
                             if (pendingAnswerAdapter.itemCount == 0) {
-                                binding.stateFrame.showEmptyState {
+                                binding.sfl.showEmptyState {
                                     pendingAnswerAdapter.refresh()
                                 }
                             } else {
-                                binding.stateFrame.showContent()
+                                binding.sfl.showContent()
                             }
-                            binding.refreshLayout.isRefreshing = false
+                            binding.rootView.isRefreshing = false
                         }
                         is LoadState.Error -> {
-                            binding.refreshLayout.isRefreshing = false
+                            binding.rootView.isRefreshing = false
                             // The error message may be null, in which case the state page
                             // presumably uses its default error text.
-                            binding.stateFrame.showErrorState(state.error.message)
+                            binding.sfl.showErrorState(state.error.message)
                         }
                     }
                 }
