@@ -18,7 +18,7 @@ import com.quavoro.ktutils.view.onClick
  */
 class DefaultStatePageManager : IStatePageManager {
     private var loadingText: String? = null
-    private var loadingCallback: ((BaseStateLoadingBinding) -> Unit)? = null
+    var loadingCallback: ((BaseStateLoadingBinding) -> Unit)? = null
     var emptyCallback: ((BaseStateEmptyBinding) -> Unit)? = null
     private var errorCallback: ((BaseStateErrorBinding) -> Unit)? = null
 
@@ -36,7 +36,7 @@ class DefaultStatePageManager : IStatePageManager {
      * four paddings, with left, right and bottom set to 0.
      */
     private var topPadding = -1
-    private var bottomPadding = -1
+    var bottomPadding = -1
 
     /**
      * 0 keeps the layout's colour, so a fully transparent colour cannot be applied.

@@ -28,7 +28,7 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
      * Wraps the adapter with a trailing load-state footer whose listener pages through the view
      * model.
      */
-    private val adapterHelper by lazy(LazyThreadSafetyMode.NONE) {
+    val adapterHelper by lazy(LazyThreadSafetyMode.NONE) {
         QuickAdapterHelper.Builder(adapter)
             .setTrailingLoadStateAdapter(AttentionTrailingListener(this))
             .build()
@@ -38,20 +38,20 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
      * Reads binding.root, so first access must come after the view is inflated; false gives layout
      * params without attaching.
      */
-    private val emptyBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val emptyBinding by lazy(LazyThreadSafetyMode.NONE) {
         QaItemEmptyBinding.inflate(layoutInflater, binding.root, false)
     }
 
     override fun bindObservers() {
         notifyNavigateUnlogin(viewModel)
-        binding.refreshLayout.setOnRefreshListener(AttentionResultRefreshListener(this))
+        binding.srl.setOnRefreshListener(AttentionResultRefreshListener(this))
         viewModel.loadState.observe(viewLifecycleOwner, AttentionEventHandler(this, 5))
         viewModel.list.observe(viewLifecycleOwner, AttentionEventHandler(this, 6))
         viewModel.error.observe(viewLifecycleOwner, AttentionEventHandler(this, 7))
         viewModel.cancelledModel.observe(viewLifecycleOwner, AttentionEventHandler(this, 8))
         viewModel.count.observe(viewLifecycleOwner, AttentionEventHandler(this, 9))
-        binding.secondTextView.onClick(AttentionEventHandler(this, 1))
-        binding.firstTextView.onClick(AttentionEventHandler(this, 2))
+        binding.moreTextView.onClick(AttentionEventHandler(this, 1))
+        binding.findMoreTextView.onClick(AttentionEventHandler(this, 2))
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentAttentionListBinding {
@@ -59,7 +59,7 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
     }
 
     override fun onInitView(savedInstanceState: Bundle?) {
-        binding.recyclerView.let {
+        binding.rcv.let {
             it.addItemDecoration(AttentionListAdapter.SimpleDecoration())
             // Attach the helper's combined adapter, not the bare one, or the trailing load footer
             // never shows.
@@ -78,7 +78,7 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
      */
     fun showSkeleton(isVisible: Boolean) {
         val factory = AttentionSkeletonInflater(this, isVisible)
-        binding.stateFrame.showSkeleton(factory)
+        binding.sfl.showSkeleton(factory)
     }
 
     /**
@@ -87,17 +87,17 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
     fun switchTab() {
         // Selection flips to the other tab; the list is cleared and loadState and pageKey reset so
         // the fetch starts from the first page instead of appending to the old tab's data.
-        if (binding.secondTextView.isSelected) {
-            binding.firstTextView.isSelected = true
-            binding.secondTextView.isSelected = false
+        if (binding.moreTextView.isSelected) {
+            binding.findMoreTextView.isSelected = true
+            binding.moreTextView.isSelected = false
             adapter.submitList(listOf())
             viewModel.type = 3
             viewModel.loadState.value = LoadState.None
             viewModel.pageKey = null
             viewModel.getArtList()
         } else {
-            binding.secondTextView.isSelected = true
-            binding.firstTextView.isSelected = false
+            binding.moreTextView.isSelected = true
+            binding.findMoreTextView.isSelected = false
             adapter.submitList(listOf())
             viewModel.type = 2
             viewModel.loadState.value = LoadState.None
