@@ -1,0 +1,131 @@
+package com.quavoro.tv
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.student.user.api.loginApi
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.tv.ui.little.LittleLiveActivity
+import com.quavoro.tv.ui.little.fragment.LiveEndFragment
+import com.quavoro.tv.ui.little.fragment.PreheatFragment
+import com.quavoro.tv.ui.little.widget.CompanyInfoAdapter
+import com.quavoro.tv.ui.playback.dialog.CompletePersonInfoPopupView
+import com.xiaojinzi.component.impl.Router
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.str
+
+/**
+ * Job M9, a mobile live's page, opened by its route live/lite/details with the live's id (lives
+ * from the server stand-in). In the preheat, signing up first asks for the name and e-mail the room
+ * needs, saves them, then stores the sign-up for the logged-in student, and the company's card
+ * follows the company; an ended live shows the end page with the other lives to watch.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MobileLivePageJobTest {
+    private val server = StubServer.ensureStarted().reset()
+
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(30)
+        }
+    }
+
+    private fun find(v: View, type: Class<*>): View? =
+        if (type.isInstance(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    private fun openLive(id: Long): LittleLiveActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("live").path("lite/details").putLong("id", id).forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(LittleLiveActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(LittleLiveActivity::class.java, intent).setup().visible().get()
+    }
+
+    private fun startLoggedIn() {
+        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
+        runBlocking {
+            val rdid = loginApi.getVerifyCode("", "+86", "13800000001", null, "login", "", "", 0).msg!!
+            loginApi.loginWithVerificationCode("+86", "13800000001", server.issuedCode("13800000001")!!, rdid, "android", 0)
+        }
+    }
+
+    @Test
+    fun aStudentSignsUpForAPreheatAfterGivingNameAndEmail() {
+        startLoggedIn()
+        val activity = openLive(102L)
+        waitFor("the preheat page") {
+            activity.supportFragmentManager.fragments.any { it is PreheatFragment && it.view != null }
+        }
+        val preheat = activity.supportFragmentManager.fragments.first { it is PreheatFragment } as PreheatFragment
+        waitFor("the live's title") { preheat.binding.firstTextView.text.toString() == "松果金融校园招聘预热" }
+
+        preheat.binding.shapeTextView.performClick()
+        val decor = activity.window.decorView
+        waitFor("the form asking for name and e-mail") { find(decor, CompletePersonInfoPopupView::class.java) != null }
+        val form = find(decor, CompletePersonInfoPopupView::class.java) as CompletePersonInfoPopupView
+        form.binding.etInputName.setText("张三")
+        form.binding.etInputEmail.setText("zhangsan@example.com")
+        form.binding.button.performClick()
+
+        waitFor("the sign-up") { server.store["mlive_signups"].any { it.str("live") == "102" } }
+        assertEquals(listOf("stu1"), server.store["mlive_signups"].filter { it.str("live") == "102" }.map { it.str("user") })
+        waitFor("the signed-up state") { preheat.binding.shapeTextView.isSelected }
+
+        // the company's card in the sheet below: following it is stored, and the card says so
+        val panel = activity.companyInfoContainer
+        waitFor("the company card") {
+            (panel.findViewHolderForAdapterPosition(0) as? CompanyInfoAdapter.CompanyInfoVH)
+                ?.binding?.industryText?.text?.toString() == "松果金融"
+        }
+        val card = panel.findViewHolderForAdapterPosition(0) as CompanyInfoAdapter.CompanyInfoVH
+        assertEquals("关注", card.binding.addressText.text.toString())
+        card.binding.addressText.performClick()
+        waitFor("the follow") { server.store["company_follows"].any { it.str("company") == "com_006" && it.str("user") == "stu1" } }
+        waitFor("the followed card") {
+            (panel.findViewHolderForAdapterPosition(0) as? CompanyInfoAdapter.CompanyInfoVH)
+                ?.binding?.addressText?.text?.toString() == "已关注"
+        }
+    }
+
+    @Test
+    fun anEndedLiveShowsTheOtherLivesToWatch() {
+        startLoggedIn()
+        val activity = openLive(103L)
+        waitFor("the end page") {
+            activity.supportFragmentManager.fragments.any { it is LiveEndFragment && it.view != null }
+        }
+        val end = activity.supportFragmentManager.fragments.first { it is LiveEndFragment }
+        val list = find(end.requireView(), RecyclerView::class.java) as RecyclerView
+        waitFor("the other lives") { (list.adapter?.itemCount ?: 0) == 2 }
+        // laid out as a row (the list gets its layout manager from the layout)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        assertTrue(list.childCount > 0)
+    }
+}
