@@ -8,7 +8,9 @@ import com.quavoro.baselibrary.bean.AdResponse
 import com.quavoro.baselibrary.webview.WebActivity
 import java.time.Duration
 import org.junit.AfterClass
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,19 @@ class LinkJobsTest {
         val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://www.app.example/campus/early", shadowOf(activity.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aWebLinkWithIncompleteShareDataOpensNothingAndAdLinksCarryTheAbTestOnlyWithATestId() {
+        val app = RuntimeEnvironment.getApplication()
+        LinkHelper.openLinkWithParams(app, "go_url", "https://www.app.example/a", JSONObject().put("title", "t"))
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        assertEquals("https://www.app.example/a?x=1", AdLinkHelper.appendAbTestParams("https://www.app.example/a?x=1", null, "g"))
+        assertEquals(
+            "https://www.app.example/a?x=1&ab_test_id=7&ab_group_id=g",
+            AdLinkHelper.appendAbTestParams("https://www.app.example/a?x=1", "7", "g")
+        )
     }
 
     @Test
