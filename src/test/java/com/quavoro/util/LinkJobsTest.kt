@@ -5,7 +5,9 @@ import android.os.Looper
 import com.quavoro.activity.job.campusposition.CampusPositionActivity
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.baselibrary.bean.AdResponse
+import com.quavoro.baselibrary.router.webPage
 import com.quavoro.baselibrary.webview.WebActivity
+import com.xiaojinzi.component.impl.Router
 import java.time.Duration
 import org.junit.AfterClass
 import org.json.JSONObject
@@ -56,6 +58,13 @@ class LinkJobsTest {
         val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://www.app.example/campus/early", shadowOf(activity.webView).lastLoadedUrl)
+
+        // the pages that open the web page by its route (app/web) reach the same screen
+        Router.with(app).webPage("https://www.app.example/b").forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        val routed = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, routed.component?.className)
+        assertEquals("https://www.app.example/b", routed.getStringExtra("url"))
     }
 
     @Test
