@@ -58,6 +58,7 @@ class TopicDetailBaikeHandler(private val fragment: TopicDetailBaikeFragment, pr
                         Router.with(fragment.requireContext()).url(baikeInfo.link).forward()
                         DAHelper.addEvent("QandA_htxqy", "QandA", "sxs_1000191")
                     }
+
                 }
                 val similarAll = model?.similar
                 // A null similar list leaves gp5 as it was. Only an empty list hides it.

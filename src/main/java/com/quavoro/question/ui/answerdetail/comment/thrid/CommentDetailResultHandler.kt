@@ -58,7 +58,7 @@ class CommentDetailResultHandler(private val fragment: CommentDetailFragment, pr
                     // Posting defers the action to the view's message queue, so it runs after the
                     // current frame's pending work.
                     fragment.binding.rcvDetail.post {
-                        (fragment.binding as QaFragmentCommentDetailBinding).rcvDetail.smoothScrollToPosition(0)
+                        fragment.binding.rcvDetail.smoothScrollToPosition(0)
                     }
                 }
             }
