@@ -5,10 +5,14 @@ import android.os.Looper
 import com.quavoro.activity.job.campusposition.CampusPositionActivity
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.baselibrary.bean.AdResponse
+import com.quavoro.baselibrary.router.webPage
 import com.quavoro.baselibrary.webview.WebActivity
+import com.xiaojinzi.component.impl.Router
 import java.time.Duration
 import org.junit.AfterClass
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +58,26 @@ class LinkJobsTest {
         val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://www.app.example/campus/early", shadowOf(activity.webView).lastLoadedUrl)
+
+        // the pages that open the web page by its route (app/web) reach the same screen
+        Router.with(app).webPage("https://www.app.example/b").forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        val routed = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, routed.component?.className)
+        assertEquals("https://www.app.example/b", routed.getStringExtra("url"))
+    }
+
+    @Test
+    fun aWebLinkWithIncompleteShareDataOpensNothingAndAdLinksCarryTheAbTestOnlyWithATestId() {
+        val app = RuntimeEnvironment.getApplication()
+        LinkHelper.openLinkWithParams(app, "go_url", "https://www.app.example/a", JSONObject().put("title", "t"))
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        assertEquals("https://www.app.example/a?x=1", AdLinkHelper.appendAbTestParams("https://www.app.example/a?x=1", null, "g"))
+        assertEquals(
+            "https://www.app.example/a?x=1&ab_test_id=7&ab_group_id=g",
+            AdLinkHelper.appendAbTestParams("https://www.app.example/a?x=1", "7", "g")
+        )
     }
 
     @Test
