@@ -277,11 +277,12 @@ class HrJobsTest {
         screen.generateAvatar()
         assertTrue(screen.viewBinding.submitButton.isEnabled)
         screen.viewBinding.submitButton.performClick()
-        waitUntil("company created") { ShadowDialog.getLatestDialog() is CreateCompanyTipsDialog }
+        // a loading dialog may show after it on a slow machine: look among the shown ones
+        waitUntil("company created") { ShadowDialog.getShownDialogs().any { it is CreateCompanyTipsDialog } }
         val company = server.store["companies"].first { it.str("reg_name") == "新禾科技有限公司" }
         assertEquals(company.str("uuid"), userOf(tel).str("company_uuid"))
         assertEquals("互联网/IT", company.str("industry"))
-        (ShadowDialog.getLatestDialog() as CreateCompanyTipsDialog).findViewById<View>(com.quavoro.hr.user.R.id.create_button).performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<CreateCompanyTipsDialog>().last().findViewById<View>(com.quavoro.hr.user.R.id.create_button).performClick()
         started("PostJobActivity")
     }
 
