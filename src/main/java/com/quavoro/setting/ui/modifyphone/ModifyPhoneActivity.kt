@@ -136,7 +136,7 @@ class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding
     }
 
     override fun initListener() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         binding.tipText.onClick(ModifyPhoneEventHandler(this, 1))
 
@@ -147,7 +147,7 @@ class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding
             override fun afterTextChanged(s: Editable?) {
                 // The submit button is enabled only when both fields are non-blank. Either field
                 // may change last, so each watcher reads the other field.
-                binding.submitButton.isEnabled = !s.isNullOrBlank() && !binding.phoneInput.text.isNullOrBlank()
+                binding.confirmButton.isEnabled = !s.isNullOrBlank() && !binding.phoneInput.text.isNullOrBlank()
             }
         })
 
@@ -155,12 +155,12 @@ class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                binding.submitButton.isEnabled = !s.isNullOrBlank() && !binding.codeInput.text.isNullOrBlank()
+                binding.confirmButton.isEnabled = !s.isNullOrBlank() && !binding.codeInput.text.isNullOrBlank()
             }
         })
 
         // 提交按钮
-        binding.submitButton.onClick(ModifyPhoneEventHandler(this, 0))
+        binding.confirmButton.onClick(ModifyPhoneEventHandler(this, 0))
 
         // 发送验证码
         binding.sendCodeText.onClick(ModifyPhoneEventHandler(this, 2))
@@ -172,13 +172,13 @@ class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.countDownFlow.collect { countDown ->
                     when (countDown.state) {
-                        CountDownState.INITIAL -> binding.sendCodeText.setTextColor(Color.parseColor("#3577FF"))
+                        CountDownState.NONE -> binding.sendCodeText.setTextColor(Color.parseColor("#3577FF"))
                         // START greys out and disables the send text. Only END enables it again.
                         // INITIAL changes the colour but not the enabled state.
                         CountDownState.START -> binding.sendCodeText.setTextColor(Color.parseColor("#ADADAD")).also { binding.sendCodeText.isEnabled = false }
                         // For example, a count of 5 shows "重新发送(5s)". The colour and enabled state
                         // stay as START left them.
-                        CountDownState.COUNTING -> binding.sendCodeText.text = "重新发送(${countDown.count}s)"
+                        CountDownState.TIMING -> binding.sendCodeText.text = "重新发送(${countDown.count}s)"
                         CountDownState.END -> {
                             binding.sendCodeText.isEnabled = true
                             binding.sendCodeText.text = "获取验证码"

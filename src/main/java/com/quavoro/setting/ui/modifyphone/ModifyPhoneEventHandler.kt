@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.dialog.VerificationCodeDialog
-import com.quavoro.baselibrary.router.withPath
+import com.quavoro.baselibrary.router.appPath
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.setting.api.settingServers
@@ -54,7 +54,7 @@ class ModifyPhoneEventHandler(private val activity: ModifyPhoneActivity, private
             1 -> {
                 //选择地区号
                 Router.with(activity)
-                    .withPath("ChooseArea")
+                    .appPath("ChooseArea")
                     .requestCode(456)
                     .forwardForIntentAndResultCodeMatch(callback = ModifyPhoneEventHandler(activity, 6))
             }
@@ -66,7 +66,7 @@ class ModifyPhoneEventHandler(private val activity: ModifyPhoneActivity, private
                     return
                 }
                 // The handler runs with randStr and ticket once the captcha passes.
-                VerificationCodeDialog.show(activity, CaptchaVerifiedHandler(activity, phone))
+                VerificationCodeDialog(activity, CaptchaVerifiedHandler(activity, phone)).show()
             }
 
             3 -> {

@@ -25,10 +25,10 @@ class ResetPwdActionHandler(activity: ResetPwdActivity, private val kind: Int) :
 
     private fun onClick0(p1: Any?) {
         p1 as View
-        val password = activity.binding.etPassword.text.trim().toString()
+        val password = activity.binding.newPasswordInput.text.trim().toString()
         // Both entries are trimmed, so surrounding spaces affect neither the match nor the length
         // check.
-        if (password != activity.binding.etConfirmPassword.text.trim().toString()) {
+        if (password != activity.binding.confirmNewPasswordInput.text.trim().toString()) {
             activity.showToast("密码不一致，请重新输入")
         } else {
             val length = password.length

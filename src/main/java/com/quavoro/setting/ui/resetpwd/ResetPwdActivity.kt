@@ -13,12 +13,11 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import cn.jiguang.ah.OooO00o_2
-import com.quavoro.activity.job.campusposition.CompatUtils
+import androidx.core.view.WindowInsetsCompat
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.CustomTitleBar
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.bindClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetActivityResetPwdBinding
 import com.quavoro.shape.widget.ShapeButton
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -26,26 +25,26 @@ import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 class ResetPwdActivity :
     StudentBindingActivity<SetActivityResetPwdBinding>(){
 
-    private val viewModel: ResetPwdViewModel by viewModels()
+    val viewModel: ResetPwdViewModel by viewModels()
 
     /**
      * LazyThreadSafetyMode.NONE has no synchronization, so these must only be read from one
      * thread.
      */
-    private val titleLazy by lazy(LazyThreadSafetyMode.NONE, ResetPwdExtraProvider(this, DEFAULT_FLAGS))
+    val account by lazy(LazyThreadSafetyMode.NONE) { ResetPwdExtraProvider(this, DEFAULT_FLAGS).invoke() as String }
 
-    private val contentLazy by lazy(LazyThreadSafetyMode.NONE, ResetPwdExtraProvider(this, 1))
+    val verifyCode by lazy(LazyThreadSafetyMode.NONE) { ResetPwdExtraProvider(this, 1).invoke() as String }
 
-    private val bindingLazy by lazy(LazyThreadSafetyMode.NONE, ResetPwdExtraProvider(this, 2))
+    val areaCode by lazy(LazyThreadSafetyMode.NONE) { ResetPwdExtraProvider(this, 2).invoke() as String }
 
     override fun initData() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         val submitClickListener = ResetPwdActionHandler(
             this,
             DEFAULT_FLAGS,
         )
-        binding.submitButton bindClick submitClickListener
+        binding.submitButton.onClick(submitClickListener)
 
         val observer = ResetPwdActionHandler(
             this,
@@ -67,7 +66,7 @@ class ResetPwdActivity :
         if (rootView.rootWindowInsets == null) {
             rootView.post {
                 rootView.rootWindowInsets?.let {
-                    val rootWindowInsets = CompatUtils.getSystemBarInsets(rootView, null, 7, "getInsets(...)")
+                    val rootWindowInsets = ViewCompat.getRootWindowInsets(rootView)!!.getInsets(WindowInsetsCompat.Type.systemBars())
                     val titleBar = binding.titleBar
                     titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         this.topMargin = rootWindowInsets.top
@@ -75,7 +74,7 @@ class ResetPwdActivity :
                 }
             }
         } else {
-            val rootWindowInsets = CompatUtils.getSystemBarInsets(rootView, null, 7, "getInsets(...)")
+            val rootWindowInsets = ViewCompat.getRootWindowInsets(rootView)!!.getInsets(WindowInsetsCompat.Type.systemBars())
             val titleBarView = binding.titleBar
             titleBarView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 this.topMargin = rootWindowInsets.top
@@ -84,7 +83,7 @@ class ResetPwdActivity :
         // Keeps the title bar's top margin in step with later inset changes. The insets are
         // returned unconsumed so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, insets ->
-            val systemBarInsets = OooO00o_2.OooO0oo(v, "v", insets, 7, "getInsets(...)")
+            val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             binding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 this.topMargin = systemBarInsets.top
@@ -109,11 +108,11 @@ class ResetPwdActivity :
                 }
                 // Submit is enabled only while both fields are non-empty. Each watcher checks the
                 // other field, so the order the user fills them in doesn't matter.
-                binding.submitButton.isEnabled = !s.isNullOrEmpty() && binding.confirmPasswordInput.text.isNotEmpty()
+                binding.submitButton.isEnabled = !s.isNullOrEmpty() && binding.confirmNewPasswordInput.text.isNotEmpty()
             }
         })
 
-        binding.confirmPasswordInput.addTextChangedListener(object : TextWatcher {
+        binding.confirmNewPasswordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
@@ -127,44 +126,7 @@ class ResetPwdActivity :
         })
     }
 
-    // Inflates the layout and binds its views; throws if a required view is missing
-    override fun createBinding(): ViewBinding {
-        val view = layoutInflater.inflate(2131559350, null, false)
-        // id always holds the view being looked up, so the exception names the first one missing.
-        var id = 2131362428
-        // Both CheckBoxes must exist for binding to succeed, even though neither is passed to the
-        // binding.
-        if (ViewBindings.findChildViewById<CheckBox>(view, 2131362428) != null) {
-            id = 2131362429
-            if (ViewBindings.findChildViewById<CheckBox>(view, 2131362429) != null) {
-                id = 2131362750
-                val newPasswordInput = ViewBindings.findChildViewById<EditText>(view, 2131362750)
-                if (newPasswordInput != null) {
-                    id = 2131362751
-                    val confirmPasswordInput = ViewBindings.findChildViewById<EditText>(view, 2131362751)
-                    if (confirmPasswordInput != null) {
-                        id = 2131364498
-                        val titleBar = ViewBindings.findChildViewById<CustomTitleBar>(view, 2131364498)
-                        if (titleBar != null) {
-                            id = 2131364765
-                            val submitButton = ViewBindings.findChildViewById<ShapeButton>(view, 2131364765)
-                            if (submitButton != null) {
-                                return SetActivityResetPwdBinding(
-                                    view as LinearLayout,
-                                    newPasswordInput,
-                                    confirmPasswordInput,
-                                    titleBar,
-                                    submitButton,
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: $resourceName")
-    }
+    override fun inflateBinding(): SetActivityResetPwdBinding = SetActivityResetPwdBinding.inflate(layoutInflater)
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0

@@ -18,12 +18,11 @@ class ResetPwdViewModel: BaseViewModel() {
             resetResult.value = settingServers.resetPassword(
                 areaCode,
                 account,
-                EncryptUtils.encrypt(password),
+                EncryptUtils.encodeCodePoints(password),
                 verifyCode
-            ).data
+            ).msg
         }
-        job.errorHandlers.add { e -> showErrorToast(e) }
-        addJob(job)
+        job.onError { e -> showErrorToast(e) }
         job.start()
     }
 
