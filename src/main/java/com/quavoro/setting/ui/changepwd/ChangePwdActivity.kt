@@ -24,7 +24,9 @@ import com.quavoro.student.user.ui.verify.VerifyCodeActivity
 
 class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>() {
 
-    companion object
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     val viewModel: ChangePwdViewModel by viewModels()
 
@@ -39,11 +41,11 @@ class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>() {
      * A missing "mobile" extra becomes an empty string, which is still passed to
      * VerifyCodeActivity.
      */
-    private val phoneLazy: String by lazy(LazyThreadSafetyMode.NONE) {
+    val phoneLazy: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) {
         intent.getStringExtra("mobile").orEmpty()
     }
 
-    private val countryCodeLazy: String by lazy(LazyThreadSafetyMode.NONE) {
+    val countryCodeLazy: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) {
         intent.getStringExtra("countryCode").orEmpty()
     }
 
@@ -76,7 +78,7 @@ class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>() {
                     binding.titleBar.updateLayoutParams<MarginLayoutParams> {
                         topMargin = insets.top
                     }
-                    binding.passwordLayout.updatePadding(bottom = insets.bottom)
+                    binding.contentLayout.updatePadding(bottom = insets.bottom)
                 }
             })
         } else {
@@ -85,7 +87,7 @@ class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>() {
             binding.titleBar.updateLayoutParams<MarginLayoutParams> {
                 topMargin = insets.top
             }
-            binding.passwordLayout.updatePadding(bottom = insets.bottom)
+            binding.contentLayout.updatePadding(bottom = insets.bottom)
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout) { v, ins ->
@@ -93,7 +95,7 @@ class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>() {
             binding.titleBar.updateLayoutParams<MarginLayoutParams> {
                 topMargin = insets.top
             }
-            binding.passwordLayout.updatePadding(bottom = insets.bottom)
+            binding.contentLayout.updatePadding(bottom = insets.bottom)
             // Returns the insets unconsumed, so child views still receive them after the title bar
             // and password layout are adjusted.
             ins
@@ -104,9 +106,9 @@ class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>() {
         binding.newPasswordRow.visibility = if (changeMode) View.VISIBLE else View.GONE
         binding.titleBar.apply {
             if (changeMode) {
-                setTitle("修改密码")
+                title = "修改密码"
             } else {
-                setTitle("设置密码")
+                title = "设置密码"
                 binding.tipText.visibility = View.GONE
             }
             addBackButton().setOnClickListener(CloseClickListener(this@ChangePwdActivity))
@@ -119,8 +121,8 @@ class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>() {
     }
 
     override fun initListener() {
-        initUIStateObserver(viewModel)
-        viewModel.verifyCode.observe(this, Observer(ChangePwdCallback(this, type = 3)))
+        viewModel.initUIStateObserver()
+        viewModel.verifyResult.observe(this, Observer(ChangePwdCallback(this, caseIndex = 3)))
 
         binding.confirmPasswordInput.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -179,31 +181,31 @@ class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>() {
             }
         })
 
-        binding.submitButton.onClick(ChangePwdCallback(this, type = 0))
+        binding.submitButton.onClick(ChangePwdCallback(this, caseIndex = 0))
 
-        binding.tipText.onClick(ChangePwdCallback(this, type = 5))
+        binding.tipText.onClick(ChangePwdCallback(this, caseIndex = 5))
 
-        binding.newPasswordRow.onClick(ChangePwdCallback(this, type = 6))
+        binding.newPasswordRow.onClick(ChangePwdCallback(this, caseIndex = 6))
 
-        binding.oldPasswordRow.onClick(ChangePwdCallback(this, type = 7))
+        binding.oldPasswordRow.onClick(ChangePwdCallback(this, caseIndex = 7))
 
-        binding.confirmPasswordRow.onClick(ChangePwdCallback(this, type = 8))
+        binding.confirmPasswordRow.onClick(ChangePwdCallback(this, caseIndex = 8))
 
-        binding.checkBox3.setOnCheckedChangeListener(
+        binding.thirdCheckBox.setOnCheckedChangeListener(
             PasswordVisibilityListener(
-            this, type = 0
+            this, 0
         ))
-        binding.checkBox1.setOnCheckedChangeListener(
+        binding.firstCheckBox.setOnCheckedChangeListener(
             PasswordVisibilityListener(
-            this, type = 1
+            this, 1
         ))
-        binding.checkBox2.setOnCheckedChangeListener(
+        binding.secondCheckBox.setOnCheckedChangeListener(
             PasswordVisibilityListener(
-            this, type = 2
+            this, 2
         ))
 
-        viewModel.resetResult.observe(this, Observer(ChangePwdCallback(this, type = 1)))
-        viewModel.changeSuccess.observe(this, Observer(ChangePwdCallback(this, type = 4)))
+        viewModel.resetResult.observe(this, Observer(ChangePwdCallback(this, caseIndex = 1)))
+        viewModel.changeSuccess.observe(this, Observer(ChangePwdCallback(this, caseIndex = 4)))
     }
 
     fun sendVerifyCode(from: String, needToastTips: Boolean) {
@@ -211,7 +213,7 @@ class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>() {
         if (needToastTips) showToast("验证码发送成功")
         verifyCodeLaunch.launch(VerifyCodeActivity.createIntent(
             this, 1, 0,
-            countryCodeLazy,
-            phoneLazy, from, null))
+            countryCodeLazy.value,
+            phoneLazy.value, from, null))
     }
 }

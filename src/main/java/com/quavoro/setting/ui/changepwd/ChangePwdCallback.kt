@@ -9,12 +9,12 @@ import com.quavoro.student.user.utils.checkCachedVerifyCode
 
 // Dispatches the activity's click and result callbacks by index.
 class ChangePwdCallback(private val activity: ChangePwdActivity,
-                        private val caseIndex: Int) : Function1<Any?, Any> {
+                        private val caseIndex: Int) : (Any?) -> Unit {
     /**
      * caseIndex picks the handler, and each case casts p1 to the type its caller passes. A
      * mismatched index throws ClassCastException.
      */
-    override fun invoke(p1: Any?) : Any {
+    override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
                 val view = p1 as View
@@ -24,13 +24,13 @@ class ChangePwdCallback(private val activity: ChangePwdActivity,
                 // Length is measured after trimming, so surrounding spaces don't count. Anything
                 // from 6 to 16 characters passes.
                 if (inputOldPassword.length < 6 || inputOldPassword.length > 16) {
-                    showToast(activity, "请输入6-16位密码")
-                    return Unit
+                    activity.showToast("请输入6-16位密码")
+                    return
                 }
                 val inputNewPassword =
                     activity.binding.newPasswordInput.text.trim().toString()
                 if (inputOldPassword != inputNewPassword) {
-                    showToast(activity, "确认密码错误，请输入相同的密码")
+                    activity.showToast("确认密码错误，请输入相同的密码")
                 } else {
                     val inputConfirmPassword =
                         activity.binding.confirmPasswordInput.text.trim().toString()
@@ -41,7 +41,7 @@ class ChangePwdCallback(private val activity: ChangePwdActivity,
             }
             1 -> {
                 val msg = p1 as String
-                showToast(activity, "设置成功")
+                activity.showToast("设置成功")
                 activity.finish()
             }
             2 -> {
@@ -59,10 +59,10 @@ class ChangePwdCallback(private val activity: ChangePwdActivity,
                 // Null or false leaves the screen open. Only an explicit true finishes it.
                 val success = p1 as Boolean?
                 if (success == true) {
-                    showToast(activity, "修改成功")
+                    activity.showToast("修改成功")
                     // RESULT_OK is set only outside change mode. In change mode the caller gets no
                     // OK result.
-                    if (!activity.isChangeMode()) {
+                    if (!activity.changeMode) {
                         activity.setResult(Activity.RESULT_OK)
                     }
                     activity.finish()
@@ -73,7 +73,7 @@ class ChangePwdCallback(private val activity: ChangePwdActivity,
                 checkCachedVerifyCode(
                     "mobile", activity.phoneLazy.value, activity.countryCodeLazy.value,
                     ChangePwdCallback(activity, 2),
-                    ChangePwdIntentReader(activity, 1)
+                    { ChangePwdIntentReader(activity, 1).invoke() }
                 )
             }
             6 -> {
@@ -91,7 +91,6 @@ class ChangePwdCallback(private val activity: ChangePwdActivity,
                 showSoftInput(0, activity.binding.newPasswordInput)
             }
         }
-        return Unit
     }
 
 }

@@ -29,8 +29,7 @@ public final class ChangePwdIntentReader implements Function0 {
                 return Boolean.valueOf(activity.getIntent().getBooleanExtra("pwd is set", false));
             case 1:
                 int i2 = ChangePwdActivity.DEFAULT_FLAG;
-                int i3 = VerificationCodeDialog.DEFAULT_STATE;
-                VerificationCodeDialog.Companion.show(activity, new VerifyCodeCaptchaCallback(activity));
+                new VerificationCodeDialog(activity, new VerifyCodeCaptchaCallback(activity)).show();
                 // This case opens the dialog and returns Unit rather than data.
                 return Unit.INSTANCE;
             case 2:

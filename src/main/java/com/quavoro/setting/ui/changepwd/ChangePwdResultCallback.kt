@@ -20,11 +20,11 @@ class ChangePwdResultCallback(
             // Switches the screen to setting a password: the title changes, the tip and
             // new-password row are hidden, and submit sends a reset with the returned code.
             binding.apply {
-                titleBar.setTitle("设置密码")
+                titleBar.title = "设置密码"
                 tipText.visibility = View.GONE
                 newPasswordRow.visibility = View.GONE
-                activity.binding.oldPasswordInput.addTextChangedListener(OldPasswordTextWatcher(activity))
-                activity.binding.newPasswordInput.addTextChangedListener(NewPasswordTextWatcher(activity))
+                activity.binding.oldPasswordInput.addTextChangedListener(ChangePwdTextWatcher(activity))
+                activity.binding.newPasswordInput.addTextChangedListener(ChangePwdTextWatcher(activity))
                 submitButton.onClick(ResetPasswordClickListener(activity, verifyCode));
             }
         }

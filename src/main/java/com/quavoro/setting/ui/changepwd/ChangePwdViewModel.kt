@@ -1,6 +1,8 @@
 package com.quavoro.setting.ui.changepwd
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 
 class ChangePwdViewModel : BaseViewModel() {
@@ -14,4 +16,14 @@ class ChangePwdViewModel : BaseViewModel() {
      * onChangePasswordError.
      */
     val changeSuccess = MutableLiveData<Boolean?>()
+
+    /**
+     * The third field is the current password; in set mode (no current password) it is empty and
+     * the request without it is sent.
+     */
+    fun changePassword(oldPassword: String, newPassword: String, verifyCode: String?) {
+        viewModelScope.launchCatch(onError = { onChangePasswordError(it) }) {
+            changePasswordRequest(oldPassword, newPassword, verifyCode?.takeIf { it.isNotEmpty() })
+        }
+    }
 }

@@ -6,7 +6,7 @@ import com.quavoro.baselibrary.utils.EncryptUtils
 import com.quavoro.ktutils.core.hideSoftInput
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.student.user_export.StudentAuthService
+import com.quavoro.setting.api.settingServers
 
 class ResetPasswordClickListener(
     private val activity: ChangePwdActivity,
@@ -23,19 +23,19 @@ class ResetPasswordClickListener(
             // password.
             if (oldPassword == newPassword) {
                 activity.viewModel.run {
-                    val areaCode = activity.phoneLazy.value
-                    val mobile = activity.countryCodeLazy.value
+                    val areaCode = activity.countryCodeLazy.value
+                    val mobile = activity.phoneLazy.value
                     viewModelScope.launchCatch(onError = {
                         showErrorToast(it)
                     }) {
                         // This is null when no auth service is available. On an error a toast is
                         // shown and resetResult keeps its old value.
-                        resetResult.value = StudentAuthService.get()?.resetPassword(
+                        resetResult.value = settingServers.resetPassword(
                             areaCode,
                             mobile,
                             EncryptUtils.encodeCodePoints(newPassword),
                             verifyCode
-                        )
+                        ).msg
                     }
                 }
             } else {
