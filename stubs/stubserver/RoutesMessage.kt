@@ -197,4 +197,24 @@ fun StubServer.messageRoutes() {
         store.add("advices", obj("user_uuid" to me().str("uuid"), "advice" to need("advice"), "tel" to (p("tel") ?: "")))
         ""
     }
+    // the bound phone changes to a number that got a code (rdid names that code request; rdcode is the code)
+    post("/api/account/v3.0/modify/tel", Env.BASE) {
+        val user = me()
+        val tel = checkTel(need("tel"), p("areaCode"))
+        checkCode(tel, "rdcode")
+        if (store["users"].any { it !== user && it.str("tel") == tel }) throw Fail(400, "该手机号已绑定其他账号")
+        user.addProperty("tel", tel)
+        user.addProperty("area_code", p("areaCode") ?: "+86")
+        "修改成功"
+    }
+    // a set password is changed with the old one (oldpass); without one it is set
+    post("/api/account/v3.0/modify/password", Env.BASE) {
+        val user = me()
+        val old = p("oldpass")
+        if (user.str("password").isNotEmpty() && (old == null || decodePassword(old) != user.str("password"))) throw Fail(400, "原密码错误")
+        val new = decodePassword(need("newpass"))
+        if (new != decodePassword(need("rnewpass"))) throw Fail(400, "两次输入的密码不一致")
+        user.addProperty("password", new)
+        ""
+    }
 }

@@ -1,6 +1,10 @@
 package com.quavoro.setting
 
 import android.app.Application
+import android.content.Intent
+import com.quavoro.setting.ui.changepwd.ChangePwdActivity
+import com.quavoro.setting.ui.modifyphone.CaptchaVerifiedHandler
+import com.quavoro.setting.ui.modifyphone.ModifyPhoneActivity
 import android.os.Looper
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.httplibrary.student.StudentHttpManager
@@ -224,5 +228,47 @@ class SettingJobsTest {
         @Suppress("DEPRECATION")
         val target = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("market://details?id=${activity.packageName}&th_name=need_comment", target.dataString)
+    }
+
+    /**
+     * Q3: with the extras the account screen's password row sends, the current password (third
+     * field) and the new one twice change the password on the server; the screen closes.
+     */
+    @Test
+    fun passwordIsChanged() {
+        startLoggedIn()
+        server.store["users"].first { it["tel"]?.asString == "13800000001" }.addProperty("password", "abc123")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity::class.java)
+            .putExtra("pwd is set", true).putExtra("area_code", "+86").putExtra("tel", "13800000001")
+        val activity = Robolectric.buildActivity(ChangePwdActivity::class.java, intent).setup().get()
+        activity.binding.confirmPasswordInput.setText("abc123")
+        activity.binding.oldPasswordInput.setText("newpass1")
+        activity.binding.newPasswordInput.setText("newpass1")
+        activity.binding.submitButton.performClick()
+        waitFor("the new password on the server") {
+            server.store["users"].first { it["tel"]?.asString == "13800000001" }["password"].asString == "newpass1"
+        }
+        waitFor("the screen to close") { activity.isFinishing }
+    }
+
+    /**
+     * Q4: a code goes to the new number once the captcha passed; the number with that code
+     * becomes the bound phone on the server and the screen closes.
+     */
+    @Test
+    fun boundPhoneIsChanged() {
+        startLoggedIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ModifyPhoneActivity::class.java)
+            .putExtra("key_area_code", "+86").putExtra("ket_current_phone", "13800000001")
+        val activity = Robolectric.buildActivity(ModifyPhoneActivity::class.java, intent).setup().get()
+        // The screen reads the number from codeInput and the code from phoneInput.
+        activity.binding.codeInput.setText("13911112222")
+        // What the captcha dialog hands on once the captcha passed.
+        CaptchaVerifiedHandler(activity, "13911112222")("rand", "ticket")
+        waitFor("the code sent") { activity.phoneNumber != null }
+        activity.binding.phoneInput.setText(server.issuedCode("13911112222"))
+        activity.binding.confirmButton.performClick()
+        waitFor("the new phone on the server") { server.store["users"].any { it["tel"]?.asString == "13911112222" } }
+        waitFor("the screen to close") { activity.isFinishing }
     }
 }

@@ -31,22 +31,22 @@ class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>() {
     val viewModel: ChangePwdViewModel by viewModels()
 
     /**
-     * A missing "isChange" extra gives false, which selects the "设置密码" mode.
+     * A missing "pwd is set" extra gives false, which selects the "设置密码" mode.
      */
     val changeMode: Boolean by lazy(LazyThreadSafetyMode.NONE) {
-        intent.getBooleanExtra("isChange", false)
+        intent.getBooleanExtra("pwd is set", false)
     }
 
     /**
-     * A missing "mobile" extra becomes an empty string, which is still passed to
+     * A missing "tel" extra becomes an empty string, which is still passed to
      * VerifyCodeActivity.
      */
     val phoneLazy: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) {
-        intent.getStringExtra("mobile").orEmpty()
+        intent.getStringExtra("tel").orEmpty()
     }
 
     val countryCodeLazy: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) {
-        intent.getStringExtra("countryCode").orEmpty()
+        intent.getStringExtra("area_code").orEmpty()
     }
 
     /**

@@ -39,54 +39,7 @@ class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding
      */
     internal var countryCode: String = "+86"
 
-    // 逐个查找必需的子 View，缺失时抛出异常
-    override fun inflateBinding(): SetActivityModifyPhoneBinding {
-        val view = layoutInflater.inflate(2131559345, null, false)
-        // Tracks the ID of the view being looked up, so that when a lookup fails the exception
-        // below names exactly the missing view.
-        var id = 2131362379
-        val submitButton = ViewBindings.findChildViewById<AppPrimaryButton>(view, id)
-        if (submitButton != null) {
-            id = 2131362452
-            // This view and the one at the later TextView check only have to exist; neither is
-            // stored in the binding.
-            if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
-                id = 2131362567
-                val phoneRow = ViewBindings.findChildViewById<LinearLayout>(view, id)
-                if (phoneRow != null) {
-                    id = 2131362733
-                    val phoneInput = ViewBindings.findChildViewById<EditText>(view, id)
-                    if (phoneInput != null) {
-                        id = 2131362749
-                        val codeInput = ViewBindings.findChildViewById<EditText>(view, id)
-                        if (codeInput != null) {
-                            id = 2131364498
-                            val titleBar = ViewBindings.findChildViewById<CustomTitleBar>(view, id)
-                            if (titleBar != null) {
-                                id = 2131364746
-                                val sendCodeText = ViewBindings.findChildViewById<TextView>(view, id)
-                                if (sendCodeText != null) {
-                                    id = 2131364773
-                                    if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                                        id = 2131364965
-                                        val tipText = ViewBindings.findChildViewById<TextView>(view, id)
-                                        if (tipText != null) {
-                                            return SetActivityModifyPhoneBinding(
-                                                view as LinearLayout, submitButton, phoneRow, phoneInput,
-                                                codeInput, titleBar, sendCodeText, tipText
-                                            )
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
-    }
+    override fun inflateBinding(): SetActivityModifyPhoneBinding = SetActivityModifyPhoneBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
