@@ -13,13 +13,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
-import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
-import com.quavoro.baselibrary.router.routeToUrl
+import com.quavoro.baselibrary.extension.registerPageInOutDa
+import com.quavoro.baselibrary.router.convertRouterUrl
 import com.quavoro.baselibrary.webview.WebViewConfig
 import com.quavoro.baselibrary.webview.base.BaseWebFragment
 import com.quavoro.baselibrary.webview.client.CoreChromeClient
 import com.quavoro.baselibrary.webview.client.CoreWebClient
+import com.quavoro.baselibrary.webview.func.impl.UrlLoaderImpl
 import com.quavoro.baselibrary.webview.model.AppSendDataModel
 import com.quavoro.baselibrary.webview.model.RouterModel
 import com.quavoro.dalibrary.DAHelper
@@ -47,18 +47,19 @@ class JobWebFragment : BaseWebFragment<JobFragmentHomeWebViewBinding>() {
     private var jsMethodImp: JsMethodImp? = null
 
     private var pageLoaded = false
+    private val urlLoader = UrlLoaderImpl()
 
-    override fun onLoadStart() {
+    fun onLoadStart() {
 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.secondPage.showContent()
 
-        registerPageInOutDaForFragment(this, "home/main/h5", title)
+        registerPageInOutDa("home/main/h5", title)
     }
 
-    private val webChromeClient = object : CoreChromeClient(this@JobWebFragment) {
+    private val webChromeClient = object : CoreChromeClient() {
 
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
@@ -83,8 +84,8 @@ class JobWebFragment : BaseWebFragment<JobFragmentHomeWebViewBinding>() {
             // Network failures switch the page to a retryable error state
             if (errorCode == WebViewClient.ERROR_TIMEOUT || errorCode == WebViewClient.ERROR_CONNECT || errorCode == WebViewClient.ERROR_IO || errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                 binding.secondPage.showErrorState(
-                    message = "网络不给力，点击刷新试一下！",
-                    onRetry = { this@JobWebFragment.getWebView().reload() }
+                    errMsg = "网络不给力，点击刷新试一下！",
+                    tryAgainCallback = { this@JobWebFragment.webView.reload() }
                 )
             }
         }
@@ -96,7 +97,7 @@ class JobWebFragment : BaseWebFragment<JobFragmentHomeWebViewBinding>() {
             val consumed = super.shouldOverrideUrlLoading(view, request)
             // After the first page has loaded, further navigation goes through the router
             return if (!consumed && pageLoaded) {
-                routeToUrl(Router.with(this@JobWebFragment), request.url.toString()).forward()
+                Router.with(this@JobWebFragment).url(convertRouterUrl(request.url.toString())).forward()
                 true
             } else {
                 consumed
@@ -127,17 +128,17 @@ class JobWebFragment : BaseWebFragment<JobFragmentHomeWebViewBinding>() {
     }
 
     override fun configureWebView(webViewConfig: WebViewConfig): WebViewConfig {
-        webViewConfig.webViewClient = webClient
-        webViewConfig.webChromeClient = webChromeClient
-        jsMethodImp = JsMethodImp(this, requireActivity(), getWebView())
+        webViewConfig.setWebViewClient(webClient)
+        webViewConfig.setWebChromeClient(webChromeClient)
+        jsMethodImp = JsMethodImp(this, requireActivity(), webView)
         webViewConfig.jsInterface = JsLocalMethod(jsMethodImp!!)
         return webViewConfig
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): JobFragmentHomeWebViewBinding {
         return JobFragmentHomeWebViewBinding.inflate(inflater, container, false)
     }
 
@@ -185,9 +186,9 @@ class JobWebFragment : BaseWebFragment<JobFragmentHomeWebViewBinding>() {
             finalUrl = "http://$finalUrl"
         }
 
-        urlLoader.load(
+        urlLoader.loadUrl(
             requireActivity(),
-            sxsWebView,
+            webView,
             finalUrl
         ) { binding.secondPage.showContent() }
     }
@@ -196,8 +197,8 @@ class JobWebFragment : BaseWebFragment<JobFragmentHomeWebViewBinding>() {
         super.onResume()
         if (fromSource == "Homepage") {
             DAHelper.addEvent(
-                action = "sxssy_qt", page = "Homepage", module = "sy_1000001",
-                content = title, abtestId = abTestId, abtestGroupId = abTestGroupId, batchId = jobId
+                "sxssy_qt", "Homepage", "sy_1000001", jobId,
+                null, null, null, abTestId, abTestGroupId, title
             )
         }
     }
@@ -210,12 +211,12 @@ class JobWebFragment : BaseWebFragment<JobFragmentHomeWebViewBinding>() {
 
         override fun openShare() {
             fragment.requireActivity().runOnUiThread {
-                fragment.getWebView().reload()
+                fragment.webView.reload()
             }
 
         }
 
-        override fun appJumpRouter(param: String?) {
+        override fun jumpRouter(param: String?) {
             if (param == null) return
             try {
                 val moshi = Moshi.Builder().build()
@@ -237,18 +238,18 @@ class JobWebFragment : BaseWebFragment<JobFragmentHomeWebViewBinding>() {
                             val jsonData = extra.getStringExtra("key_result_str")
                             if (typeDes != null && jsonData != null) {
                                 val appData = AppSendDataModel(
-                                    type = typeDes,
-                                    jsonData = jsonData
+                                    name = typeDes,
+                                    data = jsonData
                                 )
                                 val json = try {
                                     JsonExt.moshi.adapter<AppSendDataModel>(
-                                        object : TypeToken<AppSendDataModel>() {}.type
+                                        object : TypeToken<AppSendDataModel>() {}.resolvedType
                                     ).toJson(appData)
                                 } catch (e: Throwable) {
                                     e.printStackTrace()
                                     null
                                 }
-                                fragment.getWebView().evaluateJavascript(
+                                fragment.webView.evaluateJavascript(
                                     "javascript:appSendData(${
                                         json ?: ""
                                     })", null

@@ -5,7 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.quavoro.baselibrary.router.convertRouterUrl
 import com.quavoro.baselibrary.webview.WebActivity
-import com.quavoro.baselibrary.webview.jsinterface.JsShareRunnable
+import com.quavoro.baselibrary.webview.jsinterface.JsMethodActionImp as WebJsMethodAction
+import com.quavoro.baselibrary.webview.jsinterface.LeaveAppRunnable
 import com.quavoro.baselibrary.webview.model.ShareData
 import com.quavoro.student.baselibrary.service.AppService
 import com.xiaojinzi.component.impl.Router
@@ -38,24 +39,15 @@ abstract class JsMethodActionImp(activity: FragmentActivity, view: WebView?) : J
     }
 
     override fun openMiniProgram(miniUserName: String?, path: String?) {
-        activityRef.get()?.runOnUiThread {
-            // Both values go to JS as one string joined by JsConst.SPLITTER; a null argument
-            // becomes the text "null".
-            sxsCallJsWithResult(
-                viewRef, JsSource.JS_METHOD_ACTION_IMP, mapOf(
-                    JsConst.P_OPEN_MINI_PROGRAM to "${miniUserName}${JsConst.SPLITTER}${path}"
-                )
-            )
-        }
+        val activity = activityRef.get() ?: return
+        val view = viewRef.get() ?: return
+        // The web screen's own path: a dialog confirms leaving the app, then the mini program opens.
+        activity.runOnUiThread(LeaveAppRunnable(WebJsMethodAction(activity, view), miniUserName, path, 0))
     }
 
     override fun closePage() {
         activityRef.get()?.runOnUiThread {
-            sxsCallJsWithResult(
-                viewRef,
-                JsSource.JS_METHOD_ACTION_IMP,
-                mapOf(JsConst.P_CLOSE_PAGE to "")
-            )
+            activityRef.get()?.finish()
         }
     }
 
@@ -69,11 +61,7 @@ abstract class JsMethodActionImp(activity: FragmentActivity, view: WebView?) : J
                     // The close-page call runs only after the new activity has started, so the web
                     // page closes behind the new screen rather than before it opens.
                     if (shouldBack) {
-                        sxsCallJsWithResult(
-                            viewRef,
-                            JsSource.JS_METHOD_ACTION_IMP,
-                            mapOf(JsConst.P_CLOSE_PAGE to "")
-                        )
+                        context.finish()
                     }
                 }
                 .forward()
@@ -85,30 +73,21 @@ abstract class JsMethodActionImp(activity: FragmentActivity, view: WebView?) : J
     override fun openInNewWindow(url: String?) {
         val context = activityRef.get() ?: return
         context.lifecycleScope.launch {
-            WebActivity.start(context, url)
+            WebActivity.start(context, url ?: return@launch)
         }
     }
 
     override fun routeTo(type: String, jumpId: String?) {
         val context = activityRef.get() ?: return
         context.lifecycleScope.launch {
-            ServiceManager.get(AppService::class)?.linkHelperJumpSimple(context, type, jumpId)
+            ServiceManager.get(AppService::class)?.linkHelperJump(context, type, jumpId.orEmpty())
         }
     }
 
     override fun showShare(shareData: ShareData?, showCallback: Boolean) {
-        activityRef.get()?.runOnUiThread(
-            JsShareRunnable(shareData, showCallback, viewRef) { videoShareResult ->
-                if (showCallback) {
-                    // The result goes back to JS under ACTION_SHARE with status 200, and only when
-                    // the page asked for a callback.
-                    sxsCallJsWithResult(
-                        viewRef,
-                        JsSource.JS_METHOD_ACTION_IMP,
-                        mapOf(ACTION_SHARE to result(statusCode = 200, data = videoShareResult))
-                    )
-                }
-            }
-        )
+        val activity = activityRef.get() ?: return
+        val view = viewRef.get() ?: return
+        // The web screen's share dialog; with showCallback it reports the share result back to the page.
+        WebJsMethodAction(activity, view).showShareDialog(shareData ?: return, showCallback)
     }
 }

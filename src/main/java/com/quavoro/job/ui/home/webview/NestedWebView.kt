@@ -16,7 +16,7 @@ import kotlin.math.abs
 /**
  * 重写webview以支持NestedParent
  */
-class NestedWebView(context: Context?) : SxsWebView(context), NestedScrollingChild3 {
+class NestedWebView(context: Context) : SxsWebView(context), NestedScrollingChild3 {
     /**
      * Reused out-arrays for the nested-scroll helper; index 1 holds the vertical value.
      */
@@ -177,6 +177,27 @@ class NestedWebView(context: Context?) : SxsWebView(context), NestedScrollingChi
     override fun isNestedScrollingEnabled(): Boolean {
         return mHelper.isNestedScrollingEnabled()
     }
+
+    override fun startNestedScroll(axes: Int, type: Int): Boolean =
+        mHelper.startNestedScroll(axes, type)
+
+    override fun stopNestedScroll(type: Int) = mHelper.stopNestedScroll(type)
+
+    override fun hasNestedScrollingParent(type: Int): Boolean = mHelper.hasNestedScrollingParent(type)
+
+    override fun dispatchNestedScroll(
+        dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int,
+        offsetInWindow: IntArray?, type: Int, consumed: IntArray
+    ) = mHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type, consumed)
+
+    override fun dispatchNestedScroll(
+        dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int,
+        offsetInWindow: IntArray?, type: Int
+    ): Boolean = mHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type)
+
+    override fun dispatchNestedPreScroll(
+        dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?, type: Int
+    ): Boolean = mHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type)
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         if (ev == null) return super.onInterceptTouchEvent(null)
