@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.quavoro.baselibrary.config.CityConfig
+import com.quavoro.baselibrary.bean.AdResponse
 import com.quavoro.baselibrary.config.InMemoryConfig
 import com.quavoro.baselibrary.status.RequestState
 import com.quavoro.baselibrary.utils.getPreferences
@@ -33,7 +34,7 @@ class CampusViewModel : AbsFilterViewModel() {
     val campusHeaderLiveData =
         MutableLiveData<RequestState<CampusHeaderModel?>>()
     val bannerLiveData =
-        MutableLiveData<RequestState<List<Map<String, String>>>>()
+        MutableLiveData<RequestState<List<AdResponse.AdBean>>>()
     var params: MutableMap<String, Any?>? = null
 
     val campusStateFlow =
@@ -71,7 +72,7 @@ class CampusViewModel : AbsFilterViewModel() {
             industryLiveData.value =
                 jobApi.getCampusIndustries().msg?.also { list ->
                     list.forEach { industry ->
-                        industry.selected = industry.category == "不限"
+                        industry.isSelected = industry.category == "不限"
                     }
                 }
         }
@@ -92,7 +93,7 @@ class CampusViewModel : AbsFilterViewModel() {
         val headerJob = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             campusHeaderLiveData.value = RequestState.Success(jobApi.getCampusHeader().data)
         }
-        headerJob.errorBlocks.add { e ->
+        headerJob.onError.add { e ->
             campusHeaderLiveData.value = RequestState.Error(e)
             showErrorToast(e)
         }
@@ -108,7 +109,7 @@ class CampusViewModel : AbsFilterViewModel() {
             // Serialization failures fall back to an empty string
             val requestJson = try {
                 JsonExt.moshi.adapter<List<Map<String, String>>>(
-                    object : TypeToken<List<Map<String, String>>>() {}.type
+                    object : TypeToken<List<Map<String, String>>>() {}.resolvedType
                 ).toJson(requestList)
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -128,7 +129,7 @@ class CampusViewModel : AbsFilterViewModel() {
             // A missing msg or ad position becomes an empty success rather than an error.
             bannerLiveData.value = RequestState.Success(adList?.p_50_4 ?: emptyList())
         }
-        bannerJob.errorBlocks.add { e ->
+        bannerJob.onError.add { e ->
             bannerLiveData.value = RequestState.Error(e)
             showErrorToast(e)
         }
