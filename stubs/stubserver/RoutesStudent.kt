@@ -90,7 +90,15 @@ fun StubServer.studentRoutes() {
         ""
     }
     get("/api/account/v3.0/baseinfo", Env.BASE) {
-        me().deepCopy().apply { listOf("password", "guide", "intention", "city_history").forEach { remove(it) } }
+        val me = me()
+        me.deepCopy().apply {
+            listOf("password", "guide", "intention", "city_history").forEach { remove(it) }
+            // the onboarding answers the user gave (school, degree, graduation year), as the profile's data_finder_item
+            (me["guide"] as? JsonObject)?.takeIf { it["is_complete"]?.asBoolean == true }?.let { g ->
+                add("data_finder_item", obj("school" to g.str("school"), "degree" to g.str("degree"),
+                    "graduate_year" to g.str("graduate_time").toIntOrNull(), "oversea" to g.str("oversea")))
+            }
+        }
     }
     post("/api/account/v3.0/baseinfo", Env.BASE) { merge(me(), body as? JsonObject ?: throw Fail(400, "缺少参数")); "" }
     get("/api/account/v3.0/user/guide_v2", Env.APP) { me()["guide"] ?: obj("is_complete" to false) }

@@ -16,33 +16,33 @@ class AnnouncementClickListener(
         // first and log under page sxssy.
         when (type) {
             0 -> {
-                dialog.dismissDialog()
+                dialog.dismiss()
                 // If no AppService is registered the jump is skipped silently, but the event below
                 // is still logged.
                 ServiceManager.get(AppService::class)?.adJump(
                     context = dialog.context,
-                    ad = dialog.adBean,
-                    analytic = "sxssy",
-                    commonParams = null
+                    bean = dialog.adBean,
+                    link = "sxssy",
+                    spm = null
                 )
                 DAHelper.addEvent(
                     pageName = "sxssy",
-                    pageType = "ads",
-                    event = "ads_1000004",
-                    adsCode = dialog.adBean.campaignUuid
+                    eventType = "ads",
+                    eventId = "ads_1000004",
+                    contentId = dialog.adBean.campaignUuid
                 )
             }
 
             else -> {
-                dialog.dismissDialog()
+                dialog.dismiss()
                 // A close is reported twice: once as an ad event and once as the generic
                 // ads_1000009 event.
                 DAHelper.addAdEvent(AdvertisementEntity.fromAdBean(dialog.adBean), "sxssy", "close")
                 DAHelper.addEvent(
                     pageName = "sxssy",
-                    pageType = "ads",
-                    event = "ads_1000009",
-                    adsCode = dialog.adBean.campaignUuid
+                    eventType = "ads",
+                    eventId = "ads_1000009",
+                    contentId = dialog.adBean.campaignUuid
                 )
             }
         }

@@ -97,7 +97,7 @@ class PushActivity : Activity() {
             }
 
             if (type == Type.HR) {
-                HrLoginHomeActivity.start(context)
+                HrLoginHomeActivity.start(context, false)
             } else {
                 HomeActivity.start(context)
             }
@@ -112,7 +112,7 @@ class PushActivity : Activity() {
             }
 
             if (type == Type.HR) {
-                HrLoginHomeActivity.start(context)
+                HrLoginHomeActivity.start(context, false)
             } else {
                 HomeActivity.start(context)
             }

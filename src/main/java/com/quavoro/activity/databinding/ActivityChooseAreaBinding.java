@@ -61,17 +61,17 @@ public final class ActivityChooseAreaBinding implements ViewBinding {
             // id is set before each lookup, so when the block is left, id names the first view
             // that was not found. Views are checked in this order, and only the first missing one
             // is reported.
-            id = R.id.sideBar;
-            SideBar sideBar = ViewBindings.OooO00o(R.id.sideBar, view);
+            id = R.id.side_bar;
+            SideBar sideBar = ViewBindings.findChildViewById(view, R.id.side_bar);
             if (sideBar != null) {
-                id = R.id.recyclerView;
-                RecyclerView recyclerView = ViewBindings.OooO00o(R.id.recyclerView, view);
+                id = R.id.recycler_view;
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null) {
-                    id = R.id.stateLayout;
-                    StateFrameLayout stateLayout = ViewBindings.OooO00o(R.id.stateLayout, view);
+                    id = R.id.state_layout;
+                    StateFrameLayout stateLayout = ViewBindings.findChildViewById(view, R.id.state_layout);
                     if (stateLayout != null) {
-                        id = R.id.titleBar;
-                        CustomTitleBar titleBar = ViewBindings.OooO00o(R.id.titleBar, view);
+                        id = R.id.title_bar;
+                        CustomTitleBar titleBar = ViewBindings.findChildViewById(view, R.id.title_bar);
                         if (titleBar != null) {
                             // This cast assumes the layout's root is a LinearLayout.
                             return new ActivityChooseAreaBinding((LinearLayout) view, sideBar,

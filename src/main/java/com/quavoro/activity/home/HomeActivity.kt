@@ -174,6 +174,8 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
             EventBus.getDefault().post(it)
         }
         viewModel.dialogAdData.observe(this) {
+            // 启动弹窗链：更新、插屏广告、完善资料
+            HomeActivityLambda(this, 1).invoke(it)
             if (it.isNullOrEmpty()) {
                 return@observe
             }

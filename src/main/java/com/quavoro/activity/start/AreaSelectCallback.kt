@@ -47,9 +47,9 @@ class AreaSelectCallback(
                 }
                 binding.sideBar.apply {
                     setIndex(indexList)
-                    setOnIndexChangedListener(AreaIndexChangedListener(activity, list))
+                    setOnIndexChangedListener(IndexChangedListener(activity, list))
                 }
-                binding.recyclerView.addOnScrollListener(AreaScrollListener(activity, list))
+                binding.recyclerView.addOnScrollListener(ScrollListener(activity, list))
             }
             1 -> {
                 val bean = value as RegionResponse.OptionsBean

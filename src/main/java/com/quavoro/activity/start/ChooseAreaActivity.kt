@@ -28,8 +28,8 @@ class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>() {
         // LiveData observers bound to this activity get updates only while it is started and are
         // removed on destroy.
         adapter.setRegionSelectCallback(AreaSelectCallback(this, 1))
-        viewModel.errorMessage.observe(this, AreaSelectCallback(this, 2))
-        viewModel.regionList.observe(this, AreaSelectCallback(this, 0))
+        viewModel.getErrorMessage().observe(this, AreaSelectCallback(this, 2))
+        viewModel.getRegionList().observe(this, AreaSelectCallback(this, 0))
     }
 
     override fun initView(bundle: Bundle?) {
@@ -77,7 +77,7 @@ class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>() {
         }
 
         // The loading state is shown at start; nothing in this method clears it.
-        viewBinding.stateLayout.showLoading()
+        viewBinding.stateLayout.showLoadingState()
 
         viewBinding.recyclerView.apply {
             adapter = this@ChooseAreaActivity.adapter

@@ -67,7 +67,7 @@ class ChooseAreaVM: BaseViewModel() {
     }
 
     init {
-        viewModelScope.launchCatch({ err ->
+        viewModelScope.launchCatch(onError = { err ->
             errorData.value = err.message
         }) {
             val cacheList = readRegionListCache()

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.quavoro.activity.home.HomeActivity
 // P03TEMP import com.quavoro.activity.job.campusposition.CampusPositionActivity
 // P03TEMP import com.quavoro.activity.job.chooseexpectjob.ChooseExpectJobActivity
-// P03TEMP import com.quavoro.activity.start.ChooseAreaActivity
+import com.quavoro.activity.start.ChooseAreaActivity
 import com.quavoro.activity.start.guide.GuideActivity
 import com.quavoro.ktutils.application
 import com.quavoro.routerproxy.RouterWxMinaActivity
@@ -143,13 +143,13 @@ class AppModuleGenerated : ModuleImpl() {
 // P03TEMP                 pageInterceptors = listOf(),
 // P03TEMP                 targetClass = ChooseExpectJobActivity::class
 // P03TEMP             ),
-// P03TEMP             RouterBean(
-// P03TEMP                 regex = "",
-// P03TEMP                 uri = "$scheme://app/ChooseArea",
-// P03TEMP                 desc = "",
-// P03TEMP                 pageInterceptors = listOf(),
-// P03TEMP                 targetClass = ChooseAreaActivity::class
-// P03TEMP             ),
+            RouterBean(
+                regex = "",
+                uri = "$scheme://app/ChooseArea",
+                desc = "",
+                pageInterceptors = listOf(),
+                targetClass = ChooseAreaActivity::class
+            ),
             RouterBean(
                 regex = "",
                 uri = "$scheme://app/guide",

@@ -36,8 +36,8 @@ class CompletePersonalHandler(
                         return@launchCatch
                     }
                     // Any missing required field means the profile is incomplete
-                    if (info.realName.isEmpty() || info.gender.isEmpty() || info.school.isEmpty()
-                        || info.major.isEmpty() || info.degree.isEmpty() || info.graduationYear.isEmpty()
+                    if (info.name.isEmpty() || info.sex.isEmpty() || info.school.isEmpty()
+                        || info.major.isEmpty() || info.degree.isEmpty() || info.dataFinder?.graduateYear == null
                     ) {
                         // When the dialog shows, the chain ends here, and the flag is written only
                         // in that case.

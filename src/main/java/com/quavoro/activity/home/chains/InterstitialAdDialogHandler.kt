@@ -31,14 +31,14 @@ class InterstitialAdDialogHandler(context: Context, private val adBean: AdBean) 
             null
         )?.let {
             try {
-                JsonExt.moshi.adapter<HomeDialogAdRecord>(object : TypeToken<HomeDialogAdRecord>() {}.type)
+                JsonExt.moshi.adapter<HomeDialogAdRecord>(object : TypeToken<HomeDialogAdRecord>() {}.resolvedType)
                     .fromJson(it)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
             }
         }
-        val now = formatDate("yyyy-MM-dd", Date())
+        val now = Date().formatDate("yyyy-MM-dd")
         // A record from another day is replaced, not merged: with {yesterday, [A]} and ad A, A
         // shows and the record becomes {today, [A]}.
         val sameDay = old?.date == now
@@ -49,7 +49,7 @@ class InterstitialAdDialogHandler(context: Context, private val adBean: AdBean) 
             // and the chain stops.
             if (context is Activity && context.isDestroyed.not() && context.isFinishing.not()) {
                 val recordJson = try {
-                    JsonExt.moshi.adapter<HomeDialogAdRecord>(object : TypeToken<HomeDialogAdRecord>() {}.type)
+                    JsonExt.moshi.adapter<HomeDialogAdRecord>(object : TypeToken<HomeDialogAdRecord>() {}.resolvedType)
                         .toJson(HomeDialogAdRecord(now, ads))
                 } catch (e: Throwable) {
                     e.printStackTrace()

@@ -20,7 +20,7 @@ import com.quavoro.roundview.RoundImageView
 import com.quavoro.viewdialog.ViewDialog
 
 @SuppressLint("ViewConstructor")
-class AnnouncementDialog(context: Context, private val adBean: AdBean) :
+class AnnouncementDialog(context: Context, val adBean: AdBean) :
     ViewDialog(context, R.style.NoBackgroundDialog) {
 
     override fun onCreate() {
@@ -36,7 +36,7 @@ class AnnouncementDialog(context: Context, private val adBean: AdBean) :
         layoutParams.gravity = Gravity.CENTER
         addContent(view,layoutParams)
         // Tapping outside the card does not dismiss it.
-        setCanceledOnTouchOutside(false)
+        canceledOnTouchOutside = false
 
         // The impression event is sent on each onCreate with the ad's campaign UUID.
         DAHelper.addEvent("sxssy","ads", "ads_1000003", adBean.campaignUuid)
@@ -48,8 +48,8 @@ class AnnouncementDialog(context: Context, private val adBean: AdBean) :
             .target(ivContent).build())
         // The content view uses kind 0 and the close view kind 1; the listener branches on this
         // value.
-        ViewDialog.setClickListener(ivContent, AnnouncementClickListener(this, 0))
-        ViewDialog.setClickListener(ivClose, AnnouncementClickListener(this, 1))
+        ViewDialog.setNoDoubleClickListener(ivContent, AnnouncementClickListener(this, 0))
+        ViewDialog.setNoDoubleClickListener(ivClose, AnnouncementClickListener(this, 1))
     }
 
     companion object {

@@ -7,15 +7,16 @@ import com.quavoro.ktutils.view.onClick
 import com.quavoro.activity.databinding.ItemRegionBinding
 import com.quavoro.activity.databinding.ItemRegionGroupBinding
 import com.quavoro.activity.start.AreaSelectCallback
+import com.quavoro.activity.start.ChooseAreaActivity
 import com.quavoro.activity.start.RegionResponse
 
 /**
- * Renders a flat list where each String is a group header and each RegionResponse.OptionsBean is a
+ * Renders a flat list where each ChooseAreaActivity.GroupBean is a group header and each RegionResponse.OptionsBean is a
  * selectable region row.
  */
 class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    // Group titles (String) mixed with region entries (RegionResponse.OptionsBean)
+    // Group headers (ChooseAreaActivity.GroupBean) mixed with region entries (RegionResponse.OptionsBean)
     var items: List<Any> = emptyList()
 
     var regionSelectCallback: AreaSelectCallback? = null
@@ -29,7 +30,7 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // View type 0 is a header; 1 is everything else, which onBindViewHolder expects to be a
         // RegionResponse.OptionsBean.
-        return if (items[position] is String) 0 else 1
+        return if (items[position] is ChooseAreaActivity.GroupBean) 0 else 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -55,9 +56,9 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is GroupVH -> {
-                // A non-String item yields null, which clears the header text instead of throwing.
-                val groupName = items.getOrNull(position) as? String
-                holder.binding.groupName.text = groupName
+                // Another item yields null, which clears the header text instead of throwing.
+                val groupName = (items.getOrNull(position) as? ChooseAreaActivity.GroupBean)?.name
+                holder.binding.textView.text = groupName
             }
 
             is ItemVH -> {
@@ -66,8 +67,8 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val region = items.getOrNull(position) as? RegionResponse.OptionsBean ?: return
                 // Full-width parentheses wrap the second label, e.g. enlabel "A" and label "B"
                 // give "A（B）".
-                holder.binding.nameText.text = "${region.enlabel}（${region.label}）"
-                holder.binding.codeText.text = region.code
+                holder.binding.firstText.text = "${region.enlabel}（${region.label}）"
+                holder.binding.secondText.text = region.code
             }
         }
     }

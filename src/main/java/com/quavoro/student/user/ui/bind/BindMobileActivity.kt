@@ -15,7 +15,6 @@ import com.quavoro.ktutils.view.onClick
 import com.quavoro.baselibrary.dialog.VerificationCodeDialog
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.setting.ui.account.AccountClickListener
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.databinding.StuUserActivityBindMobileBinding
 
@@ -38,7 +37,7 @@ class BindMobileActivity : StudentBindingActivity<StuUserActivityBindMobileBindi
         intent.getStringExtra(KEY_VERIFY_PLATFORM)!!
     }
 
-    override fun initObserver() {
+    override fun initListener() {
         viewModel.initUIStateObserver()
         viewModel.resultLiveData.observe(this, BindMobileCallbacks(this, CALL_BACK_BUSINESS))
     }
@@ -84,11 +83,11 @@ class BindMobileActivity : StudentBindingActivity<StuUserActivityBindMobileBindi
             override fun afterTextChanged(s: Editable?) {
                 // Clear icon and submit button share one rule: shown and enabled only while the
                 // field has text.
-                viewBinding.ivClearMobile.isVisible = !s.isNullOrEmpty()
+                viewBinding.imageView.isVisible = !s.isNullOrEmpty()
                 viewBinding.submitButton.isEnabled = !s.isNullOrEmpty()
             }
         })
-        viewBinding.ivClearMobile.setOnClickListener(AccountClickListener(viewBinding, 2))
+        viewBinding.imageView.setOnClickListener { viewBinding.editText.setText("") }
         viewBinding.textView.setOnClickListener(BindMobileClickListener(this, 1))
         viewBinding.submitButton.onClick {
             VerificationCodeDialog.show2(this) { randStr, ticket ->

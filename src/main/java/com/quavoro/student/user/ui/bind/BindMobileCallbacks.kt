@@ -27,7 +27,7 @@ class BindMobileCallbacks(
                 VerifyCodeActivity.createIntent(
                     activity,
                     activity.modeLazy.value,
-                    verifyModeParameter = 0,
+                    0,
                     activity.viewBinding.editText.text.toString().trim(),
                     activity.areaCode,
                     verifyCodeKey,

@@ -2,11 +2,9 @@ package com.quavoro.student.user.ui.bind;
 
 import android.view.View;
 
-import com.quavoro.baselibrary.router.RouterExtKt;
 import com.quavoro.dalibrary.DAHelper;
 import com.xiaojinzi.component.impl.Router;
 
-import java.util.concurrent.ExecutorService;
 
 /**
  * Click handling of {@link BindMobileActivity}: back navigation or area selection, chosen by {@link #mode}.
@@ -29,16 +27,13 @@ public final class BindMobileClickListener implements View.OnClickListener {
         BindMobileActivity bindMobileActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = BindMobileActivity.defaultCode;
-                bindMobileActivity.getOnBackPressedDispatcher().OooO0Oo();
+                bindMobileActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int i2 = BindMobileActivity.defaultCode;
-                ExecutorService executorService = DAHelper.executor;
-                DAHelper.Companion.addEvent("glsjh", "Login", "sxs_1000288", null, null, null, null, null, null, null, 4088);
+                DAHelper.Companion.addEvent$app("glsjh", "Login", "sxs_1000288", null, null, null, null, null, null, null, null);
                 // Opens ChooseArea with request code 456 and passes -1 (RESULT_OK) as the result
                 // code to match. The result goes to the callbacks in mode 2.
-                RouterExtKt.toPage(Router.INSTANCE.with(bindMobileActivity), "ChooseArea").requestCode(456).forwardForIntentAndResultCodeMatch(-1, new BindMobileCallbacks(bindMobileActivity, 2));
+                Router.INSTANCE.with(bindMobileActivity).host("app").path("ChooseArea").requestCode(456).forwardForIntentAndResultCodeMatch(-1, new BindMobileCallbacks(bindMobileActivity, 2));
                 return;
         }
     }

@@ -50,6 +50,7 @@ import com.quavoro.sharelibrary.wechat.WeChatHelper
 import com.quavoro.sharelibrary.weibo.WeiboHelper
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.FlashLoginInitListener
+import com.quavoro.student.user.ui.bind.BindMobileActivity
 import com.quavoro.student.user.StuUserApplication
 import com.quavoro.student.user.databinding.StuUserActivityLoginBinding
 import com.quavoro.student.user.databinding.StuUserViewCheckPrivacyBinding
@@ -203,6 +204,10 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true),
         }
         viewModel.verifyCode.observe(this) {
             navigateToVerifyCode(it ?: return@observe, true)
+        }
+        // A third-party account without a phone binds one first (mode 4 for a new account, 3 otherwise)
+        viewModel.loginResult.observe(this) {
+            BindMobileActivity.start(it.second, it.first, this)
         }
 
         viewBinding.etAccount.doAfterTextChanged { editable ->
