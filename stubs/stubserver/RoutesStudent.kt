@@ -29,8 +29,9 @@ fun StubServer.studentRoutes() {
     // verification codes: the code goes to the phone (see issuedCode); the answer is the request's id
     get("/api/account/v3.0/telrandcode/v2", Env.BASE) { issueCode(checkTel(need("tel"), p("areaCode"))) }
     get("/api/account/v3.0/emailrandcode", Env.BASE) { issueCode(checkEmail(need("email"))) }
-    post("/api/account/v3.0/telrandcode", Env.BASE) { checkCode(need("tel")); "" }
-    post("/api/account/v3.0/emailrandcode", Env.BASE) { checkCode(need("email")); "" }
+    // a check only: the code stays valid for the step that follows it (binding the number, a new password)
+    post("/api/account/v3.0/telrandcode", Env.BASE) { checkCode(need("tel"), keep = true); "" }
+    post("/api/account/v3.0/emailrandcode", Env.BASE) { checkCode(need("email"), keep = true); "" }
     post("/api/account/v3.0/verification/login", Env.BASE) {
         val tel = checkTel(need("tel"), p("areaCode"))
         checkCode(tel)
@@ -193,11 +194,11 @@ fun Call.issueCode(account: String): String {
     return "rd" + Random.nextLong(1L shl 40).toString(16)
 }
 
-/** Checks the code the request carries (field rdcode) against the one issued; a right code is used up. */
-fun Call.checkCode(account: String, field: String = "rdcode") {
+/** Checks the code the request carries (field rdcode) against the one issued; a right code is used up unless [keep]. */
+fun Call.checkCode(account: String, field: String = "rdcode", keep: Boolean = false) {
     val code = need(field)
     if (server.codes[account] == null || server.codes[account] != code) throw Fail(400, "验证码错误")
-    server.codes.remove(account)
+    if (!keep) server.codes.remove(account)
 }
 
 fun Call.startSession(user: JsonObject): String {
