@@ -29,7 +29,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                 String extInfo = wxMsg.messageExt;
                 // Set before HomeActivity starts; messageExt may be null and is passed on as it
                 // is.
-                InMemoryConfig.tempRouterInfo = new TempRouterInfo(extInfo);
+                InMemoryConfig.INSTANCE.setTempRouterInfo(new TempRouterInfo(extInfo));
                 HomeActivity.Companion.start(this);
                 finish();
             }

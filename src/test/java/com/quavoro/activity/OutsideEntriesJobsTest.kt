@@ -2,10 +2,13 @@ package com.quavoro.activity
 
 import android.content.Intent
 import com.quavoro.activity.home.HomeActivity
+import com.quavoro.activity.wxapi.WXEntryActivity
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.config.InMemoryConfig
 import com.quavoro.hr.user.ui.home.HrLoginHomeActivity
 import com.quavoro.run.AppProcess
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,11 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * U10: a tapped notification opens PushActivity with the push's JSON; a student router is parked
- * for Home and Home opens, a router of the HR app opens the HR home.
+ * Entries from outside the app: a tapped notification (U10) and a message from WeChat (T3).
  */
 @RunWith(RobolectricTestRunner::class)
-class PushJobTest {
+class OutsideEntriesJobsTest {
+    /** U10: a student router is parked for Home and Home opens, a router of the HR app opens the HR home. */
     @Test
     fun aTappedNotificationParksItsPageAndOpensTheMatchingHome() {
         AppProcess.start()
@@ -29,6 +32,17 @@ class PushJobTest {
         assertEquals("internapp://other/campus", InMemoryConfig.tempRouterInfo?.url)
 
         assertEquals(HrLoginHomeActivity::class.java.name, tap("shixisenghr://hr/home"))
+    }
+
+    /** T3: WeChat hands back a shared message; its page is parked for Home and Home opens. */
+    @Test
+    fun aMessageFromWeChatParksItsPageAndOpensHome() {
+        AppProcess.start()
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
+        // what the WeChat SDK calls with the message's request
+        entry.onReq(ShowMessageFromWX.Req().apply { message = WXMediaMessage().apply { messageExt = "internapp://job/detail" } })
+        assertEquals(HomeActivity::class.java.name, shadowOf(entry).nextStartedActivity?.component?.className)
+        assertEquals("internapp://job/detail", InMemoryConfig.tempRouterInfo?.url)
     }
 
     private fun tap(router: String): String? {
