@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Message
 import android.webkit.WebView
-import app.choose.ViewActionHandler
 import app.dialog.WebPageInfoProvider
 import com.quavoro.baselibrary.databinding.BaseActivityWebviewBinding
 import com.quavoro.baselibrary.webview.base.BaseConfigWebActivity
@@ -89,7 +88,7 @@ open class WebActivity : BaseConfigWebActivity() {
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
             pageTitle = title
-            (binding as BaseActivityWebviewBinding).titleBar.setTitle(title)
+            (viewBinding as BaseActivityWebviewBinding).titleBar.titleView.text = title
         }
 
     }
@@ -104,8 +103,9 @@ open class WebActivity : BaseConfigWebActivity() {
             ""
         }
 
-        val ac = ViewActionHandler(this, 5)
-        urlLoader.load(this, webView, uStr, ac)
+        val ac = { title: Any? -> lastUrl = title as String }
+
+        urlLoader.loadUrl(this, webView, uStr, ac)
     }
 
     private val webClient = CoreWebClient(this)

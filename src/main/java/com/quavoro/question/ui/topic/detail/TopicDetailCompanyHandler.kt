@@ -8,9 +8,10 @@ import com.quavoro.baselibrary.utils.joinListWithDividers
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.model.TopicDetailModel
-import com.quavoro.question.ui.question.adapter.ClickLambda
 import com.quavoro.question.ui.topic.TopicActivity
 import com.quavoro.question.ui.topic.detail.adapter.SimilarAdapter
+import com.quavoro.job_export.JobService
+import com.xiaojinzi.component.impl.service.ServiceManager
 
 // Mode 0 binds the topic detail, any other mode opens the clicked similar topic.
 class TopicDetailCompanyHandler(private val fragment: TopicDetailCompanyFragment, private val mode: Int) : (Any?) -> Unit {
@@ -24,7 +25,12 @@ class TopicDetailCompanyHandler(private val fragment: TopicDetailCompanyFragment
                 val companyInfo = model?.companyInfo
                 if (companyInfo != null) {
                     fragment.binding.apply {
-                        shapeView.onClick(ClickLambda(7, fragment, companyInfo.companyUuid))
+                        shapeView.onClick {
+                            // When no JobService is registered, the click does nothing.
+                            ServiceManager.get(JobService::class)?.apply {
+                                jumpCompany(fragment.requireContext(), companyInfo.companyUuid)
+                            }
+                        }
                         // Without layout params the size falls back to 0 for buildOssUrl.
                         val width = avatarImage.layoutParams?.width ?: 0
                         val height = avatarImage.layoutParams?.height ?: 0
@@ -48,19 +54,19 @@ class TopicDetailCompanyHandler(private val fragment: TopicDetailCompanyFragment
                 // it.
                 if (similarAll != null) {
                     if (similarAll.isEmpty()) {
-                        fragment.binding.group.visibility = View.GONE
+                        fragment.binding.gp7.visibility = View.GONE
                     } else {
-                        fragment.binding.group.visibility = View.VISIBLE
+                        fragment.binding.gp7.visibility = View.VISIBLE
                         val similarAdapter = SimilarAdapter().apply {
                             onItemClick = TopicDetailCompanyHandler(fragment, 1)
                         }
                         val columnNumber = fragment.screenInfo().width / 2
-                        fragment.binding.recyclerView.layoutManager =
+                        fragment.binding.rcvAiBrush.layoutManager =
                             GridLayoutManager(fragment.requireContext(), columnNumber)
-                        fragment.binding.recyclerView.addItemDecoration(
+                        fragment.binding.rcvAiBrush.addItemDecoration(
                             SimilarAdapter.RvDecoration(columnNumber, fragment.dpToPx(10))
                         )
-                        fragment.binding.recyclerView.adapter = similarAdapter
+                        fragment.binding.rcvAiBrush.adapter = similarAdapter
                         similarAdapter.setItems(similarAll)
                     }
                 }
