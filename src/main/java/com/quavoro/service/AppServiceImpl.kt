@@ -6,7 +6,6 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.quavoro.activity.home.HomeAction
 import com.quavoro.activity.home.widget.BottomNavigationView
-import com.quavoro.activity.job.chooseexpectjob.ChooseExpectJobActivity
 import com.quavoro.baselibrary.bean.AdResponse
 import com.quavoro.baselibrary.bean.AdvertisementEntity
 import com.quavoro.baselibrary.config.CityConfig
@@ -50,22 +49,22 @@ class AppServiceImpl : AppService {
     /**
      * Returns null when the result Intent has no "key_result_array" extra.
      */
-    override fun getChooseCityResult(result: Intent): MutableList<String>? {
-        return result.getStringArrayListExtra("key_result_array")
+    override fun getChooseCityResult(result: Intent?): MutableList<String>? {
+        return result?.getStringArrayListExtra("key_result_array")
     }
 
     fun getMultiChooseCityIntent(
         context: Context,
         selectedList: java.util.ArrayList<String>?
     ): Intent {
-        return ChooseCityActivity.createIntent(context, selectedList)
+        return ChooseCityActivity.createIntent(context, selectedList ?: ArrayList())
     }
 
     override fun getSingleChooseCityIntent(context: Context): Intent {
         return Intent(context, ChooseCityActivity::class.java).apply {
             // Single-choice mode preselects the configured city, falling back to "全国" when the
             // configured city is empty.
-            putExtra("intent_default", arrayListOf(CityConfig.getCity().ifEmpty { "全国" }))
+            putExtra("intent_default", arrayListOf(CityConfig.city.ifEmpty { "全国" }))
             putExtra("key_mode", 1)
         }
     }
@@ -73,9 +72,11 @@ class AppServiceImpl : AppService {
     /**
      * A null selection is stored as a null extra rather than being omitted.
      */
-    override fun getChooseExpectJobActIntent(context: Context, selected: ArrayList<String>?, maxCount: Int): Intent {
-        return Intent(context, ChooseExpectJobActivity::class.java).apply {
-            putStringArrayListExtra("intent_default", selected)
+    override fun getChooseExpectJobActIntent(context: Context, selected: ArrayList<*>, maxCount: Int): Intent {
+        // The expected-job screen (activity.job.chooseexpectjob) is named by class while it waits for its helpers
+        return Intent().setClassName(context, "com.quavoro.activity.job.chooseexpectjob.ChooseExpectJobActivity").apply {
+            @Suppress("UNCHECKED_CAST")
+            putStringArrayListExtra("intent_default", selected as ArrayList<String>)
             putExtra("count", maxCount)
         }
     }
@@ -108,7 +109,7 @@ class AppServiceImpl : AppService {
     }
 
     override fun adJump(context: Context, adBean: AdResponse.AdBean,
-        page: String?, actionType: String?, daExt: String?
+        page: String, actionType: String, daExt: String?
     ) {
         // This overload has no A/B data, so both A/B arguments are passed as null.
         AdLinkHelper.openAdvertisementWithParams(
@@ -121,8 +122,8 @@ class AppServiceImpl : AppService {
     override fun adJump(
         context: Context,
         adBean: AdBean,
-        page: String?,
-        actionType: String?,
+        page: String,
+        actionType: String,
         daExt: String?,
         abTestId: Int?,
         abGroupId: Int?
@@ -137,7 +138,7 @@ class AppServiceImpl : AppService {
     }
 
     override fun linkHelperJump(
-        context: Context, type: String, target: String?, jsonObject: JSONObject?,
+        context: Context, type: String, target: String, jsonObject: JSONObject?,
         daPage: String?, daExt: String?
     ) {
         LinkHelper.openLinkWithParams(
@@ -165,15 +166,15 @@ class AppServiceImpl : AppService {
     }
 
     override fun startResumeDetailWithDelivery(
-        context: Context,
+        context: Context?,
         guuid: String?,
-        language: String
+        language: String?
     ) {
         val intent = Intent(context, ResumeDetailActivity::class.java)
         // The uuid extra is added only when guuid is non-null. The mode is always 1.
         guuid?.let { intent.putExtra("key_uuid", guuid) }
         intent.putExtra("key_mode", 1)
         intent.putExtra("key_language", language)
-        context.startActivity(intent)
+        context?.startActivity(intent)
     }
 }

@@ -1,27 +1,64 @@
 package com.quavoro.activity
 
 import android.content.Intent
+import android.net.Uri
 import com.quavoro.activity.home.HomeActivity
+import com.quavoro.activity.start.splash.SplashActivity
 import com.quavoro.activity.wxapi.WXEntryActivity
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.config.InMemoryConfig
+import com.quavoro.baselibrary.webview.WebActivity
 import com.quavoro.hr.user.ui.home.HrLoginHomeActivity
 import com.quavoro.run.AppProcess
+import com.quavoro.student.user.user.StudentUserManager
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 /**
- * Entries from outside the app: a tapped notification (U10) and a message from WeChat (T3).
+ * Entries from outside the app: a tapped notification (U10), a message from WeChat (T3) and a link
+ * (A8); the page they park opens once Home shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class OutsideEntriesJobsTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    @After
+    fun logOut() = StudentUserManager.logout()
+
+    /** A8: an app link reaches the running splash, which parks it and opens Home; Home opens its web page. */
+    @Test
+    fun anAppLinkIsParkedAndHomeOpensItsPage() {
+        StubServer.ensureStarted().reset()
+        val app = shadowOf(AppProcess.start())
+        AppProcess.returningUser("13800000001")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.newIntent(Intent(Intent.ACTION_VIEW,
+            Uri.parse("companyapp://open?type=go_url&target=https%3A%2F%2Fwww.app.example%2Fcampus%2Fearly")))
+        assertEquals("go_url", InMemoryConfig.simpleAd?.type)
+        assertEquals(HomeActivity::class.java.name, generateSequence { app.nextStartedActivity }.last().component?.className)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val page = AppProcess.waitFor { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == WebActivity::class.java.name } }
+        assertEquals("https://www.app.example/campus/early", page.getStringExtra("url"))
+        assertNull(InMemoryConfig.simpleAd)
+        home.finish()
+    }
+
     /** U10: a student router is parked for Home and Home opens, a router of the HR app opens the HR home. */
     @Test
     fun aTappedNotificationParksItsPageAndOpensTheMatchingHome() {

@@ -393,6 +393,8 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
             return
         }
         viewModel.inquireHaveLive()
+        // 启动页、推送、微信或快捷方式暂存的广告、链接或页面，在首页显示后打开
+        viewBinding.root.post(HomeDeferredTask(this, 0))
         // IM login is posted to run after the current frame.
         viewBinding.root.post {
             msgService?.loginIm()

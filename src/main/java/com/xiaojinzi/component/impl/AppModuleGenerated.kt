@@ -6,14 +6,14 @@ import android.content.Intent
 import androidx.annotation.Keep
 
 import com.quavoro.activity.home.HomeActivity
-// P03TEMP import com.quavoro.activity.job.campusposition.CampusPositionActivity
+import com.quavoro.activity.job.campusposition.CampusPositionActivity
 // P03TEMP import com.quavoro.activity.job.chooseexpectjob.ChooseExpectJobActivity
 import com.quavoro.activity.start.ChooseAreaActivity
 import com.quavoro.activity.start.guide.GuideActivity
 import com.quavoro.ktutils.application
 import com.quavoro.routerproxy.RouterWxMinaActivity
-// P03TEMP import com.quavoro.service.AppServiceImpl
-// P03TEMP import com.quavoro.student.baselibrary.service.AppService
+import com.quavoro.service.AppServiceImpl
+import com.quavoro.student.baselibrary.service.AppService
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno
 import com.xiaojinzi.component.anno.support.ModuleApplicationAnno
@@ -129,13 +129,13 @@ class AppModuleGenerated : ModuleImpl() {
                     }
                 }
             ),
-// P03TEMP             RouterBean(
-// P03TEMP                 regex = "",
-// P03TEMP                 uri = "$scheme://other/campus",
-// P03TEMP                 desc = "每日校招",
-// P03TEMP                 pageInterceptors = listOf(),
-// P03TEMP                 targetClass = CampusPositionActivity::class
-// P03TEMP             ),
+            RouterBean(
+                regex = "",
+                uri = "$scheme://other/campus",
+                desc = "每日校招",
+                pageInterceptors = listOf(),
+                targetClass = CampusPositionActivity::class
+            ),
 // P03TEMP             RouterBean(
 // P03TEMP                 regex = "",
 // P03TEMP                 uri = "shixisengunit://unit/job_category",
@@ -194,28 +194,28 @@ class AppModuleGenerated : ModuleImpl() {
     }
 
     override fun initSpi(application: Application) {
-// P03TEMP         // AppService 注册
-// P03TEMP         run {
-// P03TEMP             // The service is registered as a callable, not an instance, so no AppServiceImpl is
-// P03TEMP             // built during initSpi.
-// P03TEMP             val service = object : SingletonCallable<AppServiceImpl>() {
-// P03TEMP                 override fun getRaw(): AppServiceImpl {
-// P03TEMP                     return AppServiceImpl()
-// P03TEMP                 }
-// P03TEMP             }
-// P03TEMP             // destroySpi unregisters with the same class and name; change both together or the
-// P03TEMP             // registration stays behind.
-// P03TEMP             ServiceManager.register(
-// P03TEMP                 AppService::class,
-// P03TEMP                 "",
-// P03TEMP                 service
-// P03TEMP             )
-// P03TEMP         }
+        // AppService 注册
+        run {
+            // The service is registered as a callable, not an instance, so no AppServiceImpl is
+            // built during initSpi.
+            val service = object : SingletonCallable<AppServiceImpl>() {
+                override fun getRaw(): AppServiceImpl {
+                    return AppServiceImpl()
+                }
+            }
+            // destroySpi unregisters with the same class and name; change both together or the
+            // registration stays behind.
+            ServiceManager.register(
+                AppService::class,
+                "",
+                service
+            )
+        }
         
     }
 
     override fun destroySpi() {
-// P03TEMP         ServiceManager.unregister(AppService::class, "")
+        ServiceManager.unregister(AppService::class, "")
     }
 
 
