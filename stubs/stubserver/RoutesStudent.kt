@@ -41,8 +41,9 @@ fun StubServer.studentRoutes() {
     // verification codes: the code goes to the phone (see issuedCode); the answer is the request's id
     get("/api/account/v3.0/telrandcode/v2", Env.BASE) { issueCode(checkTel(need("tel"), p("areaCode"))) }
     get("/api/account/v3.0/emailrandcode", Env.BASE) { issueCode(checkEmail(need("email"))) }
-    post("/api/account/v3.0/telrandcode", Env.BASE) { checkCode(need("tel")); "" }
-    post("/api/account/v3.0/emailrandcode", Env.BASE) { checkCode(need("email")); "" }
+    // a check only: the code stays valid for the step that follows it (binding the number, a new password)
+    post("/api/account/v3.0/telrandcode", Env.BASE) { checkCode(need("tel"), keep = true); "" }
+    post("/api/account/v3.0/emailrandcode", Env.BASE) { checkCode(need("email"), keep = true); "" }
     post("/api/account/v3.0/verification/login", Env.BASE) {
         val tel = checkTel(need("tel"), p("areaCode"))
         checkCode(tel)
@@ -102,7 +103,15 @@ fun StubServer.studentRoutes() {
         ""
     }
     get("/api/account/v3.0/baseinfo", Env.BASE) {
-        me().deepCopy().apply { listOf("password", "guide", "intention", "city_history").forEach { remove(it) } }
+        val me = me()
+        me.deepCopy().apply {
+            listOf("password", "guide", "intention", "city_history").forEach { remove(it) }
+            // the onboarding answers the user gave (school, degree, graduation year), as the profile's data_finder_item
+            (me["guide"] as? JsonObject)?.takeIf { it["is_complete"]?.asBoolean == true }?.let { g ->
+                add("data_finder_item", obj("school" to g.str("school"), "degree" to g.str("degree"),
+                    "graduate_year" to g.str("graduate_time").toIntOrNull(), "oversea" to g.str("oversea")))
+            }
+        }
     }
     post("/api/account/v3.0/baseinfo", Env.BASE) { merge(me(), body as? JsonObject ?: throw Fail(400, "缺少参数")); "" }
     get("/api/account/v3.0/user/guide_v2", Env.APP) { me()["guide"] ?: obj("is_complete" to false) }
@@ -197,11 +206,11 @@ fun Call.issueCode(account: String): String {
     return "rd" + Random.nextLong(1L shl 40).toString(16)
 }
 
-/** Checks the code the request carries (field rdcode) against the one issued; a right code is used up. */
-fun Call.checkCode(account: String, field: String = "rdcode") {
+/** Checks the code the request carries (field rdcode) against the one issued; a right code is used up unless [keep]. */
+fun Call.checkCode(account: String, field: String = "rdcode", keep: Boolean = false) {
     val code = need(field)
     if (server.codes[account] == null || server.codes[account] != code) throw Fail(400, "验证码错误")
-    server.codes.remove(account)
+    if (!keep) server.codes.remove(account)
 }
 
 fun Call.startSession(user: JsonObject): String {
