@@ -98,7 +98,13 @@ class CampusViewModel : AbsFilterViewModel() {
             showErrorToast(e)
         }
         headerJob.start()
+        getBannerAd()
+    }
 
+    /**
+     * The P_50_4 banner ads; the campus tab asks again when the city changes.
+     */
+    fun getBannerAd() {
         val bannerJob = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             val requestList = listOf(
                 mapOf(
