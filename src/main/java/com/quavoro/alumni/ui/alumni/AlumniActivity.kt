@@ -15,10 +15,10 @@ import com.quavoro.alumni.ui.alumni.fragment.AlumniStatusFragment
 import com.quavoro.alumni.ui.alumni.fragment.MajorDeliverFragment
 import com.quavoro.alumni.ui.edit.EditInfoActivity
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdgeWithFlags
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import kotlin.LazyThreadSafetyMode
@@ -28,10 +28,10 @@ import kotlin.math.abs
     host = "job",
     path = "alumni_pilotage"
 )
-class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>(0) {
+class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>() {
 
     private val daPage = DAHelper.DAPage().apply { pageName = "xylh" }
-    private val viewModel: AlumniDeliverViewModel by viewModels()
+    val viewModel: AlumniDeliverViewModel by viewModels()
 	
 	private val editLauncher = registerForActivityResult(
 		EditInfoActivity.EditInfoContract(),
@@ -57,7 +57,7 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>(0) {
 	// Rounds the school card into the collapsed toolbar once the app bar is fully scrolled up
 	private val offsetListener by lazy(LazyThreadSafetyMode.NONE) {
 		AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-			val borderLayout = binding.topBinding.borderLayout
+			val borderLayout = binding.includeTop.borderLayout
 			val density = resources.displayMetrics.density
 			(borderLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
 				// The offset is zero or negative, so its absolute value reaching totalScrollRange
@@ -82,7 +82,7 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>(0) {
 	override fun inflateBinding() = AlActivityAlumniBinding.inflate(layoutInflater)
 
 	override fun initView() {
-		shareBtn.setClickListener {
+		shareBtn.onClick {
 			share()
 		}
 
@@ -96,7 +96,7 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>(0) {
 		// values as offsetListener.
 		viewModel.toggleState.observe(this) {
 			val density = resources.displayMetrics.density
-			(binding.topBinding.borderLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
+			(binding.includeTop.borderLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
 				if (it.first) {
 					topMargin = 0
 					leftMargin = (9 * density).toInt()
@@ -106,52 +106,52 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>(0) {
 					leftMargin = 0
 					rightMargin = 0
 				}
-				binding.topBinding.borderLayout.layoutParams = this
+				binding.includeTop.borderLayout.layoutParams = this
 			}
 		}
 	}
 
 	override fun initData(savedInstanceState: Bundle?) {
-		val topBind = binding.topBinding
+		val topBind = binding.includeTop
 		// Type and code are set before the pager adapter is attached below.
-		viewModel.setAlumniType(alumniType)
-		viewModel.setTypeCode(typeCode)
-		binding.topBinding.featureIndicator.applyAlumniType(alumniType)
-		binding.topBinding.featureIndicator.run {
+		viewModel.alumniType = alumniType
+		viewModel.typeCode = typeCode
+		binding.includeTop.weightBottom.applyAlumniType(alumniType)
+		binding.includeTop.weightBottom.run {
 			// 配置
-			oneTabClick = {
-				binding.viewPager.setCurrentItem(0, true)
+			setOneTabClick {
+				this@AlumniActivity.binding.viewPager.setCurrentItem(0, true)
 			}
-			twoTabClick = {
-				binding.viewPager.setCurrentItem(1, true)
+			setTwoTabClick {
+				this@AlumniActivity.binding.viewPager.setCurrentItem(1, true)
 			}
 		}
 
 		if (alumniType == AlumniType.KYZX) {
-			topBind.imageView.setImageResource(R.drawable.al_bg_kyzx)
-			topBind.secondText.helper_2.setDrawable(getDrawable(R.drawable.al_cxxz))
-			topBind.firstText.helper_2.setDrawable(getDrawable(R.drawable.al_cxjt))
+			topBind.ivHuizhang.setImageResource(R.drawable.al_bg_kyzx)
+			topBind.tvInviteCount.helper.setNormalLeftDrawable(getDrawable(R.drawable.al_cxxz))
+			topBind.tvAlumniStatid.helper.setNormalLeftDrawable(getDrawable(R.drawable.al_cxjt))
 			// These hex literals exceed Int range and are Longs, so toInt() keeps the ARGB bits as
 			// a negative Int color.
 			topBind.borderLayout.setColors(0xffb689ff.toInt(), 0xff5e52f5.toInt())
 		} else if (alumniType == AlumniType.XYLH) {
-			topBind.imageView.setImageResource(R.drawable.al_bg_xylh_)
-			topBind.secondText.helper_2.setDrawable(getDrawable(R.drawable.al_cxxz_1))
-			topBind.firstText.helper_2.setDrawable(getDrawable(R.drawable.al_cxjt_1))
+			topBind.ivHuizhang.setImageResource(R.drawable.al_bg_xylh_)
+			topBind.tvInviteCount.helper.setNormalLeftDrawable(getDrawable(R.drawable.al_cxxz_1))
+			topBind.tvAlumniStatid.helper.setNormalLeftDrawable(getDrawable(R.drawable.al_cxjt_1))
 			topBind.borderLayout.setColors(0xff90e622.toInt(), 0xff23cc7c.toInt())
 		}
 
-		enableEdgeToEdgeWithFlags()
+		enableEdgeToEdge()
 		ViewCompat.setOnApplyWindowInsetsListener(binding.root, AlumniInsetsListener(this))
 		registerPageInOutDaWithSection("job", "alumni_pilotage", null)
 		binding.titleBar.apply {        // 配置TitleBar
-			addBackButton().setClickListener {
+			addBackButton().onClick {
 				finish()
 			}
 			shareBtn = addRightImageButton(R.drawable.al_icon_edit_v2)
 		}
 		
-		topBind.borderLayout.setClickListener {
+		topBind.borderLayout.onClick {
 			AlumniPilotageListActivity.go(this, typeCode)
 		}
 
@@ -165,7 +165,7 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>(0) {
 
 					when (position) {
 						0 -> {
-							binding.topBinding.featureIndicator.selectOneTab()
+							binding.includeTop.weightBottom.selectOneTab()
 							// The first flag governs page 0 and the second governs page 1. A null
 							// value leaves the app bar unchanged.
 							viewModel.toggleState.value?.run {
@@ -173,7 +173,7 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>(0) {
 							}
 						}
 						1 -> {
-							binding.topBinding.featureIndicator.selectTwoTab()
+							binding.includeTop.weightBottom.selectTwoTab()
 							viewModel.toggleState.value?.run {
 								setAppBarDraggable(this.second)
 							}
@@ -208,9 +208,9 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>(0) {
 	 */
 	fun setAppBarDraggable(l: Boolean) {
 		if (l) {
-			binding.appBarLayout.OooO0oO()
+			binding.appBarLayout.setExpanded(true)
 		}
-		((binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as? DisableAppBarLayoutBehavior)?.setDragEnabled(
+		((binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as? DisableAppBarLayoutBehavior)?.dragEnabled = (
 			!l
 		)
 	}
@@ -221,7 +221,7 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>(0) {
 		editLauncher.launch(viewModel.schoolInfo.value)
 		// This must come right after launch so the animation applies to the edit screen's
 		// entrance.
-		overridePendingTransition(R.anim.al_activity_slide_bottom_in, R.anim.al_activity_no_anim)
+		overridePendingTransition(R.anim.anim_activity_enter_from_bottom, R.anim.anim_no_out)
 	}
 
 	override fun onResume() {

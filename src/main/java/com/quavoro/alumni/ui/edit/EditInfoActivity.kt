@@ -11,19 +11,20 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.quavoro.alumni.databinding.AlActivityEditInfoBinding
 import com.quavoro.alumni.model.SchoolInfo
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
+import com.quavoro.alumni.R
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
-class EditInfoActivity : StudentBindingActivity<AlActivityEditInfoBinding>(0) {
+class EditInfoActivity : StudentBindingActivity<AlActivityEditInfoBinding>() {
 
     /**
      * Opens this screen with a SchoolInfo under "key_info" and reads the edited one from
      * "key_result". A missing intent or any code other than RESULT_OK yields null.
      */
-    class EditInfoContract : ActivityResultContract<SchoolInfo, SchoolInfo?>() {
+    class EditInfoContract : ActivityResultContract<SchoolInfo?, SchoolInfo?>() {
 
-        override fun createIntent(context: Context, input: SchoolInfo): Intent {
+        override fun createIntent(context: Context, input: SchoolInfo?): Intent {
             return Intent(context, EditInfoActivity::class.java).apply {
                 putExtra("key_info", input)
             }
@@ -49,28 +50,28 @@ class EditInfoActivity : StudentBindingActivity<AlActivityEditInfoBinding>(0) {
     override fun initData() {}
 
     override fun initView(bundle: Bundle?) {
-        enableEdgeToEdge(this)
-        binding.rootLayout.applyInsets()
+        enableEdgeToEdge()
+        binding.rootView.applyInsets()
         binding.titleBar.addBackButton().onClick {
             finish()
         }
 
-        binding.secondaryText.text = schoolInfo?.school
-        binding.primaryText.text = schoolInfo?.major
+        binding.secondTextView.text = schoolInfo?.school
+        binding.firstTextView.text = schoolInfo?.major
 
-        binding.footerLayout.onClick {
+        binding.secondLayout.onClick {
             updateSaveButton()
         }
-        binding.contentLayout.onClick {
+        binding.firstLayout.onClick {
             updateSaveButton()
         }
-        binding.submitButton.onClick {
+        binding.primaryButton.onClick {
             finish()
         }
         updateSaveButton()
     }
 
-    override fun initBinding(): AlActivityEditInfoBinding = AlActivityEditInfoBinding.inflate(layoutInflater)
+    override fun inflateBinding(): AlActivityEditInfoBinding = AlActivityEditInfoBinding.inflate(layoutInflater)
 
     // Pads the root below the status bar and above the navigation bar, now and on every insets change.
     private fun LinearLayout.applyInsets() {
@@ -101,13 +102,13 @@ class EditInfoActivity : StudentBindingActivity<AlActivityEditInfoBinding>(0) {
         // Null info, a null major or a blank major all disable saving.
         val hasData = !schoolInfo?.major.isNullOrBlank()
 
-        binding.submitButton.isEnabled = hasData
+        binding.primaryButton.isEnabled = hasData
     }
 
     override fun finish() {
         super.finish()
         // Called after super.finish() so it applies to this closing transition. 0 means no enter
         // animation.
-        overridePendingTransition(0, 2130771984)
+        overridePendingTransition(0, R.anim.anim_activity_exit_to_bottom)
     }
 }

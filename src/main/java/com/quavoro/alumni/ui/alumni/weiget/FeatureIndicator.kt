@@ -12,7 +12,7 @@ import com.quavoro.alumni.ui.alumni.AlumniType
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.ktutils.view.setAsHeight
+import com.quavoro.ktutils.view.setViewHeight
 
 /**
  * Two-tab header: the selected tab is taller and bold, and the content area below takes that tab's
@@ -28,8 +28,8 @@ class FeatureIndicator @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     /**
-     * Only colours are set here. Call this before selectOneTab or selectTwoTab, because contentBg
-     * reads selectedSolidColor at selection time.
+     * Only colours are set here. Call this before selectOneTab or selectTwoTab, because secondView
+     * reads selectedFillColor at selection time.
      */
     fun applyAlumniType(type: AlumniType) {
         val isKyzx = type == AlumniType.KYZX
@@ -53,40 +53,38 @@ class FeatureIndicator @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         binding.apply {
-            svOneIndicator.helper.setSolidColor(desiredMain)
-            svTwoIndicator.helper.setSolidColor(desiredMain)
+            firstShapeView.helper.setNormalFillColor(desiredMain)
+            secondShapeView.helper.setNormalFillColor(desiredMain)
 
-            oneTab.helper.setTextColor(normalText)
-            twoTab.helper.setTextColor(normalText)
-            oneTab.helper.apply {
+            firstTextView.helper.setDefaultTextColor(normalText)
+            secondTextView.helper.setDefaultTextColor(normalText)
+            firstTextView.helper.apply {
                 selectedTextColor = desiredText
                 updateTextColor()
             }
-            twoTab.helper.apply {
+            secondTextView.helper.apply {
                 selectedTextColor = desiredText
                 updateTextColor()
             }
 
-            oneTab.helper.setSolidColor(normalFill)
-            twoTab.helper.setSolidColor(normalFill)
+            firstTextView.helper.setNormalFillColor(normalFill)
+            secondTextView.helper.setNormalFillColor(normalFill)
             // The two tabs get different selected fills (0xFFF7F8FA and white). Gradients are
             // nulled so that only the solid selected colour is set.
-            oneTab.helper.apply {
-                selectedSolidColor = 0xFFF7F8FA.toInt()
-                selectedGradientColors = null
-                selectedGradientPositions = null
-                updateDrawable()
+            firstTextView.helper.apply {
+                selectedFillColor = 0xFFF7F8FA.toInt()
+                selectedColors = null
+                rebuildDrawables()
             }
-            twoTab.helper.apply {
-                selectedSolidColor = 0xFFFFFFFF.toInt()
-                selectedGradientColors = null
-                selectedGradientPositions = null
-                updateDrawable()
+            secondTextView.helper.apply {
+                selectedFillColor = 0xFFFFFFFF.toInt()
+                selectedColors = null
+                rebuildDrawables()
             }
 
             // The strip behind the tabs uses the unselected fill, so unselected tabs blend into
             // it.
-            indicatorBg.setBackgroundColor(normalFill)
+            firstView.setBackgroundColor(normalFill)
         }
 
         invalidate()
@@ -96,67 +94,67 @@ class FeatureIndicator @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.apply {
             // The selected tab is 48dp tall with 17sp bold text; the unselected one is 40dp with
             // 16sp regular text.
-            dpToPx(40).setAsHeight(oneTab)
-            dpToPx(48).setAsHeight(twoTab)
-            oneTab.isSelected = false
-            twoTab.isSelected = true
-            oneTab.typeface = Typeface.DEFAULT
-            twoTab.typeface = Typeface.DEFAULT_BOLD
-            oneTab.textSize = 16f
-            twoTab.textSize = 17f
+            firstTextView.setViewHeight(dpToPx(40))
+            secondTextView.setViewHeight(dpToPx(48))
+            firstTextView.isSelected = false
+            secondTextView.isSelected = true
+            firstTextView.typeface = Typeface.DEFAULT
+            secondTextView.typeface = Typeface.DEFAULT_BOLD
+            firstTextView.textSize = 16f
+            secondTextView.textSize = 17f
             // The unselected tab keeps one 20dp top corner and an 8dp bottom corner; the selected
             // tab rounds both top corners.
-            oneTab.helper.setTopLeftRadius(dpToPxFloat(20))
-            oneTab.helper.setTopRightRadius(0f)
-            oneTab.helper.setBottomRightRadius(dpToPxFloat(8))
-            oneTab.helper.setBottomLeftRadius(0f)
-            twoTab.helper.setTopLeftRadius(dpToPxFloat(20))
-            twoTab.helper.setTopRightRadius(dpToPxFloat(20))
-            twoTab.helper.setBottomLeftRadius(0f)
-            twoTab.helper.setBottomRightRadius(0f)
-            svOneIndicator.visibility = View.GONE
-            svTwoIndicator.visibility = View.VISIBLE
+            firstTextView.helper.setTopLeftRadius(dpToPxFloat(20))
+            firstTextView.helper.setTopRightRadius(0f)
+            firstTextView.helper.setBottomRightRadius(dpToPxFloat(8))
+            firstTextView.helper.setBottomLeftRadius(0f)
+            secondTextView.helper.setTopLeftRadius(dpToPxFloat(20))
+            secondTextView.helper.setTopRightRadius(dpToPxFloat(20))
+            secondTextView.helper.setBottomLeftRadius(0f)
+            secondTextView.helper.setBottomRightRadius(0f)
+            firstShapeView.visibility = View.GONE
+            secondShapeView.visibility = View.VISIBLE
             // Matches the content area to the selected tab's fill as set by the last
             // applyAlumniType call.
-            contentBg.setBackgroundColor(twoTab.helper.selectedSolidColor)
+            secondView.setBackgroundColor(secondTextView.helper.selectedFillColor)
         }
     }
 
     fun selectOneTab() {
         binding.apply {
-            dpToPx(48).setAsHeight(oneTab)
-            dpToPx(40).setAsHeight(twoTab)
-            oneTab.isSelected = true
-            twoTab.isSelected = false
-            oneTab.typeface = Typeface.DEFAULT_BOLD
-            twoTab.typeface = Typeface.DEFAULT
-            oneTab.textSize = 17f
-            twoTab.textSize = 16f
-            oneTab.helper.setTopLeftRadius(dpToPxFloat(20))
-            oneTab.helper.setTopRightRadius(dpToPxFloat(20))
-            oneTab.helper.setBottomLeftRadius(0f)
-            oneTab.helper.setBottomRightRadius(0f)
-            twoTab.helper.setTopRightRadius(dpToPxFloat(20))
-            twoTab.helper.setTopLeftRadius(0f)
-            twoTab.helper.setBottomLeftRadius(dpToPxFloat(8))
-            twoTab.helper.setBottomRightRadius(0f)
-            svOneIndicator.visibility = View.VISIBLE
-            svTwoIndicator.visibility = View.GONE
-            contentBg.setBackgroundColor(oneTab.helper.selectedSolidColor)
+            firstTextView.setViewHeight(dpToPx(48))
+            secondTextView.setViewHeight(dpToPx(40))
+            firstTextView.isSelected = true
+            secondTextView.isSelected = false
+            firstTextView.typeface = Typeface.DEFAULT_BOLD
+            secondTextView.typeface = Typeface.DEFAULT
+            firstTextView.textSize = 17f
+            secondTextView.textSize = 16f
+            firstTextView.helper.setTopLeftRadius(dpToPxFloat(20))
+            firstTextView.helper.setTopRightRadius(dpToPxFloat(20))
+            firstTextView.helper.setBottomLeftRadius(0f)
+            firstTextView.helper.setBottomRightRadius(0f)
+            secondTextView.helper.setTopRightRadius(dpToPxFloat(20))
+            secondTextView.helper.setTopLeftRadius(0f)
+            secondTextView.helper.setBottomLeftRadius(dpToPxFloat(8))
+            secondTextView.helper.setBottomRightRadius(0f)
+            firstShapeView.visibility = View.VISIBLE
+            secondShapeView.visibility = View.GONE
+            secondView.setBackgroundColor(firstTextView.helper.selectedFillColor)
         }
     }
 
     fun setOneTabClick(l: () -> Unit) {
         // Selection visuals update before the caller's listener runs, so the listener already sees
         // the new state.
-        binding.oneTab.onClick {
+        binding.firstTextView.onClick {
             selectOneTab()
             l()
         }
     }
 
     fun setTwoTabClick(l: () -> Unit) {
-        binding.twoTab.onClick {
+        binding.secondTextView.onClick {
             selectTwoTab()
             l()
         }
