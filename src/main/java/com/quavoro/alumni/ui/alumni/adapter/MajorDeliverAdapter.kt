@@ -21,7 +21,7 @@ class MajorDeliverAdapter(private val type: AlumniType) :
     RecyclerView.Adapter<MajorDeliverAdapter.MajorDeliverVH>() {
 
     /**
-     * Both cards and the spacer start hidden; the first bind decides which to show.
+     * Both cards and the space start hidden; the first bind decides which to show.
      */
     class MajorDeliverVH(
         private val parent: ViewGroup,
@@ -37,10 +37,10 @@ class MajorDeliverAdapter(private val type: AlumniType) :
             binding.secondBorderLayout.run {
                 visibility = View.GONE //默认先隐藏
             }
-            binding.spacer.visibility = View.GONE //默认先隐藏
+            binding.space.visibility = View.GONE //默认先隐藏
             // The 2dp stroke is converted to pixels once per holder.
-            binding.firstBorderLayout.setMStrokeWidth(dpToPxFloat(2))
-            binding.secondBorderLayout.setMStrokeWidth(dpToPxFloat(2))
+            binding.firstBorderLayout.mStrokeWidth = dpToPxFloat(2)
+            binding.secondBorderLayout.mStrokeWidth = dpToPxFloat(2)
         }
     }
 
@@ -65,8 +65,8 @@ class MajorDeliverAdapter(private val type: AlumniType) :
         val vh = MajorDeliverVH(parent)
         val isKy = type == AlumniType.KYZX
         if (isKy) {
-            vh.binding.subtitleText.setTextColor(0xFF8C73FF.toInt())
-            vh.binding.titleText.setTextColor(0xFF8C73FF.toInt())
+            vh.binding.secondBoldTextView.setTextColor(0xFF8C73FF.toInt())
+            vh.binding.firstBoldTextView.setTextColor(0xFF8C73FF.toInt())
             vh.binding.secondBorderLayout.setColors(
                 0xFFB689FF.toInt(),
                 0xFF5E52F5.toInt()
@@ -75,13 +75,13 @@ class MajorDeliverAdapter(private val type: AlumniType) :
                 0xFFB689FF.toInt(),
                 0xFF5E52F5.toInt()
             )
-            vh.binding.secondBorderLayout.helper.gradientColor =
-                intArrayOf(0xFFF3F0FF.toInt(), Color.WHITE)
-            vh.binding.firstBorderLayout.helper.gradientColor =
-                intArrayOf(0xFFF3F0FF.toInt(), Color.WHITE)
+            vh.binding.secondBorderLayout.helper.setNormalColors(
+                intArrayOf(0xFFF3F0FF.toInt(), Color.WHITE))
+            vh.binding.firstBorderLayout.helper.setNormalColors(
+                intArrayOf(0xFFF3F0FF.toInt(), Color.WHITE))
         } else {
-            vh.binding.subtitleText.setTextColor(0xFF18B09D.toInt())
-            vh.binding.titleText.setTextColor(0xFF18B09D.toInt())
+            vh.binding.secondBoldTextView.setTextColor(0xFF18B09D.toInt())
+            vh.binding.firstBoldTextView.setTextColor(0xFF18B09D.toInt())
             vh.binding.secondBorderLayout.setColors(
                 0xFFA4FA37.toInt(),
                 0xFF22EF8E.toInt()
@@ -90,10 +90,10 @@ class MajorDeliverAdapter(private val type: AlumniType) :
                 0xFFA4FA37.toInt(),
                 0xFF22EF8E.toInt()
             )
-            vh.binding.secondBorderLayout.helper.gradientColor =
-                intArrayOf(0xFFF0FFF9.toInt(), Color.WHITE)
-            vh.binding.firstBorderLayout.helper.gradientColor =
-                intArrayOf(0xFFF0FFF9.toInt(), Color.WHITE)
+            vh.binding.secondBorderLayout.helper.setNormalColors(
+                intArrayOf(0xFFF0FFF9.toInt(), Color.WHITE))
+            vh.binding.firstBorderLayout.helper.setNormalColors(
+                intArrayOf(0xFFF0FFF9.toInt(), Color.WHITE))
         }
         return vh
 
@@ -110,8 +110,8 @@ class MajorDeliverAdapter(private val type: AlumniType) :
             if (!showDeliver) {
                 secondBorderLayout.visibility = View.GONE
                 firstBorderLayout.visibility = View.GONE
-                countText.visibility = View.GONE
-                divider.visibility = View.GONE
+                textView.visibility = View.GONE
+                dividerView.visibility = View.GONE
             } else {
                 // A null model makes both values 0 and takes the hidden branch, so this let always
                 // runs here.
@@ -120,11 +120,11 @@ class MajorDeliverAdapter(private val type: AlumniType) :
                         if (model.averageSalary > 0) View.VISIBLE else View.GONE
                     firstBorderLayout.visibility =
                         if (model.deliverCount > 0) View.VISIBLE else View.GONE
-                    countText.visibility = View.VISIBLE
-                    divider.visibility = View.VISIBLE
-                    // The spacer shows only when both cards are visible. For example, salary 5000
+                    textView.visibility = View.VISIBLE
+                    dividerView.visibility = View.VISIBLE
+                    // The space shows only when both cards are visible. For example, salary 5000
                     // with count 0 leaves it hidden.
-                    spacer.visibility = if (model.averageSalary <= 0) {
+                    space.visibility = if (model.averageSalary <= 0) {
                         View.GONE
                     } else {
                         if (model.deliverCount > 0) {
@@ -133,8 +133,8 @@ class MajorDeliverAdapter(private val type: AlumniType) :
                             View.GONE
                         }
                     }
-                    titleText.text = countInt.toString()
-                    subtitleText.text = buildSpannedString {
+                    firstBoldTextView.text = countInt.toString()
+                    secondBoldTextView.text = buildSpannedString {
                         // This value is in sp and is converted to pixels below. With density 2 and
                         // font scale 1, 16sp gives 32px.
                         val pxFloat = 16f

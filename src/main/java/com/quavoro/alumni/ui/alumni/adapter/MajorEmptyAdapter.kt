@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.alumni.databinding.AlItemMajorEmptyBinding
 import com.quavoro.alumni.ui.alumni.fragment.MajorDeliverAdapterFactory
-import com.quavoro.ktutils.view.setOnSafeClickListener
+import com.quavoro.ktutils.view.onClick
 
 /**
  * 岗位投递
@@ -35,8 +35,8 @@ class MajorEmptyAdapter(private val clickListener: MajorDeliverAdapterFactory) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MajorDeliverVH {
         val vh = MajorDeliverVH(parent)
         // The listener is set once per holder, not on every bind.
-        vh.binding.actionButton.setOnSafeClickListener {
-            clickListener.onGoMajorCompanyFragment()
+        vh.binding.actionButton.onClick {
+            clickListener.invoke()
         }
         return vh
 

@@ -13,7 +13,7 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.buildSpannedInfo
 import com.quavoro.baselibrary.utils.buildTagText
 import com.quavoro.baselibrary.utils.joinWithLimit
-import com.quavoro.ktutils.view.setOnSafeClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.databinding.ItemNewPositionListBinding
 
 /**
@@ -27,7 +27,7 @@ class MajorPositionAdapter(private val clickListener: MajorDeliverObserver) :
         private val parent: ViewGroup,
         private val clickListener: MajorDeliverObserver,
         val binding: ItemNewPositionListBinding = ItemNewPositionListBinding.inflate(
-            LayoutInflater.from(parent.context), parent, false
+            LayoutInflater.from(parent.context), parent
         ),
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -36,9 +36,9 @@ class MajorPositionAdapter(private val clickListener: MajorDeliverObserver) :
         init {
             // bindingAdapterPosition is NO_POSITION (-1) when the holder is no longer bound. It is
             // passed on unchanged.
-            binding.root.setOnSafeClickListener {
+            binding.root.onClick {
                 item?.let {
-                    clickListener.onInternItemClick(it, bindingAdapterPosition)
+                    clickListener.invoke(it)
                 }
             }
         }
@@ -76,7 +76,7 @@ class MajorPositionAdapter(private val clickListener: MajorDeliverObserver) :
             titleText.text = data.company
 
             tagView.run {
-                setTagsList(data.cTags)
+                tagsList = data.cTags
                 // An empty tag list hides the view, so it takes no space.
                 visibility = if (data.cTags.isEmpty()) View.GONE else View.VISIBLE
             }
@@ -109,11 +109,11 @@ class MajorPositionAdapter(private val clickListener: MajorDeliverObserver) :
                     }.joinWithLimit(0, 30)
                 } else {
                     buildTagText(
-                        dayPerWeek = dayPerWeek,
-                        monthNum = weekNum,
-                        city = data.city,
-                        hourSalary = null,
-                        monthSalary = null
+                        content1 = dayPerWeek,
+                        content2 = weekNum,
+                        content3 = data.city,
+                        content4 = null,
+                        content5 = null
                     )
                 }
             }

@@ -25,21 +25,17 @@ public final class MajorDeliverAdapterFactory implements Function0 {
         MajorDeliverFragment majorDeliverFragment = this.fragment;
         switch (this.type) {
             case 0:
-                int i = MajorDeliverFragment.CLASS_INIT;
                 // Passes the view model's parameter object as it is at the time the adapter is
                 // created.
-                return new MajorDeliverAdapter(majorDeliverFragment.getViewModel().parameter);
+                return new MajorDeliverAdapter(majorDeliverFragment.getViewModel().getAlumniType());
             case 1:
-                int i2 = MajorDeliverFragment.CLASS_INIT;
                 // The empty adapter's action is a factory of type 3, so triggering it calls
                 // refresh().
                 return new MajorEmptyAdapter(new MajorDeliverAdapterFactory(majorDeliverFragment, 3));
             case 2:
-                int i3 = MajorDeliverFragment.CLASS_INIT;
                 return new MajorPositionAdapter(new MajorDeliverObserver(majorDeliverFragment, 4));
             default:
-                int i4 = MajorDeliverFragment.CLASS_INIT;
-                majorDeliverFragment.getViewModel().refresh();
+                majorDeliverFragment.getViewModel().fetchMajorDelivery();
                 return Unit.INSTANCE;
         }
     }

@@ -15,13 +15,17 @@ import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
 
 class MajorDeliverFragment : BaseViewBindingFragment<AlFragmentMajorDeliverBinding>() {
-    private val viewModel by activityViewModels<AlumniDeliverViewModel>()
+    val viewModel by activityViewModels<AlumniDeliverViewModel>()
     /**
      * These lazies do no locking, and all three are first read in initView.
      */
     private val deliverAdapterLazy = lazy(LazyThreadSafetyMode.NONE, MajorDeliverAdapterFactory(this, 0))
     private val emptyAdapterLazy = lazy(LazyThreadSafetyMode.NONE, MajorDeliverAdapterFactory(this, 1))
     private val positionAdapterLazy = lazy(LazyThreadSafetyMode.NONE, MajorDeliverAdapterFactory(this, 2))
+
+    val deliverAdapter get() = deliverAdapterLazy.value as MajorDeliverAdapter
+    val emptyAdapter get() = emptyAdapterLazy.value as MajorEmptyAdapter
+    val positionAdapter get() = positionAdapterLazy.value as MajorPositionAdapter
 
     private val daPage = DAHelper.DAPage().apply {
         pageName = "xylh"
@@ -32,10 +36,10 @@ class MajorDeliverFragment : BaseViewBindingFragment<AlFragmentMajorDeliverBindi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AppConfig.markFunction("app_func_zyrt")
+        AppConfig.recordFunction("app_func_zyrt")
 
         // Rows appear in this order: deliver items, then positions, then the empty view.
-        binding.secondRecyclerView.adapter = ConcatAdapter().apply {
+        binding.recyclerView.adapter = ConcatAdapter().apply {
             addAdapter(deliverAdapterLazy.value as MajorDeliverAdapter)
             addAdapter(positionAdapterLazy.value as MajorPositionAdapter)
             addAdapter(emptyAdapterLazy.value as MajorEmptyAdapter)
@@ -60,6 +64,6 @@ class MajorDeliverFragment : BaseViewBindingFragment<AlFragmentMajorDeliverBindi
     override fun onResume() {
         super.onResume()
         // The exposure event is sent on every resume, with the typeCode current at that moment.
-        daPage.pageExpose("", "sxs_1000625", viewModel.typeCode)
+        daPage.addEvent("", "sxs_1000625", viewModel.typeCode)
     }
 }

@@ -31,8 +31,8 @@ class MajorDeliverObserver(private val fragment: MajorDeliverFragment, private v
                 } else if (emptyAdapter.itemCount == 0 && size <= 0) {
                     emptyAdapter.notifyItemInserted(0)
                 }
-                emptyAdapter.dataSize = size
-                fragment.viewModel.setEmpty(alumniCardModel.interns.isEmpty())
+                emptyAdapter.count = size
+                fragment.viewModel.setFollowed(alumniCardModel.interns.isEmpty())
             }
 
             1 -> {
@@ -58,21 +58,21 @@ class MajorDeliverObserver(private val fragment: MajorDeliverFragment, private v
                 }
                 // On failure dataSize is set to -1 rather than a list size, and the empty row is
                 // inserted if it is not already shown.
-                emptyAdapter.dataSize = -1
-                fragment.viewModel.setEmpty(true)
+                emptyAdapter.count = -1
+                fragment.viewModel.setFollowed(true)
             }
 
             else -> {
                 value as MajorDeliveryModel.Intern
                 // The event name depends on the view model type.
                 AppConfig.onEvent(
-                    if (fragment.viewModel.type == AlumniType.KYZX.value) {
+                    if (fragment.viewModel.alumniType == AlumniType.KYZX) {
                         "app_func_zyrt_ky"
                     } else {
                         "app_func_zyrt"
                     }
                 )
-                fragment.requireContext().openJobDetailsViaService(value.uuid, fragment.viewModel.source, "zyrt")
+                openJobDetailsViaService(fragment.requireContext(), value.uuid, fragment.viewModel.typeCode, "zyrt")
             }
         }
     }
