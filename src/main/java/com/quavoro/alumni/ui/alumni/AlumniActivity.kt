@@ -228,7 +228,7 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>() {
 		super.onResume()
 		// The lazy listener is one instance, so removing it in onPause matches this add.
 		binding.appBarLayout.addOnOffsetChangedListener(offsetListener)
-		DAHelper.exposureRecommendDa("xylh", "", "sxs_1000621", typeCode)
+		daPage.addEvent("", "sxs_1000621", typeCode)
 	}
 
 	override fun onPause() {

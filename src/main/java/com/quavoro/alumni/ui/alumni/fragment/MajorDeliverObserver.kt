@@ -65,7 +65,7 @@ class MajorDeliverObserver(private val fragment: MajorDeliverFragment, private v
             else -> {
                 value as MajorDeliveryModel.Intern
                 // The event name depends on the view model type.
-                AppConfig.onEvent(
+                AppConfig.recordFunction(
                     if (fragment.viewModel.alumniType == AlumniType.KYZX) {
                         "app_func_zyrt_ky"
                     } else {
