@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * the lookup tags must match the tags given to replace.
  */
 class AlumniStatusFragment : BaseViewBindingFragment<AlFragmentStatusBinding>() {
-   private val viewModel by activityViewModels<AlumniDeliverViewModel>()
+   val viewModel by activityViewModels<AlumniDeliverViewModel>()
 
    private val statePageManager by lazy(AlumniStatusPageFunction(this, 0)) //第二层加载状态
 
@@ -30,8 +30,8 @@ class AlumniStatusFragment : BaseViewBindingFragment<AlFragmentStatusBinding>() 
    }
 
    override fun initView(savedInstanceState: Bundle?) {
-      binding.secondStateLayout.manager = statePageManager as DefaultStatePageManager
-      binding.secondStateLayout.showLoadingState()
+      binding.secondRecyclerView.setManager(statePageManager as DefaultStatePageManager)
+      binding.secondRecyclerView.showLoadingState()
    }
 
    override fun initListener() {
@@ -48,16 +48,16 @@ class AlumniStatusFragment : BaseViewBindingFragment<AlFragmentStatusBinding>() 
                      when {
                         // With no companies, industries or jobs, the error state with a "去看看"
                         // button is shown instead of the child page.
-                        it.companies.isEmpty() && it.industries.isEmpty() && it.jobs.isEmpty() -> {
+                        it.company.isEmpty() && it.industry.isEmpty() && it.job.isEmpty() -> {
                            viewModel.setCollected(true)
-                           binding.secondStateLayout.showErrorState(
-                              bottomButtonText = "去看看",
-                              bottomButtonTextClick = AlumniStatusPageFunction(this@AlumniStatusFragment, 1),
+                           binding.secondRecyclerView.showErrorState(
+                              errMsg = "去看看",
+                              tryAgainCallback = { AlumniStatusPageFunction(this@AlumniStatusFragment, 1).invoke() },
                            )
                         }
 
                         else -> {
-                           binding.secondStateLayout.showContent()
+                           binding.secondRecyclerView.showContent()
                            viewModel.setCollected(false)
                            parentFragmentManager.beginTransaction().apply {
                               replace(R.id.secondFragmentContainerView, AlumniDeliverFragment(), "AlumniDeliverFragment")
@@ -69,7 +69,7 @@ class AlumniStatusFragment : BaseViewBindingFragment<AlFragmentStatusBinding>() 
                } else if (it is AlumniStatModel) {
                   // Content is shown before the tag check, so this runs even when the stat page is
                   // already visible.
-                  binding.secondStateLayout.showContent()
+                  binding.secondRecyclerView.showContent()
                   viewModel.setCollected(false)
                   val fragment = parentFragmentManager.findFragmentByTag("AlumniStatFragment")
                   if (fragment == null || !fragment.isVisible) {
@@ -84,7 +84,7 @@ class AlumniStatusFragment : BaseViewBindingFragment<AlFragmentStatusBinding>() 
       }
       // Delivery errors drive the same state layout that the loading and empty states use.
       viewModel.alumniDeliveryError.observe(viewLifecycleOwner, viewErrorShowOrCloseAction {
-         binding.secondStateLayout
+         binding.secondRecyclerView
       })
    }
 
