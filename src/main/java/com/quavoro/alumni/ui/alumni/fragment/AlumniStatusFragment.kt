@@ -51,7 +51,6 @@ class AlumniStatusFragment : BaseViewBindingFragment<AlFragmentStatusBinding>() 
                         it.company.isEmpty() && it.industry.isEmpty() && it.job.isEmpty() -> {
                            viewModel.setCollected(true)
                            binding.secondRecyclerView.showErrorState(
-                              errMsg = "去看看",
                               tryAgainCallback = { AlumniStatusPageFunction(this@AlumniStatusFragment, 1).invoke() },
                            )
                         }
