@@ -10,8 +10,8 @@ import com.quavoro.alumni.databinding.AlItemAlumniCompanyBinding
 import com.quavoro.alumni.model.AlumniDeliveryModel
 import com.quavoro.alumni.ui.alumni.fragment.AlumniFragmentCallback
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.utils.buildColoredList
-import com.quavoro.ktutils.view.setClickAction
+import com.quavoro.baselibrary.utils.buildSpannedInfo
+import com.quavoro.ktutils.view.onClick
 
 /**
  * The list holds at most three companies, because each position picks one of the three rank badges
@@ -43,15 +43,15 @@ class OldAlumniCompanyAdapter(
          */
         val bind: (AlumniDeliveryModel.Company, Int) -> Unit = { job, position ->
             this.company = job
-            binding.arrowImage.setImageResource(iconResIds[position])
-            val w = binding.avatarImage.layoutParams?.width ?: 0
-            val h = binding.avatarImage.layoutParams?.height ?: 0
-            binding.avatarImage.load(buildOssUrl(w, h, job.logo))
-            binding.nameText.text = job.name
-            binding.industryText.text =
-                buildColoredList(listOf(job.city,job.industry,job.scale), 0xFFCCCCCC.toInt(), 20)
-            binding.countText.text = "在招职位 ${job.nums}"
-            binding.logoView.setImageResource(if (job.isCollected) 2131230900 else 2131230899)
+            binding.ivTypeTag.setImageResource(iconResIds[position])
+            val w = binding.ivLogo.layoutParams?.width ?: 0
+            val h = binding.ivLogo.layoutParams?.height ?: 0
+            binding.ivLogo.load(buildOssUrl(w, h, job.logo))
+            binding.tvName.text = job.name
+            binding.tvBankuan.text =
+                buildSpannedInfo(20, job.city, job.industry, job.scale)
+            binding.tvNum.text = "在招职位 ${job.nums}"
+            binding.ivZfbz.setImageResource(if (job.isCollected) 2131230900 else 2131230899)
         }
 
         /**
@@ -60,7 +60,7 @@ class OldAlumniCompanyAdapter(
         var company: AlumniDeliveryModel.Company? = null
 
         init {
-            binding.root.setClickAction {
+            binding.root.onClick {
                 company?.let {
                     // The second argument tells the callback whether the tap came from logoView
                     // (true) or the row itself (false).
@@ -68,7 +68,7 @@ class OldAlumniCompanyAdapter(
                 }
             }
 
-            binding.logoView.setClickAction {
+            binding.ivZfbz.onClick {
                 company?.let {
                     clickListener.invoke(it, true)
                 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.alumni.databinding.AlItemAlumniPositionBinding
 import com.quavoro.alumni.model.AlumniDeliveryModel
 import com.quavoro.alumni.ui.alumni.fragment.AlumniDeliverItemClickHandler
-import com.quavoro.ktutils.view.setClickAction
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Holds at most three industries, since each row takes its badge from a three-entry list by
@@ -24,7 +24,7 @@ class OldAlumniIndustryAdapter(
         val parent: ViewGroup,
         val clickListener: AlumniDeliverItemClickHandler,
         val binding: AlItemAlumniPositionBinding =
-            AlItemAlumniPositionBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            AlItemAlumniPositionBinding.inflate(LayoutInflater.from(parent.context), parent),
     ) : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val DEFAULT_INDEX = 0
@@ -41,10 +41,10 @@ class OldAlumniIndustryAdapter(
          */
         val bind: (AlumniDeliveryModel.Industry, Int) -> Unit = { job,position ->
             this.industry = job
-            binding.iconImage.setImageResource(iconResIds[position])
-            binding.salaryText.text = job.industryName
-            binding.titleText.text = job.interns.joinToString(" · ")
-            binding.locationText.text = SpannableStringBuilder()
+            binding.ivTypeTag.setImageResource(iconResIds[position])
+            binding.tvBankuan.text = job.industryName
+            binding.tvCompanyName.text = job.interns.joinToString(" · ")
+            binding.tvFamiliar.text = SpannableStringBuilder()
                 .append("等")
                 .append("${job.nums}", ForegroundColorSpan(0xff3577ff.toInt()), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 .append("个职位")
@@ -57,7 +57,7 @@ class OldAlumniIndustryAdapter(
 
 
         init {
-            binding.root.setClickAction {
+            binding.root.onClick {
                 industry?.let {
                     clickListener.invoke(it)
                 }

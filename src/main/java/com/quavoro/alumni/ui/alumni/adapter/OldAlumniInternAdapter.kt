@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.alumni.databinding.AlItemAlumniPositionBinding
 import com.quavoro.alumni.model.AlumniDeliveryModel
 import com.quavoro.alumni.ui.alumni.fragment.AlumniDeliverItemClickHandler
-import com.quavoro.ktutils.view.setClickAction
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Holds at most three jobs, since each row takes its badge from a three-entry list by position.
@@ -23,7 +23,7 @@ class OldAlumniInternAdapter(
         val parent: ViewGroup,
         val clickListener: AlumniDeliverItemClickHandler,
         val binding: AlItemAlumniPositionBinding =
-            AlItemAlumniPositionBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            AlItemAlumniPositionBinding.inflate(LayoutInflater.from(parent.context), parent),
     ) : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val DEFAULT_INDEX = 0
@@ -40,11 +40,11 @@ class OldAlumniInternAdapter(
          */
         val bind: (AlumniDeliveryModel.Job, Int) -> Unit = { job, position ->
             this.job = job
-            binding.iconImage.setImageResource(iconResIds[position])
+            binding.ivTypeTag.setImageResource(iconResIds[position])
 
-            binding.salaryText.text = job.jobName
-            binding.titleText.text = job.interns.joinToString(" · ")
-            binding.locationText.text = SpannableStringBuilder()
+            binding.tvBankuan.text = job.jobName
+            binding.tvCompanyName.text = job.interns.joinToString(" · ")
+            binding.tvFamiliar.text = SpannableStringBuilder()
                 .append("等")
                 .append("${job.nums}",
                     ForegroundColorSpan(0xff3577ff.toInt()),
@@ -59,7 +59,7 @@ class OldAlumniInternAdapter(
         var job: AlumniDeliveryModel.Job? = null
 
         init {
-            binding.root.setClickAction {
+            binding.root.onClick {
                 job?.let {
                     clickListener.invoke(it)
                 }

@@ -18,9 +18,9 @@ class AlumniDeliverAdapterFactory(
     override fun invoke() = when (index) {
         // Index 0 yields a string key, not an adapter. Any index above 2 gives the industry
         // adapter.
-        0 -> if (fragment.viewModel.type == AlumniType.KYZX.value) "app_func_xytd_ky" else "app_func_xytd"
-        1 -> OldAlumniInternAdapter(AlumniDeliverItemClickHandler(fragment, 0) as (AlumniDeliveryModel.Job) -> Unit)
+        0 -> if (fragment.viewModel.alumniType == AlumniType.KYZX) "app_func_xytd_ky" else "app_func_xytd"
+        1 -> OldAlumniInternAdapter(AlumniDeliverItemClickHandler(fragment, 0))
         2 -> OldAlumniCompanyAdapter(AlumniFragmentCallback(fragment, 0))
-        else -> OldAlumniIndustryAdapter(AlumniDeliverItemClickHandler(fragment, 1) as (AlumniDeliveryModel.Industry) -> Unit)
+        else -> OldAlumniIndustryAdapter(AlumniDeliverItemClickHandler(fragment, 1))
     }
 }

@@ -19,8 +19,8 @@ import com.quavoro.dalibrary.DAHelper
 import kotlinx.coroutines.launch
 
 class AlumniDeliverFragment:BaseViewBindingFragment<AlFragmentAlumniDeliverBinding>() {
-    private val viewModel: AlumniDeliverViewModel by activityViewModels()
-    private val daPage = DAHelper.DAPage().apply {
+    val viewModel: AlumniDeliverViewModel by activityViewModels()
+    val daPage = DAHelper.DAPage().apply {
         pageName = "xylh"
     }
 
@@ -28,12 +28,12 @@ class AlumniDeliverFragment:BaseViewBindingFragment<AlFragmentAlumniDeliverBindi
      * Each index selects an adapter type. The casts below assume 1, 2 and 3 build the intern,
      * company and industry adapters; a mismatch throws ClassCastException.
      */
-    private val sortAdapterLazy = lazy(LazyThreadSafetyMode.NONE, AlumniDeliverAdapterFactory(this,0))
+    val sortAdapterLazy = lazy(LazyThreadSafetyMode.NONE, AlumniDeliverAdapterFactory(this,0))
     private val internAdapterLazy = lazy(LazyThreadSafetyMode.NONE, AlumniDeliverAdapterFactory(this,1))
     private val companyAdapterLazy = lazy(LazyThreadSafetyMode.NONE, AlumniDeliverAdapterFactory(this,2))
     private val industryAdapterLazy = lazy(LazyThreadSafetyMode.NONE, AlumniDeliverAdapterFactory(this,3))
     override fun initListener() {
-        observeViewModel(viewModel)
+        bindViewModel(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops whenever the view drops below RESUMED and restarts on every resume.
             this@AlumniDeliverFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -42,19 +42,19 @@ class AlumniDeliverFragment:BaseViewBindingFragment<AlFragmentAlumniDeliverBindi
                     // A null delivery leaves the lists and their visibility as they were.
                     if (delivery != null) {
                         (internAdapterLazy.value as OldAlumniInternAdapter).submitList(
-                            delivery.jobs
+                            delivery.job
                         )
                         // Each section hides when its list is empty. Jobs pair with footerLayout,
                         // companies with headerLayout, and industries with contentLayout.
-                        binding.footerLayout.isVisible = delivery.jobs.isNotEmpty()
+                        binding.thirdLayout.isVisible = delivery.job.isNotEmpty()
                         (companyAdapterLazy.value as OldAlumniCompanyAdapter).submitList(
-                            delivery.companies
+                            delivery.company
                         )
-                        binding.headerLayout.isVisible = delivery.companies.isNotEmpty()
+                        binding.firstLayout.isVisible = delivery.company.isNotEmpty()
                         (industryAdapterLazy.value as OldAlumniIndustryAdapter).submitList(
-                            delivery.industries
+                            delivery.industry
                         )
-                        binding.contentLayout.isVisible = delivery.industries.isNotEmpty()
+                        binding.secondLayout.isVisible = delivery.industry.isNotEmpty()
                     }
                 }
             }
@@ -66,12 +66,12 @@ class AlumniDeliverFragment:BaseViewBindingFragment<AlFragmentAlumniDeliverBindi
         // These are the same lazy instances the collector updates, so submitList reaches the
         // displayed lists. The mapping is jobs to thirdList, companies to firstList and industries
         // to secondList.
-        binding.thirdList.adapter = internAdapterLazy.value as OldAlumniInternAdapter
-        binding.firstList.adapter = companyAdapterLazy.value as OldAlumniCompanyAdapter
-        binding.secondList.adapter = industryAdapterLazy.value as OldAlumniIndustryAdapter
+        binding.thirdRecyclerView.adapter = internAdapterLazy.value as OldAlumniInternAdapter
+        binding.firstRecyclerView.adapter = companyAdapterLazy.value as OldAlumniCompanyAdapter
+        binding.secondRecyclerView.adapter = industryAdapterLazy.value as OldAlumniIndustryAdapter
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): AlFragmentAlumniDeliverBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): AlFragmentAlumniDeliverBinding {
         return AlFragmentAlumniDeliverBinding.inflate(inflater, container, false)
     }
 

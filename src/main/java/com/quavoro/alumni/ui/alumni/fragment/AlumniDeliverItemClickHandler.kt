@@ -16,25 +16,25 @@ class AlumniDeliverItemClickHandler(val fragment: AlumniDeliverFragment, val ind
             0 -> (it as AlumniDeliveryModel.Job).let {
                 // The sort key is saved before the list opens. This throws ClassCastException
                 // unless the lazy value is a String.
-                AppConfig.saveSortKey(fragment.sortAdapterLazy.value as String)
+                AppConfig.recordFunction(fragment.sortAdapterLazy.value as String)
                 fragment.requireContext().run {
                     val intent = Intent(this, PositionsListActivity::class.java)
                     intent.putExtra("job_key", it.jobName)
-                    intent.putExtra("key_position_from", fragment.viewModel.positionForm)
+                    intent.putExtra("key_position_from", fragment.viewModel.typeCode)
                     startActivity(intent)
                     // Both branches send the same position source in the extra and the click
                     // event. They differ only in extra key and event id.
-                    fragment.daPage.trackClick("", "sxs_1000622", fragment.viewModel.positionForm)
+                    fragment.daPage.addEvent("", "sxs_1000622", fragment.viewModel.typeCode)
                 }
             }
             else -> (it as AlumniDeliveryModel.Industry).let {
-                AppConfig.saveSortKey(fragment.sortAdapterLazy.value as String)
+                AppConfig.recordFunction(fragment.sortAdapterLazy.value as String)
                 fragment.requireContext().run {
                     val intent = Intent(this, PositionsListActivity::class.java)
                     intent.putExtra("category_key", it.industryName)
-                    intent.putExtra("key_position_from", fragment.viewModel.positionForm)
+                    intent.putExtra("key_position_from", fragment.viewModel.typeCode)
                     startActivity(intent)
-                    fragment.daPage.trackClick("", "sxs_1000624", fragment.viewModel.positionForm)
+                    fragment.daPage.addEvent("", "sxs_1000624", fragment.viewModel.typeCode)
                 }
             }
         }

@@ -24,10 +24,10 @@ class AlumniFragmentCallback(
                         openCompanyDetails(requireContext(), company.companyUuid)
                         // Only the detail-open path logs this page event, tagged with the view
                         // model's source.
-                        daPage.addPageEvent("", "sxs_1000623", viewModel.source)
+                        daPage.addEvent("", "sxs_1000623", viewModel.typeCode)
                     } else {
                         // 选择公司
-                        viewModel.selectCompany(company)
+                        viewModel.toggleCollect(company)
                     }
                 }
             }
