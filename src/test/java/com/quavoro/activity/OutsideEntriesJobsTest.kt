@@ -1,0 +1,91 @@
+package com.quavoro.activity
+
+import android.content.Intent
+import android.net.Uri
+import com.quavoro.activity.home.HomeActivity
+import com.quavoro.activity.start.splash.SplashActivity
+import com.quavoro.activity.wxapi.WXEntryActivity
+import com.quavoro.baselibrary.config.AppConfig
+import com.quavoro.baselibrary.config.InMemoryConfig
+import com.quavoro.baselibrary.webview.WebActivity
+import com.quavoro.hr.user.ui.home.HrLoginHomeActivity
+import com.quavoro.run.AppProcess
+import com.quavoro.student.user.user.StudentUserManager
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * Entries from outside the app: a tapped notification (U10), a message from WeChat (T3) and a link
+ * (A8); the page they park opens once Home shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OutsideEntriesJobsTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    @After
+    fun logOut() = StudentUserManager.logout()
+
+    /** A8: an app link reaches the running splash, which parks it and opens Home; Home opens its web page. */
+    @Test
+    fun anAppLinkIsParkedAndHomeOpensItsPage() {
+        StubServer.ensureStarted().reset()
+        val app = shadowOf(AppProcess.start())
+        AppProcess.returningUser("13800000001")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.newIntent(Intent(Intent.ACTION_VIEW,
+            Uri.parse("companyapp://open?type=go_url&target=https%3A%2F%2Fwww.app.example%2Fcampus%2Fearly")))
+        assertEquals("go_url", InMemoryConfig.simpleAd?.type)
+        assertEquals(HomeActivity::class.java.name, generateSequence { app.nextStartedActivity }.last().component?.className)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val page = AppProcess.waitFor { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == WebActivity::class.java.name } }
+        assertEquals("https://www.app.example/campus/early", page.getStringExtra("url"))
+        assertNull(InMemoryConfig.simpleAd)
+        home.finish()
+    }
+
+    /** U10: a student router is parked for Home and Home opens, a router of the HR app opens the HR home. */
+    @Test
+    fun aTappedNotificationParksItsPageAndOpensTheMatchingHome() {
+        AppProcess.start()
+        AppConfig.privacyConfig.isPrivacyAgreed = true
+
+        assertEquals(HomeActivity::class.java.name, tap("internapp://other/campus"))
+        assertEquals("internapp://other/campus", InMemoryConfig.tempRouterInfo?.url)
+
+        assertEquals(HrLoginHomeActivity::class.java.name, tap("shixisenghr://hr/home"))
+    }
+
+    /** T3: WeChat hands back a shared message; its page is parked for Home and Home opens. */
+    @Test
+    fun aMessageFromWeChatParksItsPageAndOpensHome() {
+        AppProcess.start()
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
+        // what the WeChat SDK calls with the message's request
+        entry.onReq(ShowMessageFromWX.Req().apply { message = WXMediaMessage().apply { messageExt = "internapp://job/detail" } })
+        assertEquals(HomeActivity::class.java.name, shadowOf(entry).nextStartedActivity?.component?.className)
+        assertEquals("internapp://job/detail", InMemoryConfig.tempRouterInfo?.url)
+    }
+
+    private fun tap(router: String): String? {
+        val push = JSONObject().put("msg_id", "m1").put("rom_type", 1)
+            .put("n_extras", JSONObject().put("router", router)).toString()
+        val screen = Robolectric.buildActivity(PushActivity::class.java, Intent().putExtra("JMessageExtra", push)).create().get()
+        return shadowOf(screen).nextStartedActivity?.component?.className
+    }
+}
