@@ -39,54 +39,7 @@ class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding
      */
     internal var countryCode: String = "+86"
 
-    // 逐个查找必需的子 View，缺失时抛出异常
-    override fun inflateBinding(): SetActivityModifyPhoneBinding {
-        val view = layoutInflater.inflate(2131559345, null, false)
-        // Tracks the ID of the view being looked up, so that when a lookup fails the exception
-        // below names exactly the missing view.
-        var id = 2131362379
-        val submitButton = ViewBindings.findChildViewById<AppPrimaryButton>(view, id)
-        if (submitButton != null) {
-            id = 2131362452
-            // This view and the one at the later TextView check only have to exist; neither is
-            // stored in the binding.
-            if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
-                id = 2131362567
-                val phoneRow = ViewBindings.findChildViewById<LinearLayout>(view, id)
-                if (phoneRow != null) {
-                    id = 2131362733
-                    val phoneInput = ViewBindings.findChildViewById<EditText>(view, id)
-                    if (phoneInput != null) {
-                        id = 2131362749
-                        val codeInput = ViewBindings.findChildViewById<EditText>(view, id)
-                        if (codeInput != null) {
-                            id = 2131364498
-                            val titleBar = ViewBindings.findChildViewById<CustomTitleBar>(view, id)
-                            if (titleBar != null) {
-                                id = 2131364746
-                                val sendCodeText = ViewBindings.findChildViewById<TextView>(view, id)
-                                if (sendCodeText != null) {
-                                    id = 2131364773
-                                    if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                                        id = 2131364965
-                                        val tipText = ViewBindings.findChildViewById<TextView>(view, id)
-                                        if (tipText != null) {
-                                            return SetActivityModifyPhoneBinding(
-                                                view as LinearLayout, submitButton, phoneRow, phoneInput,
-                                                codeInput, titleBar, sendCodeText, tipText
-                                            )
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
-    }
+    override fun inflateBinding(): SetActivityModifyPhoneBinding = SetActivityModifyPhoneBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
@@ -136,7 +89,7 @@ class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding
     }
 
     override fun initListener() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         binding.tipText.onClick(ModifyPhoneEventHandler(this, 1))
 
@@ -147,7 +100,7 @@ class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding
             override fun afterTextChanged(s: Editable?) {
                 // The submit button is enabled only when both fields are non-blank. Either field
                 // may change last, so each watcher reads the other field.
-                binding.submitButton.isEnabled = !s.isNullOrBlank() && !binding.phoneInput.text.isNullOrBlank()
+                binding.confirmButton.isEnabled = !s.isNullOrBlank() && !binding.phoneInput.text.isNullOrBlank()
             }
         })
 
@@ -155,12 +108,12 @@ class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                binding.submitButton.isEnabled = !s.isNullOrBlank() && !binding.codeInput.text.isNullOrBlank()
+                binding.confirmButton.isEnabled = !s.isNullOrBlank() && !binding.codeInput.text.isNullOrBlank()
             }
         })
 
         // 提交按钮
-        binding.submitButton.onClick(ModifyPhoneEventHandler(this, 0))
+        binding.confirmButton.onClick(ModifyPhoneEventHandler(this, 0))
 
         // 发送验证码
         binding.sendCodeText.onClick(ModifyPhoneEventHandler(this, 2))
@@ -172,13 +125,13 @@ class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.countDownFlow.collect { countDown ->
                     when (countDown.state) {
-                        CountDownState.INITIAL -> binding.sendCodeText.setTextColor(Color.parseColor("#3577FF"))
+                        CountDownState.NONE -> binding.sendCodeText.setTextColor(Color.parseColor("#3577FF"))
                         // START greys out and disables the send text. Only END enables it again.
                         // INITIAL changes the colour but not the enabled state.
                         CountDownState.START -> binding.sendCodeText.setTextColor(Color.parseColor("#ADADAD")).also { binding.sendCodeText.isEnabled = false }
                         // For example, a count of 5 shows "重新发送(5s)". The colour and enabled state
                         // stay as START left them.
-                        CountDownState.COUNTING -> binding.sendCodeText.text = "重新发送(${countDown.count}s)"
+                        CountDownState.TIMING -> binding.sendCodeText.text = "重新发送(${countDown.count}s)"
                         CountDownState.END -> {
                             binding.sendCodeText.isEnabled = true
                             binding.sendCodeText.text = "获取验证码"
