@@ -16,6 +16,7 @@ import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.model.SaveResumeListDataRequest
 import com.quavoro.resume.ui.detail.fragment.ResumeDetailSectionClickListener
 import com.quavoro.resume.ui.editPersonalInfo.EditPersonalInfoActivity
+import com.quavoro.resume.ui.editPersonalInfo.edit.phone.ModifyPhoneActivity
 import com.quavoro.resume.ui.educationexperience.editor.OneTextEditorActivity
 import com.quavoro.resume.ui.hobbyeditor.HobbyEditorActivity
 import com.quavoro.resume.ui.preview.PreviewResumeActivity
@@ -74,6 +75,39 @@ class ResumeEditorsJobTest {
         println("H2 bar: ${texts(activity.binding.titleBar)}")
         findText(activity.binding.titleBar, "保存")!!.performClick()
         waitFor("the saved name") { detail(guuid).info.base.firstOrNull()?.nickname == "林二" }
+    }
+
+    /**
+     * H3: the phone item opens the phone editor; the slider check sends a code to the new number and opens the
+     * code screen for it; a passed check hands the number back to the personal info screen.
+     */
+    @Test
+    fun h3TheNewPhoneIsVerifiedAndHandedBack() {
+        val (guuid, _) = onlineResume()
+        Router.with(caller()).host("resume").path("online/user_info").putString("id", guuid).putString("language", "chinese").forward(ResumeJobSupport.routeErrors)
+        val info = startedActivity(EditPersonalInfoActivity::class.java)
+        waitFor("the base info") { info.baseInfo != null }
+        info.binding.fifthItem.performClick()
+        val editor = startedActivity(ModifyPhoneActivity::class.java)
+        editor.binding.textOne.text = "+86"
+        editor.binding.phoneInput.setText("13900001234")
+        editor.binding.button.performClick()
+        val check = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.quavoro.baselibrary.dialog.VerificationCodeDialog
+        val web = check.findViewById<android.webkit.WebView>(com.quavoro.baselibrary.R.id.primary_web_view)
+        val bridge = org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("jsBridge") as com.quavoro.baselibrary.dialog.VerificationCodeDialog.JsBridge
+        bridge.onDataCallback("{\"randstr\":\"r1\",\"ticket\":\"t1\"}")
+        var next: android.content.Intent? = null
+        waitFor("the code screen") { org.robolectric.Shadows.shadowOf(ResumeJobSupport.app).nextStartedActivity?.also { next = it } != null }
+        val verify = next!!
+        assertEquals("13900001234", verify.getStringExtra("key_account"))
+        assertEquals(6, verify.getIntExtra("key_mode", 0))
+        assertTrue(ResumeJobSupport.server.issuedCode("13900001234") != null)
+        org.robolectric.Shadows.shadowOf(editor).receiveResult(verify, android.app.Activity.RESULT_OK, null)
+        val back = org.robolectric.Shadows.shadowOf(editor).resultIntent
+        assertEquals("13900001234", back.getStringExtra("key_phone"))
+        org.robolectric.Shadows.shadowOf(info).receiveResult(
+            android.content.Intent(info, ModifyPhoneActivity::class.java), android.app.Activity.RESULT_OK, back)
+        assertEquals("13900001234", info.baseInfo?.phone)
     }
 
     /** H10: the hobby editor shows the stand-in's recommended tags; a picked one is saved as an interest. */

@@ -9,6 +9,7 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.parseYearMonthToCalendar
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.ui.dialog.EditType
+import com.quavoro.resume.ui.editPersonalInfo.edit.phone.ModifyPhoneActivity
 import com.quavoro.resume.ui.dialog.ResumeShortInputContentDialog
 import com.quavoro.resume.ui.resolve.SaveResolveStepDialog
 import com.quavoro.resume.showUnsavedChangesDialog
@@ -108,8 +109,7 @@ internal class EditPersonalInfoHandler(private val activity: EditPersonalInfoAct
                     binding.editBox.hideKeyboard()
                     val phone = baseInfo?.phone ?: ""
                     val areaCode = baseInfo?.areaCode ?: ""
-                    // By name: the phone screen waits for P03's verification screen to compile.
-                    val intent = Intent().setClassName(activity, "com.quavoro.resume.ui.editPersonalInfo.edit.phone.ModifyPhoneActivity")
+                    val intent = Intent(activity, ModifyPhoneActivity::class.java)
                     intent.putExtra("key_phone", phone)
                     intent.putExtra("key_area_code", areaCode)
                     modifyPhoneLauncher.launch(intent)

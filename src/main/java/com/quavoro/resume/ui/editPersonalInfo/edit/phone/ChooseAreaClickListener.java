@@ -14,10 +14,9 @@ public final class ChooseAreaClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ModifyPhoneActivity.DEFAULT_FLAG;
         ModifyPhoneActivity activity = this.activity;
         // Opens "ChooseArea" with request code 456. The handler runs only for result code -1
         // (RESULT_OK), and other results are ignored.
-        RouterExtKt.route(Router.INSTANCE.with(activity), "ChooseArea").requestCode(456).forwardForIntentAndResultCodeMatch(-1, new ModifyPhoneEventHandler(activity, 3));
+        RouterExtKt.appPath(Router.INSTANCE.with(activity), "ChooseArea").requestCode(456).forwardForIntentAndResultCodeMatch(-1, new ModifyPhoneEventHandler(activity, 3));
     }
 }

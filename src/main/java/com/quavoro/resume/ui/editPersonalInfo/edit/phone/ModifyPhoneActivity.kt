@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
@@ -15,7 +16,7 @@ import androidx.core.view.isInvisible
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.ktutils.view.updatePadding
+import androidx.core.view.updatePadding
 import com.quavoro.resume.databinding.ResumeActivityModifyPhoneBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.ktutils.core.hideSoftInput
@@ -45,7 +46,7 @@ class ModifyPhoneActivity : StudentBindingActivity<ResumeActivityModifyPhoneBind
         viewModel.initUIStateObserver()
 
         // 事件
-        viewModel.eventFlag.observe(this, ModifyPhoneEventHandler(this, 1))
+        viewModel.verifyCodeResult.observe(this, Observer(ModifyPhoneEventHandler(this, 1)))
 
         viewBinding.apply {
             // 下一步
@@ -68,12 +69,12 @@ class ModifyPhoneActivity : StudentBindingActivity<ResumeActivityModifyPhoneBind
                     // Whitespace-only input counts as empty. The clear icon is made invisible
                     // rather than gone, so the layout does not shift.
                     button.isEnabled = !s.isNullOrBlank()
-                    ivOneKeyClean.isInvisible = s.isNullOrBlank()
+                    imageView.isInvisible = s.isNullOrBlank()
                 }
             })
             // 清除手机号
-            ivOneKeyClean.onClick(ModifyPhoneEventHandler(binding, 4))
-            textOne.onClick(clickListener)
+            imageView.onClick(ModifyPhoneEventHandler(binding, 4))
+            textOne.setOnClickListener(clickListener)
         }
     }
 

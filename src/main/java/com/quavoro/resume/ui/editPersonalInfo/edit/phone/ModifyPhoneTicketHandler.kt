@@ -14,16 +14,16 @@ class ModifyPhoneTicketHandler(
         private val activity: ModifyPhoneActivity
 ) : (String, String) -> Unit {
     override fun invoke(randStr: String, ticket: String) {
-        activity.viewModel.value.apply {
+        activity.viewModel.apply {
             // Area code and phone are read once here, so edits made after invoke don't change this
             // request.
             val areaCode = activity.areaCode
             val mobile = activity.phone
             val time = EncryptUtils.currentDateTime()
             // A thrown error only shows a toast, and verifyCodeResult keeps its old value.
-            viewModelScope.launchCatch({_, throwable ->
+            viewModelScope.launchCatch(onError = { throwable ->
                 showErrorToast(throwable)
-            }, {
+            }) {
                 val verifyCodeResult = StudentAuthService.getService()?.getVerifyCode(
                     time, areaCode, mobile, null, "mod_resume", randStr, ticket, null
                 )
@@ -31,7 +31,7 @@ class ModifyPhoneTicketHandler(
                 // null to both.
                 saveVerifyCodeTime("mobile", areaCode, mobile, verifyCodeResult)
                 this@apply.verifyCodeResult.value = verifyCodeResult
-            })
+            }
         }
     }
 }
