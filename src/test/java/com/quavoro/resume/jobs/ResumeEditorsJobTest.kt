@@ -83,10 +83,12 @@ class ResumeEditorsJobTest {
      */
     @Test
     fun h3TheNewPhoneIsVerifiedAndHandedBack() {
-        val (guuid, _) = onlineResume()
+        val (guuid, resume) = onlineResume()
+        val base = ResumeDetailResponse2.Info.Base(nickname = "林一", sex = 2, phone = "13800001298", city = "上海")
+        runBlocking { resumeApi.saveResumeListData(SaveResumeListDataRequest(listOf(base), "base", resume.uuid)) }
         Router.with(caller()).host("resume").path("online/user_info").putString("id", guuid).putString("language", "chinese").forward(ResumeJobSupport.routeErrors)
         val info = startedActivity(EditPersonalInfoActivity::class.java)
-        waitFor("the base info") { info.baseInfo != null }
+        waitFor("the base info") { info.baseInfo?.phone == "13800001298" }
         info.binding.fifthItem.performClick()
         val editor = startedActivity(ModifyPhoneActivity::class.java)
         editor.binding.textOne.text = "+86"
