@@ -32,7 +32,7 @@ internal class InternVH(
     val binding: JobItemPositionListBinding =
         JobItemPositionListBinding.inflate(LayoutInflater.from(parent.context), parent),
     private val pageName: String? = null,
-    private var source: String? = ""
+    var source: String? = ""
 ) : RecyclerView.ViewHolder(binding.root), IDaUpload {
 
     var internResponse: InternResponse? = null

@@ -269,6 +269,11 @@ class RvPlayHelper(
             }
         }
 
+        playCurrent()
+    }
+
+    /** Restarts the item that owned the player when it is completely visible again. */
+    fun playCurrent() {
         //上一次播放的项重新可见时，继续播放
         recyclerView.let {
             if (playingPosition != RecyclerView.NO_POSITION) {

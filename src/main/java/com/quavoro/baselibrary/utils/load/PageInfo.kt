@@ -15,4 +15,15 @@ class PageInfo {
 
     fun isFirstPage() = currentPage == firstPage
 
+    /** A page came in: the next request asks for the page after it. */
+    fun nextPage() {
+        loadedPages = currentPage
+        currentPage += 1
+    }
+
+    /** Back to the first page, as before any load. */
+    fun reset() {
+        loadedPages = 0
+        currentPage = firstPage
+    }
 }

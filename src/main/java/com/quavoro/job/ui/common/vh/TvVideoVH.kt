@@ -25,7 +25,7 @@ class TvVideoVH private constructor(
     )
 
     private var tvInfo: AdContent.AdTvInfo? = null
-    private var videoUrl: String = ""
+    var videoUrl: String = ""
 
     /**
      * Corners are clipped to a 16dp rounded rect. The outline is built from the view's current

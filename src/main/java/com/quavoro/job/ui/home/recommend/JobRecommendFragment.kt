@@ -19,7 +19,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.quavoro.baselibrary.extension.DaScrollerListener
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
+import com.quavoro.baselibrary.extension.registerPageInOutDa
+import com.quavoro.baselibrary.utils.WindowTypeClass
+import com.lxj.xpopup.XPopup
+import com.quavoro.ktutils.core.showToast
 import com.quavoro.baselibrary.paging.LoadMoreAdapter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
@@ -30,7 +33,9 @@ import com.quavoro.job.ui.home.recommend.adapter.ContentAdapter
 import com.quavoro.job.ui.home.recommend.adapter.ContentItemDecoration
 import com.quavoro.job.ui.home.recommend.adapter.RecommendHeaderManager
 import com.quavoro.job.ui.home.recommend.popup.AreaFilter
+import com.quavoro.job.ui.home.recommend.popup.AreaFilterPopupView
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
+import com.quavoro.job.ui.home.recommend.popup.InternFilterPopupView
 import com.quavoro.job.util.RvPlayHelper
 import com.quavoro.ktutils.view.onClick
 import kotlinx.coroutines.launch
@@ -45,7 +50,7 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
 
 
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    private val viewModel by viewModels<JobRecommendViewModel>()
+    val viewModel by viewModels<JobRecommendViewModel>()
 
     private val pageName by lazy(LazyThreadSafetyMode.NONE) { "推荐" }
     private val sourceIndex by lazy(LazyThreadSafetyMode.NONE) { 0 }
@@ -54,7 +59,7 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
     /* ================= header manager ================= */
 
     private val headerManager by lazy(LazyThreadSafetyMode.NONE) {
-        RecommendHeaderManager(this)
+        RecommendHeaderManager(viewLifecycleOwner.lifecycle, WindowTypeClass.fromActivity(requireActivity()))
     }
 
     /* ================= adapters ================= */
@@ -64,24 +69,25 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
     /**
      * The footer's retry calls loadMore directly, bypassing the guards in loadMoreIfNeeded.
      */
-    private val loadMoreAdapter = LoadMoreAdapter(null, true, null) { viewModel.loadMore() }
+    private val loadMoreAdapter = LoadMoreAdapter("", true, null) { viewModel.refreshCurrentTab() }
 
     /* ================= helpers ================= */
 
-    private val adHelper by lazy(LazyThreadSafetyMode.NONE) { AdExposureHelper() }
-    private val exposureHelper by lazy(LazyThreadSafetyMode.NONE) { HrFaceExposureHelper() }
-    private val tipsAnimation by lazy(LazyThreadSafetyMode.NONE) { TipsAnimation() }
     var rvPlayHelper: RvPlayHelper? = null
 
     private val scrollListener = DaScrollerListener {
         loadMoreIfNeeded()
-        exposureHelper.onScroll(binding.juicyRecycleView.rvList) //  统一调度曝光
     }
-    private val report by lazy(LazyThreadSafetyMode.NONE) {
-        HrFaceReport(DAHelper.executor, sourceType, sourceIndex)
+    private val interFilterPopupView by lazy(LazyThreadSafetyMode.NONE) {
+        XPopup.Builder(requireContext())
+            .atView(headerFilterBinding.root)
+            .asCustom(InternFilterPopupView(requireActivity(), "sy"))
     }
-    private val track by lazy(LazyThreadSafetyMode.NONE) {
-        InternTrack(this, pageName)
+    private val cityFilterPopupView by lazy(LazyThreadSafetyMode.NONE) {
+        XPopup.Builder(requireContext())
+            .atView(headerFilterBinding.root)
+            .setPopupCallback(CityFilterPopupCallback(this))
+            .asCustom(AreaFilterPopupView(requireActivity()))
     }
     /**
      * The parent reports its offset as a fraction of its height; the container moves the opposite
@@ -93,45 +99,45 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
 
     override fun inflateBinding(
         layoutInflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): JobFragmentHomeRecommendBinding {
         return JobFragmentHomeRecommendBinding.inflate(layoutInflater, container, false)
     }
 
     override fun initData() {
-        setupViewModel(viewModel)
+        bindViewModel(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loadStateFlow.collect { loadMoreAdapter.loadState = it }
+            viewModel.getLoadStateFlow().collect { state -> state?.let { loadMoreAdapter.loadState = it.second } }
         }
         AreaFilter.areaLiveData.observe(viewLifecycleOwner){
             // Clears the list and reloads only when updateArea returns true; otherwise the current
             // items stay.
             if (viewModel.updateArea(it)){
                 contentAdapter.submitList(null)
-                viewModel.refresh()
+                viewModel.reload()
             }
         }
         viewModel.tabTypeLiveData.observe(viewLifecycleOwner){ isActive ->
             headerFilterBinding.firstArrowImage.isActivated = isActive
             headerFilterBinding.firstFilterText.isActivated = isActive
         }
-        viewModel.listLiveData.observe(viewLifecycleOwner){
+        viewModel.getJobListLiveData().observe(viewLifecycleOwner){
             rvPlayHelper?.playCurrent()
         }
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
+        viewModel.getJobList().observe(viewLifecycleOwner) { items ->
             contentAdapter.submitList(items)
         }
-        viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
-            headerManager.setData(result)
+        viewModel.getAdBannerLiveData().observe(viewLifecycleOwner) { result ->
+            headerManager.updateAdsData(result)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.refreshEventFlow.collect { scrollToContent() }
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner){
             // Null or empty messages produce no toast.
-            if (!it.isNullOrEmpty())showToast(it)
+            if (!it.isNullOrEmpty())requireContext().showToast(it)
         }
-        viewModel.loadingLiveData.observe(viewLifecycleOwner){
+        viewModel.getRefreshing().observe(viewLifecycleOwner){
             // The refresh spinner shows only for a load into an empty list; later pages use the
             // load-more footer.
             binding.refreshLayout.isRefreshing = viewModel.isListEmpty() && it
@@ -141,45 +147,26 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
             // true.
             if (viewModel.updateFiltered(it)){
                 contentAdapter.submitList(null)
-                viewModel.refresh()
+                viewModel.reload()
             }
         }
-        headerManager.fragmentListener = object : HeaderFragmentListener {
-            override fun onViewSalaryShow() {
-                tipsAnimation.viewDailySalaryTips(binding.shapeText)
-            }
+        headerManager.fragmentListener = object : RecommendHeaderManager.OnFragmentListener {
+            override val fragment get() = this@JobRecommendFragment
         }
-        headerManager.adsListener = RecommendListener(this)
-        headerManager.bannerListener = object : HeaderBannerListener {
-
-            override fun handler(): AppCompatActivity? {
-                return requireActivity() as? AppCompatActivity
-            }
-
-            override fun onBannerScrolled(position: Float, positionOffset: Int) {
-                rvPlayHelper?.onBannerScrolled(position.toInt())
-            }
-        }
-        headerManager.liveListener = object : HeaderLiveListener {
-            override fun onLiveShow() {
-                rvPlayHelper?.playCurrent()
-            }
-        }
-        contentAdapter.setHrFaceListener(RecommendListener(this))
-        contentAdapter.setInternListener(RecommendListener(this))
-        contentAdapter.setHeaderListener(object : IReportHelper {
-            override val internListener = RecommendListener(this@JobRecommendFragment)
-            override fun report() = report
-            override fun track() = track
-        })
+        headerManager.adsListener = RecommendFragmentListener(this)
+        headerManager.bannerListener = HeaderBannerListener(this)
+        headerManager.liveListener = object : RecommendHeaderManager.OnLiveAdListener {}
+        contentAdapter.headerListener = RecommendFragmentListener(this)
+        contentAdapter.internListener = RecommendFragmentListener(this)
+        contentAdapter.adListener = RecommendFragmentListener(this)
 
     }
 
 
     fun ensureItemAnimator() {
         // Only sets an animator when none is present, so an existing one is kept.
-        if (binding.juicyRecycleView.rvList.itemAnimator == null) {
-            binding.juicyRecycleView.rvList.itemAnimator = DefaultItemAnimator()
+        if (binding.foldRecyclerView.rvList.itemAnimator == null) {
+            binding.foldRecyclerView.rvList.itemAnimator = DefaultItemAnimator()
         }
     }
 
@@ -195,44 +182,43 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         if (loadState is LoadState.NotLoading && !loadState.endOfPaginationReached) {
             // Changing adapter contents while RecyclerView computes a layout throws, so the load
             // is posted to run after the current layout pass.
-            if (binding.juicyRecycleView.rvList.isComputingLayout) {
-                binding.juicyRecycleView.rvList.post {
-                    viewModel.loadMore() // 等布局稳定后再触发
+            if (binding.foldRecyclerView.rvList.isComputingLayout) {
+                binding.foldRecyclerView.rvList.post {
+                    viewModel.refreshCurrentTab() // 等布局稳定后再触发
                 }
             } else {
-                viewModel.loadMore()
+                viewModel.refreshCurrentTab()
             }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        headerFilterBinding = JobLayoutHeaderFilterBinding.inflate(layoutInflater, binding.juicyRecycleView.topContainer)
+        headerFilterBinding = JobLayoutHeaderFilterBinding.inflate(layoutInflater, binding.foldRecyclerView.topContainer)
         headerFilterBinding.filterContainer.setOnProgressListener(HeaderFilterAlphaUpdater(this))
         headerFilterBinding.titleText.setVisibility(View.VISIBLE)
         headerFilterBinding.firstFilterText.setTextColor(0xFF1F1F1F.toInt())
         headerFilterBinding.firstFilterText.paint.isFakeBoldText = true
         headerFilterBinding.titleText.setTextColor(0xFF999999.toInt())
         headerFilterBinding.titleText.paint.isFakeBoldText = false
-        headerFilterBinding.firstFilterText.onClick { viewModel.switchTab(JobRecommendViewModel.CurrentTabType.RECOMMEND) }
-        headerFilterBinding.titleText.onClick { viewModel.switchTab(JobRecommendViewModel.CurrentTabType.values().first()) }
-        headerFilterBinding.thirdFilterText.onClick { InternFilter.show(this) }
+        headerFilterBinding.firstFilterText.onClick { viewModel.setCurrentTab(JobRecommendViewModel.CurrentTabType.RECOMMEND) }
+        headerFilterBinding.titleText.onClick { viewModel.setCurrentTab(JobRecommendViewModel.CurrentTabType.values().first()) }
+        headerFilterBinding.thirdFilterText.onClick { interFilterPopupView.show() }
         // An empty area is shown as "全国", and the area filter is highlighted only for a specific
         // area.
         headerFilterBinding.secondFilterText.setText(viewModel.selectedArea.ifEmpty { "全国" })
         headerFilterBinding.secondFilterText.setActivated(viewModel.selectedArea.isNotEmpty() && viewModel.selectedArea != "全国")
         headerFilterBinding.firstArrowImage.setActivated(viewModel.selectedArea.isNotEmpty() && viewModel.selectedArea != "全国")
-        headerFilterBinding.secondFilterText.onClick { AreaFilter.show(this, viewModel.selectedArea) }
+        headerFilterBinding.secondFilterText.onClick { cityFilterPopupView.show() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.filterCountFlow.collect { headerFilterBinding.thirdFilterText.isActivated = it > 0 }
         }
         // The load-more footer comes after the content, so its row follows the last item.
         val concatAdapter = ConcatAdapter(contentAdapter, loadMoreAdapter)
-        binding.juicyRecycleView.rvList.adapter = concatAdapter
-        binding.juicyRecycleView.rvList.addItemDecoration(ContentItemDecoration())
-        contentAdapter.setOnViewAttachedCallback { position, view -> exposureHelper.startCountdown(view) }
+        binding.foldRecyclerView.rvList.adapter = concatAdapter
+        binding.foldRecyclerView.rvList.addItemDecoration(ContentItemDecoration())
         contentAdapter.listListener = ListLoadMoreListener(this)
         // 刷新
-        binding.refreshLayout.setOnRefreshListener(RecommendListener(this))
+        binding.refreshLayout.setOnRefreshListener(RecommendFragmentListener(this))
         // Android R and later read the status bar inset from window metrics; older versions fall
         // back to the system status_bar_height dimen, and 0 if it is missing.
         val topOffset = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -242,27 +228,27 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
             if (resourceId > 0) activity?.resources?.getDimensionPixelSize(resourceId) ?: 0 else 0
         }
         // The filter header is placed below the status bar by topOffset pixels.
-        binding.juicyRecycleView.setHeaderView(topOffset, headerFilterBinding.root)
+        binding.foldRecyclerView.setHeaderView(topOffset, headerFilterBinding.root)
         // 顶部头部：inflate 后交给 headerManager 持有
-        val topContainer = binding.juicyRecycleView.topContainer
+        val topContainer = binding.foldRecyclerView.topContainer
         val headerBinding = JobItemHomeHeaderBinding.inflate(LayoutInflater.from(topContainer.context), topContainer, false)
-        headerManager.headerVH = headerManager.HeaderVH(headerManager.windowTypeClass, headerManager.lifecycle, headerBinding)
-        binding.juicyRecycleView.addContentView(headerBinding.root)
+        headerManager.holder = headerManager.HeaderVH(headerManager.windowType, headerManager.lifecycle, headerBinding)
+        binding.foldRecyclerView.addContentView(headerBinding.rootLayout)
         // Item animations stay off by default; ensureItemAnimator restores DefaultItemAnimator
         // when one is needed.
-        binding.juicyRecycleView.rvList.itemAnimator = null
+        binding.foldRecyclerView.rvList.itemAnimator = null
         val context = requireContext()
         object : LinearSmoothScroller(context) {
             override fun getVerticalSnapPreference(): Int = SNAP_TO_START
         }
-        rvPlayHelper = RvPlayHelper(viewLifecycleOwner.lifecycle, binding.juicyRecycleView.rvList)
-        registerPageInOutDaForFragment("home/main/推荐", pageName)
+        rvPlayHelper = RvPlayHelper(viewLifecycleOwner.lifecycle, binding.foldRecyclerView.rvList)
+        registerPageInOutDa("home/main/推荐", pageName)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // 在Fragment附加时注册ActivityResultLauncher和回调
-        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RecommendListener(this)
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RecommendFragmentListener(this)
         )
     }
 
@@ -280,7 +266,7 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
 
     override fun onPause() {
         super.onPause()
-        binding.juicyRecycleView.rvList.removeOnScrollListener(scrollListener)
+        binding.foldRecyclerView.rvList.removeOnScrollListener(scrollListener)
         binding.notifyContainer.setOnProgressListener(null)
     }
 
@@ -288,24 +274,21 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         super.onResume()
         // Added here and removed in onPause, so load-more and exposure run only while resumed and
         // the listener is never added twice.
-        binding.juicyRecycleView.rvList.addOnScrollListener(scrollListener)
-        DAHelper.addEvent(id = "sxssy", pageName = "Homepage",
-            elementID = "sy_1000001", fPageName = pageName,
-            sourceIndex = sourceIndex, sourceType = sourceType,
-            clickId = "推荐"
-        )
+        binding.foldRecyclerView.rvList.addOnScrollListener(scrollListener)
+        DAHelper.addEvent("sxssy", "Homepage", "sy_1000001", pageName, null, null, null,
+            sourceIndex, sourceType, "推荐")
         // Paired with clearing the listener in onPause, so the container follows the parent only
         // while resumed.
         binding.notifyContainer.setOnProgressListener(parentTransListener)
         binding.notifyContainer.registerWithOwner()
     }
     fun scrollToContent(){
-        val layoutManager = binding.juicyRecycleView.rvList.layoutManager as? LinearLayoutManager ?: return
+        val layoutManager = binding.foldRecyclerView.rvList.layoutManager as? LinearLayoutManager ?: return
         val position = layoutManager.findFirstCompletelyVisibleItemPosition()
         // Index 1 is the first content row; no scroll happens when it is already the first fully
         // visible item.
         if (position != 1) {
-            (binding.juicyRecycleView.rvList.layoutManager as? LinearLayoutManager)?.scrollToPosition(1)
+            (binding.foldRecyclerView.rvList.layoutManager as? LinearLayoutManager)?.scrollToPosition(1)
         }
     }
     companion object {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,25 +14,25 @@ import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.baselibrary.utils.SingleLiveEvent
 import com.quavoro.baselibrary.utils.load.PageInfo
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
-import com.quavoro.baselibrary_export.AdBean
+import com.quavoro.baselibrary.model.AdBean
 import com.quavoro.job.api.jobApi
+import com.quavoro.job.model.AdContent
 import com.quavoro.job.model.HomeRecommendAdResponse
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
-import com.quavoro.job.ui.search.toAreaParam
+import com.quavoro.job_export.IInternHolder
 import com.quavoro.job_export.InternResponse
 import com.quavoro.ktutils.KtUtilCode
+import com.quavoro.student.user.utils.UserConfig
 import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.JsonExt
-import com.quavoro.ktutils.core.TypeToken
-import com.quavoro.ktutils.core.launchRequest
-import com.quavoro.ktutils.core.launchSafely
+import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.withIo
-import com.quavoro.student.user.utils.UserConfig
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -50,12 +50,13 @@ class JobRecommendViewModel : BaseViewModel() {
     private val liveData = MutableLiveData<Any?>()
 
     private val bannerAds = MutableLiveData<List<AdBean>?>()
-    private val pageInfo: PageInfo = PageInfo(1)
+    val pageInfo: PageInfo = PageInfo()
+    private var hasNextPage = true
     private var currentTab: CurrentTabType = CurrentTabType.RECOMMEND
-    private var city: String = CityConfig.getCity()
-    private var areas: Set<String> = CityConfig.getAreas()
+    private var city: String = CityConfig.city
+    private var areas: Set<String> = CityConfig.areaSet
     private var filters: Map<String, InternFilter.FilterData>? = null
-    private val jobList: MutableLiveData<List<InternResponse>> = MutableLiveData()
+    private val jobList: MutableLiveData<List<IInternHolder>> = MutableLiveData()
     private var job: Job? = null
 
     /**
@@ -92,7 +93,7 @@ class JobRecommendViewModel : BaseViewModel() {
         return currentTab
     }
 
-    fun getJobList(): MutableLiveData<List<InternResponse>> {
+    fun getJobList(): MutableLiveData<List<IInternHolder>> {
         return jobList
     }
 
@@ -102,6 +103,39 @@ class JobRecommendViewModel : BaseViewModel() {
 
     fun getJobListLiveData(): LiveData<Any?> {
         return liveData
+    }
+
+    /** The list's error message, for a toast. */
+    val errorLiveData = MutableLiveData<String?>()
+
+    /** Emits once each time a first page is shown, so the page can scroll back to the list. */
+    val refreshEventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Whether the recommend tab (the first filter) is the current one. */
+    val tabTypeLiveData = MutableLiveData(true)
+
+    /** How many filter groups have a choice. */
+    val filterCountFlow = MutableStateFlow(0)
+
+    /** The chosen areas as the filter bar shows them; empty for the whole city. */
+    val selectedArea: String
+        get() = areas.joinToString("|")
+
+    fun isListEmpty(): Boolean = jobList.value.isNullOrEmpty()
+
+    /** Takes the areas the area filter chose; true when they differ, so the list must reload. */
+    fun updateArea(areas: Set<String>): Boolean {
+        if (this.areas == areas) return false
+        setAreas(areas)
+        return true
+    }
+
+    /** Takes the intern filter's choices; true when they differ, so the list must reload. */
+    fun updateFiltered(filters: Map<String, InternFilter.FilterData>?): Boolean {
+        if (this.filters == filters) return false
+        setFilters(filters)
+        filterCountFlow.value = filters.orEmpty().values.count { data -> data.selectFilter.values.any { it.isNotEmpty() } }
+        return true
     }
 
     init {
@@ -121,7 +155,7 @@ class JobRecommendViewModel : BaseViewModel() {
 
     fun removeFilterKeys() {
         // For the "xz" identity these four filter keys are dropped from the request.
-        if (UserConfig.getInstance().identity == "xz") {
+        if (UserConfig.getInstance().preferences.getString("KEY_NATURE", "") == "xz") {
             filters = filters?.filterKeys {
                 it != "internship_duration" && it != "days_per_week" && it != "payment_per_day" && it != "emp_chance"
             }
@@ -139,6 +173,7 @@ class JobRecommendViewModel : BaseViewModel() {
         // advance the fresh page counter or append to the new list.
         job?.cancel()
         pageInfo.reset()
+        hasNextPage = true
         refreshCurrentTab()
     }
 
@@ -152,11 +187,12 @@ class JobRecommendViewModel : BaseViewModel() {
 
     fun setCurrentTab(value: CurrentTabType) {
         currentTab = value
+        tabTypeLiveData.value = value == CurrentTabType.RECOMMEND
         reload()
     }
 
     fun hasNextPage(): Boolean {
-        return pageInfo.hasNextPage()
+        return hasNextPage
     }
 
     /**
@@ -168,10 +204,10 @@ class JobRecommendViewModel : BaseViewModel() {
         params["page"] = page.toString()
         params["city"] = city
         if (areas.isNotEmpty()) {
-            params["area"] = areas.toAreaParam()
+            params["area"] = areas.joinToString("|")
         }
         filters?.forEach { (_, value) ->
-            value.selected.forEach { (subKey, choose) ->
+            value.selectFilter.forEach { (subKey, choose) ->
                 if (choose.isNotEmpty()) {
                     params[subKey] = choose.joinToString("|")
                 }
@@ -212,32 +248,41 @@ class JobRecommendViewModel : BaseViewModel() {
     private fun getLatestJobs() {
         // Page and first-page flag are captured before launch, so the result is applied to the
         // page it was requested for.
-        val page = pageInfo.currentPage()
+        val page = pageInfo.currentPage
         val isFirstPage = pageInfo.isFirstPage()
-        job = viewModelScope.launchRequest {
-            loadState.value = isFirstPage to LoadState.Loading
-            val response = jobApi.latestJobs(buildRequestParams(page, city)).data
-            updateJobs(response?.list ?: emptyList(), isFirstPage)
-        }.onError { _, e ->
+        loadState.value = isFirstPage to LoadState.Loading
+        job = viewModelScope.launchCatch(onError = { e ->
             if (isFirstPage) {
                 jobList.value = emptyList()
             }
             loadState.value = isFirstPage to LoadState.Error(e)
-        }.onFinally {
+            errorLiveData.value = e.message
             refreshing.value = false
-        }.build()
-        job?.start()
+        }) {
+            // 最新: the intern list of the same filters
+            val response = jobApi.getShixiInterns(buildRequestParams(page, city)).msg
+            updateJobs(merge(response?.interns, response?.adInfos), isFirstPage)
+            refreshing.value = false
+        }
     }
 
     private fun getRecommendJobs() {
-        val page = pageInfo.currentPage()
+        val page = pageInfo.currentPage
         val isFirstPage = pageInfo.isFirstPage()
-        job = viewModelScope.launchRequest {
-            loadState.value = isFirstPage to LoadState.Loading
+        loadState.value = isFirstPage to LoadState.Loading
+        job = viewModelScope.launchCatch(onError = { e ->
+            if (isFirstPage) {
+                cleanRecommendCache()
+                jobList.value = emptyList()
+            }
+            loadState.value = isFirstPage to LoadState.Error(e)
+            errorLiveData.value = e.message
+            refreshing.postValue(false)
+        }) {
             val response =
-                jobApi.recommendJobs(buildRequestParams(page, city)).data
-            val result = response?.list ?: emptyList()
-            updateJobs(result, isFirstPage)
+                jobApi.getRecommendInterns(buildRequestParams(page, city)).msg
+            val result = response?.interns ?: emptyList()
+            updateJobs(merge(result, response?.adInfos), isFirstPage)
             // Only first-page results are cached, and on IO so the write does not hold up the
             // update. An empty result is skipped by writeRecommendCache, keeping the previous
             // cache.
@@ -246,26 +291,30 @@ class JobRecommendViewModel : BaseViewModel() {
                     writeRecommendCache(result)
                 }
             }
-        }.onError { _, e ->
-            if (isFirstPage) {
-                cleanRecommendCache()
-                jobList.value = emptyList()
-            }
-            loadState.value = isFirstPage to LoadState.Error(e)
-        }.onFinally {
             refreshing.postValue(false)
-        }.build()
-        job?.start()
+        }
 
     }
 
-    private fun updateJobs(list: List<InternResponse>, isFirstPage: Boolean) {
+    /**
+     * Each ad goes in at its location (its index in the page), or at the end when the page is
+     * shorter.
+     */
+    private fun merge(interns: List<InternResponse>?, ads: List<AdContent>?): List<IInternHolder> {
+        val list = ArrayList<IInternHolder>(interns.orEmpty())
+        ads?.sortedBy { it.location }?.forEach { list.add(it.location.coerceIn(0, list.size), it) }
+        return list
+    }
+
+    private fun updateJobs(list: List<IInternHolder>, isFirstPage: Boolean) {
         pageInfo.nextPage()
+        hasNextPage = list.isNotEmpty()
         // Each success advances the page, even an empty one, so the next call requests the
         // following page.
         val loadState = if (isFirstPage) {
             firstPageLoaded.value = true
             jobList.value = list
+            refreshEventFlow.tryEmit(Unit)
             // A first page never reports end of pagination, so load-more stays enabled after it.
             LoadState.NotLoading(false)
         } else {
@@ -282,9 +331,9 @@ class JobRecommendViewModel : BaseViewModel() {
     }
 
     private fun initAdData() {
-        viewModelScope.launchSafely(onError = { _, _ ->
+        viewModelScope.launchCatch(onError = {
             bannerLiveData.postValue(null)
-        }, onExecute = {
+        }) {
             readBannerCache()?.let { bannerAds.value = it }
             val adBannerArray = getAdBannerData()
             val banner6 = JSONObject().apply {
@@ -293,21 +342,18 @@ class JobRecommendViewModel : BaseViewModel() {
             }
             adBannerArray.put(banner6)
             val homeRecommendAdResponse =
-                jobApi.homeRecommendAds(ad_position = adBannerArray.toString(),
-                    city = CityConfig.getCity().ifEmpty { "全国" })
+                jobApi.getHomeRecommendAd(adBannerArray.toString(), CityConfig.city.ifEmpty { "全国" })
 
             val banners = homeRecommendAdResponse.data?.banners
             setBannerAds(banners)
             bannerLiveData.postValue(homeRecommendAdResponse.data)
 
-            adEvent.postValue(homeRecommendAdResponse.data?.eventData)
-
-        })
+        }
     }
 
     private suspend fun setBannerAds(banners: List<AdBean>?) {
         // Banners without an image are dropped.
-        val newAds = banners?.filter { !it.image.isNullOrEmpty() }?.let { ArrayList(it) }
+        val newAds = banners?.filter { !it.img.isNullOrEmpty() }?.let { ArrayList(it) }
         // An unchanged list is neither re-emitted nor rewritten to the cache. The null check makes
         // sure the first value is always set.
         if (bannerAds.value != null && bannerAds.value == newAds) return
@@ -315,26 +361,25 @@ class JobRecommendViewModel : BaseViewModel() {
         writeBannerCache(newAds)
     }
 
-    private fun refreshBannerData() {
-        viewModelScope.launchSafely(onError = { _, e ->
-            handleError(e)
-        }, onExecute = {
+    fun refreshBannerData() {
+        viewModelScope.launchCatch(onError = { e ->
+            showErrorToast(e)
+        }) {
             val adBannerArray = getAdBannerData()
             val homeRecommendAdResponse =
-                jobApi.homeRecommendAds(ad_position = adBannerArray.toString(),
-                    city = CityConfig.getCity().ifEmpty { "全国" })
+                jobApi.getHomeRecommendAd(adBannerArray.toString(), CityConfig.city.ifEmpty { "全国" })
 
             val banners = homeRecommendAdResponse.data?.banners
             setBannerAds(banners)
             bannerLiveData.value = homeRecommendAdResponse.data
-        })
+        }
     }
 
-    private fun fetchLives() {
-        viewModelScope.launchSafely(onExecute = {
-            val res = jobApi.lives()
+    fun fetchLives() {
+        viewModelScope.launchCatch {
+            val res = jobApi.getSxhEntranceCompanies()
             liveData.value = res.data
-        })
+        }
     }
 
     fun setCity(city: String) {
@@ -346,16 +391,11 @@ class JobRecommendViewModel : BaseViewModel() {
         reload()
     }
 
-    fun removeSameAd(list: List<InternResponse>, item: InternResponse) {
-        jobList.value = list.filter {
-            it.ad?.adId != item.ad?.adId
-        }
-    }
 
     private fun loadRecommendJobsCache() {
         // Skipped once a list exists, so the cache never replaces loaded data at this point.
         if (jobList.value != null) return
-        viewModelScope.launchRequest {
+        viewModelScope.launchCatch {
             jobList.value = readRecommendCache()
             // The cached list is reported as first-page data with pagination finished, so
             // load-more is not triggered from cache.
@@ -370,8 +410,8 @@ class JobRecommendViewModel : BaseViewModel() {
 
     companion object {
 
-        private val recommendCacheKey = PreferencesKeys.stringKey("home_recommend_list_cache")
-        private val bannerCacheKey = PreferencesKeys.stringKey("home_job_banner_cache")
+        private val recommendCacheKey = stringPreferencesKey("home_recommend_list_cache")
+        private val bannerCacheKey = stringPreferencesKey("home_job_banner_cache")
         /**
          * The delegate sits in the companion so one DataStore exists per file name in the process.
          * DataStore does not allow more than one active instance for the same file.
@@ -387,7 +427,7 @@ class JobRecommendViewModel : BaseViewModel() {
 
     private suspend fun cleanRecommendCache() {
         runCatching {
-            KtUtilCode.getApplication().cacheDataStore.edit { preferences ->
+            KtUtilCode.application.cacheDataStore.edit { preferences ->
                 preferences.remove(recommendCacheKey)
             }
         }
@@ -396,7 +436,7 @@ class JobRecommendViewModel : BaseViewModel() {
     private suspend fun readRecommendCache(): List<InternResponse> {
         // A missing key or any read or parse failure yields an empty list.
         return runCatching {
-            val preferences = KtUtilCode.getApplication().cacheDataStore.data.first()
+            val preferences = KtUtilCode.application.cacheDataStore.data.first()
             preferences[recommendCacheKey]?.let { json ->
                 listAdapter.fromJson(json)
             }
@@ -407,7 +447,7 @@ class JobRecommendViewModel : BaseViewModel() {
         if (list.isEmpty()) return
         runCatching {
             val json = listAdapter.toJson(list)
-            KtUtilCode.getApplication().cacheDataStore.edit { preferences ->
+            KtUtilCode.application.cacheDataStore.edit { preferences ->
                 preferences[recommendCacheKey] = json
             }
         }
@@ -419,7 +459,7 @@ class JobRecommendViewModel : BaseViewModel() {
             val cacheStr = preferences[bannerCacheKey]
             cacheStr?.let {
                 try {
-                    JsonExt.moshi.adapter<List<AdBean>>(object : TypeToken<List<AdBean>>() {}.type)
+                    JsonExt.moshi.adapter<List<AdBean>>(Types.newParameterizedType(List::class.java, AdBean::class.java))
                         .fromJson(it)
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -435,7 +475,7 @@ class JobRecommendViewModel : BaseViewModel() {
             if (bannerAds == null) return
             application.cacheDataStore.edit { preferences ->
                 val newStr = try {
-                    JsonExt.moshi.adapter<List<AdBean>>(object : TypeToken<List<AdBean>>() {}.type)
+                    JsonExt.moshi.adapter<List<AdBean>>(Types.newParameterizedType(List::class.java, AdBean::class.java))
                         .toJson(bannerAds)
                 } catch (e: Throwable) {
                     e.printStackTrace()

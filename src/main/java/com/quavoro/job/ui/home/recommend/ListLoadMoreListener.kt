@@ -2,22 +2,23 @@ package com.quavoro.job.ui.home.recommend
 
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.quavoro.job_export.IInternHolder
 
 /**注册 [AsyncListDiffer.ListListener] 监听列表更新行为
  * 当列表更新时,进行条件判定并通过 [JobRecommendFragment.loadMoreIfNeeded] 加载更多 */
 class ListLoadMoreListener(
     private val recommendFragment: JobRecommendFragment
-) : AsyncListDiffer.ListListener<Any> {
+) : AsyncListDiffer.ListListener<IInternHolder> {
 
     /**处于首页且新旧列表都有数据时,若所有条目都完整可见则尝试加载更多 */
     override fun onCurrentListChanged(
-        previousList: MutableList<Any>,
-        currentList: MutableList<Any>
+        previousList: MutableList<IInternHolder>,
+        currentList: MutableList<IInternHolder>
     ) {
         // Acts only on the first page, and only when a non-empty list is replaced by another
         // non-empty one.
         val pageInfo = recommendFragment.viewModel.pageInfo
-        if (pageInfo.page == pageInfo.firstPage &&
+        if (pageInfo.loadedPages == pageInfo.firstPage &&
             previousList.isNotEmpty() && currentList.isNotEmpty()
         ) {
             // Any failure, such as a layout manager that isn't a LinearLayoutManager, is swallowed

@@ -8,7 +8,11 @@ import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.ui.home.recommend.adapter.ContentAdapter
 import com.quavoro.job.ui.home.recommend.adapter.RecommendHeaderManager
+import com.quavoro.job.model.AdContent
 import com.quavoro.job_export.InternResponse
+import com.quavoro.student.baselibrary.service.AppService
+import com.quavoro.baselibrary.router.appPath
+import com.xiaojinzi.component.impl.Router
 import com.quavoro.job_export.JobService
 import com.xiaojinzi.component.impl.service.ServiceManager
 
@@ -23,7 +27,7 @@ class RecommendFragmentListener(private val recommendFragment: JobRecommendFragm
     ContentAdapter.OnLiveViewClickListener,
     ContentAdapter.OnInternItemClickListener {
 
-    override fun reportInternItemClick(response: InternResponse, isAdClick: Boolean) {
+    fun reportInternItemClick(response: InternResponse, isAdClick: Boolean) {
         val recommend = "sy_tjlb"
         val news = "sy_zxlb"
         val zhaodong = "sy_zdgg"
@@ -34,7 +38,7 @@ class RecommendFragmentListener(private val recommendFragment: JobRecommendFragm
         val heartType: String
         // On the recommend tab, a "hot"-tagged item gets the zhaodong codes. The news tab always
         // uses the news codes, whatever the tag.
-        if (recommendFragment.viewModel.tabType == JobRecommendViewModel.CurrentTabType.RECOMMEND) {
+        if (recommendFragment.viewModel.getCurrentTab() == JobRecommendViewModel.CurrentTabType.RECOMMEND) {
             heartType = if (response.internTag == "hot") zhaodong else recommend
             feedSource = if (response.internTag == "hot") app_zhaodong else app_recommend
         } else {
@@ -47,10 +51,10 @@ class RecommendFragmentListener(private val recommendFragment: JobRecommendFragm
             recommendFragment.requireContext(),
             response.uuid,
             "sxssy",
-            response.defaultText,
+            response.job,
             heartType
         )
-        AppConfig.setFeedSource(feedSource)
+        AppConfig.recordFunction(feedSource)
         // An ad click records one ad event. An ordinary click records two events, and the second
         // carries heartType.
         if (isAdClick) {
@@ -59,7 +63,7 @@ class RecommendFragmentListener(private val recommendFragment: JobRecommendFragm
                 "ads",
                 "ads_1000056",
                 response.uuid,
-                data19 = if (recommendFragment.viewModel.tabType == JobRecommendViewModel.CurrentTabType.RECOMMEND) "推荐" else "最新"
+                extValue1 = if (recommendFragment.viewModel.getCurrentTab() == JobRecommendViewModel.CurrentTabType.RECOMMEND) "推荐" else "最新"
             )
         } else {
             DAHelper.addEvent(
@@ -67,14 +71,14 @@ class RecommendFragmentListener(private val recommendFragment: JobRecommendFragm
                 "Homepage",
                 "sy_1000038",
                 response.uuid,
-                data19 = response.xiaozhaoType.toString()
+                extValue1 = response.xiaozhaoType.toString()
             )
             DAHelper.addEvent(
                 "sytj",
                 "click",
                 "sxs_1000075",
                 response.uuid,
-                data19 = heartType
+                extValue1 = heartType
             )
         }
     }
@@ -82,11 +86,10 @@ class RecommendFragmentListener(private val recommendFragment: JobRecommendFragm
     override fun onActivityResult(result: ActivityResult) {
         // A pick that returns no data leaves the city unchanged.
         val data = result.data ?: return
-        val areas = recommendFragment.exposureService?.getChooseCityResult(data)
+        val areas = ServiceManager.get(AppService::class)?.getChooseCityResult(data)
         // An empty or missing choice falls back to "全国".
-        val area = areas?.firstOrNull() ?: "全国"
-        recommendFragment.trackLazy.value.refreshArea()
-        CityConfig.setCity(area)
+        val area = areas?.firstOrNull()?.toString() ?: "全国"
+        CityConfig.city = area
     }
 
     /**
@@ -97,7 +100,21 @@ class RecommendFragmentListener(private val recommendFragment: JobRecommendFragm
         recommendFragment.viewModel.run {
             refreshBannerData()
             fetchLives()
-            refreshList()
+            reload()
+        }
+    }
+
+    /**
+     * An ad row: an intern ad opens its position like a list row (reported as an ad click), a link
+     * ad opens its page in the web screen.
+     */
+    fun onAdClick(content: AdContent) {
+        when (val info = content.adInfo) {
+            is AdContent.AdIntern -> reportInternItemClick(info.content, true)
+            is AdContent.AdLink -> Router.with(recommendFragment.requireContext())
+                .appPath("web")
+                .putString("url", info.content.link)
+                .forward()
         }
     }
 }

@@ -95,40 +95,28 @@ class ContentAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == ITEM_TYPE_INTERN) {
-            InternVH(parent, filter.code, 6).apply {
+            InternVH(parent, pageName = pageCode, source = filter.code).apply {
                 itemView.onClick {
                     // Looked up at click time rather than captured at bind, since a recycled
                     // holder may now show another position.
                     val response = getInternAt(bindingAdapterPosition) as? InternResponse
-                        ?: return@setClickHandler
-                    internListener?.onInternClick(response)
-                }
-                binding.actionView.onClick {
-                    val response = getInternAt(bindingAdapterPosition) as? InternResponse
-                        ?: return@setClickHandler
-                    internListener?.onInternActionClick(response)
+                        ?: return@onClick
+                    internListener?.reportInternItemClick(response, false)
                 }
             }
         } else if (viewType == 1) {
-            TvVideoVH(parent, { _, _, _, _ -> }).apply {
+            TvVideoVH(parent) { }.apply {
                 itemView.onClick {
                     val content = getInternAt(bindingAdapterPosition) as? AdContent
-                        ?: return@setClickHandler
+                        ?: return@onClick
                     adListener?.onAdClick(content)
-                }
-                binding.videoView.apply {
-                    setOnReplayClickListener {
-                        setChecked(true)
-                        replay()
-                    }
-                    setOnMuteClickListener { checked -> setMute(checked) }
                 }
             }
         } else if (viewType == 2) {
             AdInternVH(parent).apply {
                 itemView.onClick {
                     val content = getInternAt(bindingAdapterPosition) as? AdContent
-                        ?: return@setClickHandler
+                        ?: return@onClick
                     adListener?.onAdClick(content)
                 }
             }
@@ -136,7 +124,7 @@ class ContentAdapter :
             AdLinkVH(parent).apply {
                 itemView.onClick {
                     val content = getInternAt(bindingAdapterPosition) as? AdContent
-                        ?: return@setClickHandler
+                        ?: return@onClick
                     adListener?.onAdClick(content)
                 }
             }
@@ -149,7 +137,7 @@ class ContentAdapter :
         super.onViewAttachedToWindow(holder)
         if (holder is TvVideoVH) {
             // Fires on every attach, so a TV row scrolled off and back into view is tracked again.
-            DAHelper.addTrackEvent(pageCode, "TV", "sxs_1000556", holder.videoUrl)
+            DAHelper.addEvent(pageCode, "TV", "sxs_1000556", holder.videoUrl)
         }
     }
 
