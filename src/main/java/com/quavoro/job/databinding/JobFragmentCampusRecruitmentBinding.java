@@ -49,7 +49,7 @@ public final class JobFragmentCampusRecruitmentBinding implements ViewBinding {
   public static JobFragmentCampusRecruitmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.list_view;
+      id = R.id.campus_list_view;
       FoldHeaderRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

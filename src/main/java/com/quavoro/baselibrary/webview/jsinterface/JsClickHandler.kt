@@ -183,65 +183,6 @@ class JsClickHandler(val host: Any, private val firstArg: Any?, private val seco
                     }
                 }
             }
-            10->{
-                with(host as InternVH){
-                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                        val adapter = firstArg as CampusAdapter
-                        // Null items and any holder that is not an InternResponse are ignored.
-                        when(val data = adapter.getItem(bindingAdapterPosition) as IInternHolder?){
-                            is InternResponse -> {
-                                val xiaozhaoType = data.xiaozhaoType.toString()
-                                DAHelper.click("sxsxz", "Homepage", "sy_1000038", item_source = xiaozhaoType)
-                                AppConfig.track("app_feed_xztjlb")
-                                ServiceManager.get(JobService::class)?.startPositionInfo(
-                                    (secondArg as ViewGroup).context,
-                                    data.uuid,
-                                    "sxssy_xz",
-                                    data.defaultText,
-                                    "xz_tjlb"
-                                )
-                                DAHelper.addRecommendEvent("sxsxz", "", "click", "list_1000002", data.uuid, data.defaultText)
-                                DAHelper.click(
-                                    "sxssy_xz",
-                                    "click",
-                                    "sxs_1000075",
-                                    data.uuid,
-                                    item_source = "xz_tjlb"
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-            11 -> {
-                with(host as AdInternVH){
-                    val position = bindingAdapterPosition
-                    val adapter = firstArg as CampusAdapter
-                    // Only an AdContent item with a non-null adIntern is handled. Unlike type 10,
-                    // there is no NO_POSITION check here.
-                    when (val data = adapter.getItem(position) as IInternHolder?) {
-                        is AdContent -> {
-                            val aditn = data.adIntern as AdContent.AdIntern?
-                            if (aditn != null) {
-                                AppConfig.track("app_feed_xztjlb")
-                                val internResponse = aditn.info
-                                ServiceManager.get(JobService::class)?.startPositionInfo(
-                                    (secondArg as ViewGroup).context,
-                                    internResponse.uuid,
-                                    "sxssy_xz",
-                                    internResponse.defaultText,
-                                    "xz_tjlb"
-                                )
-                                // Marking the item viewed and then notifying the same position
-                                // rebinds the row so the viewed state is drawn.
-                                internResponse.isView = true
-                                adapter.notifyItemChanged(position)
-                                DAHelper.click("sxssy_xz", "ads", "ads_1000056", aditn.id.toString(), item_source = "校招")
-                            }
-                        }
-                    }
-                }
-            }
             12->{
                 (firstArg as RecommendHeaderManager).apply {
                     with(host as RecommendHeaderManager.HeaderVH){

@@ -5,4 +5,4 @@ import com.quavoro.job.ui.home.campus.paging.CampusAdapter
 /**
  * Routes ad clicks from list items back to this fragment.
  */
-internal class CampusAdItemClickListener(private val fragment: CampusRecruitmentFragment) : CampusAdapter.OnAdItemClickListener
+internal class CampusAdItemClickListener(override val fragment: CampusRecruitmentFragment) : CampusAdapter.OnAdItemClickListener

@@ -9,13 +9,7 @@ import com.quavoro.dalibrary.DAHelper
 internal class CampusHeaderAdCallback(private val fragment: CampusRecruitmentFragment) : (Int, String) -> Unit {
     override fun invoke(position: Int, uuid: String) {
         if (fragment.isResumed) {
-            DAHelper.addEvent(
-                actionType = "sxssy_xz",
-                pageName = "ads",
-                event = "ads_1000024",
-                dynamic1 = uuid,
-                element = "${position + 1}"
-            )
+            DAHelper.addEvent("sxssy_xz", "ads", "ads_1000024", uuid, null, "${position + 1}")
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.quavoro.job.ui.home.campus
 
+import android.graphics.Color
 import android.graphics.Outline
 import android.os.Build
 import android.os.Bundle
@@ -24,8 +25,12 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.baselibrary.extension.DaScrollerListener
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
-import com.quavoro.baselibrary.extension.reportExposure
+import com.quavoro.baselibrary.extension.IDaUpload
+import com.quavoro.baselibrary.extension.registerPageInOutDa
+import com.lxj.xpopup.XPopup
+import com.quavoro.job.ui.common.InternHolderDiffer
+import com.quavoro.job.ui.home.recommend.popup.AreaFilterPopupView
+import com.quavoro.job.ui.home.recommend.popup.InternFilterPopupView
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobFragmentCampusRecruitmentBinding
@@ -83,16 +88,15 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
     private val filterHeaderBindingLazy = lazy {
         JobLayoutHeaderFilterBinding.inflate(
             layoutInflater,
-            binding.listView.rvList,
-            false
+            binding.listView.topContainer
         )
     }
 
     private val headerManagerLazy = lazy { CampusHeaderManager(requireContext(), CampusHeaderAdCallback(this)) }
     private val emptyAdapterLazy = lazy { EmptyAdapter() }
     private val campusAdapterLazy = lazy {
-        CampusAdapter(requireContext()).apply {
-            adItemClickListener = CampusAdItemClickListener(this@CampusRecruitmentFragment)
+        CampusAdapter(InternHolderDiffer()).apply {
+            contentAdapterListener = CampusAdItemClickListener(this@CampusRecruitmentFragment)
         }
     }
     /**
@@ -113,11 +117,17 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
     private val startLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     private val mCityFilterPopupView by lazy {
-        AreaFilter.createPopupView(requireContext(), getFilterHeaderBinding().root, CityFilterPopupCallback(this))
+        XPopup.Builder(requireContext())
+            .atView(getFilterHeaderBinding().root)
+            .setPopupCallback(CityFilterPopupCallback(this))
+            .asCustom(AreaFilterPopupView(requireActivity()))
     }
 
     private val interFilterPopupView by lazy {
-        InternFilter.createPopupView(requireContext(), getFilterHeaderBinding().root, InterFilterPopupCallback(this))
+        XPopup.Builder(requireContext())
+            .atView(getFilterHeaderBinding().root)
+            .setPopupCallback(InterFilterPopupCallback(this))
+            .asCustom(InternFilterPopupView(requireActivity(), "xz"))
     }
 
     private val errorAdapterLazy = lazy { EmptyAdapter() }
@@ -128,11 +138,9 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
     private val secondStartLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         getCampusAdapter().refresh()
     }
-    private val scrollListener = DaScrollerListener(
-        action = {
-            it.reportExposure()
-        }
-    )
+    private val scrollListener = DaScrollerListener {
+        (it as? IDaUpload)?.upload()
+    }
 
     fun getHeaderManager(): CampusHeaderManager = headerManagerLazy.value
 
@@ -148,12 +156,12 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
      * Builds the binding by hand. The root must be a NestedAppRefreshLayout and the list child
      * must exist, otherwise the NullPointerException names the missing id.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): JobFragmentCampusRecruitmentBinding {
         val view = inflater.inflate(2131558748, container, false)
         val listView = ViewBindings.findChildViewById<FoldHeaderRecyclerView>(view, 2131362779)
         if (listView == null) {
             val resourceName = view.resources.getResourceName(2131362779)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         return JobFragmentCampusRecruitmentBinding(view as NestedAppRefreshLayout, listView)
     }
@@ -165,8 +173,10 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
             headerBinding.firstLabel.onClick { onFirstLabelClick() }
         }
 
-        getFilterHeaderBinding().indicatorContainer.onProgressListener = {
-            binding.listView.rvCover.alpha = it
+        getFilterHeaderBinding().filterContainer.onProgressListener = { alpha, _ ->
+            // The filter bar turns white as the header folds, 0..255 from the fraction.
+            val value = (alpha * 255).toInt().coerceIn(0, 255)
+            getFilterHeaderBinding().contentLayout.setBackgroundColor(Color.argb(value, 255, 255, 255))
         }
         getViewModel().calendarTodayLiveData.observe(viewLifecycleOwner) {
             getHeaderManager().setCalendarToday(it)
@@ -175,8 +185,8 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
             // collectLatest drops work for an older city as soon as a newer value arrives.
             CityConfig.cityFlow.collectLatest { city ->
                 //当前城市发生变化
-                if (getViewModel().currentCity != CityConfig.getCity().ifEmpty { "全国" }) {
-                    getViewModel().currentCity = CityConfig.getCity().ifEmpty { "全国" }
+                if (getViewModel().currentCity != CityConfig.city.ifEmpty { "全国" }) {
+                    getViewModel().currentCity = CityConfig.city.ifEmpty { "全国" }
                     getViewModel().getBannerAd()
                 }
 
@@ -188,21 +198,21 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
                 getFilterHeaderBinding().secondFilterText.isActivated = !city.equals("全国")
                 getFilterHeaderBinding().firstArrowImage.isActivated = !city.equals("全国")
                 getViewModel().cityName = city
-                getViewModel().citySet = CityConfig.getAreaSet()
+                getViewModel().citySet = CityConfig.areaSet
                 getCampusAdapter().refresh()
 
             }
         }
 
-        getScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Reacts only to changes of the refresh state; append and prepend updates are ignored.
             getCampusAdapter().loadStateFlow.distinctUntilChangedBy { it.refresh }.collect { loadStates ->
                 when (val state = loadStates.refresh) {
                     is LoadState.Error -> {
                         // The error view replaces the list only while pull-to-refresh is enabled.
                         // The message may be null.
-                        if (binding.refreshLayout.isRefreshEnabled) {
-                            binding.refreshLayout.isRefreshing = false
+                        if (binding.rootView.isEnabled) {
+                            binding.rootView.isRefreshing = false
                             getConcatAdapter().removeAdapter(getCampusAdapter())
                             val errorText = state.error.message
                             emptyAdapterLazy.value.showError(errorText)
@@ -211,7 +221,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
                     }
 
                     is LoadState.Loading -> {
-                        binding.refreshLayout.isRefreshing = true
+                        binding.rootView.isRefreshing = true
                         // Leaves error mode. showEmpty resets the adapter so a later add shows the
                         // empty state, not the old error.
                         getConcatAdapter().removeAdapter(emptyAdapterLazy.value)
@@ -219,7 +229,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
                     }
 
                     is LoadState.NotLoading -> {
-                        binding.refreshLayout.isRefreshing = false
+                        binding.rootView.isRefreshing = false
                         binding.listView.rvList.let {
                             // Restarts exposure tracking so items shown after the refresh are
                             // reported again.
@@ -268,7 +278,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
             // keep the RecyclerView.
             getViewModel().rvPlayHelper = RvPlayHelper(viewLifecycleOwner.lifecycle, listView.rvList)
             // Pull-to-refresh reloads header data and the list together.
-            refreshLayout.setOnRefreshListener {
+            rootView.setOnRefreshListener {
                 getViewModel().loadInitialData()
                 getCampusAdapter().refresh()
             }
@@ -305,47 +315,47 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
             val viewLifecycle = viewLifecycleOwner.lifecycle
             val headerBinding = headerManager.headerBinding
             val headerContext = headerManager.context
-            headerBinding.onlineApplyIndicator.navigator = CommonNavigator(headerContext).apply {
+            headerBinding.firstIndicator.navigator = CommonNavigator(headerContext).apply {
                 setAdjustMode(false)
                 setAdapter(headerManager.onlineApplyTabAdapter)
             }
-            OooO00o(headerBinding.onlineApplyIndicator, headerBinding.onlineApplyPager)
-            headerBinding.onlineApplyPager.adapter = headerManager.onlinePagerAdapter
-            headerBinding.companyIndicator.navigator = CommonNavigator(headerContext).apply {
+            OooO00o(headerBinding.firstIndicator, headerBinding.listPager)
+            headerBinding.listPager.adapter = headerManager.onlinePagerAdapter
+            headerBinding.secondIndicator.navigator = CommonNavigator(headerContext).apply {
                 setAdjustMode(false)
                 setIndicatorOnTop(true)
                 setAdapter(headerManager.companyTabAdapter)
             }
-            headerBinding.calendarIndicator.navigator = CommonNavigator(headerContext).apply {
+            headerBinding.topIndicator.navigator = CommonNavigator(headerContext).apply {
                 setAdjustMode(true)
                 setAdapter(headerManager.calendarTabAdapter)
             }
             // Clipping to an outline whose radius is half the height gives pill ends; for example,
             // a 40px strip gets radius 20.
-            headerBinding.calendarIndicator.clipToOutline = true
+            headerBinding.topIndicator.clipToOutline = true
             // rounds the calendar tab strip
-            headerBinding.calendarIndicator.outlineProvider = object : ViewOutlineProvider() {
+            headerBinding.topIndicator.outlineProvider = object : ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline) {
                     outline.setRoundRect(0, 0, view.width, view.height, view.height / 2f)
                 }
             }
-            headerBinding.calendarContainer.apply {
+            headerBinding.firstLinearLayout.apply {
                 showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                 dividerDrawable = context.getDrawable(2131231431)
             }
-            OooO00o(headerBinding.calendarIndicator, headerBinding.calendarPager)
+            OooO00o(headerBinding.topIndicator, headerBinding.calendarPager)
             headerBinding.calendarPager.adapter = headerManager.calendarPagerAdapter
-            headerBinding.companyBanner.setOffScreenPageLimit(3)
-            headerBinding.companyBanner.setAdapter(headerManager.companyBannerAdapter)
+            headerBinding.bottomBannerPager.viewPager.offscreenPageLimit = 3
+            headerBinding.bottomBannerPager.adapter = headerManager.companyBannerAdapter
             // The company tab indicator follows the banner selection only through this callback.
-            headerBinding.companyBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            headerBinding.bottomBannerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    headerManager.headerBinding.companyIndicator.onPageSelected(position)
+                    headerManager.headerBinding.secondIndicator.onPageSelected(position)
                 }
             })
-            headerBinding.companyBanner.setLifecycleRegistry(viewLifecycle)
+            headerBinding.bottomBannerPager.setLifecycleRegistry(viewLifecycle)
             headerBinding.topBannerPager.apply {
-                setAdapter(headerManager.topBannerAdapter)
+                adapter = headerManager.topBannerAdapter
                 // Removed again in onDestroyView, because the header manager outlives the view.
                 registerOnPageChangeCallback(headerManager.adBannerPageChangeListener)
                 val indicatorView = IndicatorView(context).apply {
@@ -380,14 +390,14 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
                 }
             }
 
-            registerPageInOutDaForFragment(this@CampusRecruitmentFragment, "home/main/校招", pageId)
+            registerPageInOutDa("home/main/校招", pageId)
 
         }
     }
 
     override fun initData() {
-        getScope().launch {
-            binding.refreshLayout.isRefreshing = true
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.rootView.isRefreshing = true
             val model = getViewModel()
             // Pages and the first load are both 20 items. cachedIn on viewModelScope keeps loaded
             // pages across view recreation.
@@ -448,7 +458,7 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
         // Header data reloads and a page-view event is logged on every resume, not only the first.
         getViewModel().loadInitialData()
         binding.listView.rvList.addOnScrollListener(scrollListener)
-        DAHelper.addEvent(actionType = "sxsxz", pageName = "Homepage", event = "sy_1000001",
-            dynamic1 = pageId, abTestId = abTestId, abTestGroupId = abTestGroupId, tabId = "校招")
+        DAHelper.addEvent("sxsxz", "Homepage", "sy_1000001", pageId, null, null, null,
+            abTestId, abTestGroupId, "校招")
     }
 }

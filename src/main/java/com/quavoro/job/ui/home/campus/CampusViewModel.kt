@@ -12,6 +12,8 @@ import com.quavoro.job.api.jobApi
 import com.quavoro.job.model.CampusHeaderModel
 import com.quavoro.job.model.CampusRecruitmentCity
 import com.quavoro.job.model.CityItem
+import com.quavoro.job.ui.home.campus.paging.CampusPagingSource
+import com.quavoro.job.ui.home.recommend.popup.InternFilter
 import com.quavoro.job.util.RvPlayHelper
 import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.JsonExt
@@ -142,4 +144,21 @@ class CampusViewModel : AbsFilterViewModel() {
         bannerJob.start()
     }
 
+    /**
+     * The campus list's pages for the chosen city, its areas and the intern filter's choices (each
+     * attribute's values joined by "|").
+     */
+    fun createPagingSource(): CampusPagingSource {
+        val map = HashMap<String, String>()
+        map["city"] = cityName.ifEmpty { "全国" }
+        if (citySet.isNotEmpty()) {
+            map["area"] = citySet.joinToString("|")
+        }
+        InternFilter.filterLiveData.value?.values?.forEach { filterData ->
+            filterData.selectFilter.forEach { (attr, selected) ->
+                map[attr] = selected.joinToString("|")
+            }
+        }
+        return CampusPagingSource(map)
+    }
 }

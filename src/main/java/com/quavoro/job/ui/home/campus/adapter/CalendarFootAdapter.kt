@@ -15,7 +15,7 @@ class CalendarFootAdapter(private val content:String,private val listener: Calen
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder=FootVH(parent)
         viewHolder.binding.root.onClick {
-            listener.onOpenDetail()
+            listener.invoke()
         }
         return viewHolder
     }
@@ -25,7 +25,7 @@ class CalendarFootAdapter(private val content:String,private val listener: Calen
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh=holder as FootVH
         // The root view of the binding is the text view itself.
-        vh.binding.root.text=content
+        vh.binding.rootView.text=content
     }
 
 

@@ -14,7 +14,7 @@ class CalendarListAdapter(private val list:List<CalendarInfo>,private val listen
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder=CalendarViewHolder(parent)
         viewHolder.binding.root.onClick {
-            listener.onOpenDetail()
+            listener.invoke()
         }
         return viewHolder
     }
@@ -34,7 +34,7 @@ class CalendarListAdapter(private val list:List<CalendarInfo>,private val listen
             binding.root.visibility=View.INVISIBLE
         }else{
           // The decoration shows on rows 0 and 1 and is hidden on the last row.
-          binding.viewDecoration.visibility=if(position<2) View.VISIBLE else View.GONE
+          binding.dividerView.visibility=if(position<2) View.VISIBLE else View.GONE
           binding.titleText.text=info.title
           // The icon depends on the position (top, middle or bottom), not on the item.
           when(position){

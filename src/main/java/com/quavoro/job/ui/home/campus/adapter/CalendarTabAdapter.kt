@@ -8,7 +8,6 @@ import android.view.Gravity
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.text.inSpans
-import app.ui.clicks.CampusHeaderClickHandler
 import com.quavoro.job.model.CalendarPagerData
 import com.quavoro.job.ui.home.campus.widget.CampusCalendarPagerTitleView
 import com.quavoro.ktutils.core.spToPx
@@ -20,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
 
 class CalendarTabAdapter: CommonNavigatorAdapter() {
-    var listener: CampusHeaderClickHandler? = null
+    var listener: ((Int) -> Unit)? = null
     /**
      * This must be assigned before the navigator asks for the count, or reading it throws.
      */
@@ -42,7 +41,7 @@ class CalendarTabAdapter: CommonNavigatorAdapter() {
             color(0xFF2684FF.toInt()){
                 append("${data.time} ")
             }
-            inSpans(AbsoluteSizeSpan(12.spToPx(context))) {
+            inSpans(AbsoluteSizeSpan(context.spToPx(12))) {
                 color(0xFF92C1FF.toInt()){
                     append(data.week)
                 }
@@ -53,7 +52,7 @@ class CalendarTabAdapter: CommonNavigatorAdapter() {
             color(0xFF292929.toInt()){
                 append("${data.time} ")
             }
-            inSpans(AbsoluteSizeSpan(12.spToPx(context))) {
+            inSpans(AbsoluteSizeSpan(context.spToPx(12))) {
                 color(0xffcccccc.toInt()){
                     append(data.week)
                 }
@@ -62,7 +61,7 @@ class CalendarTabAdapter: CommonNavigatorAdapter() {
         titleView.normalSp=normalSpanText
          // While the listener is null, tab taps are ignored.
          titleView.onClick {
-            listener?.onSelectedCalendar(index)
+            listener?.invoke(index)
          }
         return titleView
     }

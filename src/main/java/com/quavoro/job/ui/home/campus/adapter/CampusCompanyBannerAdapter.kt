@@ -3,40 +3,39 @@ package com.quavoro.job.ui.home.campus.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.clicks.CampusHeaderClickHandler
 import coil3.load
 import com.quavoro.bannerview.BaseBannerAdapter
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.utils.joinToSeparatedSpan
+import com.quavoro.baselibrary.utils.buildSpannedInfo
 import com.quavoro.job.databinding.JobItemCampusHeaderCompanyBinding
 import com.quavoro.job.model.CampusHeaderModel
 import com.quavoro.ktutils.view.onClick
 
 class CampusCompanyBannerAdapter(callback: BaseBannerAdapter.DiffCallback<CampusHeaderModel.Company>) :
-    BaseBannerAdapter<CampusHeaderModel.Company, JobItemCampusHeaderCompanyBinding>(callback) {
-    var listener: CampusHeaderClickHandler? = null
+    BaseBannerAdapter<CampusHeaderModel.Company, CampusCompanyBannerAdapter.BannerViewHolder>(callback) {
+    var listener: ((String) -> Unit)? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val binding = JobItemCampusHeaderCompanyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = BannerViewHolder(binding)
         // The item is looked up from the holder's current position at click time, not captured at
         // bind time. The type check skips anything that is not a Company.
         holder.itemView.onClick {
-            val item = getItem(holder.bindingAdapterPosition)
+            val item = items.getOrNull(getRealPosition(holder.bindingAdapterPosition))
             if (item is CampusHeaderModel.Company) {
-                listener?.onSelectedCompany(item.companyUuid)
+                listener?.invoke(item.companyUuid)
             }
         }
         return holder
     }
 
-    override fun bindData(holder: RecyclerView.ViewHolder, data: Any?) {
+    override fun bindData(holder: BannerViewHolder, data: CampusHeaderModel.Company) {
         val vh: BannerViewHolder = holder as BannerViewHolder
         val data: CampusHeaderModel.Company = data as CampusHeaderModel.Company
         vh.binding.apply {
             // A missing layoutParams gives 0 for that dimension in the size passed to buildOssUrl.
             val w = logo.layoutParams?.width ?: 0
             val h = logo.layoutParams?.height ?: 0
-            logo.load(data.logoUrl.buildOssUrl(w, h))
+            logo.load(buildOssUrl(w, h, data.logoUrl))
             name.text = data.companyName
             // Industry keeps its first 8 characters plus "...". A 10-character value becomes 8
             // characters followed by "...".
@@ -51,9 +50,9 @@ class CampusCompanyBannerAdapter(callback: BaseBannerAdapter.DiffCallback<Campus
             // empty separators appear.
             val str = listOfNotNull(city, industry, data.scale)
             val blendSp =
-                str.filter { it.isNotBlank() }.joinToSeparatedSpan(0x803577FF.toInt(), 28)
-            description.text = blendSp
-            tagView.tagsList = data.interns
+                buildSpannedInfo(28, *str.filter { it.isNotBlank() }.toTypedArray())
+            address.text = blendSp
+            tags.tagsList = data.interns
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.baselibrary.webview.jsinterface.JsClickHandler
+import androidx.fragment.app.Fragment
 import com.quavoro.job.model.AdContent
 import com.quavoro.job.ui.InternVH
 import com.quavoro.job.ui.common.vh.AdInternVH
@@ -24,7 +24,9 @@ class CampusAdapter(
 
     var contentAdapterListener: OnAdItemClickListener? = null
 
-    interface OnAdItemClickListener
+    interface OnAdItemClickListener {
+        val fragment: Fragment
+    }
 
     /**
      * Null placeholders for rows not loaded yet also fall through to 11. Every value returned here
@@ -43,8 +45,8 @@ class CampusAdapter(
         val item = getItem(position) ?: return
         when (holder) {
             is InternVH -> holder.bindData(item as? InternResponse ?: return)
-            is AdInternVH -> holder.bind((item as? AdContent)?.getAdValue() as AdContent.AdIntern? ?: return)
-            is AdLinkVH -> holder.bind((item as? AdContent)?.getAdValue() as AdContent.AdLink? ?: return)
+            is AdInternVH -> holder.bind((item as? AdContent)?.adInfo as AdContent.AdIntern? ?: return)
+            is AdLinkVH -> holder.bind((item as? AdContent)?.adInfo as AdContent.AdLink? ?: return)
         }
     }
 
@@ -52,17 +54,16 @@ class CampusAdapter(
         return when (viewType) {
             // This must match the fallback type in getItemViewType.
             11 -> {
-                InternVH(parent, "xz_tjlb", 2).apply {
-                    binding.actionView.onClick(CampusClickHandler(27, this, this@CampusAdapter))
+                InternVH(parent, pageName = "sxssy_xz", source = "xz_tjlb").apply {
                     val itemView = itemView
-                    itemView.onClick(JsClickHandler(this, this@CampusAdapter, parent, 10))
+                    itemView.onClick(CampusClickHandler(10, this, this@CampusAdapter))
                 }
             }
 
             2 -> {
                 AdInternVH(parent).apply {
                     val itemView = itemView
-                    itemView.onClick(JsClickHandler(this, this@CampusAdapter, parent, 11))
+                    itemView.onClick(CampusClickHandler(11, this, this@CampusAdapter))
                 }
             }
 

@@ -4,7 +4,11 @@ package com.quavoro.job.ui.home.campus.paging
 
 import android.view.View
 import com.quavoro.baselibrary.config.AppConfig
-import com.quavoro.baselibrary.router.routeTo
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.baselibrary.router.appPath
+import com.quavoro.job.ui.common.vh.AdInternVH
+import com.quavoro.job_export.IInternHolder
+import com.quavoro.job_export.JobService
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.export_tv.TvService
 import com.quavoro.job.model.AdContent
@@ -25,24 +29,81 @@ class CampusClickHandler(
     val caseIndex: Int,
     val target: Any?,
     val extra: Any?
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
     /**
      * p1 is the clicked View in most branches. It is LiveDetailModel? for 7, VideoDetailResponse?
      * for 13, Boolean for 23, an IM notify for 24 and Throwable? for 25.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (caseIndex) {
+            10 -> {
+                val view = p1 as View
+                with(target as InternVH) {
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                        val adapter = extra as CampusAdapter
+                        // Null items and any holder that is not an InternResponse are ignored.
+                        when (val data = adapter.peek(bindingAdapterPosition) as IInternHolder?) {
+                            is InternResponse -> {
+                                val xiaozhaoType = data.xiaozhaoType.toString()
+                                DAHelper.addEvent("sxsxz", "Homepage", "sy_1000038", null, null, xiaozhaoType)
+                                AppConfig.recordFunction("app_feed_xztjlb")
+                                ServiceManager.get(JobService::class)?.startPositionInfo(
+                                    view.context,
+                                    data.uuid,
+                                    "sxssy_xz",
+                                    data.job,
+                                    "xz_tjlb"
+                                )
+                                DAHelper.addRecommendEvent("sxsxz", "", "click", "list_1000002", data.uuid, data.job)
+                                DAHelper.addEvent("sxssy_xz", "click", "sxs_1000075", data.uuid, null, "xz_tjlb")
+                            }
+                        }
+                    }
+                }
+                return Unit
+            }
+            11 -> {
+                val view = p1 as View
+                with(target as AdInternVH) {
+                    val position = bindingAdapterPosition
+                    val adapter = extra as CampusAdapter
+                    // Only an AdContent item with a non-null adIntern is handled. Unlike type 10,
+                    // there is no NO_POSITION check here.
+                    when (val data = adapter.peek(position) as IInternHolder?) {
+                        is AdContent -> {
+                            val aditn = data.adInfo as AdContent.AdIntern?
+                            if (aditn != null) {
+                                AppConfig.recordFunction("app_feed_xztjlb")
+                                val internResponse = aditn.content
+                                ServiceManager.get(JobService::class)?.startPositionInfo(
+                                    view.context,
+                                    internResponse.uuid,
+                                    "sxssy_xz",
+                                    internResponse.job,
+                                    "xz_tjlb"
+                                )
+                                // Marking the item viewed and then notifying the same position
+                                // rebinds the row so the viewed state is drawn.
+                                internResponse.isView = true
+                                adapter.notifyItemChanged(position)
+                                DAHelper.addEvent("sxssy_xz", "ads", "ads_1000056", aditn.id.toString(), null, "校招")
+                            }
+                        }
+                    }
+                }
+                return Unit
+            }
             27 -> {
                 val view = p1 as View
                 val holder = target as InternVH
                 if (holder.bindingAdapterPosition != View.NO_ID.toInt()) {
                     val adapter = extra as CampusAdapter
-                    val item = adapter.getItem(holder.bindingAdapterPosition)
+                    val item = adapter.peek(holder.bindingAdapterPosition)
                     // Only InternResponse items open the live screen. Other item types in the
                     // campus list are ignored here.
                     if (item != null && item is InternResponse) {
                         ServiceManager.get(TvService::class)
-                            ?.goLittleLive(view.context, item.liveId)
+                            ?.goLittleLive(view.context, item.liveId.toLong())
                     }
                 }
                 return Unit
@@ -54,22 +115,22 @@ class CampusClickHandler(
                 val position = holder.bindingAdapterPosition
                 val adapter = extra as CampusAdapter
                 val adContent = adapter
-                    .getItem(position) as? AdContent ?: return Unit
+                    .peek(position) as? AdContent ?: return Unit
 
-                val listener = adapter.listener
+                val listener = adapter.contentAdapterListener
                 if (listener != null) {
                     // The ad is marked clicked before the link check, so it is recorded even if
                     // adLink is null.
-                    AppConfig.markClicked("app_ads_xztj")
-                    val link = adContent.adLink
+                    AppConfig.recordFunction("app_ads_xztj")
+                    val link = adContent.adInfo as? AdContent.AdLink
                     if (link != null) {
                         Router.with(listener.fragment.context)
-                            .routeTo("web")
-                            .putString("url", link.data.url)
+                            .appPath("web")
+                            .putString("url", link.content.link)
                             .forward()
-                        DAHelper.addEventDefault(
+                        DAHelper.addEvent(
                             "sxssy_xz", "ads", "ads_1000056",
-                            link.id.toString(), node_type_name = "校招"
+                            link.id.toString(), null, "校招"
                         )
                     }
                 }
@@ -79,6 +140,5 @@ class CampusClickHandler(
             }
 
         }
-        return null
     }
 }

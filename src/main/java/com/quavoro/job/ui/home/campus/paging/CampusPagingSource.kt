@@ -1,6 +1,7 @@
 package com.quavoro.job.ui.home.campus.paging
 
 import com.quavoro.baselibrary.paging.BaseResponsePageSource
+import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.job.api.jobApi
 import com.quavoro.job.model.CampusResponse
 import com.quavoro.job.ui.common.AdInsertHelper
@@ -25,10 +26,10 @@ class CampusPagingSource(
         return items
     }
 
-    override suspend fun fetchPage(page: Int, pageSize: Int): CampusResponse {
+    override suspend fun fetchPage(page: Int, pageSize: Int): BaseResponse<CampusResponse> {
         // getItems reads the page number back from this shared map, so it must be written before
         // the request.
         queryParams["page"] = page.toString()
-        return jobApi.getCampusList(queryParams) // 校招页面
+        return jobApi.getCampusInterns(queryParams) // 校招页面
     }
 }
