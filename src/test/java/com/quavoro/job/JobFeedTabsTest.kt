@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.baselibrary.config.CityConfig
+import androidx.fragment.app.Fragment
+import com.quavoro.job.ui.home.campus.CampusRecruitmentFragment
 import com.quavoro.job.ui.home.recommend.JobRecommendFragment
 import com.quavoro.job_export.InternResponse
 import org.junit.AfterClass
@@ -22,12 +24,13 @@ import stubserver.StubServer
 import stubserver.str
 
 /**
- * Job C1: the jobs tab's recommend list. Home's jobs tab (HomeFragment) is not in the build yet (its campus tab
- * waits), so the test hosts the recommend tab the way HomeFragment's pager does, on the server stand-in's data.
+ * Jobs C1 (the recommend tab) and C3 (the campus tab) of Home's jobs tab. HomeFragment creates its tabs only once
+ * JobService is registered (JobServiceImpl is not in the build yet), so each test hosts the tab the way
+ * HomeFragment's pager does, on the server stand-in's data.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class JobRecommendTabTest {
+class JobFeedTabsTest {
     private val server = StubServer.ensureStarted()
 
     companion object {
@@ -52,12 +55,16 @@ class JobRecommendTabTest {
         }
     }
 
-    @Test
-    fun recommendTabListsTheServersInternsPageByPage() {
-        val fragment = JobRecommendFragment()
+    private fun host(fragment: Fragment) {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(com.quavoro.activity.R.style.AppTheme)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    @Test
+    fun recommendTabListsTheServersInternsPageByPage() {
+        val fragment = JobRecommendFragment()
+        host(fragment)
         val domestic = server.store["interns"]
             .filter { it["oversea"]?.asBoolean != true && it["xiaozhao_type"]?.asInt == 0 }
             .map { it.str("uuid") }
@@ -68,5 +75,23 @@ class JobRecommendTabTest {
         fragment.loadMoreIfNeeded()
         waitFor("the second page") { shown().size > 10 }
         assertEquals(domestic.take(20), shown())
+    }
+
+    @Test
+    fun campusTabListsCampusInternsUnderItsFloorsCompaniesAndCalendar() {
+        val fragment = CampusRecruitmentFragment.newInstance(0, 0, "")
+        host(fragment)
+        val campus = server.store["interns"].filter { it["xiaozhao_type"]?.asInt == 1 }.map { it.str("uuid") }
+        fun shown() = fragment.getCampusAdapter().snapshot().items.filterIsInstance<InternResponse>().map { it.uuid }
+        waitFor("the campus list") { shown().isNotEmpty() }
+        assertEquals(campus.take(10), shown())
+        // The header: the online-apply floor lists the campus companies, which the company banner shows too,
+        // and the calendar has a page per day of events.
+        val header = fragment.getHeaderManager()
+        val companies = server.store["companies"].filter { c -> server.store["interns"].any { it.str("company_uuid") == c.str("uuid") && it["xiaozhao_type"]?.asInt == 1 } }
+        waitFor("the header") { header.onlinePagerAdapter.items.isNotEmpty() && header.calendarPagerAdapter.itemCount > 0 }
+        assertEquals(companies.size, header.onlinePagerAdapter.items.single().list.size)
+        assertEquals(companies.map { it.str("uuid") }, header.headerBinding.bottomBannerPager.originalList.map { (it as com.quavoro.job.model.CampusHeaderModel.Company).companyUuid })
+        assertEquals(server.store["calendar"].map { it.str("time") }.distinct().size, header.calendarPagerAdapter.itemCount)
     }
 }
