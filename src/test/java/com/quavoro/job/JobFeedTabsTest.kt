@@ -69,12 +69,14 @@ class JobFeedTabsTest {
             .filter { it["oversea"]?.asBoolean != true && it["xiaozhao_type"]?.asInt == 0 }
             .map { it.str("uuid") }
         fun shown() = fragment.contentAdapter.currentList.filterIsInstance<InternResponse>().map { it.uuid }
-        waitFor("the recommend list") { shown().isNotEmpty() }
-        assertEquals(domestic.take(10), shown())
+        waitFor("the recommend list") { shown().size >= 10 }
+        // The server's interns in its order (a list that fits the screen may already have loaded the next page).
+        assertEquals(domestic.take(shown().size), shown())
         // The next page is appended to the first.
+        val before = shown().size
         fragment.loadMoreIfNeeded()
-        waitFor("the second page") { shown().size > 10 }
-        assertEquals(domestic.take(20), shown())
+        waitFor("the next page") { shown().size > before }
+        assertEquals(domestic.take(shown().size), shown())
     }
 
     @Test
@@ -83,8 +85,8 @@ class JobFeedTabsTest {
         host(fragment)
         val campus = server.store["interns"].filter { it["xiaozhao_type"]?.asInt == 1 }.map { it.str("uuid") }
         fun shown() = fragment.getCampusAdapter().snapshot().items.filterIsInstance<InternResponse>().map { it.uuid }
-        waitFor("the campus list") { shown().isNotEmpty() }
-        assertEquals(campus.take(10), shown())
+        waitFor("the campus list") { shown().size >= minOf(10, campus.size) }
+        assertEquals(campus.take(shown().size), shown())
         // The header: the online-apply floor lists the campus companies, which the company banner shows too,
         // and the calendar has a page per day of events.
         val header = fragment.getHeaderManager()
