@@ -14,11 +14,11 @@ import kotlinx.coroutines.isActive
  * Dispatchers.IO, not the main thread.
  */
 abstract class LiveTimer(val scope: CoroutineScope): ILiveTimer {
-    private var startTime = SystemClock.elapsedRealtime()
-    private var accumulatedSeconds = 0
-    private var elapsedSeconds = 0
-    private val paused = AtomicBoolean(false)
-    private var job : Job? = null
+    var startTime = SystemClock.elapsedRealtime()
+    var accumulatedSeconds = 0
+    var elapsedSeconds = 0
+    val paused = AtomicBoolean(false)
+    var job : Job? = null
 
     abstract fun onTimeUpdate(time: String)
 

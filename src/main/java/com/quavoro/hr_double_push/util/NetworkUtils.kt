@@ -13,6 +13,9 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.RequiresPermission
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.quavoro.ktutils.application
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -240,4 +243,19 @@ object NetworkUtils {
     }
 
 
+}
+
+/**
+ * Hears network changes while this fragment's view lives: [onChanged] gets the new type, or null
+ * when the network is lost.
+ */
+fun Fragment.registerNetworkStateListener(onChanged: (NetworkUtils.NetworkType?) -> Unit) {
+    val listener = object : NetworkUtils.OnNetworkStatusChangedListener {
+        override fun onDisconnected() = onChanged(null)
+        override fun onConnected(networkType: NetworkUtils.NetworkType) = onChanged(networkType)
+    }
+    NetworkUtils.registerListener(listener)
+    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) = NetworkUtils.unregisterListener(listener)
+    })
 }

@@ -51,6 +51,9 @@ class BelleRio {
             }
         }
 
+        /** The chain over the conditions added, in the order they were added. */
+        fun build(): BelleRio = BelleRio().also { it.conditions = interceptorList }
+
     }
 
     companion object

@@ -9,10 +9,15 @@ import androidx.fragment.app.commit
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.hr.baselibrary.view.activity.HRBindingActivity
 import com.quavoro.hr_double_push.R
+import com.quavoro.hr_double_push.chain.MobileCondition
 import com.quavoro.hr_double_push.chain.PermissionCondition
+import com.quavoro.hr_double_push.chain.StartCondition
+import com.quavoro.hr_double_push.chain.base.BelleRio
 import com.quavoro.hr_double_push.databinding.HrPushActivityPushFlowBinding
-import com.quavoro.hr_double_push.ui.fragment.NetMonitorFragment
+import com.quavoro.hr_double_push.ui.fragment.CountFragment
+import com.quavoro.hr_double_push.ui.fragment.LiveCompleteFragment
 import com.quavoro.hr_double_push.ui.fragment.PrepareFragment
+import com.quavoro.hr_double_push.ui.fragment.PushingFragment
 import com.quavoro.hr_double_push.ui.viewmodel.PushFlowViewModel
 import com.quavoro.ktutils.core.PermissionUtils
 
@@ -26,6 +31,15 @@ class PushFlowActivity : HRBindingActivity<HrPushActivityPushFlowBinding>() {
      */
     private val permissionCondition = PermissionCondition(this) { viewBinding.videoView.startPreview() }
 
+    /** Conditions checked in order before pushing starts: permissions, network, then the start call. */
+    val pushFlow by lazy(LazyThreadSafetyMode.NONE) {
+        BelleRio.Builder(this).apply {
+            addInterceptor(permissionCondition)
+            addInterceptor(MobileCondition(this@PushFlowActivity))
+            addInterceptor(StartCondition { pushFlowViewModel.startPushWithApi() })
+        }.build()
+    }
+
 
     override fun initView() {
         pushFlowViewModel.initUIStateObserver()
@@ -33,14 +47,34 @@ class PushFlowActivity : HRBindingActivity<HrPushActivityPushFlowBinding>() {
         // Swallow the system back press
         onBackPressedDispatcher.addCallback { }
         //接收替换fragment的回调
-        supportFragmentManager.setFragmentResultListener("switchFragment", this) { _, _ ->
-            supportFragmentManager.commit {
-                replace(R.id.fragmentContainer, NetMonitorFragment())
+        supportFragmentManager.setFragmentResultListener("switchFragment", this) { _, result ->
+            // The next step depends on the sender's simple class name; an unknown name does nothing.
+            when (result.getString("fragmentName")) {
+                CountFragment::class.simpleName -> pushFlow.proceed()
+                PushingFragment::class.simpleName -> supportFragmentManager.commit {
+                    // The pushing screen reads the live id from "key_id".
+                    replace(R.id.fragmentContainer, PushingFragment().apply {
+                        arguments = Bundle().apply { putLong("key_id", pushFlowViewModel.roomId) }
+                    })
+                }
+                LiveCompleteFragment::class.simpleName -> {
+                    // Pushing is stopped before the completion screen replaces the current one.
+                    pushFlowViewModel.stopPushWithApi()
+                    supportFragmentManager.commit {
+                        replace(R.id.fragmentContainer, LiveCompleteFragment())
+                    }
+                }
             }
         }
 
         pushFlowViewModel.pushInfoLiveData.observe(this) {
             viewBinding.videoView.updateView(it)
+            // The countdown starts only once the live has a push address.
+            if (viewBinding.videoView.pushUrl.isNotBlank()) {
+                supportFragmentManager.commit {
+                    replace(R.id.fragmentContainer, CountFragment())
+                }
+            }
         }
     }
 

@@ -13,7 +13,6 @@ import com.quavoro.hr_double_push.R
 import com.quavoro.hr_double_push.databinding.HrPushPopupBeautyBinding
 import com.quavoro.hr_double_push.util.SPUtils
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.core.getResColor
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.seekbar.OnSeekChangeListener
 import com.quavoro.seekbar.SeekParams
@@ -106,7 +105,7 @@ class BeautyDialog(
         binding.saveButton.onClick(resetListener)
         binding.resetImage.onClick(resetListener)
 
-        binding.switchButton.setOnSwitchChangeListener { _, isOn ->
+        binding.switchButton.setOnSwitchChangeListener { isOn ->
             setControlsEnabled(isOn)
             preferences.edit {
                 putBoolean("key_enable", isOn)
@@ -150,11 +149,11 @@ class BeautyDialog(
     private fun setControlsEnabled(enabled: Boolean) {
         binding.saveButton.isEnabled = enabled
         binding.resetImage.isEnabled = enabled
-        binding.resetImage.imageTintList = ColorStateList.valueOf(getResColor(
+        binding.resetImage.imageTintList = ColorStateList.valueOf(context.getColor(
             if (enabled) R.color.color_2DE6A0
              else R.color.color_26CCFF)
         )
-        val color = if (enabled)  getResColor(R.color.color_2DE6AF) else  getResColor(R.color.color_26CCFF)
+        val color = if (enabled)  context.getColor(R.color.color_2DE6AF) else  context.getColor(R.color.color_26CCFF)
         binding.ruddyLabel.setTextColor(color)
         binding.smoothLabel.setTextColor(color)
         binding.whitenLabel.setTextColor(color)
@@ -175,11 +174,11 @@ class BeautyDialog(
         if (p1 == 3 && p2 == 2 && p3 == 5) {
             binding.saveButton.isEnabled = false
             binding.resetImage.isEnabled = false
-            binding.resetImage.imageTintList = ColorStateList.valueOf(getResColor(R.color.color_26CCFF))
-        } else if (binding.switchButton.isOn) {
+            binding.resetImage.imageTintList = ColorStateList.valueOf(context.getColor(R.color.color_26CCFF))
+        } else if (binding.switchButton.isCheck) {
             binding.saveButton.isEnabled = true
             binding.resetImage.isEnabled = true
-            binding.resetImage.imageTintList = ColorStateList.valueOf(getResColor(R.color.color_2DE6AF))
+            binding.resetImage.imageTintList = ColorStateList.valueOf(context.getColor(R.color.color_2DE6AF))
         }
     }
 }

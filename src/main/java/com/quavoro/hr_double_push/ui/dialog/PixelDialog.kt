@@ -33,8 +33,17 @@ class PixelDialog(
             PushVideoView.VideoQuality.HD -> binding.mediumRadio.isChecked = true
             PushVideoView.VideoQuality.ULTRA_HD -> binding.highRadio.isChecked = true
         }
-        // Kind 0 makes RadioCheckListener cast its target to PixelDialog.
-        binding.pixelGroup.setOnCheckedChangeListener(RadioCheckListener(this, 0))
+        binding.pixelGroup.setOnCheckedChangeListener { _, checkedId ->
+            val quality = when (checkedId) {
+                R.id.lowRadio -> PushVideoView.VideoQuality.SD
+                R.id.mediumRadio -> PushVideoView.VideoQuality.HD
+                R.id.highRadio -> PushVideoView.VideoQuality.ULTRA_HD
+                // An id outside the three radios falls back to HD.
+                else -> PushVideoView.VideoQuality.HD
+            }
+            qualityListener?.invoke(quality)
+            dismiss()
+        }
     }
 
     override fun onStart() {

@@ -12,10 +12,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quavoro.hr_double_push.R
 import com.quavoro.hr_double_push.api.api
 import com.quavoro.hr_double_push.databinding.HrPushDialogSxhUserListBinding
+import com.quavoro.hr_double_push.model.RecentlyUser
 import com.quavoro.hr_double_push.ui.fragment.adapter.UserLoadMoreAdapter
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.launchCatchLazy
-import com.quavoro.ktutils.view.setHeight
+import com.quavoro.ktutils.view.setViewHeight
 import kotlin.coroutines.EmptyCoroutineContext
 
 class RecentlyUserListDialog(context: Context, params: RecentlyUserParams) :
@@ -33,7 +34,7 @@ class RecentlyUserListDialog(context: Context, params: RecentlyUserParams) :
         adapter = RecentlyUserAdapter(differ)
 
         val loadMoreAdapter = UserLoadMoreAdapter { adapter.itemCount }
-        loadMoreAdapter.onTrailingListener = object : TrailingLoadStateAdapter.OnTrailingListener {
+        loadMoreAdapter.setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
             override fun isAllowLoading(): Boolean = true
 
             override fun onLoad() {
@@ -43,7 +44,7 @@ class RecentlyUserListDialog(context: Context, params: RecentlyUserParams) :
             override fun onFailRetry() {
                 loadRecentlyUserList(false)
             }
-        }
+        })
         adapterHelper = QuickAdapterHelper.Builder(adapter)
             .setTrailingLoadStateAdapter(loadMoreAdapter)
             .build()
@@ -114,7 +115,7 @@ class RecentlyUserListDialog(context: Context, params: RecentlyUserParams) :
             setLayout(-1, -1)
         }
 
-        binding.root.setHeight(dpToPx(600))
+        binding.root.setViewHeight(dpToPx(600))
         behavior.apply {
             state = BottomSheetBehavior.STATE_EXPANDED
             skipCollapsed = true
@@ -131,7 +132,7 @@ class RecentlyUserListDialog(context: Context, params: RecentlyUserParams) :
         var isFirstPage = true
 
         /** Loads the next page; the second value is true when there are no further pages. */
-        suspend fun load(): Pair<List<UserItem>?, Boolean> {
+        suspend fun load(): Pair<List<RecentlyUser>?, Boolean> {
             // After the first page, a null or empty cursor means nothing is left, so this returns
             // no items and makes no request.
             if (!isFirstPage && cursor.isNullOrEmpty()) {

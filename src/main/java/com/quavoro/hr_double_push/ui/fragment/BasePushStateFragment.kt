@@ -21,7 +21,7 @@ abstract class BasePushStateFragment<V : ViewBinding> : BaseViewBindingFragment<
             return (activity as PushFlowActivity).viewBinding.videoView
         }
 
-    fun showQualityDialog(callback: (PushVideoView.VideoQuality) -> Unit) {
+    fun showQualityDialog(callback: ((PushVideoView.VideoQuality) -> Unit)?) {
         // The dialog receives the current quality; the choice comes back through callback.
         PixelDialog(requireContext(), videoView.videoQuality, (requireActivity() as BaseActivity).windowTypeClass).apply {
             qualityListener = callback

@@ -82,7 +82,7 @@ class LiveCompleteFragment : BaseViewBindingFragment<HrPushFragmentLiveCompleteB
         }
         // 截图
         parentFragmentManager.setFragmentResultListener("snapshot", this) { _, bundle ->
-            binding.imageView.setImageBitmap(bundle.getParcelable<Bitmap>("snapshot"))
+            binding.imageView.setImageBitmap(bundle.getParcelable<Bitmap>("bitmap"))
         }
         // 埋点上报
         viewModel.pushInfoLiveData.value?.let {

@@ -13,7 +13,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import coil3.imageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
@@ -24,13 +23,13 @@ import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.view.dialog.ImagePreviewDialog
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.hr.user_export.HrUserManagerService
-import com.quavoro.hr_double_push.BuildConfig
 import com.quavoro.hr_double_push.R
 import com.quavoro.hr_double_push.databinding.HrPushFragmentPushingBinding
 import com.quavoro.hr_double_push.ui.activity.PushFlowActivity
 import com.quavoro.hr_double_push.ui.fragment.adapter.MeetingMsgAdapter
 import com.quavoro.hr_double_push.ui.viewmodel.PushFlowViewModel
 import com.quavoro.hr_double_push.ui.viewmodel.PushingViewModel
+import com.quavoro.hr_double_push.ui.viewmodel.PushingViewModelFactory
 import com.quavoro.hr_double_push.util.registerNetworkStateListener
 import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.dpToPx
@@ -41,10 +40,20 @@ import kotlinx.coroutines.launch
 
 class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
 
-    private val pushFlowViewModel: PushFlowViewModel by activityViewModels()
-    private val pushingViewModel: PushingViewModel by viewModels()
+    val pushFlowViewModel: PushFlowViewModel by activityViewModels()
 
-    private var autoScroll = true
+    /** The live id the push flow hands over as "key_id"; -1 when it is absent. */
+    val cid by lazy(LazyThreadSafetyMode.NONE) { arguments?.getLong("key_id", -1L) ?: -1L }
+
+    private val pushingViewModel: PushingViewModel by viewModels {
+        // The view model gets the fair's id, the live id and the room number, in that order.
+        val pushInfo = pushFlowViewModel.pushInfoLiveData.value
+        PushingViewModelFactory(pushInfo?.selectId ?: 0L, cid, pushInfo?.roomNo ?: "")
+    }
+
+    var autoScroll = true
+
+    private var isMuted = false
 
     private val rvScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -63,18 +72,19 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
         }
     }
 
-    private val meetingMsgAdapter by lazy {
+    val meetingMsgAdapter by lazy {
         MeetingMsgAdapter(onClickObject = {
             when (it) {
-                is MeetingMsgAdapter.ClickObject.Url -> showMessage("直播中，无法跳转页面")
+                is MeetingMsgAdapter.ClickObject.Url -> requireContext().showToast("直播中，无法跳转页面")
                 is MeetingMsgAdapter.ClickObject.Image -> {
                     ImagePreviewDialog(requireContext(), it.url).show()
                 }
+                else -> {}
             }
         })
     }
 
-    private val helper by lazy {
+    val quickAdapterHelperLazy = lazy(LazyThreadSafetyMode.NONE) {
         QuickAdapterHelper.Builder(meetingMsgAdapter)
             .setLeadingLoadStateAdapter(object : LeadingLoadStateAdapter.OnLeadingListener {
                 override fun onLoad() {
@@ -88,8 +98,8 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,
-        container: ViewGroup,
-    ): ViewBinding {
+        container: ViewGroup?,
+    ): HrPushFragmentPushingBinding {
         return HrPushFragmentPushingBinding.inflate(inflater, container, false)
     }
 
@@ -111,60 +121,31 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
         }
         // The top padding is the status bar height plus 12dp, and the bottom padding is the
         // navigation bar height.
-        binding.root.setPadding(0, statusHeight + binding.dpToPx(12), 0, navigationBarHeight)
+        binding.root.setPadding(0, statusHeight + dpToPx(12), 0, navigationBarHeight)
         binding.messageList.apply {
-            adapter = helper.adapter
+            adapter = quickAdapterHelperLazy.value.adapter
             addItemDecoration(MeetingMsgAdapter.SimpleItemDecoration())
             // Posted so the scroll runs after the list has been laid out.
             post {
                 scrollToBottom()
             }
         }
-        pushFlowViewModel.pushInfoLiveData.observe(viewLifecycleOwner) {
-            binding.apply {
-                liveName.text = it.meetingTopic
-            }
-        }
         binding.micImage.onClick {
             // White tint means the mic is live, red means it is muted.
-            if (pushingViewModel.isMuted) {
-                pushingViewModel.isMuted = false
+            if (isMuted) {
+                isMuted = false
                 binding.micImage.imageTintList = resources.getColorStateList(R.color.hr_push_white, null)
-                pushVideoView().unMutePush()
+                videoView.pusher.startMicrophone()
             } else {
-                pushingViewModel.isMuted = true
+                isMuted = true
                 binding.micImage.imageTintList = resources.getColorStateList(R.color.hr_push_color_red, null)
-                pushVideoView().mutePush()
+                videoView.pusher.stopMicrophone()
             }
         }
-        binding.closeImage.onClick {
-            showCustomDialog2Buttons(
-                "确定要结束直播吗？",
-                "关闭后会通知选手结束拉流，该操作无法重新开始",
-                "暂不结束",
-                "结束",
-                onNegativeCallback = {
-
-                },
-                onPositiveCallback = {
-                    pushingViewModel.closeLive()
-                },
-            )
-        }
-        binding.flipImage.onClick {
-            pushingViewModel.flipCamera()
-        }
-        binding.anchorAvatar.onClick {
-            showSenderInfoDialog("主播", "您正在进行直播界面\n主播信息与此界面展示的信息一致")
-        }
-        binding.userGroup.onClick {
-            showCustomDialog1Button("APP内用户是否使用流畅？", "取消", onPositiveCallback = {
-                pushFlowViewModel.pauseLive()
-                pushVideoView().pusher.stopPush()
-                pushingViewModel.showAccessDialog(childFragmentManager)
-            })
-        }
-        HrUserManagerService.instance?.getHrLoginUserInfo()?.let { userInfo ->
+        binding.closeImage.onClick(PushingFragmentCallback(this, 10))
+        binding.flipImage.onClick(PushingFragmentCallback(this, 7))
+        binding.userGroup.onClick(PushingFragmentCallback(this, 11))
+        HrUserManagerService.getInstance()?.getHrLoginUserInfo()?.let { userInfo ->
             val targetWidth = binding.guestAvatar.layoutParams?.width ?: 0
             val targetHeight = binding.guestAvatar.layoutParams?.height ?: 0
             val imageLoader = binding.guestAvatar.context.imageLoader
@@ -174,26 +155,26 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
             }.build()
             imageLoader.enqueue(request)
         }
-        val connectivityManager = hostContext().getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = requireContext().getSystemService(ConnectivityManager::class.java)
 // 使用新API获取网络能力
         val isWifi = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork)?.hasTransport(
             NetworkCapabilities.TRANSPORT_WIFI) == true
         if (!isWifi) {
-            showMessage("当前正在使用移动网络进行直播")
+            requireContext().showToast("当前正在使用移动网络进行直播")
         }
     }
 
     override fun initListener() {
         registerNetworkStateListener { network -> }
 
-        pushVideoView().errorLiveData.observe(viewLifecycleOwner) {
-            showMessage("推流失败")
+        videoView.getErrorLiveData().observe(viewLifecycleOwner) {
+            PushingFragmentCallback(this, 12).invoke(it)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // The camera, microphone and push are stopped before switching screens, so nothing
             // keeps streaming once the snapshot has arrived.
-            pushVideoView().snapshotFlow.collectLatest { bitmap ->
-                pushVideoView().pusher.apply {
+            videoView.getSnapshotFlow().collectLatest { bitmap ->
+                videoView.pusher.apply {
                     stopCamera()
                     stopMicrophone()
                     stopPush()
@@ -207,60 +188,35 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
             }
         }
         pushingViewModel.liveUserStats.observe(viewLifecycleOwner) {
-            it?.let {
-                val bean = it.data
-                // Viewers with "0" count as internal and "1" as external. Any other value is
-                // counted in neither. If data is null, both texts keep their old values.
-                bean?.filter { it.isBellevueBroadcastPlatform == "0" }?.let {
-                    binding.leftTips.tipsText = "${it.size}人在内网观看"
-                }
-                bean?.filter { it.isBellevueBroadcastPlatform == "1" }?.let {
-                    binding.rightTips.tipsText = "${it.size}人在外网观看"
-                }
-            }
+            PushingFragmentCallback(this, 2).invoke(it)
         }
-        pushingViewModel.enterRoomEvent.observe(this) {
-            showMessage(if (it.status) "进场成功" else "进场失败")
+        pushingViewModel.userStatsLiveData.observe(viewLifecycleOwner) {
+            PushingFragmentCallback(this, 2).invoke(it)
         }
-        pushingViewModel.deliverInfoEvent.observe(this) {
-            showMessage(if (it.isSuccess) "发送成功" else "发送失败")
+        pushingViewModel.enterRoomEvent.observe(viewLifecycleOwner) {
+            PushingFragmentCallback(this, 0).invoke(it)
         }
-        pushingViewModel.roomStatusEvent.observe(this) {
-            // Only status -1 produces a message.
-            if (it == -1) {
-                showMessage("结束成功")
-            }
+        pushingViewModel.deliverInfoEvent.observe(viewLifecycleOwner) {
+            PushingFragmentCallback(this, 1).invoke(it)
         }
-        pushingViewModel.toastEvent.observe(this) {
-            // Raw error text is shown only in debug builds. Release builds show a generic message.
-            if (BuildConfig.DEBUG) {
-                showMessage(it)
-            } else {
-                showMessage("功能异常，请稍后重试")
-            }
+        pushingViewModel.meetingMsgLiveData.observe(viewLifecycleOwner) {
+            PushingFragmentCallback(this, 3).invoke(it)
         }
-        pushingViewModel.msgList.observe(this) {
-            meetingMsgAdapter.submitList(it)
+        pushingViewModel.msgList.observe(viewLifecycleOwner) {
+            PushingFragmentCallback(this, 4).invoke(it)
+            // Once the page is in, the list goes to the latest message after a refresh, and the
+            // leading loader learns whether older messages remain.
+            binding.messageList.post(PushingLoadStateRunnable(this, it, if (it.isRefresh) 0 else 1))
         }
         pushingViewModel.loadState.observe(viewLifecycleOwner) {
-            // Only NotLoading, Loading and Error are passed to the helper. Any other state is
-            // ignored.
-            when(it) {
-                is LoadState.NotLoading -> helper.leadingLoadState = it
-                is LoadState.Loading -> helper.leadingLoadState = it
-                is LoadState.Error -> {
-                    showMessage("加载失败")
-                    helper.leadingLoadState = it
-                }
-                else -> {}
-            }
+            PushingFragmentCallback(this, 5).invoke(it)
         }
     }
 
     /**
      * 滚动到底部
      */
-    private fun scrollToBottom() {
+    fun scrollToBottom() {
         // An empty list is skipped, because itemCount - 1 would be -1.
         if (meetingMsgAdapter.itemCount > 0) {
             autoScroll = true
@@ -272,14 +228,14 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
      * The snapshot result is sent before the switch result, and only when a bitmap exists. The
      * live-complete screen receives "switchFragment" either way.
      */
-    private fun switchToLiveComplete(bitmap: Bitmap?) {
+    fun switchToLiveComplete(bitmap: Bitmap?) {
         if (bitmap != null) {
             val bundle = Bundle()
             bundle.putParcelable("bitmap", bitmap)
             parentFragmentManager.setFragmentResult("snapshot", bundle)
         }
         val bundle = Bundle()
-        bundle.putString("fragmentName", LiveCompleteFragment::class.qualifiedName)
+        bundle.putString("fragmentName", LiveCompleteFragment::class.simpleName)
         parentFragmentManager.setFragmentResult("switchFragment", bundle)
     }
 
@@ -290,29 +246,25 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
         binding.messageList.removeOnScrollListener(rvScrollListener)
         // Going to the background pauses the live, stops stats polling and the pusher, and pauses
         // the timer. onResume reverses each of these steps.
-        pushingViewModel.pauseLive()
-        pushingViewModel.stopStatsPolling()
-        pushVideoView().pusher.apply {
+        videoView.pusher.apply {
             stopCamera()
             stopMicrophone()
             stopPush()
         }
-        pushingViewModel.timer.value.isPaused.set(true)
+        pushingViewModel.timer.paused.set(true)
     }
 
     override fun onResume() {
         super.onResume()
-        pushingViewModel.resumeLive()
-        pushingViewModel.startStatsPolling()
         pushingViewModel.loadMsg(true)
         pushFlowViewModel.pushInfoLiveData.value?.let {
             DAHelper.addEvent(
                 "sxh", "sxh_page", "hr_1000033", it.selectId.toString(),
-                null, null, null, null, it.id.toString()
+                extValue = it.id.toString()
             )
         }
         binding.messageList.addOnScrollListener(rvScrollListener)
-        val videoView = pushVideoView()
+        val videoView = videoView
         val pusher = videoView.pusher
         // A push is started only when isPushing() is not 1, so resuming does not restart a push
         // that is already running. Any non-zero return from startPush is treated as failure.
@@ -324,15 +276,15 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
         }
         // accumulatedTime is increased by elapsedTime before startTime moves to now and the pause
         // flag clears. Keep this order when changing the timer.
-        val timer = pushingViewModel.timer.value
-        timer.accumulatedTime += timer.elapsedTime
+        val timer = pushingViewModel.timer
+        timer.accumulatedSeconds += timer.elapsedSeconds
         timer.startTime = SystemClock.elapsedRealtime()
-        timer.isPaused.set(false)
+        timer.paused.set(false)
     }
 
     override fun onStart() {
         super.onStart()
-        pushingViewModel.timer.value.start()
+        pushingViewModel.timer.start()
     }
 
     override fun onStop() {
@@ -340,7 +292,7 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
         // The current timer text is copied into the shared view model before the timer job is
         // cancelled.
         pushFlowViewModel.message = pushingViewModel.timerText.value
-        pushingViewModel.timer.value.job?.cancel()
+        pushingViewModel.timer.job?.cancel()
     }
 
     companion object {

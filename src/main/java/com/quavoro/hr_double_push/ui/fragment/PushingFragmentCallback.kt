@@ -10,10 +10,11 @@ import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.hr.user_export.HrUserManagerService
 import com.quavoro.hr_double_push.model.LiveUserStats
 import com.quavoro.hr_double_push.model.MeetingMsg
-import com.quavoro.hr_double_push.model.PushTextTips
+import com.quavoro.hr_double_push.model.msg.ITipsInfo
 import com.quavoro.hr_double_push.observer.LivePushStatus
 import com.quavoro.hr_double_push.ui.dialog.RecentlyUserListDialog
 import com.quavoro.hr_double_push.ui.viewmodel.PushingViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Dispatches on caseId, and each branch casts the argument to the type that branch expects. A
@@ -27,25 +28,25 @@ class PushingFragmentCallback(
         with(fragment) {
             when (caseId) {
                 0 -> {
-                it as List<PushTextTips>
+                it as List<ITipsInfo>
                         // Tips update only while the message list is shown.
                         if (binding.messageList.isVisible) {
-                            binding.leftTips.setTips(it)
+                            binding.leftTips.enqueue(it)
                         }
                 }
                 1 -> {
-                it as List<PushTextTips>
+                it as List<ITipsInfo>
                         if (binding.messageList.isVisible) {
-                            binding.rightTips.setTips(it)
+                            binding.rightTips.enqueue(it)
                         }
                 }
                 2 -> {
                 it as LiveUserStats
-                        binding.userGroup.setStats(it)
+                        binding.userGroup.bindStats(it)
                 }
                 3 -> {
                 it as MeetingMsg
-                        if (it.msgType != MeetingMsg.MsgType.Unknown) {
+                        if (it.msgKind != MeetingMsg.MsgType.Unknown) {
                             // Scrolling is only considered while the list is idle. During a drag
                             // or fling the message is appended and the list stays where the user
                             // put it.
@@ -82,7 +83,8 @@ class PushingFragmentCallback(
                         // refresh, a null page changes nothing.
                         if (it.isRefresh) {
                             meetingMsgAdapter.submitList(it.messages) {
-                                binding.refreshLayout.finishRefresh()
+                                // The refresh layout's library names pre-AndroidX supertypes, so it is reached through its interface.
+                                (binding.refreshLayout as Any as RefreshLayout).finishRefresh()
                             }
                         } else if (it.messages != null) {
                             // Older messages are prepended to the current list
@@ -92,13 +94,13 @@ class PushingFragmentCallback(
                             // d].
                             messages.addAll(0, it.messages)
                             meetingMsgAdapter.submitList(messages) {
-                                binding.refreshLayout.finishLoadMore()
+                                (binding.refreshLayout as Any as RefreshLayout).finishLoadMore()
                             }
                         }
                 }
                 5 -> {
                 it as LoadState
-                        quickAdapterHelperLazy.value.OooO0OO(it)
+                        quickAdapterHelperLazy.value.leadingLoadState = it
                 }
                 6 -> {
                 it as View
@@ -125,11 +127,11 @@ class PushingFragmentCallback(
                 it as View
                         // Confirmation is asked for only while the push status is OK. Any other
                         // status goes straight to the completed screen.
-                        if (videoView.errorLiveData.value == LivePushStatus.OK) {
+                        if (videoView.getErrorLiveData().value == LivePushStatus.OK) {
                             TipsCommonDialog(requireContext()).apply {
                                 setTitleText("提示")
                                 setMessage("确认结束本场直播？")
-                                resetButtons()
+                                setCancelButton()
                                 setPrimaryButton("确认") {
                                     videoView.pusher.snapshot()
                                 }
@@ -142,8 +144,8 @@ class PushingFragmentCallback(
                 it as View
                         // Falls back to 0 and an empty string when the push info or login info is
                         // absent.
-                        val uid = pushFlowViewModel.pushInfo.value?.selectId ?: 0L
-                        val caid = HrUserManagerService.getInstance()?.hrLoginUserInfo?.companyUuid ?: ""
+                        val uid = pushFlowViewModel.pushInfoLiveData.value?.selectId ?: 0L
+                        val caid = HrUserManagerService.getInstance()?.getHrLoginUserInfo()?.companyUuid ?: ""
                         val cid = fragment.cid
                         val params = RecentlyUserListDialog.RecentlyUserParams(uid, cid, caid)
                         RecentlyUserListDialog(requireContext(), params).show()
@@ -169,7 +171,7 @@ class PushingFragmentCallback(
                                     setDialogCancelable(false)
                                     setCanceledOnTouchOutside(false)
                                     setSingleButton("确定") {
-                                        finishSafely(true)
+                                        requireActivity().finish()
                                     }
                                 }.show()
                             }
@@ -183,7 +185,7 @@ class PushingFragmentCallback(
                 else -> {
                 // Any other caseId is handled the same as case 2.
                 it as LiveUserStats
-                        binding.userGroup.setStats(it)
+                        binding.userGroup.bindStats(it)
                 }
             }
         }

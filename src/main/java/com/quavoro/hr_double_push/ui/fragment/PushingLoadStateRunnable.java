@@ -4,7 +4,6 @@ import com.chad.library.adapter4.QuickAdapterHelper;
 import com.chad.library.adapter4.loadState.LoadState;
 import com.quavoro.hr_double_push.ui.viewmodel.PushingViewModel;
 
-import kotlin.Lazy;
 
 /**
  * Updates the message list's load state from info.hasMore. Case 0 scrolls to the bottom first, and
@@ -29,13 +28,13 @@ public final class PushingLoadStateRunnable implements Runnable {
                 // The scroll happens before the load state changes, so the list is already at its
                 // latest message.
                 this.fragment.scrollToBottom();
-                QuickAdapterHelper quickAdapterHelper = (QuickAdapterHelper) ((Lazy) this.fragment.quickAdapterHelperLazy).getValue();
-                quickAdapterHelper.OooO0OO(new LoadState.NotLoading(this.info.hasMore));
+                QuickAdapterHelper quickAdapterHelper = this.fragment.getQuickAdapterHelperLazy().getValue();
+                quickAdapterHelper.setLeadingLoadState(new LoadState.NotLoading(this.info.getHasMore()));
                 return;
             default:
                 int i2 = PushingFragment.INITIAL_INDEX;
-                QuickAdapterHelper quickAdapterHelper2 = (QuickAdapterHelper) ((Lazy) this.fragment.quickAdapterHelperLazy).getValue();
-                quickAdapterHelper2.OooO0OO(new LoadState.NotLoading(this.info.hasMore));
+                QuickAdapterHelper quickAdapterHelper2 = this.fragment.getQuickAdapterHelperLazy().getValue();
+                quickAdapterHelper2.setLeadingLoadState(new LoadState.NotLoading(this.info.getHasMore()));
                 return;
         }
     }

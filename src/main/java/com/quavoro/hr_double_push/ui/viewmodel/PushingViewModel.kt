@@ -54,7 +54,7 @@ class PushingViewModel(
                 liveUserStats.value = it
             }
         }.apply {
-            catchBlocks.add { it.printStackTrace() }
+            onError.add { it.printStackTrace() }
             start()
         }
     }
@@ -110,27 +110,27 @@ class PushingViewModel(
             //通知信息
             item.adminNotice?.also {
                 // The fixed ids -2 and -1 keep the admin notice ahead of the company notice.
-                add(MeetingMsg.withId(it, -2L))
+                add(it.copy(msgId = -2L))
             }
             item.companyNotice?.also {
-                add(MeetingMsg.withId(it, -1L))
+                add(it.copy(msgId = -1L))
             }
 
             //加入消息
             val enterRoomList =
-                item.joinMsgList.filter { !it.sender?.name.isNullOrEmpty() }.run {
+                item.joinMsgList.filter { !it.senderInfo?.username.isNullOrEmpty() }.run {
                     map {
-                        val isHr = it.role == MeetingMsg.Role.HR
+                        val isHr = it.roleKind == MeetingMsg.Role.HR
                         EnterRoom(
                             isHr,
-                            it.sender?.let { sender ->
-                                if (!sender.alias.isNullOrEmpty()) sender.name else {
+                            it.senderInfo?.let { sender ->
+                                if (!sender.tag.isNullOrEmpty()) sender.username else {
                                     // Without an alias, the label becomes "title·name", using the
                                     // truncated role title. With an empty title it is just the
                                     // name.
-                                    truncate(4, if (isHr) sender.hrTitle else sender.studentTitle)
+                                    truncate(4, if (isHr) sender.company else sender.school)
                                         .takeIf { !it.isNullOrEmpty() }
-                                        ?.let { "${it}·${sender.name}" } ?: sender.name
+                                        ?.let { "${it}·${sender.username}" } ?: sender.username
                                 }
                             } ?: "某同学")
                     }
@@ -139,15 +139,15 @@ class PushingViewModel(
 
             //投递信息
             val deliverInfoList =
-                item.deliverMsgList.filter { it.content != null }.run {
+                item.deliverMsgList.filter { it.msgBody != null }.run {
                     // Content is turned back into JSON text by the generic adapter, then parsed as
                     // DeliverInfo. A parse that yields null is dropped.
                     mapNotNull {
                         val adapter =
                             moshi.adapter(DeliverInfo::class.java)
-                        val content = it.content!!
+                        val content = it.msgBody!!
                         val json = try {
-                            JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type).toJson(content)
+                            JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType).toJson(content)
                         } catch (e: Throwable) {
                             e.printStackTrace()
                             null
@@ -177,7 +177,7 @@ class PushingViewModel(
                     }
                     val r2 = async {
                         //加载待投递的数据
-                        val companyUuid = HrUserManagerService.getInstance()?.hrLoginUserInfo?.companyUuid ?: ""
+                        val companyUuid = HrUserManagerService.getInstance()?.getHrLoginUserInfo()?.companyUuid ?: ""
                         try {
                             getEnterDeliverInfoHistory(
                                 sessionId = companyUuid,
@@ -203,15 +203,15 @@ class PushingViewModel(
                 MsgListInfo(
                     //过滤掉未知类型及直播结束的状态消息
                     messages = list?.filter {
-                        when (it.type) {
+                        when (it.msgKind) {
                             MeetingMsg.MsgType.Unknown -> false
                             // A LiveState message is hidden only when its content is missing or
                             // its "state" equals "stop". If the content cannot be read, it is
                             // kept.
                             MeetingMsg.MsgType.LiveState -> {
-                                val data = it.content ?: return@filter false
+                                val data = it.msgBody ?: return@filter false
                                 val json = try {
-                                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type).toJson(data)
+                                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType).toJson(data)
                                 } catch (e: Throwable) {
                                     e.printStackTrace()
                                     null

@@ -25,21 +25,21 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
     val meetingMsgLiveData: MutableLiveData<MeetingMsg> = MutableLiveData()
 
     val userId by lazy(LazyThreadSafetyMode.NONE) {
-        HrUserManagerService.getInstance()?.hrLoginUserInfo?.username ?: ""
+        HrUserManagerService.getInstance()?.getHrLoginUserInfo()?.username ?: ""
     }
 
 
     init {
-        initGroup(groupId, HrUserManagerService.getInstance()?.hrLoginUserInfo?.username ?: "")
+        enterGroup(groupId)
     }
 
-    override fun getMsgListener(groupId: String): AppIMManager.AbsIMMessageNotify? {
+    override fun createMessageNotify(groupId: String): AppIMManager.AbsIMMessageNotify? {
         return object : AppIMManager.AbsIMMessageNotify(this@SxhLiveIMVM.groupId) {
-            override fun onConnected() {
+            override fun onGroupDismissed2() {
 
             }
 
-            override fun onReceiveMsg(msgContent: String) {
+            override fun onCustomMessage(msgContent: String) {
                 // Handling runs on the IO dispatcher, so LiveData updates below use postValue
                 // rather than setting the value directly.
                 viewModelScope.launch(Dispatchers.IO) {
@@ -57,12 +57,12 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
                         return@launch
                     }
 
-                    val uuid = msgBean.uuid
+                    val uuid = msgBean.senderInfo?.uid.orEmpty()
 
                     try {
                         //判断是否是自己的消息
                         if (uuid == userId || uuid.isEmpty() || userId.isEmpty()) {
-                            when (msgBean.msgType) {
+                            when (msgBean.msgKind) {
                                 MeetingMsg.MsgType.UnfollowCom -> { //取消关注企业
                                 }
 
@@ -76,7 +76,7 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
                                 }
 
 
-                                MeetingMsg.MsgType.EnterRoom -> {
+                                MeetingMsg.MsgType.Join -> {
                                     addEnterRoomMsg(msgBean)
                                 }
 
@@ -84,7 +84,7 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
                                     updateWatchNum(msgBean)
                                 }
 
-                                MeetingMsg.MsgType.DELIVER -> {
+                                MeetingMsg.MsgType.Deliver -> {
                                     addDeliverMsg(msgBean)
                                 }
 
@@ -121,7 +121,7 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
     )
 
     private fun updateWatchNum(msgBean2: MeetingMsg?) {
-        val txt = msgBean2?.data ?: return
+        val txt = msgBean2?.msgBody ?: return
         val jsonStr = try {
             txt.toJson()
         } catch (e: Throwable) {
@@ -137,19 +137,19 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
          * the outer filter but is dropped here, unless userId is also empty. At most three recent
          * users are kept.
          */
-        if(msgBean2.uuid == userId){
+        if(msgBean2.senderInfo?.uid == userId){
             userStatsLiveData.postValue(LiveUserStats(bean.userList?.take(3) ?: emptyList(), bean.value))
         }
     }
 
     private fun addEnterRoomMsg(meetingMsg: MeetingMsg?) {
         if (meetingMsg != null) {
-            if (meetingMsg.uuid == userId || userId.isEmpty()) {
+            if (meetingMsg.senderInfo?.uid == userId || userId.isEmpty()) {
                 val senderInfo = meetingMsg.senderInfo
-                val role = senderInfo?.role
+                val role = meetingMsg.role
                 // A sender counts as isLxs when role is non-null and non-empty.
                 val isLxs = !(role == null || role.isEmpty())
-                val identity = senderInfo?.identity
+                val identity = senderInfo?.tag
 
                 var name = ""
 
@@ -159,19 +159,19 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
                 if (identity == null || identity.isEmpty()) {
                     when {
                         isLxs -> {
-                            name = senderInfo?.userName?.truncate(4) ?: ""
+                            name = senderInfo?.school?.let { truncate(4, it) } ?: ""
                         }
 
                         else -> {
-                            name = senderInfo?.companyName?.truncate(4) ?: ""
+                            name = senderInfo?.company?.let { truncate(4, it) } ?: ""
                         }
                     }
                     if (name.isNotEmpty()) {
                         name += "·"
                     }
-                    name += (senderInfo?.nickName ?: "")
+                    name += (senderInfo?.username ?: "")
                 } else {
-                    name = senderInfo?.nickName ?: ""
+                    name = senderInfo?.username ?: ""
                 }
 
                 val enterRoom = EnterRoom(isLxs, name)
@@ -183,7 +183,7 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
 
 
     private fun addDeliverMsg(meetingMsg: MeetingMsg?) {
-        meetingMsg?.data?.let {data ->
+        meetingMsg?.msgBody?.let {data ->
             val jsonStr = try {
                 data.toJson()
             } catch (e: Throwable) {
@@ -196,9 +196,9 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
                 val json = JSONObject(jsonStr ?: "")
                 onDeliver(
                     DeliverInfo(
-                        company = json.getString("intern_name"),
-                        position = json.getString("student_name"),
-                        appointment = json.getInt("is_appointment")
+                        internName = json.getString("intern_name"),
+                        studentName = json.getString("student_name"),
+                        isAppointment = json.getInt("is_appointment")
                     )
                 )
             } catch (e : Exception) {

@@ -28,7 +28,7 @@ class DialogMsgVH(group: ViewGroup, private val canAsk: Boolean):
 
     companion object {
         // This is the view type id for this holder.
-        val typeId = 0
+        const val typeId = 0
         fun buildLiveStateText(
             state: LiveState,
             o: MeetingMsgClickListener
@@ -40,9 +40,8 @@ class DialogMsgVH(group: ViewGroup, private val canAsk: Boolean):
             // from the HR link.
             builder.append(" ").setSpan(span1, builder.length - 1, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             builder.append(" ")
-            appendLinkText(builder, MsgTextSpan.createLink(state.hrName, false)) {
-                o.onClickObject(it, ClickObject.SenderHr())
-
+            builder.appendLinkText(MsgTextSpan.create(state.hrName, false)) {
+                MsgCellSpan(ClickObject.SenderHr(), o)
             }
             val span2 = ForegroundColorSpan(0xFFC4C7CC.toInt())
             // 15 is the length of the appended string, counting the leading space and the newline.
@@ -57,9 +56,9 @@ class DialogMsgVH(group: ViewGroup, private val canAsk: Boolean):
         // The untyped payload goes through a JSON string and is parsed into CompanyWithHrInfo. Any
         // failure, including a null payload, leaves info null and the result empty.
         val info = try {
-            val payload: Any = msg.payload!!
+            val payload: Any = msg.msgBody!!
             val payloadStr = try {
-                JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type).toJson(payload)
+                JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType).toJson(payload)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -78,7 +77,7 @@ class DialogMsgVH(group: ViewGroup, private val canAsk: Boolean):
             val textSpan  = ForegroundColorSpan(0xFFC4C7CC.toInt())
             // 16 is the exact length of the appended sentence and must track any change to it.
             builder.append("向星球投来了新职位，快来投递吧～").setSpan(textSpan, builder.length - 16, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            val spaceSpan = SpaceSpan(dpToPx(4))
+            val spaceSpan = SpaceSpan(itemView.dpToPx(4))
             builder.append(" ").setSpan(spaceSpan, builder.length - 1, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             // The ask cell is appended only when canAsk is false.
             if (!canAsk){
@@ -100,23 +99,23 @@ class DialogMsgVH(group: ViewGroup, private val canAsk: Boolean):
         binding.actionText.movementMethod = LinkMovementMethod.getInstance()
         binding.actionText.highlightColor = Color.TRANSPARENT
         // A null payload returns without touching the text.
-        val o: Any = itemData.payload ?: return
+        val o: Any = itemData.msgBody ?: return
         val payloadStr = try {
-            JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type).toJson(o)
+            JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType).toJson(o)
         } catch (e: Throwable) {
             e.printStackTrace()
             null
         } ?: ""
         try {
-            val spanned: CharSequence = when(itemData.msgType){
-                MeetingMsg.MsgType.LIVE_START->{
+            val spanned: CharSequence = when(itemData.msgKind){
+                MeetingMsg.MsgType.LiveState->{
                     val adapter = MoshiHelper.create().adapter(LiveState::class.java)
                     // An unparsable LIVE_START payload also returns without setting text.
                     val state  = adapter.fromJson(payloadStr) ?: return
                     buildLiveStateText(state, clickedListener)
                 }
                 // Join re-serializes the payload itself rather than using payloadStr.
-                MeetingMsg.MsgType.Join -> buildAddInternInfo(itemData,clickedListener)
+                MeetingMsg.MsgType.AddIntern -> buildAddInternInfo(itemData,clickedListener)
                 else -> ""
             }
             binding.actionText.text = spanned

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.quavoro.hr_double_push.databinding.HrPushItemMeetingInfoMsgBinding
 import com.quavoro.hr_double_push.model.MeetingMsg
-import com.quavoro.hr_double_push.ui.fragment.PushingFragment
+import com.quavoro.hr_double_push.ui.fragment.MeetingMsgClickListener
 import com.quavoro.httplibrary.moshi.MoshiHelper
 import com.quavoro.ktutils.core.JsonExt
 import com.quavoro.ktutils.core.TypeToken
@@ -24,6 +24,11 @@ class InfoMsgVH private constructor(
         HrPushItemMeetingInfoMsgBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
+    companion object {
+        // This is the view type id for this holder.
+        const val typeId = 1
+    }
+
     init {
         // Link spans get taps only with LinkMovementMethod. The transparent highlight hides the
         // pressed-link background.
@@ -33,16 +38,16 @@ class InfoMsgVH private constructor(
 
     override fun setData(
         itemData: MeetingMsg,
-        clickedListener: PushingFragment.MeetingMsgClickListener
+        clickedListener: MeetingMsgClickListener
     ) {
         // With no payload, the method returns before any view is touched.
-        val payload = itemData.payload ?: return
+        val payload = itemData.msgBody ?: return
 
         // The untyped payload is re-encoded to JSON so that each branch can decode it into its own
         // typed model. If encoding fails, the empty string fails to parse below and the method
         // returns.
         val json = try {
-            JsonExt.moshi.adapter(object : TypeToken<Any>() {}.resolvedType).toJson(payload)
+            JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType).toJson(payload)
         } catch (e: Throwable) {
             e.printStackTrace()
             null
@@ -52,7 +57,7 @@ class InfoMsgVH private constructor(
 
         // Visibility is set before any parsing so it is updated on every bind, even when a branch
         // later returns early.
-        when (itemData.type) {
+        when (itemData.msgKind) {
             MeetingMsg.MsgType.FollowCom -> binding.animationView.visibility = View.VISIBLE
             else -> binding.animationView.visibility = View.GONE
         }
@@ -64,7 +69,7 @@ class InfoMsgVH private constructor(
         // A missing or null required field makes the generated adapters throw. That lands in the
         // catch, so infoText keeps its earlier text. A null decode result also returns early.
         try {
-            when (itemData.type) {
+            when (itemData.msgKind) {
                 MeetingMsg.MsgType.FollowCom -> {
                     binding.animationView.visibility = View.VISIBLE
                     val info: FollowCompanyInfo =
@@ -74,7 +79,7 @@ class InfoMsgVH private constructor(
                     content = buildFollowMsg(info)
                 }
 
-                MeetingMsg.MsgType.CompanyInfo -> {
+                MeetingMsg.MsgType.CompleteHrInfo -> {
                     val info: CompanyWithHrInfo =
                         MoshiHelper.create().adapter(CompanyWithHrInfo::class.java)
                             .fromJson(json)
@@ -82,7 +87,7 @@ class InfoMsgVH private constructor(
                     content = buildCompanyMsg(info)
                 }
 
-                MeetingMsg.MsgType.SendInvite -> {
+                MeetingMsg.MsgType.InviteDeliver -> {
                     val info: InviteDeliverInfo =
                         MoshiHelper.create().adapter(InviteDeliverInfo::class.java)
                             .fromJson(json)
@@ -90,7 +95,7 @@ class InfoMsgVH private constructor(
                     content = buildInviteMsg(info)
                 }
 
-                MeetingMsg.MsgType.StarterInfo -> {
+                MeetingMsg.MsgType.AdminNotice -> {
                     binding.infoText.setTextColor(0xffffcb66.toInt())
                     val notice: Notice =
                         MoshiHelper.create().adapter(Notice::class.java)
@@ -107,7 +112,7 @@ class InfoMsgVH private constructor(
                     }
                 }
 
-                MeetingMsg.MsgType.RecruitInfo -> {
+                MeetingMsg.MsgType.CompanyNotice -> {
                     binding.infoText.setTextColor(0xffffcb66.toInt())
                     val notice: Notice =
                         MoshiHelper.create().adapter(Notice::class.java)

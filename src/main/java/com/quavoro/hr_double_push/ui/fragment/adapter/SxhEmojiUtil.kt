@@ -19,7 +19,7 @@ internal object SxhEmojiUtil {
     /**
      * Failed opens or decodes give null and are dropped, which shortens this list.
      */
-    internal val emojiBitmaps = KtUtilCode.application.resources.getStringArray(R.array.sxh_emoji).mapNotNull { imgName ->
+    internal val emojiBitmaps = KtUtilCode.application.resources.getStringArray(R.array.sxh_emoji_name).mapNotNull { imgName ->
         val fileName = "sxh_emoji/$imgName.png"
         var inputStream: InputStream? = null
         var result: Bitmap? = null
@@ -38,7 +38,7 @@ internal object SxhEmojiUtil {
         result
     }
 
-    internal val emojiDescriptions = KtUtilCode.application.resources.getStringArray(R.array.sxh_emoji).map { "[${it}]" }
+    internal val emojiDescriptions = KtUtilCode.application.resources.getStringArray(R.array.sxh_emoji_name).map { "[${it}]" }
 
     internal val emojiPattern = Pattern.compile(StringBuilder().apply {
         emojiDescriptions.forEachIndexed { index, description ->
