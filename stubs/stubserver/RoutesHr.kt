@@ -136,6 +136,72 @@ fun StubServer.hrRoutes() {
         server.sessions.values.removeAll { it == u.str("uuid") }
         ""
     }
+    // the fair (double selection) live rooms of the recruiter's company; the first page drops rooms already over
+    get("/api/v1/double_select/live", Env.APP) {
+        val mine = store["hr_lives"].filter { it.str("company_uuid") == hr().str("company_uuid") }
+        mine.map { liveView(it) }.cursor(this, "next", "limit", 20)
+    }
+    // going live: the room gets its push addresses; is_living tells the app the room was already live elsewhere
+    get("/api/v1/double_select/live/start", Env.APP) {
+        val live = hrLive(need("id"))
+        val wasLiving = live.long("is_living") == 1L
+        live.addProperty("is_living", 1)
+        live.addProperty("live_status", 20)
+        val room = live.str("room_no")
+        obj("id" to live.long("id"), "is_living" to if (wasLiving) 1 else 0, "room_no" to room, "select_id" to live.long("select_id"),
+            "title" to live.str("title"), "push_urls" to listOf(obj("format" to "rtmp", "url" to "rtmp://127.0.0.1/live/$room"),
+                obj("format" to "flv", "url" to "http://127.0.0.1/live/$room.flv")))
+    }
+    // stopping: 1 is a short break (the room can go live again), any other flag ends the live
+    get("/api/v1/double_select/live/stop", Env.APP) {
+        val live = hrLive(need("id"))
+        live.addProperty("is_living", 0)
+        live.addProperty("live_status", if (p("temporary_interruption") == "1") 10 else 30)
+        ""
+    }
+    get("/api/v1/double_select/live/user/stats", Env.APP) {
+        val viewers = liveViewers(hrLive(need("live_id")))
+        obj("user_total" to viewers.size, "recent_user_list" to viewers.sortedByDescending { it.long("access_time") }.take(3)
+            .map { view(it, "uuid", "username", "avatar", "access_time", only = true) })
+    }
+    get("/api/v1/double_select/live/user/list", Env.APP) {
+        val viewers = liveViewers(hrLive(need("live_id"))).sortedByDescending { it.long("access_time") }
+        viewers.map { view(it, "uuid", "username", "avatar", "gender", "ip_region", "school_name", "whoami", only = true) }
+            .cursor(this, "next", "page_size", 20)
+    }
+    // the room's chat history, newest first unless time_sort asks otherwise
+    get("/api/v1/double_select/live/message/list", Env.APP) {
+        val live = hrLive(need("live_id"))
+        val msgs = store["hr_live_messages"].filter { it.long("live_id") == live.long("id") }.sortedBy { it.long("sendtime") }
+        (if (p("time_sort") == "asc") msgs else msgs.reversed()).map { meetingMsg(it, live) }.cursor(this, "next", "page_size", 20)
+    }
+    // the pinned lines of the room: the fair's and the company's notices, who came in and who applied
+    get("/api/v1/double_select/live/fixed_msg/list", Env.APP) {
+        val u = hr()
+        val live = p("live_id")?.let { id -> store["hr_lives"].firstOrNull { it.str("id") == id && it.str("company_uuid") == u.str("company_uuid") } }
+        val msgs = store["hr_live_messages"].filter { live != null && it.long("live_id") == live.long("id") }.map { meetingMsg(it, live!!) }
+        fun kind(type: String) = msgs.filter { it.str("msg_type") == type }
+        obj("admin_notice" to kind("admin_notice").lastOrNull(), "company_notice" to kind("company_notice").lastOrNull(),
+            "join_msg_list" to kind("join"), "deliver_msg_list" to kind("deliver"))
+    }
+}
+
+/** A live room of the recruiter's company, by id. */
+private fun Call.hrLive(id: String): JsonObject {
+    val company = hr().str("company_uuid")
+    return store["hr_lives"].firstOrNull { it.str("id") == id && it.str("company_uuid") == company } ?: throw Fail(404, "直播间不存在")
+}
+
+private fun liveView(live: JsonObject) = view(live, "id", "select_id", "title", "begin_time", "end_time", "select_begin_time",
+    "select_end_time", "select_status", "live_status", "is_living", "live_type", only = true)
+
+private fun Call.liveViewers(live: JsonObject) = store["hr_live_viewers"].filter { it.long("live_id") == live.long("id") }
+
+private fun meetingMsg(m: JsonObject, live: JsonObject) = view(m, "msg_id", "msg_type", "msg_format", "role", "msg_body", "sender_info",
+    "scope_uids", "sendtime", only = true).apply {
+    addProperty("live_id", live.long("id"))
+    addProperty("room_no", live.str("room_no"))
+    addProperty("company_uuid", live.str("company_uuid"))
 }
 
 private fun Call.companyByName(name: String): JsonObject? =

@@ -37,10 +37,15 @@ import com.quavoro.hr.user_export.HrLoginService
 import com.quavoro.hr_double_push.R as PushR
 import com.quavoro.hr_double_push.ui.activity.AccountSettingActivity
 import com.quavoro.hr_double_push.ui.activity.HrSettingActivity
+import com.quavoro.hr_double_push.ui.activity.MainActivity as LiveRoomsActivity
+import com.quavoro.hr_double_push.ui.activity.PushFlowActivity
+import com.quavoro.hr_double_push.ui.fragment.LiveCompleteFragment
+import com.quavoro.hr_double_push.ui.fragment.PushingFragment
 import com.quavoro.httplibrary.hr.HRHttpManager
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -349,5 +354,33 @@ class HrJobsTest {
         started("HrLoginActivity")
         assertTrue(server.store["users"].none { it.str("tel") == tel })
         assertEquals("", HRHttpManager.getToken())
+    }
+
+    @Test
+    fun r10FairLiveStartsFromTheRoomListAndStopsFromThePushingStep() {
+        loginAs("13900000001", "hr1234")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        open(HrLoginHomeActivity::class.java).binding.itemText2.performClick()
+        val rooms = open(LiveRoomsActivity::class.java, started("hr_double_push.ui.activity.MainActivity"))
+        waitUntil("rooms") { rooms.adapter.items.size == 2 }
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        val list = rooms.viewBinding.recyclerView.apply { measure(exactly(1080), exactly(2000)); layout(0, 0, 1080, 2000) }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(PushR.id.primary_button).performClick()
+        val flow = open(PushFlowActivity::class.java, started("PushFlowActivity"))
+        assertEquals(9001L, flow.pushFlowViewModel.roomId)
+        flow.findViewById<View>(PushR.id.prepare_start_button).performClick()
+        val live = server.store["hr_lives"].first { it.str("id") == "9001" }
+        waitUntil("live started") { live.str("is_living") == "1" }
+        // the countdown shows 3, 2, 1 a second each before the pushing step
+        repeat(40) { if (flow.supportFragmentManager.fragments.none { it is PushingFragment }) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        waitUntil("pushing step") { flow.supportFragmentManager.fragments.any { it is PushingFragment } }
+        assertEquals(1, flow.viewBinding.videoView.pusher.isPushing())
+        assertEquals("rtmp://127.0.0.1/live/ds_9001", flow.viewBinding.videoView.pushUrl)
+        val pushing = flow.supportFragmentManager.fragments.first { it is PushingFragment } as PushingFragment
+        // no frame reaches the stand-in pusher, so ending the live needs no confirmation
+        pushing.binding.closeImage.performClick()
+        waitUntil("live stopped") { live.str("is_living") == "0" }
+        assertEquals("30", live.str("live_status"))
+        waitUntil("complete step") { flow.supportFragmentManager.fragments.any { it is LiveCompleteFragment } }
     }
 }

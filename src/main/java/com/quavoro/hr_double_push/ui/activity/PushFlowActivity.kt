@@ -53,9 +53,8 @@ class PushFlowActivity : HRBindingActivity<HrPushActivityPushFlowBinding>() {
                 CountFragment::class.simpleName -> pushFlow.proceed()
                 PushingFragment::class.simpleName -> supportFragmentManager.commit {
                     // The pushing screen reads the live id from "key_id".
-                    replace(R.id.fragmentContainer, PushingFragment().apply {
-                        arguments = Bundle().apply { putLong("key_id", pushFlowViewModel.roomId) }
-                    })
+                    val args = Bundle().apply { putLong("key_id", pushFlowViewModel.roomId) }
+                    replace(R.id.fragmentContainer, PushingFragment().apply { arguments = args })
                 }
                 LiveCompleteFragment::class.simpleName -> {
                     // Pushing is stopped before the completion screen replaces the current one.
