@@ -4,9 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import com.dorbebex.updater.upsdk.imageloader.a_2;
-import com.dorbebex.updater.upsdk.imageloader.b_2;
-import com.dorbebex.updater.upsdk.util.c_2;
+import com.dorbebex.updater.upsdk.cache.CacheManager;
+import com.dorbebex.updater.upsdk.cache.DiskCache2;
+import com.dorbebex.updater.upsdk.cache.MemoryCache2;
+import com.dorbebex.updater.upsdk.imageloader.CacheKeys;
+import com.dorbebex.updater.upsdk.imageloader.ImageLoader2;
+import com.dorbebex.updater.upsdk.util.CommonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,13 +24,13 @@ import okhttp3.Response;
  * и показывает в ImageView, если тег вида всё ещё совпадает с URL.
  */
 public final class ImageLoadTask implements Runnable {
-    public final a_2 loader;
+    public final ImageLoader2 loader;
     public final String url;
     public final int width;
     public final int height;
     public final ImageView imageView;
 
-    public ImageLoadTask(a_2 loader, String url, int width, int height, ImageView imageView) {
+    public ImageLoadTask(ImageLoader2 loader, String url, int width, int height, ImageView imageView) {
         this.loader = loader;
         this.url = url;
         this.width = width;
@@ -37,7 +40,7 @@ public final class ImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        a_2 loader = this.loader;
+        ImageLoader2 loader = this.loader;
         String url = this.url;
         int width = this.width;
         int height = this.height;
@@ -54,14 +57,14 @@ public final class ImageLoadTask implements Runnable {
             // Double-checked creation of the shared client. The unlocked read skips the lock once
             // the client exists. The recheck under the lock stops two threads from each creating
             // one.
-            if (a_2.OooO0o0 != null) {
-                client = a_2.OooO0o0;
+            if (ImageLoader2.httpClient != null) {
+                client = ImageLoader2.httpClient;
             } else {
-                synchronized (a_2.class) {
-                    if (a_2.OooO0o0 == null) {
-                        a_2.OooO0o0 = new OkHttpClient();
+                synchronized (ImageLoader2.class) {
+                    if (ImageLoader2.httpClient == null) {
+                        ImageLoader2.httpClient = new OkHttpClient();
                     }
-                    client = a_2.OooO0o0;
+                    client = ImageLoader2.httpClient;
                 }
             }
 
@@ -78,7 +81,7 @@ public final class ImageLoadTask implements Runnable {
 
                 if (response.body() != null) {
                     is = response.body().byteStream();
-                    fos = new FileOutputStream(b_2.OooO00o(loader.OooO0OO, url));
+                    fos = new FileOutputStream(CacheKeys.getCacheFilePath(loader.context, url));
 
                     byte[] buffer = new byte[4096];
                     int len;
@@ -94,13 +97,13 @@ public final class ImageLoadTask implements Runnable {
                     e2.toString();
                     "ImageLoader".concat(":");
                 } finally {
-                    c_2.OooO0OO(is);
-                    c_2.OooO0OO(fos);
+                    CommonUtils.closeQuietly(is);
+                    CommonUtils.closeQuietly(fos);
                 }
                 return;
             }
-            c_2.OooO0OO(is);
-            c_2.OooO0OO(fos);
+            CommonUtils.closeQuietly(is);
+            CommonUtils.closeQuietly(fos);
         } catch (Throwable e) {
             // A failed request or client setup also ends the task, and nothing is shown.
             e.toString();
@@ -108,16 +111,16 @@ public final class ImageLoadTask implements Runnable {
             return;
         }
 
-        com.dorbebex.updater.upsdk.t.b_2 cacheManager = loader.OooO0O0;
+        CacheManager cacheManager = loader.cacheManager;
 
-        com.dorbebex.updater.upsdk.t.c_2 memoryCache = cacheManager.OooO00o;
+        MemoryCache2 memoryCache = cacheManager.memoryCache;
         // The key includes width and height, so the same URL requested at two sizes is cached as
         // two bitmaps.
-        Bitmap bitmap = (Bitmap) memoryCache.OooO00o.get(b_2.OooO0O0(url, width, height));
+        Bitmap bitmap = (Bitmap) memoryCache.lruCache.get(CacheKeys.buildCacheKey(url, width, height));
         if (bitmap == null) {
             Bitmap sourceBitmap = null;
-            com.dorbebex.updater.upsdk.t.a_2 diskCache = cacheManager.OooO0O0;
-            String cacheFilePath = b_2.OooO00o(diskCache.OooO00o, url);
+            DiskCache2 diskCache = cacheManager.diskCache;
+            String cacheFilePath = CacheKeys.getCacheFilePath(diskCache.appContext, url);
             File file = new File(cacheFilePath);
             // A missing or empty file leaves the bitmap null, so nothing is cached or shown.
             if (file.exists() && file.length() > 0) {
@@ -154,14 +157,14 @@ public final class ImageLoadTask implements Runnable {
             }
             bitmap = sourceBitmap;
             if (bitmap != null) {
-                memoryCache.OooO00o.put(b_2.OooO0O0(url, width, height), bitmap);
+                memoryCache.lruCache.put(CacheKeys.buildCacheKey(url, width, height), bitmap);
             }
         }
         // The bitmap is shown only if the view's tag still equals this URL. A view since rebound
         // to another URL is left alone.
         if (bitmap != null && url.equals(imageView.getTag(2131365104 /* R.id.icon_uri */))) {
-            loader.OooO0OO(imageView, bitmap);
-            loader.OooO0O0.OooO00o.OooO00o.put(b_2.OooO0O0(url, width, height), bitmap);
+            loader.showBitmap(imageView, bitmap);
+            loader.cacheManager.memoryCache.lruCache.put(CacheKeys.buildCacheKey(url, width, height), bitmap);
         }
     }
 }
