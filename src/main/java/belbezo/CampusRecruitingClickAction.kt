@@ -30,67 +30,9 @@ class CampusRecruitingClickAction(
         // with the schedule binding, else a PermissionCondition with a map whose keys are
         // permissions.
         when (fieldId) {
-            0 -> {
-                val position = (holder as JobItemAdapter.JobItemHolder).bindingAdapterPosition
-                // -1 is RecyclerView.NO_POSITION, for a holder not bound to an item; the click is
-                // dropped.
-                if (position != -1) {
-                    val item = (holder2 as JobItemAdapter).getItem(position) as CompanyCampusJob.Data?
-                    if (item != null) {
-                        holder2.callback?.onItemClick(clickTarget, position, item)
-                    }
-                }
-            }
+            0 -> (holder2 as JobItemAdapter).onItemClick(holder as JobItemAdapter.JobItemHolder, clickTarget)
 
-            1 -> {
-                holder as ScheduleAdapter
-                // The state is flipped first because the loop below reads holder.expanded.
-                val defaultStatus = !holder.expanded
-                holder.expanded = defaultStatus
-                val container = (holder2 as JobItemCampusRecruitingScheduleBinding).container
-                // With no RecyclerView held, no views change, yet the flag stays flipped and the
-                // arrow still rotates.
-                val rv = holder.recyclerViewRef?.get() as RecyclerView?
-                if (rv != null) {
-                    val movementMethod = TransitionSet().apply {
-                        setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
-                        addTransition(ChangeBounds())
-                        addTransition(Fade(Fade.IN))
-                        setDuration(300L)
-                        setInterpolator(DecelerateInterpolator(1.2f))
-                    }
-                    // Must run before visibilities change so the transition records the start
-                    // layout; bounds change first, then views fade in.
-                    TransitionManager.beginDelayedTransition(rv, movementMethod)
-                    for (index in 0 until container.childCount) {
-                        val visibleItem = container.getChildAt(index)
-                        // Rows after the first are shown or hidden whole.
-                        if (index >= 1) {
-                            val defaultInterval = if (holder.expanded) View.VISIBLE else View.GONE
-                            visibleItem.visibility = defaultInterval
-                            continue
-                        }
-
-                        // The first item stays visible; only its extra date rows are toggled
-                        val nestedContainer =
-                            visibleItem.findViewById<LinearLayoutCompat>(R.id.recruit_date_container)
-                        // A first row with no date rows is left as is.
-                        if (nestedContainer.childCount < 1) {
-                            continue
-                        }
-
-                        for (nestedIndex in 0 until nestedContainer.childCount) {
-                            val target = nestedContainer.getChildAt(nestedIndex)
-                            if (nestedIndex >= 1) {
-                                val defaultInterval =
-                                    if (holder.expanded) View.VISIBLE else View.GONE
-                                target.visibility = defaultInterval
-                            }
-                        }
-                    }
-                }
-                ScheduleAdapter.rotateArrow(holder, clickTarget)
-            }
+            1 -> (holder as ScheduleAdapter).toggleExpand(holder2 as JobItemCampusRecruitingScheduleBinding, clickTarget)
 
             else -> {
                 holder as PermissionCondition

@@ -19,8 +19,8 @@ class ChapterExpandAction(
                 val arrow = it as View
 
                 // Toggle first, then read expanded, so the arrow follows the new state.
-                chapter.binding.infoText.toggleExpand((chapter.itemView.parent as ViewGroup))
-                if (chapter.binding.infoText.expanded) {
+                chapter.binding.desc.toggleExpand((chapter.itemView.parent as ViewGroup))
+                if (chapter.binding.desc.expanded) {
                     // Rotates to fixed angles, 180° expanded and 0° collapsed, so repeated clicks
                     // never add up.
                     val xMargin: ViewPropertyAnimatorCompat = ViewCompat.animate(arrow)
@@ -47,7 +47,7 @@ class ChapterExpandAction(
             else -> {
                 val lines = it as Int
                 // The arrow shows only above 3 lines: 4 shows it, 3 hides it.
-                chapter.binding.ivInfoArrow.visibility =
+                chapter.binding.arrow.visibility =
                     if (lines > 3) View.VISIBLE else View.GONE
             }
         }

@@ -12,7 +12,7 @@ class JobTitleClickAction(
         val mutableList = jobTitle.cityList
         if (mutableList != null) {
             if (mutableList.isNotEmpty()) {
-                jobTitle.cityListener?.onClick(it)
+                jobTitle.cityListener?.invoke(it)
             }
         }
     }

@@ -63,16 +63,16 @@ public final class JobItemCampusRecruitingJobItemBinding implements ViewBinding 
             // Lookups run in field order and id is updated before each one. So a missing city
             // reports city even if jobName is also absent.
             id = R.id.applyCount;
-            TextView applyCount = ViewBindings.OooO00o(R.id.applyCount, rootView);
+            TextView applyCount = ViewBindings.findChildViewById(rootView, R.id.applyCount);
             if (applyCount != null) {
                 id = R.id.category;
-                TextView category = ViewBindings.OooO00o(R.id.category, rootView);
+                TextView category = ViewBindings.findChildViewById(rootView, R.id.category);
                 if (category != null) {
                     id = R.id.city;
-                    TextView city = ViewBindings.OooO00o(R.id.city, rootView);
+                    TextView city = ViewBindings.findChildViewById(rootView, R.id.city);
                     if (city != null) {
                         id = R.id.jobName;
-                        TextView jobName = ViewBindings.OooO00o(R.id.jobName, rootView);
+                        TextView jobName = ViewBindings.findChildViewById(rootView, R.id.jobName);
                         if (jobName != null) {
                             // The cast assumes the layout root is a LinearLayout.
                             return new JobItemCampusRecruitingJobItemBinding((LinearLayout) rootView, applyCount, category, city, jobName);

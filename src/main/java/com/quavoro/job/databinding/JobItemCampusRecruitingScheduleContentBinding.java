@@ -25,10 +25,14 @@ public final class JobItemCampusRecruitingScheduleContentBinding implements View
     @NonNull
     public final LinearLayoutCompat container;
 
+    @NonNull
+    public final TextView title;
+
     public JobItemCampusRecruitingScheduleContentBinding(@NonNull LinearLayout rootView,
                                                          @NonNull LinearLayoutCompat container, @NonNull TextView title) {
         this.rootView = rootView;
         this.container = container;
+        this.title = title;
     }
 
   @NonNull
@@ -56,7 +60,13 @@ public final class JobItemCampusRecruitingScheduleContentBinding implements View
         break missingId;
       }
 
-      return new JobItemCampusRecruitingScheduleContentBinding((LinearLayout) rootView, container);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new JobItemCampusRecruitingScheduleContentBinding((LinearLayout) rootView, container, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,10 +23,26 @@ public final class JobItemCompanyV2StoryBinding implements ViewBinding {
     @NonNull
     public final ShapeConstraintLayout rootView;
 
+    @NonNull
+    public final RoundImageView image;
+
+    @NonNull
+    public final TextView summary;
+
+    @NonNull
+    public final TextView subtitle;
+
+    @NonNull
+    public final TextView title;
+
     public JobItemCompanyV2StoryBinding(@NonNull ShapeConstraintLayout rootView,
                                         @NonNull RoundImageView image, @NonNull TextView summary,
                                         @NonNull TextView subtitle, @NonNull TextView title) {
         this.rootView = rootView;
+        this.image = image;
+        this.summary = summary;
+        this.subtitle = subtitle;
+        this.title = title;
     }
 
   @NonNull
@@ -47,7 +63,9 @@ public final class JobItemCompanyV2StoryBinding implements ViewBinding {
   @NonNull
   public static JobItemCompanyV2StoryBinding bind(@NonNull View rootView) {
     {
-      return new JobItemCompanyV2StoryBinding((ShapeConstraintLayout) rootView);
+      return new JobItemCompanyV2StoryBinding((ShapeConstraintLayout) rootView,
+          ViewBindings.findChildViewById(rootView, R.id.image), ViewBindings.findChildViewById(rootView, R.id.summary),
+          ViewBindings.findChildViewById(rootView, R.id.subtitle), ViewBindings.findChildViewById(rootView, R.id.title));
     }
   }
 

@@ -66,7 +66,7 @@ public final class JobViewScheduledDeliveryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new JobViewScheduledDeliveryBinding((ConstraintLayout) rootView);
+      return new JobViewScheduledDeliveryBinding((ConstraintLayout) rootView, submitButton, hintText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

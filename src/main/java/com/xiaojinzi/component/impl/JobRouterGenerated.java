@@ -2,12 +2,12 @@ package com.xiaojinzi.component.impl;
 
 import androidx.annotation.Keep;
 
-import com.quavoro.job.ui.home.campus.morecompany.MoreCompanyActivity;
+// P06TEMP import com.quavoro.job.ui.home.campus.morecompany.MoreCompanyActivity;
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity;
 import com.quavoro.job.ui.position.PositionInfoActivity;
 import com.quavoro.job.ui.position.router.PositionInfoInterceptor;
-import com.quavoro.job.ui.search.SearchActivity;
-import com.quavoro.job.ui.wiki.PositionWikiActivity;
+// P06TEMP import com.quavoro.job.ui.search.SearchActivity;
+// P06TEMP import com.quavoro.job.ui.wiki.PositionWikiActivity;
 import com.xiaojinzi.component.Component;
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.bean.PageInterceptorBean;
@@ -35,13 +35,13 @@ public final class JobRouterGenerated extends ModuleRouterImpl {
 
         String defaultScheme = Component.getConfig().getDefaultScheme();
 
-        {
-            RouterBean routerBean = new RouterBean();
-            routerBean.setDesc("职位百科");
-            routerBean.setTargetClass(PositionWikiActivity.class);
-            routerBean.setPageInterceptors(new ArrayList<>(0));
-            routerBeanMap.put(defaultScheme + "://job/encyclopedia", routerBean);
-        }
+        // P06TEMP {
+        // P06TEMP     RouterBean routerBean = new RouterBean();
+        // P06TEMP     routerBean.setDesc("职位百科");
+        // P06TEMP     routerBean.setTargetClass(PositionWikiActivity.class);
+        // P06TEMP     routerBean.setPageInterceptors(new ArrayList<>(0));
+        // P06TEMP     routerBeanMap.put(defaultScheme + "://job/encyclopedia", routerBean);
+        // P06TEMP }
     
 
         {
@@ -68,24 +68,24 @@ public final class JobRouterGenerated extends ModuleRouterImpl {
         }
     
 
-        {
-            RouterBean routerBean = new RouterBean();
-            routerBean.setDesc("职位搜索");
-            routerBean.setTargetClass(SearchActivity.class);
-            routerBean.setPageInterceptors(new ArrayList<>(0));
-            routerBeanMap.put(defaultScheme + "://home/search", routerBean);
-        }
+        // P06TEMP {
+        // P06TEMP     RouterBean routerBean = new RouterBean();
+        // P06TEMP     routerBean.setDesc("职位搜索");
+        // P06TEMP     routerBean.setTargetClass(SearchActivity.class);
+        // P06TEMP     routerBean.setPageInterceptors(new ArrayList<>(0));
+        // P06TEMP     routerBeanMap.put(defaultScheme + "://home/search", routerBean);
+        // P06TEMP }
     
 
-        {
-            RouterBean routerBean = new RouterBean();
-            routerBean.setDesc("");
-            routerBean.setTargetClass(MoreCompanyActivity.class);
-            routerBean.setPageInterceptors(new ArrayList<>(0));
-            // "job/company/more" and "job/company/details" share a prefix but are separate keys
-            // for different screens.
-            routerBeanMap.put(defaultScheme + "://job/company/more", routerBean);
-        }
+        // P06TEMP {
+        // P06TEMP     RouterBean routerBean = new RouterBean();
+        // P06TEMP     routerBean.setDesc("");
+        // P06TEMP     routerBean.setTargetClass(MoreCompanyActivity.class);
+        // P06TEMP     routerBean.setPageInterceptors(new ArrayList<>(0));
+        // P06TEMP     // "job/company/more" and "job/company/details" share a prefix but are separate keys
+        // P06TEMP     // for different screens.
+        // P06TEMP     routerBeanMap.put(defaultScheme + "://job/company/more", routerBean);
+        // P06TEMP }
     
 
     }

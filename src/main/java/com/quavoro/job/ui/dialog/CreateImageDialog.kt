@@ -9,6 +9,12 @@ import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.quavoro.ktutils.core.saveToGallery
+import com.quavoro.ktutils.core.showToast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import cn.jiguang.ah.OooO00o_2
 import com.quavoro.base.extension.setDialogCancelable
 import com.quavoro.job.R
@@ -71,6 +77,24 @@ class CreateImageDialog(
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             OooO00o_2.OooOOOo(this, decorView, true)
+        }
+    }
+
+    /**
+     * Saves the image to the gallery in the activity's scope (cancelled with the activity), then
+     * says whether it worked; the dialog closes only after a successful save.
+     */
+    fun saveImage() {
+        activity.lifecycleScope.launch {
+            val status = withContext(Dispatchers.IO) {
+                bitmap.saveToGallery(Bitmap.CompressFormat.JPEG, false)
+            }
+            if (status != null) {
+                context.showToast("保存成功")
+                dismiss()
+            } else {
+                context.showToast("保存失败")
+            }
         }
     }
 

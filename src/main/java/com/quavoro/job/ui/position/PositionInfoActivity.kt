@@ -77,8 +77,6 @@ class PositionInfoActivity : StudentBindingActivity<JobActivityPositionInfoBindi
     lateinit var shareButton: UIAlphaImageButton
     lateinit var reportButton: Button
 
-    fun getDaFrom(): String = daFrom
-
     companion object {
         fun start(context: Context, id: String?, daFrom: String?, keyEventData: String?, daExt: String?) {
             Intent(context, PositionInfoActivity::class.java).apply {
@@ -172,7 +170,7 @@ class PositionInfoActivity : StudentBindingActivity<JobActivityPositionInfoBindi
     }
 
     fun showShareDialog() {
-        val position = viewModel.getPosition() ?: return
+        val position = viewModel.position ?: return
         PositionShareDialog(this, daPage.pageName, positionId, daFrom, position).show()
     }
 
@@ -278,7 +276,7 @@ class PositionInfoActivity : StudentBindingActivity<JobActivityPositionInfoBindi
                         ) {
                             // The dialog reopens only if both the position and the deliver option
                             // are already cached. Otherwise the H5 result has no effect.
-                            viewModel.getPosition()?.also { position ->
+                            viewModel.position?.also { position ->
                                 viewModel.getDeliverOption()?.also { deliverOption ->
                                     executeDeliver(position, deliverOption, viewModel.getCareerStatus() ?: CareerStatusResponse(), deliverOption.language())
                                 }

@@ -69,7 +69,6 @@ class PositionInfoViewModel(
     val deliverSuccessData = MutableLiveData<Unit>()
 
     val position get() = positionData.value
-    fun getPosition() = positionData.value
     fun getDeliverOption() = deliverOptionAndCareerStatus.value?.first
     fun getCareerStatus() = deliverOptionAndCareerStatus.value?.second
 

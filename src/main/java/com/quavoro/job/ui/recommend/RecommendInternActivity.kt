@@ -70,7 +70,7 @@ class RecommendInternActivity : StudentBindingActivity<JobActivityRecommendInter
 
     lateinit var daScrollerListener: DaScrollerListener
 
-    companion object
+    companion object {}
 
     override fun initListener() {
         viewModel.initUIStateObserver()

@@ -8,7 +8,7 @@ import com.quavoro.job.ui.position.PositionInfoActivity
 /**
  * 校招action处理器
  */
-class CampusRecruitingActionHandler(
+internal class CampusRecruitingActionHandler(
     private val fragment: CampusRecruitingFragment,
     private val mode: Int,
 ) : Function3<View, Any?, Any?, Unit> {
@@ -32,9 +32,9 @@ class CampusRecruitingActionHandler(
             null
         )
         // The page analytics params are set after the position page is launched.
-        fragment.daPage.addParams("Co_details", "sxs_1000206", fragment.source)
-        DAHelper.reportEvent(
-            "gsxqy", "click", "sxs_1000075", data.uuid, ref = "gszy"
+        fragment.daPage.addEvent("Co_details", "sxs_1000206", fragment.source)
+        DAHelper.addEvent(
+            "gsxqy", "click", "sxs_1000075", data.uuid, extValue = "gszy"
         )
     }
 

@@ -16,7 +16,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import com.quavoro.baselibrary.extension.DaScrollerListener
 import com.quavoro.baselibrary.extension.registerDAScrollerListener
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
+import com.lxj.xpopup.XPopup
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobFragmentCampusRecruitingBinding
@@ -35,30 +36,30 @@ internal class CampusRecruitingFragment :
 
     private val activityViewModel: CompanyDetailV2ViewModel by activityViewModels()
 
-    private val viewModel: CampusRecruitingViewModel by viewModels()
+    internal val viewModel: CampusRecruitingViewModel by viewModels()
 
-    private var titleAdapter: JobTitleAdapter? = null
+    internal var titleAdapter: JobTitleAdapter? = null
 
 
     private val sourceLazy =
-        lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("source").orEmpty() }
-    private val source by sourceLazy
-    private val daPage = DAHelper.DAPage().apply {
+        lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("uuid_key").orEmpty() }
+    internal val source by sourceLazy
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "gsxqy"
     }
     private lateinit var daScrollerListener: DaScrollerListener
 
     private val jobAdapterLazy =
         lazy(LazyThreadSafetyMode.NONE) {
-            JobItemAdapter()
+            JobItemAdapter(JobItemAdapter.Differ())
         }
 
-    private val jobAdapter by jobAdapterLazy
+    internal val jobAdapter by jobAdapterLazy
 
     /** 城市选择弹窗  */
     private var cityPopup: CityPopup? = null
 
-    override fun createViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): JobFragmentCampusRecruitingBinding =
@@ -68,7 +69,7 @@ internal class CampusRecruitingFragment :
         // With no "source" argument, the keyword is an empty string.
         viewModel.keyword = source
         binding.apply {
-            recyclerView.apply {
+            listView.apply {
                 // 底部留出导航栏高度
                 val navigationBarHeight = activity?.let {
                     // API 30 and later read the bottom navigation-bar inset from the window
@@ -100,48 +101,14 @@ internal class CampusRecruitingFragment :
             }
             // The load-state collector and onResume both use this listener, so initView must run
             // before either of them.
-            daScrollerListener = recyclerView.registerDAScrollerListener()
+            daScrollerListener = listView.registerDAScrollerListener()
         }
     }
 
     override fun initListener() {
 
-        activityViewModel.companyInfo.observe(viewLifecycleOwner, ::setCompanyData)
-        jobAdapter.callback = { view, pos, type ->
-            when (type) {
-                "detail" -> {
-                    DAHelper.daItemClick(this, daPage, "yyz", view, pos)
-                }
-
-                "resume" -> {
-                    DAHelper.daItemClick(this, daPage, "tjzl", view, pos)
-                }
-
-                "feedback" -> {
-                    DAHelper.daItemClick(this, daPage, "jb", view, pos)
-                }
-
-                "applyJob" -> {
-                    DAHelper.daItemClick(this, daPage, "jltd-item", view, pos)
-                }
-                "sibling" -> {
-                    DAHelper.daItemClick(this, daPage,"xyz", view, pos)
-                }
-
-                "resumeCard" -> {
-                    DAHelper.daItemClick(
-                        this,
-                        daPage,
-                        element = "jlk-item",
-                        itemView = view,
-                        pos = pos
-                    )
-                }
-            }
-        }
-        activityViewModel.currencyMapping.observe(viewLifecycleOwner) {
-            jobAdapter.setCurrencyMapping(it)
-        }
+        activityViewModel.getCompanyInfoLiveData().observe(viewLifecycleOwner, ::setCompanyData)
+        jobAdapter.callback = CampusRecruitingActionHandler(this, 0)
     }
 
 
@@ -155,16 +122,18 @@ internal class CampusRecruitingFragment :
         viewModel.selectedTab = 0
         val cityList = companyInfo1.xiaozhaoCities
         viewModel.campusJobs = cityList
-        val wrapper = withLoadMore(jobAdapter)
+        val wrapper = jobAdapter.withLoadMoreFooter()
         var showEmptyView = true
         val jobsCount = companyInfo1.xiaozhaoJobNum
         if (jobsCount > 0) {
             showEmptyView = false
             titleAdapter = JobTitleAdapter(jobsCount, cityList).apply {
                 // A new popup is created on every city tap.
-                cityListener = {
-                    cityPopup = CityPopup(this@CampusRecruitingFragment)
-                    cityPopup!!.showCityPopup(it, it, cityList)
+                cityListener = { view ->
+                    val popup = CityPopup(requireActivity(), cityList, cityList.getOrNull(viewModel.selectedTab).orEmpty())
+                    popup.setOnItemClick { v, index, city -> CampusRecruitingActionHandler(this@CampusRecruitingFragment, 1)(v, index, city) }
+                    cityPopup = popup
+                    XPopup.Builder(requireContext()).atView(view).asCustom(popup).show()
                 }
             }
             // addAdapter(0, ...) always inserts at the front, so the final order is the reverse of
@@ -195,16 +164,16 @@ internal class CampusRecruitingFragment :
             wrapper.addAdapter(0, ChapterAdapter(chapterTitle, chapterInfo,  xiaozhao.infoIsHtml))
         }
         binding.apply {
-            recyclerView.apply {
+            listView.apply {
                 adapter = wrapper
-                registerDAScrollerListener(visibilityState = 3)
+                registerDAScrollerListener(3)
             }
             if (showEmptyView) {
-                emptyLayout.isVisible = true
-                recyclerView.isVisible = false
+                firstLayout.isVisible = true
+                listView.isVisible = false
             } else {
-                emptyLayout.isVisible = false
-                recyclerView.isVisible = true
+                firstLayout.isVisible = false
+                listView.isVisible = true
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -215,32 +184,32 @@ internal class CampusRecruitingFragment :
             )) {
                 // Paging calls this factory on every refresh and needs a new PagingSource instance
                 // each time.
-                viewModel.currentPagingState
+                val city = cityList.getOrNull(viewModel.selectedTab)
+                CampusRecruitingViewModel.InternPositionPagingSource(viewModel.keyword, city).also {
+                    it.onTotalCount = viewModel.totalCount::postValue
+                }
             }
             campaignPager.flow
                 .cachedIn(viewModel.viewModelScope)
                 .collect { jobAdapter.submitData(it) }
         }
 
-        viewModel.totalCount.observe(viewLifecycleOwner) {
-            jobAdapter.safeSetTotalExposed(it)
-        }
 
         // 刷新完成后重新检查曝光，并在列表与空态之间切换
         viewLifecycleOwner.lifecycleScope.launch {
             jobAdapter.loadStateFlow.collect {
                 if (it.refresh is LoadState.NotLoading) {
                     binding.apply {
-                        daScrollerListener.resetExposureCheck(recyclerView)
+                        daScrollerListener.resetExposureCheck(listView)
                         // The empty layout needs both an empty paged list and no header sections.
                         // showEmptyView is captured from the build above, so a chapter, schedule
                         // or title alone keeps the list visible.
                         if (jobAdapter.itemCount == 0 && showEmptyView) {
-                            emptyLayout.isVisible = true
-                            recyclerView.isVisible = false
+                            firstLayout.isVisible = true
+                            listView.isVisible = false
                         } else {
-                            emptyLayout.isVisible = false
-                            recyclerView.isVisible = true
+                            firstLayout.isVisible = false
+                            listView.isVisible = true
                         }
                     }
                 }
@@ -253,7 +222,7 @@ internal class CampusRecruitingFragment :
         super.onResume()
         binding.apply {
             // This re-checks item visibility when the page returns to the foreground.
-            daScrollerListener.scheduleVisibilityCheck(recyclerView)
+            daScrollerListener.scheduleVisibilityCheck(listView)
         }
     }
 

@@ -14,7 +14,7 @@ import com.quavoro.job.model.CompanyCampusJob
 class CampusRecruitingViewModel : BaseViewModel() {
     var selectedTab = 0
     var keyword = ""
-    var campusJobs = listOf<CompanyCampusJob.Data>()
+    var campusJobs = listOf<String>()
     val totalCount = MutableLiveData<Int>()
 
     /**
@@ -50,10 +50,10 @@ class CampusRecruitingViewModel : BaseViewModel() {
                     page,
                     params.loadSize
                 )
-                if (!response.isSuccess()) {
-                    throw ApiException(response.code, response.msg)
+                if (!response.isContinue()) {
+                    throw ApiException(response.code, response.errorMsg)
                 }
-                val result = response.data
+                val result = response.msg
 
                 // Null data ends paging with an empty page.
                 if (result == null) {

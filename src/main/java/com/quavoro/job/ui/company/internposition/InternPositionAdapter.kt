@@ -25,7 +25,7 @@ internal class InternPositionAdapter(diffCallback: DiffUtil.ItemCallback<Company
         viewType: Int
     ): RecyclerView.ViewHolder {
         val binding = JobItemCampusRecruitingJobItemBinding.inflate(
-            LayoutInflater.from(parent.context), parent, false
+            LayoutInflater.from(parent.context), parent
         )
         return InternVH(binding).apply {
             itemView.onClick {
@@ -46,13 +46,13 @@ internal class InternPositionAdapter(diffCallback: DiffUtil.ItemCallback<Company
         // whatever tag it had.
         holder.itemView.tag = item.uuid
         with(holder.binding) {
-            fourth.text = item.name
-            first.text = item.refresh
-            third.text = item.salaryDesc
+            jobName.text = item.name
+            applyCount.text = item.refresh
+            category.text = item.salaryDesc
             // Any day or month value that fails to parse becomes 0 instead of failing the bind.
             val day = runCatching { item.day.toInt() }.getOrElse { 0 }
             val month = runCatching { item.monthNum.toInt() }.getOrElse { 0 }
-            second.text = buildTagText(day, month, item.city, null, null)
+            city.text = buildTagText(day, month, item.city, null, null)
         }
     }
 
@@ -62,7 +62,7 @@ internal class InternPositionAdapter(diffCallback: DiffUtil.ItemCallback<Company
             // No exposure is sent for a holder that has never been bound to a job.
             val tag = itemView.tag ?: return
             val chain = DAHelper.DAPageChain("gsxqy")
-            chain.event = "exposure"
+            chain.eventType = "exposure"
             chain.eventValue = "gszy"
             chain.eventId = "sxs_1000074"
             chain.eventParam = tag.toString()

@@ -28,14 +28,14 @@ internal class InternPositionCallbacks(
                     "gsxqy", // 页面ID
                     "Co_details",
                     "sxs_1000212",
-                    fragment.sourceLazy.value as String?
+                    fragment.sourceLazy.value
                 )
                 DAHelper.addEvent(
                     "gsxqy", // 页面ID
                     "click",
                     "sxs_1000075",
                     data.uuid,
-                    eventValue = "gszy"
+                    extValue = "gszy"
                 )// 职位点击
             }
             1 -> {

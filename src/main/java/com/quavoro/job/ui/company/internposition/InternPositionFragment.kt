@@ -14,13 +14,14 @@ import com.lxj.xpopup.XPopup
 import com.quavoro.baselibrary.extension.DaScrollerListener
 import com.quavoro.baselibrary.extension.VisibleState
 import com.quavoro.baselibrary.extension.registerDAScrollerListener
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobFragmentCompanyInternPositionBinding
 import com.quavoro.job.model.CompanyInfoResponse
 import com.quavoro.job.ui.company.v2.CompanyDetailV2ViewModel
-import com.quavoro.ktutils.view.onSingleClick
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.ktutils.core.showToast
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 
@@ -29,7 +30,7 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
     private val companyDetailViewModel: CompanyDetailV2ViewModel by activityViewModels {
         requireActivity().defaultViewModelProviderFactory
     }
-    private val viewModel: InternPositionViewModel by viewModels()
+    internal val viewModel: InternPositionViewModel by viewModels()
     internal var selectedIndex = DEFAULT_INDEX
 
     private lateinit var daScrollerListener: DaScrollerListener
@@ -38,13 +39,13 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
      * Runs on the main thread only, so no lazy locking is needed. A missing "companyId" argument
      * gives an empty string.
      */
-    private val sourceLazy: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("companyId").orEmpty() }
-    private val adapterLazy: Lazy<InternPositionAdapter> = lazy(LazyThreadSafetyMode.NONE) { InternPositionAdapter() }
+    internal val sourceLazy: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("uuid_key").orEmpty() }
+    private val adapterLazy: Lazy<InternPositionAdapter> = lazy(LazyThreadSafetyMode.NONE) { InternPositionAdapter(InternPositionAdapter.Differ()) }
 
-    private val adapter by adapterLazy
+    internal val adapter by adapterLazy
 
     override fun initListener() {
-        adapter.actions = { adapter.retry() }
+        adapter.actions = InternPositionCallbacks(this, 0)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Only changes of the refresh state get through. Append and prepend updates never
@@ -53,7 +54,7 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
                 .collect { combinedLoadStates ->
                     when (val state = combinedLoadStates.refresh) {
                         is LoadState.Error -> {
-                            showToast(state.error.message)
+                            requireContext().showToast(state.error.message)
                             binding.refreshLayout.isRefreshing = false
                         }
                         is LoadState.Loading -> {
@@ -70,7 +71,7 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
                                 binding.statePage.showContent()
                                 // Runs after every refresh that yields items, so exposure is
                                 // checked again for the new rows.
-                                daScrollerListener.resetExposureCheck(binding.rvList)
+                                daScrollerListener.resetExposureCheck(binding.recyclerView)
                             }
                         }
                     }
@@ -86,12 +87,12 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
     override fun initView(savedInstanceState: Bundle?) {
         // Keep the last items above the navigation bar
         val inset = getBottomPadding()
-        with(binding.rvList) {
+        with(binding.recyclerView) {
             setPadding(0, 0, 0, inset)
             setHasFixedSize(true)
             // The RecyclerView holds the load-more wrapper, while retry, refresh and submitData go
             // to the inner adapter.
-            adapter = this@InternPositionFragment.adapter.withLoadMore()
+            adapter = this@InternPositionFragment.adapter.withLoadMoreFooter()
         }
 
         binding.refreshLayout.apply {
@@ -99,12 +100,12 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
             setOnRefreshListener { adapter.refresh() }
         }
 
-        binding.secondText.onSingleClick { cityPopupView.show() }
-        binding.firstText.onSingleClick { jobCategoriesPopupView.show() }
+        binding.secondText.onClick { cityPopupView.show() }
+        binding.firstText.onClick { jobCategoriesPopupView.show() }
 
         // daScrollerListener is lateinit and is read in onResume and by the load-state collector,
         // so it must be assigned before either runs.
-        daScrollerListener = binding.rvList.registerDAScrollerListener(VisibleState.NORMAL)
+        daScrollerListener = binding.recyclerView.registerDAScrollerListener(1)
 
         // The paging flow is collected only after company info arrives, so the keyword is already
         // set by then.
@@ -139,9 +140,9 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
         return inset
     }
 
-    private var keyword = ""
+    internal var keyword = ""
     private var categories: List<Any?>? = emptyList()
-    private var positions = arrayListOf<Any?>()
+    internal var positions = arrayListOf<String?>()
 
     /**
      * The entries are built from categories on the first tap, so later company info does not
@@ -169,7 +170,7 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
     }
 
     override fun initData() {
-        companyDetailViewModel.companyInfo.observe(viewLifecycleOwner){ data ->
+        companyDetailViewModel.getCompanyInfoLiveData().observe(viewLifecycleOwner){ data ->
             setCompanyInfoData(data)
         }
     }
@@ -205,7 +206,7 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
 
     override fun onResume() {
         super.onResume()
-        daScrollerListener.scheduleVisibilityCheck(binding.rvList)
+        daScrollerListener.scheduleVisibilityCheck(binding.recyclerView)
     }
 
     companion object {

@@ -1,6 +1,10 @@
 package com.quavoro.job.ui.company.internposition
 
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
+import androidx.paging.cachedIn
 import androidx.paging.PagingState
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.httplibrary.ApiException
@@ -14,6 +18,11 @@ class InternPositionViewModel : BaseViewModel() {
     var city: String? = null
     var category: String? = null
     var keyword = ""
+
+    /** The company's positions ([keyword] is the company's uuid), paged by the filters. */
+    val dataFlow = Pager(PagingConfig(pageSize = 10)) {
+        InternPositionPagingSource(keyword, city, category)
+    }.flow.cachedIn(viewModelScope)
 
     class InternPositionPagingSource(
         private val internPositionUuid: String,
@@ -42,7 +51,7 @@ class InternPositionViewModel : BaseViewModel() {
                     companyApi.getCompanyInterns(
                         internPositionUuid,
                         city,
-                        category,
+                        category.orEmpty(),
                         0,
                         currentPage,
                         pageSize

@@ -23,7 +23,6 @@ import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobFragmentImagePreviewBinding
 import com.quavoro.job.model.CompanyInfoResponse
-import com.quavoro.ktutils.core.getDrawable4
 import com.quavoro.ktutils.core.dpToPx
 
 class PicPreFragment: BaseViewBindingFragment<JobFragmentImagePreviewBinding>(){
@@ -36,7 +35,8 @@ class PicPreFragment: BaseViewBindingFragment<JobFragmentImagePreviewBinding>(){
         // Null when the argument is missing or of another type, and the URL is then null too.
         val env =  arguments?.getSerializable("KEY_MEDIA") as? CompanyInfoResponse.VipInfo.Environment
         binding.photoView.apply photoView@{
-            val real = env?.url
+            // An image's address is its image; a video shows its cover (background) URL.
+            val real = env?.image ?: env?.url
             // Falls back to 0 when the view has no layout params yet.
             val layoutWidth = layoutParams?.width ?: 0
             val layoutHeight = layoutParams?.height ?: 0
@@ -49,7 +49,7 @@ class PicPreFragment: BaseViewBindingFragment<JobFragmentImagePreviewBinding>(){
                 // Grey background with the placeholder icon inset towards the centre
                 val colorDrawable = ColorDrawable(0xFF666666.toInt())
                 // Throws if the placeholder drawable cannot be loaded.
-                val bitmapDrawable = getDrawable4(R.drawable.ic_image_place)!!
+                val bitmapDrawable = requireContext().getDrawable(R.drawable.ic_image_place)!!
                 val allDrawable = LayerDrawable(arrayOf(colorDrawable,bitmapDrawable))
                 var w: Int
                 val windowManager = requireActivity().windowManager
@@ -77,5 +77,5 @@ class PicPreFragment: BaseViewBindingFragment<JobFragmentImagePreviewBinding>(){
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding = JobFragmentImagePreviewBinding.bind(inflater.inflate(R.layout.job_fragment_image_preview,container,false))
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): JobFragmentImagePreviewBinding = JobFragmentImagePreviewBinding(inflater.inflate(R.layout.job_fragment_image_preview, container, false) as PhotoView)
 }

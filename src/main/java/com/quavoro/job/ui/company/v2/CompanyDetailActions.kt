@@ -35,31 +35,31 @@ internal class CompanyDetailActions(private val activity: CompanyDetailV2Activit
                 with(activity) {
                     // In cases 1 to 5, p1 is the start index and p2 the item list, which may be
                     // null.
-                    CustomDialog(activity, p2 as List<String?>?, p1 as Int).show()
+                    CustomDialog(activity, p2 as List<CompanyInfoResponse.VipInfo.Custom.Info>, p1 as Int).show()
                 }
             }
 
             2 -> run {
                 with(activity) {
-                    CultureDialog(activity, p2 as List<String?>?, p1 as Int).show()
+                    CultureDialog(activity, p2 as List<CompanyInfoResponse.VipInfo.Culture>, p1 as Int).show()
                 }
             }
 
             3 -> run {
                 with(activity) {
-                    ExecutivesDialog(activity, p2 as List<CompanyInfoResponse.VipInfo.Executives?>?, p1 as Int).show()
+                    ExecutivesDialog(activity, p2 as List<CompanyInfoResponse.VipInfo.Executives>, p1 as Int).show()
                 }
             }
 
             4 -> run {
                 with(activity) {
-                    ProductDialog(activity, p2 as List<CompanyInfoResponse.VipInfo.Product?>?, p1 as Int).show()
+                    ProductDialog(activity, p2 as List<CompanyInfoResponse.VipInfo.Product>, p1 as Int).show()
                 }
             }
 
             5 -> run {
                 with(activity) {
-                    StoryDialog(activity, p2 as List<CompanyInfoResponse.VipInfo.Story?>?, p1 as Int).show()
+                    StoryDialog(activity, p2 as List<CompanyInfoResponse.VipInfo.Story>, p1 as Int).show()
                 }
             }
 
@@ -70,11 +70,11 @@ internal class CompanyDetailActions(private val activity: CompanyDetailV2Activit
                     CompanyPicVideoPreviewActivity.start(this, ArrayList(p2 as List<CompanyInfoResponse.VipInfo.Environment?>), p1 as Int)
                     // The image type is "1" when the item at p1 is a video and "0" otherwise,
                     // including when p1 is out of range.
-                    daPage.track(
-                        label = "Co_details",
-                        eventId = "sxs_1000009", daPageKey = daPageKey, daFromKey = daFromKey,
-                        daImageType = if ((p2 as List<CompanyInfoResponse.VipInfo.Environment?>).getOrNull(p1 as Int)
-                                ?.isVideo == true) "1" else "0",
+                    daPage.addEvent(
+                        "Co_details",
+                        "sxs_1000009", daPageKey, daFromKey,
+                        extValue = if ((p2 as List<CompanyInfoResponse.VipInfo.Environment?>).getOrNull(p1 as Int)
+                                ?.isVideo() == true) "1" else "0",
                     )
                 }
             }

@@ -15,7 +15,6 @@ public final class CompanyDetailBackClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = CompanyDetailV2Activity.INIT_MARKER;
-        this.activity.getOnBackPressedDispatcher().OooO0Oo();
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.quavoro.job.databinding.JobActivityCompanyDetailV2Binding
-import com.quavoro.ktutils.view.setPaddingTop
+import androidx.core.view.updatePadding
 
 class CompanyDetailInsetsListener(private val binding: JobActivityCompanyDetailV2Binding) :
     OnApplyWindowInsetsListener {
@@ -14,7 +14,7 @@ class CompanyDetailInsetsListener(private val binding: JobActivityCompanyDetailV
 
         // The title bar padding and the separator height both take the top inset, e.g. 24px gives
         // 24px padding and a 24px tall separator.
-        binding.titleBar.setPaddingTop(systemBarInsets.top)
+        binding.titleBar.updatePadding(top = systemBarInsets.top)
 
         val params = binding.separatorView.layoutParams
 

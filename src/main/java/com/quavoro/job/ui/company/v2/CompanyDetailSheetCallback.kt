@@ -17,7 +17,7 @@ class CompanyDetailSheetCallback(private val activity: CompanyDetailV2Activity) 
                 activity.bottomSheetBehavior.setPeekHeight(activity.sheetState, true)
             }
             BottomSheetBehavior.STATE_EXPANDED -> {
-                activity.viewModel.sheetExpanded.OooOO0O(true)
+                activity.viewModel.sheetExpanded.value = true
             }
             else -> {}
         }

@@ -26,8 +26,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
-import com.quavoro.baselibrary.utils.scrimColor
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.R
@@ -35,13 +34,14 @@ import com.quavoro.job.databinding.JobActivityCompanyDetailV2Binding
 import com.quavoro.job.ui.company.campusrecruiting.CampusRecruitingFragment
 import com.quavoro.job.ui.company.internposition.InternPositionFragment
 import com.quavoro.job.ui.company.v2.widget.CompanyNestedScrollView
+import android.graphics.Bitmap
+import com.quavoro.job.model.CompanyInfoResponse
 import com.quavoro.job.ui.company.video.CompanyVideoFragment
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.dpToPxInt
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import net.lucode.hackware.magicindicator.OooO00o
@@ -51,6 +51,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+
+/** Scrim behind dark navigation bar icons: near black at 50%. */
+private val scrimColor = Color.argb(0x80, 0x1b, 0x1b, 0x1b)
 
 /**
  * Co企业详情
@@ -69,9 +72,9 @@ class CompanyDetailV2Activity :
      * The same page id "gsxqy" is passed to CreateImageDialog, so shares are reported under this
      * page.
      */
-    private val daPage = DAHelper.DAPage().apply { pageId = "gsxqy" }
+    internal val daPage = DAHelper.DAPage().apply { pageName = "gsxqy" }
 
-    private val tabs = ArrayList<Pair<String, String>>()
+    internal val tabs = ArrayList<Pair<String, String>>()
 
     /**
      * These extras are read lazily because the intent is only available once the activity exists.
@@ -83,36 +86,36 @@ class CompanyDetailV2Activity :
     /**
      * A missing "id" extra becomes an empty string, so callers never see null.
      */
-    private val companyUuid by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("id").orEmpty() }
+    internal val companyUuid by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("id").orEmpty() }
 
-    private val viewModel by viewModels<CompanyDetailV2ViewModel>()
+    internal val viewModel by viewModels<CompanyDetailV2ViewModel> { CompanyDetailV2ViewModel.factory(companyUuid) }
     /**
      * Lazy because binding.bottomSheet does not exist until the binding is inflated.
      */
-    private val bottomSheetBehavior by lazy { BottomSheetBehavior.from(binding.bottomSheet) }
-    private val tabAdapter by lazy(LazyThreadSafetyMode.NONE) { TabAdapter() }
+    internal val bottomSheetBehavior by lazy { BottomSheetBehavior.from(binding.shapeLinearLayout) }
+    internal val tabAdapter by lazy(LazyThreadSafetyMode.NONE) { TabAdapter() }
     /**
      * The adapter captures companyUuid once, so every page fragment gets the same id.
      */
-    private val pagerAdapter by lazy(LazyThreadSafetyMode.NONE) { ViewPagerAdapter(this, companyUuid) }
+    internal val pagerAdapter by lazy(LazyThreadSafetyMode.NONE) { ViewPagerAdapter(this, companyUuid) }
 
     // Peek height of the sheet before any drag
-    private var sheetState = 0
+    internal var sheetState = 0
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): JobActivityCompanyDetailV2Binding {
         return JobActivityCompanyDetailV2Binding.inflate(layoutInflater)
     }
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // getOrNull ignores positions that are past the end of tabs, so no event is
                 // reported for them.
                 when (tabs.getOrNull(position)?.first) {
-                    "sx" -> daPage.report("Co_details", "sxs_1000195", daPageKey)
-                    "xz" -> daPage.report("Co_details", "sxs_1000196", daPageKey)
-                    "tv" -> daPage.report("Co_details", "sxs_1000197", daPageKey)
+                    "sx" -> daPage.addEvent("Co_details", "sxs_1000195", daPageKey)
+                    "xz" -> daPage.addEvent("Co_details", "sxs_1000196", daPageKey)
+                    "tv" -> daPage.addEvent("Co_details", "sxs_1000197", daPageKey)
                 }
             }
         })
@@ -124,26 +127,26 @@ class CompanyDetailV2Activity :
         binding.addressLayout.setOnAddressClick(CompanyDetailV2Handler(this, 13))
         //办公环境
         binding.workEnvironmentLayout.setOnClick(CompanyDetailActions(this, 6))
-        collectButton.setOnClick(CompanyDetailV2Handler(this, 0))
-        moreButton.setOnClick(CompanyDetailV2Handler(this, 3))
+        collectButton.onClick(CompanyDetailV2Handler(this, 0))
+        moreButton.onClick(CompanyDetailV2Handler(this, 3))
 
-        viewModel.qrCodeLiveData.observe(
+        viewModel.getQrCodeLiveData().observe(
             this,
-            Observer(CompanyDetailV2Handler(this, 4))
+            Observer<Bitmap?>(CompanyDetailV2Handler(this, 4))
         )
-        viewModel.companyInfoWithJobsLiveData.observe(
+        viewModel.getCompanyInfoWithJobsLiveData().observe(
             this,
-            Observer(CompanyDetailV2Handler(this, 1))
+            Observer<Pair<CompanyInfoResponse?, Boolean>?>(CompanyDetailV2Handler(this, 1))
         )
-        viewModel.companyInfoLiveData.observe(
+        viewModel.getCompanyInfoLiveData().observe(
             this,
-            Observer(CompanyDetailV2Handler(this, 5))
+            Observer<CompanyInfoResponse?>(CompanyDetailV2Handler(this, 5))
         )
-        viewModel.collectedLiveData.observe(this, Observer(CollectedObserver(this)))
+        viewModel.getCollectedLiveData().observe(this, Observer<Boolean>(CollectImageFunction(this)))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        enableEdgeToEdge(SystemBarStyle.OooO0O0(), SystemBarStyle.OooO0OO(Color.TRANSPARENT, scrimColor))
+        enableEdgeToEdge(SystemBarStyle.dark(Color.TRANSPARENT), SystemBarStyle.auto(Color.TRANSPARENT, scrimColor))
         setBackgroundColor(getColor(R.color.color_F5F6FA))
 
         registerPageInOutDaWithSection("job", "company/details", daPageKey)
@@ -217,14 +220,14 @@ class CompanyDetailV2Activity :
         // The initial peek height is captured before any touch can change it. onMove and onRelease
         // both compare against this value.
         sheetState = bottomSheetBehavior.peekHeight
-        bottomSheetBehavior.addBottomSheetCallback(SheetSlideCallback(this))
+        bottomSheetBehavior.addBottomSheetCallback(CompanyDetailSheetCallback(this))
 
         // 添加返回键监听
         onBackPressedDispatcher.addCallback(
             this,
             onBackPressed = CompanyDetailV2Handler(this, 10)
         )
-        daPage.report("Co_details", "sxs_1000190", daPageKey, daFromKey)
+        daPage.addEvent("Co_details", "sxs_1000190", daPageKey, daFromKey)
     }
 
     override fun initListener() {
@@ -242,7 +245,7 @@ class CompanyDetailV2Activity :
         } catch (t: Throwable) {
             showToast("o(>﹏<)o没有可选择的地图APP")
         }
-        daPage.report("Co_details", "sxs_1000218", daPageKey, daFromKey)
+        daPage.addEvent("Co_details", "sxs_1000218", daPageKey, daFromKey)
     }
 
     class TabAdapter : CommonNavigatorAdapter() {
@@ -251,7 +254,7 @@ class CompanyDetailV2Activity :
          * the count, or lateinit access throws.
          */
         lateinit var titles: List<Pair<String, String>>
-        var onTitleClick: CompanyDetailActions? = null
+        internal var onTitleClick: CompanyDetailActions? = null
         override fun OooO00o(): Int {
             return titles.size
         }
@@ -278,7 +281,7 @@ class CompanyDetailV2Activity :
                 textSize = 16f
                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 setOnClickListener(TabClickListener(this@TabAdapter, index))
-                setPadding(0, 0, 0, 8.dpToPxInt(this))
+                setPadding(0, 0, 0, 8.dpToPx(this))
             }
         }
     }

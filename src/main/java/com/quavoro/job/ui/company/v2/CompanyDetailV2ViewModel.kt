@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.export_tv.TvService
+import com.quavoro.httplibrary.AppPage
+import com.quavoro.httplibrary.AppResponse
 import com.quavoro.job.R
 import com.quavoro.job.api.companyApi
 import com.quavoro.job.api.jobApi
@@ -25,13 +27,16 @@ class CompanyDetailV2ViewModel(
     private val companyUuid: String
 ) : BaseViewModel() {
 
-    val pageState = MutableLiveData<PageState?>()
+    val pageState = MutableLiveData<Unit?>()
 
     private val companyInfo = MutableLiveData<CompanyInfoResponse?>()
 
     val companyInfoWithJobs = MutableLiveData<Pair<CompanyInfoResponse?,Boolean>?>()
 
     val collected = MutableLiveData<Boolean>()
+
+    /** True once the tabs' sheet has been fully opened. */
+    val sheetExpanded = MutableLiveData<Boolean>()
 
     private val qrCode = MutableLiveData<Bitmap?>()
 
@@ -62,7 +67,7 @@ class CompanyDetailV2ViewModel(
             // response is null.
             val tvApi = tvService.getCompanyTvApi(companyUuid,1 , 1 )
 
-            val tvData = tvApi.data
+            val tvData = (tvApi as? AppResponse<*>)?.data as? AppPage<*>
 
             // Missing TV data counts as zero items, so hasTv stays false.
             val hasTv = (tvData?.totalItems ?:0) > 0
@@ -72,14 +77,14 @@ class CompanyDetailV2ViewModel(
             if (companyInfoResponse == null ) return@launchCatchLazy
 
             companyInfoWithJobs.value = Pair(companyInfoResponse, hasTv)
-        }.onErrorTips().start()
+        }.also(::onErrorTips).start()
     }
 
     fun getQrCodeLiveData() : MutableLiveData<Bitmap?> {
         return qrCode
     }
 
-    private suspend fun getQrCode() {
+    internal suspend fun getQrCode() {
         try {
             // A missing minaUrl posts nothing, while a blank one shows the bundled image.
             val minaCode = companyInfo.value?.minaUrl ?: return
@@ -126,7 +131,7 @@ class CompanyDetailV2ViewModel(
         return collected
     }
 
-    private suspend fun companyAddCollect(uuid: String,reason: String) {
+    internal suspend fun companyAddCollect(uuid: String,reason: String) {
         companyApi.addCollect(uuid, reason)
 
         // Runs only if addCollect returns without throwing, so a failed request leaves collected
@@ -136,7 +141,7 @@ class CompanyDetailV2ViewModel(
         showToast("收藏成功")
     }
 
-    private suspend fun companyCancelCollect(uuid: String) {
+    internal suspend fun companyCancelCollect(uuid: String) {
         companyApi.cancelCollect(uuid)
 
         collected.value = false

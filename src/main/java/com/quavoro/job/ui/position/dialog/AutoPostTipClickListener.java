@@ -22,11 +22,10 @@ public final class AutoPostTipClickListener implements View.OnClickListener {
         AutoPostTipDialog autoPostTipDialog = this.dialog;
         switch (this.type) {
             case 0:
-                int i = AutoPostTipDialog.DEFAULT_CODE;
-                // The dialog is dismissed before the callback runs, so the callback runs with the
+                        // The dialog is dismissed before the callback runs, so the callback runs with the
                 // dialog already closing.
                 autoPostTipDialog.dismiss();
-                PositionDialogAction action = autoPostTipDialog.positionInfoListener;
+                PositionDialogAction action = autoPostTipDialog.getPositionInfoListener();
                 // When no info listener is set, the click only closes the dialog.
                 if (action != null) {
                     action.invoke();
@@ -34,9 +33,8 @@ public final class AutoPostTipClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = AutoPostTipDialog.DEFAULT_CODE;
-                autoPostTipDialog.dismiss();
-                autoPostTipDialog.positionActionListener.invoke();
+                        autoPostTipDialog.dismiss();
+                autoPostTipDialog.getPositionActionListener().invoke();
                 return;
         }
     }

@@ -24,17 +24,17 @@ class ChapterAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ChapterHolder(val binding: JobItemCampusRecruitingChapterBinding) :
-        RecyclerView.ViewHolder(binding.layout) {
+        RecyclerView.ViewHolder(binding.root) {
 
         /**
          * The text view's starting state and both listeners are set once per holder, so binding
          * only has to swap the text.
          */
         init {
-            with(binding.expandableText) {
-                resetMaxLines()
+            with(binding.desc) {
+                ShrinkAndExpandTextView.resetMaxLines(this)
                 setDefStatus(false)
-                binding.icon.onClick(
+                binding.arrow.onClick(
                     ChapterExpandAction(
                         this@ChapterHolder,
                         0
@@ -71,10 +71,10 @@ class ChapterAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ChapterHolder).binding.apply {
-            label.text = title
+            this.title.text = this@ChapterAdapter.title
             // info is trimmed first so surrounding whitespace doesn't become leading or trailing
             // blank lines. Compact HTML mode puts a single line break between block elements.
-            expandableText.text = if (html) {
+            desc.text = if (html) {
                 HtmlCompat.fromHtml(info.trim(), HtmlCompat.FROM_HTML_MODE_COMPACT)
             } else info.trim()
         }

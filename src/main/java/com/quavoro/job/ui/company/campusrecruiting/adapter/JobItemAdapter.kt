@@ -1,6 +1,5 @@
 package com.quavoro.job.ui.company.campusrecruiting.adapter
 
-import belbezo.CampusRecruitingClickAction
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.LayoutInflater
@@ -10,9 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.base.JobListDividerSpan
 import com.quavoro.baselibrary.extension.IDaUpload
-import com.quavoro.baselibrary.utils.spacing1dp
-import com.quavoro.baselibrary.utils.spacing7dp
-import com.quavoro.baselibrary.utils.spacing9dp
+import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobItemCampusRecruitingJobItemBinding
 import com.quavoro.job.model.CompanyCampusJob
@@ -39,12 +36,24 @@ class JobItemAdapter(
         ) = oldItem == newItem
     }
 
-    var callback: CampusRecruitingActionHandler? = null
+    internal var callback: CampusRecruitingActionHandler? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JobItemHolder =
         JobItemHolder(JobItemCampusRecruitingJobItemBinding.inflate(LayoutInflater.from(parent.context), parent)).apply {
-            itemView.onClick(CampusRecruitingClickAction(0, this, this@JobItemAdapter))
+            itemView.onClick { onItemClick(this, it) }
         }
+
+    /** A job row's tap: the job at the row goes to [callback] (rows not loaded yet are dropped). */
+    internal fun onItemClick(holder: JobItemHolder, clickTarget: android.view.View) {
+        val position = holder.bindingAdapterPosition
+        // -1 is RecyclerView.NO_POSITION, for a holder not bound to an item
+        if (position != -1) {
+            val item = getItem(position)
+            if (item != null) {
+                callback?.invoke(clickTarget, position, item)
+            }
+        }
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Paging returns null for a placeholder that hasn't loaded yet. The holder then keeps
@@ -54,9 +63,9 @@ class JobItemAdapter(
             // upload() reports the uuid kept in this tag for exposure.
             itemView.tag = job.uuid
             with(binding) {
-                fourth.text = job.name
-                first.text = job.refresh
-                third.text = job.salaryDesc
+                jobName.text = job.name
+                applyCount.text = job.refresh
+                category.text = job.salaryDesc
                 job.city.let {
                     val hopeYou = job.hopeYou
                     val degree = job.degree
@@ -64,13 +73,13 @@ class JobItemAdapter(
                     // Otherwise a fixed prompt takes its place. A blank city with a present degree
                     // still starts the text with that blank city.
                     if (!it.isBlank() || !degree.isNullOrBlank() || hopeYou.isNotEmpty()) {
-                        val padding = spacing9dp
+                        val padding = 9.dpToPx(itemView)
                         // Example: city "X", hopeYou ["A", "B"] and degree "D" give "X A B D", and
                         // each of the three spaces carries a divider span.
                         val attributeList =
                             SpannableStringBuilder(it).apply {
-                                val paddingLeft = spacing7dp
-                                val paddingRight = spacing1dp
+                                val paddingLeft = 7.dpToPx(itemView)
+                                val paddingRight = 1.dpToPx(itemView)
                                 if (hopeYou.isNotEmpty()) hopeYou.forEach {
                                     // 0xFFEEEEEE is a Long literal in Kotlin. toInt keeps the bit
                                     // pattern, which gives an opaque ARGB colour as a negative
@@ -102,15 +111,15 @@ class JobItemAdapter(
                                     append(degree)
                                 }
                             }
-                        second.text = attributeList
-                    } else second.text = "查看职位详情"
+                        city.text = attributeList
+                    } else city.text = "查看职位详情"
                 }
             }
         }
     }
 
     class JobItemHolder(val binding: JobItemCampusRecruitingJobItemBinding) :
-        RecyclerView.ViewHolder(binding.layout), IDaUpload {
+        RecyclerView.ViewHolder(binding.root), IDaUpload {
 
         override fun upload() {
             // No exposure is sent for a holder that was never bound, because its tag is still

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.quavoro.job.databinding.JobItemCampusRecruitingJobBinding
-import com.quavoro.job.ui.company.campusrecruiting.CityFilterClickListener
 import com.quavoro.ktutils.view.onClick
 
 /**
@@ -18,19 +17,19 @@ import com.quavoro.ktutils.view.onClick
  * selected city with its arrow.
  */
 class JobTitleAdapter(
-    private var jobCount: Int,
+    internal var jobCount: Int,
     val cityList: List<String>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class JobTitleHolder(val binding: JobItemCampusRecruitingJobBinding) :
-        RecyclerView.ViewHolder(binding.layout)
+        RecyclerView.ViewHolder(binding.root)
 
     /**
      * Index into cityList; 0 picks the first city.
      */
     var selectedCityIndex = 0
 
-    var cityListener: CityFilterClickListener? = null
+    var cityListener: ((View) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JobTitleHolder {
         // Inflate the item layout and look up its views, failing on a missing one
@@ -50,8 +49,8 @@ class JobTitleAdapter(
         with(holder.binding) {
             // Listeners are attached once at creation. Each view gets its own action, differing
             // only in the number passed.
-            tvCity.onClick(JobTitleClickAction(this@JobTitleAdapter, 0))
-            ivCityArrow.onClick(JobTitleClickAction(this@JobTitleAdapter, 1))
+            desc.onClick(JobTitleClickAction(this@JobTitleAdapter, 0))
+            arrow.onClick(JobTitleClickAction(this@JobTitleAdapter, 1))
         }
         return holder
     }
@@ -61,14 +60,14 @@ class JobTitleAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as JobTitleHolder) {
             with(binding) {
-                subtitle.text = "目前在招职位 $jobCount"
+                name.text = "目前在招职位 $jobCount"
                 // Both city views are hidden together when the list is empty.
-                tvCity.visibility = if (cityList.isNotEmpty()) View.VISIBLE else View.GONE
-                ivCityArrow.visibility = if (cityList.isNotEmpty()) View.VISIBLE else View.GONE
+                desc.visibility = if (cityList.isNotEmpty()) View.VISIBLE else View.GONE
+                arrow.visibility = if (cityList.isNotEmpty()) View.VISIBLE else View.GONE
                 if (cityList.isNotEmpty()) {
                     // getOrNull leaves the text empty instead of throwing when selectedCityIndex
                     // is past the end of cityList.
-                    tvCity.text = cityList.getOrNull(selectedCityIndex)
+                    desc.text = cityList.getOrNull(selectedCityIndex)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.quavoro.job.ui.company.campusrecruiting.adapter
 
-import belbezo.CampusRecruitingClickAction
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +10,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import coil3.SingletonImageLoader
@@ -51,7 +54,7 @@ class ScheduleAdapter(
     }
 
     class ScheduleHolder(val binding: JobItemCampusRecruitingScheduleBinding) :
-        RecyclerView.ViewHolder(binding.layout)
+        RecyclerView.ViewHolder(binding.root)
 
     /**
      * Held weakly and cleared on detach, so the adapter never keeps a detached RecyclerView alive.
@@ -82,7 +85,7 @@ class ScheduleAdapter(
         ) {
             val binding = binding
             with(binding) {
-                icon.onClick(CampusRecruitingClickAction(1, this@ScheduleAdapter, this))
+                icon.onClick { toggleExpand(this, it) }
             }
             // Sets the arrow to match expanded at creation, the same way a toggle would.
             rotateArrow(this@ScheduleAdapter, binding.icon)
@@ -170,6 +173,56 @@ class ScheduleAdapter(
             }
             this
         }
+    }
+
+    /** The arrow's tap: shows or hides the schedule's later rows (and the first row's later dates). */
+    fun toggleExpand(binding: JobItemCampusRecruitingScheduleBinding, clickTarget: View) {
+        // The state is flipped first because the loop below reads expanded.
+        val defaultStatus = !expanded
+        expanded = defaultStatus
+        val container = binding.container
+        // With no RecyclerView held, no views change, yet the flag stays flipped and the
+        // arrow still rotates.
+        val rv = recyclerViewRef?.get() as RecyclerView?
+        if (rv != null) {
+            val movementMethod = TransitionSet().apply {
+                setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
+                addTransition(ChangeBounds())
+                addTransition(Fade(Fade.IN))
+                setDuration(300L)
+                setInterpolator(DecelerateInterpolator(1.2f))
+            }
+            // Must run before visibilities change so the transition records the start
+            // layout; bounds change first, then views fade in.
+            TransitionManager.beginDelayedTransition(rv, movementMethod)
+            for (index in 0 until container.childCount) {
+                val visibleItem = container.getChildAt(index)
+                // Rows after the first are shown or hidden whole.
+                if (index >= 1) {
+                    val defaultInterval = if (expanded) View.VISIBLE else View.GONE
+                    visibleItem.visibility = defaultInterval
+                    continue
+                }
+
+                // The first item stays visible; only its extra date rows are toggled
+                val nestedContainer =
+                    visibleItem.findViewById<LinearLayoutCompat>(R.id.recruit_date_container)
+                // A first row with no date rows is left as is.
+                if (nestedContainer.childCount < 1) {
+                    continue
+                }
+
+                for (nestedIndex in 0 until nestedContainer.childCount) {
+                    val target = nestedContainer.getChildAt(nestedIndex)
+                    if (nestedIndex >= 1) {
+                        val defaultInterval =
+                            if (expanded) View.VISIBLE else View.GONE
+                        target.visibility = defaultInterval
+                    }
+                }
+            }
+        }
+        rotateArrow(this, clickTarget)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

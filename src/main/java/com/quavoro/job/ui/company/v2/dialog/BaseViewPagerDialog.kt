@@ -23,7 +23,7 @@ import com.quavoro.baselibrary.view.activity.BaseActivity
 import com.quavoro.job.databinding.JobDialogCompanyIndicatorBinding
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.toPxFloat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Subclasses supply the sheet height and the pager adapter; both are read once in onCreate, before
@@ -72,13 +72,13 @@ abstract class BaseViewPagerDialog(activity: BaseActivity) : BottomSheetDialog(a
         val maxHeight = if (getScreenBounds().height() < dialogHeight) getScreenBounds().height() - dpToPx(80) else dialogHeight
         // Compact windows get the full width; larger windows get a fixed 375dp column, centred by
         // the gravity below.
-        val width = if (activity.getWindowTypeClass() is WindowTypeClass.Compact) ViewGroup.LayoutParams.MATCH_PARENT else dpToPx(375)
+        val width = if (WindowTypeClass.fromActivity(activity) is WindowTypeClass.Compact) ViewGroup.LayoutParams.MATCH_PARENT else dpToPx(375)
         setContentView(binding.root, FrameLayout.LayoutParams(width, maxHeight).apply { gravity = Gravity.CENTER_HORIZONTAL })
         super.onCreate(savedInstanceState)
 
-        behavior.OoooO0O = true
-        behavior.OooO0o(3)
-        behavior.Oooo0o(true)
+        behavior.skipCollapsed = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.isFitToContents = true
         binding.root.clipToOutline = true
         binding.root.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View?, outline: Outline?) {
@@ -95,8 +95,8 @@ abstract class BaseViewPagerDialog(activity: BaseActivity) : BottomSheetDialog(a
             setSliderGap(dpToPxFloat(6.5f))
             setIndicatorStyle(0)
             setSlideMode(3)
-            setNormalSliderWidth(6.toPxFloat(this))
-            setCheckedSliderWidth(6.toPxFloat(this))
+            setNormalSliderWidth(6.dpToPxFloat(this))
+            setCheckedSliderWidth(6.dpToPxFloat(this))
             setNormalSliderColor(Color.parseColor("#CCCCCC"))
             setCheckedSliderColor(context.getColor(2131099699))
         }

@@ -48,10 +48,10 @@ class CultureDialog(
         // The list must reach the adapter before setCurrentItem. ViewPager2 clamps the position to
         // the page count, so a pager with no pages cannot move.
         adapter.setList(list)
-        setIndicator(list.size)
+        refreshIndicator(list.size)
         // An empty list hides the indicator.
-        indicatorIsHide = list.isEmpty()
-        binding.viewPager2.setCurrentItem(initialPosition, false)
+        setIndicatorHidden(list.isEmpty())
+        binding.companyPager.setCurrentItem(initialPosition, false)
     }
 
     class ViewPageAdapter(activity: FragmentActivity) :

@@ -16,7 +16,6 @@ import com.quavoro.baselibrary.view.activity.BaseActivity
 import com.quavoro.job.databinding.JobFragmentCompanyCustomBinding
 import com.quavoro.job.model.CompanyInfoResponse
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.core.fragmentDpToPx
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -50,10 +49,10 @@ class CustomDialog(
         // The list must reach the adapter before setCurrentItem. ViewPager2 clamps the position to
         // the page count.
         adapter.setList(list)
-        setIndicator(list.size)
+        refreshIndicator(list.size)
         // An empty list hides the indicator.
-        indicatorIsHide = list.isEmpty()
-        binding.viewPager2.setCurrentItem(initialPosition, false)
+        setIndicatorHidden(list.isEmpty())
+        binding.companyPager.setCurrentItem(initialPosition, false)
     }
 
     class ViewPageAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
@@ -116,10 +115,10 @@ class CustomDialog(
                 binding?.apply {
                     val img: String? = arguments?.getString("key_img")
                     if (img.isNullOrEmpty()) {
-                        coverImage.visibility = View.GONE
+                        ratioImage.visibility = View.GONE
                     } else {
-                        coverImage.visibility = View.VISIBLE
-                        coverImage.also {
+                        ratioImage.visibility = View.VISIBLE
+                        ratioImage.also {
                             // Missing params give 0, and WRAP_CONTENT or MATCH_PARENT arrive as -2
                             // or -1. buildOssUrl gets these values unchanged.
                             val imgWidth = it.layoutParams?.width ?: 0
@@ -148,7 +147,7 @@ class CustomDialog(
                         val params = firstText.layoutParams as LinearLayout.LayoutParams
                         // Only the top margin becomes 20dp, for example 60px at density 3. The
                         // left, right and bottom margins are kept.
-                        params.setMargins(params.leftMargin, fragmentDpToPx(20), params.rightMargin, params.bottomMargin)
+                        params.setMargins(params.leftMargin, dpToPx(20), params.rightMargin, params.bottomMargin)
                         // Reassigning the params requests a new layout, so the margin takes
                         // effect.
                         firstText.layoutParams = params

@@ -41,7 +41,7 @@ class ExecutivesDialog(
     setIndicatorHidden(items.isEmpty())
     // This must run after the items are set: ViewPager2 ignores it while the count is zero and
     // clamps larger values, so initialPosition 5 with 3 items opens page 2.
-    binding.viewPager.setCurrentItem(initialPosition, false)
+    binding.companyPager.setCurrentItem(initialPosition, false)
   }
 
   class ViewPageAdapter(

@@ -25,7 +25,7 @@ import com.quavoro.job.databinding.JobItemCompanyMoreAddressBinding
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Handler
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setOnParentClickListener
+import com.quavoro.ktutils.view.onClick
 
 class MoreAddressDialog (
     private val activity: BaseActivity,
@@ -55,8 +55,8 @@ class MoreAddressDialog (
             // Cap the height at the display height minus 108dp. For example, 2400px at density 3
             // gives 2400 − 324 = 2076px. Before API 30 the real size of the default display is
             // read instead.
-            maxHeight = Build.VERSION.run {
-                val bounds = if (SDK_INT >= 30) activity.windowManager.currentWindowMetrics.bounds else Point().run {
+            maxHeight = run {
+                val bounds = if (Build.VERSION.SDK_INT >= 30) activity.windowManager.currentWindowMetrics.bounds else Point().run {
                     activity.windowManager.defaultDisplay.getRealSize(this)
                     Rect(0, 0, x, y)
                 }
@@ -121,7 +121,7 @@ class MoreAddressDialog (
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
             return VH(JobItemCompanyMoreAddressBinding.inflate(LayoutInflater.from(parent.context),
                 parent, false)).apply {
-                itemView.setOnParentClickListener {
+                itemView.onClick {
                     // The position is read at click time. During a layout change it can be
                     // NO_POSITION (-1), which gives null, so the click is dropped.
                     addresses.getOrNull(this.bindingAdapterPosition)?.let {

@@ -42,7 +42,7 @@ class ProductDialog(
     refreshIndicator(items.size)
     // The indicator is hidden only for an empty list, so a single product still shows it.
     setIndicatorHidden(items.isEmpty())
-    binding.viewPager.setCurrentItem(initialPosition, false)
+    binding.companyPager.setCurrentItem(initialPosition, false)
   }
 
   class ViewPageAdapter(

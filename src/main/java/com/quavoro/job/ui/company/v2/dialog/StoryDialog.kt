@@ -43,7 +43,7 @@ class StoryDialog(
     setIndicatorHidden(items.isEmpty())
     // This only works once the count is non-zero. Out-of-range values are clamped, so
     // initialPosition 4 with 2 stories opens page 1.
-    binding.viewPager.setCurrentItem(initialPosition, false)
+    binding.companyPager.setCurrentItem(initialPosition, false)
   }
 
   class ViewPageAdapter(

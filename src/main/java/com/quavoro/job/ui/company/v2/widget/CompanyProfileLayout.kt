@@ -16,7 +16,7 @@ import com.quavoro.job.R
 import com.quavoro.job.ui.company.widget.ShrinkAndExpandTextView
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Section with a bold title, a collapsible summary and an expand icon that appears only when the
@@ -58,8 +58,8 @@ class CompanyProfileLayout @JvmOverloads constructor(
             textSize = 14F
             setLineSpacing(8.dpToPxFloat(this), 1F)
             ellipsize = TextUtils.TruncateAt.END
-            resetMaxLines()
-            defStatus = false
+            ShrinkAndExpandTextView.resetMaxLines(this)
+            setDefStatus(false)
         }
 
         expandIcon = AppCompatImageView(context).apply {
@@ -78,7 +78,7 @@ class CompanyProfileLayout @JvmOverloads constructor(
         addView(titleView)
         addView(summaryView)
         addView(expandIcon)
-        expandIcon.setOnClick {
+        expandIcon.onClick {
             // Without a ViewGroup parent the text is not toggled, but the icon still rotates to
             // match the current expanded state.
             val parentLayout = parent as? ViewGroup

@@ -148,7 +148,7 @@ class CultureLayout @JvmOverloads constructor(
                                 185.dpToPx(this)
                             ).also { it.setMargins(1, 1, 1, 0) }
                             scaleType = ImageView.ScaleType.CENTER_CROP
-                            setRound(6.dpToPxFloat(this))
+                            round = 6.dpToPxFloat(this)
                             roundPosition = 2
                         }
                     // The width here is MATCH_PARENT (-1), not a pixel size. Only the height,

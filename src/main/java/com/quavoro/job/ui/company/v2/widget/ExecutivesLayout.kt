@@ -164,9 +164,9 @@ class ExecutivesLayout @JvmOverloads constructor(
         executivesList.forEachIndexed { index, executives ->
             executivesContainer.addView(
                 createExecutiveView(
-                    imageUrl = executives.headUrl,
-                    name = executives.name,
-                    job = executives.job,
+                    imageUrl = executives.headUrl.orEmpty(),
+                    name = executives.name.orEmpty(),
+                    job = executives.job.orEmpty(),
                     leftMargin = if (index == 0) edgeMargin else itemMargin,
                     rightMargin = if (index == executivesSize - 1) edgeMargin else 0
                 ).apply {

@@ -24,7 +24,7 @@ import androidx.transition.TransitionSet
 import com.quavoro.job.R
 import com.quavoro.job.model.CompanyInfoResponse
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Event list under a title. The first three events are shown and the rest stay hidden until the
@@ -88,7 +88,7 @@ class HistoryEventsLayout @JvmOverloads constructor(
         }
         addView(toggleIcon)
 
-        toggleIcon.setOnClick {
+        toggleIcon.onClick {
             expanded = !expanded
             // The transition runs on the parent so views below this section also slide. It falls
             // back to this layout when there is no ViewGroup parent.
@@ -163,9 +163,9 @@ class HistoryEventsLayout @JvmOverloads constructor(
             // after them.
             eventList.forEachIndexed { index, event ->
                 if (index < 3) {
-                    addView(createEventItem(event.content, event.date))
+                    addView(createEventItem(event.content, event.date.orEmpty()))
                 } else {
-                    addView(createEventItem(event.content, event.date).apply {
+                    addView(createEventItem(event.content, event.date.orEmpty()).apply {
                         isVisible = false
                         hiddenEvents.add(this)
                     })

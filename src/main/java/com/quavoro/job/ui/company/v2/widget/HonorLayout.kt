@@ -85,8 +85,8 @@ class HonorLayout @JvmOverloads constructor(
         textSize = 14f
         compoundDrawablePadding = 6.dpToPx(this)
         helper.apply {
-            setDrawable(context.getDrawable(R.drawable.ic_company_info_honor))
-            setSolidColor(0xff979797.toInt())
+            this@tag.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.drawable.ic_company_info_honor), null, null, null)
+            setNormalFillColor(0xff979797.toInt())
             setStrokeWidth(1)
             // Inside helper.apply, this refers to the helper, so the tag view is reached through
             // the label.

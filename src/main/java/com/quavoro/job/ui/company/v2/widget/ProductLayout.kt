@@ -85,7 +85,7 @@ class ProductLayout @JvmOverloads constructor(
                 // the end margins are 0, 0, 15.
                 val startMargin = if(index == 0) margin else dpToPx(35, this@ProductLayout)
                 val endMargin = if (index == size - 1) margin else 0
-                val item = createProductItem(startMargin, endMargin, url, product.name)
+                val item = createProductItem(startMargin, endMargin, url.orEmpty(), product.name.orEmpty())
                 item.setOnClickListener {
                     // The callback gets the position plus the whole list, not just the tapped
                     // product.
@@ -108,7 +108,7 @@ class ProductLayout @JvmOverloads constructor(
         addView(RoundImageView(context).apply {
             layoutParams = LayoutParams(dpToPx(51, this), dpToPx(51, this))
             scaleType = ImageView.ScaleType.CENTER_CROP
-            setRound(dpToPxFloat(9, this))
+            round = dpToPxFloat(9, this)
 
             // Reads the pixel size just set above (51dp), so the requested image matches the view.
             val width = layoutParams?.width ?: 0

@@ -86,7 +86,7 @@ class StoryLayout @JvmOverloads constructor(
                 // get start 15, 10, 10 and end 0, 0, 15.
                 val startMargin = if(index == 0) margin else spacing
                 val endMargin = if (index == size - 1) margin else 0
-                val itemBind = createStoryItem(imageUrl, item.name, item.job, item.description, startMargin, endMargin)
+                val itemBind = createStoryItem(imageUrl.orEmpty(), item.name.orEmpty(), item.job.orEmpty(), item.description.orEmpty(), startMargin, endMargin)
                 // The binding's root is the inflated card, not the container it was attached to.
                 itemBind.root.setOnClickListener {
                     itemClickListener?.invoke(index, story)
@@ -108,13 +108,13 @@ class StoryLayout @JvmOverloads constructor(
         root.updateLayoutParams<LinearLayout.LayoutParams> {
             setMargins(startMargin, 0, endMargin, 0)
         }
-        // The image size comes from the card's inflated layout params for ivHead.
-        val width = ivHead.layoutParams?.width ?: 0
-        val height = ivHead.layoutParams?.height ?: 0
-        ivHead.load(buildOssUrl(width, height, imageUrl))
-        tvName.text = name
-        tvJob.text = job
-        tvDescription.text = description
+        // The image size comes from the card's inflated layout params for image.
+        val width = image.layoutParams?.width ?: 0
+        val height = image.layoutParams?.height ?: 0
+        image.load(buildOssUrl(width, height, imageUrl))
+        title.text = name
+        subtitle.text = job
+        summary.text = description
     }
 
     fun setOnItemClick(block: (Int, List<VipInfo.Story>) -> Unit) {

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import coil3.load
-import coil3.request.OooO00o
+import coil3.request.crossfade
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.job.R
 import com.quavoro.job.model.CompanyInfoResponse
@@ -91,7 +91,7 @@ class TagLayout @JvmOverloads constructor(
                     icon
                 )
             ) {
-                OooO00o(false)
+                crossfade(false)
             }
         }
 

@@ -80,12 +80,12 @@ class WorkEnvironmentLayout @JvmOverloads constructor(
         environmentContainer.apply {
             removeAllViews()
             environments.forEachIndexed { index, environment ->
-                val item = if (environment.isVideo) {
+                val item = if (environment.isVideo()) {
                     // Start margins are 15dp for the first item and 10dp otherwise. Only the last
                     // item gets a trailing 15dp.
                     val startMargin = if(index == 0) margin else dpToPx(10, this@WorkEnvironmentLayout)
                     val endMargin = if (index == size - 1) margin else 0
-                    createVideoItem(startMargin, endMargin, environment.url).apply {
+                    createVideoItem(startMargin, endMargin, environment.url.orEmpty()).apply {
                         onClick {
                             itemClickListener?.invoke(index, environments)
                         }
@@ -93,7 +93,7 @@ class WorkEnvironmentLayout @JvmOverloads constructor(
                 } else {
                     val startMargin = if(index == 0) margin else dpToPx(10, this@WorkEnvironmentLayout)
                     val endMargin = if (index == size - 1) margin else 0
-                    createImageItem(startMargin, endMargin, environment.image).apply {
+                    createImageItem(startMargin, endMargin, environment.image.orEmpty()).apply {
                         onClick {
                             itemClickListener?.invoke(index, environments)
                         }
@@ -110,7 +110,7 @@ class WorkEnvironmentLayout @JvmOverloads constructor(
             setMargins(startMargin, 0, endMargin, 0)
         }
         scaleType = ImageView.ScaleType.CENTER_CROP
-        setRound(cornerRadius)
+        round = cornerRadius
 
         // layoutParams was set just above, so DEFAULT_VALUE is only a fallback and these are the
         // card's pixel sizes.
@@ -129,7 +129,7 @@ class WorkEnvironmentLayout @JvmOverloads constructor(
         addView(RoundImageView(context).apply {
             layoutParams = FrameLayout.LayoutParams(dpToPx(296, this), dpToPx(169, this))
             scaleType = ImageView.ScaleType.CENTER_CROP
-            setRound(cornerRadius)
+            round = cornerRadius
 
             val width = layoutParams?.width ?: DEFAULT_VALUE
             val height = layoutParams?.height ?: DEFAULT_VALUE
