@@ -93,6 +93,7 @@ class StubServer(val store: Store) {
         shellRoutes()
         communityRoutes()
         featureRoutes()
+        companyRoutes()
     }
 
     fun route(method: String, path: String, env: Env, handler: Call.() -> Any?) {

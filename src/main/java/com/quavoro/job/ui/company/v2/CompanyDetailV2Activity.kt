@@ -93,7 +93,7 @@ class CompanyDetailV2Activity :
      * Lazy because binding.bottomSheet does not exist until the binding is inflated.
      */
     internal val bottomSheetBehavior by lazy { BottomSheetBehavior.from(binding.shapeLinearLayout) }
-    internal val tabAdapter by lazy(LazyThreadSafetyMode.NONE) { TabAdapter() }
+    internal val tabAdapter by lazy(LazyThreadSafetyMode.NONE) { TabAdapter().apply { titles = emptyList() } }
     /**
      * The adapter captures companyUuid once, so every page fragment gets the same id.
      */
