@@ -70,23 +70,23 @@ public final class JobActivitySearchBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.job_activity_search, null, false);
         int id;
         // id is set before each lookup, so on leaving this block it holds the first ID whose
-        // ViewBindings.OooO00o result was null. Lookups run et_search, search_layout,
+        // ViewBindings.findChildViewById result was null. Lookups run et_search, search_layout,
         // image_nodata, tv_nodata, then tv_nodata_secondry.
         missingId: {
             id = R.id.et_search;
-            AppCompatEditText searchText = (AppCompatEditText) ViewBindings.OooO00o(R.id.et_search, root);
+            AppCompatEditText searchText = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.et_search);
             if (searchText != null) {
                 id = R.id.search_layout;
-                FrameLayout contentLayout = (FrameLayout) ViewBindings.OooO00o(R.id.search_layout, root);
+                FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.search_layout);
                 if (contentLayout != null) {
                     id = R.id.image_nodata;
-                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.OooO00o(R.id.image_nodata, root);
+                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_nodata);
                     if (imageView != null) {
                         id = R.id.tv_nodata;
-                        TextView primaryText = (TextView) ViewBindings.OooO00o(R.id.tv_nodata, root);
+                        TextView primaryText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_nodata);
                         if (primaryText != null) {
                             id = R.id.tv_nodata_secondry;
-                            TextView secondaryText = (TextView) ViewBindings.OooO00o(R.id.tv_nodata_secondry, root);
+                            TextView secondaryText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_nodata_secondry);
                             if (secondaryText != null) {
                                 // The layout's root must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.

@@ -18,7 +18,7 @@ import com.xiaojinzi.component.impl.Router
  * Registered as the JobService implementation with singleTon = true, so every lookup shares one
  * instance and it must hold no per-caller state.
  */
-@ServiceAnno(value = JobService::class, singleTon = true)
+@ServiceAnno(value = [JobService::class], singleTon = true)
 class JobServiceImpl : JobService {
 
     override fun getHomeFragment(isOverseaIn: Boolean): Fragment {

@@ -8,7 +8,7 @@ import com.quavoro.job.service.JobServiceImpl;
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.support.SingletonCallable;
 
-import job_export.JobService;
+import com.quavoro.job_export.JobService;
 
 /**
  * Module Service interface implementation class

@@ -24,6 +24,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.quavoro.baselibrary.utils.WindowTypeClass
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.RecycleViewDivider
 import com.quavoro.job.R
@@ -57,7 +58,7 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
 
         fun newInstance(
             count: Int,
-            default: ArrayList<IndustryModel.Detail>?,
+            default: ArrayList<String>?,
             showAll: Boolean,
             showRecommend: Boolean,
             showSearch: Boolean,
@@ -99,7 +100,7 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
      * The cap is passed to the view model at creation, so arguments must be set before viewModel
      * is first touched.
      */
-    private val viewModel: ChooseIndustryVM by viewModels {
+    internal val viewModel: ChooseIndustryVM by viewModels {
         viewModelFactory {
             initializer { ChooseIndustryVM(maxSelectable) }
         }
@@ -111,48 +112,34 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
      */
     private val maxSelectable by lazy { arguments?.getInt(KEY_COUNT) ?: 1 }
 
-    private val showCountTips by lazy { arguments?.getBoolean(KEY_SHOW_SELECT) ?: false }
+    internal val showCountTips by lazy { arguments?.getBoolean(KEY_SHOW_SELECT) ?: false }
 
-    private val singleSelect by lazy { arguments?.getBoolean(KEY_SINGLE_CHOOSE) ?: false }
+    internal val singleSelect by lazy { arguments?.getBoolean(KEY_SINGLE_CHOOSE) ?: false }
 
     private val defaultList by lazy {
-        val default = arguments?.getParcelableArrayList<IndustryModel.Detail>(KEY_DEFAULT)
+        val default = arguments?.getStringArrayList(KEY_DEFAULT)
         default ?: mutableListOf()
     }
 
-    private val showRecommend by lazy { arguments?.getBoolean(KEY_SHOW_RECOMMEND) ?: false }
+    internal val showRecommend by lazy { arguments?.getBoolean(KEY_SHOW_RECOMMEND) ?: false }
 
     private val showSearch by lazy { arguments?.getBoolean(KEY_SHOW_SEARCH) ?: false }
 
-    private val selectedDetailAdapter by lazy { SelectedDetailAdapter() }
+    internal val selectedDetailAdapter by lazy { SelectedDetailAdapter(SelectedDetailAdapter.Differ()) }
 
-    private val industryAdapter by lazy { IndustryAdapter(showRecommend) }
+    internal val industryAdapter by lazy { IndustryAdapter(showRecommend) }
 
     private val searchAdapter by lazy { SearchAdapter() }
 
     /**
-     * Single refresh point after any selection change. The list argument is a copy for the
-     * picked-items panel and title, while both adapters get the live viewModel.selectedItems.
+     * Every pick or removal in the pager's category lists and in the search hits goes through here
+     * with the picked key and whether it is added.
      */
-    private val selectionListener = object : Function1<MutableList<IndustryModel.Detail>, Unit> {
-        override fun invoke(list: MutableList<IndustryModel.Detail>) {
-            updateSelectedText(list)
-            industryAdapter.selectedDetails = viewModel.selectedItems
-            industryAdapter.notifyDataSetChanged()
-
-            selectedDetailAdapter.submitList(list)
-
-            pagerAdapter.selectedKeys = viewModel.selectedItems
-            pagerAdapter.notifyDataSetChanged()
-
-            binding.secondList.isVisible = !singleSelect && showCountTips && list.isNotEmpty()
-        }
-
-    }
+    internal val selectionListener = ChooseIndustrySelectHandler(this, 1)
 
 
-    private val pagerAdapter by lazy {
-        ViewPager2Adapter(viewModel.selectedItems, selectionListener, showRecommend)
+    internal val pagerAdapter by lazy {
+        ViewPager2Adapter(WindowTypeClass.fromActivity(requireActivity()), showRecommend, selectionListener)
     }
 
 
@@ -165,7 +152,7 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
                 viewLifecycleOwner
             ) { _, _ ->
                 val activity = requireActivity()
-                val intent = Intent().putParcelableArrayListExtra(
+                val intent = Intent().putStringArrayListExtra(
                     KEY_DEFAULT,
                     ArrayList(viewModel.selectedItems)
                 )
@@ -177,15 +164,15 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
         val show = showSearch
         binding.tabLayout.isVisible = show
         if (show) {
-            binding.searchRv.adapter = searchAdapter
+            binding.thirdList.adapter = searchAdapter
             // Search stays disabled until the category data arrives, where it is re-enabled.
-            binding.searchEditText.isEnabled = false
-            binding.searchEmptyLayout.setOnClickListener(null)
-            binding.searchEditText.setOnClickListener {
-                binding.searchEditText.requestFocus()
+            binding.searchInput.isEnabled = false
+            binding.contentLayout.setOnClickListener(null)
+            binding.searchInput.setOnClickListener {
+                binding.searchInput.requestFocus()
             }
 
-            binding.searchEditText.addTextChangedListener(object : TextWatcher {
+            binding.searchInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -201,25 +188,25 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
                 }
             })
 
-            binding.searchEditText.setOnEditorActionListener { _, _, _ ->
-                binding.searchEditText.hideSoftInputAndBlur()
+            binding.searchInput.setOnEditorActionListener { _, _, _ ->
+                binding.searchInput.hideSoftInputAndBlur()
                 true
             }
 
             binding.iconView.onClick {
-                binding.searchEditText.setText(null)
-                searchAdapter.items = emptyList()
+                binding.searchInput.setText(null)
+                searchAdapter.items = mutableListOf()
                 resetSearch()
             }
 
            // Any touch-down on these lists hides the keyboard; returning the superclass result
            // leaves scrolling and item clicks unaffected.
-           listOf(binding.searchRv, binding.firstList, binding.secondList).forEach {
+           listOf(binding.thirdList, binding.firstList, binding.secondList).forEach {
                it.addOnItemTouchListener(
                    object : RecyclerView.SimpleOnItemTouchListener(){
                        override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                            if (e.action == MotionEvent.ACTION_DOWN) {
-                               binding.searchEditText.hideSoftInputAndBlur()
+                               binding.searchInput.hideSoftInputAndBlur()
                            }
                            return super.onInterceptTouchEvent(rv, e)
                        }
@@ -230,28 +217,17 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
 
             // A search hit is toggled like a list tap, and the search UI is closed first so the
             // lists are visible again.
-            searchAdapter.listener = object : Function1<IndustryModel.Detail, Unit> {
-                override fun invoke(value: IndustryModel.Detail) {
-                    resetSearch()
-                    val selected = viewModel.selectedItems
-                    // Toggle rule: a selected item is removed; an unselected one is added only
-                    // below the cap. With a cap of 3 and 3 picked, tapping a fourth does nothing.
-                    if (!selected.remove(value) && selected.size < maxSelectable) {
-                        selected.add(value)
-                    }
-                    selectionListener.invoke(selected.toMutableList())
-                }
-            }
+            searchAdapter.listener = ChooseIndustryClickHandler(this, 1)
 
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.searchResults.collectLatest { result ->
                     if (null == result) {
-                        binding.searchRv.isVisible = false
-                        binding.searchEmptyLayout.isVisible = false
+                        binding.thirdList.isVisible = false
+                        binding.contentLayout.isVisible = false
                     } else {
-                        binding.searchEmptyLayout.isVisible = result.isEmpty()
-                        binding.searchRv.isVisible = result.isNotEmpty()
-                        searchAdapter.items = result
+                        binding.contentLayout.isVisible = result.isEmpty()
+                        binding.thirdList.isVisible = result.isNotEmpty()
+                        searchAdapter.items = result.toMutableList()
                         searchAdapter.notifyDataSetChanged()
                     }
                 }
@@ -283,11 +259,9 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
     }
 
     override fun initListener() {
-        observeViewModel(viewModel)
-
-        // Back closes the activity without setting a result.
+        // Back first closes an open search; otherwise it goes on to the activity.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            requireActivity().finish()
+            ChooseIndustryClickHandler(this@ChooseIndustryFragment, 2).invoke(this)
         }
 
         binding.industryPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -320,7 +294,7 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
                         // Jumps straight to the last entry of that page's list so the previous
                         // page shows its end as it comes into view.
                         val lastIndex = it.concatAdapter.itemCount - 1
-                        it.binding.recyclerView.scrollToPosition(lastIndex)
+                        it.binding.list.scrollToPosition(lastIndex)
                     }
                     isDragging = false
                 }
@@ -338,43 +312,24 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
 
         // Removals made inside the picked-items panel update the title and the pager's checked
         // state.
-        selectedDetailAdapter.onListChanged = object : Function1<List<IndustryModel.Detail>, Unit> {
-            override fun invoke(list: List<IndustryModel.Detail>) {
+        selectedDetailAdapter.onListChanged = ChooseIndustrySelectHandler(this, 0)
 
-                updateSelectedText(list)
-
-                pagerAdapter.selectedKeys = viewModel.selectedItems
-                pagerAdapter.notifyDataSetChanged()
-
-            }
-        }
-
-        industryAdapter.listener = object : Function1<IndustryModel.Detail, Unit>{
-            override fun invoke(value: IndustryModel.Detail) {
-                val selected = viewModel.selectedItems
-                if (!selected.remove(value) && selected.size < maxSelectable) {
-                    selected.add(value)
-                }
-                selectionListener.invoke(selected.toMutableList())
-            }
-
-        }
+        industryAdapter.listener = ChooseIndustryClickHandler(this, 3)
 
 
         // Collected only while STARTED; each emission rebuilds both adapters from scratch.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.categories.collect { result ->
+                viewModel.industryData.collect { result ->
                     if (result != null) {
                         binding.stateLayout.showContent()
                         industryAdapter.items.clear()
                         val recommendTips = result.recommendTips
                         val recommendInternClass = result.recommendInternClass
-                        industryAdapter.industries = recommendInternClass
                         // A "为你推荐" group is prepended only when recommendations are enabled and
                         // non-empty.
                         industryAdapter.expanded =
-                            industryAdapter.showRecommend && recommendInternClass.isNotEmpty()
+                            showRecommend && recommendInternClass.isNotEmpty()
                         if (industryAdapter.expanded) {
                             industryAdapter.items.add(
                                 IndustryModel.InternClas(
@@ -396,7 +351,7 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
                         pagerAdapter.items.clear()
                         pagerAdapter.selectedTags = recommendInternClass
                         pagerAdapter.filterByIndustry =
-                            pagerAdapter.showRecommend && recommendInternClass.isNotEmpty()
+                            showRecommend && recommendInternClass.isNotEmpty()
                         if (pagerAdapter.filterByIndustry) {
                             pagerAdapter.items.add(
                                 IndustryModel.InternClas(
@@ -413,15 +368,9 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
                         pagerAdapter.items.addAll(result.internClass)
                         pagerAdapter.notifyDataSetChanged()
 
-                        binding.searchEditText.isEnabled = true
+                        binding.searchInput.isEnabled = true
                         // Removing from the picked-items panel is wired only once data has loaded.
-                        selectedDetailAdapter.listener =
-                            object : Function1<IndustryModel.Detail, Unit> {
-                                override fun invoke(detail: IndustryModel.Detail) {
-                                    viewModel.selectedItems.remove(detail)
-                                    selectionListener.invoke(viewModel.selectedItems.toMutableList())
-                                }
-                            }
+                        selectedDetailAdapter.listener = ChooseIndustryClickHandler(this@ChooseIndustryFragment, 4)
                     }
                 }
             }
@@ -440,29 +389,29 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
         }
     }
 
-    private fun resetSearch() {
-        binding.searchEmptyLayout.isVisible = false
-        binding.searchRv.isVisible = false
-        binding.searchEditText.hideSoftInputAndBlur()
-        binding.searchEditText.setText(null)
+    internal fun resetSearch() {
+        binding.contentLayout.isVisible = false
+        binding.thirdList.isVisible = false
+        binding.searchInput.hideSoftInputAndBlur()
+        binding.searchInput.setText(null)
     }
 
     /**
      * Shows a bold "已选" followed by the count in the brand colour, e.g. "（2/5）". The title is
      * hidden in single-choice mode or when count tips are off.
      */
-    private fun updateSelectedText(list: List<IndustryModel.Detail>) {
+    internal fun updateSelectedText(list: List<String>) {
         if (showCountTips && !singleSelect) {
             binding.titleText.text = buildSpannedString {
                 bold {
                     append("已选")
                 }
-                val hex = KtUtilCode.getApp().getColor(R.color.brand)
+                val hex = KtUtilCode.getApplication().getColor(R.color.brand)
                 color(hex) {
                     append(
                         buildString {
                             append("（").append(list.size).append("/")
-                                .append(viewModel.maxCount)
+                                .append(maxSelectable)
                             append("）")
                         })
                 }
@@ -472,12 +421,12 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         binding.stateLayout.showLoadingState()
         viewModel.getCategories()
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): JobFragmentChooseIndustryBinding = JobFragmentChooseIndustryBinding.inflate(inflater, container, false)
@@ -487,7 +436,7 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
       */
      override fun onPause() {
         super.onPause()
-        binding.searchEditText.hideSoftInputFromView()
+        binding.searchInput.hideSoftInputFromView()
     }
 
 }

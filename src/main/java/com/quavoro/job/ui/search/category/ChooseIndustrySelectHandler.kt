@@ -17,7 +17,7 @@ class ChooseIndustrySelectHandler(
                 val oldData = arg0 as List<String>
                 val items = arg1 as List<String>
                 updateSelectedText(items)
-                binding.secondList.isVisible = !isShowRecommend && singleChooseLazy.value && items.isNotEmpty()
+                binding.secondList.isVisible = !singleSelect && showCountTips && items.isNotEmpty()
                 // Scroll only when the list grew, so removing an item does not jump to the end.
                 if (items.size > oldData.size) {
                     binding.secondList.smoothScrollToPosition(items.size - 1)
@@ -34,7 +34,7 @@ class ChooseIndustrySelectHandler(
                 val listType = arg1 as Boolean
 
                 when {
-                    isShowRecommend -> {
+                    showRecommend -> {
                         // Recommend mode is single-choice. Clearing first leaves the set empty, so
                         // the add succeeds whenever maxSelectable is at least 1, and the result is
                         // sent at once.

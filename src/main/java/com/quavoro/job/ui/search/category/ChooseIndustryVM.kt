@@ -12,6 +12,7 @@ import com.quavoro.job.api.jobApi
 import com.quavoro.job.model.SearchIndustryBean
 import com.quavoro.job_export.model.IndustryModel
 import com.quavoro.ktutils.KtUtilCode
+import com.quavoro.ktutils.core.launchCatch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -39,7 +40,7 @@ class ChooseIndustryVM(private val maxSelectable: Int) : BaseViewModel() {
     val selectedItems = linkedSetOf<String>()
 
     fun getCategories() {
-        loadRoute(
+        viewModelScope.launchCatch(
             onError = { e ->
                 error.value = e
             },
@@ -63,15 +64,15 @@ class ChooseIndustryVM(private val maxSelectable: Int) : BaseViewModel() {
             val result = mutableListOf<SearchIndustryBean>()
             // If categories have not loaded yet, the search finds nothing and publishes an empty
             // list.
-            industryData.value?.intern_class?.forEach { type ->
-                type.class_detail.forEach { category ->
-                    val header = "${type.class_name} - ${category.class_name}"
-                    category.class_detail_split_sub.forEachIndexed { _, title ->
+            industryData.value?.internClass?.forEach { type ->
+                type.detail.forEach { category ->
+                    val header = "${type.category} - ${category.category}"
+                    category.detail.forEachIndexed { _, title ->
                         val index = title.lowercase().indexOf(lowerKeyword)
                         if (index > -1) {
                             val spannableString = SpannableString(title)
                             val foregroundColorSpan =
-                                ForegroundColorSpan(KtUtilCode.getApp().getColor(R.color.ffLink))
+                                ForegroundColorSpan(KtUtilCode.getApplication().getColor(R.color.ffLink))
                             // The highlight covers the first match only. For example, title
                             // "Java开发" and keyword "va" give index 2 and a span over 2..4.
                             spannableString.setSpan(

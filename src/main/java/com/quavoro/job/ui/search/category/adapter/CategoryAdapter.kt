@@ -62,7 +62,7 @@ class CategoryAdapter(
             spannableString.append(noticeLine1)
             spannableString.append(
                 noticeLine2,
-                ForegroundColorSpan(KtUtilCode.getApp().getColor(R.color.dark_yellow)),
+                ForegroundColorSpan(KtUtilCode.getApplication().getColor(R.color.dark_yellow)),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             spannableString.append(noticeLine3)
@@ -79,7 +79,7 @@ class CategoryAdapter(
         when (holder) {
             is HeaderVH -> {
                 holder.binding.let {
-                    it.ivState.visibility = if (showState) View.VISIBLE else View.GONE
+                    it.arrow.visibility = if (showState) View.VISIBLE else View.GONE
                     // Falls back to the raw title when no bracket pair was found or the
                     // highlighted text is empty.
                     if (headerText?.isNotEmpty() == true) {
@@ -93,15 +93,15 @@ class CategoryAdapter(
             is ContentVH -> {
                 val item = items[position - 1]
                 holder.binding.let { binding ->
-                    binding.root.text = item
+                    binding.rootView.text = item
                     // Both branches set selection and typeface because recycled holders keep the
                     // previous row's state.
                     if (selectedItems.contains(item)) {
-                        binding.root.isSelected = true
-                        binding.root.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+                        binding.rootView.isSelected = true
+                        binding.rootView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                     } else {
-                        binding.root.isSelected = false
-                        binding.root.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+                        binding.rootView.isSelected = false
+                        binding.rootView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                     }
                 }
             }
@@ -132,18 +132,17 @@ class CategoryAdapter(
                 if (position == RecyclerView.NO_POSITION || position == 0) return@onClick
                 val label = items[position - 1]
                 vh.binding.let { binding ->
-                    val select = !binding.root.isSelected
-                    binding.root.isSelected = select
+                    val select = !binding.rootView.isSelected
+                    binding.rootView.isSelected = select
                     if (select) {
-                        binding.root.typeface =
+                        binding.rootView.typeface =
                             Typeface.defaultFromStyle(Typeface.BOLD)
-                        selectedItems.add(label)
                     } else {
-                        binding.root.typeface =
+                        binding.rootView.typeface =
                             Typeface.defaultFromStyle(Typeface.NORMAL)
-                        selectedItems.remove(label)
                     }
-                    listener?.onClick(selectedItems)
+                    // The handler adds (within the cap) or removes the label in the shared set.
+                    listener?.invoke(label, select)
                 }
             }
 

@@ -29,9 +29,9 @@ class IndustryAdapter(private val multiSelect: Boolean) :
     /**
      * Starts at 0, so the first row is highlighted until another is chosen.
      */
-    private var selectedPosition = 0
-    private var recyclerView: RecyclerView? = null
-    private val items = ArrayList<IndustryModel.InternClas>()
+    var selectedPosition = 0
+    var recyclerView: RecyclerView? = null
+    val items = ArrayList<IndustryModel.InternClas>()
     var selectedDetails = linkedSetOf<String>()
 
     override fun getItemCount(): Int {
@@ -53,7 +53,7 @@ class IndustryAdapter(private val multiSelect: Boolean) :
             binding.root.isSelected = isSelected
             binding.divider.visibility =  if (isSelected) View.VISIBLE else View.GONE
 
-            binding.root.let {
+            binding.rootView.let {
                 // Rows directly above and below the selected one get a 12dp corner facing it.
                 // Every other row is reset to 0 because holders are recycled. With selection at 0,
                 // the "above" case never matches.
@@ -75,9 +75,9 @@ class IndustryAdapter(private val multiSelect: Boolean) :
             val label = SpannableStringBuilder(bean.category)
             // In expanded mode the first row shows the state icon instead of a selection count.
             if (expanded && position == 0) {
-                binding.ivState.visibility = View.VISIBLE
+                binding.icon.visibility = View.VISIBLE
             } else {
-                binding.ivState.visibility = View.INVISIBLE
+                binding.icon.visibility = View.INVISIBLE
                 // Counts selected labels across all sub-groups of this category. For example, 2
                 // matches in one group and 1 in another gives " (3)". A label found in two groups
                 // counts twice.
@@ -113,19 +113,9 @@ class IndustryAdapter(private val multiSelect: Boolean) :
             val position = holder.bindingAdapterPosition
             if (position == RecyclerView.NO_POSITION) return@onClick
             // The listener hears every click before any selection change, in both modes.
-            listener?.onClickIndustry(position, holder.binding.root, items[position])
+            listener?.invoke(position)
 
-            if (multiSelect) {
-                if (position == 0) {
-                    // Icon visibility serves as the expanded flag: visible sends false (collapse),
-                    // invisible sends true (expand).
-                    if (holder.binding.ivState.visibility != View.INVISIBLE) {
-                        listener?.onExpand(holder.bindingAdapterPosition, items[position].detail, false)
-                    } else {
-                        listener?.onExpand(holder.bindingAdapterPosition, items[position].detail, true)
-                    }
-                }
-            } else {
+            if (!multiSelect) {
                 // Single select rebinds only the old and new rows; multi select leaves
                 // selectedPosition unchanged.
                 val previousPosition = selectedPosition

@@ -29,8 +29,8 @@ class SearchAdapter : RecyclerView.Adapter<SearchAdapter.VH>() {
             this
         }
         holder.binding.let {
-            it.rightText.text = bean.title
-            it.leftText.text = bean.desc
+            it.type.text = bean.title
+            it.city.text = bean.desc
         }
     }
 
@@ -48,7 +48,7 @@ class SearchAdapter : RecyclerView.Adapter<SearchAdapter.VH>() {
             val position = holder.bindingAdapterPosition
             if (position == RecyclerView.NO_POSITION) return@onClick
             // The view passed is the one showing the title.
-            listener?.onClickIndustrySearch(position, holder.binding.rightText, items[position])
+            listener?.invoke(items[position])
         }
 
         return holder

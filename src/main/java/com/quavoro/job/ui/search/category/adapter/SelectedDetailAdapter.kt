@@ -36,10 +36,10 @@ class SelectedDetailAdapter(
         val vh = VH(binding)
         // Only the icon cancels. The row is not removed here; the listener has to submit a new
         // list.
-        binding.icon.onClick {
+        binding.root.onClick {
             val position = vh.bindingAdapterPosition
             if (position == RecyclerView.NO_POSITION) return@onClick
-            listener?.onCancel(currentList[position])
+            listener?.invoke(currentList[position])
         }
 
         return vh

@@ -23,7 +23,7 @@ internal class ViewPager2Adapter(
 ) : RecyclerView.Adapter<ViewPager2Adapter.VH>() {
     val items = ArrayList<IndustryModel.InternClas>()
 
-    private var recyclerView: RecyclerView? = null
+    internal var recyclerView: RecyclerView? = null
     var filterByIndustry = false
     var selectedTags: List<String> = emptyList()
     var selectedKeys = LinkedHashSet<String>()
@@ -43,10 +43,10 @@ internal class ViewPager2Adapter(
     }
 
     class VH(
-        private val binding: JobItemIndustryBinding,
+        val binding: JobItemIndustryBinding,
         windowTypeClass: WindowTypeClass
     ) : RecyclerView.ViewHolder(binding.root) {
-        private val concatAdapter = ConcatAdapter()
+        val concatAdapter = ConcatAdapter()
 
         constructor(
             windowTypeClass: WindowTypeClass,
@@ -104,7 +104,7 @@ internal class ViewPager2Adapter(
             position: Int,
             filterByIndustry: Boolean,
             selectedTags: List<String>,
-            selectedKeys: MutableSet<String>,
+            selectedKeys: LinkedHashSet<String>,
             onCategoryItemClick: ChooseIndustrySelectHandler
         ) {
             // A recycled holder still carries the previous page's category adapters, so they are
@@ -118,7 +118,7 @@ internal class ViewPager2Adapter(
                 // when a selected tag appears in this category's flattened detail. Position 0
                 // always gets false. Position 2 with tags [a] and detail [[b],[a]] gets true.
                 val realFilterByIndustry = !(position == 0 || !filterByIndustry) &&
-                        selectedTags.intersect(it.detail.flatten())
+                        selectedTags.intersect(it.detail)
                             .isNotEmpty()
                 val (category, details) = it
                 val categoryAdapter = CategoryAdapter(details, category, realFilterByIndustry)
