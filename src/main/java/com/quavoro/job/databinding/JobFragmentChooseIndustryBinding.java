@@ -1,6 +1,8 @@
 package com.quavoro.job.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -13,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.quavoro.baselibrary.widget.statepage.StateFrameLayout;
+import com.quavoro.job.R;
 import com.quavoro.shape.widget.ShapeLinearLayout;
 
 /**
@@ -78,5 +81,20 @@ public final class JobFragmentChooseIndustryBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static JobFragmentChooseIndustryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.job_fragment_choose_industry, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new JobFragmentChooseIndustryBinding((ConstraintLayout) root, root.findViewById(R.id.icon_view),
+                root.findViewById(R.id.first_list), root.findViewById(R.id.second_list),
+                root.findViewById(R.id.search_input), root.findViewById(R.id.content_layout),
+                root.findViewById(R.id.third_list), root.findViewById(R.id.tab_layout),
+                root.findViewById(R.id.state_layout), root.findViewById(R.id.title_text),
+                root.findViewById(R.id.industry_pager));
     }
 }

@@ -27,7 +27,7 @@ public final class JobItemChooseExpectCategorySelectedBinding implements ViewBin
     public final TextView title;
 
     public JobItemChooseExpectCategorySelectedBinding(@NonNull ShapeLinearLayout rootView,
-                                                      @NonNull AppCompatImageView arrow, @NonNull TextView title) {
+                                                      @NonNull TextView title) {
         this.rootView = rootView;
         this.title = title;
     }

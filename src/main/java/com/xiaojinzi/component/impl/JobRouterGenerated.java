@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity;
 import com.quavoro.job.ui.position.PositionInfoActivity;
 import com.quavoro.job.ui.position.router.PositionInfoInterceptor;
-// P06TEMP import com.quavoro.job.ui.search.SearchActivity;
+import com.quavoro.job.ui.search.SearchActivity;
 // P06TEMP import com.quavoro.job.ui.wiki.PositionWikiActivity;
 import com.xiaojinzi.component.Component;
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
@@ -68,13 +68,13 @@ public final class JobRouterGenerated extends ModuleRouterImpl {
         }
     
 
-        // P06TEMP {
-        // P06TEMP     RouterBean routerBean = new RouterBean();
-        // P06TEMP     routerBean.setDesc("职位搜索");
-        // P06TEMP     routerBean.setTargetClass(SearchActivity.class);
-        // P06TEMP     routerBean.setPageInterceptors(new ArrayList<>(0));
-        // P06TEMP     routerBeanMap.put(defaultScheme + "://home/search", routerBean);
-        // P06TEMP }
+        {
+            RouterBean routerBean = new RouterBean();
+            routerBean.setDesc("职位搜索");
+            routerBean.setTargetClass(SearchActivity.class);
+            routerBean.setPageInterceptors(new ArrayList<>(0));
+            routerBeanMap.put(defaultScheme + "://home/search", routerBean);
+        }
     
 
         // P06TEMP {

@@ -67,7 +67,7 @@ class IndustryAdapter(private val multiSelect: Boolean) :
                     }
 
                     else -> {
-                        it.helper.setRadius(.0f)
+                        it.helper.setCornerRadius(.0f)
                     }
                 }
             }
