@@ -27,10 +27,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 internal class TabAdapter : CommonNavigatorAdapter() {
 
     /**
-     * Must be assigned before the navigator asks for the count. Reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * No tabs until the server's media info arrives (the navigator asks for the count as soon as
+     * it gets this adapter).
      */
-    lateinit var items: List<AdBean>
+    var items: List<AdBean> = emptyList()
     var tabSelectListener: HomeFragmentCallback? = null
 
     var normalColor = 0
@@ -47,7 +47,7 @@ internal class TabAdapter : CommonNavigatorAdapter() {
      * A tab ad (P_60_1) takes the place of the tab of its type, so that tab shows the ad's image.
      */
     fun refresh(indicator: MagicIndicator, ad: AdBean) {
-        if (!::items.isInitialized || items.none { it.type == ad.type }) return
+        if (items.none { it.type == ad.type }) return
         items = items.map { if (it.type == ad.type) ad else it }
         notifyDataSetChanged()
         indicator.invalidate()
