@@ -160,8 +160,6 @@ fun StubServer.communityRoutes() {
         val mine = store["forum_collects"].filter { it.str("user") == uid() }.map { it.str("puuid") }
         postPage(store["forum_posts"].filter { it.str("puuid") in mine })
     }
-    get("api/community/v2.0/notice_comment", Env.APP) { JsonArray() }
-    get("api/community/v2.0/notice_like", Env.APP) { JsonArray() }
 
     // The tree hole
     get("/api/private_community/v1.0/userinfo", Env.APP) { holeUser() }

@@ -1,8 +1,10 @@
 // Stand-in for the app's backend server: the message tab (conversations and notices of the logged-in
 // student, their unread totals, pin/delete/clear, hot companies), from the seed's "messages" and
-// "companies" collections; the settings' push, notification and privacy switches, blocked companies and feedback.
+// "companies" collections; the settings' push, notification and privacy switches, blocked companies and feedback;
+// today's opportunities, the community's interaction notices, invitations to answer and the account screen.
 package stubserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 private fun Call.myMessages(): List<JsonObject> = store["messages"].filter { it.str("user_uuid") == me().str("uuid") }
@@ -66,6 +68,52 @@ private fun Call.myBlocks(): List<JsonObject> = store["company_blocks"].filter {
 /** The student's privacy choices: personalised recommendations off until turned on. */
 private fun Call.privacySetting(): JsonObject = store["privacy_settings"].firstOrNull { it.str("user_uuid") == me().str("uuid") }
     ?: store.add("privacy_settings", obj("user_uuid" to me().str("uuid"), "recommend_ad_switch" to false))
+
+/** A position as today's opportunities list it (TodayOpportunityEntity.Sx/Xz). */
+private fun Call.opportunity(i: JsonObject): JsonObject {
+    val c = store.find("companies", "uuid", i.str("company_uuid")) ?: JsonObject()
+    return obj("intern_uuid" to i.str("uuid"), "city" to i.str("city"), "company_name" to c.str("name"), "intern_name" to i.str("job"),
+        "log_url" to c.str("logo"), "salary_desc" to i.str("salary_desc"), "scale" to c.str("scale"), "tags" to (i["attraction"] ?: JsonArray()))
+}
+
+/** What of the student's a community notice is about (a post, comment or reply) as CommunityNoticeResponse.BaseInfo
+ *  reads it; a reply opens its comment's thread, so it carries the comment's uuid. */
+private fun Call.noticeBase(type: String, id: String): JsonObject? = when (type) {
+    "post" -> store.find("forum_posts", "puuid", id)?.let { obj("cont" to it.str("cont"), "pict" to (it["pict"] ?: JsonArray()), "uuid" to id) }
+    "comment" -> store.find("forum_comments", "cuuid", id)?.let { obj("cont" to it.str("cont"), "uuid" to id) }
+    else -> store.find("forum_replies", "ruuid", id)?.let { obj("cont" to it.str("cont"), "uuid" to it.str("cuuid")) }
+}
+
+/** Who wrote or liked: name and head, hidden when anonymous. */
+private fun Call.noticeUser(uuid: String, anonymous: Boolean): Pair<String, String> {
+    val u = store.find("users", "uuid", uuid)
+    return if (anonymous) "匿名用户" to "" else u?.str("name").orEmpty() to u?.str("head").orEmpty()
+}
+
+/** One page (twenty, newest first) of a kind ("comment"/"like") of the student's community notices; a notice is red
+ *  until a first page of its kind was read after it came. */
+private fun Call.noticePage(kind: String, notices: List<JsonObject>): List<JsonObject> {
+    val me = me()
+    val seen = me.long("notice_read_$kind")
+    val page = notices.sortedByDescending { it.long("time") }.page(this, size = 20)
+        .map { n -> n.deepCopy().apply { remove("time"); addProperty("isRed", n.long("time") > seen) } }
+    if (int("page", 1) == 1) notices.maxOfOrNull { it.long("time") }?.let { me.addProperty("notice_read_$kind", maxOf(it, seen)) }
+    return page
+}
+
+/** The student's invitations to answer: unless the system invitation switch is off, the system invites them to every
+ *  question of another user that they have not answered; a closed invitation stays closed. */
+private fun Call.myInvites(): List<JsonObject> {
+    val me = me()
+    val uid = me.str("uuid")
+    if (me.get("system_invite")?.asBoolean != false) {
+        store["qa_questions"].filter { q -> q.str("user_uuid") != uid && store["qa_answers"].none { it.str("question_id") == q.str("question_id") && it.str("user_uuid") == uid } }
+            .filter { q -> store["qa_invites"].none { it.str("user") == uid && it.str("question_id") == q.str("question_id") } }
+            .forEach { q -> store.add("qa_invites", obj("invite_id" to store["qa_invites"].size + 1L, "user" to uid, "question_id" to q.long("question_id"),
+                "time" to System.currentTimeMillis(), "is_read" to false, "closed" to false)) }
+    }
+    return store["qa_invites"].filter { it.str("user") == uid && it.get("closed")?.asBoolean != true }.sortedByDescending { it.long("time") }
+}
 
 fun StubServer.messageRoutes() {
     get("/api/deliver/v3.0/deliver/list", Env.BASE) {
@@ -196,6 +244,103 @@ fun StubServer.messageRoutes() {
     post("/api/account/v3.0/app/advice", Env.BASE) {
         store.add("advices", obj("user_uuid" to me().str("uuid"), "advice" to need("advice"), "tel" to (p("tel") ?: "")))
         ""
+    }
+    // today's opportunities: the positions in the cities the student wants that they have not applied to, newest first;
+    // internships ("sx") and campus jobs ("xz"), ten each
+    get("/api/deliver/v3.0/message/today_opportunity", Env.APP) {
+        val cities = (me()["intention"] as? JsonObject)?.getAsJsonArray("cities")?.map { it.asString }.orEmpty()
+        val picks = store["interns"].filter { (cities.isEmpty() || it.str("city") in cities) && delivery(it) == null }.sortedByDescending { it.str("date") }
+        val (campus, interns) = picks.partition { it.long("xiaozhao_type") == 1L }
+        obj("sx" to interns.take(10).map { opportunity(it) }, "xz" to campus.take(10).map { opportunity(it) })
+    }
+    // interaction notices of the community: others' comments on the student's posts and replies to their comments or
+    // replies ("comment"), others' likes of what they wrote ("like")
+    get("api/community/v2.0/notice_comment", Env.APP) {
+        val uid = me().str("uuid")
+        val onPosts = store["forum_comments"].filter { c -> c.str("userUuid") != uid && store.find("forum_posts", "puuid", c.str("puuid"))?.str("userUuid") == uid }
+            .map { c -> Triple("post", c.str("puuid"), c.deepCopy().apply { addProperty("uuid", c.str("cuuid")) }) }
+        val replies = store["forum_replies"].filter { it.str("userUuid") != uid }.mapNotNull { r ->
+            val onComment = store.find("forum_comments", "cuuid", r.str("cuuid"))?.str("userUuid") == uid
+            val mine = store["forum_replies"].filter { it.str("cuuid") == r.str("cuuid") && it.str("userUuid") == uid && it.long("time") < r.long("time") }.maxByOrNull { it.long("time") }
+            val copy = r.deepCopy().apply { addProperty("uuid", r.str("ruuid")) }
+            when {
+                r.str("replyUserUuid") == uid && mine != null && !onComment -> Triple("reply", mine.str("ruuid"), copy)
+                onComment && (r.str("replyUserUuid").isEmpty() || r.str("replyUserUuid") == uid) -> Triple("comment", r.str("cuuid"), copy)
+                else -> null
+            }
+        }
+        noticePage("comment", (onPosts + replies).mapNotNull { (type, id, c) ->
+            val base = noticeBase(type, id) ?: return@mapNotNull null
+            val anonymous = c.get("anonymous")?.asBoolean == true
+            val (name, head) = noticeUser(c.str("userUuid"), anonymous)
+            obj("type" to type, "baseInfo" to base, "isDelete" to false, "time" to c.long("time"), "commentInfo" to obj("anonymous" to anonymous,
+                "cont" to c.str("cont"), "head" to head, "name" to name, "time" to c.long("time"), "userUuid" to c.str("userUuid"), "uuid" to c.str("uuid")))
+        })
+    }
+    get("api/community/v2.0/notice_like", Env.APP) {
+        val uid = me().str("uuid")
+        noticePage("like", store["forum_likes"].filter { it.str("user") != uid }.mapNotNull { l ->
+            val (type, owner) = listOf("post" to "forum_posts" to "puuid", "comment" to "forum_comments" to "cuuid", "reply" to "forum_replies" to "ruuid")
+                .firstNotNullOfOrNull { (tc, key) -> store.find(tc.second, key, l.str("target_uuid"))?.let { tc.first to it.str("userUuid") } } ?: return@mapNotNull null
+            if (owner != uid) return@mapNotNull null
+            val base = noticeBase(type, l.str("target_uuid")) ?: return@mapNotNull null
+            val (name, head) = noticeUser(l.str("user"), false)
+            obj("type" to type, "baseInfo" to base, "isDelete" to false, "time" to l.long("time"),
+                "likeInfo" to obj("head" to head, "name" to name, "time" to l.long("time"), "user_uuid" to l.str("user")))
+        })
+    }
+    // invitations to answer: the two tabs of the invitations screen (a red point while an invitation is unread), the
+    // invitations page by page (a page read is read), and closing one
+    get("api/qa/v1.0/invite_tab", Env.APP) {
+        listOf(obj("name" to "邀请回答", "hot_img" to "", "has_red_point" to myInvites().any { it.get("is_read")?.asBoolean != true }),
+            obj("name" to "热议", "hot_img" to "", "has_red_point" to false))
+    }
+    get("/api/qa/v1.0/my_invite", Env.APP) {
+        val invites = myInvites()
+        val page = invites.cursor(this)
+        page.add("items", json(page.getAsJsonArray("items").map { e ->
+            val inv = e.asJsonObject
+            val q = store.find("qa_questions", "question_id", inv.str("question_id")) ?: JsonObject()
+            val id = q.str("question_id")
+            obj("invite_id" to inv.long("invite_id"), "question_id" to inv.long("question_id"), "question_title" to q.str("question_title"),
+                "answer_num" to store["qa_answers"].count { it.str("question_id") == id }.toString(), "browse_num" to q.str("browse_num"),
+                "focus_num" to store["qa_focus"].count { it.str("question_id") == id }.toString(), "head_url" to q.str("head_url"),
+                "nick_name" to q.str("nick_name"), "school" to q.str("school"), "user_uuid" to q.str("user_uuid"), "tag" to q.str("tag"),
+                "tips" to "邀请你回答", "is_read" to (inv.get("is_read")?.asBoolean == true),
+                "publish_time" to java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(inv.long("time"))))
+                .also { inv.addProperty("is_read", true) }
+        }))
+        page
+    }
+    delete("/api/qa/v1.0/my_invite", Env.APP) {
+        val inv = myInvites().firstOrNull { it.str("invite_id") == need("invite_id") } ?: throw Fail(404, "邀请不存在")
+        inv.addProperty("closed", true)
+        null
+    }
+    // the settings home's switches: the system inviting the student to answer, and hiding the resume from recruiters'
+    // invitations (myinvite reads true while hidden)
+    get("/api/account/v3.0/app/system_invite", Env.BASE) { me().get("system_invite")?.asBoolean != false }
+    post("/api/account/v3.0/app/system_invite", Env.BASE) {
+        val on = when (need("switch")) { "on" -> true; "off" -> false; else -> throw Fail(400, "参数错误: switch") }
+        me().addProperty("system_invite", on)
+        on
+    }
+    get("/api/account/v3.0/app/myinvite", Env.BASE) { me().get("resume_hidden")?.asBoolean == true }
+    post("/api/account/v3.0/app/myinvite", Env.BASE) {
+        val hidden = when (need("invite")) { "close" -> true; "open" -> false; else -> throw Fail(400, "参数错误: invite") }
+        me().addProperty("resume_hidden", hidden)
+        ""
+    }
+    // the account screen: the account the student logs in with (phone, else e-mail), whether a password is set and
+    // the third-party account it is bound to ("sso" is "platform:id")
+    get("/api/account/v3.0/account/setting", Env.BASE) {
+        val user = me()
+        val tel = user.str("tel")
+        val sso = user.str("sso").split(":", limit = 2)
+        fun bound(platform: String) = if (sso.size == 2 && sso[0] == platform) sso[1] else ""
+        obj("alipay" to "", "areaCode" to user.str("area_code"), "current" to tel.ifEmpty { user.str("email") },
+            "curtype" to if (tel.isNotEmpty()) "tel" else "email", "password_is_set" to user.str("password").isNotEmpty(),
+            "qq" to bound("qq"), "wechat" to bound("wechat"), "weibo" to bound("weibo"), "wxmina" to "")
     }
     // the bound phone changes to a number that got a code (rdid names that code request; rdcode is the code)
     post("/api/account/v3.0/modify/tel", Env.BASE) {

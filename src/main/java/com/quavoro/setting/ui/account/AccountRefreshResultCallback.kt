@@ -13,13 +13,13 @@ class AccountRefreshResultCallback(
             0 -> {
                 // -1 is Activity.RESULT_OK. Any other result, such as a cancel, leaves the loaded
                 // settings untouched.
-                if (it.getResultCode() == -1) {
-                    activity.getViewModel().loadAccountSetting()
+                if (it.resultCode == -1) {
+                    activity.viewModel.loadAccountSetting()
                 }
             }
             else -> {
-                if (it.getResultCode() == -1) {
-                    activity.getViewModel().loadAccountSetting()
+                if (it.resultCode == -1) {
+                    activity.viewModel.loadAccountSetting()
                 }
             }
         }

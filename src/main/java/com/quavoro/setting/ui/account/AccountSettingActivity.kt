@@ -28,8 +28,8 @@ import com.xiaojinzi.component.anno.RouterAnno
 class AccountSettingActivity :
     StudentBindingActivity<SetActivityAccountSettingBinding>() {
 
-    private val daPage: DAHelper.DAPage = DAHelper.DAPage().apply { pageName = "zhsetup" }
-    private val viewModel: AccountViewModel by viewModels()
+    val daPage: DAHelper.DAPage = DAHelper.DAPage().apply { pageName = "zhsetup" }
+    val viewModel: AccountViewModel by viewModels()
     lateinit var firstLauncher: ActivityResultLauncher<Intent>
     lateinit var secondLauncher: ActivityResultLauncher<Intent>
     private var pendingToken: String = ""
@@ -42,7 +42,8 @@ class AccountSettingActivity :
         viewModel.verifyCode.observe(this) { goToVerifyCode(pendingToken, true) }
         binding.accountRow.onClick { goToVerifyCode("account", false) }
         binding.cancelText.onClick { goToVerifyCode("account", false) }
-        viewModel.accountSetting.observe(this) { }
+        viewModel.accountSetting.observe(this) { AccountSettingHandler(this, 6)(it) }
+        binding.passwordRow.onClick(AccountSettingHandler(this, 4))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -86,7 +87,7 @@ class AccountSettingActivity :
         viewModel.loadAccountSetting()
     }
 
-    private fun goToVerifyCode(source: String, showSendToast: Boolean) {
+    fun goToVerifyCode(source: String, showSendToast: Boolean) {
         // Nothing happens until the account settings have loaded.
         val accountSetting = viewModel.accountSetting.value ?: return
         if (showSendToast) {
@@ -119,7 +120,7 @@ class AccountSettingActivity :
         dialog.show()
     }
 
-    private val authorizeListener = object : OnAuthorizeListener {
+    val authorizeListener = object : OnAuthorizeListener {
         override fun onSuccess(access: AuthAccess) {
             // QQ and WeChat results without an appId end the callback here, while Weibo passes a
             // null appId on to the blank check below.

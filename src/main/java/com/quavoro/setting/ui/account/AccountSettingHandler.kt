@@ -3,7 +3,7 @@ package com.quavoro.setting.ui.account
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import com.quavoro.baselibrary.router.routeTo
+import com.quavoro.baselibrary.router.appPath
 import com.quavoro.baselibrary.utils.NetUrlConfig
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting.databinding.SetActivityAccountSettingBinding
@@ -47,11 +47,11 @@ class AccountSettingHandler(
             }
             4 -> {
                 val it = (value as android.view.View)
-                val current = (activity.getViewModel().accountSetting.value)
+                val current = (activity.viewModel.accountSetting.value)
                 // Before the account setting has loaded, the tap does nothing and no event is
                 // tracked.
                 if (current != null) {
-                    val launcher = activity.changePwdLauncher
+                    val launcher = activity.firstLauncher
                     val areaCode = current.areaCode
                     val tel = current.current
                     val intent = Intent(activity, ChangePwdActivity::class.java)
@@ -60,7 +60,7 @@ class AccountSettingHandler(
                     intent.putExtra("pwd is set", current.passwordIsSet)
                     intent.putExtra("area_code", areaCode)
                     intent.putExtra("tel", tel)
-                    // The result comes back through changePwdLauncher.
+                    // The result comes back through firstLauncher.
                     launcher.launch(intent)
                     activity.daPage.addEvent("Setup", "sxs_1000511", null, null, null)
                 }
@@ -68,16 +68,16 @@ class AccountSettingHandler(
             5 -> {
                 val it = (value as android.view.View)
                 // The page opens with sharing turned off.
-                Router.with(activity).routeTo("web").putString("url", NetUrlConfig.frontendRemoveUrl).putBoolean("shareable", java.lang.Boolean.valueOf(false)).forward()
+                Router.with(activity).appPath("web").putString("url", NetUrlConfig.frontendRemoveUrl).putBoolean("shareable", java.lang.Boolean.valueOf(false)).forward()
                 activity.daPage.addEvent("Setup", "sxs_1000412")
             }
             6 -> {
                 // A null model leaves every row as it was.
                 val model = value as AccountSettingModel?
                 if (model != null) {
-                    val binding = activity.getBinding() as SetActivityAccountSettingBinding
-                    val isTel = model.accountType == "tel"
-                    val mobileLayout = binding.layoutChangeMobile
+                    val binding = activity.binding
+                    val isTel = model.curtype == "tel"
+                    val mobileLayout = binding.phoneRow
                     // The change-mobile row only shows for "tel" accounts, and only then gets a
                     // click action.
                     if (isTel) {
@@ -91,14 +91,14 @@ class AccountSettingHandler(
                                 putExtra("key_area_code", areaCode)
                                 putExtra("ket_current_phone", phone)
                         }
-                        activity.modifyPhoneLauncher.launch(intent)
-                        activity.daPage.trackClick("Setup", "sxs_1000512", null, null, null)
+                        activity.secondLauncher.launch(intent)
+                        activity.daPage.addEvent("Setup", "sxs_1000512", null, null, null)
                         }
                     } else {
                         mobileLayout.visibility = View.GONE
                     }
-                    binding.tvMobile.setText(model.current)
-                    val passwordView = binding.tvPassword
+                    binding.phoneText.setText(model.current)
+                    val passwordView = binding.passwordText
                     // The label depends only on passwordIsSet, so it reads the same whether or not
                     // the account is tel.
                     if (model.passwordIsSet) {
@@ -106,52 +106,7 @@ class AccountSettingHandler(
                     } else {
                         passwordView.setText("\u8bbe\u7f6e\u5bc6\u7801")
                     }
-                    // An empty account means not bound: the row starts authorization, otherwise it handles the bound account.
-                    val qq = model.qqAccount
-                    val qqEmpty = TextUtils.isEmpty(qq)
-                    val qqLayout = binding.layoutQq
-                    val qqArrow = binding.ivQqArrow
-                    val qqBound = binding.tvQqBound
-                    // caseId 7 is not listed in invoke, so it reaches the QQ branch.
-                    if (qqEmpty) {
-                        qqBound.visibility = View.GONE
-                        qqArrow.visibility = View.VISIBLE
-                        qqLayout.onClick(AccountSettingHandler(activity, 7))
-                    } else {
-                        qqBound.visibility = View.VISIBLE
-                        qqArrow.visibility = View.GONE
-                        // Bound rows use a plain listener with the account text, while unbound
-                        // rows use a debounced authorize handler.
-                        qqLayout.setOnClickListener(BoundAccountClickListener(activity, qq, 2))
-                    }
-                    val weibo = model.weiboAccount
-                    val weiboEmpty = TextUtils.isEmpty(weibo)
-                    val weiboLayout = binding.layoutWeibo
-                    val weiboArrow = binding.ivWeiboArrow
-                    val weiboBound = binding.tvWeiboBound
-                    if (weiboEmpty) {
-                        weiboBound.visibility = View.GONE
-                        weiboArrow.visibility = View.VISIBLE
-                        weiboLayout.onClick(AccountSettingHandler(activity, 0))
-                    } else {
-                        weiboBound.visibility = View.VISIBLE
-                        weiboArrow.visibility = View.GONE
-                        weiboLayout.setOnClickListener(BoundAccountClickListener(activity, weibo, 0))
-                    }
-                    val weChat = model.weChatAccount
-                    val weChatEmpty = TextUtils.isEmpty(weChat)
-                    val weChatLayout = binding.layoutWeChat
-                    val weChatArrow = binding.ivWeChatArrow
-                    val weChatBound = binding.tvWeChatBound
-                    if (weChatEmpty) {
-                        weChatBound.visibility = View.GONE
-                        weChatArrow.visibility = View.VISIBLE
-                        weChatLayout.onClick(AccountSettingHandler(activity, 1))
-                    } else {
-                        weChatBound.visibility = View.VISIBLE
-                        weChatArrow.visibility = View.GONE
-                        weChatLayout.setOnClickListener(BoundAccountClickListener(activity, weChat, 1))
-                    }
+                    // The current layout has no rows for the QQ, Weibo and WeChat accounts.
                 }
             }
             else -> {
