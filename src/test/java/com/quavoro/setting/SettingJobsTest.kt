@@ -3,6 +3,7 @@ package com.quavoro.setting
 import android.app.Application
 import android.content.Intent
 import com.quavoro.setting.ui.changepwd.ChangePwdActivity
+import com.quavoro.setting.ui.account.AccountSettingActivity
 import com.quavoro.setting.ui.modifyphone.CaptchaVerifiedHandler
 import com.quavoro.setting.ui.modifyphone.ModifyPhoneActivity
 import android.os.Looper
@@ -270,5 +271,29 @@ class SettingJobsTest {
         activity.binding.confirmButton.performClick()
         waitFor("the new phone on the server") { server.store["users"].any { it["tel"]?.asString == "13911112222" } }
         waitFor("the screen to close") { activity.isFinishing }
+    }
+
+    /**
+     * Q2: the route "setting/account_setting" shows the account from the server; its password row
+     * opens the password screen and its phone row the change-phone screen, each with the account.
+     */
+    @Test
+    fun accountScreenOpensPasswordAndPhoneScreens() {
+        startLoggedIn()
+        val activity = open("account_setting", AccountSettingActivity::class.java)
+        waitFor("the account") { activity.binding.phoneText.text.toString() == "13800000001" }
+        assertEquals("修改密码", activity.binding.passwordText.text.toString())
+
+        val app = RuntimeEnvironment.getApplication()
+        activity.binding.passwordRow.performClick()
+        val pwd = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(ChangePwdActivity::class.java.name, pwd.component!!.className)
+        assertTrue(pwd.getBooleanExtra("pwd is set", false))
+        assertEquals("13800000001", pwd.getStringExtra("tel"))
+
+        activity.binding.phoneRow.performClick()
+        val phone = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(ModifyPhoneActivity::class.java.name, phone.component!!.className)
+        assertEquals("13800000001", phone.getStringExtra("ket_current_phone"))
     }
 }
