@@ -15,6 +15,10 @@ import com.quavoro.message.ui.deliver.detail.DeliverDetailActivity
 import com.quavoro.message.ui.notification.NotificationActivity
 import com.quavoro.message.ui.assistant.AssistantsActivity
 import com.quavoro.message.ui.tabloid.TabloidActivity
+import com.quavoro.message.ui.todayopportunity.model.TodayOpportunityViewModel
+import com.quavoro.message.ui.interation.InteractionNoticeActivity
+import com.quavoro.question.api.questionApi
+import com.quavoro.community.ui.notice.fragment.CommunityNoticeFragment
 import com.quavoro.message.ui.SxsMQConversationActivity
 import com.xiaojinzi.component.impl.Router
 import com.quavoro.message_export.MsgService
@@ -22,6 +26,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -210,6 +215,76 @@ class MessageJobsTest {
         }
         waitFor("the interview tab's count") {
             activity.viewModel.tabs.value!!.first { it.key == TabKey.NOTIFY }.count == unreadInterviews
+        }
+    }
+
+    /** Opens [path] of the message module and starts the screen it opened. */
+    private fun <T : android.app.Activity> open(path: String, type: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("message").path(path).forward()
+        waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** J7: today's opportunities (the screen's view model) are picks in the cities the student wants. */
+    @Test
+    fun todaysOpportunitiesArePicksInWantedCities() {
+        startLoggedIn()
+        val model = TodayOpportunityViewModel()
+        model.fetchOpportunityInfo()
+        waitFor("the picks") { model.isEmpty.value != null }
+        assertFalse(model.isEmpty.value!!)
+        val picks = model.internItems + model.opportunityItems
+        assertTrue(picks.isNotEmpty() && picks.all { it.city == "北京" || it.city == "上海" })
+    }
+
+    /**
+     * J9: the interaction notices' community page lists who liked what the student wrote, and
+     * switched to comments, who replied to their comment.
+     */
+    @Test
+    fun communityNoticesListLikesAndReplies() {
+        startLoggedIn()
+        val activity = open("interaction", InteractionNoticeActivity::class.java)
+        activity.binding.viewPager.setCurrentItem(2, false)
+        waitFor("the community page") { activity.supportFragmentManager.fragments.any { it is CommunityNoticeFragment } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CommunityNoticeFragment>().first()
+        waitFor("the likes") { fragment.communityAdapter.items.isNotEmpty() }
+        val like = fragment.communityAdapter.items.single()
+        assertEquals("post_002", like.baseInfo.uuid)
+        assertEquals("stu2", like.likeInfo!!.userUuid)
+
+        fragment.showLikes = false
+        fragment.communityAdapter.isLike = false
+        fragment.resetAndReload()
+        waitFor("the replies") { fragment.communityAdapter.items.any { it.commentInfo != null } }
+        val reply = fragment.communityAdapter.items.single()
+        assertEquals("comment", reply.type)
+        assertEquals("cmt_001", reply.baseInfo.uuid)
+    }
+
+    /**
+     * J10: the calls the invitations screen makes through QuestionService (its implementation and the
+     * qa module's table wait for P09, so through the Q&A API it hands on to): the tabs (the first red
+     * while an invitation is unread), the invitations to answer, and closing one.
+     */
+    @Test
+    fun invitationsToAnswerListAndClose() {
+        startLoggedIn()
+        val service = questionApi
+        runBlocking {
+            val tabs = service.getInviteTabInfo().data!!
+            assertEquals(2, tabs.size)
+            assertTrue(tabs[0].hasRedPoint)
+            // Every question of another user that the student has not answered.
+            val invites = service.getMyInvite(null, 20).data!!.items!!
+            assertEquals(server.store["qa_questions"].map { it["question_title"].asString }.toSet(), invites.map { it.questionTitle }.toSet())
+            assertFalse(service.getInviteTabInfo().data!![0].hasRedPoint)
+
+            service.closeInviteAnswer(invites.first().inviteId)
+            assertEquals(invites.size - 1, service.getMyInvite(null, 20).data!!.items!!.size)
         }
     }
 }
