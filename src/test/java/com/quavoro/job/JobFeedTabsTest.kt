@@ -1,0 +1,99 @@
+package com.quavoro.job
+
+import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.baselibrary.config.CityConfig
+import androidx.fragment.app.Fragment
+import com.quavoro.job.ui.home.campus.CampusRecruitmentFragment
+import com.quavoro.job.ui.home.recommend.JobRecommendFragment
+import com.quavoro.job_export.InternResponse
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.str
+
+/**
+ * Jobs C1 (the recommend tab) and C3 (the campus tab) of Home's jobs tab. HomeFragment creates its tabs only once
+ * JobService is registered (JobServiceImpl is not in the build yet), so each test hosts the tab the way
+ * HomeFragment's pager does, on the server stand-in's data.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JobFeedTabsTest {
+    private val server = StubServer.ensureStarted()
+
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    @Before
+    fun start() {
+        server.reset()
+        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
+        CityConfig.city = "全国"
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun host(fragment: Fragment) {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(com.quavoro.activity.R.style.AppTheme)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    @Test
+    fun recommendTabListsTheServersInternsPageByPage() {
+        val fragment = JobRecommendFragment()
+        host(fragment)
+        val domestic = server.store["interns"]
+            .filter { it["oversea"]?.asBoolean != true && it["xiaozhao_type"]?.asInt == 0 }
+            .map { it.str("uuid") }
+        fun shown() = fragment.contentAdapter.currentList.filterIsInstance<InternResponse>().map { it.uuid }
+        waitFor("the recommend list") { shown().size >= 10 }
+        // The server's interns in its order (a list that fits the screen may already have loaded the next page).
+        assertEquals(domestic.take(shown().size), shown())
+        // The next page is appended to the first.
+        val before = shown().size
+        fragment.loadMoreIfNeeded()
+        waitFor("the next page") { shown().size > before }
+        assertEquals(domestic.take(shown().size), shown())
+    }
+
+    @Test
+    fun campusTabListsCampusInternsUnderItsFloorsCompaniesAndCalendar() {
+        val fragment = CampusRecruitmentFragment.newInstance(0, 0, "")
+        host(fragment)
+        val campus = server.store["interns"].filter { it["xiaozhao_type"]?.asInt == 1 }.map { it.str("uuid") }
+        fun shown() = fragment.getCampusAdapter().snapshot().items.filterIsInstance<InternResponse>().map { it.uuid }
+        waitFor("the campus list") { shown().size >= minOf(10, campus.size) }
+        assertEquals(campus.take(shown().size), shown())
+        // The header: the online-apply floor lists the campus companies, which the company banner shows too,
+        // and the calendar has a page per day of events.
+        val header = fragment.getHeaderManager()
+        val companies = server.store["companies"].filter { c -> server.store["interns"].any { it.str("company_uuid") == c.str("uuid") && it["xiaozhao_type"]?.asInt == 1 } }
+        waitFor("the header") { header.onlinePagerAdapter.items.isNotEmpty() && header.calendarPagerAdapter.itemCount > 0 }
+        assertEquals(companies.size, header.onlinePagerAdapter.items.single().list.size)
+        assertEquals(companies.map { it.str("uuid") }, header.headerBinding.bottomBannerPager.originalList.map { (it as com.quavoro.job.model.CampusHeaderModel.Company).companyUuid })
+        assertEquals(server.store["calendar"].map { it.str("time") }.distinct().size, header.calendarPagerAdapter.itemCount)
+    }
+}
