@@ -94,6 +94,11 @@ public class TXVodPlayer {
         return playing;
     }
 
+    /** Length of the video in seconds; the stand-in decodes nothing, so it knows none. */
+    public float getDuration() {
+        return 0;
+    }
+
     /** Position in seconds. */
     public float getCurrentPlaybackTime() {
         return position;

@@ -46,7 +46,7 @@ public final class TvActivityItemAnswerBinding implements ViewBinding {
   }
 
     @Override // androidx.viewbinding.ViewBinding
-    public final View getRoot() {
+    public final ShapeTextView getRoot() {
         return this.rootView;
     }
 }

@@ -19,10 +19,10 @@ import com.quavoro.shape.widget.ShapeTextView;
  */
 public final class TvActivityItemQaBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final View view;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final ShapeTextView shapeTextView;
+    public final View indicatorView;
+    public final TextView titleText;
+    public final TextView contentText;
+    public final ShapeTextView actionButton;
 
     /**
      * Constructor order differs from field order. Swapping the two TextViews still compiles but
@@ -30,10 +30,10 @@ public final class TvActivityItemQaBinding implements ViewBinding {
      */
     public TvActivityItemQaBinding(View view, TextView textView, TextView textView2, ConstraintLayout constraintLayout, ShapeTextView shapeTextView) {
         this.rootLayout = constraintLayout;
-        this.view = view;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
-        this.shapeTextView = shapeTextView;
+        this.indicatorView = view;
+        this.titleText = textView;
+        this.contentText = textView2;
+        this.actionButton = shapeTextView;
     }
 
   @NonNull
@@ -79,7 +79,7 @@ public final class TvActivityItemQaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvActivityItemQaBinding((ConstraintLayout) rootView, shapeTextView);
+      return new TvActivityItemQaBinding(view, firstTextView, secondTextView, (ConstraintLayout) rootView, shapeTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

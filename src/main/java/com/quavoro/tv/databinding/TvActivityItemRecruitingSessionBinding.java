@@ -20,15 +20,17 @@ import com.quavoro.shape.widget.ShapeTextView;
  */
 public final class TvActivityItemRecruitingSessionBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final View view;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
+    public final View dividerView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final ShapeTextView actionView;
 
     public TvActivityItemRecruitingSessionBinding(View view, TextView textView, TextView textView2, ConstraintLayout constraintLayout, ShapeTextView shapeTextView) {
         this.rootLayout = constraintLayout;
-        this.view = view;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
+        this.dividerView = view;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.actionView = shapeTextView;
     }
 
   @NonNull
@@ -68,7 +70,13 @@ public final class TvActivityItemRecruitingSessionBinding implements ViewBinding
         break missingId;
       }
 
-      return new TvActivityItemRecruitingSessionBinding((ConstraintLayout) rootView, view, firstTextView, secondTextView);
+      id = R.id.shape_text_view;
+      ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (shapeTextView == null) {
+        break missingId;
+      }
+
+      return new TvActivityItemRecruitingSessionBinding(view, firstTextView, secondTextView, (ConstraintLayout) rootView, shapeTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,20 +22,20 @@ import com.quavoro.shape.widget.ShapeTextView;
  */
 public final class TvActivityItemVideoInfoBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final ImageFilterView imageView;
-    public final ShapeTextView shapeTextView;
-    public final AppCompatTextView appCompatTextView;
-    public final TextView textView;
+    public final ImageFilterView coverImage;
+    public final ShapeTextView durationText;
+    public final AppCompatTextView authorText;
+    public final TextView titleText;
 
     /**
      * Arguments map one-to-one onto fields in declaration order.
      */
     public TvActivityItemVideoInfoBinding(ConstraintLayout constraintLayout, ImageFilterView imageFilterView, ShapeTextView shapeTextView, AppCompatTextView appCompatTextView, TextView textView) {
         this.rootLayout = constraintLayout;
-        this.imageView = imageFilterView;
-        this.shapeTextView = shapeTextView;
-        this.appCompatTextView = appCompatTextView;
-        this.textView = textView;
+        this.coverImage = imageFilterView;
+        this.durationText = shapeTextView;
+        this.authorText = appCompatTextView;
+        this.titleText = textView;
     }
 
   @NonNull
@@ -81,7 +81,7 @@ public final class TvActivityItemVideoInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvActivityItemVideoInfoBinding((ConstraintLayout) rootView, shapeTextView, appCompatTextView, textView);
+      return new TvActivityItemVideoInfoBinding((ConstraintLayout) rootView, imageView, shapeTextView, appCompatTextView, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,24 +16,24 @@ import com.quavoro.baselibrary.widget.statepage.StateFrameLayout;
 import com.quavoro.tv.ui.playback.view.DanmakuAndVideoView;
 
 /**
- * Holds the playback screen's views. The root is the first View argument; view is a separate
- * second View, not the root.
+ * Holds the playback screen's views: the player, the status-bar spacer above it, the detail list
+ * in its state layout, and the prize cover.
  */
 public final class TvActivityPlayBackVideoPlayerBinding implements ViewBinding {
     public final View rootView;
-    public final DanmakuAndVideoView danmakuAndVideoView;
-    public final View view;
-    public final RecyclerView recyclerView;
-    public final StateFrameLayout stateFrameLayout;
-    public final ImageView imageView;
+    public final DanmakuAndVideoView videoView;
+    public final View overlayView;
+    public final RecyclerView commentList;
+    public final StateFrameLayout stateLayout;
+    public final ImageView coverImage;
 
-    public TvActivityPlayBackVideoPlayerBinding(View view, DanmakuAndVideoView danmakuAndVideoView, View view2, RecyclerView recyclerView, StateFrameLayout stateFrameLayout, ImageView imageView) {
+    public TvActivityPlayBackVideoPlayerBinding(View view, DanmakuAndVideoView videoView, View overlayView, RecyclerView commentList, StateFrameLayout stateLayout, ImageView coverImage) {
         this.rootView = view;
-        this.danmakuAndVideoView = danmakuAndVideoView;
-        this.view = view2;
-        this.recyclerView = recyclerView;
-        this.stateFrameLayout = stateFrameLayout;
-        this.imageView = imageView;
+        this.videoView = videoView;
+        this.overlayView = overlayView;
+        this.commentList = commentList;
+        this.stateLayout = stateLayout;
+        this.coverImage = coverImage;
     }
 
   @NonNull
@@ -85,7 +85,7 @@ public final class TvActivityPlayBackVideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvActivityPlayBackVideoPlayerBinding((View) rootView, danmakuAndVideoView, recyclerView, stateFrameLayout, imageView);
+      return new TvActivityPlayBackVideoPlayerBinding((View) rootView, danmakuAndVideoView, view, recyclerView, stateFrameLayout, imageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

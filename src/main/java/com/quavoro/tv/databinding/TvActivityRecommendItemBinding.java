@@ -22,19 +22,19 @@ import com.quavoro.student.baselibrary.widget.LiveTagView;
  */
 public final class TvActivityRecommendItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final ImageFilterView imageView;
-    public final LiveTagView liveTagView;
-    public final LinearLayout linearLayout;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
+    public final ImageFilterView coverImage;
+    public final LiveTagView tagView;
+    public final LinearLayout infoLayout;
+    public final TextView titleText;
+    public final TextView subtitleText;
 
     public TvActivityRecommendItemBinding(ConstraintLayout constraintLayout, ImageFilterView imageFilterView, LiveTagView liveTagView, LinearLayout linearLayout, TextView textView, TextView textView2) {
         this.rootLayout = constraintLayout;
-        this.imageView = imageFilterView;
-        this.liveTagView = liveTagView;
-        this.linearLayout = linearLayout;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
+        this.coverImage = imageFilterView;
+        this.tagView = liveTagView;
+        this.infoLayout = linearLayout;
+        this.titleText = textView;
+        this.subtitleText = textView2;
     }
 
   @NonNull
@@ -86,7 +86,7 @@ public final class TvActivityRecommendItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvActivityRecommendItemBinding((ConstraintLayout) rootView, liveTagView, linearLayout);
+      return new TvActivityRecommendItemBinding((ConstraintLayout) rootView, imageView, liveTagView, linearLayout, firstTextView, secondTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

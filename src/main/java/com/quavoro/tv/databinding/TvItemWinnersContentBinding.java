@@ -15,18 +15,18 @@ import androidx.viewbinding.ViewBinding;
 public final class TvItemWinnersContentBinding implements ViewBinding {
 
     public final LinearLayout rootView;
-    public final TextView textView;
+    public final TextView name;
 
-    public final TextView secondTextView;
+    public final TextView prize;
 
     /**
-     * textView and secondTextView have the same type, so swapping the arguments compiles without
+     * name and prize have the same type, so swapping the arguments compiles without
      * error.
      */
-    public TvItemWinnersContentBinding(LinearLayout rootView, TextView textView, TextView secondTextView) {
+    public TvItemWinnersContentBinding(LinearLayout rootView, TextView name, TextView prize) {
         this.rootView = rootView;
-        this.textView = textView;
-        this.secondTextView = secondTextView;
+        this.name = name;
+        this.prize = prize;
     }
 
   @NonNull
@@ -49,18 +49,18 @@ public final class TvItemWinnersContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
       id = R.id.second_text_view;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView prize = ViewBindings.findChildViewById(rootView, id);
+      if (prize == null) {
         break missingId;
       }
 
-      return new TvItemWinnersContentBinding((LinearLayout) rootView, textView, secondTextView);
+      return new TvItemWinnersContentBinding((LinearLayout) rootView, name, prize);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

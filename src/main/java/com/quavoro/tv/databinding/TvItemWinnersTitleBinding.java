@@ -18,11 +18,11 @@ import androidx.viewbinding.ViewBinding;
 public final class TvItemWinnersTitleBinding implements ViewBinding {
 
     public final LinearLayout rootView;
-    public final TextView textView;
+    public final TextView title;
 
-    public TvItemWinnersTitleBinding(LinearLayout rootView, TextView textView) {
+    public TvItemWinnersTitleBinding(LinearLayout rootView, TextView title) {
         this.rootView = rootView;
-        this.textView = textView;
+        this.title = title;
     }
 
   @NonNull
@@ -45,12 +45,12 @@ public final class TvItemWinnersTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      return new TvItemWinnersTitleBinding((LinearLayout) rootView, textView);
+      return new TvItemWinnersTitleBinding((LinearLayout) rootView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

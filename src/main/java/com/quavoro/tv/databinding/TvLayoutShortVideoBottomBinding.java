@@ -21,42 +21,33 @@ import com.quavoro.tv.widget.ReplaySeekBar;
 public final class TvLayoutShortVideoBottomBinding implements ViewBinding {
 
     public final VideoBottomView rootView;
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView togglePlayerStatus;
+
+    public final AppCompatImageView playButton;
 
     public final ReplaySeekBar seekBar;
 
-    public final AppCompatImageView secondImageView;
+    public final AppCompatImageView fullscreenButton;
 
-    public final TextView textView;
+    public final TextView currentTime;
 
-    public final TextView secondTextView;
+    public final TextView totalTime;
 
-    /**
-     * The AppCompatImageView parameters share one type, so the compiler does not check their
-     * positions.
-     */
-    public TvLayoutShortVideoBottomBinding(VideoBottomView rootView, AppCompatImageView imageView, AppCompatImageView ignoredImageView, ReplaySeekBar seekBar, AppCompatImageView secondImageView, TextView textView, TextView secondTextView) {
+    public TvLayoutShortVideoBottomBinding(VideoBottomView rootView, AppCompatImageView togglePlayerStatus, AppCompatImageView playButton, ReplaySeekBar seekBar, AppCompatImageView fullscreenButton, TextView currentTime, TextView totalTime) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.togglePlayerStatus = togglePlayerStatus;
+        this.playButton = playButton;
         this.seekBar = seekBar;
-        this.secondImageView = secondImageView;
-        this.textView = textView;
-        this.secondTextView = secondTextView;
+        this.fullscreenButton = fullscreenButton;
+        this.currentTime = currentTime;
+        this.totalTime = totalTime;
     }
 
+  /** The layout is a merge: its views are added to parent, the VideoBottomView. */
   @NonNull
-  public static TvLayoutShortVideoBottomBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static TvLayoutShortVideoBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.tv_layout_short_video_bottom, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static TvLayoutShortVideoBottomBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.tv_layout_short_video_bottom, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -64,8 +55,14 @@ public final class TvLayoutShortVideoBottomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_view;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      AppCompatImageView togglePlayerStatus = ViewBindings.findChildViewById(rootView, id);
+      if (togglePlayerStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.play_button;
+      AppCompatImageView playButton = ViewBindings.findChildViewById(rootView, id);
+      if (playButton == null) {
         break missingId;
       }
 
@@ -76,24 +73,24 @@ public final class TvLayoutShortVideoBottomBinding implements ViewBinding {
       }
 
       id = R.id.second_image_view;
-      AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
-      if (secondImageView == null) {
+      AppCompatImageView fullscreenButton = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreenButton == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView currentTime = ViewBindings.findChildViewById(rootView, id);
+      if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.second_text_view;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView totalTime = ViewBindings.findChildViewById(rootView, id);
+      if (totalTime == null) {
         break missingId;
       }
 
-      return new TvLayoutShortVideoBottomBinding((VideoBottomView) rootView, imageView, seekBar, secondImageView, textView, secondTextView);
+      return new TvLayoutShortVideoBottomBinding((VideoBottomView) rootView, togglePlayerStatus, playButton, seekBar, fullscreenButton, currentTime, totalTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

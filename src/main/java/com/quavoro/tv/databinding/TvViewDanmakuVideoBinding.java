@@ -22,65 +22,65 @@ import com.quavoro.tv.ui.playback.view.VideoBottomView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
- * brightnessLayout and volumeLayout are nested bindings, not views. The volume views are reached
- * through volumeLayout's own fields, such as volumeProgress.
+ * changeBrightness and changeVolume are nested bindings, not views. The volume views are reached
+ * through changeVolume's own fields, such as volumeProgress.
  */
 public final class TvViewDanmakuVideoBinding implements ViewBinding {
     public final DanmakuAndVideoView rootView;
     public final FrameLayout containerLayout;
-    public final ProgressBar loadingProgress;
-    public final TvLayoutVideoPlayerChangeBrightnessBinding brightnessLayout;
-    public final ShapeTextView speedText;
+    public final ProgressBar bufferProgressBar;
+    public final TvLayoutVideoPlayerChangeBrightnessBinding changeBrightness;
+    public final ShapeTextView tvTips;
     /**
-     * qualityText uses com.quavoro.shape.widget.ShapeTextView, while speedText and titleText use
+     * qualityText uses com.quavoro.shape.widget.ShapeTextView, while tvTips and titleText use
      * the baselibrary class. Code touching them must import the matching type.
      */
     public final com.quavoro.shape.widget.ShapeTextView qualityText;
     public final ShapeTextView titleText;
-    public final TvLayoutVideoPlayerChangeVolumeBinding volumeLayout;
+    public final TvLayoutVideoPlayerChangeVolumeBinding changeVolume;
     public final DanmakuViewFacade danmakuFacade;
     public final ImageView lockIcon;
     public final ImageView playIcon;
     public final ConstraintLayout controlLayout;
-    public final TextView timeText;
+    public final TextView changePosition;
     public final VideoBottomView bottomView;
     public final TextView durationText;
     public final TXCloudVideoView videoView;
 
     /**
-     * Several parameters share a type (speedText and titleText, lockIcon and playIcon, timeText
+     * Several parameters share a type (tvTips and titleText, lockIcon and playIcon, changePosition
      * and durationText), so a swapped argument compiles and binds the wrong view.
      */
     public TvViewDanmakuVideoBinding(
             DanmakuAndVideoView rootView,
             FrameLayout containerLayout,
-            ProgressBar loadingProgress,
-            TvLayoutVideoPlayerChangeBrightnessBinding brightnessLayout,
-            ShapeTextView speedText,
+            ProgressBar bufferProgressBar,
+            TvLayoutVideoPlayerChangeBrightnessBinding changeBrightness,
+            ShapeTextView tvTips,
             com.quavoro.shape.widget.ShapeTextView qualityText,
             ShapeTextView titleText,
-            TvLayoutVideoPlayerChangeVolumeBinding volumeLayout,
+            TvLayoutVideoPlayerChangeVolumeBinding changeVolume,
             DanmakuViewFacade danmakuFacade,
             ImageView lockIcon,
             ImageView playIcon,
             ConstraintLayout controlLayout,
-            TextView timeText,
+            TextView changePosition,
             VideoBottomView bottomView,
             TextView durationText,
             TXCloudVideoView videoView) {
         this.rootView = rootView;
         this.containerLayout = containerLayout;
-        this.loadingProgress = loadingProgress;
-        this.brightnessLayout = brightnessLayout;
-        this.speedText = speedText;
+        this.bufferProgressBar = bufferProgressBar;
+        this.changeBrightness = changeBrightness;
+        this.tvTips = tvTips;
         this.qualityText = qualityText;
         this.titleText = titleText;
-        this.volumeLayout = volumeLayout;
+        this.changeVolume = changeVolume;
         this.danmakuFacade = danmakuFacade;
         this.lockIcon = lockIcon;
         this.playIcon = playIcon;
         this.controlLayout = controlLayout;
-        this.timeText = timeText;
+        this.changePosition = changePosition;
         this.bottomView = bottomView;
         this.durationText = durationText;
         this.videoView = videoView;
@@ -115,8 +115,8 @@ public final class TvViewDanmakuVideoBinding implements ViewBinding {
       }
 
       id = R.id.loading_progress;
-      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
-      if (loadingProgress == null) {
+      ProgressBar bufferProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (bufferProgressBar == null) {
         break missingId;
       }
 
@@ -125,11 +125,11 @@ public final class TvViewDanmakuVideoBinding implements ViewBinding {
       if (brightnessLayoutView == null) {
         break missingId;
       }
-      TvLayoutVideoPlayerChangeBrightnessBinding brightnessLayout = TvLayoutVideoPlayerChangeBrightnessBinding.bind(brightnessLayoutView);
+      TvLayoutVideoPlayerChangeBrightnessBinding changeBrightness = TvLayoutVideoPlayerChangeBrightnessBinding.bind(brightnessLayoutView);
 
       id = R.id.speed_text;
-      ShapeTextView speedText = ViewBindings.findChildViewById(rootView, id);
-      if (speedText == null) {
+      ShapeTextView tvTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips == null) {
         break missingId;
       }
 
@@ -150,7 +150,7 @@ public final class TvViewDanmakuVideoBinding implements ViewBinding {
       if (volumeLayoutView == null) {
         break missingId;
       }
-      TvLayoutVideoPlayerChangeVolumeBinding volumeLayout = TvLayoutVideoPlayerChangeVolumeBinding.bind(volumeLayoutView);
+      TvLayoutVideoPlayerChangeVolumeBinding changeVolume = TvLayoutVideoPlayerChangeVolumeBinding.bind(volumeLayoutView);
 
       id = R.id.danmaku_facade;
       DanmakuViewFacade danmakuFacade = ViewBindings.findChildViewById(rootView, id);
@@ -177,8 +177,8 @@ public final class TvViewDanmakuVideoBinding implements ViewBinding {
       }
 
       id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      TextView changePosition = ViewBindings.findChildViewById(rootView, id);
+      if (changePosition == null) {
         break missingId;
       }
 
@@ -200,7 +200,7 @@ public final class TvViewDanmakuVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvViewDanmakuVideoBinding((DanmakuAndVideoView) rootView, containerLayout, loadingProgress, brightnessLayout, speedText, qualityText, titleText, volumeLayout, danmakuFacade, lockIcon, playIcon, controlLayout, timeText, bottomView, durationText, videoView);
+      return new TvViewDanmakuVideoBinding((DanmakuAndVideoView) rootView, containerLayout, bufferProgressBar, changeBrightness, tvTips, qualityText, titleText, changeVolume, danmakuFacade, lockIcon, playIcon, controlLayout, changePosition, bottomView, durationText, videoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

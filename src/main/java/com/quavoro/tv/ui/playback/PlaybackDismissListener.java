@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.quavoro.dalibrary.DAHelper;
 
-import java.util.concurrent.ExecutorService;
-
 /**
  * Attached when the question dialog opens. Calls addEvent on every dismissal, passing the
  * activity's tv id as a string.
@@ -19,8 +17,6 @@ public final class PlaybackDismissListener implements DialogInterface.OnDismissL
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = PlaybackVideoPlayerActivity.INITIAL_STATE;
-        ExecutorService executorService = DAHelper.executor;
-        DAHelper.Companion.addEvent("kxhky", "tv_event", "tv_1000076", String.valueOf(this.activity.getTvId()), null, null, null, null, null, null, 4080);
+        DAHelper.Companion.addEvent$app("kxhky", "tv_event", "tv_1000076", String.valueOf(this.activity.getTvId()), null, null, null, null, null, null, null);
     }
 }

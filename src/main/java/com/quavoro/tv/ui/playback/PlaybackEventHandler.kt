@@ -1,10 +1,11 @@
 package com.quavoro.tv.ui.playback
 
 import android.content.pm.ActivityInfo
-import com.quavoro.baselibrary.router.withParams
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job_export.JobService
+import com.lxj.xpopup.XPopup
 import com.quavoro.tv.model.CheckUserInfoModel
+import com.quavoro.tv.ui.playback.dialog.CompletePersonInfoPopupView
 import com.quavoro.tv.ui.live.dialog.WinnersListDialog
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -23,7 +24,7 @@ class PlaybackEventHandler(private val actionId: Int, private val activity: Play
                 val title = it as String
                 activity.lastTitle = title
                 activity.viewModel.checkInfoForRecruitingSessions()
-                DAHelper.event("kxhky", "tv_event", "tv_1000069", "${activity.tvId}")
+                DAHelper.addEvent("kxhky", "tv_event", "tv_1000069", "${activity.tvId}")
             }
             1 -> {
                 // The job string is kept so branch 7 can open the position with it after the
@@ -31,37 +32,41 @@ class PlaybackEventHandler(private val actionId: Int, private val activity: Play
                 val job = it as String
                 activity.lastSubtitle = job
                 activity.viewModel.checkInfoForHotPosition()
-                DAHelper.event("kxhky", "tv_event", "tv_1000072", "${activity.tvId}", objectId = job)
+                DAHelper.addEvent("kxhky", "tv_event", "tv_1000072", "${activity.tvId}", extValue = job)
             }
             2 -> {
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                DAHelper.event("kxhky", "tv_event", "tv_1000095", "${activity.tvId}")
+                DAHelper.addEvent("kxhky", "tv_event", "tv_1000095", "${activity.tvId}")
             }
             3 -> {
                 (it as Throwable?)?.let { e ->
-                    activity.binding.stateLayout?.showErrorState(e.message)
+                    activity.binding.stateLayout.showErrorState(e.message)
                 }
             }
             4 -> {
                 // The dialog height comes from the video view's measured height, which is zero
                 // before the first layout pass.
                 WinnersListDialog(activity, activity.binding.videoView.measuredHeight, activity.tvId).show()
-                DAHelper.event("kxhky", "tv_event", "tv_1000077", "${activity.tvId}")
+                DAHelper.addEvent("kxhky", "tv_event", "tv_1000077", "${activity.tvId}")
             }
             5 -> {
                 activity.reportPageExit()
             }
             6 -> {
-                activity.binding.videoView.resume()
+                activity.binding.videoView.pausePlayback()
                 activity.viewModel.playerSaver.paused = true
             }
             7 -> {
                 (it as CheckUserInfoModel?)?.let { model ->
                     if (!model.isComplete) {
-                        activity.showDialogTips(1, model.msg)
+                        // The form asks for the missing name and e-mail; once saved, the check runs again.
+                        XPopup.Builder(activity)
+                            .isDestroyOnDismiss(true)
+                            .asCustom(CompletePersonInfoPopupView(activity) { activity.viewModel.checkInfoForHotPosition() })
+                            .show()
                     } else {
                         val service = ServiceManager.get(JobService::class)
-                        service?.startPositionInfo(activity, activity.lastSubtitle.toString())
+                        service?.startPositionInfo(activity, activity.lastSubtitle)
                     }
                 }
             }
@@ -82,14 +87,17 @@ class PlaybackEventHandler(private val actionId: Int, private val activity: Play
                     .path("details")
                     .putLong("id", id.toLong())
                     .forward()
-                DAHelper.event("kxhky", "tv_event", "tv_1000068", "${activity.tvId}", objectId = id.toString())
+                DAHelper.addEvent("kxhky", "tv_event", "tv_1000068", "${activity.tvId}", extValue = id.toString())
             }
             10 -> {
                 (it as CheckUserInfoModel?)?.let { model ->
                     if (!model.isComplete) {
-                        activity.showDialogTips(2, model.msg)
+                        XPopup.Builder(activity)
+                            .isDestroyOnDismiss(true)
+                            .asCustom(CompletePersonInfoPopupView(activity) { activity.viewModel.checkInfoForRecruitingSessions() })
+                            .show()
                     } else {
-                        Router.with(activity).withParams(activity.lastTitle).forward()
+                        Router.with(activity).url(activity.lastTitle).forward()
                     }
                 }
             }

@@ -8,16 +8,17 @@ import com.quavoro.base.extension.setDialogCancelable
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.setting_export.SettingConfig
-import com.quavoro.tv.model.LiveDetailModel
+import com.quavoro.tv.model.ShareInfo
 import com.quavoro.tv.model.VideoDetailResponse
 import com.quavoro.tv.model.VideoInfo
 import com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity
 import com.quavoro.tv.ui.playback.PlaybackEventHandler
 import com.quavoro.tv.ui.playback.PlaybackVideoPlayerAction
+import com.quavoro.tv.ui.playback.dialog.PlayBackVideoShareDialog
 import com.quavoro.tv.ui.playback.view.VideoBottomView
 import com.quavoro.tv.utils.isWifiConnected
-import commit.HotPositionsCommitCallback
-import commit.SessionsCommitCallback
+import app.playback.HotPositionsRefresher
+import app.playback.RecruitingSessionsRefresher
 
 /**
  * One Function1 dispatches by caseIndex. The types of p1, target and extra depend on the branch,
@@ -40,22 +41,22 @@ class PlaybackUiActionHandler(
                 val activity = target as PlaybackVideoPlayerActivity
                 val binding = activity.binding
                 with(binding) {
-                    stateLayout?.showContent()
+                    stateLayout.showContent()
                     videoView.setPlayUrl(vidDetail.vodUrl)
 
                     val savedState = extra as Bundle?
                     if (savedState == null) {
 
                         when {
-                            isWifiConnected(activity) -> activity.playVod()
-                            SettingConfig.Video.mobileNetworkAutoPlay -> activity.playVod()
+                            activity.isWifiConnected() -> activity.reportPageExit()
+                            SettingConfig.Video.getMobileNetworkAutoPlay() -> activity.reportPageExit()
                             else -> {
                                 TipsCommonDialog(activity).apply {
                                     setTitleText("提示")
                                     setMessage("当前没有连接 Wifi，是否继续自动播放？")
                                     setDialogCancelable(false)
-                                    setPrimaryButton("继续", PlaybackEventHandler(5, activity))
-                                    setCancelButton("取消", PlaybackEventHandler(6, activity))
+                                    setPrimaryButton("继续") { it.dismiss(); PlaybackEventHandler(5, activity)(it) }
+                                    setCancelButton("取消") { it.dismiss(); PlaybackEventHandler(6, activity)(it) }
                                     show()
                                 }
                             }
@@ -63,75 +64,80 @@ class PlaybackUiActionHandler(
                     }
 
                     videoView.setVideoName(vidDetail.title)
-                    binding.videoView.setShareClickListener(
-                        UiActionHandler(14, activity, vidDetail)
-                    )
+                    // Case 14 of UiActionHandler, done here: the share sheet of this replay.
+                    binding.videoView.setShareClickListener {
+                        val info = ShareInfo(
+                            logo = vidDetail.companyLogo,
+                            title = vidDetail.title,
+                            url = vidDetail.shareUrl
+                        )
+                        PlayBackVideoShareDialog(activity, info).show()
+                    }
 
                     // The cover image is shown only when rewardShowState is exactly 2. Any other
                     // value hides it.
-                    coverImage?.visibility =
+                    coverImage.visibility =
                         if (vidDetail.rewardShowState == 2) View.VISIBLE else View.GONE
 
                     VideoInfo(
-                        companyUuid = vidDetail.companyUuid,
-                        companyLogo = vidDetail.companyLogo,
-                        title = vidDetail.title,
+                        uuid = vidDetail.companyUuid,
+                        logo = vidDetail.companyLogo,
+                        content = vidDetail.title,
                         heatTag = vidDetail.heatTag,
-                        beginTime = vidDetail.beginTime
+                        time = vidDetail.beginTime
                     ).let { info ->
                         activity.apply {
                             // Adapters are appended in a fixed order that sets the on-screen
                             // order: player, recommendations, sessions, hot positions, Q&A,
                             // content, playlist. Sections with empty data are skipped. The player
                             // and playlist are always added.
-                            concatAdapter.addAdapter(playerLazy.value)
-                            playerLazy.value.videoInfo = info
-                            playerLazy.value.notifyDataSetChanged()
-                            playerLazy.value.onActionListener = PlaybackEventHandler(8, activity)
+                            concatAdapter.addAdapter(panelLazy.value)
+                            panelLazy.value.videoInfo = info
+                            panelLazy.value.notifyDataSetChanged()
+                            panelLazy.value.actionListener = PlaybackEventHandler(8, activity)
                         }
                     }
 
                     val recommendTvList = vidDetail.recommendTvList
                     if (recommendTvList.isNotEmpty()) {
                         activity.apply {
-                            concatAdapter.addAdapter(panelLazy.value)
-                            panelLazy.value.clickListener = PlaybackEventHandler(9, activity)
-                            panelLazy.value.items = recommendTvList
-                            panelLazy.value.notifyDataSetChanged()
+                            concatAdapter.addAdapter(headerLazy.value)
+                            headerLazy.value.clickListener = PlaybackEventHandler(9, activity)
+                            headerLazy.value.items = recommendTvList
+                            headerLazy.value.notifyDataSetChanged()
                         }
                     }
 
                     val specialInternList = vidDetail.specialInternList
                     if (specialInternList.isNotEmpty()) {
                         activity.apply {
-                            concatAdapter.addAdapter(bindingLazy.value)
-                            bindingLazy.value.tvId = activity.tvId.toString()
-                            val sessionsAdapter = bindingLazy.value
+                            concatAdapter.addAdapter(footerLazy.value)
+                            val sessionsAdapter = footerLazy.value
                             // allItems always holds the full list, while the differ may hold
                             // fewer. With 5 sessions collapsed, allItems keeps 5 and the differ
                             // shows 2, so expanding can show the rest without reloading.
-                            sessionsAdapter.allItems.clear()
-                            sessionsAdapter.allItems.addAll(specialInternList)
+                            sessionsAdapter.sessions.clear()
+                            sessionsAdapter.sessions.addAll(specialInternList)
                             // only the first two sessions are shown until expanded
                             if (specialInternList.size > 2) {
-                                if (sessionsAdapter.isExpanded) {
-                                    sessionsAdapter.differ.submitList(
+                                if (sessionsAdapter.expanded) {
+                                    sessionsAdapter.mDiffer.submitList(
                                         specialInternList,
-                                        SessionsCommitCallback(sessionsAdapter, 0)
+                                        RecruitingSessionsRefresher(sessionsAdapter, 0)
                                     )
                                 } else {
-                                    sessionsAdapter.differ.submitList(
+                                    sessionsAdapter.mDiffer.submitList(
                                         specialInternList.take(2),
-                                        SessionsCommitCallback(sessionsAdapter, 1)
+                                        RecruitingSessionsRefresher(sessionsAdapter, 1)
                                     )
                                 }
                             } else {
-                                sessionsAdapter.differ.submitList(
+                                sessionsAdapter.mDiffer.submitList(
                                     specialInternList,
-                                    SessionsCommitCallback(sessionsAdapter, 2)
+                                    RecruitingSessionsRefresher(sessionsAdapter, 2)
                                 )
                             }
-                            bindingLazy.value.clickListener = PlaybackEventHandler(0, activity)
+                            footerLazy.value.clickListener = PlaybackEventHandler(0, activity)
                         }
                     }
 
@@ -139,33 +145,32 @@ class PlaybackUiActionHandler(
                     val hotInternList = vidDetail.hotInternList
                     if (hotInternList.isNotEmpty()) {
                         activity.apply {
-                            concatAdapter.addAdapter(headerLazy.value)
-                            headerLazy.value.tvId = activity.tvId.toString()
-                            val positionsAdapter = headerLazy.value
+                            concatAdapter.addAdapter(hotPositionLazy.value)
+                            val positionsAdapter = hotPositionLazy.value
                             // Same split as sessions, with a limit of 3. With 7 positions
                             // collapsed, allItems keeps 7 and the differ shows 3.
-                            positionsAdapter.allItems.clear()
-                            positionsAdapter.allItems.addAll(hotInternList)
+                            positionsAdapter.items.clear()
+                            positionsAdapter.items.addAll(hotInternList)
                             // only the first three positions are shown until expanded
                             if (hotInternList.size > 3) {
-                                if (positionsAdapter.isExpanded) {
+                                if (positionsAdapter.expanded) {
                                     positionsAdapter.differ.submitList(
                                         hotInternList,
-                                        HotPositionsCommitCallback(positionsAdapter, 0)
+                                        HotPositionsRefresher(positionsAdapter, 0)
                                     )
                                 } else {
                                     positionsAdapter.differ.submitList(
                                         hotInternList.take(3),
-                                        HotPositionsCommitCallback(positionsAdapter, 1)
+                                        HotPositionsRefresher(positionsAdapter, 1)
                                     )
                                 }
                             } else {
                                 positionsAdapter.differ.submitList(
                                     hotInternList,
-                                    HotPositionsCommitCallback(positionsAdapter, 2)
+                                    HotPositionsRefresher(positionsAdapter, 2)
                                 )
                             }
-                            headerLazy.value.clickHandler = PlaybackEventHandler(1, activity)
+                            hotPositionLazy.value.clickHandler = PlaybackEventHandler(1, activity)
                         }
                     }
 
@@ -181,10 +186,10 @@ class PlaybackUiActionHandler(
                             }
                         }
                         activity.apply {
-                            concatAdapter.addAdapter(footerLazy.value)
-                            footerLazy.value.items = list
-                            footerLazy.value.notifyDataSetChanged()
-                            footerLazy.value.clickListener =
+                            concatAdapter.addAdapter(recruitingSessionsLazy.value)
+                            recruitingSessionsLazy.value.items = list
+                            recruitingSessionsLazy.value.notifyDataSetChanged()
+                            recruitingSessionsLazy.value.clickListener =
                                 PlaybackVideoPlayerAction(1, activity)
                         }
                     }
@@ -194,14 +199,14 @@ class PlaybackUiActionHandler(
                     vidDetail.content.takeIf { it.isNotEmpty() }?.let { data ->
                         listOf(data).let { list ->
                             activity.apply {
-                                concatAdapter.addAdapter(controlsLazy.value)
-                                controlsLazy.value.contents = list
-                                controlsLazy.value.notifyDataSetChanged()
+                                concatAdapter.addAdapter(emptyLazy.value)
+                                emptyLazy.value.contents = list
+                                emptyLazy.value.notifyDataSetChanged()
                             }
                         }
                     }
 
-                    activity.concatAdapter.addAdapter(activity.playlistLazy.value)
+                    activity.concatAdapter.addAdapter(activity.danmakuLazy.value)
 
                 }
                 return Unit
@@ -216,7 +221,7 @@ class PlaybackUiActionHandler(
                 binding.playButton.apply { isSelected = !isSelected }
                 val playFlag = binding.playButton.isSelected
                 (extra as Function1<Boolean, Any?>).invoke(playFlag)
-                DAHelper.addEventDefault(
+                DAHelper.addEvent(
                     "kxhky",
                     "tv_event",
                     "tv_1000083",

@@ -8,19 +8,17 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.extension.registerPageInOutDa
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
-import com.quavoro.baselibrary.utils.scrimColor
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.job.ui.home.campus.popup.CallbackAdapter
-import com.quavoro.ktutils.view.setDebouncedClick
+import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.tv.databinding.TvActivityPlayBackVideoPlayerBinding
 import com.quavoro.tv.model.DanmukuItem
@@ -37,7 +35,7 @@ import com.quavoro.tv.utils.exitImmersiveMode
 import com.quavoro.tv.utils.hideSystemBars
 import com.quavoro.tv.utils.setNavigationBarStyle
 
-internal class PlaybackVideoPlayerActivity: StudentBindingActivity<TvActivityPlayBackVideoPlayerBinding>(0) {
+class PlaybackVideoPlayerActivity: StudentBindingActivity<TvActivityPlayBackVideoPlayerBinding>() {
 
     companion object {
         private const val TV_ID_KEY = "PLAY_BACK_KEY_TV_ID"
@@ -76,7 +74,7 @@ internal class PlaybackVideoPlayerActivity: StudentBindingActivity<TvActivityPla
     }
 
     override fun initView() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         val player = viewModel.playerSaver
         val existingDanmakus = player.danmakus
@@ -96,24 +94,24 @@ internal class PlaybackVideoPlayerActivity: StudentBindingActivity<TvActivityPla
             }
         }
 
-        binding.videoView.binding.bottomView.onClickListener = CallbackAdapter(
-            PlaybackVideoPlayerActivityEventHandler(2, this), 21
+        binding.videoView.binding.bottomView.clickAction = CallbackDispatcher(
+            PlaybackEventHandler(2, this), 21
         )
 
-        viewModel.hotPositionEvent.observe(this, PlaybackVideoPlayerActivityEventHandler(7, this))
+        viewModel.hotPositionEvent.observe(this, PlaybackEventHandler(7, this))
 
-        viewModel.recruitingSessionsEvent.observe(this, PlaybackVideoPlayerActivityEventHandler(10, this))
+        viewModel.recruitingSessionsEvent.observe(this, PlaybackEventHandler(10, this))
 
-        viewModel.danmakuEvent.observe(this, PlaybackVideoPlayerActivityEventHandler(11, this))
+        viewModel.danmakuEvent.observe(this, PlaybackEventHandler(11, this))
 
         // 设置返回按钮点击监听器
-        binding.videoView.setOnBackClickListener(PlaybackEventHandler(2, this))
+        binding.videoView.setOnBackClickListener(PlaybackVideoPlayerAction(2, this)::invoke)
 
-        binding.videoView.onPlayStateChanged = PlaybackVideoPlayerActivityEventHandler(12, this)
+        binding.videoView.onPlayStateChanged = PlaybackEventHandler(12, this)
         // The speed dialog dismiss listener is only wired in landscape.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 监听弹出框消失事件
-            binding.videoView.setOnSpeedDialogDismissListener(PlaybackEventHandler(3, this))
+            binding.videoView.setOnSpeedDialogDismissListener(PlaybackVideoPlayerAction(3, this)::invoke)
         }
     }
 
@@ -133,9 +131,9 @@ internal class PlaybackVideoPlayerActivity: StudentBindingActivity<TvActivityPla
         when (resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
                 // 竖屏
-                setNavigationBarStyle(this, Color.WHITE, true)
-                exitImmersiveMode(this)
-                enableEdgeToEdge(this, navigationBarStyle = SystemBarStyle.light(Color.TRANSPARENT, scrimColor))
+                setNavigationBarStyle(Color.WHITE, true)
+                exitImmersiveMode()
+                enableEdgeToEdge(navigationBarStyle = SystemBarStyle.light(Color.TRANSPARENT, Color.argb(0x80, 0x1b, 0x1b, 0x1b)))
 
                 val systemBars = binding.overlayView
 
@@ -222,10 +220,9 @@ internal class PlaybackVideoPlayerActivity: StudentBindingActivity<TvActivityPla
 
             else -> {
                 // 横屏
-                hideSystemBars(this)
-                enableImmersiveMode(this)
+                hideSystemBars()
+                enableImmersiveMode()
                 enableEdgeToEdge(
-                    this,
                     navigationBarStyle = SystemBarStyle.dark(Color.TRANSPARENT)
                 )
             }
@@ -237,9 +234,9 @@ internal class PlaybackVideoPlayerActivity: StudentBindingActivity<TvActivityPla
         binding.videoView.setTxPlayer(viewModel.playerSaver.player)
 
         // 观察UI状态变化
-        viewModel.infoLiveData.observe(this, PlaybackUiActionHandler(13, this, savedInstanceState))
+        viewModel.infoLiveData.observe(this) { PlaybackUiActionHandler(13, this, savedInstanceState).invoke(it) }
 
-        viewModel.errorLiveData.observe(this, PlaybackVideoPlayerActivityEventHandler(3, this))
+        viewModel.errorLiveData.observe(this, PlaybackEventHandler(3, this))
 
         binding.commentList?.let {
             it.layoutManager = LinearLayoutManager(it.context)
@@ -247,20 +244,20 @@ internal class PlaybackVideoPlayerActivity: StudentBindingActivity<TvActivityPla
             it.adapter = concatAdapter
         }
 
-        binding.coverImage?.setDebouncedClick(PlaybackVideoPlayerActivityEventHandler(4, this))
+        binding.coverImage.onClick(PlaybackEventHandler(4, this))
 
         // 上报事件
-        DAHelper.reportEvent("kxhky", "tv_event", "tv_1000021", tvId.toString())
-        AppConfig.reportEvent("app_kzxj")
+        DAHelper.addEvent("kxhky", "tv_event", "tv_1000021", tvId.toString())
+        AppConfig.logEvent("app_kzxj")
 
-        registerPageInOutDa(this, "live/details/回看", tvId.toString())
+        registerPageInOutDa("live/details/回看", tvId.toString())
     }
 
     override fun initListener() {
         // The view model survives recreation, so after a rotation the info is already present and
         // neither the loading state nor a reload is shown. Danmakus are reloaded every time.
         if (viewModel.infoLiveData.value == null) {
-            binding.stateLayout?.showLoadingState()
+            binding.stateLayout.showLoadingState()
             viewModel.loadData(tvId)
         }
 
@@ -268,7 +265,7 @@ internal class PlaybackVideoPlayerActivity: StudentBindingActivity<TvActivityPla
         viewModel.loadDanmaku(tvId)
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun inflateBinding(): TvActivityPlayBackVideoPlayerBinding {
         return TvActivityPlayBackVideoPlayerBinding.inflate(layoutInflater)
     }
 
@@ -280,7 +277,7 @@ internal class PlaybackVideoPlayerActivity: StudentBindingActivity<TvActivityPla
         binding.videoView.playVod()
 
         // 上报事件
-        DAHelper.reportEvent("kxhky", "tv_event", "tv_1000067", tvId.toString())
+        DAHelper.addEvent("kxhky", "tv_event", "tv_1000067", tvId.toString())
     }
 
     override fun onBackPressed() {
@@ -312,11 +309,11 @@ internal class PlaybackVideoPlayerActivity: StudentBindingActivity<TvActivityPla
             it.setCallback(null)
             it.release()
         }
-        videoView.countDownTimer?.cancel()
-        videoView.countDownTimer = null
+        videoView.hideBarTimer?.cancel()
+        videoView.hideBarTimer = null
         videoView.txVodPlayer?.setVodListener(null)
         videoView.txVodPlayer = null
-        videoView.viewHelper.release()
+        videoView.audioFocusManager.abandonFocus()
 
         super.onDestroy()
     }

@@ -1,11 +1,13 @@
 package com.quavoro.tv.ui.playback
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.utils.SingleLiveEvent
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.httplibrary.HttpManager
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.deleteFile
+import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.tv.api.tvServers
 import com.quavoro.tv.model.DanmukuItem
 import com.squareup.moshi.Moshi
@@ -33,24 +35,24 @@ class PlaybackVideoPlayerViewModel : BaseViewModel() {
 
     fun checkInfoForHotPosition() {
         // Failures here only show a toast, unlike loadData, which posts them to errorLiveData.
-        launch({ showErrorToast(it) }) {
-            tvServers.checkInfo().apply {
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
+            tvServers.getUserInfoComplete().apply {
                 hotPositionEvent.value = data
             }
         }
     }
 
     fun checkInfoForRecruitingSessions() {
-        launch({ showErrorToast(it) }) {
-            tvServers.checkInfo().apply {
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
+            tvServers.getUserInfoComplete().apply {
                 recruitingSessionsEvent.value = data
             }
         }
     }
 
     fun loadData(id: Long) {
-        launch({ errorLiveData.value = it }) {
-            tvServers.playbackInfo(id).apply {
+        viewModelScope.launchCatch(onError = { errorLiveData.value = it }) {
+            tvServers.getVideoDetail(id).apply {
                 infoLiveData.value = data
             }
         }
@@ -58,11 +60,11 @@ class PlaybackVideoPlayerViewModel : BaseViewModel() {
 
     // Danmaku JSON is cached per id; it is downloaded and written to the cache only when missing.
     fun loadDanmaku(id: Long) {
-        launch {
+        viewModelScope.launchCatch {
             // For id 42 this resolves to <cacheDir>/danmuku/42.json.
-            val file = File("${KtUtilCode.getApp().cacheDir.absolutePath}/danmuku/${id}.json")
+            val file = File("${KtUtilCode.getApplication().cacheDir.absolutePath}/danmuku/${id}.json")
             (if (!file.exists()) flow {
-                val response = tvServers.danmakuUrl(id)
+                val response = tvServers.getBarrage(id)
                 // If the response does not continue or carries no data, nothing is emitted and the
                 // flow completes without posting anything.
                 if (response.isContinue()) {

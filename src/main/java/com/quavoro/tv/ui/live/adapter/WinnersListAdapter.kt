@@ -44,7 +44,7 @@ class WinnersListAdapter(
         return when(viewType) {
             1 -> {
                 val view = OooO00o_2.OooO0o(parent, 2131559553, parent, false)
-                val title = ViewBindings.OooO00o<TextView>(2131365053, view)
+                val title = ViewBindings.findChildViewById<TextView>(view, 2131365053)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131365053)
                     )
@@ -56,10 +56,10 @@ class WinnersListAdapter(
                 // id tracks the current lookup, so the exception names the first view that is
                 // missing.
                 var id = 2131364946
-                val name = ViewBindings.OooO00o<TextView>(id, view)
+                val name = ViewBindings.findChildViewById<TextView>(view, id)
                 if (name != null) {
                     id = 2131365080
-                    val prize = ViewBindings.OooO00o<TextView>(id, view)
+                    val prize = ViewBindings.findChildViewById<TextView>(view, id)
                     if (prize != null) {
                         return ContentVH(TvItemWinnersContentBinding(view as LinearLayout, name, prize))
                     }

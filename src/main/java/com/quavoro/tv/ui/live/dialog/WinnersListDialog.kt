@@ -95,10 +95,10 @@ class WinnersListDialog(
         binding!!.stateFrameLayout.showLoadingState()
         // Runs on Main because the result touches views. binding is read null-safely since dismiss
         // may clear it before the response arrives.
-        loadJob = CoroutineScope(Dispatchers.Main).launchCatch({ _, e ->
+        loadJob = CoroutineScope(Dispatchers.Main).launchCatch(onError = { e ->
             binding?.stateFrameLayout?.showErrorState(e.message)
         }) {
-            val data = tvServers.getWinningList(activityId).data
+            val data = tvServers.getAwardsList(activityId).data
             if (data.isNullOrEmpty()) {
                 binding?.stateFrameLayout?.showEmptyState()
             } else {
@@ -109,7 +109,7 @@ class WinnersListDialog(
             data?.forEach { data1 ->
                 val title = data1.title
                 data1.winningItems.forEach { item ->
-                    val joinToString = item.users.joinToString { it.nickname }
+                    val joinToString = item.users.joinToString { it.username }
                     val spannableStringBuilder = SpannableStringBuilder()
 
                     spannableStringBuilder.apply {

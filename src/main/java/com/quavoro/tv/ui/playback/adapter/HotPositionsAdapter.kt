@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.model.HotIntern
 import com.quavoro.tv.ui.playback.PlaybackEventHandler
@@ -33,7 +33,7 @@ class HotPositionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val toggleView: View = rootView.findViewById(R.id.toggle)
 
         init {
-            toggleView.setOnClick {
+            toggleView.onClick {
                 // the first adapter position is the title row
                 val position = bindingAdapterPosition
                 // Skips NO_POSITION (-1) for a detached holder and 0 for the title row. The minus

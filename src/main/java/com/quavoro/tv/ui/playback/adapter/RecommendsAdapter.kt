@@ -6,11 +6,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
-import coil3.request.OooO0o
+import coil3.request.placeholder
 import coil3.request.crossfade
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.setDebouncedClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvActivityRecommendItemBinding
 import com.quavoro.tv.model.RecommendTv
@@ -37,7 +37,7 @@ class RecommendsAdapter(
         // Only one view type is created, so this cast holds for every holder.
         val viewHolder = holder as ViewHolder
         val item = this.values[position]
-        val stateCode = item.status.toTvState()
+        val stateCode = item.stateCode.toTvState()
         with(viewHolder.binding) {
             // Ordinal 2 shows the live tag; ordinal 1 is TvState.NONE
             when (stateCode.ordinal) {
@@ -71,7 +71,7 @@ class RecommendsAdapter(
                         .data(buildOssUrl(width, height, item.logo))
                         .target(this)
                         .crossfade(true)
-                        .OooO0o(R.drawable.placeholder_square_big)
+                        .placeholder(R.drawable.placeholder_square_big)
                         .build()
                 )
             }
@@ -89,8 +89,8 @@ class RecommendsAdapter(
         val viewHolder = ViewHolder(binding)
         // The listener is set once per holder and reads the position when clicked, so it stays
         // right after recycling. The position is NO_POSITION (-1) when the holder has none.
-        viewHolder.itemView.setDebouncedClickListener {
-            clickListener?.onRecommendClick(viewHolder.absoluteAdapterPosition)
+        viewHolder.itemView.onClick {
+            values.getOrNull(viewHolder.absoluteAdapterPosition)?.let { clickListener?.invoke(it.id) }
         }
         return viewHolder
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.ktutils.view.setDebouncedClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvActivityItemRecruitingSessionBinding
 import com.quavoro.tv.model.SpecialIntern
@@ -28,7 +28,7 @@ class RecruitingSessionsAdapter :
      * The differ reports positions within its own list, and HomeListUpdateCallback shifts them
      * past the title row.
      */
-    private val mDiffer =
+    val mDiffer =
         AsyncListDiffer(HomeListUpdateCallback(this), AsyncDifferConfig.Builder(Differ()).build())
 
     /**
@@ -102,7 +102,9 @@ class RecruitingSessionsAdapter :
                 // bind.
                 expandLayout.setOnClickListener {
                     expanded = !expanded
-                    clickListener?.onPackUpClick(absoluteAdapterPosition)
+                    updateExpandState(expanded, true)
+                    // Collapsed shows the first two sessions, as the detail page submits them.
+                    mDiffer.submitList(if (expanded) sessions.toList() else sessions.take(2))
                 }
             }
 
@@ -127,8 +129,8 @@ class RecruitingSessionsAdapter :
             binding = TvActivityItemRecruitingSessionBinding.bind(itemView)
             // Reads clickListener and the position when clicked. The position is -1 if the holder
             // has been detached.
-            binding.actionView.setDebouncedClickListener {
-                clickListener?.onRecruitingSessionClick(absoluteAdapterPosition)
+            binding.actionView.onClick {
+                mDiffer.currentList.getOrNull(absoluteAdapterPosition - 1)?.let { clickListener?.invoke(it.link) }
             }
         }
     }

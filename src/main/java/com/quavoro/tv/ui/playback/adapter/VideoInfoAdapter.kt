@@ -9,7 +9,7 @@ import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.setOnSafeClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.databinding.TvActivityItemVideoInfoBinding
 import com.quavoro.tv.model.VideoInfo
 import com.quavoro.tv.ui.playback.PlaybackEventHandler
@@ -76,7 +76,7 @@ class VideoInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewType: Int
     ): RecyclerView.ViewHolder {
         return VideoInfoViewHolder(parent).apply {
-            binding.coverImage.setOnSafeClick {
+            binding.coverImage.onClick {
                 val model = videoInfo
                 // With no videoInfo the click is ignored and actionListener is not called.
                 if (model != null) {

@@ -60,7 +60,7 @@ class LandVideoSpeedDialog(
         super.onStart()
         // 210dp wide, full height
         window?.setLayout(
-            (210 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt(),
+            (210 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt(),
             WindowManager.LayoutParams.MATCH_PARENT
         )
     }

@@ -11,74 +11,57 @@ import com.quavoro.tv.model.ShareInfo
 class PlayBackVideoShareDialog(activity: Activity, val shareInfo: ShareInfo) :
     BaseShareSheetDialog(activity, "kxhky", null, null) {
 
-    override fun getShareTitle(): String {
-        return shareInfo.title
-    }
+    override val shareTitle: String
+        get() = shareInfo.title
 
-    override fun getShareDescription(): String {
-        // The description field carries the link itself.
-        return shareInfo.url
-    }
+    // The description field carries the link itself.
+    override val shareDescription: String
+        get() = shareInfo.url
 
-    override fun getWeChatWebpage(): WeChatShareObject.Webpage {
-        return WeChatShareObject.Webpage(
-            shareInfo.title + ": ",
-            null,
-            shareInfo.url
-        ).apply {
-            // An empty logo uses the bundled icon. Any other value is used as the remote thumbnail
-            // URL. let returns Unit here, so run only runs when takeIf yields null.
-            shareInfo.logo.takeIf {
-                it.isEmpty()
-            }?.let {
-                thumbResId = R.mipmap.ic_app_icon_share
-            } ?: run {
+    // An empty logo uses the bundled icon; any other value is the remote thumbnail URL.
+    override val weChatWebpage: WeChatShareObject.Webpage
+        get() = if (shareInfo.logo.isEmpty()) {
+            WeChatShareObject.Webpage(shareInfo.title + ": ", null, R.mipmap.ic_app_icon_share, shareInfo.url)
+        } else {
+            WeChatShareObject.Webpage(shareInfo.title + ": ", null, shareInfo.url).apply {
                 thumbUrl = shareInfo.logo
             }
         }
-    }
 
-    override fun getWeiboWebpage(): WeiboShareObject.Webpage {
-        return WeiboShareObject.Webpage(
-            shareInfo.title,
-            " ",
-            "${shareInfo.title}   ${shareInfo.url} #示例应用#",
-            shareInfo.url
-        ).apply {
-            shareInfo.logo.takeIf {
-                it.isEmpty()
-            }?.let {
-                thumbResId = R.mipmap.ic_app_icon_share
-            } ?: run {
+    override val weiboWebpage: WeiboShareObject.Webpage
+        get() = if (shareInfo.logo.isEmpty()) {
+            WeiboShareObject.Webpage(
+                shareInfo.title,
+                " ",
+                "${shareInfo.title}   ${shareInfo.url} #示例应用#",
+                R.mipmap.ic_app_icon_share,
+                shareInfo.url
+            )
+        } else {
+            WeiboShareObject.Webpage(
+                shareInfo.title,
+                "${shareInfo.title}   ${shareInfo.url} #示例应用#",
+                shareInfo.logo,
+                shareInfo.url,
+                0
+            )
+        }
+
+    // Same logo fallback, applied to the image fields instead of the thumbnail fields.
+    override val qqTextImage: QQShareObject.TextImage
+        get() = if (shareInfo.logo.isEmpty()) {
+            QQShareObject.TextImage(shareInfo.title, shareInfo.url, null, R.mipmap.ic_app_icon_share)
+        } else {
+            QQShareObject.TextImage(shareInfo.title, shareInfo.url, null, shareInfo.logo)
+        }
+
+    // Unlike weChatWebpage, this title has no ": " suffix and the description is a single space.
+    override val weChatShareObject: WeChatShareObject
+        get() = if (shareInfo.logo.isEmpty()) {
+            WeChatShareObject.Webpage(shareInfo.title, " ", R.mipmap.ic_app_icon_share, shareInfo.url)
+        } else {
+            WeChatShareObject.Webpage(shareInfo.title, " ", shareInfo.url).apply {
                 thumbUrl = shareInfo.logo
             }
         }
-    }
-
-    override fun getQQTextImage(): QQShareObject.TextImage {
-        // Same logo fallback, applied to the image fields instead of the thumbnail fields.
-        return QQShareObject.TextImage(shareInfo.title,shareInfo.url,null,null).apply {
-            shareInfo.logo.takeIf {
-                it.isEmpty()
-            }?.let {
-                imageResId = R.mipmap.ic_app_icon_share
-            } ?: run {
-                imageUrl = shareInfo.logo
-            }
-        }
-    }
-
-    override fun getWeChatShareObject(): WeChatShareObject {
-        // Unlike getWeChatWebpage, this title has no ": " suffix and the description is a single
-        // space.
-        return WeChatShareObject.Webpage(shareInfo.title, " ", shareInfo.url).apply {
-            shareInfo.logo.takeIf {
-                it.isEmpty()
-            }?.let {
-                thumbResId = R.mipmap.ic_app_icon_share
-            } ?: run {
-                thumbUrl = shareInfo.logo
-            }
-        }
-    }
 }

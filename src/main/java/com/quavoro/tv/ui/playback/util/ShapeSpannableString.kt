@@ -50,7 +50,7 @@ class ShapeSpannableString : ReplacementSpan() {
             start,
             end,
             x + offsetX,
-            y.toFloat() - (2 * KtUtilCode.getApp().resources.displayMetrics.density + 0.5f).toInt(),
+            y.toFloat() - (2 * KtUtilCode.getApplication().resources.displayMetrics.density + 0.5f).toInt(),
             paint
         )
     }

@@ -4,11 +4,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import cn.jiguang.ah.OooO00o_2
-import com.quavoro.ktutils.view.setClickAction
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
-import com.quavoro.tv.ui.home.tv.TvHomeSwitchFunction
 
-class TitleQaVH(parent: ViewGroup,private val listener:TvHomeSwitchFunction) : RecyclerView.ViewHolder(
+class TitleQaVH(parent: ViewGroup,private val listener: () -> Unit) : RecyclerView.ViewHolder(
     OooO00o_2.OooO0o(parent, R.layout.playback_title_qa, parent, false)
 ) {
 
@@ -16,8 +15,8 @@ class TitleQaVH(parent: ViewGroup,private val listener:TvHomeSwitchFunction) : R
         val moreLayout: LinearLayout = itemView.findViewById(R.id.moreLayout)
         // The listener is attached once per holder, so every bind of this holder reports to the
         // same callback.
-        moreLayout.setClickAction {
-            listener.onListener()
+        moreLayout.onClick {
+            listener()
         }
     }
 

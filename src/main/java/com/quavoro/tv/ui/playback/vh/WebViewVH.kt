@@ -19,7 +19,7 @@ class WebViewVH(parent: ViewGroup) : RecyclerView.ViewHolder(
     OooO00o_2.OooO0o(parent, R.layout.layout_webview, parent, false)
 ) {
 
-    private val webView = itemView.findViewById<WebView>(R.id.webView)
+    val webView: WebView = itemView.findViewById<WebView>(R.id.webView)
 
     init {
         // Cached copies are used even when stale; the network is used only when nothing is cached.
@@ -43,15 +43,15 @@ class WebViewVH(parent: ViewGroup) : RecyclerView.ViewHolder(
                             // A new client is built for each image request, with 30 * 1000 ms
                             // passed to two builder settings.
                             val client = CronetClient.Builder(cronetEngine).apply {
-                                OooO0O0(30 * 1000L)
-                                OooO0OO(30 * 1000L)
-                            }.OooO00o()
-                            val result = Request.Builder().apply { OooO0o0(url!!) }.OooO0O0()
+                                readTimeout(30 * 1000L)
+                                connectTimeout(30 * 1000L)
+                            }.build()
+                            val result = Request.Builder().apply { url(url!!) }.build()
                             // execute() blocks until the response arrives; WebView calls this
                             // method off the UI thread.
-                            client.OooO00o(result).execute().let { response ->
-                                if (response.OooO00o()) {
-                                    val responseBody = response.OooO0OO
+                            client.newCall(result).execute().let { response ->
+                                if (response.isSuccessful) {
+                                    val responseBody = response.body
                                     if (responseBody != null) {
                                         val responseBodyStream = responseBody.source().inputStream()
                                         WebResourceResponse("image/*", "UTF-8", responseBodyStream)

@@ -2,6 +2,7 @@ package com.quavoro.tv.ui.playback.view
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.media.AudioManager
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Parcelable
@@ -14,14 +15,11 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 
 import com.quavoro.baselibrary.utils.AudioFocusManager
-import com.quavoro.baselibrary.widget.SwitchClickListener
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.ktutils.view.onThrottledClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvViewDanmakuVideoBinding
 import com.quavoro.tv.model.DanmukuItem
-import com.quavoro.tv.ui.live.widge.VideoAudioFocusListener
 import com.quavoro.tv.ui.playback.PlaybackEventHandler
 import com.quavoro.tv.ui.playback.dialog.LandVideoSpeedDialog
 import com.quavoro.tv.ui.playback.util.GestureVideoController
@@ -35,15 +33,16 @@ class DanmakuAndVideoView@JvmOverloads constructor(context: Context, attrs: Attr
 
     val binding: TvViewDanmakuVideoBinding
     private var controlsVisible = false
-    private var hideBarTimer: CountDownTimer? = null
+    var hideBarTimer: CountDownTimer? = null
 
-    private var isPlayEnd = false
-    private lateinit var tvId: String
+    var isPlayEnd = false
+    lateinit var tvId: String
+        private set
 
-    private var speedIndex = 1
-    private var speedType = LandVideoSpeedDialog.SpeedType.SPEED_1_00
+    var speedIndex = 1
+    var speedType = LandVideoSpeedDialog.SpeedType.SPEED_1_00
 
-    private val audioFocusManager: AudioFocusManager = AudioFocusManager(context)
+    val audioFocusManager: AudioFocusManager = AudioFocusManager(context)
     var onBackClick:(() -> Unit)? = null
 
     /** 点击播放状态的图标回调 */
@@ -55,7 +54,7 @@ class DanmakuAndVideoView@JvmOverloads constructor(context: Context, attrs: Attr
     private var playUrl = ""
 
     /** 弹幕是否显示 */
-    private var isDanmakuShow = true
+    var isDanmakuShow = true
 
     init {
         LayoutInflater.from(context).inflate(R.layout.tv_view_danmaku_video,this)
@@ -81,7 +80,7 @@ class DanmakuAndVideoView@JvmOverloads constructor(context: Context, attrs: Attr
             // the progress bar, so 90 s becomes 90000.
             val position = positionInSec*1000
             val duration = durationInSec*1000
-            changePosition.text = "${position.formatDuration()}/${duration.formatDuration()}"
+            changePosition.text = "${formatDuration(position.toLong())}/${formatDuration(duration.toLong())}"
             bottomView.setProgress(position)
         }
     }
@@ -324,11 +323,11 @@ class DanmakuAndVideoView@JvmOverloads constructor(context: Context, attrs: Attr
         super.setTxPlayer(txVodPlayer)
         setBottomViewPlaying(this.txVodPlayer?.isPlaying ?:false)
         this.txVodPlayer?.apply {
-            setRate(speedType.rate)
+            setRate(speedType.speed)
             enableHardwareDecode(true)
             // A player that is already playing needs no buffering indicator.
             if (isPlaying) binding.bufferProgressBar.visibility = View.GONE
-            setVodListener(VodPlayerListener(this@DanmakuAndVideoView))
+            setVodListener(PlayEventListener(this@DanmakuAndVideoView))
             setPlayerView(binding.videoView)
         }
         binding.lockIcon.onClick(PlaybackAction(this, 4))
@@ -338,10 +337,15 @@ class DanmakuAndVideoView@JvmOverloads constructor(context: Context, attrs: Attr
             setTrackingStoppedCallback(DanmakuTrackingCallback(this@DanmakuAndVideoView,12))
         }
         binding.danmakuFacade?.initializer = PlaybackAction(this@DanmakuAndVideoView, 1)
-        binding.danmakuFacade?.countProvider = { this@DanmakuAndVideoView.danmakuCallback }
+        // The danmaku clock moves only while the video plays.
+        binding.danmakuFacade?.countProvider = { if (this@DanmakuAndVideoView.txVodPlayer?.isPlaying == true) 2 else 0 }
 
         binding.qualityText?.onClick(PlaybackAction(this@DanmakuAndVideoView, 2))
-        audioFocusManager.configure(null,VideoAudioFocusListener(this@DanmakuAndVideoView,2))
+        // Case 2 of the live views' VideoAudioFocusListener, done here: only a permanent loss
+        // pauses, and only a playing player.
+        audioFocusManager.configure(null) { change ->
+            if (change == AudioManager.AUDIOFOCUS_LOSS && txVodPlayer?.isPlaying == true) pausePlayback()
+        }
         startHideBarTimer()
     }
 
@@ -404,7 +408,7 @@ class DanmakuAndVideoView@JvmOverloads constructor(context: Context, attrs: Attr
     val currentVisibleDanmakus: IDanmakus? get() = binding.danmakuFacade?.currentVisibleDanmakus
 
     fun setShareClickListener(callback:(view:View)->Unit) {
-        binding.playIcon.onThrottledClick(0L, SwitchClickListener(12, callback))
+        binding.playIcon.onClick(0L, callback)
     }
 
     fun setVideoName(name: String) {

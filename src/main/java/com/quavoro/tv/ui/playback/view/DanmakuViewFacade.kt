@@ -43,7 +43,7 @@ class DanmakuViewFacade @JvmOverloads constructor(
                     time = (item.offsetTime * 1000).toLong()
                     text = SpannableString(
                         item.content
-                    ).apply { applyEmojiSpans() }
+                    ).also { applyEmojiSpans(it) }
                     val horizontalPadding = 5.dpToPx(this@DanmakuViewFacade)
                     val verticalPadding = 2.dpToPx(this@DanmakuViewFacade)
                     // The horizontal padding goes into two fields and the vertical padding into

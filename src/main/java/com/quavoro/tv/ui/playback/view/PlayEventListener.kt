@@ -16,11 +16,11 @@ class PlayEventListener(private val videoView: DanmakuAndVideoView) : ITXVodPlay
                 with(videoView) {
                     // The danmaku layer is only moved to the player position once it is prepared.
                     // Before that, the call is skipped.
-                    if (binding.danmaku?.isPrepared == true) {
+                    if (binding.danmakuFacade?.isPrepared == true) {
                         // Converts seconds to milliseconds, for example 12.5 s becomes 12500. A
                         // missing player gives 0.
                         val position = ((txVodPlayer?.currentPlaybackTime ?: 0f) * 1000).toLong()
-                        binding.danmaku?.OooOOO0(position)
+                        binding.danmakuFacade?.OooOOO0(position)
                     }
                     isPlayEnd = false
                     hideTips()
@@ -60,12 +60,12 @@ class PlayEventListener(private val videoView: DanmakuAndVideoView) : ITXVodPlay
 
             // loading started
             2007 -> {
-                videoView.binding.loadingProgress.visibility = View.VISIBLE
+                videoView.binding.bufferProgressBar.visibility = View.VISIBLE
             }
 
             // loading finished
             2014 -> {
-                videoView.binding.loadingProgress.visibility = View.GONE
+                videoView.binding.bufferProgressBar.visibility = View.GONE
             }
         }
     }

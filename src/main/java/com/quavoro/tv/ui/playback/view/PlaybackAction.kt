@@ -9,7 +9,6 @@ import android.view.animation.TranslateAnimation
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.tv.ui.playback.dialog.LandVideoSpeedDialog
 import com.quavoro.tv.ui.playback.dialog.LandVideoSpeedDialog.SpeedType
-import app.dialog.DismissListener
 
 /**
  * action: 0 弹幕开关，1 弹幕同步进度，2 打开倍速弹窗，3 切换倍速，其他 返回
@@ -25,7 +24,7 @@ class PlaybackAction(private val videoView: DanmakuAndVideoView, private val act
             0 -> {
                 val isShowDanmaku = p1 as Boolean
                 videoView.isDanmakuShow = isShowDanmaku
-                val danmakuView = videoView.binding.danmakuView
+                val danmakuView = videoView.binding.danmakuFacade
                 if (danmakuView != null) {
                     if (isShowDanmaku) {
                         danmakuView.OooOO0o()
@@ -53,8 +52,8 @@ class PlaybackAction(private val videoView: DanmakuAndVideoView, private val act
                     LandVideoSpeedDialog(mContext, speedType).apply {
                         // A speed picked in the dialog is handled as action 3 on the same video
                         // view.
-                        onSpeedChange = PlaybackAction(videoView, 3)
-                        setOnDismissListener(DismissListener(videoView, 1))
+                        setOnSpeedSelected(PlaybackAction(videoView, 3))
+                        setOnDismissListener { videoView.onSpeedDialogDismiss?.invoke() }
                     }
                 speedDialog.show()
                 videoView.hideControls()
@@ -65,8 +64,8 @@ class PlaybackAction(private val videoView: DanmakuAndVideoView, private val act
                 videoView.speedType = type
                 // The rate is applied only when a player exists; the label, toast and index update
                 // either way.
-                videoView.txVodPlayer?.setRate(type.rate)
-                val speed = type.label
+                videoView.txVodPlayer?.setRate(type.speed)
+                val speed = type.description
                 videoView.binding.run {
                     qualityText?.text = speed
 
@@ -88,8 +87,9 @@ class PlaybackAction(private val videoView: DanmakuAndVideoView, private val act
                 // Speed1 and Speed125 share index 1; with no else branch, a new SpeedType value
                 // will not compile until it is added here.
                 videoView.speedIndex = when (type) {
-                    SpeedType.Speed1, SpeedType.Speed125 -> 1
-                    SpeedType.Speed15 -> 2
+                    SpeedType.SPEED_0_75 -> 0
+                    SpeedType.SPEED_1_00 -> 1
+                    else -> 2
                 }
                 DAHelper.addEvent("kxhky", "tv_event", "tv_1000085", videoView.tvId)
             }

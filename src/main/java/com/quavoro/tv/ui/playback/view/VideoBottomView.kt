@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.ktutils.view.setClickListener
 import com.quavoro.tv.ui.playback.PlaybackUiActionHandler
 import com.quavoro.tv.databinding.TvLayoutShortVideoBottomBinding
 import com.quavoro.tv.utils.formatDuration
@@ -24,13 +23,14 @@ class VideoBottomView : LinearLayout {
      * Inflating with this view as the parent attaches the layout to it. This property is set
      * before the constructor body uses binding.
      */
-    private val binding = run {
+    val binding = run {
         TvLayoutShortVideoBottomBinding.inflate(LayoutInflater.from(context), this)
     }
 
     var clickAction: CallbackDispatcher? = null
 
-    private var tvId: String? = null
+    var tvId: String? = null
+        private set
 
 
     /**
@@ -43,8 +43,8 @@ class VideoBottomView : LinearLayout {
         with(binding) {
             seekBar.canSeek = true
             // These buttons are nullable bindings, and the safe calls skip layouts that lack them.
-            playButton?.isSelected = true
-            fullscreenButton?.onClick {
+            playButton.isSelected = true
+            fullscreenButton.onClick {
                 // The current orientation is passed, so the action sees the orientation at click time.
                 clickAction?.invoke(resources.configuration.orientation)
             }
@@ -55,7 +55,7 @@ class VideoBottomView : LinearLayout {
     fun setProgress(progress: Int) {
         with(binding) {
             currentTime.text =
-                formatDuration(progress)
+                formatDuration(progress.toLong())
             seekBar.progress = progress
         }
     }
@@ -68,7 +68,7 @@ class VideoBottomView : LinearLayout {
             if (seekBar.max <= 0 || seekBar.max != duration) {
                 seekBar.canSeek = true
                 totalTime.text =
-                    formatDuration(duration)
+                    formatDuration(duration.toLong())
                 seekBar.max = duration
             }
         }
@@ -80,11 +80,11 @@ class VideoBottomView : LinearLayout {
     }
 
     fun setChangePlayStatusCallback(changePlayStatusCallback: OnClickListener?) {
-        binding.togglePlayerStatus.setClickListener(changePlayStatusCallback)
+        changePlayStatusCallback?.let { l -> binding.togglePlayerStatus.onClick { v -> l.onClick(v) } }
     }
 
     fun setDanmakuSwitcher(isOpen: Boolean) {
-        binding.playButton?.isSelected = isOpen
+        binding.playButton.isSelected = isOpen
     }
 
     fun setTrackingStoppedCallback(callback: (Int, Int) -> Unit) {
@@ -96,7 +96,7 @@ class VideoBottomView : LinearLayout {
                 // changes made in code.
                 if (fromUser) {
                     binding.currentTime.text = formatDuration(
-                        progress
+                        progress.toLong()
                     )
                 }
             }
@@ -118,13 +118,7 @@ class VideoBottomView : LinearLayout {
     }
 
     fun setSwitchDanmakuCallback(switchDanmakuCallback: (Boolean) -> Unit) {
-        binding.playButton?.onClick(
-            PlaybackUiActionHandler(
-                15,
-                this@VideoBottomView,
-                switchDanmakuCallback
-            )
-        )
+        binding.playButton.onClick { PlaybackUiActionHandler(15, this@VideoBottomView, switchDanmakuCallback).invoke(it) }
     }
 
     fun setTvId(tvId: String) {

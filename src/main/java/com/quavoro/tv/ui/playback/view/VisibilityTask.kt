@@ -27,13 +27,13 @@ class VisibilityTask(
     override fun run() {
         when (action) {
             2 -> {
-                videoView.binding.bottomGroup.visibility = View.VISIBLE
+                videoView.binding.containerLayout.visibility = View.VISIBLE
             }
             1 -> {
-                videoView.binding.topGroup.visibility = View.VISIBLE
+                videoView.binding.controlLayout.visibility = View.VISIBLE
             }
             3 -> {
-                videoView.binding.topGroup.visibility = View.GONE
+                videoView.binding.controlLayout.visibility = View.GONE
             }
             0 -> {
                 // Stops if there is no title view or it is already hidden, so the fade-out never
@@ -59,7 +59,7 @@ class VisibilityTask(
 
             }
             else -> {
-                videoView.binding.bottomGroup.visibility = View.GONE
+                videoView.binding.containerLayout.visibility = View.GONE
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.quavoro.job.ui.home.campus.popup
 
 import com.quavoro.message.databinding.MsgActivityInteractionNoticeBinding
+import com.quavoro.tv.ui.playback.PlaybackEventHandler
 
 /**
  * Shared callback whose behaviour is selected by [actionType]; [target] is the object the callback acts on.
@@ -22,6 +23,11 @@ class CallbackDispatcher(
                 if (at.viewPager.currentItem != 0) {
                     at.viewPager.currentItem = 0
                 }
+            }
+            21 -> {
+                val view = p1 as Int
+                val at = target as PlaybackEventHandler
+                at.invoke(view)
             }
         }
     }

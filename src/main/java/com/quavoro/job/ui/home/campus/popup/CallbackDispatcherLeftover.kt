@@ -280,11 +280,6 @@ class CallbackDispatcherLeftover(
                 val fragment = target as TvHomeChildFragment
                 onStateChange(result, fragment)
             }
-            21 -> {
-                val view = p1 as Int
-                val at = target as PlaybackEventHandler
-                at.invoke(view)
-            }
             24 -> {
                 val id             = (p1 as Int)
                 val fullJobsDialog = target as FullJobsDialog
