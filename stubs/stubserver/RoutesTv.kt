@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: the tv module's mobile lives (the list, a live's page with its
 // positions, signing up in the preheat, reports, quick words, recommended lives) and its campus talks
-// (the types, the list of a type, the search).
+// (the types, the list of a type, the search, a replay's page and its prize winners).
 package stubserver
 
 import com.google.gson.JsonArray
@@ -124,6 +124,38 @@ fun StubServer.tvRoutes() {
             if (f == null) store.add("company_follows", obj("company" to company, "user" to u.str("uuid")))
         } else f?.let { store["company_follows"].remove(it) }
         true
+    }
+    // a campus talk's replay: its video, company, positions, recruiting sessions, Q&A and the other talks
+    get("/api/v1/app/activity/vod/{id}/detail", Env.APP) {
+        val l = store.find("lives", "id", need("id")) ?: throw Fail(404, "直播不存在")
+        if (l.long("state_code") != 30L) throw Fail(400, "回放生成中")
+        val company = store.find("companies", "uuid", l.str("company_uuid"))
+        val me = user?.str("name") ?: ""
+        obj("id" to l.long("id"), "title" to l.str("title"), "begin_time_desc" to l.str("start_time"),
+            "draw_state" to l.long("draw_state"), "state_code" to l.long("state_code"),
+            "company_uuid" to l.str("company_uuid"), "company_logo" to (company?.str("logo") ?: ""),
+            "content" to l.str("content"), "vod_url" to l.str("vod_url"), "share_url" to "https://m.example.com/tv/${l.str("id")}",
+            "is_sign" to (user?.let { u -> signup(l.str("id"), u.str("uuid")) != null } ?: false),
+            "heat_tag" to obj("desc" to "${l.str("heat_num")}热度", "text_color" to "#FFFFFF", "bg_color" to "#FF5A5A"),
+            "hot_intern_list" to store["interns"].filter { it.str("company_uuid") == l.str("company_uuid") }.mapIndexed { n, i ->
+                obj("id" to n + 1, "title" to i.str("salary_desc"), "subtitle" to i.str("job"), "is_hot" to (n == 0),
+                    "link" to "internapp://job/intern/details?uuid=${i.str("uuid")}")
+            },
+            "special_intern_list" to (l["special_interns"] ?: JsonArray()),
+            "qa_list" to ((l["qa"] as? JsonArray)?.map { it.asJsonObject }?.map { q ->
+                obj("id" to q.long("id"), "question" to q.str("question"), "qa_user_name" to q.str("asker"),
+                    "is_mine" to (me.isNotEmpty() && q.str("asker") == me), "answer_items" to (q["answers"] ?: JsonArray()))
+            } ?: emptyList<JsonObject>()),
+            "related_tv_list" to store["lives"].filter { it.str("id") != l.str("id") }.map {
+                obj("id" to it.long("id"), "title" to it.str("title"), "begin_time" to it.str("begin_time"),
+                    "state_code" to it.long("state_code"), "state_desc" to it.str("state_desc"),
+                    "logo" to (store.find("companies", "uuid", it.str("company_uuid"))?.str("logo") ?: ""))
+            })
+    }
+    // the prize winners of a talk's draws, by draw
+    get("/api/v1/app/activity/{id}/awards/list", Env.APP) {
+        val l = store.find("lives", "id", need("id")) ?: throw Fail(404, "直播不存在")
+        l["awards"] ?: JsonArray()
     }
     // the name and e-mail a live room asks for before signing up or sending barrage; complete when both are given
     get("/api/v2/app/activity/userinfo/complete", Env.APP) {

@@ -17,7 +17,7 @@ import com.quavoro.tv.ui.playback.vh.TitleQaVH
  */
 class QAsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Questions (Qa) and answers (Qa.AnswerItem), shown after the title row
-    lateinit var items: List<Any?>
+    var items: List<Any?> = emptyList()
     var clickListener: PlaybackVideoPlayerAction? = null
 
     override fun getItemCount(): Int {

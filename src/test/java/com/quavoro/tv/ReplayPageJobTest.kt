@@ -1,0 +1,99 @@
+package com.quavoro.tv
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity
+import com.quavoro.tv.ui.playback.adapter.FooterAdapter
+import com.quavoro.tv.ui.playback.adapter.HotPositionsAdapter
+import com.quavoro.tv.ui.playback.adapter.QAsAdapter
+import com.quavoro.tv.ui.playback.adapter.RecommendHostAdapter
+import com.quavoro.tv.ui.playback.adapter.RecruitingSessionsAdapter
+import com.quavoro.tv.ui.playback.adapter.VideoInfoAdapter
+import com.quavoro.tv.ui.playback.adapter.WebViewAdapter
+import com.quavoro.tv.ui.playback.dialog.LandVideoSpeedDialog
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/**
+ * Job M8, a campus talk's replay: the page the live link opens for a replay (launch with the talk's
+ * id) reads the replay's detail from the server stand-in, starts its video and lists the talk's
+ * sections; the speed button's picker changes the playing speed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ReplayPageJobTest {
+    private val server = StubServer.ensureStarted().reset()
+
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(30)
+        }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+
+    @Test
+    fun aReplayShowsItsDetailAndChangesSpeed() {
+        val app = RuntimeEnvironment.getApplication()
+        BaseAppInitializer().create(app)
+        // the page the replay link is followed from
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PlaybackVideoPlayerActivity.launch(from, 3L)
+        val intent = shadowOf(from).nextStartedActivity
+        val activity = Robolectric.buildActivity(PlaybackVideoPlayerActivity::class.java, intent).setup().visible().get()
+
+        waitFor("the replay's sections") { activity.concatAdapter.adapters.size == 7 }
+        val player = activity.binding.videoView
+        assertEquals("青禾数据宣讲会回放", player.binding.durationText.text.toString())
+        assertTrue("the replay plays", activity.viewModel.playerSaver.player.isPlaying)
+        // in page order: the company's info, the other talks, the sessions, the hot positions, Q&A, the text, the end
+        assertEquals(
+            listOf(VideoInfoAdapter::class, RecommendHostAdapter::class, RecruitingSessionsAdapter::class,
+                HotPositionsAdapter::class, QAsAdapter::class, WebViewAdapter::class, FooterAdapter::class),
+            activity.concatAdapter.adapters.map { it::class }
+        )
+        // five positions, the first three shown until expanded
+        val hot = activity.hotPositionLazy.value
+        waitFor("the hot positions") { hot.differ.currentList.size == 3 }
+        assertEquals(listOf("UI设计实习生", "市场营销实习生", "财务实习生"), hot.differ.currentList.map { it.subtitle })
+        assertEquals(5, hot.items.size)
+        // the company's row heads the list
+        val list = activity.binding.commentList
+        waitFor("the first row") { list.childCount > 0 }
+        assertTrue(texts(list.getChildAt(0)).contains("青禾数据宣讲会回放"))
+
+        // speed: the speed button opens the picker; 2.0x plays faster and the button says so
+        player.binding.qualityText.performClick()
+        val picker = ShadowDialog.getLatestDialog() as LandVideoSpeedDialog
+        picker.findViewById<View>(R.id.fast_speed_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LandVideoSpeedDialog.SpeedType.SPEED_2_00, player.speedType)
+        assertEquals("2.0x", player.binding.qualityText.text.toString())
+    }
+}
