@@ -15,6 +15,7 @@ import com.quavoro.tv.ui.playback.adapter.RecruitingSessionsAdapter
 import com.quavoro.tv.ui.playback.adapter.VideoInfoAdapter
 import com.quavoro.tv.ui.playback.adapter.WebViewAdapter
 import com.quavoro.tv.ui.playback.dialog.LandVideoSpeedDialog
+import com.quavoro.tv.ui.playback.vh.PackUpVH
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -87,6 +88,11 @@ class ReplayPageJobTest {
         val list = activity.binding.commentList
         waitFor("the first row") { list.childCount > 0 }
         assertTrue(texts(list.getChildAt(0)).contains("青禾数据宣讲会回放"))
+        // the hot positions' expand row (after the info, the 2 rows of talks, the 3 of the session, a title and 3 positions)
+        list.scrollToPosition(10)
+        waitFor("the expand row") { list.findViewHolderForAdapterPosition(10) is PackUpVH }
+        (list.findViewHolderForAdapterPosition(10) as PackUpVH).expandLayout.performClick()
+        waitFor("all five positions") { hot.differ.currentList.size == 5 }
 
         // speed: the speed button opens the picker; 2.0x plays faster and the button says so
         player.binding.qualityText.performClick()
@@ -95,5 +101,21 @@ class ReplayPageJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LandVideoSpeedDialog.SpeedType.SPEED_2_00, player.speedType)
         assertEquals("2.0x", player.binding.qualityText.text.toString())
+    }
+
+    @Test
+    fun aReplayNotReadyYetSaysSoInsteadOfPlaying() {
+        server.store.find("lives", "id", "3")!!.addProperty("vod_url", "")
+        val app = RuntimeEnvironment.getApplication()
+        BaseAppInitializer().create(app)
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PlaybackVideoPlayerActivity.launch(from, 3L)
+        val activity = Robolectric.buildActivity(PlaybackVideoPlayerActivity::class.java, shadowOf(from).nextStartedActivity)
+            .setup().visible().get()
+        waitFor("the replay's sections") { activity.concatAdapter.adapters.size == 7 }
+        val tips = activity.binding.videoView.binding.tvTips
+        assertEquals("回看生成中", tips.text.toString())
+        assertEquals(View.VISIBLE, tips.visibility)
+        assertTrue("nothing plays", !activity.viewModel.playerSaver.player.isPlaying)
     }
 }
