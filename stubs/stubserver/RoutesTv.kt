@@ -152,6 +152,14 @@ fun StubServer.tvRoutes() {
                     "logo" to (store.find("companies", "uuid", it.str("company_uuid"))?.str("logo") ?: ""))
             })
     }
+    // a replay's barrage: where its file is, and the file (a list of {content, offset_time in seconds})
+    get("/api/v1/app/activity/{id}/barrage", Env.APP) {
+        store.find("lives", "id", need("id")) ?: throw Fail(404, "直播不存在")
+        obj("path" to "http://${headers["host"]}/api/v1/app/activity/${need("id")}/barrage/file")
+    }
+    get("/api/v1/app/activity/{id}/barrage/file", Env.RAW) {
+        store.find("lives", "id", need("id"))?.get("barrage") ?: JsonArray()
+    }
     // the prize winners of a talk's draws, by draw
     get("/api/v1/app/activity/{id}/awards/list", Env.APP) {
         val l = store.find("lives", "id", need("id")) ?: throw Fail(404, "直播不存在")

@@ -32,8 +32,8 @@ import stubserver.StubServer
 
 /**
  * Job M8, a campus talk's replay: the page the live link opens for a replay (launch with the talk's
- * id) reads the replay's detail from the server stand-in, starts its video and lists the talk's
- * sections; the speed button's picker changes the playing speed.
+ * id) reads the replay's detail from the server stand-in, starts its video with its barrage and
+ * lists the talk's sections; the speed button's picker changes the playing speed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,6 +73,9 @@ class ReplayPageJobTest {
         val player = activity.binding.videoView
         assertEquals("青禾数据宣讲会回放", player.binding.durationText.text.toString())
         assertTrue("the replay plays", activity.viewModel.playerSaver.player.isPlaying)
+        // its barrage, fetched once and kept for the next time, runs over the video
+        waitFor("the barrage") { player.binding.danmakuFacade.isPrepared }
+        assertTrue(java.io.File(app.cacheDir, "danmuku/3.json").readText().contains("来了来了"))
         // in page order: the company's info, the other talks, the sessions, the hot positions, Q&A, the text, the end
         assertEquals(
             listOf(VideoInfoAdapter::class, RecommendHostAdapter::class, RecruitingSessionsAdapter::class,

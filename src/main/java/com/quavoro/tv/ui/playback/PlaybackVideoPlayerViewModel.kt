@@ -77,6 +77,7 @@ class PlaybackVideoPlayerViewModel : BaseViewModel() {
                 val response = call.execute()
                 val resultString = response.body?.string() ?: throw Throwable("response.body throw exception")
                 file.deleteFile()
+                file.parentFile?.mkdirs()
                 // The raw text is cached before parsing, so later calls read this file instead of
                 // downloading.
                 file.writeText(resultString)
