@@ -122,9 +122,16 @@ fun StubServer.qaRoutes() {
             obj("question_id" to q.long("question_id"), "question_title" to q.str("question_title"), "total_answer" to answers.size,
                 "latest_answer" to first?.let { view(it, "answer_id", "answer_content=content", "head_url", "nick_name", "school", "tag", "user_uuid", only = true) })
         }
+        // The position and its company, as the page's header shows them (CompanyInfo).
+        val intern = store.find("interns", "uuid", uuid)
+        val company = intern?.let { store.find("companies", "uuid", it.str("company_uuid")) }
         list.cursor(this).also {
             it.addProperty("question_num", list.size)
             it.addProperty("answer_num", list.sumOf { q -> q.get("total_answer").asInt })
+            if (intern != null && company != null) it.add("company_info", obj("city" to intern.str("city"),
+                "company_logo" to company.str("logo"), "company_name" to company.str("name"), "intern_name" to intern.str("job"),
+                "scale" to company.str("scale"), "salary_desc" to intern.str("salary_desc"), "industry" to company.str("industry"),
+                "financing_phase" to company.str("ipo")))
         }
     }
     get("/api/qa/v1.0/topic_name", Env.APP) {

@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.httplibrary.student.StudentHttpManager
+import com.quavoro.question.ui.internquestion.InternQuestionActivity
 import com.quavoro.question.ui.report.ReportActivity
+import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -90,5 +92,21 @@ class QaJobsTest {
         assertEquals("3", stored["stype"].asString)
         assertEquals("标题与内容不符", stored["description"].asString)
         waitFor("the page to close") { activity.isFinishing }
+    }
+
+    /** K8: a position's questions, opened by their route, list the position's questions under its header. */
+    @Test
+    fun positionQuestions() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).hostAndPath("qa/intern_question").putString("key_intern_uuid", "inn_001").forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(InternQuestionActivity::class.java, intent).setup().visible().get()
+        waitFor("the questions") { activity.questionAdapter.itemCount == 2 }
+        val titles = activity.questionAdapter.snapshot().items.map { it.questionTitle }
+        assertEquals(server.store["qa_questions"].filter { it["intern_uuid"].asString == "inn_001" }
+            .map { it["question_title"].asString }, titles)
+        assertEquals("Android开发实习生", activity.binding.titleBar.title.toString())
     }
 }

@@ -53,7 +53,7 @@ internal class InternHeaderAdapter(
         when (array.size) {
             1 -> {
                 spanBuilder.inSpans(
-                    TextSizeSpan(null, spToPxFloat(application, 15))
+                    TextSizeSpan(null, application.spToPxFloat(15))
                 ) {
                     append(array[0])
                 }
@@ -64,13 +64,13 @@ internal class InternHeaderAdapter(
                 spanBuilder.inSpans(
                     TextSizeSpan(
                         binding.fifthText.context,
-                        spToPxFloat(application, 17)
+                        application.spToPxFloat(17)
                     )
                 ) {
                     append(array[0])
                 }
                 spanBuilder.inSpans(
-                    TextSizeSpan(null, spToPxFloat(application, 15))
+                    TextSizeSpan(null, application.spToPxFloat(15))
                 ) {
                     append("/")
                         .append(array[1])
@@ -89,7 +89,7 @@ internal class InternHeaderAdapter(
         // 公司名称 融资阶段/行业/公司规模
         binding.secondText.text = info.companyName
         binding.firstText.text =
-            buildSpannedInfo(56, info.financingStage, info.industry, info.scale)
+            buildSpannedInfo(56, info.financingPhase, info.industry, info.scale)
         // 提问数量
         binding.fourthText.text =
             "问大家 $askCount"

@@ -1,14 +1,16 @@
 package com.quavoro.question.ui.internquestion
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updateMargins
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -20,13 +22,12 @@ import com.quavoro.baselibrary.utils.showSkeleton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.ktutils.view.updateMargin
 import com.quavoro.question.databinding.QaActivityInternQuestionBinding
-import com.quavoro.question.databinding.QaFooterLoadingBinding
-import com.quavoro.question.databinding.QaViewInternQuestionTitleBinding
 import com.quavoro.question.utils.FullWithBackStatePageManager
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 import com.xiaojinzi.component.anno.RouterAnno
+import com.xiaojinzi.component.impl.Router
+import androidx.activity.result.ActivityResult
 import com.xiaojinzi.component.support.ParameterSupport
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.collectLatest
@@ -44,47 +45,32 @@ class InternQuestionActivity : StudentActivity() {
 
     var internUuid = ""
 
-    /**
-     * Not attached here; setCenterView adds it to the title bar.
-     */
-    private val titleBinding by lazy(LazyThreadSafetyMode.NONE) {
-        QaViewInternQuestionTitleBinding.inflate(layoutInflater, binding.titleBar, false)
-    }
-
-    private val emptyAdapter by lazy(LazyThreadSafetyMode.NONE) { QuestionEmptyAdapter(this) }
-    val questionAdapter by lazy(LazyThreadSafetyMode.NONE) { QuestionAdapter(this) }
+    private val emptyAdapter by lazy(LazyThreadSafetyMode.NONE) { QuestionEmptyAdapter { askQuestion() } }
+    val questionAdapter by lazy(LazyThreadSafetyMode.NONE) { QuestionAdapter() }
 
     private val concatAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ConcatAdapter(questionAdapter)
     }
 
+    // The position's header row: tapping it opens the position page.
     private val headerAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        ConcatAdapter(loadingAdapter)
+        InternHeaderAdapter {
+            Router.with(this).host("job").path("intern/details").putString("id", internUuid).forward()
+        }
     }
 
-    private val loadingAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        QaFooterLoadingBinding
-            .inflate(layoutInflater, binding.rv, false)
-            .root.toAdapter()
-    }
+    private val resultListener by lazy(LazyThreadSafetyMode.NONE) { ResultRefreshListener(this) }
 
-    private val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        // Runs for any result code, so the list reloads even when the ask screen is closed without
-        // posting.
-        questionAdapter.refresh()
-    }
-
-    val viewModel: InternQuestionVM by viewModels {
+    internal val viewModel: InternQuestionVM by viewModels {
         viewModelFactory { initializer { InternQuestionVM() } }
     }
 
     override fun initListener() {
-        viewModel.infoLiveData.observe(this) { (internTitle, internTags) ->
-            titleBinding.internTitle.text = internTitle
-            titleBinding.internTags.setDataList(internTags)
-            binding.titleBar.centerText = internTitle
+        viewModel.infoLiveData.observe(this) { (companyInfo, askCount) ->
+            headerAdapter.companyInfo = companyInfo
+            headerAdapter.askCount = askCount
+            headerAdapter.notifyItemChanged(0)
+            binding.titleBar.title = companyInfo?.internName
         }
         loadData()
         lifecycleScope.launch {
@@ -112,10 +98,8 @@ class InternQuestionActivity : StudentActivity() {
                                     concatAdapter.removeAdapter(emptyAdapter)
                                 }
                                 if (headerAdapter !in concatAdapter.adapters) {
-                                    // Index 1 puts the loading footer right after questionAdapter,
-                                    // which always sits at index 0; emptyAdapter has just been
-                                    // taken out, so nothing else is ahead of it.
-                                    concatAdapter.addAdapter(1, headerAdapter)
+                                    // Index 0 puts the position header above the questions.
+                                    concatAdapter.addAdapter(0, headerAdapter)
                                 }
                                 binding.bottomBar.visibility = View.VISIBLE
                             }
@@ -179,10 +163,15 @@ class InternQuestionActivity : StudentActivity() {
             }
         })
         binding.titleBar.addBackButton().onClick{ finish() }
-        binding.titleBar.setCenterView(titleBinding.root)
         binding.rv.adapter = concatAdapter
-        binding.refreshLayout.setOnRefreshListener { questionAdapter.refresh() }
-        binding.buttonQa.onClick{ InternQuestionAskActivity.start(this, internUuid, resultLauncher) }
+        binding.refreshLayout.setOnRefreshListener(resultListener)
+        binding.buttonQa.onClick{ askQuestion() }
+        questionAdapter.setItemClickListener { id ->
+            Router.with(this).host("qa").path("question").putLong("id", id).forward()
+        }
+        questionAdapter.setAnswerClickListener { id, title ->
+            Router.with(this).host("qa").path("publish_answer").putLong("key_question_id", id).putString("key_question_title", title).forward()
+        }
         binding.loadingBtn.onClick{
             binding.rv.smoothScrollToPosition(0)
         }
@@ -192,7 +181,7 @@ class InternQuestionActivity : StudentActivity() {
 
     // Status bar inset goes to the title bar, navigation bar inset plus 8dp to the bottom bar.
     private fun applySystemBarInsets(insets: Insets) {
-        binding.titleBar.updateMargin(top = insets.top)
+        binding.titleBar.updateLayoutParams<android.view.ViewGroup.MarginLayoutParams> { updateMargins(top = insets.top) }
         val bottomBar = binding.bottomBar
         // For example, at density 3 with a 48px navigation bar this gives 24 + 48 = 72px of bottom
         // padding.
@@ -205,7 +194,7 @@ class InternQuestionActivity : StudentActivity() {
         val newInternUuid = ParameterSupport.getString(intent, KEY_INTERN_UUID) ?: ""
         if (newInternUuid != internUuid) {
             DAHelper.addEvent("QandA_wdj", "QandA", "sxs_1000260", internUuid)
-            viewModel.addItem(-1L, "")
+            viewModel.appendNewItem(-1L, "")
             internUuid = newInternUuid
             initSkeleton()
             loadData()
@@ -221,11 +210,21 @@ class InternQuestionActivity : StudentActivity() {
         }
     }
 
-    private fun loadData() {
+    /**
+     * Opens the ask page for this position; a question posted there is put at the top of the list.
+     */
+    private fun askQuestion() {
+        Router.with(this).host("qa").path("publish_question").putString(KEY_INTERN_UUID, internUuid)
+            .forwardForIntentAndResultCodeMatch(Activity.RESULT_OK) {
+                resultListener.onActivityResult(ActivityResult(Activity.RESULT_OK, it))
+            }
+    }
+
+    internal fun loadData() {
         lifecycleScope.launch {
             // collectLatest cancels a previous submitData when a newer PagingData arrives. Each
             // loadData call starts another collection in lifecycleScope.
-            viewModel.questionFlow.collectLatest {
+            viewModel.getListFlow(internUuid).collectLatest {
                 questionAdapter.submitData(it)
             }
         }
@@ -235,7 +234,7 @@ class InternQuestionActivity : StudentActivity() {
         private const val KEY_INTERN_UUID = "key_intern_uuid"
 
         fun reportQuestionEvent(value: String) {
-            DAHelper.addEvent("QandA_wdj", "QandA", "sxs_1000261", extra = value)
+            DAHelper.addEvent("QandA_wdj", "QandA", "sxs_1000261", extValue = value)
         }
 
         /**

@@ -9,10 +9,10 @@ import androidx.paging.PagingData
 import com.quavoro.baselibrary.paging.AppResponsePagingSource
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.httplibrary.AppResponse
+import com.quavoro.httplibrary.PageResponse
 import com.quavoro.question.api.questionApi
 import com.quavoro.question.model.CompanyInfo
 import com.quavoro.question.model.InternQuestionModel
-import com.quavoro.question.model.InternQuestionPageResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -64,9 +64,9 @@ internal class InternQuestionVM : BaseViewModel() {
     ) : AppResponsePagingSource<InternQuestionModel>() {
 
         override suspend fun fetchPage(
-            pageKey: String,
+            pageKey: String?,
             pageSize: Int
-        ): AppResponse<InternQuestionPageResponse> {
+        ): AppResponse<PageResponse<List<InternQuestionModel>>> {
             val response = questionApi
                 .getInternQuestions(internUuid, pageKey, 20)
             val data = response.data
@@ -77,7 +77,8 @@ internal class InternQuestionVM : BaseViewModel() {
             this@InternQuestionVM.total = questionNumber
             infoLiveData.value =
                 data?.companyInfo to questionNumber
-            return response
+            @Suppress("UNCHECKED_CAST")
+            return response as AppResponse<PageResponse<List<InternQuestionModel>>>
         }
     }
 

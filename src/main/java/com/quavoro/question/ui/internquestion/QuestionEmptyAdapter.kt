@@ -8,10 +8,9 @@ import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemInternQuestionEmptyBinding
 
 /**
- * Adapter that always shows exactly one empty-state item; its button asks the callback for the
- * career-zone host card.
+ * Adapter that always shows exactly one empty-state item; its button runs the callback.
  */
-class QuestionEmptyAdapter(private val callback: InternQuestionSupplier) :
+class QuestionEmptyAdapter(private val callback: () -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class HeaderViewHolder private constructor(val binding: QaItemInternQuestionEmptyBinding) :
@@ -45,7 +44,7 @@ class QuestionEmptyAdapter(private val callback: InternQuestionSupplier) :
         holder as HeaderViewHolder
         // The click handler is attached again on every bind.
         holder.binding.actionButton.onClick{
-            callback.hostCardSupplier(QA_SOURCE_ZONE_CAREER)
+            callback()
         }
     }
 

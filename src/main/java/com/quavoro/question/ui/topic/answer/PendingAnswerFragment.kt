@@ -50,7 +50,7 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.sfl.showSkeleton {
-            R.layout.qa_skeleton_topic_question_pager
+            layoutInflater.inflate(R.layout.qa_skeleton_topic_question_pager, it, true)
         }
         binding.sfl.setManager(DefaultStatePageManager().apply {
             setTopPadding(60.dpToPx(binding))
