@@ -1,5 +1,6 @@
 package com.quavoro.question.ui.answer
 
+import com.xiaojinzi.component.impl.Router
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +11,6 @@ import com.quavoro.baselibrary.extension.viewBinding
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaActivityAnswerBinding
-import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question.ui.dialog.CompleteUserNameDialog
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 
@@ -69,7 +69,7 @@ class AnswerActivity : StudentActivity() {
         }
         viewModel.writeResponse.observe(this) { response ->
             showToast("发布成功")
-            AnswerContainerActivity.start(this, response.answerId)
+            Router.with(this).host("qa").path("answer").putLong("id", response.answerId).forward()
             finish()
         }
         viewModel.submitFinished.observe(this) {

@@ -59,15 +59,13 @@ class UserCenterActivity : StudentActivity() {
         UserCenterLazyProvider(this, 6).invoke() as QaViewUserCenterTitleBinding
     }
 
-    private val userUuid: String by lazy(LazyThreadSafetyMode.NONE) { UserCenterLazyProvider(this, 4).invoke() as String }
+    val userUuid: String by lazy(LazyThreadSafetyMode.NONE) { UserCenterLazyProvider(this, 4).invoke() as String }
     val focusLazy = lazy(LazyThreadSafetyMode.NONE) { UserCenterLazyProvider(this, 5).invoke() as Int }
 
     val viewModel: UserCenterVM by viewModels { UserCenterLazyProvider(this, 3).invoke() as UserCenterVMFactory }
 
     val tabLayoutAdapter = lazy(LazyThreadSafetyMode.NONE) { UserCenterLazyProvider(this, 0).invoke() as TabLayoutAdapter }
     val viewPagerAdapter = lazy(LazyThreadSafetyMode.NONE) { UserCenterLazyProvider(this, 1).invoke() as ViewPager2Adapter }
-
-    fun getUserUuid(): String = userUuid
 
     fun currentUid(): String = userUuid
 
@@ -151,6 +149,11 @@ class UserCenterActivity : StudentActivity() {
         adapter.items = adapter.items.map { if (it::class == tab::class) tab else it }
         adapter.notifyDataSetChanged()
     }
+
+    /** The followed topics and questions the attention tab has counted; its tab title shows their sum. */
+    class FocusCounts(var topicCount: Int = 0, var questionCount: Int = 0)
+
+    val counts = FocusCounts()
 
     class TabLayoutAdapter : CommonNavigatorAdapter() {
         var items: List<TabType> = emptyList()

@@ -20,13 +20,13 @@ class UserCenterLazyProvider(private val activity: BaseActivity, private val cas
                 items = emptyList()
                 pageListener = UserCenterPageListener(activity as UserCenterActivity)
             }
-            1 -> UserCenterActivity.ViewPager2Adapter(activity as UserCenterActivity, (activity as UserCenterActivity).getUserUuid())
+            1 -> UserCenterActivity.ViewPager2Adapter(activity as UserCenterActivity, (activity as UserCenterActivity).userUuid)
             // This case only starts a load and yields Unit.
             2 -> {
                 (activity as UserCenterActivity).viewModel.loadUserCenterInfo(false)
                 Unit
             }
-            3 -> UserCenterVMFactory((activity as UserCenterActivity).getUserUuid())
+            3 -> UserCenterVMFactory((activity as UserCenterActivity).userUuid)
             // A missing uuid becomes an empty string.
             4 -> ParameterSupport.getString((activity as UserCenterActivity).intent, "uuid").orEmpty()
             // Without a skip index, the first page, 0, is used.
@@ -38,7 +38,7 @@ class UserCenterLazyProvider(private val activity: BaseActivity, private val cas
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
             }
-            else -> (activity as BigPicActivity).intent?.getStringExtra("key_url").orEmpty()
+            else -> activity.intent?.getStringExtra("key_url").orEmpty()
         }
     }
 }

@@ -29,7 +29,7 @@ class DialogClickListener(
                 val inputInfo = dialog.inputInfo
                 val content = dialog.binding.inputLayout.editText.text?.trim().toString()
                 if (content.isNotEmpty()) {
-                    inputInfo.setContent(content)
+                    inputInfo.content = content
                     val binding = dialog.binding
                     // Loading state and a disabled input are set before the callbacks run, so the
                     // text cannot be edited while the post is in flight.

@@ -192,18 +192,16 @@ class InputDialog(context: Context, private val initialText: String?, internal v
      * content only holds the initial value.
      */
     sealed class PostInputInfo(
-        var content: String? = null,
+        initialContent: String? = null,
     ) {
-        open fun getContent(): String? = content
-        open fun setContent(content: String?) {
-            this.content = content
-        }
+        open var content: String? = initialContent
 
         class Comment(val commentId: Long, val answerId: Long, var text: String?) : PostInputInfo(text) {
-            override fun getContent(): String? = this.text
-            override fun setContent(content: String?) {
-                this.text = content
-            }
+            override var content: String?
+                get() = this.text
+                set(value) {
+                    this.text = value
+                }
         }
 
         class Reply(
@@ -215,10 +213,11 @@ class InputDialog(context: Context, private val initialText: String?, internal v
             val toUserName: String,
             val createTime: Long
         ) : PostInputInfo(text) {
-            override fun getContent(): String? = this.text
-            override fun setContent(content: String?) {
-                this.text = content
-            }
+            override var content: String?
+                get() = this.text
+                set(value) {
+                    this.text = value
+                }
         }
     }
 

@@ -1,8 +1,8 @@
 package com.quavoro.question.ui.home
 
+import com.xiaojinzi.component.impl.Router
 import com.quavoro.question.model.FocusTopic
 import com.quavoro.question.model.QaItem
-import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import com.quavoro.question.ui.topic.TopicActivity
 
@@ -22,7 +22,7 @@ class HomeActionHandler(private val fragment: QAHomeFocusFragment) {
 
     fun onFollowedAnswerClick(position: Int) {
         val item = itemAt(position) as? QaItem.AnswerItem ?: return
-        AnswerContainerActivity.start(fragment.requireContext(), item.answerId)
+        Router.with(fragment.requireContext()).host("qa").path("answer").putLong("id", item.answerId).forward()
     }
 
     fun onFollowedTopicClick(position: Int) {

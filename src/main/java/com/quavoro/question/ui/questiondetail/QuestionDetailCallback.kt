@@ -1,5 +1,6 @@
 package com.quavoro.question.ui.questiondetail
 
+import com.xiaojinzi.component.impl.Router
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,6 @@ import com.quavoro.question.databinding.QaSkeletonQuestionDetailBinding
 import com.quavoro.question.model.AnswerCacheObject
 import com.quavoro.question.model.QuestionDetailResponse
 import com.quavoro.question.model.WriteAnswerResponse
-import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question.ui.answerdetail.fragment.adapter.truncate
 import com.quavoro.question.ui.center.UserCenterActivity
 import com.quavoro.question.ui.dialog.CompleteUserNameDialog
@@ -334,7 +334,7 @@ class QuestionDetailCallback(
                     }
                     activity.showToast("发布成功")
 
-                    AnswerContainerActivity.start(activity, param.answerId)
+                    Router.with(activity).host("qa").path("answer").putLong("id", param.answerId).forward()
 
                 }
             }

@@ -1,5 +1,6 @@
 package com.quavoro.question.ui.topic
 
+import com.xiaojinzi.component.impl.Router
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +13,6 @@ import com.quavoro.baselibrary.extension.viewBinding
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaActivityTopicBinding
 import com.quavoro.question.ui.home.QAHomeActivity
-import com.quavoro.question.ui.question.QuestionActivity
 import com.quavoro.question.ui.topic.answer.PendingAnswerFragment
 import com.quavoro.question.ui.topic.detail.TopDetailSimilarFragment
 import com.quavoro.question.ui.topic.detail.TopicDetailBaikeFragment
@@ -67,7 +67,7 @@ class TopicActivity : StudentActivity() {
     override fun initListener() {
         viewModel.initUIStateObserver()
         followButton.onClick { viewModel.toggleFollow() }
-        binding.bottomLayout.onClick { QuestionActivity.startWithTopic(this, viewModel.topicModel) }
+        binding.bottomLayout.onClick { Router.with(this).host("qa").path("publish_question").putParcelable("key_topic", viewModel.topicModel).forward() }
         viewModel.detailLiveData.observe(this) { detail ->
             binding.rootView.showContent()
             binding.titleText.text = detail.name

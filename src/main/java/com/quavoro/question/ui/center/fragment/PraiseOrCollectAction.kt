@@ -1,5 +1,6 @@
 package com.quavoro.question.ui.center.fragment
 
+import com.xiaojinzi.component.impl.Router
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import com.quavoro.ktutils.core.launchCatchLazy
@@ -7,7 +8,6 @@ import com.quavoro.question.R
 import com.quavoro.question.model.request.AgreeTargetRequest
 import com.quavoro.question.model.request.CollectTargetRequest
 import com.quavoro.question.api.questionApi
-import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question.ui.center.UserCenterActivity
 import com.quavoro.question.utils.Utils
 import com.quavoro.question_export.QuestionModel
@@ -71,7 +71,7 @@ class PraiseOrCollectAction(val target: Any, val id: Int) : Function1<Any?, Unit
 
             3 -> with(target as PraiseOrCollectFragment) {
                 with(p as QuestionModel) {
-                    AnswerContainerActivity.start(requireContext(), answerId)
+                    Router.with(requireContext()).host("qa").path("answer").putLong("id", answerId).forward()
                 }
             }
 

@@ -50,7 +50,7 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
      */
     val viewModel by viewModels<PraiseOrCollectVM> {
         viewModelFactory {
-            initializer { PraiseOrCollectVM(userUuid, isPraisePage) }
+            initializer { PraiseOrCollectVM(isPraisePage, userUuid) }
         }
     }
     /**
@@ -63,7 +63,7 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
         arguments?.getBoolean("key_is_praise_page") ?: false
     }
     private val adapter: QuestionListAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        QuestionListAdapter(requireContext(), isPraisePage, userUuid)
+        PraiseOrCollectFragmentLambda(this, 3).invoke() as QuestionListAdapter
     }
 
 
@@ -71,7 +71,7 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
     override fun initListener() {
         bindViewModel(viewModel)
 
-        viewModel.totalCount.observe(viewLifecycleOwner) { }
+        viewModel.totalCount.observe(viewLifecycleOwner) { PraiseOrCollectAction(this, 2).invoke(it) }
         binding.refreshLayout.setOnRefreshListener { adapter.refresh() }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -120,7 +120,7 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
         val emptyText = if (isPraisePage) "暂无赞同内容" else "暂无收藏内容"
 
         val manager = DefaultStatePageManager()
-        manager.marginTop = dpToPx(120)
+        manager.setTopPadding(dpToPx(120))
         manager.emptyImageRes = R.drawable.ic_page_empty_content
         manager.setDefaultEmptyText(emptyText)
         manager.setErrorImageRes(R.drawable.ic_page_empty_network_error)
@@ -132,7 +132,7 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
         binding.recyclerView.adapter = adapter.withLoadMoreFooter()
         binding.recyclerView.addItemDecoration(QAHomeListFragment.SimpleDecoration(requireContext()))
 
-        binding.stateLayout.showSkeleton { adapter.refresh() }
+        binding.stateLayout.showSkeleton(PraiseOrCollectAction(this, 1))
     }
 
     override fun initData() {
@@ -140,7 +140,7 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
             // Page size is 20; without placeholders itemCount counts only loaded rows, so the
             // zero-item checks below really mean an empty list.
             Pager(PagingConfig(20, enablePlaceholders = false)) {
-                viewModel.questionPagingSource
+                PraiseOrCollectVM.PageSource(isPraisePage, userUuid, PraiseOrCollectAction(viewModel, 4))
             }.flow.cachedIn(viewModel.viewModelScope).combine(viewModel.items) { data, ids ->
                 // Hide the items whose ids the view model has removed.
                 data.filter {
@@ -153,7 +153,7 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaBaseListBinding {
-        return QaBaseListBinding.inflate(inflater, container, false)
+        return QaBaseListBinding.inflate(inflater, container)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.quavoro.question.ui.questiondetail.fragment
 
-import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
+import com.xiaojinzi.component.impl.Router
 import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import com.quavoro.question.utils.AnswerFromPage
 
@@ -14,14 +14,12 @@ class QuestionActionHandler(
     override fun invoke(id: Long, type: Int) {
         when (type) {
             1 -> {
-                AnswerContainerActivity.start(
-                    context = fragment.requireContext(),
-                    id = id,
-                    from = if (fragment.sourceType == "new")
+                Router.with(fragment.requireContext()).host("qa").path("answer").putLong("id", id)
+                    .putString("key_answer_from", if (fragment.sourceType == "new")
                         AnswerFromPage.QUESTION_DETAIL_NEW.value
                     else
-                        AnswerFromPage.QUESTION_DETAIL_RECOMMEND.value
-                )
+                        AnswerFromPage.QUESTION_DETAIL_RECOMMEND.value)
+                    .forward()
             }
             4 -> {
                 QuestionDetailActivity.start(fragment.requireContext(), id)

@@ -12,7 +12,7 @@ public final class QuestionListIndexListener implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        this.vm.page = ((Integer) obj).intValue();
+        this.vm.setPage(((Integer) obj).intValue());
         return Unit.INSTANCE;
     }
 }

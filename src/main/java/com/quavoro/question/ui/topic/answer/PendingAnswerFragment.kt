@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.utils.showSkeleton
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
+import com.quavoro.dalibrary.DAHelper
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.question.R
@@ -69,13 +70,13 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
 
     override fun initListener() {
         pendingAnswerAdapter.itemClickListener = { model ->
-            eventRecord("A1005_3_1")
+            DAHelper.addEvent("QandA_htxqy", "QandA", "A1005_3_1")
             context?.let {
                 QuestionDetailActivity.start(it, model.questionId)
             }
         }
         pendingAnswerAdapter.actionClickListener = { model ->
-            eventRecord("A1005_3_2")
+            DAHelper.addEvent("QandA_htxqy", "QandA", "A1005_3_2")
             context?.let {
                 AnswerActivity.start(it, model.questionId, model.questionTitle)
             }
@@ -83,9 +84,11 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
         binding.rootView.setOnRefreshListener {
             pendingAnswerAdapter.refresh()
         }
-        headerAdapter.listener = {
-            eventRecord("A1005_3_3_1")
-            viewModel.refresh()
+        headerAdapter.listener = { type ->
+            DAHelper.addEvent("QandA_htxqy", "QandA", "A1005_3_3_1")
+            // The new type is stored before the reload, so the new page source sees it.
+            viewModel.selectedType = type
+            pendingAnswerAdapter.refresh()
         }
         // Collection is tied to the view lifecycle, so binding is never touched after the view is
         // destroyed.
@@ -122,7 +125,11 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
         viewLifecycleOwner.lifecycleScope.launch {
             // Pages of 20 without placeholders, cached in the view model's scope
             Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {
-                viewModel.createPagingSource()
+                PendingAnswerViewModel.PageSource(viewModel.topicId, viewModel.selectedType) { count ->
+                    headerAdapter.count = count
+                    // Only the header at position 0 is rebound; the payload lets it bind the count alone.
+                    headerAdapter.notifyItemChanged(0, 0)
+                }
             }.flow.cachedIn(viewModel.viewModelScope).collect {
                 pendingAnswerAdapter.submitData(it)
             }

@@ -1,8 +1,8 @@
 package com.quavoro.question.ui.topic.answer;
 
+import com.xiaojinzi.component.impl.Router;
 import androidx.fragment.app.FragmentActivity;
 
-import com.quavoro.question.ui.question.QuestionActivity;
 import com.quavoro.question.ui.topic.TopicActivity;
 
 import kotlin.Lazy;
@@ -43,7 +43,7 @@ public final class PendingAnswerSupplier implements Function0 {
                 // navigation step out.
                 TopicActivity topicActivity = activity instanceof TopicActivity ? (TopicActivity) activity : null;
                 if (topicActivity != null) {
-                    QuestionActivity.Companion.startWithTopic(topicActivity, topicActivity.getViewModel().getTopicModel());
+                    Router.with(topicActivity).host("qa").path("publish_question").putParcelable("key_topic", topicActivity.getViewModel().getTopicModel()).forward();
                 }
                 return Unit.INSTANCE;
             default:

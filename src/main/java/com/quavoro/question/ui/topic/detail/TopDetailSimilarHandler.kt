@@ -25,7 +25,7 @@ class TopDetailSimilarHandler(private val fragment: TopDetailSimilarFragment, pr
                     }
                     // Span count is half of screenInfo().width. For example, a width of 1080 gives
                     // 540 spans.
-                    val columnNumber = fragment.screenInfo().width / 2
+                    val columnNumber = fragment.resources.displayMetrics.widthPixels / 2
                     fragment.binding.rcvAiBrush.layoutManager =
                         GridLayoutManager(fragment.requireContext(), columnNumber)
                     fragment.binding.rcvAiBrush.addItemDecoration(

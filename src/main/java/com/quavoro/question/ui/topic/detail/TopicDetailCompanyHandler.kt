@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.utils.joinListWithDividers
+import com.quavoro.baselibrary.utils.buildPositionInfo
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.model.TopicDetailModel
@@ -25,7 +25,7 @@ class TopicDetailCompanyHandler(private val fragment: TopicDetailCompanyFragment
                 val companyInfo = model?.companyInfo
                 if (companyInfo != null) {
                     fragment.binding.apply {
-                        shapeView.onClick {
+                        templateView.onClick {
                             // When no JobService is registered, the click does nothing.
                             ServiceManager.get(JobService::class)?.apply {
                                 jumpCompany(fragment.requireContext(), companyInfo.companyUuid)
@@ -35,18 +35,17 @@ class TopicDetailCompanyHandler(private val fragment: TopicDetailCompanyFragment
                         val width = avatarImage.layoutParams?.width ?: 0
                         val height = avatarImage.layoutParams?.height ?: 0
                         avatarImage.load(buildOssUrl(width, height, companyInfo.logo))
-                        fourthTextView.text = companyInfo.name
-                        firstTextView.text = companyInfo.description
-                        tagView.setTagsList(companyInfo.tags)
+                        topicAiItemTitleTextView.text = companyInfo.name
+                        topicListTitleTextView.text = companyInfo.description
+                        stv.tagsList = companyInfo.tags
                         // 0xFFE1E1E1 is past Int.MAX_VALUE, so the literal is a Long. toInt()
                         // keeps the same low 32 bits as a negative Int.
-                        thirdTextView.text = listOf(companyInfo.city, companyInfo.industry, companyInfo.scale).joinListWithDividers(
-                            0xFFE1E1E1.toInt(),
-                            dpToPx(12), 1, dpToPx(8)
+                        topicAiItemPositionTextView.text = buildPositionInfo(
+                            listOf(companyInfo.city, companyInfo.industry, companyInfo.scale), 0xFFE1E1E1.toInt(), dpToPx(8)
                         )
                         // A count of 0 or less shows the company homepage text instead of the job
                         // count.
-                        secondTextView.text = if (companyInfo.internNum > 0) "查看全部 %s 个热招岗位".format(companyInfo.internNum) else "查看公司主页"
+                        txvPopular.text = if (companyInfo.internNum > 0) "查看全部 %s 个热招岗位".format(companyInfo.internNum) else "查看公司主页"
                     }
                 }
                 val similarAll = model?.similar
@@ -60,7 +59,7 @@ class TopicDetailCompanyHandler(private val fragment: TopicDetailCompanyFragment
                         val similarAdapter = SimilarAdapter().apply {
                             onItemClick = TopicDetailCompanyHandler(fragment, 1)
                         }
-                        val columnNumber = fragment.screenInfo().width / 2
+                        val columnNumber = fragment.resources.displayMetrics.widthPixels / 2
                         fragment.binding.rcvAiBrush.layoutManager =
                             GridLayoutManager(fragment.requireContext(), columnNumber)
                         fragment.binding.rcvAiBrush.addItemDecoration(

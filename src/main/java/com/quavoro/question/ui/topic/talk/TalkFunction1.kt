@@ -1,12 +1,11 @@
 package com.quavoro.question.ui.topic.talk
 
+import com.xiaojinzi.component.impl.Router
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.question.R
-import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
-import com.quavoro.question.ui.question.QuestionActivity
 import com.quavoro.question.ui.topic.TopicActivity
 import com.quavoro.question.utils.AnswerFromPage
 import com.quavoro.question_export.QuestionModel
@@ -40,14 +39,15 @@ class TalkFunction1(private val target: Any, private val type: Int) : (Any?) -> 
                     AnswerFromPage.TOPIC_DETAIL_DISCUSS_HOT else AnswerFromPage.TOPIC_DETAIL_DISCUSS_NEW
                 val context = fragment.requireContext()
                 val topicId = fragment.topicId
-                AnswerContainerActivity.start(context, model.questionId, topicId, page.value)
+                Router.with(context).host("qa").path("answer").putLong("id", model.questionId).putString("key_answer_from", page.value)
+                    .putLong("key_answer_topic_id", topicId).forward()
             }
             2 -> {
                 // Opens the question page only when the host is a TopicActivity. The event below
                 // is logged either way.
                 val activity = (target as TalkFragment).activity as? TopicActivity
                 if (activity != null) {
-                    QuestionActivity.startWithTopic(activity, activity.viewModel.topicModel)
+                    Router.with(activity).host("qa").path("publish_question").putParcelable("key_topic", activity.viewModel.topicModel).forward()
                 }
                 DAHelper.addEvent("QandA_htxqy", "QandA", "sxs_1000192")
             }

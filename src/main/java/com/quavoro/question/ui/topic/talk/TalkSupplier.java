@@ -1,8 +1,8 @@
 package com.quavoro.question.ui.topic.talk;
 
+import com.xiaojinzi.component.impl.Router;
 import androidx.fragment.app.FragmentActivity;
 
-import com.quavoro.question.ui.question.QuestionActivity;
 import com.quavoro.question.ui.topic.TopicActivity;
 
 import kotlin.Unit;
@@ -38,13 +38,13 @@ public final class TalkSupplier implements Function0 {
                 // When the host is not a TopicActivity, or there is no activity, nothing starts.
                 TopicActivity topicActivity = activity instanceof TopicActivity ? (TopicActivity) activity : null;
                 if (topicActivity != null) {
-                    QuestionActivity.Companion.startWithTopic(topicActivity, topicActivity.getViewModel().getTopicModel());
+                    Router.with(topicActivity).host("qa").path("publish_question").putParcelable("key_topic", topicActivity.getViewModel().getTopicModel()).forward();
                 }
                 return Unit.INSTANCE;
             default:
                 TalkViewModel talkViewModel = (TalkViewModel) obj;
                 // Each call builds a new page source from the current topic and selected type.
-                return new TalkViewModel.PageSource(talkViewModel.topicId, talkViewModel.selectedType, new TalkFunction1(talkViewModel, 5));
+                return new TalkViewModel.PageSource(talkViewModel.getTopicId(), talkViewModel.getSelectedType(), new TalkFunction1(talkViewModel, 5));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.quavoro.question.ui.center.fragment.attention
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.chad.library.adapter4.loadState.LoadState
-import com.quavoro.ktutils.core.getDrawable4
+import androidx.core.content.ContextCompat
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.question.R
 import com.quavoro.question.api.questionApi
@@ -84,7 +84,7 @@ class AttentionEventHandler(
             // 更新LoadState
             5 -> {
                 data as LoadState
-                f.adapterHelper.value.OooO0Oo(data)
+                f.adapterHelper.trailingLoadState = data
             }
 
             // 更新列表
@@ -97,20 +97,20 @@ class AttentionEventHandler(
 
             // 更新空视图
             7 -> {
-                val empty = f.emptyBinding.value
+                val empty = f.emptyBinding
                 data as Throwable?
                 if (null == data) {
                     empty.text.text = "暂无关注内容"
-                    empty.icon.setImageDrawable(f.getDrawable4(R.drawable.icon_empty2))
+                    empty.icon.setImageDrawable(ContextCompat.getDrawable(f.requireContext(), R.drawable.icon_empty2))
                 } else {
                     empty.text.text = data.message
-                    empty.icon.setImageDrawable(f.getDrawable4(R.drawable.icon_load_fail))
+                    empty.icon.setImageDrawable(ContextCompat.getDrawable(f.requireContext(), R.drawable.icon_load_fail))
                 }
             }
 
             8 -> {
                 data as AttentionModel
-                f.adapter.OooOOOO(data)
+                f.adapter.remove(data)
             }
 
             else -> {
@@ -138,7 +138,7 @@ class AttentionEventHandler(
                 }
                 // The tab shows the sum of both counts, e.g. 3 topics and 5 questions give
                 // formatCount(8).
-                activity.updateTab(
+                activity.setTab(
                     UserCenterActivity.TabType
                         .AttentionTab("关注 ${Utils.formatCount(count + otherCount)}")
                 )

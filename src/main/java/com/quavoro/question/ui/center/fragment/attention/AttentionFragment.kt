@@ -39,11 +39,11 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
      * params without attaching.
      */
     val emptyBinding by lazy(LazyThreadSafetyMode.NONE) {
-        QaItemEmptyBinding.inflate(layoutInflater, binding.root, false)
+        QaItemEmptyBinding.inflate(layoutInflater, binding.rcv, false)
     }
 
-    override fun bindObservers() {
-        notifyNavigateUnlogin(viewModel)
+    override fun initListener() {
+        bindViewModel(viewModel)
         binding.srl.setOnRefreshListener(AttentionResultRefreshListener(this))
         viewModel.loadState.observe(viewLifecycleOwner, AttentionEventHandler(this, 5))
         viewModel.list.observe(viewLifecycleOwner, AttentionEventHandler(this, 6))
@@ -58,7 +58,7 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
         return QaFragmentAttentionListBinding.inflate(inflater, container, false)
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.rcv.let {
             it.addItemDecoration(AttentionListAdapter.SimpleDecoration())
             // Attach the helper's combined adapter, not the bare one, or the trailing load footer
@@ -69,8 +69,8 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
         // goes to the same listener as pull-to-refresh.
         parentFragmentManager.setFragmentResultListener("key_focus_num_focus", viewLifecycleOwner, AttentionResultRefreshListener(this))
         showSkeleton(true)
-        adapter.OooOOoo(true)
-        adapter.OooOOo(emptyBinding.root)
+        adapter.isStateViewEnable = true
+        adapter.stateView = emptyBinding.root
     }
 
     /**
@@ -91,18 +91,18 @@ class AttentionFragment : BaseViewBindingFragment<QaFragmentAttentionListBinding
             binding.findMoreTextView.isSelected = true
             binding.moreTextView.isSelected = false
             adapter.submitList(listOf())
-            viewModel.type = 3
+            viewModel.focusType = 3
             viewModel.loadState.value = LoadState.None
-            viewModel.pageKey = null
-            viewModel.getArtList()
+            viewModel.cursor = null
+            viewModel.getList()
         } else {
             binding.moreTextView.isSelected = true
             binding.findMoreTextView.isSelected = false
             adapter.submitList(listOf())
-            viewModel.type = 2
+            viewModel.focusType = 2
             viewModel.loadState.value = LoadState.None
-            viewModel.pageKey = null
-            viewModel.getArtList()
+            viewModel.cursor = null
+            viewModel.getList()
         }
     }
 

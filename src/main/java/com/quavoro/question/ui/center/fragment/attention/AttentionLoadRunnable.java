@@ -20,11 +20,11 @@ public final class AttentionLoadRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 int i = AttentionFragment.DEFAULT_INDEX;
-                ((QaFragmentAttentionListBinding) fragment.getBinding()).rootLayout.postDelayed(new AttentionLoadRunnable(fragment, 1), 100L);
+                ((QaFragmentAttentionListBinding) fragment.getBinding()).rootView.postDelayed(new AttentionLoadRunnable(fragment, 1), 100L);
                 return;
             default:
                 int i2 = AttentionFragment.DEFAULT_INDEX;
-                ((QaFragmentAttentionListBinding) fragment.getBinding()).stateFrame.showContent();
+                ((QaFragmentAttentionListBinding) fragment.getBinding()).sfl.showContent();
                 return;
         }
     }

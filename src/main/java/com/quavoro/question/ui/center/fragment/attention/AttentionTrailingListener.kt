@@ -11,7 +11,7 @@ class AttentionTrailingListener(
         with(fragment) {
             // Set Loading before fetching so the footer shows progress.
             viewModel.loadState.value = LoadState.Loading
-            viewModel.getArtList()
+            viewModel.getList()
         }
     }
 
@@ -25,7 +25,7 @@ class AttentionTrailingListener(
     override fun onFailRetry() {
        with(fragment) {
            viewModel.loadState.value = LoadState.Loading
-           viewModel.getArtList()
+           viewModel.getList()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.quavoro.question.ui.center.fragment.produce
 
+import com.xiaojinzi.component.impl.Router
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,15 +12,13 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.viewbinding.ViewBinding
-import app.choose.ViewActionHandler
 import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaBaseListBinding
-import com.quavoro.question.databinding.QaHomePageSkeletonBinding
-import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
+import android.view.View
 import com.quavoro.question.ui.center.UserCenterActivity
 import com.quavoro.question.ui.center.fragment.adapter.ProduceListAdapter
 import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
@@ -41,7 +40,7 @@ class ProduceFragment : BaseViewBindingFragment<QaBaseListBinding>() {
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         ProduceListAdapter().apply {
             itemLongClickListener = { model ->
-                AnswerContainerActivity.start(requireContext(), model.answerId)
+                Router.with(requireContext()).host("qa").path("answer").putLong("id", model.answerId).forward()
             }
             itemClickListener = { model -> QuestionDetailActivity.start(requireContext(), model.questionId) }
         }
@@ -55,8 +54,8 @@ class ProduceFragment : BaseViewBindingFragment<QaBaseListBinding>() {
         // update tab title
         viewModel.produceData.observe(viewLifecycleOwner) { count ->
             if (count != null) {
-                (activity as? UserCenterActivity)?.setTabType(
-                    UserCenterActivity.TabType.CreationTab("创作 ".plus(Utils.formatCount(count)))
+                (activity as? UserCenterActivity)?.setTab(
+                    UserCenterActivity.TabType.CreationTab("创作 ".plus(Utils.formatCount(count as Int)))
                 )
             }
         }
@@ -105,8 +104,8 @@ class ProduceFragment : BaseViewBindingFragment<QaBaseListBinding>() {
             setDefaultEmptyText("暂无创作内容")
             setErrorImageRes(R.drawable.icon_state_error)
             defaultErrorText = "内容走丢了，请稍后再试"
-            loadingCallback = ViewActionHandler { parent ->
-                QaHomePageSkeletonBinding.inflate(layoutInflater, parent, true)
+            loadingCallback = { loading ->
+                layoutInflater.inflate(R.layout.layout_skeleton_question_list, loading.rootView, true)
             }
         })
 

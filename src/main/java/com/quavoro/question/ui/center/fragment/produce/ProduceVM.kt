@@ -36,7 +36,7 @@ class ProduceVM(val userUuid: String) : BaseViewModel(){
      * fields before the page reaches the adapter.
      */
     class PageSource(val userUuid: String,val countCallback: (Int) -> Unit) : AppResponsePagingSource<ProduceModel>() {
-        override suspend fun getApi(page: String, pageSize: Int): AppResponse<PageResponse<ProduceModel>> {
+        override suspend fun fetchPage(page: String?, pageSize: Int): AppResponse<PageResponse<List<ProduceModel>>> {
             val response = questionApi.getMyQuestions(userUuid, page, pageSize)
             response.data?.let{
                 // The count is reported only when both data and items are non-null; a page without

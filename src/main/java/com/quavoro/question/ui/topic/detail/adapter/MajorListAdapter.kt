@@ -11,7 +11,7 @@ import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemTopicDetailMajorBinding
 import com.quavoro.question.model.TopicDetailModel
 import com.quavoro.shape.widget.ShapeTextView
-import screen.ScreenUtils
+import android.content.res.Resources
 
 /**
  * Draws a grid of majors. spanCount must be above zero, since every position is divided by it.
@@ -72,13 +72,13 @@ internal class MajorListAdapter(private val spanCount: Int) : RecyclerView.Adapt
         private val drawableTopLeft: GradientDrawable = GradientDrawable().apply {
             // Density is read once, when the companion object is initialised. Every bound view
             // shares these drawable instances.
-            val radius = ScreenUtils.displayMetrics().density * 5f
+            val radius = Resources.getSystem().displayMetrics.density * 5f
             cornerRadii = floatArrayOf(radius, radius, 0f, 0f, 0f, 0f, 0f, 0f)
             setColor(0xFFF7F9FB.toInt())
         }
 
         private val drawableTopRight: GradientDrawable = GradientDrawable().apply {
-            val radius = ScreenUtils.displayMetrics().density * 5f
+            val radius = Resources.getSystem().displayMetrics.density * 5f
             cornerRadii = floatArrayOf(0f, 0f, radius, radius, 0f, 0f, 0f, 0f)
             setColor(0xFFF7F9FB.toInt())
         }
@@ -88,13 +88,13 @@ internal class MajorListAdapter(private val spanCount: Int) : RecyclerView.Adapt
         }
 
         private val drawableBottomRight: GradientDrawable = GradientDrawable().apply {
-            val radius = ScreenUtils.displayMetrics().density * 5f
+            val radius = Resources.getSystem().displayMetrics.density * 5f
             cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, radius, radius)
             setColor(0xFFF7F9FB.toInt())
         }
 
         private val drawableBottomLeft: GradientDrawable = GradientDrawable().apply {
-            val radius = ScreenUtils.displayMetrics().density * 5f
+            val radius = Resources.getSystem().displayMetrics.density * 5f
             cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, radius, radius, 0f, 0f)
             setColor(0xFFF7F9FB.toInt())
         }

@@ -38,7 +38,7 @@ internal class SimilarAdapter: RecyclerView.Adapter<SimilarAdapter.VH>() {
     override fun onBindViewHolder(holder: VH, position: Int) {
         val item = items.getOrNull(position) ?: return
         holder.binding.apply {
-            nameText.text = item.name
+            secondText.text = item.name
             // Example result: "12 关注 · 3 回答".
             firstText.text = "${item.focusNum} 关注 · ${item.answerNum} 回答"
 
