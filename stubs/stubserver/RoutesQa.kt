@@ -36,6 +36,32 @@ private fun Call.streamItem(q: JsonObject): JsonObject {
 
 private fun topicNames(q: JsonObject): List<String> = q.getAsJsonArray("topic")?.map { it.asJsonObject.str("name") } ?: emptyList()
 
+private fun Call.topic(id: String): JsonObject = store.find("qa_topics", "topic_id", id) ?: throw Fail(404, "话题不存在")
+
+private fun Call.topicQuestions(t: JsonObject): List<JsonObject> = store["qa_questions"].filter { t.str("topic_name") in topicNames(it) }
+
+/** A topic page (TopicDetailModel): counts, follow flag, the company of a company topic and the other topics. */
+private fun Call.topicDetail(t: JsonObject): JsonObject {
+    val uid = user?.str("uuid")
+    val id = t.str("topic_id")
+    val questions = topicQuestions(t)
+    val d = obj("id" to t.long("topic_id"), "name" to t.str("topic_name"), "status" to 1, "cover_img" to "",
+        "description" to t.str("description"), "browse_num" to questions.sumOf { it.long("browse_num") }.toString(),
+        "answer_num" to questions.sumOf { answersOf(it.str("question_id")).size }.toString(),
+        "focus_num" to store["qa_topic_focus"].count { it.str("topic_id") == id }.toString(),
+        "is_focus" to (uid != null && store["qa_topic_focus"].any { it.str("topic_id") == id && it.str("user") == uid }),
+        "similar" to json(store["qa_topics"].filter { it.str("topic_id") != id }.map {
+            obj("id" to it.long("topic_id"), "name" to it.str("topic_name"), "answer_num" to "0", "focus_num" to "0")
+        }))
+    store.find("companies", "uuid", t.str("company_uuid"))?.let { c ->
+        d.add("company_info", obj("logo" to c.str("logo"), "name" to c.str("name"), "law_name" to c.str("reg_name"),
+            "city" to c.str("city"), "industry" to c.str("industry"), "scale" to c.str("scale"), "tags" to json(c.str("tags").split(",")),
+            "description" to c.str("description"), "intern_num" to store["interns"].count { it.str("company_uuid") == c.str("uuid") },
+            "company_uuid" to c.str("uuid")))
+    }
+    return d
+}
+
 fun StubServer.qaRoutes() {
     get("/api/qa/v1.0/admin/reason", Env.APP) { store.doc("qa_report_reasons")["reasons"] ?: JsonArray() }
     post("/api/qa/v1.0/report", Env.APP) {
@@ -56,6 +82,14 @@ fun StubServer.qaRoutes() {
     }
     post("/api/qa/v1.0/focus", Env.APP) {
         val uid = me().str("uuid")
+        // stype 2 follows a topic (FocusTargetRequest), otherwise the target is a question.
+        if (p("stype") == "2") {
+            val id = topic(need("id")).str("topic_id")
+            if (store["qa_topic_focus"].none { it.str("topic_id") == id && it.str("user") == uid }) {
+                store.add("qa_topic_focus", obj("topic_id" to id, "user" to uid))
+            }
+            return@post null
+        }
         val id = question(need("target_id")).str("question_id")
         if (store["qa_focus"].none { it.str("question_id") == id && it.str("user") == uid }) {
             store.add("qa_focus", obj("question_id" to id, "user" to uid))
@@ -64,6 +98,11 @@ fun StubServer.qaRoutes() {
     }
     delete("/api/qa/v1.0/focus", Env.APP) {
         val uid = me().str("uuid")
+        if (p("stype") == "2") {
+            val id = need("id")
+            store["qa_topic_focus"].removeIf { it.str("topic_id") == id && it.str("user") == uid }
+            return@delete null
+        }
         val id = need("target_id")
         store["qa_focus"].removeIf { it.str("question_id") == id && it.str("user") == uid }
         null
@@ -173,6 +212,23 @@ fun StubServer.qaRoutes() {
             it.add("focus_topic", JsonArray())
             it.add("qa_item", it.get("items"))
         }
+    }
+    get("/api/qa/v1.0/topic", Env.APP) { topicDetail(topic(need("id"))) }
+    get("/api/qa/v1.0/topic_discuss", Env.APP) {
+        // stype 1 lists the most answered first (hot), otherwise the newest.
+        val list = topicQuestions(topic(need("topic_id")))
+        (if (p("stype") == "1") list.sortedByDescending { answersOf(it.str("question_id")).size } else list.sortedByDescending { it.long("question_id") })
+            .map { streamItem(it) }.cursor(this)
+    }
+    get("/api/qa/v1.0/topic_toanswered", Env.APP) {
+        // The topic's questions that have no answer yet.
+        topicQuestions(topic(need("topic_id"))).filter { answersOf(it.str("question_id")).isEmpty() }
+            .sortedByDescending { it.long("question_id") }.map {
+                obj("question_id" to it.long("question_id"), "question_title" to it.str("question_title"), "answer_num" to "0",
+                    "focus_num" to store["qa_focus"].count { f -> f.str("question_id") == it.str("question_id") }.toString(),
+                    "head_url" to it.str("head_url"), "nick_name" to it.str("nick_name"), "school" to it.str("school"),
+                    "tag" to it.str("tag"), "time" to "")
+            }.cursor(this)
     }
     delete("/api/qa/v1.0/question", Env.APP) {
         val q = question(need("question_id"))

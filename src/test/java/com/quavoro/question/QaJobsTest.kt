@@ -9,6 +9,11 @@ import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.question.ui.internquestion.InternQuestionActivity
 import com.quavoro.question.ui.report.ReportActivity
+import com.quavoro.question.ui.topic.TopicActivity
+import com.quavoro.question.ui.topic.talk.TalkFragment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -108,5 +113,31 @@ class QaJobsTest {
         assertEquals(server.store["qa_questions"].filter { it["intern_uuid"].asString == "inn_001" }
             .map { it["question_title"].asString }, titles)
         assertEquals("Android开发实习生", activity.binding.titleBar.title.toString())
+    }
+
+    private fun View.findText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+
+    /** K7: a topic opened by its route shows its name, tabs and discussions; following it reaches the server. */
+    @Test
+    fun topicPage() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).hostAndPath("qa/topic").putLong("id", 1L).forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(TopicActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        waitFor("the topic") { activity.binding.titleText.text.toString() == "星河科技" }
+        // A company topic: the company tab, then the discussions and the questions to answer.
+        waitFor("the tabs") { activity.binding.pager.adapter?.itemCount == 3 }
+        activity.binding.pager.currentItem = 1
+        waitFor("the discussions") {
+            activity.supportFragmentManager.fragments.filterIsInstance<TalkFragment>().firstOrNull()?.listAdapter?.itemCount == 3
+        }
+        activity.binding.titleBar.findText("关注")!!.performClick()
+        waitFor("the follow to be stored") { server.store["qa_topic_focus"].any { it["topic_id"].asString == "1" } }
+        waitFor("the button to show it") { activity.binding.titleBar.findText("已关注") != null }
     }
 }
