@@ -3,7 +3,7 @@ package message.action
 import android.view.View
 import com.quavoro.question.databinding.QaItemMsgEndorseAnswerBinding
 import com.quavoro.question.model.MessageModel
-import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
+import com.xiaojinzi.component.impl.Router
 import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 
 class EndorseAnswerClickListener(
@@ -24,10 +24,10 @@ class EndorseAnswerClickListener(
                 )
             }
             1 -> {
-                AnswerContainerActivity.start(binding.root.context,model.answerId)
+                Router.with(binding.root.context).host("qa").path("answer").putLong("id", model.answerId).forward()
             }
             else -> {
-                AnswerContainerActivity.start(binding.root.context,model.answerId)
+                Router.with(binding.root.context).host("qa").path("answer").putLong("id", model.answerId).forward()
             }
         }
 

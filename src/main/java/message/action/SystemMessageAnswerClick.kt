@@ -2,7 +2,7 @@ package message.action
 
 import android.view.View
 import com.quavoro.question.model.MessageModel
-import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
+import com.xiaojinzi.component.impl.Router
 
 /**
  * Opens the answer detail screen for this message's answerId, using the clicked view's context.
@@ -10,5 +10,5 @@ import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 fun MessageModel.handleGoAnswerClick(
     view: View
 ) {
-    AnswerContainerActivity.start(view.context, answerId)
+    Router.with(view.context).host("qa").path("answer").putLong("id", answerId).forward()
 }

@@ -9,7 +9,6 @@ import com.quavoro.httplibrary.AppResponse
 import com.quavoro.httplibrary.PageResponse
 import com.quavoro.question.api.questionApi
 import com.quavoro.question.ui.answer.AnswerActivity
-import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question.ui.center.UserCenterActivity
 import com.quavoro.question.ui.home.QARecommendFragment
 import com.quavoro.question.ui.message.QAMessageFragment
@@ -20,6 +19,7 @@ import com.quavoro.question_export.InviteAnswerModel
 import com.quavoro.question_export.InviteTabModel
 import com.quavoro.question_export.QuestionService
 import com.xiaojinzi.component.anno.ServiceAnno
+import com.xiaojinzi.component.impl.Router
 
 /**
  * Registered under the QuestionService interface as a single shared instance; the class keeps no
@@ -102,7 +102,8 @@ class QuestionServiceImpl : QuestionService {
         answerTopicId: Long,
         answerFrom: String?
     ) {
-        AnswerContainerActivity.start(context, answerId, answerTopicId, answerFrom ?: "")
+        Router.with(context).host("qa").path("answer").putLong("id", answerId).putLong("key_answer_topic_id", answerTopicId)
+            .putString("key_answer_from", answerFrom ?: "").forward()
     }
 
     override suspend fun deleteInviteAnswerMsg(): AppResponse<Any> {

@@ -10,10 +10,10 @@ import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemMsgEndorseAnswerBinding
 import com.quavoro.question.model.MessageModel
 import com.quavoro.question.ui.center.UserCenterActivity
-import com.quavoro.question.ui.detail.QADetailsActivity
+import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import com.quavoro.question.utils.Utils
 
-class EndorseAnswerVH private constructor(val binding: QaItemMsgEndorseAnswerBinding) : BaseVH(binding.root) {
+class EndorseAnswerVH private constructor(val binding: QaItemMsgEndorseAnswerBinding) : BaseVH(binding.root as ViewGroup) {
 
     constructor(parent: ViewGroup) : this(
         QaItemMsgEndorseAnswerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -74,26 +74,22 @@ class EndorseAnswerVH private constructor(val binding: QaItemMsgEndorseAnswerBin
                             Utils.collapseWhitespace(model.questionTitle)
                         )
                         // 17 and 18 both open the question by id.
-                        doOnClick { QADetailsActivity.startQuestionId(context, model.questionId) }
+                        onClick { QuestionDetailActivity.start(context, model.questionId) }
                     }
                     18 -> {
                         //回答标签
                         text = buildImageSpannedText(R.drawable.ic_message_answer,
                             Utils.collapseWhitespace(answerTag)
                         )
-                        doOnClick { QADetailsActivity.startQuestionId(context, model.questionId) }
+                        onClick { QuestionDetailActivity.start(context, model.questionId) }
                     }
                     19 -> {
                         text = buildImageSpannedText(R.drawable.ic_message_answer,
                             Utils.collapseWhitespace(answerTag)
                         )
                         // 19 opens the answer's comment list, so it also needs commentId.
-                        doOnClick {
-                            QADetailsActivity.startAnswerCommentList(
-                                context,
-                                model.questionId,
-                                model.commentId,
-                            )
+                        onClick {
+                            QuestionDetailActivity.start(context, model.questionId)
                         }
                     }
                 }

@@ -15,11 +15,11 @@ import com.quavoro.question.R
 import com.quavoro.question.databinding.QaItemMsgEndorseBinding
 import com.quavoro.question.model.MessageModel
 import com.quavoro.question.ui.center.UserCenterActivity
-import com.quavoro.question.ui.detail.QADetailsActivity
+import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import com.quavoro.question.utils.NoScrollMovementMethod
 import com.quavoro.question.utils.Utils
 
-class EndorseVH private constructor(val binding: QaItemMsgEndorseBinding) : BaseVH(binding.root) {
+class EndorseVH private constructor(val binding: QaItemMsgEndorseBinding) : BaseVH(binding.root as ViewGroup) {
 
     constructor(parent: ViewGroup) : this(
         QaItemMsgEndorseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -55,7 +55,7 @@ class EndorseVH private constructor(val binding: QaItemMsgEndorseBinding) : Base
                 //回答标签
                 val answer = Utils.collapseWhitespace(model.answerContent)
                 text = buildImageSpannedText(R.drawable.ic_message_answer, answer)
-                doOnClick { QADetailsActivity.startQuestionId(binding.root.context, model.questionId) }
+                onClick { QuestionDetailActivity.start(binding.root.context, model.questionId) }
             }
 
             // 最多显示一个身份标签

@@ -108,11 +108,11 @@ class MessageListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Every holder created above extends BaseVH. A null item skips setData, leaving what the
+        // Every holder created above extends BaseVH. A null item skips bind, leaving what the
         // holder showed before.
         val vh = holder as BaseVH
         val message = getItem(position)
-        message?.let { vh.setData(it) }
+        message?.let { vh.bind(it) }
     }
 
     companion object {

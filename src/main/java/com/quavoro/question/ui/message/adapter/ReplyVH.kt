@@ -17,7 +17,7 @@ import com.quavoro.question.utils.Utils
 class ReplyVH(group: ViewGroup) :
     BaseVH(
         LayoutInflater.from(group.context)
-            .inflate(com.quavoro.question.R.layout.qa_item_message_reply, group, false)
+            .inflate(com.quavoro.question.R.layout.qa_item_message_reply, group, false) as ViewGroup
     ) {
     val binding = QaItemMessageReplyBinding.bind(itemView)
 
@@ -25,7 +25,7 @@ class ReplyVH(group: ViewGroup) :
      * The adapter routes only stype 12, 15, 16 and 22 here, the four branches of the stype switch
      * below.
      */
-    override fun setData(model: MessageModel) {
+    override fun bind(model: MessageModel) {
         binding.dividerView.isVisible = !model.isRead
         val user = model.headInfo
         val avatarImage = binding.avatarImage

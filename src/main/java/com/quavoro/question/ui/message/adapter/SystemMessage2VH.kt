@@ -21,7 +21,7 @@ import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 class SystemMessage2VH(group: ViewGroup) :
     BaseVH(
         LayoutInflater.from(group.context)
-            .inflate(com.quavoro.question.R.layout.qa_item_message_system, group, false)
+            .inflate(com.quavoro.question.R.layout.qa_item_message_system, group, false) as ViewGroup
     ) {
     val binding = QaItemMessageSystemBinding.bind(itemView)
 
@@ -29,7 +29,7 @@ class SystemMessage2VH(group: ViewGroup) :
      * The adapter sends stype 4 to 11, 13 and 14 here. The title is set first; stype 13 and 14 may
      * overwrite it below with a styled version.
      */
-    override fun setData(model: MessageModel) {
+    override fun bind(model: MessageModel) {
         binding.titleText.text = model.systemMessage
         binding.iconView.isVisible = !model.isRead
         val type = model.stype

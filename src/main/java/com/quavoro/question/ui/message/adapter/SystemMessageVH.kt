@@ -9,7 +9,7 @@ import com.quavoro.question.model.MessageModel
 class SystemMessageVH(group: ViewGroup) :
     BaseVH(
         LayoutInflater.from(group.context)
-            .inflate(com.quavoro.question.R.layout.qa_item_message_system2, group, false)
+            .inflate(com.quavoro.question.R.layout.qa_item_message_system2, group, false) as ViewGroup
     ) {
     val binding = QaItemMessageSystem2Binding.bind(itemView)
 
@@ -17,7 +17,7 @@ class SystemMessageVH(group: ViewGroup) :
      * Used for stype 1 to 3. The icon shows only while unread; the content takes systemTitle and
      * the title systemMessage.
      */
-    override fun setData(model: MessageModel) {
+    override fun bind(model: MessageModel) {
         binding.iconView.isVisible = !model.isRead
         binding.contentText.text = model.systemTitle
         binding.titleText.text = model.systemMessage
