@@ -12,7 +12,7 @@ import com.quavoro.activity.databinding.ActivityChooseExpectJobBinding
 import com.quavoro.activity.databinding.ViewTitleBarRightSureBtnBinding
 import com.quavoro.activity.job.chooseexpectjob.ChooseExpectJobActivity
 import com.quavoro.baselibrary.widget.AppPrimaryButton
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.xiaojinzi.component.support.ParameterSupport
 
 import kotlin.Lazy
@@ -36,7 +36,7 @@ class ExpectJobSupplier(val activity: ChooseExpectJobActivity, val kind: Int) :
                     str
                 }
 
-                val maxCount = ((activity.jobCount as Lazy<*>).value as Number).toInt()
+                val maxCount = (activity.jobCount as Number).toInt()
                 // Truncation happens before blanks are dropped, so blanks use up slots. For
                 // example, "a,,b" with a limit of 2 becomes ["a",""] and then ["a"].
                 val finalList = if (strList.size <= maxCount) {
@@ -50,13 +50,13 @@ class ExpectJobSupplier(val activity: ChooseExpectJobActivity, val kind: Int) :
             else -> {
                 // The view is inflated against the title bar for layout params but not attached to
                 // it.
-                val view: View? = activity.layoutInflater.inflate(R.layout.view_title_bar_right_sure_btn, (activity.binding as ActivityChooseExpectJobBinding).titleBar, false)
+                val view: View? = activity.layoutInflater.inflate(R.layout.view_title_bar_right_sure_btn, activity.viewBinding.titleBar, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
                 val button = view as AppPrimaryButton
                 val binding = ViewTitleBarRightSureBtnBinding(button)
-                button.setOnClick {
+                button.onClick {
                     activity.supportFragmentManager.setFragmentResult("key_on_sure", Bundle())
                 }
 
@@ -68,7 +68,7 @@ class ExpectJobSupplier(val activity: ChooseExpectJobActivity, val kind: Int) :
 
 class ResultListener(val activity: ChooseExpectJobActivity, val kind: Int) :
     FragmentResultListener {
-    override fun OooO00o(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         val activity = this.activity
         when (kind) {
             0 -> {
@@ -88,7 +88,7 @@ class ResultListener(val activity: ChooseExpectJobActivity, val kind: Int) :
             else -> {
                 // A missing "is_enable" reads as false and disables the button.
                 val isEnabled = result.getBoolean("is_enable")
-                ((activity.rightSureBtnBinding as Lazy<*>).value as ViewTitleBarRightSureBtnBinding).root.isEnabled = isEnabled
+                (activity.rightSureBtnBinding as ViewTitleBarRightSureBtnBinding).root.isEnabled = isEnabled
             }
         }
     }

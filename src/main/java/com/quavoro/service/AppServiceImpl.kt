@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.quavoro.activity.home.HomeAction
+import com.quavoro.activity.job.chooseexpectjob.ChooseExpectJobActivity
 import com.quavoro.activity.home.widget.BottomNavigationView
 import com.quavoro.baselibrary.bean.AdResponse
 import com.quavoro.baselibrary.bean.AdvertisementEntity
@@ -73,8 +74,7 @@ class AppServiceImpl : AppService {
      * A null selection is stored as a null extra rather than being omitted.
      */
     override fun getChooseExpectJobActIntent(context: Context, selected: ArrayList<*>, maxCount: Int): Intent {
-        // The expected-job screen (activity.job.chooseexpectjob) is named by class while it waits for its helpers
-        return Intent().setClassName(context, "com.quavoro.activity.job.chooseexpectjob.ChooseExpectJobActivity").apply {
+        return Intent(context, ChooseExpectJobActivity::class.java).apply {
             @Suppress("UNCHECKED_CAST")
             putStringArrayListExtra("intent_default", selected as ArrayList<String>)
             putExtra("count", maxCount)

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.quavoro.activity.home.HomeActivity
 import com.quavoro.activity.job.campusposition.CampusPositionActivity
-// P03TEMP import com.quavoro.activity.job.chooseexpectjob.ChooseExpectJobActivity
+import com.quavoro.activity.job.chooseexpectjob.ChooseExpectJobActivity
 import com.quavoro.activity.start.ChooseAreaActivity
 import com.quavoro.activity.start.guide.GuideActivity
 import com.quavoro.ktutils.application
@@ -136,13 +136,13 @@ class AppModuleGenerated : ModuleImpl() {
                 pageInterceptors = listOf(),
                 targetClass = CampusPositionActivity::class
             ),
-// P03TEMP             RouterBean(
-// P03TEMP                 regex = "",
-// P03TEMP                 uri = "shixisengunit://unit/job_category",
-// P03TEMP                 desc = "期望职位",
-// P03TEMP                 pageInterceptors = listOf(),
-// P03TEMP                 targetClass = ChooseExpectJobActivity::class
-// P03TEMP             ),
+            RouterBean(
+                regex = "",
+                uri = "shixisengunit://unit/job_category",
+                desc = "期望职位",
+                pageInterceptors = listOf(),
+                targetClass = ChooseExpectJobActivity::class
+            ),
             RouterBean(
                 regex = "",
                 uri = "$scheme://app/ChooseArea",

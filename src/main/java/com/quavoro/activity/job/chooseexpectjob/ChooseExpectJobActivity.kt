@@ -6,7 +6,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import app.choose.ExpectJobSupplier
 import app.choose.ResultListener
-import app.choose.ViewActionListener
 import com.quavoro.activity.R
 import com.quavoro.activity.databinding.ActivityChooseExpectJobBinding
 import com.quavoro.activity.databinding.ViewTitleBarRightSureBtnBinding
@@ -33,8 +32,8 @@ class ChooseExpectJobActivity: StudentBindingActivity<ActivityChooseExpectJobBin
      * NONE mode skips locking, so these must be read from one thread; here they are first read
      * inside initView.
      */
-    private val jobCount by lazy(LazyThreadSafetyMode.NONE, ExpectJobSupplier(this, 0))
-    private val rightSureBtnBinding by lazy(LazyThreadSafetyMode.NONE, ExpectJobSupplier(this, 2))
+    internal val jobCount by lazy(LazyThreadSafetyMode.NONE, ExpectJobSupplier(this, 0))
+    internal val rightSureBtnBinding by lazy(LazyThreadSafetyMode.NONE, ExpectJobSupplier(this, 2))
     private val expectJobList by lazy(LazyThreadSafetyMode.NONE, ExpectJobSupplier(this, 1))
 
     override fun initListener() {
@@ -71,12 +70,12 @@ class ChooseExpectJobActivity: StudentBindingActivity<ActivityChooseExpectJobBin
         }
 
         viewBinding.titleBar.apply {
-            addBackButton().setOnClickListener(ViewActionListener(this@ChooseExpectJobActivity,0))
+            addBackButton().setOnClickListener { onBackPressedDispatcher.onBackPressed() }
             // The confirm button and its enable-state listener are added only when jobCount is
             // above 1; with 0 or 1 no confirm button exists.
             if ((jobCount as Int) > 1) {
-                val btn = (rightSureBtnBinding as ViewTitleBarRightSureBtnBinding).root
-                addRightText(btn, title = null)
+                val btn = (rightSureBtnBinding as ViewTitleBarRightSureBtnBinding).sureButton
+                addRightText(btn, null)
                 supportFragmentManager.setFragmentResultListener(
                     "key_btn_is_enable",this@ChooseExpectJobActivity,
                     ResultListener(this@ChooseExpectJobActivity,1)
@@ -84,14 +83,14 @@ class ChooseExpectJobActivity: StudentBindingActivity<ActivityChooseExpectJobBin
             }
         }
 
-        supportFragmentManager.OooO0Oo().run {
+        supportFragmentManager.beginTransaction().run {
             // If the service is not found or returns null, nothing is added and the container
             // stays empty.
             val fragment = ServiceManager.get(JobService::class)
-                ?.newChooseIndustryDefault(jobCount as Int, (expectJobList as List<*>).toArrayList())
+                ?.newChooseIndustry(jobCount as Int, (expectJobList as List<*>).map { it.toString() }.toArrayList())
             fragment?.let {
-                add(R.id.fcv_choose_expect_job, fragment)
-                OooO0OO()
+                add(R.id.fragmentContainerView, fragment)
+                commit()
             }
         }
     }
