@@ -17,7 +17,7 @@ class EditInfoCallback(val activity: EditInfoActivity, val mode: Int) :
             4 -> {
                 val major = p1 as String
                 activity.schoolInfo?.major = major
-                activity.binding.primaryText.text = activity.schoolInfo?.major
+                activity.binding.firstTextView.text = activity.schoolInfo?.major
                 activity.updateSaveButton()
             }
 
@@ -60,7 +60,7 @@ class EditInfoCallback(val activity: EditInfoActivity, val mode: Int) :
                 if (schoolInfo != null) {
                     schoolInfo.school = school
                 }
-                activity.binding.secondaryText.text = school
+                activity.binding.secondTextView.text = school
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.quavoro.student.baselibrary
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.student.baselibrary.api.api
 import com.quavoro.student.baselibrary.db.StudentDatabase
@@ -13,7 +13,7 @@ object CommonDataFactory {
      * Replaces the cached company filters with the server list on the IO dispatcher. A null msg
      * leaves the table untouched, but an empty list clears it.
      */
-    fun refreshCompanyFilterV2(scope: CloseableCoroutineScope) {
+    fun refreshCompanyFilterV2(scope: CoroutineScope) {
         scope.launchCatch(Dispatchers.IO) {
             val models = api.searchFilter("company", 2).msg ?: return@launchCatch
             val entities = models.mapTo(ArrayList(models.size)) { model ->
@@ -26,7 +26,7 @@ object CommonDataFactory {
     /**
      * Same as the company refresh, but for intern filters, which are stored in their own table.
      */
-    fun refreshInternFilterV2(scope: CloseableCoroutineScope) {
+    fun refreshInternFilterV2(scope: CoroutineScope) {
         scope.launchCatch(Dispatchers.IO) {
             val models = api.searchFilter("intern", 2).msg ?: return@launchCatch
             val entities = models.mapTo(ArrayList(models.size)) { model ->

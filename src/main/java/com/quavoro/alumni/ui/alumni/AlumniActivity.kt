@@ -14,6 +14,7 @@ import com.quavoro.alumni.databinding.AlActivityAlumniBinding
 import com.quavoro.alumni.ui.alumni.fragment.AlumniStatusFragment
 import com.quavoro.alumni.ui.alumni.fragment.MajorDeliverFragment
 import com.quavoro.alumni.ui.edit.EditInfoActivity
+import com.quavoro.alumni.ui.positions.PositionsListActivity
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
@@ -86,11 +87,11 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>() {
 			share()
 		}
 
+		// A new school is fetched whole by selectSchool, and nothing posts statLive: both
+		// observers have nothing left to do here.
 		viewModel.schoolInfo.observe(this) {
-			viewModel.mapAlumniDeliverList(alumniType)
 		}
 		viewModel.statLive.observe(this) {
-			notNetworkFailed()
 		}
 		// Only the first flag drives the margins here, using the same collapsed and expanded
 		// values as offsetListener.
@@ -152,7 +153,7 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>() {
 		}
 		
 		topBind.borderLayout.onClick {
-			AlumniPilotageListActivity.go(this, typeCode)
+			PositionsListActivity.go(this, typeCode)
 		}
 
 		// 配置ViewPager

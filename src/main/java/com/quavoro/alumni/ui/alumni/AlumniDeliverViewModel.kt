@@ -40,6 +40,8 @@ class AlumniDeliverViewModel : BaseViewModel() {
     val majorDeliveryError = MutableLiveData<Throwable>()
     val alumniDeliveryError = MutableLiveData<Throwable>()
     val schoolInfo = MutableLiveData<SchoolInfo>()
+    /** Set when the empty school page's button is pressed. */
+    val statePage = MutableLiveData<Boolean>()
 
 
     /**

@@ -4,12 +4,12 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 
 class CityFilterPopupCallback(private val activity: PositionsListActivity) : SimpleCallback() {
     override fun OooO00o() {
-        activity.binding.filterOne.isSelected = true
+        activity.binding.firstTextView.isSelected = true
     }
 
     override fun OooO0O0() {
-        activity.binding.filterOne.isSelected = false
+        activity.binding.firstTextView.isSelected = false
         // Selection clears; filterOne stays activated only while cityFilterChecked is false.
-        activity.binding.filterOne.isActivated = !activity.cityFilterChecked
+        activity.binding.firstTextView.isActivated = !activity.cityFilterChecked
     }
 }

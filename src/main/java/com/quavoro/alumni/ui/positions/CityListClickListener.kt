@@ -16,7 +16,7 @@ class CityListClickListener(
                 // 重置：当前省份只保留默认城市，其他省份清空
                 popup.concatAdapter.adapters.forEach { adapter ->
                     adapter as CityAdapter
-                    val equalCity = adapter.cityModel.name == popup.currentProvince
+                    val equalCity = adapter.cityModel.category == popup.category
                     val selectedNames = adapter.selectedNames
                     if (equalCity) {
                         val size = selectedNames.size
@@ -39,26 +39,26 @@ class CityListClickListener(
             }
             else -> {
                 // 确定按钮
-                if (popup.selectedByProvince.isEmpty()) {
+                if (popup.map.isEmpty()) {
                     // If no province has a selection, fall back to the current city in the current
                     // province.
-                    popup.selectedByProvince[popup.currentProvince] = hashSetOf(popup.currentCity)
+                    popup.map[popup.category] = hashSetOf(popup.city)
                 }
 
-                val selections = popup.selectedByProvince
-                popup.savedSelections.clear()
+                val selections = popup.map
+                popup.mPositionRecord.clear()
                 // Copies each set so later edits to selectedByProvince don't change the saved
                 // result; provinces with empty sets are dropped.
                 selections.forEach { (k, v) ->
                     if (v.isNotEmpty()) {
-                        popup.savedSelections[k] = HashSet(v)
+                        popup.mPositionRecord[k] = HashSet(v)
                     }
                 }
                 // True only when the single saved province is the current one and it includes the
                 // current city; other cities there may also be selected.
-                val isResult = popup.savedSelections.size == 1 && popup.savedSelections[popup.currentProvince]?.contains(popup.currentCity) == true
-                popup.callback(popup.savedSelections, isResult)
-                popup.onSelectionChanged()
+                val isResult = popup.mPositionRecord.size == 1 && popup.mPositionRecord[popup.category]?.contains(popup.city) == true
+                popup.callback(popup.mPositionRecord, isResult)
+                popup.dismiss()
             }
         }
     }

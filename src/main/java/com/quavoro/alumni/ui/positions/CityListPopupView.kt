@@ -26,22 +26,22 @@ import kotlinx.coroutines.launch
 class CityListPopupView(
     context: Context,
     private val screenHeight: Int,
-    private val callback: FilterMapHandler
+    internal val callback: FilterMapHandler
 ) : PartShadowPopupView(context) {
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     private var job: Job? = null
-    private val concatAdapter = ConcatAdapter(
+    internal val concatAdapter = ConcatAdapter(
         ConcatAdapter.Config.Builder()
             .setIsolateViewTypes(false)
             .build()
     )
-    private val map = HashMap<String, HashSet<String>>()
-    private val mPositionRecord = HashMap<String, HashSet<String>>()
-    private var city: String = ""
-    private var category: String = ""
+    internal val map = HashMap<String, HashSet<String>>()
+    internal val mPositionRecord = HashMap<String, HashSet<String>>()
+    internal var city: String = ""
+    internal var category: String = ""
     private val binding = AlPopupCityListBinding.inflate(LayoutInflater.from(context))
     override fun onDismiss() {
         // Once adapters exist, beforeShow does not relaunch the job, so database changes after the
@@ -55,7 +55,7 @@ class CityListPopupView(
         // selection.
         if (concatAdapter.adapters.isNotEmpty()) return
         job = CoroutineScope(Dispatchers.Main).launch {
-            AppDatabase.getInstance().cityDao().getAllCities().flowOn(Dispatchers.IO)
+            AppDatabase.getInstance().cityDao().observeAll().flowOn(Dispatchers.IO)
                 .collectLatest {
                     if (it.isEmpty()) return@collectLatest
                     val createdAdapters = concatAdapter.adapters
@@ -128,7 +128,7 @@ class CityListPopupView(
             setMargins(0, 0, 0, bottomSpace)
             binding.root.layoutParams = this
         }
-        binding.listView.run {
+        binding.recyclerView.run {
             addItemDecoration(FilterItemDecoration())
             adapter = concatAdapter
             val spanCount = 3
@@ -143,8 +143,8 @@ class CityListPopupView(
                 }
             }
         }
-        binding.titleText.setOnClickListener(CityListClickListener(this, 0))
-        binding.confirmButton.setOnClickListener(CityListClickListener(this, 1))
+        binding.shapeTextView.setOnClickListener(CityListClickListener(this, 0))
+        binding.primaryButton.setOnClickListener(CityListClickListener(this, 1))
     }
 
     override fun addInnerContent() {

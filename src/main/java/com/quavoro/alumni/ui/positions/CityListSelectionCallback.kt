@@ -15,11 +15,11 @@ class CityListSelectionCallback(
         depth: Int
     ) {
         if (isSelected) {
-            if (city != popup.currentCity || category != popup.currentProvince) {
+            if (city != popup.city || category != popup.category) {
                 // 选中的不是当前城市时，取消当前省份默认城市的选中
                 val currentProvinceAdapter =
                     popup.concatAdapter.adapters.firstOrNull {
-                        (it as CityAdapter).cityModel.name == popup.currentProvince
+                        (it as CityAdapter).cityModel.category == popup.category
                     } as CityAdapter?
                 currentProvinceAdapter?.apply {
                     // remove returns true only if the default was selected, so item 1 is refreshed
@@ -32,7 +32,7 @@ class CityListSelectionCallback(
                 // 如果选中了同城市，则自动取消其他省份的选中
                 popup.concatAdapter.adapters.forEach { adapter ->
                     adapter as CityAdapter
-                    val equalProvince = adapter.cityModel.name == category
+                    val equalProvince = adapter.cityModel.category == category
                     val selectedNames = adapter.selectedNames
                     if (equalProvince) {
                         val size = selectedNames.size

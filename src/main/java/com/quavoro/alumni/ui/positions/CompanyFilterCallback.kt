@@ -45,7 +45,7 @@ class CompanyFilterCallback(
                     }
                 }
                 popup.callback(popup.defaultSelections, isAllUnlimited)
-                popup.onSelectionChanged()
+                popup.dismiss()
             }
         }
     }

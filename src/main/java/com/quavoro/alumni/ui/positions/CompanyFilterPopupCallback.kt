@@ -4,14 +4,14 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 
 class CompanyFilterPopupCallback(private val activity: PositionsListActivity) : SimpleCallback() {
     override fun OooO00o() {
-        activity.binding.filterTwo.isSelected = true
+        activity.binding.secondTextView.isSelected = true
 
     }
 
     override fun OooO0O0() {
-        activity.binding.filterTwo.isSelected = false
+        activity.binding.secondTextView.isSelected = false
 
         // Selection clears; filterTwo stays activated only while companyFilterChecked is false.
-        activity.binding.filterTwo.isActivated = !activity.companyFilterChecked
+        activity.binding.secondTextView.isActivated = !activity.companyFilterChecked
     }
 }

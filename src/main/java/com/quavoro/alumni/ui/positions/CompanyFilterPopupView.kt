@@ -14,7 +14,7 @@ import com.lxj.xpopup.impl.PartShadowPopupView
 import com.quavoro.alumni.databinding.AlPopupCompanyFilterBinding
 import com.quavoro.alumni.ui.positions.adapter.InternCompanyFilterAdapter
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.db.StudentDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class CompanyFilterPopupView(
     context: Context,
     private val popupHeight: Int,
     private val selectedName: String?,
-    private val callback: FilterMapHandler,
+    internal val callback: FilterMapHandler,
 ) : PartShadowPopupView(context) {
 
     private val binding: AlPopupCompanyFilterBinding =
@@ -41,7 +41,7 @@ class CompanyFilterPopupView(
      * View types pass through unchanged, so the span lookup below sees the child adapters' own
      * type 10.
      */
-    private val adapter = ConcatAdapter(
+    internal val adapter = ConcatAdapter(
         ConcatAdapter.Config.Builder()
             .setIsolateViewTypes(false)
             .build()
@@ -50,12 +50,12 @@ class CompanyFilterPopupView(
     /**
      * 当前选中的数据
      */
-    private val selections = HashMap<String, HashSet<String>>()
+    internal val selections = HashMap<String, HashSet<String>>()
 
     /**
      * 默认的选项数据
      */
-    private val defaultSelections = HashMap<String, HashSet<String>>()
+    internal val defaultSelections = HashMap<String, HashSet<String>>()
 
     private var loadJob: Job? = null
 
@@ -69,7 +69,7 @@ class CompanyFilterPopupView(
             // 299 px.
             setMargins(0, 0, 0, (popupHeight * 0.14992504f).toInt())
         }
-        binding.listView.run {
+        binding.recyclerView.run {
             setHasFixedSize(true)
             addItemDecoration(FilterItemDecoration())
             adapter = this@CompanyFilterPopupView.adapter
@@ -89,31 +89,10 @@ class CompanyFilterPopupView(
         }
 
         // 重置数据
-        binding.titleText.setOnSingleClickListener {
-            OooOo()
-        }
+        binding.shapeTextView.onClick(CompanyFilterCallback(this, 0))
 
         // 确认
-        binding.confirmButton.setOnSingleClickListener {
-
-            // Dismissing runs onDismiss, which cancels the loading job before the callback runs.
-            dismiss()
-
-            callback.onConfirm(
-                position = selections["position"]?.let {
-                    val labels = StudentDatabase.instance.value.companyFilterDao()
-                        .getAllTitleLabelIds(it.toList())
-                    labels.map { it.id }.toTypedArray().toIntArray()
-                },
-                city = selections["city"]?.let {
-                    StudentDatabase.instance.value.cityDao().getCityIds(it.toList()).toIntArray()
-                },
-                industry = selections["category"]?.let {
-                    StudentDatabase.instance.value.industryDao().getIndustryIds(it.toList())
-                        .map { it.id }.toTypedArray().toIntArray()
-                }
-            )
-        }
+        binding.primaryButton.onClick(CompanyFilterCallback(this, 1))
     }
 
     override fun OooOooO() {
@@ -123,7 +102,7 @@ class CompanyFilterPopupView(
     override fun beforeShow() {
         loadJob = CoroutineScope(Dispatchers.Main).launch {
             val companyFilterFlow =
-                StudentDatabase.instance.value.companyFilterDao().observeAll()
+                StudentDatabase.instance.companyFilterDao().observeAll()
             companyFilterFlow.flowOn(Dispatchers.IO).collect { filters ->
                 if (filters.isEmpty()) {
                     return@collect
@@ -139,14 +118,14 @@ class CompanyFilterPopupView(
                 for (filterModel in filters) {
                     // selectedName is preselected only under "category" and only if that option
                     // exists; otherwise the first option is the default.
-                    if (filterModel.key == "category" && !selectedName.isNullOrBlank() && filterModel.data.contains(
+                    if (filterModel.key == "category" && !selectedName.isNullOrBlank() && filterModel.data.orEmpty().contains(
                             selectedName
                         )
                     ) {
                         selections[filterModel.key] = hashSetOf(selectedName)
                         defaultSelections[filterModel.key] = hashSetOf(selectedName)
                     } else {
-                        filterModel.data.firstOrNull()?.apply {
+                        filterModel.data?.firstOrNull()?.apply {
                             selections[filterModel.key] = hashSetOf(this)
                             defaultSelections[filterModel.key] = hashSetOf(this)
                         }
@@ -154,9 +133,9 @@ class CompanyFilterPopupView(
                     adapter.addAdapter(
                         InternCompanyFilterAdapter(
                             key = filterModel.key,
-                            title = filterModel.description,
-                            list = filterModel.data,
-                            selection = selections.getOrPut(filterModel.key) {
+                            title = filterModel.desc,
+                            items = filterModel.data.orEmpty(),
+                            selectedItems = selections.getOrPut(filterModel.key) {
                                 HashSet(5)
                             }
                         )

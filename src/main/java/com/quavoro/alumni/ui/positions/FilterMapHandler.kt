@@ -13,12 +13,12 @@ class FilterMapHandler(
         when (kind) {
             0 -> {
                 activity.internFilterChecked = booleanValue
-                activity.getViewModel().apply {
+                activity.viewModel.apply {
                     for (rawMap in map) {
                         val key = rawMap.key
                         val value = rawMap.value.joinToString(",")
                         when (key) {
-                            "degree" -> filterParameter.degree = value
+                            "degree" -> filterParameter.setDegree(value)
                             "intention" -> filterParameter.intention = value
                             "payment_per_day" -> filterParameter.paymentPerDay = value
                             "internship_duration" -> filterParameter.internshipDuration = value
@@ -34,23 +34,23 @@ class FilterMapHandler(
 
             1 -> {
                 activity.cityFilterChecked = booleanValue
-                activity.getViewModel().apply {
+                activity.viewModel.apply {
                     // Keys are ignored here: {"x":{"1"},"y":{"2","3"}} gives city "1,2,3", and
                     // duplicates across sets are kept.
                     val list = map.values.flatten()
-                    filterParameter.city = list.joinToString(",")
+                    filterParameter.setCity(list.joinToString(","))
                 }
                 activity.refresh()
             }
 
             else -> {
                 activity.companyFilterChecked = booleanValue
-                activity.getViewModel().apply {
+                activity.viewModel.apply {
                     for (rawMap in map) {
                         val key = rawMap.key
                         val value = rawMap.value.joinToString(",")
                         when (key) {
-                            "scale" -> filterParameter.scale = value
+                            "scale" -> filterParameter.setScale(value)
                             "category" -> filterParameter.category = value
                             "nature" -> filterParameter.nature = value
                             "ipo" -> filterParameter.ipo = value

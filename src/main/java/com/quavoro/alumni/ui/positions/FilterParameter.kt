@@ -20,6 +20,16 @@ class FilterParameter {
     private var degree: String? = null
     private var sort: Sort? = null
 
+    // The intern and company filters the alumni positions list sends, written by FilterMapHandler.
+    var intention: String? = null
+    var paymentPerDay: String? = null
+    var internshipDuration: String? = null
+    var empChance: String? = null
+    var daysPerWeek: String? = null
+    var category: String? = null
+    var nature: String? = null
+    var ipo: String? = null
+
     constructor()
 
     val keyword1: String?

@@ -31,7 +31,7 @@ class InternFilterCallback(
                     // selection.
                     val currentSelected = popup.selectedValues["intention"]
                     if (currentSelected != null) {
-                        popup.checkIntentionAdapterChange2(currentSelected)
+                        popup.checkIntentionAdapterChange(currentSelected)
                     }
                 }
             }
@@ -54,7 +54,7 @@ class InternFilterCallback(
 
                 // isAllUnlimited is also true when every group is empty.
                 popup.callback(popup.defaultSelections, isAllUnlimited)
-                popup.onSelectionChanged()
+                popup.dismiss()
             }
         }
     }

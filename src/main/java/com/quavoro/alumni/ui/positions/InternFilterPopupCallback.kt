@@ -4,14 +4,14 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 
 class InternFilterPopupCallback(private val activity: PositionsListActivity) : SimpleCallback() {
     override fun OooO00o() {
-        activity.binding.filterThree.isSelected = true
+        activity.binding.thirdTextView.isSelected = true
 
     }
 
     override fun OooO0O0() {
-        activity.binding.filterThree.isSelected = false
+        activity.binding.thirdTextView.isSelected = false
 
         // Selection clears; filterThree stays activated only while internFilterChecked is false.
-        activity.binding.filterThree.isActivated = !activity.internFilterChecked
+        activity.binding.thirdTextView.isActivated = !activity.internFilterChecked
     }
 }

@@ -13,7 +13,7 @@ import com.lxj.xpopup.impl.PartShadowPopupView
 import com.quavoro.alumni.databinding.AlPopupInternFilterBinding
 import com.quavoro.alumni.ui.positions.adapter.InternCompanyFilterAdapter
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnDoubleClickCallback
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.db.StudentDatabase
 import com.quavoro.student.baselibrary.db.filter.intern.InternFilterV2Model
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +56,7 @@ class InternFilterPopupView(
     override fun beforeShow() {
         if (filterModels.isEmpty()) {
             beforeShowJob = CoroutineScope(Dispatchers.Main).launch {
-                StudentDatabase.instance.internFilterDao().observerData()
+                StudentDatabase.instance.internFilterDao().getAll()
                     .flowOn(Dispatchers.IO).collectLatest {
                         if (!it.isNullOrEmpty()) {
                             this@InternFilterPopupView.filterModels = it
@@ -83,9 +83,9 @@ class InternFilterPopupView(
             // 2000 px gives 299 px.
             setMargins(0, 0, 0, (screenHeight * 0.14992504f).toInt())
         }
-        configRecyclerView(binding.listView, concatAdapter)
-        binding.titleText.setOnDoubleClickCallback(FilterButtonListener(this, 0))
-        binding.confirmButton.setOnDoubleClickCallback(FilterButtonListener(this, 1))
+        configRecyclerView(binding.recyclerView, concatAdapter)
+        binding.shapeTextView.onClick(InternFilterCallback(this, 0))
+        binding.primaryButton.onClick(InternFilterCallback(this, 1))
     }
 
     override fun addInnerContent() {

@@ -1,5 +1,7 @@
 package com.quavoro.alumni.ui.positions
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -16,49 +18,52 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.alumni.databinding.AlActivityPositionsListBinding
 import com.quavoro.alumni.ui.positions.adapter.PositionsListAdapter
 import com.quavoro.baselibrary.paging.withLoadMoreFooter
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class PositionsListActivity : StudentBindingActivity<AlActivityPositionsListBinding>(0) {
+class PositionsListActivity : StudentBindingActivity<AlActivityPositionsListBinding>() {
 
-    private val viewModel by viewModels<PositionsListViewModel>()
+    val viewModel by viewModels<PositionsListViewModel>()
 
-    private val adapter = PositionsListAdapter(PositionsListAdapter.Differ())
+    val adapter = PositionsListAdapter(PositionsListAdapter.Differ())
 
     /**
      * Each argument differs only by the index given to PositionsListProvider; NONE skips locking,
      * so read them on the main thread only.
      */
-    internal val titleArgument by lazy(LazyThreadSafetyMode.NONE, PositionsListProvider(this, 0))
-    internal val pageArgument by lazy(LazyThreadSafetyMode.NONE, PositionsListProvider(this, 1))
-    private val cityArgument by lazy(LazyThreadSafetyMode.NONE, PositionsListProvider(this, 2))
-    private val companyArgument by lazy(LazyThreadSafetyMode.NONE, PositionsListProvider(this, 3))
-    internal val extraArgument by lazy(LazyThreadSafetyMode.NONE, PositionsListProvider(this, 4))
-    internal val sourceArgument by lazy(LazyThreadSafetyMode.NONE, PositionsListProvider(this, 5))
-    internal val filterArgument by lazy(LazyThreadSafetyMode.NONE, PositionsListProvider(this, 6))
+    internal val mCompanyFilterPopupView = lazy(LazyThreadSafetyMode.NONE, PositionsListPopupProvider(this, 0))
+    internal val mSortPopupView = lazy(LazyThreadSafetyMode.NONE, PositionsListPopupProvider(this, 1))
+    internal val cityArgument = lazy(LazyThreadSafetyMode.NONE, PositionsListPopupProvider(this, 2))
+    private val companyArgument = lazy(LazyThreadSafetyMode.NONE, PositionsListPopupProvider(this, 3))
+    internal val extraArgument = lazy(LazyThreadSafetyMode.NONE, PositionsListPopupProvider(this, 4))
+    internal val mCityListPopupView = lazy(LazyThreadSafetyMode.NONE, PositionsListPopupProvider(this, 5))
+    internal val mInternFilterPopupView = lazy(LazyThreadSafetyMode.NONE, PositionsListPopupProvider(this, 6))
     /**
      * A true flag makes the matching popup callback clear isActivated on its filter view.
      */
     internal var pendingFlag = false
+    /** Set when an option of the sort popup is chosen. */
+    @JvmField
+    var sortChanged = false
     internal var cityFilterChecked: Boolean = true
     internal var companyFilterChecked = true
     internal var internFilterChecked = true
 
-    override fun createViewBinding(): AlActivityPositionsListBinding {
+    override fun inflateBinding(): AlActivityPositionsListBinding {
         return AlActivityPositionsListBinding.inflate(layoutInflater)
     }
 
     override fun initListener() {
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
         // Indices do not follow view order: filterThree takes 3 and filterTwo takes 4.
-        binding.filterOne.click(PositionsListEventHandler(this, 0))
-        binding.filterThree.click(PositionsListEventHandler(this, 3))
-        binding.filterTwo.click(PositionsListEventHandler(this, 4))
-        binding.filterFour.click(PositionsListEventHandler(this, 5))
+        binding.firstTextView.onClick(PositionsListEventHandler(this, 0))
+        binding.thirdTextView.onClick(PositionsListEventHandler(this, 3))
+        binding.secondTextView.onClick(PositionsListEventHandler(this, 4))
+        binding.fourthTextView.onClick(PositionsListEventHandler(this, 5))
         binding.refreshLayout.setOnRefreshListener (PositionsRefreshListener(this))
     }
 
@@ -106,17 +111,17 @@ class PositionsListActivity : StudentBindingActivity<AlActivityPositionsListBind
                 adapter = this@PositionsListActivity.adapter.withLoadMoreFooter()
             }
 
-            adapter.OooO00o(PositionsListEventHandler(this@PositionsListActivity, 1))
-            adapter.onItemClickListener = PositionsListEventHandler(this@PositionsListActivity, 2)
+            adapter.addLoadStateListener(PositionsListEventHandler(this@PositionsListActivity, 1))
+            adapter.listener = PositionsListEventHandler(this@PositionsListActivity, 2)
 
-            (cityArgument as String?).takeIf { !it.isNullOrBlank() }?.let {
-                viewModel.filterParameter.city = cityArgument as String?
-                filterTwo.isActivated = true
+            (cityArgument.value as String?).takeIf { !it.isNullOrBlank() }?.let {
+                viewModel.filterParameter.category = cityArgument.value as String?
+                secondTextView.isActivated = true
                 companyFilterChecked = false
             }
 
-            (companyArgument as String?).takeIf { !it.isNullOrBlank() }?.let {
-                viewModel.filterParameter.company = companyArgument as String?
+            (companyArgument.value as String?).takeIf { !it.isNullOrBlank() }?.let {
+                viewModel.filterParameter.setCompany(companyArgument.value as String?)
             }
         }
     }
@@ -133,7 +138,7 @@ class PositionsListActivity : StudentBindingActivity<AlActivityPositionsListBind
                         enablePlaceholders = false,
                     ),
                     null
-                ) { model.createPagingSource() }
+                ) { model.PageSource() }
 
                 // cachedIn keeps loaded pages in viewModelScope; collectLatest drops an older
                 // PagingData once a newer one arrives.
@@ -147,7 +152,7 @@ class PositionsListActivity : StudentBindingActivity<AlActivityPositionsListBind
     fun refresh() {
         // Set the spinner first so a programmatic refresh shows it as a pull would.
         binding.refreshLayout.isRefreshing = true;
-        adapter.OooO0O0();
+        adapter.refresh();
     }
 
     class ItemDecoration : RecyclerView.ItemDecoration() {
@@ -160,6 +165,13 @@ class PositionsListActivity : StudentBindingActivity<AlActivityPositionsListBind
 
     }
 
-    companion object
+    companion object {
+        /** Opens the alumni positions list; [from] is the alumni page's source code. */
+        fun go(context: Context, from: String) {
+            context.startActivity(
+                Intent(context, PositionsListActivity::class.java).putExtra("key_position_from", from)
+            )
+        }
+    }
 
 }

@@ -20,7 +20,6 @@ public final class PositionsListClickListener implements View.OnClickListener {
         PositionsListActivity positionsListActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = PositionsListActivity.CLASS_INIT;
                 positionsListActivity.finish();
                 return;
             case 1:
@@ -29,14 +28,14 @@ public final class PositionsListClickListener implements View.OnClickListener {
                 positionsListActivity.sortChanged = true;
                 PositionsListViewModel viewModel = positionsListActivity.getViewModel();
                 FilterParameter.Sort sort = FilterParameter.Sort.SMART;
-                viewModel.filterParameter.sort = sort;
+                viewModel.getFilterParameter().setSort(sort);
                 positionsListActivity.refresh();
                 return;
             default:
                 positionsListActivity.sortChanged = true;
                 PositionsListViewModel viewModel2 = positionsListActivity.getViewModel();
                 FilterParameter.Sort sort2 = FilterParameter.Sort.LAST;
-                viewModel2.filterParameter.sort = sort2;
+                viewModel2.getFilterParameter().setSort(sort2);
                 positionsListActivity.refresh();
                 return;
         }

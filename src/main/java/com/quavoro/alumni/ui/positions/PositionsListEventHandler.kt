@@ -18,18 +18,18 @@ class PositionsListEventHandler(
         when (kind) {
             0 -> {
                 value as View
-                activity.mCityListPopupView.OooOoo()
+                (activity.mCityListPopupView.value as CityListPopupView).show()
             }
 
             1 -> {
                 value as CombinedLoadStates
-                when (value.OooO0Oo.OooO00o) {
+                when (value.refresh) {
                     is LoadState.Error -> {
                         // Stop the refresh spinner before showing the error, or it keeps spinning
                         // over the error state.
                         activity.binding.refreshLayout.setRefreshing(false)
                         activity.binding.stateLayout.apply {
-                            showErrorState(((value.OooO0Oo.OooO00o) as LoadState.Error).error.message)
+                            showErrorState((value.refresh as LoadState.Error).error.message)
                         }
                     }
 
@@ -49,7 +49,7 @@ class PositionsListEventHandler(
                             } else {
                                 stateLayout.showContent()
                             }
-                            if (refreshLayout.OooOO0o) {
+                            if (refreshLayout.isRefreshing) {
                                 refreshLayout.setRefreshing(false)
                                 // Jump to the top so the reloaded first page is what the user
                                 // sees.
@@ -63,22 +63,22 @@ class PositionsListEventHandler(
             2 -> {
                 value as PositionsModel
                 val extra = activity.extraArgument.value
-                activity.openJobDetailsViaService(value.uuid, extra, "xytd")
+                openJobDetailsViaService(activity, value.uuid, extra as String?, "xytd")
             }
 
             3 -> {
                 value as View
-                activity.mInternFilterPopupView.OooOoo()
+                (activity.mInternFilterPopupView.value as InternFilterPopupView).show()
             }
 
             4 -> {
                 value as View
-                activity.mCompanyFilterPopupView.OooOoo()
+                (activity.mCompanyFilterPopupView.value as CompanyFilterPopupView).show()
             }
 
             else -> {
                 value as View
-                activity.mSortPopupView.OooOoo()
+                (activity.mSortPopupView.value as SortPopupView).show()
             }
         }
     }

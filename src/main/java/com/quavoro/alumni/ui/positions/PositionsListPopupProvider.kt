@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.os.Build
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
-import listeners.ViewClickListener
 
 // Lazy initializer shared by the positions list screen; kind selects the value to build.
 class PositionsListPopupProvider(
@@ -22,9 +21,9 @@ class PositionsListPopupProvider(
                 val activity = target as PositionsListActivity
                 val builder = XPopup.Builder(activity)
                 val info = builder.OooO00o
-                info.OooO0OO = activity.binding.headerLayout
+                info.OooO0OO = activity.binding.contentLayout
                 info.OooO0oo = PopupPosition.Bottom
-                info.OooO0oO = CompanyFilterPopupListener(activity)
+                info.OooO0oO = CompanyFilterPopupCallback(activity)
                 // From API 30, currentWindowMetrics gives the window bounds; older devices use the
                 // display's real size. Both include the system bar area, so the popup gets the
                 // full height.
@@ -38,7 +37,7 @@ class PositionsListPopupProvider(
                     activity,
                     screenHeight,
                     activity
-                        .cityArgument.value,
+                        .cityArgument.value as String?,
                     FilterMapHandler(activity, 2)
                 )
                 viewCompat.OooOO0 = info
@@ -49,16 +48,16 @@ class PositionsListPopupProvider(
                 val activity = target as PositionsListActivity
                 val builder = XPopup.Builder(activity)
                 val info = builder.OooO00o
-                info.OooO0OO = activity.binding.headerLayout
+                info.OooO0OO = activity.binding.contentLayout
                 info.OooO0oo = PopupPosition.Bottom
-                info.OooO0oO = SortPopupListener(activity)
+                info.OooO0oO = SortPopupCallback(activity)
                 val viewCompat = SortPopupView(activity)
                 val listener = PositionsListClickListener(activity, 1)
                 // The pairing is crossed: the second option uses ViewClickListener 3 with listener
                 // kind 1, and the first option uses 4 with kind 2.
-                viewCompat.binding.secondOptionText.setOnClickListener(ViewClickListener(3, viewCompat, listener))
+                viewCompat.binding.secondTextView.setOnClickListener { viewCompat.dismiss(); listener.onClick(it) }
                 val listener2 = PositionsListClickListener(activity, 2)
-                viewCompat.binding.firstOptionText.setOnClickListener(ViewClickListener(4, viewCompat, listener2))
+                viewCompat.binding.firstTextView.setOnClickListener { viewCompat.dismiss(); listener2.onClick(it) }
                 viewCompat.OooOO0 = info
                 viewCompat
             }
@@ -86,9 +85,9 @@ class PositionsListPopupProvider(
                 val activity = target as PositionsListActivity
                 val builder = XPopup.Builder(activity)
                 val info = builder.OooO00o
-                info.OooO0OO = activity.binding.headerLayout
+                info.OooO0OO = activity.binding.contentLayout
                 info.OooO0oo = PopupPosition.Bottom
-                info.OooO0oO = CityListPopupListener(activity)
+                info.OooO0oO = CityFilterPopupCallback(activity)
                 val bounds =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) activity.windowManager.currentWindowMetrics.bounds
                     else Point().also { activity.windowManager.defaultDisplay.getRealSize(it) }.let { Rect(0, 0, it.x, it.y) }
@@ -104,9 +103,9 @@ class PositionsListPopupProvider(
                 val activity = target as PositionsListActivity
                 val builder = XPopup.Builder(activity)
                 val info = builder.OooO00o
-                info.OooO0OO = activity.binding.headerLayout
+                info.OooO0OO = activity.binding.contentLayout
                 info.OooO0oo = PopupPosition.Bottom
-                info.OooO0oO = InternFilterPopupListener(activity)
+                info.OooO0oO = InternFilterPopupCallback(activity)
                 val bounds =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) activity.windowManager.currentWindowMetrics.bounds
                     else Point().also { activity.windowManager.defaultDisplay.getRealSize(it) }.let { Rect(0, 0, it.x, it.y) }

@@ -12,7 +12,7 @@ class PositionsListViewModel : BaseViewModel() {
     val filterParameter: FilterParameter
     init {
         // viewModelScope ties these option refreshes to this ViewModel's lifetime.
-        AppDataFactory.verifyCityAList(viewModelScope)
+        AppDataFactory.verifyData(viewModelScope)
         CommonDataFactory.refreshInternFilterV2(viewModelScope)
         CommonDataFactory.refreshCompanyFilterV2(viewModelScope)
         filterParameter = FilterParameter()
@@ -25,7 +25,7 @@ class PositionsListViewModel : BaseViewModel() {
         /**
          * Unset filter fields pass through as null, and sort?.type is null when no sort is chosen.
          */
-        override suspend fun fetchPage(key: String, page: Int) =
-            alumniApi.getAlumniInterns(key, page, filterParameter.sort?.type, filterParameter.city, filterParameter.degree, filterParameter.empChance, filterParameter.internshipDuration, filterParameter.daysPerWeek, filterParameter.paymentPerDay, filterParameter.scale, filterParameter.xiaozhaoType, filterParameter.ipo, filterParameter.nature, filterParameter.category, filterParameter.intention)
+        override suspend fun fetchPage(key: String?, pageSize: Int) =
+            alumniApi.getAlumniInterns(key, pageSize, filterParameter.sort1?.value, filterParameter.city1, filterParameter.degree1, filterParameter.empChance, filterParameter.internshipDuration, filterParameter.daysPerWeek, filterParameter.paymentPerDay, filterParameter.scale1, filterParameter.company1, filterParameter.ipo, filterParameter.nature, filterParameter.category, filterParameter.intention)
     }
 }

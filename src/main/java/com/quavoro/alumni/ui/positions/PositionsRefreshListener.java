@@ -12,6 +12,6 @@ public final class PositionsRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         // Pull-to-refresh goes through pagingHelper and leaves the sort setting unchanged.
-        this.activity.pagingHelper.refresh();
+        this.activity.refresh();
     }
 }

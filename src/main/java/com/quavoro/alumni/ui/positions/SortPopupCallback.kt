@@ -7,13 +7,13 @@ import com.lxj.xpopup.interfaces.SimpleCallback
  */
 class SortPopupCallback(private val activity: PositionsListActivity) : SimpleCallback() {
     override fun OooO00o() {
-        activity.binding.filterFour.isSelected = true
+        activity.binding.fourthTextView.isSelected = true
     }
 
     override fun OooO0O0() {
-        activity.binding.filterFour.isSelected = false
+        activity.binding.fourthTextView.isSelected = false
         // Selection is dropped but activated follows pendingFlag, so the filter can stay
         // highlighted without being selected.
-        activity.binding.filterFour.isActivated = activity.pendingFlag
+        activity.binding.fourthTextView.isActivated = activity.pendingFlag
     }
 }

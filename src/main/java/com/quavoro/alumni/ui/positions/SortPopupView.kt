@@ -15,13 +15,13 @@ class SortPopupView(
     val binding: AlPopupSortFilterBinding = AlPopupSortFilterBinding.inflate(LayoutInflater.from(context))
     override fun OooOo0o() {
         // Height is forced to wrap content so the popup is only as tall as its options.
-        binding.rootLayout.apply {
+        binding.rootView.apply {
             layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
     }
     override fun OooOooO() {
-        OooOoOO.addView(binding.rootLayout)
+        OooOoOO.addView(binding.rootView)
     }
 }

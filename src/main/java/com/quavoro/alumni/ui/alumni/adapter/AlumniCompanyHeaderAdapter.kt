@@ -53,25 +53,25 @@ class AlumniCompanyHeaderAdapter(
         }
 
         init {
-            binding.firstContainer.onClick(MajorDeliverClickAction(this, 0))
-            binding.secondContainer.onClick(MajorDeliverClickAction(this, 1))
-            binding.thirdContainer.onClick(MajorDeliverClickAction(this, 2))
+            binding.firstFrameLayout.onClick(MajorDeliverClickAction(this, 0))
+            binding.secondFrameLayout.onClick(MajorDeliverClickAction(this, 1))
+            binding.thirdFrameLayout.onClick(MajorDeliverClickAction(this, 2))
         }
 
         fun bind(list: List<AlumniStatModel.StatType.Zdqy>) {
             // A slot with no matching item is left as it is, including text and logo from an
             // earlier bind.
             list.getOrNull(0)?.let { company ->
-                binding.firstName.text = company.name
-                loadLogo(binding.firstLogo, company.logo)
+                binding.firstTextView.text = company.companyName
+                loadLogo(binding.firstImageView, company.companyLogo)
             }
             list.getOrNull(1)?.let { company ->
-                binding.secondName.text = company.name
-                loadLogo(binding.secondLogo, company.logo)
+                binding.secondTextView.text = company.companyName
+                loadLogo(binding.secondImageView, company.companyLogo)
             }
             list.getOrNull(2)?.let { company ->
-                binding.thirdName.text = company.name
-                loadLogo(binding.thirdLogo, company.logo)
+                binding.thirdTextView.text = company.companyName
+                loadLogo(binding.thirdImageView, company.companyLogo)
             }
         }
 

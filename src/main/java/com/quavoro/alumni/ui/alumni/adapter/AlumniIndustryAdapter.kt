@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.alumni.R
 import com.quavoro.alumni.databinding.AlItemAlumniIndustryBinding
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.core.getDrawable2
+import com.quavoro.ktutils.core.getDrawable
 
 /**
  * Shows each string as a ranked row. The rank badge is position + 1, so the first item shows "1".
@@ -33,10 +33,10 @@ class AlumniIndustryAdapter(
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as IndustryVH
         holder.binding.apply {
-            countText.text = getItem(position)
-            nameText.text = "${position+1}"
-            val contentText = nameText
-            val rootLayout = rootLayout
+            doudong.text = getItem(position)
+            tvRank.text = "${position+1}"
+            val contentText = tvRank
+            val rootLayout = rootView
             // The first three ranks get a highlighted badge
             if(position < 3){
                 contentText.textSize = 13f
@@ -44,22 +44,22 @@ class AlumniIndustryAdapter(
                 contentText.setTextColor(Color.WHITE)
                 when(position){
                     0 -> {
-                        contentText.background = (holder as RecyclerView.ViewHolder).getDrawable2(R.drawable.al_shape_gradient_top_position1)
-                        rootLayout.helper.setGradientColors(rootLayout.context.resources.getIntArray(R.array.top_number_color_position1))
+                        contentText.background = (holder as RecyclerView.ViewHolder).getDrawable(R.drawable.al_shape_gradient_top_position1)
+                        rootLayout.helper.setNormalColors(rootLayout.context.resources.getIntArray(R.array.top_number_color_position1))
                     }
                     1 -> {
-                        contentText.background = (holder as RecyclerView.ViewHolder).getDrawable2(R.drawable.al_shape_gradient_top_position2)
-                        rootLayout.helper.setGradientColors(rootLayout.context.resources.getIntArray(R.array.top_number_color_position2))
+                        contentText.background = (holder as RecyclerView.ViewHolder).getDrawable(R.drawable.al_shape_gradient_top_position2)
+                        rootLayout.helper.setNormalColors(rootLayout.context.resources.getIntArray(R.array.top_number_color_position2))
                     }
                     2 -> {
-                        contentText.background = (holder as RecyclerView.ViewHolder).getDrawable2(R.drawable.al_shape_gradient_top_position3)
-                        rootLayout.helper.setGradientColors(rootLayout.context.resources.getIntArray(R.array.top_number_color_position3))
+                        contentText.background = (holder as RecyclerView.ViewHolder).getDrawable(R.drawable.al_shape_gradient_top_position3)
+                        rootLayout.helper.setNormalColors(rootLayout.context.resources.getIntArray(R.array.top_number_color_position3))
                     }
                 }
             }else{
                 // Lower ranks use larger plain gray text with no gradient.
                 contentText.textSize = 18f
-                rootLayout.helper.setGradientColors(null)
+                rootLayout.helper.setNormalColors(null)
                 contentText.setPadding(0, 0, 0, 0)
                 contentText.setTextColor(Color.parseColor("#ff999999"))
             }

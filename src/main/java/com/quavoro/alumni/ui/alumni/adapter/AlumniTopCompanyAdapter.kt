@@ -10,7 +10,7 @@ import com.quavoro.alumni.databinding.AlItemAlumniTopCompanyBinding
 import com.quavoro.alumni.model.AlumniStatModel
 import com.quavoro.alumni.ui.alumni.fragment.AlumniStatCallback
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.ktutils.view.setOnSafeClickListener
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Rows are keyed by companyUuid, so the same companies in a new order animate as moves instead of
@@ -34,9 +34,9 @@ class AlumniTopCompanyAdapter(private val clickListener: AlumniStatCallback) :
          * reports the company it shows now. A tap before the first bind does nothing.
          */
         init {
-            binding.actionButton.setOnSafeClickListener {
+            binding.root.onClick {
                 item?.let {
-                    clickListener.onGoAlumniCompanyPage(it.companyUuid)
+                    clickListener.invoke(it)
                 }
             }
         }
@@ -63,8 +63,8 @@ class AlumniTopCompanyAdapter(private val clickListener: AlumniStatCallback) :
         holder.item = data
         holder.binding.run {
             // ranks in this list start at 4
-            rankText.text = (position + 4).toString()
-            logoImage.run {
+            tvRank.text = (position + 4).toString()
+            tvLogo.run {
                 // Sizes come from layout params, not measurement. They are 0 when there are no
                 // params and negative for the match or wrap constants.
                 val width = layoutParams?.width ?: 0
@@ -72,7 +72,7 @@ class AlumniTopCompanyAdapter(private val clickListener: AlumniStatCallback) :
                 val imgUrl = buildOssUrl(width, height, data.companyLogo)
                 load(imgUrl)
             }
-            nameText.text = data.companyName
+            tvCompanyName.text = data.companyName
         }
     }
 

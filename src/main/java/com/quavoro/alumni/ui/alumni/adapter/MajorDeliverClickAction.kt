@@ -11,9 +11,9 @@ class MajorDeliverClickAction(
         // Maps a zero-based tab to a one-based value; any other index, including negative ones,
         // reports 3.
         when (tab) {
-            0 -> holder.tabListener.invoke(1)
-            1 -> holder.tabListener.invoke(2)
-            else -> holder.tabListener.invoke(3)
+            0 -> holder.clickListener.invoke(1)
+            1 -> holder.clickListener.invoke(2)
+            else -> holder.clickListener.invoke(3)
         }
     }
 }

@@ -23,10 +23,8 @@ public final class AlumniStatAdapterFactory implements Function0 {
         AlumniStatFragment alumniStatFragment = this.fragment;
         switch (this.type) {
             case 0:
-                int i = AlumniStatFragment.CLASS_INIT;
                 return new AlumniCompanyHeaderAdapter(new AlumniStatCallback(alumniStatFragment, 2));
             default:
-                int i2 = AlumniStatFragment.CLASS_INIT;
                 return new AlumniTopCompanyAdapter(new AlumniStatCallback(alumniStatFragment, 1));
         }
     }

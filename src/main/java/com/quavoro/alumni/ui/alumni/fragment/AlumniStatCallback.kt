@@ -13,7 +13,7 @@ class AlumniStatCallback(
                 // tag may be null, but !! throws if it is null while stat is loaded and
                 // zdqyUnlocked is false. Header row 0 refreshes only in that case.
                 val tag = p1 as String?
-                val currentData = fragment.viewModel.dataState.value
+                val currentData = fragment.viewModel.deliveryData.value
                 if (currentData != null) {
                     val stat = currentData.stat
                     if (stat != null && !stat.zdqyUnlocked) {

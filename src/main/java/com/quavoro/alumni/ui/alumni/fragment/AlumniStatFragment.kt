@@ -26,9 +26,8 @@ import com.quavoro.alumni.ui.alumni.adapter.AlumniIndustryAdapter
 import com.quavoro.alumni.ui.alumni.adapter.AlumniTopCompanyAdapter
 import com.quavoro.alumni.ui.alumni.weiget.BarChart
 import com.quavoro.alumni.ui.alumni.weiget.FanChart
-import com.quavoro.baselibrary.router.routeUrl
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
-import com.quavoro.ktutils.core.getDrawable4
+import com.quavoro.ktutils.core.getDrawable
 import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.launch
 
@@ -36,17 +35,17 @@ import kotlinx.coroutines.launch
  * 校友详情-校友统计
  */
 class AlumniStatFragment : BaseViewBindingFragment<AlFragmentAlumniStatBinding>() {
-    private val viewModel: AlumniDeliverViewModel by activityViewModels()
+    val viewModel: AlumniDeliverViewModel by activityViewModels()
     /**
      * The adapters are created without synchronisation because they are only touched from the main
      * thread.
      */
-    private val industryAdapter by lazy(LazyThreadSafetyMode.NONE) { AlumniIndustryAdapter() }
-    private val companyHeaderAdapter by lazy(LazyThreadSafetyMode.NONE) { AlumniCompanyHeaderAdapter { navigateToCompany(it) } }
-    private val topCompanyAdapter by lazy(LazyThreadSafetyMode.NONE) { AlumniTopCompanyAdapter { navigateToCompany(it) } }
+    private val industryAdapter by lazy(LazyThreadSafetyMode.NONE) { AlumniIndustryAdapter(AlumniIndustryAdapter.OwnerDiffer()) }
+    val companyHeaderAdapter by lazy(LazyThreadSafetyMode.NONE) { AlumniStatAdapterFactory(this, 0).invoke() as AlumniCompanyHeaderAdapter }
+    private val topCompanyAdapter by lazy(LazyThreadSafetyMode.NONE) { AlumniStatAdapterFactory(this, 1).invoke() as AlumniTopCompanyAdapter }
 
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): AlFragmentAlumniStatBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): AlFragmentAlumniStatBinding {
         return AlFragmentAlumniStatBinding.inflate(layoutInflater)
     }
 
@@ -57,19 +56,19 @@ class AlumniStatFragment : BaseViewBindingFragment<AlFragmentAlumniStatBinding>(
             view.updatePadding(bottom = navigationBars.bottom)
             insets
         }
-        binding.industrySection.industryList.adapter = industryAdapter
+        binding.includeIndustry.recyclerView.adapter = industryAdapter
         // Header companies and the remaining companies share one scrolling list, with the header
         // adapter first.
-        binding.companySection.companyList.adapter =
+        binding.includeCompany.recyclerView.adapter =
             ConcatAdapter(
                 companyHeaderAdapter,
                 topCompanyAdapter
             )
         // Every section starts hidden and is shown only once its stat key arrives.
-        binding.goSection.root.visibility = View.GONE
-        binding.industrySection.root.visibility = View.GONE
-        binding.companyTypeSection.root.visibility = View.GONE
-        binding.companySection.root.visibility = View.GONE
+        binding.includeGo.root.visibility = View.GONE
+        binding.includeIndustry.root.visibility = View.GONE
+        binding.includeCompanyType.root.visibility = View.GONE
+        binding.includeCompany.root.visibility = View.GONE
     }
 
     override fun initListener() {
@@ -83,19 +82,19 @@ class AlumniStatFragment : BaseViewBindingFragment<AlFragmentAlumniStatBinding>(
                     // stat end up shown. A null payload or null stat leaves the current sections
                     // as they are.
                     it?.stat?.let { stat ->
-                        binding.goSection.root.visibility = View.GONE
-                        binding.industrySection.root.visibility = View.GONE
-                        binding.companyTypeSection.root.visibility = View.GONE
-                        binding.companySection.root.visibility = View.GONE
+                        binding.includeGo.root.visibility = View.GONE
+                        binding.includeIndustry.root.visibility = View.GONE
+                        binding.includeCompanyType.root.visibility = View.GONE
+                        binding.includeCompany.root.visibility = View.GONE
                         stat.statType.forEach { type ->
                             val num = type.num
                             // Sections are filled in statType order. Unknown keys are ignored and
                             // their sections stay hidden.
                             when (type.key) {
                                 "byqx" -> { // 去向情况
-                                    binding.goSection.root.visibility = View.VISIBLE
-                                    binding.goSection.titleText.helper.setDrawable(getIconDrawable())
-                                    binding.goSection.titleText.text = buildSpannedString {
+                                    binding.includeGo.root.visibility = View.VISIBLE
+                                    binding.includeGo.shapeTextView.helper.setNormalLeftDrawable(getIconDrawable())
+                                    binding.includeGo.shapeTextView.text = buildSpannedString {
                                         color(0xFF1F1F1F.toInt()) {
                                             append("本校近年")
                                         }
@@ -103,14 +102,14 @@ class AlumniStatFragment : BaseViewBindingFragment<AlFragmentAlumniStatBinding>(
                                             append("毕业生去向情况")
                                         }
                                     }
-                                    binding.goSection.fanChart.setFanData(
-                                        type.byqx.map { FanChart.Item(it.text, it.valueStr, it.value) }
+                                    binding.includeGo.fanChart.setFanData(
+                                        type.byqx.map { FanChart.Item(it.text, it.value, it.valueStr) }
                                     )
                                 }
                                 "jyhy" -> { //行业
-                                    binding.industrySection.titleText.helper.setDrawable(getIconDrawable())
-                                    binding.industrySection.root.visibility = View.VISIBLE
-                                    binding.industrySection.titleText.text = buildSpannedString {
+                                    binding.includeIndustry.shapeTextView.helper.setNormalLeftDrawable(getIconDrawable())
+                                    binding.includeIndustry.root.visibility = View.VISIBLE
+                                    binding.includeIndustry.shapeTextView.text = buildSpannedString {
                                         color(0xFF1F1F1F.toInt()) {
                                             append("近年毕业生")
                                         }
@@ -123,9 +122,9 @@ class AlumniStatFragment : BaseViewBindingFragment<AlFragmentAlumniStatBinding>(
                                     industryAdapter.submitList(type.jyhy)
                                 }
                                 "jydwlx" -> { // 就业单位类型
-                                    binding.companyTypeSection.titleText.helper.setDrawable(getIconDrawable())
-                                    binding.companyTypeSection.root.visibility = View.VISIBLE
-                                    binding.companyTypeSection.titleText.text = buildSpannedString {
+                                    binding.includeCompanyType.shapeTextView.helper.setNormalLeftDrawable(getIconDrawable())
+                                    binding.includeCompanyType.root.visibility = View.VISIBLE
+                                    binding.includeCompanyType.shapeTextView.text = buildSpannedString {
                                         color(0xFF1F1F1F.toInt()) {
                                             append("本校毕业生")
                                         }
@@ -133,14 +132,14 @@ class AlumniStatFragment : BaseViewBindingFragment<AlFragmentAlumniStatBinding>(
                                             append("就业单位类型")
                                         }
                                     }
-                                    binding.companyTypeSection.barChart.setBarData(
-                                        type.jydwlx.map { BarChart.Item(it.text, it.valueStr, it.value) }
+                                    binding.includeCompanyType.barChart.setBarData(
+                                        type.jydwlx.map { BarChart.Item(it.text, it.value, it.valueStr) }
                                     )
                                 }
                                 "zdqy" -> { // 就职重点企业
-                                    binding.companySection.titleText.helper.setDrawable(getIconDrawable())
-                                    binding.companySection.root.visibility = View.VISIBLE
-                                    binding.companySection.titleText.text = buildSpannedString {
+                                    binding.includeCompany.shapeTextView.helper.setNormalLeftDrawable(getIconDrawable())
+                                    binding.includeCompany.root.visibility = View.VISIBLE
+                                    binding.includeCompany.shapeTextView.text = buildSpannedString {
                                         color(0xFF1F1F1F.toInt()) {
                                             append("近年校友")
                                         }
@@ -148,7 +147,7 @@ class AlumniStatFragment : BaseViewBindingFragment<AlFragmentAlumniStatBinding>(
                                             append("就职重点企业TOP$num")
                                         }
                                     }
-                                    if (!viewModel.statLive.value.isNullOrEmpty()) {
+                                    if (!viewModel.statLive.value?.statType.isNullOrEmpty()) {
                                     }
                                     val unlocked = stat.zdqyUnlocked
                                     // The first three companies go to the header. The remainder is
@@ -158,8 +157,8 @@ class AlumniStatFragment : BaseViewBindingFragment<AlFragmentAlumniStatBinding>(
                                     val topData = type.zdqy.take(3)
                                     // The header's list is replaced in place, so the adapter is
                                     // told to redraw position 0 explicitly.
-                                    companyHeaderAdapter.dataList.clear()
-                                    companyHeaderAdapter.dataList.addAll(topData)
+                                    companyHeaderAdapter.items.clear()
+                                    companyHeaderAdapter.items.addAll(topData)
                                     companyHeaderAdapter.notifyItemChanged(0)
                                     if (unlocked) {
                                         topCompanyAdapter.submitList(
@@ -184,13 +183,13 @@ class AlumniStatFragment : BaseViewBindingFragment<AlFragmentAlumniStatBinding>(
      * 导航到公司详情
      * @param stat 公司详情
      */
-    private fun navigateToCompany(stat: AlumniStatModel.StatType.Zdqy) {
+    fun navigateToCompany(stat: AlumniStatModel.StatType.Zdqy) {
         // An empty companyUuid falls back to routing by companyLink.
         if (stat.companyUuid.isNotEmpty()) {
-            requireContext().openCompanyDetails(stat.companyUuid)
+            openCompanyDetails(requireContext(), stat.companyUuid)
         } else {
             Router.with(requireContext())
-                .routeUrl(stat.companyLink)
+                .url(stat.companyLink)
                 .forward()
         }
     }
@@ -198,16 +197,16 @@ class AlumniStatFragment : BaseViewBindingFragment<AlFragmentAlumniStatBinding>(
     private fun getTitleColor(): Int {
         // The title highlight color and the section icon both switch on alumniType, so KYZX pages
         // get their own color and icon.
-        return if (viewModel.alumniType == AlumniType.KYZX.value) {
+        return if (viewModel.alumniType == AlumniType.KYZX) {
             0xFF8C73FF.toInt()
         } else 0xFF18B09D.toInt()
     }
 
     private fun getIconDrawable(): Drawable {
-        return if (viewModel.alumniType == AlumniType.KYZX.value) {
-            getDrawable4(R.drawable.al_pic_kyzx_t)
+        return if (viewModel.alumniType == AlumniType.KYZX) {
+            getDrawable(R.drawable.al_pic_kyzx_t)
         } else {
-            getDrawable4(R.drawable.al_pic_alumni_job_title)
+            getDrawable(R.drawable.al_pic_alumni_job_title)
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.quavoro.alumni.R
@@ -13,6 +14,7 @@ import com.quavoro.alumni.model.AlumniDeliveryModel
 import com.quavoro.alumni.model.AlumniStatModel
 import com.quavoro.alumni.ui.alumni.AlumniDeliverViewModel
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
+import com.quavoro.baselibrary.widget.statepage.StateFrameLayout
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import kotlinx.coroutines.launch
 
@@ -92,4 +94,12 @@ class AlumniStatusFragment : BaseViewBindingFragment<AlFragmentStatusBinding>() 
       inflater: LayoutInflater,
       container: ViewGroup?,
    ) = AlFragmentStatusBinding.inflate(layoutInflater, container, false)
+}
+
+/**
+ * Observer of a request's error: an error shows the error state of the page [stateLayout] gives
+ * (with its manager's text), a cleared (null) error shows its content again.
+ */
+internal fun viewErrorShowOrCloseAction(stateLayout: () -> StateFrameLayout) = Observer<Throwable?> { error ->
+   if (error != null) stateLayout().showErrorState() else stateLayout().showContent()
 }

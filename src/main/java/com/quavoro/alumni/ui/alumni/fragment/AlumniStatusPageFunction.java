@@ -24,16 +24,14 @@ public final class AlumniStatusPageFunction implements Function0 {
         AlumniStatusFragment alumniStatusFragment = this.fragment;
         switch (this.type) {
             case 0:
-                int i = AlumniStatusFragment.CLASS_INIT;
                 DefaultStatePageManager statePageManager = new DefaultStatePageManager();
-                statePageManager.iconRes = 2131230957;
+                statePageManager.setErrorImageRes(2131230957);
                 // 154 dp is converted to pixels for this fragment's screen density.
-                statePageManager.topPadding = ScreenExtKt.dp2px(alumniStatusFragment, 154);
-                statePageManager.text = "暂无匹配信息\n可以看看其他学校/专业的求职方向哟";
-                statePageManager.textColor = -10066330;
+                statePageManager.setTopPadding(ScreenExtKt.dpToPx(alumniStatusFragment, 154));
+                statePageManager.setDefaultErrorText("暂无匹配信息\n可以看看其他学校/专业的求职方向哟");
+                statePageManager.setTextColor(-10066330);
                 return statePageManager;
             default:
-                int i2 = AlumniStatusFragment.CLASS_INIT;
                 // Only sets statePage to true. The value is never reset back here.
                 alumniStatusFragment.getViewModel().statePage.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import com.quavoro.alumni.ui.positions.adapter.vh.TitleViewHolder
 import com.quavoro.baselibrary.db.city.CityAModel
 
 /**
- * Sectioned list: position 0 is a title row showing cityModel.name, and positions 1..n show
+ * Sectioned list: position 0 is a title row showing cityModel.category, and positions 1..n show
  * cityModel.detail[position - 1]. selectedNames is only read here; selection changes are reported
  * through onItemSelected.
  */
@@ -29,14 +29,14 @@ class CityAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TitleViewHolder) {
-            holder.titleView.text = cityModel.name
+            holder.titleView.text = cityModel.category
         } else if (holder is ContentViewHolder) {
             val index = position - 1
             if (index >= 0) {
                 val cityName = cityModel.detail[index] as String
                 val selected = selectedNames.contains(cityName)
-                holder.binding.filterText.text = cityName
-                holder.binding.filterText.isSelected = selected
+                holder.binding.rootView.text = cityName
+                holder.binding.rootView.isSelected = selected
                 holder.itemView.setOnClickListener {
                     // The position is read at click time rather than captured at bind, so a row
                     // that moved after binding still reports its own city. The title row and
@@ -44,7 +44,7 @@ class CityAdapter(
                     val clickedIndex = holder.bindingAdapterPosition - 1
                     if (clickedIndex < 0) return@setOnClickListener
                     val clickedName = cityModel.detail[clickedIndex] as String
-                    onItemSelected?.invoke(cityModel.name, clickedName, !selectedNames.contains(clickedName))
+                    onItemSelected?.invoke(cityModel.category, clickedName, !selectedNames.contains(clickedName))
                 }
             }
         }
@@ -72,7 +72,7 @@ class CityAdapter(
                         val index = position - 1
                         if(index<0) continue
                         val cityName  =cityModel.detail[index] as String
-                        holder.binding.filterText.isSelected = selectedNames.contains(cityName)
+                        holder.binding.rootView.isSelected = selectedNames.contains(cityName)
                     }
                 }
             }

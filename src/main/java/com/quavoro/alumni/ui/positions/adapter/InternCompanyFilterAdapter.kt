@@ -31,7 +31,7 @@ class InternCompanyFilterAdapter(
                 if(index<0) return
                 val item = items[index]
                 val selected = selectedItems.contains(item)
-                holder.binding.filterText.run {
+                holder.binding.rootView.run {
                     text = item
                     isSelected = selected
                 }
@@ -72,7 +72,7 @@ class InternCompanyFilterAdapter(
                         val index = position - 1
                         if(index<0) continue
                         val item = items[index]
-                        holder.binding.filterText.isSelected = selectedItems.contains(item)
+                        holder.binding.rootView.isSelected = selectedItems.contains(item)
                     }
                 }
             }

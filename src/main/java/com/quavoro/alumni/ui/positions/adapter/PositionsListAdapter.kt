@@ -16,7 +16,7 @@ import com.quavoro.alumni.ui.positions.PositionsListEventHandler
 import com.quavoro.base.JobListDividerSpan
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.click
+import com.quavoro.ktutils.view.onClick
 
 /**
  * Paged list of positions. getItem may return null for rows that are not loaded yet, and such rows
@@ -32,7 +32,7 @@ class PositionsListAdapter(
         holder as VH
         getItem(position)?.let {
             with(holder.binding){
-                logoImage.run {
+                imageView.run {
                     // The logo is requested at the view's laid-out size. Width and height fall
                     // back to 0 when layoutParams is null.
                     load(
@@ -43,7 +43,7 @@ class PositionsListAdapter(
                         )
                     )
                 }
-                educationText.text = it.job
+                firstTextView.text = it.job
                 val city = it.city
                 val horizontalPadding= holder.horizontalPadding
                 val verticalPadding= holder.verticalPadding
@@ -92,9 +92,9 @@ class PositionsListAdapter(
                         }
                     }
                 }
-                companyText.text=text
-                titleText.text = it.company
-                salaryText.text = SpannedString(SpannableStringBuilder().apply {
+                secondTextView.text=text
+                thirdTextView.text = it.company
+                fourthTextView.text = SpannedString(SpannableStringBuilder().apply {
                     // When ipo is blank, both it and its divider are skipped, so the line never
                     // starts with a divider.
                     if(it.ipo.isNotBlank()){
@@ -118,22 +118,22 @@ class PositionsListAdapter(
                     tagView.visibility = View.GONE
                 } else  {
                     tagView.visibility = View.VISIBLE
-                    tagView.setTagsList(cTags)
+                    tagView.tagsList = cTags
                 }
-                timeText.text = it.salaryDesc
-                cityText.text = it.date
+                fifthTextView.text = it.salaryDesc
+                sixthTextView.text = it.date
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return VH(parent).apply {
-            itemView.click {
+            itemView.onClick {
                 // Position is read at click time. NO_POSITION, seen while a row is being removed
                 // or laid out, is ignored.
                 val clickedPosition = bindingAdapterPosition
                 if (clickedPosition != RecyclerView.NO_POSITION) {
-                    listener?.onItemNormalClicked(clickedPosition, getItem(clickedPosition))
+                    listener?.invoke(getItem(clickedPosition))
                 }
             }
         }

@@ -41,7 +41,7 @@ class DefaultStatePageManager : IStatePageManager {
     /**
      * 0 keeps the layout's colour, so a fully transparent colour cannot be applied.
      */
-    private var textColor = 0
+    var textColor = 0
 
     override fun createLoadingView(root: StateFrameLayout, view: View?): View {
         // A given view is rebound rather than inflated. Inflating with root but not attaching
