@@ -25,7 +25,6 @@ public final class TabSelectAction implements Function0 {
         // Any index other than 0 selects page 1.
         switch (this.tabIndex) {
             case 0:
-                int i = AlumniActivity.initialTab;
                 // The page only moves when it is not already current, so repeated taps trigger no
                 // extra smooth scroll.
                 if (alActivityAlumniBinding.viewPager.getCurrentItem() != 0) {
@@ -34,7 +33,6 @@ public final class TabSelectAction implements Function0 {
                 }
                 break;
             default:
-                int i2 = AlumniActivity.initialTab;
                 if (alActivityAlumniBinding.viewPager.getCurrentItem() != 1) {
                     alActivityAlumniBinding.viewPager.setCurrentItem(1, true);
                     break;

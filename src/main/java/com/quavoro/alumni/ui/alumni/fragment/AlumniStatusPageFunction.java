@@ -33,7 +33,7 @@ public final class AlumniStatusPageFunction implements Function0 {
                 return statePageManager;
             default:
                 // Only sets statePage to true. The value is never reset back here.
-                alumniStatusFragment.getViewModel().statePage.setValue(Boolean.TRUE);
+                alumniStatusFragment.getViewModel().getStatePage().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

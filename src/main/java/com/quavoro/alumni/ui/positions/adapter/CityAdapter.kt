@@ -19,10 +19,10 @@ class CityAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: CityListSelectionCallback? = null
     /**
-     * Receives the group name, the clicked city and the state that city should take, which is the
-     * opposite of its current membership in selectedNames.
+     * Receives the state the clicked city should take (the opposite of its current membership in
+     * selectedNames), the group name and the city, and answers whether the change is allowed.
      */
-    var onItemSelected: ((String, String, Boolean) -> Unit)? = null
+    var onItemSelected: ((Boolean, String, String) -> Boolean)? = null
     override fun getItemCount(): Int {
         return 1+cityModel.detail.size
     }
@@ -44,7 +44,13 @@ class CityAdapter(
                     val clickedIndex = holder.bindingAdapterPosition - 1
                     if (clickedIndex < 0) return@setOnClickListener
                     val clickedName = cityModel.detail[clickedIndex] as String
-                    onItemSelected?.invoke(cityModel.category, clickedName, !selectedNames.contains(clickedName))
+                    val select = !selectedNames.contains(clickedName)
+                    // A refused change leaves the selection as it is; an allowed one is applied,
+                    // redrawn and reported to the popup's listener.
+                    if (onItemSelected?.invoke(select, cityModel.category, clickedName) == false) return@setOnClickListener
+                    if (select) selectedNames.add(clickedName) else selectedNames.remove(clickedName)
+                    notifyItemChanged(clickedIndex + 1, BINDING)
+                    listener?.invoke(select, cityModel.category, clickedName, clickedIndex)
                 }
             }
         }
