@@ -97,7 +97,7 @@ public final class AlIncludeAlumniTopBinding implements ViewBinding {
       if (tvInviteCountV == null) {
         break missingId;
       }
-      id = R.id.weight_bottom;
+      id = R.id.tab_layout;
       FeatureIndicator weightBottomV = ViewBindings.findChildViewById(rootView, id);
       if (weightBottomV == null) {
         break missingId;
