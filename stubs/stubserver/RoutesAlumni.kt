@@ -17,6 +17,7 @@ private fun Call.schoolAndMajor(): Pair<String, String> =
 
 fun StubServer.alumniRoutes() {
     // a school's stats exist only once it has opened them; otherwise data is null and the app shows the deliveries
+    // (the top three companies, industries and position kinds, as the page ranks them)
     get("/api/interns/v3.0/alumni_navigation/info", Env.APP) { store.find("alumni_stats", "school_name", need("school_name")) }
     get("/api/interns/v3.0/alumni_navigation/param", Env.APP) { store.doc("alumni_share").takeIf { it.size() > 0 } }
     get("/api/interns/v3.0/interns/alumni/delivery", Env.APP) {
@@ -29,15 +30,15 @@ fun StubServer.alumniRoutes() {
                 obj("company_uuid" to uuid, "name" to c.str("name"), "logo" to c.str("logo"), "city" to c.str("city"),
                     "industry" to c.str("industry"), "scale" to c.str("scale"), "nums" to list.size,
                     "is_collected" to marked("collects", uuid))
-            }.sortedByDescending { it.long("nums") },
+            }.sortedByDescending { it.long("nums") }.take(3),
             "industry" to byCompany.entries.groupBy { store.find("companies", "uuid", it.key)?.str("industry") ?: "" }
                 .filterKeys { it.isNotEmpty() }.map { (name, groups) ->
                     val list = groups.flatMap { it.value }
                     obj("industry_name" to name, "nums" to list.size, "interns" to list.map { it.str("job") }.distinct())
-                }.sortedByDescending { it.long("nums") },
+                }.sortedByDescending { it.long("nums") }.take(3),
             "job" to interns.groupBy { it.str("category") }.map { (name, list) ->
                 obj("job_name" to name, "nums" to list.size, "interns" to list.map { it.str("job") }.distinct())
-            }.sortedByDescending { it.long("nums") })
+            }.sortedByDescending { it.long("nums") }.take(3))
     }
     get("/api/interns/v3.0/interns/major/delivery", Env.APP) {
         val (school, major) = schoolAndMajor()

@@ -1,8 +1,13 @@
 package com.quavoro.alumni
 
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.quavoro.alumni.model.SchoolInfo
+import com.quavoro.alumni.ui.alumni.AlumniActivity
 import com.quavoro.alumni.ui.alumni.AlumniDeliverViewModel
+import com.quavoro.alumni.ui.positions.PositionsListActivity
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import org.junit.AfterClass
@@ -11,12 +16,16 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.xiaojinzi.component.impl.Router
 import stubserver.StubServer
 
 /**
- * F1's rule (the alumni screen waits for its view classes): a school that has not opened its alumni stats shows
+ * F1: the alumni screen (route job/alumni_pilotage) opens on the student's own school, and its rule: a school that has not opened its alumni stats shows
  * where its alumni of the chosen major applied, by company, and following a company there is stored by the server
  * and marked in the list.
  */
@@ -43,5 +52,26 @@ class AlumniDeliveryTest {
         vm.toggleCollect(companies.first())
         waitFor("the followed company") { vm.deliveryData.value!!.delivery!!.company.first().isCollected }
         assertTrue(server.store["collects"].any { it.get("target").asString == "com_001" })
+    }
+
+    private fun texts(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theAlumniScreenShowsWhereTheStudentsSchoolmatesAppliedAndOpensThePositionsList() {
+        StubServer.ensureStarted().reset()
+        FeatureTestSupport.start()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("job").path("alumni_pilotage").forward()
+        val screen = Robolectric.buildActivity(AlumniActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor("the school's alumni companies") {
+            texts(screen.window.decorView).any { it.isShown && it.text.toString() == "星河科技" }
+        }
+
+        screen.binding.includeTop.borderLayout.performClick()
+        assertEquals(PositionsListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -61,6 +61,7 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>() {
 			val borderLayout = binding.includeTop.borderLayout
 			val density = resources.displayMetrics.density
 			(borderLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
+				val before = Triple(topMargin, leftMargin, rightMargin)
 				// The offset is zero or negative, so its absolute value reaching totalScrollRange
 				// means fully collapsed. At density 3, 9dp gives 27px and 10dp gives 30px.
 				if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
@@ -73,8 +74,9 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>() {
 					rightMargin = 0
 				}
 				// Reassigning layoutParams requests a new layout; changing the fields alone would
-				// not.
-				borderLayout.layoutParams = this
+				// not. The app bar reports its offset on every layout, so it is reassigned only
+				// when a margin changed.
+				if (before != Triple(topMargin, leftMargin, rightMargin)) borderLayout.layoutParams = this
 			}
 		}
 	}
