@@ -8,7 +8,7 @@ import com.quavoro.alumni.ui.positions.adapter.vh.TitleViewHolder
 import com.quavoro.baselibrary.db.city.CityAModel
 
 /**
- * Sectioned list: position 0 is a title row showing cityModel.name, and positions 1..n show
+ * Sectioned list: position 0 is a title row showing cityModel.category, and positions 1..n show
  * cityModel.detail[position - 1]. selectedNames is only read here; selection changes are reported
  * through onItemSelected.
  */
@@ -19,24 +19,24 @@ class CityAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: CityListSelectionCallback? = null
     /**
-     * Receives the group name, the clicked city and the state that city should take, which is the
-     * opposite of its current membership in selectedNames.
+     * Receives the state the clicked city should take (the opposite of its current membership in
+     * selectedNames), the group name and the city, and answers whether the change is allowed.
      */
-    var onItemSelected: ((String, String, Boolean) -> Unit)? = null
+    var onItemSelected: ((Boolean, String, String) -> Boolean)? = null
     override fun getItemCount(): Int {
         return 1+cityModel.detail.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TitleViewHolder) {
-            holder.titleView.text = cityModel.name
+            holder.titleView.text = cityModel.category
         } else if (holder is ContentViewHolder) {
             val index = position - 1
             if (index >= 0) {
                 val cityName = cityModel.detail[index] as String
                 val selected = selectedNames.contains(cityName)
-                holder.binding.filterText.text = cityName
-                holder.binding.filterText.isSelected = selected
+                holder.binding.rootView.text = cityName
+                holder.binding.rootView.isSelected = selected
                 holder.itemView.setOnClickListener {
                     // The position is read at click time rather than captured at bind, so a row
                     // that moved after binding still reports its own city. The title row and
@@ -44,7 +44,13 @@ class CityAdapter(
                     val clickedIndex = holder.bindingAdapterPosition - 1
                     if (clickedIndex < 0) return@setOnClickListener
                     val clickedName = cityModel.detail[clickedIndex] as String
-                    onItemSelected?.invoke(cityModel.name, clickedName, !selectedNames.contains(clickedName))
+                    val select = !selectedNames.contains(clickedName)
+                    // A refused change leaves the selection as it is; an allowed one is applied,
+                    // redrawn and reported to the popup's listener.
+                    if (onItemSelected?.invoke(select, cityModel.category, clickedName) == false) return@setOnClickListener
+                    if (select) selectedNames.add(clickedName) else selectedNames.remove(clickedName)
+                    notifyItemChanged(clickedIndex + 1, BINDING)
+                    listener?.invoke(select, cityModel.category, clickedName, clickedIndex)
                 }
             }
         }
@@ -72,7 +78,7 @@ class CityAdapter(
                         val index = position - 1
                         if(index<0) continue
                         val cityName  =cityModel.detail[index] as String
-                        holder.binding.filterText.isSelected = selectedNames.contains(cityName)
+                        holder.binding.rootView.isSelected = selectedNames.contains(cityName)
                     }
                 }
             }
