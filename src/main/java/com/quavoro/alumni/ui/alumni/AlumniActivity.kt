@@ -14,6 +14,7 @@ import com.quavoro.alumni.databinding.AlActivityAlumniBinding
 import com.quavoro.alumni.ui.alumni.fragment.AlumniStatusFragment
 import com.quavoro.alumni.ui.alumni.fragment.MajorDeliverFragment
 import com.quavoro.alumni.ui.edit.EditInfoActivity
+import com.quavoro.alumni.ui.positions.PositionsListActivity
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
@@ -60,6 +61,7 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>() {
 			val borderLayout = binding.includeTop.borderLayout
 			val density = resources.displayMetrics.density
 			(borderLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
+				val before = Triple(topMargin, leftMargin, rightMargin)
 				// The offset is zero or negative, so its absolute value reaching totalScrollRange
 				// means fully collapsed. At density 3, 9dp gives 27px and 10dp gives 30px.
 				if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
@@ -72,8 +74,9 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>() {
 					rightMargin = 0
 				}
 				// Reassigning layoutParams requests a new layout; changing the fields alone would
-				// not.
-				borderLayout.layoutParams = this
+				// not. The app bar reports its offset on every layout, so it is reassigned only
+				// when a margin changed.
+				if (before != Triple(topMargin, leftMargin, rightMargin)) borderLayout.layoutParams = this
 			}
 		}
 	}
@@ -86,11 +89,11 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>() {
 			share()
 		}
 
+		// A new school is fetched whole by selectSchool, and nothing posts statLive: both
+		// observers have nothing left to do here.
 		viewModel.schoolInfo.observe(this) {
-			viewModel.mapAlumniDeliverList(alumniType)
 		}
 		viewModel.statLive.observe(this) {
-			notNetworkFailed()
 		}
 		// Only the first flag drives the margins here, using the same collapsed and expanded
 		// values as offsetListener.
@@ -152,7 +155,7 @@ class AlumniActivity : StudentBindingActivity<AlActivityAlumniBinding>() {
 		}
 		
 		topBind.borderLayout.onClick {
-			AlumniPilotageListActivity.go(this, typeCode)
+			PositionsListActivity.go(this, typeCode)
 		}
 
 		// 配置ViewPager
