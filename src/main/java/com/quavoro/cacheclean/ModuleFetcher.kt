@@ -2,7 +2,7 @@ package com.quavoro.cacheclean
 
 import androidx.annotation.Keep
 import com.quavoro.baselibrary.h5.H5ResourceClearCacheMan
-import com.quavoro.baselibrary.glide.GlideCacheMangerCacheMan
+import com.quavoro.baselibrary.utils.ImageCacheMangerCacheMan
 import com.quavoro.cacheclean.base.IModuleCacheMan
 import com.quavoro.community.ui.letterdetail.fragment.db.TreeHoleDbClearCacheMan
 import com.quavoro.job.ui.common.AdInsertHelperCacheMan
@@ -22,7 +22,7 @@ class ModuleFetcher {
         // clear nothing and report size 0.
         return ArrayList<IModuleCacheMan>().also {
             it.add(H5ResourceClearCacheMan())
-            it.add(GlideCacheMangerCacheMan())
+            it.add(ImageCacheMangerCacheMan())
             it.add(TreeHoleDbClearCacheMan())
             it.add(AdInsertHelperCacheMan())
             it.add(HotCompanyCacheCacheMan())
