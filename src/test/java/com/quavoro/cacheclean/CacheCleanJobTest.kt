@@ -23,6 +23,7 @@ class CacheCleanJobTest {
         val app = RuntimeEnvironment.getApplication()
         KtUtilCode.application = app
         val diskCache = SingletonImageLoader.get(app).diskCache!!
+        diskCache.clear() // the cache folder outlives a run
         fun cacheImage(key: String) = diskCache.openEditor(key)!!.apply {
             FileSystem.SYSTEM.write(data) { write(ByteArray(4096)) }
         }.commit()
