@@ -7,7 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.httplibrary.student.StudentHttpManager
+import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.question.model.AnswerModel
 import com.quavoro.question.ui.internquestion.InternQuestionActivity
+import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
+import com.quavoro.question.ui.questiondetail.fragment.QuestionDetailFragment
 import com.quavoro.question.ui.report.ReportActivity
 import com.quavoro.question.ui.topic.TopicActivity
 import com.quavoro.question.ui.topic.talk.TalkFragment
@@ -139,5 +143,42 @@ class QaJobsTest {
         activity.binding.titleBar.findText("关注")!!.performClick()
         waitFor("the follow to be stored") { server.store["qa_topic_focus"].any { it["topic_id"].asString == "1" } }
         waitFor("the button to show it") { activity.binding.titleBar.findText("已关注") != null }
+    }
+
+    private fun openQuestion(id: Long): QuestionDetailActivity {
+        // The extra QuestionDetailActivity.start puts.
+        val intent = Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity::class.java).putExtra("id", id)
+        return Robolectric.buildActivity(QuestionDetailActivity::class.java, intent).setup().visible().get()
+    }
+
+    /** K3: the question page shows the question and its answers. */
+    @Test
+    fun questionDetail() {
+        startLoggedIn()
+        val activity = openQuestion(1L)
+        waitFor("the question") { activity.titleBinding.titleText.text.toString() == "星河科技的Android实习面试难吗？" }
+        val answers = server.store["qa_answers"].filter { it["question_id"].asString == "1" }.map { it["content"].asString }
+        waitFor("the answers") {
+            activity.supportFragmentManager.fragments.filterIsInstance<QuestionDetailFragment>().firstOrNull()
+                ?.answerAdapter?.snapshot()?.items?.filterIsInstance<AnswerModel>()?.map { it.content }?.sorted() == answers.sorted()
+        }
+    }
+
+    /** K4: an answer written in the answer editor reaches the server. */
+    @Test
+    fun writeAnswer() {
+        startLoggedIn()
+        // The home page's refresh, which gives the account its name (the answer editor asks for one).
+        runBlocking { StudentUserManager.refreshUserInfo() }
+        val activity = openQuestion(1L)
+        waitFor("the question") { activity.viewModel.detail.value != null }
+        activity.binding.bottomInput.hintText.performClick()
+        waitFor("the editor") { activity.answerDialog != null }
+        val editor = activity.answerDialog!!.binding.editorContainer
+        editor.binding.editText.setText("可以，部分公司支持每周两天远程。")
+        editor.binding.submitButton.performClick()
+        waitFor("the answer to be stored") {
+            server.store["qa_answers"].any { it["question_id"].asString == "1" && it["content"].asString == "可以，部分公司支持每周两天远程。" }
+        }
     }
 }
