@@ -64,6 +64,7 @@ fun StubServer.resumeRoutes() {
             ?: form.entries.firstOrNull()?.let { it.key to it.value.toByteArray(Charsets.ISO_8859_1) } ?: throw Fail(400, "缺少文件")
         val file = store.add("files", obj("user" to user.str("uuid"), "name" to URLDecoder.decode(name, "UTF-8"), "size" to bytes.size))
         file.addProperty("url", "${server.url}files/${file.str("uuid")}")
+        file.addProperty("data", java.util.Base64.getEncoder().encodeToString(bytes))
         view(file, "url", "uuid", only = true)
     }
     post("/api/v1/resume/attach", Env.BASE) {

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.quavoro.student.user.StuUserApplication
 import com.quavoro.student.user.service.AuthServiceImpl
 import com.quavoro.student.user.service.UserManagerServiceImpl
-// P03TEMP import com.quavoro.student.user.ui.aiphoto.home.AiPhotoHomeActivity
+import com.quavoro.student.user.ui.aiphoto.home.AiPhotoHomeActivity
 import com.quavoro.student.user.ui.mine.careerobjective.EditCareerObjectiveActivity
 import com.quavoro.student.user.ui.mine.collection.MineCollectionActivity
 import com.quavoro.student.user_export.StudentAuthService
@@ -68,13 +68,13 @@ class LoginModuleGenerated : ModuleImpl() {
         val emptyList = listOf<PageInterceptorBean>()
         return listOf<RouterBean>(
 
-// P03TEMP             RouterBean(
-// P03TEMP                 "",
-// P03TEMP                 scheme + "://other/ai_photo",
-// P03TEMP                 "",
-// P03TEMP                 emptyList,
-// P03TEMP                 AiPhotoHomeActivity::class,
-// P03TEMP             ),
+            RouterBean(
+                "",
+                scheme + "://other/ai_photo",
+                "",
+                emptyList,
+                AiPhotoHomeActivity::class,
+            ),
 
             RouterBean(
                 "",

@@ -1,11 +1,8 @@
 package com.quavoro.hr_double_push.ui.dialog
 
-import android.animation.ArgbEvaluator
-import android.animation.ObjectAnimator
 import android.widget.RadioGroup
 import com.quavoro.hr_double_push.R
 import com.quavoro.hr_double_push.ui.widget.PushVideoView
-import com.quavoro.student.user.ui.aiphoto.template.BgColor
 import com.quavoro.student.user.ui.aiphoto.template.SelectPhotoTemplateActivity
 
 /**
@@ -44,42 +41,8 @@ class RadioCheckListener(private val target: Any, private val kind: Int) :
             }
 
             else -> {
-                val activity = target as SelectPhotoTemplateActivity
-                val current = activity.binding().viewPager.currentItem
-                val colors: BgColor = BgColor.White
-                val next: BgColor = BgColor.Blue
-                // With radioButton2 the background animates from Blue to White and White is
-                // selected. Any other id animates from White to Blue and selects Blue.
-                val (start, end) = if (checkedId == com.quavoro.student.user.R.id.radioButton2) {
-                    colors to next
-                } else {
-                    next to colors
-                }
-                activity.selectedColor = start
-                ObjectAnimator.ofInt(
-                    activity.binding().viewPager,
-                    "backgroundColor",
-                    end.argb,
-                    start.argb
-                ).apply {
-                    duration = 200
-                    // ArgbEvaluator blends each colour channel separately. Plain int interpolation
-                    // would pass through unrelated colours.
-                    setEvaluator(ArgbEvaluator())
-                    addUpdateListener { animation ->
-                        activity.window.statusBarColor = animation.animatedValue as Int
-                    }
-                    start()
-                }
-
-                // The tab adapter reads selectedColor, so it has to be assigned before
-                // notifyColorChanged.
-                activity.tabAdapter.value.apply {
-                    bgColor = activity.selectedColor
-                    notifyColorChanged()
-                }
-                // Re-selects the tab matching the pager item captured before the colour change.
-                activity.binding().tabLayout.setCurrentTab(current)
+                // the template screen's background colour (its code moved to the screen)
+                (target as SelectPhotoTemplateActivity).onBgColorChecked(checkedId)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.app.Activity
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.view.share.BaseShareSheetDialog
 import com.quavoro.sharelibrary.qq.QQShareObject
+import com.quavoro.sharelibrary.wechat.MiniProgramType
 import com.quavoro.sharelibrary.wechat.WeChatShareObject
 import com.quavoro.sharelibrary.weibo.WeiboShareObject
 import com.quavoro.student.user.R
@@ -23,11 +24,11 @@ class AiPhotoShareDialog(
     init {
         // An empty uuid becomes "share"; if the service or user info is absent, the text "null" is
         // written into the query.
-        val uuid = StudentUserManagerService.getService()?.userInfo?.uuid?.ifEmpty { "share" }
+        val uuid = StudentUserManagerService.getService()?.getUserInfo()?.uuid?.ifEmpty { "share" }
         sourceQuery = "?utm_source=$uuid&utm_campain=share_aiphoto";
 
-        val name = StudentUserManagerService.getService()?.userInfo?.name
-        val uid = StudentUserManagerService.getService()?.userInfo?.uuid
+        val name = StudentUserManagerService.getService()?.getUserInfo()?.name
+        val uid = StudentUserManagerService.getService()?.getUserInfo()?.uuid
         // A missing name or uid is written as "null".
         nameQuery = "?utm_source=share_aiphoto&utm_campain=share_aiphoto&name=$name&uid=$uid";
     }
@@ -35,10 +36,11 @@ class AiPhotoShareDialog(
     //小程序
     override val weChatShareObject: WeChatShareObject by lazy(LazyThreadSafetyMode.NONE) {
         WeChatShareObject.MiniProgram(
-            title = shareText.orEmpty(),
-            path = "pages/member/id-photo/index.html$nameQuery",
-            text = description3,
-            webpageUrl = getShareDescription(),
+            shareText.orEmpty(),
+            description3,
+            "pages/member/id-photo/index.html$nameQuery",
+            shareDescription,
+            MiniProgramType.RELEASE
         )
     }
 
@@ -47,34 +49,33 @@ class AiPhotoShareDialog(
      */
     override val weiboWebpage: WeiboShareObject.Webpage
         get() = WeiboShareObject.Webpage(
-            title = shareText,
-            description = description3,
-            description2 = description3,
-            thumbResId = R.mipmap.stu_user_share_ai_photo,
-            webpageUrl = getShareDescription()
+            shareText,
+            description3,
+            description3,
+            R.mipmap.stu_user_share_ai_photo,
+            shareDescription
         );
 
     override val qqTextImage: QQShareObject.TextImage
         get() = QQShareObject.TextImage(
-            title = shareText,
-            description = getShareDescription(),
-            localImageFile = null,
-            localImageResId = R.mipmap.stu_user_share_ai_photo
+            shareText.orEmpty(),
+            shareDescription,
+            null,
+            R.mipmap.stu_user_share_ai_photo
         );
 
     override val weChatWebpage: WeChatShareObject.Webpage
         get() = WeChatShareObject.Webpage(
-            title = description3,
-            description = description3,
-            thumbResId = R.mipmap.stu_user_share_ai_photo,
-            webpageUrl = getShareDescription(),
+            description3,
+            description3,
+            R.mipmap.stu_user_share_ai_photo,
+            shareDescription,
         );
 
-    override fun getShareTitle(): String? {
-        return shareText;
-    }
+    override val shareTitle: String
+        get() = shareText.orEmpty()
 
-    override fun getShareDescription(): String {
+    override val shareDescription: String get() {
         // Only DebugMode.ONLINE gets the production host; every other mode gets the test host.
         val baseUrl = if (
             AppConfig.getDebugMode() == AppConfig.DebugMode.ONLINE

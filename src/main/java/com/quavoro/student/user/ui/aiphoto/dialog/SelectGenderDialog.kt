@@ -21,7 +21,7 @@ class SelectGenderDialog(context: AiPhotoHomeActivity) : Dialog(
     private val binding = StuUserDialogSelectGenderBinding.inflate(layoutInflater)
 
     fun bindMaleOption(function: () -> Unit) {
-        ViewDialog.setClickListener(binding.shapeLinearLayout2) {
+        ViewDialog.setNoDoubleClickListener(binding.shapeLinearLayout2) {
             // Dialog delivers its dismiss listener in a posted message, so the option callback
             // below runs before any dismiss listener.
             dismiss()
@@ -30,7 +30,7 @@ class SelectGenderDialog(context: AiPhotoHomeActivity) : Dialog(
     }
 
     fun bindFemaleOption(function: () -> Unit) {
-        ViewDialog.setClickListener(binding.shapeLinearLayout3) {
+        ViewDialog.setNoDoubleClickListener(binding.shapeLinearLayout3) {
             dismiss()
             function.invoke();
         };

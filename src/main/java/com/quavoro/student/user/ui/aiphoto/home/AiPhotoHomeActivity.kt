@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.quavoro.ktutils.view.onClick
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.ktutils.view.setInsetsPadding
+import androidx.core.view.updatePadding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user.R
 import com.quavoro.student.user.databinding.StuUserActivityAiPhotoHomeBinding
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @RouterAnno(host = "other", path = "ai_photo")
-class AiPhotoHomeActivity : StudentBindingActivity<StuUserActivityAiPhotoHomeBinding>(0) {
+class AiPhotoHomeActivity : StudentBindingActivity<StuUserActivityAiPhotoHomeBinding>() {
     override fun inflateBinding(): StuUserActivityAiPhotoHomeBinding {
         return StuUserActivityAiPhotoHomeBinding.inflate(layoutInflater)
     }
@@ -48,20 +48,20 @@ class AiPhotoHomeActivity : StudentBindingActivity<StuUserActivityAiPhotoHomeBin
                     if (rootWindowInsets != null) {
                         WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, null)
                             .getInsets(WindowInsetsCompat.Type.systemBars()).let {
-                                viewBinding.titleBar.setInsetsPadding(top = it.top)
+                                viewBinding.titleBar.updatePadding(top = it.top)
                             }
                     }
                 }
             }else{
                 WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, null)
                     .getInsets(WindowInsetsCompat.Type.systemBars()).let {
-                        viewBinding.titleBar.setInsetsPadding(top = it.top)
+                        viewBinding.titleBar.updatePadding(top = it.top)
                     }
             }
             ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
                 insets.apply {
                     getInsets(WindowInsetsCompat.Type.systemBars()).let {
-                        viewBinding.titleBar.setInsetsPadding(top = it.top)
+                        viewBinding.titleBar.updatePadding(top = it.top)
                     }
                 }
             }

@@ -23,11 +23,10 @@ import androidx.activity.enableEdgeToEdge
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.httplibrary.file.download.CronetDownloadClient
 import com.quavoro.httplibrary.student.cookie.StudentCookieHelper
-import com.quavoro.ktutils.core.clearFile
 import com.quavoro.ktutils.core.deleteFile
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.launchCatchLazy
-import com.quavoro.ktutils.core.saveBitmapToGallery
+import com.quavoro.ktutils.core.saveToGallery
 import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
@@ -37,6 +36,7 @@ import com.quavoro.student.user.ui.aiphoto.home.AiPhotoHomeActivity
 import com.quavoro.student.user.ui.aiphoto.home.SizeType
 import com.quavoro.student.user.ui.aiphoto.template.BgColor
 import java.io.File
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -45,21 +45,19 @@ class GeneratePhotoResultActivity : StudentActivity() {
     private val viewModel by viewModels<GeneratePhotoResultVM>()
 
     private val imageUrl by lazy(LazyThreadSafetyMode.NONE) {
-        intent.getStringExtra("imgUrl").orEmpty()
+        GeneratePhotoResultArgumentProvider(this, 1).invoke() as String
     }
     private val templateUuid by lazy(LazyThreadSafetyMode.NONE) {
-        intent.getStringExtra("templateUuid").orEmpty()
+        GeneratePhotoResultArgumentProvider(this, 2).invoke() as String
     }
     private val sizeType by lazy(LazyThreadSafetyMode.NONE) {
-        // Throws if the "size" extra is missing or of another type, the first time it is read.
-        intent.getSerializableExtra("size") as SizeType
+        GeneratePhotoResultArgumentProvider(this, 3).invoke() as SizeType
     }
     private val bgColor by lazy(LazyThreadSafetyMode.NONE) {
-        // Throws if the "bgColor" extra is missing or of another type, the first time it is read.
-        intent.getSerializableExtra("bgColor") as BgColor
+        GeneratePhotoResultArgumentProvider(this, 0).invoke() as BgColor
     }
 
-    override fun initObserver() {
+    override fun initData() {
         viewModel.initUIStateObserver()
         // Back always goes to the home screen, never to the previous screen, because this callback
         // stays enabled.
@@ -70,7 +68,7 @@ class GeneratePhotoResultActivity : StudentActivity() {
             binding.loadingBinding.loadingShape.clearAnimation()
             binding.loadingBinding.root.visibility = View.GONE
             binding.contentBinding.root.visibility = View.VISIBLE
-            binding.contentBinding.photoImage.load(photoUrl)
+            binding.contentBinding.iconImage.load(photoUrl)
         }
         viewModel.errorData.observe(this) {
             binding.loadingBinding.loadingShape.clearAnimation()
@@ -172,40 +170,43 @@ class GeneratePhotoResultActivity : StudentActivity() {
     private fun downloadPhoto() {
         // The timestamp keeps each download in its own file under internal storage.
         val file = File(filesDir, "证件照_${System.currentTimeMillis()}.png")
-        lifecycleScope.launchCatchLazy {
+        lifecycleScope.launchCatchLazy(EmptyCoroutineContext) {
             // With no result yet nothing is downloaded, but onFinally still runs.
             val url = viewModel.photoResultData.value ?: return@launchCatchLazy
-            clearFile(file)
+            file.deleteFile()
             withContext(Dispatchers.IO) {
                 // Download and decode run off the main thread; any failure is reported through
                 // onError.
                 CronetDownloadClient.Builder()
-                    .setCookieJar(StudentCookieHelper.sharedCookieJar)
+                    .apply { cookieJar = StudentCookieHelper.sharedCookieJar }
                     .build()
                     .download(file, url)
                 val bitmap = BitmapFactory.decodeFile(file.path)
-                bitmap.saveBitmapToGallery(Bitmap.CompressFormat.PNG, true)
+                bitmap.saveToGallery(Bitmap.CompressFormat.PNG, true)
             }
             showToast("下载成功")
-        }.onStart {
-            showProgress("下载中...")
-        }.onFinally {
-            hideProgress()
-            // 保存到相册后删除临时文件
-            deleteFile(file)
+        }.apply {
+            onStart += { showProgress("下载中...") }
+            onCompletion += {
+                hideProgress()
+                // 保存到相册后删除临时文件
+                file.deleteFile()
+            }
         }.onError {
             showToast("下载失败")
-        }.launch()
+        }.start()
     }
 
     override fun onResume() {
         super.onResume()
         // Sent on every resume, including returns from other screens.
-        DAHelper.DAPageChain("ai_photo_result")
-            .setEventType("aiphoto")
-            .setEventId("aiphoto_1010")
-            .send()
+        DAHelper.DAPageChain("ai_photo_result").apply {
+            eventType = "aiphoto"
+            eventId = "aiphoto_1010"
+        }.send()
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

@@ -27,10 +27,10 @@ public final class GeneratePhotoResultArgumentProvider implements Function0 {
         switch (this.index) {
             case 0:
                 int i = GeneratePhotoResultActivity.DEFAULT_STATE;
-                BgColor bgColor = (BgColor) IntentCompat.OooO0O0(activity.getIntent(), "bgColor", BgColor.class);
-                // A null lookup result falls back to BgColor.White.WHITE, so this case never
+                BgColor bgColor = (BgColor) IntentCompat.getParcelableExtra(activity.getIntent(), "bgColor", BgColor.class);
+                // A null lookup result falls back to BgColor.White.INSTANCE, so this case never
                 // returns null.
-                return bgColor == null ? BgColor.White.WHITE : bgColor;
+                return bgColor == null ? BgColor.White.INSTANCE : bgColor;
             case 1:
                 int i2 = GeneratePhotoResultActivity.DEFAULT_STATE;
                 Intent intent = activity.getIntent();
@@ -52,7 +52,7 @@ public final class GeneratePhotoResultArgumentProvider implements Function0 {
                 return stringExtra2;
             default:
                 int i4 = GeneratePhotoResultActivity.DEFAULT_STATE;
-                SizeType sizeType = (SizeType) IntentCompat.OooO0O0(activity.getIntent(), "size", SizeType.class);
+                SizeType sizeType = (SizeType) IntentCompat.getParcelableExtra(activity.getIntent(), "size", SizeType.class);
                 // A null result falls back to SizeType.OneInch.INSTANCE.
                 return sizeType == null ? SizeType.OneInch.INSTANCE : sizeType;
         }

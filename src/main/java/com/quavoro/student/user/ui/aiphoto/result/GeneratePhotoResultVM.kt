@@ -4,9 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.httplibrary.ApiException
+import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.student.user.api.loginApi
 import com.quavoro.student.user.ui.aiphoto.home.SizeType
 import com.quavoro.student.user.ui.aiphoto.template.BgColor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -26,7 +28,7 @@ class GeneratePhotoResultVM : BaseViewModel() {
      * 2. 轮询获取证件照结果
      */
     fun generatePhoto(imagePath: String, templateId: String, sizeType: SizeType, bgColor: BgColor) {
-        launchRequest(block = block@{
+        viewModelScope.launchCatchLazy(EmptyCoroutineContext, block@{
             try {
                 loginApi.generateAiHead(imagePath, templateId, sizeType.value.toString(), bgColor.name)
             } catch (e: Exception) {
@@ -55,9 +57,9 @@ class GeneratePhotoResultVM : BaseViewModel() {
                         errorData.value = Pair(it.message ?: "未知错误", "请上传清晰正脸照片")
                     }
                 }.launchIn(viewModelScope)
-        }, error = {
-            handleError(it)
-        })
+        }).apply {
+            onError += { showErrorToast(it) }
+        }.start()
     }
 
     private fun getGeneratePhotoResult() = flow {

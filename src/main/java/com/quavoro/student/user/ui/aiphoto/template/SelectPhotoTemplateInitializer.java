@@ -28,23 +28,21 @@ public final class SelectPhotoTemplateInitializer implements Function0 {
         switch (this.index) {
             case 0:
                 int i = SelectPhotoTemplateActivity.DEFAULT_SOURCE_TYPE;
-                Gender gender = (Gender) IntentCompat.OooO0O0(activity.getIntent(), "gender", Gender.class);
+                Gender gender = (Gender) IntentCompat.getParcelableExtra(activity.getIntent(), "gender", Gender.class);
                 // A null lookup result falls back to Gender.MAN.INSTANCE.
                 return gender == null ? Gender.MAN.INSTANCE : gender;
             case 1:
                 int i2 = SelectPhotoTemplateActivity.DEFAULT_SOURCE_TYPE;
-                // selectedTemplate is read when invoke runs, not when this object is created, so
-                // the current selection is used.
-                activity.getTemplateViewModel().loadTemplates(activity.selectedTemplate);
+                activity.loadTemplates();
                 // Action cases return Unit because Function0 must return a value.
                 return unit;
             case 2:
                 int i3 = SelectPhotoTemplateActivity.DEFAULT_SOURCE_TYPE;
-                activity.getTemplateViewModel().loadTemplates(activity.selectedTemplate);
+                activity.loadTemplates();
                 return unit;
             case 3:
                 int i4 = SelectPhotoTemplateActivity.DEFAULT_SOURCE_TYPE;
-                SizeType sizeType = (SizeType) IntentCompat.OooO0O0(activity.getIntent(), "size", SizeType.class);
+                SizeType sizeType = (SizeType) IntentCompat.getParcelableExtra(activity.getIntent(), "size", SizeType.class);
                 // A null result falls back to SizeType.OneInch.INSTANCE.
                 return sizeType == null ? SizeType.OneInch.INSTANCE : sizeType;
             default:
@@ -52,9 +50,9 @@ public final class SelectPhotoTemplateInitializer implements Function0 {
                 // The adapter starts with an empty list and a white background, and its selection
                 // is handled by TemplateActionHandler index 3.
                 ImageTitleTabAdapter imageTitleTabAdapter = new ImageTitleTabAdapter();
-                imageTitleTabAdapter.items = EmptyList.INSTANCE;
-                imageTitleTabAdapter.bgColor = BgColor.White.WHITE;
-                imageTitleTabAdapter.selectionCallback = new TemplateActionHandler(activity, 3);
+                imageTitleTabAdapter.setImageUrls(EmptyList.INSTANCE);
+                imageTitleTabAdapter.setBgColor(BgColor.White.INSTANCE);
+                imageTitleTabAdapter.setSelectionCallback(new TemplateActionHandler(activity, 3));
                 return imageTitleTabAdapter;
         }
     }

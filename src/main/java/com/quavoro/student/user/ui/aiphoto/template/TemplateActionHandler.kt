@@ -21,42 +21,42 @@ class TemplateActionHandler(val activity: SelectPhotoTemplateActivity, val kind:
                 with(activity) {
                     // A null response shows the empty state, whose action retries loadTemplates.
                     if (p1 == null) {
-                        viewBinding.layoutState.showEmpty { loadTemplates() }
+                        viewBinding.stateFrameLayout.showEmptyState(tipCallback = { loadTemplates() })
                     } else {
-                        viewBinding.layoutState.showContent()
+                        viewBinding.stateFrameLayout.showContent()
                         // The tab URLs and the pager list come from the same templateList, so tab
                         // n matches page n. Both must be refreshed together.
                         tabAdapter.imageUrls = p1.templateList.map { it.templateUrl }
                         tabAdapter.OooO0Oo()
-                        photoTemplateAdapter.currentList = p1.templateList
+                        photoTemplateAdapter.items = p1.templateList
                         photoTemplateAdapter.notifyDataSetChanged()
                         // After a new list arrives, the pager goes back to the first template.
-                        viewBinding.viewPager.currentItem = 0
+                        viewBinding.viewPager2.currentItem = 0
                     }
                 }
             }
             1 -> {
                 p1 as Throwable
                 with(activity) {
-                    viewBinding.layoutState.showError(
-                        message = p1.message,
-                        action = { loadTemplates() }
+                    viewBinding.stateFrameLayout.showErrorState(
+                        errMsg = p1.message,
+                        tryAgainCallback = { loadTemplates() }
                     )
                 }
             }
             2 -> {
                 with(activity) {
-                    val residueDegree = viewModel.residueDegree
+                    val residueDegree = viewModel.templateTotal
                     // Until residueDegree is known, the tap does nothing.
                     if (residueDegree == null) {
                         return
                     }
                     // getOrNull returns null when the current item is beyond the list, for example
                     // when the list is empty. In that case no screen opens.
-                    val token = photoTemplateAdapter.currentList.getOrNull(viewBinding.viewPager.currentItem)?.templateUuid
+                    val token = photoTemplateAdapter.items.getOrNull(viewBinding.viewPager2.currentItem)?.templateUuid
                     token ?: return
                     val size = sizeType
-                    val color = bgColor
+                    val color = selectedColor
                     startActivity(Intent(this, UploadPhotoActivity::class.java).apply {
                         putExtra("templateUuid", token)
                         putExtra("size", size)
@@ -76,7 +76,7 @@ class TemplateActionHandler(val activity: SelectPhotoTemplateActivity, val kind:
             else -> {
                 p1 as Int
                 // Passing false jumps straight to the page without a smooth scroll.
-                activity.viewBinding.viewPager.setCurrentItem(p1, false)
+                activity.viewBinding.viewPager2.setCurrentItem(p1, false)
             }
         }
     }

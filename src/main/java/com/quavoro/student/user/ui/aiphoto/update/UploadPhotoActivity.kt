@@ -28,6 +28,8 @@ import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.jpeg.compressToFile
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 import com.quavoro.student.user.databinding.StuUserActivityUpdatePhotoBinding
+import com.quavoro.student.user.ui.aiphoto.home.SizeType
+import com.quavoro.student.user.ui.aiphoto.template.BgColor
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -65,31 +67,33 @@ class UploadPhotoActivity : StudentActivity(){
      * launchers are property initializers and not created inside click handlers.
      */
     val cameraPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(),
-        UploadPhotoResultCallback(this, 2)
-    )
+        ActivityResultContracts.RequestPermission()
+    ) { UploadPhotoResultCallback(this, 2).onActivityResult(it) }
 
     val takePhotoLauncher = registerForActivityResult(
-        ActivityResultContracts.TakePicture(),
-        UploadPhotoResultCallback(this, 0)
-    )
+        ActivityResultContracts.TakePicture()
+    ) { UploadPhotoResultCallback(this, 0).onActivityResult(it) }
 
     val selectPictureLauncher = registerForActivityResult(
-        SxsResultContract.PickImage("image/png", "image/jpeg"),
-        UploadPhotoResultCallback(this, 1)
-    )
+        SxsResultContract.PickImage("image/png", "image/jpeg")
+    ) { UploadPhotoResultCallback(this, 1).onActivityResult(it) }
 
     /**
      * These lazies are unsynchronized, so they must only be read from the main thread.
      */
-    val migrationId by lazy(LazyThreadSafetyMode.NONE, UploadPhotoLazyInitializer(this, 0))
-    val submitAudio by lazy(LazyThreadSafetyMode.NONE, UploadPhotoLazyInitializer(this, 1))
-    val launchExtra by lazy(LazyThreadSafetyMode.NONE, UploadPhotoLazyInitializer(this, 2))
-    val remainingCountLazy by lazy(LazyThreadSafetyMode.NONE, UploadPhotoLazyInitializer(this, 3))
-    val onShowRecording by lazy(LazyThreadSafetyMode.NONE, UploadPhotoLazyInitializer(this, 4))
+    @JvmField
+    val templateUuidLazy = lazy(LazyThreadSafetyMode.NONE) { UploadPhotoIntentValueProvider(this, 0).invoke() as String }
+    @JvmField
+    val sizeTypeLazy = lazy(LazyThreadSafetyMode.NONE) { UploadPhotoIntentValueProvider(this, 1).invoke() as SizeType }
+    @JvmField
+    val bgColorLazy = lazy(LazyThreadSafetyMode.NONE) { UploadPhotoIntentValueProvider(this, 2).invoke() as BgColor }
+    @JvmField
+    val remainingCountLazy = lazy(LazyThreadSafetyMode.NONE) { UploadPhotoIntentValueProvider(this, 3).invoke() as Int }
+    @JvmField
+    val uploadTipsLazy = lazy(LazyThreadSafetyMode.NONE) { UploadPhotoIntentValueProvider(this, 4).invoke() as CharSequence }
 
     override fun initData() {
-        observeViewModel(viewModel)
+        viewModel.initUIStateObserver()
 
         viewModel.resultLiveData.observe(this, UploadPhotoClickListener(this, 7))
 
@@ -137,20 +141,20 @@ class UploadPhotoActivity : StudentActivity(){
             color(0xFF1F1F1F.toInt()) {
                 bold {
                     // The cast throws ClassCastException if the value is not a Number.
-                    append((remainingCountLazy as Number).toInt().toString())
+                    append(remainingCountLazy.value.toString())
                 }
             }
             append(" 次免费使用次数")
         }
 
         // A count of zero or below switches the button to the invite action.
-        viewBinding.shapeTextView.text = if ((remainingCountLazy as Number).toInt() > 0) "立即生成" else "邀请好友"
+        viewBinding.shapeTextView.text = if (remainingCountLazy.value > 0) "立即生成" else "邀请好友"
     }
 
     fun showPhotoSourceDialog() {
         BottomSinglePickerViewDialog(this).apply {
-            addItem("从相册中选择", UploadPhotoClickListener(this@UploadPhotoActivity, 4))
-            addItem("去拍照", UploadPhotoClickListener(this@UploadPhotoActivity, 5))
+            addOption("从相册中选择", UploadPhotoClickListener(this@UploadPhotoActivity, 4))
+            addOption("去拍照", UploadPhotoClickListener(this@UploadPhotoActivity, 5))
         }.show()
     }
 
@@ -178,7 +182,7 @@ class UploadPhotoActivity : StudentActivity(){
                 setTitleText("提示")
                 setMessage("允许‘示例应用’使用你的【相机】权限")
                 setCancelButton("取消")
-                setPrimaryButton("确定", UploadPhotoClickListener(this@UploadPhotoActivity, 6))
+                setPrimaryButton("确定", listener = UploadPhotoClickListener(this@UploadPhotoActivity, 6))
             }.show()
         }
     }
@@ -218,8 +222,8 @@ class UploadPhotoActivity : StudentActivity(){
         super.onResume()
         // The page event is sent on every resume, including returns from the camera or the picker.
         val chain = DAHelper.DAPageChain("ai_photo_upload")
-        chain.module = "aiphoto"
-        chain.pageId = "aiphoto_1006"
+        chain.eventType = "aiphoto"
+        chain.eventId = "aiphoto_1006"
         chain.send()
     }
 }

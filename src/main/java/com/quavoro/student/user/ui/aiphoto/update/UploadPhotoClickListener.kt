@@ -27,7 +27,7 @@ class UploadPhotoClickListener(private val activity: UploadPhotoActivity, privat
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                // Kinds 0 to 6 expect a View. Any other argument type throws ClassCastException
+                // Kinds 0, 1, 2, 4 and 5 expect a View (3 and 6 are dialog buttons). Any other argument type throws ClassCastException
                 // here.
                 val it = p1 as View
                 activity.showPhotoSourceDialog()
@@ -43,7 +43,7 @@ class UploadPhotoClickListener(private val activity: UploadPhotoActivity, privat
                 if (activity.remainingCountLazy.value > 0) {
                     val file: File? = activity.compressedPhotoFile
                     if (file == null) {
-                        showToast(activity, "请上传照片")
+                        activity.showToast("请上传照片")
                     } else {
                         TipsCommonDialog(activity).apply {
                             setIcon(R.drawable.stu_user_ic_upload_sel, 0)
@@ -52,12 +52,12 @@ class UploadPhotoClickListener(private val activity: UploadPhotoActivity, privat
                             setCancelButton()
                             // Confirming hands the compressed file to generation, so it must be
                             // non-null at this point.
-                            setSecondaryButton(action = GeneratePhotoClickListener(activity, file))
+                            setSecondaryButton("确定", GeneratePhotoClickListener(activity, file))
                             show()
                         }
                         //aiphoto_1007
                         DAHelper.DAPageChain("ai_photo_upload").apply {
-                            module = "aiphoto"
+                            eventType = "aiphoto"
                             eventId = "aiphoto_1007"
                         }.send()
                     }
@@ -75,7 +75,7 @@ class UploadPhotoClickListener(private val activity: UploadPhotoActivity, privat
                         if (tips is Spannable) {
                             binding.contentText.movementMethod = LinkMovementMethod.getInstance()
                         }
-                        setCancelButton(action = SearchInternFunctions(20))
+                        setCancelButton(listener = { SearchInternFunctions(20)(binding.negativeButton) })
                         // The invite button reuses this listener with kind 3, so it opens the same
                         // share dialog.
                         setPrimaryButton("立即邀请", -14538446, UploadPhotoClickListener(activity, 3))
@@ -83,13 +83,12 @@ class UploadPhotoClickListener(private val activity: UploadPhotoActivity, privat
                     }
                     //aiphoto_1008
                     DAHelper.DAPageChain("ai_photo_upload").apply {
-                        module = "aiphoto"
+                        eventType = "aiphoto"
                         eventId = "aiphoto_1008"
                     }.send()
                 }
             }
             3 -> {
-                val it = p1 as View
                 AiPhotoShareDialog(
                     activity,
                     AiPhotoShareType.Invite,
@@ -97,7 +96,7 @@ class UploadPhotoClickListener(private val activity: UploadPhotoActivity, privat
                 ).show()
                 //aiphoto_1009
                 DAHelper.DAPageChain("ai_photo_upload").apply {
-                    module = "aiphoto"
+                    eventType = "aiphoto"
                     eventId = "aiphoto_1009"
                     eventValue = "确认"
                 }.send()
@@ -111,7 +110,6 @@ class UploadPhotoClickListener(private val activity: UploadPhotoActivity, privat
                 activity.openCamera()
             }
             6 -> {
-                val it = p1 as View
                 activity.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             }
             else -> {

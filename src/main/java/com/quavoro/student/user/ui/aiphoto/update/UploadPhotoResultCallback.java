@@ -11,7 +11,10 @@ import com.quavoro.ktutils.core.ToastExtKt;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the results of the take-photo, pick-picture and camera-permission launchers, chosen by {@link #mode}.
@@ -40,8 +43,8 @@ public final class UploadPhotoResultCallback implements ActivityResultCallback {
                 // shown.
                 if (photoTaken) {
                     LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(uploadPhotoActivity);
-                    UploadPhotoActivity$takePhotoLauncher$1$1 block = new UploadPhotoActivity$takePhotoLauncher$1$1(uploadPhotoActivity, null);
-                    BuildersKt.OooO0OO(coroutineScope, null, null, block, 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> uploadPhotoActivity.updateTakenPhoto(continuation));
                     return;
                 }
                 return;
@@ -52,8 +55,8 @@ public final class UploadPhotoResultCallback implements ActivityResultCallback {
                 // image from the gallery failed.
                 if (uri != null) {
                     LifecycleCoroutineScope pictureScope = LifecycleOwnerKt.getLifecycleScope(uploadPhotoActivity);
-                    UploadPhotoActivity$selectPictureLauncher$1$1 pictureBlock = new UploadPhotoActivity$selectPictureLauncher$1$1(uploadPhotoActivity, uri, null);
-                    BuildersKt.OooO0OO(pictureScope, null, null, pictureBlock, 3);
+                    BuildersKt.launch(pictureScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> uploadPhotoActivity.updateSelectedPhoto(uri, continuation));
                     return;
                 }
                 ToastExtKt.showToast(uploadPhotoActivity, "从图库获取图片失败");
@@ -69,7 +72,7 @@ public final class UploadPhotoResultCallback implements ActivityResultCallback {
                 // the permission is permanently denied. A new request would show no prompt in that
                 // case.
                 if (PermissionUtils.Companion.isPermanentlyDenied(uploadPhotoActivity,
-                        CollectionsKt.OooOO0(new String[]{"android.permission.CAMERA"}))) {
+                        CollectionsKt.listOf(new String[]{"android.permission.CAMERA"}))) {
                     ToastExtKt.showToast(uploadPhotoActivity, "应用没有<相机>权限，请前往设置打开");
                     return;
                 } else {

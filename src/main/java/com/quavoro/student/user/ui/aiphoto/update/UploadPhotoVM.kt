@@ -26,12 +26,12 @@ class UploadPhotoVM : BaseViewModel() {
                 // it.
                 resultLiveData.value = uploadPhoto(file)
             } catch (e: Throwable) {
-                handleGeneratePhotoError(e)
+                generatePhotoError(e)
             }
         }
     }
 
-    private suspend fun handleGeneratePhotoError(e: Throwable) {
+    suspend fun generatePhotoError(e: Throwable) {
         showErrorToast(e)
     }
 
@@ -42,7 +42,7 @@ class UploadPhotoVM : BaseViewModel() {
             // returned instead of throwing.
             try {
                 // A new client is built on each call, using the shared student cookie jar.
-                val client = CronetUploadClient.Builder().cookieJar(StudentCookieHelper.sharedCookieJar).build()
+                val client = CronetUploadClient.Builder().apply { cookieJar = StudentCookieHelper.sharedCookieJar }.build()
                 client.upload(file, NetUrlConfig.apiGatewayUrl + "api/resume/v3.0/upload", null)
             } catch (e: Exception) {
                 null

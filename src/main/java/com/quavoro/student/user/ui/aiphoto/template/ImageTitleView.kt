@@ -1,0 +1,20 @@
+package com.quavoro.student.user.ui.aiphoto.template
+
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+
+/**
+ * A template tab of [ImageTitleTabAdapter]: the template's image on the chosen background; [ImagePageIndicator]
+ * frames the selected one.
+ */
+class ImageTitleView(context: Context) : FrameLayout(context), IPagerTitleView {
+
+    val imageView = AppCompatImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+
+    init {
+        addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+}
