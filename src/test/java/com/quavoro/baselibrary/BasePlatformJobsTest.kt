@@ -1,14 +1,10 @@
 package com.quavoro.baselibrary
 
 import android.app.Application
-import android.net.Uri
 import android.os.Looper
-import android.webkit.WebResourceRequest
-import android.webkit.WebResourceResponse
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.datafactory.AppDataFactory
 import com.quavoro.baselibrary.db.AppDatabase
-import com.quavoro.baselibrary.h5.H5ResourceManager
 import com.quavoro.baselibrary.utils.EncryptUtils
 import com.quavoro.dalibrary.DAHelper
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +12,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +24,8 @@ import stubserver.StubServer
 /**
  * Jobs of the base platform as the start reaches them: BaseAppInitializer sets up the HTTP stack and,
  * once the user agrees to the privacy terms, fetches the app data (U3); the in-house analytics
- * store events and send them to the server (U5); the offline H5 packs are downloaded and then serve
- * their pages' files (U4). The server is the stand-in on 127.0.0.1.
+ * store events and send them to the server (U5); the offline H5 packs (U4) are in OfflineH5PackTest.
+ * The server is the stand-in on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -106,28 +101,5 @@ class BasePlatformJobsTest {
         assertEquals("", EncryptUtils.encodeCodePoints(null))
         assertEquals(stubserver.decodePassword(EncryptUtils.encodeCodePoints("密码pw")), "密码pw")
         assertEquals("900150983cd24fb0d6963f7d28e17f72", EncryptUtils.md52("abc"))
-    }
-
-    @Test
-    fun offlineH5PacksAreDownloadedOnConsentAndServeTheirPagesFiles() {
-        start()
-        AppConfig.privacyConfig.isPrivacyAgreed = false
-        AppConfig.privacyConfig.isPrivacyAgreed = true
-        fun request(url: String) = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        val page = request("https://h5.quavoro.com/activity/index.html")
-        // (consent given in earlier tests of this process may fetch the packs at the same time)
-        var cached: WebResourceResponse? = null
-        waitFor("the offline pack") { H5ResourceManager.interceptRequest(page, "h5.quavoro.com").also { cached = it } != null }
-        assertTrue(cached!!.data.reader().readText().contains("<title>校园活动</title>"))
-        // pages of other hosts, and files the pack does not hold, load from the network
-        assertNull(H5ResourceManager.interceptRequest(page, "www.example.com"))
-        assertNull(H5ResourceManager.interceptRequest(request("https://h5.quavoro.com/activity/missing.js"), "h5.quavoro.com"))
     }
 }
