@@ -25,6 +25,8 @@ import com.quavoro.hr.user.ui.dialog.InternInputPopupView
 import com.quavoro.hr.user.ui.dialog.UpperLimitTipDialog
 import com.quavoro.hr.user.ui.home.HrLoginHomeActivity
 import com.quavoro.hr.user.ui.identity.IdentityAuthActivity
+import com.quavoro.hr.user.ui.identity.web.BioassayJsMethod
+import com.quavoro.hr.user.ui.identity.web.BioassayWebActivity
 import com.quavoro.hr.user.ui.intern.JobDescriptionActivity
 import com.quavoro.hr.user.ui.intern.PostJobActivity
 import com.quavoro.hr.user.ui.login.GetVerifyCodeAction
@@ -302,8 +304,19 @@ class HrJobsTest {
         answerInput("11010519491231002X")
         assertTrue(screen.binding.submitButton.isEnabled)
         screen.binding.submitButton.performClick()
-        val page = started("BioassayWebActivity")
-        assertTrue(page.getStringExtra("key_token")!!.isNotEmpty())
+        val intent = started("BioassayWebActivity")
+        val token = intent.getStringExtra("key_token")!!
+        assertTrue(token.isNotEmpty())
+        // the page opens the face check with the stand-in's token
+        val page = open(BioassayWebActivity::class.java, intent)
+        assertTrue(shadowOf(page.webView).lastLoadedUrl.endsWith("token=$token"))
+        // the check asks again: a new token while tries are left (3 a day), then the manual review
+        BioassayJsMethod(page).reDetectionCallBack()
+        waitUntil("second token") { !shadowOf(page.webView).lastLoadedUrl.endsWith("token=$token") }
+        BioassayJsMethod(page).reDetectionCallBack()
+        waitUntil("third token") { page.viewModel.tokenLiveData.value?.count == 0 }
+        BioassayJsMethod(page).reDetectionCallBack()
+        started("ManualReviewActivity")
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import com.quavoro.hr.user.model.BioassayToken
+import com.quavoro.hr.user.ui.identity.web.BioassayWebActivity
 import com.quavoro.hr.user.ui.dialog.MoreOperationDialog
 import com.quavoro.hr.user.ui.home.HrLoginHomeActivity
 import com.quavoro.hr.user.user.HrUserManager
@@ -131,9 +132,7 @@ class IdentityAuthAction(
                     // manual review instead.
                     if (token.isNotEmpty()) {
                         val identityEntity = activity.viewModel.identityEntity
-                        // The face-check page is a web screen (web.BioassayWebActivity), named here because the
-                        // app's web screens are not in the build yet.
-                        val intent = Intent().setClassName(activity, "com.quavoro.hr.user.ui.identity.web.BioassayWebActivity")
+                        val intent = Intent(activity, BioassayWebActivity::class.java)
                         intent.putExtra("key_token", token)
                         intent.putExtra("key_identity_entity", identityEntity)
                         activity.startActivity(intent)

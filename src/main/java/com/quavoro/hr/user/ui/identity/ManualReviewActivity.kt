@@ -1,5 +1,7 @@
 package com.quavoro.hr.user.ui.identity
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -13,6 +15,7 @@ import com.quavoro.baselibrary.utils.SxsResultContract
 import androidx.activity.enableEdgeToEdge
 import com.quavoro.hr.baselibrary.view.activity.HRBaseActivity
 import com.quavoro.hr.user.databinding.HrLoginActivityManualReviewBinding
+import com.quavoro.hr.user.model.entity.IdentityEntity
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.jpeg.compressToFile
 import com.quavoro.ktutils.view.onClick
@@ -22,7 +25,11 @@ import kotlinx.coroutines.withContext
 
 class ManualReviewActivity : HRBaseActivity() {
 
-    companion object
+    companion object {
+        fun start(context: Context, identityEntity: IdentityEntity) {
+            context.startActivity(Intent(context, ManualReviewActivity::class.java).putExtra("key_identity_entity", identityEntity))
+        }
+    }
 
     internal var imageUri: Uri? = null
 

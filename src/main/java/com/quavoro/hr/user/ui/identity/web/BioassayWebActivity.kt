@@ -6,7 +6,6 @@ import android.webkit.PermissionRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
-import com.quavoro.baselibrary.databinding.BaseActivityWebviewBinding
 import com.quavoro.baselibrary.webview.WebViewConfig
 import com.quavoro.baselibrary.webview.base.BaseWebActivity
 import com.quavoro.baselibrary.webview.base.ProgressHandler
@@ -22,7 +21,7 @@ class BioassayWebActivity : BaseWebActivity() {
     val viewModel by viewModels<BioassayWebVM>()
 
     val progressHandler by lazy(LazyThreadSafetyMode.NONE) {
-        ProgressHandler(getViewBinding<BaseActivityWebviewBinding>().progressBar)
+        ProgressHandler(viewBinding.progressBar)
     }
     val identityEntity by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the launching intent lacks the entity, so every caller must pass it.
@@ -51,7 +50,7 @@ class BioassayWebActivity : BaseWebActivity() {
 
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
-            getViewBinding<BaseActivityWebviewBinding>().titleBar.setTitle(title)
+            viewBinding.titleBar.titleView.text = title
         }
     }
 
@@ -78,9 +77,10 @@ class BioassayWebActivity : BaseWebActivity() {
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
-        getViewBinding<BaseActivityWebviewBinding>().titleBar.backView.onClick {
+    // After the base class has made the web view (the base activity runs the data step before it).
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        viewBinding.titleBar.addBackButton().onClick {
             finish()
         }
         viewModel.run {

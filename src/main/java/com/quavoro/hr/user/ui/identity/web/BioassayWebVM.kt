@@ -17,10 +17,10 @@ class BioassayWebVM : BaseViewModel() {
         // The empty context keeps viewModelScope's main dispatcher, so setting value works even
         // when the request comes from the JS thread.
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            tokenLiveData.value = api.getBioassayToken(identityEntity.name, identityEntity.idCard).data
+            tokenLiveData.value = api.getLifeToken(identityEntity.name, identityEntity.idCardNo).data
         }.also {
-            bindLoading(it)
-            bindError(it)
+            onProgress(it)
+            onErrorTips(it)
         }.start()
     }
 
