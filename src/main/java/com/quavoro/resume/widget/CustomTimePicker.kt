@@ -8,16 +8,15 @@ import app.resume.picker.CustomTimePickerListener
 import com.bigkoo.pickerview.configure.PickerOptions
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.contrarywind.view.WheelView
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.OooO00o_2
 import java.util.ArrayList
 import java.util.Calendar
 
 /**
  * years and yearMonths line up by index: yearMonths[i] is the month column shown for years[i].
  */
-class CustomTimePicker(val context: Context, val targetView: TextView?, val minTime: String, callback: OooO00o_2?) {
+class CustomTimePicker(val context: Context, val targetView: TextView?, val minTime: String, val callback: ((String) -> Unit)?) {
     val pickerOptions: PickerOptions = PickerOptions()
-    var pickerView: OptionsPickerView<*>? = null
+    @JvmField var pickerView: OptionsPickerView<*>? = null
 
     val months = ArrayList<String>()
     val years = ArrayList<String>()

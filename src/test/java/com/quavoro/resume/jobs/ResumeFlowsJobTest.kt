@@ -22,7 +22,11 @@ import com.quavoro.resume.ui.editPersonalInfo.EditPersonalInfoActivity
 import com.quavoro.resume.ui.practicalexperience.PracticalExperienceActivity
 import com.quavoro.resume_export.ResumeService
 import com.xiaojinzi.component.impl.service.ServiceManager
+import android.os.Looper
+import com.contrarywind.view.WheelView
+import com.quavoro.resume.R
 import java.io.File
+import java.time.Duration
 import java.net.URLEncoder
 import kotlinx.coroutines.runBlocking
 import meldalio.http.FileRequestBody
@@ -36,7 +40,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
@@ -91,6 +97,34 @@ class ResumeFlowsJobTest {
             dialog.dismiss()
             Thread.sleep(600)
         }
+    }
+
+    /**
+     * H13: the departure date of a practical experience is picked from year and month wheels that end with
+     * "至今" (preselected while empty); the month shown is preselected, and one before the entry date is refused.
+     */
+    @Test
+    fun h13ThePracticalDepartureDateIsPickedFromTheYearMonthWheels() {
+        val (activity, fragment, resume) = openResume()
+        ResumeDetailSectionClickListener(resume, fragment, 0)(fragment.requireView())
+        ResumeJobSupport.idle()
+        find(activity.window.decorView, MainExperienceFacadeDialog::class.java)!!.binding.layoutThree.performClick()
+        val editor = startedActivity(PracticalExperienceActivity::class.java)
+        val wheel = { id: Int -> editor.window.decorView.findViewById<WheelView>(id).let { it.adapter.getItem(it.currentItem) } }
+        editor.viewBinding.textTwo.text = "2023/03"
+        editor.viewBinding.textThree.text = "2022/05"
+        editor.viewBinding.textThree.performClick()
+        assertEquals("2022年" to "05月", wheel(R.id.options1) to wheel(R.id.options2))
+        editor.window.decorView.findViewById<android.view.View>(R.id.tv_select_confirm).performClick()
+        assertEquals("离职时间需要晚于入职时间", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, editor.hasChanged)
+        editor.viewBinding.textThree.text = ""
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        editor.viewBinding.textThree.performClick()
+        assertEquals("至今", wheel(R.id.options1))
+        editor.window.decorView.findViewById<android.view.View>(R.id.tv_select_confirm).performClick()
+        assertEquals("至今", editor.viewBinding.textThree.text.toString())
+        assertTrue(editor.hasChanged)
     }
 
     private fun <T> find(root: android.view.View, cls: Class<T>): T? = when {

@@ -1,18 +1,39 @@
 package com.quavoro.resume.ui.practicalexperience
 
 
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Typeface
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
 import androidx.core.content.IntentCompat
+
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.view.BasePickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.WheelOptions
+import com.contrarywind.view.WheelView
 
 import com.quavoro.ktutils.core.parseYearMonthToCalendar
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.resume.databinding.ResumeActivityPracticalExperienceBinding
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
+import com.quavoro.resume.R
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.ui.dialog.EditType
 import com.quavoro.resume.ui.dialog.ResumeShortInputContentDialog
 import com.quavoro.resume.ui.educationexperience.editor.OneTextEditorActivity
 import com.quavoro.resume_export.OneTextEditorRequest
 import com.quavoro.resume.utils.getTimeWithPicker
+import com.quavoro.resume.widget.CustomTimePicker
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
 import java.util.ArrayList
@@ -123,22 +144,155 @@ class PracticalExperienceTask(
                 val activity = activity as PracticalExperienceActivity
                 val textView = activity.viewBinding.textThree
                 val text = if (activity.isChinese()) "离职时间" else "Departure Date"
-                val trimmedText = textView.text.toString().trim()
-                val departureDate = if (trimmedText.isEmpty()) Calendar.getInstance() else trimmedText.parseYearMonthToCalendar()
-                val startTime = activity.viewBinding.textTwo.text.toString().trim().ifBlank { null }
-                val instance = Calendar.getInstance()
-                instance.set(1990, 0, 1)
-                activity.getTimeWithPicker(
-                    text,
-                    instance,
-                    Calendar.getInstance(),
-                    departureDate,
-                    TimePickerResultCallback(textView, activity),
-                    "入职时间需要早于离职时间",
-                    "离职时间需要晚于入职时间",
-                    startTime,
-                    null
-                )
+                val startTime = activity.viewBinding.textTwo.text.toString().trim()
+                val receiver = TimePickerResultCallback(textView, activity)
+                val customTimePicker = CustomTimePicker(activity, textView, startTime, receiver)
+                val selectedTimeStr = textView.getText().toString().trim()
+                val yearItems = customTimePicker.years
+                val pickerOptions: PickerOptions = customTimePicker.pickerOptions
+                // Preselect the wheel: "至今" when empty or chosen, otherwise the year clamped to 1990..now.
+                if (selectedTimeStr.length > 0) {
+                    if (selectedTimeStr == "至今") {
+                        pickerOptions.OooO0Oo = yearItems.indexOf(selectedTimeStr)
+                    } else {
+                        var year = 1990
+                        // The year is clamped to 1990..current year. For example, a parsed year of
+                        // 1985 preselects "1990年", and a year after the current one preselects the
+                        // current year.
+                        val parsedYear = selectedTimeStr.parseYearMonthToCalendar().get(Calendar.YEAR)
+                        if (parsedYear >= 1990) {
+                            year = parsedYear
+                        }
+                        val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+                        val yearText = "${if (year > currentYear) currentYear else year}年"
+                        val monthText = "%02d月".format(selectedTimeStr.parseYearMonthToCalendar().get(Calendar.MONTH) + 1)
+                        pickerOptions.OooO0Oo = yearItems.indexOf(yearText)
+                        pickerOptions.OooO0o0 = customTimePicker.yearMonths.getOrNull(yearItems.indexOf(yearText))?.indexOf(monthText) ?: 0
+                    }
+                } else {
+                    // An empty departure field preselects "至今", meaning the position is still
+                    // held.
+                    pickerOptions.OooO0Oo = yearItems.indexOf("至今")
+                }
+                // Builds the options picker with the app's fixed colours and text sizes.
+                val context: Context = pickerOptions.OooOOo
+                val pickerView = OptionsPickerView<String>(context)
+                pickerView.OooOOO = pickerOptions
+                val context1: Context = pickerOptions.OooOOo
+                val dialog: Dialog? = pickerView.OooOOoo
+                // The dialog may be null. Cancelability is only applied to it when it exists.
+                if (dialog != null) {
+                    dialog.setCancelable(pickerOptions.OooOoO)
+                }
+                pickerView.OooO0O0()
+                pickerView.OooOOo0 = AnimationUtils.loadAnimation(context, R.anim.pickerview_slide_in_bottom)
+                pickerView.OooOOOo = AnimationUtils.loadAnimation(context, R.anim.pickerview_slide_out_bottom)
+                val listener: CustomListener? = pickerView.OooOOO.OooO0OO
+                // With no custom listener, the default layout is inflated and its buttons are
+                // wired here. Otherwise the listener receives the inflated view and binds it
+                // itself.
+                if (listener == null) {
+                    LayoutInflater.from(context1).inflate(pickerView.OooOOO.OooOOOo, pickerView.OooOO0O)
+                    val titleView = pickerView.OooOO0O.findViewById<TextView>(R.id.tvTitle)
+                    val topBar: View = pickerView.OooOO0O.findViewById<RelativeLayout>(R.id.rv_topbar)
+                    val submitButton = pickerView.OooOO0O.findViewById<Button>(R.id.btnSubmit)
+                    val cancelButton = pickerView.OooOO0O.findViewById<Button>(R.id.btnCancel)
+                    // The picker's click handler tells submit from cancel by these tags. Renaming
+                    // them would break both buttons.
+                    submitButton.tag = "submit"
+                    cancelButton.tag = "cancel"
+                    submitButton.setOnClickListener(pickerView)
+                    cancelButton.setOnClickListener(pickerView)
+                    // TextUtils.isEmpty(null) is true, so both button labels always come from
+                    // string resources and the title starts empty.
+                    submitButton.text = if (TextUtils.isEmpty(null)) context1.resources.getString(R.string.pickerview_submit) else null
+                    cancelButton.text = if (TextUtils.isEmpty(null)) context1.resources.getString(R.string.pickerview_cancel) else null
+                    titleView.text = if (!TextUtils.isEmpty(null)) null else ""
+                    submitButton.setTextColor(-16417281)
+                    cancelButton.setTextColor(-16417281)
+                    titleView.setTextColor(-16777216)
+                    topBar.setBackgroundColor(-657931)
+                    submitButton.setTextSize(17f)
+                    cancelButton.setTextSize(17f)
+                    titleView.setTextSize(18f)
+                } else {
+                    listener.OooO0Oo(LayoutInflater.from(context1).inflate(pickerView.OooOOO.OooOOOo, pickerView.OooOO0O))
+                }
+                // The wheels live in this container. All three wheels get the same size, colour,
+                // divider, spacing and typeface settings from pickerOptions.
+                val layout = pickerView.OooOO0O.findViewById<LinearLayout>(R.id.optionspicker)
+                layout.setBackgroundColor(-1)
+                pickerView.OooOo0o = WheelOptions<String>(layout)
+                val wheelOptions = pickerView.OooOo0o
+                val textSize = pickerView.OooOOO.OooOOoo
+                wheelOptions.OooO00o.setTextSize(textSize)
+                wheelOptions.OooO0O0.setTextSize(textSize)
+                wheelOptions.OooO0OO.setTextSize(textSize)
+                val outTextSize = pickerView.OooOOO.OooOo00
+                wheelOptions.OooO00o.setOutTextSize(outTextSize)
+                wheelOptions.OooO0O0.setOutTextSize(outTextSize)
+                wheelOptions.OooO0OO.setOutTextSize(outTextSize)
+                val visibleCount = pickerView.OooOOO.OooOoo
+                wheelOptions.OooO00o.setItemsVisibleCount(visibleCount)
+                wheelOptions.OooO0O0.setItemsVisibleCount(visibleCount)
+                wheelOptions.OooO0OO.setItemsVisibleCount(visibleCount)
+                val alphaGradient = pickerView.OooOOO.OooOooO
+                wheelOptions.OooO00o.setAlphaGradient(alphaGradient)
+                wheelOptions.OooO0O0.setAlphaGradient(alphaGradient)
+                wheelOptions.OooO0OO.setAlphaGradient(alphaGradient)
+                wheelOptions.OooO00o.setTextXOffset(0)
+                wheelOptions.OooO0O0.setTextXOffset(0)
+                wheelOptions.OooO0OO.setTextXOffset(0)
+                wheelOptions.OooO00o.setLoop(false)
+                wheelOptions.OooO0O0.setLoop(false)
+                wheelOptions.OooO0OO.setLoop(false)
+                val typeface: Typeface? = pickerView.OooOOO.OooOoOO
+                wheelOptions.OooO00o.setTypeface(typeface)
+                wheelOptions.OooO0O0.setTypeface(typeface)
+                wheelOptions.OooO0OO.setTypeface(typeface)
+                val cancelable = pickerView.OooOOO.OooOoO
+                val rootView: View? = pickerView.OooOO0o
+                // Touches on the root view dismiss the picker only when it is cancelable.
+                // Otherwise the touch listener is cleared.
+                if (rootView != null) {
+                    if (cancelable) {
+                        rootView.setOnTouchListener(pickerView.OooOo0O)
+                    } else {
+                        rootView.setOnTouchListener(null)
+                    }
+                }
+                val dividerColor = pickerView.OooOOO.OooOo0o
+                wheelOptions.OooO00o.setDividerColor(dividerColor)
+                wheelOptions.OooO0O0.setDividerColor(dividerColor)
+                wheelOptions.OooO0OO.setDividerColor(dividerColor)
+                val dividerType: WheelView.DividerType? = pickerView.OooOOO.OooOoo0
+                wheelOptions.OooO00o.setDividerType(dividerType)
+                wheelOptions.OooO0O0.setDividerType(dividerType)
+                wheelOptions.OooO0OO.setDividerType(dividerType)
+                val lineSpacing = pickerView.OooOOO.OooOoO0
+                wheelOptions.OooO00o.setLineSpacingMultiplier(lineSpacing)
+                wheelOptions.OooO0O0.setLineSpacingMultiplier(lineSpacing)
+                wheelOptions.OooO0OO.setLineSpacingMultiplier(lineSpacing)
+                val textColorOut = pickerView.OooOOO.OooOo0
+                wheelOptions.OooO00o.setTextColorOut(textColorOut)
+                wheelOptions.OooO0O0.setTextColorOut(textColorOut)
+                wheelOptions.OooO0OO.setTextColorOut(textColorOut)
+                val textColorCenter = pickerView.OooOOO.OooOo0O
+                wheelOptions.OooO00o.setTextColorCenter(textColorCenter)
+                wheelOptions.OooO0O0.setTextColorCenter(textColorCenter)
+                wheelOptions.OooO0OO.setTextColorCenter(textColorCenter)
+                wheelOptions.OooO00o.OooOOoo = false
+                wheelOptions.OooO0O0.OooOOoo = false
+                wheelOptions.OooO0OO.OooOOoo = false
+                // This must be assigned before the next two lines, which dereference pickerView
+                // with !!.
+                customTimePicker.pickerView = pickerView
+                (pickerView.OooOO0O.findViewById<View>(R.id.tvTitle) as TextView).text = text
+                // The title was set empty during inflation and is replaced here with the field
+                // name. The year and month items are then loaded before the picker is shown.
+                customTimePicker.pickerView!!.OooO0oO(yearItems, customTimePicker.yearMonths)
+                val basePickerView: BasePickerView = customTimePicker.pickerView!!
+                basePickerView.OooO0o0()
             }
             6 -> run {
                 val activity = activity as PracticalExperienceActivity
