@@ -44,6 +44,6 @@ class SkillSelectionHandler(
         val child = data as ResumeSkillListItemRespnse.Children
         
         // 发送点击事件
-        recyclerview.itemOnClick?.invoke(child)
+        recyclerview.mItemOnClick?.invoke(child)
     }
 }

@@ -14,12 +14,16 @@ import com.quavoro.resume.jobs.ResumeJobSupport.texts
 import com.quavoro.resume.jobs.ResumeJobSupport.waitFor
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.model.SaveResumeListDataRequest
+import com.quavoro.resume.ui.detail.fragment.ExperienceEditHandler
 import com.quavoro.resume.ui.detail.fragment.ResumeDetailSectionClickListener
 import com.quavoro.resume.ui.editPersonalInfo.EditPersonalInfoActivity
 import com.quavoro.resume.ui.editPersonalInfo.edit.phone.ModifyPhoneActivity
 import com.quavoro.resume.ui.educationexperience.editor.OneTextEditorActivity
 import com.quavoro.resume.ui.hobbyeditor.HobbyEditorActivity
 import com.quavoro.resume.ui.preview.PreviewResumeActivity
+import com.quavoro.resume.ui.skillseditor.SkillsEditorActivity
+import com.quavoro.resume.ui.skillseditor.search.SkillsSearchActivity
+import com.quavoro.resume.ui.skillseditor.search.fragmenswithresult.SearchResultListFragment
 import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -29,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -134,6 +139,27 @@ class ResumeEditorsJobTest {
         editor.viewBinding.editText.setText("三年校园社团组织经验")
         editor.titleBarBinding.rootLayout.performClick()
         waitFor("the saved description") { detail(onlineResume().first).info.description == "三年校园社团组织经验" }
+    }
+
+    /**
+     * H9: a Chinese resume's skill is picked in the skill dictionary: the categories list their skills, a keyword
+     * finds a skill of another category, and the picked one fills the skill editor's name row.
+     */
+    @Test
+    fun h9TheSkillIsPickedInTheSkillDictionary() {
+        val (_, fragment, resume) = openResume()
+        ExperienceEditHandler(4, fragment, resume)(null, emptyList<Nothing>(), -1)
+        val editor = startedActivity(SkillsEditorActivity::class.java)
+        editor.viewBinding.titleContentOne.performClick()
+        val search = startedActivity(SkillsSearchActivity::class.java)
+        waitFor("the dictionary") { texts(search.window.decorView).containsAll(listOf("编程语言", "办公软件", "Kotlin")) }
+        search.viewBinding.searchEditText.setText("英")
+        val results = { search.supportFragmentManager.fragments.filterIsInstance<SearchResultListFragment>().firstOrNull()?.view }
+        waitFor("the skills found") { results()?.let { texts(it).contains("英语") } == true }
+        clickRow(results()!!.findViewById(com.quavoro.resume.R.id.recycler_view), "英语")
+        assertTrue(search.isFinishing)
+        shadowOf(editor).receiveResult(search.intent, android.app.Activity.RESULT_OK, shadowOf(search).resultIntent)
+        assertEquals("英语", editor.viewBinding.titleContentOne.content)
     }
 
     /** H14: the preview (route resume/online/preview) shows the resume's name and education. */

@@ -196,7 +196,11 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
     }
 
     val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The skill picked in the dictionary search fills the skill row, as a typed one does.
+            result.data?.getStringExtra("com.quavoro.resume.ui.skillseditor.search.KEY_RESULT_NAME")
+                ?.let { SkillsEditorCallback(this, 4).invoke(it) }
+        }
     private val rightButtonBinding by lazy(LazyThreadSafetyMode.NONE) { SkillsEditorValueProvider(this, 6).invoke() as ResumeViewTitleBarRightBtnBinding }
     /**
      * Only the exact value "chinese" selects Chinese text, and a missing extra gives English.

@@ -6,6 +6,7 @@ import androidx.core.content.IntentCompat
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.databinding.ResumeViewTitleBarRightBtnBinding
 import com.quavoro.resume.ui.dialog.ResumeShortInputContentDialog
+import com.quavoro.resume.ui.skillseditor.search.SkillsSearchActivity
 
 // Actions and lazily read values of the skills editor screen; kind selects which one.
 class SkillsEditorValueProvider(val activity: SkillsEditorActivity, val kind: Int) : () -> Any {
@@ -18,10 +19,7 @@ class SkillsEditorValueProvider(val activity: SkillsEditorActivity, val kind: In
                 // Chinese resumes pick a skill through the search screen; others type it into a
                 // short input dialog.
                 if (activity.isChinese) {
-                    // By name: the search screen waits for its result pages to be written.
-                    activity.resultLauncher.launch(
-                        Intent().setClassName(activity, "com.quavoro.resume.ui.skillseditor.search.SkillsSearchActivity")
-                    )
+                    activity.resultLauncher.launch(Intent(activity, SkillsSearchActivity::class.java))
                 } else {
                     val dialog = ResumeShortInputContentDialog(activity)
                     dialog.setShowList(activity.isChinese)

@@ -5,12 +5,16 @@ import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.resume.api.resumeApi
+import com.quavoro.resume.model.ResumeSearchResultItemResponse
+import com.quavoro.resume.model.ResumeSkillListItemRespnse
 
 public class SkillSearchViewModel : BaseViewModel() {
-    val skillsList = MutableLiveData<List<SkillsSearchItemBean>>()
-    val searchResult = MutableLiveData<List<SkillsSearchItemBean>>()
-    val suggestions = MutableLiveData<List<SkillSuggestionBean>>()
-    val errorMessage = MutableLiveData<String>()
+    val skillsList = MutableLiveData<List<ResumeSkillListItemRespnse>>()
+    val searchResult = MutableLiveData<List<ResumeSearchResultItemResponse>>()
+    /** The keyword typed. */
+    val suggestions = MutableLiveData<String>()
+    /** The skill picked (name to stype), from the dictionary or the results. */
+    val errorMessage = MutableLiveData<Pair<String, String>>()
 
     /**
      * Request failures go to showErrorToast rather than propagating; errorMessage is not set on
@@ -18,9 +22,9 @@ public class SkillSearchViewModel : BaseViewModel() {
      */
     fun fetchSkillsList() {
         viewModelScope.launchCatch(
-            error = { showErrorToast(it) }
+            onError = { showErrorToast(it) }
         ) {
-            skillsList.OooO(resumeApi.getSkillsList().data)
+            skillsList.value = resumeApi.getSkillOptions().msg
         }
     }
 
@@ -30,13 +34,11 @@ public class SkillSearchViewModel : BaseViewModel() {
      */
     fun fetchSearchResult(keyword: String) {
         viewModelScope.launchCatch(
-            error = { showErrorToast(it) }
+            onError = { showErrorToast(it) }
         ) {
-            searchResult.OooOO0O(
-                resumeApi.searchSkills(
+            searchResult.value = resumeApi.searchSkills(
                     mapOf("kw" to keyword)
-                ).data
-            )
+                ).msg
         }
     }
 }

@@ -42,7 +42,7 @@ public class SkillsSearchAction(
     }
 
     fun onClearSearch() {
-        viewBinding.clearButton.visibility = View.GONE
+        viewBinding.searchIcon.visibility = View.GONE
         showFragment("com.quavoro.resume.ui.skillseditor.search.TAG_LINKAGE_RV") {
             LinkageRvFragment()
         }
@@ -56,7 +56,7 @@ public class SkillsSearchAction(
         if (keyword.isEmpty()) {
             onClearSearch()
         } else {
-            viewBinding.clearButton.visibility = View.VISIBLE
+            viewBinding.searchIcon.visibility = View.VISIBLE
             viewModel.fetchSearchResult(keyword)
         }
     }
@@ -67,7 +67,7 @@ public class SkillsSearchAction(
     }
 
     fun onClearInputText(view: View) {
-        viewBinding.searchInput.text?.clear()
+        viewBinding.searchEditText.text?.clear()
     }
 
     /**

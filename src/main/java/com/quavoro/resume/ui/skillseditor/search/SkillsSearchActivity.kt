@@ -3,17 +3,15 @@ package com.quavoro.resume.ui.skillseditor.search
 import android.os.Bundle
 import android.text.InputFilter
 import androidx.activity.viewModels
-import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
+import androidx.core.view.updatePadding
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import androidx.activity.enableEdgeToEdge
-import com.quavoro.ktutils.view.applyPadding
-import com.quavoro.ktutils.view.orShow
-import com.quavoro.ktutils.view.textChangeFlow
+import com.quavoro.activity.guide.textChangeFlow
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.resume.R
 import com.quavoro.resume.databinding.ResumeActivitySkillsSearchBinding
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
@@ -29,30 +27,25 @@ class SkillsSearchActivity:
     }
 
     val viewModel: SkillSearchViewModel by viewModels()
+    private val action = SkillsSearchAction(this)
 
     override fun initView() {
         viewModel.initUIStateObserver()
+        // The pages of SkillsSearchAction: the dictionary, the results of the keyword or the tips.
         viewModel.suggestions.observe(this) {
-            showFragment(SuggestionFragment(), "suggestion")
+            action.onChangeListener(it)
         }
         viewModel.searchResult.observe(this) {
-            showFragment(SearchResultFragment(), "searchResult")
+            action.onSearchResult(it)
         }
         viewModel.skillsList.observe(this) {
-            showFragment(SkillsListFragment(), "skillsList")
+            action.onSkillsList(it)
         }
+        // A picked skill goes back to the editor.
         viewModel.errorMessage.observe(this) {
-            AlertDialog.Builder(this)
-                .setMessage(it)
-                .setPositiveButton("确定") { dialog, _ ->
-                    dialog.dismiss()
-                }
-                .create()
-                .show()
+            action.onSure(it.first, it.second)
         }
-        viewBinding.clearButton.orShow {
-            viewBinding.searchInput.text?.clear()
-        }
+        viewBinding.searchIcon.onClick(action::onClearInputText)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -68,29 +61,27 @@ class SkillsSearchActivity:
                 }
                 val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
                     .getInsets(WindowInsetsCompat.Type.systemBars())
-                viewBinding.titleBar.applyPadding(top = insets.top)
+                viewBinding.titleBar.updatePadding(top = insets.top)
             }
         } else {
             val insets = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
-            viewBinding.titleBar.applyPadding(top = insets.top)
+            viewBinding.titleBar.updatePadding(top = insets.top)
         }
         // Reapplies the top padding whenever insets change; returning windowInsets unconsumed lets
         // child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(root) { _, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
-            viewBinding.titleBar.applyPadding(top = insets.top)
+            viewBinding.titleBar.updatePadding(top = insets.top)
             windowInsets
         }
-        viewBinding.titleBar.addBackButton().orShow {
-            viewModel.onBackPressed()
-        }
+        viewBinding.titleBar.addBackButton().onClick(action::onBack)
         viewModel.fetchSkillsList()
         // Search input is limited to 30 characters.
-        viewBinding.searchInput.filters = arrayOf(InputFilter.LengthFilter(30))
+        viewBinding.searchEditText.filters = arrayOf(InputFilter.LengthFilter(30))
         // distinctUntilChanged skips an emission equal to the previous one, so suggestions is not
         // set again with the same text.
-        viewBinding.searchInput.textChangeFlow().distinctUntilChanged().onEach {
+        viewBinding.searchEditText.textChangeFlow().distinctUntilChanged().onEach {
             viewModel.suggestions.value = it.toString()
         }.launchIn(lifecycleScope)
     }

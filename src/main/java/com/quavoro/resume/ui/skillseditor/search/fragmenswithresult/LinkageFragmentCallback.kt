@@ -16,7 +16,7 @@ class LinkageFragmentCallback(
                     // A value other than ResumeSkillListItemRespnse.Children throws
                     // ClassCastException when type is 0.
                     val childBean = it as ResumeSkillListItemRespnse.Children
-                    viewModel.value.errorMessage.OooOO0O(childBean.name to childBean.stype)
+                    viewModel.value.errorMessage.value = childBean.name to childBean.stype
                 }
             }
             else -> {

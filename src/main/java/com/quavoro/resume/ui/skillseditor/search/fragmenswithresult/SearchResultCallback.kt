@@ -31,7 +31,7 @@ class SearchResultCallback(
                 }
                 else -> {
                     (p1 as ResumeSearchResultItemResponse).apply {
-                        viewModel.value.errorMessage.OooOO0O(name to stype)
+                        viewModel.value.errorMessage.value = name to stype
                     }
                 }
             }

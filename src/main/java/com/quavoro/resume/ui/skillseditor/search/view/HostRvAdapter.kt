@@ -39,7 +39,7 @@ class HostRvAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 items[i].apply {
                     shapeView.isVisible = selectedPosition == i
                     titleView.text = category
-                    with(rootLayout) {
+                    with(rootView) {
                        // The selectedPosition branch is checked first. With selectedPosition 3,
                        // row 2 gets a bottom-right corner, row 4 a top-right corner, and all other
                        // rows are square. With selectedPosition 0, the value -1 matches no row.

@@ -3,12 +3,10 @@ package com.quavoro.resume.ui.skillseditor.search.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.resume.R
 import com.quavoro.resume.model.ResumeSkillListItemRespnse
-import viewcallbacks.ViewCallback
 
 class LinkageRecyclerview @JvmOverloads constructor(
     context: Context,
@@ -52,8 +50,6 @@ class LinkageRecyclerview @JvmOverloads constructor(
         subAdapter.onItemClick = {
             mItemOnClick?.invoke(it)
         }
-        ViewCompat.Oooo00o(hostRecyclerView, ViewCallback(2))
-        ViewCompat.Oooo00o(subRecyclerView, ViewCallback(3))
     }
 
     /**
