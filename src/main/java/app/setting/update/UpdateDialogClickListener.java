@@ -1,6 +1,5 @@
 package app.setting.update;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.quavoro.setting.model.AppUpdateResponse;
@@ -27,28 +26,25 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
         UpdateDialog updateDialog = dialog;
         switch (index) {
             case 0:
-                int defaultValue = UpdateDialog.defaultValue;
                 updateDialog.dismiss();
                 return;
             case 1:
-                AppUpdateResponse appUpdateResponse = updateDialog.response;
+                AppUpdateResponse appUpdateResponse = updateDialog.getResponse();
                 // The numeric code is preferred, so a code of 120 is stored as "120". The version
                 // name is stored only when no code exists.
-                Long versionCode = appUpdateResponse.newVersionCode;
+                Long versionCode = appUpdateResponse.getNewVersionCode();
                 if (versionCode != null) {
-                    SharedPreferences preferences = SettingConfig.preferences;
-                    SettingConfig.setIgnoreUpdateVersion(versionCode.toString());
+                    SettingConfig.INSTANCE.setIgnoreUpdateVersion(versionCode.toString());
                 } else {
-                    SharedPreferences preferences = SettingConfig.preferences;
-                    String versionName = appUpdateResponse.newVersion;
-                    SettingConfig.setIgnoreUpdateVersion(versionName);
+                    String versionName = appUpdateResponse.getNewVersion();
+                    SettingConfig.INSTANCE.setIgnoreUpdateVersion(versionName);
                 }
                 updateDialog.dismiss();
                 return;
             default:
-                // The dialog is not dismissed on this path. The Boolean result is discarded, and a
+                // The dialog is not dismissed on this path. The action's result is discarded, and a
                 // null action does nothing.
-                Function0<Boolean> function0 = updateDialog.response.updateAction;
+                Function0<Object> function0 = updateDialog.getResponse().getUpdateAction();
                 if (function0 != null) {
                     function0.invoke();
                     return;

@@ -1,6 +1,9 @@
 package com.quavoro.setting.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import com.quavoro.setting.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,6 +43,14 @@ public final class SetDialogUpdateBinding implements ViewBinding {
         this.versionText = versionText;
         this.contentText = contentText;
         this.updateButton = updateButton;
+    }
+
+    @NonNull
+    public static SetDialogUpdateBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.set_dialog_update, null, false);
+        return new SetDialogUpdateBinding((ConstraintLayout) view, view.findViewById(R.id.icon_image),
+                view.findViewById(R.id.title_text), view.findViewById(R.id.version_text),
+                view.findViewById(R.id.content_text), view.findViewById(R.id.update_button));
     }
 
     /**

@@ -23,7 +23,7 @@ data class AppUpdateResponse(
     @Json(name = "is_force")
     val force: Boolean = false,
     @Json(ignore = true)
-    var updateAction: (() -> Boolean)? = null,
+    var updateAction: (() -> Any?)? = null,
     @Json(ignore = true)
     val newVersionCode: Long? = null,
 )

@@ -3,11 +3,13 @@ package com.quavoro.setting.service
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.setting.R
 import com.quavoro.setting.ui.privacy.dialog.PrivacyAgainDialog
 import com.quavoro.setting.ui.privacy.dialog.PrivacyDialog
 import com.quavoro.setting.utils.AppStoreCommentUtil
+import com.quavoro.setting.utils.UpdateManager
 import com.quavoro.setting_export.SettingService
 import com.xiaojinzi.component.impl.Router
 
@@ -60,10 +62,7 @@ class SettingServiceImpl : SettingService {
         forceCheck: Boolean,
         callback: SettingService.OnCheckUpdateCallback?
     ) {
-        // Waits for P12's setting.utils.UpdateManager (out of the build until the stores' update handlers
-        // compile): then `UpdateManager.checkUpdateVersion(activity.lifecycleScope, activity, forceCheck, callback)`.
-        // Until then the check ends as "no update".
-        callback?.onCancel()
+        UpdateManager.checkUpdateVersion(activity.lifecycleScope, activity, forceCheck, callback)
     }
 
     override fun jumpToAppStoreComment(context: Context) {

@@ -9,13 +9,19 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.dorbebex.updater.upsdk.api.AppResponseInfo
 import com.dorbebex.updater.upsdk.api.Callback
-import com.dorbebex.updater.upsdk.model.a_2
-import com.dorbebex.updater.upsdk.util.b_2
-import com.dorbebex.updater.upsdk.util.c_2
-import com.dorbebex.updater.upsdk.util.g
-import com.dorbebex.updater.upsdk.util.i
-import com.dorbebex.updater.upsdk.util.k
-import com.dorbebex.updater.upsdk.util.q
+import com.dorbebex.updater.upsdk.StoreHost
+import com.dorbebex.updater.upsdk.UpdateState
+import com.dorbebex.updater.upsdk.detail.AppDetailRequest
+import com.dorbebex.updater.upsdk.model.AppInfo
+import com.dorbebex.updater.upsdk.model.AppInfoData
+import com.dorbebex.updater.upsdk.model.AppPatchInfo
+import com.dorbebex.updater.upsdk.net.HttpClientProvider
+import com.dorbebex.updater.upsdk.net.RequestHeaders
+import com.dorbebex.updater.upsdk.util.CommonUtils
+import com.dorbebex.updater.upsdk.util.JsonUtil
+import com.dorbebex.updater.upsdk.util.LogUtils
+import com.dorbebex.updater.upsdk.util.NetworkUtil
+import com.dorbebex.updater.upsdk.util.PackageUtils2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -28,7 +34,7 @@ import org.json.JSONObject
 class HonorStoreCheck(private val target: Context, private val callback: Callback) : Runnable {
     override fun run() {
         val context = target.applicationContext
-        val packageInfo = b_2.OooO0O0(context, "com.hihonor.appmarket")
+        val packageInfo = PackageUtils2.getPackageInfo2(context, "com.hihonor.appmarket")
         val installed = if (packageInfo != null) {
             if (Build.VERSION.SDK_INT >= 28) {
                 cn.jiguang.aa.OooO00o_2.OooOO0O(packageInfo)
@@ -39,12 +45,12 @@ class HonorStoreCheck(private val target: Context, private val callback: Callbac
         // The checks run in a fixed order. A missing package answers code 10
         // first, and no network answers code 4 before any query is tried.
         if (!installed) {
-            callback.OooO0oO(AppResponseInfo(10))
+            callback.onResponse(AppResponseInfo(10))
             return
         }
-        val netType = k.OooO00o(context)
+        val netType = NetworkUtil.getNetworkType(context)
         if (netType == 0) {
-            callback.OooO0oO(AppResponseInfo(4))
+            callback.onResponse(AppResponseInfo(4))
             return
         }
 
@@ -58,7 +64,7 @@ class HonorStoreCheck(private val target: Context, private val callback: Callbac
             val version = info.metaData.getInt("update_sdk", 0).toFloat()
             if (version >= 1.0f) hasMarketSupportSDK = true
         } catch (t: Throwable) {
-            i.OooO00o("CommonUtils", t)
+            LogUtils.logError("CommonUtils", t)
         }
 
         var result: Bundle? = null
@@ -82,7 +88,7 @@ class HonorStoreCheck(private val target: Context, private val callback: Callbac
             } finally {
                 // This runs on every path, including when provider is null or
                 // call() threw.
-                c_2.OooO0OO(provider)
+                CommonUtils.closeQuietly(provider)
             }
         }
 
@@ -95,48 +101,48 @@ class HonorStoreCheck(private val target: Context, private val callback: Callbac
             if (code == 6) {
                 // 返回码 6 时改为向应用市场查询
             } else if (code == 0) {
-                val info = a_2()
+                val info = AppInfo()
                 // If resultData is absent or not valid JSON, the catch keeps info
                 // with only the fields set before the failure, and it is still
                 // passed on.
                 try {
                     val json = JSONObject(data)
-                    info.OooOO0O = g.OooO0OO("appName", json)
-                    info.OooOO0 = g.OooO0OO("pkgName", json)
-                    info.OooOO0o = g.OooO0OO("versionCode", json)
-                    info.OooOOO0 = g.OooO0OO("versionName", json)
-                    info.OooOOOO = g.OooO0OO("iconAddr", json)
-                    info.OooOOo0 = g.OooO0OO("desc", json)
-                    info.OooOOO = g.OooO00o("apkSize", 0L, json)
-                    info.OooOOOo = g.OooO0OO("forced", json)
-                    info.OooOo0 = g.OooO0OO("pkgChannel", json)
-                    info.OooOo0O = g.OooO0OO("subChannel", json)
-                    info.OooOOo = false
-                    info.OooOOoo = true
-                    val patch = g.OooO0O0("patchInfo", json)
-                    // OooOo00 is set to 1 only when a patchInfo object is present,
+                    info.appName = JsonUtil.getString("appName", json)
+                    info.pkgName = JsonUtil.getString("pkgName", json)
+                    info.versionCode = JsonUtil.getString("versionCode", json)
+                    info.versionName = JsonUtil.getString("versionName", json)
+                    info.iconAddr = JsonUtil.getString("iconAddr", json)
+                    info.desc = JsonUtil.getString("desc", json)
+                    info.apkSize = JsonUtil.getLong("apkSize", 0L, json)
+                    info.forced = JsonUtil.getString("forced", json)
+                    info.pkgChannel = JsonUtil.getString("pkgChannel", json)
+                    info.subChannel = JsonUtil.getString("subChannel", json)
+                    info.warnForIcon = false
+                    info.inAppMarket = true
+                    val patch = JsonUtil.getJsonObject("patchInfo", json)
+                    // downloadType is set to 1 only when a patchInfo object is present,
                     // and patchSize then defaults to 0.
                     if (patch != null) {
-                        val patchInfo = com.dorbebex.updater.upsdk.q.c_2()
-                        info.OooOo0o = patchInfo
-                        info.OooOo00 = 1
-                        patchInfo.OooOO0 = g.OooO00o("patchSize", 0L, patch)
+                        val patchInfo = AppPatchInfo()
+                        info.patchInfo = patchInfo
+                        info.downloadType = 1
+                        patchInfo.patchSize = JsonUtil.getLong("patchSize", 0L, patch)
                     }
                 } catch (t: Throwable) {
                     // 解析失败时使用已填入的字段
                 }
-                com.dorbebex.updater.upsdk.c_2.OooO0OO(info, callback)
+                UpdateState.handOn(info, callback)
                 return
             } else {
-                com.dorbebex.updater.upsdk.c_2.OooO00o = null
-                callback.OooO0oO(AppResponseInfo(code, message))
+                UpdateState.appInfo = null
+                callback.onResponse(AppResponseInfo(code, message))
                 return
             }
         }
 
         // localCode is read from the installed package of target, which is the
         // same package as context.packageName.
-        val localCode = b_2.OooO00o(b_2.OooO0OO(b_2.OooO0O0(target as Context, (target as Context).packageName)))
+        val localCode = PackageUtils2.toLongOrZero(PackageUtils2.getVersionCodeString(PackageUtils2.getPackageInfo2(target as Context, (target as Context).packageName)))
         val packageName = context.packageName
         // This block always yields a detail object. A parsed response comes back
         // as is. An exception or an empty or absent body becomes an object with
@@ -144,14 +150,14 @@ class HonorStoreCheck(private val target: Context, private val callback: Callbac
         // report.
         val detail = run {
             try {
-                val requestJson = com.dorbebex.updater.upsdk.v.a_2.OooO00o(context, packageName)
+                val requestJson = AppDetailRequest.buildDetailRequest(context, packageName)
                 val mediaType = "application/json".toMediaTypeOrNull()
-                val client = com.dorbebex.updater.upsdk.u.a_2.OooO00o()
+                val client = HttpClientProvider.getClient()
                 val body = requestJson.toRequestBody(mediaType)
                 val builder = Request.Builder()
-                    .url(com.dorbebex.updater.upsdk.v.b_2.OooO00o(context) + "/distapi/updatersdkapi/v1/detail/base/query")
+                    .url(StoreHost.getStoreHost(context) + "/distapi/updatersdkapi/v1/detail/base/query")
                     .post(body)
-                com.dorbebex.updater.upsdk.u.b_2.OooO00o(context, builder)
+                RequestHeaders.addCommonHeaders(context, builder)
                 // execute() blocks until the response arrives, so this case must
                 // run off the main thread.
                 val response = client.newCall(builder.build()).execute()
@@ -159,35 +165,35 @@ class HonorStoreCheck(private val target: Context, private val callback: Callbac
                 if (responseBody != null) {
                     val content = responseBody.string()
                     if (!TextUtils.isEmpty(content)) {
-                        return@run com.dorbebex.updater.upsdk.v.a_2.OooO0OO(context, content)
+                        return@run AppDetailRequest.parseDetailResponse(context, content)
                     }
                 }
             } catch (t: Throwable) {
-                val failed = com.dorbebex.updater.upsdk.q.b_2()
-                failed.OooO00o = "-1"
-                failed.OooO0O0 = t.toString()
+                val failed = AppInfoData()
+                failed.code = "-1"
+                failed.message = t.toString()
                 return@run failed
             }
-            val empty = com.dorbebex.updater.upsdk.q.b_2()
-            empty.OooO00o = "-1"
-            empty.OooO0O0 = "response data is null"
+            val empty = AppInfoData()
+            empty.code = "-1"
+            empty.message = "response data is null"
             empty
         }
-        val dataInfo = detail.OooO0OO
+        val dataInfo = detail.data
         if (dataInfo != null && !dataInfo.isEmpty()) {
-            val versionCode = (dataInfo[0] as a_2).OooOO0o
+            val versionCode = (dataInfo[0] as AppInfo).versionCode
             // Only the first entry is compared, and only a remote versionCode
             // strictly above localCode counts as an update. An equal or lower
             // code, an empty versionCode or an empty list all end in the code 1
             // report below.
-            if (!TextUtils.isEmpty(versionCode) && localCode < b_2.OooO00o(versionCode)) {
-                com.dorbebex.updater.upsdk.c_2.OooO0OO(dataInfo[0] as a_2, callback)
+            if (!TextUtils.isEmpty(versionCode) && localCode < PackageUtils2.toLongOrZero(versionCode)) {
+                UpdateState.handOn(dataInfo[0] as AppInfo, callback)
                 return
             }
         }
-        // OooO00o is cleared on this path and on the error path above, but not
-        // when an update is handed to OooO0OO.
-        com.dorbebex.updater.upsdk.c_2.OooO00o = null
-        callback.OooO0oO(AppResponseInfo(1, "respondCode:" + detail.OooO00o + ", msg:" + detail.OooO0O0))
+        // UpdateState.appInfo is cleared on this path and on the error path above, but not
+        // when an update is handed on.
+        UpdateState.appInfo = null
+        callback.onResponse(AppResponseInfo(1, "respondCode:" + detail.code + ", msg:" + detail.message))
     }
 }

@@ -4,21 +4,22 @@ import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
-import app.share.MultiActionRunnable
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.OooO0O0
+import com.dorbebex.updater.upsdk.UpdateState
 import com.dorbebex.updater.upsdk.api.AppResponseInfo
 import com.dorbebex.updater.upsdk.api.Callback
 import com.dorbebex.updater.upsdk.api.InteractionCallback
-import com.dorbebex.updater.upsdk.c_2
-import com.dorbebex.updater.upsdk.model.a_2
-import com.dorbebex.updater.upsdk.util.b_2
-import com.dorbebex.updater.upsdk.util.j
-import com.dorbebex.updater.upsdk.util.q
+import com.dorbebex.updater.upsdk.model.AppInfo
+import com.dorbebex.updater.upsdk.util.CommonUtils
+import com.dorbebex.updater.upsdk.util.MainThreadUtils
+import com.dorbebex.updater.upsdk.util.PackageUtils2
+import com.dorbebex.updater.upsdk.util.ThreadPoolManager
+import com.dorbebex.updater.upsdk.util.UpdateDialogTask
+import com.dorbebex.updater.upsdk.util.UpdateStatusQueryTask
 import com.quavoro.ktutils.core.ActivityManageUtil
-import com.quavoro.message.ui.chat.ChatLazyProvider
 import com.quavoro.setting.R
 import com.quavoro.setting.model.AppUpdateResponse
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class HonorUpdateHandler : UpdateHandler() {
@@ -28,32 +29,27 @@ internal class HonorUpdateHandler : UpdateHandler() {
     override suspend fun checkPlatformUpdate(context: Context): AppUpdateResponse? {
         return suspendCancellableCoroutine { continuation ->
             val updateSDKCallback = object : Callback {
-                override fun OooO0oO(responseInfo: AppResponseInfo?) {
+                override fun onResponse(responseInfo: AppResponseInfo?) {
                     val activity = ActivityManageUtil.getTopActivity()
-                    val interactionCallback: InteractionCallback =
-                        object : InteractionCallback() {
-                            override fun OooO00o() {
-                                continuation.resume(null)
-                            }
-                        }
+                    val interactionCallback = HonorInteractionCallback(continuation)
                     // appInfo is read before the throttle check and timestamp update below.
-                    val appInfo: a_2? = c_2.OooO00o
-                    // For example, a previous check 3000 ms ago is skipped if c_2.OooO0Oo is
+                    val appInfo: AppInfo? = UpdateState.appInfo
+                    // For example, a previous check 3000 ms ago is skipped if UpdateState.checking is
                     // already set, and allowed if it is not; at 6000 ms it is always allowed.
                     val subTimeMillisLastTime: Long =
-                        SystemClock.elapsedRealtime() - c_2.OooO0o0
-                    val cacheCheck = c_2.OooO0Oo
+                        SystemClock.elapsedRealtime() - UpdateState.lastCheckTime
+                    val cacheCheck = UpdateState.checking
                     // 距上次检查不足 1 秒，或已检查过且不足 5 秒时直接结束
                     if (subTimeMillisLastTime < 1000 || cacheCheck && subTimeMillisLastTime < 5000) {
-                        interactionCallback.OooO00o()
+                        interactionCallback.onFinish()
                         return
                     }
                     // The timestamp and flag are set before any validation, so a check that fails
                     // still counts toward the throttle.
-                    c_2.OooO0o0 = SystemClock.elapsedRealtime()
-                    c_2.OooO0Oo = true
+                    UpdateState.lastCheckTime = SystemClock.elapsedRealtime()
+                    UpdateState.checking = true
                     // Branches that leave with return@run produce a code that is passed to
-                    // c_2.OooO0O0 below. Branches using a bare return exit OooO0oO and never make
+                    // UpdateState.notifyResult below. Branches using a bare return exit onResponse and never make
                     // that call.
                     val resultCode: Int = run {
                         if (activity == null || activity.getApplicationContext() == null) {
@@ -61,7 +57,7 @@ internal class HonorUpdateHandler : UpdateHandler() {
                         }
                         val context = activity.getApplicationContext()
                         if (activity.isFinishing()) {
-                            c_2.OooO00o(
+                            UpdateState.showMessage(
                                 context,
                                 context.getString(R.string.update_activity_not_exist),
                                 false,
@@ -72,9 +68,9 @@ internal class HonorUpdateHandler : UpdateHandler() {
 
                         // Any nonzero SDK code stops the check here. Code 4 gives its own message,
                         // and every other nonzero code gives the generic error.
-                        if (responseInfo!!.OooO00o != 0) {
-                            if (responseInfo.OooO00o == 4) {
-                                c_2.OooO00o(
+                        if (responseInfo!!.code != 0) {
+                            if (responseInfo.code == 4) {
+                                UpdateState.showMessage(
                                     context,
                                     context.getString(R.string.update_failure),
                                     false,
@@ -82,7 +78,7 @@ internal class HonorUpdateHandler : UpdateHandler() {
                                 )
                                 return@run 3003
                             }
-                            c_2.OooO00o(
+                            UpdateState.showMessage(
                                 context,
                                 context.getString(R.string.update_check_error),
                                 false,
@@ -91,9 +87,9 @@ internal class HonorUpdateHandler : UpdateHandler() {
                             return@run 3004
                         }
 
-                        // A missing appInfo or empty OooOO0 is handled the same as a failed check.
-                        if (appInfo == null || TextUtils.isEmpty(appInfo.OooOO0)) {
-                            c_2.OooO00o(
+                        // A missing appInfo or empty pkgName is handled the same as a failed check.
+                        if (appInfo == null || TextUtils.isEmpty(appInfo.pkgName)) {
+                            UpdateState.showMessage(
                                 context,
                                 context.getString(R.string.update_check_error),
                                 false,
@@ -102,18 +98,18 @@ internal class HonorUpdateHandler : UpdateHandler() {
                             return@run 3005
                         }
                         val currentVer =
-                            b_2.OooO00o(
-                                b_2.OooO0OO(
-                                    b_2.OooO0O0(
+                            PackageUtils2.toLongOrZero(
+                                PackageUtils2.getVersionCodeString(
+                                    PackageUtils2.getPackageInfo2(
                                         context,
                                         context.getPackageName()
                                     )
                                 )
                             )
-                        // The update goes ahead only when the installed version, converted by b_2,
+                        // The update goes ahead only when the installed version, converted by PackageUtils2,
                         // is strictly below the offered one. An equal version ends with 3006.
-                        if (currentVer >= b_2.OooO00o(appInfo.OooOO0o)) {
-                            c_2.OooO00o(
+                        if (currentVer >= PackageUtils2.toLongOrZero(appInfo.versionCode)) {
+                            UpdateState.showMessage(
                                 context,
                                 context.getString(R.string.update_check_error),
                                 false,
@@ -121,11 +117,11 @@ internal class HonorUpdateHandler : UpdateHandler() {
                             )
                             return@run 3006
                         }
-                        val appInfoClone: a_2 = appInfo.clone()
-                        if (appInfoClone.OooOOoo) {
-                            val downloadType: Int = appInfoClone.OooOo00
-                            q.OooO00o(
-                                OooO0O0(
+                        val appInfoClone: AppInfo = appInfo.clone()
+                        if (appInfoClone.inAppMarket) {
+                            val downloadType: Int = appInfoClone.downloadType
+                            MainThreadUtils.runOnMainThread(
+                                UpdateDialogTask(
                                     appInfoClone,
                                     downloadType,
                                     activity,
@@ -136,12 +132,12 @@ internal class HonorUpdateHandler : UpdateHandler() {
                         }
                         // When the same version was already offered through the market path, the
                         // update_market message is shown instead.
-                        if (c_2.OooO0Oo(c_2.OooO0O0)) {
-                            val versionCode = appInfoClone.OooOO0o
-                            if (!TextUtils.isEmpty(c_2.OooO0OO)
-                                && c_2.OooO0OO == versionCode
+                        if (UpdateState.isMarketBusy(UpdateState.statusCode)) {
+                            val versionCode = appInfoClone.versionCode
+                            if (!TextUtils.isEmpty(UpdateState.updateVersionCode)
+                                && UpdateState.updateVersionCode == versionCode
                             ) {
-                                c_2.OooO00o(
+                                UpdateState.showMessage(
                                     context,
                                     context.getString(R.string.update_market),
                                     false,
@@ -151,25 +147,24 @@ internal class HonorUpdateHandler : UpdateHandler() {
                             }
                         }
                         // 支持版本不低于 4.0 时，在非主线程执行更新任务
-                        if (com.dorbebex.updater.upsdk.w.c_2.OooO00o(context) >= 4.0f) {
-                            val updateRunnable = MultiActionRunnable(
-                                1,
+                        if (CommonUtils.getSupportVersion(context) >= 4.0f) {
+                            val updateRunnable = UpdateStatusQueryTask(
                                 appInfoClone,
                                 context,
                                 interactionCallback,
                                 activity
                             )
-                            // On the main thread the runnable is passed to j.OooO00o. On any other
+                            // On the main thread the runnable is passed to the thread pool. On any other
                             // thread it runs inline on the current thread.
                             if (Looper.getMainLooper() == Looper.myLooper()) {
-                                j.OooO00o(updateRunnable)
+                                ThreadPoolManager.execute(updateRunnable)
                                 return
                             }
                             updateRunnable.run()
                             return
                         }
-                        q.OooO00o(
-                            OooO0O0(
+                        MainThreadUtils.runOnMainThread(
+                            UpdateDialogTask(
                                 appInfoClone,
                                 0,
                                 activity,
@@ -178,7 +173,7 @@ internal class HonorUpdateHandler : UpdateHandler() {
                         )
                         return
                     }
-                    c_2.OooO0O0(
+                    UpdateState.notifyResult(
                         interactionCallback,
                         resultCode
                     )
@@ -188,13 +183,27 @@ internal class HonorUpdateHandler : UpdateHandler() {
             // Without an application context the SDK request is not dispatched. The callback gets
             // a response with code 2, which ends on the throttle or on the nonzero-code branch.
             if (context.getApplicationContext() == null) {
-                updateSDKCallback.OooO0oO(AppResponseInfo(2))
+                updateSDKCallback.onResponse(AppResponseInfo(2))
                 return@suspendCancellableCoroutine
             }
-            j.OooO00o(HonorStoreCheck(context, updateSDKCallback))
+            ThreadPoolManager.execute(HonorStoreCheck(context, updateSDKCallback))
 
         }
     }
 
-    override fun getUpdateAction(context: Context): (() -> Unit)? = ChatLazyProvider(26)
+    override fun getUpdateAction(context: Context): (() -> Unit)? = {}
+}
+
+/**
+ * Ends the Honor store's check: each result the update flow reports resumes the check with no
+ * platform answer, unless an earlier report (or the shown update dialog) already did.
+ */
+class HonorInteractionCallback(
+    @JvmField val continuation: CancellableContinuation<AppUpdateResponse?>
+) : InteractionCallback() {
+    override fun onFinish() {
+        if (continuation.isActive) {
+            continuation.resume(null)
+        }
+    }
 }

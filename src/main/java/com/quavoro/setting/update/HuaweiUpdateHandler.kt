@@ -5,7 +5,6 @@ import com.huawei.hms.jos.JosApps
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo
 import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack
 import com.quavoro.ktutils.application
-import com.quavoro.message.ui.chat.ChatLazyProvider
 import com.quavoro.setting.model.AppUpdateResponse
 import com.quavoro.setting_export.SettingConfig
 import android.content.Context
@@ -79,6 +78,6 @@ internal class HuaweiUpdateHandler: UpdateHandler() {
     }
 
     override fun getUpdateAction(context: Context): (() -> Unit)? {
-        return ChatLazyProvider(27)
+        return {}
     }
 }

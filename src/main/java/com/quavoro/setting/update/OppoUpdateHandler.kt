@@ -15,18 +15,17 @@ class OppoUpdateHandler : UpdateHandler() {
         }
         // A missing version code counts as 0, so it never reports a new version.
         return AppUpdateResponse(
-            content = "检测到新版本，是否前往更新",
-            isNewVersion = (versionCode.result.versionCode ?: 0L) > getAppVersionCode(
-                application,
+            changeLog = "检测到新版本，是否前往更新",
+            hasNewVersion = (versionCode.result.fullVersionCode ?: 0L) > application.getAppVersionCode(
                 application.packageName
             ),
-            versionCode = versionCode.result.versionCode,
+            newVersionCode = versionCode.result.fullVersionCode,
         )
     }
 
     override fun getUpdateAction(context: Context): () -> Any? {
         return {
-            OppoUpdateManager.getInstance(context).startAppUpdate()
+            StoreUpdateManager.getInstance(context).startAppUpdate()
         }
     }
 }

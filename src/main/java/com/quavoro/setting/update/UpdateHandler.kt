@@ -22,7 +22,7 @@ abstract class UpdateHandler {
                 context.startActivity(mIntent)
                 true
             } catch (e: Throwable) {
-                showToast(context, "无法打开应用商店，请手动前往商店更新")
+                context.showToast("无法打开应用商店，请手动前往商店更新")
                 false
             }
         }
@@ -31,7 +31,7 @@ abstract class UpdateHandler {
          * One shared instance, returned whenever neither source answers.
          */
         val emptyResponse = AppUpdateResponse(
-            isNewVersion = false
+            hasNewVersion = false
         )
     }
 
@@ -40,12 +40,12 @@ abstract class UpdateHandler {
     suspend fun checkServerUpdate(): AppUpdateResponse? {
         val app = KtUtilCode.getApplication()
         val versionName =
-            getAppVersionName(app, app.packageName)
+            app.getAppVersionName(app.packageName)
         return settingServers.getForceUpdate(versionName)
-            .data
+            .msg
     }
 
-    abstract fun getUpdateAction(context: Context): () -> Any?
+    abstract fun getUpdateAction(context: Context): (() -> Any?)?
 
     // Prefers the platform store's answer and falls back to the own server
     suspend fun checkUpdate(context: Context): AppUpdateResponse {

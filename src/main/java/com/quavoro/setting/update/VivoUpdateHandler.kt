@@ -24,19 +24,18 @@ class VivoUpdateHandler : UpdateHandler() {
         val vivoVn = versionCode.versionName ?: ""
         // An unparsable or missing code counts as 0, so isNewVersion is then false.
         return AppUpdateResponse(
-            content = "检测到新版本，是否前往更新",
-            latestVersion = vivoVn,
-            isNewVersion = (vivoVc ?: 0L) > getAppVersionCode(
-                application,
+            changeLog = "检测到新版本，是否前往更新",
+            newVersion = vivoVn,
+            hasNewVersion = (vivoVc ?: 0L) > application.getAppVersionCode(
                 application.packageName
             ),
-            versionCode = vivoVc
+            newVersionCode = vivoVc
         )
     }
 
     override fun getUpdateAction(context: Context): () -> Any? {
         return {
-            VivoUpdateManager.getInstance(context).startAppUpdate()
+            StoreUpdateManager.getInstance(context).startAppUpdate()
         }
     }
 }

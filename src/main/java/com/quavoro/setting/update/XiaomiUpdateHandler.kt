@@ -18,12 +18,12 @@ class XiaomiUpdateHandler : UpdateHandler() {
             XiaomiUpdateAgent.setUpdateListener { code, info ->
                 it.resume(
                     if (code == 0) AppUpdateResponse(
-                        content = info.updateLog,
-                        latestVersion = info.versionName,
-                        isNewVersion = true,
-                        versionCode = info.versionCode.toLong()
+                        changeLog = info.updateLog,
+                        newVersion = info.versionName,
+                        hasNewVersion = true,
+                        newVersionCode = info.versionCode.toLong()
                     ) else AppUpdateResponse(
-                        isNewVersion = false
+                        hasNewVersion = false
                     )
                 )
             }

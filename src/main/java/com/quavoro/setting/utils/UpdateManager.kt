@@ -28,7 +28,7 @@ object UpdateManager {
         callback: SettingService.OnCheckUpdateCallback?
     ) {
         // Any exception thrown in the block below is reported to the caller as onCancel.
-        scope.launchCatch({
+        scope.launchCatch(onError = {
             callback?.onCancel()
         }) {
             val response = withIo {

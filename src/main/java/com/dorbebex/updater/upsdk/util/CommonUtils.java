@@ -10,6 +10,9 @@ import java.util.Locale;
 public class CommonUtils {
     public static long cachedTime;
     public static int cachedStatus = -1;
+    /** When the last store request was made (uptime millis) and its type, to refuse a repeat within a second. */
+    public static long lastCallTime;
+    public static int lastCallType;
 
     public static float getSupportVersion(Context context) {
         try {

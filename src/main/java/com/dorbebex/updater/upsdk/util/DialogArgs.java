@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.dorbebex.updater.upsdk.model.AppInfo;
-import com.quavoro.setting.update.HonorUpdateHandler$checkPlatformUpdate$2$1$1;
+import com.quavoro.setting.update.HonorInteractionCallback;
 
 /**
  * Carries what the update dialog's listener needs. context is an application context; activity is
@@ -15,9 +15,9 @@ class DialogArgs implements UpdateDialogManager.DialogCallback {
     public final Context context;
     public final String appName;
     public final Activity activity;
-    public final HonorUpdateHandler$checkPlatformUpdate$2$1$1 handler;
+    public final HonorInteractionCallback handler;
 
-    public DialogArgs(HonorUpdateHandler$checkPlatformUpdate$2$1$1 handler, AppInfo updateInfo, Context context, String appName, Activity activity) {
+    public DialogArgs(HonorInteractionCallback handler, AppInfo updateInfo, Context context, String appName, Activity activity) {
         this.handler = handler;
         this.updateInfo = updateInfo;
         this.context = context;

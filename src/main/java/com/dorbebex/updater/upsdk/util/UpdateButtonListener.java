@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import com.dorbebex.updater.upsdk.UpdateState;
 import com.dorbebex.updater.upsdk.model.AppInfo;
-import com.quavoro.setting.update.HonorUpdateHandler$checkPlatformUpdate$2$1$1;
+import com.quavoro.setting.update.HonorInteractionCallback;
 
 /**
  * Handles the update dialog's buttons. Each path dismisses the dialog itself, since the default
@@ -45,7 +45,7 @@ class UpdateButtonListener extends ThrottledClickListener {
             AppInfo appInfo = args.updateInfo;
             boolean thirdPartyUpdateSupported = appInfo.inAppMarket;
             "DialogManager".concat(":");
-            HonorUpdateHandler$checkPlatformUpdate$2$1$1 marketUpdateCallback = args.handler;
+            HonorInteractionCallback marketUpdateCallback = args.handler;
             Context context = args.context;
             int updateCode;
             // Opens the app's details page in the market package and reports 3007 on launch. If
@@ -57,7 +57,7 @@ class UpdateButtonListener extends ThrottledClickListener {
                 String appName = args.appName;
                 String channel = appInfo.pkgChannel;
                 boolean launched = false;
-                PackageInfo marketPackage = PackageUtils.getPackageInfo(context, thirdPartyMarketPkg);
+                PackageInfo marketPackage = PackageUtils2.getPackageInfo2(context, thirdPartyMarketPkg);
                 if (marketPackage != null) {
                     if (Build.VERSION.SDK_INT >= 28) {
                         cn.jiguang.aa.OooO00o_2.OooOO0O(marketPackage);

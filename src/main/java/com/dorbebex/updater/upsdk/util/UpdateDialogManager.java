@@ -17,18 +17,16 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.appbar.OooO0O0;
 import com.dorbebex.updater.upsdk.MarketUpdateTask;
 import com.dorbebex.updater.upsdk.UpdateClient;
 import com.dorbebex.updater.upsdk.UpdateState;
 import com.dorbebex.updater.upsdk.api.AppResponseInfo;
-import com.dorbebex.updater.upsdk.image.ImageLoader;
+import com.dorbebex.updater.upsdk.imageloader.ImageLoader2;
 import com.dorbebex.updater.upsdk.model.AppInfo;
 import com.dorbebex.updater.upsdk.model.AppPatchInfo;
 import com.quavoro.setting.model.AppUpdateResponse;
-import com.quavoro.setting.update.HonorUpdateHandler$checkPlatformUpdate$2$1$1;
+import com.quavoro.setting.update.HonorInteractionCallback;
 
-import com.dorbebex.updater.upsdk.util.ImageLoadTask;
 import kotlin.coroutines.Continuation;
 
 import java.lang.ref.WeakReference;
@@ -61,7 +59,7 @@ public class UpdateDialogManager
      * clears UpdateState.checking. When forced is "Y" there is no cancel button and the dialog
      * cannot be cancelled.
      */
-    public static AlertDialog showUpdateDialog(Activity activity, AppInfo appInfo, HonorUpdateHandler$checkPlatformUpdate$2$1$1 handler)
+    public static AlertDialog showUpdateDialog(Activity activity, AppInfo appInfo, HonorInteractionCallback handler)
     {
         Context context = activity.getApplicationContext();
         String title = context.getString(2131952307);
@@ -78,7 +76,7 @@ public class UpdateDialogManager
             // Layout direction 1 is right-to-left. There the label is bidi-wrapped so the colon
             // and the size that follows keep their order. Any failure just leaves the label
             // unwrapped.
-            if (TextUtils.getLayoutDirectionFromLocale(OooO0O0.OooOOOO(context.getApplicationContext().getResources().getConfiguration().getLocales())) == 1)
+            if (TextUtils.getLayoutDirectionFromLocale(context.getApplicationContext().getResources().getConfiguration().getLocales().get(0)) == 1)
             {
                 BidiFormatter bidiFormatter = BidiFormatter.getInstance(true);
                 baseSizeText = bidiFormatter.unicodeWrap(baseSizeText);
@@ -111,7 +109,7 @@ public class UpdateDialogManager
                 long patchSize = appInfo.patchInfo.patchSize;
                 patchSizeText = Formatter.formatFileSize(context.getApplicationContext(), patchSize);
             }
-            String sizeText = androidx.collection.OooO00o_2.OooOO0o(patchSizeText, " ", apkSizeText);
+            String sizeText = patchSizeText + " " + apkSizeText;
             charSequence = sizeText;
             // Strike through the full package size shown after the patch size
             if (!TextUtils.isEmpty(charSequence) && !TextUtils.isEmpty(apkSizeText))
@@ -150,10 +148,10 @@ public class UpdateDialogManager
         }
         spannableStringBuilder.append(charSequence);
         String iconUrl;
-        // A null iconUrl later selects the ImageLoadTask fallback instead of loading a URL.
-        if (!appInfo.warnForIcon && !TextUtils.isEmpty(appInfo.iconUrl))
+        // A null iconUrl later selects the AppIconTask fallback instead of loading a URL.
+        if (!appInfo.warnForIcon && !TextUtils.isEmpty(appInfo.iconAddr))
         {
-            iconUrl = appInfo.iconUrl;
+            iconUrl = appInfo.iconAddr;
         }
         else
         {
@@ -230,11 +228,11 @@ public class UpdateDialogManager
             WeakReference<ImageView> weakReference = new WeakReference<>(mDialogAppIconView);
             if (TextUtils.isEmpty(iconUrl))
             {
-                ThreadPoolManager.execute(new ImageLoadTask(8, appContext, weakReference));
+                ThreadPoolManager.execute(new AppIconTask(appContext, weakReference));
             }
             else
             {
-                ImageLoader.getInstance(appContext).loadImage(weakReference.get(), iconUrl);
+                ImageLoader2.getInstance(appContext).loadImage(weakReference.get(), iconUrl);
             }
         }
         catch (Exception exception)
@@ -258,7 +256,7 @@ public class UpdateDialogManager
         // The check result is delivered as soon as the dialog shows. Button choices are reported
         // later through UpdateState.notifyResult. A continuation may be resumed only once, so this
         // runs once per handler.
-        AppUpdateResponse response = new AppUpdateResponse(null, null, null, false, false, null, null, 119, null);
+        AppUpdateResponse response = new AppUpdateResponse();
         Continuation continuation = handler.continuation;
 
         continuation.resumeWith(response);
@@ -266,7 +264,7 @@ public class UpdateDialogManager
         alertDialog.setCancelable(!called);
         // This is set last. Because dismissDialog clears it, it runs only for other dismissals,
         // such as back or outside touch when cancelable.
-        DialogDismissListener stateChange = new DialogDismissListener(handler, alertDialog, 1);
+        UpdateDismissListener stateChange = new UpdateDismissListener(handler, alertDialog, 1);
         alertDialog.setOnDismissListener(stateChange);
         return alertDialog;
     }
@@ -275,7 +273,7 @@ public class UpdateDialogManager
      * Asks for confirmation of the download size. The size is the patch size when downloadType is
      * non-zero and a patch exists; otherwise it is the apk size.
      */
-    public static void showDownloadPrompt(Activity activity, AppInfo appInfo, HonorUpdateHandler$checkPlatformUpdate$2$1$1 handler)
+    public static void showDownloadPrompt(Activity activity, AppInfo appInfo, HonorInteractionCallback handler)
     {
         long updateSize;
         if (appInfo.downloadType != 0)
@@ -313,7 +311,7 @@ public class UpdateDialogManager
         {
             positiveButton.setOnClickListener(downloadButtonListener);
         }
-        DialogDismissListener stateChange = new DialogDismissListener(handler, alertDialog, 0);
+        UpdateDismissListener stateChange = new UpdateDismissListener(handler, alertDialog, 0);
         alertDialog.setOnDismissListener(stateChange);
         alertDialog.setCancelable(!"Y".equals(appInfo.forced));
     }
@@ -323,7 +321,7 @@ public class UpdateDialogManager
      * at once: 2 for no context, 9 for a repeat within one second, 10 for a support version below
      * 2.0, and 23 when the updater app is disabled.
      */
-    public static void startUpdateFlow(Activity activity, AppInfo appInfo, boolean boolVar, HonorUpdateHandler$checkPlatformUpdate$2$1$1 handler)
+    public static void startUpdateFlow(Activity activity, AppInfo appInfo, boolean boolVar, HonorInteractionCallback handler)
     {
         "DialogManager".concat(":");
         UpdateState.notifyResult(handler, 3013);

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.dorbebex.updater.upsdk.UpdateState;
-import com.quavoro.setting.update.HonorUpdateHandler$checkPlatformUpdate$2$1$1;
+import com.quavoro.setting.update.HonorInteractionCallback;
 
 /**
  * Reports a fixed result code to the callback when the dialog is dismissed; the code depends only
@@ -14,9 +14,9 @@ public final class UpdateDismissListener implements DialogInterface.OnDismissLis
 
     public final int type;
 
-    public final HonorUpdateHandler$checkPlatformUpdate$2$1$1 callback;
+    public final HonorInteractionCallback callback;
 
-    public UpdateDismissListener(HonorUpdateHandler$checkPlatformUpdate$2$1$1 callback, AlertDialog alertDialog, int type) {
+    public UpdateDismissListener(HonorInteractionCallback callback, AlertDialog alertDialog, int type) {
         this.type = type;
         this.callback = callback;
     }

@@ -8,7 +8,7 @@ import com.dorbebex.updater.upsdk.api.AppResponseInfo;
 import com.dorbebex.updater.upsdk.api.AppStatusInfo;
 import com.dorbebex.updater.upsdk.api.UpdateListener;
 import com.dorbebex.updater.upsdk.model.AppInfo;
-import com.quavoro.setting.update.HonorUpdateHandler$checkPlatformUpdate$2$1$1;
+import com.quavoro.setting.update.HonorInteractionCallback;
 
 /**
  * Mirrors each status callback into UpdateState.statusCode. onStatusReset sets it to -1.
@@ -16,9 +16,9 @@ import com.quavoro.setting.update.HonorUpdateHandler$checkPlatformUpdate$2$1$1;
 class UpdateStatusListener implements UpdateListener {
     public final Activity activity;
     public final AppInfo appInfo;
-    public final HonorUpdateHandler$checkPlatformUpdate$2$1$1 handler;
+    public final HonorInteractionCallback handler;
 
-    public UpdateStatusListener(Activity activity, AppInfo appInfo, HonorUpdateHandler$checkPlatformUpdate$2$1$1 handler) {
+    public UpdateStatusListener(Activity activity, AppInfo appInfo, HonorInteractionCallback handler) {
         this.activity = activity;
         this.appInfo = appInfo;
         this.handler = handler;
@@ -77,8 +77,8 @@ class UpdateStatusListener implements UpdateListener {
         if (i == 7 && !activity.isFinishing()) {
             Activity activity = this.activity;
             AppInfo appInfo = this.appInfo;
-            HonorUpdateHandler$checkPlatformUpdate$2$1$1 handler = this.handler;
-            MainThreadUtils.runOnMainThread(() -> e.OooO0O0(activity, appInfo, handler));
+            HonorInteractionCallback handler = this.handler;
+            MainThreadUtils.runOnMainThread(() -> UpdateDialogManager.showDownloadPrompt(activity, appInfo, handler));
             return;
         }
         Context applicationContext;

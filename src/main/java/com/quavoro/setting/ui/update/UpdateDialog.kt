@@ -5,9 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.View
-import app.dialog.DismissListener
 import app.setting.update.UpdateDialogClickListener
-import coil3.OooO0O0
 import com.quavoro.base.extension.setDialogCancelable
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.setting.R
@@ -20,7 +18,7 @@ import com.quavoro.setting.model.AppUpdateResponse
 class UpdateDialog(
     context: Context,
     val response: AppUpdateResponse,
-    val updateCallback: OooO0O0
+    val updateCallback: () -> Unit
 ): Dialog(context, R.style.Base_Dialog_Transparent) {
 
     var binding: SetDialogUpdateBinding? = null
@@ -60,14 +58,14 @@ class UpdateDialog(
         }
         setDialogCancelable(false)
         setCanceledOnTouchOutside(false)
-        setOnDismissListener(DismissListener(this, 2))
+        setOnDismissListener { updateCallback() }
     }
 
     companion object {
         fun show(
             context: Context,
             response: AppUpdateResponse,
-            updateCallback: OooO0O0
+            updateCallback: () -> Unit
         ) {
             UpdateDialog(context, response, updateCallback).show()
         }
