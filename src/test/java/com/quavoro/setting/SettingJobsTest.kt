@@ -21,9 +21,11 @@ import com.quavoro.setting.ui.home.ShareAppDialog
 import com.quavoro.setting.ui.privacy.PrivacySetActivity
 import com.quavoro.setting.ui.shieldcompany.ShieldCompanyActivity
 import com.quavoro.setting.ui.shieldcompany.search.SearchActivity
+import com.quavoro.setting.ui.update.UpdateDialog
 import com.quavoro.student.user.user.StudentUserManager
 import com.quavoro.student.user_export.StudentUserManagerService
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.quavoro.setting.ui.msgnotify.MsgNotifySettingActivity
 import com.quavoro.setting.ui.push.PushSettingActivity
 import com.quavoro.setting.ui.push.PushSettingAdapter
@@ -162,6 +164,31 @@ class SettingJobsTest {
         dialog.binding.positiveButton.performClick()
         waitFor("the logout") { StudentUserManagerService.getService()!!.isLogin.not() && activity.isFinishing }
         assertTrue(shadowOf(app).nextStartedActivity != null)
+    }
+
+    /** Q1 (U11): "check for updates" asks the server; a newer release shows the update dialog, none says up to date. */
+    @Test
+    fun updateCheckShowsTheDialogOrUpToDate() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        val installed = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+        installed.versionName = "4.0.0"
+        val activity = open("main", SettingActivity::class.java)
+        activity.binding.fifthText.performClick()
+        waitFor("the update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
+        val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
+        assertEquals("探索到了新版本 4.53.5", dialog.binding!!.versionText.text.toString())
+        dialog.binding!!.iconImage.performClick()
+        assertFalse(dialog.isShowing)
+
+        installed.versionName = "4.53.5"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowToast.reset()
+        activity.binding.fifthText.performClick()
+        waitFor("the up-to-date note") {
+            (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString() == "当前已是最新版本"
+        }
+        assertTrue(ShadowDialog.getLatestDialog() === dialog)
     }
 
     /** Q10: the settings' share entry offers the app's download page. */
