@@ -6,7 +6,10 @@ import com.quavoro.setting.ui.changepwd.ChangePwdActivity
 import com.quavoro.setting.ui.account.AccountSettingActivity
 import com.quavoro.setting.ui.modifyphone.CaptchaVerifiedHandler
 import com.quavoro.setting.ui.modifyphone.ModifyPhoneActivity
+import android.os.Build
 import android.os.Looper
+import com.quavoro.baselibrary.utils.RomUtils
+import org.robolectric.util.ReflectionHelpers
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.message.MessageJobsTest
@@ -189,6 +192,26 @@ class SettingJobsTest {
             (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString() == "当前已是最新版本"
         }
         assertTrue(ShadowDialog.getLatestDialog() === dialog)
+    }
+
+    /** U11 on an Honor phone without the store app: the store's check ends and the server's release is offered. */
+    @Test
+    fun honorPhoneWithoutTheStoreFallsBackToTheServer() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "4.0.0"
+        val brand = Build.BRAND
+        ReflectionHelpers.setStaticField(Build::class.java, "BRAND", "HONOR")
+        RomUtils.romInfo = null
+        try {
+            val activity = open("main", SettingActivity::class.java)
+            activity.binding.fifthText.performClick()
+            waitFor("the update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
+            assertEquals("honor", RomUtils.getRomInfo().name)
+        } finally {
+            ReflectionHelpers.setStaticField(Build::class.java, "BRAND", brand)
+            RomUtils.romInfo = null
+        }
     }
 
     /** Q10: the settings' share entry offers the app's download page. */
