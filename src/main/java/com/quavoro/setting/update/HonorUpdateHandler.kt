@@ -24,7 +24,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class HonorUpdateHandler : UpdateHandler() {
     /**
-     * The only resume in this handler passes null, so the result is always null.
+     * The handler's own resumes pass null, so the server's check follows. Once the store's update
+     * dialog shows, it answers with no update itself, so the app shows no second dialog.
      */
     override suspend fun checkPlatformUpdate(context: Context): AppUpdateResponse? {
         return suspendCancellableCoroutine { continuation ->
