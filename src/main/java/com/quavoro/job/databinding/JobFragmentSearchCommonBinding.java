@@ -1,5 +1,11 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+
+import androidx.viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -53,5 +59,14 @@ public final class JobFragmentSearchCommonBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    /** Inflates R.layout.job_fragment_search_common without a parent; the views are looked up by id. */
+    @NonNull
+    public static JobFragmentSearchCommonBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.job_fragment_search_common, null, false);
+        return new JobFragmentSearchCommonBinding((LinearLayoutCompat) root,
+                ViewBindings.findChildViewById(root, R.id.frame_layout), ViewBindings.findChildViewById(root, R.id.round_image),
+                ViewBindings.findChildViewById(root, R.id.image_view), ViewBindings.findChildViewById(root, R.id.recycler_view));
     }
 }

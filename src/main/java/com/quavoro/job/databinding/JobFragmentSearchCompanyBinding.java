@@ -1,5 +1,11 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+
+import androidx.viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -72,5 +78,16 @@ public final class JobFragmentSearchCompanyBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    /** Inflates R.layout.job_fragment_search_company without a parent; the views are looked up by id. */
+    @NonNull
+    public static JobFragmentSearchCompanyBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.job_fragment_search_company, null, false);
+        return new JobFragmentSearchCompanyBinding((LinearLayout) root,
+                ViewBindings.findChildViewById(root, R.id.first_frame), ViewBindings.findChildViewById(root, R.id.second_frame),
+                ViewBindings.findChildViewById(root, R.id.divider), ViewBindings.findChildViewById(root, R.id.refresh_layout),
+                ViewBindings.findChildViewById(root, R.id.recycler_view), ViewBindings.findChildViewById(root, R.id.state_page),
+                ViewBindings.findChildViewById(root, R.id.first_text), ViewBindings.findChildViewById(root, R.id.second_text));
     }
 }

@@ -1,5 +1,13 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+
+import androidx.viewbinding.ViewBindings;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -35,5 +43,14 @@ public final class JobItemListAdBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    /** Inflates R.layout.job_item_list_ad; the views are looked up by id. */
+    public static JobItemListAdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.job_item_list_ad, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new JobItemListAdBinding((FrameLayout) root, (RoundImageView) ViewBindings.findChildViewById(root, R.id.cover), (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.close_icon));
     }
 }

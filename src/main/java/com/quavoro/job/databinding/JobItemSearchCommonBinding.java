@@ -1,5 +1,13 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+
+import androidx.viewbinding.ViewBindings;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,4 +49,12 @@ public final class JobItemSearchCommonBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /** Inflates R.layout.job_item_search_common; the views are looked up by id. */
+    public static JobItemSearchCommonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.job_item_search_common, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new JobItemSearchCommonBinding((LinearLayout) root, (ImageView) ViewBindings.findChildViewById(root, R.id.icon_image), (TextView) ViewBindings.findChildViewById(root, R.id.title_text));
+    }
 }

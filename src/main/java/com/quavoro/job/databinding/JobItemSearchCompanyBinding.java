@@ -1,5 +1,13 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+
+import androidx.viewbinding.ViewBindings;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -68,4 +76,12 @@ public final class JobItemSearchCompanyBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /** Inflates R.layout.job_item_search_company; the views are looked up by id. */
+    public static JobItemSearchCompanyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.job_item_search_company, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new JobItemSearchCompanyBinding((RelativeLayout) root, (View) ViewBindings.findChildViewById(root, R.id.divider), (RoundImageView) ViewBindings.findChildViewById(root, R.id.logo_image), (TextView) ViewBindings.findChildViewById(root, R.id.first_text), (TextView) ViewBindings.findChildViewById(root, R.id.second_text), (TextView) ViewBindings.findChildViewById(root, R.id.third_text), (TextView) ViewBindings.findChildViewById(root, R.id.fourth_text), (TextView) ViewBindings.findChildViewById(root, R.id.fifth_text));
+    }
 }

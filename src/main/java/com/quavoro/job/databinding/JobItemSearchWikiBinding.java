@@ -1,5 +1,13 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+
+import androidx.viewbinding.ViewBindings;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,4 +49,12 @@ public final class JobItemSearchWikiBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /** Inflates R.layout.job_item_search_wiki; the views are looked up by id. */
+    public static JobItemSearchWikiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.job_item_search_wiki, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new JobItemSearchWikiBinding((ShapeConstraintLayout) root, (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.first_text), (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.second_text));
+    }
 }

@@ -34,20 +34,20 @@ public final class JobWindowJobFilterBinding implements ViewBinding {
      * root must be a LinearLayout, or the cast in the return fails.
      */
     public static JobWindowJobFilterBinding inflate(LayoutInflater layoutInflater) {
-        View view = layoutInflater.inflate(R.layout.job__window_job_filter, null, false);
+        View view = layoutInflater.inflate(R.layout.job_window_job_filter, null, false);
         // i always holds the id being looked up, so the exception names the first child that came
         // back null. Lookups run resetButton, applyText, divider, filterList.
-        int i = R.id.resetButton;
-        AppPrimaryButton appPrimaryButton = (AppPrimaryButton) ViewBindings.OooO00o(R.id.resetButton, view);
+        int i = R.id.reset_button;
+        AppPrimaryButton appPrimaryButton = (AppPrimaryButton) ViewBindings.findChildViewById(view, R.id.reset_button);
         if (appPrimaryButton != null) {
-            i = R.id.applyText;
-            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.OooO00o(R.id.applyText, view);
+            i = R.id.apply_text;
+            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.apply_text);
             if (shapeTextView != null) {
                 i = R.id.divider;
-                View dividerView = ViewBindings.OooO00o(R.id.divider, view);
+                View dividerView = ViewBindings.findChildViewById(view, R.id.divider);
                 if (dividerView != null) {
-                    i = R.id.filterList;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.OooO00o(R.id.filterList, view);
+                    i = R.id.filter_list;
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.filter_list);
                     if (linearLayout2 != null) {
                         return new JobWindowJobFilterBinding((LinearLayout) view, appPrimaryButton, shapeTextView, dividerView, linearLayout2);
                     }

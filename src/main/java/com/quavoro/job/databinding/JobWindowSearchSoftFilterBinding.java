@@ -1,5 +1,13 @@
 package com.quavoro.job.databinding;
 
+import com.quavoro.job.R;
+
+import androidx.viewbinding.ViewBindings;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -29,5 +37,14 @@ public final class JobWindowSearchSoftFilterBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    /** Inflates R.layout.job_window_search_soft_filter; the views are looked up by id. */
+    public static JobWindowSearchSoftFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.job_window_search_soft_filter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new JobWindowSearchSoftFilterBinding((LinearLayoutCompat) root, (ShapeTextView) ViewBindings.findChildViewById(root, R.id.first_option), (ShapeTextView) ViewBindings.findChildViewById(root, R.id.second_option));
     }
 }

@@ -6,16 +6,13 @@ import android.widget.TextView;
 import com.quavoro.dalibrary.DAHelper;
 import com.quavoro.job.databinding.JobActivitySearchBinding;
 import com.quavoro.ktutils.core.ToastExtKt;
-import com.quavoro.student.user.ui.guide.InputContentDialog;
-import com.quavoro.tv.ui.live.dialog.LiveInputDialog;
-
-import java.util.concurrent.ExecutorService;
 
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 
 /**
- * Shared editor-action listener. The mode decides which type the target is cast to, unchecked, so
+ * Editor-action listener of the search box (mode 0); the other modes' branches stand in
+ * EditorActionListenerLeftover until their dialogs are built. The mode decides which type the target is cast to, unchecked, so
  * a target of the wrong type fails with a ClassCastException on the first action.
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -34,13 +31,12 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             // Search mode handles every actionId and always returns true, so the action is
             // consumed even when nothing is searched.
             case 0:
-                int i2 = SearchActivity.STATIC_MARKER;
                 SearchActivity searchActivity = (SearchActivity) target;
                 String keyword = v.getText().toString();
                 // Typed text takes priority. An empty field falls back to the default keyword. A
                 // null or blank default shows a toast and records nothing.
                 if (keyword.length() != 0) {
-                    searchActivity.getViewModel().searchHistory.addKeyword(keyword);
+                    searchActivity.getViewModel().getSearchHistory().setValue(keyword);
                 } else if (((String) ((Lazy) searchActivity.defaultKeyword).getValue()) == null || StringsKt.isBlank((String) ((Lazy) searchActivity.defaultKeyword).getValue())) {
                     ToastExtKt.showToast(searchActivity, "搜索词为空");
                     return true;
@@ -48,40 +44,15 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     String str = (String) ((Lazy) searchActivity.defaultKeyword).getValue();
                     keyword = String.valueOf(str);
                     ((JobActivitySearchBinding) searchActivity.getBinding()).searchText.setHint("输入职位或公司名称");
-                    searchActivity.getViewModel().searchHistory.addKeyword(keyword);
+                    searchActivity.getViewModel().getSearchHistory().setValue(keyword);
                 }
-                ExecutorService executorService = DAHelper.executor;
                 // The analytics event is logged only after a keyword was recorded, because the
                 // blank-default path has already returned.
-                DAHelper.Companion.addEvent("ssy", "Search", "sxs_1000113", null, null, null, null, null, null, null, 4088);
+                DAHelper.DAPage page = new DAHelper.DAPage();
+                page.setPageName("ssy");
+                page.addEvent("Search", "sxs_1000113", null, null, null, null, null, null, null, null);
                 return true;
-            case 1:
-                int i3 = InputContentDialog.STATIC_MARKER;
-                CharSequence text = v.getText();
-                // Only non-empty text with actionId 6 (IME_ACTION_DONE) is handled. Returning
-                // false lets the system apply its default handling.
-                if (text == null || text.length() == 0 || i != 6) {
-                    return false;
-                }
-                String content = text.toString();
-                InputContentDialog inputContentDialog = (InputContentDialog) target;
-                inputContentDialog.loadAdvice(content);
-                return true;
-            case 2:
-                int i4 = LiveInputDialog.STATIC_MARKER;
-                // Only actionId 4 (IME_ACTION_SEND) sends. Other actions return false and fall
-                // through to the default handling.
-                if (i == 4) {
-                    ((LiveInputDialog) target).sendMessage();
-                    return true;
-                }
-                return false;
             default:
-                int i5 = com.quavoro.tv.ui.sxhbase.dialog.LiveInputDialog.STATIC_MARKER;
-                if (i == 4) {
-                    ((com.quavoro.tv.ui.sxhbase.dialog.LiveInputDialog) target).send();
-                    return true;
-                }
                 return false;
         }
     }

@@ -28,19 +28,19 @@ public final class FilterPopupClickListener implements View.OnClickListener {
             case 0:
                 // Reset clears every filter view before the reset callback runs, so the callback
                 // sees the cleared state. With no callback set, the popup stays open.
-                ArrayList<FilterView> arrayList = (ArrayList<FilterView>) internFilterPopup.filterViews;
+                ArrayList<FilterView> arrayList = internFilterPopup.getFilterViews();
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     ((FilterView) it.next()).reset();
                 }
-                View.OnClickListener onClickListener = internFilterPopup.onResetClickListener;
+                View.OnClickListener onClickListener = internFilterPopup.getOnResetClickListener();
                 if (onClickListener != null) {
                     onClickListener.onClick(view);
                     return;
                 }
                 return;
             case 1:
-                ArrayList<FilterView> arrayList2 = (ArrayList<FilterView>) internFilterPopup.filterViews;
+                ArrayList<FilterView> arrayList2 = internFilterPopup.getFilterViews();
                 Iterator it2 = arrayList2.iterator();
                 // Each view commits its selection before its selected items are read.
                 while (it2.hasNext()) {
@@ -48,7 +48,7 @@ public final class FilterPopupClickListener implements View.OnClickListener {
                     filterView.applySelection();
                     filterView.getSelectedItemsByListener();
                 }
-                View.OnClickListener onClickListener2 = internFilterPopup.onConfirmClickListener;
+                View.OnClickListener onClickListener2 = internFilterPopup.getOnConfirmClickListener();
                 if (onClickListener2 != null) {
                     onClickListener2.onClick(view);
                 }
@@ -57,7 +57,6 @@ public final class FilterPopupClickListener implements View.OnClickListener {
                 internFilterPopup.dismiss();
                 return;
             default:
-                int i = InternFilterPopup.STATIC_MARKER;
                 internFilterPopup.dismiss();
                 return;
         }

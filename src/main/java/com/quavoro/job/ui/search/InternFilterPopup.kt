@@ -73,8 +73,8 @@ class InternFilterPopup(
         }
     }
 
-    private val binding = JobWindowJobFilterBinding.inflate(LayoutInflater.from(activity))
-    private val filterViews = ArrayList<FilterView>()
+    val binding = JobWindowJobFilterBinding.inflate(LayoutInflater.from(activity))
+    val filterViews = ArrayList<FilterView>()
 
     /**
      * Value is in dp and is converted to px. Setting it re-pads rootLayout at once.
@@ -226,7 +226,7 @@ class InternFilterPopup(
                     // under the right key.
                     setOnItemSelectedListener(SearchActionHandler(0, this@InternFilterPopup, item))
                     setColumns(this@InternFilterPopup.columns)
-                    clickCallback = SearchAlumniCallback(this@InternFilterPopup, 4)
+                    filterListener = SearchAlumniCallback(this@InternFilterPopup, 4)
                 }
                 binding.filterList.addView(filterView)
                 filterViews.add(filterView)

@@ -14,10 +14,10 @@ class SearchActionHandler(
      * kind throws ClassCastException.
      */
     override fun invoke(arg1: Any?, arg2: Any?): Any = when (kind) {
-        0 -> { (target as InternFilterPopup).toggleSelection(argument as SearchFilterResponse, arg1 as Int, arg2 as Boolean); Unit }
+        0 -> { InternFilterPopup.toggleSelection(target as InternFilterPopup, argument as SearchFilterResponse, arg1 as Int, arg2 as Boolean); Unit }
         // The item at the given position is added to selectSet when checked and removed when
         // unchecked.
-        1 -> { val popup = target as AreaFilterPopup; val list = argument as List<SearchFilterResponse>; val pos = arg1 as Int; val checked = arg2 as Boolean; if (checked) popup.selectSet.add(list[pos]) else popup.selectSet.remove(list[pos]); Unit }
+        1 -> { val popup = target as AreaFilterPopup; val list = argument as List<String>; val pos = arg1 as Int; val checked = arg2 as Boolean; if (checked) popup.selectSet.add(list[pos]) else popup.selectSet.remove(list[pos]); Unit }
         // The other kinds' work is done where they are used (SearchActionHandlerLeftover).
         else -> Unit
     }

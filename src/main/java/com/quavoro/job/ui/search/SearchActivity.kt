@@ -3,39 +3,60 @@ package com.quavoro.job.ui.search
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 import com.quavoro.baselibrary.extension.viewBinding
+import com.quavoro.job.R
 import com.quavoro.job.databinding.JobActivitySearchBinding
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 
 /**
- * The job search screen: its search box starts with the caller's keywords. JobService.jumpSearch opens it.
+ * The job search screen: the common page (history, hot words, categories) until a word is searched,
+ * then the result page (positions, companies). JobService.jumpSearch and the route home/search open it.
  */
 class SearchActivity : StudentActivity() {
 
     val binding by viewBinding(JobActivitySearchBinding::inflate)
 
+    val viewModel: SearchVM by viewModels()
+
+    /** False once a word was searched. */
+    var firstTextChange = true
+
+    val fromSource = lazy { SearchActivityArgumentProvider(this, 3)() as Int }
+
+    /** The word the search box offers as its hint; searching an empty box searches it. */
+    @JvmField
+    val defaultKeyword = lazy { SearchActivityArgumentProvider(this, 4)() as String? }
+
+    /** The ad uuid and index of an ad hint word. */
+    val titleText = lazy { SearchActivityArgumentProvider(this, 1)() as String? }
+    val tabText = lazy { SearchActivityArgumentProvider(this, 2)() as Int? }
+
     override fun initView(savedInstanceState: Bundle?) {
-        val keywords = intent.getStringExtra(KEY_KEYWORDS)
-        binding.searchText.setText(keywords)
-        binding.searchText.setSelection(keywords?.length ?: 0)
+        defaultKeyword.value?.let { binding.searchText.hint = it }
+        binding.searchText.setOnEditorActionListener(EditorActionListener(this, 0))
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.search_layout, SearchNormalFragment(), "flag fragment normal")
+                .commit()
+        }
+        viewModel.searchHistory.observe(this) { SearchActivityEventHandler(this, 4)(it) }
+        (SearchActivityArgumentProvider(this, 0)() as String?)?.takeIf { it.isNotBlank() }?.let {
+            viewModel.searchHistory.value = it
+        }
     }
 
     companion object {
-        private const val KEY_FROM = "from"
-        private const val KEY_KEYWORDS = "keywords"
-        private const val KEY_INDEX = "index"
-        private const val KEY_UUID = "uuid"
-
         fun start(from: Int, keywords: String?, context: Context) {
             startWithAd(context, from, keywords, null, null)
         }
 
         fun startWithAd(context: Context, from: Int, keywords: String?, index: Int?, uuid: String?) {
             val intent = Intent(context, SearchActivity::class.java)
-                .putExtra(KEY_FROM, from)
-                .putExtra(KEY_KEYWORDS, keywords)
-                .putExtra(KEY_UUID, uuid)
-            if (index != null) intent.putExtra(KEY_INDEX, index)
+                .putExtra("BUNDLE_KEY_FROM", from)
+                .putExtra("default_keyword", keywords)
+                .putExtra("ad_key_uuid", uuid)
+            if (index != null) intent.putExtra("ad_key_index", index)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }

@@ -9,7 +9,7 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobActivitySearchBinding
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.core.hideSoftInputAndBlur
+import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.xiaojinzi.component.impl.Router
 
 class SearchActivityEventHandler(
@@ -29,14 +29,14 @@ class SearchActivityEventHandler(
             Unit
         }
         1 -> {
-            DAHelper.onEvent("ssy", "Search", "sxs_1000123")
+            DAHelper.addEvent("ssy", "Search", "sxs_1000123")
             // The result returns through kind 0 under request code 1, and an empty saved city
             // preselects "全国".
             Router.with(activity).host("unit").path("city").putInt("key_mode", 1).putStringArrayList("intent_default", arrayListOf(CityConfig.city.ifEmpty { "全国" })).requestCode(1).forwardForIntentAndResultCodeMatch { SearchActivityEventHandler(activity, 0)(it) }
             Unit
         }
         2 -> {
-            DAHelper.onEvent("ssy", "Search", "sxs_1000122")
+            DAHelper.addEvent("ssy", "Search", "sxs_1000122")
             activity.finish()
             Unit
         }
@@ -49,7 +49,7 @@ class SearchActivityEventHandler(
             val content = it as String?
             if (content != null) {
                 val b = activity.binding as JobActivitySearchBinding
-                b.searchText.hideSoftInputAndBlur()
+                b.searchText.hideSoftInputFromView()
                 activity.firstTextChange = false
                 b.searchText.setText(content)
                 val vm = activity.viewModel
@@ -57,13 +57,13 @@ class SearchActivityEventHandler(
                 try {
                     // History is stored as a JSON list under key_search_history, and a missing
                     // entry reads as an empty list.
-                    val json = getPreferences(KtUtilCode.getApp(), "sxs_old_config").getString("key_search_history", "[]") ?: "[]"
-                    val adapter = SearchVM.historyAdapter
+                    val json = KtUtilCode.getApplication().getPreferences("sxs_old_config").getString("key_search_history", "[]") ?: "[]"
+                    val adapter = SearchVM.searchHistoryAdapter
                     val list = adapter.fromJson(json)
                     // The stored list is what gets written back, so the keyword persists only if
                     // addHistory changes that list in place.
-                    if (list != null) SearchVM.addHistory(content, list) else SearchVM.addHistory(content, ArrayList())
-                    getPreferences(KtUtilCode.getApp(), "sxs_old_config").edit().putString("key_search_history", adapter.toJson(list)).apply()
+                    if (list != null) SearchVM.addSearchHistory(content, list) else SearchVM.addSearchHistory(content, ArrayList())
+                    KtUtilCode.getApplication().getPreferences("sxs_old_config").edit().putString("key_search_history", adapter.toJson(list)).apply()
                     vm.loadSearchHistory()
                 } catch (e: Exception) {
                     // Any read, parse or write failure is only logged, and the result fragment is
@@ -72,18 +72,18 @@ class SearchActivityEventHandler(
                 }
                 // The result fragment is added only once, and later searches just replace the
                 // search text.
-                if (activity.supportFragmentManager.findFragmentById(R.id.fragment_view) !is SearchResultFragment) {
+                if (activity.supportFragmentManager.findFragmentById(R.id.search_layout) !is SearchResultFragment) {
                     activity.supportFragmentManager.beginTransaction().apply {
                         setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                        activity.supportFragmentManager.fragments.forEach { f -> if (f.tag == "flag fragment normal") OooO(f) else OooOO0O(f) }
+                        activity.supportFragmentManager.fragments.forEach { f -> if (f.tag == "flag fragment normal") hide(f) else show(f) }
                         // fromSource must hold a value by now, because the !! throws on null.
-                        add(R.id.fragment_view, SearchResultFragment().apply { arguments = Bundle().apply { putInt("BUNDLE_KEY_FROM", activity.fromSource.value!!.toInt()) } }, "flag fragment result")
-                    }.OooO0OO()
+                        add(R.id.search_layout, SearchResultFragment().apply { arguments = Bundle().apply { putInt("BUNDLE_KEY_FROM", this@SearchActivityEventHandler.activity.fromSource.value) } }, "flag fragment result")
+                    }.commit()
                 }
                 // Submitting exactly the hint text also records the ad event with the title and
                 // tab index.
-                if (content == activity.hintText.value) {
-                    DAHelper.onEvent("ssy", "ads", "ads_1000045", activity.titleText.value, index = activity.tabText.value.toString())
+                if (content == activity.defaultKeyword.value) {
+                    DAHelper.addEvent("ssy", "ads", "ads_1000045", activity.titleText.value, activity.tabText.value.toString())
                 }
             }
             Unit

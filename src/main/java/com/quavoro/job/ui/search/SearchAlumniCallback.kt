@@ -83,9 +83,9 @@ class SearchAlumniCallback(
                     // Tab 0 logs sxs_1000118, and every other tab logs sxs_1000119.
                     if (it == 0) {
                         // 事件埋点
-                        DAHelper.trackEvent("ssy", "Search", "sxs_1000118")
+                        DAHelper.addEvent("ssy", "Search", "sxs_1000118")
                     } else {
-                        DAHelper.trackEvent("ssy", "Search", "sxs_1000119")
+                        DAHelper.addEvent("ssy", "Search", "sxs_1000119")
                     }
                 }
             }
@@ -94,11 +94,11 @@ class SearchAlumniCallback(
                 val it = p2 as Int
                 (target as SearchResultFragment).run {
                     // selectedIndex is stored in vm before the page switch. Only tab 1 is logged.
-                    vm.selectedIndex = it
+                    viewModelLazy.selectedIndex = it
                     binding.viewPager.currentItem = it
                     // 事件埋点
                     if (it == 1) {
-                        DAHelper.trackEvent("ssy", "Search", "sxs_1000125")
+                        DAHelper.addEvent("ssy", "Search", "sxs_1000125")
                     }
                 }
             }

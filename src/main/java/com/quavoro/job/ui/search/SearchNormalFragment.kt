@@ -58,9 +58,9 @@ class SearchNormalFragment :
             }
         }
 
-    companion object
+    companion object {}
 
-    override fun setupListeners() {
+    override fun initListener() {
         // Results posted under "key_result_sure" by child fragments arrive only while this
         // fragment is at least STARTED.
         childFragmentManager.setFragmentResultListener(
@@ -69,16 +69,16 @@ class SearchNormalFragment :
         ) { _, result ->
             val data = result.getStringArrayList("key_result_array")
             if (data != null) {
-                val searchHistory = viewModelLazy.value.searchHistory
+                val searchHistory = viewModelLazy.searchHistory
                 // Only the first entry is used; an empty list adds nothing.
-                data.getOrNull(0)?.let { searchHistory.OooOO0O(it) }
+                data.getOrNull(0)?.let { searchHistory.value = it }
             }
         }
     }
 
-    override fun setupViews(bundle: Bundle?) {
-        val binding = requireBinding()
-        val commonNavigator = CommonNavigator(requireHostContext())
+    override fun initView(savedInstanceState: Bundle?) {
+        val binding = binding
+        val commonNavigator = CommonNavigator(requireContext())
             .apply {
                 isAdjustMode = true
                 // The cast throws ClassCastException unless the lazy value is a TabAdapter.
@@ -104,10 +104,10 @@ class SearchNormalFragment :
         val view = layoutInflater.inflate(2131558768, null, false)
         // Holds the ID being looked up, so the exception names the first required view not found.
         var missingId = 2131364413
-        val indicator = ViewBindings.OooO00o(2131364413, view) as MagicIndicator?
+        val indicator = ViewBindings.findChildViewById<MagicIndicator>(view, 2131364413) as MagicIndicator?
         if (indicator != null) {
             missingId = 2131365175
-            val pager = ViewBindings.OooO00o(2131365175, view) as ViewPager2?
+            val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131365175) as ViewPager2?
             if (pager != null) {
                 return JobFragmentSearchNormalBinding(view as LinearLayoutCompat, indicator, pager)
             }
@@ -156,7 +156,7 @@ class SearchNormalFragment :
                 setLineWidth(dpToPxFloat(12, this))
                 setLineHeight(dpToPxFloat(4, this))
                 setRoundRadius(dpToPxFloat(2, this))
-                setColors(context.getColor(R.color.job_color_primary))
+                setColors(context.getColor(R.color.colorPrimary))
                 yOffset = dpToPxFloat(11, this)
                 startInterpolator = AccelerateInterpolator()
                 endInterpolator = DecelerateInterpolator()
@@ -176,7 +176,7 @@ class SearchNormalFragment :
                     setPadding(0, 0, 0, dpToPx(6, this))
                     // A click does nothing when no alumniFragment callback is set.
                     setOnClickListener {
-                        alumniFragment?.invoke(position)
+                        alumniFragment?.invoke(this, position)
                     }
                 }
             return titleView

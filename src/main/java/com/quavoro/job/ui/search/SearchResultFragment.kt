@@ -37,7 +37,7 @@ class SearchResultFragment :
     /**
      * Activity-scoped, so selectedIndex comes from the SearchVM instance the host activity holds.
      */
-    private val viewModelLazy by activityViewModels<SearchVM>()
+    val viewModelLazy by activityViewModels<SearchVM>()
 
     /**
      * 0 when there are no arguments or the key is absent.
@@ -54,14 +54,14 @@ class SearchResultFragment :
         lazy(LazyThreadSafetyMode.NONE) { TabAdapter() }
 
 
-    companion object
+    companion object {}
 
-    override fun setupListeners() {
+    override fun initListener() {
     }
 
-    override fun setupViews(bundle: Bundle?) {
-        val binding = requireBinding()
-        val commonNavigator = CommonNavigator(requireHostContext())
+    override fun initView(savedInstanceState: Bundle?) {
+        val binding = binding
+        val commonNavigator = CommonNavigator(requireContext())
             .apply {
                 isAdjustMode = true
                 // TabAdapter is inner and reads tabTitles directly, so unlike SearchNormalFragment
@@ -89,10 +89,10 @@ class SearchResultFragment :
         val view = layoutInflater.inflate(2131558769, null, false)
         // Holds the ID being looked up, so the exception names the first required view not found.
         var missingId = 2131364413
-        val indicator = ViewBindings.OooO00o(2131364413, view) as MagicIndicator?
+        val indicator = ViewBindings.findChildViewById<MagicIndicator>(view, 2131364413) as MagicIndicator?
         if (indicator != null) {
             missingId = 2131365175
-            val pager = ViewBindings.OooO00o(2131365175, view) as ViewPager2?
+            val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131365175) as ViewPager2?
             if (pager != null) {
                 return JobFragmentSearchResultBinding(view as LinearLayoutCompat, indicator, pager)
             }
@@ -134,7 +134,7 @@ class SearchResultFragment :
                 setLineWidth(dpToPxFloat(12, this))
                 setLineHeight(dpToPxFloat(4, this))
                 setRoundRadius(dpToPxFloat(2, this))
-                setColors(context.getColor(R.color.job_color_primary))
+                setColors(context.getColor(R.color.colorPrimary))
                 yOffset = dpToPxFloat(11, this)
                 startInterpolator = AccelerateInterpolator()
                 endInterpolator = DecelerateInterpolator()
@@ -154,7 +154,7 @@ class SearchResultFragment :
                     setPadding(0, 0, 0, dpToPx(6, this))
                     // A click does nothing when no alumniFragment callback is set.
                     setOnClickListener {
-                        alumniFragment?.invoke(position)
+                        alumniFragment?.invoke(this, position)
                     }
                 }
             return titleView

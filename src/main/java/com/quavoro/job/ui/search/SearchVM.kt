@@ -38,12 +38,16 @@ class SearchVM : BaseViewModel() {
     }
     var selectedIndex = 0
 
-    val searchWord = MutableLiveData<String>()
+    /**
+     * The word searched now: set by the search box, a history or hot word, or a picked category; the
+     * result pages observe it.
+     */
+    val searchHistory = MutableLiveData<String?>()
 
     /**
      * Falls back to 全国 when CityConfig gives no city.
      */
-    val currentCity: MutableLiveData<String> = MutableLiveData(CityConfig.getCity().ifEmpty { "全国" })
+    val currentCity: MutableLiveData<String> = MutableLiveData(CityConfig.city.ifEmpty { "全国" })
 
 
     fun clearSearchHistory() {
@@ -53,7 +57,7 @@ class SearchVM : BaseViewModel() {
                     .putString("key_search_history", "[]")
                     .apply()
                 // Reloads so history observers get the emptied list.
-                getSearchHistory()
+                loadSearchHistory()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -61,7 +65,7 @@ class SearchVM : BaseViewModel() {
     }
 
     companion object {
-        private val searchHistoryAdapter: JsonAdapter<MutableList<String>> =
+        val searchHistoryAdapter: JsonAdapter<MutableList<String>> =
             Moshi.Builder().build().adapter<MutableList<String>>(
                 Types.newParameterizedType(MutableList::class.java, String::class.java)
             )
@@ -83,7 +87,7 @@ class SearchVM : BaseViewModel() {
         }
     }
 
-    fun getSearchHistory() {
+    fun loadSearchHistory() {
         viewModelScope.launch {
             try {
                 val json = KtUtilCode.getApplication().getPreferences("sxs_old_config")
@@ -91,7 +95,7 @@ class SearchVM : BaseViewModel() {
                 // A stored "null" yields an empty list. Malformed JSON throws and is caught, so
                 // history keeps its previous value.
                 val results = searchHistoryAdapter.fromJson(json) ?: mutableListOf()
-                historySource.OooOO0O(results)
+                historySource.value = results
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -106,7 +110,7 @@ class SearchVM : BaseViewModel() {
             val advices = response.msg ?: return@launch
 
             // Highlights the first occurrence of the typed text in each suggestion
-            adviceSource.OooOO0O(advices.map { advice ->
+            adviceSource.value = (advices.map { advice ->
                 advice.indexOf(str).let { index ->
                     if (index >= 0) {
                         val builder = SpannableStringBuilder().append(advice.substring(0, index))

@@ -2,9 +2,9 @@ package com.quavoro.job.ui.search
 
 fun joinAreas(areaSet: Set<String>): String = areaSet.joinToString(separator = "|")
 
-internal fun HashMap<Any, Any>.mergeJoinedValues(
-    retainedFilterValues: HashMap<Any, Collection<Any>?>?,
-    extraFilterValues: HashMap<Any, Collection<Any>?>?
+internal fun HashMap<String, String>.mergeJoinedValues(
+    retainedFilterValues: Map<String, Collection<String>?>?,
+    extraFilterValues: Map<String, Collection<String>?>?
 ) {
     // Extra values are applied after retained ones, so they win on shared keys. Null or empty
     // collections are skipped and never clear an existing entry.

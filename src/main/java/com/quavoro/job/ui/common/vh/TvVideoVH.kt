@@ -16,7 +16,7 @@ import com.tencent.rtmp.TXVodPlayer
  * AdTvInfo的视频播放ViewHolder
  */
 class TvVideoVH private constructor(
-    private val binding: JobItemTvVideoBinding,
+    val binding: JobItemTvVideoBinding,
     private val onUrlReady: ((String) -> Unit)?,
 ) : RvPlayHelper.VideoViewHolder(binding.root), IDaUpload {
     constructor(group: ViewGroup, onUrlReady: ((String) -> Unit)?) : this(

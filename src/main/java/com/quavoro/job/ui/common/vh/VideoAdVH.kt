@@ -10,7 +10,7 @@ import com.quavoro.job.databinding.JobItemListVideoAdBinding
 import com.quavoro.job.util.RvPlayHelper
 import com.tencent.rtmp.TXVodPlayer
 
-class VideoAdVH private constructor(private val binding: JobItemListVideoAdBinding) :
+class VideoAdVH private constructor(val binding: JobItemListVideoAdBinding) :
     RvPlayHelper.VideoViewHolder(binding.root), IDaUpload {
     constructor(group: ViewGroup)
             : this(JobItemListVideoAdBinding.inflate(LayoutInflater.from(group.context), group))

@@ -21,15 +21,15 @@ internal class GetAdLoader(
         val context: Context = KtUtilCode.getApplication()
         // 未选择城市时按全国查询
         vm.ad.value = jobApi.getSearchAd(
-            tt_id = UUID.randomUUID().toString(),
-            ad_ids_list = array.toString(),
-            city = CityConfig.getCity().ifEmpty { "全国" },
-            app_platform = "app",
-            app_version = "android-${getAppVersionName(context, context.packageName)}",
-            feed_type = "Recommend",
-            gb_channel = "Recommend",
-            gb_additional = "",
-            query = ""
+            requestId = UUID.randomUUID().toString(),
+            group = array.toString(),
+            city = CityConfig.city.ifEmpty { "全国" },
+            type = "app",
+            os = "android-${context.getAppVersionName(context.packageName)}",
+            url = "Recommend",
+            uri = "Recommend",
+            uuid = "",
+            refer = ""
         ).msg?.ads?.getOrNull(0)
 
     }

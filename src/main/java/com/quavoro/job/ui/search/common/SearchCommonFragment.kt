@@ -30,9 +30,11 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobFragmentSearchCommonBinding
 import com.quavoro.job.databinding.JobItemCommonTitleBinding
 import com.quavoro.job.databinding.JobItemSearchCommonBinding
+import com.quavoro.job.ui.search.SearchActivity
+import com.quavoro.job.ui.search.SearchActivityEventHandler
 import com.quavoro.job.ui.search.SearchVM
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setClickAction
+import com.quavoro.ktutils.view.onClick
 
 class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBinding>() {
 
@@ -47,25 +49,16 @@ class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBind
     private val historyAdapter by lazy(LazyThreadSafetyMode.NONE) {
         HistoryAdapter(
             { keyword ->
-                searchVM._searchParams.postValue(
-                    SearchParamsEvent(
-                        keyword = keyword,
-                    )
-                )
+                searchVM.searchHistory.value = keyword
             },
             {
-                searchVM._deleteSearchHistory.postValue(0)
+                searchVM.clearSearchHistory()
             }
         )
     }
     private val recommendAdapter by lazy(LazyThreadSafetyMode.NONE) {
         RecommendAdapter { data ->
-            searchVM._searchParams.postValue(
-                SearchParamsEvent(
-                    keyword = data.name.orEmpty(),
-                    jobCommercialAdId = data.adId.orEmpty()
-                )
-            )
+            searchVM.searchHistory.value = data.name.orEmpty()
         }
     }
     private val hotCompanyAdapter by lazy(LazyThreadSafetyMode.NONE) {
@@ -76,8 +69,9 @@ class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBind
         const val defaultIndex = 0
     }
 
-    override fun observeData() {
-        viewModel.adView.observe(viewLifecycleOwner) { list ->
+    override fun initListener() {
+        viewModel.hotInfoView.observe(viewLifecycleOwner) { info ->
+            val list = info?.recommendSearchKey
             recommendAdapter.differ.submitList(list)
             // The list is submitted before the adapter is added or removed. The membership check
             // keeps the same adapter from being inserted twice. addAdapter appends at the end, so
@@ -96,7 +90,8 @@ class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBind
                 concatAdapter.addAdapter(historyAdapter)
             }
         }
-        viewModel.hotInfoView.observe(viewLifecycleOwner) { list ->
+        viewModel.hotInfoView.observe(viewLifecycleOwner) { info ->
+            val list = info?.hotCompany
             hotCompanyAdapter.differ.submitList(list)
             if (list.isNullOrEmpty()) {
                 concatAdapter.removeAdapter(hotCompanyAdapter)
@@ -105,20 +100,17 @@ class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBind
             }
         }
         // This posts the same delete event as the history title icon.
-        binding.imageView.setClickAction {
-            searchVM._deleteSearchHistory.postValue(0)
+        binding.imageView.onClick {
+            searchVM.clearSearchHistory()
         }
-        binding.roundImage.setClickAction {
-            searchVM._searchParams.postValue(
-                SearchParamsEvent(
-                    backPress = true, //后退
-                )
-            )
+        binding.roundImage.onClick {
+            //后退
+            SearchActivityEventHandler(requireActivity() as SearchActivity, 2)(it)
         }
     }
 
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         //处理inset
         ViewCompat.setOnApplyWindowInsetsListener(binding.recyclerView) { view, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
@@ -128,11 +120,11 @@ class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBind
             insets
         }
         binding.recyclerView.adapter = concatAdapter
-        binding.recyclerView.layoutManager = FlexboxLayoutManager(requireHostContext())
+        binding.recyclerView.layoutManager = FlexboxLayoutManager(requireContext())
         binding.recyclerView.addItemDecoration(SimpleDecoration())
     }
 
-    override fun loadData() {
+    override fun initData() {
         searchVM.loadSearchHistory()
         viewModel.getHotInfo()
         viewModel.getAd()
@@ -141,7 +133,7 @@ class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBind
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): JobFragmentSearchCommonBinding {
         return JobFragmentSearchCommonBinding.inflate(layoutInflater)
     }
 
@@ -227,11 +219,11 @@ class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBind
                 val hotResponse = differ.currentList.getOrNull(position - 1) ?: return
                 holder.binding.run {
                     titleText.text = hotResponse.name
-                    root.setClickAction {
+                    root.onClick {
                         DAHelper.addEvent(
                             "ssy", "search", "search_1000015",
-                            jA2 = hotResponse.adId,
-                            jA9 = titleText.text.toString()
+                            hotResponse.adId,
+                            extValue = titleText.text.toString()
                         )
                     }
                 }
@@ -281,14 +273,14 @@ class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBind
             if (viewType == 1) {
                 return TitleVH(parent).also {
                     it.binding.title.text = "历史记录"
-                    it.binding.icon.isVisible = true
-                    it.binding.icon.setClickAction {
+                    it.binding.arrow.isVisible = true
+                    it.binding.arrow.onClick {
                         headerListener()
                     }
                 }
             } else {
                 return ItemViewHolder(parent).also { holder ->
-                    holder.itemView.setClickAction {
+                    holder.itemView.onClick {
                         // The keyword is read from the bound text, so the click uses whatever this
                         // recycled holder currently shows.
                         clickListener(holder.binding.titleText.text.toString())
@@ -349,10 +341,10 @@ class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBind
                 }
             } else {
                 return ItemViewHolder(parent).also { holder ->
-                    holder.itemView.setClickAction {
+                    holder.itemView.onClick {
                         val position = holder.absoluteAdapterPosition
                         if(position != RecyclerView.NO_POSITION ){
-                            val data = differ.currentList.getOrNull(position - 1)?: return@setClickAction
+                            val data = differ.currentList.getOrNull(position - 1)?: return@onClick
                             clickListener(data)
                         }
                     }
@@ -398,8 +390,8 @@ class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBind
                 //热词卡片
                 DAHelper.addEvent(
                     "ssy", "ads", "ads_1000029",
-                    jA2 = holder.itemView.tag?.toString(),
-                    jA5 = holder.binding.titleText.text.toString(),
+                    holder.itemView.tag?.toString(),
+                    extValue1 = holder.binding.titleText.text.toString(),
                 )
             }
         }

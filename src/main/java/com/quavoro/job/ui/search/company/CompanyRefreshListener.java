@@ -16,9 +16,8 @@ public final class CompanyRefreshListener implements SearchCompanyAdapter.OnInte
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        int i = SearchCompanyFragment.DEFAULT_INDEX;
         SearchCompanyFragment searchCompanyFragment = this.fragment;
-        ((QuickAdapterHelper) ((Lazy) searchCompanyFragment.quickAdapterHelperLazy).getValue()).OooO0Oo(LoadState.None.INSTANCE);
-        searchCompanyFragment.loadNextPage();
+        ((QuickAdapterHelper) searchCompanyFragment.getQuickAdapterHelperLazy().getValue()).setTrailingLoadState(LoadState.None.INSTANCE);
+        searchCompanyFragment.refreshList();
     }
 }

@@ -13,16 +13,11 @@ class SearchCompanyAdItemListener(
     override fun onAdClick(bean: SearchCompanyResponse.SearchResultBean) {
         // Items without adInfo are ignored, with no record and no event.
         val data = bean.adInfo ?: return
-        AppConfig.recordAdClick("app_ads_xggs")
+        AppConfig.recordFunction("app_ads_xggs")
         // If AppService is not registered, no jump happens, but the click record and event are
         // still logged.
-        ServiceManager.get(AppService::class)?.adJumpWithDefaults(fragment.mContext, bean.adInfo, "ssjgy")
-        DAHelper.addEvent(
-            pageName = "ssjgy",
-            moduleName = "ads",
-            eventId = "ads_1000034",
-            adGroupId = data.campaignUuid
-        )
+        ServiceManager.get(AppService::class)?.adJump(fragment.requireContext(), data, data.link)
+        DAHelper.addEvent("ssjgy", "ads", "ads_1000034", data.campaignUuid)
 
     }
 
@@ -37,7 +32,7 @@ class SearchCompanyAdItemListener(
             }
         // indexOfFirst returns -1 when nothing matches, and then no scroll happens.
         if (index > -1) {
-            fragment.getCompanyAdapter().scrollToPosition(index)
+            fragment.binding.recyclerView.scrollToPosition(index)
         }
     }
 

@@ -17,7 +17,6 @@ import com.quavoro.job.ui.search.adapter.vh.AdVH
 import com.quavoro.job.ui.search.adapter.vh.CompanyVH
 import com.quavoro.job.ui.search.category.adapter.ActionDispatcher
 import com.quavoro.ktutils.view.onClick
-import handlers.HolderClickAction
 
 /**
  * Search results use four layouts chosen by stype and ad materialType. Click handlers are attached
@@ -35,7 +34,7 @@ class SearchCompanyAdapter(
     }
 
     var extraConfig: CompanyRefreshListener? = null
-    var listener: CompanyListListener? = null
+    var listener: OnAdItemClickListener? = null
     val keyword: String = ""
 
     @Override
@@ -187,16 +186,12 @@ class SearchCompanyAdapter(
                 // Kind 2 marks a played url and forwards it to searchCallback. Mute uses kind 0.
                 val holder = TvVideoVH(parent, SearchCompanyCallback(this, 2))
                 holder.itemView.onClick(ActionDispatcher(2, holder, this))
-                holder.binding.videoView.setOnReplayClickListener(HolderClickAction(14, this, holder))
                 holder.binding.videoView.setOnMuteClickListener(SearchCompanyCallback(this, 0))
                 holder
             }
             TYPE_VIDEO_AD -> {
                 val holder = VideoAdVH(parent)
                 holder.itemView.onClick(VideoAdClickHandler(holder, this, 0))
-                // Kind 1 has the same mute effect as kind 0.
-                holder.binding.videoView.setOnMuteClickListener(SearchCompanyCallback(this, 1))
-                holder.binding.videoView.setOnReplayClickListener(HolderClickAction(13, this, holder))
                 // A cover tap scrolls to the ad. A tap elsewhere on the item opens it.
                 holder.binding.cover.onClick(VideoAdClickHandler(holder, this, 1))
                 holder
@@ -205,7 +200,7 @@ class SearchCompanyAdapter(
                 val holder = AdVH(parent)
                 holder.itemView.onClick(AdClickHandler(holder, this, 0))
                 // The inner area scrolls to the ad. The rest of the item opens it.
-                holder.binding.clickArea.onClick(AdClickHandler(holder, this, 1))
+                holder.binding.cover.onClick(AdClickHandler(holder, this, 1))
                 holder
             }
             else -> {
@@ -218,6 +213,15 @@ class SearchCompanyAdapter(
         }
     }
 
-    interface OnAdItemClickListener
+    interface OnAdItemClickListener {
+        fun onAdClick(bean: SearchCompanyResponse.SearchResultBean)
+
+        fun scrollToAd(bean: SearchCompanyResponse.SearchResultBean)
+
+        fun setVideoMute(mute: Boolean)
+
+        fun onViewAttached(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int)
+    }
+
     interface OnInternItemClickListener
 }

@@ -19,29 +19,29 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobFragmentSearchCompanyBinding
 import com.quavoro.job.ui.search.SearchVM
-import com.quavoro.job.ui.search.mergeJoinedValues
+import com.quavoro.job.ui.search.intern.SortFilterPopup
 import com.quavoro.job.util.RvPlayHelper
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 
 /**
  * 企业搜索Fragment
  */
 class SearchCompanyFragment : BaseViewBindingFragment<JobFragmentSearchCompanyBinding>() {
 
-    private val companyViewModel: SearchCompanyVM by viewModels()
+    val companyViewModel: SearchCompanyVM by viewModels()
 
     private val searchViewModel: SearchVM by activityViewModels()
 
     /**
      * Created on first use from the main thread only, so no lazy locking is needed.
      */
-    private val companyAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { SearchCompanyAdapter() }
+    private val companyAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { SearchCompanyAdapter(null) }
 
     /**
      * The list shows the helper's wrapped adapter, so the trailing load-more footer sits under the
      * company items.
      */
-    private val quickAdapterHelperLazy = lazy(LazyThreadSafetyMode.NONE) {
+    val quickAdapterHelperLazy = lazy(LazyThreadSafetyMode.NONE) {
         QuickAdapterHelper.Builder(companyAdapterLazy.value)
             .setTrailingLoadStateAdapter(TrailingLoadListener(this))
             .build()
@@ -52,17 +52,17 @@ class SearchCompanyFragment : BaseViewBindingFragment<JobFragmentSearchCompanyBi
      * first read.
      */
     private val companyFilterWindowLazy = lazy(LazyThreadSafetyMode.NONE) {
-        XPopup.Builder(mContext)
+        XPopup.Builder(requireContext())
             .atView(binding.firstFrame)
             .setPopupCallback(CompanyFilterCallback(this))
-            .asCustom(CompanyFilterPopup(mContext, companyViewModel))
+            .asCustom(CompanyFilterPopup(requireActivity(), companyViewModel))
     }
 
     private val sortPopupWindowLazy = lazy(LazyThreadSafetyMode.NONE) {
-        XPopup.Builder(mContext)
+        XPopup.Builder(requireContext())
             .atView(binding.secondFrame)
             .setPopupCallback(SortPopupCallback(this))
-            .asCustom(CompanySortPopup(mContext, companyViewModel))
+            .asCustom(SortFilterPopup(requireActivity()) { companyViewModel.stateLiveData.value = it })
     }
 
     var rvPlayHelper: RvPlayHelper? = null
@@ -79,7 +79,17 @@ class SearchCompanyFragment : BaseViewBindingFragment<JobFragmentSearchCompanyBi
             refreshList()
         }
         companyViewModel.listResultLiveData.observe(viewLifecycleOwner) {
-            getCompanyAdapter().submitList(it?.list)
+            binding.refreshLayout.isRefreshing = false
+            val list = it.second?.data.orEmpty()
+            // The first page replaces the list (or shows the empty page), later pages append.
+            if (it.first) {
+                getCompanyAdapter().submitList(list)
+                if (list.isEmpty()) binding.statePage.showEmptyState("暂时没有相应搜索结果哦") else binding.statePage.showContent()
+            } else {
+                getCompanyAdapter().addAll(list)
+            }
+            val total = it.second?.totalCount ?: 0
+            quickAdapterHelperLazy.value.trailingLoadState = LoadState.NotLoading(list.isEmpty() || getCompanyAdapter().items.size >= total)
         }
         companyViewModel.loadErrorLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = false
@@ -87,7 +97,7 @@ class SearchCompanyFragment : BaseViewBindingFragment<JobFragmentSearchCompanyBi
             // only the footer switches to error, and its retry calls loadNextPage.
             val isEmpty = getCompanyAdapter().items.isEmpty()
             if (isEmpty) {
-                binding.statePage.showErrorState(retryCallback = {
+                binding.statePage.showErrorState(tryAgainCallback = {
                     refreshList()
                 })
             } else {
@@ -101,17 +111,17 @@ class SearchCompanyFragment : BaseViewBindingFragment<JobFragmentSearchCompanyBi
         }
         getCompanyAdapter().extraConfig = CompanyRefreshListener(this)
         getCompanyAdapter().listener = SearchCompanyAdItemListener(this)
-        binding.firstFrame.setOnClick {
+        binding.firstFrame.onClick {
             companyFilterWindowLazy.value.show()
         }
-        binding.secondFrame.setOnClick {
+        binding.secondFrame.onClick {
             sortPopupWindowLazy.value.show()
         }
     }
 
-    override fun createBinding(
-        inflater: LayoutInflater, group: ViewGroup?
-    ): ViewBinding {
+    override fun inflateBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): JobFragmentSearchCompanyBinding {
         return JobFragmentSearchCompanyBinding.inflate(layoutInflater)
     }
 
@@ -122,13 +132,13 @@ class SearchCompanyFragment : BaseViewBindingFragment<JobFragmentSearchCompanyBi
             insets
         }
         DefaultStatePageManager().apply {
-            emptyImageRes = R.drawable.no_data
-        }?.also {
-            binding.statePage.manager = it
+            setDefaultEmptyImage()
+        }.also {
+            binding.statePage.setManager(it)
             binding.statePage.showLoadingState()
         }
         binding.refreshLayout.setOnRefreshListener(CompanyRefreshListener(this))
-        val layoutManager = LinearLayoutManager(mContext)
+        val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.apply {
             this.layoutManager = layoutManager
             adapter = quickAdapterHelperLazy.value.adapter
@@ -171,11 +181,9 @@ class SearchCompanyFragment : BaseViewBindingFragment<JobFragmentSearchCompanyBi
             if (!status.isNullOrEmpty()) {
                 search["t"] = status
             }
-            mergeJoinedValues(
-                target = search,
-                fallbackParams = null,
-                sourceParams = filterParams
-            )
+            filterParams?.forEach { (key, value) ->
+                if (value.isNotEmpty()) search[key] = value
+            }
             return search
         }
     }
@@ -195,10 +203,7 @@ class SearchCompanyFragment : BaseViewBindingFragment<JobFragmentSearchCompanyBi
                 )
             // Resets paging before the request. If firstPage is 1, loadedPages becomes 0 and
             // currentPage becomes 1.
-            getCompanyVM().pageInfo.apply {
-                loadedPages = firstPage - 1
-                currentPage = firstPage
-            }
+            getCompanyVM().pageInfo.reset()
             getCompanyVM().loadListData(search)
         }
     }

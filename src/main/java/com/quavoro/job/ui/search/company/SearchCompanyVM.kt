@@ -1,6 +1,9 @@
 package com.quavoro.job.ui.search.company
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quavoro.job.ui.search.SearchFilterResponse
+import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.baselibrary.utils.load.PageInfo
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 
@@ -10,13 +13,23 @@ class SearchCompanyVM : BaseViewModel() {
      */
     val listResultLiveData = MutableLiveData<Pair<Boolean, SearchCompanyResponse?>>()
     val loadErrorLiveData = MutableLiveData<Pair<Boolean, Throwable>>()
-    val stateLiveData = MutableLiveData<Any?>()
+    /** The sort choice, sent as t. */
+    val stateLiveData = MutableLiveData<String?>()
     /**
-     * These are the request parameters for searchCompanies, and loadList overwrites "p" on every
-     * call.
+     * The filter popup's choices by filter key (values joined by "|"), merged into each search.
      */
     val params = hashMapOf<String, String>()
-    val filterLiveData = MutableLiveData<MutableList<Any?>>()
+    val filterLiveData = MutableLiveData<MutableList<SearchFilterResponse>>()
     val pageInfo = PageInfo()
     var pageIndex: Int = 0
+
+    /** Loads the page that pageInfo points at for [search]. */
+    fun loadListData(search: HashMap<String, String>) {
+        viewModelScope.launchCatch(onError = { onListError(it) }) { loadList(search) }
+    }
+
+    /** Loads the company filters once for the filter popup. */
+    fun getFilter() {
+        viewModelScope.launchCatch(onError = { onGetFilterError(it) }) { loadFilter() }
+    }
 }

@@ -5,5 +5,5 @@ package com.quavoro.job.ui.search.company
  */
 fun SearchCompanyVM.onListError(err: Throwable){
     // The page is not advanced on failure, so a retry requests the same page.
-    loadErrorLiveData.OooOO0O(pageInfo.isFirstPage() to err)
+    loadErrorLiveData.value = pageInfo.isFirstPage() to err
 }

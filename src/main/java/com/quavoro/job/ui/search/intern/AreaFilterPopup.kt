@@ -9,12 +9,12 @@ import com.quavoro.job.ui.search.SearchActionHandler
 import com.quavoro.job.ui.search.category.adapter.ActionDispatcher
 import com.quavoro.job.ui.search.widget.FilterView
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnSafeClick
+import com.quavoro.ktutils.view.onClick
 
 @SuppressLint("ViewConstructor")
 class AreaFilterPopup(
     activity: FragmentActivity,
-    val selectSet: HashSet<Int>,
+    val selectSet: HashSet<String>,
     val listener: SearchInternPopupFactory,
 ) : PartShadowPopupView(activity) {
 
@@ -49,8 +49,8 @@ class AreaFilterPopup(
             }
             // Apply and reset act on the FilterView built just above, so they are rebound on every
             // setData call.
-            binding.applyText.setOnSafeClick(InternFilterMuteHandler(filterView, this@AreaFilterPopup))
-            binding.resetButton.setOnSafeClick(ActionDispatcher(4, filterView, this@AreaFilterPopup))
+            binding.applyText.onClick(InternFilterMuteHandler(filterView, this@AreaFilterPopup))
+            binding.resetButton.onClick(ActionDispatcher(4, filterView, this@AreaFilterPopup))
         }
     }
 }

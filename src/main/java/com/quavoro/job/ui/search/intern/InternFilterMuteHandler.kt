@@ -34,7 +34,7 @@ class InternFilterMuteHandler : Function1<Any?, Unit> {
                 val mute = obj as Boolean
                 val itemClickListener = (this.target as SearchInternAdapter).internItemClickListener
                 // If any link in this chain is null, the mute state is left unchanged.
-                itemClickListener?.fragment?.playHelper?.player?.setMute(mute)
+                (itemClickListener as? SearchInternListener)?.fragment?.playHelper?.player?.setMute(mute)
             }
         }
     }

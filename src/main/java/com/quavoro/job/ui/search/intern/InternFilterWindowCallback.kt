@@ -10,12 +10,12 @@ class InternFilterWindowCallback(private val fragment: SearchInternFragment) : S
     override fun OooO00o() {
         val shape = fragment.binding.secondText
         shape.isSelected = true
-        DAHelper.addDataTrack("ssjgy","Search","sxs_1000153")
+        DAHelper.addEvent("ssjgy","Search","sxs_1000153")
     }
 
     override fun OooO0O0() {
         val shape = fragment.binding.secondText
         // Stays highlighted while any filter is applied
-        shape.isSelected = fragment.internViewModel.filterCount > 0
+        shape.isSelected = fragment.internViewModel.pageNumber > 0
     }
 }

@@ -41,7 +41,7 @@ class InternLoadResultHandler : Function1<Any?, Unit> {
                     }
                     val message = (resData as Throwable).message
                     val listener = SearchInternPopupFactory(fragment, 2)
-                    binding.statePage.showErrorState(message, listener = listener)
+                    binding.statePage.showErrorState(message, tryAgainCallback = { listener() })
                 } else {
                     fragment.quickAdapterHelper.trailingLoadState = LoadState.Error(resData as Throwable)
                 }
@@ -65,7 +65,7 @@ class InternLoadResultHandler : Function1<Any?, Unit> {
                     } else {
                         binding.statePage.showContent()
                         adapter.submitList(showData)
-                        fragment.scrollListener.attachTo(fragment.binding.recyclerView)
+                        fragment.scrollListener.resetExposureCheck(fragment.binding.recyclerView)
                         // A new result set always starts at the top.
                         fragment.binding.recyclerView.scrollToPosition(0)
                     }

@@ -29,10 +29,10 @@ import com.quavoro.job.ui.search.adapter.vh.SearchInternVH
 import com.quavoro.job.ui.search.adapter.vh.WikiVH
 import com.quavoro.job_export.IInternHolder
 import com.quavoro.job_export.InternResponse
-import com.quavoro.ktutils.core.dp
+import com.quavoro.job.R
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.span.SpaceSpan
-import com.quavoro.ktutils.view.onSingleClick
+import com.quavoro.ktutils.view.onClick
 
 class SearchInternAdapter :
     BaseQuickAdapter<IInternHolder, RecyclerView.ViewHolder>() {
@@ -47,7 +47,7 @@ class SearchInternAdapter :
     override fun getItemViewType(position: Int, list: List<IInternHolder>): Int {
         val item = getItem(position) ?: return 11
         return when (item) {
-            is AdContent -> item.adType.value
+            is AdContent -> item.adType.viewType
             else -> 11
         }
     }
@@ -65,10 +65,10 @@ class SearchInternAdapter :
         // passed the null.
         if (holder is TvVideoVH) {
             holder.bindTvInfo(
-                (item2 as? AdContent)?.getData() as AdContent.AdTvInfo?
+                (item2 as? AdContent)?.adInfo as AdContent.AdTvInfo?
             )
         } else if (holder is AdInternVH) {
-            (item2 as? AdContent)?.getData()?.let {
+            (item2 as? AdContent)?.adInfo?.let {
                 (it as AdContent.AdIntern).let { adIntern ->
                     holder.bind(
                         adIntern
@@ -77,54 +77,52 @@ class SearchInternAdapter :
             }
 
         } else if (holder is AdLinkVH) {
-            (item2 as? AdContent)?.getData()?.let {
+            (item2 as? AdContent)?.adInfo?.let {
                 (it as AdContent.AdLink).let { adLink ->
                     holder.bind(adLink)
                 }
             }
         } else if (holder is PreServiceEducationVH) {
-            (item2 as? AdContent)?.getData()?.let {
+            (item2 as? AdContent)?.adInfo?.let {
                 (it as AdContent.Course).let { course ->
                     val binding = holder.binding
-                    binding.tvTitle.text = course.title
-                    val coverView = binding.ivCover
+                    binding.titleText.text = course.paperwork
+                    val coverView = binding.iconImage
                     // Raw layout params go to buildOssUrl, so MATCH_PARENT or WRAP_CONTENT arrive
                     // as negative values, and missing params arrive as 0.
                     val coverWidth = coverView.layoutParams?.width ?: 0
                     val coverHeight = coverView.layoutParams?.height ?: 0
                     val imageLoader = coverView.context.imageLoader
                     val request = ImageRequest.Builder(coverView.context)
-                        .data(buildOssUrl(coverWidth, coverHeight, course.cover))
+                        .data(buildOssUrl(coverWidth, coverHeight, course.picUrl))
                         .target(coverView)
                         .build()
                     imageLoader.enqueue(request)
                     // The course exposure is tracked on every bind, so rebinding the same row
                     // reports it again.
-                    DAHelper.trackEvent(
+                    DAHelper.addEvent(
                         "ssjgy",
-                        null,
                         "exposure",
                         "lesson_10000001",
-                        "",
-                        course.courseId ?: ""
+                        course.id.toString()
                     )
                 }
             }
         } else if (holder is WikiVH) {
-            (item2 as? AdContent)?.getData()?.let {
+            (item2 as? AdContent)?.adInfo?.let {
                 (it as WikiInfoResponse).let { wiki ->
                     holder.title = wiki.id.toString()
-                    holder.summary = wiki.summary
+                    holder.summary = wiki.description
                     val binding = holder.binding
-                    binding.tvName.text = wiki.name
-                    binding.tvSummary.text = wiki.summary
+                    binding.firstText.text = wiki.title
+                    binding.secondText.text = wiki.description
                 }
             }
         } else if (holder is SearchInternVH) {
             (item2 as? InternResponse)?.let { intern ->
                 holder.intern = intern
                 val binding = holder.binding
-                val logoView = binding.ivLogo
+                val logoView = binding.logo
                 val logoWidth = logoView.layoutParams?.width ?: 0
                 val logoHeight = logoView.layoutParams?.height ?: 0
                 val imageLoader = logoView.context.imageLoader
@@ -133,46 +131,46 @@ class SearchInternAdapter :
                     .target(logoView)
                     .build()
                 imageLoader.enqueue(request)
-                // Only a hot value above 0 shows the badge.
-                binding.ivHot.visibility = if (intern.hot > 0) View.VISIBLE else View.GONE
-                binding.ivVerified.visibility =
-                    if (intern.isVerified) View.VISIBLE else View.INVISIBLE
-                val nameView = binding.tvJobName
-                nameView.text = intern.name
-                val tags = intern.tags
+                // Only a hot position shows the badge.
+                binding.iconTwo.visibility = if (intern.internTag == "hot") View.VISIBLE else View.GONE
+                binding.iconOne.visibility =
+                    if (intern.isDelivered) View.VISIBLE else View.INVISIBLE
+                val nameView = binding.dateText
+                nameView.text = intern.job
+                val tags = intern.cTags
                 val tagView = binding.tagView
                 if (!tags.isNullOrEmpty()) {
                     tagView.visibility = View.VISIBLE
-                    tagView.setTagsList(tags)
+                    tagView.tagsList = tags
                 } else {
                     tagView.visibility = View.GONE
                 }
-                val readColor = holder.readColor
+                val readColor = holder.neutralColor
                 // Read rows use the holder's color. Unread rows use a fixed color, set on every
                 // bind so a recycled row does not keep the read color.
-                nameView.setTextColor(if (intern.isRead) readColor else 0xFF3F424F.toInt())
-                val companyView = binding.tvCompany
+                nameView.setTextColor(if (intern.isView) readColor else 0xFF3F424F.toInt())
+                val companyView = binding.companyText
                 companyView.text = intern.companyName
                 val jobLabel = intern.jobLabel
                 companyView.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
-                    if (jobLabel != null && jobLabel.isCertified) 2131231551 else 0,
+                    if (jobLabel != null && jobLabel.isUrgent) R.drawable.jobv2_item_hiring_urgency_icon else 0,
                     0
                 )
-                companyView.setTextColor(if (intern.isRead) readColor else 0xFF3F424F.toInt())
-                binding.tvRecruitStatus.text =
-                    formatRecruitStatus(intern.city, intern.refreshTime, null, intern.deadline)
+                companyView.setTextColor(if (intern.isView) readColor else 0xFF3F424F.toInt())
+                binding.jobName.text =
+                    formatRecruitStatus(intern.minSalary, intern.maxSalary, null, intern.salaryDesc)
 
                 // Falls back to the requirement list when neither days nor months are given
                 val infoList = ArrayList<String>()
-                val month = intern.month
-                val day = intern.day
+                val month = intern.monthNum
+                val day = intern.dayPerWeek
                 // The requirements are used only when both are exactly 0. Negative values add
                 // nothing and do not trigger the fallback. For example, day 3, month 0 and
                 // education "本科" give "3天/周" and "本科".
                 if (day == 0 && month == 0) {
-                    infoList.addAll(intern.requirements)
+                    infoList.addAll(intern.hopeYou)
                 } else {
                     if (day > 0) {
                         infoList.add("${day}天/周")
@@ -180,7 +178,7 @@ class SearchInternAdapter :
                     if (month > 0) {
                         infoList.add("${month}个月")
                     }
-                    val education = intern.education
+                    val education = intern.degree
                     if (education.isNotEmpty()) {
                         infoList.add(education)
                     }
@@ -193,7 +191,7 @@ class SearchInternAdapter :
                     // A gap is added only between items, never after the last one, so three items
                     // get two 12dp spans.
                     if (iterator.hasNext()) {
-                        val span = SpaceSpan(binding.dp(12))
+                        val span = SpaceSpan(binding.dpToPx(12))
                         val start = builder.length
                         builder.append(" ")
                         // Each gap is one space character whose width comes from SpaceSpan.
@@ -201,18 +199,18 @@ class SearchInternAdapter :
                     }
                 }
                 val infoText = SpannedString(builder)
-                val infoView = binding.tvInfo
+                val infoView = binding.titleText
                 // An empty list gives an empty text and hides the view instead of leaving a blank
                 // line.
                 infoView.visibility = if (infoText.length > 0) View.VISIBLE else View.GONE
                 infoView.text = infoText
-                binding.tvSalary.text = intern.salary
-                val noticeView = binding.tvNotice
-                val notice = intern.noticeText
+                binding.educationText.text = intern.city
+                val noticeView = binding.cityText
+                val notice = intern.stockStatus
                 noticeView.visibility = if (!notice.isNullOrEmpty()) View.VISIBLE else View.GONE
                 noticeView.text = notice
-                val remarkView = binding.tvRemark
-                val remark = intern.remark
+                val remarkView = binding.salaryText
+                val remark = intern.scale
                 remarkView.visibility = if (remark.isNullOrEmpty()) View.GONE else View.VISIBLE
                 remarkView.text = remark
             }
@@ -226,64 +224,59 @@ class SearchInternAdapter :
     ): RecyclerView.ViewHolder {
         return if (viewType == 1) {
             TvVideoVH(group) { }.apply {
-                itemView.onSingleClick {
+                itemView.onClick {
                     // The as? cast and early return drop the click when no matching item is found
                     // at the holder's position.
                     val position = bindingAdapterPosition
-                    val adContent = this@SearchInternAdapter.getItem(position) as? AdContent
-                        ?: return@onSingleClick
-                    adItemClickListener?.onClick(position, adContent)
-                }
-                binding.videoView.setOnReplayClickListener { binding.videoView.play() }
-                binding.videoView.setOnMuteClickListener {
-                    // Rebinding every row refreshes the mute state of any other video row on
-                    // screen.
-                    this@SearchInternAdapter.notifyItemRangeChanged(0, this@SearchInternAdapter.itemCount)
+                    this@SearchInternAdapter.getItem(position) as? AdContent
+                        ?: return@onClick
+                    adItemClickListener?.onCourseClick(this, position)
                 }
             }
         } else if (viewType == 2) {
             AdInternVH(group).apply {
-                itemView.onSingleClick {
+                itemView.onClick {
                     val position = bindingAdapterPosition
                     val adContent = this@SearchInternAdapter.getItem(position) as? AdContent
-                        ?: return@onSingleClick
-                    adItemClickListener?.onClick(position, adContent)
+                        ?: return@onClick
+                    val adIntern = adContent.adInfo as? AdContent.AdIntern ?: return@onClick
+                    internItemClickListener?.onItemClick(adIntern.content, true)
                 }
             }
         } else if (viewType == 3) {
             AdLinkVH(group).apply {
-                itemView.onSingleClick {
+                itemView.onClick {
                     val position = bindingAdapterPosition
-                    val adContent = this@SearchInternAdapter.getItem(position) as? AdContent
-                        ?: return@onSingleClick
-                    adItemClickListener?.onClick(position, adContent)
+                    this@SearchInternAdapter.getItem(position) as? AdContent
+                        ?: return@onClick
+                    adItemClickListener?.onCourseClick(this, position)
                 }
             }
         } else if (viewType == 4) {
             PreServiceEducationVH(group).apply {
-                itemView.onSingleClick {
+                itemView.onClick {
                     val position = bindingAdapterPosition
-                    val adContent = this@SearchInternAdapter.getItem(position) as? AdContent
-                        ?: return@onSingleClick
-                    adItemClickListener?.onClick(position, adContent)
+                    this@SearchInternAdapter.getItem(position) as? AdContent
+                        ?: return@onClick
+                    adItemClickListener?.onCourseClick(this, position)
                 }
             }
         } else if (viewType == 5) {
             WikiVH(group).apply {
-                itemView.onSingleClick {
+                itemView.onClick {
                     val position = bindingAdapterPosition
-                    val adContent = this@SearchInternAdapter.getItem(position) as? AdContent
-                        ?: return@onSingleClick
-                    adItemClickListener?.onClick(position, adContent)
+                    this@SearchInternAdapter.getItem(position) as? AdContent
+                        ?: return@onClick
+                    adItemClickListener?.onCourseClick(this, position)
                 }
             }
         } else {
             SearchInternVH(group).apply {
-                itemView.onSingleClick {
+                itemView.onClick {
                     val position = bindingAdapterPosition
                     val intern = this@SearchInternAdapter.getItem(position) as? InternResponse
-                        ?: return@onSingleClick
-                    internItemClickListener?.onClick(position, intern)
+                        ?: return@onClick
+                    internItemClickListener?.onItemClick(intern, false)
                 }
             }
         }
@@ -295,28 +288,23 @@ class SearchInternAdapter :
             is TvVideoVH -> {
                 // Attach fires again each time the row scrolls back into view, so the event
                 // repeats.
-                DAHelper.addRecommendEvent(
+                DAHelper.addEvent(
                     "ssjgy",
                     "TV",
                     "sxs_1000562",
                     holder.videoUrl
                 )
-                // Posting delays play() to a later main-thread message, after the attach has
-                // finished.
-                holder.itemView.rootView.post {
-                    holder.binding.videoView.play()
-                }
             }
 
             is WikiVH -> {
                 // The title and summary were stored by onBindViewHolder, and binding always runs
                 // before attach.
-                DAHelper.addRecommendEvent(
+                DAHelper.addEvent(
                     "ssjgy",
                     "zwbk",
                     "sxs_1000045",
                     holder.title,
-                    attachInfo2 = holder.summary
+                    extValue2 = holder.summary
                 )
             }
         }
@@ -337,10 +325,10 @@ class SearchInternAdapter :
     }
 
     interface OnInternItemClickListener {
-        fun onClick(position: Int, intern: InternResponse)
+        fun onItemClick(response: InternResponse, isAdItem: Boolean)
     }
 
     interface OnAdItemClickListener {
-        fun onClick(position: Int, adContent: AdContent)
+        fun onCourseClick(viewHolder: RecyclerView.ViewHolder, position: Int)
     }
 }

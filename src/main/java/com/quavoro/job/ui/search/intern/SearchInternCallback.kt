@@ -3,6 +3,7 @@ package com.quavoro.job.ui.search.intern
 import android.view.View
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobFragmentSearchInternBinding
+import com.quavoro.job.ui.search.SearchFilterResponse
 
 /**
  * Click and data callbacks of [SearchInternFragment]; [caseIndex] selects which one runs.
@@ -13,14 +14,14 @@ class SearchInternCallback(val fragment: SearchInternFragment, val caseIndex: In
             when(caseIndex){
             0 -> {
                 val view = p1 as View
-                DAHelper.onEvent("ssjgy", "Search", "sxs_1000148")
+                DAHelper.addEvent("ssjgy", "Search", "sxs_1000148")
                 // A cached county list opens the area popup at once. An empty or missing list is
                 // fetched instead, so the popup waits for that data.
                 if(!internViewModel.countyListData.value.isNullOrEmpty()){
                     areaPopupWindow.value.show()
                 }else{
                     // With no city selected, nothing is requested and no popup opens.
-                    searchViewModel.city.value?.let {
+                    searchViewModel.currentCity.value?.let {
                         internViewModel.getCountyList(it)
                     }
                 }
@@ -57,14 +58,14 @@ class SearchInternCallback(val fragment: SearchInternFragment, val caseIndex: In
             }
             5 -> {
                 // A null list leaves the popup closed.
-                val data = p1 as ArrayList<InternFilterItemBean>?
+                val data = p1 as List<SearchFilterResponse>?
                 if(data!=null){
                     filterWindow.value.setData(data)
                     filterWindow.value.show()
                 }
             }
             6 -> {
-                val data = p1 as ArrayList<InternFilterItemBean>?
+                val data = p1 as List<SearchFilterResponse>?
                 if(data!=null){
                     companyFilterWindow.value.setData(data)
                     companyFilterWindow.value.show()
@@ -75,7 +76,7 @@ class SearchInternCallback(val fragment: SearchInternFragment, val caseIndex: In
                 reloadData()
             }
             8 -> {
-                val data = p1 as List<DistrictBean>?
+                val data = p1 as List<String>?
                 if(data != null){
                     val searchBinding = binding as JobFragmentSearchInternBinding
                     areaPopupWindow.value.setData(data)
@@ -92,9 +93,9 @@ class SearchInternCallback(val fragment: SearchInternFragment, val caseIndex: In
                 internViewModel.filterData.value = data
                 // Only "0" logs the first event; every other value logs the second.
                 if(data == "0"){
-                    DAHelper.onEvent("ssjgy", "Search", "sxs_1000156")
+                    DAHelper.addEvent("ssjgy", "Search", "sxs_1000156")
                 }else{
-                    DAHelper.onEvent("ssjgy", "Search", "sxs_1000157")
+                    DAHelper.addEvent("ssjgy", "Search", "sxs_1000157")
                 }
             }
             11 -> {

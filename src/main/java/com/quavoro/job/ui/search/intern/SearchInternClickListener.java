@@ -23,15 +23,12 @@ public final class SearchInternClickListener implements View.OnClickListener {
         LifecycleOwner lifecycleOwner = this.owner;
         switch (this.kind) {
             case 0:
-                int i = SearchInternFragment.initialTabPosition;
                 ((SearchInternFragment) lifecycleOwner).reloadData();
                 return;
             case 1:
-                int i2 = SearchInternFragment.initialTabPosition;
                 ((SearchInternFragment) lifecycleOwner).reloadData();
                 return;
             default:
-                int i3 = AreaFilterPopup.INITIAL_VALUE;
                 ((AreaFilterPopup) lifecycleOwner).OooOO0o();
                 return;
         }

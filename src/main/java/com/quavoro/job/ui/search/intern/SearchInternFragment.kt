@@ -19,13 +19,14 @@ import com.quavoro.job.R
 import com.quavoro.job.databinding.JobFragmentSearchInternBinding
 import com.quavoro.job.ui.common.vh.AdInternVH
 import com.quavoro.job.ui.common.vh.AdLinkVH
+import com.quavoro.job.ui.search.InternFilterPopup
 import com.quavoro.job.ui.search.SearchVM
 import com.quavoro.job.ui.search.joinAreas
 import com.quavoro.job.ui.search.mergeJoinedValues
 import com.quavoro.job.util.RvPlayHelper
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.view.setOnClickListenerSafe
-import insets.InsetsListener
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.job.ui.search.common.SearchInsetsPaddingListener
 
 class SearchInternFragment :
     BaseViewBindingFragment<JobFragmentSearchInternBinding>() {
@@ -33,19 +34,19 @@ class SearchInternFragment :
     val internViewModel: SearchInternVM by viewModels()
     val searchViewModel: SearchVM by activityViewModels()
 
-    private val tabType: Int by lazy {
+    val tabType: Int by lazy {
         SearchInternPopupFactory(this, 0)() as Int
     }
 
-    private val adapter = SearchInternAdapter()
-    private lateinit var quickAdapterHelper: QuickAdapterHelper
+    val adapter = SearchInternAdapter()
+    lateinit var quickAdapterHelper: QuickAdapterHelper
 
     var playHelper: RvPlayHelper? = null
 
     // An ad row that scrolls into view is logged; other rows log nothing.
-    private val scrollListener = DaScrollerListener { holder ->
+    val scrollListener = DaScrollerListener { holder ->
         val internId = when (holder) {
-            is AdInternVH -> holder.internId
+            is AdInternVH -> holder.tag().toString()
             is AdLinkVH -> holder.getLinkId()
             else -> return@DaScrollerListener
         }
@@ -56,13 +57,13 @@ class SearchInternFragment :
      * Each popup is built on first use. NONE skips synchronization, so it relies on single-thread
      * access.
      */
-    private val areaPopupWindow by lazy(LazyThreadSafetyMode.NONE) { SearchInternPopupFactory(this, 3)() }
+    val areaPopupWindow = lazy(LazyThreadSafetyMode.NONE) { SearchInternPopupFactory(this, 3)() as AreaFilterPopup }
 
-    private val companyFilterWindow by lazy(LazyThreadSafetyMode.NONE) { SearchInternPopupFactory(this, 4)() }
+    val companyFilterWindow = lazy(LazyThreadSafetyMode.NONE) { SearchInternPopupFactory(this, 4)() as InternFilterPopup }
 
-    private val filterWindow by lazy(LazyThreadSafetyMode.NONE) { SearchInternPopupFactory(this, 5)() }
+    val filterWindow = lazy(LazyThreadSafetyMode.NONE) { SearchInternPopupFactory(this, 5)() as InternFilterPopup }
 
-    private val sortWindow by lazy(LazyThreadSafetyMode.NONE) { SearchInternPopupFactory(this, 6)() }
+    val sortWindow = lazy(LazyThreadSafetyMode.NONE) { SearchInternPopupFactory(this, 6)() as SortFilterPopup }
 
     companion object {
         /**
@@ -74,8 +75,8 @@ class SearchInternFragment :
             cityName: String?,
             areas: HashSet<String>?,
             salaryRange: String?,
-            companyFilters: HashMap<String, String>?,
-            otherFilters: HashMap<String, String>?,
+            companyFilters: HashMap<String, MutableSet<String>>?,
+            otherFilters: HashMap<String, MutableSet<String>>?,
             tabPosition: Int
         ): HashMap<String, String> {
             val params = HashMap<String, String>()
@@ -84,7 +85,7 @@ class SearchInternFragment :
             // A null or empty area set leaves the area key out entirely.
             if (!areas.isNullOrEmpty()) params["area"] = joinAreas(areas)
             if (salaryRange != null) params["t"] = salaryRange
-            mergeJoinedValues(params, companyFilters, otherFilters)
+            params.mergeJoinedValues(companyFilters, otherFilters)
             // Intention is only added when no company filter is set. On a non-zero tab it is
             // always 校招.
             if (companyFilters.isNullOrEmpty()) {
@@ -112,8 +113,8 @@ class SearchInternFragment :
     ) = JobFragmentSearchInternBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.recyclerView, InsetsListener(14))
-        bindInternViewModel(internViewModel)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.recyclerView, SearchInsetsPaddingListener())
+        bindViewModel(internViewModel)
 
         // Tied to the view lifecycle. It is nulled in onDestroyView so later item callbacks no
         // longer reach it.
@@ -131,14 +132,14 @@ class SearchInternFragment :
 
         // Initialize StatePageManager
         val pageManager = DefaultStatePageManager()
-        pageManager.setEmptyImage(R.drawable.base_ic_image_empty)
-        binding.statePage.manager = pageManager
+        pageManager.setDefaultEmptyImage()
+        binding.statePage.setManager(pageManager)
 
         binding.refreshLayout.setOnRefreshListener(SearchInternListener(this))
 
         quickAdapterHelper = QuickAdapterHelper.Builder(adapter)
             .setTrailingLoadStateAdapter(AppTrailingLoadStateAdapter(true).apply {
-                onLoadMoreListener = endOfListListener(this@SearchInternFragment)
+                setOnLoadMoreListener(InternTrailingListener(this@SearchInternFragment))
             })
             .build()
 
@@ -155,7 +156,7 @@ class SearchInternFragment :
         DAHelper.addEvent("ssjgy", "Search", "sxs_1000124")
     }
 
-    override fun observeData() {
+    override fun initListener() {
         internViewModel.listData.observe(viewLifecycleOwner, InternLoadResultHandler(this, binding))
         internViewModel.loadErrorData.observe(viewLifecycleOwner, InternLoadResultHandler(binding, this))
 
@@ -171,14 +172,14 @@ class SearchInternFragment :
 
         internViewModel.countyListData.observe(viewLifecycleOwner, SearchInternCallback(this, 8))
 
-        adapter.setOnAdItemClickListener(AdItemClickHandler(this))
+        adapter.adItemClickListener = AdItemClickHandler(this)
 
-        adapter.setItemClickListener(SearchInternListener(this))
+        adapter.internItemClickListener = SearchInternListener(this)
 
-        binding.firstFrame.setOnClickListenerSafe(SearchInternCallback(this, 0))
-        binding.secondFrame.setOnClickListenerSafe(SearchInternCallback(this, 1))
-        binding.thirdFrame.setOnClickListenerSafe(SearchInternCallback(this, 2))
-        binding.fourthFrame.setOnClickListenerSafe(SearchInternCallback(this, 12))
+        binding.firstFrame.onClick(SearchInternCallback(this, 0))
+        binding.secondFrame.onClick(SearchInternCallback(this, 1))
+        binding.thirdFrame.onClick(SearchInternCallback(this, 2))
+        binding.fourthFrame.onClick(SearchInternCallback(this, 12))
     }
 
 
@@ -200,11 +201,8 @@ class SearchInternFragment :
             tabPosition = this.tabType
         )
         val pageInfo = vm.pageInfo
-        val startPage = pageInfo.startPage
-        // Rewinds paging so the next load fetches startPage again. With startPage 1, currentPage
-        // becomes 0 and requestPage 1.
-        pageInfo.currentPage = startPage - 1
-        pageInfo.requestPage = startPage
+        // Rewinds paging so the next load fetches the first page again.
+        pageInfo.reset()
         vm.loadListData(params)
     }
 

@@ -17,34 +17,20 @@ class SearchInternListener(
      * recommend click plus two events.
      */
     override fun onItemClick(response: InternResponse, isAdItem: Boolean) {
-        AppConfig.logFragmentEvent("app_search_xgzw")
+        AppConfig.recordFunction("app_search_xgzw")
         // If no JobService is registered, navigation is skipped but events are still recorded.
         ServiceManager.get(JobService::class)?.startPositionInfo(
             fragment.requireContext(),
             response.uuid,
-            sourceId = "ssjgy",
-            response.defaultText,
-            resumePullFrom = "sslb",
+            from = "sslb",
+            source = "ssjgy",
         )
         if (isAdItem) {
-            DAHelper.addEvent(
-                eventId = "ssjgy",
-                eventType = "ads",
-                eventValue = "ads_1000056",
-                slotId = response.uuid,
-                data1 = "搜索"
-            )
+            DAHelper.addEvent("ssjgy", "ads", "ads_1000056", response.uuid, "搜索")
         } else {
-            DAHelper.addRecommendEvent(
-                sourceId = "ssjgy",
-                groupId = "",
-                actionType = "click",
-                itemType = "list_1000002",
-                itemId = response.uuid.orEmpty(),
-                traceInfo = response.defaultText
-            )
-            DAHelper.addEvent(eventId = "ssjgy", eventType = "Search", eventValue = "sxs_1000129", data1 = "${response.xiaozhaoType}")
-            DAHelper.addEvent(eventId = "ssjgy", eventType = "click", eventValue = "sxs_1000075", slotId = response.uuid, data1 = "sslb")
+            DAHelper.addRecommendEvent("ssjgy", "", "click", "list_1000002", response.uuid, response.eventData)
+            DAHelper.addEvent("ssjgy", "Search", "sxs_1000129", null, "${response.xiaozhaoType}")
+            DAHelper.addEvent("ssjgy", "click", "sxs_1000075", response.uuid, "sslb")
         }
     }
 

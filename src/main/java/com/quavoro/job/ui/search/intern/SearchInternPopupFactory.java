@@ -35,22 +35,18 @@ public final class SearchInternPopupFactory implements Function0 {
         // other kind falls to the sort popup, so callers must cast to match the kind they passed.
         switch (this.kind) {
             case 0:
-                int i2 = SearchInternFragment.initialTabPosition;
                 BaseBundle arguments = searchInternFragment.getArguments();
                 // With no arguments bundle the result is 1. A bundle without the key yields
                 // getInt's default of 0, not 1.
                 return arguments != null ? arguments.getInt("BUNDLE_KEY_FROM") : i;
             case 1:
-                int i3 = SearchInternFragment.initialTabPosition;
                 searchInternFragment.reloadData();
                 return unit;
             case 2:
-                int i4 = SearchInternFragment.initialTabPosition;
                 searchInternFragment.requestData();
                 return unit;
             case 3:
-                int i5 = SearchInternFragment.initialTabPosition;
-                XPopup.Builder builder = new XPopup.Builder(searchInternFragment.getFragmentContext());
+                XPopup.Builder builder = new XPopup.Builder(searchInternFragment.requireActivity());
                 JobFragmentSearchInternBinding jobFragmentSearchInternBinding = (JobFragmentSearchInternBinding) searchInternFragment.getBinding();
                 PopupInfo popupInfo = builder.popupInfo;
                 // The area popup and the sort popup both use the divider view here. The intern and
@@ -59,27 +55,26 @@ public final class SearchInternPopupFactory implements Function0 {
                 popupInfo.OooOOOO = true;
                 popupInfo.popupPosition = popupPosition;
                 builder.OooO0o0(true);
-                popupInfo.xPopupCallback = new SearchInternFragment$areaPopupWindow$2$1(searchInternFragment);
+                popupInfo.xPopupCallback = new AreaPopupCallback(searchInternFragment);
                 // The callback is this factory with kind 1 (i is 1), so when the popup invokes it
                 // the fragment reloads its data.
-                AreaFilterPopup areaFilterPopup = new AreaFilterPopup(searchInternFragment.getFragmentContext(), searchInternFragment.getViewModel().areaFilterData, new SearchInternPopupFactory(searchInternFragment, i));
+                AreaFilterPopup areaFilterPopup = new AreaFilterPopup(searchInternFragment.requireActivity(), searchInternFragment.getInternViewModel().getLoadedKeys(), new SearchInternPopupFactory(searchInternFragment, i));
                 // popupInfo is set after construction, so the builder settings above reach the
                 // popup only through this assignment.
                 areaFilterPopup.popupInfo = popupInfo;
                 return areaFilterPopup;
             case 4:
-                int i6 = SearchInternFragment.initialTabPosition;
-                XPopup.Builder builder2 = new XPopup.Builder(searchInternFragment.getFragmentContext());
+                XPopup.Builder builder2 = new XPopup.Builder(searchInternFragment.requireActivity());
                 JobFragmentSearchInternBinding jobFragmentSearchInternBinding2 = (JobFragmentSearchInternBinding) searchInternFragment.getBinding();
                 PopupInfo popupInfo2 = builder2.popupInfo;
                 popupInfo2.OooO0OO = jobFragmentSearchInternBinding2.secondFrame;
                 popupInfo2.OooOOOO = true;
                 popupInfo2.popupPosition = popupPosition;
                 builder2.OooO0o0(true);
-                popupInfo2.xPopupCallback = new SearchInternFragment$internFilterWindow$2$1(searchInternFragment);
+                popupInfo2.xPopupCallback = new InternFilterWindowCallback(searchInternFragment);
                 // The tab type is read once at build time, so a later change to tabType does not
                 // reach an already built popup.
-                InternFilterPopup internFilterPopup = new InternFilterPopup(searchInternFragment.getFragmentContext(), 3, searchInternFragment.getViewModel().internFilterData, new SearchInternCallback(searchInternFragment, 9), true, ((Number) searchInternFragment.tabType.getValue()).intValue());
+                InternFilterPopup internFilterPopup = new InternFilterPopup(searchInternFragment.requireActivity(), 3, searchInternFragment.getInternViewModel().getFilterParams(), new SearchInternCallback(searchInternFragment, 9), true, searchInternFragment.getTabType());
                 // showContent runs before the confirm listener and popupInfo are attached.
                 internFilterPopup.showContent();
                 // Confirm listeners of kind 0 here and kind 1 in the company popup both end in
@@ -88,31 +83,29 @@ public final class SearchInternPopupFactory implements Function0 {
                 internFilterPopup.popupInfo = popupInfo2;
                 return internFilterPopup;
             case 5:
-                int i7 = SearchInternFragment.initialTabPosition;
-                XPopup.Builder builder3 = new XPopup.Builder(searchInternFragment.getFragmentContext());
+                XPopup.Builder builder3 = new XPopup.Builder(searchInternFragment.requireActivity());
                 JobFragmentSearchInternBinding jobFragmentSearchInternBinding3 = (JobFragmentSearchInternBinding) searchInternFragment.getBinding();
                 PopupInfo popupInfo3 = builder3.popupInfo;
                 popupInfo3.OooO0OO = jobFragmentSearchInternBinding3.thirdText;
                 popupInfo3.OooOOOO = true;
                 builder3.OooO0o0(true);
                 popupInfo3.popupPosition = popupPosition;
-                popupInfo3.xPopupCallback = new SearchInternFragment$companyFilterWindow$2$1(searchInternFragment);
-                InternFilterPopup internFilterPopup2 = new InternFilterPopup(searchInternFragment.getFragmentContext(), searchInternFragment.getViewModel().companyFilterData, new SearchInternCallback(searchInternFragment, 11));
+                popupInfo3.xPopupCallback = new CompanyFilterPopupCallback(searchInternFragment);
+                InternFilterPopup internFilterPopup2 = new InternFilterPopup(searchInternFragment.requireActivity(), searchInternFragment.getInternViewModel().getListParams(), new SearchInternCallback(searchInternFragment, 11));
                 internFilterPopup2.showContent();
                 internFilterPopup2.setOnConfirmClickListener(new SearchInternClickListener(searchInternFragment, i));
                 internFilterPopup2.popupInfo = popupInfo3;
                 return internFilterPopup2;
             default:
-                int i8 = SearchInternFragment.initialTabPosition;
-                XPopup.Builder builder4 = new XPopup.Builder(searchInternFragment.getFragmentContext());
+                XPopup.Builder builder4 = new XPopup.Builder(searchInternFragment.requireActivity());
                 JobFragmentSearchInternBinding jobFragmentSearchInternBinding4 = (JobFragmentSearchInternBinding) searchInternFragment.getBinding();
                 PopupInfo popupInfo4 = builder4.popupInfo;
                 popupInfo4.OooO0OO = jobFragmentSearchInternBinding4.divider;
                 popupInfo4.OooOOOO = true;
                 popupInfo4.popupPosition = popupPosition;
                 builder4.OooO0o0(true);
-                popupInfo4.xPopupCallback = new SearchInternFragment$sortPopupWindow$2$1(searchInternFragment);
-                SortFilterPopup sortFilterPopup = new SortFilterPopup(searchInternFragment.getFragmentContext(), new SearchInternCallback(searchInternFragment, 10));
+                popupInfo4.xPopupCallback = new SortPopupWindowCallback(searchInternFragment);
+                SortFilterPopup sortFilterPopup = new SortFilterPopup(searchInternFragment.requireActivity(), new SearchInternCallback(searchInternFragment, 10));
                 sortFilterPopup.popupInfo = popupInfo4;
                 return sortFilterPopup;
         }

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import android.view.LayoutInflater
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.quavoro.job.databinding.JobWindowSearchSoftFilterBinding
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 
-class SortFilterPopup(activity: FragmentActivity, val callback: (Int) -> Unit) :
+class SortFilterPopup(activity: FragmentActivity, val callback: (String) -> Unit) :
     PartShadowPopupView(activity) {
 
     /**
@@ -16,8 +16,8 @@ class SortFilterPopup(activity: FragmentActivity, val callback: (Int) -> Unit) :
 
     override fun OooOo0o() {
         // The indices are crossed: secondOption passes 0 and firstOption passes 1.
-        binding.secondOption.setOnClick(SortFilterOptionCallback(binding, this, 0))
-        binding.firstOption.setOnClick(SortFilterOptionCallback(binding, this, 1))
+        binding.secondOption.onClick(SortFilterOptionCallback(binding, this, 0))
+        binding.firstOption.onClick(SortFilterOptionCallback(binding, this, 1))
     }
 
     override fun OooOooO() {

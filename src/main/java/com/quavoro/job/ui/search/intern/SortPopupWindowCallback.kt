@@ -6,15 +6,15 @@ import com.quavoro.dalibrary.DAHelper
 class SortPopupWindowCallback(private val fragment: SearchInternFragment) : SimpleCallback() {
     override fun OooO00o() {
         fragment.binding.fourthText.isSelected = true
-        DAHelper.addDataTrack("ssjgy","Search","sxs_1000155")
+        DAHelper.addEvent("ssjgy","Search","sxs_1000155")
     }
 
     override fun OooO0O0() {
         val shape = fragment.binding.fourthText
-        val internFilterData = fragment.internViewModel.sortIndex.getFilterData()
+        val internFilterData = fragment.internViewModel.filterData.value
         // The highlight stays only while sortIndex yields non-null filter data, not based on
         // filterCount.
         shape.isSelected = internFilterData != null
-        DAHelper.addDataTrack("ssjgy","Search","sxs_1000155")
+        DAHelper.addEvent("ssjgy","Search","sxs_1000155")
     }
 }
