@@ -2,7 +2,7 @@ package com.xiaojinzi.component.impl
 
 import android.app.Application
 import androidx.annotation.Keep
-// import com.quavoro.question.service.QuestionServiceImpl
+import com.quavoro.question.service.QuestionServiceImpl
 import com.quavoro.question.ui.answer.AnswerActivity
 // import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question.ui.home.QAHomeActivity
@@ -82,9 +82,9 @@ class QaModuleGenerated: ModuleImpl() {
     override fun initSpi(application: Application) {
         // The getter builds a new QuestionServiceImpl on every read; how often it is read is left
         // to SingletonCallable.
-        // ServiceManager.register(QuestionService::class, "", object : SingletonCallable<QuestionServiceImpl>() {
-        //     override fun getRaw(): QuestionServiceImpl = QuestionServiceImpl()
-        // })
+        ServiceManager.register(QuestionService::class, "", object : SingletonCallable<QuestionServiceImpl>() {
+            override fun getRaw(): QuestionServiceImpl = QuestionServiceImpl()
+        })
     }
 
     /**

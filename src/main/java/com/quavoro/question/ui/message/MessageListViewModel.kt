@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.paging.AppResponsePagingSource
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.httplibrary.AppResponse
+import com.quavoro.httplibrary.PageResponse
+import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.question.api.questionApi
 import com.quavoro.question.model.MessageModel
 import com.quavoro.question.model.request.AgreeTargetRequest
@@ -24,14 +27,14 @@ class MessageListViewModel(val qaType: Int) : BaseViewModel() {
         private val qaType: Int,
         private val havaShowChannel: Channel<Boolean>
     ) : AppResponsePagingSource<MessageModel>() {
-        override suspend fun getApi(keyword: String?, page: Int) =
+        override suspend fun fetchPage(keyword: String?, page: Int): AppResponse<PageResponse<List<MessageModel>>> =
             questionApi.getMessages(qaType, keyword, page).apply {
                 // Only unfiltered loads (null or empty keyword) emit false, and only after the API
                 // call returns. Keyword searches leave the channel untouched.
                 if (keyword == null || keyword.isEmpty()) {
                     havaShowChannel.send(false)
                 }
-            }
+            } as AppResponse<PageResponse<List<MessageModel>>>
     }
 
     val agreeLiveData = MutableLiveData<Any>()
@@ -54,8 +57,12 @@ class MessageListViewModel(val qaType: Int) : BaseViewModel() {
     }
 
     val loadingLiveData = MutableLiveData<Any>()
-    fun postReviewInfo(postInfo: InputDialog.PostInputInfo) = request(
-        block = {
+    fun postReviewInfo(postInfo: InputDialog.PostInputInfo) = viewModelScope.launchCatch(
+        onError = {
+            showErrorToast(it)
+            loadingLiveData.postValue(false)
+        }
+    ) {
             when (postInfo) {
                 is InputDialog.PostInputInfo.Comment -> {
                     // Trimming first makes whitespace-only text fail the check. check throws
@@ -67,7 +74,7 @@ class MessageListViewModel(val qaType: Int) : BaseViewModel() {
                     }
                     val request = CommentsRequest(postInfo.answerId, postInfo.commentId, content)
                     questionApi.postComment(request)
-                    // Loading is cleared only after the post returns; errorBlock clears it on the
+                    // Loading is cleared only after the post returns; onError clears it on the
                     // failure path too.
                     loadingLiveData.postValue(false)
                 }
@@ -90,11 +97,6 @@ class MessageListViewModel(val qaType: Int) : BaseViewModel() {
                     loadingLiveData.postValue(false)
                 }
             }
-        },
-        errorBlock = {
-            showErrorToast(it)
-            loadingLiveData.postValue(false)
-        }
-    )
+    }
 
 }

@@ -10,7 +10,6 @@ import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import androidx.paging.map
 import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
@@ -18,9 +17,13 @@ import com.quavoro.httplibrary.utils.isNetworkError
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.question.R
 import com.quavoro.question.databinding.QaFragmentMessageListBinding
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.question.model.MessageModel
+import com.quavoro.question.ui.dialog.DialogClickListener
 import com.quavoro.question.ui.dialog.InputDialog
 import com.quavoro.question.ui.message.adapter.MessageListAdapter
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
@@ -30,49 +33,44 @@ import kotlinx.coroutines.launch
 class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBinding>() {
     companion object
 
-    private var inputDialog: InputDialog? = null
+    var inputDialog: InputDialog? = null
 
     private val lazyLayoutType by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getInt("key_type")
     }
 
-    private val messageViewModel: MessageListViewModel by viewModels {
+    val messageViewModel: MessageListViewModel by viewModels {
         requireArguments().messageViewModelFactory()
     }
 
     val adapter = MessageListAdapter(MessageListAdapter.Differ()).apply {
         messageType = -1
-        replyListener = {
-            showInputDialog()
-        }
-        endorseListener = {
-            messageViewModel.endorse(
-                isUnfold = it.isUnfold == true,
-                endorseType = it.messageType,
-                answerId = it.answerId,
-                commentId = it.commentsId,
-                replyId = it.replyId,
-                position = it.position
-            )
-        }
-        systemListener = {
-            showInputDialog()
-        }
+        replyListener = QAMessageListActions(this@QAMessageListFragment, 3)
+        endorseListener = QAMessageListActions(this@QAMessageListFragment, 1)
+        systemListener = QAMessageListActions(this@QAMessageListFragment, 4)
     }
 
-    private fun showInputDialog() {
-        // A single dialog is reused; showing it again while visible is skipped.
-        inputDialog?.let {
-            if (!it.isVisible) it.show(parentFragmentManager)
-            return
+    /**
+     * Opens the reply input for a message: a comment on its answer when the message names no
+     * comment, else a reply to that comment (and to its reply, if any). The send button posts
+     * through the view model.
+     */
+    fun showInputDialog(model: MessageModel) {
+        if (inputDialog?.isShowing == true) return
+        val info = if (model.commentsId == 0L) {
+            InputDialog.PostInputInfo.Comment(model.questionId, model.answerId, null)
+        } else {
+            InputDialog.PostInputInfo.Reply(
+                model.questionId, model.answerId, null, model.commentsId, model.replyId,
+                model.headInfo?.nickName ?: model.sender?.nickName ?: "", 0L
+            )
         }
-        val dialog = InputDialog().apply {
-            onLazySend = {
-                messageViewModel.reply(it)
-            }
-        }
+        val dialog = InputDialog(requireContext(), null, info)
+        dialog.binding.inputLayout.submitButton.onClick(
+            DialogClickListener(1, dialog, QAMessageListActions(this, 0))
+        )
         inputDialog = dialog
-        dialog.show(parentFragmentManager)
+        dialog.show()
     }
 
     override fun initListener() {
@@ -83,7 +81,7 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
             }
         }
 
-        observeViewModel(messageViewModel)
+        bindViewModel(messageViewModel)
 
         messageViewModel.agreeLiveData.observe(viewLifecycleOwner) {
             // Redraws every bound row on any agree update, whatever position changed.
@@ -124,7 +122,7 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
                             // This is the value matched by the Error branch, so the cast holds.
                             val error = it.source.refresh as LoadState.Error
                             if (error.error.isNetworkError()) {
-                                showToast("无网络，请检查网络与网络权限")
+                                requireContext().showToast("无网络，请检查网络与网络权限")
                                 binding.sflRcv.showEmptyState("无网络，请检查网络与网络权限")
                             } else {
                                 binding.sflRcv.showErrorState("内容走丢了，请稍后再试")
@@ -135,7 +133,7 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
         }
 
         messageViewModel.loadingLiveData.observe(viewLifecycleOwner) {
-
+            QAMessageListActions(this@QAMessageListFragment, 2).invoke(it)
         }
     }
 
@@ -163,19 +161,16 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
             ) {
                 // Paging calls this again on every refresh or invalidation, so a new source is
                 // built each time.
-                model.createPagingSource()
+                MessageListViewModel.PageSource(model.qaType, model.showChannel)
             }
             // 列表数据与显示标记合并后提交
             combine(
                 pager.flow.cachedIn(model.viewModelScope),
                 messageViewModel.showChannel.receiveAsFlow()
-            ) { data, isShimmer ->
-                data.map { item ->
-                    if (isShimmer) item.copy(isShimmer = true)
-                    else item
-                }
+            ) { data, _ ->
+                data
             }.collectLatest {
-                // collectLatest drops an unfinished submit when a new generation or shimmer value
+                // collectLatest drops an unfinished submit when a new generation or channel value
                 // arrives.
                 adapter.submitData(it)
             }
@@ -195,7 +190,7 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
     override fun onResume() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Sends true only on a later resume while the list already holds items, so rows are
-            // re-emitted with the shimmer flag; the first resume always sends false. No data is
+            // submitted again; the first resume always sends false. No data is
             // submitted until this first value arrives, because combine waits for both sources.
             messageViewModel.showChannel.send(adapter.snapshot().items.isNotEmpty() && firstResume.not())
         }

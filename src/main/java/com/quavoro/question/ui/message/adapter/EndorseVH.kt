@@ -74,7 +74,7 @@ class EndorseVH private constructor(val binding: QaItemMsgEndorseBinding) : Base
             }
 
             val sender = model.sender
-            with(commentText){
+            with(nameTag){
                 // stype 20 renders "nickname：comment" and 21 renders "sender 回复 receiver：reply".
                 // Only these two values set the text.
                 when (model.stype) {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.model.MessageModel
-import com.quavoro.question.ui.message.QAMessageListActions
 
 /**
  * Pages MessageModel items and picks one of five holder layouts from each item's stype.
@@ -41,9 +40,9 @@ class MessageListAdapter(
         }
     }
 
-    var replyListener: QAMessageListActions<MessageModel>? = null
-    var endorseListener: QAMessageListActions<MessageModel>? = null
-    var systemListener: QAMessageListActions<MessageModel>? = null
+    var replyListener: ((MessageModel) -> Unit)? = null
+    var endorseListener: ((MessageModel) -> Unit)? = null
+    var systemListener: ((MessageModel) -> Unit)? = null
     var messageType = 0
 
     override fun getItemViewType(position: Int): Int {
@@ -69,7 +68,7 @@ class MessageListAdapter(
             3 -> EndorseAnswerVH(parent)
             // Click handlers are attached once when the holder is created, not on each bind.
             4 -> EndorseVH(parent).apply {
-                binding.firstReviewView.onClick {
+                binding.nameTag.onClick {
                     val clickPosition = bindingAdapterPosition
                     if (clickPosition == RecyclerView.NO_POSITION) return@onClick
                     val item = this@MessageListAdapter.getItem(clickPosition) as MessageModel?

@@ -44,7 +44,7 @@ class ReplyVH(group: ViewGroup) :
             val info = model.headInfo
             // Rows without headInfo do nothing on click.
             if (info != null) {
-                UserCenterActivity.start(0, info.userUuid, binding.rootLayout.context)
+                UserCenterActivity.start(0, info.userUuid, binding.root.context)
             }
         }
 

@@ -43,7 +43,7 @@ class SystemMessage2VH(group: ViewGroup) :
                 // 3, one value per branch.
                 textView.onClick {
                     QuestionDetailActivity.start(
-                        this@SystemMessage2VH.binding.rootLayout.context,
+                        this@SystemMessage2VH.binding.root.context,
                         model.questionId,
                     )
                 }
@@ -133,7 +133,7 @@ class SystemMessage2VH(group: ViewGroup) :
                                         // The span captures this model, so the tap opens this
                                         // message's question even after the view is rebound with
                                         // new text.
-                                        QuestionDetailActivity.go(widget.context, model.questionId)
+                                        QuestionDetailActivity.start(widget.context, model.questionId)
                                     }
 
                                     override fun updateDrawState(ds: TextPaint) {
