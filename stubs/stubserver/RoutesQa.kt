@@ -239,4 +239,21 @@ fun StubServer.qaRoutes() {
         store["qa_focus"].removeIf { it.str("question_id") == id }
         null
     }
+    get("/api/qa/v1.0/message", Env.APP) {
+        // One tab of the user's Q&A messages (stype 1 replies, 2 agrees, 3 follows, 4 system), newest
+        // first, with the question and answer texts they name; unred_num counts the unread ones.
+        val uid = me().str("uuid")
+        val tab = need("stype")
+        val mine = store["qa_messages"].filter { it.str("to_user") == uid && it.str("tab") == tab }.sortedByDescending { it.long("id") }
+        mine.map { m ->
+            val q = store.find("qa_questions", "question_id", m.str("question_id"))
+            val a = store.find("qa_answers", "answer_id", m.str("answer_id"))
+            obj("system_title" to "", "system_message" to "", "question_id" to 0, "question_title" to (q?.str("question_title") ?: ""),
+                "answer_id" to 0, "answer_content" to (a?.str("content") ?: ""), "time" to "", "is_praise" to false, "comments_id" to 0,
+                "comments_content" to "", "reply_id" to 0, "reply_content" to "", "is_read" to false).also { o ->
+                m.entrySet().filter { it.key != "to_user" && it.key != "tab" }.forEach { o.add(it.key, it.value) }
+            }
+        }.cursor(this).also { it.addProperty("unred_num", mine.count { m -> m.str("is_read") != "true" }) }
+    }
+
 }

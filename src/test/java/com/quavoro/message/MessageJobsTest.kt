@@ -17,7 +17,7 @@ import com.quavoro.message.ui.assistant.AssistantsActivity
 import com.quavoro.message.ui.tabloid.TabloidActivity
 import com.quavoro.message.ui.todayopportunity.model.TodayOpportunityViewModel
 import com.quavoro.message.ui.interation.InteractionNoticeActivity
-import com.quavoro.question.api.questionApi
+import com.quavoro.question_export.QuestionService
 import com.quavoro.community.ui.notice.fragment.CommunityNoticeFragment
 import com.quavoro.message.ui.SxsMQConversationActivity
 import com.xiaojinzi.component.impl.Router
@@ -266,14 +266,14 @@ class MessageJobsTest {
     }
 
     /**
-     * J10: the calls the invitations screen makes through QuestionService (its implementation and the
-     * qa module's table wait for P09, so through the Q&A API it hands on to): the tabs (the first red
-     * while an invitation is unread), the invitations to answer, and closing one.
+     * J10: the calls the invitations screen makes through QuestionService, as the qa module registers
+     * it: the tabs (the first red while an invitation is unread), the invitations to answer, and
+     * closing one.
      */
     @Test
     fun invitationsToAnswerListAndClose() {
         startLoggedIn()
-        val service = questionApi
+        val service = ServiceManager.get(QuestionService::class)!!
         runBlocking {
             val tabs = service.getInviteTabInfo().data!!
             assertEquals(2, tabs.size)

@@ -10,6 +10,9 @@ import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.student.user.user.StudentUserManager
 import com.quavoro.question.model.AnswerModel
 import com.quavoro.question.ui.internquestion.InternQuestionActivity
+import com.quavoro.question.ui.message.QAMessageFragment
+import com.quavoro.question.ui.message.QAMessageListFragment
+import com.quavoro.question_export.QuestionService
 import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import com.quavoro.question.ui.questiondetail.fragment.QuestionDetailFragment
 import com.quavoro.question.ui.report.ReportActivity
@@ -18,7 +21,9 @@ import com.quavoro.question.ui.topic.talk.TalkFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -181,4 +186,29 @@ class QaJobsTest {
             server.store["qa_answers"].any { it["question_id"].asString == "1" && it["content"].asString == "可以，部分公司支持每周两天远程。" }
         }
     }
+
+    /**
+     * K11: the Q&A messages page, as QuestionService hands it to the messages area, shows each tab's
+     * messages of the user (replies, agrees, system notices), newest first.
+     */
+    @Test
+    fun qaMessages() {
+        startLoggedIn()
+        val fragment = ServiceManager.get(QuestionService::class)!!.getQAMessageFragment() as QAMessageFragment
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val tabs = listOf(fragment.binding.message to 1, fragment.binding.praise to 2, fragment.binding.system to 4)
+        for ((tabView, tab) in tabs) {
+            tabView.performClick()
+            val expected = server.store["qa_messages"].filter { it["to_user"].asString == "stu1" && it["tab"].asInt == tab }
+                .sortedByDescending { it["id"].asLong }.map { it["id"].asLong }
+            waitFor("the messages of tab $tab") {
+                fragment.childFragmentManager.fragments.filterIsInstance<QAMessageListFragment>()
+                    .firstOrNull { it.isResumed && it.requireArguments().getInt("key_type") == tab }
+                    ?.adapter?.snapshot()?.items?.map { it.id } == expected
+            }
+        }
+        waitFor("a system notice on screen") { fragment.requireView().findText("你的提问已通过审核") != null }
+    }
+
 }
