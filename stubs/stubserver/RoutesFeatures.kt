@@ -6,4 +6,5 @@ fun StubServer.featureRoutes() {
     taskRoutes()
     courseRoutes()
     alumniRoutes()
+    calendarRoutes()
 }

@@ -127,12 +127,12 @@ class CalendarDetailFragment :
         }
     }
 
-    companion object
+    companion object {}
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = CalendarFragmentDetailBinding.inflate(layoutInflater)
+    ): CalendarFragmentDetailBinding = CalendarFragmentDetailBinding.inflate(layoutInflater)
 
 
     override fun initListener() {
@@ -146,7 +146,7 @@ class CalendarDetailFragment :
         }
 
         detailViewModel.subTypeLiveData.observe(viewLifecycleOwner) {
-            if (it == 1) {
+            if (it.size == 1) {
                 // Set the text to "Today" when viewing today, otherwise display the date
                 val snapToThisElement = homeViewModel.selectedDate.parseToCalendar("yyyy-MM-dd")
                 val today = JavaCalendar.getInstance()
@@ -166,12 +166,14 @@ class CalendarDetailFragment :
 
         // Sync date selection from the top tab
         homeViewModel.timeSelection.observe(viewLifecycleOwner) {
-            initCalendarView(it.interceptUpcomingTime, it.snapToThisElement)
+            val day = it.first.parseToCalendar("yyyy-MM-dd")
+            initCalendarView(it.second, day)
+            scrollToDate(day.get(JavaCalendar.YEAR), day.get(JavaCalendar.MONTH) + 1, day.get(JavaCalendar.DAY_OF_MONTH))
         }
 
         detailViewModel.calendarLiveData.observe(viewLifecycleOwner) {
-            binding.calendarView.removeSchemeInDates(it.taskDate)
-            binding.calendarView.addSchemeInDates(it.dateList)
+            binding.calendarView.removeSchemeInDates()
+            binding.calendarView.addSchemeInDates(it)
         }
 
         binding.calendarView.setOnMonthChangeListener(object :

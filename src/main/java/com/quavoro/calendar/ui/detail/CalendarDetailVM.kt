@@ -7,12 +7,12 @@ import com.quavoro.calendar.api.calendarApi
 import kotlinx.coroutines.launch
 
 class CalendarDetailVM:BaseViewModel() {
-    val calendarLiveData = MutableLiveData<Any?>()
+    val calendarLiveData = MutableLiveData<List<String>?>()
     val subTypeLiveData = MutableLiveData<List<Any?>>()
 
     fun loadActivityCalendar(activityId:String){
         viewModelScope.launch {
-            val response = calendarApi.getActivityCalendar(activityId)
+            val response = calendarApi.getCalendarDates(activityId)
             // Posts whatever data holds, including null, replacing the previous value.
             calendarLiveData.value =  response.data
         }

@@ -15,7 +15,9 @@ import com.quavoro.calendar.R
 import com.quavoro.calendar.databinding.CalendarFramgnetTaskListBinding
 import com.quavoro.calendar.ui.home.CalendarVM
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.calendar.model.CalendarTaskResponse
+import com.quavoro.ktutils.view.onClick
+import com.xiaojinzi.component.impl.Router
 import kotlin.LazyThreadSafetyMode
 
 class CalendarTaskListFragment : BaseViewBindingFragment<CalendarFramgnetTaskListBinding>() {
@@ -29,35 +31,35 @@ class CalendarTaskListFragment : BaseViewBindingFragment<CalendarFramgnetTaskLis
      * the main thread after the view exists.
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        TypeAdapter(
-            context = requireContext(),
-            lifecycleOwner = viewLifecycleOwner,
-            itemComparator = DefaultComparator(),
-        )
+        TypeAdapter({}, { item ->
+            // an event with a link opens it; the others do nothing
+            val link = (item as CalendarTaskResponse).link
+            if (link.isNotEmpty()) Router.with(requireContext()).url(link).forward()
+        })
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): CalendarFramgnetTaskListBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CalendarFramgnetTaskListBinding {
         return CalendarFramgnetTaskListBinding.inflate(inflater, container, false)
     }
 
-    override fun initStatePageManager(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         DefaultStatePageManager().apply {
             emptyImageRes = R.drawable.empty_page_calendar
-            topPadding = dpToPx(50)
+            setTopPadding(dpToPx(50))
         }.also { manager ->
-            manager.defaultEmptyText = "暂无相关日程"
-            viewBinding.stateFrameLayout.manager = manager
+            manager.setDefaultEmptyText("暂无相关日程")
+            binding.stateFrameLayout.setManager(manager)
         }
     }
 
-    override fun initContent() {
-        viewBinding.recyclerView.addItemDecoration(TypeAdapter.SimpleItemDecoration())
-        viewBinding.recyclerView.adapter = adapter
+    override fun initData() {
+        binding.recyclerView.addItemDecoration(TypeAdapter.SimpleItemDecoration())
+        binding.recyclerView.adapter = adapter
 
         taskViewModel.loadCalendarDetail(calendarViewModel.selectedDate)
 
         // This stays shown until calendarDetail or detailErrorMessage arrives.
-        viewBinding.stateFrameLayout.showLoadingState()
+        binding.stateFrameLayout.showLoadingState()
 
         // Keep the list clear of the navigation bar
         val navigationBarHeight = activity?.let {
@@ -78,28 +80,29 @@ class CalendarTaskListFragment : BaseViewBindingFragment<CalendarFramgnetTaskLis
 
         // For example, a 48px bar plus 18dp keeps the last item above the bar. With no activity or
         // no dimen, only the 18dp is added.
-        viewBinding.recyclerView.setPadding(0, 0, 0, dpToPx(18) + navigationBarHeight)
+        binding.recyclerView.setPadding(0, 0, 0, dpToPx(18) + navigationBarHeight)
 
     }
 
-    override fun bindObservers() {
+    override fun initListener() {
         bindViewModel(taskViewModel)
 
         calendarViewModel.pendingQuery.observe(viewLifecycleOwner, Observer { date ->
-            if (isControllerAlive()) {
+            if (isAdded) {
                 // The date is only stored here and applied in onResume. Consuming the query stops
                 // a redelivered value from being taken twice.
                 pendingSelectedDate = date
-                calendarViewModel.consumeQuery()
+                calendarViewModel.pendingQuery.value = null
             }
         })
 
         taskViewModel.calendarDetail.observe(viewLifecycleOwner, Observer { list ->
-            adapter.submitList(list)
-            viewBinding.stateFrameLayout.showContentState()
+            adapter.items = list?.list.orEmpty()
+            adapter.notifyDataSetChanged()
+            if (adapter.items.isEmpty()) binding.stateFrameLayout.showEmptyState() else binding.stateFrameLayout.showContent()
         })
         taskViewModel.detailErrorMessage.observe(viewLifecycleOwner, Observer { message ->
-            viewBinding.stateFrameLayout.showErrorState(message)
+            binding.stateFrameLayout.showErrorState(message)
         })
         // Cancelling or subscribing reloads the list for the date currently selected in the shared
         // activity view model.
@@ -112,7 +115,7 @@ class CalendarTaskListFragment : BaseViewBindingFragment<CalendarFramgnetTaskLis
         taskViewModel.toastMessage.observe(viewLifecycleOwner, Observer { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         })
-        viewBinding.primaryButton.setClickListener {
+        binding.primaryButton.onClick {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
 
@@ -124,7 +127,7 @@ class CalendarTaskListFragment : BaseViewBindingFragment<CalendarFramgnetTaskLis
         // An empty string means no date is pending. The value is never cleared here, so every
         // later resume writes the same date into conditionList again.
         if (pendingSelectedDate.isNotEmpty()) {
-            calendarViewModel.conditionList.value = pendingSelectedDate
+            calendarViewModel.conditionList.value = listOf(pendingSelectedDate)
         }
     }
 

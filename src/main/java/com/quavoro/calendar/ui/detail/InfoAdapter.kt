@@ -15,7 +15,7 @@ import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
 
 @SuppressLint("NotifyDataSetChanged")
-internal class InfoAdapter(val clickListener: DetailClickLambda) : RecyclerView.Adapter<ViewHolder>() {
+internal class InfoAdapter(val clickListener: (Any?) -> Unit) : RecyclerView.Adapter<ViewHolder>() {
     var items: List<CalendarTaskResponse> = listOf()
 
     override fun getItemCount() = items.size
@@ -50,15 +50,15 @@ internal class InfoAdapter(val clickListener: DetailClickLambda) : RecyclerView.
                     primaryTextView.text = location
                     textView.text = comment
 
-                    gvComment.visibility = if (comment.isNotEmpty())
+                    group.visibility = if (comment.isNotEmpty())
                         View.VISIBLE else
                         View.GONE
-                    gvLocation.visibility = if (location.isNotEmpty())
+                    secondaryGroup.visibility = if (location.isNotEmpty())
                         View.VISIBLE else
                         View.GONE
 
                     // The arrow is shown only when the item has a link to open.
-                    ivArrow.visibility = if (link.isNotEmpty())
+                    imageView.visibility = if (link.isNotEmpty())
                         View.VISIBLE else
                         View.GONE
                 }

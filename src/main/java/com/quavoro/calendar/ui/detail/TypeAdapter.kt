@@ -20,8 +20,8 @@ import com.quavoro.ktutils.core.dpToPx
  */
 @SuppressLint("NotifyDataSetChanged")
 class TypeAdapter(
-    val onTypeClick: ResultCallback<Any>,
-    val onTypeLongClick: ResultCallback<Any>
+    val onTypeClick: (Any?) -> Unit,
+    val onTypeLongClick: (Any?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = listOf<CalendarInfoResponse>()
 
@@ -62,12 +62,7 @@ class TypeAdapter(
                     // same position keeps its nested adapter and items untouched.
                     root.tag = position
 
-                    val infoAdapter = InfoAdapter(
-                        DetailClickLambda(
-                            this@TypeAdapter,
-                            5
-                        )
-                    )
+                    val infoAdapter = InfoAdapter { index -> onTypeLongClick(it.list[index as Int]) }
                     recyclerView.adapter = infoAdapter
                     // The decoration belongs to the nested RecyclerView and survives adapter
                     // swaps, so it is added only once. Without this check each new position would

@@ -27,50 +27,39 @@ class CalendarShareDialog(
      * An empty uuid becomes "share", e.g. "?utm_source=share&utm_campain=calendar".
      */
     init {
-        utmQuery = "?utm_source=${(StudentUserManagerService.getService()?.userInfo?.uuid
+        utmQuery = "?utm_source=${(StudentUserManagerService.getService()?.getUserInfo()?.uuid
             ?.let { it.ifEmpty { "share" } })}&utm_campain=calendar"
     }
 
-    override fun getShareTitle(): String {
-        return mTitle
-    }
+    override val shareTitle: String
+        get() = mTitle
 
     /**
      * The description doubles as the landing URL: the production host only in ONLINE mode, the
      * test host otherwise, always with the utm query appended.
      */
-    override fun getShareDescription(): String {
-        return (when (AppConfig.currentMode()) {
+    override val shareDescription: String
+        get() = (when (AppConfig.debugMode) {
             AppConfig.DebugMode.ONLINE -> "https://www.app.example/m/mina_calendar"
             else -> "https://test.app.example/m/mina_calendar"
         }) + utmQuery
-    }
 
     /**
      * Weibo shows the event title as the share text and the fixed headline as the page title.
      */
-    override fun getWeiboWebpage(): WeiboShareObject.Webpage {
-        return WeiboShareObject.Webpage(
-            shareTitle = mTitle,
-            title = DEFAULT_TITLE,
-            webpageTitle = DEFAULT_TITLE,
-            describe = getShareDescription(),
-            icon = R.drawable.ic_app_logo
-        )
-    }
+    override val weiboWebpage: WeiboShareObject.Webpage
+        get() = WeiboShareObject.Webpage(DEFAULT_TITLE, mTitle, mTitle, R.drawable.ic_login_logo, shareDescription)
 
-    override fun getQQTextImage(): QQShareObject.TextImage {
-        return QQShareObject.TextImage(
+    override val qqTextImage: QQShareObject.TextImage
+        get() = QQShareObject.TextImage(
             mTitle,
-            getShareDescription(),
+            shareDescription,
             null,
-            R.drawable.ic_app_logo
+            R.drawable.ic_login_logo
         )
-    }
 
-    override fun getWeChatShareObject(): WeChatShareObject {
-        return miniProgram
-    }
+    override val weChatShareObject: WeChatShareObject
+        get() = miniProgram
 
     /**
      * Built once on first use. NONE skips locking, so read it from the main thread only. The path
@@ -78,25 +67,16 @@ class CalendarShareDialog(
      */
     private val miniProgram by lazy(LazyThreadSafetyMode.NONE) {
         WeChatShareObject.MiniProgram(
-            isOpenMiniProgram = true,
-            path = "pages/index/forward?info=${
+            mTitle,
+            null,
+            R.drawable.ic_login_logo,
+            "pages/index/forward?info=${
                 mTitle + "|" + time + "|" + if (isReminder) "Y" else "N"
             }",
-            miniProgramUsername = "YOUR_MINI_PROGRAM_ID",
-            localImagePath = "",
-            shareTitle = "",
-            title = "",
-            describe = "",
-            icon = R.drawable.ic_app_logo
+            shareDescription
         )
     }
 
-    override fun getWeChatWebpage(): WeChatShareObject.Webpage {
-        return WeChatShareObject.Webpage(
-            shareTitle = DEFAULT_TITLE,
-            title = DEFAULT_TITLE,
-            icon = R.drawable.ic_app_logo,
-            describe = getShareDescription()
-        )
-    }
+    override val weChatWebpage: WeChatShareObject.Webpage
+        get() = WeChatShareObject.Webpage(DEFAULT_TITLE, mTitle, R.drawable.ic_login_logo, shareDescription)
 }

@@ -41,10 +41,10 @@ class CalendarHomeActionHandler(
                 val dialog = YearMonthPickerDialog(activity)
                 // The picker opens on the calendar view's current month, limited to the fixed
                 // start and end years.
-                dialog.setDate(activity.binding.calendarView.currentCalendar)
+                dialog.calendar = activity.binding.viewPager.getCurrentCalendar()
                 dialog.wheelTime.startYear = 2022
                 dialog.wheelTime.endYear = 2030
-                dialog.onConfirmListener = { activity.onDateSelected(it) }
+                dialog.listener = ShowDateDialogListener(activity)
                 dialog.setTitle("\u9009\u62e9\u65e5\u671f")
                 dialog.show()
             }
@@ -55,16 +55,16 @@ class CalendarHomeActionHandler(
             3 -> {
                 val text = value as String?
                 if (!text.isNullOrEmpty()) {
-                    activity.binding.tvDate.text = text
+                    activity.binding.textView.text = text
                 }
             }
             4 -> {
-                activity.binding.stateLayout.showError(value as String?)
+                activity.binding.stateFrameLayout.showErrorState(value as String?)
             }
             5 -> {
                 val calendar = value as Calendar?
                 if (calendar != null) {
-                    activity.binding.calendarView.scrollToCalendar(calendar, true)
+                    activity.binding.viewPager.setCalendar(calendar, true)
                 }
             }
             6 -> {
@@ -95,18 +95,18 @@ class CalendarHomeActionHandler(
                         activity.viewModel.formatTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) +
                         "\u65e5\u6709\u8fd9\u4e9b\u62db\u8058/\u8003\u8bd5\u65e5\u7a0b\uff0c\u4e00\u952e\u67e5\u770b>>"
                 } else {
-                    date = activity.binding.calendarView.currentYear.toString() + "-" +
-                        activity.viewModel.formatTwoDigits(activity.binding.calendarView.currentMonth)
+                    date = activity.binding.viewPager.getCurrentYear().toString() + "-" +
+                        activity.viewModel.formatTwoDigits(activity.binding.viewPager.getCurrentMonth())
                     shareText =
                         "\u8fd9\u91cc\u6709\u597d\u591a\u91cd\u8981\u62db\u8058/\u8003\u8bd5\u65e5\u7a0b\uff0c\u4e00\u952e\u67e5\u770b>>"
                 }
                 CalendarShareDialog(activity, activity.daPage.pageName, shareText, date, activity.isDayMode()).show()
                 // The click is tracked after the dialog is shown.
-                activity.daPage.click("calendar", "calendar_1003")
+                activity.daPage.addEvent("calendar", "calendar_1003")
             }
             else -> {
                 activity.startActivity(Intent(activity, CalendarSearchActivity::class.java))
-                activity.daPage.click("calendar", "calendar_1002")
+                activity.daPage.addEvent("calendar", "calendar_1002")
             }
         }
     }

@@ -6,6 +6,7 @@ import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.calendar.api.calendarApi
 import com.quavoro.ktutils.core.launchCatchLazy
 import java.text.DecimalFormat
+import kotlin.coroutines.EmptyCoroutineContext
 
 class CalendarVM : BaseViewModel() {
     val debounceDelay: Long = 400L
@@ -51,14 +52,14 @@ class CalendarVM : BaseViewModel() {
     init {
         // The job is lazy so onError is attached before start; failures post their message to
         // errorMessage.
-        viewModelScope.launchCatchLazy {
+        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             val data = calendarApi.getSearchTypes().data
             if (data != null) {
                 // Sum of searchType over all returned types; null data leaves filterCount
                 // unchanged.
                 filterCount.value = data.sumOf { it.searchType }
             }
-        }.onError { _, throwable ->
+        }.onError { throwable ->
             errorMessage.postValue(throwable.message)
         }.start()
     }

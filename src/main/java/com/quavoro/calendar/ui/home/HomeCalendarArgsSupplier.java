@@ -1,6 +1,5 @@
 package com.quavoro.calendar.ui.home;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 public final class HomeCalendarArgsSupplier implements Function0 {
@@ -22,8 +21,7 @@ public final class HomeCalendarArgsSupplier implements Function0 {
             case 1:
                 return Integer.valueOf(this.fragment.requireArguments().getInt("month"));
             default:
-                HomeCalendarFragment homeCalendarFragment = this.fragment;
-                return new HomeCalendarViewModel$Companion$factory$1(((Number) ((Lazy) homeCalendarFragment.year).getValue()).intValue(), ((Number) ((Lazy) homeCalendarFragment.month).getValue()).intValue());
+                return HomeCalendarViewModel.Companion.factory(this.fragment.requireArguments().getInt("year"), this.fragment.requireArguments().getInt("month"));
         }
     }
 }

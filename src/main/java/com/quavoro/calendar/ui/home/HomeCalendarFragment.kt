@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.quavoro.calendar.ui.home.widget.CalendarMonthView
 import com.quavoro.calendar.ui.home.widget.MonthItemsTask
 import java.util.Calendar
@@ -17,12 +18,14 @@ class HomeCalendarFragment: Fragment() {
      * Unsynchronized lazy because it is read on the main thread only; requireArguments throws if
      * no arguments were set.
      */
-    private val year by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getInt(YEAR) }
-    private val month by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getInt(MONTH) }
-    private val homeViewModelLazy: HomeCalendarViewModel by viewModels { MultiFactoryProducer() }
-    private val calendarVmLazy: CalendarVM by activityViewModels()
+    private val year by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getInt("year") }
+    private val month by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getInt("month") }
+    internal val homeViewModel: HomeCalendarViewModel by viewModels {
+        HomeCalendarArgsSupplier(this, 2).invoke() as ViewModelProvider.Factory
+    }
+    val calendarVm: CalendarVM by activityViewModels()
 
-    private var monthView: CalendarMonthView? = null
+    internal var monthView: CalendarMonthView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = CalendarMonthView(inflater.context)
@@ -71,53 +74,28 @@ class HomeCalendarFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // monthView is non-null only between onCreateView and onDestroyView.
         val monthView = monthView ?: error("Should be called between onCreateView() and onDestroyView()")
-        monthView.setOnClick(HomeDateChangeListener(this))
+        monthView.setOnClick { year, month, day -> HomeDateChangeListener(this).invoke(year, month, day) }
 
         // This must run before the observers below, because LiveData delivers its current value on
         // observe and the first load reads keyword and pageNumber. A null filterCount gives page
         // 1.
-        calendarVmLazy.dateRange.value.let {
+        calendarVm.dateRange.value.let {
             val dateRange = it as String?
-            val filterCount = calendarVmLazy.filterCount.value as Int?
+            val filterCount = calendarVm.filterCount.value as Int?
             val page = filterCount ?: 1
-            with(homeViewModelLazy) {
+            with(homeViewModel) {
                 keyword = dateRange
                 pageNumber = page
             }
         }
-        with(calendarVmLazy) {
-            filterCount.observe(viewLifecycleOwner) {
-                homeViewModelLazy.getSearchResult()
-            }
-            dateRange.observe(viewLifecycleOwner) {
-                homeViewModelLazy.getCalendarData()
-            }
+        with(calendarVm) {
+            // the search type (the sum of the filter's types) loads the month, the keyword searches it
+            filterCount.observe(viewLifecycleOwner, FunctionObserver(HomeCalendarCallback(this@HomeCalendarFragment, 0)))
+            dateRange.observe(viewLifecycleOwner, FunctionObserver(HomeCalendarCallback(this@HomeCalendarFragment, 1)))
         }
-        with(homeViewModelLazy) {
-            calendarData.observe(viewLifecycleOwner) { calendarDataArray ->
-                monthView.removeAllViews()
-                calendarDataArray?.forEach {
-                    if (it != null) {
-                        monthView.runAsyncWork(it.calendarDate) {
-                            monthView.run {
-                                addTag(it)
-                            }
-                        }
-                    }
-                }
-            }
-            searchResults.observe(viewLifecycleOwner) {
-                monthView.removeAllViews()
-                it.forEach { calendarDataArray ->
-                    calendarDataArray?.forEach { calendarData ->
-                        if (calendarData != null) {
-                            monthView.run {
-                                addTag(calendarData)
-                            }
-                        }
-                    }
-                }
-            }
+        with(homeViewModel) {
+            calendarData.observe(viewLifecycleOwner, FunctionObserver(HomeCalendarCallback(this@HomeCalendarFragment, 2)))
+            searchResults.observe(viewLifecycleOwner, FunctionObserver(HomeCalendarCallback(this@HomeCalendarFragment, 3)))
         }
     }
 

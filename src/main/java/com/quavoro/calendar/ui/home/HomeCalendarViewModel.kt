@@ -11,7 +11,7 @@ import java.text.DecimalFormat
 import java.util.Calendar
 
 class HomeCalendarViewModel(year: Int, month: Int) : BaseViewModel() {
-    private val formatter: DecimalFormat = DecimalFormat().apply {
+    internal val formatter: DecimalFormat = DecimalFormat().apply {
         applyPattern("00")
     }
     /**

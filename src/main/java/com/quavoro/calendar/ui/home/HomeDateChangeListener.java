@@ -15,7 +15,7 @@ public final class HomeDateChangeListener implements Function3 {
         int intValue = ((Integer) obj).intValue();
         int intValue2 = ((Integer) obj2).intValue();
         int intValue3 = ((Integer) obj3).intValue();
-        ((CalendarVM) this.fragment.calendarVmLazy.getValue()).selectedDateLive.setValue(intValue + "-" + intValue2 + "-" + intValue3);
+        this.fragment.getCalendarVm().getSelectedDateLive().setValue(intValue + "-" + (intValue2 + 1) + "-" + intValue3);
         return Unit.INSTANCE;
     }
 }

@@ -16,14 +16,12 @@ public final class HomeMonthChangeListener implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Integer) obj).intValue();
         int intValue2 = ((Integer) obj2).intValue();
-        int i = CalendarHomeActivity.stableFlag;
         CalendarHomeActivity calendarHomeActivity = this.activity;
         // Receives year and month. The view model gets the first day of that month as
         // year-month-01, and the label shows year.month. The month goes through formatTwoDigits in
         // both strings, so they agree.
-        CalendarVM.changeMonth(calendarHomeActivity.getViewModel(), intValue + "-" + calendarHomeActivity.getViewModel().formatTwoDigits(intValue2) + "-01");
-        calendarHomeActivity.getViewModel();
-        ((CalendarActivityHomeBinding) calendarHomeActivity.getBinding()).tvMonth.setText(intValue + "." + calendarHomeActivity.getViewModel().formatTwoDigits(intValue2));
+        calendarHomeActivity.getViewModel().setSelectedDate(intValue + "-" + calendarHomeActivity.getViewModel().formatTwoDigits(intValue2) + "-01");
+        calendarHomeActivity.getBinding().oswaldFontTextView.setText(intValue + "." + calendarHomeActivity.getViewModel().formatTwoDigits(intValue2));
         return Unit.INSTANCE;
     }
 }

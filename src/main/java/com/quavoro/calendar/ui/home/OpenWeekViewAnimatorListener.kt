@@ -3,24 +3,24 @@ package com.quavoro.calendar.ui.home
 import android.animation.Animator
 import android.view.View
 
-/*动画开始时显示mNestedScrollView和container，结束时隐藏mNestedScrollView*/
+/*动画开始时显示nestedScrollView和container，结束时隐藏nestedScrollView*/
 class OpenWeekViewAnimatorListener(
     private val activity: CalendarHomeActivity
 ): Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         activity.binding.apply {
-            mNestedScrollView.visibility = View.VISIBLE
-            container.visibility = View.VISIBLE
+            nestedScrollView.visibility = View.VISIBLE
+            frameLayout.visibility = View.VISIBLE
         }
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        activity.binding.mNestedScrollView.visibility = View.INVISIBLE
+        activity.binding.nestedScrollView.visibility = View.INVISIBLE
     }
 
     /**
      * Visibility is untouched on cancel because Android calls onAnimationEnd after a cancel
-     * anyway, which hides mNestedScrollView.
+     * anyway, which hides nestedScrollView.
      */
     override fun onAnimationCancel(animation: Animator) {}
 

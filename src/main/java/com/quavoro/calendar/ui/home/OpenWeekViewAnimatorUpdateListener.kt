@@ -20,8 +20,8 @@ class OpenWeekViewAnimatorUpdateListener(
 
             // The top margin is included so the container moves past the whole scroll view, e.g.
             // height 300 plus margin 20 at percent 0.5 gives -160.
-            val height = mNestedScrollView.height + ((mNestedScrollView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
-            container.translationY = -height.toFloat() * percent
+            val height = nestedScrollView.height + ((nestedScrollView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+            frameLayout.translationY = -height.toFloat() * percent
         }
     }
 }

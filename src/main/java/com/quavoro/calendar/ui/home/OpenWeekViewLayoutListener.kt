@@ -18,6 +18,6 @@ class OpenWeekViewLayoutListener(private val activity: CalendarHomeActivity): Vi
         // Removed first so the offset is applied once, after the first layout only; later layouts
         // leave translationY alone.
         v.removeOnLayoutChangeListener(this)
-        activity.binding.container.translationY = -v.height.toFloat()
+        activity.binding.frameLayout.translationY = -v.height.toFloat()
     }
 }

@@ -15,7 +15,7 @@ class ShowDateDialogListener(
      * Changes while scrolling are ignored, so only a confirmed selection updates the title and
      * pager.
      */
-    override fun onTimeChanged(selectedDate: Date?) {}
+    override fun onTimeChanged(selectedDate: Date) {}
 
     override fun onTimeSelected(selectedDate: Date, picker: View) {
         activity.binding.apply {
@@ -24,7 +24,7 @@ class ShowDateDialogListener(
             val calendar = Calendar.getInstance().apply {
                 time = selectedDate
             }
-            viewPager.setCurrentMonth(calendar, false)
+            viewPager.setCalendar(calendar, false)
         }
     }
 }

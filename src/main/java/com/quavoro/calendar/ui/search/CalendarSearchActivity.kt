@@ -21,8 +21,8 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.viewbinding.ViewBinding
-import com.quavoro.baselibrary.paging.withLoadMore
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
+import com.quavoro.ktutils.core.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.calendar.R
 import com.quavoro.calendar.databinding.CalendarSearchActivityBinding
@@ -31,13 +31,13 @@ import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.hideSoftInput
 import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 
-class CalendarSearchActivity : StudentBindingActivity<CalendarSearchActivityBinding>(0) {
+class CalendarSearchActivity : StudentBindingActivity<CalendarSearchActivityBinding>() {
 
     companion object {
         const val startPosition = 0
@@ -49,7 +49,7 @@ class CalendarSearchActivity : StudentBindingActivity<CalendarSearchActivityBind
     override fun initListener() {
         val adapter = SearchCalendarAdapter(SearchCalendarAdapter.Differ())
         adapter.keyword = ""
-        binding.searchEtInput.setOnEditorActionListener { textView, actionId, _ ->
+        binding.searchEditText.setOnEditorActionListener { textView, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val keywords = textView.text.toString()
                 // Every search starts a new collection on its own Pager. Within one flow,
@@ -77,7 +77,7 @@ class CalendarSearchActivity : StudentBindingActivity<CalendarSearchActivityBind
             return@setOnEditorActionListener false
         }
 
-        binding.recyclerView.adapter = adapter.withLoadMore("已经划到底了~")
+        binding.recyclerView.adapter = adapter.withLoadMoreFooter("已经划到底了~")
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -119,16 +119,16 @@ class CalendarSearchActivity : StudentBindingActivity<CalendarSearchActivityBind
             }
         }
 
-        binding.cancelTextView.setOnSingleClickListener {
+        binding.cancelTextView.onClick {
             finishAnim()
         }
 
-        binding.separatorView.setOnSingleClickListener {
+        binding.separatorView.onClick {
             finishAnim()
         }
 
-        binding.backImageView.setOnSingleClickListener {
-            binding.searchEtInput.text?.clear()
+        binding.backImageView.onClick {
+            binding.searchEditText.text?.clear()
         }
     }
 
@@ -144,13 +144,13 @@ class CalendarSearchActivity : StudentBindingActivity<CalendarSearchActivityBind
             insets
         }
 
-        binding.stateFrameLayout.manager = DefaultStatePageManager().apply {
-            emptyImageRes = R.drawable.da_common_empty_page_icon
-            topPadding = 105.dpToPx(this@CalendarSearchActivity)
-            defaultEmptyText = "暂无日程"
-        }
+        binding.stateFrameLayout.setManager(DefaultStatePageManager().apply {
+            emptyImageRes = R.drawable.empty_page_calendar
+            setTopPadding(105.dpToPx(this@CalendarSearchActivity))
+            setDefaultEmptyText("暂无日程")
+        })
 
-        binding.searchEtInput.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -179,18 +179,18 @@ class CalendarSearchActivity : StudentBindingActivity<CalendarSearchActivityBind
 
         // Posted so focus and the keyboard request run after the current layout pass, once the
         // field is attached.
-        binding.searchEtInput.post {
+        binding.searchEditText.post {
             //软键盘弹出
-            binding.searchEtInput.requestFocus()
+            binding.searchEditText.requestFocus()
 
-            binding.searchEtInput.context.getSystemService(Context.INPUT_METHOD_SERVICE)
+            binding.searchEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE)
                 .let { it as InputMethodManager }
-                .showSoftInput(binding.searchEtInput, 0)
+                .showSoftInput(binding.searchEditText, 0)
 
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): CalendarSearchActivityBinding {
         return CalendarSearchActivityBinding.inflate(layoutInflater)
     }
 
@@ -247,6 +247,6 @@ class CalendarSearchActivity : StudentBindingActivity<CalendarSearchActivityBind
     override fun onPause() {
         super.onPause()
         // The keyboard is hidden whenever the screen loses the foreground, not only on exit.
-        hideSoftInputFromView(binding.searchEtInput)
+        hideSoftInputFromView(binding.searchEditText)
     }
 }

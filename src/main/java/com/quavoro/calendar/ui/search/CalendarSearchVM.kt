@@ -26,7 +26,7 @@ class CalendarSearchVM : BaseViewModel() {
         override suspend fun fetchPage(
             cursor: String?,
             pageSize: Int
-        ): AppResponse<*> {
+        ): AppResponse<PageResponse<List<CalendarTaskResponse>>> {
             if (cursor == null) {
                 dividerShown = false
             }

@@ -10,10 +10,10 @@ class SearchActionListener(val activity: CalendarSearchActivity, val mode: Int):
     override fun invoke(view: View) {
         when (mode) {
             0 -> {
-                activity.exitWithAnimation()
+                activity.finishAnim()
             }
             1 -> {
-                activity.exitWithAnimation()
+                activity.finishAnim()
             }
             else -> {
                 activity.binding.searchEditText.text?.clear()

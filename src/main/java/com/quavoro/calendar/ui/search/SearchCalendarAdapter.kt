@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.calendar.databinding.CalendarItemSearchBinding
 import com.quavoro.calendar.model.CalendarTaskResponse
-import com.quavoro.ktutils.view.clickWithRipple
+import com.quavoro.ktutils.view.onClick
+import com.xiaojinzi.component.impl.Router
 
 class SearchCalendarAdapter(callback: DiffUtil.ItemCallback<CalendarTaskResponse>): PagingDataAdapter<CalendarTaskResponse, RecyclerView.ViewHolder>(callback) {
 
@@ -63,7 +64,7 @@ class SearchCalendarAdapter(callback: DiffUtil.ItemCallback<CalendarTaskResponse
             }
             val endTime = data.endTime
             // Shows a range such as "09:00 - 10:00", or just the start time when endTime is empty.
-            durationTextView.text = if (endTime.isNotEmpty()) "${data.startTime} - $endTime" else data.startTime
+            titleTextView.text = if (endTime.isNotEmpty()) "${data.startTime} - $endTime" else data.startTime
             // The text is set even when the row is hidden, so a reused view never keeps an old
             // value.
             secondaryGroup.visibility = data.location.run {
@@ -80,9 +81,9 @@ class SearchCalendarAdapter(callback: DiffUtil.ItemCallback<CalendarTaskResponse
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = VH(parent)
-        holder.binding.contentLayout.clickWithRipple {
+        holder.binding.contentLayout.onClick {
             getItem(holder.bindingAdapterPosition)?.apply {
-                CalendarUtils.openItem(parent.context, id.toString())
+                if (link.isNotEmpty()) Router.with(parent.context).url(link).forward()
             }
         }
         return holder

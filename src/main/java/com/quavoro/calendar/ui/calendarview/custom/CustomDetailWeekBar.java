@@ -1,5 +1,6 @@
 package com.quavoro.calendar.ui.calendarview.custom;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import com.quavoro.calendar.R;
@@ -31,7 +32,7 @@ public class CustomDetailWeekBar extends WeekBar {
         }
     }
 
-    protected CustomDetailWeekBar() {
-        super(null, null);
+    public CustomDetailWeekBar(Context context) {
+        super(context, null);
     }
 }

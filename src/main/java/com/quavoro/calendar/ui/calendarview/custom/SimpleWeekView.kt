@@ -48,7 +48,7 @@ class SimpleWeekView(context: Context) : WeekView(context) {
             left + rectSize,
             y + rectSize
         )
-        canvas.drawRoundRect(rect, cornerRadius, cornerRadius, mSelectedPaint)
+        canvas.drawRoundRect(rect, cornerRadius.toFloat(), cornerRadius.toFloat(), mSelectedPaint)
     }
 
     override fun onDrawText(

@@ -47,20 +47,19 @@ class CalendarMonthView(
      * Used for the first seven items added, the weekday header row. One params instance is shared
      * by all those items.
      */
-    private val fullWidthParams = FlexboxLayout.LayoutParams(
+    internal val fullWidthParams = FlexboxLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(105, this)
     ).apply {
         flexGrow = 1f
         isWrapBefore = true
     }
-    private val itemParams = FlexboxLayout.LayoutParams(
+    internal val itemParams = FlexboxLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(105, this)
     ).apply {
         flexGrow = 1f
     }
 
     private var onClick: ((year: Int, month: Int, day: Int) -> Unit)? = null
-    private val rebuildTask = Runnable { rebuild() }
 
     var responses = emptyList<CalendarHomeResponse>()
     var latestResponses = responses
@@ -68,60 +67,14 @@ class CalendarMonthView(
     init {
         flexWrap = FlexWrap.WRAP
         setBackgroundColor(Color.WHITE)
-        dividerDrawable = context.getDrawable(com.quavoro.calendar.R.drawable.calendar_divider)
-        showDivider = SHOW_DIVIDER_MIDDLE
+        setDividerDrawable(context.getDrawable(com.quavoro.calendar.R.drawable.calendar_divider))
+        setShowDivider(SHOW_DIVIDER_MIDDLE)
 
         // The whole grid is built off the main thread and handed over as a single list, so the
         // layout gets every item at once.
         if (isInEditMode) {
             removeAllViews()
-            executor.execute {
-                previousMonthItems.clear()
-                currentMonthItems.clear()
-                nextMonthItems.clear()
-                val list = arrayListOf<CalendarViewItem>()
-                // 日程表，从周日开始
-                APP_WEEK_DAYS.forEach { week ->
-                    addViewItem(list, week.toString(), null, false)
-                }
-                // 上个月的最后一天
-                val previousDaysCount = currentMonth.getLastDayCountOfPreviousMonth()
-                for (day in previousDaysCount downTo 1) {
-                    val previousMonthDay = Calendar.getInstance().apply {
-                        set(Calendar.DAY_OF_MONTH, day)
-                        set(Calendar.MONTH, currentMonth.get(Calendar.MONTH) - 1)
-                    }
-                    addViewItem(list, day.toString(), previousMonthDay, false)
-                        .apply {
-                            previousMonthItems.put(day, this)
-                        }
-                }
-                // 当月的天数
-                for (day in 1..currentMonth.getDayCountOfMonth()) {
-                    addViewItem(list, day.toString(), currentMonth, true)
-                        .apply {
-                            currentMonthItems.put(day, this)
-                        }
-                }
-                // 差量，下个月需要补充的空缺
-                val nextCount = (7 - (list.size % 7)) % 7
-                for (day in 1..nextCount) {
-                    val nextMonthDay = Calendar.getInstance().apply {
-                        set(Calendar.DAY_OF_MONTH, day)
-                        set(Calendar.MONTH, currentMonth.get(Calendar.MONTH) + 1)
-                    }
-                    addViewItem(list, day.toString(), nextMonthDay, false)
-                        .apply {
-                            nextMonthItems.put(day, this)
-                        }
-                }
-
-                mHandle.sendMessage(Message.obtain().apply {
-                    what = 0
-                    obj = list
-                })
-            }
-
+            executor.execute(MonthItemsTask(this, null))
         }
 
         ReentrantLock()
@@ -132,7 +85,7 @@ class CalendarMonthView(
      * after this step. what 1 with arg1 1 binds each response's data, and arg1 0 binds an empty
      * list to clear it.
      */
-    private val mHandle = object : Handler(context.mainLooper) {
+    internal val mHandle = object : Handler(context.mainLooper) {
         @Suppress("UNCHECKED_CAST")
         override fun handleMessage(msg: Message) {
             val view = this@CalendarMonthView
@@ -180,6 +133,11 @@ class CalendarMonthView(
         onClick = click
     }
 
+    /** A tap on [day] of [month] (the current, previous or next month): month is zero-based, as in Calendar.MONTH. */
+    internal fun onDayClick(month: Calendar, day: Int) {
+        onClick?.invoke(month[Calendar.YEAR], month[Calendar.MONTH], day)
+    }
+
     private fun rebuild() = executor.execute {
         previousMonth.set(Calendar.DAY_OF_MONTH, 1)
         previousMonth.set(
@@ -204,35 +162,6 @@ class CalendarMonthView(
         }
     }
 
-
-    private fun addViewItem(
-        list: ArrayList<CalendarViewItem>,
-        day: String, date: Calendar? = null,
-        isCurrentMonth: Boolean = true
-    ): CalendarViewItem {
-        val view = CalendarViewItem(date, day, isCurrentMonth, context).apply {
-            // Checked before this item is added, so list sizes 0 to 6 are the header row.
-            layoutParams = if (list.size < 7) {
-                fullWidthParams
-            } else {
-                itemParams
-            }
-            isClickable = true
-            setOnClickListener {
-                // Header items have a null date, so clicks on them do nothing. The month passed on
-                // is zero-based, as in Calendar.MONTH.
-                if (date != null) {
-                    onClick?.invoke(
-                        date[Calendar.YEAR],
-                        date[Calendar.MONTH],
-                        date[Calendar.DAY_OF_MONTH]
-                    )
-                }
-            }
-        }
-        list.add(view)
-        return view
-    }
 
     companion object {
         fun applyState(
@@ -266,7 +195,7 @@ class CalendarMonthView(
         fun applyResponse(
             view: CalendarMonthView,
             response: CalendarHomeResponse,
-            schemes: List<CalendarSchemeResponse>
+            schemes: List<CalendarHomeResponse.SchemeData>
         ) {
             val yearOfResponse = response.year
             val monthOfResponse = response.month

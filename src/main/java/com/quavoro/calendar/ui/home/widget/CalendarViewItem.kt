@@ -21,7 +21,7 @@ import com.quavoro.textview.OswaldFontTextView
 /**
  * Day cell stacking the day number, up to three scheme labels and a "+N" count for the rest.
  */
-internal class CalendarViewItem(context: Context) : LinearLayout(context) {
+class CalendarViewItem(context: Context) : LinearLayout(context) {
 
     @Retention(AnnotationRetention.SOURCE)
     annotation class DayType

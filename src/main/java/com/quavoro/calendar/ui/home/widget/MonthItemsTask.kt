@@ -48,7 +48,12 @@ internal class MonthItemsTask(private val monthView: CalendarMonthView, private 
                 viewItem.setTag("curr")
                 monthView.currentMonthItems.put(dayOfMonth0, viewItem)
             }
-            viewItem.setClickTask(monthView.rebuildTask)
+            val monthOfDay = when {
+                i < firstDayOfWeek -> monthView.previousMonth
+                i >= nextMonthStartPosition -> monthView.nextMonth
+                else -> currentMonth
+            }
+            viewItem.setOnClickListener { monthView.onDayClick(monthOfDay, viewItem.dayNum) }
             viewItem.setLayoutParams(layoutParams)
             items.add(viewItem)
         }
@@ -57,6 +62,6 @@ internal class MonthItemsTask(private val monthView: CalendarMonthView, private 
         val message = Message()
         message.what = 0
         message.obj = items
-        monthView.messageHandler.sendMessage(message)
+        monthView.mHandle.sendMessage(message)
     }
 }

@@ -1,0 +1,118 @@
+package com.quavoro.calendar.ui.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import com.quavoro.baselibrary.view.activity.BaseViewBindingActivity
+import com.quavoro.baselibrary.widget.timepicker.YearMonthPickerDialog
+import com.quavoro.calendar.databinding.CalendarActivityHomeBinding
+import com.quavoro.calendar.ui.detail.CalendarDetailFragment
+import com.quavoro.calendar.ui.home.widget.CalendarViewPager
+import com.quavoro.dalibrary.DAHelper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.util.Calendar
+
+/**
+ * 招聘日历 (route calendar/main, extras "time" yyyy-MM-dd and "style"): the month calendar, one page a month with the
+ * day's recruitment and exam events, and the day view (a week strip over the chosen day's events) that a tap on a
+ * day opens; style 1 opens on the day view of "time" (today when empty). Back from the day view returns to the
+ * month.
+ */
+class CalendarHomeActivity : BaseViewBindingActivity<CalendarActivityHomeBinding>() {
+
+    val viewModel: CalendarVM by viewModels()
+
+    val daPage = DAHelper.DAPage().apply { pageName = "calendar_index" }
+
+    val binding: CalendarActivityHomeBinding
+        get() = viewBinding
+
+    private var bindingInitialized = false
+
+    private val time by lazy(LazyThreadSafetyMode.NONE) { IntentArgumentSupplier(this, 0).invoke() as String }
+    private val style by lazy(LazyThreadSafetyMode.NONE) { IntentArgumentSupplier(this, 1).invoke() as Int }
+
+    private var dayMode = false
+
+    private val backToMonth = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = showMonth()
+    }
+
+    override fun createViewBinding(): CalendarActivityHomeBinding =
+        CalendarActivityHomeBinding.inflate(layoutInflater).also { bindingInitialized = true }
+
+    fun isBindingInitialized() = bindingInitialized
+
+    fun isDayMode() = dayMode
+
+    override fun initView(savedInstanceState: Bundle?) {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, HomeWindowInsetsListener(this))
+        binding.titleBar.title = "招聘日历"
+        binding.titleBar.addBackButton().setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        CalendarViewPager.initialize(binding.viewPager, this)
+        binding.viewPager.setOnCalendarChangeListener { year, month -> HomeMonthChangeListener(this).invoke(year, month) }
+        HomeMonthChangeListener(this).invoke(binding.viewPager.getCurrentYear(), binding.viewPager.getCurrentMonth())
+        binding.oswaldFontTextView.setOnClickListener {
+            YearMonthPickerDialog(this).apply {
+                calendar = binding.viewPager.getCurrentCalendar()
+                wheelTime.startYear = 2022
+                wheelTime.endYear = 2030
+                listener = ShowDateDialogListener(this@CalendarHomeActivity)
+                setTitle("选择日期")
+            }.show()
+        }
+        binding.shapeTextView.setOnClickListener { scrollToDate(today()) }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(binding.frameLayout.id, CalendarDetailFragment()).commitNow()
+        }
+        onBackPressedDispatcher.addCallback(this, backToMonth)
+    }
+
+    override fun initListener() {
+        viewModel.selectedDateLive.observe(this) { date -> if (date != null) scrollToDate(date) }
+        viewModel.errorMessage.observe(this) { message -> binding.stateFrameLayout.showErrorState(message) }
+        if (style == 1) {
+            viewModel.selectedDateLive.value = time.ifEmpty { today() }
+        }
+    }
+
+    private fun today(): String {
+        val today = Calendar.getInstance()
+        return "${today[Calendar.YEAR]}-${viewModel.formatTwoDigits(today[Calendar.MONTH] + 1)}-" +
+            viewModel.formatTwoDigits(today[Calendar.DAY_OF_MONTH])
+    }
+
+    /** Opens the day view on [date] (yyyy-MM-dd; the month and day may have one digit). */
+    fun scrollToDate(date: String) {
+        val parts = date.split('-').mapNotNull { it.trim().toIntOrNull() }
+        if (parts.size != 3) return
+        val normalized = "${parts[0]}-${viewModel.formatTwoDigits(parts[1])}-${viewModel.formatTwoDigits(parts[2])}"
+        dayMode = true
+        backToMonth.isEnabled = true
+        binding.nestedScrollView.visibility = View.INVISIBLE
+        binding.frameLayout.visibility = View.VISIBLE
+        binding.textView.text = normalized
+        viewModel.emitTime(normalized)
+    }
+
+    private fun showMonth() {
+        dayMode = false
+        backToMonth.isEnabled = false
+        binding.frameLayout.visibility = View.GONE
+        binding.nestedScrollView.visibility = View.VISIBLE
+        binding.shapeTextView.visibility = View.GONE
+        HomeMonthChangeListener(this).invoke(binding.viewPager.getCurrentYear(), binding.viewPager.getCurrentMonth())
+    }
+
+    /** Reloads the month pages after [delay] ms (they reload when the search type is posted again). */
+    fun refreshWithDelay(delay: Long) {
+        lifecycleScope.launch {
+            delay(delay)
+            viewModel.filterCount.value = viewModel.filterCount.value
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.quavoro.calendar
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.quavoro.calendar.ui.home.CalendarHomeActivity
+import com.quavoro.calendar.ui.home.widget.CalendarMonthView
+import com.quavoro.calendar.ui.home.widget.CalendarViewItem
+import com.quavoro.pay.FeatureTestSupport
+import com.quavoro.pay.FeatureTestSupport.waitFor
+import com.xiaojinzi.component.impl.Router
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.util.Calendar
+
+/**
+ * G1: the recruitment calendar (route calendar/main) shows a month's events on its days, and a tap on a day opens
+ * that day's events (the stand-in's "calendar" collection) and only those.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w360dp-h1600dp")
+class CalendarHomeTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    private fun <T : View> views(v: View, type: Class<T>): List<T> =
+        (if (type.isInstance(v)) listOf(type.cast(v)) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it), type) } else emptyList())
+
+    private fun shown(screen: CalendarHomeActivity, text: String) =
+        views(screen.window.decorView, TextView::class.java).any { it.isShown && it.text.toString() == text }
+
+    @Test
+    fun theMonthShowsItsEventsAndADayOpensItsOwn() {
+        StubServer.ensureStarted().reset()
+        FeatureTestSupport.start()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("calendar").path("main").forward()
+        val screen = Robolectric.buildActivity(CalendarHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        screen.binding.viewPager.setCalendar(Calendar.getInstance().apply { set(2025, Calendar.SEPTEMBER, 1) }, false)
+        waitFor("September's events on the month") { shown(screen, "星河科技校招网申开启") }
+
+        val day12 = views(screen.window.decorView, CalendarViewItem::class.java).first {
+            it.tag == "curr" && it.dayNum == 12 && (it.parent as CalendarMonthView).currentMonth[Calendar.MONTH] == Calendar.SEPTEMBER
+        }
+        day12.performClick()
+        waitFor("the events of September 12") { shown(screen, "远帆教育校招网申开启") && shown(screen, "远帆教育校招笔试") }
+        assertFalse(shown(screen, "星河科技校招网申开启"))
+    }
+}
