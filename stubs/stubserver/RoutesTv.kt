@@ -178,7 +178,26 @@ fun StubServer.tvRoutes() {
         p("email")?.let { u.addProperty("email", it) }
         true
     }
+    // a campus talk's live room: its state (LiveInterceptor decides preview, room or replay by it) and its detail
+    get("/api/v1/app/activity/{id}/live_state", Env.APP) {
+        val l = talk(need("id"))
+        obj("begin_time" to l.long("begin_time"), "end_time" to l.long("begin_time") + 7200, "state_code" to l.long("state_code"))
+    }
+    get("/api/v1/app/activity/live/{id}/detail", Env.APP) {
+        val l = talk(need("id"))
+        val company = store.find("companies", "uuid", l.str("company_uuid"))
+        obj("id" to l.long("id"), "begin_time" to l.long("begin_time"), "company_logo" to (company?.str("logo") ?: ""),
+            "company_uuid" to l.str("company_uuid"), "content" to l.str("content"), "state_code" to l.long("state_code"),
+            "live_urls" to (l["live_urls"] ?: json(listOf(obj("default" to 1, "type" to "flv", "title" to "高清",
+                "flv_url" to "http://live.example.com/talk_${l.str("id")}.flv", "hls_url" to "", "rtmp_url" to "")))),
+            "title" to l.str("title"), "draw_state" to l.long("draw_state"), "big_img_url" to "", "small_img_url" to "",
+            "group_id" to "talk_${l.str("id")}", "room_id" to l.long("id"), "lucky_draw_state" to 0, "rewards" to JsonArray(),
+            "username" to (user?.str("name") ?: ""), "open_draw_state" to 0, "share_url" to "https://m.example.com/tv/${l.str("id")}",
+            "heat_tag" to obj("desc" to "${l.str("heat_num")}热度"), "rewards_rule" to "", "bright_spot" to (l["bright_spot"] ?: JsonArray()))
+    }
 }
+
+private fun Call.talk(id: String): JsonObject = store.find("lives", "id", id) ?: throw Fail(404, "直播不存在")
 
 private fun Call.mlive(id: String): JsonObject = store.find("mlives", "id", id) ?: throw Fail(404, "直播不存在")
 

@@ -22,32 +22,32 @@ import com.quavoro.tv.ui.live.widge.LiveInputView;
  */
 public final class TvViewLiveInputBinding implements ViewBinding {
     public final LiveInputView rootView;
-    public final ImageView emojiIcon;
-    public final ImageView imageIcon;
-    public final ImageView voiceIcon;
-    public final FrameLayout inputContainer;
-    public final AppCompatTextView sendText;
-    public final ShapeTextView counterText;
+    public final ImageView ivQuestion;
+    public final ImageView ivGift;
+    public final ImageView ivMore;
+    public final FrameLayout positionLayout;
+    public final AppCompatTextView tvInput;
+    public final ShapeTextView tvPositionNum;
 
     /**
-     * emojiIcon, imageIcon and voiceIcon are all ImageView, so the compiler does not catch a
+     * ivQuestion, ivGift and ivMore are all ImageView, so the compiler does not catch a
      * mistake in their argument order.
      */
     public TvViewLiveInputBinding(
             LiveInputView rootView,
-            ImageView emojiIcon,
-            ImageView imageIcon,
-            ImageView voiceIcon,
-            FrameLayout inputContainer,
-            AppCompatTextView sendText,
-            ShapeTextView counterText) {
+            ImageView ivQuestion,
+            ImageView ivGift,
+            ImageView ivMore,
+            FrameLayout positionLayout,
+            AppCompatTextView tvInput,
+            ShapeTextView tvPositionNum) {
         this.rootView = rootView;
-        this.emojiIcon = emojiIcon;
-        this.imageIcon = imageIcon;
-        this.voiceIcon = voiceIcon;
-        this.inputContainer = inputContainer;
-        this.sendText = sendText;
-        this.counterText = counterText;
+        this.ivQuestion = ivQuestion;
+        this.ivGift = ivGift;
+        this.ivMore = ivMore;
+        this.positionLayout = positionLayout;
+        this.tvInput = tvInput;
+        this.tvPositionNum = tvPositionNum;
     }
 
   @NonNull
@@ -70,42 +70,42 @@ public final class TvViewLiveInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emoji_icon;
-      ImageView emojiIcon = ViewBindings.findChildViewById(rootView, id);
-      if (emojiIcon == null) {
+      ImageView ivQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (ivQuestion == null) {
         break missingId;
       }
 
       id = R.id.image_icon;
-      ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
-      if (imageIcon == null) {
+      ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.voice_icon;
-      ImageView voiceIcon = ViewBindings.findChildViewById(rootView, id);
-      if (voiceIcon == null) {
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.input_container;
-      FrameLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
-      if (inputContainer == null) {
+      FrameLayout positionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (positionLayout == null) {
         break missingId;
       }
 
       id = R.id.send_text;
-      AppCompatTextView sendText = ViewBindings.findChildViewById(rootView, id);
-      if (sendText == null) {
+      AppCompatTextView tvInput = ViewBindings.findChildViewById(rootView, id);
+      if (tvInput == null) {
         break missingId;
       }
 
       id = R.id.counter_text;
-      ShapeTextView counterText = ViewBindings.findChildViewById(rootView, id);
-      if (counterText == null) {
+      ShapeTextView tvPositionNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvPositionNum == null) {
         break missingId;
       }
 
-      return new TvViewLiveInputBinding((LiveInputView) rootView, emojiIcon, imageIcon, voiceIcon, inputContainer, sendText, counterText);
+      return new TvViewLiveInputBinding((LiveInputView) rootView, ivQuestion, ivGift, ivMore, positionLayout, tvInput, tvPositionNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

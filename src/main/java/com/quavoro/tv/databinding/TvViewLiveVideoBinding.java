@@ -31,7 +31,7 @@ public final class TvViewLiveVideoBinding implements ViewBinding {
     public final ConstraintLayout containerLayout;
     public final DanmakuView danmakuView;
     public final ImageView coverIcon;
-    public final CoverImageView coverImage;
+    public final CoverImageView ivCover;
     public final ImageView liveIcon;
     public final ImageView micIcon;
     public final ImageView shareIcon;
@@ -50,27 +50,27 @@ public final class TvViewLiveVideoBinding implements ViewBinding {
     public final ShapeTextView followText;
     public final TextView viewerCountText;
     public final TextView titleText;
-    public final TextView timeText;
+    public final TextView tvTips;
     /**
-     * sendText is the baselibrary ShapeTextView, unlike followText, likeText and buyText, which
+     * loadingLayout is the baselibrary ShapeTextView, unlike followText, likeText and buyText, which
      * use com.quavoro.shape.widget.
      */
-    public final com.quavoro.baselibrary.widget.shapeView.ShapeTextView sendText;
+    public final com.quavoro.baselibrary.widget.shapeView.ShapeTextView loadingLayout;
     public final ShapeTextView likeText;
-    public final TextView onlineText;
+    public final TextView tvNetSpeed;
     public final TextView nameText;
     public final ShapeTextView buyText;
 
     /**
      * Runs of same-typed parameters, such as liveIcon through giftIcon and viewerCountText through
-     * timeText, let a swapped argument compile and bind the wrong view.
+     * tvTips, let a swapped argument compile and bind the wrong view.
      */
     public TvViewLiveVideoBinding(
             LiveVideoView rootView,
             ConstraintLayout containerLayout,
             DanmakuView danmakuView,
             ImageView coverIcon,
-            CoverImageView coverImage,
+            CoverImageView ivCover,
             ImageView liveIcon,
             ImageView micIcon,
             ImageView shareIcon,
@@ -85,17 +85,17 @@ public final class TvViewLiveVideoBinding implements ViewBinding {
             ShapeTextView followText,
             TextView viewerCountText,
             TextView titleText,
-            TextView timeText,
-            com.quavoro.baselibrary.widget.shapeView.ShapeTextView sendText,
+            TextView tvTips,
+            com.quavoro.baselibrary.widget.shapeView.ShapeTextView loadingLayout,
             ShapeTextView likeText,
-            TextView onlineText,
+            TextView tvNetSpeed,
             TextView nameText,
             ShapeTextView buyText) {
         this.rootView = rootView;
         this.containerLayout = containerLayout;
         this.danmakuView = danmakuView;
         this.coverIcon = coverIcon;
-        this.coverImage = coverImage;
+        this.ivCover = ivCover;
         this.liveIcon = liveIcon;
         this.micIcon = micIcon;
         this.shareIcon = shareIcon;
@@ -110,10 +110,10 @@ public final class TvViewLiveVideoBinding implements ViewBinding {
         this.followText = followText;
         this.viewerCountText = viewerCountText;
         this.titleText = titleText;
-        this.timeText = timeText;
-        this.sendText = sendText;
+        this.tvTips = tvTips;
+        this.loadingLayout = loadingLayout;
         this.likeText = likeText;
-        this.onlineText = onlineText;
+        this.tvNetSpeed = tvNetSpeed;
         this.nameText = nameText;
         this.buyText = buyText;
     }
@@ -159,8 +159,8 @@ public final class TvViewLiveVideoBinding implements ViewBinding {
       }
 
       id = R.id.cover_image;
-      CoverImageView coverImage = ViewBindings.findChildViewById(rootView, id);
-      if (coverImage == null) {
+      CoverImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
@@ -249,14 +249,14 @@ public final class TvViewLiveVideoBinding implements ViewBinding {
       }
 
       id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.send_text;
-      com.quavoro.baselibrary.widget.shapeView.ShapeTextView sendText = ViewBindings.findChildViewById(rootView, id);
-      if (sendText == null) {
+      com.quavoro.baselibrary.widget.shapeView.ShapeTextView loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
         break missingId;
       }
 
@@ -267,8 +267,8 @@ public final class TvViewLiveVideoBinding implements ViewBinding {
       }
 
       id = R.id.online_text;
-      TextView onlineText = ViewBindings.findChildViewById(rootView, id);
-      if (onlineText == null) {
+      TextView tvNetSpeed = ViewBindings.findChildViewById(rootView, id);
+      if (tvNetSpeed == null) {
         break missingId;
       }
 
@@ -284,7 +284,7 @@ public final class TvViewLiveVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvViewLiveVideoBinding((LiveVideoView) rootView, containerLayout, danmakuView, coverIcon, coverImage, liveIcon, micIcon, shareIcon, giftIcon, closeIcon, fullscreenIcon, backIcon, settingsIcon, noticeLayout, infoGroup, bottomLayout, followText, viewerCountText, titleText, timeText, sendText, likeText, onlineText, nameText, buyText);
+      return new TvViewLiveVideoBinding((LiveVideoView) rootView, containerLayout, danmakuView, coverIcon, ivCover, liveIcon, micIcon, shareIcon, giftIcon, closeIcon, fullscreenIcon, backIcon, settingsIcon, noticeLayout, infoGroup, bottomLayout, followText, viewerCountText, titleText, tvTips, loadingLayout, likeText, tvNetSpeed, nameText, buyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

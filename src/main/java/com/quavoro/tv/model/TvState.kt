@@ -13,6 +13,10 @@ fun Int.toTvState(): TvState {
     }
 }
 
+/**
+ * The order is read by ordinal (LiveInterceptor: 1 preview, 2 live, 3 replay; the replay page's recommendations: 2 live,
+ * 1 not started).
+ */
 enum class TvState {
-    LIVE, NOT_STARTED, REPLAY, NONE
+    NONE, NOT_STARTED, LIVE, REPLAY
 }

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.ActivityManageUtil
 import com.quavoro.tv.ui.little.LittleLiveActivity
-// P08: import com.quavoro.tv.ui.live.LiveActivity
+import com.quavoro.tv.ui.live.LiveActivity
 import com.xiaojinzi.component.anno.MainThread
 import com.xiaojinzi.component.impl.RouterInterceptor
 import com.xiaojinzi.component.impl.RouterResult
@@ -27,11 +27,12 @@ class LittleInterceptor : RouterInterceptor {
      */
     private fun closeOtherLivePage() {
         ActivityManageUtil.finishActivity(LittleLiveActivity::class.java)
-        // P08: ActivityManageUtil.finishActivity(LiveActivity::class.java)
+        ActivityManageUtil.finishActivity(LiveActivity::class.java)
         //兜底
         KtUtilCode.getApplication().getSystemService(ActivityManager::class.java)?.appTasks?.forEach {
-            // P08: the live page (tv.ui.live.LiveActivity) is closed here too once it is built
-            if (it.taskInfo.baseIntent.component?.className == LittleLiveActivity::class.java.name) {
+            if (it.taskInfo.baseIntent.component?.className == LiveActivity::class.java.name ||
+                it.taskInfo.baseIntent.component?.className == LittleLiveActivity::class.java.name
+            ) {
                 it.finishAndRemoveTask()
             }
 

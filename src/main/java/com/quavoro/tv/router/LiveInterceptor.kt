@@ -71,7 +71,7 @@ class LiveInterceptor : RouterInterceptor {
                 try {
                     val response = tvServers.getLiveState(id)
 
-                    val responseBody = response.data
+                    val responseBody = response?.data
                         ?: return chain.proceed(RouterRequestBuilder().build())
 
                     // 1: preview, 2: live, 3: playback
@@ -139,7 +139,7 @@ class LiveInterceptor : RouterInterceptor {
                 } catch (e: Throwable) {
                     chain.request().context?.also {
                         // The exception message may be null.
-                        showToast(it, e.message)
+                        it.showToast(e.message)
                     }
                 } finally {
                     progressDialogHelper?.dismiss()

@@ -6,11 +6,11 @@ import androidx.annotation.Keep
 
 import com.quavoro.export_tv.TvService
 import com.quavoro.tv.router.LittleInterceptor
-// P08: import com.quavoro.tv.router.LiveInterceptor
+import com.quavoro.tv.router.LiveInterceptor
 import com.quavoro.tv.service.TvServiceImpl
 import com.quavoro.tv.ui.little.LittleListActivity
 import com.quavoro.tv.ui.little.LittleLiveActivity
-// P08: import com.quavoro.tv.ui.live.LiveActivity
+import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.reserve.ReserveDetailActivity
 import com.quavoro.tv.ui.search.TVSearchActivity
 // P08: import com.quavoro.tv.ui.selvatro.SelvaTroActivity
@@ -89,7 +89,6 @@ class TvModuleGenerated : ModuleImpl() {
                     LittleLiveActivity::class,
                 ),
 
-                /* P08: restore with its screen
                 RouterBean(
                     "",
                     defaultScheme + "://live/details",
@@ -104,7 +103,6 @@ class TvModuleGenerated : ModuleImpl() {
                     ),
                     LiveActivity::class,
                 ),
-                */
 
                 RouterBean(
                     "",

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import com.quavoro.ktutils.view.setDebounceClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvViewLiveInputBinding
 
@@ -33,8 +33,8 @@ class LiveInputView: LinearLayout {
     private val binding: TvViewLiveInputBinding
 
     fun setOnPositionClickListener(block: View.OnClickListener?) {
-        // Every listener here is passed a 500 ms interval through setDebounceClickListener.
-        binding.positionLayout.setDebounceClickListener(500L, block)
+        // Every listener here is passed a 500 ms interval through onClick.
+        binding.positionLayout.onClick(500L) { block?.onClick(it) }
     }
 
     fun setPositionNum(num: Int) {
@@ -48,18 +48,18 @@ class LiveInputView: LinearLayout {
     }
 
     fun setOnQuestionClickListener(block: View.OnClickListener?) {
-        binding.ivQuestion.setDebounceClickListener(500L, block)
+        binding.ivQuestion.onClick(500L) { block?.onClick(it) }
     }
 
     fun setOnInputTextClickListener(block: View.OnClickListener?) {
-        binding.tvInput.setDebounceClickListener(500L, block)
+        binding.tvInput.onClick(500L) { block?.onClick(it) }
     }
 
     fun setOnGiftClickListener(block: View.OnClickListener?) {
-        binding.ivGift.setDebounceClickListener(500L, block)
+        binding.ivGift.onClick(500L) { block?.onClick(it) }
     }
 
     fun setOnMoreClickListener(block: View.OnClickListener?) {
-        binding.ivMore.setDebounceClickListener(500L, block)
+        binding.ivMore.onClick(500L) { block?.onClick(it) }
     }
 }

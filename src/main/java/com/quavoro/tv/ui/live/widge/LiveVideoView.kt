@@ -3,6 +3,7 @@ package com.quavoro.tv.ui.live.widge
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
+import android.media.AudioManager
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -51,7 +52,6 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import master.flame.danmaku.danmaku.model.android.Danmakus
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
 
-import screen.ScreenUtils
 
 class LiveVideoView @JvmOverloads constructor(
     context: Context,
@@ -105,10 +105,10 @@ class LiveVideoView @JvmOverloads constructor(
 
 
     fun setLiveData(data: LiveDetailModel) {
-        urlList = data.live_url
+        urlList = data.liveUrls
         val binding = binding
-        binding.nameText.text = data.campusTagName
-        binding.viewerCountText.text = data.watchNumText.text
+        binding.nameText.text = data.title
+        binding.viewerCountText.text = data.heatTag.desc
         // Resolves the stream index here, so setLiveData must precede startPlay for the preferred
         // stream to be chosen.
         binding.followText?.text = urlList.getOrNull(getUrlIndex())?.title
@@ -120,7 +120,7 @@ class LiveVideoView @JvmOverloads constructor(
         val height = coverView.layoutParams?.height ?: 0
         val imageLoader = SingletonImageLoader.get(coverView.context)
         val request = ImageRequest.Builder(coverView.context)
-            .data(buildOssUrl(width, height, data.bg))
+            .data(buildOssUrl(width, height, data.bigImgUrl))
             .target(coverView)
             .crossfade(true)
             .build()
@@ -181,15 +181,15 @@ class LiveVideoView @JvmOverloads constructor(
             // Converts dp to px with rounding. At density 3 this gives 5 * 3 + 0.5 = 15.5, so 15
             // px, and 2 * 3 + 0.5 = 6.5, so 6 px. The text size is 18 dp, which is 54 px at that
             // density.
-            val paddingLeft = (5 * ScreenUtils.getDisplayMetrics().density + 0.5f).toInt()
-            val paddingTop = (2 * ScreenUtils.getDisplayMetrics().density + 0.5f).toInt()
+            val paddingLeft = (5 * resources.displayMetrics.density + 0.5f).toInt()
+            val paddingTop = (2 * resources.displayMetrics.density + 0.5f).toInt()
             danmaku.OooOO0O = paddingLeft
             danmaku.OooOOO0 = paddingTop
             danmaku.OooOO0o = paddingLeft
             danmaku.OooOOO = paddingTop
             // Stamped with the view's current time so the item scrolls in immediately.
             danmaku.setTime(currentTime)
-            danmaku.textSize = 18 * ScreenUtils.getDisplayMetrics().density
+            danmaku.textSize = 18 * resources.displayMetrics.density
             danmaku.textColor = Color.WHITE
             danmaku.OooO0oo = Color.TRANSPARENT
             it.addDanmaku(danmaku)
@@ -323,7 +323,7 @@ class LiveVideoView @JvmOverloads constructor(
     ) {
         this.liveId = liveId
         this.isPortraitMode = isPortraitMode
-        audioFocusManager.configue(mainHandler, VideoAudioFocusListener())
+        audioFocusManager.configure(mainHandler, VideoAudioFocusListener())
         val view = txVideoView
         // The render view and observer are attached before the player is stored, so isPlaying and
         // the callbacks only see a fully configured player.
@@ -401,7 +401,7 @@ class LiveVideoView @JvmOverloads constructor(
         // with the loading layout still visible.
         player.stopPlay()
         val liveUrl = urlList.getOrNull(getUrlIndex()) ?: return
-        player.startLivePlay(liveUrl.live_url)
+        player.startLivePlay(liveUrl.flvUrl)
         binding.fullscreenIcon.isSelected = true
         audioFocusManager.requestFocus()
     }
@@ -449,7 +449,7 @@ class LiveVideoView @JvmOverloads constructor(
         hideTips()
         binding.loadingLayout.isVisible = true
         audioFocusManager.requestFocus()
-        livePlayer?.startLivePlay(url.live_url)
+        livePlayer?.startLivePlay(url.flvUrl)
         binding.fullscreenIcon.isSelected = true
         // The Wi-Fi tip is shown only off Wi-Fi and only if not already visible. WifiTipsListener
         // hides it 3000 ms after the show animation ends.
@@ -472,7 +472,7 @@ class LiveVideoView @JvmOverloads constructor(
             // every attempt that passes these checks.
             if (it.isPlaying() != 1) return
             if (getUrlIndex() == index) return
-            val result = livePlayer?.switchStream(url.live_url)
+            val result = livePlayer?.switchStream(url.flvUrl)
             if (result == 0) {
                 urlIndex = index
                 val binding = binding
@@ -486,19 +486,19 @@ class LiveVideoView @JvmOverloads constructor(
                 }
                 binding.followText?.text = newTitle
             }
-            DAHelper.trackEvent("kxzby", "tv_event", "tv_1000062", liveId.toString())
+            DAHelper.addEvent("kxzby", "tv_event", "tv_1000062", liveId.toString())
         }
     }
 
     private fun onClarityClick() {
         hideControls(animated = true)
-        val dialog = LandVideoClarityDialog(context, urlList)
+        val dialog = LandVideoClarityDialog(context, urlList.toMutableList())
         dialog.selectedIndex = getUrlIndex()
         // The dialog's selection is routed to switchStream, which ignores a choice equal to the
         // current index.
         dialog.clarityCallback = ::switchStream
         dialog.show()
-        DAHelper.trackEvent("kxzby", "tv_event", "tv_1000061", liveId.toString())
+        DAHelper.addEvent("kxzby", "tv_event", "tv_1000061", liveId.toString())
     }
 
     fun startHideBarTimer() {
@@ -519,7 +519,7 @@ class LiveVideoView @JvmOverloads constructor(
         if (urlIndex == -1) {
             // Prefer the stream whose status is 1, otherwise fall back to the first one
             for ((index, value) in urlList.withIndex()) {
-                if (value.status == 1) {
+                if (value.default == 1) {
                     urlIndex = index
                     break
                 }
@@ -741,10 +741,8 @@ class LiveVideoView @JvmOverloads constructor(
         }
     }
 
-    private inner class VideoAudioFocusListener : AudioFocusManager.AudioFocusListener {
-        override fun onFocusUnavailable() {}
-
-        override fun onFocusAvailable() {}
+    private inner class VideoAudioFocusListener : AudioManager.OnAudioFocusChangeListener {
+        override fun onAudioFocusChange(focusChange: Int) {}
     }
 
     private inner class WifiTipsListener : Animation.AnimationListener {

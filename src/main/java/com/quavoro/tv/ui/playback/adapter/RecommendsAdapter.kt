@@ -39,7 +39,7 @@ class RecommendsAdapter(
         val item = this.values[position]
         val stateCode = item.stateCode.toTvState()
         with(viewHolder.binding) {
-            // Ordinal 2 shows the live tag; ordinal 1 is TvState.NONE
+            // Ordinal 2 (LIVE) shows the live tag; ordinal 1 is NOT_STARTED
             when (stateCode.ordinal) {
                 2 -> {
                     tagView.isVisible = true

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.databinding.TvDialogLandVideoClarityBinding
 import com.quavoro.tv.model.LiveDetailModel.LiveUrl
 import com.quavoro.tv.widget.BaseVideoLandRightDialog
@@ -44,7 +44,7 @@ class LandVideoClarityDialog(
             tvTitle.text = item.title
             // The tag view stays visible on the default row, but onStart recolours every row from
             // selectedIndex, so these text colours last only until the dialog starts.
-            if (item.defaultValue == 1) {
+            if (item.default == 1) {
                 tvAliteTag.visibility = View.VISIBLE
                 tvType.setTextColor(0xFF5D6AFF.toInt())
                 tvTitle.setTextColor(0xFF5D6AFF.toInt())
@@ -53,7 +53,7 @@ class LandVideoClarityDialog(
                 tvType.setTextColor(Color.WHITE)
                 tvTitle.setTextColor(Color.WHITE)
             }
-            layout.setClickListener(this::onClickClarity)
+            layout.onClick(this::onClickClarity)
             container.addView(layout)
         }
     }

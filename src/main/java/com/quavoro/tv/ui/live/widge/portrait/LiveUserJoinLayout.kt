@@ -45,7 +45,7 @@ class LiveUserJoinLayout @JvmOverloads constructor(
             )
         }
 
-        helper.backgroundColor = 0xFF17557F.toInt()
+        helper.setNormalFillColor(0xFF17557F.toInt())
         helper.cornerRadius = 30.dpToPxFloat(this)
     }
 
@@ -66,7 +66,7 @@ class LiveUserJoinLayout @JvmOverloads constructor(
         // spot and share margin changes.
         layoutParams = primaryLabel.layoutParams
 
-        helper.backgroundColor = 0xFF17557F.toInt()
+        helper.setNormalFillColor(0xFF17557F.toInt())
         helper.cornerRadius = 30.dpToPxFloat(this)
     }
 

@@ -1,0 +1,96 @@
+package com.quavoro.tv.ui.live
+
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.viewModels
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import com.quavoro.tv.databinding.TvActivityLiveBinding
+import com.quavoro.tv.model.LiveDetailModel
+import com.quavoro.tv.model.TvState
+import com.quavoro.tv.model.toTvState
+import com.quavoro.tv.router.LiveInterceptor
+import com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity
+import com.xiaojinzi.component.Component
+import com.xiaojinzi.component.anno.RouterAnno
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * The live room of a campus talk (route live/details, behind LiveInterceptor): the live's video and its detail. A live
+ * that has ended opens its replay instead.
+ */
+@RouterAnno(
+    host = "live",
+    path = "details",
+    interceptors = [LiveInterceptor::class],
+    desc = "直播"
+)
+class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
+
+    /**
+     * The live's id, from the route's "id" (LiveActivity_Inject).
+     */
+    var id: Long = 0L
+
+    val viewModel: LiveViewModel by viewModels()
+
+    override fun inflateBinding() = TvActivityLiveBinding.inflate(layoutInflater)
+
+    override fun initData(savedInstanceState: Bundle?) {
+        Component.inject(this)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        viewModel.initUIStateObserver()
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        // The window manager's display: the activity's own is not known to every host before the window attaches.
+        @Suppress("DEPRECATION")
+        val refreshRate = windowManager.defaultDisplay?.refreshRate
+        binding.liveVideoView.initPlayer(id, viewModel.player, refreshRate, isInPictureInPictureMode)
+        viewModel.detailData.observe(this) { onDetailLoaded(it) }
+        // A recreated room (rotation) keeps the detail its model already holds.
+        if (viewModel.detailData.value == null) {
+            viewModel.getLiveDetail(id)
+        }
+    }
+
+    private fun onDetailLoaded(detail: LiveDetailModel?) {
+        // Without live data the room cannot show anything, so it says so and closes.
+        if (detail == null) {
+            showToast("没有直播页面数据~")
+            finish()
+            return
+        }
+        val videoView = binding.liveVideoView
+        videoView.setLiveData(detail)
+        binding.firstTextView.text = detail.title
+        binding.secondTextView.text = detail.brightSpot.joinToString("  ")
+        binding.thirdTextView.text = detail.heatTag.desc
+        when (detail.stateCode.toTvState()) {
+            TvState.LIVE -> videoView.startPlay()
+
+            TvState.NOT_STARTED -> {
+                // beginTime is in seconds; the text uses the device's locale and time zone.
+                val beginTime = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(detail.beginTime * 1000)
+                videoView.showTips("HR在赶来的路上~\n直播开始时间：$beginTime")
+            }
+
+            // 直接进回放页
+            TvState.REPLAY -> {
+                PlaybackVideoPlayerActivity.launch(this, id)
+                finish()
+            }
+
+            TvState.NONE -> {}
+        }
+    }
+
+    override fun onDestroy() {
+        // The player outlives a rotation with its model; a room that closes stops it.
+        if (isFinishing) {
+            viewModel.player.stopPlay()
+        }
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,95 @@
+package com.quavoro.tv
+
+import android.app.Application
+import android.os.Looper
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.tv.ui.live.LiveActivity
+import com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity
+import com.xiaojinzi.component.impl.Router
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * Job M3, a campus talk's live room, opened by its route live/details with the talk's id (what the replay, fair and
+ * position pages route to): LiveInterceptor asks the server stand-in for the talk's state, a live talk opens the room,
+ * which shows the talk's detail and plays its stream; an ended talk opens its replay instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LiveRoomJobTest {
+    init {
+        StubServer.ensureStarted().reset()
+    }
+
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(50)
+        }
+    }
+
+    /** Routes live/details?id=[id] and returns the activity the interceptor started. */
+    private fun route(id: Long): android.content.Intent {
+        Router.with(app).host("live").path("details").putLong("id", id).forward()
+        var intent: android.content.Intent? = null
+        waitFor("the live route") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    @Before
+    fun start() {
+        BaseAppInitializer().create(app)
+    }
+
+    @Test
+    fun aLiveTalkOpensTheRoomWithItsDetail() {
+        val intent = route(1L)
+        assertEquals(LiveActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().visible().get()
+        assertEquals(1L, activity.id)
+        waitFor("the live's detail") { activity.viewModel.detailData.value != null }
+        val binding = activity.binding
+        assertEquals("星河科技校园宣讲会", binding.firstTextView.text.toString())
+        assertEquals("现场答疑  内推直达", binding.secondTextView.text.toString())
+        assertEquals("1280热度", binding.thirdTextView.text.toString())
+        assertTrue(binding.liveVideoView.isPlaying())
+    }
+
+    @Test
+    fun anUpcomingTalkWaitsInTheRoomAndAnEndedOneOpensItsReplay() {
+        val activity = Robolectric.buildActivity(LiveActivity::class.java,
+            android.content.Intent(app, LiveActivity::class.java).putExtra("id", 2L)).setup().visible().get()
+        waitFor("the live's detail") { activity.viewModel.detailData.value != null }
+        val tips = activity.binding.liveVideoView.findViewById<android.widget.TextView>(com.quavoro.tv.R.id.time_text)
+        assertTrue(tips.text.toString().startsWith("HR在赶来的路上~"))
+        assertFalse(activity.binding.liveVideoView.isPlaying())
+
+        // The interceptor opens a replay from the page on top (here the room).
+        Router.with(app).host("live").path("details").putLong("id", 3L).forward()
+        var replay: android.content.Intent? = null
+        waitFor("the replay") { shadowOf(activity).nextStartedActivity?.also { replay = it } != null }
+        assertEquals(PlaybackVideoPlayerActivity::class.java.name, replay!!.component?.className)
+        assertEquals(3L, replay!!.getLongExtra("PLAY_BACK_KEY_TV_ID", 0L))
+    }
+}
