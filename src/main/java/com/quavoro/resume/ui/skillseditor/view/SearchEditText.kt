@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
-import com.quavoro.ktutils.core.getDrawableCompat
+import com.quavoro.ktutils.core.getDrawable
 import com.quavoro.resume.R
 
 /**
@@ -60,7 +60,7 @@ class SearchEditText : AppCompatEditText, View.OnFocusChangeListener, View.OnKey
         if (length() < 1) {
             clearDrawable = null
         } else {
-            clearDrawable = getDrawableCompat(R.drawable.ic_search_clear)
+            clearDrawable = getDrawable(R.drawable.ic_search_clear)
             textChangedFunc?.invoke(s.trim().toString())
         }
     }
@@ -144,10 +144,10 @@ class SearchEditText : AppCompatEditText, View.OnFocusChangeListener, View.OnKey
             getGlobalVisibleRect(bounds)
             bounds?.left = bounds!!.right - clearDrawable!!.intrinsicWidth
             if (bounds!!.contains(touchX, touchY)) {
-                clearDrawable = getDrawableCompat(R.drawable.ic_search_clear)
+                clearDrawable = getDrawable(R.drawable.ic_search_clear)
             }
         } else {
-            clearDrawable = getDrawableCompat(R.drawable.ic_search_clear)
+            clearDrawable = getDrawable(R.drawable.ic_search_clear)
         }
         // Calling super keeps normal cursor placement and focus handling for every touch.
         return super.onTouchEvent(event)

@@ -112,11 +112,11 @@ public class SearchEditTextDemo extends AppCompatEditText implements View.OnFocu
             getGlobalVisibleRect(clearDrawableBounds);
             clearDrawableBounds.left = clearDrawableBounds.right - clearDrawable.getIntrinsicWidth();
             if (clearDrawableBounds.contains(eventX, eventY)) {
-                clearDrawable = getResources().getDrawable(R.drawable.OooOOO);
+                clearDrawable = getResources().getDrawable(R.drawable.ic_search_clear);
             }
         }else {
             // Any event other than a down restores the icon, even with empty text.
-            clearDrawable = getResources().getDrawable(R.drawable.OooOOO);
+            clearDrawable = getResources().getDrawable(R.drawable.ic_search_clear);
         }
 
         return super.onTouchEvent(event);
@@ -171,7 +171,7 @@ public class SearchEditTextDemo extends AppCompatEditText implements View.OnFocu
         if (length() < 1) {
             clearDrawable = null;
         } else {
-            clearDrawable = getResources().getDrawable(R.drawable.OooOOO);
+            clearDrawable = getResources().getDrawable(R.drawable.ic_search_clear);
         }
         // A listener must be set before the first text change; it receives trimmed text, so
         // whitespace alone arrives empty.
