@@ -34,6 +34,8 @@ fun StubServer.jobRoutes() {
             view(r, "name=job").apply {
                 addProperty("date", LocalDate.parse(r.str("date")).atStartOfDay().toEpochSecond(ZoneOffset.UTC))
                 addProperty("date_str", r.str("date"))
+                // a row's kind: positions ("intern") against ads ("ad")
+                addProperty("stype", "intern")
             }
         }, "current_page" to int("page", 1), "total_page" to (all.size + 9) / 10)
     }

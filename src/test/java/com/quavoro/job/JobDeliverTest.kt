@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.job.ui.position.PositionInfoActivity
+import com.quavoro.job.ui.recommend.RecommendInternActivity
 import com.quavoro.job.ui.position.dialog.DeliverDialog
 import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
@@ -90,5 +91,24 @@ class JobDeliverTest {
         val delivery = server.store["deliveries"].single { it.str("intern") == "inn_001" }
         assertEquals("grp1", delivery.str("resume"))
         waitFor("the delivered button") { !page.binding.shapeTextView.isEnabled }
+    }
+
+    @Test
+    fun afterApplyingTheRecommendersPicksApplyInOneTap() {
+        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
+        val page = started(PositionInfoActivity::class.java)
+        waitFor("the position") { page.viewModel.position != null }
+        page.binding.shapeTextView.performClick()
+        var dialog: DeliverDialog? = null
+        waitFor("the deliver dialog") { dialog = find(page.window.decorView); dialog != null }
+        dialog!!.findViewById<View>(R.id.submit_button).performClick()
+
+        // C10: the picks open after the delivery, all ticked; one tap applies to them all
+        val picks = started(RecommendInternActivity::class.java)
+        waitFor("the picks") { picks.adapter.currentList.isNotEmpty() }
+        val shown = picks.adapter.currentList.map { it.uuid }
+        assertEquals(shown.toSet(), picks.adapter.internKeys)
+        picks.binding.button.performClick()
+        waitFor("the batch delivery") { shown.all { u -> server.store["deliveries"].any { it.str("intern") == u } } }
     }
 }

@@ -818,6 +818,8 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                     activity.showToast(result.cont)
 
                     activity.resetDeliverButton()
+                    // The recommender's picks for this position open once they arrive (case 12).
+                    activity.viewModel.loadRecommendPosition()
                     activity.daPage.addEvent(
                         "",
                         "sxs_1000006",
