@@ -39,7 +39,7 @@ class CalendarShareDialog(
      * test host otherwise, always with the utm query appended.
      */
     override val shareDescription: String
-        get() = (when (AppConfig.debugMode) {
+        get() = (when (AppConfig.getDebugMode()) {
             AppConfig.DebugMode.ONLINE -> "https://www.app.example/m/mina_calendar"
             else -> "https://test.app.example/m/mina_calendar"
         }) + utmQuery

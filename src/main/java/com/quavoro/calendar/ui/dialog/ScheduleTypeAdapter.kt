@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.calendar.databinding.CalendarItemScheduleTypeBinding
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnSafeClick
+import com.quavoro.ktutils.view.onClick
 
 class ScheduleTypeAdapter(private val items:List<String>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -23,12 +23,12 @@ class ScheduleTypeAdapter(private val items:List<String>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return VH(parent).apply {
-            binding.root.setOnSafeClick {
+            binding.root.onClick {
                 val position = bindingAdapterPosition
                 // NO_POSITION means the holder is leaving the list, and the click is dropped.
-                if (position == RecyclerView.NO_POSITION) return@setOnSafeClick
+                if (position == RecyclerView.NO_POSITION) return@onClick
                 // Position 0 is the "all" entry, the list items follow it
-                val type = if (position == 0) "全部" else items.getOrNull(position - 1)?:return@setOnSafeClick
+                val type = if (position == 0) "全部" else items.getOrNull(position - 1)?:return@onClick
                 if (selectedTypes.contains(type)) {
                     selectedTypes.remove(type)
                 }else{
@@ -47,7 +47,7 @@ class ScheduleTypeAdapter(private val items:List<String>) :
             // state.
             val type = if (position == 0) "全部" else items.getOrNull(position - 1)?:return
             root.isSelected = selectedTypes.contains(type)
-            root.text = type
+            typeTextView.text = type
         }
     }
 

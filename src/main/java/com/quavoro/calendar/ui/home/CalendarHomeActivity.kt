@@ -7,14 +7,12 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.quavoro.baselibrary.view.activity.BaseViewBindingActivity
-import com.quavoro.baselibrary.widget.timepicker.YearMonthPickerDialog
 import com.quavoro.calendar.databinding.CalendarActivityHomeBinding
 import com.quavoro.calendar.ui.detail.CalendarDetailFragment
 import com.quavoro.calendar.ui.home.widget.CalendarViewPager
 import com.quavoro.dalibrary.DAHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import java.util.Calendar
 
 /**
  * 招聘日历 (route calendar/main, extras "time" yyyy-MM-dd and "style"): the month calendar, one page a month with the
@@ -56,16 +54,10 @@ class CalendarHomeActivity : BaseViewBindingActivity<CalendarActivityHomeBinding
         CalendarViewPager.initialize(binding.viewPager, this)
         binding.viewPager.setOnCalendarChangeListener { year, month -> HomeMonthChangeListener(this).invoke(year, month) }
         HomeMonthChangeListener(this).invoke(binding.viewPager.getCurrentYear(), binding.viewPager.getCurrentMonth())
-        binding.oswaldFontTextView.setOnClickListener {
-            YearMonthPickerDialog(this).apply {
-                calendar = binding.viewPager.getCurrentCalendar()
-                wheelTime.startYear = 2022
-                wheelTime.endYear = 2030
-                listener = ShowDateDialogListener(this@CalendarHomeActivity)
-                setTitle("选择日期")
-            }.show()
-        }
-        binding.shapeTextView.setOnClickListener { scrollToDate(today()) }
+        binding.titleBar.addTextButton(null, "分享").setOnClickListener { CalendarHomeActionHandler(this, 8).invoke(null) }
+        binding.oswaldFontTextView.setOnClickListener { CalendarHomeActionHandler(this, 1).invoke(null) }
+        binding.shapeTextView.setOnClickListener { CalendarHomeActionHandler(this, 6).invoke(null) }
+        binding.shapeTextView2.setOnClickListener { CalendarHomeActionHandler(this, 9).invoke(null) }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(binding.frameLayout.id, CalendarDetailFragment()).commitNow()
         }
@@ -73,17 +65,11 @@ class CalendarHomeActivity : BaseViewBindingActivity<CalendarActivityHomeBinding
     }
 
     override fun initListener() {
-        viewModel.selectedDateLive.observe(this) { date -> if (date != null) scrollToDate(date) }
-        viewModel.errorMessage.observe(this) { message -> binding.stateFrameLayout.showErrorState(message) }
+        viewModel.selectedDateLive.observe(this, FunctionObserver(CalendarHomeActionHandler(this, 0)))
+        viewModel.errorMessage.observe(this, FunctionObserver(CalendarHomeActionHandler(this, 4)))
         if (style == 1) {
-            viewModel.selectedDateLive.value = time.ifEmpty { today() }
+            if (time.isEmpty()) CalendarHomeActionHandler(this, 6).invoke(null) else viewModel.selectedDateLive.value = time
         }
-    }
-
-    private fun today(): String {
-        val today = Calendar.getInstance()
-        return "${today[Calendar.YEAR]}-${viewModel.formatTwoDigits(today[Calendar.MONTH] + 1)}-" +
-            viewModel.formatTwoDigits(today[Calendar.DAY_OF_MONTH])
     }
 
     /** Opens the day view on [date] (yyyy-MM-dd; the month and day may have one digit). */
