@@ -15,27 +15,21 @@ import com.quavoro.calendar.R
 import com.quavoro.calendar.databinding.CalendarFramgnetTaskListBinding
 import com.quavoro.calendar.ui.home.CalendarVM
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.calendar.model.CalendarTaskResponse
 import com.quavoro.ktutils.view.onClick
-import com.xiaojinzi.component.impl.Router
 import kotlin.LazyThreadSafetyMode
 
 class CalendarTaskListFragment : BaseViewBindingFragment<CalendarFramgnetTaskListBinding>() {
 
-    private val taskViewModel: CalendarTaskListFragmentVM by viewModels()
-    private val calendarViewModel: CalendarVM by activityViewModels()
-    private var pendingSelectedDate: String = ""
+    internal val taskViewModel: CalendarTaskListFragmentVM by viewModels()
+    internal val calendarViewModel: CalendarVM by activityViewModels()
+    internal var pendingSelectedDate: String = ""
 
     /**
      * Not thread-safe, and it needs a context and viewLifecycleOwner, so first access must be on
      * the main thread after the view exists.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        TypeAdapter({}, { item ->
-            // an event with a link opens it; the others do nothing
-            val link = (item as CalendarTaskResponse).link
-            if (link.isNotEmpty()) Router.with(requireContext()).url(link).forward()
-        })
+    internal val adapter by lazy(LazyThreadSafetyMode.NONE) {
+        TypeAdapter(TaskListLambda(this, 7), TaskListLambda(this, 8))
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CalendarFramgnetTaskListBinding {
@@ -96,28 +90,13 @@ class CalendarTaskListFragment : BaseViewBindingFragment<CalendarFramgnetTaskLis
             }
         })
 
-        taskViewModel.calendarDetail.observe(viewLifecycleOwner, Observer { list ->
-            adapter.items = list?.list.orEmpty()
-            adapter.notifyDataSetChanged()
-            if (adapter.items.isEmpty()) binding.stateFrameLayout.showEmptyState() else binding.stateFrameLayout.showContent()
-        })
-        taskViewModel.detailErrorMessage.observe(viewLifecycleOwner, Observer { message ->
-            binding.stateFrameLayout.showErrorState(message)
-        })
-        // Cancelling or subscribing reloads the list for the date currently selected in the shared
-        // activity view model.
-        taskViewModel.cancelResult.observe(viewLifecycleOwner, Observer {
-            taskViewModel.loadCalendarDetail(calendarViewModel.selectedDate)
-        })
-        taskViewModel.subscribeResult.observe(viewLifecycleOwner, Observer {
-            taskViewModel.loadCalendarDetail(calendarViewModel.selectedDate)
-        })
-        taskViewModel.toastMessage.observe(viewLifecycleOwner, Observer { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-        })
-        binding.primaryButton.onClick {
-            activity?.onBackPressedDispatcher?.onBackPressed()
-        }
+        taskViewModel.calendarDetail.observe(viewLifecycleOwner, Observer { TaskListLambda(this, 2).invoke(it) })
+        taskViewModel.detailErrorMessage.observe(viewLifecycleOwner, Observer { TaskListLambda(this, 3).invoke(it) })
+        // the day's events, its subscription button (TaskListLambda 0) and their results
+        taskViewModel.cancelResult.observe(viewLifecycleOwner, Observer { TaskListLambda(this, 4).invoke(it) })
+        taskViewModel.subscribeResult.observe(viewLifecycleOwner, Observer { TaskListLambda(this, 5).invoke(it) })
+        taskViewModel.toastMessage.observe(viewLifecycleOwner, Observer { TaskListLambda(this, 6).invoke(it) })
+        binding.primaryButton.onClick { TaskListLambda(this, 0).invoke(null) }
 
     }
 

@@ -5,6 +5,7 @@ import com.quavoro.calendar.model.CalendarDetailResponse
 import com.quavoro.calendar.model.CalendarTaskResponse
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.parseToCalendar
+import com.quavoro.ktutils.core.showToast
 import com.xiaojinzi.component.impl.Router
 
 class TaskListLambda(
@@ -17,20 +18,10 @@ class TaskListLambda(
             // The button changes only when kind 4 or 5 reports the result.
             0 -> if (fragment.binding.primaryButton.isSelected) {
                 fragment.taskViewModel.cancelSubscribe(fragment.calendarViewModel.selectedDate)
-                DAHelper.addClickEvent(
-                    "calendar_index",
-                    "calendar",
-                    "calendar_1006",
-                    name = "取消"
-                )
+                DAHelper.addEvent("calendar_index", "calendar", "calendar_1006", extValue1 = "取消")
             } else {
                 fragment.taskViewModel.subscribe(fragment.calendarViewModel.selectedDate)
-                DAHelper.addClickEvent(
-                    "calendar_index",
-                    "calendar",
-                    "calendar_1006",
-                    name = "订阅"
-                )
+                DAHelper.addEvent("calendar_index", "calendar", "calendar_1006", extValue1 = "订阅")
             }
 
             1 -> (it as Set<String>?)?.let {
@@ -38,17 +29,17 @@ class TaskListLambda(
                 // list loads.
                 fragment.taskViewModel.subscribedIds.clear()
                 fragment.taskViewModel.subscribedIds.addAll(it)
-                val typeAdapter = fragment.adapter.value
+                val typeAdapter = fragment.adapter
                 // 为空或只选了“全部”时显示全部条目
                 val showList =
                     if (it.isNotEmpty() && (it.size != 1 || it.first() != "全部")) {
-                        typeAdapter.items.filter { item -> it.contains(item.type) }.toMutableList()
+                        typeAdapter.items.filter { item -> it.contains(item.title) }.toMutableList()
                     } else {
                         // With no real filter, the display list is the same list object as items.
                         typeAdapter.items
                     }
-                typeAdapter.displayList = showList
-                typeAdapter.onEmptyChange(showList.isEmpty())
+                typeAdapter.displayedItems = showList
+                if (showList.isEmpty()) fragment.binding.stateFrameLayout.showEmptyState() else fragment.binding.stateFrameLayout.showContent()
                 typeAdapter.notifyDataSetChanged()
             }
 
@@ -56,11 +47,16 @@ class TaskListLambda(
                 val selectedTime = "${it.tips} ${it.subTips}"
                 fragment.pendingSelectedDate = selectedTime
                 fragment.calendarViewModel.conditionList.value =
-                    "${it.tips} ${it.subTips}"
+                    listOf("${it.tips} ${it.subTips}")
                 if (it.list.isNotEmpty()) {
                     val selectedCalendar =
-                        parseToCalendar(fragment.calendarViewModel.selectedDate, "yyyy-MM-dd")
-                    val currentDate = startOfToday
+                        fragment.calendarViewModel.selectedDate.parseToCalendar("yyyy-MM-dd")
+                    val currentDate = java.util.Calendar.getInstance().apply {
+                        set(java.util.Calendar.HOUR_OF_DAY, 0)
+                        set(java.util.Calendar.MINUTE, 0)
+                        set(java.util.Calendar.SECOND, 0)
+                        set(java.util.Calendar.MILLISECOND, 0)
+                    }.timeInMillis
                     // A selected date at or before the start of today hides the button, so only
                     // later dates can be subscribed.
                     val hideFloatingButton =
@@ -68,7 +64,7 @@ class TaskListLambda(
                     fragment.binding.shapeFrameLayout.isVisible = !hideFloatingButton
                     fragment.binding.primaryButton.isSelected = it.isSub
                     fragment.binding.primaryButton.text = if (it.isSub) "已订阅" else "一键订阅"
-                    val typeAdapter = fragment.adapter.value
+                    val typeAdapter = fragment.adapter
                     val filterTypeList = fragment.taskViewModel.subscribedIds
                     // Items must be set first because the filter below reads them.
                     typeAdapter.items = it.list
@@ -76,13 +72,13 @@ class TaskListLambda(
                         if (filterTypeList.isNotEmpty() &&
                             (filterTypeList.size != 1 || filterTypeList.first() != "全部")
                         ) {
-                            typeAdapter.items.filter { item -> filterTypeList.contains(item.type) }
+                            typeAdapter.items.filter { item -> filterTypeList.contains(item.title) }
                                 .toMutableList()
                         } else {
                             it.list
                         }
-                    typeAdapter.displayList = showList
-                    typeAdapter.onEmptyChange(showList.isEmpty())
+                    typeAdapter.displayedItems = showList
+                    if (showList.isEmpty()) fragment.binding.stateFrameLayout.showEmptyState() else fragment.binding.stateFrameLayout.showContent()
                     typeAdapter.notifyDataSetChanged()
                 } else {
                     fragment.binding.stateFrameLayout.showLoadingState()
@@ -95,7 +91,7 @@ class TaskListLambda(
 
             // The payload's content is unused. Only a non-null value triggers the update.
             4 -> (it as String?)?.let {
-                fragment.showToast("取消成功")
+                fragment.requireContext().showToast("取消成功")
                 fragment.binding.primaryButton.isSelected = false
                 fragment.binding.primaryButton.text = "一键订阅"
             }
@@ -103,11 +99,11 @@ class TaskListLambda(
             5 -> (it as String?)?.let {
                 fragment.binding.primaryButton.isSelected = true
                 fragment.binding.primaryButton.text = "已订阅"
-                fragment.showToast("订阅成功,你将在日程开始前3天收到提醒")
+                fragment.requireContext().showToast("订阅成功,你将在日程开始前3天收到提醒")
             }
 
             6 -> (it as String?)?.let {
-                fragment.showToast(it)
+                fragment.requireContext().showToast(it)
             }
 
             // A null payload throws on the Boolean cast.
@@ -116,7 +112,7 @@ class TaskListLambda(
             else -> (it as CalendarTaskResponse).run {
                 // Items with an empty link do nothing on click.
                 if (this.link.isNotEmpty()) {
-                    Router.with(fragment.hostContext())
+                    Router.with(fragment.requireContext())
                         .url(this.link)
                         .forward()
                 }

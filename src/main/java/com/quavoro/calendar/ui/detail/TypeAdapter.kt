@@ -33,7 +33,7 @@ class TypeAdapter(
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return displayedItems.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -42,7 +42,7 @@ class TypeAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as VH).binding.apply {
-            items.getOrNull(position)?.let {
+            displayedItems.getOrNull(position)?.let {
                 imageView.apply {
                     // A view without layout params passes 0 for both sizes to buildOssUrl.
                     val imageWidth = layoutParams?.width ?: 0
