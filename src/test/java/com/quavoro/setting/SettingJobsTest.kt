@@ -6,7 +6,10 @@ import com.quavoro.setting.ui.changepwd.ChangePwdActivity
 import com.quavoro.setting.ui.account.AccountSettingActivity
 import com.quavoro.setting.ui.modifyphone.CaptchaVerifiedHandler
 import com.quavoro.setting.ui.modifyphone.ModifyPhoneActivity
+import android.os.Build
 import android.os.Looper
+import com.quavoro.baselibrary.utils.RomUtils
+import org.robolectric.util.ReflectionHelpers
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.message.MessageJobsTest
@@ -21,9 +24,11 @@ import com.quavoro.setting.ui.home.ShareAppDialog
 import com.quavoro.setting.ui.privacy.PrivacySetActivity
 import com.quavoro.setting.ui.shieldcompany.ShieldCompanyActivity
 import com.quavoro.setting.ui.shieldcompany.search.SearchActivity
+import com.quavoro.setting.ui.update.UpdateDialog
 import com.quavoro.student.user.user.StudentUserManager
 import com.quavoro.student.user_export.StudentUserManagerService
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.quavoro.setting.ui.msgnotify.MsgNotifySettingActivity
 import com.quavoro.setting.ui.push.PushSettingActivity
 import com.quavoro.setting.ui.push.PushSettingAdapter
@@ -162,6 +167,51 @@ class SettingJobsTest {
         dialog.binding.positiveButton.performClick()
         waitFor("the logout") { StudentUserManagerService.getService()!!.isLogin.not() && activity.isFinishing }
         assertTrue(shadowOf(app).nextStartedActivity != null)
+    }
+
+    /** Q1 (U11): "check for updates" asks the server; a newer release shows the update dialog, none says up to date. */
+    @Test
+    fun updateCheckShowsTheDialogOrUpToDate() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        val installed = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+        installed.versionName = "4.0.0"
+        val activity = open("main", SettingActivity::class.java)
+        activity.binding.fifthText.performClick()
+        waitFor("the update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
+        val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
+        assertEquals("探索到了新版本 4.53.5", dialog.binding!!.versionText.text.toString())
+        dialog.binding!!.iconImage.performClick()
+        assertFalse(dialog.isShowing)
+
+        installed.versionName = "4.53.5"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowToast.reset()
+        activity.binding.fifthText.performClick()
+        waitFor("the up-to-date note") {
+            (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString() == "当前已是最新版本"
+        }
+        assertTrue(ShadowDialog.getLatestDialog() === dialog)
+    }
+
+    /** U11 on an Honor phone without the store app: the store's check ends and the server's release is offered. */
+    @Test
+    fun honorPhoneWithoutTheStoreFallsBackToTheServer() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "4.0.0"
+        val brand = Build.BRAND
+        ReflectionHelpers.setStaticField(Build::class.java, "BRAND", "HONOR")
+        RomUtils.romInfo = null
+        try {
+            val activity = open("main", SettingActivity::class.java)
+            activity.binding.fifthText.performClick()
+            waitFor("the update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
+            assertEquals("honor", RomUtils.getRomInfo().name)
+        } finally {
+            ReflectionHelpers.setStaticField(Build::class.java, "BRAND", brand)
+            RomUtils.romInfo = null
+        }
     }
 
     /** Q10: the settings' share entry offers the app's download page. */

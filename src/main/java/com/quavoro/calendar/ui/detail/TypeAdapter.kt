@@ -20,8 +20,8 @@ import com.quavoro.ktutils.core.dpToPx
  */
 @SuppressLint("NotifyDataSetChanged")
 class TypeAdapter(
-    val onTypeClick: ResultCallback<Any>,
-    val onTypeLongClick: ResultCallback<Any>
+    val onTypeClick: (Any?) -> Unit,
+    val onTypeLongClick: (Any?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = listOf<CalendarInfoResponse>()
 
@@ -33,7 +33,7 @@ class TypeAdapter(
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return displayedItems.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -42,7 +42,7 @@ class TypeAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as VH).binding.apply {
-            items.getOrNull(position)?.let {
+            displayedItems.getOrNull(position)?.let {
                 imageView.apply {
                     // A view without layout params passes 0 for both sizes to buildOssUrl.
                     val imageWidth = layoutParams?.width ?: 0
@@ -62,12 +62,7 @@ class TypeAdapter(
                     // same position keeps its nested adapter and items untouched.
                     root.tag = position
 
-                    val infoAdapter = InfoAdapter(
-                        DetailClickLambda(
-                            this@TypeAdapter,
-                            5
-                        )
-                    )
+                    val infoAdapter = InfoAdapter { index -> onTypeLongClick(it.list[index as Int]) }
                     recyclerView.adapter = infoAdapter
                     // The decoration belongs to the nested RecyclerView and survives adapter
                     // swaps, so it is added only once. Without this check each new position would
