@@ -67,18 +67,12 @@ public final class QaViewSimilarityQuestionBinding implements ViewBinding {
     }
 
   @NonNull
-  public static QaViewSimilarityQuestionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static QaViewSimilarityQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.qa_view_similarity_question, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static QaViewSimilarityQuestionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.qa_view_similarity_question, parent);
+    return bind(parent);
   }
 
   @NonNull

@@ -50,7 +50,7 @@ internal object SPUtils {
      * 缓存用户提问
      */
     internal object QuestionPublishCache : AbsCleanableNoneSize() {
-        private val publishPrefs = ValidityPeriodSharedPreferences("sxs_qa_question_publish")
+        val preferences = ValidityPeriodSharedPreferences("sxs_qa_question_publish")
 
         /**
          * Only the current user's entry is removed. Without a user service, nothing is cleared.
@@ -58,7 +58,7 @@ internal object SPUtils {
         override fun clear() {
             StudentUserManagerService.getService()?.let {
                 val cacheKey = "key_request${it.getUserInfo().uuid}"
-                val editor = publishPrefs.edit()
+                val editor = preferences.edit()
                 editor.remove(cacheKey)
                 editor.apply()
             }

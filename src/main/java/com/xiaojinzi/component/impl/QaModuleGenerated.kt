@@ -7,8 +7,8 @@ import com.quavoro.question.ui.answer.AnswerActivity
 // import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question.ui.home.QAHomeActivity
 import com.quavoro.question.ui.internquestion.InternQuestionActivity
-// import com.quavoro.question.ui.question.CompleteUserNameInterceptor
-// import com.quavoro.question.ui.question.QuestionActivity
+import com.quavoro.question.ui.question.CompleteUserNameInterceptor
+import com.quavoro.question.ui.question.QuestionActivity
 import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import com.quavoro.question.ui.topic.TopicActivity
 import com.quavoro.question_export.QuestionService
@@ -62,7 +62,7 @@ class QaModuleGenerated: ModuleImpl() {
             // RouterBean(regExFlag, "${scheme}://qa/answer", "问答详情页", listOf(),  AnswerContainerActivity::class),
             RouterBean(regExFlag, "${scheme}://qa/main", "问答首页", listOf(),  QAHomeActivity::class),
             RouterBean(regExFlag, "${scheme}://qa/intern_question", "问大家页：职位关联问题", listOf(),  InternQuestionActivity::class),
-            // RouterBean(regExFlag, "${scheme}://qa/publish_question", "写提问页", listOf(PageInterceptorBean(0, null, CompleteUserNameInterceptor::class)),  QuestionActivity::class),
+            RouterBean(regExFlag, "${scheme}://qa/publish_question", "写提问页", listOf(PageInterceptorBean(0, null, CompleteUserNameInterceptor::class)),  QuestionActivity::class),
             RouterBean(regExFlag, "${scheme}://qa/question", "问题详情页面", listOf(),  QuestionDetailActivity::class),
             RouterBean(regExFlag, "${scheme}://qa/topic", "话题详情页", listOf(),  TopicActivity::class)
         )

@@ -3,7 +3,6 @@ package com.quavoro.question.ui.question
 import android.app.Activity
 import android.content.Intent
 import androidx.core.view.isVisible
-import com.quavoro.baselibrary.webview.utils.ClickActionHandler
 import com.quavoro.ktutils.core.hideSoftInput
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
@@ -21,7 +20,7 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
     override fun invoke(obj: Any?) {
         when(kind) {
             0 -> {
-                val title = activity.viewBinding.etContent.text
+                val title = activity.viewBinding.editInput.text
                 if (title != null) {
                     when {
                         // Titles shorter than 4 characters get a toast and are not submitted. A
@@ -30,7 +29,7 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
                             activity.showToast("问题至少输入4个字符")
                         }
                         else -> {
-                            val msg = activity.viewBinding.etDescription.text.toString()
+                            val msg = activity.viewBinding.editContent.text.toString()
                             activity.viewModel.writeQuestion(title.toString(), msg)
                             activity.hideSoftInput()
                         }
@@ -38,7 +37,7 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
                 }
             }
             1 -> {
-                activity.viewBinding.viewSimilarity.refresh()
+                activity.viewBinding.sv.refresh()
             }
             2 -> {
                 val response = obj as QuestionResponse?
@@ -48,7 +47,7 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
                 // to the caller as RESULT_OK, then close.
                 if (info == null) {
                     QuestionDetailActivity.start(activity, response.questionId)
-                    val title = activity.viewBinding.etContent.text.toString()
+                    val title = activity.viewBinding.editInput.text.toString()
                     activity.setResult(Activity.RESULT_OK, Intent().apply {
                         putExtra("id", response.questionId)
                         putExtra("title", title)
@@ -68,8 +67,8 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
             }
             4 -> {
                 val model = obj as SimilarityQuestionModel
-                val title = activity.viewBinding.etContent.text.toString()
-                val msg = activity.viewBinding.etDescription.text.toString()
+                val title = activity.viewBinding.editInput.text.toString()
+                val msg = activity.viewBinding.editContent.text.toString()
                 // The draft is cached before leaving, so it is still there after returning from
                 // the detail page.
                 activity.viewModel.saveCache(title, msg)
@@ -83,23 +82,23 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
                 val finalTitle = if (title == null) null else StringBuilder(title)
                 if (finalTitle == null) return
                 with(activity) {
-                    val text = initialText.value
+                    val text = carryText
                     // Initial text is appended only when it is non-empty and not already in the
                     // title. For example, title "Java" and initial text "面试" give "Java面试".
                     if (text.isNotEmpty() && title?.contains(text, ignoreCase = false) == false) {
                         finalTitle.append(text)
                     }
                     val titleValue = finalTitle.toString()
-                    binding.etContent.setText(titleValue)
+                    viewBinding.editInput.setText(titleValue)
                     // The caret goes no further than 50. A 60-character title puts it at 50.
-                    binding.etContent.setSelection(min(titleValue.length, 50))
+                    viewBinding.editInput.setSelection(min(titleValue.length, 50))
                 }
             }
             6 -> {
-                activity.viewBinding.etDescription.setText(obj as String?)
+                activity.viewBinding.editContent.setText(obj as String?)
             }
             7 -> {
-                activity.viewModel.clearCache()
+                QuestionViewModel.clearCache()
                 activity.finish()
             }
             8 -> {
@@ -107,37 +106,33 @@ class QuestionActionHandler(private val activity: QuestionActivity, private val 
                 QuestionDetailActivity.start(activity, info.id)
             }
             9 -> {
-                activity.backPressedCallback.refresh()
+                activity.onBackPressedCallback.handleOnBackPressed()
             }
             else -> {
                 // This is an unchecked cast: obj must be a List of TopicModel. Chips are rebuilt
                 // from scratch on every call.
                 val list = obj as List<TopicModel>
-                activity.viewBinding.topicContainer.isVisible = list.isNotEmpty()
-                activity.viewBinding.topicContainer.removeAllViews()
+                activity.viewBinding.tagRoot.isVisible = list.isNotEmpty()
+                activity.viewBinding.tagRoot.removeAllViews()
                 for (model in list) {
-                    val topicBinding = QaItemSelectTopicBinding.inflate(activity.layoutInflater, activity.viewBinding.topicContainer, false)
+                    val topicBinding = QaItemSelectTopicBinding.inflate(activity.layoutInflater, activity.viewBinding.tagRoot)
                     val rootLayout = topicBinding.rootLayout
                     rootLayout.tag = model
                     topicBinding.title.text = model.name
-                    topicBinding.icon.onClick(ClickActionHandler(
-                        4,
-                        list,
-                        model,
-                        activity,
-                        topicBinding
-                    )
-                    )
-                    activity.viewBinding.topicContainer.addView(rootLayout)
+                    topicBinding.icon.onClick {
+                        // Removing a chip posts the list without it; the observer rebuilds the chips.
+                        activity.viewModel.topicsData.value = list - model
+                    }
+                    activity.viewBinding.tagRoot.addView(rootLayout)
                 }
                 if (list.isEmpty()) {
-                    activity.viewBinding.tvTopicTitle.text = "添加话题"
-                    activity.viewBinding.tvTopicTip.text = "至少添加1个话题"
-                    activity.viewBinding.tvTopicTip.isVisible = true
+                    activity.viewBinding.hintText.text = "添加话题"
+                    activity.viewBinding.tipText.text = "至少添加1个话题"
+                    activity.viewBinding.tipText.isVisible = true
                 } else {
                     // The header shows the count out of 5, for example "添加话题(2/5)".
-                    activity.viewBinding.tvTopicTitle.text = "添加话题(${list.size}/5)"
-                    activity.viewBinding.tvTopicTip.isVisible = false
+                    activity.viewBinding.hintText.text = "添加话题(${list.size}/5)"
+                    activity.viewBinding.tipText.isVisible = false
                 }
                 // The publish button state is refreshed after the topic list changes.
                 activity.updatePublishButton()

@@ -15,6 +15,8 @@ import android.view.WindowManager
 import android.widget.Button
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
@@ -46,7 +48,7 @@ import kotlinx.coroutines.launch
 )
 class QuestionActivity : StudentActivity() {
 
-    val viewModel by viewModels<QuestionViewModel> { QuestionValueProvider(this) }
+    val viewModel by viewModels<QuestionViewModel> { QuestionValueProvider(this, 0)() as ViewModelProvider.Factory }
 
     val viewBinding by viewBinding(QaActivityQuestionBinding::inflate)
 
@@ -55,7 +57,7 @@ class QuestionActivity : StudentActivity() {
     /**
      * An absent extra becomes an empty string.
      */
-    private val internUuid by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_intern_uuid").orEmpty() }
+    val internUuid by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_intern_uuid").orEmpty() }
 
     // Text carried in by the caller, shown in the title input on open
     val carryText by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("key_carry_str").orEmpty() }
@@ -63,7 +65,7 @@ class QuestionActivity : StudentActivity() {
     /**
      * This is null when the extra is missing or is not a TopicModel.
      */
-    private val topic by lazy(LazyThreadSafetyMode.NONE) { intent.getSerializableExtra("key_topic") as? TopicModel }
+    val topic by lazy(LazyThreadSafetyMode.NONE) { QuestionValueProvider(this, 3)() as? TopicModel }
 
     var suppressTextChange = false
 
@@ -74,7 +76,7 @@ class QuestionActivity : StudentActivity() {
             // again. Login is therefore checked anew, and the dialog reappears if it still fails.
             if (!Utils.isLoggedIn()) {
                 CompleteUserNameDialog(context).let { dialog ->
-                    dialog.setDismissCallback {
+                    dialog.setOnResultListener {
                         startWithTopic(context, topic)
                     }
                     dialog.show()
@@ -99,7 +101,7 @@ class QuestionActivity : StudentActivity() {
             // whether or not login succeeded.
             if (!Utils.isLoggedIn()) {
                 CompleteUserNameDialog(context).let { dialog ->
-                    dialog.setDismissCallback {
+                    dialog.setOnResultListener {
                         doAction(intent)
                     }
                     dialog.show()
@@ -119,16 +121,12 @@ class QuestionActivity : StudentActivity() {
                 setMessage("将此次编辑保留？")
                 setSecondaryButton("不保留") {
                     dismiss()
-                    CacheKeeper.saveQuestionCache(null)
+                    QuestionViewModel.clearCache()
                     activity.viewModel.topicsData.postValue(emptyList())
                     activity.finish()
                 }
                 setCancelButton("保留") {
-                    CacheKeeper.saveQuestionCache(
-                        CacheQuestionObject(
-                            title = titleContent, content = inputContent, topics = activity.viewModel.topicsData.value
-                        )
-                    )
+                    activity.viewModel.saveCache(titleContent, inputContent)
                     dismiss()
                     activity.finish()
                 }
@@ -139,15 +137,14 @@ class QuestionActivity : StudentActivity() {
 
     override fun initListener() {
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
-        initUIStateObserver(viewModel)
-        viewBinding.similarityView.bindLifecycleScope(lifecycleScope)
-        viewBinding.similarityView.setOnHideImeListener {
+        viewModel.initUIStateObserver()
+        viewBinding.sv.initView(lifecycleScope)
+        viewBinding.sv.setOnHideImeListener {
             hideSoftInput()
             viewBinding.editInput.clearFocus()
         }
-        viewModel.recommendationsDataOrNull.observe(this) { rsp ->
-            viewBinding.similarityView.submitList(rsp)
-            viewBinding.similarityView.setShowNoDataWhenEmpty(true)
+        viewModel.recommendationsData.observe(this) {
+            viewBinding.sv.refresh()
         }
         viewBinding.editInput.filters = arrayOf(InputFilter.LengthFilter(50))
         viewBinding.editInput.addTextChangedListener(object: TextWatcher {
@@ -186,12 +183,8 @@ class QuestionActivity : StudentActivity() {
             // hides the empty placeholder and refreshes the counter.
             if (hasFocus) {
                 viewModel.keyword = viewBinding.editInput.text.toString()
-                viewBinding.similarityView.setShowNoDataWhenEmpty(true)
-                viewBinding.similarityView.submitList(viewModel.recommendHelper.cacheData ?: emptyList())
-                viewBinding.similarityView.showContentView()
+                viewBinding.sv.refresh()
             } else {
-                viewBinding.similarityView.setShowNoDataWhenEmpty(false)
-                viewBinding.similarityView.showContentView()
                 viewBinding.submitText.visibility = if (length >= 45) View.VISIBLE else View.INVISIBLE
                 viewBinding.submitText.text = "$length/50"
             }
@@ -226,81 +219,26 @@ class QuestionActivity : StudentActivity() {
         // Any focus change on the content field, gained or lost, empties the similarity list and
         // hides the title counter.
         viewBinding.editContent.setOnFocusChangeListener { _, _ ->
-            with(viewBinding.similarityView) {
-                submitList(emptyList())
-                setShowNoDataWhenEmpty(false)
-                showContentView()
-            }
+            viewBinding.sv.hide()
             viewBinding.submitText.visibility = View.INVISIBLE
         }
-        pubButton.onClick {
-            val titleContent = viewBinding.editInput.text.toString()
-            val inputContent = viewBinding.editContent.text.toString()
-            viewModel.publish(titleContent, inputContent)
-        }
-        viewBinding.tvTopicTitle.onClick {  }
-        viewBinding.similarityView.setOnItemClick {
-            QuestionDetailActivity.start(this, it.url, it.id.orEmpty(), true)
-        }
+        pubButton.onClick(QuestionActionHandler(this, 0))
+        viewBinding.hintText.onClick(QuestionActionHandler(this, 3))
+        viewBinding.sv.setOnItemClick(QuestionActionHandler(this, 4))
         viewModel.topicsData.observe(this) {
             updatePublishButton()
 
-            // A null or empty topic list drops the adapter and hides the list. Otherwise the
-            // adapter is created once and reused for later lists.
-            if (it.orEmpty().isEmpty()) {
-                with(viewBinding.topicRecyclerview) {
-                    adapter = null
-                    visibility = View.GONE
-                }
-                return@observe
-            }
-
-            with(viewBinding.topicRecyclerview) {
-                visibility = View.VISIBLE
-                if (adapter == null) {
-                    adapter = QuestionTopicChannelAdapter(this)
-                }
-                (adapter as? QuestionTopicChannelAdapter)?.setList(it)
-
-                // On touch-down the parent is asked not to intercept, so a drag on the topic row
-                // reaches the list first. Move or up hands interception back. Returning false
-                // leaves the RecyclerView's own handling intact.
-                setOnTouchListener { view, event ->
-                    when (event.action) {
-                        MotionEvent.ACTION_DOWN -> {
-                            view.parent?.requestDisallowInterceptTouchEvent(true)
-                        }
-                        MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
-                            view.parent?.requestDisallowInterceptTouchEvent(false)
-                        }
-                    }
-                    return@setOnTouchListener false
-                }
-            }
+            QuestionActionHandler(this, 10)(it.orEmpty())
         }
         // Any write result clears both inputs.
-        viewModel.getWriteResultData().observe(this) {
+        viewModel.writeResultData.observe(this) {
             viewBinding.editInput.setText("")
             viewBinding.editContent.setText("")
+            QuestionActionHandler(this, 2)(it)
         }
-        viewModel.contentData.observe(this) {
-            // The flag is raised before the null check below, so it stays set even when no text is
-            // appended.
-            suppressTextChange = true
-
-            val pos = it.cursorPosition ?: return@observe
-            viewBinding.editInput.run {
-                append(it.headStr)
-                text.length.also { length ->
-                    val isOOB = pos < 0 || pos >= length
-                    setSelection(if (isOOB) length else pos)
-                    if (isOOB) {
-                        requestFocus()
-                    }
-                }
-            }
-        }
+        viewModel.contentData.observe(this) { QuestionActionHandler(this, 6)(it) }
         viewModel.titleData.observe(this) {
+            QuestionActionHandler(this, 5)(it)
             // This check looks only at the title text and ignores topics.
             pubButton.isEnabled = viewBinding.editInput.text?.isNotEmpty() == true
         }
@@ -336,10 +274,10 @@ class QuestionActivity : StudentActivity() {
             windowInsets
         }
 
-        viewBinding.titleBar.getBackView().onClick {
+        viewBinding.titleBar.addBackButton().onClick {
             onBackPressedDispatcher.onBackPressed()
         }
-        pubButton = viewBinding.titleBar.addRightButton(null, "发布").apply { isEnabled = false }
+        pubButton = viewBinding.titleBar.addTextButton(null, "发布").apply { isEnabled = false }
 
         window?.run {
             // From API 30 the window does not resize for the keyboard, and the insets animation
@@ -354,11 +292,11 @@ class QuestionActivity : StudentActivity() {
         viewBinding.editInput.requestFocus()
         // Showing the keyboard is posted so it runs after the focus request, once the view is
         // attached.
-        viewBinding.editInput.post(ShowInputRunnable(viewBinding.editInput))
+        viewBinding.editInput.post(ShowInputRunnable(this))
         if (carryText.isNotEmpty()) {
             viewBinding.editInput.setText(carryText)
         }
-        DAHelper.logEvent("QandA_twt", "QandA", "sxs_1000161")
+        DAHelper.addEvent("QandA_twt", "QandA", "sxs_1000161")
     }
 
     override fun onPause() {
@@ -373,14 +311,14 @@ class QuestionActivity : StudentActivity() {
             // A new Pager is built on every onStart. It loads 20 items per page, including the
             // first load, without placeholders.
             Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
-                model.createSimilarPagingSource()
+                QuestionValueProvider(model, 5)() as QuestionViewModel.PageSource
             }.flow.cachedIn(model.viewModelScope).collect {
-                viewBinding.similarityView.submitData(it)
+                viewBinding.sv.submitData(it)
             }
         }
     }
 
-    private val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
+    val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val titleContent = viewBinding.editInput.text.toString()
             val inputContent = viewBinding.editContent.text.toString()
@@ -400,14 +338,14 @@ class QuestionActivity : StudentActivity() {
 
             viewModel.cache?.run {
                 if (titleContent == title &&
-                    inputContent == content
+                    inputContent == description
                 ) {
                     val topicDiff = viewModel.topicsData.value.orEmpty()
                     // Topics count as unchanged when sizes match and every cached topic is
                     // present, whatever the order. If title, content and topics all match the
                     // draft, the page closes without asking.
-                    val neverChange = viewModel.cache?.topics.orEmpty().size == topicDiff.size &&
-                            viewModel.cache?.topics.orEmpty().all {
+                    val neverChange = viewModel.cache?.topic.orEmpty().size == topicDiff.size &&
+                            viewModel.cache?.topic.orEmpty().all {
                                 topicDiff.contains(it)
                             }
                     if (neverChange) {

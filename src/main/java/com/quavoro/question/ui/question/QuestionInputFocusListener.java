@@ -23,12 +23,11 @@ public final class QuestionInputFocusListener implements View.OnFocusChangeListe
         QuestionActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = QuestionActivity.defaultFlag;
                 if (hasFocus) {
-                    CharSequence text = activity.getBinding().titleEdit.getText();
+                    CharSequence text = activity.getViewBinding().editInput.getText();
                     // While focused, the button is activated only at 50 or more characters. A null
                     // text counts as length 0.
-                    activity.getBinding().titleSubmit.setActivated((text != null ? text.length() : 0) >= 50);
+                    activity.getViewBinding().submitText.setActivated((text != null ? text.length() : 0) >= 50);
                     // Below API 30 the window switches to adjust-nothing (48) while the title has
                     // focus, and back to adjust-resize (16) when focus leaves.
                     if (Build.VERSION.SDK_INT < 30) {
@@ -42,7 +41,7 @@ public final class QuestionInputFocusListener implements View.OnFocusChangeListe
                     return;
                 }
                 // Losing focus always deactivates the button, whatever the text length.
-                activity.getBinding().titleSubmit.setActivated(false);
+                activity.getViewBinding().submitText.setActivated(false);
                 if (Build.VERSION.SDK_INT < 30) {
                     Window window2 = activity.getWindow();
                     if (window2 != null) {
@@ -53,13 +52,12 @@ public final class QuestionInputFocusListener implements View.OnFocusChangeListe
                 }
                 return;
             default:
-                int i3 = QuestionActivity.defaultFlag;
                 if (hasFocus) {
-                    CharSequence text2 = activity.getBinding().contentEdit.getText();
-                    activity.getBinding().contentSubmit.setActivated((text2 != null ? text2.length() : 0) >= 1000);
+                    CharSequence text2 = activity.getViewBinding().editContent.getText();
+                    activity.getViewBinding().countText.setActivated((text2 != null ? text2.length() : 0) >= 1000);
                     return;
                 }
-                activity.getBinding().contentSubmit.setActivated(false);
+                activity.getViewBinding().countText.setActivated(false);
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package com.quavoro.question.ui.question
 
 import android.os.Build
-import app.intent.AppIntentHelper
 import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.quavoro.question.model.TopicModel
 
@@ -10,8 +9,8 @@ class QuestionValueProvider(private val obj: Any?, private val kind: Int) : () -
     override fun invoke(): Any? {
         when(kind) {
             0 -> return QuestionViewModel.factory(
-                (obj as QuestionActivity).lazyState.value,
-                obj.carryText.value
+                (obj as QuestionActivity).topic,
+                obj.internUuid
             )
             1 -> return (obj as QuestionActivity).intent.getStringExtra("key_intern_uuid")
             // Defaults to "" so callers never get null.
@@ -20,13 +19,13 @@ class QuestionValueProvider(private val obj: Any?, private val kind: Int) : () -
                 // From API 33 the topic is read through AppIntentHelper; older versions use the
                 // typed getParcelableExtra.
                 return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    AppIntentHelper.getTopicExtra((obj as QuestionActivity).intent)
+                    (obj as QuestionActivity).intent.getParcelableExtra("key_topic", TopicModel::class.java)
                 } else {
                     (obj as QuestionActivity).intent.getParcelableExtra<TopicModel>("key_topic")
                 }
             }
             4 -> {
-                (obj as QuestionActivity).viewBinding.etContent.hideSoftInputFromView()
+                (obj as QuestionActivity).viewBinding.editInput.hideSoftInputFromView()
                 // Returns Unit so the result is never null.
                 return Unit
             }

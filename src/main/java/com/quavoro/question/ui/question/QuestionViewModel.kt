@@ -41,20 +41,20 @@ class QuestionViewModel(topic: TopicModel?, private val internId: String?) : Bas
     private var internIdsJson: String = ""
 
     init {
-        viewModelScope.launchCatch(Dispatchers.IO, exception = null) {
+        viewModelScope.launchCatch(Dispatchers.IO) {
             val publishCache = SPUtils.QuestionPublishCache
-            cache = StudentUserManagerService.service?.let {
+            cache = StudentUserManagerService.getService()?.let {
                 try {
                     // The key is per user, matching the key written in saveCache.
-                    val json = publishCache.preferences.getString("key_request" + it.getUserInfo()!!.uuid, null)
+                    val json = publishCache.preferences.getString("key_request" + it.getUserInfo().uuid, null)
                     json?.let { cacheJson ->
                         runCatching {
-                            JsonExt.moshi.adapter<CacheQuestionObject>(object : TypeToken<CacheQuestionObject>() {}.type)
+                            JsonExt.moshi.adapter<CacheQuestionObject>(object : TypeToken<CacheQuestionObject>() {}.resolvedType)
                                 .fromJson(cacheJson)
                         }.onFailure { e ->
                             e.printStackTrace()
                         }.getOrNull()
-                    }?.takeIf { cache -> it.getUserInfo()!!.uuid == cache.uuid }
+                    }?.takeIf { cache -> it.getUserInfo().uuid == cache.userId }
                 } catch (e: Exception) {
                     // Any failure, including missing user info hitting !!, leaves no cache rather
                     // than failing init.
@@ -64,16 +64,16 @@ class QuestionViewModel(topic: TopicModel?, private val internId: String?) : Bas
             titleData.postValue(cache?.title)
             contentData.postValue(cache?.description)
 
-            val userInfoModel = ServiceManager.get<StudentUserManagerService>()?.getUserInfo()()
+            val userInfoModel = StudentUserManagerService.getService()?.getUserInfo()
             // A cached draft is shown only when its uuid matches the logged-in user. Otherwise
             // only the passed-in topic is offered.
-            if (cache == null || cache?.uuid != userInfoModel?.uuid) {// 缓存的数据为登录用户才展示
+            if (cache == null || cache?.userId != userInfoModel?.uuid) {// 缓存的数据为登录用户才展示
                 if (topic != null) {
                     val mutableListOf = mutableListOf(topic)
                     topicsData.postValue(mutableListOf)
                 }
             } else {
-                val arrayList = ArrayList<TopicModel>(cache!!.topics)
+                val arrayList = ArrayList<TopicModel>(cache!!.topic)
                 if (topic != null) {
                     if (arrayList.firstOrNull { it.id == topic.id } == null) arrayList.add(topic)
                 }
@@ -84,7 +84,7 @@ class QuestionViewModel(topic: TopicModel?, private val internId: String?) : Bas
         }
 
         internId?.let {
-            viewModelScope.launchCatch(exception = { e ->
+            viewModelScope.launchCatch(onError = { e ->
                 showErrorToast(e)
             }) {
                 val data = questionApi.getInternTopics(it).data
@@ -120,7 +120,7 @@ class QuestionViewModel(topic: TopicModel?, private val internId: String?) : Bas
                         // entry.
                         if (intern.topicId == 0L) {
                             internIds.add(runCatching {
-                                JsonExt.moshi.adapter<InternTopicModel>(object : TypeToken<InternTopicModel>() {}.type).toJson(
+                                JsonExt.moshi.adapter<InternTopicModel>(object : TypeToken<InternTopicModel>() {}.resolvedType).toJson(
                                     intern
                                 )
                             }.onFailure {
@@ -139,24 +139,24 @@ class QuestionViewModel(topic: TopicModel?, private val internId: String?) : Bas
 
     fun saveCache(title: String, content: String) {
         val cache = CacheQuestionObject(
-            ServiceManager.get<StudentUserManagerService>()?.getUserInfo()?.uuid ?: "",
+            StudentUserManagerService.getService()?.getUserInfo()?.uuid ?: "",
             title.trim(),
             content.trim(),
             topicsData.value ?: listOf()
         )
         // With no user service, nothing is saved.
-        StudentUserManagerService.service?.let {
+        StudentUserManagerService.getService()?.let {
             try {
-                val key = "key_request" + it.getUserInfo()!!.uuid
+                val key = "key_request" + it.getUserInfo().uuid
                 val json = runCatching {
-                    JsonExt.moshi.adapter<CacheQuestionObject>(object : TypeToken<CacheQuestionObject>() {}.type)
+                    JsonExt.moshi.adapter<CacheQuestionObject>(object : TypeToken<CacheQuestionObject>() {}.resolvedType)
                         .toJson(cache)
                 }.onFailure { e ->
                     e.printStackTrace()
                 }.getOrNull() ?: ""
                 val editor = SPUtils.QuestionPublishCache.preferences.edit()
                 // valid for seven days, given in seconds
-                editor.putString(604800L, key, json)
+                editor.putStringWithValidity(604800L, key, json)
                 editor.apply()
             } catch (e: Exception) {
             }
@@ -189,7 +189,7 @@ class QuestionViewModel(topic: TopicModel?, private val internId: String?) : Bas
     fun isTopicsEmpty() = topicsData.value.isNullOrEmpty()
 
     class PageSource(private val keywords: String) : AppResponsePagingSource<SimilarityQuestionModel>() {
-        override suspend fun fetchPage(page: String, size: Int) = run {
+        override suspend fun fetchPage(page: String?, size: Int) = run {
             // An empty keyword never reaches the search API.
             if (keywords.isEmpty()) throw Exception()
             questionApi.searchQuestions(keywords, page, size)

@@ -11,11 +11,10 @@ public final class ShowInputRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = QuestionActivity.defaultFlag;
         QuestionActivity activity = this.activity;
         // Opens the keyboard on the title editor, then puts the cursor after the last character so
         // typing appends.
-        KeyboardExtKt.showSoftInput(0, activity.getBinding().titleEdit);
-        activity.getBinding().titleEdit.setSelection(activity.getBinding().titleEdit.length());
+        KeyboardExtKt.showSoftInput(0, activity.getViewBinding().editInput);
+        activity.getViewBinding().editInput.setSelection(activity.getViewBinding().editInput.length());
     }
 }

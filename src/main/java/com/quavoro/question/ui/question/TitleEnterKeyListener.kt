@@ -13,10 +13,10 @@ class TitleEnterKeyListener(
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             consume = true
             with(activity) {
-                binding.viewSimilarity.visibility = View.GONE
-                binding.etDescription.requestFocus()
+                viewBinding.sv.visibility = View.GONE
+                viewBinding.editContent.requestFocus()
                 // Places the caret at the end of any existing description text.
-                binding.etDescription.setSelection(binding.etDescription.length())
+                viewBinding.editContent.setSelection(viewBinding.editContent.length())
             }
         }
         return consume

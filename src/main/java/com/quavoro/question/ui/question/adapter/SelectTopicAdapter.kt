@@ -36,7 +36,7 @@ class SelectTopicAdapter :
         val binding: QaItemSelectTopicBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         constructor(group: ViewGroup) : this(
-            QaItemSelectTopicBinding.inflate(LayoutInflater.from(group.context), group, false)
+            QaItemSelectTopicBinding.inflate(LayoutInflater.from(group.context), group)
         )
     }
 

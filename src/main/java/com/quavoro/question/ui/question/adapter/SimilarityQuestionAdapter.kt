@@ -106,7 +106,7 @@ class SimilarityQuestionAdapter :
         val binding: QaItemSimilarityQuestionBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         constructor(group: ViewGroup) : this(
-            QaItemSimilarityQuestionBinding.inflate(LayoutInflater.from(group.context), group, false)
+            QaItemSimilarityQuestionBinding.inflate(LayoutInflater.from(group.context), group)
         )
     }
 

@@ -24,7 +24,7 @@ class TopicAdapter(val listener: AddTopicClickListener) :
                 // its current topic. A null item is not loaded yet, so the listener is not called.
                 val item = getItem(bindingAdapterPosition)
                 if (item != null) {
-                    listener.addTopicClick(item)
+                    listener(item)
                 }
             }
         }

@@ -29,11 +29,12 @@ class RepetitionTipsDialog(
         // Both buttons pass the dialog to the handler and never dismiss it here. Closing is up to
         // the handler.
         binding.cancelButton.onClick {
-            listener.repetitionTipsDismissClick(this@RepetitionTipsDialog)
+            dismiss()
         }
 
         binding.confirmButton.onClick {
-            listener.repetitionTipsContinueNewClick(this@RepetitionTipsDialog)
+            dismiss()
+            listener(info)
         }
     }
 

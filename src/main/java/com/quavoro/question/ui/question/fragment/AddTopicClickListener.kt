@@ -12,16 +12,16 @@ class AddTopicClickListener(
         // The type fixed at construction picks the action; only the topic branch reads the clicked
         // item.
         when (type) {
-            0 -> showSoftInput(0, fragment.binding.etSearch)
-            1 -> fragment.binding.etSearch.setText("")
+            0 -> showSoftInput(0, fragment.binding.et)
+            1 -> fragment.binding.et.setText("")
             2 -> fragment.dismiss()
             else -> {
                 // 选中一个话题
                 val model = it as TopicModel
-                fragment.binding.etSearch.hideSoftInputAndBlur()
+                fragment.binding.et.hideSoftInputAndBlur()
                 // Redraw the selection only when the topic was really added.
-                if (fragment.addSelectedTopic(model)) {
-                    fragment.refreshSelectedTopics()
+                if (fragment.addTopic(model)) {
+                    fragment.updateSelectedCount()
                 }
             }
         }

@@ -45,7 +45,7 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
     private val questionViewModel by activityViewModels<QuestionViewModel>()
     private val keywordFlow = MutableStateFlow<String?>(null)
     private val topicAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        TopicAdapter(::addTopic)
+        AddTopicFactory(this, 1).invoke() as TopicAdapter
     }
 
     init {
@@ -56,7 +56,7 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
      * Returns false when the topic is rejected because five are already selected or the name is
      * taken, and true once its chip is added.
      */
-    private fun addTopic(model: TopicModel): Boolean {
+    fun addTopic(model: TopicModel): Boolean {
         val currentCount = binding.fl.childCount
         if (currentCount >= 5) {
             activity?.showToast("最多添加5个话题")
@@ -84,14 +84,14 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
         return true
     }
 
-    private fun updateSelectedCount() {
+    fun updateSelectedCount() {
         // The count text reads "n/5" to match the cap enforced in addTopic.
         if (binding.fl.childCount != 0) {
             binding.fl.visibility = View.VISIBLE
             val childCount = binding.fl.childCount
-            binding.countTextView.text = "已添加（$childCount/5）"
+            binding.addTopicTextView.text = "已添加（$childCount/5）"
         } else {
-            binding.countTextView.text = "至少添加1个话题"
+            binding.addTopicTextView.text = "至少添加1个话题"
             binding.fl.visibility = View.GONE
         }
     }
@@ -183,7 +183,7 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Pages of 20 with no placeholders, so itemCount counts only loaded rows.
             Pager(PagingConfig(pageSize = 20, enablePlaceholders = false), null) {
-                AddTopicFactory(topicViewModel)
+                AddTopicFactory(topicViewModel, 0).invoke() as AddTopicViewModel.PageResource
             }.flow.cachedIn(topicViewModel.viewModelScope).collect {
                 topicAdapter.submitData(it)
             }
@@ -201,7 +201,7 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
             override fun afterTextChanged(s: Editable?) {
                 val keyword = s?.toString().orEmpty()
                 keywordFlow.value = keyword
-                binding.ivClear.visibility = if (keyword.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.imgBack.visibility = if (keyword.isNotEmpty()) View.VISIBLE else View.GONE
             }
 
         })
@@ -209,7 +209,7 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
         binding.et.onClick {
             showSoftInput(0, binding.et)
         }
-        binding.ivClear.onClick {
+        binding.imgBack.onClick {
             binding.et.setText("")
             binding.et.requestFocus()
             showSoftInput(0, binding.et)
@@ -220,7 +220,7 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
             syncSelectedTopics()
             dismissAllowingStateLoss()
         }
-        binding.sfl.setEmptyOnTouchListener(SearchTouchListener(this, 0))
+        binding.sfl.setOnTouchListener(SearchTouchListener(this, 0))
         binding.rcv.setOnTouchListener(SearchTouchListener(this, 1))
         showSoftInput(0, binding.et)
     }

@@ -24,7 +24,7 @@ public final class AddTopicFactory implements Function0 {
         switch (i) {
             case 0:
                 // Captures the view model's search keyword as it is at call time.
-                return new AddTopicViewModel.PageResource(((AddTopicViewModel) obj).searchKeyword);
+                return new AddTopicViewModel.PageResource(((AddTopicViewModel) obj).getSearchKeyword());
             default:
                 return new TopicAdapter(new AddTopicClickListener((AddTopicDialogFragment) obj, 3));
         }

@@ -15,7 +15,7 @@ class AddTopicViewModel : BaseViewModel() {
     class PageResource(private val keyword: String) :
         AppResponsePagingSource<TopicModel>() {
 
-        override suspend fun fetchPage(pageKey: String, pageSize: Int) =
+        override suspend fun fetchPage(pageKey: String?, pageSize: Int) =
             questionApi.searchTopics(keyword, pageKey, pageSize)
     }
 

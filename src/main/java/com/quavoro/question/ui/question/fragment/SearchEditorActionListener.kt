@@ -8,7 +8,7 @@ class SearchEditorActionListener(private val fragment: AddTopicDialogFragment) :
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Any editor action only hides the keyboard and clears focus; returning true consumes it.
-        fragment.binding.etSearch.hideSoftInputAndBlur()
+        fragment.binding.et.hideSoftInputAndBlur()
         return true
     }
 

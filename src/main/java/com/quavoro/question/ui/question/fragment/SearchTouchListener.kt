@@ -12,7 +12,7 @@ class SearchTouchListener(
     // 所有类型的触摸处理相同
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         if (event?.action == MotionEvent.ACTION_DOWN) {
-            fragment.binding.etSearch.hideSoftInputAndBlur()
+            fragment.binding.et.hideSoftInputAndBlur()
         }
         // Returning false lets the view still handle the touch after the keyboard hides.
         return false

@@ -10,9 +10,9 @@ class SimilarityClickListener(
         when (type) {
             0 -> view.hide()
             else -> {
-                if (view.binding.btnExpandedSwitch.visibility != View.INVISIBLE) {
+                if (view.binding.countText.visibility != View.INVISIBLE) {
                     // 可以点击
-                    if (view.binding.btnExpandedSwitch.text == "展开相似问题") {
+                    if (view.binding.countText.text == "展开相似问题") {
                         view.expand()
                     } else {
                         view.hide()

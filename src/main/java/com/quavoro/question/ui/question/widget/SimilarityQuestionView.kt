@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +42,7 @@ class SimilarityQuestionView @JvmOverloads constructor(
      * Unsynchronised lazy. init reads it during construction, so it is created on the constructing
      * thread.
      */
-    private val similarityListAdapter by lazy(LazyThreadSafetyMode.NONE) { SimilarityQuestionAdapter() }
+    val adapter by lazy(LazyThreadSafetyMode.NONE) { SimilarityQuestionAdapter() }
 
     init {
         // INVISIBLE rather than GONE, so the isGone check in hide does not skip the first hide.
@@ -58,12 +58,12 @@ class SimilarityQuestionView @JvmOverloads constructor(
                 outline?.setRoundRect(0, -radius, view.width, view.height, radius.toFloat())
             }
         }
-        binding.similarityRvList.adapter = similarityListAdapter
-        binding.similarityRvList.addItemDecoration(SimilarityQuestionAdapter.SmartDecoration())
+        binding.questionList.adapter = adapter
+        binding.questionList.addItemDecoration(SimilarityQuestionAdapter.SmartDecoration())
     }
 
     fun setOnItemClick(click: (SimilarityQuestionModel) -> Unit) {
-        similarityListAdapter.onItemClick = click
+        adapter.onItemClick = click
     }
 
     private var onHideImeListener: (() -> Unit)? = null
@@ -73,18 +73,19 @@ class SimilarityQuestionView @JvmOverloads constructor(
     }
 
     var isHiding = false
+    var isShowing = false
     private var isExpanded = false
 
-    fun initView(lifecycleScope: LifecycleCoroutineScopeImpl) {
+    fun initView(lifecycleScope: LifecycleCoroutineScope) {
         lifecycleScope.launch {
             // Only a change in the refresh state passes through, so append and prepend updates
             // don't retrigger this.
-            similarityListAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh }
+            adapter.loadStateFlow.distinctUntilChangedBy { it.refresh }
                 .collect { loadStates ->
                     when (loadStates.source.refresh) {
                         is LoadState.Error -> hide()
                         is LoadState.NotLoading -> {
-                            binding.similarityRvList.scrollToPosition(0)
+                            binding.questionList.scrollToPosition(0)
                             collapse()
                         }
 
@@ -95,19 +96,19 @@ class SimilarityQuestionView @JvmOverloads constructor(
         lifecycleScope.launch {
             // If pages update again, collectLatest drops the unfinished handler. The update is
             // posted to run later from the view's message queue.
-            similarityListAdapter.onPagesUpdatedFlow.collectLatest {
+            adapter.onPagesUpdatedFlow.collectLatest {
                 post(SimilarityViewUpdater(this@SimilarityQuestionView, 2))
             }
         }
         binding.topDivider.onClick{ collapse() }
         binding.contentLayout.onClick{ expand() }
-        binding.similarityRvList.addOnScrollListener(
+        binding.questionList.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Dragging the list while the switch button is visible expands the panel.
                     if (
                         newState == RecyclerView.SCROLL_STATE_DRAGGING
-                        && binding.btnExpandedSwitch.isVisible
+                        && binding.countText.isVisible
                     ) expand()
                 }
             }
@@ -115,11 +116,11 @@ class SimilarityQuestionView @JvmOverloads constructor(
     }
 
     fun refresh() {
-        similarityListAdapter.OooO0O0()
+        adapter.refresh()
     }
 
     suspend fun submitData(pagingData: PagingData<SimilarityQuestionModel>) {
-        similarityListAdapter.submitData(pagingData)
+        adapter.submitData(pagingData)
     }
 
     /**
@@ -128,12 +129,12 @@ class SimilarityQuestionView @JvmOverloads constructor(
      */
     fun collapse() {
         binding.closeImage.rotation = 0f
-        binding.btnExpandedSwitch.text = "展开相似问题"
-        binding.llContent.updateLayoutParams {
+        binding.countText.text = "展开相似问题"
+        binding.contentLayout.updateLayoutParams {
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        binding.similarityRvList.updateLayoutParams<LinearLayout.LayoutParams> {
-            height = binding.similarityRvList.minimumHeight
+        binding.questionList.updateLayoutParams<LinearLayout.LayoutParams> {
+            height = binding.questionList.minimumHeight
             weight = 0f
         }
     }
@@ -141,10 +142,10 @@ class SimilarityQuestionView @JvmOverloads constructor(
     fun expand() {
         // The button text doubles as the expanded flag, so repeated calls do nothing until
         // collapse resets it.
-        if (binding.btnExpandedSwitch.text == "收起相似问题") return
+        if (binding.countText.text == "收起相似问题") return
         onHideImeListener?.invoke()
         binding.closeImage.animate().setDuration(300L).rotation(180f).start()
-        binding.btnExpandedSwitch.text = "收起相似问题"
+        binding.countText.text = "收起相似问题"
         val autoTransition = ChangeBounds().apply {
             duration = 300L
             interpolator = DecelerateInterpolator(1.2f)
@@ -152,9 +153,9 @@ class SimilarityQuestionView @JvmOverloads constructor(
         // Must come before the layout param changes, so ChangeBounds animates from the old bounds
         // to the new ones.
         TransitionManager.beginDelayedTransition(this, autoTransition)
-        binding.llContent.updateLayoutParams { height = ViewGroup.LayoutParams.MATCH_PARENT }
-        binding.similarityRvList.updateLayoutParams<LinearLayout.LayoutParams> {
-            // Zero height with weight 1 makes the list take the remaining space in llContent.
+        binding.contentLayout.updateLayoutParams { height = ViewGroup.LayoutParams.MATCH_PARENT }
+        binding.questionList.updateLayoutParams<LinearLayout.LayoutParams> {
+            // Zero height with weight 1 makes the list take the remaining space in contentLayout.
             height = 0
             weight = 1f
         }
@@ -167,8 +168,8 @@ class SimilarityQuestionView @JvmOverloads constructor(
         isExpanded = false
         binding.topDivider.animate().alpha(0f).setDuration(300L).start()
         // Slides up by its own measured height. The end action runs SimilarityViewUpdater with 0.
-        binding.llContent.animate()
-            .translationY(-binding.llContent.measuredHeight.toFloat())
+        binding.contentLayout.animate()
+            .translationY(-binding.contentLayout.measuredHeight.toFloat())
             .setDuration(300L)
             .setInterpolator(DecelerateInterpolator(1.2f))
             .withEndAction(SimilarityViewUpdater(this, 0))

@@ -23,7 +23,7 @@ class SimilarityViewUpdater(
                 } else {
                     val binding = view.binding
                     // 相似问题少于 3 个时隐藏展开开关
-                    for (switchView in listOf<View>(binding.btnExpandedSwitch, binding.expandedSwitchIcon, binding.expandedSwitchLine)) {
+                    for (switchView in listOf<View>(binding.countText, binding.closeImage, binding.bottomDivider)) {
                         switchView.visibility = if (view.adapter.itemCount < 3) View.INVISIBLE else View.VISIBLE
                     }
                     // Animate in only from hidden and when not already showing, so repeated
@@ -32,7 +32,7 @@ class SimilarityViewUpdater(
                         view.isShowing = true
                         view.isHiding = false
                         view.visibility = View.VISIBLE
-                        binding.maskView.animate().alpha(1.0f).setDuration(300L).start()
+                        binding.topDivider.animate().alpha(1.0f).setDuration(300L).start()
                         binding.contentLayout.animate().translationY(0.0f).setDuration(300L)
                             .setInterpolator(DecelerateInterpolator(1.2f))
                             .withEndAction(SimilarityViewUpdater(view, 1))
