@@ -16,6 +16,8 @@ import com.quavoro.question_export.QuestionService
 import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import com.quavoro.question.ui.questiondetail.fragment.QuestionDetailFragment
 import com.quavoro.question.ui.report.ReportActivity
+import com.quavoro.question.ui.question.QuestionActivity
+import com.quavoro.question.model.TopicModel
 import com.quavoro.question.ui.topic.TopicActivity
 import com.quavoro.question.ui.topic.talk.TalkFragment
 import android.view.View
@@ -167,6 +169,25 @@ class QaJobsTest {
             activity.supportFragmentManager.fragments.filterIsInstance<QuestionDetailFragment>().firstOrNull()
                 ?.answerAdapter?.snapshot()?.items?.filterIsInstance<AnswerModel>()?.map { it.content }?.sorted() == answers.sorted()
         }
+    }
+
+    /** K2: a question asked on the page, opened by its route with a topic, reaches the server; the page closes. */
+    @Test
+    fun askQuestion() {
+        startLoggedIn()
+        runBlocking { StudentUserManager.refreshUserInfo() }
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).hostAndPath("qa/publish_question").putParcelable("key_topic", TopicModel(1L, "实习", "0", "0")).forward()
+        waitFor("the ask page") { shadowOf(app).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(QuestionActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        waitFor("the topic chip") { activity.viewBinding.tagRoot.childCount == 1 }
+        activity.viewBinding.editInput.setText("暑期实习能否申请延期入职")
+        activity.viewBinding.editContent.setText("学校考试周冲突")
+        activity.viewBinding.titleBar.findText("发布")!!.performClick()
+        waitFor("the question to be stored") {
+            server.store["qa_questions"].any { it["question_title"].asString == "暑期实习能否申请延期入职" && it["description"].asString == "学校考试周冲突" }
+        }
+        waitFor("the page to close") { activity.isFinishing }
     }
 
     /** K4: an answer written in the answer editor reaches the server. */
