@@ -179,8 +179,8 @@ class QuestionActivity : StudentActivity() {
         })
         viewBinding.editInput.setOnFocusChangeListener { _, hasFocus ->
             val length = viewBinding.editInput.text?.length ?: 0
-            // Gaining focus shows the cached recommendations for the current title. Losing focus
-            // hides the empty placeholder and refreshes the counter.
+            // Gaining focus reloads the similar questions for the current title. Losing focus
+            // refreshes the counter.
             if (hasFocus) {
                 viewModel.keyword = viewBinding.editInput.text.toString()
                 viewBinding.sv.refresh()
@@ -216,7 +216,7 @@ class QuestionActivity : StudentActivity() {
                 viewBinding.countText.text = "$length/1000"
             }
         })
-        // Any focus change on the content field, gained or lost, empties the similarity list and
+        // Any focus change on the content field, gained or lost, hides the similar questions and
         // hides the title counter.
         viewBinding.editContent.setOnFocusChangeListener { _, _ ->
             viewBinding.sv.hide()
