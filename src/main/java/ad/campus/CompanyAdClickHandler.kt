@@ -28,7 +28,7 @@ class CompanyAdClickHandler(
                 if (position == -1) {
                     return
                 }
-                val data = adapter.getItem(position) as CampusCompanyListResponse.Data?
+                val data = adapter.peek(position) as CampusCompanyListResponse.Data?
                 if (data != null) {
                     val activityInitViewListener =
                         adapter.clickListener
@@ -37,7 +37,7 @@ class CompanyAdClickHandler(
                         if (adBean != null) {
                             // If AppService is not registered the jump is skipped, but the event
                             // below is still reported.
-                            ServiceManager.get(AppService::class)?.adJumpWithDefaults(
+                            ServiceManager.get(AppService::class)?.adJump(
                                 activityInitViewListener.activity,
                                 adBean,
                                 "sxsxz",
@@ -58,7 +58,7 @@ class CompanyAdClickHandler(
                 if (position == -1) {
                     return
                 }
-                val data = adapter.getItem(position) as CampusCompanyListResponse.Data?
+                val data = adapter.peek(position) as CampusCompanyListResponse.Data?
                 if (data != null) {
                     val activityInitViewListener =
                         adapter.clickListener

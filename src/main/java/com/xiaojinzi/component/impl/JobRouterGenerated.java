@@ -2,7 +2,7 @@ package com.xiaojinzi.component.impl;
 
 import androidx.annotation.Keep;
 
-// P06TEMP import com.quavoro.job.ui.home.campus.morecompany.MoreCompanyActivity;
+import com.quavoro.job.ui.home.campus.morecompany.MoreCompanyActivity;
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity;
 import com.quavoro.job.ui.position.PositionInfoActivity;
 import com.quavoro.job.ui.position.router.PositionInfoInterceptor;
@@ -77,15 +77,15 @@ public final class JobRouterGenerated extends ModuleRouterImpl {
         }
     
 
-        // P06TEMP {
-        // P06TEMP     RouterBean routerBean = new RouterBean();
-        // P06TEMP     routerBean.setDesc("");
-        // P06TEMP     routerBean.setTargetClass(MoreCompanyActivity.class);
-        // P06TEMP     routerBean.setPageInterceptors(new ArrayList<>(0));
-        // P06TEMP     // "job/company/more" and "job/company/details" share a prefix but are separate keys
-        // P06TEMP     // for different screens.
-        // P06TEMP     routerBeanMap.put(defaultScheme + "://job/company/more", routerBean);
-        // P06TEMP }
+        {
+            RouterBean routerBean = new RouterBean();
+            routerBean.setDesc("");
+            routerBean.setTargetClass(MoreCompanyActivity.class);
+            routerBean.setPageInterceptors(new ArrayList<>(0));
+            // "job/company/more" and "job/company/details" share a prefix but are separate keys
+            // for different screens.
+            routerBeanMap.put(defaultScheme + "://job/company/more", routerBean);
+        }
     
 
     }

@@ -31,7 +31,7 @@ class MoreCompanyActionHandler(
                 DAHelper.addEvent("xzgsy", "Homepage", "sy_1000026")
                 val builder = XPopup.Builder(activity)
                 // Both popups are anchored to the filter indicator bar.
-                builder.atView(activity.binding.headerFilterBinding.indicatorContainer)
+                builder.atView(activity.binding.headerFilterBinding.filterContainer)
                 builder.OooO()
                 // This receives whether the status bar currently uses light appearance.
                 builder.OooO0o0(
@@ -40,7 +40,7 @@ class MoreCompanyActionHandler(
                         activity.window.decorView
                     ).isAppearanceLightStatusBars
                 )
-                builder.setPopupCallback(MoreCompanyActivityListener4(activity))
+                builder.setPopupCallback(MoreCompanyActivity.CityPopupCallback(activity))
                 // The popup reports its selection through a type-3 handler, which lands in the
                 // city branch.
                 builder.asCustom(
@@ -54,7 +54,7 @@ class MoreCompanyActionHandler(
             2 -> p.run {
                 DAHelper.addEvent("xzgsy", "Homepage", "sxs_1000005")
                 val builder = XPopup.Builder(activity)
-                builder.atView(activity.binding.headerFilterBinding.indicatorContainer)
+                builder.atView(activity.binding.headerFilterBinding.filterContainer)
                 builder.OooO()
                 builder.OooO0o0(
                     WindowInsetsControllerCompat(
@@ -62,7 +62,7 @@ class MoreCompanyActionHandler(
                         activity.window.decorView
                     ).isAppearanceLightStatusBars
                 )
-                builder.setPopupCallback(MoreCompanyActivityListener5(activity))
+                builder.setPopupCallback(MoreCompanyActivity.IndustryPopupCallback(activity))
                 // The type-4 handler has no branch of its own and falls into the else branch.
                 builder.asCustom(
                     IndustryPopupWindow(
@@ -74,15 +74,15 @@ class MoreCompanyActionHandler(
             }
             3 -> (p as List<*>).run {
                 activity.binding.headerFilterBinding.secondFilterText.text = MoreCompanyActivity
-                    .formatCityLabel(this)
+                    .formatCityLabel(map { it as String })
                 // The count is the number of selected cities, taken from the list size.
                 activity.cityCount = size
-                activity.adapter.notifyChanged()
+                activity.adapter.refresh()
             }
             else -> (p as List<*>).run {
                 // Unlike the city branch, this updates only the count, not the filter label.
                 activity.industryCount = size
-                activity.adapter.notifyChanged()
+                activity.adapter.refresh()
             }
         }
     }

@@ -16,10 +16,9 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.filter
-import androidx.viewbinding.ViewBinding
 import com.lxj.xpopup.interfaces.SimpleCallback
-import com.quavoro.baselibrary.paging.toLoadMoreAdapter
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
+import com.quavoro.ktutils.core.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.R
@@ -41,19 +40,19 @@ import kotlinx.coroutines.launch
 class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBinding>() {
 
     private var rvPlayHelper: RvPlayHelper? = null
-    private var cityCount = 0
-    private var industryCount = 0
+    internal var cityCount = 0
+    internal var industryCount = 0
 
-    private val viewModel: MoreCompanyViewModel by viewModels()
+    internal val viewModel: MoreCompanyViewModel by viewModels()
 
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { MoreCompanyAdapter() }
+    internal val adapter by lazy(LazyThreadSafetyMode.NONE) { MoreCompanyAdapter(MoreCompanyAdapter.Differ()) }
     private val cityNames by lazy(LazyThreadSafetyMode.NONE) { loadCityNames() }
     private val industryNames by lazy(LazyThreadSafetyMode.NONE) { loadIndustryNames() }
 
-    override fun inflateBinding(): ViewBinding =
+    override fun inflateBinding(): JobActivityMoreCompanyListBinding =
         JobActivityMoreCompanyListBinding.inflate(layoutInflater)
 
-    override fun initViewListener() {
+    override fun initListener() {
         bindAdapterState()
         bindFilterSelection()
     }
@@ -80,7 +79,7 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
                         }
 
                         is LoadState.Error -> {
-                            showToast(message = state.error.message)
+                            showToast(state.error.message)
                             binding.refreshLayout.isRefreshing = false
                         }
 
@@ -93,24 +92,14 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
         binding.refreshLayout.setOnRefreshListener {
             adapter.refresh()
         }
-        adapter.onClick(object : MoreCompanyAdapter.OnItemClickListener {})
+        adapter.clickListener = object : MoreCompanyAdapter.OnItemClickListener {
+            override val activity = this@MoreCompanyActivity
+        }
     }
 
     private fun bindFilterSelection() {
-        binding.headerFilterBinding.cityText.onClick {
-            MoreCompanyCityFilterPopup(
-                context = this,
-                cityNames = cityNames,
-                callback = CityPopupCallback(this)
-            ).show()
-        }
-        binding.headerFilterBinding.industryText.onClick {
-            MoreCompanyIndustryFilterPopup(
-                context = this,
-                industryNames = industryNames,
-                callback = IndustryPopupCallback(this)
-            ).show()
-        }
+        binding.headerFilterBinding.secondFilterText.onClick(MoreCompanyActionHandler(this, 1))
+        binding.headerFilterBinding.thirdFilterText.onClick(MoreCompanyActionHandler(this, 2))
         lifecycleScope.launch {
             val pager = Pager(
                 PagingConfig(pageSize = 20, prefetchDistance = 0, initialLoadSize = 20, maxSize = 50),
@@ -162,34 +151,34 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
         }
         // These are the defaults. The city label is replaced below when cities are preselected.
         // The industry label keeps this text and is only marked activated.
-        binding.headerFilterBinding.cityText.text = "全国"
-        binding.headerFilterBinding.industryText.text = "行业"
+        binding.headerFilterBinding.secondFilterText.text = "全国"
+        binding.headerFilterBinding.thirdFilterText.text = "行业"
         // The view model's selection starts from the names loaded here. The counts below are taken
         // once and later decide the activated state when a popup closes.
-        cityNames.forEach{ viewModel.selectedCityNames.add(it) }
+        cityNames.forEach{ viewModel.filterGroups.add(it) }
         if(cityNames.isNotEmpty()){
-            binding.headerFilterBinding.cityText.apply {
+            binding.headerFilterBinding.secondFilterText.apply {
                 text = formatCityLabel(cityNames)
                 isActivated = true
             }
         }
         cityCount = cityNames.size
 
-        industryNames.forEach{ viewModel.selectedIndustryNames.add(it) }
+        industryNames.forEach{ viewModel.filterItems.add(it) }
         if(industryNames.isNotEmpty()){
-            binding.headerFilterBinding.industryText.apply {
+            binding.headerFilterBinding.thirdFilterText.apply {
                 isActivated = true
             }
         }
         industryCount = industryNames.size
         val itemDecoration = MoreCompanyItemDecoration()
         binding.recyclerView.addItemDecoration(itemDecoration)
-        binding.recyclerView.adapter = adapter.toLoadMoreAdapter()
+        binding.recyclerView.adapter = adapter.withLoadMoreFooter()
         rvPlayHelper = RvPlayHelper(lifecycle, binding.recyclerView)
         binding.titleBar.apply {
             addBackButton().setOnClickListener { onBackPressed() }
             addRightImageButton(R.mipmap.job_ic_title_search).onClick {
-                startSearchActivity()
+                MoreCompanyActionHandler(this@MoreCompanyActivity, 0)(it)
             }
         }
 
@@ -212,16 +201,22 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
         val intent = Intent().apply {
             putStringArrayListExtra(
                 "KEY_BUNDLE_CITY_LIST",
-                viewModel.selectedCityNames,
+                viewModel.filterGroups.mapTo(ArrayList()) { it as String },
             )
             putStringArrayListExtra(
                 "KEY_BUNDLE_INDUSTRY_LIST",
-                viewModel.selectedIndustryNames,
+                viewModel.filterItems.mapTo(ArrayList()) { it as String },
             )
         }
         setResult(RESULT_OK, intent)
         super.finish()
     }
+
+    private fun loadCityNames(): List<String> =
+        intent.getStringArrayListExtra("KEY_BUNDLE_CITY_LIST").orEmpty()
+
+    private fun loadIndustryNames(): List<String> =
+        intent.getStringArrayListExtra("KEY_BUNDLE_INDUSTRY_LIST").orEmpty()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -234,7 +229,7 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
          * One city shows its name, e.g. ["A"] gives "A". Three cities give "城市(3)". An empty list
          * gives "全国".
          */
-        private fun formatCityLabel(selectedCities: List<String>): String {
+        internal fun formatCityLabel(selectedCities: List<String>): String {
             return when (selectedCities.size) {
                 1 -> selectedCities[0]
                 else -> if (selectedCities.size > 1) {
@@ -249,11 +244,11 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
     /**
      * Holds the activity to update the city label's selected and activated states.
      */
-    private class CityPopupCallback(
+    internal class CityPopupCallback(
         private val activity: MoreCompanyActivity,
     ) : SimpleCallback() {
         override fun OooO00o() {
-            activity.binding.headerFilterBinding.cityText.isSelected = true
+            activity.binding.headerFilterBinding.secondFilterText.isSelected = true
         }
 
         /**
@@ -261,18 +256,18 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
          * initView.
          */
         override fun OooO0O0() {
-            activity.binding.headerFilterBinding.cityText.apply {
+            activity.binding.headerFilterBinding.secondFilterText.apply {
                 isSelected = false
                 isActivated = activity.cityCount > 0
             }
         }
     }
 
-    private class IndustryPopupCallback(
+    internal class IndustryPopupCallback(
         private val activity: MoreCompanyActivity,
     ) : SimpleCallback() {
         override fun OooO00o() {
-            activity.binding.headerFilterBinding.industryText.isSelected = true
+            activity.binding.headerFilterBinding.thirdFilterText.isSelected = true
         }
 
         /**
@@ -280,7 +275,7 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
          * in initView.
          */
         override fun OooO0O0() {
-            activity.binding.headerFilterBinding.industryText.apply {
+            activity.binding.headerFilterBinding.thirdFilterText.apply {
                 isSelected = false
                 isActivated = activity.industryCount > 0
             }

@@ -28,7 +28,7 @@ class MoreCompanyViewModel : AbsFilterViewModel() {
             // A null msg publishes null, not an empty list. Only the category equal to the literal
             // starts selected.
             industryLiveData.value = jobApi.getCampusIndustries().msg?.also { industry ->
-                industry.forEach { it.selected = it.category == "不限" }
+                industry.forEach { it.isSelected = it.category == "不限" }
             }
         }
     }
@@ -47,6 +47,13 @@ class MoreCompanyViewModel : AbsFilterViewModel() {
             }
         }
     }
+
+    /**
+     * The company pages for the chosen cities (filterGroups) and industries (filterItems), each
+     * joined by "|".
+     */
+    fun createPagingSource() =
+        CompanyListPagingSource(filterGroups.joinToString("|"), filterItems.joinToString("|"))
 
     class CompanyListPagingSource(
         val city: String,
@@ -70,7 +77,7 @@ class MoreCompanyViewModel : AbsFilterViewModel() {
                 (if (resp.isContinue()) resp.msg else throw ApiException(
                     resp.code,
                     resp.errorMsg
-                ))?.companyList?.run {
+                ))?.data?.run {
                     // An empty page ends the list
                     LoadResult.Page(
                         this,

@@ -1,6 +1,7 @@
 package com.quavoro.job.ui.home.campus.paging
 
-// Cases of the merged handler UiActionHandler that serve this package, split out of it in place.
+// Cases of the merged handler UiActionHandler that serve this package, split out of it in place, and
+// ViewClickHandler's case 1 (a company row of the more-companies list).
 
 import android.view.View
 import com.quavoro.baselibrary.config.AppConfig
@@ -15,6 +16,10 @@ import com.quavoro.job.model.AdContent
 import com.quavoro.job.ui.InternVH
 import com.quavoro.job.ui.common.vh.AdLinkVH
 import com.quavoro.job.ui.home.campus.paging.CampusAdapter
+import com.quavoro.job.model.CampusCompanyListResponse
+import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
+import com.quavoro.job.ui.home.campus.morecompany.adapter.CompanyVH
+import com.quavoro.job.ui.home.campus.morecompany.adapter.MoreCompanyAdapter
 import com.quavoro.job_export.InternResponse
 import com.quavoro.tv.model.LiveDetailModel
 import com.quavoro.tv.model.VideoDetailResponse
@@ -36,6 +41,40 @@ class CampusClickHandler(
      */
     override fun invoke(p1: Any?) {
         when (caseIndex) {
+            1 -> {
+                val clickPosition = (target as CompanyVH).bindingAdapterPosition
+                // Returning on NO_POSITION skips clicks on a holder whose position is unknown, for
+                // example while it is being removed or during a pending layout.
+                if (clickPosition == RecyclerView.NO_POSITION) return
+                val adapter = extra as MoreCompanyAdapter
+                val item = adapter.peek(clickPosition) as CampusCompanyListResponse.Data? ?: return
+                // When the adapter has no clickListener, neither the detail page nor either
+                // tracking event happens.
+                adapter.clickListener?.let { clickListener ->
+                    CompanyDetailV2Activity.start(
+                        clickListener.activity,
+                        item.companyUuid,
+                        "xz",
+                        "xzgsy",
+                        item.eventData
+                    )
+                    DAHelper.addEvent(
+                        pageName = "xzgsy",
+                        eventType = "Homepage",
+                        eventId = "sy_1000039",
+                        contentId = item.companyUuid,
+                        extValue1 = item.companyType
+                    )
+                    DAHelper.addRecommendEvent(
+                        "xzgsy",
+                        "",
+                        "click",
+                        "list_1000002",
+                        item.companyUuid,
+                        item.eventData.orEmpty()
+                    )
+                }
+            }
             10 -> {
                 val view = p1 as View
                 with(target as InternVH) {

@@ -89,26 +89,26 @@ class CityListAdapter(
         // click is ignored.
         if (position == -1) return
         val item = this.items[position] as CityItem
-        val selectedCount = this.items.count { (it as? CityItem)?.isSelected() == true }
+        val selectedCount = this.items.count { (it as? CityItem)?.isSelected == true }
         // Five cities at most. With 5 already selected, an unselected sixth is refused,
         // but a selected one can still be cleared. A selected "全国" counts toward the 5.
-        if (selectedCount > 4 && !item.isSelected()) {
+        if (selectedCount > 4 && !item.isSelected) {
             v.context.showToast("最多选择5个城市哦")
             return
         }
         // "全国" never stays selected alongside specific cities. Toggling a city clears "全国"
         // while any selection remains, and sets it again once none is left.
-        if (item.getCity() != "全国") {
-            item.setSelected(!item.isSelected())
+        if (item.city != "全国") {
+            item.isSelected = !item.isSelected
             val itemList = this.items.filterIsInstance<CityItem>()
-            val national = itemList.find { it.getCity() == "全国" }
-            val register = itemList.any { it.isSelected() }
-            national?.setSelected(!register)
+            val national = itemList.find { it.city == "全国" }
+            val register = itemList.any { it.isSelected }
+            national?.isSelected = !register
         } else {
             // Clicking "全国" always leaves it selected and clears every other city, so it
             // can't be toggled off directly.
-            item.setSelected(true)
-            this.items.forEach { if (it is CityItem && it.getCity() != "全国") it.setSelected(false) }
+            item.isSelected = true
+            this.items.forEach { if (it is CityItem && it.city != "全国") it.isSelected = false }
         }
         // Several rows can change state in one click, so the whole list is refreshed.
         this.notifyDataSetChanged()

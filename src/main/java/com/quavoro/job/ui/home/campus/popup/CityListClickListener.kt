@@ -23,14 +23,14 @@ class CityListClickListener(
                     it.isSelected = it.city == "\u5168\u56fd"
                 }
                 popupWindow.viewModel.filterGroups.add("\u5168\u56fd")
-                popupWindow.cityListAdapter.notifyDataSetChanged()
+                popupWindow.adapter.notifyDataSetChanged()
             }
             else -> {
                 // The filter list is rebuilt from scratch on each confirm.
                 popupWindow.viewModel.filterGroups.clear()
                 val changedCityItems = mutableListOf<String>()
-                val cityList = popupWindow.cityListAdapter
-                CityListAdapter.refresh(cityList.items, cityList.sourceItems)
+                val cityList = popupWindow.adapter
+                CityListAdapter.syncSelection(cityList.itemCopies, cityList.items)
                 cityList.items.forEach {
                     if (it is CityItem && it.isSelected) {
                         // A city that appears in several groups is kept once, in the order it is
@@ -54,7 +54,7 @@ class CityListClickListener(
                     }
                 }
                 // The list may be empty.
-                popupWindow.selectedChangeCallback(changedCityItems)
+                popupWindow.actionHandler(changedCityItems)
                 popupWindow.OooOO0o()
             }
         }

@@ -92,11 +92,11 @@ class CityListPopupWindow(
             viewModel.cityLiveData.observe(this@CityListPopupWindow.activity, Observer { list ->
                 // A null list leaves the popup's current data unchanged.
                 if (list != null) {
-                    this@CityListPopupWindow.setData(list)
+                    this@CityListPopupWindow.populateItems(list)
                 }
             })
 
-            viewModel.loadCityList()
+            viewModel.getCityList()
         } else {
             populateItems(cities)
         }

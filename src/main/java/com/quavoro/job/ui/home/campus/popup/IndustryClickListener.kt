@@ -47,9 +47,9 @@ class IndustryClickListener(
                     // Copying items into sourceItems makes this selection the one that
                     // IndustryPopupWindow.OooOo restores. Cancelling skips this copy.
                     popupWindow.industryListAdapter!!.let { list ->
-                        list.sourceItems.forEachIndexed { index, item ->
+                        list.selectedIndustries.forEachIndexed { index, item ->
                             item as CampusRecruitmentIndustry
-                            item.isSelected = (list.items[index] as CampusRecruitmentIndustry).isSelected
+                            item.isSelected = (list.industries[index] as CampusRecruitmentIndustry).isSelected
                         }
                     }
                     popupWindow.OooOO0o()

@@ -1,6 +1,5 @@
 package com.quavoro.job.ui.home.campus.popup
 
-import app.choose.ViewActionListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,7 +31,11 @@ class IndustryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             tag = industry
         }
         // A view holds one click listener, so setting it on each bind replaces the old one.
-        viewHolder.itemView.setOnClickListener(ViewActionListener(this, 14))
+        viewHolder.itemView.setOnClickListener { view ->
+            // A tap toggles the industry kept in the row's tag.
+            (view.tag as CampusRecruitmentIndustry).let { it.isSelected = !it.isSelected }
+            notifyDataSetChanged()
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -52,9 +52,9 @@ class IndustryPopupWindow(
         industryListAdapter?.let {
             // This assumes items and sourceItems have the same length and order and hold only
             // CampusRecruitmentIndustry. Otherwise it throws.
-            it.items.forEachIndexed { index, item ->
+            it.industries.forEachIndexed { index, item ->
                 item as CampusRecruitmentIndustry
-                item.isSelected = (it.sourceItems[index] as CampusRecruitmentIndustry).isSelected
+                item.isSelected = (it.selectedIndustries[index] as CampusRecruitmentIndustry).isSelected
             }
             it.notifyDataSetChanged()
         }
@@ -77,7 +77,9 @@ class IndustryPopupWindow(
         viewModel.industryLiveData.observe(activity) { industry ->
             industry?.let {
                 industryListAdapter = IndustryListAdapter()
-                industryListAdapter!!.setItems(it, true)
+                industryListAdapter!!.industries = it
+                // The confirmed selection starts as a copy of the loaded one.
+                it.mapTo(industryListAdapter!!.selectedIndustries) { item -> item.copy() }
                 binding.industryList.itemAnimator = null
                 binding.industryList.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                 binding.industryList.adapter = industryListAdapter

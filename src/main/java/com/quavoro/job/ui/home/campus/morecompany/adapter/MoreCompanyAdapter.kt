@@ -8,24 +8,25 @@ import androidx.core.view.isVisible
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import cn.jiguang.ah.OooO00o_2
+import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
+import coil3.request.target
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.buildSpannedInfo
 import com.quavoro.job.model.CampusCompanyListResponse.Data
 import com.quavoro.job.ui.common.vh.VideoAdVH
 import com.quavoro.ktutils.view.onClick
 import app.common.support.AppHelpers
-import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.dalibrary.DAHelper
-import com.quavoro.job.model.CampusCompanyListResponse
-import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
+import com.quavoro.job.ui.home.campus.morecompany.MoreCompanyActivity
+import com.quavoro.job.ui.home.campus.paging.CampusClickHandler
 
 class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
     PagingDataAdapter<Data, ViewHolder>(callback) {
     var clickListener: OnItemClickListener? = null
 
-    interface OnItemClickListener
+    interface OnItemClickListener {
+        val activity: MoreCompanyActivity
+    }
 
     /**
      * Type 0 is a company, 1 an image ad and 2 a video ad. A null placeholder gives -1, which
@@ -50,10 +51,11 @@ class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
                     // Missing layout params give 0 for both sizes passed to buildOssUrl.
                     val width = layoutParams?.width ?: 0
                     val height = layoutParams?.height ?: 0
-                    val loader = AppHelpers.imageLoaderOf(this, "getContext(...)")
-                    val builder = ImageRequest.Builder(context)
-                    builder.data(buildOssUrl(width, height, data.companyLogo))
-                    OooO00o_2.OooOOo0(builder, this, loader)
+                    SingletonImageLoader.get(context).enqueue(
+                        ImageRequest.Builder(context)
+                            .data(buildOssUrl(width, height, data.companyLogo))
+                            .target(this).build()
+                    )
                 }
 
                 // The short name goes into sizeText, and nameText stays hidden.
@@ -93,10 +95,11 @@ class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
                     logo.apply {
                         val width = layoutParams?.width ?: 0
                         val height = layoutParams?.height ?: 0
-                        val loader = AppHelpers.imageLoaderOf(this, "getContext(...)")
-                        val builder = ImageRequest.Builder(context)
-                        builder.data(buildOssUrl(width, height, ad.img))
-                        OooO00o_2.OooOOo0(builder, this, loader)
+                        SingletonImageLoader.get(context).enqueue(
+                            ImageRequest.Builder(context)
+                                .data(buildOssUrl(width, height, ad.img))
+                                .target(this).build()
+                        )
                     }
                 }
                 return
@@ -154,7 +157,7 @@ class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
             }
             else -> {
                 holder = CompanyVH(parent)
-                holder.itemView.onClick { onCompanyClick(holder) }
+                holder.itemView.onClick(CampusClickHandler(1, holder, this))
             }
         }
         return holder
@@ -195,42 +198,4 @@ class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
     }
 
     companion object
-
-    // A company row click opens the company page and logs the click.
-    private fun onCompanyClick(holder: CompanyVH) {
-        val clickPosition = holder.bindingAdapterPosition
-        // Returning on NO_POSITION skips clicks on a holder whose position is unknown, for
-        // example while it is being removed or during a pending layout.
-        if (clickPosition == RecyclerView.NO_POSITION) return
-        val item =
-            getItem(clickPosition) as CampusCompanyListResponse.Data?
-                ?: return
-        // When the adapter has no clickListener, neither the detail page nor either
-        // tracking event happens.
-        clickListener?.let { clickListener ->
-            CompanyDetailV2Activity.start(
-                clickListener.activity,
-                item.companyUuid,
-                "xz",
-                "xzgsy",
-                item.eventData
-            )
-            DAHelper.addTrackEvent(
-                n = """xzgsy""",
-                m = """Homepage""",
-                type = """sy_1000039""",
-                uuid = item.companyUuid,
-                data = item.companyType
-            )
-            DAHelper.addRecommendEvent(
-                """xzgsy""",
-                "",
-                """click""",
-                """list_1000002""",
-                item.companyUuid,
-                item.eventData.orEmpty()
-            )
-        }
-
-    }
 }
