@@ -1,6 +1,7 @@
 package com.quavoro.job
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
 import com.quavoro.job.ui.home.campus.morecompany.MoreCompanyActivity
@@ -55,7 +56,8 @@ class JobMoreCompaniesTest {
         assertTrue(expected.isNotEmpty())
         assertEquals(expected.take(shown.size), shown)
 
-        list.measure(0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
