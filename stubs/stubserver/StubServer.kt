@@ -298,7 +298,7 @@ class StubServer(val store: Store) {
             URLDecoder.decode(kv[0], "UTF-8") to URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8")
         }
 
-        /** Text parts go to [form], file parts (with a filename) to [files]. */
+        /** Text parts go to [form], file parts (with a filename, or a content type other than text) to [files]. */
         private fun parseMultipart(raw: ByteArray, boundary: String, form: MutableMap<String, String>, files: MutableMap<String, ByteArray>) {
             val text = String(raw, Charsets.ISO_8859_1)
             text.split("--$boundary").forEach { part ->
@@ -307,7 +307,8 @@ class StubServer(val store: Store) {
                 val content = part.substring(sep + 4).removeSuffix("\r\n")
                 val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@forEach
                 val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
-                if (file != null) files[file.ifEmpty { name }] = content.toByteArray(Charsets.ISO_8859_1)
+                val binary = Regex("Content-Type:\\s*(?!text/)", RegexOption.IGNORE_CASE).containsMatchIn(head)
+                if (file != null || binary) files[file?.ifEmpty { name } ?: name] = content.toByteArray(Charsets.ISO_8859_1)
                 else form[name] = String(content.toByteArray(Charsets.ISO_8859_1))
             }
         }

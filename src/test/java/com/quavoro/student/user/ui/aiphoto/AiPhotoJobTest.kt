@@ -11,6 +11,7 @@ import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.run.AppProcess
 import com.quavoro.student.user.R
 import com.quavoro.student.user.ui.aiphoto.home.AiPhotoHomeActivity
+import com.quavoro.student.user.ui.aiphoto.result.GeneratePhotoResultActivity
 import com.quavoro.student.user.ui.aiphoto.template.ImageTitleView
 import com.quavoro.student.user.ui.aiphoto.template.SelectPhotoTemplateActivity
 import com.quavoro.student.user.ui.aiphoto.update.UploadPhotoActivity
@@ -92,6 +93,18 @@ class AiPhotoJobTest {
         val uploaded = AppProcess.waitFor { synchronized(server.store) { server.store["files"].firstOrNull() } }
         assertEquals("stu1", uploaded.str("user"))
         assertTrue(Base64.getDecoder().decode(uploaded.str("data")).isNotEmpty())
+        val toResult = AppProcess.waitFor { shadowOf(upload).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(uploaded.str("url"), toResult.getStringExtra("key_photoUrl"))
+        val result = Robolectric.buildActivity(GeneratePhotoResultActivity::class.java, toResult).setup().get()
+        val content = result.findViewById<View>(R.id.content_binding)
+        AppProcess.waitFor { content.takeIf { it.visibility == View.VISIBLE } }
+        // the photo shown is the one the server generated: the upload on the blue background in the second frame
+        val generated = synchronized(server.store) { server.store["files"].first { it.str("name") == "ai_head.png" } }
+        val framed = ImageIO.read(Base64.getDecoder().decode(generated.str("data")).inputStream())
+        assertEquals(listOf(295, 413), listOf(framed.width, framed.height))
+        assertEquals(listOf(0xB26A00, 0x438EDB), listOf(framed.getRGB(5, 5), framed.getRGB(147, 40)).map { it and 0xFFFFFF })
+        val centre = java.awt.Color(framed.getRGB(147, 206))
+        assertTrue(centre.red > 200 && centre.green < 60 && centre.blue < 60)
     }
 
     private fun views(root: View): List<View> =
