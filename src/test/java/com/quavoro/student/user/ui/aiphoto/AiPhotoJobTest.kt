@@ -37,7 +37,7 @@ import stubserver.str
 /**
  * I5: from the AI photo route, the one-inch photo opens the templates of the user's sex from the server; a template
  * and the blue background chosen, the upload screen gets them with the generations left, and a photo picked from the
- * gallery is compressed and uploaded to the server.
+ * gallery is compressed and uploaded to the server; the result screen then shows the ID photo the server framed from it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiPhotoJobTest {
