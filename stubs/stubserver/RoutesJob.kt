@@ -205,8 +205,7 @@ fun StubServer.jobRoutes() {
 
     // campus recruitment
     get("/api/interns/v3.0/xiaozhao/company/wxz/list/v3", Env.BASE) {
-        val all = campusCompanies().where(this, "industry" to "industry")
-            .filter { c -> p("city").isNullOrEmpty() || p("city") == "全国" || c["city"].asJsonArray.any { it.asString == p("city") } }
+        val all = campusCompanies().where(this, "industry" to "industry", "city" to "city")
         obj("data" to all.page(this).map {
             view(it, "xz_company_uuid=uuid", "simple_name=name", "chapter_title=name", "company_logo=logo", "ipo", "industry", "scale", "apply_time", "company_type=com_type",
                 "interns_num", "city", only = true)
