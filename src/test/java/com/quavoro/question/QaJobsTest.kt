@@ -9,6 +9,8 @@ import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.student.user.user.StudentUserManager
 import com.quavoro.question.model.AnswerModel
+import com.quavoro.question.ui.home.QAHomeActivity
+import com.quavoro.question.ui.home.QAHomeListFragment
 import com.quavoro.question.ui.internquestion.InternQuestionActivity
 import com.quavoro.question.ui.message.QAMessageFragment
 import com.quavoro.question.ui.message.QAMessageListFragment
@@ -230,6 +232,24 @@ class QaJobsTest {
             }
         }
         waitFor("a system notice on screen") { fragment.requireView().findText("你的提问已通过审核") != null }
+    }
+
+    /** K1: the Q&A home, opened by its route, lists the channels and shows the recommended stream first, newest first. */
+    @Test
+    fun qaHome() {
+        startLoggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).hostAndPath("qa/main").forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(QAHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        // "关注", "推荐", then one channel per topic.
+        waitFor("the channels") { activity.binding.viewPager.adapter?.itemCount == server.store["qa_topics"].size + 2 }
+        assertEquals(1, activity.binding.viewPager.currentItem)
+        val expected = server.store["qa_questions"].sortedByDescending { it["question_id"].asLong }.map { it["question_title"].asString }
+        waitFor("the recommended stream") {
+            activity.supportFragmentManager.fragments.filterIsInstance<QAHomeListFragment>().firstOrNull { it.isResumed }
+                ?.listController?.snapshot()?.items?.map { it.questionTitle } == expected
+        }
     }
 
 }
