@@ -213,6 +213,34 @@ fun StubServer.qaRoutes() {
             it.add("qa_item", it.get("items"))
         }
     }
+    get("/api/qa/v1.0/user_center", Env.APP) {
+        // A user's Q&A profile: the name, school and avatar of their latest post (the account's when they have none)
+        // and the counts of their questions and answers; status 4 marks an account that does not exist.
+        val uid = need("user_uuid")
+        val u = store.find("users", "uuid", uid) ?: return@get obj("status" to 4)
+        val questions = store["qa_questions"].filter { it.str("user_uuid") == uid }
+        val answers = store["qa_answers"].filter { it.str("user_uuid") == uid }
+        val post = (answers + questions).lastOrNull() ?: obj("nick_name" to u.str("name"), "school" to u.str("school"), "head_url" to u.str("head"))
+        obj("status" to 1, "nick_name" to post.str("nick_name"), "school" to post.str("school"), "head_url" to post.str("head_url"),
+            "degree" to u.str("degree"), "tag" to post.str("tag"), "my_qa_num" to questions.size + answers.size,
+            "praise_num" to answers.sumOf { it.long("agreewith_num") }.toString(), "collect_num" to "0",
+            "my_praise_num" to 0, "my_collect_num" to 0, "my_focus_question_num" to store["qa_focus"].count { it.str("user") == uid },
+            "my_focus_topic_num" to store["qa_topic_focus"].count { it.str("user") == uid })
+    }
+    get("/api/qa/v1.0/my_qa", Env.APP) {
+        // A user's questions, then their answers (with the question's title), each newest first.
+        val uid = need("user_uuid")
+        val questions = store["qa_questions"].filter { it.str("user_uuid") == uid }.sortedByDescending { it.long("question_id") }.map {
+            obj("question_id" to it.long("question_id"), "question_title" to it.str("question_title"), "question_description" to it.str("description"),
+                "answer_num" to answersOf(it.str("question_id")).size.toString(), "exposure_num" to it.str("browse_num"))
+        }
+        val answers = store["qa_answers"].filter { it.str("user_uuid") == uid }.sortedByDescending { it.long("answer_id") }.map {
+            obj("question_id" to it.long("question_id"), "question_title" to (store.find("qa_questions", "question_id", it.str("question_id"))?.str("question_title") ?: ""),
+                "answer_id" to it.long("answer_id"), "answer_content" to it.str("content"), "agreewith_num" to it.str("agreewith_num"),
+                "comments_num" to it.str("comments_num"), "exposure_num" to it.str("exposure_num"), "created_at" to it.str("answer_time"))
+        }
+        (questions + answers).cursor(this)
+    }
     get("/api/qa/v1.0/topic", Env.APP) { topicDetail(topic(need("id"))) }
     get("/api/qa/v1.0/topic_discuss", Env.APP) {
         // stype 1 lists the most answered first (hot), otherwise the newest.

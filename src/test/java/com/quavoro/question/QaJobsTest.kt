@@ -3,12 +3,16 @@ package com.quavoro.question
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.student.user.user.StudentUserManager
 import com.quavoro.question.model.AnswerModel
+import com.quavoro.question.ui.center.UserCenterActivity
+import com.quavoro.question.ui.center.fragment.adapter.ProduceListAdapter
+import com.quavoro.question.ui.center.fragment.produce.ProduceFragment
 import com.quavoro.question.ui.home.QAHomeActivity
 import com.quavoro.question.ui.home.QAHomeListFragment
 import com.quavoro.question.ui.internquestion.InternQuestionActivity
@@ -249,6 +253,34 @@ class QaJobsTest {
         waitFor("the recommended stream") {
             activity.supportFragmentManager.fragments.filterIsInstance<QAHomeListFragment>().firstOrNull { it.isResumed }
                 ?.listController?.snapshot()?.items?.map { it.questionTitle } == expected
+        }
+    }
+
+    /**
+     * K10: another user's Q&A centre, opened as the Q&A avatars open it (QuestionService), shows their name and
+     * school and, in the first tab, their questions and answers with the count in the tab title.
+     */
+    @Test
+    fun userCentre() {
+        startLoggedIn()
+        // The avatar's screen opens it.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ServiceManager.get(QuestionService::class)!!.gotoUserCenterAct(host, "stu2")
+        val activity = Robolectric.buildActivity(UserCenterActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
+        waitFor("the profile") { activity.binding.nameText.text.toString() == "小周" }
+        assertEquals("江城大学", activity.binding.idText.text.toString())
+        val posts = server.store["qa_questions"].count { it["user_uuid"].asString == "stu2" } +
+            server.store["qa_answers"].count { it["user_uuid"].asString == "stu2" }
+        waitFor("the tabs") { activity.tabLayoutAdapter.value.items.firstOrNull()?.title == "创作 $posts" }
+        // The first tab's list: the user's questions, then their answers, newest first.
+        val questions = server.store["qa_questions"].filter { it["user_uuid"].asString == "stu2" }
+            .sortedByDescending { it["question_id"].asLong }.map { it["question_title"].asString to -1L }
+        val answers = server.store["qa_answers"].filter { it["user_uuid"].asString == "stu2" }.sortedByDescending { it["answer_id"].asLong }
+            .map { a -> server.store["qa_questions"].first { it["question_id"].asLong == a["question_id"].asLong }["question_title"].asString to a["answer_id"].asLong }
+        waitFor("the user's questions and answers") {
+            val list = activity.supportFragmentManager.fragments.filterIsInstance<ProduceFragment>().firstOrNull()?.binding?.recyclerView
+            (list?.adapter as? ConcatAdapter)?.adapters?.filterIsInstance<ProduceListAdapter>()?.firstOrNull()
+                ?.snapshot()?.items?.map { it.questionTitle to it.answerId } == questions + answers
         }
     }
 
