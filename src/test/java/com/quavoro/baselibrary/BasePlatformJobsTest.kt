@@ -1,5 +1,6 @@
 package com.quavoro.baselibrary
 
+import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.os.Looper
 import com.quavoro.baselibrary.config.AppConfig
@@ -42,16 +43,6 @@ class BasePlatformJobsTest {
         val app = RuntimeEnvironment.getApplication()
         BaseAppInitializer().create(app)
         return app
-    }
-
-    /** Runs the main looper until [done] holds (network work finishes on other threads). */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quavoro.baselibrary
 
+import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
@@ -34,15 +35,6 @@ class OfflineH5PackTest {
         @AfterClass
         @JvmStatic
         fun stopServer() = StubServer.shutdown()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quavoro.community
 
+import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
@@ -88,15 +89,6 @@ class CommunityScreensJobTest {
         runBlocking {
             calls.code("13800000001", "+86")
             calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
-        }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            Thread.sleep(50)
         }
     }
 

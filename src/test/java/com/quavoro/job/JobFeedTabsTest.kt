@@ -1,5 +1,6 @@
 package com.quavoro.job
 
+import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -44,15 +45,6 @@ class JobFeedTabsTest {
         server.reset()
         BaseAppInitializer().create(RuntimeEnvironment.getApplication())
         CityConfig.city = "全国"
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            Thread.sleep(50)
-        }
     }
 
     private fun host(fragment: Fragment) {

@@ -1,5 +1,6 @@
 package com.quavoro.job
 
+import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.os.Looper
 import com.quavoro.baselibrary.BaseAppInitializer
@@ -52,15 +53,6 @@ class JobReportTest {
         @AfterClass
         @JvmStatic
         fun stopServer() = StubServer.shutdown()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quavoro.message
 
+import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -66,15 +67,6 @@ class MessageJobsTest {
     }
 
     private val server = StubServer.ensureStarted()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            Thread.sleep(50)
-        }
-    }
 
     private fun startLoggedIn() {
         BaseAppInitializer().create(RuntimeEnvironment.getApplication())

@@ -1,5 +1,6 @@
 package com.quavoro.question
 
+import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -81,15 +82,6 @@ class QaJobsTest {
         runBlocking {
             calls.sendCode("13800000001", "+86", "login")
             calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
-        }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            Thread.sleep(50)
         }
     }
 

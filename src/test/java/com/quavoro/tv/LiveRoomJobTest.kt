@@ -1,5 +1,6 @@
 package com.quavoro.tv
 
+import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.os.Looper
 import com.quavoro.baselibrary.BaseAppInitializer
@@ -39,15 +40,6 @@ class LiveRoomJobTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            Thread.sleep(50)
-        }
-    }
 
     /** Routes live/details?id=[id] and returns the activity the interceptor started. */
     private fun route(id: Long): android.content.Intent {

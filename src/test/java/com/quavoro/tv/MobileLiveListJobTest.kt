@@ -1,5 +1,6 @@
 package com.quavoro.tv
 
+import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -36,15 +37,6 @@ class MobileLiveListJobTest {
         @AfterClass
         @JvmStatic
         fun stopServer() = StubServer.shutdown()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quavoro.tv
 
+import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
@@ -46,15 +47,6 @@ class TvSearchJobTest {
     @After
     fun clearHistory() {
         Executors.newSingleThreadExecutor().submit { TvDatabase.instanceLazy.value.tvSearchHistoryDao().deleteAll() }.get()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            Thread.sleep(50)
-        }
     }
 
     @Test
