@@ -3,8 +3,7 @@ package com.quavoro.tv.ui.little
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import cn.jiguang.ah.OooO00o_2
-import com.quavoro.ktutils.view.applyPadding
+import androidx.core.view.updatePadding
 
 internal class SystemBarInsetsListener : OnApplyWindowInsetsListener {
 
@@ -13,8 +12,8 @@ internal class SystemBarInsetsListener : OnApplyWindowInsetsListener {
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return insets.also {
-            val systemBarInsets = OooO00o_2.OooO0oo(v, "v", insets, 7, "getInsets(...)")
-            v.applyPadding(bottom = systemBarInsets.bottom)
+            val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.updatePadding(bottom = systemBarInsets.bottom)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.quavoro.tv.ui.little
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowInsetsCompat
-import com.quavoro.ktutils.view.applyPadding
+import androidx.core.view.updatePadding
 
 internal class SystemBarInsetsRunnable(
     private val layout: CoordinatorLayout
@@ -14,6 +14,6 @@ internal class SystemBarInsetsRunnable(
         val compatInsets = WindowInsetsCompat.toWindowInsetsCompat(rootInsets, null)
         val insets = compatInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Keep the content above the navigation bar
-        layout.applyPadding(bottom = insets.bottom)
+        layout.updatePadding(bottom = insets.bottom)
     }
 }

@@ -59,7 +59,7 @@ class CompanyInfoVM : InternsListVM() {
     fun queryUserInfo(userId: Long, userUuid: String, isRefresh: Boolean) {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             // Null data returns without posting, so observers get no update at all.
-            val info = liveServers.getMeetingUserInfo(userId, userUuid).data ?: return@launchCatchLazy
+            val info = liveServers.getMeetingUserInfo(userId, userUuid)?.data ?: return@launchCatchLazy
             userInfo.value = info to isRefresh
         }.onError {
             showToast(it.message)
@@ -77,9 +77,9 @@ class CompanyInfoVM : InternsListVM() {
             // stays null.
             _companyInfo.value = null
             _companyInfo.value = liveServers.getRollupCompanyDetail(
-                squareId = squareId,
-                roomId = companyId,
-            ).data
+                doubleSelectId = squareId,
+                companyUuid = companyId,
+            )?.data
             // loadEnd is set only on empty data or error, never after a non-null result.
             if (_companyInfo.value == null) {
                 loadEnd.value = true
@@ -115,7 +115,7 @@ class CompanyInfoVM : InternsListVM() {
             }
             val resp = liveServers.followCompany(model)
             // Only an explicit true flips the state; null or false shows the failure toast.
-            if (resp.data == true) {
+            if (resp?.data == true) {
                 followState.value = companyId to !isFollow
                 if (!isFollow) {
                     showToast("关注成功")
@@ -133,7 +133,7 @@ class CompanyInfoVM : InternsListVM() {
      */
     fun reportMsg(msgId: Long, roomUserId: Long, userUuid: String) {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            liveServers.reportMessage(
+            liveServers.reportUser(
                 SxhReportInfo(
                     msgId,
                     roomUserId,

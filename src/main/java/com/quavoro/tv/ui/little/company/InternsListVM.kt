@@ -10,7 +10,7 @@ import com.quavoro.tv.api.tvServers
 import com.quavoro.tv.model.InternModel
 import kotlin.coroutines.EmptyCoroutineContext
 
-class InternsListVM : BaseViewModel(){
+open class InternsListVM : BaseViewModel(){
 
     private val _internsList = MutableLiveData<List<InternModel>?>()
     val internsList: LiveData<List<InternModel>?>
@@ -31,7 +31,7 @@ class InternsListVM : BaseViewModel(){
             //如果是招聘中广场，则请求接口获取职位信息
             val internModelList: List<InternModel>? = if (squareId.isNotEmpty()) {
                 // If the response has no data, the list stays null rather than empty.
-                liveServers.getRollupJobList(liveId, squareId, companyUuid).data?.map {
+                liveServers.getRollupJobList(liveId, squareId, companyUuid)?.data?.map {
                     InternModel(
                         internUuid = it.uuid,
                         name = it.name,

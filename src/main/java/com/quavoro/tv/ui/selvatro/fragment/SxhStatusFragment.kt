@@ -31,7 +31,7 @@ class SxhStatusFragment : BaseViewBindingFragment<TvFragmentSxhStatusBinding>() 
         }
     }
 
-    override fun initObserver() {
+    override fun initData() {
         viewModel.startTimeText.observe(viewLifecycleOwner) { startTime ->
             binding.firstTextView.text = startTime
             binding.secondTextView.text = startTime
@@ -80,6 +80,6 @@ class SxhStatusFragment : BaseViewBindingFragment<TvFragmentSxhStatusBinding>() 
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         TvFragmentSxhStatusBinding.inflate(layoutInflater)
 }

@@ -130,9 +130,9 @@ class AvatarListView @JvmOverloads constructor(
             // 基本设置
             avatar.apply {
                 layoutParams = LayoutParams(avatarSize, avatarSize)
-                setType(1)
-                setBorderColor(Color.WHITE)
-                setBorderWidth(1f)
+                type = 1
+                borderColor = Color.WHITE
+                borderWidth = 1f
             }
 
             // 添加视图

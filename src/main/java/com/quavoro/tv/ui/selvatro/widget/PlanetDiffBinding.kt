@@ -4,5 +4,5 @@ import com.quavoro.tv.databinding.TvViewPlanetCompanyBinding
 import com.quavoro.tv.model.HallMeetingDetail
 
 val planetDiffBinding = fun(company:HallMeetingDetail.Company,binding: TvViewPlanetCompanyBinding){
-    binding.secondRing.isLive=company.liveInfo?.isNotStarted==true
+    binding.secondRing.setLive(company.liveInfo?.isNotStarted==true)
 }

@@ -40,7 +40,7 @@ class RingView @JvmOverloads constructor(
     init {
 
         avatarImage = RoundImageView(context).apply {
-            setType(1)
+            type = 1
             layoutParams = LayoutParams(
                 ringSize,
                 ringSize,
@@ -58,8 +58,8 @@ class RingView @JvmOverloads constructor(
             setPadding(dpToPx(6, this), 0, dpToPx(6, this), 0)
             // 0xFFFF325F is a Long literal beyond Int range, so toInt() is needed to get the ARGB
             // Int.
-            helper.setSolidColor(0xFFFF325F.toInt())
-            helper.radius = dpToPxFloat(6, this)
+            helper.setNormalFillColor(0xFFFF325F.toInt())
+            helper.setCornerRadius(dpToPxFloat(6, this))
 
             // 补充布局参数，方便定位
             layoutParams = LayoutParams(
