@@ -257,7 +257,7 @@ fun StubServer.communityRoutes() {
     get("/api/private_community/v1.0/comments_list", Env.APP) {
         val id = need("post_id").toLong()
         store["letter_comments"].filter { it.long("post_id") == id }.sortedBy { it.long("comments_id") }.map { c ->
-            val replies = store["letter_replies"].filter { it.long("comments_id") == c.long("comments_id") }
+            val replies = store["letter_replies"].filter { it.long("comments_id") == c.long("comments_id") }.sortedBy { it.long("reply_id") }
             view(c).also { v ->
                 v.addProperty("is_owner", c.str("user_uuid") == uid())
                 v.addProperty("nick_name", holeUser(c.str("user_uuid")).str("name"))

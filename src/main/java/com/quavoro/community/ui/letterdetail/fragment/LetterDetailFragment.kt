@@ -142,8 +142,8 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
 
         viewScope.launch {
             // Drop the cached comments and replies of this letter before paging starts again
-            LetterCommentDatabase.getInstance().treeHoleCommentDao().deleteByLetterId(letterId)
-            LetterCommentDatabase.getInstance().treeHoleReplyDao().deleteByLetterId(letterId)
+            LetterCommentDatabase.getInstance().getTreeHoleCommentDao().deleteCommentsByGroup(letterId)
+            LetterCommentDatabase.getInstance().getTreeHoleReplyDao().deleteByPost(letterId)
             // collectLatest drops a PagingData that is still being submitted when a newer one
             // arrives.
             fragmentVM.getCommentListFlow().collectLatest {

@@ -5,15 +5,15 @@ import androidx.room.Relation
 import com.quavoro.community.model.response.TreeHoleComment
 
 /**
- * Room fills replyList with every Reply row whose group_id equals this comment's id.
+ * Room fills replyList with every Reply row whose comments_id equals this comment's id.
  */
 data class CommentWithReply(
     @Embedded
     val comment: TreeHoleComment,
 
     @Relation(
-        parentColumn = "id",
-        entityColumn = "group_id",
+        parentColumn = "comments_id",
+        entityColumn = "comments_id",
         entity = TreeHoleComment.ReplyInfo.Reply::class
     )
 

@@ -10,7 +10,7 @@ import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ public final class LetterCommentDatabase_Impl extends LetterCommentDatabase {
     // differs, Room treats the file as a different schema even at the same version.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(10) {
       @Override
-      public void createAllTables(@NonNull final FrameworkSQLiteDatabase db) {
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // Each DEFAULT here must match the default string expected in onValidateSchema character
         // for character (for example "false" and "'刚刚'"). Otherwise validation fails on a freshly
         // created database.
@@ -56,7 +56,7 @@ public final class LetterCommentDatabase_Impl extends LetterCommentDatabase {
       }
 
       @Override
-      public void dropAllTables(@NonNull final FrameworkSQLiteDatabase db) {
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         // Drops only the two entity tables. room_master_table survives and is overwritten on the
         // next create.
         db.execSQL("DROP TABLE IF EXISTS `tree_hole_comment`");
@@ -70,7 +70,7 @@ public final class LetterCommentDatabase_Impl extends LetterCommentDatabase {
       }
 
       @Override
-      public void onCreate(@NonNull final FrameworkSQLiteDatabase db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -80,7 +80,7 @@ public final class LetterCommentDatabase_Impl extends LetterCommentDatabase {
       }
 
       @Override
-      public void onOpen(@NonNull final FrameworkSQLiteDatabase db) {
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
         // mDatabase is set before the invalidation tracker starts, because the tracker works
         // against this open connection.
         mDatabase = db;
@@ -94,20 +94,20 @@ public final class LetterCommentDatabase_Impl extends LetterCommentDatabase {
       }
 
       @Override
-      public void onPreMigrate(@NonNull final FrameworkSQLiteDatabase db) {
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
         // Removes any FTS content-sync triggers before migrations run so they cannot block table
         // changes.
         DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(@NonNull final FrameworkSQLiteDatabase db) {
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
       }
 
       @Override
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(
-          @NonNull final FrameworkSQLiteDatabase db) {
+          @NonNull final SupportSQLiteDatabase db) {
         // Capacity 12 matches the column count of tree_hole_comment. Primary key position 1 marks
         // comments_id, and 0 marks an ordinary column.
         final HashMap<String, TableInfo.Column> _columnsTreeHoleComment = new HashMap<String, TableInfo.Column>(12);
@@ -188,6 +188,11 @@ public final class LetterCommentDatabase_Impl extends LetterCommentDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    performClear(false, "tree_hole_comment", "tree_hole_reply");
+  }
+
+  @Override
   @NonNull
   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -209,7 +214,7 @@ public final class LetterCommentDatabase_Impl extends LetterCommentDatabase {
   @Override
   @NonNull
   public final List<Migration> getAutoMigrations(
-      @NonNull final LinkedHashMap<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }

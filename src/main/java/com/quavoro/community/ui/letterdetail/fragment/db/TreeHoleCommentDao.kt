@@ -9,7 +9,7 @@ import androidx.room.Transaction
 import com.quavoro.community.model.response.TreeHoleComment
 
 /**
- * Comments and floor replies share tree_hole_comments. A group_id of 0 marks a top-level comment.
+ * Comments of the letters (tree_hole_comment); their replies are in tree_hole_reply.
  */
 @Dao
 interface TreeHoleCommentDao {
@@ -29,59 +29,37 @@ interface TreeHoleCommentDao {
     /**
      * 通过ID删除评论
      */
-    @Query("DELETE FROM tree_hole_comments WHERE id = :commentId")
-    suspend fun deleteCommentById(commentId: Long)
-
-
-    /**
-     * 通过groupId删除评论，用于更新评论下所有楼层回复时，提前删除评论下面楼层回复
-     */
-    @Query("DELETE FROM tree_hole_comments WHERE group_id = :groupId")
-    suspend fun deleteCommentsByGroup(groupId: Long)
+    @Query("DELETE FROM tree_hole_comment WHERE comments_id = :id")
+    suspend fun deleteCommentById(id: Long)
 
     /**
-     * 通过ID查询评论
+     * 删除信件下的所有评论
      */
-    @Query("SELECT * FROM tree_hole_comments WHERE id = :commentId")
-    suspend fun getCommentById(commentId: Long): TreeHoleComment?
+    @Query("DELETE FROM tree_hole_comment WHERE postId = :postId")
+    suspend fun deleteCommentsByGroup(postId: Long)
+
+    /**
+     * 标记评论已感谢
+     */
+    @Query("UPDATE tree_hole_comment SET is_thanks = 1 WHERE comments_id =:commentId")
+    suspend fun markThanks(commentId: Long)
 
     /**
      * 分页加载所有评论
      */
-    @Query("SELECT * FROM tree_hole_comments WHERE post_id = :postId ORDER BY id DESC")
-    fun getCommentsPagingSource(postId: Long): PagingSource<Int, TreeHoleComment>
+    @Transaction
+    @Query("SELECT * FROM tree_hole_comment WHERE postId = :postId ORDER BY created_at DESC")
+    fun getCommentsPagingSource(postId: Long): PagingSource<Int, CommentWithReply>
 
     /**
-     * 仅删除信件详情对应的润笔评论
+     * 信件下的所有评论及其回复
      */
-    @Query(
-        """
-        DELETE FROM tree_hole_comments 
-        WHERE post_id = :postId 
-        AND group_id = 0
-    """
-    )
-    /**
-     * Rows of this post with a nonzero group_id are kept.
-     */
-    suspend fun deleteAllComments(postId: Long)
+    @Transaction
+    @Query("SELECT * FROM tree_hole_comment WHERE postId = :postId ORDER BY created_at DESC")
+    suspend fun getCommentById(postId: Long): List<CommentWithReply>
 
-
-    /**
-     * 删除评论
-     */
-    @Query(value = "DELETE FROM tree_hole_comments WHERE id = :postId AND group_id = 0")
-    suspend fun deleteCommentsById(postId: Long)
-
-    /**
-     * Returns null when the row exists but its comment_cnt is above 20.
-     */
-    @Query(
-        """
-    SELECT * FROM tree_hole_comments WHERE post_id = :treeHoleId AND comment_cnt <= 20 AND id=:id ORDER BY id DESC
-    """
-    )
-    suspend fun getCommentById(treeHoleId: Long, id: Long): TreeHoleComment?
+    @Query("SELECT COUNT(*) FROM tree_hole_comment WHERE postId = :postId")
+    suspend fun getCommentCount(postId: Long): Int
 
     /**
      * 删除评论，返回该评论下的回复总数
@@ -91,7 +69,7 @@ interface TreeHoleCommentDao {
         //获取当前评论下具体回复
         val replyList = LetterCommentDatabase.getInstance()
             .getTreeHoleReplyDao()
-            .getReplyCountById(postId)
+            .queryLatestReply(postId)
         // With no reply row the count is 0. Otherwise the first row's total is returned.
         val replyCount = if (replyList.isNotEmpty()) {
             replyList[0].total
@@ -101,10 +79,9 @@ interface TreeHoleCommentDao {
 
         LetterCommentDatabase.getInstance()
             .getTreeHoleReplyDao()
-            .getReplyFloors(treeHoleId, postId)
+            .deleteByPostAndComment(treeHoleId, postId)
 
-        // The row is removed only if it is top-level (group_id 0).
-        deleteCommentsById(postId)//删除当前评论id
+        deleteCommentById(postId)//删除当前评论id
 
         return replyCount
     }

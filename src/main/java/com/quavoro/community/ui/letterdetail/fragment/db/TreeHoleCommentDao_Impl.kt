@@ -395,8 +395,8 @@ public class TreeHoleCommentDao_Impl(
    * Runs the interface's default implementation inside one transaction, so all of its writes
    * commit together or roll back together.
    */
-  public override suspend fun updateCommentCount(start: Long, end: Long): Unit = __db.withTransaction<Unit>() {
-    super@TreeHoleCommentDao_Impl.updateCommentCount(start, end)
+  public override suspend fun deleteCommentByIdTransaction(treeHoleId: Long, postId: Long): Int = __db.withTransaction {
+    super@TreeHoleCommentDao_Impl.deleteCommentByIdTransaction(treeHoleId, postId)
   }
 
   public override suspend fun getCommentCount(postId: Long): Int {

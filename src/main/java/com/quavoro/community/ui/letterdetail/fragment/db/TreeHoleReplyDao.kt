@@ -1,9 +1,7 @@
 package com.quavoro.community.ui.letterdetail.fragment.db
 
 import androidx.room.Dao
-import com.quavoro.baselibrary.webview.utils.ClickActionHandler
 import com.quavoro.community.model.response.TreeHoleComment.ReplyInfo.Reply
-import com.quavoro.community.ui.letterdetail.fragment.LetterDetailFragmentCallback
 
 @Dao
 interface TreeHoleReplyDao {
@@ -11,28 +9,28 @@ interface TreeHoleReplyDao {
 
     suspend fun updateReplies(replies: List<Reply>)
 
-    suspend fun queryReplies(commentId: Long, parentId: Long, limit: Int): List<Reply>
+    suspend fun updateTotal(postId: Long, commentsId: Long, total: Int)
 
-    suspend fun updateReplyStatus(targetId: Long)
+    suspend fun deleteByReplyId(replyId: Long)
 
-    suspend fun countReplies(commentId: Long, parentId: Long): Int
+    suspend fun deleteByPost(postId: Long)
 
-    suspend fun getReplies(commentId: Long, parentId: Long): List<Reply>
+    suspend fun deleteByPostAndComment(postId: Long, commentsId: Long)
 
-    suspend fun deleteReplies(commentId: Long, parentId: Long)
+    suspend fun hideOlder(postId: Long, commentsId: Long, time: Long)
 
-    suspend fun getReplyFloor(replyId: Long): Int
+    suspend fun show(postId: Long, commentsId: Long)
 
-    suspend fun getReplyCountById(replyId: Long): Int
+    suspend fun queryReplies(postId: Long, commentsId: Long, limit: Int): List<Reply>
 
-    suspend fun shiftFloors(commentId: Long, parentId: Long, floor: Int)
+    suspend fun queryLatestReply(commentsId: Long): List<Reply>
 
-    suspend fun hideReply(commentId: Long, parentId: Long, createdAt: Long)
+    suspend fun countRepliesByPost(postId: Long, commentsId: Long): Int
 
     suspend fun addLocalReply(
         commentId: Long,
         parentId: Long,
-        createReply: ClickActionHandler
+        createReply: (Int) -> Reply?
     ) {
         // Reads at most one row, so last() is that row; with none, the new reply is built with 1,
         // otherwise with that row's total plus one, e.g. 4 gives 5.
@@ -41,26 +39,26 @@ interface TreeHoleReplyDao {
         val newReply = createReply(firstTotal + 1)
         // A null reply returns before anything is hidden, inserted or shifted.
         newReply ?: return
-        // Counted before the insert, so hideReply runs only when replies already existed.
-        val shouldHide = countReplies(commentId, parentId) > 0
+        // Counted before the insert, so hideOlder runs only when replies already existed.
+        val shouldHide = countRepliesByPost(commentId, parentId) > 0
         if (shouldHide) {
-            hideReply(commentId, parentId, newReply.createdAt)
+            hideOlder(commentId, parentId, newReply.createdAt)
         }
         insertReply(newReply)
-        shiftFloors(commentId, parentId, newReply.total)
+        updateTotal(commentId, parentId, newReply.total)
     }
 
     suspend fun deleteReplyById(
         commentId: Long,
         parentId: Long,
         targetId: Long,
-        onReplyDeleted: LetterDetailFragmentCallback
+        onReplyDeleted: (Long) -> Unit
     ) {
-        // Read before updateReplyStatus so floor reflects the state before this change.
+        // Read before deleteByReplyId so floor reflects the state before this change.
         val floor =
             queryReplies(commentId, parentId, 1).let { if (it.isNotEmpty()) it[0].total else 0 }
-        updateReplyStatus(targetId)
-        shiftFloors(commentId, parentId, floor - 1)
+        deleteByReplyId(targetId)
+        updateTotal(commentId, parentId, floor - 1)
         val replies = queryReplies(commentId, parentId, 1)
         // Make the new first reply visible, or report the parent when nothing is left to show
         if (replies.isNotEmpty() && !replies[0].visible) {
@@ -78,6 +76,6 @@ interface TreeHoleReplyDao {
     ) {
         // first() throws NoSuchElementException when the query returns no rows.
         val replyCreatedAt = queryReplies(commentId, parentId, limit).first().createdAt
-        hideReply(commentId, parentId, replyCreatedAt)
+        hideOlder(commentId, parentId, replyCreatedAt)
     }
 }

@@ -5,13 +5,10 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.withTransaction
-import com.quavoro.baselibrary.webview.utils.ClickActionHandler
 import com.quavoro.community.model.response.TreeHoleComment.ReplyInfo.Reply
-import com.quavoro.community.ui.letterdetail.fragment.LetterDetailFragmentCallback
 
 /**
- * Writes go through callables handed to CoroutinesRoom.OooO0O0. Reads go through
+ * Writes go through callables handed to CoroutinesRoom.execute. Reads go through
  * CoroutinesRoom.execute with a fresh CancellationSignal, so cancelling the calling coroutine can
  * abort a running query.
  */
@@ -49,11 +46,11 @@ public class TreeHoleReplyDao_Impl(
     this.__preparedStmtOfDeleteByPostAndComment = DeleteByPostAndCommentStatement(__db)
   }
 
-  public override suspend fun insertReply(reply: Reply): Unit = CoroutinesRoom.OooO0O0(__db,
+  public override suspend fun insertReply(reply: Reply): Unit = CoroutinesRoom.execute(__db, true,
       InsertReplyCallable(this, reply))
 
   public override suspend fun updateReplies(replies: List<Reply>): Unit =
-      CoroutinesRoom.OooO0O0(__db, UpdateRepliesCallable(this, replies))
+      CoroutinesRoom.execute(__db, true, UpdateRepliesCallable(this, replies))
 
   /**
    * The callable takes total first, then postId and commentsId, which matches the bind order of
@@ -63,26 +60,26 @@ public class TreeHoleReplyDao_Impl(
     postId: Long,
     commentsId: Long,
     total: Int,
-  ): Unit = CoroutinesRoom.OooO0O0(__db, UpdateTotalCallable(total, postId, commentsId,
+  ): Unit = CoroutinesRoom.execute(__db, true, UpdateTotalCallable(total, postId, commentsId,
       this))
 
   public override suspend fun deleteByReplyId(replyId: Long): Unit =
-      CoroutinesRoom.OooO0O0(__db, DeleteByReplyIdCallable(this, replyId))
+      CoroutinesRoom.execute(__db, true, DeleteByReplyIdCallable(this, replyId))
 
   public override suspend fun deleteByPost(postId: Long): Unit =
-      CoroutinesRoom.OooO0O0(__db, DeleteByPostCallable(this, postId))
+      CoroutinesRoom.execute(__db, true, DeleteByPostCallable(this, postId))
 
   public override suspend fun deleteByPostAndComment(postId: Long, commentsId: Long): Unit =
-      CoroutinesRoom.OooO0O0(__db, DeleteByPostAndCommentCallable(this, postId, commentsId))
+      CoroutinesRoom.execute(__db, true, DeleteByPostAndCommentCallable(this, postId, commentsId))
 
   public override suspend fun hideOlder(
     postId: Long,
     commentsId: Long,
     time: Long,
-  ): Unit = CoroutinesRoom.OooO0O0(__db, HideOlderCallable(this, postId, commentsId, time))
+  ): Unit = CoroutinesRoom.execute(__db, true, HideOlderCallable(this, postId, commentsId, time))
 
   public override suspend fun show(postId: Long, commentsId: Long): Unit =
-      CoroutinesRoom.OooO0O0(__db, ShowCallable(this, postId, commentsId))
+      CoroutinesRoom.execute(__db, true, ShowCallable(this, postId, commentsId))
 
   /**
    * Newest first by created_at. A limit of 20 returns the 20 most recent rows for the pair, and
@@ -93,8 +90,7 @@ public class TreeHoleReplyDao_Impl(
     commentsId: Long,
     limit: Int,
   ): List<Reply> {
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.OooO00o(3,
-        "select * FROM tree_hole_reply WHERE postId = ? AND comments_id = ? ORDER BY created_at DESC LIMIT ?")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("select * FROM tree_hole_reply WHERE postId = ? AND comments_id = ? ORDER BY created_at DESC LIMIT ?", 3)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, postId)
     _argIndex = 2
@@ -111,8 +107,7 @@ public class TreeHoleReplyDao_Impl(
    * row exists.
    */
   public override suspend fun queryLatestReply(commentsId: Long): List<Reply> {
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.OooO00o(1,
-        "SELECT * FROM tree_hole_reply WHERE comments_id = ? ORDER BY created_at DESC LIMIT 1")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM tree_hole_reply WHERE comments_id = ? ORDER BY created_at DESC LIMIT 1", 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, commentsId)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
@@ -125,8 +120,7 @@ public class TreeHoleReplyDao_Impl(
    * counted.
    */
   public override suspend fun countRepliesByPost(postId: Long, commentsId: Long): Int {
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.OooO00o(2,
-        "SELECT COUNT(*) FROM tree_hole_reply WHERE postId = ? AND comments_id = ? AND visible = 0")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM tree_hole_reply WHERE postId = ? AND comments_id = ? AND visible = 0", 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, postId)
     _argIndex = 2
@@ -135,36 +129,4 @@ public class TreeHoleReplyDao_Impl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         CountRepliesCallable(this, _statement))
   }
-
-  /**
-   * The whole lambda runs inside one Room transaction, so its writes commit or roll back together.
-   */
-  public override suspend fun insertCommentsWithCallback(
-    postId: Long,
-    currentCommentId: Long,
-    lastPage: Long,
-    letterCallback: LetterDetailFragmentCallback,
-  ): Unit = __db.withTransaction(InsertCommentsWithCallbackLambda(this, postId, currentCommentId,
-      lastPage, letterCallback))
-
-  /**
-   * Same transaction rule as insertCommentsWithCallback.
-   */
-  public override suspend fun deleteRepliesWithCallback(
-    postId: Long,
-    currentCommentId: Long,
-    lastPage: Long,
-    handler: ClickActionHandler,
-  ): Unit = __db.withTransaction(DeleteRepliesWithCallbackLambda(this, postId, currentCommentId,
-      lastPage, handler))
-
-  /**
-   * Run in a transaction so every query inside the lambda sees one consistent state.
-   */
-  public override suspend fun queryRepliesPage(
-    postId: Long,
-    currentCommentId: Long,
-    pageSize: Int,
-  ): List<Reply> = __db.withTransaction(QueryRepliesPageLambda(pageSize, postId, currentCommentId,
-      this))
 }

@@ -14,7 +14,7 @@ internal class UpdateRepliesCallable(
     // setTransactionSuccessful runs only if the whole list is written. endTransaction in finally runs even when a write
     // throws.
     try {
-      dao.__insertAdapterOfReply.OooO0o0(replies)
+      dao.__insertAdapterOfReply.insert(replies)
       dao.__db.setTransactionSuccessful()
     } finally {
       dao.__db.endTransaction()

@@ -6,8 +6,7 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.MediatorResult
 import androidx.room.withTransaction
-import com.quavoro.community.api.api
-import com.quavoro.community.ui.letterdetail.fragment.LetterDetailFragmentCallback
+import com.quavoro.community.api.privateApi
 import com.quavoro.community.ui.letterdetail.fragment.db.CommentWithReply
 import com.quavoro.community.ui.letterdetail.fragment.db.LetterCommentDatabase
 import com.quavoro.httplibrary.ApiException
@@ -17,7 +16,7 @@ import java.io.IOException
 @OptIn(ExperimentalPagingApi::class)
 class LetterRemoteMediator(
     val treeHoleId: Long,
-    val countCallback: LetterDetailFragmentCallback
+    val countCallback: (Int) -> Unit
 ) :
     RemoteMediator<Int, CommentWithReply>() {
 
@@ -42,7 +41,7 @@ class LetterRemoteMediator(
         val firstLoad = replyCursorMap[commentId]?.second ?: false
         val isFirstPage = (isFirst && firstLoad.not())
         val numToLoad = if (isFirstPage) 3 else 10
-        val remote = api.getReplyList2(numToLoad, treeHoleId, commentId, next)
+        val remote = privateApi.getReplyList2(numToLoad, treeHoleId, commentId, next)!!
         if (remote.isContinue()) {
             val data = remote.data
             if (data != null) {
@@ -86,7 +85,7 @@ class LetterRemoteMediator(
                     nextCursor ?: return MediatorResult.Success(endOfPaginationReached = true)
                 }
             }
-            val remote = api.getCommentsList(treeHoleId, loadKey, state.config.pageSize)
+            val remote = privateApi.getCommentsList(treeHoleId, loadKey, state.config.pageSize)!!
             val data = remote.data
             if (data != null) {
                 nextCursor = data.next
