@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
-import com.quavoro.community.api.api
+import com.quavoro.community.api.privateApi
 import com.quavoro.community.model.request.BlackUserRequest
 import com.quavoro.community.model.request.PrivateCommentRequest
 import com.quavoro.community.model.request.PrivateReplyRequest
@@ -79,15 +79,15 @@ class LetterDetailFragmentVM(
     // 评论及本页打开后自己发出的回复转为列表内容
     suspend fun trans2Content(reply: CommentWithReply): ArrayList<CommentAdapter.InterContent> {
         val list = ArrayList<CommentAdapter.InterContent>()
-        if (reply.replies.isNotEmpty()) {
+        if (reply.replyList.isNotEmpty()) {
             // Only the last reply's replyCount is kept. replyInfo is replaced with an empty list,
             // so just that count survives.
-            val replyCount = reply.replies.last().replyCount
+            val replyCount = reply.replyList.last().replyCount
             reply.comment.replyInfo = TreeHoleComment.ReplyInfo(ArrayList(), replyCount, null)
         }
-        val commentCount = LetterCommentDatabase.getInstance().treeHoleCommentDao().getCommentCount(letterId)
+        val commentCount = LetterCommentDatabase.getInstance().getTreeHoleCommentDao().getCommentCount(letterId)
         list.add(CommentAdapter.InterContent(reply.comment, 0, commentCount, 0))
-        val newReplies = reply.replies
+        val newReplies = reply.replyList
             .filter { it.isMine && it.createTime >= startTime }
             .sortedBy { it.createTime }
         newReplies.forEachIndexed { index, item ->
@@ -133,9 +133,9 @@ class LetterDetailFragmentVM(
     fun getLetterDetail(isRefresh: Boolean) {
         // -1 means there is no letter to load, so no request is sent.
         if (letterId == -1L) return
-        launchCatch(viewModelScope, error = { showErrorToast(it) }) {
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
             // 详情
-            val detailResponse = api.getLetterDetail(letterId)
+            val detailResponse = privateApi.getLetterDetail(letterId)
             // ownerContent是hide的话 取消circler块展示
             if (detailResponse.ownerContent.isNullOrEmpty()) {
                 // Setting 0 maps to UNKNOWN, which skips the pending (3) and rejected (2) branches
@@ -181,16 +181,14 @@ class LetterDetailFragmentVM(
     fun postComment(request: PrivateCommentRequest, endFunction: (Boolean) -> Unit) {
         // A second call while a post is running is dropped, and endFunction is not called for it.
         if (commentJob != null) return
-        commentJob = launchCatch(
-            viewModelScope,
-            null,
-            {
+        commentJob = viewModelScope.launchCatch(
+            onError = {
                 showErrorToast(it)
                 commentJob = null
                 endFunction.invoke(false)
             }) {
             showProgress("处理中")
-            api.postComment(request)
+            privateApi.postComment(request)
             // Cleared before the refresh so a new post is accepted straight away.
             commentJob = null
             endFunction.invoke(true)
@@ -205,16 +203,14 @@ class LetterDetailFragmentVM(
         endFunction: (Boolean) -> Unit
     ) {
         if (commentJob != null) return
-        commentJob = launchCatch(
-            viewModelScope,
-            null,
-            {
+        commentJob = viewModelScope.launchCatch(
+            onError = {
                 showErrorToast(it)
                 commentJob = null
                 endFunction.invoke(false)
             }) {
             showProgress("处理中")
-            api.postReply(replyRequest)
+            privateApi.postReply(replyRequest)
             commentJob = null
             endFunction.invoke(true)
             getLetterDetail(true)
@@ -226,7 +222,7 @@ class LetterDetailFragmentVM(
         viewModelScope.launch {
             try {
                 showProgress("处理中")
-                api.addBlackUser(request)
+                privateApi.addBlackUser(request)
                 showToast("已拉黑")
                 // The detail is reloaded only when the blocked user is the letter's author.
                 if (request.userUuid == detailData.value?.userUuid) {
@@ -239,7 +235,7 @@ class LetterDetailFragmentVM(
     }
 
     fun deleteMyReview(commentId: Long) {
-        launchCatch(viewModelScope, null, { showErrorToast(it) }) {
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
             // If no detail has loaded yet, the user is treated as the owner.
             remoteMediator.getReplyList(commentId, getDetailResponse()?.isOwner ?: true)
         }
