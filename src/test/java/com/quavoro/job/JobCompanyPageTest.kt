@@ -10,10 +10,15 @@ import android.widget.TextView
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.HorizontalScrollView
 import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.job.model.CompanyCampusJob
 import com.quavoro.job.ui.company.internposition.InternPositionFragment
+import com.quavoro.job.ui.company.preview.CompanyPicVideoPreviewActivity
+import com.quavoro.job.ui.company.video.CompanyVideoFragment
+import com.quavoro.job.ui.dialog.CreateImageDialog
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
 import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
@@ -28,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import stubserver.StubServer
 import stubserver.str
 import zalletra.annotation.Field
@@ -37,8 +44,9 @@ import zalletra.annotation.POST
 import zalletra.annotation.Query
 
 /**
- * Job E1 (a company's page: the company and its internships), opened through the job route table as the app's
- * links and lists open it, on the server stand-in's company.
+ * Jobs E1 (a company's page: the company and its internships), E2 (collect it, share its poster) and E3 (its work
+ * environment full screen), opened through the job route table as the app's links and lists open it, on the server
+ * stand-in's company.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -78,7 +86,8 @@ class JobCompanyPageTest {
         while (!done()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (System.currentTimeMillis() > until) {
-                throw AssertionError("timed out waiting for $what (last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})")
+                val toast = org.robolectric.shadows.ShadowToast.getLatestToast()?.view as? TextView
+                throw AssertionError("timed out waiting for $what (last toast: ${toast?.text})")
             }
             Thread.sleep(30)
         }
@@ -114,5 +123,73 @@ class JobCompanyPageTest {
         waitFor("the company's internships") { jobs.itemCount == expected.size }
         assertEquals(expected.sorted(), jobs.snapshot().items.map { it.name }.sorted())
         assertEquals("星河科技", page.binding.titleBar.titleView.text.toString())
+    }
+
+    private fun openCompany(): CompanyDetailV2Activity {
+        Router.with(app).url("internapp://job/company/details?id=com_001").forward()
+        val page = started(CompanyDetailV2Activity::class.java)
+        waitFor("the company's name") { texts(page.binding.root).contains("星河科技") }
+        return page
+    }
+
+    private fun buttons(root: View): List<UIAlphaImageButton> = when (root) {
+        is UIAlphaImageButton -> listOf(root)
+        is ViewGroup -> (0 until root.childCount).flatMap { buttons(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** E2: the title bar's collect button stores the company in the student's collection and takes it out again. */
+    @Test
+    fun collectButtonCollectsAndUncollectsTheCompany() {
+        val page = openCompany()
+        // the title bar's right buttons: share, then collect
+        val collect = buttons(page.binding.titleBar).last()
+        fun collected() = server.store["collects"].any { it.str("target") == "com_001" && it.str("kind") == "company" }
+
+        collect.performClick()
+        waitFor("the collect") { collected() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        collect.performClick()
+        waitFor("the uncollect") { !collected() }
+    }
+
+    /** E2: sharing shows the poster dialog with the company's mini-program code, issued by the server for its page. */
+    @Test
+    fun shareShowsThePosterWithTheCompanysMiniProgramCode() {
+        val page = openCompany()
+        val share = buttons(page.binding.titleBar).let { it[it.size - 2] }
+        share.performClick()
+        waitFor("the poster dialog") { ShadowDialog.getLatestDialog() is CreateImageDialog }
+        val code = server.store["mina_codes"].single()
+        assertEquals("pages/company/index", code.str("pages"))
+        assertEquals("share_app_com_001", code.str("utm_campaign"))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** E3: a tapped work-environment item opens the full-screen preview of all of them at that item. */
+    @Test
+    fun workEnvironmentItemOpensTheFullScreenPreview() {
+        val page = openCompany()
+        val strip = (page.binding.workEnvironmentLayout.getChildAt(1) as HorizontalScrollView).getChildAt(0) as ViewGroup
+        assertEquals(3, strip.childCount)
+        strip.getChildAt(1).performClick()
+        val preview = started(CompanyPicVideoPreviewActivity::class.java)
+        waitFor("the second of three") { preview.binding.titleBar.titleView.text.toString() == "2/3" }
+        assertEquals(3, preview.binding.viewPager.adapter!!.itemCount)
+        assertEquals(1, preview.binding.viewPager.currentItem)
+    }
+
+    /** E1: the video tab (the company has recorded talks) lists the company's talks from the tv part. */
+    @Test
+    fun videoTabListsTheCompanysTalks() {
+        val page = openCompany()
+        val pages = page.binding.viewPager.adapter as CompanyDetailV2Activity.ViewPagerAdapter
+        waitFor("the video tab") { pages.tabs.any { it.first == "tv" } }
+        page.binding.viewPager.setCurrentItem(pages.tabs.indexOfFirst { it.first == "tv" }, false)
+        waitFor("the video tab's page") { page.supportFragmentManager.fragments.any { it is CompanyVideoFragment && it.view != null } }
+        val tab = page.supportFragmentManager.fragments.first { it is CompanyVideoFragment } as CompanyVideoFragment
+        val expected = server.store["lives"].filter { it.str("company_uuid") == "com_001" }.map { it.str("title") }
+        waitFor("the company's talks") { tab.videoAdapter.itemCount == expected.size }
+        assertEquals(expected, tab.videoAdapter.snapshot().items.map { it.title })
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.job.ui.position.PositionInfoActivity
+import com.quavoro.job.ui.position.dialog.PositionShareDialog
 import com.quavoro.job.ui.recommend.RecommendInternActivity
 import com.quavoro.job.ui.position.dialog.DeliverDialog
 import com.xiaojinzi.component.impl.Router
@@ -27,8 +28,8 @@ import stubserver.StubServer
 import stubserver.str
 
 /**
- * Jobs D1 and D5 (a position's page, and applying to it with a resume), opened through the job route table as the
- * app's lists open it, on the server stand-in's internship.
+ * Jobs D1 and D2 (a position's page, and applying to it with a resume), D4 (collecting it) and D5 (sharing it),
+ * opened through the job route table as the app's lists open it, on the server stand-in's internship.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -110,5 +111,26 @@ class JobDeliverTest {
         assertEquals(shown.toSet(), picks.adapter.internKeys)
         picks.binding.button.performClick()
         waitFor("the batch delivery") { shown.all { u -> server.store["deliveries"].any { it.str("intern") == u } } }
+    }
+
+    /** D4: the title bar's collect button stores the position in the student's collection and marks the button. */
+    @Test
+    fun collectingThePositionStoresItAndMarksTheButton() {
+        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
+        val page = started(PositionInfoActivity::class.java)
+        waitFor("the position") { page.viewModel.position != null }
+        page.collectButton.performClick()
+        waitFor("the stored collect") { server.store["collects"].any { it.str("target") == "inn_001" && it.str("kind") == "intern" } }
+        waitFor("the collected button") { page.collectButton.isActivated }
+    }
+
+    /** D5: the title bar's share button opens the position's share sheet. */
+    @Test
+    fun shareButtonOpensThePositionsShareSheet() {
+        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
+        val page = started(PositionInfoActivity::class.java)
+        waitFor("the position") { page.viewModel.position != null }
+        page.shareButton.performClick()
+        waitFor("the share sheet") { org.robolectric.shadows.ShadowDialog.getLatestDialog() is PositionShareDialog }
     }
 }

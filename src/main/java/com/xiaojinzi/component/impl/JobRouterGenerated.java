@@ -7,7 +7,7 @@ import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity;
 import com.quavoro.job.ui.position.PositionInfoActivity;
 import com.quavoro.job.ui.position.router.PositionInfoInterceptor;
 import com.quavoro.job.ui.search.SearchActivity;
-// P06TEMP import com.quavoro.job.ui.wiki.PositionWikiActivity;
+import com.quavoro.job.ui.wiki.PositionWikiActivity;
 import com.xiaojinzi.component.Component;
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.bean.PageInterceptorBean;
@@ -35,13 +35,13 @@ public final class JobRouterGenerated extends ModuleRouterImpl {
 
         String defaultScheme = Component.getConfig().getDefaultScheme();
 
-        // P06TEMP {
-        // P06TEMP     RouterBean routerBean = new RouterBean();
-        // P06TEMP     routerBean.setDesc("职位百科");
-        // P06TEMP     routerBean.setTargetClass(PositionWikiActivity.class);
-        // P06TEMP     routerBean.setPageInterceptors(new ArrayList<>(0));
-        // P06TEMP     routerBeanMap.put(defaultScheme + "://job/encyclopedia", routerBean);
-        // P06TEMP }
+        {
+            RouterBean routerBean = new RouterBean();
+            routerBean.setDesc("职位百科");
+            routerBean.setTargetClass(PositionWikiActivity.class);
+            routerBean.setPageInterceptors(new ArrayList<>(0));
+            routerBeanMap.put(defaultScheme + "://job/encyclopedia", routerBean);
+        }
     
 
         {

@@ -13,13 +13,13 @@ class PositionWikiShareDialog(activity: FragmentActivity) : BaseShareSheetDialog
 
     private val description2 = "职位百科，为你揭秘各职业的工作内容、薪资水平及求职同学的专业分布等，助你求职决策及入行后快速学习！"
 
-    override fun getShareTitle() = "职位百科"
+    override val shareTitle get() = "职位百科"
 
     // 按环境（DebugMode 的序号）选择分享页地址
-    override fun getShareDescription(): String {
+    override val shareDescription: String get() {
         // The mapping relies on enum declaration order. Adding or reordering DebugMode constants
         // changes the URL, and any ordinal above 4 throws.
-        return "${when (AppConfig.debugMode.ordinal) {
+        return "${when (AppConfig.getDebugMode().ordinal) {
             0 -> "http://dev-wiki-frontend.example"
             1 -> "http://sit1-wiki-frontend.example"
             2 -> "http://sit2-wiki-frontend.example"
@@ -30,41 +30,40 @@ class PositionWikiShareDialog(activity: FragmentActivity) : BaseShareSheetDialog
     }
 
     /**
-     * Every share object embeds getShareDescription(), so the shared link always follows the
+     * Every share object embeds shareDescription, so the shared link always follows the
      * current environment.
      */
-    override fun getWeiboWebpage() = WeiboShareObject.Webpage(
+    override val weiboWebpage get() = WeiboShareObject.Webpage(
         "职位百科",
         description2,
         description2,
         R.mipmap.ic_launcher,
-        getShareDescription()
+        shareDescription
     )
 
-    override fun getQQTextImage() = QQShareObject.TextImage(
+    override val qqTextImage get() = QQShareObject.TextImage(
         title = "职位百科",
-        description = getShareDescription(),
-        image = null,
-        bitmap = R.mipmap.ic_launcher
+        targetUrl = shareDescription,
+        summary = null,
+        imageResId = R.mipmap.ic_launcher
     )
 
-    override fun getWeChatWebpage() = WeChatShareObject.Webpage(
+    override val weChatWebpage get() = WeChatShareObject.Webpage(
         description2,
         null,
         R.mipmap.ic_launcher,
-        getShareDescription()
+        shareDescription
     )
 
     /**
      * Only ONLINE shares the release mini program; every other mode shares the preview build.
      */
-    override fun getWeChatShareObject(): WeChatShareObject = WeChatShareObject.MiniProgram(
+    override val weChatShareObject: WeChatShareObject get() = WeChatShareObject.MiniProgram(
         description2,
         null,
         R.drawable.pic_zwbk_share,
         "eventpages/pages/encyclopedia/encyclopedia",
-        getShareDescription(),
-        if (AppConfig.debugMode == AppConfig.DebugMode.ONLINE) MiniProgramType.RELEASE else MiniProgramType.PREVIEW,
-        32
+        shareDescription,
+        if (AppConfig.getDebugMode() == AppConfig.DebugMode.ONLINE) MiniProgramType.RELEASE else MiniProgramType.PREVIEW
     )
 }

@@ -21,7 +21,7 @@ class ActivityEventHandler(val activity: PositionWikiActivity, val kind: Int) : 
             0 -> {
                 value as List<PageRankPositionResponse>?
                 if (value.isNullOrEmpty()) {
-                    with(activity.binding) { stateFrameLayout.showEmptyState(message = "暂无数据") }
+                    with(activity.binding) { stateFrameLayout.showEmptyState(msgTitle = "暂无数据") }
                     return
                 }
                 with(activity.binding) {
@@ -29,7 +29,7 @@ class ActivityEventHandler(val activity: PositionWikiActivity, val kind: Int) : 
                     val adapter = TabAdapter()
                     // Tab titles and Viewpager2Adapter come from the same list, so tab i matches
                     // page i.
-                    adapter.titles = value.map { it.tabName }
+                    adapter.titles = ArrayList(value.map { it.tabName })
                     adapter.selectListener = TabSelectListener(activity)
                     val navigator = CommonNavigator(activity).apply {
                         isAdjustMode = false
@@ -47,7 +47,7 @@ class ActivityEventHandler(val activity: PositionWikiActivity, val kind: Int) : 
                 value as String?
                 with(activity.binding) {
                     // The string is ignored, and the correlation section is always hidden.
-                    positionBodyBinding.layoutCorrelation.visibility = View.GONE
+                    positionBodyBinding.actionLayout.visibility = View.GONE
                 }
             }
             2 -> {
@@ -60,16 +60,16 @@ class ActivityEventHandler(val activity: PositionWikiActivity, val kind: Int) : 
             }
             4 -> {
                 value as View?
-                DAHelper.DAPage.track(activity.page, tCt = "zwbk", tId = "sxs_1000041")
+                activity.page.addEvent("zwbk", "sxs_1000041")
                 // Both routes use request code 456, and each result goes to its own listener.
                 Router.with(activity).host("user").path("expect").requestCode(456)
-                    .forwardForResult(ExpectResultListener(activity))
+                    .forwardForResult(RefreshWikiCallback(activity))
             }
             5 -> {
                 value as View?
-                DAHelper.DAPage.track(activity.page, tCt = "zwbk", tId = "sxs_1000042")
+                activity.page.addEvent("zwbk", "sxs_1000042")
                 Router.with(activity).host("resume").path("online").requestCode(456)
-                    .forwardForResult(ResumeResultListener(activity))
+                    .forwardForResult(ReloadWikiCallback(activity))
             }
             6 -> {
                 value as View?
@@ -82,7 +82,7 @@ class ActivityEventHandler(val activity: PositionWikiActivity, val kind: Int) : 
                 if (value != null) {
                     with(activity.binding) {
                         // The section is shown only when jobs and majors are both null or empty.
-                        positionBodyBinding.layoutCorrelation.visibility =
+                        positionBodyBinding.actionLayout.visibility =
                             if (value.jobs.isNullOrEmpty() && value.majors.isNullOrEmpty()) View.VISIBLE else View.GONE
                     }
                 }
@@ -91,7 +91,7 @@ class ActivityEventHandler(val activity: PositionWikiActivity, val kind: Int) : 
                 // Any unlisted kind treats value as the error message, and null is passed through
                 // as is.
                 value as String?
-                with(activity.binding) { stateFrameLayout.showErrorState(message = value) }
+                with(activity.binding) { stateFrameLayout.showErrorState(errMsg = value) }
             }
         }
     }

@@ -10,22 +10,25 @@ import com.quavoro.bannerview.BaseBannerAdapter
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.job.databinding.JobItemExpectPositionBinding
 import com.quavoro.job.model.PositionWikiJobResponse
-import com.quavoro.ktutils.view.setOnSingleClickListener
+import com.quavoro.job.R
+import com.quavoro.ktutils.view.onClick
+import com.quavoro.shape.widget.ShapeConstraintLayout
 
 /**
  * Clicks are routed through ItemClickHandler with kind 2, which resolves the item from this
  * adapter's items and calls onItemClick.
  */
 internal class ExpectPositionAdapter(val onItemClick: WikiActionHandler) :
-    BaseBannerAdapter<PositionWikiJobResponse>(Differ()) {
+    BaseBannerAdapter<PositionWikiJobResponse, RecyclerView.ViewHolder>(Differ()) {
     class VH private constructor(val binding: JobItemExpectPositionBinding) :
         RecyclerView.ViewHolder(binding.root) {
         constructor(group: ViewGroup) : this(
-            JobItemExpectPositionBinding.inflate(
-                LayoutInflater.from(group.context),
-                group,
-                false
-            )
+            LayoutInflater.from(group.context).inflate(R.layout.job_item_expect_position, group, false).let {
+                JobItemExpectPositionBinding(
+                    it as ShapeConstraintLayout, it.findViewById(R.id.arrow), it.findViewById(R.id.position_name),
+                    it.findViewById(R.id.extra_text)
+                )
+            }
         )
     }
 
@@ -33,7 +36,7 @@ internal class ExpectPositionAdapter(val onItemClick: WikiActionHandler) :
         VH(parent).apply {
             // Kind 2 falls into ItemClickHandler's else branch, which casts back to VH and
             // ExpectPositionAdapter.
-            itemView.setOnSingleClickListener(ItemClickHandler(this@ExpectPositionAdapter, this, 2))
+            itemView.onClick(ItemClickHandler(this@ExpectPositionAdapter, this, 2))
         }
 
     override fun bindData(holder: RecyclerView.ViewHolder, data: PositionWikiJobResponse) {

@@ -24,7 +24,7 @@ internal class ItemClickHandler(
                 if (position != RecyclerView.NO_POSITION) {
                     adapter as PositionRankAdapter
                     // getOrNull drops a click whose position is past the end of the list.
-                    val data = adapter.dataList.getOrNull(position)
+                    val data = adapter.items.getOrNull(position)
                     if (data != null) {
                         adapter.callback.invoke(data)
                     }
@@ -35,7 +35,7 @@ internal class ItemClickHandler(
                 val position = viewHolder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     adapter as RecommendPositionAdapter
-                    val data = adapter.dataList.getOrNull(position)
+                    val data = adapter.items.getOrNull(position)
                     if (data != null) {
                         adapter.clickListener.invoke(data)
                     }

@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobItemPositionRankBinding
 import com.quavoro.job.model.PositionWikiJobResponse
-import com.quavoro.ktutils.view.clickIt
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.quavoro.ktutils.view.onClick
 
-class PositionRankAdapter(private val callback: WikiActionHandler) :
+class PositionRankAdapter(internal val callback: WikiActionHandler) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         /**
@@ -29,7 +30,10 @@ class PositionRankAdapter(private val callback: WikiActionHandler) :
     class VH(parent: ViewGroup) : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.job_item_position_rank, parent, false)
     ) {
-        val binding = JobItemPositionRankBinding.bind(itemView)
+        val binding = JobItemPositionRankBinding(
+            itemView as ConstraintLayout, itemView.findViewById(R.id.salary), itemView.findViewById(R.id.rank_icon),
+            itemView.findViewById(R.id.rank_title), itemView.findViewById(R.id.rank_subtitle), itemView.findViewById(R.id.divider)
+        )
     }
 
     override fun getItemCount() = items.size
@@ -50,10 +54,10 @@ class PositionRankAdapter(private val callback: WikiActionHandler) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = VH(parent)
-        holder.binding.root.clickIt {
+        holder.binding.root.onClick {
             // The position is read at click time, so one listener per holder follows rebinding; a
             // holder with no adapter position ignores the click.
-            val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@clickIt
+            val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@onClick
             callback.invoke(item)
         }
         return holder

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.dalibrary.DAHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.job.R
 import com.quavoro.job.databinding.JobFragmentPositionRankBinding
 import com.quavoro.job.model.PageRankPositionResponse
 
@@ -15,19 +17,18 @@ class PositionRankFragment : BaseViewBindingFragment<JobFragmentPositionRankBind
    * PageRankPositionResponse, this is null and the list stays empty.
    */
   private val responseLazy: Lazy<PageRankPositionResponse?> = lazy(LazyThreadSafetyMode.NONE) {
-    arguments?.getSerializable("data") as? PageRankPositionResponse
+    arguments?.getParcelable<PageRankPositionResponse>("key_data")
   }
   private val adapterLazy: Lazy<PositionRankAdapter> = lazy(LazyThreadSafetyMode.NONE) {
-    PositionRankAdapter(this)
+    PositionRankAdapter(WikiActionHandler(this, 7))
   }
-  private var rankTitle: String = ""
-  private val page: DAHelper.DAPage = DAHelper.DAPage().apply {
+  internal var rankType: String = ""
+  internal val daPage: DAHelper.DAPage = DAHelper.DAPage().apply {
     pageName = "zwbk"
   }
 
-  override fun createBinding(inflater: LayoutInflater?, parent: ViewGroup?): JobFragmentPositionRankBinding {
-    // Inflates with the fragment's own layoutInflater, ignoring the passed inflater and parent.
-    return JobFragmentPositionRankBinding.inflate(layoutInflater)
+  override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): JobFragmentPositionRankBinding {
+    return JobFragmentPositionRankBinding(inflater.inflate(R.layout.job_fragment_position_rank, container, false) as RecyclerView)
   }
 
   override fun initListener() {
@@ -35,7 +36,7 @@ class PositionRankFragment : BaseViewBindingFragment<JobFragmentPositionRankBind
 
   override fun initView(savedInstanceState: Bundle?) {
     val response: PageRankPositionResponse? by responseLazy
-    rankTitle = response?.tabName.orEmpty()
+    rankType = response?.tabName.orEmpty()
     binding.recyclerView.apply {
       setHasFixedSize(true)
       adapter = adapterLazy.value

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import com.quavoro.baselibrary.extension.registerPageInOutDaWithSection
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.R
@@ -30,21 +30,21 @@ class PositionWikiActivity :
   private val listener = PositionWikiOffsetListener(this)
   internal val viewModel by viewModels<PositionWikiVM>()
 
-  private val page: DAHelper.DAPage = DAHelper.DAPage().apply {
+  internal val page: DAHelper.DAPage = DAHelper.DAPage().apply {
     pageName = "zwbk"
   }
 
   override fun initListener() {
     // Each index selects one of the page's observer or click handlers
-    viewModel.rankLiveData.observe(this, Observer(PositionWikiActions(this, 0)))
-    viewModel.wikiLiveData.observe(this, Observer(PositionWikiActions(this, 7)))
-    viewModel.rankErrorLiveData.observe(this, Observer(PositionWikiActions(this, 8)))
-    viewModel.wikiErrorLiveData.observe(this, Observer(PositionWikiActions(this, 1)))
+    viewModel.rankLiveData.observe(this, Observer(ActivityEventHandler(this, 0)))
+    viewModel.wikiLiveData.observe(this, Observer(ActivityEventHandler(this, 7)))
+    viewModel.rankErrorLiveData.observe(this, Observer(ActivityEventHandler(this, 8)))
+    viewModel.wikiErrorLiveData.observe(this, Observer(ActivityEventHandler(this, 1)))
     // mShareImageBtn is assigned only in initView, so this throws unless initView has already run.
-    mShareImageBtn.onClick(PositionWikiActions(this, 3))
-    binding.positionBodyBinding.rankEntry.onClick(PositionWikiActions(this, 4))
-    binding.positionBodyBinding.questionEntry.onClick(PositionWikiActions(this, 5))
-    binding.positionBodyBinding.contactEntry.onClick(PositionWikiActions(this, 6))
+    mShareImageBtn.onClick(ActivityEventHandler(this, 3))
+    binding.positionBodyBinding.leftContainer.onClick(ActivityEventHandler(this, 4))
+    binding.positionBodyBinding.rightContainer.onClick(ActivityEventHandler(this, 5))
+    binding.positionBodyBinding.tabLayout.onClick(ActivityEventHandler(this, 6))
   }
 
   override fun initView(savedInstanceState: Bundle?) {
@@ -57,11 +57,11 @@ class PositionWikiActivity :
       if (headFragment != null) {
         remove(headFragment)
       }
-      add(R.id.headLayout, PositionWikiHeadFragment(), "head_fragment")
+      add(R.id.contentLayout, PositionWikiHeadFragment(), "head_fragment")
     }
-    binding.positionWikiHeadBinding.titleBar.addBackButton().onClick(PositionWikiActions(this, 2))
-    mShareImageBtn = binding.positionWikiHeadBinding.titleBar.addRightImageButton(R.drawable.job_icon_share)
-    binding.positionBodyBinding.suggestionText.run {
+    binding.positionWikiHeadBinding.titleBar.addBackButton().onClick(ActivityEventHandler(this, 2))
+    mShareImageBtn = binding.positionWikiHeadBinding.titleBar.addRightImageButton(R.drawable.job_ic_page_share)
+    binding.positionBodyBinding.titleText.run {
       val spanText = SpannableStringBuilder()
       spanText.append("给职位百科").apply {
         val underLineSpan = UnderlineSpan()
@@ -74,7 +74,7 @@ class PositionWikiActivity :
     }
     registerPageInOutDaWithSection("job", "encyclopedia", null)
     // Reported once per initView call.
-    page.report("zwbk", "sxs_1000050")
+    page.addEvent("zwbk", "sxs_1000050")
   }
 
   override fun inflateBinding(): JobActivityPositionWikiBinding {

@@ -10,7 +10,9 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobFragmentPositionWikiHeadBinding
 import com.quavoro.job.model.PositionWikiJobResponse
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setClickAction
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.quavoro.job.R
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeTextView
 import com.xiaojinzi.component.impl.Router
 import kotlin.LazyThreadSafetyMode
@@ -21,8 +23,9 @@ class PositionWikiHeadFragment :
     /**
      * Activity-scoped, so the wiki data is shared with other fragments of the same host activity.
      */
+    @get:JvmName("sharedViewModel")
     private val viewModel: PositionWikiVM by activityViewModels()
-    private val daPage = DAHelper.DAPage().apply {
+    internal val daPage = DAHelper.DAPage().apply {
         pageName = "zwbk"
     }
 
@@ -33,11 +36,11 @@ class PositionWikiHeadFragment :
      * thread.
      */
     private val expectPositionAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        ExpectPositionAdapter(this)
+        ExpectPositionAdapter(WikiActionHandler(this, 4))
     }
 
     private val recommendPositionAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        RecommendPositionAdapter(this)
+        RecommendPositionAdapter(WikiActionHandler(this, 3))
     }
 
     override fun initListener() {
@@ -45,22 +48,28 @@ class PositionWikiHeadFragment :
         viewModel.wikiLiveData.observe(viewLifecycleOwner, WikiActionHandler(this, 5))
         viewModel.rankErrorLiveData.observe(viewLifecycleOwner, WikiActionHandler(this, 6))
         binding.tabLayout.addOnTabSelectedListener(tabLayoutSelectListener)
-        binding.firstText.setClickAction(WikiActionHandler(this, 0))
-        binding.shapeText.setClickAction(WikiActionHandler(this, 1))
-        binding.secondText.setClickAction(WikiActionHandler(this, 2))
+        binding.firstText.onClick(WikiActionHandler(this, 0))
+        binding.shapeText.onClick(WikiActionHandler(this, 1))
+        binding.secondText.onClick(WikiActionHandler(this, 2))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.bannerPager.setItemSpacing(0, 20.dpToPx(binding.bannerPager))
-        binding.bannerPager.setAdapter(expectPositionAdapter)
+        binding.bannerPager.setPageMargin(20.dpToPx(binding.bannerPager))
+        binding.bannerPager.adapter = expectPositionAdapter
         binding.recyclerView.adapter = recommendPositionAdapter
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): JobFragmentPositionWikiHeadBinding {
-        return JobFragmentPositionWikiHeadBinding.inflate(layoutInflater)
+        val root = inflater.inflate(R.layout.job_fragment_position_wiki_head, container, false)
+        return JobFragmentPositionWikiHeadBinding(
+            root as ConstraintLayout, root.findViewById(R.id.banner_pager), root.findViewById(R.id.first_group),
+            root.findViewById(R.id.second_group), root.findViewById(R.id.recycler_view), root.findViewById(R.id.shape_text),
+            root.findViewById(R.id.shape_view), root.findViewById(R.id.tab_layout), root.findViewById(R.id.first_text),
+            root.findViewById(R.id.second_text)
+        )
     }
 
     private val tabLayoutSelectListener = object : TabLayout.OnTabSelectedListener {
@@ -70,7 +79,7 @@ class PositionWikiHeadFragment :
             // With no majors the list keeps its current items; a tab past the end of majors shows
             // an empty list, e.g. tab 3 with three majors.
             wiki?.majors?.takeIf { it.isNotEmpty() }?.let {
-                recommendPositionAdapter.items = it.getOrNull(tab.position)?.jobs.orEmpty()
+                recommendPositionAdapter.items = it.getOrNull(tab.position)?.jobList.orEmpty()
                 // The whole list is replaced, so a full refresh is needed.
                 recommendPositionAdapter.notifyDataSetChanged()
             }
@@ -88,13 +97,13 @@ class PositionWikiHeadFragment :
     fun navigateToPosition(item: PositionWikiJobResponse, pos: String) {
         val id = item.id.toString()
         // The click is recorded, with the item id as a string, before navigation starts.
-        daPage.trackClick(
+        daPage.addEvent(
             "zwbk",
             "sxs_1000051",
             id,
-            position = pos
+            extValue1 = pos
         )
-        Router.with(hostContext())
+        Router.with(requireContext())
             .url(item.url)
             .forward()
     }

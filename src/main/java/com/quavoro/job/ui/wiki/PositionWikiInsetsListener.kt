@@ -18,14 +18,14 @@ class PositionWikiInsetsListener(val activity: PositionWikiActivity) :
     ): WindowInsetsCompat {
         val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         val binding = activity.binding
-        binding.positionWikiHeadBinding.headView.apply {
+        binding.positionWikiHeadBinding.titleBar.apply {
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.setMargins(0, insets.top, 0, 0)
             // Reassigning layoutParams requests a relayout with the new margin.
             this.layoutParams = layoutParams
         }
-        with(binding.positionWikiHeadBinding.headContainer) {
-            doOnPreDraw(PreDrawListener(this, insets, activity))
+        with(binding.positionWikiHeadBinding.topFrame) {
+            doOnPreDraw { InsetsPreDrawRunnable(this, insets, activity).run() }
         }
         with(binding.nestedScrollView) {
             setPadding(paddingLeft, paddingTop, paddingRight, insets.bottom)

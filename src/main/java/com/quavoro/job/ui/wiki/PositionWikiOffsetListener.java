@@ -14,7 +14,6 @@ public final class PositionWikiOffsetListener implements AppBarLayout.OnOffsetCh
     // Fades the title bar in over the first 44dp of app bar collapse.
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        int i2 = PositionWikiActivity.requestCode;
         PositionWikiActivity positionWikiActivity = this.activity;
         float dpToPxFloat = ScreenExtKt.dpToPxFloat(44, positionWikiActivity);
         // AppBarLayout reports offsets from 0 downward while collapsing, so negating gives the
@@ -29,6 +28,6 @@ public final class PositionWikiOffsetListener implements AppBarLayout.OnOffsetCh
         }
         int i4 = (int) (255 * fraction);
         ((JobActivityPositionWikiBinding) positionWikiActivity.getBinding()).positionWikiHeadBinding.titleBar.getTitleView().setAlpha(fraction);
-        ((JobActivityPositionWikiBinding) positionWikiActivity.getBinding()).positionWikiHeadBinding.barBackground.getBackground().mutate().setAlpha(i4);
+        ((JobActivityPositionWikiBinding) positionWikiActivity.getBinding()).positionWikiHeadBinding.titleBar.getBackground().mutate().setAlpha(i4);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.job.api.jobApi
 import com.quavoro.job.model.PositionWikiHeadResponse
-import com.quavoro.job.model.PositionWikiJobResponse
+import com.quavoro.job.model.PageRankPositionResponse
 import com.quavoro.ktutils.core.launchCatch
 
 class PositionWikiVM : BaseViewModel() {
@@ -17,7 +17,7 @@ class PositionWikiVM : BaseViewModel() {
     val wikiErrorLiveData = MutableLiveData<String?>()
 
     val rankErrorLiveData = MutableLiveData<String?>()
-    val rankLiveData = MutableLiveData<List<PositionWikiJobResponse>?>()
+    val rankLiveData = MutableLiveData<List<PageRankPositionResponse>?>()
 
     /**
      * Both loads start when the view model is created. The rank list is fetched only here, while
@@ -25,7 +25,7 @@ class PositionWikiVM : BaseViewModel() {
      */
     init {
         loadPositionWiki()
-        launchCatch(viewModelScope, null, { _, e ->
+        viewModelScope.launchCatch(onError = { e ->
             rankErrorLiveData.postValue(e.message)
         }) {
             rankLiveData.postValue(jobApi.getPageRankPositions().data)
@@ -35,7 +35,7 @@ class PositionWikiVM : BaseViewModel() {
     fun loadPositionWiki() {
         // A failure posts the exception message instead of touching wikiLiveData, so earlier head
         // data stays in place.
-        launchCatch(this.viewModelScope, null, { _, e ->
+        this.viewModelScope.launchCatch(onError = { e ->
             wikiErrorLiveData.postValue(e.message)
         }) {
             wikiLiveData.postValue(jobApi.getWikiHead().data)

@@ -6,9 +6,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.job.databinding.JobItemRecommendPositionBinding
 import com.quavoro.job.model.PositionWikiJobResponse
-import com.quavoro.ktutils.view.setOnClickHandler
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.quavoro.job.R
+import com.quavoro.ktutils.view.onClick
 
-internal class RecommendPositionAdapter(private val clickListener: PositionClickListener) :
+internal class RecommendPositionAdapter(internal val clickListener: WikiActionHandler) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Assigning a new list does not notify the adapter, so the caller must trigger the refresh.
@@ -30,11 +32,8 @@ internal class RecommendPositionAdapter(private val clickListener: PositionClick
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return Vh(parent).also { holder ->
-            holder.binding.root.setOnClickHandler {
-                // The position is read at click time, so it is NO_POSITION (-1) if the row was
-                // removed before the click.
-                clickListener.onPositionClick(holder.bindingAdapterPosition)
-            }
+            // The position is read at click time, so a row removed before the click is dropped.
+            holder.binding.root.onClick(ItemClickHandler(this, holder, 1))
         }
     }
 
@@ -45,7 +44,12 @@ internal class RecommendPositionAdapter(private val clickListener: PositionClick
     class Vh private constructor(val binding: JobItemRecommendPositionBinding) :
         RecyclerView.ViewHolder(binding.root) {
         constructor(group: ViewGroup) : this(
-            JobItemRecommendPositionBinding.inflate(LayoutInflater.from(group.context), group, false)
+            LayoutInflater.from(group.context).inflate(R.layout.job_item_recommend_position, group, false).let {
+                JobItemRecommendPositionBinding(
+                    it as ConstraintLayout, it.findViewById(R.id.title_text), it.findViewById(R.id.tag_text),
+                    it.findViewById(R.id.salary_text), it.findViewById(R.id.divider)
+                )
+            }
         )
     }
 }

@@ -6,7 +6,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import com.quavoro.ktutils.core.dpToFloatPx
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -26,7 +25,7 @@ internal class TabAdapter : CommonNavigatorAdapter() {
     private inner class OnClickListenerImpl(private val index: Int) :
         View.OnClickListener {
         override fun onClick(view: View) {
-            selectListener.onItemSelect(index)
+            selectListener.invoke(view, index)
         }
     }
 
@@ -46,7 +45,7 @@ internal class TabAdapter : CommonNavigatorAdapter() {
             // then shrinks.
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(1.2f)
-            yOffset = 10.dpToFloatPx(context)
+            yOffset = 10.dpToPxFloat(context)
         }
     }
 
@@ -56,7 +55,7 @@ internal class TabAdapter : CommonNavigatorAdapter() {
             normalColor = 0xFF9B9B9B.toInt()
             selectedColor = 0xFF292929.toInt()
             // The size is converted from dp, not sp, so it ignores the user's font scale.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, 14.dpToFloatPx(context))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, 14.dpToPxFloat(context))
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             setOnClickListener(OnClickListenerImpl(index))
             // Outer tabs get 15dp at the strip's edge and 12dp on inner sides. With a single

@@ -2,7 +2,7 @@ package com.quavoro.job.ui.wiki
 
 import android.view.View
 
-class TabItemClickListener(
+internal class TabItemClickListener(
     private val adapter: TabAdapter,
     private val position: Int
 ) : View.OnClickListener {

@@ -29,7 +29,7 @@ class WikiActionHandler(
         when (caseId) {
             0 -> {
                 val headFragment = fragment as PositionWikiHeadFragment
-                headFragment.daPage.trackEvent("zwbk", "sxs_1000041")
+                headFragment.daPage.addEvent("zwbk", "sxs_1000041")
                 Router.with(headFragment)
                     .host("user")
                     .path("expect")
@@ -54,7 +54,7 @@ class WikiActionHandler(
 
             2 -> {
                 val headFragment = fragment as PositionWikiHeadFragment
-                headFragment.daPage.trackEvent("zwbk", "sxs_1000042")
+                headFragment.daPage.addEvent("zwbk", "sxs_1000042")
                 Router.with(headFragment)
                     .host("resume")
                     .path("online")
@@ -91,7 +91,7 @@ class WikiActionHandler(
                     with((fragment as PositionWikiHeadFragment).binding) {
                         firstGroup.isGone = hideFirst
                         if (!hideFirst) {
-                            bannerPager.setData(jobList)
+                            bannerPager.refreshData(jobList)
                         }
                     }
                     val majors = data.majors
@@ -100,7 +100,7 @@ class WikiActionHandler(
                     if (!hideSecond) {
                         val tabs = ArrayList<String>()
                         // majors is non-null here because hideSecond is false.
-                        for (major in majors!!) tabs.add(major.name)
+                        for (major in majors!!) tabs.add(major.title)
                         val tabLayout = fragment.binding.tabLayout
                         // Tabs are rebuilt on every load, so old ones are cleared first to avoid
                         // duplicates after a reload.
@@ -134,12 +134,12 @@ class WikiActionHandler(
                         }
                     }
                     // The background is hidden only when both sections are empty.
-                    fragment.binding.svBg.isGone = hideFirst && hideSecond
+                    fragment.binding.shapeView.isGone = hideFirst && hideSecond
                 }
             }
 
             6 -> {
-                (fragment as PositionWikiHeadFragment).binding.svBg.isVisible = false
+                (fragment as PositionWikiHeadFragment).binding.shapeView.isVisible = false
             }
 
             else -> {
@@ -147,7 +147,7 @@ class WikiActionHandler(
                 // item's url.
                 it as PositionWikiJobResponse
                 val rankFragment = fragment as PositionRankFragment
-                rankFragment.daPage.trackEvent(
+                rankFragment.daPage.addEvent(
                     "zwbk", "sxs_1000051", it.id.toString(),
                     null, null, null, null, null, rankFragment.rankType
                 )

@@ -21,7 +21,7 @@ public final class CompanyVideoPageSourceSupplier implements Function0 {
     public final Object invoke() {
         CompanyVideoViewModel viewModel = this.viewModel;
         String id = this.id;
-        TvService service = viewModel.tvService;
+        TvService service = viewModel.getTvService();
         return new CompanyVideoViewModel.PageSource(id, service);
     }
 }

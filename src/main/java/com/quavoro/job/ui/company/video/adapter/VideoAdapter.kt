@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.export_tv.model.CompanyTvModel
-import com.quavoro.ktutils.view.setDebouncedClick
+import com.quavoro.ktutils.view.onClick
 
 class VideoAdapter(
     callback: DiffUtil.ItemCallback<CompanyTvModel>
@@ -37,12 +37,12 @@ class VideoAdapter(
         val viewHolder = LiveVH(parent)
         // The listener is set once per holder, and position is read at click time because the
         // holder may be rebound.
-        viewHolder.itemView.setDebouncedClick { view ->
+        viewHolder.itemView.onClick { view ->
             val position = viewHolder.bindingAdapterPosition
             // NO_POSITION occurs while the holder is being removed or laid out, and such clicks
             // are dropped.
-            if (position == RecyclerView.NO_POSITION) return@setDebouncedClick
-            val item = getItem(position) ?: return@setDebouncedClick
+            if (position == RecyclerView.NO_POSITION) return@onClick
+            val item = getItem(position) ?: return@onClick
             itemClickListener?.invoke(view, position, item)
         }
         return viewHolder

@@ -1,0 +1,74 @@
+package com.quavoro.job
+
+import android.app.Application
+import android.content.pm.ActivityInfo
+import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
+import com.quavoro.job.ui.dialog.PositionWikiShareDialog
+import com.quavoro.job.ui.wiki.PositionRankAdapter
+import com.quavoro.job.ui.wiki.PositionRankFragment
+import com.quavoro.job.ui.wiki.PositionWikiActivity
+import com.quavoro.pay.FeatureTestSupport
+import com.xiaojinzi.component.impl.Router
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import stubserver.long
+import stubserver.str
+
+/**
+ * Job C8 (the position encyclopedia): the route job/encyclopedia (the Mine menu's and the position page's entry)
+ * opens the wiki, whose rank tabs list the stand-in's job categories, most internships first; its share button
+ * opens the wiki's share sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JobWikiTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    @Test
+    fun theWikiRanksTheCategoriesAndShares() {
+        val server = FeatureTestSupport.start()
+        val app: Application = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            name = PositionWikiActivity::class.java.name
+            packageName = app.packageName
+        })
+        Router.with(app).host("job").path("encyclopedia").forward()
+        FeatureTestSupport.waitFor("the wiki") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PositionWikiActivity::class.java.name, intent.component?.className)
+        val wiki = Robolectric.buildActivity(PositionWikiActivity::class.java, intent).setup().visible().get()
+
+        FeatureTestSupport.waitFor("the rank tabs") { wiki.binding.positionBodyBinding.viewPager.adapter?.itemCount == 2 }
+        FeatureTestSupport.waitFor("the first rank list") {
+            wiki.supportFragmentManager.fragments.any { it is PositionRankFragment && it.view != null }
+        }
+        val rank = wiki.supportFragmentManager.fragments.first { it is PositionRankFragment } as PositionRankFragment
+        val shown = (rank.binding.recyclerView.adapter as PositionRankAdapter).items.map { it.name }
+        val expected = server.store["interns"].filter { it.long("xiaozhao_type") == 0L }.groupBy { it.str("category") }
+            .entries.sortedByDescending { it.value.size }.map { it.key }
+        assertEquals(expected, shown)
+
+        val share = buttons(wiki.binding.positionWikiHeadBinding.titleBar).last()
+        share.performClick()
+        FeatureTestSupport.waitFor("the share sheet") { ShadowDialog.getLatestDialog() is PositionWikiShareDialog }
+    }
+
+    private fun buttons(root: android.view.View): List<UIAlphaImageButton> = when (root) {
+        is UIAlphaImageButton -> listOf(root)
+        is android.view.ViewGroup -> (0 until root.childCount).flatMap { buttons(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
