@@ -1,7 +1,6 @@
 package com.quavoro.job
 
 import android.app.Application
-import android.content.pm.ActivityInfo
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.job.ui.dialog.PositionWikiShareDialog
 import com.quavoro.job.ui.wiki.PositionRankAdapter
@@ -41,10 +40,6 @@ class JobWikiTest {
     fun theWikiRanksTheCategoriesAndShares() {
         val server = FeatureTestSupport.start()
         val app: Application = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = PositionWikiActivity::class.java.name
-            packageName = app.packageName
-        })
         Router.with(app).host("job").path("encyclopedia").forward()
         FeatureTestSupport.waitFor("the wiki") { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
