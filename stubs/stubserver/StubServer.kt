@@ -87,6 +87,7 @@ class StubServer(val store: Store) {
         monitorRoutes()
         dataRoutes()
         qaRoutes()
+        qaAnswerRoutes()
         tvRoutes()
         resumeRoutes()
         messageRoutes()
