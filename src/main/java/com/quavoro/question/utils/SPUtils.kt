@@ -16,7 +16,7 @@ internal object SPUtils {
     private val prefs = KtUtilCode.getApplication().getSharedPreferences("sxs_qa_config", Context.MODE_PRIVATE)
 
     internal object UserTopAnswer {
-        private val prefs = KtUtilCode.getApplication().getSharedPreferences("question_top", Context.MODE_PRIVATE)
+        val sp = KtUtilCode.getApplication().getSharedPreferences("question_top", Context.MODE_PRIVATE)
     }
 
     /**

@@ -44,7 +44,7 @@ class AnswerContainerActionHandler(
                 // The event is logged before the null check, so it is recorded even when no answer
                 // is loaded.
                 DAHelper.addEvent("QandA_hdxqy", "QandA", "sxs_1000186")
-                val data = activity.viewModel.currentAnswer ?: return Unit
+                val data = activity.viewModel.getCurrentAnswer() ?: return Unit
 
                 AnswerActivity.start(
                     activity,
@@ -71,11 +71,11 @@ class AnswerContainerActionHandler(
             }
             9 -> {
                 val viewModel = activity.viewModel
-                val data = viewModel.currentAnswer ?: return Unit
+                val data = viewModel.getCurrentAnswer() ?: return Unit
 
                 // Copied text has the form "title\nname：content".
                 Utils.copyToClipboard(data.questionTitle + "\n" + data.userName + "：" + data.content)
-                viewModel.showToast("复制成功")
+                viewModel.postToast("复制成功")
             }
             10 -> {
                 activity.viewModel.deleteAnswer()
@@ -86,7 +86,7 @@ class AnswerContainerActionHandler(
             12 -> activity.titleBinding.followView.performClick()
             13 -> {
                 // 点击更多，按用户身份展示dialog的选项
-                val answerDetailModel = activity.viewModel.currentAnswer ?: return Unit
+                val answerDetailModel = activity.viewModel.getCurrentAnswer() ?: return Unit
 
                 val isOwner = answerDetailModel.isOwner
                 val isQuestionOwner = answerDetailModel.isQuestionOwner
@@ -112,27 +112,27 @@ class AnswerContainerActionHandler(
                     UserType.Questioner -> {
                         // The top state is read when the menu opens, so the label matches the
                         // state at that moment.
-                        dialog.addItem(if (activity.viewModel.isTop())"取消置顶" else "置顶", AnswerContainerActionHandler(activity, 5))
-                        dialog.addItem("举报", AnswerContainerActionHandler(activity, 6))
+                        dialog.addOption(if (activity.viewModel.isTop())"取消置顶" else "置顶", AnswerContainerActionHandler(activity, 5))
+                        dialog.addOption("举报", AnswerContainerActionHandler(activity, 6))
                     }
                     UserType.Answer -> {
-                        dialog.addItem("删除", AnswerContainerActionHandler(activity, 7))
+                        dialog.addOption("删除", AnswerContainerActionHandler(activity, 7))
                     }
                     UserType.Customer -> {
-                        dialog.addItem("举报", AnswerContainerActionHandler(activity, 8))
+                        dialog.addOption("举报", AnswerContainerActionHandler(activity, 8))
                     }
                     UserType.QuestionerAndAnswer -> {
-                        dialog.addItem(if (activity.viewModel.isTop()) "取消置顶" else "置顶", AnswerContainerActionHandler(activity, 2))
-                        dialog.addItem("删除", AnswerContainerActionHandler(activity, 3))
+                        dialog.addOption(if (activity.viewModel.isTop()) "取消置顶" else "置顶", AnswerContainerActionHandler(activity, 2))
+                        dialog.addOption("删除", AnswerContainerActionHandler(activity, 3))
                     }
                 }
                 // Copy is offered to every role and always comes last.
-                dialog.addItem("复制", AnswerContainerActionHandler(activity, 9))
+                dialog.addOption("复制", AnswerContainerActionHandler(activity, 9))
                 dialog.setItemColor(activity.getColor(R.color.blue_2394))
-                dialog.showDialog()
+                dialog.showPicker()
             }
             14 -> {
-                val data = activity.viewModel.currentAnswer ?: return Unit
+                val data = activity.viewModel.getCurrentAnswer() ?: return Unit
 
                 AnswerShareDialog(
                     activity,
@@ -141,7 +141,7 @@ class AnswerContainerActionHandler(
                 ).show()
             }
             15 -> {
-                val data = activity.viewModel.currentAnswer ?: return Unit
+                val data = activity.viewModel.getCurrentAnswer() ?: return Unit
 
                 QuestionDetailActivity.start(activity, data.questionId)
             }

@@ -66,7 +66,7 @@ class AnswerContainerActivity : StudentActivity() {
     }
 
     private val pagerAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        AnswerDetailAdapter(this)
+        AnswerDetailAdapter(this, from)
     }
 
     val binding by viewBinding(QaActivityAnswerDetailBinding::inflate)
@@ -138,7 +138,7 @@ class AnswerContainerActivity : StudentActivity() {
         }
     }
 
-    private fun onDeleteSuccess(aBoolean: Boolean) {
+    private fun onDeleteSuccess(aBoolean: Boolean?) {
         // 移除对应页面，只剩一页时关闭自己
         val index = pagerAdapter.getFragmentData("1")?.let { pagerAdapter.fragmentList.indexOf(it) } ?: -1
         if (pagerAdapter.fragmentCount > 1 && index >= 0) {
@@ -194,13 +194,13 @@ class AnswerContainerActivity : StudentActivity() {
         titleBinding.followView onClick { viewModel.follow() }
         titleBinding.statusView onClick { showTopDialog() }
         titleBinding.avatarImage onClick {
-            val bean = viewModel.currentAnswer ?: return@onClick
+            val bean = viewModel.getCurrentAnswer() ?: return@onClick
             val from = "由标签：${from}，话题ID:${topicId}页面去"
             AnswerRouter.toAnswerUser(bean, from)
         }
         titleBinding.moreImage onClick {
             // 删除
-            val bean = viewModel.currentAnswer ?: return@onClick
+            val bean = viewModel.getCurrentAnswer() ?: return@onClick
             showAnswerDrawer(bean)
         }
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -226,7 +226,7 @@ class AnswerContainerActivity : StudentActivity() {
 
         titleBinding.tagView onClick {
             // 标签页
-            val bean = viewModel.currentAnswer ?: return@onClick
+            val bean = viewModel.getCurrentAnswer() ?: return@onClick
             // A missing or empty tag opens nothing.
             if (bean.questionTag.isNullOrEmpty()) {
                 return@onClick
@@ -238,11 +238,11 @@ class AnswerContainerActivity : StudentActivity() {
     fun showTopDialog() {
         // Pinning asks with topRequest true and unpinning with false. When the check fails, no
         // dialog is shown.
-        if (!viewModel.canTopToday(topRequest = !viewModel.isTop)) {
+        if (!viewModel.canTopToday(!viewModel.isTop())) {
             // 今日置顶已满
             return
         }
-        val bean = viewModel.currentAnswer
+        val bean = viewModel.getCurrentAnswer()
         val topHint = "\n确认后原置顶回答将被取消置顶"
         // The extra line warns that the question's current pinned answer will lose its pin. The
         // unpin message below replaces either text.
@@ -251,7 +251,7 @@ class AnswerContainerActivity : StudentActivity() {
         } else {
             "确认要置顶该条回答吗？"
         }
-        if (viewModel.isTop) {
+        if (viewModel.isTop()) {
             msg = "确认要取消置顶该条回答吗？"
         }
         TipsCommonDialog(this).apply {
@@ -272,9 +272,9 @@ class AnswerContainerActivity : StudentActivity() {
     fun updateTitleVisibility(alpha: Float) {
         // alpha > 0.5 后显示各种信息
         val show = alpha > 0.5F
-        val isCheck = viewModel.currentAnswer?.isQuestionChecked == true
-        val isAnswerCheck = viewModel.currentAnswer?.isAnswerChecked == true
-        val isNotActive = viewModel.currentAnswer?.isQuestionNotActive == true
+        val isCheck = viewModel.getCurrentAnswer()?.isQuestionChecked() == true
+        val isAnswerCheck = viewModel.getCurrentAnswer()?.isAnswerChecked() == true
+        val isNotActive = viewModel.getCurrentAnswer()?.isQuestionNotActive() == true
         // Name and arrow are never visible together. The arrow replaces the name when the question
         // is unchecked or not active.
         titleBinding.nameText.isVisible = show && isCheck && !isNotActive

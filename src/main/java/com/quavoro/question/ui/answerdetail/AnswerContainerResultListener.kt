@@ -41,7 +41,7 @@ class AnswerContainerResultListener(
                             // Only the answer owner gets the full layout for states 3, 6 and 7.
                             // For others only the title bar is hidden, and content and bottom bar
                             // keep their current visibility.
-                            if (activity.viewModel.currentAnswer?.isOwner == true) {
+                            if (activity.viewModel.getCurrentAnswer()?.isOwner == true) {
                                 activity.titleBinding.moreImage.visibility = View.GONE
                                 activity.titleBinding.followView.visibility = View.VISIBLE
                                 activity.titleBinding.statusView.visibility = View.VISIBLE

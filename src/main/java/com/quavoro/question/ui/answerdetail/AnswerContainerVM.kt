@@ -49,7 +49,7 @@ class AnswerContainerVM(
     fun canTopToday(isTop:Boolean): Boolean{
         // With no answer loaded, the counter falls back to question id 0.
         val qid = getCurrentAnswer()?.questionId ?: 0L
-        val date = formatDate("MM-dd", Calendar.getInstance().time)
+        val date = Calendar.getInstance().time.formatDate("MM-dd")
         // Drop the counters left over from earlier days
         val sp = SPUtils.UserTopAnswer.sp
         val editor = sp.edit()
@@ -101,7 +101,7 @@ class AnswerContainerVM(
             // Storage errors are ignored so the toast still shows once the server has accepted the
             // change.
             try {
-                val date = formatDate("MM-dd", Calendar.getInstance().time)
+                val date = Calendar.getInstance().time.formatDate("MM-dd")
                 val key = "${date}_$qid${"_$nowTop"}"
                 val sp = SPUtils.UserTopAnswer.sp
                 val count = sp.getInt(key, 0)

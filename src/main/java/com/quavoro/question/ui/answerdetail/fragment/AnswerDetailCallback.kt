@@ -32,7 +32,7 @@ internal class AnswerDetailCallback(
                 val id = value as Long? ?: return
                 val fragment = target as AnswerDetailFragment
                 if (id == fragment.questionId) {
-                    val fvm = fragment.detailViewModel
+                    val fvm = fragment.detailVM
                     fvm.refreshLatestComment()
                 }
             }
@@ -41,7 +41,7 @@ internal class AnswerDetailCallback(
                 // Nothing happens while the fragment is not resumed, so a background page keeps
                 // its scroll position.
                 if (fragment.isResumed) {
-                    fragment.binding.appBarLayout.OooO0oo(true, false, true)
+                    fragment.binding.appBarLayout.setExpanded(true, false)
                     fragment.binding.rcv.scrollToPosition(0)
                 }
             }
@@ -54,7 +54,7 @@ internal class AnswerDetailCallback(
                     eventKey = "QandA_hdxqy",
                     pageName = "QandA",
                     uuid = "sxs_1000172",
-                    moduleID = model.answerId.toString(),
+                    moduleID = model.id.toString(),
                     customParam = model.questionId.toString(),
                     otherParam = model.topicId.joinToString(",")
                 )
@@ -67,14 +67,14 @@ internal class AnswerDetailCallback(
                     ((fragment.reviewVmLazy.value)).answerDetail = model
                     fragment.reviewVmLazy.value.notifyItemChanged(0)
                     model.commentsInfo?.let {
-                        (fragment.detailViewModel.commentManager.value).setComments(it)
+                        (fragment.detailVM.commentManager.value).setComments(it)
                     }
                     // The footer is only added here and never removed. Branch 8 removes it when
                     // the count drops to 3 or below.
                     if (model.commentsNum > 3) {
                         fragment.concatAdapter.adapters.let {
-                            if (!it.contains(fragment.commentFooterAdapter)) {
-                                fragment.concatAdapter.addAdapter(fragment.commentFooterAdapter)
+                            if (!it.contains(fragment.footerAdapter)) {
+                                fragment.concatAdapter.addAdapter(fragment.footerAdapter)
                             }
                         }
                     }
@@ -87,14 +87,14 @@ internal class AnswerDetailCallback(
                     fragment.binding.answerTextView.text = model.collectNum.replaceZero("收藏")
 
 
-                    fragment.binding.headerBinding.apply {
+                    fragment.binding.headerLayout.apply {
                         thirdTextView.text = model.questionTitle
                         statsTextView.text =
                             "${model.focusNum} 关注 · ${model.answerNum} 回答"
                         thirdShapeText.run {
-                            visibility = if (model.isQuestionChecked) View.GONE else View.VISIBLE
+                            visibility = if (model.isQuestionChecked()) View.GONE else View.VISIBLE
                         }
-                        if (!model.isQuestionChecked) {
+                        if (!model.isQuestionChecked()) {
                             val sdk = Build.VERSION.SDK_INT
                             // RenderEffect exists only from API 31. Older devices hide the title
                             // and show imageView in its place.
@@ -182,10 +182,10 @@ internal class AnswerDetailCallback(
                     // The count is stepped using the selection after the toggle above, so swapping
                     // these lines would move it the wrong way. The new text is written back to the
                     // loaded model so later reads see the same number.
-                    fragment.detailViewModel.getAnswerDetail()?.collectNum?.let { collectNum ->
+                    fragment.detailVM.getAnswerDetail()?.collectNum?.let { collectNum ->
                         val newNum = collectNum.stepNumberText(fragment.binding.answerTextView.isSelected)
                         fragment.binding.answerTextView.text = newNum.replaceZero("收藏")
-                        fragment.detailViewModel.getAnswerDetail()?.collectNum = newNum
+                        fragment.detailVM.getAnswerDetail()?.collectNum = newNum
                     }
                 }
             }
@@ -206,7 +206,7 @@ internal class AnswerDetailCallback(
                     // item.
                     it.notifyItemChanged(0, "payload_count")
                 }
-                fragment.binding.actionTextView.text = count.toString().replaceZero("评论")
+                fragment.binding.attentionTextView.text = count.toString().replaceZero("评论")
             }
             7 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -229,16 +229,16 @@ internal class AnswerDetailCallback(
                     // updates from adding or removing it twice.
                     oldTotal > 3 -> {
                         fragment.concatAdapter.adapters.let { adapters ->
-                            if (!adapters.contains(fragment.commentFooterAdapter)) {
-                                fragment.concatAdapter.addAdapter(fragment.commentFooterAdapter)
+                            if (!adapters.contains(fragment.footerAdapter)) {
+                                fragment.concatAdapter.addAdapter(fragment.footerAdapter)
                             }
                         }
                     }
 
                     oldTotal <= 3 -> {
                         fragment.concatAdapter.adapters.let { adapters ->
-                            if (adapters.contains(fragment.commentFooterAdapter)) {
-                                fragment.concatAdapter.removeAdapter(fragment.commentFooterAdapter)
+                            if (adapters.contains(fragment.footerAdapter)) {
+                                fragment.concatAdapter.removeAdapter(fragment.footerAdapter)
                             }
                         }
                     }
@@ -272,7 +272,7 @@ internal class AnswerDetailCallback(
             13 -> {
                 val fragment = target as AnswerDetailFragment
                 // Nothing opens before an answer detail has been loaded.
-                fragment.detailViewModel.getAnswerDetail()?.let { model ->
+                fragment.detailVM.getAnswerDetail()?.let { model ->
                     QuestionDetailActivity.start(fragment.requireContext(), model.questionId)
                 }
             }

@@ -35,14 +35,13 @@ class AnswerDetailFVM(
     fun getAnswerDetail(): AnswerDetailModel? = answerDetail.value
 
     init {
-        launchCatch(
-            context = viewModelScope,
-            proxy = { _, _ -> answerRefresh.value = Unit },
-            load = {
+        viewModelScope.launchCatch(
+            onError = { answerRefresh.value = Unit },
+            block = {
                 answerDetail.value = questionApi.getAnswerDetail(answerId, sourceType).data?.apply {
                     // The id comes from the constructor, not the response, so later code sees the
                     // id this screen was opened with.
-                    this.answerId = answerId
+                    this.id = answerId
                 }
             },
         )
@@ -50,14 +49,10 @@ class AnswerDetailFVM(
 
 
     fun collectAnswer(isCollected: Boolean) {
-        launchCatch(
-            context = viewModelScope,
-            proxy = { _, e -> onCollectAnswerError(e) },
-            load = {
-                val request = CollectTargetRequest(
-                    targetId = answerId,
-                    topicType = 4
-                )
+        viewModelScope.launchCatch(
+            onError = { e -> onCollectAnswerError(e) },
+            block = {
+                val request = CollectTargetRequest(answerId, 4)
                 if (!isCollected) {
                     questionApi.postCollect(request)
                 } else {
@@ -74,14 +69,10 @@ class AnswerDetailFVM(
     }
 
     fun likeAnswer(isLiked: Boolean) {
-        launchCatch(
-            context = viewModelScope,
-            proxy = { _, e -> onLikeAnswerError(e) },
-            load = {
-                val request = AgreeTargetRequest(
-                    targetId = answerId,
-                    topicType = 4
-                )
+        viewModelScope.launchCatch(
+            onError = { e -> onLikeAnswerError(e) },
+            block = {
+                val request = AgreeTargetRequest(answerId, 4)
                 if (!isLiked) {
                     questionApi.postAgree(request)
                 } else {
@@ -100,11 +91,10 @@ class AnswerDetailFVM(
     /**
      * Returns once the job is launched in viewModelScope, without waiting for loadData to finish.
      */
-    suspend fun refreshLatestComment() {
-        launchCatch(
-            context = viewModelScope,
-            proxy = { _, e -> onRefreshLatestCommentError(e) },
-            load = {
+    fun refreshLatestComment() {
+        viewModelScope.launchCatch(
+            onError = { e -> onRefreshLatestCommentError(e) },
+            block = {
                 commentManager.value.loadData()
             }
         )

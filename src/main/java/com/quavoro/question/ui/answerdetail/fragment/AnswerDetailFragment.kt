@@ -39,7 +39,7 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
 
     val detailVmLazy = viewModels<AnswerDetailFVM>(factoryProducer = AnswerDetailLazyInit(this, 1))
 
-    override fun getQuestionIdFromArgs(): Long = answerId
+    override val questionIdFromArgs: Long get() = answerId
 
     val detailVM get() = detailVmLazy.value
 
@@ -89,22 +89,22 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
         initCommentVM(detailVM)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, AnswerDetailListeners(this))
         binding.apply {
-            headerBinding.indexView.apply {
+            headerLayout.indexView.apply {
                 visibility =
                     if (ActivityManageUtil.isActivityExist(QAHomeActivity::class.java)) View.GONE else View.VISIBLE
                 setOnSingleClickListener(AnswerDetailCallback(this@AnswerDetailFragment, 11))
             }
-            recyclerView.adapter = concatAdapter
+            rcv.adapter = concatAdapter
             // Item animations stay off while the skeleton covers the list; hideSkeleton puts this
             // saved animator back.
-            savedItemAnimator = recyclerView.itemAnimator
-            recyclerView.itemAnimator = null
-            recyclerView.layoutManager = layoutManagerLazy.value
-            loadingButton.onClick(AnswerDetailInitializer(binding, this@AnswerDetailFragment))
+            savedItemAnimator = rcv.itemAnimator
+            rcv.itemAnimator = null
+            rcv.layoutManager = layoutManagerLazy.value
+            loadingBtn.onClick(AnswerDetailInitializer(binding, this@AnswerDetailFragment))
             answerTextView.onClick(AnswerDetailInitializer(this@AnswerDetailFragment, binding, 4))
-            actionTextView.onClick(AnswerDetailCallback(this@AnswerDetailFragment, 12))
-            headerBinding.root.onClick(AnswerDetailCallback(this@AnswerDetailFragment, 13))
-            bottomStateFrame.setManager(FullWithBackStatePageManager(0).apply {
+            attentionTextView.onClick(AnswerDetailCallback(this@AnswerDetailFragment, 12))
+            headerLayout.root.onClick(AnswerDetailCallback(this@AnswerDetailFragment, 13))
+            sflBottom.setManager(FullWithBackStatePageManager(0).apply {
                 clickListener = AnswerDetailClickListener(this@AnswerDetailFragment, 1)
             })
         }
@@ -178,8 +178,8 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
             6 /*所提问题未审核*/ ->
                 if (detailVM.getAnswerDetail()?.isOwner == true) {
                     binding.sflBottom.showContent()
-                    val titleView = binding.headerBinding.thirdTextView
-                    val imageView = binding.headerBinding.imageView
+                    val titleView = binding.headerLayout.thirdTextView
+                    val imageView = binding.headerLayout.imageView
                     // setRenderEffect exists only from API 31 (S); older devices show the image
                     // view instead of the title.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -198,8 +198,8 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
             7 /*所提问题被删除*/ -> {
                 if (detailVM.getAnswerDetail()?.isOwner == true) {
                     binding.sflBottom.showContent()
-                    val titleView = binding.headerBinding.thirdTextView
-                    val imageView = binding.headerBinding.imageView
+                    val titleView = binding.headerLayout.thirdTextView
+                    val imageView = binding.headerLayout.imageView
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         titleView.visibility = View.VISIBLE
                         imageView.visibility = View.GONE
@@ -318,7 +318,7 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
             if (detailVM.getAnswerDetail() != null) {
                 val containerVM = containerVmLazy.value
                 detailVM.getAnswerDetail()?.let {
-                    containerVM.answerId = it.answerId
+                    containerVM.answerId = it.id
                     // LiveData notifies observers on every set, even when the value is equal. The
                     // container is updated only when the answer differs.
                     if (containerVM.answerDetail.value != it) {

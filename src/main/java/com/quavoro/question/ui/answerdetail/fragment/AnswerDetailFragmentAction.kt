@@ -85,10 +85,10 @@ class AnswerDetailFragmentAction(
         }
         // Acts only on true. It collects with the current selected state, then makes
         // answerTextView unclickable so it cannot start a second request.
-        1 -> (arg as Boolean).let { if (it) fragment.detailViewModel.run { collectAnswer((data as QaFragmentAnswerDetailBinding).answerTextView.isSelected) }.also { (data as QaFragmentAnswerDetailBinding).answerTextView.isClickable = false } }
+        1 -> (arg as Boolean).let { if (it) fragment.detailVM.run { collectAnswer((data as QaFragmentAnswerDetailBinding).answerTextView.isSelected) }.also { (data as QaFragmentAnswerDetailBinding).answerTextView.isClickable = false } }
         // Acts only on true. It likes with the current selected state and shows the loading state
         // on the button.
-        0 -> (arg as Boolean).let { if (it) fragment.detailViewModel.run { likeAnswer((data as QaFragmentAnswerDetailBinding).loadingBtn.isSelected) }.also { (fragment.binding as QaFragmentAnswerDetailBinding).loadingBtn.setCurrentState(ShapeLoadingBtn.BtnState.LOADING) } }
+        0 -> (arg as Boolean).let { if (it) fragment.detailVM.run { likeAnswer((data as QaFragmentAnswerDetailBinding).loadingBtn.isSelected) }.also { (fragment.binding as QaFragmentAnswerDetailBinding).loadingBtn.setCurrentState(ShapeLoadingBtn.BtnState.LOADING) } }
         else -> (arg as View).let { DAHelper.trackEvent("QandA_hdxqy", "QandA", "sxs_1000259", fragment.answerId.toString(), null, null, null, null, "回答详情页", (data as AnswerDetailModel).relationInternInfo.internUuid); InternQuestionActivity.start(fragment.requireContext(), data.relationInternInfo.internUuid) }
     }
 }

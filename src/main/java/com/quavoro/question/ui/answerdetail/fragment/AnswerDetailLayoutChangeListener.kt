@@ -27,7 +27,7 @@ class AnswerDetailLayoutChangeListener(
         // Collapsed height clears the top inset, e.g. 56 + 24 = 80 px.
         fragment.binding.collapsingToolbarLayout.minimumHeight =
             fragment.binding.titleBar.titleBarHeight + insets.top
-        fragment.binding.headerBinding.apply {
+        fragment.binding.headerLayout.apply {
             space.updateLayoutParams<ViewGroup.LayoutParams> {
                 height =
                     fragment.binding.titleBar.titleBarHeight + insets.top

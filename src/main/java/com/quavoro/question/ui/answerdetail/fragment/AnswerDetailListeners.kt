@@ -17,7 +17,7 @@ class AnswerDetailListeners(
 ) : FragmentResultListener, OnApplyWindowInsetsListener {
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // If no answer detail is loaded, there is no user to open, so the result is dropped.
-        val userUuid = fragment.detailViewModel.answerDetail?.userUuid ?: return
+        val userUuid = fragment.detailVM.answerDetail?.userUuid ?: return
         UserCenterActivity.start(0, userUuid, fragment.userCenterSource)
     }
 

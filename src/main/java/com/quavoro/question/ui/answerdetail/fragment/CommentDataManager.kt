@@ -88,7 +88,7 @@ internal class CommentDataManager(
                 // A total above one collapses the replies into one local item carrying the total.
                 when {
                     // 首条回复的id为-111时不再重新合成
-                    total > 1 && it.items.first().id2 != -111L -> {
+                    total > 1 && it.items.first().id != -111L -> {
                         it.items.clear()
                         // 本地合成一个回复数、回复条数的占位item
                         val local = reviewCreatorLazy.value.createLocalReply(total, commentId)
@@ -96,7 +96,7 @@ internal class CommentDataManager(
                     }
                     // 全部当前评论相关的二级id为当前的评论id
                     else -> it.items.map { sub ->
-                        sub.commentsId2 = commentId
+                        sub.commentsId = commentId
                     }
                 }
             }

@@ -37,14 +37,14 @@ suspend fun CommentOpVM.postReviewAction(info: PostInputInfo) {
                 // A missing user service or profile falls back to empty strings instead of failing
                 // the post.
                 val avatar = service?.getUserInfo()?.avatar ?: ""
-                val nickname = service?.getUserInfo()?.nickname ?: ""
+                val nickname = service?.getUserInfo()?.name ?: ""
                 val school = service?.getUserInfo()?.school ?: ""
-                val uid = service?.getUserInfo()?.uid ?: ""
+                val uid = service?.getUserInfo()?.uuid ?: ""
                 // Unix time in seconds
                 val createTime = System.currentTimeMillis() / 1000
                 val commentModel = CommentModel(
-                    text, avatar, response.commentId, false, nickname, "0", replyInfo,
-                    response.status, school, "刚刚", uid, false, createTime
+                    text, avatar, response.commentsId, false, nickname, "0", replyInfo,
+                    response.role, school, "刚刚", uid, false, createTime
                 )
                 postStatus.value = true
                 commentData.addComment(commentId, commentModel)
@@ -52,14 +52,14 @@ suspend fun CommentOpVM.postReviewAction(info: PostInputInfo) {
             }
         }
         is PostInputInfo.Reply -> {
-            // Note the shift: info.parentId is sent as rootId and info.commentId as parentId.
+            // Note the shift: info.parentId is sent as the answer id and info.commentId as the question id.
             val response = questionApi.postReply(
                 ReplyRequest(
-                    rootId = info.parentId,
-                    parentId = info.commentId,
-                    toUserId = info.toUserId,
-                    content = info.text!!,
-                    fatherId = info.replyId
+                    info.parentId,
+                    info.commentId,
+                    info.toUserId,
+                    info.text!!,
+                    info.replyId
                 )
             ).data
             if (response != null) {
@@ -72,13 +72,13 @@ suspend fun CommentOpVM.postReviewAction(info: PostInputInfo) {
                     val text = info.text!!
                     val service = creator.userService
                     val avatar = service?.getUserInfo()?.avatar ?: ""
-                    val nickname = service?.getUserInfo()?.nickname ?: ""
+                    val nickname = service?.getUserInfo()?.name ?: ""
                     val school = service?.getUserInfo()?.school ?: ""
-                    val uid = service?.getUserInfo()?.uid ?: ""
+                    val uid = service?.getUserInfo()?.uuid ?: ""
                     val createTime = System.currentTimeMillis() / 1000
                     val newItem = FirstReplyModel(
                         at, text, avatar, response.replyId, false, nickname, 0, "0",
-                        response.status, school, "刚刚", uid, false, createTime,
+                        response.role, school, "刚刚", uid, false, createTime,
                         info.toUserId, info.parentId, 3
                     )
                     commentData.addComment(commentId, newItem)
@@ -93,13 +93,13 @@ suspend fun CommentOpVM.postReviewAction(info: PostInputInfo) {
                     val text = info.text!!
                     val service = creator.userService
                     val avatar = service?.getUserInfo()?.avatar ?: ""
-                    val nickname = service?.getUserInfo()?.nickname ?: ""
+                    val nickname = service?.getUserInfo()?.name ?: ""
                     val school = service?.getUserInfo()?.school ?: ""
-                    val uid = service?.getUserInfo()?.uid ?: ""
+                    val uid = service?.getUserInfo()?.uuid ?: ""
                     val createTime = System.currentTimeMillis() / 1000
                     val newItem = ReplyModel(
                         at, text, avatar, response.replyId, false, nickname, "0",
-                        response.status, school, "刚刚", uid, false, createTime,
+                        response.role, school, "刚刚", uid, false, createTime,
                         info.toUserId, info.replyId, 3
                     )
                     commentData.addComment(commentId, newItem)

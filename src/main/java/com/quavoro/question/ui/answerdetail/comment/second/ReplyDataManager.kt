@@ -58,13 +58,13 @@ class ReplyDataManager(
             is ReplyModel -> {
                 // Ids of replies added locally. loadMoreSecondReply drops these from later pages
                 // so the same reply is not shown twice.
-                deletedReplyIds.add(obj.id3)
+                deletedReplyIds.add(obj.id)
                 val firstReplyId = obj.firstReplyId
-                var index = replyGroups.indexOfFirst { it.first.id2 == firstReplyId }
+                var index = replyGroups.indexOfFirst { it.first.id == firstReplyId }
                 replyGroups.getOrNull(index)?.let {
                     val firstReply = it.first
                     //评论回复总数
-                    val num2 = firstReply.num2 + 1
+                    val num2 = firstReply.num + 1
                     val replys = it.second?.toMutableList()?.apply {
                         //前插
                         add(0, obj)
@@ -72,11 +72,11 @@ class ReplyDataManager(
                     // When the count says more replies exist than are shown, a ShowMoreReplyModel
                     // is appended, but only if the list does not already end with one.
                     if (num2 > replys.size && replys.last() !is ShowMoreReplyModel) {
-                        replys.add(ShowMoreReplyModel(obj.firstReplyId, obj.commentsId3))
+                        replys.add(ShowMoreReplyModel(obj.firstReplyId, obj.commentsId))
                     }
                     // showMoreBtn2 is turned off because the group now has an expanded list. More
                     // replies are reached through the ShowMoreReplyModel row.
-                    replyGroups.replaceAt(index, firstReply.copy(num2 = num2, showMoreBtn2 = false) to replys)
+                    replyGroups.replaceAt(index, firstReply.copy(num = num2, showMoreBtn = false) to replys)
                 }
                 mCommentReplyTotalListener(++replyTotal)
                 notifyDataChanged()
@@ -87,7 +87,7 @@ class ReplyDataManager(
                 // reply and the new reply placed at its front. Example: group A with one expanded
                 // reply, then target B gives -1+1+1+2 = 3, i.e. rows A, A-reply, B, new reply.
                 for (pair in replyGroups) {
-                    if (pair.first.id2 == firstReplyId) {
+                    if (pair.first.id == firstReplyId) {
                         index += 2
                         break
                     }
@@ -104,19 +104,19 @@ class ReplyDataManager(
             // Type 6 targets a first reply row. Type 7 below targets a nested reply inside the
             // group given by firstReplyId.
             6 -> {
-                var pos = replyGroups.indexOfFirst { it.first.id2 == praiseInfo.targetId }
+                var pos = replyGroups.indexOfFirst { it.first.id == praiseInfo.targetId }
                 replyGroups.getOrNull(pos)?.let {
                     val firstReply = it.first
-                    val praiseNum = firstReply.praiseNum2
-                    val isPraise = firstReply.isPraise2
+                    val praiseNum = firstReply.praiseNum
+                    val isPraise = firstReply.isPraise
                     replyGroups.replaceAt(pos, firstReply.copy(
-                        isPraise2 = when {
+                        isPraise = when {
                             // On failure the old praise state and count are kept, but the
                             // highlight is still cleared.
                             praiseInfo.success -> !isPraise
                             else -> isPraise
                         } ,
-                        praiseNum2 = when {
+                        praiseNum = when {
                             praiseInfo.success -> adjustNumberText(praiseNum, isPraise, !isPraise)
                             else -> praiseNum
                         },
@@ -126,19 +126,19 @@ class ReplyDataManager(
                 }
             }
             7 -> {
-                val pos = replyGroups.indexOfFirst { it.first.id2 == praiseInfo.firstReplyId }
+                val pos = replyGroups.indexOfFirst { it.first.id == praiseInfo.firstReplyId }
                 replyGroups.getOrNull(pos)?.let {
                     val replys = it.second ?: return
                     val replyPos = replys.indexOfFirst { item -> item.id == praiseInfo.targetId }
                     val firstReply = replys.getOrNull(replyPos) as ReplyModel
-                    val isPraise = firstReply.isPraise3 //旧值
-                    val praiseNum = firstReply.praiseNum3 //旧值
+                    val isPraise = firstReply.isPraise //旧值
+                    val praiseNum = firstReply.praiseNum //旧值
                     replys.replaceAt(replyPos, firstReply.copy(
-                        isPraise3 = when {
+                        isPraise = when {
                             praiseInfo.success -> !isPraise
                             else -> isPraise
                         },
-                        praiseNum3 = when {
+                        praiseNum = when {
                             praiseInfo.success -> adjustNumberText(praiseNum, isPraise, !isPraise)
                             else -> praiseNum
                         },
@@ -159,7 +159,7 @@ class ReplyDataManager(
                 // 删除一级回复及其下的二级回复
                 replyTotal -= deleteItemInfo.replyTotal + 1
                 mCommentReplyTotalListener(replyTotal)
-                var deletePos = replyGroups.indexOfFirst { it.first.id2 == replyId }
+                var deletePos = replyGroups.indexOfFirst { it.first.id == replyId }
                 if (deletePos in replyGroups.indices)
                     replyGroups.removeAt(deletePos)
                 // When exactly one reply remains, the model of the first remaining group is passed
@@ -189,11 +189,11 @@ class ReplyDataManager(
                         replyGroups[0].first
                     )
                 }
-                var pos = replyGroups.indexOfFirst { it.first.id2 == deleteItemInfo.firstReplyId }
+                var pos = replyGroups.indexOfFirst { it.first.id == deleteItemInfo.firstReplyId }
                 replyGroups.getOrNull(pos)?.let {
                     //减少回复数
-                    val replyNum = --it.first.num2
-                    val firstReply = it.first.copy(num2 = replyNum)
+                    val replyNum = --it.first.num
+                    val firstReply = it.first.copy(num = replyNum)
                     val replys = it.second?.apply {
                         val deletePos2 = indexOfFirst { item -> item.id == deleteItemInfo.targetId }
                         if (deletePos2 in indices)
@@ -241,22 +241,22 @@ class ReplyDataManager(
         ).data ?: return
         data.items?.forEach {
             it.firstReplyId = firstReplyId
-            it.commentsId3 = commentId
+            it.commentsId = commentId
         }
         // Page tokens are kept per first reply, so each group pages on its own. The first request
         // for a group sends null.
         pageTokens[firstReplyId] = data.next
-        var index = replyGroups.indexOfFirst { it.first.id2 == firstReplyId }
+        var index = replyGroups.indexOfFirst { it.first.id == firstReplyId }
         replyGroups.getOrNull(index)?.let {
             // The reply identified by replyId is already shown in the top group, so it is skipped
             // here.
-            val realItems = data.items?.filter { item -> item.id3 != replyId } ?: emptyList()
+            val realItems = data.items?.filter { item -> item.id != replyId } ?: emptyList()
             val oldAdds = it.second?.toMutableList()?.let { olds ->
                 if (olds.last() is ShowMoreReplyModel)
                     olds.remove(olds.last())
                 val adds = mutableListOf<ReplyModel>()
                 realItems.filter { item ->
-                    item.id3 !in deletedReplyIds
+                    item.id !in deletedReplyIds
                 }.let { list ->
                     adds.addAll(list)
                 }
@@ -275,13 +275,13 @@ class ReplyDataManager(
                         if (adds.last() !is ShowMoreReplyModel)
                             adds.add(
                                 ShowMoreReplyModel(
-                                    data.first.id2,
+                                    data.first.id,
                                     commentId
                                 )
                             )
                     }
                 }
-                replyGroups.replaceAt(index, data.first.copy(num2 = num2, showMoreBtn2 = false) to oldAdds)
+                replyGroups.replaceAt(index, data.first.copy(num = num2, showMoreBtn = false) to oldAdds)
             }
             notifyDataChanged()
         }
@@ -313,27 +313,27 @@ class ReplyDataManager(
         // 判断被删除就显示没有该内容
         if (data.secondReply != null) {
             mTopReplyLoadedListener(data.secondReply)
-            if (data.firstReply != null && replyId == data.firstReply.id2) {
+            if (data.firstReply != null && replyId == data.firstReply.id) {
                 mTopReplyLoadedListener(data.firstReply)
                 val replys = mutableListOf<ReplyCommon>()
-                data.secondReply.firstReplyId = data.firstReply.id2
-                data.secondReply.commentsId3 = commentId
+                data.secondReply.firstReplyId = data.firstReply.id
+                data.secondReply.commentsId = commentId
                 replys.add(0, data.secondReply)
-                topReplyId = data.firstReply.id2
-                data.firstReply.showMoreBtn2 = false
-                data.firstReply.commentsId2 = commentId
+                topReplyId = data.firstReply.id
+                data.firstReply.showMoreBtn = false
+                data.firstReply.commentsId = commentId
                 replyGroups.add(0, data.firstReply to replys)
             } else {
                 application.showToast("内容不存在")
             }
         } else if (data.firstReply != null) {
-            if (replyId == data.firstReply.id2) {
-                topReplyId = data.firstReply.id2
+            if (replyId == data.firstReply.id) {
+                topReplyId = data.firstReply.id
                 mTopReplyLoadedListener(data.firstReply)
                 // A targeted first reply is shown collapsed, with the expand button only when it
                 // has replies.
-                data.firstReply.showMoreBtn2 = data.firstReply.num2 > 0
-                data.firstReply.commentsId2 = commentId
+                data.firstReply.showMoreBtn = data.firstReply.num > 0
+                data.firstReply.commentsId = commentId
                 replyGroups.add(0, data.firstReply to null)
             } else {
                 application.showToast("内容不存在")
@@ -353,13 +353,13 @@ class ReplyDataManager(
         data.items?.run {
             // 排除已在顶部展示的一级回复
             val res = filter { item ->
-                item.id2 != topReplyId
+                item.id != topReplyId
             }.map { item ->
                 // 有二级回复时显示展开按钮
-                val hasReply = item.num2 > 0
+                val hasReply = item.num > 0
                 item.copy(
-                    commentsId2 = commentId,
-                    showMoreBtn2 = hasReply
+                    commentsId = commentId,
+                    showMoreBtn = hasReply
                 ) to null
             }
             replyGroups.addAll(res)
@@ -367,7 +367,7 @@ class ReplyDataManager(
             var model : FirstReplyModel ?= null
             if (replyTotal == 1) {
                 // Uses the unfiltered server list, so this is the first item as returned.
-                this[0].commentsId2 = commentId
+                this[0].commentsId = commentId
                 model = this[0]
             }
             commentDataVM.replyTotal.value = CommentDataVM.CommentReplyTotal(

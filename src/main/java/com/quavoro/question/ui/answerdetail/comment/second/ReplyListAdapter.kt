@@ -298,9 +298,9 @@ class ReplyListAdapter(
                     holder.secondReply = reviewReply
                     val binding = holder.binding
                     binding.tagText.isClickable =true
-                    if (binding.tagText.isSelected != reviewReply.isPraise3) {
-                        binding.tagText.isSelected = reviewReply.isPraise3
-                        val likeNum = reviewReply.praiseNum3.replaceZero("")
+                    if (binding.tagText.isSelected != reviewReply.isPraise) {
+                        binding.tagText.isSelected = reviewReply.isPraise
+                        val likeNum = reviewReply.praiseNum.replaceZero("")
                         binding.tagText.text = likeNum
                     }
                 }
@@ -310,9 +310,9 @@ class ReplyListAdapter(
                     holder.firstReply = reviewReply
                     val binding = holder.binding
                     binding.actionTag.isClickable = true
-                    if (binding.actionTag.isSelected != reviewReply.isPraise2) {
-                        binding.actionTag.isSelected = reviewReply.isPraise2
-                        val likeNum = reviewReply.praiseNum2.replaceZero("")
+                    if (binding.actionTag.isSelected != reviewReply.isPraise) {
+                        binding.actionTag.isSelected = reviewReply.isPraise
+                        val likeNum = reviewReply.praiseNum.replaceZero("")
                         binding.actionTag.text = likeNum
                     }
                 }
@@ -357,9 +357,9 @@ class ReplyListAdapter(
          */
         override fun getChangePayload(oldItem: ReplyCommon, newItem: ReplyCommon): Any? {
             val likeChanged = if (oldItem is FirstReplyModel && newItem is FirstReplyModel) {
-                oldItem.doLiking2 != newItem.doLiking2
+                oldItem.doLiking != newItem.doLiking
             } else if (oldItem is ReplyModel && newItem is ReplyModel) {
-                oldItem.doLiking3 != newItem.doLiking3
+                oldItem.doLiking != newItem.doLiking
             } else {
                 false
             }

@@ -24,12 +24,12 @@ class ReplyListFirstHandler(
                 val changed = p1 as Boolean
                 if (changed) {
                     val abstractReplyModel = ReplyListAdapter.getReplyFromHolder(holder)
-                    // Case 1 casts to FirstReplyModel and sends id2, so it throws for any other
+                    // Case 1 casts to FirstReplyModel and sends id, so it throws for any other
                     // model type. Case 2 sends the model's own id instead.
                     adapter.listener.onReplyTo(
                         abstractReplyModel.commentsId,
                         abstractReplyModel.nickName,
-                        (abstractReplyModel as FirstReplyModel).id2,
+                        (abstractReplyModel as FirstReplyModel).id,
                         )
                 }
             }

@@ -28,13 +28,13 @@ class ReplyListSecondHandler(
                 val changed = p1 as Boolean
                 if (changed) {
                     val abstractReplyModel = ReplyListAdapter.getReplyFromHolder(holder)
-                    // For a FirstReplyModel the ids sent are id2 and 0. For a ReplyModel, case 1
-                    // sends id3 first and firstReplyId second. Any other model type throws
+                    // For a FirstReplyModel the ids sent are id and 0. For a ReplyModel, case 1
+                    // sends id first and firstReplyId second. Any other model type throws
                     // ClassCastException.
                     val replyId1 = if (abstractReplyModel is FirstReplyModel) {
-                        abstractReplyModel.id2
+                        abstractReplyModel.id
                     } else {
-                        (abstractReplyModel as ReplyModel).id3
+                        (abstractReplyModel as ReplyModel).id
                     }
                     val replyId2 = if (abstractReplyModel is ReplyModel) abstractReplyModel.firstReplyId else 0L
                     adapter.listener.onSecondReplyTo(
@@ -49,14 +49,14 @@ class ReplyListSecondHandler(
                 val changed = p1 as Boolean
                 if (changed) {
                     val abstractReplyModel = ReplyListAdapter.getReplyFromHolder(holder)
-                    // Case 2 swaps the ReplyModel order, sending firstReplyId first and id3
-                    // second. A FirstReplyModel still gives id2 and 0.
+                    // Case 2 swaps the ReplyModel order, sending firstReplyId first and id
+                    // second. A FirstReplyModel still gives id and 0.
                     val replyId1 = if (abstractReplyModel is FirstReplyModel) {
-                        abstractReplyModel.id2
+                        abstractReplyModel.id
                     } else {
                         (abstractReplyModel as ReplyModel).firstReplyId
                     }
-                    val replyId2 = if (abstractReplyModel is ReplyModel) abstractReplyModel.id3 else 0L
+                    val replyId2 = if (abstractReplyModel is ReplyModel) abstractReplyModel.id else 0L
                     adapter.listener.onSecondReplyTo(
                         abstractReplyModel.commentsId,
                         replyId1,

@@ -94,7 +94,7 @@ class CommentDataManager(
                         } else {
                             //这里设置回复列表回复正确的评论id
                             comments.replyInfo?.items?.map { model ->
-                                model.commentId2 = commentId
+                                model.commentsId = commentId
                             }
                         }
                     }
@@ -117,7 +117,7 @@ class CommentDataManager(
 
             is FirstReplyModel -> {
                 //查找回复所属的评论
-                val index = items.indexOfFirst { it.id == any.commentId2 }
+                val index = items.indexOfFirst { it.id == any.commentsId }
                 val temp = items.getOrNull(index) ?: return
                 //设置三级回复的回复信息
                 val info = temp.replyInfo
@@ -160,7 +160,7 @@ class CommentDataManager(
                     }
                     infoCopy.items.add(
                         localReviewCreator.createLocalReply(
-                            infoCopy.total, any.commentId2
+                            infoCopy.total, any.commentsId
                         )
                     )
                 } else if (infoCopy.items.isNotEmpty()) {
@@ -181,7 +181,7 @@ class CommentDataManager(
 
             is ReplyModel -> {
                 //查找回复所属的评论
-                val index = items.indexOfFirst { it.id == any.commentId3 }
+                val index = items.indexOfFirst { it.id == any.commentsId }
                 val temp = items.getOrNull(index) ?: return
                 //设置三级回复的回复信息
                 val info = temp.replyInfo
@@ -204,7 +204,7 @@ class CommentDataManager(
                         }
                         infoCopy.items.add(
                             localReviewCreator.createLocalReply(
-                                infoCopy.total, any.commentId3
+                                infoCopy.total, any.commentsId
                             )
                         )
                     } else if (infoCopy.items.isNotEmpty()) {

@@ -53,7 +53,7 @@ class FirstReplyAdapter : ListAdapter<FirstReplyModel, RecyclerView.ViewHolder>(
             text.onClick{ _ ->
                 val model = vh.model ?: return@onClick
                 // 只有底部的“回复”条目可以展开更多回复
-                if (model.id2 == -111L) {
+                if (model.id == -111L) {
                     callbackDispatcher?.invoke(model)
                 }
             }
@@ -67,13 +67,13 @@ class FirstReplyAdapter : ListAdapter<FirstReplyModel, RecyclerView.ViewHolder>(
         holder as FirstReplyViewHolder
         getItem(position).let { model ->
             holder.model = model
-            // An id2 of -111 marks the footer row, which shows only the count. For example, num2 5
+            // An id of -111 marks the footer row, which shows only the count. For example, num 5
             // gives "共 5 条回复" and 0 gives "回复".
-            if (model.id2 == -111L) {
+            if (model.id == -111L) {
                 holder.binding.apply {
                     text.visibility = View.VISIBLE
                     review.visibility = View.GONE
-                    text.text = if (model.num2 == 0) "回复" else "共 ${model.num2} 条回复"
+                    text.text = if (model.num == 0) "回复" else "共 ${model.num} 条回复"
                 }
                 return
             }
@@ -105,8 +105,8 @@ class FirstReplyAdapter : ListAdapter<FirstReplyModel, RecyclerView.ViewHolder>(
                     appendUserName(model.content)
                 }
                 review.text = reviewContentBuilder.spannableBuilder
-                // Expanded state is kept per id2, so it survives holder reuse.
-                review.bind(expandStateCache, model.id2)
+                // Expanded state is kept per id, so it survives holder reuse.
+                review.bind(expandStateCache, model.id)
             }
         }
     }
@@ -124,7 +124,7 @@ class FirstReplyAdapter : ListAdapter<FirstReplyModel, RecyclerView.ViewHolder>(
             when (payload) {
                 PAYLOAD_FOOTER -> getItem(position).let { model ->
                     holder.model = model
-                    holder.binding.text.text = if (model.num2 == 0) "回复" else "共 ${model.num2} 条回复"
+                    holder.binding.text.text = if (model.num == 0) "回复" else "共 ${model.num} 条回复"
                 }
             }
         }
@@ -136,9 +136,9 @@ class FirstReplyAdapter : ListAdapter<FirstReplyModel, RecyclerView.ViewHolder>(
             oldItem: FirstReplyModel,
             newItem: FirstReplyModel
         ): Boolean {
-            // All footer rows share id2 -111, so they count as the same item and the footer is
+            // All footer rows share id -111, so they count as the same item and the footer is
             // updated in place.
-            return oldItem.id2 == newItem.id2
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(
@@ -149,8 +149,8 @@ class FirstReplyAdapter : ListAdapter<FirstReplyModel, RecyclerView.ViewHolder>(
         }
 
         override fun getChangePayload(oldItem: FirstReplyModel, newItem: FirstReplyModel): Any? {
-            if (oldItem.id2 == -111L && newItem.id2 == -111L) {
-                if (oldItem.num2 != newItem.num2) {
+            if (oldItem.id == -111L && newItem.id == -111L) {
+                if (oldItem.num != newItem.num) {
                     return PAYLOAD_FOOTER
                 }
             }
