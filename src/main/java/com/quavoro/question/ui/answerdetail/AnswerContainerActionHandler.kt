@@ -28,7 +28,7 @@ class AnswerContainerActionHandler(
         when (index) {
             0 -> activity.viewModel.top()
             1 -> activity.finish()
-            2 -> activity.onTopClick()
+            2 -> activity.showTopDialog()
             3 -> {
                 val dialog = TipsCommonDialog(activity)
                 dialog.setTitleText("提示")
@@ -52,7 +52,7 @@ class AnswerContainerActionHandler(
                     data.questionTitle
                 )
             }
-            5 -> activity.onTopClick()
+            5 -> activity.showTopDialog()
             6 -> {
                 ReportActivity.start(activity, 4, activity.answerId)
             }
@@ -74,7 +74,7 @@ class AnswerContainerActionHandler(
                 val data = viewModel.getCurrentAnswer() ?: return Unit
 
                 // Copied text has the form "title\nname：content".
-                Utils.copyToClipboard(data.questionTitle + "\n" + data.userName + "：" + data.content)
+                Utils.copyToClipboard(data.questionTitle + "\n" + data.nickName + "：" + data.content)
                 viewModel.postToast("复制成功")
             }
             10 -> {
@@ -176,7 +176,7 @@ class AnswerContainerActionHandler(
                 // With no usable ids the adapter holds just the current answer at position 0, so
                 // no page change is needed.
                 if (ids.isNullOrEmpty()) {
-                    (activity.pagerAdapterLazy.value as AnswerDetailAdapter).addAnswerIds(mutableListOf(activity.answerId))
+                    activity.pagerAdapter.addAnswerIds(arrayListOf(activity.answerId))
                 } else {
                     var positionChanged = 0
                     // Copied into a new list so the insertion below never alters the incoming
@@ -191,7 +191,7 @@ class AnswerContainerActionHandler(
                         positionChanged = newList.indexOf(activity.answerId)
                     }
 
-                    activity.pagerAdapterLazy.value.addAnswerIds(newList)
+                    activity.pagerAdapter.addAnswerIds(newList)
                     // false jumps straight to the page without a smooth scroll.
                     activity.binding.pager.setCurrentItem(positionChanged ,false)
                 }

@@ -65,7 +65,7 @@ class AnswerContainerActivity : StudentActivity() {
         intent?.getLongExtra("key_answer_topic_id", 0L) ?: 0L
     }
 
-    private val pagerAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val pagerAdapter by lazy(LazyThreadSafetyMode.NONE) {
         AnswerDetailAdapter(this, from)
     }
 
@@ -85,7 +85,7 @@ class AnswerContainerActivity : StudentActivity() {
         // set first so both stay in step.
         supportFragmentManager.setFragmentResultListener(
             "k_q_detail_first",this){ _,_ ->
-            if (pagerAdapter.fragmentCount> 1){
+            if (pagerAdapter.itemCount > 1){
                 viewModel.setCurrentItem(1)
                 binding.pager.setCurrentItem(1,false)
             }
@@ -141,7 +141,7 @@ class AnswerContainerActivity : StudentActivity() {
     private fun onDeleteSuccess(aBoolean: Boolean?) {
         // 移除对应页面，只剩一页时关闭自己
         val index = pagerAdapter.getFragmentData("1")?.let { pagerAdapter.fragmentList.indexOf(it) } ?: -1
-        if (pagerAdapter.fragmentCount > 1 && index >= 0) {
+        if (pagerAdapter.itemCount > 1 && index >= 0) {
             // 删除对应的 index
             pagerAdapter.removeFragment(index)
         } else {
@@ -260,7 +260,7 @@ class AnswerContainerActivity : StudentActivity() {
             setCancelButton()
             setSecondaryButton {
                 // Toggles the pin state read when the button is pressed.
-                viewModel.setTop(!viewModel.isTop)
+                viewModel.top()
             }
             show()
         }

@@ -250,7 +250,7 @@ internal class AnswerDetailCallback(
                 when (value as Int) {
                     0 -> {
                         // When no user service or user info is available, an empty uuid is passed.
-                        UserCenterActivity.start(0, StudentUserManagerService.getService()?.getUserInfo()?.uuid ?: "", fragment.hostActivity())
+                        UserCenterActivity.start(0, StudentUserManagerService.getService()?.getUserInfo()?.uuid ?: "", fragment.hostActivity)
                     }
 
                     1 -> {
@@ -261,7 +261,7 @@ internal class AnswerDetailCallback(
             10 -> {
                 // The value must be a non-null String.
                 val uuid = value as String
-                UserCenterActivity.start(0, uuid, (target as AnswerDetailFragment).hostActivity())
+                UserCenterActivity.start(0, uuid, (target as AnswerDetailFragment).hostActivity)
             }
             11 -> {
                 QAHomeActivity.start((target as AnswerDetailFragment).requireActivity())

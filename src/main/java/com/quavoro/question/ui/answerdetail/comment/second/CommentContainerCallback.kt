@@ -11,7 +11,7 @@ class CommentContainerCallback(val fragment: CommentContainerFragment, val index
             0 -> {
                 // The value must be an Int, or the cast throws.
                 val selected = value as Int
-                fragment.binding.viewPager.currentItem = selected
+                fragment.binding.vp2.currentItem = selected
             }
 
             1 -> {
@@ -25,10 +25,10 @@ class CommentContainerCallback(val fragment: CommentContainerFragment, val index
                     val number = it[fragment.questionId] as Int?
                     number?.let {
                         // In state -1 on the first tab the title shows no count.
-                        if (fragment.pageIndex == -1 && fragment.binding.viewPager.currentItem == 0) {
-                            fragment.binding.textView.text = "评论"
+                        if (fragment.pageIndex == -1 && fragment.binding.vp2.currentItem == 0) {
+                            fragment.binding.titleTextView.text = "评论"
                         } else {
-                            fragment.binding.textView.text = "评论 $number"
+                            fragment.binding.titleTextView.text = "评论 $number"
                         }
                     }
                 }

@@ -18,7 +18,7 @@ import com.quavoro.question.databinding.QaFragmentCommentContainerBinding
 import com.quavoro.question.ui.answerdetail.comment.base.CommentOpFragment
 import com.quavoro.question.ui.answerdetail.comment.thrid.CommentDetailFragment
 import com.quavoro.question.utils.SPUtils
-import net.lucode.hackware.magicindicator.ViewPagerHelperKt
+import net.lucode.hackware.magicindicator.bind
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -59,7 +59,7 @@ class CommentContainerFragment :
                         tabTitleView.setText(CommentDetailFragment.SORT_NAME_LIST[position])
                         // Tapping a tab is the only way to change pages, because swiping is turned
                         // off in initViewPage.
-                        tabTitleView.setOnClickListener { binding.viewPager.currentItem = position }
+                        tabTitleView.setOnClickListener { binding.vp2.currentItem = position }
                         return tabTitleView
                     }
 
@@ -75,7 +75,7 @@ class CommentContainerFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         showInput = arguments?.getBoolean("key_show_input") ?: false
-        binding.viewPager.children.forEach {
+        binding.vp2.children.forEach {
             if (it is RecyclerView) {
                 it.isNestedScrollingEnabled = false
             }
@@ -143,11 +143,11 @@ class CommentContainerFragment :
     private fun initViewPage() {
         // This guard makes showContent safe to call more than once. Without it, the text watcher
         // and page callback would be registered again.
-        if (binding.viewPager.adapter != null) return
-        binding.viewPager.adapter =
+        if (binding.vp2.adapter != null) return
+        binding.vp2.adapter =
             CommentDetailAdapter(questionId, answerId, _commentId, this@CommentContainerFragment)
         binding.tab.navigator = mNavigator
-        ViewPagerHelperKt.OooO00o(binding.tab, binding.viewPager)
+        binding.tab.bind(binding.vp2)
         // The button starts disabled. afterTextChanged enables it only while the text is not
         // empty.
         binding.comment.button.isEnabled = false
@@ -172,8 +172,8 @@ class CommentContainerFragment :
         binding.comment.textView.onClick{
             showCompleteUserNameDialog(_commentId, _commentContent)
         }
-        binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.registerOnPageChangeCallback(object :
+        binding.vp2.isUserInputEnabled = false
+        binding.vp2.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 // State 0 is ViewPager2's idle state, so the parent is notified only after a page

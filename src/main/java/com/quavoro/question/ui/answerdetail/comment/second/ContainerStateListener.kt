@@ -22,19 +22,19 @@ class ContainerStateListener(val fragment: CommentContainerFragment, val index: 
                 when (state) {
                     -1 -> {
                         fragment.showContent()
-                        if (fragment.binding.viewPager.currentItem == 0) {
-                            fragment.binding.textView.text = "评论"
-                            fragment.binding.indicator.isGone = true
+                        if (fragment.binding.vp2.currentItem == 0) {
+                            fragment.binding.titleTextView.text = "评论"
+                            fragment.binding.tab.isGone = true
                         }
                         // State -1 always hides the input bar. The title and indicator change only
                         // on the first tab.
-                        fragment.binding.inputBinding.rootLayout.isGone = true
+                        fragment.binding.comment.rootLayout.isGone = true
                     }
 
                     0 -> fragment.showContent()
 
                     5 -> {
-                        val stateFrameLayout = fragment.binding.stateFrame
+                        val stateFrameLayout = fragment.binding.sfl
                         // Old state views are removed before the manager is replaced, so the new
                         // empty image and text are used.
                         stateFrameLayout.removeStateViews()
@@ -58,7 +58,7 @@ class ContainerStateListener(val fragment: CommentContainerFragment, val index: 
                     }
 
                     else -> {
-                        val stateFrameLayout = fragment.binding.stateFrame
+                        val stateFrameLayout = fragment.binding.sfl
                         // pageIndex was just set to state, so this switches on the same value.
                         // States other than 1 and 8 change nothing here.
                         when (fragment.pageIndex) {

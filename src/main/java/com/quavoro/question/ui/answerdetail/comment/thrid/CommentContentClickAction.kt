@@ -23,8 +23,8 @@ class CommentContentClickAction(
                     // Disabling the like view first stops repeated taps from sending a second
                     // request. A false result sends nothing.
                     binding.likeView.isClickable = false
-                    adapter.mReviewItemClickListener.onLikeClick(holder.item.commentId, 0L, 5, holder.item.isLiked)
-                    holder.item.isLikeSubmitted = true
+                    adapter.mReviewItemClickListener.onLikeClick(holder.comment.id, 0L, 5, holder.comment.isPraise)
+                    holder.comment.doLiking = true
                 }
             }
         }

@@ -12,24 +12,24 @@ class CommentItemClickAction(
         // at bind time.
         value as View
         when (kind) {
-            0 -> adapter.mReviewItemClickListener.onUserClick(holder.item.userUuid)
+            0 -> adapter.mReviewItemClickListener.onUserClick(holder.comment.userUuid)
             // Kind 1 and every unmatched kind both open a reply to this comment.
-            1 -> adapter.mReviewItemClickListener.onReplyClick(holder.item.commentId, holder.item.userName)
+            1 -> adapter.mReviewItemClickListener.onReplyClick(holder.comment.id, holder.comment.nickName)
             2 -> {
                 val listener = adapter.mReviewItemClickListener
-                val info = holder.item.replyInfo
+                val info = holder.comment.replyInfo
                 // Missing reply info counts as zero replies.
-                val replyCount = info?.count ?: 0
+                val replyCount = info?.total ?: 0
                 listener.onMoreClick(
-                    holder.item.commentId,
+                    holder.comment.id,
                     5,
-                    holder.item.content,
-                    holder.item.userUuid,
-                    holder.item.isMine,
+                    holder.comment.content,
+                    holder.comment.userUuid,
+                    holder.comment.isMine,
                     replyCount
                 )
             }
-            else -> adapter.mReviewItemClickListener.onReplyClick(holder.item.commentId, holder.item.userName)
+            else -> adapter.mReviewItemClickListener.onReplyClick(holder.comment.id, holder.comment.nickName)
         }
     }
 }
