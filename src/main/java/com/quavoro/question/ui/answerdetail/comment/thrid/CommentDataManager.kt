@@ -36,10 +36,10 @@ class CommentDataManager(
         questionApi.getCommentsList(
             questionId = questionId,
             answerId = answerId,
-            isSortHot = sortType,
-            cursorMark = filterText,
-            size = 10,
-            specifyCommentId = highlightCommentId
+            type = sortType,
+            next = filterText,
+            limit = 10,
+            commentsId = highlightCommentId
         ).data?.apply {
             if (isError) {
                 // The error state is reported, but the returned page is still applied below.
