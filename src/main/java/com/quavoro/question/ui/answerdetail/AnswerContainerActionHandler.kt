@@ -28,7 +28,7 @@ class AnswerContainerActionHandler(
         when (index) {
             0 -> activity.viewModel.top()
             1 -> activity.finish()
-            2 -> activity.onTopClick()
+            2 -> activity.showTopDialog()
             3 -> {
                 val dialog = TipsCommonDialog(activity)
                 dialog.setTitleText("提示")
@@ -44,7 +44,7 @@ class AnswerContainerActionHandler(
                 // The event is logged before the null check, so it is recorded even when no answer
                 // is loaded.
                 DAHelper.addEvent("QandA_hdxqy", "QandA", "sxs_1000186")
-                val data = activity.viewModel.currentAnswer ?: return Unit
+                val data = activity.viewModel.getCurrentAnswer() ?: return Unit
 
                 AnswerActivity.start(
                     activity,
@@ -52,7 +52,7 @@ class AnswerContainerActionHandler(
                     data.questionTitle
                 )
             }
-            5 -> activity.onTopClick()
+            5 -> activity.showTopDialog()
             6 -> {
                 ReportActivity.start(activity, 4, activity.answerId)
             }
@@ -71,11 +71,11 @@ class AnswerContainerActionHandler(
             }
             9 -> {
                 val viewModel = activity.viewModel
-                val data = viewModel.currentAnswer ?: return Unit
+                val data = viewModel.getCurrentAnswer() ?: return Unit
 
                 // Copied text has the form "title\nname：content".
-                Utils.copyToClipboard(data.questionTitle + "\n" + data.userName + "：" + data.content)
-                viewModel.showToast("复制成功")
+                Utils.copyToClipboard(data.questionTitle + "\n" + data.nickName + "：" + data.content)
+                viewModel.postToast("复制成功")
             }
             10 -> {
                 activity.viewModel.deleteAnswer()
@@ -86,7 +86,7 @@ class AnswerContainerActionHandler(
             12 -> activity.titleBinding.followView.performClick()
             13 -> {
                 // 点击更多，按用户身份展示dialog的选项
-                val answerDetailModel = activity.viewModel.currentAnswer ?: return Unit
+                val answerDetailModel = activity.viewModel.getCurrentAnswer() ?: return Unit
 
                 val isOwner = answerDetailModel.isOwner
                 val isQuestionOwner = answerDetailModel.isQuestionOwner
@@ -112,27 +112,27 @@ class AnswerContainerActionHandler(
                     UserType.Questioner -> {
                         // The top state is read when the menu opens, so the label matches the
                         // state at that moment.
-                        dialog.addItem(if (activity.viewModel.isTop())"取消置顶" else "置顶", AnswerContainerActionHandler(activity, 5))
-                        dialog.addItem("举报", AnswerContainerActionHandler(activity, 6))
+                        dialog.addOption(if (activity.viewModel.isTop())"取消置顶" else "置顶", AnswerContainerActionHandler(activity, 5))
+                        dialog.addOption("举报", AnswerContainerActionHandler(activity, 6))
                     }
                     UserType.Answer -> {
-                        dialog.addItem("删除", AnswerContainerActionHandler(activity, 7))
+                        dialog.addOption("删除", AnswerContainerActionHandler(activity, 7))
                     }
                     UserType.Customer -> {
-                        dialog.addItem("举报", AnswerContainerActionHandler(activity, 8))
+                        dialog.addOption("举报", AnswerContainerActionHandler(activity, 8))
                     }
                     UserType.QuestionerAndAnswer -> {
-                        dialog.addItem(if (activity.viewModel.isTop()) "取消置顶" else "置顶", AnswerContainerActionHandler(activity, 2))
-                        dialog.addItem("删除", AnswerContainerActionHandler(activity, 3))
+                        dialog.addOption(if (activity.viewModel.isTop()) "取消置顶" else "置顶", AnswerContainerActionHandler(activity, 2))
+                        dialog.addOption("删除", AnswerContainerActionHandler(activity, 3))
                     }
                 }
                 // Copy is offered to every role and always comes last.
-                dialog.addItem("复制", AnswerContainerActionHandler(activity, 9))
+                dialog.addOption("复制", AnswerContainerActionHandler(activity, 9))
                 dialog.setItemColor(activity.getColor(R.color.blue_2394))
-                dialog.showDialog()
+                dialog.showPicker()
             }
             14 -> {
-                val data = activity.viewModel.currentAnswer ?: return Unit
+                val data = activity.viewModel.getCurrentAnswer() ?: return Unit
 
                 AnswerShareDialog(
                     activity,
@@ -141,7 +141,7 @@ class AnswerContainerActionHandler(
                 ).show()
             }
             15 -> {
-                val data = activity.viewModel.currentAnswer ?: return Unit
+                val data = activity.viewModel.getCurrentAnswer() ?: return Unit
 
                 QuestionDetailActivity.start(activity, data.questionId)
             }
@@ -176,7 +176,7 @@ class AnswerContainerActionHandler(
                 // With no usable ids the adapter holds just the current answer at position 0, so
                 // no page change is needed.
                 if (ids.isNullOrEmpty()) {
-                    (activity.pagerAdapterLazy.value as AnswerDetailAdapter).addAnswerIds(mutableListOf(activity.answerId))
+                    activity.pagerAdapter.addAnswerIds(arrayListOf(activity.answerId))
                 } else {
                     var positionChanged = 0
                     // Copied into a new list so the insertion below never alters the incoming
@@ -191,7 +191,7 @@ class AnswerContainerActionHandler(
                         positionChanged = newList.indexOf(activity.answerId)
                     }
 
-                    activity.pagerAdapterLazy.value.addAnswerIds(newList)
+                    activity.pagerAdapter.addAnswerIds(newList)
                     // false jumps straight to the page without a smooth scroll.
                     activity.binding.pager.setCurrentItem(positionChanged ,false)
                 }
