@@ -2,6 +2,7 @@
 // company, industry and position; the positions of a major; the school's stats when it has opened them).
 package stubserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 /** The seed's alumni deliveries ({school, major, intern_uuid}) of a school, and of a major when one is given. */
@@ -50,8 +51,17 @@ fun StubServer.alumniRoutes() {
         else obj("average_salary" to interns.map { (it.long("minSalary") + it.long("maxSalary")) / 2 }.average().toInt(), "deliver_count" to interns.size)
     }
     get("/api/interns/v3.0/interns/alumni/intern", Env.APP) {
+        // each filter the request sets (comma-separated choices) narrows the positions; sort 1 is the newest first
+        fun chosen(name: String, value: String?) = p(name).isNullOrBlank() || p(name)!!.split(',').contains(value)
         val interns = store["alumni_deliveries"].mapNotNull { internOf(it) }.distinctBy { it.str("uuid") }
-            .filter { i -> p("cities").isNullOrBlank() || p("cities")!!.split(',').contains(i.str("city")) }
-        interns.map { card(it) }.cursor(this, "next", "page_size")
+            .filter { i ->
+                val company = store.find("companies", "uuid", i.str("company_uuid"))
+                chosen("cities", i.str("city")) && chosen("degree", i.str("degree")) && chosen("days_per_week", i.str("dayPerWeek")) &&
+                    chosen("scale", company?.str("scale")) && chosen("job", i.str("company_uuid"))
+            }
+        (if (p("sort") == "1") interns.sortedByDescending { it.str("date") } else interns).map { i ->
+            // the company's tags, as the list's row shows them
+            card(i).apply { add("c_tags", JsonArray().also { a -> store.find("companies", "uuid", i.str("company_uuid"))?.str("tags")?.split(',')?.filter { it.isNotEmpty() }?.forEach { a.add(it) } }) }
+        }.cursor(this, "next", "page_size")
     }
 }

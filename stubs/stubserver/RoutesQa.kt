@@ -21,6 +21,8 @@ private fun Call.detail(q: JsonObject): JsonObject {
     d.addProperty("focus_num", store["qa_focus"].count { it.str("question_id") == q.str("question_id") }.toString())
     d.addProperty("is_focus", uid != null && store["qa_focus"].any { it.str("question_id") == q.str("question_id") && it.str("user") == uid })
     d.addProperty("is_owner", uid != null && q.str("user_uuid") == uid)
+    // the question's web page, the link its share panel hands out
+    d.addProperty("h5_url", "https://m.example.com/qa/question/${q.str("question_id")}")
     return d
 }
 

@@ -1,15 +1,21 @@
 package com.quavoro.alumni
 
+import android.app.Activity
 import android.app.Application
+import android.widget.EditText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.quavoro.alumni.model.SchoolInfo
 import com.quavoro.alumni.ui.alumni.AlumniActivity
 import com.quavoro.alumni.ui.alumni.AlumniDeliverViewModel
+import com.quavoro.alumni.ui.edit.EditInfoActivity
+import com.quavoro.alumni.ui.positions.CityListPopupView
 import com.quavoro.alumni.ui.positions.PositionsListActivity
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
+import com.quavoro.baselibrary.widget.AppPrimaryButton
+import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import com.xiaojinzi.component.impl.Router
 import stubserver.StubServer
 
@@ -73,5 +80,67 @@ class AlumniDeliveryTest {
 
         screen.binding.includeTop.borderLayout.performClick()
         assertEquals(PositionsListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    private fun shown(v: View, text: String): TextView? = texts(v).firstOrNull { it.isShown && it.text.toString() == text }
+
+    /** The view that takes the click of [v]: itself or the nearest parent with a click listener. */
+    private fun clickable(v: View): View = if (v.hasOnClickListeners()) v else clickable(v.parent as View)
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    private fun <T> find(v: View, type: Class<T>): T? = when {
+        type.isInstance(v) -> type.cast(v)
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** F2: a city chosen in the positions list's city filter narrows the list to that city's positions. */
+    @Test
+    fun f2ACityChosenInTheCityFilterNarrowsThePositionsList() {
+        StubServer.ensureStarted().reset()
+        FeatureTestSupport.start()
+        val screen = Robolectric.buildActivity(PositionsListActivity::class.java).setup().visible().get()
+        waitFor("the alumni positions") { screen.adapter.itemCount == 5 }
+
+        screen.binding.firstTextView.performClick()
+        val decor = screen.window.decorView
+        waitFor("the cities") { shown(decor, "上海") != null }
+        clickable(shown(decor, "上海")!!).performClick()
+        find(find(decor, CityListPopupView::class.java)!!, AppPrimaryButton::class.java)!!.performClick()
+
+        waitFor("the positions in 上海") { screen.adapter.itemCount == 2 }
+        assertEquals(listOf("UI设计实习生" to "上海", "产品经理实习生" to "上海"), screen.adapter.snapshot().items.map { it.job to it.city })
+        waitFor("the rows") { shown(decor, "产品经理实习生") != null && shown(decor, "Android开发实习生") == null }
+    }
+
+    /** F3: the school and major edited from the alumni screen come back to it, which then shows that major's alumni. */
+    @Test
+    fun f3TheEditedMajorIsSavedAndTheAlumniScreenShowsIt() {
+        StubServer.ensureStarted().reset()
+        FeatureTestSupport.start()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("job").path("alumni_pilotage").forward()
+        val screen = Robolectric.buildActivity(AlumniActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        waitFor("the school's alumni companies") { shown(screen.window.decorView, "青禾数据") != null }
+
+        // the title bar's right button (the back button is the other image button)
+        all(screen.binding.titleBar).first { it is UIAlphaImageButton && it.id != com.quavoro.baselibrary.R.id.layout_left_back }.performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        val edit = Robolectric.buildActivity(EditInfoActivity::class.java, request.intent).setup().get()
+        assertEquals("计算机科学与技术", edit.binding.firstTextView.text.toString())
+        edit.binding.firstLayout.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(com.quavoro.resume.R.id.input_edit_text).setText("软件工程")
+        dialog.findViewById<View>(com.quavoro.resume.R.id.subtitle_text).performClick()
+        assertEquals("软件工程", edit.binding.firstTextView.text.toString())
+        edit.binding.primaryButton.performClick()
+
+        assertTrue(edit.isFinishing)
+        val result = shadowOf(edit)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        shadowOf(screen).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        waitFor("the alumni of 软件工程") { shown(screen.window.decorView, "青禾数据") == null && shown(screen.window.decorView, "星河科技") != null }
+        assertEquals(SchoolInfo("江城大学", "软件工程"), screen.viewModel.schoolInfo.value)
     }
 }

@@ -1,6 +1,7 @@
 package com.quavoro.alumni.ui.edit
 
 import android.app.Activity
+import app.edit.callbacks.EditInfoCallback
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -59,15 +60,9 @@ class EditInfoActivity : StudentBindingActivity<AlActivityEditInfoBinding>() {
         binding.secondTextView.text = schoolInfo?.school
         binding.firstTextView.text = schoolInfo?.major
 
-        binding.secondLayout.onClick {
-            updateSaveButton()
-        }
-        binding.firstLayout.onClick {
-            updateSaveButton()
-        }
-        binding.primaryButton.onClick {
-            finish()
-        }
+        binding.secondLayout.onClick(EditInfoCallback(this, 1))
+        binding.firstLayout.onClick(EditInfoCallback(this, 2))
+        binding.primaryButton.onClick(EditInfoCallback(this, 3))
         updateSaveButton()
     }
 
