@@ -88,6 +88,7 @@ class StubServer(val store: Store) {
         dataRoutes()
         qaRoutes()
         tvRoutes()
+        tvRoomRoutes()
         resumeRoutes()
         messageRoutes()
         shellRoutes()

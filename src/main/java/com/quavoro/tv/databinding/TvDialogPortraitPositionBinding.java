@@ -20,8 +20,11 @@ public final class TvDialogPortraitPositionBinding implements ViewBinding {
 
   public final LinearLayout rootLayout;
 
+  public final RecyclerView view;
+
   public TvDialogPortraitPositionBinding(LinearLayout rootView, RecyclerView positionList) {
     this.rootLayout = rootView;
+    this.view = positionList;
   }
 
   @NonNull
@@ -41,9 +44,12 @@ public final class TvDialogPortraitPositionBinding implements ViewBinding {
 
   @NonNull
   public static TvDialogPortraitPositionBinding bind(@NonNull View rootView) {
-    {
-      return new TvDialogPortraitPositionBinding((LinearLayout) rootView);
+    int id = R.id.view;
+    RecyclerView view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    return new TvDialogPortraitPositionBinding((LinearLayout) rootView, view);
   }
 
   @Override

@@ -70,31 +70,31 @@ public final class TvItemDialogPositionBinding implements ViewBinding {
   public static TvItemDialogPositionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.desc_text;
+      id = R.id.desc_text_0239;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.id.divider;
+      id = R.id.divider_05f1;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.salary_text;
+      id = R.id.tv_title_0bb8;
       TextView salaryText = ViewBindings.findChildViewById(rootView, id);
       if (salaryText == null) {
         break missingId;
       }
 
-      id = R.id.tags_layout;
+      id = R.id.tags_layout_0a48;
       FlexboxLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
+      id = R.id.thirdTextView_0cbd;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

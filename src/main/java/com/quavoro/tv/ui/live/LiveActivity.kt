@@ -6,13 +6,16 @@ import androidx.activity.viewModels
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.tv.databinding.TvActivityLiveBinding
+import com.quavoro.tv.model.IMPositionMessage
 import com.quavoro.tv.model.LiveDetailModel
 import com.quavoro.tv.model.TvState
 import com.quavoro.tv.model.toTvState
 import com.quavoro.tv.router.LiveInterceptor
+import com.quavoro.tv.ui.live.dialog.portrait.PortraitPositionDialog
 import com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.RouterAnno
+import com.xiaojinzi.component.impl.Router
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -49,9 +52,39 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         val refreshRate = windowManager.defaultDisplay?.refreshRate
         binding.liveVideoView.initPlayer(id, viewModel.player, refreshRate, isInPictureInPictureMode)
         viewModel.detailData.observe(this) { onDetailLoaded(it) }
+        // The room's positions: the input bar's entry shows their number and opens their sheet.
+        binding.liveInputView.setOnPositionClickListener { showPositionDialog() }
+        viewModel.positionData.observe(this) {
+            binding.liveInputView.setPositionIconVisible(it.interns.isNotEmpty())
+            binding.liveInputView.setPositionNum(it.interns.size)
+        }
+        viewModel.deliveredMsg.observe(this) { showToast(it) }
         // A recreated room (rotation) keeps the detail its model already holds.
         if (viewModel.detailData.value == null) {
             viewModel.getLiveDetail(id)
+            viewModel.getRoomInterns(id)
+        }
+    }
+
+    /**
+     * The positions' sheet, as high as the room under the video. A position of the app itself opens by its link;
+     * the others tell the server the student is interested.
+     */
+    private fun showPositionDialog() {
+        PortraitPositionDialog(this, binding.liveVideoView.height).apply {
+            adapter.items = viewModel.positionData.value?.interns.orEmpty()
+            adapter.notifyDataSetChanged()
+            adapter.onItemClickListener = { intern, _ ->
+                dismiss()
+                deliver(intern)
+            }
+        }.show()
+    }
+
+    private fun deliver(intern: IMPositionMessage.Intern) {
+        when (intern.type) {
+            IMPositionMessage.Intern.Type.COLLECT_INFO -> viewModel.deliveryPosition(intern.id)
+            IMPositionMessage.Intern.Type.SXS -> Router.with(this).url(intern.link).forward()
         }
     }
 

@@ -6,6 +6,7 @@ import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.tv.api.tvServers
+import com.quavoro.tv.model.IMPositionMessage
 import com.quavoro.tv.model.LiveDetailModel
 import com.tencent.live2.V2TXLiveDef
 import com.tencent.live2.impl.V2TXLivePlayerImpl
@@ -35,6 +36,30 @@ open class LiveViewModel : BaseViewModel() {
      * The live's detail; null once loaded means the server has no such live.
      */
     val detailData = MutableLiveData<LiveDetailModel?>()
+
+    /**
+     * The positions the room shows: the input bar's position entry and its sheet.
+     */
+    val positionData = MutableLiveData<IMPositionMessage>()
+
+    /**
+     * The server's answer to the last position the student showed interest in.
+     */
+    val deliveredMsg = MutableLiveData<String>()
+
+    fun getRoomInterns(id: Long) {
+        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
+            tvServers.getRoomInterns(id)?.data?.let { positionData.value = it }
+        }.also(::onErrorTips).start()
+    }
+
+    fun deliveryPosition(internId: Long) {
+        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
+            val response = tvServers.deliverIntern(internId)
+            // A refusal (the position is gone, or the student already applied) says why.
+            deliveredMsg.value = if (response.isContinue()) "投递成功" else response.msg
+        }.also(::onErrorTips).start()
+    }
 
     fun getLiveDetail(id: Long) {
         liveIdValue = id

@@ -12,8 +12,7 @@ import cn.jiguang.ah.OooO00o_2
 import com.google.android.flexbox.FlexboxLayout
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
-import com.quavoro.ktutils.core.itemDpToPx
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeTextView
 import com.quavoro.tv.databinding.TvItemDialogPositionBinding
 import com.quavoro.tv.model.IMPositionMessage
@@ -50,7 +49,7 @@ class PositionAdapter(private val isPortrait: Boolean) : RecyclerView.Adapter<Re
                         FlexboxLayout.LayoutParams.WRAP_CONTENT,
                         FlexboxLayout.LayoutParams.WRAP_CONTENT
                     )
-                    helper.setSolidColor(0xFFF7F8FA.toInt())
+                    helper.setNormalFillColor(0xFFF7F8FA.toInt())
                     helper.setCornerRadius(2.dpToPxFloat(context))
                     val horPadding = 8.dpToPx(context)
                     val ver = 3.dpToPx(context)
@@ -72,7 +71,7 @@ class PositionAdapter(private val isPortrait: Boolean) : RecyclerView.Adapter<Re
         val holder = VH(parent,isPortrait)
         // The listener is attached once per holder and reads layoutPosition at click time. The
         // click therefore reports whichever item the row currently shows.
-        setClickListener(holder.binding.titleText) {
+        holder.binding.titleText.onClick {
             items[holder.layoutPosition].let {
                 onItemClickListener?.invoke(it, holder.layoutPosition)
             }
@@ -90,19 +89,19 @@ class PositionAdapter(private val isPortrait: Boolean) : RecyclerView.Adapter<Re
                 // id is updated before each lookup, so the exception names the first view that was
                 // not found.
                 var id = 2131362361
-                val titleText = ViewBindings.OooO00o<TextView>(id, view)
+                val titleText = ViewBindings.findChildViewById<TextView>(view, id)
                 if (titleText != null) {
                     id = 2131363313
-                    val divider = ViewBindings.OooO00o<View>(id, view)
+                    val divider = ViewBindings.findChildViewById<View>(view, id)
                     if (divider != null) {
                         id = 2131364424
-                        val tagsLayout = ViewBindings.OooO00o<FlexboxLayout>(id, view)
+                        val tagsLayout = ViewBindings.findChildViewById<FlexboxLayout>(view, id)
                         if (tagsLayout != null) {
                             id = 2131364792
-                            val salaryText = ViewBindings.OooO00o<TextView>(id, view)
+                            val salaryText = ViewBindings.findChildViewById<TextView>(view, id)
                             if (salaryText != null) {
                                 id = 2131365053
-                                val descText = ViewBindings.OooO00o<TextView>(id, view)
+                                val descText = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (descText != null) {
                                     return@run TvItemDialogPositionBinding(
                                         view as LinearLayout, titleText, divider, tagsLayout, salaryText, descText
@@ -121,9 +120,9 @@ class PositionAdapter(private val isPortrait: Boolean) : RecyclerView.Adapter<Re
         init {
             binding.root.apply {
                 if (isPortrait) {
-                    setPadding(paddingLeft, paddingTop, itemDpToPx(40), paddingBottom)
+                    setPadding(paddingLeft, paddingTop, dpToPx(40), paddingBottom)
                 } else {
-                    setPadding(paddingLeft, paddingTop, itemDpToPx(15), paddingBottom)
+                    setPadding(paddingLeft, paddingTop, dpToPx(15), paddingBottom)
                 }
             }
         }

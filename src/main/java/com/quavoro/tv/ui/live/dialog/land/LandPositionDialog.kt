@@ -13,8 +13,8 @@ class LandPositionDialog(context: Context) : BaseVideoLandRightDialog(context) {
     /**
      * No locking; the adapter is first read in init, on the thread building the dialog.
      */
-    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { PositionAdapter() }
-    private val adapter by adapterLazy
+    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { PositionAdapter(false) }
+    val adapter by adapterLazy
 
     init {
         // Inflated without a parent, so setContentView supplies the layout params.

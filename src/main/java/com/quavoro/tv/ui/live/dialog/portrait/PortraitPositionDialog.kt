@@ -28,8 +28,8 @@ class PortraitPositionDialog(
     /**
      * NONE is enough because the adapter is first read in init, on the thread building the dialog.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        PositionAdapter()
+    val adapter by lazy(LazyThreadSafetyMode.NONE) {
+        PositionAdapter(true)
     }
     private val binding: TvDialogPortraitPositionBinding
     init {
@@ -72,6 +72,6 @@ class PortraitPositionDialog(
         // Assigning the params back is what applies the new height.
         parent.layoutParams = lp
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.OooO0o(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }
