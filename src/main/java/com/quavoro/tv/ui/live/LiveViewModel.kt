@@ -2,6 +2,7 @@ package com.quavoro.tv.ui.live
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.quavoro.baselibrary.utils.SingleLiveEvent
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.launchCatchLazy
@@ -43,9 +44,10 @@ open class LiveViewModel : BaseViewModel() {
     val positionData = MutableLiveData<IMPositionMessage>()
 
     /**
-     * The server's answer to the last position the student showed interest in.
+     * The server's answer to the last position the student showed interest in; an event, so a recreated room does
+     * not show it again.
      */
-    val deliveredMsg = MutableLiveData<String>()
+    val deliveredMsg = SingleLiveEvent<String>()
 
     fun getRoomInterns(id: Long) {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
