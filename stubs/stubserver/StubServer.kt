@@ -89,6 +89,7 @@ class StubServer(val store: Store) {
         qaRoutes()
         qaAnswerRoutes()
         tvRoutes()
+        tvRoomRoutes()
         resumeRoutes()
         messageRoutes()
         shellRoutes()
