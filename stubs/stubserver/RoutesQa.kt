@@ -82,7 +82,7 @@ fun StubServer.qaRoutes() {
     }
     post("/api/qa/v1.0/focus", Env.APP) {
         val uid = me().str("uuid")
-        // stype 2 follows a topic (FocusTargetRequest), otherwise the target is a question.
+        // stype 2 follows a topic (FocusTargetRequest), otherwise (3) the target is a question.
         if (p("stype") == "2") {
             val id = topic(need("id")).str("topic_id")
             if (store["qa_topic_focus"].none { it.str("topic_id") == id && it.str("user") == uid }) {
@@ -90,7 +90,7 @@ fun StubServer.qaRoutes() {
             }
             return@post null
         }
-        val id = question(need("target_id")).str("question_id")
+        val id = question(need("id")).str("question_id")
         if (store["qa_focus"].none { it.str("question_id") == id && it.str("user") == uid }) {
             store.add("qa_focus", obj("question_id" to id, "user" to uid))
         }
@@ -103,7 +103,7 @@ fun StubServer.qaRoutes() {
             store["qa_topic_focus"].removeIf { it.str("topic_id") == id && it.str("user") == uid }
             return@delete null
         }
-        val id = need("target_id")
+        val id = need("id")
         store["qa_focus"].removeIf { it.str("question_id") == id && it.str("user") == uid }
         null
     }
@@ -223,8 +223,8 @@ fun StubServer.qaRoutes() {
         val post = (answers + questions).lastOrNull() ?: obj("nick_name" to u.str("name"), "school" to u.str("school"), "head_url" to u.str("head"))
         obj("status" to 1, "nick_name" to post.str("nick_name"), "school" to post.str("school"), "head_url" to post.str("head_url"),
             "degree" to u.str("degree"), "tag" to post.str("tag"), "my_qa_num" to questions.size + answers.size,
-            "praise_num" to answers.sumOf { it.long("agreewith_num") }.toString(), "collect_num" to "0",
-            "my_praise_num" to 0, "my_collect_num" to 0, "my_focus_question_num" to store["qa_focus"].count { it.str("user") == uid },
+            "praise_num" to answers.sumOf { it.long("agreewith_num") }.toString(), "collect_num" to qaMarkedCount("qa_collects", uid).toString(),
+            "my_praise_num" to qaMyMarkCount("qa_agrees", uid), "my_collect_num" to qaMyMarkCount("qa_collects", uid), "my_focus_question_num" to store["qa_focus"].count { it.str("user") == uid },
             "my_focus_topic_num" to store["qa_topic_focus"].count { it.str("user") == uid })
     }
     get("/api/qa/v1.0/my_qa", Env.APP) {

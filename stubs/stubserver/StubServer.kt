@@ -87,6 +87,7 @@ class StubServer(val store: Store) {
         monitorRoutes()
         dataRoutes()
         qaRoutes()
+        qaCenterRoutes()
         tvRoutes()
         resumeRoutes()
         messageRoutes()

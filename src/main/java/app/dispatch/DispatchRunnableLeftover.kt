@@ -101,7 +101,7 @@ class DispatchRunnableLeftover(private val caseId: Int, private val target: Any?
                         ImageDownload.OooO00o(target as ImageDownload, (argument as TaskCompletionSource<*>))
                     }
                     6 -> {
-                        (target as UpdateListener).OooO0oO((argument as AppResponseInfo))
+                        (target as UpdateListener).onResponse((argument as AppResponseInfo))
                     }
                     8 -> {
                         val ctx = target as Context

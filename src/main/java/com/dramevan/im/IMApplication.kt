@@ -2,6 +2,7 @@ package com.dramevan.im
 
 import android.app.Application
 import android.content.Context
+import com.quavoro.message.MessageLogoutListener
 import com.quavoro.student.user_export.StudentUserManagerService
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSDKConfig
@@ -16,9 +17,7 @@ class IMApplication : IApplicationLifecycle {
 
     override fun onCreate(app: Application) {
         V2TIMManager.getInstance().initSDK(app, IM_SDK_APP_ID, V2TIMSDKConfig())
-        StudentUserManagerService.getService()?.addOnLogoutListener(object : StudentUserManagerService.OnLogoutListener {
-            override fun onLogout(token: String) = onLoginLambda(token)
-        })
+        StudentUserManagerService.getService()?.addOnLogoutListener(MessageLogoutListener(1))
     }
 
     override fun onDestroy() = Unit

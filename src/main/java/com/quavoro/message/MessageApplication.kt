@@ -22,9 +22,7 @@ class MessageApplication : IApplicationLifecycle {
         StudentUserManagerService.getService()?.addOnLoginListener(object : StudentUserManagerService.OnLoginListener {
             override fun onLogin(token: String) = initMessageModules(this@MessageApplication, token)
         })
-        StudentUserManagerService.getService()?.addOnLogoutListener(object : StudentUserManagerService.OnLogoutListener {
-            override fun onLogout(token: String) = startWorkerThread(token)
-        })
+        StudentUserManagerService.getService()?.addOnLogoutListener(MessageLogoutListener(0))
     }
 
     override fun onDestroy() {

@@ -2,15 +2,20 @@ package com.quavoro.calendar
 
 import android.app.Application
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.ConcatAdapter
 import android.view.ViewGroup
 import android.widget.TextView
 import com.quavoro.calendar.ui.home.CalendarHomeActivity
 import com.quavoro.calendar.ui.home.widget.CalendarMonthView
 import com.quavoro.calendar.ui.home.widget.CalendarViewItem
+import com.quavoro.calendar.ui.search.CalendarSearchActivity
+import com.quavoro.calendar.ui.search.SearchCalendarAdapter
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.xiaojinzi.component.impl.Router
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +63,26 @@ class CalendarHomeTest {
         day12.performClick()
         waitFor("the events of September 12") { shown(screen, "远帆教育校招网申开启") && shown(screen, "远帆教育校招笔试") }
         assertFalse(shown(screen, "星河科技校招网申开启"))
+    }
+
+    /** G2: the home's search box opens the search page; a searched keyword lists the events whose title holds it. */
+    @Test
+    fun aSearchListsTheEventsHoldingTheKeyword() {
+        val server = StubServer.ensureStarted().apply { reset() }
+        FeatureTestSupport.start()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("calendar").path("main").forward()
+        val home = Robolectric.buildActivity(CalendarHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        home.binding.shapeTextView2.performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(CalendarSearchActivity::class.java.name, next.component?.className)
+        val search = Robolectric.buildActivity(CalendarSearchActivity::class.java, next).setup().visible().get()
+        search.binding.searchEditText.setText("远帆")
+        search.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val expected = server.store["calendar"].filter { it["title"].asString.contains("远帆") }.map { it["title"].asString }
+        waitFor("the events holding the keyword") {
+            (search.binding.recyclerView.adapter as ConcatAdapter).adapters.filterIsInstance<SearchCalendarAdapter>().first()
+                .snapshot().items.map { it.title }.sorted() == expected.sorted()
+        }
     }
 }

@@ -10,9 +10,16 @@ import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.question.api.questionApi
 import com.quavoro.question.model.AnswerModel
+import com.quavoro.question.model.request.AgreeTargetRequest
+import com.quavoro.question.model.request.CollectTargetRequest
+import com.quavoro.question.model.request.FocusTargetRequest
 import com.quavoro.question.ui.center.UserCenterActivity
+import com.quavoro.question.ui.center.fragment.PraiseOrCollectFragment
 import com.quavoro.question.ui.center.fragment.adapter.ProduceListAdapter
+import com.quavoro.question.ui.center.fragment.attention.AttentionFragment
+import com.quavoro.question.ui.home.adapter.QuestionListAdapter
 import com.quavoro.question.ui.center.fragment.produce.ProduceFragment
 import com.quavoro.question.ui.home.QAHomeActivity
 import com.quavoro.question.ui.home.QAHomeListFragment
@@ -276,4 +283,39 @@ class QaJobsTest {
         }
     }
 
+    /**
+     * K10 on one's own centre: the agree and collect tabs list the answers the user agreed and collected (the
+     * requests of the answer page's buttons), the follows tab counts the question followed on its page and lists
+     * the followed topic.
+     */
+    @Test
+    fun ownUserCentre() {
+        startLoggedIn()
+        runBlocking {
+            StudentUserManager.refreshUserInfo()
+            questionApi.postAgree(AgreeTargetRequest(1L, 4))
+            questionApi.postCollect(CollectTargetRequest(3L, 4))
+            questionApi.postFocus(FocusTargetRequest(1L, 2))
+        }
+        val question = openQuestion(2L)
+        waitFor("the question") { question.viewModel.detail.value != null }
+        question.titleBinding.actionButton.performClick()
+        waitFor("the follow to be stored") { server.store["qa_focus"].any { it["question_id"].asString == "2" } }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ServiceManager.get(QuestionService::class)!!.gotoUserCenterAct(host, "stu1")
+        val activity = Robolectric.buildActivity(UserCenterActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
+        waitFor("the tabs") { activity.tabLayoutAdapter.value.items.drop(1).map { it.title } == listOf("赞同 1", "收藏 1", "关注 2") }
+        fun listed(praise: Boolean): List<Long>? = activity.supportFragmentManager.fragments.filterIsInstance<PraiseOrCollectFragment>()
+            .firstOrNull { it.isPraisePage == praise }?.binding?.recyclerView?.adapter?.let { it as? ConcatAdapter }?.adapters
+            ?.filterIsInstance<QuestionListAdapter>()?.firstOrNull()?.snapshot()?.items?.map { it.answerId }
+        activity.binding.pager.currentItem = 1
+        waitFor("the agreed answer") { listed(true) == listOf(1L) }
+        activity.binding.pager.currentItem = 2
+        waitFor("the collected answer") { listed(false) == listOf(3L) }
+        activity.binding.pager.currentItem = 3
+        waitFor("the followed topic") {
+            activity.supportFragmentManager.fragments.filterIsInstance<AttentionFragment>().firstOrNull()
+                ?.adapter?.items?.map { it.topicName } == listOf("星河科技")
+        }
+    }
 }
