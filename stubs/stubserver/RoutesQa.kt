@@ -216,7 +216,7 @@ fun StubServer.qaRoutes() {
     get("/api/qa/v1.0/user_center", Env.APP) {
         // A user's Q&A profile: the name, school and avatar of their latest post (the account's when they have none)
         // and the counts of their questions and answers; status 4 marks an account that does not exist.
-        val uid = need("user_uuid")
+        val uid = qaUserUuid(need("user_uuid"))
         val u = store.find("users", "uuid", uid) ?: return@get obj("status" to 4)
         val questions = store["qa_questions"].filter { it.str("user_uuid") == uid }
         val answers = store["qa_answers"].filter { it.str("user_uuid") == uid }
@@ -229,7 +229,7 @@ fun StubServer.qaRoutes() {
     }
     get("/api/qa/v1.0/my_qa", Env.APP) {
         // A user's questions, then their answers (with the question's title), each newest first.
-        val uid = need("user_uuid")
+        val uid = qaUserUuid(need("user_uuid"))
         val questions = store["qa_questions"].filter { it.str("user_uuid") == uid }.sortedByDescending { it.long("question_id") }.map {
             obj("question_id" to it.long("question_id"), "question_title" to it.str("question_title"), "question_description" to it.str("description"),
                 "answer_num" to answersOf(it.str("question_id")).size.toString(), "exposure_num" to it.str("browse_num"))

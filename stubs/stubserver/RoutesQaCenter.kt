@@ -1,26 +1,18 @@
-// Part of the server stand-in (see StubServer.kt): the Q&A agrees and collections of question.api.QuestionApi
-// (AgreeTargetRequest / CollectTargetRequest: {id, stype}; stype 4 an answer, 5 a comment, 6 a reply) and the
-// user centre's tabs that list them (my_agree, my_collect) and the user's follows (my_focus), over the qa_*
-// collections of seed.json (qa_agrees, qa_collects, and qa_focus / qa_topic_focus of RoutesQa.kt).
+// Part of the server stand-in (see StubServer.kt): the Q&A user centre's tabs of question.api.QuestionApi: the
+// answers a user agreed and collected (my_agree, my_collect, over qa_agrees / qa_collects: {stype, target_id, user},
+// stype 4 an answer, which the answer page's agree and collect routes write) and the caller's follows (my_focus,
+// over qa_focus / qa_topic_focus of RoutesQa.kt).
 package stubserver
 
 import com.google.gson.JsonObject
 
-/** The caller's mark of [coll] on the request's target, if any. */
-private fun Call.qaMark(coll: String, uid: String): JsonObject? =
-    store[coll].firstOrNull { it.str("user") == uid && it.str("target") == need("id") && it.str("stype") == need("stype") }
-
-/** An answer that is agreed gains one in its count, and loses it when the agree is taken back. */
-private fun Call.countAgree(target: String, stype: String, by: Long) {
-    if (stype != "4") return
-    val a = store.find("qa_answers", "answer_id", target) ?: return
-    a.addProperty("agreewith_num", (a.long("agreewith_num") + by).coerceAtLeast(0).toString())
-}
+/** The user a centre's user_uuid names: the app names its own user by the session token (StudentUserManager). */
+fun Call.qaUserUuid(uuid: String): String = server.sessions[uuid] ?: uuid
 
 /** The answers a user marked in [coll], newest mark first, as the centre's lists read them (QuestionModel). */
 private fun Call.markedAnswers(coll: String, uid: String): List<JsonObject> =
     store[coll].filter { it.str("user") == uid && it.str("stype") == "4" }.mapNotNull { m ->
-        val a = store.find("qa_answers", "answer_id", m.str("target")) ?: return@mapNotNull null
+        val a = store.find("qa_answers", "answer_id", m.str("target_id")) ?: return@mapNotNull null
         val q = store.find("qa_questions", "question_id", a.str("question_id")) ?: return@mapNotNull null
         obj("question_id" to q.long("question_id"), "question_title" to q.str("question_title"),
             "answer_id" to a.long("answer_id"), "answer_content" to a.str("content"), "nick_name" to a.str("nick_name"),
@@ -31,34 +23,14 @@ private fun Call.markedAnswers(coll: String, uid: String): List<JsonObject> =
 
 /** How many answers of the user's own are marked in [coll] (by anyone). */
 fun Call.qaMarkedCount(coll: String, uid: String): Int =
-    store[coll].count { m -> m.str("stype") == "4" && store.find("qa_answers", "answer_id", m.str("target"))?.str("user_uuid") == uid }
+    store[coll].count { m -> m.str("stype") == "4" && store.find("qa_answers", "answer_id", m.str("target_id"))?.str("user_uuid") == uid }
 
 /** How many answers the user has marked in [coll] (the user centre's counts). */
 fun Call.qaMyMarkCount(coll: String, uid: String): Int = markedAnswers(coll, uid).size
 
 fun StubServer.qaCenterRoutes() {
-    for ((path, coll) in listOf("/api/qa/v1.0/agree" to "qa_agrees", "/api/qa/v1.0/collect" to "qa_collects")) {
-        post(path, Env.APP) {
-            val uid = me().str("uuid")
-            val id = need("id")
-            val stype = need("stype")
-            if (stype == "4" && store.find("qa_answers", "answer_id", id) == null) throw Fail(404, "回答不存在")
-            if (qaMark(coll, uid) == null) {
-                store.add(coll, obj("user" to uid, "target" to id, "stype" to stype))
-                if (coll == "qa_agrees") countAgree(id, stype, 1)
-            }
-            null
-        }
-        delete(path, Env.APP) {
-            val uid = me().str("uuid")
-            val m = qaMark(coll, uid) ?: return@delete null
-            store[coll].remove(m)
-            if (coll == "qa_agrees") countAgree(m.str("target"), m.str("stype"), -1)
-            null
-        }
-    }
-    get("/api/qa/v1.0/my_agree", Env.APP) { markedAnswers("qa_agrees", need("user_uuid")).cursor(this) }
-    get("/api/qa/v1.0/my_collect", Env.APP) { markedAnswers("qa_collects", need("user_uuid")).cursor(this) }
+    get("/api/qa/v1.0/my_agree", Env.APP) { markedAnswers("qa_agrees", qaUserUuid(need("user_uuid"))).cursor(this) }
+    get("/api/qa/v1.0/my_collect", Env.APP) { markedAnswers("qa_collects", qaUserUuid(need("user_uuid"))).cursor(this) }
     get("/api/qa/v1.0/my_focus", Env.APP) {
         // The caller's follows: stype 2 the topics, 3 the questions, newest follow first.
         val uid = me().str("uuid")

@@ -87,13 +87,13 @@ class StubServer(val store: Store) {
         monitorRoutes()
         dataRoutes()
         qaRoutes()
-        qaCenterRoutes()
         tvRoutes()
         resumeRoutes()
         messageRoutes()
         shellRoutes()
         communityRoutes()
         featureRoutes()
+        qaCenterRoutes()
         companyRoutes()
     }
 

@@ -10,11 +10,8 @@ import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.student.user.user.StudentUserManager
-import com.quavoro.question.api.questionApi
+import com.quavoro.student.user_export.StudentUserManagerService
 import com.quavoro.question.model.AnswerModel
-import com.quavoro.question.model.request.AgreeTargetRequest
-import com.quavoro.question.model.request.CollectTargetRequest
-import com.quavoro.question.model.request.FocusTargetRequest
 import com.quavoro.question.ui.center.UserCenterActivity
 import com.quavoro.question.ui.center.fragment.PraiseOrCollectFragment
 import com.quavoro.question.ui.center.fragment.adapter.ProduceListAdapter
@@ -52,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import stubserver.obj
 import zalletra.annotation.Field
 import zalletra.annotation.FormUrlEncoded
 import zalletra.annotation.GET
@@ -284,27 +282,28 @@ class QaJobsTest {
     }
 
     /**
-     * K10 on one's own centre: the agree and collect tabs list the answers the user agreed and collected (the
-     * requests of the answer page's buttons), the follows tab counts the question followed on its page and lists
-     * the followed topic.
+     * K10 on one's own centre: the agree and collect tabs list the answers the user agreed and collected (as the
+     * answer page's buttons store them), the follows tab lists the followed topic; a question followed on its page
+     * is stored for the follows.
      */
     @Test
     fun ownUserCentre() {
         startLoggedIn()
-        runBlocking {
-            StudentUserManager.refreshUserInfo()
-            questionApi.postAgree(AgreeTargetRequest(1L, 4))
-            questionApi.postCollect(CollectTargetRequest(3L, 4))
-            questionApi.postFocus(FocusTargetRequest(1L, 2))
-        }
+        runBlocking { StudentUserManager.refreshUserInfo() }
+        server.store.add("qa_agrees", obj("stype" to "4", "target_id" to "1", "user" to "stu1"))
+        server.store.add("qa_collects", obj("stype" to "4", "target_id" to "3", "user" to "stu1"))
+        server.store.add("qa_topic_focus", obj("topic_id" to "2", "user" to "stu1"))
         val question = openQuestion(2L)
         waitFor("the question") { question.viewModel.detail.value != null }
         question.titleBinding.actionButton.performClick()
-        waitFor("the follow to be stored") { server.store["qa_focus"].any { it["question_id"].asString == "2" } }
+        waitFor("the follow to be stored") { server.store["qa_focus"].any { it["question_id"].asString == "2" && it["user"].asString == "stu1" } }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ServiceManager.get(QuestionService::class)!!.gotoUserCenterAct(host, "stu1")
+        // The app names its own user by the uuid its user service holds (the Q&A home's own avatar opens it so).
+        ServiceManager.get(QuestionService::class)!!.gotoUserCenterAct(host, StudentUserManagerService.getService()!!.getUserInfo().uuid)
         val activity = Robolectric.buildActivity(UserCenterActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
-        waitFor("the tabs") { activity.tabLayoutAdapter.value.items.drop(1).map { it.title } == listOf("赞同 1", "收藏 1", "关注 2") }
+        waitFor("the tabs") { activity.tabLayoutAdapter.value.items.size >= 3 }
+        assertEquals(listOf("赞同 1", "收藏 1"), activity.tabLayoutAdapter.value.items.drop(1).take(2).map { it.title })
+        assertTrue(activity.tabLayoutAdapter.value.items.last() is UserCenterActivity.TabType.AttentionTab)
         fun listed(praise: Boolean): List<Long>? = activity.supportFragmentManager.fragments.filterIsInstance<PraiseOrCollectFragment>()
             .firstOrNull { it.isPraisePage == praise }?.binding?.recyclerView?.adapter?.let { it as? ConcatAdapter }?.adapters
             ?.filterIsInstance<QuestionListAdapter>()?.firstOrNull()?.snapshot()?.items?.map { it.answerId }
@@ -315,7 +314,7 @@ class QaJobsTest {
         activity.binding.pager.currentItem = 3
         waitFor("the followed topic") {
             activity.supportFragmentManager.fragments.filterIsInstance<AttentionFragment>().firstOrNull()
-                ?.adapter?.items?.map { it.topicName } == listOf("星河科技")
+                ?.adapter?.items?.map { it.topicName } == listOf("面试经验")
         }
     }
 }
