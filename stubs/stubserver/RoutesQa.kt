@@ -84,7 +84,7 @@ fun StubServer.qaRoutes() {
     }
     post("/api/qa/v1.0/focus", Env.APP) {
         val uid = me().str("uuid")
-        // stype 2 follows a topic (FocusTargetRequest), otherwise the target is a question.
+        // stype 2 follows a topic (FocusTargetRequest), otherwise (3) the target is a question.
         if (p("stype") == "2") {
             val id = topic(need("id")).str("topic_id")
             if (store["qa_topic_focus"].none { it.str("topic_id") == id && it.str("user") == uid }) {
@@ -92,7 +92,7 @@ fun StubServer.qaRoutes() {
             }
             return@post null
         }
-        val id = question(need("target_id")).str("question_id")
+        val id = question(need("id")).str("question_id")
         if (store["qa_focus"].none { it.str("question_id") == id && it.str("user") == uid }) {
             store.add("qa_focus", obj("question_id" to id, "user" to uid))
         }
@@ -105,7 +105,7 @@ fun StubServer.qaRoutes() {
             store["qa_topic_focus"].removeIf { it.str("topic_id") == id && it.str("user") == uid }
             return@delete null
         }
-        val id = need("target_id")
+        val id = need("id")
         store["qa_focus"].removeIf { it.str("question_id") == id && it.str("user") == uid }
         null
     }
@@ -218,20 +218,20 @@ fun StubServer.qaRoutes() {
     get("/api/qa/v1.0/user_center", Env.APP) {
         // A user's Q&A profile: the name, school and avatar of their latest post (the account's when they have none)
         // and the counts of their questions and answers; status 4 marks an account that does not exist.
-        val uid = need("user_uuid")
+        val uid = qaUserUuid(need("user_uuid"))
         val u = store.find("users", "uuid", uid) ?: return@get obj("status" to 4)
         val questions = store["qa_questions"].filter { it.str("user_uuid") == uid }
         val answers = store["qa_answers"].filter { it.str("user_uuid") == uid }
         val post = (answers + questions).lastOrNull() ?: obj("nick_name" to u.str("name"), "school" to u.str("school"), "head_url" to u.str("head"))
         obj("status" to 1, "nick_name" to post.str("nick_name"), "school" to post.str("school"), "head_url" to post.str("head_url"),
             "degree" to u.str("degree"), "tag" to post.str("tag"), "my_qa_num" to questions.size + answers.size,
-            "praise_num" to answers.sumOf { it.long("agreewith_num") }.toString(), "collect_num" to "0",
-            "my_praise_num" to 0, "my_collect_num" to 0, "my_focus_question_num" to store["qa_focus"].count { it.str("user") == uid },
+            "praise_num" to answers.sumOf { it.long("agreewith_num") }.toString(), "collect_num" to qaMarkedCount("qa_collects", uid).toString(),
+            "my_praise_num" to qaMyMarkCount("qa_agrees", uid), "my_collect_num" to qaMyMarkCount("qa_collects", uid), "my_focus_question_num" to store["qa_focus"].count { it.str("user") == uid },
             "my_focus_topic_num" to store["qa_topic_focus"].count { it.str("user") == uid })
     }
     get("/api/qa/v1.0/my_qa", Env.APP) {
         // A user's questions, then their answers (with the question's title), each newest first.
-        val uid = need("user_uuid")
+        val uid = qaUserUuid(need("user_uuid"))
         val questions = store["qa_questions"].filter { it.str("user_uuid") == uid }.sortedByDescending { it.long("question_id") }.map {
             obj("question_id" to it.long("question_id"), "question_title" to it.str("question_title"), "question_description" to it.str("description"),
                 "answer_num" to answersOf(it.str("question_id")).size.toString(), "exposure_num" to it.str("browse_num"))

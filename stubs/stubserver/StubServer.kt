@@ -95,6 +95,7 @@ class StubServer(val store: Store) {
         shellRoutes()
         communityRoutes()
         featureRoutes()
+        qaCenterRoutes()
         companyRoutes()
     }
 

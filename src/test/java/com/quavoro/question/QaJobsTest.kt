@@ -10,9 +10,13 @@ import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.student.user_export.StudentUserManagerService
 import com.quavoro.question.model.AnswerModel
 import com.quavoro.question.ui.center.UserCenterActivity
+import com.quavoro.question.ui.center.fragment.PraiseOrCollectFragment
 import com.quavoro.question.ui.center.fragment.adapter.ProduceListAdapter
+import com.quavoro.question.ui.center.fragment.attention.AttentionFragment
+import com.quavoro.question.ui.home.adapter.QuestionListAdapter
 import com.quavoro.question.ui.center.fragment.produce.ProduceFragment
 import com.quavoro.question.ui.home.QAHomeActivity
 import com.quavoro.question.ui.home.QAHomeListFragment
@@ -45,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import stubserver.obj
 import zalletra.annotation.Field
 import zalletra.annotation.FormUrlEncoded
 import zalletra.annotation.GET
@@ -276,4 +281,40 @@ class QaJobsTest {
         }
     }
 
+    /**
+     * K10 on one's own centre: the agree and collect tabs list the answers the user agreed and collected (as the
+     * answer page's buttons store them), the follows tab lists the followed topic; a question followed on its page
+     * is stored for the follows.
+     */
+    @Test
+    fun ownUserCentre() {
+        startLoggedIn()
+        runBlocking { StudentUserManager.refreshUserInfo() }
+        server.store.add("qa_agrees", obj("stype" to "4", "target_id" to "1", "user" to "stu1"))
+        server.store.add("qa_collects", obj("stype" to "4", "target_id" to "3", "user" to "stu1"))
+        server.store.add("qa_topic_focus", obj("topic_id" to "2", "user" to "stu1"))
+        val question = openQuestion(2L)
+        waitFor("the question") { question.viewModel.detail.value != null }
+        question.titleBinding.actionButton.performClick()
+        waitFor("the follow to be stored") { server.store["qa_focus"].any { it["question_id"].asString == "2" && it["user"].asString == "stu1" } }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The app names its own user by the uuid its user service holds (the Q&A home's own avatar opens it so).
+        ServiceManager.get(QuestionService::class)!!.gotoUserCenterAct(host, StudentUserManagerService.getService()!!.getUserInfo().uuid)
+        val activity = Robolectric.buildActivity(UserCenterActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
+        waitFor("the tabs") { activity.tabLayoutAdapter.value.items.size >= 3 }
+        assertEquals(listOf("赞同 1", "收藏 1"), activity.tabLayoutAdapter.value.items.drop(1).take(2).map { it.title })
+        assertTrue(activity.tabLayoutAdapter.value.items.last() is UserCenterActivity.TabType.AttentionTab)
+        fun listed(praise: Boolean): List<Long>? = activity.supportFragmentManager.fragments.filterIsInstance<PraiseOrCollectFragment>()
+            .firstOrNull { it.isPraisePage == praise }?.binding?.recyclerView?.adapter?.let { it as? ConcatAdapter }?.adapters
+            ?.filterIsInstance<QuestionListAdapter>()?.firstOrNull()?.snapshot()?.items?.map { it.answerId }
+        activity.binding.pager.currentItem = 1
+        waitFor("the agreed answer") { listed(true) == listOf(1L) }
+        activity.binding.pager.currentItem = 2
+        waitFor("the collected answer") { listed(false) == listOf(3L) }
+        activity.binding.pager.currentItem = 3
+        waitFor("the followed topic") {
+            activity.supportFragmentManager.fragments.filterIsInstance<AttentionFragment>().firstOrNull()
+                ?.adapter?.items?.map { it.topicName } == listOf("面试经验")
+        }
+    }
 }
