@@ -195,6 +195,59 @@ fun StubServer.tvRoutes() {
             "username" to (user?.str("name") ?: ""), "open_draw_state" to 0, "share_url" to "https://m.example.com/tv/${l.str("id")}",
             "heat_tag" to obj("desc" to "${l.str("heat_num")}热度"), "rewards_rule" to "", "bright_spot" to (l["bright_spot"] ?: JsonArray()))
     }
+    // a live room's questions to the speaker ("问问"), newest first, each with its answers; an offset page whose
+    // offset is the next page's
+    get("/api/v1/app/activity/{id}/qa", Env.APP) {
+        val l = talk(need("id"))
+        val me = user?.str("uuid") ?: ""
+        val all = ((l["qa"] as? JsonArray)?.map { it.asJsonObject } ?: emptyList()).sortedByDescending { it.long("id") }
+        val from = int("offset", 0).coerceAtLeast(0)
+        val size = int("page_size", 20).coerceAtLeast(1)
+        val items = all.drop(from).take(size).map { q ->
+            obj("id" to q.long("id"), "question" to q.str("question"), "qa_user_name" to q.str("asker"),
+                "is_mine" to (me.isNotEmpty() && q.str("asker_uuid") == me), "answer_items" to (q["answers"] ?: JsonArray()))
+        }
+        obj("items" to items, "page" to from / size, "total" to all.size, "page_size" to size, "offset" to from + items.size)
+    }
+    // a question to the speaker during the live; it waits in the room's list for the speaker's answer
+    post("/api/v1/app/activity/ask", Env.APP) {
+        val u = me()
+        val l = talk(need("act_id"))
+        val question = need("question").trim()
+        if (question.length > 50) throw Fail(400, "最多只能输入50个字哦")
+        val qa = (l["qa"] as? JsonArray) ?: JsonArray().also { l.add("qa", it) }
+        val id = (qa.maxOfOrNull { it.asJsonObject.long("id") } ?: 0L) + 1
+        qa.add(obj("id" to id, "question" to question, "asker" to u.str("name").ifEmpty { u.str("tel") },
+            "asker_uuid" to u.str("uuid"), "answers" to JsonArray()))
+        true
+    }
+    // a live room's quiz answers, votes and draw sign-ups (job M4): the host publishes a quiz, vote or draw over the
+    // room's IM group; the students' answers are kept, one per user and question
+    post("/api/v1/app/room/subject/{id}/answer", Env.APP) {
+        val u = me()
+        val ids = need("option_ids")
+        if (store["room_answers"].any { it.str("subject_id") == need("id") && it.str("user") == u.str("uuid") }) throw Fail(400, "已经回答过了")
+        store.add("room_answers", obj("subject_id" to need("id"), "user" to u.str("uuid"), "option_ids" to ids,
+            "content" to (p("content") ?: ""), "is_correct" to int("is_correct", 0)))
+        true
+    }
+    post("/api/v1/app/room/vote/{id}/answer", Env.APP) {
+        val u = me()
+        val ids = p("option_ids") ?: ""
+        if (ids.isEmpty() && p("content").isNullOrBlank()) throw Fail(400, "请选择投票选项")
+        if (store["room_votes"].any { it.str("vote_id") == need("id") && it.str("user") == u.str("uuid") }) throw Fail(400, "已经投过票了")
+        store.add("room_votes", obj("vote_id" to need("id"), "user" to u.str("uuid"), "option_ids" to ids, "content" to (p("content") ?: "")))
+        true
+    }
+    // joining a talk's open draw (its draw_state 2); a student joins once
+    get("/api/v1/app/room/draw/{id}/lottery", Env.APP) {
+        val u = me()
+        val l = talk(need("id"))
+        if (l.long("draw_state") != 2L) throw Fail(400, "抽奖未开始")
+        if (store["room_lottery"].none { it.str("live_id") == need("id") && it.str("user") == u.str("uuid") })
+            store.add("room_lottery", obj("live_id" to need("id"), "user" to u.str("uuid")))
+        true
+    }
 }
 
 private fun Call.talk(id: String): JsonObject = store.find("lives", "id", id) ?: throw Fail(404, "直播不存在")

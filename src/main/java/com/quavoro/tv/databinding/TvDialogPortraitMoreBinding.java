@@ -27,18 +27,21 @@ public final class TvDialogPortraitMoreBinding implements ViewBinding {
 
   public final LottieAnimationView animationView;
 
+  public final LottieAnimationView connectedLottieView;
+
   /**
    * animationView is the second argument but is assigned last. firstImage and secondImage share a
    * type, so swapping them compiles silently.
    */
   public TvDialogPortraitMoreBinding(ConstraintLayout rootView,
       LottieAnimationView animationView, ImageView firstImage, ImageView secondImage,
-      TextView textView) {
+      TextView textView, LottieAnimationView connectedLottieView) {
     this.rootLayout = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.textView = textView;
     this.animationView = animationView;
+    this.connectedLottieView = connectedLottieView;
   }
 
   @NonNull
@@ -84,7 +87,13 @@ public final class TvDialogPortraitMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvDialogPortraitMoreBinding((ConstraintLayout) rootView, animationView, firstImage, secondImage, textView);
+      id = R.id.connected_lottie_view;
+      LottieAnimationView connectedLottieView = ViewBindings.findChildViewById(rootView, id);
+      if (connectedLottieView == null) {
+        break missingId;
+      }
+
+      return new TvDialogPortraitMoreBinding((ConstraintLayout) rootView, animationView, firstImage, secondImage, textView, connectedLottieView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

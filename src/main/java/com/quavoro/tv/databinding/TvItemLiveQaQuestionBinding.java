@@ -20,13 +20,13 @@ import com.quavoro.baselibrary.widget.shapeView.ShapeTextView;
 public final class TvItemLiveQaQuestionBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
-    public final View view;
+    public final View lineView;
 
-    public final ShapeTextView shapeTextView;
+    public final ShapeTextView mineTag;
 
-    public final TextView textView;
+    public final TextView title;
 
-    public final TextView secondTextView;
+    public final TextView subtitle;
 
     /**
      * Keep the argument order: two TextView parameters of the same type would swap without a
@@ -34,10 +34,10 @@ public final class TvItemLiveQaQuestionBinding implements ViewBinding {
      */
     public TvItemLiveQaQuestionBinding(ConstraintLayout rootView, View view, ShapeTextView shapeTextView, TextView textView, TextView secondTextView) {
         this.rootView = rootView;
-        this.view = view;
-        this.shapeTextView = shapeTextView;
-        this.textView = textView;
-        this.secondTextView = secondTextView;
+        this.lineView = view;
+        this.mineTag = shapeTextView;
+        this.title = textView;
+        this.subtitle = secondTextView;
     }
 
   @NonNull

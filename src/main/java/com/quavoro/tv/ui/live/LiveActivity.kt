@@ -10,6 +10,8 @@ import com.quavoro.tv.model.LiveDetailModel
 import com.quavoro.tv.model.TvState
 import com.quavoro.tv.model.toTvState
 import com.quavoro.tv.router.LiveInterceptor
+import com.quavoro.tv.ui.live.dialog.portrait.PortraitQuestionDialog
+import com.quavoro.tv.ui.live.dialog.portrait.QuestionRefreshObserver
 import com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.RouterAnno
@@ -49,6 +51,7 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         val refreshRate = windowManager.defaultDisplay?.refreshRate
         binding.liveVideoView.initPlayer(id, viewModel.player, refreshRate, isInPictureInPictureMode)
         viewModel.detailData.observe(this) { onDetailLoaded(it) }
+        binding.liveInputView.setOnQuestionClickListener { openQuestionDialog() }
         // A recreated room (rotation) keeps the detail its model already holds.
         if (viewModel.detailData.value == null) {
             viewModel.getLiveDetail(id)
@@ -84,6 +87,24 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
 
             TvState.NONE -> {}
         }
+    }
+
+    /**
+     * The "问问" sheet under the video (the input bar's question icon, LiveActivityClickListener case 7): the questions
+     * put to the speaker and their answers; its input asks one more, and the list then reloads with it on top.
+     */
+    private fun openQuestionDialog() {
+        val dialog = PortraitQuestionDialog(this, binding.liveVideoView.height, true, id)
+        dialog.liveRoom = { question ->
+            viewModel.submitAsk(question as String).observe(this) { asked ->
+                val adapter = dialog.adapter
+                if (asked && adapter != null) {
+                    adapter.registerAdapterDataObserver(QuestionRefreshObserver(dialog))
+                    adapter.refresh()
+                }
+            }
+        }
+        dialog.show()
     }
 
     override fun onDestroy() {

@@ -1,14 +1,20 @@
 package com.quavoro.tv.ui.live
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.httplibrary.AppResponse
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.tv.api.tvServers
+import com.quavoro.tv.model.AskPostModel
 import com.quavoro.tv.model.LiveDetailModel
 import com.tencent.live2.V2TXLiveDef
 import com.tencent.live2.impl.V2TXLivePlayerImpl
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -42,4 +48,17 @@ open class LiveViewModel : BaseViewModel() {
             detailData.value = tvServers.getLiveDetail(id).data
         }.also(::onErrorTips).start()
     }
+
+    /**
+     * Asks the speaker [question] during the live (the question sheet's input, DialogActionCallback case 0): true once
+     * the server took it; a refused question shows the server's message and gives false.
+     */
+    fun submitAsk(question: String): LiveData<Boolean> =
+        AppResponse.requestFlow { tvServers.ask(AskPostModel(liveIdValue, question)) }
+            .map { true }
+            .catch {
+                showErrorToast(it)
+                emit(false)
+            }
+            .asLiveData(viewModelScope.coroutineContext)
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Case 1 of PlaybackVideoPlayerAction (the Q&A title's "more"), split out in place: it opens the live
- * room's question sheet, which comes in with the live room.
+ * room's question sheet, without its input bar (a replay takes no questions).
  */
 public final class PlaybackQuestionSheetAction implements Function0 {
     public final PlaybackVideoPlayerActivity activity;

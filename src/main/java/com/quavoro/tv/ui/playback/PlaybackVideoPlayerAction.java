@@ -29,9 +29,8 @@ public final class PlaybackVideoPlayerAction implements Function0 {
                 // A missing PLAY_BACK_KEY_TV_ID extra yields 1, not 0.
                 return Long.valueOf(playbackVideoPlayerActivity.getIntent().getLongExtra("PLAY_BACK_KEY_TV_ID", 1L));
             case 1:
-                // The Q&A sheet (the live room's PortraitQuestionDialog) comes in with the live room:
-                // PlaybackQuestionSheetAction holds this case until then.
-                return unit;
+                // The Q&A sheet (the live room's PortraitQuestionDialog), split out in place.
+                return new PlaybackQuestionSheetAction(playbackVideoPlayerActivity).invoke();
             case 2:
                 playbackVideoPlayerActivity.onBackPressed();
                 // The event is still sent after onBackPressed, even if the activity is finishing.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.tv.databinding.TvItemLiveQaAnswerBinding
 import com.quavoro.tv.databinding.TvItemLiveQaQuestionBinding
-import com.quavoro.tv.databinding.TvItemLiveQaWaitTipBinding
+import com.quavoro.tv.databinding.TvItemLiveQaWaitTipsBinding
 import com.quavoro.tv.model.QAModel
 import com.quavoro.tv.model.WaitTipTypeModel
 
@@ -49,12 +49,12 @@ class QuestionAdapter(callback: DiffUtil.ItemCallback<Any>) :
                     subtitle.text = username
                 } else {
                     mineTag.visibility = View.GONE
-                    subtitle.text = "$username提问"
+                    subtitle.text = "${username}提问"
                 }
             }
         } else if (holder is AnswerVH) {
             item as QAModel.AnswerItem
-            val tv = holder.binding.root
+            val tv = holder.binding.rootView
             val sp = SpannableStringBuilder().apply {
                 // Each bind builds a fresh builder, so the holder's single span can be attached
                 // again.
@@ -84,7 +84,7 @@ class QuestionAdapter(callback: DiffUtil.ItemCallback<Any>) :
         }
         if (viewType == 2) {
             return WaitTipVH(
-                TvItemLiveQaWaitTipBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+                TvItemLiveQaWaitTipsBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
             )
         }
         return object : RecyclerView.ViewHolder(parent) {}

@@ -3,7 +3,7 @@ package com.quavoro.tv.ui.live.dialog.portrait
 import androidx.core.widget.doAfterTextChanged
 import androidx.paging.CombinedLoadStates
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.quavoro.ktutils.view.setClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.databinding.TvDialogPortraitQuestionInputBinding
 
 /**
@@ -25,11 +25,11 @@ class PortraitDialogCallback(private val helper: BottomSheetDialog, private val 
                         inputText.doAfterTextChanged { text ->
                             binding?.countText?.isEnabled = !text.isNullOrBlank()
                         }
-                        inputText.setOnEditorActionListener(QuestionEditorActionListener())
+                        inputText.setOnEditorActionListener(EnterKeyListener())
                     }
                     // Kind 2 forwards the sent text to the question dialog's liveRoom.
                     val sendCallback = PortraitDialogCallback(dialog, 2)
-                    binding?.let { it.countText.setClickListener(PortraitUiActionHandler(12, this, sendCallback)) }
+                    binding?.let { it.countText.onClick { view -> PortraitUiActionHandler(12, this, sendCallback).invoke(view) } }
                     show()
                     // Fires after show(), so the input dialog is already visible.
                     dialog.stateListener?.invoke()

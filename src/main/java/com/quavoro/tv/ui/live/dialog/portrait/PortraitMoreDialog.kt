@@ -6,10 +6,9 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quavoro.ktutils.view.onEnd
-import com.quavoro.ktutils.view.onSingleClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogPortraitMoreBinding
-import com.quavoro.tv.ui.live.DialogActionCallback
 import kotlinx.coroutines.Job
 
 /**
@@ -30,11 +29,12 @@ class PortraitMoreDialog(
      * Set to null in dismiss, so every later call through binding does nothing.
      */
     var binding: TvDialogPortraitMoreBinding? = null
-    var listener: DialogActionCallback? = null
+    // The room's DialogActionCallback actions.
+    var listener: ((Any?) -> Unit)? = null
 
-    var secondListener: DialogActionCallback? = null
+    var secondListener: ((Any?) -> Unit)? = null
 
-    var thirdListener: DialogActionCallback? = null
+    var thirdListener: ((Any?) -> Unit)? = null
 
     var loadingJob: Job? = null
     init {
@@ -43,7 +43,7 @@ class PortraitMoreDialog(
         setContentView(root)
         // Clicks within 500 ms of each other count once; the listener gets 0, then the dialog
         // closes.
-        binding?.firstImage?.onSingleClick(500L) {
+        binding?.firstImage?.onClick(500L) {
             listener?.invoke(DEFAULT_INT)
             dismiss()
         }
@@ -56,7 +56,7 @@ class PortraitMoreDialog(
             showConnected()
         }
 
-        binding?.secondImage?.onSingleClick(500L) {
+        binding?.secondImage?.onClick(500L) {
             secondListener?.invoke(DEFAULT_INT)
             dismiss()
         }
@@ -65,7 +65,7 @@ class PortraitMoreDialog(
     fun showConnected() {
         binding?.let {
             it.connectedLottieView.apply {
-                OooOO0o()
+                cancelAnimation()
                 visibility = View.GONE
             }
             val text = context.getString(R.string.tv_input_connected)
@@ -82,7 +82,7 @@ class PortraitMoreDialog(
                 addAnimatorUpdateListener(PortraitMoreAnimatorListener(this@PortraitMoreDialog))
                 it.connectedLottieView.repeatCount = 0
                 it.connectedLottieView.setAnimation("tv_connection_loading1.json")
-                OooOOOO()
+                playAnimation()
             }
         }
     }
@@ -95,7 +95,7 @@ class PortraitMoreDialog(
         super.dismiss()
         loadingJob?.cancel()
         loadingJob = null
-        binding?.connectedLottieView?.OooOO0o()
+        binding?.connectedLottieView?.cancelAnimation()
         binding = null
     }
 
@@ -106,7 +106,7 @@ class PortraitMoreDialog(
         // binding must still be set here; the cast fails if it is null.
         val parentView = (binding?.rootLayout?.parent) as View
         val behavior = BottomSheetBehavior.from(parentView)
-        behavior.OooO0o(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         if (animate) {
             startLottieAnim()
         }

@@ -16,16 +16,14 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.quavoro.baselibrary.paging.withLoadMore
+import com.quavoro.baselibrary.paging.withLoadMoreFooter
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.httplibrary.ApiException
-import com.quavoro.ktutils.view.singleClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.api.tvServers
 import com.quavoro.tv.databinding.TvDialogPortraitQuestionBinding
 import com.quavoro.tv.model.WaitTipTypeModel
-import com.quavoro.tv.ui.live.DialogActionCallback
-import com.quavoro.tv.ui.live.PortraitTrackingCallback
 import com.quavoro.tv.ui.live.adapter.question.QuestionAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -57,8 +55,14 @@ class PortraitQuestionDialog (
     var binding: TvDialogPortraitQuestionBinding? = null
     var loadJob: Job? = null
 
-    var liveRoom: DialogActionCallback? = null
-    var stateListener: PortraitTrackingCallback? = null
+    /**
+     * The room's ask action (DialogActionCallback case 0): gets the question text the input sends.
+     */
+    var liveRoom: ((Any?) -> Unit)? = null
+    /**
+     * Tracks the input's opening (PortraitTrackingCallback).
+     */
+    var stateListener: (() -> Any?)? = null
     var adapter: QuestionAdapter? = null
 
     init {
@@ -110,15 +114,15 @@ class PortraitQuestionDialog (
             adapter = questionAdapter
             // The RecyclerView gets the wrapped adapter. The adapter field keeps the bare
             // QuestionAdapter, which receives submitData and is checked for itemCount.
-            questionList.adapter = withLoadMore(questionAdapter)
-            stateLayout.manager = DefaultStatePageManager().apply {
+            questionList.adapter = questionAdapter.withLoadMoreFooter()
+            stateLayout.setManager(DefaultStatePageManager().apply {
                 textColor = 0xffd5d7e3.toInt()
-                defaultEmptyText = "HR等你提问等好久了噢～"
-            }
+                setDefaultEmptyText("HR等你提问等好久了噢～")
+            })
             stateLayout.showLoadingState()
             closeImage.setOnClickListener { dismiss() }
-            submitText.singleClick {
-                stateListener?.showRoomInput()
+            submitText.onClick {
+                PortraitDialogCallback(this@PortraitQuestionDialog, 0).invoke(null)
             }
         }
 
@@ -128,7 +132,7 @@ class PortraitQuestionDialog (
             val stateLayout = binding?.stateLayout
             when (loadStates.refresh) {
                 is LoadState.Error -> stateLayout?.showErrorState()
-                is LoadState.NotLoading -> if (adapter?.itemCount == 0) stateLayout?.showEmptyState() else stateLayout?.showContentState()
+                is LoadState.NotLoading -> if (adapter?.itemCount == 0) stateLayout?.showEmptyState() else stateLayout?.showContent()
                 else -> Unit
             }
         }
@@ -146,8 +150,9 @@ class PortraitQuestionDialog (
     }
 
     /**
-     * Forward-only paging keyed by page number. Each question is followed by its answers, or by an
-     * optional wait-tip marker when it has none.
+     * Forward-only paging keyed by the offset the server returns for the next page (the first page is 0).
+     * Each question is followed by its answers, or, for the user's own question that has none, by a
+     * wait-tip marker.
      */
     class PageSource(private val liveId: Long) : PagingSource<Int, Any>() {
 
@@ -166,27 +171,27 @@ class PortraitQuestionDialog (
                 loadedCount = 0
             }
             return try {
-                val response = tvServers.getLiveQuestions(liveId, page, pageSize)
-                if (response.isSuccess()) {
+                val response = tvServers.getQa(liveId, page, pageSize)
+                if (response.isContinue()) {
                     // A successful response without data ends paging with an empty page.
                     val appPage = response.data ?: return LoadResult.Page(emptyList(), null, null)
-                    val list = appPage.list
+                    val list = appPage.items
                     val items = ArrayList<Any>()
                     for (model in list) {
                         items.add(model)
-                        if (model.answers.isEmpty()) {
-                            if (model.showWaitTip) {
+                        if (model.answerItems.isEmpty()) {
+                            if (model.isMine) {
                                 items.add(WaitTipTypeModel)
                             }
                             continue
                         }
-                        items.addAll(model.answers)
+                        items.addAll(model.answerItems)
                     }
                     loadedCount += list.size
                     // Counts questions, not flattened rows. Paging stops once total is reached, or
                     // when the server returns an empty list even though the total is larger. For
                     // example, with a total of 45: 20, 40, 45, then null.
-                    val nextKey = if (loadedCount < appPage.total && list.isNotEmpty()) appPage.nextPage else null
+                    val nextKey = if (loadedCount < appPage.totalItems && list.isNotEmpty()) appPage.offset else null
                     LoadResult.Page(items, null, nextKey)
                 } else {
                     // Carries the server code and message, so a failed first page shows the error

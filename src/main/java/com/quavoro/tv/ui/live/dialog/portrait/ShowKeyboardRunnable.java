@@ -17,7 +17,7 @@ public final class ShowKeyboardRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        TvDialogPortraitQuestionInputBinding tvDialogPortraitQuestionInputBinding = this.dialog.binding;
+        TvDialogPortraitQuestionInputBinding tvDialogPortraitQuestionInputBinding = this.dialog.getBinding();
         if (tvDialogPortraitQuestionInputBinding != null) {
             ShapeEditText shapeEditText = tvDialogPortraitQuestionInputBinding.inputText;
             if (shapeEditText != null) {
