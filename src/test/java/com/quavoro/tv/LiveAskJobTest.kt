@@ -13,6 +13,7 @@ import com.quavoro.tv.model.WaitTipTypeModel
 import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitQuestionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitQuestionInputDialog
+import com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,5 +96,21 @@ class LiveAskJobTest {
         // The app's toast shows its text in its own view.
         assertEquals("输入内容不能为空字符哦～", (ShadowToast.getLatestToast().view as TextView).text.toString())
         assertEquals(1, (server.store.find("lives", "id", "1")!!["qa"] as JsonArray).size())
+    }
+
+    /** A replay's Q&A "more" opens the same sheet without its input bar: a replay takes no questions. */
+    @Test
+    fun aReplaysQuestionsOpenInTheSheetWithoutItsInput() {
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PlaybackVideoPlayerActivity.launch(from, 3L)
+        val activity = Robolectric.buildActivity(PlaybackVideoPlayerActivity::class.java,
+            shadowOf(from).nextStartedActivity).setup().visible().get()
+        waitFor("the replay's Q&A") { activity.recruitingSessionsLazy.value.clickListener != null }
+        // what the Q&A title row's "more" runs
+        activity.recruitingSessionsLazy.value.clickListener!!.invoke()
+        val sheet = ShadowDialog.getLatestDialog() as PortraitQuestionDialog
+        waitFor("the replay's questions") { (sheet.adapter?.itemCount ?: 0) >= 2 }
+        assertEquals("实习可以转正吗？", (sheet.adapter!!.snapshot().items[0] as QAModel).question)
+        assertEquals(View.GONE, sheet.binding!!.questionLayout.visibility)
     }
 }
