@@ -3,7 +3,11 @@ package com.quavoro.activity.home
 import android.os.Looper
 import com.quavoro.activity.R
 import com.quavoro.activity.home.widget.BottomNavigationView
+import com.quavoro.activity.mine.MineHistoryActivity
+import com.quavoro.job.api.jobApi
+import com.quavoro.message.ui.deliver.DeliverHistoryActivity
 import com.quavoro.run.AppProcess
+import com.quavoro.setting.ui.home.SettingActivity
 import com.quavoro.student.user.ui.mine.collection.MineCollectionActivity
 import com.quavoro.student.user.ui.mine.home.MineFragment
 import com.quavoro.student.user.user.StudentUserManager
@@ -17,12 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
 import stubserver.StubServer
+import stubserver.str
 
 /**
  * A5 and I1: a logged-in user on Home switches tabs with the bottom navigation; the Me tab comes
  * from the login module's service and shows the user from the server, and its collections entry
- * opens the collections (I3).
+ * opens the collections (I3), the browsing history (I4), the settings and the application feedback (I6).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -58,5 +64,49 @@ class HomeJobsTest {
             MineCollectionActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className
         )
+    }
+
+    /** Home for a returning user, on the Me tab. */
+    private fun meTab(): MineFragment {
+        StubServer.ensureStarted()
+        AppProcess.start()
+        AppProcess.returningUser("13800000001")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.viewBinding.bottomNavigation.clickTab(BottomNavigationView.TabType.MINE)
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        return home.supportFragmentManager.findFragmentByTag("MineFragment") as MineFragment
+    }
+
+    /** I4: a position the user viewed is in the browsing history that Me's history entry opens. */
+    @Test
+    fun i4AViewedPositionIsInTheBrowsingHistory() {
+        val mine = meTab()
+        val intern = StubServer.ensureStarted().store["interns"].first()
+        runBlocking { jobApi.getActivityRecord(intern.str("uuid"), "") }
+        mine.binding.shapeTextView4.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MineHistoryActivity::class.java.name, opened.component?.className)
+        val history = Robolectric.buildActivity(MineHistoryActivity::class.java, opened).setup().get()
+        AppProcess.waitFor { texts(history.window.decorView).contains(intern.str("job")).takeIf { it } }
+    }
+
+    /** I6: Me's settings icon opens the settings (route setting/main), its applications entry the application feedback (route job/deliver). */
+    @Test
+    fun i6MeOpensTheSettingsAndTheApplicationFeedback() {
+        val mine = meTab()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        mine.binding.imageView2.performClick()
+        assertEquals(SettingActivity::class.java.name, AppProcess.waitFor { app.nextStartedActivity }.component?.className)
+        mine.binding.shapeTextView3.performClick()
+        assertEquals(DeliverHistoryActivity::class.java.name, AppProcess.waitFor { app.nextStartedActivity }.component?.className)
+    }
+
+    private fun texts(v: android.view.View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

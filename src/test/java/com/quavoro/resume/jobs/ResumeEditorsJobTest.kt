@@ -14,7 +14,11 @@ import com.quavoro.resume.jobs.ResumeJobSupport.texts
 import com.quavoro.resume.jobs.ResumeJobSupport.waitFor
 import com.quavoro.resume.model.ResumeDetailResponse2
 import com.quavoro.resume.model.SaveResumeListDataRequest
+import com.quavoro.resume.ui.awardsexperience.AwardsExperienceActivity
+import com.quavoro.resume.ui.clubexperience.ClubExperienceActivity
 import com.quavoro.resume.ui.detail.fragment.ExperienceEditHandler
+import com.quavoro.resume.ui.educationexperience.EducationExperienceActivity
+import com.quavoro.resume.ui.showcase.ShowcaseActivity
 import com.quavoro.resume.ui.detail.fragment.ResumeDetailSectionClickListener
 import com.quavoro.resume.ui.editPersonalInfo.EditPersonalInfoActivity
 import com.quavoro.resume.ui.editPersonalInfo.edit.phone.ModifyPhoneActivity
@@ -160,6 +164,61 @@ class ResumeEditorsJobTest {
         assertTrue(search.isFinishing)
         shadowOf(editor).receiveResult(search.intent, android.app.Activity.RESULT_OK, shadowOf(search).resultIntent)
         assertEquals("英语", editor.viewBinding.titleContentOne.content)
+    }
+
+    /** H8: the awards section opens the awards editor in add mode; the named award with its month is saved. */
+    @Test
+    fun h8AnAwardIsAdded() {
+        val (_, fragment, resume) = openResume()
+        ExperienceEditHandler(3, fragment, resume)(null, emptyList<Nothing>(), -1)
+        val editor = startedActivity(AwardsExperienceActivity::class.java)
+        assertEquals("添加", editor.rightBtnBinding.rootLayout.text.toString())
+        editor.viewBinding.firstItem.setContent("数学建模竞赛一等奖")
+        editor.viewBinding.secondItem.setContent("2025-09")
+        editor.rightBtnBinding.rootLayout.performClick()
+        waitFor("the saved award") { detail(onlineResume().first).info.honor.map { it.name to it.date } == listOf("数学建模竞赛一等奖" to "2025-09") }
+    }
+
+    /** H4: the education section opens the education editor in add mode; school, major and dates are saved. */
+    @Test
+    fun h4AnEducationIsAdded() {
+        val (_, fragment, resume) = openResume()
+        ExperienceEditHandler(6, fragment, resume)(null, emptyList<Nothing>(), -1)
+        val editor = startedActivity(EducationExperienceActivity::class.java)
+        editor.viewBinding.itemFour.setContent("江城大学")
+        editor.viewBinding.itemOne.setContent("软件工程")
+        editor.viewBinding.textOne.text = "2022-09"
+        editor.viewBinding.textThree.text = "2026-06"
+        findText(editor.viewBinding.titleBar, "添加")!!.performClick()
+        waitFor("the saved education") {
+            detail(onlineResume().first).info.education.map { listOf(it.school, it.major) + it.date } == listOf(listOf("江城大学", "软件工程", "2022-09", "2026-06"))
+        }
+    }
+
+    /** H6: the campus/club section opens the club editor; the club, its dates and the post are saved. */
+    @Test
+    fun h6AClubExperienceIsAdded() {
+        val (_, fragment, resume) = openResume()
+        ExperienceEditHandler(0, fragment, resume)(null, emptyList<Nothing>(), -1)
+        val editor = startedActivity(ClubExperienceActivity::class.java)
+        editor.viewBinding.itemA.setContent("校学生会")
+        editor.viewBinding.textB.text = "2023-09"
+        editor.viewBinding.textC.text = "2024-06"
+        editor.viewBinding.itemC.setContent("宣传部部长")
+        findText(editor.viewBinding.titleBar, "添加")!!.performClick()
+        waitFor("the saved club") { detail(onlineResume().first).info.prac.map { it.project to it.job } == listOf("校学生会" to "宣传部部长") }
+    }
+
+    /** H11: the showcase section opens the showcase editor; a work with its link is saved. */
+    @Test
+    fun h11AShowcaseWorkIsAdded() {
+        val (_, fragment, resume) = openResume()
+        ExperienceEditHandler(5, fragment, resume)(null, emptyList<Nothing>(), -1)
+        val editor = startedActivity(ShowcaseActivity::class.java)
+        editor.viewBinding.titleContentOne.setContent("校园二手市场App")
+        editor.viewBinding.titleContentTwo.setContent("https://example.com/app")
+        findText(editor.viewBinding.titleBar, "添加")!!.performClick()
+        waitFor("the saved work") { detail(onlineResume().first).info.production.map { it.name to it.prodLink } == listOf("校园二手市场App" to "https://example.com/app") }
     }
 
     /** H14: the preview (route resume/online/preview) shows the resume's name and education. */

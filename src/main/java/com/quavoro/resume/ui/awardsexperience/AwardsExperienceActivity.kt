@@ -74,7 +74,7 @@ class AwardsExperienceActivity : StudentBindingActivity<ResumeActivityAwardsExpe
     val titleLazy = lazy(LazyThreadSafetyMode.NONE) { AwardsExperienceValueProvider(this, 6).invoke() as String }
 
     val rightBtnBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ResumeViewTitleBarRightBtnBinding.inflate(layoutInflater)
+        AwardsExperienceValueProvider(this, 7).invoke() as ResumeViewTitleBarRightBtnBinding
     }
 
     override fun initData() {

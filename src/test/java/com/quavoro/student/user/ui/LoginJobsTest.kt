@@ -4,8 +4,11 @@ import com.quavoro.activity.home.HomeActivity
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.dialog.VerificationCodeDialog
 import com.quavoro.run.AppProcess
+import com.quavoro.student.user.api.loginApi
+import com.quavoro.student.user.ui.findpassword.FindPasswordActivity
 import com.quavoro.student.user.ui.guide.step1.GuideStep1Activity
 import com.quavoro.student.user.ui.login.LoginActivity
+import com.quavoro.student.user.ui.resetpassword.ResetPasswordActivity
 import com.quavoro.student.user.ui.verify.VerifyCodeActivity
 import com.quavoro.student.user.user.StudentUserManager
 import org.junit.After
@@ -15,6 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowToast
+import stubserver.str
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +33,7 @@ import stubserver.StubServer
 /**
  * B1: the phone and SMS code login through the login and code screens, against the server
  * stand-in; where it leads depends on the user's onboarding answers (Home, or the onboarding B8).
+ * B2 (account and password), B6 (forgotten password) and B10 (session kept, then expired) too.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
@@ -81,6 +90,76 @@ class LoginJobsTest {
         // the onboarding's first step opens (the user is not logged in until it is done)
         val opened = logInWithCode("13900000001")
         assertTrue(opened.toString(), GuideStep1Activity::class.java.name in opened)
+        assertTrue(!StudentUserManager.isLoggedIn)
+    }
+
+    /** The app's toasts show their text in a view of their own. */
+    private fun lastToast() = (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString()
+
+    /** The app's requests answer on other threads: the main looper runs until the next started screen. */
+    private fun nextScreen(): String? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        return AppProcess.waitFor { app.nextStartedActivity }.component?.className
+    }
+
+    /** B2: the login screen's mode switch shows the account form; a wrong password is refused, the right one logs in. */
+    @Test
+    fun b2_accountAndPasswordLogIn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.viewBinding.btnSwitchMode.performClick()
+        assertTrue(login.viewBinding.llPasswordLogin.isShown)
+        assertEquals("验证码登录", login.viewBinding.btnSwitchMode.text.toString())
+        login.viewBinding.tvPrivacyCheck.isChecked = true
+        login.viewBinding.etAccount.setText("lin@example.com")
+        login.viewBinding.etPassword.setText("wrong1")
+        login.viewBinding.btnLogin.performClick()
+        assertEquals("账号或密码错误", AppProcess.waitFor { lastToast() })
+        assertTrue(!StudentUserManager.isLoggedIn)
+
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        login.viewBinding.etPassword.setText("abc123")
+        login.viewBinding.btnLogin.performClick()
+        assertEquals(HomeActivity::class.java.name, nextScreen())
+        assertTrue(StudentUserManager.isLoggedIn)
+    }
+
+    /** B6: a number, the slider check, the SMS code, then a new password the server keeps; the login screen follows. */
+    @Test
+    fun b6_aForgottenPasswordIsResetWithAnSmsCode() {
+        val tel = "13800000002"
+        val find = Robolectric.buildActivity(FindPasswordActivity::class.java).setup().get()
+        find.viewBinding.phoneEditText.setText(tel)
+        find.viewBinding.submitButton.performClick()
+        (ShadowDialog.getLatestDialog() as VerificationCodeDialog).JsBridge().onDataCallback("""{"randstr":"r1","ticket":"t1"}""")
+        val codeScreen = shadowOf(RuntimeEnvironment.getApplication()).let { app -> AppProcess.waitFor { app.nextStartedActivity } }
+        assertEquals(VerifyCodeActivity::class.java.name, codeScreen.component?.className)
+
+        val verify = Robolectric.buildActivity(VerifyCodeActivity::class.java, codeScreen).setup().get()
+        verify.viewBinding.authCodeInputView.setText(server.issuedCode(tel))
+        val resetScreen = shadowOf(RuntimeEnvironment.getApplication()).let { app -> AppProcess.waitFor { app.nextStartedActivity } }
+        assertEquals(ResetPasswordActivity::class.java.name, resetScreen.component?.className)
+
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, resetScreen).setup().get()
+        reset.viewBinding.editText.setText("newpw8")
+        reset.viewBinding.editText2.setText("newpw8")
+        reset.viewBinding.primaryButton.performClick()
+        assertEquals(LoginActivity::class.java.name, nextScreen())
+        assertEquals("重置成功，请登录", lastToast())
+        assertEquals("newpw8", server.store["users"].first { it.str("tel") == tel }.str("password"))
+    }
+
+    /** B10: a returning user is logged in on start; when the server no longer knows the session, the next request logs out to the login screen. */
+    @Test
+    fun b10_theSessionStaysUntilTheServerExpiresIt() {
+        AppProcess.returningUser("13800000001")
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        assertTrue(StudentUserManager.isLoggedIn)
+
+        synchronized(server.store) { server.sessions.clear() }
+        runCatching { runBlocking { loginApi.getUserInfo() } }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        AppProcess.waitFor { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == LoginActivity::class.java.name } }
+        assertEquals("登录过期，请重新登录", lastToast())
         assertTrue(!StudentUserManager.isLoggedIn)
     }
 }

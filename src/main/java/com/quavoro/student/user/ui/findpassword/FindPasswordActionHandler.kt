@@ -41,13 +41,11 @@ class FindPasswordActionHandler(
             }
             4 -> {
                 if (activity.verifyMode == 0) {
-                    // In mobile mode the number is read from codeEditText. A cached code goes to
-                    // handler 6; otherwise send action 1 opens the captcha.
-                    checkCachedVerifyCode("mobile", activity.countryCode, activity.viewBinding.codeEditText.text.toString().trim(), FindPasswordActionHandler(activity, 6), FindPasswordSendCodeAction(activity, 1))
+                    // A cached code goes to handler 6; otherwise send action 1 opens the captcha.
+                    checkCachedVerifyCode("mobile", activity.countryCode, activity.viewBinding.phoneEditText.text.toString().trim(), FindPasswordActionHandler(activity, 6), FindPasswordSendCodeAction(activity, 1))
                 } else {
-                    // In e-mail mode the address comes from phoneEditText, and send action 0 skips
-                    // the captcha.
-                    checkCachedVerifyCode("email", null, activity.viewBinding.phoneEditText.text.toString().trim(), FindPasswordActionHandler(activity, 1), FindPasswordSendCodeAction(activity, 0))
+                    // In e-mail mode send action 0 skips the captcha.
+                    checkCachedVerifyCode("email", null, activity.viewBinding.codeEditText.text.toString().trim(), FindPasswordActionHandler(activity, 1), FindPasswordSendCodeAction(activity, 0))
                 }
                 if (activity.verifyMode == 0) {
                     DAHelper.addEvent(activity.getSceneCode(), "Login", "sxs_1000033")

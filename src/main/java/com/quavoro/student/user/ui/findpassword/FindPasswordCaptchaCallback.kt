@@ -5,6 +5,6 @@ class FindPasswordCaptchaCallback(
 ) : (String, String) -> Unit {
     override fun invoke(randStr: String, ticket: String) {
         // The number and countryCode are read when the captcha completes, not when it opened.
-        activity.viewModel.getVerifyCode(activity.countryCode, activity.viewBinding.codeEditText.text.toString().trim(), randStr, ticket)
+        activity.viewModel.getVerifyCode(activity.countryCode, activity.viewBinding.phoneEditText.text.toString().trim(), randStr, ticket)
     }
 }

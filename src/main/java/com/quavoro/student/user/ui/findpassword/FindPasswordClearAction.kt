@@ -7,14 +7,14 @@ class FindPasswordClearAction(
     private val actionIndex: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        // The argument is ignored. Index 0 clears codeEditText, and every other index clears
-        // phoneEditText.
+        // The argument is ignored. Index 0 clears phoneEditText, and every other index clears
+        // codeEditText.
         when (actionIndex) {
             0 -> {
-                binding.codeEditText.setText("")
+                binding.phoneEditText.setText("")
             }
             else -> {
-                binding.phoneEditText.setText("")
+                binding.codeEditText.setText("")
             }
         }
     }

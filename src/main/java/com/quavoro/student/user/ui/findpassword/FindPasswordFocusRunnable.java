@@ -3,7 +3,7 @@ package com.quavoro.student.user.ui.findpassword;
 import com.quavoro.student.user.databinding.StuUserActivityFindPasswordBinding;
 
 /**
- * Runnable that moves focus to the code input of the find-password layout when run.
+ * Runnable that moves focus to the phone input of the find-password layout when run.
  */
 public final class FindPasswordFocusRunnable implements Runnable {
     public final StuUserActivityFindPasswordBinding binding;
@@ -15,6 +15,6 @@ public final class FindPasswordFocusRunnable implements Runnable {
     @Override
     public final void run() {
         int i = FindPasswordActivity.MODE_EMAIL;
-        this.binding.codeEditText.requestFocus();
+        this.binding.phoneEditText.requestFocus();
     }
 }

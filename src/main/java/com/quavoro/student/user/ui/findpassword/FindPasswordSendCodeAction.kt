@@ -11,7 +11,7 @@ class FindPasswordSendCodeAction(
         // which then requests the SMS code.
         when (actionIndex) {
             0 -> {
-                activity.viewModel.getVerifyCode(activity.viewBinding.phoneEditText.text.toString().trim())
+                activity.viewModel.getVerifyCode(activity.viewBinding.codeEditText.text.toString().trim())
             }
             else -> {
                 VerificationCodeDialog.show2(activity, FindPasswordCaptchaCallback(activity))
