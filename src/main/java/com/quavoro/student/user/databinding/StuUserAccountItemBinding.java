@@ -4,7 +4,6 @@ import com.quavoro.student.user.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -53,17 +52,11 @@ public final class StuUserAccountItemBinding implements ViewBinding {
 
   @NonNull
   public static StuUserAccountItemBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.title_text_view;
-      ShapeTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
-      if (titleTextView == null) {
-        break missingId;
-      }
-
-      return new StuUserAccountItemBinding((ShapeTextView) rootView, titleTextView);
+    // The layout's root is the title view itself (it carries the id title_text_view).
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    ShapeTextView titleTextView = (ShapeTextView) rootView;
+    return new StuUserAccountItemBinding(titleTextView, titleTextView);
   }
 }

@@ -1,16 +1,22 @@
 package com.quavoro.student.user.ui
 
+import android.os.Looper
+import android.view.View
 import com.quavoro.activity.home.HomeActivity
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.dialog.VerificationCodeDialog
 import com.quavoro.run.AppProcess
 import com.quavoro.student.user.api.loginApi
+import com.quavoro.student.user.ui.account.AccountSelectionActivity
+import com.quavoro.student.user.ui.bind.BindMobileActivity
 import com.quavoro.student.user.ui.findpassword.FindPasswordActivity
 import com.quavoro.student.user.ui.guide.step1.GuideStep1Activity
 import com.quavoro.student.user.ui.login.LoginActivity
 import com.quavoro.student.user.ui.resetpassword.ResetPasswordActivity
 import com.quavoro.student.user.ui.verify.VerifyCodeActivity
 import com.quavoro.student.user.user.StudentUserManager
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,22 +24,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.os.Looper
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
-import org.robolectric.shadows.ShadowToast
-import stubserver.str
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import stubserver.str
 
 /**
  * B1: the phone and SMS code login through the login and code screens, against the server
  * stand-in; where it leads depends on the user's onboarding answers (Home, or the onboarding B8).
- * B2 (account and password), B6 (forgotten password) and B10 (session kept, then expired) too.
+ * B2 (account and password), B5 (picking one of the accounts bound to a number), B6 (forgotten password) and
+ * B10 (session kept, then expired) too.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
@@ -161,5 +165,41 @@ class LoginJobsTest {
         AppProcess.waitFor { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == LoginActivity::class.java.name } }
         assertEquals("登录过期，请重新登录", lastToast())
         assertTrue(!StudentUserManager.isLoggedIn)
+    }
+
+    /**
+     * B5: a known WeChat account without a phone binds a number other accounts already hold; those accounts are
+     * listed to pick from, and the picked one becomes the session's user.
+     */
+    @Test
+    fun b5_anAccountIsPickedFromThoseBoundToTheNumber() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // the first sign-in makes the account; on the second it is a known one (bind mode 3)
+        login.viewModel.loginBySso("wx_open_5", "wechat", "wx_key_5")
+        AppProcess.waitFor { app.nextStartedActivity }
+        login.viewModel.loginBySso("wx_open_5", "wechat", "wx_key_5")
+        val bindIntent = AppProcess.waitFor { app.nextStartedActivity }
+        assertEquals(BindMobileActivity::class.java.name, bindIntent.component?.className)
+        val bind = Robolectric.buildActivity(BindMobileActivity::class.java, bindIntent).setup().get()
+        bind.viewBinding.editText.setText("13800000001")
+        bind.viewBinding.submitButton.performClick()
+        (ShadowDialog.getLatestDialog() as VerificationCodeDialog).JsBridge().onDataCallback("""{"randstr":"r1","ticket":"t1"}""")
+        val codeIntent = AppProcess.waitFor { app.nextStartedActivity }
+        val verify = Robolectric.buildActivity(VerifyCodeActivity::class.java, codeIntent).setup().get()
+        verify.viewBinding.authCodeInputView.setText(server.issuedCode("13800000001"))
+
+        val pickIntent = AppProcess.waitFor { app.nextStartedActivity }
+        assertEquals(AccountSelectionActivity::class.java.name, pickIntent.component?.className)
+        val pick = Robolectric.buildActivity(AccountSelectionActivity::class.java, pickIntent).setup().get()
+        val list = pick.viewBinding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, 4000)
+        val row = (list.findViewHolderForAdapterPosition(0) as AccountSelectionActivity.AccountViewHolder).binding.titleTextView
+        assertEquals("林晓", row.text.toString())
+        row.performClick()
+        pick.viewBinding.button.performClick()
+        assertEquals(HomeActivity::class.java.name, nextScreen())
+        assertEquals("13800000001", runBlocking { loginApi.getUserInfo().msg }!!.tel)
     }
 }

@@ -32,9 +32,9 @@ class VerifyResultHandler(
                         // Unlike the captcha send, a null platform is replaced with empty text
                         // here.
                         3 -> activity.viewModel.bindMobileMerge(
+                            activity.platform ?: "",
                             activity.areaCode,
                             activity.account,
-                            activity.platform ?: "",
                             result
                         )
                         4 -> activity.viewModel.bindMobile(
