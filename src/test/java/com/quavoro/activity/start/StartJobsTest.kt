@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import com.quavoro.activity.R
 import com.quavoro.activity.ShortcutsActivity
 import com.quavoro.activity.home.HomeActivity
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import stubserver.obj
+import stubserver.str
 
 /**
  * The start from the launcher: privacy consent on the first launch (A2), the intro guide it leads
@@ -103,6 +106,28 @@ class StartJobsTest {
         assertEquals("user" to "collect", parked.host to parked.path)
         assertEquals(HomeActivity::class.java.name, shadowOf(shortcut).nextStartedActivity.component?.className)
         assertTrue(shortcut.isFinishing)
+    }
+
+    /** A1: a returning start (consent given, guide seen) shows the server's image ad with its skip button; a tap parks the ad and moves on. */
+    @Test
+    fun theSplashShowsTheServersAdAndATapOpensIt() {
+        val server = StubServer.ensureStarted()
+        // a 1x1 PNG the server serves as the ad's image
+        server.store.add("files", obj("uuid" to "splash_ad_1", "data" to "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="))
+        val ad = server.store["ads"].first { it.str("ad_position") == "P_10_7" }
+        val img = ad.str("img")
+        ad.addProperty("img", "${server.url}files/splash_ad_1")
+        try {
+            AppConfig.guideVersion = 2
+            AppConfig.privacyConfig.isPrivacyAgreed = true
+            val splash = launch()
+            AppProcess.waitFor { splash.viewBinding.shapeTextView.isVisible.takeIf { it } }
+            splash.viewBinding.imageViewTwo.performClick()
+            assertEquals(ad.str("campaign_uuid"), InMemoryConfig.ad?.campaignUuid)
+            assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        } finally {
+            ad.addProperty("img", img)
+        }
     }
 
     private fun findById(v: View, id: Int): View? {
