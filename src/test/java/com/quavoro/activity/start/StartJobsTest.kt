@@ -108,9 +108,13 @@ class StartJobsTest {
         assertTrue(shortcut.isFinishing)
     }
 
-    /** A1: a returning start (consent given, guide seen) shows the server's image ad with its skip button; a tap parks the ad and moves on. */
+    /**
+     * A1: a returning start (consent given, guide seen) fetches the server's splash ad; a tap on the ad parks it for Home
+     * (InMemoryConfig.ad) and moves on. (That the image shows and the skip countdown runs is not checked: the image load
+     * does not succeed under Robolectric here.)
+     */
     @Test
-    fun theSplashShowsTheServersAdAndATapOpensIt() {
+    fun theSplashFetchesTheServersAdAndATapOpensIt() {
         val server = StubServer.ensureStarted()
         // a 1x1 PNG the server serves as the ad's image
         server.store.add("files", obj("uuid" to "splash_ad_1", "data" to "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="))
