@@ -5,12 +5,13 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import com.quavoro.activity.R
 import com.quavoro.activity.ShortcutsActivity
 import com.quavoro.activity.home.HomeActivity
 import com.quavoro.activity.start.guide.GuideActivity
 import com.quavoro.activity.start.splash.SplashActivity
+import com.quavoro.activity.start.splash.SplashViewModel
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.config.InMemoryConfig
 import com.quavoro.run.AppProcess
@@ -125,7 +126,9 @@ class StartJobsTest {
             AppConfig.guideVersion = 2
             AppConfig.privacyConfig.isPrivacyAgreed = true
             val splash = launch()
-            AppProcess.waitFor { splash.viewBinding.shapeTextView.isVisible.takeIf { it } }
+            // the ad the server answered
+            val model = ViewModelProvider(splash)[SplashViewModel::class.java]
+            AppProcess.waitFor { model.adLiveData.value }
             splash.viewBinding.imageViewTwo.performClick()
             assertEquals(ad.str("campaign_uuid"), InMemoryConfig.ad?.campaignUuid)
             assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
