@@ -272,7 +272,10 @@ class MessageJobsTest {
             assertTrue(tabs[0].hasRedPoint)
             // Every question of another user that the student has not answered.
             val invites = service.getMyInvite(null, 20).data!!.items!!
-            assertEquals(server.store["qa_questions"].map { it["question_title"].asString }.toSet(), invites.map { it.questionTitle }.toSet())
+            val me = server.store["users"].first { it["tel"].asString == "13800000001" }["uuid"].asString
+            val answered = server.store["qa_answers"].filter { it["user_uuid"].asString == me }.map { it["question_id"].asLong }
+            val expected = server.store["qa_questions"].filter { it["question_id"].asLong !in answered }.map { it["question_title"].asString }
+            assertEquals(expected.toSet(), invites.map { it.questionTitle }.toSet())
             assertFalse(service.getInviteTabInfo().data!![0].hasRedPoint)
 
             service.closeInviteAnswer(invites.first().inviteId)
