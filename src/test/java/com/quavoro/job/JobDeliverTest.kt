@@ -12,7 +12,15 @@ import com.quavoro.job.ui.position.PositionInfoActivity
 import com.quavoro.job.ui.position.dialog.PositionShareDialog
 import com.quavoro.job.ui.recommend.RecommendInternActivity
 import com.quavoro.job.ui.position.dialog.DeliverDialog
+import com.quavoro.message.ui.home.MsgHomeFragment
+import com.quavoro.message.ui.home.dialog.DeliverRevokeDialog
+import com.quavoro.message.ui.home.dialog.MessageOptionDialog
+import com.quavoro.message_export.MsgService
+import com.quavoro.question.ui.internquestion.InternQuestionActivity
 import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.service.ServiceManager
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,8 +36,9 @@ import stubserver.StubServer
 import stubserver.str
 
 /**
- * Jobs D1 and D2 (a position's page, and applying to it with a resume), D4 (collecting it) and D5 (sharing it),
- * opened through the job route table as the app's lists open it, on the server stand-in's internship.
+ * Jobs D1 and D2 (a position's page, and applying to it with a resume), D4 (collecting it), D5 (sharing it) and
+ * D7 (its questions), opened through the job route table as the app's lists open it, on the server stand-in's
+ * internship; D3 (withdrawing an application) from the messages list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -132,5 +141,43 @@ class JobDeliverTest {
         waitFor("the position") { page.viewModel.position != null }
         page.shareButton.performClick()
         waitFor("the share sheet") { org.robolectric.shadows.ShadowDialog.getLatestDialog() is PositionShareDialog }
+    }
+
+    /** D7: the position page's Q&A block opens the position's questions (route qa/intern_question). */
+    @Test
+    fun questionsBlockOpensThePositionsQuestions() {
+        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
+        val page = started(PositionInfoActivity::class.java)
+        waitFor("the position") { page.viewModel.position != null }
+        page.binding.internQuestionContainer.rootLayout.performClick()
+        val questions = started(InternQuestionActivity::class.java)
+        val asked = server.store["qa_questions"].count { it.str("intern_uuid") == "inn_001" }
+        waitFor("the position's questions") { asked > 0 && questions.questionAdapter.itemCount == asked }
+    }
+
+    /** D3: an application the company has not read yet is withdrawn from its row's options in the messages list. */
+    @Test
+    fun withdrawingAnUnreadApplicationFromTheMessagesListDropsIt() {
+        val fragment = ServiceManager.get(MsgService::class)!!.getHomeFragment() as MsgHomeFragment
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val row = server.store["messages"].single { it.str("user_uuid") == "stu1" && it.str("deliver_status") == "delivered" }.str("uuid")
+        assertEquals(1, server.store["deliveries"].count { it.str("uuid") == row })
+        waitFor("the application's row") { fragment.msgListAdapter.currentList.any { it.message.uuid == row } }
+        val list = fragment.binding.recyclerView
+        val index = fragment.msgListAdapter.currentList.indexOfFirst { it.message.uuid == row }
+        list.scrollToPosition(list.adapter!!.itemCount - fragment.msgListAdapter.itemCount + index)
+        var item: View? = null
+        waitFor("the row's view") {
+            item = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+                .firstOrNull { it.bindingAdapter === fragment.msgListAdapter && it.bindingAdapterPosition == index }?.itemView
+            item != null
+        }
+        item!!.performLongClick()
+        val options = ShadowDialog.getLatestDialog() as MessageOptionDialog
+        options.findViewById<View>(R.id.first_option).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as DeliverRevokeDialog
+        confirm.findViewById<View>(R.id.revoke_commit_text).performClick()
+        waitFor("the withdrawn delivery") { server.store["deliveries"].none { it.str("uuid") == row } }
     }
 }

@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.job.databinding.JobFragmentInternBinding
+import com.quavoro.job.databinding.JobFragmentHomeBinding
 import com.quavoro.job.databinding.JobFragmentOverseaBinding
+import com.quavoro.job.ui.home.HomeFragment
+import com.quavoro.job.ui.home.webview.JobWebFragment
 import com.quavoro.job.ui.home.intern.InternFragment
 import com.quavoro.job.ui.home.intern.adapter.JobPagingAdapter
 import com.quavoro.job.ui.home.oversea.OverseaFragment
@@ -29,10 +32,8 @@ import stubserver.StubServer
 import stubserver.str
 
 /**
- * Jobs C2 (the internship tab) and C4 (the overseas tab) of the jobs tab. Home's jobs tab (HomeFragment,
- * reached through JobService) is not in the build yet (its other sub-tabs and the screens JobServiceImpl
- * opens wait), so each test hosts the sub-tab fragment the way HomeFragment's pager does, on the server
- * stand-in's data.
+ * Jobs C2 (the internship tab) and C4 (the overseas tab) of the jobs tab: each test hosts the sub-tab fragment
+ * the way HomeFragment's pager does, on the server stand-in's data; C5 (a web tab) through HomeFragment itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -108,5 +109,21 @@ class JobTabsTest {
         assertTrue(list.interns().all { it.uuid in oversea })
         val articles = binding.recyclerView.topContainer.findViewById<RecyclerView>(R.id.category_list)
         waitFor("the articles") { articles.adapter?.itemCount == server.store.doc("job_article")["article"].asJsonArray.size() }
+    }
+
+    /** C5: a tab of the server's media info that is none of the built-in kinds opens its address in a web tab. */
+    @Test
+    fun webTabOfTheJobsTabLoadsTheAddressTheServerNames() {
+        val home = HomeFragment()
+        host(home)
+        val tabs = server.store["ads"].filter { it.str("ad_position") == "P_50_6" }
+        val web = tabs.single { it.str("type") !in setOf("go_recommend", "go_internship", "go_school_recruit", "go_international", "go_qa") }
+        val pager = (home.binding as JobFragmentHomeBinding).pager
+        waitFor("the server's tabs") { pager.adapter?.itemCount == tabs.size }
+        pager.setCurrentItem(tabs.indexOf(web), false)
+        var page: JobWebFragment? = null
+        waitFor("the web tab") { page = home.childFragmentManager.fragments.filterIsInstance<JobWebFragment>().firstOrNull(); page?.view != null }
+        val loaded = shadowOf(page!!.webView).lastLoadedUrl
+        assertEquals(web.str("link"), loaded.substringBefore('?'))
     }
 }
