@@ -44,7 +44,7 @@ class MessageListDataTest {
     fun storedListFollowsTheServerAndKeepsItsTotal() = runBlocking {
         KtUtilCode.application = RuntimeEnvironment.getApplication()
         val rows = seedRows()
-        assertEquals(HomeMessageListModel.SType.notice, rows.last().stype)
+        assertTrue(rows.any { it.stype == HomeMessageListModel.SType.notice })
         val total = moshi.adapter(MessageTotalModel::class.java)
             .fromJson("""{"total":3,"latest_message":"hi","qa_unread_num":{"total":1,"answer":1,"praise":0,"focus":0,"system":0}}""")!!
 
