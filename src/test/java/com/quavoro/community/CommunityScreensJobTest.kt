@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.community.ui.category.CommunityCategoryAdapter
 import com.quavoro.community.ui.category.CommunityCategoryFragment
 import com.quavoro.community.api.privateApi
@@ -30,9 +29,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.quavoro.community.ui.category.CommunityCategoryAdapter.BaseVh
 import org.robolectric.shadows.ShadowDialog
-import com.quavoro.httplibrary.BaseResponse
-import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.ktutils.KtUtilCode
+import com.quavoro.pay.FeatureTestSupport
 import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -47,11 +45,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
-import zalletra.annotation.Field
-import zalletra.annotation.FormUrlEncoded
-import zalletra.annotation.GET
-import zalletra.annotation.POST
-import zalletra.annotation.Query
 
 /**
  * The community and tree-hole jobs (L1-L12) through the app's screens as the app reaches them (the
@@ -61,15 +54,6 @@ import zalletra.annotation.Query
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CommunityScreensJobTest {
-
-    interface Login {
-        @GET("api/account/v3.0/telrandcode/v2")
-        suspend fun code(@Query("tel") tel: String, @Query("areaCode") areaCode: String): BaseResponse<Any>?
-
-        @FormUrlEncoded
-        @POST("api/account/v3.0/verification/login")
-        suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): BaseResponse<Any>?
-    }
 
     companion object {
         @AfterClass
@@ -83,13 +67,8 @@ class CommunityScreensJobTest {
     @Before
     fun setUp() {
         server.reset()
-        BaseAppInitializer().create(app)
+        FeatureTestSupport.start()
         KtUtilCode.application = app
-        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(Login::class.java)
-        runBlocking {
-            calls.code("13800000001", "+86")
-            calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
-        }
     }
 
     /** Opens a route and builds the screen it starts. */

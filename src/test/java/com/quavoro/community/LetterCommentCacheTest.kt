@@ -6,7 +6,6 @@ import androidx.paging.LoadType
 import androidx.paging.PagingConfig
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
-import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.community.api.privateApi
 import com.quavoro.community.model.request.PrivateCommentRequest
 import com.quavoro.community.model.request.PrivateReplyRequest
@@ -14,9 +13,8 @@ import com.quavoro.community.model.request.PrivateUserInfoRequest
 import com.quavoro.community.ui.letterdetail.fragment.db.CommentWithReply
 import com.quavoro.community.ui.letterdetail.fragment.db.LetterCommentDatabase
 import com.quavoro.community.ui.letterdetail.fragment.source.LetterRemoteMediator
-import com.quavoro.httplibrary.BaseResponse
-import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.ktutils.KtUtilCode
+import com.quavoro.pay.FeatureTestSupport
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,11 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.StubServer
-import zalletra.annotation.Field
-import zalletra.annotation.FormUrlEncoded
-import zalletra.annotation.GET
-import zalletra.annotation.POST
-import zalletra.annotation.Query
 
 /**
  * L10 (a tree-hole letter's comment thread): the letter detail pages its comments through
@@ -47,15 +40,6 @@ import zalletra.annotation.Query
 @Config(application = Application::class)
 class LetterCommentCacheTest {
 
-    interface Login {
-        @GET("api/account/v3.0/telrandcode/v2")
-        suspend fun code(@Query("tel") tel: String, @Query("areaCode") areaCode: String): BaseResponse<Any>?
-
-        @FormUrlEncoded
-        @POST("api/account/v3.0/verification/login")
-        suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): BaseResponse<Any>?
-    }
-
     companion object {
         @AfterClass
         @JvmStatic
@@ -64,15 +48,9 @@ class LetterCommentCacheTest {
 
     @Before
     fun setUp() {
-        val server = StubServer.ensureStarted()
-        server.reset()
-        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
+        StubServer.ensureStarted().reset()
+        FeatureTestSupport.start()
         KtUtilCode.application = RuntimeEnvironment.getApplication()
-        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(Login::class.java)
-        runBlocking {
-            calls.code("13800000001", "+86")
-            calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
-        }
     }
 
     private val state = PagingState<Int, CommentWithReply>(emptyList(), null, PagingConfig(pageSize = 1), 0)

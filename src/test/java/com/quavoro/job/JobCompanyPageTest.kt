@@ -11,9 +11,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.HorizontalScrollView
-import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
-import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.job.model.CompanyCampusJob
 import com.quavoro.job.ui.company.internposition.InternPositionFragment
 import com.quavoro.job.ui.company.preview.CompanyPicVideoPreviewActivity
@@ -21,7 +19,7 @@ import com.quavoro.job.ui.company.video.CompanyVideoFragment
 import com.quavoro.job.ui.dialog.CreateImageDialog
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
 import com.xiaojinzi.component.impl.Router
-import kotlinx.coroutines.runBlocking
+import com.quavoro.pay.FeatureTestSupport
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,11 +35,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import stubserver.StubServer
 import stubserver.str
-import zalletra.annotation.Field
-import zalletra.annotation.FormUrlEncoded
-import zalletra.annotation.GET
-import zalletra.annotation.POST
-import zalletra.annotation.Query
 
 /**
  * Jobs E1 (a company's page: the company and its internships), E2 (collect it, share its poster) and E3 (its work
@@ -54,16 +47,6 @@ class JobCompanyPageTest {
     private val server = StubServer.ensureStarted()
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** The two login calls of the login screen, over the app's own HTTP stack (its cookie jar keeps the session). */
-    interface LoginCalls {
-        @GET("/api/account/v3.0/telrandcode/v2")
-        suspend fun code(@Query("tel") tel: String, @Query("areaCode") areaCode: String): Any?
-
-        @POST("/api/account/v3.0/verification/login")
-        @FormUrlEncoded
-        suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): Any?
-    }
-
     companion object {
         @AfterClass
         @JvmStatic
@@ -73,29 +56,12 @@ class JobCompanyPageTest {
     @Before
     fun start() {
         server.reset()
-        BaseAppInitializer().create(app)
-        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(LoginCalls::class.java)
-        runBlocking {
-            calls.code("13800000001", "+86")
-            calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
-        }
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > until) {
-                val toast = org.robolectric.shadows.ShadowToast.getLatestToast()?.view as? TextView
-                throw AssertionError("timed out waiting for $what (last toast: ${toast?.text})")
-            }
-            Thread.sleep(30)
-        }
+        FeatureTestSupport.start()
     }
 
     private fun <T : Activity> started(cls: Class<T>): T {
         var intent: Intent? = null
-        waitFor("a started screen") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        FeatureTestSupport.waitFor("a started screen") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         assertEquals(cls.name, intent!!.component?.className)
         return Robolectric.buildActivity(cls, intent).setup().visible().get()
     }
@@ -110,8 +76,8 @@ class JobCompanyPageTest {
     fun companyPageShowsTheCompanyAndItsInternships() {
         Router.with(app).url("internapp://job/company/details?id=com_001").forward()
         val page = started(CompanyDetailV2Activity::class.java)
-        waitFor("the company's name") { texts(page.binding.root).contains("星河科技") }
-        waitFor("the internships tab") { page.supportFragmentManager.fragments.any { it is InternPositionFragment && it.view != null } }
+        FeatureTestSupport.waitFor("the company's name") { texts(page.binding.root).contains("星河科技") }
+        FeatureTestSupport.waitFor("the internships tab") { page.supportFragmentManager.fragments.any { it is InternPositionFragment && it.view != null } }
         val tab = page.supportFragmentManager.fragments.first { it is InternPositionFragment }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)
 
@@ -120,7 +86,7 @@ class JobCompanyPageTest {
         // the internships tab lists the company's internships (its campus jobs have their own tab)
         val expected = server.store["interns"].filter { it.str("company_uuid") == "com_001" && it.str("xiaozhao_type") != "1" }
             .map { it.str("job") }
-        waitFor("the company's internships") { jobs.itemCount == expected.size }
+        FeatureTestSupport.waitFor("the company's internships") { jobs.itemCount == expected.size }
         assertEquals(expected.sorted(), jobs.snapshot().items.map { it.name }.sorted())
         assertEquals("星河科技", page.binding.titleBar.titleView.text.toString())
     }
@@ -128,7 +94,7 @@ class JobCompanyPageTest {
     private fun openCompany(): CompanyDetailV2Activity {
         Router.with(app).url("internapp://job/company/details?id=com_001").forward()
         val page = started(CompanyDetailV2Activity::class.java)
-        waitFor("the company's name") { texts(page.binding.root).contains("星河科技") }
+        FeatureTestSupport.waitFor("the company's name") { texts(page.binding.root).contains("星河科技") }
         return page
     }
 
@@ -147,10 +113,10 @@ class JobCompanyPageTest {
         fun collected() = server.store["collects"].any { it.str("target") == "com_001" && it.str("kind") == "company" }
 
         collect.performClick()
-        waitFor("the collect") { collected() }
+        FeatureTestSupport.waitFor("the collect") { collected() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         collect.performClick()
-        waitFor("the uncollect") { !collected() }
+        FeatureTestSupport.waitFor("the uncollect") { !collected() }
     }
 
     /** E2: sharing shows the poster dialog with the company's mini-program code, issued by the server for its page. */
@@ -159,7 +125,7 @@ class JobCompanyPageTest {
         val page = openCompany()
         val share = buttons(page.binding.titleBar).let { it[it.size - 2] }
         share.performClick()
-        waitFor("the poster dialog") { ShadowDialog.getLatestDialog() is CreateImageDialog }
+        FeatureTestSupport.waitFor("the poster dialog") { ShadowDialog.getLatestDialog() is CreateImageDialog }
         val code = server.store["mina_codes"].single()
         assertEquals("pages/company/index", code.str("pages"))
         assertEquals("share_app_com_001", code.str("utm_campaign"))
@@ -174,7 +140,7 @@ class JobCompanyPageTest {
         assertEquals(3, strip.childCount)
         strip.getChildAt(1).performClick()
         val preview = started(CompanyPicVideoPreviewActivity::class.java)
-        waitFor("the second of three") { preview.binding.titleBar.titleView.text.toString() == "2/3" }
+        FeatureTestSupport.waitFor("the second of three") { preview.binding.titleBar.titleView.text.toString() == "2/3" }
         assertEquals(3, preview.binding.viewPager.adapter!!.itemCount)
         assertEquals(1, preview.binding.viewPager.currentItem)
     }
@@ -184,12 +150,12 @@ class JobCompanyPageTest {
     fun videoTabListsTheCompanysTalks() {
         val page = openCompany()
         val pages = page.binding.viewPager.adapter as CompanyDetailV2Activity.ViewPagerAdapter
-        waitFor("the video tab") { pages.tabs.any { it.first == "tv" } }
+        FeatureTestSupport.waitFor("the video tab") { pages.tabs.any { it.first == "tv" } }
         page.binding.viewPager.setCurrentItem(pages.tabs.indexOfFirst { it.first == "tv" }, false)
-        waitFor("the video tab's page") { page.supportFragmentManager.fragments.any { it is CompanyVideoFragment && it.view != null } }
+        FeatureTestSupport.waitFor("the video tab's page") { page.supportFragmentManager.fragments.any { it is CompanyVideoFragment && it.view != null } }
         val tab = page.supportFragmentManager.fragments.first { it is CompanyVideoFragment } as CompanyVideoFragment
         val expected = server.store["lives"].filter { it.str("company_uuid") == "com_001" }.map { it.str("title") }
-        waitFor("the company's talks") { tab.videoAdapter.itemCount == expected.size }
+        FeatureTestSupport.waitFor("the company's talks") { tab.videoAdapter.itemCount == expected.size }
         assertEquals(expected, tab.videoAdapter.snapshot().items.map { it.title })
     }
 }

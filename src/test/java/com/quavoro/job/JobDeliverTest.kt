@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import com.quavoro.baselibrary.BaseAppInitializer
-import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.job.ui.position.PositionInfoActivity
 import com.quavoro.job.ui.position.dialog.PositionShareDialog
 import com.quavoro.job.ui.recommend.RecommendInternActivity
@@ -21,7 +19,7 @@ import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.shadows.ShadowDialog
-import kotlinx.coroutines.runBlocking
+import com.quavoro.pay.FeatureTestSupport
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -55,12 +53,7 @@ class JobDeliverTest {
     @Before
     fun start() {
         server.reset()
-        BaseAppInitializer().create(app)
-        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(JobCompanyPageTest.LoginCalls::class.java)
-        runBlocking {
-            calls.code("13800000001", "+86")
-            calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
-        }
+        FeatureTestSupport.start()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
