@@ -7,6 +7,7 @@ import com.quavoro.baselibrary.webview.jsinterface.JsClickHandler
 import com.quavoro.httplibrary.moshi.MoshiHelper
 import com.quavoro.ktutils.core.JsonExt
 import com.quavoro.ktutils.core.TypeToken
+import com.quavoro.tv.model.LivePreviewInfo
 import com.quavoro.tv.model.LivePreviewList
 import com.quavoro.tv.model.MeetingMsg
 import com.quavoro.tv.model.SxhLiveDetail
@@ -44,11 +45,11 @@ open class SxhIMVM : AppIMVM() {
         )
 
         private fun updateWatchNum(imvm: SxhIMVM, msg: MeetingMsg) {
-            msg.content?.let {
+            msg.msgBody?.let {
                 // The content object is re-serialized to a JSON string so a typed adapter can read
                 // it; a failure yields "", which the following fromJson rejects.
                 val str = try {
-                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type)
+                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType)
                         .toJson(it)
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -57,7 +58,7 @@ open class SxhIMVM : AppIMVM() {
                 // There is no local catch here: a parse error propagates to the catch in
                 // onMessageReceived.
                 moshi.adapter<WatchNumBody>(WatchNumBody::class.java, Util.NO_ANNOTATIONS, null).fromJson(str)?.let { body ->
-                    if (msg.groupId == imvm.groupId4) {
+                    if (msg.roomNo == imvm.groupId4) {
                         // Keeps at most the first three recent users; a null list becomes empty.
                         imvm.watchNum.postValue(body.value to (body.userList ?: emptyList()).take(3))
                     }
@@ -66,9 +67,9 @@ open class SxhIMVM : AppIMVM() {
         }
 
         private fun updateLiveState(imvm: SxhIMVM, msg: MeetingMsg) {
-            msg.content?.let {
+            msg.msgBody?.let {
                 val str = try {
-                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type)
+                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType)
                         .toJson(it)
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -83,7 +84,7 @@ open class SxhIMVM : AppIMVM() {
                         .adapter<LiveState>(LiveState::class.java, Util.NO_ANNOTATIONS, null)
                         .fromJson(str)?.let { body ->
                             imvm.liveState.postValue(SyncLiveInfo(
-                                nickname =  body.companyUuid,
+                                companyUuid =  body.companyUuid,
                                 liveId = msg.liveId,
                                 isLive = body.state == "start"
                             ))
@@ -96,22 +97,22 @@ open class SxhIMVM : AppIMVM() {
 
         private fun enterRoomMsg(imvm: SxhIMVM, msg: MeetingMsg) {
             // Unlike watch counts, join notices are also shown while groupId4 is still empty.
-            if (msg.groupId == imvm.groupId4 || imvm.groupId4.isEmpty()) {
+            if (msg.roomNo == imvm.groupId4 || imvm.groupId4.isEmpty()) {
                 msg.senderInfo.let {
                     val isCompany = it?.companyUuid.isNullOrEmpty().not()
                     // With a student uuid the plain nickname is used; otherwise the nickname is
                     // prefixed with studentName (company sender) or internName, cut by
                     // truncateWithEllipsis(4, …) and joined with "·". An empty prefix leaves the
                     // bare nickname.
-                    var nickName = if (it?.studentUuid.isNullOrEmpty().not()) {
-                        it?.nickname ?: ""
+                    var nickName = if (it?.tag.isNullOrEmpty().not()) {
+                        it?.username ?: ""
                     } else {
                         val companyName = if (isCompany) {
-                            it?.let { info -> truncateWithEllipsis(4, info.studentName) }
+                            it?.let { info -> info.company.truncateWithEllipsis(4) }
                         } else {
-                            it?.let { info -> truncateWithEllipsis(4, info.internName) }
+                            it?.let { info -> info.school.truncateWithEllipsis(4) }
                         }
-                        "${if (companyName.isNullOrEmpty()) "" else companyName.plus("·")}${it?.nickname ?: ""}"
+                        "${if (companyName.isNullOrEmpty()) "" else companyName.plus("·")}${it?.username ?: ""}"
                     }
                     imvm.onEnterRoom(EnterRoom(isCompany, nickName))
                 }
@@ -119,9 +120,9 @@ open class SxhIMVM : AppIMVM() {
         }
 
         fun addDeliverMsg(imvm: SxhIMVM, msg: MeetingMsg) {
-            msg.content?.let {
+            msg.msgBody?.let {
                 val str = try {
-                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type)
+                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType)
                         .toJson(it)
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -142,9 +143,9 @@ open class SxhIMVM : AppIMVM() {
         }
 
         fun updateLiveMore(imvm: SxhIMVM, msg: MeetingMsg) {
-            msg.content?.let {
+            msg.msgBody?.let {
                 val str = try {
-                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type)
+                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType)
                         .toJson(it)
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -216,11 +217,11 @@ open class SxhIMVM : AppIMVM() {
 
     }
 
-    open fun onLivePreview(list: List<SxhLiveDetail.LiveItem>?) {}
+    open fun onLivePreview(list: List<LivePreviewInfo>?) {}
 
     override fun createMessageNotify(groupId: String): AppIMManager.AbsIMMessageNotify {
         return object : AppIMManager.AbsIMMessageNotify(chatGroupId) {
-            override fun onGroupClosed() {
+            override fun onGroupDismissed2() {
                 // Uses setValue, so this callback must arrive on the main thread or LiveData
                 // throws.
                 livePreviewList.value = SxhLiveDetail.LiveStatus.END
@@ -241,7 +242,7 @@ open class SxhIMVM : AppIMVM() {
                 }
             }
 
-            override fun onMessageReceived(msgContent: String) {
+            override fun onCustomMessage(msgContent: String) {
                 val imvm = this@SxhIMVM
                 // Parsing and dispatch run on the IO dispatcher, which is why the handlers publish
                 // with postValue.
@@ -256,22 +257,22 @@ open class SxhIMVM : AppIMVM() {
 
                     try {
 
-                        val id = msg.groupId
+                        val id = msg.roomNo
                         // A message from another group is dropped only when both its group id and
                         // groupId4 are set; an empty id on either side lets it through.
-                        if (id != imvm.groupId4 && id.isNotEmpty() && imvm.groupId4.isNotEmpty()) {
+                        if (id != imvm.groupId4 && !id.isNullOrEmpty() && imvm.groupId4.isNotEmpty()) {
                             return@launch
                         }
 
                         // UnfollowCom messages are ignored entirely.
-                        if (msg.msgType == MeetingMsg.MsgType.UnfollowCom) {
+                        if (msg.msgKind == MeetingMsg.MsgType.UnfollowCom) {
                             return@launch
                         }
-                        when (msg.msgType) {
+                        when (msg.msgKind) {
                             MeetingMsg.MsgType.Join -> {
                                 enterRoomMsg(imvm,msg)
                             }
-                            MeetingMsg.MsgType.SYNC_LIVE -> {
+                            MeetingMsg.MsgType.LiveState -> {
                                 updateLiveState(imvm, msg)
                                 // Silent sync messages still update liveState but are kept out of
                                 // the chat list.
@@ -280,11 +281,11 @@ open class SxhIMVM : AppIMVM() {
                                 }
                                 imvm.addChatMsg(msg)
                             }
-                            MeetingMsg.MsgType.USER_WATCH -> {
+                            MeetingMsg.MsgType.WatchNum -> {
                                 updateWatchNum(imvm,msg)
                             }
-                            MeetingMsg.MsgType.COMPANY_DELIVERY -> addDeliverMsg(imvm,msg)
-                            MeetingMsg.MsgType.LIVE_MORE -> updateLiveMore(imvm,msg)
+                            MeetingMsg.MsgType.Deliver -> addDeliverMsg(imvm,msg)
+                            MeetingMsg.MsgType.UpdateLiveMore -> updateLiveMore(imvm,msg)
                             else -> imvm.addChatMsg(msg)
                         }
 

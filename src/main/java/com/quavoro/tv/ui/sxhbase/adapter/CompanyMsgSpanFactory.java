@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Every kind returns an identical new span bound to ClickObject.Company and the given function.
  * kind does not change the result.
  */
-public final class CompanyMsgSpanFactory implements Function0 {
+public final class CompanyMsgSpanFactory implements Function0<Object> {
     public final Function1 function;
     public final int kind;
 

@@ -37,20 +37,20 @@ class DialogMsgVH(group: ViewGroup, private val showAsk: Boolean) :
      * previous bind.
      */
     override fun setData(itemData: MeetingMsg, company: HallMeetingDetail.Company?, clickedListener: (ClickObject) -> Unit) {
-        val textView = binding.rightText
+        val textView = binding.shapeTextView
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.highlightColor = Color.TRANSPARENT
-        val dataJson = itemData.data ?: return
+        val dataJson = itemData.msgBody ?: return
         // The untyped data is written back to a JSON string so it can be parsed into a typed
         // class. On failure the empty string makes the later fromJson throw, which the catch below
         // absorbs.
         val jsonStr = runCatching {
-            JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type).toJson(dataJson)
+            JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType).toJson(dataJson)
         }.getOrElse { it.printStackTrace();"" }
         try {
-            val content: CharSequence = when (itemData.type) {
-                MsgType.CompanyCreatedSelf -> buildAddInternInfo(itemData, clickedListener)
-                MsgType.Living -> {
+            val content: CharSequence = when (itemData.msgKind) {
+                MsgType.AddIntern -> buildAddInternInfo(itemData, clickedListener)
+                MsgType.LiveState -> {
                     // A null parse result returns without touching the text.
                     val info = MoshiHelper.create().adapter(LiveState::class.java).fromJson(jsonStr) ?: return
                     buildLiveStartText(info, clickedListener)
@@ -70,9 +70,9 @@ class DialogMsgVH(group: ViewGroup, private val showAsk: Boolean) :
             var info: CompanyWithHrInfo? = null
             try {
                 // Only called from setData after data was checked for null.
-                val data = msg.data!!
+                val data = msg.msgBody!!
                 val jsonStr = runCatching {
-                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type).toJson(data)
+                    JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType).toJson(data)
                 }.getOrElse { it.printStackTrace();"" }
                 info = MoshiHelper.create().adapter(CompanyWithHrInfo::class.java).fromJson(jsonStr)
             } catch (e: Exception) {

@@ -26,7 +26,7 @@ class InfoMsgVH(group: ViewGroup, private val showAsk: Boolean) :
      * Set once here because every bind reuses the same TextView.
      */
     init {
-        val textView = binding.text
+        val textView = binding.textView
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.highlightColor = Color.TRANSPARENT
     }
@@ -34,29 +34,29 @@ class InfoMsgVH(group: ViewGroup, private val showAsk: Boolean) :
     override fun setData(itemData: MeetingMsg, company: HallMeetingDetail.Company?, clickedListener: (ClickObject) -> Unit) {
         // Null data returns before the visibility and colour resets below, so the values from the
         // previous bind remain.
-        val dataJson = itemData.data ?: return
+        val dataJson = itemData.msgBody ?: return
         // An empty fallback string makes fromJson throw, and the catch below handles it.
         val jsonStr = runCatching {
-            JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.type).toJson(dataJson)
+            JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType).toJson(dataJson)
         }.getOrElse { it.printStackTrace();"" }
-        val textView = binding.text
+        val textView = binding.textView
         // Reset on every bind because holders are recycled across message types.
-        binding.animation.visibility = if (itemData.type == MsgType.FollowCom) View.VISIBLE else View.GONE
+        binding.animationView.visibility = if (itemData.msgKind == MsgType.FollowCom) View.VISIBLE else View.GONE
         // Default colour restored each time because Living4Chat and LiveKeyWord override it.
         textView.setTextColor(0xccf7f8fa.toInt())
         try {
             // Types not listed here clear the text.
-            val content: CharSequence = when (itemData.type) {
+            val content: CharSequence = when (itemData.msgKind) {
                 MsgType.FollowCom -> {
-                    binding.animation.visibility = View.VISIBLE
+                    binding.animationView.visibility = View.VISIBLE
                     val json = MoshiHelper.create().adapter(FollowCompanyInfo::class.java).fromJson(jsonStr) ?: return
                     buildFollowCompanySpan(json, showAsk, company, clickedListener)
                 }
-                MsgType.Resume4Company -> {
+                MsgType.ResumeView -> {
                     val json = MoshiHelper.create().adapter(ResumeViewInfo::class.java).fromJson(jsonStr) ?: return
                     buildResumeViewSpan(json, clickedListener)
                 }
-                MsgType.Living4Chat, MsgType.LiveKeyWord -> {
+                MsgType.AdminNotice, MsgType.CompanyNotice -> {
                     textView.setTextColor(0xffffcb66.toInt())
                     val notice = MoshiHelper.create().adapter(Notice::class.java).fromJson(jsonStr) ?: return
                     val links = notice.links
@@ -67,7 +67,7 @@ class InfoMsgVH(group: ViewGroup, private val showAsk: Boolean) :
                         applyLinkSpans(links, clickedListener, true)
                     }
                 }
-                MsgType.CompanyCreatedOther -> {
+                MsgType.CompleteHrInfo -> {
                     val json = MoshiHelper.create().adapter(CompanyWithHrInfo::class.java).fromJson(jsonStr) ?: return
                     buildCompanyCreatedSpan(json)
                 }

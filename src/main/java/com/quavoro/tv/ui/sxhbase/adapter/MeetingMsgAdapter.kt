@@ -50,7 +50,7 @@ class MeetingMsgAdapter(
                 field = value
                 // 刷新关注对象
                 items?.forEachIndexed { index, item ->
-                    if (item.msgType == MeetingMsg.MsgType.FollowCom) {
+                    if (item.msgKind == MeetingMsg.MsgType.FollowCom) {
                         notifyItemChanged(index)
                     }
                 }
@@ -72,7 +72,7 @@ class MeetingMsgAdapter(
 
     override fun getItemViewType(position: Int, list: List<MeetingMsg>): Int {
         // A missing item or type maps to 0, which falls to DialogMsgVH.
-        return getItem(position)?.msgType?.code ?: 0
+        return getItem(position)?.msgKind?.code ?: 0
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): MsgVH {
@@ -222,8 +222,8 @@ class MeetingMsgAdapter(
         private val content: String,
         private val textColor: Int,
         private val colors: IntArray = intArrayOf(),
-        private val spanHeight: Int = (16 * MiscHelpers.getDisplayMetrics().density + 0.5f).toInt(),
-        private val textSize: Float = (11 * MiscHelpers.getDisplayMetrics().scaledDensity),
+        private val spanHeight: Int = (16 * MiscHelpers.getDisplayMetrics2().density + 0.5f).toInt(),
+        private val textSize: Float = (11 * MiscHelpers.getDisplayMetrics2().scaledDensity),
         private val noPadding: Boolean = false,
         private val showLine: Boolean = false,
     ) : ReplacementSpan() {
@@ -248,11 +248,11 @@ class MeetingMsgAdapter(
             }
 
             fun lightLabel(name: String, hideColon: Boolean): MsgTextSpan {
-                return MsgTextSpan(name + if (hideColon) "" else ":", 0xFFF7F8FA.toInt(), textSize = (14 * MiscHelpers.getDisplayMetrics().scaledDensity), noPadding = true, showLine = false)
+                return MsgTextSpan(name + if (hideColon) "" else ":", 0xFFF7F8FA.toInt(), textSize = (14 * MiscHelpers.getDisplayMetrics2().scaledDensity), noPadding = true, showLine = false)
             }
 
             fun grayLabel(name: String, hideColon: Boolean): MsgTextSpan {
-                return MsgTextSpan(name + if (hideColon) "" else ":", 0xFFFFCB66.toInt(), textSize = (14 * MiscHelpers.getDisplayMetrics().scaledDensity), noPadding = true, showLine = false)
+                return MsgTextSpan(name + if (hideColon) "" else ":", 0xFFFFCB66.toInt(), textSize = (14 * MiscHelpers.getDisplayMetrics2().scaledDensity), noPadding = true, showLine = false)
             }
 
             fun hrTag(): MsgTextSpan {
@@ -260,7 +260,7 @@ class MeetingMsgAdapter(
                     "HR主管",
                     -1,
                     intArrayOf(-38774, -47009),
-                    (18 * MiscHelpers.getDisplayMetrics().density + 0.5f).toInt(),
+                    (18 * MiscHelpers.getDisplayMetrics2().density + 0.5f).toInt(),
                     showLine = false,
                 )
             }
@@ -283,7 +283,7 @@ class MeetingMsgAdapter(
             rect.top = top.toFloat()
             rect.left = x
             rect.right = rect.left + measuredWidth
-            rect.bottom = rect.top + (20 * MiscHelpers.getDisplayMetrics().density + 0.5f).toInt()
+            rect.bottom = rect.top + (20 * MiscHelpers.getDisplayMetrics2().density + 0.5f).toInt()
             // The background starts 20 dp tall and is shrunk to spanHeight, centred. Against a 16
             // dp spanHeight that is a 2 dp inset on each side. A spanHeight of 20 dp or more
             // leaves it unchanged.
@@ -321,7 +321,7 @@ class MeetingMsgAdapter(
             canvas.drawText(content, centerX, baseLine, textPaint)
             // draw line
             if (showLine) {
-                canvas.drawLine(rect.left, baseLine + (2 * MiscHelpers.getDisplayMetrics().density + 0.5f).toInt(), rect.right, baseLine + (2 * MiscHelpers.getDisplayMetrics().density + 0.5f).toInt(), linePaint)
+                canvas.drawLine(rect.left, baseLine + (2 * MiscHelpers.getDisplayMetrics2().density + 0.5f).toInt(), rect.right, baseLine + (2 * MiscHelpers.getDisplayMetrics2().density + 0.5f).toInt(), linePaint)
             }
         }
 
@@ -338,7 +338,7 @@ class MeetingMsgAdapter(
             // draw reads measuredWidth, so getSize must run first. The 12 dp is horizontal padding
             // split evenly by the centred text.
             measuredWidth = textPaint.measureText(content).plus(
-                if (noPadding) 0 else (12 * MiscHelpers.getDisplayMetrics().density + 0.5f).toInt()
+                if (noPadding) 0 else (12 * MiscHelpers.getDisplayMetrics2().density + 0.5f).toInt()
             )
             return measuredWidth.toInt()
         }

@@ -20,11 +20,11 @@ class MsgActionHandler(
 
     override fun invoke(isLongClick: Boolean) {
         // Messages without a sender are ignored for both kinds of click.
-        val user = msg.sender ?: return
+        val user = msg.senderInfo ?: return
         if (!isLongClick) {
             // Replying to one's own message is not offered
-            val uuid = StudentUserManagerService.getService()?.userInfo?.uuid
-            if (user.senderId != uuid) {
+            val uuid = StudentUserManagerService.getService()?.getUserInfo()?.uuid
+            if (user.uid != uuid) {
                 callback.invoke(MeetingMsgAdapter.ClickObject.Reply(user))
             }
             return

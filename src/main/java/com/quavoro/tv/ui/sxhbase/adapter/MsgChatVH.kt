@@ -59,8 +59,8 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
             clickedListener: (data: Any?) -> Unit,
         ) {
             val senderInfo = msg.senderInfo
-            val tags = senderInfo?.label
-            val role = msg.role
+            val tags = senderInfo?.tag
+            val role = msg.senderRole
 
             // An empty label falls through to the role badge, the same as a null label.
             tags?.takeIf { it.isNotEmpty() }?.let {
@@ -100,7 +100,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
 
             // An empty uuid is used when senderInfo is null. Only STUDENT senders get a per-user
             // click target; every other role opens the company.
-            val uuid = senderInfo?.uuid.orEmpty()
+            val uuid = senderInfo?.uid.orEmpty()
             val clickObj = if (role == MeetingMsg.Role.STUDENT) {
                 ClickObject.Student(uuid)
             } else {
@@ -108,12 +108,12 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
             }
             val span = if (role == MeetingMsg.Role.STUDENT) {
                 MsgTextSpan.textSpan(
-                    senderInfo?.userId,
+                    senderInfo?.username,
                     clickable = false
                 )
             } else {
                 MsgTextSpan.textSpanAlt(
-                    senderInfo?.userId,
+                    senderInfo?.username,
                     clickable = false
                 )
             }
@@ -136,12 +136,12 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
             var start = builder.length
             builder.append("@")
             builder.appendSpannedChars(
-                MsgTextSpan.textSpan(senderInfo?.displayName, clickable = true),
+                MsgTextSpan.textSpan(senderInfo?.username, clickable = true),
                 CompanyMsgSpanFactory(1, clickedListener)
             )
             builder.append(" ")
             builder.appendSpannedChars(
-                MsgTextSpan.textSpan(senderInfo?.userId, clickable = true),
+                MsgTextSpan.textSpan(senderInfo?.username, clickable = true),
                 CompanyMsgSpanFactory(2, clickedListener)
             )
             builder.append(" ")
@@ -181,10 +181,10 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
             }
             builder.append(" ")
             val senderInfo = msg.senderInfo
-            if (msg.role == MeetingMsg.Role.HR) {
+            if (msg.senderRole == MeetingMsg.Role.HR) {
                 val span = MsgTextSpan("提问", 0xFF1F1F1F.toInt(), intArrayOf(Color.WHITE), (16 * MiscHelpers.getDisplayMetrics2().density + 0.5f).toInt())
                 var start = builder.length
-                val tSpan = MsgCellSpan(ClickObject.Ask2Hr(senderInfo?.userId.orEmpty()), clickedListener)
+                val tSpan = MsgCellSpan(ClickObject.Ask2Hr(senderInfo?.username.orEmpty()), clickedListener)
                 start = builder.length
                 builder.append(" ")
                 // The click span and the chip span cover the same single placeholder space, so the
@@ -192,9 +192,9 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                 builder.setSpan(tSpan, start, builder.length, SPAN_INCLUSIVE_EXCLUSIVE)
                 builder.setSpan(span, start, builder.length, SPAN_INCLUSIVE_EXCLUSIVE)
             }
-            val userInfo = StudentUserManagerService.getService()?.userInfo
-            val chatMember = (msg.role == MeetingMsg.Role.STUDENT)
-            val isMySelf = (senderInfo?.uuid == userInfo?.uuid)
+            val userInfo = StudentUserManagerService.getService()?.getUserInfo()
+            val chatMember = (msg.senderRole == MeetingMsg.Role.STUDENT)
+            val isMySelf = (senderInfo?.uid == userInfo?.uuid)
             // An empty sendTime becomes 0, which makes the message count as old and suppresses
             // "+1".
             val epochSecond = msg.sendTime.ifEmpty { "0" }
@@ -212,7 +212,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                 // A null content, a null parse or any parse exception returns without a chip, but
                 // the leading space is already appended.
                 val body = try {
-                    val json: String = (msg.content ?: return).toJson() ?: ""
+                    val json: String = (msg.msgBody ?: return).toJson() ?: ""
                     val adapter = MoshiHelper.create()
                         .adapter<ChatMsgBody>(ChatMsgBody::class.java, Util.NO_ANNOTATIONS)
                     adapter.fromJson(json) ?: return
@@ -270,7 +270,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
     ) {
         // Content is re-encoded to JSON and decoded as ChatMsgBody. On null content, a null result
         // or an exception, nothing in the item is updated.
-        val body = (itemData.content ?: return).toJson().orEmpty().let {
+        val body = (itemData.msgBody ?: return).toJson().orEmpty().let {
             try {
                 val adapter = MoshiHelper.create()
                     .adapter<ChatMsgBody>(ChatMsgBody::class.java, Util.NO_ANNOTATIONS)
@@ -281,7 +281,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
         } ?: return
         // Addressed to me when targetUsers is null, empty, contains "all", or contains the current
         // user's uuid.
-        val atMe = itemData.targetUsers?.let { it.isEmpty() || it.contains("all") || it.contains(StudentUserManagerService.getService()?.userInfo?.uuid) } ?: true
+        val atMe = itemData.scopeUids?.let { it.isEmpty() || it.contains("all") || it.contains(StudentUserManagerService.getService()?.getUserInfo()?.uuid) } ?: true
         val visibleToMe = visibleToMe
         val haveAt = !body.atUserList.isNullOrEmpty()
 
@@ -386,7 +386,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
         }
 
         val item = binding
-        item.content.run {
+        item.textView.run {
             val linkListener = MsgActionHandler(itemData, atMe, Ref.ObjectRef<ChatMsgBody>().also { it.element = body }, clickedListener, this@MsgChatVH)
             movementMethod = CustomLinkMovementMethod(linkListener)
             // Tapping a span shows no highlight background.
@@ -403,8 +403,8 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
             }
         }
 
-        val imgList = item.list
-        val imgAvatar = item.avatar
+        val imgList = item.recyclerView
+        val imgAvatar = item.imageView
         // Messages not addressed to me never show images.
         if (atMe.not()) {
             imgList.visibility = View.GONE
@@ -449,7 +449,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
         /**
          * The image view itself is the item root.
          */
-        class ImageVH private constructor(val binding: TvItemMeetingChatImgBinding) : RecyclerView.ViewHolder(binding.image) {
+        class ImageVH private constructor(val binding: TvItemMeetingChatImgBinding) : RecyclerView.ViewHolder(binding.root) {
 
             constructor(group: ViewGroup) : this(TvItemMeetingChatImgBinding.inflate(LayoutInflater.from(group.context), group, false))
         }
@@ -471,7 +471,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                 images.getOrNull(position)?.run {
                     val str = this.url
                     val item = it.binding
-                    val imgView = item.image
+                    val imgView = item.root
                     // Layout param sizes are passed as they are, so MATCH_PARENT (-1) and
                     // WRAP_CONTENT (-2) reach buildOssUrl unchanged. A missing LayoutParams gives
                     // 0.
@@ -484,7 +484,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                         it.build()
                     }
                     p1.enqueue(p2)
-                    item.image.onClick(SxhUiActionHandler(19, this@MsgImagesAdapter, str))
+                    item.root.onClick(SxhUiActionHandler(19, this@MsgImagesAdapter, str))
                 }
             }
         }

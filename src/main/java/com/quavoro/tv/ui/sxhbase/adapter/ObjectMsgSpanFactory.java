@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Builds a new span from the captured click object and function on each call. Both branches are
  * identical, so kind has no effect on the result.
  */
-public final class ObjectMsgSpanFactory implements Function0 {
+public final class ObjectMsgSpanFactory implements Function0<Object> {
     public final Function1 function;
     public final int kind;
     public final MeetingMsgAdapter.ClickObject object;

@@ -35,9 +35,9 @@ class UserLoadMoreAdapter(
          * This is set on every bind. The error state additionally sets a listener on the text
          * view.
          */
-        binding.root.onClick(SearchInternFunctions(26))
+        binding.root.onClick { SearchInternFunctions(26).invoke(it) }
         val loadingView = binding.loadingView
-        val textView = binding.text
+        val textView = binding.textView
         when (loadState) {
             is LoadState.NotLoading -> {
                 loadingView.visibility = View.GONE
@@ -67,7 +67,7 @@ class UserLoadMoreAdapter(
                 textView.visibility = View.VISIBLE
                 textView.setText("加载错误,点击重试!")
                 // Tapping the error text is the retry path.
-                textView.onClick { this@UserLoadMoreAdapter.retry() }
+                textView.onClick { this@UserLoadMoreAdapter.invokeFailRetry() }
             }
 
             is LoadState.None -> {

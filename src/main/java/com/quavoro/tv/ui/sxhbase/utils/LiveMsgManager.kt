@@ -20,7 +20,7 @@ class LiveMsgManager(val msgId: Long, val userId: Long, val roomNo: String, val 
      * senderInfo is assigned only when both the service and its userInfo are non-null.
      */
     init {
-        StudentUserManagerService.getService()?.userInfo?.let {
+        StudentUserManagerService.getService()?.getUserInfo()?.let {
             senderInfo = MeetingMsg.SenderInfo(it.avatar, "",it.school, it.uuid, username, "",tag)
         }
     }
@@ -32,6 +32,6 @@ class LiveMsgManager(val msgId: Long, val userId: Long, val roomNo: String, val 
         return MeetingMsg(
             msgId, userId,payload,contentType,
             0,category,"student",roomNo,
-            emptyList(),senderInfo,extra)
+            emptyList(),senderInfo,extra.orEmpty())
     }
 }
