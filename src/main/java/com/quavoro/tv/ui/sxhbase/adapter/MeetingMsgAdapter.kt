@@ -219,7 +219,7 @@ class MeetingMsgAdapter(
     }
 
     class MsgTextSpan(
-        private val content: String,
+        val content: String,
         private val textColor: Int,
         private val colors: IntArray = intArrayOf(),
         private val spanHeight: Int = (16 * MiscHelpers.getDisplayMetrics2().density + 0.5f).toInt(),

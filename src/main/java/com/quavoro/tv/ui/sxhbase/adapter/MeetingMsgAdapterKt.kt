@@ -12,17 +12,17 @@ fun SpannableStringBuilder.appendSpannedChars(
     span: MsgTextSpan,
     createSpan: () -> Any
 ) {
-    if (span.isSplit && span.text.length > 1) {
-        var length = span.text.length
+    if (span.isSplit && span.content.length > 1) {
+        var length = span.content.length
         // If the text contains ":", its last two characters stay together, e.g. "Tom: " becomes T,
         // o, m and ": ".
-        if (span.text.contains(":")) {
+        if (span.content.contains(":")) {
             length -= 2
         }
-        val string = span.text.substring(0, length)
+        val string = span.content.substring(0, length)
         // 逐字拆分，每个字符单独附加 span
         for (i in string.indices) {
-            val charSpan = MsgTextSpan.copyWithText(string[i].toString(), span)
+            val charSpan = MsgTextSpan.withText(string[i].toString(), span)
             val start = this.length
             val clickSpan = createSpan()
             val clickStart = this.length
@@ -31,9 +31,9 @@ fun SpannableStringBuilder.appendSpannedChars(
             setSpan(charSpan, start, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         // 冒号部分整体附加 span
-        if (span.text.contains(":")) {
-            val extraText = span.text.substring(length, span.text.length)
-            val extraCharSpan = MsgTextSpan.copyWithText(extraText, span)
+        if (span.content.contains(":")) {
+            val extraText = span.content.substring(length, span.content.length)
+            val extraCharSpan = MsgTextSpan.withText(extraText, span)
             val start = this.length
             val clickSpan = createSpan()
             val clickStart = this.length
@@ -43,7 +43,7 @@ fun SpannableStringBuilder.appendSpannedChars(
         }
     } else {
         val start = length
-        append(span.text)
+        append(span.content)
         setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     }
 }

@@ -89,7 +89,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                     builder.append(" ")
                 }
                 MeetingMsg.Role.HR -> {
-                    val roleSpan = MsgTextSpan.hrSpan()
+                    val roleSpan = MsgTextSpan.hrTag()
                     val start = builder.length
                     builder.append("HR主管")
                     builder.setSpan(roleSpan, start, builder.length, SPAN_INCLUSIVE_EXCLUSIVE)
