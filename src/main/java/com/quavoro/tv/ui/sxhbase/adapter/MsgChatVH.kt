@@ -206,7 +206,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
             val chatNewInTime = (System.currentTimeMillis() - epochSecond.toLong()) / 1000 <= 3 * 60
             // "+1" needs all of these: another student's message, at most 3 minutes old, with
             // content, and not appended to under this msgId-seq key within the last 3 minutes.
-            if (chatMember && !isMySelf && chatNewInTime && msg.content != null && !has3Mins) {
+            if (chatMember && !isMySelf && chatNewInTime && msg.msgBody != null && !has3Mins) {
                 val span = MsgTextSpan("+1", 0xFF1F1F1F.toInt(), intArrayOf(Color.WHITE))
                 val start = builder.length
                 // A null content, a null parse or any parse exception returns without a chip, but
