@@ -18,7 +18,7 @@ class CommentDataVM : BaseViewModel() {
         }
     }
 
-    val commentTotal = MutableLiveData<CommentInfo?>()
+    val commentTotal = MutableLiveData<Int?>()
 
     /** 各评论的评论总数&总评论数 */
     val replyCountMap = MutableLiveData<Map<Long, Int>?>(HashMap())

@@ -178,7 +178,7 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
                 val x = 14.dpToPx(v)
                 // The outline reaches x below the bottom edge, so only the top two corners show as
                 // rounded.
-                outline?.setRoundRect(0, 0, v.width, v.height + x, x)
+                outline?.setRoundRect(0, 0, v.width, v.height + x, x.toFloat())
             }
         }
         val adapter = this@ReviewContainerDialogFragment.adapter.value
@@ -220,7 +220,7 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
 
         // The dialog closes once no comments remain.
         viewModel.commentTotal.observe(viewLifecycleOwner) {
-            if (it <= 0) dismiss()
+            if (it != null && it <= 0) dismiss()
         }
     }
 

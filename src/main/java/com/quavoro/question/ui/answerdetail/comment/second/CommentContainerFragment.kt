@@ -70,7 +70,7 @@ class CommentContainerFragment :
             }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentCommentContainerBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QaFragmentCommentContainerBinding =
         QaFragmentCommentContainerBinding.inflate(inflater, container, false)
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -104,8 +104,8 @@ class CommentContainerFragment :
     /**
      * 收到评论回调
      */
-    override fun observeData() {
-        super.observeData()
+    override fun initData() {
+        super.initData()
         // Results from the child pages are sent on to the parent under CommentDetailFragment's
         // keys.
         childFragmentManager.setFragmentResultListener("key_fragment_request_key", viewLifecycleOwner) { key, bundle ->
@@ -136,7 +136,7 @@ class CommentContainerFragment :
         if (count > 0) {
             binding.titleTextView.text = "评论 $count"
         }
-        binding.comment.layout.visibility = View.VISIBLE
+        binding.comment.root.visibility = View.VISIBLE
         initViewPage()
     }
 

@@ -28,7 +28,7 @@ class ContainerStateListener(val fragment: CommentContainerFragment, val index: 
                         }
                         // State -1 always hides the input bar. The title and indicator change only
                         // on the first tab.
-                        fragment.binding.comment.rootLayout.isGone = true
+                        fragment.binding.comment.root.isGone = true
                     }
 
                     0 -> fragment.showContent()

@@ -138,7 +138,7 @@ class ReplyContainerActionHandler(
                 }
                 // A total of 0 hides the input bar and takes the load-more footer out of the list.
                 // Any other total shows both.
-                fragment.binding.comment.rootLayout.isVisible = tt != 0
+                fragment.binding.comment.root.isVisible = tt != 0
                 val controller = fragment.loadMoreControllerLazy.value
                 val isAdded = tt != 0
                 // 更新加载更多状态
@@ -159,7 +159,7 @@ class ReplyContainerActionHandler(
                 val data = p1 as CommentModel?
                 if (data != null) {
                     fragment.binding.sfl.showContent()
-                    fragment.binding.comment.rootLayout.isVisible = true
+                    fragment.binding.comment.root.isVisible = true
                     val adapter = fragment.headerAdapter
                     // An empty header gets an insert at position 0. Otherwise position 0 is
                     // reported as changed.
@@ -171,7 +171,7 @@ class ReplyContainerActionHandler(
                         adapter.notifyItemChanged(0)
                     }
                     // 更新输入框hint
-                    fragment.binding.comment.editText.hint = "\u56de\u590d " + truncate(9, data.nickName)
+                    fragment.binding.comment.textView.hint = "\u56de\u590d " + truncate(9, data.nickName)
                 }
             }
             9 -> {

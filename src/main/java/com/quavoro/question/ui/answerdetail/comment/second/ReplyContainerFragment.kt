@@ -57,14 +57,14 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
     // 是否显示输入框
     var showInput: Boolean = false
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): QaFragmentReplyContainerBinding {
         return QaFragmentReplyContainerBinding.inflate(inflater, container, false)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initData() {
+        super.initData()
 
         viewModel.replyInfo.observe(viewLifecycleOwner) { data -> onRefreshSuccess(data) }
         // 首次加载异常，同时会显示错误布局
@@ -100,7 +100,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         with(binding) {
             bindCommentDataVM(viewModel)
 
-            stateFrame.apply {
+            sfl.apply {
                 setManager(DefaultStatePageManager().apply {
                     emptyImageRes = R.drawable.icon_null
                     setDefaultEmptyText("内容走丢了")
@@ -111,12 +111,12 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
 
             // The header goes in at index 0 of the concatenated adapter so the count row stays
             // above every reply.
-            recyclerView.adapter = loadMoreControllerLazy.value.concatAdapter.apply {
+            rcv.adapter = loadMoreControllerLazy.value.concatAdapter.apply {
                 addAdapter(HEADER_INDEX, headerAdapter)
             }
 
             textView.onClick { onReplyClick() }
-            inputBinding.run bind@{
+            comment.run bind@{
                 // Send starts disabled and is enabled only while the box holds text.
                 button.isEnabled = false
                 textView.addTextChangedListener(object : TextWatcher {
@@ -132,10 +132,10 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
                 textView.onClick { onEditClick() }
                 button.onClick { Toast.makeText(it.context, "待开发", Toast.LENGTH_SHORT).show() }
             }
-            stateFrame.showSkeleton { viewModel.loadReply() }
+            sfl.showSkeleton { viewModel.loadReply() }
 
             // 默认不显示输入框
-            inputBinding.layout.visibility = View.GONE
+            comment.root.visibility = View.GONE
 
             // 载入上次草稿
             binding.comment.textView.setText(
@@ -146,7 +146,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
     }
 
     private fun onReplyClick() {
-        binding.comment.layout.run {
+        binding.comment.root.run {
             // Each tap flips the input panel between shown and gone.
             isVisible = !isVisible
         }

@@ -1,7 +1,5 @@
 package com.quavoro.question.ui.answerdetail.comment.second
 
-import com.google.android.material.sidesheet.OooO0O0
-
 class ReplyScrollRunnable(
     val fragment: ReplyContainerFragment
 ) : Runnable {
@@ -23,9 +21,15 @@ class ReplyScrollRunnable(
                 // The list sits after the header adapter, so the index is shifted by its count.
                 // For example, index 2 with 1 header item scrolls to position 3.
                 fragment.binding.rcv.scrollToPosition(index + fragment.headerAdapter.itemCount)
-                fragment.binding.rcv.post(
-                    OooO0O0(index, fragment, 1)
-                )
+                fragment.binding.rcv.post {
+                    // A type 2 row also refreshes the row before it, and a type 3 row after it too.
+                    val adapter = fragment.replyListAdapter
+                    var start = index
+                    var count = 2
+                    if (adapter.getItemViewType(index) == 2) start = index - 1 else count = 1
+                    if (index + 1 < adapter.itemCount && adapter.getItemViewType(index + 1) == 3) count++
+                    adapter.notifyItemRangeChanged(start, count, "payloads_height_light")
+                }
             }
         }
     }

@@ -49,14 +49,14 @@ class CommentDetailFragment :
         )
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): QaFragmentCommentDetailBinding {
         return QaFragmentCommentDetailBinding.inflate(layoutInflater)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initData() {
+        super.initData()
         val viewModel = viewModel
         viewModel.commentList.observe(viewLifecycleOwner) { }
         viewModel.loadedComments.observe(viewLifecycleOwner) { }
@@ -75,11 +75,10 @@ class CommentDetailFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         bindCommentOpVM(viewModel)
-        val binding = getBinding()
         val adapter = adapterController.concatAdapter
-        binding.lsvRecycler.adapter = adapter
+        binding.rcvDetail.adapter = adapter
 
-        binding.lsvRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rcvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // canScrollVertically(-1) is true once the list has left the top. The parent is
                 // told on every scroll event.
@@ -89,7 +88,7 @@ class CommentDetailFragment :
                 })
             }
         })
-        binding.sflStateLayout.showSkeleton { }
+        binding.sflDetail.showSkeleton { }
         // Sends -1 before the first load starts; a failed load later sends 1 through refreshFlag.
         sendFragmentState(-1)
         viewModel.loadComment()

@@ -37,7 +37,10 @@ class CommentDetailResultHandler(private val fragment: CommentDetailFragment, pr
                                         // The scroll is posted so it runs after the list has handled
                                         // the update. commentId is cleared on the first match, so
                                         // later pages never scroll again.
-                                        binding.rcvDetail.post(com.google.android.material.sidesheet.OooO0O0(fragment, index, 2))
+                                        binding.rcvDetail.post {
+                                            binding.rcvDetail.smoothScrollToPosition(index)
+                                            fragment.footerLazy.value.notifyItemChanged(index, "payloads_height_light")
+                                        }
                                         break
                         }
                     }
