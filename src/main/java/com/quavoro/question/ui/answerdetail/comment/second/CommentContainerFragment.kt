@@ -23,6 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**
  * 回答评论容器
@@ -34,9 +35,9 @@ class CommentContainerFragment :
      * These are read lazily from the arguments on first use, so the arguments must be set before
      * that.
      */
-    private val _questionId by lazy { getLong(QUESTION_Id) }
-    private val _commentContent by lazy { getString(KEY_COMMENT_CONTENT) }
-    private val _commentId by lazy { getLong(COMMENT_ID) }
+    private val _questionId by lazy { arguments?.getLong(QUESTION_Id) ?: 0L }
+    private val _commentContent by lazy { arguments?.getString(KEY_COMMENT_CONTENT) }
+    private val _commentId by lazy { arguments?.getLong(COMMENT_ID) ?: 0L }
     /**
      * This is set from the arguments in initView and cleared after the first onStart, so the input
      * dialog opens once and not again when the screen returns.
@@ -55,7 +56,7 @@ class CommentContainerFragment :
                     }
 
                     override fun getTitleView(p0: Context, position: Int): IPagerTitleView? {
-                        val tabTitleView = TabTitleView(p0)
+                        val tabTitleView = ColorTransitionPagerTitleView(p0)
                         tabTitleView.setText(CommentDetailFragment.SORT_NAME_LIST[position])
                         // Tapping a tab is the only way to change pages, because swiping is turned
                         // off in initViewPage.
@@ -90,7 +91,7 @@ class CommentContainerFragment :
         showContent()
         // This restores the cached draft. The keys (6, answerId, 0L) must stay the same as in
         // onInputCompleted.
-        binding.comment.textView.text = SPUtils.ReviewCache.getReviewContent(6, answerId, 0L)
+        binding.comment.textView.text = SPUtils.ReviewCache.getContent(6, answerId, 0L)
     }
 
     override fun onStart() {
@@ -120,7 +121,7 @@ class CommentContainerFragment :
                 bundleOf(CommentDetailFragment.KEY_RV_SLIDE to true)
             )
         }
-        getCommentDataVM().commentData.observe(viewLifecycleOwner) {
+        commentDataVM.replyCountMap.observe(viewLifecycleOwner) {
             val count = it?.get(answerId) ?: 0
             // A missing or zero count leaves the header text as it is.
             if (count > 0) {
@@ -132,7 +133,7 @@ class CommentContainerFragment :
     fun showContent() {
         binding.sfl.showContent()
         binding.tab.visibility = View.VISIBLE
-        val count: Int = (getCommentDataVM().commentData.value ?: emptyMap()).get(answerId) ?: 0
+        val count: Int = (commentDataVM.replyCountMap.value ?: emptyMap()).get(answerId) ?: 0
         if (count > 0) {
             binding.titleTextView.text = "评论 $count"
         }
@@ -189,7 +190,7 @@ class CommentContainerFragment :
     }
 
     override fun onInputCompleted() {
-        binding.comment.textView.text = SPUtils.ReviewCache.getReviewContent(6, answerId, 0L)
+        binding.comment.textView.text = SPUtils.ReviewCache.getContent(6, answerId, 0L)
     }
 
     class CommentDetailAdapter(
@@ -213,7 +214,7 @@ class CommentContainerFragment :
 
             arguments = Bundle().apply {
                 putLong("key_question_id", questionId)
-                putLong("id", id)
+                putLong("id", this@CommentDetailAdapter.id)
                 // key_reply_comment_id is put in only when replyCommentId is not null.
                 replyCommentId?.let {
                     putLong("key_reply_comment_id", it)
@@ -223,6 +224,13 @@ class CommentContainerFragment :
         }
     }
 
-    companion object
+    companion object {
+        const val QUESTION_Id = "key_question_id"
+        const val COMMENT_ID = "key_reply_comment_id"
+        const val KEY_COMMENT_CONTENT = "key_reply_comment_name"
+        /** The sheet closes on this result (ReviewContainerDialogFragment listens to it). */
+        const val KEY_CONTAINER_REQUEST = "key_close_dialog"
+        const val KEY_CONTAINER_VALUE = "key_close_dialog_value"
+    }
 
 }

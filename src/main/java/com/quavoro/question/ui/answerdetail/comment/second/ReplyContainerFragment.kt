@@ -139,7 +139,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
 
             // 载入上次草稿
             binding.comment.textView.setText(
-                SPUtils.ReviewCache.getReviewContent(4, questionId, answerIdLazy.value)
+                SPUtils.ReviewCache.getContent(4, questionId, answerIdLazy.value)
             )
         }
         viewModel.loadReply()
@@ -201,7 +201,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         // The saved draft is read back in after input finishes, using the same keys as at
         // start-up.
         binding.comment.textView.setText(
-            SPUtils.ReviewCache.getReviewContent(4, questionId, answerIdLazy.value)
+            SPUtils.ReviewCache.getContent(4, questionId, answerIdLazy.value)
         )
     }
 

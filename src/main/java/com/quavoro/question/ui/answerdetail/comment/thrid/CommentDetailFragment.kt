@@ -117,4 +117,10 @@ class CommentDetailFragment :
         viewModel.dataManagerLazy.value.hasMore = true
     }
 
+    companion object {
+        /** Tab titles by position: 0 loads "hot", 1 "new". */
+        val SORT_NAME_LIST = listOf("热门", "最新")
+        const val KEY_FRAGMENT_REQUEST = "key_fragment_request_key"
+        const val KEY_RV_SLIDE = "key_rv_slide_key"
+    }
 }
