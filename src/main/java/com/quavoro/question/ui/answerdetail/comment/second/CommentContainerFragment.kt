@@ -38,6 +38,8 @@ class CommentContainerFragment :
     private val _questionId by lazy { arguments?.getLong(QUESTION_Id) ?: 0L }
     private val _commentContent by lazy { arguments?.getString(KEY_COMMENT_CONTENT) }
     private val _commentId by lazy { arguments?.getLong(COMMENT_ID) ?: 0L }
+    /** The commented answer: the sheet passes it as "id" (the comment counts are kept by it). */
+    private val answerId by lazy { arguments?.getLong("id") ?: 0L }
     /**
      * This is set from the arguments in initView and cleared after the first onStart, so the input
      * dialog opens once and not again when the screen returns.
@@ -89,15 +91,15 @@ class CommentContainerFragment :
             requireActivity().finish()
         }
         showContent()
-        // This restores the cached draft. The keys (6, answerId, 0L) must stay the same as in
-        // onInputCompleted.
-        binding.comment.textView.text = SPUtils.ReviewCache.getContent(6, answerId, 0L)
+        // This restores the cached draft. The key (questionId, no comment, no reply) is the one the
+        // input dialog's dismiss listener saves under, as in onInputCompleted.
+        binding.comment.textView.text = SPUtils.ReviewCache.getContent(questionId)
     }
 
     override fun onStart() {
         super.onStart()
         if (showInput) {
-            showCompleteUserNameDialog(_commentId, _commentContent)
+            checkUserNameAndCallback(_commentId, _commentContent ?: "")
             showInput = false
         }
     }
@@ -171,7 +173,7 @@ class CommentContainerFragment :
             binding.comment.textView.performClick()
         }
         binding.comment.textView.onClick{
-            showCompleteUserNameDialog(_commentId, _commentContent)
+            checkUserNameAndCallback(_commentId, _commentContent ?: "")
         }
         binding.vp2.isUserInputEnabled = false
         binding.vp2.registerOnPageChangeCallback(object :
@@ -190,7 +192,7 @@ class CommentContainerFragment :
     }
 
     override fun onInputCompleted() {
-        binding.comment.textView.text = SPUtils.ReviewCache.getContent(6, answerId, 0L)
+        binding.comment.textView.text = SPUtils.ReviewCache.getContent(questionId)
     }
 
     class CommentDetailAdapter(

@@ -31,11 +31,11 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
     }
 
     private val headerAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
-        HeaderCommentAdapter()
+        HeaderCommentAdapter(this)
     }
 
     private val replyListAdapterLazy = lazy {
-        ReplyListAdapter()
+        ReplyListAdapter(this)
     }
 
     val loadMoreControllerLazy = lazy(LazyThreadSafetyMode.NONE) {
