@@ -6,7 +6,7 @@ package com.quavoro.question.model
 @com.squareup.moshi.JsonClass(generateAdapter = true)
 data class ReplyInfo(
     @com.squareup.moshi.Json(name = "items")
-    val items: List<FirstReplyModel>,
+    val items: MutableList<FirstReplyModel>,
     @com.squareup.moshi.Json(name = "next")
     val next: String?,
     @com.squareup.moshi.Json(name = "total")

@@ -8,7 +8,7 @@ class ReplyInfoJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi
     private val options: com.squareup.moshi.JsonReader.Options =
         com.squareup.moshi.JsonReader.Options.of("items", "next", "total")
 
-    private val nullableListOfFirstReplyModelAdapter: com.squareup.moshi.JsonAdapter<List<FirstReplyModel>> =
+    private val nullableListOfFirstReplyModelAdapter: com.squareup.moshi.JsonAdapter<MutableList<FirstReplyModel>> =
         moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java,
             FirstReplyModel::class.java), kotlin.collections.emptySet(), "items")
 
@@ -19,7 +19,7 @@ class ReplyInfoJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi
         moshi.adapter(Int::class.javaPrimitiveType, kotlin.collections.emptySet(), "total")
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): ReplyInfo {
-        var items: List<FirstReplyModel>? = null
+        var items: MutableList<FirstReplyModel>? = null
         var next: String? = null
         var total: Int? = null
         reader.beginObject()

@@ -38,8 +38,6 @@ class CommentContainerFragment :
     private val _questionId by lazy { arguments?.getLong(QUESTION_Id) ?: 0L }
     private val _commentContent by lazy { arguments?.getString(KEY_COMMENT_CONTENT) }
     private val _commentId by lazy { arguments?.getLong(COMMENT_ID) ?: 0L }
-    /** The commented answer: the sheet passes it as "id" (the comment counts are kept by it). */
-    private val answerId by lazy { arguments?.getLong("id") ?: 0L }
     /**
      * This is set from the arguments in initView and cleared after the first onStart, so the input
      * dialog opens once and not again when the screen returns.
@@ -124,7 +122,7 @@ class CommentContainerFragment :
             )
         }
         commentDataVM.replyCountMap.observe(viewLifecycleOwner) {
-            val count = it?.get(answerId) ?: 0
+            val count = it?.get(questionId) ?: 0
             // A missing or zero count leaves the header text as it is.
             if (count > 0) {
                 binding.titleTextView.text = "评论 $count"
@@ -135,7 +133,7 @@ class CommentContainerFragment :
     fun showContent() {
         binding.sfl.showContent()
         binding.tab.visibility = View.VISIBLE
-        val count: Int = (commentDataVM.replyCountMap.value ?: emptyMap()).get(answerId) ?: 0
+        val count: Int = (commentDataVM.replyCountMap.value ?: emptyMap()).get(questionId) ?: 0
         if (count > 0) {
             binding.titleTextView.text = "评论 $count"
         }
@@ -148,7 +146,7 @@ class CommentContainerFragment :
         // and page callback would be registered again.
         if (binding.vp2.adapter != null) return
         binding.vp2.adapter =
-            CommentDetailAdapter(questionId, answerId, _commentId, this@CommentContainerFragment)
+            CommentDetailAdapter(questionId, arguments?.getLong("id") ?: 0L, _commentId, this@CommentContainerFragment)
         binding.tab.navigator = mNavigator
         binding.tab.bind(binding.vp2)
         // The button starts disabled. afterTextChanged enables it only while the text is not

@@ -4,12 +4,12 @@ import android.os.Bundle
 
 /**
  * The reply page's arguments as ReviewContainerDialogFragment puts them: the comment whose replies
- * are shown (key_reply_comment_id) and the commented answer ("id").
+ * are shown (key_reply_comment_id) and the commented answer (key_question_id, as the answer page passes it).
  */
 class ReplyContainerFragmentArgs(val commentId: Long, val answerId: Long) {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle) =
-            ReplyContainerFragmentArgs(bundle.getLong("key_reply_comment_id"), bundle.getLong("id"))
+            ReplyContainerFragmentArgs(bundle.getLong("key_reply_comment_id"), bundle.getLong("key_question_id"))
     }
 }

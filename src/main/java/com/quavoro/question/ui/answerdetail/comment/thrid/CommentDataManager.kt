@@ -23,7 +23,7 @@ class CommentDataManager(
     private val answerId: Long,
     private val sortType: String,
     private var highlightCommentId: Long,
-    private val commentDataVM: CommentDataVM
+    commentDataVM: CommentDataVM
 ) : DataManagerBase<CommentModel>(answerId, commentDataVM) {
 
     /**
@@ -87,7 +87,7 @@ class CommentDataManager(
                         if (reply.total > 1 && reply.items.last().id != -111L) {
                             reply.items.clear()
                             reply.items.add(
-                                localReviewCreator.createLocalReply(
+                                LocalReviewCreator.createLocalReply(
                                     reply.total, commentId
                                 )
                             )
@@ -106,7 +106,7 @@ class CommentDataManager(
         }
     }
 
-    override fun updateData(any: Any, isThird: Boolean) {
+    override fun updateData(any: Any?, isThird: Boolean) {
         //发布回复
         when (any) {
             is CommentModel -> {
@@ -126,6 +126,7 @@ class CommentDataManager(
                 val infoCopy = if (info == null) {
                     ReplyInfo(
                         items = mutableListOf(any),
+                        next = null,
                         total = 1
                     )
                 } else {
@@ -159,7 +160,7 @@ class CommentDataManager(
                         infoCopy.items.removeAt(removeIndex)
                     }
                     infoCopy.items.add(
-                        localReviewCreator.createLocalReply(
+                        LocalReviewCreator.createLocalReply(
                             infoCopy.total, any.commentsId
                         )
                     )
@@ -203,7 +204,7 @@ class CommentDataManager(
                             infoCopy.items.removeAt(removeIndex)
                         }
                         infoCopy.items.add(
-                            localReviewCreator.createLocalReply(
+                            LocalReviewCreator.createLocalReply(
                                 infoCopy.total, any.commentsId
                             )
                         )
@@ -311,7 +312,7 @@ class CommentDataManager(
                         }
                         if (replyInfo.items.isEmpty() && replyInfo.total != 0) {
                             replyInfo.items.add(
-                                localReviewCreator.createLocalReply(
+                                LocalReviewCreator.createLocalReply(
                                     replyInfo.total, commentItem.id
                                 )
                             )
@@ -361,7 +362,7 @@ class CommentDataManager(
                         info.items.removeAt(lastIndex)
                     }
                     info.items.add(
-                        localReviewCreator.createLocalReply(
+                        LocalReviewCreator.createLocalReply(
                             info.total, commentId
                         )
                     )
@@ -411,7 +412,7 @@ class CommentDataManager(
             infoCopy.items.add(it)
         } ?: infoCopy.items.add(
             //添加本地回复评论
-            localReviewCreator.createLocalReply(
+            LocalReviewCreator.createLocalReply(
                 infoCopy.total, commentId
             )
         )

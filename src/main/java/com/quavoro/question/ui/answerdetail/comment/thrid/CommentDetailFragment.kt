@@ -19,32 +19,27 @@ class CommentDetailFragment :
      * LazyThreadSafetyMode.NONE: these adapters must only be created and read on the main thread.
      */
     private val contentLazy by lazy(LazyThreadSafetyMode.NONE) {
-        ItemAdapter()
+        CommentListAdapter().apply { mReviewItemClickListener = this@CommentDetailFragment }
     }
 
-    private val headerLazy by lazy(LazyThreadSafetyMode.NONE) {
-        LoadStateAdapter()
-    }
-
-    private val footerLazy by lazy(LazyThreadSafetyMode.NONE) {
-        LoadStateAdapter()
-    }
-
+    /** The controller appends its own load-more footer; a next page loads until the last one came. */
     private val adapterController by lazy(LazyThreadSafetyMode.NONE) {
-        ListAdapterLoadMoreController(contentLazy, headerLazy, footerLazy)
+        ListAdapterLoadMoreController(ListAdapterLoadMoreController.Builder(contentLazy).config.apply {
+            loadMoreAction = { if (viewModel.loadedComments.value?.isEnd == false) viewModel.loadComment() }
+        })
     }
 
     /**
      * Built on first access, so arguments must already be set; requireArguments() throws
-     * otherwise. userId is passed as its value at that moment.
+     * otherwise.
      */
     val viewModel: CommentDetailVM by viewModels {
         val arguments = requireArguments()
         CommentDetailVM.factory(
-            arguments.getLong("commentId"),
-            arguments.getLong("answerId"),
-            arguments.getString("sourceTag"),
-            userId,
+            questionIdFromArgs,
+            questionId,
+            arguments.getString("key_comment_type"),
+            arguments.getLong("key_reply_comment_id"),
             commentDataVM
         )
     }
@@ -59,7 +54,7 @@ class CommentDetailFragment :
         super.initData()
         val viewModel = viewModel
         viewModel.commentList.observe(viewLifecycleOwner) { }
-        viewModel.loadedComments.observe(viewLifecycleOwner) { }
+        viewModel.loadedComments.observe(viewLifecycleOwner) { contentLazy.submitList(it.items) }
         viewModel.refreshFlag.observe(viewLifecycleOwner) { state ->
             sendFragmentState(state)
         }
@@ -74,7 +69,7 @@ class CommentDetailFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        bindCommentOpVM(viewModel)
+        bindViewModel(viewModel)
         val adapter = adapterController.concatAdapter
         binding.rcvDetail.adapter = adapter
 

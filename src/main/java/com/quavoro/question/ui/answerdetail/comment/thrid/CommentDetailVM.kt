@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatch
+import com.quavoro.question.model.CommentModel
 import com.quavoro.question.ui.answerdetail.comment.CommentDataVM
 
 class CommentDetailVM(
@@ -34,21 +35,28 @@ class CommentDetailVM(
     }
 
     data class LoadedDataInfo(
-        val items: List<Item>,
+        val items: List<CommentModel>,
         val isEnd: Boolean
     )
 
     val loadedComments = MutableLiveData<LoadedDataInfo>()
 
-    val commentList = MutableLiveData<CommentPageData<Item>?>()
+    val commentList = MutableLiveData<List<CommentModel>?>()
 
     val refreshFlag = MutableLiveData<Int>()
+
+    /** Set when a comment of this page was posted (the manager's thirdPartyHelper reports it). */
+    val commentSuccess = MutableLiveData<Boolean>()
 
     /**
      * The manager gets this model and is created on first access, on the main thread only.
      */
     val dataManagerLazy = lazy(LazyThreadSafetyMode.NONE) {
-        CommentDataManager(this)
+        // The values go in the order the manager takes them: the commented subject's ids, the sort
+        // ("hot"/"new") and the comment to show on top.
+        CommentDataManager(commentId, answerId, sourceTag ?: "", userId, commentData!!).apply {
+            onDataChanged = { list, isEnd -> loadedComments.value = LoadedDataInfo(list, isEnd) }
+        }
     }
 
     override fun onCleared() {
@@ -63,7 +71,7 @@ class CommentDetailVM(
      */
     fun loadComment() {
         viewModelScope.launchCatch(
-            failed = {
+            onError = {
                 refreshFlag.value = 1
             }
         ) {

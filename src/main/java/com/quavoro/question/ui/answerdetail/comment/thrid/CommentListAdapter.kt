@@ -24,7 +24,7 @@ import com.quavoro.question.ui.answerdetail.fragment.adapter.truncate
 import com.quavoro.question.utils.Utils
 import java.util.LinkedList
 
-class CommentListAdapter : LoadMoreListAdapter<CommentModel>(Differ()) {
+class CommentListAdapter : LoadMoreListAdapter<CommentModel, RecyclerView.ViewHolder>(Differ()) {
 
     /**
      * One pool is shared by every nested reply list, so reply rows that leave one comment can be
@@ -58,7 +58,7 @@ class CommentListAdapter : LoadMoreListAdapter<CommentModel>(Differ()) {
             // The inner list does not scroll on its own. The outer list handles all scrolling.
             list.isNestedScrollingEnabled = false
             val adapter = FirstReplyAdapter().also {
-                it.callbackDispatcher = { reply -> mReviewItemClickListener.onMoreReplyClick(reply) }
+                it.callbackDispatcher = { reply -> mReviewItemClickListener.onMoreRepliesClick(reply.commentsId, reply.id) }
                 it.userClickAction = { userId -> mReviewItemClickListener.onUserClick(userId) }
             }
             list.adapter = adapter
@@ -76,17 +76,17 @@ class CommentListAdapter : LoadMoreListAdapter<CommentModel>(Differ()) {
             // bindingAdapterPosition can be RecyclerView.NO_POSITION while the row is being
             // removed.
             avatar.onClick{ _ ->
-                mReviewItemClickListener.onReplyClick(vh.comment.id, vh.bindingAdapterPosition, vh.comment.userUuid)
+                mReviewItemClickListener.onReplyTo(vh.comment.id, nickName = vh.comment.nickName)
             }
             icon.onClick{ _ ->
-                mReviewItemClickListener.onReplyClick(vh.comment.id, vh.bindingAdapterPosition, vh.comment.userUuid)
+                mReviewItemClickListener.onReplyTo(vh.comment.id, nickName = vh.comment.nickName)
             }
             badge.onClick{ _ ->
                 // 设置不可点击，防止重复点击
                 badge.isClickable = false
                 // The badge is made clickable again by the PAYLOADS_LIKE partial bind or by a full
                 // bind.
-                mReviewItemClickListener.onPraiseClick(vh.comment, vh.bindingAdapterPosition)
+                mReviewItemClickListener.onLikeClick(vh.comment.id, 0L, 5, vh.comment.isPraise)
             }
         }
         return vh
@@ -125,7 +125,7 @@ class CommentListAdapter : LoadMoreListAdapter<CommentModel>(Differ()) {
                         // Text is only rewritten when the selected state actually changes.
                         if (isSelected != it.isPraise) {
                             isSelected = it.isPraise
-                            text = replaceZero(it.praiseNum, "")
+                            text = it.praiseNum.replaceZero("")
                         }
                     }
                 }
@@ -179,7 +179,7 @@ class CommentListAdapter : LoadMoreListAdapter<CommentModel>(Differ()) {
                 name.text = truncate(9, model.nickName)
                 review.let {
                     it.text = Utils.collapseWhitespace(model.content)
-                    it.bind(expandStateCache, model.id)
+                    it.bindExpandState(expandStateCache, model.id)
                 }
                 content.text = model.time
                 // 角色
@@ -201,7 +201,7 @@ class CommentListAdapter : LoadMoreListAdapter<CommentModel>(Differ()) {
                 // 点赞
                 badge.let {
                     it.isSelected = model.isPraise
-                    it.text = replaceZero(model.praiseNum, "")
+                    it.text = model.praiseNum.replaceZero("")
                 }
                 // 回复
                 bindReplies(holder)

@@ -14,7 +14,7 @@ class CommentViewModelCallback(
                 vm.commentSuccess.value = true
             }
             else -> {
-                vm.pageState.value = value as Int
+                vm.refreshFlag.value = value as Int
             }
         }
     }

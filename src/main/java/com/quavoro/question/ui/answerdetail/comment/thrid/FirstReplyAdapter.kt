@@ -82,18 +82,18 @@ class FirstReplyAdapter : ListAdapter<FirstReplyModel, RecyclerView.ViewHolder>(
                 text.visibility = View.GONE
                 review.visibility = View.VISIBLE
                 reviewContentBuilder.apply {
-                    spannableBuilder.clear()
+                    getBuilder().clear()
                     firstReplyModel = model
                     val name = model.nickName
                     val identity = model.role
                     val id = model.userUuid
-                    val builder = spannableBuilder
+                    val builder = getBuilder()
                     // 用户名：可点击并着色
                     val colorSpan = ForegroundColorSpan(0xFF519CFF.toInt())
                     // Both starts are 0 after the clear, so the click and colour spans cover
                     // exactly the truncated name.
                     val colorStart = builder.length
-                    val nameSpan = ReviewContentBuilder.UserNameClickSpan(1, firstReplyModel, id, userNameClickAction)
+                    val nameSpan = ReviewContentBuilder.UserNameClickSpan(1, firstReplyModel, id, onUserNameClick)
                     val nameStart = builder.length
                     builder.append(truncate(9, name))
                     // INCLUSIVE_EXCLUSIVE keeps the icon and reply text appended after the name
@@ -104,9 +104,9 @@ class FirstReplyAdapter : ListAdapter<FirstReplyModel, RecyclerView.ViewHolder>(
                     appendReply(model.at)
                     appendUserName(model.content)
                 }
-                review.text = reviewContentBuilder.spannableBuilder
+                review.text = reviewContentBuilder.getBuilder()
                 // Expanded state is kept per id, so it survives holder reuse.
-                review.bind(expandStateCache, model.id)
+                review.bindExpandState(expandStateCache, model.id)
             }
         }
     }

@@ -5,11 +5,9 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import cn.jiguang.ah.OooO00o_2
 import com.quavoro.ktutils.application
 import com.quavoro.ktutils.span.CenterAlignImageSpan
 import com.quavoro.ktutils.span.SpaceSpan
-import com.quavoro.message.ui.chat.ChatLazyProvider
 import com.quavoro.question.model.AtModel
 import com.quavoro.question.ui.answerdetail.comment.base.ReplyCommon
 import com.quavoro.question.ui.answerdetail.fragment.adapter.truncate
@@ -26,7 +24,7 @@ class ReviewContentBuilder(val onUserNameClick: (Int, ReplyCommon, String) -> Un
      */
     lateinit var firstReplyModel: ReplyCommon
 
-    val lazyBuilder = lazy(ChatLazyProvider(10))
+    val lazyBuilder = lazy { SpannableStringBuilder() }
 
     /**
      * The lazy value is created once and reused, so successive appends accumulate in the same
@@ -38,11 +36,11 @@ class ReviewContentBuilder(val onUserNameClick: (Int, ReplyCommon, String) -> Un
         val b = getBuilder()
         // The separator call runs only when the builder already holds text.
         if (b.length > 0) {
-            OooO00o_2.OooOOOO(b, "\uff1a", ForegroundColorSpan(-9868951), b.length, 17)
+            b.append("\uff1a", ForegroundColorSpan(-9868951), 17)
         }
         val span = UserNameClickSpan(2, firstReplyModel, "", onUserNameClick)
         val len = b.length
-        b.append(Utils.formatText(content))
+        b.append(Utils.collapseWhitespace(content))
         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text inserted at a span's start joins that span.
         b.setSpan(span, len, b.length, 17)
     }
@@ -65,10 +63,10 @@ class ReviewContentBuilder(val onUserNameClick: (Int, ReplyCommon, String) -> Un
         val span4 = UserNameClickSpan(1, firstReplyModel, replyModel.userUuid, onUserNameClick)
         val len4 = b.length
         // Passes 9 to truncate. The clickable and colour spans cover only the truncated text.
-        b.append(truncate(9, replyModel.content))
+        b.append(truncate(9, replyModel.nickName))
         b.setSpan(span4, len4, b.length, 17)
         b.setSpan(span3, len3, b.length, 17)
-        appendIconSpan(b, replyModel.type)
+        appendIconSpan(b, replyModel.role)
     }
 
     class UserNameClickSpan(
