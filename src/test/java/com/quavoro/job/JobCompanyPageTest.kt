@@ -15,6 +15,7 @@ import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.job.model.CompanyCampusJob
 import com.quavoro.job.ui.company.internposition.InternPositionFragment
 import com.quavoro.job.ui.company.preview.CompanyPicVideoPreviewActivity
+import com.quavoro.job.ui.company.preview.VideoPreFragment
 import com.quavoro.job.ui.company.video.CompanyVideoFragment
 import com.quavoro.job.ui.dialog.CreateImageDialog
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
@@ -22,6 +23,7 @@ import com.xiaojinzi.component.impl.Router
 import com.quavoro.pay.FeatureTestSupport
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,7 +40,7 @@ import stubserver.str
 
 /**
  * Jobs E1 (a company's page: the company and its internships), E2 (collect it, share its poster) and E3 (its work
- * environment full screen), opened through the job route table as the app's links and lists open it, on the server
+ * environment full screen, its video played), opened through the job route table as the app's links and lists open it, on the server
  * stand-in's company.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -143,6 +145,32 @@ class JobCompanyPageTest {
         FeatureTestSupport.waitFor("the second of three") { preview.binding.titleBar.titleView.text.toString() == "2/3" }
         assertEquals(3, preview.binding.viewPager.adapter!!.itemCount)
         assertEquals(1, preview.binding.viewPager.currentItem)
+    }
+
+    /**
+     * E3: a video item of the work environment opens on its video page, which starts the company's video once shown;
+     * its centre button pauses it (showing the play icon) and plays it again.
+     */
+    @Test
+    fun workEnvironmentVideoItemPlaysTheVideo() {
+        val page = openCompany()
+        val strip = (page.binding.workEnvironmentLayout.getChildAt(1) as HorizontalScrollView).getChildAt(0) as ViewGroup
+        // the seed's second item is the company's video
+        strip.getChildAt(1).performClick()
+        val preview = started(CompanyPicVideoPreviewActivity::class.java)
+        FeatureTestSupport.waitFor("the video page") {
+            preview.supportFragmentManager.fragments.any { it is VideoPreFragment && it.isResumed }
+        }
+        val video = preview.supportFragmentManager.fragments.first { it is VideoPreFragment } as VideoPreFragment
+        val player = video.playerViewModel.player
+        assertTrue(player.isPlaying)
+
+        video.binding.secondImage.performClick()
+        assertFalse(player.isPlaying)
+        assertEquals(R.drawable.media_video_pre_play_btn, shadowOf(video.binding.secondImage.drawable).createdFromResId)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        video.binding.secondImage.performClick()
+        assertTrue(player.isPlaying)
     }
 
     /** E1: the video tab (the company has recorded talks) lists the company's talks from the tv part. */

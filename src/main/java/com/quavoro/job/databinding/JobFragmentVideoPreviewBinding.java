@@ -1,6 +1,8 @@
 package com.quavoro.job.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -10,6 +12,9 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavoro.job.R;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -73,5 +78,20 @@ public final class JobFragmentVideoPreviewBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    /** Inflates R.layout.job_fragment_video_preview; the views are looked up by id. */
+    @NonNull
+    public static JobFragmentVideoPreviewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.job_fragment_video_preview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new JobFragmentVideoPreviewBinding((ConstraintLayout) root,
+                ViewBindings.findChildViewById(root, R.id.progress_bar), ViewBindings.findChildViewById(root, R.id.first_image),
+                ViewBindings.findChildViewById(root, R.id.first_text), ViewBindings.findChildViewById(root, R.id.second_image),
+                ViewBindings.findChildViewById(root, R.id.seek_bar), ViewBindings.findChildViewById(root, R.id.group),
+                ViewBindings.findChildViewById(root, R.id.second_text), ViewBindings.findChildViewById(root, R.id.video_view));
     }
 }

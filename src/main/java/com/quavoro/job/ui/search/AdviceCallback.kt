@@ -32,7 +32,7 @@ internal class AdviceCallback(
                     // Non-zero types need a non-null String here, or the cast throws.
                     val keyword = value as String
 
-                    fragment.searchVM.searchWord.OooOO0O(keyword)
+                    fragment.searchVM.searchHistory.value = keyword
                 }
             }
         }

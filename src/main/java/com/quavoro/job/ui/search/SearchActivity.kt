@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.widget.doAfterTextChanged
 import com.quavoro.baselibrary.extension.viewBinding
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobActivitySearchBinding
@@ -11,7 +12,7 @@ import com.quavoro.student.baselibrary.view.activity.StudentActivity
 
 /**
  * The job search screen: the common page (history, hot words, categories) until a word is searched,
- * then the result page (positions, companies). JobService.jumpSearch and the route home/search open it.
+ * then the result page (positions, companies); while a word is typed, the suggestion page over them. JobService.jumpSearch and the route home/search open it.
  */
 class SearchActivity : StudentActivity() {
 
@@ -19,7 +20,7 @@ class SearchActivity : StudentActivity() {
 
     val viewModel: SearchVM by viewModels()
 
-    /** False once a word was searched. */
+    /** False from a search until the search box has taken the searched word, which shows no suggestions. */
     var firstTextChange = true
 
     val fromSource = lazy { SearchActivityArgumentProvider(this, 3)() as Int }
@@ -35,18 +36,45 @@ class SearchActivity : StudentActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         defaultKeyword.value?.let { binding.searchText.hint = it }
         binding.searchText.setOnEditorActionListener(EditorActionListener(this, 0))
+        binding.searchText.doAfterTextChanged { text ->
+            if (!firstTextChange) {
+                firstTextChange = true
+                return@doAfterTextChanged
+            }
+            showAdvice(text?.toString().orEmpty())
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.search_layout, SearchNormalFragment(), "flag fragment normal")
                 .commit()
         }
-        viewModel.searchHistory.observe(this) { SearchActivityEventHandler(this, 4)(it) }
+        viewModel.searchHistory.observe(this) {
+            supportFragmentManager.findFragmentByTag(TAG_ADVICE)?.let { advice ->
+                supportFragmentManager.beginTransaction().remove(advice).commitNow()
+            }
+            SearchActivityEventHandler(this, 4)(it)
+        }
         (SearchActivityArgumentProvider(this, 0)() as String?)?.takeIf { it.isNotBlank() }?.let {
             viewModel.searchHistory.value = it
         }
     }
 
+    /** Shows the suggestions for the typed text (the page goes away when the box is emptied). */
+    private fun showAdvice(text: String) {
+        val advice = supportFragmentManager.findFragmentByTag(TAG_ADVICE)
+        if (text.isBlank()) {
+            advice?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+            return
+        }
+        if (advice == null) {
+            supportFragmentManager.beginTransaction().add(R.id.search_layout, SearchAdviceFragment(), TAG_ADVICE).commit()
+        }
+        viewModel.getSearchAdvice(viewModel.currentCity.value ?: "全国", text)
+    }
+
     companion object {
+        private const val TAG_ADVICE = "flag fragment advice"
+
         fun start(from: Int, keywords: String?, context: Context) {
             startWithAd(context, from, keywords, null, null)
         }

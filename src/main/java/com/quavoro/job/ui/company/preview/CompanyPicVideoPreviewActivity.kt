@@ -11,7 +11,7 @@ import com.quavoro.job.model.CompanyInfoResponse
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 
 /**
- * The company's work-environment pictures, full screen, one page each, opened at the tapped one;
+ * The company's work-environment pictures and videos, full screen, one page each, opened at the tapped one;
  * the title counts them ("2/5").
  */
 class CompanyPicVideoPreviewActivity : StudentBindingActivity<JobActivityMediasPreviewBinding>() {
@@ -28,7 +28,7 @@ class CompanyPicVideoPreviewActivity : StudentBindingActivity<JobActivityMediasP
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = medias.size
 
-            override fun createFragment(position: Int): Fragment = PicPreFragment().apply {
+            override fun createFragment(position: Int): Fragment = (if (medias[position]?.isVideo() == true) VideoPreFragment() else PicPreFragment()).apply {
                 arguments = Bundle().also { it.putSerializable("KEY_MEDIA", medias[position]) }
             }
         }

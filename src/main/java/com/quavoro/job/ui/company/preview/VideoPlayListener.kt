@@ -26,15 +26,15 @@ class VideoPlayListener(private val fragment: VideoPreFragment) : ITXVodPlayList
 
                 // first frame received
                 2003 -> {
-                    // canControl stays false from the first frame until playback ends (2006),
+                    // isEnded stays false from the first frame until playback ends (2006),
                     // which sets it back to true.
-                    playerViewModel.canControl = false
-                    viewModel.isPlaying = true
+                    playerViewModel.isEnded = false
+                    lifecycleObserver.autoResume = true
                 }
 
                 // playback began
                 2004 -> {
-                    onPlayBegin()
+                    resetControls()
                 }
 
                 // playback progress
@@ -43,7 +43,7 @@ class VideoPlayListener(private val fragment: VideoPreFragment) : ITXVodPlayList
                     // The max and the total-duration label are rewritten only when max is not yet
                     // positive or differs from the reported duration.
                     if ((binding as JobFragmentVideoPreviewBinding).seekBar.max<=0 || (binding as JobFragmentVideoPreviewBinding).seekBar.max != curLen) {
-                        (binding as JobFragmentVideoPreviewBinding).firstText.text = VideoPreFragment.formatTime(curLen)
+                        (binding as JobFragmentVideoPreviewBinding).firstText.text = VideoPreFragment.formatTime(curLen.toLong())
                         (binding as JobFragmentVideoPreviewBinding).seekBar.max = curLen
                     }
                     // The buffered position is drawn as secondary progress, while the play
@@ -52,16 +52,16 @@ class VideoPlayListener(private val fragment: VideoPreFragment) : ITXVodPlayList
                     (binding as JobFragmentVideoPreviewBinding).seekBar.secondaryProgress = time
                     val position = param.getInt("EVT_PLAY_PROGRESS_MS")
                     (binding as JobFragmentVideoPreviewBinding).seekBar.progress = position
-                    (binding as JobFragmentVideoPreviewBinding).secondText.text = VideoPreFragment.formatTime(position)
+                    (binding as JobFragmentVideoPreviewBinding).secondText.text = VideoPreFragment.formatTime(position.toLong())
                 }
 
                 // playback ended
                 2006 -> {
-                    viewModel.isPlaying = false
+                    lifecycleObserver.autoResume = false
                     (binding as JobFragmentVideoPreviewBinding).secondImage.setImageResource(R.drawable.job_icon_play)
                     (binding as JobFragmentVideoPreviewBinding).progressBar.visibility = View.GONE
                     (binding as JobFragmentVideoPreviewBinding).group.visibility = View.VISIBLE
-                    playerViewModel.canControl = true
+                    playerViewModel.isEnded = true
                     showControl()
                     (binding as JobFragmentVideoPreviewBinding).firstImage.visibility = View.VISIBLE
                 }

@@ -9,14 +9,14 @@ class VideoPlayToggleListener(val fragment: VideoPreFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // After playback ends, rewind to the start so the resume below replays from the beginning.
         if (fragment.playerViewModel.isEnded){
-            fragment.playerViewModel.player.seek(0)
+            fragment.playerViewModel.player.seek(0f)
         }
 
         if (fragment.playerViewModel.player.isPlaying){
 
             fragment.playerViewModel.player.pause()
 
-            VideoPreFragment.showControl(fragment)
+            fragment.showControl()
             (fragment.binding as JobFragmentVideoPreviewBinding).secondImage.setImageResource(
                 R.drawable.media_video_pre_play_btn
             )
@@ -25,7 +25,7 @@ class VideoPlayToggleListener(val fragment: VideoPreFragment) : (View) -> Unit {
             fragment.checkWifiWarning()
             fragment.playerViewModel.player.resume()
             fragment.resetControls()
-            VideoPreFragment.showControl(fragment)
+            fragment.showControl()
         }
     }
 

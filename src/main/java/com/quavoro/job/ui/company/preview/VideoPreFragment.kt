@@ -16,7 +16,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
@@ -30,7 +29,8 @@ import com.quavoro.job.databinding.JobFragmentVideoPreviewBinding
 import com.quavoro.job.model.CompanyInfoResponse
 import com.quavoro.job.ui.company.VideoLifecycleObserver
 import com.quavoro.job.util.Utils
-import com.quavoro.ktutils.view.setOnThrottleClickListener
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.ktutils.view.onClick
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
 class VideoPreFragment : BaseViewBindingFragment<JobFragmentVideoPreviewBinding>(), SeekBar.OnSeekBarChangeListener {
     private val picViewModel: CompanyPicVideoPreviewViewModel by activityViewModels()
 
-    private val playerViewModel: PlayerViewModel by viewModels()
+    val playerViewModel: PlayerViewModel by viewModels()
 
-    private val lifecycleObserver: VideoLifecycleObserver by lazy(LazyThreadSafetyMode.NONE) {
+    val lifecycleObserver: VideoLifecycleObserver by lazy(LazyThreadSafetyMode.NONE) {
         VideoLifecycleObserver(this, playerViewModel.player)
     }
 
@@ -48,7 +48,7 @@ class VideoPreFragment : BaseViewBindingFragment<JobFragmentVideoPreviewBinding>
      * This is null when arguments or the extra are missing. Then no cover image loads and a null
      * url goes to the player.
      */
-    private val environment by lazy(LazyThreadSafetyMode.NONE) { arguments?.serializable<CompanyInfoResponse.VipInfo.Environment>(Constants.EXTRA_FLAG) }
+    private val environment by lazy(LazyThreadSafetyMode.NONE) { arguments?.getSerializable("KEY_MEDIA") as? CompanyInfoResponse.VipInfo.Environment }
 
     private var hideControlJob: Job? = null
 
@@ -103,9 +103,9 @@ class VideoPreFragment : BaseViewBindingFragment<JobFragmentVideoPreviewBinding>
             v.layoutParams = params
             windowInsets
         }
-        lifecycleObserver.player.setVodListener(PlayerListener(this))
+        lifecycleObserver.player.setVodListener(VideoPlayListener(this))
         binding.videoView.setOnTouchListener(VideoPreTouchListener(this))
-        binding.secondImage.setOnThrottleClickListener(VideoPlayToggleListener(this))
+        binding.secondImage.onClick(VideoPlayToggleListener(this))
     }
 
     override fun initView(bundle: Bundle?) {
@@ -133,18 +133,18 @@ class VideoPreFragment : BaseViewBindingFragment<JobFragmentVideoPreviewBinding>
         showControl()
     }
 
-    override fun startPlayback() {
+    fun startPlayback() {
         playerViewModel.player.startVodPlay(environment?.url)
         checkWifiWarning()
     }
 
-    private fun checkWifiWarning() {
+    fun checkWifiWarning() {
         if (!Utils.isNetworkAvailable(requireContext())) {
             // isVideo lives in the activity-scoped view model, so this toast appears at most once
             // per activity, across all preview pages.
             if (picViewModel.isVideo) return
             picViewModel.isVideo = true
-            showToast("非WIFI环境，请注意流量消耗")
+            requireContext().showToast("非WIFI环境，请注意流量消耗")
         }
     }
 
@@ -161,7 +161,7 @@ class VideoPreFragment : BaseViewBindingFragment<JobFragmentVideoPreviewBinding>
             if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) &&
                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
             ) {
-                showToast("非WIFI环境，请注意流量消耗")
+                context?.showToast("非WIFI环境，请注意流量消耗")
             }
         }
     }
@@ -169,7 +169,7 @@ class VideoPreFragment : BaseViewBindingFragment<JobFragmentVideoPreviewBinding>
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): JobFragmentVideoPreviewBinding {
         return JobFragmentVideoPreviewBinding.inflate(inflater, container, false)
     }
 
@@ -225,7 +225,7 @@ class VideoPreFragment : BaseViewBindingFragment<JobFragmentVideoPreviewBinding>
         // After playback ends, the controls stay visible until shown again during play.
         if (!playerViewModel.isEnded) {
             hideControlJob = lifecycleScope.launch {
-                hideControlsLater()
+                hideControlsAfterDelay()
             }
         }
     }
@@ -249,7 +249,7 @@ class VideoPreFragment : BaseViewBindingFragment<JobFragmentVideoPreviewBinding>
          * Minutes are not capped at 60, e.g. 3725000 ms gives 3725 s and "62:05". Values of 100
          * minutes or more print three digits.
          */
-        private fun formatTime(millis: Long): String {
+        fun formatTime(millis: Long): String {
             val seconds = millis / 1000
             val interval = 60
             val minute = seconds / interval

@@ -12,11 +12,10 @@ public final class VideoPreTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = VideoPreFragment.INIT_MARKER;
         // Only the press-down calls the handler. Moves and lifts pass through, and the view still
         // gets the whole gesture.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            VideoPreFragment.handleTouchDown(this.fragment);
+            this.fragment.showControl();
         }
         // Never consumes the event
         return false;
