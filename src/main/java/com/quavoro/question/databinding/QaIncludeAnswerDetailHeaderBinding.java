@@ -1,90 +1,78 @@
 package com.quavoro.question.databinding;
 
-import com.quavoro.question.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Space;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.quavoro.question.R;
 import com.quavoro.question.ui.widget.IndexView;
 import com.quavoro.shape.widget.ShapeTextView;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * Held as headerLayout inside QaFragmentAnswerDetailBinding. Its root is the ConstraintLayout
- * passed as rootView.
- */
 public final class QaIncludeAnswerDetailHeaderBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView answerAvatarImageView;
+  public final ConstraintLayout headerContent;
 
   @NonNull
-  public final AppCompatTextView answerNameTextView;
-
-  @NonNull
-  public final ShapeTextView answerRankTextView;
-
-  @NonNull
-  public final AppCompatTextView answerTimeTextView;
-
-  @NonNull
-  public final AppCompatTextView answerTitleTextView;
+  public final Space space;
 
   @NonNull
   public final IndexView indexView;
 
   @NonNull
-  public final ConstraintLayout layout;
-
-  /**
-   * Typed as Space, so it takes room in the layout but draws nothing.
-   */
-  @NonNull
-  public final Space mock;
+  public final AppCompatTextView thirdTextView;
 
   @NonNull
-  public final ShapeTextView noVideoTextView;
+  public final AppCompatTextView statsTextView;
 
   @NonNull
-  public final ShapeTextView officialDirectTextView;
+  public final ShapeTextView thirdShapeText;
 
-  /**
-   * This list holds three AppCompatTextViews, three ShapeTextViews and two ConstraintLayouts, so a
-   * swap within a type compiles. rootView and layout must stay in their own slots, since getRoot
-   * returns rootView.
-   */
-  public QaIncludeAnswerDetailHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView answerAvatarImageView,
-      @NonNull AppCompatTextView answerNameTextView, @NonNull ShapeTextView answerRankTextView,
-      @NonNull AppCompatTextView answerTimeTextView, @NonNull AppCompatTextView answerTitleTextView,
-      @NonNull IndexView indexView, @NonNull ConstraintLayout layout, @NonNull Space mock,
-      @NonNull ShapeTextView noVideoTextView, @NonNull ShapeTextView officialDirectTextView) {
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final ConstraintLayout secondLayout;
+
+  @NonNull
+  public final ShapeTextView secondShapeText;
+
+  @NonNull
+  public final AppCompatTextView firstTextView;
+
+  @NonNull
+  public final AppCompatTextView secondTextView;
+
+  private QaIncludeAnswerDetailHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout headerContent, @NonNull Space space, @NonNull IndexView indexView, @NonNull AppCompatTextView thirdTextView, @NonNull AppCompatTextView statsTextView, @NonNull ShapeTextView thirdShapeText, @NonNull AppCompatImageView imageView, @NonNull ConstraintLayout secondLayout, @NonNull ShapeTextView secondShapeText, @NonNull AppCompatTextView firstTextView, @NonNull AppCompatTextView secondTextView) {
     this.rootView = rootView;
-    this.answerAvatarImageView = answerAvatarImageView;
-    this.answerNameTextView = answerNameTextView;
-    this.answerRankTextView = answerRankTextView;
-    this.answerTimeTextView = answerTimeTextView;
-    this.answerTitleTextView = answerTitleTextView;
+    this.headerContent = headerContent;
+    this.space = space;
     this.indexView = indexView;
-    this.layout = layout;
-    this.mock = mock;
-    this.noVideoTextView = noVideoTextView;
-    this.officialDirectTextView = officialDirectTextView;
+    this.thirdTextView = thirdTextView;
+    this.statsTextView = statsTextView;
+    this.thirdShapeText = thirdShapeText;
+    this.imageView = imageView;
+    this.secondLayout = secondLayout;
+    this.secondShapeText = secondShapeText;
+    this.firstTextView = firstTextView;
+    this.secondTextView = secondTextView;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -107,33 +95,15 @@ public final class QaIncludeAnswerDetailHeaderBinding implements ViewBinding {
   public static QaIncludeAnswerDetailHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.answer_avatar_image_view;
-      AppCompatImageView answerAvatarImageView = ViewBindings.findChildViewById(rootView, id);
-      if (answerAvatarImageView == null) {
+      id = R.id.header_content;
+      ConstraintLayout headerContent = ViewBindings.findChildViewById(rootView, id);
+      if (headerContent == null) {
         break missingId;
       }
 
-      id = R.id.answer_name_text_view;
-      AppCompatTextView answerNameTextView = ViewBindings.findChildViewById(rootView, id);
-      if (answerNameTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.answer_rank_text_view;
-      ShapeTextView answerRankTextView = ViewBindings.findChildViewById(rootView, id);
-      if (answerRankTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.answer_time_text_view;
-      AppCompatTextView answerTimeTextView = ViewBindings.findChildViewById(rootView, id);
-      if (answerTimeTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.answer_title_text_view;
-      AppCompatTextView answerTitleTextView = ViewBindings.findChildViewById(rootView, id);
-      if (answerTitleTextView == null) {
+      id = R.id.space;
+      Space space = ViewBindings.findChildViewById(rootView, id);
+      if (space == null) {
         break missingId;
       }
 
@@ -143,31 +113,55 @@ public final class QaIncludeAnswerDetailHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layout;
-      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
-      if (layout == null) {
+      id = R.id.third_text_view;
+      AppCompatTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdTextView == null) {
         break missingId;
       }
 
-      id = R.id.mock;
-      Space mock = ViewBindings.findChildViewById(rootView, id);
-      if (mock == null) {
+      id = R.id.stats_text_view;
+      AppCompatTextView statsTextView = ViewBindings.findChildViewById(rootView, id);
+      if (statsTextView == null) {
         break missingId;
       }
 
-      id = R.id.no_video_text_view;
-      ShapeTextView noVideoTextView = ViewBindings.findChildViewById(rootView, id);
-      if (noVideoTextView == null) {
+      id = R.id.third_shape_text;
+      ShapeTextView thirdShapeText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdShapeText == null) {
         break missingId;
       }
 
-      id = R.id.official_direct_text_view;
-      ShapeTextView officialDirectTextView = ViewBindings.findChildViewById(rootView, id);
-      if (officialDirectTextView == null) {
+      id = R.id.image_view;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
-      return new QaIncludeAnswerDetailHeaderBinding((ConstraintLayout) rootView, answerAvatarImageView, answerNameTextView, answerRankTextView, answerTimeTextView, answerTitleTextView, indexView, layout, mock, noVideoTextView, officialDirectTextView);
+      id = R.id.second_layout;
+      ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.second_shape_text;
+      ShapeTextView secondShapeText = ViewBindings.findChildViewById(rootView, id);
+      if (secondShapeText == null) {
+        break missingId;
+      }
+
+      id = R.id.first_text_view;
+      AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text_view;
+      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      return new QaIncludeAnswerDetailHeaderBinding((ConstraintLayout) rootView, headerContent, space, indexView, thirdTextView, statsTextView, thirdShapeText, imageView, secondLayout, secondShapeText, firstTextView, secondTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,7 @@ class AnswerContainerActionHandler(
                 val dialog = TipsCommonDialog(activity)
                 dialog.setTitleText("提示")
                 dialog.setMessage("是否确认删除该条回答吗？\n删除后无法撤回操作")
-                dialog.setDefaultButtons()
+                dialog.setCancelButton()
                 dialog.setSecondaryButton(
                     "确认",
                     listener = AnswerContainerActionHandler(activity, 11)
@@ -60,8 +60,9 @@ class AnswerContainerActionHandler(
                 val dialog = TipsCommonDialog(activity)
                 dialog.setTitleText("提示")
                 dialog.setMessage("是否确认删除该条回答吗？\n删除后无法撤回操作")
-                dialog.setDefaultButtons()
+                dialog.setCancelButton()
                 dialog.setSecondaryButton(
+                    "确认",
                     listener = AnswerContainerActionHandler(activity, 10)
                 )
                 dialog.show()

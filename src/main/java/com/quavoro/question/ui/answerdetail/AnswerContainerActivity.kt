@@ -17,6 +17,8 @@ import com.quavoro.question.R
 import com.quavoro.question.databinding.QaActivityAnswerDetailBinding
 import com.quavoro.question.databinding.QaViewAnswerDetailTitleBinding
 import com.quavoro.question.model.AnswerDetailModel
+import com.quavoro.question.ui.center.UserCenterActivity
+import com.quavoro.question.ui.topic.TopicActivity
 import com.quavoro.question.utils.Utils
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 import com.xiaojinzi.component.anno.RouterAnno
@@ -48,7 +50,7 @@ class AnswerContainerActivity : StudentActivity() {
         }
     }
 
-    private var titleAlpha = 0f
+    var slideOffset = 0f
 
     /**
      * -1 when the intent carries no id.
@@ -57,11 +59,11 @@ class AnswerContainerActivity : StudentActivity() {
         intent?.getLongExtra("id", -1L) ?: -1L
     }
 
-    private val from by lazy(LazyThreadSafetyMode.NONE) {
+    val from by lazy(LazyThreadSafetyMode.NONE) {
         intent?.getStringExtra("key_answer_from") ?: ""
     }
 
-    private val topicId by lazy(LazyThreadSafetyMode.NONE) {
+    val topicId by lazy(LazyThreadSafetyMode.NONE) {
         intent?.getLongExtra("key_answer_topic_id", 0L) ?: 0L
     }
 
@@ -71,7 +73,7 @@ class AnswerContainerActivity : StudentActivity() {
 
     val binding by viewBinding(QaActivityAnswerDetailBinding::inflate)
 
-    val viewModel by viewModels<AnswerContainerVM>(factoryProducer = { defaultViewModelProviderFactory })
+    val viewModel by viewModels<AnswerContainerVM>(factoryProducer = { AnswerContainerVM.factory(from, answerId, topicId) })
 
     val titleBinding by lazy {
         QaViewAnswerDetailTitleBinding.inflate(layoutInflater)
@@ -81,72 +83,30 @@ class AnswerContainerActivity : StudentActivity() {
         viewModel.answerData.observe(this, ::onAnswerInfo)
         viewModel.deleteSuccess.observe(this, ::onDeleteSuccess)
         viewModel.adjacentAnswer.observe(this, ::onAdjacentAnswer)
-        // Jumps to the second page without animation, only if one exists. The view model index is
-        // set first so both stay in step.
-        supportFragmentManager.setFragmentResultListener(
-            "k_q_detail_first",this){ _,_ ->
-            if (pagerAdapter.itemCount > 1){
-                viewModel.setCurrentItem(1)
-                binding.pager.setCurrentItem(1,false)
-            }
-        }
-
-        supportFragmentManager.setFragmentResultListener("key_error_state",this){ _,bundle ->
-            when(BaseAnswerViewModel.StateType.valueOf(bundle.getString(BaseAnswerViewModel.KEY_STATE_TYPE,""))){
-                // EMPTY hides the pager behind a placeholder and CONTENT restores it. Any other
-                // state leaves the screen unchanged.
-                BaseAnswerViewModel.StateType.EMPTY->{
-                    val defaultView = DefaultView.Builder()
-                        .setImageResource(R.drawable.qa_image_no_content_placeholder)
-                        .setTitle("数据加载失败")
-                        .build()
-                    binding.pager.visibility = View.GONE
-                    binding.root.showDefaultView(defaultView)
-                }
-                BaseAnswerViewModel.StateType.CONTENT->{
-                    binding.pager.visibility = View.VISIBLE
-                    binding.root.hideDefaultView()
-                }
-                else->{
-
-                }
-            }
-        }
-        binding.root.setOnFlingLeftListener {
+        // The page reports its title fade ("k_q_detail_first", offset) and its state ("key_error_state").
+        supportFragmentManager.setFragmentResultListener("k_q_detail_first", this, AnswerContainerResultListener(this, 1))
+        supportFragmentManager.setFragmentResultListener("key_error_state", this, AnswerContainerResultListener(this, 0))
+        binding.rootLayout.setOnFlingLeftListener {
             // 上一页（回到首页）
-            AnswerFlingManager.post(ItemFlingEvent(true, answerId, AnswerFlingManager.targetAnswerId))
+            finish()
         }
     }
 
     private fun onAnswerInfo(answer: AnswerDetailModel?) {
         // The argument is unused. This reapplies the stored alpha so the flags of the current
         // answer take effect.
-        updateTitleVisibility(titleAlpha)
+        AnswerContainerActionHandler(this, 16).invoke(answer)
+        updateTitleVisibility(slideOffset)
     }
 
-    private fun onAdjacentAnswer(pair: Pair<Boolean, Long>) {
-        if (pair.first) {
-            // 获取下一页数据
-            viewModel.getNextAnswers(pair.second)
-        } else {
-            // The previous page is requested only when one exists. For example, index 0 gives -1,
-            // so nothing is loaded.
-            viewModel.currentPagerIndex.minus(1L).takeIf { it >= 0 }?.let {
-                // 获取上一页
-                viewModel.getPreAnswers()
-            }
-        }
+    private fun onAdjacentAnswer(ids: Any?) {
+        // 填充上下页的回答 id
+        AnswerContainerActionHandler(this, 18).invoke(ids)
     }
 
     private fun onDeleteSuccess(aBoolean: Boolean?) {
-        // 移除对应页面，只剩一页时关闭自己
-        val index = pagerAdapter.getFragmentData("1")?.let { pagerAdapter.fragmentList.indexOf(it) } ?: -1
-        if (pagerAdapter.itemCount > 1 && index >= 0) {
-            // 删除对应的 index
-            pagerAdapter.removeFragment(index)
-        } else {
-            finish()
-        }
+        // 删除成功后关闭自己
+        AnswerContainerActionHandler(this, 17).invoke(aBoolean)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -182,7 +142,7 @@ class AnswerContainerActivity : StudentActivity() {
             updateSpacerHeight(systemBarsInsets.top)
             insets
         }
-        initUIStateObserver(viewModel)
+        viewModel.initUIStateObserver()
 
         binding.titleBar.addBackButton() onClick {
             finish()
@@ -191,17 +151,16 @@ class AnswerContainerActivity : StudentActivity() {
         // Keeps one page on each side of the current one alive.
         binding.pager.offscreenPageLimit = 1
         binding.pager.adapter = pagerAdapter
-        titleBinding.followView onClick { viewModel.follow() }
         titleBinding.statusView onClick { showTopDialog() }
         titleBinding.avatarImage onClick {
             val bean = viewModel.getCurrentAnswer() ?: return@onClick
             val from = "由标签：${from}，话题ID:${topicId}页面去"
-            AnswerRouter.toAnswerUser(bean, from)
+            UserCenterActivity.start(0, bean.userUuid, this)
         }
         titleBinding.moreImage onClick {
             // 删除
             val bean = viewModel.getCurrentAnswer() ?: return@onClick
-            showAnswerDrawer(bean)
+            AnswerContainerActionHandler(this, 13).invoke(bean)
         }
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             private var hasSelected = false
@@ -215,7 +174,7 @@ class AnswerContainerActivity : StudentActivity() {
 
             override fun onPageSelected(position: Int) {
                 // 选中 回到顶部
-                viewModel.topEvent.emit(Unit)
+                viewModel.topEvent.value = Unit
                 // Only the first selection vibrates here. Later ones already vibrated on settling.
                 if (!hasSelected) {
                     hasSelected = true
@@ -228,10 +187,8 @@ class AnswerContainerActivity : StudentActivity() {
             // 标签页
             val bean = viewModel.getCurrentAnswer() ?: return@onClick
             // A missing or empty tag opens nothing.
-            if (bean.questionTag.isNullOrEmpty()) {
-                return@onClick
-            }
-            QuestionRouter.toTopicPage(bean.questionTag, "由回答页去")
+            val tagId = bean.topicId.firstOrNull()?.toLongOrNull() ?: return@onClick
+            TopicActivity.start(this, tagId)
         }
     }
 
@@ -258,7 +215,7 @@ class AnswerContainerActivity : StudentActivity() {
             setTitleText("提示")
             this.setMessage(msg)
             setCancelButton()
-            setSecondaryButton {
+            setSecondaryButton("确认") {
                 // Toggles the pin state read when the button is pressed.
                 viewModel.top()
             }

@@ -21,11 +21,11 @@ class AnswerContainerProvider(
             1 -> ParameterSupport.getLong(activity.intent, "id") ?: -1L
             2 -> activity.intent.getStringExtra("key_answer_from") ?: ""
             3 -> ParameterSupport.getLong(activity.intent, "key_answer_topic_id") ?: 0L
-            4 -> AnswerDetailAdapter(activity, activity.fromLazy.value)
+            4 -> AnswerDetailAdapter(activity, activity.from)
             5 -> AnswerContainerVM.factory(
-                activity.fromLazy.value,
+                activity.from,
                 activity.answerId,
-                activity.topicIdLazy.value
+                activity.topicId
             )
             else -> {
                 // Inflated without a parent, so the root has no layout params until they are set

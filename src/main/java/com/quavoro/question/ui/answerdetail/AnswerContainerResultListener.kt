@@ -21,16 +21,16 @@ class AnswerContainerResultListener(
                 when (error) {
                     1, 4, 5 -> {
                         activity.binding.run {
-                            titleView.visibility = View.GONE
-                            contentView.visibility = View.GONE
-                            bottomView.visibility = View.GONE
+                            titleBar.visibility = View.GONE
+                            coverView.visibility = View.GONE
+                            activity.titleBinding.root.visibility = View.GONE
                         }
                     }
                     0 -> {
                         activity.binding.run {
-                            titleView.visibility = View.VISIBLE
-                            contentView.visibility = View.VISIBLE
-                            bottomView.visibility = View.VISIBLE
+                            titleBar.visibility = View.VISIBLE
+                            coverView.visibility = View.VISIBLE
+                            activity.titleBinding.root.visibility = View.VISIBLE
                         }
                         // Reapplies the last stored slide offset so the restored title matches the
                         // current scroll position.
@@ -45,13 +45,13 @@ class AnswerContainerResultListener(
                                 activity.titleBinding.moreImage.visibility = View.GONE
                                 activity.titleBinding.followView.visibility = View.VISIBLE
                                 activity.titleBinding.statusView.visibility = View.VISIBLE
-                                titleView.visibility = View.VISIBLE
-                                contentView.visibility = View.VISIBLE
-                                bottomView.visibility = View.VISIBLE
+                                titleBar.visibility = View.VISIBLE
+                                coverView.visibility = View.VISIBLE
+                                activity.titleBinding.root.visibility = View.VISIBLE
                                 activity.titleBinding.avatarImage.visibility = View.VISIBLE
                                 activity.updateTitleVisibility(activity.slideOffset)
                             } else {
-                                titleView.visibility = View.GONE
+                                titleBar.visibility = View.GONE
                             }
                         }
                     }

@@ -29,7 +29,7 @@ class AnswerContainerVM(
                 }
             }
     }
-    val answerData: LiveData<AnswerDetailModel?> = MutableLiveData<AnswerDetailModel?>()
+    val answerData = MutableLiveData<AnswerDetailModel?>()
     val deleteSuccess = MutableLiveData<Boolean?>()
 
     val adjacentAnswer = MutableLiveData<Any?>()

@@ -19,7 +19,7 @@ import com.quavoro.student.user_export.StudentUserManagerService
  * Callbacks of the answer detail screen. [branch] selects the handler; [target] is the
  * [AnswerDetailFragment], or the [AnswerDetailFVM] for the last branch.
  */
-internal class AnswerDetailCallback(
+class AnswerDetailCallback(
     private val target: Any,
     private val branch: Int,
 ) : Function1<Any?, Unit> {
@@ -50,17 +50,17 @@ internal class AnswerDetailCallback(
                 val fragment = target as AnswerDetailFragment
                 // This page event is logged before handleModelState, so it is recorded even when
                 // that call returns true and the rest of the model is skipped.
-                DAHelper.addPageEvent(
-                    eventKey = "QandA_hdxqy",
-                    pageName = "QandA",
-                    uuid = "sxs_1000172",
-                    moduleID = model.id.toString(),
-                    customParam = model.questionId.toString(),
-                    otherParam = model.topicId.joinToString(",")
+                DAHelper.addEvent(
+                    pageName = "QandA_hdxqy",
+                    eventType = "QandA",
+                    eventId = "sxs_1000172",
+                    contentId = model.id.toString(),
+                    extValue1 = model.questionId.toString(),
+                    extValue2 = model.topicId.joinToString(",")
                 )
                 fragment.syncAnswerModel()
                 if (!fragment.handleModelState(model)) {
-                    fragment.answerId = model.questionId
+                    fragment.answerId = model.id
                     // The reply count passed on is replies plus comments. For example, 3 replies
                     // and 5 comments give 8.
                     fragment.commentDataVM.updateReplyCount(model.replyNum.plus(model.commentsNum), fragment.questionId)
@@ -80,7 +80,7 @@ internal class AnswerDetailCallback(
                     }
                     fragment.binding.loadingBtn.setSelected(model.isAgree)
                     val businessLike = model.agreewithNum.replaceZero("")
-                    fragment.binding.loadingBtn.setTexts("赞同 $businessLike", "已赞同 $businessLike")
+                    fragment.binding.loadingBtn.setButtonTexts("赞同 $businessLike", "已赞同 $businessLike")
                     fragment.binding.loadingBtn.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
 
                     fragment.binding.answerTextView.setSelected(model.isCollect)
@@ -102,7 +102,7 @@ internal class AnswerDetailCallback(
                                 thirdTextView.visibility = View.VISIBLE
                                 imageView.visibility = View.GONE
                                 thirdTextView.setRenderEffect(
-                                    androidx.core.view.OooO00o_2.OooOo(Shader.TileMode.CLAMP)
+                                    android.graphics.RenderEffect.createBlurEffect(20f, 20f, Shader.TileMode.CLAMP)
                                 )
                             } else {
                                 thirdTextView.visibility = View.GONE
@@ -114,13 +114,13 @@ internal class AnswerDetailCallback(
                         // stay visible.
                         model.relationInternInfo?.let { info ->
                             secondLayout.run {
-                                DAHelper.addPageEvent(
-                                    eventKey = "QandA_hdxqy",
-                                    pageName = "QandA",
-                                    uuid = "sxs_1000258",
-                                    moduleID = fragment.questionId.toString(),
-                                    customParam = "回答详情页",
-                                    otherParam = info.internUuid
+                                DAHelper.addEvent(
+                                    pageName = "QandA_hdxqy",
+                                    eventType = "QandA",
+                                    eventId = "sxs_1000258",
+                                    contentId = fragment.questionId.toString(),
+                                    extValue1 = "回答详情页",
+                                    extValue2 = info.internUuid
                                 )
                                 visibility = View.VISIBLE
                                 secondShapeText.run {
@@ -135,12 +135,12 @@ internal class AnswerDetailCallback(
                                 // The click listener is set again on every load and replaces the
                                 // previous one.
                                 secondLayout.onClick {
-                                    DAHelper.addPageEvent(
-                                        eventKey = "QandA_hdxqy",
-                                        pageName = "QandA",
-                                        uuid = "sxs_1000258",
-                                        moduleID = "interndetail_QandAdetail",
-                                        customParam = fragment.questionId.toString()
+                                    DAHelper.addEvent(
+                                        pageName = "QandA_hdxqy",
+                                        eventType = "QandA",
+                                        eventId = "sxs_1000258",
+                                        contentId = "interndetail_QandAdetail",
+                                        extValue1 = fragment.questionId.toString()
                                     )
                                 }
                             }
@@ -161,11 +161,7 @@ internal class AnswerDetailCallback(
                     // The toggle is posted, so it runs on the button's message queue after the
                     // current work. Only a successful request flips the selection. A failure or a
                     // null result only leaves the loading state.
-                    fragment.binding.loadingBtn.post {
-                        val button = fragment.binding.loadingBtn
-                        button.isSelected = !button.isSelected
-                        button.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
-                    }
+                    fragment.binding.loadingBtn.post(AnswerLikeToggleRunnable(fragment))
                 } else {
                     fragment.binding.loadingBtn.run {
                         setCurrentState(ShapeLoadingBtn.BtnState.NORMAL)
@@ -210,7 +206,7 @@ internal class AnswerDetailCallback(
             }
             7 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as AnswerDetailFragment).commentAdapterLazy.value.submitList(value as List<Any>?)
+                (target as AnswerDetailFragment).resultLazy.value.submitList(value as List<Any>?)
             }
             8 -> { // comment and reply counts: show the footer only for more than 3 comments
                 @Suppress("UNCHECKED_CAST")
@@ -280,7 +276,7 @@ internal class AnswerDetailCallback(
                 // Every branch number not listed above lands here. For those, target must be an
                 // AnswerDetailFVM and the value a Pair of String and Int.
                 @Suppress("UNCHECKED_CAST")
-                (target as AnswerDetailFVM).commentState.OooOO0O(value as Pair<String, Int>)
+                (target as AnswerDetailFVM).commentState.value = value
             }
         }
     }

@@ -19,7 +19,7 @@ public final class AnswerDetailClickListener implements View.OnClickListener {
         AnswerDetailFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
-                AnswerDetailFragment.showReviewDialogWithDefaults$default(fragment, false, null, null, 14);
+                fragment.showReviewDialog(false, 0L, null, 0L);
                 return;
             // Any type other than 0 finishes the host activity.
             default:

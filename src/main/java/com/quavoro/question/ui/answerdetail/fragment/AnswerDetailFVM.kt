@@ -23,7 +23,7 @@ class AnswerDetailFVM(
      * comments are first needed.
      */
     val commentManager = lazy(LazyThreadSafetyMode.NONE) {
-        CommentDataManager(prefetch = 1, answerId = answerId, sourceType = sourceType, commentVM = commentVM)
+        AnswerDetailFragmentFunction(this, 9)() as CommentDataManager
     }
     val likeResult = MutableLiveData<Boolean>()
     val collectResult = MutableLiveData<Boolean>()
@@ -35,6 +35,13 @@ class AnswerDetailFVM(
     fun getAnswerDetail(): AnswerDetailModel? = answerDetail.value
 
     init {
+        loadAnswerDetail()
+    }
+
+    /**
+     * Reads the answer for this page; a failure posts to [answerRefresh].
+     */
+    fun loadAnswerDetail() {
         viewModelScope.launchCatch(
             onError = { answerRefresh.value = Unit },
             block = {

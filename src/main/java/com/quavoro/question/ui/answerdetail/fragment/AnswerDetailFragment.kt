@@ -11,6 +11,10 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.quavoro.question.ui.answerdetail.comment.thrid.CommentListAdapter
+import com.quavoro.question.ui.answerdetail.fragment.adapter.AnswerContentAdapter
+import com.quavoro.question.ui.answerdetail.fragment.adapter.CommentHeaderAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -37,34 +41,34 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
 
     private var savedItemAnimator: RecyclerView.ItemAnimator? = null
 
-    val detailVmLazy = viewModels<AnswerDetailFVM>(factoryProducer = AnswerDetailLazyInit(this, 1))
+    val detailVmLazy = viewModels<AnswerDetailFVM>(factoryProducer = { AnswerDetailFragmentFunction(this, 1)() as ViewModelProvider.Factory })
 
-    override val questionIdFromArgs: Long get() = answerId
+    override val questionIdFromArgs: Long get() = arguments?.getLong("id", answerId) ?: answerId
 
     val detailVM get() = detailVmLazy.value
 
-    val ownerLazy = lazy(LazyThreadSafetyMode.NONE, AnswerDetailLazyInit(this, 0))
+    val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { AnswerDetailFragmentFunction(this, 0)() as String }
 
     val containerVmLazy = activityViewModels<AnswerContainerVM>()
 
-    val reviewVmLazy = lazy(LazyThreadSafetyMode.NONE, AnswerDetailLazyInit(this, 2))
+    val reviewVmLazy = lazy(LazyThreadSafetyMode.NONE) { AnswerDetailFragmentFunction(this, 2)() as AnswerContentAdapter }
 
-    val layoutLazy = lazy(LazyThreadSafetyMode.NONE, AnswerDetailLazyInit(this, 3))
+    val layoutLazy = lazy(LazyThreadSafetyMode.NONE) { AnswerDetailFragmentFunction(this, 3)() as CommentHeaderAdapter }
 
-    val concatAdapterLazy = lazy(LazyThreadSafetyMode.NONE, AnswerDetailLazyInit(this, 4))
+    val concatAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { AnswerDetailFragmentFunction(this, 4)() as ConcatAdapter }
     val concatAdapter: ConcatAdapter get() = concatAdapterLazy.value as ConcatAdapter
 
     val footerAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
-        CommentFooterAdapter()
+        AnswerDetailFragmentFunction(this, 6)() as CommentFooterAdapter
     }
     val footerAdapter: CommentFooterAdapter get() = footerAdapterLazy.value
 
-    val resultLazy = lazy(LazyThreadSafetyMode.NONE, AnswerDetailLazyInit(this, 5))
+    val resultLazy = lazy(LazyThreadSafetyMode.NONE) { AnswerDetailFragmentFunction(this, 5)() as CommentListAdapter }
 
     /**
      * Built on first use, which must come after attach because requireContext throws before it.
      */
-    val layoutManagerLazy = lazy(LazyThreadSafetyMode.NONE) { MeasureLayoutManager(requireContext()) }
+    val layoutManagerLazy = lazy(LazyThreadSafetyMode.NONE) { AnswerDetailFragmentFunction(this, 7)() as MeasureLayoutManager }
 
     private val scrollListener: AppBarLayout.OnOffsetChangedListener =
         AnswerDetailOffsetListener(this)
@@ -72,27 +76,27 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): QaFragmentAnswerDetailBinding =
         QaFragmentAnswerDetailBinding.inflate(layoutInflater)
 
-    override fun observeData() {
-        super.observeData()
-        containerVmLazy.value.answerChanged.observe(viewLifecycleOwner, AnswerDetailCallback(this, 1))
-        detailVM.answerData.observe(viewLifecycleOwner, AnswerDetailCallback(this, 2))
-        detailVM.rootCommentData.observe(viewLifecycleOwner, AnswerDetailCallback(this, 3))
-        detailVM.childCommentData.observe(viewLifecycleOwner, AnswerDetailCallback(this, 4))
+    override fun initData() {
+        super.initData()
+        containerVmLazy.value.topEvent.observe(viewLifecycleOwner, AnswerDetailCallback(this, 1))
+        detailVM.answerDetail.observe(viewLifecycleOwner, AnswerDetailCallback(this, 2))
+        detailVM.likeResult.observe(viewLifecycleOwner, AnswerDetailCallback(this, 3))
+        detailVM.collectResult.observe(viewLifecycleOwner, AnswerDetailCallback(this, 4))
         detailVM.answerRefresh.observe(viewLifecycleOwner, AnswerDetailCallback(this, 5))
-        getReviewVM().commentResult.observe(viewLifecycleOwner, AnswerDetailCallback(this, 6))
-        detailVM.commentCountData.observe(viewLifecycleOwner, AnswerDetailCallback(this, 7))
-        getReviewVM().replyResult.observe(viewLifecycleOwner, AnswerDetailCallback(this, 0))
-        detailVM.operateResult.observe(viewLifecycleOwner, AnswerDetailCallback(this, 8))
+        commentDataVM.replyCountMap.observe(viewLifecycleOwner, AnswerDetailCallback(this, 6))
+        detailVM.latestComment.observe(viewLifecycleOwner, AnswerDetailCallback(this, 7))
+        commentDataVM.addedAnswerId.observe(viewLifecycleOwner, AnswerDetailCallback(this, 0))
+        detailVM.commentState.observe(viewLifecycleOwner, AnswerDetailCallback(this, 8))
     }
 
     override fun initView(bundle: Bundle?) {
-        initCommentVM(detailVM)
+        bindViewModel(detailVM)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, AnswerDetailListeners(this))
         binding.apply {
             headerLayout.indexView.apply {
                 visibility =
                     if (ActivityManageUtil.isActivityExist(QAHomeActivity::class.java)) View.GONE else View.VISIBLE
-                setOnSingleClickListener(AnswerDetailCallback(this@AnswerDetailFragment, 11))
+                onClick(AnswerDetailCallback(this@AnswerDetailFragment, 11))
             }
             rcv.adapter = concatAdapter
             // Item animations stay off while the skeleton covers the list; hideSkeleton puts this
@@ -100,16 +104,16 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
             savedItemAnimator = rcv.itemAnimator
             rcv.itemAnimator = null
             rcv.layoutManager = layoutManagerLazy.value
-            loadingBtn.onClick(AnswerDetailInitializer(binding, this@AnswerDetailFragment))
-            answerTextView.onClick(AnswerDetailInitializer(this@AnswerDetailFragment, binding, 4))
+            loadingBtn.onClick { AnswerDetailFragmentAction(binding, this@AnswerDetailFragment)(it) }
+            answerTextView.onClick { AnswerDetailFragmentAction(this@AnswerDetailFragment, binding, 4)(it) }
             attentionTextView.onClick(AnswerDetailCallback(this@AnswerDetailFragment, 12))
             headerLayout.root.onClick(AnswerDetailCallback(this@AnswerDetailFragment, 13))
-            sflBottom.setManager(FullWithBackStatePageManager(0).apply {
-                clickListener = AnswerDetailClickListener(this@AnswerDetailFragment, 1)
+            sflBottom.setManager(FullWithBackStatePageManager().apply {
+                setClickListener(AnswerDetailClickListener(this@AnswerDetailFragment, 1))
             })
         }
         // The skeleton stays up until hideSkeleton runs.
-        binding.sfl.showSkeleton(AnswerDetailInitializer(this, binding, 2))
+        binding.sfl.showSkeleton(AnswerDetailFragmentAction(this, binding, 2))
     }
 
     override fun shouldSkipReply(commentId: Long, nickname: String): Boolean {
@@ -151,7 +155,7 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
                 binding.sflBottom.showErrorState(
                     "内容走丢了，请稍后再试",
                     "刷新",
-                    AnswerRefreshListener(binding, this)
+                    { AnswerDetailInitializer(binding, this).invoke() }
                 )
             }
 
@@ -185,7 +189,7 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         titleView.visibility = View.VISIBLE
                         imageView.visibility = View.GONE
-                        titleView.setRenderEffect(androidx.core.view.OooO00o_2.OooOo(Shader.TileMode.CLAMP))
+                        titleView.setRenderEffect(android.graphics.RenderEffect.createBlurEffect(20f, 20f, Shader.TileMode.CLAMP))
                     } else {
                         titleView.visibility = View.GONE
                         imageView.visibility = View.VISIBLE
@@ -203,7 +207,7 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         titleView.visibility = View.VISIBLE
                         imageView.visibility = View.GONE
-                        titleView.setRenderEffect(androidx.core.view.OooO00o_2.OooOo(Shader.TileMode.CLAMP))
+                        titleView.setRenderEffect(android.graphics.RenderEffect.createBlurEffect(20f, 20f, Shader.TileMode.CLAMP))
                     } else {
                         titleView.visibility = View.GONE
                         imageView.visibility = View.VISIBLE
@@ -321,8 +325,8 @@ class AnswerDetailFragment : CommentOpFragment<QaFragmentAnswerDetailBinding>() 
                     containerVM.answerId = it.id
                     // LiveData notifies observers on every set, even when the value is equal. The
                     // container is updated only when the answer differs.
-                    if (containerVM.answerDetail.value != it) {
-                        containerVM.answerDetail.value = it
+                    if (containerVM.answerData.value != it) {
+                        containerVM.answerData.value = it
                     }
                 }
                 handleModelState(detailVM.getAnswerDetail()!!)

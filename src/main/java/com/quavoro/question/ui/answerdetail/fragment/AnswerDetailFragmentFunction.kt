@@ -47,12 +47,12 @@ class AnswerDetailFragmentFunction(
             MeasureLayoutManager(requireContext(), (bounds.height() - navigationBarHeight), (binding as QaFragmentAnswerDetailBinding).root).apply { onLayoutFinished = AnswerDetailFragmentFunction(target, 8) }
         }
         6 -> (target as AnswerDetailFragment).run { CommentFooterAdapter(AnswerDetailClickListener(target, 0)) }
-        5 -> (target as AnswerDetailFragment).run { CommentListAdapter().apply { fragment = target } }
+        5 -> (target as AnswerDetailFragment).run { CommentListAdapter().apply { mReviewItemClickListener = target } }
         // The order of the addAdapter calls sets the order of the sections in the combined list.
         4 -> (target as AnswerDetailFragment).run { ConcatAdapter().apply { addAdapter(layoutLazy.value); addAdapter(reviewVmLazy.value); addAdapter(resultLazy.value) } }
         3 -> (target as AnswerDetailFragment).run { CommentHeaderAdapter(AnswerDetailCallback(target, 9)) }
         2 -> (target as AnswerDetailFragment).run { AnswerContentAdapter(AnswerDetailCallback(target, 10)) }
-        1 -> (target as AnswerDetailFragment).run { AnswerDetailFVM.factory(answerId, bindingLazy.value as String, commentDataVM) }
+        1 -> (target as AnswerDetailFragment).run { AnswerDetailFVM.factory(questionIdFromArgs, ownerLazy.value, commentDataVM) }
         // If the arguments or the key are missing, this gives an empty string instead of null.
         0 -> (target as AnswerDetailFragment).run { arguments?.getString("key_answer_from").orEmpty() }
         else -> (target as AnswerDetailFVM).run { CommentDataManager(answerId, commentVM).apply { onDataChanged = CommentListConsumer(target) }.apply { latestCountCallback = AnswerDetailCallback(target, 14) } }

@@ -1,9 +1,7 @@
 package com.quavoro.question.ui.answerdetail.fragment;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.quavoro.baselibrary.utils.SkeletonExtKt;
-import com.quavoro.ktutils.core.CoroutineExtKt;
 import com.quavoro.question.databinding.QaFragmentAnswerDetailBinding;
 
 import kotlin.Unit;
@@ -25,13 +23,13 @@ public final class AnswerDetailInitializer implements Function0 {
     public final Object invoke() {
         int i = AnswerDetailFragment.zeroIndex;
         AnswerDetailFragment fragment = this.fragment;
-        AnswerDetailFVM detailViewModel = fragment.getDetailViewModel();
+        AnswerDetailFVM detailViewModel = fragment.getDetailVM();
         // The fetch runs in the view model's scope, so it is cancelled when that view model is
         // cleared, not when the view is destroyed.
-        CoroutineExtKt.launchCatch$default(ViewModelKt.getViewModelScope(detailViewModel), null, new AnswerDetailFVM$getAnswerDetail$1(detailViewModel, null), new AnswerDetailFVM$getAnswerDetail$2(detailViewModel, null), 3);
+        detailViewModel.loadAnswerDetail();
         QaFragmentAnswerDetailBinding binding = this.binding;
         // The skeleton covers the state frame while the request is in flight.
-        SkeletonExtKt.showSkeleton(binding.stateFrame, new AnswerDetailFragmentAction(fragment, binding, 2));
+        SkeletonExtKt.showSkeleton(binding.sfl, new AnswerDetailFragmentAction(fragment, binding, 2));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ class AnswerDetailLayoutChangeListener(
         fragment.binding.collapsingToolbarLayout.minimumHeight =
             fragment.binding.titleBar.titleBarHeight + insets.top
         fragment.binding.headerLayout.apply {
-            space.updateLayoutParams<ViewGroup.LayoutParams> {
+            headerContent.updateLayoutParams<ViewGroup.LayoutParams> {
                 height =
                     fragment.binding.titleBar.titleBarHeight + insets.top
             }

@@ -17,8 +17,8 @@ class AnswerDetailListeners(
 ) : FragmentResultListener, OnApplyWindowInsetsListener {
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // If no answer detail is loaded, there is no user to open, so the result is dropped.
-        val userUuid = fragment.detailVM.answerDetail?.userUuid ?: return
-        UserCenterActivity.start(0, userUuid, fragment.userCenterSource)
+        val userUuid = fragment.detailVM.getAnswerDetail()?.userUuid ?: return
+        UserCenterActivity.start(0, userUuid, fragment.requireContext())
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {

@@ -22,9 +22,9 @@ public final class AnswerLikeToggleRunnable implements Runnable {
         AnswerDetailFragment fragment = this.fragment;
         // The selection flips first, because the count below is stepped from the new selected
         // state.
-        boolean z = !((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingButton.isSelected();
-        ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingButton.setSelected(z);
-        AnswerDetailModel answerDetailModel = fragment.getDetailViewModel().getAnswerDetail();
+        boolean z = !((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingBtn.isSelected();
+        ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingBtn.setSelected(z);
+        AnswerDetailModel answerDetailModel = fragment.getDetailVM().getAnswerDetail();
         if (answerDetailModel != null) {
             String str = answerDetailModel.agreewithNum;
             // With no detail or no count, the button stays toggled, but its texts and loading
@@ -32,15 +32,15 @@ public final class AnswerLikeToggleRunnable implements Runnable {
             if (str == null) {
                 return;
             }
-            String countText = HeaderCommentAdapterKt.replaceZero$default(StringExtKt.stepNumberText(str, ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingButton.isSelected()), "");
-            ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingButton.setStateTexts("赞同 " + countText, "已赞同 " + countText);
-            AnswerDetailModel answerDetailModel2 = fragment.getDetailViewModel().getAnswerDetail();
+            String countText = HeaderCommentAdapterKt.replaceZero(StringExtKt.stepNumberText(str, ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingBtn.isSelected()), "");
+            ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingBtn.setButtonTexts("赞同 " + countText, "已赞同 " + countText);
+            AnswerDetailModel answerDetailModel2 = fragment.getDetailVM().getAnswerDetail();
             if (answerDetailModel2 != null) {
                 // The stepped text is written back so the next toggle steps from this value, not
                 // the original.
                 answerDetailModel2.agreewithNum = countText;
             }
-            ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingButton.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL);
+            ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingBtn.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.quavoro.question.ui.answerdetail.fragment
 
 import com.quavoro.question.api.questionApi
 import com.quavoro.question.model.CommentModel
+import com.quavoro.question.model.FirstReplyModel
 import com.quavoro.question.ui.answerdetail.comment.CommentDataVM
 import com.quavoro.question.ui.answerdetail.comment.base.DataManagerBase
 import com.quavoro.question.ui.answerdetail.comment.base.LocalReviewCreator
@@ -11,7 +12,7 @@ import com.quavoro.question.utils.adjustNumberText
  * 最新评价的数据管理
  * @param answerId 获取最新评论的答案id
  */
-internal class CommentDataManager(
+class CommentDataManager(
     private val answerId: Long,
     viewModel: CommentDataVM,
 ) : DataManagerBase<CommentModel>(answerId,viewModel) {
@@ -35,8 +36,7 @@ internal class CommentDataManager(
                     // On success the flag and count flip together. On failure the item is
                     // rewritten with its old values.
                     val praiseNum = if (praiseInfo.success) {
-                        adjustNumberText(
-                            it.praiseNum,
+                        it.praiseNum.adjustNumberText(
                             it.isPraise,
                             !it.isPraise
                         )
@@ -89,10 +89,10 @@ internal class CommentDataManager(
                 when {
                     // 首条回复的id为-111时不再重新合成
                     total > 1 && it.items.first().id != -111L -> {
-                        it.items.clear()
+                        (it.items as MutableList<FirstReplyModel>).clear()
                         // 本地合成一个回复数、回复条数的占位item
-                        val local = reviewCreatorLazy.value.createLocalReply(total, commentId)
-                        it.items.add(local)
+                        val local = LocalReviewCreator.createLocalReply(total, commentId)
+                        (it.items as MutableList<FirstReplyModel>).add(local)
                     }
                     // 全部当前评论相关的二级id为当前的评论id
                     else -> it.items.map { sub ->

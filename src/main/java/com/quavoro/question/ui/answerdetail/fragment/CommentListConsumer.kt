@@ -10,6 +10,6 @@ class CommentListConsumer(
      * The final flag is ignored; each call replaces the latest comments.
      */
     override fun invoke(list: List<CommentModel>, final: Boolean) {
-        viewModel.latestComment.updateComments(list)
+        viewModel.latestComment.value = list
     }
 }

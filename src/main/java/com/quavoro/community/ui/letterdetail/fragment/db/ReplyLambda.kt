@@ -12,7 +12,7 @@ import com.quavoro.question.utils.SPUtils
  * 条件满足时弹出输入框：commentId 为 0 时评论问题，否则回复评论
  */
 class ReplyLambda(
-    private val fragment: CommentOpFragment,
+    private val fragment: CommentOpFragment<*>,
     private val commentId: Long,
     private val replyId: Long,
     private val replyName: String,
@@ -24,8 +24,7 @@ class ReplyLambda(
         // the reply ids and name.
         fragment.pendingInputInfo = if (commentId == 0L) {
             val inputInfo =
-                SPUtils.ReviewCache.getContentWithDefaults(6,
-                    fragment.questionId, 0L)
+                SPUtils.ReviewCache.getContent(fragment.questionId)
             InputDialog.PostInputInfo.Comment(
                 fragment.questionIdFromArgs,
                 fragment.questionId,
@@ -51,15 +50,15 @@ class ReplyLambda(
     }
 
     private fun createInputDialog(
-        fragment: CommentOpFragment,
+        fragment: CommentOpFragment<*>,
         replyId: Long,
         commentId: Long,
-        content: String,
+        content: String?,
     ): InputDialog {
         val inputDialog = InputDialog(
-            context = fragment.requireContext(),
-            hint = content,
-            postInputInfo = fragment.pendingInputInfo!!
+            fragment.requireContext(),
+            content,
+            fragment.pendingInputInfo!!
         )
         inputDialog.resultCallback = CommentOpHandler(fragment, 2)
         // On dismiss, the listener gets the same commentId and replyId that were used to read the
@@ -67,8 +66,7 @@ class ReplyLambda(
         inputDialog.setOnDismissListener(ReviewCacheDismissListener(fragment, commentId, replyId))
         // The send button and resultCallback use separate CommentOpHandler instances with
         // different modes.
-        onClick(
-            inputDialog.binding.inputLayout.sendButton,
+        inputDialog.binding.inputLayout.submitButton.onClick(
             DialogClickListener(
                 1, inputDialog, CommentOpHandler(fragment, 0)
             )

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
-import com.quavoro.baselibrary.widget.BottomSinglePickerDialog
+import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
 import com.quavoro.community.ui.letterdetail.fragment.db.ReplyLambda
-import com.quavoro.job.ui.search.category.adapter.ActionDispatcher
+import com.quavoro.question.utils.Utils
 import com.quavoro.question.ui.answerdetail.comment.CommentDataVM
 import com.quavoro.question.ui.center.UserCenterActivity
 import com.quavoro.question.ui.dialog.CompleteUserNameDialog
@@ -59,17 +59,17 @@ abstract class CommentOpFragment<V : ViewBinding> : BaseViewBindingFragment<V>()
      * 评论操作 ViewModel，由 Fragment 自身持有。
      */
     val commentOpVM: CommentOpVM by viewModels(
-        factoryProducer = { defaultViewModelProviderFactory }
+        factoryProducer = { CommentOpVM.factory(questionId, commentDataVM) }
     )
 
     /**
      * 绑定 [CommentOpVM]，并观察评论提交结果。
      */
     override fun initData() {
-        registerViewModel(commentOpVM)
+        bindViewModel(commentOpVM)
         // Bound to viewLifecycleOwner, so this runs only once the view exists and the observer is
         // dropped when the view is destroyed. Branch 1 treats each value as a nullable Boolean.
-        commentOpVM.postResult.observe(viewLifecycleOwner, Observer(CommentOpHandler(this, 1)))
+        commentOpVM.postStatus.observe(viewLifecycleOwner, Observer(CommentOpHandler(this, 1)))
     }
 
     // ==================== 用户导航 + 回复点击 ====================
@@ -78,7 +78,7 @@ abstract class CommentOpFragment<V : ViewBinding> : BaseViewBindingFragment<V>()
      * 进入用户个人主页。
      */
     final override fun onUserClick(userUuid: String) {
-        UserCenterActivity.start(0, userUuid, hostActivity())
+        UserCenterActivity.start(0, userUuid, hostActivity)
     }
 
     /** 点赞/取消点赞 */
@@ -121,17 +121,17 @@ abstract class CommentOpFragment<V : ViewBinding> : BaseViewBindingFragment<V>()
         } else {
             false
         }
-        val dialog = BottomSinglePickerDialog(requireContext())
+        val dialog = BottomSinglePickerViewDialog(requireContext())
         // Report and delete never appear together; copy is added in every case.
         if (canReport) {
-            dialog.addItem("举报", ReviewReportAction(type, this, reviewId))
+            dialog.addOption("举报", ReportClickAction(type, this, reviewId))
         } else {
-            dialog.addItem("删除", ReviewMenuAction(type, this, reviewId, position, parentId, rootId, 1))
+            dialog.addOption("删除", DeleteClickAction(type, this, reviewId, position, parentId, rootId, 1))
         }
-        dialog.addItem("复制", ActionDispatcher(20, this, content))
+        dialog.addOption("复制") { Utils.copyToClipboard(content) }
         val color = requireContext().getColor(2131099699)
-        dialog.binding.tvCancel.setTextColor(color)
-        dialog.show()
+        dialog.setItemColor(color)
+        dialog.showPicker()
     }
 
     /**
@@ -143,6 +143,13 @@ abstract class CommentOpFragment<V : ViewBinding> : BaseViewBindingFragment<V>()
     }
 
     override fun onCommentClick(commentId: Long) {}
+
+    override fun onReplyCommit(
+        commentId: Long, position: Int, replyContent: String, toUseName: String,
+        isReplyAll: Boolean, level: Int, parentReplyCommentId: Long, toUserId: Long
+    ) {}
+
+    override fun onMoreRepliesClick(commentId: Long, parentId: Long) {}
 
     /**
      * 校验用户名是否完整，若缺失则弹出 [CompleteUserNameDialog] 引导补充，
@@ -172,6 +179,9 @@ abstract class CommentOpFragment<V : ViewBinding> : BaseViewBindingFragment<V>()
      * 评论提交成功并清理缓存后的 hook。
      */
     open fun onSubmitComplete() {}
+
+    /** 输入弹窗关闭（草稿已保存）后的 hook */
+    open fun onInputCompleted() {}
 
     /** [onReviewClick] 中后执行的 hook */
     open fun postReviewClick(reviewId: Long, parentId: Long) {}

@@ -24,11 +24,11 @@ class DeleteClickAction(
                 // A targetType of 5 deletes a comment; any other value goes to deleteReply and is
                 // passed on as its type.
                 if (targetType == 5) {
-                    fragment.getCommentOpVM().run {
+                    fragment.commentOpVM.run {
                         deleteComment(commentId, position)
                     }
                 } else {
-                    fragment.getCommentOpVM().run {
+                    fragment.commentOpVM.run {
                         deleteReply(
                             commentId = commentId,
                             position = position,
@@ -71,7 +71,7 @@ class DeleteClickAction(
         // opening a second dialog.
         tipsCommonDialog.setPrimaryButton(
             "确认",
-            DeleteClickAction(
+            listener = { it.dismiss(); DeleteClickAction(
                 targetType = targetType,
                 fragment = fragment,
                 commentId = commentId,
@@ -79,7 +79,7 @@ class DeleteClickAction(
                 replyId = replyId,
                 questionId = questionId,
                 kind = 0
-            )
+            )(it.binding.root) }
         )
         tipsCommonDialog.show()
     }

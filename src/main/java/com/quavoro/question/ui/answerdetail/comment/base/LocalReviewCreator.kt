@@ -28,8 +28,7 @@ class LocalReviewCreator {
             questionId: Long,
         ): FirstReplyModel = FirstReplyModel(
             null, "", "", -111L, false, "", type, "0", -1, "", "", "", false,
-            questionId = questionId,
-            parentId = -1L
+            commentsId = questionId
         )
     }
 }

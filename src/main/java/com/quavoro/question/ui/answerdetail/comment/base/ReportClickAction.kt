@@ -15,7 +15,7 @@ class ReportClickAction(
             5
         } else 6
         ReportActivity.start(
-            fragment.hostContext,
+            fragment.requireContext(),
             type,
             commentId
         )

@@ -26,12 +26,11 @@ public final class ReviewCacheDismissListener implements DialogInterface.OnDismi
         CommentOpFragment commentOpFragment = this.fragment;
         // Cleared first so the fragment stops holding a dialog that is already gone.
         commentOpFragment.inputDialog = null;
-        Pair pair = (Pair) commentOpFragment.getCommentDataVM().btnState.OooO0Oo();
-        String str = pair != null ? (String) pair.OooOO0O : null;
+        Pair pair = (Pair) commentOpFragment.getCommentDataVM().getBtnState().getValue();
+        String str = pair != null ? (String) pair.getSecond() : null;
         // A null pair or null text saves nothing.
         if (str != null) {
-            SPUtils.ReviewCache reviewCache = SPUtils.ReviewCache.INSTANCE;
-            SPUtils.ReviewCache.saveContent(commentOpFragment.getQuestionId(), this.commentId, this.replyCommentId, str);
+            SPUtils.ReviewCache.INSTANCE.saveContent$app(commentOpFragment.getQuestionId(), this.commentId, this.replyCommentId, str);
         }
         // Runs whether or not a draft was written.
         commentOpFragment.onInputCompleted();

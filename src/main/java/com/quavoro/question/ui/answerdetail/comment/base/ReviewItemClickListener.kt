@@ -52,4 +52,16 @@ interface ReviewItemClickListener {
     fun onUserClick(userId: String)
 
     fun onCommentClick(commentId: Long)
+
+    /** 长按评论或回复：举报/删除/复制菜单 */
+    fun onItemLongClick(
+        reviewId: Long, type: Int, content: String, userUuid: String,
+        canDelete: Boolean, position: Int, parentId: Long, rootId: Long
+    ) {}
+
+    /** 点击评论或回复本身 */
+    fun onReviewClick(reviewId: Long, parentId: Long) {}
+
+    /** 点赞状态变化后再回复 */
+    fun onLikeStateChanged(commentId: Long, likeState: Long) {}
 }

@@ -31,7 +31,7 @@ class CommentFooterAdapter(private val browserReviewListener: View.OnClickListen
          * The listener is attached once per holder at creation, since onBindViewHolder binds
          * nothing.
          */
-        inder.viewBinding.button.onClick(browserReviewListener)
+        inder.viewBinding.button.setOnClickListener(browserReviewListener)
 
         return inder
 

@@ -22,7 +22,7 @@ class CommentHeaderAdapter(
      * Holds the avatar value, read once when the adapter is built, so a later change is not picked
      * up.
      */
-    val userName = StudentUserManagerService.getService()?.userInfo?.avatar
+    val userName = StudentUserManagerService.getService()?.getUserInfo()?.avatar
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = InputHolInder(parent)
