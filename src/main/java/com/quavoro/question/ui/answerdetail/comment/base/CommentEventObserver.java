@@ -27,14 +27,14 @@ public final class CommentEventObserver implements Observer {
                 // A null value is ignored on every branch.
                 if (addItemInfo != null) {
                     DataManagerBase manager = this.dataManager;
-                    if (addItemInfo.answerId == manager.commentId) {
-                        Object item = addItemInfo.item;
+                    if (addItemInfo.getAnswerId() == manager.getCommentId()) {
+                        Object item = addItemInfo.getItem();
                         // Only CommentModel items go to thirdPartyHelper, and before updateData.
                         // Other item types are still added.
-                        if ((item instanceof CommentModel) && manager.thirdPartyHelper != null) {
-                            manager.thirdPartyHelper.invoke(item);
+                        if ((item instanceof CommentModel) && manager.getThirdPartyHelper() != null) {
+                            manager.getThirdPartyHelper().invoke(item);
                         }
-                        manager.updateData(item, manager.hasMore);
+                        manager.updateData(item, manager.getHasMore());
                         return;
                     }
                     return;
@@ -45,11 +45,11 @@ public final class CommentEventObserver implements Observer {
                 CommentDataVM.DeleteItemInfo deleteItemInfo = (CommentDataVM.DeleteItemInfo) value;
                 if (deleteItemInfo != null) {
                     DataManagerBase manager = this.dataManager;
-                    if (deleteItemInfo.answerId == manager.commentId) {
+                    if (deleteItemInfo.getAnswerId() == manager.getCommentId()) {
                         // Type 5 deletions go only to replyListener, with just the target id, and
                         // skip onItemDeleted. Without a listener they fall back to onItemDeleted.
-                        if (deleteItemInfo.type == 5 && manager.replyListener != null) {
-                            manager.replyListener.invoke(deleteItemInfo.targetId);
+                        if (deleteItemInfo.getType() == 5 && manager.getReplyListener() != null) {
+                            manager.getReplyListener().invoke(deleteItemInfo.getTargetId());
                             return;
                         } else {
                             manager.onItemDeleted(deleteItemInfo);
@@ -64,12 +64,12 @@ public final class CommentEventObserver implements Observer {
                 CommentDataVM.PraiseInfo praiseInfo = (CommentDataVM.PraiseInfo) value;
                 if (praiseInfo != null) {
                     DataManagerBase manager = this.dataManager;
-                    if (praiseInfo.answerId == manager.commentId) {
+                    if (praiseInfo.getAnswerId() == manager.getCommentId()) {
                         // Type 5 praise changes go to adapter with the target id and success flag
                         // instead of onPraiseChanged. Without an adapter callback they fall back
                         // to onPraiseChanged.
-                        if (praiseInfo.type == 5 && manager.adapter != null) {
-                            manager.adapter.invoke(praiseInfo.targetId, praiseInfo.success);
+                        if (praiseInfo.getType() == 5 && manager.getAdapter() != null) {
+                            manager.getAdapter().invoke(praiseInfo.getTargetId(), praiseInfo.getSuccess());
                             return;
                         } else {
                             manager.onPraiseChanged(praiseInfo);
@@ -84,7 +84,7 @@ public final class CommentEventObserver implements Observer {
                 CommentDataVM.CommentReplyTotal commentReplyTotal = (CommentDataVM.CommentReplyTotal) value;
                 if (commentReplyTotal != null) {
                     DataManagerBase manager = this.dataManager;
-                    if (commentReplyTotal.answerId == manager.commentId) {
+                    if (commentReplyTotal.getAnswerId() == manager.getCommentId()) {
                         manager.onReplyTotalUpdated(commentReplyTotal);
                         return;
                     }

@@ -22,7 +22,6 @@ public final class CommentOpInitializer implements Function0 {
         CommentOpFragment commentOpFragment = this.fragment;
         switch (this.index) {
             case 0: {
-                int i = CommentOpFragment.INIT_FLAG;
                 // With no arguments the id falls back to 0, as does a missing "id" key under
                 // Bundle.getLong.
                 BaseBundle arguments = commentOpFragment.getArguments();
@@ -32,8 +31,7 @@ public final class CommentOpInitializer implements Function0 {
                 return 0L;
             }
             default: {
-                int i = CommentOpFragment.INIT_FLAG;
-                return new CommentOpVM$Companion$factory$1(commentOpFragment.getQuestionId(), commentOpFragment.getCommentDataVM());
+                return CommentOpVM.Companion.factory(commentOpFragment.getQuestionId(), commentOpFragment.getCommentDataVM());
             }
         }
     }

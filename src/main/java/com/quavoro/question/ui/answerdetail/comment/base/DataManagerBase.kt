@@ -38,16 +38,16 @@ abstract class DataManagerBase<T>(
     var onDataChanged: ((ArrayList<T>, Boolean) -> Unit)? = null
 
     /** [CommentDataVM.addItem] 的观察者 */
-    val commentListener = DataManagerObserver(this, 0)
+    val commentListener = CommentEventObserver(this, 0)
 
     /** [CommentDataVM.deleteItem] 的观察者 */
-    val deleteListener = DataManagerObserver(this, 1)
+    val deleteListener = CommentEventObserver(this, 1)
 
     /** [CommentDataVM.praiseItem] 的观察者 */
-    val replyTotalListener = DataManagerObserver(this, 2)
+    val replyTotalListener = CommentEventObserver(this, 2)
 
     /** [CommentDataVM.replyTotal] 的观察者 */
-    val refreshListener = DataManagerObserver(this, 3)
+    val refreshListener = CommentEventObserver(this, 3)
 
     /**
      * Reset runs before observers attach, because observeForever delivers the LiveData's current
