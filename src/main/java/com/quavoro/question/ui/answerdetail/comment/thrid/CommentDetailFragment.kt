@@ -19,47 +19,42 @@ class CommentDetailFragment :
      * LazyThreadSafetyMode.NONE: these adapters must only be created and read on the main thread.
      */
     private val contentLazy by lazy(LazyThreadSafetyMode.NONE) {
-        ItemAdapter()
+        CommentListAdapter().apply { mReviewItemClickListener = this@CommentDetailFragment }
     }
 
-    private val headerLazy by lazy(LazyThreadSafetyMode.NONE) {
-        LoadStateAdapter()
-    }
-
-    private val footerLazy by lazy(LazyThreadSafetyMode.NONE) {
-        LoadStateAdapter()
-    }
-
+    /** The controller appends its own load-more footer; a next page loads until the last one came. */
     private val adapterController by lazy(LazyThreadSafetyMode.NONE) {
-        ListAdapterLoadMoreController(contentLazy, headerLazy, footerLazy)
+        ListAdapterLoadMoreController(ListAdapterLoadMoreController.Builder(contentLazy).config.apply {
+            loadMoreAction = { if (viewModel.loadedComments.value?.isEnd == false) viewModel.loadComment() }
+        })
     }
 
     /**
      * Built on first access, so arguments must already be set; requireArguments() throws
-     * otherwise. userId is passed as its value at that moment.
+     * otherwise.
      */
     val viewModel: CommentDetailVM by viewModels {
         val arguments = requireArguments()
         CommentDetailVM.factory(
-            arguments.getLong("commentId"),
-            arguments.getLong("answerId"),
-            arguments.getString("sourceTag"),
-            userId,
+            questionIdFromArgs,
+            questionId,
+            arguments.getString("key_comment_type"),
+            arguments.getLong("key_reply_comment_id"),
             commentDataVM
         )
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): QaFragmentCommentDetailBinding {
         return QaFragmentCommentDetailBinding.inflate(layoutInflater)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initData() {
+        super.initData()
         val viewModel = viewModel
         viewModel.commentList.observe(viewLifecycleOwner) { }
-        viewModel.loadedComments.observe(viewLifecycleOwner) { }
+        viewModel.loadedComments.observe(viewLifecycleOwner) { contentLazy.submitList(it.items) }
         viewModel.refreshFlag.observe(viewLifecycleOwner) { state ->
             sendFragmentState(state)
         }
@@ -74,12 +69,11 @@ class CommentDetailFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        bindCommentOpVM(viewModel)
-        val binding = getBinding()
+        bindViewModel(viewModel)
         val adapter = adapterController.concatAdapter
-        binding.lsvRecycler.adapter = adapter
+        binding.rcvDetail.adapter = adapter
 
-        binding.lsvRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rcvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // canScrollVertically(-1) is true once the list has left the top. The parent is
                 // told on every scroll event.
@@ -89,7 +83,7 @@ class CommentDetailFragment :
                 })
             }
         })
-        binding.sflStateLayout.showSkeleton { }
+        binding.sflDetail.showSkeleton { }
         // Sends -1 before the first load starts; a failed load later sends 1 through refreshFlag.
         sendFragmentState(-1)
         viewModel.loadComment()
@@ -118,4 +112,10 @@ class CommentDetailFragment :
         viewModel.dataManagerLazy.value.hasMore = true
     }
 
+    companion object {
+        /** Tab titles by position: 0 loads "hot", 1 "new". */
+        val SORT_NAME_LIST = listOf("热门", "最新")
+        const val KEY_FRAGMENT_REQUEST = "key_fragment_request_key"
+        const val KEY_RV_SLIDE = "key_rv_slide_key"
+    }
 }
