@@ -39,7 +39,7 @@ class CommentDataVM : BaseViewModel() {
     val replyTotal = MutableLiveData<CommentReplyTotal?>()
 
     /**发送按钮状态 */
-    val btnState = MutableLiveData<Pair<ShapeLoadingBtn.BtnState, Long?>>()
+    val btnState = MutableLiveData<Pair<ShapeLoadingBtn.BtnState?, String?>>()
 
     data class CommentReplyTotal(
         val answerId: Long,

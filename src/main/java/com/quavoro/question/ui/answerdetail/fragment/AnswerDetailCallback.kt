@@ -6,6 +6,7 @@ import android.view.View
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.model.AnswerDetailModel
+import com.quavoro.question.model.CommentModel
 import com.quavoro.question.ui.answerdetail.comment.second.replaceZero
 import com.quavoro.question.ui.answerdetail.fragment.adapter.truncate
 import com.quavoro.question.ui.center.UserCenterActivity
@@ -206,7 +207,7 @@ class AnswerDetailCallback(
             }
             7 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as AnswerDetailFragment).resultLazy.value.submitList(value as List<Any>?)
+                (target as AnswerDetailFragment).resultLazy.value.submitList(value as List<CommentModel>?)
             }
             8 -> { // comment and reply counts: show the footer only for more than 3 comments
                 @Suppress("UNCHECKED_CAST")

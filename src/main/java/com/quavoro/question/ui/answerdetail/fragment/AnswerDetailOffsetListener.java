@@ -29,7 +29,7 @@ public final class AnswerDetailOffsetListener implements AppBarLayout.OnOffsetCh
         float f = totalScrollRange > 1.0f ? 1.0f : totalScrollRange;
         MeasureLayoutManager measureLayoutManager = (MeasureLayoutManager) fragment.getLayoutManagerLazy().getValue();
         // This is true only at exactly zero, which means the bar is fully expanded.
-        measureLayoutManager.appBarExpanded = f == 0.0f;
+        measureLayoutManager.setAppBarExpanded(f == 0.0f);
         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
         Bundle bundle = new Bundle();
         bundle.putFloat("offset", f);

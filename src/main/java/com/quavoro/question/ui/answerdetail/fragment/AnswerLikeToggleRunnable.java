@@ -26,7 +26,7 @@ public final class AnswerLikeToggleRunnable implements Runnable {
         ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingBtn.setSelected(z);
         AnswerDetailModel answerDetailModel = fragment.getDetailVM().getAnswerDetail();
         if (answerDetailModel != null) {
-            String str = answerDetailModel.agreewithNum;
+            String str = answerDetailModel.getAgreewithNum();
             // With no detail or no count, the button stays toggled, but its texts and loading
             // state are left unchanged.
             if (str == null) {
@@ -38,7 +38,7 @@ public final class AnswerLikeToggleRunnable implements Runnable {
             if (answerDetailModel2 != null) {
                 // The stepped text is written back so the next toggle steps from this value, not
                 // the original.
-                answerDetailModel2.agreewithNum = countText;
+                answerDetailModel2.setAgreewithNum(countText);
             }
             ((QaFragmentAnswerDetailBinding) fragment.getBinding()).loadingBtn.setCurrentState(ShapeLoadingBtn.BtnState.NORMAL);
         }

@@ -25,7 +25,7 @@ public final class ReviewCacheDismissListener implements DialogInterface.OnDismi
     public final void onDismiss(DialogInterface dialog) {
         CommentOpFragment commentOpFragment = this.fragment;
         // Cleared first so the fragment stops holding a dialog that is already gone.
-        commentOpFragment.inputDialog = null;
+        commentOpFragment.setInputDialog(null);
         Pair pair = (Pair) commentOpFragment.getCommentDataVM().getBtnState().getValue();
         String str = pair != null ? (String) pair.getSecond() : null;
         // A null pair or null text saves nothing.
