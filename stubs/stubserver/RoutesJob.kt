@@ -134,15 +134,23 @@ fun StubServer.jobRoutes() {
         if (!store["deliveries"].removeIf { it.str("uuid") == need("duuid") && it.str("user") == user.str("uuid") }) throw Fail(50001, "投递记录不存在")
         ""
     }
+    // the applications list (J3): tab "delivered" holds every application, the other tabs the ones whose progress (the
+    // application's conversation, when it has one, else the delivery) reached that status; intern_type "xiaozhao" or
+    // "intern" keeps campus or intern positions
     get("/api/deliver/v3.0/deliver/list", Env.BASE) {
         val user = me()
         val stype = p("stype") ?: "all"
-        store["deliveries"].filter { it.str("user") == user.str("uuid") && (stype == "all" || stype == "delivered" || it.str("status") == stype) }
+        val kind = when (p("intern_type")) { "xiaozhao" -> 1L; "intern" -> 0L; else -> null }
+        store["deliveries"].filter { it.str("user") == user.str("uuid") }
             .mapNotNull { d ->
-                store.find("interns", "uuid", d.str("intern"))?.let { card(it) }?.let { c ->
-                    obj("uuid" to d.str("uuid"), "deliver_status" to d.str("status"), "time" to d.long("time"), "latest_time" to d.long("time"), "is_unread" to false,
+                val talk = store["messages"].firstOrNull { it.str("uuid") == d.str("uuid") && it.str("user_uuid") == user.str("uuid") }
+                val status = talk?.str("deliver_status")?.ifEmpty { null } ?: d.str("status")
+                store.find("interns", "uuid", d.str("intern"))?.let { card(it) }
+                    ?.takeIf { (stype == "all" || stype == "delivered" || status == stype) && (kind == null || it.long("xiaozhao_type") == kind) }?.let { c ->
+                    obj("uuid" to d.str("uuid"), "deliver_status" to status, "time" to d.long("time"), "latest_time" to d.long("time"),
+                        "is_unread" to ((talk?.long("unread_num") ?: 0) > 0),
                         "intern" to view(c, "uuid", "company_name", "company_uuid", "intern_name=job", "city", "logo", "maxsalary=maxSalary", "minsalary=minSalary",
-                            "salary_desc", only = true).apply { addProperty("is_xz", c.long("xiaozhao_type") == 1L); addProperty("status", d.str("status")) })
+                            "salary_desc", only = true).apply { addProperty("is_xz", c.long("xiaozhao_type") == 1L); addProperty("status", status) })
                 }
             }.page(this, "page", "size")
     }

@@ -23,15 +23,6 @@ private fun Call.offsetPage(rows: List<JsonObject>): JsonObject {
         "offset" to offset + items.size)
 }
 
-/** An application: a conversation of a delivery ("normal_deliver"/"invite_deliver"). */
-private fun Call.application(row: JsonObject) = obj(
-    "uuid" to row.str("uuid"), "deliver_status" to row.str("deliver_status"), "is_unread" to (row.long("unread_num") > 0),
-    "time" to row.long("latest_time") / 1000, "latest_time" to row.long("latest_time"),
-    "appointment_deliver_status" to 0, "appointment_deliver_time" to "",
-    "intern" to obj("uuid" to row.str("intern_uuid"), "company_name" to row.str("company_name"), "company_uuid" to "",
-        "intern_name" to row.str("title"), "city" to "", "logo" to row.str("logo"), "minsalary" to 0, "maxsalary" to 0,
-        "salary_desc" to "", "status" to "", "is_xz" to false))
-
 /** One chat of the student: its stored messages ("chats", newest last) around the conversation's row. */
 private fun Call.chat(duuid: String): JsonObject {
     val row = myMessages().firstOrNull { it.str("uuid") == duuid } ?: throw Fail(50001, "消息不存在")
@@ -116,12 +107,6 @@ private fun Call.myInvites(): List<JsonObject> {
 }
 
 fun StubServer.messageRoutes() {
-    get("/api/deliver/v3.0/deliver/list", Env.BASE) {
-        val status = need("stype")
-        val page = int("page", 0)
-        myMessages().filter { it.str("stype").endsWith("deliver") && it.str("deliver_status") == status }
-            .ordered().drop(page * 10).take(10).map { application(it) }
-    }
     get("/api/deliver/v3.0/unread_num", Env.APP) {
         val unread = myMessages().filter { it.str("stype").endsWith("deliver") && it.long("unread_num") > 0 }
         fun count(status: String) = unread.count { it.str("deliver_status") == status }

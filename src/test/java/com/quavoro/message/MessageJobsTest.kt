@@ -1,17 +1,17 @@
 package com.quavoro.message
 
+import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.quavoro.baselibrary.BaseAppInitializer
-import com.quavoro.httplibrary.BaseResponse
-import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.message.ui.home.MsgHomeFragment
 import com.quavoro.message.ui.home.MsgHomeTopToggleAction
 import com.quavoro.message.ui.chat.MsgChatActivity
 import com.quavoro.message.ui.deliver.DeliverHistoryActivity
 import com.quavoro.message.ui.deliver.TabKey
+import com.quavoro.message.ui.deliver.DeliverListViewModel
+import androidx.paging.PagingSource
 import com.quavoro.message.ui.deliver.detail.DeliverDetailActivity
 import com.quavoro.message.ui.notification.NotificationActivity
 import com.quavoro.message.ui.assistant.AssistantsActivity
@@ -37,11 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
-import zalletra.annotation.Field
-import zalletra.annotation.FormUrlEncoded
-import zalletra.annotation.GET
-import zalletra.annotation.POST
-import zalletra.annotation.Query
 
 /**
  * Message jobs through the app's own code, on the server stand-in: the router registers the
@@ -56,31 +51,12 @@ class MessageJobsTest {
         fun stopServer() = StubServer.shutdown()
     }
 
-    /** The two calls of the login screen's code login. */
-    interface LoginCalls {
-        @GET("/api/account/v3.0/telrandcode/v2")
-        suspend fun sendCode(@Query("tel") tel: String, @Query("areaCode") areaCode: String, @Query("type") type: String): BaseResponse<Any?>
-
-        @FormUrlEncoded
-        @POST("/api/account/v3.0/verification/login")
-        suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): BaseResponse<Any?>
-    }
-
     private val server = StubServer.ensureStarted()
-
-    private fun startLoggedIn() {
-        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
-        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(LoginCalls::class.java)
-        runBlocking {
-            calls.sendCode("13800000001", "+86", "login")
-            calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
-        }
-    }
 
     /** J1: Home's messages tab (from MsgService) lists the conversations; pinning one reaches the server. */
     @Test
     fun messagesTabListsAndPinsConversations() {
-        startLoggedIn()
+        FeatureTestSupport.start()
 
         val fragment = ServiceManager.get(MsgService::class)!!.getHomeFragment() as MsgHomeFragment
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -102,7 +78,7 @@ class MessageJobsTest {
     /** J5: the route "message/notice" opens the system notices, paged from the server. */
     @Test
     fun systemNotificationsOpenFromTheirRoute() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val app = RuntimeEnvironment.getApplication()
         Router.with(app).host("message").path("notice").forward()
         waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
@@ -118,7 +94,7 @@ class MessageJobsTest {
     /** J6: the route "message/helper" opens the assistant's messages, paged from the server. */
     @Test
     fun assistantMessagesOpenFromTheirRoute() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val app = RuntimeEnvironment.getApplication()
         Router.with(app).host("message").path("helper").forward()
         waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
@@ -133,7 +109,7 @@ class MessageJobsTest {
     /** J4: the route "job/deliver/details" opens one application's progress: its position and the status it reached. */
     @Test
     fun applicationProgressOpensFromItsRoute() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val app = RuntimeEnvironment.getApplication()
         Router.with(app).host("job").path("deliver/details").putString("id", "msg_001").forward()
         waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
@@ -150,7 +126,7 @@ class MessageJobsTest {
     /** J8: the route "message/tabloid" opens the campus-talk tabloid, paged from the server. */
     @Test
     fun tabloidOpensFromItsRoute() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val app = RuntimeEnvironment.getApplication()
         Router.with(app).host("message").path("tabloid").forward()
         waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
@@ -164,7 +140,7 @@ class MessageJobsTest {
     /** J11: the route "other/service" opens the customer-service chat (a stand-in of the chat SDK's screen). */
     @Test
     fun customerServiceOpensFromItsRoute() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val app = RuntimeEnvironment.getApplication()
         Router.with(app).host("other").path("service").forward()
         waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
@@ -177,7 +153,7 @@ class MessageJobsTest {
     /** J2: the route "message/details" opens a chat; a message typed and sent reaches the server. */
     @Test
     fun chatSendsAMessage() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val app = RuntimeEnvironment.getApplication()
         Router.with(app).host("message").path("details").putString("id", "msg_001").forward()
         waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
@@ -192,10 +168,10 @@ class MessageJobsTest {
         }
     }
 
-    /** J3: the route "job/deliver" opens the applications by status; each tab counts its unread ones. */
+    /** J3: the route "job/deliver" opens the applications by status; each tab counts its unread ones, the first lists them all. */
     @Test
     fun applicationsCountUnreadByStatus() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val app = RuntimeEnvironment.getApplication()
         Router.with(app).host("job").path("deliver").forward()
         waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
@@ -208,6 +184,17 @@ class MessageJobsTest {
         waitFor("the interview tab's count") {
             activity.viewModel.tabs.value!!.first { it.key == TabKey.NOTIFY }.count == unreadInterviews
         }
+        // the first tab's pages list every application the student made; the job-type menu's "校招职位" keeps campus ones
+        val mine = server.store["deliveries"].filter { it["user"].asString == "stu1" }
+        val campus = mine.filter { d -> server.store["interns"].first { it["uuid"] == d["intern"] }["xiaozhao_type"].asInt == 1 }
+        fun page(kind: String) = when (val result = runBlocking {
+            DeliverListViewModel.PagingSource(TabKey.DELIVERED, kind).load(PagingSource.LoadParams.Refresh(null, 10, false))
+        }) {
+            is PagingSource.LoadResult.Page -> result.data.map { it.uuid }
+            else -> throw AssertionError("the list failed: $result")
+        }
+        assertEquals(mine.map { it["uuid"].asString }, page("all"))
+        assertEquals(campus.map { it["uuid"].asString }, page("xiaozhao"))
     }
 
     /** Opens [path] of the message module and starts the screen it opened. */
@@ -223,7 +210,7 @@ class MessageJobsTest {
     /** J7: today's opportunities (the screen's view model) are picks in the cities the student wants. */
     @Test
     fun todaysOpportunitiesArePicksInWantedCities() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val model = TodayOpportunityViewModel()
         model.fetchOpportunityInfo()
         waitFor("the picks") { model.isEmpty.value != null }
@@ -238,7 +225,7 @@ class MessageJobsTest {
      */
     @Test
     fun communityNoticesListLikesAndReplies() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val activity = open("interaction", InteractionNoticeActivity::class.java)
         activity.binding.viewPager.setCurrentItem(2, false)
         waitFor("the community page") { activity.supportFragmentManager.fragments.any { it is CommunityNoticeFragment } }
@@ -264,7 +251,7 @@ class MessageJobsTest {
      */
     @Test
     fun invitationsToAnswerListAndClose() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val service = ServiceManager.get(QuestionService::class)!!
         runBlocking {
             val tabs = service.getInviteTabInfo().data!!
