@@ -1,7 +1,6 @@
 package com.quavoro.community
 
 import android.app.Application
-import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.community.api.api
 import com.quavoro.community.api.privateApi
 import com.quavoro.community.model.request.BlackUserRequest
@@ -13,9 +12,8 @@ import com.quavoro.community.model.request.PrivateReplyRequest
 import com.quavoro.community.model.request.PrivateSettingRequest
 import com.quavoro.community.model.request.PrivateUserInfoRequest
 import com.quavoro.community.util.TreeHoleDataStoreUtils
-import com.quavoro.httplibrary.BaseResponse
-import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.ktutils.KtUtilCode
+import com.quavoro.pay.FeatureTestSupport
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,11 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.StubServer
-import zalletra.annotation.Field
-import zalletra.annotation.FormUrlEncoded
-import zalletra.annotation.GET
-import zalletra.annotation.POST
-import zalletra.annotation.Query
 
 /**
  * The rules under the community and tree-hole jobs, as the view models call CommunityApi and
@@ -46,16 +39,6 @@ import zalletra.annotation.Query
 @Config(application = Application::class)
 class CommunityApiJobsTest {
 
-    /** The code login of the account API (its screen is part P03's), called through the app's stack. */
-    interface Login {
-        @GET("api/account/v3.0/telrandcode/v2")
-        suspend fun code(@Query("tel") tel: String, @Query("areaCode") areaCode: String): BaseResponse<Any>?
-
-        @FormUrlEncoded
-        @POST("api/account/v3.0/verification/login")
-        suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): BaseResponse<Any>?
-    }
-
     companion object {
         @AfterClass
         @JvmStatic
@@ -64,19 +47,12 @@ class CommunityApiJobsTest {
         }
     }
 
-    private fun login(tel: String) = runBlocking {
-        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(Login::class.java)
-        calls.code(tel, "+86")
-        assertEquals(100, calls.login(tel, "+86", StubServer.ensureStarted().issuedCode(tel)!!)!!.code)
-    }
-
     @Before
     fun setUp() {
         // each test starts from the seed data
         StubServer.ensureStarted().reset()
-        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
+        FeatureTestSupport.start()
         KtUtilCode.application = RuntimeEnvironment.getApplication()
-        login("13800000001")
     }
 
 

@@ -1,14 +1,11 @@
 package com.quavoro.job
 
+import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.os.Looper
-import com.quavoro.baselibrary.BaseAppInitializer
-import com.quavoro.httplibrary.BaseResponse
-import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.job.ui.report.ReportActivity
 import com.quavoro.job.ui.report.ReportType
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,16 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import stubserver.str
-import zalletra.annotation.Field
-import zalletra.annotation.FormUrlEncoded
-import zalletra.annotation.GET
-import zalletra.annotation.POST
-import zalletra.annotation.Query
 
 /**
  * Job D6 (report a position): the position page's report entry opens ReportActivity (PositionInfoCallback
@@ -39,16 +30,6 @@ import zalletra.annotation.Query
 class JobReportTest {
     private val server = StubServer.ensureStarted()
 
-    /** The two login calls of the login screen (part P03), declared here on the app's own HTTP stack. */
-    interface LoginCalls {
-        @GET("/api/account/v3.0/telrandcode/v2")
-        suspend fun code(@Query("tel") tel: String, @Query("areaCode") areaCode: String): BaseResponse<String>
-
-        @POST("/api/account/v3.0/verification/login")
-        @FormUrlEncoded
-        suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): BaseResponse<Any>
-    }
-
     companion object {
         @AfterClass
         @JvmStatic
@@ -57,13 +38,7 @@ class JobReportTest {
 
     @Test
     fun reportOfAPositionIsStoredAndTheScreenCloses() {
-        val app = RuntimeEnvironment.getApplication()
-        BaseAppInitializer().create(app)
-        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(LoginCalls::class.java)
-        runBlocking {
-            calls.code("13800000006", "+86")
-            calls.login("13800000006", "+86", server.issuedCode("13800000006")!!)
-        }
+        FeatureTestSupport.start("13800000006")
         val intern = server.store["interns"].first().str("uuid")
         // The position page is the caller: any activity stands for it here.
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()

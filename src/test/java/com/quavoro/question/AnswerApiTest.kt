@@ -1,8 +1,8 @@
 package com.quavoro.question
 
 import android.app.Application
-import com.quavoro.httplibrary.HttpHelper
 import com.quavoro.httplibrary.student.StudentHttpManager
+import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.question.api.QuestionApi
 import com.quavoro.question.model.request.AgreeTargetRequest
 import com.quavoro.question.model.request.AnswerTopRequest
@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -39,14 +38,8 @@ class AnswerApiTest {
 
     /** Logged in as 13800000001 (stu1), as the login screen does. */
     private fun api(): QuestionApi {
-        HttpHelper.application = RuntimeEnvironment.getApplication()
-        val net = StudentHttpManager.getNet(server.url)
-        val login = net.create(QaJobsTest.LoginCalls::class.java)
-        runBlocking {
-            login.sendCode("13800000001", "+86", "login")
-            login.login("13800000001", "+86", server.issuedCode("13800000001")!!)
-        }
-        return net.create(QuestionApi::class.java)
+        FeatureTestSupport.start()
+        return StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(QuestionApi::class.java)
     }
 
     /** K5: an answer reads with its question and neighbours; a like and a collect are seen in the next read. */

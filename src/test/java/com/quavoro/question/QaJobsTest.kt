@@ -1,14 +1,12 @@
 package com.quavoro.question
 
+import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.quavoro.baselibrary.BaseAppInitializer
-import com.quavoro.httplibrary.BaseResponse
-import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.student.user.user.StudentUserManager
 import com.quavoro.student.user_export.StudentUserManagerService
 import com.quavoro.question.model.AnswerModel
@@ -50,11 +48,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import stubserver.obj
-import zalletra.annotation.Field
-import zalletra.annotation.FormUrlEncoded
-import zalletra.annotation.GET
-import zalletra.annotation.POST
-import zalletra.annotation.Query
 
 /**
  * Q&A jobs through the app's own screens, on the server stand-in. The user is logged in through
@@ -69,31 +62,12 @@ class QaJobsTest {
         fun stopServer() = StubServer.shutdown()
     }
 
-    /** The two calls of the login screen's code login. */
-    interface LoginCalls {
-        @GET("/api/account/v3.0/telrandcode/v2")
-        suspend fun sendCode(@Query("tel") tel: String, @Query("areaCode") areaCode: String, @Query("type") type: String): BaseResponse<Any?>
-
-        @FormUrlEncoded
-        @POST("/api/account/v3.0/verification/login")
-        suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): BaseResponse<Any?>
-    }
-
     private val server = StubServer.ensureStarted()
-
-    private fun startLoggedIn() {
-        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
-        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(LoginCalls::class.java)
-        runBlocking {
-            calls.sendCode("13800000001", "+86", "login")
-            calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
-        }
-    }
 
     /** K9: a report with a chosen reason and a description reaches the server; the page closes. */
     @Test
     fun reportQuestion() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), ReportActivity::class.java)
             .putExtra(ReportActivity.KEY_TYPE, 3)
             .putExtra(ReportActivity.KEY_TARGET_ID, 1L)
@@ -116,7 +90,7 @@ class QaJobsTest {
     /** K8: a position's questions, opened by their route, list the position's questions under its header. */
     @Test
     fun positionQuestions() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val app = RuntimeEnvironment.getApplication()
         Router.with(app).hostAndPath("qa/intern_question").putString("key_intern_uuid", "inn_001").forward()
         shadowOf(Looper.getMainLooper()).idle()
@@ -138,7 +112,7 @@ class QaJobsTest {
     /** K7: a topic opened by its route shows its name, tabs and discussions; following it reaches the server. */
     @Test
     fun topicPage() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val app = RuntimeEnvironment.getApplication()
         Router.with(app).hostAndPath("qa/topic").putLong("id", 1L).forward()
         shadowOf(Looper.getMainLooper()).idle()
@@ -164,7 +138,7 @@ class QaJobsTest {
     /** K3: the question page shows the question and its answers. */
     @Test
     fun questionDetail() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val activity = openQuestion(1L)
         waitFor("the question") { activity.titleBinding.titleText.text.toString() == "星河科技的Android实习面试难吗？" }
         val answers = server.store["qa_answers"].filter { it["question_id"].asString == "1" }.map { it["content"].asString }
@@ -177,7 +151,7 @@ class QaJobsTest {
     /** K2: a question asked on the page, opened by its route with a topic, reaches the server; the page closes. */
     @Test
     fun askQuestion() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         runBlocking { StudentUserManager.refreshUserInfo() }
         val app = RuntimeEnvironment.getApplication()
         Router.with(app).hostAndPath("qa/publish_question").putParcelable("key_topic", TopicModel(1L, "实习", "0", "0")).forward()
@@ -196,7 +170,7 @@ class QaJobsTest {
     /** K4: an answer written in the answer editor reaches the server. */
     @Test
     fun writeAnswer() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         // The home page's refresh, which gives the account its name (the answer editor asks for one).
         runBlocking { StudentUserManager.refreshUserInfo() }
         val activity = openQuestion(1L)
@@ -217,7 +191,7 @@ class QaJobsTest {
      */
     @Test
     fun qaMessages() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val fragment = ServiceManager.get(QuestionService::class)!!.getQAMessageFragment() as QAMessageFragment
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -238,7 +212,7 @@ class QaJobsTest {
     /** K1: the Q&A home, opened by its route, lists the channels and shows the recommended stream first, newest first. */
     @Test
     fun qaHome() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val app = RuntimeEnvironment.getApplication()
         Router.with(app).hostAndPath("qa/main").forward()
         shadowOf(Looper.getMainLooper()).idle()
@@ -259,7 +233,7 @@ class QaJobsTest {
      */
     @Test
     fun userCentre() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         // The avatar's screen opens it.
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ServiceManager.get(QuestionService::class)!!.gotoUserCenterAct(host, "stu2")
@@ -288,7 +262,7 @@ class QaJobsTest {
      */
     @Test
     fun ownUserCentre() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         runBlocking { StudentUserManager.refreshUserInfo() }
         server.store.add("qa_agrees", obj("stype" to "4", "target_id" to "1", "user" to "stu1"))
         server.store.add("qa_collects", obj("stype" to "4", "target_id" to "3", "user" to "stu1"))

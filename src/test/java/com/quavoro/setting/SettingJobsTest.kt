@@ -1,5 +1,6 @@
 package com.quavoro.setting
 
+import com.quavoro.pay.FeatureTestSupport
 import android.app.Application
 import android.content.Intent
 import com.quavoro.setting.ui.changepwd.ChangePwdActivity
@@ -10,9 +11,6 @@ import android.os.Build
 import android.os.Looper
 import com.quavoro.baselibrary.utils.RomUtils
 import org.robolectric.util.ReflectionHelpers
-import com.quavoro.baselibrary.BaseAppInitializer
-import com.quavoro.httplibrary.student.StudentHttpManager
-import com.quavoro.message.MessageJobsTest
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -33,7 +31,6 @@ import com.quavoro.setting.ui.msgnotify.MsgNotifySettingActivity
 import com.quavoro.setting.ui.push.PushSettingActivity
 import com.quavoro.setting.ui.push.PushSettingAdapter
 import com.xiaojinzi.component.impl.Router
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,19 +85,10 @@ class SettingJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    private fun startLoggedIn() {
-        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
-        val calls = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(MessageJobsTest.LoginCalls::class.java)
-        runBlocking {
-            calls.sendCode("13800000001", "+86", "login")
-            calls.login("13800000001", "+86", server.issuedCode("13800000001")!!)
-        }
-    }
-
     /** Q9: the route "setting/feedback" opens the feedback form; an opinion with a contact reaches the server. */
     @Test
     fun feedbackIsSubmitted() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val activity = open("feedback", OpinionActivity::class.java)
 
         // Empty: the form refuses and sends nothing.
@@ -122,7 +110,7 @@ class SettingJobsTest {
     /** Q5: the route "setting/notify" shows the message-notification switches; turning one off reaches the server. */
     @Test
     fun messageNotificationSwitchIsSaved() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val activity = open("notify", MsgNotifySettingActivity::class.java)
         waitFor("the switches") { activity.viewModelLazy.value.msgNotifyState.value != null }
         assertTrue(activity.binding.switch1.isCheck)
@@ -134,7 +122,7 @@ class SettingJobsTest {
     /** Q6: the route "setting/push" shows the push categories and quiet hours; a quiet-hours switch is sent with the rest. */
     @Test
     fun pushSettingIsSaved() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val activity = open("push", PushSettingActivity::class.java)
         waitFor("the settings") { activity.settingQuest != null }
         val list = activity.binding.recyclerView
@@ -152,7 +140,7 @@ class SettingJobsTest {
     /** Q1: the route "setting/main" opens the settings; about opens its page, and logging out ends the session. */
     @Test
     fun settingsOpenAboutAndLogOut() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         // As the code-login screen does once the server accepted the code.
         StudentUserManager.autoLogin()
         val app = RuntimeEnvironment.getApplication()
@@ -172,7 +160,7 @@ class SettingJobsTest {
     /** Q1 (U11): "check for updates" asks the server; a newer release shows the update dialog, none says up to date. */
     @Test
     fun updateCheckShowsTheDialogOrUpToDate() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val app = RuntimeEnvironment.getApplication()
         val installed = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
         installed.versionName = "4.0.0"
@@ -197,7 +185,7 @@ class SettingJobsTest {
     /** U11 on an Honor phone without the store app: the store's check ends and the server's release is offered. */
     @Test
     fun honorPhoneWithoutTheStoreFallsBackToTheServer() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "4.0.0"
         val brand = Build.BRAND
@@ -217,7 +205,7 @@ class SettingJobsTest {
     /** Q10: the settings' share entry offers the app's download page. */
     @Test
     fun shareTheApp() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val activity = open("main", SettingActivity::class.java)
         activity.binding.tenthText.performClick()
         val dialog = ShadowDialog.getLatestDialog() as ShareAppDialog
@@ -228,7 +216,7 @@ class SettingJobsTest {
     /** Q8: the route "setting/shielding_company" lists blocked companies; one found by name and blocked joins the list. */
     @Test
     fun blockACompany() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val activity = open("shielding_company", ShieldCompanyActivity::class.java)
         waitFor("the blocked companies") { activity.viewModelLazy.value.blockedCompanies.value != null }
         assertTrue(activity.viewModelLazy.value.blockedCompanies.value!!.isEmpty())
@@ -255,7 +243,7 @@ class SettingJobsTest {
     /** Q7: the settings' privacy entry opens the privacy page; the recommendation switch reaches the server. */
     @Test
     fun privacySwitchIsSaved() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         StudentUserManager.autoLogin()
         val settings = open("main", SettingActivity::class.java)
         settings.binding.eighthText.performClick()
@@ -271,7 +259,7 @@ class SettingJobsTest {
     /** Q11: the settings' rating entry offers the app stores' page of this app, to comment on. */
     @Test
     fun rateTheApp() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val activity = open("main", SettingActivity::class.java)
         activity.binding.sixthText.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
@@ -287,7 +275,7 @@ class SettingJobsTest {
      */
     @Test
     fun passwordIsChanged() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         server.store["users"].first { it["tel"]?.asString == "13800000001" }.addProperty("password", "abc123")
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity::class.java)
             .putExtra("pwd is set", true).putExtra("area_code", "+86").putExtra("tel", "13800000001")
@@ -308,7 +296,7 @@ class SettingJobsTest {
      */
     @Test
     fun boundPhoneIsChanged() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), ModifyPhoneActivity::class.java)
             .putExtra("key_area_code", "+86").putExtra("ket_current_phone", "13800000001")
         val activity = Robolectric.buildActivity(ModifyPhoneActivity::class.java, intent).setup().get()
@@ -329,7 +317,7 @@ class SettingJobsTest {
      */
     @Test
     fun accountScreenOpensPasswordAndPhoneScreens() {
-        startLoggedIn()
+        FeatureTestSupport.start()
         val activity = open("account_setting", AccountSettingActivity::class.java)
         waitFor("the account") { activity.binding.phoneText.text.toString() == "13800000001" }
         assertEquals("修改密码", activity.binding.passwordText.text.toString())

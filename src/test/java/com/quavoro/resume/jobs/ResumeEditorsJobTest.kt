@@ -5,7 +5,6 @@ import com.quavoro.resume.api.resumeApi
 import com.quavoro.resume.jobs.ResumeJobSupport.caller
 import com.quavoro.resume.jobs.ResumeJobSupport.clickRow
 import com.quavoro.resume.jobs.ResumeJobSupport.detail
-import com.quavoro.resume.jobs.ResumeJobSupport.login
 import com.quavoro.resume.jobs.ResumeJobSupport.onlineResume
 import com.quavoro.resume.jobs.ResumeJobSupport.openResume
 import com.quavoro.resume.jobs.ResumeJobSupport.start
@@ -57,8 +56,7 @@ class ResumeEditorsJobTest {
 
     @Before
     fun setUp() {
-        start()
-        login((tel++).toString())
+        start((tel++).toString())
     }
 
     /** H1: a user without an online resume gets it made, and the resume's sections show. */

@@ -5,7 +5,6 @@ import com.quavoro.resume.api.resumeApi
 import com.quavoro.resume.jobs.ResumeJobSupport.app
 import com.quavoro.resume.jobs.ResumeJobSupport.caller
 import com.quavoro.resume.jobs.ResumeJobSupport.detail
-import com.quavoro.resume.jobs.ResumeJobSupport.login
 import com.quavoro.resume.jobs.ResumeJobSupport.onlineResume
 import com.quavoro.resume.jobs.ResumeJobSupport.openResume
 import com.quavoro.resume.jobs.ResumeJobSupport.start
@@ -61,8 +60,7 @@ class ResumeFlowsJobTest {
 
     @Before
     fun setUp() {
-        start()
-        login((tel++).toString())
+        start((tel++).toString())
     }
 
     private val service get() = ServiceManager.get(ResumeService::class)!!

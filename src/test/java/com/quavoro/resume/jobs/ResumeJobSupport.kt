@@ -7,8 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.quavoro.baselibrary.BaseAppInitializer
-import com.quavoro.httplibrary.student.StudentHttpManager
+import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.resume.api.resumeApi
 import com.quavoro.resume.model.CreateResumeRequest
 import com.quavoro.resume.model.ResumeDetailResponse2
@@ -18,21 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import zalletra.annotation.Field
-import zalletra.annotation.FormUrlEncoded
-import zalletra.annotation.GET
-import zalletra.annotation.POST
-import zalletra.annotation.Query
-
-/** The two login calls of the start (part P03, not on main yet), declared over the app's own HTTP stack. */
-interface TestLoginApi {
-    @GET("api/account/v3.0/telrandcode/v2")
-    suspend fun sendCode(@Query("tel") tel: String, @Query("areaCode") areaCode: String): Any?
-
-    @FormUrlEncoded
-    @POST("api/account/v3.0/verification/login")
-    suspend fun login(@Field("tel") tel: String, @Field("areaCode") areaCode: String, @Field("rdcode") code: String): Any?
-}
 
 /**
  * What the resume job tests share: the server stand-in, the app's start-up (router tables, HTTP stack),
@@ -44,18 +28,9 @@ object ResumeJobSupport {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    fun start() {
-        server
-        BaseAppInitializer().create(app)
-    }
-
-    /** Logs in by phone code through the app's HTTP stack; later calls of the app are that user's. */
-    fun login(tel: String) {
-        val api = StudentHttpManager.getNet(StudentHttpManager.baseUrl).create(TestLoginApi::class.java)
-        runBlocking {
-            api.sendCode(tel, "+86")
-            api.login(tel, "+86", server.issuedCode(tel)!!)
-        }
+    /** Starts the app's start-up; with [tel], that user logs in by phone code and later calls of the app are theirs. */
+    fun start(tel: String? = null) {
+        FeatureTestSupport.start(tel)
     }
 
     /** The user's online resume group (made when missing, as the resume screen does) and its Chinese version. */
