@@ -22,4 +22,41 @@ fun StubServer.tvRoomRoutes() {
         store.add("room_deliveries", obj("intern" to id, "user" to u.str("uuid")))
         true
     }
+    // co-streaming with the speaker (job M7): a student applies to go on the mic (offer), withdraws or answers the
+    // host (reply: 1 accepted, 4 cancelled, 5 timed out), gets the RTC room's signature once the call is on, and
+    // hangs up (stop). One call per student and talk, the latest application replacing an older one.
+    get("/api/v1/app/activity/{id}/video_call", Env.APP) {
+        val l = store.find("lives", "id", need("id")) ?: throw Fail(404, "直播不存在")
+        obj("flag" to if (l.long("state_code") == 10L) 1 else 0)
+    }
+    post("/api/v1/app/video_call/offer", Env.APP) {
+        val u = me()
+        val id = need("act_id")
+        val l = store.find("lives", "id", id) ?: throw Fail(404, "直播不存在")
+        if (l.long("state_code") != 10L) throw Fail(400, "直播未开始，暂不能连线")
+        store["video_calls"].removeIf { it.str("act_id") == id && it.str("uid") == u.str("uuid") }
+        store.add("video_calls", obj("act_id" to id.toLong(), "uid" to u.str("uuid"), "state" to 0))
+        true
+    }
+    post("/api/v1/app/video_call/reply", Env.APP) {
+        val call = videoCall(need("act_id"), me())
+        call.addProperty("state", need("state").toInt())
+        true
+    }
+    post("/api/v1/app/activity/{id}/signature", Env.APP) {
+        val u = me()
+        val call = videoCall(need("id"), u)
+        if (call.long("state") != 1L) throw Fail(400, "连线未接通")
+        val sig = java.security.MessageDigest.getInstance("SHA-256")
+            .digest("${call.str("act_id")}:${u.str("uuid")}".toByteArray()).joinToString("") { "%02x".format(it) }
+        obj("appid" to 1400000001, "signature" to sig)
+    }
+    post("/api/v1/app/activity/{id}/video_call/stop", Env.APP) {
+        videoCall(need("id"), me()).addProperty("state", 3)
+        true
+    }
 }
+
+private fun Call.videoCall(actId: String, u: com.google.gson.JsonObject) =
+    store["video_calls"].lastOrNull { it.str("act_id") == actId && it.str("uid") == u.str("uuid") }
+        ?: throw Fail(404, "没有连线申请")

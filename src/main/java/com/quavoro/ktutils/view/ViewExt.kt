@@ -102,11 +102,24 @@ suspend fun RecyclerView.awaitScrollIdle() {
     }
 }
 
-/** Runs [block] each time this animation stops playing. */
+/**
+ * Runs [block] each time this animation plays to its end. Lottie also reports an end after every cancel, even of an
+ * animation that is not playing; that one does not count (a block that cancels would otherwise call itself again).
+ */
 fun LottieAnimationView.onEnd(block: () -> Unit) {
     addAnimatorListener(object : AnimatorListenerAdapter() {
+        private var cancelled = false
+
+        override fun onAnimationStart(animation: Animator) {
+            cancelled = false
+        }
+
+        override fun onAnimationCancel(animation: Animator) {
+            cancelled = true
+        }
+
         override fun onAnimationEnd(animation: Animator) {
-            block()
+            if (!cancelled) block()
         }
     })
 }

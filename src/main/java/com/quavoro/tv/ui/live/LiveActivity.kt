@@ -1,16 +1,33 @@
 package com.quavoro.tv.ui.live
 
+import android.Manifest
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.asLiveData
+import com.quavoro.ktutils.core.PermissionUtils
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import com.quavoro.student.user_export.StudentUserManagerService
 import com.quavoro.tv.databinding.TvActivityLiveBinding
+import com.quavoro.tv.databinding.TvDialogConnectionPermissionPromptBinding
+import com.quavoro.tv.databinding.TvDialogLiveCancelConnectionBinding
+import com.quavoro.tv.databinding.TvDialogLiveConnectionConfirmBinding
 import com.quavoro.tv.model.IMPositionMessage
 import com.quavoro.tv.model.LiveDetailModel
 import com.quavoro.tv.model.TvState
 import com.quavoro.tv.model.toTvState
+import com.quavoro.tv.model.post.PostInteractionModel
 import com.quavoro.tv.router.LiveInterceptor
+import com.quavoro.tv.ui.live.dialog.portrait.CancelConnectionClickListener
+import com.quavoro.tv.ui.live.dialog.portrait.CancelConnectionDialog
+import com.quavoro.tv.ui.live.dialog.portrait.ConnectionConfirmClickListener
+import com.quavoro.tv.ui.live.dialog.portrait.ConnectionConfirmDialog
+import com.quavoro.tv.ui.live.dialog.portrait.ConnectionPermissionPromptClickListener
+import com.quavoro.tv.ui.live.dialog.portrait.ConnectionPermissionPromptDialog
+import com.quavoro.tv.ui.live.dialog.portrait.PortraitMoreDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitPositionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitQuestionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.QuestionRefreshObserver
@@ -18,6 +35,8 @@ import com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.service.ServiceManager
+import kotlinx.coroutines.flow.catch
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -39,6 +58,17 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
     var id: Long = 0L
 
     val viewModel: LiveViewModel by viewModels()
+
+    /**
+     * Camera and microphone for going on the mic (PermissionResultCallback): all granted applies, a denial says why.
+     */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        if (it.values.contains(false)) {
+            showToast("权限已被拒绝，无法申请视频连麦~")
+        } else {
+            postInteraction()
+        }
+    }
 
     override fun inflateBinding() = TvActivityLiveBinding.inflate(layoutInflater)
 
@@ -62,10 +92,12 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         }
         viewModel.deliveredMsg.observe(this) { showToast(it) }
         binding.liveInputView.setOnQuestionClickListener { openQuestionDialog() }
+        binding.liveInputView.setOnMoreClickListener { showMoreDialog() }
         // A recreated room (rotation) keeps the detail its model already holds.
         if (viewModel.detailData.value == null) {
             viewModel.getLiveDetail(id)
             viewModel.getRoomInterns(id)
+            viewModel.getVideoCall(id)
         }
     }
 
@@ -138,6 +170,73 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
             }
         }
         dialog.show()
+    }
+
+    /**
+     * The more sheet (the input bar's more icon, ClickCallback case 8): its first entry applies to go on the mic with
+     * the speaker, its second withdraws the application (DialogActionCallback cases 1 and 2).
+     */
+    private fun showMoreDialog() {
+        PortraitMoreDialog(this, viewModel.connectionState.value ?: false, viewModel.isConnected).apply {
+            listener = { showConnectionConfirmDialog() }
+            secondListener = { showCancelConnectionDialog() }
+        }.show()
+    }
+
+    private fun showConnectionConfirmDialog() {
+        val connectionDialog = ConnectionConfirmDialog(this, 2132017987)
+        connectionDialog.binding = TvDialogLiveConnectionConfirmBinding.inflate(connectionDialog.layoutInflater)
+        connectionDialog.setContentView(connectionDialog.binding!!.root)
+        connectionDialog.binding!!.textViewSecond.setOnClickListener(ConnectionConfirmClickListener(connectionDialog, 0))
+        connectionDialog.binding!!.textView.setOnClickListener(ConnectionConfirmClickListener(connectionDialog, 1))
+        connectionDialog.connectionListener = View.OnClickListener { applyConnection() }
+        connectionDialog.show()
+    }
+
+    /**
+     * ClickCallback case 4: both camera and microphone are needed; without them the prompt asks first (case 5).
+     */
+    private fun applyConnection() {
+        if (!PermissionUtils.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+            val permissionPromptDialog = ConnectionPermissionPromptDialog(this, 2132017987)
+            permissionPromptDialog.binding =
+                TvDialogConnectionPermissionPromptBinding.inflate(permissionPromptDialog.layoutInflater)
+            permissionPromptDialog.setContentView(permissionPromptDialog.binding!!.root)
+            permissionPromptDialog.binding!!.textView
+                .setOnClickListener(ConnectionPermissionPromptClickListener(permissionPromptDialog, 0))
+            permissionPromptDialog.binding!!.textViewSecond
+                .setOnClickListener(ConnectionPermissionPromptClickListener(permissionPromptDialog, 1))
+            permissionPromptDialog.connectionListener = View.OnClickListener {
+                permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
+            }
+            permissionPromptDialog.show()
+        } else {
+            postInteraction()
+        }
+    }
+
+    /**
+     * LiveActivityHelper.postInteraction: the application carries the live's id and the student's uuid; once the
+     * server took it the more sheet shows the call (LiveViewModel.isConnected).
+     */
+    private fun postInteraction() {
+        val uuid = ServiceManager.get(StudentUserManagerService::class)?.getUserInfo()?.uuid ?: ""
+        viewModel.postInteraction(PostInteractionModel(viewModel.liveIdValue, uuid))
+            .catch { viewModel.showErrorToast(it) }
+            .asLiveData()
+            .observe(this) {}
+    }
+
+    private fun showCancelConnectionDialog() {
+        val cancelDialog = CancelConnectionDialog(this, 2132017987)
+        cancelDialog.binding = TvDialogLiveCancelConnectionBinding.inflate(cancelDialog.layoutInflater)
+        cancelDialog.setContentView(cancelDialog.binding!!.root)
+        cancelDialog.binding!!.textViewSecond.setOnClickListener(CancelConnectionClickListener(cancelDialog, 0))
+        cancelDialog.binding!!.textView.setOnClickListener(CancelConnectionClickListener(cancelDialog, 1))
+        cancelDialog.connectionListener = View.OnClickListener {
+            viewModel.cancelInteraction().observe(this) {}
+        }
+        cancelDialog.show()
     }
 
     override fun onDestroy() {

@@ -13,8 +13,13 @@ import com.quavoro.tv.api.tvServers
 import com.quavoro.tv.model.IMPositionMessage
 import com.quavoro.tv.model.AskPostModel
 import com.quavoro.tv.model.LiveDetailModel
+import com.quavoro.tv.model.post.PostInteractionModel
+import com.quavoro.tv.model.post.PostOperateInteractionModel
+import com.quavoro.student.user_export.StudentUserManagerService
+import com.xiaojinzi.component.impl.service.ServiceManager
 import com.tencent.live2.V2TXLiveDef
 import com.tencent.live2.impl.V2TXLivePlayerImpl
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlin.coroutines.EmptyCoroutineContext
@@ -54,6 +59,49 @@ open class LiveViewModel : BaseViewModel() {
      * not show it again.
      */
     val deliveredMsg = SingleLiveEvent<String>()
+
+    /**
+     * Whether the speaker takes students on the mic (the talk's video_call switch): the more sheet's connection entry.
+     */
+    val connectionState = MutableLiveData(false)
+
+    /**
+     * Whether the student's call to the speaker is on (applied and not withdrawn): the more sheet shows it calling.
+     */
+    var isConnected = false
+
+    fun getVideoCall(id: Long) {
+        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
+            tvServers.getVideoCall(id)?.data?.let { connectionState.value = it.flag == 1 }
+        }.start()
+    }
+
+    /**
+     * Applies to go on the mic with the speaker (ClickCallback case 4); emits once the server took the application.
+     */
+    fun postInteraction(model: PostInteractionModel): Flow<Boolean> =
+        AppResponse.requestFlow { tvServers.offerVideoCall(model)!! }
+            .map {
+                isConnected = true
+                true
+            }
+
+    /**
+     * Withdraws the student's application (the cancel connection dialog, ClickCallback case 0): state 4 of the reply.
+     */
+    fun cancelInteraction(): LiveData<Boolean> {
+        val uuid = ServiceManager.get(StudentUserManagerService::class)?.getUserInfo()?.uuid ?: ""
+        return AppResponse.requestFlow { tvServers.replyVideoCall(PostOperateInteractionModel(liveIdValue, 4, uuid))!! }
+            .map {
+                isConnected = false
+                true
+            }
+            .catch {
+                showErrorToast(it)
+                emit(false)
+            }
+            .asLiveData(viewModelScope.coroutineContext)
+    }
 
     fun getRoomInterns(id: Long) {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {

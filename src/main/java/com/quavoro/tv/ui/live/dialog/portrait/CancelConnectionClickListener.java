@@ -2,7 +2,6 @@ package com.quavoro.tv.ui.live.dialog.portrait;
 
 import android.view.View;
 
-import com.quavoro.tv.ui.live.ClickCallback;
 
 /**
  * id 0 only dismisses. Any other id dismisses and then forwards the clicked view to
@@ -30,7 +29,7 @@ public final class CancelConnectionClickListener implements View.OnClickListener
                 // Closing comes before the callback, so the dialog closes even when
                 // connectionListener is null.
                 cancelConnectionDialog.dismiss();
-                ClickCallback clickCallback = cancelConnectionDialog.connectionListener;
+                View.OnClickListener clickCallback = cancelConnectionDialog.connectionListener;
                 if (clickCallback != null) {
                     clickCallback.onClick(view);
                     return;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.tv.databinding.TvDialogLiveCancelConnectionBinding
-import com.quavoro.tv.ui.live.ClickCallback
+import android.view.View
 
 /**
  * 取消连线弹窗
@@ -13,7 +13,9 @@ import com.quavoro.tv.ui.live.ClickCallback
 class CancelConnectionDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
     var binding: TvDialogLiveCancelConnectionBinding? = null
-    var connectionListener: ClickCallback? = null
+    // The room's ClickCallback.
+    @JvmField
+    var connectionListener: View.OnClickListener? = null
 
     /**
      * Binding is cleared on every dismiss, so it must be assigned again before the next show, and
@@ -36,4 +38,7 @@ class CancelConnectionDialog(context: Context, themeResId: Int) : Dialog(context
         }
     }
 
+    companion object {
+        const val defaultValue = 0
+    }
 }

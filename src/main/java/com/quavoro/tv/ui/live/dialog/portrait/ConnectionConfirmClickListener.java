@@ -2,7 +2,6 @@ package com.quavoro.tv.ui.live.dialog.portrait;
 
 import android.view.View;
 
-import com.quavoro.tv.ui.live.ClickCallback;
 
 /**
  * id 0 only dismisses. Any other id confirms: it dismisses, then passes the clicked view to
@@ -30,7 +29,7 @@ public final class ConnectionConfirmClickListener implements View.OnClickListene
                 // The dialog is closed before the listener runs, and it still closes when no
                 // listener is set.
                 connectionConfirmDialog.dismiss();
-                ClickCallback clickCallback = connectionConfirmDialog.connectionListener;
+                View.OnClickListener clickCallback = connectionConfirmDialog.connectionListener;
                 if (clickCallback != null) {
                     clickCallback.onClick(view);
                     return;

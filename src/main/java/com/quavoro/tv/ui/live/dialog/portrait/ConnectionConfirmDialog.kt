@@ -5,14 +5,16 @@ import android.content.Context
 import android.view.Gravity
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.tv.databinding.TvDialogLiveConnectionConfirmBinding
-import com.quavoro.tv.ui.live.ClickCallback
+import android.view.View
 
 /**
  * 确认连线弹窗
  */
 class ConnectionConfirmDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
-    var connectionListener: ClickCallback? = null
+    // The room's ClickCallback.
+    @JvmField
+    var connectionListener: View.OnClickListener? = null
     var binding: TvDialogLiveConnectionConfirmBinding? = null
 
     /**
@@ -36,4 +38,7 @@ class ConnectionConfirmDialog(context: Context, themeResId: Int) : Dialog(contex
         }
     }
 
+    companion object {
+        const val defaultValue = 0
+    }
 }

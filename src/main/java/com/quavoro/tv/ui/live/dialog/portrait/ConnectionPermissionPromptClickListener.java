@@ -2,7 +2,6 @@ package com.quavoro.tv.ui.live.dialog.portrait;
 
 import android.view.View;
 
-import com.quavoro.tv.ui.live.ClickCallback;
 
 /**
  * id 0 only dismisses. Any other id dismisses the prompt, then hands the clicked view to
@@ -30,7 +29,7 @@ public final class ConnectionPermissionPromptClickListener implements View.OnCli
                 // Dismissing first keeps the prompt from staying open when connectionListener is
                 // null. The callback sees an already dismissed dialog.
                 connectionPermissionPromptDialog.dismiss();
-                ClickCallback clickCallback = connectionPermissionPromptDialog.connectionListener;
+                View.OnClickListener clickCallback = connectionPermissionPromptDialog.connectionListener;
                 if (clickCallback != null) {
                     clickCallback.onClick(view);
                     return;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.tv.databinding.TvDialogConnectionPermissionPromptBinding
-import com.quavoro.tv.ui.live.ClickCallback
+import android.view.View
 
 /**
  * 允许连线弹窗
@@ -14,7 +14,9 @@ class ConnectionPermissionPromptDialog(
     context: Context, themeResId: Int
 ) : Dialog(context, themeResId) {
 
-    var connectionListener: ClickCallback? = null
+    // The room's ClickCallback.
+    @JvmField
+    var connectionListener: View.OnClickListener? = null
     var binding: TvDialogConnectionPermissionPromptBinding? = null
 
     /**
@@ -38,4 +40,7 @@ class ConnectionPermissionPromptDialog(
         }
     }
 
+    companion object {
+        const val defaultValue = 0
+    }
 }

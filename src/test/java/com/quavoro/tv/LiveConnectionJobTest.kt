@@ -1,0 +1,118 @@
+package com.quavoro.tv
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.quavoro.pay.FeatureTestSupport
+import com.quavoro.pay.FeatureTestSupport.waitFor
+import com.quavoro.tv.ui.live.LiveActivity
+import com.quavoro.tv.ui.live.dialog.portrait.CancelConnectionDialog
+import com.quavoro.tv.ui.live.dialog.portrait.ConnectionConfirmDialog
+import com.quavoro.tv.ui.live.dialog.portrait.ConnectionPermissionPromptDialog
+import com.quavoro.tv.ui.live.dialog.portrait.PortraitMoreDialog
+import com.xiaojinzi.component.impl.Router
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * Job M7, going on the mic with the speaker of a campus talk's live: in the room (route live/details) the input bar's
+ * more sheet applies to connect (after the camera and microphone prompt), the server stand-in keeps the application,
+ * and the sheet then shows the call to the speaker; the sheet's second entry withdraws it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LiveConnectionJobTest {
+    init {
+        StubServer.ensureStarted().reset()
+    }
+
+    /** The server stand-in, with a student logged in. */
+    private val server = FeatureTestSupport.start()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    /** Opens talk 1's room (live) as the live tab does, and waits for its co-streaming switch. */
+    private fun openRoom(): LiveActivity {
+        Router.with(app).host("live").path("details").putLong("id", 1L).forward()
+        var intent: Intent? = null
+        waitFor("the live route") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().visible().get()
+        waitFor("the co-streaming switch") { activity.viewModel.connectionState.value == true }
+        return activity
+    }
+
+    /** Opens the more sheet from the input bar (its entry ignores taps within 500 ms of the last). */
+    private fun openMore(activity: LiveActivity): PortraitMoreDialog {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        activity.binding.liveInputView.findViewById<View>(R.id.voice_icon).performClick()
+        waitFor("the more sheet") { (ShadowDialog.getLatestDialog() as? PortraitMoreDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as PortraitMoreDialog
+    }
+
+    private inline fun <reified T> latest(what: String): T {
+        waitFor(what) { ShadowDialog.getLatestDialog() is T && ShadowDialog.getLatestDialog().isShowing }
+        return ShadowDialog.getLatestDialog() as T
+    }
+
+    private fun calls() = synchronized(server.store) { server.store["video_calls"].map { it.deepCopy() } }
+
+    /** Applies from the more sheet: confirm, then allow the camera and microphone. */
+    private fun apply(activity: LiveActivity) {
+        val more = openMore(activity)
+        assertTrue(more.binding!!.firstImage.isSelected)
+        more.binding!!.firstImage.performClick()
+        val confirm = latest<ConnectionConfirmDialog>("the confirm dialog")
+        assertEquals("申请连线", confirm.binding!!.textView.text.toString())
+        confirm.binding!!.textView.performClick()
+        val prompt = latest<ConnectionPermissionPromptDialog>("the permission prompt")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        prompt.binding!!.textViewSecond.performClick()
+        waitFor("the application") { calls().isNotEmpty() }
+    }
+
+    @Test
+    fun m7_aStudentAppliesToGoOnTheMicAndTheSheetShowsTheCall() {
+        val activity = openRoom()
+        apply(activity)
+        val call = calls().single()
+        assertEquals(1L, call["act_id"].asLong)
+        assertEquals(0, call["state"].asInt)
+        assertNotEquals("", call["uid"].asString)
+
+        val more = openMore(activity)
+        assertEquals("正在呼叫主播…", more.binding!!.textView.text.toString())
+    }
+
+    @Test
+    fun aWithdrawnApplicationIsStoredAsCancelledAndTheSheetStopsCalling() {
+        val activity = openRoom()
+        apply(activity)
+        openMore(activity).binding!!.secondImage.performClick()
+        val cancel = latest<CancelConnectionDialog>("the cancel dialog")
+        assertEquals("取消连线", cancel.binding!!.textView.text.toString())
+        cancel.binding!!.textView.performClick()
+        waitFor("the withdrawal") { calls().single()["state"].asInt == 4 }
+
+        val more = openMore(activity)
+        assertTrue(more.binding!!.textView.text.isNullOrEmpty())
+    }
+}
