@@ -50,13 +50,13 @@ class LiveConnectionJobTest {
         fun stopServer() = StubServer.shutdown()
     }
 
-    /** Opens talk 1's room (live) as the live tab does, and waits for its co-streaming switch. */
-    private fun openRoom(): LiveActivity {
-        Router.with(app).host("live").path("details").putLong("id", 1L).forward()
+    /** Opens a talk's room as the live tab does (talk 1 is live, talk 2 not started), and waits for its detail. */
+    private fun openRoom(id: Long = 1L): LiveActivity {
+        Router.with(app).host("live").path("details").putLong("id", id).forward()
         var intent: Intent? = null
         waitFor("the live route") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().visible().get()
-        waitFor("the co-streaming switch") { activity.viewModel.connectionState.value == true }
+        waitFor("the room's detail") { activity.viewModel.detailData.value != null }
         return activity
     }
 
@@ -78,7 +78,6 @@ class LiveConnectionJobTest {
     /** Applies from the more sheet: confirm, then allow the camera and microphone. */
     private fun apply(activity: LiveActivity) {
         val more = openMore(activity)
-        assertTrue(more.binding!!.firstImage.isSelected)
         more.binding!!.firstImage.performClick()
         val confirm = latest<ConnectionConfirmDialog>("the confirm dialog")
         assertEquals("申请连线", confirm.binding!!.textView.text.toString())

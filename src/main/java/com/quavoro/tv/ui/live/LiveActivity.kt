@@ -97,7 +97,6 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         if (viewModel.detailData.value == null) {
             viewModel.getLiveDetail(id)
             viewModel.getRoomInterns(id)
-            viewModel.getVideoCall(id)
         }
     }
 

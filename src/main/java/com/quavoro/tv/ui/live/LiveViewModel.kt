@@ -61,7 +61,8 @@ open class LiveViewModel : BaseViewModel() {
     val deliveredMsg = SingleLiveEvent<String>()
 
     /**
-     * Whether the speaker takes students on the mic (the talk's video_call switch): the more sheet's connection entry.
+     * Whether the speaker takes students on the mic (the more sheet's connection entry); the room's IM switch message
+     * (124, TvLiveIMVM.interactiveSwitch) sets it once the room joins its group.
      */
     val connectionState = MutableLiveData(false)
 
@@ -69,12 +70,6 @@ open class LiveViewModel : BaseViewModel() {
      * Whether the student's call to the speaker is on (applied and not withdrawn): the more sheet shows it calling.
      */
     var isConnected = false
-
-    fun getVideoCall(id: Long) {
-        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            tvServers.getVideoCall(id)?.data?.let { connectionState.value = it.flag == 1 }
-        }.start()
-    }
 
     /**
      * Applies to go on the mic with the speaker (ClickCallback case 4); emits once the server took the application.
