@@ -25,15 +25,15 @@ public final class CommunityDialogLetterReplyInputBinding implements ViewBinding
     @NonNull
     public final CommunityIncludeLetterInputLayoutBinding inputLayout;
 
-    @NonNull
+    @Nullable
     public final View topDivider;
 
-    @NonNull
+    @Nullable
     public final View bottomDivider;
 
     public CommunityDialogLetterReplyInputBinding(@NonNull View rootView,
             @NonNull CommunityIncludeLetterInputLayoutBinding inputLayout,
-            @NonNull View topDivider, @NonNull View bottomDivider) {
+            @Nullable View topDivider, @Nullable View bottomDivider) {
         this.rootView = rootView;
         this.inputLayout = inputLayout;
         this.topDivider = topDivider;
@@ -72,7 +72,7 @@ public final class CommunityDialogLetterReplyInputBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.bottom_divider;
+      id = R.id.letter_input_bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

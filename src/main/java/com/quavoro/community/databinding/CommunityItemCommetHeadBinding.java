@@ -51,7 +51,7 @@ public final class CommunityItemCommetHeadBinding implements ViewBinding {
   public static CommunityItemCommetHeadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
+      id = R.id.letter_comment_head_title;
       ShapeTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

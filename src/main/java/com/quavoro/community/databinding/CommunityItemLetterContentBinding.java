@@ -84,43 +84,50 @@ public final class CommunityItemLetterContentBinding implements ViewBinding {
   public static CommunityItemLetterContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
+      id = R.id.letter_from_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.number_text;
+      id = R.id.letter_number_text;
       OswaldFontTextView numberText = ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;
       }
 
-      id = R.id.body_layout;
+      id = R.id.letter_body_layout;
       ShapeConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = R.id.status_text;
+      id = R.id.letter_content_text;
       ShapeTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.id.time_text;
+      id = R.id.cancelText_09a5;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.id.divider;
+      id = R.id.letter_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      return new CommunityItemLetterContentBinding((ConstraintLayout) rootView, titleText, numberText, bodyLayout, statusText, timeText, divider);
+      AppCompatImageView angry = ViewBindings.findChildViewById(rootView, id = R.id.letter_angry_emoji);
+      AppCompatImageView die = ViewBindings.findChildViewById(rootView, id = R.id.letter_die_emoji);
+      AppCompatImageView heart = ViewBindings.findChildViewById(rootView, id = R.id.letter_heart_emoji);
+      AppCompatImageView smile = ViewBindings.findChildViewById(rootView, id = R.id.letter_smile_emoji);
+      if (angry == null || die == null || heart == null || smile == null) {
+        break missingId;
+      }
+      return new CommunityItemLetterContentBinding((ConstraintLayout) rootView, titleText, angry, die, heart, smile, numberText, bodyLayout, statusText, timeText, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

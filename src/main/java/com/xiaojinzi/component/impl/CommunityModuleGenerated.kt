@@ -8,6 +8,7 @@ import com.quavoro.community.CommunityApplication
 import com.quavoro.community.service.CommunityServiceImpl
 import com.quavoro.community.ui.index.CommunityActivity
 import com.quavoro.community.ui.post.PostDetailActivity
+import com.quavoro.community.ui.letterdetail.LetterDetailActivity
 import com.quavoro.community.ui.treeholeletters.LettersActivity
 import com.quavoro.community_export.CommunityService
 import com.xiaojinzi.component.Component
@@ -49,8 +50,13 @@ class CommunityModuleGenerated : ModuleImpl() {
                 listOf(),
                 CommunityActivity::class
             ),
-            // community/treehole/detail (LetterDetailActivity) waits with the letter detail (L10): see
-            // build-excludes.txt, P10 section.
+            RouterBean(
+                "",
+                "$defaultScheme://community/treehole/detail",
+                "树洞详情",
+                listOf(),
+                LetterDetailActivity::class
+            ),
             RouterBean(
                 "",
                 "$defaultScheme://community/details",

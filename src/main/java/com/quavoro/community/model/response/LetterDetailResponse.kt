@@ -93,6 +93,17 @@ data class LetterDetailResponse(
     @Json(ignore = true)
     var cacheId: Long = 0
 
+    /**
+     * The letter screen's names for the fields above: the owner's review state (check_status, set to 0 there when the
+     * owner's content is empty), whether the letter may be seen (not status 5) and answered (user_can_reply), and
+     * the content the owner sees.
+     */
+    @Json(ignore = true)
+    var ownerState: Int = checkStatus
+    val canView: Boolean get() = getGuestState() != GuestState.NO_PERMISSION
+    val allowInteract: Boolean get() = userCanReply
+    val ownerContent: String get() = content
+
     fun defaultCacheId(): Long = if (cacheId != 0L) cacheId else truePostId
 
     // Falls back to the last known id when postId is not set

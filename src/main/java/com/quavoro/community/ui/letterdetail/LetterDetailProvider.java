@@ -7,7 +7,6 @@ import com.quavoro.community.model.request.PrivateReportRequest;
 import com.quavoro.community.ui.dialog.CreateRoleDialog;
 import com.quavoro.community.ui.treeholesetting.TreeHoleSettingActivity;
 import com.quavoro.dalibrary.DAHelper;
-import com.quavoro.ktutils.core.CoroutineExtKt;
 
 import java.util.concurrent.ExecutorService;
 

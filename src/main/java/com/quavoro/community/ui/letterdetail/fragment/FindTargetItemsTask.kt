@@ -14,19 +14,19 @@ internal suspend fun LetterDetailFragmentVM.findTargetItems() {
     // trans2Content produces, or the pass stops.
     LetterCommentDatabase.getInstance().getTreeHoleCommentDao().getCommentById(letterId).forEachIndexed { _, c ->
         countWithPlaceHolder ++
-        if (c.comment.commentsId == targetFinder.targetCommentId) {
+        if (c.comment.commentsId == finder.targetCommentId) {
             // Only visible replies to the target comment inserted since startTime are counted.
             replyCount = c.replyList.count { reply ->
                 reply.visible && reply.insertTime >= startTime
             }
         }
         countWithPlaceHolder += c.replyList.count { it.visible }
-        dataWithPlaceholders.addAll(c.trans2Content())
+        dataWithPlaceholders.addAll(trans2Content(c))
     }
     //如果有没加载到数据库的回复
     if (countWithPlaceHolder != dataWithPlaceholders.size) return
 
-    with(targetFinder) {
+    with(finder) {
         (replyPage != replyCount).also {
             replyEnd = it
         }
@@ -59,7 +59,7 @@ internal suspend fun LetterDetailFragmentVM.findTargetItems() {
                         return
                     }
                 } else if (!mediator.nextCursor.isNullOrEmpty()) {
-                    mediator.emptyPageCallback = onCommentPageEmpty
+                    mediator.emptyPageCallback = loadCommentNextPageEmpty
                     // Jumping to the last row pulls the next comment page, and the search resumes
                     // from that row on a later pass.
                     commentPage = dataWithPlaceholders.size - 1
@@ -107,12 +107,12 @@ internal suspend fun LetterDetailFragmentVM.findTargetItems() {
                         return
                     }
 
-                    mediator.replyEmptyCallback = onReplyPageEmpty
+                    mediator.replyEmptyCallback = loadReplyNextPageEmpty
                     // Load failures are only printed, so the search simply stops advancing.
                     viewModelScope.launchCatch(
                         onError = { it.printStackTrace() }
                     ) {
-                        mediator.loadMoreReplyList(commentId)
+                        mediator.getReplyList(commentId, false)
                     }
                     return
                 }

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
-import com.ralnevan.insight.compat.OooO00o_2
+import com.ralnevan.insight.compat.WindowCompat2
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityDialogLetterReplyInputBinding
 import com.quavoro.community.databinding.CommunityIncludeLetterInputLayoutBinding
@@ -72,7 +72,7 @@ class InputDialog(
                 )
                 it.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
                 it.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                OooO00o_2.OooOOO0(it)
+                WindowCompat2.disableFitSystemWindows(it)
             } else {
                 it.setLayout(MATCH_PARENT, MATCH_PARENT)
                 it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -171,14 +171,14 @@ class InputDialog(
      * dividers are optional.
      */
     private fun createBinding(view: View): CommunityDialogLetterReplyInputBinding {
-        val topDivider = ViewBindings.findChildViewById<View>(view, R.id.topDivider)
-        val inputLayout = ViewBindings.findChildViewById<View>(view, R.id.inputLayout)
+        val topDivider = ViewBindings.findChildViewById<View>(view, R.id.top_divider)
+        val inputLayout = ViewBindings.findChildViewById<View>(view, R.id.input_layout)
         val inputLayoutBinding = if (inputLayout != null) {
             val editText: ShapeEditText? =
-                ViewBindings.findChildViewById(inputLayout, R.id.editText)
+                ViewBindings.findChildViewById(inputLayout, R.id.edit_text)
             if (editText != null) {
                 val loadingButton: ShapeLoadingBtn? =
-                    ViewBindings.findChildViewById(inputLayout, R.id.loadingButton)
+                    ViewBindings.findChildViewById(inputLayout, R.id.loading_button)
                 if (loadingButton != null) {
                     // inputLayout must be a LinearLayout, otherwise this cast throws.
                     val frameLayout = inputLayout as LinearLayout
@@ -188,13 +188,13 @@ class InputDialog(
                         loadingButton
                     )
                 } else {
-                    throw NullPointerException("Missing required view with ID: ".concat(inputLayout.resources.getResourceName(2131364135)))
+                    throw NullPointerException("Missing required view with ID: " + inputLayout.resources.getResourceName(2131364135))
                 }
             } else {
-                throw NullPointerException("Missing required view with ID: ".concat(inputLayout.resources.getResourceName(2131364056)))
+                throw NullPointerException("Missing required view with ID: " + inputLayout.resources.getResourceName(2131364056))
             }
         } else {
-            throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(2131362955)))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362955))
         }
 
         val bottomDivider = ViewBindings.findChildViewById<View>(view, 2131365131)

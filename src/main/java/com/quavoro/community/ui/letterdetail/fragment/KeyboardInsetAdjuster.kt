@@ -2,7 +2,7 @@ package com.quavoro.community.ui.letterdetail.fragment
 
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.quavoro.ktutils.view.setMargin
+import com.quavoro.ktutils.view.setMargins
 
 /**
  * Invoked with an inset height and a divisor. The bottom margin is set to the inset, and the list
@@ -21,7 +21,7 @@ class KeyboardInsetAdjuster(private val fragment: LetterDetailFragment, private 
                 val baseHeight =
                     recyclerView.height + ((recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) - offset
                 // Reserve the inset below the list, then bring the target item back into view
-                recyclerView.setMargin(bottom = pos)
+                recyclerView.setMargins(bottom = pos)
                 // A negative position or a zero inset skips the scroll and only changes the
                 // margin.
                 if (position >= 0 && pos > 0) {

@@ -1,11 +1,12 @@
 package com.quavoro.community.ui.letterdetail.fragment
 
-import com.quavoro.baselibrary.router.withUrl
 import com.quavoro.community.model.request.PrivateReportRequest
 import com.quavoro.community.ui.letterdetail.LetterDetailVM
 import com.quavoro.community.ui.letterdetail.fragment.adapter.LetterContentAdapter
 import com.quavoro.dalibrary.DAHelper
 import com.xiaojinzi.component.impl.Router
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * caseId selects the action. 0–2 return Unit, 3–5 return fragment argument ids, 6–7 return
@@ -17,26 +18,26 @@ class LetterDetailActionProvider(val fragment: LetterDetailFragment, val caseId:
         when (caseId) {
             0 -> {
                 val viewModel = obj.fragmentVM
-                viewModel.report(PrivateReportRequest(obj.letterId, 1))
+                viewModel.reportComment(PrivateReportRequest(obj.letterId, 1))
                 DAHelper.addEvent(
-                    page = obj.pageName,
-                    zone = "bbs",
-                    id = "bbs_1000005",
-                    content1 = obj.fragmentVM.detailResponse?.id.toString()
+                    pageName = obj.pageName,
+                    eventType = "bbs",
+                    eventId = "bbs_1000005",
+                    contentId = obj.fragmentVM.getDetailResponse()?.postId.toString()
                 )
                 return Unit
             }
 
             1 -> {
                 val viewModel = obj.fragmentVM
-                viewModel.saveOnceReplyTipsShowed()
+                viewModel.viewModelScope.launch { viewModel.saveOnceReplyTips() }
                 return Unit
             }
 
             2 -> {
                 // needLogin = false opens the page without requiring login.
                 Router.with(obj.requireContext())
-                    .withUrl("https://www.app.example/rule?type=community", needLogin = false)
+                    .url("https://www.app.example/rule?type=community")
                     .forward()
                 return Unit
             }
@@ -54,14 +55,14 @@ class LetterDetailActionProvider(val fragment: LetterDetailFragment, val caseId:
             )
 
             // Before any detail loads, isOwner counts as false, so the non-owner name is returned.
-            8 -> return if (obj.fragmentVM.detailResponse?.isOwner == true) {
+            8 -> return if (obj.fragmentVM.getDetailResponse()?.isOwner == true) {
                 "MYsdxqy"
             } else {
                 "sdxqy"
             }
 
             else -> return LetterContentAdapter(
-                LetterDetailActionProvider(obj, 0) as () -> Unit,
+                LetterDetailActionProvider(obj, 0),
                 obj::onLetterContentAction
             )
         }

@@ -8,9 +8,13 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.quavoro.community.model.request.BlackUserRequest
+import com.quavoro.community.model.request.PrivateReportRequest
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
+import com.quavoro.baselibrary.extension.registerPageInOutDa
+import androidx.lifecycle.lifecycleScope
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
 import com.quavoro.community.R
@@ -39,20 +43,20 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
     val letterId: Long by lazy { requireArguments().getLong("key_letter_id") }
 
     // 评论id
-    private val commentsId: Long by lazy { requireArguments().getLong("key_comments_id") }
+    val commentsId: Long by lazy { requireArguments().getLong("key_comments_id") }
 
     // 回复id
-    private val replyId: Long by lazy { requireArguments().getLong("key_reply_id") }
+    val replyId: Long by lazy { requireArguments().getLong("key_reply_id") }
 
     /**
      * Scoped to the activity, so state such as comment count, scroll lock and refresh events is
      * shared with the host.
      */
-    private val letterDetailVM by activityViewModels<LetterDetailVM> {
+    val letterDetailVM by activityViewModels<LetterDetailVM> {
         requireActivity().defaultViewModelProviderFactory
     }
 
-    val fragmentVM by viewModels<LetterDetailFragmentVM> { defaultViewModelProviderFactory }
+    val fragmentVM by viewModels<LetterDetailFragmentVM> { LetterDetailActionProvider(this, 7).invoke() as ViewModelProvider.Factory }
     private var commentAdapter: CommentAdapter? = null
     /**
      * Holds the last unsent input so that reopening the dialog restores it. It is cleared once a
@@ -61,16 +65,16 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
     private var pendingInputInfo: InputDialog.PostInputInfo? = null
 
     override fun initListener() {
-        registerViewModel(fragmentVM)
+        bindViewModel(fragmentVM)
         fragmentVM.detailData.observe(viewLifecycleOwner) { handleDetail(it) }
-        viewScope.launch {
-            fragmentVM.replyTipsFlow.collect { show: Boolean ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            fragmentVM.loadingState.collect { show: Boolean ->
                 if (show) {
                     ReplyTipsPopupWindow(
                         requireActivity(),
-                        fragmentVM.getDetailResponse()?.isAnonymousFlag ?: false
+                        fragmentVM.getDetailResponse()?.isOwner ?: false
                     ).apply {
-                        val targetView = this@LetterDetailFragment.binding.llCommentContainer
+                        val targetView = this@LetterDetailFragment.binding.bottomLayout
                         setOnDismissListener {
                             // Index 1 of the concatenated list, not of the comment adapter.
                             scrollToItem(1)
@@ -91,18 +95,19 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
             pendingInputInfo = null
             commentAdapter?.refresh()
         }
-        fragmentVM.commentCount.observe(viewLifecycleOwner) { letterDetailVM.commentCount.value = it }
+        fragmentVM.pageData.observe(viewLifecycleOwner) { letterDetailVM.commentCount.value = it as Int }
         letterDetailVM.loadingState.observe(viewLifecycleOwner) {
             if (it) binding.rootStateLayout.showLoadingState()
         }
-        fragmentVM.targetPosition.observe(viewLifecycleOwner) { scrollToItem(it) }
-        letterDetailVM.refreshEvent.observe(viewLifecycleOwner) { fragmentVM.requestLetterDetail(false) }
-        fragmentVM.btnState.observe(viewLifecycleOwner) { binding.loadingButton.btnState = it.first }
+        fragmentVM.selectedIndex.observe(viewLifecycleOwner) { scrollToItem(it) }
+        letterDetailVM.refreshEvent.observe(viewLifecycleOwner) { fragmentVM.getLetterDetail(false) }
+        fragmentVM.btnState.observe(viewLifecycleOwner) { binding.loadingButton.setCurrentState(it.first) }
     }
 
     private fun handleDetail(response: LetterDetailResponse?) {
         response ?: return
-        litterContentAdapter.setData(response)
+        litterContentAdapter.response = response
+        litterContentAdapter.notifyDataSetChanged()
         // The comment list is built only once. Later detail reloads, such as refreshEvent, only
         // update the content adapter.
         if (commentAdapter == null) {
@@ -111,36 +116,42 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
     }
 
     private fun invokeCommentList() {
-        val adapter = CommentAdapter(object : CommentAdapter.OnCommentAdapterListener {
-            override fun onLoadMoreReply(commentId: Long, isExpand: Boolean?) {
-                fragmentVM.loadMoreReplyList(commentId, isExpand)
+        val adapter = CommentAdapter(true)
+        adapter.owner = object : CommentAdapter.OnCommentAdapterListener {
+            // The next replies of the comment (deleteMyReview pages them in)
+            override fun onReplyToggle(content: CommentAdapter.InterContent) {
+                fragmentVM.deleteMyReview(content.info.id)
             }
 
-            override fun onReplyClick(position: Int, userName: String, fatherId: Long, replyCommentId: Long) {
-                onReplyRequested(position, userName, fatherId, replyCommentId)
+            override fun onReplyClick(content: CommentAdapter.InterContent) {
+                onReplyRequested(-1, content.info.name, content.info.id, content.info.createTime)
             }
 
-            override fun onUserMenuClick(content: CommentAdapter.InterContent, position: Int) {
+            override fun onItemClick(content: CommentAdapter.InterContent) = onReplyClick(content)
+
+            override fun onLikeClick(content: CommentAdapter.InterContent, position: Int, onResult: (Boolean) -> Unit) =
+                onResult(false)
+
+            override fun onUserClick(content: CommentAdapter.InterContent) {
+                val position = -1
                 UserMenuOpDialog(requireContext(), content).apply {
                     // Page scrolling stays off for as long as the menu is showing.
                     setOnDismissListener { letterDetailVM.pageScrollEnabled.value = true }
-                    onDeleteClick = { fragmentVM.deleteComment(it) }
-                    onReplyClick = { userName, fatherId, replyCommentId ->
-                        onReplyRequested(position, userName, fatherId, replyCommentId)
-                    }
-                    onReportClick = { fragmentVM.reportComment(it) }
-                    onBlockClick = { fragmentVM.blockUser(it) }
+                    deleteListener = { _, targetId, targetType -> fragmentVM.deleteComment(targetType, targetId) }
+                    replyListener = UserNameActionListener(this@LetterDetailFragment, position)
+                    reportListener = { targetId, targetType -> fragmentVM.reportComment(PrivateReportRequest(targetId, targetType)) }
+                    blackUserListener = { uuid, block -> fragmentVM.blackUser(BlackUserRequest(if (block) 1 else 2, uuid)) }
                 }.show()
                 letterDetailVM.pageScrollEnabled.value = false
             }
-        })
+        }
         commentAdapter = adapter
         // Positions passed to scrollToItem index this combined list, in the order content, header,
         // comments, footer.
         binding.recyclerView.adapter =
             ConcatAdapter(litterContentAdapter, commentHeaderAdapter, adapter, footerAdapter)
 
-        viewScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Drop the cached comments and replies of this letter before paging starts again
             LetterCommentDatabase.getInstance().getTreeHoleCommentDao().deleteCommentsByGroup(letterId)
             LetterCommentDatabase.getInstance().getTreeHoleReplyDao().deleteByPost(letterId)
@@ -151,18 +162,18 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
             }
         }
 
-        viewScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // conflate keeps only the latest page update if handling falls behind.
             commentAdapter!!.onPagesUpdatedFlow.conflate().collect {
-                val count = fragmentVM.commentCount.value ?: 0
+                val count = (fragmentVM.pageData.value as? Int) ?: 0
                 if (count > 0) {
                     // If the footer is already shown, only its count changes, and the payload lets
                     // the row rebind in place. Otherwise the row is inserted.
-                    if (footerAdapter.count != 0) {
-                        footerAdapter.count = count
+                    if (footerAdapter.footerCount != 0) {
+                        footerAdapter.footerCount = count
                         footerAdapter.notifyItemChanged(0, "count-change")
                     } else {
-                        footerAdapter.count = count
+                        footerAdapter.footerCount = count
                         footerAdapter.notifyItemInserted(0)
                     }
                 } else {
@@ -171,7 +182,7 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
                     if (footerAdapter.itemCount > 0) {
                         footerAdapter.notifyItemRemoved(0)
                     }
-                    footerAdapter.count = 0
+                    footerAdapter.footerCount = 0
                 }
                 // This replaces the loading state set in initView and by loadingState. A false
                 // loadingState never hides it by itself.
@@ -188,7 +199,7 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
             setErrorImageRes(R.drawable.image_neterror)
             emptyImageRes = R.drawable.image_neterror
         })
-        registerPageInOutDaForFragment(this, "community/treehole/detail", letterId.toString())
+        registerPageInOutDa("community/treehole/detail", letterId.toString())
 
         binding.recyclerView.addItemDecoration(WhiteBgItemDecoration(requireContext()))
         binding.actionText.onClick {
@@ -202,29 +213,33 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
         binding.rootStateLayout.showLoadingState()
     }
 
-    override fun loadData() {
-        fragmentVM.requestLetterDetail(false)
+    override fun initData() {
+        fragmentVM.getLetterDetail(false)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.llCommentContainer.translationY = 0f
+        binding.bottomLayout.translationY = 0f
     }
 
     override fun onPause() {
         super.onPause()
-        binding.llCommentContainer.hideSoftInputAndBlur()
-        binding.llCommentContainer.translationY = 0f
+        binding.bottomLayout.hideSoftInputAndBlur()
+        binding.bottomLayout.translationY = 0f
     }
 
     val pageName: String by lazy { "community/treehole/detail" }
 
     private val litterContentAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        LetterContentAdapter { content: String ->
-            fragmentVM.postComment(PrivateCommentRequest(letterId, 2, content), null)
-            // The event is reported when the post is requested, not when it succeeds.
-            DAHelper.reportEvent(pageName, "bbs", "bbs_1000010", letterId.toString())
-        }
+        LetterDetailActionProvider(this, 9).invoke() as LetterContentAdapter
+    }
+
+    // An emoji of the letter tapped: it is posted as an emoji comment (stype 2) carrying its code
+    fun onLetterContentAction(position: Int, code: Int) {
+        val content = code.toString()
+        fragmentVM.postComment(PrivateCommentRequest(letterId, 2, content)) { if (it) fragmentVM.postSuccess.value = true }
+        // The event is reported when the post is requested, not when it succeeds.
+        DAHelper.addEvent(pageName, "bbs", "bbs_1000010", letterId.toString())
     }
     private val commentHeaderAdapter by lazy(LazyThreadSafetyMode.NONE) { CommentHeaderAdapter() }
     private val footerAdapter by lazy(LazyThreadSafetyMode.NONE) { CommentFooterAdapter() }
@@ -233,7 +248,7 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
     //==============================================================================================Input Dialog
     fun showInputDialog() {
         // Opening the input is ignored while a post is still loading.
-        if (binding.loadingButton.btnState != ShapeLoadingBtn.BtnState.LOADING) {
+        if (!binding.loadingButton.isLoading()) {
             showPostInput(
                 pendingInputInfo ?: InputDialog.PostInputInfo.Comment(), -1
             )
@@ -248,7 +263,7 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
         } else {
             showPostInput(
                 InputDialog.PostInputInfo.Reply(
-                    level2Id = fatherId, level3Id = replyId, showText = userName
+                    commentId = fatherId, toUserId = replyId, toUserName = userName.orEmpty()
                 ), clickPosition
             )
         }
@@ -263,21 +278,16 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
         ).apply {
             // The comment bar's translation is also reset on resume and pause, so it never stays
             // shifted.
-            setOnDismissListener { this@LetterDetailFragment.binding.llCommentContainer.translationY = 0f }
-            submitCallback = { info ->
-                pendingInputInfo = info
-            }
-            stateListener = { success, _ ->
-                if (success) {
-                    pendingInputInfo = null
-                    scrollToItem(clickPosition)
-                }
-            }
+            setOnDismissListener { this@LetterDetailFragment.binding.bottomLayout.translationY = 0f }
+            submitCallback = KeyboardInsetAdjuster(this@LetterDetailFragment, clickPosition)
+            // The button state and the text typed are kept, so that reopening the input restores them
+            stateListener = { fragmentVM.btnState.value = it }
             val sendAction: (InputDialog) -> Unit = { dialog ->
-                fragmentVM.postInput(dialog.postInputInfo, dialog.inputText)
+                fragmentVM.postInput(dialog.inputInfo, dialog.binding.inputLayout.editText.text.toString())
+                dialog.dismiss()
             }
             // Tapping send posts the dialog's current target info and text through fragmentVM.
-            this.binding.inputBar.tvSend.onClick { sendAction(this) }
+            this.binding.inputLayout.loadingButton.onClick { sendAction(this) }
         }.show()
     }
 
@@ -348,7 +358,7 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): CommunityFragmentLetterDetailBinding {
         return CommunityFragmentLetterDetailBinding.inflate(layoutInflater)

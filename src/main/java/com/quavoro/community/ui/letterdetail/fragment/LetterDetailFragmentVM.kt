@@ -22,6 +22,16 @@ import com.quavoro.ktutils.core.launchCatch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.flatMap
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import com.quavoro.community.model.request.PrivateDeleteRequest
+import com.quavoro.community.model.request.PrivateReportRequest
 
 /**
  * Holds one letter's detail and its comment list; build it through factory so the constructor
@@ -38,7 +48,7 @@ class LetterDetailFragmentVM(
      * Non-null while a comment or reply post is in flight. Both post paths clear it on success and
      * on error, so later posts can run.
      */
-    private var commentJob: Job? = null
+    var commentJob: Job? = null
 
     val loadingState = MutableStateFlow(false)
 
@@ -56,11 +66,11 @@ class LetterDetailFragmentVM(
     val btnState = MutableLiveData<Pair<ShapeLoadingBtn.BtnState, String?>>()
 
     // 指定评论收集 + 翻页控制
-    private val finder = TargetCommentFinder(
+    val finder = TargetCommentFinder(
         sourceId,
         targetId,
         remoteMediator,
-        { trans2Content(it) },
+        TargetNotFoundCallback(this),
         { selectedIndex.value = it }
     )
 
@@ -88,8 +98,8 @@ class LetterDetailFragmentVM(
         val commentCount = LetterCommentDatabase.getInstance().getTreeHoleCommentDao().getCommentCount(letterId)
         list.add(CommentAdapter.InterContent(reply.comment, 0, commentCount, 0))
         val newReplies = reply.replyList
-            .filter { it.isMine && it.createTime >= startTime }
-            .sortedBy { it.createTime }
+            .filter { it.isOwner && it.insertTime >= startTime }
+            .sortedBy { it.insertTime }
         newReplies.forEachIndexed { index, item ->
             list.add(CommentAdapter.InterContent(item, index, newReplies.size, item.replyCount))
         }
@@ -135,7 +145,7 @@ class LetterDetailFragmentVM(
         if (letterId == -1L) return
         viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
             // 详情
-            val detailResponse = privateApi.getLetterDetail(letterId)
+            val detailResponse = privateApi.getLetterDetail(letterId).data ?: return@launchCatch
             // ownerContent是hide的话 取消circler块展示
             if (detailResponse.ownerContent.isNullOrEmpty()) {
                 // Setting 0 maps to UNKNOWN, which skips the pending (3) and rejected (2) branches
@@ -143,20 +153,23 @@ class LetterDetailFragmentVM(
                 detailResponse.ownerState = 0
             }
             detailData.value = detailResponse
+            // The host keeps each letter's detail for its menu and pages in the letters next to it
+            detailVm.letterDetails.put(letterId, detailResponse)
+            detailVm.detailLiveData.value = detailResponse
             // 作者状态审核中
             if (detailResponse.isOwner && (detailResponse.ownerState == 3)) {
                 // A pending owner is handled before canInteract and gets "" rather than null as
                 // the pair's second value.
-                btnState.value = ShapeLoadingBtn.BtnState.ENABLE to ""
+                btnState.value = ShapeLoadingBtn.BtnState.NORMAL to ""
             } else if (canInteract()) {
-                btnState.value = ShapeLoadingBtn.BtnState.ENABLE to null
+                btnState.value = ShapeLoadingBtn.BtnState.NORMAL to null
             } else {
                 btnState.value = ShapeLoadingBtn.BtnState.DISABLE to null
             }
             // 作者可见内容
             if (detailResponse.isOwner) {
                 if (detailResponse.ownerState == 2) {
-                    statusData.value = detailResponse.statusReason to null
+                    statusData.value = detailResponse.getOwnerState() to null
                 } else {
                     contentData.value = detailResponse.ownerContent to Unit
                 }
@@ -165,9 +178,9 @@ class LetterDetailFragmentVM(
             }
             if (detailResponse.isOwner &&
                 detailResponse.ownerState == 2 &&
-                (detailResponse.aiCheck || detailResponse.emojis.isEmpty())
+                !detailResponse.isSendFace
             ) {
-                statusData.value = detailResponse.statusReason to null
+                statusData.value = detailResponse.getOwnerState() to null
             }
             // Cached pages are cleared before the finder reloads, so old pages do not mix with the
             // new list.
@@ -225,7 +238,7 @@ class LetterDetailFragmentVM(
                 privateApi.addBlackUser(request)
                 showToast("已拉黑")
                 // The detail is reloaded only when the blocked user is the letter's author.
-                if (request.userUuid == detailData.value?.userUuid) {
+                if (request.otherToken == detailData.value?.userUuid) {
                     getLetterDetail(true)
                 }
             } finally {
@@ -239,6 +252,41 @@ class LetterDetailFragmentVM(
             // If no detail has loaded yet, the user is treated as the owner.
             remoteMediator.getReplyList(commentId, getDetailResponse()?.isOwner ?: true)
         }
+    }
+
+    /** Set when a comment or reply is posted, or one of mine deleted: the page lists the comments again. */
+    val postSuccess = MutableLiveData<Boolean>()
+    val deleteSuccess = MutableLiveData<Boolean>()
+
+    // 评论列表：远程数据源写入数据库，按信读出
+    @OptIn(ExperimentalPagingApi::class)
+    fun getCommentListFlow(): Flow<PagingData<CommentAdapter.InterContent>> = Pager(
+        PagingConfig(pageSize = 10),
+        remoteMediator = remoteMediator
+    ) {
+        LetterCommentDatabase.getInstance().getTreeHoleCommentDao().getCommentsPagingSource(letterId)
+    }.flow.map { data -> data.flatMap { trans2Content(it) } }.cachedIn(viewModelScope)
+
+    // 发送输入框内容：评论或回复
+    fun postInput(info: InputDialog.PostInputInfo, text: String) {
+        val end: (Boolean) -> Unit = { if (it) postSuccess.value = true }
+        when (info) {
+            is InputDialog.PostInputInfo.Comment -> postComment(PrivateCommentRequest(letterId, 1, text), end)
+            is InputDialog.PostInputInfo.Reply ->
+                postReply(info.toUserName, PrivateReplyRequest(letterId, 1, info.commentId, info.toUserId, text), end)
+        }
+    }
+
+    // 删除自己的评论(2)或回复(3)
+    fun deleteComment(targetType: Int, targetId: Long) {
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
+            privateApi.deleteLetter(PrivateDeleteRequest(letterId, targetType, targetId))
+            deleteSuccess.value = true
+        }
+    }
+
+    fun reportComment(request: PrivateReportRequest) {
+        viewModelScope.launchCatch(onError = { handleReportError(it) }) { submitReport(request) }
     }
 
     companion object {

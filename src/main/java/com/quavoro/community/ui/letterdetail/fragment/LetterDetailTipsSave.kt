@@ -4,5 +4,5 @@ import com.quavoro.community.util.TreeHoleDataStoreUtils
 
 suspend fun LetterDetailFragmentVM.saveOnceReplyTips() {
     // A null detailResponse counts as not replied and saves false.
-    TreeHoleDataStoreUtils.saveOnceReplyTipsShowed(detailResponse?.replied == true)
+    TreeHoleDataStoreUtils.saveOnceReplyTipsShowed(getDetailResponse()?.isOwner == true)
 }

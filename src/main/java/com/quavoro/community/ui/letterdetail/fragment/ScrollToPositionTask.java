@@ -19,7 +19,6 @@ public final class ScrollToPositionTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = LetterDetailFragment.DEFAULT_VALUE;
         LetterDetailFragment letterDetailFragment = this.fragment;
         int i2 = this.position;
         // The casts truncate toward zero, e.g. 12.7f becomes 12 and -3.9f becomes -3.

@@ -8,7 +8,7 @@ import com.quavoro.ktutils.core.showSoftInput
  */
 class ShowKeyboardTask(private val dialog: InputDialog) : Runnable {
     override fun run() {
-        dialog.binding.inputLayout.setCommentInput.let { editText ->
+        dialog.binding.inputLayout.editText.let { editText ->
             showSoftInput(InputMethodManager.SHOW_IMPLICIT, editText)
         }
     }

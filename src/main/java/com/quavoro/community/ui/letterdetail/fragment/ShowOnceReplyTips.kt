@@ -10,7 +10,7 @@ internal suspend fun LetterDetailFragmentVM.showOnceReplyTips() {
     // Waits 300ms first; false is passed when detailResponse is null.
     delay(300)
     loadingState.value = TreeHoleDataStoreUtils.showOnceReplyTips(
-        detailResponse?.showReplyTips == true
+        getDetailResponse()?.isOwner == true
     )
 
 }

@@ -57,7 +57,7 @@ internal class CommentHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             val view = itemView
             // A missing title view throws with the resource name instead of leaving the header
             // half bound.
-            val titleView = ViewBindings.OooO00o<ShapeTextView>(2131364969, view)
+            val titleView = ViewBindings.findChildViewById<ShapeTextView>(view, 2131364969)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131364969)
                 )

@@ -55,7 +55,7 @@ internal class LetterContentAdapter(
         } else {
             // Any payload counts as a body visibility update; sender, colours and time keep their
             // last full bind.
-            response?.let { vh.binding.bodyLayout.isVisible = it.isBodyVisible }
+            response?.let { vh.binding.bodyLayout.isVisible = it.canView }
         }
     }
 
@@ -65,25 +65,25 @@ internal class LetterContentAdapter(
     fun bindLetter(holder: LetterContentVH) {
         // With no response, the holder keeps whatever it showed before.
         val r = response ?: return
-        val sender = r.sender
+        val sender = r.from
         // An empty sender leaves the existing title text unchanged.
         if (sender.isNotEmpty()) {
             holder.binding.titleText.text = "来自：" + sender
         }
-        loadCircleCrop(holder.binding.statusText, r.avatar)
-        holder.binding.statusText.text = r.status
-        val colorHex = r.colorHex
+        holder.binding.statusText.loadCircleCrop(r.fromHeadUrl)
+        holder.binding.statusText.text = r.content
+        val colorHex = r.color
         // An empty colour string leaves the three text colours as they are.
         if (colorHex.isNotEmpty()) {
             // Trimmed so surrounding whitespace does not reach the parser; 0xFF292929 is passed
             // along with it.
-            val color = parseHexColor(0xFF292929.toInt(), colorHex.trim())
+            val color = colorHex.trim().parseHexColor(0xFF292929.toInt())
             holder.binding.timeText.setTextColor(color)
             holder.binding.statusText.setTextColor(color)
             holder.binding.numberText.setTextColor(color)
         }
-        holder.binding.timeText.text = r.time
-        holder.binding.bodyLayout.isVisible = r.isBodyVisible
+        holder.binding.timeText.text = r.ipCity
+        holder.binding.bodyLayout.isVisible = r.canView
     }
 
     class LetterContentVH(group: ViewGroup, emojiListener: EmojiListener) :
@@ -99,30 +99,30 @@ internal class LetterContentAdapter(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
             // Every view is required, also those the binding does not take.
-            val appCompatTextView = ViewBindings.OooO00o<AppCompatTextView>(2131361985, view)
+            val appCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131361985)
                 ?: missingView(2131361985)
             // Looked up only so a missing view fails here; the result is discarded.
-            ViewBindings.OooO00o<AppCompatTextView>(2131361991, view) ?: missingView(2131361991)
-            ViewBindings.OooO00o<AppCompatTextView>(2131362095, view) ?: missingView(2131362095)
-            val angryEmojiImageView = ViewBindings.OooO00o<AppCompatImageView>(2131363155, view)
+            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131361991) ?: missingView(2131361991)
+            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362095) ?: missingView(2131362095)
+            val angryEmojiImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131363155)
                 ?: missingView(2131363155)
-            val dieEmojiImageView = ViewBindings.OooO00o<AppCompatImageView>(2131363158, view)
+            val dieEmojiImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131363158)
                 ?: missingView(2131363158)
-            val heartEmojiImageView = ViewBindings.OooO00o<AppCompatImageView>(2131363179, view)
+            val heartEmojiImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131363179)
                 ?: missingView(2131363179)
-            val smileEmojiImageView = ViewBindings.OooO00o<AppCompatImageView>(2131363188, view)
+            val smileEmojiImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131363188)
                 ?: missingView(2131363188)
-            val oswaldFontTextView = ViewBindings.OooO00o<OswaldFontTextView>(2131363652, view)
+            val oswaldFontTextView = ViewBindings.findChildViewById<OswaldFontTextView>(view, 2131363652)
                 ?: missingView(2131363652)
-            val shapeConstraintLayout = ViewBindings.OooO00o<ShapeConstraintLayout>(2131363995, view)
+            val shapeConstraintLayout = ViewBindings.findChildViewById<ShapeConstraintLayout>(view, 2131363995)
                 ?: missingView(2131363995)
             // Looked up only so a missing view fails here; the result is discarded.
-            ViewBindings.OooO00o<ShapeTextView>(2131364092, view) ?: missingView(2131364092)
-            val shapeTextView = ViewBindings.OooO00o<ShapeTextView>(2131364239, view)
+            ViewBindings.findChildViewById<ShapeTextView>(view, 2131364092) ?: missingView(2131364092)
+            val shapeTextView = ViewBindings.findChildViewById<ShapeTextView>(view, 2131364239)
                 ?: missingView(2131364239)
-            val lastTextView = ViewBindings.OooO00o<AppCompatTextView>(2131364261, view)
+            val lastTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364261)
                 ?: missingView(2131364261)
-            val childView = ViewBindings.OooO00o<View>(2131365149, view)
+            val childView = ViewBindings.findChildViewById<View>(view, 2131365149)
                 ?: missingView(2131365149)
             binding = CommunityItemLetterContentBinding(
                 view as ConstraintLayout,

@@ -69,6 +69,12 @@ class LetterRemoteMediator(
         }
     }
 
+    /** Forgets the cursors, so that the thread is paged again from its start. */
+    fun clear() {
+        nextCursor = null
+        replyCursorMap.clear()
+    }
+
     override suspend fun load(loadType: LoadType, state: PagingState<Int, CommentWithReply>):
             MediatorResult {
         try {

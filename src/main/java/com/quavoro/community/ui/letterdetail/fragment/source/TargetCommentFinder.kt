@@ -1,6 +1,5 @@
 package com.quavoro.community.ui.letterdetail.fragment.source
 
-import com.quavoro.community.ui.letterdetail.fragment.LetterDetailFragmentCallback
 
 /**
  * 跳转指定评论或回复的查找器
@@ -8,7 +7,7 @@ import com.quavoro.community.ui.letterdetail.fragment.LetterDetailFragmentCallba
 class TargetCommentFinder(
     var targetCommentId: Long, var targetReplyId: Long,
     val mediator: LetterRemoteMediator, val emptyListener: () -> Unit,
-    val callback: LetterDetailFragmentCallback
+    val callback: (Int) -> Unit
 ) {
 
     var commentPage = 0
@@ -41,6 +40,13 @@ class TargetCommentFinder(
         commentEnd = false
         replyPage = 0
         replyEnd = false
+    }
+
+    /**
+     * Loads the first replies of the comment looked for, so that its target reply can be found.
+     */
+    suspend fun getReplyList(isOwner: Boolean, isFirst: Boolean) {
+        if (targetCommentId > 0 && targetReplyId > 0) mediator.getReplyList(targetCommentId, isFirst)
     }
 
     companion object

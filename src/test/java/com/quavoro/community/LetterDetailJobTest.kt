@@ -1,0 +1,111 @@
+package com.quavoro.community
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.community.api.privateApi
+import com.quavoro.community.model.request.PrivateUserInfoRequest
+import com.quavoro.community.ui.letterdetail.LetterDetailActivity
+import com.quavoro.community.ui.letterdetail.fragment.InputDialog
+import com.quavoro.community.ui.letterdetail.fragment.LetterDetailFragment
+import com.quavoro.community.ui.letterdetail.fragment.adapter.CommentAdapter
+import com.quavoro.community.ui.treeholeletters.LettersActivity
+import com.quavoro.ktutils.KtUtilCode
+import com.quavoro.pay.FeatureTestSupport
+import com.quavoro.pay.FeatureTestSupport.waitFor
+import com.xiaojinzi.component.impl.Router
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/**
+ * L10 (read a tree-hole letter, comment on it) through the screens as the app joins them: the letter box (L9)
+ * opens a letter by the route community/treehole/detail; LetterDetailActivity pages its LetterDetailFragment,
+ * which shows the letter and pages its comments (server -> Room cache -> list); the comment input posts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LetterDetailJobTest {
+
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    private val server = StubServer.ensureStarted()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server.reset()
+        FeatureTestSupport.start()
+        KtUtilCode.application = app
+        runBlocking {
+            privateApi.updateUserInfo(PrivateUserInfoRequest("https://img.example.com/treehole/head1.png", "树下的猫"))
+            privateApi.receiveLetter()
+        }
+    }
+
+    private fun openTheReceivedLetter(): LetterDetailActivity {
+        Router.with(app).hostAndPath("community/treehole/letters").forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        val letters = Robolectric.buildActivity(LettersActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().visible().get()
+        waitFor("the received letter") { letters.adapter.itemCount == 1 }
+        val list = letters.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 6000) }
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .first { it.bindingAdapter === letters.adapter }
+        row.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity ?: shadowOf(letters).nextStartedActivity
+        assertEquals(LetterDetailActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(LetterDetailActivity::class.java, intent).setup().visible().get()
+    }
+
+    private fun LetterDetailActivity.page(): LetterDetailFragment {
+        waitFor("the letter's page") { supportFragmentManager.fragments.any { it is LetterDetailFragment && it.isResumed } }
+        return supportFragmentManager.fragments.filterIsInstance<LetterDetailFragment>().first()
+    }
+
+    private fun LetterDetailFragment.comments(): CommentAdapter? =
+        (binding.recyclerView.adapter as? ConcatAdapter)?.adapters?.filterIsInstance<CommentAdapter>()?.firstOrNull()
+
+    /** L10: a letter opened from the letter box shows its text; a comment written in its input is stored and listed. */
+    @Test
+    fun readALetterAndCommentOnIt() {
+        val page = openTheReceivedLetter().page()
+        waitFor("the letter") { page.fragmentVM.detailData.value?.postId == 1L }
+        val list: RecyclerView = page.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 6000) }
+        waitFor("the letter's text") {
+            list.measure(0, 0); list.layout(0, 0, 1080, 6000)
+            list.findViewHolderForAdapterPosition(0)?.itemView
+                ?.findViewById<TextView>(R.id.letter_content_text)?.text?.toString() ==
+                "最近投简历总是没有回音，有点焦虑，大家都是怎么调整心态的？"
+        }
+
+        page.binding.actionText.performClick()
+        val input = ShadowDialog.getLatestDialog() as InputDialog
+        input.binding.inputLayout.editText.setText("抱抱你，会好起来的")
+        input.binding.inputLayout.loadingButton.performClick()
+
+        waitFor("the comment to be stored") {
+            server.store["letter_comments"].any { it["post_id"].asLong == 1L && it["content"].asString == "抱抱你，会好起来的" }
+        }
+        waitFor("the comment in the letter's list") {
+            page.comments()?.snapshot()?.any { it?.info?.content == "抱抱你，会好起来的" } == true
+        }
+    }
+}
