@@ -10,6 +10,8 @@ import com.quavoro.community.model.request.PrivateUserInfoRequest
 import com.quavoro.community.ui.letterdetail.LetterDetailActivity
 import com.quavoro.community.ui.letterdetail.fragment.InputDialog
 import com.quavoro.community.ui.letterdetail.fragment.LetterDetailFragment
+import com.quavoro.community.ui.letterdetail.fragment.UserMenuOpDialog
+import com.quavoro.community.model.request.PrivateCommentRequest
 import com.quavoro.community.ui.letterdetail.fragment.adapter.CommentAdapter
 import com.quavoro.community.ui.treeholeletters.LettersActivity
 import com.quavoro.ktutils.KtUtilCode
@@ -107,5 +109,23 @@ class LetterDetailJobTest {
         waitFor("the comment in the letter's list") {
             page.comments()?.snapshot()?.any { it?.info?.content == "抱抱你，会好起来的" } == true
         }
+    }
+
+    /** L10 (delete): my comment's menu deletes it; the server drops it and so does the letter's list. */
+    @Test
+    fun deleteMyCommentFromItsMenu() {
+        runBlocking { privateApi.postComment(PrivateCommentRequest(1, 1, "先写一句")) }
+        val page = openTheReceivedLetter().page()
+        waitFor("my comment in the list") { page.comments()?.snapshot()?.any { it?.info?.content == "先写一句" } == true }
+        val list = page.binding.recyclerView
+        val row = (0 until list.apply { measure(0, 0); layout(0, 0, 1080, 6000) }.childCount)
+            .map { list.getChildViewHolder(list.getChildAt(it)) }
+            .first { it is CommentAdapter.SuperContentVH } as CommentAdapter.SuperContentVH
+        row.binding.avatar.performClick()
+        val menu = ShadowDialog.getLatestDialog() as UserMenuOpDialog
+        menu.binding.itemFour.performClick()
+
+        waitFor("the comment to be deleted") { server.store["letter_comments"].none { it["content"].asString == "先写一句" } }
+        waitFor("the comment to leave the list") { page.comments()?.snapshot()?.none { it?.info?.content == "先写一句" } == true }
     }
 }

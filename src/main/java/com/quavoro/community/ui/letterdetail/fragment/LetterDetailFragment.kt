@@ -137,7 +137,7 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
                 UserMenuOpDialog(requireContext(), content).apply {
                     // Page scrolling stays off for as long as the menu is showing.
                     setOnDismissListener { letterDetailVM.pageScrollEnabled.value = true }
-                    deleteListener = { _, targetId, targetType -> fragmentVM.deleteComment(targetType, targetId) }
+                    deleteListener = { commentId, targetId, targetType -> fragmentVM.deleteComment(targetType, commentId, targetId) }
                     replyListener = UserNameActionListener(this@LetterDetailFragment, position)
                     reportListener = { targetId, targetType -> fragmentVM.reportComment(PrivateReportRequest(targetId, targetType)) }
                     blackUserListener = { uuid, block -> fragmentVM.blackUser(BlackUserRequest(if (block) 1 else 2, uuid)) }

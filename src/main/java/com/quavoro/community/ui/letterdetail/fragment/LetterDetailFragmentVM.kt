@@ -261,7 +261,7 @@ class LetterDetailFragmentVM(
     // 评论列表：远程数据源写入数据库，按信读出
     @OptIn(ExperimentalPagingApi::class)
     fun getCommentListFlow(): Flow<PagingData<CommentAdapter.InterContent>> = Pager(
-        PagingConfig(pageSize = 10),
+        PagingConfig(pageSize = 10, enablePlaceholders = false),
         remoteMediator = remoteMediator
     ) {
         LetterCommentDatabase.getInstance().getTreeHoleCommentDao().getCommentsPagingSource(letterId)
@@ -277,10 +277,13 @@ class LetterDetailFragmentVM(
         }
     }
 
-    // 删除自己的评论(2)或回复(3)
-    fun deleteComment(targetType: Int, targetId: Long) {
+    // 删除自己的评论(2)或回复(3)，并从缓存中去掉
+    fun deleteComment(targetType: Int, commentId: Long, targetId: Long) {
         viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
             privateApi.deleteLetter(PrivateDeleteRequest(letterId, targetType, targetId))
+            val db = LetterCommentDatabase.getInstance()
+            if (targetType == 2) db.getTreeHoleCommentDao().deleteCommentByIdTransaction(letterId, targetId)
+            else db.getTreeHoleReplyDao().deleteReplyById(letterId, commentId, targetId) {}
             deleteSuccess.value = true
         }
     }

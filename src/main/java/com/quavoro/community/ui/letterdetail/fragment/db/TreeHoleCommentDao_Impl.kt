@@ -1,6 +1,7 @@
 package com.quavoro.community.ui.letterdetail.fragment.db
 
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.os.CancellationSignal
 import androidx.collection.LongSparseArray
 import androidx.paging.PagingSource
@@ -207,7 +208,13 @@ public class TreeHoleCommentDao_Impl(
     // source and the page reloads.
     return object : LimitOffsetPagingSource<CommentWithReply>(_statement, __db, "tree_hole_reply",
         "tree_hole_comment") {
-      protected override fun convertRows(cursor: Cursor): ArrayList<CommentWithReply> {
+      protected override fun convertRows(rows: Cursor): ArrayList<CommentWithReply> {
+        // Room 2.8 hands the page over as a forward-only cursor; it is copied so that the two passes below can
+        // rewind.
+        val cursor = MatrixCursor(rows.columnNames)
+        while (rows.moveToNext()) {
+          cursor.addRow(Array<Any?>(rows.columnCount) { if (rows.isNull(it)) null else rows.getString(it) })
+        }
         val _cursorIndexOfCommentsId: Int = getColumnIndexOrThrow(cursor, "comments_id")
         val _cursorIndexOfPostId: Int = getColumnIndexOrThrow(cursor, "postId")
         val _cursorIndexOfCommentsType: Int = getColumnIndexOrThrow(cursor, "comments_type")
