@@ -136,6 +136,28 @@ class ImHub {
         }
     }
 
+    /**
+     * A message the server itself sends to a group (the host's console: a live room's quiz, vote or draw result), from
+     * [sender]; custom [data] is base64 as the IM client sends it. Returns how many members it reached.
+     */
+    fun publish(group: String, type: String, data: String, sender: String = "admin"): Int = synchronized(this) {
+        val msg = event("msg", group).apply {
+            addProperty("msgID", "m${++msgSeq}")
+            addProperty("time", System.currentTimeMillis() / 1000)
+            addProperty("sender", sender)
+            addProperty("nick", "")
+            addProperty("type", type)
+            addProperty("data", data)
+        }
+        history.getOrPut(group) { ArrayList() } += msg
+        val members = groups[group].orEmpty().toList()
+        members.forEach { it.send(msg) }
+        members.size
+    }
+
+    /** Whether [user] is in [group] now. */
+    fun isMember(group: String, user: String): Boolean = synchronized(this) { groups[group]?.any { it.user == user } == true }
+
     private fun event(op: String, group: String) = JsonObject().apply { addProperty("op", op); addProperty("group", group) }
     private fun member(p: ImPeer) = JsonObject().apply { addProperty("userID", p.user); addProperty("nickName", p.nick) }
 }

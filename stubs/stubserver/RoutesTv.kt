@@ -191,9 +191,11 @@ fun StubServer.tvRoutes() {
             "live_urls" to (l["live_urls"] ?: json(listOf(obj("default" to 1, "type" to "flv", "title" to "高清",
                 "flv_url" to "http://live.example.com/talk_${l.str("id")}.flv", "hls_url" to "", "rtmp_url" to "")))),
             "title" to l.str("title"), "draw_state" to l.long("draw_state"), "big_img_url" to "", "small_img_url" to "",
-            "group_id" to "talk_${l.str("id")}", "room_id" to l.long("id"), "lucky_draw_state" to 0, "rewards" to JsonArray(),
-            "username" to (user?.str("name") ?: ""), "open_draw_state" to 0, "share_url" to "https://m.example.com/tv/${l.str("id")}",
-            "heat_tag" to obj("desc" to "${l.str("heat_num")}热度"), "rewards_rule" to "", "bright_spot" to (l["bright_spot"] ?: JsonArray()))
+            "group_id" to "talk_${l.str("id")}", "room_id" to l.long("id"), "lucky_draw_state" to 0, "rewards" to (l["rewards"] ?: JsonArray()),
+            // open_draw_state 2: the student has joined the talk's draw
+            "username" to (user?.str("name") ?: ""), "open_draw_state" to (if (store["room_lottery"].any {
+                it.str("live_id") == l.str("id") && it.str("user") == user?.str("uuid") }) 2 else 0), "share_url" to "https://m.example.com/tv/${l.str("id")}",
+            "heat_tag" to obj("desc" to "${l.str("heat_num")}热度"), "rewards_rule" to l.str("rewards_rule"), "bright_spot" to (l["bright_spot"] ?: JsonArray()))
     }
     // a live room's questions to the speaker ("问问"), newest first, each with its answers; an offset page whose
     // offset is the next page's

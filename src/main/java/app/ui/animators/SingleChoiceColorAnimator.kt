@@ -26,8 +26,8 @@ class SingleChoiceColorAnimator(
                     -526086,
                     -7629569
                 ) as Int
-                binding.imgBackground.helper.setNormalFillColor(normalColor)
-                binding.tvTitle.setTextColor(
+                binding.rootView.helper.setNormalFillColor(normalColor)
+                binding.text.setTextColor(
                     holder.colorEvaluator.evaluate(
                         fraction,
                         -6380882,
@@ -36,7 +36,7 @@ class SingleChoiceColorAnimator(
                 )
                 // The check mark fades in with the same fraction. At 0.5 it is half visible and
                 // the colors are midway.
-                binding.imgChecked.alpha = fraction
+                binding.image.alpha = fraction
             }
 
             else -> {
@@ -48,15 +48,15 @@ class SingleChoiceColorAnimator(
                     -526086,
                     -38530
                 ) as Int
-                binding.imgBackground.helper.setNormalFillColor(selectedColor)
-                binding.tvTitle.setTextColor(
+                binding.rootView.helper.setNormalFillColor(selectedColor)
+                binding.text.setTextColor(
                     holder.colorEvaluator.evaluate(
                         fraction,
                         -6380882,
                         Color.WHITE
                     ) as Int
                 )
-                binding.imgChecked.alpha = fraction
+                binding.image.alpha = fraction
             }
         }
 

@@ -1,39 +1,41 @@
 package com.quavoro.tv.databinding;
 
-import com.quavoro.tv.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import androidx.annotation.NonNull;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quavoro.tv.R;
 
 /**
- * Binding for the single-choice answer dialog. Only rootView, textView and textViewSecond are
- * exposed as fields.
+ * The single choice quiz sheet (AnswerSingleChoiceDialog): its close button, title, "last question" tip and options.
  */
 public final class TvDialogAnswerSingleChoiceBinding implements ViewBinding {
-  public final LinearLayout rootView;
 
-  public final AppCompatTextView textView;
+  public final LinearLayout rootLayout;
 
-  /**
-   * A plain TextView, unlike textView, which is an AppCompatTextView.
-   */
-  public final TextView textViewSecond;
+  public final AppCompatImageView answerCancelIv;
 
-  public TvDialogAnswerSingleChoiceBinding(LinearLayout rootView, AppCompatImageView imageView,
-      AppCompatTextView textView, RecyclerView recyclerView, TextView textViewSecond) {
-    this.rootView = rootView;
-    this.textView = textView;
-    this.textViewSecond = textViewSecond;
+  public final AppCompatTextView titleText;
+
+  public final TextView lastTipText;
+
+  public final RecyclerView recyclerView;
+
+  public TvDialogAnswerSingleChoiceBinding(LinearLayout rootView, AppCompatImageView closeImage,
+      AppCompatTextView titleText, TextView lastTipText, RecyclerView recyclerView) {
+    this.rootLayout = rootView;
+    this.answerCancelIv = closeImage;
+    this.titleText = titleText;
+    this.lastTipText = lastTipText;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull
@@ -55,26 +57,35 @@ public final class TvDialogAnswerSingleChoiceBinding implements ViewBinding {
   public static TvDialogAnswerSingleChoiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text_view;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.close_image;
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
         break missingId;
       }
-
-      id = R.id.text_view_second;
-      TextView textViewSecond = ViewBindings.findChildViewById(rootView, id);
-      if (textViewSecond == null) {
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
-
-      return new TvDialogAnswerSingleChoiceBinding((LinearLayout) rootView, textView, textViewSecond);
+      id = R.id.last_tip_text;
+      TextView lastTipText = ViewBindings.findChildViewById(rootView, id);
+      if (lastTipText == null) {
+        break missingId;
+      }
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      return new TvDialogAnswerSingleChoiceBinding((LinearLayout) rootView, closeImage, titleText, lastTipText,
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override
-  public final View getRoot() {
-    return rootView;
+  public View getRoot() {
+    return rootLayout;
   }
 }

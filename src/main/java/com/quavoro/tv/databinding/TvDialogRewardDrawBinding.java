@@ -24,6 +24,10 @@ public final class TvDialogRewardDrawBinding implements ViewBinding {
 
   public final MotionLayout rootLayout;
 
+  public final AppCompatImageView close;
+
+  public final TextView titleText;
+
   public final AutoScrollList scrollList;
 
   public final ShapeTextView drawText;
@@ -35,6 +39,8 @@ public final class TvDialogRewardDrawBinding implements ViewBinding {
   public TvDialogRewardDrawBinding(MotionLayout rootView, AppCompatImageView closeImage,
       TextView titleText, AutoScrollList scrollList, ShapeTextView drawText) {
     this.rootLayout = rootView;
+    this.close = closeImage;
+    this.titleText = titleText;
     this.scrollList = scrollList;
     this.drawText = drawText;
   }
@@ -58,6 +64,18 @@ public final class TvDialogRewardDrawBinding implements ViewBinding {
   public static TvDialogRewardDrawBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.close_image;
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       id = R.id.scroll_list;
       AutoScrollList scrollList = ViewBindings.findChildViewById(rootView, id);
       if (scrollList == null) {
@@ -70,7 +88,7 @@ public final class TvDialogRewardDrawBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvDialogRewardDrawBinding((MotionLayout) rootView, scrollList, drawText);
+      return new TvDialogRewardDrawBinding((MotionLayout) rootView, closeImage, titleText, scrollList, drawText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,40 +1,41 @@
 package com.quavoro.tv.databinding;
 
-import com.quavoro.tv.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import androidx.annotation.NonNull;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quavoro.tv.R;
 
 /**
- * Binding for the single choice vote dialog, rooted at a LinearLayout.
+ * The single choice vote sheet (VoteSingleChoiceDialog): its close button, title, "last question" tip and options.
  */
 public final class TvDialogVoteSingleChoiceBinding implements ViewBinding {
 
   public final LinearLayout rootLayout;
 
+  public final AppCompatImageView buttonClose;
+
   public final AppCompatTextView titleText;
 
-  public final TextView countText;
+  public final TextView lastTipText;
 
-  /**
-   * closeImage comes second, before titleText. Unlike the multiple choice binding, there is no
-   * submit view or content frame.
-   */
+  public final RecyclerView recyclerView;
+
   public TvDialogVoteSingleChoiceBinding(LinearLayout rootView, AppCompatImageView closeImage,
-      AppCompatTextView titleText, RecyclerView choiceList, TextView countText) {
+      AppCompatTextView titleText, TextView lastTipText, RecyclerView recyclerView) {
     this.rootLayout = rootView;
+    this.buttonClose = closeImage;
     this.titleText = titleText;
-    this.countText = countText;
+    this.lastTipText = lastTipText;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull
@@ -56,19 +57,28 @@ public final class TvDialogVoteSingleChoiceBinding implements ViewBinding {
   public static TvDialogVoteSingleChoiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.close_image;
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
       id = R.id.title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
-
-      id = R.id.count_text;
-      TextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      id = R.id.last_tip_text;
+      TextView lastTipText = ViewBindings.findChildViewById(rootView, id);
+      if (lastTipText == null) {
         break missingId;
       }
-
-      return new TvDialogVoteSingleChoiceBinding((LinearLayout) rootView, titleText, countText);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      return new TvDialogVoteSingleChoiceBinding((LinearLayout) rootView, closeImage, titleText, lastTipText,
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -78,5 +88,4 @@ public final class TvDialogVoteSingleChoiceBinding implements ViewBinding {
   public View getRoot() {
     return rootLayout;
   }
-
 }

@@ -18,14 +18,14 @@ import com.quavoro.tv.R;
 public final class TvItemLiveAnswerBinding implements ViewBinding {
 
     public final ShapeFrameLayout rootView;
-    public final ImageView imageView;
+    public final ImageView image;
 
-    public final TextView textView;
+    public final TextView text;
 
     public TvItemLiveAnswerBinding(ShapeFrameLayout rootView, ImageView imageView, TextView textView) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.textView = textView;
+        this.image = imageView;
+        this.text = textView;
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class TvItemLiveAnswerBinding implements ViewBinding {
         // i always holds the ID looked up last, so the exception names the first view found
         // missing.
         int i = R.id.iv_icon;
-        ImageView imageView = (ImageView) ViewBindings.OooO00o(R.id.iv_icon, root);
+        ImageView imageView = ViewBindings.findChildViewById(root, R.id.iv_icon);
         if (imageView != null) {
             i = R.id.tv_live_matching_comfirm;
-            TextView textView = (TextView) ViewBindings.OooO00o(R.id.tv_live_matching_comfirm, root);
+            TextView textView = ViewBindings.findChildViewById(root, R.id.tv_live_matching_comfirm);
             if (textView != null) {
                 // Throws ClassCastException if the layout root is not a ShapeFrameLayout.
                 return new TvItemLiveAnswerBinding((ShapeFrameLayout) root, imageView, textView);

@@ -13,8 +13,11 @@ public final class TvItemLiveVoteBinding implements ViewBinding {
 
     public final TextView rootView;
 
+    public final TextView text;
+
     public TvItemLiveVoteBinding(TextView rootView) {
         this.rootView = rootView;
+        this.text = rootView;
     }
 
     @Override

@@ -25,5 +25,11 @@ data class IMVoteMessage (
     data class Option (
         @Json(name = "id") val id: @JvmSuppressWildcards Int,
         @Json(name = "content") val content: @JvmSuppressWildcards String,
-    )
+    ) {
+        /**
+         * Whether the student picked this option (the vote sheet's rows); not part of the message.
+         */
+        @Transient
+        var isCheckYn: Boolean = false
+    }
 }

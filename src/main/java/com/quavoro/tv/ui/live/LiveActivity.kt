@@ -1,16 +1,29 @@
 package com.quavoro.tv.ui.live
 
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
+import androidx.lifecycle.lifecycleScope
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.tv.databinding.TvActivityLiveBinding
+import com.quavoro.tv.model.IMAnswerMessage
 import com.quavoro.tv.model.IMPositionMessage
+import com.quavoro.tv.model.IMVoteMessage
+import com.quavoro.tv.model.QaPostModel
+import com.quavoro.tv.model.VotePostModel
 import com.quavoro.tv.model.LiveDetailModel
 import com.quavoro.tv.model.TvState
 import com.quavoro.tv.model.toTvState
 import com.quavoro.tv.router.LiveInterceptor
+import com.quavoro.tv.ui.live.dialog.AnswerResultHandler
+import com.quavoro.tv.ui.live.dialog.AnswerSingleChoiceDialog
+import com.quavoro.tv.ui.live.dialog.LiveConversionItem
+import com.quavoro.tv.ui.live.dialog.RewardDrawDialog
+import com.quavoro.tv.ui.live.dialog.VoteSingleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitPositionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitQuestionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.QuestionRefreshObserver
@@ -20,6 +33,8 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * The live room of a campus talk (route live/details, behind LiveInterceptor): the live's video and its detail. A live
@@ -39,6 +54,17 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
     var id: Long = 0L
 
     val viewModel: LiveViewModel by viewModels()
+
+    /**
+     * The draw prompt on screen, if any.
+     */
+    var rewardDrawDialog: RewardDrawDialog? = null
+
+    /**
+     * The quiz and the vote on screen, if any.
+     */
+    var quizDialog: AnswerSingleChoiceDialog? = null
+    var voteDialog: VoteSingleChoiceDialog? = null
 
     override fun inflateBinding() = TvActivityLiveBinding.inflate(layoutInflater)
 
@@ -62,6 +88,9 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         }
         viewModel.deliveredMsg.observe(this) { showToast(it) }
         binding.liveInputView.setOnQuestionClickListener { openQuestionDialog() }
+        // The host's quizzes and votes arrive through the room's IM group.
+        viewModel.answerData.observe(this) { onAnswer(it) }
+        viewModel.voteData.observe(this) { onVote(it) }
         // A recreated room (rotation) keeps the detail its model already holds.
         if (viewModel.detailData.value == null) {
             viewModel.getLiveDetail(id)
@@ -103,6 +132,7 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         binding.firstTextView.text = detail.title
         binding.secondTextView.text = detail.brightSpot.joinToString("  ")
         binding.thirdTextView.text = detail.heatTag.desc
+        checkApplyDraw(detail)
         when (detail.stateCode.toTvState()) {
             TvState.LIVE -> videoView.startPlay()
 
@@ -120,6 +150,80 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
 
             TvState.NONE -> {}
         }
+    }
+
+    /**
+     * The draw prompt (LiveActivityPortraitHelper.checkApplyDraw): a live whose draw is open (drawState 2) offers it
+     * after 5 s, opened as joined when the student already is; unless the student draws, it closes after 30 s.
+     */
+    private fun checkApplyDraw(detail: LiveDetailModel) {
+        if (detail.drawState != 2) return
+        lifecycleScope.launch {
+            delay(5 * 1000)
+            var isDraw = false
+            rewardDrawDialog?.dismiss()
+            val list = ArrayList(detail.rewards.map { LiveConversionItem(it.name) })
+            val dialog = RewardDrawDialog(this@LiveActivity, detail.rewardsRule, list, detail.openDrawState == 2)
+            dialog.canDrawCallback = {
+                isDraw = true
+                viewModel.applyLottery()
+                true
+            }
+            dialog.setOnDismissListener { rewardDrawDialog = null }
+            dialog.show()
+            rewardDrawDialog = dialog
+            delay(30000)
+            if (!isDraw) rewardDrawDialog?.dismiss()
+        }
+    }
+
+    /**
+     * A quiz of the host (LiveActivityPortraitHelper.onAnswer): one prompt at a time; a single choice question (qtype
+     * 1) opens its sheet, and the first choice is the student's answer.
+     */
+    private fun onAnswer(msg: IMAnswerMessage) {
+        quizDialog?.dismiss()
+        if (msg.qtype != 1) return
+        val dialog = AnswerSingleChoiceDialog(this)
+        dialog.answerId = msg.id
+        dialog.binding.lastTipText.visibility = if (msg.last == 2) View.VISIBLE else View.GONE
+        dialog.binding.titleText.text = buildSpannedString {
+            color(0xFF5D6AFF.toInt()) { append("[单选]") }
+            append(msg.title)
+        }
+        dialog.adapter.dataList.clear()
+        dialog.adapter.dataList.addAll(msg.options)
+        dialog.adapter.notifyDataSetChanged()
+        dialog.adapter.fragment = AnswerResultHandler({ id: Any?, option: Any?, _: Any? ->
+            option as IMAnswerMessage.Option
+            viewModel.submitQa(id as Int, QaPostModel(null, option.id.toString(), option.isCorrect))
+        }, dialog)
+        dialog.setOnDismissListener { quizDialog = null }
+        dialog.show()
+        quizDialog = dialog
+    }
+
+    /**
+     * A vote of the host (LiveActivityPortraitHelper.onVote): a single choice vote (qtype 1) opens its sheet, and the
+     * student's choice is sent at once.
+     */
+    private fun onVote(msg: IMVoteMessage) {
+        voteDialog?.dismiss()
+        if (msg.qtype != 1) return
+        val dialog = VoteSingleChoiceDialog(this)
+        dialog.binding.lastTipText.visibility = if (msg.isLast == 2) View.VISIBLE else View.GONE
+        dialog.binding.titleText.text = msg.title
+        dialog.adapter.options = msg.options
+        dialog.adapter.notifyDataSetChanged()
+        dialog.adapter.selectionListener = { adapter ->
+            adapter.enabled = true
+            val ids = adapter.options.filter { it.isCheckYn }.joinToString(",") { it.id.toString() }
+            viewModel.submitVote(msg.id, VotePostModel(null, ids))
+            dialog.dismiss()
+        }
+        dialog.setOnDismissListener { voteDialog = null }
+        dialog.show()
+        voteDialog = dialog
     }
 
     /**

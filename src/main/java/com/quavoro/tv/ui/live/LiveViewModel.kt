@@ -13,16 +13,20 @@ import com.quavoro.tv.api.tvServers
 import com.quavoro.tv.model.IMPositionMessage
 import com.quavoro.tv.model.AskPostModel
 import com.quavoro.tv.model.LiveDetailModel
+import com.quavoro.tv.model.QaPostModel
+import com.quavoro.tv.model.VotePostModel
+import com.quavoro.tv.model.ListIMMessage
 import com.tencent.live2.V2TXLiveDef
 import com.tencent.live2.impl.V2TXLivePlayerImpl
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The live room's model (LiveActivity): the live's detail and the player its video view plays the stream with.
  */
-open class LiveViewModel : BaseViewModel() {
+open class LiveViewModel : TvLiveIMVM() {
 
     /**
      * The id of the live in the room; set by [getLiveDetail].
@@ -43,11 +47,6 @@ open class LiveViewModel : BaseViewModel() {
      * The live's detail; null once loaded means the server has no such live.
      */
     val detailData = MutableLiveData<LiveDetailModel?>()
-
-    /**
-     * The positions the room shows: the input bar's position entry and its sheet.
-     */
-    val positionData = MutableLiveData<IMPositionMessage>()
 
     /**
      * The server's answer to the last position the student showed interest in; an event, so a recreated room does
@@ -72,7 +71,10 @@ open class LiveViewModel : BaseViewModel() {
     fun getLiveDetail(id: Long) {
         liveIdValue = id
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            detailData.value = tvServers.getLiveDetail(id).data
+            detailData.value = tvServers.getLiveDetail(id).data?.also {
+                // The room's IM group brings the host's quizzes, votes and draw results.
+                enterGroup(it.groupId)
+            }
         }.also(::onErrorTips).start()
     }
 
@@ -88,4 +90,30 @@ open class LiveViewModel : BaseViewModel() {
                 emit(false)
             }
             .asLiveData(viewModelScope.coroutineContext)
+
+    /**
+     * Joins the live's prize draw (the draw prompt's button); a refusal shows the server's message.
+     */
+    fun applyLottery() {
+        viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
+            tvServers.lottery(liveIdValue)
+        }.also(::onErrorTips).start()
+    }
+
+    /**
+     * Answers the host's quiz [id] (the quiz sheet's choice); a refusal shows the server's message.
+     */
+    fun submitQa(id: Int, model: QaPostModel) =
+        AppResponse.requestFlow { tvServers.answerQa(id, model) }.catch { showErrorToast(it) }.launchIn(viewModelScope)
+
+    /**
+     * Votes in the host's vote [id] (the vote sheet's choice); a refusal shows the server's message.
+     */
+    fun submitVote(id: Int, model: VotePostModel) =
+        AppResponse.requestFlow { tvServers.answerVote(id, model) }.catch { showErrorToast(it) }.launchIn(viewModelScope)
+
+    /**
+     * A chat message [message] the room's IM group added at [index] of the message list (TvLiveIMVM.insertMessage).
+     */
+    class InsertedMsg(val index: Int, val message: ListIMMessage)
 }

@@ -90,12 +90,12 @@ open class TvLiveIMVM : AppIMVM() {
              * setValue is used here, so this callback must arrive on the main thread or LiveData
              * throws.
              */
-            override fun onGroupEnded() {
+            override fun onGroupDismissed2() {
                 liveStatus.value = LiveStatus.END
                 liveEnded.value = true
             }
 
-            override fun onGroupInfoChanged(groupChangeInfoList: List<V2TIMGroupChangeInfo>) {
+            override fun onGroupInfoChanged2(groupChangeInfoList: MutableList<V2TIMGroupChangeInfo>) {
                 groupChangeInfoList.forEach {
                     if ("LiveStatus" == it.key) {
                         // A change entry whose value is null stops the whole forEach, so later
@@ -106,7 +106,7 @@ open class TvLiveIMVM : AppIMVM() {
                 }
             }
 
-            override fun onGroupCustomInfo(infoMap: Map<String, ByteArray>) {
+            override fun onCustomInfoChanged(infoMap: MutableMap<String, ByteArray>) {
                 infoMap["LiveStatus"]?.let {
                     // Decoded with the platform default charset, which is UTF-8 on Android.
                     val value = String(it)
@@ -122,18 +122,18 @@ open class TvLiveIMVM : AppIMVM() {
                 }
             }
 
-            override fun onMemberRemoved(leavedMemberList: List<V2TIMGroupMemberInfo>) {
+            override fun onMemberKicked2(leavedMemberList: MutableList<V2TIMGroupMemberInfo>) {
                 // Nothing is posted unless a user service exists and the current user's uuid is
                 // among the removed members.
                 val userInfo = ServiceManager.get(StudentUserManagerService::class)
                     ?: return
                 val mem = leavedMemberList.firstOrNull {
-                    it.userID == userInfo.userInfo?.uuid
+                    it.userID == userInfo.getUserInfo().uuid
                 } ?: return
                 kickedUserEvent.postValue(mem.userID)
             }
 
-            override fun onMembersLoaded(members: List<V2TIMGroupMemberInfo>) {
+            override fun onMemberEnter2(members: MutableList<V2TIMGroupMemberInfo>) {
                 memberNicknames.postValue(members.map { it.nickName })
             }
 
@@ -154,14 +154,14 @@ open class TvLiveIMVM : AppIMVM() {
                             10 -> {
                                 val model = moshi.adapter(IMShareMessage::class.java)
                                     .fromJson(data) ?: return@launch
-                                model.displayText = "${model.content} 分享了直播间"
+                                model.text = "${model.nickName} 分享了直播间"
                                 insertMessage(this@TvLiveIMVM, model)
                             }
 
                             20 -> {
                                 val model = moshi.adapter(IMGiftMessage::class.java)
                                     .fromJson(data) ?: return@launch
-                                model.updateDisplayText(KtUtilCode.getApp())
+                                model.buildMessage(KtUtilCode.application)
                                 insertMessage(this@TvLiveIMVM, model)
                             }
 
@@ -298,7 +298,7 @@ open class TvLiveIMVM : AppIMVM() {
         // The request runs in processLifecycleScope rather than viewModelScope, so it is not tied
         // to this ViewModel's lifetime when called from onDestroy. The flag is cleared only after
         // the request emits.
-        AppResponse.flowPost { tvServers.cancelInteraction(buildInteractionModel()) }
+        AppResponse.requestFlow { tvServers.replyVideoCall(buildInteractionModel())!! }
             .catchIgnore()
             .onEach { interactionActive = false }.launchIn(processLifecycleScope)
     }
@@ -313,7 +313,7 @@ open class TvLiveIMVM : AppIMVM() {
         return PostOperateInteractionModel(
             interactionId,
             4,
-            ServiceManager.get(StudentUserManagerService::class)?.userInfo?.uuid ?: ""
+            ServiceManager.get(StudentUserManagerService::class)?.getUserInfo()?.uuid ?: ""
         )
     }
 

@@ -2,7 +2,6 @@ package com.quavoro.tv.ui.live.dialog
 
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.tv.model.IMAnswerMessage
-import com.quavoro.tv.ui.live.LiveOptionHandler
 
 /**
  * An answered single choice question: `first` is the option handler and `second` the dialog.
@@ -21,7 +20,7 @@ class AnswerResultHandler(
         val action = p2 as Int
         val isCorrect = p3 as Boolean
         val dialog = second as AnswerSingleChoiceDialog
-        (first as LiveOptionHandler).invoke(dialog.selectedCount, option, action)
+        (first as (Any?, Any?, Any?) -> Unit).invoke(dialog.answerId, option, action)
         if (isCorrect) {
             dialog.context.showToast("回答正确")
         } else {

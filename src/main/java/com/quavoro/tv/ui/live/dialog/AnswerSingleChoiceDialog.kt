@@ -23,10 +23,10 @@ class AnswerSingleChoiceDialog(activity: Activity) :
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding: TvDialogAnswerSingleChoiceBinding
-    private val adapter = SingleChoiceAdapter()
-    private var selectedCount: Int = DEFAULT_VALUE
-    private val handler = Handler(Looper.getMainLooper())
+    val binding: TvDialogAnswerSingleChoiceBinding
+    val adapter = SingleChoiceAdapter()
+    var answerId: Int = DEFAULT_VALUE
+    val handler = Handler(Looper.getMainLooper())
 
     init {
         binding = TvDialogAnswerSingleChoiceBinding.bind(

@@ -13,7 +13,7 @@ import com.quavoro.tv.databinding.TvDialogRewardDrawBinding
  * Lottery dialog. Back closes it, outside touch does not. When didDraw is true, it opens in the
  * participated state.
  */
-internal class RewardDrawDialog(
+class RewardDrawDialog(
     context: Context,
     title: String,
     list: ArrayList<LiveConversionItem>,
@@ -49,7 +49,7 @@ internal class RewardDrawDialog(
      * applyBackground repaints it after defaultColor changes.
      */
     fun showParticipatedState() {
-        binding.rootLayout.OooOoOO()
+        binding.rootLayout.transitionToEnd()
         binding.scrollList.stopScrolling()
         binding.drawText.apply {
             isEnabled = false

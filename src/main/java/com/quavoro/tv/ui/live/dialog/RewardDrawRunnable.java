@@ -19,11 +19,10 @@ public final class RewardDrawRunnable implements Runnable {
             case 0:
                 // Clears every pending post on the animation handler first, so no queued frame
                 // runs after the participated state is shown.
-                rewardDrawDialog.binding.animationLayout.animationHandler.removeCallbacksAndMessages(null);
+                rewardDrawDialog.getBinding().scrollList.animationHandler.removeCallbacksAndMessages(null);
                 rewardDrawDialog.showParticipatedState();
                 return;
             default:
-                int i = RewardDrawDialog.DEFAULT_VALUE;
                 rewardDrawDialog.dismiss();
                 return;
         }

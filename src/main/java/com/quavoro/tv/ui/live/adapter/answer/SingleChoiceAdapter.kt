@@ -6,36 +6,44 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.animators.SingleChoiceColorAnimator
-import com.quavoro.resume.ui.detail.fragment.ExperienceEditHandler
 import com.quavoro.tv.databinding.TvItemLiveAnswerBinding
 import com.quavoro.tv.model.IMAnswerMessage
 
 /**
  * Tracks one selected position instead of id sets, and only that row shows a result.
  */
-internal class SingleChoiceAdapter : RecyclerView.Adapter<SingleChoiceAdapter.VH>() {
+class SingleChoiceAdapter : RecyclerView.Adapter<SingleChoiceAdapter.VH>() {
 
-    private val options = ArrayList<IMAnswerMessage.Option>()
+    val dataList = ArrayList<IMAnswerMessage.Option>()
     /**
      * -1 means nothing is selected, so every row binds the neutral state.
      */
     private var selectedPosition = -1
-    var fragment: ExperienceEditHandler? = null
+    /**
+     * The answer's handler (AnswerResultHandler): called with the chosen option, its position and whether it is right.
+     */
+    var fragment: ((Any?, Any?, Any?) -> Unit)? = null
     var enabled = false
 
-    override fun getItemCount() = options.size
+    override fun getItemCount() = dataList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val layoutInflater = LayoutInflater.from(parent.context)
         val result = VH(TvItemLiveAnswerBinding.inflate(layoutInflater, parent))
         result.itemView.setOnClickListener {
-            fragment?.onItemClick(this, result)
+            // One answer per question: the first choice is kept.
+            val option = dataList.getOrNull(result.bindingAdapterPosition) ?: return@setOnClickListener
+            if (enabled) return@setOnClickListener
+            enabled = true
+            selectedPosition = result.bindingAdapterPosition
+            notifyItemChanged(selectedPosition)
+            fragment?.invoke(option, selectedPosition, option.isCorrect == 1)
         }
         return result
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        val option = options[position]
+        val option = dataList[position]
         holder.binding.text.text = option.content
         if (selectedPosition == position) {
             // isCorrect == 1 maps to showUnchecked (DEFAULT_VALUE). Any other value maps to
@@ -49,7 +57,7 @@ internal class SingleChoiceAdapter : RecyclerView.Adapter<SingleChoiceAdapter.VH
             // A reused holder may still show a result, so hide the icon and reset the fill and
             // text colour.
             holder.binding.image.alpha = 0f
-            holder.binding.root.helper.setSolidColor(0xFFF7F8FA.toInt())
+            holder.binding.rootView.helper.setNormalFillColor(0xFFF7F8FA.toInt())
             holder.binding.text.setTextColor(0xFF9EA2AE.toInt())
         }
     }
