@@ -71,10 +71,7 @@ open class LiveViewModel : TvLiveIMVM() {
     fun getLiveDetail(id: Long) {
         liveIdValue = id
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            detailData.value = tvServers.getLiveDetail(id).data?.also {
-                // The room's IM group brings the host's quizzes, votes and draw results.
-                enterGroup(it.groupId)
-            }
+            detailData.value = tvServers.getLiveDetail(id).data
         }.also(::onErrorTips).start()
     }
 
