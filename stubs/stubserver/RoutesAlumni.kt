@@ -21,6 +21,10 @@ fun StubServer.alumniRoutes() {
     // (the top three companies, industries and position kinds, as the page ranks them)
     get("/api/interns/v3.0/alumni_navigation/info", Env.APP) { store.find("alumni_stats", "school_name", need("school_name")) }
     get("/api/interns/v3.0/alumni_navigation/param", Env.APP) { store.doc("alumni_share").takeIf { it.size() > 0 } }
+    // the admin side's page of the share activity: bare {code} (ActivityDetailModel), 100 for the running activity
+    get("/admin/api/v2/activity_details/{uuid}", Env.RAW) {
+        obj("code" to if (need("uuid") == store.doc("alumni_share").str("activity_id")) 100 else 404)
+    }
     get("/api/interns/v3.0/interns/alumni/delivery", Env.APP) {
         val (school, major) = schoolAndMajor()
         val interns = deliveries(school, major).mapNotNull { internOf(it) }

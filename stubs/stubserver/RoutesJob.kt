@@ -230,6 +230,16 @@ fun StubServer.jobRoutes() {
                 "info" to events.map { obj("title" to it.str("title")) })
         })
     }
+    // an application's detail page: positions like the applied one (inuuid) that the student has not applied to
+    get("/api/deliver/v3.0/deliver/recommend", Env.BASE) {
+        similar(intern(need("inuuid")).str("uuid")).filter { it["delivered"]?.asBoolean != true }.take(6).map { r ->
+            view(r, "name=job").apply {
+                addProperty("date", LocalDate.parse(r.str("date")).atStartOfDay().toEpochSecond(ZoneOffset.UTC))
+                addProperty("date_str", r.str("date"))
+                addProperty("stype", "intern")
+            }
+        }
+    }
 }
 
 /** An intern joined with its company and the caller's marks, as the intern lists read it (InternResponse). */

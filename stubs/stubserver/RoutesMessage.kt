@@ -362,4 +362,40 @@ fun StubServer.messageRoutes() {
         user.addProperty("password", new)
         ""
     }
+    // a message of the student's own in one of their chats is recalled: it stays in the chat, marked with the time
+    post("/api/deliver/v3.0/message/recall", Env.APP) {
+        val duuid = need("room_id")
+        if (myMessages().none { it.str("uuid") == duuid }) throw Fail(50001, "消息不存在")
+        val msg = store["chats"].firstOrNull { it.str("duuid") == duuid && it.str("msg_id") == need("msg_id") && it.str("type") == "usr" }
+            ?: throw Fail(50001, "消息不存在")
+        msg.addProperty("is_recall", true)
+        msg.addProperty("recall_time", System.currentTimeMillis() / 1000)
+        ""
+    }
+    // the student's answer to an interview invitation (accept, delay with a time, reject with a reason), kept with the chat
+    post("/api/deliver/v3.0/interview/confirm", Env.APP) {
+        val duuid = need("duuid")
+        if (myMessages().none { it.str("uuid") == duuid }) throw Fail(50001, "消息不存在")
+        val ctype = need("ctype").takeIf { it in listOf("accept", "delay", "reject") } ?: throw Fail(400, "参数错误: ctype")
+        if (ctype == "delay" && p("dtime").isNullOrBlank()) throw Fail(400, "缺少参数: dtime")
+        store.add("interview_replies", obj("duuid" to duuid, "ctype" to ctype, "cont" to (p("cont") ?: ""), "dtime" to p("dtime"),
+            "time" to System.currentTimeMillis()))
+        ""
+    }
+    // the Q&A invitations row of the message list deleted: every open invitation of the student is closed
+    delete("/api/qa/v1.0/delete_message", Env.APP) { myInvites().forEach { it.addProperty("closed", true) }; null }
+    // a third-party account (type: wechat, qq, weibo) bound to the student, or unbound; one account per student here
+    post("/api/account/v3.0/bind/{type}", Env.BASE) {
+        val sso = need("type") + ":" + need("ssoid")
+        val user = me()
+        if (store["users"].any { it !== user && it.str("sso") == sso }) throw Fail(400, "该账号已绑定其他用户")
+        user.addProperty("sso", sso)
+        ""
+    }
+    post("/api/account/v3.0/unbind/account/{type}", Env.BASE) {
+        val user = me()
+        if (!user.str("sso").startsWith(need("type") + ":")) throw Fail(400, "未绑定该账号")
+        user.remove("sso")
+        ""
+    }
 }

@@ -244,6 +244,14 @@ fun StubServer.qaRoutes() {
         (questions + answers).cursor(this)
     }
     get("/api/qa/v1.0/topic", Env.APP) { topicDetail(topic(need("id"))) }
+    // the topic picker of a new question: topics whose name holds the keyword, with their answer and follower counts
+    get("/api/qa/v1.0/topic_search", Env.APP) {
+        store["qa_topics"].search(this, "keyword", "topic_name").map { t ->
+            obj("id" to t.long("topic_id"), "name" to t.str("topic_name"),
+                "focus_num" to store["qa_topic_focus"].count { it.str("topic_id") == t.str("topic_id") }.toString(),
+                "answer_num" to topicQuestions(t).sumOf { answersOf(it.str("question_id")).size }.toString())
+        }.cursor(this)
+    }
     get("/api/qa/v1.0/topic_discuss", Env.APP) {
         // stype 1 lists the most answered first (hot), otherwise the newest.
         val list = topicQuestions(topic(need("topic_id")))

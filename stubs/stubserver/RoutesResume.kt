@@ -104,6 +104,13 @@ fun StubServer.resumeRoutes() {
         user.addProperty("parse_step", need("step"))
         ""
     }
+    // the student's verdict on a finished parse: accurate "1" (accurate) or "2" (not), recorded with the parse
+    post("/api/resume/v3.0/parse/accurate", Env.BASE) {
+        val user = me()
+        if (need("parse_id") != user.str("parse_id")) throw Fail(400, "解析记录不存在")
+        user.addProperty("parse_accurate", need("accurate").takeIf { it == "1" || it == "2" } ?: throw Fail(400, "参数错误: accurate"))
+        ""
+    }
 
     // the editors' dictionaries
     get("/api/resume/v3.0/recommend/hobby", Env.BASE) {

@@ -192,6 +192,25 @@ class MessageJobsTest {
         }
     }
 
+    /** J2: in a chat, a message of the student is recalled (it stays, marked recalled) and an interview is declined with a reason. */
+    @Test
+    fun chatRecallsAMessageAndDeclinesAnInterview() {
+        startLoggedIn()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MsgChatActivity::class.java).putExtra("id", "msg_001")
+        val activity = Robolectric.buildActivity(MsgChatActivity::class.java, intent).setup().get()
+        waitFor("the chat to load") { activity.viewModel.msgChat.value != null }
+        // A message the student sent earlier in this chat.
+        val sent = stubserver.obj("duuid" to "msg_001", "msg_id" to "m_recall", "type" to "usr", "content" to "这条发错了", "timestamp" to 1L)
+        server.store["chats"].add(sent)
+        activity.viewModel.reCallMsg(sent["msg_id"].asString)
+        waitFor("the recall on the server") { sent["is_recall"]?.asBoolean == true }
+
+        activity.viewModel.operateInterview(2, "时间冲突", null)
+        waitFor("the answer to the interview") {
+            server.store["interview_replies"].any { it["duuid"].asString == "msg_001" && it["ctype"].asString == "reject" && it["cont"].asString == "时间冲突" }
+        }
+    }
+
     /** J3: the route "job/deliver" opens the applications by status; each tab counts its unread ones. */
     @Test
     fun applicationsCountUnreadByStatus() {
@@ -280,6 +299,10 @@ class MessageJobsTest {
 
             service.closeInviteAnswer(invites.first().inviteId)
             assertEquals(invites.size - 1, service.getMyInvite(null, 20).data!!.items!!.size)
+
+            // Deleting the invitations row of the message list closes all of them.
+            service.deleteInviteAnswerMsg()
+            assertTrue(service.getMyInvite(null, 20).data!!.items!!.isEmpty())
         }
     }
 }
