@@ -83,6 +83,8 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
             postInteraction()
         }
     }
+
+    /**
      * The draw prompt on screen, if any.
      */
     var rewardDrawDialog: RewardDrawDialog? = null
@@ -334,7 +336,7 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         cancelDialog.binding!!.textViewSecond.setOnClickListener(CancelConnectionClickListener(cancelDialog, 0))
         cancelDialog.binding!!.textView.setOnClickListener(CancelConnectionClickListener(cancelDialog, 1))
         cancelDialog.connectionListener = View.OnClickListener {
-            viewModel.cancelInteraction().observe(this) {}
+            viewModel.withdrawInteraction().observe(this) {}
         }
         cancelDialog.show()
     }

@@ -83,7 +83,7 @@ open class LiveViewModel : TvLiveIMVM() {
     /**
      * Withdraws the student's application (the cancel connection dialog, ClickCallback case 0): state 4 of the reply.
      */
-    fun cancelInteraction(): LiveData<Boolean> {
+    fun withdrawInteraction(): LiveData<Boolean> {
         val uuid = ServiceManager.get(StudentUserManagerService::class)?.getUserInfo()?.uuid ?: ""
         return AppResponse.requestFlow { tvServers.replyVideoCall(PostOperateInteractionModel(liveIdValue, 4, uuid))!! }
             .map {
