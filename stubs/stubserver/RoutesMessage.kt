@@ -148,9 +148,17 @@ fun StubServer.messageRoutes() {
         }
     }
     // One application's progress: the delivery, its position and the status it has reached (the
-    // chat's "interview" messages, when there are any, as the feedback steps).
+    // chat's "interview" messages, when there are any, as the feedback steps). An application that has no
+    // conversation yet reads from its delivery record and position.
     get("/api/deliver/v3.0/deliver/details", Env.BASE) {
-        val row = myMessages().firstOrNull { it.str("uuid") == need("uuid") && it.str("stype").endsWith("deliver") }
+        val uuid = need("uuid")
+        val row = myMessages().firstOrNull { it.str("uuid") == uuid && it.str("stype").endsWith("deliver") }
+            ?: store["deliveries"].firstOrNull { it.str("uuid") == uuid && it.str("user") == me().str("uuid") }?.let { d ->
+                val c = store.find("interns", "uuid", d.str("intern"))?.let { card(it) } ?: obj()
+                obj("uuid" to uuid, "intern_uuid" to d.str("intern"), "title" to c.str("job"), "logo" to c.str("logo"),
+                    "company_name" to c.str("company_name"), "latest_time" to d.long("time") * 1000,
+                    "deliver_status" to d.str("status"), "deliver_status_desc" to "已投递")
+            }
             ?: throw Fail(50001, "投递不存在")
         val time = row.long("latest_time") / 1000
         val steps = store["chats"].filter { it.str("duuid") == row.str("uuid") && it.str("type") == "interview" }

@@ -121,6 +121,13 @@ class MessageJobsTest {
         assertEquals("notify", detail.lastStatus)
         assertEquals("前端开发实习生", detail.intern.name)
         assertTrue(detail.feedbackInfo.isNotEmpty())
+        // an application that has no conversation yet reads from its delivery record
+        val fresh = server.store.add("deliveries", com.google.gson.JsonObject().apply {
+            addProperty("user", "stu1"); addProperty("intern", "inn_001"); addProperty("status", "delivered") })
+        val second = Robolectric.buildActivity(DeliverDetailActivity::class.java,
+            android.content.Intent(intent).putExtra("id", fresh["uuid"].asString)).setup().get()
+        waitFor("the new application's progress") { second.viewModel.detailLiveData.value != null }
+        assertEquals("delivered", second.viewModel.detailLiveData.value!!.lastStatus)
     }
 
     /** J8: the route "message/tabloid" opens the campus-talk tabloid, paged from the server. */
