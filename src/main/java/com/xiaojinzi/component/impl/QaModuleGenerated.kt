@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.annotation.Keep
 import com.quavoro.question.service.QuestionServiceImpl
 import com.quavoro.question.ui.answer.AnswerActivity
-// import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
+import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question.ui.home.QAHomeActivity
 import com.quavoro.question.ui.internquestion.InternQuestionActivity
 import com.quavoro.question.ui.question.CompleteUserNameInterceptor
@@ -56,10 +56,9 @@ class QaModuleGenerated: ModuleImpl() {
         val scheme = config.defaultScheme
         // Only the publish_question route carries a page interceptor. CompleteUserNameInterceptor
         // is attached to opening QuestionActivity and to no other qa page.
-        // The commented routes and the service wait for their screens to compile (build-excludes.txt, P09).
         return listOf(
             RouterBean(regExFlag, "${scheme}://qa/publish_answer", "写回答页", listOf(),  AnswerActivity::class),
-            // RouterBean(regExFlag, "${scheme}://qa/answer", "问答详情页", listOf(),  AnswerContainerActivity::class),
+            RouterBean(regExFlag, "${scheme}://qa/answer", "问答详情页", listOf(),  AnswerContainerActivity::class),
             RouterBean(regExFlag, "${scheme}://qa/main", "问答首页", listOf(),  QAHomeActivity::class),
             RouterBean(regExFlag, "${scheme}://qa/intern_question", "问大家页：职位关联问题", listOf(),  InternQuestionActivity::class),
             RouterBean(regExFlag, "${scheme}://qa/publish_question", "写提问页", listOf(PageInterceptorBean(0, null, CompleteUserNameInterceptor::class)),  QuestionActivity::class),

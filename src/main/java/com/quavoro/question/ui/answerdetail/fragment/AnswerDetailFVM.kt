@@ -28,6 +28,7 @@ class AnswerDetailFVM(
     val likeResult = MutableLiveData<Boolean>()
     val collectResult = MutableLiveData<Boolean>()
 
+    @JvmField
     val answerDetail = MutableLiveData<AnswerDetailModel?>()
     val answerRefresh = MutableLiveData<Any>()
     val latestComment = MutableLiveData<Any?>()

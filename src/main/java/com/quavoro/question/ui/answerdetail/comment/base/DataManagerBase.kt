@@ -37,6 +37,9 @@ abstract class DataManagerBase<T>(
 
     var onDataChanged: ((ArrayList<T>, Boolean) -> Unit)? = null
 
+    /** Told the page state when the server marks the data as an error (8). */
+    var mDataStateIsError: (Int) -> Unit = {}
+
     /** [CommentDataVM.addItem] 的观察者 */
     val commentListener = CommentEventObserver(this, 0)
 

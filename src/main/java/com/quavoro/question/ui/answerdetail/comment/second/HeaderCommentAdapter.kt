@@ -117,7 +117,7 @@ class HeaderCommentAdapter(val listener: ReviewItemClickListener) :
             rootLayout.layoutParams = ViewGroup.LayoutParams(-1, -1)
             contentLayout.isVisible = true
             // The listener is set again on each bind, so it captures the current comment.
-            binding.actionButton.onClick{ listener.onWriteClick(comment) }
+            binding.actionButton.onClick{ listener.onReplyTo(comment.id, nickName = comment.nickName) }
         } else {
             rootLayout.layoutParams = ViewGroup.LayoutParams(-1, -2)
             contentLayout.isVisible = false
@@ -136,35 +136,27 @@ class HeaderCommentAdapter(val listener: ReviewItemClickListener) :
         ).forEach { view ->
             view.onClick{ view ->
                 val comment = holder.comment
-                listener.onAvatarClick(comment)
+                listener.onUserClick(comment.userUuid)
             }
         }
 
         binding.icon.onClick{ view ->
             val comment = holder.comment
-            listener.onMoreClick(comment, view)
+            listener.onItemLongClick(comment.id, 5, comment.content, comment.userUuid, false, 0, 0L, comment.id)
         }
         binding.badge.onClick{ view ->
             val comment = holder.comment
-            if (comment.isPraise) {
-                listener.onCancelLikeClick(comment)
-            } else {
-                listener.onLikeClick(comment)
-            }
+            listener.onLikeClick(comment.id, 0L, 5, comment.isPraise)
         }
         // The avatar toggles the like state exactly like the badge.
         binding.avatar.onClick{
             val comment = holder.comment
-            if (comment.isPraise) {
-                listener.onCancelLikeClick(comment)
-            } else {
-                listener.onLikeClick(comment)
-            }
+            listener.onLikeClick(comment.id, 0L, 5, comment.isPraise)
         }
 
         binding.review.onClick{
             val comment = holder.comment
-            listener.onTextClick(comment)
+            listener.onReplyTo(comment.id, nickName = comment.nickName)
         }
         return holder
     }

@@ -12,7 +12,7 @@ class ReplyActionHandler(
     override fun invoke(op: Int, reply: ReplyCommon, userUuid: String) {
         when (op) {
             2 -> adapter.listener.onReplyTo(
-                commentsId = reply.commentsId,
+                commentId = reply.commentsId,
                 nickName = reply.nickName,
                 replyId = reply.id,
             )

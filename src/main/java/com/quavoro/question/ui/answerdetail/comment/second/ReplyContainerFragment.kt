@@ -9,8 +9,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import com.quavoro.baselibrary.utils.load.ListAdapterLoadMoreController
 import com.quavoro.baselibrary.utils.showSkeleton
 import com.quavoro.baselibrary.widget.statepage.manager.DefaultStatePageManager
@@ -39,13 +37,18 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
     }
 
     val loadMoreControllerLazy = lazy(LazyThreadSafetyMode.NONE) {
-        ListAdapterLoadMoreController(replyListAdapterLazy.value)
+        ListAdapterLoadMoreController(ListAdapterLoadMoreController.Builder(replyListAdapterLazy.value).config.apply {
+            loadMoreAction = { if (viewModel.replyInfo.value?.isEnd == false) viewModel.loadReply() }
+        })
     }
 
     private val viewModelDelegate = viewModels<ReplyViewModel> {
         // The factory runs only when no ReplyViewModel exists yet, so the commentId read here is
         // fixed for that instance's life.
-        viewModelFactory { initializer { ReplyViewModel(commentIdLazy.value) } }
+        ReplyViewModel.factory(
+            requireArguments().getLong("id"), answerIdLazy.value, commentIdLazy.value,
+            requireArguments().getLong("key_reply_id"), commentDataVM
+        )
     }
     val viewModel get() = viewModelDelegate.value
 
@@ -67,27 +70,17 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         super.initData()
 
         viewModel.replyInfo.observe(viewLifecycleOwner) { data -> onRefreshSuccess(data) }
+        viewModel.topComment.observe(viewLifecycleOwner) { comment ->
+            headerAdapter.comment = comment
+            headerAdapter.notifyDataSetChanged()
+        }
+        viewModel.replyTotal.observe(viewLifecycleOwner) { total -> onReplyTitle(total) }
         // 首次加载异常，同时会显示错误布局
-        viewModel.error.observe(viewLifecycleOwner) { error -> onRefreshFailed(error) }
-        viewModel.loadMoreError.observe(viewLifecycleOwner) { error ->
-            loadMoreControllerLazy.value.loadMoreFailed(error)
+        viewModel.loadingState.observe(viewLifecycleOwner) { state ->
+            if (state == 1) binding.sfl.showErrorState() else binding.sfl.showLoadingState()
         }
-        // Null or blank text shows nothing.
-        viewModel.toast.observe(viewLifecycleOwner) { text ->
-            if (!text.isNullOrBlank()) {
-                Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
-            }
-        }
-        // Auto load-more follows the ViewModel's loading flag, so scrolling won't start a page
-        // while one is in flight.
-        viewModel.loadingState.observe(viewLifecycleOwner) { enable ->
-            loadMoreControllerLazy.value.enableAutoLoadMore(enable)
-        }
-        viewModel.empty.observe(viewLifecycleOwner) {
-            binding.sfl.empty()
-        }
-        viewModel.loading.observe(viewLifecycleOwner) {
-            binding.sfl.loading()
+        viewModel.addPosition.observe(viewLifecycleOwner) { position ->
+            binding.rcv.scrollToPosition(position + headerAdapter.itemCount)
         }
     }
 
@@ -98,7 +91,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         commentId = commentIdLazy.value
 
         with(binding) {
-            bindCommentDataVM(viewModel)
+            bindViewModel(viewModel)
 
             sfl.apply {
                 setManager(DefaultStatePageManager().apply {
@@ -115,7 +108,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
                 addAdapter(HEADER_INDEX, headerAdapter)
             }
 
-            textView.onClick { onReplyClick() }
+            title.onClick { onReplyClick() }
             comment.run bind@{
                 // Send starts disabled and is enabled only while the box holds text.
                 button.isEnabled = false
@@ -132,7 +125,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
                 textView.onClick { onEditClick() }
                 button.onClick { Toast.makeText(it.context, "待开发", Toast.LENGTH_SHORT).show() }
             }
-            sfl.showSkeleton { viewModel.loadReply() }
+            sfl.showSkeleton { }
 
             // 默认不显示输入框
             comment.root.visibility = View.GONE
@@ -161,40 +154,19 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         viewModel.onLoadMoreReply(commentId)
     }
 
-    private fun onRefreshSuccess(data: ReplyInfo) {
-        // Every ReplyInfo switches the page to success, including the login prompt and Empty, so
-        // an error or skeleton never stays up once data arrives.
-        binding.sfl.success()
-        when (data) {
-            is ReplyHeader -> onReplyTitle(data.data)
-            is ReplyNeedLogin -> Toast.makeText(requireContext(), data.data, Toast.LENGTH_SHORT).show()
-            is Replies -> onRefreshReplies(data)
-            is LastPage -> onNotifyLastPage(data)
-            is Empty -> loadMoreControllerLazy.value.loadMoreCompleted(true)
-        }
-    }
-
-    private fun onReplyTitle(data: CommentCountData) {
-        headerAdapter.setQuestionCount(data.number)
-    }
-
-    private fun onRefreshReplies(data: Replies) {
+    private fun onRefreshSuccess(data: ReplyViewModel.LoadedReplyInfo) {
+        // Every page switches the state layout to the content, so an error or skeleton never stays
+        // up once data arrives.
+        binding.sfl.showContent()
         // A fresh list is passed because ListAdapter ignores a submit of the same list instance,
         // which would leave the diff unrun.
-        replyListAdapter.submitList(data.allData.toMutableList())
-        loadMoreControllerLazy.value.loadMoreCompleted(false)
+        replyListAdapter.submitList(data.replyList.toMutableList())
     }
 
-    private fun onNotifyLastPage(data: LastPage) {
-        data.totalData?.let {
-            // A null totalData keeps the current list, but paging is still marked finished.
-            replyListAdapter.submitList(it)
-        }
-        loadMoreControllerLazy.value.loadMoreCompleted(true)
-    }
-
-    private fun onRefreshFailed(@Suppress("UNUSED_PARAMETER") error: Throwable) {
-        binding.sfl.error()
+    private fun onReplyTitle(total: Int) {
+        val comment = headerAdapter.comment ?: return
+        comment.replyInfo = comment.replyInfo?.copy(total = total)
+        headerAdapter.notifyItemChanged(0, HeaderCommentAdapter.COMMENT_HEADER_REPLY_TOTAL)
     }
 
     override fun onInputCompleted() {
@@ -210,7 +182,7 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         // LiveData hands its last value to each new observer, so the toast is cleared here;
         // otherwise a recreated view would show the old message again. The observer ignores null.
         viewModelDelegate.value.apply {
-            toast.value = null
+            addPosition.value = null
         }
     }
 

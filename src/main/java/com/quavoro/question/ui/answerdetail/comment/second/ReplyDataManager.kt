@@ -15,10 +15,11 @@ import com.quavoro.question.utils.adjustNumberText
 class ReplyDataManager(
     private val questionId: Long,
     private val answerId: Long,
-    private val commentId: Long,
+    commentId: Long,
     private val replyId: Long,
-    private val commentDataVM: CommentDataVM
+    commentDataVM: CommentDataVM
 ) : DataManagerBase<ReplyCommon>(answerId, commentDataVM) {
+    private val replyCommentId = commentId
 
     //顶部展示的一级回复 id
     private var topReplyId = 0L
@@ -117,10 +118,10 @@ class ReplyDataManager(
                             else -> isPraise
                         } ,
                         praiseNum = when {
-                            praiseInfo.success -> adjustNumberText(praiseNum, isPraise, !isPraise)
+                            praiseInfo.success -> praiseNum.adjustNumberText(isPraise, !isPraise)
                             else -> praiseNum
                         },
-                        isHighlight2 = false,
+                        doLiking = false,
                     ) to it.second)
                     notifyDataChanged()
                 }
@@ -139,10 +140,10 @@ class ReplyDataManager(
                             else -> isPraise
                         },
                         praiseNum = when {
-                            praiseInfo.success -> adjustNumberText(praiseNum, isPraise, !isPraise)
+                            praiseInfo.success -> praiseNum.adjustNumberText(isPraise, !isPraise)
                             else -> praiseNum
                         },
-                        isHighlight3 = false,
+                        doLiking = false,
                     ))
                     //改变大数组中的second数组的引用
                     replyGroups.replaceAt(pos, it.first to replys.toMutableList())
@@ -167,7 +168,7 @@ class ReplyDataManager(
                 if (replyTotal == 1) {
                     commentDataVM.replyTotal.value = CommentDataVM.CommentReplyTotal(
                         answerId,
-                        commentId,
+                        replyCommentId,
                         1,
                         replyGroups[0].first
                     )
@@ -184,7 +185,7 @@ class ReplyDataManager(
                 if (replyTotal == 1) {
                     commentDataVM.replyTotal.value = CommentDataVM.CommentReplyTotal(
                         answerId,
-                        commentId,
+                        replyCommentId,
                         replyTotal,
                         replyGroups[0].first
                     )
@@ -218,7 +219,7 @@ class ReplyDataManager(
                 totalItems.addAll(data)
             }
         }
-        items = totalItems
+        items = ArrayList(totalItems)
         super.notifyDataChanged()
     }
 
@@ -234,14 +235,14 @@ class ReplyDataManager(
         val data = questionApi.getMoreReplies(
             questionId,
             answerId,
-            commentId,
+            replyCommentId,
             firstReplyId,
             pageTokens[firstReplyId],
             10
         ).data ?: return
         data.items?.forEach {
             it.firstReplyId = firstReplyId
-            it.commentsId = commentId
+            it.commentsId = replyCommentId
         }
         // Page tokens are kept per first reply, so each group pages on its own. The first request
         // for a group sends null.
@@ -276,7 +277,7 @@ class ReplyDataManager(
                             adds.add(
                                 ShowMoreReplyModel(
                                     data.first.id,
-                                    commentId
+                                    replyCommentId
                                 )
                             )
                     }
@@ -298,7 +299,7 @@ class ReplyDataManager(
             questionApi.getReplyList(
                 questionId,
                 answerId,
-                commentId,
+                replyCommentId,
                 filterText,
                 10,
                 replyId
@@ -317,11 +318,11 @@ class ReplyDataManager(
                 mTopReplyLoadedListener(data.firstReply)
                 val replys = mutableListOf<ReplyCommon>()
                 data.secondReply.firstReplyId = data.firstReply.id
-                data.secondReply.commentsId = commentId
+                data.secondReply.commentsId = replyCommentId
                 replys.add(0, data.secondReply)
                 topReplyId = data.firstReply.id
                 data.firstReply.showMoreBtn = false
-                data.firstReply.commentsId = commentId
+                data.firstReply.commentsId = replyCommentId
                 replyGroups.add(0, data.firstReply to replys)
             } else {
                 application.showToast("内容不存在")
@@ -333,7 +334,7 @@ class ReplyDataManager(
                 // A targeted first reply is shown collapsed, with the expand button only when it
                 // has replies.
                 data.firstReply.showMoreBtn = data.firstReply.num > 0
-                data.firstReply.commentsId = commentId
+                data.firstReply.commentsId = replyCommentId
                 replyGroups.add(0, data.firstReply to null)
             } else {
                 application.showToast("内容不存在")
@@ -358,7 +359,7 @@ class ReplyDataManager(
                 // 有二级回复时显示展开按钮
                 val hasReply = item.num > 0
                 item.copy(
-                    commentsId = commentId,
+                    commentsId = replyCommentId,
                     showMoreBtn = hasReply
                 ) to null
             }
@@ -367,12 +368,12 @@ class ReplyDataManager(
             var model : FirstReplyModel ?= null
             if (replyTotal == 1) {
                 // Uses the unfiltered server list, so this is the first item as returned.
-                this[0].commentsId = commentId
+                this[0].commentsId = replyCommentId
                 model = this[0]
             }
             commentDataVM.replyTotal.value = CommentDataVM.CommentReplyTotal(
                 answerId,
-                commentId,
+                replyCommentId,
                 replyTotal,
                 model
             )

@@ -55,9 +55,7 @@ class ReplyListAdapter(
      * NONE skips locking. It is only read from buildContent, which runs during binding.
      */
     private val reviewContentBuilderLazy = lazy(LazyThreadSafetyMode.NONE) {
-        ReviewContentBuilder(
-            expandStateCache = expandStateCache
-        )
+        ReviewContentBuilder(ReplyActionHandler(this))
     }
 
     /**
@@ -180,7 +178,7 @@ class ReplyListAdapter(
             // The lambda captures this bind's item, so it is registered again on each bind instead
             // of once at creation.
             holder.binding.moreText.onClick{
-                listener.onExpandFirstReplyClick(item)
+                listener.onMoreRepliesClick(item.commentsId, item.id)
             }
         }
     }
@@ -194,28 +192,28 @@ class ReplyListAdapter(
                 FirstReplyViewHolder(parent).apply {
                     listOf(binding.avatarImage, binding.nameText).onEach {
                         it.onClick{
-                            listener.onAvatarNameClick(firstReply.userId)
+                            listener.onUserClick(firstReply.userUuid)
                         }
                     }
                     binding.dividerView.onClick{
-                        listener.onExpandFirstReplyWhileReplyClick(firstReply)
+                        listener.onMoreRepliesClick(firstReply.commentsId, firstReply.id)
                     }
 
                     binding.rightIcon.onClick{
-                        listener.onExpandFirstReplyWhileReplyClick(firstReply)
+                        listener.onMoreRepliesClick(firstReply.commentsId, firstReply.id)
                     }
 
                     binding.leftIcon.onClick{
-                        listener.onExpandFirstReplyWhileReplyClick(firstReply)
+                        listener.onMoreRepliesClick(firstReply.commentsId, firstReply.id)
                     }
 
                     binding.actionTag.isClickable = true
                     binding.actionTag.onClick{
-                        listener.onFirstReplyLikeClick(firstReply)
+                        listener.onLikeClick(firstReply.id, firstReply.commentsId, 6, firstReply.isPraise)
                     }
 
                     binding.replyContentView.onClick{
-                        listener.onFirstReplyReplyClick(firstReply)
+                        listener.onReplyTo(firstReply.commentsId, firstReply.id, firstReply.id, firstReply.nickName)
                     }
                 }
             }
@@ -224,24 +222,24 @@ class ReplyListAdapter(
                 SecondReplyViewHolder(parent).apply {
                     listOf(binding.avatar, binding.firstText).onEach {
                         it.onClick{
-                            listener.onReplyReplyClick(secondReply)
+                            listener.onReplyTo(secondReply.commentsId, secondReply.id, secondReply.firstReplyId, secondReply.nickName)
                         }
                     }
 
                     binding.secondImage.onClick{
-                        listener.onReplyUserClick(secondReply.userId)
+                        listener.onUserClick(secondReply.userUuid)
                     }
 
                     binding.firstImage.onClick{
-                        listener.onReplyUserClick(secondReply.userId)
+                        listener.onUserClick(secondReply.userUuid)
                     }
 
                     binding.tagText.isClickable = true
                     binding.tagText.onClick{
-                        listener.onSecondReplyLikeClick(secondReply)
+                        listener.onLikeClick(secondReply.id, secondReply.firstReplyId, 6, secondReply.isPraise)
                     }
                     binding.reviewContent.onClick{
-                        listener.onReplyReplyClick(secondReply)
+                        listener.onReplyTo(secondReply.commentsId, secondReply.id, secondReply.firstReplyId, secondReply.nickName)
                     }
                 }
             }
@@ -418,11 +416,11 @@ class ReplyListAdapter(
     ) {
         val reviewContentBuilder = reviewContentBuilderLazy.value
         with(reviewContentBuilder) {
-            builder.clear()
+            getBuilder().clear()
             this.firstReplyModel = replyCommon
             appendReply(at)
             appendUserName(replyCommon.content)
-            view.text = builder
+            view.text = getBuilder()
             view.bindExpandState(expandStateCache, replyCommon.id)
         }
     }

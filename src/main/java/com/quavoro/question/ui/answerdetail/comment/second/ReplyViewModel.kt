@@ -5,46 +5,46 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.question.model.CommentModel
 import com.quavoro.question.ui.answerdetail.comment.CommentDataVM
+import com.quavoro.question.ui.answerdetail.comment.base.ReplyCommon
 import kotlinx.coroutines.launch
 
 /**
  * Reply data 的统一管理类
  **/
 class ReplyViewModel(
+    private val questionId: Long,
     private val answerId: Long,
     private val commentId: Long,
     val replyId: Long,
-    private val userId: Long,
     private val commentDataVM: CommentDataVM,
 ) : BaseViewModel() {
 
     val replyInfo = MutableLiveData<LoadedReplyInfo>()
-    val loading = MutableLiveData<Boolean>()
-    val error = MutableLiveData<Boolean>()
-    val loadMore = MutableLiveData<Boolean>()
-    val loadMoreError = MutableLiveData<Boolean>()
-    val toast = MutableLiveData<String>()
+    val addPosition = MutableLiveData<Int>()
+    val topComment = MutableLiveData<CommentModel>()
+    val topReply = MutableLiveData<ReplyCommon>()
+    val replyTotal = MutableLiveData<Int>()
+    val replyDeleted = MutableLiveData<Boolean>()
     val loadingState = MutableLiveData<Int>()
-    val empty = MutableLiveData<Unit>()
+    val commentPraised = MutableLiveData<Boolean>()
 
     /**
      * NONE skips locking, so the manager must be first touched from one thread; all callers here
      * run on viewModelScope.
      */
     private val replyDataManager by lazy(LazyThreadSafetyMode.NONE) {
-        ReplyDataManager(
-            this,
-            ReplyLiveData(this),
-            ReplyErrorLiveData(this),
-            ReplyEmptyLiveData(this),
-            EmptyRefresh(this),
-            ReplyLoadingLiveData(this),
-            ReplyMoreErrorLiveData(this),
-            ReplyMoreLiveData(this),
-            FRQuestionRepoImpl(),
-            commentDataVM,
-        )
+        ReplyDataManager(questionId, answerId, commentId, replyId, commentDataVM).apply {
+            onDataChanged = ReplyViewModelCallback(this@ReplyViewModel, 0)
+            adapter = ReplyViewModelCallback(this@ReplyViewModel, 1)
+            mTopCommentLoadedListener = ReplyViewModelDispatcher(this@ReplyViewModel, 0)
+            mTopReplyLoadedListener = ReplyViewModelDispatcher(this@ReplyViewModel, 1)
+            mCommentReplyTotalListener = ReplyViewModelDispatcher(this@ReplyViewModel, 2)
+            mAddReplyPosition = ReplyViewModelDispatcher(this@ReplyViewModel, 3)
+            replyListener = ReplyViewModelDispatcher(this@ReplyViewModel, 4)
+            mDataStateIsError = ReplyViewModelDispatcher(this@ReplyViewModel, 5)
+        }
     }
 
     init {
@@ -53,7 +53,7 @@ class ReplyViewModel(
         commentDataVM.resetLiveData()
     }
 
-    override fun reload() {
+    override fun onCleared() {
         replyDataManager.unregisterObservers()
     }
 
@@ -81,16 +81,16 @@ class ReplyViewModel(
     }
 
     data class LoadedReplyInfo(
-        val replyList: List<ReplyEntity>,
-        val hasMore: Boolean
+        val replyList: List<ReplyCommon>,
+        val isEnd: Boolean
     )
 
     companion object {
         fun factory(
+            questionId: Long,
             answerId: Long,
             commentId: Long,
             replyId: Long,
-            userId: Long,
             commentDataVM: CommentDataVM,
         ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
 
@@ -99,10 +99,10 @@ class ReplyViewModel(
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return ReplyViewModel(
+                    questionId,
                     answerId,
                     commentId,
                     replyId,
-                    userId,
                     commentDataVM
                 ) as T
             }

@@ -16,14 +16,14 @@ class ReplyViewModelCallback(
                 @Suppress("UNCHECKED_CAST")
                 val replyList = first as MutableList<ReplyCommon>
                 val isClose = second as Boolean
-                model.loadMoreError.value = ReplyViewModel.LoadedReplyInfo(replyList, isClose)
+                model.replyInfo.value = ReplyViewModel.LoadedReplyInfo(replyList, isClose)
             }
 
             else -> {
                 val commentId = first as Long
                 val isEmpty = second as Boolean
                 if (commentId == model.replyId) {
-                    model.empty.value = isEmpty
+                    model.commentPraised.value = isEmpty
                 }
             }
         }

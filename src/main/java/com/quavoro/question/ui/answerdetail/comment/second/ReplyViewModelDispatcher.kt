@@ -15,26 +15,26 @@ class ReplyViewModelDispatcher(
         when (mode) {
             0 -> {
                 val topComment = first as CommentModel
-                model.error.value = topComment
+                model.topComment.value = topComment
             }
             1 -> {
                 val topComment = first as ReplyCommon
-                model.loadMore.value = topComment
+                model.topReply.value = topComment
             }
             2 -> {
                 val replyCount = first as Int
-                model.replyInfo.value = replyCount
+                model.replyTotal.value = replyCount
             }
             3 -> {
                 val commentsId = first as Int
-                model.loading.value = commentsId
+                model.addPosition.value = commentsId
             }
             4 -> {
                 // This mode needs a Long, so a boxed Int would fail the cast. The toast is shown
                 // only for the current replyId.
                 val commentsId = first as Long
                 if (commentsId == model.replyId) {
-                    model.toast.value = true
+                    model.replyDeleted.value = true
                 }
             }
             else -> {

@@ -89,12 +89,6 @@ class CommentDetailFragment :
         viewModel.loadComment()
     }
 
-    override fun onReviewDeleted(commentId: Long, answerId: Long) {
-        // Publishes the deleted pair to the shared CommentDataVM so other screens observing it can
-        // react.
-        commentDataVM.commentTotal.value = (commentId to answerId)
-    }
-
     fun sendFragmentState(state: Int) {
         parentFragmentManager.setFragmentResult("key_fragment_request_key", Bundle().apply {
             putInt("state", state)
