@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import com.quavoro.message.ui.home.MsgHomeFragment
 import com.quavoro.message.ui.home.MsgHomeTopToggleAction
 import com.quavoro.message.ui.chat.MsgChatActivity
+import com.quavoro.message.model.UserMsg
+import com.quavoro.message.model.UserMsgState
 import com.quavoro.message.ui.deliver.DeliverHistoryActivity
 import com.quavoro.message.ui.deliver.TabKey
 import com.quavoro.message.ui.deliver.DeliverListViewModel
@@ -157,7 +159,8 @@ class MessageJobsTest {
         assertTrue(!activity.isFinishing)
     }
 
-    /** J2: the route "message/details" opens a chat; a message typed and sent reaches the server. */
+    /** J2: the route "message/details" opens a chat; a message typed and sent reaches the server and shows in the list,
+     *  sent; reopened, the chat lists it and takes another. */
     @Test
     fun chatSendsAMessage() {
         FeatureTestSupport.start()
@@ -166,13 +169,26 @@ class MessageJobsTest {
         waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MsgChatActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(MsgChatActivity::class.java, intent).setup().get()
-        waitFor("the chat to load") { activity.viewModel.msgChat.value != null }
-        activity.binding.inputEditText.setText("你好，周二可以")
-        activity.binding.statusText.performClick()
-        waitFor("the message on the server") {
-            server.store["chats"].any { it["duuid"].asString == "msg_001" && it["content"].asString == "你好，周二可以" }
+        fun sendIn(text: String): MsgChatActivity {
+            val activity = Robolectric.buildActivity(MsgChatActivity::class.java, intent).setup().get()
+            waitFor("the chat to load") { activity.viewModel.msgChat.value != null }
+            val before = activity.chatAdapter.items.size
+            activity.binding.inputEditText.setText(text)
+            activity.binding.statusText.performClick()
+            waitFor("the message on the server") {
+                server.store["chats"].any { it["duuid"].asString == "msg_001" && it["content"].asString == text }
+            }
+            waitFor("the message shown as sent") {
+                (activity.chatAdapter.items.lastOrNull() as? UserMsg)?.sendState == UserMsgState.USER_MSG_STATE_SEND
+            }
+            assertEquals(before + 1, activity.chatAdapter.items.size)
+            assertEquals(text, (activity.chatAdapter.items.last() as UserMsg).content)
+            assertEquals("", activity.binding.inputEditText.text.toString())
+            return activity
         }
+        sendIn("你好，周二可以")
+        val reopened = sendIn("请问需要带作品集吗")
+        assertEquals("你好，周二可以", reopened.chatAdapter.items.dropLast(1).filterIsInstance<UserMsg>().last().content)
     }
 
     /** J2: in a chat, a message of the student is recalled (it stays, marked recalled) and an interview is declined with a reason. */

@@ -122,8 +122,8 @@ class MsgChatActionHandler(
                                 activity.viewModel.updateTipText(tipMessage)
                             }
                         }
-                        // toList gives a separate list, so the adapter does not share model.chats.
-                        val newList = model.chats.toList()
+                        // toMutableList gives a separate list, so the adapter does not share model.chats.
+                        val newList = model.chats.toMutableList()
                         val adapter = activity.chatAdapter
                         // 新一页的最后一条消息位于当前第一条消息之前，重新计算其时间显示
                         if (newList.isNotEmpty() && adapter.items.isNotEmpty()) {
