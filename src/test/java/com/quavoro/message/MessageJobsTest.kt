@@ -181,6 +181,8 @@ class MessageJobsTest {
             waitFor("the message shown as sent") {
                 (activity.chatAdapter.items.lastOrNull() as? UserMsg)?.sendState == UserMsgState.USER_MSG_STATE_SEND
             }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(UserMsgState.USER_MSG_STATE_SEND, (activity.chatAdapter.items.last() as UserMsg).sendState)
             assertEquals(before + 1, activity.chatAdapter.items.size)
             assertEquals(text, (activity.chatAdapter.items.last() as UserMsg).content)
             assertEquals("", activity.binding.inputEditText.text.toString())
