@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
+import com.quavoro.tv.LiveRoomTestSupport.openRoom
 import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.live.dialog.portrait.CancelConnectionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.ConnectionConfirmDialog
@@ -50,16 +51,6 @@ class LiveConnectionJobTest {
         fun stopServer() = StubServer.shutdown()
     }
 
-    /** Opens a talk's room as the live tab does (talk 1 is live, talk 2 not started), and waits for its detail. */
-    private fun openRoom(id: Long = 1L): LiveActivity {
-        Router.with(app).host("live").path("details").putLong("id", id).forward()
-        var intent: Intent? = null
-        waitFor("the live route") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
-        val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().visible().get()
-        waitFor("the room's detail") { activity.viewModel.detailData.value != null }
-        return activity
-    }
-
     /** Opens the more sheet from the input bar (its entry ignores taps within 500 ms of the last). */
     private fun openMore(activity: LiveActivity): PortraitMoreDialog {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -90,7 +81,7 @@ class LiveConnectionJobTest {
 
     @Test
     fun m7_aStudentAppliesToGoOnTheMicAndTheSheetShowsTheCall() {
-        val activity = openRoom()
+        val activity = openRoom(1L)
         apply(activity)
         val call = calls().single()
         assertEquals(1L, call["act_id"].asLong)
@@ -103,7 +94,7 @@ class LiveConnectionJobTest {
 
     @Test
     fun aWithdrawnApplicationIsStoredAsCancelledAndTheSheetStopsCalling() {
-        val activity = openRoom()
+        val activity = openRoom(1L)
         apply(activity)
         openMore(activity).binding!!.secondImage.performClick()
         val cancel = latest<CancelConnectionDialog>("the cancel dialog")

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.job.ui.position.PositionInfoActivity
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
+import com.quavoro.tv.LiveRoomTestSupport.openRoom
 import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitPositionDialog
 import com.xiaojinzi.component.impl.Router
@@ -48,16 +49,6 @@ class LivePositionsJobTest {
         fun stopServer() = StubServer.shutdown()
     }
 
-    /** Opens talk 1's room as the live tab does, and waits for its positions. */
-    private fun openRoom(): LiveActivity {
-        Router.with(app).host("live").path("details").putLong("id", 1L).forward()
-        var intent: Intent? = null
-        waitFor("the live route") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
-        val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().visible().get()
-        waitFor("the room's positions") { activity.viewModel.positionData.value != null }
-        return activity
-    }
-
     /** Opens the positions' sheet from the input bar and returns its rows, laid out. */
     private fun openSheet(activity: LiveActivity): RecyclerView {
         val entry = activity.binding.liveInputView.findViewById<View>(R.id.input_container)
@@ -80,7 +71,7 @@ class LivePositionsJobTest {
 
     @Test
     fun m6_theRoomShowsItsPositionsAndAStudentShowsInterestInOne() {
-        val activity = openRoom()
+        val activity = openRoom(1L) { it.viewModel.positionData.value != null }
         val count = activity.binding.liveInputView.findViewById<TextView>(R.id.counter_text)
         assertEquals("2", count.text.toString())
 
@@ -104,7 +95,7 @@ class LivePositionsJobTest {
 
     @Test
     fun aSecondInterestInTheSamePositionIsRefusedWithTheServersReason() {
-        val activity = openRoom()
+        val activity = openRoom(1L) { it.viewModel.positionData.value != null }
         openSheet(activity).row(1).findViewById<TextView>(R.id.thirdTextView_0cbd).performClick()
         waitFor("the first delivery") { toast() == "投递成功" }
         ShadowToast.reset()
@@ -118,7 +109,7 @@ class LivePositionsJobTest {
 
     @Test
     fun aPositionOfTheAppItselfOpensItsPageInsteadOfTellingTheServer() {
-        val activity = openRoom()
+        val activity = openRoom(1L) { it.viewModel.positionData.value != null }
         openSheet(activity).row(0).findViewById<TextView>(R.id.thirdTextView_0cbd).performClick()
         var page: Intent? = null
         waitFor("the position's page") { shadowOf(activity).nextStartedActivity?.also { page = it } != null }

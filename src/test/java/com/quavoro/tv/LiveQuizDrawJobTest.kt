@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
+import com.quavoro.tv.LiveRoomTestSupport.openRoom
 import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.live.dialog.RewardDrawDialog
 import com.xiaojinzi.component.impl.Router
@@ -41,16 +42,6 @@ class LiveQuizDrawJobTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Opens the room of talk [id] through its route, as the app's pages do, and waits for its detail. */
-    private fun openRoom(id: Long): LiveActivity {
-        Router.with(app).host("live").path("details").putLong("id", id).forward()
-        var intent: Intent? = null
-        waitFor("the live route") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
-        val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().visible().get()
-        waitFor("the live's detail") { activity.viewModel.detailData.value != null }
-        return activity
-    }
 
     /** M4, the draw: a talk whose draw is open offers it 5 s after the room opens; drawing signs the student up. */
     @Test
