@@ -6,13 +6,14 @@ import android.widget.TextView;
 import com.quavoro.dalibrary.DAHelper;
 import com.quavoro.job.databinding.JobActivitySearchBinding;
 import com.quavoro.ktutils.core.ToastExtKt;
+import com.quavoro.student.user.ui.guide.InputContentDialog;
 
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 
 /**
- * Editor-action listener of the search box (mode 0); the other modes' branches stand in
- * EditorActionListenerLeftover until their dialogs are built. The mode decides which type the target is cast to, unchecked, so
+ * Editor-action listener of the search box (mode 0) and the guide's input dialog (mode 1); the live input
+ * dialogs' branches (modes 2, 3) stand in EditorActionListenerLeftover until those dialogs are built. The mode decides which type the target is cast to, unchecked, so
  * a target of the wrong type fails with a ClassCastException on the first action.
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -51,6 +52,18 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 DAHelper.DAPage page = new DAHelper.DAPage();
                 page.setPageName("ssy");
                 page.addEvent("Search", "sxs_1000113", null, null, null, null, null, null, null, null);
+                return true;
+            case 1:
+                int i3 = InputContentDialog.DEFAULT_MODE;
+                CharSequence text = v.getText();
+                // Only non-empty text with actionId 6 (IME_ACTION_DONE) is handled. Returning
+                // false lets the system apply its default handling.
+                if (text == null || text.length() == 0 || i != 6) {
+                    return false;
+                }
+                String content = text.toString();
+                InputContentDialog inputContentDialog = (InputContentDialog) target;
+                inputContentDialog.loadAdvice(content);
                 return true;
             default:
                 return false;

@@ -1,12 +1,12 @@
 package com.quavoro.job.ui.search;
 
-// Branches of EditorActionListener that serve other parts (the guide's input dialog and the two live
-// input dialogs), split out in place; out of the build until those dialogs compile (build-excludes.txt, P06).
+// Branches of EditorActionListener that serve the two live input dialogs (they create EditorActionListener(this, 2)
+// and (this, 3)), split out in place; out of the build until those dialogs compile (build-excludes.txt), then
+// each branch goes back into EditorActionListener.
 
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.quavoro.student.user.ui.guide.InputContentDialog;
 import com.quavoro.tv.ui.live.dialog.LiveInputDialog;
 
 public final class EditorActionListenerLeftover implements TextView.OnEditorActionListener {
@@ -22,18 +22,6 @@ public final class EditorActionListenerLeftover implements TextView.OnEditorActi
     public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
         Object target = this.target;
         switch (this.mode) {
-            case 1:
-                int i3 = InputContentDialog.STATIC_MARKER;
-                CharSequence text = v.getText();
-                // Only non-empty text with actionId 6 (IME_ACTION_DONE) is handled. Returning
-                // false lets the system apply its default handling.
-                if (text == null || text.length() == 0 || i != 6) {
-                    return false;
-                }
-                String content = text.toString();
-                InputContentDialog inputContentDialog = (InputContentDialog) target;
-                inputContentDialog.loadAdvice(content);
-                return true;
             case 2:
                 int i4 = LiveInputDialog.STATIC_MARKER;
                 // Only actionId 4 (IME_ACTION_SEND) sends. Other actions return false and fall

@@ -1,14 +1,14 @@
 package com.quavoro.job.ui.search
 
 import android.view.View
-import com.quavoro.question.ui.answerdetail.comment.second.MagicTabAdapter
 import com.quavoro.question.ui.questiondetail.QuestionTabAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 
 /**
  * Type fixes the adapter class the cast expects: 0 SearchNormalFragment.TabAdapter, 1
- * SearchResultFragment.TabAdapter, 2 the question MagicTabAdapter, 3 QuestionTabAdapter, otherwise
- * the community MagicTabAdapter. A mismatch throws ClassCastException on click.
+ * SearchResultFragment.TabAdapter, 3 QuestionTabAdapter, otherwise the community MagicTabAdapter
+ * (2, the question MagicTabAdapter's, stands in TabClickListenerLeftover). A mismatch throws
+ * ClassCastException on click.
  */
 internal class TabClickListener(
     inputAdapter: CommonNavigatorAdapter,
@@ -37,18 +37,11 @@ internal class TabClickListener(
                     callback?.invoke(view!!, position)
                 }
             }
-            2 -> {
-                run {
-                    val magicTabAdapter = adapter as MagicTabAdapter
-
-                    magicTabAdapter.onTabClick.invoke(position)
-                }
-            }
             3 -> {
                 run {
                     val questionTabAdapter = adapter as QuestionTabAdapter
 
-                    questionTabAdapter.onTabClick.invoke(position)
+                    questionTabAdapter.tabClickListener?.invoke(position)
                 }
             }
             else -> {

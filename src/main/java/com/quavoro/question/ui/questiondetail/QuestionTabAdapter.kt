@@ -2,6 +2,7 @@ package com.quavoro.question.ui.questiondetail
 
 import android.content.Context
 import android.graphics.Typeface
+import com.quavoro.job.ui.search.TabClickListener
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.question.R
@@ -46,7 +47,7 @@ class QuestionTabAdapter(
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             // Each tab's listener carries its own index, so a click can be mapped back to the tab
             // that was tapped.
-            setOnClickListener { tabClickListener?.invoke(index) }
+            setOnClickListener(TabClickListener(this@QuestionTabAdapter, index, 3))
             setPadding(dpToPx(15), dpToPx(8), dpToPx(15), dpToPx(6))
         }
     }

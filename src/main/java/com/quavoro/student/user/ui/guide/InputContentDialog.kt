@@ -11,6 +11,7 @@ import androidx.activity.ComponentDialog
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.quavoro.job.ui.search.EditorActionListener
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
@@ -62,6 +63,7 @@ internal class InputContentDialog(
                 imageView.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
                 loadAdvice(text?.toString().orEmpty())
             }
+            editText.setOnEditorActionListener(EditorActionListener(this@InputContentDialog, 1))
         }
         binding.divider.onClick { InputContentDialogListener(this, 1).invoke(it) }
     }
@@ -75,8 +77,8 @@ internal class InputContentDialog(
         }
     }
 
-    /** Suggestions for the typed text, once typing pauses; a blank text clears them. */
-    private fun loadAdvice(query: String) {
+    /** Suggestions for the typed text, once typing pauses (or on the keyboard's Done); a blank text clears them. */
+    fun loadAdvice(query: String) {
         searchJob?.cancel()
         if (query.isBlank()) {
             adapter.submitList(emptyList())
