@@ -1,6 +1,5 @@
 package com.quavoro.message.ui.chat
 
-import android.view.View
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.message.model.ChatModel
 import com.quavoro.message.openSnapPage
@@ -27,7 +26,7 @@ class ChatActivityCallback(private val activity: MsgChatActivity, private val ki
         openSnapPage(activity, chat.duuid, chat.lanType)
     }
 
-    fun showResumeMenu(view: View) {
+    fun withdrawResume() {
         activity.showWithdrawDialog()
     }
 }

@@ -54,7 +54,7 @@ class ChatLazyProvider(
                 Regex("转账|付费|订金|保证金|费用|收费|押金|定金|培训费|退费|退款|赚钱|变现|原价|秒杀|￥")
             }
             2 -> HotEnterpriseListAdapter()
-            3 -> CommentDataVM.factory()
+            3 -> CommentDataVM.factory
             4 -> LocalReviewCreator()
             5 -> HashMap<Any, Any>()
             6 -> ArgbEvaluator()
@@ -64,7 +64,7 @@ class ChatLazyProvider(
             10 -> SpannableStringBuilder()
             11 -> LocalReviewCreator()
             12 -> EmptyStatusAdapter()
-            13 -> InternQuestionVM.factory()
+            13 -> InternQuestionVM.factory
             14 -> SimilarityQuestionAdapter()
             15 -> DecelerateInterpolator(1.2f)
             16 -> SelectedAdapter()
@@ -72,7 +72,7 @@ class ChatLazyProvider(
             18 -> {
                 // Privacy consent is set before getInstance, so the instance is obtained with the
                 // current agreement state.
-                TencentLocationManager.setUserAgreePrivacy(AppConfig.isPrivacyAgreed())
+                TencentLocationManager.setUserAgreePrivacy(AppConfig.privacyConfig.isPrivacyAgreed)
                 TencentLocationManager.getInstance(application)
             }
             19 -> {
@@ -127,10 +127,10 @@ class ChatLazyProvider(
                 // The application context keeps the database from holding an Activity. Every call
                 // builds a new StudentDatabase on the same "sxs_stu.db" file.
                 val builder = Room.databaseBuilder(applicationContext, StudentDatabase::class.java, "sxs_stu.db")
-                builder.OooO0O0()
+                builder.fallbackToDestructiveMigration()
                 builder.build()
             }
-            else -> GuideConfig.load()
+            else -> GuideConfig.requireGuideData()
         }
     }
 }

@@ -213,8 +213,8 @@ class MsgChatActionHandler(
                             model.timestamp = payload.userMsg.timestamp
                             model.sendState = UserMsgState.USER_MSG_STATE_SEND
                             // The timestamp has just been replaced, so the time display is
-                            // recomputed against the item directly before this one.
-                            val previousMessage = activity.chatAdapter.items[activity.chatAdapter.itemIndexOfFirst(model) - 1]
+                            // recomputed against the item directly before this one (none for the first).
+                            val previousMessage = activity.chatAdapter.items.getOrNull(activity.chatAdapter.itemIndexOfFirst(model) - 1)
 
                             previousMessage?.let { model.markDifferentDay(it) }
                             activity.adapter.notifyItemChanged(

@@ -14,7 +14,7 @@ class OptionMenuAttachPopup(context: Context) : BubbleAttachPopupView(context) {
      * Inflated against bubbleContainer for layout params but not attached; addInnerContent
      * attaches it.
      */
-    private val binding = MsgOptionMenuAttachPopupBinding.bind(
+    val binding = MsgOptionMenuAttachPopupBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.msg_option_menu_attach_popup, bubbleContainer, false)
     )
 

@@ -6,7 +6,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.widget.BubbleLayout
-import com.quavoro.ktutils.core.dp2px
+import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.message.ui.chat.adapter.listener.ResumeMsgListener
 import com.quavoro.message.ui.dialog.OptionMenuAttachPopup
 
@@ -27,9 +27,9 @@ class ResumeMsgLongClickListener(private val target: ResumeMsgListener) : View.O
         info.popupPosition = PopupPosition.Top
         val popup = OptionMenuAttachPopup(view.context)
         // Only the withdraw item is offered, because the first menu item is hidden.
-        popup.binding.firstItem.visibility = View.GONE
+        popup.binding.firstOption.visibility = View.GONE
         popup.setItem("简历撤回", true, ResumeMsgClick(target, 1))
-        val radius = dp2px(3, view)
+        val radius = dpToPx(3, view)
         val layout: BubbleLayout = popup.bubbleContainer
         layout.setArrowRadius(radius)
         layout.invalidate()

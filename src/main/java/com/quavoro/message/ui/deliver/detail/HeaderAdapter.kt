@@ -96,7 +96,7 @@ internal class HeaderAdapter(
 
         binding.infoLayout.setOnClickListener(HeaderActionClickListener(binding, response, this, 0))
         binding.actionButton.setOnClickListener(HeaderActionClickListener(binding, response, this, 1))
-        binding.dateText.setOnClickListener(ResumeSnapClickListener(binding, this, lanType))
+        binding.dateText.setOnClickListener(HeaderClickListener(binding, this, lanType, 0))
     }
 
     override fun onBindViewHolder(

@@ -7,7 +7,7 @@ import com.quavoro.ktutils.core.getAppVersionName
 
 /**
  * The device description put in front of a feedback text (case 23 of the chat's lazy-value
- * dispatcher, message.ui.chat.ChatLazyProvider, which stays out of the build).
+ * dispatcher, message.ui.chat.ChatLazyProvider).
  */
 class DeviceInfoProvider : () -> String {
     override fun invoke(): String {

@@ -17,13 +17,14 @@ import com.quavoro.message.model.ResumeMsg
 import com.quavoro.message.ui.chat.ChatActivityCallback
 import com.quavoro.message.ui.chat.MsgChatViewModelViewModel
 import com.quavoro.message.ui.chat.adapter.MsgAdapter
+import com.quavoro.question.ui.widget.ResumeMsgLongClickListener
 
 /**
  * Binds résumé messages: avatar, name line, online status icon, and click and long-press actions.
  */
 class ResumeMsgListener(
     private val viewModel: MsgChatViewModelViewModel,
-    private val chatCallback: ChatActivityCallback?
+    val chatCallback: ChatActivityCallback?
 ) : BaseMultiItemAdapter.OnMultiItemAdapterListener<ChatModel<*>, MsgAdapter.ResumeMsgVH> {
 
     override fun onBind(holder: MsgAdapter.ResumeMsgVH, position: Int, item: ChatModel<*>?) {
@@ -67,10 +68,7 @@ class ResumeMsgListener(
                 chatCallback?.viewResume()
             }
             // Returning true consumes the long press, so it is not also handled as a click.
-            root.setOnLongClickListener {
-                chatCallback?.showResumeMenu(it)
-                true
-            }
+            root.setOnLongClickListener(ResumeMsgLongClickListener(this@ResumeMsgListener))
         }
     }
 

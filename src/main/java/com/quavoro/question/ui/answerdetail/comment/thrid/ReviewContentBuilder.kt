@@ -8,6 +8,7 @@ import android.view.View
 import com.quavoro.ktutils.application
 import com.quavoro.ktutils.span.CenterAlignImageSpan
 import com.quavoro.ktutils.span.SpaceSpan
+import com.quavoro.message.ui.chat.ChatLazyProvider
 import com.quavoro.question.model.AtModel
 import com.quavoro.question.ui.answerdetail.comment.base.ReplyCommon
 import com.quavoro.question.ui.answerdetail.fragment.adapter.truncate
@@ -24,7 +25,7 @@ class ReviewContentBuilder(val onUserNameClick: (Int, ReplyCommon, String) -> Un
      */
     lateinit var firstReplyModel: ReplyCommon
 
-    val lazyBuilder = lazy { SpannableStringBuilder() }
+    val lazyBuilder = lazy(ChatLazyProvider(10))
 
     /**
      * The lazy value is created once and reused, so successive appends accumulate in the same
