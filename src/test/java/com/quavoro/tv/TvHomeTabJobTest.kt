@@ -31,7 +31,7 @@ import stubserver.StubServer
 /**
  * Jobs M1 and M2: Home's TV tab, as HomeActivity builds it (the TvService the tv module registers,
  * getHomeFragment()). It opens on "直播", the live tab (rooms from the server stand-in's
- * /api/double_select/v1.0/app/live/list/v2; a mobile live on air opens on its room page); "空宣"
+ * /api/double_select/v1.0/app/live/list/v2; a talk on air gets the TV page, a mobile live its room page); "空宣"
  * shows the campus talks of the types from /api/v1/common/activity/industries.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,10 +74,10 @@ class TvHomeTabJobTest {
         assertEquals(1, pager.currentItem)
         waitFor("the live tab") { tab.childFragmentManager.fragments.any { it is LiveHomeFragment && it.isResumed } }
         val live = tab.childFragmentManager.fragments.first { it is LiveHomeFragment } as LiveHomeFragment
-        // the calendar page in front, the room on air, a placeholder and a copy of the first room
-        waitFor("the live rooms") { live.pagerAdapter.items.size == 4 }
-        assertEquals(listOf("星河科技 Android 岗位直播"), live.pagerAdapter.items.drop(1).take(1).map { it!!.bizTitle })
-        // the pager opens on the room, whose page reads the mobile live's detail
+        // the calendar page in front, the talk and the room on air, a placeholder and a copy of the first one
+        waitFor("the live rooms") { live.pagerAdapter.items.size == 5 }
+        assertEquals(listOf("星河科技校园宣讲会", "星河科技 Android 岗位直播"), live.pagerAdapter.items.drop(1).take(2).map { it!!.bizTitle })
+        // the pager opens on the talk's TV page; the room's page next to it reads the mobile live's detail
         assertEquals(1, live.binding.viewPager.currentItem)
         waitFor("the room's page") {
             live.childFragmentManager.fragments.filterIsInstance<LiveRoomFragment>()

@@ -28,10 +28,10 @@ public final AppCompatImageView imageView;
 public final AppCompatTextView firstTextView;
 
 @NonNull
-public final AppCompatTextView secondTextView;
+public final AppCompatTextView actvTitle;
 
 @NonNull
-public final LinearLayout linearLayout;
+public final LinearLayout llEndContainer;
 
 /**
  * This is typed only as View, so widget-specific calls need a cast.
@@ -46,18 +46,18 @@ public final View view;
 public final SimpleVideoView simpleVideoView;
 
 /**
- * firstTextView and secondTextView are both AppCompatTextView, so argument order alone decides
+ * firstTextView and actvTitle are both AppCompatTextView, so argument order alone decides
  * which field gets which view.
  */
 public TvFragmentTvBinding(@NonNull ConstraintLayout rootView,
         @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView firstTextView,
-        @NonNull AppCompatTextView secondTextView, @NonNull LinearLayout linearLayout,
+        @NonNull AppCompatTextView actvTitle, @NonNull LinearLayout llEndContainer,
         @NonNull View view, @NonNull SimpleVideoView simpleVideoView) {
     this.root = rootView;
     this.imageView = imageView;
     this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.linearLayout = linearLayout;
+    this.actvTitle = actvTitle;
+    this.llEndContainer = llEndContainer;
     this.view = view;
     this.simpleVideoView = simpleVideoView;
 }
@@ -93,15 +93,15 @@ public TvFragmentTvBinding(@NonNull ConstraintLayout rootView,
         break missingId;
       }
 
-      id = R.id.second_text_view;
-      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      id = R.id.actv_title;
+      AppCompatTextView actvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (actvTitle == null) {
         break missingId;
       }
 
-      id = R.id.linear_layout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.ll_end_container;
+      LinearLayout llEndContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llEndContainer == null) {
         break missingId;
       }
 
@@ -117,7 +117,7 @@ public TvFragmentTvBinding(@NonNull ConstraintLayout rootView,
         break missingId;
       }
 
-      return new TvFragmentTvBinding((ConstraintLayout) rootView, imageView, firstTextView, secondTextView, linearLayout, view, simpleVideoView);
+      return new TvFragmentTvBinding((ConstraintLayout) rootView, imageView, firstTextView, actvTitle, llEndContainer, view, simpleVideoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ abstract class BasePreviewFragment<V : ViewBinding> : BaseViewBindingFragment<V>
      * Activity-scoped, so every preview fragment in one activity shares this instance.
      * NewInstanceFactory needs a no-arg constructor.
      */
-    internal val viewModel: BasePreviewVM by activityViewModels(
+    internal val previewViewModel: BasePreviewVM by activityViewModels(
         factoryProducer = { ViewModelProvider.NewInstanceFactory() }
     )
 
@@ -27,7 +27,7 @@ abstract class BasePreviewFragment<V : ViewBinding> : BaseViewBindingFragment<V>
 
     open fun observeViewModel() {
         // viewLifecycleOwner drops the observer when the view is destroyed.
-        viewModel.slideGuide.observe(viewLifecycleOwner) { PreviewGuideCallback(this, 0).invoke(it) }
+        previewViewModel.slideGuide.observe(viewLifecycleOwner) { PreviewGuideCallback(this, 0).invoke(it) }
     }
 
 

@@ -43,7 +43,7 @@ class PreviewGuideCallback(
             }
 
             else -> {
-                fragment.viewModel.savePageSlideShowed()
+                fragment.previewViewModel.savePageSlideShowed()
             }
         }
     }

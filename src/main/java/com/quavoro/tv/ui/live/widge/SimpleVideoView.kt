@@ -78,7 +78,8 @@ class SimpleVideoView @JvmOverloads constructor(
 
     private var player: V2TXLivePlayerImpl? = null
 
-    private var playUrl = ""
+    @JvmField
+    var playUrl = ""
 
 
     fun startPlay(url: String) {
@@ -140,6 +141,44 @@ class SimpleVideoView @JvmOverloads constructor(
         }
 
     private var userPaused = false
+
+    /**
+     * Plays through [player] (the page's model holds it) into this view's video surface, with
+     * [coverUrl] shown until the first frame.
+     */
+    fun bindLivePlayer(player: V2TXLivePlayerImpl, coverUrl: String) {
+        player.setRenderView(binding.videoView)
+        player.setObserver(playListener)
+        this.player = player
+        loadCover(coverUrl)
+    }
+
+    fun stopPlay() {
+        player?.stopPlay()
+    }
+
+    fun pause() {
+        player?.pauseVideo()
+        player?.pauseAudio()
+    }
+
+    fun resume() {
+        audioFocusManager.requestFocus()
+        player?.resumeVideo()
+        player?.resumeAudio()
+    }
+
+    /**
+     * Stops the stream and lets go of the player, the posted retries and the audio focus.
+     */
+    fun destroyPlayer() {
+        player?.stopPlay()
+        player?.setObserver(null)
+        player = null
+        handler.removeCallbacksAndMessages(null)
+        binding.videoView.onDestroy()
+        audioFocusManager.abandonFocus()
+    }
 
 
     private var dataStreamCallback: (() -> Unit)? = null

@@ -22,11 +22,11 @@ import coil3.request.ImageRequest
 import coil3.request.target
 import coil3.request.transformations
 import com.quavoro.baselibrary.extension.buildOssUrl
-import com.quavoro.baselibrary.extension.registerPageInOutDaForFragment
+import com.quavoro.baselibrary.extension.registerPageInOutDa
 import com.quavoro.baselibrary.utils.transformation.BlurTransformation
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.span.CenterAlignImageSpan
-import com.quavoro.ktutils.view.setOnSafeClickListener
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvFragmentTvBinding
 import com.quavoro.tv.model.LiveRoomInfo
@@ -61,32 +61,24 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
      * Passing arguments as default state lets the ViewModel's SavedStateHandle read the same keys.
      */
     val viewModel by viewModels<LiveTVVM>(factoryProducer = {
-        SavedStateViewModelFactory(requireActivity().application, this, arguments)
+        LiveTVVM.factory(groupId)
     })
 
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.stateLiveData.observe(viewLifecycleOwner) {
-            showEmptyView(it)
+            LiveTVFragmentLambda(this, 1)(it)
         }
 
-        // Fake pages get their status from the parent through the "refresh_status" fragment
-        // result, not from the ViewModel. The return skips the status observer and the stream
-        // listener, which only real pages use.
+        // Fake pages query their status again when the parent sends the "refresh_status" fragment
+        // result. The return skips the status observer and the stream listener, which only real
+        // pages use.
         if (fakePage) {
             //监听父页面下发的直播状态
-            parentFragmentManager.setFragmentResultListener("refresh_status", viewLifecycleOwner) { _, result ->
-                val status = result.parcelable<LiveStatus>(LiveRefreshHandle.KEY_LIVE_STATUS)
-                status?.let {
-                    updateStatusTitle(it)
-                    if (status == LiveStatus.STARTED) {
-                        showLiveView()
-                    }
-                }
-            }
+            parentFragmentManager.setFragmentResultListener("refresh_status", viewLifecycleOwner, LiveStatusResultListener(this))
             return
         }
-        viewModel.liveStatusLiveData.observe(viewLifecycleOwner) {
+        viewModel.liveStatus.observe(viewLifecycleOwner) {
             updateStatusTitle(it)
             //如果处于直播中 需要开启直播
             if (it == LiveStatus.STARTED) {
@@ -94,15 +86,16 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
             }
         }
         // Once stream data changes, the video replaces the blurred cover image.
-        binding.svvVideoView.setOnDataStreamChangedListener {
-            binding.svvVideoView.isVisible = true
+        binding.simpleVideoView.setOnDataStreamChangedListener {
+            binding.simpleVideoView.isVisible = true
             binding.imageView.isVisible = false
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         bindViewModel(viewModel)
-        binding.view.setOnSafeClickListener {
+        binding.view.onClick {
+            LiveTVFragmentLambda(this, 0)(it)
         }
         //高斯模糊
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -139,18 +132,17 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
         }
         binding.firstTextView.text = title
         if (fakePage) {
-            binding.svvVideoView.loadCover(bigCover)
+            binding.simpleVideoView.loadCover(bigCover)
         } else {
             //使用预览播放器
-            val player = viewModel.livePlayer
+            val player = viewModel.player
             // Real pages play through the ViewModel's livePlayer. Fake pages only show the cover
             // and never start the stream.
-            binding.svvVideoView.bindLivePlayer(player, coverUrl = bigCover)
+            binding.simpleVideoView.bindLivePlayer(player, coverUrl = bigCover)
         }
-        registerPageInOutDaForFragment(
-            fragment = this,
+        registerPageInOutDa(
             pageName = "${"live/lite"}/details/直播",
-            pageParam = liveTvId
+            param = liveTvId
         )
     }
 
@@ -161,17 +153,17 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
         return liveTvId to fakePage
     }
 
-    override fun startPlayback() {
+    fun startPlayback() {
         if (fakePage) {
            return
         }
-        binding.svvVideoView.startPlay(streamUrl)
+        binding.simpleVideoView.startPlay(streamUrl)
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): TvFragmentTvBinding {
         return TvFragmentTvBinding.inflate(inflater, container, false)
     }
 
@@ -183,7 +175,7 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
         //如果是进入直播间
         binding.llEndContainer.isVisible = false
         binding.actvTitle.isVisible = true
-        binding.svvVideoView.isVisible = true
+        binding.simpleVideoView.isVisible = true
     }
 
     /**
@@ -192,8 +184,8 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
     fun stopPlayback() {
         binding.llEndContainer.visibility = View.VISIBLE
         binding.actvTitle.visibility = View.GONE
-        binding.svvVideoView.visibility = View.GONE
-        binding.svvVideoView.stopPlay()
+        binding.simpleVideoView.visibility = View.GONE
+        binding.simpleVideoView.stopPlay()
     }
 
      @SuppressLint("SetTextI18n")
@@ -221,7 +213,7 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
 
     override fun onDestroyView() {
         // The player is released before super so that binding is still valid.
-        binding.svvVideoView.destroyPlayer()
+        binding.simpleVideoView.destroyPlayer()
         super.onDestroyView()
     }
 
@@ -231,7 +223,7 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
         // Fake pages skip this because they never start refresh or playback.
         viewModel.pauseRefresh()
         viewModel.stopRefresh()
-        binding.svvVideoView.pause()
+        binding.simpleVideoView.pause()
     }
 
     override fun onResume() {
@@ -244,9 +236,9 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
         if (fakePage) return
         viewModel.resumeRefresh()
         viewModel.startRefresh()
-        binding.svvVideoView.resume()
+        binding.simpleVideoView.resume()
         //埋点
-        DAHelper.trackEvent(
+        DAHelper.addEvent(
             "sxh_guide",
             "guide_page",
             "hall_1000007",
@@ -255,7 +247,7 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
             null,
             null,
             null,
-            "空宣"
+            extValue = "空宣"
         )
     }
 
@@ -263,11 +255,11 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
         fun newInstance(lives: LiveRoomInfo,fakePage: Boolean): LiveTVFragment {
             return LiveTVFragment().apply {
                 arguments = Bundle().apply {
-                   putString("key_live_tv_id", lives.id)
-                   putString("key_group_id", lives.groupId)
-                   putString("key_live_tv_title", lives.title)
-                   putString("key_live_stream_rul", lives.streamInfo.url)
-                   putString("key_live_big_cover", lives.bigCover)
+                   putString("key_live_tv_id", lives.bizId)
+                   putString("key_group_id", lives.roomNo)
+                   putString("key_live_tv_title", lives.bizTitle)
+                   putString("key_live_stream_rul", lives.pullStreamUrl.flvUrl)
+                   putString("key_live_big_cover", lives.bigImgUrl)
                    putBoolean("key_live_fake_page", fakePage)
                 }
             }

@@ -21,24 +21,23 @@ class LiveTVFragmentLambda(private val fragment: LiveTVFragment, private val swi
                 // The details page gets the same id as the status query, parsed as a Long.
                 Router.with(fragment.context).host("live").path("details")
                     .putLong("id", fragment.liveTvId.toLong()).forward()
-                DAHelper.addPageEvent(
-                    "sxh_guide", "guide_page", "hall_1000008", fragment.liveTvId, sourceModuleName = "空宣"
+                DAHelper.addEvent(
+                    "sxh_guide", "guide_page", "hall_1000008", fragment.liveTvId, extValue = "空宣"
                 )
             }
 
             1 -> {
                 val data = param as LiveStateModel?
                 if (data == null) return
-                // Only LIVING and END also change playback. INTERRUPT changes just the title, and
-                // any other state clears it to null.
+                // Only LIVE and REPLAY (ended) change playback and the title; any other state
+                // gives null, which leaves the title as it is.
                 val status = when (data.stateCode.toTvState()) {
-                    TvState.INTERRUPT -> LiveStatus.INTERRUPT
-                    TvState.LIVING -> {
+                    TvState.LIVE -> {
                         fragment.showLiveView()
                         LiveStatus.STARTED
                     }
 
-                    TvState.END -> {
+                    TvState.REPLAY -> {
                         fragment.stopPlayback()
                         LiveStatus.END
                     }
