@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.viewbinding.ViewBinding
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
@@ -58,7 +57,7 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
     }
 
     /**
-     * Passing arguments as default state lets the ViewModel's SavedStateHandle read the same keys.
+     * The factory builds a LiveTVVM for the page's group id.
      */
     val viewModel by viewModels<LiveTVVM>(factoryProducer = {
         LiveTVVM.factory(groupId)
@@ -136,7 +135,7 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
         } else {
             //使用预览播放器
             val player = viewModel.player
-            // Real pages play through the ViewModel's livePlayer. Fake pages only show the cover
+            // Real pages play through the ViewModel's player. Fake pages only show the cover
             // and never start the stream.
             binding.simpleVideoView.bindLivePlayer(player, coverUrl = bigCover)
         }
