@@ -60,3 +60,20 @@ fun StubServer.tvRoomRoutes() {
 private fun Call.videoCall(actId: String, u: com.google.gson.JsonObject) =
     store["video_calls"].lastOrNull { it.str("act_id") == actId && it.str("uid") == u.str("uuid") }
         ?: throw Fail(404, "没有连线申请")
+
+/**
+ * The host takes a student's call from the console (job M7): the stored call goes on (state 1, so the signature route
+ * answers) and the talk's IM group hears it as custom message 123 (event_type 1, action 2, uid the student). Returns
+ * the message as the IM client reads it.
+ */
+fun StubServer.acceptVideoCall(actId: Long, uid: String): String {
+    synchronized(store) {
+        val call = store["video_calls"].lastOrNull { it.str("act_id") == actId.toString() && it.str("uid") == uid }
+            ?: throw IllegalStateException("no call of $uid in talk $actId")
+        call.addProperty("state", 1)
+    }
+    val data = obj("act_id" to actId, "uid" to uid, "event_type" to 1, "action" to 2)
+    val msg = obj("msg_type" to 123, "data" to data.toString()).toString()
+    im.publish("talk_$actId", "custom", java.util.Base64.getEncoder().encodeToString(msg.toByteArray()))
+    return msg
+}

@@ -13,6 +13,7 @@ import com.quavoro.tv.ui.live.dialog.portrait.CancelConnectionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.ConnectionConfirmDialog
 import com.quavoro.tv.ui.live.dialog.portrait.ConnectionPermissionPromptDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitMoreDialog
+import com.quavoro.tv.ui.live.interactive.InteractiveFragment
 import com.xiaojinzi.component.impl.Router
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,12 +28,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import stubserver.acceptVideoCall
 import java.time.Duration
 
 /**
  * Job M7, going on the mic with the speaker of a campus talk's live: in the room (route live/details) the input bar's
  * more sheet applies to connect (after the camera and microphone prompt), the server stand-in keeps the application,
- * and the sheet then shows the call to the speaker; the sheet's second entry withdraws it.
+ * and the sheet then shows the call to the speaker; the sheet's second entry withdraws it. Once the host takes the
+ * call, the call opens over the room; hanging up stops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -104,5 +107,31 @@ class LiveConnectionJobTest {
 
         val more = openMore(activity)
         assertTrue(more.binding!!.textView.text.isNullOrEmpty())
+    }
+
+    /**
+     * M7, the call: the host takes the application (the stand-in's console puts the call on and tells the talk's IM
+     * group, message 123), the call opens over the room and enters its RTC room with the server's signature; hanging
+     * up stores the call as stopped (state 3) and closes it.
+     */
+    @Test
+    fun m7_theHostTakesTheCallItOpensAndHangingUpStopsIt() {
+        val activity = openRoom(1L)
+        apply(activity)
+        val uid = calls().single()["uid"].asString
+        val msg = server.acceptVideoCall(1L, uid)
+        // A room that is not in its IM group yet gets the message as the group's IM client hands it over.
+        if (!server.im.isMember("talk_1", uid)) activity.viewModel.createMessageNotify("talk_1").onCustomMessage(msg)
+        var call: InteractiveFragment? = null
+        waitFor("the call") {
+            call = activity.supportFragmentManager.findFragmentByTag("Interactive_Fragment") as? InteractiveFragment
+            call?.isInRoom == true
+        }
+        assertTrue(call!!.isVisible)
+        assertEquals("翻转镜头", call!!.binding.secondTextView.text.toString())
+
+        call!!.binding.thirdImageView.performClick()
+        waitFor("the call stopped") { calls().single()["state"].asInt == 3 }
+        waitFor("the call closed") { activity.supportFragmentManager.findFragmentByTag("Interactive_Fragment") == null }
     }
 }

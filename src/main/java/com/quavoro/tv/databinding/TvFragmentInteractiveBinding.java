@@ -137,7 +137,7 @@ public TvFragmentInteractiveBinding(@NonNull ConstraintLayout rootView,
         break missingId;
       }
 
-      return new TvFragmentInteractiveBinding((ConstraintLayout) rootView, motionLayout, firstImageView, secondImageView, thirdImageView, firstVideoView, secondVideoView);
+      return new TvFragmentInteractiveBinding((ConstraintLayout) rootView, motionLayout, firstImageView, secondImageView, thirdImageView, firstVideoView, firstTextView, secondTextView, secondVideoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.quavoro.student.user_export.StudentUserManagerService
+import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvActivityLiveBinding
 import com.quavoro.tv.databinding.TvDialogConnectionPermissionPromptBinding
 import com.quavoro.tv.databinding.TvDialogLiveCancelConnectionBinding
@@ -43,6 +44,7 @@ import com.quavoro.tv.ui.live.dialog.VoteSingleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitPositionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitQuestionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.QuestionRefreshObserver
+import com.quavoro.tv.ui.live.interactive.InteractiveFragment
 import com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.RouterAnno
@@ -121,6 +123,8 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         // The host's quizzes and votes arrive through the room's IM group.
         viewModel.answerData.observe(this) { onAnswer(it) }
         viewModel.voteData.observe(this) { onVote(it) }
+        // The host took the student's call (IM 123, LiveActivityHelper's interactionStatus): the call opens.
+        viewModel.interactionStatus.observe(this) { if (it == true) showInteractiveFragment() }
         // A recreated room (rotation) keeps the detail its model already holds.
         if (viewModel.detailData.value == null) {
             viewModel.getLiveDetail(id)
@@ -339,6 +343,24 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
             viewModel.withdrawInteraction().observe(this) {}
         }
         cancelDialog.show()
+    }
+
+    /**
+     * The call with the host (LiveActivityPortraitHelper.showInteractiveFragment): the talk's RTC room, the talk and
+     * the call's type 1, in the room's container under the tag the room looks it up by.
+     */
+    private fun showInteractiveFragment() {
+        val fragment = InteractiveFragment().apply {
+            arguments = Bundle().apply {
+                putInt("room_id", this@LiveActivity.viewModel.detailData.value?.roomId ?: 0)
+                putLong("tv_id", this@LiveActivity.id)
+                putString("speaker_id", null)
+                putInt("type", 1)
+            }
+        }
+        supportFragmentManager.beginTransaction()
+            .add(R.id.container, fragment, "Interactive_Fragment")
+            .commit()
     }
 
     override fun onDestroy() {

@@ -13,6 +13,7 @@ import com.quavoro.tv.api.tvServers
 import com.quavoro.tv.model.IMPositionMessage
 import com.quavoro.tv.model.AskPostModel
 import com.quavoro.tv.model.LiveDetailModel
+import com.quavoro.tv.model.ConnectLinkModel
 import com.quavoro.tv.model.post.PostInteractionModel
 import com.quavoro.tv.model.post.PostOperateInteractionModel
 import com.quavoro.student.user_export.StudentUserManagerService
@@ -69,6 +70,11 @@ open class LiveViewModel : TvLiveIMVM() {
      * Whether the student's call to the speaker is on (applied and not withdrawn): the more sheet shows it calling.
      */
     var isConnected = false
+
+    /**
+     * The link state of the call's RTC room (InteractiveFragment closes on link_status 0 for its room).
+     */
+    val connectLinkModel = MutableLiveData<ConnectLinkModel?>()
 
     /**
      * Applies to go on the mic with the speaker (ClickCallback case 4); emits once the server took the application.

@@ -6,7 +6,7 @@ import com.quavoro.tv.model.post.PostTRTCSigModel
 import com.xiaojinzi.component.impl.service.ServiceManager
 
 internal suspend fun InteractiveViewModel.fetchUserSig(interactionId: Long) {
-    val model = PostTRTCSigModel(userId = ServiceManager.get(StudentUserManagerService::class)
+    val model = PostTRTCSigModel(user_id = ServiceManager.get(StudentUserManagerService::class)
         ?.userInfo()?.uuid.orEmpty())
-    trtcSigData.value = tvServers.postSignature(interactionId, model).data ?: return
+    trtcSigData.value = tvServers.postSignature(interactionId, model)?.data ?: return
 }

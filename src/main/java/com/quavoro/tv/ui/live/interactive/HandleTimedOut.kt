@@ -8,9 +8,9 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 
 internal fun InteractiveViewModel.handleTimedOut(interactionId: Long, b: Boolean) {
     val model = PostOperateInteractionModel(
-        id = interactionId,
+        actId = interactionId,
         state = 5,
-        userId = ServiceManager.get(StudentUserManagerService::class)?.userInfo?.uuid.orEmpty()
+        uid = ServiceManager.get(StudentUserManagerService::class)?.getUserInfo()?.uuid.orEmpty()
     )
     processLifecycleScope.launchCatch(onError = {
         timeoutError(it)

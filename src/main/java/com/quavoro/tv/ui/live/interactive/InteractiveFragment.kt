@@ -16,11 +16,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.ktutils.core.PermissionUtils
+import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.user_export.StudentUserManagerService
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogTvInteractiveQuitBinding
 import com.quavoro.tv.databinding.TvFragmentInteractiveBinding
+import com.quavoro.tv.model.LiveStatus
 import com.quavoro.tv.model.TRTCSigModel
 import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.live.LiveViewModel
@@ -42,35 +44,35 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
      * A missing key reads as 0. The lazy is unsynchronised, so it must be read on the main thread.
      */
     private val roomId: Int by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getInt("roomId")
+        requireArguments().getInt("room_id")
     }
 
     val userId: Long by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getLong("userId")
+        requireArguments().getLong("tv_id")
     }
 
     /**
      * 用户ID
      */
     private val remoteUserId: String by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getString("remoteUserId").orEmpty()
+        requireArguments().getString("speaker_id").orEmpty()
     }
 
     private val roleType: Int by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getInt("roleType")
+        requireArguments().getInt("type")
     }
 
     private val networkQualityTip = MutableStateFlow("")
 
-    private var vibrator: Vibrator? = null
+    var vibrator: Vibrator? = null
 
-    private lateinit var trtcCloud: TRTCCloud
+    lateinit var trtcCloud: TRTCCloud
 
-    private var isInRoom = false
+    var isInRoom = false
 
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
-    override fun createViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): TvFragmentInteractiveBinding {
@@ -103,6 +105,8 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
             }
         }
         binding.thirdImageView.onClick {
+            // Hanging up: the server hears the call stopped (StopInterrupt) before the room is left.
+            interactiveViewModel.interrupt(userId)
             trtcCloud.exitRoom()
         }
         interactiveViewModel.timingText.observe(viewLifecycleOwner) {
@@ -110,7 +114,7 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
         }
         interactiveViewModel.timedOut.observe(viewLifecycleOwner) {
             if (it) {
-                showError("连接超时")
+                context?.showToast("连接超时")
                 trtcCloud.exitRoom()
             }
         }
@@ -147,8 +151,8 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
             }
         }
         liveViewModel.liveStatus.observe(viewLifecycleOwner) {
-            // Only an explicit false closes the fragment; null is ignored.
-            if (it == false) {
+            // Only an interrupted or ended live closes the fragment; null is ignored.
+            if (it == LiveStatus.INTERRUPT || it == LiveStatus.END) {
                 closeFragment()
             }
         }
@@ -157,13 +161,13 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
             // different tip replaces it. The empty start value is skipped.
             networkQualityTip.collect {
                 if (it.isNotEmpty()) {
-                    showError(it)
+                    context?.showToast(it)
                 }
             }
         }
     }
 
-    override fun onFragmentCreated(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // A restored fragment closes itself at once, and the return skips the TRTC setup and the
         // signature request.
         if (savedInstanceState != null) {
@@ -171,20 +175,18 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
             return
         }
         (activity as? LiveActivity)?.run {
-            // The activity's own video view is paused and resumed, and orientation changes are
-            // turned off while the call is open.
-            binding.videoView.run {
-                pause()
-                resume()
+            // The activity's own video view is paused and resumed while the call is open.
+            binding.liveVideoView.run {
+                pausePlay()
+                resumePlay()
             }
-            helper?.orientationHelper?.isEnabled = false
         }
         trtcCloud = TRTCCloud.sharedInstance(requireContext()).apply {
             setListener(object : TRTCCloudListener() {
                 override fun onError(errCode: Int, errMsg: String?, extraInfo: Bundle?) {
                     when (errCode) {
                         -3301 -> {
-                            showError("加入连麦失败")
+                            context?.showToast("加入连麦失败")
                             // Clearing isInRoom makes the first button close the fragment directly
                             // instead of calling exitRoom.
                             isInRoom = false
@@ -192,12 +194,12 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
 
                         -3308,
                         -3326 -> {
-                            showError("加入连麦超时，请检查网络")
+                            context?.showToast("加入连麦超时，请检查网络")
                             isInRoom = false
                         }
 
                         -3340 -> {
-                            showError("加入连麦被拒绝")
+                            context?.showToast("加入连麦被拒绝")
                             isInRoom = false
                         }
 
@@ -205,7 +207,7 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
                         -3319,
                         -3318,
                         -3317 -> {
-                            showError("连麦参数错误")
+                            context?.showToast("连麦参数错误")
                             isInRoom = false
                         }
                         -3327 -> {
@@ -330,7 +332,7 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
             params.sdkAppId = it.appId
             params.role = TRTCCloudDef.TRTCRoleAnchor
             // The TRTC user id comes from the user service's uuid, not from the userId argument.
-            params.userId = ServiceManager.get(StudentUserManagerService::class)?.userInfo?.uuid
+            params.userId = ServiceManager.get(StudentUserManagerService::class)?.getUserInfo()?.uuid
             params.roomId = roomId
             params.userSig = it.signature
         }.also {
@@ -455,15 +457,13 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
         TRTCCloud.destroySharedInstance()
         permissionLauncher = null
         (activity as? LiveActivity)?.run {
-            binding.videoView.run {
-                stop()
-                destroy()
-            }
-            helper?.orientationHelper?.isEnabled = true
+            viewModel.player.stopPlay()
         }
     }
 
     companion object {
+
+        const val ZERO = 0
 
         @Retention(AnnotationRetention.RUNTIME)
         annotation class Type

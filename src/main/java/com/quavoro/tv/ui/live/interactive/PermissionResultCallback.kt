@@ -1,11 +1,12 @@
 package com.quavoro.tv.ui.live.interactive
 
 import androidx.activity.result.ActivityResultCallback
+import com.quavoro.ktutils.core.showToast
 import com.quavoro.tv.ui.live.dialog.PermissionPermanentlyDeniedDialog
 
 class PermissionResultCallback(val fragment: InteractiveFragment) :
 ActivityResultCallback<Map<String, Boolean>> {
-    override fun onActivityResult(result: Map<String, Boolean>?) {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         with(fragment) {
             // The !! throws on a null result; any single refusal counts as denied.
             if (result!!.values.contains(false)) {
@@ -21,7 +22,7 @@ ActivityResultCallback<Map<String, Boolean>> {
                     }
                 }
                 if (!permanentlyDenied)
-                    showToast("应用没有<相机><麦克风>权限，无法连麦~ 请前往设置打开权限")
+                    requireContext().showToast("应用没有<相机><麦克风>权限，无法连麦~ 请前往设置打开权限")
                 if (isInRoom)
                     trtcCloud.exitRoom()
                 else

@@ -4,5 +4,5 @@ import com.quavoro.tv.api.tvServers
 import com.quavoro.tv.model.post.PostOperateInteractionModel
 
 internal suspend fun sendTimeout(model: PostOperateInteractionModel) {
-    tvServers.operateInteraction(model)
+    tvServers.replyVideoCall(model)
 }
