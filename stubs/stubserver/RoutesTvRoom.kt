@@ -63,8 +63,9 @@ private fun Call.videoCall(actId: String, u: com.google.gson.JsonObject) =
 
 /**
  * The host takes a student's call from the console (job M7): the stored call goes on (state 1, so the signature route
- * answers) and the talk's IM group hears it as custom message 123 (event_type 1, action 2, uid the student). Returns
- * the message as the IM client reads it.
+ * answers) and the talk's IM group hears it as custom message 123 (event_type 1, action 2, uid the student as the
+ * app knows itself: its session token, StudentUserManager.refreshUserInfo). Returns the message as the IM client
+ * reads it.
  */
 fun StubServer.acceptVideoCall(actId: Long, uid: String): String {
     synchronized(store) {
@@ -72,7 +73,8 @@ fun StubServer.acceptVideoCall(actId: Long, uid: String): String {
             ?: throw IllegalStateException("no call of $uid in talk $actId")
         call.addProperty("state", 1)
     }
-    val data = obj("act_id" to actId, "uid" to uid, "event_type" to 1, "action" to 2)
+    val token = sessions.entries.firstOrNull { it.value == uid }?.key ?: uid
+    val data = obj("act_id" to actId, "uid" to token, "event_type" to 1, "action" to 2)
     val msg = obj("msg_type" to 123, "data" to data.toString()).toString()
     im.publish("talk_$actId", "custom", java.util.Base64.getEncoder().encodeToString(msg.toByteArray()))
     return msg
