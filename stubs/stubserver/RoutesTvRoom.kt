@@ -35,7 +35,9 @@ fun StubServer.tvRoomRoutes() {
         val l = store.find("lives", "id", id) ?: throw Fail(404, "直播不存在")
         if (l.long("state_code") != 10L) throw Fail(400, "直播未开始，暂不能连线")
         store["video_calls"].removeIf { it.str("act_id") == id && it.str("uid") == u.str("uuid") }
-        store.add("video_calls", obj("act_id" to id.toLong(), "uid" to u.str("uuid"), "state" to 0))
+        // app_uid: the id the student's app applied with, by which the host's messages name the student
+        store.add("video_calls", obj("act_id" to id.toLong(), "uid" to u.str("uuid"), "state" to 0,
+            "app_uid" to p("uid")))
         true
     }
     post("/api/v1/app/video_call/reply", Env.APP) {
@@ -63,18 +65,17 @@ private fun Call.videoCall(actId: String, u: com.google.gson.JsonObject) =
 
 /**
  * The host takes a student's call from the console (job M7): the stored call goes on (state 1, so the signature route
- * answers) and the talk's IM group hears it as custom message 123 (event_type 1, action 2, uid the student as the
- * app knows itself: its session token, StudentUserManager.refreshUserInfo). Returns the message as the IM client
- * reads it.
+ * answers) and the talk's IM group hears it as custom message 123 (event_type 1, action 2, uid the student by the id
+ * the app applied with). Returns the message as the IM client reads it.
  */
 fun StubServer.acceptVideoCall(actId: Long, uid: String): String {
-    synchronized(store) {
+    val appUid = synchronized(store) {
         val call = store["video_calls"].lastOrNull { it.str("act_id") == actId.toString() && it.str("uid") == uid }
             ?: throw IllegalStateException("no call of $uid in talk $actId")
         call.addProperty("state", 1)
+        call.str("app_uid").ifEmpty { uid }
     }
-    val token = sessions.entries.firstOrNull { it.value == uid }?.key ?: uid
-    val data = obj("act_id" to actId, "uid" to token, "event_type" to 1, "action" to 2)
+    val data = obj("act_id" to actId, "uid" to appUid, "event_type" to 1, "action" to 2)
     val msg = obj("msg_type" to 123, "data" to data.toString()).toString()
     im.publish("talk_$actId", "custom", java.util.Base64.getEncoder().encodeToString(msg.toByteArray()))
     return msg

@@ -15,6 +15,9 @@ import com.quavoro.tv.ui.live.dialog.portrait.ConnectionPermissionPromptDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitMoreDialog
 import com.quavoro.tv.ui.live.interactive.InteractiveFragment
 import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.service.ServiceManager
+import com.quavoro.student.user_export.StudentUserManagerService
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -69,8 +72,12 @@ class LiveConnectionJobTest {
 
     private fun calls() = synchronized(server.store) { server.store["video_calls"].map { it.deepCopy() } }
 
-    /** Applies from the more sheet: confirm, then allow the camera and microphone. */
+    /**
+     * Applies from the more sheet: confirm, then allow the camera and microphone. The student's info is loaded first,
+     * as after a login, so the application carries the id the app knows the student by.
+     */
     private fun apply(activity: LiveActivity) {
+        runBlocking { ServiceManager.get(StudentUserManagerService::class)!!.refreshUserInfo() }
         val more = openMore(activity)
         more.binding!!.firstImage.performClick()
         val confirm = latest<ConnectionConfirmDialog>("the confirm dialog")
@@ -110,14 +117,10 @@ class LiveConnectionJobTest {
     }
 
     /**
-     * M7, the call: the host takes the application (the stand-in's console puts the call on and tells the talk's IM
-     * group, message 123), the call opens over the room and enters its RTC room with the server's signature; hanging
-     * up stores the call as stopped (state 3) and closes it.
+     * The host takes the application: the stand-in's console puts the call on and tells the talk's IM group (message
+     * 123); returns the call once it is in its RTC room.
      */
-    @Test
-    fun m7_theHostTakesTheCallItOpensAndHangingUpStopsIt() {
-        val activity = openRoom(1L)
-        apply(activity)
+    private fun hostTakesTheCall(activity: LiveActivity): InteractiveFragment {
         val uid = calls().single()["uid"].asString
         val msg = server.acceptVideoCall(1L, uid)
         // A room that is not in its IM group yet gets the message as the group's IM client hands it over.
@@ -127,11 +130,37 @@ class LiveConnectionJobTest {
             call = activity.supportFragmentManager.findFragmentByTag("Interactive_Fragment") as? InteractiveFragment
             call?.isInRoom == true
         }
-        assertTrue(call!!.isVisible)
-        assertEquals("翻转镜头", call!!.binding.secondTextView.text.toString())
+        return call!!
+    }
 
-        call!!.binding.thirdImageView.performClick()
+    /**
+     * M7, the call: once the host takes the application the call opens over the room and enters its RTC room with the
+     * server's signature; hanging up stores the call as stopped (state 3) and closes it.
+     */
+    @Test
+    fun m7_theHostTakesTheCallItOpensAndHangingUpStopsIt() {
+        val activity = openRoom(1L)
+        apply(activity)
+        val call = hostTakesTheCall(activity)
+        assertTrue(call.isVisible)
+        assertEquals("翻转镜头", call.binding.secondTextView.text.toString())
+
+        call.binding.thirdImageView.performClick()
         waitFor("the call stopped") { calls().single()["state"].asInt == 3 }
+        waitFor("the call closed") { activity.supportFragmentManager.findFragmentByTag("Interactive_Fragment") == null }
+    }
+
+    /** The call ends with the live: the talk's IM group dismissed (the live is over) closes it. */
+    @Test
+    fun theCallClosesWhenTheLiveEnds() {
+        val activity = openRoom(1L)
+        apply(activity)
+        val call = hostTakesTheCall(activity)
+        // Flipping the camera marks the call busy (the hang-up button turns) and ignores further flips meanwhile.
+        call.binding.secondImageView.performClick()
+        assertEquals(true, call.interactiveViewModel.loading.value)
+
+        activity.viewModel.createMessageNotify("talk_1").onGroupDismissed2()
         waitFor("the call closed") { activity.supportFragmentManager.findFragmentByTag("Interactive_Fragment") == null }
     }
 }
