@@ -13,7 +13,11 @@ import com.quavoro.tv.ui.live.dialog.portrait.CancelConnectionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.ConnectionConfirmDialog
 import com.quavoro.tv.ui.live.dialog.portrait.ConnectionPermissionPromptDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitMoreDialog
+import com.quavoro.tv.ui.live.interactive.InteractiveFragment
 import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.service.ServiceManager
+import com.quavoro.student.user_export.StudentUserManagerService
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -27,12 +31,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import stubserver.acceptVideoCall
 import java.time.Duration
 
 /**
  * Job M7, going on the mic with the speaker of a campus talk's live: in the room (route live/details) the input bar's
  * more sheet applies to connect (after the camera and microphone prompt), the server stand-in keeps the application,
- * and the sheet then shows the call to the speaker; the sheet's second entry withdraws it.
+ * and the sheet then shows the call to the speaker; the sheet's second entry withdraws it. Once the host takes the
+ * call, the call opens over the room; hanging up stops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,8 +72,12 @@ class LiveConnectionJobTest {
 
     private fun calls() = synchronized(server.store) { server.store["video_calls"].map { it.deepCopy() } }
 
-    /** Applies from the more sheet: confirm, then allow the camera and microphone. */
+    /**
+     * Applies from the more sheet: confirm, then allow the camera and microphone. The student's info is loaded first,
+     * as after a login, so the application carries the id the app knows the student by.
+     */
     private fun apply(activity: LiveActivity) {
+        runBlocking { ServiceManager.get(StudentUserManagerService::class)!!.refreshUserInfo() }
         val more = openMore(activity)
         more.binding!!.firstImage.performClick()
         val confirm = latest<ConnectionConfirmDialog>("the confirm dialog")
@@ -104,5 +114,53 @@ class LiveConnectionJobTest {
 
         val more = openMore(activity)
         assertTrue(more.binding!!.textView.text.isNullOrEmpty())
+    }
+
+    /**
+     * The host takes the application: the stand-in's console puts the call on and tells the talk's IM group (message
+     * 123); returns the call once it is in its RTC room.
+     */
+    private fun hostTakesTheCall(activity: LiveActivity): InteractiveFragment {
+        val uid = calls().single()["uid"].asString
+        val msg = server.acceptVideoCall(1L, uid)
+        // A room that is not in its IM group yet gets the message as the group's IM client hands it over.
+        if (!server.im.isMember("talk_1", uid)) activity.viewModel.createMessageNotify("talk_1").onCustomMessage(msg)
+        var call: InteractiveFragment? = null
+        waitFor("the call") {
+            call = activity.supportFragmentManager.findFragmentByTag("Interactive_Fragment") as? InteractiveFragment
+            call?.isInRoom == true
+        }
+        return call!!
+    }
+
+    /**
+     * M7, the call: once the host takes the application the call opens over the room and enters its RTC room with the
+     * server's signature; hanging up stores the call as stopped (state 3) and closes it.
+     */
+    @Test
+    fun m7_theHostTakesTheCallItOpensAndHangingUpStopsIt() {
+        val activity = openRoom(1L)
+        apply(activity)
+        val call = hostTakesTheCall(activity)
+        assertTrue(call.isVisible)
+        assertEquals("翻转镜头", call.binding.secondTextView.text.toString())
+
+        call.binding.thirdImageView.performClick()
+        waitFor("the call stopped") { calls().single()["state"].asInt == 3 }
+        waitFor("the call closed") { activity.supportFragmentManager.findFragmentByTag("Interactive_Fragment") == null }
+    }
+
+    /** The call ends with the live: the talk's IM group dismissed (the live is over) closes it. */
+    @Test
+    fun theCallClosesWhenTheLiveEnds() {
+        val activity = openRoom(1L)
+        apply(activity)
+        val call = hostTakesTheCall(activity)
+        // Flipping the camera marks the call busy (the hang-up button turns) and ignores further flips meanwhile.
+        call.binding.secondImageView.performClick()
+        assertEquals(true, call.interactiveViewModel.loading.value)
+
+        activity.viewModel.createMessageNotify("talk_1").onGroupDismissed2()
+        waitFor("the call closed") { activity.supportFragmentManager.findFragmentByTag("Interactive_Fragment") == null }
     }
 }
