@@ -19,9 +19,10 @@ import java.util.UUID
 fun StubServer.imRoutes() {
     post("/api/v1/im/sign", Env.APP) {
         val user = this.user ?: throw Fail(101, "登录已失效，请重新登录")
-        // the IM user id is the account's uuid
-        if (need("user_id") != user.str("uuid")) throw Fail(400, "用户不匹配")
-        obj("sign" to server.im.issueSig(user.str("uuid")))
+        // the IM user id is the account's uuid, or for the student app its session (StudentUserManager names it uuid)
+        val id = need("user_id")
+        if (id != user.str("uuid") && id != cookies[SESSION_COOKIE]) throw Fail(400, "用户不匹配")
+        obj("sign" to server.im.issueSig(id))
     }
 }
 

@@ -14,6 +14,7 @@ import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitQuestionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitQuestionInputDialog
 import com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,13 +37,16 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LiveAskJobTest {
-    private val server = StubServer.ensureStarted().reset().let { FeatureTestSupport.start() }
+    private val server = StubServer.ensureStarted().reset().let { FeatureTestSupport.start() }.also { LiveRoomTestSupport.loadProfile() }
 
     companion object {
         @AfterClass
         @JvmStatic
         fun stopServer() = StubServer.shutdown()
     }
+
+    @After
+    fun closeRooms() = LiveRoomTestSupport.closeRooms()
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -14,6 +14,7 @@ import com.quavoro.tv.ui.live.dialog.portrait.ConnectionConfirmDialog
 import com.quavoro.tv.ui.live.dialog.portrait.ConnectionPermissionPromptDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitMoreDialog
 import com.xiaojinzi.component.impl.Router
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -50,6 +51,9 @@ class LiveConnectionJobTest {
         @JvmStatic
         fun stopServer() = StubServer.shutdown()
     }
+
+    @After
+    fun closeRooms() = LiveRoomTestSupport.closeRooms()
 
     /** Opens the more sheet from the input bar (its entry ignores taps within 500 ms of the last). */
     private fun openMore(activity: LiveActivity): PortraitMoreDialog {

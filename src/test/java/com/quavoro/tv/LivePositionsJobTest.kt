@@ -12,6 +12,7 @@ import com.quavoro.tv.LiveRoomTestSupport.openRoom
 import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitPositionDialog
 import com.xiaojinzi.component.impl.Router
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +49,9 @@ class LivePositionsJobTest {
         @JvmStatic
         fun stopServer() = StubServer.shutdown()
     }
+
+    @After
+    fun closeRooms() = LiveRoomTestSupport.closeRooms()
 
     /** Opens the positions' sheet from the input bar and returns its rows, laid out. */
     private fun openSheet(activity: LiveActivity): RecyclerView {

@@ -10,6 +10,7 @@ import com.quavoro.tv.LiveRoomTestSupport.openRoom
 import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.live.dialog.RewardDrawDialog
 import com.xiaojinzi.component.impl.Router
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +25,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.str
+import android.util.Base64
+import com.quavoro.tv.ui.live.dialog.AnswerSingleChoiceDialog
+import com.quavoro.tv.ui.live.dialog.VoteSingleChoiceDialog
+import com.tencent.imsdk.v2.V2TIMManager
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -40,6 +46,9 @@ class LiveQuizDrawJobTest {
         @JvmStatic
         fun stopServer() = StubServer.shutdown()
     }
+
+    @After
+    fun closeRooms() = LiveRoomTestSupport.closeRooms()
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -77,5 +86,64 @@ class LiveQuizDrawJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertFalse(dialog.isShowing)
         assertEquals(null, activity.rewardDrawDialog)
+    }
+
+    /** The room has joined its talk's IM group (talk_{id}) under the student's IM login. */
+    private fun awaitGroup(activity: LiveActivity) {
+        waitFor("the room in its IM group") {
+            server.im.isMember("talk_${activity.id}", V2TIMManager.getInstance().loginUser)
+        }
+    }
+
+    /** The host's console sends [message] to the talk's group, as the IM service carries custom messages. */
+    private fun publish(id: Long, message: String) =
+        server.im.publish("talk_$id", "custom", Base64.encodeToString(message.toByteArray(), Base64.NO_WRAP))
+
+    private fun stored(table: String) = synchronized(server.store) { server.store[table].map { it.deepCopy() } }
+
+    /** M4, a quiz: the host's question reaches the room through its IM group; the student's choice is the answer. */
+    @Test
+    fun m4_aQuizFromTheHostIsAnsweredInTheRoom() {
+        val activity = openRoom(1L)
+        awaitGroup(activity)
+        publish(1L, """{"msg_type":70,"data":{"id":7,"is_last":2,"qtype":1,"title":"公司成立于哪一年？",""" +
+            """"options":[{"id":71,"content":"2010年","is_correct":0},{"id":72,"content":"2015年","is_correct":1}]}}""")
+        waitFor("the quiz") { activity.quizDialog?.isShowing == true }
+        val dialog = activity.quizDialog as AnswerSingleChoiceDialog
+        assertEquals("[单选]公司成立于哪一年？", dialog.binding.titleText.text.toString())
+        assertEquals(android.view.View.VISIBLE, dialog.binding.lastTipText.visibility)
+        val list = dialog.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1200)
+        val row = list.findViewHolderForAdapterPosition(1) as com.quavoro.tv.ui.live.adapter.answer.SingleChoiceAdapter.VH
+        assertEquals("2015年", row.binding.text.text.toString())
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("回答正确", (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString())
+        waitFor("the answer stored") { stored("room_answers").any { it.str("subject_id") == "7" } }
+        val answer = stored("room_answers").single()
+        assertEquals("72", answer.str("option_ids"))
+        assertEquals("1", answer.str("is_correct"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertFalse(dialog.isShowing)
+    }
+
+    /** M4, a vote: the host's vote reaches the room; the student's choice is sent at once and the sheet closes. */
+    @Test
+    fun m4_aVoteFromTheHostIsCastInTheRoom() {
+        val activity = openRoom(1L)
+        awaitGroup(activity)
+        publish(1L, """{"msg_type":60,"data":{"id":8,"is_last":1,"qtype":1,"title":"下一场想听什么？",""" +
+            """"options":[{"id":81,"content":"面试技巧"},{"id":82,"content":"团队介绍"}]}}""")
+        waitFor("the vote") { activity.voteDialog?.isShowing == true }
+        val dialog = activity.voteDialog as VoteSingleChoiceDialog
+        assertEquals("下一场想听什么？", dialog.binding.titleText.text.toString())
+        val list = dialog.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1200)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertFalse(dialog.isShowing)
+        waitFor("the vote stored") { stored("room_votes").any { it.str("vote_id") == "8" } }
+        assertEquals("81", stored("room_votes").single().str("option_ids"))
     }
 }

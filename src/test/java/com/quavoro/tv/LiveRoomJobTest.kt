@@ -3,10 +3,11 @@ package com.quavoro.tv
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.os.Looper
-import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity
 import com.xiaojinzi.component.impl.Router
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +40,9 @@ class LiveRoomJobTest {
         fun stopServer() = StubServer.shutdown()
     }
 
+    @After
+    fun closeRooms() = LiveRoomTestSupport.closeRooms()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Routes live/details?id=[id] and returns the activity the interceptor started. */
@@ -49,9 +53,11 @@ class LiveRoomJobTest {
         return intent!!
     }
 
+    /** A student is logged in (the room joins its IM group under the student's name). */
     @Before
     fun start() {
-        BaseAppInitializer().create(app)
+        FeatureTestSupport.start()
+        LiveRoomTestSupport.loadProfile()
     }
 
     @Test

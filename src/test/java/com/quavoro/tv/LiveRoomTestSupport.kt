@@ -2,22 +2,64 @@ package com.quavoro.tv
 
 import android.content.Intent
 import com.quavoro.pay.FeatureTestSupport.waitFor
+import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.student.user.utils.getSessionToken
 import com.quavoro.tv.ui.live.LiveActivity
 import com.xiaojinzi.component.impl.Router
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import com.tencent.imsdk.v2.V2TIMGroupInfoResult
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
 
 /** Opens a campus talk's live room as the app's pages do, for the live room's job tests. */
 object LiveRoomTestSupport {
+    private val rooms = ArrayList<ActivityController<LiveActivity>>()
+
     /** Routes live/details?id=[id], builds the room the route started and waits until [ready] holds for it. */
     fun openRoom(id: Long, ready: (LiveActivity) -> Boolean = { it.viewModel.detailData.value != null }): LiveActivity {
         val app = RuntimeEnvironment.getApplication()
+        loadProfile()
         Router.with(app).host("live").path("details").putLong("id", id).forward()
         var intent: Intent? = null
         waitFor("the live route") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
-        val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().visible().get()
+        val room = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().visible()
+        rooms += room
+        val activity = room.get()
         waitFor("the room ready") { ready(activity) }
         return activity
+    }
+
+    /**
+     * The logged-in student's profile, loaded as the login screen does once the server took the login
+     * (StudentUserManager.autoLogin): the room's IM login names the student by it.
+     */
+    fun loadProfile() {
+        StudentUserManager.autoLogin()
+        waitFor("the student's profile") { StudentUserManager.currentUserId() == getSessionToken() }
+    }
+
+    /**
+     * After a test: the rooms it opened close (each leaves its IM group: a room the next test opens joins afresh) and
+     * the student logs out, so the next test's start and login do not meet this one's session.
+     */
+    fun closeRooms() {
+        rooms.forEach { it.pause().stop().destroy() }
+        rooms.clear()
+        // The IM service answers in order: once it answered this, it has answered the rooms' quits.
+        var answered = false
+        V2TIMManager.getGroupManager().getGroupsInfo(listOf(""), object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
+            override fun onSuccess(results: List<V2TIMGroupInfoResult>?) {
+                answered = true
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                answered = true
+            }
+        })
+        waitFor("the IM service") { answered }
+        StudentUserManager.logout()
     }
 }

@@ -115,6 +115,8 @@ open class LiveViewModel : TvLiveIMVM() {
         liveIdValue = id
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             detailData.value = tvServers.getLiveDetail(id).data
+            // The room hears the host (quizzes, votes, draw results) in the live's IM group, as LiveRoomVM does.
+            detailData.value?.let { enterGroup(it.groupId) }
         }.also(::onErrorTips).start()
     }
 
