@@ -227,7 +227,9 @@ fun StubServer.tvRoutes() {
     // room's IM group; the students' answers are kept, one per user and question
     post("/api/v1/app/room/subject/{id}/answer", Env.APP) {
         val u = me()
-        val ids = need("option_ids")
+        // a written answer (qtype 3) carries its text and no options
+        val ids = p("option_ids") ?: ""
+        if (ids.isEmpty() && p("content").isNullOrBlank()) throw Fail(400, "请作答")
         if (store["room_answers"].any { it.str("subject_id") == need("id") && it.str("user") == u.str("uuid") }) throw Fail(400, "已经回答过了")
         store.add("room_answers", obj("subject_id" to need("id"), "user" to u.str("uuid"), "option_ids" to ids,
             "content" to (p("content") ?: ""), "is_correct" to int("is_correct", 0)))

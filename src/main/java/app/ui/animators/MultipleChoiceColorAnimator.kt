@@ -25,16 +25,16 @@ class MultipleChoiceColorAnimator(
                     -526086,
                     -7629569
                 ) as Int
-                binding.imgBackground.helper.setNormalFillColor(normalColor)
+                binding.rootView.helper.setNormalFillColor(normalColor)
                 // In both modes the title text goes from -6380882 to white.
-                binding.tvTitle.setTextColor(
+                binding.text.setTextColor(
                     holder.colorEvaluator.evaluate(
                         fraction,
                         -6380882,
                         Color.WHITE
                     ) as Int
                 )
-                binding.imgChecked.alpha = fraction
+                binding.image.alpha = fraction
             }
 
             else -> {
@@ -45,15 +45,15 @@ class MultipleChoiceColorAnimator(
                     -526086,
                     -38530
                 ) as Int
-                binding.imgBackground.helper.setNormalFillColor(selectedColor)
-                binding.tvTitle.setTextColor(
+                binding.rootView.helper.setNormalFillColor(selectedColor)
+                binding.text.setTextColor(
                     holder.colorEvaluator.evaluate(
                         fraction,
                         -6380882,
                         Color.WHITE
                     ) as Int
                 )
-                binding.imgChecked.alpha = fraction
+                binding.image.alpha = fraction
             }
         }
     }

@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.str
 import android.util.Base64
+import com.quavoro.tv.ui.live.dialog.AnswerMultipleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.AnswerSingleChoiceDialog
+import com.quavoro.tv.ui.live.dialog.VoteWriteDialog
 import com.quavoro.tv.ui.live.dialog.VoteSingleChoiceDialog
 import com.tencent.imsdk.v2.V2TIMManager
 import org.robolectric.shadows.ShadowToast
@@ -145,5 +147,47 @@ class LiveQuizDrawJobTest {
         assertFalse(dialog.isShowing)
         waitFor("the vote stored") { stored("room_votes").any { it.str("vote_id") == "8" } }
         assertEquals("81", stored("room_votes").single().str("option_ids"))
+    }
+
+    /** A multiple choice quiz (qtype 2): the checked options go to the server together with the submit button. */
+    @Test
+    fun aMultipleChoiceQuizSendsTheCheckedOptions() {
+        val activity = openRoom(1L)
+        awaitGroup(activity)
+        publish(1L, """{"msg_type":70,"data":{"id":9,"is_last":1,"qtype":2,"title":"哪些岗位在招？","options":""" +
+            """[{"id":91,"content":"研发","is_correct":1},{"id":92,"content":"财务","is_correct":0},{"id":93,"content":"产品","is_correct":1}]}}""")
+        waitFor("the quiz") { activity.quizDialog?.isShowing == true }
+        val dialog = activity.quizDialog as AnswerMultipleChoiceDialog
+        assertEquals("[多选]哪些岗位在招？", dialog.binding.titleText.text.toString())
+        assertFalse(dialog.binding.submitButton.isEnabled)
+        val list = dialog.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1200)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(dialog.binding.submitButton.isEnabled)
+        dialog.binding.submitButton.performClick()
+        assertFalse(dialog.isShowing)
+        waitFor("the answer stored") { stored("room_answers").any { it.str("subject_id") == "9" } }
+        assertEquals("91,93", stored("room_answers").single().str("option_ids"))
+    }
+
+    /** A write-in vote (qtype 3): the typed text is the student's vote. */
+    @Test
+    fun aWriteInVoteSendsTheTypedText() {
+        val activity = openRoom(1L)
+        awaitGroup(activity)
+        publish(1L, """{"msg_type":60,"data":{"id":10,"is_last":2,"qtype":3,"title":"还想了解什么？","options":[]}}""")
+        waitFor("the vote") { activity.voteDialog?.isShowing == true }
+        val dialog = activity.voteDialog as VoteWriteDialog
+        assertEquals("还想了解什么？", dialog.binding.titleText.text.toString())
+        assertFalse(dialog.binding.shapeTextView.isEnabled)
+        dialog.binding.editTextWrite.setText("实习转正的比例")
+        dialog.binding.shapeTextView.performClick()
+        assertFalse(dialog.isShowing)
+        waitFor("the vote stored") { stored("room_votes").any { it.str("vote_id") == "10" } }
+        val vote = stored("room_votes").single()
+        assertEquals("实习转正的比例", vote.str("content"))
+        assertEquals("", vote.str("option_ids"))
     }
 }

@@ -1,50 +1,44 @@
 package com.quavoro.tv.databinding;
 
-import com.quavoro.tv.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import androidx.annotation.NonNull;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
-
 import com.quavoro.baselibrary.widget.shapeView.ShapeTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quavoro.tv.R;
 
 /**
- * Binding for the multiple-choice answer dialog. rootView is the LinearLayout that getRoot
- * returns.
+ * The multiple choice quiz sheet (AnswerMultipleChoiceDialog): its close button, title, "last question" tip, options and submit button.
  */
 public final class TvDialogAnswerMultipleChoiceBinding implements ViewBinding {
-  public final FrameLayout frameLayout;
 
-  public final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
-  /**
-   * This ShapeTextView is the baselibrary shapeView class, a different type from the shape.widget
-   * ShapeTextView used elsewhere.
-   */
-  public final ShapeTextView shapeTextView;
+  public final AppCompatImageView answerCancelIv;
 
-  public final AppCompatTextView textView;
+  public final AppCompatTextView titleText;
 
-  public final TextView textViewSecond;
+  public final TextView lastTipText;
 
-  public TvDialogAnswerMultipleChoiceBinding(LinearLayout rootView, FrameLayout frameLayout,
-      ShapeTextView shapeTextView, AppCompatImageView imageView, AppCompatTextView textView,
-      RecyclerView recyclerView, TextView textViewSecond) {
-    this.rootView = rootView;
-    this.frameLayout = frameLayout;
-    this.shapeTextView = shapeTextView;
-    this.textView = textView;
-    this.textViewSecond = textViewSecond;
+  public final RecyclerView recyclerView;
+
+  public final ShapeTextView submitButton;
+
+  public TvDialogAnswerMultipleChoiceBinding(LinearLayout rootView, AppCompatImageView answerCancelIv, AppCompatTextView titleText, TextView lastTipText, RecyclerView recyclerView, ShapeTextView submitButton) {
+    this.rootLayout = rootView;
+    this.answerCancelIv = answerCancelIv;
+    this.titleText = titleText;
+    this.lastTipText = lastTipText;
+    this.recyclerView = recyclerView;
+    this.submitButton = submitButton;
   }
 
   @NonNull
@@ -66,38 +60,39 @@ public final class TvDialogAnswerMultipleChoiceBinding implements ViewBinding {
   public static TvDialogAnswerMultipleChoiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.frame_layout;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.close_image;
+      AppCompatImageView answerCancelIv = ViewBindings.findChildViewById(rootView, id);
+      if (answerCancelIv == null) {
         break missingId;
       }
-
-      id = R.id.shape_text_view;
-      ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
-      if (shapeTextView == null) {
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
-
-      id = R.id.text_view;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.last_tip_text;
+      TextView lastTipText = ViewBindings.findChildViewById(rootView, id);
+      if (lastTipText == null) {
         break missingId;
       }
-
-      id = R.id.text_view_second;
-      TextView textViewSecond = ViewBindings.findChildViewById(rootView, id);
-      if (textViewSecond == null) {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
-
-      return new TvDialogAnswerMultipleChoiceBinding((LinearLayout) rootView, frameLayout, shapeTextView, textView, textViewSecond);
+      id = R.id.submit_button;
+      ShapeTextView submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+      return new TvDialogAnswerMultipleChoiceBinding((LinearLayout) rootView, answerCancelIv, titleText, lastTipText, recyclerView, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override
-  public final View getRoot() {
-    return rootView;
+  public View getRoot() {
+    return rootLayout;
   }
 }

@@ -1,55 +1,44 @@
 package com.quavoro.tv.databinding;
 
-import com.quavoro.tv.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import androidx.annotation.NonNull;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.ViewBinding;
-
 import com.quavoro.baselibrary.widget.shapeView.ShapeTextView;
-import com.quavoro.shape.widget.ShapeEditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quavoro.tv.R;
 
 /**
- * Binding for the written-answer dialog.
+ * The write-in quiz sheet (AnswerWriteDialog): its close button, title, "last question" tip, input and submit button.
  */
 public final class TvDialogAnswerWriteBinding implements ViewBinding {
-  /**
-   * ShapeEditText comes from shape.widget, while shapeTextView comes from baselibrary shapeView.
-   * The two packages' classes are distinct types.
-   */
-  public final ShapeEditText editText;
 
-  public final FrameLayout frameLayout;
+  public final LinearLayout rootLayout;
 
-  public final LinearLayout rootView;
+  public final AppCompatImageView answerCancelIv;
 
-  public final ShapeTextView shapeTextView;
+  public final AppCompatTextView titleText;
 
-  public final AppCompatTextView textView;
+  public final TextView lastTipText;
 
-  public final TextView textViewSecond;
+  public final EditText etInput;
 
-  /**
-   * Arguments are stored without null checks.
-   */
-  public TvDialogAnswerWriteBinding(LinearLayout rootView, FrameLayout frameLayout,
-      ShapeTextView shapeTextView, ShapeEditText editText, AppCompatImageView imageView,
-      AppCompatTextView textView, TextView textViewSecond) {
-    this.rootView = rootView;
-    this.frameLayout = frameLayout;
-    this.shapeTextView = shapeTextView;
-    this.editText = editText;
-    this.textView = textView;
-    this.textViewSecond = textViewSecond;
+  public final ShapeTextView submitButton;
+
+  public TvDialogAnswerWriteBinding(LinearLayout rootView, AppCompatImageView answerCancelIv, AppCompatTextView titleText, TextView lastTipText, EditText etInput, ShapeTextView submitButton) {
+    this.rootLayout = rootView;
+    this.answerCancelIv = answerCancelIv;
+    this.titleText = titleText;
+    this.lastTipText = lastTipText;
+    this.etInput = etInput;
+    this.submitButton = submitButton;
   }
 
   @NonNull
@@ -71,44 +60,39 @@ public final class TvDialogAnswerWriteBinding implements ViewBinding {
   public static TvDialogAnswerWriteBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.edit_text;
-      ShapeEditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      id = R.id.close_image;
+      AppCompatImageView answerCancelIv = ViewBindings.findChildViewById(rootView, id);
+      if (answerCancelIv == null) {
         break missingId;
       }
-
-      id = R.id.frame_layout;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
-
-      id = R.id.shape_text_view;
-      ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
-      if (shapeTextView == null) {
+      id = R.id.last_tip_text;
+      TextView lastTipText = ViewBindings.findChildViewById(rootView, id);
+      if (lastTipText == null) {
         break missingId;
       }
-
-      id = R.id.text_view;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.input_text;
+      EditText etInput = ViewBindings.findChildViewById(rootView, id);
+      if (etInput == null) {
         break missingId;
       }
-
-      id = R.id.text_view_second;
-      TextView textViewSecond = ViewBindings.findChildViewById(rootView, id);
-      if (textViewSecond == null) {
+      id = R.id.submit_button;
+      ShapeTextView submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
         break missingId;
       }
-
-      return new TvDialogAnswerWriteBinding((LinearLayout) rootView, editText, frameLayout, shapeTextView, textView, textViewSecond);
+      return new TvDialogAnswerWriteBinding((LinearLayout) rootView, answerCancelIv, titleText, lastTipText, etInput, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override
-  public final View getRoot() {
-    return rootView;
+  public View getRoot() {
+    return rootLayout;
   }
 }

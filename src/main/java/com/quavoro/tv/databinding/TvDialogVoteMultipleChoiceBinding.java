@@ -1,50 +1,44 @@
 package com.quavoro.tv.databinding;
 
-import com.quavoro.tv.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import androidx.annotation.NonNull;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
-
 import com.quavoro.baselibrary.widget.shapeView.ShapeTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quavoro.tv.R;
 
 /**
- * Binding for the multiple choice vote dialog, rooted at a LinearLayout.
+ * The multiple choice vote sheet (VoteMultipleChoiceDialog): its close button, title, "last question" tip, options and submit button.
  */
 public final class TvDialogVoteMultipleChoiceBinding implements ViewBinding {
 
   public final LinearLayout rootLayout;
 
-  public final FrameLayout contentLayout;
-
-  public final ShapeTextView submitText;
+  public final AppCompatImageView buttonClose;
 
   public final AppCompatTextView titleText;
 
-  public final TextView countText;
+  public final TextView lastTipText;
 
-  /**
-   * closeImage is the fourth argument. submitText is the baselibrary ShapeTextView, not
-   * com.quavoro.shape.widget.ShapeTextView.
-   */
-  public TvDialogVoteMultipleChoiceBinding(LinearLayout rootView, FrameLayout contentLayout,
-      ShapeTextView submitText, AppCompatImageView closeImage, AppCompatTextView titleText,
-      RecyclerView choiceList, TextView countText) {
+  public final RecyclerView recyclerView;
+
+  public final ShapeTextView buttonSubmit;
+
+  public TvDialogVoteMultipleChoiceBinding(LinearLayout rootView, AppCompatImageView buttonClose, AppCompatTextView titleText, TextView lastTipText, RecyclerView recyclerView, ShapeTextView buttonSubmit) {
     this.rootLayout = rootView;
-    this.contentLayout = contentLayout;
-    this.submitText = submitText;
+    this.buttonClose = buttonClose;
     this.titleText = titleText;
-    this.countText = countText;
+    this.lastTipText = lastTipText;
+    this.recyclerView = recyclerView;
+    this.buttonSubmit = buttonSubmit;
   }
 
   @NonNull
@@ -66,31 +60,32 @@ public final class TvDialogVoteMultipleChoiceBinding implements ViewBinding {
   public static TvDialogVoteMultipleChoiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.content_layout;
-      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.close_image;
+      AppCompatImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
+      if (buttonClose == null) {
         break missingId;
       }
-
-      id = R.id.submit_text;
-      ShapeTextView submitText = ViewBindings.findChildViewById(rootView, id);
-      if (submitText == null) {
-        break missingId;
-      }
-
       id = R.id.title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
-
-      id = R.id.count_text;
-      TextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      id = R.id.last_tip_text;
+      TextView lastTipText = ViewBindings.findChildViewById(rootView, id);
+      if (lastTipText == null) {
         break missingId;
       }
-
-      return new TvDialogVoteMultipleChoiceBinding((LinearLayout) rootView, contentLayout, submitText, titleText, countText);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.submit_button;
+      ShapeTextView buttonSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSubmit == null) {
+        break missingId;
+      }
+      return new TvDialogVoteMultipleChoiceBinding((LinearLayout) rootView, buttonClose, titleText, lastTipText, recyclerView, buttonSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -100,5 +95,4 @@ public final class TvDialogVoteMultipleChoiceBinding implements ViewBinding {
   public View getRoot() {
     return rootLayout;
   }
-
 }

@@ -1,62 +1,45 @@
 package com.quavoro.tv.databinding;
 
-import com.quavoro.tv.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.ViewBinding;
-
 import com.quavoro.baselibrary.widget.shapeView.ShapeTextView;
-import com.quavoro.shape.widget.ShapeEditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quavoro.tv.R;
 
 /**
- * Fields are final and set once in the constructor, so a freshly inflated layout needs a new
- * binding instance.
+ * The write-in vote sheet (VoteWriteDialog): its close button, title, "last question" tip, input and submit button.
  */
 public final class TvDialogVoteWriteBinding implements ViewBinding {
 
-@NonNull
-public final LinearLayout root;
+  public final LinearLayout rootLayout;
 
-@NonNull
-public final FrameLayout frameLayout;
+  public final AppCompatImageView buttonClose;
 
-/**
- * This ShapeTextView is the baselibrary shapeView class, a different type from
- * com.quavoro.shape.widget.ShapeTextView used in other bindings.
- */
-@NonNull
-public final ShapeTextView shapeTextView;
+  public final AppCompatTextView titleText;
 
-@NonNull
-public final ShapeEditText shapeEditText;
+  public final TextView lastTipText;
 
-@NonNull
-public final AppCompatTextView appCompatTextView;
+  public final EditText editTextWrite;
 
-@NonNull
-public final TextView textView;
+  public final ShapeTextView shapeTextView;
 
-public TvDialogVoteWriteBinding(@NonNull LinearLayout rootView,
-        @NonNull FrameLayout frameLayout, @NonNull ShapeTextView shapeTextView, @NonNull ShapeEditText shapeEditText,
-        @NonNull AppCompatImageView imageView,
-        @NonNull AppCompatTextView appCompatTextView, @NonNull TextView textView) {
-    this.root = rootView;
-    this.frameLayout = frameLayout;
+  public TvDialogVoteWriteBinding(LinearLayout rootView, AppCompatImageView buttonClose, AppCompatTextView titleText, TextView lastTipText, EditText editTextWrite, ShapeTextView shapeTextView) {
+    this.rootLayout = rootView;
+    this.buttonClose = buttonClose;
+    this.titleText = titleText;
+    this.lastTipText = lastTipText;
+    this.editTextWrite = editTextWrite;
     this.shapeTextView = shapeTextView;
-    this.shapeEditText = shapeEditText;
-    this.appCompatTextView = appCompatTextView;
-    this.textView = textView;
-}
+  }
 
   @NonNull
   public static TvDialogVoteWriteBinding inflate(@NonNull LayoutInflater inflater) {
@@ -77,46 +60,39 @@ public TvDialogVoteWriteBinding(@NonNull LinearLayout rootView,
   public static TvDialogVoteWriteBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.frame_layout;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.close_image;
+      AppCompatImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
+      if (buttonClose == null) {
         break missingId;
       }
-
-      id = R.id.shape_text_view;
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.last_tip_text;
+      TextView lastTipText = ViewBindings.findChildViewById(rootView, id);
+      if (lastTipText == null) {
+        break missingId;
+      }
+      id = R.id.input_text;
+      EditText editTextWrite = ViewBindings.findChildViewById(rootView, id);
+      if (editTextWrite == null) {
+        break missingId;
+      }
+      id = R.id.submit_button;
       ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextView == null) {
         break missingId;
       }
-
-      id = R.id.shape_edit_text;
-      ShapeEditText shapeEditText = ViewBindings.findChildViewById(rootView, id);
-      if (shapeEditText == null) {
-        break missingId;
-      }
-
-      id = R.id.app_compat_text_view;
-      AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
-      if (appCompatTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
-        break missingId;
-      }
-
-      return new TvDialogVoteWriteBinding((LinearLayout) rootView, frameLayout, shapeTextView, shapeEditText, appCompatTextView, textView);
+      return new TvDialogVoteWriteBinding((LinearLayout) rootView, buttonClose, titleText, lastTipText, editTextWrite, shapeTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-@Override
-@NonNull
-public View getRoot() {
-    return root;
-}
-
+  @Override
+  public View getRoot() {
+    return rootLayout;
+  }
 }

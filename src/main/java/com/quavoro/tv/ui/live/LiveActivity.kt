@@ -1,6 +1,7 @@
 package com.quavoro.tv.ui.live
 
 import android.Manifest
+import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -36,10 +37,14 @@ import com.quavoro.tv.ui.live.dialog.portrait.ConnectionPermissionPromptClickLis
 import com.quavoro.tv.ui.live.dialog.portrait.ConnectionPermissionPromptDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitMoreDialog
 import com.quavoro.tv.ui.live.dialog.AnswerResultHandler
+import com.quavoro.tv.ui.live.dialog.AnswerMultipleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.AnswerSingleChoiceDialog
+import com.quavoro.tv.ui.live.dialog.AnswerWriteDialog
 import com.quavoro.tv.ui.live.dialog.LiveConversionItem
 import com.quavoro.tv.ui.live.dialog.RewardDrawDialog
+import com.quavoro.tv.ui.live.dialog.VoteMultipleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.VoteSingleChoiceDialog
+import com.quavoro.tv.ui.live.dialog.VoteWriteDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitPositionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitQuestionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.QuestionRefreshObserver
@@ -92,8 +97,8 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
     /**
      * The quiz and the vote on screen, if any.
      */
-    var quizDialog: AnswerSingleChoiceDialog? = null
-    var voteDialog: VoteSingleChoiceDialog? = null
+    var quizDialog: Dialog? = null
+    var voteDialog: Dialog? = null
 
     override fun inflateBinding() = TvActivityLiveBinding.inflate(layoutInflater)
 
@@ -213,6 +218,10 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
      */
     private fun onAnswer(msg: IMAnswerMessage) {
         quizDialog?.dismiss()
+        when (msg.qtype) {
+            2 -> return showMultipleChoiceQuiz(msg)
+            3 -> return showWriteQuiz(msg)
+        }
         if (msg.qtype != 1) return
         val dialog = AnswerSingleChoiceDialog(this)
         dialog.answerId = msg.id
@@ -239,6 +248,10 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
      */
     private fun onVote(msg: IMVoteMessage) {
         voteDialog?.dismiss()
+        when (msg.qtype) {
+            2 -> return showMultipleChoiceVote(msg)
+            3 -> return showWriteVote(msg)
+        }
         if (msg.qtype != 1) return
         val dialog = VoteSingleChoiceDialog(this)
         dialog.binding.lastTipText.visibility = if (msg.isLast == 2) View.VISIBLE else View.GONE
@@ -251,6 +264,85 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
             viewModel.submitVote(msg.id, VotePostModel(null, ids))
             dialog.dismiss()
         }
+        dialog.setOnDismissListener { voteDialog = null }
+        dialog.show()
+        voteDialog = dialog
+    }
+
+    /**
+     * A multiple choice quiz (qtype 2, LiveActivityPortraitHelper.onAnswer): the checked options are the answer, sent
+     * with the submit button.
+     */
+    private fun showMultipleChoiceQuiz(msg: IMAnswerMessage) {
+        val dialog = AnswerMultipleChoiceDialog(this)
+        dialog.answerId = msg.id
+        dialog.binding.lastTipText.visibility = if (msg.last == 2) View.VISIBLE else View.GONE
+        dialog.binding.titleText.text = buildSpannedString {
+            color(0xFF5D6AFF.toInt()) { append("[多选]") }
+            append(msg.title)
+        }
+        dialog.adapter.dataList.addAll(msg.options)
+        dialog.adapter.notifyDataSetChanged()
+        dialog.binding.submitButton.setOnClickListener {
+            val ids = msg.options.filter { it.id in dialog.adapter.selectedIds }.joinToString(",") { it.id.toString() }
+            viewModel.submitQa(dialog.answerId, QaPostModel(null, ids, null))
+            dialog.dismiss()
+        }
+        showQuiz(dialog)
+    }
+
+    /**
+     * A write-in quiz (qtype 3): the typed text is the answer (LiveDialogHandler case 2).
+     */
+    private fun showWriteQuiz(msg: IMAnswerMessage) {
+        val dialog = AnswerWriteDialog(this)
+        dialog.answerId = msg.id
+        dialog.binding.titleText.text = msg.title
+        dialog.binding.lastTipText.visibility = if (msg.last == 2) View.VISIBLE else View.GONE
+        dialog.listener = { id, text -> viewModel.submitQa(id as Int, QaPostModel(text as String, "", null)) }
+        showQuiz(dialog)
+    }
+
+    private fun showQuiz(dialog: Dialog) {
+        dialog.setOnDismissListener { quizDialog = null }
+        dialog.show()
+        quizDialog = dialog
+    }
+
+    /**
+     * A multiple choice vote (qtype 2, LiveActivityPortraitHelper.onVote): the checked options are sent with the submit
+     * button.
+     */
+    private fun showMultipleChoiceVote(msg: IMVoteMessage) {
+        val dialog = VoteMultipleChoiceDialog(this)
+        dialog.binding.lastTipText.visibility = if (msg.isLast == 2) View.VISIBLE else View.GONE
+        dialog.binding.titleText.text = buildSpannedString {
+            color(0xFF5D6AFF.toInt()) { append("[多选]") }
+            append(msg.title)
+        }
+        dialog.adapter.options = msg.options
+        dialog.adapter.notifyDataSetChanged()
+        dialog.binding.buttonSubmit.setOnClickListener {
+            val ids = msg.options.filter { it.id in dialog.adapter.selectedIds }.joinToString(",") { it.id.toString() }
+            viewModel.submitVote(msg.id, VotePostModel(null, ids))
+            dialog.dismiss()
+        }
+        showVote(dialog)
+    }
+
+    /**
+     * A write-in vote (qtype 3): the typed text is the vote (LiveDialogHandler case 0).
+     */
+    private fun showWriteVote(msg: IMVoteMessage) {
+        val dialog = VoteWriteDialog(this)
+        dialog.selection = msg.id
+        dialog.binding.titleText.text = msg.title
+        dialog.binding.lastTipText.visibility = if (msg.isLast == 2) View.VISIBLE else View.GONE
+        dialog.listener = { id, text -> viewModel.submitVote(id as Int, VotePostModel(text as String, "")) }
+        showVote(dialog)
+    }
+
+    private fun showVote(dialog: Dialog) {
         dialog.setOnDismissListener { voteDialog = null }
         dialog.show()
         voteDialog = dialog

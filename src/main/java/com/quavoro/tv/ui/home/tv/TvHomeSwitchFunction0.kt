@@ -1,5 +1,6 @@
 package com.quavoro.tv.ui.home.tv
 
+import com.quavoro.tv.ui.live.dialog.VoteMultipleChoiceDialog
 import android.graphics.Paint
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.tv.room.TvDatabase_Impl
@@ -16,6 +17,12 @@ class TvHomeSwitchFunction0(val target: Any, val opcode: Int) : Function0<Any?> 
             // Returns 0 when the bundle has no "key_id", but requireArguments throws if the
             // fragment has no arguments at all.
             0 -> (target as TvHomeChildFragment).requireArguments().getInt("key_id", 0)
+            // The multiple choice vote's submit is enabled while an option is checked.
+            1 -> {
+                val dialog = target as VoteMultipleChoiceDialog
+                dialog.binding.buttonSubmit.isEnabled = dialog.adapter.selectedIds.isNotEmpty()
+                Unit
+            }
             // Opcodes 5 and 6 return a fresh iterator on each call, so the same array or iterable
             // can be walked again.
             5 -> (target as Array<*>).iterator()

@@ -23,9 +23,13 @@ class AnswerMultipleChoiceDialog(activity: Activity) :
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding: TvDialogAnswerMultipleChoiceBinding
-    private val adapter = MultipleChoiceAdapter()
+    val binding: TvDialogAnswerMultipleChoiceBinding
+    val adapter = MultipleChoiceAdapter()
     private var selectedCount: Int = DEFAULT_VALUE
+    /**
+     * The question's id, its answer is sent under.
+     */
+    var answerId: Int = DEFAULT_VALUE
     private val handler = Handler(Looper.getMainLooper())
 
     init {

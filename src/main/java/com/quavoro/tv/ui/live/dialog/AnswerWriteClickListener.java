@@ -3,7 +3,8 @@ package com.quavoro.tv.ui.live.dialog;
 import android.text.Editable;
 import android.view.View;
 
-import com.quavoro.tv.ui.live.LiveDialogHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Serves two buttons: id 0 only dismisses, and any other id dismisses and then submits the typed
@@ -31,11 +32,11 @@ public final class AnswerWriteClickListener implements View.OnClickListener {
                 // Dismissing first means the dialog closes even when the text is null or no
                 // listener is set. An empty string is still submitted.
                 answerWriteDialog.dismiss();
-                Editable text = answerWriteDialog.binding.inputText.getText();
+                Editable text = answerWriteDialog.binding.etInput.getText();
                 if (text != null) {
-                    LiveDialogHandler liveDialogHandler = answerWriteDialog.listener;
+                    Function2<Object, Object, Unit> liveDialogHandler = answerWriteDialog.listener;
                     if (liveDialogHandler != null) {
-                        liveDialogHandler.invoke(answerWriteDialog.selectedCount, text.toString());
+                        liveDialogHandler.invoke(answerWriteDialog.answerId, text.toString());
                         return;
                     }
                     return;

@@ -14,7 +14,6 @@ import android.view.Window
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogAnswerWriteBinding
-import com.quavoro.tv.ui.live.LiveDialogHandler
 
 class AnswerWriteDialog(activity: Activity) :
     Dialog(activity, R.style.style_tv_dialog) {
@@ -23,12 +22,18 @@ class AnswerWriteDialog(activity: Activity) :
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding: TvDialogAnswerWriteBinding
-    private var selectedCount: Int = DEFAULT_VALUE
+    @JvmField
+    val binding: TvDialogAnswerWriteBinding
     /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     * The question's id, its answer is sent under.
      */
-    lateinit var listener: LiveDialogHandler
+    @JvmField
+    var answerId: Int = DEFAULT_VALUE
+    /**
+     * The answer's handler (LiveDialogHandler case 2): the question's id and the typed text. Reading this before it
+     * is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var listener: (Any?, Any?) -> Unit
 
     init {
         binding = TvDialogAnswerWriteBinding.bind(

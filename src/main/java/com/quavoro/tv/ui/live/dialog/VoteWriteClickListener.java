@@ -3,7 +3,8 @@ package com.quavoro.tv.ui.live.dialog;
 import android.text.Editable;
 import android.view.View;
 
-import com.quavoro.tv.ui.live.LiveDialogHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * id 0 only dismisses. Any other id dismisses and then reports the selection with the typed text.
@@ -30,11 +31,11 @@ public final class VoteWriteClickListener implements View.OnClickListener {
                 // Dismiss comes first, so the dialog closes even if the text is null or no
                 // listener is set. Blank text is still passed on.
                 voteWriteDialog.dismiss();
-                Editable text = voteWriteDialog.binding.inputText.getText();
+                Editable text = voteWriteDialog.binding.editTextWrite.getText();
                 if (text == null) {
                     return;
                 }
-                LiveDialogHandler liveDialogHandler = voteWriteDialog.listener;
+                Function2<Object, Object, Unit> liveDialogHandler = voteWriteDialog.listener;
                 if (liveDialogHandler != null) {
                     liveDialogHandler.invoke(voteWriteDialog.selection, text.toString());
                     return;

@@ -13,13 +13,18 @@ import android.view.ViewGroup
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogVoteWriteBinding
-import com.quavoro.tv.ui.live.LiveDialogHandler
 
 class VoteWriteDialog(activity: Activity) : Dialog(activity, R.style.CustomDialog) {
     @JvmField
     val binding = TvDialogVoteWriteBinding.inflate(LayoutInflater.from(context), null, false)
+    /**
+     * The vote's handler (LiveDialogHandler case 0): [selection] and the typed text.
+     */
     @JvmField
-    var listener: LiveDialogHandler? = null
+    var listener: ((Any?, Any?) -> Unit)? = null
+    /**
+     * The vote's id, the text is sent under.
+     */
     @JvmField
     var selection: Int = defaultValue
 
