@@ -18,6 +18,7 @@ import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.quavoro.student.user_export.StudentUserManagerService
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -56,6 +57,9 @@ class LiveConnectionJobTest {
         @JvmStatic
         fun stopServer() = StubServer.shutdown()
     }
+
+    @After
+    fun closeRooms() = LiveRoomTestSupport.closeRooms()
 
     /** Opens the more sheet from the input bar (its entry ignores taps within 500 ms of the last). */
     private fun openMore(activity: LiveActivity): PortraitMoreDialog {
