@@ -294,8 +294,11 @@ private fun Call.talkCard(l: JsonObject): JsonObject {
 /** A room of the live tab (LiveRoomInfo): a talk ("live") or a mobile live ("mlive") with its company. */
 private fun Call.liveRoom(l: JsonObject, type: String): JsonObject {
     val company = store.find("companies", "uuid", l.str("company_uuid"))
+    // the stream its detail plays: the live's first url, else a talk's own (as /api/v1/app/activity/live/{id}/detail)
+    val flv = l["live_urls"]?.asJsonArray?.firstOrNull()?.asJsonObject?.str("flv_url")
+        ?: "http://live.example.com/talk_${l.str("id")}.flv".takeIf { type == "live" } ?: ""
     return obj("biz_id" to l.str("id"), "biz_title" to l.str("title"), "biz_type" to type, "room_no" to l.str("group_id"),
-        "pull_stream_url" to obj("flv_url" to "", "hls_url" to ""), "start_time" to l.str("begin_time"), "big_img_url" to "",
+        "pull_stream_url" to obj("flv_url" to flv, "hls_url" to ""), "start_time" to l.str("begin_time"), "big_img_url" to "",
         "company_uuid" to l.str("company_uuid"), "company_name" to (company?.str("name") ?: ""),
         "company_logo" to (company?.str("logo") ?: ""), "recent_user_list" to JsonArray())
 }

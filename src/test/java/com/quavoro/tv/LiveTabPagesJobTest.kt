@@ -14,10 +14,12 @@ import com.quavoro.tv.ui.home.live.LiveHomeFragment
 import com.quavoro.tv.ui.home.live.tv.LiveTVFragment
 import com.quavoro.tv.ui.home.live.tv.LiveTVVM
 import com.quavoro.tv.ui.live.LiveActivity
+import com.tencent.live2.impl.V2TXLivePlayerImpl
 import com.xiaojinzi.component.impl.service.ServiceManager
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +33,7 @@ import stubserver.StubServer
  * Job M2: the live tab's pages. A campus talk on air (biz_type "live" in
  * /api/double_select/v1.0/app/live/list/v2) gets the TV live page (LiveTVFragment), which shows the
  * talk's title, marks it live from /api/v1/app/activity/{id}/live_state and opens the talk's room
- * when tapped.
+ * when tapped. The shown page plays the talk's stream and pauses it when the pager moves on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp")
@@ -72,12 +74,21 @@ class LiveTabPagesJobTest {
         assertEquals(" $TALK", binding.actvTitle.text.toString())
         assertEquals(View.VISIBLE, binding.simpleVideoView.visibility)
         assertEquals(View.GONE, binding.llEndContainer.visibility)
+        // the shown page plays the talk's stream through its model's player
+        assertEquals("http://live.example.com/talk_1.flv", binding.simpleVideoView.playUrl)
+        assertEquals(1, page.viewModel.player.isPlaying)
 
         binding.view.performClick()
         var started: Intent? = null
         waitFor("the talk's room") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
         assertEquals(LiveActivity::class.java.name, started!!.component?.className)
         assertEquals(1L, started!!.getLongExtra("id", 0L))
+
+        // swiped on to the next page, the talk's page pauses its stream
+        (page.parentFragment as LiveHomeFragment).binding.viewPager.currentItem = 2
+        waitFor("the next page") { !page.isResumed }
+        assertTrue(V2TXLivePlayerImpl::class.java.getDeclaredField("videoPaused").apply { isAccessible = true }
+            .getBoolean(page.viewModel.player))
     }
 
     @Test
@@ -92,5 +103,6 @@ class LiveTabPagesJobTest {
         assertEquals(View.VISIBLE, binding.llEndContainer.visibility)
         assertEquals(View.GONE, binding.simpleVideoView.visibility)
         assertEquals(TALK, binding.actvTitle.text.toString())
+        assertEquals(0, page.viewModel.player.isPlaying)
     }
 }

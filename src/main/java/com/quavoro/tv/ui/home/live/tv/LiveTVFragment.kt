@@ -30,6 +30,8 @@ import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvFragmentTvBinding
 import com.quavoro.tv.model.LiveRoomInfo
 import com.quavoro.tv.model.LiveStatus
+import com.quavoro.tv.model.TvState
+import com.quavoro.tv.model.toTvState
 import com.quavoro.tv.ui.home.live.BasePreviewFragment
 import com.quavoro.tv.ui.live.widge.SimpleVideoView
 
@@ -79,6 +81,7 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
         }
         viewModel.liveStatus.observe(viewLifecycleOwner) {
             updateStatusTitle(it)
+            binding.simpleVideoView.setLiveStatus(it)
             //如果处于直播中 需要开启直播
             if (it == LiveStatus.STARTED) {
                 showLiveView()
@@ -236,6 +239,8 @@ class LiveTVFragment : BasePreviewFragment<TvFragmentTvBinding>() {
         viewModel.resumeRefresh()
         viewModel.startRefresh()
         binding.simpleVideoView.resume()
+        // The shown page plays its stream; an ended talk stays stopped.
+        if (viewModel.stateLiveData.value?.stateCode?.toTvState() != TvState.REPLAY) startPlayback()
         //埋点
         DAHelper.addEvent(
             "sxh_guide",

@@ -13,7 +13,7 @@ class LiveTVFragmentLambda(private val fragment: LiveTVFragment, private val swi
 
     override fun invoke(param: Any?) {
         // 0 handles the view click, 1 handles stateLiveData updates, and any other id handles
-        // status changes reported by the video view.
+        // live status changes.
         when (switchId) {
             0 -> {
                 (param as View)
@@ -44,6 +44,7 @@ class LiveTVFragmentLambda(private val fragment: LiveTVFragment, private val swi
 
                     else -> null
                 }
+                if (!fragment.fakePage) (fragment.binding as TvFragmentTvBinding).simpleVideoView.setLiveStatus(status)
                 fragment.updateStatusTitle(status)
             }
 
