@@ -126,9 +126,7 @@ class LiveConnectionJobTest {
      */
     private fun hostTakesTheCall(activity: LiveActivity): InteractiveFragment {
         val uid = calls().single()["uid"].asString
-        val msg = server.acceptVideoCall(1L, uid)
-        // A room that is not in its IM group yet gets the message as the group's IM client hands it over.
-        if (!server.im.isMember("talk_1", uid)) activity.viewModel.createMessageNotify("talk_1").onCustomMessage(msg)
+        server.acceptVideoCall(1L, uid)
         var call: InteractiveFragment? = null
         waitFor("the call") {
             call = activity.supportFragmentManager.findFragmentByTag("Interactive_Fragment") as? InteractiveFragment
