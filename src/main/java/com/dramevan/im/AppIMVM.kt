@@ -17,7 +17,7 @@ abstract class AppIMVM : BaseViewModel() {
     /**
      * Tells this view model's join and quit apart from those of other screens in the same group.
      */
-    fun actionId(): String = hashCode().toString()
+    open fun actionId(): String = hashCode().toString()
 
     /**
      * The listener for the group's messages and status; null when the screen only sends.

@@ -3,14 +3,14 @@ package com.quavoro.tv.api
 import com.quavoro.httplibrary.AppResponse
 import com.quavoro.httplibrary.PageResponse
 import com.quavoro.tv.model.CompanyInfoModel
-// P07TEMP import com.quavoro.tv.model.EnterDeliverDetail
+import com.quavoro.tv.model.EnterDeliverDetail
 import com.quavoro.tv.model.HallCompanyInfo
 import com.quavoro.tv.model.HallInternInfo
 import com.quavoro.tv.model.HallMeetingDetail
 import com.quavoro.tv.model.LivePreviewInfo
 import com.quavoro.tv.model.LiveRoomInfo
 import com.quavoro.tv.model.LiveUserStats
-// P07TEMP import com.quavoro.tv.model.MeetingMsg
+import com.quavoro.tv.model.MeetingMsg
 import com.quavoro.tv.model.MeetingUserInfo
 import com.quavoro.tv.model.RecentlyUser
 import com.quavoro.tv.model.ReserveDetail
@@ -137,7 +137,6 @@ interface LiveServers{
     /**
      * 直播间聊天消息
      */
-    /* P07TEMP: restored when the fair chat (MeetingMsg -> ui/sxhbase) compiles
     @GET("api/double_select/v1.0/message/list")
     suspend fun getMessageList(
         @Query("company_uuid") companyUuid: String,
@@ -147,9 +146,7 @@ interface LiveServers{
         @Query("live_id") liveId: Long,
         @Query("time_sort") timeSort: String
     ): AppResponse<PageResponse<List<MeetingMsg>>>?
-    */
 
-    /* P07TEMP: restored when the fair chat (EnterDeliverDetail -> MeetingMsg -> ui/sxhbase) compiles
     @GET("/api/double_select/v1.0/fixed_msg/list")
     suspend fun getFixedMsgList(
         @Query("company_uuid") companyUuid: String,
@@ -157,7 +154,6 @@ interface LiveServers{
         @Query("double_select_id") selectId: Long?,
         @Query("msg_type") msgType: Int
     ): AppResponse<EnterDeliverDetail>?
-    */
 
     /**
      * 直播间用户信息

@@ -46,7 +46,7 @@ public final class TvItemMeetingChatImgBinding implements ViewBinding {
   }
 
     @Override
-    public final View getRoot() {
+    public final RoundImageView getRoot() {
         return this.rootView;
     }
 }

@@ -150,6 +150,17 @@ data class MeetingMsg(@Json(name = "biz_id")
         return false
     }
 
+    /** A message addressed to named users only (no "all"), such as a question to an HR. */
+    fun onlyHrVisible(): Boolean = !scopeUids.isNullOrEmpty() && !scopeUids.contains("all")
+
+    /** A message without a body to show. */
+    fun isBlank(): Boolean = msgBody == null || (msgBody is String && msgBody.isBlank())
+
+    companion object {
+        /** The notices of a room carry fixed ids (-2 the admin's, -1 the company's). */
+        fun withId(msg: MeetingMsg, id: Long): MeetingMsg = msg.copy(msgId = id)
+    }
+
     fun isStudent(): Boolean {
         return senderRole == Role.STUDENT
     }

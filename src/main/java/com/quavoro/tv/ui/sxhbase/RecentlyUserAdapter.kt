@@ -37,15 +37,15 @@ class RecentlyUserAdapter(
         // holder, so it always gets the row currently shown.
         holder.item = item
         holder.binding.run {
-            val width = avatar.layoutParams?.width ?: 0
-            val height = avatar.layoutParams?.height ?: 0
-            avatar.load(buildOssUrl(width, height, item.avatar))
-            company.text = item.username
+            val width = roundImageView.layoutParams?.width ?: 0
+            val height = roundImageView.layoutParams?.height ?: 0
+            roundImageView.load(buildOssUrl(width, height, item.avatar))
+            textView.text = item.username
             // The region is shortened to 6 characters with an ellipsis so the row layout stays
             // short.
-            name.text = truncateWithEllipsis(6, item.ipRegion)
-            this.position.text = item.schoolName
-            icon.setImageResource(
+            secondTextView.text = item.ipRegion.truncateWithEllipsis(6)
+            thirdTextView.text = item.schoolName
+            imageView.setImageResource(
                 if (item.gender == 2) {
                     R.drawable.tv_ic_sxh_user_female
                 } else {
@@ -89,7 +89,7 @@ class RecentlyUserAdapter(
         init {
             // The listener is attached once per holder rather than per bind. It gets the holder,
             // not an item, so recycling never leaves it pointing at stale data.
-            binding.root.onClick(SxhUiActionHandler(17, this, listener))
+            binding.root.onClick { SxhUiActionHandler(17, this, listener)(it) }
         }
     }
 }

@@ -3,7 +3,6 @@ package com.quavoro.tv.ui.sxhbase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.quavoro.baselibrary.webview.jsinterface.JsClickHandler
 import com.quavoro.httplibrary.moshi.MoshiHelper
 import com.quavoro.ktutils.core.JsonExt
 import com.quavoro.ktutils.core.TypeToken
@@ -203,10 +202,11 @@ open class SxhIMVM : AppIMVM() {
     fun sendMsg(msg: MeetingMsg, extraPair: Pair<*,*>?) {
         val sendMsg = moshi.adapter<MeetingMsg>(MeetingMsg::class.java, Util.NO_ANNOTATIONS, null).toJson(msg)
         // The message is added locally only through the callback handed to sendCustomMessage, not
-        // directly here.
-        sendCustomMessage(sendMsg, JsClickHandler.instance(extraPair) {
-                addChatMsg(msg)
-        })
+        // directly here: a sent message comes back through the group's echo, a refused one
+        // (callback false) is shown to its sender alone.
+        sendCustomMessage(sendMsg) { isSuccess ->
+            if (!isSuccess) addChatMsg(msg)
+        }
     }
 
     open fun onEnterRoom(room: EnterRoom) {
@@ -274,9 +274,9 @@ open class SxhIMVM : AppIMVM() {
                             }
                             MeetingMsg.MsgType.LiveState -> {
                                 updateLiveState(imvm, msg)
-                                // Silent sync messages still update liveState but are kept out of
-                                // the chat list.
-                                if (msg.isSilent()) {
+                                // Live-end syncs still update liveState but are kept out of the
+                                // chat list.
+                                if (msg.isLiveEnd()) {
                                     return@launch
                                 }
                                 imvm.addChatMsg(msg)

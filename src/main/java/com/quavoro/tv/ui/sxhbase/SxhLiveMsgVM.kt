@@ -71,7 +71,7 @@ open class SxhLiveMsgVM(
             // Once the first page has loaded, an empty cursor means there are no more pages, so
             // this returns (null, true) without another request.
             if (!isFirstPage && nextCursor.isNullOrEmpty()) return Pair(null, true)
-            val response = liveServers.getHistoryMsgPage(
+            val response = liveServers.getMessageList(
                 companyUuid,
                 nextCursor,
                 20,
@@ -82,11 +82,11 @@ open class SxhLiveMsgVM(
             // This is reached only after the request returns, so a failed first request leaves
             // isFirstPage true and the next call tries the first page again.
             isFirstPage = false
-            nextCursor = response.data?.next
+            nextCursor = response?.data?.next
             // Pages are requested in "desc" order (newest first) and reversed here so each page
             // reads oldest to newest. The second value is true when no further cursor was
             // returned.
-            return Pair(response.data?.items?.reversed(), nextCursor.isNullOrEmpty())
+            return Pair(response?.data?.items?.reversed(), nextCursor.isNullOrEmpty())
         }
     }
 
@@ -134,7 +134,7 @@ open class SxhLiveMsgVM(
 
             this.enterTime = enterTime
             this.watchStartTime = watchStartTime
-            initGroup(chatGroupId, userName)
+            enterGroup(chatGroupId)
             liveMsgManager = LiveMsgManager(
                 enterTime,
                 watchStartTime,
@@ -197,7 +197,7 @@ open class SxhLiveMsgVM(
             // empty one.
             val msgList = pair.first?.filterNot {
                 //过滤不需要显示的消息、不识别的消息和没有文字的消息
-                (isHr && it.onlyHrVisible()) || (it.msgType == MeetingMsg.MsgType.Unknown) || it.isBlank()
+                (isHr && it.onlyHrVisible()) || (it.msgKind == MeetingMsg.MsgType.Unknown) || it.isBlank()
             }?.toCollection(ArrayList())
             val info = MsgListInfo(msgList, refresh, pair.second)
             _msgListLiveData.value = info
@@ -213,7 +213,7 @@ open class SxhLiveMsgVM(
 
     private lateinit var atHrMsgInfo: Pair<String, String>
 
-    private var atInfo = Pair("", "")
+    protected var atInfo = Pair("", "")
 
     fun addAtUser(internUuid: String, internName: String) {
         atUsers.add(MsgChatVH.ChatMsgBody.AtUser(internUuid, internName.trim()))
@@ -247,7 +247,7 @@ open class SxhLiveMsgVM(
         //普通发言检查是否允许
         val service = StudentUserManagerService.getService() ?: return false
         val request = SxhSpeakCheck(meetingId, service.getUserInfo().uuid)
-        val code = liveServers.checkSpeak(request).data?.errorCode
+        val code = liveServers.speakCheck(request)?.data?.errorCode
         return if (code == 10201) {
             showToast("账号被封，无法发送，请遵守平台规定")
             false
@@ -256,7 +256,7 @@ open class SxhLiveMsgVM(
             false
         } else if (code == yangGuangTingErrorCode) {
             //专享时段只允许发送表情，且不能问HR
-            val emojiBitmaps = SxhEmojiUtil.getEmojiBitmaps()
+            val emojiBitmaps = SxhEmojiUtil.emojiTags
             // Splitting on brackets turns "[a][b]" into "a" and "b". Each piece must match a known
             // emoji key when rewrapped as "[a]". Plain text fails this test. Empty content passes,
             // because all() on an empty list is true.
@@ -311,8 +311,8 @@ open class SxhLiveMsgVM(
         endTime: Long?
     ): ArrayList<MeetingMsg> {
         val msgList = ArrayList<MeetingMsg>()
-        val response = liveServers.getEnterDeliverInfo(companyUuid, startTime, endTime, roleFilter)
-        response.data?.also { detail ->
+        val response = liveServers.getFixedMsgList(companyUuid, startTime, endTime, roleFilter)
+        response?.data?.also { detail ->
             enterDetailEvent.postValue(true)
             //管理员的通知栏的id标记为 -2
             detail.adminNotice?.let {
@@ -324,30 +324,30 @@ open class SxhLiveMsgVM(
             }
             // Entries without a sender name are skipped. Without an alias, a non-empty truncated
             // role is prefixed with "·", e.g. "Role·Name". A missing name becomes "某同学".
-            val enterRoomInfo = detail.joinMsgList.filter { !it.sender?.name.isNullOrEmpty() }
+            val enterRoomInfo = detail.joinMsgList.filter { !it.senderInfo?.username.isNullOrEmpty() }
                 .map { msg ->
                     EnterRoom(
-                        msg.role == MeetingMsg.Role.HR,
-                        if (msg.sender?.alias.isNullOrEmpty()) {
+                        msg.senderRole == MeetingMsg.Role.HR,
+                        if (msg.senderInfo?.tag.isNullOrEmpty()) {
                             "${
-                                (if (msg.role == MeetingMsg.Role.HR) {
-                                    msg.sender?.hrRole?.truncateWithEllipsis()
+                                (if (msg.senderRole == MeetingMsg.Role.HR) {
+                                    msg.senderInfo?.company?.truncateWithEllipsis(4)
                                 } else {
-                                    msg.sender?.studentRole?.truncateWithEllipsis()
-                                })?.takeIf { it.isNotEmpty() }?.let { "$it·" } ?: ""}${msg.sender?.name ?: "某同学"}"
+                                    msg.senderInfo?.school?.truncateWithEllipsis(4)
+                                })?.takeIf { it.isNotEmpty() }?.let { "$it·" } ?: ""}${msg.senderInfo?.username ?: "某同学"}"
                         } else {
-                            msg.sender?.name ?: "某同学"
+                            msg.senderInfo?.username ?: "某同学"
                         }
                     )
                 }
             // This is posted even when the list is empty.
             _enterRoomEvent.postValue(enterRoomInfo)
-            val deliverInfo = detail.deliverMsgList.filter { it.payload != null }
+            val deliverInfo = detail.deliverMsgList.filter { it.msgBody != null }
                 .mapNotNull { msg ->
                     val adapter = moshi.adapter(DeliverInfo::class.java)
                     // Each payload is turned back into JSON and parsed as DeliverInfo. Payloads
                     // that parse to null are dropped.
-                    val json = msg.payload!!.toJson() ?: ""
+                    val json = msg.msgBody!!.toJson() ?: ""
                     adapter.fromJson(json)
                 }
             _deliverInfoEvent.postValue(deliverInfo)

@@ -3,7 +3,6 @@ package com.quavoro.tv.ui.sxhbase
 // Cases of the merged handler UiActionHandler that serve this package, split out of it in place.
 
 import android.view.View
-import com.quavoro.job.ui.home.campus.popup.CallbackDispatcher
 import com.quavoro.tv.model.LiveDetailModel
 import com.quavoro.tv.model.VideoDetailResponse
 import com.quavoro.tv.ui.sxhbase.RecentlyUserAdapter
@@ -30,7 +29,7 @@ class SxhUiActionHandler(
                 val view = p1 as View
                 val holder = target as RecentlyUserAdapter.RecentlyUserVH
                 val item = holder.item
-                if (item != null) (extra as CallbackDispatcher).invoke(item)
+                if (item != null) (extra as (Any?) -> Unit).invoke(item)
                 return Unit
             }
 

@@ -103,7 +103,7 @@ class DialogMsgVH(group: ViewGroup, private val showAsk: Boolean) :
         /**
          * Fixed view type for this holder in the adapter.
          */
-        val viewType = 0
+        const val viewType = 0
 
         fun buildLiveStartText(state: LiveState, clickedListener: (ClickObject) -> Unit): SpannedString {
             return buildSpannedString {

@@ -94,7 +94,7 @@ class MeetingMsgAdapter(
     // 刷新标识（"前缀-msgId"）匹配的消息
     fun notifyItemBySign(sign: String) {
         items.forEachIndexed { index, msg ->
-            if ("${msg.senderId}-${msg.msgId}" == sign) {
+            if ("${msg.senderInfo?.uid}-${msg.msgId}" == sign) {
                 notifyItemChanged(index)
             }
         }
@@ -226,6 +226,7 @@ class MeetingMsgAdapter(
         private val textSize: Float = (11 * MiscHelpers.getDisplayMetrics2().scaledDensity),
         private val noPadding: Boolean = false,
         private val showLine: Boolean = false,
+        val isSplit: Boolean = false,
     ) : ReplacementSpan() {
         private val rect = RectF()
         private val solidPaint by lazy(LazyThreadSafetyMode.NONE) { Paint(Paint.ANTI_ALIAS_FLAG) }
@@ -247,12 +248,24 @@ class MeetingMsgAdapter(
                 return MsgTextSpan(text, item.textColor, item.colors, textSize = item.textSize, noPadding = item.noPadding, showLine = false)
             }
 
-            fun lightLabel(name: String, hideColon: Boolean): MsgTextSpan {
-                return MsgTextSpan(name + if (hideColon) "" else ":", 0xFFF7F8FA.toInt(), textSize = (14 * MiscHelpers.getDisplayMetrics2().scaledDensity), noPadding = true, showLine = false)
+            // A sender label ("name: ") or, when clickable, an @name split per character so each
+            // piece takes its own click span.
+            fun textSpan(name: String?, clickable: Boolean): MsgTextSpan {
+                return MsgTextSpan(name.orEmpty() + if (clickable) "" else ": ", 0xFFF7F8FA.toInt(), textSize = (14 * MiscHelpers.getDisplayMetrics2().scaledDensity), noPadding = true, showLine = false, isSplit = clickable)
             }
 
-            fun grayLabel(name: String, hideColon: Boolean): MsgTextSpan {
-                return MsgTextSpan(name + if (hideColon) "" else ":", 0xFFFFCB66.toInt(), textSize = (14 * MiscHelpers.getDisplayMetrics2().scaledDensity), noPadding = true, showLine = false)
+            fun textSpanAlt(name: String?, clickable: Boolean): MsgTextSpan {
+                return MsgTextSpan(name.orEmpty() + if (clickable) "" else ": ", 0xFFFFCB66.toInt(), textSize = (14 * MiscHelpers.getDisplayMetrics2().scaledDensity), noPadding = true, showLine = false, isSplit = clickable)
+            }
+
+            fun create(text: String, clickable: Boolean): MsgTextSpan {
+                return MsgTextSpan(text, 0xFFFFCB66.toInt(), textSize = (14 * MiscHelpers.getDisplayMetrics2().scaledDensity), noPadding = true, showLine = false, isSplit = clickable)
+            }
+
+            fun personName(name: String, clickable: Boolean): MsgTextSpan = create(name, clickable)
+
+            fun liveIconSpan(): MsgTextSpan {
+                return MsgTextSpan("直播", -1, intArrayOf(-38774, -47009))
             }
 
             fun hrTag(): MsgTextSpan {

@@ -2,6 +2,8 @@ package com.quavoro.tv.ui.sxhbase.adapter
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter.ClickObject
+import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter.MsgCellSpan
 import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter.MsgTextSpan
 
 /**
@@ -46,6 +48,13 @@ fun SpannableStringBuilder.appendSpannedChars(
         append(span.content)
         setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     }
+}
+
+/**
+ * Appends [span] as appendSpannedChars does; split pieces open the company.
+ */
+fun SpannableStringBuilder.appendClickable(span: MsgTextSpan, onClick: (ClickObject) -> Unit) {
+    appendSpannedChars(span) { MsgCellSpan(ClickObject.Company, onClick) }
 }
 
 /**

@@ -34,7 +34,7 @@ class MsgActionHandler(
         // Otherwise the raw body text is passed on.
         val result = if (!plainOnly && !text.isNullOrEmpty()) {
             val sb = SpannableStringBuilder()
-            vh.appendReplyQuote(sb, user, callback, bodyRef.element)
+            MsgChatVH.appendReplyQuote(sb, user, callback, bodyRef.element)
             SpannedString(sb).toString()
         } else {
             bodyRef.element.text

@@ -50,13 +50,15 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
 
     companion object {
 
+        const val VIEW_TYPE_CHAT = 2
+
         // A non-empty sender label wins over the role badge. Without a label, SYSTEM gets "管理员",
         // HR gets the HR badge, and other roles get no badge. The sender id is then always
         // appended.
         private fun appendSenderLabel(
             builder: SpannableStringBuilder,
             msg: MeetingMsg,
-            clickedListener: (data: Any?) -> Unit,
+            clickedListener: (ClickObject) -> Unit,
         ) {
             val senderInfo = msg.senderInfo
             val tags = senderInfo?.tag
@@ -126,10 +128,10 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
 
         // Builds "@name id 回复了 @a @b 的提问". Names are white and the connecting words use the
         // translucent grey.
-        private fun appendReplyQuote(
+        fun appendReplyQuote(
             builder: SpannableStringBuilder,
             senderInfo: MeetingMsg.SenderInfo?,
-            clickedListener: (data: Any?) -> Unit,
+            clickedListener: (ClickObject) -> Unit,
             body: ChatMsgBody,
         ) {
             val fgColor = ForegroundColorSpan(Color.WHITE)
@@ -174,7 +176,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
             builder: SpannableStringBuilder,
             msg: MeetingMsg,
             visibleToMe: Boolean,
-            clickedListener: (data: Any?) -> Unit,
+            clickedListener: (ClickObject) -> Unit,
         ) {
             if (visibleToMe) {
                 return
@@ -198,7 +200,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
             // An empty sendTime becomes 0, which makes the message count as old and suppresses
             // "+1".
             val epochSecond = msg.sendTime.ifEmpty { "0" }
-            val chatIdSeq = "${msg.msgId}-${msg.seq}"
+            val chatIdSeq = "${senderInfo?.uid}-${msg.msgId}"
             // Seconds since this message was last appended to; -1 means never
             val has3Mins = (System.currentTimeMillis() / 1000) - MsgAppendedUtils.preferences.getLong(chatIdSeq, -1L) < 3 * 60
             // sendTime is subtracted from currentTimeMillis before dividing by 1000, so it is read
@@ -221,8 +223,9 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                     return
                 }
 
-                // chatIdSeq is the same key read from MsgAppendedUtils.preferences above, so the
-                // "+1" click and the 3-minute check refer to one record.
+                // chatIdSeq is the same key read from MsgAppendedUtils.preferences above (and the sign
+                // MeetingMsgAdapter.notifyItemBySign matches), so the "+1" click and the 3-minute
+                // check refer to one record.
                 val tSpan = MsgCellSpan(ClickObject.AppendMsg(body, msg.sendTime.toLongOrNull(), chatIdSeq), clickedListener)
                 builder.append(" ")
                 builder.setSpan(tSpan, start, builder.length, SPAN_INCLUSIVE_EXCLUSIVE)
@@ -266,7 +269,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
     override fun setData(
         itemData: MeetingMsg,
         company: HallMeetingDetail.Company?,
-        clickedListener: (Any?) -> Unit,
+        clickedListener: (ClickObject) -> Unit,
     ) {
         // Content is re-encoded to JSON and decoded as ChatMsgBody. On null content, a null result
         // or an exception, nothing in the item is updated.
@@ -395,7 +398,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
             // copy is made because SpannedString cannot take new spans.
             text = if (atMe || !haveAt) {
                 SpannableString(spannedString).also {
-                    it.applyCommonSpans(body.links, clickedListener, withoutSelfLink = false)
+                    it.applyLinkSpans(body.links, clickedListener, false)
                     it.applyEmojiSpans()
                 }
             } else {
@@ -431,7 +434,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                 it.build()
             }
             p1.enqueue(p2)
-            imgAvatar.onClick(SxhUiActionHandler(18, clickedListener, str))
+            imgAvatar.onClick { SxhUiActionHandler(18, clickedListener, str)(it) }
         } else {
             imgList.visibility = View.VISIBLE
             imgAvatar.visibility = View.GONE
@@ -443,7 +446,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
 
     class MsgImagesAdapter(
         private val images: List<ChatMsgBody.ImgUrl>,
-        private val clickedListener: (data: Any?) -> Unit,
+        val clickedListener: (ClickObject) -> Unit,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         /**
@@ -484,7 +487,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
                         it.build()
                     }
                     p1.enqueue(p2)
-                    item.root.onClick(SxhUiActionHandler(19, this@MsgImagesAdapter, str))
+                    item.root.onClick { SxhUiActionHandler(19, this@MsgImagesAdapter, str)(it) }
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter.MsgTextSpan
  */
 fun SpannableString.applyLinkSpans(
     links: List<MsgChatVH.ChatMsgBody.Link>?,
-    clickListener: (Any?) -> Unit,
+    clickListener: (ClickObject) -> Unit,
     isHR: Boolean
 ) {
     if (links.isNullOrEmpty()) return

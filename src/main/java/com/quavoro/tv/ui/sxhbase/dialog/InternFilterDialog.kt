@@ -5,12 +5,12 @@ import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.ah.OooO00o_2
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.ui.sxhbase.SxhUiActionHandler
@@ -97,15 +97,14 @@ class InternFilterDialog(
             // The click listener is attached once per holder rather than on every bind, and it
             // receives the holder itself.
             return VH(parent).also {
-                it.itemView.onClick(
-                    SxhUiActionHandler(20, it, this)
-                )
+                it.itemView.onClick { v ->
+                    SxhUiActionHandler(20, it, this)(v)
+                }
             }
         }
 
         class VH(group: ViewGroup) : RecyclerView.ViewHolder(
-            OooO00o_2.OooO0o(group, 2131559523, group, false)
-                ?: throw NullPointerException("rootView")
+            LayoutInflater.from(group.context).inflate(R.layout.tv_item_intern_filter, group, false)
         ) {
             val binding: TvItemInternFilterBinding = TvItemInternFilterBinding.bind(itemView)
         }
