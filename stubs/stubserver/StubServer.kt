@@ -90,6 +90,7 @@ class StubServer(val store: Store) {
         qaAnswerRoutes()
         tvRoutes()
         tvRoomRoutes()
+        fairRoutes()
         resumeRoutes()
         messageRoutes()
         shellRoutes()

@@ -45,7 +45,8 @@ public final class TvItemMeetingDialogMsgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shape_text_view;
-      ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
+      // the root itself carries the id (a text view has no children to search)
+      ShapeTextView shapeTextView = rootView.getId() == id ? (ShapeTextView) rootView : null;
       if (shapeTextView == null) {
         break missingId;
       }

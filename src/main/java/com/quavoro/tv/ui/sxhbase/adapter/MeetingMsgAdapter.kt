@@ -248,14 +248,14 @@ class MeetingMsgAdapter(
                 return MsgTextSpan(text, item.textColor, item.colors, textSize = item.textSize, noPadding = item.noPadding, showLine = false)
             }
 
-            // A sender label ("name: ") or, when clickable, an @name split per character so each
-            // piece takes its own click span.
+            // A sender label ("name:", the caller adds the space) or, when clickable, an @name
+            // split per character so each piece takes its own click span.
             fun textSpan(name: String?, clickable: Boolean): MsgTextSpan {
-                return MsgTextSpan(name.orEmpty() + if (clickable) "" else ": ", 0xFFF7F8FA.toInt(), textSize = (14 * MiscHelpers.getDisplayMetrics2().scaledDensity), noPadding = true, showLine = false, isSplit = clickable)
+                return MsgTextSpan(name.orEmpty() + if (clickable) "" else ":", 0xFFF7F8FA.toInt(), textSize = (14 * MiscHelpers.getDisplayMetrics2().scaledDensity), noPadding = true, showLine = false, isSplit = clickable)
             }
 
             fun textSpanAlt(name: String?, clickable: Boolean): MsgTextSpan {
-                return MsgTextSpan(name.orEmpty() + if (clickable) "" else ": ", 0xFFFFCB66.toInt(), textSize = (14 * MiscHelpers.getDisplayMetrics2().scaledDensity), noPadding = true, showLine = false, isSplit = clickable)
+                return MsgTextSpan(name.orEmpty() + if (clickable) "" else ":", 0xFFFFCB66.toInt(), textSize = (14 * MiscHelpers.getDisplayMetrics2().scaledDensity), noPadding = true, showLine = false, isSplit = clickable)
             }
 
             fun create(text: String, clickable: Boolean): MsgTextSpan {
