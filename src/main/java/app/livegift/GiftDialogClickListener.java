@@ -2,7 +2,8 @@ package app.livegift;
 
 import android.view.View;
 
-import com.quavoro.tv.ui.live.LiveLifecycleHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.quavoro.tv.ui.live.dialog.land.LandGiftDialog;
 
 /**
@@ -25,7 +26,7 @@ public final class GiftDialogClickListener implements View.OnClickListener {
             case 0: {
                 // A missing listener is skipped, but the dialog is still dismissed. The listener
                 // runs before dismiss(), while the dialog is still showing.
-                LiveLifecycleHandler listener = landGiftDialog.giftSelectListener;
+                Function1<Object, Unit> listener = landGiftDialog.giftSelectListener;
                 if (listener != null) {
                     listener.invoke(1);
                 }
@@ -33,7 +34,7 @@ public final class GiftDialogClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                LiveLifecycleHandler listener = landGiftDialog.giftSelectListener;
+                Function1<Object, Unit> listener = landGiftDialog.giftSelectListener;
                 if (listener != null) {
                     listener.invoke(2);
                 }
@@ -41,7 +42,7 @@ public final class GiftDialogClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                LiveLifecycleHandler listener = landGiftDialog.giftSelectListener;
+                Function1<Object, Unit> listener = landGiftDialog.giftSelectListener;
                 if (listener != null) {
                     listener.invoke(3);
                 }
@@ -50,7 +51,7 @@ public final class GiftDialogClickListener implements View.OnClickListener {
             }
             // Negative values and values of 3 or more both land here and send code 4.
             default: {
-                LiveLifecycleHandler listener = landGiftDialog.giftSelectListener;
+                Function1<Object, Unit> listener = landGiftDialog.giftSelectListener;
                 if (listener != null) {
                     listener.invoke(4);
                 }

@@ -18,34 +18,42 @@ import com.quavoro.shape.widget.ShapeTextView;
 
 /**
  * Unlike most bindings here, the root field is named rootView and typed as a plain View, not a
- * layout class.
+ * layout class. The fields are named as LiveInputDialog and its handlers read them; editBody and
+ * sendButton (the space above the input bar) may be absent.
  */
 public final class TvDialogLiveInputBinding implements ViewBinding {
 
-  public final ImageView imageView;
-
   public final View rootView;
 
-  public final EditText inputText;
+  public final ShapeTextView actionButton;
 
-  public final LinearLayout inputLayout;
+  public final GridView emojiGrid;
 
-  public final LinearLayout bottomLayout;
+  public final EditText etInput;
+
+  @Nullable
+  public final LinearLayout editBody;
+
+  public final ImageView expandButton;
+
+  public final LinearLayout panelLayout;
+
+  @Nullable
+  public final View sendButton;
 
   public final View dividerView;
 
-  /**
-   * The argument order differs from the field order. inputLayout and bottomLayout are both
-   * LinearLayout, so a swap between them compiles unnoticed.
-   */
-  public TvDialogLiveInputBinding(View rootView, ShapeTextView actionText, GridView emojiList,
-      EditText inputText, LinearLayout inputLayout, ImageView imageView,
-      LinearLayout bottomLayout, View dividerView) {
+  public TvDialogLiveInputBinding(View rootView, ShapeTextView actionButton, GridView emojiGrid,
+      EditText etInput, @Nullable LinearLayout editBody, ImageView expandButton,
+      LinearLayout panelLayout, @Nullable View sendButton, View dividerView) {
     this.rootView = rootView;
-    this.inputText = inputText;
-    this.inputLayout = inputLayout;
-    this.imageView = imageView;
-    this.bottomLayout = bottomLayout;
+    this.actionButton = actionButton;
+    this.emojiGrid = emojiGrid;
+    this.etInput = etInput;
+    this.editBody = editBody;
+    this.expandButton = expandButton;
+    this.panelLayout = panelLayout;
+    this.sendButton = sendButton;
     this.dividerView = dividerView;
   }
 
@@ -68,29 +76,39 @@ public final class TvDialogLiveInputBinding implements ViewBinding {
   public static TvDialogLiveInputBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.action_button;
+      ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.input_text;
-      EditText inputText = ViewBindings.findChildViewById(rootView, id);
-      if (inputText == null) {
+      id = R.id.emoji_grid;
+      GridView emojiGrid = ViewBindings.findChildViewById(rootView, id);
+      if (emojiGrid == null) {
         break missingId;
       }
 
-      id = R.id.input_layout;
-      LinearLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout == null) {
+      id = R.id.et_input;
+      EditText etInput = ViewBindings.findChildViewById(rootView, id);
+      if (etInput == null) {
         break missingId;
       }
 
-      id = R.id.bottom_layout;
-      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      LinearLayout editBody = ViewBindings.findChildViewById(rootView, R.id.edit_body);
+
+      id = R.id.expand_button;
+      ImageView expandButton = ViewBindings.findChildViewById(rootView, id);
+      if (expandButton == null) {
         break missingId;
       }
+
+      id = R.id.panel_layout;
+      LinearLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
+      if (panelLayout == null) {
+        break missingId;
+      }
+
+      View sendButton = ViewBindings.findChildViewById(rootView, R.id.send_button);
 
       id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
@@ -98,7 +116,8 @@ public final class TvDialogLiveInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvDialogLiveInputBinding((View) rootView, imageView, inputText, inputLayout, bottomLayout, dividerView);
+      return new TvDialogLiveInputBinding((View) rootView, actionButton, emojiGrid, etInput, editBody,
+          expandButton, panelLayout, sendButton, dividerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,6 +35,21 @@ import com.quavoro.tv.ui.live.dialog.portrait.ConnectionConfirmDialog
 import com.quavoro.tv.ui.live.dialog.portrait.ConnectionPermissionPromptClickListener
 import com.quavoro.tv.ui.live.dialog.portrait.ConnectionPermissionPromptDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitMoreDialog
+import android.text.Editable
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dramevan.im.AppIMVM
+import com.quavoro.dalibrary.DAHelper
+import com.quavoro.tv.databinding.TvDialogPortraitGiftBinding
+import com.quavoro.tv.model.IMCustomMessage
+import com.quavoro.tv.model.IMGiftMessage
+import com.quavoro.tv.model.IMTextMessage
+import com.quavoro.tv.ui.live.adapter.im.IMMultiTypeAdapter
+import com.quavoro.tv.ui.live.adapter.im.IMRvDecoration
+import com.quavoro.tv.ui.live.dialog.LiveInputDialog
+import com.quavoro.tv.ui.live.dialog.portrait.PortraitGiftClickListener
+import com.quavoro.tv.ui.live.dialog.portrait.PortraitGiftDialog
+import com.quavoro.tv.ui.live.impl.OnIMInputListener
+import com.squareup.moshi.Types
 import com.quavoro.tv.ui.live.dialog.AnswerResultHandler
 import com.quavoro.tv.ui.live.dialog.AnswerSingleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.LiveConversionItem
@@ -95,6 +110,11 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
     var quizDialog: AnswerSingleChoiceDialog? = null
     var voteDialog: VoteSingleChoiceDialog? = null
 
+    /**
+     * The room's analytics page (LiveActivityHelper.daPage).
+     */
+    val daPage = DAHelper.DAPage().apply { pageName = "kxzby" }
+
     override fun inflateBinding() = TvActivityLiveBinding.inflate(layoutInflater)
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -121,6 +141,10 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         // The host's quizzes and votes arrive through the room's IM group.
         viewModel.answerData.observe(this) { onAnswer(it) }
         viewModel.voteData.observe(this) { onVote(it) }
+        // The barrage: the group's messages under the video; the input bar sends text and gifts to the group.
+        initMessageList()
+        binding.liveInputView.setOnInputTextClickListener { openSendMsgDialog() }
+        binding.liveInputView.setOnGiftClickListener { showGiftDialog() }
         // A recreated room (rotation) keeps the detail its model already holds.
         if (viewModel.detailData.value == null) {
             viewModel.getLiveDetail(id)
@@ -339,6 +363,75 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
             viewModel.withdrawInteraction().observe(this) {}
         }
         cancelDialog.show()
+    }
+
+    /**
+     * The message list (LiveActivityPortraitHelper.onCreate): the model's messages; one the group adds shows at its
+     * index and the list follows it to the bottom (onMessageInserted).
+     */
+    private fun initMessageList() {
+        val list = binding.recyclerView ?: return
+        val adapter = IMMultiTypeAdapter(viewModel.messageList)
+        list.layoutManager = LinearLayoutManager(this)
+        list.addItemDecoration(IMRvDecoration())
+        list.adapter = adapter
+        lifecycleScope.launch {
+            viewModel.insertedMessageFlow.collect {
+                adapter.notifyItemInserted(it.index)
+                list.scrollToPosition(adapter.itemCount - 1)
+            }
+        }
+    }
+
+    /**
+     * The barrage input (the input bar's text, LiveActivityPortraitHelper.openSendMsgDialog).
+     */
+    private fun openSendMsgDialog() {
+        LiveInputDialog(this, id, daPage, object : OnIMInputListener {
+            override fun onTextInput(text: Editable) {
+                sendTextMessage(text)
+            }
+        }).show()
+        daPage.addEvent("tv_event", "tv_1000026", id.toString())
+    }
+
+    /**
+     * LiveActivityHelper.sendTextMessage: the text goes to the room's group under the student's name; the group's
+     * echo puts it in the list.
+     */
+    private fun sendTextMessage(text: Editable) {
+        val textMessage = IMTextMessage(text.toString(), userName(), 1, "", viewModel.liveIdValue)
+        AppIMVM.sendTextMessage(viewModel, TvLiveIMVM.textMessageAdapter.toJson(textMessage))
+    }
+
+    private fun userName() = ServiceManager.get(StudentUserManagerService::class)?.getUserInfo()?.name ?: ""
+
+    /**
+     * The gifts' sheet (the input bar's gift icon, ClickCallback case 6): a chosen gift is sent to the group
+     * (DialogActionCallback case 4).
+     */
+    private fun showGiftDialog() {
+        val dialog = PortraitGiftDialog(this, 2132017983)
+        dialog.binding = TvDialogPortraitGiftBinding.inflate(dialog.layoutInflater)
+        dialog.setContentView(dialog.binding!!.root)
+        dialog.binding!!.firstLayout.setOnClickListener(PortraitGiftClickListener(dialog, 0))
+        dialog.binding!!.fourthLayout.setOnClickListener(PortraitGiftClickListener(dialog, 1))
+        dialog.binding!!.thirdLayout.setOnClickListener(PortraitGiftClickListener(dialog, 2))
+        dialog.binding!!.secondLayout.setOnClickListener(PortraitGiftClickListener(dialog, 3))
+        dialog.clickCallback = { sendGiftMessage(it as Int) }
+        dialog.show()
+        daPage.addEvent("tv_event", "tv_1000048", id.toString())
+    }
+
+    /**
+     * LiveActivityHelper.sendGiftMessage: the gift goes to the group as custom message 20.
+     */
+    private fun sendGiftMessage(giftId: Int) {
+        val customMessage = IMCustomMessage(20, IMGiftMessage(userName(), giftId))
+        val jsonAdapter = TvLiveIMVM.moshi.adapter<IMCustomMessage<IMGiftMessage>>(
+            Types.newParameterizedType(IMCustomMessage::class.java, IMGiftMessage::class.java)
+        )
+        viewModel.sendCustomMessage(jsonAdapter.toJson(customMessage)) { }
     }
 
     override fun onDestroy() {

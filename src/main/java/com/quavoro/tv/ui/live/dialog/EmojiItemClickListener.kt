@@ -3,7 +3,6 @@ package com.quavoro.tv.ui.live.dialog
 import android.text.SpannableString
 import android.view.View
 import android.widget.AdapterView
-import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.tv.utils.EmojiUtil
 import com.quavoro.tv.utils.applyEmojiSpans
@@ -37,8 +36,7 @@ class EmojiItemClickListener(
             // The cursor moves past the insert, e.g. cursor 3 plus a 4-character emoji gives 7.
             editText.setSelection(selectionStart + emoji.length)
             // Analytics event tagged with the live id.
-            DAHelper.DAPage.pageName(
-                dialog.daPage,
+            dialog.daPage.addEvent(
                 "tv_event",
                 "tv_1000028",
                 "${dialog.liveId}"

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.quavoro.ktutils.core.hideSoftInput
+import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.quavoro.ktutils.core.showSoftInput
 
 /**
@@ -22,7 +22,7 @@ class LiveInputActionHandler(
             1 -> {
                 dialog.imeVisible = false
                 val binding = dialog.binding
-                binding.imageView.isSelected = false
+                binding.expandButton.isSelected = false
                 // Only below Android 11 is the panel hidden directly here.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     binding.panelLayout.isGone = true
@@ -37,14 +37,14 @@ class LiveInputActionHandler(
                 // Android 11 及以上
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (dialog.imeVisible) {
-                        dialog.binding.etInput.hideSoftInput()
+                        dialog.binding.etInput.hideSoftInputFromView()
                     } else {
                         dialog.binding.etInput.showSoftInput(0)
                     }
                 } else {
                     // Android 10 及以下：收起键盘后延迟显示面板
                     if (dialog.imeVisible) {
-                        dialog.binding.etInput.hideSoftInput()
+                        dialog.binding.etInput.hideSoftInputFromView()
                         // Mode 1 makes the runnable show panelLayout once the 80 ms delay has
                         // passed.
                         val delayedAction = DelayedInputAction(dialog, 1)

@@ -9,13 +9,13 @@ import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowInsetsAnimation
 import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.quavoro.dalibrary.DAHelper
-import com.quavoro.job.ui.search.EditorActionListener
 import com.quavoro.ktutils.core.hideSoftInputFromView
-import com.quavoro.ktutils.core.showSoftInputFromView
-import com.quavoro.ktutils.view.setOnSafeClickListener
+import com.quavoro.ktutils.core.showSoftInput
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogLiveInputBinding
 import com.quavoro.tv.ui.live.adapter.EmojiPanelAdapter
@@ -24,15 +24,15 @@ import kotlin.math.abs
 
 class LiveInputDialog(
     activity: AppCompatActivity,
-    private val liveId: Long,
-    private val daPage: DAHelper.DAPage,
+    val liveId: Long,
+    val daPage: DAHelper.DAPage,
     private val imInputListener: OnIMInputListener,
 ) : Dialog(activity, R.style.FullScreenDialog) {
 
     companion object
 
-    private val binding: TvDialogLiveInputBinding
-    private var imeVisible: Boolean = false
+    val binding: TvDialogLiveInputBinding
+    var imeVisible: Boolean = false
 
     init {
         binding = TvDialogLiveInputBinding.bind(
@@ -44,7 +44,7 @@ class LiveInputDialog(
         // From R onward the keyboard inset animation moves the input bar by padding. Below R the
         // picker panel is hidden and ADJUST_RESIZE makes room instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            binding.pickerPanel.alpha = 0f
+            binding.panelLayout.alpha = 0f
             // DISPATCH_MODE_STOP keeps these insets from being passed on to editBody's children.
             binding.editBody!!.setWindowInsetsAnimationCallback(object : WindowInsetsAnimation.Callback(
                 WindowInsetsAnimation.Callback.DISPATCH_MODE_STOP
@@ -72,31 +72,34 @@ class LiveInputDialog(
                     imeVisible = animation.fraction > 0f
                 }
             })
-            binding.sendButton?.setOnSafeClickListener(
-                LiveInputActionHandler(this, 0)
-            )
+            binding.sendButton?.onClick(LiveInputActionHandler(this, 0))
         } else {
-            binding.pickerPanel.isVisible = false
+            binding.panelLayout.isVisible = false
         }
         // At most 30 characters are kept, and longer input is cut off.
         binding.etInput.filters = arrayOf(InputFilter.LengthFilter(30))
-        binding.etInput.setOnEditorActionListener(
-            EditorActionListener(this, 2)
-        )
+        // IME_ACTION_SEND sends (EditorActionListenerLeftover's case 2, which waits for the fair rooms' dialog).
+        binding.etInput.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEND) {
+                sendMessage()
+                true
+            } else {
+                false
+            }
+        }
 
         binding.emojiGrid.adapter = EmojiPanelAdapter(context)
         binding.emojiGrid.setOnItemClickListener(EmojiItemClickListener(this))
-        binding.etInput.setOnSafeClickListener(
-            LiveInputActionHandler(this, 1)
-        )
+        binding.etInput.onClick(LiveInputActionHandler(this, 1))
 
         binding.expandButton.isSelected = false
-        binding.expandButton.setOnSafeClickListener(
-            LiveInputActionHandler(this, 2)
-        )
+        binding.expandButton.onClick(LiveInputActionHandler(this, 2))
 
         binding.actionButton.setOnClickListener { sendMessage() }
+        setupWindow()
+    }
 
+    private fun setupWindow() {
         // Without a window the layout and soft input setup below is skipped.
         val window: Window = window ?: return
         window.setGravity(Gravity.BOTTOM)
@@ -110,7 +113,7 @@ class LiveInputDialog(
             )
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            com.ralnevan.insight.compat.OooO00o_2.OooOOO0(window)
+            com.ralnevan.insight.compat.WindowCompat2.disableFitSystemWindows(window)
         } else {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setSoftInputMode(
@@ -146,7 +149,7 @@ class LiveInputDialog(
         binding.etInput.setText(null)
         hideInputOrDismiss()
         imInputListener.onTextInput(text)
-        daPage.report("tv_event", "tv_1000027", liveId.toString())
+        daPage.addEvent("tv_event", "tv_1000027", liveId.toString())
     }
 
     override fun dismiss() {
@@ -159,7 +162,7 @@ class LiveInputDialog(
         super.onStart()
         // Posted so the keyboard is requested only after the field is attached and laid out.
         binding.etInput.post {
-            binding.etInput.showSoftInputFromView()
+            binding.etInput.showSoftInput()
         }
     }
 

@@ -18,6 +18,6 @@ internal class AdminItemBinder : ItemViewBinder<IMTextMessage, AdminItemBinder.V
         VH(TvItemImAdminBinding.inflate(inflater, parent, false))
 
     override fun onBindViewHolder(holder: VH, item: IMTextMessage) {
-        holder.binding.root.text = item.text
+        holder.binding.rootView.text = item.text
     }
 }

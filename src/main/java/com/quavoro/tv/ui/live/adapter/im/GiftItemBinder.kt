@@ -21,6 +21,6 @@ internal class GiftItemBinder : ItemViewBinder<IMGiftMessage, GiftItemBinder.VH>
         VH(TvItemImGiftBinding.inflate(inflater, parent, false))
 
     override fun onBindViewHolder(holder: VH, item: IMGiftMessage) {
-        holder.binding.root.text = item.text
+        holder.binding.rootView.text = item.text
     }
 }

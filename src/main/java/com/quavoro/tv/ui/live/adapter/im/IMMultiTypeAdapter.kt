@@ -9,15 +9,15 @@ internal class IMMultiTypeAdapter(
     val list: List<Any>
 ) : MultiTypeAdapter(list) {
     /**
-     * The linker returns userType as an index into the binders: 0 picks UserItemBinder, 1 picks
-     * AdminItemBinder.
+     * The linker returns an index into the binders from the message's role: a user (role 1) picks
+     * UserItemBinder (0), any other role AdminItemBinder (1), as IMTextMessage.updateDisplayText styles them.
      */
     init {
         register<IMShareMessage>(ShareItemBinder())
         register<IMGiftMessage>(GiftItemBinder())
         // Text messages use either the user or the admin layout
         register(IMTextMessage::class.java).to(UserItemBinder(), AdminItemBinder()).withLinker { _, item ->
-            item.userType
+            if (item.role == 1) 0 else 1
         }
     }
 }

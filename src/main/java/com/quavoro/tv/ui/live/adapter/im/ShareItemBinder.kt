@@ -18,6 +18,6 @@ internal class ShareItemBinder : ItemViewBinder<IMShareMessage, ShareItemBinder.
         VH(TvItemImShareBinding.inflate(inflater, parent, false))
 
     override fun onBindViewHolder(holder: VH, item: IMShareMessage) {
-        holder.binding.root.text = item.text
+        holder.binding.rootView.text = item.text
     }
 }

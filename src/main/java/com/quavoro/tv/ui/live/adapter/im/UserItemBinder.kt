@@ -18,6 +18,6 @@ internal class UserItemBinder : ItemViewBinder<IMTextMessage, UserItemBinder.VH>
         VH(TvItemImUserBinding.inflate(inflater, parent, false))
 
     override fun onBindViewHolder(holder: VH, item: IMTextMessage) {
-        holder.binding.root.text = item.text
+        holder.binding.rootView.text = item.text
     }
 }

@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import app.livegift.GiftDialogClickListener
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.tv.databinding.TvDialogLandGiftBinding
-import com.quavoro.tv.ui.live.LiveLifecycleHandler
 import com.quavoro.tv.widget.BaseVideoLandRightDialog
 
 class LandGiftDialog(context: Context) : BaseVideoLandRightDialog(context) {
 
-    var giftSelectListener: LiveLifecycleHandler? = null
+    /**
+     * Told the chosen gift's id (1 to 4); the room sends it to its group (LiveLifecycleHandler case 0).
+     */
+    @JvmField
+    var giftSelectListener: ((Any?) -> Unit)? = null
     private val binding = TvDialogLandGiftBinding.inflate(LayoutInflater.from(context))
 
     init {
@@ -23,10 +26,10 @@ class LandGiftDialog(context: Context) : BaseVideoLandRightDialog(context) {
         super.onCreate(savedInstanceState)
         // Index order differs from layout order: the second layout sends 3 and the fourth sends 1,
         // so keep these pairs when reordering views.
-        binding.layoutFirst.setOnClickListener(GiftDialogClickListener(this, 0))
-        binding.layoutSecond.setOnClickListener(GiftDialogClickListener(this, 3))
-        binding.layoutThird.setOnClickListener(GiftDialogClickListener(this, 2))
-        binding.layoutFourth.setOnClickListener(GiftDialogClickListener(this, 1))
+        binding.view0.setOnClickListener(GiftDialogClickListener(this, 0))
+        binding.view1.setOnClickListener(GiftDialogClickListener(this, 3))
+        binding.view2.setOnClickListener(GiftDialogClickListener(this, 2))
+        binding.view3.setOnClickListener(GiftDialogClickListener(this, 1))
     }
 
     override fun onStart() {

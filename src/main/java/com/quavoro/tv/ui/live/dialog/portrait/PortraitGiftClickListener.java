@@ -2,7 +2,8 @@ package com.quavoro.tv.ui.live.dialog.portrait;
 
 import android.view.View;
 
-import com.quavoro.tv.ui.live.DialogActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The callback code is the id plus one: 0 sends 1, 1 sends 2, 2 sends 3. Every other id, including
@@ -24,28 +25,28 @@ public final class PortraitGiftClickListener implements View.OnClickListener {
             case 0:
                 // In each branch the callback runs before dismiss. The dialog closes whether or
                 // not clickCallback is set.
-                DialogActionCallback dialogActionCallback = portraitGiftDialog.clickCallback;
+                Function1<Object, Unit> dialogActionCallback = portraitGiftDialog.clickCallback;
                 if (dialogActionCallback != null) {
                     dialogActionCallback.invoke(1);
                 }
                 portraitGiftDialog.dismiss();
                 return;
             case 1:
-                DialogActionCallback dialogActionCallback2 = portraitGiftDialog.clickCallback;
+                Function1<Object, Unit> dialogActionCallback2 = portraitGiftDialog.clickCallback;
                 if (dialogActionCallback2 != null) {
                     dialogActionCallback2.invoke(2);
                 }
                 portraitGiftDialog.dismiss();
                 return;
             case 2:
-                DialogActionCallback dialogActionCallback3 = portraitGiftDialog.clickCallback;
+                Function1<Object, Unit> dialogActionCallback3 = portraitGiftDialog.clickCallback;
                 if (dialogActionCallback3 != null) {
                     dialogActionCallback3.invoke(3);
                 }
                 portraitGiftDialog.dismiss();
                 return;
             default:
-                DialogActionCallback dialogActionCallback4 = portraitGiftDialog.clickCallback;
+                Function1<Object, Unit> dialogActionCallback4 = portraitGiftDialog.clickCallback;
                 if (dialogActionCallback4 != null) {
                     dialogActionCallback4.invoke(4);
                 }

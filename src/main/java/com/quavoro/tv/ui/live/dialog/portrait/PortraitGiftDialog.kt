@@ -5,11 +5,14 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quavoro.tv.databinding.TvDialogPortraitGiftBinding
-import com.quavoro.tv.ui.live.DialogActionCallback
 
 class PortraitGiftDialog(context: Context, themeResId: Int) : BottomSheetDialog(context, themeResId) {
 
-    var clickCallback: DialogActionCallback? = null
+    /**
+     * Told the chosen gift's id (1 to 4); the room sends it to its group (DialogActionCallback case 4).
+     */
+    @JvmField
+    var clickCallback: ((Any?) -> Unit)? = null
     var binding: TvDialogPortraitGiftBinding? = null
 
     override fun dismiss() {
