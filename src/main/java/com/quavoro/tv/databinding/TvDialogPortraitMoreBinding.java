@@ -30,18 +30,24 @@ public final class TvDialogPortraitMoreBinding implements ViewBinding {
   public final LottieAnimationView connectedLottieView;
 
   /**
+   * The sheet's share entry (PortraitBottomSheetClickListener case 0).
+   */
+  public final ImageView thirdImage;
+
+  /**
    * animationView is the second argument but is assigned last. firstImage and secondImage share a
    * type, so swapping them compiles silently.
    */
   public TvDialogPortraitMoreBinding(ConstraintLayout rootView,
       LottieAnimationView animationView, ImageView firstImage, ImageView secondImage,
-      TextView textView, LottieAnimationView connectedLottieView) {
+      TextView textView, LottieAnimationView connectedLottieView, ImageView thirdImage) {
     this.rootLayout = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.textView = textView;
     this.animationView = animationView;
     this.connectedLottieView = connectedLottieView;
+    this.thirdImage = thirdImage;
   }
 
   @NonNull
@@ -93,7 +99,13 @@ public final class TvDialogPortraitMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvDialogPortraitMoreBinding((ConstraintLayout) rootView, animationView, firstImage, secondImage, textView, connectedLottieView);
+      id = R.id.third_image;
+      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+      if (thirdImage == null) {
+        break missingId;
+      }
+
+      return new TvDialogPortraitMoreBinding((ConstraintLayout) rootView, animationView, firstImage, secondImage, textView, connectedLottieView, thirdImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

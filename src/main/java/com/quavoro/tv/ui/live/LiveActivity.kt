@@ -42,6 +42,9 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.tv.databinding.TvDialogPortraitGiftBinding
 import com.quavoro.tv.model.IMCustomMessage
 import com.quavoro.tv.model.IMGiftMessage
+import com.quavoro.tv.model.IMShareMessage
+import com.quavoro.tv.ui.live.dialog.LiveShareDialog
+import com.quavoro.baselibrary.view.share.BaseShareSheetDialog
 import com.quavoro.tv.model.IMTextMessage
 import com.quavoro.tv.ui.live.adapter.im.IMMultiTypeAdapter
 import com.quavoro.tv.ui.live.adapter.im.IMRvDecoration
@@ -306,6 +309,7 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         PortraitMoreDialog(this, viewModel.connectionState.value ?: false, viewModel.isConnected).apply {
             listener = { showConnectionConfirmDialog() }
             secondListener = { showCancelConnectionDialog() }
+            thirdListener = { showShareDialog() }
         }.show()
     }
 
@@ -366,19 +370,22 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
     }
 
     /**
-     * The message list (LiveActivityPortraitHelper.onCreate): the model's messages; one the group adds shows at its
-     * index and the list follows it to the bottom (onMessageInserted).
+     * The message list (LiveActivityPortraitHelper.onCreate): the model's messages; one the group adds shows at the
+     * end and the list follows it to the bottom (onMessageInserted). The adapter keeps its own copy, grown on the main
+     * thread with each insert: the model adds to its list on an IO thread, before the insert reaches the main thread.
      */
     private fun initMessageList() {
         val list = binding.recyclerView ?: return
-        val adapter = IMMultiTypeAdapter(viewModel.messageList)
+        val items = ArrayList<Any>(viewModel.messageList)
+        val adapter = IMMultiTypeAdapter(items)
         list.layoutManager = LinearLayoutManager(this)
         list.addItemDecoration(IMRvDecoration())
         list.adapter = adapter
         lifecycleScope.launch {
             viewModel.insertedMessageFlow.collect {
-                adapter.notifyItemInserted(it.index)
-                list.scrollToPosition(adapter.itemCount - 1)
+                items.add(it.message)
+                adapter.notifyItemInserted(items.size - 1)
+                list.scrollToPosition(items.size - 1)
             }
         }
     }
@@ -432,6 +439,23 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
             Types.newParameterizedType(IMCustomMessage::class.java, IMGiftMessage::class.java)
         )
         viewModel.sendCustomMessage(jsonAdapter.toJson(customMessage)) { }
+    }
+
+    /**
+     * The share sheet (the more sheet's share entry, DialogActionCallback case 3); a share that went through tells
+     * the group (LiveActivityHelper.sendShareMessage, custom message 10).
+     */
+    private fun showShareDialog() {
+        val detail = viewModel.detailData.value ?: return
+        val dialog = LiveShareDialog(this, daPage.pageName, detail)
+        BaseShareSheetDialog.setOnShareListener(dialog) {
+            val customMessage = IMCustomMessage(10, IMShareMessage(userName()))
+            val jsonAdapter = TvLiveIMVM.moshi.adapter<IMCustomMessage<IMShareMessage>>(
+                Types.newParameterizedType(IMCustomMessage::class.java, IMShareMessage::class.java)
+            )
+            viewModel.sendCustomMessage(jsonAdapter.toJson(customMessage)) { }
+        }
+        dialog.show()
     }
 
     override fun onDestroy() {

@@ -50,17 +50,17 @@ internal class LiveShareDialog(
 
     override val qqTextImage: QQShareObject.TextImage
         get() {
+            // The icon goes in through TextImage's resource form (its imageResId is set only there).
+            if (model.companyLogo.isEmpty()) {
+                return QQShareObject.TextImage(model.title, model.shareUrl, null, R.mipmap.ic_launcher_graduation)
+            }
             val textImage = QQShareObject.TextImage(
                 model.title,
                 model.shareUrl,
                 null,
                 null
             )
-            if (model.companyLogo.isEmpty()) {
-                textImage.imageResId = R.mipmap.ic_launcher_graduation
-            } else {
-                textImage.imageUrl = model.companyLogo
-            }
+            textImage.imageUrl = model.companyLogo
             return textImage
         }
 
@@ -71,17 +71,12 @@ internal class LiveShareDialog(
             // u #示例应用#".
             val text =
                 "${model.title} $brightSpot ${model.shareUrl} #示例应用#"
-            val webpage = WeiboShareObject.Webpage(
-                model.title,
-                brightSpot,
-                text,
-                model.shareUrl
-            )
-            if (model.companyLogo.isEmpty()) {
-                webpage.thumbResId = R.mipmap.ic_launcher_graduation
+            // Webpage takes its thumbnail in its constructors: the icon's, or the logo's (which leaves out the
+            // description).
+            return if (model.companyLogo.isEmpty()) {
+                WeiboShareObject.Webpage(model.title, brightSpot, text, R.mipmap.ic_launcher_graduation, model.shareUrl)
             } else {
-                webpage.thumbUrl = model.companyLogo
+                WeiboShareObject.Webpage(model.title, text, model.companyLogo, model.shareUrl, 0)
             }
-            return webpage
         }
 }

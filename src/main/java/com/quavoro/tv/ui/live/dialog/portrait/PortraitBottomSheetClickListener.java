@@ -3,7 +3,8 @@ package com.quavoro.tv.ui.live.dialog.portrait;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.quavoro.tv.ui.live.DialogActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves two dialog types. id 0 needs a PortraitMoreDialog and any other id a
@@ -24,18 +25,16 @@ public final class PortraitBottomSheetClickListener implements View.OnClickListe
         switch (this.id) {
             case 0:
                 PortraitMoreDialog portraitMoreDialog = (PortraitMoreDialog) bottomSheetDialog;
-                int i = PortraitMoreDialog.DEFAULT_INT;
                 // Dismiss happens before thirdListener receives the dialog. Without a listener the
                 // click only closes it.
                 portraitMoreDialog.dismiss();
-                DialogActionCallback dialogActionCallback = portraitMoreDialog.thirdListener;
+                Function1<Object, Unit> dialogActionCallback = portraitMoreDialog.thirdListener;
                 if (dialogActionCallback != null) {
                     dialogActionCallback.invoke(portraitMoreDialog);
                     return;
                 }
                 return;
             default:
-                int i2 = PortraitQuestionDialog.defaultCode;
                 ((PortraitQuestionDialog) bottomSheetDialog).dismiss();
                 return;
         }

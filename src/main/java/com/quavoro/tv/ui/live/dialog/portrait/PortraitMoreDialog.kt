@@ -34,6 +34,7 @@ class PortraitMoreDialog(
 
     var secondListener: ((Any?) -> Unit)? = null
 
+    @JvmField
     var thirdListener: ((Any?) -> Unit)? = null
 
     var loadingJob: Job? = null
@@ -60,6 +61,7 @@ class PortraitMoreDialog(
             secondListener?.invoke(DEFAULT_INT)
             dismiss()
         }
+        binding?.thirdImage?.setOnClickListener(PortraitBottomSheetClickListener(this, 0))
     }
 
     fun showConnected() {
