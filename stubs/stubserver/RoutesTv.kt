@@ -227,7 +227,9 @@ fun StubServer.tvRoutes() {
     // room's IM group; the students' answers are kept, one per user and question
     post("/api/v1/app/room/subject/{id}/answer", Env.APP) {
         val u = me()
-        val ids = need("option_ids")
+        // a written answer (qtype 3) carries its text and no options
+        val ids = p("option_ids") ?: ""
+        if (ids.isEmpty() && p("content").isNullOrBlank()) throw Fail(400, "请作答")
         if (store["room_answers"].any { it.str("subject_id") == need("id") && it.str("user") == u.str("uuid") }) throw Fail(400, "已经回答过了")
         store.add("room_answers", obj("subject_id" to need("id"), "user" to u.str("uuid"), "option_ids" to ids,
             "content" to (p("content") ?: ""), "is_correct" to int("is_correct", 0)))
@@ -294,8 +296,11 @@ private fun Call.talkCard(l: JsonObject): JsonObject {
 /** A room of the live tab (LiveRoomInfo): a talk ("live") or a mobile live ("mlive") with its company. */
 private fun Call.liveRoom(l: JsonObject, type: String): JsonObject {
     val company = store.find("companies", "uuid", l.str("company_uuid"))
+    // the stream its detail plays: the live's first url, else a talk's own (as /api/v1/app/activity/live/{id}/detail)
+    val flv = l["live_urls"]?.asJsonArray?.firstOrNull()?.asJsonObject?.str("flv_url")
+        ?: "http://live.example.com/talk_${l.str("id")}.flv".takeIf { type == "live" } ?: ""
     return obj("biz_id" to l.str("id"), "biz_title" to l.str("title"), "biz_type" to type, "room_no" to l.str("group_id"),
-        "pull_stream_url" to obj("flv_url" to "", "hls_url" to ""), "start_time" to l.str("begin_time"), "big_img_url" to "",
+        "pull_stream_url" to obj("flv_url" to flv, "hls_url" to ""), "start_time" to l.str("begin_time"), "big_img_url" to "",
         "company_uuid" to l.str("company_uuid"), "company_name" to (company?.str("name") ?: ""),
         "company_logo" to (company?.str("logo") ?: ""), "recent_user_list" to JsonArray())
 }

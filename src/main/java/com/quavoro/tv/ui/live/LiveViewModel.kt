@@ -13,6 +13,7 @@ import com.quavoro.tv.api.tvServers
 import com.quavoro.tv.model.IMPositionMessage
 import com.quavoro.tv.model.AskPostModel
 import com.quavoro.tv.model.LiveDetailModel
+import com.quavoro.tv.model.ConnectLinkModel
 import com.quavoro.tv.model.post.PostInteractionModel
 import com.quavoro.tv.model.post.PostOperateInteractionModel
 import com.quavoro.student.user_export.StudentUserManagerService
@@ -71,6 +72,11 @@ open class LiveViewModel : TvLiveIMVM() {
     var isConnected = false
 
     /**
+     * The link state of the call's RTC room (InteractiveFragment closes on link_status 0 for its room).
+     */
+    val connectLinkModel = MutableLiveData<ConnectLinkModel?>()
+
+    /**
      * Applies to go on the mic with the speaker (ClickCallback case 4); emits once the server took the application.
      */
     fun postInteraction(model: PostInteractionModel): Flow<Boolean> =
@@ -115,6 +121,8 @@ open class LiveViewModel : TvLiveIMVM() {
         liveIdValue = id
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             detailData.value = tvServers.getLiveDetail(id).data
+            // The room hears the host (quizzes, votes, draw results) in the live's IM group, as LiveRoomVM does.
+            detailData.value?.let { enterGroup(it.groupId) }
         }.also(::onErrorTips).start()
     }
 
