@@ -1,6 +1,11 @@
 package com.quavoro.question
 
 import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.widget.EditText
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
@@ -8,6 +13,7 @@ import com.quavoro.question.ui.answerdetail.fragment.AnswerDetailFragment
 import com.xiaojinzi.component.impl.Router
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
@@ -45,6 +52,48 @@ class AnswerPageTest {
         waitFor("the answer's content") {
             val detail = page.supportFragmentManager.fragments.filterIsInstance<AnswerDetailFragment>().firstOrNull()
             detail?.reviewVmLazy?.value?.answerDetail?.content == content
+        }
+    }
+
+    /** K5: a student without a name taps like, fills the name dialog; the like is stored and shown. */
+    @Test
+    fun likeAfterName() {
+        val server = FeatureTestSupport.start("13800000002")
+        val app: Application = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, AnswerContainerActivity::class.java).putExtra("id", 1L)
+        val page = Robolectric.buildActivity(AnswerContainerActivity::class.java, intent).setup().visible().get()
+        var detail: AnswerDetailFragment? = null
+        waitFor("the answer") {
+            detail = page.supportFragmentManager.fragments.filterIsInstance<AnswerDetailFragment>().firstOrNull()
+            detail?.reviewVmLazy?.value?.answerDetail != null
+        }
+        val button = detail!!.binding.loadingBtn
+        assertFalse(button.isSelected)
+        button.performClick()
+        waitFor("the name dialog") { ShadowDialog.getLatestDialog()?.javaClass?.simpleName == "CompleteUserNameDialog" }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_text)!!.setText(" 周宁 ")
+        dialog.findViewById<View>(R.id.button)!!.performClick()
+        waitFor("the name stored") { server.store["users"].any { it["tel"].asString == "13800000002" && it["name"].asString == "周宁" } }
+        waitFor("the like stored") {
+            server.store["qa_agrees"].any { it["stype"].asString == "4" && it["target_id"].asString == "1" && it["user"].asString == "stu2" }
+        }
+        // The like's result toggles the button in a posted runnable: frames (the clock) must run for it.
+        waitFor("the button on") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); button.isSelected }
+
+        // Collect: the name is known now, so no dialog; stored and the button turns on.
+        val collect = detail!!.binding.answerTextView
+        collect.performClick()
+        waitFor("the collect stored") { server.store["qa_collects"].any { it["target_id"].asString == "1" && it["user"].asString == "stu2" } }
+        waitFor("the collect on") { collect.isSelected }
+
+        // The next answer of the question (answer 2) is the pager's next page (a swipe; jumped to here).
+        page.binding.pager.setCurrentItem(1, false)
+        val next = server.store["qa_answers"].first { it["answer_id"].asString == "2" }["content"].asString
+        waitFor("answer 2 shown") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            page.supportFragmentManager.fragments.filterIsInstance<AnswerDetailFragment>()
+                .any { it.isResumed && it.reviewVmLazy.value.answerDetail?.content == next }
         }
     }
 }
