@@ -64,7 +64,7 @@ class LiveBarrageJobTest {
         activity.binding.liveInputView.findViewById<View>(R.id.send_text).performClick()
         val input = ShadowDialog.getLatestDialog() as LiveInputDialog
         input.binding.etInput.setText("老师讲得好")
-        input.binding.actionButton.performClick()
+        input.binding.etInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
         assertEquals("", input.binding.etInput.text.toString())
         waitFor("the barrage kept by the IM service") {
             server.im.history["talk_1"].orEmpty().any { it.str("type") == "text" && it.str("data").contains("老师讲得好") }

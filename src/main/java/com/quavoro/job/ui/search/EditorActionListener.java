@@ -7,13 +7,15 @@ import com.quavoro.dalibrary.DAHelper;
 import com.quavoro.job.databinding.JobActivitySearchBinding;
 import com.quavoro.ktutils.core.ToastExtKt;
 import com.quavoro.student.user.ui.guide.InputContentDialog;
+import com.quavoro.tv.ui.live.dialog.LiveInputDialog;
 
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 
 /**
- * Editor-action listener of the search box (mode 0) and the guide's input dialog (mode 1); the live input
- * dialogs' branches (modes 2, 3) stand in EditorActionListenerLeftover until those dialogs are built. The mode decides which type the target is cast to, unchecked, so
+ * Editor-action listener of the search box (mode 0), the guide's input dialog (mode 1) and the live room's input
+ * dialog (mode 2); the fair room's input dialog's branch (mode 3) stands in EditorActionListenerLeftover until that
+ * dialog is built. The mode decides which type the target is cast to, unchecked, so
  * a target of the wrong type fails with a ClassCastException on the first action.
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -65,6 +67,14 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 InputContentDialog inputContentDialog = (InputContentDialog) target;
                 inputContentDialog.loadAdvice(content);
                 return true;
+            case 2:
+                // Only actionId 4 (IME_ACTION_SEND) sends. Other actions return false and fall
+                // through to the default handling.
+                if (i == 4) {
+                    ((LiveInputDialog) target).sendMessage();
+                    return true;
+                }
+                return false;
             default:
                 return false;
         }

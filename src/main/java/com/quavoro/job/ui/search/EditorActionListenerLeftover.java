@@ -1,13 +1,12 @@
 package com.quavoro.job.ui.search;
 
-// Branches of EditorActionListener that serve the two live input dialogs (they create EditorActionListener(this, 2)
-// and (this, 3)), split out in place; out of the build until those dialogs compile (build-excludes.txt), then
-// each branch goes back into EditorActionListener.
+// The branch of EditorActionListener that serves the fair room's input dialog (it creates EditorActionListener(this, 3)),
+// split out in place; out of the build until that dialog compiles (build-excludes.txt), then it goes back into
+// EditorActionListener.
 
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.quavoro.tv.ui.live.dialog.LiveInputDialog;
 
 public final class EditorActionListenerLeftover implements TextView.OnEditorActionListener {
     private final int mode;
@@ -22,15 +21,6 @@ public final class EditorActionListenerLeftover implements TextView.OnEditorActi
     public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
         Object target = this.target;
         switch (this.mode) {
-            case 2:
-                int i4 = LiveInputDialog.STATIC_MARKER;
-                // Only actionId 4 (IME_ACTION_SEND) sends. Other actions return false and fall
-                // through to the default handling.
-                if (i == 4) {
-                    ((LiveInputDialog) target).sendMessage();
-                    return true;
-                }
-                return false;
             default:
                 int i5 = com.quavoro.tv.ui.sxhbase.dialog.LiveInputDialog.STATIC_MARKER;
                 if (i == 4) {

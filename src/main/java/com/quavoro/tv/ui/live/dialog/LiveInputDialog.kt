@@ -9,10 +9,10 @@ import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowInsetsAnimation
 import android.view.WindowManager
-import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.quavoro.dalibrary.DAHelper
+import com.quavoro.job.ui.search.EditorActionListener
 import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.quavoro.ktutils.core.showSoftInput
 import com.quavoro.ktutils.view.onClick
@@ -78,15 +78,9 @@ class LiveInputDialog(
         }
         // At most 30 characters are kept, and longer input is cut off.
         binding.etInput.filters = arrayOf(InputFilter.LengthFilter(30))
-        // IME_ACTION_SEND sends (EditorActionListenerLeftover's case 2, which waits for the fair rooms' dialog).
-        binding.etInput.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEND) {
-                sendMessage()
-                true
-            } else {
-                false
-            }
-        }
+        binding.etInput.setOnEditorActionListener(
+            EditorActionListener(this, 2)
+        )
 
         binding.emojiGrid.adapter = EmojiPanelAdapter(context)
         binding.emojiGrid.setOnItemClickListener(EmojiItemClickListener(this))
