@@ -14,6 +14,7 @@ import com.quavoro.tv.ui.live.dialog.portrait.ConnectionConfirmDialog
 import com.quavoro.tv.ui.live.dialog.portrait.ConnectionPermissionPromptDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitMoreDialog
 import com.quavoro.tv.ui.live.interactive.InteractiveFragment
+import com.quavoro.tv.ui.live.interactive.InteractiveQuitDialog
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.quavoro.student.user_export.StudentUserManagerService
@@ -146,6 +147,27 @@ class LiveConnectionJobTest {
         assertEquals("翻转镜头", call.binding.secondTextView.text.toString())
 
         call.binding.thirdImageView.performClick()
+        waitFor("the call stopped") { calls().single()["state"].asInt == 3 }
+        waitFor("the call closed") { activity.supportFragmentManager.findFragmentByTag("Interactive_Fragment") == null }
+    }
+
+    /**
+     * M7, leaving a running call: while the timer runs the hang-up-side button asks first; confirming the prompt stores
+     * the call as stopped (state 3) and closes it.
+     */
+    @Test
+    fun m7_confirmingTheQuitPromptLeavesTheCall() {
+        val activity = openRoom(1L)
+        apply(activity)
+        val call = hostTakesTheCall(activity)
+        // The stand-in RTC sends no video frames: the timer starts as on the first local frame sent.
+        call.interactiveViewModel.startTiming()
+        call.binding.firstImageView.performClick()
+        val prompt = latest<InteractiveQuitDialog>("the quit prompt")
+        val confirm = prompt.findViewById<TextView>(R.id.confirm)
+        assertEquals("确定", confirm.text.toString())
+
+        confirm.performClick()
         waitFor("the call stopped") { calls().single()["state"].asInt == 3 }
         waitFor("the call closed") { activity.supportFragmentManager.findFragmentByTag("Interactive_Fragment") == null }
     }

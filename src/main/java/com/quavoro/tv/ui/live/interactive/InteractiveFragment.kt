@@ -401,14 +401,11 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
         ).apply {
             val binding = TvDialogTvInteractiveQuitBinding.inflate(layoutInflater, null, false)
             setContentView(binding.root)
-            binding.cancel.setOnClickListener {
-                dismiss()
-            }
-            binding.confirm.setOnClickListener {
-                dismiss()
-            }
+            binding.cancel.setOnClickListener(InteractiveQuitClickListener(this, 1))
+            binding.confirm.setOnClickListener(InteractiveQuitClickListener(this, 0))
         }
         dialog.onConfirm = {
+            interactiveViewModel.interrupt(userId)
             trtcCloud.exitRoom()
         }
         dialog.onCancel = {

@@ -19,23 +19,21 @@ public final class InteractiveQuitClickListener implements View.OnClickListener 
         InteractiveQuitDialog interactiveQuitDialog = this.dialog;
         switch (this.action) {
             case 0:
-                int i = InteractiveQuitDialog.DEFAULT_CODE;
                 // The dismiss comes first, so anything the listener shows is not closed by this
                 // click.
                 interactiveQuitDialog.dismiss();
-                InteractiveClickListener interactiveClickListener = interactiveQuitDialog.confirmListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> interactiveClickListener = interactiveQuitDialog.getOnConfirm();
                 if (interactiveClickListener != null) {
-                    interactiveClickListener.onClick(view);
+                    interactiveClickListener.invoke();
                     return;
                 }
                 return;
             default:
-                int i2 = InteractiveQuitDialog.DEFAULT_CODE;
-                // Cancel behaves the same way. With no cancelListener, the click only dismisses.
+                // Cancel behaves the same way. With no onCancel, the click only dismisses.
                 interactiveQuitDialog.dismiss();
-                InteractiveClickListener interactiveClickListener2 = interactiveQuitDialog.cancelListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> interactiveClickListener2 = interactiveQuitDialog.getOnCancel();
                 if (interactiveClickListener2 != null) {
-                    interactiveClickListener2.onClick(view);
+                    interactiveClickListener2.invoke();
                     return;
                 }
                 return;
