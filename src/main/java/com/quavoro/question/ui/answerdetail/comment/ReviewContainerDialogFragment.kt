@@ -256,7 +256,7 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
                     val replyCommentIdArg = if (replyId == 0L) replyCommentId else 0L
                     CommentContainerFragment().apply {
                         arguments = Bundle().apply {
-                            putLong("key_question_id", questionId)
+                            putLong("key_question_id", this@ContainerAdapter.questionId)
                             putLong("id", commentId)
                             putBoolean("key_show_input", showInputArg)
                             if (replyCommentIdArg != null) putLong("key_reply_comment_id", replyCommentIdArg)
@@ -271,8 +271,8 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
                     val showInputArg = showInput
                     ReplyContainerFragment().apply {
                         arguments = Bundle().apply {
-                            putLong("key_question_id", questionId)
-                            putLong("id", commentId)
+                            putLong("key_question_id", this@ContainerAdapter.questionId)
+                            putLong("id", this@ContainerAdapter.commentId)
                             putBoolean("key_show_input", showInputArg)
                             if (replyCommentIdArg != null) putLong("key_reply_comment_id", replyCommentIdArg)
                             if (replyIdArg != null) putLong("key_reply_id", replyIdArg)

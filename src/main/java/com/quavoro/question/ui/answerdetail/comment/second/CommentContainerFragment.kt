@@ -213,7 +213,7 @@ class CommentContainerFragment :
             }
 
             arguments = Bundle().apply {
-                putLong("key_question_id", questionId)
+                putLong("key_question_id", this@CommentDetailAdapter.questionId)
                 putLong("id", this@CommentDetailAdapter.id)
                 // key_reply_comment_id is put in only when replyCommentId is not null.
                 replyCommentId?.let {
