@@ -30,17 +30,17 @@ public final ShapeTextView shapeTextView;
 public final AppCompatImageView imageView;
 
 @NonNull
-public final TextView firstTextView;
+public final TextView rewardNameText;
 
 @NonNull
-public final TextView secondTextView;
+public final TextView tvNameText;
 
 @NonNull
-public final TextView thirdTextView;
+public final TextView liveNameText;
 
 /**
- * The TextView arguments map by position: textView to firstTextView, textView2 to secondTextView,
- * textView3 to thirdTextView. Reordering them changes which view each field names.
+ * The TextView arguments map by position: textView to rewardNameText, textView2 to tvNameText,
+ * textView3 to liveNameText. Reordering them changes which view each field names.
  */
 public TvDialogWinningBinding(@NonNull LinearLayout rootView,
         @NonNull ShapeTextView shapeTextView, @NonNull AppCompatImageView imageView,
@@ -48,9 +48,9 @@ public TvDialogWinningBinding(@NonNull LinearLayout rootView,
     this.root = rootView;
     this.shapeTextView = shapeTextView;
     this.imageView = imageView;
-    this.firstTextView = textView;
-    this.secondTextView = textView2;
-    this.thirdTextView = textView3;
+    this.rewardNameText = textView;
+    this.tvNameText = textView2;
+    this.liveNameText = textView3;
 }
 
   @NonNull
@@ -102,7 +102,8 @@ public TvDialogWinningBinding(@NonNull LinearLayout rootView,
         break missingId;
       }
 
-      return new TvDialogWinningBinding((LinearLayout) rootView, shapeTextView, imageView);
+      return new TvDialogWinningBinding((LinearLayout) rootView, shapeTextView, imageView,
+          firstTextView, secondTextView, thirdTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,7 @@ import com.quavoro.tv.databinding.TvDialogLiveConnectionConfirmBinding
 import com.quavoro.tv.model.IMAnswerMessage
 import com.quavoro.tv.model.IMPositionMessage
 import com.quavoro.tv.model.IMVoteMessage
+import com.quavoro.tv.model.IMWinnerMessage
 import com.quavoro.tv.model.QaPostModel
 import com.quavoro.tv.model.VotePostModel
 import com.quavoro.tv.model.LiveDetailModel
@@ -64,6 +65,7 @@ import com.quavoro.tv.ui.live.dialog.RewardDrawDialog
 import com.quavoro.tv.ui.live.dialog.VoteMultipleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.VoteSingleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.VoteWriteDialog
+import com.quavoro.tv.ui.live.dialog.WinningDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitPositionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitQuestionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.QuestionRefreshObserver
@@ -151,6 +153,7 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         // The host's quizzes and votes arrive through the room's IM group.
         viewModel.answerData.observe(this) { onAnswer(it) }
         viewModel.voteData.observe(this) { onVote(it) }
+        viewModel.winnerData.observe(this) { onWinner(it) }
         // The barrage: the group's messages under the video; the input bar sends text and gifts to the group.
         initMessageList()
         binding.liveInputView.setOnInputTextClickListener { openSendMsgDialog() }
@@ -371,6 +374,26 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         dialog.binding.lastTipText.visibility = if (msg.isLast == 2) View.VISIBLE else View.GONE
         dialog.listener = { id, text -> viewModel.submitVote(id as Int, VotePostModel(text as String, "")) }
         showVote(dialog)
+    }
+
+    /**
+     * The draw's winners (LiveActivityPortraitHelper.onWinner): a student among them (by the IM id the app gives
+     * them, getUserInfo().uuid) sees the winning dialog with the reward, which closes itself after 30 s.
+     */
+    private fun onWinner(msg: IMWinnerMessage) {
+        val uuid = ServiceManager.get(StudentUserManagerService::class)?.getUserInfo()?.uuid
+        val rewardName = msg.winnerDetails.lastOrNull { item -> item.winners.any { it.userUuid == uuid } }
+            ?.rewardName ?: return
+        val detail = viewModel.detailData.value
+        val dialog = WinningDialog(this, R.style.LiveDialogStyle)
+        dialog.binding!!.rewardNameText.text = rewardName
+        dialog.binding!!.tvNameText.text = detail?.userName
+        dialog.binding!!.liveNameText.text = detail?.title
+        dialog.show()
+        lifecycleScope.launch {
+            delay(30000)
+            if (dialog.isShowing) dialog.dismiss()
+        }
     }
 
     private fun showVote(dialog: Dialog) {
