@@ -30,6 +30,8 @@ import com.quavoro.tv.ui.live.dialog.AnswerMultipleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.AnswerSingleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.VoteWriteDialog
 import com.quavoro.tv.ui.live.dialog.VoteSingleChoiceDialog
+import com.quavoro.tv.ui.live.dialog.WinningDialog
+import com.quavoro.student.user_export.StudentUserManagerService
 import com.tencent.imsdk.v2.V2TIMManager
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -147,6 +149,24 @@ class LiveQuizDrawJobTest {
         assertFalse(dialog.isShowing)
         waitFor("the vote stored") { stored("room_votes").any { it.str("vote_id") == "8" } }
         assertEquals("81", stored("room_votes").single().str("option_ids"))
+    }
+
+    /** M4, the draw's winners: a student named among them (by the id the app knows itself by) sees the winning dialog with the reward. */
+    @Test
+    fun m4_aWinnerOfTheDrawSeesTheWinningDialog() {
+        val activity = openRoom(1L)
+        awaitGroup(activity)
+        val me = StudentUserManagerService.getService()!!.getUserInfo().uuid
+        publish(1L, """{"msg_type":30,"data":{"id":5,"winner_description":"恭喜中奖","draw_desc":"第一轮","winner_details":[""" +
+            """{"reward_name":"蓝牙耳机","winners":[{"user_name":"小王","user_uuid":"other"}]},""" +
+            """{"reward_name":"定制水杯","winners":[{"user_name":"我","user_uuid":"$me"}]}]}}""")
+        waitFor("the winners") { activity.viewModel.winnerData.value != null }
+        waitFor("the winning dialog") { (ShadowDialog.getLatestDialog() as? WinningDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as WinningDialog
+        assertEquals("定制水杯", dialog.binding!!.rewardNameText.text.toString())
+        assertEquals(activity.viewModel.detailData.value!!.title, dialog.binding!!.liveNameText.text.toString())
+        dialog.binding!!.shapeTextView.performClick()
+        assertFalse(dialog.isShowing)
     }
 
     /** A multiple choice quiz (qtype 2): the checked options go to the server together with the submit button. */
