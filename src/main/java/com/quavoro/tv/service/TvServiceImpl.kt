@@ -13,7 +13,7 @@ import com.quavoro.ktutils.core.ActivityManageUtil
 import com.quavoro.tv.api.tvServers
 import com.quavoro.tv.ui.home.HomeFragment
 import com.quavoro.tv.ui.little.LittleListActivity
-// P07TEMP import com.quavoro.tv.ui.little.LittleLiveActivity
+import com.quavoro.tv.ui.little.LittleLiveActivity
 import com.quavoro.tv.utils.buildPreviewUrl
 import com.xiaojinzi.component.impl.Router
 
@@ -54,7 +54,7 @@ class TvServiceImpl : TvService {
     }
 
     override fun isInPictureInPictureMode(): Boolean =
-        false // P07TEMP: ActivityManageUtil.getActivityStack().any { it is LittleLiveActivity && it.isInPictureInPictureMode }
+        ActivityManageUtil.getActivityStack().any { it is LittleLiveActivity && it.isInPictureInPictureMode }
 
     private companion object {
         const val PAGE_SIZE = 10
