@@ -31,6 +31,7 @@ import com.quavoro.tv.ui.live.dialog.AnswerSingleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.VoteWriteDialog
 import com.quavoro.tv.ui.live.dialog.VoteSingleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.WinningDialog
+import com.quavoro.tv.ui.live.dialog.NotWinDialog
 import com.quavoro.student.user_export.StudentUserManagerService
 import com.tencent.imsdk.v2.V2TIMManager
 import org.robolectric.shadows.ShadowToast
@@ -166,6 +167,25 @@ class LiveQuizDrawJobTest {
         assertEquals("定制水杯", dialog.binding!!.rewardNameText.text.toString())
         assertEquals(activity.viewModel.detailData.value!!.title, dialog.binding!!.liveNameText.text.toString())
         dialog.binding!!.shapeTextView.performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    /** M4, the draw's winners: a student not among them sees the not-winner dialog naming the first two winners and their count. */
+    @Test
+    fun m4_aStudentWhoDidNotWinSeesTheWinners() {
+        val activity = openRoom(1L)
+        awaitGroup(activity)
+        publish(1L, """{"msg_type":30,"data":{"id":6,"winner_description":"恭喜中奖","draw_desc":"第一轮","winner_details":[""" +
+            """{"reward_name":"蓝牙耳机","winners":[{"user_name":"小王","user_uuid":"other1"},""" +
+            """{"user_name":"一个名字很长很长的同学啊","user_uuid":"other2"}]},""" +
+            """{"reward_name":"定制水杯","winners":[{"user_name":"小李","user_uuid":"other3"}]}]}}""")
+        waitFor("the not-winner dialog") { (ShadowDialog.getLatestDialog() as? NotWinDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as NotWinDialog
+        assertEquals("恭喜小王、一个名字很长很长的同...等3位中奖用户", dialog.binding!!.messageText.text.toString())
+        assertEquals(activity.viewModel.detailData.value!!.title, dialog.binding!!.actionText.text.toString())
+        // The student has not joined this talk's draw.
+        assertEquals("我也要抽奖", dialog.binding!!.titleView.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertFalse(dialog.isShowing)
     }
 

@@ -66,6 +66,7 @@ import com.quavoro.tv.ui.live.dialog.VoteMultipleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.VoteSingleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.VoteWriteDialog
 import com.quavoro.tv.ui.live.dialog.WinningDialog
+import com.quavoro.tv.ui.live.dialog.NotWinDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitPositionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitQuestionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.QuestionRefreshObserver
@@ -378,17 +379,49 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
 
     /**
      * The draw's winners (LiveActivityPortraitHelper.onWinner): a student among them (by the IM id the app gives
-     * them, getUserInfo().uuid) sees the winning dialog with the reward, which closes itself after 30 s.
+     * them, getUserInfo().uuid) sees the winning dialog with the reward, the others the not-winner dialog with the
+     * winners; either closes itself after 30 s.
      */
     private fun onWinner(msg: IMWinnerMessage) {
         val uuid = ServiceManager.get(StudentUserManagerService::class)?.getUserInfo()?.uuid
         val rewardName = msg.winnerDetails.lastOrNull { item -> item.winners.any { it.userUuid == uuid } }
-            ?.rewardName ?: return
+            ?.rewardName
         val detail = viewModel.detailData.value
+        if (rewardName == null) return showNotWinDialog(msg, detail)
         val dialog = WinningDialog(this, R.style.LiveDialogStyle)
         dialog.binding!!.rewardNameText.text = rewardName
         dialog.binding!!.tvNameText.text = detail?.userName
         dialog.binding!!.liveNameText.text = detail?.title
+        showResultDialog(dialog)
+    }
+
+    /**
+     * Not a winner (LiveActivityPortraitHelper.onWinner): the live's title and at most two winners, each cut to 10
+     * characters plus "...", with the count of all of them, e.g. "恭喜A、B等3位中奖用户".
+     */
+    private fun showNotWinDialog(msg: IMWinnerMessage, detail: LiveDetailModel?) {
+        val dialog = NotWinDialog(this, detail != null && detail.openDrawState == 2)
+        val names = ArrayList<String>()
+        var winnerCount = 0
+        for (item in msg.winnerDetails) {
+            for (winner in item.winners) {
+                if (names.size < 2) {
+                    val nickname = winner.userName
+                    if (nickname.length > 10) {
+                        names.add(nickname.substring(0, 10) + "...")
+                    } else {
+                        names.add(nickname)
+                    }
+                }
+                winnerCount++
+            }
+        }
+        dialog.binding!!.actionText.text = detail?.title
+        dialog.binding!!.messageText.text = "恭喜" + names.joinToString("、") + "等" + winnerCount + "位中奖用户"
+        showResultDialog(dialog)
+    }
+
+    private fun showResultDialog(dialog: Dialog) {
         dialog.show()
         lifecycleScope.launch {
             delay(30000)

@@ -2,7 +2,7 @@ package com.quavoro.tv.ui.live.dialog;
 
 import android.view.View;
 
-import com.quavoro.tv.ui.live.LiveDialogHandler;
+import kotlin.jvm.functions.Function2;
 
 /**
  * id 0 dismisses. Any other id passes the dialog and its won flag to the callback and never
@@ -22,12 +22,11 @@ public final class NotWinClickListener implements View.OnClickListener {
         NotWinDialog notWinDialog = this.dialog;
         switch (this.id) {
             case 0:
-                int i = NotWinDialog.DEFAULT_VALUE;
                 notWinDialog.dismiss();
                 return;
             default:
                 // With no callback set, a non-zero id click does nothing.
-                LiveDialogHandler liveDialogHandler = notWinDialog.callback;
+                Function2<Object, Object, ?> liveDialogHandler = notWinDialog.callback;
                 if (liveDialogHandler != null) {
                     liveDialogHandler.invoke(notWinDialog, notWinDialog.won);
                     return;

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogNotWinBinding
-import com.quavoro.tv.ui.live.LiveDialogHandler
 
 /**
  * Back and outside touches cannot close this dialog, so only the close icon or the title button
@@ -16,12 +15,16 @@ import com.quavoro.tv.ui.live.LiveDialogHandler
  */
 class NotWinDialog(
     context: Context,
-    val won: Boolean
+    @JvmField val won: Boolean
 ) : Dialog(context,R.style.LiveDialogStyle) {
 
     var binding: TvDialogNotWinBinding? =
         TvDialogNotWinBinding.inflate(LayoutInflater.from(context))
-    var callback: LiveDialogHandler? = null
+    /**
+     * The room's answer to the title button (LiveDialogHandler case 4), given the dialog and [won].
+     */
+    @JvmField
+    var callback: ((Any?, Any?) -> Unit)? = null
 
     init {
         setContentView(binding!!.root)
@@ -34,14 +37,14 @@ class NotWinDialog(
             setWindowAnimations(R.style.LiveDialogAnimation)
         }
         if (won) {
-            binding!!.tvTitle.text = "知道了"
+            binding!!.titleView.text = "知道了"
         } else {
-            binding!!.tvTitle.text = "我也要抽奖"
+            binding!!.titleView.text = "我也要抽奖"
         }
-        binding!!.ivClose.setOnClickListener {
+        binding!!.closeImage.setOnClickListener {
             dismiss()
         }
-        binding!!.tvTitle.setOnClickListener {
+        binding!!.titleView.setOnClickListener {
             dismiss()
         }
     }
