@@ -72,6 +72,11 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
         return 0;
     }
 
+    /** The stream started or switched to last; null once stopped. */
+    public String getUrl() {
+        return url;
+    }
+
     /** 1 while a stream is started, else 0. */
     @Override
     public int isPlaying() {

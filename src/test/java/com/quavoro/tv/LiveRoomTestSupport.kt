@@ -33,6 +33,17 @@ object LiveRoomTestSupport {
     }
 
     /**
+     * The device turned as [activity] asked (its requestedOrientation): the screen takes the qualifiers [qualifiers]
+     * ("+land" or "+port") and the room, which does not handle the change itself, is built again; returns the new one.
+     */
+    fun turn(activity: LiveActivity, qualifiers: String): LiveActivity {
+        val room = rooms.first { it.get() === activity }
+        RuntimeEnvironment.setQualifiers(qualifiers)
+        room.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        return room.get()
+    }
+
+    /**
      * The logged-in student's profile, loaded as the login screen does once the server took the login
      * (StudentUserManager.autoLogin): the room's IM login names the student by it.
      */

@@ -3,6 +3,12 @@ package com.quavoro.tv.ui.live
 import android.Manifest
 import android.app.Dialog
 import android.os.Bundle
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import com.quavoro.tv.ui.live.dialog.land.LandGiftDialog
+import com.quavoro.tv.ui.live.widge.LiveVideoView
+import com.quavoro.tv.utils.enableImmersiveMode
+import com.quavoro.tv.utils.hideSystemBars
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
@@ -142,6 +148,20 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         val refreshRate = windowManager.defaultDisplay?.refreshRate
         binding.liveVideoView.initPlayer(id, viewModel.player, refreshRate, isInPictureInPictureMode)
         viewModel.detailData.observe(this) { onDetailLoaded(it) }
+        // The video's own controls: full screen, gifts, back (LiveActivityLandHelper.initListener).
+        binding.liveVideoView.setLandListener(landListener)
+        // A recreated room (rotation) keeps the detail its model already holds.
+        if (viewModel.detailData.value == null) {
+            viewModel.getLiveDetail(id)
+            viewModel.getRoomInterns(id)
+        }
+        // Full screen (LiveActivityLandHelper.onCreate): the video alone, without the system bars; the input bar, the
+        // message list and the sheets are the portrait room's.
+        if (isLandscape()) {
+            hideSystemBars()
+            enableImmersiveMode()
+            return
+        }
         // The room's positions: the input bar's entry shows their number and opens their sheet.
         binding.liveInputView.setOnPositionClickListener { showPositionDialog() }
         viewModel.positionData.observe(this) {
@@ -161,10 +181,50 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         binding.liveInputView.setOnGiftClickListener { showGiftDialog() }
         // The host took the student's call (IM 123, LiveActivityHelper's interactionStatus): the call opens.
         viewModel.interactionStatus.observe(this) { if (it == true) showInteractiveFragment() }
-        // A recreated room (rotation) keeps the detail its model already holds.
-        if (viewModel.detailData.value == null) {
-            viewModel.getLiveDetail(id)
-            viewModel.getRoomInterns(id)
+    }
+
+    private fun isLandscape() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    /**
+     * The video's controls (LiveActivityLandHelper.initListener): the full-screen button turns the room to landscape
+     * (LiveActivityPortraitHelper.onFullscreenClick) and, in landscape, back to portrait, as the back icon does there
+     * (LiveActivityLandHelper.onResume); the gift icon opens the side gift panel, whose gift goes to the group.
+     */
+    private val landListener = object : LiveVideoView.LiveVideoViewLandListener {
+        override fun onControlsEnabledChanged(enable: Boolean) {
+        }
+
+        override fun onFullscreenClick() {
+            requestedOrientation = if (isLandscape()) {
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            } else {
+                ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            }
+        }
+
+        override fun onSettingsClick() {
+        }
+
+        override fun onTitleClick() {
+        }
+
+        override fun onGiftClick() {
+            val dialog = LandGiftDialog(this@LiveActivity)
+            dialog.giftSelectListener = { sendGiftMessage(it as Int) }
+            dialog.show()
+        }
+
+        override fun onBack() {
+            if (isLandscape()) {
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                daPage.addEvent("tv_event", "tv_1000093", id.toString())
+            } else {
+                onBackPressedDispatcher.onBackPressed()
+            }
+        }
+
+        override fun onRefresh() {
+            daPage.addEvent("tv_event", "tv_1000065", id.toString())
         }
     }
 
