@@ -6,6 +6,9 @@ import android.content.res.Configuration
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.util.Base64
+import com.quavoro.tv.ui.live.dialog.AnswerSingleChoiceDialog
+import com.tencent.imsdk.v2.V2TIMManager
 import com.google.gson.JsonParser
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
@@ -80,5 +83,27 @@ class LiveLandscapeJobTest {
         // The full-screen button in landscape turns the room back.
         room.findViewById<View>(R.id.fullscreen_icon).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.requestedOrientation)
+    }
+
+    /**
+     * A quiz of the host while the room is full screen turns it back to portrait, whose sheet shows the quiz; the
+     * quiz the room already had before it turned does not.
+     */
+    @Test
+    fun aQuizDuringFullScreenTurnsTheRoomBack() {
+        val portrait = openRoom(1L)
+        waitFor("the room in its IM group") { server.im.isMember("talk_1", V2TIMManager.getInstance().loginUser) }
+        portrait.findViewById<View>(R.id.fullscreen_icon).performClick()
+        val room = LiveRoomTestSupport.turn(portrait, "+land")
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, room.resources.configuration.orientation)
+        server.im.publish("talk_1", "custom", Base64.encodeToString(
+            """{"msg_type":70,"data":{"id":7,"is_last":1,"qtype":1,"title":"公司成立于哪一年？","options":[{"id":71,"content":"2010年","is_correct":1}]}}"""
+                .toByteArray(), Base64.NO_WRAP))
+        waitFor("the room turned back") { room.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
+
+        val back = LiveRoomTestSupport.turn(room, "+port")
+        assertTrue(back.binding.liveInputView != null)
+        waitFor("the quiz") { back.quizDialog?.isShowing == true }
+        assertEquals("[单选]公司成立于哪一年？", (back.quizDialog as AnswerSingleChoiceDialog).binding.titleText.text.toString())
     }
 }

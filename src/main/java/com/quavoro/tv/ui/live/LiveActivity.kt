@@ -5,6 +5,16 @@ import android.app.Dialog
 import android.os.Bundle
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.style.ForegroundColorSpan
+import androidx.core.text.inSpans
+import androidx.lifecycle.LiveData
+import com.quavoro.tv.model.ListIMMessage
+import com.quavoro.tv.utils.applyEmojiSpans
+import com.quavoro.tv.utils.span.GiftImageSpan
 import com.quavoro.tv.ui.live.dialog.land.LandGiftDialog
 import com.quavoro.tv.ui.live.widge.LiveVideoView
 import com.quavoro.tv.utils.enableImmersiveMode
@@ -160,6 +170,13 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         if (isLandscape()) {
             hideSystemBars()
             enableImmersiveMode()
+            // A quiz, a vote or the draw's winners turn the room back to portrait, whose sheets show them
+            // (LiveActivityLandHelper.onAnswer/onVote/onWinner); the ones the room already had do not.
+            turnBackOn(viewModel.answerData)
+            turnBackOn(viewModel.voteData)
+            turnBackOn(viewModel.winnerData)
+            // The group's messages scroll over the video (LiveActivityLandHelper.onMessageInserted).
+            lifecycleScope.launch { viewModel.insertedMessageFlow.collect { showDanmaku(it.message) } }
             return
         }
         // The room's positions: the input bar's entry shows their number and opens their sheet.
@@ -181,6 +198,57 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         binding.liveInputView.setOnGiftClickListener { showGiftDialog() }
         // The host took the student's call (IM 123, LiveActivityHelper's interactionStatus): the call opens.
         viewModel.interactionStatus.observe(this) { if (it == true) showInteractiveFragment() }
+    }
+
+    private fun <T> turnBackOn(data: LiveData<T>) {
+        val had = data.value
+        data.observe(this) {
+            if (it !== had && supportFragmentManager.findFragmentByTag("Interactive_Fragment") == null) {
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
+        }
+    }
+
+    /**
+     * LiveActivityLandHelper.onMessageInserted: a student's text (role 1) plain with its emoji, a text of role 20 with
+     * its name in 0xffffcb66, a share, and a gift (1 to 4) drawn by its icon; any other message shows nothing.
+     */
+    private fun showDanmaku(vo: ListIMMessage) {
+        val videoView = binding.liveVideoView
+        when (vo) {
+            is IMTextMessage -> {
+                val spanMsg = SpannableString(vo.msg)
+                applyEmojiSpans(spanMsg)
+                when (vo.role) {
+                    1 -> videoView.showDanmaku(spanMsg)
+                    20 -> {
+                        val builder = SpannableStringBuilder()
+                        builder.inSpans(ForegroundColorSpan(0xffffcb66.toInt())) { append("${vo.nickName}：") }
+                        builder.inSpans(ForegroundColorSpan(0xffffcb66.toInt())) { append(spanMsg) }
+                        videoView.showDanmaku(SpannedString(builder))
+                    }
+                }
+            }
+
+            is IMShareMessage -> videoView.showDanmaku(vo.nickName + " 分享了直播间")
+            is IMGiftMessage -> {
+                val res = when (vo.giftId) {
+                    1 -> R.drawable.tv_live_gift_xg
+                    2 -> R.drawable.tv_live_gift_hj
+                    3 -> R.drawable.tv_live_gift_ty
+                    4 -> R.drawable.tv_live_gift_dz
+                    else -> return
+                }
+                val spanMsg = SpannableStringBuilder()
+                    .inSpans(ForegroundColorSpan(Color.WHITE)) {
+                        append(vo.nickName)
+                        append(" ")
+                        append("送了一个")
+                    }
+                    .inSpans(GiftImageSpan(this, res)) { append("[gift]") }
+                videoView.showDanmaku(SpannedString(spanMsg))
+            }
+        }
     }
 
     private fun isLandscape() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
