@@ -3,6 +3,22 @@ package com.quavoro.tv.ui.live
 import android.Manifest
 import android.app.Dialog
 import android.os.Bundle
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.style.ForegroundColorSpan
+import androidx.core.text.inSpans
+import androidx.lifecycle.LiveData
+import com.quavoro.tv.model.ListIMMessage
+import com.quavoro.tv.utils.applyEmojiSpans
+import com.quavoro.tv.utils.span.GiftImageSpan
+import com.quavoro.tv.ui.live.dialog.land.LandGiftDialog
+import com.quavoro.tv.ui.live.widge.LiveVideoView
+import com.quavoro.tv.utils.enableImmersiveMode
+import com.quavoro.tv.utils.hideSystemBars
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
@@ -66,6 +82,7 @@ import com.quavoro.tv.ui.live.dialog.VoteMultipleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.VoteSingleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.VoteWriteDialog
 import com.quavoro.tv.ui.live.dialog.WinningDialog
+import com.quavoro.tv.ui.live.dialog.NotWinDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitPositionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitQuestionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.QuestionRefreshObserver
@@ -141,6 +158,27 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         val refreshRate = windowManager.defaultDisplay?.refreshRate
         binding.liveVideoView.initPlayer(id, viewModel.player, refreshRate, isInPictureInPictureMode)
         viewModel.detailData.observe(this) { onDetailLoaded(it) }
+        // The video's own controls: full screen, gifts, back (LiveActivityLandHelper.initListener).
+        binding.liveVideoView.setLandListener(landListener)
+        // A recreated room (rotation) keeps the detail its model already holds.
+        if (viewModel.detailData.value == null) {
+            viewModel.getLiveDetail(id)
+            viewModel.getRoomInterns(id)
+        }
+        // Full screen (LiveActivityLandHelper.onCreate): the video alone, without the system bars; the input bar, the
+        // message list and the sheets are the portrait room's.
+        if (isLandscape()) {
+            hideSystemBars()
+            enableImmersiveMode()
+            // A quiz, a vote or the draw's winners turn the room back to portrait, whose sheets show them
+            // (LiveActivityLandHelper.onAnswer/onVote/onWinner); the ones the room already had do not.
+            turnBackOn(viewModel.answerData)
+            turnBackOn(viewModel.voteData)
+            turnBackOn(viewModel.winnerData)
+            // The group's messages scroll over the video (LiveActivityLandHelper.onMessageInserted).
+            lifecycleScope.launch { viewModel.insertedMessageFlow.collect { showDanmaku(it.message) } }
+            return
+        }
         // The room's positions: the input bar's entry shows their number and opens their sheet.
         binding.liveInputView.setOnPositionClickListener { showPositionDialog() }
         viewModel.positionData.observe(this) {
@@ -160,10 +198,101 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         binding.liveInputView.setOnGiftClickListener { showGiftDialog() }
         // The host took the student's call (IM 123, LiveActivityHelper's interactionStatus): the call opens.
         viewModel.interactionStatus.observe(this) { if (it == true) showInteractiveFragment() }
-        // A recreated room (rotation) keeps the detail its model already holds.
-        if (viewModel.detailData.value == null) {
-            viewModel.getLiveDetail(id)
-            viewModel.getRoomInterns(id)
+    }
+
+    private fun <T> turnBackOn(data: LiveData<T>) {
+        val had = data.value
+        data.observe(this) {
+            if (it !== had && supportFragmentManager.findFragmentByTag("Interactive_Fragment") == null) {
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
+        }
+    }
+
+    /**
+     * LiveActivityLandHelper.onMessageInserted: a student's text (role 1) plain with its emoji, a text of role 20 with
+     * its name in 0xffffcb66, a share, and a gift (1 to 4) drawn by its icon; any other message shows nothing.
+     */
+    private fun showDanmaku(vo: ListIMMessage) {
+        val videoView = binding.liveVideoView
+        when (vo) {
+            is IMTextMessage -> {
+                val spanMsg = SpannableString(vo.msg)
+                applyEmojiSpans(spanMsg)
+                when (vo.role) {
+                    1 -> videoView.showDanmaku(spanMsg)
+                    20 -> {
+                        val builder = SpannableStringBuilder()
+                        builder.inSpans(ForegroundColorSpan(0xffffcb66.toInt())) { append("${vo.nickName}：") }
+                        builder.inSpans(ForegroundColorSpan(0xffffcb66.toInt())) { append(spanMsg) }
+                        videoView.showDanmaku(SpannedString(builder))
+                    }
+                }
+            }
+
+            is IMShareMessage -> videoView.showDanmaku(vo.nickName + " 分享了直播间")
+            is IMGiftMessage -> {
+                val res = when (vo.giftId) {
+                    1 -> R.drawable.tv_live_gift_xg
+                    2 -> R.drawable.tv_live_gift_hj
+                    3 -> R.drawable.tv_live_gift_ty
+                    4 -> R.drawable.tv_live_gift_dz
+                    else -> return
+                }
+                val spanMsg = SpannableStringBuilder()
+                    .inSpans(ForegroundColorSpan(Color.WHITE)) {
+                        append(vo.nickName)
+                        append(" ")
+                        append("送了一个")
+                    }
+                    .inSpans(GiftImageSpan(this, res)) { append("[gift]") }
+                videoView.showDanmaku(SpannedString(spanMsg))
+            }
+        }
+    }
+
+    private fun isLandscape() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    /**
+     * The video's controls (LiveActivityLandHelper.initListener): the full-screen button turns the room to landscape
+     * (LiveActivityPortraitHelper.onFullscreenClick) and, in landscape, back to portrait, as the back icon does there
+     * (LiveActivityLandHelper.onResume); the gift icon opens the side gift panel, whose gift goes to the group.
+     */
+    private val landListener = object : LiveVideoView.LiveVideoViewLandListener {
+        override fun onControlsEnabledChanged(enable: Boolean) {
+        }
+
+        override fun onFullscreenClick() {
+            requestedOrientation = if (isLandscape()) {
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            } else {
+                ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            }
+        }
+
+        override fun onSettingsClick() {
+        }
+
+        override fun onTitleClick() {
+        }
+
+        override fun onGiftClick() {
+            val dialog = LandGiftDialog(this@LiveActivity)
+            dialog.giftSelectListener = { sendGiftMessage(it as Int) }
+            dialog.show()
+        }
+
+        override fun onBack() {
+            if (isLandscape()) {
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                daPage.addEvent("tv_event", "tv_1000093", id.toString())
+            } else {
+                onBackPressedDispatcher.onBackPressed()
+            }
+        }
+
+        override fun onRefresh() {
+            daPage.addEvent("tv_event", "tv_1000065", id.toString())
         }
     }
 
@@ -378,17 +507,49 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
 
     /**
      * The draw's winners (LiveActivityPortraitHelper.onWinner): a student among them (by the IM id the app gives
-     * them, getUserInfo().uuid) sees the winning dialog with the reward, which closes itself after 30 s.
+     * them, getUserInfo().uuid) sees the winning dialog with the reward, the others the not-winner dialog with the
+     * winners; either closes itself after 30 s.
      */
     private fun onWinner(msg: IMWinnerMessage) {
         val uuid = ServiceManager.get(StudentUserManagerService::class)?.getUserInfo()?.uuid
         val rewardName = msg.winnerDetails.lastOrNull { item -> item.winners.any { it.userUuid == uuid } }
-            ?.rewardName ?: return
+            ?.rewardName
         val detail = viewModel.detailData.value
+        if (rewardName == null) return showNotWinDialog(msg, detail)
         val dialog = WinningDialog(this, R.style.LiveDialogStyle)
         dialog.binding!!.rewardNameText.text = rewardName
         dialog.binding!!.tvNameText.text = detail?.userName
         dialog.binding!!.liveNameText.text = detail?.title
+        showResultDialog(dialog)
+    }
+
+    /**
+     * Not a winner (LiveActivityPortraitHelper.onWinner): the live's title and at most two winners, each cut to 10
+     * characters plus "...", with the count of all of them, e.g. "恭喜A、B等3位中奖用户".
+     */
+    private fun showNotWinDialog(msg: IMWinnerMessage, detail: LiveDetailModel?) {
+        val dialog = NotWinDialog(this, detail != null && detail.openDrawState == 2)
+        val names = ArrayList<String>()
+        var winnerCount = 0
+        for (item in msg.winnerDetails) {
+            for (winner in item.winners) {
+                if (names.size < 2) {
+                    val nickname = winner.userName
+                    if (nickname.length > 10) {
+                        names.add(nickname.substring(0, 10) + "...")
+                    } else {
+                        names.add(nickname)
+                    }
+                }
+                winnerCount++
+            }
+        }
+        dialog.binding!!.actionText.text = detail?.title
+        dialog.binding!!.messageText.text = "恭喜" + names.joinToString("、") + "等" + winnerCount + "位中奖用户"
+        showResultDialog(dialog)
+    }
+
+    private fun showResultDialog(dialog: Dialog) {
         dialog.show()
         lifecycleScope.launch {
             delay(30000)
