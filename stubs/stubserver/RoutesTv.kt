@@ -99,10 +99,18 @@ fun StubServer.tvRoutes() {
         fairSub(need("double_select_id"), u.str("uuid"))?.let { store["fair_subscriptions"].remove(it) } ?: throw Fail(400, "未预约")
         true
     }
-    // the live tab's rooms: the talks and the mobile lives that are on air now (state 10)
+    // the live tab's rooms: the talks and the mobile lives that are on air now (state 10), the fair rooms a recruiter is live in
     get("/api/double_select/v1.0/app/live/list/v2", Env.APP) {
         store["lives"].filter { it.long("state_code") == 10L }.map { liveRoom(it, "live") } +
-            store["mlives"].filter { it.long("state_code") == 10L }.map { liveRoom(it, "mlive") }
+            store["mlives"].filter { it.long("state_code") == 10L }.map { liveRoom(it, "mlive") } +
+            store["hr_lives"].filter { it.long("is_living") == 1L }.map { fairLiveRoom(it) }
+    }
+    // another fair room on air to go on to (the fair of double_select_id, else the fair of live_id's room); none: no data
+    get("/api/double_select/v1.0/live/next", Env.APP) {
+        val from = p("live_id").orEmpty()
+        val fair = p("double_select_id")?.takeIf { it.isNotEmpty() } ?: store.find("hr_lives", "id", from)?.str("select_id")
+        store["hr_lives"].firstOrNull { it.long("is_living") == 1L && it.str("id") != from && it.str("select_id") == fair }
+            ?.let { fairLiveRoom(it) }
     }
     // a mobile live's company card (CompanyInfoModel) with the student's follow, and following or unfollowing it
     get("/api/v1/app/mlive/double_select_company/{id}/detail", Env.APP) {
@@ -303,6 +311,15 @@ private fun Call.liveRoom(l: JsonObject, type: String): JsonObject {
         "pull_stream_url" to obj("flv_url" to flv, "hls_url" to ""), "start_time" to l.str("begin_time"), "big_img_url" to "",
         "company_uuid" to l.str("company_uuid"), "company_name" to (company?.str("name") ?: ""),
         "company_logo" to (company?.str("logo") ?: ""), "recent_user_list" to JsonArray())
+}
+
+/** A fair company's room on air (a recruiter went live, /api/v1/double_select/live/start): "jobfair_live", its IM group, the stream it pushes. */
+private fun Call.fairLiveRoom(l: JsonObject): JsonObject {
+    val company = store.find("companies", "uuid", l.str("company_uuid"))
+    return obj("biz_id" to l.str("id"), "biz_title" to l.str("title"), "biz_type" to "jobfair_live", "room_no" to l.str("room_no"),
+        "pull_stream_url" to obj("flv_url" to "http://127.0.0.1/live/${l.str("room_no")}.flv", "hls_url" to ""),
+        "start_time" to l.str("begin_time"), "big_img_url" to "", "company_uuid" to l.str("company_uuid"),
+        "company_name" to (company?.str("name") ?: ""), "company_logo" to (company?.str("logo") ?: ""), "recent_user_list" to JsonArray())
 }
 
 /** An offset page as AppPage reads it: {items, page, total, page_size, offset}; offset is where the next page starts. */

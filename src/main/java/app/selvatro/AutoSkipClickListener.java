@@ -22,13 +22,13 @@ public final class AutoSkipClickListener implements View.OnClickListener {
         switch (this.switching_field) {
             case 0:
                 int i = AutoSkipDialog.DEFAULT_VALUE;
-                autoSkipDialog.dismissDialog();
+                autoSkipDialog.dismiss();
                 return;
             default:
                 // skipCallback and roomInfo must be set here. The room id is passed before the
                 // dialog is dismissed.
-                autoSkipDialog.skipCallback.invoke(autoSkipDialog.roomInfo.roomId);
-                autoSkipDialog.dismissDialog();
+                autoSkipDialog.getSkipCallback().invoke(autoSkipDialog.getRoomInfo().getBizId());
+                autoSkipDialog.dismiss();
                 return;
         }
     }

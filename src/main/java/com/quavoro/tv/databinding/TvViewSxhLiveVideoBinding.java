@@ -61,6 +61,13 @@ public final class TvViewSxhLiveVideoBinding implements ViewBinding {
   }
 
   @NonNull
+  public static TvViewSxhLiveVideoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    // The layout is a merge: its views go straight into the SxhLiveVideoView that inflates it.
+    inflater.inflate(R.layout.tv_view_sxh_live_video, parent);
+    return bind(parent);
+  }
+
+  @NonNull
   public static TvViewSxhLiveVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -18,11 +18,11 @@ class SelvaTroCalendarHandler(private val activity: SelvaTroActivity, private va
         // launcher's callback later finishes the action.
         if (PermissionUtils.hasPermissions(activity, READ_CALENDAR, WRITE_CALENDAR)) {
             if (subscribe) {
-                activity.lifecycleScope.launch(context = Dispatchers.OooO00o) {
+                activity.lifecycleScope.launch(context = Dispatchers.IO) {
                     activity.subscribeLiveCalendar()
                 }
             } else {
-                activity.lifecycleScope.launch(context = Dispatchers.OooO00o) {
+                activity.lifecycleScope.launch(context = Dispatchers.IO) {
                     activity.deleteLiveCalendar()
                 }
             }

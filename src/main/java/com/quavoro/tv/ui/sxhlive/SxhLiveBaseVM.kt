@@ -2,6 +2,7 @@ package com.quavoro.tv.ui.sxhlive
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.quavoro.baselibrary.utils.SingleLiveEvent
 import com.quavoro.tv.ui.sxhbase.SxhLiveMsgVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,6 +21,9 @@ open class SxhLiveBaseVM(private val liveId: Long, userId: String, login: Boolea
 
     private var countDownJob: Job? = null
 
+    // 倒计时结束：直播间关闭
+    val closeLiveEvent = SingleLiveEvent<Boolean>()
+
     /**
      * Cancels a pending countdown so the finish callback cannot run after clearing.
      */
@@ -28,11 +32,11 @@ open class SxhLiveBaseVM(private val liveId: Long, userId: String, login: Boolea
     }
 
     fun startCountDown() {
-        if (countDownJob?.Oooo0o0() == false) {
+        if (countDownJob?.isCompleted == false) {
             countDownJob?.cancel()
         }
         val onFinish = {
-            closeLiveEvent.post(true)
+            closeLiveEvent.postValue(true)
             Unit
         }
 
@@ -47,7 +51,7 @@ open class SxhLiveBaseVM(private val liveId: Long, userId: String, login: Boolea
     }
 
     fun cancelCountDown() {
-        if (countDownJob?.Oooo0o0() != true) {
+        if (countDownJob?.isCompleted != true) {
             countDownJob?.cancel()
             countDownJob = null
         }

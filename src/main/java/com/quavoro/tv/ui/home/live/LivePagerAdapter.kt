@@ -8,7 +8,7 @@ import com.quavoro.tv.model.LiveRoomInfo.Companion.PagerType
 import com.quavoro.tv.ui.home.live.calendar.LiveCalendarFragment
 import com.quavoro.tv.ui.home.live.room.LiveRoomFragment
 // P08TEMP import com.quavoro.tv.ui.home.live.sxh.SelvaTroFragment
-// P08TEMP import com.quavoro.tv.ui.home.live.sxhlive.SxhLiveFragment
+import com.quavoro.tv.ui.home.live.sxhlive.SxhLiveFragment
 import com.quavoro.tv.ui.home.live.tv.LiveTVFragment
 
 class LivePagerAdapter(
@@ -49,10 +49,11 @@ class LivePagerAdapter(
                 LiveTVFragment.newInstance(item, lastOne)
             }
 
-            /* P08TEMP: the pages restored as they compile (LiveListUpdater keeps only PAGED_TYPES until then)
             PagerType.SXH_LIVE -> {
                 SxhLiveFragment.newInstance(item, lastOne)
             }
+
+            /* P08TEMP: the pages restored as they compile (LiveListUpdater keeps only PAGED_TYPES until then)
 
             PagerType.SXH -> {
                 SelvaTroFragment.newInstance(item, lastOne)
@@ -65,6 +66,6 @@ class LivePagerAdapter(
 
     companion object {
         // P08TEMP: the room types whose page is in the build; the others wait (see build-excludes.txt, P08)
-        val PAGED_TYPES = setOf(PagerType.Calendar, PagerType.LIVE, PagerType.TV)
+        val PAGED_TYPES = setOf(PagerType.Calendar, PagerType.LIVE, PagerType.TV, PagerType.SXH_LIVE)
     }
 }

@@ -33,13 +33,13 @@ class AutoSkipDialog(context: Context, val roomInfo: LiveRoomInfo,
 
     override fun onCreate() {
         super.onCreate()
-        setCanceledOnTouchOutside(true)
-        setCancelable(true)
+        canceledOnTouchOutside = true
+        cancelable = true
         addContent(binding!!.root, FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
         ).apply {
             gravity = Gravity.BOTTOM
-            setMargins(8.dpToPx(this@AutoSkipDialog), 0, 8.dpToPx(this@AutoSkipDialog),8.dpToPx(this@AutoSkipDialog))
+            setMargins(dpToPx(8), 0, dpToPx(8), dpToPx(8))
         })
         // Dismissing here cancels the timer, so onFinish never runs and the skip callback is never
         // invoked.
@@ -89,13 +89,13 @@ class AutoSkipDialog(context: Context, val roomInfo: LiveRoomInfo,
             val context = view.context
             val imageLoader = view.context.imageLoader
             val request = ImageRequest.Builder(context).apply {
-                data(buildOssUrl(vwidth, vheight, info.coverUrl))
+                data(buildOssUrl(vwidth, vheight, info.bigImgUrl))
             }.target(view).build()
             imageLoader.enqueue(request)
 
 
             // 最近用户头像
-            var recentUsers= info.recentUsers
+            var recentUsers= info.recentUserList
 
 
 
@@ -103,7 +103,7 @@ class AutoSkipDialog(context: Context, val roomInfo: LiveRoomInfo,
             if(recentUsers?.isNotEmpty() == true)
             {
                 avatarList.isVisible = true
-                avatarList.setAvatarUrls(recentUsers.map { it.avatarUrl })
+                avatarList.setAvatarUrls(ArrayList(recentUsers.map { it.avatar }))
 
             }
             else
@@ -129,7 +129,7 @@ class AutoSkipDialog(context: Context, val roomInfo: LiveRoomInfo,
             // room to skip to. This only runs if the countdown is not dismissed earlier.
             override fun onFinish() {
                 dismiss()
-                skipCallback.invoke(info.roomId)
+                skipCallback.invoke(info.bizId)
             }
         }.also { it.start() }
 

@@ -14,11 +14,12 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.quavoro.baselibrary.utils.AudioFocusManager
-import com.quavoro.ktutils.core.toast
+import com.quavoro.ktutils.core.showToast
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.setting_export.SettingConfig
 import com.quavoro.tv.databinding.TvViewSxhLiveVideoBinding
 import com.quavoro.tv.ui.little.dialog.WifiPlayTipsDialog
-import com.quavoro.tv.utils.isWifi
+import com.quavoro.tv.utils.isWifiConnected
 import com.tencent.live2.V2TXLiveDef
 import com.tencent.live2.V2TXLivePlayer
 import com.tencent.live2.V2TXLivePlayerObserver
@@ -41,7 +42,8 @@ class SxhLiveVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var liveStatus = LiveStreamStatus.Uninitialized
     private var liveStreamStatusListener: ((LiveStreamStatus) -> Unit)? = null
     private var player: V2TXLivePlayer? = null
-    private var isPlaying = false
+    var isPlaying = false
+        private set
     private var isActive = true
     private var networkCallbackRegistered = false
     private var isWifi = true
@@ -68,8 +70,8 @@ class SxhLiveVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
                 } else {
                     hideNetErrorTips()
                 }
-                if (!context.isWifi()) {
-                    context.toast("正在非wifi环境下播放")
+                if (!context.isWifiConnected()) {
+                    context.showToast("正在非wifi环境下播放")
                 }
             }
         }
@@ -112,24 +114,24 @@ class SxhLiveVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun updateNetErrorTips() {
-        binding.loadingLayout.visibility = GONE
+        binding.group.visibility = GONE
         if (!networkAvailable) {
-            binding.netErrorTips.visibility = VISIBLE
+            binding.shapeTextView.visibility = VISIBLE
         } else {
-            binding.netErrorTips.visibility = GONE
+            binding.shapeTextView.visibility = GONE
         }
     }
 
     private fun showCover() {
-        binding.ivCover.visibility = VISIBLE
+        binding.imageView.visibility = VISIBLE
     }
 
     private fun hideCover() {
-        binding.ivCover.visibility = GONE
+        binding.imageView.visibility = GONE
     }
 
     private fun hideNetErrorTips() {
-        binding.netErrorTips.visibility = GONE
+        binding.shapeTextView.visibility = GONE
     }
 
     override fun onAttachedToWindow() {
@@ -159,7 +161,7 @@ class SxhLiveVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun attachPlayer(player: V2TXLivePlayer) {
-        audioFocusManager.setOnAudioFocusChangeListener(mainHandler){
+        audioFocusManager.configure(mainHandler){
             // Both permanent and transient focus loss pause playback. Regaining focus does not
             // resume it.
             if (it == AudioManager.AUDIOFOCUS_LOSS || it == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
@@ -167,7 +169,7 @@ class SxhLiveVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             }
         }
-        player.setRenderView(binding.renderView)
+        player.setRenderView(binding.cloudVideoView)
         player.setObserver(playerObserver)
         this.player = player
     }
@@ -179,8 +181,8 @@ class SxhLiveVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
         player?.setObserver(null)
         player = null
         mainHandler.removeCallbacksAndMessages(null)
-        binding.renderView.onDestroy()
-        audioFocusManager.abandonAudioFocus()
+        binding.cloudVideoView.onDestroy()
+        audioFocusManager.abandonFocus()
     }
 
     fun isPullFailed(): Boolean {
@@ -199,8 +201,8 @@ class SxhLiveVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun resume() {
         isActive = true
-        audioFocusManager.requestAudioFocus()
-        player?.setRenderView(binding.renderView)
+        audioFocusManager.requestFocus()
+        player?.setRenderView(binding.cloudVideoView)
         player?.resumeVideo()
         player?.resumeAudio()
     }
@@ -219,22 +221,25 @@ class SxhLiveVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
             playStartTime = 0L
             liveUrl = url
         }
-        if (context.isWifi()) {
+        if (context.isWifiConnected()) {
             startPlay(url)
         } else {
             // Once the user has allowed non-Wi-Fi playback, it starts at once. Otherwise it waits
             // for confirmation in the dialog, which is then saved.
-            if (SettingConfig.Video.isAllowedCaptive()) {
+            if (SettingConfig.Video.getMobileNetworkAutoPlay()) {
                 if (!networkAvailable && isWifi && !wifiTipShown)
-                    if (!context.isWifi()) {
-                        context.toast("正在非wifi环境下播放")
+                    if (!context.isWifiConnected()) {
+                        context.showToast("正在非wifi环境下播放")
                     }
                 startPlay(url)
             } else {
-                mWifiPlayTipsDialog.showTips {
-                    SettingConfig.Video.setAllowedCaptive(true)
+                val dialog = mWifiPlayTipsDialog
+                dialog.binding.textView.onClick {
+                    dialog.dismiss()
+                    SettingConfig.Video.setMobileNetworkAutoPlay(true)
                     startPlay(url)
                 }
+                dialog.show()
             }
         }
         // Registers even while the dialog is still waiting for an answer.
@@ -260,7 +265,7 @@ class SxhLiveVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
     private val playerObserver = object : V2TXLivePlayerObserver() {
 
         override fun onVideoLoading(player: V2TXLivePlayer, extraInfo: Bundle?) {
-            binding.loadingLayout.visibility = VISIBLE
+            binding.group.visibility = VISIBLE
             liveStatus = LiveStreamStatus.Normal
             liveStreamStatusListener?.invoke(liveStatus)
         }
@@ -268,15 +273,15 @@ class SxhLiveVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
         override fun onVideoPlaying(player: V2TXLivePlayer, firstPlay: Boolean, extraInfo: Bundle) {
             playStartTime = 0L
             hideCover()
-            binding.loadingLayout.visibility = GONE
-            binding.tipsText.text = null
+            binding.group.visibility = GONE
+            binding.textView.text = null
             wifiTipShown = false
             liveStatus = LiveStreamStatus.Normal
             liveStreamStatusListener?.invoke(liveStatus)
         }
 
         override fun onError(player: V2TXLivePlayer?, code: Int, msg: String, extraInfo: Bundle?) {
-            binding.loadingLayout.visibility = GONE
+            binding.group.visibility = GONE
             when (code) {
                 //拉流断开
                 -8 -> {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class SxhLiveFVM(
     info: LiveRoomInfo?
-) : SxhLiveBaseVM(info?.roomId?.toLong() ?: DEFAULT_VALUE.toLong(), info?.meetingUuid ?: "", true) {
+) : SxhLiveBaseVM(info?.bizId?.toLong() ?: DEFAULT_VALUE.toLong(), info?.companyUuid ?: "", true) {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -26,9 +26,9 @@ class SxhLiveFVM(
         }
     }
 
-    private var liveRoomInfo: LiveRoomInfo? = info
+    internal var liveRoomInfo: LiveRoomInfo? = info
 
-    val liveData: MutableLiveData<LiveRoomInfo?> = MutableLiveData()
+    val roomInfoLiveData: MutableLiveData<LiveRoomInfo?> = MutableLiveData()
 
     init {
         syncMeetingInfo()
@@ -36,7 +36,7 @@ class SxhLiveFVM(
 
     private fun syncMeetingInfo() {
         if (liveRoomInfo != null) {
-            val userName = StudentUserManagerService.getService()?.userInfo?.name ?: ""
+            val userName = StudentUserManagerService.getService()?.getUserInfo()?.name ?: ""
             // Only the first character of the name is kept, e.g. "Lin" gives "L同学"; an empty or
             // missing name gives "某同学".
             val userTool = if (userName.isNotEmpty()) {
@@ -48,16 +48,16 @@ class SxhLiveFVM(
             var sendUuid = ""
             // A configured user replaces both the display name and the uuid.
             liveRoomInfo?.configUserInfo?.let { config ->
-                sendName = config.name
+                sendName = config.username
                 sendUuid = config.uuid
             }
             updateMeetingInfo(
                 DEFAULT_VALUE.toLong(),
-                liveRoomInfo!!.roomId.toLong(),
+                liveRoomInfo!!.bizId.toLong(),
                 sendName,
                 sendUuid,
-                liveRoomInfo!!.companyUuid,
-                liveRoomInfo!!.meetingUuid
+                liveRoomInfo!!.roomNo,
+                liveRoomInfo!!.companyUuid
             )
         }
     }
@@ -69,16 +69,16 @@ class SxhLiveFVM(
         viewModelScope.launch {
             try {
                 val otherLiveRoomInfo =
-                    liveServers.getOtherLive(liveRoomInfo?.roomId ?: "", "").data
+                    liveServers.getNextLive(liveRoomInfo?.bizId ?: "", "").data
                 // Checked after the request returns: if the current room is live, the fetched room
                 // is dropped and nothing is switched.
                 if ((liveState.value as SyncLiveInfo?)?.isLive == true) {
                     return@launch
                 }
                 // With no other live room, roomId falls back to 0.
-                roomId = otherLiveRoomInfo?.roomId?.toLong() ?: DEFAULT_VALUE.toLong()
-                company = null
-                liveData.value = otherLiveRoomInfo
+                startTime = otherLiveRoomInfo?.bizId?.toLong() ?: DEFAULT_VALUE.toLong()
+                companyUuid = ""
+                roomInfoLiveData.value = otherLiveRoomInfo
                 liveRoomInfo = otherLiveRoomInfo
                 // Does nothing when the fetched room is null, because syncMeetingInfo requires a
                 // non-null liveRoomInfo.
@@ -90,10 +90,10 @@ class SxhLiveFVM(
     }
 
     /**
-     * Errors clear liveData but leave roomId and liveRoomInfo as they were.
+     * Errors clear roomInfoLiveData but leave roomId and liveRoomInfo as they were.
      */
     private fun onQueryOtherLiveError(e: Throwable) {
-        liveData.value = null
+        roomInfoLiveData.value = null
     }
 
 }

@@ -20,7 +20,7 @@ import com.chad.library.adapter4.QuickAdapterHelper
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.ktutils.view.setHeightPx
+import com.quavoro.ktutils.view.setViewHeight
 import com.quavoro.tv.databinding.TvFragmentSxhLiveBinding
 import com.quavoro.tv.model.LiveRoomInfo
 import com.quavoro.tv.ui.home.live.BasePreviewFragment
@@ -51,19 +51,19 @@ class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
         viewModelFactory { initializer { SxhLiveFVM(roomInfo) } }
     })
 
-    private val msgAdapter by lazy(LazyThreadSafetyMode.NONE) { MeetingMsgAdapter() }
+    private val msgAdapter by lazy(LazyThreadSafetyMode.NONE) { MeetingMsgAdapter(false) {} }
 
     // 直播状态变化回调
     private val onListener: (SxhLiveVideoView.LiveStreamStatus) -> Unit = { status ->
         when (status) {
             // Once the stream really plays, the countdown is cancelled and the cover gives way to
             // the logo and barrage.
-            SxhLiveVideoView.LiveStreamStatus.PLAYING -> {
+            SxhLiveVideoView.LiveStreamStatus.Normal -> {
                 viewModel.cancelCountDown()
                 showLiveView()
             }
 
-            SxhLiveVideoView.LiveStreamStatus.STOPPED -> {
+            SxhLiveVideoView.LiveStreamStatus.PullFail -> {
                 // A stopped stream triggers a search for another room; a result arrives through
                 // roomInfoLiveData.
                 viewModel.queryOtherLive()
@@ -83,7 +83,7 @@ class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
             .build()
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): TvFragmentSxhLiveBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): TvFragmentSxhLiveBinding {
         return TvFragmentSxhLiveBinding.inflate(layoutInflater)
     }
 
@@ -99,52 +99,45 @@ class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
             val identifier = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
             if (identifier > 0) activity.resources.getDimensionPixelSize(identifier) else 0
         }
-        binding.space.setHeightPx(statusBarHeight)
-        binding.sxhLiveVideoView.bindPlayer(viewModel.player)
-        binding.rvBarrage.apply {
+        binding.space.setViewHeight(statusBarHeight)
+        binding.sxhLiveVideoView.attachPlayer(viewModel.player)
+        binding.imRecycleView.apply {
             // The helper's adapter is set rather than msgAdapter, so the leading load-state item
             // is shown.
             adapter = helper.adapter
-            addItemDecoration(MeetingMsgAdapter.SimpleItemDecoration(0))
+            addItemDecoration(MeetingMsgAdapter.SimpleItemDecoration())
         }
         binding.sxhLiveVideoView.setOnDataStreamChangedListener { scrollToLatestMessage() }
     }
 
-    override val previewPair: Pair<String, Boolean>
-        get() = Pair(roomInfo?.roomId.orEmpty(), isFakePage)
+    override fun getPreviewPair(): Pair<String, Boolean> =
+        Pair(roomInfo?.bizId.orEmpty(), isFakePage)
 
     override fun initListener() {
         super.initListener()
         // Fake pages only show the preview and never observe room, message or playback events.
         if (isFakePage) return
         bindViewModel(viewModel)
-        viewModel.enterRoomEvent.observe(viewLifecycleOwner, Observer {
+        // the room's pinned lines came with a refresh of its messages (loadMsg(true)): the room is entered
+        viewModel.enterDetailEvent.observe(viewLifecycleOwner, Observer {
             // 显示与播放
             refreshRoomInfo()
             // 取消倒计时
             viewModel.cancelCountDown()
-            // 加载消息
-            viewModel.loadMsg(true)
-        })
-        viewModel.deliverInfoEvent.observe(viewLifecycleOwner, Observer {
-            it.onFailure { error ->
-                // 错误
-                Toast.makeText(requireContext(), error.message.orEmpty(), Toast.LENGTH_SHORT).show()
-            }
         })
         viewModel.roomInfoLiveData.observe(viewLifecycleOwner, Observer { room ->
             // 延迟切换到新的直播间
-            binding.root.postDelayed(PostDelayedRunnable(this, room), 1000L)
+            binding.root.postDelayed(PostDelayedRunnable(this, room ?: return@Observer), 1000L)
         })
         viewModel.liveState.observe(viewLifecycleOwner, Observer {
             // 播放
             updatePlayback()
         })
-        viewModel.liveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getLiveData().observe(viewLifecycleOwner, Observer {
         })
         /** 接收直播消息*/
         viewModel.msgListLiveData.observe(this, Observer {
-            msgAdapter.submitList(it)
+            msgAdapter.submitList(it.messages)
         })
         viewModel.messages.observe(this, Observer {
             scrollToLatestMessage()
@@ -153,27 +146,27 @@ class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
 
     private fun showLiveView() {
         binding.previewLiveStatusBinding.root.visibility = View.GONE
-        binding.sllCompanyLogo.visibility = View.VISIBLE
-        binding.rvBarrage.visibility = View.VISIBLE
+        binding.shapeLinearLayout.visibility = View.VISIBLE
+        binding.imRecycleView.visibility = View.VISIBLE
     }
 
-    override fun refreshRoomInfo() {
-        roomInfo?.let { bindRoomInfo(it) }
+    fun refreshRoomInfo() {
+        viewModel.liveRoomInfo?.let { bindRoomInfo(it) }
     }
 
     internal fun bindRoomInfo(roomInfo: LiveRoomInfo) {
         binding.view.onClick {
-            if (roomInfo.roomId.isEmpty()) {
+            if (roomInfo.bizId.isEmpty()) {
                 Toast.makeText(requireContext(), "回放暂未生成", Toast.LENGTH_SHORT).show()
             }
         }
-        binding.previewLiveStatusBinding.coverImage.loadOssImage(coverUrl = roomInfo.coverUrl)
-        binding.roundImageView.loadOssImage(coverUrl = roomInfo.coverUrl)
-        binding.appCompatTextView.text = truncateWithEllipsis(3, roomInfo.title)
-        val url = roomInfo.playInfo.url
+        binding.previewLiveStatusBinding.coverImage.loadOssImage(coverUrl = roomInfo.bigImgUrl)
+        binding.roundImageView.loadOssImage(coverUrl = roomInfo.bigImgUrl)
+        binding.appCompatTextView.text = roomInfo.bizTitle.truncateWithEllipsis(3)
+        val url = roomInfo.pullStreamUrl.flvUrl
         binding.sxhLiveVideoView.setLiveData(url)
-        binding.sxhLiveVideoView.startPlay(url)
-        binding.previewLiveStatusBinding.titleText.text = truncateWithEllipsis(3, roomInfo.title)
+        binding.sxhLiveVideoView.play(url, true)
+        binding.previewLiveStatusBinding.titleText.text = roomInfo.bizTitle.truncateWithEllipsis(3)
     }
 
     // 按控件尺寸加载 OSS 图片
@@ -191,9 +184,9 @@ class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
     }
 
     private fun updatePlayback() {
-        if (binding.sxhLiveVideoView.isPlaying()) {
-            viewModel.roomInfo?.let {
-                binding.sxhLiveVideoView.startPlay(it.playInfo.url)
+        if (binding.sxhLiveVideoView.isPlaying) {
+            viewModel.liveRoomInfo?.let {
+                binding.sxhLiveVideoView.play(it.pullStreamUrl.flvUrl, true)
             }
         } else {
             binding.sxhLiveVideoView.stopPlay()
@@ -203,42 +196,40 @@ class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
     private fun scrollToLatestMessage() {
         // Scrolls only when there is a last index, the user is not scrolling and the page is
         // resumed.
-        if (msgAdapter.itemCount > 0 && binding.rvBarrage.scrollState == RecyclerView.SCROLL_STATE_IDLE && isResumed) {
-            binding.rvBarrage.smoothScrollToPosition(msgAdapter.itemCount - 1)
+        if (msgAdapter.itemCount > 0 && binding.imRecycleView.scrollState == RecyclerView.SCROLL_STATE_IDLE && isResumed) {
+            binding.imRecycleView.smoothScrollToPosition(msgAdapter.itemCount - 1)
         }
     }
 
     override fun onDestroyView() {
         // The player is released before super, while binding is still reachable.
-        binding.sxhLiveVideoView.releasePlayer()
+        binding.sxhLiveVideoView.release()
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.stopCountDown()
-        viewModel.stopPolling()
-        binding.sxhLiveVideoView.pausePlay()
+        viewModel.cancelCountDown()
+        binding.sxhLiveVideoView.pause()
         // The listener is detached so stream status changes while paused do not switch rooms or
         // cancel the countdown. onResume attaches it again.
-        binding.sxhLiveVideoView.setOnLiveStreamStatusListener(null)
+        binding.sxhLiveVideoView.removeLiveStatusListener()
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.startCountDown()
-        viewModel.startPolling()
         binding.sxhLiveVideoView.setOnLiveStreamStatusListener(onListener)
         updatePlayback()
         viewModel.loadMsg(true)
 
         // Logged on every resume, not just the first show.
         DAHelper.addEvent(
-            key = "sxh_guide",
-            tag = "guide_page",
-            nativityClicks = "hall_1000007",
-            queue_id = roomInfo?.roomId.orEmpty(),
-            label = "直播"
+            pageName = "guide_page",
+            eventType = "sxh_guide",
+            eventId = "hall_1000007",
+            contentId = roomInfo?.bizId.orEmpty(),
+            extValue = "直播"
         )
     }
 
