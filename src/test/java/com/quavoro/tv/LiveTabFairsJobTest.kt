@@ -51,7 +51,7 @@ class LiveTabFairsJobTest {
     private fun playedUrl(page: SxhLiveFragment) =
         V2TXLivePlayerImpl::class.java.getDeclaredField("url").apply { isAccessible = true }.get(player(page))
 
-    /** Opens Home's TV tab on its live tab, swipes to the fair room's page and waits until it has entered the room. */
+    /** Opens Home's TV tab on its live tab, swipes to the page of fair room 9001 and waits until it has entered the room. */
     private fun openFairPage(): SxhLiveFragment {
         val tab = ServiceManager.get(TvService::class)!!.getHomeFragment() as HomeFragment
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
@@ -59,10 +59,11 @@ class LiveTabFairsJobTest {
         waitFor("the live tab") { tab.childFragmentManager.fragments.any { it is LiveHomeFragment && it.isResumed } }
         val live = tab.childFragmentManager.fragments.first { it is LiveHomeFragment } as LiveHomeFragment
         // the calendar in front, talk 1, mobile live 101, the fair's rooms on air, the calendar and talk 1's copy
-        waitFor("the fair's room") { live.pagerAdapter.items.any { it?.pagerType == PagerType.SXH_LIVE } }
-        live.binding.viewPager.currentItem = live.pagerAdapter.items.indexOfFirst { it?.pagerType == PagerType.SXH_LIVE }
+        waitFor("the fair's room") { live.pagerAdapter.items.any { it?.pagerType == PagerType.SXH_LIVE && it.bizId == "9001" } }
+        live.binding.viewPager.currentItem = live.pagerAdapter.items.indexOfFirst { it?.pagerType == PagerType.SXH_LIVE && it.bizId == "9001" }
         waitFor("the fair page") { live.childFragmentManager.fragments.any { it is SxhLiveFragment && it.isResumed } }
         val page = live.childFragmentManager.fragments.first { it is SxhLiveFragment && it.isResumed } as SxhLiveFragment
+        assertEquals("9001", page.viewModel.liveRoomInfo?.bizId)
         val binding = page.binding as TvFragmentSxhLiveBinding
         waitFor("the room entered") { binding.previewLiveStatusBinding.titleText.text.isNotEmpty() }
         return page

@@ -59,7 +59,8 @@ class LiveTabPagesJobTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         waitFor("the live tab") { tab.childFragmentManager.fragments.any { it is LiveHomeFragment && it.isResumed } }
         val live = tab.childFragmentManager.fragments.first { it is LiveHomeFragment } as LiveHomeFragment
-        waitFor("the live rooms") { live.pagerAdapter.items.size == 5 }
+        // the calendar in front, talk 1, mobile live 101, any fair rooms on air, the calendar and talk 1's copy
+        waitFor("the live rooms") { live.pagerAdapter.items.size >= 5 }
         val page = live.childFragmentManager.fragments.filterIsInstance<LiveTVFragment>().first { !it.fakePage }
         waitFor("the talk's state") { page.viewModel.stateLiveData.value != null }
         return page
