@@ -61,7 +61,7 @@ public TvFragmentCompanyPositionBinding(@NonNull StateFrameLayout rootView,
       }
 
       id = R.id.state_frame_layout;
-      StateFrameLayout stateFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      StateFrameLayout stateFrameLayout = rootView.getId() == id ? (StateFrameLayout) rootView : ViewBindings.findChildViewById(rootView, id);
       if (stateFrameLayout == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public final class TvItemSxhEmojiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = rootView.getId() == id ? (ImageView) rootView : ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

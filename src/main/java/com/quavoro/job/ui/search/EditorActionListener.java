@@ -13,9 +13,8 @@ import kotlin.Lazy;
 import kotlin.text.StringsKt;
 
 /**
- * Editor-action listener of the search box (mode 0), the guide's input dialog (mode 1) and the live room's input
- * dialog (mode 2); the fair room's input dialog's branch (mode 3) stands in EditorActionListenerLeftover until that
- * dialog is built. The mode decides which type the target is cast to, unchecked, so
+ * Editor-action listener of the search box (mode 0), the guide's input dialog (mode 1), the live room's input
+ * dialog (mode 2) and the fair room's input dialog (mode 3 and any other). The mode decides which type the target is cast to, unchecked, so
  * a target of the wrong type fails with a ClassCastException on the first action.
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -76,6 +75,11 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 return false;
             default:
+                // The fair room's input dialog (mode 3) sends on actionId 4 (IME_ACTION_SEND) too.
+                if (i == 4) {
+                    ((com.quavoro.tv.ui.sxhbase.dialog.LiveInputDialog) target).send();
+                    return true;
+                }
                 return false;
         }
     }

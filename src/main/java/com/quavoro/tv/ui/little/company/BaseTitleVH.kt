@@ -10,7 +10,7 @@ class BaseTitleVH(
     private val filterBtnClickedListener: (String) -> Unit,
     private val context: Context
 ) {
-    var listener: ((area: String, category: String) -> Unit)? = null
+    var listener: ((filter: String, isArea: Boolean) -> Unit)? = null
     /**
      * Both sets always begin with "全部", the value the title updaters read as no filter.
      */

@@ -14,6 +14,7 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvFragmentCompanyPositionBinding
 import com.quavoro.tv.model.InternModel
+import com.quavoro.tv.model.LittleLiveStatus
 import com.quavoro.tv.ui.little.adapter.RecommendInternsAdapter
 import com.xiaojinzi.component.impl.Router
 import java.util.ArrayList
@@ -25,14 +26,19 @@ class InternsListFragment : BaseViewBindingFragment<TvFragmentCompanyPositionBin
     lateinit var daScrollerListener: DaScrollerListener
 
     private val adapter: RecommendInternsAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        RecommendInternsAdapter()
+        // A filter that leaves no position shows the filtered-empty state, otherwise the list.
+        RecommendInternsAdapter(true) { empty ->
+            if (empty) binding.stateFrameLayout.showEmptyState("暂无该条件下职位，敬请期待") else binding.stateFrameLayout.showContent()
+        }
     }
 
-    override fun observeData() {
+    override fun initData() {
         viewModel.apply {
             internsList.observe(viewLifecycleOwner) { list ->
                 list?.let {
-                    // A null list is skipped and nothing is sent.
+                    // A null list is skipped and nothing is sent. An empty one shows the empty state.
+                    if (it.isEmpty()) binding.stateFrameLayout.showEmptyState("还没上架职位哦，敬请期待")
+                    adapter.updateData(it, LittleLiveStatus.UPCOMING)
                     sendInternsInfo(adapter.filterCity, adapter.filterIndustry, it)
                 }
             }
@@ -45,7 +51,7 @@ class InternsListFragment : BaseViewBindingFragment<TvFragmentCompanyPositionBin
     override fun initView(savedInstanceState: Bundle?) {
         bindViewModel(viewModel)
 
-        binding.rvList.apply {
+        binding.recyclerView.apply {
             adapter = this@InternsListFragment.adapter
             // The lateinit field is set here before the attach listener below can read it. Reading
             // it before initView runs throws.
@@ -56,7 +62,7 @@ class InternsListFragment : BaseViewBindingFragment<TvFragmentCompanyPositionBin
                 override fun onChildViewAttachedToWindow(view: View) {
                     // Reports on every child attach, not only on scroll, so items visible right
                     // after loading are also reported.
-                    daScrollerListener.reportVisibleItems(binding.rvList, null)
+                    daScrollerListener.reportVisibleItems(binding.recyclerView, null)
                 }
 
                 override fun onChildViewDetachedFromWindow(view: View) {}
@@ -86,24 +92,24 @@ class InternsListFragment : BaseViewBindingFragment<TvFragmentCompanyPositionBin
                     .putString("da_ext", "extValue")
                     .putString("da_ext1", jobName)
                     .forward()
-                DAHelper.trackEvent(
+                DAHelper.addEvent(
                     "sxh_hall", "click", "sxs_1000075", model.internUuid,
-                    null, null, null, null, "sxh_dt", model.sxhDt
+                    null, null, null, null, null, "sxh_dt", model.doubleSelectId
                 )
             }
         }
 
         binding.stateFrameLayout.setManager(DefaultStatePageManager().apply {
             emptyImageRes = R.mipmap.tv_no_data
-            errorImageRes = R.mipmap.tv_no_data
-            defaultEmptyText = "还没上架职位哦，敬请期待"
+            setErrorImageRes(R.mipmap.tv_no_data)
+            setDefaultEmptyText("还没上架职位哦，敬请期待")
             defaultErrorText = "还没上架职位哦，敬请期待"
         })
 
         viewModel.loadInternsList("", cityName, jobName)
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): TvFragmentCompanyPositionBinding {
         return TvFragmentCompanyPositionBinding.inflate(layoutInflater, container, false)
@@ -117,13 +123,13 @@ class InternsListFragment : BaseViewBindingFragment<TvFragmentCompanyPositionBin
      * A missing argument or missing key falls back to "", so these properties are never null.
      */
     private val cityName: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(CompanyConst.Constant.CONST_CITY_NAME) ?: ""
+        arguments?.getString("key_square_id") ?: ""
     }
     private val jobName: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(CompanyConst.Constant.CONST_JOB_NAME) ?: ""
+        arguments?.getString("key_company_id") ?: ""
     }
     private val companyName: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(CompanyConst.Constant.CONST_COMPANY_NAME) ?: ""
+        arguments?.getString("key_company_name") ?: ""
     }
 
     private fun sendInternsInfo(

@@ -5,12 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.ah.OooO00o_2
-import com.quavoro.community.ui.letterpaper.AdapterClickAction
+import android.view.LayoutInflater
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.core.contextDpToPx
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.view.onClick
+import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvItemSxhEmojiBinding
 import com.quavoro.tv.ui.sxhbase.utils.SxhEmojiUtil
 
@@ -26,8 +25,8 @@ class EmojiPanelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ViewHolder
         val binding = holder.binding
-        binding.badge.setImageBitmap(SxhEmojiUtil.emojiBitmaps[position])
-        binding.root.onClick(AdapterClickAction(this, position, 6))
+        binding.imageView.setImageBitmap(SxhEmojiUtil.emojiBitmaps[position])
+        binding.root.onClick { onEmojiClick?.invoke(position) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -41,7 +40,7 @@ class EmojiPanelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * Width left over after seven 36dp icons, split per column. E.g. 1080px wide at 3x
          * density: (1080 - 108 * 7) / 7 = 46px, so each side of an icon gets 23px.
          */
-        private val spacing: Int = (pWidth - contextDpToPx(
+        private val spacing: Int = (pWidth - dpToPx(
             36,
             KtUtilCode.getApplication()
         ) * 7 ) / 7
@@ -81,8 +80,7 @@ class EmojiPanelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class ViewHolder(group: ViewGroup) : RecyclerView.ViewHolder(
-        OooO00o_2.OooO0o(group, 2131559547, null, false)
-            ?: throw NullPointerException("rootView")
+        LayoutInflater.from(group.context).inflate(R.layout.tv_item_sxh_emoji, group, false)
     ) {
         val binding: TvItemSxhEmojiBinding = TvItemSxhEmojiBinding.bind(itemView)
 

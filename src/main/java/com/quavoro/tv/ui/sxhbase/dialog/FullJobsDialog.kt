@@ -17,7 +17,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.quavoro.ktutils.core.dpToPixels
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.launchCatchLazy
@@ -30,7 +29,6 @@ import com.quavoro.tv.model.HallCompanyInfo
 import com.quavoro.tv.ui.little.company.BaseTitleVH
 import com.quavoro.tv.ui.little.company.CompanyPagerTitleView
 import com.quavoro.tv.ui.little.company.InternsListFragment
-import com.quavoro.tv.ui.selvatro.SelvaTroInnSelectHandler
 import kotlin.coroutines.EmptyCoroutineContext
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -38,17 +36,17 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
 
-internal class FullJobsDialog(
-    private val activity: FragmentActivity,
-    private val squareId: Long,
-    private val callback: SelvaTroInnSelectHandler
+class FullJobsDialog(
+    val activity: FragmentActivity,
+    private val sxhId: Long,
+    private val innSelectHandler: (String, String, String, String) -> Unit
 ) : BottomSheetDialog(activity, 2132017990) {
-    private val binding = TvItemCompanyInfoTitleBinding.inflate(layoutInflater)
+    val binding = TvItemCompanyInfoTitleBinding.inflate(layoutInflater)
     private val tabAdapter = CompanyTabAdapter { index ->
         binding.tabIndicator.onPageSelected(index)
         binding.pager.currentItem = index
     }
-    private val positionAdapter = CompanyPositionAdapter(activity, squareId.toString())
+    private val positionAdapter = CompanyPositionAdapter(activity, sxhId.toString())
 
     private fun showEmptyState(isEmpty: Boolean) {
         binding.apply {
@@ -109,7 +107,7 @@ internal class FullJobsDialog(
 
             // For a 2400px tall screen at density 3: 2400 × 0.8 = 1920, minus 180px for 60dp,
             // gives 1740px.
-            val height = (calculatedHeight - dpToPixels(60)).toInt()
+            val height = (calculatedHeight - dpToPx(60)).toInt()
             binding.root.setViewHeight(height)
         }
         // Opened fully expanded, and with skipCollapsed a drag down dismisses the sheet instead of
@@ -124,9 +122,9 @@ internal class FullJobsDialog(
             val tempCompanies = arrayListOf<HallCompanyInfo>()
             val companies = tempCompanies
             companies += HallCompanyInfo("全部", "全部", "")
-            companies += liveServers.getHallCompanyList(
-                squareId.toString(),
-            ).data.orEmpty()
+            companies += liveServers.getRollupCompanyList(
+                sxhId.toString(),
+            )?.data.orEmpty()
             // tempCompanies and companies are the same list, so a size of 1 means the server
             // returned no company and only the "全部" tab is left; clearing it makes the empty state
             // show instead of a lone tab.
@@ -156,11 +154,16 @@ internal class FullJobsDialog(
                     listener = JobFilterCallback(binding, companies, this@FullJobsDialog)
                 }
                 // Both listeners use this dialog as lifecycle owner, so they are tied to its
-                // lifecycle; an "intern_hr_ask" result closes the sheet.
+                // lifecycle; an "intern_hr_ask" result hands the pick to the select handler
+                // (company, HR name, intern, intern name; missing keys as "") and closes the sheet.
                 activity.supportFragmentManager.setFragmentResultListener(
                     "intern_hr_ask",
                     this@FullJobsDialog,
-                    FragmentResultListener { _, _ -> dismiss() },
+                    FragmentResultListener { _, bundle ->
+                        innSelectHandler(bundle.getString("company_uuid") ?: "", bundle.getString("hr_name") ?: "",
+                            bundle.getString("intern_uuid") ?: "", bundle.getString("intern_name") ?: "")
+                        dismiss()
+                    },
                 )
                 activity.supportFragmentManager.setFragmentResultListener(
                     "interns_info",
@@ -175,7 +178,7 @@ internal class FullJobsDialog(
             }
         }
         // Failures leave the tabs, divider and filter hidden and show the state container.
-        loadTask.catchBlocks.add { e ->
+        loadTask.onError { e ->
             showEmptyState(true)
             context.showToast(e.message)
         }
@@ -195,7 +198,7 @@ internal class FullJobsDialog(
             return CompanyPagerTitleView(context).apply {
                 setTextColor(0xFF999999.toInt())
                 helper.apply {
-                    solidColor = 0xFFF2F4F7.toInt()
+                    normalFillColor = 0xFFF2F4F7.toInt()
                     cornerRadius = dpToPxFloat(8)
                     strokeWidth = dpToPx(1)
                 }

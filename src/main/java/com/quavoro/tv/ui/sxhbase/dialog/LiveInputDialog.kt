@@ -21,7 +21,6 @@ import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogSxhInputBinding
 import com.quavoro.tv.model.SxhInputCache
 import com.quavoro.tv.ui.sxhbase.utils.applyEmojiSpans
-import com.quavoro.tv.ui.sxhlive.SxhLiveActionHandler
 
 class LiveInputDialog(
     context: Context,
@@ -31,7 +30,8 @@ class LiveInputDialog(
 ) : Dialog(context, R.style.RvCircleDialog) {
 
     val binding: TvDialogSxhInputBinding = TvDialogSxhInputBinding.inflate(layoutInflater)
-    var onInputHidden: SxhLiveActionHandler? = null
+    @JvmField
+    var onInputHidden: ((Any?) -> Any?)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val binding = binding
@@ -136,7 +136,7 @@ class LiveInputDialog(
                 )
                 window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                com.ralnevan.insight.compat.OooO00o_2.OooOOO0(window)
+                com.ralnevan.insight.compat.WindowCompat2.disableFitSystemWindows(window)
             } else {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 window.setSoftInputMode(
@@ -149,7 +149,7 @@ class LiveInputDialog(
     override fun onStart() {
         super.onStart()
         // Posted so it runs after the input view is attached and the dialog is showing.
-        binding.inputText.post(EmojiPanelRunnable(this))
+        binding.inputText.post(EmojiPanelRunnable(this, 0))
     }
 
     /**
@@ -179,7 +179,7 @@ class LiveInputDialog(
         super.dismiss()
     }
 
-    fun setOnInputHidden(handler: SxhLiveActionHandler?) {
+    fun setOnInputHidden(handler: ((Any?) -> Any?)?) {
         onInputHidden = handler
     }
 
@@ -201,7 +201,7 @@ class LiveInputDialog(
             }
             onSend.invoke(newCache, true)
         } else {
-            showToast(context, "发送内容不可以为空")
+            context.showToast("发送内容不可以为空")
         }
     }
 

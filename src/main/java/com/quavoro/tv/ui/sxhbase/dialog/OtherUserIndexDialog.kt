@@ -8,14 +8,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.question.ui.answer.AnswerSheetAction
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvDialogSxhOtherUserBinding
 
 class OtherUserIndexDialog(
     context: Context,
     @JvmField val showAction: Boolean,
-    @JvmField val listener: AnswerSheetAction,
+    @JvmField val listener: (Any?) -> Unit,
 ) : Dialog(context, 2132017987) {
 
     companion object {
@@ -47,19 +46,10 @@ class OtherUserIndexDialog(
 
         // With showAction false the follow button is gone, so index 0 cannot be sent.
         binding.followButton.isVisible = showAction
-        // Each handler dismisses before calling the listener, so the dialog is already closing
-        // when onAction runs. The indices are 0 for follow, 1 for message and 2 for the id text.
-        binding.followButton.onClick { v ->
-            dismiss()
-            listener.onAction(defaultIndex)
-        }
-        binding.messageButton.onClick { v ->
-            dismiss()
-            listener.onAction(defaultIndex + 1)
-        }
-        binding.idText.onClick { v ->
-            dismiss()
-            listener.onAction(defaultIndex + 2)
-        }
+        // Each handler calls the listener with its ClickType, then dismisses. The indices are 0
+        // (Reply) for follow, 1 (Report) for message and 2 (LookMe) for the id text.
+        binding.followButton.onClick(OtherUserMenuClickHandler(this, defaultIndex))
+        binding.messageButton.onClick(OtherUserMenuClickHandler(this, defaultIndex + 1))
+        binding.idText.onClick(OtherUserMenuClickHandler(this, defaultIndex + 2))
     }
 }
