@@ -72,13 +72,31 @@ class SxhDialogsTest {
         assertEquals(tag.length, dialog.binding.inputText.selectionStart)
     }
 
-    /** M12: the fair's jobs dialog has a tab per company of the fair; a company's tab lists its positions. */
+    /** M12: the other user's card hands the choice to its listener (follow: Reply, message: Report, id: LookMe) and closes. */
+    @Test
+    fun otherUserCardHandsTheChoice() {
+        val got = mutableListOf<Any?>()
+        val dialog = OtherUserIndexDialog(activity(), true) { got += it }
+        for (button in listOf({ dialog.binding.followButton }, { dialog.binding.messageButton }, { dialog.binding.idText })) {
+            dialog.show()
+            shadowOf(Looper.getMainLooper()).idle()
+            button().performClick()
+            assertFalse(dialog.isShowing)
+        }
+        assertEquals(listOf(ClickType.Reply, ClickType.Report, ClickType.LookMe), got)
+    }
+
+    /**
+     * M12: the fair's jobs dialog has a tab per company of the fair; a company's tab lists its positions, and picking
+     * one hands it (company, intern, name) to the hall's select handler and closes the dialog.
+     */
     @Test
     fun jobsDialogListsCompanyPositions() {
         FeatureTestSupport.start()
         val activity = activity()
         // fair 7 (seed: companies com_001 星河科技 and com_006 松果金融)
-        val dialog = FullJobsDialog(activity, 7L) { _, _, _, _ -> }
+        val picked = mutableListOf<String>()
+        val dialog = FullJobsDialog(activity, 7L) { company, _, intern, name -> picked += "$company/$intern/$name" }
         dialog.show()
         val navigator = dialog.binding.tabIndicator.navigator as CommonNavigator
         waitFor("the companies") { dialog.binding.pager.adapter!!.itemCount == 3 }
@@ -94,6 +112,11 @@ class SxhDialogsTest {
         assertEquals(listOf("后端开发实习生", "Android开发实习生", "产品经理实习生", "数据分析实习生", "销售培训生（校招）"),
             (list.adapter as RecommendInternsAdapter).filteredItems.map { it.name })
         assertEquals("后端开发实习生", list.getChildAt(0).findViewById<TextView>(R.id.third_text_view).text.toString())
+
+        list.getChildAt(0).performClick()
+        waitFor("the pick") { picked.isNotEmpty() }
+        assertEquals(listOf("com_006/inn_021/后端开发实习生"), picked)
+        assertFalse(dialog.isShowing)
     }
 
     private fun View.titles(): List<CompanyPagerTitleView> =
