@@ -91,6 +91,7 @@ class StubServer(val store: Store) {
         tvRoutes()
         tvRoomRoutes()
         fairRoutes()
+        fairCompanyRoutes()
         resumeRoutes()
         messageRoutes()
         shellRoutes()

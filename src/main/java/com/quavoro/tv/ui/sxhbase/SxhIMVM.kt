@@ -259,8 +259,9 @@ open class SxhIMVM : AppIMVM() {
 
                         val id = msg.roomNo
                         // A message from another group is dropped only when both its group id and
-                        // groupId4 are set; an empty id on either side lets it through.
-                        if (id != imvm.groupId4 && !id.isNullOrEmpty() && imvm.groupId4.isNotEmpty()) {
+                        // groupId4 are set; an empty id on either side lets it through, and so does
+                        // the room this view model chats in (a company page's groupId4 is its company).
+                        if (id != imvm.groupId4 && id != imvm.chatGroupId && !id.isNullOrEmpty() && imvm.groupId4.isNotEmpty()) {
                             return@launch
                         }
 

@@ -2,7 +2,6 @@ package com.quavoro.tv.ui.selvatro.fragment
 
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter
-import com.quavoro.tv.ui.selvatro.SelvaTroVMFactory
 
 /**
  * caseIndex picks the value invoke returns. Cases 3 to 8 build a new object on every call.
@@ -20,37 +19,29 @@ class FragmentArgProvider(
             2 -> fragment.arguments?.getBoolean("key_meeting_subscribe") ?: false
             3 -> {
                 CompanyPageVMFactory(
-                    fragment.getSelectId(),
+                    fragment.selectId,
                     fragment.roomNo,
                     fragment.userName,
                     fragment.userTag,
                     fragment.companyUuid,
                     fragment.companyName,
-                    fragment.isHallMode(),
+                    fragment.isHallMode,
                     fragment.preview
                 )
             }
 
-            4 -> {
-                SelvaTroVMFactory(
-                    fragment.getSelectId(),
-                    fragment.isHallMode()
-                )
-            }
-            5 -> {
-                SelvaTroVMFactory(
-                    fragment.getSelectId(),
-                    fragment.isHallMode()
-                )
-            }
+            // P07WAIT p07f: the hall's view model is not in the build yet; restore when it is (the
+            // present member is SelvaTroVM.factory(hallId, isHr)):
+            // 4 -> SelvaTroVM.factory(fragment.selectId, fragment.isHallMode)
+            // 5 -> SelvaTroVM.factory(fragment.selectId, fragment.isHallMode)
             6 -> InternsListAdapter(CompanyPageCallback(fragment, 14))
-            7 -> MeetingMsgAdapter(fragment.isHallMode(), MeetingMsgAdapterCallback(fragment))
+            7 -> MeetingMsgAdapter(fragment.isHallMode, MeetingMsgAdapterCallback(fragment))
             8 -> {
                 // Reads fragment.meetingMsgAdapter, so that adapter must exist before index 8 is
                 // invoked.
                 QuickAdapterHelper.Builder(fragment.meetingMsgAdapter)
-                    .OooO0O0(LeadingLoadCallback(fragment))
-                    .OooO00o()
+                    .setLeadingLoadStateAdapter(LeadingLoadCallback(fragment))
+                    .build()
             }
             9 -> fragment.arguments?.getString("key_company_name") ?: ""
             10 -> fragment.arguments?.getString("key_company_uuid") ?: ""

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.quavoro.ktutils.core.dpToPx
-import com.quavoro.ktutils.view.setOnClick
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.databinding.TvItemSxhHotInternBinding
 import com.quavoro.tv.model.HallInternInfo
 import com.quavoro.tv.ui.sxhbase.adapter.truncateWithEllipsis
@@ -49,7 +49,7 @@ class InternsListAdapter(
 
         init {
             // Forwards item clicks with the currently bound intern
-            binding.root.setOnClick { info?.let { listener(it) } }
+            binding.root.onClick { info?.let { listener(it) } }
         }
 
         companion object {
@@ -76,9 +76,9 @@ class InternsListAdapter(
         holder as InternVH
         // apply returns the item, so info is set after both texts are written.
         holder.info = getItem(position).apply {
-            holder.binding.subtitle.text = salaryScope
+            holder.binding.secondTextView.text = salaryScope
             // The name goes through truncateWithEllipsis with a limit of 8.
-            holder.binding.title.text = truncateWithEllipsis(8, name)
+            holder.binding.textView.text = name.truncateWithEllipsis(8)
         }
     }
 

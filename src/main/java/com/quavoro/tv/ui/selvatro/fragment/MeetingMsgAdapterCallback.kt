@@ -1,0 +1,36 @@
+package com.quavoro.tv.ui.selvatro.fragment
+
+import com.quavoro.baselibrary.view.dialog.ImagePreviewDialog
+import com.quavoro.tv.model.SxhInputCache
+import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter.ClickObject
+import com.quavoro.tv.ui.sxhbase.utils.MsgAppendedUtils
+
+/**
+ * Clicks inside the company page's chat rows.
+ */
+class MeetingMsgAdapterCallback(private val fragment: CompanyPageFragment) : (ClickObject) -> Unit {
+    override fun invoke(p1: ClickObject) {
+        val vm = fragment.companyPageVM
+        when (p1) {
+            is ClickObject.Image -> ImagePreviewDialog(fragment.requireContext(), p1.imageUrl).show()
+            // Replying @-mentions the sender in an empty input.
+            is ClickObject.Reply -> {
+                vm.updateAtUser(p1.senderInfo.username, p1.senderInfo.uid, "")
+                fragment.showInputDialog(false)
+            }
+            is ClickObject.Ask2Hr -> {
+                vm.inputCacheLiveData.value = SxhInputCache("", p1.hrName, true, false)
+                fragment.showInputDialog(false)
+            }
+            // "+1": the same words are sent again (through the speak check), and the row loses its
+            // chip (recorded in seconds, as MsgChatVH compares).
+            is ClickObject.AppendMsg -> {
+                p1.body?.let { vm.sendMsg(SxhInputCache(it.text, "", false, false)) }
+                MsgAppendedUtils.recordAppended(p1.sign, System.currentTimeMillis() / 1000)
+                fragment.meetingMsgAdapter.notifyItemBySign(p1.sign)
+            }
+            // The other-user card, the message menu and following wait for their dialogs.
+            else -> {}
+        }
+    }
+}
