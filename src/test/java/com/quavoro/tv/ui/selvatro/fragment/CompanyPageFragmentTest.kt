@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
-import com.quavoro.student.user.user.StudentUserManager
+import com.tencent.imsdk.v2.V2TIMManager
 import com.quavoro.tv.LiveRoomTestSupport
 import com.quavoro.tv.R
 import com.quavoro.tv.model.HallMeetingDetail
@@ -60,12 +60,16 @@ class CompanyPageFragmentTest {
         return fragment
     }
 
-    /** The page closes (its room's group is left) and the student logs out. */
+    /** The page closes (its room's group is left, once the IM service answered) and the student logs out. */
     @After
     fun close() {
         host?.pause()?.stop()?.destroy()
-        StudentUserManager.logout()
+        LiveRoomTestSupport.closeRooms()
     }
+
+    /** Waits until the page is in its room's group (the IM service names the app by its IM login). */
+    private fun inRoom(server: StubServer) =
+        waitFor("the page in its room's group") { server.im.isMember("ds_9001", V2TIMManager.getInstance().loginUser) }
 
     /** The texts the laid-out [list] shows in its rows whose view holders are of type [T]. */
     private inline fun <reified T> RecyclerView.rows(text: (RecyclerView.ViewHolder) -> CharSequence): List<String> {
@@ -100,10 +104,31 @@ class CompanyPageFragmentTest {
             .rows<InternsListAdapter.InternVH> { (it as InternsListAdapter.InternVH).binding.secondTextView.text }
         assertEquals("150-180/天", positions.first())
 
+        inRoom(server)
         // what the page's input hands over when the student sends (CompanyPageFragment.showInputDialog)
         page.companyPageVM.sendMsg(SxhInputCache("有没有远程实习？", "", false, false))
         waitFor("the message in the room") { saidInRoom(server, "有没有远程实习？") }
         waitFor("the message in the page's chat") { page.chat().any { it.contains("有没有远程实习？") } }
+    }
+
+    /**
+     * Tapping one of the company's positions sets the input up to ask the company's HR about it: the message sent
+     * then names the company (the HR asked) and the position, and mentions both.
+     */
+    @Test
+    fun m12_askingHrAboutAPosition() {
+        val server = FeatureTestSupport.start()
+        val page = open()
+        val list = page.binding.frameLayout.findViewById<RecyclerView>(R.id.listView)
+        waitFor("the positions") { list.rows<InternsListAdapter.InternVH> { "" }.isNotEmpty() }
+
+        inRoom(server)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val cache = page.companyPageVM.inputCacheLiveData.value!!
+        assertEquals(SxhInputCache("Android开发实习生 ", "", true, false), cache)
+        page.companyPageVM.sendMsg(cache.copy(content = cache.content + "几天到岗？"))
+        waitFor("the question in the room") { saidInRoom(server, "@星河科技 Android开发实习生 几天到岗？") }
+        waitFor("the mentions") { saidInRoom(server, "inn_001") && saidInRoom(server, "com_001") }
     }
 
     /** A student muted in the fair (seed: stu2 in fair 7) is told so, and nothing reaches the room. */
