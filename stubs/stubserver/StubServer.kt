@@ -92,6 +92,7 @@ class StubServer(val store: Store) {
         tvRoomRoutes()
         fairRoutes()
         fairJobsRoutes()
+        fairCompanyRoutes()
         resumeRoutes()
         messageRoutes()
         shellRoutes()
