@@ -5,18 +5,24 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question.ui.answerdetail.comment.ReviewContainerDialogFragment
 import com.quavoro.question.ui.answerdetail.comment.second.CommentContainerFragment
+import com.quavoro.question.ui.answerdetail.comment.second.ReplyContainerFragment
 import com.quavoro.question.ui.answerdetail.comment.thrid.CommentDetailFragment
+import com.quavoro.question.ui.answerdetail.comment.thrid.CommentListAdapter
 import com.quavoro.question.ui.answerdetail.fragment.AnswerDetailFragment
+import com.quavoro.question.ui.report.ReportActivity
 import com.quavoro.student.user.user.StudentUserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +35,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * K6: the answer's comments through the app's screens on the server stand-in.
+ * K6: the answer's comments and their replies through the app's screens on the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,6 +52,47 @@ class AnswerCommentsTest {
     private inline fun <reified T : Fragment> Fragment.child(): T? =
         childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** Opens answer 1's page as student stu1 (named, info loaded) and returns its shown answer fragment. */
+    private fun openAnswer(): AnswerDetailFragment {
+        FeatureTestSupport.start()
+        runBlocking { StudentUserManager.refreshUserInfo() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), AnswerContainerActivity::class.java).putExtra("id", 1L)
+        val page = Robolectric.buildActivity(AnswerContainerActivity::class.java, intent).setup().visible().get()
+        var detail: AnswerDetailFragment? = null
+        waitFor("the answer") {
+            frames()
+            detail = page.supportFragmentManager.fragments.filterIsInstance<AnswerDetailFragment>()
+                .firstOrNull { it.reviewVmLazy.value.answerDetail?.id == 1L }
+            detail != null
+        }
+        return detail!!
+    }
+
+    /** Taps the reply entry (avatar) of comment [id]'s row on the answer page: the sheet opens at its replies page. */
+    private fun openReplies(detail: AnswerDetailFragment, id: Long, content: String): ReplyContainerFragment {
+        val rows = detail.binding.rcv
+        val row = {
+            (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
+                .filterIsInstance<CommentListAdapter.CommentViewHolder>().firstOrNull { it.comment.id == id }
+        }
+        waitFor("comment $id's row") { frames(); row() != null }
+        row()!!.binding.avatar.performClick()
+        var replies: ReplyContainerFragment? = null
+        waitFor("comment $id on top of its replies") {
+            frames()
+            replies = detail.child<ReviewContainerDialogFragment>()?.child<ReplyContainerFragment>()
+            replies?.viewModel?.topComment?.value?.id == id &&
+                replies!!.binding.rcv.findViewHolderForAdapterPosition(0)?.itemView?.withText(content) != null
+        }
+        return replies!!
+    }
+
     /** Types [text] in the comment input dialog now shown and sends it. */
     private fun send(text: String) {
         waitFor("the input dialog") { frames(); ShadowDialog.getLatestDialog()?.let { it.isShowing && it.javaClass.simpleName == "InputDialog" } == true }
@@ -57,26 +104,16 @@ class AnswerCommentsTest {
     /** K6: answer 1's comments sheet lists the seed comments 1 and 2; a posted comment is stored and shown on top. */
     @Test
     fun commentsSheet() {
-        val server = FeatureTestSupport.start()
-        runBlocking { StudentUserManager.refreshUserInfo() }
-        val app: Application = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, AnswerContainerActivity::class.java).putExtra("id", 1L)
-        val page = Robolectric.buildActivity(AnswerContainerActivity::class.java, intent).setup().visible().get()
-        var detail: AnswerDetailFragment? = null
-        waitFor("the answer") {
-            frames()
-            detail = page.supportFragmentManager.fragments.filterIsInstance<AnswerDetailFragment>()
-                .firstOrNull { it.reviewVmLazy.value.answerDetail?.id == 1L }
-            detail != null
-        }
+        val detail = openAnswer()
+        val server = StubServer.ensureStarted()
 
         // The comment count opens the comments sheet: the hot tab lists seed comments 1 and 2.
-        detail!!.binding.attentionTextView.performClick()
+        detail.binding.attentionTextView.performClick()
         var container: CommentContainerFragment? = null
         var list: CommentDetailFragment? = null
         waitFor("comments 1 and 2") {
             frames()
-            container = detail!!.child<ReviewContainerDialogFragment>()?.child<CommentContainerFragment>()
+            container = detail.child<ReviewContainerDialogFragment>()?.child<CommentContainerFragment>()
             list = container?.child<CommentDetailFragment>()
             val ids = list?.viewModel?.loadedComments?.value?.items?.map { it.id }.orEmpty()
             ids.containsAll(listOf(1L, 2L))
@@ -89,6 +126,49 @@ class AnswerCommentsTest {
             frames()
             server.store["qa_comments"].any { it["content"].asString == "笔试考了什么？" && it["answer_id"].asString == "1" && it["user_uuid"].asString == "stu1" }
         }
-        waitFor("the comment shown") { frames(); list!!.viewModel.loadedComments.value?.items?.firstOrNull()?.content == "笔试考了什么？" }
+        waitFor("the comment shown") {
+            frames()
+            list!!.viewModel.loadedComments.value?.items?.firstOrNull()?.content == "笔试考了什么？" && list!!.binding.rcvDetail.withText("笔试考了什么？") != null
+        }
+    }
+
+    /** K6: comment 1's reply entry opens its replies page (comment on top, seed reply 1); a reply to it is stored and shown. */
+    @Test
+    fun replyToComment() {
+        val detail = openAnswer()
+        val replies = openReplies(detail, 1L, "二面会问项目吗？")
+        waitFor("reply 1") { frames(); replies.binding.rcv.withText("会，准备一个能讲清楚的项目。") != null }
+
+        // A tap on the comment on top replies to it.
+        replies.binding.rcv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.review)!!.performClick()
+        send("谢谢，我准备一下")
+        val server = StubServer.ensureStarted()
+        waitFor("the reply stored") {
+            frames()
+            server.store["qa_replies"].any { it["content"].asString == "谢谢，我准备一下" && it["comments_id"].asString == "1" && it["user_uuid"].asString == "stu1" }
+        }
+        waitFor("the reply shown") { frames(); replies.binding.rcv.withText("谢谢，我准备一下") != null }
+    }
+
+    /** K6 (K9): the menu of another's comment (comment 2) on its replies page reports it: type 5, its id; the report is stored. */
+    @Test
+    fun reportComment() {
+        val detail = openAnswer()
+        val replies = openReplies(detail, 2L, "协程问到调度器了吗？")
+        replies.binding.rcv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.icon)!!.performClick()
+        waitFor("the menu") { frames(); ShadowDialog.getLatestDialog()?.window?.decorView?.withText("举报") != null }
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("举报")!!.performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ReportActivity::class.java.name, intent.component?.className)
+        assertEquals(5, intent.getIntExtra(ReportActivity.KEY_TYPE, 0))
+        assertEquals(2L, intent.getLongExtra(ReportActivity.KEY_TARGET_ID, 0L))
+
+        val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().visible().get()
+        val reasons = report.binding.recyclerView
+        waitFor("the report reasons") { frames(); reasons.findViewHolderForAdapterPosition(0) != null }
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        report.binding.submitButton.performClick()
+        val server = StubServer.ensureStarted()
+        waitFor("the report stored") { frames(); server.store["qa_reports"].any { it["stype"].asString == "5" && it["target_id"].asString == "2" } }
     }
 }

@@ -58,6 +58,10 @@ class CommentDetailFragment :
         viewModel.refreshFlag.observe(viewLifecycleOwner) { state ->
             sendFragmentState(state)
         }
+        // A comment just posted goes in on top: the list scrolls there once the update is handled.
+        viewModel.commentSuccess.observe(viewLifecycleOwner) { scroll ->
+            if (scroll == true) binding.rcvDetail.post { binding.rcvDetail.smoothScrollToPosition(0) }
+        }
         // A refresh request from the parent reloads the comment. The listener is tied to the view
         // lifecycle, so it is dropped when the view is destroyed.
         parentFragmentManager.setFragmentResultListener(

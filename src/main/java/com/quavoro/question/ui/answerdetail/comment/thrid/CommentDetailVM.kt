@@ -56,6 +56,8 @@ class CommentDetailVM(
         // ("hot"/"new") and the comment to show on top.
         CommentDataManager(commentId, answerId, sourceTag ?: "", userId, commentData!!).apply {
             onDataChanged = { list, isEnd -> loadedComments.value = LoadedDataInfo(list, isEnd) }
+            thirdPartyHelper = CommentViewModelCallback(this@CommentDetailVM, 0)
+            mDataStateIsError = CommentViewModelCallback(this@CommentDetailVM, 1)
         }
     }
 
