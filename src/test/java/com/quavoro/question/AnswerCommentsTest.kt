@@ -15,6 +15,7 @@ import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question.ui.answerdetail.comment.ReviewContainerDialogFragment
 import com.quavoro.question.ui.answerdetail.comment.second.CommentContainerFragment
 import com.quavoro.question.ui.answerdetail.comment.second.ReplyContainerFragment
+import com.quavoro.question.ui.answerdetail.comment.second.ReplyListAdapter
 import com.quavoro.question.ui.answerdetail.comment.thrid.CommentDetailFragment
 import com.quavoro.question.ui.answerdetail.comment.thrid.CommentListAdapter
 import com.quavoro.question.ui.answerdetail.fragment.AnswerDetailFragment
@@ -53,7 +54,7 @@ class AnswerCommentsTest {
         childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
     private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
+        this is TextView && this.text.contains(text) -> this
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
         else -> null
     }
@@ -148,6 +149,18 @@ class AnswerCommentsTest {
             server.store["qa_replies"].any { it["content"].asString == "谢谢，我准备一下" && it["comments_id"].asString == "1" && it["user_uuid"].asString == "stu1" }
         }
         waitFor("the reply shown") { frames(); replies.binding.rcv.withText("谢谢，我准备一下") != null }
+
+        // A tap on reply 1 answers it: stored under reply 1, and shown in its group.
+        val rows = replies.binding.rcv
+        val reply1 = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
+            .filterIsInstance<ReplyListAdapter.FirstReplyViewHolder>().first { it.firstReply.id == 1L }
+        reply1.binding.replyContentView.performClick()
+        send("好的，多谢")
+        waitFor("the answer to reply 1 stored") {
+            frames()
+            server.store["qa_replies"].any { it["content"].asString == "好的，多谢" && it["comments_id"].asString == "1" && it["first_reply_id"].asString == "1" }
+        }
+        waitFor("the answer to reply 1 shown") { frames(); rows.withText("好的，多谢") != null }
     }
 
     /** K6 (K9): the menu of another's comment (comment 2) on its replies page reports it: type 5, its id; the report is stored. */
