@@ -24,6 +24,9 @@ private fun Call.author(): JsonObject = me().let {
     obj("user_uuid" to it.str("uuid"), "nick_name" to it.str("name"), "school" to it.str("school"), "head_url" to it.str("head"), "role" to 0)
 }
 
+/** The app knows its own user by the session token (StudentUserManager.refreshUserInfo): the viewer's own comments and replies name it so. */
+private fun Call.shownUuid(rec: JsonObject) = rec.str("user_uuid").let { if (it == user?.str("uuid")) cookies[SESSION_COOKIE] ?: it else it }
+
 private fun Call.repliesOf(commentId: String) = store["qa_replies"].filter { it.str("comments_id") == commentId }
 
 /** A reply as ReplyModel (second level, with whom it answers) or FirstReplyModel (with the count of its replies). */
@@ -35,6 +38,7 @@ private fun Call.reply(r: JsonObject, answerOwner: String): JsonObject {
         it.addProperty("praise_num", agreeCount("6", id).toString())
         it.addProperty("is_answer_owner", r.str("user_uuid") == answerOwner)
         it.addProperty("num", store["qa_replies"].count { s -> s.str("first_reply_id") == id })
+        it.addProperty("user_uuid", shownUuid(r))
         it.add("at", r.get("at")?.deepCopy())
     }
 }
@@ -49,6 +53,7 @@ private fun Call.comment(c: JsonObject, answerOwner: String): JsonObject {
         it.addProperty("praise_num", agreeCount(COMMENT, id).toString())
         it.addProperty("is_answer_owner", c.str("user_uuid") == answerOwner)
         it.add("reply_info", obj("items" to firsts.take(2).map { r -> reply(r, answerOwner) }, "next" to null, "total" to firsts.size))
+        it.addProperty("user_uuid", shownUuid(c))
     }
 }
 

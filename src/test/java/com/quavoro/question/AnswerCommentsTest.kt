@@ -59,8 +59,9 @@ class AnswerCommentsTest {
         else -> null
     }
 
-    /** Opens answer 1's page as student stu1 (named, info loaded) and returns its shown answer fragment. */
+    /** On fresh seed data, opens answer 1's page as student stu1 (named, info loaded) and returns its shown answer fragment. */
     private fun openAnswer(): AnswerDetailFragment {
+        StubServer.ensureStarted().reset()
         FeatureTestSupport.start()
         runBlocking { StudentUserManager.refreshUserInfo() }
         val intent = Intent(RuntimeEnvironment.getApplication(), AnswerContainerActivity::class.java).putExtra("id", 1L)
@@ -183,5 +184,21 @@ class AnswerCommentsTest {
         report.binding.submitButton.performClick()
         val server = StubServer.ensureStarted()
         waitFor("the report stored") { frames(); server.store["qa_reports"].any { it["stype"].asString == "5" && it["target_id"].asString == "2" } }
+    }
+
+    /** K6: the menu of one's own comment (comment 1) on its replies page deletes it after the confirm: gone on the server and from the comments list. */
+    @Test
+    fun deleteOwnComment() {
+        val detail = openAnswer()
+        val replies = openReplies(detail, 1L, "二面会问项目吗？")
+        replies.binding.rcv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.icon)!!.performClick()
+        waitFor("the menu") { frames(); ShadowDialog.getLatestDialog()?.window?.decorView?.withText("删除") != null }
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("删除")!!.performClick()
+        waitFor("the confirm") { frames(); ShadowDialog.getLatestDialog()?.let { it.isShowing && it.window!!.decorView.withText("删除后无法撤回操作") != null } == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("确认")!!.performClick()
+        val server = StubServer.ensureStarted()
+        waitFor("the comment deleted") { frames(); server.store["qa_comments"].none { it["id"].asString == "1" } }
+        val list = detail.child<ReviewContainerDialogFragment>()!!.child<CommentContainerFragment>()!!.child<CommentDetailFragment>()!!
+        waitFor("the comment gone from the list") { frames(); list.viewModel.loadedComments.value?.items?.map { it.id } == listOf(2L) }
     }
 }
