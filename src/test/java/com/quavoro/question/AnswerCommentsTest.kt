@@ -162,6 +162,16 @@ class AnswerCommentsTest {
             server.store["qa_replies"].any { it["content"].asString == "好的，多谢" && it["comments_id"].asString == "1" && it["first_reply_id"].asString == "1" }
         }
         waitFor("the answer to reply 1 shown") { frames(); rows.withText("好的，多谢") != null }
+
+        // Opened again, the page shows reply 1 folded; its "more" loads the answer to it.
+        detail.child<ReviewContainerDialogFragment>()!!.dismiss()
+        val again = openReplies(detail, 1L, "二面会问项目吗？")
+        val list = again.binding.rcv
+        val folded = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<ReplyListAdapter.FirstReplyViewHolder>().firstOrNull { it.firstReply.id == 1L } }
+        waitFor("reply 1 folded") { frames(); folded()?.firstReply?.showMoreBtn == true && list.withText("好的，多谢") == null }
+        folded()!!.binding.rightIcon.performClick()
+        waitFor("the answer to reply 1 loaded") { list.scrollToPosition(list.adapter!!.itemCount - 1); frames(); list.withText("好的，多谢") != null }
     }
 
     /** K6 (K9): the menu of another's comment (comment 2) on its replies page reports it: type 5, its id; the report is stored. */

@@ -154,6 +154,9 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         viewModel.onLoadMoreReply(commentId)
     }
 
+    // The reply rows' "more" taps name the first reply whose replies to load.
+    override fun onMoreRepliesClick(commentId: Long, parentId: Long) = onCommentClick(parentId)
+
     private fun onRefreshSuccess(data: ReplyViewModel.LoadedReplyInfo) {
         // Every page switches the state layout to the content, so an error or skeleton never stays
         // up once data arrives.
