@@ -2,6 +2,7 @@
 // room's chat history (the seeded lines plus what was said in the room's IM group) and its pinned lines.
 package stubserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.Base64
@@ -49,4 +50,73 @@ private fun Call.fairMsgs(): List<JsonObject> = fairLives().flatMap { live ->
             addProperty("company_uuid", live.str("company_uuid"))
         }
     }
+}
+
+fun StubServer.fairHallRoutes() {
+    // a fair's hall: the fair's state, its companies with their rooms, the student's follows and bookings, how many
+    // have been in the hall (a signed-in visit is recorded, newest first)
+    get("/api/double_select/v1.0/double_select/detail", Env.APP) {
+        val f = store.find("fair_sessions", "id", need("double_select_id")) ?: throw Fail(404, "双选会不存在")
+        val id = f.str("id")
+        val now = System.currentTimeMillis() / 1000
+        user?.let { u ->
+            store["fair_visits"].removeIf { it.str("session") == id && it.str("user") == u.str("uuid") }
+            store.add("fair_visits", obj("session" to id, "user" to u.str("uuid"), "company" to ""))
+        }
+        val companies = (f["companies"] as JsonArray).mapNotNull { store.find("companies", "uuid", it.asString) }
+        obj("id" to f.long("id"), "title" to f.str("title"), "room_no" to "hall_$id",
+            "start_time" to f.long("start_timestamp"), "end_time" to f.long("end_timestamp"),
+            "state_code" to fairState(f.long("start_timestamp"), f.long("end_timestamp"), now),
+            "user_total" to store["fair_visits"].count { it.str("session") == id },
+            "company_list" to companies.map { c -> hallCompany(id, c, now) })
+    }
+    // who has been in the fair's hall (or one company's rooms of it), newest first, cursor pages
+    get("/api/double_select/v1.0/user/list", Env.APP) {
+        me()
+        val id = need("double_select_id")
+        val company = p("company_uuid") ?: ""
+        store["fair_visits"].filter { it.str("session") == id && (company.isEmpty() || it.str("company") == company) }
+            .mapNotNull { v -> store.find("users", "uuid", v.str("user")) }
+            .map { u -> obj("uuid" to u.str("uuid"), "username" to u.str("name"), "avatar" to u.str("head"),
+                "gender" to if (u.str("sex") == "女") 2 else 1, "school_name" to u.str("school"), "ip_region" to u.str("city"),
+                "whoami" to (u.str("uuid") == user?.str("uuid"))) }
+            .cursor(this, "next", "page_size", 20)
+    }
+    // the fair's room on air next: none while no company room of the fair is live
+    get("/api/double_select/v1.0/live/next", Env.APP) {
+        val id = need("double_select_id")
+        store["hr_lives"].firstOrNull { it.long("select_id").toString() == id && it.long("is_living") == 1L }?.let { l ->
+            val c = store.find("companies", "uuid", l.str("company_uuid"))
+            obj("biz_id" to l.str("id"), "biz_title" to l.str("title"), "biz_type" to "jobfair_live", "room_no" to l.str("room_no"),
+                "pull_stream_url" to obj("flv_url" to "", "hls_url" to ""), "start_time" to l.str("begin_time"), "big_img_url" to "",
+                "company_uuid" to l.str("company_uuid"), "company_name" to (c?.str("name") ?: ""), "company_logo" to (c?.str("logo") ?: ""),
+                "recent_user_list" to JsonArray())
+        }
+    }
+}
+
+/** 10 on air, 20 not started, 30 over. */
+private fun fairState(start: Long, end: Long, now: Long) = when {
+    now < start -> 20
+    now > end -> 30
+    else -> 10
+}
+
+/** A company of the fair as the hall lists it: its room (the one on air, else the next), follow and booking. */
+private fun Call.hallCompany(fair: String, c: JsonObject, now: Long): JsonObject {
+    val uuid = c.str("uuid")
+    val rooms = store["hr_lives"].filter { it.long("select_id").toString() == fair && it.str("company_uuid") == uuid }
+    val room = rooms.firstOrNull { it.long("is_living") == 1L } ?: rooms.filter { it.long("end_time") >= now }.minByOrNull { it.long("begin_time") }
+    val me = user?.str("uuid")
+    return obj("uuid" to uuid, "law_name" to c.str("name"), "logo_url" to c.str("logo"),
+        "is_follow" to if (me != null && store["company_follows"].any { it.str("company") == uuid && it.str("user") == me }) 1 else 0,
+        "is_subscribe" to if (me != null && store["fair_subscriptions"].any {
+            it.str("session") == fair && it.str("user") == me && it.str("company") == uuid }) 1 else 0,
+        "live_info" to room?.let { l ->
+            obj("live_id" to l.long("id"), "live_type" to l.str("live_type").ifEmpty { "video" }, "room_no" to l.str("room_no"),
+                "begin_time" to l.long("begin_time"), "end_time" to l.long("end_time"),
+                "state_code" to if (l.long("is_living") == 1L) 10 else if (l.long("end_time") < now) 30 else 20,
+                "begin_time_desc" to listOf(java.time.Instant.ofEpochSecond(l.long("begin_time")).atZone(java.time.ZoneId.of("Asia/Shanghai"))
+                    .toLocalDate().toString()))
+        })
 }

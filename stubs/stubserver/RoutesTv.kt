@@ -91,7 +91,7 @@ fun StubServer.tvRoutes() {
         val u = me()
         val id = need("double_select_id")
         store.find("fair_sessions", "id", id) ?: throw Fail(404, "双选会不存在")
-        if (fairSub(id, u.str("uuid")) == null) store.add("fair_subscriptions", obj("session" to id, "user" to u.str("uuid")))
+        if (fairSub(id, u.str("uuid")) == null) store.add("fair_subscriptions", obj("session" to id, "user" to u.str("uuid"), "company" to (p("company_uuid") ?: "")))
         true
     }
     post("/api/double_select/v1.0/unsubscribe", Env.APP) {
@@ -258,8 +258,9 @@ private fun Call.talk(id: String): JsonObject = store.find("lives", "id", id) ?:
 
 private fun Call.mlive(id: String): JsonObject = store.find("mlives", "id", id) ?: throw Fail(404, "直播不存在")
 
-private fun Call.fairSub(session: String, user: String): JsonObject? =
-    store["fair_subscriptions"].firstOrNull { it.str("session") == session && it.str("user") == user }
+/** The user's booking of the fair session, or of one company's sessions in it when the request names the company. */
+private fun Call.fairSub(session: String, user: String, company: String = p("company_uuid") ?: ""): JsonObject? =
+    store["fair_subscriptions"].firstOrNull { it.str("session") == session && it.str("user") == user && it.str("company") == company }
 
 private fun Call.companyFollow(company: String, user: String): JsonObject? =
     store["company_follows"].firstOrNull { it.str("company") == company && it.str("user") == user }

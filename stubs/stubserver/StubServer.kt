@@ -91,6 +91,7 @@ class StubServer(val store: Store) {
         tvRoutes()
         tvRoomRoutes()
         fairRoutes()
+        fairHallRoutes()
         resumeRoutes()
         messageRoutes()
         shellRoutes()

@@ -13,7 +13,7 @@ import com.quavoro.tv.ui.little.LittleLiveActivity
 import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.reserve.ReserveDetailActivity
 import com.quavoro.tv.ui.search.TVSearchActivity
-// P08: import com.quavoro.tv.ui.selvatro.SelvaTroActivity
+import com.quavoro.tv.ui.selvatro.SelvaTroActivity
 // P07TEMP import com.quavoro.tv.ui.sxhlive.SxhLiveActivity
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno
@@ -123,7 +123,6 @@ class TvModuleGenerated : ModuleImpl() {
                     TVSearchActivity::class,
                 ),
 
-                /* P08: restore with its screen
                 RouterBean(
                     "",
                     defaultScheme + "://live/double_select_live/hall",
@@ -133,7 +132,6 @@ class TvModuleGenerated : ModuleImpl() {
                     ),
                     SelvaTroActivity::class,
                 ),
-                */
 
                 /* P07TEMP: restored when the screen compiles (see build-excludes.txt, P07)
                 RouterBean(

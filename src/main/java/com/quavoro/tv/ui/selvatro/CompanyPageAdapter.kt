@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import com.quavoro.tv.model.HallMeetingDetail
 import com.quavoro.tv.model.HallMeetingDetail.Company
 import com.quavoro.tv.ui.home.live.CyclePagerAdapter
-import com.quavoro.tv.ui.selvatro.fragment.CompanyPageFragment
 
 /**
  * Pages the companies of one hall. mHallDetail must be set before the first page is created,
@@ -23,24 +22,26 @@ class CompanyPageAdapter(
     var circular: Boolean = false
     lateinit var mHallDetail: HallMeetingDetail
 
-    override fun isSameItem(oldItem: Company, newItem: Company): Boolean {
-        return oldItem.uuid == newItem.uuid
+    override fun isSameItem(oldItem: Company?, newItem: Company?): Boolean {
+        return oldItem?.uuid == newItem?.uuid
     }
 
     /**
      * The copies placed at both ends of a looping list have their originals' uuid, so they get the
      * same key as those originals.
      */
-    override fun getItemKey(item: Company): Long {
-        return item.uuid.hashCode().toLong()
+    override fun getItemKey(item: Company?): Long {
+        return item?.uuid.hashCode().toLong()
     }
 
     override fun createFragment(position: Int): Fragment {
-        return CompanyPageFragment.newInstance(
-            hallId = hallId,
-            showLiveInfo = false,
-            hallDetail = mHallDetail,
-            company = items[position]
-        )
+        // P07WAIT p07h (CompanyPageFragment is written by p07h; until then each company's page is empty)
+        // P07WAIT p07h return CompanyPageFragment.newInstance(
+        // P07WAIT p07h     hallId = hallId,
+        // P07WAIT p07h     showLiveInfo = false,
+        // P07WAIT p07h     hallDetail = mHallDetail,
+        // P07WAIT p07h     company = items[position]
+        // P07WAIT p07h )
+        return Fragment()
     }
 }

@@ -12,10 +12,10 @@ class HallMeetingSelectListener(
 
         // When the view model reports this position as current, only recentre the carousel;
         // otherwise open the company sheet.
-        if (activity.viewModel.isCurrentUser(position)) {
-            activity.binding.carousel.setCenterIndex(position)
+        if (activity.planetAdapter.shouldCenter(position)) {
+            activity.binding.roundImageView.setCenterIndex(position)
         } else {
-            BottomSheetActivity.selectCompany(activity, activity.companyId.toString(), company.uuid)
+            with(BottomSheetActivity) { activity.selectCompany(activity.companyId.toString(), company.uuid) }
         }
 
 

@@ -21,7 +21,8 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.extension.viewBinding
-import com.quavoro.baselibrary.utils.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
+import androidx.lifecycle.ViewModelProvider
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.toastCompat.ToastCompat
 import com.quavoro.ktutils.view.onClick
@@ -44,10 +45,10 @@ import kotlinx.coroutines.launch
 )
 class SelvaTroActivity : BottomSheetActivity() {
     var subscribeRequested = false
-    val viewModel: SelvaTroVM by viewModels(factoryProducer = { SelvaTroFactory(this) })
+    val viewModel: SelvaTroVM by viewModels(factoryProducer = { SelvaTroFactory(this, 0)() as ViewModelProvider.Factory })
     val binding by viewBinding(TvActivitySelvaTroBinding::inflate)
-    val companyAdapter by lazy(LazyThreadSafetyMode.NONE) { CompanyPageAdapter(this) }
-    val planetAdapter: PlanetGroupContainer.PlanetDataAdapter by lazy { PlanetGroupContainer.PlanetDataAdapter() }
+    val companyAdapter by lazy(LazyThreadSafetyMode.NONE) { SelvaTroFactory(this, 1)() as CompanyPageAdapter }
+    val planetAdapter: PlanetGroupContainer.PlanetDataAdapter by lazy { SelvaTroFactory(this, 3)() as PlanetGroupContainer.PlanetDataAdapter }
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         SelvaTroResultHandler(this)
@@ -55,6 +56,8 @@ class SelvaTroActivity : BottomSheetActivity() {
     val handler = Handler(Looper.getMainLooper())
 
     companion object {
+        const val INITIAL_VALUE = 0
+
         fun start(context: Context, id: Long) {
             val intent = Intent(context, SelvaTroActivity::class.java)
             // Readers must use the same "id" key.
@@ -66,62 +69,62 @@ class SelvaTroActivity : BottomSheetActivity() {
     override fun initView() {
         super.initView()
         planetAdapter.setSelectListener(HallMeetingSelectListener(this))
-        viewModel.hallDetailLiveData.observe(this, SelvaTroEventHandler(this, 9))
-        viewModel.pageLiveData.observe(this, SelvaTroEventHandler(this, 10))
-        viewModel.calendarLiveData.observe(this, SelvaTroEventHandler(this, 11))
-        viewModel.subscribeLiveData.observe(this, SelvaTroEventHandler(this, 12))
-        viewModel.permissionLiveData.observe(this, SelvaTroEventHandler(this, 13))
+        viewModel.detailLiveData.observe(this, SelvaTroEventHandler(this, 9))
+        // (event 10, a text for the bottom bar, has no live data in this view model)
+        viewModel.liveState.observe(this, SelvaTroEventHandler(this, 11))
+        viewModel.watchNum.observe(this, SelvaTroEventHandler(this, 12))
+        viewModel.nearestLiveData.observe(this, SelvaTroEventHandler(this, 13))
         supportFragmentManager.setFragmentResultListener(
             /* requestKey = */ "key_refresh_date",
             /* lifecycleOwner = */ this,
             /* listener = */ SelvaTroResultHandler(this)
         )
-        viewModel.dateLiveData.observe(this, SelvaTroEventHandler(this, 0))
+        viewModel.reserveStatusLiveData.observe(this, SelvaTroEventHandler(this, 0))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        enableEdgeToEdge(SystemBarStyle.OooO0OO(0, 0), SystemBarStyle.OooO0O0())
+        enableEdgeToEdge(SystemBarStyle.auto(0, 0))
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
             SelvaTroResultHandler(this)
         )
 
-        binding.planetContainer.setDataAdapter(planetAdapter, PlanetGroupContainer.ShowState.Hide2Half)
-        binding.roundImageFirst.onClick(SelvaTroEventHandler(this, 1))
-        binding.roundImageSecond.onClick(SelvaTroEventHandler(this, 2))
-        binding.shapeTextThird.onClick(SelvaTroEventHandler(this, 3))
-        binding.viewPager.apply {
+        binding.roundImageView.setDataAdapter(planetAdapter, PlanetGroupContainer.ShowState.Hide2Half)
+        binding.roundImage0.onClick(SelvaTroEventHandler(this, 1))
+        binding.roundImage1.onClick(SelvaTroEventHandler(this, 2))
+        binding.shapeText2.onClick(SelvaTroEventHandler(this, 3))
+        binding.viewPager2.apply {
             // Keeps one page on each side alive next to the visible page.
             offscreenPageLimit = 1
             adapter = companyAdapter
         }
 
-        binding.shapeTextFirst.onClick(SelvaTroEventHandler(this, 4))
-        binding.shapeTextSecond.onClick(SelvaTroEventHandler(this, 5))
+        binding.shapeText0.onClick(SelvaTroEventHandler(this, 4))
+        binding.shapeText1.onClick(SelvaTroEventHandler(this, 5))
         binding.imageView.onClick(SelvaTroEventHandler(this, 6))
     }
 
-    override fun getSheetContainer() = binding.sflContainer
+    override val sheetContainer get() = binding.shapeFrameLayout
 
-    override fun getMaskView() = binding.vDialogBg
+    override val maskView get() = binding.overlayBackground
 
-    override fun getRootLayout() = binding.root
+    override val rootLayout get() = binding.rootView
 
-    override fun getRecentlyUserParams(): BottomSheetActivity.RecentlyUserParams {
-        return BottomSheetActivity.RecentlyUserParams(getCompanyId(), 0, "")
+    override val recentlyUserParams: BottomSheetActivity.RecentlyUserParams get() {
+        return BottomSheetActivity.RecentlyUserParams(companyId, 0, "")
     }
 
     override fun onInternSelected(internUuid: String, internName: String) {
         // With a loop header, pager item 0 is that header, so one is subtracted to get the company
         // index (item 3 is company 2).
-        val current = if (companyAdapter.hasLoopHeader()) binding.viewPager.currentItem - 1
-        else binding.viewPager.currentItem
-        viewModel.selectUser(current, internUuid = internUuid, internName = internName)
+        val current = if (companyAdapter.circular) binding.viewPager2.currentItem - 1
+        else binding.viewPager2.currentItem
+        viewModel.postRequestInput(current, internUuid = internUuid, internName = internName)
     }
 
-    override fun onSelectionChanged(pair: Pair<String, String>) {
-        viewModel.updateSelection(pair)
+    override fun onSelectionChanged(pair: Pair<String, Boolean>) {
+        viewModel.updateFocusStatus(pair)
     }
 
     override fun onCompanyLoaded(company: CompanyInfoModel) {
@@ -135,9 +138,9 @@ class SelvaTroActivity : BottomSheetActivity() {
     override fun onUserSelected(user: MeetingUserInfo) {
         // Same loop-header offset as onInternSelected; both selections must map the pager item to
         // the same company index.
-        val current = if (companyAdapter.hasLoopHeader()) binding.viewPager.currentItem - 1
-        else binding.viewPager.currentItem
-        viewModel.selectUser(current, userUuid = user.uuid, userName = user.username)
+        val current = if (companyAdapter.circular) binding.viewPager2.currentItem - 1
+        else binding.viewPager2.currentItem
+        viewModel.postRequestInput(current, atUserUuid = user.uuid, atUserName = user.username)
     }
 
     fun showCalendarPermissionDialog(subscribe: Boolean) {
@@ -146,7 +149,7 @@ class SelvaTroActivity : BottomSheetActivity() {
         dialog.setMessage("为了方便您关注开播提醒，职友汇申请获取您的手机日历权限，并将您预约的直播设置手机日历提醒")
         dialog.setPrimaryButton(
             "同意",
-            SelvaTroCalendarHandler(this, subscribe)
+            // P07WAIT p07g SelvaTroCalendarHandler(this, subscribe)
         )
         dialog.setCancelButton("不允许")
         dialog.show()
@@ -259,8 +262,7 @@ class SelvaTroActivity : BottomSheetActivity() {
      */
     override fun onPause() {
         super.onPause()
-        viewModel.pauseRefresh()
-        viewModel.pauseWatch()
+        // (this view model has no refresh or watch timers: the hall's live states and user count come through the IM)
     }
 
     /**
@@ -269,9 +271,7 @@ class SelvaTroActivity : BottomSheetActivity() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.resumeRefresh()
-        viewModel.resumeWatch()
-        viewModel.checkLiveState()
+        // (no timers to resume, see onPause)
     }
 
     /**
@@ -279,7 +279,7 @@ class SelvaTroActivity : BottomSheetActivity() {
      */
     override fun onStart() {
         super.onStart()
-        viewModel.loadHallData()
+        viewModel.loadHallDetail()
     }
 
 }

@@ -11,19 +11,15 @@ import com.quavoro.tv.model.LiveRoomInfo
 import com.quavoro.tv.model.SyncLiveInfo
 import com.quavoro.tv.ui.little.dialog.OpenNotificationDialog
 import com.quavoro.tv.ui.sxhbase.BottomSheetActivityAction
-import com.quavoro.tv.ui.sxhbase.dialog.FullJobsDialog
 import com.quavoro.tv.ui.sxhbase.dialog.RecentlyUserListDialog
-import com.quavoro.tv.ui.selvatro.dialog.AutoSkipDialog
-import com.quavoro.tv.ui.selvatro.dialog.SelvaTroShareDialog
 import com.quavoro.tv.ui.selvatro.fragment.SxhStatusFragment
-import com.quavoro.tv.ui.sxhlive.SxhLiveActivity
 
 /**
  * One callback type for every hall event. handlerId picks the branch, and target is the activity
- * for ids 0 to 13 or the view model for any other id. The result is always Unit.
+ * for ids 0 to 13 or the view model for any other id.
  */
-class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) : (Any?) -> Any {
-    override fun invoke(args: Any?): Any {
+class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) : (Any?) -> Unit {
+    override fun invoke(args: Any?) {
         when (handlerId) {
 
             0 -> {
@@ -34,16 +30,16 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
                     val activity = target as SelvaTroActivity
                     // Kept so the permission result can later decide between subscribing and
                     // deleting.
-                    activity.subscribeCalendar = subscribe
+                    activity.subscribeRequested = subscribe
                     // ask for notifications first, otherwise go straight to the calendar
                     if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                         OpenNotificationDialog(
                             activity,
-                            NotificationOpenAction(activity, subscribe),
-                            SelvaTroActivityAction(activity, 2)
+                            { SelvaTroFactory(activity, 2)(); activity.showCalendarPermissionDialog(subscribe) },
+                            { activity.showCalendarPermissionDialog(subscribe) }
                         ).show()
                     } else {
-                        activity.handleLiveCalendar(subscribe)
+                        activity.showCalendarPermissionDialog(subscribe)
                     }
                 }
             }
@@ -54,47 +50,48 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
 
                 val activity = target as SelvaTroActivity
                 // With no hall detail loaded yet, no share dialog opens.
-                val detail = activity.viewModel.currentHallDetail() ?: return Unit
+                val detail = activity.viewModel.hallDetail ?: return
 
                 val enterpriseNames = ArrayList<String>()
                 detail.companyList.forEach { enterpriseNames.add(it.lawName) }
 
-                SelvaTroShareDialog(
-                    context = activity,
-                    hallId = detail.id,
-                    shortName = detail.title,
-                    companyNameList = enterpriseNames
-                ).show()
+                // P07TEMP: SelvaTroShareDialog does not compile yet (see build-excludes.txt)
+                // P07TEMP SelvaTroShareDialog(
+                // P07TEMP     context = activity,
+                // P07TEMP     hallId = detail.id,
+                // P07TEMP     shortName = detail.title,
+                // P07TEMP     companyNameList = enterpriseNames
+                // P07TEMP ).show()
             }
 
             3 -> {
                 val activity = target as SelvaTroActivity
                 RecentlyUserListDialog(
-                    activity = activity,
-                    totalHallId = activity.totalHallId,
-                    bottomSheetActivityAction = BottomSheetActivityAction(
+                    activity,
+                    activity.recentlyUserParams,
+                    BottomSheetActivityAction(
                         activity,
                         9
                     )
-                ).also { activity.recentlyUserListDialog = it }.show()
+                ).also { activity.recentlyUserDialog = it }.show()
                 DAHelper.addEvent(
                     "sxs_hall", "hall",
                     "hall_1000011",
-                    activity.sxhId.toString()
+                    activity.companyId.toString()
                 )
             }
 
             4 -> {
                 val activity = target as SelvaTroActivity
-                FullJobsDialog(
-                    activity = activity,
-                    sxhId = activity.sxhId,
-                    innSelectHandler = SelvaTroInnSelectHandler(activity)
-                ).show()
+                // P07WAIT p07i FullJobsDialog(
+                // P07WAIT p07i     activity = activity,
+                // P07WAIT p07i     sxhId = activity.companyId,
+                // P07WAIT p07i     innSelectHandler = SelvaTroInnSelectHandler(activity)
+                // P07WAIT p07i ).show()
                 DAHelper.addEvent(
                     "sxs_hall", "hall",
                     "hall_1000012",
-                    activity.sxhId.toString()
+                    activity.companyId.toString()
                 )
             }
 
@@ -103,15 +100,15 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
                 // In a looping pager, page 0 holds a copy of the last company, so one is
                 // subtracted to get the company index. For example, pager item 3 is company 2.
                 val adjust = if (activity.companyAdapter.circular) 1 else 0
-                val position = activity.binding.viewPager.currentItem - adjust
-                activity.viewModel.updateLiveNotice(position = position)
+                val position = activity.binding.viewPager2.currentItem - adjust
+                activity.viewModel.hallDetail?.companyList?.getOrNull(position)?.uuid?.let { activity.viewModel.reserveLive(it) }
             }
 
             6 -> {
                 val activity = target as SelvaTroActivity
                 val adjust = if (activity.companyAdapter.circular) 1 else 0
-                val position = activity.binding.viewPager.currentItem - adjust
-                activity.viewModel.updateLiveNotice(position = position, liveNoticeState = 1)
+                val position = activity.binding.viewPager2.currentItem - adjust
+                activity.viewModel.hallDetail?.companyList?.getOrNull(position)?.uuid?.let { activity.viewModel.unReserveLive(it) }
             }
 
             7 -> {
@@ -123,16 +120,16 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
                 // Turns a company index into a pager index, the reverse of the ids 5 and 6
                 // branches. The page event is logged only when the page really changes.
                 val targetIndex = position + adjust
-                if (activity.binding.viewPager.currentItem != targetIndex) {
+                if (activity.binding.viewPager2.currentItem != targetIndex) {
 
                     DAHelper.addEvent(
                         "sxs_hall", "hall",
                         "hall_1000010",
-                        activity.sxhId.toString(),
-                        location = activity.viewModel.currentHallDetail()?.companyList?.getOrNull(position)?.uuid
+                        activity.companyId.toString(),
+                        extValue = activity.viewModel.hallDetail?.companyList?.getOrNull(position)?.uuid
                     )
                     // Jumps without a scroll animation.
-                    activity.binding.viewPager.setCurrentItem(targetIndex, false)
+                    activity.binding.viewPager2.setCurrentItem(targetIndex, false)
                 }
             }
 
@@ -140,7 +137,7 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
                 val liveId = args as String
 
                 val activity = target as SelvaTroActivity
-                SxhLiveActivity.start(context = activity, liveId = liveId, rotate = false)
+                // P07WAIT SxhLiveActivity (absent) SxhLiveActivity.start(context = activity, liveId = liveId, rotate = false)
             }
 
             9 -> {
@@ -148,44 +145,43 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
 
                 if (hallMeetingDetail != null) {
                     val activity = target as SelvaTroActivity
-                    activity.viewModel.startLiveInfoSync()
-                    activity.viewModel.startUserTotalSync()
-                    activity.binding.titleView.text = hallMeetingDetail.title
+                    // (the live states and the user count come through the IM: liveState, watchNum)
+                    activity.binding.textView.text = hallMeetingDetail.title
                     // Before the meeting starts, the company pager is shown. Once it has started,
                     // a status fragment fills the frame instead.
-                    val noticeState = hallMeetingDetail.isNotStarted()
+                    val noticeState = hallMeetingDetail.isNotStarted
                     if (noticeState) {
                         activity.binding.frameLayout.visibility = View.GONE
-                        activity.binding.userTotalView.text = "${hallMeetingDetail.userTotal}人"
+                        activity.binding.shapeText2.text = "${hallMeetingDetail.userTotal}人"
                         val companyList = hallMeetingDetail.companyList
                         val oldStatusList = companyList.map { company ->
                             val liveInfo = company.liveInfo
                             if (liveInfo == null) {
                                 SyncLiveInfo(
-                                    companyId = company.uuid,
+                                    companyUuid = company.uuid,
                                     liveId = 0,
-                                    isNotStarted = false
+                                    isLive = false
                                 )
                             } else {
                                 SyncLiveInfo(
-                                    companyId = company.uuid,
+                                    companyUuid = company.uuid,
                                     liveId = liveInfo.liveId,
-                                    isNotStarted = liveInfo.isNotStarted()
+                                    isLive = liveInfo.isNotStarted
                                 )
                             }
                         }
                         // A selectedIndex of -1 means the tabs were never filled, so they are
                         // built. After that, later details only update each tab's live state.
-                        if (activity.companyTabAdapter.selectedIndex == -1) {
-                            activity.companyTabAdapter.setCompanies(companyList = hallMeetingDetail.companyList)
-                            activity.binding.companyTabView.refresh()
+                        if (activity.planetAdapter.selectedIndex == -1) {
+                            activity.planetAdapter.setCompanies(companyList = hallMeetingDetail.companyList)
+                            activity.binding.roundImageView.refresh()
                         } else {
                             var oldStatus: SyncLiveInfo
                             for (i in oldStatusList.indices) {
                                 oldStatus = oldStatusList[i]
-                                activity.companyTabAdapter.updateLiveState(
+                                activity.planetAdapter.updateLiveState(
                                     info = oldStatus,
-                                    updateLiveStatus = SelvaTroLiveStateCallback(),
+                                    updateLiveStatus = CompanyLiveStateMerger(),
                                 )
                             }
                         }
@@ -211,21 +207,21 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
                             }
 
                             val adjust = if (activity.companyAdapter.circular) 1 else 0
-                            val position = activity.companyTabAdapter.selectedIndex
+                            val position = activity.planetAdapter.selectedIndex
                             // The selected tab index is shifted by one past the leading copy when
                             // looping.
-                            activity.binding.viewPager.setCurrentItem(position + adjust, false)
+                            activity.binding.viewPager2.setCurrentItem(position + adjust, false)
 
                             DAHelper.addEvent(
                                 "sxs_hall", "hall",
                                 "hall_1000010",
-                                activity.sxhId.toString(),
-                                location = activity.viewModel.currentHallDetail()?.companyList?.getOrNull(position)?.uuid
+                                activity.companyId.toString(),
+                                extValue = activity.viewModel.hallDetail?.companyList?.getOrNull(position)?.uuid
                             )
 
                             // The page callback is registered only here. This block runs once, so
                             // the callback is never added twice.
-                            activity.binding.viewPager.registerOnPageChangeCallback(
+                            activity.binding.viewPager2.registerOnPageChangeCallback(
                                 SelvaTroPageChangeCallback(activity)
                             )
                         }
@@ -238,24 +234,24 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
                         // container.
                         if (activity.binding.frameLayout.childCount != 0) {
                             fragmentTransaction.replace(
-                                R.id.live_state_layout,
+                                R.id.frame_layout,
                                 SxhStatusFragment.newInstance(
-                                    liveStatus = hallMeetingDetail.getLiveStatus(),
+                                    status = hallMeetingDetail.liveStatus,
                                     startTime = hallMeetingDetail.startTime,
                                 ),
                                 null
                             )
                         } else {
                             fragmentTransaction.add(
-                                R.id.live_state_layout,
+                                R.id.frame_layout,
                                 SxhStatusFragment.newInstance(
-                                    liveStatus = hallMeetingDetail.getLiveStatus(),
+                                    status = hallMeetingDetail.liveStatus,
                                     startTime = hallMeetingDetail.startTime,
                                 ),
                                 null
                             )
                         }
-                        fragmentTransaction.OooO0OO()
+                        fragmentTransaction.commit()
 
                     }
                 }
@@ -265,7 +261,7 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
                 val liveInfo = args as String
 
                 val activity = target as SelvaTroActivity
-                activity.binding.overlayView.text = liveInfo
+                activity.binding.shapeText1.text = liveInfo
             }
 
             11 -> {
@@ -274,12 +270,12 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
                 (target as SelvaTroActivity).apply {
                     // The tab state is updated first, then the view model's copy of the company's
                     // live info.
-                    companyTabAdapter.updateLiveState(
+                    planetAdapter.updateLiveState(
                         info = syncLiveInfo,
-                        updateLiveStatus = SelvaTroLiveStateCallback(),
+                        updateLiveStatus = CompanyLiveStateMerger(),
                     )
 
-                    viewModel.updateCompanyLiveInfo(syncLiveInfo)
+                    viewModel.updateLiveInfo(syncLiveInfo)
 
                 }
             }
@@ -294,9 +290,9 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
                     val total = (it.first as Number).toInt()
 
                     binding.apply {
-                        userTotalView.text = "${total}人"
+                        shapeText2.text = "${total}人"
                         // The count is hidden when the total is zero or less.
-                        userTotalView.visibility = if (total > 0) {
+                        shapeText2.visibility = if (total > 0) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -310,11 +306,11 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
 
                 if (info != null) {
                     val activity = target as SelvaTroActivity
-                    AutoSkipDialog(
-                        activity = activity,
-                        info = info,
-                        skipHandler = SelvaTroEventHandler(target = activity, handlerId = 8)
-                    ).showAutoSkip()
+                    // P07WAIT p07g AutoSkipDialog(
+                    // P07WAIT p07g     activity = activity,
+                    // P07WAIT p07g     info = info,
+                    // P07WAIT p07g     skipHandler = SelvaTroEventHandler(target = activity, handlerId = 8)
+                    // P07WAIT p07g ).showAutoSkip()
                 }
             }
 
@@ -324,12 +320,11 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
                 val it = args as Collection<Nothing>
                 val vm = target as SelvaTroVM
 
-                vm.messageList.addAll(it)
+                vm.companySet.addAll(it)
                 // LiveData.setValue must run on the main thread. It signals observers after the
                 // messages are appended.
-                vm.messageListUpdated.setValue(true)
+                vm.extraLiveData.setValue(true)
             }
         }
-        return Unit
     }
 }

@@ -2,8 +2,8 @@ package com.quavoro.tv.ui.selvatro;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.quavoro.activity.job.campusposition.CampusPositionLambdas;
 import com.quavoro.baselibrary.NotificationPageHelper;
+import com.quavoro.tv.ui.selvatro.widget.PlanetDiffBindingKt;
 import com.quavoro.tv.ui.selvatro.widget.PlanetGroupContainer;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class SelvaTroFactory implements Function0 {
                 int i2 = SelvaTroVM.INITIAL_VALUE;
                 // The factory is keyed by the activity's company id, with the flag always false
                 // here.
-                return new SelvaTroVM$Companion$factory$1(selvaTroActivity.getCompanyId(), false);
+                return SelvaTroVM.Companion.factory(selvaTroActivity.getCompanyId(), false);
             case 1:
                 int i3 = SelvaTroActivity.INITIAL_VALUE;
                 return new CompanyPageAdapter(selvaTroActivity, selvaTroActivity.getCompanyId());
@@ -39,15 +39,15 @@ public final class SelvaTroFactory implements Function0 {
                 int i4 = SelvaTroActivity.INITIAL_VALUE;
                 selvaTroActivity.getClass();
                 // open the system settings when notifications are turned off
-                if (!new NotificationManagerCompat(selvaTroActivity).areNotificationsEnabled()) {
-                    NotificationPageHelper.openNotificationSettings(selvaTroActivity);
+                if (!NotificationManagerCompat.from(selvaTroActivity).areNotificationsEnabled()) {
+                    NotificationPageHelper.goToOpenNotifyPermission(selvaTroActivity);
                 }
                 return Unit.INSTANCE;
             default:
                 int i5 = SelvaTroActivity.INITIAL_VALUE;
-                PlanetGroupContainer.PlanetDataAdapter planetDataAdapter = new PlanetGroupContainer.PlanetDataAdapter(new CampusPositionLambdas(3));
+                PlanetGroupContainer.PlanetDataAdapter planetDataAdapter = new PlanetGroupContainer.PlanetDataAdapter(PlanetDiffBindingKt.getPlanetDiffBinding());
                 // The click handler is attached after construction and always uses event kind 7.
-                planetDataAdapter.itemClickListener = new SelvaTroEventHandler(selvaTroActivity, 7);
+                planetDataAdapter.setItemClickListener(new SelvaTroEventHandler(selvaTroActivity, 7));
                 return planetDataAdapter;
         }
     }

@@ -9,15 +9,15 @@ class SelvaTroInnSelectHandler(private val activity: SelvaTroActivity) :
      * space already typed.
      */
     override fun invoke(ignoredId: String, ignoredName: String, internUuid: String, internName: String) {
-        activity.openInnChat(
-            internUuid = internUuid,
-            defaultMessage = "$internName "
+        activity.onInternSelected(
+            internUuid,
+            "$internName "
         )
         DAHelper.addEvent(
             "sxh_inn", "inn_list",
             "hall_1000006",
-            activity.sxhId.toString(),
-            location = internUuid
+            activity.companyId.toString(),
+            extValue = internUuid
         )
     }
 }

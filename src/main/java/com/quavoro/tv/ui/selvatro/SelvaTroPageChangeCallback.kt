@@ -6,8 +6,8 @@ import com.quavoro.dalibrary.DAHelper
 class SelvaTroPageChangeCallback(
     private val activity: SelvaTroActivity,
 ) : ViewPager2.OnPageChangeCallback() {
-    private val startScroller = HallPageScroller(activity, tag = 0)
-    private val endScroller = HallPageScroller(activity, tag = 1)
+    private val startScroller = HallPageScroller(activity, 0)
+    private val endScroller = HallPageScroller(activity, 1)
 
     override fun onPageScrolled(
         position: Int,
@@ -18,12 +18,12 @@ class SelvaTroPageChangeCallback(
         // In circular mode, dragging off the first item reschedules startScroller after 20 ms;
         // removing it first leaves at most one pending.
         if (position == 0) {
-            if (activity.binding.viewPager.currentItem == 0 && positionOffset >= 0.01f) {
+            if (activity.binding.viewPager2.currentItem == 0 && positionOffset >= 0.01f) {
                 activity.handler.removeCallbacks(startScroller)
                 activity.handler.postDelayed(startScroller, 20L)
             }
         } else if (position == activity.companyAdapter.items.size - 2
-            && activity.binding.viewPager.currentItem == activity.companyAdapter.items.size - 1
+            && activity.binding.viewPager2.currentItem == activity.companyAdapter.items.size - 1
             && positionOffset <= 0.99f
         ) {
             activity.handler.removeCallbacks(endScroller)
@@ -40,20 +40,20 @@ class SelvaTroPageChangeCallback(
         // runs.
         if (current in 0..size - 1) {
             if (activity.planetAdapter.shouldCenter(current)) {
-                activity.binding.planetContainer.setCenterIndex(current)
+                activity.binding.roundImageView.setCenterIndex(current)
             }
 
             DAHelper.addEvent(
                 "sxs_hall",
                 "hall",
                 "hall_1000010",
-                activity.getCompanyId().toString(),
+                activity.companyId.toString(),
                 null,
                 null,
                 null,
                 null,
-                activity.viewModel.hallDetail?.companyList?.getOrNull(current)?.uuid,
-                null
+                null,
+                activity.viewModel.hallDetail?.companyList?.getOrNull(current)?.uuid
             )
         }
 
@@ -61,13 +61,13 @@ class SelvaTroPageChangeCallback(
 
         // Landing on a boundary item mid-drag runs the scroller at once instead of after 20 ms.
         if (position == activity.companyAdapter.items.size - 1
-            && activity.binding.viewPager.scrollState == ViewPager2.SCROLL_STATE_DRAGGING
+            && activity.binding.viewPager2.scrollState == ViewPager2.SCROLL_STATE_DRAGGING
         ) {
             activity.handler.removeCallbacks(endScroller)
             activity.handler.postDelayed(endScroller, 0L)
         }
 
-        if (position == 0 && activity.binding.viewPager.scrollState == ViewPager2.SCROLL_STATE_DRAGGING) {
+        if (position == 0 && activity.binding.viewPager2.scrollState == ViewPager2.SCROLL_STATE_DRAGGING) {
             activity.handler.removeCallbacks(startScroller)
             activity.handler.postDelayed(startScroller, 0L)
         }

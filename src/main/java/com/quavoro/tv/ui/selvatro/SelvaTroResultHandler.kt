@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.quavoro.ktutils.core.PermissionUtils
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.showToast
-import com.quavoro.ktutils.view.updateHeight
+import com.quavoro.ktutils.view.setViewHeight
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ class SelvaTroResultHandler(
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         // Only the "refresh" action reloads the hall detail. Any other result is ignored.
-        if (result.getString("action") == "refresh") activity.viewModel.refreshHallDetail()
+        if (result.getString("action") == "refresh") activity.viewModel.loadHallDetail()
     }
 
     override fun onActivityResult(result: Map<String, Boolean>) {
@@ -53,12 +53,12 @@ class SelvaTroResultHandler(
         } else {
             // With every permission granted, the earlier choice stored in subscribeCalendar
             // decides between adding and deleting the calendar entry.
-            if (activity.subscribeCalendar) {
-                activity.lifecycleScope.launch(context = Dispatchers.OooO00o) {
+            if (activity.subscribeRequested) {
+                activity.lifecycleScope.launch(context = Dispatchers.Main) {
                     activity.subscribeLiveCalendar()
                 }
             } else {
-                activity.lifecycleScope.launch(context = Dispatchers.OooO00o) {
+                activity.lifecycleScope.launch(context = Dispatchers.Main) {
                     activity.deleteLiveCalendar()
                 }
             }
@@ -67,11 +67,11 @@ class SelvaTroResultHandler(
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val result = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        activity.binding.space.apply {
+        activity.binding.endSpace.apply {
             // The spacer takes the top system bar height so the title sits below it.
-            updateHeight(result.top, this)
+            setViewHeight(result.top)
         }
-        activity.binding.overlayView.apply {
+        activity.binding.shapeText1.apply {
             (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
                 8.dpToPx(activity).plus(result.bottom)
             // Setting the same params again makes the view request a layout, so the changed margin

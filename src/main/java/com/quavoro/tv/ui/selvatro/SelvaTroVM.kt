@@ -124,7 +124,7 @@ class SelvaTroVM(val hallId: Long, isHr: Boolean) : SxhLiveMsgVM(isHr, "", 0L, h
 
     fun loadHallDetail() {
         val task = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            val hallDetail = liveServers.getHallDetail(hallId).data
+            val hallDetail = liveServers.getDoubleSelectDetail(hallId)?.data
             hallDetail?.let {
                 val name = StudentUserManagerService.getService()?.getUserInfo()?.name ?: ""
                 // 未配置时以用户姓氏称呼
@@ -145,7 +145,7 @@ class SelvaTroVM(val hallId: Long, isHr: Boolean) : SxhLiveMsgVM(isHr, "", 0L, h
         }
         // The task is created lazily so this catch block is registered before it starts; a failure
         // then prints its stack trace instead of escaping unhandled.
-        task.catchBlocks.add { it.printStackTrace() }
+        task.onError.add { it.printStackTrace() }
         task.start()
     }
 
@@ -154,11 +154,11 @@ class SelvaTroVM(val hallId: Long, isHr: Boolean) : SxhLiveMsgVM(isHr, "", 0L, h
      */
     fun reserveLive(companyUuid: String) {
         val task = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            liveServers.postLiveHallReserve(SubscribeModel(hallId, companyUuid))
+            liveServers.subscribe(SubscribeModel(hallId, companyUuid))
             // Runs only if the request did not throw; on failure the status stays unchanged.
             updateReserveStatus(companyUuid, true)
         }
-        task.catchBlocks.add { it.printStackTrace() }
+        task.onError.add { it.printStackTrace() }
         task.start()
     }
 
@@ -167,27 +167,27 @@ class SelvaTroVM(val hallId: Long, isHr: Boolean) : SxhLiveMsgVM(isHr, "", 0L, h
      */
     fun unReserveLive(companyUuid: String) {
         val task = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            liveServers.postLiveHallUnReserve(SubscribeModel(hallId, companyUuid))
+            liveServers.unsubscribe(SubscribeModel(hallId, companyUuid))
             updateReserveStatus(companyUuid, false)
         }
-        task.catchBlocks.add { it.printStackTrace() }
+        task.onError.add { it.printStackTrace() }
         task.start()
     }
 
-    override fun getEndTime(): Long = hallId
-    override fun getRoleFilter(): Int = 1
-    override fun getBussinessTag(): String = "Hall($hallId)"
+    override val endTime: Long get() = hallId
+    override val roleFilter: Int get() = 1
+    fun getBussinessTag(): String = "Hall($hallId)"
 
     init {
         // Only non-HR viewers fetch the nearest live room, and failures are ignored silently.
         if (!isHr) {
             val task = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-                nearestLiveData.value = liveServers.getNearestLiveId("", hallId.toString()).data
+                nearestLiveData.value = liveServers.getNextLive("", hallId.toString()).data
             }
-            task.catchBlocks.add { }
+            task.onError.add { }
             task.start()
         }
-        enterRoomEvent.observeForever(SelvaTroEventHandler(this))
+        enterRoomEvent.observeForever(SelvaTroEventHandler(this, 14))
     }
 
 }

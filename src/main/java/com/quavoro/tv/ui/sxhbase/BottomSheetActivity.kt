@@ -30,6 +30,7 @@ import com.quavoro.student.user_export.StudentUserManagerService
 import com.quavoro.tv.databinding.TvViewCompanyDialogTitleBinding
 import com.quavoro.tv.model.CompanyInfoModel
 import com.quavoro.tv.model.InternModel
+import com.quavoro.tv.model.LittleLiveStatus
 import com.quavoro.tv.model.MeetingUserInfo
 import com.quavoro.tv.ui.little.company.CompanyInfoVM
 import com.quavoro.tv.ui.little.widget.CompanyInfoContainer
@@ -44,7 +45,7 @@ abstract class BottomSheetActivity : StudentActivity() {
     abstract val sheetContainer: ShapeFrameLayout
     abstract val maskView: View
     abstract val rootLayout: ConstraintLayout
-    abstract val recentlyUserParams: RecentlyUserParams?
+    abstract val recentlyUserParams: RecentlyUserParams
 
     private var loginCallback: ((Boolean) -> Unit)? = null
     lateinit var internsBehavior: BottomSheetBehavior<ShapeFrameLayout>
@@ -52,10 +53,10 @@ abstract class BottomSheetActivity : StudentActivity() {
     /**
      * If the extra is absent, the value is 0.
      */
-    val companyId by lazy(LazyThreadSafetyMode.NONE) { intent.getLongExtra("company_id", 0L) }
+    val companyId by lazy(LazyThreadSafetyMode.NONE) { BottomSheetValueProvider(this, 0)() as Long }
     open val companyIdText: String get() = companyId.toString()
     val companyInfoVM by viewModels<CompanyInfoVM>()
-    val companyInfoContainer by lazy(LazyThreadSafetyMode.NONE) { CompanyInfoContainer(this) }
+    val companyInfoContainer by lazy(LazyThreadSafetyMode.NONE) { BottomSheetValueProvider(this, 1)() as CompanyInfoContainer }
     var titleBinding: TvViewCompanyDialogTitleBinding? = null
 
     var recentlyUserDialog: RecentlyUserListDialog? = null
@@ -77,28 +78,28 @@ abstract class BottomSheetActivity : StudentActivity() {
     }
 
     public override fun initView() = with(companyInfoVM) {
-        initUIStateObserver(this)
-        companyInfo.observe(this@BottomSheetActivity) { onCompanyLoaded(it)}
+        initUIStateObserver()
+        companyInfo.observe(this@BottomSheetActivity, BottomSheetActivityAction(this@BottomSheetActivity, 3))
         loadEnd.observe(this@BottomSheetActivity) { if(it) showCompanyPanel() }
         internsList.observe(this@BottomSheetActivity) { onInternsLoaded(it) }
         error.observe(this@BottomSheetActivity) { }
-        followState.observe(this@BottomSheetActivity) { }
-        userInfo.observe(this@BottomSheetActivity) { onUserSelected(it) }
+        followState.observe(this@BottomSheetActivity, BottomSheetActivityAction(this@BottomSheetActivity, 7))
+        userInfo.observe(this@BottomSheetActivity, BottomSheetActivityAction(this@BottomSheetActivity, 8))
     }
 
     open fun onUserSelected(userInfo: MeetingUserInfo) {}
-    open fun onSelectionChanged(it: Pair<String, String>) {}
+    open fun onSelectionChanged(it: Pair<String, Boolean>) {}
 
     override fun initData(savedInstanceState: Bundle?) {
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         BottomSheetBehavior.from(sheetContainer).apply {
-            Oooo0oO(true)
-            OoooO00(false)
+            isHideable = true
+            skipCollapsed = false
             state = BottomSheetBehavior.STATE_HIDDEN
             // The back callback, showCompanyPanel and InternsItemClickListener all read this
             // field, so it must be set before any of them runs.
             internsBehavior = this
-            OooOoO0(object : BottomSheetBehavior.BottomSheetCallback() {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // The mask is shown in every state except hidden.
                     maskView.isVisible = newState != BottomSheetBehavior.STATE_HIDDEN
@@ -112,7 +113,7 @@ abstract class BottomSheetActivity : StudentActivity() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     if (slideOffset <= 0) {
                         // -1..0
-                        WindowInsetsControllerCompat(window, window.decorView).OooO0Oo(false)
+                        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
                         // Maps slideOffset -1..0 onto mask alpha 0.3..0.6. For example, an offset
                         // of -0.5 gives 0.3 + 0.3 * 0.5 = 0.45.
                         maskView.alpha = 0.3f + 0.3f * (slideOffset + 1)
@@ -126,7 +127,7 @@ abstract class BottomSheetActivity : StudentActivity() {
                 }
             })
             // 屏幕高度的80%
-            Oooo0oo((0.8f * when {
+            setPeekHeight((0.8f * when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> windowManager.currentWindowMetrics.bounds
                 else -> windowManager.defaultDisplay.run {
                     val point = Point()
@@ -142,7 +143,7 @@ abstract class BottomSheetActivity : StudentActivity() {
             var root: View? = rootLayout.parent as? View
             while (root != null) {
                 if (root is FrameLayout) {
-                    titleBinding = TvViewCompanyDialogTitleBinding.inflate(layoutInflater, root.run list@{ if (this@list is ViewGroup) this@list else null }, false).also {
+                    titleBinding = TvViewCompanyDialogTitleBinding.inflate(layoutInflater, root.run list@{ if (this@list is ViewGroup) this@list else null }).also {
                         // The title starts transparent and is faded in only by the sheet
                         // callbacks.
                         it.root.alpha = 0f
@@ -173,7 +174,7 @@ abstract class BottomSheetActivity : StudentActivity() {
                                 // The NO_ID check is required because getResourceEntryName throws
                                 // Resources.NotFoundException for an id it cannot resolve.
                                 val hitNavBar = v.id != View.NO_ID
-                                        && "navigationBarBackground" == KtUtilCode.getApp().resources.getResourceEntryName(v.id)
+                                        && "navigationBarBackground" == KtUtilCode.getApplication().resources.getResourceEntryName(v.id)
                                         && v.visibility == View.VISIBLE
                                 if (hitNavBar) return@run true
                             }
@@ -218,13 +219,13 @@ abstract class BottomSheetActivity : StudentActivity() {
     }
 
     private fun onInternsLoaded(
-        list: List<InternModel>
+        list: List<InternModel>?
     ) {
-        companyInfoContainer.setInternsList(list,"", internsItemListener = InternsItemClickListener(this))
+        companyInfoContainer.updateInterns(list, LittleLiveStatus.UPCOMING)
     }
 
     fun ensureProfileComplete(go: (success: Boolean) -> Unit) {
-        val service = StudentUserManagerService.get()
+        val service = StudentUserManagerService.getService()
         // A missing service is treated the same as an empty name or school.
         if (service == null || service.getUserInfo().name.isEmpty() || service.getUserInfo().school.isEmpty()) {
             TipsCommonDialog(this).apply {
@@ -239,7 +240,7 @@ abstract class BottomSheetActivity : StudentActivity() {
                         .path("profile/main")
                         .forward()
                 }
-                setNegativeButton() { go(false) }
+                setCancelButton() { go(false) }
             }.show()
         } else {
             go(true)
@@ -292,7 +293,7 @@ abstract class BottomSheetActivity : StudentActivity() {
         }
 
 
-        DAHelper.addRecommendEvent("sxs_com", "com_ist", "hall_1000016", companyInfo.uuid)
+        DAHelper.addEvent("sxs_com", "com_ist", "hall_1000016", (companyInfo as CompanyInfoModel).uuid)
         internsBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
@@ -327,7 +328,7 @@ abstract class BottomSheetActivity : StudentActivity() {
             this,
             title,
             content,
-            MsgMenuItemCallback(
+            BottomSheetResultHandler(
                 onSuccess,
                 this,
                 start, end, operatorName
@@ -348,6 +349,8 @@ abstract class BottomSheetActivity : StudentActivity() {
     )
 
     companion object {
+        const val INITIAL_VALUE = 0
+
         /**
          * Both loads use the same selectId and companyUuid. The interns list gets an empty first
          * argument.

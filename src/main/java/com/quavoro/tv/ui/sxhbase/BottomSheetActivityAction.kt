@@ -8,15 +8,14 @@ import android.view.ViewGroup
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.utils.buildPositionInfo
-import com.quavoro.question.ui.answer.AnswerSheetAction
 import com.quavoro.tv.R
 import com.quavoro.tv.model.CompanyInfoModel
+import com.quavoro.tv.model.InternModel
 import com.quavoro.tv.model.LittleLiveStatus
 import com.quavoro.tv.model.MeetingUserInfo
 import com.quavoro.tv.model.RecentlyUser
 import com.quavoro.tv.ui.little.widget.CompanyInfoContainer
 import com.quavoro.tv.ui.sxhbase.adapter.truncateWithEllipsis
-import com.quavoro.tv.ui.sxhbase.dialog.OtherUserIndexDialog
 import com.quavoro.tv.ui.sxhbase.dialog.OwnerUserIndexDialog
 
 /**
@@ -75,7 +74,7 @@ class BottomSheetActivityAction(
                         Rect(0, 0, point.x, point.y)
                     }
                     // The container receives the full window height, not the 80% sheet height.
-                    CompanyInfoContainer.showCompanyInfo(activity.companyInfoContainer, info, bounds.height())
+                    activity.companyInfoContainer.showCompanyInfo(info, bounds.height())
                     activity.onCompanyLoaded(info)
                 }
             }
@@ -96,11 +95,11 @@ class BottomSheetActivityAction(
                     layoutParams = params
                 }
                 activity.titleBinding?.rootLayout?.visibility = View.GONE
-                CompanyInfoContainer.resetInfo(activity.companyInfoContainer)
+                activity.companyInfoContainer.resetInfo()
             }
             5 -> {
                 // A null list is ignored, and onDialogDismissed is then not called either.
-                val interns = arg as List<InternsPositionModel>?
+                val interns = arg as List<InternModel>?
                 if (interns != null) {
                     if (activity.companyInfoContainer.parent == null) {
                         activity.sheetContainer.removeAllViews()
@@ -114,7 +113,7 @@ class BottomSheetActivityAction(
                 activity.companyInfoContainer.scrollInternsIntoView()
             }
             7 -> {
-                val info = arg as Pair<LittleCardInfoFlag, MeetingTagsResp>?
+                val info = arg as Pair<String, Boolean>?
                 activity.onSelectionChanged(info!!)
                 // The flag reaches the container only while it is attached. The activity is
                 // notified either way.
@@ -160,7 +159,7 @@ class BottomSheetActivityAction(
                                 likeText.text = school
                                 levelText.text = buildPositionInfo(
                                     listOf(
-                                        truncateWithEllipsis(12, major),
+                                        major.truncateWithEllipsis(12),
                                         degree,
                                         "${graduateTime}年毕业",
                                     ),
@@ -173,40 +172,41 @@ class BottomSheetActivityAction(
                             show()
                         }
                     } else {
-                        val onlineFlag = user.second
-                        val itemCallback = AnswerSheetAction(activity, userInfo, params.userId)
-                        val dialog = OtherUserIndexDialog(
-                            activity,
-                            onlineFlag,
-                            itemCallback,
-                        )
-                        dialog.run {
-                            binding.run {
-                                val width = bannerImage.layoutParams?.width ?: 0
-                                val height = bannerImage.layoutParams?.height ?: 0
-                                bannerImage.load(buildOssUrl(width, height, avatarUrl))
-                                followText.text = nickName
-                                settingsImage.setImageResource(
-                                    if (gender == 2) {
-                                        R.drawable.tv_ic_sxh_user_female
-                                    } else {
-                                        R.drawable.tv_ic_sxh_user_male
-                                    },
-                                )
-                                nameText.text = "IP归属地:$ipArea"
-                                fansText.text = school
-                                likeText.text = buildPositionInfo(
-                                    listOf(
-                                        truncateWithEllipsis(12, major),
-                                        degree,
-                                        "${graduateTime}年毕业",
-                                    ),
-                                    0,
-                                    30,
-                                )
-                            }
-                            show()
-                        }
+                        // P07WAIT p07i: the other user's card (OtherUserIndexDialog, AnswerSheetAction) comes in with p07i
+                        // P07WAIT p07i val onlineFlag = user.second
+                        // P07WAIT p07i val itemCallback = AnswerSheetAction(activity, userInfo, params.userId)
+                        // P07WAIT p07i val dialog = OtherUserIndexDialog(
+                        // P07WAIT p07i    activity,
+                        // P07WAIT p07i    onlineFlag,
+                        // P07WAIT p07i    itemCallback,
+                        // P07WAIT p07i )
+                        // P07WAIT p07i dialog.run {
+                        // P07WAIT p07i    binding.run {
+                        // P07WAIT p07i        val width = bannerImage.layoutParams?.width ?: 0
+                        // P07WAIT p07i        val height = bannerImage.layoutParams?.height ?: 0
+                        // P07WAIT p07i        bannerImage.load(buildOssUrl(width, height, avatarUrl))
+                        // P07WAIT p07i        followText.text = nickName
+                        // P07WAIT p07i        settingsImage.setImageResource(
+                        // P07WAIT p07i            if (gender == 2) {
+                        // P07WAIT p07i                R.drawable.tv_ic_sxh_user_female
+                        // P07WAIT p07i            } else {
+                        // P07WAIT p07i                R.drawable.tv_ic_sxh_user_male
+                        // P07WAIT p07i            },
+                        // P07WAIT p07i        )
+                        // P07WAIT p07i        nameText.text = "IP归属地:$ipArea"
+                        // P07WAIT p07i        fansText.text = school
+                        // P07WAIT p07i        likeText.text = buildPositionInfo(
+                        // P07WAIT p07i            listOf(
+                        // P07WAIT p07i                major.truncateWithEllipsis(12),
+                        // P07WAIT p07i                degree,
+                        // P07WAIT p07i                "${graduateTime}年毕业",
+                        // P07WAIT p07i            ),
+                        // P07WAIT p07i            0,
+                        // P07WAIT p07i            30,
+                        // P07WAIT p07i        )
+                        // P07WAIT p07i    }
+                        // P07WAIT p07i    show()
+                        // P07WAIT p07i }
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.quavoro.tv.ui.sxhbase
 // Case 13 of the merged callback AlumniFragmentCallback (its else branch), split out of it in place.
 
 import com.quavoro.dalibrary.DAHelper
+import com.quavoro.tv.model.CompanyInfoModel
 import com.xiaojinzi.component.impl.Router
 
 /**
@@ -21,7 +22,7 @@ class BottomSheetValueCallback(
                 val fromHalfScreen = p2 as Boolean
                 (target as BottomSheetActivity).run {
                     // Nothing happens while companyInfo or its uuid is null.
-                    viewModel.companyInfo.value?.uuid?.let { companyId ->
+                    (companyInfoVM.companyInfo.value as? CompanyInfoModel)?.uuid?.let { companyId ->
                         when (expanded) {
                             true -> {
                                 Router.with(this)
@@ -30,10 +31,10 @@ class BottomSheetValueCallback(
                                     .putString("id", companyId)
                                     .forward()
                                 // 事件埋点（公司详情）
-                                DAHelper.trackEvent("sxs_com", "com_ist", "hall_1000017", companyId)
+                                DAHelper.addEvent("sxs_com", "com_ist", "hall_1000017", companyId)
                             }
                             false -> {
-                                viewModel.loadCompanyInfo(companyNum, companyId, fromHalfScreen)
+                                loadCompanyInfo(this.companyId.toString(), companyId, fromHalfScreen)
                             }
                         }
                     }

@@ -14,7 +14,7 @@ class InternsItemClickListener(
         // The title is the intern name followed by one trailing space.
         activity.onInternSelected(it.internUuid, "${it.name} ")
 
-        DAHelper.addRecommendEvent(
+        DAHelper.addEvent(
             "sxh_inn",
             "inn_list",
             "hall_1000006",
@@ -33,7 +33,7 @@ class InternsItemClickListener(
     }
 
     override fun onDeliverClick(it: InternModel) {
-        DAHelper.addRecommendEvent( "sxh_hall", "click", "sxs_1000075", it.internUuid, null, null, null, null, null, "sxh_dt", it.doubleSelectId)
+        DAHelper.addEvent( "sxh_hall", "click", "sxs_1000075", it.internUuid, null, null, null, null, null, "sxh_dt", it.doubleSelectId)
         Router.with()
             .host("job")
             .path("intern/details")

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.launchCatchLazy
-import com.quavoro.ktutils.view.setHeight
+import com.quavoro.ktutils.view.setViewHeight
 import com.quavoro.tv.R
 import com.quavoro.tv.api.liveServers
 import com.quavoro.tv.databinding.TvViewSxhUserListBinding
@@ -62,7 +62,7 @@ class RecentlyUserListDialog(
 
     private fun loadRecentlyUserList(refresh: Boolean) {
         val launch = lifecycleScope.launchCatchLazy(EmptyCoroutineContext) {
-            val items: List<Any?>?
+            val items: List<RecentlyUser>?
             val isEnd: Boolean
             if (!refresh) {
                 adapterHelper.trailingLoadState = LoadState.Loading
@@ -98,11 +98,11 @@ class RecentlyUserListDialog(
                         //超过100上限直接补全，并终止
                         val subItems = items.take(100 - adapter.itemCount)
                         // The cap is reached here, so paging stops whatever isEnd says.
-                        adapter.OooOo0(subItems) {
+                        adapter.addAll(subItems) {
                             adapterHelper.trailingLoadState = LoadState.NotLoading(true)
                         }
                     } else {
-                        adapter.OooOo0(items) {
+                        adapter.addAll(items) {
                             if (!isEnd) {
                                 adapterHelper.trailingLoadState = LoadState.None
                             } else {
@@ -116,7 +116,7 @@ class RecentlyUserListDialog(
                 }
             }
         }
-        launch.errorHandlers.add { _, ex ->
+        launch.onError.add { ex ->
             ex.printStackTrace()
         }
         // The job is created lazily so the error handler is attached before the body can run.
@@ -132,14 +132,14 @@ class RecentlyUserListDialog(
         var cursor: String? = null
 
         // The second value is true when no further page can be loaded.
-        suspend fun load(): Pair<List<Any?>?, Boolean> {
+        suspend fun load(): Pair<List<RecentlyUser>?, Boolean> {
             // The first call always fetches. Later calls fetch only while a cursor is left,
             // otherwise they return no items and report the end without a request.
             if (firstLoad || !cursor.isNullOrEmpty()) {
                 // Pages are requested 20 at a time.
-                val data = liveServers.getRecentlyUserList(userId, cursor, 20, companyUuid,parentId)
+                val data = liveServers.getUserList(userId, cursor, 20, companyUuid,parentId)
                 firstLoad = false
-                val pager = data.data
+                val pager = data?.data
                 cursor = pager?.next
                 // A next cursor of "0" also counts as the last page, not only a null or empty one.
                 val isEnd = cursor.isNullOrEmpty() || cursor == "0"
@@ -161,7 +161,7 @@ class RecentlyUserListDialog(
             it.setGravity(Gravity.BOTTOM)
             it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
-        binding.root.setHeight(dpToPx(600))
+        binding.root.setViewHeight(dpToPx(600))
 
         this.behavior.apply {
             // The sheet opens fully expanded, and hiding it skips the collapsed state.
