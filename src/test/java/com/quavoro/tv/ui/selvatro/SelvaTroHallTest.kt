@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.quavoro.pay.FeatureTestSupport
+import com.quavoro.tv.R
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.xiaojinzi.component.impl.Router
 import stubserver.str
@@ -42,7 +43,7 @@ class SelvaTroHallTest {
         return Robolectric.buildActivity(SelvaTroActivity::class.java, intent).setup().visible().get()
     }
 
-    /** How many "LIVE" badges show on this planet (its session on air). */
+    /** How many "LIVE" badges show in this view (a planet's live ring: its session on air). */
     private fun View.liveBadges(): Int = when {
         this is TextView -> if (isShown && text == "LIVE") 1 else 0
         this is ViewGroup -> (0 until childCount).sumOf { getChildAt(it).liveBadges() }
@@ -58,7 +59,7 @@ class SelvaTroHallTest {
         assertEquals("春季校园双选会", hall.binding.textView.text.toString())
         val planets = hall.binding.roundImageView
         assertEquals(listOf("松果金融", "远帆教育"), (0 until planets.childCount).map { planets.getChildAt(it).contentDescription })
-        assertEquals(listOf(1, 0), (0 until planets.childCount).map { planets.getChildAt(it).liveBadges() })
+        assertEquals(listOf(1, 0), (0 until planets.childCount).map { planets.getChildAt(it).findViewById<View>(R.id.second_ring).liveBadges() })
         assertEquals(listOf(9101L, 9102L), hall.viewModel.hallDetail!!.companyList.map { it.liveInfo?.liveId })
         // one page per company, and the visit is counted
         assertEquals(listOf("com_006", "com_003"), hall.companyAdapter.items.map { it?.uuid })
