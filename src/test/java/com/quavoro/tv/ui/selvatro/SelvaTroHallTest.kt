@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.tv.R
 import com.quavoro.pay.FeatureTestSupport.waitFor
@@ -82,5 +83,23 @@ class SelvaTroHallTest {
         hall.binding.imageView.performClick()
         waitFor("the cancel") { hall.viewModel.companyMap["com_006"]?.isSubscribe == 0 }
         assertEquals(emptyList<String>(), booked())
+    }
+
+    @Test
+    fun m12_theRecentVisitorsListShowsWhoCameToTheHall() {
+        val hall = openHall(8L)
+        waitFor("the hall") { hall.planetAdapter.items.isNotEmpty() }
+
+        // the "N人" button lists the hall's visitors (GET user/list): the student who just came in
+        hall.binding.shapeText2.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = hall.recentlyUserDialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun shown(): List<String> {
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.text_view)?.text?.toString() }
+        }
+        waitFor("the visitors") { shown().isNotEmpty() }
+        // the visitor, then the list's end row (one page: no next cursor)
+        assertEquals(listOf("林晓", "暂无更多用户"), shown())
     }
 }
