@@ -93,6 +93,7 @@ class StubServer(val store: Store) {
         fairRoutes()
         fairJobsRoutes()
         fairCompanyRoutes()
+        fairHallRoutes()
         resumeRoutes()
         messageRoutes()
         shellRoutes()

@@ -23,16 +23,16 @@ class CompanyPageAdapter(
     var circular: Boolean = false
     lateinit var mHallDetail: HallMeetingDetail
 
-    override fun isSameItem(oldItem: Company, newItem: Company): Boolean {
-        return oldItem.uuid == newItem.uuid
+    override fun isSameItem(oldItem: Company?, newItem: Company?): Boolean {
+        return oldItem?.uuid == newItem?.uuid
     }
 
     /**
      * The copies placed at both ends of a looping list have their originals' uuid, so they get the
      * same key as those originals.
      */
-    override fun getItemKey(item: Company): Long {
-        return item.uuid.hashCode().toLong()
+    override fun getItemKey(item: Company?): Long {
+        return item?.uuid.hashCode().toLong()
     }
 
     override fun createFragment(position: Int): Fragment {

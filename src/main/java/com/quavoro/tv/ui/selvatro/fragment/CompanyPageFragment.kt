@@ -139,15 +139,15 @@ class CompanyPageFragment : BaseViewBindingFragment<TvFragmentSxhCompanyPageBind
             hallId: Long,
             showLiveInfo: Boolean,
             hallDetail: HallMeetingDetail,
-            company: HallMeetingDetail.Company
+            company: HallMeetingDetail.Company?
         ) = CompanyPageFragment().apply {
             arguments = Bundle().apply {
                 // These keys must match the ones FragmentArgProvider reads.
                 putLong("key_select_id", hallId)
-                putString("key_meeting_room_no", company.liveInfo?.roomNo.orEmpty())
+                putString("key_meeting_room_no", company?.liveInfo?.roomNo.orEmpty())
                 putBoolean("key_meeting_subscribe", !showLiveInfo)
-                putString("key_company_name", company.lawName)
-                putString("key_company_uuid", company.uuid)
+                putString("key_company_name", company?.lawName)
+                putString("key_company_uuid", company?.uuid)
                 putString("key_meeting_user_name", hallDetail.configUserInfo?.username.orEmpty())
                 putString("key_meeting_user_tag", hallDetail.configUserInfo?.tag.orEmpty())
             }

@@ -2,6 +2,7 @@ package com.quavoro.tv.ui.selvatro.fragment
 
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter
+import com.quavoro.tv.ui.selvatro.SelvaTroVM
 
 /**
  * caseIndex picks the value invoke returns. Cases 3 to 8 build a new object on every call.
@@ -30,10 +31,18 @@ class FragmentArgProvider(
                 )
             }
 
-            // P07WAIT p07f: the hall's view model is not in the build yet; restore when it is (the
-            // present member is SelvaTroVM.factory(hallId, isHr)):
-            // 4 -> SelvaTroVM.factory(fragment.selectId, fragment.isHallMode)
-            // 5 -> SelvaTroVM.factory(fragment.selectId, fragment.isHallMode)
+            4 -> {
+                SelvaTroVM.factory(
+                    fragment.selectId,
+                    fragment.isHallMode
+                )
+            }
+            5 -> {
+                SelvaTroVM.factory(
+                    fragment.selectId,
+                    fragment.isHallMode
+                )
+            }
             6 -> InternsListAdapter(CompanyPageCallback(fragment, 14))
             7 -> MeetingMsgAdapter(fragment.isHallMode, MeetingMsgAdapterCallback(fragment))
             8 -> {
