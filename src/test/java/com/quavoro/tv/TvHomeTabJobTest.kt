@@ -74,8 +74,9 @@ class TvHomeTabJobTest {
         assertEquals(1, pager.currentItem)
         waitFor("the live tab") { tab.childFragmentManager.fragments.any { it is LiveHomeFragment && it.isResumed } }
         val live = tab.childFragmentManager.fragments.first { it is LiveHomeFragment } as LiveHomeFragment
-        // the calendar page in front, the talk and the room on air, a placeholder and a copy of the first one
-        waitFor("the live rooms") { live.pagerAdapter.items.size == 5 }
+        // the calendar page in front, the talk and the room on air (then the fair rooms on air), a placeholder and a
+        // copy of the first one
+        waitFor("the live rooms") { live.pagerAdapter.items.size >= 5 }
         assertEquals(listOf("星河科技校园宣讲会", "星河科技 Android 岗位直播"), live.pagerAdapter.items.drop(1).take(2).map { it!!.bizTitle })
         // the pager opens on the talk's TV page; the room's page next to it reads the mobile live's detail
         assertEquals(1, live.binding.viewPager.currentItem)
