@@ -99,11 +99,14 @@ fun StubServer.tvRoutes() {
         fairSub(need("double_select_id"), u.str("uuid"))?.let { store["fair_subscriptions"].remove(it) } ?: throw Fail(400, "未预约")
         true
     }
-    // the live tab's rooms: the talks and the mobile lives that are on air now (state 10), the fair rooms a recruiter is live in
+    // the live tab's rooms: the talks and the mobile lives that are on air now (state 10), the fair rooms a recruiter is
+    // live in, and the halls of the fairs that are on now
     get("/api/double_select/v1.0/app/live/list/v2", Env.APP) {
+        val now = System.currentTimeMillis() / 1000
         store["lives"].filter { it.long("state_code") == 10L }.map { liveRoom(it, "live") } +
             store["mlives"].filter { it.long("state_code") == 10L }.map { liveRoom(it, "mlive") } +
-            store["hr_lives"].filter { it.long("is_living") == 1L }.map { fairLiveRoom(it) }
+            store["hr_lives"].filter { it.long("is_living") == 1L }.map { fairLiveRoom(it) } +
+            store["fair_sessions"].filter { now in it.long("start_timestamp")..it.long("end_timestamp") }.map { fairHallRoom(it) }
     }
     // another fair room on air to go on to (the fair of double_select_id, else the fair of live_id's room); none: no data
     get("/api/double_select/v1.0/live/next", Env.APP) {
@@ -322,6 +325,12 @@ private fun Call.fairLiveRoom(l: JsonObject): JsonObject {
         "start_time" to l.str("begin_time"), "big_img_url" to "", "company_uuid" to l.str("company_uuid"),
         "company_name" to (company?.str("name") ?: ""), "company_logo" to (company?.str("logo") ?: ""), "recent_user_list" to JsonArray())
 }
+
+/** A fair's hall on now: "jobfair_v2", its id (the hall's double_select_id) and title, the hall's IM group. */
+private fun fairHallRoom(f: JsonObject): JsonObject =
+    obj("biz_id" to f.str("id"), "biz_title" to f.str("title"), "biz_type" to "jobfair_v2", "room_no" to "hall_${f.str("id")}",
+        "pull_stream_url" to obj("flv_url" to "", "hls_url" to ""), "start_time" to f.str("start_timestamp"), "big_img_url" to "",
+        "company_uuid" to "", "company_name" to "", "company_logo" to "", "recent_user_list" to JsonArray())
 
 /** An offset page as AppPage reads it: {items, page, total, page_size, offset}; offset is where the next page starts. */
 private fun List<JsonObject>.offsetPage(call: Call): JsonObject {

@@ -7,11 +7,14 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.quavoro.export_tv.TvService
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
+import com.quavoro.tv.databinding.TvFragmentSelvaTroBinding
 import com.quavoro.tv.databinding.TvFragmentSxhLiveBinding
 import com.quavoro.tv.model.LiveRoomInfo.Companion.PagerType
 import com.quavoro.tv.ui.home.HomeFragment
 import com.quavoro.tv.ui.home.live.LiveHomeFragment
+import com.quavoro.tv.ui.home.live.sxh.SelvaTroFragment
 import com.quavoro.tv.ui.home.live.sxhlive.SxhLiveFragment
+import com.quavoro.tv.ui.selvatro.SelvaTroActivity
 import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter
 import com.tencent.live2.V2TXLivePlayerObserver
 import com.tencent.live2.impl.V2TXLivePlayerImpl
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
@@ -31,7 +35,9 @@ import stubserver.StubServer
  * Job M2: the live tab's fair pages. A fair company's room a recruiter is live in (is_living, set by
  * /api/v1/double_select/live/start; biz_type "jobfair_live" in /api/double_select/v1.0/app/live/list/v2) gets the
  * fair live page (SxhLiveFragment): once the room's messages and pinned lines are loaded it shows the room's title,
- * plays its stream and lists the room's chat.
+ * plays its stream and lists the room's chat. A fair that is on now (biz_type "jobfair_v2") gets the fair hall page
+ * (SelvaTroFragment): the fair's title, its companies (GET double_select/detail) with their sessions on air, the
+ * first company's page, and a tap opens the fair's hall.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp")
@@ -103,5 +109,38 @@ class LiveTabFairsJobTest {
         waitFor("the next room's stream") { playedUrl(page) == "http://127.0.0.1/live/ds_9002.flv" }
         assertEquals("9002", page.viewModel.liveRoomInfo?.bizId)
         assertEquals(9002L, page.viewModel.startTime)
+    }
+
+    @Test
+    fun m2TheHallPageListsTheFairsCompaniesAndSessions() {
+        FeatureTestSupport.start()
+        val tab = ServiceManager.get(TvService::class)!!.getHomeFragment() as HomeFragment
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitFor("the live tab") { tab.childFragmentManager.fragments.any { it is LiveHomeFragment && it.isResumed } }
+        val live = tab.childFragmentManager.fragments.first { it is LiveHomeFragment } as LiveHomeFragment
+        // fair 8 (seed) is on now: its hall is one of the live tab's rooms
+        waitFor("the fair's hall") { live.pagerAdapter.items.any { it?.pagerType == PagerType.SXH && it.bizId == "8" } }
+        live.binding.viewPager.currentItem = live.pagerAdapter.items.indexOfFirst { it?.pagerType == PagerType.SXH && it.bizId == "8" }
+        waitFor("the hall page") { live.childFragmentManager.fragments.any { it is SelvaTroFragment && it.isResumed } }
+        val page = live.childFragmentManager.fragments.first { it is SelvaTroFragment && it.isResumed } as SelvaTroFragment
+        val binding = page.binding as TvFragmentSelvaTroBinding
+        waitFor("the fair's companies") { binding.planetGroupContainer.childCount == 2 }
+
+        assertEquals("春季校园双选会", binding.shapeTextView.text.toString())
+        val planets = binding.planetGroupContainer
+        assertEquals(listOf("松果金融", "远帆教育"), (0 until planets.childCount).map { planets.getChildAt(it).contentDescription })
+        // 松果金融's session (room 9101) is on air, 远帆教育's (room 9102) comes later
+        assertEquals(listOf(true, false), page.planetAdapter.items.map { it.liveInfo?.stateCode == 10 })
+        // the first company's page: its chat is its session's room
+        waitFor("the company page") { page.companyPageFragment?.isResumed == true }
+        assertEquals("com_006", page.companyPageFragment!!.companyUuid)
+        assertEquals("ds_9101", page.companyPageFragment!!.roomNo)
+
+        // a tap opens the fair's hall
+        binding.view.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SelvaTroActivity::class.java.name, started.component?.className)
+        assertEquals(8L, started.getLongExtra("id", 0L))
     }
 }

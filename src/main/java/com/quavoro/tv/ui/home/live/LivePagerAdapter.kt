@@ -7,7 +7,7 @@ import com.quavoro.tv.model.LiveRoomInfo
 import com.quavoro.tv.model.LiveRoomInfo.Companion.PagerType
 import com.quavoro.tv.ui.home.live.calendar.LiveCalendarFragment
 import com.quavoro.tv.ui.home.live.room.LiveRoomFragment
-// P08TEMP import com.quavoro.tv.ui.home.live.sxh.SelvaTroFragment
+import com.quavoro.tv.ui.home.live.sxh.SelvaTroFragment
 import com.quavoro.tv.ui.home.live.sxhlive.SxhLiveFragment
 import com.quavoro.tv.ui.home.live.tv.LiveTVFragment
 
@@ -53,19 +53,15 @@ class LivePagerAdapter(
                 SxhLiveFragment.newInstance(item, lastOne)
             }
 
-            /* P08TEMP: the pages restored as they compile (LiveListUpdater keeps only PAGED_TYPES until then)
-
             PagerType.SXH -> {
                 SelvaTroFragment.newInstance(item, lastOne)
             }
-            */
 
             else -> throw IllegalArgumentException("类型错误")
         }
     }
 
     companion object {
-        // P08TEMP: the room types whose page is in the build; the others wait (see build-excludes.txt, P08)
-        val PAGED_TYPES = setOf(PagerType.Calendar, PagerType.LIVE, PagerType.TV, PagerType.SXH_LIVE)
+        val PAGED_TYPES = setOf(PagerType.Calendar, PagerType.LIVE, PagerType.TV, PagerType.SXH_LIVE, PagerType.SXH)
     }
 }

@@ -20,7 +20,7 @@ class PlanetGroupContainer @JvmOverloads constructor(
     attrs: android.util.AttributeSet? = null,
 ) : android.widget.FrameLayout(context, attrs) {
 
-    enum class ShowState { Hide2Half }
+    enum class ShowState { Hide2Half, PlaceHolder }
 
     var dataAdapter: PlanetDataAdapter? = null
     var showState: ShowState = ShowState.Hide2Half

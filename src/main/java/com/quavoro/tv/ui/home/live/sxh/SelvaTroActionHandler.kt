@@ -8,11 +8,10 @@ import com.quavoro.tv.model.SyncLiveInfo
 import com.quavoro.tv.ui.selvatro.SelvaTroActivity
 import com.quavoro.tv.ui.selvatro.fragment.CompanyPageFragment
 import com.quavoro.tv.ui.selvatro.fragment.SxhStatusFragment
-import kotlinx.coroutines.launch
 
 /**
- * Runs one callback chosen by action code. Code 0 takes a hall detail, and codes 1 and 2 ignore
- * the argument. Any other code takes a non-null SyncLiveInfo.
+ * Runs one callback chosen by action code. Code 0 takes a hall detail, and code 2 ignores the
+ * argument. Any other code takes a non-null SyncLiveInfo.
  */
 class SelvaTroActionHandler(private val fragment: SelvaTroFragment, private val action: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
@@ -21,15 +20,12 @@ class SelvaTroActionHandler(private val fragment: SelvaTroFragment, private val 
                 // A null detail leaves the screen unchanged.
                 val it = p1 as HallMeetingDetail?
                 it?.let {
-                    // Loading is reset before it is restarted, so each new detail starts from a
-                    // fresh loading state.
-                    fragment.vm.resetLoading()
-                    fragment.vm.startLoading()
                     fragment.binding.shapeTextView.text = it.title
                     fragment.binding.shapeTextView.requestFocus()
                     // Not started yet: the status page takes the first frame, the company page is
                     // dropped, and the company list is emptied.
-                    if (!it.isStarted()) {
+                    // (state 10, on air: HallMeetingDetail names it isNotStarted, as the hall reads it)
+                    if (!it.isNotStarted) {
                         fragment.binding.secondFrameLayout.visibility = View.VISIBLE
                         // The company page is removed in a separate transaction, committed before
                         // the status page replaces the first frame.
@@ -40,7 +36,7 @@ class SelvaTroActionHandler(private val fragment: SelvaTroFragment, private val 
                         }
                         removeTransaction.commit()
                         val transaction = fragment.childFragmentManager.beginTransaction()
-                        transaction.replace(R.id.firstFrameLayout, SxhStatusFragment.newInstance(it.getLiveStatus(), it.startTime), "StatusPage")
+                        transaction.replace(R.id.first_frame_layout, SxhStatusFragment.newInstance(it.liveStatus, it.startTime), "StatusPage")
                         transaction.commit()
                         fragment.updateCompanies(emptyList())
                     } else {
@@ -54,25 +50,25 @@ class SelvaTroActionHandler(private val fragment: SelvaTroFragment, private val 
                             transaction.commit()
                         }
                         // On a fake page, no companies, live states or listener are set up.
-                        if (!fragment.isFakePage.value) {
+                        if (!fragment.isFakePage) {
                             val visibleCompanies = it.companyList
                             // 更新当前UI数据
                             val result = fragment.updateCompanies(visibleCompanies)
                             // 打开当前选中公司的页面
                             if (result) {
                                 // These early returns leave the whole invoke call, so they also
-                                // skip the live-state sync and the listener below.
+                                // skip the live-state sync below.
                                 val planetAdapter = fragment.planetAdapter
-                                val defaultCompany = planetAdapter.companyList
-                                    .getOrNull(planetAdapter.currentPosition)
+                                val defaultCompany = planetAdapter.items
+                                    .getOrNull(planetAdapter.currentIndex)
                                     ?: return
                                 val curHallDetail = fragment.vm.detailLiveData.value
                                     ?: return
                                 // -1 stands for a missing room id here.
-                                val roomId = fragment.roomInfo.value?.id?.toLong() ?: -1L
+                                val roomId = fragment.liveRoomInfo?.bizId?.toLong() ?: -1L
                                 val companyPageFragment = CompanyPageFragment.newInstance(
-                                    roomId = roomId,
-                                    isTv = true,
+                                    hallId = roomId,
+                                    showLiveInfo = true,
                                     hallDetail = curHallDetail,
                                     company = defaultCompany
                                 )
@@ -93,40 +89,31 @@ class SelvaTroActionHandler(private val fragment: SelvaTroFragment, private val 
                                     SyncLiveInfo(
                                         uuid,
                                         liveInfo.liveId,
-                                        liveInfo.isLiving()
+                                        liveInfo.isNotStarted
                                     )
                             }
                             for (liveInfo in syncLiveInfos) {
                                 fragment.planetAdapter.updateLiveState(
                                     liveInfo,
-                                    SelvaTroFragmentUpdateCallback()
+                                    fragment.updateLiveStateInfo
                                 )
-                            }
-                            // The listener runs in the view lifecycle scope, so it ends with the
-                            // fragment's view.
-                            fragment.viewLifecycleScope.launch {
-                                initListenerCoroutine(fragment)
                             }
                         }
                     }
                 }
             }
-            1 -> {
-                fragment.viewLifecycleScope.launch {
-                    initListenerCoroutine2(fragment)
-                }
-            }
             2 -> {
                 // Unlike action 0, a missing room id becomes 0 here.
-                SelvaTroActivity.start(fragment.requireContext(), fragment.roomInfo.value?.id?.toLong() ?: 0L)
-                DAHelper.addEvent("sxh_guide","guide_page","hall_1000008",fragment.roomInfo.value?.id,null,null,null,null,"双选会大厅",null)
+                SelvaTroActivity.start(fragment.requireContext(), fragment.liveRoomInfo?.bizId?.toLong() ?: 0L)
+                DAHelper.addEvent(pageName = "guide_page", eventType = "sxh_guide", eventId = "hall_1000008",
+                    contentId = fragment.liveRoomInfo?.bizId, extValue = "双选会大厅")
             }
             else -> {
                 // The cast throws if the argument is null or of another type.
                 val info = p1 as SyncLiveInfo
                 fragment.planetAdapter.updateLiveState(
                     info,
-                    SelvaTroFragmentUpdateCallback()
+                    fragment.updateLiveStateInfo
                 )
             }
         }

@@ -5,9 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.withResumed
-import androidx.viewbinding.ViewBinding
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.tv.R
@@ -18,65 +15,63 @@ import com.quavoro.tv.ui.home.live.BasePreviewFragment
 import com.quavoro.tv.ui.selvatro.SelvaTroVM
 import com.quavoro.tv.ui.selvatro.fragment.CompanyPageFragment
 import com.quavoro.tv.ui.selvatro.widget.PlanetGroupContainer
+import com.quavoro.tv.ui.selvatro.widget.planetDiffBinding
 import kotlin.LazyThreadSafetyMode
-import kotlinx.coroutines.launch
 
 // 双选会大厅页面
 class SelvaTroFragment : BasePreviewFragment<TvFragmentSelvaTroBinding>() {
 
-    override val previewPair: Pair<String, Boolean> get() {
+    override fun getPreviewPair(): Pair<String, Boolean> {
         // No room info gives an empty id.
-        val id = liveRoomInfo?.id ?: ""
+        val id = liveRoomInfo?.bizId ?: ""
         return Pair(id, isFakePage)
     }
 
-    private val planetAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        PlanetGroupContainer.PlanetDataAdapter(false)
+    internal val planetAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        PlanetGroupContainer.PlanetDataAdapter(planetDiffBinding)
     }
 
     override fun inflateBinding(
         layoutInflater: LayoutInflater,
-        viewGroup: ViewGroup,
-    ): ViewBinding = TvFragmentSelvaTroBinding.bind(
+        viewGroup: ViewGroup?,
+    ): TvFragmentSelvaTroBinding = TvFragmentSelvaTroBinding.bind(
         layoutInflater.inflate(
-            R.layout.tv_fragment_sxh_hall, viewGroup, false
+            R.layout.tv_fragment_selva_tro, viewGroup, false
         )
     )
 
-    private val liveRoomInfo by lazy(LazyThreadSafetyMode.NONE) {
+    internal val liveRoomInfo by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getParcelable<LiveRoomInfo>("key_live_data")
     }
 
-    private val isFakePage by lazy(LazyThreadSafetyMode.NONE) {
+    internal val isFakePage by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getBoolean("key_live_fake_page", false)
     }
 
     /**
      * The factory reads the lazy arguments, so arguments must be set before vm is first used.
+     * The hall's id is the room's biz id; no room info gives -1. The page is the hall's preview,
+     * so its model does not look for the next room on air (the hall activity's auto-skip).
      */
-    private val vm by viewModels<SelvaTroVM> {
-        SelvaTroVM.SelvaTroFactory(
-            liveRoomInfo = liveRoomInfo,
-            isFakePage = isFakePage,
-            currentTabIndex = defaultTab
-        )
+    internal val vm by viewModels<SelvaTroVM> {
+        SelvaTroVM.factory(liveRoomInfo?.bizId?.toLong() ?: -1L, true)
     }
 
-    private var companyPageFragment: CompanyPageFragment? = null
+    internal var companyPageFragment: CompanyPageFragment? = null
 
     // 按同步到的直播信息刷新对应公司的直播状态
-    private val updateLiveStateInfo: SelvaTroUpdateLiveStateInfo = { companyList, syncLiveInfo ->
+    internal val updateLiveStateInfo: SelvaTroUpdateLiveStateInfo = { companyList, syncLiveInfo ->
         companyList.map { company ->
             if (company.uuid == syncLiveInfo.companyUuid) {
                 val liveInfo = company.liveInfo
                 company.copy(
                     liveInfo = if (liveInfo == null) {
                         // A company with no live info gets one built from the sync.
-                        HallMeetingDetail.Company.LiveInfo.from(syncLiveInfo)
+                        HallMeetingDetail.Company.LiveInfo.fromSyncLiveInfo(syncLiveInfo)
                     } else {
-                        // Existing live info keeps its other fields; only status is set from
+                        // Existing live info keeps its other fields; only its state is set from
                         // isLive.
-                        liveInfo.copy(status = if (syncLiveInfo.isLive) 10 else 30)
+                        liveInfo.copy(stateCode = if (syncLiveInfo.isLive) 10 else 30)
                     }
                 )
             } else {
@@ -87,14 +82,13 @@ class SelvaTroFragment : BasePreviewFragment<TvFragmentSelvaTroBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // 初始化预览功能
-        setupPreview(vm)
+        bindViewModel(vm)
         binding.run {
             ViewCompat.setOnApplyWindowInsetsListener(root, SelvaTroInsetsListener(this))
 
-            buyButton.onClick {
-                vm.bannerBuy(requireActivity())
-            }
-            planetGroupContainer.setAdapter(planetAdapter, PlanetGroupContainer.ShowState.PlaceHolder)
+            // a tap on the page opens the fair's hall
+            view.onClick(SelvaTroActionHandler(this@SelvaTroFragment, 2))
+            planetGroupContainer.setDataAdapter(planetAdapter, PlanetGroupContainer.ShowState.PlaceHolder)
         }
     }
 
@@ -102,75 +96,19 @@ class SelvaTroFragment : BasePreviewFragment<TvFragmentSelvaTroBinding>() {
         super.observeViewModel()
 
         // 大厅内容获取
-        vm.hallDetail.observe(viewLifecycleOwner) {
-            planetAdapter.setCompanies(it.company)
-            viewLifecycleOwner.lifecycleScope.launch {
-                // 把当前焦点公司同步给公司页
-                companyPageFragment?.lifecycle?.withResumed {
-                    // currentIndex may be outside items; getOrNull then sends nothing.
-                    planetAdapter.items.getOrNull(planetAdapter.currentIndex())?.let { company ->
-                        companyPageFragment?.hallVM?.setCompanyList(listOf(company))
-                    }
-                }
-
-                // Snapshot the queued companies, keeping order and dropping duplicates, then empty
-                // the queue. This happens before the wait below, so it is emptied even when no
-                // company page exists.
-                val companies = LinkedHashSet(vm.pendingCompanies)
-                vm.pendingCompanies.clear()
-
-                companyPageFragment?.lifecycle?.withResumed {
-                    companyPageFragment!!.updateMessages(companies)
-                }
-            }
-        }
-
-        vm.enterEvent.observe(viewLifecycleOwner) {
-            // Only one company page is added. No transaction is started once state has been saved.
-            if (companyPageFragment?.isAdded == true) return@observe
-            if (childFragmentManager.isStateSaved) return@observe
-            // A page restored under this tag is reused rather than added again, and its reference
-            // is stored.
-            val fr = childFragmentManager.findFragmentByTag(CompanyPageFragment::class.java.simpleName)
-                ?: CompanyPageFragment.newInstance(isFakePage).also {
-                    childFragmentManager
-                        .beginTransaction()
-                        .setCustomAnimations(
-                            R.anim.tv_anim_come_in_hall,
-                            R.anim.tv_anim_come_in_hall
-                        )
-                        .add(
-                            binding.fragmentContainer2.id,
-                            it,
-                            CompanyPageFragment::class.java.simpleName
-                        )
-                        .commitAllowingStateLoss()
-                }
-            (fr as? CompanyPageFragment)?.also { companyPageFragment = it }
-        }
-
-        // 所有公司内容刷新
-        vm.companies.observe(viewLifecycleOwner) {
-            updateCompanies(it)
-            viewLifecycleOwner.lifecycleScope.launch {
-                companyPageFragment?.lifecycle?.withResumed {
-                    // Here the snapshot and clear run only once the company page is resumed, so
-                    // the queue is kept while no page exists.
-                    val companies = LinkedHashSet(vm.pendingCompanies)
-                    vm.pendingCompanies.clear()
-                    companyPageFragment!!.updateMessages(companies)
-                }
-            }
-        }
+        vm.detailLiveData.observe(viewLifecycleOwner, SelvaTroActionHandler(this, 0))
+        // 公司直播状态的同步
+        vm.liveState.observe(viewLifecycleOwner, SelvaTroActionHandler(this, 3))
     }
 
-    private fun updateCompanies(companies: List<HallMeetingDetail.Company>): Boolean {
+    internal fun updateCompanies(companies: List<HallMeetingDetail.Company>): Boolean {
         // Sizes are checked first because zip stops at the shorter list: old 3 items against new 4
         // would compare only 3.
-        if (planetAdapter.currentCompanies.size != companies.size || planetAdapter.currentCompanies.zip(companies)
+        if (planetAdapter.items.size != companies.size || planetAdapter.items.zip(companies)
                 .any { (old, new) -> old != new }
         ) {
             planetAdapter.setCompanies(companies)
+            binding.planetGroupContainer.refresh()
             return true
         }
         return false
@@ -181,28 +119,25 @@ class SelvaTroFragment : BasePreviewFragment<TvFragmentSelvaTroBinding>() {
 
         // Fake pages never start or stop watching.
         if (isFakePage) return
-
-        vm.stopWatching()
-        vm.releaseResources()
+        // (this view model has no watch timers: the hall's live states come through the IM)
     }
 
     override fun onResume() {
         super.onResume()
 
         binding.run {
-            textView.requestFocus()
-            vm.refreshState()
+            shapeTextView.requestFocus()
+            vm.loadHallDetail()
         }
 
         // Focus and state refresh still run for fake pages; watching and the event do not.
         if (isFakePage) return
 
-        vm.startWatch()
-        DAHelper.addEvent(eventId = "sxh_guide",
-            pageId = "guide_page",
-            targetId = "hall_1000007",
-            ext1 = vm.hallDetail.value?.id?.toString() ?: "",
-            custom = "双选会大厅")
+        DAHelper.addEvent(eventType = "sxh_guide",
+            pageName = "guide_page",
+            eventId = "hall_1000007",
+            contentId = vm.hallDetail?.id?.toString() ?: "",
+            extValue = "双选会大厅")
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.quavoro.tv.databinding.TvFragmentSelvaTroBinding
 class SelvaTroInsetsListener(private val binding: TvFragmentSelvaTroBinding): OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-        setViewHeight(binding.dpToPx(44) + topInset, binding.space)
+        binding.space.setViewHeight(binding.root.dpToPx(44) + topInset)
         // Insets are returned unconsumed, so other views still receive them.
         return insets
     }
