@@ -14,6 +14,7 @@ import com.quavoro.tv.ui.sxhbase.BottomSheetActivityAction
 import com.quavoro.tv.ui.sxhbase.dialog.FullJobsDialog
 import com.quavoro.tv.ui.sxhbase.dialog.RecentlyUserListDialog
 import com.quavoro.tv.ui.selvatro.dialog.AutoSkipDialog
+import com.quavoro.tv.ui.selvatro.dialog.SelvaTroShareDialog
 import com.quavoro.tv.ui.selvatro.fragment.SxhStatusFragment
 
 /**
@@ -57,13 +58,12 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
                 val enterpriseNames = ArrayList<String>()
                 detail.companyList.forEach { enterpriseNames.add(it.lawName) }
 
-                // P07TEMP: SelvaTroShareDialog does not compile yet (see build-excludes.txt)
-                // P07TEMP SelvaTroShareDialog(
-                // P07TEMP     context = activity,
-                // P07TEMP     hallId = detail.id,
-                // P07TEMP     shortName = detail.title,
-                // P07TEMP     companyNameList = enterpriseNames
-                // P07TEMP ).show()
+                SelvaTroShareDialog(
+                    activity = activity,
+                    hallId = detail.id.toLong(),
+                    hallTitle = detail.title,
+                    companyNames = enterpriseNames
+                ).show()
             }
 
             3 -> {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.tv.R
 import com.quavoro.pay.FeatureTestSupport.waitFor
+import com.quavoro.tv.ui.selvatro.dialog.SelvaTroShareDialog
 import com.xiaojinzi.component.impl.Router
 import stubserver.str
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job M12 (visit a double-selection fair): the hall's route opens the fair's hall (GET double_select/detail), which
@@ -101,5 +103,18 @@ class SelvaTroHallTest {
         waitFor("the visitors") { shown().isNotEmpty() }
         // the visitor, then the list's end row (one page: no next cursor)
         assertEquals(listOf("林晓", "暂无更多用户"), shown())
+    }
+
+    @Test
+    fun m12_theHallsShareOpensTheShareSheetWithTheHallsTitle() {
+        val hall = openHall(8L)
+        waitFor("the hall") { hall.planetAdapter.items.isNotEmpty() }
+
+        hall.binding.roundImage1.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as SelvaTroShareDialog
+        assertEquals(true, dialog.isShowing)
+        assertEquals("春季校园双选会", dialog.shareTitle)
+        assertEquals("松果金融、远帆教育定向双选会", dialog.getCompanyNamesText())
     }
 }

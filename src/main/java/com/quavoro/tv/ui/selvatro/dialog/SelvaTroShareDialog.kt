@@ -1,6 +1,7 @@
 package com.quavoro.tv.ui.selvatro.dialog
 
 import android.app.Activity
+import android.view.View
 
 import androidx.core.view.isInvisible
 
@@ -16,10 +17,10 @@ class SelvaTroShareDialog(
 
     init {
         // Invisible rather than gone, so the layout keeps its space.
-        binding.shareLayout.isInvisible = true
+        binding1.root.findViewById<View>(com.quavoro.baselibrary.R.id.linear_layout_08ca).isInvisible = true
     }
 
-    override fun getShareDescription(): String {
+    override val shareDescription: String get() {
         // 按调试环境的序号选择分享链接
         return when(AppConfig.getDebugMode().ordinal){
             0, 1->{
@@ -39,12 +40,12 @@ class SelvaTroShareDialog(
 
     }
 
-    override fun getShareTitle(): String = hallTitle
+    override val shareTitle: String get() = hallTitle
 
 
-    override fun getWeChatShareObject(): WeChatShareObject {
+    override val weChatShareObject: WeChatShareObject get() {
         val companyNamesText = getCompanyNamesText()
-        val webUrl = this@SelvaTroShareDialog.getShareDescription()
+        val webUrl = this@SelvaTroShareDialog.shareDescription
         // 小程序页面路径
         val userName = "/eventpages/pages/sxh_hall/index?act_id=$hallId"
         return WeChatShareObject.MiniProgram(
@@ -53,8 +54,8 @@ class SelvaTroShareDialog(
         )
     }
 
-    override fun getQQTextImage(): QQShareObject.TextImage {
-        val shareDescription = getShareDescription()
+    override val qqTextImage: QQShareObject.TextImage get() {
+        val shareDescription = this.shareDescription
         val companyNamesText = getCompanyNamesText()
         return QQShareObject.TextImage(
             hallTitle,
@@ -64,9 +65,9 @@ class SelvaTroShareDialog(
         )
     }
 
-    override fun getWeiboWebpage(): WeiboShareObject.Webpage {
+    override val weiboWebpage: WeiboShareObject.Webpage get() {
         val companyNamesText = getCompanyNamesText()
-        val shareDescription = getShareDescription()
+        val shareDescription = this.shareDescription
         return WeiboShareObject.Webpage(
             hallTitle,
             companyNamesText,
@@ -76,11 +77,11 @@ class SelvaTroShareDialog(
         )
     }
 
-    override fun getWeChatWebpage(): WeChatShareObject.Webpage {
+    override val weChatWebpage: WeChatShareObject.Webpage get() {
         val companyNamesText = getCompanyNamesText()
         // For example, "Title:A、B定向双选会".
         val wechatsessionTitle = "$hallTitle:$companyNamesText"
-        val shareDescription = getShareDescription()
+        val shareDescription = this.shareDescription
         return WeChatShareObject.Webpage(wechatsessionTitle,
             null, R.drawable.ic_share_sxh, shareDescription)
 
