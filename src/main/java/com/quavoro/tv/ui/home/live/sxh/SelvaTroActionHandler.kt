@@ -49,7 +49,7 @@ class SelvaTroActionHandler(private val fragment: SelvaTroFragment, private val 
                             transaction.remove(statusPage)
                             transaction.commit()
                         }
-                        // On a fake page, no companies, live states or listener are set up.
+                        // On a fake page, no companies or live states are set up.
                         if (!fragment.isFakePage) {
                             val visibleCompanies = it.companyList
                             // 更新当前UI数据
