@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server: the instant-messaging service the IM client logs in to (the
 // cloud IM that the V2TIM stand-in in stubs/com/tencent/imsdk talks to), carried over a websocket at /im.
 // Users log in with the signature the IM sign endpoint issued, join and quit groups, and messages sent
-// to a group reach its other members; each request is answered by an ack with its seq.
+// to a group reach its other members, a group the host dismisses tells its members; each request is answered by an
+// ack with its seq.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -153,6 +154,16 @@ class ImHub {
         history.getOrPut(group) { ArrayList() } += msg
         val members = groups[group].orEmpty().toList()
         members.forEach { it.send(msg) }
+        members.size
+    }
+
+    /**
+     * The host ends a live: [group] is dismissed, its members online are told (event "dismiss") and it has none left.
+     * Returns how many members it reached.
+     */
+    fun dismiss(group: String): Int = synchronized(this) {
+        val members = groups.remove(group).orEmpty().toList()
+        members.forEach { it.send(event("dismiss", group)) }
         members.size
     }
 

@@ -20,11 +20,9 @@ public final class PortraitVisibilityTask implements Runnable {
         NewMsgShapeTextView newMsgShapeTextView = this.textView;
         switch (this.switching_field) {
             case 0:
-                int i = NewMsgShapeTextView.DEFAULT_FLAG;
                 newMsgShapeTextView.setVisibility(8);
                 return;
             default:
-                int defaultFlag = NewMsgShapeTextView.DEFAULT_FLAG;
                 newMsgShapeTextView.setVisibility(0);
                 return;
         }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.tv.ui.live.LiveActivity
+import com.quavoro.tv.ui.live.dialog.LiveGroupDismissedDialog
 import com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity
 import com.xiaojinzi.component.impl.Router
 import org.junit.After
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.tencent.imsdk.v2.V2TIMManager
 import stubserver.StubServer
 
 /**
@@ -89,5 +93,25 @@ class LiveRoomJobTest {
         waitFor("the replay") { shadowOf(activity).nextStartedActivity?.also { replay = it } != null }
         assertEquals(PlaybackVideoPlayerActivity::class.java.name, replay!!.component?.className)
         assertEquals(3L, replay!!.getLongExtra("PLAY_BACK_KEY_TV_ID", 0L))
+    }
+
+    /** M3, the end of a live: the host dismisses the talk's IM group; the room says so and its dialog closes it. */
+    @Test
+    fun theHostDismissingTheGroupClosesTheRoom() {
+        val activity = LiveRoomTestSupport.openRoom(1L)
+        val im = StubServer.ensureStarted().im
+        waitFor("the room in its IM group") {
+            im.isMember("talk_1", V2TIMManager.getInstance().loginUser)
+        }
+        assertEquals(1, im.dismiss("talk_1"))
+        waitFor("the dismissed dialog") {
+            (ShadowDialog.getLatestDialog() as? LiveGroupDismissedDialog)?.isShowing == true
+        }
+        assertEquals("直播结束，直播间被解散了～", (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString())
+        val dialog = ShadowDialog.getLatestDialog() as LiveGroupDismissedDialog
+        assertFalse(activity.isFinishing)
+        dialog.binding.textView.performClick()
+        assertFalse(dialog.isShowing)
+        assertTrue(activity.isFinishing)
     }
 }

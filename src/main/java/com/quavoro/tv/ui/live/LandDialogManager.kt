@@ -9,7 +9,7 @@ class LandDialogManager {
     var inputDialog: LiveInputDialog? = null
     var positionDialog: LandPositionDialog? = null
     var giftDialog: LandGiftDialog? = null
-    var shareDialog: LiveShareDialog? = null
+    internal var shareDialog: LiveShareDialog? = null
 
     /**
      * Dismisses every dialog still held and clears its field, so repeated calls are harmless and

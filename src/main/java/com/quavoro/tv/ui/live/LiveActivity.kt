@@ -68,6 +68,7 @@ import com.quavoro.tv.model.IMTextMessage
 import com.quavoro.tv.ui.live.adapter.im.IMMultiTypeAdapter
 import com.quavoro.tv.ui.live.adapter.im.IMRvDecoration
 import com.quavoro.tv.ui.live.dialog.LiveInputDialog
+import com.quavoro.tv.ui.live.dialog.LiveGroupDismissedDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitGiftClickListener
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitGiftDialog
 import com.quavoro.tv.ui.live.impl.OnIMInputListener
@@ -165,6 +166,9 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
             viewModel.getLiveDetail(id)
             viewModel.getRoomInterns(id)
         }
+        // The host ended the live and dismissed the room's IM group (LiveMessageHandler case 8): the room says so, and
+        // the dialog's button closes it (ClickCallback's default case).
+        viewModel.liveEnded.observe(this) { if (it == true) showGroupDismissedDialog() }
         // Full screen (LiveActivityLandHelper.onCreate): the video alone, without the system bars; the input bar, the
         // message list and the sheets are the portrait room's.
         if (isLandscape()) {
@@ -198,6 +202,16 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         binding.liveInputView.setOnGiftClickListener { showGiftDialog() }
         // The host took the student's call (IM 123, LiveActivityHelper's interactionStatus): the call opens.
         viewModel.interactionStatus.observe(this) { if (it == true) showInteractiveFragment() }
+    }
+
+    private fun showGroupDismissedDialog() {
+        showToast("直播结束，直播间被解散了～")
+        LiveGroupDismissedDialog(this).apply {
+            binding.textView.setOnClickListener {
+                dismiss()
+                finish()
+            }
+        }.show()
     }
 
     private fun <T> turnBackOn(data: LiveData<T>) {

@@ -28,7 +28,7 @@ class PortraitDialogManager {
     var positionDialog: PortraitPositionDialog? = null
     var questionDialog: PortraitQuestionDialog? = null
     var rewardDrawDialog: RewardDrawDialog? = null
-    var liveShareDialog: LiveShareDialog? = null
+    internal var liveShareDialog: LiveShareDialog? = null
     var liveInputDialog: LiveInputDialog? = null
     var personInfoPopup: CompletePersonInfoPopupView? = null
     var tipsDialog: TipsCommonDialog? = null

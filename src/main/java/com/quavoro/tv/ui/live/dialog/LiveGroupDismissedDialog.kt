@@ -12,7 +12,7 @@ import com.quavoro.tv.databinding.TvDialogLiveGroupDismissedBinding
  */
 class LiveGroupDismissedDialog(context: Context) : Dialog(context, R.style.StyleCommonDialog) {
 
-    private val binding = TvDialogLiveGroupDismissedBinding.bind(
+    val binding = TvDialogLiveGroupDismissedBinding.bind(
         layoutInflater.inflate(R.layout.tv_dialog_live_group_dismissed, null, false)
     )
 
@@ -26,7 +26,7 @@ class LiveGroupDismissedDialog(context: Context) : Dialog(context, R.style.Style
         // centred box.
         window?.apply {
             val params = attributes
-            params.width = dpToPx(280)
+            params.width = dpToPx(280, context)
             params.gravity = Gravity.CENTER
             attributes = params
         }

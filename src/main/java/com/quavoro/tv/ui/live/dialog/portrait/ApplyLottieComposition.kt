@@ -8,12 +8,12 @@ import com.airbnb.lottie.LottieDrawable
 suspend fun applyLottieComposition(dialog: PortraitMoreDialog) {
     val logRes = loadLottieComposition(dialog)
     dialog.binding?.connectedLottieView?.let {
-        it.OooOO0o()
+        it.cancelAnimation()
         it.progress = 0.toFloat()
         // Throws if the asset failed to load, since value is then null.
-        it.composition = logRes.value!!
+        it.setComposition(logRes.value!!)
         it.repeatMode = LottieDrawable.RESTART
         it.repeatCount = LottieDrawable.INFINITE
-        it.OooOOOO()
+        it.playAnimation()
     }
 }
