@@ -10,7 +10,7 @@ class LiveListUpdater(private val vm: HomeFragmentVM) {
     val data = vm.liveRooms
     val oldList = data.value
     // Null data yields an empty list.
-    val newList = liveServers.getAppLiveList()?.data?.filter { it.pagerType != LiveRoomInfo.Companion.PagerType.NONE && it.pagerType in LivePagerAdapter.PAGED_TYPES /* P08TEMP */ } ?: listOf()
+    val newList = liveServers.getAppLiveList()?.data?.filter { it.pagerType != LiveRoomInfo.Companion.PagerType.NONE } ?: listOf()
     // A null or resized old list always posts; equal sizes post only when some pair differs.
     if (oldList != null && oldList.size == newList.size) {
       if (oldList.zip(newList).any { it.first != it.second }) {

@@ -60,8 +60,4 @@ class LivePagerAdapter(
             else -> throw IllegalArgumentException("类型错误")
         }
     }
-
-    companion object {
-        val PAGED_TYPES = setOf(PagerType.Calendar, PagerType.LIVE, PagerType.TV, PagerType.SXH_LIVE, PagerType.SXH)
-    }
 }
