@@ -359,7 +359,7 @@ public final class TvActivitySxhLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvActivitySxhLiveBinding((ConstraintLayout) rootView, imRecycleView, includeStatus, imageViewFirst, imageViewSecond, imageViewThird, leftTipsCompanyChat, leftTipsMainChat, lottie, primaryTextView, primaryTextViewCompanyChat, recyclerView, roundImageView, roundImageViewAssistant0, roundImageViewAssistant1, roundImageViewAssistant2, roundImageViewAssistant3, roundImageViewTeacher0, roundImageViewTeacher1, rightSpace, shapeFrameLayout, shapeLinearLayout, shapeText0, shapeText1, shapeText2, space, surfaceView, textViewFirst, textViewSecond, viewMask);
+      return new TvActivitySxhLiveBinding((ConstraintLayout) rootView, imageViewFirst, imageViewSecond, textViewFirst, includeStatus, lottie, surfaceView, space, roundImageView, roundImageViewAssistant0, roundImageViewAssistant1, roundImageViewAssistant2, roundImageViewAssistant3, roundImageViewTeacher0, roundImageViewTeacher1, imRecycleView, recyclerView, rightSpace, shapeFrameLayout, shapeLinearLayout, textViewSecond, leftTipsCompanyChat, primaryTextView, imageViewThird, shapeText0, shapeText1, shapeText2, primaryTextViewCompanyChat, leftTipsMainChat, viewMask);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

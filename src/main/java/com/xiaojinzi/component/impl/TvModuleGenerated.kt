@@ -14,7 +14,7 @@ import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.reserve.ReserveDetailActivity
 import com.quavoro.tv.ui.search.TVSearchActivity
 import com.quavoro.tv.ui.selvatro.SelvaTroActivity
-// P07TEMP import com.quavoro.tv.ui.sxhlive.SxhLiveActivity
+import com.quavoro.tv.ui.sxhlive.SxhLiveActivity
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno
 import com.xiaojinzi.component.anno.support.ModuleApplicationAnno
@@ -133,7 +133,6 @@ class TvModuleGenerated : ModuleImpl() {
                     SelvaTroActivity::class,
                 ),
 
-                /* P07TEMP: restored when the screen compiles (see build-excludes.txt, P07)
                 RouterBean(
                     "",
                     defaultScheme + "://live/double_select_live/live",
@@ -143,7 +142,6 @@ class TvModuleGenerated : ModuleImpl() {
                     ),
                     SxhLiveActivity::class,
                 ),
-                */
 
             )
     }

@@ -15,6 +15,7 @@ import com.quavoro.tv.ui.sxhbase.dialog.FullJobsDialog
 import com.quavoro.tv.ui.sxhbase.dialog.RecentlyUserListDialog
 import com.quavoro.tv.ui.selvatro.dialog.AutoSkipDialog
 import com.quavoro.tv.ui.selvatro.fragment.SxhStatusFragment
+import com.quavoro.tv.ui.sxhlive.SxhLiveActivity
 
 /**
  * One callback type for every hall event. handlerId picks the branch, and target is the activity
@@ -139,7 +140,7 @@ class SelvaTroEventHandler(private val target: Any, private val handlerId: Int) 
                 val liveId = args as String
 
                 val activity = target as SelvaTroActivity
-                // P07WAIT SxhLiveActivity (absent) SxhLiveActivity.start(context = activity, liveId = liveId, rotate = false)
+                SxhLiveActivity.start(context = activity, liveId = liveId, rotate = false)
             }
 
             9 -> {

@@ -33,7 +33,7 @@ open class SxhLiveMsgVM(
     var meetingId: Long,
 ) : SxhIMVM() {
 
-    private var historyPageSource: HistoryMsgPageSource? = null
+    protected var historyPageSource: HistoryMsgPageSource? = null
 
     private val _msgListLiveData = MutableLiveData<MsgListInfo>()
     val msgListLiveData: LiveData<MsgListInfo> get() = _msgListLiveData

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.student.user_export.StudentUserManagerService
 import com.quavoro.tv.api.liveServers
+import com.quavoro.tv.model.LivePreviewInfo
 import com.quavoro.tv.model.SxhLiveDetail
 import com.quavoro.tv.model.SyncLiveInfo
 import kotlinx.coroutines.Dispatchers
@@ -17,11 +18,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class SxhLiveVM(initialLiveId: Long) : SxhLiveBaseVM(initialLiveId, "", false) {
 
-    override val liveId: Long
-        get() = _liveId
+    override fun getLiveId(): Long = _liveId
 
     private var _liveId = initialLiveId
-    val listData = MutableLiveData<List<Any?>>()
+    val listData = MutableLiveData<List<LivePreviewInfo>?>()
     val countDownData = MutableLiveData<Int>()
 
     companion object {
@@ -49,24 +49,24 @@ class SxhLiveVM(initialLiveId: Long) : SxhLiveBaseVM(initialLiveId, "", false) {
         countDownJob?.cancel()
     }
 
-    override fun onLivePreview(list: List<Any?>) {
+    override fun onLivePreview(list: List<LivePreviewInfo>?) {
         listData.postValue(list)
     }
 
     private var companyName: String? = null
 
-    override suspend fun realCompanyId(liveId: Long): String {
+    override suspend fun getCompanyUuid(liveId: Long): String {
         // Company id comes first from the loaded detail, then from the cached id, then from a
         // fresh detail request whose id is cached. It is an empty string if none of them has one.
-        return liveDetailData.value?.company?.uuid ?: companyName ?:
-            liveServers.getLiveDetail(liveId).data?.company?.uuid?.also { companyName = it } ?: ""
+        return liveDetailData.value?.companyInfo?.uuid ?: companyName ?:
+            liveServers.getSxhLiveDetail(liveId)?.data?.companyInfo?.uuid?.also { companyName = it } ?: ""
     }
 
     fun getCompanyInfo(): SxhLiveDetail.CompanyInfo? {
-        return liveDetailData.value?.company
+        return liveDetailData.value?.companyInfo
     }
 
-    fun cancelCountDown() {
+    fun cancelCountDown2() {
         // Only a job that exists and is not yet cancelled is cancelled and dropped.
         if (countDownJob?.isCancelled == false) {
             countDownJob?.cancel()
@@ -82,6 +82,11 @@ class SxhLiveVM(initialLiveId: Long) : SxhLiveBaseVM(initialLiveId, "", false) {
         }
     }
 
+    // No room to show: the room's detail is cleared, as a detail request that brings no room clears it.
+    private fun onNoLiveId() {
+        liveDetailData.value = null
+    }
+
     fun loadLiveDetail(liveId: Long) {
         _liveId = liveId
         startTime = liveId
@@ -90,8 +95,8 @@ class SxhLiveVM(initialLiveId: Long) : SxhLiveBaseVM(initialLiveId, "", false) {
 
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             // A null payload clears liveDetailData.
-            liveDetailData.value = liveServers.getLiveDetail(liveId).data?.also {
-                val user = StudentUserManagerService.service?.getUserInfo()
+            liveDetailData.value = liveServers.getSxhLiveDetail(liveId)?.data?.also {
+                val user = StudentUserManagerService.getService()?.getUserInfo()
                 // 默认显示名：姓名首字 + “同学”
                 val name = run {
                     val name = user?.name ?: ""
@@ -99,15 +104,15 @@ class SxhLiveVM(initialLiveId: Long) : SxhLiveBaseVM(initialLiveId, "", false) {
                 }
                 // Configured user info overrides the default display name. Without it, the user id
                 // is an empty string.
-                val (configUserName, configUserId) = it.configUserInfo?.run { displayName to userId } ?: (name to "")
-                val companyInfo = it.company
+                val (configUserName, configUserId) = it.configUserInfo?.run { username to uuid } ?: (name to "")
+                val companyInfo = it.companyInfo
                 companyName = companyInfo.uuid
-                updateMeetingInfo(it.detailId, _liveId, configUserName, configUserId, it.huuid, companyInfo.uuid)
+                updateMeetingInfo(it.selectId, _liveId, configUserName, configUserId, it.roomNo, companyInfo.uuid)
                 // @公司参数
                 atInfo = companyInfo.name to companyInfo.uuid
 
                 // Any other status code maps to null, so live state reports not started.
-                val liveStatus = when (it.liveStatus) {
+                val liveStatus = when (it.stateCode) {
                     10 -> SxhLiveDetail.LiveStatus.STARTED
                     20 -> SxhLiveDetail.LiveStatus.NotSTARTED
                     30 -> SxhLiveDetail.LiveStatus.END
@@ -120,7 +125,7 @@ class SxhLiveVM(initialLiveId: Long) : SxhLiveBaseVM(initialLiveId, "", false) {
         }.start()
 
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
-            listData.value = liveServers.getLiveDetailMore(_liveId).data
+            listData.value = liveServers.getLiveMore(_liveId)?.data
         }.start()
 
         this.loadMsg(true)

@@ -21,15 +21,15 @@ class SxhLiveShareDialog(
     val companyName: String
 ) : BaseShareSheetDialog(activity, "", null, null) {
     init {
-        // isInvisible hides the share entry but keeps its layout space.
-        binding.shareEntry.isInvisible = true
+        // isInvisible hides the share entry (the option the base sheet gives no action) but keeps its layout space.
+        binding1.shareOption2.isInvisible = true
     }
 
-    override fun getShareTitle(): String {
+    override val shareTitle: String get() {
         return "${companyName}HR正在直播招聘"
     }
 
-    override fun getShareDescription(): String {
+    override val shareDescription: String get() {
         // 按 AppConfig.DebugMode 的序号选择对应环境的分享链接
         return when (AppConfig.getDebugMode().ordinal) {
             0, 1 -> {
@@ -49,35 +49,34 @@ class SxhLiveShareDialog(
     }
 
     /**
-     * The environment link from getShareDescription is the page URL in the WeChat, QQ and Weibo
+     * The environment link from shareDescription is the page URL in the WeChat, QQ and Weibo
      * objects.
      */
-    override fun getWeChatWebpage(): WeChatShareObject.Webpage {
-        return WeChatShareObject.Webpage(getShareTitle(), "现在投递，HR极速反馈", R.drawable.cast_share_logo, getShareDescription())
+    override val weChatWebpage: WeChatShareObject.Webpage get() {
+        return WeChatShareObject.Webpage(shareTitle, "现在投递，HR极速反馈", R.drawable.cast_share_logo, shareDescription)
     }
 
-    override fun getQQTextImage(): QQShareObject.TextImage {
-        return QQShareObject.TextImage(getShareTitle(), getShareDescription(), "现在投递，HR极速反馈", R.drawable.cast_share_logo)
+    override val qqTextImage: QQShareObject.TextImage get() {
+        return QQShareObject.TextImage(shareTitle, shareDescription, "现在投递，HR极速反馈", R.drawable.cast_share_logo)
     }
 
-    override fun getWeiboWebpage(): WeiboShareObject.Webpage {
+    override val weiboWebpage: WeiboShareObject.Webpage get() {
         return WeiboShareObject.Webpage(
-            getShareTitle(),
+            shareTitle,
             "现在投递，HR极速反馈",
-            "${getShareTitle()} ${getShareDescription()} #示例应用#",
+            "${shareTitle} ${shareDescription} #示例应用#",
             R.drawable.cast_share_logo,
-            getShareDescription()
+            shareDescription
         )
     }
 
-    override fun getWeChatShareObject(): WeChatShareObject {
+    override val weChatShareObject: WeChatShareObject get() {
         // The mini-program path carries the same activityId as the web link.
         return WeChatShareObject.MiniProgram(
-            getShareTitle(),
+            shareTitle,
             "现在投递，HR极速反馈",
             R.drawable.cast_share_logo,
-            "/eventpages/pages/sxh_live/index?act_id=${activityId}", getShareDescription(), null,
-            96
+            "/eventpages/pages/sxh_live/index?act_id=${activityId}", shareDescription
         )
     }
 }
