@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server: a double-selection fair's companies and their positions, as the fair's
-// jobs dialog (FullJobsDialog, one InternsListFragment page per company) and the company pages read them (job M12).
+// jobs dialog (FullJobsDialog, one InternsListFragment page per company) and the company pages read them, and one
+// company's card as the hall's company panel shows it (job M12).
 package stubserver
 
 import com.google.gson.JsonObject
@@ -14,6 +15,19 @@ fun StubServer.fairJobsRoutes() {
         val company = p("company_uuid").orEmpty()
         val companies = fairCompanies().filter { company.isEmpty() || it.str("uuid") == company }
         companies.flatMap { c -> store["interns"].filter { it.str("company_uuid") == c.str("uuid") }.map { i -> hallIntern(i, c) } }
+    }
+    // one company of the fair as the hall's company panel shows it (CompanyInfoModel), with the caller's follow
+    get("/api/double_select/v1.0/rollup/company/detail", Env.APP) {
+        val c = fairCompanies().firstOrNull { it.str("uuid") == need("company_uuid") } ?: throw Fail(404, "公司不存在")
+        val me = user?.str("uuid")
+        view(c, "uuid", "name", "industry", "description", only = true).apply {
+            addProperty("logo_url", c.str("logo"))
+            addProperty("law_name", c.str("reg_name"))
+            addProperty("nature", c.str("com_type"))
+            add("job_cities", json(listOf(c.str("city"))))
+            add("tag", json(c.str("tags").split(",").filter { it.isNotEmpty() }))
+            addProperty("is_follow", if (store["company_follows"].any { it.str("company") == c.str("uuid") && it.str("user") == me }) 1 else 0)
+        }
     }
 }
 

@@ -2,6 +2,7 @@ package com.quavoro.tv.ui.selvatro.fragment
 
 import com.quavoro.baselibrary.view.dialog.ImagePreviewDialog
 import com.quavoro.tv.model.SxhInputCache
+import com.quavoro.tv.ui.sxhbase.BottomSheetActivity
 import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter.ClickObject
 import com.quavoro.tv.ui.sxhbase.utils.MsgAppendedUtils
 
@@ -17,6 +18,12 @@ class MeetingMsgAdapterCallback(private val fragment: CompanyPageFragment) : (Cl
             is ClickObject.Reply -> {
                 vm.updateAtUser(p1.senderInfo.username, p1.senderInfo.uid, "")
                 fragment.showInputDialog(false)
+            }
+            // A long press on a chat row opens the hall's message menu: copy, reply (as a tap on the sender's
+            // name does) or report the message to the fair.
+            is ClickObject.LongClicked -> p1.meetingMsg.senderInfo?.let { sender ->
+                (fragment.activity as? BottomSheetActivity)?.showMessageMenu(fragment.selectId, p1.meetingMsg.msgId,
+                    sender.uid, sender.username, p1.msgContent) { invoke(ClickObject.Reply(sender)) }
             }
             is ClickObject.Ask2Hr -> {
                 vm.inputCacheLiveData.value = SxhInputCache("", p1.hrName, true, false)
