@@ -94,6 +94,7 @@ class StubServer(val store: Store) {
         fairJobsRoutes()
         fairCompanyRoutes()
         fairHallRoutes()
+        fairUserRoutes()
         resumeRoutes()
         messageRoutes()
         shellRoutes()

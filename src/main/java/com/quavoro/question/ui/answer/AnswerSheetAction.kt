@@ -56,9 +56,10 @@ class AnswerSheetAction private constructor(
                         activity.onUserSelected(user)
                     }
                     1 -> {
+                        // Reports the user (no message: message id 0) in the fair [question].
                         activity
                             .companyInfoVM
-                            .loadUserCompany(
+                            .reportMsg(
                                 question,
                                 0,
                                 user.uuid
@@ -70,7 +71,7 @@ class AnswerSheetAction private constructor(
                             ?: return
                         activity
                             .companyInfoVM
-                            .loadCompanyInfo(question, userId, false)
+                            .queryUserInfo(question, userId, false)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }

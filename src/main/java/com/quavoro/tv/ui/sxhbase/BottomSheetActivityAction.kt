@@ -16,7 +16,9 @@ import com.quavoro.tv.model.MeetingUserInfo
 import com.quavoro.tv.model.RecentlyUser
 import com.quavoro.tv.ui.little.widget.CompanyInfoContainer
 import com.quavoro.tv.ui.sxhbase.adapter.truncateWithEllipsis
+import com.quavoro.tv.ui.sxhbase.dialog.OtherUserIndexDialog
 import com.quavoro.tv.ui.sxhbase.dialog.OwnerUserIndexDialog
+import com.quavoro.question.ui.answer.AnswerSheetAction
 
 /**
  * BottomSheetActivity 中的动作委托类，按 [mode] 分派各回调。
@@ -172,41 +174,40 @@ class BottomSheetActivityAction(
                             show()
                         }
                     } else {
-                        // P07WAIT p07i: the other user's card (OtherUserIndexDialog, AnswerSheetAction) comes in with p07i
-                        // P07WAIT p07i val onlineFlag = user.second
-                        // P07WAIT p07i val itemCallback = AnswerSheetAction(activity, userInfo, params.userId)
-                        // P07WAIT p07i val dialog = OtherUserIndexDialog(
-                        // P07WAIT p07i    activity,
-                        // P07WAIT p07i    onlineFlag,
-                        // P07WAIT p07i    itemCallback,
-                        // P07WAIT p07i )
-                        // P07WAIT p07i dialog.run {
-                        // P07WAIT p07i    binding.run {
-                        // P07WAIT p07i        val width = bannerImage.layoutParams?.width ?: 0
-                        // P07WAIT p07i        val height = bannerImage.layoutParams?.height ?: 0
-                        // P07WAIT p07i        bannerImage.load(buildOssUrl(width, height, avatarUrl))
-                        // P07WAIT p07i        followText.text = nickName
-                        // P07WAIT p07i        settingsImage.setImageResource(
-                        // P07WAIT p07i            if (gender == 2) {
-                        // P07WAIT p07i                R.drawable.tv_ic_sxh_user_female
-                        // P07WAIT p07i            } else {
-                        // P07WAIT p07i                R.drawable.tv_ic_sxh_user_male
-                        // P07WAIT p07i            },
-                        // P07WAIT p07i        )
-                        // P07WAIT p07i        nameText.text = "IP归属地:$ipArea"
-                        // P07WAIT p07i        fansText.text = school
-                        // P07WAIT p07i        likeText.text = buildPositionInfo(
-                        // P07WAIT p07i            listOf(
-                        // P07WAIT p07i                major.truncateWithEllipsis(12),
-                        // P07WAIT p07i                degree,
-                        // P07WAIT p07i                "${graduateTime}年毕业",
-                        // P07WAIT p07i            ),
-                        // P07WAIT p07i            0,
-                        // P07WAIT p07i            30,
-                        // P07WAIT p07i        )
-                        // P07WAIT p07i    }
-                        // P07WAIT p07i    show()
-                        // P07WAIT p07i }
+                        val onlineFlag = user.second
+                        val itemCallback = AnswerSheetAction(activity, userInfo, params.userId)
+                        val dialog = OtherUserIndexDialog(
+                            activity,
+                            onlineFlag,
+                            itemCallback,
+                        )
+                        dialog.run {
+                            binding.run {
+                                val width = bannerImage.layoutParams?.width ?: 0
+                                val height = bannerImage.layoutParams?.height ?: 0
+                                bannerImage.load(buildOssUrl(width, height, avatarUrl))
+                                followText.text = nickName
+                                avatarImage.setImageResource(
+                                    if (gender == 2) {
+                                        R.drawable.tv_ic_sxh_user_female
+                                    } else {
+                                        R.drawable.tv_ic_sxh_user_male
+                                    },
+                                )
+                                nameText.text = "IP归属地:$ipArea"
+                                fansText.text = school
+                                likeText.text = buildPositionInfo(
+                                    listOf(
+                                        major.truncateWithEllipsis(12),
+                                        degree,
+                                        "${graduateTime}年毕业",
+                                    ),
+                                    0,
+                                    30,
+                                )
+                            }
+                            show()
+                        }
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.quavoro.tv.ui.selvatro.fragment
 
 import com.quavoro.baselibrary.view.dialog.ImagePreviewDialog
 import com.quavoro.tv.model.SxhInputCache
+import com.quavoro.tv.ui.sxhbase.BottomSheetActivity
 import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter.ClickObject
 import com.quavoro.tv.ui.sxhbase.utils.MsgAppendedUtils
 
@@ -29,7 +30,11 @@ class MeetingMsgAdapterCallback(private val fragment: CompanyPageFragment) : (Cl
                 MsgAppendedUtils.recordAppended(p1.sign, System.currentTimeMillis() / 1000)
                 fragment.meetingMsgAdapter.notifyItemBySign(p1.sign)
             }
-            // The other-user card, the message menu and following wait for their dialogs.
+            // A mentioned student opens their card (the hall's BottomSheetActivity shows it when the fair's
+            // user detail comes in), with the @-reply choice.
+            is ClickObject.Student -> (fragment.activity as? BottomSheetActivity)?.companyInfoVM
+                ?.queryUserInfo(fragment.selectId, p1.uid, true)
+            // The message menu and following wait for their dialogs.
             else -> {}
         }
     }
