@@ -95,6 +95,7 @@ class StubServer(val store: Store) {
         fairCompanyRoutes()
         fairHallRoutes()
         fairLiveRoutes()
+        fairUserRoutes()
         resumeRoutes()
         messageRoutes()
         shellRoutes()

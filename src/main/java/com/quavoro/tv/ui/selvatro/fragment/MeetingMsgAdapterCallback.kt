@@ -36,7 +36,11 @@ class MeetingMsgAdapterCallback(private val fragment: CompanyPageFragment) : (Cl
                 MsgAppendedUtils.recordAppended(p1.sign, System.currentTimeMillis() / 1000)
                 fragment.meetingMsgAdapter.notifyItemBySign(p1.sign)
             }
-            // The other-user card, the message menu and following wait for their dialogs.
+            // A mentioned student opens their card (the hall's BottomSheetActivity shows it when the fair's
+            // user detail comes in), with the @-reply choice.
+            is ClickObject.Student -> (fragment.activity as? BottomSheetActivity)?.companyInfoVM
+                ?.queryUserInfo(fragment.selectId, p1.uid, true)
+            // Following waits for its dialog.
             else -> {}
         }
     }
