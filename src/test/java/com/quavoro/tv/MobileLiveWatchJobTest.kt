@@ -1,0 +1,106 @@
+package com.quavoro.tv
+
+import android.app.Application
+import android.os.Looper
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.student.user.api.loginApi
+import com.quavoro.tv.api.tvServers
+import com.quavoro.tv.ui.little.LittleLiveActivity
+import com.quavoro.tv.ui.little.MsgIntroDialogFragment
+import com.quavoro.tv.ui.little.adapter.RecommendInternsAdapter
+import com.quavoro.tv.ui.little.fragment.LiveFragment
+import com.quavoro.tv.ui.little.widget.CompanyInfoAdapter
+import com.xiaojinzi.component.impl.Router
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.str
+
+/**
+ * Job M9, watching a mobile live on air (live 101 of the server stand-in) on its page, route live/lite/details:
+ * the room's quick words are offered and a tapped one goes to the live's chat group; the company sheet lists the
+ * live's positions and its card follows the company.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MobileLiveWatchJobTest {
+    private val server = StubServer.ensureStarted().reset()
+
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.shutdown()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            Thread.sleep(30)
+        }
+    }
+
+    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+
+    @Test
+    fun watchingSendsAQuickWordListsThePositionsAndFollowsTheCompany() {
+        BaseAppInitializer().create(RuntimeEnvironment.getApplication())
+        runBlocking {
+            val rdid = loginApi.getVerifyCode("", "+86", "13800000001", null, "login", "", "", 0).msg!!
+            loginApi.loginWithVerificationCode("+86", "13800000001", server.issuedCode("13800000001")!!, rdid, "android", 0)
+            // the name and e-mail the room asks for before the student may write in it
+            tvServers.updateUserInfo(mapOf("user_name" to "张三", "email" to "zhangsan@example.com"))
+        }
+        LiveRoomTestSupport.loadProfile()
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("live").path("lite/details").putLong("id", 101L).forward()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(LittleLiveActivity::class.java, intent).setup().visible().get()
+        waitFor("the live page") { activity.supportFragmentManager.fragments.any { it is LiveFragment && it.view != null } }
+
+        // the quick words offered on the live page; a tapped one reaches the live's chat group
+        waitFor("the quick words") {
+            (activity.supportFragmentManager.findFragmentByTag("MsgIntroDialogFragment")?.view as? RecyclerView)
+                ?.adapter?.itemCount == 3
+        }
+        val words = (activity.supportFragmentManager.findFragmentByTag("MsgIntroDialogFragment") as MsgIntroDialogFragment)
+            .requireView() as RecyclerView
+        val chip = words.adapter!!.let { a -> a.createViewHolder(words, a.getItemViewType(1)).also { a.bindViewHolder(it, 1) } }
+        chip.itemView.performClick()
+        waitFor("the quick word in the chat group") {
+            server.im.history["mlive_101"].orEmpty().any { it.str("type") == "text" && it.str("data").contains("想了解岗位") }
+        }
+
+        // the company sheet lists the live's company's positions
+        val panel = activity.companyInfoContainer
+        val positions = server.store["interns"].filter { it.str("company_uuid") == "com_001" }.map { it.str("job") }
+        waitFor("the positions") {
+            (panel.adapter as? ConcatAdapter)?.adapters?.filterIsInstance<RecommendInternsAdapter>()
+                ?.firstOrNull()?.filteredItems?.map { it.name } == positions
+        }
+        assertTrue(positions.isNotEmpty())
+
+        // following the company from its card is stored on the server
+        waitFor("the company card") {
+            (panel.laidOut().findViewHolderForAdapterPosition(0) as? CompanyInfoAdapter.CompanyInfoVH)
+                ?.binding?.addressText?.text?.toString() == "关注"
+        }
+        (panel.findViewHolderForAdapterPosition(0) as CompanyInfoAdapter.CompanyInfoVH).binding.addressText.performClick()
+        waitFor("the follow") { server.store["company_follows"].any { it.str("company") == "com_001" && it.str("user") == "stu1" } }
+        assertEquals(1, server.store["company_follows"].count { it.str("company") == "com_001" })
+    }
+}
