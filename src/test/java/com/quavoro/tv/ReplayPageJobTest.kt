@@ -1,6 +1,7 @@
 package com.quavoro.tv
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +16,12 @@ import com.quavoro.tv.ui.playback.adapter.RecruitingSessionsAdapter
 import com.quavoro.tv.ui.playback.adapter.VideoInfoAdapter
 import com.quavoro.tv.ui.playback.adapter.WebViewAdapter
 import com.quavoro.tv.ui.playback.dialog.LandVideoSpeedDialog
+import com.quavoro.tv.ui.playback.dialog.PlayBackVideoShareDialog
 import com.quavoro.tv.ui.playback.vh.PackUpVH
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,12 +31,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
  * Job M8, a campus talk's replay: the page the live link opens for a replay (launch with the talk's
  * id) reads the replay's detail from the server stand-in, starts its video with its barrage and
- * lists the talk's sections; the speed button's picker changes the playing speed.
+ * lists the talk's sections; the speed button's picker changes the playing speed; the share button's
+ * sheet shares the replay's title and link, and "copy link" puts the link on the clipboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -120,5 +125,29 @@ class ReplayPageJobTest {
         assertEquals("回看生成中", tips.text.toString())
         assertEquals(View.VISIBLE, tips.visibility)
         assertTrue("nothing plays", !activity.viewModel.playerSaver.player.isPlaying)
+    }
+
+    @Test
+    fun aReplayIsSharedByCopyingItsLink() {
+        val app = RuntimeEnvironment.getApplication()
+        BaseAppInitializer().create(app)
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PlaybackVideoPlayerActivity.launch(from, 3L)
+        val activity = Robolectric.buildActivity(PlaybackVideoPlayerActivity::class.java, shadowOf(from).nextStartedActivity)
+            .setup().visible().get()
+        waitFor("the replay's sections") { activity.concatAdapter.adapters.size == 7 }
+
+        // the player's share button opens the replay's share sheet
+        activity.binding.videoView.binding.playIcon.performClick()
+        val share = ShadowDialog.getLatestDialog() as PlayBackVideoShareDialog
+        assertTrue(share.isShowing)
+        assertEquals("青禾数据宣讲会回放", share.shareTitle)
+        assertEquals("https://m.example.com/tv/3", share.shareDescription)
+        // "copy link" puts the replay's link on the clipboard and closes the sheet
+        share.findViewById<View>(com.quavoro.baselibrary.R.id.share_option5)!!.performClick()
+        assertFalse(share.isShowing)
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals("https://m.example.com/tv/3", clip)
+        assertEquals("链接已复制", (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString())
     }
 }

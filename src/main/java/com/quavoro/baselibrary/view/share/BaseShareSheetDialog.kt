@@ -106,8 +106,9 @@ abstract class BaseShareSheetDialog(
             WeiboManager.sendWebpage(context, weiboWebpage, mOnShareListener)
         }
         // Copy and browser handlers finish their work before dismiss(), which clears binding.
+        // Without a url the link copied is the share description, which every panel fills with its link.
         binding1.shareOption5.onClick {
-            ShareUtils.copyLinkToClipboard(context, url.orEmpty())
+            ShareUtils.copyLinkToClipboard(context, url ?: shareDescription)
             dismiss()
         }
         binding1.shareOption3.setOnClickListener {
