@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.extension.viewBinding
@@ -24,6 +25,7 @@ import com.quavoro.tv.ui.sxhlive.dialog.SxhLiveShareDialog
 import com.quavoro.tv.ui.sxhlive.view.SxhLiveVideoView
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.support.ParameterSupport
+import kotlinx.coroutines.launch
 
 /**
  * A company's room in a double-selection fair (route live/double_select_live/live, extra "id": the room's live id):
@@ -161,7 +163,7 @@ class SxhLiveActivity : BottomSheetActivity() {
                 viewModel.inputCacheLiveData.value = SxhInputCache("", click.hrName, true, false)
                 showInputDialog(false)
             }
-            else -> {}
+            else -> lifecycleScope.launch { handleMeetingMsgClick(this@SxhLiveActivity, click) }
         }
     }
 

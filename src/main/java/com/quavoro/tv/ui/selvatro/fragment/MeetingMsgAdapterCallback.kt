@@ -1,10 +1,13 @@
 package com.quavoro.tv.ui.selvatro.fragment
 
+import androidx.lifecycle.lifecycleScope
 import com.quavoro.baselibrary.view.dialog.ImagePreviewDialog
 import com.quavoro.tv.model.SxhInputCache
 import com.quavoro.tv.ui.sxhbase.BottomSheetActivity
 import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter.ClickObject
 import com.quavoro.tv.ui.sxhbase.utils.MsgAppendedUtils
+import com.quavoro.tv.ui.sxhlive.handleMeetingMsgClick
+import kotlinx.coroutines.launch
 
 /**
  * Clicks inside the company page's chat rows.
@@ -40,8 +43,10 @@ class MeetingMsgAdapterCallback(private val fragment: CompanyPageFragment) : (Cl
             // user detail comes in), with the @-reply choice.
             is ClickObject.Student -> (fragment.activity as? BottomSheetActivity)?.companyInfoVM
                 ?.queryUserInfo(fragment.selectId, p1.uid, true)
-            // Following waits for its dialog.
-            else -> {}
+            // A link, the company, a mentioned position or "我也关注" (this page's company).
+            else -> fragment.lifecycleScope.launch {
+                (fragment.activity as? BottomSheetActivity)?.let { handleMeetingMsgClick(it, p1, fragment.companyUuid) }
+            }
         }
     }
 }
