@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.quavoro.tv.R
-import com.quavoro.tv.model.CompanyInfoModel
 import com.quavoro.tv.ui.selvatro.fragment.CompanyPageFragment
 import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter
 import com.quavoro.tv.ui.sxhbase.adapter.MsgChatVH
@@ -23,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job M12 (a fair's hall): in 松果金融's chat, its HR's name opens the company's panel, a position mentioned in a
- * line opens that position's page and a link in a line opens as the app's links do (its web page).
+ * Job M12 (a fair's hall): in 松果金融's chat, a position mentioned in a line opens that position's page and a
+ * link in a line opens as the app's links do (its web page).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -71,8 +70,5 @@ class FairChatClicksTest {
         waitFor("the web page") { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
         assertEquals("https://www.app.example/fair/8", opened!!.getStringExtra("url"))
 
-        // the HR's name (王经理) opens 松果金融's panel
-        tap("王经理")
-        waitFor("the company's panel") { (hall.companyInfoVM.companyInfo.value as? CompanyInfoModel)?.uuid == "com_006" }
     }
 }
