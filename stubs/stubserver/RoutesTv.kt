@@ -36,7 +36,8 @@ fun StubServer.tvRoutes() {
                 "is_deliver" to if (store["deliveries"].any { d -> d.str("intern") == i.str("uuid") && d.str("user") == user?.str("uuid") }) 1 else 0)
         }
     }
-    get("/api/v1/app/mlive/{id}/intern/{intern_uuid}/click", Env.APP) { mlive(need("id")); store.find("interns", "uuid", need("intern_uuid")) ?: throw Fail(404, "职位不存在或已下线"); "" }
+    get("/api/v1/app/mlive/{id}/intern/{intern_uuid}/click", Env.APP) { mlive(need("id")); store.find("interns", "uuid", need("intern_uuid")) ?: throw Fail(404, "职位不存在或已下线")
+        store.add("mlive_intern_clicks", obj("live" to need("id"), "intern" to need("intern_uuid"), "user" to (user?.str("uuid") ?: ""))); "" }
     get("/api/v1/app/mlive/{id}/recommend/list", Env.APP) {
         store["mlives"].filter { it.str("id") != need("id") }.map {
             view(littleCard(it), "id", "title", "begin_time", "state_code", "small_img_url", "company_uuid", "heat_num", only = true)

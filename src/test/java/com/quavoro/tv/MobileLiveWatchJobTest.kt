@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.BaseAppInitializer
+import com.quavoro.job.ui.position.PositionInfoActivity
 import com.quavoro.student.user.api.loginApi
 import com.quavoro.tv.api.tvServers
 import com.quavoro.tv.ui.little.LittleLiveActivity
@@ -31,7 +32,7 @@ import stubserver.str
 /**
  * Job M9, watching a mobile live on air (live 101 of the server stand-in) on its page, route live/lite/details:
  * the room's quick words are offered and a tapped one goes to the live's chat group; the company sheet lists the
- * live's positions and its card follows the company.
+ * live's positions (a position's deliver button opens its details, the click reported for the live) and its card follows the company.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,6 +94,18 @@ class MobileLiveWatchJobTest {
                 ?.firstOrNull()?.filteredItems?.map { it.name } == positions
         }
         assertTrue(positions.isNotEmpty())
+
+        // the first position's deliver button opens its details and the click is reported for the live
+        val first = server.store["interns"].first { it.str("company_uuid") == "com_001" }.str("uuid")
+        waitFor("the first position's card") {
+            panel.laidOut().findViewHolderForAdapterPosition(1) is RecommendInternsAdapter.RecommendInternsVH
+        }
+        (panel.findViewHolderForAdapterPosition(1) as RecommendInternsAdapter.RecommendInternsVH).binding.tagTwo.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = shadowOf(app).nextStartedActivity
+        assertEquals(PositionInfoActivity::class.java.name, details.component?.className)
+        assertEquals(first, details.getStringExtra("id"))
+        waitFor("the reported click") { server.store["mlive_intern_clicks"].any { it.str("live") == "101" && it.str("intern") == first } }
 
         // following the company from its card is stored on the server
         waitFor("the company card") {

@@ -255,7 +255,7 @@ interface TvServers {
     suspend fun clickIntern(
         @Path("id") id: Long,
         @Path("intern_uuid") intern_uuid: String
-    )
+    ): AppResponse<Any>
 
     /**
      * 发起连麦邀请

@@ -1,14 +1,16 @@
 package com.quavoro.tv.ui.little
 
+import android.app.PictureInPictureParams
+import android.os.Build
 import android.os.Bundle
+import android.util.Rational
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.tv.model.InternModel
 import com.quavoro.tv.ui.little.adapter.RecommendInternsAdapter
+import com.quavoro.tv.utils.hasPictureInPicture
 import com.xiaojinzi.component.impl.Router
-import outline.StringOutline
 
 internal class InternItemClickHandler(private val activity: LittleLiveActivity) : RecommendInternsAdapter.OnItemClickListener {
 
@@ -20,10 +22,10 @@ internal class InternItemClickHandler(private val activity: LittleLiveActivity) 
         }
         // Hide the interns sheet before asking the HR
         activity.internsBehavior.run {
-            Oooo0oO(true)
-            Oooo(0, false)
-            OooO0o(BottomSheetBehavior.STATE_HIDDEN)
-            OoooO0O = true
+            isHideable = true
+            setPeekHeight(0, false)
+            state = BottomSheetBehavior.STATE_HIDDEN
+            isDraggable = true
         }
         // Uuid and name reach whichever listener is registered for the "intern_hr_ask" result key.
         activity.supportFragmentManager.setFragmentResult(
@@ -39,31 +41,22 @@ internal class InternItemClickHandler(private val activity: LittleLiveActivity) 
         val targetUuid = intern.internUuid
         activity.viewModel.clickInter(targetUuid)
         // The company panel is hidden by alpha only, so it stays in the layout.
-        activity.companyDialogBinding?.rootLayout?.alpha = 0f
+        activity.companyDialogBinding?.root?.alpha = 0f
         navigateToIntern(activity, targetUuid)
     }
 
     private fun navigateToIntern(activity: LittleLiveActivity, targetUuid: String) {
-        val detail = activity.viewModel.liveDetail.value
-        // A missing detail or doubleSelectId counts as 0, which picks the "app_zbzp_" source key
-        // instead of "app_qlzb_sxh_".
-        val qindouId = detail?.doubleSelectId ?: 0
-        val pageType = LittleLiveActivity.getPageTitle(activity)
-        val pageUuid = activity.bindingLazy.value.toString()
-        var fromId = if (qindouId == 0) {
-            StringOutline.joinLong(activity.bindingLazy.value, "app_zbzp_")
-        } else {
-            StringOutline.joinInt(qindouId, "app_qlzb_sxh_")
-        }
-        // The source key is set before the event and the navigation below.
-        AppConfig.setSourceKey(fromId)
+        // The page source ("app_zbzp_" + live id, or "app_qlzb_sxh_" + doubleSelectId) has no store
+        // in AppConfig in this version, so it is not set.
+        val pageType = activity.getPageTitle()
+        val pageUuid = activity.viewModel.roomId.toString()
 
         DAHelper.addEvent(
-            type = activity.getStatusEventKey(),
-            bi = "tv_event",
-            key2 = "tv_1000089",
-            value = activity.viewModel.daValue.toString(),
-            fromPage = pageType
+            pageName = activity.getStatusTag(),
+            eventType = "tv_event",
+            eventId = "tv_1000089",
+            contentId = activity.viewModel.roomId.toString(),
+            from = pageType
         )
 
         // The details page receives the status tag as da_ext and pageUuid as da_ext1.
@@ -73,7 +66,14 @@ internal class InternItemClickHandler(private val activity: LittleLiveActivity) 
             .putString("id", targetUuid)
             .putString("da_ext", activity.getStatusTag())
             .putString("da_ext1", pageUuid)
-            .beforeStartActivityAction(LittleLiveSupplier(activity, 3))
+            .beforeStartActivityAction {
+                // A live room on API 26+ with picture-in-picture support gets 9:16 (portrait) params.
+                if (activity.viewModel.isLiveActive() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+                    activity.hasPictureInPicture()
+                ) {
+                    activity.setPictureInPictureParams(PictureInPictureParams.Builder().setAspectRatio(Rational(9, 16)).build())
+                }
+            }
             .forward()
     }
 }

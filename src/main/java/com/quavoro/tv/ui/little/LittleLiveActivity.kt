@@ -75,8 +75,8 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
     }
     internal var pendingData: Int = 0
     private var companyAlpha: Float = 0f
-    private lateinit var internsBehavior: BottomSheetBehavior<*>
-    private var companyDialogBinding: TvViewCompanyDialogTitleBinding? = null
+    internal lateinit var internsBehavior: BottomSheetBehavior<*>
+    internal var companyDialogBinding: TvViewCompanyDialogTitleBinding? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         setBackgroundColor(Color.BLACK)
@@ -122,6 +122,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
         }
         // The page source "app_zbzp" of the analytics has no store in AppConfig here.
         binding.controlLayout.addView(companyInfoContainer)
+        companyInfoContainer.setItemClickListener(InternItemClickHandler(this))
         companyInfoContainer.updateLayoutParams {
             // Uses 80% of the whole display height, not the window's, e.g. 2400 px gives 1920.
             height = (Resources.getSystem().displayMetrics.heightPixels * 0.8f).toInt()
@@ -165,7 +166,7 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
         }
     }
 
-    private fun getPageTitle(): String {
+    internal fun getPageTitle(): String {
         return when (viewModel.liveStatus.value) {
             LittleLiveStatus.END -> "结束页"
             LittleLiveStatus.STARTED -> "直播页"
