@@ -145,7 +145,7 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
 
     override fun initView(savedInstanceState: Bundle?) {
         // The confirm result is only handled in multi-choice mode; it returns the selection under
-        // KEY_DEFAULT and closes the activity.
+        // "key_result_array" and closes the activity.
         if (!singleSelect) {
             parentFragmentManager.setFragmentResultListener(
                 "key_on_sure",
@@ -153,7 +153,7 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
             ) { _, _ ->
                 val activity = requireActivity()
                 val intent = Intent().putStringArrayListExtra(
-                    KEY_DEFAULT,
+                    "key_result_array",
                     ArrayList(viewModel.selectedItems)
                 )
                 activity.setResult(Activity.RESULT_OK, intent)

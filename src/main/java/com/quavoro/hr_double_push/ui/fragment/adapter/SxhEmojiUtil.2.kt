@@ -1,1 +1,0 @@
-package com.quavoro.hr_double_push.ui.fragment.adapter
