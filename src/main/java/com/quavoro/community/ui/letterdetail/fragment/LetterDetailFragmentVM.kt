@@ -23,6 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import androidx.paging.ExperimentalPagingApi
+import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -60,8 +61,17 @@ class LetterDetailFragmentVM(
     val pageData = MutableLiveData<Any?>()
     private var isRequesting = false
 
+    // The list's Room sources. Room can miss a write made while a new source does its first load, which is just
+    // when the mediator caches its first page, so every page the mediator caches invalidates them itself.
+    private val commentSources = InvalidatingPagingSourceFactory {
+        LetterCommentDatabase.getInstance().getTreeHoleCommentDao().getCommentsPagingSource(letterId)
+    }
+
     // 树洞评论远程数据源
-    val remoteMediator = LetterRemoteMediator(letterId) { pageData.value = it }
+    val remoteMediator = LetterRemoteMediator(letterId) {
+        pageData.value = it
+        commentSources.invalidate()
+    }
 
     val btnState = MutableLiveData<Pair<ShapeLoadingBtn.BtnState, String?>>()
 
@@ -262,10 +272,9 @@ class LetterDetailFragmentVM(
     @OptIn(ExperimentalPagingApi::class)
     fun getCommentListFlow(): Flow<PagingData<CommentAdapter.InterContent>> = Pager(
         PagingConfig(pageSize = 10, enablePlaceholders = false),
-        remoteMediator = remoteMediator
-    ) {
-        LetterCommentDatabase.getInstance().getTreeHoleCommentDao().getCommentsPagingSource(letterId)
-    }.flow.map { data -> data.flatMap { trans2Content(it) } }.cachedIn(viewModelScope)
+        remoteMediator = remoteMediator,
+        pagingSourceFactory = commentSources
+    ).flow.map { data -> data.flatMap { trans2Content(it) } }.cachedIn(viewModelScope)
 
     // 发送输入框内容：评论或回复
     fun postInput(info: InputDialog.PostInputInfo, text: String) {

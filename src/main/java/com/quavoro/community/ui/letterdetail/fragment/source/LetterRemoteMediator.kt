@@ -104,7 +104,6 @@ class LetterRemoteMediator(
                     emptyPageCallback = null
                 }
                 data.items?.apply {
-                    countCallback.invoke(data.total)
                     // Treats both a null and an empty next cursor as the last page.
                     val endOfPaginationReached = data.next.isNullOrEmpty()
                     // Embedded replies and their comments are written in one transaction, so a
@@ -130,6 +129,8 @@ class LetterRemoteMediator(
                         LetterCommentDatabase.getInstance().getTreeHoleCommentDao()
                             .insertComments(this)
                     }
+                    // Told once the page is cached (the list's sources are invalidated on it)
+                    countCallback.invoke(data.total)
                     return MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)
                 }
             }
