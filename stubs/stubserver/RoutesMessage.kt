@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server: the message tab (conversations and notices of the logged-in
 // student, their unread totals, pin/delete/clear, hot companies), from the seed's "messages" and
-// "companies" collections; the settings' push, notification and privacy switches, blocked companies and feedback;
+// "companies" collections; the chats ("chats": the recruiter's texts and interview cards and the resume sent, which the
+// app's recruiter side has no screen to write, and the student's messages); the settings' push, notification and privacy switches, blocked companies and feedback;
 // today's opportunities, the community's interaction notices, invitations to answer and the account screen.
 package stubserver
 
@@ -23,15 +24,20 @@ private fun Call.offsetPage(rows: List<JsonObject>): JsonObject {
         "offset" to offset + items.size)
 }
 
-/** One chat of the student: its stored messages ("chats", newest last) around the conversation's row. */
+/** One chat of the student: its stored messages ("chats", newest last) around the conversation's row; read, the
+ *  conversation has nothing unread. */
 private fun Call.chat(duuid: String): JsonObject {
     val row = myMessages().firstOrNull { it.str("uuid") == duuid } ?: throw Fail(50001, "消息不存在")
+    row.addProperty("unread_num", 0)
     val chats = store["chats"].filter { it.str("duuid") == duuid }
     val offset = int("offset", 0)
     val size = int("size", 20)
     // Pages count back from the newest message.
     val page = chats.dropLast(offset).takeLast(size)
-    return obj("chats" to page, "company_name" to row.str("company_name"), "company_uuid" to "", "duuid" to duuid,
+    // the company of the position applied to, else the one of that name
+    val company = store.find("interns", "uuid", row.str("intern_uuid"))?.str("company_uuid")
+        ?: store.find("companies", "name", row.str("company_name"))?.str("uuid").orEmpty()
+    return obj("chats" to page, "company_name" to row.str("company_name"), "company_uuid" to company, "duuid" to duuid,
         "intern_name" to row.str("title"), "intern_uuid" to row.str("intern_uuid"), "status" to row.str("deliver_status"),
         "hr_user_uuid" to "hr_${row.str("uuid")}", "hr_name" to row.str("hr_nick_name"), "is_top" to (row.get("toped")?.asBoolean == true))
 }
@@ -125,8 +131,12 @@ fun StubServer.messageRoutes() {
         row.addProperty("content", body.str("body")); row.addProperty("latest_time", now)
         id
     }
-    // System notices and the assistant's messages (all students see the same ones), newest first.
-    get("/api/deliver/v3.0/message/inform", Env.APP) { me(); offsetPage(store["notices"].filter { it.str("kind") == "notice" }) }
+    // System notices and the assistant's messages (all students see the same ones), newest first; the notices read,
+    // the student's notice row has nothing unread.
+    get("/api/deliver/v3.0/message/inform", Env.APP) {
+        myMessages().filter { it.str("stype") == "notice" }.forEach { it.addProperty("unread_num", 0) }
+        offsetPage(store["notices"].filter { it.str("kind") == "notice" })
+    }
     get("/api/deliver/v3.0/message/helper", Env.APP) { me(); offsetPage(store["notices"].filter { it.str("kind") == "helper" }) }
     get("/api/deliver/v3.0/message/list", Env.APP) { myMessages().ordered() }
     get("/api/deliver/v3.0/message/total/num", Env.APP) {
@@ -148,7 +158,7 @@ fun StubServer.messageRoutes() {
         }
     }
     // One application's progress: the delivery, its position and the status it has reached (the
-    // chat's "interview" messages, when there are any, as the feedback steps). An application that has no
+    // chat's interview cards ("nty"), when there are any, as the feedback steps). An application that has no
     // conversation yet reads from its delivery record and position.
     get("/api/deliver/v3.0/deliver/details", Env.BASE) {
         val uuid = need("uuid")
@@ -161,10 +171,13 @@ fun StubServer.messageRoutes() {
             }
             ?: throw Fail(50001, "投递不存在")
         val time = row.long("latest_time") / 1000
-        val steps = store["chats"].filter { it.str("duuid") == row.str("uuid") && it.str("type") == "interview" }
-            .map { obj("op_type" to "interview", "build_time" to it.long("timestamp"), "deliver_status" to "notify",
-                "content" to obj("message" to it.str("content"))) }
-            .ifEmpty { listOf(obj("op_type" to row.str("deliver_status"), "build_time" to time, "deliver_status" to row.str("deliver_status"),
+        val steps = store["chats"].filter { it.str("duuid") == row.str("uuid") && it.str("type") == "nty" }
+            .map { val card = it["content"] as? JsonObject ?: JsonObject()
+                obj("op_type" to "邀面试", "build_time" to it.long("timestamp"), "deliver_status" to "notify",
+                "content" to obj("message" to card.str("title"), "contact" to card.str("contact"), "contact_tel" to card.str("tel"),
+                    "interview_place" to card.str("place"), "additional" to card.str("content"),
+                    "interview_time" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date(card.long("time") * 1000)))) }
+            .ifEmpty { listOf(obj("op_type" to row.str("deliver_status_desc"), "build_time" to time, "deliver_status" to row.str("deliver_status"),
                 "content" to obj("message" to row.str("deliver_status_desc")))) }
         obj("uuid" to row.str("uuid"), "last_status" to row.str("deliver_status"), "last_time" to time,
             "intern" to obj("uuid" to row.str("intern_uuid"), "name" to row.str("title"), "logo" to row.str("logo"),
@@ -220,7 +233,7 @@ fun StubServer.messageRoutes() {
         privacySetting().addProperty("recommend_ad_switch", need("status").toBoolean())
         ""
     }
-    // The messages tab's campus-talk tabloid: the talks ("lives"), soonest first, paged by offset.
+    // The messages tab's campus-talk tabloid: the talks ("lives"), soonest first, paged by offset (times in ms).
     get("/api/v1/app/user/tabloid/fetch", Env.APP) {
         val offset = p("offset")?.toIntOrNull() ?: 0
         val size = int("page_size", 10)
@@ -228,7 +241,7 @@ fun StubServer.messageRoutes() {
         val items = talks.drop(offset).take(size).map { l ->
             val company = store["companies"].firstOrNull { it.str("uuid") == l.str("company_uuid") }
             obj("act_id" to l.long("id"), "title" to l.str("title"), "sub_title" to l.str("state_desc"), "state" to l.long("state_code"),
-                "act_begin_time" to l.long("begin_time"), "act_live_type" to 0, "act_jump_link" to "",
+                "act_begin_time" to l.long("begin_time") * 1000, "act_live_type" to 0, "act_jump_link" to "",
                 "company_name" to (company?.str("name") ?: ""), "company_logo" to (company?.str("logo") ?: ""), "intern_name" to "", "poster_url" to "")
         }
         obj("total" to talks.size, "items" to items, "next" to if (offset + items.size < talks.size) "${offset + items.size}" else null)
