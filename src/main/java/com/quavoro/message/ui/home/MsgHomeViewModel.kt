@@ -71,7 +71,7 @@ class MsgHomeViewModel : BaseViewModel() {
     suspend fun clearMessagesRequest() = msgApi.clearMessages()
     suspend fun clearUnReadMsgLocal() {
         MessageRoomDatabase.instance.messageTotalDao().clearTotal()
-        MessageRoomDatabase.instance.messageListDao().deleteAllMessages()
+        MessageRoomDatabase.instance.messageListDao().run { getAllMessageList().forEach { markRead(it.uuid) } }
         // The server total is refetched in its own coroutine, so this method returns before the
         // count is restored.
         viewModelScope.launchCatch(Dispatchers.IO) {
