@@ -14,7 +14,11 @@ import com.quavoro.message.formatMessageTime
 import com.quavoro.message.model.ChatModel
 import com.quavoro.message.model.UserMsg
 import com.quavoro.message.model.UserMsgState
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 import com.quavoro.message.ui.chat.ChatMessageAction
+import com.quavoro.message.ui.chat.isRecallable
+import com.quavoro.message.ui.dialog.OptionMenuAttachPopup
 import com.quavoro.message.ui.chat.adapter.MsgAdapter.UserMsgVH
 import java.util.Calendar
 
@@ -33,7 +37,7 @@ class UserMsgListener(
                 }
                 with(timeText) {
                     visibility = if (item.showTime) View.VISIBLE else View.GONE
-                    text = item.timestamp.formatMessageTime(Calendar.getInstance())
+                    text = (item.timestamp * 1000).formatMessageTime(Calendar.getInstance())
                 }
                 contentText.text = item.content
                 bubbleImage.apply {
@@ -49,7 +53,7 @@ class UserMsgListener(
                     isClickable = item.sendState == UserMsgState.USER_MSG_STATE_FAILED
                 }
                 contentText.setOnLongClickListener {
-                    showContextMenu(item)
+                    showContextMenu(it, item)
                     true
                 }
             }
@@ -64,7 +68,7 @@ class UserMsgListener(
                         bubbleImage.visibility = View.GONE
                         timeText.run {
                             visibility = if (item.showTime) View.VISIBLE else View.GONE
-                            text = item.timestamp.formatMessageTime(Calendar.getInstance())
+                            text = (item.timestamp * 1000).formatMessageTime(Calendar.getInstance())
                         }
                     }
                     payloads.contains(UserMsgState.USER_MSG_STATE_FAILED) -> {
@@ -90,8 +94,17 @@ class UserMsgListener(
         return UserMsgVH(MsgItemChatRightTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    private fun showContextMenu(userMsg: UserMsg): Boolean {
-        return false
+    /** A message still within its recall window offers "撤回" above it; confirming recalls it ([sendFailedCallback]). */
+    private fun showContextMenu(view: View, userMsg: UserMsg): Boolean {
+        if (!userMsg.timestamp.isRecallable()) return false
+        val popup = OptionMenuAttachPopup(view.context)
+        popup.binding.firstOption.visibility = View.GONE
+        popup.setItem("撤回", true) {
+            it.dismiss()
+            sendFailedCallback(userMsg.timestamp, userMsg.msgId)
+        }
+        XPopup.Builder(view.context).atView(view).popupPosition(PopupPosition.Top).asCustom(popup).show()
+        return true
     }
 
 }
