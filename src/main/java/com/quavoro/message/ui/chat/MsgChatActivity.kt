@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 @RouterAnno(
     host = "message",
@@ -221,6 +222,7 @@ class MsgChatActivity : StudentBindingActivity<MsgActivityMsgChatBinding>() {
         binding.rightIcon.onClick(MsgChatActionHandler(this, 0))
         binding.nameText.onClick(MsgChatActionHandler(this, 9))
         binding.rightContainer.onClick(MsgChatActionHandler(this, 10))
+        binding.tagText.onClick { lifecycleScope.launch { showChatOptions() } }
         binding.inputEditText.onClick { showSoftInput(0, it) }
     }
 
