@@ -14,7 +14,7 @@ fun ChatModel<*>.markDifferentDay(other: ChatModel<*>) {
 
 fun ChatModel<*>.markDifferentDayNow(other: ChatModel<*>, now: Calendar) {
     // showTime is true only when the two timestamps format differently against the same now.
-    showTime = timestamp.formatMessageTime(now) != other.timestamp.formatMessageTime(now)
+    showTime = (timestamp * 1000).formatMessageTime(now) != (other.timestamp * 1000).formatMessageTime(now)
 }
 
 val ChatModel<*>.isInvite

@@ -23,7 +23,7 @@ class HireMsgListener : BaseMultiItemAdapter.OnMultiItemAdapterListener<ChatMode
             holder.binding.timeText.visibility = if (item.showTime) View.VISIBLE else View.GONE
             // Text is formatted against the current time on every bind, even when the row is
             // hidden. A rebind can therefore change the label.
-            holder.binding.timeText.text = item.timestamp.formatMessageTime(Calendar.getInstance())
+            holder.binding.timeText.text = (item.timestamp * 1000).formatMessageTime(Calendar.getInstance())
         }
     }
 

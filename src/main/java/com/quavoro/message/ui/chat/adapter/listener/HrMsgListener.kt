@@ -43,7 +43,7 @@ class HrMsgListener(val viewModel: MsgChatViewModelViewModel): BaseMultiItemAdap
             }
             holder.binding.timeText.visibility = if (item.showTime) View.VISIBLE else View.GONE
             holder.binding.timeText.text =
-                item.timestamp.formatMessageTime(Calendar.getInstance())
+                (item.timestamp * 1000).formatMessageTime(Calendar.getInstance())
             // The content must be a CharSequence. Any other type throws ClassCastException here.
             holder.binding.nameText.text = item.content as CharSequence
             holder.binding.contentText.visibility =

@@ -63,7 +63,7 @@ class InterviewMsgListener(
                 // The label is hidden unless the item asks for a time, but its text is still
                 // refreshed.
                 isVisible = item.showTime
-                text = item.timestamp.formatMessageTime(Calendar.getInstance())
+                text = (item.timestamp * 1000).formatMessageTime(Calendar.getInstance())
             }
 
             timeText.text = "邀请面试"

@@ -44,7 +44,7 @@ class InviteMsgListener(
         holder.binding.apply {
             educationText.apply {
                 isVisible = item.showTime
-                text = item.timestamp.formatMessageTime(Calendar.getInstance())
+                text = (item.timestamp * 1000).formatMessageTime(Calendar.getInstance())
             }
             // Only "sx" is prefixed as an internship; every other type, including null, is
             // labelled campus hiring.

@@ -20,7 +20,7 @@ class SystemMsgListener : OnMultiItemAdapterListener<ChatModel<*>, SystemMsgVH> 
         when (item) {
             is SystemMsg -> {
                 contentText.visibility = if (item.showTime) View.VISIBLE else View.GONE
-                contentText.text = item.timestamp.formatMessageTime(Calendar.getInstance())
+                contentText.text = (item.timestamp * 1000).formatMessageTime(Calendar.getInstance())
                 titleText.text = item.content
             }
         }

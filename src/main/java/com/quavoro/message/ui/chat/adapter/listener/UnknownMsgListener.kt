@@ -20,7 +20,7 @@ class UnknownMsgListener : OnMultiItemAdapterListener<ChatModel<*>, UnknownMsgVH
         when (item) {
             is UnknownMsg -> {
                 contentText.visibility = if (item.showTime) View.VISIBLE else View.GONE
-                contentText.text = item.timestamp.formatMessageTime(Calendar.getInstance())
+                contentText.text = (item.timestamp * 1000).formatMessageTime(Calendar.getInstance())
                 titleText.text = item.content
             }
         }

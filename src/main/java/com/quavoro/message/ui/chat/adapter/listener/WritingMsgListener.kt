@@ -73,7 +73,7 @@ class WritingMsgListener(private val viewModel: MsgChatViewModelViewModel) :
                 }
                 contentText.apply {
                     visibility = if (item.showTime) View.VISIBLE else View.GONE
-                    text = item.timestamp.formatMessageTime(Calendar.getInstance())
+                    text = (item.timestamp * 1000).formatMessageTime(Calendar.getInstance())
                 }
                 timeText.text = "邀请笔试"
                 if (SelectableLinkMovementMethod.instance == null) {
