@@ -169,7 +169,7 @@ class DeliverListAdapter(private val callback: DeliverListObserver) : PagingData
                 // attachToRoot is false because RecyclerView adds the row itself. Passing the
                 // parent still gives the row the parent's layout params.
                 val view = LayoutInflater.from(group.context).inflate(R.layout.msg_item_deliver_list, group, false)
-                val id_avatar_image = view.findViewById<RoundImageView>(R.id.avatar_image) ?: missingId(view, R.id.avatar_image)
+                val id_avatar_image = view.findViewById<RoundImageView>(R.id.avatar) ?: missingId(view, R.id.avatar)
                 val id_logo_image = view.findViewById<ImageView>(R.id.logo_image) ?: missingId(view, R.id.logo_image)
                 val id_arrow_icon = view.findViewById<AppCompatImageView>(R.id.arrow_icon) ?: missingId(view, R.id.arrow_icon)
                 val id_tag_layout = view.findViewById<ShapeLinearLayout>(R.id.tag_layout) ?: missingId(view, R.id.tag_layout)

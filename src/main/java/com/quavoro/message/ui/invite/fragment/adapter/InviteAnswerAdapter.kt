@@ -163,36 +163,9 @@ class InviteAnswerAdapter(callback: DiffUtil.ItemCallback<InviteAnswerModel>) :
         constructor(parent: ViewGroup) : this(bindAnswer(parent))
 
         private companion object {
-            fun bindAnswer(parent: ViewGroup): MsgItemInviteAnswerBinding {
-                val view = LayoutInflater.from(parent.context).inflate(2131559042, parent, false)
-                val statusText = bindRequired(view, 2131362302)
-                val icon = bindRequired(view, 2131363073)
-                val avatar = bindRequired(view, 2131363089)
-                bindRequired(view, 2131364375)
-                val nameText = bindRequired(view, 2131364598)
-                val timeText = bindRequired(view, 2131364625)
-                val titleText = bindRequired(view, 2131364639)
-                val summaryText = bindRequired(view, 2131364650)
-                val userTag = bindRequired(view, 2131364668)
-                val actionText = bindRequired(view, 2131364676)
-                val msgItemInviteAnswerBinding = MsgItemInviteAnswerBinding(
-                    view as ShapeConstraintLayout, statusText as ShapeTextView, icon as AppCompatImageView,
-                    avatar as RoundImageView, nameText as AppCompatTextView, timeText as AppCompatTextView,
-                    titleText as AppCompatTextView, summaryText as AppCompatTextView, userTag as UserTagTextView,
-                    actionText as AppCompatTextView
-                )
-                return msgItemInviteAnswerBinding
-            }
-
-            // Fails fast with the resource name when the layout lacks an expected child.
-            fun bindRequired(source: View, id: Int): View {
-                val view = ViewBindings.findChildViewById<View>(source, id)
-                if (view == null) {
-                    throw NullPointerException("Missing required view with ID: " + source.resources.getResourceName(id))
-                } else {
-                    return view
-                }
-            }
+            // The row's layout and views by their resource names (the numbers written here named no resource).
+            fun bindAnswer(parent: ViewGroup): MsgItemInviteAnswerBinding =
+                MsgItemInviteAnswerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
     }
 
