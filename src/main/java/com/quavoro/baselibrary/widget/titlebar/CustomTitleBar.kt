@@ -355,7 +355,7 @@ class CustomTitleBar @JvmOverloads constructor(
     }
 
     private fun createTitleView(titleBar: CustomTitleBar): TextView {
-        return TextView(titleBar.context)
+        return TitleTextViewFactory(titleBar)()
     }
 
     fun createImageButton(
