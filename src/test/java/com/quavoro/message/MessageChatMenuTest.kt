@@ -11,9 +11,11 @@ import com.quavoro.message.model.UserMsgState
 import com.quavoro.message.ui.chat.MsgChatActivity
 import com.quavoro.message.ui.chat.adapter.MsgAdapter
 import com.quavoro.message.ui.dialog.OptionMenuAttachPopup
+import com.quavoro.message.ui.dialog.ChatOptionDialog
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import org.junit.AfterClass
+import org.junit.Before
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,10 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import stubserver.obj
 
 /**
- * J2 chat on the server stand-in: the resume card's long-press menu, and the first message of a chat that holds none.
+ * J2 chat on the server stand-in: the resume card's long-press menu, the first message of a chat that holds none, and
+ * the chat's options.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,6 +45,12 @@ class MessageChatMenuTest {
 
     private val server = StubServer.ensureStarted()
 
+    /** Each test starts from the seed (one deletes the conversation another opens). */
+    @Before
+    fun seed() {
+        server.reset()
+    }
+
     private fun openChat(id: String): MsgChatActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MsgChatActivity::class.java).putExtra("id", id)
         val activity = Robolectric.buildActivity(MsgChatActivity::class.java, intent).setup().get()
@@ -51,18 +59,16 @@ class MessageChatMenuTest {
         return activity
     }
 
-    /** J2: a long press on the resume card offers only "简历撤回" above it; choosing it and confirming withdraws the
-     *  application on the server. */
+    /** J2: a long press on the resume card (the one the application sent) offers only "简历撤回" above it; choosing it
+     *  and confirming withdraws the application on the server. */
     @Test
     fun resumeCardMenuWithdrawsTheApplication() {
         FeatureTestSupport.start()
-        server.store["chats"].add(obj("duuid" to "dlv_001", "msg_id" to "m_res", "type" to "res", "timestamp" to 1L,
-            "content" to obj("duuid" to "dlv_001", "uname" to "张三", "iname" to "新媒体运营实习生", "stype" to "online")))
         val activity = openChat("dlv_001")
         val list = activity.binding.recyclerView
         val card = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
             .filterIsInstance<MsgAdapter.ResumeMsgVH>().single()
-        assertEquals("张三_新媒体运营实习生", card.binding.nameText.text.toString())
+        assertEquals("林晓_新媒体运营实习生", card.binding.nameText.text.toString())
 
         assertTrue(card.binding.root.performLongClick())
         val decor = activity.window.decorView as ViewGroup
@@ -82,12 +88,12 @@ class MessageChatMenuTest {
     @Test
     fun firstMessageOfAnEmptyChatShowsSent() {
         FeatureTestSupport.start()
-        val activity = openChat("msg_001")
+        val activity = openChat("msg_002")
         assertTrue(activity.chatAdapter.items.isEmpty())
         activity.binding.inputEditText.setText("您好，请问周二几点？")
         activity.binding.statusText.performClick()
         waitFor("the message on the server") {
-            server.store["chats"].any { it["duuid"].asString == "msg_001" && it["content"].asString == "您好，请问周二几点？" }
+            server.store["chats"].any { it["duuid"].asString == "msg_002" && it["content"].asString == "您好，请问周二几点？" }
         }
         waitFor("the send to finish") { (activity.chatAdapter.items.single() as UserMsg).sendState != UserMsgState.USER_MSG_STATE_SENDING }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -96,5 +102,27 @@ class MessageChatMenuTest {
         val list = activity.binding.recyclerView
         val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MsgAdapter.UserMsgVH>().single()
         assertFalse(row.binding.bubbleImage.isVisible)
+    }
+
+    /** J2: the chat's 更多 opens its options: the application is pinned, then the conversation deleted. */
+    @Test
+    fun chatOptionsPinAndDeleteTheConversation() {
+        FeatureTestSupport.start()
+        val activity = openChat("dlv_001")
+        fun options(): ChatOptionDialog {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a tap a moment after the last one
+            activity.binding.tagText.performClick()
+            waitFor("the options") { ShadowDialog.getLatestDialog() is ChatOptionDialog && ShadowDialog.getLatestDialog().isShowing }
+            return ShadowDialog.getLatestDialog() as ChatOptionDialog
+        }
+        options().binding.option2Text.performClick()
+        val row = server.store["messages"].first { it["uuid"].asString == "dlv_001" }
+        waitFor("the pin on the server") { row["toped"]?.asBoolean == true }
+
+        options().binding.container.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as TipsCommonDialog
+        assertEquals("确认删除？", confirm.binding.titleText.text.toString())
+        confirm.binding.positiveButton.performClick()
+        waitFor("the deletion on the server") { server.store["messages"].none { it["uuid"].asString == "dlv_001" } }
     }
 }

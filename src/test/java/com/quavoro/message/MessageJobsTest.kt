@@ -18,7 +18,21 @@ import com.quavoro.message.ui.deliver.detail.DeliverDetailActivity
 import com.quavoro.message.ui.notification.NotificationActivity
 import com.quavoro.message.ui.assistant.AssistantsActivity
 import com.quavoro.message.ui.tabloid.TabloidActivity
-import com.quavoro.message.ui.todayopportunity.model.TodayOpportunityViewModel
+import com.quavoro.message.ui.todayopportunity.TodayOpportunityActivity
+import com.quavoro.message.ui.todayopportunity.fragment.PositionsInTOFragment
+import com.quavoro.message.ui.invite.InviteAnswerActivity
+import com.quavoro.message.ui.invite.fragment.InviteAnswerFragment
+import com.quavoro.message.ui.deliver.DeliverListFragment
+import com.quavoro.message.ui.home.adapter.MessageVH
+import com.quavoro.message.ui.home.dialog.MessageOptionDialog
+import com.quavoro.message.ui.chat.adapter.MsgAdapter
+import com.quavoro.message.ui.dialog.OptionMenuAttachPopup
+import com.quavoro.message.model.HrMsg
+import com.quavoro.message.model.InterviewMsg
+import com.quavoro.message.model.UserWithdrawMsg
+import com.quavoro.baselibrary.dialog.TipsCommonDialog
+import android.widget.TextView
+import org.robolectric.shadows.ShadowDialog
 import com.quavoro.message.ui.interation.InteractionNoticeActivity
 import com.quavoro.question_export.QuestionService
 import com.quavoro.community.ui.notice.fragment.CommunityNoticeFragment
@@ -39,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import stubserver.str
 
 /**
  * Message jobs through the app's own code, on the server stand-in: the router registers the
@@ -75,6 +90,23 @@ class MessageJobsTest {
         waitFor("the pin on the server") {
             server.store["messages"].first { it["uuid"].asString == last.uuid }["toped"]?.asBoolean == true
         }
+
+        // 一键已读 zeroes every count on the server and keeps the list, every row read.
+        fragment.binding.avatarImage.performClick()
+        waitFor("the list read") { fragment.msgListAdapter.currentList.let { l -> l.size == mine.size && l.all { it.message.unreadNum == 0 } } }
+        assertTrue(mine.all { it["unread_num"].asInt == 0 })
+
+        // A row's options sheet offers 删除, a word with a width; it deletes the conversation.
+        val list = fragment.binding.recyclerView
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MessageVH>().first()
+        assertTrue(row.itemView.performLongClick())
+        val sheet = ShadowDialog.getLatestDialog() as MessageOptionDialog
+        val delete = sheet.findViewById<TextView>(com.quavoro.message.R.id.second_label)
+        assertEquals("删除", delete.text.toString())
+        waitFor("the sheet laid out with its 删除") { delete.width > 0 }
+        val uuid = fragment.msgListAdapter.currentList[row.bindingAdapterPosition].message.uuid
+        delete.performClick()
+        waitFor("the deletion on the server") { server.store["messages"].none { it["uuid"].asString == uuid } }
     }
 
     /** J5: the route "message/notice" opens the system notices, paged from the server. */
@@ -89,8 +121,10 @@ class MessageJobsTest {
         val activity = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
         val list = activity.viewBinding.recyclerView
         val notices = server.store["notices"].count { it["kind"].asString == "notice" }
-        // The list shows the notices and a footer row.
+        // The list shows the notices and a footer row; read, the notices row has nothing unread.
         waitFor("the notices") { (list.adapter?.itemCount ?: 0) >= notices }
+        waitFor("the notices shown") { list.childCount >= notices }
+        assertTrue(server.store["messages"].filter { it["stype"].asString == "notice" }.all { it["unread_num"].asInt == 0 })
     }
 
     /** J6: the route "message/helper" opens the assistant's messages, paged from the server. */
@@ -106,6 +140,7 @@ class MessageJobsTest {
         val helper = server.store["notices"].count { it["kind"].asString == "helper" }
         assertTrue(helper > 0)
         waitFor("the assistant's messages") { (activity.binding.recyclerView.adapter?.itemCount ?: 0) >= helper }
+        waitFor("the assistant's messages shown") { activity.binding.recyclerView.childCount >= helper }
     }
 
     /** J4: the route "job/deliver/details" opens one application's progress: its position and the status it reached. */
@@ -123,6 +158,7 @@ class MessageJobsTest {
         assertEquals("notify", detail.lastStatus)
         assertEquals("前端开发实习生", detail.intern.name)
         assertTrue(detail.feedbackInfo.isNotEmpty())
+        waitFor("the progress shown") { activity.binding.recyclerView.childCount > 0 }
         // an application that has no conversation yet reads from its delivery record
         val fresh = server.store.add("deliveries", com.google.gson.JsonObject().apply {
             addProperty("user", "stu1"); addProperty("intern", "inn_001"); addProperty("status", "delivered") })
@@ -144,6 +180,7 @@ class MessageJobsTest {
         val activity = Robolectric.buildActivity(TabloidActivity::class.java, intent).setup().get()
         val talks = server.store["lives"].size
         waitFor("the talks") { (activity.binding.recyclerView.adapter?.itemCount ?: 0) >= talks }
+        waitFor("the talks shown") { activity.binding.recyclerView.childCount > 0 }
     }
 
     /** J11: the route "other/service" opens the customer-service chat (a stand-in of the chat SDK's screen). */
@@ -176,7 +213,7 @@ class MessageJobsTest {
             activity.binding.inputEditText.setText(text)
             activity.binding.statusText.performClick()
             waitFor("the message on the server") {
-                server.store["chats"].any { it["duuid"].asString == "msg_001" && it["content"].asString == text }
+                server.store["chats"].any { it["duuid"].asString == "msg_001" && it.str("content") == text }
             }
             waitFor("the message shown as sent") {
                 (activity.chatAdapter.items.lastOrNull() as? UserMsg)?.sendState == UserMsgState.USER_MSG_STATE_SEND
@@ -188,23 +225,45 @@ class MessageJobsTest {
             assertEquals("", activity.binding.inputEditText.text.toString())
             return activity
         }
-        sendIn("你好，周二可以")
+        val first = sendIn("你好，周二可以")
+        // the recruiter's text and interview card are there, the chat is read on the server, and its company opens by id
+        assertTrue(first.chatAdapter.items.any { it is HrMsg } && first.chatAdapter.items.any { it is InterviewMsg })
+        assertEquals(0, server.store["messages"].first { it["uuid"].asString == "msg_001" }["unread_num"].asInt)
+        first.binding.nameText.performClick()
+        waitFor("the company page") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("com_001", shadowOf(app).nextStartedActivity.getStringExtra("id"))
         val reopened = sendIn("请问需要带作品集吗")
         assertEquals("你好，周二可以", reopened.chatAdapter.items.dropLast(1).filterIsInstance<UserMsg>().last().content)
     }
 
-    /** J2: in a chat, a message of the student is recalled (it stays, marked recalled) and an interview is declined with a reason. */
+    /** J2: in a chat, a long press on the student's message recalls it (it stays, marked recalled); the interview is
+     *  accepted from the interview bar, and declined with a reason. */
     @Test
-    fun chatRecallsAMessageAndDeclinesAnInterview() {
+    fun chatRecallsAMessageAndAnswersTheInterview() {
         FeatureTestSupport.start()
+        // A message the student sent a moment ago in this chat.
+        val sent = stubserver.obj("duuid" to "msg_001", "msg_id" to "m_recall", "type" to "usr", "content" to "这条发错了",
+            "timestamp" to System.currentTimeMillis() / 1000)
+        server.store["chats"].add(sent)
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MsgChatActivity::class.java).putExtra("id", "msg_001")
         val activity = Robolectric.buildActivity(MsgChatActivity::class.java, intent).setup().get()
-        waitFor("the chat to load") { activity.viewModel.msgChat.value != null }
-        // A message the student sent earlier in this chat.
-        val sent = stubserver.obj("duuid" to "msg_001", "msg_id" to "m_recall", "type" to "usr", "content" to "这条发错了", "timestamp" to 1L)
-        server.store["chats"].add(sent)
-        activity.viewModel.reCallMsg(sent["msg_id"].asString)
+        val list = activity.binding.recyclerView
+        fun mine() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<MsgAdapter.UserMsgVH>().filter { it.binding.contentText.text.toString() == "这条发错了" }
+        waitFor("the message shown") { mine().isNotEmpty() }
+        assertTrue(mine().single().binding.contentText.performLongClick())
+        val decor = activity.window.decorView as android.view.ViewGroup
+        val menu = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<OptionMenuAttachPopup>().single()
+        assertEquals("撤回", menu.binding.secondOption.text.toString())
+        menu.binding.secondOption.performClick()
+        (ShadowDialog.getLatestDialog() as TipsCommonDialog).binding.confirmButton.performClick()
         waitFor("the recall on the server") { sent["is_recall"]?.asBoolean == true }
+        waitFor("the message shown recalled") { activity.chatAdapter.items.any { it is UserWithdrawMsg } }
+
+        activity.binding.rightIcon.performClick()
+        waitFor("the acceptance") {
+            server.store["interview_replies"].any { it["duuid"].asString == "msg_001" && it["ctype"].asString == "accept" }
+        }
 
         activity.viewModel.operateInterview(2, "时间冲突", null)
         waitFor("the answer to the interview") {
@@ -239,6 +298,10 @@ class MessageJobsTest {
         }
         assertEquals(mine.map { it["uuid"].asString }, page("all"))
         assertEquals(campus.map { it["uuid"].asString }, page("xiaozhao"))
+        // the first tab's page shows its applications
+        waitFor("the applications shown") {
+            activity.supportFragmentManager.fragments.filterIsInstance<DeliverListFragment>().any { it.binding.recyclerView.childCount > 0 }
+        }
     }
 
     /** Opens [path] of the message module and starts the screen it opened. */
@@ -251,16 +314,19 @@ class MessageJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** J7: today's opportunities (the screen's view model) are picks in the cities the student wants. */
+    /** J7: today's opportunities are picks in the cities the student wants; the first tab's page shows them. */
     @Test
     fun todaysOpportunitiesArePicksInWantedCities() {
         FeatureTestSupport.start()
-        val model = TodayOpportunityViewModel()
-        model.fetchOpportunityInfo()
+        val activity = open("opportunity", TodayOpportunityActivity::class.java)
+        val model = activity.viewModel
         waitFor("the picks") { model.isEmpty.value != null }
         assertFalse(model.isEmpty.value!!)
         val picks = model.internItems + model.opportunityItems
         assertTrue(picks.isNotEmpty() && picks.all { it.city == "北京" || it.city == "上海" })
+        waitFor("the picks shown") {
+            activity.supportFragmentManager.fragments.filterIsInstance<PositionsInTOFragment>().any { it.binding.recyclerView.childCount > 0 }
+        }
     }
 
     /**
@@ -275,6 +341,7 @@ class MessageJobsTest {
         waitFor("the community page") { activity.supportFragmentManager.fragments.any { it is CommunityNoticeFragment } }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CommunityNoticeFragment>().first()
         waitFor("the likes") { fragment.communityAdapter.items.isNotEmpty() }
+        waitFor("the likes shown") { fragment.refreshBinding.recyclerView.childCount > 0 }
         val like = fragment.communityAdapter.items.single()
         assertEquals("post_002", like.baseInfo.uuid)
         assertEquals("stu2", like.likeInfo!!.userUuid)
@@ -311,7 +378,13 @@ class MessageJobsTest {
 
             service.closeInviteAnswer(invites.first().inviteId)
             assertEquals(invites.size - 1, service.getMyInvite(null, 20).data!!.items!!.size)
-
+        }
+        // the invitations screen shows them
+        val activity = open("qa/invite", InviteAnswerActivity::class.java)
+        waitFor("the invitations shown") {
+            activity.supportFragmentManager.fragments.filterIsInstance<InviteAnswerFragment>().any { it.binding.recyclerView.childCount > 0 }
+        }
+        runBlocking {
             // Deleting the invitations row of the message list closes all of them.
             service.deleteInviteAnswerMsg()
             assertTrue(service.getMyInvite(null, 20).data!!.items!!.isEmpty())
