@@ -84,12 +84,15 @@ class MessageChatMenuTest {
         waitFor("the withdrawal on the server") { server.store["deliveries"].none { it["uuid"].asString == "dlv_001" } }
     }
 
-    /** J2: in a chat that holds no message yet, the first message sent is stored and shows as sent. */
+    /** J2: in a chat that holds no message yet (an interview invitation, so 发送 shows), the first message sent is
+     *  stored and shows as sent. */
     @Test
     fun firstMessageOfAnEmptyChatShowsSent() {
         FeatureTestSupport.start()
+        server.store["messages"].first { it["uuid"].asString == "msg_002" }.addProperty("deliver_status", "notify")
         val activity = openChat("msg_002")
         assertTrue(activity.chatAdapter.items.isEmpty())
+        assertTrue(activity.binding.statusText.isVisible)
         activity.binding.inputEditText.setText("您好，请问周二几点？")
         activity.binding.statusText.performClick()
         waitFor("the message on the server") {

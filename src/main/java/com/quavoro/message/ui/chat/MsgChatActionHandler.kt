@@ -107,6 +107,7 @@ class MsgChatActionHandler(
                         inputEditText.isEnabled = hasJob
                         rightIcon.isEnabled = hasJob
                         inputEditText.hint = if (hasJob) "" else "投递后可发送消息"
+                        statusText.isVisible = model.status == "notify"
 
                         // 提示文本为空时，取第一条录用、面试或笔试消息更新提示
                         if (activity.viewModel.tipText.isBlank()) {
