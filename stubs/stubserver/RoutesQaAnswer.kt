@@ -77,7 +77,7 @@ private fun Call.answerDetail(a: JsonObject, status: Int): JsonObject {
         "comments_info" to comments.take(3).map { comment(it, a.str("user_uuid")) }, "comments_num" to comments.size, "reply_num" to replyCount(id),
         "content" to a.str("content"), "focus_num" to store["qa_focus"].count { it.str("question_id") == qid }.toString(), "h5_url" to "",
         "head_url" to a.str("head_url"), "nick_name" to a.str("nick_name"), "school" to a.str("school"), "tag" to a.str("tag"),
-        "user_uuid" to a.str("user_uuid"), "role" to a.long("role"), "publish_time" to a.str("answer_time"),
+        "user_uuid" to shownUuid(a), "role" to a.long("role"), "publish_time" to a.str("answer_time"),
         "is_agree" to agreed(ANSWER, id, uid), "is_collect" to (uid != null && store["qa_collects"].any { it.str("target_id") == id && it.str("user") == uid }),
         "is_owner" to (uid != null && a.str("user_uuid") == uid), "is_top" to (a.str("is_top") == "true"),
         "question_title" to q.str("question_title"), "question_status" to (q.get("question_status")?.asInt ?: 2),

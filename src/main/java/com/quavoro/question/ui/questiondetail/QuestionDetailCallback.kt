@@ -63,7 +63,7 @@ class QuestionDetailCallback(
                 }
             }
             1 -> {
-                param as View
+                (param as TipsCommonDialog).dismiss()
                 QuestionDetailActivity.questionDetailList
                 activity.viewModel.delete()
             }

@@ -24,19 +24,15 @@ class DeleteClickAction(
                 // A targetType of 5 deletes a comment; any other value goes to deleteReply and is
                 // passed on as its type.
                 if (targetType == 5) {
-                    fragment.commentOpVM.run {
-                        deleteComment(commentId, position)
-                    }
+                    fragment.commentOpVM.deleteComment(commentId, position)
                 } else {
-                    fragment.commentOpVM.run {
-                        deleteReply(
-                            commentId = commentId,
-                            position = position,
-                            replyId = replyId,
-                            questionId = questionId,
-                            type = targetType
-                        )
-                    }
+                    fragment.commentOpVM.deleteReply(
+                        commentId = commentId,
+                        position = position,
+                        replyId = replyId,
+                        questionId = questionId,
+                        type = targetType
+                    )
                 }
             }
             else -> {
