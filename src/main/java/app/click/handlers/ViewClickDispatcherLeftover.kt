@@ -1,8 +1,8 @@
 package app.click.handlers
 
 // Branches of ViewClickDispatcher that nothing in the tree calls (10 runs in CityListAdapter, 25 in
-// TaskSignItemVH). Kept out of the build for good (build-excludes.txt, P16): they name screens and members of
-// other parts and versions.
+// TaskSignItemVH, 6 in the community homepage's UserInfoBannerAdapter). Kept out of the build for good
+// (build-excludes.txt, P16): they name screens and members of other parts and versions.
 
 import android.content.Intent
 import android.view.View
@@ -21,12 +21,9 @@ import com.quavoro.baselibrary.widget.SwitchClickListener
 import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityActivityPublishBinding
 import com.quavoro.community.databinding.CommunityItemNoticeBinding
-import com.quavoro.community.databinding.CommunityItemUserInfoBinding
 import com.quavoro.community.model.response.CommunityNoticeResponse
-import com.quavoro.community.model.response.PrivateUserInfo
 import com.quavoro.community.ui.mine.CommunityHomepageActivity
 import com.quavoro.community.ui.publish.CommunityPublishActivity
-import com.quavoro.community.ui.treeholeinfoedit.PersonalInfoEditActivity
 import com.quavoro.community.ui.treeholeletters.HeaderAdapter
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.ui.common.vh.TvVideoVH
@@ -255,16 +252,6 @@ class ViewClickDispatcherLeftover(
                 // The listener runs before the dialog is dismissed.
                 listener.onClick(v)
                 (argument as BottomSinglePickerViewDialog).dismiss()
-            }
-            6 -> {
-                val view = target as CommunityItemUserInfoBinding
-                val user = argument as PrivateUserInfo
-                view.rootLayout.context.let {
-                    val intent = Intent(it, PersonalInfoEditActivity::class.java)
-                    intent.putExtra("avatarUrl", user.avatarUrl)
-                    intent.putExtra("name", user.name)
-                    it.startActivity(intent)
-                }
             }
             8 -> {
                 val activity = target as CommunityPublishActivity

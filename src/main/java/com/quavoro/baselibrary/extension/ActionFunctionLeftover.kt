@@ -1,14 +1,11 @@
 package com.quavoro.baselibrary.extension
 
 // Cases of ActionFunction that nothing in the tree calls (11 runs in course CommunityAdapter, 28 in the
-// search company adapter). Kept out of the build for good (build-excludes.txt, P16): they name classes and
-// members of other versions.
+// search company adapter, 2 in CommunityCategoryFragment's publish button). Kept out of the build for good
+// (build-excludes.txt, P16): they name classes and members of other versions.
 
-import android.content.Intent
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.config.AppConfig
-import com.quavoro.community.ui.publish.CommunityPublishActivity
 import com.quavoro.course.model.Tag
 import com.quavoro.course.model.TagSelectable
 import com.quavoro.dalibrary.DAHelper
@@ -71,15 +68,6 @@ class ActionFunctionLeftover(val id: Int) : (Any?) -> Any? {
                     "sxssy_xz", "ads", "ads_1000055", adId, null, null, null, null,
                     "\u6821\u62db", null
                 )
-                Unit
-            }
-            2 -> {
-                // Starts the publish screen with an explicitly null label, then logs the event.
-                val context = (input as View).context
-                val intent = Intent(context, CommunityPublishActivity::class.java)
-                intent.putExtra("key_label", null as String?)
-                context.startActivity(intent)
-                DAHelper.addEvent("qzsq", "bbs", "sxs_1000095", null, null, null, null, null, null, null)
                 Unit
             }
         }

@@ -1,5 +1,6 @@
 package com.quavoro.community.ui.category
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
@@ -10,7 +11,10 @@ import com.chad.library.adapter4.QuickAdapterHelper
 import com.github.ielse.imagewatcher.ImageWatcherHelper
 import com.quavoro.baselibrary.view.fragment.BaseViewBindingFragment
 import com.quavoro.community.databinding.CommunityFragmentCategoryBinding
+import com.quavoro.community.ui.publish.CommunityPublishActivity
+import com.quavoro.dalibrary.DAHelper
 import com.quavoro.ktutils.core.showToast
+import com.quavoro.ktutils.view.onClick
 
 /**
  * The community's post list: by category ("status", the index page), one user's posts ("user_uuid") or my
@@ -50,6 +54,13 @@ class CommunityCategoryFragment : BaseViewBindingFragment<CommunityFragmentCateg
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapterHelper.adapter
         binding.refreshLayout.setOnRefreshListener(refreshCallback)
+        // The publish button: the publish screen with no label chosen.
+        binding.imageView.onClick {
+            val intent = Intent(it.context, CommunityPublishActivity::class.java)
+            intent.putExtra("key_label", null as String?)
+            it.context.startActivity(intent)
+            DAHelper.addEvent("qzsq", "bbs", "sxs_1000095")
+        }
     }
 
     override fun initListener() {

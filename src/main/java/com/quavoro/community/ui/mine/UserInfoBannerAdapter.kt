@@ -1,5 +1,6 @@
 package com.quavoro.community.ui.mine
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import com.quavoro.community.R
 import com.quavoro.community.databinding.CommunityItemUserInfoBinding
 import com.quavoro.community.model.response.CommunityUserInfoResponse
 import com.quavoro.community.model.response.PrivateUserInfo
+import com.quavoro.community.ui.treeholeinfoedit.PersonalInfoEditActivity
 import com.quavoro.ktutils.view.onClick
 
 class UserInfoBannerAdapter : RecyclerView.Adapter<UserInfoBannerAdapter.ViewHolder>() {
@@ -83,12 +85,16 @@ class UserInfoBannerAdapter : RecyclerView.Adapter<UserInfoBannerAdapter.ViewHol
                     placeholder(R.drawable.community_ic_mine_community_header)
                     error(R.drawable.community_ic_mine_community_header)
                 }
-                val listener = UserInfoClickListener(userInfo, binding)
+                // Avatar and vipIcon open the persona's edit page; icon opens the tree-hole settings.
+                val listener = View.OnClickListener {
+                    val intent = Intent(it.context, PersonalInfoEditActivity::class.java)
+                    intent.putExtra("avatarUrl", userInfo.headUrl)
+                    intent.putExtra("name", userInfo.name)
+                    it.context.startActivity(intent)
+                }
                 binding.apply {
                     avatar.setOnClickListener(listener)
                     vipIcon.setOnClickListener(listener)
-                    // icon gets its own listener instance, which has the same mode-0 behaviour as
-                    // avatar and vipIcon.
                     icon.setOnClickListener(UserInfoClickListener(userInfo, binding))
                 }
             }
