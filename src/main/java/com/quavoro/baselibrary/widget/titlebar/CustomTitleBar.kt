@@ -355,7 +355,13 @@ class CustomTitleBar @JvmOverloads constructor(
     }
 
     private fun createTitleView(titleBar: CustomTitleBar): TextView {
-        return TextView(titleBar.context)
+        // Tag 3: the title is measured and laid out as the centre view; it stands in the bar until
+        // setCenterView puts another centre view there.
+        val titleView = TextView(titleBar.context).apply { tag = 3; gravity = titleGravity }
+        if (titleBar.findViewWithTag<View>(3) == null) {
+            titleBar.addView(titleView, MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT))
+        }
+        return titleView
     }
 
     fun createImageButton(
