@@ -49,7 +49,7 @@ class AnswerDetailFragmentFunction(
         6 -> (target as AnswerDetailFragment).run { CommentFooterAdapter(AnswerDetailClickListener(target, 0)) }
         5 -> (target as AnswerDetailFragment).run { CommentListAdapter().apply { mReviewItemClickListener = target } }
         // The order of the addAdapter calls sets the order of the sections in the combined list.
-        4 -> (target as AnswerDetailFragment).run { ConcatAdapter().apply { addAdapter(layoutLazy.value); addAdapter(reviewVmLazy.value); addAdapter(resultLazy.value) } }
+        4 -> (target as AnswerDetailFragment).run { ConcatAdapter().apply { addAdapter(reviewVmLazy.value); addAdapter(layoutLazy.value); addAdapter(resultLazy.value) } }
         3 -> (target as AnswerDetailFragment).run { CommentHeaderAdapter(AnswerDetailCallback(target, 9)) }
         2 -> (target as AnswerDetailFragment).run { AnswerContentAdapter(AnswerDetailCallback(target, 10)) }
         1 -> (target as AnswerDetailFragment).run { AnswerDetailFVM.factory(questionIdFromArgs, ownerLazy.value, commentDataVM) }
