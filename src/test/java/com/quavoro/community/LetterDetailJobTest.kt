@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.community.api.privateApi
 import com.quavoro.community.model.request.PrivateUserInfoRequest
 import com.quavoro.community.ui.letterdetail.LetterDetailActivity
+import com.quavoro.community.ui.letterdetail.MenuGuestDialog
 import com.quavoro.community.ui.letterdetail.fragment.InputDialog
 import com.quavoro.community.ui.letterdetail.fragment.LetterDetailFragment
 import com.quavoro.community.ui.letterdetail.fragment.UserMenuOpDialog
@@ -109,6 +110,16 @@ class LetterDetailJobTest {
         waitFor("the comment in the letter's list") {
             page.comments()?.snapshot()?.any { it?.info?.content == "抱抱你，会好起来的" } == true
         }
+
+        // The title bar's menu (a guest's): its report item, as a person finds it by its word.
+        val activity = page.requireActivity() as LetterDetailActivity
+        val bar = activity.binding.titleBar
+        (0 until bar.childCount).map { bar.getChildAt(it) }.last { it.isShown && it.hasOnClickListeners() }.performClick()
+        val menu = ShadowDialog.getLatestDialog() as MenuGuestDialog
+        val report = menu.binding.secondItem
+        assertEquals("举报", report.text.toString())
+        report.performClick()
+        waitFor("the report to be stored") { server.store["letter_reports"].any { it["target_id"].asString == "1" } }
     }
 
     /** L10 (delete): my comment's menu deletes it; the server drops it and so does the letter's list. */

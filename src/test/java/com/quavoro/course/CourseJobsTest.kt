@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import com.quavoro.community.ui.index.CommunityActivity
+import com.quavoro.community.ui.post.PostDetailActivity
 import com.quavoro.course.ui.gift.GiftActivity
 import com.quavoro.course.ui.home.EduPreviewActivity
 import com.quavoro.module_course_export.EduService
@@ -57,7 +59,17 @@ class CourseJobsTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, service.getHomeFragment()).commitNow()
         waitFor("the course tabs") { host.shown("推荐") != null && host.shown("求职技能") != null }
         waitFor("the first tab's page") { host.shown("求职社区热帖") != null }
-        waitFor("its community posts") { host.shown("秋招简历怎么写才能过筛？") != null }
+        waitFor("its community posts") { host.shown("第一次参加星河科技的群面，有什么需要注意的吗？") != null }
+        // The card's "more" opens the community; its post opens that post of the community.
+        val more = host.shown("更多")!!
+        assertTrue(more.width > 0)
+        more.performClick()
+        assertEquals(CommunityActivity::class.java.name, shadowOf(host.application).nextStartedActivity.component!!.className)
+        generateSequence<View>(host.shown("第一次参加星河科技的群面，有什么需要注意的吗？")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val post = shadowOf(host.application).nextStartedActivity
+        assertEquals(PostDetailActivity::class.java.name, post.component!!.className)
+        val opened = Robolectric.buildActivity(PostDetailActivity::class.java, post).setup().get()
+        waitFor("the post") { opened.headAdapter.item?.puuid == "post_001" }
 
         service.startPreview(host, "2")
         val preview = shadowOf(host).nextStartedActivity

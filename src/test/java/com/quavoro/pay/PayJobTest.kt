@@ -12,6 +12,7 @@ import com.xiaojinzi.component.impl.PayModuleGenerated
 import com.xiaojinzi.component.impl.Router
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,7 +60,12 @@ class PayJobTest {
         val order = server.store["orders"].single()
         assertEquals("unpaid", order.str("status"))
 
-        selector.findViewById<TextView>(R.id.first_button).performClick()
+        // The methods are buttons with their word (first_button reports Alipay).
+        val alipay = selector.findViewById<TextView>(R.id.first_button)
+        assertEquals("支付宝支付", alipay.text.toString())
+        assertEquals("微信支付", selector.text(R.id.second_button))
+        assertTrue(alipay.width > 0 && alipay.height > 0)
+        alipay.performClick()
         var payment: ShadowActivity.IntentForResult? = null
         waitFor("the payment screen") {
             payment = generateSequence { shadowOf(activity).nextStartedActivityForResult }
