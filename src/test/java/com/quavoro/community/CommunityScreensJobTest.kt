@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.community.R
 import com.quavoro.community.ui.category.CommunityCategoryAdapter
 import com.quavoro.community.ui.category.CommunityCategoryFragment
 import com.quavoro.community.api.privateApi
@@ -25,6 +26,10 @@ import com.quavoro.community.ui.treeholeinfoedit.PersonalInfoEditActivity
 import com.quavoro.community.ui.treeholeletters.LettersActivity
 import com.quavoro.community.ui.treeholesetting.TreeHoleSettingActivity
 import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.quavoro.community.ui.category.CommunityCategoryAdapter.BaseVh
@@ -87,6 +92,26 @@ class CommunityScreensJobTest {
 
     private fun store(name: String) = server.store[name]
 
+    /** The laid-out, shown view holding [text] on [root]'s screen. */
+    private fun View.shown(text: String): View? = when {
+        !isShown || width == 0 -> null
+        this is TextView && this.text.contains(text) -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shown(text) }
+        else -> null
+    }
+
+    /** Taps [text] as a person does: a touch on the middle of the word, given to the window. */
+    private fun View.tap(text: String) {
+        val word = shown(text)!!
+        val at = IntArray(2).also { word.getLocationInWindow(it) }
+        val x = at[0] + word.width / 2f
+        val y = at[1] + word.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** L1: the community tab lists the posts by category; liking one in the list reaches the server and shows. */
     @Test
     fun browseTheFeedAndLikeAPost() {
@@ -102,6 +127,11 @@ class CommunityScreensJobTest {
         row.itemBinding.mediaContainer.performClick()
         waitFor("the like to be stored") { store("forum_likes").any { it["target_uuid"].asString == "post_001" } }
         waitFor("the post to show liked") { page.listAdapter.items[0].isLike && page.listAdapter.items[0].likesNum == 1 }
+        // The row's more popup: collect.
+        row.itemBinding.icon.performClick()
+        waitFor("the more popup") { activity.window.decorView.shown("收藏") != null }
+        activity.window.decorView.tap("收藏")
+        waitFor("the collect to be stored") { store("forum_collects").any { it["puuid"].asString == "post_001" } }
     }
 
     /** A tree-hole persona for the logged-in user, as the persona dialog (L11) sets it. */
@@ -112,16 +142,19 @@ class CommunityScreensJobTest {
     private fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type)): A =
         Robolectric.buildActivity(type, intent.setClass(app, type)).setup().visible().get()
 
-    /** L2: a text post with its label, published from the publish screen, is stored and the screen closes. */
+    /** L2: the community page's publish button opens the publish screen; a text post published there is stored and the screen closes. */
     @Test
     fun publishAPost() {
-        // The community's publish entry (ActionFunction, a P16 dispatcher) starts this screen with its type.
-        val activity = start(CommunityPublishActivity::class.java, Intent().putExtra("type", "help"))
-        assertEquals("#发起求助#", activity.binding.secondaryText.text.toString())
+        val index = open("community/main", CommunityActivity::class.java)
+        index.binding.pager.currentItem = 2
+        waitFor("the community page") { index.supportFragmentManager.fragments.any { it is CommunityCategoryFragment && it.isResumed } }
+        index.window.decorView.tap("发布")
+        val intent = shadowOf(index).nextStartedActivity
+        assertEquals(CommunityPublishActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(CommunityPublishActivity::class.java, intent).setup().visible().get()
         activity.binding.editText.setText("新人求助：简历怎么写？")
         activity.publishButton.performClick()
         waitFor("the post to be stored") { store("forum_posts").any { it["cont"].asString == "新人求助：简历怎么写？" } }
-        assertEquals("help", store("forum_posts").first { it["cont"].asString == "新人求助：简历怎么写？" }["tag"].asJsonArray.single().asString)
         waitFor("the screen to close") { activity.isFinishing }
     }
 
@@ -134,6 +167,9 @@ class CommunityScreensJobTest {
         val activity = Robolectric.buildActivity(PostDetailActivity::class.java, intent).setup().visible().get()
         waitFor("the post") { activity.headAdapter.item?.puuid == "post_001" }
         waitFor("its comments") { activity.commentAdapter.items.map { it.cuuid } == listOf("cmt_001") }
+        waitFor("the post and its comment on screen") {
+            activity.window.decorView.shown("第一次参加星河科技的群面") != null && activity.window.decorView.shown("提前准备好自我介绍") != null
+        }
         activity.binding.shapeTextView.performClick()
         val box = ShadowDialog.getLatestDialog().findViewById<EditText>(com.quavoro.activity.R.id.input_edit_text)
         box.setText("注意时间分配")
@@ -199,9 +235,18 @@ class CommunityScreensJobTest {
     @Test
     fun changeMyPersona() {
         withPersona()
-        // The homepage's persona card (a P16 dispatcher) starts this screen with the current persona.
-        val activity = start(PersonalInfoEditActivity::class.java,
-            Intent().putExtra("name", "树下的猫").putExtra("avatarUrl", "https://img.example.com/treehole/head1.png"))
+        // My homepage's first card is the persona; its avatar opens this screen with the current persona.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommunityHomepageActivity.start(host, "stu1")
+        val home = Robolectric.buildActivity(CommunityHomepageActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().visible().get()
+        waitFor("the persona card") { home.window.decorView.shown("树下的猫") != null }
+        generateSequence(home.window.decorView.shown("树下的猫")) { it.parent as? View }
+            .firstNotNullOf { it.findViewById<View>(R.id.avatar) }.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(PersonalInfoEditActivity::class.java.name, intent.component?.className)
+        assertEquals("树下的猫", intent.getStringExtra("name"))
+        val activity = Robolectric.buildActivity(PersonalInfoEditActivity::class.java, intent).setup().visible().get()
         activity.binding.secondaryText.performClick()
         waitFor("a new name") { activity.binding.infoText.text.toString() != "树下的猫" }
         val name = activity.binding.infoText.text.toString()
@@ -237,6 +282,8 @@ class CommunityScreensJobTest {
             .setup().visible().get()
         waitFor("the comment") { activity.headAdapter.item?.cuuid == "cmt_001" }
         waitFor("its replies") { activity.replyAdapter.items.map { it.ruuid } == listOf("rep_001") }
+        val reply = store("forum_replies").first { it["ruuid"].asString == "rep_001" }["cont"].asString
+        waitFor("the reply on screen") { activity.window.decorView.shown(reply) != null }
         activity.binding.shapeTextView.performClick()
         val box = ShadowDialog.getLatestDialog().findViewById<EditText>(com.quavoro.activity.R.id.input_edit_text)
         box.setText("同感")
@@ -250,5 +297,7 @@ class CommunityScreensJobTest {
     fun whoLikedAPost() {
         val activity = start(CommunityLikeActivity::class.java, Intent().putExtra("id", "post_002"))
         waitFor("the likes") { activity.adapter.value.items.map { it.userUuid } == listOf("stu2") }
+        val name = activity.adapter.value.items.single().name
+        waitFor("the liker on screen") { activity.window.decorView.shown(name + "点了赞") != null }
     }
 }

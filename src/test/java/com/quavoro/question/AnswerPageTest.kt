@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.quavoro.student.user.user.StudentUserManager
+import kotlinx.coroutines.runBlocking
 import android.widget.EditText
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
@@ -36,23 +40,38 @@ class AnswerPageTest {
         fun stopServer() = StubServer.shutdown()
     }
 
-    /** K5: answer 1 of question 1 opens by its route and the page shows the answer. */
+    /** K5: my answer (answer 4) opens by its route and the page shows it; its more menu deletes it, after the confirm. */
     @Test
     fun answerPage() {
         val server = FeatureTestSupport.start()
+        runBlocking { StudentUserManager.refreshUserInfo() }
         val app: Application = RuntimeEnvironment.getApplication()
         // The question page's answer rows, the Q&A messages and the endorsements open it by this route.
-        Router.with(app).host("qa").path("answer").putLong("id", 1L).forward()
+        Router.with(app).host("qa").path("answer").putLong("id", 4L).forward()
         waitFor("the route to start a screen") { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(AnswerContainerActivity::class.java.name, intent.component?.className)
 
         val page = Robolectric.buildActivity(AnswerContainerActivity::class.java, intent).setup().visible().get()
-        val content = server.store["qa_answers"].first { it["answer_id"].asString == "1" }["content"].asString
+        val content = server.store["qa_answers"].first { it["answer_id"].asString == "4" }["content"].asString
         waitFor("the answer's content") {
             val detail = page.supportFragmentManager.fragments.filterIsInstance<AnswerDetailFragment>().firstOrNull()
             detail?.reviewVmLazy?.value?.answerDetail?.content == content
         }
+        // The writer's menu offers delete (no report).
+        page.titleBinding.moreImage.performClick()
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(null, menu.withText("举报"))
+        menu.withText("删除")!!.performClick()
+        waitFor("the confirm") { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("确认") != null }
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("确认")!!.performClick()
+        waitFor("the answer deleted") { synchronized(server.store) { server.store["qa_answers"].none { it["answer_id"].asString == "4" } } }
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
     }
 
     /** K5: a student without a name taps like, fills the name dialog; the like is stored and shown. */

@@ -19,6 +19,7 @@ import com.quavoro.question.ui.center.fragment.produce.ProduceFragment
 import com.quavoro.question.ui.home.QAHomeActivity
 import com.quavoro.question.ui.home.QAHomeListFragment
 import com.quavoro.question.ui.internquestion.InternQuestionActivity
+import com.quavoro.job.ui.position.PositionInfoActivity
 import com.quavoro.question.ui.message.QAMessageFragment
 import com.quavoro.question.ui.message.QAMessageListFragment
 import com.quavoro.question_export.QuestionService
@@ -30,6 +31,7 @@ import com.quavoro.question.model.TopicModel
 import com.quavoro.question.ui.topic.TopicActivity
 import com.quavoro.question.ui.topic.talk.TalkFragment
 import android.view.View
+import androidx.core.view.isVisible
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.obj
 
@@ -87,13 +90,25 @@ class QaJobsTest {
         waitFor("the page to close") { activity.isFinishing }
     }
 
-    /** K8: a position's questions, opened by their route, list the position's questions under its header. */
+    /**
+     * K8: the position page's 问大家 block, with its word and its size, opens the position's questions; they list
+     * under its header.
+     */
     @Test
     fun positionQuestions() {
         FeatureTestSupport.start()
         val app = RuntimeEnvironment.getApplication()
-        Router.with(app).hostAndPath("qa/intern_question").putString("key_intern_uuid", "inn_001").forward()
-        shadowOf(Looper.getMainLooper()).idle()
+        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
+        waitFor("the position page") { shadowOf(app).peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(PositionInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        waitFor("the position") { page.viewModel.position != null }
+        // The block itself has a height and its word, whatever room the page around it gives it.
+        val block = page.binding.internQuestionContainer.rootLayout
+        assertTrue(block.isVisible)
+        block.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertTrue(block.measuredHeight > 0 && block.findText("问大家") != null)
+        block.performClick()
+        waitFor("the questions page") { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(InternQuestionActivity::class.java, intent).setup().visible().get()
         waitFor("the questions") { activity.questionAdapter.itemCount == 2 }
@@ -101,12 +116,23 @@ class QaJobsTest {
         assertEquals(server.store["qa_questions"].filter { it["intern_uuid"].asString == "inn_001" }
             .map { it["question_title"].asString }, titles)
         assertEquals("Android开发实习生", activity.binding.titleBar.title.toString())
+        waitFor("the questions on screen") { shows(activity, titles.first()) }
     }
 
     private fun View.findText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
         else -> null
+    }
+
+    /** Whether [text] stands on the laid-out screen of [activity] (a list's row shows only when the list lays it out). */
+    private fun shows(activity: android.app.Activity, text: String): Boolean {
+        fun View.has(): Boolean = isShown && width > 0 && when (this) {
+            is TextView -> this.text.contains(text)
+            is ViewGroup -> (0 until childCount).any { getChildAt(it).has() }
+            else -> false
+        }
+        return activity.window.decorView.has()
     }
 
     /** K7: a topic opened by its route shows its name, tabs and discussions; following it reaches the server. */
@@ -124,6 +150,8 @@ class QaJobsTest {
         waitFor("the discussions") {
             activity.supportFragmentManager.fragments.filterIsInstance<TalkFragment>().firstOrNull()?.listAdapter?.itemCount == 3
         }
+        val talk = activity.supportFragmentManager.fragments.filterIsInstance<TalkFragment>().first().listAdapter.snapshot().items.first()
+        waitFor("the discussions on screen") { shows(activity, talk.questionTitle) }
         activity.binding.titleBar.findText("关注")!!.performClick()
         waitFor("the follow to be stored") { server.store["qa_topic_focus"].any { it["topic_id"].asString == "1" } }
         waitFor("the button to show it") { activity.binding.titleBar.findText("已关注") != null }
@@ -135,16 +163,29 @@ class QaJobsTest {
         return Robolectric.buildActivity(QuestionDetailActivity::class.java, intent).setup().visible().get()
     }
 
-    /** K3: the question page shows the question and its answers. */
+    /** K3: the question page shows the question and its answers; its asker deletes it from the more menu. */
     @Test
     fun questionDetail() {
-        FeatureTestSupport.start()
+        FeatureTestSupport.start("13800000002")
         val activity = openQuestion(1L)
         waitFor("the question") { activity.titleBinding.titleText.text.toString() == "星河科技的Android实习面试难吗？" }
         val answers = server.store["qa_answers"].filter { it["question_id"].asString == "1" }.map { it["content"].asString }
         waitFor("the answers") {
             activity.supportFragmentManager.fragments.filterIsInstance<QuestionDetailFragment>().firstOrNull()
                 ?.answerAdapter?.snapshot()?.items?.filterIsInstance<AnswerModel>()?.map { it.content }?.sorted() == answers.sorted()
+        }
+        waitFor("the answers on screen") { answers.all { shows(activity, it) } }
+        try {
+            // The title bar's last button is the more menu; the asker's menu deletes, after the confirm.
+            val bar = activity.binding.titleBar
+            (0 until bar.childCount).map { bar.getChildAt(it) }.last { it.isShown && it.hasOnClickListeners() }.performClick()
+            ShadowDialog.getLatestDialog().window!!.decorView.findText("删除")!!.performClick()
+            waitFor("the confirm") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("确认") != null }
+            ShadowDialog.getLatestDialog().window!!.decorView.findText("确认")!!.performClick()
+            waitFor("the question deleted") { server.store["qa_questions"].none { it["question_id"].asString == "1" } }
+            waitFor("the page to close") { activity.isFinishing }
+        } finally {
+            server.reset()
         }
     }
 
@@ -158,6 +199,8 @@ class QaJobsTest {
         waitFor("the ask page") { shadowOf(app).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(QuestionActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
         waitFor("the topic chip") { activity.viewBinding.tagRoot.childCount == 1 }
+        // With no title the publish button stays off.
+        assertTrue(!activity.viewBinding.titleBar.findText("发布")!!.isEnabled)
         activity.viewBinding.editInput.setText("暑期实习能否申请延期入职")
         activity.viewBinding.editContent.setText("学校考试周冲突")
         activity.viewBinding.titleBar.findText("发布")!!.performClick()
@@ -225,6 +268,7 @@ class QaJobsTest {
             activity.supportFragmentManager.fragments.filterIsInstance<QAHomeListFragment>().firstOrNull { it.isResumed }
                 ?.listController?.snapshot()?.items?.map { it.questionTitle } == expected
         }
+        waitFor("the stream on screen") { shows(activity, expected.first()) }
     }
 
     /**
@@ -253,6 +297,7 @@ class QaJobsTest {
             (list?.adapter as? ConcatAdapter)?.adapters?.filterIsInstance<ProduceListAdapter>()?.firstOrNull()
                 ?.snapshot()?.items?.map { it.questionTitle to it.answerId } == questions + answers
         }
+        waitFor("the questions on screen") { shows(activity, questions.first().first) }
     }
 
     /**
