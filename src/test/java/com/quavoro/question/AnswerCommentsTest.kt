@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import stubserver.obj
 import java.time.Duration
 
 /**
@@ -59,9 +60,9 @@ class AnswerCommentsTest {
         else -> null
     }
 
-    /** On fresh seed data, opens answer 1's page as student stu1 (named, info loaded) and returns its shown answer fragment. */
-    private fun openAnswer(): AnswerDetailFragment {
-        StubServer.ensureStarted().reset()
+    /** On fresh seed data (then [seed]), opens answer 1's page as student stu1 (named, info loaded) and returns its shown answer fragment. */
+    private fun openAnswer(seed: StubServer.() -> Unit = {}): AnswerDetailFragment {
+        StubServer.ensureStarted().reset().seed()
         FeatureTestSupport.start()
         runBlocking { StudentUserManager.refreshUserInfo() }
         val intent = Intent(RuntimeEnvironment.getApplication(), AnswerContainerActivity::class.java).putExtra("id", 1L)
@@ -83,7 +84,9 @@ class AnswerCommentsTest {
             (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
                 .filterIsInstance<CommentListAdapter.CommentViewHolder>().firstOrNull { it.comment.id == id }
         }
-        waitFor("comment $id's row") { frames(); row() != null }
+        // Scrolled down, row by row, to the comments below the answer.
+        var step = 0
+        waitFor("comment $id's row") { rows.adapter?.let { rows.scrollToPosition(step++ % it.itemCount) }; frames(); row() != null }
         row()!!.binding.avatar.performClick()
         var replies: ReplyContainerFragment? = null
         waitFor("comment $id on top of its replies") {
@@ -196,19 +199,25 @@ class AnswerCommentsTest {
         waitFor("the report stored") { frames(); server.store["qa_reports"].any { it["stype"].asString == "5" && it["target_id"].asString == "2" } }
     }
 
-    /** K6: the menu of one's own comment (comment 1) on its replies page deletes it after the confirm: gone on the server and from the comments list. */
+    /**
+     * K6: the menu of one's own comment (comment 3; its id is not the answer's) on its replies page deletes it after
+     * the confirm: gone on the server and from the comments list.
+     */
     @Test
     fun deleteOwnComment() {
-        val detail = openAnswer()
-        val replies = openReplies(detail, 1L, "二面会问项目吗？")
+        val detail = openAnswer {
+            store.add("qa_comments", obj("id" to 3, "answer_id" to 1, "question_id" to 1, "content" to "面试官是哪个组的？",
+                "user_uuid" to "stu1", "nick_name" to "林晓", "school" to "江城大学", "head_url" to "", "role" to 0, "time" to "2025-09-03"))
+        }
+        val replies = openReplies(detail, 3L, "面试官是哪个组的？")
         replies.binding.rcv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.icon)!!.performClick()
         waitFor("the menu") { frames(); ShadowDialog.getLatestDialog()?.window?.decorView?.withText("删除") != null }
         ShadowDialog.getLatestDialog().window!!.decorView.withText("删除")!!.performClick()
         waitFor("the confirm") { frames(); ShadowDialog.getLatestDialog()?.let { it.isShowing && it.window!!.decorView.withText("删除后无法撤回操作") != null } == true }
         ShadowDialog.getLatestDialog().window!!.decorView.withText("确认")!!.performClick()
         val server = StubServer.ensureStarted()
-        waitFor("the comment deleted") { frames(); server.store["qa_comments"].none { it["id"].asString == "1" } }
+        waitFor("the comment deleted") { frames(); server.store["qa_comments"].none { it["id"].asString == "3" } }
         val list = detail.child<ReviewContainerDialogFragment>()!!.child<CommentContainerFragment>()!!.child<CommentDetailFragment>()!!
-        waitFor("the comment gone from the list") { frames(); list.viewModel.loadedComments.value?.items?.map { it.id } == listOf(2L) }
+        waitFor("the comment gone from the list") { frames(); list.viewModel.loadedComments.value?.items?.map { it.id }?.sorted() == listOf(1L, 2L) }
     }
 }
