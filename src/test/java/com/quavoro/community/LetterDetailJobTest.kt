@@ -22,6 +22,7 @@ import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,8 +117,10 @@ class LetterDetailJobTest {
         val bar = activity.binding.titleBar
         (0 until bar.childCount).map { bar.getChildAt(it) }.last { it.isShown && it.hasOnClickListeners() }.performClick()
         val menu = ShadowDialog.getLatestDialog() as MenuGuestDialog
+        shadowOf(Looper.getMainLooper()).idle()
         val report = menu.binding.secondItem
         assertEquals("举报", report.text.toString())
+        assertTrue(report.isShown && report.width > 0)
         report.performClick()
         waitFor("the report to be stored") { server.store["letter_reports"].any { it["target_id"].asString == "1" } }
     }
