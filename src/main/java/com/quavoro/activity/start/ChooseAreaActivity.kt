@@ -72,7 +72,7 @@ class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>() {
         // started and is dropped on destroy.
         onBackPressedDispatcher.addCallback(this, onBackPressed = AreaSelectCallback(this@ChooseAreaActivity, 3))
         viewBinding.titleBar.apply {
-            setTitle("地区号选择")
+            title = "地区号选择"
             addBackButton().onClick(AreaSelectCallback(this@ChooseAreaActivity, 4))
         }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
+import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -355,7 +356,13 @@ class CustomTitleBar @JvmOverloads constructor(
     }
 
     private fun createTitleView(titleBar: CustomTitleBar): TextView {
-        return TextView(titleBar.context)
+        // The title is the bar's centre view: onMeasure and onLayout place the view tagged 3 between the sides.
+        return TextView(titleBar.context).apply {
+            tag = 3
+            gravity = titleGravity
+            maxLines = 1
+            ellipsize = TextUtils.TruncateAt.END
+        }
     }
 
     fun createImageButton(
