@@ -24,6 +24,7 @@ import com.quavoro.resume_export.ResumeService
 import com.quavoro.resume_export.model.ParseTipsModel
 import com.quavoro.resume_export.model.ResumeSummaryResponse
 import com.quavoro.setting_export.SettingService
+import com.quavoro.student.user.R
 import com.quavoro.student.user.ui.mine.careerobjective.EditCareerObjectiveActivity
 import com.quavoro.student.user.ui.mine.widget.MineFunctionsView
 import com.xiaojinzi.component.impl.Router
@@ -183,7 +184,7 @@ class MineFragmentCallback(
                     functionsView.removeAllViews()
                     // Sections with an empty name get no title row.
                     if (item.name.isNotEmpty()) {
-                        val titleView = (LayoutInflater.from(functionsView.context).inflate(2131559395, null, false)
+                        val titleView = (LayoutInflater.from(functionsView.context).inflate(R.layout.stu_user_item_mine_function_title, null, false)
                             ?: throw NullPointerException("rootView")) as TextView
                         titleView.text = item.name
                         functionsView.addView(titleView, functionsView.firstItemParams)
@@ -196,15 +197,15 @@ class MineFragmentCallback(
                         is WindowTypeClass.Expanded -> 8
                     }
                     item.data.forEachIndexed { index, itemData ->
-                        val itemRoot = LayoutInflater.from(functionsView.context).inflate(2131559394, null, false)
+                        val itemRoot = LayoutInflater.from(functionsView.context).inflate(R.layout.stu_user_item_mine_function_item, null, false)
                         // Records which required child was not found, so the exception below names
                         // it. The icon id is assumed until its lookup succeeds.
-                        var missingId = 2131363161
-                        val iconView = ViewBindings.findChildViewById<AppCompatImageView>(itemRoot, 2131363161)
+                        var missingId = R.id.icon_image
+                        val iconView = ViewBindings.findChildViewById<AppCompatImageView>(itemRoot, R.id.icon_image)
                         if (iconView != null) {
-                            val cornerIconView = ViewBindings.findChildViewById<AppCompatImageView>(itemRoot, 2131363171)
+                            val cornerIconView = ViewBindings.findChildViewById<AppCompatImageView>(itemRoot, R.id.corner_image)
                             if (cornerIconView != null) {
-                                val nameView = ViewBindings.findChildViewById<TextView>(itemRoot, 2131365053)
+                                val nameView = ViewBindings.findChildViewById<TextView>(itemRoot, R.id.label_text)
                                 if (nameView != null) {
                                     val root = itemRoot as FrameLayout
                                     loadImage(iconView, itemData.icon)
@@ -224,9 +225,9 @@ class MineFragmentCallback(
                                     // found.
                                     return@forEachIndexed
                                 }
-                                missingId = 2131365053
+                                missingId = R.id.label_text
                             } else {
-                                missingId = 2131363171
+                                missingId = R.id.corner_image
                             }
                         }
                         throw NullPointerException(
