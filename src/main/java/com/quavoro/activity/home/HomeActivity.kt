@@ -364,9 +364,9 @@ class HomeActivity : StudentBindingActivity<ActivityHomeBinding>(), HomeAction {
                     setMaxLifecycle(frag, Lifecycle.State.STARTED)
                 }
             }
-            // A known fragment is re-attached. A new one is added under its tag so
-            // findFragmentByTag finds it next time.
-            if (fragment.isAdded) {
+            // A known fragment (shown, or detached by an earlier switch) is re-attached. A new one
+            // is added under its tag so findFragmentByTag finds it next time.
+            if (fragment.isAdded || fragment.isDetached) {
                 attach(fragment)
                 setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
             } else {

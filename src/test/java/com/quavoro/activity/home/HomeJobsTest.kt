@@ -5,6 +5,7 @@ import com.quavoro.activity.R
 import com.quavoro.activity.home.widget.BottomNavigationView
 import com.quavoro.activity.mine.MineHistoryActivity
 import com.quavoro.job.api.jobApi
+import com.quavoro.job.ui.wiki.PositionWikiActivity
 import com.quavoro.message.ui.deliver.DeliverHistoryActivity
 import com.quavoro.run.AppProcess
 import com.quavoro.setting.ui.home.SettingActivity
@@ -26,8 +27,9 @@ import stubserver.StubServer
 import stubserver.str
 
 /**
- * A5 and I1: a logged-in user on Home switches tabs with the bottom navigation; the Me tab comes
- * from the login module's service and shows the user from the server, and its collections entry
+ * A5 and I1: a logged-in user on Home switches tabs with the bottom navigation (a tab opened again shows its page
+ * again); the Me tab comes from the login module's service and shows the user from the server and the server's
+ * function grid, and its collections entry
  * opens the collections (I3), the browsing history (I4), the settings and the application feedback (I6).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,30 @@ class HomeJobsTest {
             MineCollectionActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className
         )
+
+        // back on the jobs tab, its page is there again (attached, with its view in the tab container)
+        home.viewBinding.bottomNavigation.clickTab(BottomNavigationView.TabType.CHANCE)
+        shadowOf(Looper.getMainLooper()).idle()
+        val jobs = home.supportFragmentManager.findFragmentByTag("TabOneFragment")!!
+        assertTrue(jobs.isResumed && !jobs.isDetached)
+        assertTrue(jobs.requireView().parent === home.findViewById(R.id.tabContainer))
+    }
+
+    /** I1: the grid the server configures (app config mine_config) shows its sections; a cell opens its route. */
+    @Test
+    fun i1TheServersFunctionGridShowsAndOpensItsPage() {
+        val mine = meTab()
+        val cell = AppProcess.waitFor { find(mine.binding.functionsLayout) { it is android.widget.TextView && it.text.toString() == "职位百科" } }
+        assertTrue(texts(mine.binding.functionsLayout).contains("常用功能"))
+        (cell.parent as android.view.View).performClick()
+        assertEquals(PositionWikiActivity::class.java.name,
+            AppProcess.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.component?.className)
+    }
+
+    private fun find(v: android.view.View, f: (android.view.View) -> Boolean): android.view.View? = when {
+        f(v) -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), f) }
+        else -> null
     }
 
     /** Home for a returning user, on the Me tab. */

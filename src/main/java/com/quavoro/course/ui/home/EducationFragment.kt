@@ -98,6 +98,12 @@ class EducationFragment :
         binding.indicator.OooO00o(binding.pager)
     }
 
+    override fun onDestroyView() {
+        // The pager's adapter outlives the view (a tab opened again makes a new one): it lets go of the old pager.
+        binding.pager.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         activity?.run { OooO00o_2.OooOOOo(window, window.decorView, true) }

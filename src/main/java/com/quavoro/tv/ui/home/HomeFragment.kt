@@ -113,6 +113,12 @@ class HomeFragment : BaseViewBindingFragment<TvFragmentHomeBinding>() {
         binding.magicIndicator.post(FragmentListener(this))
     }
 
+    override fun onDestroyView() {
+        // The pager's adapter outlives the view (a tab opened again makes a new one): it lets go of the old pager.
+        binding.viewPager.adapter = null
+        super.onDestroyView()
+    }
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): TvFragmentHomeBinding {
         return TvFragmentHomeBinding.inflate(inflater, container, false)
     }

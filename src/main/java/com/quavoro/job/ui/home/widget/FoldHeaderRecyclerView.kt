@@ -123,6 +123,8 @@ class FoldHeaderRecyclerView @JvmOverloads constructor(
         bottomView.helper.setNormalColors(intArrayOf(Color.TRANSPARENT, Color.WHITE))
         bottomView.helper.setGradientOrientation(GradientDrawable.Orientation.TOP_BOTTOM)
 
+        // A header the fragment keeps across a re-created view (a tab opened again) leaves the old list first.
+        (viewRoot.parent as? ViewGroup)?.removeView(viewRoot)
         with(viewBinding) {
             container.addView(bottomView, container.childCount)
             container.addView(viewRoot, container.childCount)
@@ -196,6 +198,7 @@ class FoldHeaderRecyclerView @JvmOverloads constructor(
             else -> -1
         }
         disableNestedScrolling(viewRoot)
+        (viewRoot.parent as? ViewGroup)?.removeView(viewRoot)
         viewBinding.container.addView(viewRoot, index)
         requestLayout()
     }

@@ -109,6 +109,12 @@ class LiveHomeFragment : BaseViewBindingFragment<TvFragmentLiveHomeBinding>() {
         homeViewModel.loadFinished.observe(viewLifecycleOwner) { LiveHomeResultHandler(this, 1).invoke(it) }
     }
 
+    override fun onDestroyView() {
+        // The pager's adapter outlives the view (the tab opened again makes a new one): it lets go of the old pager.
+        binding.viewPager.adapter = null
+        super.onDestroyView()
+    }
+
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?

@@ -165,6 +165,12 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
         daPage.addEvent("TV", "tv_1000000")
     }
 
+    override fun onDestroyView() {
+        // The pager's adapter outlives the view (the tab opened again makes a new one): it lets go of the old pager.
+        binding.pager.adapter = null
+        super.onDestroyView()
+    }
+
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
