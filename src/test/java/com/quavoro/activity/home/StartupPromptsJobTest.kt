@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.quavoro.activity.home.dialog.AnnouncementDialog
+import com.quavoro.activity.job.campusposition.CampusPositionActivity
 import com.quavoro.resume.ui.dialog.CompletePersonalInfoDialog
 import com.quavoro.run.AppProcess
 import com.quavoro.student.user.user.StudentUserManager
@@ -21,7 +22,7 @@ import stubserver.StubServer
 
 /**
  * A6: Home's start-up prompt chain (update check, the day's ad, "complete your profile") with the
- * server's P_10_6 ad; each prompt shows once and stops the chain for that start.
+ * server's P_10_6 ad; each prompt shows once and stops the chain for that start; the ad opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartupPromptsJobTest {
@@ -45,6 +46,9 @@ class StartupPromptsJobTest {
         val ad = AppProcess.waitFor { find(first.window.decorView, AnnouncementDialog::class.java) }
         assertEquals("cmp_P_10_6_每日校招", ad.adBean.campaignUuid)
         assertNull(find(first.window.decorView, CompletePersonalInfoDialog::class.java))
+        // a tap on the ad opens what it links to: the daily campus recruitment page
+        ad.findViewById<View>(com.quavoro.activity.R.id.iv_content).performClick()
+        assertEquals(CampusPositionActivity::class.java.name, AppProcess.waitFor { shadowOf(first).nextStartedActivity }.component?.className)
 
         // the same day: the ad is not shown again, the chain goes on to the profile prompt
         val second = openHome()

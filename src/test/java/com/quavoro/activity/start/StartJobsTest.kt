@@ -1,6 +1,9 @@
 package com.quavoro.activity.start
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.XmlResourceParser
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -14,6 +17,7 @@ import com.quavoro.activity.start.splash.SplashActivity
 import com.quavoro.activity.start.splash.SplashViewModel
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.config.InMemoryConfig
+import com.quavoro.job.ui.position.PositionInfoActivity
 import com.quavoro.run.AppProcess
 import com.quavoro.setting.ui.privacy.dialog.PrivacyAgainDialog
 import com.quavoro.setting.ui.privacy.dialog.PrivacyDialog
@@ -30,13 +34,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.xmlpull.v1.XmlPullParser
 import stubserver.StubServer
 import stubserver.obj
 import stubserver.str
 
 /**
  * The start from the launcher: privacy consent on the first launch (A2), the intro guide it leads
- * to and the guide's way on to the login (A3), and a launcher shortcut (A7).
+ * to and the guide's way on to the login (A3), a launcher shortcut (A7) and the splash ad (A1).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
@@ -95,13 +100,15 @@ class StartJobsTest {
         assertTrue(splash.isFinishing)
     }
 
+    /** A7: the launcher's shortcut as the app declares it (the launcher activity's shortcuts resource). */
     @Test
     fun aLauncherShortcutParksItsPageAndOpensHome() {
         AppConfig.privacyConfig.isPrivacyAgreed = true
-        val shortcut = Robolectric.buildActivity(
-            ShortcutsActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("mine_collection"))
-        ).setup().get()
+        val app = AppProcess.start()
+        val launcher = app.packageManager.getActivityInfo(ComponentName(app, SplashActivity::class.java), PackageManager.GET_META_DATA)
+        val intent = shortcutIntent(app.resources.getXml(launcher.metaData.getInt("android.app.shortcuts")), "mine_collection")
+        assertEquals(ShortcutsActivity::class.java.name, intent.component?.className)
+        val shortcut = Robolectric.buildActivity(ShortcutsActivity::class.java, intent).setup().get()
         // the collections page waits for Home to dispatch it
         val parked = InMemoryConfig.tempRouterInfo!!
         assertEquals("user" to "collect", parked.host to parked.path)
@@ -111,8 +118,8 @@ class StartJobsTest {
 
     /**
      * A1: a returning start (consent given, guide seen) fetches the server's splash ad; a tap on the ad parks it for Home
-     * (InMemoryConfig.ad) and moves on. (That the image shows and the skip countdown runs is not checked: the image load
-     * does not succeed under Robolectric here.)
+     * (InMemoryConfig.ad) and moves on; Home opens the ad's position. (That the image shows and the skip countdown runs
+     * is not checked: the image load does not succeed under Robolectric here.)
      */
     @Test
     fun theSplashFetchesTheServersAdAndATapOpensIt() {
@@ -123,18 +130,38 @@ class StartJobsTest {
         val img = ad.str("img")
         ad.addProperty("img", "${server.url}files/splash_ad_1")
         try {
-            AppConfig.guideVersion = 2
-            AppConfig.privacyConfig.isPrivacyAgreed = true
+            AppProcess.returningUser("13800000001")
             val splash = launch()
             // the ad the server answered
             val model = ViewModelProvider(splash)[SplashViewModel::class.java]
             AppProcess.waitFor { model.adLiveData.value }
             splash.viewBinding.imageViewTwo.performClick()
             assertEquals(ad.str("campaign_uuid"), InMemoryConfig.ad?.campaignUuid)
-            assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+            assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+            // Home opens what the ad links to: its position
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val opened = AppProcess.waitFor {
+                generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == PositionInfoActivity::class.java.name }
+            }
+            assertEquals(ad.str("link"), opened.getStringExtra("id"))
         } finally {
             ad.addProperty("img", img)
+            StudentUserManager.logout()
         }
+    }
+
+    /** The intent of the shortcut [id] in a shortcuts resource. */
+    private fun shortcutIntent(xml: XmlResourceParser, id: String): Intent {
+        val ns = "http://schemas.android.com/apk/res/android"
+        var inShortcut = false
+        while (xml.next() != XmlPullParser.END_DOCUMENT) {
+            if (xml.eventType != XmlPullParser.START_TAG) continue
+            if (xml.name == "shortcut") inShortcut = xml.getAttributeValue(ns, "shortcutId") == id
+            if (xml.name == "intent" && inShortcut) return Intent(xml.getAttributeValue(ns, "action"))
+                .setClassName(xml.getAttributeValue(ns, "targetPackage"), xml.getAttributeValue(ns, "targetClass"))
+                .setData(Uri.parse(xml.getAttributeValue(ns, "data")))
+        }
+        throw AssertionError("no shortcut $id")
     }
 
     private fun findById(v: View, id: Int): View? {
