@@ -36,12 +36,12 @@ public class DeepLinkNavigator {
     }
 
     /**
-     * Full "shixisengapp" URLs go straight to the router. Other targets are matched as fixed keys,
+     * Full "internapp" URLs go straight to the router. Other targets are matched as fixed keys,
      * and unmatched ones go to FallbackRouter.
      */
     public static void navigateWithStats( Context context, @NonNull String target, @Nullable String id, @Nullable JSONObject data, String p, String ext) {
 		// This must come before the switch, since these targets are URLs, not keys.
-		if (target.startsWith("shixisengapp")) {
+		if (target.startsWith("internapp")) {
 			Router.with().url(target).forward();
 			return;
 		}

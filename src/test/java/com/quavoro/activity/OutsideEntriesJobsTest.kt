@@ -9,9 +9,12 @@ import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.config.InMemoryConfig
 import com.quavoro.baselibrary.webview.WebActivity
 import com.quavoro.hr.user.ui.home.HrLoginHomeActivity
+import com.quavoro.job.ui.position.PositionInfoActivity
 import com.quavoro.run.AppProcess
 import com.quavoro.student.user.user.StudentUserManager
+import com.quavoro.tv.ui.live.LiveActivity
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
+import com.xiaojinzi.component.support.ParameterSupport
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import org.json.JSONObject
 import org.junit.After
@@ -40,6 +43,14 @@ class OutsideEntriesJobsTest {
     @After
     fun logOut() = StudentUserManager.logout()
 
+    /** The screen the system opens for a link (the manifest's filters); it must be the splash. */
+    private fun opening(link: String): Intent {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = AppProcess.start().packageManager.resolveActivity(intent, 0)?.activityInfo
+        assertEquals(SplashActivity::class.java.name, target?.name)
+        return intent.setClassName(target!!.packageName, target.name)
+    }
+
     /** A8: an app link reaches the running splash, which parks it and opens Home; Home opens its web page. */
     @Test
     fun anAppLinkIsParkedAndHomeOpensItsPage() {
@@ -47,8 +58,7 @@ class OutsideEntriesJobsTest {
         val app = shadowOf(AppProcess.start())
         AppProcess.returningUser("13800000001")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        splash.newIntent(Intent(Intent.ACTION_VIEW,
-            Uri.parse("companyapp://open?type=go_url&target=https%3A%2F%2Fwww.app.example%2Fcampus%2Fearly")))
+        splash.newIntent(opening("companyapp://open?type=go_url&target=https%3A%2F%2Fwww.app.example%2Fcampus%2Fearly"))
         assertEquals("go_url", InMemoryConfig.simpleAd?.type)
         assertEquals(HomeActivity::class.java.name, generateSequence { app.nextStartedActivity }.last().component?.className)
 
@@ -57,6 +67,32 @@ class OutsideEntriesJobsTest {
         assertEquals("https://www.app.example/campus/early", page.getStringExtra("url"))
         assertNull(InMemoryConfig.simpleAd)
         home.finish()
+    }
+
+    /**
+     * A8: links of the app's own scheme and of its live host open their screens, not the web page: a companyapplink
+     * link starts the app on its page, a live link on a running splash opens the live room.
+     */
+    @Test
+    fun appAndLiveLinksOpenTheirScreens() {
+        StubServer.ensureStarted().reset()
+        AppProcess.start()
+        AppProcess.returningUser("13800000001")
+        Robolectric.buildActivity(SplashActivity::class.java, opening("companyapplink://job/intern/details?id=inn_001")).setup()
+        started(HomeActivity::class.java)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertEquals("inn_001", started(PositionInfoActivity::class.java).getStringExtra("id"))
+        home.finish()
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup().newIntent(opening("https://live.company.example/m/live/1"))
+        started(HomeActivity::class.java)
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        assertEquals(1L, ParameterSupport.getLong(started(LiveActivity::class.java), "id"))
+    }
+
+    /** The intent the app started for [screen] (other screens started meanwhile are passed over). */
+    private fun started(screen: Class<*>): Intent = AppProcess.waitFor {
+        generateSequence { shadowOf(AppProcess.start()).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
     }
 
     /** U10: a student router is parked for Home and Home opens, a router of the HR app opens the HR home. */

@@ -29,7 +29,7 @@ class TempRouterInfo {
     }
 
     fun isNonTabRoute() = when{
-        setOf("home", "course", "message", "live", "user").any { url?.startsWith("exampleapp://$it/main") == true } -> false
+        setOf("home", "course", "message", "live", "user").any { url?.startsWith("internapp://$it/main") == true } -> false
         host.isNotEmpty() && path.isNotEmpty() && path == "main"
                 && setOf("home", "course", "message", "live", "user").any { host == it } -> false
         else -> true

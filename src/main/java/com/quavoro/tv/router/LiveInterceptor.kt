@@ -85,7 +85,7 @@ class LiveInterceptor : RouterInterceptor {
                             when {
                                 diffTimestamp > TIME_INTERVAL -> {
                                     val result = chain.request().toBuilder()
-                                        .scheme("shixisengapp").host("app").path("web")
+                                        .scheme("internapp").host("app").path("web")
                                         .query(
                                             "url", withContext(Dispatchers.IO) {
                                                 URLEncoder.encode(
@@ -104,7 +104,7 @@ class LiveInterceptor : RouterInterceptor {
 
                                 else -> {
                                     val result = chain.request().toBuilder()
-                                        .scheme("shixisengapp").host("app").path("web")
+                                        .scheme("internapp").host("app").path("web")
                                         .query(
                                             "url", withContext(Dispatchers.IO) {
                                                 URLEncoder.encode(
@@ -151,7 +151,7 @@ class LiveInterceptor : RouterInterceptor {
 
             "warm_up" -> {
                 val result = chain.request().toBuilder()
-                    .scheme("shixisengapp").host("app").path("web")
+                    .scheme("internapp").host("app").path("web")
                     .query(
                         "url", withContext(Dispatchers.IO) {
                             URLEncoder.encode(

@@ -254,7 +254,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
             target = data.getQueryParameter("target").orEmpty()
             targetType = data.getQueryParameter("type")
         } else if ("companyapplink" == data.scheme) {
-            InMemoryConfig.tempRouterInfo = TempRouterInfo(data.toString())
+            InMemoryConfig.tempRouterInfo = TempRouterInfo(data.buildUpon().scheme("internapp").build().toString())
         } else {
             val pathSegments = data.pathSegments
             if (pathSegments != null && pathSegments.isNotEmpty()) {
@@ -268,7 +268,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
                                 targetType = "app_router"
                                 val tvService = ServiceManager.get(TvService::class)
                                 target = Uri.Builder()
-                                    .scheme("sxs")
+                                    .scheme("internapp")
                                     .authority("app")
                                     .appendPath("web")
                                     .appendQueryParameter(
@@ -280,7 +280,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
                             } else if (path.contains("m/live")) {
                                 targetType = "app_router"
                                 target = Uri.Builder()
-                                    .scheme("sxs")
+                                    .scheme("internapp")
                                     .authority("live")
                                     .appendPath("details")
                                     .appendQueryParameter("type", "live")
@@ -289,7 +289,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
                             } else if (path.contains("m/review")) {
                                 targetType = "app_router"
                                 target = Uri.Builder()
-                                    .scheme("sxs")
+                                    .scheme("internapp")
                                     .authority("live")
                                     .appendPath("details")
                                     .appendQueryParameter("type", "replay")

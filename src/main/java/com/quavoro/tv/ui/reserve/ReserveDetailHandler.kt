@@ -180,7 +180,7 @@ class ReserveDetailHandler(val activity: ReserveDetailActivity, val kind: Int) :
                     URLEncoder.encode("https://mp.weixin.qq.com/s/JcdxWBH8LmJvE0OHji0t2Q", "UTF-8")
 
                 Router.with(activity)
-                    .url("shixisengapp://other/wxmina?path=/pages/webView/webView?href=$webUrl")
+                    .url("internapp://other/wxmina?path=/pages/webView/webView?href=$webUrl")
                     .forward()
             }
         }
