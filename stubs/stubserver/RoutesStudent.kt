@@ -85,6 +85,13 @@ fun StubServer.studentRoutes() {
         user.addProperty("is_bind_tel", true)
         "绑定成功"
     }
+    // the debug scan login: the QR code an admin page shows names an account; scanning it logs in as that account, once
+    get("/admin/api/v2/scan_login", Env.BASE) {
+        val code = store.find("scan_codes", "xcode", need("xcode")) ?: throw Fail(400, "二维码已失效")
+        store["scan_codes"].remove(code)
+        startSession(store.find("users", "tel", code.str("tel")) ?: throw Fail(400, "账号不存在"))
+        ""
+    }
     // the carrier's one-tap token cannot be resolved to a number here: the app falls back to the code login
     post("/api/account/v3.0/flash/login", Env.BASE) { throw Fail(400, "一键登录暂不可用，请使用验证码登录") }
     post("/api/account/v3.0/find/password", Env.BASE) {
@@ -115,11 +122,13 @@ fun StubServer.studentRoutes() {
     }
     post("/api/account/v3.0/baseinfo", Env.BASE) { merge(me(), body as? JsonObject ?: throw Fail(400, "缺少参数")); "" }
     get("/api/account/v3.0/user/guide_v2", Env.APP) { me()["guide"] ?: obj("is_complete" to false) }
+    // each onboarding step posts its own answers: they are merged into the stored guide; the answer is its oversea
     post("/api/account/v3.0/user/guide_v2", Env.APP) {
-        val guide = (body as? JsonObject ?: throw Fail(400, "缺少参数")).deepCopy()
+        val user = me()
+        val guide = user["guide"] as? JsonObject ?: obj().also { user.add("guide", it) }
+        merge(guide, (body as? JsonObject ?: throw Fail(400, "缺少参数")).deepCopy())
         guide.addProperty("is_complete", true)
-        me().add("guide", guide)
-        1
+        guide["oversea"]?.asInt ?: 0
     }
     get("/api/account/v3.0/guide/option", Env.BASE) { store.doc("guide_options")[p("oversea") ?: "0"] ?: obj() }
     get("/api/resume/v3.0/option/major_category", Env.APP) { store.doc("majors")[p("degree") ?: ""] ?: store.doc("majors")["本科"] }

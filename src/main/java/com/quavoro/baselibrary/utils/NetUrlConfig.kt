@@ -23,6 +23,10 @@ object NetUrlConfig {
     val hrApiUrl: String
         get() = serverUrl
 
+    /** The admin host (DebugAuthApi: the scan login). */
+    val adminUrl: String
+        get() = serverUrl
+
     /** The web host: H5 pages, and the services built against it (TvServers, HrLoginApi). */
     val webUrl: String
         get() = serverUrl

@@ -1,7 +1,13 @@
 package com.quavoro.student.user.ui
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.huawei.hms.hmsscankit.ScanKitActivity
+import com.huawei.hms.ml.scan.HmsScan
 import com.quavoro.activity.home.HomeActivity
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.dialog.VerificationCodeDialog
@@ -10,7 +16,11 @@ import com.quavoro.student.user.api.loginApi
 import com.quavoro.student.user.ui.account.AccountSelectionActivity
 import com.quavoro.student.user.ui.bind.BindMobileActivity
 import com.quavoro.student.user.ui.findpassword.FindPasswordActivity
+import com.quavoro.student.user.ui.guide.GuideConfig
 import com.quavoro.student.user.ui.guide.step1.GuideStep1Activity
+import com.quavoro.student.user.ui.guide.step2.GuideStep2Activity
+import com.quavoro.student.user.ui.guide.step3.GuideStep3Activity
+import com.quavoro.student.user.ui.guide.step4.GuideStep4Activity
 import com.quavoro.student.user.ui.login.LoginActivity
 import com.quavoro.student.user.ui.resetpassword.ResetPasswordActivity
 import com.quavoro.student.user.ui.verify.VerifyCodeActivity
@@ -37,7 +47,7 @@ import stubserver.str
  * B1: the phone and SMS code login through the login and code screens, against the server
  * stand-in; where it leads depends on the user's onboarding answers (Home, or the onboarding B8).
  * B2 (account and password), B5 (picking one of the accounts bound to a number), B6 (forgotten password) and
- * B10 (session kept, then expired) too.
+ * B10 (session kept, then expired), B7 (the scan login) and B8 (the onboarding's steps) too.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
@@ -95,6 +105,58 @@ class LoginJobsTest {
         val opened = logInWithCode("13900000001")
         assertTrue(opened.toString(), GuideStep1Activity::class.java.name in opened)
         assertTrue(!StudentUserManager.isLoggedIn)
+    }
+
+    /**
+     * B8: a new overseas student's onboarding, step by step from the login: each step's answers are kept by the server
+     * beside the earlier ones, and its answer (the student is overseas) leads on to step 4, then Home.
+     */
+    @Test
+    fun b8_theOnboardingStepsAreKeptAndAnOverseasStudentEndsOnStep4() {
+        assertTrue(GuideStep1Activity::class.java.name in logInWithCode("13800000003"))
+        val step1 = Robolectric.buildActivity(GuideStep1Activity::class.java).setup().get()
+        step1.viewBinding.submitButton.performClick()
+        assertEquals(GuideStep2Activity::class.java.name, nextScreen())
+        val step2 = Robolectric.buildActivity(GuideStep2Activity::class.java).setup().get()
+        GuideConfig.guideData.school = "海滨理工大学"
+        GuideConfig.guideData.major = "计算机科学与技术"
+        step2.viewBinding.submitButton.performClick()
+        assertEquals(GuideStep3Activity::class.java.name, nextScreen())
+        val step3 = Robolectric.buildActivity(GuideStep3Activity::class.java).setup().get()
+        GuideConfig.guideData.expCity = listOf("上海")
+        GuideConfig.guideData.expJobs = listOf("产品经理")
+        step3.viewBinding.submitButton.performClick()
+        assertEquals(GuideStep4Activity::class.java.name, nextScreen())
+        val step4 = Robolectric.buildActivity(GuideStep4Activity::class.java).setup().get()
+        val question = step4.findViewById<TextView>(com.quavoro.student.user.R.id.text_view)
+        assertEquals("你想获得哪些帮助？", AppProcess.waitFor { question.text.toString().ifEmpty { null } })
+        step4.findViewById<View>(com.quavoro.student.user.R.id.submit_button).performClick()
+        assertEquals(HomeActivity::class.java.name, nextScreen())
+
+        val guide = server.store["users"].first { it.str("tel") == "13800000003" }["guide"].asJsonObject
+        assertEquals(listOf("本科", "海滨理工大学", "计算机科学与技术", "1", "true"),
+            listOf("degree", "school", "major", "oversea", "is_complete").map { guide.str(it) })
+        assertEquals("[\"产品经理\"]", guide.str("exp_job"))
+        assertTrue(guide.str("graduate_time").isNotEmpty())
+    }
+
+    /** B7: the hidden scan login (the account form's scanLogin entry) scans an admin's code and logs in as its account. */
+    @Test
+    fun b7_aScannedLoginCodeLogsIn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.viewBinding.btnSwitchMode.performClick()
+        login.viewBinding.tvPrivacyCheck.isChecked = true
+        login.viewBinding.etAccount.setText("scanLogin")
+        login.viewBinding.etPassword.setText("sxs666")
+        login.viewBinding.btnLogin.performClick()
+        val scanner = shadowOf(login).nextStartedActivityForResult
+        assertEquals(ScanKitActivity::class.java.name, scanner.intent.component?.className)
+        shadowOf(app).nextStartedActivity
+        shadowOf(login).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", HmsScan("scan_login_stu1")))
+        assertEquals(HomeActivity::class.java.name, nextScreen())
+        assertEquals("13800000001", runBlocking { loginApi.getUserInfo().msg }!!.tel)
     }
 
     /** The app's toasts show their text in a view of their own. */

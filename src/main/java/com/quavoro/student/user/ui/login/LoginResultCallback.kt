@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener
 import com.huawei.hms.ml.scan.HmsScan
+import com.quavoro.baselibrary.utils.NetUrlConfig
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.ktutils.core.launchCatch
@@ -30,7 +31,7 @@ class LoginResultCallback(
                 if (!value.isNullOrEmpty()) {
                     val helper = owner as ScanCodeLoginHelper
                     val activity = helper.activity ?: return
-                    val api = StudentHttpManager.getNet("https://cn-api.quavoro.com")
+                    val api = StudentHttpManager.getNet(NetUrlConfig.adminUrl)
                         .create(DebugAuthApi::class.java)
                     // Both paths re-read helper.activity, so once it is cleared the toast and the
                     // success callback are skipped.
