@@ -44,6 +44,7 @@ import com.quavoro.hr_double_push.ui.activity.PushFlowActivity
 import com.quavoro.hr_double_push.ui.fragment.LiveCompleteFragment
 import com.quavoro.hr_double_push.ui.fragment.PushingFragment
 import com.quavoro.httplibrary.hr.HRHttpManager
+import com.quavoro.student.user.ui.guide.step1.GuideStep1Activity
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
 import java.io.File
@@ -190,9 +191,14 @@ class HrJobsTest {
         assertEquals("", userOf("13911112222").str("company_uuid"))
     }
 
+    /** B9: the recruiter's entrance on the onboarding's first step (the title bar's right) opens the HR login. */
     @Test
     fun b9StudentLoginHandsOverToTheHrLogin() {
-        ServiceManager.get(HrLoginService::class)!!.goLogin(host())
+        val step1 = Robolectric.buildActivity(GuideStep1Activity::class.java).setup().visible().get()
+        val entrance = step1.viewBinding.titleBar.findViewWithTag<TextView>(2)
+        assertEquals("我是HR", entrance.text.toString())
+        assertTrue(entrance.width > 0 && entrance.height > 0)
+        entrance.performClick()
         started("HrLoginActivity")
     }
 
