@@ -1,9 +1,13 @@
 package com.quavoro.baselibrary.webview
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.quavoro.activity.home.HomeActivity
+import com.quavoro.baselibrary.R
 import com.quavoro.baselibrary.webview.jsinterface.JsLocalMethod
+import com.quavoro.baselibrary.webview.utils.WebShareDialog
 import com.quavoro.run.AppProcess
 import com.xiaojinzi.component.impl.Router
 import org.junit.AfterClass
@@ -14,13 +18,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.net.URLEncoder
 
 /**
  * S1: a web address opened through the app's router (as every link of the app is) reaches the in-app
  * web page, which loads it and shows the page's title; S2: the page's script calls the app through
- * the "appLocal" bridge. Robolectric's WebView runs no script: the test calls the bridge as the page would.
+ * the "appLocal" bridge, and shares its link (T1). Robolectric's WebView runs no script: the test calls the bridge as the
+ * page would.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebPageJobsTest {
@@ -38,7 +44,7 @@ class WebPageJobsTest {
         Router.with(app).url(url).forward()
         val intent = AppProcess.waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(WebActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().visible().get()
     }
 
     @Test
@@ -47,6 +53,20 @@ class WebPageJobsTest {
         assertEquals(pageUrl, shadowOf(page.webView).lastLoadedUrl)
         shadowOf(page.webView).webChromeClient!!.onReceivedTitle(page.webView, "校园活动")
         assertEquals("校园活动", page.viewBinding.titleBar.titleView.text.toString())
+    }
+
+    /** T1 from the web page: the page's share (through the bridge) opens the share sheet; copy link copies the page's link. */
+    @Test
+    fun thePagesShareCopiesItsLink() {
+        // (another address than the other tests': the router drops a repeat of the last route)
+        val page = openWebPage("$pageUrl?from=share")
+        val bridge = shadowOf(page.webView).getJavascriptInterface("appLocal") as JsLocalMethod
+        bridge.share("校园活动", "暑期实习专场", pageUrl, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog() as WebShareDialog
+        sheet.findViewById<View>(R.id.share_option5).performClick()
+        val clip = page.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(pageUrl, clip)
     }
 
     @Test

@@ -14,11 +14,11 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
 /**
- * The page URL is handed to the base dialog along with the "webview" tag; the 8 is passed on as
- * is.
+ * The page URL is handed to the base dialog as its link (copied, opened in the browser) along
+ * with the "webview" tag.
  */
 class WebShareDialog(activity: Activity, val shareData: ShareData)
-    : BaseShareDialog(activity, "webview", shareData.url) {
+    : BaseShareDialog(activity, "webview", url = shareData.url) {
     private var miniProgram: WeChatShareObject.MiniProgram? = null
 
     init {
