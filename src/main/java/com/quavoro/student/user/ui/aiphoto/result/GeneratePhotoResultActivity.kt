@@ -77,7 +77,8 @@ class GeneratePhotoResultActivity : StudentActivity() {
         }
         arrayOf<View>(
             binding.contentBinding.bottomDivider,
-            binding.contentBinding.descriptionText
+            binding.contentBinding.descriptionText,
+            binding.errorBinding.retryButton
         ).forEach {
             // Re-runs the whole load: it shows the loading view, reloads the preview, restarts the
             // animation and requests generation again.
