@@ -385,9 +385,11 @@ fun StubServer.messageRoutes() {
         user.addProperty("sso", sso)
         ""
     }
+    // unbinding takes the code sent to the account's phone (code)
     post("/api/account/v3.0/unbind/account/{type}", Env.BASE) {
         val user = me()
         if (!user.str("sso").startsWith(need("type") + ":")) throw Fail(400, "未绑定该账号")
+        checkCode(user.str("tel"), "code")
         user.remove("sso")
         ""
     }

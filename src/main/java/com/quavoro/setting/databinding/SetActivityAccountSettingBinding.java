@@ -54,6 +54,26 @@ public final class SetActivityAccountSettingBinding implements ViewBinding {
 
     public final TextView value2Text;
 
+    // The rows of the third-party accounts (QQ, Weibo, WeChat): each row, the arrow it shows while
+    // not bound and its "已绑定" text.
+    public final RelativeLayout layoutQq;
+
+    public final ImageView ivQqArrow;
+
+    public final TextView tvQqBound;
+
+    public final RelativeLayout layoutWeibo;
+
+    public final ImageView ivWeiboArrow;
+
+    public final TextView tvWeiboBound;
+
+    public final RelativeLayout layoutWeChat;
+
+    public final ImageView ivWeChatArrow;
+
+    public final TextView tvWeChatBound;
+
     /**
      * Four RelativeLayout, three ImageView and six TextView parameters are told apart only by
      * position. A swap still compiles but ties a field to the wrong view.
@@ -76,6 +96,15 @@ public final class SetActivityAccountSettingBinding implements ViewBinding {
         this.logoutText = textView4;
         this.value1Text = textView5;
         this.value2Text = textView6;
+        this.layoutQq = linearLayout.findViewById(R.id.layout_qq);
+        this.ivQqArrow = linearLayout.findViewById(R.id.iv_qq_arrow);
+        this.tvQqBound = linearLayout.findViewById(R.id.tv_qq_bound);
+        this.layoutWeibo = linearLayout.findViewById(R.id.layout_weibo);
+        this.ivWeiboArrow = linearLayout.findViewById(R.id.iv_weibo_arrow);
+        this.tvWeiboBound = linearLayout.findViewById(R.id.tv_weibo_bound);
+        this.layoutWeChat = linearLayout.findViewById(R.id.layout_we_chat);
+        this.ivWeChatArrow = linearLayout.findViewById(R.id.iv_we_chat_arrow);
+        this.tvWeChatBound = linearLayout.findViewById(R.id.tv_we_chat_bound);
     }
 
     // Inflates the layout and binds every required child view, failing on the first missing one.

@@ -8,12 +8,11 @@ class AccountMobileVerifyAction(
     val value: String
 ) : Function1<Any?, Unit> {
     override fun invoke(p: Any?) {
-        val view = (p as android.view.View)
         // The label is stored before the code check, so later callbacks can read pendingToken.
         activity.pendingToken = label
         // With no loaded setting, no code check starts, but the event below is still reported.
-        if (activity.getViewModel().accountSetting.value != null) {
-            val current = activity.getViewModel().accountSetting.value
+        if (activity.viewModel.accountSetting.value != null) {
+            val current = activity.viewModel.accountSetting.value
             if (current != null) {
                 checkCachedVerifyCode("mobile", current.areaCode, current.current, com.quavoro.setting.ui.account.AccountSettingHandler(activity, 2), com.quavoro.setting.ui.account.VerificationCodeAction(activity, current, value))
             }

@@ -32,16 +32,16 @@ class AccountSettingActivity :
     val viewModel: AccountViewModel by viewModels()
     lateinit var firstLauncher: ActivityResultLauncher<Intent>
     lateinit var secondLauncher: ActivityResultLauncher<Intent>
-    private var pendingToken: String = ""
+    var pendingToken: String = ""
 
     override fun inflateBinding(): SetActivityAccountSettingBinding = SetActivityAccountSettingBinding.inflate(layoutInflater)
     override fun initView() {
         viewModel.initUIStateObserver()
-        // Each verifyCode emission opens the code screen for the pending platform and shows the
-        // sent toast.
-        viewModel.verifyCode.observe(this) { goToVerifyCode(pendingToken, true) }
-        binding.accountRow.onClick { goToVerifyCode("account", false) }
-        binding.cancelText.onClick { goToVerifyCode("account", false) }
+        // Each verifyCode emission (the id of the code just sent) opens the code screen and shows
+        // the sent toast.
+        viewModel.verifyCode.observe(this, AccountSettingHandler(this, 3))
+        // The account row (its text cancel_text) opens the page that closes the account.
+        binding.accountRow.onClick(AccountSettingHandler(this, 5))
         viewModel.accountSetting.observe(this) { AccountSettingHandler(this, 6)(it) }
         binding.passwordRow.onClick(AccountSettingHandler(this, 4))
     }
@@ -87,7 +87,8 @@ class AccountSettingActivity :
         viewModel.loadAccountSetting()
     }
 
-    fun goToVerifyCode(source: String, showSendToast: Boolean) {
+    /** Opens the code screen for [rdid], the request id of a code sent to the account's phone. */
+    fun goToVerifyCode(rdid: String, showSendToast: Boolean) {
         // Nothing happens until the account settings have loaded.
         val accountSetting = viewModel.accountSetting.value ?: return
         if (showSendToast) {
@@ -98,24 +99,24 @@ class AccountSettingActivity :
             5,
             0,
             accountSetting.current,
-            accountSetting.alipay,
-            source
+            accountSetting.areaCode,
+            rdid
         )
     }
 
-    private fun showUnbindDialog(platform: String, token: String) {
+    fun showUnbindDialog(account: String, platform: String) {
         val dialog = TipsCommonDialog(this@AccountSettingActivity)
         dialog.setTitleText("提示")
         dialog.setMessage("解绑账号后，无法使用对应的快速登录，确定解除吗？")
         dialog.setCancelButton("取消") {
-            reportClick(token)
+            it.dismiss()
+            reportAuthPlatform(this, platform, "sxs_1000411")
         }
         // The platform is stored first, so the verification code that later arrives through
         // onNewIntent unbinds that platform.
         dialog.setPrimaryButton("确认") {
-            pendingToken = platform
-            reportClick(token)
-            goToVerifyCode(platform, false)
+            it.dismiss()
+            AccountMobileVerifyAction(this, platform, platform)(it)
         }
         dialog.show()
     }
@@ -154,7 +155,7 @@ class AccountSettingActivity :
         }
     }
 
-    private fun reportClick(spmcnt: String) {
+    fun reportClick(spmcnt: String) {
         daPage.addEvent("Setup", SPMA_SET, extValue = spmcnt)
     }
 

@@ -35,14 +35,15 @@ class AccountSettingHandler(
                 activity.daPage.addEvent("Setup", "sxs_1000515", null, null, null)
             }
             2 -> {
-                val areaCode = (value as kotlin.String)
-                // Case 2 needs a non-null area code, whereas case 3 skips a null one.
-                activity.goToVerifyCode(areaCode, false)
+                // The id of a code sent a moment ago, still valid: no new code is sent.
+                val rdid = (value as kotlin.String)
+                activity.goToVerifyCode(rdid, false)
             }
             3 -> {
-                val areaCode = (value as kotlin.String?)
-                if (areaCode != null) {
-                    activity.goToVerifyCode(areaCode, true)
+                // The id of the code just sent (AccountViewModel.verifyCode); a null one opens nothing.
+                val rdid = (value as kotlin.String?)
+                if (rdid != null) {
+                    activity.goToVerifyCode(rdid, true)
                 }
             }
             4 -> {
@@ -106,7 +107,11 @@ class AccountSettingHandler(
                     } else {
                         passwordView.setText("\u8bbe\u7f6e\u5bc6\u7801")
                     }
-                    // The current layout has no rows for the QQ, Weibo and WeChat accounts.
+                    // An empty account means not bound: the row starts authorization, otherwise a
+                    // tap offers to unbind the account.
+                    bindRow(model.qq, binding.layoutQq, binding.ivQqArrow, binding.tvQqBound, 7, 2)
+                    bindRow(model.weibo, binding.layoutWeibo, binding.ivWeiboArrow, binding.tvWeiboBound, 0, 0)
+                    bindRow(model.wechat, binding.layoutWeChat, binding.ivWeChatArrow, binding.tvWeChatBound, 1, 1)
                 }
             }
             else -> {
@@ -114,6 +119,18 @@ class AccountSettingHandler(
                 com.quavoro.sharelibrary.AuthAction.authorizeQQ(activity, activity.authorizeListener)
                 activity.daPage.addEvent("Setup", "sxs_1000513", null, null, null)
             }
+        }
+    }
+
+    /** One third-party account's row: bound ([account] not empty) shows "已绑定", else its arrow. */
+    private fun bindRow(account: String, row: View, arrow: View, bound: View, authorizeCase: Int, unbindType: Int) {
+        val isBound = !TextUtils.isEmpty(account)
+        bound.visibility = if (isBound) View.VISIBLE else View.GONE
+        arrow.visibility = if (isBound) View.GONE else View.VISIBLE
+        if (isBound) {
+            row.setOnClickListener(ThirdPartyLoginClickListener(activity, account, unbindType))
+        } else {
+            row.onClick(AccountSettingHandler(activity, authorizeCase))
         }
     }
 }

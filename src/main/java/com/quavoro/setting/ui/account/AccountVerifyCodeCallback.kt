@@ -14,6 +14,6 @@ class AccountVerifyCodeCallback(
     override fun invoke(value: Any?, p: Any?) {
         val randStr = (value as kotlin.String)
         val ticket = (p as kotlin.String)
-        activity.getViewModel().getVerifyCode(settingModel.areaCode, settingModel.current, tag, randStr, ticket)
+        activity.viewModel.getVerifyCode(settingModel.areaCode, settingModel.current, tag, randStr, ticket)
     }
 }

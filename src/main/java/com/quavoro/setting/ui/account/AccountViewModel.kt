@@ -3,6 +3,7 @@ package com.quavoro.setting.ui.account
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.quavoro.baselibrary.utils.EncryptUtils
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.setting.api.settingServers
@@ -60,6 +61,19 @@ class AccountViewModel : BaseViewModel() {
         settingServers.bindAccount(type, openId, code)
         showToast("绑定成功")
         loadAccountSetting()
+    }
+
+    /**
+     * Sends the code for unbinding [platform] to the account's phone once the captcha passed
+     * ([randStr], [ticket]); the code's request id comes out through verifyCode.
+     */
+    fun getVerifyCode(areaCode: String, mobile: String, platform: String, randStr: String, ticket: String) {
+        val lazy = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
+            runGetVerifyCode(EncryptUtils.currentDateTime(), areaCode, mobile, platform, randStr, ticket)
+        }
+        onErrorTips(lazy)
+        onProgress(lazy)
+        lazy.start()
     }
 
     private suspend fun runGetVerifyCode(

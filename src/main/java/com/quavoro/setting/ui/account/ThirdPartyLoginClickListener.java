@@ -25,17 +25,14 @@ public final class ThirdPartyLoginClickListener implements View.OnClickListener 
         // other value gives qq "0".
         switch (this.type) {
             case 0:
-                int i = AccountSettingActivity.DEFAULT_FLAG;
                 accountSettingActivity.showUnbindDialog(str, "weibo");
                 accountSettingActivity.reportClick("1");
                 return;
             case 1:
-                int i2 = AccountSettingActivity.DEFAULT_FLAG;
                 accountSettingActivity.showUnbindDialog(str, "wechat");
                 accountSettingActivity.reportClick("2");
                 return;
             default:
-                int i3 = AccountSettingActivity.DEFAULT_FLAG;
                 accountSettingActivity.showUnbindDialog(str, "qq");
                 accountSettingActivity.reportClick("0");
                 return;

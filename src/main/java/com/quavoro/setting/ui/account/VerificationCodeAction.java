@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Deferred action that opens the verification code dialog. The account and model are captured now
  * and handed to the callback when the action runs.
  */
-public final class VerificationCodeAction implements Function0 {
+public final class VerificationCodeAction implements Function0<Unit> {
     public final AccountSettingActivity activity;
     public final AccountSettingModel model;
     public final String account;
@@ -22,13 +22,11 @@ public final class VerificationCodeAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        int i = AccountSettingActivity.DEFAULT_FLAG;
-        int i2 = VerificationCodeDialog.DEFAULT_STATE;
+    public final Unit invoke() {
         AccountSettingModel model = this.model;
         String str = this.account;
         AccountSettingActivity context = this.activity;
-        VerificationCodeDialog.Companion.show(context, new AccountVerifyCodeCallback(context, model, str));
+        VerificationCodeDialog.Companion.show2(context, new AccountVerifyCodeCallback(context, model, str));
         // Function0 must return a value, so Unit stands in for "no result".
         return Unit.INSTANCE;
     }
