@@ -8,6 +8,13 @@ import com.quavoro.tv.ui.live.LiveActivity
 import com.quavoro.tv.ui.live.dialog.LiveGroupDismissedDialog
 import com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity
 import com.xiaojinzi.component.impl.Router
+import com.quavoro.tv.router.LiveInterceptor
+import com.quavoro.tv.utils.buildPreviewUrl
+import com.xiaojinzi.component.impl.RouterInterceptor
+import com.xiaojinzi.component.impl.RouterRequest
+import com.xiaojinzi.component.impl.RouterRequestBuilder
+import com.xiaojinzi.component.impl.RouterResult
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,8 +52,17 @@ class LiveRoomJobTest {
         fun stopServer() = StubServer.shutdown()
     }
 
+    /** Rooms a test builds itself: they close after it as the support's rooms do (each leaves its IM group). */
+    private val built = ArrayList<ActivityController<LiveActivity>>()
+
+    private fun buildRoom(intent: android.content.Intent) =
+        Robolectric.buildActivity(LiveActivity::class.java, intent).setup().visible().also { built += it }.get()
+
     @After
-    fun closeRooms() = LiveRoomTestSupport.closeRooms()
+    fun closeRooms() {
+        built.forEach { it.pause().stop().destroy() }
+        LiveRoomTestSupport.closeRooms()
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -64,11 +81,24 @@ class LiveRoomJobTest {
         LiveRoomTestSupport.loadProfile()
     }
 
+    /** U1: a talk that has not begun goes on to its preview page, whose address the link carries encoded once. */
+    @Test
+    fun anUpcomingTalkGoesOnToItsPreviewPage() = runBlocking {
+        val request = RouterRequestBuilder().host("live").path("details").putLong("id", 2L).build()
+        var next: RouterRequest? = null
+        LiveInterceptor().intercept(object : RouterInterceptor.Chain {
+            override fun request() = request
+            override suspend fun proceed(request: RouterRequest) = RouterResult(request, request.also { next = it })
+        })
+        assertEquals("web", next!!.uri.path?.trim('/'))
+        assertEquals(buildPreviewUrl(2L), next!!.uri.getQueryParameter("url"))
+    }
+
     @Test
     fun aLiveTalkOpensTheRoomWithItsDetail() {
         val intent = route(1L)
         assertEquals(LiveActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().visible().get()
+        val activity = buildRoom(intent)
         assertEquals(1L, activity.id)
         waitFor("the live's detail") { activity.viewModel.detailData.value != null }
         val binding = activity.binding
@@ -80,8 +110,7 @@ class LiveRoomJobTest {
 
     @Test
     fun anUpcomingTalkWaitsInTheRoomAndAnEndedOneOpensItsReplay() {
-        val activity = Robolectric.buildActivity(LiveActivity::class.java,
-            android.content.Intent(app, LiveActivity::class.java).putExtra("id", 2L)).setup().visible().get()
+        val activity = buildRoom(android.content.Intent(app, LiveActivity::class.java).putExtra("id", 2L))
         waitFor("the live's detail") { activity.viewModel.detailData.value != null }
         val tips = activity.binding.liveVideoView.findViewById<android.widget.TextView>(com.quavoro.tv.R.id.time_text)
         assertTrue(tips.text.toString().startsWith("HR在赶来的路上~"))

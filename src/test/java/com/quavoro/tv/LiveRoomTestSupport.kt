@@ -72,5 +72,7 @@ object LiveRoomTestSupport {
         })
         waitFor("the IM service") { answered }
         StudentUserManager.logout()
+        // The logout leaves IM too (IMApplication's logout hook): the next test's room logs in afresh.
+        waitFor("the IM logout") { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT }
     }
 }

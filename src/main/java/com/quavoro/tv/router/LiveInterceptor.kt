@@ -17,7 +17,6 @@ import com.xiaojinzi.component.impl.RouterRequestBuilder
 import com.xiaojinzi.component.impl.RouterResult
 import com.xiaojinzi.component.support.ParameterSupport
 import com.xiaojinzi.component.support.executeAfterStartActivityAction
-import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -88,10 +87,7 @@ class LiveInterceptor : RouterInterceptor {
                                         .scheme("shixisengapp").host("app").path("web")
                                         .query(
                                             "url", withContext(Dispatchers.IO) {
-                                                URLEncoder.encode(
-                                                    buildPreviewUrl(id),
-                                                    "UTF-8"
-                                                )
+                                                buildPreviewUrl(id)
                                             }
                                         ).build()
 
@@ -107,10 +103,7 @@ class LiveInterceptor : RouterInterceptor {
                                         .scheme("shixisengapp").host("app").path("web")
                                         .query(
                                             "url", withContext(Dispatchers.IO) {
-                                                URLEncoder.encode(
-                                                    buildPreviewUrl(id),
-                                                    "UTF-8"
-                                                )
+                                                buildPreviewUrl(id)
                                             }
                                         ).build()
                                     return chain.proceed(result)
@@ -154,10 +147,7 @@ class LiveInterceptor : RouterInterceptor {
                     .scheme("shixisengapp").host("app").path("web")
                     .query(
                         "url", withContext(Dispatchers.IO) {
-                            URLEncoder.encode(
-                                buildPreviewUrl(id),
-                                "UTF-8"
-                            )
+                            buildPreviewUrl(id)
                         }
                     ).build()
                 return chain.proceed(result)
