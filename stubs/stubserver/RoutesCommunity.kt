@@ -301,7 +301,8 @@ fun StubServer.communityRoutes() {
     post("/api/private_community/v1.0/report", Env.APP) {
         store.add("letter_reports", obj("user" to uid(), "target_id" to need("target_id"), "target_type" to p("target_type"))); null
     }
-    post("/api/private_community/v1.0/init_push", Env.APP) { me(); null }
+    // the tree hole's pushes are set up for the logged-in student (kept on the user)
+    post("/api/private_community/v1.0/init_push", Env.APP) { me().addProperty("tree_hole_push", true); null }
 }
 
 private fun StubServer.http(method: String, path: String, h: Call.() -> Any?) = route(method, path, Env.APP, h)

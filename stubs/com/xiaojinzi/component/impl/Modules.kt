@@ -55,8 +55,8 @@ abstract class ModuleImpl : IModuleLifecycle {
         )
         initSpi(app)
         initFragment()
+        // Created by ModuleManager once every module of the start has registered its services.
         applications = initApplication()
-        applications.forEach { it.onCreate(app) }
     }
 
     override fun onDestroy() {

@@ -23,7 +23,10 @@ object ModuleManager {
     /** Registers [module]: its routes, interceptors and services, and creates its applications. */
     @JvmStatic
     fun OooO0O0(module: IModuleLifecycle) {
-        if (modules.add(module)) module.onCreate(Component.application)
+        if (modules.add(module)) {
+            module.onCreate(Component.application)
+            applicationsOf(module).forEach { it.onCreate(Component.application) }
+        }
     }
 
     /** Unregisters [module] and destroys its applications. */
@@ -53,7 +56,8 @@ object ModuleManager {
     /**
      * Registers every generated module table the build holds (what the build plugin of the
      * library lists at build time is found here on the class path): the older tables first, then
-     * the current [ModuleImpl] ones, whose routes thus win; higher priority first within each.
+     * the current [ModuleImpl] ones, whose routes thus win; higher priority first within each. The module
+     * applications are created once all are registered, so each finds the other modules' services.
      */
     internal fun registerGenerated() {
         val loader = Component::class.java.classLoader!!
@@ -78,7 +82,10 @@ object ModuleManager {
             }
             .map { it.getDeclaredConstructor().newInstance() as IModuleLifecycle }
             .sortedWith(compareBy({ it is ModuleImpl }, { -priorityOf(it) }))
-            .forEach { OooO0O0(it) }
+            .filter { modules.add(it) }
+            .onEach { it.onCreate(Component.application) }
+            .flatMap { applicationsOf(it) }
+            .forEach { it.onCreate(Component.application) }
     }
 
     private fun priorityOf(module: IModuleLifecycle): Int = when (module) {
@@ -106,9 +113,9 @@ abstract class ModuleApplicationImpl : IModuleLifecycle {
 
     internal fun applications(): List<IApplicationLifecycle> = moduleAppList
 
+    /** Fills the list; ModuleManager creates the applications. */
     override fun onCreate(app: android.app.Application) {
         initList()
-        moduleAppList.forEach { it.onCreate(app) }
     }
 
     override fun onDestroy() {

@@ -13,8 +13,7 @@ public final class JobModuleAppGeneratedDefault extends ModuleApplicationImpl {
 
     @Override
     public String getHost() {
-        // Same host as JobServiceGenerated. initList adds nothing beyond what the base class
-        // provides.
+        // Same host as JobServiceGenerated.
         return "job";
     }
 
@@ -26,6 +25,7 @@ public final class JobModuleAppGeneratedDefault extends ModuleApplicationImpl {
     @Override
     public void initList() {
         super.initList();
+        moduleAppList.add(new com.quavoro.job.JobApplication());
     }
 
 }
