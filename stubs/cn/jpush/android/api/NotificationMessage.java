@@ -3,6 +3,8 @@
 package cn.jpush.android.api;
 
 public class NotificationMessage {
+    /** The push message's id. */
+    public String msgId;
     public String notificationTitle;
     public String notificationContent;
     /** The notification's extras as a JSON object string. */

@@ -11,15 +11,20 @@ import com.bytedance.apm.insight.ApmInsight
 import com.bytedance.apm.insight.ApmInsightInitConfig
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.baselibrary.config.AppConfig
+import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.baselibrary.config.PrivacyConfig
 import com.quavoro.baselibrary.utils.NetUrlConfig
+import com.quavoro.dalibrary.DAHelper
 import com.quavoro.httplibrary.HttpHelper
 import com.quavoro.ktutils.core.getSelfVersionName
+import com.quavoro.push.OnJPushMessageOpenedListener
+import com.quavoro.push.PushHelper
 import sdk.apm.core.ApmGlobals
 
 /**
- * 监控 SDK 初始化: the app's own monitoring (device registration, crash and ANR capture) starts
- * once the user has agreed to the privacy terms, reporting to the collectors on the app's server.
+ * 监控 SDK 初始化: the app's own monitoring (device registration, crash and ANR capture), its
+ * in-house analytics and push start once the user has agreed to the privacy terms, reporting to the
+ * collectors on the app's server.
  */
 class SDKInitializer : Initializer<Unit> {
     override fun create(context: Context) {
@@ -28,6 +33,9 @@ class SDKInitializer : Initializer<Unit> {
         AppConfig.privacyConfig.addListener(object : PrivacyConfig.OnPrivacyChangeListener {
             override fun onPrivacyAgreed() {
                 startMonitoring(application)
+                startAnalytics(application)
+                // Push is set up: a tapped notification now opens its page.
+                PushHelper.initCallback = object : OnJPushMessageOpenedListener {}
             }
 
             override fun onPrivacyDenied() {
@@ -43,6 +51,15 @@ class SDKInitializer : Initializer<Unit> {
     )
 
     companion object {
+        /** The in-house analytics: events are kept and sent from now on (DaUploadTask), once a run. */
+        fun startAnalytics(application: Application) {
+            if (DAHelper.enabled) return
+            DAHelper.application = application
+            DAHelper.cityProvider = CityConfig
+            DAHelper.enabled = true
+            DAHelper.setStarted(true)
+        }
+
         /**
          * A second agreement in one run starts nothing new: the start task checks that AppLog
          * was started, and the crash monitor starts once per process.

@@ -6,6 +6,7 @@ import androidx.core.app.NotificationManagerCompat
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import com.quavoro.activity.PushActivity
+import org.json.JSONObject
 
 class SxsPushMessageReceiver : JPushMessageReceiver() {
 
@@ -26,10 +27,13 @@ class SxsPushMessageReceiver : JPushMessageReceiver() {
 
     override fun onNotifyMessageOpened(context: Context?, message: NotificationMessage?) {
         super.onNotifyMessageOpened(context, message)
-        // Opens PushActivity only once PushHelper.initCallback is set; otherwise only the super
-        // handling runs.
+        // Opens the page only once PushHelper.initCallback is set (push set up after consent);
+        // otherwise only the super handling runs. openFromExtras reads the extras inside the
+        // message's wrapper (n_extras, with its msg_id); the pages open from the application, in a
+        // task of their own.
         if (context != null && message != null && PushHelper.initCallback != null) {
-            PushActivity.openFromExtras(context, message.notificationExtras)
+            val content = JSONObject().put("msg_id", message.msgId).put("n_extras", JSONObject(message.notificationExtras ?: "{}"))
+            PushActivity.openFromExtras(context.applicationContext, content.toString())
         }
     }
 }

@@ -9,7 +9,10 @@ import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.config.InMemoryConfig
 import com.quavoro.baselibrary.webview.WebActivity
 import com.quavoro.hr.user.ui.home.HrLoginHomeActivity
+import com.quavoro.push.SxsPushMessageReceiver
 import com.quavoro.run.AppProcess
+import cn.jpush.android.api.NotificationMessage
+import org.robolectric.RuntimeEnvironment
 import com.quavoro.student.user.user.StudentUserManager
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -59,10 +62,15 @@ class OutsideEntriesJobsTest {
         home.finish()
     }
 
-    /** U10: a student router is parked for Home and Home opens, a router of the HR app opens the HR home. */
+    /**
+     * U10: once consent is given (the start sets up push), a tapped notification's student router is parked for Home
+     * and Home opens, a router of the HR app opens the HR home.
+     */
     @Test
     fun aTappedNotificationParksItsPageAndOpensTheMatchingHome() {
         AppProcess.start()
+        // (the config outlives a test's application: consent is given anew so its listeners run)
+        AppConfig.privacyConfig.isPrivacyAgreed = false
         AppConfig.privacyConfig.isPrivacyAgreed = true
 
         assertEquals(HomeActivity::class.java.name, tap("internapp://other/campus"))
@@ -82,10 +90,13 @@ class OutsideEntriesJobsTest {
         assertEquals("internapp://job/detail", InMemoryConfig.tempRouterInfo?.url)
     }
 
+    /** What JPush hands the app's receiver when a notification with [router] in its extras is tapped. */
     private fun tap(router: String): String? {
-        val push = JSONObject().put("msg_id", "m1").put("rom_type", 1)
-            .put("n_extras", JSONObject().put("router", router)).toString()
-        val screen = Robolectric.buildActivity(PushActivity::class.java, Intent().putExtra("JMessageExtra", push)).create().get()
-        return shadowOf(screen).nextStartedActivity?.component?.className
+        val app = RuntimeEnvironment.getApplication()
+        SxsPushMessageReceiver().onNotifyMessageOpened(app, NotificationMessage().apply {
+            msgId = "m1"
+            notificationExtras = JSONObject().put("router", router).toString()
+        })
+        return shadowOf(app).nextStartedActivity?.component?.className
     }
 }

@@ -8,6 +8,7 @@ import com.quavoro.baselibrary.datafactory.AppDataFactory
 import com.quavoro.baselibrary.db.AppDatabase
 import com.quavoro.baselibrary.utils.EncryptUtils
 import com.quavoro.dalibrary.DAHelper
+import com.quavoro.initializer.SDKInitializer
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -65,17 +66,17 @@ class BasePlatformJobsTest {
         assertEquals("help@example.com", config.globalConfig?.officialEmail)
     }
 
+    /** U5: once the user agrees to the privacy terms, the start's SDK initializer turns the analytics on. */
     @Test
     fun analyticsEventsReachTheServer() {
         val app = start()
-        DAHelper.application = app
-        DAHelper.cityProvider = com.quavoro.baselibrary.config.CityConfig
+        SDKInitializer().create(app)
+        AppConfig.privacyConfig.isPrivacyAgreed = false
+        AppConfig.privacyConfig.isPrivacyAgreed = true
         DAHelper.deviceId = "device-1"
-        DAHelper.enabled = true
-        DAHelper.setStarted(true)
         DAHelper.addEvent("home", "click", "sxs_1000565", contentId = "job_1")
         DAHelper.executor.submit {}.get()
-        // the app going to the background and back starts a fresh upload pass at once
+        // a fresh upload pass at once, rather than after the running one's wait
         DAHelper.setStarted(false)
         DAHelper.setStarted(true)
         waitFor("the event upload") { synchronized(server.store) { server.store["da_events"].isNotEmpty() } }

@@ -1,5 +1,6 @@
 package com.quavoro.hr.user.ui.home
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -36,6 +37,10 @@ class HrLoginHomeActivity : HRBaseActivity() {
         fun start(context: Context, isRegister: Boolean = false) {
             val intent = Intent(context, HrLoginHomeActivity::class.java)
             intent.putExtra("key_is_register", isRegister)
+            // An Application context (a tapped notification) has no task of its own.
+            if (context is Application) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
             context.startActivity(intent)
         }
     }
