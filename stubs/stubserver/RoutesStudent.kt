@@ -32,6 +32,16 @@ fun StubServer.studentRoutes() {
         val newer = compareVersions(latest.str("new_version"), need("version")) > 0
         latest.apply { addProperty("has_new_version", newer); if (!newer) addProperty("is_force", false) }
     }
+    // the OPPO and vivo stores' listing of the app, as the server passes it on: the release's version code
+    get("/api/account/v3.0/oppo_update", Env.APP) {
+        val latest = store.doc("app_release")
+        obj("message" to "", "status" to "0", "result" to obj("betaVersionCode" to null, "fullVersionCode" to latest.long("version_code"),
+            "pkg" to latest.str("package_name")))
+    }
+    get("/api/account/v3.0/vivo_update", Env.APP) {
+        val latest = store.doc("app_release")
+        obj("packageName" to latest.str("package_name"), "versionName" to latest.str("new_version"), "versionCode" to latest.str("version_code"))
+    }
     // code 10: a live broadcast is on now
     get("/api/v1/app/live/status", Env.APP) { obj("code" to if (store["lives"].any { it.str("status") == "living" }) 10 else 0) }
     // ads of each position asked for in ad_groups: [{"ad_position": "P_10_7", "max_num": "10"}, ...]
