@@ -12,8 +12,6 @@ import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.Socket
-import java.security.MessageDigest
-import java.util.Base64
 import java.util.UUID
 
 /** The IM signature a logged-in user (student or recruiter) needs to log in to the hub. */
@@ -33,7 +31,9 @@ class ImPeer(private val out: OutputStream) {
     var nick = ""
 
     @Synchronized
-    fun send(msg: JsonObject) = writeFrame(out, 1, msg.toString().toByteArray())
+    fun write(op: Int, data: ByteArray) = writeFrame(out, op, data)
+
+    fun send(msg: JsonObject) = write(1, msg.toString().toByteArray())
 }
 
 class ImHub {
@@ -49,13 +49,7 @@ class ImHub {
 
     /** Runs one upgraded connection until the client closes it. */
     fun serve(s: Socket, input: InputStream, headers: Map<String, String>) {
-        val key = headers["sec-websocket-key"] ?: return
-        val accept = Base64.getEncoder().encodeToString(
-            MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray()))
-        val out = s.getOutputStream()
-        out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n" +
-            "Sec-WebSocket-Accept: $accept\r\n\r\n").toByteArray())
-        out.flush()
+        val out = acceptWebSocket(s, headers) ?: return
         val peer = ImPeer(out)
         try {
             while (true) {

@@ -73,6 +73,8 @@ class StubServer(val store: Store) {
     val codes = HashMap<String, String>()
     /** the instant-messaging service behind the /im websocket */
     val im = ImHub()
+    /** the students' chat socket at /ws */
+    val chat = ChatSocket(this)
     private val gson = Gson()
     private var socket: ServerSocket? = null
     private var pool: ExecutorService? = null
@@ -166,6 +168,7 @@ class StubServer(val store: Store) {
             if (i > 0) headers[h.substring(0, i).trim().lowercase()] = h.substring(i + 1).trim()
         }
         if (headers["upgrade"].equals("websocket", true) && parts[1].substringBefore('?') == "/im") return im.serve(s, input, headers)
+        if (headers["upgrade"].equals("websocket", true) && parts[1].substringBefore('?') == "/ws") return chat.serve(s, input, headers)
         val body = when {
             headers["transfer-encoding"]?.contains("chunked") == true -> readChunked(input)
             else -> readN(input, headers["content-length"]?.toIntOrNull() ?: 0)
@@ -175,6 +178,7 @@ class StubServer(val store: Store) {
         } catch (e: Exception) {
             Triple(500, """{"code":500,"msg":"${e.javaClass.simpleName}"}""", emptyList())
         }
+        chat.flush()
         val bytes = reply as? ByteArray ?: reply.toString().toByteArray()
         val out = s.getOutputStream()
         val head = StringBuilder("HTTP/1.1 $status ${if (status == 200) "OK" else "Error"}\r\n")
