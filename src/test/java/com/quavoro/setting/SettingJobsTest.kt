@@ -5,6 +5,12 @@ import android.app.Application
 import android.content.Intent
 import com.quavoro.setting.ui.changepwd.ChangePwdActivity
 import com.quavoro.setting.ui.account.AccountSettingActivity
+import com.quavoro.baselibrary.dialog.VerificationCodeDialog
+import com.quavoro.baselibrary.utils.NetUrlConfig
+import com.quavoro.student.user.ui.verify.VerifyCodeActivity
+import com.quavoro.resume.jobs.ResumeJobSupport.texts
+import com.quavoro.run.AppProcess
+import com.quavoro.student.user.utils.resetVerifyCodeTime
 import com.quavoro.setting.ui.modifyphone.CaptchaVerifiedHandler
 import com.quavoro.setting.ui.modifyphone.ModifyPhoneActivity
 import android.os.Build
@@ -202,6 +208,31 @@ class SettingJobsTest {
         }
     }
 
+    /** U11 on vivo and OPPO phones: the store's listing (through the server) is newer than the installed version. */
+    @Test
+    fun vivoAndOppoPhonesAskTheirStore() {
+        FeatureTestSupport.start()
+        val app = RuntimeEnvironment.getApplication()
+        @Suppress("DEPRECATION")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 45000
+        val brand = Build.BRAND
+        try {
+            val activity = open("main", SettingActivity::class.java)
+            for (store in listOf("vivo", "oppo")) {
+                ReflectionHelpers.setStaticField(Build::class.java, "BRAND", store)
+                RomUtils.romInfo = null
+                // (past the button's double-tap guard)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                activity.binding.fifthText.performClick()
+                waitFor("the update dialog on $store") { ShadowDialog.getLatestDialog() is UpdateDialog }
+                ShadowDialog.reset()
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build::class.java, "BRAND", brand)
+            RomUtils.romInfo = null
+        }
+    }
+
     /** Q10: the settings' share entry offers the app's download page. */
     @Test
     fun shareTheApp() {
@@ -222,7 +253,8 @@ class SettingJobsTest {
         assertTrue(activity.viewModelLazy.value.blockedCompanies.value!!.isEmpty())
 
         activity.binding.actionButton.performClick()
-        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(SearchActivity::class.java, started.intent).setup().get()
         search.binding.searchInput.setText("星河")
         search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("the search results") { search.searchCompanyAdapter.currentList.isNotEmpty() }
@@ -235,17 +267,28 @@ class SettingJobsTest {
         assertEquals("com_001", server.store["company_blocks"].single()["company_uuid"].asString)
         waitFor("the search to close") { search.isFinishing }
 
-        // The list reads it back.
-        activity.viewModelLazy.value.getBlockedCompanies()
+        // Back from the search, the list reads it back.
+        shadowOf(activity).receiveResult(started.intent, shadowOf(search).resultCode, null)
         waitFor("the blocked company listed") { activity.viewModelLazy.value.blockedCompanies.value?.size == 1 }
+        activity.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        assertTrue(texts(activity.binding.recyclerView).contains("已屏蔽 1 家公司"))
     }
 
-    /** Q7: the settings' privacy entry opens the privacy page; the recommendation switch reaches the server. */
+    /**
+     * Q7: the settings show the stored hidden resume as on, and a tap shows it again; the privacy
+     * entry opens the privacy page, whose recommendation switch reaches the server.
+     */
     @Test
     fun privacySwitchIsSaved() {
         FeatureTestSupport.start()
         StudentUserManager.autoLogin()
+        val user = server.store["users"].first { it["tel"]?.asString == "13800000001" }
+        user.addProperty("resume_hidden", true)
         val settings = open("main", SettingActivity::class.java)
+        waitFor("the hidden resume") { settings.binding.secondSwitch.isCheck }
+        tapUp(settings.binding.secondSwitch)
+        waitFor("the resume shown on the server") { user["resume_hidden"].asBoolean.not() }
+        assertFalse(settings.binding.secondSwitch.isCheck)
         settings.binding.eighthText.performClick()
         val activity = Robolectric.buildActivity(PrivacySetActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         waitFor("the privacy choices") { activity.viewModel.privacyLiveData.value != null }
@@ -333,5 +376,46 @@ class SettingJobsTest {
         val phone = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(ModifyPhoneActivity::class.java.name, phone.component!!.className)
         assertEquals("13800000001", phone.getStringExtra("ket_current_phone"))
+
+        // The account row opens the page that closes the account.
+        activity.binding.accountRow.performClick()
+        val removal = shadowOf(activity).nextStartedActivity
+        assertEquals(NetUrlConfig.frontendRemoveUrl, removal.getStringExtra("url"))
+    }
+
+    /**
+     * Q2: a bound WeChat account is unbound: its row asks, the captcha sends a code to the phone,
+     * the code screen checks it and hands it back, and the account screen unbinds it.
+     */
+    @Test
+    fun boundAccountIsUnbound() {
+        FeatureTestSupport.start()
+        val user = server.store["users"].first { it["tel"]?.asString == "13800000001" }
+        user.addProperty("sso", "wechat:wx_1")
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).host("setting").path("account_setting").forward()
+        waitFor("the account screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(AccountSettingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = screen.get()
+        waitFor("the WeChat row bound") { activity.binding.tvWeChatBound.isShown }
+        assertFalse(activity.binding.ivWeChatArrow.isShown)
+        assertTrue(activity.binding.ivQqArrow.isShown)
+
+        // (no code sent to the phone a moment ago, which the screen would reuse)
+        resetVerifyCodeTime("mobile")
+        activity.binding.layoutWeChat.performClick()
+        (ShadowDialog.getLatestDialog() as TipsCommonDialog).binding.confirmButton.performClick()
+        (ShadowDialog.getLatestDialog() as VerificationCodeDialog).JsBridge().onDataCallback("""{"randstr":"r1","ticket":"t1"}""")
+        val codeScreen = AppProcess.waitFor { shadowOf(activity).nextStartedActivity }
+        // The code went to the phone: the screen is told its request and the area code.
+        assertEquals("+86", codeScreen.getStringExtra("key_area_code"))
+        assertTrue(codeScreen.getStringExtra("key_rdid")!!.startsWith("rd"))
+        val verify = Robolectric.buildActivity(VerifyCodeActivity::class.java, codeScreen).setup().get()
+        // (past the router's double-tap guard: the account screen was routed to a moment ago)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        verify.viewBinding.authCodeInputView.setText(server.issuedCode("13800000001"))
+        screen.newIntent(AppProcess.waitFor { shadowOf(verify).nextStartedActivity })
+        waitFor("the account unbound on the server") { !user.has("sso") }
+        waitFor("the WeChat row unbound") { activity.binding.ivWeChatArrow.isShown }
     }
 }

@@ -159,16 +159,18 @@ internal class SettingActionHandler(
                     null, null, null
                 )
             }
-            // This item only records a tracking event and opens nothing.
+            // The hide-resume dialog's cancel: it closes and the event is tracked.
             8 -> {
+                (view as TipsCommonDialog).dismiss()
                 hostActivity.daPage.addEvent(
                     "Setup",
                     "sxs_1000402"
                 )
             }
             9 -> {
-                // The switch is turned on in the UI before push is enabled in the view model. Each
-                // step is tracked separately, the first with custom "0".
+                // The dialog closes and the switch is turned on in the UI before the view model
+                // hides the resume. Each step is tracked separately, the first with custom "0".
+                (view as TipsCommonDialog).dismiss()
                 hostActivity.binding.secondSwitch.switchOn(true)
                 hostActivity.daPage.addEvent(
                     "Setup",
@@ -225,13 +227,13 @@ internal class SettingActionHandler(
                 }
             }
             else -> {
-                // This is inverted compared with index 15: true turns the second switch off, and
-                // false or null turns it on.
+                // True: the resume is hidden, which the switch shows as on (as the switch's own
+                // writes store it).
                 val it = view as Boolean?
                 if (it == true) {
-                    hostActivity.binding.secondSwitch.switchOff(false)
-                } else {
                     hostActivity.binding.secondSwitch.switchOn(false)
+                } else {
+                    hostActivity.binding.secondSwitch.switchOff(false)
                 }
             }
         }

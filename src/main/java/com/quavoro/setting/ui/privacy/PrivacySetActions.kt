@@ -41,13 +41,12 @@ class PrivacySetActions(
             }
 
             1 -> {
-                // A null response leaves the switch untouched; otherwise it ends unchecked,
-                // animated only when recommendAdSwitch is false.
+                // A null response leaves the switch untouched; otherwise it shows recommendAdSwitch.
                 p1 as PrivacyResponse?
                 p1?.let { data ->
                     if (data.recommendAdSwitch) {
                         activity.binding.run {
-                            privacySwitch.switchOff(false)
+                            privacySwitch.switchOn(false)
                         }
                     } else {
                         activity.binding.run {

@@ -39,10 +39,10 @@ class ShieldCompanyActivity: StudentBindingActivity<SetActivityShieldCompanyBind
     internal val emptyAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
         EmptyAdapter()
     }
+    /** The search and batch screens: on their way back the blocked companies are read again. */
     internal val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-    }
+    ) { viewModelLazy.value.getBlockedCompanies() }
 
     /**
      * Must be assigned in initData before the blockedCompanies observer first fires, or reading it

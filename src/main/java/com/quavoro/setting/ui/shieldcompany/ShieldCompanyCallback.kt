@@ -63,6 +63,7 @@ class ShieldCompanyCallback(
                     setCancelButton()
                     // Unblocking is requested only on confirm. Cancel just closes the dialog.
                     setSecondaryButton("确定") {
+                        it.dismiss()
                         activity.viewModelLazy.value.requestCancelBlockCompany(p1.companyUuid)
                     }
                 }.show()
