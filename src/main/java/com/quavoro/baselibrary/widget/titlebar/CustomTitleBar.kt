@@ -354,8 +354,9 @@ class CustomTitleBar @JvmOverloads constructor(
         addView(centerView, layoutParams)
     }
 
+    // The title is the bar's centre view (tag 3), measured and laid out between the side buttons.
     private fun createTitleView(titleBar: CustomTitleBar): TextView {
-        return TextView(titleBar.context)
+        return TextView(titleBar.context).apply { tag = 3; gravity = titleGravity }
     }
 
     fun createImageButton(
