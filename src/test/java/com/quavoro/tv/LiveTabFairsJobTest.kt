@@ -15,6 +15,7 @@ import com.quavoro.tv.ui.home.live.LiveHomeFragment
 import com.quavoro.tv.ui.home.live.sxh.SelvaTroFragment
 import com.quavoro.tv.ui.home.live.sxhlive.SxhLiveFragment
 import com.quavoro.tv.ui.selvatro.SelvaTroActivity
+import com.quavoro.tv.ui.sxhlive.SxhLiveActivity
 import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter
 import com.tencent.live2.V2TXLivePlayerObserver
 import com.tencent.live2.impl.V2TXLivePlayerImpl
@@ -22,6 +23,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +37,7 @@ import stubserver.StubServer
  * Job M2: the live tab's fair pages. A fair company's room a recruiter is live in (is_living, set by
  * /api/v1/double_select/live/start; biz_type "jobfair_live" in /api/double_select/v1.0/app/live/list/v2) gets the
  * fair live page (SxhLiveFragment): once the room's messages and pinned lines are loaded it shows the room's title,
- * plays its stream and lists the room's chat. A fair that is on now (biz_type "jobfair_v2") gets the fair hall page
+ * plays its stream and lists the room's chat, and a tap opens the room (SxhLiveActivity). A fair that is on now (biz_type "jobfair_v2") gets the fair hall page
  * (SelvaTroFragment): the fair's title, its companies (GET double_select/detail) with their sessions on air, the
  * first company's page, and a tap opens the fair's hall.
  */
@@ -91,6 +93,15 @@ class LiveTabFairsJobTest {
         waitFor("the chat") { chat.items.isNotEmpty() }
         assertEquals(listOf(3L, -2L), chat.items.map { it.msgId })
         assertEquals("请问技术岗接受大三实习吗？", (chat.items[0].msgBody as Map<*, *>)["text"])
+        // laid out, the chat shows its rows
+        binding.imRecycleView.apply { measure(0, 0); layout(0, 0, 1080, 600) }
+        assertTrue(binding.imRecycleView.childCount > 0)
+
+        // a tap opens the room
+        binding.view.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SxhLiveActivity::class.java.name, started.component?.className)
+        assertEquals(9001L, started.getLongExtra("id", 0L))
     }
 
     /** When the room's stream breaks off (pull error -8), the page goes on to another room of the fair on air. */

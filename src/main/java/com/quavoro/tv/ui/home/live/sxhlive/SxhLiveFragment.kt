@@ -27,6 +27,7 @@ import com.quavoro.tv.ui.home.live.BasePreviewFragment
 import com.quavoro.tv.ui.sxhbase.adapter.MeetingMsgAdapter
 import com.quavoro.tv.ui.sxhbase.adapter.truncateWithEllipsis
 import com.quavoro.tv.ui.sxhlive.view.SxhLiveVideoView
+import com.xiaojinzi.component.impl.Router
 
 class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
 
@@ -158,6 +159,9 @@ class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
         binding.view.onClick {
             if (roomInfo.bizId.isEmpty()) {
                 Toast.makeText(requireContext(), "回放暂未生成", Toast.LENGTH_SHORT).show()
+            } else {
+                Router.with(requireContext()).host("live").path("double_select_live/live")
+                    .putLong("id", roomInfo.bizId.toLong()).forward()
             }
         }
         binding.previewLiveStatusBinding.coverImage.loadOssImage(coverUrl = roomInfo.bigImgUrl)
