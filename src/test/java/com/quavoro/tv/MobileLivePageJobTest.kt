@@ -7,8 +7,12 @@ import android.view.ViewGroup
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.student.user.api.loginApi
 import androidx.recyclerview.widget.RecyclerView
+import com.quavoro.tv.R
 import com.quavoro.tv.ui.little.LittleLiveActivity
+import com.quavoro.tv.ui.little.dialog.OperationDialog
+import com.quavoro.tv.ui.little.dialog.ReportLiveDialog
 import com.quavoro.tv.ui.little.fragment.LiveEndFragment
+import com.quavoro.tv.ui.little.fragment.LiveFragment
 import com.quavoro.tv.ui.little.fragment.PreheatFragment
 import com.quavoro.tv.ui.little.widget.CompanyInfoAdapter
 import com.quavoro.tv.ui.playback.dialog.CompletePersonInfoPopupView
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.str
 
@@ -32,7 +37,8 @@ import stubserver.str
  * Job M9, a mobile live's page, opened by its route live/lite/details with the live's id (lives
  * from the server stand-in). In the preheat, signing up first asks for the name and e-mail the room
  * needs, saves them, then stores the sign-up for the logged-in student, and the company's card
- * follows the company; an ended live shows the end page with the other lives to watch.
+ * follows the company; a live is reported from its "more" sheet; an ended live shows the end page with the other lives
+ * to watch.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -111,6 +117,22 @@ class MobileLivePageJobTest {
             (panel.findViewHolderForAdapterPosition(0) as? CompanyInfoAdapter.CompanyInfoVH)
                 ?.binding?.addressText?.text?.toString() == "已关注"
         }
+    }
+
+    /** The live page's "more" control opens the sheet of report and share; a report sent from it is stored for the live. */
+    @Test
+    fun aViewerReportsTheLiveFromItsMoreSheet() {
+        startLoggedIn()
+        val activity = openLive(101L)
+        waitFor("the live page") { activity.supportFragmentManager.fragments.any { it is LiveFragment && it.view != null } }
+        activity.binding.playButton.performClick()
+        waitFor("the more sheet") { ShadowDialog.getLatestDialog() is OperationDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvTask_0c6a).performClick()
+        waitFor("the report sheet") { ShadowDialog.getLatestDialog() is ReportLiveDialog }
+        val report = ShadowDialog.getLatestDialog() as ReportLiveDialog
+        report.binding.reportInput.setText("画面与宣讲无关")
+        report.binding.reportSubmitText.performClick()
+        waitFor("the report") { server.store["mlive_complaints"].any { it.str("live") == "101" && it.str("content") == "画面与宣讲无关" } }
     }
 
     @Test

@@ -2,17 +2,20 @@ package com.quavoro.tv
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.job.ui.position.PositionInfoActivity
 import com.quavoro.student.user.api.loginApi
-import com.quavoro.tv.api.tvServers
 import com.quavoro.tv.ui.little.LittleLiveActivity
 import com.quavoro.tv.ui.little.MsgIntroDialogFragment
 import com.quavoro.tv.ui.little.adapter.RecommendInternsAdapter
+import com.quavoro.tv.ui.little.dialog.LiveInputDialog
 import com.quavoro.tv.ui.little.fragment.LiveFragment
 import com.quavoro.tv.ui.little.widget.CompanyInfoAdapter
+import com.quavoro.tv.ui.playback.dialog.CompletePersonInfoPopupView
 import com.xiaojinzi.component.impl.Router
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -26,12 +29,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.str
 
 /**
  * Job M9, watching a mobile live on air (live 101 of the server stand-in) on its page, route live/lite/details:
- * the room's quick words are offered and a tapped one goes to the live's chat group; the company sheet lists the
+ * the room's quick words are offered; a tapped one first asks a student without a name for the room for name and
+ * e-mail, then opens the input, whose line goes to the live's chat group and shows in the page's chat; the company sheet lists the
  * live's positions (a position's deliver button opens its details, the click reported for the live) and its card follows the company.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +59,10 @@ class MobileLiveWatchJobTest {
         }
     }
 
+    private fun find(v: View, type: Class<*>): View? =
+        if (type.isInstance(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 2000) }
 
     @Test
@@ -62,8 +71,6 @@ class MobileLiveWatchJobTest {
         runBlocking {
             val rdid = loginApi.getVerifyCode("", "+86", "13800000001", null, "login", "", "", 0).msg!!
             loginApi.loginWithVerificationCode("+86", "13800000001", server.issuedCode("13800000001")!!, rdid, "android", 0)
-            // the name and e-mail the room asks for before the student may write in it
-            tvServers.updateUserInfo(mapOf("user_name" to "张三", "email" to "zhangsan@example.com"))
         }
         LiveRoomTestSupport.loadProfile()
         val app = RuntimeEnvironment.getApplication()
@@ -82,9 +89,23 @@ class MobileLiveWatchJobTest {
             .requireView() as RecyclerView
         val chip = words.adapter!!.let { a -> a.createViewHolder(words, a.getItemViewType(1)).also { a.bindViewHolder(it, 1) } }
         chip.itemView.performClick()
-        waitFor("the quick word in the chat group") {
-            server.im.history["mlive_101"].orEmpty().any { it.str("type") == "text" && it.str("data").contains("想了解岗位") }
+        // the student has no name and e-mail for the room yet: the form asks for them, then the input opens
+        val decor = activity.window.decorView
+        waitFor("the form asking for name and e-mail") { find(decor, CompletePersonInfoPopupView::class.java) != null }
+        val form = find(decor, CompletePersonInfoPopupView::class.java) as CompletePersonInfoPopupView
+        form.binding.etInputName.setText("张三")
+        form.binding.etInputEmail.setText("zhangsan@example.com")
+        form.binding.button.performClick()
+        waitFor("the input") { ShadowDialog.getLatestDialog() is LiveInputDialog }
+        val input = ShadowDialog.getLatestDialog() as LiveInputDialog
+        input.binding.editText.setText("想了解岗位要求")
+        input.binding.shapeTextView.performClick()
+        waitFor("the line in the chat group") {
+            server.im.history["mlive_101"].orEmpty().any { it.str("type") == "text" && it.str("data").contains("想了解岗位要求") }
         }
+        // laid out, the live page's chat shows its rows
+        val page = activity.supportFragmentManager.fragments.first { it is LiveFragment } as LiveFragment
+        waitFor("the chat's rows") { page.binding.imRecycleView.laidOut().childCount > 0 }
 
         // the company sheet lists the live's company's positions
         val panel = activity.companyInfoContainer

@@ -24,10 +24,16 @@ public final class TvDialogLiveReportBinding implements ViewBinding {
 
   public final EditText reportInput;
 
+  public final TextView reportCancelText;
+
+  public final TextView reportSubmitText;
+
   public TvDialogLiveReportBinding(ShapeLinearLayout rootView, EditText reportInput,
       TextView reportReasonTextView, TextView reportTextView) {
     this.rootLayout = rootView;
     this.reportInput = reportInput;
+    this.reportCancelText = reportReasonTextView;
+    this.reportSubmitText = reportTextView;
   }
 
   @NonNull

@@ -37,6 +37,14 @@ public final class TvDialogShareLiveBinding implements ViewBinding {
 
   public final AppCompatTextView secondText;
 
+  public final View ivSaveBitmap;
+
+  public final View layoutWechat;
+
+  public final View layoutWechatFriend;
+
+  public final View tvCancel;
+
   /**
    * Most of the eleven arguments are image or text views with overlapping types. The argument
    * order must match the layout exactly, because many swaps still compile.
@@ -44,7 +52,8 @@ public final class TvDialogShareLiveBinding implements ViewBinding {
   public TvDialogShareLiveBinding(LinearLayoutCompat rootView, AppCompatImageView closeImage,
       RoundImageView avatarImage, AppCompatImageView qrImage, ShapeConstraintLayout contentLayout,
       TextView titleText, AppCompatTextView firstText, AppCompatTextView secondText,
-      AppCompatTextView categoryText, AppCompatTextView titleText2, AppCompatTextView hostText) {
+      AppCompatTextView categoryText, AppCompatTextView titleText2, AppCompatTextView hostText,
+      View ivSaveBitmap, View layoutWechat, View layoutWechatFriend, View tvCancel) {
     this.rootLayout = rootView;
     this.avatarImage = avatarImage;
     this.qrImage = qrImage;
@@ -52,6 +61,10 @@ public final class TvDialogShareLiveBinding implements ViewBinding {
     this.titleText = titleText;
     this.firstText = titleText2;
     this.secondText = hostText;
+    this.ivSaveBitmap = ivSaveBitmap;
+    this.layoutWechat = layoutWechat;
+    this.layoutWechatFriend = layoutWechatFriend;
+    this.tvCancel = tvCancel;
   }
 
   @NonNull
@@ -133,7 +146,32 @@ public final class TvDialogShareLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvDialogShareLiveBinding((LinearLayoutCompat) rootView, closeImage, avatarImage, qrImage, contentLayout, titleText, firstText, secondText, categoryText, titleText2, hostText);
+      id = R.id.iv_save_bitmap;
+      View ivSaveBitmap = ViewBindings.findChildViewById(rootView, id);
+      if (ivSaveBitmap == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_wechat;
+      View layoutWechat = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWechat == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_wechat_friend;
+      View layoutWechatFriend = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWechatFriend == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel;
+      View tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      return new TvDialogShareLiveBinding((LinearLayoutCompat) rootView, closeImage, avatarImage, qrImage, contentLayout, titleText, firstText, secondText, categoryText, titleText2, hostText,
+          ivSaveBitmap, layoutWechat, layoutWechatFriend, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

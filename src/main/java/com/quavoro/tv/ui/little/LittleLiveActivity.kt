@@ -35,6 +35,8 @@ import com.quavoro.tv.databinding.TvViewCompanyDialogTitleBinding
 import com.quavoro.tv.model.InternModel
 import com.quavoro.tv.model.LittleLiveStatus
 import com.quavoro.tv.router.LittleInterceptor
+import com.quavoro.tv.ui.little.dialog.OperationDialog
+import com.quavoro.tv.ui.little.dialog.OperationDialogClick
 import com.quavoro.tv.ui.little.fragment.LiveEndFragment
 import com.quavoro.tv.ui.little.fragment.LiveFragment
 import com.quavoro.tv.ui.little.fragment.PreheatFragment
@@ -223,8 +225,16 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
         binding.closeButton.onClick {
             handleBackPress()
         }
+        // the "more" control: the sheet that reports or shares the live
         binding.playButton.onClick {
-            handleBackPress()
+            // While roomId is still -1 there is no room to act on, so no sheet is shown.
+            if (viewModel.roomId == -1L) return@onClick
+            val dialog = OperationDialog(this, R.style.MyBottomSheetDialogLight)
+            val root = dialog.layoutInflater.inflate(R.layout.tv_dialog_operation, null, false)
+            dialog.setContentView(root)
+            root.findViewById<View>(R.id.tvTask_0c6a).onClick(OperationDialogClick(dialog, 0))
+            root.findViewById<View>(R.id.tvConsultation_0c86).onClick(OperationDialogClick(dialog, 1))
+            dialog.show()
         }
         internsBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {

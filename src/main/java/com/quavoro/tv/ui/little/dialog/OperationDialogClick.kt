@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.text.buildSpannedString
 import coil3.request.ImageRequest
-import coil3.request.OooO00o
 import coil3.request.target
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
@@ -33,10 +32,10 @@ internal class OperationDialogClick(
             /*0*/
             0 -> {
                 val defaultFlag = OperationDialog.DEFAULT_FLAG
-                // The dialog is dismissed first. With no listener the click only closes it.
+                // The sheet is dismissed first.
                 dialog.dismiss()
-                dialog.listener?.let {
-                    // The report dialog is tied to the listener's activity, so it outlives the
+                dialog.let {
+                    // The report dialog is tied to the sheet's activity, so it outlives the
                     // dismissed operation dialog.
                     val reportLiveDialog = ReportLiveDialog(context = it.activity)
                     reportLiveDialog.reportListener = LittleLiveReportListener(it.activity)
@@ -47,9 +46,8 @@ internal class OperationDialogClick(
             else -> {
                 val defaultFlag = OperationDialog.DEFAULT_FLAG
                 dialog.dismiss()
-                dialog.listener?.let {
-                    val moduleStateKey = LittleLiveActivity.defaultState
-                    val liveDetailData = it.activity.viewModel.detailLiveData.value
+                dialog.let {
+                    val liveDetailData = it.activity.viewModel.liveDetail.value
                     // Without loaded detail data nothing is shown and no event is reported.
                     liveDetailData?.let { detailModel ->
                         val shareLiveDialog = ShareLiveDialog(it.activity)
@@ -66,11 +64,10 @@ internal class OperationDialogClick(
                                     buildOssUrl(
                                         width = width,
                                         height = height,
-                                        urlString = detailModel.smallImgUrl
+                                        url = detailModel.smallImgUrl
                                     )
                                 )
                                 builder.target(imageView)
-                                builder.OooO00o()
                                 // Loading is asynchronous, so the avatar fills in after the dialog
                                 // is already visible.
                                 imageLoader.enqueue(builder.build())
@@ -86,7 +83,7 @@ internal class OperationDialogClick(
                             val month = calendar.get(Calendar.MONTH) + 1
                             val day =
                                 calendar.get(Calendar.DAY_OF_MONTH)
-                            val startTime = formatMillis(detailModel.beginTime * 1000, "HH:mm")
+                            val startTime = (detailModel.beginTime * 1000).formatMillis("HH:mm")
                             // Reads as 时间：<year>年<month>月<day>日 HH:mm, with the clock part
                             // formatted from the same instant.
                             val time = "时间：$year" + "年" + "$month" + "月" + "$day" + "日 $startTime"
@@ -130,12 +127,12 @@ internal class OperationDialogClick(
                         }
                         // Reported only after the share card has been filled, and only when detail
                         // data exists.
-                        DAHelper.reportTvEvent(
-                            customEventKey = it.activity.statusEventKey,
-                            eventKey = "tv_event",
-                            behaviorCode = "tv_1000091",
-                            userId = it.activity.viewModel.userId.toString(),
-                            pageTitle = LittleLiveActivity.getPageTitle(it.activity)
+                        DAHelper.addEvent(
+                            pageName = it.activity.getStatusCardTag(),
+                            eventType = "tv_event",
+                            eventId = "tv_1000091",
+                            contentId = it.activity.viewModel.roomId.toString(),
+                            extValue = it.activity.getPageTitle()
                         )
                     }
                 }

@@ -7,14 +7,14 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.quavoro.ktutils.KtUtilCode
-import com.quavoro.ktutils.core.saveBitmapToGallery
+import com.quavoro.ktutils.core.saveToGallery
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
-import com.quavoro.ktutils.view.viewToBitmap
+import com.quavoro.ktutils.view.toBitmap
 import com.quavoro.sharelibrary.PlatformType
-import com.quavoro.sharelibrary.ShareObject
+import com.quavoro.sharelibrary.ShareAction
 import com.quavoro.sharelibrary.protocol.OnShareListener
-import com.quavoro.sharelibrary.sSharePlatform
+import com.quavoro.sharelibrary.wechat.WeChatShareObject
 import com.quavoro.tv.databinding.TvDialogShareLiveBinding
 import com.quavoro.tv.ui.little.LittleLiveActivity
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class ShareLiveDialog(val activity: LittleLiveActivity) :
     Dialog(activity, 2132017982) {
 
-    private val binding: TvDialogShareLiveBinding
+    internal val binding: TvDialogShareLiveBinding
 
     /**
      * Both share buttons use this one listener. Toasts use the application context because the
@@ -36,15 +36,15 @@ class ShareLiveDialog(val activity: LittleLiveActivity) :
      */
     private val shareListener = object : OnShareListener {
         override fun onSuccess(platformType: PlatformType) {
-            showToast(KtUtilCode.getApplication(), "分享成功啦")
+            KtUtilCode.getApplication().showToast("分享成功啦")
         }
 
         override fun onCancel(platformType: PlatformType) {
-            showToast(KtUtilCode.getApplication(), "分享取消")
+            KtUtilCode.getApplication().showToast("分享取消")
         }
 
-        override fun onError(platformType: PlatformType, throwable: Throwable?) {
-            showToast(KtUtilCode.getApplication(), "分享失败")
+        override fun onError(platformType: PlatformType, throwable: Throwable) {
+            KtUtilCode.getApplication().showToast("分享失败")
         }
     }
 
@@ -54,31 +54,13 @@ class ShareLiveDialog(val activity: LittleLiveActivity) :
             saveImage()
         }
         binding.layoutWechat.onClick {
-            // The snapshot keeps a transparent background for sharing. The saved JPEG uses white
-            // instead, since JPEG has no alpha.
-            val shareObject = ShareObject(
-                title = "直播分享",
-                imagePath = viewToBitmap(
-                    binding.contentLayout,
-                    Color.TRANSPARENT,
-                    1,
-                )
-            )
-            sSharePlatform.shareImage(activity, DEFAULT_STATE, shareObject, shareListener)
+            ShareAction.shareToWeChat(cardImage(), shareListener)
             // Dismiss right after handing off; the outcome is reported only through shareListener
             // toasts.
             dismiss()
         }
         binding.layoutWechatFriend.onClick {
-            val shareObject = ShareObject(
-                title = "直播分享",
-                imagePath = viewToBitmap(
-                    binding.contentLayout,
-                    Color.TRANSPARENT,
-                    1,
-                )
-            )
-            sSharePlatform.shareImage(activity, DEFAULT_STATE, shareObject, shareListener)
+            ShareAction.shareToWeChatMoments(cardImage(), shareListener)
             dismiss()
         }
         binding.tvCancel.onClick {
@@ -92,23 +74,21 @@ class ShareLiveDialog(val activity: LittleLiveActivity) :
         // result is reported as a failure.
         activity.lifecycleScope.launch {
             val saveResult = withContext(Dispatchers.IO) {
-                saveBitmapToGallery(
-                    viewToBitmap(
-                        binding.contentLayout,
-                        Color.WHITE,
-                        1
-                    ),
-                    Bitmap.CompressFormat.JPEG,
-                    false
-                )
+                binding.contentLayout.toBitmap(Color.WHITE).saveToGallery(Bitmap.CompressFormat.JPEG, false)
             }
             if (saveResult != null) {
-                showToast(activity, "保存成功")
+                activity.showToast("保存成功")
             } else {
-                showToast(activity, "保存失败")
+                activity.showToast("保存失败")
             }
         }
     }
+
+    /**
+     * The share card as an image for WeChat. The snapshot keeps a transparent background for
+     * sharing. The saved JPEG uses white instead, since JPEG has no alpha.
+     */
+    private fun cardImage() = WeChatShareObject.Image("直播分享", null).apply { imageBitmap = binding.contentLayout.toBitmap() }
 
     /**
      * Full width, pinned to the bottom, with a light 0.2 dim on the 0..1 scale.

@@ -24,6 +24,7 @@ import com.quavoro.tv.ui.little.LittlePlayVM
 import com.quavoro.tv.ui.little.adapter.IMRvDecoration
 import com.quavoro.tv.ui.little.adapter.LittleIMAdapter
 import com.quavoro.tv.ui.little.dialog.LiveInputDialog
+import com.quavoro.tv.ui.playback.dialog.CompletePersonInfoPopupView
 import com.quavoro.tv.utils.clearEmptyAppTasks
 import kotlinx.coroutines.launch
 
@@ -131,7 +132,10 @@ class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
             }
         }
 
-        viewModel.userInfoResult.observe(viewLifecycleOwner) { }
+        viewModel.userInfoResult.observe(viewLifecycleOwner) {
+            val info = it ?: return@observe
+            CompletePersonInfoPopupView(requireActivity(), info, CompletePersonInfoCallBack(this, info.type, info.any)).show()
+        }
         // 点击新消息控件回到最新消息
         binding.newMsgShapeTextView.onClick {
             autoScroll = true
@@ -166,7 +170,6 @@ class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
                 newMsgShapeTextView + ((binding.newMsgShapeTextView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
         }
         binding.newMsgShapeTextView.visibility = View.GONE
-        binding.newMsgShapeTextView.onClick { }
         parentFragmentManager.setFragmentResultListener(
             "intern_hr_ask",
             viewLifecycleOwner
