@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -16,6 +17,7 @@ import com.quavoro.hr.user.model.entity.HrLoginEntity
 import com.quavoro.hr.user.model.entity.SendMsgEntity
 import com.quavoro.hr.user.ui.company.BusinessLicenseActivity
 import com.quavoro.hr.user.ui.company.CreateCompanyActivity
+import com.quavoro.hr.user.ui.company.EnterpriseCertificationActivity
 import com.quavoro.hr.user.ui.company.JoinCompanyActivity
 import com.quavoro.hr.user.ui.dialog.ChooseIndustryDialog
 import com.quavoro.hr.user.ui.dialog.ContentInputDialog
@@ -264,11 +266,18 @@ class HrJobsTest {
     @Test
     fun r5NewCompanyIsCreatedAndThePostingFollows() {
         val tel = newRecruiter()
-        val screen = open(CreateCompanyActivity::class.java, Intent(app, CreateCompanyActivity::class.java)
-            .putExtra("key_license_url", "/upload/licence.jpg")
-            .putExtra("key_company_name", "新禾科技有限公司")
-            .putExtra("key_license_type", "non-business")
-            .putExtra("key_is_business_license", false))
+        // without a licence: the certificate photo first, then the company's name; the next step opens once both are in
+        val certify = open(EnterpriseCertificationActivity::class.java)
+        certify.binding.certificateImage.performClick()
+        val photo = File(app.cacheDir, "certificate.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        shadowOf(certify).receiveResult(shadowOf(certify).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        certify.binding.certificationItem.performClick()
+        answerInput("新禾科技有限公司")
+        waitUntil("next step") { certify.binding.submitButton.isEnabled }
+        certify.binding.submitButton.performClick()
+        val screen = open(CreateCompanyActivity::class.java, started("CreateCompanyActivity"))
         screen.viewBinding.contentItem2.performClick()
         answerInput("新禾科技")
         waitUntil("short name") { screen.viewBinding.contentItem2.getContent() == "新禾科技" }
@@ -326,7 +335,14 @@ class HrJobsTest {
         // the title, from the suggestions' input
         screen.binding.thirdItem.performClick()
         val titles = screen.lazyDelegate.value as InternInputPopupView
-        titles.binding.inputEdit.setText("Android开发实习生")
+        titles.binding.inputEdit.setText("Android")
+        // the suggestions for what is typed show as rows; the one tapped becomes the title
+        val suggestions = titles.binding.internList
+        waitUntil("title suggestions") {
+            suggestions.measure(0, 0); suggestions.layout(0, 0, 1080, 1000)
+            (suggestions.findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text?.toString() == "Android开发实习生"
+        }
+        suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         titles.binding.cancelButton.performClick()
         waitUntil("title") { screen.binding.thirdItem.getContent() == "Android开发实习生" }
         // the description, written on its own screen

@@ -72,6 +72,7 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
             // A null or empty result is ignored, so the field keeps its current text.
             if (it.isNullOrEmpty()) return@observe
             binding.certificationItem.setContent(it)
+            updateNextButtonState()
         }
         // The company lookup after the upload decides between joining the company and creating it.
         viewModel.companyInfo.observe(this, EnterpriseCertificationAction(this, 6))
