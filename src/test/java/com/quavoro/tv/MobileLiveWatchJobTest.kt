@@ -1,6 +1,7 @@
 package com.quavoro.tv
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -122,10 +123,11 @@ class MobileLiveWatchJobTest {
             panel.laidOut().findViewHolderForAdapterPosition(1) is RecommendInternsAdapter.RecommendInternsVH
         }
         (panel.findViewHolderForAdapterPosition(1) as RecommendInternsAdapter.RecommendInternsVH).binding.tagTwo.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val details = shadowOf(app).nextStartedActivity
-        assertEquals(PositionInfoActivity::class.java.name, details.component?.className)
-        assertEquals(first, details.getStringExtra("id"))
+        // the route's interceptor asks the server first
+        var details: Intent? = null
+        waitFor("the position's details") { shadowOf(app).nextStartedActivity?.also { details = it } != null }
+        assertEquals(PositionInfoActivity::class.java.name, details!!.component?.className)
+        assertEquals(first, details!!.getStringExtra("id"))
         waitFor("the reported click") { server.store["mlive_intern_clicks"].any { it.str("live") == "101" && it.str("intern") == first } }
 
         // following the company from its card is stored on the server
