@@ -43,6 +43,8 @@ fun StubServer.resumeRoutes() {
         val lang = LANGS.values.firstOrNull { rec.str("${it}_uuid") == uuid } ?: "zh"
         val info = rec.getAsJsonObject("${lang}_info") ?: JsonObject().also { rec.add("${lang}_info", it) }
         info.add(module, (body as? JsonObject)?.get("info")?.deepCopy() ?: json(p("info")))
+        // an avatar is saved by its uuid (a preset head or an uploaded file); the resume shows its address
+        if (module == "base") info.getAsJsonArray("base")?.forEach { b -> b.asJsonObject.run { addProperty("headUrl", headUrl(str("headUuid")) ?: str("headUrl")) } }
         rec.addProperty("${lang}_score", score(info))
         rec.addProperty("${lang}_time", now())
         "保存成功"
@@ -57,13 +59,20 @@ fun StubServer.resumeRoutes() {
         detail(store.find("resumes", "uuid", d.str("resume")) ?: throw Fail(404, "简历不存在"), p("lan"))
     }
 
+    // the online resume of one language as a PDF to save and share
+    get("/api/resume/v3.0/resume/download", Env.RAW) {
+        val rec = myResume(me())?.takeIf { r -> LANGS.values.any { r.str("${it}_uuid") == need("ruuid") } } ?: throw Fail(404, "简历不存在")
+        pdf(rec, LANGS.values.first { rec.str("${it}_uuid") == need("ruuid") })
+    }
+
     // files: the upload answers the file's uuid and address; an attachment resume then names the uuid
     post("/api/resume/v3.0/upload", Env.BASE) {
         val user = me()
         val (name, bytes) = files.entries.firstOrNull()?.let { it.key to it.value }
             ?: form.entries.firstOrNull()?.let { it.key to it.value.toByteArray(Charsets.ISO_8859_1) } ?: throw Fail(400, "缺少文件")
         val file = store.add("files", obj("user" to user.str("uuid"), "name" to URLDecoder.decode(name, "UTF-8"), "size" to bytes.size))
-        file.addProperty("url", "${server.url}files/${file.str("uuid")}")
+        // the address ends with the file's extension, as the app takes the file's type from it
+        file.addProperty("url", "${server.url}files/${file.str("uuid")}." + file.str("name").substringAfterLast('.', "bin"))
         file.addProperty("data", java.util.Base64.getEncoder().encodeToString(bytes))
         view(file, "url", "uuid", only = true)
     }
@@ -142,7 +151,7 @@ fun StubServer.resumeRoutes() {
         val first = cases.firstOrNull() ?: throw Fail(404, "暂无案例")
         val category = cases.groupBy { it.str("industry") }.map { (ind, l) -> obj("industry" to ind, "job" to l.map { it.str("job") }.distinct()) }
         obj("category" to category, "content" to first.str("content"), "industry" to first.str("industry"), "job" to first.str("job"),
-            "next_page" to if (cases.size > 1) 2 else 0)
+            "next_page" to if (cases.count { it.str("job") == first.str("job") } > 1) 2 else 0)
     }
     get("/api/account/v3.0/resume_case/paging", Env.APP) {
         val list = cases(need("module")).where(this, "industry" to "industry", "job" to "job")
@@ -154,8 +163,22 @@ fun StubServer.resumeRoutes() {
 
 private fun Call.myResume(user: JsonObject): JsonObject? = store["resumes"].firstOrNull { it.str("user") == user.str("uuid") }
 
+/** The app names a writing sample's module by number (OneTextEditorActivity.getDefaultCaseType). */
+private val CASE_MODULES = mapOf("1" to "experience", "2" to "prac", "3" to "description", "4" to "academic")
+
 private fun Call.cases(module: String): List<JsonObject> =
-    store.doc("resume_options").getAsJsonArray("cases").map { it.asJsonObject }.filter { it.str("module") == module }
+    store.doc("resume_options").getAsJsonArray("cases").map { it.asJsonObject }.filter { it.str("module") == (CASE_MODULES[module] ?: module) }
+
+/** A new resume's personal info, from the account. */
+private fun base(user: JsonObject): JsonObject = obj("nickname" to user.str("name"), "phone" to user.str("tel"), "areaCode" to user.str("area_code"),
+    "email" to user.str("email"), "city" to "", "birth" to "", "age" to 0, "headUrl" to "", "headUuid" to "",
+    "sex" to when (user.str("sex")) { "男" -> 1; "女" -> 2; else -> 0 })
+
+/** The address of an avatar saved by uuid: a preset head, else an uploaded file. */
+private fun Call.headUrl(uuid: String): String? = uuid.takeIf { it.isNotEmpty() }?.let { u ->
+    store.doc("resume_options").getAsJsonArray("heads").map { it.asJsonObject }.firstOrNull { it.str("huuid") == u }?.str("head")
+        ?: store.find("files", "uuid", u)?.str("url")
+}
 
 private fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
 
@@ -174,13 +197,15 @@ private fun Call.detail(rec: JsonObject, lan: String?): JsonObject {
     val language = if (lan == "english") "english" else "chinese"
     val lang = LANGS.getValue(language)
     if (rec.str("${lang}_uuid").isEmpty()) rec.addProperty("${lang}_uuid", "r$lang" + System.nanoTime() % 1000000)
+    // a new version starts with the personal info of the account
+    if (rec["${lang}_info"] == null) rec.add("${lang}_info", obj("base" to listOf(base(store.find("users", "uuid", rec.str("user")) ?: JsonObject()))))
     val info = rec.getAsJsonObject("${lang}_info")?.deepCopy() ?: JsonObject()
     val user = store.find("users", "uuid", rec.str("user")) ?: JsonObject()
     val intention = user.getAsJsonObject("intention")
     val points = score(info)
     val missing = SCORES.keys.filter { m -> info[m].let { it == null || (it.isJsonArray && it.asJsonArray.size() == 0) || (it.isJsonPrimitive && it.asString.isBlank()) } }
     return obj("uuid" to rec.str("${lang}_uuid"), "lan" to language, "score" to points, "stype" to rec.str("stype"),
-        "last_time" to rec.str("${lang}_time"), "complete" to "$points%", "dateComplete" to "", "has_case" to true,
+        "last_time" to rec.str("${lang}_time"), "complete" to "", "dateComplete" to "", "has_case" to true,
         "group_id" to rec.str("uuid"), "step" to user.str("parse_step"), "info" to info,
         "tips" to obj("edu" to "", "interest" to "", "internship" to "", "main_experience" to "", "org" to "", "prize_experience" to "",
             "science" to "", "skill" to "", "summary" to if ("description" in missing) "写一段个人总结，让HR更了解你" else "", "works" to ""),
@@ -217,4 +242,41 @@ private fun Call.summary(user: JsonObject): JsonObject {
     return obj("baseComplete" to has("base"), "eduComplete" to has("education"),
         "expComplete" to (has("experience") || has("prac") || has("academic")), "online" to listOf(online),
         "attach" to if (attach.has("chinese") || attach.has("english")) listOf(attach) else emptyList<Any>())
+}
+
+/** The titles of the modules in a downloaded resume. */
+private val TITLES = mapOf("base" to "个人信息", "education" to "教育经历", "experience" to "实习经历", "prac" to "社团/组织经历",
+    "academic" to "学术经历", "skill" to "技能/语言", "description" to "个人总结", "honor" to "获奖经历", "interest" to "兴趣爱好", "production" to "作品展示")
+
+/** One language version of a resume as a PDF: its name, then each filled module with its entries' texts. */
+private fun pdf(rec: JsonObject, lang: String): ByteArray {
+    val info = rec.getAsJsonObject("${lang}_info") ?: JsonObject()
+    fun texts(e: JsonElement): List<String> = when {
+        e.isJsonObject -> listOf(e.asJsonObject.entrySet().filter { (k, v) -> !Regex("(?i)head|uuid|url|warning").containsMatchIn(k) && (v.isJsonArray || v.isJsonPrimitive && v.asJsonPrimitive.isString) }
+            .flatMap { texts(it.value) }.filter { it.isNotBlank() }.joinToString("  "))
+        e.isJsonArray -> e.asJsonArray.map { texts(it).joinToString(" - ") }
+        e.isJsonPrimitive -> listOf(e.asString)
+        else -> emptyList()
+    }
+    val lines = listOf(rec.str("resume_name"), "") + TITLES.filterKeys { info[it] != null && texts(info[it]).any { t -> t.isNotBlank() } }
+        .flatMap { (m, title) -> listOf("【$title】") + texts(info[m]).flatMap { it.chunked(40) } + "" }
+    // STSong-Light with UCS-2 codes: a CJK font every PDF reader has, so none is embedded
+    val pages = lines.chunked(45)
+    val objects = mutableListOf("<< /Type /Catalog /Pages 2 0 R >>",
+        "<< /Type /Pages /Kids [${pages.indices.joinToString(" ") { "${6 + 2 * it} 0 R" }}] /Count ${pages.size} >>",
+        "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [4 0 R] >>",
+        "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /FontDescriptor 5 0 R >>",
+        "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>")
+    pages.forEachIndexed { i, page ->
+        val text = "BT /F1 12 Tf 16 TL 50 792 Td " + page.joinToString(" ") { l -> "<" + l.toByteArray(Charsets.UTF_16BE).joinToString("") { "%02X".format(it) } + "> Tj T*" } + " ET"
+        objects += "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents ${7 + 2 * i} 0 R >>"
+        objects += "<< /Length ${text.length} >>\nstream\n$text\nendstream"
+    }
+    val out = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+    val xref = out.length
+    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+    offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+    out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%EOF\n")
+    return out.toString().toByteArray(Charsets.ISO_8859_1)
 }

@@ -69,9 +69,9 @@ fun StubServer.shellRoutes() {
     get("/api/resume/v3.0/ai_head_result", Env.APP) {
         me().str("ai_head").ifEmpty { throw Fail(400, "请先上传照片生成证件照") }
     }
-    // an uploaded or generated file's bytes
+    // an uploaded or generated file's bytes (an address may end with the file's extension)
     get("/files/{uuid}", Env.RAW) {
-        Base64.getDecoder().decode(store.find("files", "uuid", need("uuid"))?.str("data")?.ifEmpty { null } ?: throw Fail(404, "文件不存在"))
+        Base64.getDecoder().decode(store.find("files", "uuid", need("uuid").substringBefore('.'))?.str("data")?.ifEmpty { null } ?: throw Fail(404, "文件不存在"))
     }
 }
 
