@@ -37,8 +37,8 @@ fun openJobPage(context: Context, from: Int, uuid: String, source: String?) {
 /** Opens the resume snapshot the HR received for the application [duuid], in language [lanType]. */
 fun openSnapPage(context: Context, duuid: String, lanType: String?) {
     Router.with(context).host("resume").path("snap")
-        .putString("uuid", duuid)
-        .putString("sourceType", lanType)
+        .putString("id", duuid)
+        .putString("language", lanType)
         .forward()
 }
 

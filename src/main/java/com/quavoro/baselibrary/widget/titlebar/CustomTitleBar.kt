@@ -355,7 +355,8 @@ class CustomTitleBar @JvmOverloads constructor(
     }
 
     private fun createTitleView(titleBar: CustomTitleBar): TextView {
-        return TextView(titleBar.context)
+        // The title is the bar's centre view (tag 3), measured and laid out between the sides.
+        return TextView(titleBar.context).apply { tag = 3; gravity = titleBar.titleGravity }
     }
 
     fun createImageButton(

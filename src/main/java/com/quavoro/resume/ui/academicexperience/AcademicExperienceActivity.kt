@@ -190,11 +190,8 @@ class AcademicExperienceActivity :
             saveAcademic()
         }
 
-        viewBinding.onlineResumeButton.shapeText.setOnClickListener {
-
-            finish()
-
-        }
+        // The delete button removes the entry shown and saves the rest (callback 2).
+        viewBinding.onlineResumeButton.shapeText.onClick(AcademicExperienceCallback(this, 2))
 
 
     }
@@ -397,9 +394,7 @@ class AcademicExperienceActivity :
 
 
     private val rightButtonBinding by lazy {
-        ResumeViewTitleBarRightBtnBinding.inflate(
-            LayoutInflater.from(this)
-        )
+        AcademicExperienceAction(this, 6).invoke() as ResumeViewTitleBarRightBtnBinding
     }
 
 

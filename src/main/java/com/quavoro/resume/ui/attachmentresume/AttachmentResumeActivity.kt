@@ -73,9 +73,10 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         viewModel.deleteResult.observe(this, {
             if (it != null) {
                 attachments?.firstOrNull { a -> a.uuid == it }?.apply {
-                    //删除状态置为false
-                    attachments?.set(attachments?.indexOf(this) ?: 0, copy(isExists = false))
+                    //删除的附件移出列表
+                    attachments?.remove(this)
                     resumeAdapter.submitList(attachments)
+                    if (attachments.isNullOrEmpty()) viewBinding.stateLayout.showEmptyState()
                 }
             }
         })

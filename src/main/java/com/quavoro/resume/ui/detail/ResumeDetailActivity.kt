@@ -92,7 +92,8 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
             }
         }
         transmitViewModel.completeness.observe(this) {
-            // Saving is only possible when completeness is exactly 100.
+            // The title shows the completeness; saving is only possible when it is exactly 100.
+            ResumeDetailAction(this, 1).invoke(it)
             titleButton.isEnabled = it == 100
         }
         transmitViewModel.tipsVisible.observe(this) {

@@ -203,7 +203,10 @@ class EditPersonalInfoActivity : ResolveActivity<ResumeActivityEditPersonalInfoB
         return false
     }
 
-    override fun canShowCheckDialog() = isResumeResolve
+    /** The check ends the parse flow: only when nothing parsed is left to confirm after this step. */
+    override fun canShowCheckDialog() = isResumeResolve && resumeData.info.run {
+        education.isEmpty() && experience.isEmpty() && prac.isEmpty() && description.isEmpty()
+    }
 
     override fun needsSave() = avatarChanged
 

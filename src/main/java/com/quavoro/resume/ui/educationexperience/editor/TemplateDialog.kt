@@ -69,8 +69,9 @@ class TemplateDialog(
         setNoDoubleClickListener(binding.firstImage) {
             dismiss()
         }
+        // Tapping the sample puts its text into the editor.
         setNoDoubleClickListener(binding.contentLayout) {
-            callback.onOptionSelected("重新选择")
+            callback.onOptionSelected(binding.descText.text.toString())
             dismiss()
         }
         setNoDoubleClickListener(binding.actionText) {
@@ -102,7 +103,8 @@ class TemplateDialog(
             selectedName = text.toString()
             binding.descText.text = defaultCase.content
             hasMoreCases = defaultCase.nextPage
-            setNoDoubleClickListener(this) { callback.onOptionSelected("选择行业") }
+            // The job's title opens the industry and job picker; its pick loads that job's samples.
+            setNoDoubleClickListener(this, IndustrySelectListener(this@TemplateDialog, defaultCase))
             binding.actionText.apply {
                 setNoDoubleClickListener(this) { loadNextCase(3) }
                 visibility = if (defaultCase.nextPage != 0) View.VISIBLE else View.GONE

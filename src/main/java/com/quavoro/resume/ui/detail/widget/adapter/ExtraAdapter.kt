@@ -33,6 +33,8 @@ class ExtraAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = VH(parent)
+        // A row adds to its empty section (the section's own add action), read at click time.
+        holder.itemView.setOnClickListener { v -> items.getOrNull(holder.bindingAdapterPosition)?.click?.invoke(v) }
         return holder
     }
 
