@@ -98,7 +98,9 @@ class ResumeApiJobsTest {
         runBlocking { resumeApi.createResume(CreateResumeRequest("online")) }
         val online = runBlocking { resumeApi.getResumeSummary() }!!.msg!!.online.single()
         val created = detail(online.guuid)
-        assertEquals(0, created.score)
+        // the resume starts with the personal info of the account (the screens read its first entry)
+        assertEquals("13800000002", created.info.base.single().phone)
+        assertEquals(20, created.score)
 
         val education = ResumeDetailResponse2.Info.Education(school = "江城大学", major = "软件工程", degree = "本科", date = listOf("2022-09", "2026-06"))
         runBlocking {
@@ -110,7 +112,7 @@ class ResumeApiJobsTest {
         assertEquals(listOf(education), saved.info.education)
         assertEquals("热爱编程", saved.info.description)
         assertEquals(listOf("摄影", "跑步"), saved.info.interest)
-        assertEquals(33, saved.score)
+        assertEquals(53, saved.score)
         // the English version is its own resume: nothing of the Chinese one shows there
         assertTrue(detail(online.guuid, "english").info.education.isEmpty())
 

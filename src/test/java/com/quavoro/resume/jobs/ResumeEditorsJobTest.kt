@@ -20,6 +20,8 @@ import com.quavoro.resume.ui.educationexperience.EducationExperienceActivity
 import com.quavoro.resume.ui.showcase.ShowcaseActivity
 import com.quavoro.resume.ui.detail.fragment.ResumeDetailSectionClickListener
 import com.quavoro.resume.ui.editPersonalInfo.EditPersonalInfoActivity
+import com.quavoro.resume.ui.editPersonalInfo.avatar.PresetAvatarActivity
+import com.quavoro.resume.R
 import com.quavoro.resume.ui.editPersonalInfo.edit.phone.ModifyPhoneActivity
 import com.quavoro.resume.ui.educationexperience.editor.OneTextEditorActivity
 import com.quavoro.resume.ui.hobbyeditor.HobbyEditorActivity
@@ -59,16 +61,23 @@ class ResumeEditorsJobTest {
         start((tel++).toString())
     }
 
-    /** H1: a user without an online resume gets it made, and the resume's sections show. */
+    /**
+     * H1: a user without an online resume gets it made with the account's personal info; the head, the sections
+     * and the completeness in the title show.
+     */
     @Test
     fun h1TheResumeIsMadeWhenMissingAndItsSectionsShow() {
-        val (_, fragment, resume) = openResume()
-        assertEquals(0, resume.score)
+        val (activity, fragment, resume) = openResume()
+        assertEquals(20, resume.score)
+        waitFor("the completeness title") { activity.titleLayoutLazy.titleText.text.toString() == "简历完善度：20分" }
         val shown = texts(fragment.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("教育经历", "获奖经历")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("编辑基本信息", "教育经历", "获奖经历")))
     }
 
-    /** H2: the personal info screen (route resume/online/user_info) shows the base info and saves a new name. */
+    /**
+     * H2: the personal info screen (route resume/online/user_info) shows the base info; a new name, an e-mail
+     * confirmed in its dialog and a preset avatar are saved, the avatar with its address.
+     */
     @Test
     fun h2PersonalInfoIsShownAndTheNewNameSaved() {
         val (guuid, resume) = onlineResume()
@@ -78,10 +87,21 @@ class ResumeEditorsJobTest {
         val activity = startedActivity(EditPersonalInfoActivity::class.java)
         waitFor("the base info") { activity.binding.secondItem.content == "上海" }
         activity.binding.editBox.setContent("林二")
-        val save = activity.binding.titleBar.let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) } }
-        println("H2 bar: ${texts(activity.binding.titleBar)}")
+        activity.binding.thirdItem.performClick()
+        val email = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        email.findViewById<android.widget.EditText>(R.id.input_edit_text).setText("lin2@example.com")
+        findText(email.window!!.decorView, "确定")!!.performClick()
+        activity.binding.avatar.performClick()
+        findText(activity.window.decorView, "选择预设头像")!!.performClick()
+        val preset = startedActivity(PresetAvatarActivity::class.java)
+        waitFor("the preset avatars") { preset.adapter.value.itemCount == 3 }
+        clickItem(preset.binding.avatarList, 1)
+        preset.rightButtonBinding.value.rootLayout.performClick()
+        shadowOf(activity).receiveResult(preset.intent, android.app.Activity.RESULT_OK, shadowOf(preset).resultIntent)
         findText(activity.binding.titleBar, "保存")!!.performClick()
         waitFor("the saved name") { detail(guuid).info.base.firstOrNull()?.nickname == "林二" }
+        val saved = detail(guuid).info.base.single()
+        assertEquals(listOf("lin2@example.com", "head_2", "https://img.example.com/head/2.png"), listOf(saved.email, saved.headUuid, saved.headUrl))
     }
 
     /**
@@ -132,15 +152,23 @@ class ResumeEditorsJobTest {
         waitFor("the saved hobby") { detail(resume.groupId.ifEmpty { onlineResume().first }).info.interest == listOf(first) }
     }
 
-    /** H12: the self-description opens the one-text editor with a writing sample; the text is saved. */
+    /**
+     * H12: the self-description opens the one-text editor; its sample (the stand-in's for the module's number)
+     * opens in the template dialog, a tap puts it into the text, and the text is saved.
+     */
     @Test
     fun h12TheSelfDescriptionIsWrittenAndSaved() {
         val (_, fragment, resume) = openResume()
         ResumeDetailSectionClickListener(resume, fragment, 6)(fragment.requireView())
         val editor = startedActivity(OneTextEditorActivity::class.java)
-        editor.viewBinding.editText.setText("三年校园社团组织经验")
+        waitFor("the writing sample") { editor.viewModel.defaultCase.value != null }
+        editor.viewBinding.textThree.performClick()
+        val template = findView(editor.window.decorView, com.quavoro.resume.ui.educationexperience.editor.TemplateDialog::class.java)!!
+        val sample = template.binding.descText.text.toString()
+        assertTrue(sample, sample.startsWith("我是一名计算机专业的学生"))
+        template.binding.contentLayout.performClick()
         editor.titleBarBinding.rootLayout.performClick()
-        waitFor("the saved description") { detail(onlineResume().first).info.description == "三年校园社团组织经验" }
+        waitFor("the saved description") { detail(onlineResume().first).info.description == sample }
     }
 
     /**
@@ -164,11 +192,14 @@ class ResumeEditorsJobTest {
         assertEquals("英语", editor.viewBinding.titleContentOne.content)
     }
 
-    /** H8: the awards section opens the awards editor in add mode; the named award with its month is saved. */
+    /**
+     * H8: with no award yet, the awards row of the card of empty sections opens the awards editor in add mode;
+     * the named award with its month is saved.
+     */
     @Test
     fun h8AnAwardIsAdded() {
-        val (_, fragment, resume) = openResume()
-        ExperienceEditHandler(3, fragment, resume)(null, emptyList<Nothing>(), -1)
+        val (_, fragment, _) = openResume()
+        clickRow(fragment.requireView().findViewById<android.view.View>(R.id.extra_item).findViewById(R.id.recycler_view), "获奖经历")
         val editor = startedActivity(AwardsExperienceActivity::class.java)
         assertEquals("添加", editor.rightBtnBinding.rootLayout.text.toString())
         editor.viewBinding.firstItem.setContent("数学建模竞赛一等奖")
@@ -177,13 +208,22 @@ class ResumeEditorsJobTest {
         waitFor("the saved award") { detail(onlineResume().first).info.honor.map { it.name to it.date } == listOf("数学建模竞赛一等奖" to "2025-09") }
     }
 
-    /** H4: the education section opens the education editor in add mode; school, major and dates are saved. */
+    /**
+     * H4: the education section's add opens the education editor in add mode; the school is picked from the
+     * suggestions of its input; school, major and dates are saved.
+     */
     @Test
     fun h4AnEducationIsAdded() {
         val (_, fragment, resume) = openResume()
-        ExperienceEditHandler(6, fragment, resume)(null, emptyList<Nothing>(), -1)
+        ResumeDetailSectionClickListener(resume, fragment, 7)(fragment.requireView())
         val editor = startedActivity(EducationExperienceActivity::class.java)
-        editor.viewBinding.itemFour.setContent("江城大学")
+        editor.viewBinding.itemFour.performClick()
+        val input = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        input.findViewById<android.widget.EditText>(R.id.input_edit_text).setText("江城")
+        val suggestions = input.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        waitFor("the school suggestions") { (suggestions.adapter?.itemCount ?: 0) > 0 }
+        clickRow(suggestions, "江城大学")
+        assertEquals("江城大学", editor.viewBinding.itemFour.content)
         editor.viewBinding.itemOne.setContent("软件工程")
         editor.viewBinding.textOne.text = "2022-09"
         editor.viewBinding.textThree.text = "2026-06"
@@ -231,6 +271,27 @@ class ResumeEditorsJobTest {
         val preview = startedActivity(PreviewResumeActivity::class.java)
         waitFor("the previewed resume") { texts(preview.window.decorView).any { it.contains("江城大学") } }
         assertTrue(texts(preview.window.decorView).any { it.contains("林一") })
+        // the export downloads the resume as a PDF and offers it to preview or forward
+        preview.viewBinding.firstText.performClick()
+        waitFor("the downloaded PDF") { preview.viewModel.pdfUri.value != null }
+        // the snapshot an HR received opens from a chat's resume card
+        com.quavoro.message.openSnapPage(caller(), guuid, "chinese")
+        val snap = startedActivity(com.quavoro.resume.ui.preview.snap.PreviewSnapResumeActivity::class.java)
+        waitFor("the snapshot") { texts(snap.window.decorView).any { it.contains("江城大学") } }
+    }
+
+    private fun <T> findView(root: android.view.View, cls: Class<T>): T? = when {
+        cls.isInstance(root) -> cls.cast(root)
+        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findView(root.getChildAt(it), cls) }
+        else -> null
+    }
+
+    /** Lays [list] out and clicks its row at [position] (rows that show no text). */
+    private fun clickItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     private fun findText(root: android.view.View, text: String): android.view.View? = when {

@@ -18,6 +18,8 @@ import com.quavoro.resume.ui.clubexperience.ClubExperienceActivity
 import com.quavoro.resume.ui.detail.fragment.ResumeDetailSectionClickListener
 import com.quavoro.resume.ui.dialog.MainExperienceFacadeDialog
 import com.quavoro.resume.ui.editPersonalInfo.EditPersonalInfoActivity
+import com.quavoro.resume.ui.educationexperience.EducationExperienceActivity
+import com.quavoro.resume.ui.detail.fragment.ExperienceEditHandler
 import com.quavoro.resume.ui.practicalexperience.PracticalExperienceActivity
 import com.quavoro.resume_export.ResumeService
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -89,6 +91,7 @@ class ResumeFlowsJobTest {
             ResumeJobSupport.idle()
             val dialog = find(activity.window.decorView, MainExperienceFacadeDialog::class.java)
                 ?: throw AssertionError("the experience chooser did not show")
+            assertTrue(texts(dialog).containsAll(listOf("实习/工作经历", "校园/社团经历", "学术经历")))
             listOf(dialog.binding.layoutThree, dialog.binding.layoutTwo, dialog.binding.layoutOne)[choice].performClick()
             val opened = startedActivity(editor)
             println("H13 ${editor.simpleName}: ${texts(opened.window.decorView)}")
@@ -125,13 +128,42 @@ class ResumeFlowsJobTest {
         assertTrue(editor.hasChanged)
     }
 
+    /**
+     * H7: an academic experience is added with the editor's title-bar button (opened from the chooser), then
+     * opened from the resume and deleted.
+     */
+    @Test
+    fun h7AnAcademicExperienceIsAddedAndDeleted() {
+        val (activity, fragment, resume) = openResume()
+        ResumeDetailSectionClickListener(resume, fragment, 0)(fragment.requireView())
+        ResumeJobSupport.idle()
+        find(activity.window.decorView, MainExperienceFacadeDialog::class.java)!!.binding.layoutOne.performClick()
+        val editor = startedActivity(AcademicExperienceActivity::class.java)
+        editor.viewBinding.itemA.setContent("校园推荐算法研究")
+        editor.viewBinding.textB.text = "2024-03"
+        editor.viewBinding.textC.text = "2024-12"
+        editor.viewBinding.itemC.setContent("研究助理")
+        val add = (0 until editor.viewBinding.titleBar.childCount).map { editor.viewBinding.titleBar.getChildAt(it) }
+            .filterIsInstance<android.widget.TextView>().single { it.text.toString() == "添加" }
+        add.performClick()
+        val guuid = onlineResume().first
+        waitFor("the saved academic experience") { detail(guuid).info.academic.map { it.project to it.job } == listOf("校园推荐算法研究" to "研究助理") }
+        val saved = detail(guuid)
+        ExperienceEditHandler(2, fragment, saved)(null, saved.info.academic, 0)
+        startedActivity(AcademicExperienceActivity::class.java).viewBinding.onlineResumeButton.shapeText.performClick()
+        waitFor("the deleted academic experience") { detail(guuid).info.academic.isEmpty() }
+    }
+
     private fun <T> find(root: android.view.View, cls: Class<T>): T? = when {
         cls.isInstance(root) -> cls.cast(root)
         root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), cls) }
         else -> null
     }
 
-    /** H15: the attachment screen (ResumeService, from the Mine tab) lists the uploaded attachment resume. */
+    /**
+     * H15: the attachment screen (ResumeService, from the Mine tab) lists the uploaded attachment resume; a tap
+     * saves the file, and the deleted attachment leaves the list.
+     */
     @Test
     fun h15TheAttachmentScreenListsTheUploadedResume() {
         uploadAttachment("林一的简历.pdf")
@@ -139,12 +171,20 @@ class ResumeFlowsJobTest {
         service.gotoAttachmentResumeActivity(caller(), summary)
         val screen = startedActivity(AttachmentResumeActivity::class.java)
         waitFor("the attachment") { texts(screen.window.decorView).any { it.contains("林一的简历") } }
+        val list = screen.viewBinding.listView.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        val row = list.findViewHolderForAdapterPosition(0) as com.quavoro.resume.ui.attachmentresume.adapter.AttachmentResumeAdapter.ResumeHolder
+        row.binding.contentContainer.performClick()
+        waitFor("the saved file") { ShadowToast.getTextOfLatestToast() == "已保存到/我的文件/个人简历/中英文简历" }
+        row.binding.titleText.performClick()
+        (ShadowDialog.getLatestDialog() as com.quavoro.baselibrary.dialog.TipsCommonDialog).binding.confirmButton.performClick()
+        waitFor("the deleted attachment") { screen.resumeAdapter.itemCount == 0 }
+        assertTrue(runBlocking { service.getResumeSummary() }!!.msg!!.attach.isEmpty())
     }
 
     /**
      * H16: an uploaded attachment is parsed into the online resume step by step: the parse tips name the parse,
      * the parse screen loads what parsing found and opens its first step (personal info, filled from the
-     * attachment); saving the step writes it to the online resume.
+     * attachment); saving the step writes it to the online resume and goes on to the parsed education.
      */
     @Test
     fun h16TheParsedPersonalInfoIsConfirmedIntoTheOnlineResume() {
@@ -159,5 +199,7 @@ class ResumeFlowsJobTest {
         val guuid = onlineResume().first
         waitFor("the confirmed personal info") { detail(guuid).info.base.firstOrNull()?.nickname == "林一" }
         assertEquals("0/0", StubServer.ensureStarted().let { detail(guuid).step })
+        val education = startedActivity(EducationExperienceActivity::class.java)
+        waitFor("the parsed education") { education.viewBinding.itemFour.content == "江城大学" }
     }
 }
