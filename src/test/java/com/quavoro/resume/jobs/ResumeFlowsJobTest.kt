@@ -162,7 +162,7 @@ class ResumeFlowsJobTest {
 
     /**
      * H15: the attachment screen (ResumeService, from the Mine tab) lists the uploaded attachment resume; a tap
-     * saves the file, and the deleted attachment leaves the list.
+     * saves the file, the deleted attachment leaves the list, and the upload button opens the choose screen.
      */
     @Test
     fun h15TheAttachmentScreenListsTheUploadedResume() {
@@ -179,6 +179,9 @@ class ResumeFlowsJobTest {
         (ShadowDialog.getLatestDialog() as com.quavoro.baselibrary.dialog.TipsCommonDialog).binding.confirmButton.performClick()
         waitFor("the deleted attachment") { screen.resumeAdapter.itemCount == 0 }
         assertTrue(runBlocking { service.getResumeSummary() }!!.msg!!.attach.isEmpty())
+        // another one is uploaded through the choose screen
+        screen.viewBinding.submitButton.performClick()
+        startedActivity(com.quavoro.resume.ui.attachmentresume.choose.ChooseAttachmentActivity::class.java)
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.quavoro.resume.ui.attachmentresume
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -24,6 +23,7 @@ import com.quavoro.ktutils.view.onClick
 import com.quavoro.resume.databinding.ResumeActivityAttachmentBinding
 import com.quavoro.resume.ui.attachmentresume.adapter.AttachmentResumeAdapter
 import com.quavoro.resume.ui.attachmentresume.choose.AttachmentResume
+import com.quavoro.resume.ui.attachmentresume.choose.ChooseAttachmentActivity
 import com.quavoro.resume_export.model.ResumeSummaryResponse
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import com.xiaojinzi.component.anno.RouterAnno
@@ -133,8 +133,9 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         // Stays disabled until showResume has built the list.
         viewBinding.submitButton.isEnabled = false
         viewBinding.submitButton.onClick {
-            // Picking a file needs storage read permission first. If it is denied, nothing opens.
-            permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+            // The choose screen picks the file and its language and uploads it (it reads the
+            // attachments held); the list reloads when it reports the upload.
+            startActivityLauncher.launch(Intent(this, ChooseAttachmentActivity::class.java).putParcelableArrayListExtra("key_resume_list", attachments))
         }
 
         val statePageManager = DefaultStatePageManager()
@@ -208,7 +209,8 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
 
     val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-    }
+            if (it.resultCode == RESULT_OK) viewModel.getResumeSummary()
+        }
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (it) {

@@ -20,6 +20,6 @@ data class AttachmentResume(
     val type: String,
     val time: Int,
     val suffix: String?,
-    // Whether the file is saved on this device (set after a download, cleared by a delete).
+    // Whether the file is saved on this device (set after a download).
     var isExists: Boolean = false
 ) : Parcelable
