@@ -20,7 +20,7 @@ class CampusCompanyBannerAdapter(callback: BaseBannerAdapter.DiffCallback<Campus
         // The item is looked up from the holder's current position at click time, not captured at
         // bind time. The type check skips anything that is not a Company.
         holder.itemView.onClick {
-            val item = items.getOrNull(getRealPosition(holder.bindingAdapterPosition))
+            val item = items.getOrNull(holder.bindingAdapterPosition)
             if (item is CampusHeaderModel.Company) {
                 listener?.invoke(item.companyUuid)
             }
