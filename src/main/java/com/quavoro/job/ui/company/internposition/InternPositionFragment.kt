@@ -151,8 +151,8 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
     private val cityPopupView by lazy(LazyThreadSafetyMode.NONE) {
         XPopup.Builder(requireContext())
             .atView(binding.secondText)
-            .asAttachList(categories.orEmpty().map { it.toString() }.toTypedArray(), null) { _, text ->
-                binding.secondText.text = text
+            .asAttachList(categories.orEmpty().map { it.toString() }.toTypedArray(), null) { position, text ->
+                InternPositionCallbacks(this, 2).invoke(position, text)
             }
     }
 
@@ -164,8 +164,8 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
         XPopup.Builder(requireContext())
             .atView(binding.firstText)
             .setPopupCallback(JobCategoriesPopupCallback(this))
-            .asAttachList(positions.map { it.toString() }.toTypedArray(), null) { position, _ ->
-                selectedIndex = position
+            .asAttachList(positions.map { it.toString() }.toTypedArray(), null) { position, text ->
+                InternPositionCallbacks(this, 1).invoke(position, text)
             }
     }
 
@@ -179,7 +179,7 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
         data?.run {
             // The first filter row shows only when the company has interns.
             binding.firstLayout.isVisible = this.internsNum > 0
-            categories = this.cityV2
+            categories = listOf("全国") + this.cityV2.flatMap { it.cityList }
             positions.clear()
             positions.addAll(this.newTypes)
             // New company data resets the category choice to the first entry.
