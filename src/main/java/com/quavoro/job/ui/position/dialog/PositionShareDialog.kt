@@ -18,9 +18,11 @@ import com.quavoro.job.R
 import com.quavoro.job.databinding.JobLayoutPositionShareMiniProgramBinding
 import com.quavoro.job.model.PositionResponse
 import com.quavoro.job.ui.position.PositionInfoActivity
+import com.quavoro.job.ui.position.PositionInfoClickHandler
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.core.processLifecycleScope
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.sharelibrary.qq.QQShareObject
 import com.quavoro.sharelibrary.wechat.MiniProgramType
 import com.quavoro.sharelibrary.wechat.WeChatShareObject
@@ -34,13 +36,22 @@ class PositionShareDialog(
     contentId: String,
     subtitle: String,
     private val positionResponse: PositionResponse
-) : BaseShareSheetDialog(activity, title, contentId, subtitle) {
+) : BaseShareSheetDialog(activity, title, contentId, positionResponse.url) {
     /**
      * The same link is used as the WeChat and QQ target, inside the Weibo text, and as the share
      * description.
      */
     private val shareUrl: String = positionResponse.url
     private val thumbnailUrl: String = positionResponse.logo
+
+    init {
+        // The poster: the page's view model makes it and the page shows it (PositionInfoCallback 10).
+        binding1.shareOption2.visibility = View.VISIBLE
+        binding1.shareOption2.onClick {
+            dismiss()
+            PositionInfoClickHandler(positionResponse, activity, 0).invoke(it)
+        }
+    }
 
     /**
      * Only xiaozhaoType 1 or 2 gets the campus-recruitment title; any other value, including
