@@ -92,7 +92,7 @@ class LinkJobsTest {
         assertEquals(CampusPositionActivity::class.java.name, intent.component?.className)
 
         val activity = Robolectric.buildActivity(CampusPositionActivity::class.java, intent).setup().visible().get()
-        waitFor("the campus ads") { activity.adapter.itemCount > 0 }
+        waitFor("the campus ads on screen") { activity.adapter.itemCount > 0 && activity.binding.recyclerView.childCount > 0 }
         val items = activity.adapter.items.map { it as AdResponse.AdBean }
         assertEquals("秋招提前批", items.first().title)
         assertTrue(items.first().isLarge)
