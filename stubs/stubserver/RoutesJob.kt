@@ -37,7 +37,8 @@ fun StubServer.jobRoutes() {
                 // a row's kind: positions ("intern") against ads ("ad")
                 addProperty("stype", "intern")
             }
-        }, "current_page" to int("page", 1), "total_page" to (all.size + 9) / 10)
+        } + listOfNotNull(store.doc("leads_ad").takeIf { int("page", 1) == 1 && store["leads"].none { it.str("user") == me().str("uuid") } }),
+            "current_page" to int("page", 1), "total_page" to (all.size + 9) / 10)
     }
     get("/api/interns/v3.0/interns/plate", Env.BASE) {
         store["plates"].map { plate ->
@@ -78,6 +79,9 @@ fun StubServer.jobRoutes() {
             addProperty("is_xz", i.long("xiaozhao_type") == 1L)
             addProperty("overdue", if (i.str("endtime") < LocalDate.now().toString()) "1" else "0")
             addProperty("delivered_num", store["deliveries"].count { it.str("intern") == i.str("uuid") })
+            // the page's address to share, and its mini-program page for the poster's code
+            addProperty("url", "https://www.app.example/intern/${i.str("uuid")}")
+            addProperty("mina_url", "pages/intern/detail?uuid=${i.str("uuid")}")
             add("hope_you_v2", json(i["hope_you"].asJsonArray.map { obj("label" to it.asString, "logo" to "") }))
             if (!has("job_label")) add("job_label", obj())
         }
@@ -188,8 +192,10 @@ fun StubServer.jobRoutes() {
             addProperty("interns_num", interns.size)
             addProperty("xiaozhao_job_num", campus.size)
             add("cities", json(interns.map { it.str("city") }.distinct()))
+            add("city_v2", json(interns.map { it.str("city") }.distinct().groupBy { store.find("cities", "name", it)?.str("letter").orEmpty() }
+                .toSortedMap().map { (letter, names) -> obj("first_leeter" to letter, "city_list" to names) }))
             add("xiaozhao_cities", json(campus.map { it.str("city") }.distinct()))
-            add("new_types", json(listOf(c.str("industry"))))
+            add("new_types", json(listOf("全部") + interns.map { it.str("category") }.distinct()))
             addProperty("company_type", c.str("com_type"))
         }
     }
@@ -235,6 +241,7 @@ fun StubServer.jobRoutes() {
         val days = store["calendar"].groupBy { it.str("time") }.toSortedMap()
         obj("is_show" to days.isNotEmpty(), "data" to days.map { (day, events) ->
             obj("time" to day, "week" to LocalDate.parse(day).dayOfWeek.value.toString(), "tips" to "${events.size}场网申", "rest_num" to events.size,
+                "link" to "internapp://calendar/main?style=1&time=$day",
                 "info" to events.map { obj("title" to it.str("title")) })
         })
     }
