@@ -91,6 +91,30 @@ class JobCompanyPageTest {
         FeatureTestSupport.waitFor("the company's internships") { jobs.itemCount == expected.size }
         assertEquals(expected.sorted(), jobs.snapshot().items.map { it.name }.sorted())
         assertEquals("星河科技", page.binding.titleBar.titleView.text.toString())
+
+        // the work-place filter lists the company's cities and a picked one narrows the list; then a job category
+        val mine = server.store["interns"].filter { it.str("company_uuid") == "com_001" && it.str("xiaozhao_type") != "1" }
+        val city = mine.first().str("city")
+        fun pick(label: View, option: String) {
+            label.performClick()
+            var item: TextView? = null
+            FeatureTestSupport.waitFor("the option $option") { item = optionViews(page.window.decorView, option).lastOrNull { it.isShown }; item != null }
+            item!!.performClick()
+        }
+        val filters = (tab as InternPositionFragment).binding
+        pick(filters.secondText, city)
+        FeatureTestSupport.waitFor("the internships in $city") { jobs.snapshot().items.map { it.name }.sorted() == mine.filter { it.str("city") == city }.map { it.str("job") }.sorted() }
+        val category = mine.first { it.str("city") != city }.str("category")
+        pick(filters.firstText, category)
+        FeatureTestSupport.waitFor("the $category internships in $city") {
+            jobs.snapshot().items.map { it.name }.sorted() == mine.filter { it.str("city") == city && it.str("category") == category }.map { it.str("job") }.sorted()
+        }
+    }
+
+    private fun optionViews(root: View, text: String): List<TextView> = when (root) {
+        is TextView -> if (root.text.toString() == text) listOf(root) else emptyList()
+        is ViewGroup -> (0 until root.childCount).flatMap { optionViews(root.getChildAt(it), text) }
+        else -> emptyList()
     }
 
     private fun openCompany(): CompanyDetailV2Activity {

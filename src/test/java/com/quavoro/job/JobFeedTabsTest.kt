@@ -7,7 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.baselibrary.config.CityConfig
 import androidx.fragment.app.Fragment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.job.ui.home.campus.CampusRecruitmentFragment
+import com.quavoro.job.ui.home.campus.morecompany.MoreCompanyActivity
+import com.quavoro.calendar.ui.home.CalendarHomeActivity
 import com.quavoro.job.ui.home.recommend.JobRecommendFragment
 import com.quavoro.job_export.InternResponse
 import org.junit.AfterClass
@@ -87,5 +91,26 @@ class JobFeedTabsTest {
         assertEquals(companies.size, header.onlinePagerAdapter.items.single().list.size)
         assertEquals(companies.map { it.str("uuid") }, header.headerBinding.bottomBannerPager.originalList.map { (it as com.quavoro.job.model.CampusHeaderModel.Company).companyUuid })
         assertEquals(server.store["calendar"].map { it.str("time") }.distinct().size, header.calendarPagerAdapter.itemCount)
+        // The banner's card on screen opens that company's page.
+        val banner = header.headerBinding.bottomBannerPager
+        val shownCompany = (banner.originalList[banner.currentItem] as com.quavoro.job.model.CampusHeaderModel.Company).companyUuid
+        banner.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        banner.viewPager.layout(0, 0, 1080, 600)
+        (banner.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.viewPager.currentItem)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shownCompany, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("id"))
+        // A day's event opens the calendar on that day; the floor's "more" opens the campus companies (E4).
+        val days = header.headerBinding.calendarPager
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        days.layout(0, 0, 1080, 600)
+        val day = (days.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(days.currentItem)!!.itemView as RecyclerView
+        day.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the calendar") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val calendar = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CalendarHomeActivity::class.java.name, calendar.component?.className)
+        assertEquals(header.calendarPagerAdapter.pagerData[days.currentItem].time, calendar.getStringExtra("time"))
+        header.headerBinding.firstLabel.performClick()
+        waitFor("the campus companies") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(MoreCompanyActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 }

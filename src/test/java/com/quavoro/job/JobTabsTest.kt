@@ -2,6 +2,7 @@ package com.quavoro.job
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
@@ -109,6 +110,14 @@ class JobTabsTest {
         assertTrue(list.interns().all { it.uuid in oversea })
         val articles = binding.recyclerView.topContainer.findViewById<RecyclerView>(R.id.category_list)
         waitFor("the articles") { articles.adapter?.itemCount == server.store.doc("job_article")["article"].asJsonArray.size() }
+        // an article opens its page
+        articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        articles.layout(0, 0, 1080, 1200)
+        articles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        waitFor("the article's page") { shadowOf(app).peekNextStartedActivity() != null }
+        val first = server.store.doc("job_article")["article"].asJsonArray[0].asJsonObject.str("article_url")
+        assertEquals(first, shadowOf(app).nextStartedActivity.getStringExtra("url"))
     }
 
     /** C5: a tab of the server's media info that is none of the built-in kinds opens its address in a web tab. */
