@@ -85,6 +85,8 @@ class JobDeliverTest {
         Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
         val page = started(PositionInfoActivity::class.java)
         waitFor("the position") { page.viewModel.position != null }
+        // D1: the page shows the similar positions
+        waitFor("the similar positions") { page.binding.positionSimilarContainer.recyclerView.childCount > 0 }
         page.binding.shapeTextView.performClick()
         // the deliver dialog is a view the app lays over the page's window
         var dialog: DeliverDialog? = null
@@ -109,10 +111,18 @@ class JobDeliverTest {
         // C10: the picks open after the delivery, all ticked; one tap applies to them all
         val picks = started(RecommendInternActivity::class.java)
         waitFor("the picks") { picks.adapter.currentList.isNotEmpty() }
-        val shown = picks.adapter.currentList.map { it.uuid }
+        val shown = picks.adapter.currentList.filter { it.stype == "intern" }.map { it.uuid }
         assertEquals(shown.toSet(), picks.adapter.internKeys)
         picks.binding.button.performClick()
         waitFor("the batch delivery") { shown.all { u -> server.store["deliveries"].any { it.str("intern") == u } } }
+        // the list's last row asks to leave contact info; confirming stores the lead
+        val list = picks.binding.recyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        var ad: View? = null
+        waitFor("the leave-contact row") { ad = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView; ad != null }
+        ad!!.findViewById<View>(R.id.ad_image).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the stored lead") { server.store["leads"].isNotEmpty() }
     }
 
     /** D4: the title bar's collect button stores the position in the student's collection and marks the button. */
@@ -134,6 +144,25 @@ class JobDeliverTest {
         waitFor("the position") { page.viewModel.position != null }
         page.shareButton.performClick()
         waitFor("the share sheet") { org.robolectric.shadows.ShadowDialog.getLatestDialog() is PositionShareDialog }
+        // copy link copies the position's address
+        val sheet = ShadowDialog.getLatestDialog() as PositionShareDialog
+        sheet.findViewById<View>(R.id.share_option5)!!.performClick()
+        val clip = app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(page.viewModel.position!!.url, clip)
+        // the poster: the position's mini-program code on a picture to save or share (a while after the first tap)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        page.shareButton.performClick()
+        waitFor("the share sheet again") { ShadowDialog.getLatestDialog() !== sheet && ShadowDialog.getLatestDialog() is PositionShareDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.share_option2)!!.performClick()
+        waitFor("the poster") { ShadowDialog.getLatestDialog() is com.quavoro.job.ui.dialog.CreateImageDialog }
+        // WeChat: the mini-program card is drawn, then the share goes to WeChat (not installed here)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        page.shareButton.performClick()
+        waitFor("the share sheet for WeChat") { ShadowDialog.getLatestDialog() is PositionShareDialog && ShadowDialog.getLatestDialog() !== sheet }
+        val weChat = ShadowDialog.getLatestDialog()
+        weChat.findViewById<View>(R.id.share_option9)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, weChat.isShowing)
     }
 
     /** D7: the position page's Q&A block opens the position's questions (route qa/intern_question). */
@@ -145,7 +174,7 @@ class JobDeliverTest {
         page.binding.internQuestionContainer.rootLayout.performClick()
         val questions = started(InternQuestionActivity::class.java)
         val asked = server.store["qa_questions"].count { it.str("intern_uuid") == "inn_001" }
-        waitFor("the position's questions") { asked > 0 && questions.questionAdapter.itemCount == asked }
+        waitFor("the position's questions") { asked > 0 && questions.questionAdapter.itemCount == asked && questions.binding.rv.childCount > 0 }
     }
 
     /** D3: an application the company has not read yet is withdrawn from its row's options in the messages list. */
