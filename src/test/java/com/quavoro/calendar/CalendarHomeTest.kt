@@ -17,6 +17,7 @@ import com.xiaojinzi.component.impl.Router
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +61,8 @@ class CalendarHomeTest {
         val day12 = views(screen.window.decorView, CalendarViewItem::class.java).first {
             it.tag == "curr" && it.dayNum == 12 && (it.parent as CalendarMonthView).currentMonth[Calendar.MONTH] == Calendar.SEPTEMBER
         }
+        // the month's grid is on screen (a pager in a scroll view gets no height unless the scroll view fills it)
+        assertTrue((day12.parent as View).height > 0 && day12.isShown)
         day12.performClick()
         waitFor("the events of September 12") { shown(screen, "远帆教育校招网申开启") && shown(screen, "远帆教育校招笔试") }
         assertFalse(shown(screen, "星河科技校招网申开启"))
