@@ -54,9 +54,9 @@ class AnswerCommentsTest {
     private inline fun <reified T : Fragment> Fragment.child(): T? =
         childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.contains(text) -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+    private fun View.withText(text: String, exact: Boolean = false): View? = when {
+        this is TextView && (if (exact) this.text.toString() == text else this.text.contains(text)) -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text, exact) }
         else -> null
     }
 
@@ -214,7 +214,7 @@ class AnswerCommentsTest {
         waitFor("the menu") { frames(); ShadowDialog.getLatestDialog()?.window?.decorView?.withText("删除") != null }
         ShadowDialog.getLatestDialog().window!!.decorView.withText("删除")!!.performClick()
         waitFor("the confirm") { frames(); ShadowDialog.getLatestDialog()?.let { it.isShowing && it.window!!.decorView.withText("删除后无法撤回操作") != null } == true }
-        ShadowDialog.getLatestDialog().window!!.decorView.withText("确认")!!.performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("确认", exact = true)!!.performClick()
         val server = StubServer.ensureStarted()
         waitFor("the comment deleted") { frames(); server.store["qa_comments"].none { it["id"].asString == "3" } }
         val list = detail.child<ReviewContainerDialogFragment>()!!.child<CommentContainerFragment>()!!.child<CommentDetailFragment>()!!
