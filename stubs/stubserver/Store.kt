@@ -7,13 +7,18 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class Store(private var root: JsonObject) {
-    private val collections = HashMap<String, MutableList<JsonObject>>()
+    private val collections = ConcurrentHashMap<String, MutableList<JsonObject>>()
 
-    /** The records of a collection (created empty when the seed has none). */
+    /**
+     * The records of a collection (created empty when the seed has none). Copy-on-write, so a test may read it while
+     * the server thread writes it.
+     */
     operator fun get(name: String): MutableList<JsonObject> = collections.getOrPut(name) {
-        (root[name] as? JsonArray)?.map { it.asJsonObject }?.toMutableList() ?: ArrayList()
+        CopyOnWriteArrayList((root[name] as? JsonArray)?.map { it.asJsonObject }.orEmpty())
     }
 
     /** A single document of the seed (a copy, so answers built on it don't change it). */
