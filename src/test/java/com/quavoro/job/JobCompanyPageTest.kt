@@ -139,7 +139,8 @@ class JobCompanyPageTest {
         fun collected() = server.store["collects"].any { it.str("target") == "com_001" && it.str("kind") == "company" }
 
         collect.performClick()
-        FeatureTestSupport.waitFor("the collect") { collected() }
+        // stored, and the button shows it collected (a second tap before that would collect again)
+        FeatureTestSupport.waitFor("the collect") { collected() && shadowOf(collect.drawable).createdFromResId == R.drawable.job_ic_page_collected }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         collect.performClick()
         FeatureTestSupport.waitFor("the uncollect") { !collected() }
