@@ -1,6 +1,7 @@
 package com.quavoro.tv
 
 import android.content.Intent
+import com.dramevan.im.AppIMManager
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.quavoro.student.user.user.StudentUserManager
 import com.quavoro.student.user.utils.getSessionToken
@@ -59,7 +60,19 @@ object LiveRoomTestSupport {
     fun closeRooms() {
         rooms.forEach { it.pause().stop().destroy() }
         rooms.clear()
-        // The IM service answers in order: once it answered this, it has answered the rooms' quits.
+        awaitIM()
+        StudentUserManager.logout()
+        // The logout leaves IM too (IMApplication's logout hook): the next test's room logs in afresh.
+        waitFor("the IM logout") { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT }
+        // A room closed before its join was answered left the IM manager holding the group as joined, which the
+        // logout left: that record goes with the session, so the next test's room joins again.
+        awaitIM()
+        val joined = AppIMManager::class.java.getDeclaredField("joinedLivingGroupMap\$delegate").apply { isAccessible = true }
+        ((joined.get(null) as Lazy<*>).value as MutableMap<*, *>).clear()
+    }
+
+    /** The IM service answers in order: once it answered this, it has answered every request sent before. */
+    private fun awaitIM() {
         var answered = false
         V2TIMManager.getGroupManager().getGroupsInfo(listOf(""), object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
             override fun onSuccess(results: List<V2TIMGroupInfoResult>?) {
@@ -71,8 +84,5 @@ object LiveRoomTestSupport {
             }
         })
         waitFor("the IM service") { answered }
-        StudentUserManager.logout()
-        // The logout leaves IM too (IMApplication's logout hook): the next test's room logs in afresh.
-        waitFor("the IM logout") { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT }
     }
 }
