@@ -17,6 +17,15 @@ import com.quavoro.job.ui.home.intern.InternFragment
 import com.quavoro.job.ui.home.intern.adapter.JobPagingAdapter
 import com.quavoro.job.ui.home.oversea.OverseaFragment
 import com.quavoro.job_export.InternResponse
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.quavoro.calendar.ui.home.CalendarHomeActivity
+import com.quavoro.pay.FeatureTestSupport
+import com.quavoro.resume.jobs.ResumeJobSupport
+import com.quavoro.resume.ui.choosecity.ChooseCityActivity
+import com.quavoro.student.user.ui.mine.careerobjective.EditCareerObjectiveActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +42,8 @@ import stubserver.str
 
 /**
  * Jobs C2 (the internship tab) and C4 (the overseas tab) of the jobs tab: each test hosts the sub-tab fragment
- * the way HomeFragment's pager does, on the server stand-in's data; C5 (a web tab) through HomeFragment itself.
+ * the way HomeFragment's pager does, on the server stand-in's data; C5 (a web tab) and the tab's titles and header
+ * through HomeFragment itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -78,8 +88,9 @@ class JobTabsTest {
 
     @Test
     fun internshipTabListsInternsAndItsPlatesAndFollowsTheCity() {
+        FeatureTestSupport.start()
         val fragment = InternFragment()
-        host(fragment)
+        val activity = host(fragment)
         val binding = fragment.binding as JobFragmentInternBinding
         val list = binding.recyclerView.rvList
         val domestic = server.store["interns"].filter { it["oversea"]?.asBoolean != true && it["xiaozhao_type"]?.asInt == 0 }
@@ -90,8 +101,16 @@ class JobTabsTest {
         waitFor("the plates") {
             header.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.adapter?.itemCount == server.store["plates"].size
         }
-        // Choosing a city reloads the list with that city's interns only.
-        CityConfig.city = "上海"
+        // The city title opens the city picker: the city picked there joins the user's history on the server and
+        // reloads the list with that city's interns only.
+        fragment.headerFilterBinding.titleText.performClick()
+        var request: android.content.Intent? = null
+        waitFor("the city picker") { request = shadowOf(activity).nextStartedActivityForResult?.intent; request != null }
+        val picker = Robolectric.buildActivity(ChooseCityActivity::class.java, request).setup().get()
+        waitFor("the cities") { picker.cityListAdapter.itemCount > 5 }
+        ResumeJobSupport.clickRow(picker.viewBinding.cityList, "上海")
+        shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        waitFor("the city history") { server.store.find("users", "uuid", "stu1")?.get("city_history")?.toString()?.contains("上海") == true }
         waitFor("the Shanghai interns") { list.interns().isNotEmpty() && list.interns().all { it.city == "上海" } }
         assertEquals(domestic.count { it.str("city") == "上海" }.coerceAtMost(20), list.interns().size)
     }
@@ -109,6 +128,32 @@ class JobTabsTest {
         assertTrue(list.interns().all { it.uuid in oversea })
         val articles = binding.recyclerView.topContainer.findViewById<RecyclerView>(R.id.category_list)
         waitFor("the articles") { articles.adapter?.itemCount == server.store.doc("job_article")["article"].asJsonArray.size() }
+    }
+
+    /** The jobs tab's titles switch its pages; the header's calendar and expectation button open their screens. */
+    @Test
+    fun jobsTabTitlesSwitchPagesAndTheHeaderOpensCalendarAndExpectation() {
+        val home = HomeFragment()
+        val activity = host(home)
+        val binding = home.binding as JobFragmentHomeBinding
+        val tabs = server.store["ads"].filter { it.str("ad_position") == "P_50_6" }
+        waitFor("the server's tabs") { binding.pager.adapter?.itemCount == tabs.size }
+        fun title(v: View, text: String): View? =
+            if (v is TextView && v.text.toString() == text) v else (v as? ViewGroup)?.children?.firstNotNullOfOrNull { title(it, text) }
+        waitFor("the tab titles") { title(binding.indicator, tabs[2].str("title")) != null }
+        title(binding.indicator, tabs[2].str("title"))!!.performClick()
+        waitFor("the third tab's page") { binding.pager.currentItem == 2 }
+        fun started(): android.content.Intent {
+            var intent: android.content.Intent? = null
+            waitFor("a screen to open") { intent = shadowOf(activity).nextStartedActivity; intent != null }
+            return intent!!
+        }
+        binding.rightIcon.performClick()
+        val calendar = started()
+        assertEquals(CalendarHomeActivity::class.java.name, calendar.component?.className)
+        assertEquals(1, calendar.getIntExtra("style", 0))
+        binding.internButton.performClick()
+        assertEquals(EditCareerObjectiveActivity::class.java.name, started().component?.className)
     }
 
     /** C5: a tab of the server's media info that is none of the built-in kinds opens its address in a web tab. */

@@ -3,6 +3,7 @@ package com.quavoro.resume.api
 import com.quavoro.httplibrary.BaseResponse
 import com.quavoro.resume.ui.choosecity.CategoryResponse
 import zalletra.annotation.Field
+import zalletra.annotation.FormUrlEncoded
 import zalletra.annotation.GET
 import zalletra.annotation.POST
 import zalletra.annotation.Query
@@ -15,6 +16,7 @@ interface NewApi {
     /**
      * Posts one city and gets back the updated history list, the same shape the GET returns.
      */
+    @FormUrlEncoded
     @POST("/api/account/v3.0/cityhistory")
     suspend fun addCityHistory(@Field("city") city:String): BaseResponse<List<String>>
 

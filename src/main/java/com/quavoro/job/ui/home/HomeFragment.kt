@@ -49,8 +49,8 @@ class HomeFragment : BaseViewBindingFragment<JobFragmentHomeBinding>() {
     /**
      * Built and used only on the main thread, so no lock is needed.
      */
-    private val tabAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        TabAdapter()
+    internal val tabAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        TabAdapter().apply { tabSelectListener = HomeFragmentCallback(this@HomeFragment, 1) }
     }
     private val page by lazy(LazyThreadSafetyMode.NONE) {
         activity
@@ -86,7 +86,7 @@ class HomeFragment : BaseViewBindingFragment<JobFragmentHomeBinding>() {
         }
         with(binding.leftIcon) {
             visibility = View.GONE
-            onClick { }
+            onClick { HomeFragmentAction(this@HomeFragment, 3)(it) }
         }
         // At progress 100 the top image fades out and the tab indicator and left icon fade in. Any
         // other value shows the reverse.
@@ -116,7 +116,7 @@ class HomeFragment : BaseViewBindingFragment<JobFragmentHomeBinding>() {
             text = dateStr
         }
         with(binding.rightIcon) {
-            onClick { }
+            onClick { HomeFragmentAction(this@HomeFragment, 3)(it) }
         }
         with(binding.pager) {
             offscreenPageLimit = 1
@@ -240,7 +240,7 @@ class HomeFragment : BaseViewBindingFragment<JobFragmentHomeBinding>() {
 
     override fun initListener() {
         bindViewModel(viewModel)
-        binding.internButton.onClick { }
+        binding.internButton.onClick { HomeFragmentAction(this@HomeFragment, 4)(it) }
         viewModel.careerObjective.observe(viewLifecycleOwner) { objective ->
             val isCompleted =
                 objective.isResumeCompleted && objective.isPreferCompleted && objective.isInterestCompleted

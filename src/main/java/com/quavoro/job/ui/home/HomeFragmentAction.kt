@@ -5,11 +5,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
-import com.quavoro.baselibrary.extension.sizedImageUrl
+import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.baselibrary.model.AdBean
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.model.CareerObjectiveResponse
-import com.quavoro.job.ui.home.widget.TextSwitcherHelper
+import com.quavoro.widget.TextSwitcherHelper
 import com.quavoro.ktutils.view.onClick
 import com.xiaojinzi.component.impl.Router
 import kotlin.jvm.functions.Function1
@@ -27,7 +27,7 @@ class HomeFragmentAction(val fragment: HomeFragment, val kind: Int) : Function1<
                     // so it sees the new list.
                     fragment.binding.pager.adapter?.notifyDataSetChanged()
                     fragment.tabAdapter.OooO0Oo()
-                    if (fragment.pageIdLazy.value as Boolean) {
+                    if (fragment.arguments?.getBoolean("key_oversea") == true) {
                         val index = it.indexOfFirst { adBean -> adBean.type == "go_international" }
                         // indexOfFirst returns -1 when no tab has this type; the current page then
                         // stays as it is. `false` switches without a scroll animation.
@@ -41,13 +41,13 @@ class HomeFragmentAction(val fragment: HomeFragment, val kind: Int) : Function1<
 
             1 -> {
                 val action = p1 as View
-                fragment.onLoopStrAdClicked(null)
+                fragment.jumpSearchDefault(null)
                 Unit
             }
 
             2 -> {
                 val adModel = p1 as TextSwitcherHelper.LoopStrAdModel?
-                fragment.onLoopStrAdClicked(adModel)
+                fragment.jumpSearchDefault(adModel)
                 Unit
             }
 
@@ -58,11 +58,7 @@ class HomeFragmentAction(val fragment: HomeFragment, val kind: Int) : Function1<
                     .path("main")
                     .putInt("style", 1)
                     .forward()
-                DAHelper.addRecommendEvent(
-                    "sxssy",
-                    "calendar",
-                    "calendar_1008"
-                )
+                DAHelper.addEvent("sxssy", "calendar", "calendar_1008")
                 Unit
             }
 
@@ -72,26 +68,22 @@ class HomeFragmentAction(val fragment: HomeFragment, val kind: Int) : Function1<
                     .host("user")
                     .path("expect")
                     .forward()
-                DAHelper.addRecommendEvent(
-                    "sxssy",
-                    "Homepage",
-                    "sy_1000003"
-                )
+                DAHelper.addEvent("sxssy", "Homepage", "sy_1000003")
                 Unit
             }
 
             5 -> {
                 val response = p1 as CareerObjectiveResponse?
                 if (response == null) {
-                    fragment.binding.internButton.showDefault()
+                    fragment.binding.internButton.applyNormalStyle()
                 } else {
                     // Jobs are joined with commas, e.g. ["A", "B"] gives "A,B". A null or empty
                     // jobs list shows the default state.
                     val position = response.jobs?.joinToString(",")
                     if (position.isNullOrEmpty()) {
-                        fragment.binding.internButton.showDefault()
+                        fragment.binding.internButton.applyNormalStyle()
                     } else {
-                        fragment.binding.internButton.showSelected()
+                        fragment.binding.internButton.applySelectedStyle()
                         fragment.binding.internButton.text = position
                     }
                 }
@@ -128,7 +120,7 @@ class HomeFragmentAction(val fragment: HomeFragment, val kind: Int) : Function1<
                         val reqHeight = imageView.layoutParams?.height ?: 0
                         val loader = SingletonImageLoader.get(imageView.context)
                         val request = ImageRequest.Builder(imageView.context)
-                            .data(sizedImageUrl(reqWidth, reqHeight, url))
+                            .data(buildOssUrl(reqWidth, reqHeight, url))
                             .target(imageView)
                             .build()
                         loader.enqueue(request)
@@ -137,8 +129,8 @@ class HomeFragmentAction(val fragment: HomeFragment, val kind: Int) : Function1<
                     if (it.link.isNotEmpty()) {
                         val ad = it
                         fragment.binding.rightIcon.onClick {
-                            Router.with(fragment.getHostContext())
-                                .url(ad.url)
+                            Router.with(fragment.requireContext())
+                                .url(ad.link)
                                 .forward()
                             DAHelper.addEvent("sxssy", "calendar", "calendar_1008")
                         }

@@ -301,10 +301,8 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
             .putStringArrayList("intent_default", arrayListOf(viewModel.city))
             .requestCode(1)
             .forwardForIntentAndResultCodeMatch {
-                // An unchanged city returns early so the banner isn't reloaded.
-                if(CityConfig.cityFlow.value == viewModel.city)return@forwardForIntentAndResultCodeMatch
-                viewModel.city = CityConfig.cityFlow.value
-                viewModel.loadBanner()
+                // The picked city goes to CityConfig; its cityFlow collector reloads the banner and the list.
+                CityConfig.city = it.getStringArrayListExtra("key_result_array")?.firstOrNull() ?: return@forwardForIntentAndResultCodeMatch
             }
     }
 
