@@ -1,5 +1,6 @@
 package zalletra
 
+import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Proxy
@@ -55,6 +56,8 @@ class ZalleTra private constructor(
                     "hashCode" -> System.identityHashCode(proxy)
                     else -> "${service.name} proxy"
                 }
+            } else if (method.isDefault) {
+                InvocationHandler.invokeDefault(proxy, method, *(args ?: emptyArray()))
             } else {
                 serviceMethods.getOrPut(method) { ServiceMethod(method) }.invoke(args ?: emptyArray())
             }

@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment
 import com.quavoro.job.ui.home.campus.CampusRecruitmentFragment
 import com.quavoro.job.ui.home.recommend.JobRecommendFragment
 import com.quavoro.job_export.InternResponse
+import com.quavoro.job.ui.home.recommend.JobRecommendViewModel
+import com.quavoro.resume.jobs.ResumeJobSupport
+import com.quavoro.resume.ui.choosecity.ChooseCityActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,10 +50,11 @@ class JobFeedTabsTest {
         CityConfig.city = "全国"
     }
 
-    private fun host(fragment: Fragment) {
+    private fun host(fragment: Fragment): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(com.quavoro.activity.R.style.AppTheme)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
     }
 
     @Test
@@ -69,6 +73,29 @@ class JobFeedTabsTest {
         fragment.loadMoreIfNeeded()
         waitFor("the next page") { shown().size > before }
         assertEquals(domestic.take(shown().size), shown())
+    }
+
+    /** C1: the header's banners come from the server, 最新 switches the list, the area popup's footer picks the city. */
+    @Test
+    fun recommendTabShowsItsBannersSwitchesToLatestAndFollowsThePickedCity() {
+        val fragment = JobRecommendFragment()
+        val activity = host(fragment)
+        val banners = server.store["ads"].filter { it.str("ad_position") == "P_10_11" }.map { it.str("title") }
+        waitFor("the header's banners") { fragment.viewModel.getAdBannerLiveData().value?.banners?.map { it.title } == banners }
+        fragment.headerFilterBinding.titleText.performClick()
+        assertEquals(JobRecommendViewModel.CurrentTabType.LATEST, fragment.viewModel.getCurrentTab())
+        fragment.headerFilterBinding.secondFilterText.performClick()
+        var footer: android.view.View? = null
+        waitFor("the area popup") { footer = activity.window.decorView.findViewById(R.id.footer_layout); footer?.isShown == true }
+        footer!!.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(ChooseCityActivity::class.java, request).setup().get()
+        waitFor("the cities") { picker.cityListAdapter.itemCount > 5 }
+        ResumeJobSupport.clickRow(picker.viewBinding.cityList, "上海")
+        shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        fun shown() = fragment.contentAdapter.currentList.filterIsInstance<InternResponse>()
+        waitFor("the Shanghai interns") { shown().isNotEmpty() && shown().all { it.city == "上海" } }
+        assertEquals("上海", fragment.headerFilterBinding.secondFilterText.text.toString())
     }
 
     @Test

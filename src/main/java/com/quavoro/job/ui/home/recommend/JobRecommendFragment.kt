@@ -37,7 +37,10 @@ import com.quavoro.job.ui.home.recommend.popup.AreaFilterPopupView
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
 import com.quavoro.job.ui.home.recommend.popup.InternFilterPopupView
 import com.quavoro.job.util.RvPlayHelper
+import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.ktutils.view.onClick
+import com.quavoro.student.baselibrary.service.AppService
+import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.launch
 
 class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBinding>() {
@@ -87,7 +90,13 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         XPopup.Builder(requireContext())
             .atView(headerFilterBinding.root)
             .setPopupCallback(CityFilterPopupCallback(this))
-            .asCustom(AreaFilterPopupView(requireActivity()))
+            .asCustom(AreaFilterPopupView(requireActivity()).apply {
+                // 切换城市: the picked city comes back through RecommendFragmentListener.onActivityResult.
+                setFooterClickListener {
+                    dismiss()
+                    ServiceManager.get(AppService::class)?.getSingleChooseCityIntent(requireContext())?.let { activityResultLauncher.launch(it) }
+                }
+            })
     }
     /**
      * The parent reports its offset as a fraction of its height; the container moves the opposite
@@ -108,6 +117,10 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         bindViewModel(viewModel)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getLoadStateFlow().collect { state -> state?.let { loadMoreAdapter.loadState = it.second } }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // A city picked on the area popup's footer reloads the list for that city.
+            CityConfig.cityFlow.collect { if (it.isNotEmpty()) { headerFilterBinding.secondFilterText.text = it; viewModel.setCity(it) } }
         }
         AreaFilter.areaLiveData.observe(viewLifecycleOwner){
             // Clears the list and reloads only when updateArea returns true; otherwise the current
@@ -201,7 +214,7 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         headerFilterBinding.titleText.setTextColor(0xFF999999.toInt())
         headerFilterBinding.titleText.paint.isFakeBoldText = false
         headerFilterBinding.firstFilterText.onClick { viewModel.setCurrentTab(JobRecommendViewModel.CurrentTabType.RECOMMEND) }
-        headerFilterBinding.titleText.onClick { viewModel.setCurrentTab(JobRecommendViewModel.CurrentTabType.values().first()) }
+        headerFilterBinding.titleText.onClick { viewModel.setCurrentTab(JobRecommendViewModel.CurrentTabType.LATEST) }
         headerFilterBinding.thirdFilterText.onClick { interFilterPopupView.show() }
         // An empty area is shown as "全国", and the area filter is highlighted only for a specific
         // area.
