@@ -1,6 +1,14 @@
 package com.quavoro.job
 
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.core.view.children
+import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
+import com.quavoro.job.ui.search.common.SearchCommonFragment
+import com.quavoro.resume.jobs.ResumeJobSupport
+import com.quavoro.resume.ui.choosecity.ChooseCityActivity
 import com.quavoro.job.ui.search.SearchActivity
 import com.quavoro.job.ui.search.SearchAdviceFragment
 import com.quavoro.job.ui.search.SearchResultFragment
@@ -24,7 +32,8 @@ import stubserver.str
 
 /**
  * Jobs C6/C7 (search): the search screen as JobService opens it; typing a word and searching shows
- * the stand-in's positions that hold the word, first page first; typing shows the search tips.
+ * the stand-in's positions that hold the word, first page first; typing shows the search tips; the results
+ * follow the filters and the city; the common page's words and hot companies.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobSearchTest {
@@ -84,5 +93,75 @@ class JobSearchTest {
         AppProcess.waitFor { search.supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>().firstOrNull() }
         assertEquals(expected[1], search.binding.searchText.text.toString())
         assertTrue(search.supportFragmentManager.fragments.none { it is SearchAdviceFragment })
+    }
+    private fun open(app: android.app.Application): SearchActivity {
+        ServiceManager.get(JobService::class)!!.jumpSearch(app, 0, null)
+        return Robolectric.buildActivity(SearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    private fun findText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> root.children.firstNotNullOfOrNull { findText(it, text) }
+        else -> null
+    }
+
+    /** C6: the results follow the result page's filter (学历) and the city picked on the search page; the second tab shows the companies. */
+    @Test
+    fun theResultsFollowTheFilterAndThePickedCityAndTheCompanyTab() {
+        val server = StubServer.ensureStarted().apply { reset() }
+        val app = AppProcess.start()
+        AppProcess.returningUser("13800000001")
+        val search = open(app)
+        search.binding.searchText.setText("产品经理")
+        search.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val page = AppProcess.waitFor {
+            search.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<SearchInternFragment>().firstOrNull()?.takeIf { it.adapter.items.isNotEmpty() }
+        }
+        fun shown() = page.adapter.items.filterIsInstance<InternResponse>().map { it.uuid }
+        fun expected(city: String?) = server.store["interns"].filter {
+            it.str("job").contains("产品经理") && it.str("degree") == "硕士" && (city == null || it.str("city") == city)
+        }.map { it.str("uuid") }
+        page.binding.secondFrame.performClick()
+        val popup = AppProcess.waitFor { page.companyFilterWindow.value.binding.root.takeIf { findText(it, "硕士")?.isShown == true } }
+        generateSequence(findText(popup, "硕士")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        findText(popup, "确定")!!.performClick()
+        AppProcess.waitFor { shown().takeIf { it.isNotEmpty() && it == expected(null) } }
+        search.binding.secondaryText.performClick()
+        val request = AppProcess.waitFor { shadowOf(search).nextStartedActivityForResult?.intent }
+        val picker = Robolectric.buildActivity(ChooseCityActivity::class.java, request).setup().get()
+        AppProcess.waitFor { picker.cityListAdapter.itemCount.takeIf { it > 5 } }
+        ResumeJobSupport.clickRow(picker.viewBinding.cityList, "成都")
+        shadowOf(search).receiveResult(request, android.app.Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals("成都", search.binding.secondaryText.text.toString())
+        AppProcess.waitFor { shown().takeIf { it == expected("成都") && it.isNotEmpty() } }
+        val result = search.supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>().single()
+        findText(result.binding.magicIndicator, "相关公司")!!.performClick()
+        assertEquals(1, result.binding.viewPager.currentItem)
+    }
+
+    /** C6: on the common page, a suggested word below the history is searched and a hot company opens its page. */
+    @Test
+    fun theCommonPageSearchesASuggestedWordAndOpensAHotCompany() {
+        val server = StubServer.ensureStarted().apply { reset() }
+        val app = AppProcess.start()
+        AppProcess.returningUser("13800000001")
+        // An earlier search puts its word in the history, above the suggested words.
+        open(app).binding.run { searchText.setText("后端"); searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val search = open(app)
+        val words = server.store.doc("words")["hot_words"].asJsonArray.map { it.asString }
+        val hot = server.store["companies"].first { it["hot"]?.asBoolean == true }
+        val list = AppProcess.waitFor {
+            search.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<SearchCommonFragment>().firstOrNull()?.binding?.recyclerView
+                ?.takeIf { (it.adapter?.itemCount ?: 0) > 2 + words.size + 1 }
+        }
+        ResumeJobSupport.clickRow(list, hot.str("name"))
+        val company = shadowOf(search).nextStartedActivity
+        assertEquals(CompanyDetailV2Activity::class.java.name, company.component?.className)
+        assertEquals(hot.str("uuid"), company.getStringExtra("id"))
+        ResumeJobSupport.clickRow(list, words[1])
+        AppProcess.waitFor { search.supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>().firstOrNull() }
+        assertEquals(words[1], search.binding.searchText.text.toString())
     }
 }

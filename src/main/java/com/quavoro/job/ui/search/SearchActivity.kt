@@ -8,6 +8,7 @@ import androidx.core.widget.doAfterTextChanged
 import com.quavoro.baselibrary.extension.viewBinding
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobActivitySearchBinding
+import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 
 /**
@@ -35,6 +36,8 @@ class SearchActivity : StudentActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         defaultKeyword.value?.let { binding.searchText.hint = it }
+        binding.secondaryText.text = viewModel.currentCity.value
+        binding.secondaryText.onClick { SearchActivityEventHandler(this, 1)(it) }
         binding.searchText.setOnEditorActionListener(EditorActionListener(this, 0))
         binding.searchText.doAfterTextChanged { text ->
             if (!firstTextChange) {

@@ -51,7 +51,7 @@ class SearchResultFragment :
      * in setupViews.
      */
     private val tabAdapterLazy =
-        lazy(LazyThreadSafetyMode.NONE) { TabAdapter() }
+        lazy(LazyThreadSafetyMode.NONE) { ResultFragmentProvider(this, 1)() as TabAdapter }
 
 
     companion object {}

@@ -34,6 +34,7 @@ import com.quavoro.job.ui.search.SearchActivity
 import com.quavoro.job.ui.search.SearchActivityEventHandler
 import com.quavoro.job.ui.search.SearchVM
 import com.quavoro.ktutils.core.dpToPx
+import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
 import com.quavoro.ktutils.view.onClick
 
 class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBinding>() {
@@ -225,6 +226,7 @@ class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBind
                             hotResponse.adId,
                             extValue = titleText.text.toString()
                         )
+                        CompanyDetailV2Activity.start(root.context, hotResponse.companyUuid)
                     }
                 }
             }
@@ -342,7 +344,7 @@ class SearchCommonFragment : BaseViewBindingFragment<JobFragmentSearchCommonBind
             } else {
                 return ItemViewHolder(parent).also { holder ->
                     holder.itemView.onClick {
-                        val position = holder.absoluteAdapterPosition
+                        val position = holder.bindingAdapterPosition
                         if(position != RecyclerView.NO_POSITION ){
                             val data = differ.currentList.getOrNull(position - 1)?: return@onClick
                             clickListener(data)
