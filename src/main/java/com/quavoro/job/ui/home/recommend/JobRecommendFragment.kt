@@ -38,6 +38,7 @@ import com.quavoro.job.ui.home.recommend.popup.InternFilter
 import com.quavoro.job.ui.home.recommend.popup.InternFilterPopupView
 import com.quavoro.job.util.RvPlayHelper
 import com.quavoro.baselibrary.config.CityConfig
+import com.quavoro.job.R
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.service.AppService
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -209,6 +210,9 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         headerFilterBinding = JobLayoutHeaderFilterBinding.inflate(layoutInflater, binding.foldRecyclerView.topContainer)
         headerFilterBinding.filterContainer.setOnProgressListener(HeaderFilterAlphaUpdater(this))
         headerFilterBinding.titleText.setVisibility(View.VISIBLE)
+        // The filter row is shared with the other tabs; here its first two words are this tab's two lists.
+        headerFilterBinding.firstFilterText.setText(R.string.i29a_tab_recommend)
+        headerFilterBinding.titleText.setText(R.string.i29a_tab_latest)
         headerFilterBinding.firstFilterText.setTextColor(0xFF1F1F1F.toInt())
         headerFilterBinding.firstFilterText.paint.isFakeBoldText = true
         headerFilterBinding.titleText.setTextColor(0xFF999999.toInt())
