@@ -104,7 +104,7 @@ class LiveConnectionJobTest {
         assertNotEquals("", call["uid"].asString)
 
         // The server stored the application before the app has its answer; the sheet shows the state the room holds.
-        waitFor("the room calling") { activity.viewModel.connectionState.value == true }
+        waitFor("the room calling") { activity.viewModel.isConnected }
         val more = openMore(activity)
         assertEquals("正在呼叫主播…", more.binding!!.textView.text.toString())
     }
