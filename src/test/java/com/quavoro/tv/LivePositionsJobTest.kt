@@ -106,8 +106,8 @@ class LivePositionsJobTest {
         // The entry ignores a second tap within 500 ms.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         openSheet(activity).row(1).findViewById<TextView>(R.id.thirdTextView_0cbd).performClick()
-        waitFor("the refusal") { toast() != null }
-        assertEquals("已经投递过了", toast())
+        // Among the toasts since the first delivery (another request of the room may toast its own error under load).
+        waitFor("the refusal") { shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { (it.view as? TextView)?.text?.toString() == "已经投递过了" } }
         assertEquals(1, deliveries().size)
     }
 
