@@ -121,7 +121,10 @@ class JobDeliverTest {
         var ad: View? = null
         waitFor("the leave-contact row") { ad = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView; ad != null }
         ad!!.findViewById<View>(R.id.ad_image).performClick()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        // the dialog asks in the row's words, its confirm button saying what it does
+        val confirm = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        assertEquals(server.store.doc("leads_ad").str("right_tip"), confirm.text.toString())
+        confirm.performClick()
         waitFor("the stored lead") { server.store["leads"].isNotEmpty() }
     }
 

@@ -27,6 +27,7 @@ import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.job.R
 import com.quavoro.job.databinding.JobActivityRecommendInternBinding
 import com.quavoro.job.model.RecommendModel
+import com.quavoro.job.model.RecommendPositionModel
 import com.quavoro.job.ui.recommend.adapter.RecommendAdapter
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.showToast
@@ -81,11 +82,12 @@ class RecommendInternActivity : StudentBindingActivity<JobActivityRecommendInter
         closeBtn.onClick { RecommendInternActionHandler(this, 4)(it) }
         adapter.internItemListener = object : RecommendAdapter.OnItemClickListener {
             override val activity: RecommendInternActivity get() = this@RecommendInternActivity
-            override fun onAdClick() {
-                // Every tap on OK starts a new collection in lifecycleScope. It is cancelled when
+            override fun onAdClick(ad: RecommendPositionModel) {
+                // Every confirm tap starts a new collection in lifecycleScope. It is cancelled when
                 // the activity is destroyed, and each emitted message is shown as a toast.
                 val dialog = AlertDialog.Builder(this@RecommendInternActivity)
-                    .setPositiveButton(android.R.string.ok) { _, _ ->
+                    .setTitle(ad.title).setMessage(ad.description).setNegativeButton(ad.leftTip, null)
+                    .setPositiveButton(ad.rightTip) { _, _ ->
                         lifecycleScope.launch {
                             viewModel.deliverLeads().collect {
                                 showToast(it)

@@ -137,7 +137,7 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
         // Type 1 comes from getItemViewType for "ad" items.
         return if (viewType == 1) {
             AdVH(parent).apply {
-                binding.logo.onClick { internItemListener?.onAdClick() }
+                binding.logo.onClick { internItemListener?.onAdClick(getItem(bindingAdapterPosition)) }
             }
         } else {
             InternVH(parent).apply {
@@ -162,6 +162,6 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
     /** The screen the rows belong to; an ad row's tap goes to [onAdClick]. */
     interface OnItemClickListener {
         val activity: RecommendInternActivity
-        fun onAdClick() {}
+        fun onAdClick(ad: RecommendPositionModel) {}
     }
 }
