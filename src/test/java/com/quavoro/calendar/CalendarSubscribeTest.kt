@@ -11,6 +11,7 @@ import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.quavoro.baselibrary.widget.AppPrimaryButton
 import com.xiaojinzi.component.impl.Router
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +55,8 @@ class CalendarSubscribeTest {
             views(screen.window.decorView, TextView::class.java).any { it.isShown && it.text.toString() == "星河科技校招宣讲会" } &&
                 button()?.text?.toString() == "一键订阅"
         }
+        // the day view's week strip names the weekdays once
+        assertEquals(1, views(screen.window.decorView, TextView::class.java).count { it.isShown && it.text.toString() == "一" })
 
         button()!!.performClick()
         waitFor("the button to show the subscription") { button()?.text?.toString() == "已订阅" && button()!!.isSelected }

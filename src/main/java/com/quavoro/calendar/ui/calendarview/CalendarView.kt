@@ -3,6 +3,7 @@ package com.quavoro.calendar.ui.calendarview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.quavoro.calendar.R
 import java.text.SimpleDateFormat
@@ -49,7 +50,8 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         addView(weekBar, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         weekView = create(weekViewClass ?: error("CalendarView needs a week_view class"))
         weekView.calendarView = this
-        addView(weekView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        // in a frame of its own, as in a pager: the week view draws the selection from its own y, so that y is 0
+        addView(FrameLayout(context).apply { addView(weekView) }, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         showWeek()
     }
 

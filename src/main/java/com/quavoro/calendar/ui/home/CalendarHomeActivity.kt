@@ -80,6 +80,7 @@ class CalendarHomeActivity : BaseViewBindingActivity<CalendarActivityHomeBinding
         dayMode = true
         backToMonth.isEnabled = true
         binding.nestedScrollView.visibility = View.INVISIBLE
+        binding.group.visibility = View.GONE
         binding.frameLayout.visibility = View.VISIBLE
         binding.textView.text = normalized
         viewModel.emitTime(normalized)
@@ -89,6 +90,7 @@ class CalendarHomeActivity : BaseViewBindingActivity<CalendarActivityHomeBinding
         dayMode = false
         backToMonth.isEnabled = false
         binding.frameLayout.visibility = View.GONE
+        binding.group.visibility = View.VISIBLE
         binding.nestedScrollView.visibility = View.VISIBLE
         binding.shapeTextView.visibility = View.GONE
         HomeMonthChangeListener(this).invoke(binding.viewPager.getCurrentYear(), binding.viewPager.getCurrentMonth())
