@@ -341,9 +341,11 @@ class HrJobsTest {
         // the title, from the suggestions' input
         screen.binding.thirdItem.performClick()
         val titles = screen.lazyDelegate.value as InternInputPopupView
+        val suggestions = titles.binding.internList
+        // the popup first lists suggestions for no words; typed once they show, so that answer comes first
+        waitUntil("the first suggestions") { (suggestions.adapter?.itemCount ?: 0) > 0 }
         titles.binding.inputEdit.setText("Android")
         // the suggestions for what is typed show as rows; the one tapped becomes the title
-        val suggestions = titles.binding.internList
         waitUntil("title suggestions") {
             suggestions.measure(0, 0); suggestions.layout(0, 0, 1080, 1000)
             (suggestions.findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text?.toString() == "Android开发实习生"
