@@ -1,7 +1,7 @@
 package app.choose
 
 // Branches of app.choose.ViewActionHandler that nothing in the tree calls (0, 5 and the city list branch now
-// run in their callers; 22 runs in GuessView). Kept out of the build for good (build-excludes.txt, P16): they
+// run in their callers; 22 runs in GuessView). Kept out of the build for good (build-excludes.txt, with the cross-feature dispatchers): they
 // name screens and members of other parts and versions.
 
 import android.content.Intent

@@ -2,7 +2,7 @@ package app.dispatch
 
 // Branches of app.dispatch.DispatchRunnable that nothing in the tree calls (7 is setting.update.HonorStoreCheck,
 // 14 runs in JsLocalMethod, 15 is calendar MonthItemsTask, 25 runs in CommentDetailResultHandler, 21 in
-// MsgChatActivity). Kept out of the build for good (build-excludes.txt, P16): they name screens and library
+// MsgChatActivity). Kept out of the build for good (build-excludes.txt, with the cross-feature dispatchers): they name screens and library
 // internals of other parts and versions.
 
 import android.app.job.JobParameters

@@ -1,7 +1,7 @@
 package app.intent
 
 // Cases of SwitchAction that nothing in the tree calls (2 runs in JsLocalMethod, 11 in PositionCollectCallback,
-// 13 in MsgChatVH). Kept out of the build for good (build-excludes.txt, P16): they name screens, view models and
+// 13 in MsgChatVH). Kept out of the build for good (build-excludes.txt, with the cross-feature dispatchers): they name screens, view models and
 // update handlers of other parts and versions.
 
 import android.app.Activity

@@ -1,7 +1,7 @@
 package app.loadstate
 
 // Branches of UiActionRunnable that nothing in the tree calls (their callers are missing, moved the work in
-// place, or stay out for good). Kept out of the build for good (build-excludes.txt, P16): they name library
+// place, or stay out for good). Kept out of the build for good (build-excludes.txt, with the cross-feature dispatchers): they name library
 // internals by minified names and classes of other versions.
 
 import android.text.TextUtils

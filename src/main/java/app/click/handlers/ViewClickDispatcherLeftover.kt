@@ -2,7 +2,7 @@ package app.click.handlers
 
 // Branches of ViewClickDispatcher that nothing in the tree calls (10 runs in CityListAdapter, 25 in
 // TaskSignItemVH, 6 in the community homepage's UserInfoBannerAdapter). Kept out of the build for good
-// (build-excludes.txt, P16): they name screens and members of other parts and versions.
+// (build-excludes.txt, with the cross-feature dispatchers): they name screens and members of other parts and versions.
 
 import android.content.Intent
 import android.view.View

@@ -16,7 +16,7 @@ import com.huawei.secure.android.common.encrypt.utils.b_2
 import com.huawei.secure.android.common.ssl.util.e
 
 // Split out of MiscHelpers: outlined helpers that nothing calls; they reach into SDK internals no
-// registry serves (HMS, JPush, Beizi, Firebase encoders) and into UiActionRunnable (P16).
+// registry serves (HMS, JPush, Beizi, Firebase encoders) and into UiActionRunnable (a cross-feature dispatcher).
 object MiscSdkHelpers {
     @JvmStatic fun buildMapDto(min: Int, c: Int, too: String, completeLabel: String, state: String): baa.baa_2 =
         baa.baa_2.a()

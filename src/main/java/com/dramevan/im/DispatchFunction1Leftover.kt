@@ -1,7 +1,7 @@
 package com.dramevan.im
 
 // Cases of DispatchFunction1 that nothing in the tree calls (8 runs in OverseaResultHandler). Kept out of the
-// build for good (build-excludes.txt, P16): they name adapters, dialogs and members of other parts and versions.
+// build for good (build-excludes.txt, with the cross-feature dispatchers): they name adapters, dialogs and members of other parts and versions.
 
 import android.animation.ArgbEvaluator
 import android.graphics.Color

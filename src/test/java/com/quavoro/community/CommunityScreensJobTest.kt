@@ -54,7 +54,7 @@ import stubserver.StubServer
 /**
  * The community and tree-hole jobs (L1-L12) through the app's screens as the app reaches them (the
  * router's community routes, then the screens' own buttons), on the server stand-in. The user logs in
- * through the app's HTTP stack, as the login screen (P03) does.
+ * through the app's HTTP stack, as the login screen does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -30,7 +30,7 @@ import stubserver.StubServer
 /**
  * N1-N3, the courses: the course tab as Home gets it (the EduService the course module registers) shows the
  * server's tabs and the first tab's built page, the newcomer gift (route course/gift) stores the chosen interests,
- * and a preview opens the course tab in a page of its own. The start (P03, Home) is not on main yet: the tests start
+ * and a preview opens the course tab in a page of its own. The tests start
  * at the service and the route with the base platform's initializer.
  */
 @RunWith(RobolectricTestRunner::class)

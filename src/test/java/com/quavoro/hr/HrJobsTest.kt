@@ -70,7 +70,7 @@ import stubserver.str
 
 /**
  * The recruiter (HR) jobs through the app's own screens, router and services against the server
- * stand-in. The start (P03) is not on main yet: each job begins at the route, service or screen
+ * stand-in. Each job begins at the route, service or screen
  * the app opens it with.
  */
 @RunWith(RobolectricTestRunner::class)

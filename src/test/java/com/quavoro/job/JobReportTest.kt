@@ -21,8 +21,7 @@ import stubserver.str
 /**
  * Job D6 (report a position): the position page's report entry opens ReportActivity (PositionInfoCallback
  * op 6 calls ReportActivity.start); the typed complaint goes through the app's JobApi to the server stand-in,
- * which stores it, and the screen closes on the reply. The position page itself and the login screen
- * (P03) are not in the build yet, so the test starts at ReportActivity.start and logs in through the same
+ * which stores it, and the screen closes on the reply. The test starts at ReportActivity.start and logs in through the same
  * HTTP stack the app uses.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,8 +18,8 @@ import zalletra.annotation.Query
 
 /**
  * What the tests of the task, course, calendar, pay and alumni jobs share: the start's base initializer (HTTP
- * stack, router with every module table the build holds), a student logged in by phone code (the login screen is
- * part P03's; the calls go over the app's HTTP stack, so its cookie jar keeps the session), and waiting on the main
+ * stack, router with every module table the build holds), a student logged in by phone code (the
+ * calls go over the app's HTTP stack, so its cookie jar keeps the session), and waiting on the main
  * looper while the server stand-in answers.
  */
 object FeatureTestSupport {

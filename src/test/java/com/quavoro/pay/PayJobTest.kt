@@ -28,7 +28,7 @@ import stubserver.str
 /**
  * P1, paying for a product: the pay route (as an operation link opens it) shows the goods and the pay methods,
  * creates the order, hands the charge to the payment SDK (whose stand-in answers "cancel"), asks the server for the
- * order's state, and reports the result to the caller. The start (P03: MyApplication) is not on main yet, so the
+ * order's state, and reports the result to the caller. The
  * test starts at the route with the base platform's initializer.
  */
 @RunWith(RobolectricTestRunner::class)

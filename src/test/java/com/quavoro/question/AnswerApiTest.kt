@@ -23,7 +23,7 @@ import stubserver.StubServer
 /**
  * The answer page (K5) and its comment pages (K6) as their view models call the Q&A service
  * (QuestionApi over the app's HTTP stack, its cookie session and Moshi adapters), on the server
- * stand-in. The screens themselves wait in build-excludes.txt ("P09 question: not compiling yet").
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

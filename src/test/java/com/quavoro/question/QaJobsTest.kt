@@ -54,7 +54,7 @@ import stubserver.obj
 
 /**
  * Q&A jobs through the app's own screens, on the server stand-in. The user is logged in through
- * the app's HTTP stack (its cookie jar keeps the session), as the login screen (P03) does.
+ * the app's HTTP stack (its cookie jar keeps the session), as the login screen does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -18,7 +18,7 @@ import stubserver.StubServer
 /**
  * The Q&A service as the screens call it (QuestionApi over the app's HTTP stack and its Moshi
  * adapters) against the server stand-in: what the question, position-question and report screens
- * read. The screens themselves wait for P02 (see build-excludes.txt).
+ * read.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

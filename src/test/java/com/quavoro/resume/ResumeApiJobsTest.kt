@@ -53,7 +53,7 @@ class ResumeApiJobsTest {
         fun stopServer() = StubServer.shutdown()
     }
 
-    /** Logs in by phone code (the login screen is part P03's) and returns the session cookie. */
+    /** Logs in by phone code (as the login screen does) and returns the session cookie. */
     private fun login(tel: String): String {
         fun call(path: String, form: String? = null): java.net.HttpURLConnection =
             (URL(server.url + path).openConnection() as java.net.HttpURLConnection).apply {

@@ -27,7 +27,7 @@ import stubserver.str
 /**
  * O1 and O2, the task centre (route task/main, as the position page, links and ads open it) on the server
  * stand-in's tasks: going to do a task finishes it, a sign task is accepted, a finished task's reward is received
- * and shown, and my rewards (route task/award) list it. The start (P03) is not on main yet: the tests start at the
+ * and shown, and my rewards (route task/award) list it. The tests start at the
  * routes with the base platform's initializer.
  */
 @RunWith(RobolectricTestRunner::class)

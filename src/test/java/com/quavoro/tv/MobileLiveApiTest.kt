@@ -20,7 +20,7 @@ import stubserver.str
 
 /**
  * The mobile lives (jobs M10 and M9) through the app's own TvServers, over its HTTP stack, against
- * the server stand-in. The screens wait for P02/P08 (see build-excludes.txt), so these tests start
+ * the server stand-in. These tests start
  * at the service the screens call.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -2,7 +2,7 @@ package com.quavoro.baselibrary.extension
 
 // Cases of ActionFunction that nothing in the tree calls (11 runs in course CommunityAdapter, 28 in the
 // search company adapter, 2 in CommunityCategoryFragment's publish button). Kept out of the build for good
-// (build-excludes.txt, P16): they name classes and members of other versions.
+// (build-excludes.txt, with the cross-feature dispatchers): they name classes and members of other versions.
 
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.config.AppConfig

@@ -22,8 +22,7 @@ import stubserver.StubServer
  * U8 (and the start of U6/U7): the monitoring start task registers the device with the server
  * stand-in, every later report carries the id the server gave, and the event log sends the run's
  * session. SDKInitializer posts this task
- * after privacy consent; it is in part P03, not in the build yet, so the test sets the collector
- * host and posts the task as it does.
+ * after privacy consent; the test sets the collector host and posts the task as it does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -4,7 +4,7 @@ import com.quavoro.job.ui.home.recommend.adapter.RecommendHeaderManager
 
 /**
  * HomeClickListener's branch for any other kind (the jobs tab header's live ad), which nothing
- * constructs; kept out of the build with RecommendHeaderManager (P05).
+ * constructs; kept out of the build with the jobs tab's RecommendHeaderManager.
  */
 internal fun homeClickLeftover(target: Any) {
                 val manager= target as RecommendHeaderManager

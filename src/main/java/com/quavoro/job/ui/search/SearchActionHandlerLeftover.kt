@@ -1,7 +1,7 @@
 package com.quavoro.job.ui.search
 
 // Branches of SearchActionHandler that nothing in the tree calls. Kept out of the build for good
-// (build-excludes.txt, P16): they name tv live dialogs and community adapter members of other versions.
+// (build-excludes.txt, with the cross-feature dispatchers): they name tv live dialogs and community adapter members of other versions.
 
 import com.quavoro.community.ui.letterdetail.fragment.adapter.CommentAdapter
 import com.quavoro.question.ui.dialog.DispatchRunnable

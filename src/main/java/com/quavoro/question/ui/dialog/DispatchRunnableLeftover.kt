@@ -1,8 +1,8 @@
 package com.quavoro.question.ui.dialog
 
 // Cases of question.ui.dialog.DispatchRunnable that nothing in the tree calls now (15 runs in SxhLiveActionHandler,
-// 29 in YearMonthPickerDialog, 6 and 19 in P03 files, 7 in PreviewGuideCallback, 20 in P09). Kept out of the build
-// for good (build-excludes.txt, P16): they name dialogs and views of other parts and versions.
+// 29 in YearMonthPickerDialog, 6 and 19 in the app shell's files, 7 in PreviewGuideCallback, 20 in the Q&A module). Kept out of the build
+// for good (build-excludes.txt, with the cross-feature dispatchers): they name dialogs and views of other parts and versions.
 
 import com.quavoro.tv.databinding.TvFragmentSxhCompanyPageBinding
 import android.view.View

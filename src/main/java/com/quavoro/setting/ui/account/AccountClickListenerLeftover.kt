@@ -1,7 +1,7 @@
 package com.quavoro.setting.ui.account
 
 // Cases of AccountClickListener that nothing in the tree calls now (their screens close or act in place).
-// Kept out of the build for good (build-excludes.txt, P16): they name screens and dialogs of other parts and versions.
+// Kept out of the build for good (build-excludes.txt, with the cross-feature dispatchers): they name screens and dialogs of other parts and versions.
 
 // Click handler shared by several screens; caseId selects the action for target.
 class AccountClickListenerLeftover(

@@ -1,8 +1,8 @@
 package com.quavoro.student.user.widget
 
 // Cases of UiActionHandler that nothing in the tree calls (the called ones moved into the parts they serve).
-// Kept out of the build for good (build-excludes.txt, P16): they name screens, view models and helpers of other
-// versions (notes-p08.md: 7 and 13 hold the live page detail handling, a start for writing LiveActivity).
+// Kept out of the build for good (build-excludes.txt, with the cross-feature dispatchers): they name screens, view models and helpers of other
+// versions (7 and 13 hold another version's live page detail handling).
 
 import android.animation.ValueAnimator
 import android.content.res.Configuration

@@ -1,7 +1,7 @@
 package com.quavoro.alumni.ui.alumni.fragment
 
 // Cases of AlumniFragmentCallback that nothing in the tree calls. Kept out of the build for good
-// (build-excludes.txt, P16): they name screens and dialogs of other parts and versions.
+// (build-excludes.txt, with the cross-feature dispatchers): they name screens and dialogs of other parts and versions.
 
 import android.view.View
 import com.quavoro.baselibrary.dialog.TipsCommonDialog

@@ -1,7 +1,7 @@
 package com.quavoro.job.ui.search.intern
 
 // Branches of SearchInternFunctions that nothing in the tree calls. Kept out of the build for good
-// (build-excludes.txt, P16): they name members that the classes of this version do not have.
+// (build-excludes.txt, with the cross-feature dispatchers): they name members that the classes of this version do not have.
 
 import com.quavoro.setting.ui.shieldcompany.search.data.entities.CompanySearchedView
 

@@ -1,7 +1,7 @@
 package com.quavoro.tv.ui.home.tv
 
 // Cases of TvHomeSwitchFunction0 that nothing in the tree calls (3 runs in DanmakuAndVideoView, 4 in
-// SxhLiveBaseVM, 12 in TvDatabase_Impl). Kept out of the build for good (build-excludes.txt, P16): they name
+// SxhLiveBaseVM, 12 in TvDatabase_Impl). Kept out of the build for good (build-excludes.txt, with the cross-feature dispatchers): they name
 // live-room views and dialogs of other versions.
 
 import android.content.ClipData

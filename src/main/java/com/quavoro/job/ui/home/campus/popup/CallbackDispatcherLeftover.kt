@@ -1,7 +1,7 @@
 package com.quavoro.job.ui.home.campus.popup
 
 // Cases of the campus CallbackDispatcher that nothing in the tree calls now (2, 22, 23, 25 and 27 run in their
-// callers, 15 and 19 are done by P11 and P03). Kept out of the build for good (build-excludes.txt, P16): they
+// callers, 15 and 19 are done by the resume module and the app's shell). Kept out of the build for good (build-excludes.txt, with the cross-feature dispatchers): they
 // name screens, dialogs and members of other parts and versions.
 
 import android.content.Intent

@@ -1,7 +1,7 @@
 package com.quavoro.student.user.ui.guide.step2
 
 // Branches of GuideStep2Factory that nothing in the tree calls (TvDatabase builds its own database). Kept out
-// of the build for good (build-excludes.txt, P16): they name adapters of other versions and minified members.
+// of the build for good (build-excludes.txt, with the cross-feature dispatchers): they name adapters of other versions and minified members.
 
 import android.graphics.drawable.GradientDrawable
 import androidx.room.Room
