@@ -25,12 +25,11 @@ import com.dramevan.im.AppIMVM
 import com.tencent.imsdk.v2.V2TIMGroupChangeInfo
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
 import com.xiaojinzi.component.impl.service.ServiceManager
-import java.util.Collections
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 open class LittleIMVM(val roomId: Long) : AppIMVM() {
@@ -38,19 +37,10 @@ open class LittleIMVM(val roomId: Long) : AppIMVM() {
     var groupName = ""
     var selfUserId = ""   //自己的id
     var groupId3 = ""   //当前建群id
-    /**
-     * Filled from IO and Default coroutines. Iterating it still needs a synchronized block on the
-     * list itself, as Collections.synchronizedList requires.
-     */
-    val msgList = Collections.synchronizedList(mutableListOf<LittleIMMsg>())
-    /**
-     * With extraBufferCapacity 5 and DROP_OLDEST, emit never suspends. A collector more than 5
-     * items behind loses the oldest events, but msgList still holds every message.
-     */
-    val msgFlow = MutableSharedFlow<InsertedMsg>(
-        extraBufferCapacity = 5,
-        onBufferOverflow = BufferOverflow.DROP_OLDEST
-    )
+    /** The chat list's items: changed only on the main thread, by addMsg. */
+    val msgList = mutableListOf<LittleIMMsg>()
+    /** Each insert into msgList, announced once, in the same main-thread step; never dropped. */
+    val msgFlow = MutableSharedFlow<InsertedMsg>(extraBufferCapacity = Int.MAX_VALUE)
     val liveStatus = MutableLiveData<LittleLiveStatus>()
     val heat = MutableLiveData<Int>()
     val banned = MutableLiveData<Boolean>()
@@ -218,7 +208,7 @@ open class LittleIMVM(val roomId: Long) : AppIMVM() {
     /**
      * index is the position the message takes in msgList; with 3 items already present it is 3.
      */
-    private suspend fun addMsg(msg: LittleIMMsg) {
+    private suspend fun addMsg(msg: LittleIMMsg) = withContext(Dispatchers.Main.immediate) {
         val index = msgList.size
         msgList.add(msg)
         msgFlow.emit(InsertedMsg(index, msg))
