@@ -64,6 +64,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.str
@@ -240,14 +241,17 @@ class HrJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun r4r6LicenceNameFindsTheCompanyAndTheRecruiterJoinsIt() {
         val tel = newRecruiter()
         val screen = open(BusinessLicenseActivity::class.java)
-        // the licence photo is uploaded; reading it is left to the recruiter, who types the name
+        // the licence photo is picked, compressed (decoded as the device does) and uploaded; reading it is left to the
+        // recruiter, who types the name
         val photo = File(app.cacheDir, "licence.jpg").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
-        screen.viewModel.uploadImage(photo)
+        screen.viewBinding.licenseImage.performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitUntil("uploaded licence") { screen.viewModel.imagePath.isNotEmpty() }
         screen.viewBinding.nameItem.performClick()
         answerInput("星河科技有限公司")

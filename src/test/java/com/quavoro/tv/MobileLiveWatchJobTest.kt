@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.BaseAppInitializer
@@ -104,9 +105,24 @@ class MobileLiveWatchJobTest {
         waitFor("the line in the chat group") {
             server.im.history["mlive_101"].orEmpty().any { it.str("type") == "text" && it.str("data").contains("想了解岗位要求") }
         }
-        // laid out, the live page's chat shows its rows
-        val page = activity.supportFragmentManager.fragments.first { it is LiveFragment } as LiveFragment
-        waitFor("the chat's rows") { page.binding.imRecycleView.laidOut().childCount > 0 }
+        // a busy room: other viewers' lines arrive together; the chat, laid out as they come, shows each of them, and
+        // each joined the chat's list together with its one announcement to the list (else the list can crash)
+        val chat = (activity.supportFragmentManager.fragments.first { it is LiveFragment } as LiveFragment).binding.imRecycleView
+        var announced = chat.adapter!!.itemCount
+        val countsAtEachAnnouncement = ArrayList<Pair<Int, Int>>()
+        chat.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                announced += itemCount
+                countsAtEachAnnouncement += announced to chat.adapter!!.itemCount
+            }
+        })
+        val lines = (1..12).map { "第${it}个问题" }
+        lines.forEach { server.im.publish("mlive_101", "text", """{"act_id":101,"msg":"$it","nick_name":"李四","role":1,"user_label":"","user_uuid":"stu9"}""") }
+        waitFor("the chat's rows") {
+            val rows = chat.laidOut().let { list -> (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } }
+            lines.all { line -> rows.any { it.endsWith(line) } }
+        }
+        assertTrue("announced/held: $countsAtEachAnnouncement", countsAtEachAnnouncement.all { it.first == it.second } && announced == chat.adapter!!.itemCount)
 
         // the company sheet lists the live's company's positions
         val panel = activity.companyInfoContainer

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
@@ -273,7 +274,12 @@ class ResumeEditorsJobTest {
         assertTrue(texts(preview.window.decorView).any { it.contains("林一") })
         // the export downloads the resume as a PDF and offers it to preview or forward
         preview.viewBinding.firstText.performClick()
-        waitFor("the downloaded PDF") { preview.viewModel.pdfUri.value != null }
+        // the export ends (its progress closes) with the PDF kept where it was offered: a failed write deletes it
+        waitFor("the downloaded PDF") {
+            preview.viewModel.pdfUri.value != null &&
+                ShadowDialog.getShownDialogs().none { it.isShowing && "下载中..." in texts(it.window!!.decorView) }
+        }
+        assertTrue(caller().contentResolver.openInputStream(preview.viewModel.pdfUri.value!!)!!.use { String(it.readBytes()) }.startsWith("%PDF"))
         // the snapshot an HR received opens from a chat's resume card
         com.quavoro.message.openSnapPage(caller(), guuid, "chinese")
         val snap = startedActivity(com.quavoro.resume.ui.preview.snap.PreviewSnapResumeActivity::class.java)

@@ -174,7 +174,12 @@ class ResumeFlowsJobTest {
         val list = screen.viewBinding.listView.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
         val row = list.findViewHolderForAdapterPosition(0) as com.quavoro.resume.ui.attachmentresume.adapter.AttachmentResumeAdapter.ResumeHolder
         row.binding.contentContainer.performClick()
-        waitFor("the saved file") { ShadowToast.getTextOfLatestToast() == "已保存到/我的文件/个人简历/中英文简历" }
+        // the download ends (its progress closes) with the file kept where it was saved: a failed write deletes it
+        waitFor("the saved file") {
+            ShadowToast.getTextOfLatestToast() == "已保存到/我的文件/个人简历/中英文简历" &&
+                ShadowDialog.getShownDialogs().none { it.isShowing && "下载中..." in texts(it.window!!.decorView) }
+        }
+        assertEquals("%PDF-1.4 cv", app.contentResolver.openInputStream(screen.viewModel.fileUri.value!!)!!.use { String(it.readBytes()) })
         row.binding.titleText.performClick()
         (ShadowDialog.getLatestDialog() as com.quavoro.baselibrary.dialog.TipsCommonDialog).binding.confirmButton.performClick()
         waitFor("the deleted attachment") { screen.resumeAdapter.itemCount == 0 }
