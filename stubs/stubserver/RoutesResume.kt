@@ -7,7 +7,9 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.net.URLDecoder
+import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.Period
 import java.time.format.DateTimeFormatter
 
 /** The languages of a resume group: the request's "lan" and the record's key prefix (zh_uuid, en_uuid). */
@@ -44,7 +46,10 @@ fun StubServer.resumeRoutes() {
         val info = rec.getAsJsonObject("${lang}_info") ?: JsonObject().also { rec.add("${lang}_info", it) }
         info.add(module, (body as? JsonObject)?.get("info")?.deepCopy() ?: json(p("info")))
         // an avatar is saved by its uuid (a preset head or an uploaded file); the resume shows its address
-        if (module == "base") info.getAsJsonArray("base")?.forEach { b -> b.asJsonObject.run { addProperty("headUrl", headUrl(str("headUuid")) ?: str("headUrl")) } }
+        if (module == "base") info.getAsJsonArray("base")?.forEach { b -> b.asJsonObject.run {
+            addProperty("headUrl", headUrl(str("headUuid")) ?: str("headUrl"))
+            addProperty("age", age(str("birth")))
+        } }
         rec.addProperty("${lang}_score", score(info))
         rec.addProperty("${lang}_time", now())
         "保存成功"
@@ -62,7 +67,19 @@ fun StubServer.resumeRoutes() {
     // the online resume of one language as a PDF to save and share
     get("/api/resume/v3.0/resume/download", Env.RAW) {
         val rec = myResume(me())?.takeIf { r -> LANGS.values.any { r.str("${it}_uuid") == need("ruuid") } } ?: throw Fail(404, "简历不存在")
-        pdf(rec, LANGS.values.first { rec.str("${it}_uuid") == need("ruuid") })
+        pdf(rec, LANGS.values.first { rec.str("${it}_uuid") == need("ruuid") }, template(rec).str("heading"))
+    }
+    // the template page the preview opens (a web page): the templates, the one in use marked; a template chosen by its
+    // link is kept with the resume group, and the downloaded PDF sets its module titles the template's way
+    get("/choose-template", Env.RAW) {
+        val rec = store.find("resumes", "uuid", need("guuid")) ?: throw Fail(404, "简历不存在")
+        p("template")?.let { t -> if (templates().none { it.str("id") == t }) throw Fail(400, "模板不存在") else rec.addProperty("template", t) }
+        val current = template(rec).str("id")
+        Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">" +
+            "<title>选择简历模板</title></head><body><h3>选择简历模板</h3><ul>" + templates().joinToString("") { t ->
+                "<li><a href=\"choose-template?guuid=${rec.str("uuid")}&template=${t.str("id")}\">${t.str("name")}</a>" +
+                    (if (t.str("id") == current) "（使用中）" else "") + "</li>"
+            } + "</ul></body></html>")
     }
 
     // files: the upload answers the file's uuid and address; an attachment resume then names the uuid
@@ -85,6 +102,7 @@ fun StubServer.resumeRoutes() {
             "suffix" to file.str("name").substringAfterLast('.', ""), "time" to file.long("time"), "update_time" to now(), "uuid" to file.str("uuid")))
         // an attachment can be parsed into the online resume (parse tips and steps)
         user.addProperty("parse_id", file.long("id"))
+        listOf("parse_step", "parse_accurate").forEach { user.remove(it) }
         "上传成功"
     }
     delete("/api/resume/v2.0/resume/attach", Env.BASE) {
@@ -102,8 +120,10 @@ fun StubServer.resumeRoutes() {
         val rec = myResume(user)
         val info = rec?.getAsJsonObject("zh_info") ?: JsonObject()
         val parseId = user.long("parse_id")
-        obj("middle_page" to (parseId > 0), "parse_id" to parseId,
-            "parse_tips" to if (parseId > 0) "已上传附件简历，可一键解析到在线简历" else "",
+        // a parse the student gave a verdict on is done
+        val pending = parseId > 0 && !user.has("parse_accurate")
+        obj("middle_page" to pending, "parse_id" to parseId,
+            "parse_tips" to if (pending) "已上传附件简历，可一键解析到在线简历" else "",
             "resume_check_str" to "", "resume_check_title" to "",
             "intention_complete" to user.has("intention"), "resume_complete" to (score(info) >= 60))
     }
@@ -209,17 +229,18 @@ private fun Call.detail(rec: JsonObject, lan: String?): JsonObject {
         "group_id" to rec.str("uuid"), "step" to user.str("parse_step"), "info" to info,
         "tips" to obj("edu" to "", "interest" to "", "internship" to "", "main_experience" to "", "org" to "", "prize_experience" to "",
             "science" to "", "skill" to "", "summary" to if ("description" in missing) "写一段个人总结，让HR更了解你" else "", "works" to ""),
-        "info_tips" to obj("parse_id" to user.long("parse_id"), "parse_tips" to if (user.long("parse_id") > 0) "已上传附件简历，可一键解析" else ""),
+        "info_tips" to obj("parse_id" to user.long("parse_id"), "parse_tips" to if (user.long("parse_id") > 0 && !user.has("parse_accurate")) "已上传附件简历，可一键解析" else ""),
         "intention" to intention?.let {
             obj("cities" to it["cities"], "exp_industry" to it["industries"], "exp_job" to it["jobs"], "nature" to it["nature"],
                 "month_num" to it["internshipTime"], "report_way" to it["reportTime"], "dayperweek" to it["dayperweek"])
         })
 }
 
-/** What parsing the user's attachment found (the seed's parsed resume), as a resume of the user's group. */
+/** What parsing the user's attachment found in its text, as a resume of the user's group. */
 private fun Call.parsed(user: JsonObject): JsonObject {
     val rec = myResume(user) ?: throw Fail(404, "简历不存在")
-    val info = store.doc("resume_options").getAsJsonObject("parsed")?.deepCopy() ?: JsonObject()
+    val file = store.find("files", "id", user.str("parse_id")) ?: throw Fail(404, "文件不存在")
+    val info = parse(fileText(file.str("name"), java.util.Base64.getDecoder().decode(file.str("data"))))
     // the steps save into the online resume's Chinese version, so the parse answers under its uuid
     return obj("uuid" to rec.str("zh_uuid"), "lan" to "chinese", "score" to score(info), "group_id" to rec.str("uuid"),
         "step" to user.str("parse_step"), "info" to info)
@@ -244,12 +265,71 @@ private fun Call.summary(user: JsonObject): JsonObject {
         "attach" to if (attach.has("chinese") || attach.has("english")) listOf(attach) else emptyList<Any>())
 }
 
+/** A PDF's text, a Word document's (docx) paragraphs, else the file read as text. */
+private fun fileText(name: String, bytes: ByteArray): String = when (name.substringAfterLast('.').lowercase()) {
+    "pdf" -> runCatching { org.apache.pdfbox.Loader.loadPDF(bytes).use { org.apache.pdfbox.text.PDFTextStripper().getText(it) } }
+        .getOrElse { throw Fail(400, "附件无法解析") }
+    "docx" -> java.util.zip.ZipInputStream(bytes.inputStream()).use { zip ->
+        generateSequence { zip.nextEntry }.firstOrNull { it.name == "word/document.xml" }?.let { String(zip.readBytes()) }
+            ?.replace("</w:p>", "\n")?.replace(Regex("<[^>]+>"), "") ?: throw Fail(400, "附件无法解析")
+    }
+    else -> String(bytes)
+}
+
+/** A person's age in whole years from a birth month ("yyyy-MM"), 0 when unknown. */
+private fun age(birth: String): Int = Regex("(\\d{4})-(\\d{1,2})").find(birth)?.destructured
+    ?.let { (y, m) -> Period.between(LocalDate.of(y.toInt(), m.toInt(), 1), LocalDate.now()).years } ?: 0
+
+/** Headings of a resume's parts, as a resume's text names them. */
+private val HEADINGS = Regex("^[【■\\s]*(个人信息|基本信息|联系方式|教育经历|教育背景|实习经历|工作经历|社团经历|项目经历|学术经历|专业技能|技能/语言|获奖经历|" +
+    "个人总结|自我评价|兴趣爱好|作品展示)[】：:\\s]*$")
+private val MONTH = Regex("((?:19|20)\\d{2})[-./年](\\d{1,2})")
+
+/**
+ * What a resume's text gives: the personal info (name, sex, phone, e-mail, city, birth month and the age from it),
+ * each school with its major, degree and dates, and each internship with its post, dates and what it was.
+ */
+private fun Call.parse(text: String): JsonObject {
+    val lines = text.lines().map { it.trim() }.filter { it.isNotEmpty() }
+    fun label(vararg names: String) = names.firstNotNullOfOrNull { n -> Regex("$n\\s*[:：]\\s*(\\S+)").find(text)?.groupValues?.get(1) }.orEmpty()
+    /** The lines under a heading, to the next heading. */
+    fun part(vararg names: String): List<String> = lines.indexOfFirst { l -> HEADINGS.find(l)?.groupValues?.get(1) in names }
+        .takeIf { it >= 0 }?.let { from -> lines.drop(from + 1).takeWhile { !HEADINGS.matches(it) } }.orEmpty()
+    fun months(l: String) = MONTH.findAll(l).map { "${it.groupValues[1]}-${it.groupValues[2].padStart(2, '0')}" }.toList()
+    fun words(l: String) = l.replace(MONTH, " ").split(Regex("[\\s|/·,，-]+|至今")).filter { it.isNotBlank() }
+    val name = label("姓名").ifEmpty { lines.firstOrNull()?.removeSuffix("的简历")?.removeSuffix("简历")?.takeIf { Regex("[\\u4e00-\\u9fa5]{2,4}").matches(it) }.orEmpty() }
+    val birth = months(label("出生年月", "出生日期", "生日")).firstOrNull().orEmpty()
+    val base = obj("nickname" to name, "sex" to when (label("性别")) { "男" -> 1; "女" -> 2; else -> 0 },
+        "phone" to (Regex("(?<!\\d)1[3-9]\\d{9}(?!\\d)").find(text)?.value ?: ""), "areaCode" to "+86",
+        "email" to (Regex("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+").find(text)?.value ?: ""),
+        "city" to label("城市", "现居", "所在地").ifEmpty { store["cities"].map { it.str("name") }.firstOrNull { text.contains(it) }.orEmpty() },
+        "birth" to birth, "age" to age(birth), "headUrl" to "", "headUuid" to "")
+    val degrees = listOf("博士", "硕士", "研究生", "本科", "大专", "专科")
+    val education = part("教育经历", "教育背景").filter { Regex("大学|学院").containsMatchIn(it) }.map { l ->
+        val w = words(l)
+        val school = w.first { Regex("大学|学院").containsMatchIn(it) }
+        obj("school" to school, "degree" to (w.firstOrNull { it in degrees } ?: ""), "major" to (w.firstOrNull { it != school && it !in degrees } ?: ""),
+            "date" to months(l).take(2))
+    }
+    val jobs = part("实习经历", "工作经历")
+    val experience = jobs.withIndex().filter { months(it.value).isNotEmpty() }.map { (i, l) ->
+        val w = words(l)
+        obj("company" to w.firstOrNull().orEmpty(), "post" to w.drop(1).firstOrNull().orEmpty(), "industry" to "", "date" to months(l).take(2),
+            "desc" to jobs.drop(i + 1).takeWhile { months(it).isEmpty() }.joinToString("\n"))
+    }
+    return obj("base" to listOf(base), "education" to education, "experience" to experience)
+}
+
+/** The resume templates (the seed's), and the one a resume group uses (the first until one is chosen). */
+private fun Call.templates(): List<JsonObject> = store.doc("resume_options").getAsJsonArray("templates").map { it.asJsonObject }
+private fun Call.template(rec: JsonObject): JsonObject = templates().firstOrNull { it.str("id") == rec.str("template") } ?: templates().first()
+
 /** The titles of the modules in a downloaded resume. */
 private val TITLES = mapOf("base" to "个人信息", "education" to "教育经历", "experience" to "实习经历", "prac" to "社团/组织经历",
     "academic" to "学术经历", "skill" to "技能/语言", "description" to "个人总结", "honor" to "获奖经历", "interest" to "兴趣爱好", "production" to "作品展示")
 
-/** One language version of a resume as a PDF: its name, then each filled module with its entries' texts. */
-private fun pdf(rec: JsonObject, lang: String): ByteArray {
+/** One language version of a resume as a PDF: its name, then each filled module (its title set as [heading]) with its entries' texts. */
+private fun pdf(rec: JsonObject, lang: String, heading: String): ByteArray {
     val info = rec.getAsJsonObject("${lang}_info") ?: JsonObject()
     fun texts(e: JsonElement): List<String> = when {
         e.isJsonObject -> listOf(e.asJsonObject.entrySet().filter { (k, v) -> !Regex("(?i)head|uuid|url|warning").containsMatchIn(k) && (v.isJsonArray || v.isJsonPrimitive && v.asJsonPrimitive.isString) }
@@ -259,7 +339,7 @@ private fun pdf(rec: JsonObject, lang: String): ByteArray {
         else -> emptyList()
     }
     val lines = listOf(rec.str("resume_name"), "") + TITLES.filterKeys { info[it] != null && texts(info[it]).any { t -> t.isNotBlank() } }
-        .flatMap { (m, title) -> listOf("【$title】") + texts(info[m]).flatMap { it.chunked(40) } + "" }
+        .flatMap { (m, title) -> listOf(heading.format(title)) + texts(info[m]).flatMap { it.chunked(40) } + "" }
     // STSong-Light with UCS-2 codes: a CJK font every PDF reader has, so none is embedded
     val pages = lines.chunked(45)
     val objects = mutableListOf("<< /Type /Catalog /Pages 2 0 R >>",

@@ -23,6 +23,9 @@ import java.util.concurrent.Executors
 /** How a route wraps its payload: BaseResponse ({code, msg: payload}), AppResponse ({code, msg, data: payload}) or bare. */
 enum class Env { BASE, APP, RAW }
 
+/** A web page a RAW route answers (HTML, served as text/html). */
+class Page(val html: String)
+
 /** An error answer: the envelope's code and message (101 = login expired, as the app's converter reads it). */
 class Fail(val code: Int, msg: String) : Exception(msg)
 
@@ -179,10 +182,11 @@ class StubServer(val store: Store) {
             Triple(500, """{"code":500,"msg":"${e.javaClass.simpleName}"}""", emptyList())
         }
         chat.flush()
-        val bytes = reply as? ByteArray ?: reply.toString().toByteArray()
+        val bytes = reply as? ByteArray ?: (reply as? Page)?.html?.toByteArray() ?: reply.toString().toByteArray()
         val out = s.getOutputStream()
+        val type = when (reply) { is ByteArray -> "application/octet-stream"; is Page -> "text/html; charset=utf-8"; else -> "application/json; charset=utf-8" }
         val head = StringBuilder("HTTP/1.1 $status ${if (status == 200) "OK" else "Error"}\r\n")
-            .append("Content-Type: ${if (reply is ByteArray) "application/octet-stream" else "application/json; charset=utf-8"}\r\n")
+            .append("Content-Type: $type\r\n")
             .append("Content-Length: ${bytes.size}\r\nConnection: close\r\n")
         cookies.forEach { head.append("Set-Cookie: ").append(it).append("\r\n") }
         out.write(head.append("\r\n").toString().toByteArray())
@@ -216,7 +220,7 @@ class StubServer(val store: Store) {
         val reply = JsonObject()
         try {
             val payload = synchronized(store) { route.handler(call) }
-            if (route.env == Env.RAW && payload is ByteArray) return Triple(200, payload, call.setCookies)
+            if (route.env == Env.RAW && (payload is ByteArray || payload is Page)) return Triple(200, payload, call.setCookies)
             val tree = payload as? JsonElement ?: gson.toJsonTree(payload)
             if (route.env == Env.RAW) return Triple(200, gson.toJson(tree), call.setCookies)
             reply.addProperty("code", 100)

@@ -173,7 +173,8 @@ class ResumeEditorsJobTest {
 
     /**
      * H9: a Chinese resume's skill is picked in the skill dictionary: the categories list their skills, a keyword
-     * finds a skill of another category, and the picked one fills the skill editor's name row.
+     * finds a skill of another category, and the picked one fills the skill editor's name row; its typed score is
+     * saved with it.
      */
     @Test
     fun h9TheSkillIsPickedInTheSkillDictionary() {
@@ -190,6 +191,16 @@ class ResumeEditorsJobTest {
         assertTrue(search.isFinishing)
         shadowOf(editor).receiveResult(search.intent, android.app.Activity.RESULT_OK, shadowOf(search).resultIntent)
         assertEquals("英语", editor.viewBinding.titleContentOne.content)
+        // a new skill offers the score row (分数/等级), no level choice
+        assertTrue(editor.viewBinding.titleContentTwo.isShown && !editor.viewBinding.chooseTypeView.isShown)
+        editor.viewBinding.titleContentTwo.performClick()
+        val input = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        input.findViewById<android.widget.EditText>(R.id.input_edit_text).setText("CET-6 560")
+        input.findViewById<android.view.View>(R.id.subtitle_text).performClick()
+        findText(editor.viewBinding.titleBar, "添加")!!.performClick()
+        waitFor("the saved skill") {
+            detail(onlineResume().first).info.skill.any { it.name == "英语" && it.stype == "score" && it.desc == "CET-6 560" }
+        }
     }
 
     /**
@@ -259,7 +270,10 @@ class ResumeEditorsJobTest {
         waitFor("the saved work") { detail(onlineResume().first).info.production.map { it.name to it.prodLink } == listOf("校园二手市场App" to "https://example.com/app") }
     }
 
-    /** H14: the preview (route resume/online/preview) shows the resume's name and education. */
+    /**
+     * H14: the preview (route resume/online/preview) shows the resume's name and education; 更换模板 opens the
+     * server's template page, where a template is chosen for the resume.
+     */
     @Test
     fun h14ThePreviewShowsTheResume() {
         val (guuid, resume) = onlineResume()
@@ -271,6 +285,13 @@ class ResumeEditorsJobTest {
         val preview = startedActivity(PreviewResumeActivity::class.java)
         waitFor("the previewed resume") { texts(preview.window.decorView).any { it.contains("江城大学") } }
         assertTrue(texts(preview.window.decorView).any { it.contains("林一") })
+        preview.viewBinding.secondText.performClick()
+        val web = startedActivity(com.quavoro.baselibrary.webview.WebActivity::class.java)
+        val page = java.net.URL(shadowOf(web.webView).lastLoadedUrl)
+        val html = page.readText()
+        assertTrue(html, html.contains("选择简历模板") && html.contains("商务"))
+        java.net.URL(page, Regex("href=\"([^\"]*template=business)\"").find(html)!!.groupValues[1]).readText()
+        assertEquals("business", StubServer.ensureStarted().store["resumes"].first { it.get("uuid").asString == guuid }.get("template")?.asString)
         // the export downloads the resume as a PDF and offers it to preview or forward
         preview.viewBinding.firstText.performClick()
         waitFor("the downloaded PDF") { preview.viewModel.pdfUri.value != null }

@@ -68,9 +68,9 @@ class ResumeFlowsJobTest {
     private val service get() = ServiceManager.get(ResumeService::class)!!
 
     /** An attachment uploaded through the app's ResumeApi, as the attachment picker does. */
-    private fun uploadAttachment(name: String) {
+    private fun uploadAttachment(name: String, bytes: ByteArray = "%PDF-1.4 cv".toByteArray()) {
         onlineResume()
-        val file = File(app.cacheDir, "cv.pdf").apply { writeText("%PDF-1.4 cv") }
+        val file = File(app.cacheDir, "cv.pdf").apply { writeBytes(bytes) }
         val part = MultipartBody.Part.createFormData(URLEncoder.encode(name, "UTF-8"), FileRequestBody(file, "application/pdf".toMediaType()))
         runBlocking {
             val uploaded = resumeApi.uploadFile(part)!!.msg!!
@@ -184,25 +184,54 @@ class ResumeFlowsJobTest {
         startedActivity(com.quavoro.resume.ui.attachmentresume.choose.ChooseAttachmentActivity::class.java)
     }
 
+    /** A PDF of text lines (a CJK font every reader has, none embedded), as a resume file a student keeps. */
+    private fun pdf(lines: List<String>): ByteArray {
+        val text = "BT /F1 12 Tf 16 TL 50 792 Td " + lines.joinToString(" ") { l ->
+            "<" + l.toByteArray(Charsets.UTF_16BE).joinToString("") { "%02X".format(it) } + "> Tj T*" } + " ET"
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [6 0 R] /Count 1 >>",
+            "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [4 0 R] >>",
+            "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /FontDescriptor 5 0 R >>",
+            "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents 7 0 R >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
     /**
      * H16: an uploaded attachment is parsed into the online resume step by step: the parse tips name the parse,
-     * the parse screen loads what parsing found and opens its first step (personal info, filled from the
-     * attachment); saving the step writes it to the online resume and goes on to the parsed education.
+     * the parse screen loads what parsing found in the file and opens its first step (personal info, filled from the
+     * attachment's text); saving the step writes it (with the age its birth month gives) to the online resume and
+     * goes on to the parsed education; the student's verdict ends the parse tips.
      */
     @Test
     fun h16TheParsedPersonalInfoIsConfirmedIntoTheOnlineResume() {
-        uploadAttachment("cv.pdf")
+        uploadAttachment("周宁的简历.pdf", pdf(listOf("周宁的简历", "【个人信息】", "姓名：周宁  性别：男  出生年月：2003-08",
+            "电话：13900005678  邮箱：zhouning@example.com  城市：苏州", "【教育经历】", "南湖大学  统计学  硕士  2024-09 - 2027-06",
+            "【实习经历】", "蓝鲸游戏  数据分析实习生  2025-07 - 2025-09", "整理游戏运营数据，搭建日报看板。")))
         val parseId = runBlocking { service.loadParseResumeTips() }.data!!.parseId
         assertTrue(parseId > 0)
         service.gotoResolveResumeActivity(caller(), parseId)
         startedActivity(com.quavoro.resume.ui.resolve.ResolveResumeActivity::class.java)
         val step = startedActivity(EditPersonalInfoActivity::class.java)
-        waitFor("the parsed personal info") { step.binding.secondItem.content == "杭州" }
+        waitFor("the parsed personal info") { step.binding.secondItem.content == "苏州" }
         step.binding.resolverButtons.primaryButton.performClick()
         val guuid = onlineResume().first
-        waitFor("the confirmed personal info") { detail(guuid).info.base.firstOrNull()?.nickname == "林一" }
+        waitFor("the confirmed personal info") { detail(guuid).info.base.firstOrNull()?.nickname == "周宁" }
+        val base = detail(guuid).info.base.single()
+        assertEquals("13900005678" to "zhouning@example.com", base.phone to base.email)
+        assertEquals(java.time.Period.between(java.time.LocalDate.of(2003, 8, 1), java.time.LocalDate.now()).years, base.age)
         assertEquals("0/0", StubServer.ensureStarted().let { detail(guuid).step })
         val education = startedActivity(EducationExperienceActivity::class.java)
-        waitFor("the parsed education") { education.viewBinding.itemFour.content == "江城大学" }
+        waitFor("the parsed education") { education.viewBinding.itemFour.content == "南湖大学" }
+        // the student's verdict on the parse: the Mine tab's 附件简历未解析 banner has nothing more to show
+        com.quavoro.resume.ui.resolve.ResolveCheckDialog(education, parseId.toString()).apply { show() }
+            .findViewById<android.view.View>(R.id.second_button).performClick()
+        waitFor("the parse done") { runBlocking { service.loadParseResumeTips() }.data!!.parseTips.isNullOrEmpty() }
     }
 }

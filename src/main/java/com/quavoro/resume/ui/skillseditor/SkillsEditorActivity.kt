@@ -100,6 +100,7 @@ class SkillsEditorActivity : StudentBindingActivity<ResumeActivitySkillsEditorBi
             viewBinding.onlineResumeBtn.secondaryLayout.visibility = View.GONE
             viewBinding.titleBar.addRightText(rightButtonBinding.rootLayout, null)
             currentSkill = ResumeDetailResponse2.Info.Skill()
+            applySkillType(currentSkill.stype, currentSkill.desc)
             // Appended so the new entry is saved together with the existing skills.
             skills.add(currentSkill)
         }
