@@ -212,6 +212,7 @@ fun StubServer.communityRoutes() {
     }
     get("/api/private_community/v1.0/my_receive", Env.APP) {
         val mine = store["letter_receipts"].filter { it.str("user") == uid() }
+        readRows("treehole")
         val page = mine.mapNotNull { r -> store.find("letters", "post_id", r.str("post_id"))?.let { l ->
             val from = holeUser(l.str("user_uuid"))
             obj("content" to l.str("content"), "effect_time" to 3, "head_url" to from.str("head_url"), "nick_name" to from.str("name"),
@@ -297,7 +298,7 @@ fun StubServer.communityRoutes() {
         store["letter_blacks"].removeIf { it.str("user") == uid() && it.str("other") == other }
         if (p("action") == "1") store.add("letter_blacks", obj("user" to uid(), "other" to other)); null
     }
-    post("/api/private_community/v1.0/delete_message", Env.APP) { "" }
+    post("/api/private_community/v1.0/delete_message", Env.APP) { store["messages"].removeIf { it.str("user_uuid") == uid() && it.str("stype") == "treehole" }; "" }
     post("/api/private_community/v1.0/report", Env.APP) {
         store.add("letter_reports", obj("user" to uid(), "target_id" to need("target_id"), "target_type" to p("target_type"))); null
     }

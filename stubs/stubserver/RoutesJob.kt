@@ -136,6 +136,8 @@ fun StubServer.jobRoutes() {
     post("/api/deliver/v3.0/deliver/back", Env.APP) {
         val user = me()
         if (!store["deliveries"].removeIf { it.str("uuid") == need("duuid") && it.str("user") == user.str("uuid") }) throw Fail(50001, "投递记录不存在")
+        // the application's conversation goes with it
+        store["messages"].removeIf { it.str("uuid") == need("duuid") && it.str("user_uuid") == user.str("uuid") }
         ""
     }
     // the applications list (J3): tab "delivered" holds every application, the other tabs the ones whose progress (the

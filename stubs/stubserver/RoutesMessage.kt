@@ -12,6 +12,9 @@ private fun Call.myMessages(): List<JsonObject> = store["messages"].filter { it.
 
 private fun Call.myMessage(): JsonObject = myMessages().firstOrNull { it.str("uuid") == need("duuid") } ?: throw Fail(50001, "消息不存在")
 
+/** The student's rows of one kind of notice ([stype]: notice, today_opportunity, tabloid, qa, treehole), read: nothing unread. */
+fun Call.readRows(stype: String) = myMessages().filter { it.str("stype") == stype }.forEach { it.addProperty("unread_num", 0) }
+
 /** Pinned rows first, then the newest. */
 private fun List<JsonObject>.ordered() = sortedWith(compareByDescending<JsonObject> { it.get("toped")?.asBoolean == true }.thenByDescending { it.long("latest_time") })
 
@@ -39,7 +42,9 @@ private fun Call.chat(duuid: String): JsonObject {
         ?: store.find("companies", "name", row.str("company_name"))?.str("uuid").orEmpty()
     return obj("chats" to page, "company_name" to row.str("company_name"), "company_uuid" to company, "duuid" to duuid,
         "intern_name" to row.str("title"), "intern_uuid" to row.str("intern_uuid"), "status" to row.str("deliver_status"),
-        "hr_user_uuid" to "hr_${row.str("uuid")}", "hr_name" to row.str("hr_nick_name"), "is_top" to (row.get("toped")?.asBoolean == true))
+        "hr_user_uuid" to "hr_${row.str("uuid")}", "hr_name" to row.str("hr_nick_name"), "is_top" to (row.get("toped")?.asBoolean == true),
+        // the resume sent is the online resume's Chinese version (the language its snapshot opens in)
+        "intern_lan" to "chinese", "lan_type" to "chinese")
 }
 
 /** The student's push settings, everything on until changed (created at the first read). */
@@ -134,7 +139,7 @@ fun StubServer.messageRoutes() {
     // System notices and the assistant's messages (all students see the same ones), newest first; the notices read,
     // the student's notice row has nothing unread.
     get("/api/deliver/v3.0/message/inform", Env.APP) {
-        myMessages().filter { it.str("stype") == "notice" }.forEach { it.addProperty("unread_num", 0) }
+        readRows("notice")
         offsetPage(store["notices"].filter { it.str("kind") == "notice" })
     }
     get("/api/deliver/v3.0/message/helper", Env.APP) { me(); offsetPage(store["notices"].filter { it.str("kind") == "helper" }) }
@@ -153,7 +158,7 @@ fun StubServer.messageRoutes() {
     get("/api/interns/v3.0/company/hot", Env.APP) {
         store["companies"].filter { it.get("hot")?.asBoolean == true }.take(8).map { c ->
             obj("ad_uuid" to null, "intern_num" to store["interns"].count { it.str("company_uuid") == c.str("uuid") },
-                "link" to "https://www.example.com/com/${c.str("uuid")}", "logo" to c.str("logo"), "name" to c.str("name"),
+                "link" to "https://www.quavoro.com/com/${c.str("uuid")}", "logo" to c.str("logo"), "name" to c.str("name"),
                 "financing_phase" to c.str("ipo"), "industry" to c.str("industry"), "scale" to c.str("scale"), "desc" to "")
         }
     }
@@ -179,10 +184,10 @@ fun StubServer.messageRoutes() {
                     "interview_time" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date(card.long("time") * 1000)))) }
             .ifEmpty { listOf(obj("op_type" to row.str("deliver_status_desc"), "build_time" to time, "deliver_status" to row.str("deliver_status"),
                 "content" to obj("message" to row.str("deliver_status_desc")))) }
-        obj("uuid" to row.str("uuid"), "last_status" to row.str("deliver_status"), "last_time" to time,
+        obj("uuid" to row.str("uuid"), "last_status" to row.str("deliver_status_desc"), "last_time" to time,
             "intern" to obj("uuid" to row.str("intern_uuid"), "name" to row.str("title"), "logo" to row.str("logo"),
                 "company_name" to row.str("company_name"), "city" to "", "minsalary" to 0, "maxsalary" to 0, "salary_desc" to ""),
-            "resumes" to listOf(obj("lan_type" to "zh", "stype" to "online")), "feedback_info" to steps)
+            "resumes" to listOf(obj("lan_type" to "chinese", "stype" to "online")), "feedback_info" to steps)
     }
     // Settings: push categories and quiet hours; the message-notification switches.
     get("/api/account/v3.0/push_setting/v2", Env.APP) { pushSetting() }
@@ -238,10 +243,11 @@ fun StubServer.messageRoutes() {
         val offset = p("offset")?.toIntOrNull() ?: 0
         val size = int("page_size", 10)
         val talks = store["lives"].sortedBy { it.long("begin_time") }
+        if (offset == 0) readRows("tabloid")
         val items = talks.drop(offset).take(size).map { l ->
             val company = store["companies"].firstOrNull { it.str("uuid") == l.str("company_uuid") }
             obj("act_id" to l.long("id"), "title" to l.str("title"), "sub_title" to l.str("state_desc"), "state" to l.long("state_code"),
-                "act_begin_time" to l.long("begin_time") * 1000, "act_live_type" to 0, "act_jump_link" to "",
+                "act_begin_time" to l.long("begin_time") * 1000, "act_live_type" to 0, "act_jump_link" to "internapp://live/details?id=${l.long("id")}",
                 "company_name" to (company?.str("name") ?: ""), "company_logo" to (company?.str("logo") ?: ""), "intern_name" to "", "poster_url" to "")
         }
         obj("total" to talks.size, "items" to items, "next" to if (offset + items.size < talks.size) "${offset + items.size}" else null)
@@ -255,6 +261,7 @@ fun StubServer.messageRoutes() {
     // internships ("sx") and campus jobs ("xz"), ten each
     get("/api/deliver/v3.0/message/today_opportunity", Env.APP) {
         val cities = (me()["intention"] as? JsonObject)?.getAsJsonArray("cities")?.map { it.asString }.orEmpty()
+        readRows("today_opportunity")
         val picks = store["interns"].filter { (cities.isEmpty() || it.str("city") in cities) && delivery(it) == null }.sortedByDescending { it.str("date") }
         val (campus, interns) = picks.partition { it.long("xiaozhao_type") == 1L }
         obj("sx" to interns.take(10).map { opportunity(it) }, "xz" to campus.take(10).map { opportunity(it) })
@@ -304,6 +311,7 @@ fun StubServer.messageRoutes() {
     get("/api/qa/v1.0/my_invite", Env.APP) {
         val invites = myInvites()
         val page = invites.cursor(this)
+        readRows("qa")
         page.add("items", json(page.getAsJsonArray("items").map { e ->
             val inv = e.asJsonObject
             val q = store.find("qa_questions", "question_id", inv.str("question_id")) ?: JsonObject()
@@ -376,6 +384,8 @@ fun StubServer.messageRoutes() {
             ?: throw Fail(50001, "消息不存在")
         msg.addProperty("is_recall", true)
         msg.addProperty("recall_time", System.currentTimeMillis() / 1000)
+        // the conversation's row no longer shows the recalled text
+        if (store["chats"].lastOrNull { it.str("duuid") == duuid } === msg) myMessages().first { it.str("uuid") == duuid }.addProperty("content", "你撤回了一条消息")
         ""
     }
     // the student's answer to an interview invitation (accept, delay with a time, reject with a reason), kept with the chat
@@ -389,7 +399,10 @@ fun StubServer.messageRoutes() {
         ""
     }
     // the Q&A invitations row of the message list deleted: every open invitation of the student is closed
-    delete("/api/qa/v1.0/delete_message", Env.APP) { myInvites().forEach { it.addProperty("closed", true) }; null }
+    delete("/api/qa/v1.0/delete_message", Env.APP) {
+        myInvites().forEach { it.addProperty("closed", true) }
+        store["messages"].removeAll(myMessages().filter { it.str("stype") == "qa" }); null
+    }
     // a third-party account (type: wechat, qq, weibo) bound to the student, or unbound; one account per student here
     post("/api/account/v3.0/bind/{type}", Env.BASE) {
         val sso = need("type") + ":" + need("ssoid")

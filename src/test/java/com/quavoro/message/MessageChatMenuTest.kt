@@ -82,17 +82,19 @@ class MessageChatMenuTest {
         assertEquals("确定撤回？", dialog.binding.titleText.text.toString())
         dialog.binding.confirmButton.performClick()
         waitFor("the withdrawal on the server") { server.store["deliveries"].none { it["uuid"].asString == "dlv_001" } }
+        // the application's conversation goes with it
+        waitFor("the conversation gone on the server") { server.store["messages"].none { it["uuid"].asString == "dlv_001" } }
     }
 
-    /** J2: in a chat that holds no message yet (an interview invitation, so 发送 shows), the first message sent is
-     *  stored and shows as sent. */
+    /** J2: in a chat that holds no message yet (its application was viewed, no interview offered), 发送 shows and the
+     *  first message sent is stored and shows as sent. */
     @Test
     fun firstMessageOfAnEmptyChatShowsSent() {
         FeatureTestSupport.start()
-        server.store["messages"].first { it["uuid"].asString == "msg_002" }.addProperty("deliver_status", "notify")
         val activity = openChat("msg_002")
         assertTrue(activity.chatAdapter.items.isEmpty())
-        assertTrue(activity.binding.statusText.isVisible)
+        assertTrue(activity.binding.statusText.isShown)
+        assertFalse((activity.binding.rightIcon.parent as android.view.View).isShown)
         activity.binding.inputEditText.setText("您好，请问周二几点？")
         activity.binding.statusText.performClick()
         waitFor("the message on the server") {

@@ -83,6 +83,21 @@ class MessageJobsTest {
         waitFor("the conversations") { fragment.msgListAdapter.itemCount == mine.size }
         val first = fragment.msgListAdapter.currentList.first().message
         assertEquals(mine.maxByOrNull { it["latest_time"].asLong }!!["uuid"].asString, first.uuid)
+        // a hot company opens the app's company page
+        var hot: android.view.View? = null
+        waitFor("the hot companies") { hot = showing(fragment.requireView(), "青禾数据"); hot != null }
+        generateSequence(hot) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        waitFor("the company page") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("com_002", shadowOf(app).nextStartedActivity.getStringExtra("id"))
+        // today's opportunities row is laid out as a row: its time at the right of its title
+        val rows = fragment.binding.recyclerView
+        val today = fragment.msgListAdapter.currentList.indexOfFirst { it.message.stype == com.quavoro.message.model.HomeMessageListModel.SType.today_opportunity }
+        rows.scrollToPosition(rows.adapter!!.itemCount - fragment.msgListAdapter.itemCount + today)
+        waitFor("the opportunities row laid out") {
+            (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
+                .filterIsInstance<com.quavoro.message.ui.home.adapter.TodayChanceVH>().any { it.binding.dateText.left > it.binding.titleText.left }
+        }
 
         // Pinning from the row's options reaches the server and the stored row.
         val last = fragment.msgListAdapter.currentList.last().message
@@ -106,6 +121,7 @@ class MessageJobsTest {
         waitFor("the sheet laid out with its 删除") { delete.width > 0 }
         val uuid = fragment.msgListAdapter.currentList[row.bindingAdapterPosition].message.uuid
         delete.performClick()
+        assertFalse(sheet.isShowing)
         waitFor("the deletion on the server") { server.store["messages"].none { it["uuid"].asString == uuid } }
     }
 
@@ -155,8 +171,9 @@ class MessageJobsTest {
         val activity = Robolectric.buildActivity(DeliverDetailActivity::class.java, intent).setup().get()
         waitFor("the application's progress") { activity.viewModel.detailLiveData.value != null }
         val detail = activity.viewModel.detailLiveData.value!!
-        assertEquals("notify", detail.lastStatus)
-        assertEquals("前端开发实习生", detail.intern.name)
+        // the status header shows the status in words
+        assertEquals("邀面试", detail.lastStatus)
+        assertEquals("UI设计实习生", detail.intern.name)
         assertTrue(detail.feedbackInfo.isNotEmpty())
         waitFor("the progress shown") { activity.binding.recyclerView.childCount > 0 }
         // an application that has no conversation yet reads from its delivery record
@@ -165,7 +182,7 @@ class MessageJobsTest {
         val second = Robolectric.buildActivity(DeliverDetailActivity::class.java,
             android.content.Intent(intent).putExtra("id", fresh["uuid"].asString)).setup().get()
         waitFor("the new application's progress") { second.viewModel.detailLiveData.value != null }
-        assertEquals("delivered", second.viewModel.detailLiveData.value!!.lastStatus)
+        assertEquals("已投递", second.viewModel.detailLiveData.value!!.lastStatus)
     }
 
     /** J8: the route "message/tabloid" opens the campus-talk tabloid, paged from the server. */
@@ -181,6 +198,12 @@ class MessageJobsTest {
         val talks = server.store["lives"].size
         waitFor("the talks") { (activity.binding.recyclerView.adapter?.itemCount ?: 0) >= talks }
         waitFor("the talks shown") { activity.binding.recyclerView.childCount > 0 }
+        assertEquals(0, server.store["messages"].first { it.str("stype") == "tabloid" }["unread_num"].asInt)
+        // a talk's card opens the talk (its live room, or its replay once it has ended)
+        activity.binding.recyclerView.getChildAt(0).performClick()
+        waitFor("the talk's page") { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(app).nextStartedActivity.component!!.className in
+            listOf(com.quavoro.tv.ui.live.LiveActivity::class.java.name, com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity::class.java.name))
     }
 
     /** J11: the route "other/service" opens the customer-service chat (a stand-in of the chat SDK's screen). */
@@ -232,6 +255,23 @@ class MessageJobsTest {
         first.binding.nameText.performClick()
         waitFor("the company page") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("com_001", shadowOf(app).nextStartedActivity.getStringExtra("id"))
+        // the resume card opens the resume the application sent, in its language (Chinese headings)
+        val chat = first.binding.recyclerView
+        chat.scrollToPosition(0)
+        var card: MsgAdapter.ResumeMsgVH? = null
+        waitFor("the resume card") {
+            card = (0 until chat.childCount).map { chat.getChildViewHolder(chat.getChildAt(it)) }.filterIsInstance<MsgAdapter.ResumeMsgVH>().firstOrNull()
+            card != null
+        }
+        card!!.binding.root.performClick()
+        waitFor("the snapshot page") { shadowOf(app).peekNextStartedActivity() != null }
+        val snap = Robolectric.buildActivity(com.quavoro.resume.ui.preview.snap.PreviewSnapResumeActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup().visible().get()
+        waitFor("the sent resume") { texts(snap.window.decorView).let { it.contains("教育经历") && it.any { t -> t.contains("江城大学") } } }
+        // msg_001's position opens by its id
+        first.binding.rightContainer.performClick()
+        waitFor("the position page") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("inn_004", shadowOf(app).nextStartedActivity.getStringExtra("id"))
         val reopened = sendIn("请问需要带作品集吗")
         assertEquals("你好，周二可以", reopened.chatAdapter.items.dropLast(1).filterIsInstance<UserMsg>().last().content)
     }
@@ -258,7 +298,12 @@ class MessageJobsTest {
         menu.binding.secondOption.performClick()
         (ShadowDialog.getLatestDialog() as TipsCommonDialog).binding.confirmButton.performClick()
         waitFor("the recall on the server") { sent["is_recall"]?.asBoolean == true }
-        waitFor("the message shown recalled") { activity.chatAdapter.items.any { it is UserWithdrawMsg } }
+        waitFor("the message shown recalled") {
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MsgAdapter.UserWithdrawMsgVH>()
+                .any { it.binding.firstButton.text.startsWith("你撤回了一条消息") }
+        }
+        // the conversation's row in the message list no longer shows the recalled text
+        assertEquals("你撤回了一条消息", server.store["messages"].first { it["uuid"].asString == "msg_001" }.str("content"))
 
         activity.binding.rightIcon.performClick()
         waitFor("the acceptance") {
@@ -304,6 +349,18 @@ class MessageJobsTest {
         }
     }
 
+    private fun showing(v: android.view.View, text: String): android.view.View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { showing(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(v: android.view.View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** Opens [path] of the message module and starts the screen it opened. */
     private fun <T : android.app.Activity> open(path: String, type: Class<T>): T {
         val app = RuntimeEnvironment.getApplication()
@@ -324,6 +381,8 @@ class MessageJobsTest {
         assertFalse(model.isEmpty.value!!)
         val picks = model.internItems + model.opportunityItems
         assertTrue(picks.isNotEmpty() && picks.all { it.city == "北京" || it.city == "上海" })
+        // read, the message list's opportunities row has nothing unread
+        assertEquals(0, server.store["messages"].first { it.str("stype") == "today_opportunity" }["unread_num"].asInt)
         waitFor("the picks shown") {
             activity.supportFragmentManager.fragments.filterIsInstance<PositionsInTOFragment>().any { it.binding.recyclerView.childCount > 0 }
         }
@@ -337,7 +396,8 @@ class MessageJobsTest {
     fun communityNoticesListLikesAndReplies() {
         FeatureTestSupport.start()
         val activity = open("interaction", InteractionNoticeActivity::class.java)
-        activity.binding.viewPager.setCurrentItem(2, false)
+        // the page is opened by its tab, as a person does (the pager moves to it while the notices arrive)
+        activity.titleBarBinding.leftTab.performClick()
         waitFor("the community page") { activity.supportFragmentManager.fragments.any { it is CommunityNoticeFragment } }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CommunityNoticeFragment>().first()
         waitFor("the likes") { fragment.communityAdapter.items.isNotEmpty() }
@@ -383,6 +443,28 @@ class MessageJobsTest {
         val activity = open("qa/invite", InviteAnswerActivity::class.java)
         waitFor("the invitations shown") {
             activity.supportFragmentManager.fragments.filterIsInstance<InviteAnswerFragment>().any { it.binding.recyclerView.childCount > 0 }
+        }
+        // read, the message list's invitations row has nothing unread
+        assertEquals(0, server.store["messages"].first { it.str("stype") == "qa" }["unread_num"].asInt)
+        // 写回答 opens the answer page: its input fills the page, 提交 lies in the window, ready once there is an answer
+        val rows = activity.supportFragmentManager.fragments.filterIsInstance<InviteAnswerFragment>().first().binding.recyclerView
+        (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
+            .filterIsInstance<com.quavoro.message.ui.invite.fragment.adapter.InviteAnswerAdapter.VH>().first().binding.statusText.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        waitFor("the answer page") { shadowOf(app).peekNextStartedActivity() != null }
+        val answer = Robolectric.buildActivity(com.quavoro.question.ui.answer.AnswerActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().visible().get()
+        val window = android.graphics.Rect().also { answer.window.decorView.getGlobalVisibleRect(it) }
+        val submit = android.graphics.Rect().also { answer.binding.submitText.getGlobalVisibleRect(it) }
+        assertTrue("提交 at $submit", window.contains(submit) && !submit.isEmpty)
+        assertTrue(answer.binding.answerInput.width > window.width() / 2)
+        answer.binding.answerInput.setText("可以远程，但要和导师约好沟通时间。")
+        assertTrue(answer.binding.submitText.isEnabled)
+        // the 热议 tab shows the hot questions
+        activity.binding.viewPager.setCurrentItem(1, false)
+        waitFor("the hot questions shown") {
+            activity.supportFragmentManager.fragments.filterIsInstance<com.quavoro.message.ui.invite.fragment.HotTalkingFragment>()
+                .any { it.binding.recyclerView.isShown && it.binding.recyclerView.childCount > 0 }
         }
         runBlocking {
             // Deleting the invitations row of the message list closes all of them.

@@ -107,7 +107,8 @@ class MsgChatActionHandler(
                         inputEditText.isEnabled = hasJob
                         rightIcon.isEnabled = hasJob
                         inputEditText.hint = if (hasJob) "" else "投递后可发送消息"
-                        statusText.isVisible = model.status == "notify"
+                        // the interview bar (delay, accept) is there while an interview is offered
+                        (rightIcon.parent as ViewGroup).isVisible = model.status == "notify"
 
                         // 提示文本为空时，取第一条录用、面试或笔试消息更新提示
                         if (activity.viewModel.tipText.isBlank()) {
@@ -347,6 +348,7 @@ class MsgChatActionHandler(
 
                 if (item is UserMsg) {
                     val withDrawMsg = UserWithdrawMsg().apply {
+                        this.type = item.type
                         this.msgId = item.msgId
                         this.timestamp = item.timestamp
                         this.content = item.content
@@ -386,6 +388,7 @@ class MsgChatActionHandler(
 
                 if (item is HrMsg) {
                     val hrWithDrawMsg = HRWithdrawMsg().apply {
+                        this.type = item.type
                         this.msgId = item.msgId
                         this.timestamp = item.timestamp
                         // 确保hrUserName不为null

@@ -6,7 +6,8 @@ import com.quavoro.message.databinding.MsgActivityInteractionNoticeBinding
 class TabSwitchClickListener(private val binding: MsgActivityInteractionNoticeBinding, private val activity: InteractionNoticeActivity, private val which: Int): Function1<View, Unit> {
     /**
      * The first tap switches to the button's page; tapping again while on that page opens the type
-     * menu anchored to the button.
+     * menu anchored to the button. The page shows at once: its notices arriving while the pager
+     * slid to it were left unlaid (a blank page until pulled down).
      */
     override fun invoke(it: View) {
         when(which) {
@@ -16,14 +17,14 @@ class TabSwitchClickListener(private val binding: MsgActivityInteractionNoticeBi
                 if (binding.viewPager.getCurrentItem() == 1) {
                     activity.showMessageTypeMenu(activity.titleBarBinding.centerTab, true)
                 } else {
-                    binding.viewPager.setCurrentItem(1)
+                    binding.viewPager.setCurrentItem(1, false)
                 }
             }
             else -> {
                 if (binding.viewPager.getCurrentItem() == 2) {
                     activity.showMessageTypeMenu(activity.titleBarBinding.leftTab, false)
                 } else {
-                    binding.viewPager.setCurrentItem(2)
+                    binding.viewPager.setCurrentItem(2, false)
                 }
             }
         }

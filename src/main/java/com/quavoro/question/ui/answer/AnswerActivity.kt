@@ -46,7 +46,7 @@ class AnswerActivity : StudentActivity() {
 
     override fun initView() {
         binding.titleBar.addBackButton().onClick { saveAndFinish() }
-        binding.titleBar.titleView.text = questionTitle
+        binding.titleBar.title = questionTitle
         binding.submitText.isEnabled = false
         binding.countText.text = "0/$MAX_LENGTH"
     }

@@ -55,6 +55,7 @@ class MessageOptionDialog(context: Context, val model: HomeMessageListModel) :
     fun setOnActionClickListener(callback: MsgHomeDeleteBackHandler){
         binding?.secondLabel?.setOnClickListener {
             callback.invoke(model)
+            dismiss()
         }
     }
 

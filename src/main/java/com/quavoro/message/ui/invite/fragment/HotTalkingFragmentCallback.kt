@@ -27,6 +27,7 @@ class HotTalkingFragmentCallback(
                         tipCallback = { HotTalkingFragmentAction(fragment, 3)() }
                     )
                 } else {
+                    fragment.binding.stateLayout.showContent()
                     // The runnable runs after the new list is committed, so scrolling to the top
                     // and adding the footer see the new rows.
                     fragment.adapter.value.submitList(list, HotTalkingScrollRunnable(fragment))
