@@ -1,6 +1,7 @@
 package com.quavoro.tv
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.quavoro.pay.FeatureTestSupport
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.str
@@ -53,7 +55,7 @@ class LiveBarrageJobTest {
     /**
      * M3: in the room (in the talk's group once open) the text typed in the input is sent to the group and shows
      * under the student's name; a gift chosen in the gift sheet goes as custom message 20 and shows too; the more
-     * sheet's share entry opens the talk's share sheet.
+     * sheet's share entry opens the talk's share sheet. The sheets' entries are on screen to tap.
      */
     @Test
     fun sendABarrageAndAGiftAndShare() {
@@ -74,14 +76,21 @@ class LiveBarrageJobTest {
 
         activity.binding.liveInputView.findViewById<View>(R.id.image_icon).performClick()
         val gifts = ShadowDialog.getLatestDialog() as PortraitGiftDialog
-        gifts.binding!!.firstLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the first gift shows its picture and its name
+        val castle = gifts.binding!!.firstLayout
+        assertTrue(castle.height > 0 && ArrayList<View>().also { castle.findViewsWithText(it, "城堡", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        castle.performClick()
         assertFalse(gifts.isShowing)
         waitFor("the gift kept by the IM service") { server.im.history["talk_1"].orEmpty().any { it.str("type") == "custom" } }
         waitFor("the gift in the list") { activity.messageText(1) != null }
         assertEquals("林晓 送了一个[gift]", activity.messageText(1))
 
         activity.binding.liveInputView.findViewById<View>(R.id.voice_icon).performClick()
-        (ShadowDialog.getLatestDialog() as PortraitMoreDialog).binding!!.thirdImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shareEntry = (ShadowDialog.getLatestDialog() as PortraitMoreDialog).binding!!.thirdImage
+        assertTrue(shareEntry.isShown && shareEntry.width > 0)
+        shareEntry.performClick()
         val share = ShadowDialog.getLatestDialog() as BaseShareSheetDialog
         assertTrue(share.isShowing)
         assertEquals("星河科技校园宣讲会", share.shareTitle)

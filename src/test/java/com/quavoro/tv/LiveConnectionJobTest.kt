@@ -67,6 +67,9 @@ class LiveConnectionJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         activity.binding.liveInputView.findViewById<View>(R.id.voice_icon).performClick()
         waitFor("the more sheet") { (ShadowDialog.getLatestDialog() as? PortraitMoreDialog)?.isShowing == true }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // its call entry is on screen to tap
+        assertTrue((ShadowDialog.getLatestDialog() as PortraitMoreDialog).binding!!.firstImage.let { it.isShown && it.width > 0 })
         return ShadowDialog.getLatestDialog() as PortraitMoreDialog
     }
 

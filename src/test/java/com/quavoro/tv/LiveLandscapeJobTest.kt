@@ -3,6 +3,7 @@ package com.quavoro.tv
 import android.app.Application
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
@@ -70,12 +72,18 @@ class LiveLandscapeJobTest {
         assertEquals("高清", clarity.text.toString())
         room.findViewById<View>(R.id.gift_icon).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is LandGiftDialog)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.view0).height > 0)
         ShadowDialog.getLatestDialog().dismiss()
 
         clarity.performClick()
         val picker = ShadowDialog.getLatestDialog() as LandVideoClarityDialog
         val rows = picker.findViewById<LinearLayout>(R.id.content_layout)
         assertEquals(2, rows.childCount)
+        // the rows one under another, each as wide as the panel
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rows.width > 0)
+        assertEquals(rows.width, rows.getChildAt(1).width)
         rows.getChildAt(1).performClick()
         assertEquals("http://live.example.com/talk_1_uhd.flv", room.viewModel.player.url)
         assertEquals("超清", clarity.text.toString())
