@@ -29,7 +29,7 @@ fun StubServer.tvRoutes() {
         val company = store.find("companies", "uuid", l.str("company_uuid"))
         store["interns"].filter { it.str("company_uuid") == l.str("company_uuid") }.mapIndexed { n, i ->
             obj("id" to n + 1, "uuid" to i.str("uuid"), "name" to i.str("job"), "job" to i.str("category"),
-                "internship_duration" to "${i.str("month_num")}个月", "day_per_week" to "${i.str("dayPerWeek")}天/周",
+                "internship_duration" to i.str("month_num"), "day_per_week" to i.str("dayPerWeek"),
                 "salary_scope" to i.str("salary_desc"), "city" to i.str("city"), "degree" to i.str("degree"),
                 "hope_you" to i["hope_you"], "address" to "${i.str("city")}${i.str("area")}",
                 "company_uuid" to i.str("company_uuid"), "company_name" to (company?.str("name") ?: ""),

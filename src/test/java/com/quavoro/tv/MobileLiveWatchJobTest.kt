@@ -38,7 +38,8 @@ import stubserver.str
  * Job M9, watching a mobile live on air (live 101 of the server stand-in) on its page, route live/lite/details:
  * the room's quick words are offered; a tapped one first asks a student without a name for the room for name and
  * e-mail, then opens the input, whose line goes to the live's chat group and shows in the page's chat; the company sheet lists the
- * live's positions (a position's deliver button opens its details, the click reported for the live) and its card follows the company.
+ * live's positions (the page's second button opens it; a position's deliver button opens its details, the click reported for the live)
+ * and its card follows the company.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -108,6 +109,10 @@ class MobileLiveWatchJobTest {
         val page = activity.supportFragmentManager.fragments.first { it is LiveFragment } as LiveFragment
         waitFor("the chat's rows") { page.binding.imRecycleView.laidOut().childCount > 0 }
 
+        // the page's second button opens the company sheet over the page
+        page.binding.secondShapeTextView.performClick()
+        val sheet = activity.binding.controlLayout
+        waitFor("the company sheet on screen") { sheet.top < (sheet.parent as View).height - sheet.height / 2 }
         // the company sheet lists the live's company's positions
         val panel = activity.companyInfoContainer
         val positions = server.store["interns"].filter { it.str("company_uuid") == "com_001" }.map { it.str("job") }
@@ -122,7 +127,10 @@ class MobileLiveWatchJobTest {
         waitFor("the first position's card") {
             panel.laidOut().findViewHolderForAdapterPosition(1) is RecommendInternsAdapter.RecommendInternsVH
         }
-        (panel.findViewHolderForAdapterPosition(1) as RecommendInternsAdapter.RecommendInternsVH).binding.tagTwo.performClick()
+        val card = (panel.findViewHolderForAdapterPosition(1) as RecommendInternsAdapter.RecommendInternsVH).binding
+        // its city, days a week and months, each with its unit once
+        assertEquals("北京 4天/周 4个月", card.infoOne.text.toString())
+        card.tagTwo.performClick()
         // the route's interceptor asks the server first
         var details: Intent? = null
         waitFor("the position's details") { shadowOf(app).nextStartedActivity?.also { details = it } != null }

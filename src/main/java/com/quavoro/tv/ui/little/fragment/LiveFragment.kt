@@ -1,6 +1,7 @@
 package com.quavoro.tv.ui.little.fragment
 
 import android.content.Context
+import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
 import android.os.PowerManager
@@ -20,6 +21,8 @@ import com.quavoro.tv.databinding.TvFragmentPlayVideoBinding
 import com.quavoro.tv.model.GetUserInfoType
 import com.quavoro.tv.model.LittleLiveStatus
 import com.quavoro.tv.model.UserInfoResponse
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.quavoro.tv.ui.little.LittleLiveActivity
 import com.quavoro.tv.ui.little.LittlePlayVM
 import com.quavoro.tv.ui.little.adapter.IMRvDecoration
 import com.quavoro.tv.ui.little.adapter.LittleIMAdapter
@@ -162,7 +165,16 @@ class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
                 }
             }
         }
-        binding.secondShapeTextView.onClick { }
+        // the company and positions sheet (LiveFragmentHandler case 3): it opens at 80% of the display's height and
+        // can be swiped away again
+        binding.secondShapeTextView.onClick {
+            (hostActivity as? LittleLiveActivity)?.internsBehavior?.apply {
+                setPeekHeight((Resources.getSystem().displayMetrics.heightPixels * 0.8f).toInt(), false)
+                state = BottomSheetBehavior.STATE_COLLAPSED
+                isHideable = true
+                skipCollapsed = false
+            }
+        }
         // Offset equals the hint's height plus its bottom margin, which places it fully below its
         // laid-out position.
         binding.newMsgShapeTextView.height.toFloat().let { newMsgShapeTextView ->
