@@ -14,6 +14,7 @@ import com.quavoro.tv.ui.selvatro.dialog.SelvaTroShareDialog
 import com.xiaojinzi.component.impl.Router
 import stubserver.str
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,7 +63,12 @@ class SelvaTroHallTest {
         assertEquals("春季校园双选会", hall.binding.textView.text.toString())
         val planets = hall.binding.roundImageView
         assertEquals(listOf("松果金融", "远帆教育"), (0 until planets.childCount).map { planets.getChildAt(it).contentDescription })
-        assertEquals(listOf(1, 0), (0 until planets.childCount).map { planets.getChildAt(it).findViewById<View>(R.id.second_ring).liveBadges() })
+        assertEquals(listOf(1, 0), (0 until planets.childCount).map { planets.getChildAt(it).liveBadges() })
+        // each planet shows its company's name under its ring, the planets side by side
+        assertEquals(listOf("松果金融", "远帆教育"), (0 until planets.childCount).map {
+            planets.getChildAt(it).findViewById<TextView>(R.id.tv_planet_company_name).takeIf { name -> name.isShown }?.text?.toString()
+        })
+        assertTrue(planets.getChildAt(1).x - planets.getChildAt(0).x >= planets.getChildAt(0).width)
         assertEquals(listOf(9101L, 9102L), hall.viewModel.hallDetail!!.companyList.map { it.liveInfo?.liveId })
         // one page per company, and the visit is counted
         assertEquals(listOf("com_006", "com_003"), hall.companyAdapter.items.map { it?.uuid })

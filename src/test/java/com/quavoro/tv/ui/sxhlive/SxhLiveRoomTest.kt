@@ -3,7 +3,7 @@ package com.quavoro.tv.ui.sxhlive
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.view.inputmethod.EditorInfo
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.pay.FeatureTestSupport
@@ -18,6 +18,7 @@ import com.tencent.live2.impl.V2TXLivePlayerImpl
 import com.xiaojinzi.component.impl.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +61,9 @@ class SxhLiveRoomTest {
         val hall = Robolectric.buildActivity(SelvaTroActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().visible().also { opened += it }.get()
         waitFor("the room on air offered") { hall.viewModel.nearestLiveData.value != null }
+        // the card at the hall's foot says where the countdown leads
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(hall.window.decorView.findViewById<View>(R.id.tv_sxh_auto_skip_message).isShown)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
 
         val intent: Intent = shadowOf(app).nextStartedActivity
@@ -78,8 +82,10 @@ class SxhLiveRoomTest {
         room.binding.shapeText0.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val input = ShadowDialog.getLatestDialog() as LiveInputDialog
+        // the text field and the send button are on screen
+        assertTrue(input.binding.inputText.width > 0 && input.binding.sendText.width > 0)
         input.binding.inputText.setText("请问几点宣讲？")
-        input.binding.inputText.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        input.binding.sendText.performClick()
         waitFor("the line in the room") {
             synchronized(server.im) {
                 server.im.history["ds_9101"].orEmpty().any { String(Base64.getDecoder().decode(it.str("data"))).contains("请问几点宣讲？") }

@@ -56,6 +56,12 @@ class PlanetGroupContainer @JvmOverloads constructor(
         adapter.itemClickListener?.invoke(index)
     }
 
+    // the planets are spread by the container's width, known once it is laid out
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        placePlanets()
+    }
+
     private fun placePlanets() {
         val current = dataAdapter?.currentIndex ?: return
         for (i in 0 until childCount) {

@@ -27,7 +27,7 @@ class RingView @JvmOverloads constructor(
 
     private var pulseAnimator: ValueAnimator? = null
     private var isLive = false
-    private val avatarImage: RoundImageView
+    val avatarImage: RoundImageView
     private val liveBadge: ShapeTextView
     private val outerGap = dpToPx(4, this)
     private val strokeWidth = dpToPx(2, this)
@@ -52,6 +52,8 @@ class RingView @JvmOverloads constructor(
 
         liveBadge = ShapeTextView(context).apply badge@{
             text = "LIVE"
+            // shown by setLive while live
+            visibility = GONE
             textSize = 10f
             setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             setTextColor(Color.WHITE)
