@@ -65,6 +65,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.str
 
@@ -207,12 +208,18 @@ class HrJobsTest {
     @Test
     fun r2SwitchIdentityEndsTheRecruiterSession() {
         loginAs("13900000001", "hr1234")
-        Router.with(host()).url("internapp://user/switch_identities").forward()
+        // from the recruiter's home, which has the account loaded
+        val home = open(HrLoginHomeActivity::class.java)
+        waitUntil("greeting") { home.binding.statusText.text.endsWith("周远") }
+        Router.with(home).url("internapp://user/switch_identities").forward()
         val screen = open(SetIdentityActivity::class.java, started("SetIdentityActivity"))
         assertEquals("切换至我要找工作", screen.viewBinding.confirmButton.text.toString())
         screen.viewBinding.confirmButton.performClick()
         assertEquals("", HRHttpManager.getToken())
         assertTrue(screen.isFinishing)
+        // the student login opens, and the recruiter's home closes without opening the HR login over it
+        assertEquals(listOf("LoginActivity"), generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.shortClassName.substringAfterLast('.') }.toList())
+        assertTrue(home.isFinishing)
     }
 
     @Test
@@ -353,9 +360,18 @@ class HrJobsTest {
         suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         titles.binding.cancelButton.performClick()
         waitUntil("title") { screen.binding.thirdItem.getContent() == "Android开发实习生" }
-        // the description, written on its own screen
+        // the title checked, its popup closes over the form
+        assertTrue(titles.isDismiss)
+        // the description, written on its own screen; a banned word is refused with the server's message
         screen.binding.secondItem.performClick()
         val describe = open(JobDescriptionActivity::class.java, started("JobDescriptionActivity"))
+        describe.binding.descriptionEdit.setText("负责代开发票")
+        describe.binding.submitText.performClick()
+        // (the app's toasts carry their text in a view of their own)
+        waitUntil("the refusal") { (ShadowToast.getLatestToast()?.view as? TextView)?.text == "内容包含敏感词：代开发票" }
+        assertTrue(!describe.isFinishing)
+        // read, the text mended and submitted again (the button takes one tap in 500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         describe.binding.descriptionEdit.setText("参与Android客户端开发，负责新功能的实现与测试。")
         describe.binding.submitText.performClick()
         waitUntil("description checked") { describe.isFinishing }
@@ -414,7 +430,8 @@ class HrJobsTest {
         assertEquals(1, flow.viewBinding.videoView.pusher.isPushing())
         assertEquals("rtmp://127.0.0.1/live/ds_9001", flow.viewBinding.videoView.pushUrl)
         val pushing = flow.supportFragmentManager.fragments.first { it is PushingFragment } as PushingFragment
-        // no frame reaches the stand-in pusher, so ending the live needs no confirmation
+        // the close control shows its icon; no frame reaches the stand-in pusher, so ending the live needs no confirmation
+        assertTrue(pushing.binding.closeImage.drawable != null)
         pushing.binding.closeImage.performClick()
         waitUntil("live stopped") { live.str("is_living") == "0" }
         assertEquals("30", live.str("live_status"))

@@ -65,12 +65,9 @@ class HrLoginHomeActivity : HRBaseActivity() {
             updateGreeting()
         }
         viewModel.draftCountLiveData.observe(this, HrLoginHomeClickHandler(this, 4))
-        // On logout, open the login screen and finish this one, so this screen is not left under
-        // it.
-        HrUserManager.addLogoutListener {
-            HrLoginActivity.start(this)
-            finish()
-        }
+        // On logout this screen closes; the screen that logged out opens the login it leads to (the student login
+        // after switching identity, the HR login after the settings' logout).
+        HrUserManager.addLogoutListener(HrLoginHomeLogoutListener(this, 0))
         // The home's entries, each run by HrLoginHomeClickHandler: settings, posting, the drafts
         // (publish page with the recent posts), the fair live rooms, contact us, the computer
         // version, switching identity, the mini-program and refreshing the account.

@@ -1,5 +1,6 @@
 package com.quavoro.hr.user.ui.intern
 
+import com.lxj.xpopup.core.BasePopupView
 import com.quavoro.hr.user.ui.dialog.MoreOperationDialog
 import com.quavoro.hr.user.ui.identity.IdentityAuthActivity
 
@@ -51,6 +52,8 @@ internal class PostJobButtonHandler(
                     activity.apply {
                         viewModel.saveInternEntity.jobName = jobName.toString()
                         updateNextButtonState()
+                        // the title passed the check: its popup closes over the form
+                        (lazyDelegate.value as BasePopupView).dismiss()
                     }
                 }
             }
