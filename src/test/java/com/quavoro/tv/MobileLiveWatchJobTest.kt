@@ -108,7 +108,8 @@ class MobileLiveWatchJobTest {
         }
         // a busy room: other viewers' lines arrive together; the chat, laid out as they come, shows each of them, and
         // each joined the chat's list together with its one announcement to the list (else the list can crash)
-        val chat = (activity.supportFragmentManager.fragments.first { it is LiveFragment } as LiveFragment).binding.imRecycleView
+        val page = activity.supportFragmentManager.fragments.first { it is LiveFragment } as LiveFragment
+        val chat = page.binding.imRecycleView
         var announced = chat.adapter!!.itemCount
         val countsAtEachAnnouncement = ArrayList<Pair<Int, Int>>()
         chat.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
