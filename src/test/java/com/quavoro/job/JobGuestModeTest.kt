@@ -72,5 +72,9 @@ class JobGuestModeTest {
         val shown = detail.viewModel.positionDetail.value!!
         assertEquals(server.store["interns"].first { it.str("uuid") == first.uuid }.str("job"), shown.iname)
         assertEquals(shown.job, detail.binding.thirdText.text.toString())
+        // every action leads to the login: its button at the bottom, with its word, a finger's height
+        val login = detail.binding.primaryButton
+        assertEquals("登录 / 注册", login.text.toString())
+        assertTrue(login.height >= 44 * detail.resources.displayMetrics.density)
     }
 }
