@@ -13,12 +13,16 @@ import com.quavoro.baselibrary.emoji.NetBundledEmojiCompatConfig
 import com.quavoro.baselibrary.h5.H5ResourceManager
 import com.quavoro.baselibrary.utils.NetUrlConfig
 import com.quavoro.baselibrary.utils.RomUtils
+import com.quavoro.baselibrary.webview.utils.WebViewCacheHolder
 import com.quavoro.httplibrary.HttpHelper
 import com.quavoro.httplibrary.hr.HRHttpManager
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.httplibrary.student.socket.StudentWebSocketService
 import com.quavoro.ktutils.KtUtilCode
 import com.quavoro.sharelibrary.ShareAuthHelper
+import com.quavoro.sharelibrary.qq.QQHelper
+import com.quavoro.sharelibrary.wechat.WeChatHelper
+import com.quavoro.sharelibrary.weibo.WeiboHelper
 import com.quavoro.ktutils.core.ActivityManageUtil
 import com.quavoro.ktutils.core.processLifecycleScope
 import com.quavoro.ktutils.core.getAppVersionName
@@ -32,6 +36,7 @@ class BaseAppInitializer : Initializer<Unit> {
         // throws ClassCastException.
         val application: Application = context as Application
         KtUtilCode.application = application
+        WebViewCacheHolder.application = application
         // Registered during startup so ActivityManageUtil sees every activity, including the first
         // one.
         application.registerActivityLifecycleCallbacks(ActivityManageUtil.lifecycleImpl)
@@ -72,6 +77,12 @@ class BaseAppInitializer : Initializer<Unit> {
                 AppDataFactory.initData(processLifecycleScope)
                 // Sharing and third-party sign-in work only after consent.
                 ShareAuthHelper.application = application
+                // The platforms' app ids are the app's settings (start_values.xml).
+                WeChatHelper.appId = application.getString(R.string.base_wechat_app_id)
+                WeChatHelper.appKey = application.getString(R.string.base_wechat_app_secret)
+                QQHelper.appId = application.getString(R.string.base_qq_app_id)
+                WeiboHelper.appKey = application.getString(R.string.base_weibo_app_key)
+                WeiboHelper.redirectUri = application.getString(R.string.base_weibo_redirect_uri)
                 ShareAuthHelper.enabled = true
                 // 配置 EmojiCompat
                 EmojiCompat.init(NetBundledEmojiCompatConfig(BundledMetadataLoader()))

@@ -2,6 +2,7 @@ package com.quavoro.sharelibrary
 
 import android.content.Context
 import android.content.Intent
+import com.quavoro.sharelibrary.model.AuthAccess
 import com.quavoro.sharelibrary.protocol.OnAuthorizeListener
 import com.quavoro.sharelibrary.qq.QQAuthActivity
 import com.quavoro.sharelibrary.qq.QQHelper
@@ -21,8 +22,11 @@ internal object AuthAction {
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo,snsapi_message"
             req.state = "none"
-            // If api is null, no request is sent, but the listener is still stored.
-            WeChatHelper.getApi()?.sendReq(req)
+            // WeChat takes no request when it is not installed (or no app id is set): the authorization ends there.
+            if (WeChatHelper.getApi()?.sendReq(req) != true) {
+                WeChatHelper.authorizeListener = null
+                listener.onError(AuthAccess.WeChat.EMPTY, Throwable("没有安装微信"))
+            }
         }
     }
 

@@ -37,6 +37,13 @@ import com.quavoro.setting.ui.msgnotify.MsgNotifySettingActivity
 import com.quavoro.setting.ui.push.PushSettingActivity
 import com.quavoro.setting.ui.push.PushSettingAdapter
 import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.service.ServiceManager
+import com.quavoro.message.ui.dialog.AppScoreDialog
+import com.quavoro.message.ui.home.MsgHomeFragment
+import com.quavoro.message.ui.home.MsgHomeListener
+import com.quavoro.message_export.MsgService
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -225,6 +232,9 @@ class SettingJobsTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                 activity.binding.fifthText.performClick()
                 waitFor("the update dialog on $store") { ShadowDialog.getLatestDialog() is UpdateDialog }
+                // the store's release: vivo's by its name, OPPO's by its code
+                val version = (ShadowDialog.getLatestDialog() as UpdateDialog).binding!!.versionText.text.toString()
+                assertEquals(if (store == "vivo") "探索到了新版本 4.53.5" else "探索到了新版本 45305", version)
                 ShadowDialog.reset()
             }
         } finally {
@@ -242,6 +252,12 @@ class SettingJobsTest {
         val dialog = ShadowDialog.getLatestDialog() as ShareAppDialog
         assertTrue(dialog.isShowing)
         assertTrue(dialog.shareDescription.startsWith("https://"))
+        // 复制链接 copies that page; 浏览器打开 opens it
+        dialog.findViewById<View>(com.quavoro.baselibrary.R.id.share_option5).performClick()
+        val clip = activity.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
+        assertEquals(dialog.shareDescription, clip.toString())
+        dialog.findViewById<View>(com.quavoro.baselibrary.R.id.share_option1).performClick()
+        assertEquals(dialog.shareDescription, shadowOf(activity).nextStartedActivity.dataString)
     }
 
     /** Q8: the route "setting/shielding_company" lists blocked companies; one found by name and blocked joins the list. */
@@ -299,7 +315,10 @@ class SettingJobsTest {
         waitFor("the switch on the server") { server.store["privacy_settings"].single()["recommend_ad_switch"].asBoolean }
     }
 
-    /** Q11: the settings' rating entry offers the app stores' page of this app, to comment on. */
+    /**
+     * Q11: the settings' rating entry offers the app stores' page of this app, to comment on; so does the messages
+     * tab's prompt, back from a chat with an interview card: its 去评分 closes it and opens that page.
+     */
     @Test
     fun rateTheApp() {
         FeatureTestSupport.start()
@@ -310,6 +329,17 @@ class SettingJobsTest {
         @Suppress("DEPRECATION")
         val target = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("market://details?id=${activity.packageName}&th_name=need_comment", target.dataString)
+
+        val messages = ServiceManager.get(MsgService::class)!!.getHomeFragment() as MsgHomeFragment
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, messages).commitNow()
+        MsgHomeListener(messages).onActivityResult(ActivityResult(android.app.Activity.RESULT_OK, Intent().putExtra("key_score_copy", "面试顺利吗？给我们打个分吧")))
+        val prompt = ShadowDialog.getLatestDialog() as AppScoreDialog
+        val submit = prompt.findViewById<android.widget.TextView>(com.quavoro.message.R.id.title_text)
+        assertEquals("去评分", submit.text.toString())
+        submit.performClick()
+        assertFalse(prompt.isShowing)
+        assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(host).nextStartedActivity.action)
     }
 
     /**
@@ -389,7 +419,9 @@ class SettingJobsTest {
      */
     @Test
     fun boundAccountIsUnbound() {
-        FeatureTestSupport.start()
+        // (as on every start of a returning user: consent given, so sharing and sign-in are on)
+        AppProcess.start()
+        AppProcess.returningUser("13800000001")
         val user = server.store["users"].first { it["tel"]?.asString == "13800000001" }
         user.addProperty("sso", "wechat:wx_1")
         val app = RuntimeEnvironment.getApplication()
@@ -417,5 +449,9 @@ class SettingJobsTest {
         screen.newIntent(AppProcess.waitFor { shadowOf(verify).nextStartedActivity })
         waitFor("the account unbound on the server") { !user.has("sso") }
         waitFor("the WeChat row unbound") { activity.binding.ivWeChatArrow.isShown }
+        // binding it again asks WeChat, which is not installed here
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.binding.layoutWeChat.performClick()
+        assertEquals("授权失败", (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString())
     }
 }

@@ -16,6 +16,8 @@ class OppoUpdateHandler : UpdateHandler() {
         // A missing version code counts as 0, so it never reports a new version.
         return AppUpdateResponse(
             changeLog = "检测到新版本，是否前往更新",
+            // The store names its release by its version code alone.
+            newVersion = versionCode.result.fullVersionCode?.toString().orEmpty(),
             hasNewVersion = (versionCode.result.fullVersionCode ?: 0L) > application.getAppVersionCode(
                 application.packageName
             ),

@@ -24,8 +24,9 @@ class AppScoreDialog(activity: FragmentActivity) : Dialog(activity, R.style.Mess
 
 
     fun setOnSubmitListener(action: () -> Unit) {
-        // Clicking does not dismiss the dialog; the action must do that if needed.
+        // Clicking closes the dialog, then runs the action.
         binding.titleText.onClick {
+            dismiss()
             action.invoke()
         }
     }
@@ -33,6 +34,7 @@ class AppScoreDialog(activity: FragmentActivity) : Dialog(activity, R.style.Mess
 
     fun setOnCancelListener(action: () -> Unit) {
         binding.messageText.onClick {
+            dismiss()
             action.invoke()
         }
     }

@@ -56,8 +56,8 @@ class MsgHomeListener(private val fragment: MsgHomeFragment): SwipeRefreshLayout
                     viewModel.lastRequestTime = time
                     val appScoreDialog = AppScoreDialog(fragment.requireActivity())
                     appScoreDialog.setTips(copy)
-                    appScoreDialog.setOnSubmitListener(MsgHomeRateAction(fragment,0))
-                    appScoreDialog.setOnCancelListener(MsgHomeRateAction(fragment,1))
+                    appScoreDialog.setOnSubmitListener(MsgHomeRateAction(fragment,1))
+                    appScoreDialog.setOnCancelListener(MsgHomeRateAction(fragment,0))
                     appScoreDialog.show()
                     fragment.daPage.addEvent("Msg", "sxs_1000608")
                 }

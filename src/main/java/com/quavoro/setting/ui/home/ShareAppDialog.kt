@@ -7,13 +7,13 @@ import com.quavoro.sharelibrary.qq.QQShareObject
 import com.quavoro.sharelibrary.wechat.WeChatShareObject
 import com.quavoro.sharelibrary.weibo.WeiboShareObject
 
-class ShareAppDialog(activity: Activity) : BaseShareDialog(activity, "lxyfk") {
+class ShareAppDialog(activity: Activity) : BaseShareDialog(activity, "lxyfk", url = SHARE_URL) {
     /**
      * These title, description and link values feed every share channel below.
      */
     private val appTitle = "示例应用"
     private val appDescription = "实习生招聘第一品牌，大学生找实习求职面试技巧!"
-    private val shareUrl = "https://www.app-vendor.example/app/download"
+    private val shareUrl = SHARE_URL
 
     override val shareTitle get() = appTitle
 
@@ -39,4 +39,9 @@ class ShareAppDialog(activity: Activity) : BaseShareDialog(activity, "lxyfk") {
     override val qqTextImage get() = QQShareObject.TextImage(
         appTitle, shareUrl, appDescription, R.drawable.ic_logo_256
     )
+
+    companion object {
+        /** The app's download page: shared, copied and opened in the browser. */
+        private const val SHARE_URL = "https://www.app-vendor.example/app/download"
+    }
 }

@@ -1,6 +1,7 @@
 package com.quavoro.student.user.ui.bind
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,12 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import stubserver.StubServer
 
 /**
- * B4 and A9: a WeChat account the server knows no phone for is sent to bind one; the area code
- * comes from the area code picker (the server's list), the code the server sent binds the number
- * to the account.
+ * B4 and A9: the login's WeChat, QQ and Weibo icons answer; a WeChat account the server knows no phone for is sent
+ * to bind one; the area code comes from the area code picker (the server's list), the code the server sent binds
+ * the number to the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindMobileJobTest {
@@ -44,6 +47,19 @@ class BindMobileJobTest {
         val app = shadowOf(AppProcess.start())
         AppConfig.privacyConfig.isPrivacyAgreed = true
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // the WeChat, QQ and Weibo icons ask their app, none of which is installed here: each says so
+        login.viewBinding.tvPrivacyCheck.isChecked = true
+        for (icon in listOf(login.viewBinding.btnWechat, login.viewBinding.btnQq, login.viewBinding.btnWeibo)) {
+            ShadowToast.reset()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            icon.performClick()
+            // (QQ and Weibo ask from a screen of their own)
+            shadowOf(login).nextStartedActivity?.let {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup()
+            }
+            assertEquals("授权失败", AppProcess.waitFor { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() })
+        }
         // what the login makes of a WeChat authorization (the sign-in stand-in grants none)
         login.viewModel.loginBySso("wx_open_1", "wechat", "wx_key_1")
         val bindIntent = AppProcess.waitFor { app.nextStartedActivity }
