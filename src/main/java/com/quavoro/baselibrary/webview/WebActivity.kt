@@ -88,7 +88,7 @@ open class WebActivity : BaseConfigWebActivity() {
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
             pageTitle = title
-            (viewBinding as BaseActivityWebviewBinding).titleBar.titleView.text = title
+            (viewBinding as BaseActivityWebviewBinding).titleBar.title = title
         }
 
     }

@@ -4,28 +4,34 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.quavoro.activity.home.HomeActivity
 import com.quavoro.baselibrary.R
+import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.webview.jsinterface.JsLocalMethod
 import com.quavoro.baselibrary.webview.utils.WebShareDialog
+import com.quavoro.baselibrary.webview.utils.WebViewCacheHolder
 import com.quavoro.run.AppProcess
 import com.xiaojinzi.component.impl.Router
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.net.URLEncoder
 
 /**
  * S1: a web address opened through the app's router (as every link of the app is) reaches the in-app
  * web page, which loads it and shows the page's title; S2: the page's script calls the app through
- * the "appLocal" bridge, and shares its link (T1). Robolectric's WebView runs no script: the test calls the bridge as the
+ * the "appLocal" bridge (a mini-program, an app screen, close), and shares its link (T1). Robolectric's WebView runs no script: the test calls the bridge as the
  * page would.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,27 +45,33 @@ class WebPageJobsTest {
     private val pageUrl = StubServer.ensureStarted().url + "h5/activity/index.html"
 
     /** Routes [url] from the app as a link does, and opens the screen it starts. */
-    private fun openWebPage(url: String): WebActivity {
+    private fun openWebPage(url: String): ActivityController<WebActivity> {
         val app = AppProcess.start()
         Router.with(app).url(url).forward()
         val intent = AppProcess.waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(WebActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().visible().get()
+        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().visible()
     }
 
     @Test
     fun aWebAddressOpensInTheWebPageWithThePagesTitle() {
-        val page = openWebPage(pageUrl)
+        val screen = openWebPage(pageUrl)
+        val page = screen.get()
         assertEquals(pageUrl, shadowOf(page.webView).lastLoadedUrl)
         shadowOf(page.webView).webChromeClient!!.onReceivedTitle(page.webView, "校园活动")
         assertEquals("校园活动", page.viewBinding.titleBar.titleView.text.toString())
+        assertTrue(page.viewBinding.titleBar.titleView.isShown)
+        // closed, the page has the next one's web view made ahead, while the app is idle
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(WebViewCacheHolder.webViewStack.isNotEmpty())
     }
 
     /** T1 from the web page: the page's share (through the bridge) opens the share sheet; copy link copies the page's link. */
     @Test
     fun thePagesShareCopiesItsLink() {
         // (another address than the other tests': the router drops a repeat of the last route)
-        val page = openWebPage("$pageUrl?from=share")
+        val page = openWebPage("$pageUrl?from=share").get()
         val bridge = shadowOf(page.webView).getJavascriptInterface("appLocal") as JsLocalMethod
         bridge.share("校园活动", "暑期实习专场", pageUrl, null)
         shadowOf(Looper.getMainLooper()).idle()
@@ -71,8 +83,16 @@ class WebPageJobsTest {
 
     @Test
     fun thePageOpensAnAppScreenThroughTheBridgeAndClosesWhenAsked() {
-        val page = openWebPage(pageUrl)
+        val page = openWebPage(pageUrl).get()
         val bridge = shadowOf(page.webView).getJavascriptInterface("appLocal") as JsLocalMethod
+        // a mini-program: the app asks before it leaves; the confirm (with its word) goes to WeChat, absent here
+        bridge.jumpToMina("gh_mina", "pages/index")
+        shadowOf(Looper.getMainLooper()).idle()
+        val leave = ShadowDialog.getLatestDialog() as TipsCommonDialog
+        assertEquals("允许", leave.binding.positiveButton.text.toString())
+        leave.binding.positiveButton.performClick()
+        assertFalse(leave.isShowing)
+        assertEquals("没有安装微信哦～", (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString())
         bridge.appRouter(URLEncoder.encode("https://m.example.com/master/home?tab=main", "UTF-8"), true)
         val opened: Intent = AppProcess.waitFor { shadowOf(page).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, opened.component?.className)

@@ -1,5 +1,6 @@
 package com.quavoro.baselibrary.webview.jsinterface
 
+import com.quavoro.baselibrary.R
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.utils.openMiniProgram
 import com.quavoro.baselibrary.webview.bridge.Bridge2App
@@ -16,9 +17,12 @@ class LeaveAppRunnable(private val jsAction: JsMethodActionImp,private val url:S
             0 -> {
                 TipsCommonDialog(jsAction.activity).apply {
                     setTitleText("即将离开示例App")
-                    setSecondaryButton(null, null)
-                    // The cancel button passes url and linkTag to openMiniProgram.
-                    setCancelButton(listener = { jsAction.activity.openMiniProgram(url, linkTag, "webview") })
+                    // The confirm button passes url and linkTag to openMiniProgram; cancel only closes.
+                    setSecondaryButton(context.getString(R.string.base_leave_app_allow)) {
+                        it.dismiss()
+                        jsAction.activity.openMiniProgram(url, linkTag, "webview")
+                    }
+                    setCancelButton()
                 }.show()
             }
             else -> {

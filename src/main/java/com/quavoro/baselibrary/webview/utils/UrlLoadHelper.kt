@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.CookieManager
+import com.quavoro.baselibrary.R
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.utils.openMiniProgram
 import com.quavoro.ktutils.core.isAppInstalled
@@ -36,11 +37,12 @@ class UrlLoadHelper(val context: Context) {
         if (originalUrl.contains(protocol)) {
             TipsCommonDialog(context).apply {
                 setTitleText("即将离开职途App")
-                setSecondaryButton(null, null)
-                setCancelButton(listener = {
+                setSecondaryButton(context.getString(R.string.base_leave_app_allow)) {
+                    it.dismiss()
                     val path = originalUrl.substring(originalUrl.indexOf(protocol) + protocol.length)
                     context.openMiniProgram(wxAppId, path, "")
-                })
+                }
+                setCancelButton()
             }.show()
 
             return true
