@@ -132,13 +132,14 @@ fun StubServer.studentRoutes() {
     }
     post("/api/account/v3.0/baseinfo", Env.BASE) { merge(me(), body as? JsonObject ?: throw Fail(400, "缺少参数")); "" }
     get("/api/account/v3.0/user/guide_v2", Env.APP) { me()["guide"] ?: obj("is_complete" to false) }
-    // each onboarding step posts its own answers: they are merged into the stored guide; the answer is its oversea
+    // each onboarding step posts its own answers: they are merged into the stored guide; the answer is whether the
+    // student is overseas, as the app reads it: 1 overseas, 2 not
     post("/api/account/v3.0/user/guide_v2", Env.APP) {
         val user = me()
         val guide = user["guide"] as? JsonObject ?: obj().also { user.add("guide", it) }
         merge(guide, (body as? JsonObject ?: throw Fail(400, "缺少参数")).deepCopy())
         guide.addProperty("is_complete", true)
-        guide["oversea"]?.asInt ?: 0
+        if (guide["oversea"]?.asInt == 1) 1 else 2
     }
     get("/api/account/v3.0/guide/option", Env.BASE) { store.doc("guide_options")[p("oversea") ?: "0"] ?: obj() }
     get("/api/resume/v3.0/option/major_category", Env.APP) { store.doc("majors")[p("degree") ?: ""] ?: store.doc("majors")["本科"] }

@@ -27,10 +27,10 @@ public class TimePickerBuilder {
         options.timeSelectListener = listener;
     }
 
-    /** The picker's own layout; the listener gets it once inflated. */
+    /** The picker's own layout; the listener gets it once inflated. Without a listener the picker keeps its own. */
     public TimePickerBuilder setLayoutRes(int layoutRes, CustomListener listener) {
         options.OooOOOo = layoutRes;
-        options.OooO0OO = listener != null ? listener : view -> { };
+        options.OooO0OO = listener;
         return this;
     }
 

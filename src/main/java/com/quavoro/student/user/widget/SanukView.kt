@@ -52,6 +52,10 @@ class SanukView @JvmOverloads constructor(
         binding.iconImage.setImageResource(if (select) selectedIconRes else normalIconRes)
     }
 
+    fun setLabel(text: CharSequence) {
+        binding.labelText.text = text
+    }
+
     fun setOnClick(click: () -> Unit) {
         binding.root.onClick {
             click.invoke()

@@ -99,12 +99,32 @@ class LoginJobsTest {
         assertEquals("林晓", StudentUserManager.userInfoFlow.value?.name ?: AppProcess.waitFor { StudentUserManager.userInfoFlow.value }.name)
     }
 
+    /**
+     * B8 for a student who is not overseas: the first step's graduation month is picked on its year and month
+     * wheels, and the third step ends the onboarding, logged in.
+     */
     @Test
-    fun aUserWithoutOnboardingAnswersGoesToTheFirstOnboardingStep() {
+    fun aUserWithoutOnboardingAnswersOnboardsToHome() {
         // the onboarding's first step opens (the user is not logged in until it is done)
         val opened = logInWithCode("13900000001")
         assertTrue(opened.toString(), GuideStep1Activity::class.java.name in opened)
         assertTrue(!StudentUserManager.isLoggedIn)
+        val step1 = Robolectric.buildActivity(GuideStep1Activity::class.java).setup().get()
+        assertTrue(step1.findViewById<View>(com.quavoro.activity.R.id.year).isShown)
+        assertTrue(step1.findViewById<View>(com.quavoro.activity.R.id.month).isShown)
+        step1.viewBinding.submitButton.performClick()
+        assertEquals(GuideStep2Activity::class.java.name, nextScreen())
+        val step2 = Robolectric.buildActivity(GuideStep2Activity::class.java).setup().get()
+        GuideConfig.guideData.school = "江城大学"
+        GuideConfig.guideData.major = "软件工程"
+        step2.viewBinding.submitButton.performClick()
+        assertEquals(GuideStep3Activity::class.java.name, nextScreen())
+        val step3 = Robolectric.buildActivity(GuideStep3Activity::class.java).setup().get()
+        GuideConfig.guideData.expCity = listOf("北京")
+        GuideConfig.guideData.expJobs = listOf("测试工程师")
+        step3.viewBinding.submitButton.performClick()
+        // the step goes on to Home (as in the overseas student's last step), with the student logged in
+        AppProcess.waitFor { StudentUserManager.isLoggedIn.takeIf { it } }
     }
 
     /**
@@ -130,12 +150,19 @@ class LoginJobsTest {
         val step4 = Robolectric.buildActivity(GuideStep4Activity::class.java).setup().get()
         val question = step4.findViewById<TextView>(com.quavoro.student.user.R.id.text_view)
         assertEquals("你想获得哪些帮助？", AppProcess.waitFor { question.text.toString().ifEmpty { null } })
+        // its choices are the server's options; the one tapped is the student's intention
+        val choice = step4.findViewById<View>(com.quavoro.student.user.R.id.sanuk_view_second)
+        assertTrue(choice.isShown)
+        assertEquals("留学生校招", choice.findViewById<TextView>(com.quavoro.student.user.R.id.label_text).text.toString())
+        choice.performClick()
+        // (past the router's double-tap guard: another test may have routed to Home a moment ago)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         step4.findViewById<View>(com.quavoro.student.user.R.id.submit_button).performClick()
         assertEquals(HomeActivity::class.java.name, nextScreen())
 
         val guide = server.store["users"].first { it.str("tel") == "13800000003" }["guide"].asJsonObject
-        assertEquals(listOf("本科", "海滨理工大学", "计算机科学与技术", "1", "true"),
-            listOf("degree", "school", "major", "oversea", "is_complete").map { guide.str(it) })
+        assertEquals(listOf("本科", "海滨理工大学", "计算机科学与技术", "1", "4", "true"),
+            listOf("degree", "school", "major", "oversea", "intention", "is_complete").map { guide.str(it) })
         assertEquals("[\"产品经理\"]", guide.str("exp_job"))
         assertTrue(guide.str("graduate_time").isNotEmpty())
     }

@@ -1,6 +1,7 @@
 package com.quavoro.student.user.ui.guide.step4
 
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import com.quavoro.ktutils.core.launchCatchLazy
 import com.quavoro.student.user.api.loginApi
@@ -40,6 +41,20 @@ internal class GuideStep4ClickHandler(
     private fun onClickOption(data: OptionModel?, activity: GuideStep4Activity) {
         if (data != null) {
             activity.binding.textView.text = data.title
+            // The server's options, one to a choice (up to four); the one tapped is the student's intention.
+            val choices = with(activity.binding) { listOf(sanukViewFirst, sanukViewSecond, sanukViewThird, sanukViewFourth) }
+            choices.forEachIndexed { index, choice ->
+                val option = data.optionList.getOrNull(index)
+                choice.isVisible = option != null
+                if (option != null) {
+                    choice.setLabel(option.option)
+                    choice.setSelect(activity.guideData.intention == option.intentionId)
+                    choice.setOnClick {
+                        activity.guideData.intention = option.intentionId
+                        choices.forEach { it.setSelect(it === choice) }
+                    }
+                }
+            }
         }
     }
 
