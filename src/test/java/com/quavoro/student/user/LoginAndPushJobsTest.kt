@@ -4,8 +4,10 @@ import android.app.Application
 import com.quavoro.httplibrary.HttpHelper
 import com.quavoro.httplibrary.student.StudentHttpManager
 import com.quavoro.httplibrary.student.cookie.StudentCookieHelper
-import com.quavoro.push.PushHelper
+import cn.jpush.android.api.JPushInterface
+import com.quavoro.run.AppProcess
 import com.quavoro.student.user.api.loginApi
+import com.quavoro.student.user.user.StudentUserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,8 +24,8 @@ import zalletra.HttpException
 
 /**
  * The login module's jobs as far as they run without the start: the code login through the app's
- * LoginApi keeps the session in the app's cookie jar (B1), and push registration sends the device's
- * registration id for that session (U9); both against the server stand-in.
+ * LoginApi keeps the session in the app's cookie jar (B1), and a login sends the device's push registration id
+ * for that session (U9); both against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,13 +65,17 @@ class LoginAndPushJobsTest {
 
     @Test
     fun pushRegistrationIdReachesTheLoggedInAccount() {
+        // the app's start registers its login listeners; the push service gives this installation its id
+        val app = AppProcess.start()
+        val id = JPushInterface.getRegistrationID(app)
+        assertTrue(id.isNotEmpty())
         logIn("13800000002")
-        PushHelper.applyRegistrationId("reg-0002")
+        StudentUserManager.autoLogin()
         val user = server.store["users"].first { it.str("tel") == "13800000002" }
         val deadline = System.currentTimeMillis() + 5000
         while (user.str("push_token").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        assertEquals("reg-0002", user.str("push_token"))
+        assertEquals(id, user.str("push_token"))
         // the id also goes along with every later request (header JG)
-        assertEquals("reg-0002", HttpHelper.baseUrl)
+        assertEquals(id, HttpHelper.baseUrl)
     }
 }
