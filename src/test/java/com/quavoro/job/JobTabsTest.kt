@@ -16,6 +16,7 @@ import com.quavoro.job.ui.home.webview.JobWebFragment
 import com.quavoro.job.ui.home.intern.InternFragment
 import com.quavoro.job.ui.home.intern.adapter.JobPagingAdapter
 import com.quavoro.job.ui.home.oversea.OverseaFragment
+import com.quavoro.job.ui.home.recommend.popup.InternFilter
 import com.quavoro.job_export.InternResponse
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +42,7 @@ import stubserver.StubServer
 import stubserver.str
 
 /**
- * Jobs C2 (the internship tab) and C4 (the overseas tab) of the jobs tab: each test hosts the sub-tab fragment
+ * Jobs C2 (the internship tab, its city and its conditions popup) and C4 (the overseas tab) of the jobs tab: each test hosts the sub-tab fragment
  * the way HomeFragment's pager does, on the server stand-in's data; C5 (a web tab) and the tab's titles and header
  * through HomeFragment itself.
  */
@@ -79,6 +80,9 @@ class JobTabsTest {
         return activity
     }
 
+    private fun texts(v: View): List<TextView> =
+        if (v is TextView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList()
+
     /** The interns the list's paging adapter holds. */
     private fun RecyclerView.interns(): List<InternResponse> {
         val paging = (adapter as ConcatAdapter).adapters.filterIsInstance<JobPagingAdapter>().firstOrNull()
@@ -101,6 +105,16 @@ class JobTabsTest {
         waitFor("the plates") {
             header.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.adapter?.itemCount == server.store["plates"].size
         }
+        // 筛选 opens the conditions popup: a degree picked there and confirmed reloads the list with that degree only.
+        fragment.headerFilterBinding.thirdFilterText.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        fun shownText(text: String) = texts(activity.window.decorView).firstOrNull { it.isShown && it.text.toString() == text }
+        waitFor("the conditions popup") { shownText("硕士") != null }
+        shownText("硕士")!!.performClick()
+        shownText("确定")!!.performClick()
+        waitFor("the 硕士 interns") { list.interns().isNotEmpty() && list.interns().all { it.degree == "硕士" } }
+        assertEquals(domestic.count { it.str("degree") == "硕士" }, list.interns().size)
+        InternFilter.filterLiveData.value = emptyMap()
         // The city title opens the city picker: the city picked there joins the user's history on the server and
         // reloads the list with that city's interns only.
         fragment.headerFilterBinding.titleText.performClick()

@@ -7,10 +7,10 @@ class InterFilterPopupCallback(
 ) : SimpleCallback() {
 
     /**
-     * Marks the second filter label and arrow as selected.
+     * Marks the filter label and arrow as selected.
      */
     override fun OooO00o() {
-        fragment.headerFilterBinding.secondFilterText.isSelected = true
+        fragment.headerFilterBinding.thirdFilterText.isSelected = true
         fragment.headerFilterBinding.secondArrowImage.isSelected = true
     }
 
@@ -18,7 +18,7 @@ class InterFilterPopupCallback(
      * Clears the selection and unblocks the list that was blocked when the filter popup was shown.
      */
     override fun OooO0O0() {
-        fragment.headerFilterBinding.secondFilterText.isSelected = false
+        fragment.headerFilterBinding.thirdFilterText.isSelected = false
         fragment.headerFilterBinding.secondArrowImage.isSelected = false
         fragment.binding.recyclerView.rvList.blockUserMove = false
     }

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.fragment.app.viewModels
@@ -164,10 +165,13 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
         // Empty or "全国" counts as no city chosen, so the title and arrow stay inactive.
         headerFilterBinding.titleText.isActivated = viewModel.city.isNotEmpty()&&viewModel.city !="全国"
         headerFilterBinding.firstArrowImage.isActivated = headerFilterBinding.titleText.isActivated
-        headerFilterBinding.secondFilterText.onClick {
-            interFilterPopupView.show()
+        // The city is the title here, so the row's second city label stays hidden; 筛选 folds the header and opens the
+        // conditions popup below it.
+        headerFilterBinding.secondFilterText.visibility = View.GONE
+        headerFilterBinding.thirdFilterText.onClick {
             // The filter popup's dismiss callback unblocks the list again.
             binding.recyclerView.rvList.blockUserMove = true
+            binding.recyclerView.animateToFold { interFilterPopupView.show() }
         }
         headerFilterBinding.titleText.onClick {
             openCityPicker()

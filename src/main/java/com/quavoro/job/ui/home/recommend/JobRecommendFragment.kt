@@ -219,7 +219,7 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         headerFilterBinding.titleText.paint.isFakeBoldText = false
         headerFilterBinding.firstFilterText.onClick { viewModel.setCurrentTab(JobRecommendViewModel.CurrentTabType.RECOMMEND) }
         headerFilterBinding.titleText.onClick { viewModel.setCurrentTab(JobRecommendViewModel.CurrentTabType.LATEST) }
-        headerFilterBinding.thirdFilterText.onClick { interFilterPopupView.show() }
+        headerFilterBinding.thirdFilterText.onClick { binding.foldRecyclerView.animateToFold { interFilterPopupView.show() } }
         // An empty area is shown as "全国", and the area filter is highlighted only for a specific
         // area.
         headerFilterBinding.secondFilterText.setText(viewModel.selectedArea.ifEmpty { "全国" })
