@@ -240,7 +240,9 @@ fun StubServer.jobRoutes() {
     get("/api/account/v3.0/calendar_today", Env.APP) {
         val days = store["calendar"].groupBy { it.str("time") }.toSortedMap()
         obj("is_show" to days.isNotEmpty(), "data" to days.map { (day, events) ->
-            obj("time" to day, "week" to LocalDate.parse(day).dayOfWeek.value.toString(), "tips" to "${events.size}场网申", "rest_num" to events.size,
+            // a day's tab in the campus tab's strip reads its day of the month and its weekday ("10 三")
+            obj("time" to day.substring(8).trimStart('0'), "week" to "一二三四五六日"[LocalDate.parse(day).dayOfWeek.value - 1].toString(),
+                "tips" to "${events.size}场网申", "rest_num" to events.size,
                 "link" to "internapp://calendar/main?style=1&time=$day",
                 "info" to events.map { obj("title" to it.str("title")) })
         })

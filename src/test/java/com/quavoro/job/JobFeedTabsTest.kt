@@ -8,6 +8,8 @@ import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.baselibrary.config.CityConfig
 import androidx.fragment.app.Fragment
 import android.view.View
+import android.view.ViewGroup
+import com.quavoro.job.ui.home.campus.widget.CampusCalendarPagerTitleView
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.job.ui.home.campus.CampusRecruitmentFragment
 import com.quavoro.job.ui.home.campus.morecompany.MoreCompanyActivity
@@ -135,7 +137,12 @@ class JobFeedTabsTest {
         waitFor("the calendar") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val calendar = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CalendarHomeActivity::class.java.name, calendar.component?.className)
-        assertEquals(header.calendarPagerAdapter.pagerData[days.currentItem].time, calendar.getStringExtra("time"))
+        assertEquals(server.store["calendar"].map { it.str("time") }.distinct().sorted()[days.currentItem], calendar.getStringExtra("time"))
+        // Each day's tab in the strip reads its day of the month, not the whole date cut off ("202…").
+        fun dayTabs(v: View): List<CampusCalendarPagerTitleView> =
+            if (v is CampusCalendarPagerTitleView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { dayTabs(g.getChildAt(it)) } }.orEmpty()
+        val dayTab = dayTabs(header.headerBinding.topIndicator)[days.currentItem]
+        assertEquals(calendar.getStringExtra("time")!!.substring(8).trimStart('0'), dayTab.text.split(' ').first())
         header.headerBinding.firstLabel.performClick()
         waitFor("the campus companies") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals(MoreCompanyActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
