@@ -140,6 +140,27 @@ class JobSearchTest {
         assertEquals(1, result.binding.viewPager.currentItem)
     }
 
+    /** C6: a job picked under 职位分类 is searched, and its positions are listed. */
+    @Test
+    fun aJobPickedUnderTheCategoriesIsSearched() {
+        val server = StubServer.ensureStarted().apply { reset() }
+        val app = AppProcess.start()
+        AppProcess.returningUser("13800000001")
+        ServiceManager.get(JobService::class)!!.jumpSearch(app, 0, null)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val job = server.store.doc("job_categories")["intern_class"].asJsonArray[0].asJsonObject["detail"].asJsonArray[0]
+            .asJsonObject["detail"].asJsonArray[0].asString
+        AppProcess.waitFor { findText(search.window.decorView, "职位分类") }.performClick()
+        val row = AppProcess.waitFor { findText(search.window.decorView, job)?.takeIf { it.isShown } }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val page = AppProcess.waitFor {
+            search.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<SearchInternFragment>().firstOrNull()?.takeIf { it.adapter.items.isNotEmpty() }
+        }
+        assertEquals(job, search.binding.searchText.text.toString())
+        assertTrue(page.adapter.items.filterIsInstance<InternResponse>().all { it.job == job })
+    }
+
     /** C6: on the common page, a suggested word below the history is searched and a hot company opens its page. */
     @Test
     fun theCommonPageSearchesASuggestedWordAndOpensAHotCompany() {

@@ -34,10 +34,10 @@ class ChooseIndustrySelectHandler(
                 val listType = arg1 as Boolean
 
                 when {
-                    showRecommend -> {
-                        // Recommend mode is single-choice. Clearing first leaves the set empty, so
-                        // the add succeeds whenever maxSelectable is at least 1, and the result is
-                        // sent at once.
+                    showRecommend || singleSelect -> {
+                        // Recommend mode and a single-choice picker (the search's 职位分类) pick one
+                        // job. Clearing first leaves the set empty, so the add succeeds whenever
+                        // maxSelectable is at least 1, and the result is sent at once.
                         viewModel.selectedItems.clear()
                         viewModel.addSelectedData(key)
                         val result = arrayListOf(key)
