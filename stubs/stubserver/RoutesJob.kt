@@ -72,7 +72,6 @@ fun StubServer.jobRoutes() {
         val d = delivery(i)
         view(card(i), "iname=job", "cname=company_name", "cuuid=company_uuid", "minsal=minSalary", "maxsal=maxSalary",
             "day=dayPerWeek", "month=month_num", "refresh=date", "ftype=category", "company_city=city").apply {
-            addProperty("job", i.str("category"))
             addProperty("collected", if (marked("collects", i.str("uuid"))) "1" else "0")
             addProperty("delivered", if (d != null) "1" else "0")
             d?.let { addProperty("deliver_uuid", it.str("uuid")) }

@@ -85,7 +85,8 @@ class JobDeliverTest {
         Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
         val page = started(PositionInfoActivity::class.java)
         waitFor("the position") { page.viewModel.position != null }
-        // D1: the page shows the similar positions
+        // D1: the page's title is the position's name (not its category), and it shows the similar positions
+        assertEquals(server.store.find("interns", "uuid", "inn_001")!!.str("job"), page.binding.internInfoContainer.internTitle.text.toString())
         waitFor("the similar positions") { page.binding.positionSimilarContainer.recyclerView.childCount > 0 }
         page.binding.shapeTextView.performClick()
         // the deliver dialog is a view the app lays over the page's window
