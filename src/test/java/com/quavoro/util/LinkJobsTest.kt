@@ -7,6 +7,7 @@ import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.baselibrary.bean.AdResponse
 import com.quavoro.baselibrary.router.webPage
 import com.quavoro.baselibrary.webview.WebActivity
+import com.quavoro.job.ui.position.PositionInfoActivity
 import com.xiaojinzi.component.impl.Router
 import java.time.Duration
 import org.junit.AfterClass
@@ -98,5 +99,11 @@ class LinkJobsTest {
         assertTrue(items.first().isLarge)
         assertTrue(items.any { it.title == "今日校招：产品培训生" && !it.isLarge })
         assertEquals(false, activity.binding.refreshLayout.isRefreshing)
+        // a row opens what its ad names: this one its position's page
+        val row = items.indexOfFirst { it.title == "今日校招：产品培训生" }
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(PositionInfoActivity::class.java.name, opened.component?.className)
+        assertEquals(items[row].link, opened.getStringExtra("id"))
     }
 }
