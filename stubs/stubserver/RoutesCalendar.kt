@@ -67,6 +67,7 @@ fun StubServer.calendarRoutes() {
         null
     }
     get("/api/account/v3.0/calendar_search", Env.APP) {
-        events(null, need("search")).map { task(it) }.cursor(this, "next", "limit")
+        // the search page reads each event's day as yyyy.MM.dd (it heads the first past one 历史日程)
+        events(null, need("search")).map { task(it).apply { addProperty("time", it.str("time").replace('-', '.')) } }.cursor(this, "next", "limit")
     }
 }

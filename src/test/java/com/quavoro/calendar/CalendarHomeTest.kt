@@ -87,5 +87,8 @@ class CalendarHomeTest {
             (search.binding.recyclerView.adapter as ConcatAdapter).adapters.filterIsInstance<SearchCalendarAdapter>().first()
                 .snapshot().items.map { it.title }.sorted() == expected.sorted()
         }
+        // each found event's row shows it, the first past one under the heading 历史日程
+        fun shownText(text: String) = views(search.window.decorView, TextView::class.java).any { it.isShown && it.text.toString() == text }
+        waitFor("the events on screen") { expected.all { shownText(it) } && shownText("历史日程") }
     }
 }
