@@ -44,8 +44,13 @@ class JobReportTest {
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         ReportActivity.start(host, intern, ReportType.INTERN)
         val intent = shadowOf(host).nextStartedActivity
-        val controller = Robolectric.buildActivity(ReportActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().visible()
         val activity = controller.get()
+        // the page a person sees: its title, a text box to write in and a submit button with its word
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("举报", activity.binding.titleBar.title.toString())
+        assertTrue(activity.binding.editText.height > 0 && activity.binding.editText.width > 0)
+        assertTrue(activity.binding.primaryButton.height > 0 && activity.binding.primaryButton.text.toString() == "提交")
         // Blank text sends nothing and keeps the screen open.
         activity.binding.editText.setText("   ")
         activity.binding.primaryButton.performClick()
