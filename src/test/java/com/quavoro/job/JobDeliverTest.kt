@@ -15,6 +15,8 @@ import com.quavoro.message.ui.home.dialog.DeliverRevokeDialog
 import com.quavoro.message.ui.home.dialog.MessageOptionDialog
 import com.quavoro.message_export.MsgService
 import com.quavoro.question.ui.internquestion.InternQuestionActivity
+import com.quavoro.run.AppProcess
+import com.quavoro.student.user.user.StudentUserManager
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
 import androidx.fragment.app.FragmentActivity
@@ -179,6 +181,31 @@ class JobDeliverTest {
         val questions = started(InternQuestionActivity::class.java)
         val asked = server.store["qa_questions"].count { it.str("intern_uuid") == "inn_001" }
         waitFor("the position's questions") { asked > 0 && questions.questionAdapter.itemCount == asked && questions.binding.rv.childCount > 0 }
+    }
+
+    /** D7: a position nobody has asked about yet: its questions page offers 我要提问, which opens the ask page. */
+    @Test
+    fun aPositionWithoutQuestionsOffersToAskTheFirst() {
+        assertEquals(0, server.store["qa_questions"].count { it.str("intern_uuid") == "inn_003" })
+        // the ask page is for a student logged in to the app (else a dialog asks for a name first)
+        AppProcess.returningUser("13800000001")
+        Router.with(app).url("internapp://job/intern/details?id=inn_003").forward()
+        val page = started(PositionInfoActivity::class.java)
+        waitFor("the position") { page.viewModel.position != null }
+        page.binding.internQuestionContainer.rootLayout.performClick()
+        val questions = started(InternQuestionActivity::class.java)
+        fun ask(v: View): android.widget.TextView? = when (v) {
+            is android.widget.TextView -> v.takeIf { it.isShown && it.text.toString() == "我要提问" && it.width > 0 }
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { ask(v.getChildAt(it)) }
+            else -> null
+        }
+        var button: View? = null
+        waitFor("the empty state's 我要提问") { button = ask(questions.window.decorView); button != null }
+        button!!.performClick()
+        var intent: Intent? = null
+        waitFor("the ask page") { (shadowOf(questions).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { intent = it } != null }
+        assertEquals("inn_003", intent!!.getStringExtra("key_intern_uuid"))
+        StudentUserManager.logout()
     }
 
     /** D3: an application the company has not read yet is withdrawn from its row's options in the messages list. */
