@@ -198,6 +198,21 @@ class JobCompanyPageTest {
         assertTrue(player.isPlaying)
     }
 
+    /** E1: the campus tab shows the company's campus positions on screen under their count. */
+    @Test
+    fun campusTabShowsTheCompanysCampusPositions() {
+        val page = openCompany()
+        val pages = page.binding.viewPager.adapter as CompanyDetailV2Activity.ViewPagerAdapter
+        FeatureTestSupport.waitFor("the campus tab") { pages.tabs.any { it.first == "xz" } }
+        page.binding.viewPager.setCurrentItem(pages.tabs.indexOfFirst { it.first == "xz" }, false)
+        val campus = server.store["interns"].filter { it.str("company_uuid") == "com_001" && it.str("xiaozhao_type") == "1" }.map { it.str("job") }
+        assertTrue(campus.isNotEmpty())
+        FeatureTestSupport.waitFor("the campus positions on screen") {
+            val shown = texts(page.window.decorView)
+            campus.all { it in shown } && "目前在招职位 ${campus.size}" in shown
+        }
+    }
+
     /** E1: the video tab (the company has recorded talks) lists the company's talks from the tv part. */
     @Test
     fun videoTabListsTheCompanysTalks() {
