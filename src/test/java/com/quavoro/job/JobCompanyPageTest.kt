@@ -167,7 +167,7 @@ class JobCompanyPageTest {
         assertEquals(3, strip.childCount)
         strip.getChildAt(1).performClick()
         val preview = started(CompanyPicVideoPreviewActivity::class.java)
-        FeatureTestSupport.waitFor("the second of three") { preview.binding.titleBar.titleView.text.toString() == "2/3" }
+        FeatureTestSupport.waitFor("the second of three") { preview.binding.titleBar.titleView.run { isShown && text.toString() == "2/3" } }
         assertEquals(3, preview.binding.viewPager.adapter!!.itemCount)
         assertEquals(1, preview.binding.viewPager.currentItem)
     }
