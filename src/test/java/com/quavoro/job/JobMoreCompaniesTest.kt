@@ -2,6 +2,9 @@ package com.quavoro.job
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.ConcatAdapter
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
 import com.quavoro.job.ui.home.campus.morecompany.MoreCompanyActivity
@@ -24,7 +27,7 @@ import stubserver.str
 
 /**
  * Job E4 (campus more-companies): the route job/company/more opens the list of the stand-in's companies
- * with campus positions; tapping a row opens that company's page.
+ * with campus positions; tapping a row opens that company's page; its industry and city popups narrow the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobMoreCompaniesTest {
@@ -64,5 +67,21 @@ class JobMoreCompaniesTest {
         val page = shadowOf(app).nextStartedActivity ?: shadowOf(screen).nextStartedActivity
         assertEquals(CompanyDetailV2Activity::class.java.name, page.component?.className)
         assertEquals(shown.first(), page.getStringExtra("id"))
+
+        // the page's title; an industry and a city picked in the filter row's popups (confirmed with their 确定)
+        // narrow the list to the companies with campus positions there
+        assertEquals("校招公司", screen.binding.titleBar.title.toString())
+        fun texts(v: View): List<TextView> = if (v is TextView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList().orEmpty()
+        fun pick(label: View, option: String) {
+            label.performClick()
+            AppProcess.waitFor { texts(screen.window.decorView).firstOrNull { it.isShown && it.text.toString() == option } }.performClick()
+            texts(screen.window.decorView).single { it.isShown && it.text.toString() == "确定" && it.width > 0 }.performClick()
+        }
+        pick(screen.binding.headerFilterBinding.thirdFilterText, "游戏")
+        pick(screen.binding.headerFilterBinding.secondFilterText, "深圳")
+        val there = server.store["interns"].filter { it.long("xiaozhao_type") == 1L && it.str("city") == "深圳" }.map { it.str("company_uuid") }
+        val picked = server.store["companies"].filter { it.str("industry") == "游戏" && it.str("uuid") in there }.map { it.str("uuid") }
+        assertTrue(picked.isNotEmpty())
+        AppProcess.waitFor { adapter.snapshot().items.map { it.companyUuid }.takeIf { it == picked } }
     }
 }

@@ -2,6 +2,7 @@ package com.quavoro.job.ui.home.campus.morecompany
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.graphics.Insets
@@ -153,6 +154,10 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
         // The industry label keeps this text and is only marked activated.
         binding.headerFilterBinding.secondFilterText.text = "全国"
         binding.headerFilterBinding.thirdFilterText.text = "行业"
+        // This page filters by city and industry only: the shared filter row's list label and title stay hidden.
+        binding.headerFilterBinding.firstFilterText.visibility = View.GONE
+        binding.headerFilterBinding.titleText.visibility = View.GONE
+        binding.headerFilterBinding.firstArrowImage.visibility = View.GONE
         // The view model's selection starts from the names loaded here. The counts below are taken
         // once and later decide the activated state when a popup closes.
         cityNames.forEach{ viewModel.filterGroups.add(it) }
