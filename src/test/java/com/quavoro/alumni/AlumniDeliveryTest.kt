@@ -9,6 +9,8 @@ import android.widget.TextView
 import com.quavoro.alumni.model.SchoolInfo
 import com.quavoro.alumni.ui.alumni.AlumniActivity
 import com.quavoro.alumni.ui.alumni.AlumniDeliverViewModel
+import com.quavoro.alumni.ui.alumni.fragment.MajorDeliverFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.alumni.ui.edit.EditInfoActivity
 import com.quavoro.alumni.ui.positions.CityListPopupView
 import com.quavoro.alumni.ui.positions.PositionsListActivity
@@ -76,6 +78,12 @@ class AlumniDeliveryTest {
         val screen = Robolectric.buildActivity(AlumniActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitFor("the school's alumni companies") {
             texts(screen.window.decorView).any { it.isShown && it.text.toString() == "星河科技" }
+        }
+
+        // the 同专业投递 tab lists the positions schoolmates of the major applied to
+        clickable(shown(screen.window.decorView, "同专业投递")!!).performClick()
+        waitFor("the major's positions") {
+            screen.supportFragmentManager.fragments.filterIsInstance<MajorDeliverFragment>().any { (it.view as? RecyclerView)?.childCount ?: 0 > 1 }
         }
 
         screen.binding.includeTop.borderLayout.performClick()

@@ -50,16 +50,11 @@ public final class AlFragmentMajorDeliverBinding implements ViewBinding {
 
   @NonNull
   public static AlFragmentMajorDeliverBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.recycler_view;
-      RecyclerView recyclerViewV = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerViewV == null) {
-        break missingId;
-      }
-      return new AlFragmentMajorDeliverBinding((RecyclerView) rootView, recyclerViewV);
+    // The list is the layout's root (a RecyclerView holds no children of its own).
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    RecyclerView recyclerViewV = (RecyclerView) rootView;
+    return new AlFragmentMajorDeliverBinding(recyclerViewV, recyclerViewV);
   }
 }
