@@ -1,15 +1,20 @@
 package com.quavoro.job
 
 import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.quavoro.activity.mine.home.PositionWikiDialog
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.job.ui.dialog.PositionWikiShareDialog
 import com.quavoro.job.ui.wiki.PositionRankAdapter
 import com.quavoro.job.ui.wiki.PositionRankFragment
 import com.quavoro.job.ui.wiki.PositionWikiActivity
 import com.quavoro.pay.FeatureTestSupport
+import com.quavoro.run.AppProcess
 import com.xiaojinzi.component.impl.Router
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +30,7 @@ import stubserver.str
 /**
  * Job C8 (the position encyclopedia): the route job/encyclopedia (the Mine menu's and the position page's entry)
  * opens the wiki, whose rank tabs list the stand-in's job categories, most internships first; its share button
- * opens the wiki's share sheet.
+ * opens the wiki's share sheet. The Me tab's prompt to the wiki.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,10 +60,25 @@ class JobWikiTest {
         val expected = server.store["interns"].filter { it.long("xiaozhao_type") == 0L }.groupBy { it.str("category") }
             .entries.sortedByDescending { it.value.size }.map { it.key }
         assertEquals(expected, shown)
+        // each row reads its category's name with its pay, and what the role does below them
+        val row = AppProcess.waitFor { rank.binding.recyclerView.findViewHolderForAdapterPosition(0) as? PositionRankAdapter.VH }.binding
+        assertEquals(expected[0], row.rankSubtitle.text.toString())
+        assertTrue(row.rankTitle.text.isNotEmpty() && row.rankTitle.top >= row.rankSubtitle.bottom && row.salary.left >= row.rankSubtitle.right)
 
         val share = buttons(wiki.binding.positionWikiHeadBinding.titleBar).last()
         share.performClick()
         FeatureTestSupport.waitFor("the share sheet") { ShadowDialog.getLatestDialog() is PositionWikiShareDialog }
+    }
+
+    /** C8: the Me tab's prompt to the wiki says what it is and labels its two choices. */
+    @Test
+    fun theMeTabsWikiPromptLabelsItsChoices() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val prompt = PositionWikiDialog(host).apply { show() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("点击查看", prompt.binding.primaryButton.text.toString())
+        assertEquals("稍后再看", prompt.binding.textView.text.toString())
+        assertTrue(prompt.binding.primaryButton.width > 0 && prompt.binding.primaryButton.height > 0)
     }
 
     private fun buttons(root: android.view.View): List<UIAlphaImageButton> = when (root) {
