@@ -110,12 +110,18 @@ class AlumniDeliveryTest {
         FeatureTestSupport.start()
         val screen = Robolectric.buildActivity(PositionsListActivity::class.java).setup().visible().get()
         waitFor("the alumni positions") { screen.adapter.itemCount == 5 }
+        // the title bar on top, and the four filters labelled
+        assertTrue(screen.binding.titleBar.bottom <= screen.binding.contentLayout.top)
+        assertEquals(listOf("城市", "公司", "筛选", "排序"), screen.binding.run { listOf(firstTextView, secondTextView, thirdTextView, fourthTextView) }
+            .map { it.text.toString().takeIf { _ -> it.width > 0 } })
 
         screen.binding.firstTextView.performClick()
         val decor = screen.window.decorView
         waitFor("the cities") { shown(decor, "上海") != null }
         clickable(shown(decor, "上海")!!).performClick()
-        find(find(decor, CityListPopupView::class.java)!!, AppPrimaryButton::class.java)!!.performClick()
+        val confirm = find(find(decor, CityListPopupView::class.java)!!, AppPrimaryButton::class.java)!!
+        assertTrue(confirm.text.toString() == "确定" && confirm.isShown && confirm.height > 0)
+        confirm.performClick()
 
         waitFor("the positions in 上海") { screen.adapter.itemCount == 2 }
         assertEquals(listOf("UI设计实习生" to "上海", "产品经理实习生" to "上海"), screen.adapter.snapshot().items.map { it.job to it.city })
@@ -135,8 +141,9 @@ class AlumniDeliveryTest {
         // the title bar's right button (the back button is the other image button)
         all(screen.binding.titleBar).first { it is UIAlphaImageButton && it.id != com.quavoro.baselibrary.R.id.layout_left_back }.performClick()
         val request = shadowOf(screen).nextStartedActivityForResult
-        val edit = Robolectric.buildActivity(EditInfoActivity::class.java, request.intent).setup().get()
+        val edit = Robolectric.buildActivity(EditInfoActivity::class.java, request.intent).setup().visible().get()
         assertEquals("计算机科学与技术", edit.binding.firstTextView.text.toString())
+        assertTrue(edit.binding.firstLayout.height > 0 && edit.binding.primaryButton.height > 0 && edit.binding.primaryButton.text.toString() == "保存")
         edit.binding.firstLayout.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(com.quavoro.resume.R.id.input_edit_text).setText("软件工程")
