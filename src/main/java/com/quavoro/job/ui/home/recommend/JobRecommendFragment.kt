@@ -211,8 +211,8 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         headerFilterBinding.filterContainer.setOnProgressListener(HeaderFilterAlphaUpdater(this))
         headerFilterBinding.titleText.setVisibility(View.VISIBLE)
         // The filter row is shared with the other tabs; here its first two words are this tab's two lists.
-        headerFilterBinding.firstFilterText.setText(R.string.i29a_tab_recommend)
-        headerFilterBinding.titleText.setText(R.string.i29a_tab_latest)
+        headerFilterBinding.firstFilterText.setText(R.string.job_tab_recommend)
+        headerFilterBinding.titleText.setText(R.string.job_tab_latest)
         headerFilterBinding.firstFilterText.setTextColor(0xFF1F1F1F.toInt())
         headerFilterBinding.firstFilterText.paint.isFakeBoldText = true
         headerFilterBinding.titleText.setTextColor(0xFF999999.toInt())
