@@ -10,7 +10,7 @@ private fun Call.question(id: String): JsonObject = store.find("qa_questions", "
 private fun Call.answersOf(id: String): List<JsonObject> = store["qa_answers"].filter { it.str("question_id") == id }
 
 private fun Call.author(): JsonObject = me().let {
-    obj("user_uuid" to it.str("uuid"), "nick_name" to it.str("name"), "school" to it.str("school"), "head_url" to it.str("head"))
+    obj("user_uuid" to it.str("uuid"), "nick_name" to it.str("name"), "school" to it.str("school"), "head_url" to it.str("head"), "tag" to "")
 }
 
 /** The question as QuestionDetailResponse reads it, for the current user (follow and owner flags). */
@@ -142,7 +142,8 @@ fun StubServer.qaRoutes() {
                 "title" to it.str("question_title"), "answer_num" to answersOf(it.str("question_id")).size.toString(), "focus_num" to "0"))
         }
         val id = (store["qa_questions"].maxOfOrNull { it.long("question_id") } ?: 0L) + 1
-        val topics = (body as? JsonObject)?.getAsJsonArray("topic")?.map { it.asString } ?: emptyList()
+        // The app sends the chosen topics' ids.
+        val topics = (body as? JsonObject)?.getAsJsonArray("topic")?.map { topic(it.asString) } ?: emptyList()
         store.add("qa_questions", author().also {
             it.addProperty("question_id", id)
             it.addProperty("question_title", title)
@@ -151,7 +152,7 @@ fun StubServer.qaRoutes() {
             it.addProperty("browse_num", "0")
             it.addProperty("question_status", 1)
             it.addProperty("question_check_status", 1)
-            it.add("topic", json(topics.mapIndexed { i, n -> obj("id" to i + 1, "name" to n, "focus_num" to "0", "answer_num" to "0") }))
+            it.add("topic", json(topics.map { t -> obj("id" to t.long("topic_id"), "name" to t.str("topic_name"), "focus_num" to "0", "answer_num" to "0") }))
         })
         obj("question_id" to id, "ip_city" to "北京")
     }

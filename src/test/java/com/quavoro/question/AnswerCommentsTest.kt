@@ -24,6 +24,7 @@ import com.quavoro.student.user.user.StudentUserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,6 +88,8 @@ class AnswerCommentsTest {
         // Scrolled down, row by row, to the comments below the answer.
         var step = 0
         waitFor("comment $id's row") { rows.adapter?.let { rows.scrollToPosition(step++ % it.itemCount) }; frames(); row() != null }
+        // The row's reply entry, like and menu are there to tap: they have a size.
+        row()!!.binding.let { assertTrue(listOf(it.avatar, it.badge, it.icon).all { v -> v.width > 0 && v.height > 0 }) }
         row()!!.binding.avatar.performClick()
         var replies: ReplyContainerFragment? = null
         waitFor("comment $id on top of its replies") {

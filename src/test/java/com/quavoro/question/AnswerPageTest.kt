@@ -14,6 +14,7 @@ import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.quavoro.question.ui.answerdetail.AnswerContainerActivity
 import com.quavoro.question.ui.answerdetail.fragment.AnswerDetailFragment
+import com.quavoro.question.ui.center.UserCenterActivity
 import com.xiaojinzi.component.impl.Router
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,6 +59,13 @@ class AnswerPageTest {
             val detail = page.supportFragmentManager.fragments.filterIsInstance<AnswerDetailFragment>().firstOrNull()
             detail?.reviewVmLazy?.value?.answerDetail?.content == content
         }
+        // The writer's name in the header opens their Q&A centre.
+        val answer = page.supportFragmentManager.fragments.filterIsInstance<AnswerDetailFragment>().first().reviewVmLazy.value.answerDetail!!
+        page.window.decorView.withText(answer.nickName)!!.performClick()
+        val centre = shadowOf(page).nextStartedActivity
+        assertEquals(UserCenterActivity::class.java.name, centre.component?.className)
+        assertEquals(answer.userUuid, centre.getStringExtra("uuid"))
+        assertFalse(answer.userUuid.isEmpty())
         // The writer's menu offers delete (no report).
         page.titleBinding.moreImage.performClick()
         val menu = ShadowDialog.getLatestDialog().window!!.decorView

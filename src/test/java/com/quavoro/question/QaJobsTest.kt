@@ -18,6 +18,7 @@ import com.quavoro.question.ui.home.adapter.QuestionListAdapter
 import com.quavoro.question.ui.center.fragment.produce.ProduceFragment
 import com.quavoro.question.ui.home.QAHomeActivity
 import com.quavoro.question.ui.home.QAHomeListFragment
+import com.quavoro.question.api.questionApi
 import com.quavoro.question.ui.internquestion.InternQuestionActivity
 import com.quavoro.job.ui.position.PositionInfoActivity
 import com.quavoro.question.ui.message.QAMessageFragment
@@ -146,6 +147,11 @@ class QaJobsTest {
         waitFor("the topic") { activity.binding.titleText.text.toString() == "星河科技" }
         // A company topic: the company tab, then the discussions and the questions to answer.
         waitFor("the tabs") { activity.binding.pager.adapter?.itemCount == 3 }
+        // The company tab ends with the other topics, each card half the page wide.
+        waitFor("the similar topic") {
+            val card = activity.window.decorView.findText("面试经验")?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> v.parent is RecyclerView } }
+            card != null && card.width > activity.window.decorView.width / 3
+        }
         activity.binding.pager.currentItem = 1
         waitFor("the discussions") {
             activity.supportFragmentManager.fragments.filterIsInstance<TalkFragment>().firstOrNull()?.listAdapter?.itemCount == 3
@@ -175,6 +181,9 @@ class QaJobsTest {
                 ?.answerAdapter?.snapshot()?.items?.filterIsInstance<AnswerModel>()?.map { it.content }?.sorted() == answers.sorted()
         }
         waitFor("the answers on screen") { answers.all { shows(activity, it) } }
+        // The header's 去首页 opens the Q&A home.
+        activity.binding.header.index.performClick()
+        assertEquals(QAHomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         try {
             // The title bar's last button is the more menu; the asker's menu deletes, after the confirm.
             val bar = activity.binding.titleBar
@@ -197,17 +206,34 @@ class QaJobsTest {
         val app = RuntimeEnvironment.getApplication()
         Router.with(app).hostAndPath("qa/publish_question").putParcelable("key_topic", TopicModel(1L, "实习", "0", "0")).forward()
         waitFor("the ask page") { shadowOf(app).peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(QuestionActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val askIntent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(QuestionActivity::class.java, askIntent).setup().visible().get()
         waitFor("the topic chip") { activity.viewBinding.tagRoot.childCount == 1 }
         // With no title the publish button stays off.
         assertTrue(!activity.viewBinding.titleBar.findText("发布")!!.isEnabled)
-        activity.viewBinding.editInput.setText("暑期实习能否申请延期入职")
-        activity.viewBinding.editContent.setText("学校考试周冲突")
-        activity.viewBinding.titleBar.findText("发布")!!.performClick()
-        waitFor("the question to be stored") {
-            server.store["qa_questions"].any { it["question_title"].asString == "暑期实习能否申请延期入职" && it["description"].asString == "学校考试周冲突" }
+        try {
+            activity.viewBinding.editInput.setText("暑期实习能否申请延期入职")
+            activity.viewBinding.editContent.setText("学校考试周冲突")
+            activity.viewBinding.titleBar.findText("发布")!!.performClick()
+            waitFor("the question to be stored") {
+                server.store["qa_questions"].any { it["question_title"].asString == "暑期实习能否申请延期入职" && it["description"].asString == "学校考试周冲突" }
+            }
+            // Under the topic it was asked from (topic 1), so the topic's lists hold it.
+            val stored = server.store["qa_questions"].first { it["question_title"].asString == "暑期实习能否申请延期入职" }
+            assertEquals(listOf("星河科技"), stored["topic"].asJsonArray.map { it.asJsonObject["name"].asString })
+            waitFor("the page to close") { activity.isFinishing }
+            // A title already asked: the dialog names that question and offers to open it.
+            shadowOf(app).clearNextStartedActivities()
+            val again = Robolectric.buildActivity(QuestionActivity::class.java, askIntent).setup().visible().get()
+            waitFor("the topic chip") { again.viewBinding.tagRoot.childCount == 1 }
+            again.viewBinding.editInput.setText("实习期间可以远程吗？")
+            again.viewBinding.titleBar.findText("发布")!!.performClick()
+            waitFor("the repeat dialog") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("实习期间可以远程吗？") != null }
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.confirm_button).also { assertTrue(it.text.isNotEmpty()) }.performClick()
+            assertEquals(2L, shadowOf(again).nextStartedActivity.getLongExtra("id", 0L))
+        } finally {
+            server.reset()
         }
-        waitFor("the page to close") { activity.isFinishing }
     }
 
     /** K4: an answer written in the answer editor reaches the server. */
@@ -252,10 +278,16 @@ class QaJobsTest {
         waitFor("a system notice on screen") { fragment.requireView().findText("你的提问已通过审核") != null }
     }
 
-    /** K1: the Q&A home, opened by its route, lists the channels and shows the recommended stream first, newest first. */
+    /**
+     * K1: the Q&A home, opened by its route, lists the channels and shows the recommended stream first, newest first;
+     * its 关注 stream shows a followed question the user has answered; its ask button opens the ask page.
+     */
     @Test
     fun qaHome() {
         FeatureTestSupport.start()
+        runBlocking { StudentUserManager.refreshUserInfo() }
+        server.store.add("qa_focus", obj("question_id" to "2", "user" to "stu1"))
+        runBlocking { questionApi.writeAnswer("可以，看团队安排。", 2L) }
         val app = RuntimeEnvironment.getApplication()
         Router.with(app).hostAndPath("qa/main").forward()
         shadowOf(Looper.getMainLooper()).idle()
@@ -269,6 +301,16 @@ class QaJobsTest {
                 ?.listController?.snapshot()?.items?.map { it.questionTitle } == expected
         }
         waitFor("the stream on screen") { shows(activity, expected.first()) }
+        activity.binding.viewPager.currentItem = 0
+        waitFor("the followed question on screen") { shows(activity, "实习期间可以远程吗？") }
+        try {
+            shadowOf(app).clearNextStartedActivities()
+            assertTrue(activity.binding.sv.width > 0 && activity.binding.sv.text.isNotEmpty())
+            activity.binding.sv.performClick()
+            waitFor("the ask page") { shadowOf(app).peekNextStartedActivity()?.component?.className == QuestionActivity::class.java.name }
+        } finally {
+            server.reset()
+        }
     }
 
     /**

@@ -45,7 +45,7 @@ class QAHomeActivity : StudentActivity() {
 
     override fun initView() {
         binding.titleBar.addBackButton().onClick { finish() }
-        binding.titleBar.titleView.text = "问答"
+        binding.titleBar.title = "问答"
         binding.stateLayout.showLoadingState()
     }
 

@@ -82,6 +82,7 @@ class QuestionDetailActivity : StudentActivity() {
         viewModel.initUIStateObserver()
         titleBinding.actionButton.onClick { QuestionDetailCallback(this, 4).invoke(it) }
         titleBarRightShare.onClick(QuestionDetailCallback(this, 5))
+        binding.header.index.onClick(QuestionDetailCallback(this, 3))
         binding.bottomInput.hintText.onClick { QuestionDetailActionHandler(this, binding, 0).invoke(it) }
         binding.bottomInput.submitButton.onClick { QuestionDetailActionHandler(this, binding, 1).invoke(it) }
 

@@ -23,9 +23,8 @@ class TopDetailSimilarHandler(private val fragment: TopDetailSimilarFragment, pr
                         // opens the clicked topic.
                         onItemClick = TopDetailSimilarHandler(fragment, 1)
                     }
-                    // Span count is half of screenInfo().width. For example, a width of 1080 gives
-                    // 540 spans.
-                    val columnNumber = fragment.resources.displayMetrics.widthPixels / 2
+                    // Two columns.
+                    val columnNumber = 2
                     fragment.binding.rcvAiBrush.layoutManager =
                         GridLayoutManager(fragment.requireContext(), columnNumber)
                     fragment.binding.rcvAiBrush.addItemDecoration(

@@ -32,7 +32,7 @@ class TopicDetailBaikeHandler(private val fragment: TopicDetailBaikeFragment, pr
                     val majorList = baikeInfo.major
                     if (!majorList.isNullOrEmpty()) {
                         fragment.binding.gp3.visibility = View.VISIBLE
-                        val columnNumber = fragment.resources.displayMetrics.widthPixels / 2
+                        val columnNumber = 2
                         val majorListAdapter = MajorListAdapter(columnNumber)
                         fragment.binding.apply {
                             rcvTalk.layoutManager =
@@ -71,7 +71,7 @@ class TopicDetailBaikeHandler(private val fragment: TopicDetailBaikeFragment, pr
                             // Item clicks build a mode 1 handler, which opens the clicked topic.
                             onItemClick = TopicDetailBaikeHandler(fragment, 1)
                         }
-                        val columnNumber = fragment.resources.displayMetrics.widthPixels / 2
+                        val columnNumber = 2
                         fragment.binding.rcvTalk2.layoutManager =
                             GridLayoutManager(fragment.requireContext(), columnNumber)
                         fragment.binding.rcvTalk2.addItemDecoration(

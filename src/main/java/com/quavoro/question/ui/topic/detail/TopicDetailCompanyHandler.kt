@@ -59,7 +59,7 @@ class TopicDetailCompanyHandler(private val fragment: TopicDetailCompanyFragment
                         val similarAdapter = SimilarAdapter().apply {
                             onItemClick = TopicDetailCompanyHandler(fragment, 1)
                         }
-                        val columnNumber = fragment.resources.displayMetrics.widthPixels / 2
+                        val columnNumber = 2
                         fragment.binding.rcvAiBrush.layoutManager =
                             GridLayoutManager(fragment.requireContext(), columnNumber)
                         fragment.binding.rcvAiBrush.addItemDecoration(

@@ -28,10 +28,10 @@ class AnswerContentAdapter(
         val holder = ContentHolder(parent)
         // One listener serves all three header views, so tapping any of them has the same effect.
         val headerClick = { _: View ->
-            val tag = answerDetail?.tag
-            // With no answerDetail or no tag, the click does nothing.
-            if (tag != null) {
-                this@AnswerContentAdapter.listener.invoke(tag)
+            // The author's user centre; with no answerDetail the click does nothing.
+            val uuid = answerDetail?.userUuid
+            if (uuid != null) {
+                this@AnswerContentAdapter.listener.invoke(uuid)
             }
         }
         holder.binding.apply {
