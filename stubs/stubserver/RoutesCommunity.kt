@@ -97,8 +97,10 @@ fun StubServer.communityRoutes() {
     post("api/community/v2.0/post", Env.BASE) {
         val cont = need("cont").trim()
         store.add("forum_posts", obj("puuid" to "p${System.nanoTime() % 1000000}", "userUuid" to uid(), "cont" to cont,
-            "pict" to ((body as? JsonObject)?.get("pict") ?: JsonArray()), "tag" to listOfNotNull(p("tag")?.takeIf { it.isNotBlank() }),
-            "anonymous" to (p("anonymous") == "true"), "stype" to "latest"))
+            "pict" to ((body as? JsonObject)?.get("pict") ?: JsonArray()), "tag" to JsonArray(),
+            // the post's label (strategy, help), which the feed shows before its text
+            "anonymous" to (p("anonymous") == "true"), "stype" to (p("tag")?.takeIf { it.isNotBlank() } ?: "latest"),
+            "time" to System.currentTimeMillis() / 1000))
         "发布成功"
     }
     post("api/community/v2.0/report", Env.APP) {

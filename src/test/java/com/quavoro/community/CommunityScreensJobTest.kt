@@ -10,6 +10,7 @@ import com.quavoro.community.ui.category.CommunityCategoryAdapter
 import com.quavoro.community.ui.category.CommunityCategoryFragment
 import com.quavoro.community.api.privateApi
 import com.quavoro.community.model.request.BlackUserRequest
+import com.quavoro.community.model.request.LetterInfoRequest
 import com.quavoro.community.model.request.PrivateUserInfoRequest
 import com.quavoro.community.ui.index.CommunityActivity
 import com.quavoro.community.ui.comment.CommentDetailActivity
@@ -142,7 +143,10 @@ class CommunityScreensJobTest {
     private fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type)): A =
         Robolectric.buildActivity(type, intent.setClass(app, type)).setup().visible().get()
 
-    /** L2: the community page's publish button opens the publish screen; a text post published there is stored and the screen closes. */
+    /**
+     * L2: the community page's publish button opens the publish screen; 插入标签 picks the post's label and puts it
+     * into the text; the post published there is stored with its label, the screen closes and the feed shows it.
+     */
     @Test
     fun publishAPost() {
         val index = open("community/main", CommunityActivity::class.java)
@@ -153,9 +157,15 @@ class CommunityScreensJobTest {
         assertEquals(CommunityPublishActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(CommunityPublishActivity::class.java, intent).setup().visible().get()
         activity.binding.editText.setText("新人求助：简历怎么写？")
+        activity.window.decorView.tap("插入标签")
+        waitFor("the labels") { ShadowDialog.getLatestDialog()?.window?.decorView?.shown("发起求助") != null }
+        ShadowDialog.getLatestDialog().window!!.decorView.tap("发起求助")
+        assertEquals("新人求助：简历怎么写？#发起求助#", activity.binding.editText.text.toString())
         activity.publishButton.performClick()
-        waitFor("the post to be stored") { store("forum_posts").any { it["cont"].asString == "新人求助：简历怎么写？" } }
+        waitFor("the post to be stored") { store("forum_posts").any { it["cont"].asString == "新人求助：简历怎么写？#发起求助#" && it["stype"].asString == "help" } }
         waitFor("the screen to close") { activity.isFinishing }
+        shadowOf(index).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        waitFor("the new post in the feed") { index.window.decorView.shown("新人求助：简历怎么写？") != null }
     }
 
     /** L3: a post opened by its route shows; a comment written in the reply box reaches the server. */
@@ -188,11 +198,10 @@ class CommunityScreensJobTest {
             .setup().visible().get()
         waitFor("the profile") { activity.userInfo?.userUuid == "stu2" }
         assertEquals(activity.userInfo!!.name, activity.binding.titleBar.titleView.text.toString())
-        activity.binding.pager.currentItem = 1
-        waitFor("their posts") {
-            activity.supportFragmentManager.fragments.filterIsInstance<CommunityCategoryFragment>()
-                .any { it.isResumed && it.listAdapter.items.map { p -> p.puuid } == listOf("post_001") }
-        }
+        // One card (their community profile), under it their posts: no letter box of mine.
+        waitFor("their posts") { activity.window.decorView.shown("第一次参加星河科技的群面") != null }
+        assertEquals(1, activity.binding.pager.adapter!!.itemCount)
+        assertEquals(null, activity.window.decorView.shown("邮件"))
     }
 
     /** L7: on the tree hole page, receiving takes a letter from the server and shows it arriving. */
@@ -220,15 +229,37 @@ class CommunityScreensJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
-    /** L9: the letter box (its route) lists the letters I received, with the unread count. */
+    /**
+     * L9: the letter box (its route) lists the letters I received, with the unread count; the tree hole shows the
+     * letters left for today under its buttons, and its 我的信箱 opens my homepage, whose 投稿 lists the letters I sent.
+     */
     @Test
     fun theLettersIReceived() {
         withPersona()
         runBlocking { privateApi.receiveLetter() }
+        runBlocking { privateApi.postLetter(LetterInfoRequest("写给春天的一封信", "https://img.example.com/treehole/paper1.png", "#FF394856")) }
         val activity = open("community/treehole/letters", LettersActivity::class.java)
         waitFor("the received letter") { activity.adapter.itemCount == 1 }
         assertEquals(1L, activity.adapter.snapshot().single()!!.postId)
         assertEquals(1, activity.headerAdapterLazy.value.unreadCount)
+
+        val index = open("community/main", CommunityActivity::class.java)
+        val hole = index.supportFragmentManager.fragments.filterIsInstance<TreeHoleFragment>().single()
+        waitFor("the letters left today") { hole.binding.titleText.text.startsWith("剩余：") && hole.binding.subtitleText.text.startsWith("剩余：") }
+        // A first visit shows the tree hole's guide over the page: skipped as a person does.
+        if (index.window.decorView.shown("跳过") != null) {
+            index.window.decorView.tap("跳过")
+            // Its fade-out ends here (no frames are drawn to run it).
+            hole.binding.contentFrame.clearAnimation()
+            waitFor("the guide gone") { !hole.binding.contentFrame.isShown }
+        }
+        index.window.decorView.tap("我的信箱")
+        val intent = shadowOf(index).nextStartedActivity
+        assertEquals(CommunityHomepageActivity::class.java.name, intent.component?.className)
+        val home = Robolectric.buildActivity(CommunityHomepageActivity::class.java, intent).setup().visible().get()
+        waitFor("my letter box's tabs") { home.window.decorView.shown("投稿") != null }
+        home.window.decorView.tap("投稿")
+        waitFor("the letter I sent") { home.window.decorView.shown("写给春天的一封信") != null }
     }
 
     /** L11: the persona screen takes a new random name and saves it. */
@@ -241,6 +272,11 @@ class CommunityScreensJobTest {
         val home = Robolectric.buildActivity(CommunityHomepageActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().visible().get()
         waitFor("the persona card") { home.window.decorView.shown("树下的猫") != null }
+        // Under it my letter box's tabs; under my community card, my posts and collections.
+        waitFor("my letter box's tabs") { home.window.decorView.shown("邮件") != null }
+        home.binding.contentPager.currentItem = 1
+        waitFor("my collections' tab") { home.window.decorView.shown("收藏") != null }
+        home.binding.contentPager.currentItem = 0
         generateSequence(home.window.decorView.shown("树下的猫")) { it.parent as? View }
             .firstNotNullOf { it.findViewById<View>(R.id.avatar) }.performClick()
         val intent = shadowOf(home).nextStartedActivity
@@ -250,8 +286,18 @@ class CommunityScreensJobTest {
         activity.binding.secondaryText.performClick()
         waitFor("a new name") { activity.binding.infoText.text.toString() != "树下的猫" }
         val name = activity.binding.infoText.text.toString()
+        // Another avatar from the list.
+        activity.window.decorView.tap("换个头像")
+        waitFor("the avatars") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(1) != null }
+        val avatars = ShadowDialog.getLatestDialog()
+        val second = avatars.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(second.height > second.resources.displayMetrics.density * 24)
+        second.performClick()
+        waitFor("the avatars closed") { !avatars.isShowing }
         activity.binding.submitButton.performClick()
-        waitFor("the persona to be saved") { store("treehole_users").any { it["name"].asString == name } }
+        waitFor("the persona to be saved") {
+            store("treehole_users").any { it["name"].asString == name && it["head_url"].asString == "https://img.example.com/treehole/head2.png" }
+        }
         waitFor("the screen to close") { activity.isFinishing }
     }
 

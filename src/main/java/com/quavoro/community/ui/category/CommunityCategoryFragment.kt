@@ -1,5 +1,6 @@
 package com.quavoro.community.ui.category
 
+import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -46,6 +47,11 @@ class CommunityCategoryFragment : BaseViewBindingFragment<CommunityFragmentCateg
     val postDetailLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), refreshCallback)
 
+    /** The publish screen comes back OK once a post is published: the list is loaded again to show it. */
+    private val publishLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) refreshCallback.onRefresh()
+    }
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         CommunityFragmentCategoryBinding.inflate(inflater, container, false)
 
@@ -58,7 +64,7 @@ class CommunityCategoryFragment : BaseViewBindingFragment<CommunityFragmentCateg
         binding.imageView.onClick {
             val intent = Intent(it.context, CommunityPublishActivity::class.java)
             intent.putExtra("key_label", null as String?)
-            it.context.startActivity(intent)
+            publishLauncher.launch(intent)
             DAHelper.addEvent("qzsq", "bbs", "sxs_1000095")
         }
     }

@@ -48,7 +48,7 @@ class MagicTabAdapter(
                 onTabClick(index)
             }
 
-            setPadding(0, 0, 0, 2.dpToPx(this))
+            setPadding(16.dpToPx(this), 0, 16.dpToPx(this), 2.dpToPx(this))
         }
     }
 
@@ -125,11 +125,15 @@ class MagicTabAdapter(
             }
 
             // Applied in a posted block with a height of 1dp, and translationX is reset to 0 until
-            // the next position update.
+            // the next position update. The size is set only when it changes: setting it lays the
+            // titles out again, which provides the position data again.
             post {
-                layoutParams = layoutParams.apply {
-                    this.width = width
-                    height = 1.dpToPx(this@CustomPagerIndicator)
+                val height = 1.dpToPx(this@CustomPagerIndicator)
+                if (layoutParams.width != width || layoutParams.height != height) {
+                    layoutParams = layoutParams.apply {
+                        this.width = width
+                        this.height = height
+                    }
                 }
                 translationX = 0f
             }

@@ -28,7 +28,7 @@ class CommunityHomepageActivity : StudentBindingActivity<CommunityActivityHomepa
     override fun initData() {
         viewModel.userInfoLiveData.observe(this) { data ->
             CommunityHomepageHandler(this, 0).invoke(data)
-            binding.titleBar.titleView.text = data.first.name
+            binding.titleBar.title = data.first.name
         }
     }
 

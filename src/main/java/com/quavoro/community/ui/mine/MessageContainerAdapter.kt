@@ -1,16 +1,14 @@
 package com.quavoro.community.ui.mine
 
-import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.quavoro.community.ui.category.CommunityCategoryFragment
-import com.quavoro.community.ui.treeholeletters.LettersFragment
-import com.quavoro.community.ui.treeholeposted.PostedFragment
+import com.quavoro.community.ui.messagecontainer.MessageContainerFragment
 
 /**
- * Three pages: letters, then posts, then collections for the owner or posted items for other
- * users.
+ * One page per profile card of the banner above it: for the owner, the tree hole's letters (received and posted)
+ * under the persona card, then the posts and collections under the community card; for other users, their posts
+ * and their about page.
  */
 class MessageContainerAdapter(
     val userUuid: String,
@@ -23,30 +21,13 @@ class MessageContainerAdapter(
      * time.
      */
     val fragments: List<Fragment> by lazy {
-        listOf(
-            LettersFragment(),
-            if (isSelf) {
-                CommunityCategoryFragment().apply {
-                    arguments = Bundle().apply { putString("mine_type", "mine_type_post") }
-                }
-            } else {
-                CommunityCategoryFragment().apply {
-                    arguments = Bundle().apply { putString("user_uuid", this@MessageContainerAdapter.userUuid) }
-                }
-            },
-            if (isSelf) {
-                CommunityCategoryFragment().apply {
-                    arguments = Bundle().apply { putString("mine_type", "mine_type_collect") }
-                }
-            } else {
-                PostedFragment().apply {
-                    arguments = Bundle().apply { putString("user_uuid", this@MessageContainerAdapter.userUuid) }
-                }
-            }
+        listOfNotNull(
+            if (isSelf) MessageContainerFragment.newInstance(userUuid, false) else null,
+            MessageContainerFragment.newInstance(userUuid, true)
         )
     }
     override fun createFragment(position: Int): Fragment {
-        // Positions beyond 2 throw from the list lookup.
+        // Positions past the cards throw from the list lookup.
         return fragments[position]
     }
 

@@ -37,6 +37,7 @@ import com.quavoro.community.databinding.CommunityItemPublishImageBinding
 import com.quavoro.ktutils.core.PermissionUtils
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.getProviderAuthority
+import com.quavoro.baselibrary.widget.BottomSinglePickerViewDialog
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
 import java.io.File
@@ -47,9 +48,10 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
 
     internal val viewModel by viewModels<CommunityPublishVM>()
     /**
-     * Read once from the launching intent. The value may be null.
+     * The post's label (strategy or help): read once from the launching intent, or the one picked through 插入标签.
+     * The value may be null.
      */
-    internal val typeArgument = lazy { intent.getStringExtra("type") }
+    internal var typeArgument: Lazy<String?> = lazy { intent.getStringExtra("type") }
     private val imageList = arrayListOf<Any>(Add())
     private lateinit var adapter: MultiTypeAdapter
     internal lateinit var publishButton: Button
@@ -147,19 +149,27 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
                     viewModel.upLoadImage(ArrayList(imageList.filterIsInstance<Uri>()))
                 }
             }
-            secondaryText.text = when (typeArgument.value) {
-                "strategy" -> "#分享攻略#"
-                "help" -> "#发起求助#"
-                else -> ""
-            }
-            // The tag line is hidden when no type was passed or the type is empty.
-            secondaryText.isVisible = !typeArgument.value.isNullOrEmpty()
+            showLabel()
             editText.doAfterTextChanged {
                 contentChanged = true
             }
             primaryText.setOnClickListener {
-                // Appends the tag text after whatever the user has already typed.
-                editText.text.append(secondaryText.text)
+                // Appends the tag text after whatever the user has already typed; with no type passed, the
+                // person first picks the label, which the post is then published with.
+                if (!typeArgument.value.isNullOrEmpty()) {
+                    editText.text.append(secondaryText.text)
+                    return@setOnClickListener
+                }
+                BottomSinglePickerViewDialog(this@CommunityPublishActivity).apply {
+                    listOf("strategy" to "分享攻略", "help" to "发起求助").forEach { (type, word) ->
+                        addOption(word) {
+                            typeArgument = lazyOf(type)
+                            showLabel()
+                            editText.text.append(secondaryText.text)
+                        }
+                    }
+                    showPicker()
+                }
             }
             adapter = MultiTypeAdapter(imageList).apply {
                 register<Add>(AddBinder())
@@ -235,6 +245,16 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
                 override fun isItemViewSwipeEnabled() = false
             }).attachToRecyclerView(recyclerView)
         }
+    }
+
+    private fun showLabel() = with(binding) {
+        secondaryText.text = when (typeArgument.value) {
+            "strategy" -> "#分享攻略#"
+            "help" -> "#发起求助#"
+            else -> ""
+        }
+        // The tag line is hidden when no type was passed or the type is empty.
+        secondaryText.isVisible = !typeArgument.value.isNullOrEmpty()
     }
 
     override fun inflateBinding() = CommunityActivityPublishBinding.inflate(layoutInflater)

@@ -1,6 +1,7 @@
 package com.quavoro.community.ui.publish
 
 import android.Manifest
+import android.app.Activity
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.community.model.request.PublishRequest
 import com.quavoro.ktutils.core.showToast
@@ -38,6 +39,8 @@ class PublishActivityCallback(private val activity: CommunityPublishActivity, pr
             }
             1 -> {
                 activity.showToast("发布成功")
+                // The feed that opened the screen shows the new post.
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
             2 -> activity.openCamera()

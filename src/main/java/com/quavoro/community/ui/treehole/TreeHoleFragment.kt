@@ -113,9 +113,8 @@ internal class TreeHoleFragment : BaseViewBindingFragment<CommunityFragmentTreeH
                 }
             }
 
-            letterCounts.observe(viewLifecycleOwner) {
-                binding.publishButton.text = "我发送的(${it.first}) | 我收到的(${it.second})"
-            }
+            // The letters left to receive and to send today, under their buttons.
+            letterCounts.observe(viewLifecycleOwner) { TreeHoleEventHandler(this@TreeHoleFragment, 5).invoke(it) }
 
             // 欢迎语
             welcomeText.observe(viewLifecycleOwner) {
@@ -174,7 +173,8 @@ internal class TreeHoleFragment : BaseViewBindingFragment<CommunityFragmentTreeH
         with(binding) {
             animationView.repeatCount = LottieDrawable.INFINITE
 
-            publishButton.onClick { createRoleDialog.show() }
+            // My letter box: my homepage's tree-hole page (letters received and posted).
+            publishButton.onClick(TreeHoleReceiveHandler(this, this@TreeHoleFragment))
             noticeText.text = "投递信件"
             postButton.text = "收取来信"
             shareImage.onClick {

@@ -68,10 +68,10 @@ class AvatarListPopupDialog(context: Context, val viewModel: PersonalInfoViewMod
     }
 
     override fun dismiss() {
-        // Destroyed before dismissing, so the avatarList observer is removed and stops reacting
-        // after close.
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         super.dismiss()
+        // Destroyed once dismissed (and stopped), so the avatarList observer is removed and stops
+        // reacting after close.
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ class LettersActivity : StudentBindingActivity<CommunityActivityTreeHoleLettersB
         viewModel.initUIStateObserver()
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, SystemBarInsetsListener(this))
         binding.titleBar.addBackButton().onClick(LettersActivityLambda(this, 3))
-        binding.titleBar.titleView.text = "我的信箱"
+        binding.titleBar.title = "我的信箱"
         binding.titleBar.addTextButton(null, "设置").onClick(LettersActivityLambda(this, 4))
         binding.stvTreeHoleBtn.onClick(LettersActivityLambda(this, 5))
         binding.stvPostLetterBtn.onClick(LettersActivityLambda(this, 6))
