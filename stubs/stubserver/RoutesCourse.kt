@@ -8,7 +8,10 @@ import com.google.gson.JsonObject
 private fun Call.course(): JsonObject = store.doc("course")
 
 fun StubServer.courseRoutes() {
-    get("/api/course/v1.0/tab", Env.APP) { course()["tabs"] ?: JsonArray() }
+    // a preview version's tabs (version_code, the preview asked for in the feedback page), else the current ones
+    get("/api/course/v1.0/tab", Env.APP) {
+        p("version_code")?.let { course()["preview_tabs"]?.asJsonObject?.get(it) } ?: course()["tabs"] ?: JsonArray()
+    }
     get("/api/course/v1.0/page", Env.APP) { course()["pages"].asJsonObject[need("page_id")] ?: throw Fail(404, "页面不存在") }
     // the guide over the tab: none once the student said they know it
     get("/api/course/v1.0/user_guide_setting", Env.APP) {

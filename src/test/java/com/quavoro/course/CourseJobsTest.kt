@@ -76,7 +76,8 @@ class CourseJobsTest {
         assertEquals(EduPreviewActivity::class.java.name, preview.component!!.className)
         assertEquals("2", preview.getStringExtra("previewId"))
         val page = Robolectric.buildActivity(EduPreviewActivity::class.java, preview).setup().get()
-        waitFor("the preview's tabs") { page.shown("求职技能") != null }
+        // The preview version's own tabs (version 2 of the seed), not the current ones.
+        waitFor("the preview's tabs") { page.shown("新版推荐") != null && page.shown("推荐") == null }
     }
 
     @Test

@@ -98,6 +98,10 @@ class TaskJobsTest {
 
         val rewards = open("task", "award", MyRewardActivity::class.java)
         waitFor("my rewards") { rewards.shown("求职资料包") != null }
+        // The title bar with its back button lies in the window, above the list.
+        val bar = rewards.binding.titleBar
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        assertTrue(bar.height > 0 && at[1] + bar.height <= rewards.binding.recyclerView.let { l -> IntArray(2).also { l.getLocationInWindow(it) }[1] })
         assertTrue(rewards.shown("浏览校友导航") != null)
     }
 }
