@@ -29,7 +29,7 @@ class LetterPaperActivity : StudentBindingActivity<CommunityActivityLetterPaperB
     override fun initView() {
         viewModel.initUIStateObserver()
         binding.titleBar.addBackButton().onClick { finish() }
-        binding.titleBar.titleView.text = "选择信纸"
+        binding.titleBar.title = "选择信纸"
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter = adapter

@@ -37,7 +37,7 @@ class PostLetterActivity : StudentBindingActivity<CommunityActivityPostLetterBin
     override fun initView() {
         viewModel.initUIStateObserver()
         binding.titleBar.addBackButton().onClick(PostLetterAction(this, 1))
-        binding.titleBar.titleView.text = "写信"
+        binding.titleBar.title = "写信"
         binding.shapeText.onClick(PostLetterAction(this, 0))
         binding.infoText.onClick(PostLetterAction(this, 2))
         onBackPressedDispatcher.addCallback(this) { PostLetterAction(this@PostLetterActivity, 3).invoke(this) }
