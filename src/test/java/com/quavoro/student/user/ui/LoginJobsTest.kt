@@ -106,7 +106,7 @@ class LoginJobsTest {
     @Test
     fun aUserWithoutOnboardingAnswersOnboardsToHome() {
         // the onboarding's first step opens (the user is not logged in until it is done)
-        val opened = logInWithCode("13900000001")
+        val opened = logInWithCode("13600000001")
         assertTrue(opened.toString(), GuideStep1Activity::class.java.name in opened)
         assertTrue(!StudentUserManager.isLoggedIn)
         val step1 = Robolectric.buildActivity(GuideStep1Activity::class.java).setup().get()
@@ -123,8 +123,9 @@ class LoginJobsTest {
         GuideConfig.guideData.expCity = listOf("北京")
         GuideConfig.guideData.expJobs = listOf("测试工程师")
         step3.viewBinding.submitButton.performClick()
-        // the step goes on to Home (as in the overseas student's last step), with the student logged in
-        AppProcess.waitFor { StudentUserManager.isLoggedIn.takeIf { it } }
+        // the step goes on to Home (as in the overseas student's last step), with the student logged in and the profile loaded
+        AppProcess.waitFor { StudentUserManager.userInfoFlow.value }
+        assertTrue(StudentUserManager.isLoggedIn)
     }
 
     /**
