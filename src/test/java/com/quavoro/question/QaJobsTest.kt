@@ -120,6 +120,32 @@ class QaJobsTest {
         waitFor("the questions on screen") { shows(activity, titles.first()) }
     }
 
+    /** D7: a question asked from a position's questions tops that list when the person comes back to it. */
+    @Test
+    fun askFromPositionQuestions() {
+        FeatureTestSupport.start()
+        runBlocking { StudentUserManager.refreshUserInfo() }
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, InternQuestionActivity::class.java).putExtra("key_intern_uuid", "inn_001")
+        val list = Robolectric.buildActivity(InternQuestionActivity::class.java, intent).setup().visible().get()
+        waitFor("the questions") { list.questionAdapter.itemCount == 2 }
+        try {
+            list.binding.buttonQa.performClick()
+            waitFor("the ask page") { shadowOf(list).peekNextStartedActivity() != null }
+            val askIntent = shadowOf(list).nextStartedActivity
+            val ask = Robolectric.buildActivity(QuestionActivity::class.java, askIntent).setup().visible().get()
+            ask.viewModel.topicsData.value = listOf(TopicModel(1L, "实习", "0", "0"))
+            ask.viewBinding.editInput.setText("实习可以提前结束吗")
+            ask.viewBinding.titleBar.findText("发布")!!.performClick()
+            waitFor("the page to close") { ask.isFinishing }
+            shadowOf(list).receiveResult(askIntent, shadowOf(ask).resultCode, shadowOf(ask).resultIntent)
+            waitFor("the question on top") { list.questionAdapter.snapshot().items.firstOrNull()?.questionTitle == "实习可以提前结束吗" }
+            waitFor("the question on screen") { shows(list, "实习可以提前结束吗") }
+        } finally {
+            server.reset()
+        }
+    }
+
     private fun View.findText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
@@ -229,6 +255,8 @@ class QaJobsTest {
             again.viewBinding.editInput.setText("实习期间可以远程吗？")
             again.viewBinding.titleBar.findText("发布")!!.performClick()
             waitFor("the repeat dialog") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("实习期间可以远程吗？") != null }
+            // the title stays for the person to change
+            assertEquals("实习期间可以远程吗？", again.viewBinding.editInput.text.toString())
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.confirm_button).also { assertTrue(it.text.isNotEmpty()) }.performClick()
             assertEquals(2L, shadowOf(again).nextStartedActivity.getLongExtra("id", 0L))
         } finally {

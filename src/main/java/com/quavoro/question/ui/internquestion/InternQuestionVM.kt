@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.paging.AppResponsePagingSource
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
 import com.quavoro.httplibrary.AppResponse
@@ -50,7 +52,7 @@ internal class InternQuestionVM : BaseViewModel() {
         // Page size 20 here matches the fixed 20 in fetchPage, which ignores pageSize.
         val pagingFlow = Pager(PagingConfig(20)) {
             PageSource(internUuid)
-        }.flow
+        }.flow.cachedIn(viewModelScope)
         return InternListFlow(
             upstream = combine(pagingFlow, items) { data, list ->
                 insertHeaderSeparator(data, list)

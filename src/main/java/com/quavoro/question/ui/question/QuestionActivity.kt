@@ -230,10 +230,7 @@ class QuestionActivity : StudentActivity() {
 
             QuestionActionHandler(this, 10)(it.orEmpty())
         }
-        // Any write result clears both inputs.
         viewModel.writeResultData.observe(this) {
-            viewBinding.editInput.setText("")
-            viewBinding.editContent.setText("")
             QuestionActionHandler(this, 2)(it)
         }
         viewModel.contentData.observe(this) { QuestionActionHandler(this, 6)(it) }
