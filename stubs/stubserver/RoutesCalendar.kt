@@ -25,7 +25,7 @@ private fun Call.subscribed(day: String): Boolean = user != null &&
 private fun Call.task(e: JsonObject): JsonObject {
     val company = store.find("companies", "uuid", e.str("company_uuid"))
     return obj("title" to e.str("title"), "start_time" to e.str("time"), "end_time" to "", "location" to (company?.str("city") ?: ""),
-        "link" to if (company != null) "internapp://company/detail?uuid=${company.str("uuid")}" else "", "link_type" to 1,
+        "link" to if (company != null) "internapp://job/company/details?id=${company.str("uuid")}" else "", "link_type" to 1,
         "time" to e.str("time"), "comment" to (company?.str("name") ?: ""))
 }
 

@@ -11,6 +11,7 @@ import com.quavoro.calendar.ui.home.widget.CalendarMonthView
 import com.quavoro.calendar.ui.home.widget.CalendarViewItem
 import com.quavoro.calendar.ui.search.CalendarSearchActivity
 import com.quavoro.calendar.ui.search.SearchCalendarAdapter
+import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.xiaojinzi.component.impl.Router
@@ -90,5 +91,14 @@ class CalendarHomeTest {
         // each found event's row shows it, the first past one under the heading 历史日程
         fun shownText(text: String) = views(search.window.decorView, TextView::class.java).any { it.isShown && it.text.toString() == text }
         waitFor("the events on screen") { expected.all { shownText(it) } && shownText("历史日程") }
+        // a found event's row opens its company's page
+        val event = server.store["calendar"].first { it["title"].asString == expected.first() }
+        var row: View = views(search.window.decorView, TextView::class.java).first { it.isShown && it.text.toString() == expected.first() }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        var page: android.content.Intent? = null
+        waitFor("the company page") { (shadowOf(app).nextStartedActivity ?: shadowOf(search).nextStartedActivity)?.also { page = it } != null }
+        assertEquals(CompanyDetailV2Activity::class.java.name, page!!.component?.className)
+        assertEquals(event["company_uuid"].asString, page!!.getStringExtra("id"))
     }
 }
