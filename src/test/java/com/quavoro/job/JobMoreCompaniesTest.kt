@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.ConcatAdapter
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
+import com.quavoro.job.model.CityItem
 import com.quavoro.job.ui.home.campus.morecompany.MoreCompanyActivity
+import com.quavoro.job.ui.home.campus.popup.CityListPopupWindow
 import com.quavoro.job.ui.home.campus.morecompany.adapter.MoreCompanyAdapter
 import com.quavoro.run.AppProcess
 import com.quavoro.student.user.user.StudentUserManager
@@ -83,5 +85,10 @@ class JobMoreCompaniesTest {
         val picked = server.store["companies"].filter { it.str("industry") == "游戏" && it.str("uuid") in there }.map { it.str("uuid") }
         assertTrue(picked.isNotEmpty())
         AppProcess.waitFor { adapter.snapshot().items.map { it.companyUuid }.takeIf { it == picked } }
+        // each letter heading of the city popup heads a city
+        fun popup(v: View): CityListPopupWindow? = v as? CityListPopupWindow ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { popup(it) }
+        screen.binding.headerFilterBinding.secondFilterText.performClick()
+        val items = AppProcess.waitFor { popup(screen.window.decorView)?.adapter?.items?.takeIf { it.isNotEmpty() } }
+        assertTrue(items.withIndex().all { (i, item) -> item !is String || items.getOrNull(i + 1) is CityItem })
     }
 }
