@@ -55,8 +55,8 @@ fun StubServer.alumniRoutes() {
         else obj("average_salary" to interns.map { (it.long("minSalary") + it.long("maxSalary")) / 2 }.average().toInt(), "deliver_count" to interns.size)
     }
     get("/api/interns/v3.0/interns/alumni/intern", Env.APP) {
-        // each filter the request sets (comma-separated choices) narrows the positions; sort 1 is the newest first
-        fun chosen(name: String, value: String?) = p(name).isNullOrBlank() || p(name)!!.split(',').contains(value)
+        // each filter the request sets (comma-separated choices, 不限 choosing nothing) narrows the positions; sort 1 is the newest first
+        fun chosen(name: String, value: String?) = p(name).orEmpty().split(',').filter { it.isNotBlank() && it != "不限" }.let { it.isEmpty() || value in it }
         val interns = store["alumni_deliveries"].mapNotNull { internOf(it) }.distinctBy { it.str("uuid") }
             .filter { i ->
                 val company = store.find("companies", "uuid", i.str("company_uuid"))

@@ -287,7 +287,7 @@ private fun Call.internList(campus: Int?, oversea: Boolean = false): List<JsonOb
     store["interns"].filter { (campus == null || it.long("xiaozhao_type") == campus.toLong()) && (campus == 1 || campus == null || (it["oversea"]?.asBoolean == true) == oversea) }
         .map { card(it) }
         .where(this, "city" to "city", "area" to "area", "industry" to "industry", "degree" to "degree", "dayPerWeek" to "dayPerWeek",
-            "month_num" to "month_num", "scale" to "scale", "category" to "category")
+            "month_num" to "month_num", "days_per_week" to "dayPerWeek", "internship_duration" to "month_num", "scale" to "scale", "category" to "category")
         .search(this, "k", "job", "company_name", "industry", "category")
 
 /** Other interns of the same category or company, the same kind (intern or campus) first. */

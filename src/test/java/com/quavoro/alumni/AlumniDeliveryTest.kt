@@ -13,6 +13,8 @@ import com.quavoro.alumni.ui.alumni.fragment.MajorDeliverFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.alumni.ui.edit.EditInfoActivity
 import com.quavoro.alumni.ui.positions.CityListPopupView
+import com.quavoro.alumni.ui.positions.CompanyFilterPopupView
+import com.quavoro.alumni.ui.positions.InternFilterPopupView
 import com.quavoro.alumni.ui.positions.PositionsListActivity
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
@@ -32,6 +34,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.xiaojinzi.component.impl.Router
 import stubserver.StubServer
+import stubserver.long
+import stubserver.str
 
 /**
  * F1: the alumni screen (route job/alumni_pilotage) opens on the student's own school, and its rule: a school that has not opened its alumni stats shows
@@ -126,6 +130,33 @@ class AlumniDeliveryTest {
         waitFor("the positions in 上海") { screen.adapter.itemCount == 2 }
         assertEquals(listOf("UI设计实习生" to "上海", "产品经理实习生" to "上海"), screen.adapter.snapshot().items.map { it.job to it.city })
         waitFor("the rows") { shown(decor, "产品经理实习生") != null && shown(decor, "Android开发实习生") == null }
+    }
+
+    /** F2: the 公司 and 筛选 popups open on 不限 alone; a tapped 4 (天/周) turns selected and narrows the list to it. */
+    @Test
+    fun f2TheFiltersOpenOnNoLimitAndAPickedDayNarrowsTheList() {
+        val server = StubServer.ensureStarted().apply { reset() }
+        FeatureTestSupport.start()
+        val screen = Robolectric.buildActivity(PositionsListActivity::class.java).setup().visible().get()
+        waitFor("the alumni positions") { screen.adapter.itemCount == 5 }
+        val decor = screen.window.decorView
+        fun picked(popup: Class<out View>) = texts(find(decor, popup)!!).filter { it.isShown && it.isSelected }.map { it.text.toString() }
+        screen.binding.secondTextView.performClick()
+        waitFor("the company filter") { shown(decor, "公司规模") != null }
+        assertEquals(listOf("不限"), picked(CompanyFilterPopupView::class.java))
+        shown(decor, "确定")!!.performClick()
+        waitFor("the popup to close") { shown(decor, "公司规模") == null }
+        screen.binding.thirdTextView.performClick()
+        waitFor("the conditions filter") { shown(decor, "每周实习天数") != null }
+        assertEquals(setOf("不限"), picked(InternFilterPopupView::class.java).toSet())
+        val four = texts(decor).first { it.isShown && it.text.toString() == "4" }
+        clickable(four).performClick()
+        waitFor("the 4 picked") { four.isSelected }
+        shown(decor, "确定")!!.performClick()
+        val expected = server.store["alumni_deliveries"].map { it.str("intern_uuid") }.distinct()
+            .mapNotNull { server.store.find("interns", "uuid", it) }.filter { it.long("dayPerWeek") == 4L }.map { it.str("job") }
+        waitFor("the 4-day positions") { screen.adapter.itemCount == expected.size && expected.isNotEmpty() }
+        assertEquals(expected, screen.adapter.snapshot().items.map { it.job })
     }
 
     /** F3: the school and major edited from the alumni screen come back to it, which then shows that major's alumni. */

@@ -123,9 +123,9 @@ class InternFilterPopupView(
 
                 val key = model.key
                 val items = model.data
-                // The last item becomes both the current and the default choice. If data is empty,
+                // The first item becomes both the current and the default choice. If data is empty,
                 // getOrPut supplies an empty set.
-                items.lastOrNull()?.also {
+                items.firstOrNull()?.also {
                     selectedValues[key] = hashSetOf(it)
                     defaultSelections[key] = hashSetOf(it)
                 }
@@ -157,9 +157,9 @@ class InternFilterPopupView(
                 // change defaultSelections.
                 selectedSet.addAll(ArrayList(defaultItems))
             } else {
-                // With no recorded default, the last item is preselected. Empty data leaves
+                // With no recorded default, the first item is preselected. Empty data leaves
                 // nothing selected.
-                items.lastOrNull()?.also { selectedSet.add(it) }
+                items.firstOrNull()?.also { selectedSet.add(it) }
             }
             selectedValues[key] = selectedSet
             InternCompanyFilterAdapter(

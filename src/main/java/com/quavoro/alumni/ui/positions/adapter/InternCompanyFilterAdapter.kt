@@ -43,6 +43,7 @@ class InternCompanyFilterAdapter(
                     } else {
                         selectedItems.add(selectedItem)
                     }
+                    notifyItemChanged(position, BINDING)
                     onItemSelected?.invoke(selectedItems) }
             }
         }
