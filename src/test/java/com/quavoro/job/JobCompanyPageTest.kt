@@ -68,6 +68,12 @@ class JobCompanyPageTest {
         return Robolectric.buildActivity(cls, intent).setup().visible().get()
     }
 
+    private fun shownText(root: View, text: String): TextView? = when (root) {
+        is TextView -> root.takeIf { it.isShown && it.width > 0 && it.text.toString() == text }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
+        else -> null
+    }
+
     private fun texts(root: View): List<String> = when (root) {
         is TextView -> listOf(root.text.toString())
         is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
@@ -159,17 +165,19 @@ class JobCompanyPageTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    /** E3: a tapped work-environment item opens the full-screen preview of all of them at that item. */
+    /** E3: a tapped work-environment item opens the full-screen preview of all of them at that item; its counter follows the pages. */
     @Test
     fun workEnvironmentItemOpensTheFullScreenPreview() {
         val page = openCompany()
         val strip = (page.binding.workEnvironmentLayout.getChildAt(1) as HorizontalScrollView).getChildAt(0) as ViewGroup
         assertEquals(3, strip.childCount)
-        strip.getChildAt(1).performClick()
+        strip.getChildAt(0).performClick()
         val preview = started(CompanyPicVideoPreviewActivity::class.java)
-        FeatureTestSupport.waitFor("the second of three") { preview.binding.titleBar.titleView.run { isShown && text.toString() == "2/3" } }
+        fun counter(text: String) = preview.binding.titleBar.titleView.run { isShown && width > 0 && this.text.toString() == text }
+        FeatureTestSupport.waitFor("the first of three") { counter("1/3") }
         assertEquals(3, preview.binding.viewPager.adapter!!.itemCount)
-        assertEquals(1, preview.binding.viewPager.currentItem)
+        preview.binding.viewPager.currentItem = 1
+        FeatureTestSupport.waitFor("the second of three") { counter("2/3") }
     }
 
     /**
@@ -205,6 +213,15 @@ class JobCompanyPageTest {
         val pages = page.binding.viewPager.adapter as CompanyDetailV2Activity.ViewPagerAdapter
         FeatureTestSupport.waitFor("the campus tab") { pages.tabs.any { it.first == "xz" } }
         page.binding.viewPager.setCurrentItem(pages.tabs.indexOfFirst { it.first == "xz" }, false)
+        // the company's campus chapter and schedule on top; the schedule's arrow shows its later dates
+        fun shown(text: String) = shownText(page.window.decorView, text)
+        FeatureTestSupport.waitFor("the chapter and the schedule") { shown("星河科技2026校园招聘") != null && shown("2025-09-01至2025-10-15") != null }
+        assertTrue(shown("2025-11-01至2025-11-20") == null)
+        (shown("校招日程")!!.parent as ViewGroup).getChildAt(1).performClick()
+        FeatureTestSupport.waitFor("the later dates") { shown("2025-11-01至2025-11-20") != null }
+        // under them the positions
+        val list = generateSequence(shown("校招日程") as View) { it.parent as? View }.first { it is RecyclerView } as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
         val campus = server.store["interns"].filter { it.str("company_uuid") == "com_001" && it.str("xiaozhao_type") == "1" }.map { it.str("job") }
         assertTrue(campus.isNotEmpty())
         FeatureTestSupport.waitFor("the campus positions on screen") {

@@ -34,7 +34,7 @@ class CompanyPicVideoPreviewActivity : StudentBindingActivity<JobActivityMediasP
         }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                binding.titleBar.title = "${position + 1}/${medias.size}"
+                binding.titleBar.post { binding.titleBar.title = "${position + 1}/${medias.size}" }
             }
         })
         binding.viewPager.setCurrentItem(intent.getIntExtra(KEY_INDEX, 0), false)

@@ -206,7 +206,7 @@ class ScheduleAdapter(
 
                 // The first item stays visible; only its extra date rows are toggled
                 val nestedContainer =
-                    visibleItem.findViewById<LinearLayoutCompat>(R.id.recruit_date_container)
+                    visibleItem.findViewById<LinearLayoutCompat>(R.id.contentLayout)
                 // A first row with no date rows is left as is.
                 if (nestedContainer.childCount < 1) {
                     continue
