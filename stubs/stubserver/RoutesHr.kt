@@ -166,13 +166,17 @@ fun StubServer.hrRoutes() {
     }
     get("/api/v1/double_select/live/user/list", Env.APP) {
         val viewers = liveViewers(hrLive(need("live_id"))).sortedByDescending { it.long("access_time") }
-        viewers.map { view(it, "uuid", "username", "avatar", "gender", "ip_region", "school_name", "whoami", only = true) }
+        val me = hr().str("uuid")
+        viewers.map { v -> view(v, "uuid", "username", "avatar", "gender", "ip_region", "school_name", only = true).apply { addProperty("whoami", v.str("uuid") == me) } }
             .cursor(this, "next", "page_size", 20)
     }
-    // the room's chat history, newest first unless time_sort asks otherwise
+    // the room's chat history (the notices, who came in and who applied are the pinned lines below), newest first
+    // unless time_sort asks otherwise
     get("/api/v1/double_select/live/message/list", Env.APP) {
         val live = hrLive(need("live_id"))
-        val msgs = store["hr_live_messages"].filter { it.long("live_id") == live.long("id") }.sortedBy { it.long("sendtime") }
+        val pinned = listOf("admin_notice", "company_notice", "join", "deliver")
+        val msgs = store["hr_live_messages"].filter { it.long("live_id") == live.long("id") && it.str("msg_type") !in pinned }
+            .sortedBy { it.long("sendtime") }
         (if (p("time_sort") == "asc") msgs else msgs.reversed()).map { meetingMsg(it, live) }.cursor(this, "next", "page_size", 20)
     }
     // the pinned lines of the room: the fair's and the company's notices, who came in and who applied

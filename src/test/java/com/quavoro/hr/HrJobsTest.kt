@@ -434,11 +434,25 @@ class HrJobsTest {
         assertEquals(1, flow.viewBinding.videoView.pusher.isPushing())
         assertEquals("rtmp://127.0.0.1/live/ds_9001", flow.viewBinding.videoView.pushUrl)
         val pushing = flow.supportFragmentManager.fragments.first { it is PushingFragment } as PushingFragment
+        // the viewers' messages, a row each as high as its words, the newest chat first
+        val msgs = pushing.binding.messageList
+        waitUntil("the messages") { (msgs.adapter?.itemCount ?: 0) >= 2 }
+        msgs.apply { measure(exactly(1080), exactly(600)); layout(0, 0, 1080, 600) }
+        assertTrue(msgs.getChildAt(0).height < 300)
+        assertEquals("林同学: 请问技术岗接受大三实习吗？", msgs.getChildAt(0).findViewById<TextView>(PushR.id.info_text).text.toString())
+        // the viewers pill lists who watches
+        pushing.binding.userGroup.performClick()
+        waitUntil("the viewers") { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(PushR.id.recycler_view)?.adapter?.itemCount ?: 0) >= 2 }
+        ShadowDialog.getLatestDialog().dismiss()
         // the close control shows its icon; no frame reaches the stand-in pusher, so ending the live needs no confirmation
         assertTrue(pushing.binding.closeImage.drawable != null)
         pushing.binding.closeImage.performClick()
         waitUntil("live stopped") { live.str("is_living") == "0" }
         assertEquals("30", live.str("live_status"))
         waitUntil("complete step") { flow.supportFragmentManager.fragments.any { it is LiveCompleteFragment } }
+        // 直播已结束 over the page, 确定 at its foot
+        val done = flow.supportFragmentManager.fragments.first { it is LiveCompleteFragment } as LiveCompleteFragment
+        done.binding.root.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        assertTrue(done.binding.titleText.left > 0 && done.binding.confirmButton.top > 960)
     }
 }

@@ -7,6 +7,7 @@ import com.quavoro.setting.ui.changepwd.ChangePwdActivity
 import com.quavoro.setting.ui.account.AccountSettingActivity
 import com.quavoro.baselibrary.dialog.VerificationCodeDialog
 import com.quavoro.baselibrary.utils.NetUrlConfig
+import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.student.user.ui.verify.VerifyCodeActivity
 import com.quavoro.resume.jobs.ResumeJobSupport.texts
 import com.quavoro.run.AppProcess
@@ -25,6 +26,7 @@ import com.quavoro.setting.ui.about.AboutActivity
 import com.quavoro.setting.ui.feedback.opinion.OpinionActivity
 import com.quavoro.setting.ui.home.SettingActivity
 import com.quavoro.setting.ui.home.ShareAppDialog
+import com.quavoro.sharelibrary.qq.QQShareActivity
 import com.quavoro.setting.ui.privacy.PrivacySetActivity
 import com.quavoro.setting.ui.shieldcompany.ShieldCompanyActivity
 import com.quavoro.setting.ui.shieldcompany.search.SearchActivity
@@ -258,6 +260,23 @@ class SettingJobsTest {
         assertEquals(dialog.shareDescription, clip.toString())
         dialog.findViewById<View>(com.quavoro.baselibrary.R.id.share_option1).performClick()
         assertEquals(dialog.shareDescription, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    /** Q10 by QQ: QQ is missing here, the share fails, and the QQ share screen closes, leaving the page under it. */
+    @Test
+    fun shareTheAppByQQ() {
+        FeatureTestSupport.start()
+        // sharing is set up once consent is given (given anew, so its listeners run)
+        val app = AppProcess.start()
+        AppConfig.privacyConfig.isPrivacyAgreed = false
+        AppConfig.privacyConfig.isPrivacyAgreed = true
+        val activity = open("main", SettingActivity::class.java)
+        activity.binding.tenthText.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.quavoro.baselibrary.R.id.share_option6).performClick()
+        waitFor("the QQ share screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val qq = Robolectric.buildActivity(QQShareActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor("the QQ share screen closed") { qq.isFinishing }
+        assertEquals("分享失败", (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString())
     }
 
     /** Q8: the route "setting/shielding_company" lists blocked companies; one found by name and blocked joins the list. */

@@ -152,6 +152,10 @@ class LiveConnectionJobTest {
         val call = hostTakesTheCall(activity)
         assertTrue(call.isVisible)
         assertEquals("翻转镜头", call.binding.secondTextView.text.toString())
+        // both videos, and leave and flip, have a size to see and tap
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        call.binding.run { listOf(firstVideoView, secondVideoView, firstImageView, secondImageView) }
+            .forEach { assertTrue(it.width > 0 && it.height > 0) }
 
         call.binding.thirdImageView.performClick()
         waitFor("the call stopped") { calls().single()["state"].asInt == 3 }

@@ -10,6 +10,7 @@ import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import com.quavoro.tv.LiveRoomTestSupport.openRoom
 import com.quavoro.tv.ui.live.LiveActivity
+import com.quavoro.tv.ui.live.dialog.land.LandPositionDialog
 import com.quavoro.tv.ui.live.dialog.portrait.PortraitPositionDialog
 import com.xiaojinzi.component.impl.Router
 import org.junit.After
@@ -120,5 +121,16 @@ class LivePositionsJobTest {
         assertEquals(PositionInfoActivity::class.java.name, page!!.component?.className)
         assertEquals("inn_001", page!!.getStringExtra("id"))
         assertTrue(deliveries().isEmpty())
+    }
+
+    /** M6 full screen: the video's 职位 opens the side panel of the room's positions. */
+    @Test
+    fun fullScreenTitleOpensThePositionsPanel() {
+        val portrait = openRoom(1L) { it.viewModel.positionData.value != null }
+        portrait.findViewById<View>(R.id.fullscreen_icon).performClick()
+        val room = LiveRoomTestSupport.turn(portrait, "+land")
+        room.findViewById<View>(R.id.title_text).performClick()
+        waitFor("the positions' panel") { ShadowDialog.getLatestDialog() is LandPositionDialog }
+        assertEquals(2, (ShadowDialog.getLatestDialog() as LandPositionDialog).adapter.itemCount)
     }
 }

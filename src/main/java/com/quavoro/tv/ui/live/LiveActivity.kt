@@ -16,6 +16,7 @@ import com.quavoro.tv.model.ListIMMessage
 import com.quavoro.tv.utils.applyEmojiSpans
 import com.quavoro.tv.utils.span.GiftImageSpan
 import com.quavoro.tv.ui.live.dialog.land.LandGiftDialog
+import com.quavoro.tv.ui.live.dialog.land.LandPositionDialog
 import com.quavoro.tv.ui.live.widge.LiveVideoView
 import com.quavoro.tv.utils.enableImmersiveMode
 import com.quavoro.tv.utils.hideSystemBars
@@ -270,7 +271,8 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
     /**
      * The video's controls (LiveActivityLandHelper.initListener): the full-screen button turns the room to landscape
      * (LiveActivityPortraitHelper.onFullscreenClick) and, in landscape, back to portrait, as the back icon does there
-     * (LiveActivityLandHelper.onResume); the gift icon opens the side gift panel, whose gift goes to the group.
+     * (LiveActivityLandHelper.onResume); the gift icon opens the side gift panel, whose gift goes to the group;
+     * the title (职位) opens the side panel of the room's positions.
      */
     private val landListener = object : LiveVideoView.LiveVideoViewLandListener {
         override fun onControlsEnabledChanged(enable: Boolean) {
@@ -288,6 +290,14 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         }
 
         override fun onTitleClick() {
+            LandPositionDialog(this@LiveActivity).apply {
+                adapter.items = viewModel.positionData.value?.interns.orEmpty()
+                adapter.notifyDataSetChanged()
+                adapter.onItemClickListener = { intern, _ ->
+                    dismiss()
+                    deliver(intern)
+                }
+            }.show()
         }
 
         override fun onGiftClick() {

@@ -13,6 +13,7 @@ import com.quavoro.baselibrary.extension.viewBinding
 import com.quavoro.baselibrary.view.dialog.ImagePreviewDialog
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.shape.widget.ShapeFrameLayout
+import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvActivitySxhLiveBinding
 import com.quavoro.tv.model.SxhInputCache
 import com.quavoro.tv.model.SxhLiveDetail
@@ -105,7 +106,7 @@ class SxhLiveActivity : BottomSheetActivity() {
         viewModel.inputCacheLiveData.observe(this) { cache ->
             val text = SpannableString(cache.content)
             text.applyEmojiSpans()
-            binding.shapeText0.text = text
+            binding.shapeText0.text = text.ifEmpty { getString(R.string.tv_say_something) }
         }
         viewModel.liveState.observe(this) { state ->
             // the room's own live going off air shows the end; another room's state is not this room's

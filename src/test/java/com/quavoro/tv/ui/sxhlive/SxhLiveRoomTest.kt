@@ -92,6 +92,8 @@ class SxhLiveRoomTest {
             }
         }
         waitFor("the line in the room's chat") { room.chat().any { it.contains("请问几点宣讲？") } }
+        // the sent input leaves the bar with its hint
+        assertEquals("说点什么…", room.binding.shapeText0.text.toString())
     }
 
     private fun SxhLiveActivity.chat(): List<String> {
