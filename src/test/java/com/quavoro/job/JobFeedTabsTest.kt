@@ -56,11 +56,57 @@ class JobFeedTabsTest {
         CityConfig.city = "全国"
     }
 
-    private fun host(fragment: Fragment): AppCompatActivity {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private fun host(fragment: Fragment, visible: Boolean = false): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().apply { if (visible) visible() }.get()
         activity.setTheme(com.quavoro.activity.R.style.AppTheme)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity
+    }
+
+    /** Taps the shown text [text] where a finger would: on it or the row that holds it. */
+    private fun tap(root: View, text: String) {
+        fun texts(v: View): List<android.widget.TextView> =
+            if (v is android.widget.TextView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        var shown: View? = null
+        waitFor(text) { shown = texts(root).firstOrNull { it.isShown && it.text.toString() == text }; shown != null }
+        generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        // the app's buttons take one tap a second
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    /** C1: after 最新 -> 推荐, each 确定 of the conditions lists what they name (a changed choice and 重置 too), on screen. */
+    @Test
+    fun recommendTabConditionsApplyEachChoice() {
+        val fragment = JobRecommendFragment()
+        val root = host(fragment, visible = true).window.decorView
+        fun shown() = fragment.contentAdapter.currentList.filterIsInstance<InternResponse>()
+        waitFor("the recommend list") { shown().isNotEmpty() }
+        fragment.headerFilterBinding.titleText.performClick()
+        fragment.headerFilterBinding.firstFilterText.performClick()
+        for ((taps, degree) in listOf(listOf("硕士") to "硕士", listOf("硕士", "大专") to "大专", listOf("重置") to null)) {
+            tap(root, "筛选")
+            taps.forEach { tap(root, it) }
+            tap(root, "确定")
+            waitFor("the list for $taps") { shown().isNotEmpty() && shown().map { it.degree }.distinct().let { if (degree == null) it.size > 1 else it == listOf(degree) } }
+            // the rows on screen are the new list's, with no change left waiting for a touch
+            val list = fragment.binding.foldRecyclerView.rvList
+            waitFor("its rows") { !list.hasPendingAdapterUpdates() && list.childCount > 0 }
+        }
+    }
+
+    /** C1: a district tapped in the area popup is what 确定 lists. */
+    @Test
+    fun recommendTabAreaPopupListsTheTappedDistrict() {
+        CityConfig.city = "上海"
+        val fragment = JobRecommendFragment()
+        val root = host(fragment).window.decorView
+        fun shown() = fragment.contentAdapter.currentList.filterIsInstance<InternResponse>()
+        waitFor("the Shanghai list") { shown().isNotEmpty() }
+        fragment.headerFilterBinding.secondFilterText.performClick()
+        tap(root, "徐汇区")
+        tap(root, "确定")
+        val xuhui = server.store["interns"].filter { it.str("area") == "徐汇区" }.map { it.str("uuid") }
+        waitFor("the 徐汇区 interns") { shown().isNotEmpty() && shown().all { it.uuid in xuhui } }
     }
 
     @Test
@@ -91,6 +137,7 @@ class JobFeedTabsTest {
         fragment.headerFilterBinding.titleText.performClick()
         assertEquals(JobRecommendViewModel.CurrentTabType.LATEST, fragment.viewModel.getCurrentTab())
         fragment.headerFilterBinding.secondFilterText.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))   // the header folds first
         var footer: android.view.View? = null
         waitFor("the area popup") { footer = activity.window.decorView.findViewById(R.id.footer_layout); footer?.isShown == true }
         footer!!.performClick()
@@ -102,12 +149,16 @@ class JobFeedTabsTest {
         fun shown() = fragment.contentAdapter.currentList.filterIsInstance<InternResponse>()
         waitFor("the Shanghai interns") { shown().isNotEmpty() && shown().all { it.city == "上海" } }
         assertEquals("上海", fragment.headerFilterBinding.secondFilterText.text.toString())
+        // a header entry (首页金刚位) opens what its ad links to: the internship calendar
+        tap(activity.window.decorView, "首页金刚位：实习日历")
+        waitFor("the calendar") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(CalendarHomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
     fun campusTabListsCampusInternsUnderItsFloorsCompaniesAndCalendar() {
         val fragment = CampusRecruitmentFragment.newInstance(0, 0, "")
-        host(fragment)
+        val activity = host(fragment)
         val campus = server.store["interns"].filter { it["xiaozhao_type"]?.asInt == 1 }.map { it.str("uuid") }
         fun shown() = fragment.getCampusAdapter().snapshot().items.filterIsInstance<InternResponse>().map { it.uuid }
         waitFor("the campus list") { shown().size >= minOf(10, campus.size) }
@@ -146,5 +197,10 @@ class JobFeedTabsTest {
         header.headerBinding.firstLabel.performClick()
         waitFor("the campus companies") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals(MoreCompanyActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        // the filter row names the city once, and the city popup's 切换城市 opens the city picker
+        assertEquals(View.GONE, fragment.getFilterHeaderBinding().titleText.visibility)
+        fragment.getFilterHeaderBinding().secondFilterText.performClick()
+        tap(activity.window.decorView, "切换城市")
+        assertEquals(ChooseCityActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
     }
 }

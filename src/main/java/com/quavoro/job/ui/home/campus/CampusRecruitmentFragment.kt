@@ -42,6 +42,8 @@ import com.quavoro.job.ui.home.intern.adapter.EmptyAdapter
 import com.quavoro.job.ui.home.recommend.popup.AreaFilter
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
 import com.quavoro.job.ui.home.widget.FoldHeaderRecyclerView
+import com.quavoro.student.baselibrary.service.AppService
+import com.xiaojinzi.component.impl.service.ServiceManager
 import com.quavoro.job.ui.home.widget.NestedAppRefreshLayout
 import com.quavoro.job.util.RvPlayHelper
 import com.quavoro.ktutils.core.dpToPx
@@ -114,13 +116,21 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
             }
         }
     }
-    private val startLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    /** The city picked from the city popup's 切换城市 (none picked: unchanged, an empty pick: 全国). */
+    private val startLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.let { CityConfig.city = ServiceManager.get(AppService::class)?.getChooseCityResult(it)?.firstOrNull()?.toString() ?: "全国" }
+    }
 
     private val mCityFilterPopupView by lazy {
         XPopup.Builder(requireContext())
             .atView(getFilterHeaderBinding().root)
             .setPopupCallback(CityFilterPopupCallback(this))
-            .asCustom(AreaFilterPopupView(requireActivity()))
+            .asCustom(AreaFilterPopupView(requireActivity()).apply {
+                setFooterClickListener {
+                    dismiss()
+                    ServiceManager.get(AppService::class)?.getSingleChooseCityIntent(requireContext())?.let { startLauncher.launch(it) }
+                }
+            })
     }
 
     private val interFilterPopupView by lazy {
@@ -381,6 +391,8 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
                 secondFilterText.isActivated =
                     getViewModel().cityName.isNotEmpty() && getViewModel().cityName != "全国"
                 firstArrowImage.isActivated = secondFilterText.isActivated
+                // The city is the second filter here; the row's title (a second 全国) has no use on this tab.
+                titleText.visibility = View.GONE
 
                 secondFilterText.onClick {
                     areaClickBlock()

@@ -203,7 +203,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
                 // Tapping the filter toggles the popup: it opens when dismissed and closes
                 // otherwise.
                 if (interFilterPopupView.isDismiss) {
-                    interFilterPopupView.show()
+                    binding.recyclerView.animateToFold { interFilterPopupView.show() }
                 } else interFilterPopupView.dismiss()
             }
         }

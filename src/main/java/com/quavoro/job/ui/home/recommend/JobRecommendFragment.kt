@@ -194,14 +194,11 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         // Load more only when idle and the last page has not been reached, so a running or
         // finished load is never started twice.
         if (loadState is LoadState.NotLoading && !loadState.endOfPaginationReached) {
-            // Changing adapter contents while RecyclerView computes a layout throws, so the load
-            // is posted to run after the current layout pass.
-            if (binding.foldRecyclerView.rvList.isComputingLayout) {
-                binding.foldRecyclerView.rvList.post {
-                    viewModel.refreshCurrentTab() // 等布局稳定后再触发
-                }
-            } else {
-                viewModel.refreshCurrentTab()
+            // Posted to run after the current layout pass: the list's scroll callback calls this
+            // inside its layout, where the load-more row's change asks for no new layout and the
+            // rows would stay stale until the list is touched.
+            binding.foldRecyclerView.rvList.post {
+                viewModel.refreshCurrentTab() // 等布局稳定后再触发
             }
         }
     }
@@ -225,7 +222,7 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         headerFilterBinding.secondFilterText.setText(viewModel.selectedArea.ifEmpty { "全国" })
         headerFilterBinding.secondFilterText.setActivated(viewModel.selectedArea.isNotEmpty() && viewModel.selectedArea != "全国")
         headerFilterBinding.firstArrowImage.setActivated(viewModel.selectedArea.isNotEmpty() && viewModel.selectedArea != "全国")
-        headerFilterBinding.secondFilterText.onClick { cityFilterPopupView.show() }
+        headerFilterBinding.secondFilterText.onClick { binding.foldRecyclerView.animateToFold { cityFilterPopupView.show() } }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.filterCountFlow.collect { headerFilterBinding.thirdFilterText.isActivated = it > 0 }
         }

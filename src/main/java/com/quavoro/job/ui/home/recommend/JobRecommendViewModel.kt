@@ -133,7 +133,8 @@ class JobRecommendViewModel : BaseViewModel() {
     /** Takes the intern filter's choices; true when they differ, so the list must reload. */
     fun updateFiltered(filters: Map<String, InternFilter.FilterData>?): Boolean {
         if (this.filters == filters) return false
-        setFilters(filters)
+        // A copy: the popup changes its FilterData and choice sets in place, which would make the next choice compare equal.
+        setFilters(filters?.mapValues { (_, v) -> v.copy(selectFilter = v.selectFilter.mapValuesTo(HashMap()) { it.value.toSet() }) })
         filterCountFlow.value = filters.orEmpty().values.count { data -> data.selectFilter.values.any { it.isNotEmpty() } }
         return true
     }

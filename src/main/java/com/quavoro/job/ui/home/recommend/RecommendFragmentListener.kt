@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.config.CityConfig
+import com.quavoro.baselibrary.model.AdBean
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.ui.home.recommend.adapter.ContentAdapter
 import com.quavoro.job.ui.home.recommend.adapter.RecommendHeaderManager
@@ -102,6 +103,13 @@ class RecommendFragmentListener(private val recommendFragment: JobRecommendFragm
             fetchLives()
             reload()
         }
+    }
+
+    /** A header entry (首页金刚位): recorded, opened by its type and link, and reported (its position one-based). */
+    override fun onAdClicked(bean: AdBean, index: Int) {
+        AppConfig.recordFunction("app_ads_syjgq")
+        ServiceManager.get(AppService::class)?.adJump(recommendFragment.requireContext(), bean, "sxssy", "click", null, bean.abTestId, bean.abTestGroupId)
+        DAHelper.addEvent("sxssy", "ads", "ads_1000010", bean.campaignUuid, null, null, null, bean.abTestId, bean.abTestGroupId, (index + 1).toString(), null)
     }
 
     /**

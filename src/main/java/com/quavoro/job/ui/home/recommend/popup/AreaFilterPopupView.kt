@@ -135,6 +135,9 @@ class AreaFilterPopupView(activity: FragmentActivity) : PartShadowPopupView(acti
         })
 
         binding.filterView.extraFilter = { _, _ ->
+            // A tap keeps the chosen areas in selectedAreas, which confirm publishes.
+            selectedAreas.clear()
+            selectedAreas += binding.filterView.selectedItems.map { it.value.toString() }
             true
         }
 
