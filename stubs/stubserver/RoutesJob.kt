@@ -168,8 +168,12 @@ fun StubServer.jobRoutes() {
         "投递成功"
     }
 
-    // position encyclopedia: each job category with what the interns of that category pay
-    get("/api/baike/v1.0/baike/index", Env.APP) { obj("job" to wikiJobs()) }
+    // position encyclopedia: each job category with what the interns of that category pay; the head (我的期望职位) lists
+    // the categories of the user's intended jobs
+    get("/api/baike/v1.0/baike/index", Env.APP) {
+        val wanted = user?.getAsJsonObject("intention")?.getAsJsonArray("jobs")?.map { it.asString }.orEmpty()
+        obj("job" to wikiJobs().filter { c -> store["interns"].any { it.str("category") == c.str("name") && it.str("job") in wanted } })
+    }
     get("/api/baike/v1.0/baike/rank", Env.APP) {
         val jobs = wikiJobs()
         listOf(obj("tab_name" to "热门职位", "data" to jobs.sortedByDescending { it.long("count") }),
@@ -278,7 +282,7 @@ private fun Call.wikiJobs(): List<JsonObject> {
     val texts = store.doc("categories")
     return store["interns"].filter { it.long("xiaozhao_type") == 0L }.groupBy { it.str("category") }.entries.mapIndexed { n, (cat, list) ->
         val avg = list.map { (it.long("minSalary") + it.long("maxSalary")) / 2 }.average().toLong()
-        obj("id" to n + 1, "name" to cat, "description" to texts.str(cat), "icon" to "", "url" to "", "salary" to "${avg}元/天", "avg" to avg, "count" to list.size)
+        obj("id" to n + 1, "name" to cat, "description" to texts.str(cat), "icon" to "", "url" to "https://wiki.example/m/zwbk/job/${n + 1}", "salary" to "${avg}元/天", "avg" to avg, "count" to list.size)
     }
 }
 

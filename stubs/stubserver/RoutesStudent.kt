@@ -47,6 +47,8 @@ fun StubServer.studentRoutes() {
     // ads of each position asked for in ad_groups: [{"ad_position": "P_10_7", "max_num": "10"}, ...]
     post("/api/account/v3.0/get/media", Env.BASE) { media() }
     post("/api/abtest/v1.0/media/info", Env.APP) { media() }
+    // an ad's click-tracking address (the daily campus page's out links): a page that sends the browser on to its link
+    get("/operations/click/{uuid}", Env.RAW) { Page("<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0; url=${need("link")}\"></head></html>") }
 
     // verification codes: the code goes to the phone (see issuedCode); the answer is the request's id
     get("/api/account/v3.0/telrandcode/v2", Env.BASE) { issueCode(checkTel(need("tel"), p("areaCode"))) }

@@ -9,6 +9,8 @@ import com.quavoro.job.ui.dialog.PositionWikiShareDialog
 import com.quavoro.job.ui.wiki.PositionRankAdapter
 import com.quavoro.job.ui.wiki.PositionRankFragment
 import com.quavoro.job.ui.wiki.PositionWikiActivity
+import com.quavoro.job.ui.wiki.PositionWikiVM
+import androidx.lifecycle.ViewModelProvider
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.run.AppProcess
 import com.xiaojinzi.component.impl.Router
@@ -64,6 +66,14 @@ class JobWikiTest {
         val row = AppProcess.waitFor { rank.binding.recyclerView.findViewHolderForAdapterPosition(0) as? PositionRankAdapter.VH }.binding
         assertEquals(expected[0], row.rankSubtitle.text.toString())
         assertTrue(row.rankTitle.text.isNotEmpty() && row.rankTitle.top >= row.rankSubtitle.bottom && row.salary.left >= row.rankSubtitle.right)
+        // a row opens its category's page
+        row.root.performClick()
+        val page = FeatureTestSupport.run { var i: android.content.Intent? = null; waitFor("the category's page") { i = shadowOf(wiki).nextStartedActivity; i != null }; i!! }
+        assertTrue(page.getStringExtra("url").orEmpty().isNotEmpty())
+        // the head's 我的期望职位 lists the categories of the user's intended jobs (林晓: Android开发实习生)
+        val head = ViewModelProvider(wiki)[PositionWikiVM::class.java].wikiLiveData
+        FeatureTestSupport.waitFor("the head") { head.value != null }
+        assertEquals(listOf("技术"), head.value!!.jobs!!.map { it.name })
 
         val share = buttons(wiki.binding.positionWikiHeadBinding.titleBar).last()
         share.performClick()

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import stubserver.str
 
 /**
  * Links the server hands out (ads, notices, page buttons) open through LinkHelper: a web link opens
@@ -97,13 +98,19 @@ class LinkJobsTest {
         val items = activity.adapter.items.map { it as AdResponse.AdBean }
         assertEquals("秋招提前批", items.first().title)
         assertTrue(items.first().isLarge)
-        assertTrue(items.any { it.title == "今日校招：产品培训生" && !it.isLarge })
+        assertTrue(items.any { it.title == "今日校招：销售培训生" && !it.isLarge })
         assertEquals(false, activity.binding.refreshLayout.isRefreshing)
         // a row opens what its ad names: this one its position's page
-        val row = items.indexOfFirst { it.title == "今日校招：产品培训生" }
+        val row = items.indexOfFirst { it.title == "今日校招：销售培训生" }
         activity.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         val opened = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(PositionInfoActivity::class.java.name, opened.component?.className)
         assertEquals(items[row].link, opened.getStringExtra("id"))
+        // ... the position the row names
+        assertTrue(items[row].title.endsWith(StubServer.ensureStarted().store.find("interns", "uuid", items[row].link)!!.str("job").substringBefore("（")))
+        // 秋招提前批 opens its page through the server's click-tracking address, which sends the browser on to its link
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val page = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertTrue(java.net.URL(page.getStringExtra("url")).readText().contains("url=${items[0].link}"))
     }
 }
