@@ -17,6 +17,8 @@ import com.quavoro.calendar.ui.home.CalendarHomeActivity
 import com.quavoro.job.ui.home.recommend.JobRecommendFragment
 import com.quavoro.job_export.InternResponse
 import com.quavoro.job.ui.home.recommend.JobRecommendViewModel
+import com.quavoro.job.ui.home.recommend.popup.AreaFilter
+import com.quavoro.job.ui.home.recommend.popup.InternFilter
 import com.quavoro.resume.jobs.ResumeJobSupport
 import com.quavoro.resume.ui.choosecity.ChooseCityActivity
 import org.junit.AfterClass
@@ -54,6 +56,9 @@ class JobFeedTabsTest {
         server.reset()
         BaseAppInitializer().create(RuntimeEnvironment.getApplication())
         CityConfig.city = "全国"
+        // the popups' choices live in the process, as they do in the app: each test starts with none
+        AreaFilter.areaLiveData.value = emptySet()
+        InternFilter.filterLiveData.value = null
     }
 
     private fun host(fragment: Fragment, visible: Boolean = false): AppCompatActivity {
@@ -131,7 +136,7 @@ class JobFeedTabsTest {
     @Test
     fun recommendTabShowsItsBannersSwitchesToLatestAndFollowsThePickedCity() {
         val fragment = JobRecommendFragment()
-        val activity = host(fragment)
+        val activity = host(fragment, visible = true)
         val banners = server.store["ads"].filter { it.str("ad_position") == "P_10_11" }.map { it.str("title") }
         waitFor("the header's banners") { fragment.viewModel.getAdBannerLiveData().value?.banners?.map { it.title } == banners }
         fragment.headerFilterBinding.titleText.performClick()

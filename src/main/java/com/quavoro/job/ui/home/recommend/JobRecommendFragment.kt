@@ -80,7 +80,9 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
     var rvPlayHelper: RvPlayHelper? = null
 
     private val scrollListener = DaScrollerListener {
-        loadMoreIfNeeded()
+        // Posted: the list calls its scroll listeners inside its layout, where the load-more row's
+        // change would ask for no new layout and the rows would stay stale until touched.
+        binding.foldRecyclerView.rvList.post { loadMoreIfNeeded() }
     }
     private val interFilterPopupView by lazy(LazyThreadSafetyMode.NONE) {
         XPopup.Builder(requireContext())
@@ -194,11 +196,14 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         // Load more only when idle and the last page has not been reached, so a running or
         // finished load is never started twice.
         if (loadState is LoadState.NotLoading && !loadState.endOfPaginationReached) {
-            // Posted to run after the current layout pass: the list's scroll callback calls this
-            // inside its layout, where the load-more row's change asks for no new layout and the
-            // rows would stay stale until the list is touched.
-            binding.foldRecyclerView.rvList.post {
-                viewModel.refreshCurrentTab() // 等布局稳定后再触发
+            // Changing adapter contents while RecyclerView computes a layout throws, so the load
+            // is posted to run after the current layout pass.
+            if (binding.foldRecyclerView.rvList.isComputingLayout) {
+                binding.foldRecyclerView.rvList.post {
+                    viewModel.refreshCurrentTab() // 等布局稳定后再触发
+                }
+            } else {
+                viewModel.refreshCurrentTab()
             }
         }
     }
