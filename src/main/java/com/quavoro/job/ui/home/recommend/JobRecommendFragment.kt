@@ -80,7 +80,9 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
     var rvPlayHelper: RvPlayHelper? = null
 
     private val scrollListener = DaScrollerListener {
-        loadMoreIfNeeded()
+        // Posted: the list calls its scroll listeners inside its layout, where the load-more row's
+        // change would ask for no new layout and the rows would stay stale until touched.
+        binding.foldRecyclerView.rvList.post { loadMoreIfNeeded() }
     }
     private val interFilterPopupView by lazy(LazyThreadSafetyMode.NONE) {
         XPopup.Builder(requireContext())
@@ -225,7 +227,7 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         headerFilterBinding.secondFilterText.setText(viewModel.selectedArea.ifEmpty { "全国" })
         headerFilterBinding.secondFilterText.setActivated(viewModel.selectedArea.isNotEmpty() && viewModel.selectedArea != "全国")
         headerFilterBinding.firstArrowImage.setActivated(viewModel.selectedArea.isNotEmpty() && viewModel.selectedArea != "全国")
-        headerFilterBinding.secondFilterText.onClick { cityFilterPopupView.show() }
+        headerFilterBinding.secondFilterText.onClick { binding.foldRecyclerView.animateToFold { cityFilterPopupView.show() } }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.filterCountFlow.collect { headerFilterBinding.thirdFilterText.isActivated = it > 0 }
         }
