@@ -176,6 +176,7 @@ fun StubServer.messageRoutes() {
             }
             ?: throw Fail(50001, "投递不存在")
         val time = row.long("latest_time") / 1000
+        val intern = store.find("interns", "uuid", row.str("intern_uuid")) ?: JsonObject()
         val steps = store["chats"].filter { it.str("duuid") == row.str("uuid") && it.str("type") == "nty" }
             .map { val card = it["content"] as? JsonObject ?: JsonObject()
                 obj("op_type" to "邀面试", "build_time" to it.long("timestamp"), "deliver_status" to "notify",
@@ -186,7 +187,8 @@ fun StubServer.messageRoutes() {
                 "content" to obj("message" to row.str("deliver_status_desc")))) }
         obj("uuid" to row.str("uuid"), "last_status" to row.str("deliver_status_desc"), "last_time" to time,
             "intern" to obj("uuid" to row.str("intern_uuid"), "name" to row.str("title"), "logo" to row.str("logo"),
-                "company_name" to row.str("company_name"), "city" to "", "minsalary" to 0, "maxsalary" to 0, "salary_desc" to ""),
+                "company_name" to row.str("company_name"), "city" to intern.str("city"), "minsalary" to intern.long("minSalary"),
+                "maxsalary" to intern.long("maxSalary"), "salary_desc" to intern.str("salary_desc")),
             "resumes" to listOf(obj("lan_type" to "chinese", "stype" to "online")), "feedback_info" to steps)
     }
     // Settings: push categories and quiet hours; the message-notification switches.

@@ -177,7 +177,9 @@ fun StubServer.qaRoutes() {
         }
     }
     get("/api/qa/v1.0/topic_name", Env.APP) {
-        val company = store.find("interns", "uuid", need("intern_uuid"))?.str("company_uuid") ?: ""
+        // Asked from the Q&A home there is no position: no topics come with it.
+        val intern = p("intern_uuid").orEmpty().ifEmpty { return@get emptyList<JsonObject>() }
+        val company = store.find("interns", "uuid", intern)?.str("company_uuid") ?: ""
         store["qa_topics"].filter { it.str("company_uuid") == company || it.str("company_uuid").isEmpty() }
     }
     get("/api/qa/v1.0/channel", Env.APP) {

@@ -188,7 +188,7 @@ class CommunityScreensJobTest {
         waitFor("the comment to show") { activity.commentAdapter.items.size == 2 }
     }
 
-    /** L6: another user's community homepage shows their name and their posts. */
+    /** L6: another user's community homepage shows their name and their posts; its second tab, their about page. */
     @Test
     fun openAHomepage() {
         // An avatar in a post list opens it with the author's id (PostActionHandler).
@@ -202,6 +202,8 @@ class CommunityScreensJobTest {
         waitFor("their posts") { activity.window.decorView.shown("第一次参加星河科技的群面") != null }
         assertEquals(1, activity.binding.pager.adapter!!.itemCount)
         assertEquals(null, activity.window.decorView.shown("邮件"))
+        activity.window.decorView.tap("收藏")
+        waitFor("their about page") { activity.window.decorView.shown("昵称：") != null }
     }
 
     /** L7: on the tree hole page, receiving takes a letter from the server and shows it arriving. */

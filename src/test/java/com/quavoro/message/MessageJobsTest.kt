@@ -159,7 +159,7 @@ class MessageJobsTest {
         waitFor("the assistant's messages shown") { activity.binding.recyclerView.childCount >= helper }
     }
 
-    /** J4: the route "job/deliver/details" opens one application's progress: its position and the status it reached. */
+    /** J4: the route "job/deliver/details" opens one application's progress: its position (pay, city) and the status it reached. */
     @Test
     fun applicationProgressOpensFromItsRoute() {
         FeatureTestSupport.start()
@@ -174,6 +174,7 @@ class MessageJobsTest {
         // the status header shows the status in words
         assertEquals("邀面试", detail.lastStatus)
         assertEquals("UI设计实习生", detail.intern.name)
+        assertEquals("深圳" to "200-230/天", detail.intern.city to detail.intern.salaryDesc)
         assertTrue(detail.feedbackInfo.isNotEmpty())
         waitFor("the progress shown") { activity.binding.recyclerView.childCount > 0 }
         // an application that has no conversation yet reads from its delivery record

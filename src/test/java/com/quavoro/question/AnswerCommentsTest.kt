@@ -78,19 +78,24 @@ class AnswerCommentsTest {
         return detail!!
     }
 
-    /** Taps the reply entry (avatar) of comment [id]'s row on the answer page: the sheet opens at its replies page. */
-    private fun openReplies(detail: AnswerDetailFragment, id: Long, content: String): ReplyContainerFragment {
+    /** Comment [id]'s row on the answer page, scrolled down to, row by row, below the answer. */
+    private fun commentRow(detail: AnswerDetailFragment, id: Long): CommentListAdapter.CommentViewHolder {
         val rows = detail.binding.rcv
         val row = {
             (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
                 .filterIsInstance<CommentListAdapter.CommentViewHolder>().firstOrNull { it.comment.id == id }
         }
-        // Scrolled down, row by row, to the comments below the answer.
         var step = 0
         waitFor("comment $id's row") { rows.adapter?.let { rows.scrollToPosition(step++ % it.itemCount) }; frames(); row() != null }
+        return row()!!
+    }
+
+    /** Taps the reply entry (avatar) of comment [id]'s row on the answer page: the sheet opens at its replies page. */
+    private fun openReplies(detail: AnswerDetailFragment, id: Long, content: String): ReplyContainerFragment {
+        val row = commentRow(detail, id)
         // The row's reply entry, like and menu are there to tap: they have a size.
-        row()!!.binding.let { assertTrue(listOf(it.avatar, it.badge, it.icon).all { v -> v.width > 0 && v.height > 0 }) }
-        row()!!.binding.avatar.performClick()
+        row.binding.let { assertTrue(listOf(it.avatar, it.badge, it.icon).all { v -> v.width > 0 && v.height > 0 }) }
+        row.binding.avatar.performClick()
         var replies: ReplyContainerFragment? = null
         waitFor("comment $id on top of its replies") {
             frames()
@@ -203,8 +208,8 @@ class AnswerCommentsTest {
     }
 
     /**
-     * K6: the menu of one's own comment (comment 3; its id is not the answer's) on its replies page deletes it after
-     * the confirm: gone on the server and from the comments list.
+     * K6: the more mark of one's own comment's row (comment 3; its id is not the answer's) on the answer page opens its
+     * menu, which deletes it after the confirm: gone on the server and from the answer page's comments.
      */
     @Test
     fun deleteOwnComment() {
@@ -212,15 +217,13 @@ class AnswerCommentsTest {
             store.add("qa_comments", obj("id" to 3, "answer_id" to 1, "question_id" to 1, "content" to "面试官是哪个组的？",
                 "user_uuid" to "stu1", "nick_name" to "林晓", "school" to "江城大学", "head_url" to "", "role" to 0, "time" to "2025-09-03"))
         }
-        val replies = openReplies(detail, 3L, "面试官是哪个组的？")
-        replies.binding.rcv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.icon)!!.performClick()
+        commentRow(detail, 3L).binding.icon.performClick()
         waitFor("the menu") { frames(); ShadowDialog.getLatestDialog()?.window?.decorView?.withText("删除") != null }
         ShadowDialog.getLatestDialog().window!!.decorView.withText("删除")!!.performClick()
         waitFor("the confirm") { frames(); ShadowDialog.getLatestDialog()?.let { it.isShowing && it.window!!.decorView.withText("删除后无法撤回操作") != null } == true }
         ShadowDialog.getLatestDialog().window!!.decorView.withText("确认", exact = true)!!.performClick()
         val server = StubServer.ensureStarted()
         waitFor("the comment deleted") { frames(); server.store["qa_comments"].none { it["id"].asString == "3" } }
-        val list = detail.child<ReviewContainerDialogFragment>()!!.child<CommentContainerFragment>()!!.child<CommentDetailFragment>()!!
-        waitFor("the comment gone from the list") { frames(); list.viewModel.loadedComments.value?.items?.map { it.id }?.sorted() == listOf(1L, 2L) }
+        waitFor("the comment gone from the answer page") { frames(); detail.resultLazy.value.currentList.map { it.id }.sorted() == listOf(1L, 2L) }
     }
 }

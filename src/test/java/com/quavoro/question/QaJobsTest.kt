@@ -126,6 +126,14 @@ class QaJobsTest {
         else -> null
     }
 
+    /** The laid-out, shown text view reading [text] under this view. */
+    private fun View.shown(text: String): View? = when {
+        !isShown || width == 0 -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shown(text) }
+        else -> null
+    }
+
     /** Whether [text] stands on the laid-out screen of [activity] (a list's row shows only when the list lays it out). */
     private fun shows(activity: android.app.Activity, text: String): Boolean {
         fun View.has(): Boolean = isShown && width > 0 && when (this) {
@@ -234,6 +242,29 @@ class QaJobsTest {
         } finally {
             server.reset()
         }
+    }
+
+    /**
+     * K2: asked from the Q&A home (no topic, no position: none come with it), a topic is picked in the topic sheet by
+     * its row's 添加; its chip shows on the page with its remove mark, and 发布 enables.
+     */
+    @Test
+    fun pickATopic() {
+        FeatureTestSupport.start()
+        runBlocking { StudentUserManager.refreshUserInfo() }
+        val app = RuntimeEnvironment.getApplication()
+        Router.with(app).hostAndPath("qa/publish_question").forward()
+        waitFor("the ask page") { shadowOf(app).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(QuestionActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        waitFor("the position's topics (none)") { activity.viewModel.topicsData.value != null }
+        activity.viewBinding.hintText.performClick()
+        val sheet = { ShadowDialog.getLatestDialog().window!!.decorView }
+        waitFor("the topics") { ShadowDialog.getLatestDialog()?.window?.decorView?.shown("添加") != null }
+        sheet().shown("添加")!!.performClick()
+        sheet().shown("完成")!!.performClick()
+        waitFor("the topic chip and its remove mark") { activity.viewBinding.tagRoot.findViewById<View>(R.id.icon)?.width ?: 0 > 0 }
+        activity.viewBinding.editInput.setText("实习可以提前转正吗")
+        assertTrue(activity.viewBinding.titleBar.findText("发布")!!.isEnabled)
     }
 
     /** K4: an answer written in the answer editor reaches the server. */

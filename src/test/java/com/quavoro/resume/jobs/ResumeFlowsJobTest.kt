@@ -189,6 +189,17 @@ class ResumeFlowsJobTest {
         startedActivity(com.quavoro.resume.ui.attachmentresume.choose.ChooseAttachmentActivity::class.java)
     }
 
+    /** H16: an attachment that cannot be read: the parse screen says so, with its 重试 there to tap. */
+    @Test
+    fun h16AnUnreadableAttachmentOffersRetry() {
+        uploadAttachment("林一的简历.pdf")
+        service.gotoResolveResumeActivity(caller(), runBlocking { service.loadParseResumeTips() }.data!!.parseId)
+        val screen = startedActivity(com.quavoro.resume.ui.resolve.ResolveResumeActivity::class.java)
+        val retry = { screen.window.decorView.findViewById<android.widget.TextView>(R.id.action_button) }
+        waitFor("the error and 重试") { "附件无法解析" in texts(screen.window.decorView) && retry()?.let { it.isShown && it.width > 0 } == true }
+        assertEquals("重试", retry().text.toString())
+    }
+
     /** A PDF of text lines (a CJK font every reader has, none embedded), as a resume file a student keeps. */
     private fun pdf(lines: List<String>): ByteArray {
         val text = "BT /F1 12 Tf 16 TL 50 792 Td " + lines.joinToString(" ") { l ->

@@ -79,7 +79,7 @@ class CommentListAdapter : LoadMoreListAdapter<CommentModel, RecyclerView.ViewHo
                 mReviewItemClickListener.onReplyTo(vh.comment.id, nickName = vh.comment.nickName)
             }
             icon.onClick{ _ ->
-                mReviewItemClickListener.onReplyTo(vh.comment.id, nickName = vh.comment.nickName)
+                mReviewItemClickListener.onItemLongClick(vh.comment.id, 5, vh.comment.content, vh.comment.userUuid, false, vh.bindingAdapterPosition, 0L, vh.comment.id)
             }
             badge.onClick{ _ ->
                 // 设置不可点击，防止重复点击
