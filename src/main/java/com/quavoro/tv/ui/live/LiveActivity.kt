@@ -17,6 +17,7 @@ import com.quavoro.tv.utils.applyEmojiSpans
 import com.quavoro.tv.utils.span.GiftImageSpan
 import com.quavoro.tv.ui.live.dialog.land.LandGiftDialog
 import com.quavoro.tv.ui.live.dialog.land.LandPositionDialog
+import com.quavoro.tv.ui.live.adapter.PositionAdapter
 import com.quavoro.tv.ui.live.widge.LiveVideoView
 import com.quavoro.tv.utils.enableImmersiveMode
 import com.quavoro.tv.utils.hideSystemBars
@@ -290,14 +291,7 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         }
 
         override fun onTitleClick() {
-            LandPositionDialog(this@LiveActivity).apply {
-                adapter.items = viewModel.positionData.value?.interns.orEmpty()
-                adapter.notifyDataSetChanged()
-                adapter.onItemClickListener = { intern, _ ->
-                    dismiss()
-                    deliver(intern)
-                }
-            }.show()
+            LandPositionDialog(this@LiveActivity).run { listPositions(adapter) }.show()
         }
 
         override fun onGiftClick() {
@@ -325,14 +319,17 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
      * the others tell the server the student is interested.
      */
     private fun showPositionDialog() {
-        PortraitPositionDialog(this, binding.liveVideoView.height).apply {
-            adapter.items = viewModel.positionData.value?.interns.orEmpty()
-            adapter.notifyDataSetChanged()
-            adapter.onItemClickListener = { intern, _ ->
-                dismiss()
-                deliver(intern)
-            }
-        }.show()
+        PortraitPositionDialog(this, binding.liveVideoView.height).run { listPositions(adapter) }.show()
+    }
+
+    /** A positions panel (the sheet, or the full-screen side panel) lists the room's positions; a tap closes it and delivers. */
+    private fun <D : Dialog> D.listPositions(adapter: PositionAdapter): D = apply {
+        adapter.items = viewModel.positionData.value?.interns.orEmpty()
+        adapter.notifyDataSetChanged()
+        adapter.onItemClickListener = { intern, _ ->
+            dismiss()
+            deliver(intern)
+        }
     }
 
     private fun deliver(intern: IMPositionMessage.Intern) {
