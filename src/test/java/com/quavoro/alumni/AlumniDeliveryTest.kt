@@ -56,7 +56,7 @@ class AlumniDeliveryTest {
         StubServer.ensureStarted().reset()
         val server = FeatureTestSupport.start()
         val vm = AlumniDeliverViewModel()
-        vm.selectSchool(SchoolInfo("江城大学", "计算机科学与技术"))
+        // the model loads the logged-in student's own school (江城大学) itself; a second load beside it could land after the follow
         waitFor("the alumni deliveries") { vm.deliveryData.value?.delivery != null }
         assertNull(vm.deliveryData.value!!.stat)
         val companies = vm.deliveryData.value!!.delivery!!.company
