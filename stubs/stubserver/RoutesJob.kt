@@ -119,17 +119,14 @@ fun StubServer.jobRoutes() {
         if (store["resumes"].none { it.str("uuid") == group && it.str("user") == user.str("uuid") }) throw Fail(400, "请先选择简历")
         if (delivery(i) != null) throw Fail(50001, "已投递过该职位")
         if (i.str("endtime") < LocalDate.now().toString()) throw Fail(50001, "该职位已过期")
-        val d = store.add("deliveries", obj("user" to user.str("uuid"), "intern" to i.str("uuid"), "resume" to group, "status" to "delivered",
-            "email" to (p("email") ?: ""), "days" to (p("days") ?: "")))
+        val d = deliver(i, group, "email" to (p("email") ?: ""), "days" to (p("days") ?: ""))
         obj("res" to 1, "cont" to "投递成功", "deliver_uuid" to d.str("uuid"), "rec_intern" to similar(i.str("uuid")).take(3))
     }
     post("/api/deliver/v3.0/batch/deliver", Env.BASE) {
         val user = me()
         val group = p("resuuid") ?: store["resumes"].firstOrNull { it.str("user") == user.str("uuid") }?.str("uuid") ?: throw Fail(400, "请先创建简历")
         val ids = (body as? JsonObject)?.get("inuuid") as? JsonArray ?: throw Fail(400, "缺少参数: inuuid")
-        ids.map { intern(it.asString) }.filter { delivery(it) == null }.forEach {
-            store.add("deliveries", obj("user" to user.str("uuid"), "intern" to it.str("uuid"), "resume" to group, "status" to "delivered"))
-        }
+        ids.map { intern(it.asString) }.filter { delivery(it) == null }.forEach { deliver(it, group) }
         ""
     }
     post("/api/deliver/v3.0/deliver/back", Env.APP) {
@@ -161,10 +158,9 @@ fun StubServer.jobRoutes() {
     }
 
     post("/api/deliver/v3.0/deliver/xz", Env.BASE) {
-        val user = me()
         val i = intern(need("uuid"))
         if (delivery(i) != null) throw Fail(50001, "已投递过该职位")
-        store.add("deliveries", obj("user" to user.str("uuid"), "intern" to i.str("uuid"), "resume" to need("group_uuid"), "status" to "delivered", "channel" to "external"))
+        deliver(i, need("group_uuid"), "channel" to "external")
         "投递成功"
     }
 
@@ -311,6 +307,22 @@ private fun Call.campusCompanies(): List<JsonObject> = store["companies"].mapNot
 }
 
 private fun Call.intern(uuid: String): JsonObject = store.find("interns", "uuid", uuid) ?: throw Fail(404, "职位不存在或已下线")
+
+/** Stores the caller's delivery of resume [group] to [i] with its conversation, as the server opens one: the row of
+ *  消息 and the resume sent, the first message of its chat. */
+private fun Call.deliver(i: JsonObject, group: String, vararg more: Pair<String, Any?>): JsonObject {
+    val user = me()
+    val d = store.add("deliveries", obj("user" to user.str("uuid"), "intern" to i.str("uuid"), "resume" to group, "status" to "delivered", *more))
+    val c = store.find("companies", "uuid", i.str("company_uuid")) ?: JsonObject()
+    store.add("messages", obj("uuid" to d.str("uuid"), "user_uuid" to user.str("uuid"), "stype" to "normal_deliver", "title" to i.str("job"),
+        "company_name" to c.str("name"), "content" to "简历已送达", "unread_num" to 0, "latest_time" to d.long("time") * 1000,
+        "deliver_status" to "delivered", "deliver_status_desc" to "已投递", "flag" to 0, "hr_nick_name" to "", "intern_user_uuid" to "",
+        "intern_uuid" to i.str("uuid"), "hot_lable" to false, "link" to "", "logo" to c.str("logo"), "toped" to false))
+    store["chats"].add(obj("duuid" to d.str("uuid"), "msg_id" to "m${store["chats"].size + 1}", "type" to "res", "timestamp" to d.long("time"),
+        "content" to obj("duuid" to d.str("uuid"), "uname" to user.str("name"), "iname" to i.str("job"),
+            "stype" to (store.find("resumes", "uuid", group)?.str("stype") ?: "online"))))
+    return d
+}
 
 fun Call.delivery(i: JsonObject): JsonObject? =
     user?.let { u -> store["deliveries"].firstOrNull { it.str("user") == u.str("uuid") && it.str("intern") == i.str("uuid") } }

@@ -98,6 +98,9 @@ class JobDeliverTest {
         waitFor("the stored delivery") { server.store["deliveries"].any { it.str("intern") == "inn_001" } }
         val delivery = server.store["deliveries"].single { it.str("intern") == "inn_001" }
         assertEquals("grp1", delivery.str("resume"))
+        // the delivery has its conversation: its row in 消息 and the resume sent in its chat
+        assertEquals(delivery.str("user"), server.store["messages"].single { it.str("uuid") == delivery.str("uuid") }.str("user_uuid"))
+        assertEquals("res", server.store["chats"].single { it.str("duuid") == delivery.str("uuid") }.str("type"))
         waitFor("the delivered button") { !page.binding.shapeTextView.isEnabled }
     }
 
@@ -118,6 +121,7 @@ class JobDeliverTest {
         assertEquals(shown.toSet(), picks.adapter.internKeys)
         picks.binding.button.performClick()
         waitFor("the batch delivery") { shown.all { u -> server.store["deliveries"].any { it.str("intern") == u } } }
+        assertEquals(shown.toSet(), server.store["messages"].map { it.str("intern_uuid") }.filter { it in shown }.toSet())
         // the list's last row asks to leave contact info; confirming stores the lead
         val list = picks.binding.recyclerView
         list.scrollToPosition(list.adapter!!.itemCount - 1)
