@@ -19,6 +19,7 @@ import com.xiaojinzi.component.impl.Router
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,6 +60,16 @@ class AnswerPageTest {
             val detail = page.supportFragmentManager.fragments.filterIsInstance<AnswerDetailFragment>().firstOrNull()
             detail?.reviewVmLazy?.value?.answerDetail?.content == content
         }
+        // Scrolled up, the header folds: its pin, counts and title lie inside the bar, over a cover that hides the card.
+        page.updateTitleVisibility(1f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val bar = page.titleBinding
+        listOf(bar.statusView, bar.tagView, bar.nameText).filter { it.isShown }.forEach {
+            assertTrue(it.left >= 0 && it.right <= bar.root.width && it.width > 0)
+        }
+        assertEquals(0xFF, android.graphics.Color.alpha((page.binding.coverView.background as? android.graphics.drawable.ColorDrawable)?.color ?: 0))
+        page.updateTitleVisibility(0f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // The writer's name in the header opens their Q&A centre.
         val answer = page.supportFragmentManager.fragments.filterIsInstance<AnswerDetailFragment>().first().reviewVmLazy.value.answerDetail!!
         page.window.decorView.withText(answer.nickName)!!.performClick()
