@@ -3,6 +3,8 @@ package com.quavoro.community
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.community.R
@@ -16,6 +18,7 @@ import com.quavoro.community.ui.index.CommunityActivity
 import com.quavoro.community.ui.comment.CommentDetailActivity
 import com.quavoro.community.ui.like.CommunityLikeActivity
 import com.quavoro.community.ui.mine.CommunityHomepageActivity
+import com.quavoro.community.ui.mine.edit.EditCommunityUserInfoActivity
 import com.quavoro.community.ui.post.PostDetailActivity
 import com.quavoro.community.ui.posttreehole.PostLetterActivity
 import com.quavoro.community.ui.publish.CommunityPublishActivity
@@ -50,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
@@ -204,6 +208,24 @@ class CommunityScreensJobTest {
         assertEquals(null, activity.window.decorView.shown("邮件"))
         activity.window.decorView.tap("收藏")
         waitFor("their about page") { activity.window.decorView.shown("昵称：") != null }
+    }
+
+    /** L6: a new avatar of my community profile (here from the album) goes through the crop screen and comes back, ready to save. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cropANewAvatar() {
+        val edit = start(EditCommunityUserInfoActivity::class.java)
+        val photo = java.io.File(app.cacheDir, "album.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        edit.cropLauncher.launch(Uri.fromFile(photo))
+        val asked = shadowOf(edit).nextStartedActivityForResult
+        @Suppress("UNCHECKED_CAST")
+        val crop = Robolectric.buildActivity(Class.forName(asked.intent.component!!.className) as Class<Activity>, asked.intent).setup().visible().get()
+        shadowOf(crop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop)
+        waitFor("the cropped photo") { crop.isFinishing }
+        shadowOf(edit).receiveResult(asked.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        waitFor("the save button") { edit.rightSaveBtn.isEnabled }
     }
 
     /** L7: on the tree hole page, receiving takes a letter from the server and shows it arriving. */
