@@ -26,8 +26,8 @@ internal object ShareAction {
     /**
      * The QQ and Weibo calls take a Context; the WeChat calls do not.
      */
-    fun shareToQQ(context: Context, shareObject: QQShareObject?, listener: OnShareListener) {
-        QQHelper.shareToQQ(context, shareObject, listener)
+    fun shareToQQ(context: Context, shareObject: QQShareObject?, listener: OnShareListener, toQzone: Boolean = false) {
+        QQHelper.shareToQQ(context, shareObject, listener, toQzone)
     }
 
     fun shareToWeibo(context: Context, shareObject: WeiboShareObject?, listener: OnShareListener) {

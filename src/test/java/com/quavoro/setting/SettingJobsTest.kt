@@ -277,6 +277,11 @@ class SettingJobsTest {
         val qq = Robolectric.buildActivity(QQShareActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitFor("the QQ share screen closed") { qq.isFinishing }
         assertEquals("分享失败", (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString())
+        // QQ空间 asks that screen for its Qzone share
+        activity.binding.tenthText.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.quavoro.baselibrary.R.id.share_option7).performClick()
+        waitFor("the Qzone share screen") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(1, shadowOf(app).nextStartedActivity.getIntExtra("type", 0))
     }
 
     /** Q8: the route "setting/shielding_company" lists blocked companies; one found by name and blocked joins the list. */

@@ -150,7 +150,7 @@ internal object QQHelper {
         }
     }
 
-    fun shareToQQ(context: Context, shareObject: QQShareObject?, shareListener: OnShareListener) {
+    fun shareToQQ(context: Context, shareObject: QQShareObject?, shareListener: OnShareListener, toQzone: Boolean = false) {
         // Releasing first means callbacks left from an earlier share or login cannot reach the new
         // listener.
         release()
@@ -160,14 +160,14 @@ internal object QQHelper {
             return
         }
         QQHelper.shareListener = shareListener
-        sharePlatform = PlatformType.QQ
+        sharePlatform = if (toQzone) PlatformType.QZone else PlatformType.QQ
         // The bundle is built in a coroutine because getBundle suspends. release cancels this job.
         shareJob = MainScope().launch {
             val intent = Intent(context, QQShareActivity::class.java)
             val bundle = shareObject?.getBundle()
             intent.putExtra("qq_object", bundle)
             // Type 0 makes QQShareActivity call shareToQQ; any other value shares to Qzone.
-            intent.putExtra("type", 0)
+            intent.putExtra("type", if (toQzone) 1 else 0)
             context.startActivity(intent)
         }
     }

@@ -41,8 +41,7 @@ object WeChatManager {
 }
 
 /**
- * QQ sharing of the share panels. The share library has one QQ path (QQ chats), which both
- * buttons use.
+ * QQ sharing of the share panels: to QQ chats, or to QQ空间 when toQzone.
  */
 object QQManager {
 
@@ -52,7 +51,7 @@ object QQManager {
         toQzone: Boolean,
         listener: OnShareListener
     ) {
-        ShareAction.shareToQQ(context, textImage, listener)
+        ShareAction.shareToQQ(context, textImage, listener, toQzone)
     }
 }
 
