@@ -123,7 +123,7 @@ class LivePositionsJobTest {
         assertTrue(deliveries().isEmpty())
     }
 
-    /** M6 full screen: the video's 职位 opens the side panel of the room's positions. */
+    /** M6 full screen: the video's 职位 opens the side panel of the room's positions; 感兴趣 there says 投递成功. */
     @Test
     fun fullScreenTitleOpensThePositionsPanel() {
         val portrait = openRoom(1L) { it.viewModel.positionData.value != null }
@@ -131,6 +131,15 @@ class LivePositionsJobTest {
         val room = LiveRoomTestSupport.turn(portrait, "+land")
         room.findViewById<View>(R.id.title_text).performClick()
         waitFor("the positions' panel") { ShadowDialog.getLatestDialog() is LandPositionDialog }
-        assertEquals(2, (ShadowDialog.getLatestDialog() as LandPositionDialog).adapter.itemCount)
+        val panel = ShadowDialog.getLatestDialog() as LandPositionDialog
+        assertEquals(2, panel.adapter.itemCount)
+        val list = panel.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1080)
+        list.row(1).findViewById<TextView>(R.id.thirdTextView_0cbd).performClick()
+        waitFor("the delivery") { toast() != null }
+        assertEquals("投递成功", toast())
+        assertFalse(panel.isShowing)
     }
 }

@@ -171,6 +171,8 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         // The host ended the live and dismissed the room's IM group (LiveMessageHandler case 8): the room says so, and
         // the dialog's button closes it (ClickCallback's default case).
         viewModel.liveEnded.observe(this) { if (it == true) showGroupDismissedDialog() }
+        // A delivery from the positions' sheet or, full screen, their side panel says how it went.
+        viewModel.deliveredMsg.observe(this) { showToast(it) }
         // Full screen (LiveActivityLandHelper.onCreate): the video alone, without the system bars; the input bar, the
         // message list and the sheets are the portrait room's.
         if (isLandscape()) {
@@ -191,7 +193,6 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
             binding.liveInputView.setPositionIconVisible(it.interns.isNotEmpty())
             binding.liveInputView.setPositionNum(it.interns.size)
         }
-        viewModel.deliveredMsg.observe(this) { showToast(it) }
         binding.liveInputView.setOnQuestionClickListener { openQuestionDialog() }
         binding.liveInputView.setOnMoreClickListener { showMoreDialog() }
         // The host's quizzes and votes arrive through the room's IM group.
