@@ -3,6 +3,7 @@ package com.quavoro.tv
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.TextView
 import com.quavoro.pay.FeatureTestSupport
@@ -156,6 +157,9 @@ class LiveConnectionJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         call.binding.run { listOf(firstVideoView, secondVideoView, firstImageView, secondImageView) }
             .forEach { assertTrue(it.width > 0 && it.height > 0) }
+        // the video's full-screen button leaves the room as it is while the call is open
+        activity.findViewById<View>(R.id.fullscreen_icon).performClick()
+        assertNotEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
 
         call.binding.thirdImageView.performClick()
         waitFor("the call stopped") { calls().single()["state"].asInt == 3 }
@@ -181,6 +185,16 @@ class LiveConnectionJobTest {
         confirm.performClick()
         waitFor("the call stopped") { calls().single()["state"].asInt == 3 }
         waitFor("the call closed") { activity.supportFragmentManager.findFragmentByTag("Interactive_Fragment") == null }
+    }
+
+    /** The device turned during a call: the room is built again and the call it restores closes itself. */
+    @Test
+    fun aTurnDuringTheCallClosesIt() {
+        val activity = openRoom(1L)
+        apply(activity)
+        hostTakesTheCall(activity)
+        val room = LiveRoomTestSupport.turn(activity, "+land")
+        waitFor("the call closed") { room.supportFragmentManager.findFragmentByTag("Interactive_Fragment") == null }
     }
 
     /** The call ends with the live: the talk's IM group dismissed (the live is over) closes it. */

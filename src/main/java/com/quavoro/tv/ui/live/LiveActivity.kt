@@ -281,6 +281,8 @@ class LiveActivity : StudentBindingActivity<TvActivityLiveBinding>() {
         }
 
         override fun onFullscreenClick() {
+            // While the call is open the room stays as it is (LiveActivityPortraitHelper.isInteractiveShowing).
+            if (supportFragmentManager.findFragmentByTag("Interactive_Fragment") != null) return
             requestedOrientation = if (isLandscape()) {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {

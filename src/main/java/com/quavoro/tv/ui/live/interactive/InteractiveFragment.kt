@@ -448,10 +448,12 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
         }
         super.onDestroyView()
         // The listener is detached before the shared instance is destroyed, so no callback reaches
-        // the binding after this point.
-        trtcCloud.setListener(null)
-        trtcCloud.stopAllRemoteView()
-        TRTCCloud.destroySharedInstance()
+        // the binding after this point. A restored fragment that closed itself never set it up.
+        if (::trtcCloud.isInitialized) {
+            trtcCloud.setListener(null)
+            trtcCloud.stopAllRemoteView()
+            TRTCCloud.destroySharedInstance()
+        }
         permissionLauncher = null
         (activity as? LiveActivity)?.run {
             viewModel.player.stopPlay()
