@@ -24,8 +24,9 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
     val userStatsLiveData = MutableLiveData<LiveUserStats>()
     val meetingMsgLiveData: MutableLiveData<MeetingMsg> = MutableLiveData()
 
-    val userId by lazy(LazyThreadSafetyMode.NONE) {
-        HrUserManagerService.getInstance()?.getHrLoginUserInfo()?.username ?: ""
+    /** The recruiter's company: a room's lines carry it as their company_uuid. */
+    val companyUuid by lazy(LazyThreadSafetyMode.NONE) {
+        HrUserManagerService.getInstance()?.getHrLoginUserInfo()?.companyUuid ?: ""
     }
 
 
@@ -57,11 +58,11 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
                         return@launch
                     }
 
-                    val uuid = msgBean.senderInfo?.uid.orEmpty()
+                    val uuid = msgBean.companyUuid
 
                     try {
                         //判断是否是自己的消息
-                        if (uuid == userId || uuid.isEmpty() || userId.isEmpty()) {
+                        if (uuid == companyUuid || uuid.isEmpty() || companyUuid.isEmpty()) {
                             when (msgBean.msgKind) {
                                 MeetingMsg.MsgType.UnfollowCom -> { //取消关注企业
                                 }
@@ -89,10 +90,10 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
                                 }
 
                                 else -> {
-                                    // The generic message is forwarded only when a user is logged
-                                    // in, even though an empty userId let it through the filter
-                                    // above.
-                                    if (userId.isNotEmpty()) {
+                                    // The generic message is forwarded only when a recruiter of a
+                                    // company is logged in, even though an empty companyUuid let it
+                                    // through the filter above.
+                                    if (companyUuid.isNotEmpty()) {
                                         meetingMsgLiveData.postValue(msgBean)
                                     }
                                 }
@@ -133,18 +134,18 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
             .fromJson(jsonStr ?: "") ?: return
 
         /**
-         * Stats are posted only when the sender uuid equals userId. An empty uuid therefore passes
-         * the outer filter but is dropped here, unless userId is also empty. At most three recent
-         * users are kept.
+         * Stats are posted only when the message's company is the recruiter's. An empty one therefore
+         * passes the outer filter but is dropped here, unless companyUuid is also empty. At most
+         * three recent users are kept.
          */
-        if(msgBean2.senderInfo?.uid == userId){
+        if(msgBean2.companyUuid == companyUuid){
             userStatsLiveData.postValue(LiveUserStats(bean.userList?.take(3) ?: emptyList(), bean.value))
         }
     }
 
     private fun addEnterRoomMsg(meetingMsg: MeetingMsg?) {
         if (meetingMsg != null) {
-            if (meetingMsg.senderInfo?.uid == userId || userId.isEmpty()) {
+            if (meetingMsg.companyUuid == companyUuid || companyUuid.isEmpty()) {
                 val senderInfo = meetingMsg.senderInfo
                 val role = meetingMsg.role
                 // A sender counts as isLxs when role is non-null and non-empty.
