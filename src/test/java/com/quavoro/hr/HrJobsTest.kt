@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonParser
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.hr.user.api.api
@@ -427,6 +428,10 @@ class HrJobsTest {
         assertEquals(9001L, flow.pushFlowViewModel.roomId)
         flow.findViewById<View>(PushR.id.prepare_start_button).performClick()
         val live = server.store["hr_lives"].first { it.str("id") == "9001" }
+        // a later chat of the room's history than the seed's one
+        server.store["hr_live_messages"] += JsonParser.parseString("""{"live_id":9001,"msg_id":90,"msg_type":"chat","msg_format":"text",
+            "role":"student","sendtime":1767229400,"scope_uids":["all"],"msg_body":{"text":"有夏令营吗？","links":[],"images":[]},
+            "sender_info":{"avatar":"","company":"","school":"南海大学","uid":"stu_v2","username":"陈同学","company_uuid":"","tag":null}}""").asJsonObject
         waitUntil("live started") { live.str("is_living") == "1" }
         // the countdown shows 3, 2, 1 a second each before the pushing step
         repeat(40) { if (flow.supportFragmentManager.fragments.none { it is PushingFragment }) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
@@ -434,12 +439,23 @@ class HrJobsTest {
         assertEquals(1, flow.viewBinding.videoView.pusher.isPushing())
         assertEquals("rtmp://127.0.0.1/live/ds_9001", flow.viewBinding.videoView.pushUrl)
         val pushing = flow.supportFragmentManager.fragments.first { it is PushingFragment } as PushingFragment
-        // the viewers' messages, a row each as high as its words, the newest chat first
+        // the viewers' messages, a row each as high as its words, the oldest chat first, then the notice
         val msgs = pushing.binding.messageList
-        waitUntil("the messages") { (msgs.adapter?.itemCount ?: 0) >= 2 }
-        msgs.apply { measure(exactly(1080), exactly(600)); layout(0, 0, 1080, 600) }
+        waitUntil("the messages") { (msgs.adapter?.itemCount ?: 0) >= 3 }
+        msgs.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
         assertTrue(msgs.getChildAt(0).height < 300)
-        assertEquals("林同学: 请问技术岗接受大三实习吗？", msgs.getChildAt(0).findViewById<TextView>(PushR.id.info_text).text.toString())
+        val line = { row: Int -> msgs.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<TextView>(PushR.id.info_text)?.text?.toString() }
+        assertEquals("林同学: 请问技术岗接受大三实习吗？", line(0))
+        assertEquals("陈同学: 有夏令营吗？", line(1))
+        // a viewer's chat while the stream runs comes in at the foot
+        waitUntil("the recruiter in the room's group") { server.im.isMember("ds_9001", "hr1") }
+        server.im.publish("ds_9001", "custom", java.util.Base64.getEncoder().encodeToString(("""{"biz_id":7,"live_id":9001,
+            "msg_body":{"text":"能现场投递吗？"},"msg_format":"text","msg_id":0,"msg_type":"chat","role":"student","room_no":"ds_9001",
+            "scope_uids":[],"sender_info":{"avatar":"","company":"","school":"江城大学","uid":"stu1","username":"林晓",
+            "company_uuid":"","tag":null},"company_uuid":"com_001","sendtime":"0"}""").toByteArray()), "stu1")
+        waitUntil("the viewer's line") { msgs.adapter!!.itemCount >= 4 }
+        msgs.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        assertEquals("林晓: 能现场投递吗？", line(msgs.adapter!!.itemCount - 1))
         // the viewers pill lists who watches
         pushing.binding.userGroup.performClick()
         waitUntil("the viewers") { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(PushR.id.recycler_view)?.adapter?.itemCount ?: 0) >= 2 }

@@ -93,9 +93,10 @@ class PushingViewModel(
             firstPage = false
             cursor = res.data?.next
             loadedCount += res.data?.items?.size ?: 0
-            // The second value is true only when more than 200 messages were loaded and no cursor
-            // remains.
-            return Pair(res.data?.items?.toList(), loadedCount > 200 && cursor.isNullOrEmpty())
+            // A "desc" page comes newest first and is turned round, so each page reads oldest to
+            // newest as the list shows it. The second value is true only when more than 200
+            // messages were loaded and no cursor remains.
+            return Pair(res.data?.items?.reversed(), loadedCount > 200 && cursor.isNullOrEmpty())
         }
     }
 
