@@ -132,7 +132,7 @@ class JobTabsTest {
     @Test
     fun overseasTabListsOverseasInternsAndArticles() {
         val fragment = OverseaFragment.newInstance(0, 0, "")
-        host(fragment)
+        val activity = host(fragment)
         shadowOf(Looper.getMainLooper()).idle()
         fragment.onResume()
         val binding = fragment.binding as JobFragmentOverseaBinding
@@ -150,6 +150,19 @@ class JobTabsTest {
         waitFor("the article's page") { shadowOf(app).peekNextStartedActivity() != null }
         val first = server.store.doc("job_article")["article"].asJsonArray[0].asJsonObject.str("article_url")
         assertEquals(first, shadowOf(app).nextStartedActivity.getStringExtra("url"))
+        // the filter row names the city once; the city picked in the picker is its label and reloads the list
+        // (the seed's overseas interns are all in 海外: none in 上海)
+        assertEquals(View.GONE, binding.recyclerView.topContainer.findViewById<View>(R.id.tv_title).visibility)
+        val cityLabel = binding.recyclerView.topContainer.findViewById<TextView>(R.id.tv_second_filter)
+        cityLabel.performClick()
+        var request: android.content.Intent? = null
+        waitFor("the city picker") { request = shadowOf(activity).nextStartedActivityForResult?.intent; request != null }
+        val picker = Robolectric.buildActivity(ChooseCityActivity::class.java, request).setup().get()
+        waitFor("the cities") { picker.cityListAdapter.itemCount > 5 }
+        ResumeJobSupport.clickRow(picker.viewBinding.cityList, "上海")
+        shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        waitFor("the Shanghai label") { cityLabel.text.toString() == "上海" }
+        waitFor("the Shanghai list") { list.interns().isEmpty() }
     }
 
     /** The jobs tab's titles switch its pages; the header's calendar and expectation button open their screens. */

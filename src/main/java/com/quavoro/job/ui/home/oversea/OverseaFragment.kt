@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.fragment.app.viewModels
@@ -40,7 +41,9 @@ import com.quavoro.job.ui.home.recommend.popup.InternFilterPopupView
 import com.quavoro.ktutils.core.dpToPx
 import com.quavoro.ktutils.core.dpToPxFloat
 import com.quavoro.ktutils.view.onClick
+import com.quavoro.student.baselibrary.service.AppService
 import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.service.ServiceManager
 import com.zhpan.indicator.IndicatorView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -195,6 +198,8 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
             secondFilterText.isActivated =
                 viewModel.city.isNotEmpty() && viewModel.city != "全国"
             firstArrowImage.isActivated = secondFilterText.isActivated
+            // The city is the second filter here; the row's title (a second 全国) has no use on this tab.
+            titleText.visibility = View.GONE
             secondFilterText.onClick {
                 selectCity()
             }
@@ -312,11 +317,11 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
             .putStringArrayList("intent_default", arrayListOf(viewModel.city))
             .requestCode(1)
             .forwardForIntentAndResultCodeMatch { intent ->
-                val city = intent.getStringExtra("choice_city")
-                // Only a non-empty choice is published; the cityFlow collector then updates the
-                // filter text and reloads.
+                val city = ServiceManager.get(AppService::class)?.getChooseCityResult(intent)?.firstOrNull()?.toString()
+                // Only a non-empty choice is kept (as the other tabs keep it); the cityFlow collector
+                // then updates the filter text and reloads.
                 if (!city.isNullOrEmpty()) {
-                    CityConfig.cityFlow.value = city
+                    CityConfig.city = city
                 }
             }
     }
