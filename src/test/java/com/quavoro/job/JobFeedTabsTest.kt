@@ -11,6 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.quavoro.job.ui.home.campus.widget.CampusCalendarPagerTitleView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.quavoro.bannerview.BannerViewPager
+import com.quavoro.baselibrary.model.AdBean
+import com.quavoro.baselibrary.utils.NetUrlConfig
 import com.quavoro.job.ui.home.campus.CampusRecruitmentFragment
 import com.quavoro.job.ui.home.campus.morecompany.MoreCompanyActivity
 import com.quavoro.calendar.ui.home.CalendarHomeActivity
@@ -93,9 +97,10 @@ class JobFeedTabsTest {
             taps.forEach { tap(root, it) }
             tap(root, "确定")
             waitFor("the list for $taps") { shown().isNotEmpty() && shown().map { it.degree }.distinct().let { if (degree == null) it.size > 1 else it == listOf(degree) } }
-            // the rows on screen are the new list's, with no change left waiting for a touch
+            // the rows on screen are the new list's, from its first, with no change left waiting for a touch
             val list = fragment.binding.foldRecyclerView.rvList
             waitFor("its rows") { !list.hasPendingAdapterUpdates() && list.childCount > 0 }
+            assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         }
     }
 
@@ -139,6 +144,24 @@ class JobFeedTabsTest {
         val activity = host(fragment, visible = true)
         val banners = server.store["ads"].filter { it.str("ad_position") == "P_10_11" }.map { it.str("title") }
         waitFor("the header's banners") { fragment.viewModel.getAdBannerLiveData().value?.banners?.map { it.title } == banners }
+        // the banner pager shows them and its page opens the banner's link; the empty P_10_44 box takes no room
+        val root = activity.window.decorView
+        val pager = root.findViewById<BannerViewPager>(R.id.banner_pager)
+        waitFor("the banner pager") { pager.isShown && pager.originalList.map { (it as AdBean).title } == banners }
+        assertEquals(View.GONE, root.findViewById<View>(R.id.banner_container).visibility)
+        pager.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        pager.viewPager.layout(0, 0, 1080, 300)
+        (pager.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.viewPager.currentItem)!!.itemView.performClick()
+        waitFor("the banner's page") { shadowOf(activity).peekNextStartedActivity() != null }
+        val link = server.store["ads"].single { it.str("ad_position") == "P_10_11" }.str("link")
+        assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("url")!!.startsWith(link))
+        // the live row's last item ("more") opens the live calendar
+        val lives = root.findViewById<View>(R.id.hr_face).findViewById<RecyclerView>(R.id.recycler_view)
+        lives.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        lives.layout(0, 0, 1080, 300)
+        lives.findViewHolderForAdapterPosition(lives.adapter!!.itemCount - 1)!!.itemView.performClick()
+        waitFor("the live calendar") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(NetUrlConfig.liveCalendarUrl, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("url"))
         fragment.headerFilterBinding.titleText.performClick()
         assertEquals(JobRecommendViewModel.CurrentTabType.LATEST, fragment.viewModel.getCurrentTab())
         fragment.headerFilterBinding.secondFilterText.performClick()

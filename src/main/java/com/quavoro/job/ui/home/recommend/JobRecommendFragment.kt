@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.quavoro.baselibrary.extension.DaScrollerListener
 import com.quavoro.baselibrary.extension.registerPageInOutDa
@@ -146,6 +145,11 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         viewModel.getAdBannerLiveData().observe(viewLifecycleOwner) { result ->
             headerManager.updateAdsData(result)
         }
+        viewModel.getBannerAdsLiveData().observe(viewLifecycleOwner) { ads ->
+            // The header's banner pager shows the banners; with none it takes no room.
+            headerManager.holder.binding.bannerPager.visibility = if (ads.isNullOrEmpty()) View.GONE else View.VISIBLE
+            headerManager.holder.binding.bannerPager.refreshData(ads)
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.refreshEventFlow.collect { scrollToContent() }
         }
@@ -171,7 +175,7 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         }
         headerManager.adsListener = RecommendFragmentListener(this)
         headerManager.bannerListener = HeaderBannerListener(this)
-        headerManager.liveListener = object : RecommendHeaderManager.OnLiveAdListener {}
+        headerManager.liveListener = HeaderLiveAdListener(this)
         contentAdapter.headerListener = RecommendFragmentListener(this)
         contentAdapter.internListener = RecommendFragmentListener(this)
         contentAdapter.adListener = RecommendFragmentListener(this)
@@ -302,12 +306,11 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         binding.notifyContainer.registerWithOwner()
     }
     fun scrollToContent(){
-        val layoutManager = binding.foldRecyclerView.rvList.layoutManager as? LinearLayoutManager ?: return
-        val position = layoutManager.findFirstCompletelyVisibleItemPosition()
-        // Index 1 is the first content row; no scroll happens when it is already the first fully
-        // visible item.
-        if (position != 1) {
-            (binding.foldRecyclerView.rvList.layoutManager as? LinearLayoutManager)?.scrollToPosition(1)
+        // Index 0 is the first result (the header lies above the list, not in it). The scroll
+        // waits until the new list is in the adapter: a row whose item moved would otherwise
+        // carry the list along to its new place.
+        contentAdapter.submitList(viewModel.getJobList().value) {
+            if (view != null) binding.foldRecyclerView.rvList.scrollToPosition(0)
         }
     }
     companion object {
