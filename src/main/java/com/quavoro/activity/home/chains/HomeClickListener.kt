@@ -3,13 +3,14 @@ package com.quavoro.activity.home.chains
 import android.content.Context
 import android.view.View
 import com.quavoro.dalibrary.DAHelper
+import com.quavoro.job.ui.home.recommend.adapter.RecommendHeaderManager
 import com.quavoro.viewdialog.ViewDialog
 import com.xiaojinzi.component.impl.Router
 
 /**
- * kind decides how target is cast: 0 Context, 1 (View?) -> Unit, 2 ViewDialog (the branch for a
- * RecommendHeaderManager, which nothing here creates, is in HomeClickListenerLeftover.kt). A
- * mismatched target throws ClassCastException.
+ * kind decides how target is cast: 0 Context, 1 (View?) -> Unit, 2 ViewDialog, any other
+ * RecommendHeaderManager (the jobs tab header's live row "more" item). A mismatched target throws
+ * ClassCastException.
  */
 class HomeClickListener(
     private val target:Any,
@@ -34,7 +35,10 @@ class HomeClickListener(
                 }
             }
 
-            else -> Unit
+            else -> {
+                val manager= target as RecommendHeaderManager
+                manager.liveListener?.openLiveAd()
+            }
         }
 
     }

@@ -1,6 +1,6 @@
 package com.quavoro.job.ui.home.recommend
 
-import com.quavoro.baselibrary.router.routeUrl
+import com.quavoro.baselibrary.router.webPage
 import com.quavoro.baselibrary.utils.NetUrlConfig
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.ui.home.recommend.adapter.RecommendHeaderManager
@@ -14,8 +14,8 @@ class HeaderLiveAdListener(private val fragment: JobRecommendFragment)
      */
     override fun openLiveAd() {
         Router.with(fragment.activity)
-            .routeUrl(NetUrlConfig.liveCalendarUrl)
+            .webPage(NetUrlConfig.liveCalendarUrl)
             .forward()
-        DAHelper.trackEvent("sxssy", "Homepage", "sy_1000006")
+        DAHelper.addEvent("sxssy", "Homepage", "sy_1000006")
     }
 }

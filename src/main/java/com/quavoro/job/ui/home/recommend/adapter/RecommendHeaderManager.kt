@@ -48,8 +48,8 @@ class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTyp
 
     /**
      * Fills slots by list position: index 0 goes to entryOne and index 4 to entryFive, and ads
-     * after the fifth get no slot. A null response hides the indicator layout and leaves the
-     * banner untouched.
+     * after the fifth get no slot. A null response hides the indicator layout, and one with no
+     * banner hides the banner.
      */
     fun updateAdsData(homeRecommendAdResponse: HomeRecommendAdResponse?) {
         val vh = holder
@@ -177,7 +177,6 @@ class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTyp
             if (bannerList != null && bannerList.isNotEmpty()) {
                 val bannerData = bannerList[0]
                 // The live section takes precedence: while it is visible the banner stays hidden.
-                // An empty or missing banner list leaves the container's visibility as it was.
                 if (hrFace.rootLayout.visibility == View.VISIBLE) {
                     bannerContainer.visibility = View.GONE
                 } else {
@@ -199,6 +198,8 @@ class RecommendHeaderManager(val lifecycle: Lifecycle, val windowType: WindowTyp
                         bannerListener?.onBannerClosed(bannerData)
                     }
                 }
+            } else {
+                bannerContainer.visibility = View.GONE
             }
         }
     }
