@@ -165,7 +165,10 @@ class JobCompanyPageTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    /** E3: a tapped work-environment item opens the full-screen preview of all of them at that item; its counter follows the pages. */
+    /**
+     * E3: a tapped work-environment item opens the full-screen preview of all of them at that item; its counter, white on
+     * the black page, follows the pages.
+     */
     @Test
     fun workEnvironmentItemOpensTheFullScreenPreview() {
         val page = openCompany()
@@ -175,6 +178,7 @@ class JobCompanyPageTest {
         val preview = started(CompanyPicVideoPreviewActivity::class.java)
         fun counter(text: String) = preview.binding.titleBar.titleView.run { isShown && width > 0 && this.text.toString() == text }
         FeatureTestSupport.waitFor("the first of three") { counter("1/3") }
+        assertEquals(android.graphics.Color.WHITE, preview.binding.titleBar.titleView.currentTextColor)
         assertEquals(3, preview.binding.viewPager.adapter!!.itemCount)
         preview.binding.viewPager.currentItem = 1
         FeatureTestSupport.waitFor("the second of three") { counter("2/3") }
