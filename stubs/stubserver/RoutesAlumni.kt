@@ -61,6 +61,7 @@ fun StubServer.alumniRoutes() {
             .filter { i ->
                 val company = store.find("companies", "uuid", i.str("company_uuid"))
                 chosen("cities", i.str("city")) && chosen("degree", i.str("degree")) && chosen("days_per_week", i.str("dayPerWeek")) &&
+                    chosen("internship_duration", i.str("month_num")) &&
                     chosen("scale", company?.str("scale")) && chosen("job", i.str("company_uuid"))
             }
         (if (p("sort") == "1") interns.sortedByDescending { it.str("date") } else interns).map { i ->

@@ -132,9 +132,9 @@ class AlumniDeliveryTest {
         waitFor("the rows") { shown(decor, "产品经理实习生") != null && shown(decor, "Android开发实习生") == null }
     }
 
-    /** F2: the 公司 and 筛选 popups open on 不限 alone; a tapped 4 (天/周) turns selected and narrows the list to it. */
+    /** F2: the 公司 and 筛选 popups open on 不限 alone; a tapped 5 (天/周) and 4 (实习月数) turn selected and narrow the list to both. */
     @Test
-    fun f2TheFiltersOpenOnNoLimitAndAPickedDayNarrowsTheList() {
+    fun f2TheFiltersOpenOnNoLimitAndAPickedDayAndMonthsNarrowTheList() {
         val server = StubServer.ensureStarted().apply { reset() }
         FeatureTestSupport.start()
         val screen = Robolectric.buildActivity(PositionsListActivity::class.java).setup().visible().get()
@@ -149,13 +149,20 @@ class AlumniDeliveryTest {
         screen.binding.thirdTextView.performClick()
         waitFor("the conditions filter") { shown(decor, "每周实习天数") != null }
         assertEquals(setOf("不限"), picked(InternFilterPopupView::class.java).toSet())
-        val four = texts(decor).first { it.isShown && it.text.toString() == "4" }
+        // the days row (3, 4, 5) shows first; the months row (3, 4, 5, 6) under it once the popup is scrolled down
+        val five = texts(decor).first { it.isShown && it.text.toString() == "5" }
+        clickable(five).performClick()
+        waitFor("the 5 picked") { five.isSelected }
+        find(decor, InternFilterPopupView::class.java)!!.binding.recyclerView.scrollBy(0, 2000)
+        val at = IntArray(2)
+        waitFor("the months row") { shown(decor, "6") != null }
+        val four = texts(decor).filter { it.isShown && it.text.toString() == "4" }.maxBy { it.getLocationOnScreen(at); at[1] }
         clickable(four).performClick()
-        waitFor("the 4 picked") { four.isSelected }
+        waitFor("the 4 months picked") { four.isSelected && shown(decor, "实习月数") != null }
         shown(decor, "确定")!!.performClick()
         val expected = server.store["alumni_deliveries"].map { it.str("intern_uuid") }.distinct()
-            .mapNotNull { server.store.find("interns", "uuid", it) }.filter { it.long("dayPerWeek") == 4L }.map { it.str("job") }
-        waitFor("the 4-day positions") { screen.adapter.itemCount == expected.size && expected.isNotEmpty() }
+            .mapNotNull { server.store.find("interns", "uuid", it) }.filter { it.long("dayPerWeek") == 5L && it.long("month_num") == 4L }.map { it.str("job") }
+        waitFor("the 5-day, 4-month positions") { screen.adapter.itemCount == expected.size && expected.isNotEmpty() }
         assertEquals(expected, screen.adapter.snapshot().items.map { it.job })
     }
 
