@@ -92,8 +92,8 @@ class QaJobsTest {
     }
 
     /**
-     * K8: the position page's 问大家 block, with its word and its size, opens the position's questions; they list
-     * under its header.
+     * K8: the position page's 问大家 block, with its word and its size, lists the position's questions in place of
+     * the ask prompt, and opens them; they list under its header.
      */
     @Test
     fun positionQuestions() {
@@ -108,6 +108,8 @@ class QaJobsTest {
         assertTrue(block.isVisible)
         block.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         assertTrue(block.measuredHeight > 0 && block.findText("问大家") != null)
+        val asked = server.store["qa_questions"].filter { it["intern_uuid"].asString == "inn_001" }.map { it["question_title"].asString }
+        waitFor("the position's questions in the block") { asked.all { block.shown(it) != null } && block.shown("对这个职位有疑问？去问问大家吧") == null }
         block.performClick()
         waitFor("the questions page") { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
