@@ -511,9 +511,9 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                 }
 
                 activity.binding.internAboutContainer.run {
-                    // The about block shows if there is wiki info or answers of the Q&A topic.
+                    // The about block shows if there is wiki info or Q&A data.
                     root.visibility =
-                        if (response.wikiInfo != null || !response.qaInfo?.data.isNullOrEmpty()) View.VISIBLE else View.GONE
+                        if (response.wikiInfo != null || response.qaInfo?.data != null) View.VISIBLE else View.GONE
                     if (root.visibility == View.VISIBLE) {
                         val title = "关于" + response.job
                         titleText.text = title
@@ -559,7 +559,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
 
                         questionContainer.run {
                             root.visibility =
-                                if (!response.qaInfo?.data.isNullOrEmpty()) View.VISIBLE else View.GONE
+                                if (response.qaInfo?.data != null) View.VISIBLE else View.GONE
                             if (response.qaInfo != null) {
                                 activity.daPage.addEvent(
                                     "QandA",
