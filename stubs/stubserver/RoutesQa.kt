@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 
 private fun Call.question(id: String): JsonObject = store.find("qa_questions", "question_id", id) ?: throw Fail(404, "问题不存在")
 
-private fun Call.answersOf(id: String): List<JsonObject> = store["qa_answers"].filter { it.str("question_id") == id }
+internal fun Call.answersOf(id: String): List<JsonObject> = store["qa_answers"].filter { it.str("question_id") == id }
 
 private fun Call.author(): JsonObject = me().let {
     obj("user_uuid" to it.str("uuid"), "nick_name" to it.str("name"), "school" to it.str("school"), "head_url" to it.str("head"), "tag" to "")
@@ -40,7 +40,7 @@ private fun topicNames(q: JsonObject): List<String> = q.getAsJsonArray("topic")?
 
 private fun Call.topic(id: String): JsonObject = store.find("qa_topics", "topic_id", id) ?: throw Fail(404, "话题不存在")
 
-private fun Call.topicQuestions(t: JsonObject): List<JsonObject> = store["qa_questions"].filter { t.str("topic_name") in topicNames(it) }
+internal fun Call.topicQuestions(t: JsonObject): List<JsonObject> = store["qa_questions"].filter { t.str("topic_name") in topicNames(it) }
 
 /** A topic page (TopicDetailModel): counts, follow flag, the company of a company topic and the other topics. */
 private fun Call.topicDetail(t: JsonObject): JsonObject {
