@@ -21,6 +21,7 @@ import com.quavoro.question.ui.home.QAHomeListFragment
 import com.quavoro.question.api.questionApi
 import com.quavoro.question.ui.internquestion.InternQuestionActivity
 import com.quavoro.job.ui.position.PositionInfoActivity
+import com.quavoro.job.ui.position.widget.QuestionView
 import com.quavoro.question.ui.message.QAMessageFragment
 import com.quavoro.question.ui.message.QAMessageListFragment
 import com.quavoro.question_export.QuestionService
@@ -93,7 +94,8 @@ class QaJobsTest {
 
     /**
      * K8: the position page's 问大家 block, with its word and its size, lists the position's questions in place of
-     * the ask prompt, and opens them; they list under its header.
+     * the ask prompt, and opens them; they list under its header. Its about block shows the company topic's answer
+     * cards, which open the answer.
      */
     @Test
     fun positionQuestions() {
@@ -110,6 +112,15 @@ class QaJobsTest {
         assertTrue(block.measuredHeight > 0 && block.findText("问大家") != null)
         val asked = server.store["qa_questions"].filter { it["intern_uuid"].asString == "inn_001" }.map { it["question_title"].asString }
         waitFor("the position's questions in the block") { asked.all { block.shown(it) != null } && block.shown("对这个职位有疑问？去问问大家吧") == null }
+        // The about block's first answer card, one of the company topic's answers, stands with its size over 查看更多 and opens the answer.
+        val cards = page.binding.internAboutContainer.questionContainer.contentLayout
+        waitFor("the about block's answer card") { (cards.getChildAt(0) as? QuestionView)?.binding?.titleText?.let { it.text.isNotEmpty() && cards.shown(it.text.toString()) != null } == true }
+        val card = cards.getChildAt(0) as QuestionView
+        val answer = server.store["qa_answers"].first { it["content"].asString == card.binding.titleText.text.toString() }
+        assertTrue(card.height > 0 && cards.shown(card.binding.nameText.text.toString()) != null && cards.shown("查看更多") != null)
+        card.performClick()
+        waitFor("the answer") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(answer["answer_id"].asLong, shadowOf(app).nextStartedActivity.getLongExtra("id", 0))
         block.performClick()
         waitFor("the questions page") { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
