@@ -87,18 +87,11 @@ fun StubServer.jobRoutes() {
             val questions = store["qa_questions"].filter { it.str("intern_uuid") == i.str("uuid") }
             if (questions.isNotEmpty()) {
                 val topic = store["qa_topics"].firstOrNull { it.str("company_uuid") == i.str("company_uuid") }
-                // the topic's most agreed answers, the cards of the page's about block
-                val answers = topic?.let { t -> topicQuestions(t).flatMap { q -> answersOf(q.str("question_id")).map { it to q } } }.orEmpty()
-                    .sortedByDescending { it.first.long("agreewith_num") }.take(3)
+                // the topic's answered questions, most agreed first, each with its top answer: the page's about block's cards
+                val answers = topic?.let { t -> topicQuestions(t).filter { answersOf(it.str("question_id")).isNotEmpty() }.map { streamItem(it) } }.orEmpty()
+                    .sortedByDescending { it.long("agreewith_num") }.take(3)
                 add("qa_info", obj("question_data" to questions.map { obj("id" to it.long("question_id"), "title" to it.str("question_title")) },
-                    "topic_id" to topic?.long("topic_id"), "topic_name" to topic?.str("topic_name"),
-                    "data" to answers.map { (a, q) ->
-                        obj("answer_id" to a.long("answer_id"), "answer_content" to a.str("content"), "question_id" to q.long("question_id"),
-                            "question_title" to q.str("question_title"), "nick_name" to a.str("nick_name"), "school" to a.str("school"),
-                            "tag" to a.str("tag"), "head_url" to a.str("head_url"), "answer_time" to a.str("answer_time"),
-                            "agreewith_num" to a.str("agreewith_num"), "exposure_num" to a.str("exposure_num"),
-                            "comments_num" to store["qa_comments"].count { it.str("answer_id") == a.str("answer_id") }.toString())
-                    }))
+                    "topic_id" to topic?.long("topic_id"), "topic_name" to topic?.str("topic_name"), "data" to answers))
             }
         }
     }

@@ -27,7 +27,7 @@ private fun Call.detail(q: JsonObject): JsonObject {
 }
 
 /** A question as the home streams list it (QuestionModel): the question with its most agreed answer. */
-private fun Call.streamItem(q: JsonObject): JsonObject {
+internal fun Call.streamItem(q: JsonObject): JsonObject {
     val top = answersOf(q.str("question_id")).maxByOrNull { it.long("agreewith_num") }
     return obj("question_id" to q.long("question_id"), "question_title" to q.str("question_title"),
         "answer_id" to (top?.long("answer_id") ?: 0L), "answer_content" to (top?.str("content") ?: ""),

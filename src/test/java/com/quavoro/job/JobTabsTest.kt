@@ -118,15 +118,20 @@ class JobTabsTest {
         // The city title opens the city picker: the city picked there joins the user's history on the server and
         // reloads the list with that city's interns only.
         fragment.headerFilterBinding.titleText.performClick()
+        pickCity(activity, "上海")
+        waitFor("the city history") { server.store.find("users", "uuid", "stu1")?.get("city_history")?.toString()?.contains("上海") == true }
+        waitFor("the Shanghai interns") { list.interns().isNotEmpty() && list.interns().all { it.city == "上海" } }
+        assertEquals(domestic.count { it.str("city") == "上海" }.coerceAtMost(20), list.interns().size)
+    }
+
+    /** Answers the city picker that [activity] opened with [city], as a tap on its row does. */
+    private fun pickCity(activity: android.app.Activity, city: String) {
         var request: android.content.Intent? = null
         waitFor("the city picker") { request = shadowOf(activity).nextStartedActivityForResult?.intent; request != null }
         val picker = Robolectric.buildActivity(ChooseCityActivity::class.java, request).setup().get()
         waitFor("the cities") { picker.cityListAdapter.itemCount > 5 }
-        ResumeJobSupport.clickRow(picker.viewBinding.cityList, "上海")
+        ResumeJobSupport.clickRow(picker.viewBinding.cityList, city)
         shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK, shadowOf(picker).resultIntent)
-        waitFor("the city history") { server.store.find("users", "uuid", "stu1")?.get("city_history")?.toString()?.contains("上海") == true }
-        waitFor("the Shanghai interns") { list.interns().isNotEmpty() && list.interns().all { it.city == "上海" } }
-        assertEquals(domestic.count { it.str("city") == "上海" }.coerceAtMost(20), list.interns().size)
     }
 
     @Test
@@ -155,12 +160,7 @@ class JobTabsTest {
         assertEquals(View.GONE, binding.recyclerView.topContainer.findViewById<View>(R.id.tv_title).visibility)
         val cityLabel = binding.recyclerView.topContainer.findViewById<TextView>(R.id.tv_second_filter)
         cityLabel.performClick()
-        var request: android.content.Intent? = null
-        waitFor("the city picker") { request = shadowOf(activity).nextStartedActivityForResult?.intent; request != null }
-        val picker = Robolectric.buildActivity(ChooseCityActivity::class.java, request).setup().get()
-        waitFor("the cities") { picker.cityListAdapter.itemCount > 5 }
-        ResumeJobSupport.clickRow(picker.viewBinding.cityList, "上海")
-        shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        pickCity(activity, "上海")
         waitFor("the Shanghai label") { cityLabel.text.toString() == "上海" }
         waitFor("the Shanghai list") { list.interns().isEmpty() }
     }
