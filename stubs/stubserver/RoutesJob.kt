@@ -189,7 +189,7 @@ fun StubServer.jobRoutes() {
         obj("conf" to store.doc("double_select"), "items" to store["lives"].map { l ->
             val c = store.find("companies", "uuid", l.str("company_uuid")) ?: JsonObject()
             obj("biz_id" to l.str("id"), "biz_type" to "live", "company_logo_url" to c.str("logo"), "company_name" to c.str("name"),
-                "company_uuid" to c.str("uuid"), "start_time" to l.str("start_time"), "state_code" to l.str("status"), "target_link" to "")
+                "company_uuid" to c.str("uuid"), "start_time" to l.str("start_time"), "state_code" to l.str("state_code"), "target_link" to "")
         })
     }
 

@@ -25,6 +25,8 @@ import com.quavoro.job.ui.home.recommend.popup.AreaFilter
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
 import com.quavoro.resume.jobs.ResumeJobSupport
 import com.quavoro.resume.ui.choosecity.ChooseCityActivity
+import com.quavoro.tv.ui.live.LiveActivity
+import com.xiaojinzi.component.support.ParameterSupport
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -155,11 +157,17 @@ class JobFeedTabsTest {
         waitFor("the banner's page") { shadowOf(activity).peekNextStartedActivity() != null }
         val link = server.store["ads"].single { it.str("ad_position") == "P_10_11" }.str("link")
         assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("url")!!.startsWith(link))
-        // the live row's last item ("more") opens the live calendar
+        // the live row shows the server's live entrances: a company's face opens its live room, 更多 the live calendar
         val lives = root.findViewById<View>(R.id.hr_face).findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the live faces") { lives.adapter!!.itemCount == server.store["lives"].size + 1 }
         lives.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         lives.layout(0, 0, 1080, 300)
-        lives.findViewHolderForAdapterPosition(lives.adapter!!.itemCount - 1)!!.itemView.performClick()
+        tap(lives, "星河科技")
+        waitFor("the live room") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val room = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LiveActivity::class.java.name, room.component?.className)
+        assertEquals(1L, ParameterSupport.getLong(room, "id"))
+        tap(lives, "更多")
         waitFor("the live calendar") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals(NetUrlConfig.liveCalendarUrl, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("url"))
         fragment.headerFilterBinding.titleText.performClick()

@@ -3,6 +3,7 @@ package com.quavoro.job.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
@@ -10,13 +11,16 @@ import androidx.viewbinding.ViewBinding;
 import com.quavoro.job.R;
 
 /**
- * The entire layout is a single AppCompatImageView, which serves as both image and root.
+ * The layout's root holds the image and the word under it.
  */
 public final class JobItemHomeMoreRemmendLiveBinding implements ViewBinding {
 
+    private final LinearLayout rootView;
+
     public final AppCompatImageView image;
 
-    public JobItemHomeMoreRemmendLiveBinding(AppCompatImageView appCompatImageView) {
+    public JobItemHomeMoreRemmendLiveBinding(LinearLayout rootView, AppCompatImageView appCompatImageView) {
+        this.rootView = rootView;
         this.image = appCompatImageView;
     }
 
@@ -26,16 +30,16 @@ public final class JobItemHomeMoreRemmendLiveBinding implements ViewBinding {
      */
     public static JobItemHomeMoreRemmendLiveBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.job_item_home_more_remmend_live, viewGroup, false);
-        // A null inflate result throws NullPointerException("rootView"). A root that is not an
-        // AppCompatImageView fails the cast with ClassCastException.
+        // A null inflate result throws NullPointerException("rootView"). A root that is not a
+        // LinearLayout fails the cast with ClassCastException.
         if (inflate != null) {
-            return new JobItemHomeMoreRemmendLiveBinding((AppCompatImageView) inflate);
+            return new JobItemHomeMoreRemmendLiveBinding((LinearLayout) inflate, inflate.findViewById(R.id.image));
         }
         throw new NullPointerException("rootView");
     }
 
     @Override
     public final View getRoot() {
-        return this.image;
+        return this.rootView;
     }
 }

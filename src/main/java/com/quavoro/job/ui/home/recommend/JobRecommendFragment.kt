@@ -28,9 +28,11 @@ import com.quavoro.dalibrary.DAHelper
 import com.quavoro.job.databinding.JobFragmentHomeRecommendBinding
 import com.quavoro.job.databinding.JobItemHomeHeaderBinding
 import com.quavoro.job.databinding.JobLayoutHeaderFilterBinding
+import com.quavoro.job.model.SXHEntranceCompanyList
 import com.quavoro.job.ui.home.recommend.adapter.ContentAdapter
 import com.quavoro.job.ui.home.recommend.adapter.ContentItemDecoration
 import com.quavoro.job.ui.home.recommend.adapter.RecommendHeaderManager
+import com.quavoro.job.ui.home.recommend.adapter.livelist.LivesFacadeAdapter
 import com.quavoro.job.ui.home.recommend.popup.AreaFilter
 import com.quavoro.job.ui.home.recommend.popup.AreaFilterPopupView
 import com.quavoro.job.ui.home.recommend.popup.InternFilter
@@ -138,6 +140,11 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         }
         viewModel.getJobListLiveData().observe(viewLifecycleOwner){
             rvPlayHelper?.playCurrent()
+            // The live faces go to the header's row, which takes no room when there are none.
+            val items = (it as? SXHEntranceCompanyList)?.items.orEmpty()
+            val hrFace = headerManager.holder.binding.hrFace
+            hrFace.rootLayout.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+            (hrFace.recyclerView.adapter as ConcatAdapter).adapters.filterIsInstance<LivesFacadeAdapter>().single().submitList(items)
         }
         viewModel.getJobList().observe(viewLifecycleOwner) { items ->
             contentAdapter.submitList(items)

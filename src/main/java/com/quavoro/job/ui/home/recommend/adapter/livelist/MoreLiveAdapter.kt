@@ -19,10 +19,10 @@ class MoreLiveAdapter(
     class MoreViewHolder(
         binding: JobItemHomeMoreRemmendLiveBinding,
         onClick: HomeClickListener,
-    ) : ViewHolder(binding.image) {
+    ) : ViewHolder(binding.root) {
         init {
             // The click handler is attached once, when the holder is created.
-            binding.image.onClick(onClick::onClick)
+            binding.root.onClick(onClick::onClick)
         }
     }
 
