@@ -83,15 +83,14 @@ fun StubServer.jobRoutes() {
             addProperty("mina_url", "pages/intern/detail?uuid=${i.str("uuid")}")
             add("hope_you_v2", json(i["hope_you"].asJsonArray.map { obj("label" to it.asString, "logo" to "") }))
             if (!has("job_label")) add("job_label", obj())
-            // the position's questions (its 问大家 block) under its company's Q&A topic
+            // the position's questions (its 问大家 block) under its company's Q&A topic; either may be empty
             val questions = store["qa_questions"].filter { it.str("intern_uuid") == i.str("uuid") }
-            if (questions.isNotEmpty()) {
-                val topic = store["qa_topics"].firstOrNull { it.str("company_uuid") == i.str("company_uuid") }
+            store["qa_topics"].firstOrNull { it.str("company_uuid") == i.str("company_uuid") }?.let { topic ->
                 // the topic's answered questions, most agreed first, each with its top answer: the page's about block's cards
-                val answers = topic?.let { t -> topicQuestions(t).filter { answersOf(it.str("question_id")).isNotEmpty() }.map { streamItem(it) } }.orEmpty()
+                val answers = topicQuestions(topic).filter { answersOf(it.str("question_id")).isNotEmpty() }.map { streamItem(it) }
                     .sortedByDescending { it.long("agreewith_num") }.take(3)
                 add("qa_info", obj("question_data" to questions.map { obj("id" to it.long("question_id"), "title" to it.str("question_title")) },
-                    "topic_id" to topic?.long("topic_id"), "topic_name" to topic?.str("topic_name"), "data" to answers))
+                    "topic_id" to topic.long("topic_id"), "topic_name" to topic.str("topic_name"), "data" to answers))
             }
         }
     }

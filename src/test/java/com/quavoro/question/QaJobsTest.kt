@@ -133,6 +133,24 @@ class QaJobsTest {
         waitFor("the questions on screen") { shows(activity, titles.first()) }
     }
 
+    /**
+     * D1: every position's about block stands under its company's topic: another position of 星河科技 shows its topic's
+     * answer cards, and a position of a company with no answers yet its own topic's name.
+     */
+    @Test
+    fun positionAboutBlockUnderTheCompanyTopic() {
+        FeatureTestSupport.start()
+        val app = RuntimeEnvironment.getApplication()
+        for ((id, topic, cards) in listOf(Triple("inn_002", "星河科技", 2), Triple("inn_005", "青禾数据", 0))) {
+            Router.with(app).url("internapp://job/intern/details?id=$id").forward()
+            waitFor("the position page") { shadowOf(app).peekNextStartedActivity() != null }
+            val page = Robolectric.buildActivity(PositionInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+            val about = page.binding.internAboutContainer.questionContainer
+            waitFor("$id's about block under $topic") { about.root.shown("# $topic") != null }
+            assertEquals(cards, (0 until about.contentLayout.childCount).count { about.contentLayout.getChildAt(it) is QuestionView })
+        }
+    }
+
     /** D7: a question asked from a position's questions tops that list when the person comes back to it. */
     @Test
     fun askFromPositionQuestions() {
