@@ -3,10 +3,12 @@ package com.quavoro.job
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -167,7 +169,7 @@ class JobCompanyPageTest {
 
     /**
      * E3: a tapped work-environment item opens the full-screen preview of all of them at that item; its counter, white on
-     * the black page, follows the pages.
+     * the title bar's dark backing over any page (a video's light cover placeholder too), follows the pages.
      */
     @Test
     fun workEnvironmentItemOpensTheFullScreenPreview() {
@@ -182,6 +184,8 @@ class JobCompanyPageTest {
         assertEquals(3, preview.binding.viewPager.adapter!!.itemCount)
         preview.binding.viewPager.currentItem = 1
         FeatureTestSupport.waitFor("the second of three") { counter("2/3") }
+        val backing = (preview.binding.titleBar.background as? ColorDrawable)?.color ?: 0
+        assertTrue(android.graphics.Color.alpha(backing) >= 0x80 && ColorUtils.calculateLuminance(backing) < 0.1)
     }
 
     /**
