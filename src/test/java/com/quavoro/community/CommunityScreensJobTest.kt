@@ -210,7 +210,7 @@ class CommunityScreensJobTest {
         waitFor("their about page") { activity.window.decorView.shown("昵称：") != null }
     }
 
-    /** L6: a new avatar of my community profile (here from the album) goes through the crop screen and comes back, ready to save. */
+    /** L6: a new avatar of my community profile (here from the album) goes through the crop screen, comes back and is saved; a later name-only save keeps it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun cropANewAvatar() {
@@ -226,6 +226,18 @@ class CommunityScreensJobTest {
         waitFor("the cropped photo") { crop.isFinishing }
         shadowOf(edit).receiveResult(asked.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         waitFor("the save button") { edit.rightSaveBtn.isEnabled }
+        // Saved, the profile's picture is the uploaded file's address, which a later name-only save keeps.
+        edit.window.decorView.tap("保存")
+        waitFor("the profile saved") { edit.isFinishing }
+        val me = store("users").first { it["uuid"].asString == "stu1" }
+        assertEquals(store("files").last()["url"].asString, me["head"].asString)
+        val again = start(EditCommunityUserInfoActivity::class.java)
+        waitFor("the profile") { again.binding.editText.text.isNotEmpty() }
+        again.binding.editText.setText("新的昵称")
+        again.window.decorView.tap("保存")
+        waitFor("the name saved") { again.isFinishing }
+        assertEquals("新的昵称", me["name"].asString)
+        assertEquals(store("files").last()["url"].asString, me["head"].asString)
     }
 
     /** L7: on the tree hole page, receiving takes a letter from the server and shows it arriving. */
