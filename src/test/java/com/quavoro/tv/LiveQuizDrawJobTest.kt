@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ import com.quavoro.tv.ui.live.dialog.AnswerMultipleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.AnswerSingleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.VoteWriteDialog
 import com.quavoro.tv.ui.live.dialog.VoteSingleChoiceDialog
+import com.quavoro.tv.ui.live.dialog.VoteMultipleChoiceDialog
 import com.quavoro.tv.ui.live.dialog.WinningDialog
 import com.quavoro.tv.ui.live.dialog.NotWinDialog
 import com.quavoro.student.user_export.StudentUserManagerService
@@ -210,6 +212,30 @@ class LiveQuizDrawJobTest {
         assertFalse(dialog.isShowing)
         waitFor("the answer stored") { stored("room_answers").any { it.str("subject_id") == "9" } }
         assertEquals("91,93", stored("room_answers").single().str("option_ids"))
+    }
+
+    /** A multiple choice vote (qtype 2): a picked option looks picked (background and text colour); 提交 sends the picks. */
+    @Test
+    fun aMultipleChoiceVoteShowsAndSendsThePickedOptions() {
+        val activity = openRoom(1L)
+        awaitGroup(activity)
+        publish(1L, """{"msg_type":60,"data":{"id":11,"is_last":1,"qtype":2,"title":"想去哪些城市？","options":""" +
+            """[{"id":111,"content":"北京"},{"id":112,"content":"上海"}]}}""")
+        waitFor("the vote") { activity.voteDialog?.isShowing == true }
+        val dialog = activity.voteDialog as VoteMultipleChoiceDialog
+        val list = dialog.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1200)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1200)
+        val (unpicked, picked) = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView as android.widget.TextView }
+        val fill = { v: android.view.View -> (v.background?.current as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor }
+        assertNotEquals(fill(unpicked), fill(picked))
+        assertNotEquals(unpicked.currentTextColor, picked.currentTextColor)
+        dialog.binding.buttonSubmit.performClick()
+        waitFor("the vote stored") { stored("room_votes").any { it.str("vote_id") == "11" } }
+        assertEquals("112", stored("room_votes").single().str("option_ids"))
     }
 
     /** A write-in vote (qtype 3): the typed text is the student's vote. */
