@@ -204,9 +204,6 @@ class PushingFragment : BasePushStateFragment<HrPushFragmentPushingBinding>() {
         }
         pushingViewModel.msgList.observe(viewLifecycleOwner) {
             PushingFragmentCallback(this, 4).invoke(it)
-            // Once the page is in, the list goes to the latest message after a refresh, and the
-            // leading loader learns whether older messages remain.
-            binding.messageList.post(PushingLoadStateRunnable(this, it, if (it.isRefresh) 0 else 1))
         }
         pushingViewModel.loadState.observe(viewLifecycleOwner) {
             PushingFragmentCallback(this, 5).invoke(it)

@@ -80,11 +80,16 @@ class PushingFragmentCallback(
                 4 -> {
                 it as PushingViewModel.MsgListInfo
                         // A refresh replaces the whole list even when messages is null. Without a
-                        // refresh, a null page changes nothing.
+                        // refresh, a null page leaves the rows as they are.
+                        // Once the page is in and laid out (posted from the submit's commit), the list goes
+                        // to the latest message after a refresh, and the leading loader learns whether older
+                        // messages remain.
+                        val loadStateRunnable = PushingLoadStateRunnable(fragment, it, if (it.isRefresh) 0 else 1)
                         if (it.isRefresh) {
                             meetingMsgAdapter.submitList(it.messages) {
                                 // The refresh layout's library names pre-AndroidX supertypes, so it is reached through its interface.
                                 (binding.refreshLayout as Any as RefreshLayout).finishRefresh()
+                                binding.messageList.post(loadStateRunnable)
                             }
                         } else if (it.messages != null) {
                             // Older messages are prepended to the current list
@@ -95,7 +100,10 @@ class PushingFragmentCallback(
                             messages.addAll(0, it.messages)
                             meetingMsgAdapter.submitList(messages) {
                                 (binding.refreshLayout as Any as RefreshLayout).finishLoadMore()
+                                binding.messageList.post(loadStateRunnable)
                             }
+                        } else {
+                            binding.messageList.post(loadStateRunnable)
                         }
                 }
                 5 -> {
