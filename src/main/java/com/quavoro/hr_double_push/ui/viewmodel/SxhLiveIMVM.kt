@@ -24,6 +24,8 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
     val userStatsLiveData = MutableLiveData<LiveUserStats>()
     val meetingMsgLiveData: MutableLiveData<MeetingMsg> = MutableLiveData()
 
+    private val messageLane = Dispatchers.IO.limitedParallelism(1)
+
     /** The recruiter's company: a room's lines carry it as their company_uuid. */
     val companyUuid by lazy(LazyThreadSafetyMode.NONE) {
         HrUserManagerService.getInstance()?.getHrLoginUserInfo()?.companyUuid ?: ""
@@ -41,9 +43,11 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
             }
 
             override fun onCustomMessage(msgContent: String) {
-                // Handling runs on the IO dispatcher, so LiveData updates below use postValue
-                // rather than setting the value directly.
-                viewModelScope.launch(Dispatchers.IO) {
+                // Handling runs on one lane of the IO dispatcher, in the order the messages arrive, so
+                // LiveData updates below use postValue rather than setting the value directly; a line
+                // is set on the main thread, as postValue keeps only the last of the values posted
+                // before the main thread runs.
+                viewModelScope.launch(messageLane) {
                     val msgBean: MeetingMsg
                     try {
                         val adapter = MoshiHelper
@@ -94,7 +98,7 @@ open class SxhLiveIMVM(val groupId: String) : AppIMVM() {
                                     // company is logged in, even though an empty companyUuid let it
                                     // through the filter above.
                                     if (companyUuid.isNotEmpty()) {
-                                        meetingMsgLiveData.postValue(msgBean)
+                                        launch(Dispatchers.Main) { meetingMsgLiveData.value = msgBean }
                                     }
                                 }
                             }

@@ -113,9 +113,17 @@ class MeetingMsgAdapter(
         holder.setData(item, clickListener)
     }
 
+    /** The list [addMessage] last submitted, until the differ applies a list ([items] lags until then). */
+    private var pendingList: List<MeetingMsg>? = null
+
+    override fun onCurrentListChanged(previousList: List<MeetingMsg>, currentList: List<MeetingMsg>) {
+        pendingList = null
+    }
+
     /** Appends [msg] at the end; [commitCallback] runs once the list shows it. */
     fun addMessage(msg: MeetingMsg, commitCallback: Runnable?) {
-        submitList(items + msg, commitCallback)
+        pendingList = (pendingList ?: items) + msg
+        submitList(pendingList, commitCallback)
     }
 
     class Differ : DiffUtil.ItemCallback<MeetingMsg>() {
