@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonParser
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.hr.user.api.api
@@ -428,10 +429,10 @@ class HrJobsTest {
         assertEquals(9001L, flow.pushFlowViewModel.roomId)
         flow.findViewById<View>(PushR.id.prepare_start_button).performClick()
         val live = server.store["hr_lives"].first { it.str("id") == "9001" }
-        // a later chat of the room's history than the seed's one
-        server.store["hr_live_messages"] += JsonParser.parseString("""{"live_id":9001,"msg_id":90,"msg_type":"chat","msg_format":"text",
-            "role":"student","sendtime":1767229400,"scope_uids":["all"],"msg_body":{"text":"有夏令营吗？","links":[],"images":[]},
-            "sender_info":{"avatar":"","company":"","school":"南海大学","uid":"stu_v2","username":"陈同学","company_uuid":"","tag":null}}""").asJsonObject
+        // 25 later chats of the room's history than the seed's one: 26 lines, more than a page of 20
+        for (n in 2..26) server.store["hr_live_messages"] += JsonParser.parseString("""{"live_id":9001,"msg_id":${88 + n},"msg_type":"chat",
+            "msg_format":"text","role":"student","sendtime":${1767229300 + n},"scope_uids":["all"],"msg_body":{"text":"第${n}问","links":[],
+            "images":[]},"sender_info":{"avatar":"","company":"","school":"南海大学","uid":"stu_v2","username":"陈同学","company_uuid":"","tag":null}}""").asJsonObject
         waitUntil("live started") { live.str("is_living") == "1" }
         // the countdown shows 3, 2, 1 a second each before the pushing step
         repeat(40) { if (flow.supportFragmentManager.fragments.none { it is PushingFragment }) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
@@ -439,23 +440,34 @@ class HrJobsTest {
         assertEquals(1, flow.viewBinding.videoView.pusher.isPushing())
         assertEquals("rtmp://127.0.0.1/live/ds_9001", flow.viewBinding.videoView.pushUrl)
         val pushing = flow.supportFragmentManager.fragments.first { it is PushingFragment } as PushingFragment
-        // the viewers' messages, a row each as high as its words, the oldest chat first, then the notice
+        // the viewers' messages: the newest page (20 chats, the oldest first, then the notice), opened at its foot; the
+        // older page waits until the list is scrolled up to its top
         val msgs = pushing.binding.messageList
-        waitUntil("the messages") { (msgs.adapter?.itemCount ?: 0) >= 3 }
-        msgs.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        waitUntil("the messages") { (msgs.adapter?.itemCount ?: 0) >= 21 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(21, msgs.adapter!!.itemCount)
+        assertEquals(20, (msgs.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+        // a row each as high as its words
         assertTrue(msgs.getChildAt(0).height < 300)
         val line = { row: Int -> msgs.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<TextView>(PushR.id.info_text)?.text?.toString() }
-        assertEquals("林同学: 请问技术岗接受大三实习吗？", line(0))
-        assertEquals("陈同学: 有夏令营吗？", line(1))
-        // a viewer's chat while the stream runs comes in at the foot
+        assertEquals("陈同学: 第26问", line(19))
+        // a viewer's chat while the stream runs comes in at the foot, and two that come in together both show, in turn
         waitUntil("the recruiter in the room's group") { server.im.isMember("ds_9001", "hr1") }
-        server.im.publish("ds_9001", "custom", java.util.Base64.getEncoder().encodeToString(("""{"biz_id":7,"live_id":9001,
-            "msg_body":{"text":"能现场投递吗？"},"msg_format":"text","msg_id":0,"msg_type":"chat","role":"student","room_no":"ds_9001",
-            "scope_uids":[],"sender_info":{"avatar":"","company":"","school":"江城大学","uid":"stu1","username":"林晓",
-            "company_uuid":"","tag":null},"company_uuid":"com_001","sendtime":"0"}""").toByteArray()), "stu1")
-        waitUntil("the viewer's line") { msgs.adapter!!.itemCount >= 4 }
-        msgs.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
-        assertEquals("林晓: 能现场投递吗？", line(msgs.adapter!!.itemCount - 1))
+        val say = { uid: String, name: String, text: String ->
+            server.im.publish("ds_9001", "custom", java.util.Base64.getEncoder().encodeToString(("""{"biz_id":7,"live_id":9001,
+                "msg_body":{"text":"$text"},"msg_format":"text","msg_id":0,"msg_type":"chat","role":"student","room_no":"ds_9001",
+                "scope_uids":[],"sender_info":{"avatar":"","company":"","school":"江城大学","uid":"$uid","username":"$name",
+                "company_uuid":"","tag":null},"company_uuid":"com_001","sendtime":"0"}""").toByteArray()), uid)
+        }
+        say("stu1", "林晓", "能现场投递吗？")
+        waitUntil("the viewer's line") { msgs.adapter!!.itemCount >= 22 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("林晓: 能现场投递吗？", line(21))
+        say("stu2", "王同学", "几点结束？")
+        say("stu3", "赵同学", "有笔试吗？")
+        waitUntil("both lines") { msgs.adapter!!.itemCount >= 24 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("王同学: 几点结束？", "赵同学: 有笔试吗？"), listOf(line(22), line(23)))
         // the viewers pill lists who watches
         pushing.binding.userGroup.performClick()
         waitUntil("the viewers") { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(PushR.id.recycler_view)?.adapter?.itemCount ?: 0) >= 2 }
