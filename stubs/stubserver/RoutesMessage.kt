@@ -10,6 +10,9 @@ import com.google.gson.JsonObject
 
 private fun Call.myMessages(): List<JsonObject> = store["messages"].filter { it.str("user_uuid") == me().str("uuid") }
 
+/** The student's conversations the message list shows: a deleted one is left out until its chat is opened or written to again. */
+private fun Call.listedMessages(): List<JsonObject> = myMessages().filter { it.get("deleted")?.asBoolean != true }
+
 private fun Call.myMessage(): JsonObject = myMessages().firstOrNull { it.str("uuid") == need("duuid") } ?: throw Fail(50001, "消息不存在")
 
 /** The student's rows of one kind of notice ([stype]: notice, today_opportunity, tabloid, qa, treehole), read: nothing unread. */
@@ -28,10 +31,10 @@ private fun Call.offsetPage(rows: List<JsonObject>): JsonObject {
 }
 
 /** One chat of the student: its stored messages ("chats", newest last) around the conversation's row; read, the
- *  conversation has nothing unread. */
+ *  conversation has nothing unread, and a deleted one is back in the message list. */
 private fun Call.chat(duuid: String): JsonObject {
     val row = myMessages().firstOrNull { it.str("uuid") == duuid } ?: throw Fail(50001, "消息不存在")
-    row.addProperty("unread_num", 0)
+    row.addProperty("unread_num", 0); row.remove("deleted")
     val chats = store["chats"].filter { it.str("duuid") == duuid }
     val offset = int("offset", 0)
     val size = int("size", 20)
@@ -125,7 +128,8 @@ fun StubServer.messageRoutes() {
             "interview" to count("notify"), "employed" to count("employed"), "reject" to count("reject"))
     }
     get("/api/deliver/v3.0/message/chat/list", Env.BASE) { chat(need("duuid")) }
-    // A sent message is stored in the chat and becomes the conversation's latest; its id is the answer.
+    // A sent message is stored in the chat and becomes the conversation's latest (a deleted conversation is back in
+    // the list); its id is the answer.
     post("/api/deliver/v3.0/message/send", Env.BASE) {
         val body = this.body?.asJsonObject ?: throw Fail(400, "缺少参数: body")
         val duuid = body.str("room_id")
@@ -133,7 +137,7 @@ fun StubServer.messageRoutes() {
         val id = "m${store["chats"].size + 1}"
         val now = System.currentTimeMillis()
         store["chats"].add(obj("duuid" to duuid, "msg_id" to id, "type" to "usr", "content" to body.str("body"), "timestamp" to now / 1000))
-        row.addProperty("content", body.str("body")); row.addProperty("latest_time", now)
+        row.addProperty("content", body.str("body")); row.addProperty("latest_time", now); row.remove("deleted")
         id
     }
     // System notices and the assistant's messages (all students see the same ones), newest first; the notices read,
@@ -143,16 +147,16 @@ fun StubServer.messageRoutes() {
         offsetPage(store["notices"].filter { it.str("kind") == "notice" })
     }
     get("/api/deliver/v3.0/message/helper", Env.APP) { me(); offsetPage(store["notices"].filter { it.str("kind") == "helper" }) }
-    get("/api/deliver/v3.0/message/list", Env.APP) { myMessages().ordered() }
+    get("/api/deliver/v3.0/message/list", Env.APP) { listedMessages().ordered() }
     get("/api/deliver/v3.0/message/total/num", Env.APP) {
-        val rows = myMessages()
+        val rows = listedMessages()
         val latest = rows.maxByOrNull { it.long("latest_time") }
         obj("total" to rows.sumOf { it.long("unread_num") }, "latest_type" to 0, "latest_message" to latest?.str("content"),
             "latest_time" to (latest?.long("latest_time") ?: 0L), "community_num" to 0)
     }
     post("/api/deliver/v3.0/deliver/top", Env.APP) { myMessage().addProperty("toped", true); "" }
     post("/api/deliver/v3.0/deliver/cancel_top", Env.APP) { myMessage().addProperty("toped", false); "" }
-    post("/api/deliver/v3.0/deliver/delete", Env.APP) { store["messages"].remove(myMessage()); "" }
+    post("/api/deliver/v3.0/deliver/delete", Env.APP) { myMessage().addProperty("deleted", true); "" }
     put("/api/deliver/v3.0/risk/read", Env.APP) { myMessage().addProperty("unread_num", 0); "" }
     post("/api/deliver/v3.0/message/clear", Env.APP) { myMessages().forEach { it.addProperty("unread_num", 0) }; "" }
     get("/api/interns/v3.0/company/hot", Env.APP) {
@@ -171,11 +175,12 @@ fun StubServer.messageRoutes() {
             ?: store["deliveries"].firstOrNull { it.str("uuid") == uuid && it.str("user") == me().str("uuid") }?.let { d ->
                 val c = store.find("interns", "uuid", d.str("intern"))?.let { card(it) } ?: obj()
                 obj("uuid" to uuid, "intern_uuid" to d.str("intern"), "title" to c.str("job"), "logo" to c.str("logo"),
-                    "company_name" to c.str("company_name"), "latest_time" to d.long("time") * 1000,
+                    "company_name" to c.str("company_name"),
                     "deliver_status" to d.str("status"), "deliver_status_desc" to "已投递")
             }
             ?: throw Fail(50001, "投递不存在")
-        val time = row.long("latest_time") / 1000
+        // the application's own time (a conversation's latest_time is the time of its last line)
+        val time = store["deliveries"].first { it.str("uuid") == uuid }.long("time")
         val intern = store.find("interns", "uuid", row.str("intern_uuid")) ?: JsonObject()
         val steps = store["chats"].filter { it.str("duuid") == row.str("uuid") && it.str("type") == "nty" }
             .map { val card = it["content"] as? JsonObject ?: JsonObject()
@@ -185,7 +190,7 @@ fun StubServer.messageRoutes() {
                     "interview_time" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date(card.long("time") * 1000)))) }
             .ifEmpty { listOf(obj("op_type" to row.str("deliver_status_desc"), "build_time" to time, "deliver_status" to row.str("deliver_status"),
                 "content" to obj("message" to row.str("deliver_status_desc")))) }
-        obj("uuid" to row.str("uuid"), "last_status" to row.str("deliver_status_desc"), "last_time" to time,
+        obj("uuid" to row.str("uuid"), "last_status" to row.str("deliver_status_desc"), "last_time" to steps.last().long("build_time"),
             "intern" to obj("uuid" to row.str("intern_uuid"), "name" to row.str("title"), "logo" to row.str("logo"),
                 "company_name" to row.str("company_name"), "city" to intern.str("city"), "minsalary" to intern.long("minSalary"),
                 "maxsalary" to intern.long("maxSalary"), "salary_desc" to intern.str("salary_desc")),

@@ -9,6 +9,8 @@ import com.quavoro.message.ui.home.MsgHomeFragment
 import com.quavoro.message.ui.home.MsgHomeTopToggleAction
 import com.quavoro.message.ui.chat.MsgChatActivity
 import com.quavoro.message.model.UserMsg
+import com.quavoro.message.model.SendMsgModel
+import com.quavoro.message.api.msgApi
 import com.quavoro.message.model.UserMsgState
 import com.quavoro.message.ui.deliver.DeliverHistoryActivity
 import com.quavoro.message.ui.deliver.TabKey
@@ -122,7 +124,14 @@ class MessageJobsTest {
         val uuid = fragment.msgListAdapter.currentList[row.bindingAdapterPosition].message.uuid
         delete.performClick()
         assertFalse(sheet.isShowing)
-        waitFor("the deletion on the server") { server.store["messages"].none { it["uuid"].asString == uuid } }
+        // Deleted, it leaves the list, the server's too, and comes back, with its lines, once its chat is opened again.
+        waitFor("the row gone") { fragment.msgListAdapter.currentList.none { it.message.uuid == uuid } }
+        assertTrue(runBlocking { msgApi.fetchMessageList() }.data!!.none { it.uuid == uuid })
+        val chat = Robolectric.buildActivity(MsgChatActivity::class.java,
+            android.content.Intent(app, MsgChatActivity::class.java).putExtra("id", uuid)).setup().get()
+        waitFor("the chat's lines") { chat.viewModel.msgChat.value != null && chat.chatAdapter.items.isNotEmpty() }
+        fragment.homeViewModel.refresh(true)
+        waitFor("the row back") { fragment.msgListAdapter.currentList.any { it.message.uuid == uuid } }
     }
 
     /** J5: the route "message/notice" opens the system notices, paged from the server. */
@@ -184,6 +193,13 @@ class MessageJobsTest {
             android.content.Intent(intent).putExtra("id", fresh["uuid"].asString)).setup().get()
         waitFor("the new application's progress") { second.viewModel.detailLiveData.value != null }
         assertEquals("已投递", second.viewModel.detailLiveData.value!!.lastStatus)
+        // 已投递 shows when the application was made, not when its chat's last line was written
+        runBlocking { msgApi.sendMessage(SendMsgModel("请问进度如何", "dlv_001")) }
+        val written = Robolectric.buildActivity(DeliverDetailActivity::class.java,
+            android.content.Intent(intent).putExtra("id", "dlv_001")).setup().get()
+        waitFor("the written application's progress") { written.viewModel.detailLiveData.value != null }
+        val made = server.store["deliveries"].first { it.str("uuid") == "dlv_001" }["time"].asLong
+        assertEquals("已投递" to made, written.viewModel.detailLiveData.value!!.let { it.lastStatus to it.lastTime })
     }
 
     /** J8: the route "message/tabloid" opens the campus-talk tabloid, paged from the server. */
