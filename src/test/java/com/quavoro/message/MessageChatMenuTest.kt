@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
+import com.quavoro.message.api.msgApi
 import com.quavoro.message.model.UserMsg
 import com.quavoro.message.model.UserMsgState
 import com.quavoro.message.ui.chat.MsgChatActivity
@@ -14,6 +15,7 @@ import com.quavoro.message.ui.dialog.OptionMenuAttachPopup
 import com.quavoro.message.ui.dialog.ChatOptionDialog
 import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Before
 import java.time.Duration
@@ -128,6 +130,9 @@ class MessageChatMenuTest {
         val confirm = ShadowDialog.getLatestDialog() as TipsCommonDialog
         assertEquals("确认删除？", confirm.binding.titleText.text.toString())
         confirm.binding.positiveButton.performClick()
-        waitFor("the deletion on the server") { server.store["messages"].none { it["uuid"].asString == "dlv_001" } }
+        waitFor("the chat closed") { activity.isFinishing }
+        assertTrue(runBlocking { msgApi.fetchMessageList() }.data!!.none { it.uuid == "dlv_001" })
+        // found again (沟通), the chat opens with its lines
+        assertTrue(openChat("dlv_001").chatAdapter.items.isNotEmpty())
     }
 }
