@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 import stubserver.str
 
@@ -140,18 +141,22 @@ class JobSearchTest {
         assertEquals(1, result.binding.viewPager.currentItem)
     }
 
-    /** C6: a job picked under 职位分类 is searched, and its positions are listed. */
+    /** C6: a job picked under 职位分类, in a category tapped three pages away, is searched, and its positions are listed. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aJobPickedUnderTheCategoriesIsSearched() {
         val server = StubServer.ensureStarted().apply { reset() }
         val app = AppProcess.start()
         AppProcess.returningUser("13800000001")
         ServiceManager.get(JobService::class)!!.jumpSearch(app, 0, null)
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
-        val job = server.store.doc("job_categories")["intern_class"].asJsonArray[0].asJsonObject["detail"].asJsonArray[0]
-            .asJsonObject["detail"].asJsonArray[0].asString
+        val category = server.store.doc("job_categories")["intern_class"].asJsonArray[3].asJsonObject
+        val job = category["detail"].asJsonArray[0].asJsonObject["detail"].asJsonArray[0].asString
         AppProcess.waitFor { findText(search.window.decorView, "职位分类") }.performClick()
-        val row = AppProcess.waitFor { findText(search.window.decorView, job)?.takeIf { it.isShown } }
+        val tab = AppProcess.waitFor { findText(search.window.decorView, category["category"].asString)?.takeIf { it.isShown } }
+        generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        // the pages turn to the tapped category: its job lies inside the window
+        val row = AppProcess.waitFor { findText(search.window.decorView, job)?.takeIf { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) } }
         generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val page = AppProcess.waitFor {
             search.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

@@ -266,9 +266,9 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
 
         binding.industryPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
-            // Starts true so the first backward drag also qualifies; it is cleared after one jump
-            // and set again only when a new drag begins.
-            var isDragging = true
+            // Set only when a drag begins and cleared after one jump, so a tapped category's
+            // programmatic page turn never counts as a backward drag.
+            var isDragging = false
 
             override fun onPageScrollStateChanged(state: Int) {
                 if (ViewPager2.SCROLL_STATE_DRAGGING == state) {
