@@ -388,6 +388,30 @@ class SettingJobsTest {
     }
 
     /**
+     * Q3 (忘记当前密码？用验证码设置): once the captcha passed, the code screen names the account's phone
+     * and takes the code sent to it, handing it back to the password screen.
+     */
+    @Test
+    fun passwordCodeGoesToThePhoneAndIsAccepted() {
+        AppProcess.start()
+        AppProcess.returningUser("13800000001")
+        resetVerifyCodeTime("mobile")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity::class.java)
+            .putExtra("pwd is set", true).putExtra("area_code", "+86").putExtra("tel", "13800000001")
+        val activity = Robolectric.buildActivity(ChangePwdActivity::class.java, intent).setup().get()
+        activity.binding.tipText.performClick()
+        (ShadowDialog.getLatestDialog() as VerificationCodeDialog).JsBridge().onDataCallback("""{"randstr":"r1","ticket":"t1"}""")
+        val codeScreen = AppProcess.waitFor { shadowOf(activity).nextStartedActivityForResult?.intent }
+        val verify = Robolectric.buildActivity(VerifyCodeActivity::class.java, codeScreen).setup().get()
+        assertEquals("验证码已发送至手机 +86 13800000001", verify.viewBinding.textView.text.toString())
+        verify.viewBinding.authCodeInputView.setText(server.issuedCode("13800000001"))
+        waitFor("the code accepted") { verify.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(verify).resultCode)
+        // (the other password tests log in on their own)
+        StudentUserManager.logout()
+    }
+
+    /**
      * Q4: a code goes to the new number once the captcha passed; the number with that code
      * becomes the bound phone on the server and the screen closes.
      */

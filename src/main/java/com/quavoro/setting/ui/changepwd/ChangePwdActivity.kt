@@ -213,7 +213,7 @@ class ChangePwdActivity: StudentBindingActivity<SetActivityChangePwdBinding>() {
         if (needToastTips) showToast("验证码发送成功")
         verifyCodeLaunch.launch(VerifyCodeActivity.createIntent(
             this, 1, 0,
-            countryCodeLazy.value,
-            phoneLazy.value, from, null))
+            phoneLazy.value,
+            countryCodeLazy.value, from, null))
     }
 }
