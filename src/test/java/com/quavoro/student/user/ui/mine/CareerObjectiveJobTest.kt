@@ -49,6 +49,9 @@ class CareerObjectiveJobTest {
         val editor = Robolectric.buildActivity(EditCareerObjectiveActivity::class.java, opened).setup().get()
         AppProcess.waitFor { editor.viewModel.responseData.value }
         assertEquals("Android开发实习生", editor.viewBinding.thirdExhibitionView.contentView.text.toString())
+        // the stored internship length and arrival time are among the page's options, so they show
+        assertEquals("3-6个月", editor.viewBinding.firstTextView.text.toString())
+        assertEquals("1周内", editor.viewBinding.fourthExhibitionView.contentView.text.toString())
 
         // the positions row opens the picker with the current positions and at most 8 choices
         editor.viewBinding.thirdExhibitionView.performClick()
