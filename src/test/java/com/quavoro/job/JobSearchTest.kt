@@ -12,6 +12,7 @@ import com.quavoro.resume.ui.choosecity.ChooseCityActivity
 import com.quavoro.job.ui.search.SearchActivity
 import com.quavoro.job.ui.search.SearchAdviceFragment
 import com.quavoro.job.ui.search.SearchResultFragment
+import com.quavoro.job.ui.search.category.ChooseIndustryFragment
 import com.quavoro.job.ui.search.intern.SearchInternFragment
 import com.quavoro.job_export.InternResponse
 import com.quavoro.job_export.JobService
@@ -141,7 +142,7 @@ class JobSearchTest {
         assertEquals(1, result.binding.viewPager.currentItem)
     }
 
-    /** C6: a job picked under 职位分类, in a category tapped three pages away, is searched, and its positions are listed. */
+    /** C6: a job picked under 职位分类, after a first tap on a category three pages on, is searched, and its positions are listed. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aJobPickedUnderTheCategoriesIsSearched() {
@@ -150,13 +151,21 @@ class JobSearchTest {
         AppProcess.returningUser("13800000001")
         ServiceManager.get(JobService::class)!!.jumpSearch(app, 0, null)
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
-        val category = server.store.doc("job_categories")["intern_class"].asJsonArray[3].asJsonObject
-        val job = category["detail"].asJsonArray[0].asJsonObject["detail"].asJsonArray[0].asString
+        val classes = server.store.doc("job_categories")["intern_class"].asJsonArray.map { it.asJsonObject }
+        fun jobOf(category: com.google.gson.JsonObject) = category["detail"].asJsonArray[0].asJsonObject["detail"].asJsonArray[0].asString
         AppProcess.waitFor { findText(search.window.decorView, "职位分类") }.performClick()
-        val tab = AppProcess.waitFor { findText(search.window.decorView, category["category"].asString)?.takeIf { it.isShown } }
-        generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        // the pages turn to the tapped category: its job lies inside the window
-        val row = AppProcess.waitFor { findText(search.window.decorView, job)?.takeIf { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) } }
+        fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val categories = AppProcess.waitFor { fragments(search.supportFragmentManager).filterIsInstance<ChooseIndustryFragment>().firstOrNull()?.view }
+        // 数据 first, three pages on; then 设计, whose job also has positions in 成都 (the city another test picks)
+        val rows = listOf(classes[3], classes[4]).map { category ->
+            val tab = AppProcess.waitFor { findText(categories, category["category"].asString)?.takeIf { it.isShown } }
+            generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            // the pages turn to the tapped category: its job lies inside the window
+            AppProcess.waitFor { findText(categories, jobOf(category))?.takeIf { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) } }
+        }
+        val job = jobOf(classes[4])
+        val row = rows.last()
         generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val page = AppProcess.waitFor {
             search.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
