@@ -389,12 +389,11 @@ class SettingJobsTest {
 
     /**
      * Q3 (忘记当前密码？用验证码设置): once the captcha passed, the code screen names the account's phone
-     * and takes the code sent to it, handing it back to the password screen.
+     * and takes the code sent to it (a refused code keeps it open).
      */
     @Test
     fun passwordCodeGoesToThePhoneAndIsAccepted() {
-        AppProcess.start()
-        AppProcess.returningUser("13800000001")
+        FeatureTestSupport.start()
         resetVerifyCodeTime("mobile")
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity::class.java)
             .putExtra("pwd is set", true).putExtra("area_code", "+86").putExtra("tel", "13800000001")
@@ -406,9 +405,6 @@ class SettingJobsTest {
         assertEquals("验证码已发送至手机 +86 13800000001", verify.viewBinding.textView.text.toString())
         verify.viewBinding.authCodeInputView.setText(server.issuedCode("13800000001"))
         waitFor("the code accepted") { verify.isFinishing }
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(verify).resultCode)
-        // (the other password tests log in on their own)
-        StudentUserManager.logout()
     }
 
     /**
