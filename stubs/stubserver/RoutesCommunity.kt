@@ -89,10 +89,10 @@ fun StubServer.communityRoutes() {
             "city" to u.str("city"), "sex" to u.str("sex"), "is_owner" to (u.str("uuid") == user?.str("uuid")))
     }
     // the app sends its picture's path (/files/...): kept as this server's full address, as the heads are; the current
-    // picture's own path (a name-only save) keeps it
+    // picture's own path (a name-only save) keeps it, a full address is kept as sent
     post("api/community/v2.0/userinfo", Env.APP) {
         val path = p("headUrl").orEmpty()
-        me().apply { addProperty("name", need("name")); addProperty("head", when { path.isEmpty() -> ""; str("head").endsWith(path) -> str("head"); else -> server.url + path.removePrefix("/") }) }; null
+        me().apply { addProperty("name", need("name")); addProperty("head", when { path.isEmpty() || "://" in path -> path; str("head").endsWith(path) -> str("head"); else -> server.url + path.removePrefix("/") }) }; null
     }
     get("api/community/v2.0/sensitive_word", Env.APP) { store.doc("forum_config")["sensitive"]?.asJsonArray?.any { need("cnt").contains(it.asString) } != true }
     get("api/community/v2.0/post_list/{stype}", Env.APP) {
