@@ -180,10 +180,12 @@ open class SxhIMVM : AppIMVM() {
 
     val livePreviewList = MutableLiveData<SxhLiveDetail.LiveStatus>()
 
+    private val messageLane = Dispatchers.IO.limitedParallelism(1)
+
     protected fun addChatMsg(msg: MeetingMsg) {
         // Chat messages are discarded until groupId4 is set.
         if (groupId4.isNotEmpty()) {
-            _messages.postValue(msg)
+            viewModelScope.launch(Dispatchers.Main) { _messages.value = msg }
         }
     }
 
@@ -244,9 +246,10 @@ open class SxhIMVM : AppIMVM() {
 
             override fun onCustomMessage(msgContent: String) {
                 val imvm = this@SxhIMVM
-                // Parsing and dispatch run on the IO dispatcher, which is why the handlers publish
-                // with postValue.
-                imvm.viewModelScope.launch(Dispatchers.IO) {
+                // Parsing and dispatch run on one lane of the IO dispatcher, in the order the messages
+                // arrive, which is why the handlers publish with postValue; a chat line is set on the
+                // main thread, as postValue keeps only the last of the values posted before it runs.
+                imvm.viewModelScope.launch(imvm.messageLane) {
                     val msg = try {
                         moshi.adapter<MeetingMsg>(MeetingMsg::class.java, Util.NO_ANNOTATIONS, null)
                             .fromJson(msgContent) ?: return@launch

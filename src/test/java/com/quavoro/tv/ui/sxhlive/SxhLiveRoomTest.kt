@@ -94,6 +94,18 @@ class SxhLiveRoomTest {
         waitFor("the line in the room's chat") { room.chat().any { it.contains("请问几点宣讲？") } }
         // the sent input leaves the bar with its hint
         assertEquals("说点什么…", room.binding.shapeText0.text.toString())
+        // two viewers' lines that come in together both show
+        val say = { id: Int, uid: String, name: String, text: String ->
+            server.im.publish("ds_9101", "custom", Base64.getEncoder().encodeToString(("""{"biz_id":7,"live_id":9101,
+                "msg_body":{"text":"$text"},"msg_format":"text","msg_id":$id,"msg_type":"chat","role":"student","room_no":"ds_9101",
+                "scope_uids":[],"sender_info":{"avatar":"","company":"","school":"江城大学","uid":"$uid","username":"$name",
+                "company_uuid":"","tag":null},"company_uuid":"","sendtime":"0"}""").toByteArray()), uid)
+        }
+        say(9201, "stu2", "王同学", "几点结束？")
+        say(9202, "stu3", "赵同学", "有笔试吗？")
+        waitFor("the second line in the room's chat") { room.chat().any { it.contains("有笔试吗？") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(room.chat().any { it.contains("几点结束？") })
     }
 
     private fun SxhLiveActivity.chat(): List<String> {

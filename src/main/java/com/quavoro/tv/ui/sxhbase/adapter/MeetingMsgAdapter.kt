@@ -100,18 +100,27 @@ class MeetingMsgAdapter(
         }
     }
 
+    /** The list addMessage or addMessagesToTop last submitted, until the differ applies a list ([items] lags until then). */
+    private var pendingList: List<MeetingMsg>? = null
+
+    override fun onCurrentListChanged(previousList: List<MeetingMsg>, currentList: List<MeetingMsg>) {
+        pendingList = null
+    }
+
     // 将一组消息插入到列表头部
     fun addMessagesToTop(list: List<MeetingMsg>, commitCallback: Runnable?) {
         // Builds a fresh list because submitList diffs against the previous instance.
-        val newList = items.toMutableList()
+        val newList = (pendingList ?: items).toMutableList()
         newList.addAll(0, list)
+        pendingList = newList
         submitList(newList, commitCallback)
     }
 
     // 在列表末尾追加一条消息
     fun addMessage(msg: MeetingMsg, commitCallback: Runnable?) {
-        val newList = items.toMutableList()
+        val newList = (pendingList ?: items).toMutableList()
         newList.add(msg)
+        pendingList = newList
         submitList(newList, commitCallback)
     }
 
