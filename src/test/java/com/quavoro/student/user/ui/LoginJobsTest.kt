@@ -207,7 +207,9 @@ class LoginJobsTest {
         login.viewBinding.etAccount.setText("lin@example.com")
         login.viewBinding.etPassword.setText("wrong1")
         login.viewBinding.btnLogin.performClick()
-        assertEquals("账号或密码错误", AppProcess.waitFor { lastToast() })
+        // (a late toast of the previous test's work may show too: the refusal is looked for among those shown)
+        val shown = { shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { (it.view as? TextView)?.text?.toString() } }
+        AppProcess.waitFor { shown().takeIf { "账号或密码错误" in it } }
         assertTrue(!StudentUserManager.isLoggedIn)
 
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
