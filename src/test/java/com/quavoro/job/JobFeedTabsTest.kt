@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import stubserver.obj
 import stubserver.str
 
 /**
@@ -142,6 +143,9 @@ class JobFeedTabsTest {
     /** C1: the header's banners come from the server, 最新 switches the list, the area popup's footer picks the city. */
     @Test
     fun recommendTabShowsItsBannersSwitchesToLatestAndFollowsThePickedCity() {
+        // five live entrances, more than the row shows at once
+        server.store["lives"].add(obj("id" to 4, "company_uuid" to "com_003", "state_code" to 20, "start_time" to "2025-09-22 19:00"))
+        server.store["lives"].add(obj("id" to 5, "company_uuid" to "com_004", "state_code" to 20, "start_time" to "2025-09-24 19:00"))
         val fragment = JobRecommendFragment()
         val activity = host(fragment, visible = true)
         val banners = server.store["ads"].filter { it.str("ad_position") == "P_10_11" }.map { it.str("title") }
@@ -160,6 +164,9 @@ class JobFeedTabsTest {
         // the live row shows the server's live entrances: a company's face opens its live room, 更多 the live calendar
         val lives = root.findViewById<View>(R.id.hr_face).findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the live faces") { lives.adapter!!.itemCount == server.store["lives"].size + 1 }
+        // the row opens at its start: the living company's face is the first and shown whole
+        waitFor("the row's layout") { !lives.hasPendingAdapterUpdates() && lives.childCount > 0 }
+        assertEquals(0, (lives.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
         lives.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         lives.layout(0, 0, 1080, 300)
         tap(lives, "星河科技")

@@ -140,11 +140,13 @@ class JobRecommendFragment : BaseViewBindingFragment<JobFragmentHomeRecommendBin
         }
         viewModel.getJobListLiveData().observe(viewLifecycleOwner){
             rvPlayHelper?.playCurrent()
-            // The live faces go to the header's row, which takes no room when there are none.
+            // The live faces go to the header's row, which takes no room when there are none; the row then opens
+            // at its start (the faces go in before 更多, which the row would keep in place).
             val items = (it as? SXHEntranceCompanyList)?.items.orEmpty()
             val hrFace = headerManager.holder.binding.hrFace
             hrFace.rootLayout.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
-            (hrFace.recyclerView.adapter as ConcatAdapter).adapters.filterIsInstance<LivesFacadeAdapter>().single().submitList(items)
+            (hrFace.recyclerView.adapter as ConcatAdapter).adapters.filterIsInstance<LivesFacadeAdapter>().single()
+                .submitList(items) { hrFace.recyclerView.scrollToPosition(0) }
         }
         viewModel.getJobList().observe(viewLifecycleOwner) { items ->
             contentAdapter.submitList(items)
