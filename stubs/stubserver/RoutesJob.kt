@@ -81,6 +81,8 @@ fun StubServer.jobRoutes() {
             // the page's address to share, and its mini-program page for the poster's code
             addProperty("url", "https://www.app.example/intern/${i.str("uuid")}")
             addProperty("mina_url", "pages/intern/detail?uuid=${i.str("uuid")}")
+            // the page's safety line: its [bracketed] words open the report page
+            addProperty("tips", store.doc("position_tips").str("safety"))
             add("hope_you_v2", json(i["hope_you"].asJsonArray.map { obj("label" to it.asString, "logo" to "") }))
             if (!has("job_label")) add("job_label", obj())
             // the position's questions (its 问大家 block) under its company's Q&A topic; either may be empty

@@ -89,6 +89,10 @@ class JobDeliverTest {
         waitFor("the position") { page.viewModel.position != null }
         // D1: the page's title is the position's name (not its category), and it shows the similar positions
         assertEquals(server.store.find("interns", "uuid", "inn_001")!!.str("job"), page.binding.internInfoContainer.internTitle.text.toString())
+        // its 工作地点, its 简历语言 and the safety line's tip
+        assertEquals("北京市海淀区示例路1号", page.binding.workPlaceContainer.workPlaceText.text.toString())
+        assertEquals("中文", page.binding.positionRequireContainer.secondText.text.toString())
+        assertEquals(true, page.binding.safetyWarningContainer.warningText.text.endsWith("发现可疑情况请立即举报"))
         waitFor("the similar positions") { page.binding.positionSimilarContainer.recyclerView.childCount > 0 }
         page.binding.shapeTextView.performClick()
         // the deliver dialog is a view the app lays over the page's window
