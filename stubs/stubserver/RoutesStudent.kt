@@ -130,6 +130,8 @@ fun StubServer.studentRoutes() {
                 add("data_finder_item", obj("school" to g.str("school"), "degree" to g.str("degree"),
                     "graduate_year" to g.str("graduate_time").toIntOrNull(), "oversea" to g.str("oversea")))
             }
+            // the job status the Me tab shows as "…到岗": the stored expectation's arrival time
+            (me["intention"] as? JsonObject)?.let { addProperty("job_status", it.str("reportTime")) }
         }
     }
     post("/api/account/v3.0/baseinfo", Env.BASE) { merge(me(), body as? JsonObject ?: throw Fail(400, "缺少参数")); "" }

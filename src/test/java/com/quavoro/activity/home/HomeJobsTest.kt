@@ -28,8 +28,8 @@ import stubserver.str
 
 /**
  * A5 and I1: a logged-in user on Home switches tabs with the bottom navigation (a tab opened again shows its page
- * again); the Me tab comes from the login module's service and shows the user from the server and the server's
- * function grid, and its collections entry
+ * again); the Me tab comes from the login module's service and shows the user from the server (with the arrival
+ * time of the stored expectation as the job status) and the server's function grid, and its collections entry
  * opens the collections (I3), the browsing history (I4), the settings and the application feedback (I6).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +60,8 @@ class HomeJobsTest {
         val mine = home.supportFragmentManager.findFragmentByTag("MineFragment") as MineFragment
         assertTrue(mine.isResumed)
         assertEquals("林晓", AppProcess.waitFor { mine.binding.textView.text?.toString()?.takeIf { it == "林晓" } })
+        // 求职状态: the arrival time of the user's stored expectation
+        AppProcess.waitFor { mine.binding.shapeTextView5.text?.toString()?.takeIf { it == "1周内到岗" } }
 
         mine.requireView().findViewById<android.view.View>(R.id.mine_shape_text_view2).performClick()
         assertEquals(

@@ -11,6 +11,7 @@ import com.xiaojinzi.component.impl.Router
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,8 @@ class CareerObjectiveJobTest {
         // the stored internship length and arrival time are among the page's options, so they show
         assertEquals("3-6个月", editor.viewBinding.firstTextView.text.toString())
         assertEquals("1周内", editor.viewBinding.fourthExhibitionView.contentView.text.toString())
+        // nothing changed yet, so 保存 is off
+        assertFalse(editor.viewBinding.submitButton.isEnabled)
 
         // the positions row opens the picker with the current positions and at most 8 choices
         editor.viewBinding.thirdExhibitionView.performClick()
