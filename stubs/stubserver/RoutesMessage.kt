@@ -166,8 +166,9 @@ fun StubServer.messageRoutes() {
                 "financing_phase" to c.str("ipo"), "industry" to c.str("industry"), "scale" to c.str("scale"), "desc" to "")
         }
     }
-    // One application's progress: the delivery, its position and the status it has reached (the 已投递 step
-    // at the delivery's time, then the chat's interview cards ("nty"), when there are any, as the feedback steps).
+    // One application's progress: the delivery, its position and the status it has reached (the chat's interview
+    // cards ("nty"), when there are any, then the 已投递 step at the delivery's time, as the feedback steps, newest
+    // first: the page marks its first step as the current one).
     // An application that has no conversation yet reads from its delivery record and position.
     get("/api/deliver/v3.0/deliver/details", Env.BASE) {
         val uuid = need("uuid")
@@ -188,11 +189,11 @@ fun StubServer.messageRoutes() {
                 "content" to obj("message" to card.str("title"), "contact" to card.str("contact"), "contact_tel" to card.str("tel"),
                     "interview_place" to card.str("place"), "additional" to card.str("content"),
                     "interview_time" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date(card.long("time") * 1000)))) }
-            .let { if (it.isNotEmpty()) listOf(obj("op_type" to "已投递", "build_time" to time, "deliver_status" to "delivered",
-                "content" to obj("message" to "已投递"))) + it
+            .let { if (it.isNotEmpty()) it.reversed() + obj("op_type" to "已投递", "build_time" to time, "deliver_status" to "delivered",
+                "content" to obj("message" to "已投递"))
                 else listOf(obj("op_type" to row.str("deliver_status_desc"), "build_time" to time, "deliver_status" to row.str("deliver_status"),
                 "content" to obj("message" to row.str("deliver_status_desc")))) }
-        obj("uuid" to row.str("uuid"), "last_status" to row.str("deliver_status_desc"), "last_time" to steps.last().long("build_time"),
+        obj("uuid" to row.str("uuid"), "last_status" to row.str("deliver_status_desc"), "last_time" to steps.first().long("build_time"),
             "intern" to obj("uuid" to row.str("intern_uuid"), "name" to row.str("title"), "logo" to row.str("logo"),
                 "company_name" to row.str("company_name"), "city" to intern.str("city"), "minsalary" to intern.long("minSalary"),
                 "maxsalary" to intern.long("maxSalary"), "salary_desc" to intern.str("salary_desc")),

@@ -184,9 +184,9 @@ class MessageJobsTest {
         assertEquals("邀面试", detail.lastStatus)
         assertEquals("UI设计实习生", detail.intern.name)
         assertEquals("深圳" to "200-230/天", detail.intern.city to detail.intern.salaryDesc)
-        // its steps: 已投递 when the application was made, then the interview
+        // its steps, newest first: the interview, then 已投递 when the application was made
         val delivered = server.store["deliveries"].first { it.str("uuid") == "msg_001" }["time"].asLong
-        assertEquals(listOf("已投递" to delivered, "邀面试" to detail.lastTime), detail.feedbackInfo.map { it.opType to it.buildTime })
+        assertEquals(listOf("邀面试" to detail.lastTime, "已投递" to delivered), detail.feedbackInfo.map { it.opType to it.buildTime })
         waitFor("the progress shown") { activity.binding.recyclerView.childCount > 0 }
         // an application that has no conversation yet reads from its delivery record
         val fresh = server.store.add("deliveries", com.google.gson.JsonObject().apply {
