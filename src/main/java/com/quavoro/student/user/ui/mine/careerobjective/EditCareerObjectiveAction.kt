@@ -128,7 +128,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                 SlideSelectorDialog(a).apply {
                     binding.titleText.text = "实习时长"
                     setItemsAndSelect(a.viewModel.objective.internshipTime, a.internshipTimes)
-                    setConfirmListener(EditCareerObjectiveAction(a, 2))
+                    setConfirmListener { EditCareerObjectiveAction(a, 2).invoke(it); dismiss() }
                 }.show()
                 a.daPage.addEvent("Career_Status", "sxs_1000473")
             }
@@ -141,7 +141,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                 SlideSelectorDialog(a).apply {
                     binding.titleText.text = "每周出勤"
                     setItemsAndSelect(selected, a.days.keys.toList())
-                    setConfirmListener(EditCareerObjectiveAction(a, 5))
+                    setConfirmListener { EditCareerObjectiveAction(a, 5).invoke(it); dismiss() }
                 }.show()
                 a.daPage.addEvent("Career_Status", "sxs_1000474")
             }
@@ -151,7 +151,7 @@ class EditCareerObjectiveAction(val target: Any, val kind: Int) : (Any?) -> Unit
                 SlideSelectorDialog(a).apply {
                     binding.titleText.text = "到岗时间"
                     setItemsAndSelect(a.viewModel.objective.reportTime, a.types)
-                    setConfirmListener(EditCareerObjectiveAction(a, 4))
+                    setConfirmListener { EditCareerObjectiveAction(a, 4).invoke(it); dismiss() }
                 }.show()
                 a.daPage.addEvent("Career_Status", "sxs_1000472")
             }
