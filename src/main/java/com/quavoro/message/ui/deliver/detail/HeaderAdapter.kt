@@ -91,8 +91,8 @@ internal class HeaderAdapter(
         bindFeedbackItems(binding, response, now, showAll)
 
         binding.tagButton.setOnClickListener(HeaderExpandClickListener(this, binding, response, now))
-        // The expand button appears only when there is more than one feedback entry to reveal.
-        binding.tagButton.isVisible = response.feedbackInfo.size > 1
+        // The expand button appears only when the collapsed pair hides an entry.
+        binding.tagButton.isVisible = response.feedbackInfo.size > 2
 
         binding.infoLayout.setOnClickListener(HeaderActionClickListener(binding, response, this, 0))
         binding.actionButton.setOnClickListener(HeaderActionClickListener(binding, response, this, 1))
@@ -133,34 +133,12 @@ internal class HeaderAdapter(
             showAll: Boolean
         ) {
 
-            // The first bind fills the empty layout: two entries when collapsed, all entries when
-            // showAll. Position -1 appends.
-            if (binding.companyLayout.childCount <= 0) {
-                response.feedbackInfo.forEachIndexed { index, item: DeliverDetailResponse.FeedbackInfoBean ->
-                    if (!showAll && index >= 2) return@forEachIndexed
-                    addFeedbackItem(binding, item, now, index, response, position = -1)
-                }
-                return
-            }
-
-            // Expanding: the last child (entry 1 of the collapsed pair) is dropped, then entries
-            // 1..n are appended after entry 0.
-            if (showAll) {
-                try {
-                    binding.companyLayout.removeViewAt(binding.companyLayout.childCount - 1)
-                } catch (e: Exception) {
-                    // nothing to remove
-                }
-                response.feedbackInfo.forEachIndexed { index, item: DeliverDetailResponse.FeedbackInfoBean ->
-                    if (index >= 1) addFeedbackItem(binding, item, now, index, response, position = -1)
-                }
-                return
-            }
-
-            // Collapsed rebind re-inserts entry 0 at the top; addFeedbackItem skips it if two or
-            // more children are already present.
-            response.feedbackInfo[0].also { item ->
-                addFeedbackItem(binding, item, now, 0, response, 0)
+            // Every bind refills the layout: two entries when collapsed, all entries when showAll.
+            // Position -1 appends.
+            binding.companyLayout.removeAllViews()
+            response.feedbackInfo.forEachIndexed { index, item: DeliverDetailResponse.FeedbackInfoBean ->
+                if (!showAll && index >= 2) return@forEachIndexed
+                addFeedbackItem(binding, item, now, index, response, position = -1)
             }
         }
 
@@ -172,11 +150,6 @@ internal class HeaderAdapter(
             response: DeliverDetailResponse,
             position: Int,
         ) {
-
-            // Keeps entry 0 from being added again on top when the layout already shows entries.
-            if (index == 0 && binding.companyLayout.childCount >= 2) {
-                return
-            }
 
             val feedback = GroupView(binding.root.context)
             feedback.setTitle(item.opType)
