@@ -168,6 +168,55 @@ class MessageJobsTest {
         waitFor("the assistant's messages shown") { activity.binding.recyclerView.childCount >= helper }
     }
 
+    /** J4: a chat's 更多 -> 投递详情 shows the application's first two steps; 查看全部进度 shows only when a step is
+     *  hidden, and each tap shows all the steps or the first two again, each once. */
+    @Test
+    fun applicationProgressFoldsItsSteps() {
+        FeatureTestSupport.start()
+        val app = RuntimeEnvironment.getApplication()
+        fun open(): DeliverDetailActivity {
+            val chat = Robolectric.buildActivity(MsgChatActivity::class.java,
+                android.content.Intent(app, MsgChatActivity::class.java).putExtra("id", "msg_001")).setup().get()
+            waitFor("the chat to load") { chat.viewModel.msgChat.value != null }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            chat.binding.tagText.performClick()
+            waitFor("the options") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as com.quavoro.message.ui.dialog.ChatOptionDialog).binding.option3Text.performClick()
+            waitFor("the progress page") { shadowOf(app).peekNextStartedActivity() != null }
+            return Robolectric.buildActivity(DeliverDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        }
+        fun steps(page: DeliverDetailActivity): List<String> {
+            val layout = page.findViewById<android.view.ViewGroup>(com.quavoro.message.R.id.company_layout)
+            waitFor("the steps") { layout != null && layout.childCount > 0 }
+            return (0 until layout.childCount).map { (layout.getChildAt(it) as com.quavoro.message.ui.deliver.detail.GroupView)
+                .binding.let { "${it.titleText.text} ${it.contentText.text}" } }
+        }
+        fun button(page: DeliverDetailActivity) = page.findViewById<TextView>(com.quavoro.message.R.id.tag_button)
+        val two = open()
+        assertEquals(listOf("邀面试", "已投递"), steps(two).map { it.substringBefore(' ') })
+        assertFalse(button(two).isShown)
+        // a second interview card: three steps, the first two shown
+        val card = server.store["chats"].first { it.str("msg_id") == "s4" }.deepCopy().apply {
+            addProperty("msg_id", "s4b"); addProperty("timestamp", this["timestamp"].asLong + 86400) }
+        server.store["chats"].add(card)
+        try {
+            val three = open()
+            val folded = steps(three)
+            assertEquals(listOf("邀面试", "邀面试"), folded.map { it.substringBefore(' ') })
+            assertTrue(button(three).isShown)
+            repeat(2) {
+                button(three).performClick()
+                val all = steps(three)
+                assertEquals(listOf("邀面试", "邀面试", "已投递"), all.map { it.substringBefore(' ') })
+                assertEquals(folded + all.last(), all.distinct())
+                button(three).performClick()
+                assertEquals(folded, steps(three))
+            }
+        } finally {
+            server.store["chats"].remove(card)
+        }
+    }
+
     /** J4: the route "job/deliver/details" opens one application's progress: its position (pay, city) and the status it reached. */
     @Test
     fun applicationProgressOpensFromItsRoute() {
