@@ -204,6 +204,25 @@ class MessageJobsTest {
         assertEquals("已投递" to made, written.viewModel.detailLiveData.value!!.let { it.lastStatus to it.lastTime })
     }
 
+    /** J4: every progress step draws its mark on the timeline, and a step's detail lines start under its title. */
+    @Test
+    fun applicationProgressStepsShowTheirMarks() {
+        FeatureTestSupport.start()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(DeliverDetailActivity::class.java,
+            android.content.Intent(app, DeliverDetailActivity::class.java).putExtra("id", "msg_001")).setup().get()
+        waitFor("the progress shown") { activity.binding.recyclerView.childCount > 0 }
+        val steps = activity.binding.recyclerView.getChildAt(0).findViewById<android.view.ViewGroup>(com.quavoro.message.R.id.company_layout)
+        val (interview, delivered) = (0..1).map { steps.getChildAt(it) as com.quavoro.message.ui.deliver.detail.GroupView }
+        assertEquals("已投递", delivered.binding.titleText.text.toString())
+        // the earlier step has a mark of its own, not the current step's
+        assertTrue((delivered.binding.icon.drawable?.intrinsicWidth ?: 0) > 0)
+        assertTrue(delivered.binding.icon.drawable.constantState != interview.binding.icon.drawable.constantState)
+        // 面试时间… lines under 邀面试, not under its mark
+        waitFor("the steps laid out") { interview.binding.container.width > 0 }
+        assertEquals(interview.binding.titleText.left, interview.binding.container.left)
+    }
+
     /** J8: the route "message/tabloid" opens the campus-talk tabloid, paged from the server. */
     @Test
     fun tabloidOpensFromItsRoute() {
