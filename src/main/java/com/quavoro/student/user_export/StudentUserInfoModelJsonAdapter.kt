@@ -21,7 +21,7 @@ class StudentUserInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<StudentUserInf
       "birth", "city", "country", "degree", "email", "head", "huuid", "introduction", "invite",
       "job_intention", "job_status", "major", "major_class", "major_subject", "name", "new_score",
       "pdecp", "pname", "push", "school", "score", "sex", "showOrder", "tel", "is_bind_tel",
-      "resume_check_str", "resume_check_title", "is_vip", "baike_show")
+      "resume_check_str", "resume_check_title", "is_vip", "baike_show", "data_finder_item")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "uuid")
@@ -31,6 +31,9 @@ class StudentUserInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<StudentUserInf
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "newScore")
+
+  private val nullableDataFinderAdapter: JsonAdapter<StudentUserInfoModel.DataFinder?> =
+      moshi.adapter(StudentUserInfoModel.DataFinder::class.java, emptySet(), "dataFinder")
 
   @Volatile
   private var constructorRef: Constructor<StudentUserInfoModel>? = null
@@ -71,6 +74,10 @@ class StudentUserInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<StudentUserInf
     var resumeCheckTitle: String? = null
     var isVip: Boolean? = false
     var baikeShow: Boolean? = false
+    // dataFinder is declared outside the constructor, so it has no mask bit and is set on the
+    // result after construction, only when its name was read.
+    var dataFinder: StudentUserInfoModel.DataFinder? = null
+    var dataFinderSet = false
     // Every bit starts set, and reading a field clears its bit, so a set bit marks a field absent
     // from the input. All 32 bits are used, one per field.
     var mask0 = -1
@@ -235,6 +242,10 @@ class StudentUserInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<StudentUserInf
           // bits of mask0 are taken.
           mask0 = mask0 and (1 shl 31).inv()
         }
+        32 -> {
+          dataFinder = nullableDataFinderAdapter.fromJson(reader)
+          dataFinderSet = true
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -247,8 +258,8 @@ class StudentUserInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<StudentUserInf
     reader.endObject()
     // Zero means all 32 fields were read, so every local holds a non-null value and the casts
     // below cannot fail. The primary constructor is then called without reflection.
-    if (mask0 == 0) {
-      return StudentUserInfoModel(
+    val result: StudentUserInfoModel = if (mask0 == 0) {
+      StudentUserInfoModel(
           uuid = uuid as String,
           age = age as String,
           baseComplete = baseComplete as Boolean,
@@ -303,7 +314,7 @@ class StudentUserInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<StudentUserInf
       }
       // Arguments go in the same order as the parameter list above. The trailing null for the
       // marker is expected, since that argument only tells this constructor apart from others.
-      return localConstructor.newInstance(
+      localConstructor.newInstance(
           uuid,
           age,
           baseComplete,
@@ -339,6 +350,8 @@ class StudentUserInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<StudentUserInf
           mask0,
             /* DefaultConstructorMarker */ null)
     }
+    if (dataFinderSet) result.dataFinder = dataFinder
+    return result
   }
 
   /**
@@ -416,6 +429,8 @@ class StudentUserInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<StudentUserInf
     booleanAdapter.toJson(writer, value_.isVip)
     writer.name("baike_show")
     booleanAdapter.toJson(writer, value_.baikeShow)
+    writer.name("data_finder_item")
+    nullableDataFinderAdapter.toJson(writer, value_.dataFinder)
     writer.endObject()
   }
 
