@@ -30,7 +30,9 @@ class CompletePersonalHandler(
             StudentUserManagerService.getService()?.let { service ->
 
                 viewLifecycleOwner.lifecycleScope.launchCatch {
-                    val info = service.userInfo()
+                    // A start keeps the copy from the user table, which has no dataFinder (the refresh,
+                    // equal to it, does not replace it in the flow): then the server is asked
+                    val info = service.userInfo().takeIf { it.dataFinder != null } ?: service.refreshUserInfo()
                     if (info == null) {
                         passToNext()
                         return@launchCatch
