@@ -128,7 +128,7 @@ fun StubServer.studentRoutes() {
             // the onboarding answers the user gave (school, degree, graduation year), as the profile's data_finder_item
             (me["guide"] as? JsonObject)?.takeIf { it["is_complete"]?.asBoolean == true }?.let { g ->
                 add("data_finder_item", obj("school" to g.str("school"), "degree" to g.str("degree"),
-                    "graduate_year" to g.str("graduate_time").toIntOrNull(), "oversea" to g.str("oversea")))
+                    "graduate_year" to g.str("graduate_time").take(4).toIntOrNull(), "oversea" to g.str("oversea")))
             }
             // the job status the Me tab shows as "…到岗": the stored expectation's arrival time
             (me["intention"] as? JsonObject)?.let { addProperty("job_status", it.str("reportTime")) }
