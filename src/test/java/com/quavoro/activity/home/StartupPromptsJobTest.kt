@@ -23,6 +23,7 @@ import stubserver.StubServer
 /**
  * A6: Home's start-up prompt chain (update check, the day's ad, "complete your profile") with the
  * server's P_10_6 ad; each prompt shows once and stops the chain for that start; the ad opens its page.
+ * A complete profile (13800000001) is not prompted, after a login nor on a later start.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartupPromptsJobTest {
@@ -36,7 +37,7 @@ class StartupPromptsJobTest {
     fun logOut() = StudentUserManager.logout()
 
     @Test
-    fun theDaysAdShowsOnceThenANewUserIsAskedToCompleteTheProfile() {
+    fun theDaysAdShowsOnceThenANewUserIsAskedToCompleteTheProfileAndACompleteOneIsNot() {
         StubServer.ensureStarted().reset()
         AppProcess.start()
         // a new account: no name, sex or onboarding answers yet
@@ -54,7 +55,20 @@ class StartupPromptsJobTest {
         val second = openHome()
         AppProcess.waitFor { find(second.window.decorView, CompletePersonalInfoDialog::class.java) }
         assertNull(find(second.window.decorView, AnnouncementDialog::class.java))
+
+        // a complete profile is not asked for: on the first Home after a login,
+        StudentUserManager.logout()
+        AppProcess.returningUser("13800000001")
+        assertNull(find(settled(openHome()).window.decorView, CompletePersonalInfoDialog::class.java))
+        // nor on a later start, which restores the user's info from the user table
+        StudentUserManager.userInfoFlow.value = null
+        StudentUserManager.init()
+        AppProcess.waitFor { StudentUserManager.userInfoFlow.value }
+        assertNull(find(settled(openHome()).window.decorView, CompletePersonalInfoDialog::class.java))
     }
+
+    private fun settled(home: HomeActivity) =
+        home.also { repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
 
     private fun openHome(): HomeActivity =
         Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
