@@ -153,13 +153,12 @@ fun StubServer.jobRoutes() {
     get("/api/deliver/v3.0/deliver/list", Env.BASE) {
         val user = me()
         val stype = p("stype") ?: "all"
-        val kind = when (p("intern_type")) { "xiaozhao" -> 1L; "intern" -> 0L; else -> null }
         store["deliveries"].filter { it.str("user") == user.str("uuid") }
             .mapNotNull { d ->
                 val talk = store["messages"].firstOrNull { it.str("uuid") == d.str("uuid") && it.str("user_uuid") == user.str("uuid") }
                 val status = talk?.str("deliver_status")?.ifEmpty { null } ?: d.str("status")
                 store.find("interns", "uuid", d.str("intern"))?.let { card(it) }
-                    ?.takeIf { (stype == "all" || stype == "delivered" || status == stype) && (kind == null || it.long("xiaozhao_type") == kind) }?.let { c ->
+                    ?.takeIf { (stype == "all" || stype == "delivered" || status == stype) && askedKind(it) }?.let { c ->
                     obj("uuid" to d.str("uuid"), "deliver_status" to status, "time" to d.long("time"), "latest_time" to d.long("time"),
                         "is_unread" to ((talk?.long("unread_num") ?: 0) > 0),
                         "intern" to view(c, "uuid", "company_name", "company_uuid", "intern_name=job", "city", "logo", "maxsalary=maxSalary", "minsalary=minSalary",
@@ -316,6 +315,11 @@ private fun Call.campusCompanies(): List<JsonObject> = store["companies"].mapNot
         addProperty("interns_num", jobs.size)
     }
 }
+
+/** Whether intern [i] is of the kind an applications query asks for: intern_type "intern" (unread_num: 1) keeps intern
+ *  positions, "xiaozhao" (2) campus ones, anything else all. */
+fun Call.askedKind(i: JsonObject) =
+    when (p("intern_type")) { "xiaozhao", "2" -> 1L; "intern", "1" -> 0L; else -> null }.let { it == null || i.long("xiaozhao_type") == it }
 
 private fun Call.intern(uuid: String): JsonObject = store.find("interns", "uuid", uuid) ?: throw Fail(404, "职位不存在或已下线")
 

@@ -122,7 +122,8 @@ private fun Call.myInvites(): List<JsonObject> {
 
 fun StubServer.messageRoutes() {
     get("/api/deliver/v3.0/unread_num", Env.APP) {
-        val unread = myMessages().filter { it.str("stype").endsWith("deliver") && it.long("unread_num") > 0 }
+        val unread = myMessages().filter { it.str("stype").endsWith("deliver") && it.long("unread_num") > 0
+            && store.find("interns", "uuid", it.str("intern_uuid"))?.let { i -> askedKind(i) } == true }
         fun count(status: String) = unread.count { it.str("deliver_status") == status }
         obj("delivered" to count("delivered"), "check" to count("checked"), "screening" to count("sub"), "written" to count("written"),
             "interview" to count("notify"), "employed" to count("employed"), "reject" to count("reject"))
