@@ -33,6 +33,7 @@ import com.quavoro.message.model.HrMsg
 import com.quavoro.message.model.InterviewMsg
 import com.quavoro.message.model.UserWithdrawMsg
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import android.widget.TextView
 import org.robolectric.shadows.ShadowDialog
 import com.quavoro.message.ui.interation.InteractionNoticeActivity
@@ -335,7 +336,8 @@ class MessageJobsTest {
         }
     }
 
-    /** J3: the route "job/deliver" opens the applications by status; each tab counts its unread ones, the first lists them all. */
+    /** J3: the route "job/deliver" opens the applications by status; each tab counts its unread ones, the first lists them all;
+     *  the title's job-type menu keeps the lists and the tabs' dots to one kind of position. */
     @Test
     fun applicationsCountUnreadByStatus() {
         FeatureTestSupport.start()
@@ -354,8 +356,8 @@ class MessageJobsTest {
         // the first tab's pages list every application the student made; the job-type menu's "校招职位" keeps campus ones
         val mine = server.store["deliveries"].filter { it["user"].asString == "stu1" }
         val campus = mine.filter { d -> server.store["interns"].first { it["uuid"] == d["intern"] }["xiaozhao_type"].asInt == 1 }
-        fun page(kind: String) = when (val result = runBlocking {
-            DeliverListViewModel.PagingSource(TabKey.DELIVERED, kind).load(PagingSource.LoadParams.Refresh(null, 10, false))
+        fun page(kind: String, tab: TabKey = TabKey.DELIVERED) = when (val result = runBlocking {
+            DeliverListViewModel.PagingSource(tab, kind).load(PagingSource.LoadParams.Refresh(null, 10, false))
         }) {
             is PagingSource.LoadResult.Page -> result.data.map { it.uuid }
             else -> throw AssertionError("the list failed: $result")
@@ -366,6 +368,20 @@ class MessageJobsTest {
         waitFor("the applications shown") {
             activity.supportFragmentManager.fragments.filterIsInstance<DeliverListFragment>().any { it.binding.recyclerView.childCount > 0 }
         }
+        // the seed's unread interview is for an intern position: under 校招职位 the interview tab has no dot (its list is
+        // empty), under 实习职位 it has one
+        fun interviewDot(kind: String): Boolean {
+            val before = activity.viewModel.tabs.value
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))   // the title takes one tap per half second
+            activity.titleView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            showing(activity.window.decorView, kind)!!.performClick()
+            waitFor("the counts of $kind") { activity.viewModel.tabs.value !== before }
+            return (showing(activity.binding.indicator, "面试")!!.parent as BadgePagerTitleView).badgeView != null
+        }
+        assertEquals(emptyList<String>(), page("xiaozhao", TabKey.NOTIFY))
+        assertFalse(interviewDot("校招职位"))
+        assertTrue(interviewDot("实习职位"))
     }
 
     private fun showing(v: android.view.View, text: String): android.view.View? = when {
