@@ -368,8 +368,9 @@ class MessageJobsTest {
         waitFor("the applications shown") {
             activity.supportFragmentManager.fragments.filterIsInstance<DeliverListFragment>().any { it.binding.recyclerView.childCount > 0 }
         }
-        // the seed's unread interview is for an intern position: under 校招职位 the interview tab has no dot (its list is
-        // empty), under 实习职位 it has one
+        // an unread interview for an intern position (the seed's, which other tests read): under 校招职位 the interview tab
+        // has no dot (its list is empty), under 实习职位 it has one
+        synchronized(server.store) { server.store["messages"].first { it.str("uuid") == "msg_001" }.addProperty("unread_num", 1) }
         fun interviewDot(kind: String): Boolean {
             val before = activity.viewModel.tabs.value
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))   // the title takes one tap per half second
