@@ -226,10 +226,11 @@ class JobDeliverTest {
         assertEquals(1, server.store["deliveries"].count { it.str("uuid") == row })
         waitFor("the application's row") { fragment.msgListAdapter.currentList.any { it.message.uuid == row } }
         val list = fragment.binding.recyclerView
-        val index = fragment.msgListAdapter.currentList.indexOfFirst { it.message.uuid == row }
-        list.scrollToPosition(list.adapter!!.itemCount - fragment.msgListAdapter.itemCount + index)
         var item: View? = null
         waitFor("the row's view") {
+            // the list may still change under load: find the row and scroll to it at each look
+            val index = fragment.msgListAdapter.currentList.indexOfFirst { it.message.uuid == row }
+            list.scrollToPosition(list.adapter!!.itemCount - fragment.msgListAdapter.itemCount + index)
             item = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
                 .firstOrNull { it.bindingAdapter === fragment.msgListAdapter && it.bindingAdapterPosition == index }?.itemView
             item != null
