@@ -40,6 +40,14 @@ public class PriorityThreadPool extends ScheduledThreadPoolExecutor implements
         futureList.add(schFuture);
 
         futureMeta.put(schFuture, new Pair(key, false));
+        // A task may finish before the maps are updated, so afterExecute can miss it; clear it here.
+        if (schFuture.isDone()) {
+            futureList.remove(schFuture);
+            if (futureList.isEmpty()) {
+                map.remove(key, futureList);
+            }
+            futureMeta.remove(schFuture);
+        }
     }
 
 
