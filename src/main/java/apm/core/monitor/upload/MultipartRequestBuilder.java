@@ -34,8 +34,8 @@ public final class MultipartRequestBuilder implements HttpUploader {
 
     @Override
     public final void uploadFile(String name, File file, String eventName, String category, final HashMap event) {
-        new TypedFile(null, file);
-        parts.put(name, new ParamsBody(event));
+        parts.put(name, new TypedFile(null, file));
+        parts.put(eventName, new ParamsBody(event));
     }
 
     @Override
