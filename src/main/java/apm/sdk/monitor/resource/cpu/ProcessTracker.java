@@ -107,11 +107,12 @@ public class ProcessTracker {
     }
 
     public final boolean isAppInForeground() {
-        // While in the foreground, the current process also refreshes its own entry.
+        // The current process refreshes its own entry with its present state.
         if (this.foregroundChecker.isForeground()) {
             this.prefs.edit().putString(FeatureFlags.getProcessName(), Process.myPid() + "," + this.foregroundChecker.isForeground()).apply();
             return true;
         }
+        this.prefs.edit().putString(FeatureFlags.getProcessName(), Process.myPid() + ",false").apply();
         Map<String, ?> all = this.prefs.getAll();
         if (all != null) {
             // Any stored entry marked true makes the whole app count as foreground.
