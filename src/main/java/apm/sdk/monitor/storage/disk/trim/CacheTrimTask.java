@@ -73,12 +73,13 @@ public class CacheTrimTask extends AsyncTask2 {
             long targetSize = this.config.targetSizeMb * 1048576L;
             if (totalSize > targetSize) {
                 Iterator<CacheItem> it = this.config.entries.iterator();
+                long remaining = targetSize;
                 while (it.hasNext()) {
                     CacheItem next = it.next();
                     // Items that are already empty are left alone.
                     if (next.getSize() > 0) {
-                        next.trimToSize(targetSize);
-                        next.getSize();
+                        next.trimToSize(remaining);
+                        remaining = Math.max(0L, remaining - next.getSize());
                         Marker2 marker = (Marker2) markers.get(next.getKey());
                         if (marker != null && AppContext.initialized) {
                             String tag = LogTags.TAG;
