@@ -141,7 +141,7 @@ public class AsyncEventManager {
       while (!delayedQueue.isEmpty()) {
         synchronized (lock) {
           QueuedEvent event = delayedQueue.poll();
-          if (handler != null) {
+          if (event != null && handler != null) {
             handler.sendMessageAtTime(event.message, event.dueTime);
           }
         }
