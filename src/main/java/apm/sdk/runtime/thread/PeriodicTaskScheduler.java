@@ -108,9 +108,12 @@ public class PeriodicTaskScheduler {
   public final class FixedTickTask implements Runnable {
     @Override
     public final void run() {
-      // A listener that throws stops the later listeners and the reschedule below.
+      // A listener that throws is skipped; the later listeners and the reschedule below still run.
       for (TickListener listener : listeners) {
-        listener.onTick(System.currentTimeMillis());
+        try {
+          listener.onTick(System.currentTimeMillis());
+        } catch (Throwable ignored) {
+        }
       }
       if (running) {
         eventManager.sendMessageDelayed(

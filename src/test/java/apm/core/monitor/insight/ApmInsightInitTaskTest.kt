@@ -79,4 +79,17 @@ class ApmInsightInitTaskTest {
         Thread.sleep(300)
         assertEquals(1, synchronized(server.store) { server.store["devices"].size })
     }
+
+    @Test
+    fun aThrowingTickListenerLeavesTheOthersTicking() {
+        val scheduler = PeriodicTaskScheduler()
+        val ticked = mutableListOf<String>()
+        // a monitor whose tick fails comes before one that works: both ticks still reach it
+        scheduler.listeners.add(PeriodicTaskScheduler.TickListener { throw IllegalStateException("monitor failed") })
+        scheduler.listeners.add(PeriodicTaskScheduler.TickListener { ticked.add("battery") })
+        scheduler.tickTask.run()
+        scheduler.tickTask.run()
+        assertEquals(listOf("battery", "battery"), ticked)
+        scheduler.running = false
+    }
 }
