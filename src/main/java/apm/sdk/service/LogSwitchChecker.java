@@ -66,7 +66,7 @@ public class LogSwitchChecker implements LogFilter {
       }
     } while (false);
     
-    if (AppContext.debugEnabled) {
+    if (AppContext.debugEnabled && payload != null) {
       payload.toString();
     }
     return allow;
