@@ -36,8 +36,8 @@ import org.chromium.net.NetworkChangeNotifierAutoDetect
                             loaderCallback.onFailed(IOException("download emoji font fail"))
                         } else {
                             val typeface = Typeface.createFromFile(emojiFontFile)
-                            val inputStream = FileInputStream(emojiFontFile)
-                            loaderCallback.onLoaded(MetadataRepo.create(typeface, inputStream))
+                            val repo = FileInputStream(emojiFontFile).use { MetadataRepo.create(typeface, it) }
+                            loaderCallback.onLoaded(repo)
                         }
                     } catch (t: Throwable) {
                         loaderCallback.onFailed(t)
@@ -67,15 +67,17 @@ import org.chromium.net.NetworkChangeNotifierAutoDetect
                 4 -> {
                     val call = first as RealCall
                     val responseCallback = second as Callback
+                    var callbackCalled = false
                     try {
                         val response = call.OooO0O0()
                         val releaseResponseCallback = call.OooOOOO
-                        // exit() runs on the success path and in every catch branch, always before
-                        // the callback is called.
+                        // exit() runs before the callback is called: here, and in a catch branch when
+                        // the call fails before onResponse (a null body runs it in both).
                         releaseResponseCallback.exit()
                         // A null body raises IllegalStateException, which the Throwable branch
                         // reports as an IOException.
                         val body = response.OooO0OO ?: error("Required value was null.")
+                        callbackCalled = true
                         responseCallback.onResponse(call, Response.Builder().apply {
                             OooO00o = response.OooO00o
                             OooO0O0 = response.OooO0O0
@@ -85,14 +87,17 @@ import org.chromium.net.NetworkChangeNotifierAutoDetect
                             OooO0OO = `RealCall$toHookResponse$1$1`(body, call)
                         }.OooO00o())
                     } catch (e: ExecutionException) {
+                        if (callbackCalled) return
                         call.OooOOOO.exit()
                         // The ExecutionException is unwrapped to its cause when there is one, so
                         // the callback sees the underlying error.
                         responseCallback.onFailure(call, IOException(e.cause ?: e))
                     } catch (e: IOException) {
+                        if (callbackCalled) return
                         call.OooOOOO.exit()
                         responseCallback.onFailure(call, e)
                     } catch (t: Throwable) {
+                        if (callbackCalled) return
                         call.OooOOOO.exit()
                         responseCallback.onFailure(call, IOException(t))
                     }
