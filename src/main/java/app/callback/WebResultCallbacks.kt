@@ -60,7 +60,6 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : baa.bab,
             }
             4 -> {
                 WindowAreaControllerImpl.OooO0O0(this.target as WindowAreaControllerImpl, `object` as Int)
-                throw NullPointerException()
             }
             else -> {
                 bad.OooO0OO(this.target as bad, this.extra as bad.baa, `object` as Throwable)
