@@ -20,7 +20,7 @@ class MultiComparator(val type: Int) : Comparator<Any> {
                 when {
                     // The literal 全部 always sorts ahead of other entries. The rest compare only by
                     // first character, so an empty string throws.
-                    lhs == "全部" -> -1
+                    lhs == "全部" -> if (rhs == "全部") 0 else -1
                     rhs == "全部" -> 1
                     else -> lhs.first() - rhs.first()
                 }
