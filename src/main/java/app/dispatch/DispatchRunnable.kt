@@ -39,7 +39,7 @@ class DispatchRunnable(private val caseId: Int, private val target: Any?, privat
                     }
                     // The reference is read again here because the view may have been collected
                     // after case 8 checked it.
-                    9 -> { (((target as WeakReference<*>).get()) as ImageView).setImageDrawable(argument as Drawable); Unit }
+                    9 -> { ((target as WeakReference<*>).get() as? ImageView)?.setImageDrawable(argument as Drawable); Unit }
                     // Duration 0 is Toast.LENGTH_SHORT.
                     10 -> { Toast.makeText(target as Context, argument as String, 0).show() }
                     11 -> bad.OooO00o((target as bad), (argument as IndoorBuilding))
