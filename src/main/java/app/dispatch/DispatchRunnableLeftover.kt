@@ -306,8 +306,8 @@ class DispatchRunnableLeftover(private val caseId: Int, private val target: Any?
                     28 -> {
                         val listener = target as DoubleClickListener
                         val view = argument as View
-                        if (listener.clickCount >= 2) listener.onSingleClick(view)
-                        if (listener.clickCount == 1) listener.onDoubleClick(view)
+                        if (listener.clickCount >= 2) listener.onDoubleClick(view)
+                        if (listener.clickCount == 1) listener.onSingleClick(view)
                         listener.clickCount = 0
                     }
                 }
