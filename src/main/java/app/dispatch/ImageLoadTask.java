@@ -73,8 +73,10 @@ public final class ImageLoadTask implements Runnable {
             InputStream is = null;
             FileOutputStream fos = null;
             try {
-                // A response without a body ends the task, and nothing is shown.
-                if (response.body() == null) {
+                // An error status or a response without a body ends the task, and nothing is shown.
+                if (!response.isSuccessful() || response.body() == null) {
+                    // The unread error body is closed, so its connection is released.
+                    CommonUtils.closeQuietly(response.body());
                     "ImageLoader".concat(":");
                     return;
                 }
