@@ -218,8 +218,8 @@ class SwitchCallable(
                 // are reset so no earlier transformation lingers.
                 if (transformation != null && transformedMovie.width() > 0 && transformedMovie.height() > 0) {
                     val picture = Picture()
-                    picture.beginRecording(transformedMovie.width(), transformedMovie.height())
-                    drawable.OooOoo = transformation.OooO00o()
+                    val canvas = picture.beginRecording(transformedMovie.width(), transformedMovie.height())
+                    drawable.OooOoo = transformation.OooO00o(canvas)
                     picture.endRecording()
                     drawable.OooOoo0 = picture
                     drawable.OooOooO = true
