@@ -72,11 +72,10 @@ class ViewActionHandlerLeftover(
                 layout.gravity = Gravity.TOP
                 val layoutParams = layout.layoutParams
                 if (layoutParams != null) {
-                    // The new params copy the existing width and take full height. Nothing is
+                    // The existing params keep their type and take full height. Nothing is
                     // replaced when the layout has no params yet.
-                    val params = ViewGroup.LayoutParams(layoutParams)
-                    params.height = ViewGroup.LayoutParams.MATCH_PARENT
-                    layout.layoutParams = params
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                    layout.layoutParams = layoutParams
                 }
                 (target as ProduceFragmentCallback).invoke(layout)
             }

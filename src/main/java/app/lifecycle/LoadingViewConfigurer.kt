@@ -20,9 +20,9 @@ import com.quavoro.baselibrary.databinding.BaseStateLoadingBinding
                         gravity = Gravity.TOP
                         val lp = layoutParams
                         if (lp != null) {
-                            // The existing params are copied with height forced to MATCH_PARENT.
+                            // The existing params keep their type, with height forced to MATCH_PARENT.
                             // With no params, the height is left unchanged.
-                            layoutParams = ViewGroup.LayoutParams(lp).apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+                            layoutParams = lp.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
                         }
                         function(this)
                     }

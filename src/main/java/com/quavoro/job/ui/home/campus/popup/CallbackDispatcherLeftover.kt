@@ -122,10 +122,10 @@ class CallbackDispatcherLeftover(
                         // top gravity before ActivityCallbacks fills it.
                         removeAllViews()
                         gravity = Gravity.TOP
-                        // Layout params are copied with only the height changed, and only when the
-                        // root already has params.
+                        // Layout params keep their type with only the height changed, and only when
+                        // the root already has params.
                         layoutParams?.let {
-                            layoutParams = ViewGroup.LayoutParams(it).apply {
+                            layoutParams = it.apply {
                                 height = ViewGroup.LayoutParams.MATCH_PARENT
                             }
                         }
