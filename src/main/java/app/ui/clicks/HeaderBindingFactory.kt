@@ -1,6 +1,7 @@
 package app.ui.clicks
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -86,18 +87,18 @@ class HeaderBindingFactory(
                         subtitleText, tabPager
                     )
                     // Banners loop only while the header is attached
-                    root.doOnAttach {
-                        // The root is not attached yet, so this runs on its first attach, and only
-                        // once.
-                        listPager.startLoop()
-                        adBanner.startLoop()
-                    }
-                    // Because the root is not yet attached, doOnDetach runs its action right away,
-                    // before the attach action above, and does not wait for a later detach.
-                    root.doOnDetach {
-                        listPager.stopLoop()
-                        adBanner.stopLoop()
-                    }
+                    root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        // Runs on every attach, so the loops start again after each re-attach.
+                        override fun onViewAttachedToWindow(v: View) {
+                            listPager.startLoop()
+                            adBanner.startLoop()
+                        }
+                        // Runs on every detach, stopping the loops while the header is off screen.
+                        override fun onViewDetachedFromWindow(v: View) {
+                            listPager.stopLoop()
+                            adBanner.stopLoop()
+                        }
+                    })
                     // Only the fully bound path returns; every failed lookup falls through to the
                     // throw below.
                     return binding
@@ -147,14 +148,15 @@ class HeaderBindingFactory(
                         tagText, descText, moreText
                     )
                     // Banner loops only while the header is attached
-                    root.doOnAttach {
-                        bannerPager.startLoop()
-                    }
-                    // As above, this action runs at once on the unattached root rather than on a
-                    // later detach.
-                    root.doOnDetach {
-                        bannerPager.stopLoop()
-                    }
+                    root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {
+                            bannerPager.startLoop()
+                        }
+                        // As above, this runs on each later detach.
+                        override fun onViewDetachedFromWindow(v: View) {
+                            bannerPager.stopLoop()
+                        }
+                    })
                     return binding
                 }
                 val resourceName = view.resources.getResourceName(id)
