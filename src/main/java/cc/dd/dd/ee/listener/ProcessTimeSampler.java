@@ -13,8 +13,8 @@ public class ProcessTimeSampler extends ScheduledTask {
     public TrafficStatsProvider clock;
 
     public volatile boolean started;
-    public long lastCpuTime;
-    public long lastTrafficBytes;
+    public long lastCpuTime = -1;
+    public long lastTrafficBytes = -1;
 
     @Override
     public final void onReport(StatsRecord stats, BatteryLogEntity logEntity) {
