@@ -185,10 +185,10 @@ public class CrossProcessPreferences implements SharedPreferences {
 
     @Override
     public final String getString(String key, String defValue) {
-        // Unlike the typed getters, a failed call yields null rather than defValue.
+        // Like the typed getters, a failed call yields defValue.
         ArrayList query = query(defValue, key);
         if (query == null) {
-            return null;
+            return defValue;
         }
         return (String) ((PreferenceItem) query.get(0)).value;
     }
@@ -198,7 +198,7 @@ public class CrossProcessPreferences implements SharedPreferences {
         Object obj = null;
         ArrayList query = query(defValues, key);
         if (query == null) {
-            return null;
+            return defValues;
         }
         if (query != null) {
             obj = ((PreferenceItem) query.get(0)).value;
