@@ -2,6 +2,7 @@ package cc.dd.dd.trace;
 
 import apm.core.monitor.battery.BatteryLogSummary;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -17,13 +18,14 @@ public class SpanExporter {
      * 记录耗时的trace信息
      */
     public static void export(JSONArray traceSpans) {
-        // Entries are keyed "module#span" and appended to traceSpans; the map is always cleared
-        // afterwards, even when a JSONException stops the loop partway.
+        // Entries are keyed "module#span" and appended to traceSpans; the entries taken here are
+        // always removed from the map afterwards, even when a JSONException stops the loop partway.
         ConcurrentHashMap map = spans;
         if (map != null) {
+            Map snapshot = new HashMap(map);
             try {
-                if (!map.isEmpty()) {
-                    Set<Map.Entry> set = map.entrySet();
+                if (!snapshot.isEmpty()) {
+                    Set<Map.Entry> set = snapshot.entrySet();
                     for (Map.Entry entry : set) {
                         String key = (String) entry.getKey();
                         BatteryLogSummary value = (BatteryLogSummary) entry.getValue();
@@ -46,7 +48,10 @@ public class SpanExporter {
             } catch (JSONException e) {
                 e.printStackTrace();
             } finally {
-                map.clear();
+                for (Object o : snapshot.entrySet()) {
+                    Map.Entry taken = (Map.Entry) o;
+                    map.remove(taken.getKey(), taken.getValue());
+                }
             }
         }
     }
