@@ -19,7 +19,7 @@ public class SeqNumGenerator {
     public long lastSeq = 0L;
 
 
-    public final long next() {
+    public final synchronized long next() {
 
         //init
         if (buffer == null) {
