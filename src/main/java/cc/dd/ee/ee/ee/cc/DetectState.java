@@ -11,7 +11,7 @@ import cc.dd.ee.kk.ff.TaskScheduler;
  * result leads to and how often to poll.
  */
 public abstract class DetectState extends BaseMonitor {
-    public final CpuTask cpuTask;
+    public CpuTask cpuTask;
     public CpuExceptionConfig lastEvent;
     public boolean isBackground;
 
@@ -35,6 +35,8 @@ public abstract class DetectState extends BaseMonitor {
         // current values.
         this.lastEvent = config;
         this.isBackground = background;
+        TaskScheduler.getInstance(ExecutorKey.CPU).removeTask(this.cpuTask);
+        this.cpuTask = new CpuTask(this, this.getDelay(), this.getDelay());
         TaskScheduler.getInstance(ExecutorKey.CPU).sendTask(this.cpuTask);
     }
 
