@@ -79,6 +79,7 @@ public class ExceptionMonitor implements TickListener {
                         json.put("extraMessage", extra);
                     }
                 }
+                payload = json.toString();
             }
 
             ApmDelegate delegate = ApmDelegate.g.OooO00o;
