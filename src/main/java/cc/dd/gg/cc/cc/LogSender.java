@@ -210,10 +210,10 @@ public final class LogSender extends Thread {
                                 if (data != null && data.length > 0) {
                                     drop = false;
                                     writer = (CacheWriter) this.senderRegistry.cache.get(next.key);
-                                    // A key with no registered writer leaves the row unchanged.
-                                    // The position has already moved past it, so it waits until
-                                    // the next pass.
-                                    if (writer == null) {
+                                    // A key with no registered writer, or a writer with no
+                                    // target, leaves the row unchanged. The position has already
+                                    // moved past it, so it waits until the next pass.
+                                    if (writer == null || writer.state == null) {
                                         break recordHandled;
                                     }
                                     LogTarget target = writer.state;
