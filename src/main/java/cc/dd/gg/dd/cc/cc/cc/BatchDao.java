@@ -54,7 +54,8 @@ public abstract class BatchDao<T extends LogEntry> extends BaseDao<T>
 
         String ids = ReportUtils.joinWithSeparator(entries, ",");
         int deleted = deleteByIds(ids);
-        rowCount -= deleted;
+        if (deleted > 0)
+            rowCount -= deleted;
         return deleted;
     }
 
