@@ -30,8 +30,8 @@ public final class HexBytes {
 
         while(i < k) {
             byte b = bytes[i];
-            // Bytes are printed without leading zeros, so {0x01, 0x23} gives "0x123".
-            builder.append(Integer.toHexString(b & 255));
+            // Each byte is printed as two hex digits, so {0x01, 0x23} gives "0x0123".
+            builder.append(String.format("%02x", b & 255));
             ++i;
         }
 
