@@ -55,7 +55,7 @@ public class MemoryApi {
             }
             context = application;
         } catch (Exception e) {
-            DebugLog.log(Log.getStackTraceString(e));
+            DebugLog.log("%s", Log.getStackTraceString(e));
             return false;
         }
         try {

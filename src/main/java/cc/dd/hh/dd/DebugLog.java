@@ -25,7 +25,7 @@ public final class DebugLog {
         final String msg = String.format(format, args) + "\n" + Log.getStackTraceString(ex);
 
         if (DebugFlags.enabled) {
-            final String formatMsg = String.format(msg);
+            final String formatMsg = msg;
             if (formatMsg.length() >= 4000) {
                 for (String line : formatMsg.split("\n", -1)) {
                     // noop
