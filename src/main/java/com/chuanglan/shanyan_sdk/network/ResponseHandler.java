@@ -49,6 +49,17 @@ public abstract class ResponseHandler
         }
         return bos.toByteArray();
     }
+    private static byte[] readAllBytes(BufferedInputStream inputStream) throws IOException
+    {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] cache = new byte[1024 * 2];
+        int readLength;
+        while ((readLength = inputStream.read(cache, 0, cache.length)) != -1)
+        {
+            bos.write(cache, 0, readLength);
+        }
+        return bos.toByteArray();
+    }
     public final void handleResponse(HttpURLConnection httpURLConnection)
     {
         BufferedInputStream inputStream = null;
@@ -62,7 +73,7 @@ public abstract class ResponseHandler
                 inputStream = new BufferedInputStream(
                         httpURLConnection.getInputStream());
                 // Exceptions thrown by onData are caught below and also reported through onError.
-                onData(readBytes(inputStream));
+                onData(readAllBytes(inputStream));
             } else {
                 onError("" + resCode, "" + resCode);
             }
@@ -91,7 +102,7 @@ public abstract class ResponseHandler
                 String contentType = httpsURLConnection.getContentType();
                 int contentLength = httpsURLConnection.getContentLength();
                 inputStream = new BufferedInputStream(httpsURLConnection.getInputStream());
-                onData(readBytes(inputStream));
+                onData(readAllBytes(inputStream));
             } else
             {
                 // No separator: 404 gives "Bad Response Code404", with type "404".
