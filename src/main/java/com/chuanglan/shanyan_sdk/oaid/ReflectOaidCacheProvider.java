@@ -31,13 +31,14 @@ public class ReflectOaidCacheProvider implements OaidProvider {
 
     @Override
     public final String getOaid(Context context) {
-        // Empty or failed results are retried on the next call; any non-empty value, including
-        // "null" from a null return, stays for the process.
+        // Empty, null or failed results are retried on the next call; any non-empty value stays
+        // for the process.
         if (TextUtils.isEmpty(oaid)) {
             try {
                 Object provider = providerClass.newInstance();
                 Method getOAID = providerClass.getMethod("getOAID", Context.class);
-                oaid = String.valueOf(getOAID.invoke(provider, context));
+                Object result = getOAID.invoke(provider, context);
+                oaid = result != null ? String.valueOf(result) : null;
             } catch (Throwable throwable) {
                 oaid = null;
             }

@@ -32,13 +32,14 @@ public class ReflectOaidProvider implements OaidProvider {
     @Override
     public final String getOaid(Context context) {
         // isSupported must run first to set providerClass, or the call throws and returns null.
-        // The result is cached per instance; a null from the method becomes the text "null" and is
+        // The result is cached per instance; a null from the method stays null and is not
         // kept.
         if (TextUtils.isEmpty(oaid)) {
             try {
                 Object provider = providerClass.newInstance();
                 Method getOAID = providerClass.getMethod("getOAID", Context.class);
-                oaid = String.valueOf(getOAID.invoke(provider, context));
+                Object result = getOAID.invoke(provider, context);
+                oaid = result != null ? String.valueOf(result) : null;
             } catch (Throwable throwable) {
                 oaid = null;
             }
