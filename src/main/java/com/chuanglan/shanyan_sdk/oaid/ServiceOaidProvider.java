@@ -15,6 +15,7 @@ import com.chuanglan.shanyan_sdk.tool.DeviceInfoHelper;
 
 import java.security.MessageDigest;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Gets the OAID from a bound vendor service. oaid, installed, checked and serviceLatch are static,
@@ -70,11 +71,14 @@ public class ServiceOaidProvider implements OaidProvider {
             return true;
         }
         try {
-            // Blocks until onServiceConnected counts down the latch; that callback arrives on the
-            // main thread, so this must not run there.
+            // Waits up to 3 s for onServiceConnected to count down the latch, and not at all when
+            // bindService fails; that callback arrives on the main thread, so this must not run
+            // there.
             boolean bindResult = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             // 等待服务连接回调给出 binder
-            connection.latch.await();
+            if (bindResult) {
+                connection.latch.await(3, TimeUnit.SECONDS);
+            }
             IBinder remoteBinder = connection.remoteBinder;
             String descriptor = connection.descriptor;
             OaidRemote remote;
