@@ -153,6 +153,9 @@ public class LoginAuthTask {
                                     }
                                 } else {
                                     reportError(1003, type, StringTool.buildResult(resultCode, AuthPageTool.getResultDesc(obj), "loginAuth()" + obj.toString()), 4, "" + resultCode, AuthPageTool.getResultDesc(obj), aclick, timeend, timestart);
+                                    if (isFinish && authnHelper != null) {
+                                        authnHelper.quitAuthActivity();
+                                    }
                                 }
                             } else {
                                 // These result codes are reported as 1007 instead of 1003. The
