@@ -80,8 +80,8 @@ public interface UpdateCallback extends IInterface {
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken("com.hihonor.updater.iface.UpdateCallback");
-                    obtain.writeInt(6101);
-                    obtain.writeString((String) null);
+                    obtain.writeInt(i);
+                    obtain.writeString(str);
                     if (!this.remote.transact(2, obtain, obtain2, 0)) {
                         int i2 = FLAG_NONE;
                     }
