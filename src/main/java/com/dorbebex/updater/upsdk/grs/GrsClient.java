@@ -97,6 +97,7 @@ public class GrsClient {
             Logger2.logError("c", "init compute task failed.", e);
         } catch (InterruptedException e) {
             Logger2.logError("c", "init compute task interrupted.", e);
+            Thread.currentThread().interrupt();
         } catch (TimeoutException e) {
             Logger2.log("c", "init compute task timed out", 5);
         } catch (Exception e) {
