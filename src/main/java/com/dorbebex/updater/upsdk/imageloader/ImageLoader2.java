@@ -114,6 +114,7 @@ public class ImageLoader2 {
         }
 
         if (bitmap != null) {
+            imageView1.setTag(R.id.image_loader_tag, url);
             showBitmap(imageView1, bitmap);
         } else {
             // The view is tagged with the URL it should show before the background load starts.
