@@ -245,6 +245,20 @@ class SettingJobsTest {
         }
     }
 
+    /** U11 on an Honor phone: the store is asked in the phone's regional Spanish, es-US in Mexico, es-ES in Spain. */
+    @Test
+    fun honorStoreIsAskedInTheRegionalSpanish() {
+        val locale = java.util.Locale.getDefault()
+        try {
+            java.util.Locale.setDefault(java.util.Locale.forLanguageTag("es-MX"))
+            assertEquals("es-US", com.dorbebex.updater.upsdk.util.LocaleUtils.getAppLanguage())
+            java.util.Locale.setDefault(java.util.Locale.forLanguageTag("es-ES"))
+            assertEquals("es-ES", com.dorbebex.updater.upsdk.util.LocaleUtils.getAppLanguage())
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
     /** Q10: the settings' share entry offers the app's download page. */
     @Test
     fun shareTheApp() {

@@ -42,8 +42,8 @@ public class LocaleUtils {
         localeRules.add(new LocaleRule("zh", "zh-TW", "zh-Hant-TW"));
         localeRules.add(new LocaleRule("en", "en-GB", "en-GB"));
         localeRules.add(new LocaleRule("en", "en-US", "en-((?!GB).*)"));
-        localeRules.add(new LocaleRule("en", "es-ES", "es-((?!(AG|AR|AW|BS|BB|BZ|BO|BR|KY|CL|CO|CR|CU|DO|EC|SV|GF|GD|GP|GT|GY|HT|HN|JM|MQ|MX|MS|AN|NI|PA|PY|PE|PR|LC|SR|TT|UY|VE|VG)).*)"));
-        localeRules.add(new LocaleRule("en", "es-US", "es-(AG|AR|AW|BS|BB|BZ|BO|BR|KY|CL|CO|CR|CU|DO|EC|SV|GF|GD|GP|GT|GY|HT|HN|JM|MQ|MX|MS|AN|NI|PA|PY|PE|PR|LC|SR|TT|UY|VE|VG)"));
+        localeRules.add(new LocaleRule("es", "es-ES", "es-((?!(AG|AR|AW|BS|BB|BZ|BO|BR|KY|CL|CO|CR|CU|DO|EC|SV|GF|GD|GP|GT|GY|HT|HN|JM|MQ|MX|MS|AN|NI|PA|PY|PE|PR|LC|SR|TT|UY|VE|VG)).*)"));
+        localeRules.add(new LocaleRule("es", "es-US", "es-(AG|AR|AW|BS|BB|BZ|BO|BR|KY|CL|CO|CR|CU|DO|EC|SV|GF|GD|GP|GT|GY|HT|HN|JM|MQ|MX|MS|AN|NI|PA|PY|PE|PR|LC|SR|TT|UY|VE|VG)"));
         localeRules.add(new LocaleRule("fil", "tl", "fil-.*"));
         localeRules.add(new LocaleRule("fr", "fr-FR", "fr-.*"));
         localeRules.add(new LocaleRule("my", "my-MM", "my-((?!Qaag).*)"));
