@@ -65,7 +65,7 @@ class UpdateButtonListener extends ThrottledClickListener {
                     "CommonUtils".concat(":");
                     try {
                         Uri uri = Uri.parse(String.format("market://details?id=%1$s&appName=%2$s&caller=%3$s&channel=%4$s&sceneType=0401&launch_type=3",
-                                pkgName, appName, context.getPackageName(), "" + channel));
+                                pkgName, Uri.encode(appName), context.getPackageName(), Uri.encode("" + channel)));
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         intent.addCategory("android.intent.category.BROWSABLE");
                         // Clearing component and selector and setting the package limits the
