@@ -169,6 +169,7 @@ object AppIMManager {
 
                     override fun onError(errCode: Int, errMsg: String?) {
                         logEvent("退出群组-onError", groupId, actionId)
+                        onSuccess()
                     }
 
                 })
@@ -218,10 +219,11 @@ object AppIMManager {
                         loginLock.unlock()
                         loginRetryCount += 1
 
-                        // The count is reset only on success. Failures 1 to 4 retry, and the 5th
-                        // consecutive failure reports and stops.
+                        // The count is reset on success and after giving up. Failures 1 to 4 retry,
+                        // and the 5th consecutive failure reports and stops.
                         if (loginRetryCount > 4) {
                             reportError("login IM onError-> errCode: $errCode errMsg: $errMsg")
+                            loginRetryCount = 0
                             return
                         }
 
@@ -435,11 +437,21 @@ object AppIMManager {
                     onGroupStatusChanged(GroupStatus.GROUP_ERROR, actionId)
                 }
                 when (errCode) {
-                    // 7009 logs out (quitting this group) and enters again. 8501 only logs out.
+                    // 7009 logs out (quitting this group) and enters again once the logout is done.
+                    // 8501 only logs out.
                     7009 -> {
-                        logout(groupId)
-                        logEvent("重新加入群组", groupId, actionId)
-                        enterGroup(groupId, actionId)
+                        removeImListeners()
+                        V2TIMManager.getInstance().quitGroup(groupId, null)
+                        V2TIMManager.getInstance().logout(object : V2TIMCallback {
+                            override fun onSuccess() {
+                                logEvent("重新加入群组", groupId, actionId)
+                                enterGroup(groupId, actionId)
+                            }
+
+                            override fun onError(errCode: Int, errMsg: String?) {
+                                logEvent("退出登录失败 code:$errCode desc:$errMsg", groupId, actionId)
+                            }
+                        })
                     }
                     8501 -> {
                         logout(groupId)

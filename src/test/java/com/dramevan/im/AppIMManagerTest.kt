@@ -153,4 +153,54 @@ class AppIMManagerTest {
         assertEquals("""{"msg_type":"chat","data":"hi"}""", heard[1])
         assertTrue(server.im.history["room1"]!!.size == 2)
     }
+
+    /**
+     * The host ends a live while a page is in its room: the page's quit is refused (no longer a
+     * member), and a page entering the room afterwards still joins it.
+     */
+    @Test
+    fun aPageJoinsARoomAgainAfterLeavingItOnceTheHostEndedIt() {
+        val server = StubServer.ensureStarted()
+        val url = System.getProperty("quavoro.server.url")!!
+        val app = RuntimeEnvironment.getApplication()
+        HttpHelper.application = app
+        HttpHelper.userAgent = "sxsandroidapp/test"
+        HRHttpManager.baseUrl = url
+        val login = URL(url + "api/v1/hr_users/login").openConnection() as HttpURLConnection
+        login.requestMethod = "POST"
+        login.doOutput = true
+        login.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        login.outputStream.use { it.write("account=13900000001&login_type=account&password=hr1234".toByteArray()) }
+        HrTokenManager.token = JSONObject(login.inputStream.use { String(it.readBytes()) }).getJSONObject("data").getString("token")
+        ServiceManager.register(HrUserManagerService::class.java, object : SingletonCallable<HrUserManagerService>() {
+            override fun getRaw(): HrUserManagerService = object : HrUserManagerService {
+                override fun getHrLoginUserInfo() = HrLoginUserInfoModel(userUuid = "hr1")
+                override fun hrLoginUserJump(activity: HRBaseActivity?) = Unit
+                override fun isLogin() = true
+                override fun loginOut() = Unit
+                override fun addOnLoginListener(onLoginListener: HrUserManagerService.OnLoginListener) = Unit
+                override fun addOnLogoutListener(onLogoutListener: HrUserManagerService.OnLogoutListener) = Unit
+            }
+        })
+        IMApplication().onCreate(app)
+
+        val joined = ArrayList<String>()
+        AppIMManager.addMessageNotify(object : AppIMManager.AbsIMMessageNotify("room2") {
+            override fun onCustomMessage(msgContent: String) = Unit
+
+            override fun onGroupStatusChanged(status: AppIMManager.GroupStatus, actionId: String) {
+                if (status == AppIMManager.GroupStatus.IN_GROUP) joined += actionId
+            }
+
+            override fun onGroupDismissed2() = Unit
+        })
+        AppIMManager.enterGroup("room2", "vm1")
+        waitOnMain("joining the room") { joined.takeIf { "vm1" in it } }
+
+        server.im.dismiss("room2")
+        AppIMManager.exitGroup("room2", "vm1")
+        AppIMManager.enterGroup("room2", "vm2")
+        waitOnMain("joining the room again") { joined.takeIf { "vm2" in it } }
+        assertTrue(server.im.isMember("room2", "hr1"))
+    }
 }
