@@ -91,8 +91,8 @@ public final class Oooo0_2 {
     }
     int[] clusterIndices = new int[pointCount];
     for (int i = 0; i < pointCount; i++) {
-      // The initial assignment is random, so results can differ between runs on the same input.
-      clusterIndices[i] = (int) Math.floor(Math.random() * clusterCount);
+      // The initial assignment is round-robin, so runs on the same input give the same result.
+      clusterIndices[i] = i % clusterCount;
     }
     int[][] indexMatrix = new int[clusterCount][];
     for (int i = 0; i < clusterCount; i++) {
@@ -164,7 +164,7 @@ public final class Oooo0_2 {
         }
       }
 
-      // The loop never stops after the first round, so centers are recomputed from the random
+      // The loop never stops after the first round, so centers are recomputed from the initial
       // assignment at least once.
       if (pointsMoved == 0 && iteration != 0) {
         break;
