@@ -59,7 +59,8 @@ public class CacheInit {
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(CacheInit::initCacheAndAuth);
+                    .subscribe(CacheInit::initCacheAndAuth,
+                            throwable -> LogM.e("InitCache", "initGrs error!"));
         }
     }
 
