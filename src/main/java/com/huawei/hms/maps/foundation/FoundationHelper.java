@@ -57,7 +57,7 @@ public class FoundationHelper {
         // Installs the global RxJava error handler
         RxJavaPlugins.OooO00o = new Consumer<Throwable>() {
             @Override
-            public final void accept(Object obj) {
+            public final void accept(Throwable obj) {
                 Throwable throwable = (Throwable) obj;
                 // For an UndeliverableException, the wrapped cause is logged instead of the
                 // wrapper.
