@@ -217,7 +217,7 @@ public class AddressActivity extends Activity {
 				}
 				initExpandableListView();
 			} else {
-				if (!jsonData.equals("")) {
+				if (jsonData.getMsg() != null && !jsonData.getMsg().equals("")) {
 					Util.makeText(getApplicationContext(), jsonData.getMsg(), Toast.LENGTH_SHORT);
 				}
 			}
@@ -258,5 +258,14 @@ public class AddressActivity extends Activity {
 	protected void onPause() {
 		MobclickAgent.onPause(this);
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mlocationClient != null) {
+			mlocationClient.stopLocation();
+			mlocationClient.onDestroy();
+		}
+		super.onDestroy();
 	}
 }
