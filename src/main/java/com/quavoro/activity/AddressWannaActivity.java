@@ -84,6 +84,7 @@ public class AddressWannaActivity extends Activity {
 						intent.putExtra("cityName", "全国");
 						setResult(RESULT_OK, intent);
 						finish();
+						return;
 					}
 					if (chooseCount == 2) {
 						Intent intent = new Intent();
@@ -148,7 +149,7 @@ public class AddressWannaActivity extends Activity {
 				}
 				initExpandableListView();
 			} else {
-				if (!jsonData.equals("")) {
+				if (jsonData.getMsg() != null && !"".equals(jsonData.getMsg())) {
 					Util.makeText(getApplicationContext(), jsonData.getMsg(), Toast.LENGTH_SHORT);
 				}
 			}
