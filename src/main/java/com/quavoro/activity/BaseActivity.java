@@ -47,7 +47,7 @@ public class BaseActivity extends Activity {
                 Util.makeText(getApplicationContext(), "保存成功！", Toast.LENGTH_SHORT);
                 finish();
             } else {
-                if (!jsonData.equals("")) {
+                if (jsonData.getMsg() != null && !jsonData.getMsg().equals("")) {
                     Util.makeText(getApplicationContext(), jsonData.getMsg(), Toast.LENGTH_SHORT);
                 } else {
                     Util.makeText(getApplicationContext(), "操作失败！", Toast.LENGTH_SHORT);

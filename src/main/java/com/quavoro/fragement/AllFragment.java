@@ -84,12 +84,13 @@ public class AllFragment extends Fragment {
                 adapter.notifyDataSetChanged();
                 GetHeightListview.setListViewHeightBasedOnChildren(lvAll);
             } else {
-                // On any other code the server message is shown and the shared list is emptied.
-                if (!jsonData.equals("")) {
+                // On any other code a non-empty server message is shown and the shared list is
+                // emptied.
+                if (jsonData.getMsg() != null && !jsonData.getMsg().equals("")) {
                     Util.makeText(getActivity(),
                             jsonData.getMsg(), Toast.LENGTH_SHORT);
-                    MessageActivity.entities_all.clear();
                 }
+                MessageActivity.entities_all.clear();
 
 
             }

@@ -83,12 +83,13 @@ public class CheckedFragment extends Fragment {
                 adapter.notifyDataSetChanged();
                 GetHeightListview.setListViewHeightBasedOnChildren(lvChecked);
             } else {
-                // On any other code the server message is shown and entities_check is emptied.
-                if (!jsonData.equals("")) {
+                // On any other code a non-empty server message is shown and entities_check is
+                // emptied.
+                if (jsonData.getMsg() != null && !jsonData.getMsg().equals("")) {
                     Util.makeText(getActivity(),
                             jsonData.getMsg(), Toast.LENGTH_SHORT);
-                    MessageActivity.entities_check.clear();
                 }
+                MessageActivity.entities_check.clear();
 
             }
             // Both outcomes end here, so the placeholder and the list never show together. The

@@ -85,12 +85,13 @@ public class InappropriateFragment extends Fragment {
                 adapter.notifyDataSetChanged();
                 GetHeightListview.setListViewHeightBasedOnChildren(lvInappropriate);
             } else {
-                // On any other code the server message is shown and entities_reject is emptied.
-                if (!jsonData.equals("")) {
+                // On any other code a non-empty server message is shown and entities_reject is
+                // emptied.
+                if (jsonData.getMsg() != null && !jsonData.getMsg().equals("")) {
                     Util.makeText(getActivity(),
                             jsonData.getMsg(), Toast.LENGTH_SHORT);
-                    MessageActivity.entities_reject.clear();
                 }
+                MessageActivity.entities_reject.clear();
 
             }
 

@@ -168,10 +168,12 @@ public class InformFragment extends Fragment {
 				}
 				adapter.notifyDataSetChanged();
 				GetHeightListview.setListViewHeightBasedOnChildren(lvInform);
-			} else if(!jsonData.equals("")){
-				Util.makeText(getActivity(), jsonData.getMsg(), 0);
-				// A non-"100" reply shows its message and empties the list, which switches to the
-				// empty-state view below.
+			} else {
+				if (jsonData.getMsg() != null && !jsonData.getMsg().equals("")) {
+					Util.makeText(getActivity(), jsonData.getMsg(), 0);
+				}
+				// A non-"100" reply shows its message, if any, and empties the list, which switches
+				// to the empty-state view below.
 				MessageActivity.entities_notify.clear();
 			}
 			if (MessageActivity.entities_notify.size() == 0) {
