@@ -191,6 +191,7 @@ public class ChanceActivity extends Activity implements View.OnClickListener {
 						// The trimmed text is written back so that the box matches the keyword
 						// sent.
 						etSearch.setText(etSearch.getText().toString().trim());
+						page = 1;
 
 						getData(etSearch.getText().toString(), job,
 								Constant.chooseCity, salary, dayNum, page + "",
@@ -320,9 +321,8 @@ public class ChanceActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Every click resets page, so a changed filter searches again from the first page. The
-		// request codes 1 to 7 are the cases in onActivityResult.
-		page = 1;
+		// A chosen filter resets page in onActivityResult, so it searches again from the first
+		// page. The request codes 1 to 7 are the cases in onActivityResult.
 		switch (v.getId()) {
 		case R.id.chance_btn_job:
 			startActivityForResult(new Intent(this, JobCategoryActivity.class),
@@ -364,6 +364,8 @@ public class ChanceActivity extends Activity implements View.OnClickListener {
 		// A picker closed without choosing returns null data, and then the current filters stay
 		// unchanged.
 		if (data != null) {
+			page = 1;
+			msgType = 0;
 			switch (requestCode) {
 			case 1:
 				String tempCity = data.getExtras().getString("cityName");
@@ -436,7 +438,7 @@ public class ChanceActivity extends Activity implements View.OnClickListener {
 					}
 
 				}
-				// no break: continues into case 5
+				break;
 			case 5:
 				mons = data.getExtras().getString("mons");
 				if (mons != null) {
