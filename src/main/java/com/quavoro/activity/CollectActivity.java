@@ -55,15 +55,17 @@ public class CollectActivity extends Activity implements View.OnClickListener ,P
 	
 	/**
 	 * Tells the shared handler how to treat the next reply: 0 replaces jobs, 1 replaces companies,
-	 * 2 confirms a cancel, 3 appends jobs, 4 appends companies. It is set just before each request
-	 * and read when the reply arrives.
+	 * 3 appends jobs, 4 appends companies. It is set just before each list request and read when
+	 * the reply arrives; cancel replies go to cancelHandler and leave it alone.
 	 */
 	private int msgType=0;	//职位、公司、取消、更多、更多
 	private int chooseType=0;	//职位(intern)、公司（company）
 	/**
-	 * Shared by both lists: pull-down resets it to 1 and pull-up adds one.
+	 * The page sent with the next request; each list keeps its own last loaded page below.
 	 */
 	private int page=1;
+	private int jobPage=1;
+	private int compPage=1;
 	
 	private CollectCompanyAdapter comAdapter;
 	private CollectJobAdapter jobAdapter;
@@ -116,9 +118,7 @@ public class CollectActivity extends Activity implements View.OnClickListener ,P
 				List <NameValuePair> params=new ArrayList<>();
 				// position must be a valid index into jobDataEntities.
 				params.add(new BasicNameValuePair("uuid",jobDataEntities.get(position).getUuid()));
-				NetUtil.sendPostRequest(params, "app/mine/collect/cancle", handler);
-
-				msgType=2;
+				NetUtil.sendPostRequest(params, "app/mine/collect/cancle", cancelHandler);
 			}
 		};
 		lvJob.setAdapter(jobAdapter);
@@ -129,8 +129,7 @@ public class CollectActivity extends Activity implements View.OnClickListener ,P
 			public void cancle(int position) {
 				List <NameValuePair> params=new ArrayList<>();
 				params.add(new BasicNameValuePair("uuid",companyDataEntities.get(position).getUuid()));
-				NetUtil.sendPostRequest(params, "app/mine/collect/cancle", handler);
-				msgType=2;
+				NetUtil.sendPostRequest(params, "app/mine/collect/cancle", cancelHandler);
 			}
 		};
 		
@@ -218,6 +217,7 @@ public class CollectActivity extends Activity implements View.OnClickListener ,P
 					
 					jobAdapter.notifyDataSetChanged();
 					lvJob.onRefreshComplete();
+					jobPage=1;
 					break;
 				case 1:
 					companyDataEntities.clear();
@@ -228,6 +228,7 @@ public class CollectActivity extends Activity implements View.OnClickListener ,P
 					
 					comAdapter.notifyDataSetChanged();
 					lvCompany.onRefreshComplete();
+					compPage=1;
 					break;
 				case 2:
 					Util.makeText(getApplicationContext(), "取消成功", Toast.LENGTH_SHORT);
@@ -241,6 +242,7 @@ public class CollectActivity extends Activity implements View.OnClickListener ,P
 					
 					// An empty page tells the user nothing is left; the list is unchanged.
 					if(temp3.size()==0)Util.makeText(getApplicationContext(), "已经没有啦！", Toast.LENGTH_SHORT);
+					jobPage=page;
 					jobAdapter.notifyDataSetChanged();
 					lvJob.onRefreshComplete();
 					break;
@@ -250,6 +252,7 @@ public class CollectActivity extends Activity implements View.OnClickListener ,P
 						companyDataEntities.add(temp4.get(i));
 					}
 					if(temp4.size()==0)Util.makeText(getApplicationContext(), "已经没有啦！", Toast.LENGTH_SHORT);
+					compPage=page;
 					comAdapter.notifyDataSetChanged();
 					lvCompany.onRefreshComplete();
 					break;
@@ -269,6 +272,22 @@ public class CollectActivity extends Activity implements View.OnClickListener ,P
 			
 			// Returning false lets the Handler's own handleMessage run too; for a plain Handler
 			// that does nothing.
+			return false;
+		}
+	});
+
+	Handler cancelHandler =new Handler(new Handler.Callback() {
+		
+		@Override
+		public boolean handleMessage(Message msg) {
+			JsonData data=JsonTools.json2Data((String)msg.obj);
+			if (data.getCode().equals("100")) {
+				Util.makeText(getApplicationContext(), "取消成功", Toast.LENGTH_SHORT);
+			}else if (data.getMsg() != null && !data.getMsg().equals("")) {
+				Util.makeText(getApplicationContext(), data.getMsg(), Toast.LENGTH_SHORT);
+			}else{
+				Util.makeText(getApplicationContext(), "操作失败！", Toast.LENGTH_SHORT);
+			}
 			return false;
 		}
 	});
@@ -294,12 +313,13 @@ public class CollectActivity extends Activity implements View.OnClickListener ,P
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull-up asks for the next page and appends it (msgType 3 or 4).
-		page=page+1;
 		if (refreshView.getId()==R.id.collect_company_lv) {
+			page=compPage+1;
 			msgType=4;
 			chooseType=1; 
 			getData("company");
 		}else{
+			page=jobPage+1;
 			msgType=3;
 			chooseType=0; 
 			getData("intern");
