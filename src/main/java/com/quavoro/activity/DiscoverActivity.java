@@ -114,10 +114,10 @@ public class DiscoverActivity extends Activity {
 						expandlistView.setAdapter(statusAdapter);
 						break;
 					case 1://上拉加载
-						// Paging needs the last loaded group. With an empty list, get(-1) would
-						// throw. Pull-up is only offered once a first page has loaded.
+						// Paging needs the last loaded group. With an empty list there is none,
+						// and every group on the new page is added as a new group.
 						int now = discoverGroupList.size() - 1;
-						String lastOne = discoverGroupList.get(now).getGroupName();
+						String lastOne = now >= 0 ? discoverGroupList.get(now).getGroupName() : null;
 						List<DiscoverGroupEntity> temp = JsonTools.json2DiscorerGroup(jsonData.getMsg());
 						// An empty page marks the end of the list, and further pull-ups are
 						// refused. page only moves forward when the server returned something. A
@@ -133,7 +133,7 @@ public class DiscoverActivity extends Activity {
 						// groups are added as new groups. Example: loaded [A, B], next page [B,
 						// C]. B's children join the existing B, and C is added, giving [A, B, C].
 						for (int i = 0; i < temp.size(); i++) {
-							if (lastOne.equals(temp.get(i).getGroupName())) {
+							if (now >= 0 && lastOne.equals(temp.get(i).getGroupName())) {
 								for (int j = 0; j < temp.get(i).getChildList().size(); j++) {
 									DiscoverChildEntity temopChild = temp.get(i).getChildList().get(j);
 									discoverGroupList.get(now).getChildList().add(temopChild);
@@ -141,6 +141,10 @@ public class DiscoverActivity extends Activity {
 							} else {
 								discoverGroupList.add(temp.get(i));
 							}
+						}
+						if (statusAdapter == null) {
+							statusAdapter = new DiscoverAdapter(DiscoverActivity.this, discoverGroupList);
+							expandlistView.setAdapter(statusAdapter);
 						}
 						statusAdapter.notifyDataSetChanged();
 						break;
@@ -161,7 +165,7 @@ public class DiscoverActivity extends Activity {
 					case 3://上拉加载
 						isSearching = false;
 						int sNow = discoverGroupList.size() - 1;
-						String sLastOne = discoverGroupList.get(sNow).getGroupName();
+						String sLastOne = sNow >= 0 ? discoverGroupList.get(sNow).getGroupName() : null;
 						List<DiscoverGroupEntity> sTemp = JsonTools.json2DiscorerGroup(jsonData.getMsg());
 						if (sTemp.size() == 0) {
 							onSButtom = true;
@@ -170,7 +174,7 @@ public class DiscoverActivity extends Activity {
 							page++;
 						}
 						for (int i = 0; i < sTemp.size(); i++) {
-							if (sLastOne.equals(sTemp.get(i).getGroupName())) {
+							if (sNow >= 0 && sLastOne.equals(sTemp.get(i).getGroupName())) {
 								for (int j = 0; j < sTemp.get(i).getChildList().size(); j++) {
 									DiscoverChildEntity temopChild = sTemp.get(i).getChildList().get(j);
 									discoverGroupList.get(sNow).getChildList().add(temopChild);
@@ -179,13 +183,17 @@ public class DiscoverActivity extends Activity {
 								discoverGroupList.add(sTemp.get(i));
 							}
 						}
+						if (statusAdapter == null) {
+							statusAdapter = new DiscoverAdapter(DiscoverActivity.this, discoverGroupList);
+							expandlistView.setAdapter(statusAdapter);
+						}
 						statusAdapter.notifyDataSetChanged();
 						break;
 				}
 
 				// Group clicks are swallowed in initExpandListView, so groups are expanded here
 				// after every successful load and stay that way.
-				int groupCount = expandlistView.getCount();
+				int groupCount = statusAdapter.getGroupCount();
 				for (int i = 0; i < groupCount; i++) {
 					expandlistView.expandGroup(i);
 				}
@@ -205,11 +213,12 @@ public class DiscoverActivity extends Activity {
 			// every reply. This must run after setAdapter or notifyDataSetChanged so it measures
 			// the new data.
 			setViewHight(expandlistView, statusAdapter);
-			// This runs on every reply, success or not. It clears the pull spinner and both load
-			// flags so the next pull is accepted.
+			// This runs on every reply, success or not. It clears the pull spinner, both load
+			// flags and the search flag so the next pull or search key is accepted.
 			pullToRefreshScrollView.onRefreshComplete();
 			onLoad = false;
 			onSLoad = false;
+			isSearching = false;
 			return false;
 		}
 	});
@@ -344,7 +353,7 @@ public class DiscoverActivity extends Activity {
 						imm.hideSoftInputFromWindow(search.getWindowToken(), 0);
 						isSearching = true;
 						msgType = 2;
-						getSearchData(search.getText().toString(), String.valueOf(page));
+						getSearchData(search.getText().toString(), "1");
 					}
 					return true;
 				}
