@@ -62,7 +62,7 @@ public class FindPswdActivity_1 extends Activity {
 			public void onClick(View v) {
 				// Input matching this pattern goes to the email endpoint; anything else is treated
 				// as a phone number.
-				Pattern p = Pattern.compile("\\w+@(\\w+.)+[a-z]{2,3}"); // 判断输入的是否为邮箱
+				Pattern p = Pattern.compile("[\\w.-]+@(\\w+.)+[a-z]{2,}"); // 判断输入的是否为邮箱
 				Matcher m=p.matcher(etPhoneNum.getText());
 			
 				if (m.matches()) {

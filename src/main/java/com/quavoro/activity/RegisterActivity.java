@@ -328,7 +328,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 				}
 			} else { // 邮箱注册
 				dialog.show();
-				Pattern p = Pattern.compile("\\w+@(\\w+.)+[a-z]{2,3}");// 正则表达式
+				Pattern p = Pattern.compile("[\\w.-]+@(\\w+.)+[a-z]{2,}");// 正则表达式
 				Matcher m = p.matcher(etMailNum.getText().toString().trim());
 				if (m.matches()) {
 					if (etMailPswd.getText().toString().length() >= 6) {
