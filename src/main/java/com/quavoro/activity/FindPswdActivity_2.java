@@ -115,6 +115,7 @@ public class FindPswdActivity_2 extends Activity {
 			
 			@Override
 			public void onClick(View v) {
+				time.start();
 				// A resend returns a new rdid, which replaces the old one below.
 				if (type.equals("tel")) {
 					msgType=2;
@@ -218,5 +219,11 @@ public class FindPswdActivity_2 extends Activity {
     protected void onPause() {
         MobclickAgent.onPause(this);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 }
