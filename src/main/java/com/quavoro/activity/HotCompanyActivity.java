@@ -98,6 +98,7 @@ public class HotCompanyActivity extends Activity implements View.OnClickListener
         // here.
         initView();
         refresh();
+        page = 1;
         getNetData(String.valueOf(page), true);
     }
 
@@ -245,9 +246,9 @@ public class HotCompanyActivity extends Activity implements View.OnClickListener
                     }
                 }
             } else { // 无数据时
-                if (!jsonData.equals("")) {
-                    request_failed.setVisibility(View.VISIBLE);
-                    hotCompany.setVisibility(View.GONE);
+                request_failed.setVisibility(View.VISIBLE);
+                hotCompany.setVisibility(View.GONE);
+                if (jsonData.getMsg() != null && !jsonData.getMsg().equals("")) {
                     Util.makeText(HotCompanyActivity.this.getApplicationContext(), jsonData.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
