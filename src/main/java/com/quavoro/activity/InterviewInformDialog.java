@@ -226,7 +226,7 @@ public class InterviewInformDialog extends Dialog {
 						// geo:0,0?q= asks a map app to search for the address text rather than go
 						// to a coordinate. When no app handles it, startActivity throws and the
 						// toast below is shown.
-						Uri uri = Uri.parse("geo:0,0?q="+place);
+						Uri uri = Uri.parse("geo:0,0?q="+Uri.encode(place));
 						Intent it1 = new Intent(Intent.ACTION_VIEW, uri);
 						getContext().startActivity(it1);
 					} catch (Exception e) {

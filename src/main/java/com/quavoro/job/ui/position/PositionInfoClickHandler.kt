@@ -30,7 +30,7 @@ class PositionInfoClickHandler(private val it:PositionResponse,private val posit
                 try {
                     // A geo URI with 0,0 and a q parameter asks a map app to search for the
                     // address.
-                    val uri = Uri.parse("geo:0,0?q=${it.address}")
+                    val uri = Uri.parse("geo:0,0?q=${Uri.encode(it.address)}")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     positionInfoActivity.startActivity(intent)
                 } catch (e: Exception) {

@@ -240,7 +240,7 @@ class CompanyDetailV2Activity :
         // runs whether or not the map opened.
         try {
             val mapIntent =
-                Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${address}"))
+                Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(address)}"))
             startActivity(mapIntent)
         } catch (t: Throwable) {
             showToast("o(>﹏<)o没有可选择的地图APP")

@@ -88,7 +88,7 @@ class MoreAddressDialog (
             // startActivity throws when no app handles geo URIs, so a toast is shown instead of
             // crashing.
             try {
-                val uri = Uri.parse("geo:0,0?q=$it")
+                val uri = Uri.parse("geo:0,0?q=${Uri.encode(it)}")
                 context.startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (e: Throwable) {
                 context.showToast("o(>\ufe4f<)o没有可选择的地图APP")
