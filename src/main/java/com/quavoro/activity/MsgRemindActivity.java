@@ -50,7 +50,7 @@ public class MsgRemindActivity extends Activity implements View.OnClickListener 
 				Constant.setDisturb = cbDisturb.isChecked();
 				
 				if(cbDisturb.isChecked()){
-					mPushAgent.setNoDisturbMode(24, 0, 8, 0);
+					mPushAgent.setNoDisturbMode(0, 0, 8, 0);
 					Util.makeText(MsgRemindActivity.this,  "已开启夜间免打扰", 2000);
 				}else{
 					mPushAgent.setNoDisturbMode(0, 0, 0, 0);
