@@ -68,6 +68,7 @@ public class MyResumeActivity extends Activity implements View.OnClickListener{
 		// Reloads on every resume, so resumes created or deleted in the preview screens show up
 		// here.
 		refresh();
+		MobclickAgent.onResume(this);
 		super.onResume();
 	};
 
@@ -118,8 +119,6 @@ public class MyResumeActivity extends Activity implements View.OnClickListener{
 		msgType = 0;
 		Map<String, String> map = new HashMap<>();
 		NetUtil.sendGetRequestWithPDialog(map,"app/mine/newresume",handler,this);
-		// onResume reaches the analytics resume call only through this method.
-		MobclickAgent.onResume(MyResumeActivity.this);
 	}
 
 	private void addResume(String type){
@@ -131,8 +130,8 @@ public class MyResumeActivity extends Activity implements View.OnClickListener{
 				PriviewResumeActivity.isNeedLoad = true;
 				PriviewNewResumeActivity.isNeedLoad = true;
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
-				// If ruuid or guuid is missing, the stack trace is printed and the preview still
-				// opens with whatever params were added before the failure.
+				// If ruuid or guuid is missing, the stack trace is printed, a failure message is
+				// shown and the preview does not open.
 				try {
 					JSONObject json = new JSONObject(result);
 					params.add(new BasicNameValuePair("uuid", json.getString("ruuid")));
@@ -140,18 +139,18 @@ public class MyResumeActivity extends Activity implements View.OnClickListener{
 					params.add(new BasicNameValuePair("guuid", json.getString("guuid")));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Util.makeText(getApplicationContext(), "操作失败！", 0);
+					return;
 				}
 				BaseActivity.openActivity(MyResumeActivity.this, PriviewNewResumeActivity.class, params);
 			}
 		});
-		MobclickAgent.onResume(MyResumeActivity.this);
 	}
 	private void delResume(String ruuid){
 		msgType = 2;
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("ruuid", ruuid));
 		NetUtil.sendPostRequest(params, "app/resume/delete", handler);
-		MobclickAgent.onResume(MyResumeActivity.this);
 	}
 	private void creatResume(String stype,String guuid,final String lan){
 		RequesUtil.creatResume(stype,guuid, lan,new RequesUtil.ResponseCallBack() {
@@ -171,6 +170,8 @@ public class MyResumeActivity extends Activity implements View.OnClickListener{
 						p.add(new BasicNameValuePair("guuid", json.getString("guuid")));
 					} catch (JSONException e) {
 						e.printStackTrace();
+						Util.makeText(getApplicationContext(), "操作失败！", 0);
+						return;
 					}
 					PriviewResumeActivityEn.isFirstTime = true;
 					BaseActivity.openActivity(MyResumeActivity.this, PriviewResumeActivityEn.class, p);
@@ -183,12 +184,13 @@ public class MyResumeActivity extends Activity implements View.OnClickListener{
 						params.add(new BasicNameValuePair("guuid", json.getString("guuid")));
 					} catch (JSONException e) {
 						e.printStackTrace();
+						Util.makeText(getApplicationContext(), "操作失败！", 0);
+						return;
 					}
 					BaseActivity.openActivity(MyResumeActivity.this, PriviewNewResumeActivity.class, params);
 				}
 			}
 		});
-		MobclickAgent.onResume(MyResumeActivity.this);
 	}
 	Handler handler = new Handler(new Handler.Callback() {
 		@Override
