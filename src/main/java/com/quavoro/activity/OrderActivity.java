@@ -49,12 +49,12 @@ public class OrderActivity extends Activity implements View.OnClickListener{
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Finds the first row whose switch is on. If there is none, it points at the first row's
-		// switch and resets isShow. Otherwise the first touch points at the checked row, and later
+		// Finds the first visible row whose switch is on. If there is none, it points at the first
+		// visible row's switch and resets isShow. Otherwise the first touch points at the checked row, and later
 		// touches show the delete hint until no row is checked.
-		if (event.getAction()==MotionEvent.ACTION_UP&&orders.size()>0) {
+		if (event.getAction()==MotionEvent.ACTION_UP&&orders.size()>0&&listView.getChildCount()>0) {
 			int i = -1;
-			for (int j = 0; j < orders.size(); j++) {
+			for (int j = 0; j < listView.getChildCount(); j++) {
 				OrderListAdpter.ViewHolder holder = (OrderListAdpter.ViewHolder)listView.getChildAt(j).getTag();
 				if (holder.cb.isChecked()) {
 					i = j;
