@@ -86,6 +86,7 @@ public class OrderEditActivity extends Activity implements View.OnClickListener 
         order_regular = (TextView)findViewById(R.id.order_regular);
 
         back.setOnClickListener(this);
+        order_name.setOnClickListener(this);
         save.setOnClickListener(this);
         order_address.setOnClickListener(this);
         order_day.setOnClickListener(this);
@@ -110,6 +111,7 @@ public class OrderEditActivity extends Activity implements View.OnClickListener 
      * regular code, leaves the current text unchanged.
      */
     private void fillData(){
+        fillTextView(order_name,positionOrder.getOrderName());
         fillTextView(order_address,positionOrder.getOrderAddress());
         String DayOfWeek = positionOrder.getOrderDayOfWeek();
         if("".equals(DayOfWeek)){
