@@ -65,6 +65,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	 */
 	private String sdtoken = "";
 
+	/**
+	 * 获取手机验证码时返回的rdid
+	 */
+	private String rdid = "";
+
 	private int countEmail = 0;
 
 	/**
@@ -84,6 +89,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 
 				switch (msg.what) {
 				case 0: // 获取的手机验证码
+					rdid = jsonData.getMsg();
 					time.start();
 					Util.makeText(getApplicationContext(), "发送成功！", 0);
 					break;
@@ -174,7 +180,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 				dialog.cancel();
 				if (!jsonData.getMsg().equals("")) {
 					Util.makeText(getApplicationContext(), jsonData.getMsg(), 0);
-					if(!jsonData.getCode().equals("602")){
+					if(!jsonData.getCode().equals("602") && msg.what != 5){
 						getSDToken();
 					}
 				} else {
@@ -189,6 +195,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	 * 保存请求，为了方便重复请求的时候取消掉上一次的请求
 	 */
 	private RequestHandle requestHandle;
+
+	/**
+	 * 获取sdtoken的请求
+	 */
+	private RequestHandle sdtokenHandle;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -205,7 +216,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	 */
 	private void getSDToken() {
 		Map<String, String> params = new HashMap<String, String>();
-		requestHandle = NetUtil.sendGetRequest(params, "app/sdtoken", handler,
+		sdtokenHandle = NetUtil.sendGetRequest(params, "app/sdtoken", handler,
 				5);
 	}
 
@@ -318,8 +329,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 							.toString()));
 					params.add(new BasicNameValuePair("rdcode", etCode.getText()
 							.toString()));
-					params.add(new BasicNameValuePair("rdid", jsonData
-							.getMsg()));
+					params.add(new BasicNameValuePair("rdid", rdid));
 					if (requestHandle != null) {
 						requestHandle.cancel(true);
 					}
@@ -373,6 +383,12 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	protected void onPause() {
 		MobclickAgent.onPause(this);
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
 	}
 
 	// 按钮倒计时
