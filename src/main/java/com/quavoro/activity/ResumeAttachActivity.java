@@ -90,7 +90,7 @@ public class ResumeAttachActivity extends Activity implements OnClickListener {
 			String resultText = "";
 			// Code "100" is the only value treated as success. Any other code shows the server's
 			// message.
-			if (jsonData.getCode().equals("100")) {
+			if ("100".equals(jsonData.getCode())) {
 				switch (msgType) {
 				case 0:
 					resultText = "保存成功！";
@@ -161,7 +161,7 @@ public class ResumeAttachActivity extends Activity implements OnClickListener {
 							}).show();
 				}
 
-			} else if (!jsonData.equals("")) {
+			} else if (jsonData.getMsg() != null && !jsonData.getMsg().equals("")) {
 				msgText = jsonData.getMsg();
 				// For uploads, the server text is replaced by a fixed failure message.
 				if(msgType == 2){
@@ -276,14 +276,20 @@ public class ResumeAttachActivity extends Activity implements OnClickListener {
 			File oldfile = new File(oldPath);
 			if (oldfile.exists()) { // 文件存在时
 				InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-				FileOutputStream fs = new FileOutputStream(newPath);
-				byte[] buffer = new byte[1444];
-				while ((byteread = inStream.read(buffer)) != -1) {
-					bytesum += byteread; // 字节数 文件大小
-					fs.write(buffer, 0, byteread);
+				try {
+					FileOutputStream fs = new FileOutputStream(newPath);
+					try {
+						byte[] buffer = new byte[1444];
+						while ((byteread = inStream.read(buffer)) != -1) {
+							bytesum += byteread; // 字节数 文件大小
+							fs.write(buffer, 0, byteread);
+						}
+					} finally {
+						fs.close();
+					}
+				} finally {
+					inStream.close();
 				}
-				inStream.close();
-				fs.close();
 			}
 		} catch (Exception e) {
 		}
@@ -341,6 +347,10 @@ public class ResumeAttachActivity extends Activity implements OnClickListener {
 				}
 			} catch (Exception e) {
 				// Eat it
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
 		} else if ("file".equalsIgnoreCase(uri.getScheme())) {
 			return uri.getPath();
@@ -403,7 +413,7 @@ public class ResumeAttachActivity extends Activity implements OnClickListener {
 			Util.makeText(getApplicationContext(), Constant.maxWaring, 0);
 		} else {
 			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-			intent.setType("file/*");
+			intent.setType("*/*");
 			intent.addCategory(Intent.CATEGORY_DEFAULT);
 			try {
 				startActivityForResult(Intent.createChooser(intent, "请选择一个文件管理器"), 1);
