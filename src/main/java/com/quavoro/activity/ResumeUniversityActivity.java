@@ -220,7 +220,7 @@ public class ResumeUniversityActivity extends BaseActivity implements
 									}
 								}).show();
 			} else {
-				if (!jsonData.equals("")) {
+				if (jsonData.getMsg() != null && !jsonData.getMsg().equals("")) {
 					new SweetAlertDialog(ResumeUniversityActivity.this, 1)
 							.setTitleText("o(>﹏<)o~糟糕")
 							.setContentText(jsonData.getMsg()).show(); 
