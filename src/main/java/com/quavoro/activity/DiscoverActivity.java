@@ -197,7 +197,7 @@ public class DiscoverActivity extends Activity {
 				for (int i = 0; i < groupCount; i++) {
 					expandlistView.expandGroup(i);
 				}
-			} else if (!jsonData.equals("")) {
+			} else if (!"".equals(jsonData.getMsg())) {
 				Util.makeText(getApplicationContext(), jsonData.getMsg(), Toast.LENGTH_SHORT);
 			}
 			// This also runs for error replies, so the "no result" view matches whatever list is

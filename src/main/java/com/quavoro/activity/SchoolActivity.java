@@ -203,17 +203,19 @@ public class SchoolActivity extends Activity implements View.OnClickListener {
 		public boolean handleMessage(Message msg) {
 
 			jsonData = JsonTools.json2Data((String) msg.obj);
-			// On code "100", msg holds the updated schools. They are stored through dbOpenHelper,
-			// and the local list is reloaded only when the reply is not empty.
+			// On code "100", msg holds the updated schools. They are stored through dbOpenHelper when
+			// it exists, and the local list is reloaded only when the reply is not empty.
 			if (jsonData.getCode().equals("100")) {
 				List<School> temp = JsonTools.json2Schools(jsonData.getMsg());
-				Constant.dbOpenHelper.opreationSchool(temp);
+				if (Constant.dbOpenHelper != null) {
+					Constant.dbOpenHelper.opreationSchool(temp);
+				}
 				if (temp.size() > 0) {
 					initData(); // 读取
 				}
 				hotSchoolAdpter.notifyDataSetChanged(); // 刷新
 			} else {
-				if (!jsonData.equals("")) {
+				if (!"".equals(jsonData.getMsg())) {
 					Util.makeText(getApplicationContext(),
 							jsonData.getMsg(), 0);
 				}
