@@ -171,7 +171,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 				Constant.setDisturb = cbDisturb.isChecked();
 				if (cbDisturb.isChecked() == true) {
 					/* 开启夜间免打扰 */
-					mPushAgent.setNoDisturbMode(24, 00, 8, 00);
+					mPushAgent.setNoDisturbMode(0, 00, 8, 00);
 					Util.makeText(SettingActivity.this, "已开启夜间免打扰", 0);
 				} else {
 					/* 关闭夜间免打扰 */
