@@ -112,7 +112,7 @@ class EditCommunityUserInfoActivity : Hilt_EditCommunityUserInfoActivity(), Edit
         super.onActivityResult(requestCode, resultCode, data)
         // imageCropHelper is assigned only in showUserInfo, so a picker result is handled only
         // after the user info has been shown.
-        imageCropHelper.handleResult(requestCode, resultCode, data)
+        if (::imageCropHelper.isInitialized) imageCropHelper.handleResult(requestCode, resultCode, data)
     }
 
     companion object {
