@@ -89,6 +89,7 @@ public class CommunityPublishPresenter extends MvpPresenter<CommunityPublishCont
         addSubscription(
                 Observable.<List<String>>o000OoO(emitter -> compressAndUploadImages(uriList, emitter))
                         .o0Oo0oo(RxSchedulers.io())
+                        .o0Oo0oo(RxSchedulers.main())
                         .o00oOo0o(new SimpleSubscriber<List<String>>(view) {
 
                             @Override
