@@ -52,7 +52,10 @@ class InputContentDialog(
         dismiss()
     }
 
+    private var adviceRequest = 0
+
     fun loadAdvice(query: String) {
+        val request = ++adviceRequest
         if (isSchool) {
             lifecycleScope.launchSHandle(
                 error = {
@@ -63,6 +66,7 @@ class InputContentDialog(
                 val items = response.data
                 // The keyword is set before the list is submitted, so rows are bound and
                 // highlighted against this query.
+                if (request != adviceRequest) return@launchSHandle
                 adapter.keyword = query
                 adapter.submitList(items)
                 adapter.OooOo(query.isNotBlank())
@@ -75,6 +79,7 @@ class InputContentDialog(
             ) {
                 // If no ResumeService is registered, items is null and the list is cleared.
                 val items = ServiceManager.get(ResumeService::class)?.getMajorAdvice(query)?.data
+                if (request != adviceRequest) return@launchSHandle
                 adapter.keyword = query
                 adapter.submitList(items)
                 adapter.OooOo(query.isNotBlank())
