@@ -40,8 +40,9 @@ class ListAdapter(private val onSelect: (String) -> Unit) : BaseQuickAdapter<Str
         holder.itemView.setOnClick{
             // The position is read at click time, so the item reflects the current list and not
             // the one that was bound.
-            val filter = items[holder.layoutPosition]
-            onSelect.invoke(filter)
+            items.getOrNull(holder.bindingAdapterPosition)?.let { filter ->
+                onSelect.invoke(filter)
+            }
         }
         return holder
     }
