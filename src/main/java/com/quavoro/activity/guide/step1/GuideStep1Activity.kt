@@ -75,6 +75,7 @@ class GuideStep1Activity: StudentBindingActivity<ActivityGuideStep1Binding>(0) {
         if (guideData.graduateTime.isNullOrEmpty()) {
             //未设置则根据当前时间获取默认值：1到6月默认给当年6月，否则给次年6月
             val mouth = selectedDate[Calendar.MONTH] + 1
+            selectedDate.set(Calendar.DAY_OF_MONTH, 1)
             if (mouth in 1..6) {
                 // Calendar.MONTH is zero-based, so 5 is June.
                 selectedDate.set(Calendar.MONTH, 5)

@@ -58,9 +58,11 @@ class GuideStep1Activity : StudentBindingActivity<StuActivityGuideStep1Binding>(
         val timeString = guideData.graduateTime
         // With no stored graduation time, the default is June. In March that is June of this year;
         // in September it is June of next year. Calendar.MONTH is zero-based, so 5 means June and
-        // the +1 converts to 1..12.
+        // the +1 converts to 1..12. The day is set to 1 first, so on the 31st June does not roll
+        // over into July.
         if (timeString == null || timeString.length == 0) {
             val currentMonth = date.get(Calendar.MONTH) + 1
+            date.set(Calendar.DAY_OF_MONTH, 1)
             if (currentMonth >= 1 && currentMonth < 7) {
                 date.set(Calendar.MONTH, 5)
             }else {
