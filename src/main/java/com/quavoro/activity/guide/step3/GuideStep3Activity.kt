@@ -162,8 +162,8 @@ class GuideStep3Activity : StudentBindingActivity<ActivityGuideStep3Binding>(0) 
         // An index outside 0..2 leaves the hint unchanged.
         when (index) {
             0 -> binding.hintTextView.text = headlineText
-            1 -> binding.hintTextView.text = subtitleText
-            2 -> binding.hintTextView.text = footerText
+            1 -> binding.hintTextView.text = footerText
+            2 -> binding.hintTextView.text = subtitleText
         }
     }
 
