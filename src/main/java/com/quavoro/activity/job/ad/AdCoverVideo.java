@@ -179,8 +179,9 @@ public class AdCoverVideo extends StandardGSYVideoPlayer {
         // o0ooOOo must be non-null. OooOoO sets it when the listener is created.
         if (!o0ooOOo.equals(networkType)) {
            OoooooO=true;
-            // This return comes before the update at the end, so the next callback still compares
-            // against the older stored type.
+            o0ooOOo = networkType;
+            // The stored type is updated before this return, so the next callback compares
+            // against the new type.
             if (OoooOO0 == 0 || OoooOO0 > 3) return;
 
             // Only "WIFI" and "MOBILE" change the UI. Other types are just stored.
@@ -339,6 +340,7 @@ public class AdCoverVideo extends StandardGSYVideoPlayer {
     protected void o0000oOO(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
         super.o0000oOO(from, to);
         ((AdCoverVideo) to).o000OoOO = ((AdCoverVideo) from).o000OoOO;
+        ((AdCoverVideo) to).adBean = ((AdCoverVideo) from).adBean;
     }
 
     @Override
