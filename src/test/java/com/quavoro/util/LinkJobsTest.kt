@@ -2,6 +2,7 @@ package com.quavoro.util
 
 import android.app.Application
 import android.os.Looper
+import com.quavoro.activity.job.campusposition.CampusPositionActionListener
 import com.quavoro.activity.job.campusposition.CampusPositionActivity
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.baselibrary.bean.AdResponse
@@ -112,5 +113,20 @@ class LinkJobsTest {
         activity.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val page = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertTrue(java.net.URL(page.getStringExtra("url")).readText().contains("url=${items[0].link}"))
+    }
+
+    @Test
+    fun anOutAdWhoseLinkHasAQueryReachesItsWholeLinkThroughTheClickTrackingAddress() {
+        StubServer.ensureStarted().reset()
+        val app = RuntimeEnvironment.getApplication()
+        BaseAppInitializer().create(app)
+        val web = Robolectric.buildActivity(WebActivity::class.java).setup().get()
+        LinkHelper.openLink(web, "campus", "")
+        val activity = Robolectric.buildActivity(CampusPositionActivity::class.java, shadowOf(web).nextStartedActivity).setup().get()
+        val link = "https://www.app.example/campus/early?from=app&tab=2"
+        val ad = AdResponse.AdBean().apply { type = "out"; campaign_uuid = "cmp_P_10_22_秋招提前批"; this.link = link; title = "秋招提前批" }
+        CampusPositionActionListener(activity, 2).accept(ad)
+        val page = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertTrue(java.net.URL(page.getStringExtra("url")).readText().contains("url=$link\""))
     }
 }

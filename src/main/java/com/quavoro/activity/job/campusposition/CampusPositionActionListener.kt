@@ -1,6 +1,7 @@
 package com.quavoro.activity.job.campusposition
 
 import android.content.Intent
+import android.net.Uri
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.quavoro.activity.R
 import com.quavoro.base.adapter.BinderClickListener
@@ -42,8 +43,8 @@ class CampusPositionActionListener(private val activity: CampusPositionActivity,
                     var outUrl: String =
                         NetUrlConfig.webUrl + "operations/click/" + item.campaign_uuid
                     // Gives webUrl + "operations/click/<campaign_uuid>?link=<link>", with link
-                    // appended as is.
-                    outUrl += "?link=" + item.link
+                    // percent-encoded.
+                    outUrl += "?link=" + Uri.encode(item.link)
                     val intent = Intent(activity, WebActivity::class.java)
                     intent.putExtra("url", outUrl)
                     // Typed nulls pick the String overload of putExtra.
