@@ -158,6 +158,7 @@ public class TvCoverVideo extends StandardGSYVideoPlayer {
             // When OoooOO0 is 0 or above 3 the change is still recorded in OoooooO, but the UI is
             // left alone.
             if (OoooOO0 == 0 || OoooOO0 > 3) {
+                o0ooOOo = networkType;
                 return;
             }
             if (networkType.equals("WIFI")) {
