@@ -225,10 +225,10 @@ public final class JobWebViewHelper {
             @SuppressLint("WebViewClientOnReceivedSslError")
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setMessage("SSL证书验证失败！是否继续？");
-                builder.setPositiveButton("继续", (dialog, which) -> {
+                builder.setMessage("SSL证书验证失败！");
+                builder.setPositiveButton("确定", (dialog, which) -> {
                     WebUtils.onDialogClick(dialog, which);
-                    handler.proceed();
+                    handler.cancel();
                 });
                 builder.setNegativeButton("取消", (dialog, which) -> {
                     WebUtils.onDialogClick(dialog, which);
