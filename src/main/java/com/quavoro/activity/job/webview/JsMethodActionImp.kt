@@ -72,6 +72,9 @@ abstract class JsMethodActionImp(activity: ComponentActivity, webView: WebView) 
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
             return
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+            return
         }
 
         val activity = activityRef.get() ?: return

@@ -229,6 +229,9 @@ open class JsLocalMethod(private val jsMethodAction: JsMethodActionImp, private 
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
                 return
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+                return
             }
 
             Router.with(jsMethodAction.activity)
