@@ -51,7 +51,12 @@ class WebViewFragment : BaseViewBindingFragment<FragmentWebViewBinding>(){
             }
         }
         webViewHelper.setOnPageLoaded { _, _ ->
-            isError = false
+            lifecycleScope.launch {
+                if (!isError) {
+                    mViewBinding.stateLayout.showContent()
+                }
+                isError = false
+            }
         }
         webViewHelper.setOnErrorCode { errorCode ->
             lifecycleScope.launch {
@@ -76,6 +81,7 @@ class WebViewFragment : BaseViewBindingFragment<FragmentWebViewBinding>(){
             || errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
             isError=true
             mViewBinding.stateLayout.showError("网络不给力，点击刷新试一下！"){
+                isError = false
                 mViewBinding.stateLayout.showLoading()
                 mViewBinding.webView.reload()
             }
