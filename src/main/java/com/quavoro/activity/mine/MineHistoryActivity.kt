@@ -60,6 +60,7 @@ class MineHistoryActivity : StudentBindingActivity<StuUserActivityMineCollection
         CommonNavigator(this).apply {
             adapter = TabAdapter().apply {
                 titles = tabTitles
+                onItemClick = { index, _ -> viewBinding.viewPager.currentItem = index }
             }
         }
     }

@@ -121,6 +121,20 @@ class HomeJobsTest {
         AppProcess.waitFor { texts(history.window.decorView).contains(intern.str("job")).takeIf { it } }
     }
 
+    /** I4: a tap on the history's 公司 tab title turns the pager to the company page. */
+    @Test
+    fun i4TheHistorysTabTitlesSwitchItsPages() {
+        val mine = meTab()
+        mine.binding.shapeTextView4.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val history = Robolectric.buildActivity(MineHistoryActivity::class.java, opened).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, history.viewBinding.viewPager.currentItem)
+        find(history.viewBinding.magicIndicator) { it is android.widget.TextView && it.text.toString() == "公司" }!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, history.viewBinding.viewPager.currentItem)
+    }
+
     /** I6: Me's settings icon opens the settings (route setting/main), its applications entry the application feedback (route job/deliver). */
     @Test
     fun i6MeOpensTheSettingsAndTheApplicationFeedback() {
