@@ -46,7 +46,7 @@ class EditCareerObjectiveVM : BaseViewModel() {
         val task = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             newApi.saveCareerObjective(editedObjective)
             saveSuccess.value = Unit
-            cityFlow.emit(editedObjective.cities?.first() ?: "全国")
+            cityFlow.emit(editedObjective.cities?.firstOrNull() ?: "全国")
             jobFlow.emit(editedObjective.jobs?.joinToString(",") ?: "")
         }
         // Runs when the save request or either emit throws, even if saveSuccess was already
