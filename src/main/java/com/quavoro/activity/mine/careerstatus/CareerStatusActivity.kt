@@ -69,8 +69,8 @@ class CareerStatusActivity : BaseBindingActivity<com.quavoro.activity.databindin
                 binding.includeLayout.tvDayOfWeek.text = if (it.dayOfWeek > 0)  "${it.dayOfWeek}天/周" else null
                 binding.includeLayout.tvEntryDate.text = it.entryDate
                 binding.includeLayout.tvInternTime.text = it.internTime
+                binding.stateLayout.showContent()
             }
-            binding.stateLayout.showContent()
         }
         viewModel.errorMessage.observe(this) { loadError ->
             binding.stateLayout.showError(loadError) {
@@ -159,7 +159,7 @@ class CareerStatusActivity : BaseBindingActivity<com.quavoro.activity.databindin
     }
 
     private fun onBackClicked(it: View?) {
-        finish()
+        onBackPressed()
     }
 
     private fun onSaveClicked(binding: com.quavoro.activity.databinding.ActivityCareerStatusBinding, it: View?) {
