@@ -150,11 +150,16 @@ class MineCompanyFragment : BaseViewBindingFragment<FragmentMinePosition2Binding
                 (binding.tvInfo.layoutParams as ViewGroup.MarginLayoutParams).topMargin = dp(25)
             }
             // getItem returns null for a placeholder item, so taps on an unloaded row are ignored.
-            itemView.onClick { onItemClick?.invoke(getItem(bindingAdapterPosition) ?: return@onClick) }
+            itemView.onClick {
+                val position = bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@onClick
+                onItemClick?.invoke(getItem(position) ?: return@onClick)
+            }
             itemView.setOnLongClickListener {
                 // Returns false when no item is bound, which leaves a long press on a placeholder
                 // unconsumed.
-                onItemLongClick?.invoke(getItem(bindingAdapterPosition) ?: return@setOnLongClickListener false)
+                val position = bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                    ?: return@setOnLongClickListener false
+                onItemLongClick?.invoke(getItem(position) ?: return@setOnLongClickListener false)
                 true
             }
         }
