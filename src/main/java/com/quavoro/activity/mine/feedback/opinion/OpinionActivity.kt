@@ -205,6 +205,10 @@ class OpinionActivity : BaseBindingActivity<ActivityOpinionBinding>() {
                         val lp = viewBinding.btCommit.layoutParams as ViewGroup.MarginLayoutParams
                         lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, newBottomMargin)
                         viewBinding.btCommit.layoutParams = lp
+                    } else {
+                        val lp = viewBinding.btCommit.layoutParams as ViewGroup.MarginLayoutParams
+                        lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, commitBottomMargin)
+                        viewBinding.btCommit.layoutParams = lp
                     }
                     return insets
                 }

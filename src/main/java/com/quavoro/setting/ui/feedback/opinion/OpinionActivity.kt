@@ -106,6 +106,10 @@ class OpinionActivity : StudentBindingActivity<SetActivityOpinionBinding>() {
                 if (imeBottom > systemBars.bottom){
                     val offset = imeBottom - systemBars.bottom + baseTranslationY
                     binding.submitButton.translationY = -offset
+                } else {
+                    // Once the keyboard is down to the navigation bar, the button goes back to
+                    // its resting translation.
+                    binding.submitButton.translationY = baseTranslationY
                 }
                 // Insets pass through unchanged so the subtree keeps receiving them.
                 return insets
