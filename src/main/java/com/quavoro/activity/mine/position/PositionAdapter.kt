@@ -60,11 +60,13 @@ class PositionAdapter(private val tabType: Int, private val daPage: DAHelper.DAP
             binding.root.setOnClickListen {
                 // Listeners are attached once per holder and read the adapter position at click
                 // time, so a recycled holder reports its current item.
-                onItemClick?.invoke(getItem(bindingAdapterPosition)!!)
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }
+                    ?.let { item -> onItemClick?.invoke(item) }
             }
             itemView.setOnLongClickListener {
-                onItemLongClick?.invoke(getItem(bindingAdapterPosition)!!)
-                false
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }
+                    ?.let { item -> onItemLongClick?.invoke(item) }
+                onItemLongClick != null
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import coil3.load
 import com.quavoro.ktutils.view.onClick
@@ -176,11 +177,15 @@ internal class PositionAdapter(private val listType: Int, private val daPage: DA
         val VHFrom = if (listType==0) "wdsc" else "zjll"
         return VH(parent, daPage.pageName, VHFrom).apply {
             itemView.onClick {
-                // A null item at this position drops the click.
-                clickListener?.invoke(getItem(absoluteAdapterPosition) ?: return@onClick)
+                // A holder without a position (being removed) or a null item at this position
+                // drops the click.
+                val position = absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@onClick
+                clickListener?.invoke(getItem(position) ?: return@onClick)
             }
             itemView.setOnLongClickListener {
-                longClickListener?.invoke(getItem(absoluteAdapterPosition) ?: return@setOnLongClickListener true)
+                val position = absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                    ?: return@setOnLongClickListener true
+                longClickListener?.invoke(getItem(position) ?: return@setOnLongClickListener true)
                 // The long click is always reported as consumed, even when no item is found or no
                 // listener is set.
                 return@setOnLongClickListener true
