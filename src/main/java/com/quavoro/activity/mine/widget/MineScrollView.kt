@@ -121,7 +121,7 @@ class MineScrollView @JvmOverloads constructor(
                 isPulling = true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isPulling) {
                     //如果存在偏移
                     if (childView.translationY != 0f) {
@@ -156,6 +156,8 @@ class MineScrollView @JvmOverloads constructor(
                         restoreAnimator!!.interpolator = DampInterpolator()
                         restoreAnimator!!.start()
                     }
+                } else {
+                    restoreAnimator?.resume()
                 }
                 // Resets the drag origin for the next gesture.
                 currentY = 0

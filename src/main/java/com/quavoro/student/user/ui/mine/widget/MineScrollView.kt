@@ -93,7 +93,7 @@ class MineScrollView @JvmOverloads constructor(
                 }
                 isDragging = true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isDragging) {
                     if (childView.translationY != 0f) {
                         restoreAnimator?.cancel()
@@ -117,6 +117,9 @@ class MineScrollView @JvmOverloads constructor(
                         animator.start()
                         restoreAnimator = animator
                     }
+                } else {
+                    // A tap without a drag lets the bounce-back paused on ACTION_DOWN finish.
+                    restoreAnimator?.resume()
                 }
                 downY = DEFAULT_OFFSET
                 currentY = DEFAULT_OFFSET
