@@ -140,10 +140,10 @@ public class SideBar extends View {
 
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        // Natural height is the leading padding plus one row and its trailing padding per
+        // entry, e.g. 14 + 54 * 10 = 554.
+        totalHeight = padding + (itemHeight + padding) * indexes.length;
         if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
-            // Natural height is the leading padding plus one row and its trailing padding per
-            // entry, e.g. 14 + 54 * 10 = 554.
-            totalHeight = padding + (itemHeight + padding) * indexes.length;
             heightSize = (int) totalHeight;
         }
         setMeasuredDimension(widthSize, heightSize);
@@ -185,6 +185,11 @@ public class SideBar extends View {
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        paint.setTextSize(dp2px(textSize));
+        fontMetrics = paint.getFontMetrics();
+        itemHeight = (int) (fontMetrics.bottom - fontMetrics.top);
+        requestLayout();
+        invalidate();
     }
 
     public interface OnIndexChangedListener {

@@ -40,9 +40,11 @@ class SideBar @JvmOverloads constructor(
     var textSize: Float = 10f
         set(value) {
             field = value
-            // Only the paint follows a new size; itemHeight keeps the value measured at
-            // construction.
+            // The row height follows the new size, so the rows and the touch mapping are laid
+            // out again.
             textPaint.textSize = value.dpToPx().toFloat()
+            itemHeight = textPaint.fontMetrics.run { (bottom - top).toInt() }.toFloat()
+            requestLayout()
             invalidate()
         }
 
@@ -73,9 +75,9 @@ class SideBar @JvmOverloads constructor(
         textSize = 20.dpToPx().toFloat()
     }
     /**
-     * Row height comes from the text paint's font metrics at construction time.
+     * Row height comes from the text paint's font metrics; a new textSize measures it again.
      */
-    private val itemHeight = textPaint.fontMetrics.run { (bottom - top).toInt() }.toFloat()
+    private var itemHeight = textPaint.fontMetrics.run { (bottom - top).toInt() }.toFloat()
     private var totalHeight = 0f
     private var touching = false
     private val bubbleBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_bubble)
@@ -202,10 +204,11 @@ class SideBar @JvmOverloads constructor(
         val width = 88.dpToPx()
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         var height = MeasureSpec.getSize(heightMeasureSpec)
-        // totalHeight is set only here and only for non-exact heights; with padding 5, itemHeight
-        // 12 and 10 entries it is 5 + 17*10 = 175.
+        // totalHeight is the rows' natural height for any mode, as the rows are drawn from the top
+        // whatever the view's height; with padding 5, itemHeight 12 and 10 entries it is
+        // 5 + 17*10 = 175.
+        totalHeight = padding + (padding + itemHeight) * indexList.size
         if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
-            totalHeight = padding + (padding + itemHeight) * indexList.size
             height = totalHeight.toInt()
         }
         setMeasuredDimension(

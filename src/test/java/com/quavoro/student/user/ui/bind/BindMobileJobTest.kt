@@ -2,12 +2,14 @@ package com.quavoro.student.user.ui.bind
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.quavoro.activity.start.ChooseAreaActivity
 import com.quavoro.baselibrary.config.AppConfig
 import com.quavoro.baselibrary.dialog.VerificationCodeDialog
+import com.quavoro.resume.ui.choosecity.SideBar
 import com.quavoro.run.AppProcess
 import com.quavoro.student.user.ui.login.LoginActivity
 import com.quavoro.student.user.ui.verify.VerifyCodeActivity
@@ -94,6 +96,34 @@ class BindMobileJobTest {
         val user = AppProcess.waitFor { server.store.find("users", "tel", "51234567") }
         assertEquals("+852", user["area_code"].asString)
         assertEquals(true, user["is_bind_tel"].asBoolean)
+    }
+
+    /** A9: the picker's index bar, as tall as its layout makes it, moves the list to the group of the letter touched. */
+    @Test
+    fun theIndexBarMovesThePickerToTheTouchedGroup() {
+        StubServer.ensureStarted().reset()
+        AppProcess.start()
+        AppConfig.privacyConfig.isPrivacyAgreed = true
+        val chooser = Robolectric.buildActivity(ChooseAreaActivity::class.java).setup().get()
+        val list = chooser.viewBinding.recyclerView
+        AppProcess.waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
+        val bar = chooser.viewBinding.sideBar
+        // the letters' own height (a bar of as many letters at its natural height), then the
+        // height the layout gives (match_parent)
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        val letters = SideBar(chooser).apply { setIndex(listOf("A", "B")); measure(unspecified, unspecified) }.measuredHeight
+        bar.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, bar.measuredWidth, 1200)
+        // the server's list has two groups: a touch in the lower half of the letters picks the second
+        val x = bar.width - 10f
+        val y = letters * 0.75f
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 40)
+        assertEquals("其他", texts(list.getChildAt(0)).single())
     }
 
     private fun texts(v: View): List<String> = when (v) {
