@@ -104,7 +104,7 @@ class EditPersonalInfoActivity : ResolveActivity<ActivityEditPersonalInfoBinding
         // While the current index is below 9 and another base entry follows it, this returns
         // false. With 3 base entries, indices 0 and 1 return false here and index 2 falls through
         // to the checks below.
-        if (getStepEntity().getCurrentIndex() < 9 && getStepEntity().getCurrentIndex() + 1 < baseInfoList!!.size) {
+        if (getStepEntity().getCurrentIndex() < 9 && getStepEntity().getCurrentIndex() + 1 < (baseInfoList?.size ?: 0)) {
             return false
         }
         // Past the base entries, this is true only when the current resume has no education, the
