@@ -164,7 +164,7 @@ class InfoTextEditorActivity : BaseViewBindingActivity<ActivityResumeInfoTextEdi
         mViewBinding.ivClear.setOnClickListener {
             mViewBinding.etContent.setText(null)
         }
-        mViewBinding.etContent.addTextChangedListener(object : TextWatcher {
+        val contentWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -187,7 +187,10 @@ class InfoTextEditorActivity : BaseViewBindingActivity<ActivityResumeInfoTextEdi
                 }
             }
 
-        })
+        }
+        mViewBinding.etContent.addTextChangedListener(contentWatcher)
+        // Applies the state for the preset content, which initView set before this watcher existed.
+        contentWatcher.afterTextChanged(mViewBinding.etContent.text)
         mViewBinding.rvAssociate.setOnTouchListener { _, _ ->
             val inputManager: InputMethodManager =
                 mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager

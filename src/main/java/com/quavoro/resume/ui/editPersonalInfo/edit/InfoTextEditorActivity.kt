@@ -128,7 +128,7 @@ class InfoTextEditorActivity : StudentBindingActivity<ResumeActivityInfoTextEdit
         viewBinding.cleanFull.setOnClickListener {
             viewBinding.contentView.setText("")
         }
-        viewBinding.contentView.addTextChangedListener(object : TextWatcher {
+        val contentWatcher = object : TextWatcher {
             override fun afterTextChanged(sequence: Editable?) {
                 // Whitespace-only text counts as empty, so it can neither be confirmed nor
                 // cleared.
@@ -150,7 +150,10 @@ class InfoTextEditorActivity : StudentBindingActivity<ResumeActivityInfoTextEdit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
-        })
+        }
+        viewBinding.contentView.addTextChangedListener(contentWatcher)
+        // Applies the state for the preset content, which initView set before this watcher existed.
+        contentWatcher.afterTextChanged(viewBinding.contentView.text)
         // Stops parents from intercepting the gesture so the list can scroll inside them.
         // Returning false still lets the touch reach the list.
         viewBinding.rvList.setOnTouchListener { v, _ ->
