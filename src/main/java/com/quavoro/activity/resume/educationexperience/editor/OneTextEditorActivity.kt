@@ -428,6 +428,7 @@ class OneTextEditorActivity : MvpActivity<OneTextEditorPresenter>(),
                 // The trimmed text drives searching and the clear button. The counter and the
                 // confirm state use the raw length, so text made only of spaces still enables
                 // confirm.
+                hasChanged = true
                 val content = (s ?: "").toString().trim()
                 val end: Int = viewBinding.activityOneTxtEditorContent.selectionEnd
                 val start: Int = viewBinding.activityOneTxtEditorContent.selectionStart
@@ -469,12 +470,10 @@ class OneTextEditorActivity : MvpActivity<OneTextEditorPresenter>(),
         // 初始化清除按钮的显示状态
         updateClearVisibility(content)
         // 点击触发清除内容事件
-        if (viewBinding.activityOneTxtEditorContentClear.isVisible) {
-            // Clearing goes through setText(""), so the text watcher resets the button, the
-            // counter and the suggestion list.
-            viewBinding.activityOneTxtEditorContentClear.setOnClickListener {
-                viewBinding.activityOneTxtEditorContent.setText("")
-            }
+        // Clearing goes through setText(""), so the text watcher resets the button, the
+        // counter and the suggestion list.
+        viewBinding.activityOneTxtEditorContentClear.setOnClickListener {
+            viewBinding.activityOneTxtEditorContent.setText("")
         }
     }
 
