@@ -107,7 +107,7 @@ class TextEditorWithRecommendActivity : MvpActivity<RecommendPresenter>(), Recom
         setupCloseButton()
         setupConfirmButton()
         initContent(content)
-        updateRemainCount(content.length)
+        updateRemainCount(viewBinding.activityOneTxtEditorWithRecommendContent.text.length)
         setupRecyclerView()
         setupRefreshButton()
     }
