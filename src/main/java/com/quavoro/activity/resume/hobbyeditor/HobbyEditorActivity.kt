@@ -280,7 +280,7 @@ class HobbyEditorActivity : MvpActivity<HobbyEditorPresenter>(), HobbyEditorCont
             val itemView = binding.activityHobbyEditorReccomendList
                 .layoutManager
                 ?.findViewByPosition(position)
-            (itemView as TextView).apply {
+            (itemView as? TextView)?.apply {
                 isEnabled = true
                 setTextColor(color)
             }
