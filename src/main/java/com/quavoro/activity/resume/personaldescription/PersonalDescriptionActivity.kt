@@ -62,10 +62,15 @@ class PersonalDescriptionActivity : ResolveActivity<ActivityPersonalDescriptionB
             etContent.hint = "请输入你的个人总结"
             etContent.setText(updateContent(requireResumeDetail().info.description))
             etContent.doAfterTextChanged { editable ->
+                // Text beyond maxLength is removed from the editor; the deletion triggers this
+                // callback again, which then updates the counter.
+                if (editable != null && editable.length > maxLength) {
+                    editable.delete(maxLength, editable.length)
+                    return@doAfterTextChanged
+                }
                 val text = editable?.toString().orEmpty()
                 // The counter is based on the trimmed text, so leading and trailing whitespace is
-                // not counted. The truncated value returned here is not written back to the
-                // editor.
+                // not counted.
                 updateContent(text.trim())
             }
         }
@@ -74,6 +79,7 @@ class PersonalDescriptionActivity : ResolveActivity<ActivityPersonalDescriptionB
     override fun initListener() = viewBinding.run {
 
         val ctx = this@PersonalDescriptionActivity
+        var nextPage = 0
 
         btnSave.setOnClick {
             val descText = etContent.text ?: return@setOnClick
@@ -127,8 +133,9 @@ class PersonalDescriptionActivity : ResolveActivity<ActivityPersonalDescriptionB
                 tvShowExample.isVisible = data.content.isNotEmpty()
                 tvExample.text = data.content
                 tvNextExample.isVisible = data.nextPage != 0
+                nextPage = data.nextPage
                 tvNextExample.setOnClick {
-                    viewModel.nextCase(data.industry, data.job, data.nextPage)
+                    viewModel.nextCase(data.industry, data.job, nextPage)
                 }
             }
         }
@@ -141,6 +148,7 @@ class PersonalDescriptionActivity : ResolveActivity<ActivityPersonalDescriptionB
                 // reset to the top.
                 tvExample.scrollTo(0, 0)
                 tvNextExample.isVisible = data.nextPage != 0
+                nextPage = data.nextPage
             }
         }
 

@@ -163,9 +163,14 @@ class PersonalDescriptionActivity : ResolveActivity<ResumeActivityPersonalDescri
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            // The return value is not written back, so only the counter is refreshed here. It
-            // counts the trimmed text, capped at the limit.
+            // Text beyond the limit is removed from the editor; the deletion calls this again,
+            // which then refreshes the counter. It counts the trimmed text.
             override fun afterTextChanged(s: Editable?) {
+                val maxLength = if (resumeData.lan == "chinese") chineseMaxLength else englishMaxLength
+                if (s != null && s.length > maxLength) {
+                    s.delete(maxLength, s.length)
+                    return
+                }
                 applyTextLimit((s ?: "").toString().trim())
             }
         })
