@@ -431,7 +431,7 @@ class PracticalExperienceActivity :
             "离职时间需要晚于入职时间"
         ) { updateSaveButtonState() }
         picker.setSelectedDate(view.text.toString().trim())
-        picker.setTitleText("离职时间")
+        picker.setTitleText(title)
         picker.showPicker("sxsjjl", pageName)
         // isModify is set as soon as the end picker opens, even if no date is then picked.
         isModify = true
@@ -591,10 +591,11 @@ class PracticalExperienceActivity :
      */
     private fun onExperienceSaved(success: String) {
         // The resolved list is copied and extended, then stored back through data-class copies.
-        // The count read by shouldShowStepDialog therefore grows by one for each save.
+        // The count read by shouldShowStepDialog therefore grows by one for each save; a deleted
+        // item is not added.
         if(isResumeResolve()) {
             val newExperience = stepEntity.resolvedResume.info.experience.toMutableList()
-            newExperience.add(product)
+            if (productBeans.any { it === product }) newExperience.add(product)
             val newInfo = stepEntity.resolvedResume.info.copy(experience = newExperience)
             stepEntity.resolvedResume = stepEntity.resolvedResume.copy(info = newInfo)
             // 继续显示下一步弹窗
