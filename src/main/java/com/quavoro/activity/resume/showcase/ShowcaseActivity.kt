@@ -506,6 +506,7 @@ class ShowcaseActivity : BaseViewBindingActivity<ActivityShowcaseBinding>(), Eas
                     // The index is read at click time rather than captured at creation, because
                     // holders are recycled and positions shift after removals.
                     val idx = vh.bindingAdapterPosition
+                    if (idx == RecyclerView.NO_POSITION) return@setOnClickListener
                     removeItem(idx)
                     // The item is removed before the listener runs, so the activity's callback
                     // sees the already-shrunk list when it refreshes the counter.
