@@ -99,8 +99,9 @@ class SkillsSearchActivity : MvpActivity<SkillsSearchPresenter>(), SearchResultL
         kw: String,
     ) {
         showFragment(TAG_ASSOCIATE_RV)
-        // The fragment is found by tag after the commit is queued. The safe cast and ?. make this
-        // a no-op if it is not found.
+        if (!isDestroyed) fragmentManager.executePendingTransactions()
+        // The fragment is found by tag after the queued commit has run. The safe cast and ?. make
+        // this a no-op if it is not found.
         val fragment = fragmentManager.findFragmentByTag(TAG_ASSOCIATE_RV) as? SearchResultListFragment
         fragment?.apply {
             setResultList(response)
