@@ -44,7 +44,7 @@ class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>() {
                 // The root takes only the top inset; its own bottom padding is kept as is.
                 layout.setPadding(layout.paddingLeft, insets.top, layout.paddingRight, layout.paddingBottom)
                 viewBinding.recyclerView.apply {
-                    setPadding(insets.bottom,paddingTop,paddingRight,paddingBottom)
+                    setPadding(paddingLeft,paddingTop,paddingRight,insets.bottom)
                 }
             }
         } else {
@@ -52,7 +52,7 @@ class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>() {
                 .getInsets(WindowInsetsCompat.Type.systemBars())
             layout.setPadding(layout.paddingLeft, insets.top, layout.paddingRight, layout.paddingBottom)
             viewBinding.recyclerView.apply {
-                setPadding(insets.bottom,paddingTop,paddingRight,paddingBottom)
+                setPadding(paddingLeft,paddingTop,paddingRight,insets.bottom)
             }
         }
 
@@ -63,7 +63,7 @@ class ChooseAreaActivity : StudentBindingActivity<ActivityChooseAreaBinding>() {
                 v.paddingRight, v.paddingBottom)
 
             viewBinding.recyclerView.apply {
-                setPadding(insets.bottom,paddingTop,paddingRight,paddingBottom)
+                setPadding(paddingLeft,paddingTop,paddingRight,insets.bottom)
             }
 
             windowInsets
