@@ -88,8 +88,12 @@ class ChooseAreaVM: BaseViewModel() {
             regionListData.value = cacheList
             // The refreshed list is only stored, not posted, so it shows on the next load of this
             // screen.
-            api.getPhoneArea().msg?.let {
-                writeRegionListCache(it)
+            try {
+                api.getPhoneArea().msg?.let {
+                    writeRegionListCache(it)
+                }
+            }catch (_: Exception) {
+                // a failed background refresh keeps the cached list on screen
             }
         }
     }
