@@ -283,6 +283,9 @@ class GuideActivity : BaseViewBindingActivity<ActivityStartGuideBinding>() {
      */
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 
+        // initData already logs the display event for the start page
+        private var lastSelectedPage = initialPage
+
         override fun onPageScrolled(
             position: Int,
             positionOffset: Float,
@@ -297,6 +300,8 @@ class GuideActivity : BaseViewBindingActivity<ActivityStartGuideBinding>() {
 
         override fun onPageSelected(position: Int) {
             indicatorView.onPageSelected(position)
+            if (position == lastSelectedPage) return
+            lastSelectedPage = position
             when (position) {
                 0 -> {
                     DAHelper.addEvent("page1", "guide", "sxs_1000537")
