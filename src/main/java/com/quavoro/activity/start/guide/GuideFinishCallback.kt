@@ -17,9 +17,10 @@ class GuideFinishCallback(val activity: GuideActivity) : Function2<Int, Boolean,
     override fun invoke(position: Int, isSlideForward: Boolean) {
         val reject = AppConfig.privacyConfig.isUserRejectedPrivacy
         when {
-            // The tourist path returns early: no custom transition, no finish() and no page event.
+            // The tourist path returns early: no custom transition and no page event.
             reject -> {
                 ServiceManager.get(JobService::class)?.gotoTouristMainAct(activity)
+                activity.finish()
                 return
             }
             StudentUserManager.isLoggedIn -> {
