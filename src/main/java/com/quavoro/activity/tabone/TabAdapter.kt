@@ -98,7 +98,7 @@ class TabAdapter(private var items: List<AdBean>) : CommonNavigatorAdapter() {
         } catch (e: Exception) {
             // 异常处理
             normalColor = 0x66FFFFFF
-            selectedColor = 0xFFFFFF
+            selectedColor = 0xFFFFFFFF.toInt()
         }
 
         OooO0o0()
