@@ -252,6 +252,9 @@ class TabOneFragment : BaseViewBindingFragment<FragmentTabOneBinding>() {
         // "7".
         binding.tvCalendar.text = calendar.get(Calendar.DAY_OF_MONTH).toString()
 
+        // A calendar ad with a url keeps its own click route.
+        if (!viewModel.calendarAd.value?.url.isNullOrEmpty()) return
+
         binding.ivCalendar.onClick {
             //日程
             Router.with(context).host("calendar").path("main").putInt("style", 1).forward()
@@ -317,7 +320,8 @@ class TabOneFragment : BaseViewBindingFragment<FragmentTabOneBinding>() {
                     300L -> tabAdapter.list.find { it.TAG == "go_school_recruit" } != null
                     400L -> tabAdapter.list.find { it.TAG == "go_international" } != null
                     500L -> tabAdapter.list.find { it.TAG == "go_qa" } != null
-                    else -> tabAdapter.list.getOrNull(itemId.toInt()) != null
+                    else -> tabAdapter.list.getOrNull(itemId.toInt()) != null &&
+                        getItemId(itemId.toInt()) == itemId
                 }
             }
 
