@@ -35,6 +35,7 @@ class GoLuckyBagDialog(
         // Must precede setupClickListeners, which reads the binding.
         viewBinding = DialogGetLuckyBagBinding.inflate(LayoutInflater.from(requireContext()))
         setupClickListeners()
+        isCancelable = false
         return Dialog(requireContext(), R.style.TaskDialogStyle).apply {
             setContentView(viewBinding.root)
             setCanceledOnTouchOutside(false)
