@@ -53,6 +53,7 @@ class LuckyBagDialog(
             // dismiss.
             setCanceledOnTouchOutside(false)
             setCancelable(false)
+            this@LuckyBagDialog.isCancelable = false
         }
     }
 
