@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 class SaveImageBitmapFunction(private val model: SaveImageModel) {
     operator fun invoke(): Bitmap {
-        // Only content2 is used as the image source.
-        return loadBitmap(model.content2)
+        // Only content is used as the image source.
+        return loadBitmap(model.content)
     }
 }
