@@ -32,7 +32,7 @@ class SxhJsBridge(val activity: SxhWebActivity, view: WebView) : WebActivity.JsM
     override fun onLiveInfoReceived(json: String) {
         val obj = JSONObject(json)
         val url = obj.optString("liveUrl", "")
-        // The default "0" keeps a missing liveId parseable by the later toInt.
+        // The default "0" is used when liveId is missing.
         val id = obj.optString("liveId", "0")
         val squareTabId = obj.optString("squareId", "")
         // An update that is not run now stays in pendingLiveAction. A newer call replaces it, so
@@ -70,14 +70,14 @@ class SxhJsBridge(val activity: SxhWebActivity, view: WebView) : WebActivity.JsM
         // Reuses the existing view and restarts it with the new url. The return keeps a second
         // view from being added.
         activity.dragView?.let {
-            it.setLiveInfo(id.toInt(), squareTabId)
+            it.setLiveInfo(id.toIntOrNull() ?: 0, squareTabId)
             it.visibility = View.VISIBLE
             activity.liveVideoView?.startPlay(url)
             activity.liveVideoView?.resumePlay()
             return
         }
         val dragView = DraggableFrameLayout(activity).apply {
-            setLiveInfo(id.toInt(), squareTabId)
+            setLiveInfo(id.toIntOrNull() ?: 0, squareTabId)
         }
         // The size rounds to whole pixels. At density 3.0, 106 dp is 318 px and 152 dp is 456 px.
         val dragSize = 106.dp()
