@@ -283,9 +283,9 @@ class SxhWebActivity : WebActivity() {
         // The overlay is attached only once.
         if (companyBinding != null) return
         var parent = sxhBinding.root.parent as? View
-        // Every FrameLayout ancestor gets an overlay; the outermost one is kept in companyBinding
+        // Only the outermost FrameLayout ancestor gets an overlay, which is kept in companyBinding
         while (parent != null) {
-            if (parent is FrameLayout) {
+            if (parent is FrameLayout && !hasFrameLayoutAncestor(parent)) {
                 val binding =
                     CompanyBottomSheetBinding.inflate(layoutInflater, parent, false).apply {
                         // The overlay starts invisible and fades in with the sheet's slide offset.
@@ -321,6 +321,15 @@ class SxhWebActivity : WebActivity() {
             }
             parent = parent.parent as? View
         }
+    }
+
+    private fun hasFrameLayoutAncestor(view: View): Boolean {
+        var p = view.parent as? View
+        while (p != null) {
+            if (p is FrameLayout) return true
+            p = p.parent as? View
+        }
+        return false
     }
 
     private fun statusBarHeight(): Int {
