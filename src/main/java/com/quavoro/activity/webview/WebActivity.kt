@@ -1086,9 +1086,9 @@ open class WebActivity : AppCompatActivity() {
 
             val builder = AlertDialog.Builder(this@WebActivity)
 
-            builder.setMessage("SSL证书验证失败！是否继续？")
+            builder.setMessage("SSL证书验证失败！")
 
-            builder.setPositiveButton("继续") { _, _ -> handler.proceed() }
+            builder.setPositiveButton("确定") { _, _ -> handler.cancel() }
 
             builder.setNegativeButton("取消") { _, _ -> handler.cancel() }
 
@@ -1108,6 +1108,8 @@ open class WebActivity : AppCompatActivity() {
 
             if (!isDestroyed && !isFinishing) {
                 dialog.show()
+            } else {
+                handler.cancel()
             }
         }
 
@@ -1236,7 +1238,7 @@ open class WebActivity : AppCompatActivity() {
                     ImageSaver.saveBitmap(bitmap, file, Bitmap.CompressFormat.JPEG, 90, true)
                 }
 
-            if (saved == false) {
+            if (saved != true) {
                 return@launch
             }
 
