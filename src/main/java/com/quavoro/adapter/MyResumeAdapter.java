@@ -75,6 +75,7 @@ public class MyResumeAdapter extends BaseAdapter {
 				resume = resume + "中文简历";
 			}
 			holder.tvResumeName.setText(resume);
+			holder.tvUpdate.setVisibility(View.VISIBLE);
 			holder.tvUpdate.setText(list.get(position).getUptime());
 			holder.tvScore.setText("完善度：" + list.get(position).getChscore()+"%");
 		}
