@@ -66,15 +66,15 @@ public class PositionListAdapter extends BaseAdapter {
 
         // parse reads only the leading yyyy-MM-dd part and ignores trailing text, so a refresh
         // value with a time suffix shows only its date. The default parser is lenient, so an
-        // out-of-range month rolls over into the next year. On ParseException the date text isn't
-        // set for this row.
+        // out-of-range month rolls over into the next year. On ParseException the date text is
+        // cleared for this row.
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date dt=sf.parse(jobDataEntities.get(positon).getRefresh());
             String refresh = sf.format(dt);
             holder.tvDate.setText(refresh);
         } catch (ParseException e) {
-
+            holder.tvDate.setText("");
             e.printStackTrace();
         }
 
