@@ -348,6 +348,8 @@ public abstract class ResumeAdapter extends BaseExpandableListAdapter{
 		}
 		if(!"online".equals(resumeList.get(groupPosition).getStype())){
 			gHolder.item_myresume_type.setImageResource(R.drawable.resume_attach);
+		}else{
+			gHolder.item_myresume_type.setImageResource(R.drawable.resume_online);
 		}
 		
 		// Both branches set visibility because recycled group views keep their old state.
