@@ -171,14 +171,15 @@ public abstract class ResumeEducationAdapter extends BaseAdapter {
     });
     holder.major.addTextChangedListener(new MyTextWhacher(position, MAJOR));
 
+    final ViewHolder rowHolder = holder;
     holder.delet.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View arg0) {
         // The index was captured when this row was built. Clearing focus before the refresh keeps
         // the removed row's fields from holding input during the rebuild.
         educationEntities.remove(position);
-        holder.school.clearFocus();
-        holder.major.clearFocus();
+        rowHolder.school.clearFocus();
+        rowHolder.major.clearFocus();
         notifyDataSetChanged();
         // Called after the item count changes, so the list can be resized to the new number of
         // rows.
