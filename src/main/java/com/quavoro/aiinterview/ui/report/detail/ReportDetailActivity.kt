@@ -127,7 +127,9 @@ class ReportDetailActivity : BaseViewBindingActivity<ActivityReportDetailBinding
             ) {
                 // This overload is only delivered on API 23 and up; below that, the older overload
                 // handles errors.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M &&
+                    request?.isForMainFrame == true
+                ) {
                     //网络未连接
                     handleError(error?.errorCode)
                 }
