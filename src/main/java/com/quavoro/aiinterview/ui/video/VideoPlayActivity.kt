@@ -45,6 +45,8 @@ class VideoPlayActivity: BaseViewBindingActivity<ActivityVideoPlayBinding>() {
 
     private var isComplete = false
 
+    private var isUserPaused = false
+
     private val daPage = TrackingSdk.getInstance().createPage("AIgamepage")
 
     @SuppressLint("ClickableViewAccessibility")
@@ -66,6 +68,7 @@ class VideoPlayActivity: BaseViewBindingActivity<ActivityVideoPlayBinding>() {
 
 
         val request = ImageRequest.Builder(getContext())
+            .data(R.drawable.ai_video_bg)
             .placeholder(R.drawable.ai_video_bg)
             .target(ActivityBackgroundTarget(binding))
             .build()
@@ -108,11 +111,13 @@ class VideoPlayActivity: BaseViewBindingActivity<ActivityVideoPlayBinding>() {
             // 播放和暂停切换
             if (binding.videoView.isPlaying) {
                 binding.videoView.pause()
+                isUserPaused = true
                 binding.ivPlayStatus.setImageResource(R.drawable.ic_video_play)
             } else {
                 binding.videoView.start()
                 // Clearing the flag lets a later ON_RESUME restart playback again after a replay.
                 isComplete = false
+                isUserPaused = false
                 binding.ivPlayStatus.setImageResource(R.drawable.ic_video_pause)
             }
             // The button is hidden right after each tap; the next touch release on the container
@@ -176,9 +181,9 @@ class VideoPlayActivity: BaseViewBindingActivity<ActivityVideoPlayBinding>() {
                     binding.videoView.pause()
                 }
                 Lifecycle.Event.ON_RESUME -> {
-                    // Only resume playback if the video has not finished; otherwise returning to
-                    // the screen would replay a completed video.
-                    if (!isComplete) binding.videoView.start()
+                    // Only resume playback if the video has not finished and was not paused by the
+                    // user; otherwise returning to the screen would restart it unasked.
+                    if (!isComplete && !isUserPaused) binding.videoView.start()
                 }
                 Lifecycle.Event.ON_DESTROY -> {
                     // The player is released when the activity is destroyed.
