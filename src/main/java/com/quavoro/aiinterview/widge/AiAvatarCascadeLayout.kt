@@ -91,6 +91,7 @@ class AiAvatarCascadeLayout : FrameLayout {
         layoutParams.marginStart = imageMargin * (list.size - 1)
         imageView.layoutParams = layoutParams
         imageView.setPadding(0, 0,0,0)
+        imageView.setImageDrawable(null)
         imageView.background = ContextCompat.getDrawable(imageView.context, cover)
         addView(imageView)
     }
