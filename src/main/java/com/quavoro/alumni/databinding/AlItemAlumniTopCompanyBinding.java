@@ -16,8 +16,9 @@ import com.quavoro.roundview.RoundImageView;
 import com.quavoro.shape.widget.ShapeTextView;
 
 /**
- * Top-company item binding under a LinearLayout root: rank and company name as AppCompatTextViews
- * and a RoundImageView logo in tvLogo, stored as passed with no null checks.
+ * Top-company item binding under a LinearLayout root: rank and company name as AppCompatTextViews,
+ * a RoundImageView logo in tvLogo and a ShapeTextView count in tvCount, stored as passed with no
+ * null checks.
  */
 public final class AlItemAlumniTopCompanyBinding implements ViewBinding {
     @NonNull
@@ -32,6 +33,9 @@ public final class AlItemAlumniTopCompanyBinding implements ViewBinding {
     @NonNull
     public final RoundImageView tvLogo;
 
+    @NonNull
+    public final ShapeTextView tvCount;
+
     public AlItemAlumniTopCompanyBinding(@NonNull LinearLayout rootView,
             @NonNull AppCompatTextView tvRank, @NonNull AppCompatTextView tvCompanyName,
             @NonNull RoundImageView tvLogo, @NonNull ShapeTextView tvCount) {
@@ -39,6 +43,7 @@ public final class AlItemAlumniTopCompanyBinding implements ViewBinding {
         this.tvRank = tvRank;
         this.tvCompanyName = tvCompanyName;
         this.tvLogo = tvLogo;
+        this.tvCount = tvCount;
     }
 
     @Override
