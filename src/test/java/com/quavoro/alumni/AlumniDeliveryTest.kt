@@ -9,7 +9,9 @@ import android.widget.TextView
 import com.quavoro.alumni.model.SchoolInfo
 import com.quavoro.alumni.ui.alumni.AlumniActivity
 import com.quavoro.alumni.ui.alumni.AlumniDeliverViewModel
+import com.quavoro.alumni.ui.alumni.adapter.AlumniIndustryAdapter
 import com.quavoro.alumni.ui.alumni.fragment.MajorDeliverFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.alumni.ui.edit.EditInfoActivity
 import com.quavoro.alumni.ui.positions.CityListPopupView
@@ -195,5 +197,20 @@ class AlumniDeliveryTest {
         shadowOf(screen).receiveResult(request.intent, result.resultCode, result.resultIntent)
         waitFor("the alumni of 软件工程") { shown(screen.window.decorView, "青禾数据") == null && shown(screen.window.decorView, "星河科技") != null }
         assertEquals(SchoolInfo("江城大学", "软件工程"), screen.viewModel.schoolInfo.value)
+    }
+
+    /** F1: the stat tab's industry ranking: a row that showed rank 1's gradient badge, reused for rank 5, shows 5 as plain text. */
+    @Test
+    fun aReusedIndustryRowBelowTheTopThreeShowsNoBadge() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = AlumniIndustryAdapter(AlumniIndustryAdapter.OwnerDiffer())
+        adapter.submitList(listOf("互联网", "金融", "教育", "制造", "传媒"))
+        val holder = adapter.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0) as AlumniIndustryAdapter.IndustryVH
+        adapter.onBindViewHolder(holder, 0)
+        assertTrue(holder.binding.tvRank.background != null)
+
+        adapter.onBindViewHolder(holder, 4)
+        assertEquals("5", holder.binding.tvRank.text.toString())
+        assertNull(holder.binding.tvRank.background)
     }
 }

@@ -59,6 +59,7 @@ class AlumniIndustryAdapter(
             }else{
                 // Lower ranks use larger plain gray text with no gradient.
                 contentText.textSize = 18f
+                contentText.background = null
                 rootLayout.helper.setNormalColors(null)
                 contentText.setPadding(0, 0, 0, 0)
                 contentText.setTextColor(Color.parseColor("#ff999999"))
