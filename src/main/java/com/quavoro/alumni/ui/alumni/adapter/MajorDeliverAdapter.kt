@@ -112,6 +112,7 @@ class MajorDeliverAdapter(private val type: AlumniType) :
                 firstBorderLayout.visibility = View.GONE
                 textView.visibility = View.GONE
                 dividerView.visibility = View.GONE
+                space.visibility = View.GONE
             } else {
                 // A null model makes both values 0 and takes the hidden branch, so this let always
                 // runs here.
