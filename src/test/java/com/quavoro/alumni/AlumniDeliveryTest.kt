@@ -168,6 +168,25 @@ class AlumniDeliveryTest {
         assertEquals(expected, screen.adapter.snapshot().items.map { it.job })
     }
 
+    /** F2: in the 筛选 popup every group's title is spaced as a title, not only the first group's. */
+    @Test
+    fun f2EveryGroupTitleOfTheConditionsFilterIsSpacedAlike() {
+        StubServer.ensureStarted().reset()
+        FeatureTestSupport.start()
+        val screen = Robolectric.buildActivity(PositionsListActivity::class.java).setup().visible().get()
+        waitFor("the alumni positions") { screen.adapter.itemCount == 5 }
+        val decor = screen.window.decorView
+        screen.binding.thirdTextView.performClick()
+        waitFor("the conditions filter") { shown(decor, "学历") != null && shown(decor, "每周实习天数") != null }
+        val list = find(decor, InternFilterPopupView::class.java)!!.binding.recyclerView
+        fun row(title: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { r -> texts(r).any { it.text.toString() == title } }
+        val layout = list.layoutManager!!
+        val first = row("学历")
+        val second = row("每周实习天数")
+        assertEquals(layout.getTopDecorationHeight(first), layout.getTopDecorationHeight(second))
+        assertEquals(layout.getRightDecorationWidth(first), layout.getRightDecorationWidth(second))
+    }
+
     /** F3: the school and major edited from the alumni screen come back to it, which then shows that major's alumni. */
     @Test
     fun f3TheEditedMajorIsSavedAndTheAlumniScreenShowsIt() {

@@ -175,9 +175,9 @@ class CompanyFilterPopupView(
             // Views without grid layout params get no offsets.
             val layoutParams = view.layoutParams as? GridLayoutManager.LayoutParams
             if (layoutParams != null) {
-                // Only adapter position 0 gets title spacing; every other view is spaced by its
+                // Title rows (view type 10) get title spacing; every other view is spaced by its
                 // column.
-                if (parent.getChildAdapterPosition(view) == 0) {
+                if (parent.getChildViewHolder(view).itemViewType == 10) {
                     // title
                     outRect.left = 15.dpToPx(parent)
                     outRect.right = 15.dpToPx(parent)

@@ -211,8 +211,8 @@ class InternFilterPopupView(
         ) {
             // Views without grid layout params get no offsets.
             val lp = view.layoutParams as? GridLayoutManager.LayoutParams ?: return
-            val position = parent.getChildAdapterPosition(view)
-            if (position == 0) {
+            // Title rows (view type 10) get title spacing; every other view is spaced by its column.
+            if (parent.getChildViewHolder(view).itemViewType == 10) {
                 outRect.left = 15.dpToPx(parent)
                 outRect.right = 15.dpToPx(parent)
                 outRect.bottom = 10.dpToPx(parent)
