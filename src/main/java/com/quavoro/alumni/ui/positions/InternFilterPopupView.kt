@@ -123,11 +123,11 @@ class InternFilterPopupView(
 
                 val key = model.key
                 val items = model.data
-                // The first item becomes both the current and the default choice. If data is empty,
-                // getOrPut supplies an empty set.
+                // The first item becomes the current choice, and the default only when none is
+                // recorded yet. If data is empty, getOrPut supplies an empty set.
                 items.firstOrNull()?.also {
                     selectedValues[key] = hashSetOf(it)
-                    defaultSelections[key] = hashSetOf(it)
+                    defaultSelections.getOrPut(key) { hashSetOf(it) }
                 }
                 val selectedSet = selectedValues.getOrPut(key) { HashSet(items.size) }
                 concatAdapter.addAdapter(
