@@ -156,7 +156,7 @@ class GuideDataResponseJsonAdapter(
                 major = major,
                 intention = intention,
                 expCity = expCity,
-                expJob = expJob,
+                expJobs = expJob,
                 nature = nature,
                 majorType = majorType as String
             )
@@ -200,27 +200,27 @@ class GuideDataResponseJsonAdapter(
         // Every key is written, in the same order as the options list.
         writer.beginObject()
         writer.name("is_complete")
-        booleanAdapter.toJson(writer, value_.isCompleteAlias)
+        booleanAdapter.toJson(writer, value_.isComplete)
         writer.name("oversea")
-        intAdapter.toJson(writer, value_.overseaAlias)
+        intAdapter.toJson(writer, value_.oversea)
         writer.name("school")
-        stringAdapter.toJson(writer, value_.schoolAlias)
+        stringAdapter.toJson(writer, value_.school)
         writer.name("degree")
-        stringAdapter.toJson(writer, value_.degreeAlias)
+        stringAdapter.toJson(writer, value_.degree)
         writer.name("graduate_time")
-        stringAdapter.toJson(writer, value_.graduateTimeAlias)
+        stringAdapter.toJson(writer, value_.graduateTime)
         writer.name("major")
-        stringAdapter.toJson(writer, value_.majorAlias)
+        stringAdapter.toJson(writer, value_.major)
         writer.name("intention")
-        intAdapter.toJson(writer, value_.intentionAlias)
+        intAdapter.toJson(writer, value_.intention)
         writer.name("exp_city")
-        stringListAdapter.toJson(writer, value_.expCityAlias)
+        stringListAdapter.toJson(writer, value_.expCity)
         writer.name("exp_job")
-        stringListAdapter.toJson(writer, value_.expJobsAlias)
+        stringListAdapter.toJson(writer, value_.expJobs)
         writer.name("nature")
-        stringAdapter.toJson(writer, value_.natureAlias)
+        stringAdapter.toJson(writer, value_.nature)
         writer.name("major_type")
-        majorTypeAdapter.toJson(writer, value_.majorTypeAlias)
+        majorTypeAdapter.toJson(writer, value_.majorType)
         writer.endObject()
     }
 }
