@@ -95,11 +95,11 @@ class PrivacyAgreementModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrivacyAgreem
 
         writer.beginObject()
         writer.name("protocolName")
-        stringAdapter.toJson(writer, value.protocolNameValue)
+        stringAdapter.toJson(writer, value.protocolName)
         writer.name("protocolUrl")
-        stringAdapter.toJson(writer, value.protocolUrlValue)
+        stringAdapter.toJson(writer, value.protocolUrl)
         writer.name("telecom")
-        stringAdapter.toJson(writer, value.telecomValue)
+        stringAdapter.toJson(writer, value.telecom)
         writer.endObject()
     }
 }
