@@ -389,8 +389,11 @@ public class PasswordCodeInputView extends AppCompatEditText {
         this.maxLength = maxLength;
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
 
-        clampSpacing(paddingW);
-        updateRadiusLimit(paddingW, paddingH);
+        // Before the first layout the width is 0; onSizeChanged clamps then.
+        if (getWidth() > 0) {
+            clampSpacing(paddingW);
+            updateRadiusLimit(paddingW, paddingH);
+        }
         invalidate();
     }
 
@@ -402,10 +405,10 @@ public class PasswordCodeInputView extends AppCompatEditText {
         int paddingW = getWidth() - getPaddingLeft() - getPaddingRight();
         int paddingH = getHeight() - getPaddingTop() - getPaddingBottom();
 
-        // Clamped right away against the current box size.
+        // Clamped right away against the current box size once the view has one.
         this.radius = radius;
 
-        updateRadiusLimit(paddingW, paddingH);
+        if (getWidth() > 0) updateRadiusLimit(paddingW, paddingH);
         invalidate();
     }
 
@@ -419,8 +422,10 @@ public class PasswordCodeInputView extends AppCompatEditText {
 
         this.spacing = spacing;
 
-        clampSpacing(paddingW);
-        updateRadiusLimit(paddingW, paddingH);
+        if (getWidth() > 0) {
+            clampSpacing(paddingW);
+            updateRadiusLimit(paddingW, paddingH);
+        }
         invalidate();
     }
 

@@ -408,15 +408,17 @@ public class AuthPasswordCodeInputView extends AppCompatEditText {
     }
 
     public void setMaxLength(int maxLength) {
-        // Spacing and radius are re-clamped against the current size, because the cell count
-        // changes the cell width.
+        // Once the view has a width, spacing and radius are re-clamped against the current size,
+        // because the cell count changes the cell width.
         int allWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int allHeight = getHeight() - getPaddingTop() - getPaddingBottom();
         this.maxLength = maxLength;
         // setFilters replaces every existing filter, not only the length limit.
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-        clampSpacing(allWidth);
-        clampRadius(allWidth, allHeight);
+        if (getWidth() > 0) {
+            clampSpacing(allWidth);
+            clampRadius(allWidth, allHeight);
+        }
         invalidate();
     }
 
@@ -434,7 +436,7 @@ public class AuthPasswordCodeInputView extends AppCompatEditText {
         int allWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int allHeight = getHeight() - getPaddingTop() - getPaddingBottom();
         this.radius = radius;
-        clampRadius(allWidth, allHeight);
+        if (getWidth() > 0) clampRadius(allWidth, allHeight);
         invalidate();
     }
 
@@ -442,8 +444,10 @@ public class AuthPasswordCodeInputView extends AppCompatEditText {
         int allWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int allHeight = getHeight() - getPaddingTop() - getPaddingBottom();
         this.spacing = spacing;
-        clampSpacing(allWidth);
-        clampRadius(allWidth, allHeight);
+        if (getWidth() > 0) {
+            clampSpacing(allWidth);
+            clampRadius(allWidth, allHeight);
+        }
         invalidate();
     }
 
