@@ -91,11 +91,11 @@ public abstract class BaseBannerAdapter<T, VH extends RecyclerView.ViewHolder> e
 
     // In infinite loop mode the list holds an extra copy at each end, so map back to the real data index.
     public final int getRealPosition(int position) {
-        // Example with 5 items: position 0 maps to 3, position 4 maps to 0, and position 2 maps to
+        // Example with 5 items: position 0 maps to 2, position 4 maps to 0, and position 2 maps to
         // 1.
         if (isInfiniteLoop()) {
             if (position == 0) {
-                return this.items.size() - 2;
+                return this.items.size() - 3;
             }
             if (position == this.items.size() - 1) {
                 return 0;

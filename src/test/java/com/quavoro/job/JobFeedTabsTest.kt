@@ -198,6 +198,29 @@ class JobFeedTabsTest {
         assertEquals(CalendarHomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
+    /** C1: the header's looping banner, turned back from its first banner, shows the last one. */
+    @Test
+    fun recommendTabsBannerTurnedBackFromTheFirstShowsTheLast() {
+        val ad = server.store["ads"].single { it.str("ad_position") == "P_10_11" }
+        for (n in 2..3) server.store["ads"].add(ad.deepCopy().apply {
+            addProperty("title", "首页横幅$n"); addProperty("campaign_uuid", "cmp_P_10_11_$n")
+        })
+        val fragment = JobRecommendFragment()
+        val activity = host(fragment, visible = true)
+        val pager = activity.window.decorView.findViewById<BannerViewPager>(R.id.banner_pager)
+        waitFor("the three banners") { pager.isShown && pager.originalList.size == 3 }
+        // the banner loops: a copy of the last banner stands before the first
+        pager.adapter!!.infiniteLoop = true
+        pager.refreshData(pager.originalList)
+        val selected = ArrayList<Int>()
+        pager.registerOnPageChangeCallback(object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) { selected += position }
+        })
+        pager.viewPager.setCurrentItem(0, false)
+        assertEquals(listOf(2), selected)
+        assertEquals(2, pager.currentItem)
+    }
+
     @Test
     fun campusTabListsCampusInternsUnderItsFloorsCompaniesAndCalendar() {
         val fragment = CampusRecruitmentFragment.newInstance(0, 0, "")
