@@ -40,7 +40,7 @@ public class DividerSpan extends ReplacementSpan {
         // 利用宽度作为线宽
         paint.setStrokeWidth(dividerWidth);
 
-        canvas.translate(x, top);
+        canvas.translate(x, 0);
 
         // 行高大于分割线高度时居中绘制，否则画满整行高度
         if ((bottom - top) > dividerHeight) {
