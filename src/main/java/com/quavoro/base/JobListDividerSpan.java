@@ -37,7 +37,7 @@ public class JobListDividerSpan extends ReplacementSpan {
         paint.setColor(color);
         paint.setStrokeWidth(strokeWidth);
 
-        canvas.translate(x, top);
+        canvas.translate(x, 0);
 
         int height = bottom - top;
         // A taller line box gets a line exactly minSpanHeight long around its centre: top 0,
