@@ -24,16 +24,18 @@ class AutoClearedValueActivity<T : Any>() : ReadWriteProperty<AppCompatActivity,
     }
 
     override fun setValue(thisRef: AppCompatActivity, property: KProperty<*>, value: T) {
-        // Registers on the process-wide lifecycle, not on thisRef, on every assignment.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(properObservers)
+        // Registers on the activity's own lifecycle; repeated assignments add the observer once.
+        thisRef.lifecycle.addObserver(properObservers)
         _value = value
     }
 
     private val properObservers = object : DefaultLifecycleObserver {
         override fun onStop(owner: LifecycleOwner) {
-            throw NullPointerException()
         }
-        override fun onDestroy(owner: LifecycleOwner) {}
+        override fun onDestroy(owner: LifecycleOwner) {
+            _value = null
+            owner.lifecycle.removeObserver(this)
+        }
         override fun onPause(owner: LifecycleOwner) {}
         override fun onResume(owner: LifecycleOwner) {}
         override fun onCreate(owner: LifecycleOwner) {}
