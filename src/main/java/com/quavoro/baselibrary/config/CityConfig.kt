@@ -31,7 +31,7 @@ object CityConfig : CityProvider {
                 }
                 cityFlow.value = value
                 preferences.edit {
-                    putString("city", city)
+                    putString("city", value)
                 }
             }
         }
