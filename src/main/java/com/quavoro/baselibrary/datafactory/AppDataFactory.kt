@@ -7,7 +7,6 @@ import com.quavoro.baselibrary.db.AppDatabase
 import com.quavoro.baselibrary.utils.RomUtils
 import com.quavoro.ktutils.core.launchCatch
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 object AppDataFactory {
 
@@ -46,7 +45,7 @@ object AppDataFactory {
      * 核验数据，如果城市数据没有会重新请求
      */
     fun verifyData(coroutineScope: CoroutineScope) {
-        coroutineScope.launch(Dispatchers.IO) {
+        coroutineScope.launchCatch(Dispatchers.IO) {
 
             // 缺数据
             AppDatabase.getInstance().cityDao().getAll()?.let {
