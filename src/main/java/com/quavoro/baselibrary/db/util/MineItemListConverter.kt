@@ -19,6 +19,6 @@ object MineItemListConverter {
         val type = Types.newParameterizedType(List::class.java, AppConfigV2Model.MineConfig.Item::class.java)
         val adapter = moshi.adapter<List<AppConfigV2Model.MineConfig.Item>>(type)
         // A JSON null yields an empty list rather than null.
-        return adapter.fromJson(value) ?: emptyList()
+        return value?.let { adapter.fromJson(it) } ?: emptyList()
     }
 }
