@@ -59,11 +59,11 @@ class PermissionPermanentlyDeniedDialog(context: Context) : Dialog(context, R.st
         with(binding) {
             setContentView(root)
 
-            titleText.onClick {
+            cancelButton.onClick {
                 dismiss()
             }
             // 跳转到应用详情页，由用户手动开启权限
-            messageText.onClick {
+            settingsButton.onClick {
                 context.startActivity(
                     Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

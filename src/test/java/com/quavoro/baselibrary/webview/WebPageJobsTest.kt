@@ -3,10 +3,12 @@ package com.quavoro.baselibrary.webview
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.quavoro.activity.home.HomeActivity
 import com.quavoro.baselibrary.R
+import com.quavoro.baselibrary.dialog.PermissionPermanentlyDeniedDialog
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.webview.jsinterface.JsLocalMethod
 import com.quavoro.baselibrary.webview.utils.WebShareDialog
@@ -98,5 +100,24 @@ class WebPageJobsTest {
         assertEquals(HomeActivity::class.java.name, opened.component?.className)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isFinishing)
+    }
+
+    /** Saving a page's image with the storage permission denied for good: the dialog's settings button opens the app's settings page, its cancel button closes it. */
+    @Test
+    fun thePermissionDialogOpensTheAppsSettingsOrCloses() {
+        val page = openWebPage("$pageUrl?from=permission").get()
+        val dialog = PermissionPermanentlyDeniedDialog(page).apply { showStoragePermissionHint() }
+        dialog.show()
+        dialog.binding.settingsButton.performClick()
+        val opened: Intent = shadowOf(page.application).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.action)
+        assertEquals("package:" + page.packageName, opened.dataString)
+        assertFalse(dialog.isShowing)
+
+        val again = PermissionPermanentlyDeniedDialog(page)
+        again.show()
+        again.binding.cancelButton.performClick()
+        assertFalse(again.isShowing)
+        assertEquals(null, shadowOf(page.application).nextStartedActivity)
     }
 }
