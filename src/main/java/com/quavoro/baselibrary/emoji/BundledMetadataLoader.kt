@@ -34,6 +34,8 @@ class BundledMetadataLoader : EmojiCompat.MetadataRepoLoader {
                     callback.onFailed(Exception("BundledMetadataLoader:${file?.absolutePath}"))
                 }
             } catch (e: Throwable) {
+                // A font file that cannot be parsed is removed so the next load downloads it again.
+                File(emojiFilePath).deleteFile()
                 callback.onFailed(e)
             }
         }
@@ -41,8 +43,8 @@ class BundledMetadataLoader : EmojiCompat.MetadataRepoLoader {
 
     private fun getEmojiFontFile(): File? {
         val file = File(emojiFilePath)
-        // An existing file is returned without a size check.
-        if (file.exists()) return file
+        // An existing non-empty file is returned as-is; an empty one is downloaded again.
+        if (file.exists() && file.length() > 0L) return file
         if (!file.createOrExistsFile()) return null
         try {
             // Download timeout is 10000 ms, that is 10 s.
