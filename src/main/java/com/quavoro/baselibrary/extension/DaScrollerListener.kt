@@ -107,6 +107,9 @@ class DaScrollerListener(private val visibleState: VisibleState, private val onI
         super.onScrollStateChanged(recyclerView, newState)
         // Kept so onScrolled can skip reporting during a fling.
         scrollState = newState
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            reportVisibleItems(recyclerView, null)
+        }
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
