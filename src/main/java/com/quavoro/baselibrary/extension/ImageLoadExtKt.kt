@@ -89,7 +89,7 @@ fun buildOssUrl(width: Int, height: Int, url: String?): String? {
         add("format,webp")
     }
     val params = processParams.joinToString("/")
-    return "$url?x-oss-process=image/$params"
+    return "$url${if ('?' in url) '&' else '?'}x-oss-process=image/$params"
 }
 
 suspend fun loadSync(context: Context, data: Any?): Bitmap? {
