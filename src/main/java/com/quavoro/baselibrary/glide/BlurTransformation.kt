@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.google.android.renderscript.ImageToolkit
 
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -76,6 +77,7 @@ class BlurTransformation(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(radius).putFloat(sampling).array())
     }
 
     companion object {

@@ -26,7 +26,8 @@ data class BlurTransformation(
         require(sampling > 0) { "sampling must be > 0." }
     }
 
-    override val cacheKey: String = CACHE_KEY
+    // Radius and sampling are part of the key, so blurs with other settings are cached apart.
+    override val cacheKey: String = "$CACHE_KEY-$radius-$sampling"
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         var bmp = input
