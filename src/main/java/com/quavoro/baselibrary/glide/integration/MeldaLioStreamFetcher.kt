@@ -93,6 +93,11 @@ class MeldaLioStreamFetcher(
      */
     override fun onResponse(call: Call, response: Response) {
         val body = response.body
+        if (callback == null) {
+            // Cleanup already ran, so nothing else will close this body.
+            body?.close()
+            return
+        }
         // Kept even on failure paths so cleanup closes it.
         this.responseBody = body
 
