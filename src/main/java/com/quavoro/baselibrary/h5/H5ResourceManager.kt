@@ -19,6 +19,8 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.nio.file.Files
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.ZipInputStream
 
 object H5ResourceManager {
@@ -49,7 +51,7 @@ object H5ResourceManager {
         return path == base || path.startsWith(base + File.separator)
     }
 
-    internal var hosts: MutableSet<String> = hashSetOf()
+    internal var hosts: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
     internal var enable: Boolean = true
 
     init {
@@ -274,9 +276,9 @@ object H5ResourceManager {
                     if (targetFile.exists()) targetFile.delete()
                     targetFile.parentFile?.let {
                         if (!it.exists()) it.mkdirs()
-                        val target = FileOutputStream(targetFile.absolutePath)
-                        zipInputStream.copyTo(target)
-                        target.close()
+                        FileOutputStream(targetFile.absolutePath).use { target ->
+                            zipInputStream.copyTo(target)
+                        }
                     }
                 }
             }
@@ -301,6 +303,7 @@ object H5ResourceManager {
             File(project.getProjectDir(), root).apply {
                 fileNames.forEach { fileName ->
                     val file = File(this, fileName)
+                    if (!file.isInside(this)) return@forEach
                     try {
                         if (file.exists()) file.delete()
                     } catch (e: Exception) {
