@@ -29,7 +29,7 @@ fun convertRouterUrl(oldUrl: String): String {
             uri.getQueryParameter("path")?.let {
                 if (it.isNotEmpty()) {
                     builder.append("?path=")
-                    builder.append(it)
+                    builder.append(Uri.encode(it))
                     hasParam = true
                 }
             }
@@ -53,7 +53,7 @@ fun convertRouterUrl(oldUrl: String): String {
             // The original raw query string is copied whole, so the web page gets every parameter
             // as it arrived.
             builder.append("app/web?")
-            builder.append(uri.query)
+            builder.append(uri.query ?: "")
         }
 
         "/job/position_info" -> {
@@ -120,8 +120,10 @@ fun convertRouterUrl(oldUrl: String): String {
             val language = uri.getQueryParameter("language")
             builder.append("resume/online/user_info?id=")
             builder.append(uuid)
-            builder.append("&language=")
-            builder.append(language)
+            if (language != null) {
+                builder.append("&language=")
+                builder.append(language)
+            }
         }
 
         "/ai/home" -> {

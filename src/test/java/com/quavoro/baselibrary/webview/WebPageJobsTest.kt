@@ -13,6 +13,7 @@ import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.baselibrary.webview.jsinterface.JsLocalMethod
 import com.quavoro.baselibrary.webview.utils.WebShareDialog
 import com.quavoro.baselibrary.webview.utils.WebViewCacheHolder
+import com.quavoro.routerproxy.RouterWxMinaActivity
 import com.quavoro.run.AppProcess
 import com.xiaojinzi.component.impl.Router
 import org.junit.AfterClass
@@ -100,6 +101,20 @@ class WebPageJobsTest {
         assertEquals(HomeActivity::class.java.name, opened.component?.className)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isFinishing)
+    }
+
+    /** S2: a mini-program page whose path has its own query reaches the mini-program screen whole. */
+    @Test
+    fun anOldMiniProgramLinkKeepsItsPagesQuery() {
+        val page = openWebPage("$pageUrl?from=mina").get()
+        val bridge = shadowOf(page.webView).getJavascriptInterface("appLocal") as JsLocalMethod
+        val minaPage = "pages/detail?id=7&from=app"
+        val link = "https://m.example.com/other/wx_mina?path=" + URLEncoder.encode(minaPage, "UTF-8") + "&minaId=gh_mina"
+        bridge.appRouter(URLEncoder.encode(link, "UTF-8"), false)
+        val opened: Intent = AppProcess.waitFor { shadowOf(page).nextStartedActivity }
+        assertEquals(RouterWxMinaActivity::class.java.name, opened.component?.className)
+        assertEquals(minaPage, opened.getStringExtra("path"))
+        assertEquals("gh_mina", opened.getStringExtra("id"))
     }
 
     /** Saving a page's image with the storage permission denied for good: the dialog's settings button opens the app's settings page, its cancel button closes it. */
