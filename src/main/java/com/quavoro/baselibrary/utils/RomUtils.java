@@ -193,7 +193,9 @@ public final class RomUtils {
                 try {
                     Properties properties = new Properties();
                     File propFile = new File(Environment.getRootDirectory(), BUILD_PROP_FILE);
-                    properties.load(new FileInputStream(propFile));
+                    try (FileInputStream propStream = new FileInputStream(propFile)) {
+                        properties.load(propStream);
+                    }
                     // A missing key yields "", which moves on to the next source.
                     line = properties.getProperty(propName, "");
                 } catch (Exception e) {
