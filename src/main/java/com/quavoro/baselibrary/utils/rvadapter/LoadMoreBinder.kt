@@ -141,7 +141,7 @@ internal class LoadMoreBinder constructor(private val mAdapter: RecyclerAdapter)
         }
         // The status is set before the notify so the rebind shows the loading view.
         loadMoreStatus = LoadMoreStatus.LOADING
-        adapter.notifyItemChanged(adapter.items.size)
+        adapter.notifyItemChanged(adapter.items.size + mAdapter.headerCount())
         startLoadMore()
     }
 
