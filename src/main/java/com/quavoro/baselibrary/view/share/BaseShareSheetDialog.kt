@@ -23,9 +23,10 @@ abstract class BaseShareSheetDialog(
     private val url: String?
 ) : BottomSheetDialog(context, R.style.BottomSheetDialogTheme) {
     /**
-     * Cleared in dismiss(). binding1 throws IllegalArgumentException if read after that, so no
-     * view may be touched once dismissed.
+     * Cleared in dismiss() and restored in onStart(). binding1 throws IllegalArgumentException if
+     * read after that, so no view may be touched once dismissed.
      */
+    private val inflatedBinding = BaseDialogBottomShareBinding.inflate(layoutInflater)
     private var binding: BaseDialogBottomShareBinding? = null
     protected val binding1: BaseDialogBottomShareBinding
         get() = requireNotNull(binding)
@@ -73,7 +74,7 @@ abstract class BaseShareSheetDialog(
     }
 
     init {
-        binding = BaseDialogBottomShareBinding.inflate(layoutInflater)
+        binding = inflatedBinding
         setContentView(binding1.rootLayout)
         setCanceledOnTouchOutside(true)
         setCancelable(true)
@@ -138,6 +139,7 @@ abstract class BaseShareSheetDialog(
 
     override fun onStart() {
         super.onStart()
+        binding = inflatedBinding
         // The bottom-sheet container that owns the behavior is the parent of the content root.
         // BottomSheetBehavior.from throws if that parent has none.
         val bottomSheetBehavior = BottomSheetBehavior.from(binding1.rootLayout.parent as View)
