@@ -50,7 +50,7 @@ open class SxsWebView(context: Context) : WebView(context, null) {
             builtInZoomControls = true
             displayZoomControls = false
 
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             allowFileAccess = true
             javaScriptEnabled = true
