@@ -132,16 +132,18 @@ open class CoreChromeClient : WebViewMonitorWebChromeClient {
                 // The callback is stored only when a launcher exists, and it replaces any earlier
                 // one.
                 this.filePathCallback = filePathCallback
+                return true
             }
         } else {
             getContentLauncher?.let {
                 it.launch("*/*")
                 this.filePathCallback = filePathCallback
+                return true
             }
         }
-        // Returning true tells WebView the app takes over the request and will answer the
-        // callback.
-        return true
+        // Returning true (above) tells WebView the app takes over the request and will answer the
+        // callback. Without a launcher, false leaves the request to WebView.
+        return false
     }
 
 }
