@@ -29,7 +29,7 @@ class LeaveAppRunnable(private val jsAction: JsMethodActionImp,private val url:S
                 // Throws IllegalStateException when Bridge2App.instance is null, so the link is
                 // never opened then.
                 checkNotNull(Bridge2App.instance)
-                LinkHelper.openLink(jsAction.activity, url as String, linkTag)
+                LinkHelper.openLink(jsAction.activity, url ?: return, linkTag)
             }
         }
     }
