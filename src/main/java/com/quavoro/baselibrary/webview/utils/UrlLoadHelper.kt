@@ -62,7 +62,7 @@ class UrlLoadHelper(val context: Context) {
             return LoadResult.Intercept
         }
 
-        val host = uri.host ?: return LoadResult.Original
+        val host = uri.host ?: if (uri.isOpaque) "" else return LoadResult.Original
 
         if (host == "live.jobsite.example") {
             val firstPath = uri.pathSegments.getOrNull(0) ?: return LoadResult.Original
