@@ -100,14 +100,14 @@ class WebImageTools {
                     // Only png and jpeg data URLs are handled. Any other prefix, or any other
                     // type, returns with no toast.
                     if (content.startsWith("data:image/png;base64,", true)) {
-                        val base64 = content.replace("data:image/png;base64,", "")
+                        val base64 = content.replace("data:image/png;base64,", "", true)
                         // Okio's decodeBase64 returns null for invalid input, which leads to the
                         // failure toast.
                         val bytes = base64.decodeBase64()?.toByteArray()
                         val uri = bytes?.let { saveImageBytes(it, Bitmap.CompressFormat.PNG) }
                         context?.showToast(if (uri != null) "保存成功" else "保存失败")
                     } else if (content.startsWith("data:image/jpeg;base64,", true)) {
-                        val base64 = content.replace("data:image/jpeg;base64,", "")
+                        val base64 = content.replace("data:image/jpeg;base64,", "", true)
                         val bytes = base64.decodeBase64()?.toByteArray()
                         val uri = bytes?.let { saveImageBytes(it, Bitmap.CompressFormat.JPEG) }
                         context?.showToast(if (uri != null) "保存成功" else "保存失败")
@@ -157,9 +157,9 @@ class WebImageTools {
                 val bytes = source.decodeBase64()?.toByteArray() ?: return@launch
                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                 isOk =
-                    bitmap!!.saveToFile(file, Bitmap.CompressFormat.JPEG, 90, recycle = true)
+                    bitmap?.saveToFile(file, Bitmap.CompressFormat.JPEG, 90, recycle = true)
             }
-            if (isOk == false) return@launch
+            if (isOk != true) return@launch
             try {
                 val intent = Intent(Intent.ACTION_SEND).apply {
                     type = "image/*"
