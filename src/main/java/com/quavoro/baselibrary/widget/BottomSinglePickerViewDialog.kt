@@ -22,6 +22,7 @@ open class BottomSinglePickerViewDialog(context: Context) : BottomSheetDialog(co
         LayoutInflater.from(context).inflate(R.layout.base_dialog_simple_bottom, null, false) as LinearLayout
     private val contentLayout: LinearLayout = rootLayout.findViewById(R.id.content_layout)
     private val optionViews = mutableListOf<AppCompatTextView>()
+    private var cancelRow: AppCompatTextView? = null
     private var itemColor = Color.parseColor("#FF333333")
 
     init {
@@ -56,7 +57,8 @@ open class BottomSinglePickerViewDialog(context: Context) : BottomSheetDialog(co
     }
 
     fun showPicker() {
-        addRow("取消") { dismiss() }
+        cancelRow?.let { contentLayout.removeView(it) }
+        cancelRow = addRow("取消") { dismiss() }
         show()
     }
 }
