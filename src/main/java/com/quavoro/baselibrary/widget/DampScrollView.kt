@@ -50,7 +50,7 @@ open class DampScrollView : NestedScrollView {
                 touchStartY = event.y.toInt()
                 lastTouchY = touchStartY
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isDragging) {
                     // Only start a spring-back when the child is actually displaced.
                     if (childView.translationY != 0f) {
