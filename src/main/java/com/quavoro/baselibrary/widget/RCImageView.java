@@ -126,8 +126,8 @@ public class RCImageView extends AppCompatImageView {
         cornerRadii = new float[]{
                 leftTopCorner, leftTopCorner,
                 rightTopCorner, rightTopCorner,
-                leftBottomCorner, leftBottomCorner,
-                rightBottomCorner, rightBottomCorner
+                rightBottomCorner, rightBottomCorner,
+                leftBottomCorner, leftBottomCorner
         };
         return cornerRadii;
     }
@@ -340,7 +340,7 @@ public class RCImageView extends AppCompatImageView {
         if (this.borderRadius != borderRadius) {
             this.borderRadius = borderRadius;
             if (shape != TYPE_CIRCLE) {
-                innerRadius = borderRadius - borderWidth / 2F;
+                innerRadius = borderRadius - borderWidth / 2F - imagePadding / 2F;
             }
             invalidate();
         }
@@ -349,6 +349,10 @@ public class RCImageView extends AppCompatImageView {
     public void setBorderWidth(float borderWidth) {
         if (this.borderWidth != borderWidth) {
             this.borderWidth = borderWidth;
+            updateBorderBounds();
+            if (shape != TYPE_CIRCLE) {
+                innerRadius = borderRadius - borderWidth / 2F - imagePadding / 2F;
+            }
             invalidate();
         }
     }
