@@ -104,9 +104,10 @@ open class ShapeTextView constructor(
 
     override fun setOnClickListener(l: OnClickListener?) {
         super.setOnClickListener(l)
+        if (!this::inject.isInitialized) return
         // Clickability follows whether a listener is set, and the background is rebuilt so the
         // ripple is added or removed.
         inject.clickable = l != null
-        inject.applyBackground()
+        if (inject.backgroundResId == -1) inject.applyBackground()
     }
 }
