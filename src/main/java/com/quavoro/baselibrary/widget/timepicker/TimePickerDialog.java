@@ -88,9 +88,15 @@ public class TimePickerDialog extends Dialog {
             tvTitle.setText(title);
         }
         View btnSubmit = findViewById(R.id.btn_submit);
-        // Submit only dismisses. The selection reaches the listener on every wheel scroll, not on
-        // submit.
-        btnSubmit.setOnClickListener(v -> dismiss());
+        final Date[] pending = new Date[1];
+        // Submit delivers the current selection to the listener, then dismisses. Scrolling only
+        // records it.
+        btnSubmit.setOnClickListener(v -> {
+            if (listener != null && pending[0] != null) {
+                listener.onTimeSelected(pending[0], v);
+            }
+            dismiss();
+        });
         TextView btnCancel = findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(v -> dismiss());
         LinearLayout timePickerView = findViewById(R.id.timepicker);
@@ -121,10 +127,10 @@ public class TimePickerDialog extends Dialog {
 
 
         wheelTime = new WheelTime(timePickerView, activeType, textSize);
-        // Provide all Time View to listener when it is changed.
+        // Record the selection when it is changed, for delivery on submit.
         if (listener != null) {
-            // Only attached if listener was set before onCreate. Setting it later has no effect.
-            wheelTime.onTimeScrollListener = (time, view) -> listener.onTimeSelected(WheelTime.getDate(time), view);
+            // Only attached if listener was set before onCreate. Otherwise submit delivers the preset date.
+            wheelTime.onTimeScrollListener = (time, view) -> pending[0] = WheelTime.getDate(time);
         }
         wheelTime.isCenterLabel = labelCenter;
         // Time Picker initialize visible time range
@@ -179,6 +185,9 @@ public class TimePickerDialog extends Dialog {
             minute = selectedDate.get(Calendar.MINUTE);
             seconds = selectedDate.get(Calendar.SECOND);
         }
+        calendar.set(year, month, day, hours, minute, seconds);
+        calendar.set(Calendar.MILLISECOND, 0);
+        pending[0] = calendar.getTime();
         wheelTime.setPicker(year, month, day, hours, minute, seconds);
         // Unit labels are set only when labels are not centred. With isCenterLabel true, none are
         // set here.
