@@ -120,7 +120,7 @@ class YearMonthPickerDialog(context: Context) : ViewDialog(context, R.style.AppT
             } else {
                 wheelTime.initWheels(
                     wheelTime.startYear,
-                    wheelTime.startMonth,
+                    wheelTime.startMonth - 1,
                     wheelTime.startDay,
                     hour,
                     minute,
