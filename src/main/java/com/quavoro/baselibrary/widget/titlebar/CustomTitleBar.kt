@@ -534,7 +534,7 @@ class CustomTitleBar @JvmOverloads constructor(
 
                 // Left views are centred within the padded height. Only leftMargin and topMargin
                 // are applied, and childLeft accumulates so each view follows the previous one.
-                var topMargin = (layoutHeight - height) / 2
+                var topMargin = paddingTop + (layoutHeight - height) / 2
                 view.wrapMarginLayoutParams()?.let {
                     childLeft += it.leftMargin
                     topMargin += it.topMargin
@@ -568,7 +568,7 @@ class CustomTitleBar @JvmOverloads constructor(
             }
             val width = rightView.measuredWidth
             val height = rightView.measuredHeight
-            var topMargin = (layoutHeight - height) / 2
+            var topMargin = paddingTop + (layoutHeight - height) / 2
             rightView.wrapMarginLayoutParams()?.let {
                 childRight -= it.rightMargin
                 topMargin += it.topMargin
@@ -779,16 +779,17 @@ class CustomTitleBar @JvmOverloads constructor(
                     titleView,
                     MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT)
                 )
+                titleView.gravity = titleGravity
             }
             titleView.text = value
         }
 
     var backgroundAlpha: Int
-        get() = background.mutate().alpha
+        get() = background?.mutate()?.alpha ?: 255
         set(@IntRange value) {
             // mutate() keeps the alpha change off other views sharing the same drawable state.
             // Drawable alpha runs 0 to 255.
-            background.mutate().alpha = value
+            background?.mutate()?.alpha = value
         }
 
     fun setShowBottomLine(isShow: Boolean) {
