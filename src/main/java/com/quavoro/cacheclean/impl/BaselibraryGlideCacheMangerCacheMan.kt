@@ -8,11 +8,11 @@ import com.quavoro.cacheclean.base.IModuleCacheMan
 @CacheMan
 class BaselibraryGlideCacheMangerCacheMan : IModuleCacheMan {
     /**
-     * Listed only under APP; each createCleanable call builds a new GlideCacheManger.
+     * Listed only under APP; each getCleanableImpl call builds a new GlideCacheManger.
      */
-    override val supportedTypes: List<CacheType> = listOf(CacheType.APP)
+    override fun getTypes(): List<CacheType> = listOf(CacheType.APP)
 
-    override fun createCleanable(): ICleanable {
+    override fun getCleanableImpl(): ICleanable {
         return com.quavoro.baselibrary.glide.GlideCacheManger()
     }
 }
