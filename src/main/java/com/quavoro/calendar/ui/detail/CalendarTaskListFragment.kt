@@ -82,7 +82,7 @@ class CalendarTaskListFragment : BaseViewBindingFragment<CalendarFramgnetTaskLis
         bindViewModel(taskViewModel)
 
         calendarViewModel.pendingQuery.observe(viewLifecycleOwner, Observer { date ->
-            if (isAdded) {
+            if (isAdded && date != null) {
                 // The date is only stored here and applied in onResume. Consuming the query stops
                 // a redelivered value from being taken twice.
                 pendingSelectedDate = date
