@@ -81,7 +81,7 @@ class TaskListLambda(
                     if (showList.isEmpty()) fragment.binding.stateFrameLayout.showEmptyState() else fragment.binding.stateFrameLayout.showContent()
                     typeAdapter.notifyDataSetChanged()
                 } else {
-                    fragment.binding.stateFrameLayout.showLoadingState()
+                    fragment.binding.stateFrameLayout.showEmptyState()
                 }
             } ?: fragment.binding.stateFrameLayout.showLoadingState()
 
