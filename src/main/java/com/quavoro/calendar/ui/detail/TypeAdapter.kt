@@ -16,7 +16,7 @@ import com.quavoro.ktutils.core.dpToPx
 
 /**
  * Suppressed because the nested list is refreshed with notifyDataSetChanged whenever a holder
- * moves to another position.
+ * moves to another item.
  */
 @SuppressLint("NotifyDataSetChanged")
 class TypeAdapter(
@@ -56,11 +56,11 @@ class TypeAdapter(
                 }
                 titleTextView.text = it.title
 
-                // The nested list is only set up again when the holder shows another position
-                if (root.tag?.toString() != position.toString()) {
-                    // The tag holds an Int but is compared as a string. A holder rebound to the
-                    // same position keeps its nested adapter and items untouched.
-                    root.tag = position
+                // The nested list is only set up again when the holder shows another item
+                if (root.tag !== it) {
+                    // The tag holds the bound item and is compared by identity. A holder rebound
+                    // to the same item keeps its nested adapter and items untouched.
+                    root.tag = it
 
                     val infoAdapter = InfoAdapter { index -> onTypeLongClick(it.list[index as Int]) }
                     recyclerView.adapter = infoAdapter
