@@ -28,7 +28,7 @@ class CalendarShareDialog(
      */
     init {
         utmQuery = "?utm_source=${(StudentUserManagerService.getService()?.getUserInfo()?.uuid
-            ?.let { it.ifEmpty { "share" } })}&utm_campain=calendar"
+            ?.let { it.ifEmpty { "share" } } ?: "share")}&utm_campain=calendar"
     }
 
     override val shareTitle: String
