@@ -72,7 +72,7 @@ class CalendarHomeActionHandler(
                 // Calendar.MONTH is zero-based, so it gets +1 and then padding: March gives "03".
                 val date = today.get(Calendar.YEAR).toString() + "-" +
                     activity.viewModel.formatTwoDigits(today.get(Calendar.MONTH) + 1) + "-" +
-                    today.get(Calendar.DAY_OF_MONTH)
+                    activity.viewModel.formatTwoDigits(today.get(Calendar.DAY_OF_MONTH))
                 // Day mode emits through timeSelection; otherwise through selectedDateLive.
                 if (activity.isDayMode()) {
                     activity.viewModel.emitTime(date)
