@@ -15,10 +15,11 @@ class HomeCalendarViewModel(year: Int, month: Int) : BaseViewModel() {
         applyPattern("00")
     }
     /**
-     * Calendar.MONTH is zero-based, so month must be 1-12 and becomes 0-11; the other fields keep
-     * the current time.
+     * Calendar.MONTH is zero-based, so month must be 1-12 and becomes 0-11; the day is the 1st and
+     * the other fields keep the current time.
      */
     val calendar: Calendar = Calendar.getInstance().apply {
+        set(Calendar.DAY_OF_MONTH, 1)
         set(Calendar.YEAR, year)
         set(Calendar.MONTH, month - 1)
     }
