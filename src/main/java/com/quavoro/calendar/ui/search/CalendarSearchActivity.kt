@@ -33,6 +33,7 @@ import com.quavoro.ktutils.core.hideSoftInputFromView
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.student.baselibrary.view.activity.StudentBindingActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
@@ -45,6 +46,7 @@ class CalendarSearchActivity : StudentBindingActivity<CalendarSearchActivityBind
 
     private val viewModel: CalendarSearchVM by viewModels()
     private val daPage = DAHelper.DAPage().apply { pageName = "calendar_search" }
+    private var searchJob: Job? = null
 
     override fun initListener() {
         val adapter = SearchCalendarAdapter(SearchCalendarAdapter.Differ())
@@ -52,9 +54,10 @@ class CalendarSearchActivity : StudentBindingActivity<CalendarSearchActivityBind
         binding.searchEditText.setOnEditorActionListener { textView, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val keywords = textView.text.toString()
-                // Every search starts a new collection on its own Pager. Within one flow,
+                // Every search cancels the previous collection and starts a new one on its own Pager. Within one flow,
                 // collectLatest drops an unfinished handler when a newer PagingData arrives.
-                lifecycleScope.launch {
+                searchJob?.cancel()
+                searchJob = lifecycleScope.launch {
                     // 每次查询使用一个新的 Pager 实例
                     Pager(
                         config = PagingConfig(
@@ -65,7 +68,7 @@ class CalendarSearchActivity : StudentBindingActivity<CalendarSearchActivityBind
                         // The keyword is captured when the search key is pressed, so later edits
                         // don't change this pager's queries.
                         CalendarSearchVM.SearchPageResource(keywords)
-                    }.flow.cachedIn(viewModel.viewModelScope).collectLatest { data ->
+                    }.flow.cachedIn(this).collectLatest { data ->
                         adapter.keyword = keywords
                         adapter.submitData(data)
                     }
