@@ -68,15 +68,9 @@ public final class CommunityDialogLetterReplyInputBinding implements ViewBinding
 
       id = R.id.top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
-      if (topDivider == null) {
-        break missingId;
-      }
 
       id = R.id.letter_input_bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-      if (bottomDivider == null) {
-        break missingId;
-      }
 
       return new CommunityDialogLetterReplyInputBinding((View) rootView, inputLayout, topDivider, bottomDivider);
     }
