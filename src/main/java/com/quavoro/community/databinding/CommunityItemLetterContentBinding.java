@@ -27,6 +27,18 @@ public final class CommunityItemLetterContentBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
+  @NonNull
+  public final AppCompatImageView iconImage1;
+
+  @NonNull
+  public final AppCompatImageView iconImage2;
+
+  @NonNull
+  public final AppCompatImageView iconImage3;
+
+  @NonNull
+  public final AppCompatImageView iconImage4;
+
   /**
    * numberText uses the Oswald font TextView, so it is typed apart from the AppCompatTextView
    * fields.
@@ -58,6 +70,10 @@ public final class CommunityItemLetterContentBinding implements ViewBinding {
       @NonNull AppCompatTextView timeText, @NonNull View divider) {
     this.rootView = rootView;
     this.titleText = titleText;
+    this.iconImage1 = iconImage1;
+    this.iconImage2 = iconImage2;
+    this.iconImage3 = iconImage3;
+    this.iconImage4 = iconImage4;
     this.numberText = numberText;
     this.bodyLayout = bodyLayout;
     this.statusText = statusText;
@@ -121,10 +137,19 @@ public final class CommunityItemLetterContentBinding implements ViewBinding {
       }
 
       AppCompatImageView angry = ViewBindings.findChildViewById(rootView, id = R.id.letter_angry_emoji);
+      if (angry == null) {
+        break missingId;
+      }
       AppCompatImageView die = ViewBindings.findChildViewById(rootView, id = R.id.letter_die_emoji);
+      if (die == null) {
+        break missingId;
+      }
       AppCompatImageView heart = ViewBindings.findChildViewById(rootView, id = R.id.letter_heart_emoji);
+      if (heart == null) {
+        break missingId;
+      }
       AppCompatImageView smile = ViewBindings.findChildViewById(rootView, id = R.id.letter_smile_emoji);
-      if (angry == null || die == null || heart == null || smile == null) {
+      if (smile == null) {
         break missingId;
       }
       return new CommunityItemLetterContentBinding((ConstraintLayout) rootView, titleText, angry, die, heart, smile, numberText, bodyLayout, statusText, timeText, divider);
