@@ -30,8 +30,8 @@ public class CommentResponse {
     private transient CharSequence formatTitle;
 
     /**
-     * Copies every field except anonymous, tag and formatTitle. Those three keep this object's
-     * current values, so a copied comment can show a stale anonymous flag, tag list or title.
+     * Copies every field except formatTitle. That one keeps this object's current value, so a
+     * copied comment can show a stale title.
      */
     public void copy(CommentResponse data) {
         cuuid = data.cuuid;
@@ -49,6 +49,8 @@ public class CommentResponse {
         follower = data.follower;
         owner = data.owner;
         isReport = data.isReport;
+        anonymous = data.anonymous;
+        tag = data.tag;
     }
 
     public String getCuuid() {

@@ -34,9 +34,8 @@ public class PostResponse {
     protected transient CharSequence formatContent;
 
     /**
-     * Copies every field except anonymous, tag and formatTitle, which keep their current values.
-     * Unlike formatTitle, the transient formatTime and formatContent are copied, so derived text
-     * moves with the data.
+     * Copies every field except formatTitle, which keeps its current value. Unlike formatTitle,
+     * the transient formatTime and formatContent are copied, so derived text moves with the data.
      */
     public void copy(PostResponse response) {
         puuid = response.puuid;
@@ -56,6 +55,8 @@ public class PostResponse {
         owner = response.owner;
         isCollect = response.isCollect;
         isReport = response.isReport;
+        anonymous = response.anonymous;
+        tag = response.tag;
         formatTime = response.formatTime;
         formatContent = response.formatContent;
     }

@@ -39,7 +39,7 @@ public class CommentResponse {
 
     //复制本体属性
     public void copy(CommentResponse another) {
-        // another must not be null. tag, anonymous and formatTitle keep their current values.
+        // another must not be null. formatTitle keeps its current value.
         this.cuuid = another.cuuid;
         this.head = another.head;
         this.name = another.name;
@@ -55,6 +55,8 @@ public class CommentResponse {
         this.follower = another.follower;
         this.owner = another.owner;
         this.isReport = another.isReport;
+        this.anonymous = another.anonymous;
+        this.tag = another.tag;
     }
 
     public List<FollowerBean> getFollower() {

@@ -33,9 +33,9 @@ public class PostResponse {
     protected String userUuid;
 
     /**
-     * Overwrites this post's fields with those of response, which must not be null. anonymous, tag
-     * and formatTitle are not copied and keep their current values. pict is assigned by reference,
-     * so both posts then share one list and a change to it shows in both.
+     * Overwrites this post's fields with those of response, which must not be null. formatTitle is
+     * not copied and keeps its current value. pict is assigned by reference, so both posts then
+     * share one list and a change to it shows in both.
      */
     public void copy(PostResponse response) {
         puuid = response.puuid;
@@ -53,6 +53,8 @@ public class PostResponse {
         owner = response.owner;
         isCollect = response.isCollect;
         isReport = response.isReport;
+        anonymous = response.anonymous;
+        tag = response.tag;
         formatTime = response.formatTime;
         formatContent = response.formatContent;
     }
