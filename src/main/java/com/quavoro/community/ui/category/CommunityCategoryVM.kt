@@ -69,7 +69,9 @@ open class CommunityCategoryVM : BaseViewModel() {
     }
 
     fun getMyCollects() {
-        viewModelScope.launch {
+        viewModelScope.launchCatch(onError = {
+            showErrorToast(it)
+        }) {
             val response = api.getMyCollect(pageInfo.page, null)
             val data = response.data ?: emptyList()
             // One Calendar is shared by every post in the batch when formatting its time.
@@ -84,7 +86,9 @@ open class CommunityCategoryVM : BaseViewModel() {
     }
 
     fun getMyPosts(uuid: String?) {
-        viewModelScope.launch {
+        viewModelScope.launchCatch(onError = {
+            showErrorToast(it)
+        }) {
             val response = api.getMyPost(uuid, pageInfo.page, null)
             val data = response?.data ?: emptyList()
             val ca = Calendar.getInstance()
