@@ -32,7 +32,7 @@ class CommentDetailActions(private val activity: CommentDetailActivity, private 
                 p1 as View
                 // Both !! rely on replyCache having been filled by CommentSubmitAction before the
                 // sensitive-word check ran.
-                activity.showReplyDialog(activity.replyCache!!.reply, activity.replyCache!!.request)
+                activity.showReplyDialog(activity.replyCache!!.replyModel, activity.replyCache!!.request)
                 Unit
             }
 
