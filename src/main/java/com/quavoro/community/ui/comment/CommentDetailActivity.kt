@@ -271,6 +271,7 @@ class CommentDetailActivity :
          * and nothing happens when context is null.
          */
         fun start(context: Context?, commentUuid: String, launcher: ActivityResultLauncher<Intent>?) {
+            if (context == null) return
             Intent(context, CommentDetailActivity::class.java).apply {
                 putExtra(KEY_COMMENT_UUID, commentUuid)
             }.apply {
