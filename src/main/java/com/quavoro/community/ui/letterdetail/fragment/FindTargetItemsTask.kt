@@ -76,7 +76,7 @@ internal suspend fun LetterDetailFragmentVM.findTargetItems() {
             if (commentPage + 1 <= dataWithPlaceholders.size) {
                 val list = dataWithPlaceholders.subList(commentPage + 1, dataWithPlaceholders.size)
                 val commentIndex =
-                    list.indexOfFirst { it.info is TreeHoleComment }.takeIf { it > 0 }
+                    list.indexOfFirst { it.info is TreeHoleComment }.takeIf { it >= 0 }
                         ?: list.size
                 val replyList = list.subList(0, commentIndex)
 
