@@ -319,10 +319,10 @@ class LetterDetailFragment : BaseViewBindingFragment<CommunityFragmentLetterDeta
                 val id = res.getIdentifier("navigation_bar_height", "dimen", "android")
                 if (id != 0) res.getDimensionPixelSize(id) else 0
             }
-            // Scrolling happens only when the item ends above the navigation bar. For example,
-            // with a decor height of 2400, offset 0 and a 120 px bar, an item at y 2000 that is
-            // 300 tall ends at 2300, which is past 2280, so nothing scrolls.
-            if (itemLoc[1] + itemView.height > bottom - nav) {
+            // Scrolling happens only when the item ends below the top of the navigation bar. For
+            // example, with a decor height of 2400, offset 0 and a 120 px bar, an item at y 2000
+            // that is 300 tall ends at 2300, which is past 2280, so it scrolls.
+            if (itemLoc[1] + itemView.height <= bottom - nav) {
                 return false
             }
         }
