@@ -125,6 +125,19 @@ class LetterDetailJobTest {
         waitFor("the report to be stored") { server.store["letter_reports"].any { it["target_id"].asString == "1" } }
     }
 
+    /** L10: once my comment is posted, the progress shown while it was sent closes again. */
+    @Test
+    fun theProgressClosesOnceMyCommentIsPosted() {
+        val page = openTheReceivedLetter().page()
+        waitFor("the letter") { page.fragmentVM.detailData.value?.postId == 1L }
+        page.binding.actionText.performClick()
+        val input = ShadowDialog.getLatestDialog() as InputDialog
+        input.binding.inputLayout.editText.setText("一起加油")
+        input.binding.inputLayout.loadingButton.performClick()
+        waitFor("the comment in the letter's list") { page.comments()?.snapshot()?.any { it?.info?.content == "一起加油" } == true }
+        waitFor("the progress to close") { ShadowDialog.getShownDialogs().none { it.isShowing && it !is InputDialog } }
+    }
+
     /** L10 (delete): my comment's menu deletes it; the server drops it and so does the letter's list. */
     @Test
     fun deleteMyCommentFromItsMenu() {

@@ -206,12 +206,14 @@ class LetterDetailFragmentVM(
         if (commentJob != null) return
         commentJob = viewModelScope.launchCatch(
             onError = {
+                hideProgress()
                 showErrorToast(it)
                 commentJob = null
                 endFunction.invoke(false)
             }) {
             showProgress("处理中")
             privateApi.postComment(request)
+            hideProgress()
             // Cleared before the refresh so a new post is accepted straight away.
             commentJob = null
             endFunction.invoke(true)
@@ -228,12 +230,14 @@ class LetterDetailFragmentVM(
         if (commentJob != null) return
         commentJob = viewModelScope.launchCatch(
             onError = {
+                hideProgress()
                 showErrorToast(it)
                 commentJob = null
                 endFunction.invoke(false)
             }) {
             showProgress("处理中")
             privateApi.postReply(replyRequest)
+            hideProgress()
             commentJob = null
             endFunction.invoke(true)
             getLetterDetail(true)
@@ -251,6 +255,8 @@ class LetterDetailFragmentVM(
                 if (request.otherToken == detailData.value?.userUuid) {
                     getLetterDetail(true)
                 }
+            } catch (e: Exception) {
+                showErrorToast(e)
             } finally {
                 hideProgress()
             }
