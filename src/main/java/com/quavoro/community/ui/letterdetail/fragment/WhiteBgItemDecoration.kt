@@ -57,16 +57,18 @@ internal class WhiteBgItemDecoration(
 
         scratch.left = 20.dpToPx(parent)
         scratch.right = parent.measuredWidth - 20.dpToPx(parent)
+        val parentLoc = IntArray(2)
+        parent.getLocationOnScreen(parentLoc)
 
         // Top: bottom edge of the item at position 1 while it may be on screen,
         // relative to the parent's top; otherwise 0.
         scratch.top = if (first == 0 || first == 1) {
-            // Example: item 1 at screen y 300 and 200 tall, with parent.top 100, gives a top of
-            // 400.
+            // Example: item 1 at screen y 300 and 200 tall, with the parent at screen y 100, gives
+            // a top of 400.
             val loc = IntArray(2)
             layoutManager.findViewByPosition(1)?.let { child ->
                 child.getLocationOnScreen(loc)
-                loc[1] + child.height - parent.top
+                loc[1] + child.height - parentLoc[1]
             } ?: 0
         } else 0
 
@@ -79,13 +81,13 @@ internal class WhiteBgItemDecoration(
             child?.getLocationOnScreen(loc)
             // A null child is stored too, so later frames fall back to the full height.
             lastView = child
-            loc[1] - parent.top
+            loc[1] - parentLoc[1]
         } else {
             lastView?.let { cached ->
                 val loc = IntArray(2)
                 cached.getLocationOnScreen(loc)
                 val cachedTop = loc[1]
-                if (cachedTop == 0) parent.measuredHeight else cachedTop - parent.top
+                if (cachedTop == 0) parent.measuredHeight else cachedTop - parentLoc[1]
             } ?: parent.measuredHeight
         }
 
