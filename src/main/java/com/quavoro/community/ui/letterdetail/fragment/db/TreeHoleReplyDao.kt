@@ -74,8 +74,8 @@ interface TreeHoleReplyDao {
         parentId: Long,
         limit: Int
     ) {
-        // first() throws NoSuchElementException when the query returns no rows.
-        val replyCreatedAt = queryReplies(commentId, parentId, limit).first().createdAt
+        // Returns without hiding anything when the query returns no rows.
+        val replyCreatedAt = queryReplies(commentId, parentId, limit).lastOrNull()?.createdAt ?: return
         hideOlder(commentId, parentId, replyCreatedAt)
     }
 }
