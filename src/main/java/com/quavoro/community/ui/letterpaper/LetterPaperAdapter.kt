@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil3.SingletonImageLoader
 import coil3.asDrawable
+import coil3.request.Disposable
 import coil3.request.ImageRequest
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.community.R
@@ -30,6 +31,8 @@ class LetterPaperAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates PaperViewHolder.
         holder as PaperViewHolder
+        holder.disposable?.dispose()
+        holder.disposable = null
         val binding = holder.binding
         val context = binding.root.context
         // The two bundled papers use local drawables, every other paper is loaded from its link
@@ -65,7 +68,7 @@ class LetterPaperAdapter(
                     },
                 )
                 .build()
-            imageLoader.enqueue(request)
+            holder.disposable = imageLoader.enqueue(request)
         }
         binding.root.onClick {
             callback(
@@ -90,6 +93,8 @@ class LetterPaperAdapter(
     ) {
 
         val binding: CommunityItemLetterPageBinding = CommunityItemLetterPageBinding.bind(itemView)
+
+        var disposable: Disposable? = null
     }
 }
 
