@@ -22,16 +22,19 @@ internal class CommunityLikeVM(
     internal var page = 1
 
     fun loadLikeList() {
+        val requestPage = page
         viewModelScope.launchCatch(
             onError = { throwable ->
-                resultLiveData.value = Pair(page == 1, throwable)
+                resultLiveData.value = Pair(requestPage == 1, throwable)
             }
         ) {
-            val result = api.getLikeList(postUuid, page)
-            likeListLiveData.value = Pair(page == 1, result?.data)
-            // Only advanced after a successful response, so a failed request retries the same
-            // page.
-            page++
+            val result = api.getLikeList(postUuid, requestPage)
+            if (requestPage == page) {
+                likeListLiveData.value = Pair(requestPage == 1, result?.data)
+                // Only advanced after a successful response, so a failed request retries the same
+                // page.
+                page++
+            }
         }
     }
 }
