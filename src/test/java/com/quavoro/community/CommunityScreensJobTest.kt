@@ -206,7 +206,7 @@ class CommunityScreensJobTest {
         waitFor("their posts") { activity.window.decorView.shown("第一次参加星河科技的群面") != null }
         assertEquals(1, activity.binding.pager.adapter!!.itemCount)
         assertEquals(null, activity.window.decorView.shown("邮件"))
-        activity.window.decorView.tap("收藏")
+        activity.window.decorView.tap("关于")
         waitFor("their about page") { activity.window.decorView.shown("昵称：") != null }
     }
 

@@ -43,7 +43,7 @@ class MessageContainerFragment : BaseViewBindingFragment<CommunityFragmentMessag
     }
 
     val titles by lazy(LazyThreadSafetyMode.NONE) {
-        listOf("就业故事", "收藏")
+        listOf("就业故事", if (isOwner) "收藏" else "关于")
     }
 
     val titleList by lazy(LazyThreadSafetyMode.NONE) {
