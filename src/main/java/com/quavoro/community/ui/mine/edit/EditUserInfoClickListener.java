@@ -25,7 +25,7 @@ public final class EditUserInfoClickListener implements View.OnClickListener {
                 return;
             default: {
                 BottomSinglePickerViewDialog dialog = new BottomSinglePickerViewDialog(activity);
-                // Picker action types 2 and 3 belong to these two entries in display order, so
+                // Picker action types 5 and 3 belong to these two entries in display order, so
                 // keep each type paired with its label.
                 dialog.addOption("\u62cd\u7167", new EditUserInfoActionHandler(activity, 5));
                 dialog.addOption("\u4ece\u76f8\u518c\u4e2d\u9009\u62e9",
