@@ -166,10 +166,10 @@ class CommentAdapter(
                         it.isGone = true
                     }
                 }
-                // Replaces the holder's bodyLayout listener with one holding the item from this
-                // bind, with no position lookup.
+                // Replaces the holder's bodyLayout listener with one that looks up the item at
+                // click time.
                 holder.binding.bodyLayout.onClick {
-                    activityListener.onRepliesClick(item)
+                    getItem(holder.bindingAdapterPosition)?.let { activityListener.onRepliesClick(it) }
                 }
             } else {
                 holder.binding.bodyLayout.isGone = true
