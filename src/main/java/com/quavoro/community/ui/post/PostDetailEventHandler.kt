@@ -214,7 +214,7 @@ class PostDetailEventHandler(
                     activity.commentAdapter.items.run {
                         find { it.cuuid == id }?.let {
                             it.isReport = true
-                            activity.commentAdapter.notifyItemChanged(indexOf(it) + 1, true)
+                            activity.commentAdapter.notifyItemChanged(indexOf(it), true)
                         }
                     }
                 }
