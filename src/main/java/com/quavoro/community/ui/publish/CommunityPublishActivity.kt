@@ -342,7 +342,8 @@ class CommunityPublishActivity : StudentBindingActivity<CommunityActivityPublish
                 // Read the position before removing, because notifyItemRemoved needs the index the
                 // item had.
                 val position = holder.bindingAdapterPosition
-                imageList.remove(item)
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                imageList.removeAt(position)
                 adapter.notifyItemRemoved(position)
                 // When the list was full of nine images, the Add cell was removed. Removing an
                 // image frees a slot, so Add is appended again at the end.
