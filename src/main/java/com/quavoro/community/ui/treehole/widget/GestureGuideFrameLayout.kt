@@ -25,6 +25,7 @@ class GestureGuideFrameLayout @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 startX = event.x
+                currentX = event.x
                 parent.requestDisallowInterceptTouchEvent(true)
             }
 
