@@ -5,7 +5,7 @@ import com.quavoro.community.databinding.CommunityActivityPersonalInfoEditBindin
 import com.quavoro.community.model.request.PrivateUserInfoRequest
 
 /**
- * Reads the nickname text and activity.newHeadUrl only when clicked, so later edits and avatar
+ * Reads the nickname text and activity.avatarUrl only when clicked, so later edits and avatar
  * picks are included.
  */
 class SaveClickListener(
