@@ -47,7 +47,7 @@ class OffsetLinearLayoutManager(context: Context) : LinearLayoutManager(context)
         // untouched.
         if (start < 0 || end < 0 || end < start) return
 
-        for (i in start until end) {
+        for (i in start..end) {
             val view = findViewByPosition(i)
             if (view != null) {
                 itemHeights[i] = view.height
