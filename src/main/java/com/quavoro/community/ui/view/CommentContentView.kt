@@ -75,6 +75,7 @@ class CommentContentView(context: Context) : AppCompatTextView(context, null) {
         // A size above 1 means at least one tag matched. In this branch the replyToUser prefix is
         // not shown.
         if(list.size > 1) {
+            this.replyToUser = null
             val ss = SpannableStringBuilder()
             for(index in list.indices) {
                 list[index].let {
@@ -137,37 +138,48 @@ class CommentContentView(context: Context) : AppCompatTextView(context, null) {
             // Character offset at the end of the last visible line, counted in the displayed text,
             // which includes any reply prefix.
             val endPos = layout.getLineEnd(maxLineCount - 1)
+            // The displayed text already carries tag colors and the rules link, so it is cut
+            // instead of the raw content.
+            val source = text
+            // Room reserved for "... 全部"; it grows while the suffix still runs past the last line.
+            var reserve = "... 全部".length
             fullContent?.let { content ->
-                // 截断文本，默认给删除标签预留位置
-                val truncatedText: String = content.substring(
-                    0,
-                    if (replyToUser?.isNotEmpty() == true) {
-                        // 有reply users情况下先判断替换reply profile的长度
-                        endPos - 3 - "回复@${replyToUser}: ".length
-                    } else {
-                        // Example: endPos 120 with reply "Tom" gives 120 - 3 - 8 = 109 content
-                        // characters, because "回复@Tom: " is 8 characters long.
-                        endPos - 3
-                    }
-                )
-                val displayText = SpannableStringBuilder().apply {
-                    replyToUser?.takeIf { it.isNotEmpty() }?.let {
-                        append("回复")
-                        val span = ForegroundColorSpan(0xFF8DBFFF.toInt())
+                while (true) {
+                    // 截断文本，默认给删除标签预留位置
+                    val prefixLen = if (replyToUser?.isNotEmpty() == true) "回复@${replyToUser}: ".length else 0
+                    val truncatedText: CharSequence = source.subSequence(
+                        prefixLen,
+                        prefixLen + if (replyToUser?.isNotEmpty() == true) {
+                            // 有reply users情况下先判断替换reply profile的长度
+                            endPos - reserve - "回复@${replyToUser}: ".length
+                        } else {
+                            // Example: endPos 120 with reply "Tom" gives 120 - 6 - 8 = 106 content
+                            // characters, because "回复@Tom: " is 8 characters long.
+                            endPos - reserve
+                        }
+                    )
+                    val displayText = SpannableStringBuilder().apply {
+                        replyToUser?.takeIf { it.isNotEmpty() }?.let {
+                            append("回复")
+                            val span = ForegroundColorSpan(0xFF8DBFFF.toInt())
+                            val start = length
+                            append("@$it")
+                            setSpan(span, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                            append(": ")
+                        }
+                        append(truncatedText)
+                        append("... ")
+                        val span = ClickableSpan(CommentClickAction(this@CommentContentView, 0))
                         val start = length
-                        append("@$it")
+                        append("全部")
                         setSpan(span, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                        append(": ")
                     }
-                    append(truncatedText)
-                    append("... ")
-                    val span = ClickableSpan(CommentClickAction(this@CommentContentView, 0))
-                    val start = length
-                    append("全部")
-                    setSpan(span, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    movementMethod = LinkMovementClickMethod.instance
+                    text = SpannedString(displayText)
+                    super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+                    if (lineCount <= maxLineCount || truncatedText.isEmpty()) break
+                    reserve++
                 }
-                movementMethod = LinkMovementClickMethod.instance
-                text = SpannedString(displayText)
                 expanded = false
                 // Listeners are told the comment is collapsed each time truncation is applied.
                 expandStateChangeListener?.invoke(false)
