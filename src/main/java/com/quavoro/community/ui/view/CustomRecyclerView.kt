@@ -41,7 +41,7 @@ class CustomRecyclerView @JvmOverloads constructor(
 
             else -> {
                 parents += parent
-                collectParents(parent.parent)
+                parent.parent?.let { collectParents(it) }
             }
         }
     }
