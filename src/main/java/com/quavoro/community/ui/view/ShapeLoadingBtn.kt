@@ -103,6 +103,7 @@ class ShapeLoadingBtn @JvmOverloads constructor(
                     top.toInt() + it.intrinsicHeight
                 )
                 it.draw(canvas)
+                canvas.restore()
             }
         }
     }
@@ -113,6 +114,7 @@ class ShapeLoadingBtn @JvmOverloads constructor(
             BtnState.LOADING -> {
                 // The label is hidden while loading and is restored from originalText when the
                 // state changes to NORMAL or DISABLE.
+                if (originalText.isNullOrEmpty()) originalText = text.toString()
                 text = ""
                 scrollEnabled = true
                 isEnabled = true
