@@ -62,13 +62,13 @@ public class CommunityLabelSpan extends ReplacementSpan {
         canvas.translate(0.0f, i3 + TOP_OFFSET);
         paint.setColor(this.backgroundColor);
         paint.setTextSize(TEXT_SIZE);
-        RectF rectF = new RectF(f, i3, this.width + f, HEIGHT);
+        RectF rectF = new RectF(f, 0.0f, this.width + f, HEIGHT);
         float f2 = CORNER_RADIUS;
         canvas.drawRoundRect(rectF, f2, f2, paint);
         canvas.restore();
         canvas.save();
         paint.setColor(this.textColor);
-        canvas.translate(TEXT_PADDING_LEFT, i3);
+        canvas.translate(TEXT_PADDING_LEFT, 0.0f);
         canvas.drawText(charSequence, i, i2, f, i4 - BASELINE_OFFSET, paint);
         canvas.restore();
     }
