@@ -43,6 +43,7 @@ class GiftItem : LinearLayout {
     fun setJobIntention(intention: Tag) {
         tagList.clear()
         tagList += intention.tempTags
+        binding.tagLayout.removeAllViews()
 
         binding.descriptionText.text = intention.subTitle
 
