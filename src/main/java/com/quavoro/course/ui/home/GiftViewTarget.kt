@@ -49,9 +49,10 @@ class GiftViewTarget(private val fragment: EducationFragment) : Target {
                 this.height = targetHeight.toInt()
             }
         }
-        fragment.binding.image.setImageDrawable(result.asDrawable(fragment.resources))
-        if (result is Animatable) {
-            result.start()
+        val drawable = result.asDrawable(fragment.resources)
+        fragment.binding.image.setImageDrawable(drawable)
+        if (drawable is Animatable) {
+            drawable.start()
         }
         // Posted so it runs after layout, when the view height reflects the new params.
         fragment.binding.image.post(
