@@ -21,7 +21,7 @@ public final class EducationBuildLoader implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = EducationBuildFragment.INIT_MARKER;
+        Object companion = EducationBuildFragment.Companion;
         EducationBuildFragment educationBuildFragment = this.fragment;
         ((CourseFragmentEducationBuildBinding) educationBuildFragment.getBinding()).stateLayout.showLoading();
         EduBuildViewModel viewModel = (EduBuildViewModel) educationBuildFragment.buildViewModel.getValue();
