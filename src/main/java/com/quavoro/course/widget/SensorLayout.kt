@@ -139,7 +139,9 @@ class SensorLayout @JvmOverloads constructor(
      * stopListening clears it.
      */
     fun startListening() {
-        if (visibility == View.VISIBLE && isAttachedToWindow) {
+        if (visibility == View.VISIBLE && isAttachedToWindow &&
+            lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) != false
+        ) {
             if (isScheduled) return
             isScheduled = true
             postDelayed(delayedStartTask, 350)
@@ -245,7 +247,7 @@ class SensorLayout @JvmOverloads constructor(
         val y = if (abs(offsetY) > rollMax) 0 else offsetY
 
         // 平滑滚动到目标位置
-        scroller.startScroll(x, scrollY, 0, y - scrollY, 200)
+        scroller.startScroll(scrollX, scrollY, x - scrollX, y - scrollY, 200)
         invalidate()
     }
 
