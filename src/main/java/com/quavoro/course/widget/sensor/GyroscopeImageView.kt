@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
-class GyroscopeImageView protected constructor(
+class GyroscopeImageView constructor(
     context: Context,
     attrs: AttributeSet?
 ) : AppCompatImageView(context, attrs), GyroscopeImpl {
