@@ -60,7 +60,7 @@ internal object DaUploadTask {
             true
         } else {
             retryCount += 1
-            if (retryCount < 1)
+            if (retryCount <= 1)
                 uploadEvents(events)
             else
                 false
