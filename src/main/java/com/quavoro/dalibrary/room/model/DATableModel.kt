@@ -1,6 +1,8 @@
 package com.quavoro.dalibrary.room.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -10,9 +12,11 @@ import com.squareup.moshi.JsonClass
  * for platform.
  */
 @JsonClass(generateAdapter = true)
-@Entity
+@Entity(tableName = "sxs_da_table")
 data class DATableModel(
     @Json(ignore = true)
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "_id")
     var id: Long = 0,
     @Json(name = "mid")
     var mid: String = "",
