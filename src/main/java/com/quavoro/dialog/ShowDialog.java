@@ -85,8 +85,9 @@ public class ShowDialog extends Dialog {
 			// The first run only starts the clock, so the rating prompt waits a full 30 days.
 			if ("".equals(PreferencesUtil.get(context, "systeminfo",
 					"evaluateTime"))) {
+				waitTime = System.currentTimeMillis();
 				PreferencesUtil.record(context, "systeminfo", "evaluateTime", ""
-						+ System.currentTimeMillis());
+						+ waitTime);
 			} else {
 				// The stored value must parse as a long.
 				waitTime = Long.valueOf(PreferencesUtil.get(context,
