@@ -27,7 +27,7 @@ public final class HRBaseActivityCallback implements Function0 {
                 activity.finish();
                 return unit;
             default:
-                HRBaseActivity.forwardToLogin(activity);
+                HRBaseActivity.Companion.forwardToLogin(activity);
                 return unit;
         }
     }
