@@ -101,9 +101,6 @@ public final class HrLoginDialogContentInputBinding implements ViewBinding {
 
       id = R.id.top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
-      if (topDivider == null) {
-        break missingId;
-      }
 
       return new HrLoginDialogContentInputBinding((View) rootView, confirmButton, inputEdit, contentLayout, topDivider, titleText);
     }
