@@ -63,9 +63,6 @@ public final class HrLoginDialogUpperLimitBinding implements ViewBinding {
     missingId: {
       id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
-        break missingId;
-      }
 
       id = R.id.first_text;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
