@@ -29,6 +29,7 @@ import com.quavoro.hr.user.databinding.HrLoginActivityUploadBusinessLicenseBindi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.lang.ref.WeakReference
 
 class BusinessLicenseActivity : HRBaseActivity() {
 
@@ -52,8 +53,9 @@ class BusinessLicenseActivity : HRBaseActivity() {
     override fun initView() {
         viewModel.initUIStateObserver()
         // Closes this page when the HR user logs out.
+        val activityRef = WeakReference(this)
         HrUserManager.addLogoutListener {
-            finish()
+            activityRef.get()?.let { activity -> if (!activity.isDestroyed) activity.finish() }
         }
         // A failed upload or recognition, or a failed code lookup, leaves submit disabled.
         viewModel.identificationResult.observe(this, BusinessLicenseHandler(this, 5))
