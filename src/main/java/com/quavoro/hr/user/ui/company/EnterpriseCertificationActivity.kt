@@ -29,6 +29,7 @@ import com.quavoro.ktutils.core.setBackgroundColor
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.ktutils.jpeg.compressToFile
 import com.quavoro.ktutils.view.onClick
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,7 +77,8 @@ class EnterpriseCertificationActivity : HRBaseActivity() {
         }
         // The company lookup after the upload decides between joining the company and creating it.
         viewModel.companyInfo.observe(this, EnterpriseCertificationAction(this, 6))
-        HrUserManager.addLogoutListener { finish() }
+        val activityRef = WeakReference(this)
+        HrUserManager.addLogoutListener { activityRef.get()?.takeIf { !it.isDestroyed }?.finish() }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         moreImageBtn.onClick(EnterpriseCertificationAction(this, 2))
