@@ -390,6 +390,21 @@ class HrJobsTest {
         assertEquals("save", draft.str("status"))
     }
 
+    @Test
+    fun r9TitleSuggestionsFollowEachTypedCharacter() {
+        loginAs("13900000001", "hr1234")
+        val screen = open(PostJobActivity::class.java)
+        screen.binding.thirdItem.performClick()
+        val titles = screen.lazyDelegate.value as InternInputPopupView
+        val suggestions = titles.binding.internList
+        waitUntil("the first suggestions") { (suggestions.adapter?.itemCount ?: 0) > 0 }
+        titles.binding.inputEdit.setText("Android")
+        waitUntil("title suggestions") { suggestions.adapter!!.itemCount == 1 }
+        // a character typed into the same text: no title holds "Androidx"
+        titles.binding.inputEdit.text!!.append("x")
+        waitUntil("no suggestions") { suggestions.adapter!!.itemCount == 0 }
+    }
+
     /** Taps the button [text] of the prompt the screen just opened. */
     private fun confirm(text: String) {
         (ShadowDialog.getLatestDialog().window!!.decorView.withText(text) ?: fail("no button $text")).let { (it as View).performClick() }

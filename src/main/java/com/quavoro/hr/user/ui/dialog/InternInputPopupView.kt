@@ -85,7 +85,7 @@ internal class InternInputPopupView(
                 // A single ASCII character (sum 1) keeps cancel disabled. One Chinese character
                 // (sum 2) enables it.
                 binding.cancelButton.isEnabled = sum > 1
-                text
+                text.toString()
             }.distinctUntilChanged().onEach { text ->
                 loadData(text.toString())
             }.launchIn(lifecycleScope)
