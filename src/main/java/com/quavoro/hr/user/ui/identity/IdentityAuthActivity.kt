@@ -29,6 +29,7 @@ import com.quavoro.ktutils.jpeg.compressToFile
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.hr.user.R
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -85,8 +86,9 @@ class IdentityAuthActivity : HRBaseActivity() {
         onBackPressedDispatcher.addCallback {
         }
         // Logging out from anywhere closes this screen.
+        val activityRef = WeakReference(this)
         HrUserManager.addLogoutListener {
-            finish()
+            activityRef.get()?.finish()
         }
         moreImageBtn.onClick(IdentityAuthAction(this, 6))
         binding.nameItem.setOnNextClickFunction(IdentityAuthDialogAction(this, 0))
