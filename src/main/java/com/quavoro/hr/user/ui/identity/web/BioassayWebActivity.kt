@@ -35,8 +35,13 @@ class BioassayWebActivity : BaseWebActivity() {
 
     val webChromeClient = object : CoreChromeClient(this@BioassayWebActivity) {
         override fun onPermissionRequest(request: PermissionRequest?) {
-            // Grants every resource the page requests, without prompting the user.
-            request?.grant(request.resources)
+            // Grants the requested resources only to the check page's own origin.
+            val req = request ?: return
+            if (req.origin?.scheme == "https" && req.origin?.host == "api-h5.jumdata.com") {
+                req.grant(req.resources)
+            } else {
+                req.deny()
+            }
         }
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
