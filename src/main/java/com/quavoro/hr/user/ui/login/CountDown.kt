@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 internal fun HrLoginVM.countDown(seconds: Int) {
+    job?.cancel()
     job = viewModelScope.launch {
         flow {
             var time = seconds
