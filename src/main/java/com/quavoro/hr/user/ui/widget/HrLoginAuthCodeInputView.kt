@@ -299,6 +299,7 @@ class HrLoginAuthCodeInputView @JvmOverloads constructor(
         super.setTextSize(unit, size)
         // Keeps the drawing paint in step with the text size.
         paint.textSize = textSize
+        paint.getFontMetrics(fontMetrics)
     }
 
     @IntDef(
