@@ -80,7 +80,7 @@ data class LiveRoom(
         }
         
         // 如果时间范围跨度为同一天，则去掉第二个时间的月日
-        val endWithoutDate = if (endWithoutYear.contains(beginDate)) {
+        val endWithoutDate = if (yearFormat.format(endTimeDate) == beginYear && endWithoutYear.contains(beginDate)) {
             // The trailing space is removed with the month-day, so the end keeps only HH:mm.
             endWithoutYear.replace("$beginDate ", "")
         } else {
