@@ -150,7 +150,7 @@ class BeautyDialog(
         binding.saveButton.isEnabled = enabled
         binding.resetImage.isEnabled = enabled
         binding.resetImage.imageTintList = ColorStateList.valueOf(context.getColor(
-            if (enabled) R.color.color_2DE6A0
+            if (enabled) R.color.color_2DE6AF
              else R.color.color_26CCFF)
         )
         val color = if (enabled)  context.getColor(R.color.color_2DE6AF) else  context.getColor(R.color.color_26CCFF)
