@@ -89,11 +89,14 @@ class RecentlyUserListDialog(context: Context, params: RecentlyUserParams) :
                             adapterHelper.trailingLoadState = LoadState.NotLoading(isEnd)
                         }
                     }
+                } else {
+                    adapterHelper.trailingLoadState = LoadState.NotLoading(isEnd)
                 }
             }
         }
         launch.onError.add {
             it.printStackTrace()
+            adapterHelper.trailingLoadState = LoadState.Error(it)
         }
         launch.start()
     }

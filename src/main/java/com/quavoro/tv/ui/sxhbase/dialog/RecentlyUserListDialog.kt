@@ -113,11 +113,15 @@ class RecentlyUserListDialog(
                     }
 
 
+                } else {
+                    adapterHelper.trailingLoadState =
+                        if (isEnd) LoadState.NotLoading(endOfPaginationReached = true) else LoadState.None
                 }
             }
         }
         launch.onError.add { ex ->
             ex.printStackTrace()
+            adapterHelper.trailingLoadState = LoadState.Error(ex)
         }
         // The job is created lazily so the error handler is attached before the body can run.
         launch.start()
