@@ -79,7 +79,8 @@ class DialogMsgVH(group: ViewGroup, private val canAsk: Boolean):
             builder.append("向星球投来了新职位，快来投递吧～").setSpan(textSpan, builder.length - 16, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             val spaceSpan = SpaceSpan(itemView.dpToPx(4))
             builder.append(" ").setSpan(spaceSpan, builder.length - 1, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            // The ask cell is appended only when canAsk is false.
+            // The ask cell is appended only when canAsk is false. MeetingMsgAdapter passes true in
+            // the HR's own room, where the HR does not ask itself.
             if (!canAsk){
                 val textSpan  = MsgTextSpan("提问",0xFF1F1F1F.toInt(), intArrayOf(0xffffffff.toInt()))
                 val askStart = builder.length
@@ -98,7 +99,8 @@ class DialogMsgVH(group: ViewGroup, private val canAsk: Boolean):
         // the tapped range from being tinted.
         binding.actionText.movementMethod = LinkMovementMethod.getInstance()
         binding.actionText.highlightColor = Color.TRANSPARENT
-        // A null payload returns without touching the text.
+        binding.actionText.text = ""
+        // A null payload returns with the text left empty.
         val o: Any = itemData.msgBody ?: return
         val payloadStr = try {
             JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType).toJson(o)

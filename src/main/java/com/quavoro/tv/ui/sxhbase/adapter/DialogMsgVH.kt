@@ -33,13 +33,14 @@ class DialogMsgVH(group: ViewGroup, private val showAsk: Boolean) :
     val binding = TvItemMeetingDialogMsgBinding.bind(itemView)
 
     /**
-     * Null data returns before the text is set, so the recycled view keeps the text from its
-     * previous bind.
+     * The text is cleared first, so null or unreadable data leaves the recycled row empty rather
+     * than showing its previous bind.
      */
     override fun setData(itemData: MeetingMsg, company: HallMeetingDetail.Company?, clickedListener: (ClickObject) -> Unit) {
         val textView = binding.shapeTextView
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.highlightColor = Color.TRANSPARENT
+        textView.text = ""
         val dataJson = itemData.msgBody ?: return
         // The untyped data is written back to a JSON string so it can be parsed into a typed
         // class. On failure the empty string makes the later fromJson throw, which the catch below
@@ -51,7 +52,7 @@ class DialogMsgVH(group: ViewGroup, private val showAsk: Boolean) :
             val content: CharSequence = when (itemData.msgKind) {
                 MsgType.AddIntern -> buildAddInternInfo(itemData, clickedListener)
                 MsgType.LiveState -> {
-                    // A null parse result returns without touching the text.
+                    // A null parse result returns with the text left empty.
                     val info = MoshiHelper.create().adapter(LiveState::class.java).fromJson(jsonStr) ?: return
                     buildLiveStartText(info, clickedListener)
                 }
