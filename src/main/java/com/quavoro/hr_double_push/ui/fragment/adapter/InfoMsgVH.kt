@@ -40,8 +40,13 @@ class InfoMsgVH private constructor(
         itemData: MeetingMsg,
         clickedListener: MeetingMsgClickListener
     ) {
-        // With no payload, the method returns before any view is touched.
-        val payload = itemData.msgBody ?: return
+        // With no payload, the views are cleared and the method returns.
+        val payload = itemData.msgBody ?: run {
+            binding.infoText.text = ""
+            binding.infoText.setTextColor(0xccf7f8fa.toInt())
+            binding.animationView.visibility = View.GONE
+            return
+        }
 
         // The untyped payload is re-encoded to JSON so that each branch can decode it into its own
         // typed model. If encoding fails, the empty string fails to parse below and the method

@@ -32,9 +32,13 @@ class InfoMsgVH(group: ViewGroup, private val showAsk: Boolean) :
     }
 
     override fun setData(itemData: MeetingMsg, company: HallMeetingDetail.Company?, clickedListener: (ClickObject) -> Unit) {
-        // Null data returns before the visibility and colour resets below, so the values from the
-        // previous bind remain.
-        val dataJson = itemData.msgBody ?: return
+        // Null data clears the text, colour and animation of the previous bind and returns.
+        val dataJson = itemData.msgBody ?: run {
+            binding.textView.text = ""
+            binding.textView.setTextColor(0xccf7f8fa.toInt())
+            binding.animationView.visibility = View.GONE
+            return
+        }
         // An empty fallback string makes fromJson throw, and the catch below handles it.
         val jsonStr = runCatching {
             JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType).toJson(dataJson)
