@@ -121,7 +121,8 @@ class MsgChatVH private constructor(
 
     override fun setData(itemData: MeetingMsg, clickedListener: MeetingMsgClickListener) {
         // The untyped body is re-encoded to JSON and read as a chat body; one that does not read
-        // leaves the line as it was.
+        // leaves the line empty.
+        binding.infoText.text = ""
         val body = try {
             val json = JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType).toJson(itemData.msgBody ?: return)
             MoshiHelper.create().adapter(ChatMsgBody::class.java).fromJson(json)

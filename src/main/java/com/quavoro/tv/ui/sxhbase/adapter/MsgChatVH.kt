@@ -272,7 +272,10 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
         clickedListener: (ClickObject) -> Unit,
     ) {
         // Content is re-encoded to JSON and decoded as ChatMsgBody. On null content, a null result
-        // or an exception, nothing in the item is updated.
+        // or an exception, the item is left empty.
+        binding.textView.text = ""
+        binding.recyclerView.visibility = View.GONE
+        binding.imageView.visibility = View.GONE
         val body = (itemData.msgBody ?: return).toJson().orEmpty().let {
             try {
                 val adapter = MoshiHelper.create()
