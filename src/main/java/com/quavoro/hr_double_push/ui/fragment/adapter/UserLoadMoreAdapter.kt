@@ -38,6 +38,7 @@ internal class UserLoadMoreAdapter(
                 loadingView.isVisible = false
                 if (loadState.endOfPaginationReached) {
                     hintText.isVisible = true
+                    hintText.setOnClickListener(null)
                     // Fewer than 100 users means the list simply ran out. At 100 or more, the hint
                     // says only the first 100 can be viewed.
                     if (countSource.invoke() < 100) {

@@ -45,6 +45,7 @@ class UserLoadMoreAdapter(
                 // nothing.
                 if (loadState.endOfPaginationReached) {
                     textView.visibility = View.VISIBLE
+                    textView.setOnClickListener(null)
                     // Below 100 the list truly ended. At 100 or more the end reflects the 100-user
                     // cap, so a total of 250 shows the cap message.
                     if (this.totalCountProvider.invoke() < 100) {
