@@ -137,6 +137,7 @@ class LeftTipsView @JvmOverloads constructor(
             }
         }
         val current = currentAnimation
+        current?.setAnimationListener(null)
         current?.cancel()
         // Starts one parent width to the left, off-screen, and ends at the laid-out position. The
         // vertical offset stays 0.

@@ -153,6 +153,7 @@ class LeftTipsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         text = spannedString
 
+        currentAnimation?.setAnimationListener(null)
         currentAnimation?.cancel()
         // Slides in from one parent width to the left over 300 ms.
         val animation = TranslateAnimation(
