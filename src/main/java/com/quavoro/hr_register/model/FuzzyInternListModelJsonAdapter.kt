@@ -71,7 +71,7 @@ class FuzzyInternListModelJsonAdapter(
     }
     writer.beginObject()
     writer.name("items")
-    fuzzyInternModelListAdapter.toJson(writer, model.itemsAlt)
+    fuzzyInternModelListAdapter.toJson(writer, model.items)
     writer.endObject()
   }
 
