@@ -128,17 +128,17 @@ class HrLoginEntityJsonAdapter(moshi: Moshi) : JsonAdapter<HrLoginEntity>() {
     }
     writer.beginObject()
     writer.name("account")
-    stringAdapter.toJson(writer, value_.accountValue)
+    stringAdapter.toJson(writer, value_.account)
     writer.name("area_code")
     stringAdapter.toJson(writer, value_.areaCode)
     writer.name("login_type")
-    stringAdapter.toJson(writer, value_.loginTypeValue)
+    stringAdapter.toJson(writer, value_.loginType)
     writer.name("code")
-    stringAdapter.toJson(writer, value_.codeValue)
+    stringAdapter.toJson(writer, value_.code)
     writer.name("reg_way")
-    stringAdapter.toJson(writer, value_.regWayValue)
+    stringAdapter.toJson(writer, value_.regWay)
     writer.name("isVoice")
-    intAdapter.toJson(writer, value_.isVoiceValue)
+    intAdapter.toJson(writer, value_.isVoice)
     writer.endObject()
   }
 }
