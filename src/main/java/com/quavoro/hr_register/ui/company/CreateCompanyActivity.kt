@@ -244,9 +244,11 @@ class CreateCompanyActivity :
     override fun onDestroy() {
         super.onDestroy()
         // 只做轻量清理
-        Thread {
-            clearTempFiles()
-        }.start()
+        if (!isChangingConfigurations) {
+            Thread {
+                clearTempFiles()
+            }.start()
+        }
     }
 
     private fun observeViewModel() {
