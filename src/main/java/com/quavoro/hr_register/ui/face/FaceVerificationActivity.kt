@@ -154,6 +154,19 @@ class FaceVerificationActivity : BaseBindingActivity<FaceVerificationBinding>(tr
     // Frames are only analyzed after the confirm dialog has been accepted
     private var analyzing = false
 
+    // The permission prompt is shown at most once per screen instance
+    private var permissionRequested = false
+
+    // A face must be at least 70% of the image width to be detected, so the user has to hold
+    // the camera close.
+    private val detector by lazy {
+        FaceDetection.getClient(
+            FaceDetectorOptions.Builder()
+                .setMinFaceSize(0.7F)
+                .build()
+        )
+    }
+
     /**
      * This runs on every resume, so the confirm dialog is shown again and frames stay ignored
      * until it is accepted after each pause.
@@ -162,7 +175,8 @@ class FaceVerificationActivity : BaseBindingActivity<FaceVerificationBinding>(tr
         super.onResume()
         if (PermissionUtils.hasPermission(this@FaceVerificationActivity, Manifest.permission.CAMERA)) {
             startCamera()
-        } else {
+        } else if (!permissionRequested) {
+            permissionRequested = true
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
@@ -170,6 +184,11 @@ class FaceVerificationActivity : BaseBindingActivity<FaceVerificationBinding>(tr
     override fun onPause() {
         super.onPause()
         analyzing = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        detector.close()
     }
 
     private fun startCamera() {
@@ -230,12 +249,6 @@ class FaceVerificationActivity : BaseBindingActivity<FaceVerificationBinding>(tr
             return
         }
         val image = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
-        // A face must be at least 70% of the image width to be detected, so the user has to hold
-        // the camera close.
-        val options = FaceDetectorOptions.Builder()
-            .setMinFaceSize(0.7F)
-            .build()
-        val detector = FaceDetection.getClient(options)
         detector.process(image).addOnSuccessListener {
             when {
                 it.isEmpty() -> {
