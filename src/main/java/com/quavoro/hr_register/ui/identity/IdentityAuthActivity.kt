@@ -201,6 +201,7 @@ class IdentityAuthActivity : BaseActivity<ActivityIdentityAuthBinding>() {
     }
 
     private fun onImagePicked(uri: Uri?) {
+        if (uri == null) return
         imageUri = uri
         binding.uploadButton.visibility = View.GONE
         binding.identificationImage.load(uri)
@@ -216,7 +217,7 @@ class IdentityAuthActivity : BaseActivity<ActivityIdentityAuthBinding>() {
         // 3 bytes.
         val bytes = uri.source()
             .buffer()
-            .readByteString()
+            .use { it.readByteString() }
         val base64Encoded = bytes.base64()
         viewModel.updatePhotoUrl(base64Encoded)
     }
