@@ -8,6 +8,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -217,7 +218,7 @@ class HrLoginVerificationCodeView @JvmOverloads constructor(
         et.id = i
         et.maxEms = 1
         et.setTextColor(mEtTextColor)
-        et.setTextSize(mEtTextSize)
+        et.setTextSize(TypedValue.COMPLEX_UNIT_PX, mEtTextSize)
         et.isCursorVisible = cursorVisible
         et.setSingleLine(true)
         // One character per box, so getResult yields at most mEtNumber digits.
