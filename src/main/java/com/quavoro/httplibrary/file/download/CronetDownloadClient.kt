@@ -55,8 +55,19 @@ class CronetDownloadClient(
         request.start()
         // Both waits block the calling thread until the callback supplies the stream and the
         // response info.
-        val source = callback.responseStream.blockingGet() as Source
-        val response = callback.responseInfo.blockingGet() as UrlResponseInfo
+        val source = try {
+            callback.responseStream.blockingGet() as Source
+        } catch (e: Throwable) {
+            sink.close()
+            throw e
+        }
+        val response = try {
+            callback.responseInfo.blockingGet() as UrlResponseInfo
+        } catch (e: Throwable) {
+            source.close()
+            sink.close()
+            throw e
+        }
         return if (response.httpStatusCode in 200..299) {
             // Only a 2xx body reaches the sink; the returned value is the byte count from
             // writeAll.
@@ -70,6 +81,8 @@ class CronetDownloadClient(
                 }
             }
         } else {
+            source.close()
+            sink.close()
             requestReference?.clear()
             requestReference = null
             throw Exception("Download failed - code: ${response.httpStatusCode} - msg: $${response.httpStatusText}")
