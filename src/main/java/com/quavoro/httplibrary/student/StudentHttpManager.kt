@@ -55,16 +55,16 @@ object StudentHttpManager : HttpManager() {
     }
 
     /**
-     * addHeader keeps any earlier value of the same name, so a header already present on the
-     * request is sent twice.
+     * header replaces any earlier value of the same name, so a header already present on the
+     * request is sent once.
      */
     class HeaderInterceptor : okhttp3.Interceptor {
         override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
             val request = chain.request().newBuilder().apply {
-                addHeader("User-Agent", HttpHelper.userAgent)
-                addHeader("DeviceToken", "")
-                addHeader("utm_source", HttpHelper.appName)
-                HttpHelper.baseUrl?.let { addHeader("JG", it) }
+                header("User-Agent", HttpHelper.userAgent)
+                header("DeviceToken", "")
+                header("utm_source", HttpHelper.appName)
+                HttpHelper.baseUrl?.let { header("JG", it) }
             }.build()
             return chain.proceed(request)
         }
