@@ -149,10 +149,10 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
 
 
     /**
-     * Cookies go only to hosts ending in these suffixes, compared case-insensitively.
+     * Cookies go only to these domains and their subdomains, compared case-insensitively.
      */
     override fun loadForRequest(url: meldalio.http.HttpUrl): List<Cookie> {
-        if (url.host.endsWith("quavoro.com", true) || url.host.endsWith("mshare.cn", true)) {
+        if (url.host.equals("quavoro.com", true) || url.host.endsWith(".quavoro.com", true) || url.host.equals("mshare.cn", true) || url.host.endsWith(".mshare.cn", true)) {
             return loadCookies()
         }
         return emptyList()
@@ -195,12 +195,13 @@ class CronetSPCookieJar(application: Application) : meldalio.http.CookieJar {
      */
     override fun saveFromResponse(url: meldalio.http.HttpUrl, cookies: List<Cookie>) {
         if (cookies.isEmpty()) return
-        if (url.host.endsWith("quavoro.com", true) || url.host.endsWith("mshare.cn", true)) {
+        if (url.host.equals("quavoro.com", true) || url.host.endsWith(".quavoro.com", true) || url.host.equals("mshare.cn", true) || url.host.endsWith(".mshare.cn", true)) {
             lock.writeLock().lock()
             cookies.forEach { outerCookie ->
                 this.cookies.removeAll { it.name == outerCookie.name }
             }
-            this.cookies.addAll(cookies)
+            val now = System.currentTimeMillis()
+            this.cookies.addAll(cookies.filter { it.expiresAt > now })
             // Encoding or storage failures are dropped, and the in-memory list keeps the update.
             // apply() writes asynchronously.
             runCatching {
