@@ -35,6 +35,9 @@ object StudentCookieHelper {
                 if (it.httpOnly) {
                     builder.httpOnly()
                 }
+                if (it.secure) {
+                    builder.secure()
+                }
                 builder.build()
             }
         }
@@ -79,6 +82,9 @@ object StudentCookieHelper {
                 }
                 if (it.httpOnly) {
                     builder.httpOnly = true
+                }
+                if (it.secure) {
+                    builder.secure = true
                 }
                 builder.build()
             }
