@@ -1,6 +1,7 @@
 package com.quavoro.initializer
 
 import androidx.core.content.FileProvider
+import com.quavoro.baselibrary.utils.NetUrlConfig
 import com.quavoro.httplibrary.student.socket.SocketMsgModel
 import com.quavoro.httplibrary.student.socket.StudentWebSocketService
 import com.quavoro.run.AppProcess
@@ -67,6 +68,30 @@ class BackgroundJobsTest {
             assertEquals("hr1", msg.msgId)
         } finally {
             StudentWebSocketService.removeMessageListener(listener)
+            StudentWebSocketService.disconnect()
+        }
+    }
+
+    /** U12: an address the socket client cannot parse does not keep the socket from connecting once it is right. */
+    @Test
+    fun aBadSocketAddressDoesNotBlockTheNextConnect() {
+        AppProcess.start()
+        AppProcess.returningUser("13800000001")
+        val uuid = student().get("uuid").asString
+        try {
+            StudentWebSocketService.reconnect()
+            AppProcess.waitFor { server.chat.isOnline(uuid).takeIf { it } }
+            StudentWebSocketService.disconnect()
+            AppProcess.waitFor { server.chat.isOnline(uuid).takeIf { !it } }
+            StudentWebSocketService.setUrl("ws://127.0.0.1/bad address")
+            StudentWebSocketService.reconnect()
+            // the socket's own thread tries that address meanwhile
+            Thread.sleep(1000)
+            StudentWebSocketService.setUrl(NetUrlConfig.wsUrl)
+            StudentWebSocketService.reconnect()
+            AppProcess.waitFor(10_000) { server.chat.isOnline(uuid).takeIf { it } }
+        } finally {
+            StudentWebSocketService.setUrl(NetUrlConfig.wsUrl)
             StudentWebSocketService.disconnect()
         }
     }

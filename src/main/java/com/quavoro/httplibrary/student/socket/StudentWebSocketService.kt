@@ -16,7 +16,9 @@ import jakarta.websocket.MessageHandler
 import jakarta.websocket.Session
 import java.io.IOException
 import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import okio.ByteString
@@ -41,7 +43,13 @@ object StudentWebSocketService {
     private var state: WebSocketState = WebSocketState.NOT_CONNECTED
 
     private val stateListeners = ArrayList<OnSocketStateChangeListener>()
-    private val messageListeners = ArrayList<OnSocketMessageListener>()
+    private val messageListeners = CopyOnWriteArrayList<OnSocketMessageListener>()
+
+    // Incremented by disconnect; connects scheduled under an older value are skipped.
+    private val connectGeneration = AtomicInteger(0)
+
+    // Collects partial text fragments until the last one arrives.
+    private val partialMessage = StringBuilder()
 
     private val executor = Executors.newSingleThreadExecutor()
     private val lock = ReentrantLock()
@@ -94,11 +102,16 @@ object StudentWebSocketService {
     }
 
     fun disconnect() {
+        connectGeneration.incrementAndGet()
         executor.execute { closeSession() }
     }
 
     private fun scheduleConnect(delayMillis: Long = 0) {
-        executor.execute { connect(delayMillis) }
+        val generation = connectGeneration.get()
+        executor.execute {
+            if (delayMillis > 0) Thread.sleep(delayMillis)
+            if (generation == connectGeneration.get()) connect(0)
+        }
     }
 
     private fun connect(delayMillis: Long) {
@@ -130,6 +143,10 @@ object StudentWebSocketService {
                 session = null
                 setState(WebSocketState.NOT_CONNECTED)
                 scheduleReconnect()
+            } catch (e: RuntimeException) {
+                if (isDebug) e.printStackTrace()
+                session = null
+                setState(WebSocketState.NOT_CONNECTED)
             }
         }
     }
@@ -141,7 +158,11 @@ object StudentWebSocketService {
      */
     private fun onMessage(message: String?, last: Boolean) {
         if (isDebug) StringBuilder().append("WebSocket onMessage: \n").append(message)
-        handleMessage(message)
+        if (message != null) partialMessage.append(message)
+        if (!last) return
+        val fullMessage = partialMessage.toString()
+        partialMessage.setLength(0)
+        handleMessage(fullMessage)
     }
 
     /**
@@ -263,6 +284,7 @@ object StudentWebSocketService {
     private class WebSocketEndpoint : Endpoint() {
         override fun onOpen(session: Session?, config: EndpointConfig?) {
             setState(WebSocketState.CONNECTED)
+            partialMessage.setLength(0)
             // Uses the shared handler instance so onClose can remove the same object.
             session?.addMessageHandler(String::class.java, messageHandler)
             startPing(session)
