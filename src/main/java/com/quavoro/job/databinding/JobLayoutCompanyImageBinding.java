@@ -57,7 +57,7 @@ public final class JobLayoutCompanyImageBinding implements ViewBinding {
         this.logoImage = logoImage;
         this.coverImage = coverImage;
         this.tagLayout = tagLayout;
-        this.firstText = secondTextTwo;
+        this.firstText = firstText;
         this.secondText = secondText;
     }
 
