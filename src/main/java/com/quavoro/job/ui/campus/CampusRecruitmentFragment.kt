@@ -122,9 +122,10 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
     private val headerAdapter by lazy(LazyThreadSafetyMode.NONE) { CampusHeaderAdapter(headerBinding) }
     private val filterAdapter by lazy(LazyThreadSafetyMode.NONE) { FilterAdapter(filterBinding) }
     private val smoothScroller by lazy(LazyThreadSafetyMode.NONE) {
-        object : LinearSmoothScroller(context) {}
+        SmoothScroller(requireContext())
     }
     private val emptyAdapter by lazy(LazyThreadSafetyMode.NONE) { EmptyAdapter() }
+    private val campusAdapter: CampusAdapter get() = contentAdapter
 
     private val onlineApplyTabAdapter: OnlineApplyTabAdapter by lazy(LazyThreadSafetyMode.NONE) {
         OnlineApplyTabAdapter().apply {
@@ -470,7 +471,9 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
                 headerBinding.miCompany.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
-            override fun onPageSelected(position: Int) {}
+            override fun onPageSelected(position: Int) {
+                headerBinding.miCompany.onPageSelected(position)
+            }
         })
         headerBinding.vpCompany.setLifecycleRegistry(viewLifecycleOwner.lifecycle)
     }
