@@ -36,6 +36,7 @@ class CalendarListAdapter(
             if (calendar == null) {
                 root.visibility = View.INVISIBLE
             } else {
+                root.visibility = View.VISIBLE
                 // Only the first two rows get the divider, so the last row has none.
                 viewDecoration.visibility = if (position < 2) View.VISIBLE else View.GONE
                 tvTitle.text = calendar.title

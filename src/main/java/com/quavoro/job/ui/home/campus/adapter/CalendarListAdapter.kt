@@ -33,6 +33,7 @@ class CalendarListAdapter(private val list:List<CalendarInfo>,private val listen
         if(info==null){
             binding.root.visibility=View.INVISIBLE
         }else{
+          binding.root.visibility=View.VISIBLE
           // The decoration shows on rows 0 and 1 and is hidden on the last row.
           binding.dividerView.visibility=if(position<2) View.VISIBLE else View.GONE
           binding.titleText.text=info.title
