@@ -109,6 +109,7 @@ internal class CampusAdapter :
                         )
                     }
                     binding.ivCloseAd.onClick {
+                        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@onClick
                         val info = getItem(bindingAdapterPosition) ?: return@onClick
                         listener?.onAdClick(info, bindingAdapterPosition)
                     }
