@@ -35,6 +35,7 @@ internal class CityListAdapter(private val listener: OnCityListInteractionListen
      */
     fun submitList(list: List<Any>) {
         this.items = list.toMutableList()
+        snapshotItems.clear()
         notifyDataSetChanged()
         items.forEachIndexed { index, any ->
             if (any is CityItem) {
