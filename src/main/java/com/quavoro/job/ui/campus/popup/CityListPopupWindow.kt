@@ -73,7 +73,7 @@ internal class CityListPopupWindow(
 
     override fun OooOooO() {
         super.OooOooO()
-        if (adapter.getItems().isEmpty()) {
+        if (adapter.getItems().isNotEmpty()) {
             adapter.restoreSelection()
         }
     }
