@@ -114,8 +114,8 @@ class JobFilterView @JvmOverloads constructor(
             // If the attribute is 1, the setter returns early because the field already holds 1,
             // and no layout manager is set. The call at 217 covers that case.
             displayMode = getInt(R.styleable.JobFilterView_jobFilterDisplayMode, 1)
-            // 超出 1..3 时回退为默认模式
-            if (displayMode !in 1 until 4) {
+            // 超出 1..2 时回退为默认模式
+            if (displayMode !in 1 until 3) {
                 // An out-of-range value was already passed to setLayoutManager, which matches no
                 // branch there. Reassigning 1 installs the grid.
                 displayMode = 1
