@@ -13,6 +13,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.HorizontalScrollView
+import com.google.gson.JsonParser
 import com.quavoro.baselibrary.widget.titlebar.widget.UIAlphaImageButton
 import com.quavoro.job.model.CompanyCampusJob
 import com.quavoro.job.ui.company.internposition.InternPositionFragment
@@ -236,6 +237,23 @@ class JobCompanyPageTest {
             val shown = texts(page.window.decorView)
             campus.all { it in shown } && "目前在招职位 ${campus.size}" in shown
         }
+    }
+
+    /** E1: a second schedule's later dates show too once the schedule's arrow is tapped. */
+    @Test
+    fun campusTabArrowShowsTheLaterDatesOfEverySchedule() {
+        val company = server.store["companies"].first { it.str("uuid") == "com_001" }
+        company["xiaozhao"].asJsonObject["schedule"].asJsonArray.add(JsonParser.parseString(
+            """{"title": "2026届春季校招", "info": [[{"icon": "", "key": "网申", "value": "2026-03-01至2026-03-15"}], [{"icon": "", "key": "面试", "value": "2026-04-01至2026-04-20"}]]}"""
+        ))
+        val page = openCompany()
+        val pages = page.binding.viewPager.adapter as CompanyDetailV2Activity.ViewPagerAdapter
+        FeatureTestSupport.waitFor("the campus tab") { pages.tabs.any { it.first == "xz" } }
+        page.binding.viewPager.setCurrentItem(pages.tabs.indexOfFirst { it.first == "xz" }, false)
+        fun shown(text: String) = shownText(page.window.decorView, text)
+        FeatureTestSupport.waitFor("the schedule") { shown("2025-09-01至2025-10-15") != null }
+        (shown("校招日程")!!.parent as ViewGroup).getChildAt(1).performClick()
+        FeatureTestSupport.waitFor("the second schedule's dates") { shown("2026-03-01至2026-03-15") != null && shown("2026-04-01至2026-04-20") != null }
     }
 
     /** E1: the video tab (the company has recorded talks) lists the company's talks from the tv part. */

@@ -158,9 +158,9 @@ class ScheduleAdapter(
                                 chain.addView(itemLayout as ConstraintLayout)
                             }
                             container.addView(chain)
-                            // Group 0 always stays visible, so only later groups depend on
-                            // expanded.
-                            if (cindex > 0) chain.visibility = if (expanded) View.VISIBLE else View.GONE
+                            // Group 0 always stays visible, so only later groups of the first
+                            // schedule depend on expanded; later schedules are hidden whole.
+                            if (bindex == 0 && cindex > 0) chain.visibility = if (expanded) View.VISIBLE else View.GONE
                         }
                     }.let {
                         binding.container.addView(it.root)
