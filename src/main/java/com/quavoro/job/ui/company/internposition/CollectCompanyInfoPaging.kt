@@ -1,6 +1,6 @@
 package com.quavoro.job.ui.company.internposition
 
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.coroutineScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -9,7 +9,7 @@ import androidx.paging.cachedIn
  * Collection suspends until the calling coroutine is cancelled, submitting every new PagingData
  * emission to the adapter.
  */
-suspend fun InternPositionFragment.collectCompanyInfoPaging() {
+suspend fun InternPositionFragment.collectCompanyInfoPaging() = coroutineScope {
     val model = viewModel
     Pager(
         PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
@@ -18,7 +18,7 @@ suspend fun InternPositionFragment.collectCompanyInfoPaging() {
         // The factory runs again on each invalidation and must return a fresh source every time,
         // because an invalidated PagingSource cannot be reused.
         model.createPagingSource()
-    }.flow.cachedIn(model.viewModelScope).collect { data ->
+    }.flow.cachedIn(this).collect { data ->
         pagingDataAdapter.submitData(data)
     }
 }
