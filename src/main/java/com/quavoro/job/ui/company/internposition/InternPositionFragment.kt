@@ -22,6 +22,7 @@ import com.quavoro.job.model.CompanyInfoResponse
 import com.quavoro.job.ui.company.v2.CompanyDetailV2ViewModel
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.ktutils.core.showToast
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 
@@ -143,12 +144,13 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
     internal var keyword = ""
     private var categories: List<Any?>? = emptyList()
     internal var positions = arrayListOf<String?>()
+    private var pagingJob: Job? = null
 
     /**
-     * The entries are built from categories on the first tap, so later company info does not
-     * change this list.
+     * The entries are built from categories on each tap, so later company info is reflected in
+     * this list.
      */
-    private val cityPopupView by lazy(LazyThreadSafetyMode.NONE) {
+    private val cityPopupView get() = run {
         XPopup.Builder(requireContext())
             .atView(binding.secondText)
             .asAttachList(categories.orEmpty().map { it.toString() }.toTypedArray(), null) { position, text ->
@@ -157,10 +159,10 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
     }
 
     /**
-     * The labels are copied from positions on first use. Later clear and addAll calls do not reach
+     * The labels are copied from positions on each use, so later clear and addAll calls reach
      * this popup.
      */
-    private val jobCategoriesPopupView by lazy(LazyThreadSafetyMode.NONE) {
+    private val jobCategoriesPopupView get() = run {
         XPopup.Builder(requireContext())
             .atView(binding.firstText)
             .setPopupCallback(JobCategoriesPopupCallback(this))
@@ -187,8 +189,10 @@ class InternPositionFragment : BaseViewBindingFragment<JobFragmentCompanyInternP
 
             // Null data leaves the list untouched, and collection starts only once info is
             // present.
-            viewLifecycleOwner.lifecycleScope.launch {
-                collectPagingData()
+            if (pagingJob?.isActive != true) {
+                pagingJob = viewLifecycleOwner.lifecycleScope.launch {
+                    collectPagingData()
+                }
             }
         }
     }
