@@ -15,7 +15,7 @@ public final class InternPositionRefreshListener implements SwipeRefreshLayout.O
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        int i = InternPositionFragment.INIT_MARKER;
+        int i = InternPositionFragment.DEFAULT_INDEX;
         this.fragment.getAdapter().OooO0O0();
     }
 }
