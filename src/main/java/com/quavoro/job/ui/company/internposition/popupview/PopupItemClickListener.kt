@@ -16,8 +16,8 @@ class PopupItemClickListener(
             // The position is read when the click happens, so it follows the current item after
             // rebinding. Type headers are ignored, and only City entries are reported, with their
             // name.
-            0 -> { val pos = (holder as WorkAddressPopup.RvAdapter.VH).bindingAdapterPosition; val adapter=adapter as WorkAddressPopup.RvAdapter;val item=adapter.items[pos]; if(item is WorkAddressPopup.Companion.Item.City) adapter.onItemClickListener?.invoke(pos,item.name) }
-            else -> { val pos = (holder as WorkPlacePopup.RvAdapter.VH).bindingAdapterPosition; val adapter=adapter as WorkPlacePopup.RvAdapter;adapter.onItemClick?.invoke(pos,adapter.items[pos]) }
+            0 -> { val pos = (holder as WorkAddressPopup.RvAdapter.VH).bindingAdapterPosition; if (pos == RecyclerView.NO_POSITION) return; val adapter=adapter as WorkAddressPopup.RvAdapter;val item=adapter.items[pos]; if(item is WorkAddressPopup.Companion.Item.City) adapter.onItemClickListener?.invoke(pos,item.name) }
+            else -> { val pos = (holder as WorkPlacePopup.RvAdapter.VH).bindingAdapterPosition; if (pos == RecyclerView.NO_POSITION) return; val adapter=adapter as WorkPlacePopup.RvAdapter;adapter.onItemClick?.invoke(pos,adapter.items[pos]) }
         }
     }
 }
