@@ -13,7 +13,7 @@ class WorkAddressAdapterFactory(
             // Each group gives one Type header, then its cities. For example, groups A [a1, a2]
             // and B [b1] give Type A, a1, a2, Type B, b1.
             items = of.flatMap { listOf<WorkAddressPopup.Companion.Item>(WorkAddressPopup.Companion.Item.Type(it.firstLeeter)) + it.cityList.map(WorkAddressPopup.Companion.Item::City) }
-                .toMutableList<WorkAddressPopup.Companion.Item>().apply {
+                .toCollection(ArrayList<WorkAddressPopup.Companion.Item>()).apply {
                     // This is inserted after flattening, so "全国" is always at index 0, above the
                     // first header.
                     add(0, WorkAddressPopup.Companion.Item.City("全国"))
