@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 public final class WorkPlaceAdapterSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = WorkPlacePopup.INIT_MARKER;
         EmptyList list = EmptyList.INSTANCE;
         WorkPlacePopup.RvAdapter adapter = new WorkPlacePopup.RvAdapter();
         adapter.dataList = list;
