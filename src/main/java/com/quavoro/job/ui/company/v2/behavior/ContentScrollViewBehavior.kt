@@ -47,6 +47,8 @@ private var contentViewRef: WeakReference<View>? = null
             // titleOffset is the scroll distance at which the content view meets the bottom of the
             // title bar, e.g. content at y 300 and a bar at y 0 with height 120 give 180.
             titleOffset = contentView.y - titleBar.y - titleBar.height
+            // The fade spans the content view's own height as it passes under the title bar.
+            fadeDistance = contentView.height.toFloat()
             // Posting runs the update after this layout pass, when scrollY and positions are
             // current.
             contentView.post {
@@ -111,6 +113,7 @@ private var contentViewRef: WeakReference<View>? = null
             titleBar.titleView.alpha = 0f
             titleBar.background.mutate().alpha = 0
             floatViewRef?.get()?.alpha = 0f
+            contentView.alpha = 1f
         } else {
             if (scrollY >= titleOffset && scrollY <= titleOffset + fadeDistance) {
                 // Inside the band, alpha rises linearly from 0 at titleOffset to 1 at titleOffset
