@@ -153,6 +153,10 @@ class HistoryEventsLayout @JvmOverloads constructor(
         isVisible = !events.isNullOrEmpty()
         events?.let { eventList ->
             // 清除之前的事件View
+            hiddenEvents.clear()
+            expanded = false
+            animateCompat.cancel()
+            toggleIcon.rotation = 0F
             val iterator = iterator()
             // Removing through the iterator keeps the walk correct while child indices shift.
             while (iterator.hasNext()) {
