@@ -31,6 +31,7 @@ class VodPlayListener(private val headerView: HeaderV2View) :
                 // again.
                 TXLiveConstants.PLAY_ERR_NET_DISCONNECT -> {
                     headerView.vodHost?.vodPlayer?.stopPlay(false)
+                    loadingBar.visibility = View.GONE
                     defaultBg.visibility = View.VISIBLE
                     iconImage.visibility = View.VISIBLE
                 }
