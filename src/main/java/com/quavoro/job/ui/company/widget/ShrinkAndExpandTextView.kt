@@ -32,7 +32,7 @@ class ShrinkAndExpandTextView : AppCompatTextView {
         fun computeRealLineCount(view: ShrinkAndExpandTextView) {
             // Subtracts compound padding so drawables and padding are excluded, matching the width
             // TextView wraps its text in.
-            val width = view.width - view.compoundPaddingLeft - view.compoundPaddingRight
+            val width = (view.width - view.compoundPaddingLeft - view.compoundPaddingRight).coerceAtLeast(0)
             val builder =
                 StaticLayout.Builder.obtain(view.text, 0, view.text.length, view.paint, width)
                     .setAlignment(Layout.Alignment.ALIGN_NORMAL)
