@@ -100,6 +100,7 @@ class HomeFragment : BaseViewBindingFragment<JobFragmentHomeBinding>() {
                 alpha = if (isProgressComplete) 1F else 0F
             }
             with(binding.leftIcon) {
+                visibility = if (isProgressComplete) View.VISIBLE else View.GONE
                 alpha = if (isProgressComplete) 1F else 0F
             }
             if (progress == 1) {
