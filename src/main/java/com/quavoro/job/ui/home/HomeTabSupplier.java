@@ -22,9 +22,9 @@ public final class HomeTabSupplier implements Function0 {
         switch (this.type) {
             case 0:
                 int i = HomeFragment.INIT_MARKER;
-                List tabs = (List) fragment.getViewModel().tabs.OooO0Oo();
+                List tabs = (List) fragment.getViewModel().getTabs().OooO0Oo();
                 // Falls back to the default tabs while the view model holds no tab list.
-                List tabList = tabs == null ? HomeViewModel.defaultTabs() : tabs;
+                List tabList = tabs == null ? HomeViewModel.Companion.defaultTabs() : tabs;
                 TabAdapter adapter = new TabAdapter();
                 adapter.tabs = tabList;
                 adapter.normalTextColor = -1726013665;
