@@ -18,6 +18,8 @@ class CampusDataObserver(
     private val index: Int
 ) : (Any?) -> Unit {
 
+    private var calendarPageChangeCallback: CalendarPageChangeCallback? = null
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(data: Any?) {
         when (index) {
@@ -37,8 +39,12 @@ class CampusDataObserver(
             fragment.headerManager.run {
                 if (model.isShow) {
                     headerBinding.calendarLayout.isVisible = true
+                    calendarPageChangeCallback?.let {
+                        headerBinding.calendarPager.unregisterOnPageChangeCallback(it)
+                    }
+                    calendarPageChangeCallback = CalendarPageChangeCallback(model, this)
                     headerBinding.calendarPager.registerOnPageChangeCallback(
-                        CalendarPageChangeCallback(model, this)
+                        calendarPageChangeCallback!!
                     )
                     calendarAdapterDelegate.value.run {
                         pagerData = model.calendarPagerData
