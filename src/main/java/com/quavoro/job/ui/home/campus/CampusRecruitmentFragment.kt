@@ -142,6 +142,9 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
 
     private val errorAdapterLazy = lazy { EmptyAdapter() }
 
+    /** The header manager outlives the view, so its bottom banner callback is registered once. */
+    private var bottomBannerCallbackRegistered = false
+
     /**
      * Returning from the launched activity reloads the list.
      */
@@ -221,8 +224,8 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
                     is LoadState.Error -> {
                         // The error view replaces the list only while pull-to-refresh is enabled.
                         // The message may be null.
+                        binding.rootView.isRefreshing = false
                         if (binding.rootView.isEnabled) {
-                            binding.rootView.isRefreshing = false
                             getConcatAdapter().removeAdapter(getCampusAdapter())
                             val errorText = state.error.message
                             emptyAdapterLazy.value.showError(errorText)
@@ -358,11 +361,14 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
             headerBinding.bottomBannerPager.viewPager.offscreenPageLimit = 3
             headerBinding.bottomBannerPager.adapter = headerManager.companyBannerAdapter
             // The company tab indicator follows the banner selection only through this callback.
-            headerBinding.bottomBannerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    headerManager.headerBinding.secondIndicator.onPageSelected(position)
-                }
-            })
+            if (!bottomBannerCallbackRegistered) {
+                bottomBannerCallbackRegistered = true
+                headerBinding.bottomBannerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
+                        headerManager.headerBinding.secondIndicator.onPageSelected(position)
+                    }
+                })
+            }
             headerBinding.bottomBannerPager.setLifecycleRegistry(viewLifecycle)
             headerBinding.topBannerPager.apply {
                 adapter = headerManager.topBannerAdapter
