@@ -126,7 +126,7 @@ class CampusViewModel : AbsFilterViewModel() {
             val adList = jobApi.getAdMedia(
                 UUID.randomUUID().toString(),
                 requestJson,
-                "全国",
+                currentCity,
                 "app",
                 "android-${application.getSelfVersionName()}",
                 "Recommend",
