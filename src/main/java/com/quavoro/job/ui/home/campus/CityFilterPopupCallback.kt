@@ -9,7 +9,7 @@ internal class CityFilterPopupCallback(private val fragment: CampusRecruitmentFr
     override fun onShow() {
         fragment.getFilterHeaderBinding().apply {
             secondFilterText.isSelected = true
-            firstArrowImage.isSelected = false
+            firstArrowImage.isSelected = true
         }
     }
 
