@@ -1,15 +1,19 @@
 package com.quavoro.job
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
+import com.quavoro.job.model.CampusCompanyListResponse
 import com.quavoro.job.model.CityItem
 import com.quavoro.job.ui.home.campus.morecompany.MoreCompanyActivity
 import com.quavoro.job.ui.home.campus.popup.CityListPopupWindow
+import com.quavoro.job.ui.home.campus.morecompany.adapter.CompanyVH
 import com.quavoro.job.ui.home.campus.morecompany.adapter.MoreCompanyAdapter
 import com.quavoro.run.AppProcess
 import com.quavoro.student.user.user.StudentUserManager
@@ -90,5 +94,22 @@ class JobMoreCompaniesTest {
         screen.binding.headerFilterBinding.secondFilterText.performClick()
         val items = AppProcess.waitFor { popup(screen.window.decorView)?.adapter?.items?.takeIf { it.isNotEmpty() } }
         assertTrue(items.withIndex().all { (i, item) -> item !is String || items.getOrNull(i + 1) is CityItem })
+    }
+
+    @Test
+    fun aCompanyWithAnEmptyCityListStillShowsItsRow() {
+        StubServer.ensureStarted().apply { reset() }
+        val app = AppProcess.start()
+        AppProcess.returningUser("13800000001")
+        val screen = Robolectric.buildActivity(MoreCompanyActivity::class.java, Intent(app, MoreCompanyActivity::class.java)).setup().visible().get()
+        AppProcess.waitFor { screen.adapter.snapshot().items.takeIf { it.isNotEmpty() } }
+        val company = CampusCompanyListResponse.Data(companyUuid = "c1", simpleName = "无城公司", industry = "游戏", city = emptyList())
+        screen.adapter.submitData(screen.lifecycle, PagingData.from(listOf(company)))
+        AppProcess.waitFor { screen.adapter.snapshot().items.takeIf { it == listOf(company) } }
+        val list = screen.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0) as CompanyVH
+        assertEquals("游戏", row.binding.industryText.text.toString())
     }
 }

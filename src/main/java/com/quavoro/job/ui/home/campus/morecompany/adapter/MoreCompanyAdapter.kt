@@ -68,10 +68,10 @@ class MoreCompanyAdapter(callback: DiffUtil.ItemCallback<Data>) :
                     )
                 }
 
-                // first() throws if city is non-null but empty.
+                // firstOrNull() gives null if city is non-null but empty.
                 industryText.text = buildSpannedInfo(
                     24,
-                    data.city?.first(),
+                    data.city?.firstOrNull(),
                     data.industry,
                     data.scale
                 )
