@@ -105,9 +105,10 @@ class CampusClickHandler(
                 val view = p1 as View
                 with(target as AdInternVH) {
                     val position = bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return Unit
                     val adapter = extra as CampusAdapter
-                    // Only an AdContent item with a non-null adIntern is handled. Unlike type 10,
-                    // there is no NO_POSITION check here.
+                    // Only an AdContent item with a non-null adIntern is handled. Like type 10,
+                    // clicks at NO_POSITION are skipped.
                     when (val data = adapter.peek(position) as IInternHolder?) {
                         is AdContent -> {
                             val aditn = data.adInfo as AdContent.AdIntern?
@@ -152,6 +153,7 @@ class CampusClickHandler(
                 val view = p1 as View
                 val holder = target as AdLinkVH
                 val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return Unit
                 val adapter = extra as CampusAdapter
                 val adContent = adapter
                     .peek(position) as? AdContent ?: return Unit
