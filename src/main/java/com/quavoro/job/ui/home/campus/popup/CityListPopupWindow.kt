@@ -58,7 +58,7 @@ class CityListPopupWindow(
 
     override fun OooOo() {
         OooOoo0 = false
-        if (adapter.items.isEmpty()) {
+        if (adapter.items.isNotEmpty()) {
             CityListAdapter.syncSelection(adapter.items, adapter.itemCopies)
             adapter.notifyDataSetChanged()
         }
@@ -128,6 +128,7 @@ class CityListPopupWindow(
             notifyDataSetChanged()
             // Each city gets a new CityItem in the snapshot, so later toggles on items do not
             // change the copies.
+            this.itemCopies.clear()
             for (item in this.items) {
                 if (item is CityItem) {
                     this.itemCopies.add(CityItem(item.city, item.isSelected))
