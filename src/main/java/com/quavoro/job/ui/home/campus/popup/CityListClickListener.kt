@@ -22,7 +22,9 @@ class CityListClickListener(
                     // cleared.
                     it.isSelected = it.city == "\u5168\u56fd"
                 }
-                popupWindow.viewModel.filterGroups.add("\u5168\u56fd")
+                if (!popupWindow.viewModel.filterGroups.contains("\u5168\u56fd")) {
+                    popupWindow.viewModel.filterGroups.add("\u5168\u56fd")
+                }
                 popupWindow.adapter.notifyDataSetChanged()
             }
             else -> {

@@ -20,7 +20,9 @@ class IndustryClickListener(
                     popupWindow.viewModel.industryLiveData.value?.forEach {
                         // Only the category equal to the fixed string stays selected.
                         it.isSelected = it.category == "\u4e0d\u9650"
-                        popupWindow.viewModel.filterItems.add("\u4e0d\u9650")
+                        if (!popupWindow.viewModel.filterItems.contains("\u4e0d\u9650")) {
+                            popupWindow.viewModel.filterItems.add("\u4e0d\u9650")
+                        }
                         popupWindow.industryListAdapter!!.notifyDataSetChanged()
                     }
                 }
