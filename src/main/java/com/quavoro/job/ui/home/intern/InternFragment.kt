@@ -18,6 +18,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.ConcatAdapter
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.baselibrary.extension.DaScrollerListener
 import com.quavoro.baselibrary.extension.registerPageInOutDa
@@ -78,13 +79,7 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
     //处理曝光数据
     private val scrollListener = DaScrollerListener { }
 
-    private val interFilterPopupView by lazy(LazyThreadSafetyMode.NONE) {
-        // Built on first show, after initView, so headerFilterBinding is ready as the anchor.
-        XPopup.Builder(requireContext())
-            .atView(headerFilterBinding.root)
-            .setPopupCallback(InterFilterPopupCallback(this))
-            .asCustom(InternFilterPopupView(requireActivity(), "sx"))
-    }
+    private lateinit var interFilterPopupView: BasePopupView
 
     private val mCityFilterPopupView by lazy(LazyThreadSafetyMode.NONE) {
         XPopup.Builder(requireContext())
@@ -107,6 +102,11 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         headerFilterBinding = JobLayoutHeaderFilterBinding.inflate(layoutInflater, binding.recyclerView.topContainer)
+        // Built with each view, so the popup anchor is the current filter row.
+        interFilterPopupView = XPopup.Builder(requireContext())
+            .atView(headerFilterBinding.root)
+            .setPopupCallback(InterFilterPopupCallback(this))
+            .asCustom(InternFilterPopupView(requireActivity(), "sx"))
         headerFilterBinding.firstFilterText.paint.isFakeBoldText = true
         concatAdapter.addAdapter(pagingAdapter)
         binding.refreshLayout.setColorSchemeColors(requireContext().getColor(R.color.jobColorPrimary))
