@@ -15,7 +15,6 @@ import com.quavoro.ktutils.application
 import com.quavoro.ktutils.core.JsonExt
 import com.quavoro.ktutils.core.getSelfVersionName
 import com.quavoro.ktutils.core.launchCatchLazy
-import kotlinx.coroutines.launch
 import java.util.UUID
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -54,10 +53,14 @@ open class InternViewModel : BaseViewModel() {
 
     /** 拉取顶部 Tab 数据 */
     fun getTitles() {
-        viewModelScope.launch {
+        val launcher = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             // A null msg is stored as is.
             titlesLiveData.value = jobApi.getInternGroups().msg
         }
+        launcher.onError.add { e ->
+            showErrorToast(e)
+        }
+        launcher.start()
     }
 
     /** 实习列表：第一页插入广告 */
