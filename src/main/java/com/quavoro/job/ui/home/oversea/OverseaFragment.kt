@@ -172,7 +172,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
     }
 
     override fun initData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.refreshLayout.isRefreshing = true
             // Placeholders stay off so that itemCount reflects real items for the empty check
             // below.
@@ -221,7 +221,7 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
         filterBinding.filterContainer.onProgressListener = { progress, _ ->
             binding.refreshLayout.isEnabled = progress <= 0
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only reacts when the refresh state changes, so append and prepend updates neither
             // toggle the spinner nor swap adapters.
             pagingAdapter.loadStateFlow.distinctUntilChangedBy {
