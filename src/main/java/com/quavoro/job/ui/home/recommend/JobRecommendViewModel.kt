@@ -397,10 +397,13 @@ class JobRecommendViewModel : BaseViewModel() {
         // Skipped once a list exists, so the cache never replaces loaded data at this point.
         if (jobList.value != null) return
         viewModelScope.launchCatch {
-            jobList.value = readRecommendCache()
-            // The cached list is reported as first-page data with pagination finished, so
-            // load-more is not triggered from cache.
-            loadState.value = (true to LoadState.NotLoading(true))
+            val cached = readRecommendCache()
+            if (jobList.value == null) {
+                jobList.value = cached
+                // The cached list is reported as first-page data with pagination finished, so
+                // load-more is not triggered from cache.
+                loadState.value = (true to LoadState.NotLoading(true))
+            }
         }
     }
 
