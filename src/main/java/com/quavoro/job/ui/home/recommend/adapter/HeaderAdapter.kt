@@ -303,6 +303,7 @@ class HeaderAdapter(private val lifecycle: Lifecycle) : RecyclerView.Adapter<Rec
             // and bindEntranceCompany hides it again when the live entrance appears. Because
             // bindAds runs before bindEntranceCompany, this check sees the visibility left by the
             // earlier bind.
+            binding.groupAd.visibility = View.GONE
             response?.row2?.let { list ->
                 if (list.isNullOrEmpty()) return@let
                 val ad = list.first()
