@@ -1,7 +1,11 @@
 package com.quavoro.job
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
@@ -205,5 +209,27 @@ class JobTabsTest {
         waitFor("the web tab") { page = home.childFragmentManager.fragments.filterIsInstance<JobWebFragment>().firstOrNull(); page?.view != null }
         val loaded = shadowOf(page!!.webView).lastLoadedUrl
         assertEquals(web.str("link"), loaded.substringBefore('?'))
+    }
+
+    /** C5: a part of the web tab's page that fails to load (an image on a host that is not found) leaves the page shown. */
+    @Test
+    fun webTabKeepsItsPageWhenAnImageOfItFails() {
+        val page = JobWebFragment.newInstance(0, 0, null, "https://m.quavoro.com/jobs", "职位")
+        host(page)
+        val image = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("https://img.quavoro.com/banner.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val notFound = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
+        }
+        shadowOf(page.webView).webViewClient.onReceivedError(page.webView, image, notFound)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, page.webView.visibility)
     }
 }

@@ -82,7 +82,7 @@ class JobWebFragment : BaseWebFragment<JobFragmentHomeWebViewBinding>() {
             super.onReceivedError(view, request, error)
             val errorCode = error.errorCode
             // Network failures switch the page to a retryable error state
-            if (errorCode == WebViewClient.ERROR_TIMEOUT || errorCode == WebViewClient.ERROR_CONNECT || errorCode == WebViewClient.ERROR_IO || errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
+            if (request.isForMainFrame && (errorCode == WebViewClient.ERROR_TIMEOUT || errorCode == WebViewClient.ERROR_CONNECT || errorCode == WebViewClient.ERROR_IO || errorCode == WebViewClient.ERROR_HOST_LOOKUP)) {
                 binding.secondPage.showErrorState(
                     errMsg = "网络不给力，点击刷新试一下！",
                     tryAgainCallback = { this@JobWebFragment.webView.reload() }
