@@ -148,7 +148,7 @@ class NestedWebView(context: Context) : SxsWebView(context), NestedScrollingChil
         // Nested Scrolling Pre Pass
         scrollConsumed[1] = 0
         mHelper.dispatchNestedPreScroll(0, unconsumed, scrollConsumed, null,
-            ViewCompat.TYPE_TOUCH)
+            ViewCompat.TYPE_NON_TOUCH)
         unconsumed -= scrollConsumed[1]
         if (unconsumed != 0) {
             // Internal Scroll
@@ -165,7 +165,7 @@ class NestedWebView(context: Context) : SxsWebView(context), NestedScrollingChil
         if (unconsumed != 0) {
             // Abort animation and cleanup state
             mScroller?.abortAnimation()
-            mHelper.stopNestedScroll(ViewCompat.TYPE_TOUCH)
+            mHelper.stopNestedScroll(ViewCompat.TYPE_NON_TOUCH)
         }
         if (mScroller != null && !mScroller.isFinished) {
             postInvalidateOnAnimation()
@@ -269,7 +269,7 @@ class NestedWebView(context: Context) : SxsWebView(context), NestedScrollingChil
             mNestedYOffset = 0
         }
         event.offsetLocation(0F, mNestedYOffset.toFloat())
-        when (ev.action) {
+        when (action) {
             MotionEvent.ACTION_DOWN -> {
                 if (mScroller == null || mIsBeingDragged != mScroller.isFinished) {
                     val parent = parent
@@ -277,7 +277,7 @@ class NestedWebView(context: Context) : SxsWebView(context), NestedScrollingChil
                 }
                 if (mScroller != null && !mScroller.isFinished) {
                     mScroller.abortAnimation()
-                    mHelper.stopNestedScroll(ViewCompat.TYPE_TOUCH)
+                    mHelper.stopNestedScroll(ViewCompat.TYPE_NON_TOUCH)
                 }
                 // Remember where the motion event started
                 lastMotionY = ev.y.toInt()
@@ -297,7 +297,7 @@ class NestedWebView(context: Context) : SxsWebView(context), NestedScrollingChil
                     // The parent consumed part of the move first; only the rest is left for this
                     // view.
                     deltaY -= scrollConsumed[1]
-                    mNestedYOffset += scrollConsumed[1]
+                    mNestedYOffset += scrollOffset[1]
                 }
                 if (!mIsBeingDragged && abs(deltaY) > mTouchSlop) {
                     val parent = parent
@@ -343,17 +343,17 @@ class NestedWebView(context: Context) : SxsWebView(context), NestedScrollingChil
                     val flingVelocity = -initialVelocity
                     if (!dispatchNestedPreFling(0f, flingVelocity)) {
                         dispatchNestedFling(0f, flingVelocity, true)
+                        // The y bounds are unlimited. The clamping happens frame by frame in
+                        // computeScroll through overScrollByCompat.
+                        mScroller!!.fling(scrollX, scrollY, 0, -initialVelocity.toInt(), 0, 0, Int.MIN_VALUE, Int.MAX_VALUE,
+                            0, height / 2)
+                        mHelper.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL,
+                            ViewCompat.TYPE_NON_TOUCH)
+                        // Starts from the current scrollY, so the first computeScroll step is only the
+                        // fling's own movement.
+                        lastScrollerY = scrollY
+                        postInvalidateOnAnimation()
                     }
-                    // The y bounds are unlimited. The clamping happens frame by frame in
-                    // computeScroll through overScrollByCompat.
-                    mScroller!!.fling(scrollX, scrollY, 0, -initialVelocity.toInt(), 0, 0, Int.MIN_VALUE, Int.MAX_VALUE,
-                        0, height / 2)
-                    mHelper.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL,
-                        ViewCompat.TYPE_NON_TOUCH)
-                    // Starts from the current scrollY, so the first computeScroll step is only the
-                    // fling's own movement.
-                    lastScrollerY = scrollY
-                    postInvalidateOnAnimation()
                 } else if (mScroller != null && mScroller.springBack(scrollX, scrollY, 0, 0, 0, getScrollRange())) {
                     postInvalidateOnAnimation()
                 }
