@@ -265,16 +265,16 @@ class FoldHeaderRecyclerView @JvmOverloads constructor(
         headerView?.let { view ->
             val headerViewMeasuredHeight = view.measuredHeight
             viewBinding.container.layout(
-                left,
-                top,
-                right,
-                top + viewBinding.container.measuredHeight
+                0,
+                0,
+                right - left,
+                viewBinding.container.measuredHeight
             )
             viewBinding.recyclerView.layout(
-                left,
+                0,
                 viewBinding.container.bottom,
-                right,
-                bottom + viewBinding.container.bottom - headerViewMeasuredHeight
+                right - left,
+                bottom - top + viewBinding.container.bottom - headerViewMeasuredHeight
             )
         }
     }
