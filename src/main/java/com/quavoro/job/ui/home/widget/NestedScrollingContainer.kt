@@ -237,12 +237,13 @@ open class NestedScrollingContainer @JvmOverloads constructor(
         // The shifted copy lets the velocity tracker see stable positions while the view itself
         // moves. The original event stays unshifted, and the copy is recycled at the end.
         val rawEvent = MotionEvent.obtain(event)
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) nestedScrollOffset = 0
 
         rawEvent.offsetLocation(
             0f, nestedScrollOffset.toFloat()
         )
 
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // The offset is reset per gesture.
                 nestedScrollOffset = 0
@@ -265,7 +266,7 @@ open class NestedScrollingContainer @JvmOverloads constructor(
                 val activePointerIndex = event.findPointerIndex(activePointerId)
                 if (activePointerIndex == -1) return super.onTouchEvent(event)
 
-                val y = event.y
+                val y = event.getY(activePointerIndex)
                 // Positive means the finger moved up, matching the nested-scroll sign convention.
                 var deltaY = (lastTouchY - y).toInt()
 
@@ -324,7 +325,7 @@ open class NestedScrollingContainer @JvmOverloads constructor(
                 )
                 // Without a tracker, no fling is sent.
                 val initialVelocity = velocityTracker?.getYVelocity(activePointerId)
-                    ?: return super.onTouchEvent(event)
+                    ?: 0f
                 isBeingDragged = false
                 if (!(abs(initialVelocity) < minimumFlingVelocity)) {
                     // Restarted so that a touch nested-scroll parent exists to receive the fling.
@@ -337,9 +338,9 @@ open class NestedScrollingContainer @JvmOverloads constructor(
                         -maximumFlingVelocity,
                         maximumFlingVelocity
                     )
-                    // dispatchNestedFling follows only when a parent returns true from the
+                    // dispatchNestedFling follows only when no parent returns true from the
                     // pre-fling.
-                    if (dispatchNestedPreFling(0f, finalVelocity)) {
+                    if (!dispatchNestedPreFling(0f, finalVelocity)) {
                         dispatchNestedFling(0f, finalVelocity, false)
                     }
                 }
