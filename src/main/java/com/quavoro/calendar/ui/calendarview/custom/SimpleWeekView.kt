@@ -43,10 +43,10 @@ class SimpleWeekView(context: Context) : WeekView(context) {
         // rectSize 60 px, it spans x+20 to x+80.
         val left = x + (mItemWidth - rectSize) / 2
         val rect = RectF(
-            left.toFloat(),
-            y.toFloat(),
-            (left + rectSize).toFloat(),
-            (y + rectSize).toFloat()
+            left,
+            y,
+            left + rectSize,
+            y + rectSize
         )
         canvas.drawRoundRect(rect, cornerRadius.toFloat(), cornerRadius.toFloat(), mSelectedPaint)
     }
