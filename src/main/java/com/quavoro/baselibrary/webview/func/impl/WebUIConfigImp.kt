@@ -282,8 +282,8 @@ class WebUIConfigImp(val activity: BaseConfigWebActivity) {
                 // Flag 0 is Base64.DEFAULT. A malformed payload makes decode throw, and
                 // undecodable image bytes yield a null bitmap.
                 val bytes = Base64.decode(
-                    icon.replace("data:image/png;base64", "")
-                        .replace("data:image/jpeg;base64,", ""), 0
+                    icon.replace("data:image/png;base64", "", true)
+                        .replace("data:image/jpeg;base64,", "", true), 0
                 )
                 button.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
             } else {
