@@ -2,9 +2,11 @@ package com.quavoro.baselibrary.webview
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import com.quavoro.activity.home.HomeActivity
 import com.quavoro.baselibrary.R
@@ -134,5 +136,24 @@ class WebPageJobsTest {
         again.binding.cancelButton.performClick()
         assertFalse(again.isShowing)
         assertEquals(null, shadowOf(page.application).nextStartedActivity)
+    }
+
+    /** S1: a phone link (tel:) on the page opens the dialler instead of loading in the page. */
+    @Test
+    fun aDialLinkOpensTheDialler() {
+        val page = openWebPage("$pageUrl?from=tel").get()
+        val tel = Uri.parse("tel:10086")
+        val tap = object : WebResourceRequest {
+            override fun getUrl() = tel
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(page.webView).webViewClient.shouldOverrideUrlLoading(page.webView, tap))
+        val opened: Intent = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(tel, opened.data)
     }
 }
