@@ -128,10 +128,7 @@ public class TimePickerDialog extends Dialog {
 
         wheelTime = new WheelTime(timePickerView, activeType, textSize);
         // Record the selection when it is changed, for delivery on submit.
-        if (listener != null) {
-            // Only attached if listener was set before onCreate. Otherwise submit delivers the preset date.
-            wheelTime.onTimeScrollListener = (time, view) -> pending[0] = WheelTime.getDate(time);
-        }
+        wheelTime.onTimeScrollListener = (time, view) -> pending[0] = WheelTime.getDate(time);
         wheelTime.isCenterLabel = labelCenter;
         // Time Picker initialize visible time range
         if (minYear != DEFAULT_VALUE && maxYear != DEFAULT_VALUE && minYear <= maxYear) {
