@@ -245,6 +245,19 @@ class ResumeEditorsJobTest {
         }
     }
 
+    /** H4: a start date before the picker's range (from 1990) opens the wheels at January 1990, and confirming picks it. */
+    @Test
+    fun h4AStartDateBeforeTheRangePicksItsFirstMonth() {
+        val (_, fragment, resume) = openResume()
+        ResumeDetailSectionClickListener(resume, fragment, 7)(fragment.requireView())
+        val editor = startedActivity(EducationExperienceActivity::class.java)
+        editor.viewBinding.textOne.text = "1988/09"
+        editor.viewBinding.textOne.performClick()
+        val picker = findView(editor.window.decorView, com.quavoro.baselibrary.widget.timepicker.YearMonthPickerDialog::class.java)!!
+        picker.findViewById<android.view.View>(com.quavoro.baselibrary.R.id.month_label).performClick()
+        assertEquals("1990/01", editor.viewBinding.textOne.text.toString())
+    }
+
     /** H6: the campus/club section opens the club editor; the club, its dates and the post are saved. */
     @Test
     fun h6AClubExperienceIsAdded() {
