@@ -125,7 +125,7 @@ class StatePageManager(
         }
 
         fun emptyLayout(binder: (View) -> Unit) {
-            emptyLayoutId = R.layout.base_state_empty
+            emptyLayoutId = 2131558611
             // Stored binder is applied on every later createEmptyView call.
             this.binder = binder
         }
