@@ -604,8 +604,8 @@ class CustomTitleBar @JvmOverloads constructor(
         // 竖直居中的布局
         if (centerView != null) {
             val centerViewHeight = centerView.measuredHeight
-            // Vertical centring uses the full height, not the height inside the padding.
-            val topCenter = (height - centerViewHeight) / 2
+            // Centred within the padded height, like the side views.
+            val topCenter = paddingTop + (layoutHeight - centerViewHeight) / 2
 
             // 水平方向的布局
             val horizontalGravity = centerViewGravity
@@ -740,7 +740,7 @@ class CustomTitleBar @JvmOverloads constructor(
             }
             centerView.measure(
                 MeasureSpec.makeMeasureSpec(measureSize, MeasureSpec.EXACTLY),
-                barHeightSpec
+                MeasureSpec.makeMeasureSpec(max(0, titleBarHeight - paddingTop - paddingBottom), MeasureSpec.EXACTLY)
             )
         }
     }
