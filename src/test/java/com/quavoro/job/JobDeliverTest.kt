@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.quavoro.job.ui.position.PositionInfoActivity
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import stubserver.StubServer
 import stubserver.str
 
@@ -137,6 +139,23 @@ class JobDeliverTest {
         assertEquals(server.store.doc("leads_ad").str("right_tip"), confirm.text.toString())
         confirm.performClick()
         waitFor("the stored lead") { server.store["leads"].isNotEmpty() }
+    }
+
+    /** D1: a pull at the page's top that is cancelled (ACTION_CANCEL) springs the page back as a release does. */
+    @Test
+    fun aCancelledPullSpringsThePageBack() {
+        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
+        val page = started(PositionInfoActivity::class.java)
+        waitFor("the position") { page.viewModel.position != null }
+        val scroll = page.binding.dampScrollView
+        val content = scroll.getChildAt(0)
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(0, 0, action, 100f, y, 0).let { scroll.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        touch(MotionEvent.ACTION_MOVE, 300f)
+        assertEquals(true, content.translationY > 0f)
+        touch(MotionEvent.ACTION_CANCEL, 300f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0f, content.translationY)
     }
 
     /** D4: the title bar's collect button stores the position in the student's collection and marks the button. */
