@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -153,6 +156,19 @@ class JobCompanyPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         collect.performClick()
         FeatureTestSupport.waitFor("the uncollect") { !collected() }
+    }
+
+    /** E1: under a status bar (the page pads its title bar by it) the title bar's back button sits below it. */
+    @Test
+    fun titleBarBackButtonSitsBelowTheStatusBar() {
+        val page = openCompany()
+        val insets = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 0)).build()
+        ViewCompat.dispatchApplyWindowInsets(page.binding.root, insets)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val bar = page.binding.titleBar
+        val back = buttons(bar).first()
+        assertEquals(24, bar.paddingTop)
+        assertEquals(24, back.top)
     }
 
     /** E2: sharing shows the poster dialog with the company's mini-program code, issued by the server for its page. */
