@@ -67,7 +67,7 @@ class CompanyDetailV2Handler(private val activity: CompanyDetailV2Activity, priv
 
                 5 -> {
                     val response = p1 as CompanyInfoResponse? ?: return
-                    binding.titleBar.titleView.text = response.name
+                    binding.titleBar.title = response.name
                     binding.textView.text = response.name
                     binding.tagLayout.setContent(response)
                     binding.addressLayout.setContent(response)
