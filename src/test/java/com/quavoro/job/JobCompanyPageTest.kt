@@ -103,6 +103,8 @@ class JobCompanyPageTest {
         FeatureTestSupport.waitFor("the company's internships") { jobs.itemCount == expected.size }
         assertEquals(expected.sorted(), jobs.snapshot().items.map { it.name }.sorted())
         assertEquals("星河科技", page.binding.titleBar.titleView.text.toString())
+        // the name stands in the title bar too, which the scroll fades in
+        assertEquals(page.binding.titleBar, page.binding.titleBar.titleView.parent)
 
         // the work-place filter lists the company's cities and a picked one narrows the list; then a job category
         val mine = server.store["interns"].filter { it.str("company_uuid") == "com_001" && it.str("xiaozhao_type") != "1" }
