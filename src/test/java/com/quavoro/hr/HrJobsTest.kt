@@ -349,15 +349,9 @@ class HrJobsTest {
 
     @Test
     fun r9PostedInternshipIsStoredAsADraftOfTheCompany() {
-        loginAs("13900000001", "hr1234")
-        val screen = open(PostJobActivity::class.java)
         // the title, from the suggestions' input
-        screen.binding.thirdItem.performClick()
-        val titles = screen.lazyDelegate.value as InternInputPopupView
+        val (screen, titles) = typeAPostingTitle("Android")
         val suggestions = titles.binding.internList
-        // the popup first lists suggestions for no words; typed once they show, so that answer comes first
-        waitUntil("the first suggestions") { (suggestions.adapter?.itemCount ?: 0) > 0 }
-        titles.binding.inputEdit.setText("Android")
         // the suggestions for what is typed show as rows; the one tapped becomes the title
         waitUntil("title suggestions") {
             suggestions.measure(0, 0); suggestions.layout(0, 0, 1080, 1000)
@@ -392,17 +386,24 @@ class HrJobsTest {
 
     @Test
     fun r9TitleSuggestionsFollowEachTypedCharacter() {
-        loginAs("13900000001", "hr1234")
-        val screen = open(PostJobActivity::class.java)
-        screen.binding.thirdItem.performClick()
-        val titles = screen.lazyDelegate.value as InternInputPopupView
+        val titles = typeAPostingTitle("Android").second
         val suggestions = titles.binding.internList
-        waitUntil("the first suggestions") { (suggestions.adapter?.itemCount ?: 0) > 0 }
-        titles.binding.inputEdit.setText("Android")
         waitUntil("title suggestions") { suggestions.adapter!!.itemCount == 1 }
         // a character typed into the same text: no title holds "Androidx"
         titles.binding.inputEdit.text!!.append("x")
         waitUntil("no suggestions") { suggestions.adapter!!.itemCount == 0 }
+    }
+
+    /** Logs a recruiter in, opens the posting screen's title input and types [text] once the first suggestions show. */
+    private fun typeAPostingTitle(text: String): Pair<PostJobActivity, InternInputPopupView> {
+        loginAs("13900000001", "hr1234")
+        val screen = open(PostJobActivity::class.java)
+        screen.binding.thirdItem.performClick()
+        val titles = screen.lazyDelegate.value as InternInputPopupView
+        // the popup first lists suggestions for no words; typed once they show, so that answer comes first
+        waitUntil("the first suggestions") { (titles.binding.internList.adapter?.itemCount ?: 0) > 0 }
+        titles.binding.inputEdit.setText(text)
+        return screen to titles
     }
 
     /** Taps the button [text] of the prompt the screen just opened. */
