@@ -33,8 +33,8 @@ class TextSwitcherHelper(private val textSwitcher: TextSwitcher) {
     var items: List<Pair<String, String>> = listOf()
         set(value) {
             field = value
-            // An empty list throws here because the first entry is shown at once.
-            textSwitcher.setText(value[0].first)
+            // The first entry is shown at once; an empty list shows nothing.
+            textSwitcher.setText(value.firstOrNull()?.first ?: "")
         }
 
     fun start() {
