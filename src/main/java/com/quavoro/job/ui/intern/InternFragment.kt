@@ -195,9 +195,7 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
         onItemClick = { },
         daPage = DAHelper.DAPage().setPageName("sxssy_sx"),
         moudle_details = "sx_tjlb"
-    ).apply {
-        addOnPagesUpdatedListener(pageUpdateListener)
-    }
+    )
     private var scrollerListener: DaScrollerListener? = null
     /**
      * Order matters: header is position 0, filter row is position 1, then content and the optional
@@ -217,6 +215,7 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Appended after header and filter, so job items start at position 2.
         concatAdapter.addAdapter(contentAdapter)
+        contentAdapter.addOnPagesUpdatedListener(pageUpdateListener)
         binding.root.setColorSchemeColors(getCompatColor(R.color.colorPrimary))
         binding.recommends.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -237,9 +236,9 @@ class InternFragment : BaseViewBindingFragment<JobFragmentInternBinding>() {
         headerBinding.magicIndicator.navigator = commonNavigator
         headerBinding.magicIndicator.OooO0O0(headerBinding.viewpagerTop)
         headerBinding.viewpagerTop.registerOnPageChangeCallback(onPageChangeCallback)
+        headerBinding.viewpagerTop.adapter = pagerAdapter
         // Restores the page kept in the view model.
         headerBinding.viewpagerTop.setCurrentItem(viewModel.page, false)
-        headerBinding.viewpagerTop.adapter = pagerAdapter
         reportPageView("home/main/实习", adId)
     }
 
