@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.dalibrary.DAHelper
 import com.quavoro.export_tv.TvService
 import com.quavoro.job.ui.InternVH
@@ -37,13 +38,13 @@ internal class JobPagingAdapter(
         val item = getItem(position) ?: return
         holder.bind(item)
         holder.binding.run {
-            // Listeners are reattached on every bind so they capture the current item and
-            // position.
+            // Listeners are reattached on every bind so they capture the current item; the
+            // position is read when the click happens.
             logoBgLayout.onClick {
                 openLittleLive(item, it)
             }
             root.onClick {
-                onItemClick(item, position, holder, it)
+                onItemClick(item, holder.bindingAdapterPosition, holder, it)
             }
         }
     }
@@ -59,7 +60,7 @@ internal class JobPagingAdapter(
 
         item.markClicked(true)
         // Rebinds the row so the clicked state is redrawn.
-        notifyItemChanged(position)
+        if (position != RecyclerView.NO_POSITION) notifyItemChanged(position)
 
         val context = holder.itemView.context
         ServiceManager.get(JobService::class)
