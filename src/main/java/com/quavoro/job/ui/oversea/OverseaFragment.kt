@@ -570,6 +570,8 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setupBanner()
+        jobAdapter.removeOnPagesUpdatedListener(pageUpdateListener)
+        jobAdapter.addOnPagesUpdatedListener(pageUpdateListener)
         viewBinding.recommends.run {
             adapter = concatAdapter
             daScrollerListener = setRecyclerTracker()
