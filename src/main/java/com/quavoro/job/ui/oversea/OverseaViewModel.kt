@@ -32,7 +32,7 @@ class OverseaViewModel : InternViewModel() {
 
     private fun loadArticles() {
         viewModelScope.launch {
-            articles.value = jobApi.getArticles().data
+            articles.postValue(jobApi.getArticles().data)
         }.withDefaultErrorHandling().io()
     }
 
