@@ -76,10 +76,10 @@ class AreaWindow protected constructor(context: Context) : PartShadowPopupView(c
 
     @SuppressLint("SetTextI18n")
     fun setCity(city: CharSequence?) {
-        // A null or non-String value throws here. The adapter list is then replaced by the
-        // selection alone.
+        // A null or non-String value throws here. The adapter keeps its full list and is
+        // refreshed.
         selectList.add(city as String)
-        mSelectAdapter.setList(selectList.toList())
+        mSelectAdapter.notifyDataSetChanged()
         val textSize = resources.getDimensionPixelSize(R.dimen.font_size_c_11)
         cityTv.text =
             if (selectList.size > 0) setTextLengthAndColor(resources.getColor(R.color.orange_ff8f00, null),"已选：${selectList.joinToText("、")}",textSize,"已选：".length) else "已选：不限"
@@ -88,6 +88,7 @@ class AreaWindow protected constructor(context: Context) : PartShadowPopupView(c
     override fun onDismiss() {
         // Clearing on dismiss means every opening starts with nothing selected.
         selectList.clear()
+        cityTv.text = "已选：不限"
         super.onDismiss()
     }
 
