@@ -152,6 +152,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                         // question page.
                         rootLayout.onClick { PositionInfoCallback(activity, 15).invoke(it) }
                         if (contentLayout.isVisible && questionModels != null) {
+                            contentLayout.removeAllViews()
                             for (m in questionModels) {
                                 // Inflating with attachToRoot false and then calling addView keeps
                                 // the layout params taken from contentLayout.
@@ -175,6 +176,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                         rootLayout.isVisible = false
                     }
                     else {
+                        rootLayout.isVisible = true
                         val text = response.info
                         // A null or blank info shows the placeholder text instead of an empty
                         // block.
@@ -307,6 +309,7 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                         rootLayout.isVisible = false
                     }
                     else {
+                        rootLayout.isVisible = true
                         workPlaceText.onClick(PositionInfoClickHandler(response, activity, 2))
                         val place = response.address
                         workPlaceText.text = place
@@ -579,10 +582,10 @@ class PositionInfoCallback(@JvmField val activity: Any?, @JvmField val op: Int) 
                                 if (qms != null) {
                                     contentLayout.run {
                                         // Precondition: contentLayout holds at least one child,
-                                        // because first() throws on an empty layout. That child is
+                                        // because last() throws on an empty layout. That child is
                                         // kept across removeAllViews and re-added after the
                                         // questions.
-                                        val more = children.first()
+                                        val more = children.last()
                                         removeAllViews()
                                         qms.forEachIndexed { i, qm ->
                                             val view = QuestionView(activity).apply {
