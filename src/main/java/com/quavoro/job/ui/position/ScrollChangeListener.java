@@ -18,6 +18,10 @@ public final class ScrollChangeListener implements NestedScrollView.OnScrollChan
     }
 
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        OooO00o(nestedScrollView);
+    }
+
     public final void OooO00o(NestedScrollView nestedScrollView) {
         int i = PositionInfoActivity.initialFlag;
         DaScrollerListener daScrollerListener = this.listener;
