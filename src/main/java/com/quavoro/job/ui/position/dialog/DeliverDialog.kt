@@ -267,6 +267,9 @@ class DeliverDialog(
                     if (attach) {
                         name.visibility = View.INVISIBLE
                         phone.visibility = View.INVISIBLE
+                    } else {
+                        name.visibility = View.VISIBLE
+                        phone.visibility = View.VISIBLE
                     }
                     // Compared with ==, so selection follows Resume equality.
                     icon.isSelected = resume == selectedResume
