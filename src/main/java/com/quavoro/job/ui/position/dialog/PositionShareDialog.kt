@@ -109,14 +109,14 @@ class PositionShareDialog(
                 val request = ImageRequest.Builder(context)
                     .data(
                         buildOssUrl(
-                            binding.positionDegreeLabel1.layoutParams.width,
-                            binding.positionDegreeLabel1.layoutParams.height,
+                            binding.companyLogo.layoutParams.width,
+                            binding.companyLogo.layoutParams.height,
                             imageUrl
                         )
                     )
                     .size(
-                        binding.positionDegreeLabel1.layoutParams.width,
-                        binding.positionDegreeLabel1.layoutParams.height
+                        binding.companyLogo.layoutParams.width,
+                        binding.companyLogo.layoutParams.height
                     )
                     .allowHardware(false)
                     .scale(Scale.FILL)
