@@ -29,8 +29,7 @@ class InternVH private constructor(
     constructor(parent: ViewGroup) : this(binding = parent.inflate())
 
     /**
-     * Created once with the holder, not on each bind. Date formatting in the adapter uses it as
-     * "now", so a long-lived holder compares against the time it was created.
+     * Created once with the holder, not on each bind.
      */
     val calendar: Calendar = Calendar.getInstance()
 

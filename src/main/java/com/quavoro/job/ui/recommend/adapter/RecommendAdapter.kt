@@ -86,7 +86,7 @@ class RecommendAdapter : ListAdapter<RecommendPositionModel, RecyclerView.ViewHo
                 // yyyy-MM-dd. An earlier day in the same year shows MM-dd, e.g. day 40 versus day
                 // 39 gives a difference of 1. The same day, or a later day of the year, shows
                 // HH:mm.
-                company.text = holder.calendar.run {
+                company.text = Calendar.getInstance().run {
                     val added = Calendar.getInstance()
                     added.time = Date(1000 * item.date)
                     if (get(Calendar.YEAR) != added.get(Calendar.YEAR)) {
