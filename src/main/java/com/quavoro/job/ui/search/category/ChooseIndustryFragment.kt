@@ -244,13 +244,16 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
         binding.firstList.adapter = industryAdapter
 
         // Preselected items seed the shared selection before the adapters first draw it.
-        viewModel.selectedItems.addAll(defaultList)
+        if (!viewModel.defaultsApplied) {
+            viewModel.selectedItems.addAll(defaultList)
+        }
+        viewModel.defaultsApplied = true
         industryAdapter.selectedDetails = viewModel.selectedItems
         industryAdapter.notifyDataSetChanged()
-        updateSelectedText(defaultList)
+        updateSelectedText(viewModel.selectedItems.toList())
 
-        binding.secondList.isVisible = !singleSelect && showCountTips && defaultList.isNotEmpty()
-        selectedDetailAdapter.submitList(defaultList)
+        binding.secondList.isVisible = !singleSelect && showCountTips && viewModel.selectedItems.isNotEmpty()
+        selectedDetailAdapter.submitList(viewModel.selectedItems.toList())
 
         binding.industryPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         binding.industryPager.adapter = pagerAdapter
@@ -266,13 +269,18 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
 
         binding.industryPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
-            // Set only when a drag begins and cleared after one jump, so a tapped category's
-            // programmatic page turn never counts as a backward drag.
+            // Set only when a drag begins and cleared after one jump or when the pager settles, so a
+            // tapped category's programmatic page turn never counts as a backward drag.
             var isDragging = false
+
+            var dragStartItem = 0
 
             override fun onPageScrollStateChanged(state: Int) {
                 if (ViewPager2.SCROLL_STATE_DRAGGING == state) {
                     isDragging = true
+                    dragStartItem = binding.industryPager.currentItem
+                } else if (ViewPager2.SCROLL_STATE_IDLE == state) {
+                    isDragging = false
                 }
                 binding.industryPager.currentItem
             }
@@ -284,8 +292,9 @@ class ChooseIndustryFragment : BaseViewBindingFragment<JobFragmentChooseIndustry
             ) {
 
                 val pager = binding.industryPager
-                // A position below currentItem means the user is pulling toward the previous page.
-                if (position < pager.currentItem && isDragging) {
+                // A position below the page the drag started on means the user is pulling toward
+                // the previous page.
+                if (position < dragStartItem && isDragging) {
                     // 拖向前一页时，让前一页滚动到底部
                     val recyclerView = pagerAdapter.recyclerView
                     val childViewHolder =

@@ -38,6 +38,8 @@ class ChooseIndustryVM(private val maxSelectable: Int) : BaseViewModel() {
      * A linked set keeps selection order for display and ignores a key that is already selected.
      */
     val selectedItems = linkedSetOf<String>()
+    /** Set once the caller's preselected items are in [selectedItems], so a new view keeps the user's picks. */
+    var defaultsApplied = false
 
     fun getCategories() {
         viewModelScope.launchCatch(
