@@ -35,7 +35,7 @@ class SearchCompanyAdapter(
 
     var extraConfig: CompanyRefreshListener? = null
     var listener: OnAdItemClickListener? = null
-    val keyword: String = ""
+    var keyword: String = ""
 
     @Override
     override fun getItemViewType(position: Int, list: List<SearchCompanyResponse.SearchResultBean>): Int {
