@@ -15,7 +15,6 @@ public final class SearchCompanyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = SearchCompanyFragment.DEFAULT_INDEX;
         this.fragment.loadNextPage();
     }
 }
