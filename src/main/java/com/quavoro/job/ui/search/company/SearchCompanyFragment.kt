@@ -51,14 +51,18 @@ class SearchCompanyFragment : BaseViewBindingFragment<JobFragmentSearchCompanyBi
      * Built on first click and anchored below firstFrame, so binding must already exist when it is
      * first read.
      */
-    private val companyFilterWindowLazy = lazy(LazyThreadSafetyMode.NONE) {
+    private var companyFilterWindowLazy = createCompanyFilterWindowLazy()
+
+    private fun createCompanyFilterWindowLazy() = lazy(LazyThreadSafetyMode.NONE) {
         XPopup.Builder(requireContext())
             .atView(binding.firstFrame)
             .setPopupCallback(CompanyFilterCallback(this))
             .asCustom(CompanyFilterPopup(requireActivity(), companyViewModel))
     }
 
-    private val sortPopupWindowLazy = lazy(LazyThreadSafetyMode.NONE) {
+    private var sortPopupWindowLazy = createSortPopupWindowLazy()
+
+    private fun createSortPopupWindowLazy() = lazy(LazyThreadSafetyMode.NONE) {
         XPopup.Builder(requireContext())
             .atView(binding.secondFrame)
             .setPopupCallback(SortPopupCallback(this))
@@ -83,6 +87,8 @@ class SearchCompanyFragment : BaseViewBindingFragment<JobFragmentSearchCompanyBi
             val list = it.second?.data.orEmpty()
             // The first page replaces the list (or shows the empty page), later pages append.
             if (it.first) {
+                // The rows highlight the searched word in their related-jobs text.
+                getCompanyAdapter().keyword = searchViewModel.searchHistory.value.orEmpty()
                 getCompanyAdapter().submitList(list)
                 if (list.isEmpty()) binding.statePage.showEmptyState("暂时没有相应搜索结果哦") else binding.statePage.showContent()
             } else {
@@ -232,6 +238,8 @@ class SearchCompanyFragment : BaseViewBindingFragment<JobFragmentSearchCompanyBi
         super.onDestroyView()
         // Listener calls after this point see null and do nothing.
         rvPlayHelper = null
+        companyFilterWindowLazy = createCompanyFilterWindowLazy()
+        sortPopupWindowLazy = createSortPopupWindowLazy()
     }
 
     override fun onResume() {
