@@ -17,12 +17,12 @@ class SearchCompanyFragmentHandler(
                 val it = p1 as android.view.View
                 // The header opens only when filters are present. A null or empty list triggers a
                 // filter request instead.
-                if (fragment.companyVM.filterLiveData.value?.isNotEmpty() == true) {
-                    fragment.headerAdapterLazy.value.setData(fragment.companyVM.filterLiveData.value)
+                if (fragment.getCompanyVM().filterLiveData.value?.isNotEmpty() == true) {
+                    fragment.headerAdapterLazy.value.setData(fragment.getCompanyVM().filterLiveData.value)
                     fragment.headerAdapterLazy.value.show()
                 } else {
                     // Filters not loaded yet: request them first
-                    val cVM = fragment.companyVM
+                    val cVM = fragment.getCompanyVM()
                     cVM.getFilter()
                 }
             }
@@ -40,7 +40,7 @@ class SearchCompanyFragmentHandler(
             }
             3 -> {
                 val it = p1 as String
-                fragment.companyVM.stateLiveData.OooOO0O(it)
+                fragment.getCompanyVM().stateLiveData.OooOO0O(it)
                 // Only "0" logs the first event. Every other value logs the second.
                 if (it == "0") {
                     DAHelper.addEvent("ssjgy", "Search", "sxs_1000135")
@@ -50,7 +50,7 @@ class SearchCompanyFragmentHandler(
             }
             4 -> {
                 val it = p1 as Int
-                fragment.companyVM.pageIndex = it
+                fragment.getCompanyVM().pageIndex = it
             }
             5 -> {
                 val it = p1 as String
@@ -64,9 +64,9 @@ class SearchCompanyFragmentHandler(
                 val it = p1 as kotlin.Pair<Boolean, SearchCompanyResponse>
                 val isRefresh = it.first
                 val companyResponse = it.second
-                // Computed before the new page is added, so it uses the previous size. Example: 20
-                // held, totalCount 25, 5 new gives false. The next empty page gives true.
-                val loadDataFinish = fragment.companyAdapter.items.size >= companyResponse.totalCount || companyResponse.data.isEmpty()
+                // Computed before the new page is added, from the size the list will have with it;
+                // a refresh starts from 0. Example: 20 held, totalCount 25, 5 new gives true.
+                val loadDataFinish = (if (isRefresh) 0 else fragment.getCompanyAdapter().items.size) + companyResponse.data.size >= companyResponse.totalCount || companyResponse.data.isEmpty()
                 // The refresh indicator stops on every response, including empty ones.
                 fragment.binding.refreshLayout.isRefreshing = false
                 if (isRefresh) {
@@ -78,11 +78,11 @@ class SearchCompanyFragmentHandler(
                         fragment.binding.statePage.showContent()
                         // A refresh replaces the list and returns to the top. Later pages are
                         // appended.
-                        fragment.companyAdapter.submitList(companyResponse.data)
+                        fragment.getCompanyAdapter().submitList(companyResponse.data)
                         fragment.binding.recyclerView.scrollToPosition(0)
                     }
                 } else {
-                    fragment.companyAdapter.addAll(companyResponse.data)
+                    fragment.getCompanyAdapter().addAll(companyResponse.data)
                 }
                 fragment.quickAdapterHelperLazy.value.trailingLoadState = LoadState.NotLoading(loadDataFinish)
             }
