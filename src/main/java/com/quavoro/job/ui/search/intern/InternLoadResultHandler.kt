@@ -53,9 +53,10 @@ class InternLoadResultHandler : Function1<Any?, Unit> {
                 val total = response.total
                 val showData = response.showData
                 // True means no more pages and is passed to NotLoading. It uses the item count
-                // from before this page is applied: 20 shown with a total of 20 ends paging, and
+                // after this page is applied: 20 shown with a total of 20 ends paging, and
                 // 20 shown with a total of 45 and a non-empty page keeps loading.
-                val loadMore = alreadyHasSize >= total || showData.isEmpty()
+                val loadedSize = (if (kResData) 0 else alreadyHasSize) + showData.size
+                val loadMore = loadedSize >= total || showData.isEmpty()
                 // The spinner is stopped for both first loads and appends.
                 binding.refreshLayout.isRefreshing = false
                 val adapter = fragment.adapter
