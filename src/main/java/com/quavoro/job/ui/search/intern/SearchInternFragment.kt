@@ -213,8 +213,7 @@ class SearchInternFragment :
         // Without a search keyword nothing is requested.
         if (searchViewModel.searchHistory.value.isNullOrEmpty()) return
 
-        // Paging is not reset here. Tab 0 is passed regardless of tabType, so the intention always
-        // follows KEY_NATURE.
+        // Paging is not reset here. The current tabType is passed, as in reloadData.
         internViewModel.loadListData(
             buildSearchParams(
                 query = searchViewModel.searchHistory.value,
@@ -223,7 +222,7 @@ class SearchInternFragment :
                 salaryRange = internViewModel.filterData.value,
                 companyFilters = internViewModel.filterParams,
                 otherFilters = internViewModel.listParams,
-                tabPosition = 0
+                tabPosition = this.tabType
             ),
         )
     }
