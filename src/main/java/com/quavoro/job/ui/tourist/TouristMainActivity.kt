@@ -36,7 +36,7 @@ class TouristMainActivity : StudentActivity(true) {
     override fun initListener() {
         lifecycleScope.launch {
             Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) { TouristViewModel.DataPageSource() }
-                .flow.cachedIn(viewModel.viewModelScope).collect { adapter.submitData(it) }
+                .flow.cachedIn(lifecycleScope).collect { adapter.submitData(it) }
         }
         lifecycleScope.launch {
             adapter.loadStateFlow.collect {
