@@ -207,6 +207,7 @@ class TouristPositionInfoAction(
                             if (it.internStatus == 2) {
                                 rootLayout.visibility = View.GONE
                             } else {
+                                rootLayout.visibility = View.VISIBLE
                                 // A null or blank info shows the fallback text. Otherwise the text
                                 // is trimmed and parsed as HTML only when infoIsHtml is set.
                                 descText.text = it.info?.takeIf { text -> text.isNotBlank() }?.run {
