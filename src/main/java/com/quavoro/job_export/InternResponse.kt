@@ -84,7 +84,7 @@ data class InternResponse(
     // This is declared outside the constructor, so it takes no part in equals, hashCode, copy or
     // toString.
     @Json(name = "mxa_data")
-    val eventData: String = ""
+    var eventData: String = ""
 
     // When "job_label" is absent, jobLabel stays null rather than holding a default JobLabel.
     @JsonClass(generateAdapter = true)
