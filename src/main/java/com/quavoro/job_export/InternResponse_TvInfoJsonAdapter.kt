@@ -152,7 +152,7 @@ class InternResponse_TvInfoJsonAdapter(moshi: Moshi) : JsonAdapter<InternRespons
             localConstructor = InternResponse.TvInfo::class.java.getDeclaredConstructor(
                 Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
-                String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType,
+                String::class.java, String::class.java, String::class.java, Int::class.javaObjectType,
                 Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             this.constructorRef = localConstructor
