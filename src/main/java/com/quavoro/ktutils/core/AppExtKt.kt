@@ -58,9 +58,9 @@ fun Context.isAppInstalled(packageName: String): Boolean {
     if (packageName.isBlank()) return false
     return try {
         if (Build.VERSION.SDK_INT >= 33) {
-            packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(8192L))
+            packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0L))
         } else {
-            packageManager.getPackageInfo(packageName, 8192)
+            packageManager.getPackageInfo(packageName, 0)
         }
         // Reached only when the lookup didn't throw, meaning the package was found.
         true
