@@ -119,8 +119,11 @@ fun Bitmap.saveToGallery(
         var os: OutputStream? = null
         try {
             os = resolver.openOutputStream(contentUri)
-                ?: throw Throwable("openOutputStream error, OutputStream is null")
-            this.compress(format, 100, os)
+                ?: throw IOException("openOutputStream error, OutputStream is null")
+            if (!this.compress(format, 100, os)) throw IOException("compress error")
+            if (recycle && !isRecycled) {
+                this.recycle()
+            }
             // Clearing here means the update only flips IS_PENDING and does not send the name,
             // type or path again.
             contentValues.clear()
@@ -152,7 +155,7 @@ fun Bitmap.saveToGallery(
  */
 fun saveImageBytes(bytes: ByteArray, format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG): Uri? {
     // 保存图片到相册
-    val bitmap: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    val bitmap: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return null
     // The bitmap is created here and not used after saving, so it is recycled.
     return bitmap.saveToGallery(
         format = format,
