@@ -105,7 +105,7 @@ object ImageSaver {
         quality: Int = 100,
         recycle: Boolean = true
     ): Uri? {
-        return BitmapFactory.decodeByteArray(this, 0, this.size).saveBitmap(format, quality, recycle)
+        return BitmapFactory.decodeByteArray(this, 0, this.size)?.saveBitmap(format, quality, recycle)
     }
 
     fun Bitmap.saveBitmap(
@@ -156,7 +156,11 @@ object ImageSaver {
                 try {
                     outputStream = KtUtilCode.application.contentResolver.openOutputStream(imageUri)
                     try {
-                        this.compress(format, quality, outputStream)
+                        val saved = this.compress(format, quality, outputStream)
+                        if (recycle && !this.isRecycled) {
+                            this.recycle()
+                        }
+                        if (!saved) return null
                         // Clearing first makes the update change only IS_PENDING, leaving the
                         // name, type and path from the insert as they are.
                         values.clear()
