@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import androidx.annotation.RequiresApi
 import java.io.Closeable
@@ -62,7 +63,7 @@ object MediaStoreFiles {
         var out: OutputStream? = null
         try {
             val pfd = resolver.openFileDescriptor(uri, "w") ?: return null
-            out = FileOutputStream(pfd.fileDescriptor)
+            out = ParcelFileDescriptor.AutoCloseOutputStream(pfd)
             copyTo(out)
             out.flush()
             // Cleared so the update sends only IS_PENDING and does not rewrite the name, type or
@@ -74,6 +75,7 @@ object MediaStoreFiles {
         } catch (e: IOException) {
             // Removes the half-written row when the copy fails.
             resolver.delete(uri, null, null)
+            return null
         } finally {
             // Without a receiver this closes the InputStream itself, so once the row is inserted
             // the caller's stream is always closed, even on the early null return.
