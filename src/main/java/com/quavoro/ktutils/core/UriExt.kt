@@ -14,8 +14,6 @@ import java.io.IOException
  */
 @Throws(IOException::class)
 fun Uri.copyToCacheFile(): File? {
-    // A null stream returns null before any file is created.
-    val inputStream = KtUtilCode.application.contentResolver.openInputStream(this) ?: return null
     // File(it).name strips path separators from the provider's name so the copy stays inside the
     // cache directory; empty, "." and ".." fall back to a timestamp.
     val fileName = DocumentFile.fromSingleUri(KtUtilCode.application, this)?.name
@@ -26,10 +24,12 @@ fun Uri.copyToCacheFile(): File? {
     val cacheDir = (KtUtilCode.application.externalCacheDir ?: KtUtilCode.application.cacheDir)
     // An existing file with the same name is overwritten.
     val cacheFile = File(cacheDir, fileName)
+    // A null stream returns null before any file is created.
+    val inputStream = KtUtilCode.application.contentResolver.openInputStream(this) ?: return null
 
     // Both streams close even if the copy throws; the IOException propagates.
-    FileOutputStream(cacheFile).use { output ->
-        inputStream.use { input ->
+    inputStream.use { input ->
+        FileOutputStream(cacheFile).use { output ->
             input.copyTo(output)
         }
     }
@@ -65,6 +65,8 @@ fun Uri.isReadable(): Boolean {
             true
         } ?: false
     } catch (_: FileNotFoundException) {
+        false
+    } catch (_: SecurityException) {
         false
     }
 }
