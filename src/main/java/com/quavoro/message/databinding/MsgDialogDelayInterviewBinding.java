@@ -22,8 +22,12 @@ public final class MsgDialogDelayInterviewBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
 
+    public final AppPrimaryButton confirmButton;
     public final EditText inputText;
+    public final TextView titleText;
+    public final TextView subtitleText;
     public final TextView hintText;
+    public final TextView cancelText;
     /**
      * Four arguments are TextViews, so each must sit at its declared position.
      */
@@ -37,8 +41,12 @@ public final class MsgDialogDelayInterviewBinding implements ViewBinding {
         TextView cancelText
     ) {
         this.rootLayout = rootLayout;
+        this.confirmButton = confirmButton;
         this.inputText = inputText;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
         this.hintText = hintText;
+        this.cancelText = cancelText;
     }
 
   @NonNull
