@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  * their default when the JSON omits them.
  */
 @JsonClass(generateAdapter = true)
-@Entity(tableName = "message_list", indices = [Index(unique = true, value = ["uuid"])])
+@Entity(tableName = "message_list", primaryKeys = ["uuid"], indices = [Index(unique = true, value = ["uuid"])])
 data class HomeMessageListModel(
     @Json(name = "uuid")
     val uuid: String,
