@@ -88,7 +88,7 @@ class AssistantsActivity : StudentBindingActivity<MsgActivityAssistantsBinding>(
             // Loads 10 items per page.
             val flow = Pager(PagingConfig(pageSize = 10, enablePlaceholders = false), null,
                     { AssistantsViewModel.PageSource() }
-            ).flow.cachedIn(viewModel.viewModelScope)
+            ).flow.cachedIn(this)
             flow.collect {
                 adapter.submitData(it)
             }
