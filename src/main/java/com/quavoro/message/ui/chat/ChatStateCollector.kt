@@ -16,7 +16,7 @@ class ChatStateCollector(private val activity: MsgChatActivity) : suspend (ChatM
         adapter.items.lastOrNull()?.let { model.markDifferentDay(it) }
         adapter.add(model)
         activity.viewModel.updateTipText(model)
-        if (atBottom) activity.smoothScrollToBottom() else activity.scrollToBottom()
+        if (atBottom) activity.smoothScrollToBottom()
     }
 }
 
