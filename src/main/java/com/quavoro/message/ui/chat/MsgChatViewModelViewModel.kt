@@ -128,12 +128,13 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
         viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             val chatId = getChatId()
             val result = msgApi.fetchChatList(chatId, pageNum, pageSize, "yes")
-            // A null msg keeps the previous page. Only a failure clears it to null.
+            // A null msg keeps the previous page. A failure keeps a loaded chat: a later page's posts
+            // it without messages (no more pages), a first page's leaves it; with none it posts null.
             result?.msg?.also {
                 msgChat.value = it
             }
         }.onError {
-            msgChat.value = null
+            if (pageNum > 0 || msgChat.value == null) msgChat.value = msgChat.value?.copy(chats = listOf())
             showErrorToast(it)
         }.start()
     }
@@ -186,7 +187,7 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
                         toUserId = toUserId
                     )
                 )
-                // A null server id ends the coroutine with neither Success nor Error posted.
+                // A null server id ends the send with an Error result.
                 val chatMsgId = result.msg ?: return@withIo null
 
                 val msgResult =
@@ -203,7 +204,10 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
                     content = msg
                     timestamp = System.currentTimeMillis() / 1000
                 }
-            } ?: return@launchCatchLazy
+            } ?: run {
+                sendMsgResult.value = SendMsgResult.Error(msgId)
+                return@launchCatchLazy
+            }
             sendMsgResult.value = SendMsgResult.Success(msgId, userMsg)
         }.onError {
             sendMsgResult.value = SendMsgResult.Error(msgId)
@@ -271,6 +275,8 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
                     .deleteMessage(duuid)
             }
             deliverDeleteResult.value = true
+        }.onError {
+            showErrorToast(it)
         }.start()
     }
 
@@ -280,6 +286,8 @@ class MsgChatViewModelViewModel(val dUuid: String) : BaseViewModel() {
             // Uses the chat duuid as the recipient, and throws if the page has not loaded.
             msgApi.recallMessage(msgId, toUserId!!)
             reCallResult.value = msgId
+        }.onError {
+            showErrorToast(it)
         }.start()
     }
 }
