@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItem
 import com.quavoro.ktutils.core.showToast
 import com.quavoro.message.databinding.MsgItemChatUserWithdrawBinding
@@ -47,7 +48,10 @@ class UserWithdrawMsgListener(
                                 reEditCallback(item.content.toString())
                             } else {
                                 widget.context.showToast("该消息超过撤回时间，不能被撤回")
-                                adapter?.notifyItemChanged(position)
+                                val currentPosition = holder.bindingAdapterPosition
+                                if (currentPosition != RecyclerView.NO_POSITION) {
+                                    adapter?.notifyItemChanged(currentPosition)
+                                }
                             }
                         }
 
