@@ -113,7 +113,7 @@ class WritingMsgListener(private val viewModel: MsgChatViewModelViewModel) :
                         append("笔试地点：${addressStr}\n")
                     }
                     content.contact.let { contactStr ->
-                        if (contactStr.isNotEmpty() && content.tel.isNotEmpty()) {
+                        if (contactStr.isNotEmpty() || content.tel.isNotEmpty()) {
                             append("联系人：")
                             if (contactStr.isNotEmpty()) {
                                 append("${contactStr} ")
