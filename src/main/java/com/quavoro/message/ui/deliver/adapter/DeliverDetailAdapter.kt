@@ -78,8 +78,8 @@ class DeliverDetailAdapter : ListAdapter<DeliverRecommendInternModel, RecyclerVi
             val nameColor = if (item.isView) 0xFF82858E.toInt() else 0xFF3F424F.toInt()
             val addrColor = if (item.isView) 0xFF82858E.toInt() else 0xFF606371.toInt()
             binding.titleText.setTextColor(nameColor)
-            // now is created once, when the companion initialises, so "today" stays at that moment
-            // for as long as the process lives.
+            // now returns a fresh Calendar on each read, so "today" is the moment this row is
+            // bound.
             val cal = now
             val then = Calendar.getInstance()
             // item.date is in seconds, and Date takes milliseconds.
@@ -141,6 +141,7 @@ class DeliverDetailAdapter : ListAdapter<DeliverRecommendInternModel, RecyclerVi
         }
     }
     companion object {
-        private val now: Calendar = Calendar.getInstance()
+        private val now: Calendar
+            get() = Calendar.getInstance()
     }
 }
