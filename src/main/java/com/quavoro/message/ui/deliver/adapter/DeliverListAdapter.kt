@@ -55,9 +55,12 @@ class DeliverListAdapter(private val callback: DeliverListObserver) : PagingData
         viewHolder.itemView.onClick {
             // The item is looked up when the click happens instead of being captured here, so a
             // recycled holder reports the row it currently shows.
-            val item = getItem(viewHolder.bindingAdapterPosition)
-            if (item != null) {
-                callback(item)
+            val position = viewHolder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                val item = getItem(position)
+                if (item != null) {
+                    callback(item)
+                }
             }
         }
         return viewHolder
