@@ -34,6 +34,7 @@ class HotEnterpriseSheetDialog : BottomSheetDialogFragment() {
 
     internal var binding: MsgDialogHotEnterpriseBinding? = null
     private var titleBinding: MsgViewEnterpriseDialogTitleBinding? = null
+    private var sheetCallbacksAdded = false
 
     private val viewModel by activityViewModels<HotCompanyVM>()
     internal var skipPos: Int = 0
@@ -61,6 +62,7 @@ class HotEnterpriseSheetDialog : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        sheetCallbacksAdded = false
     }
 
     override fun onStart() {
@@ -127,7 +129,8 @@ class HotEnterpriseSheetDialog : BottomSheetDialogFragment() {
         }
 
         val dialog = dialog as? BottomSheetDialog
-        if (dialog != null) {
+        if (dialog != null && !sheetCallbacksAdded) {
+            sheetCallbacksAdded = true
             val behavior = dialog.behavior
             // Back collapses an expanded sheet and hides it in any other state. The callback is
             // tied to the view lifecycle.
