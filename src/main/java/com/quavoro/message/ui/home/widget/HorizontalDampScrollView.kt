@@ -63,7 +63,7 @@ open class HorizontalDampScrollView : NestedScrollView {
                 recyclerView!!.top
                 recyclerView!!.right
                 recyclerView!!.bottom
-                throw NullPointerException()
+                return super.dispatchTouchEvent(event)
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -74,7 +74,7 @@ open class HorizontalDampScrollView : NestedScrollView {
                 if (!(recyclerView?.canScrollHorizontally(-1) ?: null)!! && currentX - startX > 0) {
                     height
                     recyclerView!!
-                    throw NullPointerException()
+                    return super.dispatchTouchEvent(event)
                 } else {
                     return super.dispatchTouchEvent(event)
                 }
@@ -82,7 +82,7 @@ open class HorizontalDampScrollView : NestedScrollView {
 
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
-                throw NullPointerException()
+                return super.dispatchTouchEvent(event)
             }
         }
         return super.dispatchTouchEvent(event)
