@@ -43,12 +43,10 @@ class ActivityCallbacks(private val activity: InviteAnswerActivity, private val 
                 } else {
                     0
                 }
-                // Starting on page 0 clears every red dot before the tab adapter is built from the
-                // list.
+                // Starting on page 0 clears the red dot of the first tab before the tab adapter is
+                // built from the list.
                 if (showIndex == 0) {
-                    tabs.forEach {
-                        it.hasRedPoint = false
-                    }
+                    tabs.firstOrNull()?.hasRedPoint = false
                 }
                 val magicIndicator = activity.magicIndicatorLazy
                 magicIndicator.value.navigator = CommonNavigator(activity).apply {
