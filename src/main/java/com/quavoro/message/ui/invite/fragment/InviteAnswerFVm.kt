@@ -18,6 +18,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import androidx.lifecycle.viewModelScope
 
 class InviteAnswerFVm : BaseViewModel() {
@@ -30,10 +31,12 @@ class InviteAnswerFVm : BaseViewModel() {
             }
             // Each closed id goes at the front of a new list, newest first, so the StateFlow sees
             // a changed value and earlier ids are kept.
-            val temp = mutableListOf<Long>()
-            temp.add(inviteId)
-            temp.addAll(inviteAnswers.value)
-            inviteAnswers.value = temp
+            inviteAnswers.update { old ->
+                val temp = mutableListOf<Long>()
+                temp.add(inviteId)
+                temp.addAll(old)
+                temp
+            }
         }
     }
 
