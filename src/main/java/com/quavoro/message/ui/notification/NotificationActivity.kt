@@ -9,7 +9,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -69,7 +68,7 @@ class NotificationActivity : StudentBindingActivity<MsgActivityNotificationBindi
             // the Paging default of three pages.
             Pager(PagingConfig(pageSize = 10, enablePlaceholders = false, initialLoadSize = 10)) {
                 NotificationPagingSource()
-            }.flow.cachedIn(viewModel.viewModelScope).collect {
+            }.flow.cachedIn(lifecycleScope).collect {
                 adapter.submitData(it)
             }
         }
