@@ -83,6 +83,7 @@ internal class NotificationAdapter(val clickListener: NotificationClickHandler) 
             // Empty content hides the view but leaves its earlier text in place.
             visibility = if (hasContent) View.VISIBLE else View.GONE
         }
+        binding.recyclerView.visibility = if (item.additionalInfo.isNotEmpty()) View.VISIBLE else View.GONE
         if (item.additionalInfo.isNotEmpty()) {
             val onePicOrEmpty = item.additionalInfo.size == 0 || item.additionalInfo.size == 1
             // A single picture uses one column; two or more are laid out two per row.
