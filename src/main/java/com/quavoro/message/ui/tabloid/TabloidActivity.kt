@@ -7,7 +7,6 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -92,7 +91,7 @@ class TabloidActivity : StudentBindingActivity<MsgActivityTabloidBinding>() {
                         setPadding(paddingLeft, system.top, paddingRight, paddingBottom)
                         binding.recyclerView.run {
                             setPadding(
-                                system.bottom, paddingTop, paddingRight, paddingBottom
+                                paddingLeft, paddingTop, paddingRight, system.bottom
                             )
                         }
                     }
@@ -105,7 +104,7 @@ class TabloidActivity : StudentBindingActivity<MsgActivityTabloidBinding>() {
                 setPadding(paddingLeft, system.top, paddingRight, paddingBottom)
                 binding.recyclerView.run {
                     setPadding(
-                        system.bottom, paddingTop, paddingRight, paddingBottom
+                        paddingLeft, paddingTop, paddingRight, system.bottom
                     )
                 }
             }
@@ -119,7 +118,7 @@ class TabloidActivity : StudentBindingActivity<MsgActivityTabloidBinding>() {
                 v.setPadding(v.paddingLeft, system.top, v.paddingRight, v.paddingBottom)
                 binding.recyclerView.run {
                     setPadding(
-                        system.bottom, paddingTop, paddingRight, paddingBottom
+                        paddingLeft, paddingTop, paddingRight, system.bottom
                     )
                 }
                 // Returning the insets unconsumed lets child views still receive them.
@@ -140,7 +139,7 @@ class TabloidActivity : StudentBindingActivity<MsgActivityTabloidBinding>() {
             // refresh is reliable.
             Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) { TabloidVM.TabloidPageResource() }
                 .flow
-                .cachedIn(viewModel.viewModelScope)
+                .cachedIn(lifecycleScope)
                 .collect {
                     adapter.submitData(it)
                 }
