@@ -24,6 +24,7 @@ class TabloidImageTarget(
     override fun onSuccess(result: Image) {
         // actLiveType 1 shows the poster sharp. Every other type gets a blurred poster.
         if (model.actLiveType == 1) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) binding.firstImage.setRenderEffect(null)
             binding.firstImage.setImageDrawable(result.asDrawable(binding.firstImage.resources))
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             binding.firstImage.setImageDrawable(result.asDrawable(binding.firstImage.resources))
