@@ -11,7 +11,8 @@ class AppBarOffsetListener(
 
             // Offset runs from 0 down to -totalScrollRange, so alpha goes 0..1; offset -150 of
             // range 300 gives 0.5.
-            val alpha = -verticalOffset.toFloat() / (appBarLayout?.totalScrollRange?.toFloat() ?: 0f)
+            val range = appBarLayout?.totalScrollRange?.toFloat() ?: 0f
+            val alpha = if (range > 0f) -verticalOffset.toFloat() / range else 0f
             // Dark only past halfway, so exactly 0.5 still counts as light.
             val isDark = alpha > 0.5
             OooO00o_2.OooOOOo(activity.window, activity.window.decorView, isDark)
