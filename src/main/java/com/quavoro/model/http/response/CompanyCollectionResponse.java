@@ -49,7 +49,14 @@ public class CompanyCollectionResponse {
         if (!Objects.equals(isFinancing, that.isFinancing)) return false;
         if (!Objects.equals(keyJob, that.keyJob)) return false;
         if (!Objects.equals(description, that.description)) return false;
+        if (!Objects.equals(companyType, that.companyType)) return false;
         return Objects.equals(companyStatus, that.companyStatus);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, url, scale, uuid, industry, internNum, isFinancing, jobLabel,
+                description, keyJob, companyType, companyStatus);
     }
 
     public String getCompanyStatus() {
@@ -157,6 +164,18 @@ public class CompanyCollectionResponse {
 
         public boolean getHasLabel() {
             return hasLabel;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof JobLabelBean)) return false;
+            return hasLabel == ((JobLabelBean) o).hasLabel;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(hasLabel);
         }
 
     }
