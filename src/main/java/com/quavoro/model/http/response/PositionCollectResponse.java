@@ -81,6 +81,12 @@ public class PositionCollectResponse {
         return Objects.equals(attraction, that.attraction);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(day, minsal, maxsal, monthNum, linkedInNum, name, city, url, uuid, tag,
+                status, jobLabel, companyName, isFinancing, industry, scale, refreshTime, attraction);
+    }
+
     /**
      * Never returns null. When the field is unset, each call returns a new empty list, so adding
      * to it does not change this object; use setAttraction to store items.
@@ -300,6 +306,11 @@ public class PositionCollectResponse {
             if (labelThree != that.labelThree) return false;
             if (labelTwo != that.labelTwo) return false;
             return labelOne == that.labelOne;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(labelThree, labelTwo, labelOne);
         }
     }
 }
