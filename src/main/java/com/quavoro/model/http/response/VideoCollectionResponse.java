@@ -175,6 +175,13 @@ public class VideoCollectionResponse {
         if (!Objects.equals(date, that.date)) return false;
         if (!Objects.equals(live_id, that.live_id)) return false;
         if (!Objects.equals(stype, that.stype)) return false;
+        if (!Objects.equals(vid, that.vid)) return false;
         return Objects.equals(com_name, that.com_name);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(status, uuid, img, title, live_id, record_id, room_id, num, time,
+                date, stype, com_name, is_old, play_num, vid);
     }
 }
