@@ -251,7 +251,6 @@ public class NewSearchForum extends BaseActivity2 implements View.OnClickListene
         String url = AppUrls.Companion.getBaseUrl() + "app/industrylist";
         HttpUrl.Builder urlBuilder = HttpUrl.Oooo0O0(url).newBuilder();
         HttpUtils.get(urlBuilder, mHandler, 3);
-        super.onResume();
     }
 
     private void loadDropTips(String type, String keyw) {
