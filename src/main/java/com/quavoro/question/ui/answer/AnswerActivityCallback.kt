@@ -45,7 +45,7 @@ class AnswerActivityCallback(
                 val text: Editable? = activity.binding.answerEdit.text
                 // With null text nothing is published.
                 if (text != null) {
-                    activity.viewModel.publish(text.toString())
+                    activity.viewModel.writeAnswer(text.toString())
                 }
             }
 
@@ -68,7 +68,7 @@ class AnswerActivityCallback(
 
             else -> {
                 p1 as View
-                activity.viewModel.saveDraft()
+                activity.viewModel.saveInputCache(activity.binding.answerEdit.text?.toString().orEmpty())
                 activity.finish()
             }
         }
