@@ -17,7 +17,7 @@ class ContainerResultListener(
             }
             1 -> {
                 if (result.getBoolean("changed", false)) {
-                    fragment.binding.container.parent?.requestLayout()
+                    fragment.binding?.container?.parent?.requestLayout()
                 }
             }
             else -> {
