@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.view.WindowInsets
 import android.view.WindowManager
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.children
@@ -39,6 +40,7 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
     }
 
     var binding: QaDialogReviewContainerBinding? = null
+    private var backCallback: OnBackPressedCallback? = null
     /**
      * When arguments are missing, the values fall back to null, false or 0L.
      */
@@ -76,8 +78,10 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
             // The count must grow to 2 and the insert be announced before setCurrentItem(1), or
             // the pager would still hold a single page and stay on page 0.
             adapter.value.apply {
-                replyShown = true
-                notifyItemInserted(1)
+                if (!replyShown) {
+                    replyShown = true
+                    notifyItemInserted(1)
+                }
                 binding!!.pager.setCurrentItem(1)
             }
         }
@@ -118,7 +122,8 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
 
             // Tied to the view lifecycle so it stops before binding is cleared. On a later page
             // the position goes to the child pages instead of closing the dialog.
-            dialog.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            backCallback?.remove()
+            backCallback = dialog.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 if (binding!!.pager.currentItem > 0) {
                     childFragmentManager.setFragmentResult(
                         "key_on_back_pressed",
@@ -199,7 +204,7 @@ class ReviewContainerDialogFragment : BottomSheetDialogFragment() {
             "key_request_set_page",
             viewLifecycleOwner
         ) { key, result ->
-            if ((result.getInt("type") == 0) != (binding!!.pager.currentItem == 1)) {
+            if ((result.getInt("type") == 0) == (binding!!.pager.currentItem == 1)) {
                 showPage(result.getInt("type"))
             }
         }
