@@ -82,6 +82,7 @@ suspend fun CommentOpVM.postReviewAction(info: PostInputInfo) {
                         info.toUserId, info.parentId, 3
                     )
                     commentData.addComment(commentId, newItem)
+                    showToast("发布成功")
                 } else {
                     // A createTime of 0 clears the server's at value before it is copied into the
                     // new item.
