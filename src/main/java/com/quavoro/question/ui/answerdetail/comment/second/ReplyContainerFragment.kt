@@ -79,7 +79,8 @@ class ReplyContainerFragment : CommentOpFragment<QaFragmentReplyContainerBinding
         viewModel.loadingState.observe(viewLifecycleOwner) { state ->
             if (state == 1) binding.sfl.showErrorState() else binding.sfl.showLoadingState()
         }
-        viewModel.addPosition.observe(viewLifecycleOwner) { position ->
+        viewModel.addPosition.observe(viewLifecycleOwner) { position: Int? ->
+            if (position == null) return@observe
             binding.rcv.scrollToPosition(position + headerAdapter.itemCount)
         }
     }
