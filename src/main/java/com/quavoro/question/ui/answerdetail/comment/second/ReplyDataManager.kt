@@ -131,7 +131,7 @@ class ReplyDataManager(
                 replyGroups.getOrNull(pos)?.let {
                     val replys = it.second ?: return
                     val replyPos = replys.indexOfFirst { item -> item.id == praiseInfo.targetId }
-                    val firstReply = replys.getOrNull(replyPos) as ReplyModel
+                    val firstReply = replys.getOrNull(replyPos) as? ReplyModel ?: return
                     val isPraise = firstReply.isPraise //旧值
                     val praiseNum = firstReply.praiseNum //旧值
                     replys.replaceAt(replyPos, firstReply.copy(
@@ -314,7 +314,7 @@ class ReplyDataManager(
         // 判断被删除就显示没有该内容
         if (data.secondReply != null) {
             mTopReplyLoadedListener(data.secondReply)
-            if (data.firstReply != null && replyId == data.firstReply.id) {
+            if (data.firstReply != null && replyId == data.secondReply.id) {
                 mTopReplyLoadedListener(data.firstReply)
                 val replys = mutableListOf<ReplyCommon>()
                 data.secondReply.firstReplyId = data.firstReply.id
