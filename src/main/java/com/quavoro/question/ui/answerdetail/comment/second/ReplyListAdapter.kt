@@ -222,7 +222,7 @@ class ReplyListAdapter(
                 SecondReplyViewHolder(parent).apply {
                     listOf(binding.avatar, binding.firstText).onEach {
                         it.onClick{
-                            listener.onReplyTo(secondReply.commentsId, secondReply.id, secondReply.firstReplyId, secondReply.nickName)
+                            listener.onUserClick(secondReply.userUuid)
                         }
                     }
 
@@ -255,8 +255,8 @@ class ReplyListAdapter(
     }
 
     /**
-     * Only payloads[0] is read, so when several payloads are merged into one bind the rest are
-     * ignored. An empty list means a full bind through the two-argument overload.
+     * Every payload merged into one bind is acted on in order. An empty list means a full bind
+     * through the two-argument overload.
      */
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -267,7 +267,7 @@ class ReplyListAdapter(
             super.onBindViewHolder(holder, position, payloads)
             return
         }
-        val payLoad = payloads[0]
+        payloads.forEach { payLoad ->
         // The highlight payload only animates the row and leaves its bound data unchanged.
         if(payLoad == "payloads_height_light"){
             when (holder) {
@@ -316,6 +316,7 @@ class ReplyListAdapter(
                 }
                 else -> {}
             }
+        }
         }
     }
 
