@@ -26,9 +26,9 @@ class SecondReplyActionHandler(
                 // The cast throws ClassCastException if the holder's reply is any other
                 // ReplyCommon.
                 with(ReplyListAdapter.getReplyFromHolder(holder) as ReplyModel) {
-                    // First-level replies send 6 with only the id, while this call sends parentId,
+                    // First-level replies send 6 with only the id, while this call sends the id,
                     // firstReplyId and 7.
-                    adapter.listener.onLikeClick(parentId, firstReplyId, 7, isPraise)
+                    adapter.listener.onLikeClick(id, firstReplyId, 7, isPraise)
                     doLiking = true
                 }
             }
