@@ -16,7 +16,7 @@ class CommentDetailResultHandler(private val fragment: CommentDetailFragment, pr
             0 -> {
                 val info = value as CommentDetailVM.LoadedDataInfo?
                 if (info != null) {
-                    val list = info.list
+                    val list = info.items
                     // An empty list shows state 5 instead of content, and nothing is submitted.
                     if (list.isEmpty()) {
                         fragment.showState(5)
