@@ -102,6 +102,11 @@ class CommentListAdapter : LoadMoreListAdapter<CommentModel, RecyclerView.ViewHo
         adapter.submitList(null) // detach时提交null
     }
 
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        bindReplies(holder as CommentViewHolder)
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         holder as CommentViewHolder
         if (payloads.isEmpty()) {// 比如外部调用notifyDataSetChanged()会调用到这儿
@@ -109,8 +114,8 @@ class CommentListAdapter : LoadMoreListAdapter<CommentModel, RecyclerView.ViewHo
             return
         }
 
-        // Only the first payload is acted on. Any later payloads in the same bind are ignored.
-        when (payloads[0]) {
+        // Every payload queued for this bind is acted on in order.
+        payloads.forEach { payload -> when (payload) {
             PAYLOADS_ADD_REPLY -> { // 添加了一测回复
                 getItem(position)?.let {
                     holder.comment = it
@@ -161,6 +166,7 @@ class CommentListAdapter : LoadMoreListAdapter<CommentModel, RecyclerView.ViewHo
                     start()
                 }
             }
+        }
         }
     }
 
