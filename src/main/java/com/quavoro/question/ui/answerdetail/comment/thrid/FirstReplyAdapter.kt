@@ -22,7 +22,7 @@ class FirstReplyAdapter : ListAdapter<FirstReplyModel, RecyclerView.ViewHolder>(
      * bind.
      */
     private val reviewContentBuilder by lazy(LazyThreadSafetyMode.NONE) {
-        ReviewContentBuilder { _, _, userId -> userClickAction?.invoke(userId) }
+        ReviewContentBuilder { kind, _, userId -> if (kind == 1) userClickAction?.invoke(userId) }
     }
     var callbackDispatcher: ((FirstReplyModel) -> Unit)? = null
     var userClickAction: ((String) -> Unit)? = null
