@@ -38,15 +38,20 @@ class AttentionVM : BaseViewModel() {
      * the empty view, while later-page errors only go to the load-more state.
      */
     fun getList() {
-        viewModelScope.launchCatch(onError = { e ->
-            if (cursor == null) {
+        val requestCursor = cursor
+        viewModelScope.launchCatch(onError = onError@{ e ->
+            // A refresh started meanwhile makes this result stale.
+            if (requestCursor != cursor) return@onError
+            if (requestCursor == null) {
                 list.value = null
                 error.value = e
             } else {
                 loadState.value = LoadState.Error(e)
             }
         }) {
-            val response = questionApi.getMyFocus(focusType, cursor, 20).data
+            val response = questionApi.getMyFocus(focusType, requestCursor, 20).data
+            // A refresh started meanwhile makes this response stale.
+            if (requestCursor != cursor) return@launchCatch
             val items = response?.items
             val total = response?.total ?: 0
             val next = response?.next
