@@ -92,7 +92,7 @@ class ProduceFragment : BaseViewBindingFragment<QaBaseListBinding>() {
                 // used; the observer above then puts that count in the tab title.
                 ProduceVM.PageSource(vm.userUuid) { count -> vm.produceData.postValue(count) }
             }.flow
-                .cachedIn(vm.viewModelScope)
+                .cachedIn(viewLifecycleOwner.lifecycleScope)
                 .collect { adapter.submitData(it) }
         }
     }
