@@ -164,7 +164,10 @@ internal class CompleteUserNameDialog(context: Context) : ComponentDialog(contex
             // name is already set, so the dialog closes without user input.
             when (name?.isBlank() ?: true) {
                 true -> Unit
-                false -> dismiss()
+                false -> {
+                    nameModified = true
+                    dismiss()
+                }
             }
         }
     }
