@@ -109,6 +109,7 @@ class QAHomeFocusFragment: BaseViewBindingFragment<QaFragmentHomeFocusListBindin
                                 }
                             } else {
                                 if (adapter.itemCount == 0) {
+                                    binding.sflRcv.showContent()
                                     if (!emptyAdapter.showEmptyState) {
                                         emptyAdapter.showEmptyState = true
                                         emptyAdapter.notifyItemInserted(FIRST_INDEX)
