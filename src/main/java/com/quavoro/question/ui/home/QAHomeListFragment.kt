@@ -15,7 +15,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -75,8 +74,9 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
         override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             super.onDraw(c, parent, state)
             // Fill the gap above every item except the first one
-            for (index in 1 until parent.childCount) {
+            for (index in 0 until parent.childCount) {
                 val view = parent.getChildAt(index)
+                if (parent.getChildAdapterPosition(view) == 0) continue
                 // Paints the band from view.top minus spacing up to view.top, which is exactly the
                 // offset reserved in getItemOffsets, clipped to the parent's horizontal padding.
                 c.drawRect(
@@ -194,9 +194,8 @@ class QAHomeListFragment : BaseViewBindingFragment<QaFragmentHomeListBinding>() 
                 config = PagingConfig(pageSize = 20, enablePlaceholders = false),
                 pagingSourceFactory = { QAHomeListViewModel.PageResource(topicName) }
             )
-            // The cached flow lives in viewModelScope, so it stays active until the ViewModel is
-            // cleared, not just while this view collects it.
-            pager.flow.cachedIn(viewModel.viewModelScope).collect {
+            // The cached flow lives in the view's lifecycle scope, so it ends with this view.
+            pager.flow.cachedIn(viewLifecycleOwner.lifecycleScope).collect {
                 adapter.submitData(it)
             }
         }
