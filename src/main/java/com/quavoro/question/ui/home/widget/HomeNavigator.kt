@@ -107,10 +107,12 @@ class HomeNavigator(context: Context) : FrameLayout(context), IPagerNavigator,
         // Visibility is set before the adapter check, so it updates even while no adapter is
         // attached.
         val dataSetChanged = position >= 2
-        viewBinding.bottomContainer.visibility = if (dataSetChanged) {
-            View.VISIBLE
-        } else {
-            View.GONE
+        if (::viewBinding.isInitialized) {
+            viewBinding.bottomContainer.visibility = if (dataSetChanged) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
         }
         adapter ?: let {
             return
