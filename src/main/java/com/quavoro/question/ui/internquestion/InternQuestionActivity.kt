@@ -79,6 +79,7 @@ class InternQuestionActivity : StudentActivity() {
                 .collect {
                     when (it.source.refresh) {
                         is LoadState.NotLoading -> {
+                            binding.stateLayout.showContent()
                             binding.stateLayout1.showContent()
                             if (questionAdapter.itemCount == 0) {
                                 // NotLoading arrives on every finished refresh, so each add and
@@ -193,7 +194,7 @@ class InternQuestionActivity : StudentActivity() {
         super.onNewIntent(intent)
         val newInternUuid = ParameterSupport.getString(intent, KEY_INTERN_UUID) ?: ""
         if (newInternUuid != internUuid) {
-            DAHelper.addEvent("QandA_wdj", "QandA", "sxs_1000260", internUuid)
+            DAHelper.addEvent("QandA_wdj", "QandA", "sxs_1000260", newInternUuid)
             viewModel.appendNewItem(-1L, "")
             internUuid = newInternUuid
             initSkeleton()
