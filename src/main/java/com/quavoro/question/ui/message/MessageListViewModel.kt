@@ -39,7 +39,7 @@ class MessageListViewModel(val qaType: Int) : BaseViewModel() {
 
     val agreeLiveData = MutableLiveData<Any>()
     fun agree(targetId: Long) {
-        viewModelScope.launch {
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
             // agree and cancelAgree send the same request body; only the API call differs.
             val request = AgreeTargetRequest(targetId, 4)
             val result = questionApi.postAgree(request)
@@ -49,7 +49,7 @@ class MessageListViewModel(val qaType: Int) : BaseViewModel() {
     }
 
     fun cancelAgree(targetId: Long) {
-        viewModelScope.launch {
+        viewModelScope.launchCatch(onError = { showErrorToast(it) }) {
             val request = AgreeTargetRequest(targetId, 4)
             val result = questionApi.deleteAgree(request)
             agreeLiveData.postValue(result.data)
