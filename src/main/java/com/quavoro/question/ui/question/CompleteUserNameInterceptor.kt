@@ -7,6 +7,7 @@ import com.xiaojinzi.component.anno.MainThread
 import com.xiaojinzi.component.impl.RouterInterceptor
 import com.xiaojinzi.component.impl.RouterRequestBuilder
 import com.xiaojinzi.component.impl.RouterResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs on the main thread because the interceptor can show a dialog.
@@ -18,9 +19,9 @@ class CompleteUserNameInterceptor : RouterInterceptor {
         if (context != null && handleIntercept(context)) {
             return chain.proceed(chain.request())
         }
-        // Reached when the context is null or the dialog returns false; the chain then proceeds
-        // with a newly built request instead of the original one.
-        return chain.proceed(RouterRequestBuilder().build())
+        // Reached when the context is null or the dialog returns false; the navigation is then
+        // cancelled instead of proceeding.
+        throw CancellationException("Navigation cancelled: user name not completed")
     }
 
     private suspend fun handleIntercept(context: Context): Boolean {
