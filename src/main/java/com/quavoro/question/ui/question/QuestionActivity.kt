@@ -20,7 +20,6 @@ import com.quavoro.question.ui.questiondetail.QuestionDetailActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -38,6 +37,7 @@ import com.quavoro.question.ui.dialog.CompleteUserNameDialog
 import com.quavoro.question.utils.Utils
 import com.quavoro.student.baselibrary.view.activity.StudentActivity
 import com.xiaojinzi.component.anno.RouterAnno
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @RouterAnno(
@@ -236,8 +236,8 @@ class QuestionActivity : StudentActivity() {
         viewModel.contentData.observe(this) { QuestionActionHandler(this, 6)(it) }
         viewModel.titleData.observe(this) {
             QuestionActionHandler(this, 5)(it)
-            // This check looks only at the title text and ignores topics.
-            pubButton.isEnabled = viewBinding.editInput.text?.isNotEmpty() == true
+            // This check needs both the title text and a topic.
+            updatePublishButton()
         }
     }
 
@@ -301,15 +301,18 @@ class QuestionActivity : StudentActivity() {
         hideSoftInput()
     }
 
+    private var pagerJob: Job? = null
+
     override fun onStart() {
         super.onStart()
-        lifecycleScope.launch {
+        pagerJob?.cancel()
+        pagerJob = lifecycleScope.launch {
             val model = viewModel
             // A new Pager is built on every onStart. It loads 20 items per page, including the
             // first load, without placeholders.
             Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
                 QuestionValueProvider(model, 5)() as QuestionViewModel.PageSource
-            }.flow.cachedIn(model.viewModelScope).collect {
+            }.flow.cachedIn(this).collect {
                 viewBinding.sv.submitData(it)
             }
         }
