@@ -41,7 +41,7 @@ class QuestionViewModel(topic: TopicModel?, private val internId: String?) : Bas
     private var internIdsJson: String = ""
 
     init {
-        viewModelScope.launchCatch(Dispatchers.IO) {
+        val loadJob = viewModelScope.launchCatch(Dispatchers.IO) {
             val publishCache = SPUtils.QuestionPublishCache
             cache = StudentUserManagerService.getService()?.let {
                 try {
@@ -88,6 +88,7 @@ class QuestionViewModel(topic: TopicModel?, private val internId: String?) : Bas
                 showErrorToast(e)
             }) {
                 val data = questionApi.getInternTopics(it).data
+                loadJob.join()
                 data?.let { interns ->
                     internsData.value = interns
                     val internIds = mutableListOf<String>()
