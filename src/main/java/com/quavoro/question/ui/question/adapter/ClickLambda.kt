@@ -210,7 +210,7 @@ class ClickLambda(
                 if (!text.isNullOrEmpty()) {
                     // The word and the current text are measured together. Empty input takes the
                     // word as is, without this check.
-                    if (selectedText.length + text.length > activity.maxLength) {
+                    if (selectedText.length + text.length + (if (text.last() == ',') 0 else 1) > activity.maxLength) {
                         activity.showToast(activity.overLengthTipLazy.value)
                     } else if (text.last() == ',') {
                         editorBinding.editText.append(selectedText)
