@@ -30,7 +30,7 @@ class SelectTopicAdapter :
         items!!.getOrNull(position)
     }
 
-    override fun getItemCount() = items!!.size
+    override fun getItemCount() = items?.size ?: 0
 
     class VH private constructor(
         val binding: QaItemSelectTopicBinding
