@@ -29,7 +29,7 @@ class SimilarityQuestionAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         return VH(parent).apply {
             binding.root.onClick {
-                getItem(bindingAdapterPosition)?.let { onItemClick?.invoke(it) }
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.let { onItemClick?.invoke(it) }
             }
         }
     }
