@@ -21,8 +21,10 @@ class TopicAdapter(val listener: AddTopicClickListener) :
         return VH(parent).apply {
             binding.actionButton.onClick {
                 // The item is looked up at click time, so a row that was moved or rebound reports
-                // its current topic. A null item is not loaded yet, so the listener is not called.
-                val item = getItem(bindingAdapterPosition)
+                // its current topic. A null item is not loaded yet or the row has no position, so the
+                // listener is not called.
+                val position = bindingAdapterPosition
+                val item = if (position != RecyclerView.NO_POSITION) getItem(position) else null
                 if (item != null) {
                     listener(item)
                 }
