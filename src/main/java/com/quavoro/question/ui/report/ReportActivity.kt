@@ -73,6 +73,10 @@ class ReportActivity : StudentActivity() {
      * only while this is true, then clears it.
      */
     private var initialized = false
+    /**
+     * True while the user drags the scroll view, so only scrolls made by the user hide the keyboard.
+     */
+    private var userScrolling = false
 
     override fun createContentView(): View = binding.root
 
@@ -137,6 +141,7 @@ class ReportActivity : StudentActivity() {
         }
 
         binding.scrollView.setOnTouchListener { v, event ->
+            userScrolling = event?.action == MotionEvent.ACTION_MOVE
             if (event?.action == MotionEvent.ACTION_UP) {
                 lifecycleScope.launch {
                     // The delay lets the touch that focused the field settle before the keyboard
@@ -259,8 +264,7 @@ class ReportActivity : StudentActivity() {
                             runningAnimations: MutableList<WindowInsetsAnimation?>
                         ): WindowInsets {
                             if (insets.isVisible(WindowInsets.Type.ime())) {
-                                // Without an IME animation, progress is 0 and fraction is 1, so
-                                // the scaled padding below becomes 0.
+                                // Without an IME animation, progress is 0 and fraction is 1.
                                 val animation =
                                     runningAnimations.firstOrNull { it?.typeMask == WindowInsets.Type.ime() }
                                 val progress = animation?.interpolatedFraction ?: 0f
@@ -317,12 +321,12 @@ class ReportActivity : StudentActivity() {
                                 val showInsets = insets.getInsets(WindowInsets.Type.ime())
                                 val systemBarInsets =
                                     insets.getInsets(WindowInsets.Type.systemBars())
-                                // Padding follows the animation. Example: keyboard 800, navigation
-                                // bar 48, progress 0.5 gives 400.
+                                // Padding follows the animation. The IME inset given here is
+                                // already the animated value.
                                 val maxBottomInset = max(
                                     showInsets.bottom,
                                     systemBarInsets.bottom,
-                                ) * progress
+                                )
                                 binding.root.setPadding(
                                     0,
                                     systemBarInsets.top,
@@ -344,8 +348,9 @@ class ReportActivity : StudentActivity() {
                                 oldScrollX: Int,
                                 oldScrollY: Int
                             ) {
-                                // Any scroll away from the top hides the keyboard.
-                                if (scrollY > 0) {
+                                // Any scroll away from the top made by the user's drag hides the
+                                // keyboard.
+                                if (scrollY > 0 && userScrolling) {
                                     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                                         .hideSoftInputFromWindow(v.windowToken, 0)
                                 }
