@@ -12,6 +12,10 @@ public final class ReportScrollListener implements NestedScrollView.OnScrollChan
     }
 
     @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        OooO00o(v);
+    }
+
     public final void OooO00o(NestedScrollView nestedScrollView) {
         int i = ReportActivity.DEFAULT_TYPE;
         ReportActivity activity = this.activity;
