@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -123,19 +122,16 @@ class PendingAnswerFragment : BaseViewBindingFragment<QaFragmentTopicPendingAnsw
                 }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            // Pages of 20 without placeholders, cached in the view model's scope
+            // Pages of 20 without placeholders, cached in the view's lifecycle scope
             Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {
                 PendingAnswerViewModel.PageSource(viewModel.topicId, viewModel.selectedType) { count ->
                     headerAdapter.count = count
                     // Only the header at position 0 is rebound; the payload lets it bind the count alone.
                     headerAdapter.notifyItemChanged(0, 0)
                 }
-            }.flow.cachedIn(viewModel.viewModelScope).collect {
+            }.flow.cachedIn(viewLifecycleOwner.lifecycleScope).collect {
                 pendingAnswerAdapter.submitData(it)
             }
-        }
-        viewModel.pagingData.observe(viewLifecycleOwner) {
-            pendingAnswerAdapter.submitData(lifecycle, it)
         }
     }
 
