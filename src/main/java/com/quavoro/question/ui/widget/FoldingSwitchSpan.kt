@@ -66,7 +66,9 @@ class FoldingSwitchSpan(
     ): Int {
         // Bold is set only while measuring and reset to DEFAULT afterwards, so the shared paint is
         // not left bold for the following text.
+        val oldTextSize = paint.textSize
         paint.typeface = Typeface.DEFAULT_BOLD
+        paint.textSize = textSize
         return if (expanded) {
             icon = context.getDrawable(expandedIconRes)
             // The width is the text width plus the icon's intrinsic width, with no gap between
@@ -77,6 +79,7 @@ class FoldingSwitchSpan(
             paint.measureText("收起").toInt() + icon?.intrinsicWidth!!
         }.also {
             paint.typeface = Typeface.DEFAULT
+            paint.textSize = oldTextSize
         }
     }
 }
