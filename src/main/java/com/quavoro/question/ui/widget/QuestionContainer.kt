@@ -14,7 +14,7 @@ import kotlin.math.abs
  */
 class QuestionContainer : RecyclerView {
     private lateinit var parentViewPager2: ViewPager2
-    private var interceptEnabled = false
+    private var interceptEnabled = true
     private var pageSwitchListener: ((Boolean) -> Unit)? = null
     private var downY = 0f
 
@@ -35,7 +35,11 @@ class QuestionContainer : RecyclerView {
 
     override fun onTouchEvent(e: MotionEvent?): Boolean {
         // With interception off, every touch goes to the pager and this list consumes none.
-        if (!interceptEnabled) { requestDisallowInterceptTouchEvent(false); parentViewPager2.onTouchEvent(e); return false }
+        if (!interceptEnabled) {
+            requestDisallowInterceptTouchEvent(false); parentViewPager2.onTouchEvent(e)
+            if (e?.action == MotionEvent.ACTION_UP || e?.action == MotionEvent.ACTION_CANCEL) interceptEnabled = true
+            return false
+        }
 
         when (e?.action ?: return super.onTouchEvent(e)) {
             MotionEvent.ACTION_DOWN -> { e.x.also { downY = e.y };super.onTouchEvent(e); requestDisallowInterceptTouchEvent(true); return true }
