@@ -124,6 +124,7 @@ class ShapeLoadingBtn @JvmOverloads constructor(
             val top = height / 2f - loadIcon.intrinsicHeight / 2f
             loadIcon.setBounds(left.toInt(), top.toInt(), left.toInt() + loadIcon.intrinsicWidth, top.toInt() + loadIcon.intrinsicHeight)
             loadIcon.draw(canvas)
+            canvas.restore()
         }
     }
 
