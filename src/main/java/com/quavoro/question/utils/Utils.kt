@@ -66,7 +66,7 @@ internal object Utils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator?.vibrate(VibrationEffect.createWaveform(longArrayOf(100), intArrayOf(100), -1))
             } else {
-                vibrator?.vibrate(longArrayOf(100), -1)
+                vibrator?.vibrate(longArrayOf(0, 100), -1)
             }
         }
     }
