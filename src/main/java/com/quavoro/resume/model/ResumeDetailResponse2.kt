@@ -185,7 +185,7 @@ data class ResumeDetailResponse2(
         ) : Parcelable
 
         /**
-         * age defaults to -1, but the helpers below test it against 0.
+         * age defaults to -1; the helpers below treat any age of 0 or less as absent.
          */
         @Parcelize
         @JsonClass(generateAdapter = true)
@@ -202,17 +202,17 @@ data class ResumeDetailResponse2(
             @Json(name = "sex") var sex: Int = 0
         ) : Parcelable {
             /**
-             * Checks age against 0 only, so the constructor default of -1 does not count as empty.
+             * Treats any age of 0 or less, including the constructor default of -1, as empty.
              */
             fun isAgeCityEmpty(): Boolean {
-                return age == 0 && city.isBlank()
+                return age <= 0 && city.isBlank()
             }
 
             /**
              * {3岁} 或者 {广州} 或者 {3岁 · 广州}
              */
             fun getAgeCity(isCN: Boolean): String {
-                // The placeholder is shown only when age is exactly 0 and the city is blank.
+                // The placeholder is shown only when age is 0 or less and the city is blank.
                 // Otherwise the text is built below, e.g. age 3 and city 广州 give "3岁 · 广州" in
                 // Chinese and "3 · 广州" in English.
                 var ret = when {
@@ -223,8 +223,8 @@ data class ResumeDetailResponse2(
                     else             -> ""
                 }
                 if (ret.isEmpty()) {
-                    // Any non-zero age is printed, including the -1 default.
-                    if (age != 0) {
+                    // Only a positive age is printed; the -1 default is skipped.
+                    if (age > 0) {
                         ret = if (isCN) "${age}岁" else age.toString()
                     }
                     // Uses isNotEmpty here, while isAgeCityEmpty uses isBlank.
