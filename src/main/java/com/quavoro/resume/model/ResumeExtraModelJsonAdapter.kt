@@ -17,11 +17,17 @@ class ResumeExtraModelJsonAdapter(moshi: Moshi) : JsonAdapter<ResumeExtraModel>(
 
     @Suppress("UNCHECKED_CAST")
     private val clickAdapter: JsonAdapter<((View) -> Unit)?> =
-        moshi.adapter<((View) -> Unit)?>(
-            Types.newParameterizedType(Function1::class.java, View::class.java, Unit::class.java),
-            emptySet(),
-            "click"
-        ) as JsonAdapter<((View) -> Unit)?>
+        object : JsonAdapter<((View) -> Unit)?>() {
+            // A function value has no JSON form: any stored value is skipped and read as null.
+            override fun fromJson(reader: JsonReader): ((View) -> Unit)? {
+                reader.skipValue()
+                return null
+            }
+
+            override fun toJson(writer: JsonWriter, value: ((View) -> Unit)?) {
+                writer.nullValue()
+            }
+        }
 
     override fun fromJson(reader: JsonReader): ResumeExtraModel {
         var title: String? = null
