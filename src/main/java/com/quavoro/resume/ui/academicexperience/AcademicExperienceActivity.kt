@@ -384,9 +384,9 @@ class AcademicExperienceActivity :
         ResumeActivityAcademicExperienceBinding.inflate(layoutInflater)
 
     /**
-     * The language extra must be present, or this throws on first access.
+     * A missing language extra reads as "chinese".
      */
-    val language by lazy { intent.getStringExtra(KEY_LANGUAGE)!! }
+    val language by lazy { intent.getStringExtra(KEY_LANGUAGE) ?: "chinese" }
 
 
     private val promptPrefix: String by lazy { if (isChinese) "请完善" else "Please complete " }
