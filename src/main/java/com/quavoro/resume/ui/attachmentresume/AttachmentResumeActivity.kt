@@ -187,7 +187,7 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         if(item.attachUrl.isNullOrEmpty() ) return
         attachmentResume = item
         // The extension is the text after the last dot, so .../cv.pdf gives pdf.
-        val fileExtension = item.attachUrl?.split(".")?.last()
+        val fileExtension = Uri.parse(item.attachUrl).lastPathSegment?.substringAfterLast('.', "")
         // The file name depends only on type. Anything other than chinese is named as English.
         val fileName = (if(item.type =="chinese"){ "个人简历-中" }else{ "个人简历-英" })
         viewModel.downloadFile(fileName, fileExtension ?: "", item.attachUrl!!, item)
@@ -198,7 +198,7 @@ class AttachmentResumeActivity : StudentBindingActivity<ResumeActivityAttachment
         // A result without both the uri and the item is ignored.
         if(uri.first == null || uri.second ==null ) return
         uri.second?.isExists=true
-        attachments?.set(attachments?.indexOf(uri.second) ?: 0, uri.second!!)
+        attachments?.indexOf(uri.second)?.takeIf { it >= 0 }?.let { attachments?.set(it, uri.second!!) }
         resumeAdapter.submitList(attachments)
         Toast.makeText(this, "已保存到/我的文件/个人简历/中英文简历", Toast.LENGTH_SHORT).show()
     }
