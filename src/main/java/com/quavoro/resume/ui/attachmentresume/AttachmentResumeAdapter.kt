@@ -101,11 +101,11 @@ class AttachmentResumeAdapter(
     }
 
     private fun clearSelection() {
-        val current = mRecyclerView.getChildViewHolder(
-            mRecyclerView.getChildAt(selectedPosition)
-        ) as ResumeHolder
-        current.binding.root.isChecked = false
-        current.binding.selectedMark.isInvisible = true
+        val current = mRecyclerView.findViewHolderForAdapterPosition(
+            selectedPosition
+        ) as ResumeHolder?
+        current?.binding?.root?.isChecked = false
+        current?.binding?.selectedMark?.isInvisible = true
         selectedPosition = -1
     }
 
@@ -122,7 +122,7 @@ class AttachmentResumeAdapter(
             oldItem.uuid == newItem.uuid
 
         override fun areContentsTheSame(oldItem: AttachmentResume, newItem: AttachmentResume) =
-            oldItem.attachUrl == newItem.attach && oldItem.name == newItem.name &&
+            oldItem.attachUrl == newItem.attachUrl && oldItem.name == newItem.name &&
                     oldItem.suffix == newItem.suffix && oldItem.update_time == newItem.update_time
     }
 }
