@@ -86,25 +86,27 @@ class AttachmentResumeVM : BaseViewModel() {
                 showProgress("下载中...")
 
                 val fd = KtUtilCode.application.contentResolver.openFileDescriptor(mediaUri, "w") ?: throw Exception("PDF 文件写入失败")
-                val client = CronetDownloadClient.Builder().apply {
-                    cookieJar = StudentCookieHelper.sharedCookieJar
-                }.build()
                 // The download lands in a cache file first, then is copied into the media entry.
                 val temp = java.io.File(KtUtilCode.application.cacheDir, "download_" + System.nanoTime())
-                client.download(temp, url)
-                FileOutputStream(fd.fileDescriptor).sink().buffer().use { sink -> temp.source().use { sink.writeAll(it) } }
-                temp.deleteFile()
+                try {
+                    val client = CronetDownloadClient.Builder().apply {
+                        cookieJar = StudentCookieHelper.sharedCookieJar
+                    }.build()
+                    client.download(temp, url)
+                    FileOutputStream(fd.fileDescriptor).sink().buffer().use { sink -> temp.source().use { sink.writeAll(it) } }
 
-                // Finishing the pending media comes before saving and posting, so the cached and
-                // posted uri point at completed media.
-                FileScopedStorage.finishPendingMedia(mediaUri)
+                    // Finishing the pending media comes before saving and posting, so the cached and
+                    // posted uri point at completed media.
+                    FileScopedStorage.finishPendingMedia(mediaUri)
 
-                // 存储到本地
-                saveResume(mediaUri, attachmentResume)
+                    // 存储到本地
+                    saveResume(mediaUri, attachmentResume)
 
-                fileUri.postValue(mediaUri)
-
-                fd.close()
+                    fileUri.postValue(mediaUri)
+                } finally {
+                    temp.deleteFile()
+                    fd.close()
+                }
             }
             // saveResume runs only after a successful download, so a failure never updates the
             // cached time or uri. The partial entry is removed so no half-written file is left
