@@ -1,5 +1,7 @@
 package com.quavoro.resume.ui.attachmentresume.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.Checkable
 import android.widget.LinearLayout
 
@@ -7,7 +9,10 @@ import android.widget.LinearLayout
  * Checkable layout that adds the platform checked state to its drawable state, so selectors on it
  * can react to checking.
  */
-class CheckableLinearLayout protected constructor() : LinearLayout(null), Checkable {
+class CheckableLinearLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs), Checkable {
     private var checked: Boolean = false
 
     override fun isChecked(): Boolean {
