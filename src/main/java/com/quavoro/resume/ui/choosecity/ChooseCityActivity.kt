@@ -99,8 +99,8 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
         val default = ParameterSupport.getStringArrayList(intent, "intent_default")
             ?.takeIf { it.isNotEmpty() }
             ?: ParameterSupport.getString(intent, "default")?.split(",") ?: emptyList()
-        // The limit is applied before empty entries are dropped, so blanks still use up slots.
-        selectedAdapter.setItems(default.take(maxSelectCount).filter { it.isNotEmpty() })
+        // Empty entries are dropped before the limit is applied, so blanks use up no slots.
+        selectedAdapter.setItems(default.filter { it.isNotEmpty() }.take(maxSelectCount))
         viewBinding.apply {
             titleBar.addBackButton().onClick(ChooseCityActionHandler(this@ChooseCityActivity, 2))
             titleBar.title = "选择城市"
@@ -185,6 +185,7 @@ class ChooseCityActivity: StudentBindingActivity<ResumeActivityChooseCityBinding
             }
             if (exclusive) {
                 cityListAdapter.selectedCities.map { it.name }.forEach { cityListAdapter.deselectCity(it) }
+                selectedAdapter.setItems(emptyList())
             }
             selectedAdapter.addCity(name)
             cityListAdapter.items.forEachIndexed { index, any ->
