@@ -91,6 +91,11 @@ class CityListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             selectedCities += bean
             notifyItemChanged(index, true)
+            // The Positioning row's highlight depends on selectedCities by name, so it is redrawn too.
+            val positioningIndex = items.indexOfFirst { it is ChooseCityVM.LocationType.Positioning }
+            if (positioningIndex != -1) {
+                notifyItemChanged(positioningIndex, false)
+            }
         }
     }
 
