@@ -41,10 +41,10 @@ class ClubExperienceActivity : ResolveActivity<ResumeActivityClubExperienceBindi
         ClubExperienceFunction(this, 0).invoke() as ResumeViewTitleBarRightBtnBinding
     }
     val nameLabel: String by lazy(LazyThreadSafetyMode.NONE) {
-        if (isChinese) "名称" else "Name"
+        if (isChinese) "请输入你的" else "Please enter your "
     }
     val positionLabel: String by lazy(LazyThreadSafetyMode.NONE) {
-        if (isChinese) "岗位" else "Position"
+        if (isChinese) "请输入你担任的职位" else "Please enter your position"
     }
     val pracList: ArrayList<Info.Prac> by lazy {
         intent.getParcelableArrayListExtra<Info.Prac>("key_data") ?: ArrayList()
