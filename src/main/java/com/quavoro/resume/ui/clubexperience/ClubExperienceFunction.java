@@ -69,7 +69,7 @@ public final class ClubExperienceFunction implements Function0 {
                 if (stringExtra3 != null) {
                     return stringExtra3;
                 }
-                return "chinese";
+                return "";
             case 5:
                 int i8 = ClubExperienceActivity.DEFAULT_POSITION;
                 // Without a "key_position" extra the value is -1.
