@@ -88,7 +88,7 @@ class ResumeDetailActivity : StudentBindingActivity<ResumeActivityDetailBinding>
         detailViewModel.summary.observe(this, ::onResumeSummary)
         detailViewModel.errorMessage.observe(this) {
             if (it != null) {
-                Toast.makeText(this, "添加失败：", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, "添加失败：${it.message.orEmpty()}", Toast.LENGTH_SHORT).show()
             }
         }
         transmitViewModel.completeness.observe(this) {
