@@ -186,9 +186,9 @@ class ResumeDiscoverActivity : StudentBindingActivity<ResumeActivityDiscoverBind
         private var response: ResumeDetailResponse2? = null
         private var model: ResumeDiscoverModel? = null
 
-        class HeadViewHolder(val binding: ResumeItemDiscoverHeadBinding) : RecyclerView.ViewHolder(viewBinding.root)
-        class MissingViewHolder(val binding: ResumeItemDiscoverBinding) : RecyclerView.ViewHolder(viewBinding.root)
-        class CompleteViewHolder(val binding: ResumeItemDiscoverCompleBinding) : RecyclerView.ViewHolder(viewBinding.root)
+        class HeadViewHolder(val binding: ResumeItemDiscoverHeadBinding) : RecyclerView.ViewHolder(binding.root)
+        class MissingViewHolder(val binding: ResumeItemDiscoverBinding) : RecyclerView.ViewHolder(binding.root)
+        class CompleteViewHolder(val binding: ResumeItemDiscoverCompleBinding) : RecyclerView.ViewHolder(binding.root)
 
         /**
          * The head and all rows come from the new model, so the whole list is refreshed.
