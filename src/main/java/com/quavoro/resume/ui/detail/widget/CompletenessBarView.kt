@@ -76,8 +76,8 @@ class CompletenessBarView @JvmOverloads constructor(
         private fun updateBarWidth(view: CompletenessBarView, barWidth: Float, animation: ValueAnimator) {
             val value = animation.animatedValue as Float
             view.barRect.right = view.barRect.left + value
-            // Fraction of the target reached drives the colour blend, e.g. 150 of 300 gives 0.5.
-            view.progress = value / barWidth
+            // Fraction of the run completed drives the colour blend, e.g. halfway gives 0.5.
+            view.progress = animation.animatedFraction
             view.invalidate()
         }
     }
