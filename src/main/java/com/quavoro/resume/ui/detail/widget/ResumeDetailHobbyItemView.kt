@@ -88,7 +88,7 @@ class ResumeDetailHobbyItemView @JvmOverloads constructor(
             isGone = true
         }
         addView(tips, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
-            setPadding(
+            tips.setPadding(
                 0,
                 8.dpToPx(this@ResumeDetailHobbyItemView),
                 0,
