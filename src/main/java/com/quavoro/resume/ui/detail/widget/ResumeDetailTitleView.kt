@@ -148,6 +148,9 @@ class ResumeDetailTitleView protected constructor() : LinearLayout(null) {
                 itemView.setOnClickListener {
                     val position = holder.bindingAdapterPosition
                     // Position here is the add row's index, items.size while it is laid out.
+                    if (position == RecyclerView.NO_POSITION) {
+                        return@setOnClickListener
+                    }
                     addClickListener?.invoke(
                             itemView,
                             items,
