@@ -38,7 +38,10 @@ class GalleryAdapter(
         // The position is read when the click happens, not when the holder is created, because the
         // same holder is rebound to other rows.
         holder.itemView.onClick { v ->
-            listener.onGalleryClick(v, items[holder.absoluteAdapterPosition])
+            val position = holder.absoluteAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onGalleryClick(v, items[position])
+            }
         }
         return holder
     }
