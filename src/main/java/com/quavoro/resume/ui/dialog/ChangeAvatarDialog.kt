@@ -42,6 +42,7 @@ class ChangeAvatarDialog(context: Context) :
         val originalPadding = binding.avatarImage.paddingBottom
         binding.root.post {
             binding.avatarImage.updatePadding(bottom = originalPadding)
+            ViewCompat.requestApplyInsets(binding.root)
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
