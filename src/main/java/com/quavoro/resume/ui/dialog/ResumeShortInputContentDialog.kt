@@ -143,7 +143,7 @@ class ResumeShortInputContentDialog(context: Context) :
             }
 
             // The suggestion list and the school tags are shown as alternatives, never together.
-            recyclerView.isVisible = !tagsVisible
+            if (recyclerView.adapter != null) recyclerView.isVisible = !tagsVisible
 
             hintText.isVisible = tagsVisible
             tagLayout.isVisible = tagsVisible
@@ -218,6 +218,7 @@ class ResumeShortInputContentDialog(context: Context) :
 
                         (binding.viewInputBinding.root.layoutParams as FrameLayout.LayoutParams).bottomMargin =
                             value.toInt()
+                        binding.viewInputBinding.root.requestLayout()
 
                         return insets
                     }
