@@ -153,9 +153,13 @@ class EditPersonalInfoViewModel : BaseViewModel() {
                     }
                     null
                 } catch (e: Exception) {
-                    // The body is not a parsable response; show the server's message instead
-                    val jObj = JSONObject(result)
-                    showToast(jObj.getString("msg"))
+                    // The body is not a parsable response; show the server's message instead, if it has one
+                    val msg = try {
+                        JSONObject(result).getString("msg")
+                    } catch (ignored: Exception) {
+                        "上传头像失败，请重新选择上传"
+                    }
+                    showToast(msg)
                     null
                 }
             }
