@@ -102,6 +102,10 @@ class InfoTextEditorActivity : StudentBindingActivity<ResumeActivityInfoTextEdit
             if (inputType == "邮箱") {
                 rvList.isVisible = true
                 rvList.adapter = emailAdapter
+                emailAdapter.listener = { suggestion ->
+                    contentView.setText(suggestion.toString())
+                    contentView.setSelection(contentView.text?.length ?: 0)
+                }
                 contentView.isSingleLine = true
             } else {
                 rvList.isVisible = false
@@ -227,7 +231,7 @@ class InfoTextEditorActivity : StudentBindingActivity<ResumeActivityInfoTextEdit
                         }
                         val result = ArrayList<CharSequence>(filterList.size).apply {
                             filterList.forEach {
-                                add(highlight(constraint, it.replace(subSequence.toString(), "")))
+                                add(highlight(constraint, it.replace(subSequence.toString(), "", ignoreCase = true)))
                             }
                         }
                         filterResults.values = result
