@@ -152,8 +152,8 @@ class OneTextEditorActivity : StudentBindingActivity<ResumeActivityOneTextEidtor
             // the start.
             val index = if (tempSelectEndIndex > 0) tempSelectEndIndex - 1 else tempSelectEndIndex
 
-            val iStart = if (index - current + max > 0) index - current + max else 0
-            val iEnd = if (index < max) index else max
+            val iStart = 0
+            val iEnd = (max - current).coerceIn(0, item.length)
             val insertContent = item.subSequence(iStart, iEnd)
 
             val insertContentLength = insertContent.length
