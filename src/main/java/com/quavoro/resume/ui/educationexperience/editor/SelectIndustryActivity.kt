@@ -78,7 +78,7 @@ class SelectIndustryActivity : BaseActivity(0) {
                     IndustryTitleAdapter(industry.industry)
                 )
                 concatAdapter.addAdapter(
-                    IndustryItemAdapter(industry.industry, industry.job) { ActivityActionCallback(this@SelectIndustryActivity, ACTION_SELECTED).invoke(it) }
+                    IndustryItemAdapter(industry.industry, industry.job) { ActivityActionCallback(ACTION_SELECTED).invoke(it) }
                 )
             }
 
