@@ -56,9 +56,8 @@ class TextEditorActions(
                     // 保存自己
                     val text =
                         binding.editText.text
-                    // Empty text blocks saving. Whitespace-only text passes this check and is
-                    // saved trimmed to an empty string.
-                    if (text.isNullOrEmpty()) {
+                    // Empty or whitespace-only text blocks saving.
+                    if (text.isNullOrBlank()) {
                         showToast("请输入内容")
                     } else {
                         val intent = Intent().apply {
