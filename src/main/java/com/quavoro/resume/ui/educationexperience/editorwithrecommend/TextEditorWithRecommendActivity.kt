@@ -64,9 +64,9 @@ class TextEditorWithRecommendActivity : StudentBindingActivity<ResumeActivityOne
     override fun clickItem(position: Int, data: String) {
         val text = binding.editText.text
         if (!text.isNullOrEmpty()) {
-            // The word and the current text are measured together. Empty input takes the word
-            // as is, without this check.
-            if (data.length + text.length > maxLength) {
+            // The word, any comma before it and the current text are measured together. Empty
+            // input takes the word as is, without this check.
+            if (data.length + text.length + (if (text.last() == ',') 0 else 1) > maxLength) {
                 showToast(overLengthTipLazy.value)
             } else if (text.last() == ',') {
                 binding.editText.append(data)
