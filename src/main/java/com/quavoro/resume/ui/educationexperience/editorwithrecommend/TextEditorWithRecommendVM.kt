@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.quavoro.resume.api.resumeApi
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class TextEditorWithRecommendVM : ViewModel() {
@@ -15,7 +16,13 @@ class TextEditorWithRecommendVM : ViewModel() {
         viewModelScope.launch {
             // viewModelScope runs on the main thread, so value is set directly. Each call starts
             // its own request, and the last to finish wins.
-            recommends.value = resumeApi.getRecommendCourses(keyword).msg
+            try {
+                recommends.value = resumeApi.getRecommendCourses(keyword).msg
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // Keep the current recommendations when the request fails.
+            }
         }
     }
 }
