@@ -36,9 +36,9 @@ class MajorViewModel : BaseViewModel() {
             // send time.
             query.debounce(300)
                 .filter { it.isNotBlank() }
-                .map { newApi.getMajorAdvice(queryText).msg }
+                .map { runCatching { newApi.getMajorAdvice(queryText).msg }.getOrNull() }
                 .flowOn(Dispatchers.IO).catchIgnore()
-                .collectLatest { resultsLiveData.value = it }
+                .collectLatest { if (it != null) resultsLiveData.value = it }
         }
     }
 }
