@@ -7,7 +7,6 @@ import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.resume.api.resumeApi
 import com.quavoro.resume.model.ResumeDefaultCaseModel
 import com.quavoro.resume.model.SaveResumeStringDataRequest
-import kotlinx.coroutines.launch
 
 class PersonalDescriptionVM : BaseViewModel() {
     /**
@@ -25,7 +24,9 @@ class PersonalDescriptionVM : BaseViewModel() {
 
 
     fun getDefaultCase() {
-        viewModelScope.launch {
+        viewModelScope.launchCatch(onError = {
+            showErrorToast(it)
+        }) {
             defaultCaseData.value = resumeApi.getDefaultCase(3).data
         }
     }
