@@ -47,7 +47,7 @@ internal fun PracticalExperienceActivity.OnBottomSaveClickListener(): (View) -> 
     { _: View ->
         if (collectFormData()) {
             viewModel.saveData(uuid, if (isChinese()) "保存成功" else "save successfully", experienceList)
-            DAHelper.addEvent("jyjl", "OL_Resume", "sxs_1000325")
+            DAHelper.addEvent("sxsjjl", "OL_Resume", "sxs_1000325")
         }
     }
 
