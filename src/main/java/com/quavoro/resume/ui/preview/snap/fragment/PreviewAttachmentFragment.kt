@@ -75,7 +75,8 @@ class PreviewAttachmentFragment : BaseViewBindingFragment<ResumeFragmentPreviewA
                 setPadding(0, 24, 0, 24)
                 onClick {
                     viewModel.attachment = attachment
-                    val file = File(requireContext().cacheDir, attachment.name.ifBlank { attachment.uuid })
+                    val fileName = File(attachment.name).name.takeUnless { it.isBlank() || it == "." || it == ".." } ?: attachment.uuid
+                    val file = File(requireContext().cacheDir, fileName)
                     viewLifecycleOwner.lifecycleScope.launch { viewModel.downloadFile(attachment.url, file) }
                 }
             }
