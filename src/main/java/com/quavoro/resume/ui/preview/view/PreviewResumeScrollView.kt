@@ -415,9 +415,9 @@ class PreviewResumeScrollView @JvmOverloads constructor(
                                     intrinsicWidth = dpToPx(8)
                                     intrinsicHeight = dpToPx(8)
                                 })
-                                // Only horizontal gaps are set, so items within a row are spaced
+                                // Only vertical dividers are set, so items within a row are spaced
                                 // and rows are not.
-                                setOrientation(FlexboxItemDecoration.HORIZONTAL)
+                                setOrientation(FlexboxItemDecoration.VERTICAL)
                             }
                         addItemDecoration(dividerItemDecoration)
 
