@@ -59,6 +59,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
     val isChinese get() = language == "chinese"
 
     var picPending = false
+    private var isNewEntry = false
     val picAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ShowcaseSupplier(this, 7).invoke() as PicRvAdapter
     }
@@ -189,6 +190,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
         // becomes the current one.
         if (resumeProductions.isEmpty() || position == -1) {
             //新建
+            isNewEntry = true
             viewModel.product = Production()
             viewModel.productions.add(viewModel.product)
         } else {
@@ -254,7 +256,7 @@ class ShowcaseActivity : StudentBindingActivity<ResumeActivityShowcaseBinding>()
         viewBinding.titleContentThree.onClick(ShowcaseActionHandler(this, 6))
         // This runs after initViewModel, which may already have appended a blank entry to the
         // list.
-        if (resumeProductions.isNotEmpty() && position != -1) {
+        if (!isNewEntry) {
             //编辑
             resumeProductions[position].run {
                 viewBinding.titleContentOne.setContent(name)
