@@ -39,17 +39,20 @@ class ShowcaseViewModel : BaseViewModel() {
                 val uri = item.uri ?: throw Throwable("压缩图片出错了，换个图片试试吧～")
                 // 先压缩图片
                 val file = uri.compressToFile(80) ?: throw Throwable("压缩图片出错了，换个图片试试吧～")
-                // 执行上传
-                val fileBody = FileRequestBody(file, "image/*".toMediaTypeOrNull())
-                val filePart = MultipartBody.Part.createFormData(file.name, fileBody)
-                val response = resumeApi.uploadFile(filePart)
+                try {
+                    // 执行上传
+                    val fileBody = FileRequestBody(file, "image/*".toMediaTypeOrNull())
+                    val filePart = MultipartBody.Part.createFormData(file.name, fileBody)
+                    val response = resumeApi.uploadFile(filePart)
 
-                val netFile = response?.msg ?: throw Throwable("上传数据为空，请重试")
+                    val netFile = response?.msg ?: throw Throwable("上传数据为空，请重试")
 
-                // 删除临时文件
-                runCatching { file.delete() }
-                // Uploaded entries keep only the server's uuid and url.
-                id.add(Attachment(uuid = netFile.uuid, url = netFile.url))
+                    // Uploaded entries keep only the server's uuid and url.
+                    id.add(Attachment(uuid = netFile.uuid, url = netFile.url))
+                } finally {
+                    // 删除临时文件
+                    runCatching { file.delete() }
+                }
             }
         }
         return id
@@ -58,9 +61,13 @@ class ShowcaseViewModel : BaseViewModel() {
 
     fun delete() {
         viewModelScope.launch {
-            val data = SaveResumeListDataRequest(productions, "production", uuid)
-            resumeApi.saveResumeListData(data)
-            toastLiveData.postValue("删除成功")
+            try {
+                val data = SaveResumeListDataRequest(productions, "production", uuid)
+                resumeApi.saveResumeListData(data)
+                toastLiveData.postValue("删除成功")
+            } catch (e: Throwable) {
+                showErrorToast(e)
+            }
         }
     }
 
