@@ -30,15 +30,16 @@ public class SkillSearchViewModel : BaseViewModel() {
 
     /**
      * Each call starts its own request with the keyword under the "kw" key, and earlier calls are
-     * not cancelled.
+     * not cancelled; a response is shown only while its keyword is still the one typed.
      */
     fun fetchSearchResult(keyword: String) {
         viewModelScope.launchCatch(
             onError = { showErrorToast(it) }
         ) {
-            searchResult.value = resumeApi.searchSkills(
+            val result = resumeApi.searchSkills(
                     mapOf("kw" to keyword)
                 ).msg
+            if (keyword == suggestions.value) searchResult.value = result
         }
     }
 }
