@@ -40,8 +40,11 @@ class SkillSearchResultRvAdapter(
                 itemView.onClick {
                    // The position is read at click time, so a recycled holder reports the row it
                    // currently shows.
-                   val response  = data[absoluteAdapterPosition]
-                    callback(response)
+                   val position = absoluteAdapterPosition
+                   if (position != RecyclerView.NO_POSITION) {
+                       val response  = data[position]
+                       callback(response)
+                   }
                 }
             }
         }
