@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.view.children
+import com.quavoro.baselibrary.config.CityConfig
 import com.quavoro.job.ui.company.v2.CompanyDetailV2Activity
 import com.quavoro.job.ui.search.common.SearchCommonFragment
 import com.quavoro.resume.jobs.ResumeJobSupport
@@ -69,6 +70,40 @@ class JobSearchTest {
             .map { it.str("uuid") }
         assertTrue(matching.size > 1)
         assertEquals(matching.take(10), shown)
+    }
+
+    /** C6: a new search after two pages of a longer one still pages on to its own last position. */
+    @Test
+    fun aNewSearchAfterALongerOneListsAllItsPositions() {
+        val server = StubServer.ensureStarted().apply { reset() }
+        val app = AppProcess.start()
+        AppProcess.returningUser("13800000001")
+        // the whole country, whatever city an earlier test picked
+        CityConfig.city = "全国"
+        ServiceManager.get(JobService::class)!!.jumpSearch(app, 0, null)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        fun search(word: String) {
+            search.binding.searchText.setText(word)
+            search.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        fun page() = search.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SearchInternFragment>().firstOrNull()
+        // scrolls to the list's end, where the next page loads, until the list holds [count] positions
+        fun scrollUntil(count: Int) = AppProcess.waitFor {
+            val shown = page()?.adapter?.items?.filterIsInstance<InternResponse>()
+            if (shown?.size == count) shown
+            else { page()?.binding?.recyclerView?.run { scrollToPosition(adapter!!.itemCount - 1) }; null }
+        }
+        search("实习")
+        scrollUntil(20)
+        search("技术")
+        val matching = server.store["interns"].filter { i ->
+            val company = server.store.find("companies", "uuid", i.str("company_uuid"))
+            listOf(i.str("job"), i.str("category"), company?.str("name").orEmpty(), company?.str("industry").orEmpty()).any { it.contains("技术") }
+        }.map { it.str("uuid") }
+        assertTrue(matching.size in 11..19)
+        AppProcess.waitFor { page()?.adapter?.items?.filterIsInstance<InternResponse>()?.takeIf { it.size == 10 && it[0].uuid == matching[0] } }
+        assertEquals(matching, scrollUntil(matching.size).map { it.uuid })
     }
 
     /** C6 (search tips): typing a word shows the server's words holding it; a tapped one is searched. */
