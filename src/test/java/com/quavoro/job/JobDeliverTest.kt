@@ -141,6 +141,25 @@ class JobDeliverTest {
         waitFor("the stored lead") { server.store["leads"].isNotEmpty() }
     }
 
+    /** D1/D7: the page reloaded after applying shows its topic's answer cards once, 查看更多 still under them. */
+    @Test
+    fun thePageReloadedAfterApplyingKeepsTheAnswerCardsAndTheMoreRow() {
+        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
+        val page = started(PositionInfoActivity::class.java)
+        waitFor("the position") { page.viewModel.position != null }
+        val loaded = page.viewModel.position
+        val answers = loaded!!.qaInfo!!.data!!.size
+        assertEquals(true, answers > 0)
+        page.binding.shapeTextView.performClick()
+        var dialog: DeliverDialog? = null
+        waitFor("the deliver dialog") { dialog = find(page.window.decorView); dialog != null }
+        dialog!!.findViewById<View>(R.id.submit_button).performClick()
+        waitFor("the reloaded position") { page.viewModel.position.let { it != null && it !== loaded } }
+        val cards = page.binding.internAboutContainer.questionContainer.contentLayout
+        assertEquals(answers + 1, cards.childCount)
+        assertEquals("查看更多", (cards.getChildAt(answers) as? android.widget.TextView)?.text?.toString())
+    }
+
     /** D1: a pull at the page's top that is cancelled (ACTION_CANCEL) springs the page back as a release does. */
     @Test
     fun aCancelledPullSpringsThePageBack() {
