@@ -1,12 +1,15 @@
 package com.quavoro.alumni.ui.alumni.weiget
 
 import android.text.TextPaint
-import android.text.style.CharacterStyle
+import android.text.style.MetricAffectingSpan
 
 /**
  * 自定义TextSizeSpan
  */
-class TextSizeSpan(private val textSize: Float) : CharacterStyle() {
+class TextSizeSpan(private val textSize: Float) : MetricAffectingSpan() {
+    override fun updateMeasureState(textPaint: TextPaint) {
+        updateDrawState(textPaint)
+    }
 
     /**
      * Size is in pixels, as TextPaint.textSize expects; a null paint is ignored.
