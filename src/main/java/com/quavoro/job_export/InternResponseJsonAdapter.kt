@@ -21,7 +21,7 @@ class InternResponseJsonAdapter(
         "degree", "delivered", "isExpire", "ext_value", "hope_you", "industry", "ipo",
         "is_on_stock", "is_search", "is_view", "job", "job_label", "logo", "logo_url",
         "maxSalary", "minSalary", "mod", "month_num", "salary_desc", "scale", "stock_status",
-        "stype", "top", "xiaozhao_type", "intern_tag", "live_id")
+        "stype", "top", "xiaozhao_type", "intern_tag", "live_id", "mxa_data")
 
     /**
      * The third argument is only the name Moshi uses in error messages. This one adapter serves
@@ -117,6 +117,7 @@ class InternResponseJsonAdapter(
         var xiaozhaoType: Int? = 0
         var internTag: String? = null
         var liveId: Int? = 0
+        var eventData: String? = null
 
         // If a key appears twice, the later value overwrites the earlier one and clears the same
         // bit again.
@@ -308,13 +309,18 @@ class InternResponseJsonAdapter(
                     if (liveId == null) throw Util.unexpectedNull("liveId", "live_id", reader)
                     mask0 = mask0 and 0x4.inv()
                 }
+                35 -> {
+                    // mxa_data is no constructor property and takes no mask bit; it is set on the
+                    // built response below, and a JSON null keeps the default.
+                    eventData = nullableStringAdapter.fromJson(reader)
+                }
             }
         }
         reader.endObject()
         // mask1 == 0 means every key at indices 0–31 was read, and mask0 == -8 (-1 with bits 0, 1
         // and 2 cleared) means xiaozhao_type, intern_tag and live_id were read too. Only then can
         // the primary constructor run with no defaults, so none of the !! below can fail.
-        return if (mask1 == 0 && mask0 == -8) {
+        val result = if (mask1 == 0 && mask0 == -8) {
             InternResponse(
                 uuid = uuid!!,
                 attraction = attraction!!,
@@ -367,6 +373,8 @@ class InternResponseJsonAdapter(
             localConstructor.newInstance(uuid, attraction, cTags, city, company, companyName, companyUuid, date, dayPerWeek, degree, isDelivered, isExpire, extValue, hopeYou, industry, ipo, isOnStock, isSearch, isView, job, jobLabel, logo, logoUrl, maxSalary, minSalary, mod, monthNum, salaryDesc, scale, stockStatus, stype, isTop, xiaozhaoType,
                 internTag, liveId, mask1, mask0, null)
         }
+        if (eventData != null) result.eventData = eventData
+        return result
     }
 
     override fun toJson(writer: JsonWriter, value_: InternResponse?) {
