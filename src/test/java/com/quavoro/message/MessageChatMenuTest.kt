@@ -111,6 +111,22 @@ class MessageChatMenuTest {
         assertFalse(row.binding.bubbleImage.isVisible)
     }
 
+    /** J2: a written-test invitation that gives a phone number but no contact name shows its contact line with the number. */
+    @Test
+    fun writtenTestInvitationShowsItsPhoneWithoutAContactName() {
+        FeatureTestSupport.start()
+        val now = System.currentTimeMillis() / 1000
+        server.store["chats"].add(stubserver.obj("duuid" to "msg_002", "msg_id" to "m_written", "type" to "wnty", "timestamp" to now,
+            "content" to stubserver.obj("written_time" to now + 86400, "written_type" to "offline", "address" to "北京市朝阳区望京SOHO",
+                "tel" to "010-88886666")))
+        val activity = openChat("msg_002")
+        val list = activity.binding.recyclerView
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<MsgAdapter.WritingMsgVH>().single()
+        val text = row.binding.titleText.text.toString()
+        assertTrue(text, text.contains("联系人：010-88886666"))
+    }
+
     /** J2: the chat's 更多 opens its options: the application is pinned, then the conversation deleted. */
     @Test
     fun chatOptionsPinAndDeleteTheConversation() {
