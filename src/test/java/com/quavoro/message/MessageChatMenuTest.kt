@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import com.chad.library.adapter4.loadState.LoadState
 import com.quavoro.baselibrary.dialog.TipsCommonDialog
 import com.quavoro.message.api.msgApi
 import com.quavoro.message.model.UserMsg
@@ -125,6 +126,33 @@ class MessageChatMenuTest {
             .filterIsInstance<MsgAdapter.WritingMsgVH>().single()
         val text = row.binding.titleText.text.toString()
         assertTrue(text, text.contains("联系人：010-88886666"))
+    }
+
+    /** J2: in a long chat whose earlier messages fail to load (scrolled to its top), the loading ends and a message
+     *  typed next is still sent. */
+    @Test
+    fun aChatWhoseEarlierMessagesFailToLoadStillSends() {
+        FeatureTestSupport.start()
+        val chats = server.store["chats"]
+        repeat(25) {
+            chats.add(stubserver.obj("duuid" to "msg_002", "msg_id" to "m_hr$it", "type" to "com", "timestamp" to 1767225000L + it * 60,
+                "content" to "第${it + 1}条消息"))
+        }
+        val activity = openChat("msg_002")
+        val helper = activity.quickAdapterHelperLazy.value
+        assertEquals(LoadState.NotLoading(false), helper.leadingLoadState)
+        // the earlier page cannot be had: the conversation is missing on the server for that moment
+        val rows = server.store["messages"]
+        val row = rows.first { it["uuid"].asString == "msg_002" }
+        rows.remove(row)
+        activity.binding.recyclerView.scrollToPosition(0)
+        waitFor("the earlier page to fail") { helper.leadingLoadState == LoadState.NotLoading(true) }
+        rows.add(row)
+        activity.binding.inputEditText.setText("您好，请问周二几点？")
+        activity.binding.statusText.performClick()
+        waitFor("the message on the server") {
+            chats.any { it["duuid"].asString == "msg_002" && it["content"].asString == "您好，请问周二几点？" }
+        }
     }
 
     /** J2: the chat's 更多 opens its options: the application is pinned, then the conversation deleted. */
