@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 class AssistantsOffsetListener(private val activity: AssistantsActivity) : AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         val range = appBarLayout?.totalScrollRange?.toFloat() ?: 0f
-        val fraction = -verticalOffset / range
+        val fraction = if (range > 0f) -verticalOffset / range else 0f
         val titleBar = activity.binding.headerBinding.titleBar
         titleBar.titleView.alpha = fraction
         titleBar.background?.mutate()?.alpha = (255f * fraction).toInt()
