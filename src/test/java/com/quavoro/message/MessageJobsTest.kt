@@ -18,6 +18,7 @@ import com.quavoro.message.ui.deliver.DeliverListViewModel
 import androidx.paging.PagingSource
 import com.quavoro.message.ui.deliver.detail.DeliverDetailActivity
 import com.quavoro.message.ui.notification.NotificationActivity
+import com.quavoro.message.ui.notification.rv.NotificationVH
 import com.quavoro.message.ui.assistant.AssistantsActivity
 import com.quavoro.message.ui.tabloid.TabloidActivity
 import com.quavoro.message.ui.todayopportunity.TodayOpportunityActivity
@@ -56,6 +57,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import stubserver.obj
 import stubserver.str
 
 /**
@@ -151,6 +153,38 @@ class MessageJobsTest {
         waitFor("the notices") { (list.adapter?.itemCount ?: 0) >= notices }
         waitFor("the notices shown") { list.childCount >= notices }
         assertTrue(server.store["messages"].filter { it["stype"].asString == "notice" }.all { it["unread_num"].asInt == 0 })
+    }
+
+    /** J5: a notice row scrolled on to a notice without pictures no longer shows the pictures it showed before. */
+    @Test
+    fun systemNoticeRowsShowOnlyTheirOwnPictures() {
+        FeatureTestSupport.start()
+        val added = (1..12).map { i ->
+            obj("kind" to "notice", "title" to "通知$i", "content" to "第${i}条通知", "content_type" to 1,
+                "created_time" to "2025-12-${10 + i} 10:00", "link_type" to "", "link_target" to "", "additional_info" to emptyList<String>())
+        } + obj("kind" to "notice", "title" to "宣讲会海报", "content" to "本周宣讲会", "content_type" to 1,
+            "created_time" to "2026-01-03 10:00", "link_type" to "", "link_target" to "",
+            "additional_info" to listOf("https://img.example.com/notice/poster.png"))
+        added.forEach { server.store.add("notices", it) }
+        try {
+            val activity = open("notice", NotificationActivity::class.java)
+            val list = activity.viewBinding.recyclerView
+            var first: NotificationVH? = null
+            waitFor("the poster notice with its picture") {
+                first = list.findViewHolderForAdapterPosition(0) as? NotificationVH
+                first?.item?.additionalInfo?.isNotEmpty() == true && first!!.binding.recyclerView.height > 0
+            }
+            // scrolled down, the poster's row is bound again to a notice without pictures
+            waitFor("the poster's row showing another notice") {
+                list.scrollBy(0, 100)
+                first!!.item.additionalInfo.isEmpty() && first!!.itemView.parent != null
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val pictures = first!!.binding.recyclerView
+            assertFalse(pictures.isShown && pictures.height > 0)
+        } finally {
+            server.store["notices"].removeAll(added)
+        }
     }
 
     /** J6: the route "message/helper" opens the assistant's messages, paged from the server. */
