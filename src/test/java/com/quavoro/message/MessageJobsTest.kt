@@ -4,6 +4,9 @@ import com.quavoro.pay.FeatureTestSupport
 import com.quavoro.pay.FeatureTestSupport.waitFor
 import android.app.Application
 import android.os.Looper
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import com.quavoro.message.ui.home.MsgHomeFragment
 import com.quavoro.message.ui.home.MsgHomeTopToggleAction
@@ -326,6 +329,19 @@ class MessageJobsTest {
         waitFor("the talk's page") { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(shadowOf(app).nextStartedActivity.component!!.className in
             listOf(com.quavoro.tv.ui.live.LiveActivity::class.java.name, com.quavoro.tv.ui.playback.PlaybackVideoPlayerActivity::class.java.name))
+    }
+
+    /** J8: under a navigation bar the tabloid's talks end above it: its height pads the list's bottom, not its left. */
+    @Test
+    fun tabloidListEndsAboveTheNavigationBar() {
+        FeatureTestSupport.start()
+        val activity = open("tabloid", TabloidActivity::class.java)
+        val list = activity.binding.recyclerView
+        val insets = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 48)).build()
+        ViewCompat.dispatchApplyWindowInsets(activity.binding.root, insets)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, list.paddingLeft)
+        assertEquals(48, list.paddingBottom)
     }
 
     /** J11: the route "other/service" opens the customer-service chat (a stand-in of the chat SDK's screen). */
