@@ -19,6 +19,7 @@ import com.quavoro.question.ui.answerdetail.comment.second.ReplyListAdapter
 import com.quavoro.question.ui.answerdetail.comment.thrid.CommentDetailFragment
 import com.quavoro.question.ui.answerdetail.comment.thrid.CommentListAdapter
 import com.quavoro.question.ui.answerdetail.fragment.AnswerDetailFragment
+import com.quavoro.question.ui.center.UserCenterActivity
 import com.quavoro.question.ui.report.ReportActivity
 import com.quavoro.student.user.user.StudentUserManager
 import kotlinx.coroutines.runBlocking
@@ -183,6 +184,32 @@ class AnswerCommentsTest {
         waitFor("reply 1 folded") { frames(); folded()?.firstReply?.showMoreBtn == true && list.withText("好的，多谢") == null }
         folded()!!.binding.rightIcon.performClick()
         waitFor("the answer to reply 1 loaded") { list.scrollToPosition(list.adapter!!.itemCount - 1); frames(); list.withText("好的，多谢") != null }
+    }
+
+    /** K6: on comment 1's replies page, the avatar of an answer to reply 1 (shown under it) opens its writer's Q&A centre. */
+    @Test
+    fun answerToReplyOpensWritersCentre() {
+        val detail = openAnswer {
+            store.add("qa_replies", obj("id" to 2, "comments_id" to 1, "answer_id" to 1, "first_reply_id" to 1, "content" to "同问，项目要讲多久？",
+                "user_uuid" to "stu2", "nick_name" to "小周", "school" to "江城大学", "head_url" to "", "role" to 0, "time" to "2025-09-03"))
+        }
+        val replies = openReplies(detail, 1L, "二面会问项目吗？")
+        val list = replies.binding.rcv
+        val rows = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
+        waitFor("reply 1 folded") { frames(); rows().filterIsInstance<ReplyListAdapter.FirstReplyViewHolder>().any { it.firstReply.id == 1L && it.firstReply.showMoreBtn } }
+        rows().filterIsInstance<ReplyListAdapter.FirstReplyViewHolder>().first { it.firstReply.id == 1L }.binding.rightIcon.performClick()
+        var answer: ReplyListAdapter.SecondReplyViewHolder? = null
+        waitFor("the answer to reply 1") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            frames()
+            answer = rows().filterIsInstance<ReplyListAdapter.SecondReplyViewHolder>().firstOrNull { it.secondReply.id == 2L }
+            answer != null
+        }
+        answer!!.binding.avatar.performClick()
+        frames()
+        val centre = shadowOf(detail.requireActivity()).nextStartedActivity
+        assertEquals(UserCenterActivity::class.java.name, centre?.component?.className)
+        assertEquals("stu2", centre.getStringExtra("uuid"))
     }
 
     /** K6 (K9): the menu of another's comment (comment 2) on its replies page reports it: type 5, its id; the report is stored. */
