@@ -212,6 +212,18 @@ class AnswerCommentsTest {
         assertEquals("stu2", centre.getStringExtra("uuid"))
     }
 
+    /** K6: one whose name is on the server but not yet on the device replies: the name check finds it, the input opens, the reply is stored. */
+    @Test
+    fun replyWithNameOnlyOnServer() {
+        val detail = openAnswer()
+        val replies = openReplies(detail, 1L, "二面会问项目吗？")
+        StudentUserManager.userInfoFlow.value = StudentUserManager.userInfoFlow.value!!.copy(name = "")
+        replies.binding.rcv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.review)!!.performClick()
+        send("要带作品集吗？")
+        val server = StubServer.ensureStarted()
+        waitFor("the reply stored") { frames(); server.store["qa_replies"].any { it["content"].asString == "要带作品集吗？" && it["comments_id"].asString == "1" } }
+    }
+
     /** K6 (K9): the menu of another's comment (comment 2) on its replies page reports it: type 5, its id; the report is stored. */
     @Test
     fun reportComment() {
