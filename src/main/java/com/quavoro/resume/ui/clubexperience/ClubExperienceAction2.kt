@@ -82,7 +82,7 @@ class ClubExperienceAction2(@JvmField val activity: ClubExperienceActivity, @Jvm
               6 -> {
                 if (activity.validateAndSave())  {
                     activity.viewModel.saveData(activity.uuid, if (activity.isChinese) "保存成功" else "save successfully", activity.pracList)
-                    DAHelper.addEvent("jyjl", "OL_Resume", "sxs_1000325")
+                    DAHelper.addEvent("stxmjl", "OL_Resume", "sxs_1000325")
                 }
             }
               5 -> {
