@@ -1,6 +1,7 @@
 package com.quavoro.resume.jobs
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import com.quavoro.resume.api.resumeApi
 import com.quavoro.resume.jobs.ResumeJobSupport.caller
 import com.quavoro.resume.jobs.ResumeJobSupport.clickRow
@@ -202,6 +203,19 @@ class ResumeEditorsJobTest {
         waitFor("the saved skill") {
             detail(onlineResume().first).info.skill.any { it.name == "英语" && it.stype == "score" && it.desc == "CET-6 560" }
         }
+    }
+
+    /** H9: a keyword cleared before its results arrive leaves the dictionary shown, not the late results. */
+    @Test
+    fun h9AClearedKeywordKeepsTheDictionary() {
+        val search = ResumeJobSupport.open(SkillsSearchActivity::class.java, android.content.Intent())
+        waitFor("the dictionary") { texts(search.window.decorView).contains("编程语言") }
+        search.viewBinding.searchEditText.setText("英")
+        search.viewBinding.searchEditText.setText("")
+        val jobs = search.viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]!!
+        waitFor("the search to end") { jobs.children.none { it.isActive } }
+        ResumeJobSupport.idle()
+        assertTrue(search.supportFragmentManager.fragments.filterIsInstance<SearchResultListFragment>().none { it.isVisible })
     }
 
     /**
