@@ -25,6 +25,7 @@ import com.quavoro.resume.ui.editPersonalInfo.avatar.PresetAvatarActivity
 import com.quavoro.resume.R
 import com.quavoro.resume.ui.editPersonalInfo.edit.phone.ModifyPhoneActivity
 import com.quavoro.resume.ui.educationexperience.editor.OneTextEditorActivity
+import com.quavoro.resume.ui.educationexperience.editorwithrecommend.TextEditorWithRecommendActivity
 import com.quavoro.resume.ui.hobbyeditor.HobbyEditorActivity
 import com.quavoro.resume.ui.preview.PreviewResumeActivity
 import com.quavoro.resume.ui.skillseditor.SkillsEditorActivity
@@ -216,6 +217,17 @@ class ResumeEditorsJobTest {
         waitFor("the search to end") { jobs.children.none { it.isActive } }
         ResumeJobSupport.idle()
         assertTrue(search.supportFragmentManager.fragments.filterIsInstance<SearchResultListFragment>().none { it.isVisible })
+    }
+
+    /** H4: a course that fits only without its comma is refused whole rather than saved cut short. */
+    @Test
+    fun h4ACourseOverTheLimitIsNotCut() {
+        val before = "离散数学,".repeat(38) + "大学物理实验"
+        val editor = ResumeJobSupport.open(TextEditorWithRecommendActivity::class.java, android.content.Intent()
+            .putExtra("KEY_MAJOR", "计算机科学与技术").putExtra("KEY_RESULT", before).putExtra("key_language", "chinese"))
+        waitFor("the recommended courses") { editor.recommendAdapter.itemCount > 0 }
+        clickRow(editor.binding.recycler, "数据结构")
+        assertEquals(before, editor.binding.editText.text.toString())
     }
 
     /**
