@@ -28,8 +28,8 @@ public final class CompanyTopicSupplier implements Function0 {
                 // Falls back to 0 when "id" is missing; throws if the fragment has no arguments.
                 return Long.valueOf(topicDetailCompanyFragment.requireArguments().getLong("id", 0));
             default:
-                // lazyInitializer must hold a Lazy whose value is a Number, or the casts fail.
-                return new TopicViewModel$Companion$factory$1(((Number) ((Lazy) topicDetailCompanyFragment.lazyInitializer).getValue()).longValue());
+                // Reads the same topic id as kind 0.
+                return new TopicViewModel$Companion$factory$1(topicDetailCompanyFragment.requireArguments().getLong("id", 0));
         }
     }
 }
