@@ -28,8 +28,8 @@ public final class SimilarTopicSupplier implements Function0 {
                 // Falls back to 0 when "id" is missing; throws if the fragment has no arguments.
                 return Long.valueOf(topDetailSimilarFragment.requireArguments().getLong("id", 0));
             default:
-                // lazyState must hold a Lazy whose value is a Number, or the casts fail.
-                return new TopicViewModel$Companion$factory$1(((Number) ((Lazy) topDetailSimilarFragment.lazyState).getValue()).longValue());
+                // Reads the same topic id as kind 0.
+                return new TopicViewModel$Companion$factory$1(topDetailSimilarFragment.requireArguments().getLong("id", 0));
         }
     }
 }
