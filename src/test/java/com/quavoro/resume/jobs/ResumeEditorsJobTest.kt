@@ -298,6 +298,17 @@ class ResumeEditorsJobTest {
         waitFor("the saved club") { detail(onlineResume().first).info.prac.map { it.project to it.job } == listOf("校学生会" to "宣传部部长") }
     }
 
+    /** H6: a club added without its start date is refused with a toast that asks for the start date. */
+    @Test
+    fun h6AClubWithoutItsStartDateAsksForIt() {
+        val (_, fragment, resume) = openResume()
+        ExperienceEditHandler(0, fragment, resume)(null, emptyList<Nothing>(), -1)
+        val editor = startedActivity(ClubExperienceActivity::class.java)
+        editor.viewBinding.itemA.setContent("校学生会")
+        findText(editor.viewBinding.titleBar, "添加")!!.performClick()
+        assertEquals("请输入你的开始时间", (org.robolectric.shadows.ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString())
+    }
+
     /** H11: the showcase section opens the showcase editor; a work with its link is saved. */
     @Test
     fun h11AShowcaseWorkIsAdded() {
