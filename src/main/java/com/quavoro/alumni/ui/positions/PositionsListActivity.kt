@@ -10,7 +10,6 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -140,9 +139,9 @@ class PositionsListActivity : StudentBindingActivity<AlActivityPositionsListBind
                     null
                 ) { model.PageSource() }
 
-                // cachedIn keeps loaded pages in viewModelScope; collectLatest drops an older
+                // cachedIn keeps loaded pages in lifecycleScope; collectLatest drops an older
                 // PagingData once a newer one arrives.
-                pager.flow.cachedIn(model.viewModelScope).collectLatest {
+                pager.flow.cachedIn(lifecycleScope).collectLatest {
                     adapter.submitData(it)
                 }
 
