@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -81,7 +80,7 @@ class PrivateNoticeFragment:
             // below relies on.
             Pager(PagingConfig(pageSize = 10, enablePlaceholders = false), null) {
                 NoticeMessageVM.NoticePageSource(vm.noticeType)
-            }.flow.cachedIn(vm.viewModelScope).collectLatest {
+            }.flow.cachedIn(viewLifecycleOwner.lifecycleScope).collectLatest {
                 adapter.submitData(it)
             }
         }
