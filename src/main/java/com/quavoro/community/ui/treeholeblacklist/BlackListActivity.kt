@@ -7,7 +7,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -56,7 +55,7 @@ class BlackListActivity:
                 pagingSourceFactory = { BlackListViewModel.UserPageSource() }
             )
                 .flow
-                .cachedIn(viewModel.viewModelScope)
+                .cachedIn(lifecycleScope)
                 .combine(viewModel.blackUsersFlow) { page, blackUsers ->
                     // Users already removed from the blacklist are shown as not blocked
                     page.map {
