@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
@@ -59,7 +58,7 @@ class CompanyVideoFragment : BaseViewBindingFragment<JobFramgnetCompanyVideoNewB
             CompanyVideoPageSourceSupplier(companyUuid, viewModel).invoke() as PagingSource<Int, CompanyTvModel>
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            pager.flow.cachedIn(viewModel.viewModelScope).collectLatest {
+            pager.flow.cachedIn(viewLifecycleOwner.lifecycleScope).collectLatest {
                 binding.refreshLayout.isRefreshing = false
                 videoAdapter.submitData(it)
             }
