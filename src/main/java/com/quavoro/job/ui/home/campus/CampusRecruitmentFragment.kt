@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -417,14 +416,14 @@ class CampusRecruitmentFragment : BaseViewBindingFragment<JobFragmentCampusRecru
         viewLifecycleOwner.lifecycleScope.launch {
             binding.rootView.isRefreshing = true
             val model = getViewModel()
-            // Pages and the first load are both 20 items. cachedIn on viewModelScope keeps loaded
-            // pages across view recreation.
+            // Pages and the first load are both 20 items. cachedIn on the view's lifecycle scope
+            // keeps loaded pages while this view collects them.
             val pagerFlow = Pager(
                 PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
                 null
             ) {
                 model.createPagingSource()
-            }.flow.cachedIn(model.viewModelScope)
+            }.flow.cachedIn(viewLifecycleOwner.lifecycleScope)
             // Every campusStateFlow emission re-filters the cached pages, so listed items drop out
             // without a reload. collectLatest skips a pending submit once newer data arrives.
             pagerFlow.combine(getViewModel().campusStateFlow) { pagingData, list ->
