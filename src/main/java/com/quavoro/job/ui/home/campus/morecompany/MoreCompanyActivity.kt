@@ -11,7 +11,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -106,9 +105,9 @@ class MoreCompanyActivity : StudentBindingActivity<JobActivityMoreCompanyListBin
                 PagingConfig(pageSize = 20, prefetchDistance = 0, initialLoadSize = 20, maxSize = 50),
                 initialKey = null,
             ) { viewModel.createPagingSource() }
-            // Caching in viewModelScope keeps loaded pages across configuration changes, and lets
+            // Caching in lifecycleScope keeps loaded pages while this screen lives, and lets
             // combine re-filter them without fetching again.
-            val flow = pager.flow.cachedIn(viewModel.viewModelScope)
+            val flow = pager.flow.cachedIn(lifecycleScope)
             // Hide companies that are listed by the view model
             flow.combine(viewModel.companies) { data, companies ->
                 data.filter { item ->
