@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.withResumed
 import androidx.paging.LoadState
 import androidx.paging.Pager
@@ -272,14 +271,14 @@ class InternFragment :BaseViewBindingFragment<JobFragmentInternBinding>() {
             // from here.
             viewLifecycleOwner.lifecycleScope.launch {
                 binding.refreshLayout.isRefreshing = true
-                // Pages of 20 without placeholders; cachedIn keeps loaded pages in the ViewModel
-                // scope, and collectLatest drops a superseded PagingData.
+                // Pages of 20 without placeholders; cachedIn keeps loaded pages in the view's
+                // lifecycle scope, and collectLatest drops a superseded PagingData.
                 Pager(PagingConfig(
                     pageSize = 20,
                     enablePlaceholders = false)
                 ){
                     createPagingSource()
-                }.flow.cachedIn(viewModelScope).collectLatest {
+                }.flow.cachedIn(viewLifecycleOwner.lifecycleScope).collectLatest {
                     pagingAdapter.submitData(it)
                 }
             }
