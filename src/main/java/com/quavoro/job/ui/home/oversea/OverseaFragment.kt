@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.withResumed
 import androidx.paging.LoadState
 import androidx.paging.Pager
@@ -179,9 +178,9 @@ class OverseaFragment : BaseViewBindingFragment<JobFragmentOverseaBinding>(){
             val pager = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {
                 viewModel.createOverseaPagingSource()
             }
-            // Caching in the ViewModel scope keeps loaded pages across view recreation;
+            // Caching in the view's lifecycle scope ends the cached flow with the view;
             // collectLatest drops a previous generation when a new one is emitted.
-            pager.flow.cachedIn(viewModel.viewModelScope).collectLatest {
+            pager.flow.cachedIn(viewLifecycleOwner.lifecycleScope).collectLatest {
                 pagingAdapter.submitData(it)
             }
         }
