@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.paging.LoadState
@@ -141,7 +140,7 @@ class PraiseOrCollectFragment : BaseViewBindingFragment<QaBaseListBinding>() {
             // zero-item checks below really mean an empty list.
             Pager(PagingConfig(20, enablePlaceholders = false)) {
                 PraiseOrCollectVM.PageSource(isPraisePage, userUuid, PraiseOrCollectAction(viewModel, 4))
-            }.flow.cachedIn(viewModel.viewModelScope).combine(viewModel.items) { data, ids ->
+            }.flow.cachedIn(viewLifecycleOwner.lifecycleScope).combine(viewModel.items) { data, ids ->
                 // Hide the items whose ids the view model has removed.
                 data.filter {
                     ids.contains(it.answerId).not()
