@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -165,7 +164,7 @@ class QAMessageListFragment: BaseViewBindingFragment<QaFragmentMessageListBindin
             }
             // 列表数据与显示标记合并后提交
             combine(
-                pager.flow.cachedIn(model.viewModelScope),
+                pager.flow.cachedIn(viewLifecycleOwner.lifecycleScope),
                 messageViewModel.showChannel.receiveAsFlow()
             ) { data, _ ->
                 data
