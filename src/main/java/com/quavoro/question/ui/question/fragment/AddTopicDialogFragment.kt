@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -184,7 +183,7 @@ class AddTopicDialogFragment : BottomSheetDialogFragment() {
             // Pages of 20 with no placeholders, so itemCount counts only loaded rows.
             Pager(PagingConfig(pageSize = 20, enablePlaceholders = false), null) {
                 AddTopicFactory(topicViewModel, 0).invoke() as AddTopicViewModel.PageResource
-            }.flow.cachedIn(topicViewModel.viewModelScope).collect {
+            }.flow.cachedIn(viewLifecycleOwner.lifecycleScope).collect {
                 topicAdapter.submitData(it)
             }
         }
