@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -105,7 +104,7 @@ class TalkFragment : BaseViewBindingFragment<QaFragmentTopicTalkBinding>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             Pager(PagingConfig(pageSize = 20, enablePlaceholders = false), null) { TalkSupplier(viewModel, 3).invoke() as TalkViewModel.PageSource }
-                .flow.cachedIn(viewModel.viewModelScope).collect {
+                .flow.cachedIn(viewLifecycleOwner.lifecycleScope).collect {
                     listAdapter.submitData(it)
                 }
         }
