@@ -164,6 +164,8 @@ class JobCompanyPageTest {
     @Test
     fun titleBarBackButtonSitsBelowTheStatusBar() {
         val page = openCompany()
+        // the tabs attach their pages first, which hands the window's own insets to the page again
+        FeatureTestSupport.waitFor("the internships tab") { page.supportFragmentManager.fragments.any { it is InternPositionFragment && it.view != null } }
         val insets = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 0)).build()
         ViewCompat.dispatchApplyWindowInsets(page.binding.root, insets)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
