@@ -78,6 +78,14 @@ class JobDeliverTest {
         return Robolectric.buildActivity(cls, intent).setup().visible().get()
     }
 
+    /** The position page of inn_001, opened by its route, with the position loaded. */
+    private fun openPosition(): PositionInfoActivity {
+        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
+        val page = started(PositionInfoActivity::class.java)
+        waitFor("the position") { page.viewModel.position != null }
+        return page
+    }
+
     private fun find(root: View): DeliverDialog? = when (root) {
         is DeliverDialog -> root
         is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it)) }
@@ -86,9 +94,7 @@ class JobDeliverTest {
 
     @Test
     fun deliveringFromThePositionPageStoresTheDelivery() {
-        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
-        val page = started(PositionInfoActivity::class.java)
-        waitFor("the position") { page.viewModel.position != null }
+        val page = openPosition()
         // D1: the page's title is the position's name (not its category), and it shows the similar positions
         assertEquals(server.store.find("interns", "uuid", "inn_001")!!.str("job"), page.binding.internInfoContainer.internTitle.text.toString())
         // its 工作地点, its 简历语言 and the safety line's tip
@@ -112,9 +118,7 @@ class JobDeliverTest {
 
     @Test
     fun afterApplyingTheRecommendersPicksApplyInOneTap() {
-        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
-        val page = started(PositionInfoActivity::class.java)
-        waitFor("the position") { page.viewModel.position != null }
+        val page = openPosition()
         page.binding.shapeTextView.performClick()
         var dialog: DeliverDialog? = null
         waitFor("the deliver dialog") { dialog = find(page.window.decorView); dialog != null }
@@ -144,9 +148,7 @@ class JobDeliverTest {
     /** D1/D7: the page reloaded after applying shows its topic's answer cards once, 查看更多 still under them. */
     @Test
     fun thePageReloadedAfterApplyingKeepsTheAnswerCardsAndTheMoreRow() {
-        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
-        val page = started(PositionInfoActivity::class.java)
-        waitFor("the position") { page.viewModel.position != null }
+        val page = openPosition()
         val loaded = page.viewModel.position
         val answers = loaded!!.qaInfo!!.data!!.size
         assertEquals(true, answers > 0)
@@ -163,9 +165,7 @@ class JobDeliverTest {
     /** D1: a pull at the page's top that is cancelled (ACTION_CANCEL) springs the page back as a release does. */
     @Test
     fun aCancelledPullSpringsThePageBack() {
-        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
-        val page = started(PositionInfoActivity::class.java)
-        waitFor("the position") { page.viewModel.position != null }
+        val page = openPosition()
         val scroll = page.binding.dampScrollView
         val content = scroll.getChildAt(0)
         fun touch(action: Int, y: Float) = MotionEvent.obtain(0, 0, action, 100f, y, 0).let { scroll.dispatchTouchEvent(it); it.recycle() }
@@ -180,9 +180,7 @@ class JobDeliverTest {
     /** D4: the title bar's collect button stores the position in the student's collection and marks the button. */
     @Test
     fun collectingThePositionStoresItAndMarksTheButton() {
-        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
-        val page = started(PositionInfoActivity::class.java)
-        waitFor("the position") { page.viewModel.position != null }
+        val page = openPosition()
         page.collectButton.performClick()
         waitFor("the stored collect") { server.store["collects"].any { it.str("target") == "inn_001" && it.str("kind") == "intern" } }
         waitFor("the collected button") { page.collectButton.isActivated }
@@ -191,9 +189,7 @@ class JobDeliverTest {
     /** D5: the title bar's share button opens the position's share sheet. */
     @Test
     fun shareButtonOpensThePositionsShareSheet() {
-        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
-        val page = started(PositionInfoActivity::class.java)
-        waitFor("the position") { page.viewModel.position != null }
+        val page = openPosition()
         page.shareButton.performClick()
         waitFor("the share sheet") { org.robolectric.shadows.ShadowDialog.getLatestDialog() is PositionShareDialog }
         // copy link copies the position's address
@@ -220,9 +216,7 @@ class JobDeliverTest {
     /** D7: the position page's Q&A block opens the position's questions (route qa/intern_question). */
     @Test
     fun questionsBlockOpensThePositionsQuestions() {
-        Router.with(app).url("internapp://job/intern/details?id=inn_001").forward()
-        val page = started(PositionInfoActivity::class.java)
-        waitFor("the position") { page.viewModel.position != null }
+        val page = openPosition()
         page.binding.internQuestionContainer.rootLayout.performClick()
         val questions = started(InternQuestionActivity::class.java)
         val asked = server.store["qa_questions"].count { it.str("intern_uuid") == "inn_001" }

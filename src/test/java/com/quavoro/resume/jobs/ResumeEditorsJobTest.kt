@@ -284,13 +284,19 @@ class ResumeEditorsJobTest {
         assertEquals("1990/01", editor.viewBinding.textOne.text.toString())
     }
 
-    /** H6: the campus/club section opens the club editor; the club, its dates and the post are saved. */
-    @Test
-    fun h6AClubExperienceIsAdded() {
+    /** The campus/club section's club editor in add mode, opened from the resume, with the club 校学生会 typed. */
+    private fun openClubEditorWithAClub(): ClubExperienceActivity {
         val (_, fragment, resume) = openResume()
         ExperienceEditHandler(0, fragment, resume)(null, emptyList<Nothing>(), -1)
         val editor = startedActivity(ClubExperienceActivity::class.java)
         editor.viewBinding.itemA.setContent("校学生会")
+        return editor
+    }
+
+    /** H6: the campus/club section opens the club editor; the club, its dates and the post are saved. */
+    @Test
+    fun h6AClubExperienceIsAdded() {
+        val editor = openClubEditorWithAClub()
         editor.viewBinding.textB.text = "2023-09"
         editor.viewBinding.textC.text = "2024-06"
         editor.viewBinding.itemC.setContent("宣传部部长")
@@ -301,10 +307,7 @@ class ResumeEditorsJobTest {
     /** H6: a club added without its start date is refused with a toast that asks for the start date. */
     @Test
     fun h6AClubWithoutItsStartDateAsksForIt() {
-        val (_, fragment, resume) = openResume()
-        ExperienceEditHandler(0, fragment, resume)(null, emptyList<Nothing>(), -1)
-        val editor = startedActivity(ClubExperienceActivity::class.java)
-        editor.viewBinding.itemA.setContent("校学生会")
+        val editor = openClubEditorWithAClub()
         findText(editor.viewBinding.titleBar, "添加")!!.performClick()
         assertEquals("请输入你的开始时间", (org.robolectric.shadows.ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString())
     }
