@@ -53,11 +53,13 @@ class HostRvAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                            }
                            selectedPosition - 1 -> {
                                helper.setNormalFillColor(0xFFF2F4F7.toInt())
+                               helper.setTopRightRadius(0f)
                                helper.setBottomRightRadius(12.dpToPxFloat(context))
                                titleView.typeface = Typeface.DEFAULT
                            }
                            selectedPosition + 1 -> {
                                helper.setNormalFillColor(0xFFF2F4F7.toInt())
+                               helper.setBottomRightRadius(0f)
                                helper.setTopRightRadius(12.dpToPxFloat(context))
                                titleView.typeface = Typeface.DEFAULT
                            }
