@@ -69,7 +69,7 @@ public class SearchEditTextDemo extends AppCompatEditText implements View.OnFocu
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Every key event overwrites the flag, so it holds only for the latest key.
         enterPressed = keyCode == KeyEvent.KEYCODE_ENTER;
-        if (enterPressed && searchClickListener != null) {
+        if (enterPressed && event.getAction() == KeyEvent.ACTION_UP && searchClickListener != null) {
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm.isActive()) {
                 imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
