@@ -19,7 +19,7 @@ fun ImageView.loadAvatar(any: Any?) {
     if (any is String) {
         builder = ImageRequest.Builder(this.context)
         val width = this.layoutParams?.width ?: 0
-        val height = this.layoutParams?.width ?: 0
+        val height = this.layoutParams?.height ?: 0
         builder.data(buildOssUrl(width, height, any))
     } else {
         builder = ImageRequest.Builder(this.context)
@@ -43,7 +43,7 @@ fun ImageView.loadSecondaryAvatar(any: Any?) {
     if (any is String) {
         builder = ImageRequest.Builder(this.context)
         val width = this.layoutParams?.width ?: 0
-        val height = this.layoutParams?.width ?: 0
+        val height = this.layoutParams?.height ?: 0
         builder.data(buildOssUrl(width, height, any))
     } else {
         builder = ImageRequest.Builder(this.context)
@@ -65,7 +65,7 @@ fun ImageView.loadTertiaryAvatar(any: Any?) {
     if (any is String) {
         builder = ImageRequest.Builder(this.context)
         val width = this.layoutParams?.width ?: 0
-        val height = this.layoutParams?.width ?: 0
+        val height = this.layoutParams?.height ?: 0
         builder.data(buildOssUrl(width, height, any))
     } else {
         builder = ImageRequest.Builder(this.context)
