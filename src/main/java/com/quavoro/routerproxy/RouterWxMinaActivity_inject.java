@@ -36,10 +36,10 @@ public final class RouterWxMinaActivity_inject implements Inject<RouterWxMinaAct
             return;
         }
         
-        // Both keys fall back to the current getter value, so "id" and "path" are only overwritten
+        // Both keys fall back to the current field value, so "id" and "path" are only overwritten
         // when present.
-        target.setId(ParameterSupport.getString(bundle, "id", target.getId()));
-        target.setPath(ParameterSupport.getString(bundle, "path", target.getPath()));
+        target.userName = ParameterSupport.getString(bundle, "id", target.userName);
+        target.encodedPath = ParameterSupport.getString(bundle, "path", target.encodedPath);
 
     }
 
