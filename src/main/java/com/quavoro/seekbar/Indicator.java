@@ -214,7 +214,7 @@ public class Indicator {
     public final GradientDrawable createBackground() {
         // Type 2 uses one drawable and every other type the other; both must be GradientDrawables
         // or the cast fails.
-        GradientDrawable drawable = (GradientDrawable)(this.type == 2 ? this.context.getResources().getDrawable(2131231396) : this.context.getResources().getDrawable(2131231397));
+        GradientDrawable drawable = (GradientDrawable)(this.type == 2 ? this.context.getResources().getDrawable(2131231396) : this.context.getResources().getDrawable(2131231397)).mutate();
         drawable.setColor(this.indicatorColor);
         return drawable;
     }
