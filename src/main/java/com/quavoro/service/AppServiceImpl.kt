@@ -170,6 +170,7 @@ class AppServiceImpl : AppService {
         guuid: String?,
         language: String?
     ) {
+        if (context == null) return
         val intent = Intent(context, ResumeDetailActivity::class.java)
         // The uuid extra is added only when guuid is non-null. The mode is always 1.
         guuid?.let { intent.putExtra("key_uuid", guuid) }
