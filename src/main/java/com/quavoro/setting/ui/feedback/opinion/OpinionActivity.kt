@@ -104,8 +104,8 @@ class OpinionActivity : StudentBindingActivity<SetActivityOpinionBinding>() {
                 // example, IME bottom 900 with system bar bottom 120 and base 0 gives an offset of
                 // 780, so the button lifts by 780px.
                 if (imeBottom > systemBars.bottom){
-                    val offset = imeBottom - systemBars.bottom + baseTranslationY
-                    binding.submitButton.translationY = -offset
+                    val offset = imeBottom - systemBars.bottom
+                    binding.submitButton.translationY = baseTranslationY - offset
                 } else {
                     // Once the keyboard is down to the navigation bar, the button goes back to
                     // its resting translation.
