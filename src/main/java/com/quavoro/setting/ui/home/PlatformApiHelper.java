@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
+import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.AudioPlaybackCaptureConfiguration;
 import android.media.MediaFormat;
@@ -36,14 +37,14 @@ public abstract class PlatformApiHelper {
     }
 
     public static void addGameUsage(AudioPlaybackCaptureConfiguration.Builder builder) {
-        builder.addMatchingUsage(1);
+        builder.addMatchingUsage(AudioAttributes.USAGE_GAME);
     }
 
     public static void addMediaUsage(AudioPlaybackCaptureConfiguration.Builder builder) {
-        builder.addMatchingUsage(14);
+        builder.addMatchingUsage(AudioAttributes.USAGE_MEDIA);
     }
 
     public static void allowCaptureByAll(AudioManager audioManager) {
-        audioManager.setAllowedCapturePolicy(3);
+        audioManager.setAllowedCapturePolicy(AudioAttributes.ALLOW_CAPTURE_BY_ALL);
     }
 }
