@@ -68,6 +68,12 @@ class SettingViewModel : BaseViewModel() {
             EmptyCoroutineContext
         ) {
             settingServers.setSystemInvite(if (isChecked) "on" else "off")
+        }.apply {
+            onError.add {
+                showErrorToast(it)
+                // 请求失败状态取反
+                systemInviteSwitch.value = !isChecked
+            }
         }.start()
     }
 }
