@@ -120,9 +120,9 @@ class ModifyPhoneActivity : StudentBindingActivity<SetActivityModifyPhoneBinding
 
         // 订阅倒计时流
         lifecycleScope.launch {
-            // Collects only while the activity is at least STARTED. Collection stops on stop and
-            // restarts on start.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // Collects while the activity is at least CREATED, so countdown events emitted while
+            // the activity is stopped are still applied.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.countDownFlow.collect { countDown ->
                     when (countDown.state) {
                         CountDownState.NONE -> binding.sendCodeText.setTextColor(Color.parseColor("#3577FF"))
