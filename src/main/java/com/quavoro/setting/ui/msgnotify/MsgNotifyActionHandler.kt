@@ -1,6 +1,7 @@
 package com.quavoro.setting.ui.msgnotify
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import com.quavoro.setting.model.NotifyStateModel
 import com.quavoro.setting.ui.push.PushSettingActivity
@@ -46,14 +47,15 @@ class MsgNotifyActionHandler(
                     val intent = Intent()
                     when {
                         // From API 26 the per-app notification screen is opened with the package
-                        // extra. Older releases open the app details action with package and uid
-                        // extras instead.
+                        // extra. Older releases open the app details action with a package data URI
+                        // and package and uid extras instead.
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
                             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                             intent.putExtra("android.provider.extra.APP_PACKAGE", packageName)
                         }
                         else -> {
                             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                            intent.data = Uri.fromParts("package", packageName, null)
                             intent.putExtra("app_package", packageName)
                             intent.putExtra("app_uid", applicationInfo.uid)
                         }
