@@ -272,6 +272,7 @@ class PushSettingAdapter(
                         val notifier = PushStatusNotifier(this@PushSettingAdapter, position)
                         root.onClick { PushSettingDispatcher(notifier, 2)(it) }
                     } else {
+                        root.setOnClickListener(null)
                         val action = PushSwitchAction(this@PushSettingAdapter, position)
                         toggleSwitch.setOnSwitchChangeListener(PushSwitchChangeListener(action))
                     }
