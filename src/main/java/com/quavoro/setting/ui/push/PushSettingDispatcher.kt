@@ -136,9 +136,10 @@ class PushSettingDispatcher(val _this: Any, val function: Int): (Any?) -> Any {
                         intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                         intent.putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)
                     }else{
-                        // This pre-26 path passes the package and uid as extras rather than as a
-                        // data URI.
+                        // This pre-26 path passes the package as a data URI, and the package and
+                        // uid as extras.
                         intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                        intent.data = Uri.fromParts("package", activity.packageName, null)
                         intent.putExtra("app_package", activity.packageName)
                         intent.putExtra("app_uid", activity.applicationInfo.uid)
                     }
