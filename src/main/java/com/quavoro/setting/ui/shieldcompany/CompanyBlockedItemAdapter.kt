@@ -45,6 +45,7 @@ class CompanyBlockedItemAdapter(
             // holders get reused.
             itemView.onClick {
                 val clickedPosition = bindingAdapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@onClick
                 val companyInfo = getItem(clickedPosition)
                 companyInfo?.let { onItemClick(it) }
             }
