@@ -32,7 +32,9 @@ internal class ShieldCompanyViewModel : BaseViewModel() {
     }
 
     fun requestCancelBlockCompany(companyId: String) {
-        viewModelScope.launch {
+        viewModelScope.launchCatch(onError = {
+            showErrorToast(it)
+        }) {
             apis.dismissBlockedCompanies(ListBodyRequest(listOf(companyId)))
             showToast("操作成功")
             // Reloads after dismissal so the unblocked company drops out of the list.
