@@ -3,9 +3,9 @@ package com.quavoro.setting.ui.shieldcompany.batchmanage
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quavoro.baselibrary.view.viewmodel.BaseViewModel
+import com.quavoro.ktutils.core.launchCatch
 import com.quavoro.setting.ui.shieldcompany.data.apis
 import com.quavoro.setting.ui.shieldcompany.data.entities.ListBodyRequest
-import kotlinx.coroutines.launch
 
 internal class BatchManageActivityViewModel : BaseViewModel() {
 
@@ -16,7 +16,9 @@ internal class BatchManageActivityViewModel : BaseViewModel() {
     val result = MutableLiveData<Any>()
 
     fun requestCancelBlockCompany(companies: ArrayList<String>) {
-        viewModelScope.launch {
+        viewModelScope.launchCatch(onError = {
+            showErrorToast(it)
+        }) {
             val result = apis.dismissBlockedCompanies(ListBodyRequest(companies))
             // The local result shadows this property, hence the qualified this.
             this@BatchManageActivityViewModel.result.value = result
