@@ -669,7 +669,12 @@ open class BaseShapeHelper<T : View?>(
         // With no fill, stroke, corner or ripple setting, the view keeps its existing background.
         // Line borders may still be layered over it below.
         if (!hasShape && !rippleEnabled) {
-            bgDrawable = view.background
+            val current = view.background
+            bgDrawable = if (current is LayerDrawable && current.numberOfLayers == 2 && current.getDrawable(1) is LineDrawable) {
+                current.getDrawable(0)
+            } else {
+                current
+            }
         } else {
             // In edit mode the ripple is skipped and the plain state list below is used instead.
             if (rippleEnabled && !view.isInEditMode) {
