@@ -393,7 +393,7 @@ public class ShapeTextViewHelper extends BaseShapeHelper<TextView> {
                 float textWidth;
                 // For multiline text, only the widest line counts toward the centered width.
                 if (text.contains("\n")) {
-                    String[] textSplit = text.split("\n");
+                    String[] textSplit = text.split("\n", -1);
                     List<Float> temp = new ArrayList<>(textSplit.length);
                     for (String s : textSplit) {
                         temp.add(view.getPaint().measureText(s));
