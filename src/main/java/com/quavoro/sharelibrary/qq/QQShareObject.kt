@@ -123,12 +123,14 @@ abstract class QQShareObject(reqType: Int) : IProcessBundle {
                     cacheFile.delete()
                 }
                 val bitmap = BitmapFactory.decodeResource(ShareAuthHelper.application.resources, resId)
+                var saved = false
                 try {
                     val fos = cacheFile.outputStream()
-                    // If decoding fails, an empty file is still created and its path is shared.
-                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 85, fos)
+                    // If decoding fails, an empty file is still created.
+                    val compressed = bitmap?.compress(Bitmap.CompressFormat.JPEG, 85, fos) == true
                     fos.flush()
                     fos.close()
+                    saved = compressed
                 } catch (e: Exception) {
                     // ignore
                 }
@@ -138,7 +140,9 @@ abstract class QQShareObject(reqType: Int) : IProcessBundle {
                 }
                 // The file is tracked so that release deletes it later.
                 shareFiles.add(cacheFile)
-                shareBundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, cacheFile.absolutePath)
+                if (saved) {
+                    shareBundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, cacheFile.absolutePath)
+                }
             }
             return shareBundle
         }
