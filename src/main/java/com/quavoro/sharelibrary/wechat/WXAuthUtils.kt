@@ -17,6 +17,7 @@ fun readStream(inputStream: InputStream): String {
             sb.append(line + "\n");
         }
     } catch (e: IOException) {
+        throw e
     } finally {
         try {
             inputStream.close();
