@@ -14,6 +14,7 @@ import com.sina.weibo.sdk.common.UiError
 import com.sina.weibo.sdk.openapi.IWBAPI
 import com.sina.weibo.sdk.openapi.WBAPIFactory
 import com.sina.weibo.sdk.share.WbShareCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -120,11 +121,18 @@ object WeiboHelper {
         // The activity starts only after processData() returns. Cancelling shareJob before then
         // stops it from opening.
         shareJob = MainScope().launch {
-            context.startActivity(Intent(context, WeiboShareActivity::class.java).apply {
-                // A non-Serializable result makes this cast throw inside the coroutine, and the
-                // activity is not started.
-                putExtra("message", shareObject?.processData() as Serializable?)
-            })
+            try {
+                context.startActivity(Intent(context, WeiboShareActivity::class.java).apply {
+                    // A non-Serializable result makes this cast throw inside the coroutine, and the
+                    // activity is not started.
+                    putExtra("message", shareObject?.processData() as Serializable?)
+                })
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                shareListener?.onError(PlatformType.WEIBO, e)
+                shareListener = null
+            }
         }
     }
 }
