@@ -72,9 +72,10 @@ internal fun saveBitmapToCache(bm: Bitmap): File {
 
     try {
         val fos = FileOutputStream(file)
-        bm.compress(Bitmap.CompressFormat.JPEG, 85, fos)
-        fos.flush()
-        fos.close()
+        fos.use {
+            bm.compress(Bitmap.CompressFormat.JPEG, 85, fos)
+            fos.flush()
+        }
     } catch (e: Exception) {
     }
 
