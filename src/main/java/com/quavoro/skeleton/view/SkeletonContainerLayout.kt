@@ -93,7 +93,7 @@ internal class SkeletonContainerLayout @JvmOverloads constructor(
 
         // Each frame draws the shimmer onto a fresh copy, so the cached shapes stay unchanged; the
         // copy is recycled once drawn.
-        val bitmap=Bitmap.createBitmap(cachedBitmap!!)
+        val bitmap=cachedBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
         bitmapCanvas?.setBitmap(bitmap)
         bitmapCanvas?.run {
             if (shimmerEnabled) shimmerDrawable.draw(this)
@@ -132,6 +132,7 @@ internal class SkeletonContainerLayout @JvmOverloads constructor(
     fun setChildLayoutId(id: Int) {
         childLayoutId=id
         LayoutInflater.from(context).inflate(id,this,true)
+        cachedBitmap=null
         if (isAttachedToWindow){
             val drawable=shimmerDrawable
             // If not running, start only when the drawable has a callback; if running, stop, hide
