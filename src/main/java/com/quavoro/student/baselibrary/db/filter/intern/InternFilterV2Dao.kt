@@ -3,6 +3,7 @@ package com.quavoro.student.baselibrary.db.filter.intern
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -18,6 +19,7 @@ interface InternFilterV2Dao {
     suspend fun deleteAll()
 
     // Replaces all stored filters with the given list
+    @Transaction
     suspend fun refresh(list: ArrayList<InternFilterV2Model>) {
         // Delete must run first; otherwise the new rows would be added alongside the old ones
         // instead of replacing them.
