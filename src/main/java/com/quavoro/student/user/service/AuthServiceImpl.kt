@@ -55,8 +55,9 @@ class AuthServiceImpl : StudentAuthService {
             GuideStep2Activity.start(context)
         }
 
-        // This check does not depend on the step 2 check, so step 3 can open without step 2.
-        if (!guideResponse.school.isNullOrEmpty() && !guideResponse.major.isNullOrEmpty()) {
+        // Step 3 is stacked only when step 2 was stacked and both school and major are non-empty.
+        if (!guideResponse.degree.isNullOrEmpty() && !guideResponse.graduateTime.isNullOrEmpty() &&
+            !guideResponse.school.isNullOrEmpty() && !guideResponse.major.isNullOrEmpty()) {
             GuideStep3Activity.start(context)
         }
 
