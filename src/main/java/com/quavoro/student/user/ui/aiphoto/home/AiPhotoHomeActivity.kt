@@ -123,6 +123,7 @@ class AiPhotoHomeActivity : StudentBindingActivity<StuUserActivityAiPhotoHomeBin
                         // coroutine, and the launch ends without navigating.
                         continuation.cancel()
                     }
+                    continuation.invokeOnCancellation { dismiss() }
                 }.show();
             }
         }
