@@ -10,6 +10,7 @@ import com.quavoro.student.user.ui.aiphoto.home.SizeType
 import com.quavoro.student.user.ui.aiphoto.template.BgColor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -51,7 +52,7 @@ class GeneratePhotoResultVM : BaseViewModel() {
                 .onEach {
                     photoResultData.value = it.data
                 }.catch {
-                    if (it is ApiException && it.code == 20001) {
+                    if (it is TimeoutCancellationException || (it is ApiException && it.code == 20001)) {
                         errorData.value = Pair("网络错误", "请重新生成")
                     } else {
                         errorData.value = Pair(it.message ?: "未知错误", "请上传清晰正脸照片")
