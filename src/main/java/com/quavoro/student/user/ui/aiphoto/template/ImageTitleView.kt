@@ -17,4 +17,12 @@ class ImageTitleView(context: Context) : FrameLayout(context), IPagerTitleView {
     init {
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
+
+    override fun onSelected(index: Int, totalCount: Int) {}
+
+    override fun onDeselected(index: Int, totalCount: Int) {}
+
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
 }
