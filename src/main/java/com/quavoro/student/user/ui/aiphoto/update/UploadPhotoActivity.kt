@@ -161,6 +161,7 @@ class UploadPhotoActivity : StudentActivity(){
     fun openCamera() {
         if (PermissionUtils.hasPermissions(this, Manifest.permission.CAMERA)) {
             try {
+                tempPhotoFile?.delete()
                 tempPhotoFile = createTempPicFile(this)
                 photoUri = FileProvider.getUriForFile(
                     this,
@@ -190,6 +191,7 @@ class UploadPhotoActivity : StudentActivity(){
     suspend fun updateTakenPhoto(){
         // JPEG compression at quality 80 runs on the IO dispatcher to keep it off the main thread.
         // If photoUri is null, the result is null and the image view is loaded with null.
+        compressedPhotoFile?.delete()
         compressedPhotoFile = withContext(Dispatchers.IO) {
             photoUri?.compressToFile(80)
         }
@@ -200,6 +202,7 @@ class UploadPhotoActivity : StudentActivity(){
     }
 
     suspend fun updateSelectedPhoto(uri: Uri){
+        compressedPhotoFile?.delete()
         compressedPhotoFile = withContext(Dispatchers.IO) {
             uri.compressToFile(80)
         }
