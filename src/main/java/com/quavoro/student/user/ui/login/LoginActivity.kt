@@ -581,8 +581,8 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true),
             val builderWithOtherLogin = builderWithRecruit.addCustomView(otherLoginView, false, false, null)
             val privacyLayout: FrameLayout? = activityRef.get()?.let { act ->
                 val operatorInfo = OneKeyLoginManager.getInstance().getOperatorInfo(act)
-                // A parse failure is caught and gives a null model; the operator link then does
-                // nothing when tapped.
+                // A parse failure is caught and gives a null model; the operator agreement is then
+                // left out of the text.
                 val model = try {
                     JsonExt.moshi.adapter(PrivacyAgreementModel::class.java).fromJson(operatorInfo)
                 } catch (e: Throwable) {
@@ -590,7 +590,9 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true),
                     null
                 }
                 val content = SpannableStringBuilder("请先阅读并同意")
-                    .inSpans(
+                    .apply {
+                        val name = model?.protocolName ?: return@apply
+                        inSpans(
                         object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 val url = model?.protocolUrl ?: return
@@ -603,9 +605,10 @@ class LoginActivity : StudentBindingActivity<StuUserActivityLoginBinding>(true),
                             }
                         },
                     ) {
-                        append("《" + model?.protocolName + "》")
+                        append("《" + name + "》")
                     }
-                    .append("和")
+                        append("和")
+                    }
                     .inSpans(
                         object : ClickableSpan() {
                             override fun onClick(widget: View) {
