@@ -15,9 +15,8 @@ class CareerSelectAction(
         when (type) {
             0 -> {
                 val list = arrayListOf<String>()
-                // industries must be non-null here or !! throws; the same holds for jobs, while
-                // null cities just start with an empty list.
-                list.addAll(response.industries!!)
+                // null industries, like null jobs and null cities, just start with an empty list.
+                response.industries?.let { list.addAll(it) }
                 ServiceManager.get(ResumeService::class)?.getChooseIndustryActIntent(
                     activity,
                     list,
@@ -30,7 +29,7 @@ class CareerSelectAction(
 
             1 -> {
                 val list = arrayListOf<String>()
-                list.addAll(response.jobs!!)
+                response.jobs?.let { list.addAll(it) }
                 ServiceManager.get(AppService::class)
                     ?.getChooseExpectJobActIntent(
                         activity, list, 8
