@@ -17,7 +17,6 @@ public final class CancelCollectAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = MineCompanyFragment.FIRST_PAGE;
         // Cancels the collection for keyword first, then records the event against the fragment's
         // page.
         MineCompanyFragment fragment = this.fragment;
