@@ -14,8 +14,8 @@ class CompanyViewHolderClick(
         // skipped too.
         val position = viewHolder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
-            adapter.getItem(position)?.let { data ->
-                adapter.onItemClickListener?.invoke(data)
+            adapter.peek(position)?.let { data ->
+                adapter.onItemClickListener?.invoke(p1, data, position)
             }
         }
     }
