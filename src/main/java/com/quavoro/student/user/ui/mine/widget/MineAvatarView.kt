@@ -22,7 +22,7 @@ class MineAvatarView(context: Context, attrs: AttributeSet) : AppCompatImageView
 
     private val paint by lazy(LazyThreadSafetyMode.NONE) {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            style = Paint.Style.FILL
+            style = Paint.Style.STROKE
             this.color = 0xFFEA5600.toInt()
         }
     }
