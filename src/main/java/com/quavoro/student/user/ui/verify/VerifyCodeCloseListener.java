@@ -14,7 +14,7 @@ public final class VerifyCodeCloseListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VerifyCodeActivity.Companion companion = VerifyCodeActivity.companion;
+        VerifyCodeActivity.Companion companion = VerifyCodeActivity.Companion;
         this.activity.finish();
     }
 }
