@@ -108,7 +108,7 @@ object StudentUserManager {
         isLoggedIn = false
         // Capture the id before the flow is cleared below, since currentUserId reads the flow and
         // would return an empty string afterwards.
-        val uuid = currentUserId()
+        val uuid = currentUserId().ifBlank { getSessionToken() }
         StudentCookieHelper.clearCookies()
         userInfoFlow.value = null
         thread {
@@ -118,7 +118,7 @@ object StudentUserManager {
         Dispatchers.IO.asExecutor().execute {
             UserDatabase.instance.value.clearAllTables()
         }
-        // Listeners are skipped when no user info was ever loaded.
+        // When no user info was loaded, the session token that login listeners received is used.
         if (uuid.isNotBlank()) {
             logoutListeners.forEach {
                 it.onLogout(uuid)
