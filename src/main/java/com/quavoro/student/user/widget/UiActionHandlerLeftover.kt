@@ -64,6 +64,8 @@ class UiActionHandlerLeftover(
     val target: Any?,
     val extra: Any?
 ) : Function1<Any?, Any?> {
+    private var iconAnimator: ValueAnimator? = null
+
     /**
      * p1 is the clicked View in most branches. It is LiveDetailModel? for 7, VideoDetailResponse?
      * for 13, Boolean for 23, an IM notify for 24 and Throwable? for 25. Any caseIndex outside
@@ -77,6 +79,7 @@ class UiActionHandlerLeftover(
                 // Cancelling any running icon animation first stops an earlier one from competing
                 // with this 1 → 1.2 → 1 scale.
                 sanukView.binding.icon.animation?.cancel()
+                iconAnimator?.cancel()
                 val onCloseAnimation = ValueAnimator.ofFloat(1f, 1.2f, 1f).apply {
                     interpolator = OvershootInterpolator()
                     duration = 700L
@@ -89,6 +92,7 @@ class UiActionHandlerLeftover(
                         }
                     }
                 }
+                iconAnimator = onCloseAnimation
                 onCloseAnimation.start()
                 (extra as Function0<Any?>).invoke()
                 return Unit
