@@ -68,6 +68,8 @@ class SwitchButton @JvmOverloads constructor(
 
 	private var thumbBitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.thumb)
 
+	private val sourceThumbBitmap: Bitmap = thumbBitmap
+
 	private var openEffectTick = true
 
 	private var changeListener: OnSwitchChangeListener? = null
@@ -218,12 +220,12 @@ class SwitchButton @JvmOverloads constructor(
 	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 		var desiredWidth = MeasureSpec.getSize(widthMeasureSpec)
 		var desiredHeight = MeasureSpec.getSize(heightMeasureSpec)
-		var scale = desiredHeight.toFloat() / thumbBitmap.height
+		var scale = desiredHeight.toFloat() / sourceThumbBitmap.height
 
 		if (layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT || layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
 			// For wrap_content the size comes from the bitmap. A 62 px tall thumb gives 101 x 62.
-			desiredWidth = (1.6451F * thumbBitmap.height).toInt()
-			desiredHeight = thumbBitmap.height
+			desiredWidth = (1.6451F * sourceThumbBitmap.height).toInt()
+			desiredHeight = sourceThumbBitmap.height
 			scale = 1F
 		}
 
@@ -238,9 +240,10 @@ class SwitchButton @JvmOverloads constructor(
 		val matrix = Matrix().also {
 			it.postScale(scale, scale)
 		}
-		// The scale is relative to the current bitmap, so a repeat pass at the same height yields
-		// scale 1 and keeps the size.
-		thumbBitmap = Bitmap.createBitmap(thumbBitmap, 0, 0, thumbBitmap.width, thumbBitmap.height, matrix, true)
+		// The scale is relative to the original bitmap, so repeat passes do not compound.
+		if (desiredHeight > 0) {
+			thumbBitmap = Bitmap.createBitmap(sourceThumbBitmap, 0, 0, sourceThumbBitmap.width, sourceThumbBitmap.height, matrix, true)
+		}
 
 		// EXACTLY forces the computed size, whatever the parent offered.
 		super.onMeasure(
@@ -290,14 +293,18 @@ class SwitchButton @JvmOverloads constructor(
 			// If the touch listener returns true, it vetoes the toggle. A null listener or a false
 			// result lets it proceed.
 			if (touchListener?.onSwitchTouch(isOn) != true) {
+				val wasOn = isOn
 				if (isOn) {
 					switchOff(true)
 				} else {
 					switchOn(true)
 				}
-				changeListener?.onSwitchChanged(isOn)
+				if (isOn != wasOn) {
+					changeListener?.onSwitchChanged(isOn)
+				}
 				// Haptic feedback is only given on API 29+ and only when openEffectTick is set.
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+				if (isOn != wasOn
+					&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 					&& openEffectTick
 				) {
 					context.getSystemService(Vibrator::class.java)
