@@ -43,11 +43,11 @@ class HomeActivity : StudentBindingActivity<TaskActivityHomeBinding>() {
     /**
      * Opens a task's page. When it has been opened, the jump is reported to the server (tasks that
      * ask for it) and the task is reloaded when the user comes back. A blank URL, or one starting
-     * with "task/home", returns without navigating, so this page never opens another copy of
-     * itself.
+     * with "task/home" or "task/main", returns without navigating, so this page never opens another
+     * copy of itself.
      */
     fun forwardToRoute(taskId: String, route: String, openDirectly: Boolean) {
-        if (route.isBlank() || route.startsWith("task/home")) {
+        if (route.isBlank() || route.startsWith("task/home") || route.startsWith("task/main")) {
             return
         }
         Router.with(this)
