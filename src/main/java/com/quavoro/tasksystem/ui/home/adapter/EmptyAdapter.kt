@@ -17,13 +17,17 @@ class EmptyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    class VH(val binding: TaskItemHomeEmptyBinding) : RecyclerView.ViewHolder(binding.root)
+    class VH(val binding: TaskItemHomeEmptyBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultText: CharSequence? = binding.emptyText.text
+    }
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as EmptyAdapter.VH).binding.let { binding ->
             if (!this.emptyText.isNullOrEmpty())
                 binding.emptyText.text = this.emptyText
+            else
+                binding.emptyText.text = holder.defaultText
         }
     }
 
