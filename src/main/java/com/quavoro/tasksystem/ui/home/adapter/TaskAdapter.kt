@@ -190,6 +190,8 @@ class TaskAdapter(
                         }
 
                         TaskModel.Task.NormalStatus.UNKNOWN -> {
+                            actionTextView.isSelected = false
+                            actionTextView.isActivated = false
                             actionTextView.isEnabled = false
                             actionTextView.text = "未知"
                         }
@@ -278,14 +280,22 @@ class TaskAdapter(
     private fun onItemClick(view: View, packUpVH: PackUpVH) {
         // Toggling rebuilds the shown list from a copy of the full list.
         this.isExpanded = !this.isExpanded
+        if (isExpanded) {
+            // After expanding and once the new list is committed, scrolls toward the last row,
+            // the pack-up row.
+            differ.addListListener(object : AsyncListDiffer.ListListener<TaskModel.Task> {
+                override fun onCurrentListChanged(
+                    previousList: MutableList<TaskModel.Task>,
+                    currentList: MutableList<TaskModel.Task>
+                ) {
+                    differ.removeListListener(this)
+                    val itemCount = itemCount
+                    recyclerView.smoothScrollToPosition(itemCount - 1)
+                }
+            })
+        }
         //恢复数据
         updateItems(items.toList())
-
-        if (isExpanded) {
-            val itemCount = itemCount
-            // After expanding, scrolls toward the last row, the pack-up row.
-            recyclerView.smoothScrollToPosition(itemCount - 1)
-        }
     }
 
     override fun onBindViewHolder(
