@@ -284,6 +284,7 @@ class TaskSignItemVH(
                             titleText.text = "已结束"
                         } else {
                             titleText.isEnabled = true
+                            titleText.isActivated = true
                             titleText.isSelected = true
                             titleText.text = "领奖励"
                         }
@@ -299,7 +300,7 @@ class TaskSignItemVH(
          * trailing punctuation stays outside the link.
          */
         private val urlPattern = Pattern.compile(
-            "([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://|[wW]{3}.|[wW][aA][pP].|[fF][tT][pP].|[fF][iI][lL][eE].)"
+            "([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://|[wW]{3}\\.|[wW][aA][pP]\\.|[fF][tT][pP]\\.|[fF][iI][lL][eE]\\.)"
                     + "[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]"
         )
 
