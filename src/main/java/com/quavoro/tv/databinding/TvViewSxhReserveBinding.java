@@ -45,7 +45,7 @@ public final class TvViewSxhReserveBinding implements ViewBinding {
   @NonNull
   public static TvViewSxhReserveBinding bind(@NonNull View rootView) {
     {
-      return new TvViewSxhReserveBinding((ConstraintLayout) rootView);
+      return new TvViewSxhReserveBinding((ConstraintLayout) rootView, null, null, null, null);
     }
   }
 
