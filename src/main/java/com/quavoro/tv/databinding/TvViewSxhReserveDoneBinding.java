@@ -55,7 +55,7 @@ public final class TvViewSxhReserveDoneBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvViewSxhReserveDoneBinding((ConstraintLayout) rootView, pay);
+      return new TvViewSxhReserveDoneBinding((ConstraintLayout) rootView, null, pay, null);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
