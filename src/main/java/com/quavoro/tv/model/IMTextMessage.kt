@@ -67,10 +67,10 @@ data class IMTextMessage(
          */
         fun buildStyledMessage(msg: IMTextMessage): SpannedString {
             val nickName = msg.nickName
-            // Kotlin % keeps the dividend's sign, so negative hash codes give 0 to -4 and all land
-            // in else. For example, "ab".hashCode() is 3105, and 3105 % 5 = 0, which also lands in
-            // else.
-            val nameColor = when ((nickName.hashCode() % 5)) {
+            // Kotlin % keeps the dividend's sign, so 5 is added and the remainder taken again to
+            // keep negative hash codes in 0 to 4. For example, "ab".hashCode() is 3105, and
+            // 3105 % 5 = 0, which lands in else.
+            val nameColor = when ((nickName.hashCode() % 5 + 5) % 5) {
                 1 -> 0xFFDB4156.toInt()
                 2 -> 0xFFE1872D.toInt()
                 3 -> 0xFF23A5D3.toInt()
