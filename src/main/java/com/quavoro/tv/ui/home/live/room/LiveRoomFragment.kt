@@ -57,6 +57,10 @@ class LiveRoomFragment : BasePreviewFragment<TvFragmentLiveBinding>() {
 
     private val rvScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            // 用户手动拖拽，暂停自动滚动
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                autoScrollEnabled = false
+            }
             // Only acts once scrolling settles, so an in-flight drag or fling is never
             // interrupted.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
