@@ -37,9 +37,9 @@ public final class LiveRoomLazyProvider implements Function0 {
                 return string == null ? "0" : string;
             case 1:
                 int i2 = LiveRoomFragment.FIRST_INDEX;
-                // liveTvId must be a Lazy yielding a numeric String. Any other text makes parseInt
+                // The live tv id must be a numeric String. Any other text makes parseInt
                 // throw NumberFormatException.
-                return new LiveRoomVM$Companion$factory$1(Integer.parseInt((String) ((Lazy) roomFragment.liveTvId).getValue()));
+                return new LiveRoomVM$Companion$factory$1(Integer.parseInt((String) new LiveRoomLazyProvider(roomFragment, 0).invoke()));
             case 2:
                 int i3 = LiveRoomFragment.FIRST_INDEX;
                 return new LittleIMAdapter(roomFragment.getViewModel().roomInfo);
