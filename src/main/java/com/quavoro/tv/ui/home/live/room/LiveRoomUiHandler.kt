@@ -35,14 +35,14 @@ class LiveRoomUiHandler(private val fragment: LiveRoomFragment, private val acti
 
             1 -> {
 
-                // The detail may be null here, but the !! below throws if it is null while the
+                // The detail may be null here; a null detail is skipped while the
                 // live has not ended.
                 val detailModel = p1 as LittleDetailModel?
                 if (fragment.roomVM.liveStatus.value == LittleLiveStatus.END) {
                     fragment.binding.imRecycleView.visibility = View.GONE
-                } else {
+                } else if (detailModel != null) {
                     //设置直播数据
-                    fragment.binding.littleVideoView.setLiveData(detailModel!!)
+                    fragment.binding.littleVideoView.setLiveData(detailModel)
 
                     // The announcement is sent only on a real page with a non-blank notice.
                     if (!fragment.isFakePage && detailModel.systemNotice
