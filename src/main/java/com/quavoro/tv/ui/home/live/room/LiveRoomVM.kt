@@ -32,8 +32,7 @@ class LiveRoomVM constructor(roomType: Int) : LittleIMVM(roomType.toLong()) {
         val launch = viewModelScope.launchCatchLazy(EmptyCoroutineContext) {
             val result = tvServers.getLittleDetail(roomId)
             val value = result.data?.also {
-                // These fields must be set before the group is entered; queryLiveStatus reuses
-                // them.
+                // These fields must be set before the group is entered.
                 selfUserId = it.hrUserUuid
                 groupId3 = it.groupId
                 groupName = it.username
@@ -72,6 +71,9 @@ class LiveRoomVM constructor(roomType: Int) : LittleIMVM(roomType.toLong()) {
             val result = tvServers.getLittleDetail(roomId)
             // No data means an early return, and statusRefreshed is not set.
             val value = result.data ?: return@launchCatchLazy
+            selfUserId = value.hrUserUuid
+            groupId3 = value.groupId
+            groupName = value.username
             AppIMManager.setUserName(groupName)
             enterGroup(groupId3)
             when (value.stateCode) {
