@@ -34,7 +34,7 @@ public final class SelvaTroArgsSupplier implements Function0 {
                 }
                 return null;
             case 1:
-                LiveRoomInfo liveRoomInfo = (LiveRoomInfo) ((Lazy) selvaTroFragment.liveRoomInfo).getValue();
+                LiveRoomInfo liveRoomInfo = (LiveRoomInfo) new SelvaTroArgsSupplier(selvaTroFragment, 0).invoke();
                 // Missing room info gives -1 as the room id; a roomId that is not a decimal number
                 // makes Long.parseLong throw.
                 long parseLong = liveRoomInfo != null ? Long.parseLong(liveRoomInfo.roomId) : -1L;
