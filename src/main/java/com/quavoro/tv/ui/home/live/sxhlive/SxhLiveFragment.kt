@@ -54,6 +54,8 @@ class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
 
     private val msgAdapter by lazy(LazyThreadSafetyMode.NONE) { MeetingMsgAdapter(false) {} }
 
+    private var pendingRoomRunnable: Runnable? = null
+
     // 直播状态变化回调
     private val onListener: (SxhLiveVideoView.LiveStreamStatus) -> Unit = { status ->
         when (status) {
@@ -128,7 +130,7 @@ class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
         })
         viewModel.roomInfoLiveData.observe(viewLifecycleOwner, Observer { room ->
             // 延迟切换到新的直播间
-            binding.root.postDelayed(PostDelayedRunnable(this, room ?: return@Observer), 1000L)
+            binding.root.postDelayed(PostDelayedRunnable(this, room ?: return@Observer).also { pendingRoomRunnable = it }, 1000L)
         })
         viewModel.liveState.observe(viewLifecycleOwner, Observer {
             // 播放
@@ -137,10 +139,10 @@ class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
         viewModel.getLiveData().observe(viewLifecycleOwner, Observer {
         })
         /** 接收直播消息*/
-        viewModel.msgListLiveData.observe(this, Observer {
+        viewModel.msgListLiveData.observe(viewLifecycleOwner, Observer {
             msgAdapter.submitList(it.messages)
         })
-        viewModel.messages.observe(this, Observer {
+        viewModel.messages.observe(viewLifecycleOwner, Observer {
             scrollToLatestMessage()
         })
     }
@@ -208,6 +210,8 @@ class SxhLiveFragment : BasePreviewFragment<TvFragmentSxhLiveBinding>() {
     override fun onDestroyView() {
         // The player is released before super, while binding is still reachable.
         binding.sxhLiveVideoView.release()
+        pendingRoomRunnable?.let { binding.root.removeCallbacks(it) }
+        pendingRoomRunnable = null
         super.onDestroyView()
     }
 
