@@ -23,14 +23,14 @@ public final class TvHomeAdapterFactory implements Function0 {
                 List list = EmptyList.INSTANCE;
                 TvHomeFragment.TabAdapter tabAdapter = new TvHomeFragment.TabAdapter();
                 // Both adapters start with the shared empty list rather than null.
-                tabAdapter.items = list;
+                tabAdapter.setTypes(list);
                 // Tab clicks go back to the fragment through TvHomeTabSelectFunction3.
                 tabAdapter.clickListener = new TvHomeTabSelectFunction3(tvHomeFragment);
                 return tabAdapter;
             default:
                 List list2 = EmptyList.INSTANCE;
                 TvHomeFragment.ViewPagerAdapter viewPagerAdapter = new TvHomeFragment.ViewPagerAdapter(tvHomeFragment);
-                viewPagerAdapter.items = list2;
+                viewPagerAdapter.setTypes(list2);
                 return viewPagerAdapter;
         }
     }
