@@ -161,8 +161,6 @@ class TvHomeFragment : BaseViewBindingFragment<TvFragmentTvIndexBinding>() {
             this.navigator = commonNavigator
             OooO00o(this, binding.pager)
         }
-
-        daPage.addEvent("TV", "tv_1000000")
     }
 
     override fun onDestroyView() {
