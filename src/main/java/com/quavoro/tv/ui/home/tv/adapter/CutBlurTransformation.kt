@@ -31,9 +31,9 @@ class CutBlurTransformation(
 
         val scaledWidth = src.getWidth() / sampling
         val scaledHeight = src.getHeight() / sampling
-        // The shrunk size is truncated toward zero, so a strip under 25 px wide or tall gives a
-        // zero dimension and createBitmap throws.
-        val srcBitmap = Bitmap.createBitmap((scaledWidth).toInt(), (scaledHeight).toInt(), Bitmap.Config.ARGB_8888)
+        // The shrunk size is truncated toward zero but kept at no less than 1 px, so a strip
+        // under 25 px wide or tall still gives a valid bitmap.
+        val srcBitmap = Bitmap.createBitmap((scaledWidth).toInt().coerceAtLeast(1), (scaledHeight).toInt().coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(srcBitmap)
         // Scaling the canvas by 1/sampling draws the whole strip into the smaller bitmap instead
         // of cropping it.
