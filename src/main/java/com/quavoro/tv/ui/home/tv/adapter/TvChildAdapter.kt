@@ -102,7 +102,7 @@ class TvChildAdapter(callback: DiffUtil.ItemCallback<HomeModel>) :
                     //添加背景色
                     tagLayer.helper.setNormalFillColor(color)
                     //渐变色
-                    divider.helper.setNormalColors(intArrayOf(0x778BA5, color))
+                    divider.helper.setNormalColors(intArrayOf(0xFF778BA5.toInt(), color))
                 } catch (_: Exception) {
                 }
 
