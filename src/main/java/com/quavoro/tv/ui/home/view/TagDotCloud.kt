@@ -49,7 +49,7 @@ protected constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : F
 
       override fun onResume(owner: LifecycleOwner) {
         pendingRecenter = false
-        val delay = (1000 / 0).toLong()
+        val delay = (1000).toLong()
         // Clearing first leaves at most one pending centering task.
         removeCallbacks(autoElement2CenterTask)
         postDelayed(autoElement2CenterTask, delay)
@@ -93,7 +93,7 @@ protected constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : F
       // fling begins.
       if (pendingRecenter) {
         pendingRecenter = false
-        val delay = (1000 / 0).toLong()
+        val delay = (1000).toLong()
         removeCallbacks(autoElement2CenterTask)
         postDelayed(autoElement2CenterTask, delay)
       }
@@ -148,7 +148,7 @@ protected constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : F
     when (event.action) {
       MotionEvent.ACTION_UP -> {
         // Velocity is in pixels per second.
-        mVelocityTracker.computeCurrentVelocity(1000, 0f)
+        mVelocityTracker.computeCurrentVelocity(1000)
         val speedX = mVelocityTracker.xVelocity
         val speedY = mVelocityTracker.yVelocity
 
