@@ -257,14 +257,20 @@ class LittleLiveActivity : StudentBindingActivity<TvActivityLittlePlayBinding>()
     }
 
     private fun handleBackPress() {
-        // While the live, preheat or running page is showing, back collapses the sheet instead of
-        // leaving. END or null finishes the activity.
+        // While the live, preheat or running page is showing, back first collapses an open sheet
+        // and otherwise leaves. END or null finishes the activity.
         when (viewModel.liveStatus.value) {
             LittleLiveStatus.STARTED,
             LittleLiveStatus.PREHEAT,
             LittleLiveStatus.INTERRUPT,
             LittleLiveStatus.UPCOMING -> {
-                internsBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                if (internsBehavior.state != BottomSheetBehavior.STATE_COLLAPSED &&
+                    internsBehavior.state != BottomSheetBehavior.STATE_HIDDEN
+                ) {
+                    internsBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                } else {
+                    finish()
+                }
             }
 
             else -> finish()
