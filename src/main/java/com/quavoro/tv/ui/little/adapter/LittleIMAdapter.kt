@@ -32,9 +32,9 @@ class LittleIMAdapter(override var items: List<Any>) : MultiTypeAdapter(items) {
     }
 
     /**
-     * The notified position is the list size read at the moment of the call.
+     * The notified position is the last index of the list read at the moment of the call.
      */
     fun notifyItemAppended() {
-        notifyItemInserted(items.size)
+        notifyItemInserted(items.size - 1)
     }
 }
