@@ -10,6 +10,7 @@ import androidx.core.text.toSpanned
 import androidx.core.view.isVisible
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import coil3.imageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
@@ -112,9 +113,10 @@ class LittleListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LittleListVH {
         return LittleListVH(parent).apply {
             binding.root.onClick { view ->
-                // Uses the absolute position, which differs from the binding position only
+                // Uses the binding position, which stays relative to this adapter even
                 // inside a concatenating adapter.
-                val item = getItem(absoluteAdapterPosition)
+                val position = bindingAdapterPosition
+                val item = if (position != RecyclerView.NO_POSITION) getItem(position) else null
                 if (item != null) {
                     ServiceManager.get(TvService::class)?.goLittleLive(view.context, item.id)
                 }
