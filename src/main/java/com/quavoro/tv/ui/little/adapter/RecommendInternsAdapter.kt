@@ -171,7 +171,7 @@ class RecommendInternsAdapter(
         holder as RecommendInternsVH
         super.onViewAttachedToWindow(holder)
         // No exposure is reported at all on this page.
-        if (pageId == "shx_hall") return
+        if (pageId == "sxh_hall") return
         val info = holder.itemView.tag as? Pair<*, *> ?: return
         val internUuidId = info.first
         val rect = Rect()
