@@ -144,6 +144,7 @@ class CompanyInfoVM : InternsListVM() {
             // success.
             showToast("举报成功")
         }.onError {
+            showToast(it.message)
             it.printStackTrace()
         }.start()
     }
