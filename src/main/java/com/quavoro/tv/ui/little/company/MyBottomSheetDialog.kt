@@ -5,9 +5,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class MyBottomSheetDialog(context: Context): BottomSheetDialog(context) {
     /**
-     * Every cancel() call throws, so nothing here closes the sheet.
+     * Every cancel() call closes the sheet through the base dialog.
      */
     override fun cancel() {
-        throw NullPointerException()
+        super.cancel()
     }
 }
