@@ -233,6 +233,6 @@ open class LittleIMVM(val roomId: Long) : AppIMVM() {
         const val BAN_USER = 101    //禁言用户
     }
 
-    class InsertedMsg(val index: Int, msg: LittleIMMsg)
+    class InsertedMsg(val index: Int, val msg: LittleIMMsg)
 
 }
