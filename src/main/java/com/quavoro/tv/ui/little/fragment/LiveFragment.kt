@@ -100,7 +100,7 @@ class LiveFragment : BaseViewBindingFragment<TvFragmentPlayVideoBinding>() {
             binding.secondShapeTextView.text = if ((words as? List<*>).isNullOrEmpty()) "正在准备中" else "正在实时分析"
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.msgFlow.collect { insertedMsg ->
                 val fromIndex = insertedMsg.index
                 // While dragging, visibility is checked before the insert is announced, so the
