@@ -87,6 +87,7 @@ class PreheatEventHandler(
                         fragment.viewModel.liveStatus.value = LittleLiveStatus.STARTED
                     } else {
                         // 开启倒计时
+                        fragment.countDownTimer?.cancel()
                         fragment.countDownTimer = PreheatCountDownTimer(
                             fragment,
                             frontSeconds * 1000L
