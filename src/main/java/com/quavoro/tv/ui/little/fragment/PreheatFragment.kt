@@ -81,7 +81,7 @@ class PreheatFragment : BaseViewBindingFragment<TvFragmentPreheatBinding>() {
                 // A null isSubscribed counts as not subscribed. The selected state is what the
                 // click handler reads to choose between cancelling and subscribing.
                 val isSubscribed = detail.isSign
-                isEnabled = isSubscribed.not()
+                isEnabled = true
                 isSelected = isSubscribed
             }
 
@@ -90,7 +90,7 @@ class PreheatFragment : BaseViewBindingFragment<TvFragmentPreheatBinding>() {
 
         viewModel.signupResult.observe(viewLifecycleOwner) { res ->
             if (res != null) {
-                binding.shapeTextView.isEnabled = false
+                binding.shapeTextView.isEnabled = true
                 binding.shapeTextView.isSelected = true
                 hostActivity.showToast("已预约")
                 checkNotificationPermission(requireActivity())
