@@ -96,7 +96,7 @@ class CompanyInfoAdapter(
                 binding.financeText.visibility = View.GONE
             }
             binding.financeText.text = data.nature
-            if (data.nature.isNotEmpty()) {
+            if (data.industry.isNotEmpty()) {
                 binding.stageText.visibility = View.VISIBLE
             } else {
                 binding.stageText.visibility = View.GONE
