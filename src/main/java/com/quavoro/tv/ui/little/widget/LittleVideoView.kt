@@ -101,7 +101,7 @@ class LittleVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
 
             // Network callbacks arrive off the main thread, so view updates are posted to the main
             // looper.
-            mainHandler.post { updateStatusTip() }
+            mainHandler.post { if (!isPlaying) updateStatusTip() }
         }
 
         override fun onLost(network: Network) {
