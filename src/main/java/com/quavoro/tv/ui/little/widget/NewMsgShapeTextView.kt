@@ -35,9 +35,9 @@ class NewMsgShapeTextView @JvmOverloads constructor(
     fun animateShow() {
         // This flag gates only showing; hiding is always allowed.
         if (!canRunShowAnimation) return
-        // A view already visible or already at rest (translationY 0) is skipped, so a GONE view
-        // with no offset will not animate in.
-        if (visibility == View.VISIBLE || translationY == 0f) return
+        // Any running animation is stopped first; a view already visible and at rest is skipped.
+        animate().cancel()
+        if (visibility == View.VISIBLE && translationY == 0f && alpha == 1f) return
         animate()
             .translationY(0f)
             .alpha(1f)
