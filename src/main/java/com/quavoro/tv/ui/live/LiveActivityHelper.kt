@@ -18,6 +18,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.Rational
 import android.view.View
 
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.asLiveData
@@ -73,6 +74,7 @@ abstract class LiveActivityHelper(
     var finishOnExit = false
     var isEnteringPip = false
     var pipReceiver: BroadcastReceiver? = null
+    private var liveStatusObserved = false
     val daPage = DAHelper.DAPage().apply { pageName = "kxzby" }
 
     fun getLiveDetail(): LiveDetailModel? {
@@ -131,12 +133,20 @@ abstract class LiveActivityHelper(
 
         // 保持定位数据为最新，供埋点使用
         activity.viewModel.webLocation.observe(this) { }
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                releaseVideoView()
+            }
+        })
     }
 
     private fun onLiveDetailChanged(detail: LiveDetailModel) {
         binding.videoView.startPlay()
         (this as? LiveActivityPortraitHelper)?.bindLiveDetail(detail)
-        observeLiveStatus()
+        if (!liveStatusObserved) {
+            liveStatusObserved = true
+            observeLiveStatus()
+        }
     }
 
     fun enterPipMode() {
@@ -163,6 +173,7 @@ abstract class LiveActivityHelper(
                 // The system may refuse, for example when PiP is disabled for the app. Below API
                 // 26 this method does nothing.
                 if (!activity.enterPictureInPictureMode(params)) {
+                    isEnteringPip = false
                     showToast("开启画中画失败，请检查系统设置")
                 }
             } else {
@@ -406,7 +417,11 @@ abstract class LiveActivityHelper(
                 )
             }
         }
-        // This teardown runs in every branch. It drops the player, callbacks, pending handler
+    }
+
+    private fun releaseVideoView() {
+        val videoView = binding.videoView
+        // This teardown runs when the activity is destroyed. It drops the player, callbacks, pending handler
         // messages, the timer and danmaku so none of them run against the released view.
         videoView.livePlayer?.setObserver(null)
         videoView.livePlayer = null
