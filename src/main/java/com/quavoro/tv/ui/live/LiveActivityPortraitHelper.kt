@@ -319,6 +319,7 @@ class LiveActivityPortraitHelper(
             popupView.popupInfo.OooOO0o = true
             dialogManager.completeInfoPopup = popupView
             dialogManager.completeInfoPopup?.setUserInfo(checkInfoAfterResult.userInfo.detail)
+            popupView.show()
         }
 
         val userInfoModel = checkInfoAfterResult.userInfo
