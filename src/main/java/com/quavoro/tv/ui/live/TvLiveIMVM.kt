@@ -335,8 +335,9 @@ open class TvLiveIMVM : AppIMVM() {
          * lands at: with 3 messages stored, the new one is sent as index 3.
          */
         suspend fun insertMessage(viewModel: TvLiveIMVM, msg: ListIMMessage) {
-            val size = viewModel.messageList.size
-            viewModel.messageList.add(msg)
+            val size = synchronized(viewModel.messageList) {
+                viewModel.messageList.size.also { viewModel.messageList.add(msg) }
+            }
             viewModel.insertedMessageFlow.emit(LiveViewModel.InsertedMsg(size, msg))
         }
 
