@@ -32,6 +32,7 @@ class SingleChoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         val binding = holder.binding
         binding.text.text = item.content
+        binding.text.isSelected = item.isCheckYn
 
     }
 
@@ -48,7 +49,14 @@ class SingleChoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val option = options.getOrNull(holder.bindingAdapterPosition) ?: return@setOnClickListener
             // Flips the flag on the option object itself, so holders of the same list see the
             // change.
-            option.isCheckYn = !option.isCheckYn
+            val wasChecked = option.isCheckYn
+            options.forEachIndexed { index, other ->
+                if (other !== option && other.isCheckYn) {
+                    other.isCheckYn = false
+                    notifyItemChanged(index)
+                }
+            }
+            option.isCheckYn = !wasChecked
             notifyItemChanged(holder.bindingAdapterPosition)
             // Passes the adapter so the listener can read the updated options.
             selectionListener?.invoke(this)
