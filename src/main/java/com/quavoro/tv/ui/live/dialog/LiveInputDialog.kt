@@ -69,7 +69,7 @@ class LiveInputDialog(
 
                 override fun onEnd(animation: WindowInsetsAnimation) {
                     super.onEnd(animation)
-                    imeVisible = animation.fraction > 0f
+                    imeVisible = binding.editBody!!.rootWindowInsets?.isVisible(WindowInsets.Type.ime()) == true
                 }
             })
             binding.sendButton?.onClick(LiveInputActionHandler(this, 0))
