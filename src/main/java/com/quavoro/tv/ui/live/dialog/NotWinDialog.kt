@@ -45,6 +45,7 @@ class NotWinDialog(
             dismiss()
         }
         binding!!.titleView.setOnClickListener {
+            callback?.invoke(this, won)
             dismiss()
         }
     }
