@@ -35,12 +35,14 @@ class WinnersListDialog(
 
     private var loadJob: Job? = null
     private var binding: TvDialogWinnersListBinding? = null
+    private val contentBinding: TvDialogWinnersListBinding
 
     private val concatAdapter = ConcatAdapter()
 
     init {
         val b = TvDialogWinnersListBinding.inflate(layoutInflater)
         binding = b
+        contentBinding = b
         setContentView(b.root)
 
         b.imageView.setOnClickListener {
@@ -51,7 +53,8 @@ class WinnersListDialog(
 
     override fun onStart() {
         super.onStart()
-        // Assumes onStart runs before dismiss, since dismiss clears binding. The content view's
+        binding = contentBinding
+        // binding is set again here, since dismiss clears it. The content view's
         // parent is the sheet container that BottomSheetBehavior.from needs.
         binding!!.root.parent.run {
 
