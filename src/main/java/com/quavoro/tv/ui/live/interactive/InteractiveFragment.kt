@@ -175,10 +175,10 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
             return
         }
         (activity as? LiveActivity)?.run {
-            // The activity's own video view is paused and resumed while the call is open.
+            // The activity's own video view is paused while the call is open and resumed when
+            // the fragment's view is destroyed.
             binding.liveVideoView.run {
                 pausePlay()
-                resumePlay()
             }
         }
         trtcCloud = TRTCCloud.sharedInstance(requireContext()).apply {
@@ -217,7 +217,7 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
                 }
 
                 override fun onEnterRoom(result: Long) {
-                    isInRoom = true
+                    isInRoom = result >= 0
                     binding.firstImageView.isEnabled = true
                 }
 
@@ -428,6 +428,9 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
 
     override fun onResume() {
         super.onResume()
+        if (!::trtcCloud.isInitialized) {
+            return
+        }
         startLocalMedia()
         trtcCloud.muteAllRemoteVideoStreams(false)
     }
@@ -435,7 +438,9 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
     override fun onPause() {
         super.onPause()
         // Remote video is muted while paused and unmuted in onResume.
-        trtcCloud.muteAllRemoteVideoStreams(true)
+        if (::trtcCloud.isInitialized) {
+            trtcCloud.muteAllRemoteVideoStreams(true)
+        }
     }
 
     override fun onDestroyView() {
@@ -456,6 +461,7 @@ class InteractiveFragment : BaseViewBindingFragment<TvFragmentInteractiveBinding
         }
         permissionLauncher = null
         (activity as? LiveActivity)?.run {
+            binding.liveVideoView.resumePlay()
             viewModel.player.stopPlay()
         }
     }
