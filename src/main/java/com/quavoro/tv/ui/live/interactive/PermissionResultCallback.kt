@@ -13,9 +13,9 @@ ActivityResultCallback<Map<String, Boolean>> {
                 val keys = result.keys
                 var permanentlyDenied = false
                 for (str in keys) {
-                    // Stops at the first key without a rationale, so the dialog shows at most once
+                    // Stops at the first denied key without a rationale, so the dialog shows at most once
                     // and replaces the toast.
-                    if (!shouldShowRequestPermissionRationale(str)) {
+                    if (result[str] == false && !shouldShowRequestPermissionRationale(str)) {
                         PermissionPermanentlyDeniedDialog(requireContext()).show()
                         permanentlyDenied = true
                         break
