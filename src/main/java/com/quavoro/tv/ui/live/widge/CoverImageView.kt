@@ -33,6 +33,6 @@ class CoverImageView: AppCompatImageView {
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        bounds.set(left, top, right, bottom)
+        bounds.set(0, 0, right - left, bottom - top)
     }
 }
