@@ -20,6 +20,7 @@ abstract class DoubleClickListener : View.OnClickListener {
             handler.postDelayed({
                 when (clickCount) {
                     1 -> onSingleClick(v)
+                    2 -> onDoubleClick(v)
                 }
                 clickCount = 0
             }, 300)
