@@ -186,6 +186,7 @@ class LiveNoticeMarqueeView(context: Context) : View(context) {
                     // 上一轮结束时没有新文字且队列为空
                     !view.hasCurrentText && view.pendingTexts.isEmpty() -> {
                         view.stopScroll()
+                        view.scrollEndCallback?.invoke()
                         view.handler.postDelayed(LiveNoticeMarqueeRunnable(view), 5000)
                     }
                     else -> {
