@@ -49,6 +49,7 @@ public final class VideoAudioFocusListener implements AudioManager.OnAudioFocusC
                 if (i != -2 && i != -1) {
                     if (i == 1) {
                         simpleVideoView.hideTips();
+                        simpleVideoView.userPaused = false;
                         simpleVideoView.startPlay(simpleVideoView.playUrl);
                         return;
                     }
