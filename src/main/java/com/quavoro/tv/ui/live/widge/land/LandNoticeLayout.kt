@@ -92,9 +92,15 @@ class LandNoticeLayout @JvmOverloads constructor(
     }
 
     fun setText(text: String) {
-        // The slide-in only runs when the strip is not VISIBLE. The marquee text is replaced on
-        // every call.
-        if (visibility != VISIBLE) {
+        // The slide-in runs when the strip is not VISIBLE or is still sliding up. The marquee text
+        // is replaced on every call.
+        val hiding = hideAnimation != null
+        hideAnimation?.let {
+            it.setAnimationListener(null)
+            it.cancel()
+        }
+        hideAnimation = null
+        if (hiding || visibility != VISIBLE) {
             val animation = TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_SELF,
                 0f, TranslateAnimation.RELATIVE_TO_SELF,
