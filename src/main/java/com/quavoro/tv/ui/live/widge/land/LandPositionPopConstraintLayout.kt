@@ -49,6 +49,13 @@ class LandPositionPopConstraintLayout @JvmOverloads constructor(
     }
 
     fun showLayout() {
+        val runningHide = hideAnimation
+        if (runningHide != null && !runningHide.hasEnded()) {
+            runningHide.setAnimationListener(null)
+            runningHide.cancel()
+            hideAnimation = null
+            visibility = GONE
+        }
         if (visibility == VISIBLE) {
             return
         }
