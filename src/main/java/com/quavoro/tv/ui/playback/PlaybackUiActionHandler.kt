@@ -48,8 +48,8 @@ class PlaybackUiActionHandler(
                     if (savedState == null) {
 
                         when {
-                            activity.isWifiConnected() -> activity.reportPageExit()
-                            SettingConfig.Video.getMobileNetworkAutoPlay() -> activity.reportPageExit()
+                            activity.isWifiConnected() -> PlaybackEventHandler(5, activity)(null)
+                            SettingConfig.Video.getMobileNetworkAutoPlay() -> PlaybackEventHandler(5, activity)(null)
                             else -> {
                                 TipsCommonDialog(activity).apply {
                                     setTitleText("提示")
