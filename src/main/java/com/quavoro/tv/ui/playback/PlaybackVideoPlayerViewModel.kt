@@ -91,7 +91,7 @@ class PlaybackVideoPlayerViewModel : BaseViewModel() {
                 val result = adapter.fromJson(it)
                     ?: throw Throwable("json converted throw exception")
                 emit(result)
-            }.flowOn(Dispatchers.IO).catch { }.collectLatest {
+            }.flowOn(Dispatchers.IO).catch { file.deleteFile() }.collectLatest {
                 danmakuEvent.value = it
             }
         }
