@@ -59,6 +59,7 @@ class WebViewVH(parent: ViewGroup) : RecyclerView.ViewHolder(
                                         super.shouldInterceptRequest(webView, request)
                                     }
                                 }else{
+                                    response.body?.close()
                                     super.shouldInterceptRequest(webView, request)
                                 }
                             }
