@@ -22,16 +22,17 @@ class DanmakuTrackingCallback(
                     val player = txVodPlayer
                     if (player != null) {
                         if (currentTime >= totalTime) {
-                            // At or past the end, the player seeks to the end and resumes before
-                            // the seek to currentTime below. The player takes seconds while
+                            // At or past the end, the player seeks to the end and resumes instead
+                            // of seeking to currentTime. The player takes seconds while
                             // danmaku takes milliseconds, e.g. 90500 ms → 90.5 s.
                             player.seek(totalTime / 1000f)
                             binding.danmakuFacade?.seekTo(totalTime.toLong())
                             player.resume()
+                        } else {
+                            player.seek(currentTime / 1000f)
+                            // 移动弹幕播放器进度条
+                            binding.danmakuFacade?.seekTo(currentTime.toLong())
                         }
-                        player.seek(currentTime / 1000f)
-                        // 移动弹幕播放器进度条
-                        binding.danmakuFacade?.seekTo(currentTime.toLong())
                         // The flag is cleared before resume(), so this resume runs once per
                         // playback end.
                         if (isPlayEnd) {
