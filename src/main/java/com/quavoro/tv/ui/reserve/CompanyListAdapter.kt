@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import coil3.dispose
 import coil3.load
 import com.quavoro.baselibrary.extension.buildOssUrl
 import com.quavoro.ktutils.view.onClick
@@ -32,9 +33,13 @@ class CompanyListAdapter(val clickHandler: ReserveDetailHandler) : ListAdapter<R
         val logoUrl = getItem(position).logoUrl
 
         vh.binding.apply {
-            // With an empty logoUrl nothing is loaded and no click listener is set on this bind.
-            if (logoUrl.isEmpty())
+            // With an empty logoUrl the image and click listener are cleared on this bind.
+            if (logoUrl.isEmpty()) {
+                coverImage.dispose()
+                coverImage.setImageDrawable(null)
+                coverImage.setOnClickListener(null)
                 return@apply
+            }
 
             // The image URL is sized from the view's layout params; either side is 0 when there
             // are no layout params.
@@ -46,8 +51,11 @@ class CompanyListAdapter(val clickHandler: ReserveDetailHandler) : ListAdapter<R
                 )
             )
 
-            // The item is looked up when clicked, using the position captured at this bind.
-            coverImage.onClick { clickHandler(getItem(position)) }
+            // The item is looked up when clicked, using the holder's current adapter position.
+            coverImage.onClick {
+                val pos = vh.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) clickHandler(getItem(pos))
+            }
         }
     }
 
