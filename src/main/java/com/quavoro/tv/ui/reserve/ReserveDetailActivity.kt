@@ -94,7 +94,7 @@ class ReserveDetailActivity : StudentActivity() {
         private val topOffset = (0 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         private val bottomOffset = (8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val position: Int = parent.indexOfChild(view)
+            val position: Int = parent.getChildLayoutPosition(view)
             outRect.top = topOffset
             outRect.bottom = bottomOffset
             val width: Int = parent.measuredWidth
@@ -103,8 +103,8 @@ class ReserveDetailActivity : StudentActivity() {
             // outer edges are flush.
             val leftOffset = (width - spacing * spanCount) * 1.0f / spanCount
             // The left share rises by a fixed step per column, from 0 in the first column to the
-            // full 50 in the last. The column comes from the view's index among the attached
-            // children.
+            // full 50 in the last. The column comes from the view's layout position in the
+            // adapter.
             val left = (position % spanCount) * (leftOffset / (spanCount - 1))
             outRect.left = left.toInt()
             outRect.right = (leftOffset - left).toInt()
