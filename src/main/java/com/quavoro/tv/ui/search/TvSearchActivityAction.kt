@@ -53,22 +53,27 @@ class TvSearchActivityAction(
                     }
                     transtcation.commit()
                 } else if (key == "result_fragment") {
-                    // This is skipped when a result fragment already fills the container, so
-                    // repeated calls don't stack new result fragments.
-                    if (fm.findFragmentById(R.id.frameLayout) !is TvSearchResultFragment) {
+                    // This is skipped when a result fragment is already shown, and a hidden one is
+                    // shown again, so repeated calls don't stack new result fragments.
+                    val resultFragment = fm.findFragmentByTag("result_fragment")
+                    if (resultFragment == null || resultFragment.isHidden) {
                         val transaction = fm.beginTransaction()
                         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
-                        // The hint fragment is handled in this transaction before the new result
-                        // fragment is placed in the container.
+                        // The hint fragment is handled in this transaction before the result
+                        // fragment is shown or placed in the container.
                         fm.fragments.forEach {
                             if (it.tag == "hint_fragment") {
                                 transaction.hide(it)
                             }
                         }
-                        transaction.add(
-                            R.id.frameLayout,
-                            TvSearchResultFragment(), "result_fragment"
-                        )
+                        if (resultFragment != null) {
+                            transaction.show(resultFragment)
+                        } else {
+                            transaction.add(
+                                R.id.frameLayout,
+                                TvSearchResultFragment(), "result_fragment"
+                            )
+                        }
                         transaction.commit()
                     }
                 }
