@@ -41,7 +41,7 @@ class TvSearchPostAction(
                     // 达到 4 行时按首个子项的高度加间距固定列表高度
                     flexboxLayoutManager.getChildAt(0)?.let { v ->
                         fragment.binding.recyclerView.setViewHeight(
-                            v.height * 5 + fragment.dpToPx(14) * 4
+                            v.height * 4 + fragment.dpToPx(14) * 3
                         )
                     }
                 }
