@@ -42,9 +42,9 @@ class TvSearchResultAction(
                 }
                 smartLayout.recyclerView.adapter = frag.pagingAdapter.withLoadMoreFooter()
                 frag.pagingAdapter.itemClickListener = TvSearchResultAction(frag, 1)
-                // Collection is bound to the fragment's lifecycleScope and is cancelled when that
-                // scope ends.
-                frag.lifecycleScope.launch {
+                // Collection is bound to the fragment's view lifecycleScope and is cancelled when
+                // that view is destroyed.
+                frag.viewLifecycleOwner.lifecycleScope.launch {
                     frag.viewModel.pagingFlow?.collectLatest {
                         frag.pagingAdapter.submitData(it)
                     }
