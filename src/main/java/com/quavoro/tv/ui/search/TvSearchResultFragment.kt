@@ -27,6 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import com.quavoro.baselibrary.utils.WindowTypeClass
 import com.quavoro.ktutils.view.onClick
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import com.quavoro.tv.R
 import com.quavoro.tv.databinding.TvFragmentSearchResultCompanyBinding
 import com.quavoro.tv.databinding.TvItemHomeNormalBinding
@@ -47,6 +48,8 @@ class TvSearchResultFragment : BaseViewBindingFragment<TvFragmentSearchResultCom
      * UninitializedPropertyAccessException.
      */
     internal lateinit var pagingAdapter: RvAdapter
+
+    private var collectJob: Job? = null
 
     override fun initData() {
         bindViewModel(viewModel)
@@ -114,14 +117,15 @@ class TvSearchResultFragment : BaseViewBindingFragment<TvFragmentSearchResultCom
         )
 
         recyclerView.setPadding(
-            windowType.margin, windowType.margin, windowType.margin, 0
+            windowType.margin, windowType.margin, windowType.margin, navigationBarHeight
         )
     }
 
     private fun observeData() {
-        // Each searchText change starts another collection of the current pagingFlow.
+        // Each searchText change replaces the running collection with one of the current pagingFlow.
         viewModel.searchText.observe(viewLifecycleOwner) {
-            viewLifecycleOwner.lifecycleScope.launch { collectPagingData() }
+            collectJob?.cancel()
+            collectJob = viewLifecycleOwner.lifecycleScope.launch { collectPagingData() }
         }
     }
 
