@@ -90,6 +90,7 @@ class PlanetGroupContainer @JvmOverloads constructor(
             items.clear()
             items.addAll(companyList)
             selectedIndex = currentIndex.coerceAtMost(companyList.size - 1).coerceAtLeast(0)
+            currentIndex = selectedIndex
         }
 
         /** Applies one company's live state through [updateLiveStatus] and redraws the planets. */
