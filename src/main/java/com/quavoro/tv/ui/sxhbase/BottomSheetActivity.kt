@@ -208,7 +208,7 @@ abstract class BottomSheetActivity : StudentActivity() {
                         }
                     }
                 }
-                root = root.parent as? View
+                root = if (titleBinding != null) null else root.parent as? View
             }
         }
         maskView.onClick { onDialogDismissed() }
