@@ -192,11 +192,13 @@ open class SxhIMVM : AppIMVM() {
     fun sendChat(body: MsgChatVH.ChatMsgBody) {
         // Fills the shared liveMsgManager with chat fields before building the message; without a
         // manager nothing is sent.
-        val msg = liveMsgManager?.run {
-            this.category = "chat"
-            this.contentType = "chat"
-            this.payload = body
-            this.toMeetingMsg()
+        val msg = synchronized(this) {
+            liveMsgManager?.run {
+                this.category = "chat"
+                this.contentType = "chat"
+                this.payload = body
+                this.toMeetingMsg()
+            }
         } ?: return
         sendMsg(msg, body.extraPair)
     }
