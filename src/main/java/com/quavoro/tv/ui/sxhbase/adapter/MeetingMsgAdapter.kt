@@ -201,15 +201,16 @@ class MeetingMsgAdapter(
                     // pending long press is cancelled.
                     val inCanceled = ViewConfiguration.get(widget.context).scaledTouchSlop.toFloat().pow(2) <=
                             (currentPoint.x - downPoint.x).pow(2) + (currentPoint.y - downPoint.y).pow(2)
-                    if (inCanceled) {
+                    if (inCanceled || event.action == MotionEvent.ACTION_CANCEL) {
                         job?.cancel()
+                        job = null
                     }
                 }
             }
 
             // A null job means a long press already fired or the gesture ended, so events are
-            // swallowed without reaching the span handling. A cancelled job that was not cleared
-            // still lets events through.
+            // swallowed without reaching the span handling. A gesture that moved beyond the touch
+            // slop or was cancelled also clears the job.
             job ?: return true
 
             val consume = super.onTouchEvent(widget, buffer, event)
