@@ -9,7 +9,6 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isGone
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentResultListener
@@ -53,7 +52,7 @@ class FullJobsDialog(
             tabIndicator.isGone = isEmpty
             divider.isGone = isEmpty
             filterContainer.root.isGone = isEmpty
-            pager.isVisible = true
+            pager.isGone = isEmpty
             stateContainer.root.isGone = !isEmpty
         }
     }
