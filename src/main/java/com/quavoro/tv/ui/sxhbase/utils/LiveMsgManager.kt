@@ -17,16 +17,18 @@ class LiveMsgManager(val msgId: Long, val userId: Long, val roomNo: String, val 
     private lateinit var senderInfo: MeetingMsg.SenderInfo
 
     /**
-     * senderInfo is assigned only when both the service and its userInfo are non-null.
+     * senderInfo is filled from userInfo when both the service and its userInfo are non-null, otherwise with empty user fields.
      */
     init {
         StudentUserManagerService.getService()?.getUserInfo()?.let {
             senderInfo = MeetingMsg.SenderInfo(it.avatar, "",it.school, it.uuid, username, "",tag)
+        } ?: run {
+            senderInfo = MeetingMsg.SenderInfo("", "", "", "", username, "", tag)
         }
     }
 
     /**
-     * If senderInfo was never assigned, this throws UninitializedPropertyAccessException.
+     * senderInfo is always assigned in init.
      */
     fun toMeetingMsg(): MeetingMsg {
         return MeetingMsg(
