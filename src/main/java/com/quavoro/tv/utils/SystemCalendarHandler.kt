@@ -139,8 +139,8 @@ object SystemCalendarHandler {
             put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
         }
         val uri = context.contentResolver.insert(CalendarContract.Events.CONTENT_URI, values)
-        // Null when the event insert fails.
-        val eventId = uri?.lastPathSegment?.toLong()
+        // No reminders are added when the event insert fails.
+        val eventId = uri?.lastPathSegment?.toLong() ?: return
 
         // Two alerts are added: 5 minutes before the start and at the start.
         ContentValues().apply {
