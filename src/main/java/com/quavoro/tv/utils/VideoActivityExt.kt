@@ -48,7 +48,7 @@ fun Activity.enableImmersiveMode() {
         // A view holds one such listener, so this replaces any earlier one; exitImmersiveMode
         // removes it.
         window.decorView.setOnSystemUiVisibilityChangeListener { visibility ->
-            if ((visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) == View.SYSTEM_UI_FLAG_FULLSCREEN) {
+            if ((visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                 // Activity退出全屏状态
                 exitImmersiveMode()
             }
