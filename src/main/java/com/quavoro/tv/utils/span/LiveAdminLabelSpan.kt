@@ -96,7 +96,7 @@ class LiveAdminLabelSpan(
         val textPaint = textPaint
         val textFm = textPaint.fontMetrics
         val textHeight = textFm.bottom - textFm.top
-        val ascentFloat = (bottom - top) / 2.0f - textFm.descent + textHeight / 2.0f
+        val ascentFloat = top + (bottom - top) / 2.0f - textFm.descent + textHeight / 2.0f
 
         // The host paint is reset and then used only for the background fill.
         paint.reset()
