@@ -52,6 +52,7 @@ public class CBLoopViewPager extends ViewPager {
 
         // Any adapter that is not a LoopPagerAdapter throws ClassCastException here.
         this.adapter = (LoopPagerAdapter) adapter;
+        this.canLoop = canLoop;
         this.adapter.setCanLoop(canLoop);
         this.adapter.attachViewPager(this);
         super.setAdapter(this.adapter);
@@ -173,15 +174,16 @@ public class CBLoopViewPager extends ViewPager {
             if (pageChangeListener != null) {
                 // At the last real index, a drag past halfway is reported as page 0 with no
                 // offset. Otherwise it is reported as that page with no offset.
-                if (position != adapter.getRealCount() - 1) {
-                    pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                int realPosition = adapter.getRealPosition(position);
+                if (realPosition != adapter.getRealCount() - 1) {
+                    pageChangeListener.onPageScrolled(realPosition, positionOffset, positionOffsetPixels);
                 } else {
                     if (positionOffset > .5) {
                         //如果当前滑动到倒数第二个,而且继续往倒数第一个滑动的时候,显示第一个数据(position=0)
                         pageChangeListener.onPageScrolled(0, 0, 0);
                     } else {
                         //滑动到倒数第一个,position一直为最后一个,并且positionOffset和positionOffsetPixels都为0
-                        pageChangeListener.onPageScrolled(position, 0, 0);
+                        pageChangeListener.onPageScrolled(realPosition, 0, 0);
                     }
                 }
             }
