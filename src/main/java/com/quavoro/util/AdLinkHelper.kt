@@ -96,7 +96,9 @@ object AdLinkHelper {
                 }
             }
             "int" -> ServiceManager.get(JobService::class)?.startPositionInfo(context, entity.link, pageId, null, searchId, null)
-            "campus" -> context.startActivity(Intent(context, CampusPositionActivity::class.java))
+            "campus" -> context.startActivity(Intent(context, CampusPositionActivity::class.java).apply {
+                if (context is Application) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            })
             "com" -> Utils.jumpToCompany(context, entity.link, uuid)
             "tv" -> {
                 HomeActivity.start(context, "tv")
