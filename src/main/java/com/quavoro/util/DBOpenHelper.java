@@ -157,7 +157,9 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery("select count(*) from "+TB_NAME+"", null);
 		// count(*) always yields one row, so moveToFirst succeeds even on an empty table.
 		cursor.moveToFirst();
-		return cursor.getLong(0);
+		long count = cursor.getLong(0);
+		cursor.close();
+		return count;
 	}
 
 }
