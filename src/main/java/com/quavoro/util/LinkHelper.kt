@@ -106,14 +106,13 @@ object LinkHelper {
                 }
             }
             "go_url", "go_scan" -> if (data != null) {
-                // getString throws JSONException if "title" or "sharelogo" is missing. The catch
-                // then skips opening the page entirely.
+                // A missing "title" or "sharelogo" leaves that extra null, and the page still opens.
                 try {
                     val intent = Intent()
                     intent.setClass(context, WebActivity::class.java)
                     intent.putExtra("url", link)
-                    intent.putExtra("title", data.getString("title"))
-                    intent.putExtra("shareLogo", data.getString("sharelogo"))
+                    intent.putExtra("title", data.optString("title", null))
+                    intent.putExtra("shareLogo", data.optString("sharelogo", null))
                     if (page == "go_scan") intent.putExtra("scan", "true")
                     // The flag is added for every context, not only an Application one.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
