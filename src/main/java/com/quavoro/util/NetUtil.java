@@ -69,9 +69,9 @@ public class NetUtil {
 	 */
 	public static String unicode2string(String str) {
 		List<String> list = new ArrayList<String>();
-		// This pattern matches a literal backslash, then 'u', then four characters. In Java
+		// This pattern matches a literal backslash, then 'u', then four hex digits. In Java
 		// source, the four backslashes stand for the one backslash in the regex.
-		String regex = "\\\\u[0-9,a-z,A-Z]{4}";
+		String regex = "\\\\u[0-9a-fA-F]{4}";
 		Pattern p = Pattern.compile(regex);
 		Matcher m = p.matcher(str);
 		while(m.find()) {
@@ -158,6 +158,7 @@ public class NetUtil {
 			public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 				Util.log("statusCode:" + i);
 				Message msg = handler.obtainMessage();
+				msg.what = index;
 				msg.obj = errorMsg;
 				handler.sendMessage(msg);
 			}
@@ -340,6 +341,7 @@ public class NetUtil {
 						Util.log("statusCode:" + i);
 						Message msg = handler.obtainMessage();
 						msg.obj = errorMsg;
+						msg.what = type;
 						handler.sendMessage(msg);
 					}
 				});
@@ -471,20 +473,30 @@ public class NetUtil {
 			final RequestHandle rd = client.get(Constant.SERVER_HOST + url, params, new AsyncHttpResponseHandler() {
 				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 					FileOutputStream output = null;
+					boolean saved = false;
 					try {
 						output = new FileOutputStream(outputFile);
 					} catch (FileNotFoundException e1) {
 						e1.printStackTrace();
 					}
 					try {
-						output.write(responseBody);
+						if (output != null) {
+							output.write(responseBody);
+							saved = true;
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 					try {
-						output.close();
+						if (output != null) {
+							output.close();
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
+						saved = false;
+					}
+					if (!saved) {
+						outputFile.delete();
 					}
 					if(dialog!=null){
 						if (dialog.isShowing()) {
@@ -492,7 +504,7 @@ public class NetUtil {
 						}
 					}
 					Message msg = handler.obtainMessage();
-					msg.obj = secMsg;
+					msg.obj = saved ? secMsg : errorMsg;
 					handler.sendMessage(msg);
 				}
 				
@@ -546,20 +558,30 @@ public class NetUtil {
 		final RequestHandle rd = client.get(Constant.SERVER_HOST + url, params, new AsyncHttpResponseHandler() {
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				FileOutputStream output = null;
+				boolean saved = false;
 				try {
 					output = new FileOutputStream(outputFile);
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
 				}
 				try {
-					output.write(responseBody);
+					if (output != null) {
+						output.write(responseBody);
+						saved = true;
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				try {
-					output.close();
+					if (output != null) {
+						output.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					saved = false;
+				}
+				if (!saved) {
+					outputFile.delete();
 				}
 				if(dialog!=null){
 					if (dialog.isShowing()) {
@@ -567,7 +589,7 @@ public class NetUtil {
 					}
 				}
 				Message msg = handler.obtainMessage();
-				msg.obj = secMsg;
+				msg.obj = saved ? secMsg : errorMsg;
 				handler.sendMessage(msg);
 			}
 			
@@ -625,20 +647,30 @@ public class NetUtil {
 			final RequestHandle rd = client.get(url, params, new AsyncHttpResponseHandler() {
 				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 					FileOutputStream output = null;
+					boolean saved = false;
 					try {
 						output = new FileOutputStream(outputFile);
 					} catch (FileNotFoundException e1) {
 						e1.printStackTrace();
 					}
 					try {
-						output.write(responseBody); 
+						if (output != null) {
+							output.write(responseBody); 
+							saved = true;
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 					try {
-						output.close();
+						if (output != null) {
+							output.close();
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
+						saved = false;
+					}
+					if (!saved) {
+						outputFile.delete();
 					}
 					if(dialog!=null){
 						if (dialog.isShowing()) {
@@ -646,7 +678,7 @@ public class NetUtil {
 						}
 					}
 					Message msg = handler.obtainMessage();
-					msg.obj = secMsg;
+					msg.obj = saved ? secMsg : errorMsg;
 					handler.sendMessage(msg);
 				}
 
