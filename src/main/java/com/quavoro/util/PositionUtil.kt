@@ -31,7 +31,7 @@ fun buildDividedText(fields: List<String?>): SpannableStringBuilder {
     fields.forEachIndexed { idx, text ->
         if (text.isNullOrBlank()) return@forEachIndexed
         sb.append(text)
-        if (idx < lastIdx) {
+        if (idx < lastIdx && fields.subList(idx + 1, fields.size).any { !it.isNullOrBlank() }) {
             val span = JobListDividerSpan(
                 colorRgb = 0xFFEEEEEE.toInt(),
                 marginDp = SUBTITLE_DIVIDER_MARGIN_PX,
