@@ -116,9 +116,9 @@ public class RequesUtil {
     public static void initDev(final ResponseCallBack callBack, String version,
                                String os, String osversion) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("version", Constant.version);
-        map.put("os", "android");
-        map.put("osversion", Build.VERSION.RELEASE);
+        map.put("version", version);
+        map.put("os", os);
+        map.put("osversion", osversion);
         NetUtil.sendGetRequest(map, "app/init", new ResponseCallBack() {
             @Override
             public void response(String result) {
