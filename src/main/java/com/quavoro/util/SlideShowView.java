@@ -59,15 +59,18 @@ public class SlideShowView extends FrameLayout {
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            jsonData = JsonTools.json2Data((String) msg.obj);
-            if (jsonData.getCode().equals("100")) {
-                // Replies are told apart only by msgType, which holds the kind of the last request
-                // sent. 0 rebuilds the slides; 1 (ad check) is ignored.
+            // Timer ticks carry no payload and are not parsed.
+            jsonData = msg.obj == null ? null : JsonTools.json2Data((String) msg.obj);
+            if (jsonData == null) {
+            } else if (jsonData.getCode().equals("100")) {
+                // Replies are told apart by msgType, which holds the kind of the last list request
+                // sent. 0 rebuilds the slides; ad check replies go to adCheckHandler.
                 switch (msgType) {
                     case 0:
-                        list.clear();
                         List<AdvertisementEntity> temp = JsonTools
                                 .json2AdvertisementEntities(jsonData.getMsg());
+                        if (temp.size() > 0)
+                            list.clear();
                         for (int i = 0; i < temp.size(); i++)
                             list.add(temp.get(i));
                         // Stop before restarting so only one executor ticks at a time; shutdown
@@ -84,10 +87,23 @@ public class SlideShowView extends FrameLayout {
                 Util.makeText(context, jsonData.getMsg(), Toast.LENGTH_SHORT);
             }
 
-            // Ticks set currentItem off the main thread. The page is moved here because the
-            // ViewPager must be changed on the main thread.
-            if (msg.what == 1) {
+            // Ticks advance currentItem here, on the main thread, where the ViewPager must be
+            // changed. The index wraps around: with 3 images, index 2 becomes 0.
+            if (msg.what == 1 && viewPager != null && imageViewsList.size() > 0) {
+                currentItem = (currentItem + 1) % imageViewsList.size();
                 viewPager.setCurrentItem(currentItem);
+            }
+            return false;
+        }
+    });
+    private Handler adCheckHandler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            if (msg.obj != null) {
+                JsonData data = JsonTools.json2Data((String) msg.obj);
+                if (data != null && "200".equals(data.getCode())) {
+                    Util.makeText(context, data.getMsg(), Toast.LENGTH_SHORT);
+                }
             }
             return false;
         }
@@ -136,6 +152,20 @@ public class SlideShowView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+            startPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopPlay();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 刷新UI
      */
@@ -182,8 +212,9 @@ public class SlideShowView extends FrameLayout {
         currentItem = 0;
         dotViewsList.clear();
         imageViewsList.clear();
-        LayoutInflater.from(context).inflate(R.layout.layout_slideshow, this,
-                true);
+        if (findViewById(R.id.viewPager) == null)
+            LayoutInflater.from(context).inflate(R.layout.layout_slideshow, this,
+                    true);
 
         LinearLayout dotLayout = (LinearLayout) findViewById(R.id.dotLayout);
         dotLayout.removeAllViews();
@@ -215,6 +246,7 @@ public class SlideShowView extends FrameLayout {
                 "width"));
         viewPager.setLayoutParams(new LayoutParams(width, (int) (width / 5 * 2)));
         viewPager.setAdapter(myPagerAdapter);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new MyPageChangeListener());
 
         for (int i = 0; i < dotViewsList.size(); i++) {
@@ -232,11 +264,10 @@ public class SlideShowView extends FrameLayout {
      * @param uuid
      */
     private void adCheck(String uuid) {
-        msgType = 1;
         Map<String, String> map = new HashMap<String, String>();
         map.put("t", "normal");
         map.put("option", "check ");
-        NetUtil.sendGetRequest(map, "ad/" + uuid, handler);
+        NetUtil.sendGetRequest(map, "ad/" + uuid, adCheckHandler);
     }
 
     /**
@@ -246,15 +277,11 @@ public class SlideShowView extends FrameLayout {
     private class SlideShowTask implements Runnable {
         @Override
         public void run() {
-            synchronized (viewPager) {
-                // This runs on the executor thread and wraps around: with 3 images, index 2
-                // becomes 0. An empty imageViewsList makes the remainder throw
-                // ArithmeticException, which ends this periodic task.
-                currentItem = (currentItem + 1) % imageViewsList.size();
-                Message message = handler.obtainMessage();
-                message.what = 1;
-                handler.sendMessage(message);
-            }
+            // This runs on the executor thread and only posts a tick; the handler advances
+            // currentItem on the main thread.
+            Message message = handler.obtainMessage();
+            message.what = 1;
+            handler.sendMessage(message);
         }
 
     }
@@ -378,8 +405,8 @@ public class SlideShowView extends FrameLayout {
                         BaseActivity.openActivity(context, WebActivity.class,
                                 data);
                     }
-                    // This is reported for every type after the jump. Its reply is ignored because
-                    // msgType becomes 1.
+                    // This is reported for every type after the jump. Its reply goes to
+                    // adCheckHandler, which only shows an error message.
                     adCheck(list.get(position).getUuid());
                 }
             });
