@@ -282,10 +282,10 @@ public class Util {
 
 	public static void makeText(Context context, String text,
 			int duration) {
-		// One shared Toast is reused so a new message replaces the shown one; the first context
-		// and duration are kept for later calls.
+		// One shared Toast is reused so a new message replaces the shown one; the application
+		// context and the first duration are kept for later calls.
 		if (toast == null) {
-			toast = Toast.makeText(context, text, duration);
+			toast = Toast.makeText(context.getApplicationContext(), text, duration);
 		} else {
 			toast.setText(text);
 		}
@@ -500,9 +500,10 @@ public class Util {
 
 				byte[] buffer = new byte[is.available()];
 
-				is.read(buffer);
-
-				fos.write(buffer);
+				int len;
+				while ((len = is.read(buffer)) > 0) {
+					fos.write(buffer, 0, len);
+				}
 
 				is.close();
 
@@ -511,10 +512,12 @@ public class Util {
 			} catch (FileNotFoundException e) {
 
 				e.printStackTrace();
+				file.delete();
 
 			} catch (IOException e) {
 
 				e.printStackTrace();
+				file.delete();
 
 			}
 		}
@@ -541,8 +544,7 @@ public class Util {
 		if (view != null) {
 			InputMethodManager im = (InputMethodManager) activity
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			im.hideSoftInputFromWindow(activity.getCurrentFocus()
-					.getApplicationWindowToken(),
+			im.hideSoftInputFromWindow(view.getApplicationWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
@@ -685,12 +687,14 @@ public class Util {
 
 	}
 	public static void file2file(Context context) {
+		BufferedReader br = null;
+		FileOutputStream fos = null;
 		try {
 
 			InputStreamReader bufferedReader=new InputStreamReader(
 					context.getAssets().open(
 							"province_data_en.xml"));
-		BufferedReader br = new BufferedReader(bufferedReader);
+		br = new BufferedReader(bufferedReader);
 		String str = "";
 		File file = new File(
 				Environment.getExternalStorageDirectory() + "/result.txt");
@@ -699,7 +703,7 @@ public class Util {
 			file.createNewFile();
 		}
 
-		FileOutputStream fos = new FileOutputStream(file);
+		fos = new FileOutputStream(file);
 		
 		// readLine drops line breaks, so the output file holds all converted lines joined
 		// together.
@@ -709,6 +713,21 @@ public class Util {
 		fos.close();
 	} catch (IOException e) {
 		e.printStackTrace();
+	} finally {
+		try {
+			if (br != null) {
+				br.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		try {
+			if (fos != null) {
+				fos.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	}
