@@ -205,12 +205,12 @@ abstract class BottomSheetViewDialog(context: Context, defStyleAttr: Int = 0) :
         var parms = rootView.layoutParams
         if (parms == null) {
             // Height falls back from max height to peek height to WRAP_CONTENT, and a value of 0
-            // means unset.
+            // or less means unset.
             var height = bottomSheetBehavior.maxHeight
-            if (height == 0) {
+            if (height <= 0) {
                 height = bottomSheetBehavior.peekHeight
             }
-            if (height == 0) {
+            if (height <= 0) {
                 height = LayoutParams.WRAP_CONTENT
             }
             parms = LayoutParams(LayoutParams.MATCH_PARENT, height)
