@@ -174,7 +174,7 @@ abstract class ViewDialog(context: Context, defStyleAttr: Int = 0) : FrameLayout
     open fun playExitAnimation() {
         if (-1 == contentExitAnimationResource) {
             getContentView()?.animate()?.setDuration(150)?.alpha(0F)?.withEndAction {
-                container?.removeView(this@ViewDialog)
+                if (!showing) container?.removeView(this@ViewDialog)
             }?.start()
             return
         }
@@ -186,7 +186,7 @@ abstract class ViewDialog(context: Context, defStyleAttr: Int = 0) : FrameLayout
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                container?.removeView(this@ViewDialog)
+                if (!showing) container?.removeView(this@ViewDialog)
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
@@ -249,6 +249,7 @@ abstract class ViewDialog(context: Context, defStyleAttr: Int = 0) : FrameLayout
 
             this.container = dialogContainer
             dialogContainer?.visibility = VISIBLE
+            (this.parent as? ViewGroup)?.removeView(this)
             dialogContainer?.addView(this);
             getRegistry().handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
 
