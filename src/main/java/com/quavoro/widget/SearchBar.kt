@@ -125,7 +125,16 @@ class SearchBar @JvmOverloads constructor(
 
     fun setOnTextSwitchedListener(listener: (Int, String) -> Unit) {
         // This uses the same setListener call that installed the ad-reporting listener when the
-        // helper was created.
-        mTextSwitcherHelper.setListener(listener)
+        // helper was created, so the ad event is still reported before the caller's listener runs.
+        mTextSwitcherHelper.setListener { index, id ->
+            DAHelper.addEvent(
+                "sxssy",
+                "ads",
+                "ads_1000044",
+                id,
+                extValue = index.toString(),
+            )
+            listener(index, id)
+        }
     }
 }
