@@ -45,11 +45,13 @@ class SlideConstraintLayout @JvmOverloads constructor(
                 downX = ev.x
                 downY = ev.y
                 reported = false
-                parent?.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_MOVE -> {
                 val dx = ev.x - downX
-                if (-dx > touchSlop && abs(dx) > abs(ev.y - downY)) return true
+                if (-dx > touchSlop && abs(dx) > abs(ev.y - downY)) {
+                    parent?.requestDisallowInterceptTouchEvent(true)
+                    return true
+                }
             }
         }
         return super.onInterceptTouchEvent(ev)
@@ -68,6 +70,7 @@ class SlideConstraintLayout @JvmOverloads constructor(
                 val dx = event.x - downX
                 if (!reported && -dx > touchSlop && abs(dx) > abs(event.y - downY)) {
                     reported = true
+                    parent?.requestDisallowInterceptTouchEvent(true)
                     onLeftSlide?.invoke()
                 }
                 return true
