@@ -16,8 +16,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class TextSwitcherHelper(private val textSwitcher: TextSwitcher) {
-    private val inAnimation = AnimationSet(true)
-    private val outAnimation = AnimationSet(true)
+    private var inAnimation = AnimationSet(true)
+    private var outAnimation = AnimationSet(true)
     private var items: List<Pair<String, String>> = emptyList()
     private var loopJob: Job? = null
     private var listener: ((Int, String) -> Unit)? = null
@@ -36,6 +36,9 @@ class TextSwitcherHelper(private val textSwitcher: TextSwitcher) {
             )
             height = textSwitcher.measuredHeight
         }
+
+        inAnimation = AnimationSet(true)
+        outAnimation = AnimationSet(true)
 
         // 进入动画：从下方滑入并淡入
         val alphaIn = AlphaAnimation(0f, 1f)
@@ -81,6 +84,7 @@ class TextSwitcherHelper(private val textSwitcher: TextSwitcher) {
 
     fun setItems(list: List<Pair<String, String>>) {
         items = list
+        index = 0
         if (list.isEmpty()) return
         textSwitcher.setText(items[0].first)
         listener?.invoke(1, items[0].second)
