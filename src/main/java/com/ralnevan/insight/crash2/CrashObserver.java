@@ -18,10 +18,11 @@ public abstract class CrashObserver {
      * dispatches do nothing, and code that adds to pending must check for null.
      */
     public static void dispatch(CrashType crashType, JSONObject crashData) {
-        if (pending != null && !pending.isEmpty()) {
+        ConcurrentLinkedQueue<CrashObserver> queue = pending;
+        if (queue != null && !queue.isEmpty()) {
             CrashEvent crashEvent = new CrashEvent(crashType, crashData);
-            while (!pending.isEmpty()) {
-                CrashObserver observer = pending.poll();
+            while (!queue.isEmpty()) {
+                CrashObserver observer = queue.poll();
                 if (observer != null) {
                     observer.onCrash();
                 }
