@@ -50,16 +50,19 @@ public abstract class MultipartWriter implements MultipartBody2 {
         }
         // The file is copied as is in 8 KB chunks, between the part header and the trailing CRLF.
         FileInputStream is = new FileInputStream(file);
-        byte[] buf = new byte[8192];
-        int len;
-        while ((len = is.read(buf)) != -1) {
-            if (secure) {
-                secureStream.write(buf, 0, len);
-            } else {
-                plainStream.write(buf, 0, len);
+        try {
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = is.read(buf)) != -1) {
+                if (secure) {
+                    secureStream.write(buf, 0, len);
+                } else {
+                    plainStream.write(buf, 0, len);
+                }
             }
+        } finally {
+            is.close();
         }
-        is.close();
         if (secure) {
             secureStream.write("\r\n".getBytes());
         } else {
