@@ -244,7 +244,7 @@ public class MessageMonitor {
                 for (int i = nextIndex; i < this.records.size(); i++) {
                     records.add(this.records.get(i));
                 }
-                for (int i = 0; i < nextIndex - 1; i++) {
+                for (int i = 0; i < nextIndex; i++) {
                     records.add(this.records.get(i));
                 }
             } else {
