@@ -50,7 +50,7 @@ public class SourceUsageCache {
                     recentCache.remove(key);
                     //高频缓存达到20项时，清除最后访问时间早于阈值且访问数最少的数据项
                     if (frequentCache.size() >= 20) {
-                        long dropWhenSeenBefore = System.currentTimeMillis() / 2;
+                        long dropWhenSeenBefore = System.currentTimeMillis() + 1;
                         long minCount = Long.MAX_VALUE;
                         String minKey = null;
                         for (Map.Entry<String, TrafficEntry> item : frequentCache.entrySet()) {
