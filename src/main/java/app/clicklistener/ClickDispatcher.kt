@@ -1,6 +1,7 @@
 package app.clicklistener
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.quavoro.alumni.model.PositionsModel
 import com.quavoro.alumni.ui.positions.adapter.PositionsListAdapter
 import com.quavoro.calendar.ui.dialog.CalendarTypeDialog
@@ -192,10 +193,10 @@ class ClickDispatcher(
             }
             10 -> {
                 val view = value as View
-                // This uses the absolute position rather than the binding position. The two differ
-                // only when this adapter sits inside a concatenating adapter.
-                val pos = viewRef.let { it as LittleListVH }.absoluteAdapterPosition
-                val item = (ownerRef as LittleListAdapter).getItem(pos)
+                // This uses the binding position, which stays relative to this adapter even inside a
+                // concatenating adapter.
+                val pos = viewRef.let { it as LittleListVH }.bindingAdapterPosition
+                val item = if (pos != RecyclerView.NO_POSITION) (ownerRef as LittleListAdapter).getItem(pos) else null
                 if (item != null) {
                     val service = ServiceManager.get(TvService::class)
                     service?.goLittleLive(view.context, item.id)
