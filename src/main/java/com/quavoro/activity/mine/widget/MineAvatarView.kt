@@ -35,7 +35,7 @@ class MineAvatarView(context: Context, attrs: AttributeSet) : AppCompatImageView
     private val paintLazy = simpleLazy {
         Paint().also { paint ->
             paint.color = ContextCompat.getColor(context, R.color.color_FAFAFB)
-            paint.style = Paint.Style.FILL
+            paint.style = Paint.Style.STROKE
             paint.isAntiAlias = true
         }
     }
