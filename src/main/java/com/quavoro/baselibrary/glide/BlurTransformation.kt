@@ -31,10 +31,10 @@ class BlurTransformation(
         paint.isFilterBitmap = true
 
         // scale image down
-        val width = (toTransform.width / sampling).toInt()
-        val height = (toTransform.height / sampling).toInt()
-        // Example: a 1000x600 source with sampling 4 gives a 250x150 bitmap. Truncation means a
-        // sampling larger than a side gives a zero size, which createBitmap rejects.
+        val width = (toTransform.width / sampling).toInt().coerceAtLeast(1)
+        val height = (toTransform.height / sampling).toInt().coerceAtLeast(1)
+        // Example: a 1000x600 source with sampling 4 gives a 250x150 bitmap. A sampling larger
+        // than a side still gives 1 px, since createBitmap rejects a zero size.
         out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(out)
         val invScale: Float = 1 / sampling
