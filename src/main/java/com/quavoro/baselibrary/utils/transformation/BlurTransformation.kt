@@ -35,7 +35,7 @@ data class BlurTransformation(
         // For example, a 1080x720 input with sampling 4 gives a 270x180 bitmap; a sampling below 1
         // enlarges it instead.
         val out = Bitmap.createBitmap(
-            (bmp.width / sampling).toInt(), (bmp.height / sampling).toInt(),
+            (bmp.width / sampling).toInt().coerceAtLeast(1), (bmp.height / sampling).toInt().coerceAtLeast(1),
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(out)
