@@ -72,7 +72,7 @@ class InfoMsgVH private constructor(
         binding.infoText.setTextColor(0xccf7f8fa.toInt())
 
         // A missing or null required field makes the generated adapters throw. That lands in the
-        // catch, so infoText keeps its earlier text. A null decode result also returns early.
+        // catch, which clears infoText. A null decode result returns early.
         try {
             when (itemData.msgKind) {
                 MeetingMsg.MsgType.FollowCom -> {
@@ -144,6 +144,7 @@ class InfoMsgVH private constructor(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            binding.infoText.text = ""
             return
         }
 
