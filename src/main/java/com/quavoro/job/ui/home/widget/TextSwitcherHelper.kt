@@ -33,6 +33,7 @@ class TextSwitcherHelper(private val textSwitcher: TextSwitcher) {
     var items: List<Pair<String, String>> = listOf()
         set(value) {
             field = value
+            index = 0
             // The first entry is shown at once; an empty list shows nothing.
             textSwitcher.setText(value.firstOrNull()?.first ?: "")
         }
