@@ -110,7 +110,7 @@ class SearchEditText : AppCompatEditText, View.OnFocusChangeListener, View.OnKey
         // Every key event overwrites the flag; returning false lets the EditText still handle the
         // key.
         enterPressed = keyCode == KeyEvent.KEYCODE_ENTER
-        if (enterPressed && searchClickListener != null) {
+        if (enterPressed && event.action == KeyEvent.ACTION_UP && searchClickListener != null) {
             val imm = v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             if (imm.isActive) {
                 imm.hideSoftInputFromWindow(v.applicationWindowToken, 0)
