@@ -57,6 +57,7 @@ class LiveFragmentHandler(private val fragment: LiveFragment, private val caseIn
                                 completePersonInfoCallback(fragment, type, any)
                             }) as CompletePersonInfoPopupView)
                             .bindUserInfo(userInfo.userInfo)
+                            .show()
                     }
                 }
 
