@@ -11,8 +11,8 @@ class PermissionResultCallback(val helper: LiveActivityPortraitHelper) : Activit
         // One denial blocks the interaction, which is posted only when every requested permission
         // was granted.
         if (result.values.contains(false)) {
-            // A permanent denial shows a dialog; any other denial shows a toast.
-            if (PermissionUtils.isPermanentlyDenied(helper.activity, result.keys)) {
+            // A permanent denial of a refused permission shows a dialog; any other denial shows a toast.
+            if (PermissionUtils.isPermanentlyDenied(helper.activity, result.filterValues { !it }.keys)) {
                 PermissionPermanentlyDeniedDialog(helper.activity).show()
             } else {
                 helper.activity.showToast("权限已被拒绝，无法申请视频连麦~")
