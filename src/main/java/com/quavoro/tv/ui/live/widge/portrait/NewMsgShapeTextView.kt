@@ -20,17 +20,15 @@ class NewMsgShapeTextView @JvmOverloads constructor(
     var canRunShowAnimation = true
 
     /**
-     * Ignored when disabled, already visible, or still at translationY 0. Only a view moved off by
-     * slideOut comes back.
+     * Ignored when disabled. Any running animation is stopped first; a view already visible and
+     * at rest is skipped.
      */
     fun slideIn() {
         if (!canRunShowAnimation) {
             return
         }
-        if (visibility == VISIBLE) {
-            return
-        }
-        if (translationY == 0f) {
+        animate().cancel()
+        if (visibility == VISIBLE && translationY == 0f && alpha == 1f) {
             return
         }
 
