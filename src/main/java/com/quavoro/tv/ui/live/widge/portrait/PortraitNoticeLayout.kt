@@ -77,7 +77,14 @@ class PortraitNoticeLayout @JvmOverloads constructor(
     }
 
     fun setText(text: String) {
-        if (visibility != VISIBLE) {
+        // A hide still sliding up is stopped, so its end no longer sets the strip GONE.
+        val hiding = hideAnimation != null
+        hideAnimation?.let {
+            it.setAnimationListener(null)
+            it.cancel()
+        }
+        hideAnimation = null
+        if (hiding || visibility != VISIBLE) {
             // Y moves from -1 of its own height to 0, so the strip drops into place from above.
             val animation = TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_SELF,
