@@ -59,6 +59,13 @@ class PortraitPositionPopConstraintLayout @JvmOverloads constructor(
 
     // Slides the layout in from the left and hides it again after ten seconds.
     fun showLayout() {
+        val runningHide = slideAnimation
+        if (runningHide != null && !runningHide.hasEnded()) {
+            runningHide.setAnimationListener(null)
+            runningHide.cancel()
+            slideAnimation = null
+            visibility = View.GONE
+        }
         if (visibility == VISIBLE) return
         val animation =
             TranslateAnimation(Animation.RELATIVE_TO_SELF, -1f, Animation.RELATIVE_TO_SELF, 0f, 0, 0.0f, 0, 0.0f)
