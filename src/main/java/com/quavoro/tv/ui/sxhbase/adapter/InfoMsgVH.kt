@@ -39,7 +39,7 @@ class InfoMsgVH(group: ViewGroup, private val showAsk: Boolean) :
             binding.animationView.visibility = View.GONE
             return
         }
-        // An empty fallback string makes fromJson throw, and the catch below handles it.
+        // An empty fallback string makes fromJson throw, and the catch below clears the text.
         val jsonStr = runCatching {
             JsonExt.moshi.adapter<Any>(object : TypeToken<Any>() {}.resolvedType).toJson(dataJson)
         }.getOrElse { it.printStackTrace();"" }
@@ -84,6 +84,7 @@ class InfoMsgVH(group: ViewGroup, private val showAsk: Boolean) :
             textView.text = content
         } catch (e: Exception) {
             e.printStackTrace()
+            textView.text = ""
         }
     }
 
