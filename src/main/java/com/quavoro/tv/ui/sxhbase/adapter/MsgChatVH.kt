@@ -143,7 +143,7 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
             )
             builder.append(" ")
             builder.appendSpannedChars(
-                MsgTextSpan.textSpan(senderInfo?.username, clickable = true),
+                MsgTextSpan.textSpan(senderInfo?.uid, clickable = true),
                 CompanyMsgSpanFactory(2, clickedListener)
             )
             builder.append(" ")
@@ -429,10 +429,11 @@ open class MsgChatVH private constructor(private val binding: TvItemMeetingChatM
             val url = body.images.getOrNull(0) ?: return
             val str = url.url
             // Falls back to 0 when the view has no layout params.
+            val width = imgAvatar.layoutParams?.width ?: 0
             val height = imgAvatar.layoutParams?.height ?: 0
             val p1 = imgAvatar.context.imageLoader
             val p2 = ImageRequest.Builder(imgAvatar.context).let {
-                it.data(buildOssUrl(6, height, str))
+                it.data(buildOssUrl(width, height, str))
                 it.target(imgAvatar)
                 it.build()
             }
