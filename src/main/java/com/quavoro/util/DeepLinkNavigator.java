@@ -88,10 +88,9 @@ public class DeepLinkNavigator {
                         Intent intent = new Intent();
                         intent.setClass(context, WebActivity.class);
                         intent.putExtra("url", id);
-                        // getString throws if "title" or "sharelogo" is missing; the catch below
-                        // swallows it, and no page opens.
-                        intent.putExtra("title", data.getString("title"));
-                        intent.putExtra("shareLogo", data.getString("sharelogo"));
+                        // A missing "title" or "sharelogo" leaves that extra null, and the page still opens.
+                        intent.putExtra("title", data.optString("title", null));
+                        intent.putExtra("shareLogo", data.optString("sharelogo", null));
                         if (target.equals("go_scan")) {
                             intent.putExtra("scan", "true");
                         }
