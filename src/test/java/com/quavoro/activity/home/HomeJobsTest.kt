@@ -1,5 +1,7 @@
 package com.quavoro.activity.home
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import com.quavoro.activity.R
 import com.quavoro.activity.home.widget.BottomNavigationView
@@ -15,6 +17,7 @@ import com.quavoro.student.user.user.StudentUserManager
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import kotlinx.coroutines.runBlocking
 import stubserver.StubServer
 import stubserver.str
@@ -86,6 +90,18 @@ class HomeJobsTest {
         (cell.parent as android.view.View).performClick()
         assertEquals(PositionWikiActivity::class.java.name,
             AppProcess.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.component?.className)
+    }
+
+    /** The Me tab's avatar of a user who is not a VIP shows its picture inside a ring; nothing is painted over it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theMeTabsAvatarIsNotPaintedOver() {
+        val avatar = meTab().binding.avatarView
+        AppProcess.waitFor { avatar.drawable }
+        val shot = Bitmap.createBitmap(avatar.width, avatar.height, Bitmap.Config.ARGB_8888)
+        avatar.draw(Canvas(shot))
+        // the middle of the picture, not the ring's orange
+        assertNotEquals(0xFFEA5600.toInt(), shot.getPixel(avatar.width / 2, avatar.height / 2))
     }
 
     private fun find(v: android.view.View, f: (android.view.View) -> Boolean): android.view.View? = when {
