@@ -14,6 +14,8 @@ import com.quavoro.run.AppProcess
 import com.quavoro.student.user.utils.resetVerifyCodeTime
 import com.quavoro.setting.ui.modifyphone.CaptchaVerifiedHandler
 import com.quavoro.setting.ui.modifyphone.ModifyPhoneActivity
+import com.quavoro.setting.ui.CountDown
+import com.quavoro.setting.ui.CountDownState
 import android.os.Build
 import android.os.Looper
 import com.quavoro.baselibrary.utils.RomUtils
@@ -150,6 +152,25 @@ class SettingJobsTest {
         waitFor("the setting on the server") { server.store["push_settings"].single()["disable_night"].asBoolean }
         // The other categories go along unchanged.
         assertTrue(server.store["push_settings"].single()["sub_cfg"].asJsonObject["platform"].asJsonObject["QandA"].asBoolean)
+    }
+
+    /**
+     * Q5: a row shown first as a link row (HR消息) and then reused for a switch row (夜间免打扰)
+     * opens nothing when its body is tapped; only the switch acts.
+     */
+    @Test
+    fun switchRowReusedFromALinkRowOpensNothing() {
+        FeatureTestSupport.start()
+        val activity = open("push", PushSettingActivity::class.java)
+        val adapter = activity.adapter.value
+        val hr = PushSettingActivity.settingInfos.indexOfFirst { it.title == "HR消息" }
+        val night = PushSettingActivity.settingInfos.indexOfFirst { it.title == "夜间免打扰" }
+        val row = adapter.onCreateViewHolder(activity.binding.recyclerView, adapter.getItemViewType(hr))
+        adapter.onBindViewHolder(row, hr)
+        adapter.onBindViewHolder(row, night)
+        row.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     /** Q1: the route "setting/main" opens the settings; about opens its page, and logging out ends the session. */
@@ -440,6 +461,30 @@ class SettingJobsTest {
         activity.binding.confirmButton.performClick()
         waitFor("the new phone on the server") { server.store["users"].any { it["tel"]?.asString == "13911112222" } }
         waitFor("the screen to close") { activity.isFinishing }
+    }
+
+    /**
+     * Q4: a countdown that ends while the change-phone screen is in the background offers the code
+     * again when the screen comes back.
+     */
+    @Test
+    fun sendCodeIsOfferedAgainAfterTheCountdownEndedInTheBackground() {
+        FeatureTestSupport.start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ModifyPhoneActivity::class.java)
+            .putExtra("key_area_code", "+86").putExtra("ket_current_phone", "13800000001")
+        val screen = Robolectric.buildActivity(ModifyPhoneActivity::class.java, intent).setup()
+        val activity = screen.get()
+        val countDown = activity.viewModel.countDownFlow
+        countDown.tryEmit(CountDown(CountDownState.START, 60))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.binding.sendCodeText.isEnabled)
+        screen.pause().stop()
+        countDown.tryEmit(CountDown(CountDownState.END, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.binding.sendCodeText.isEnabled)
+        assertEquals("获取验证码", activity.binding.sendCodeText.text.toString())
     }
 
     /**
