@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import stubserver.obj
 import stubserver.str
 
 /**
@@ -166,6 +167,18 @@ class LoginJobsTest {
             listOf("degree", "school", "major", "oversea", "intention", "is_complete").map { guide.str(it) })
         assertEquals("[\"产品经理\"]", guide.str("exp_job"))
         assertTrue(guide.str("graduate_time").isNotEmpty())
+    }
+
+    /** B8: a student whose school and major are known but not the degree starts on step 1; step 3 is not put over it. */
+    @Test
+    fun b8_theOnboardingStopsAtTheFirstStepLeftOpen() {
+        synchronized(server.store) {
+            server.store.add("users", obj("tel" to "13700000008", "area_code" to "+86", "name" to "", "is_bind_tel" to true,
+                "guide" to obj("is_complete" to false, "school" to "江城大学", "major" to "计算机科学与技术")))
+        }
+        val opened = logInWithCode("13700000008")
+        assertTrue(opened.toString(), GuideStep1Activity::class.java.name in opened)
+        assertTrue(opened.toString(), GuideStep3Activity::class.java.name !in opened)
     }
 
     /** B7: the hidden scan login (the account form's scanLogin entry) scans an admin's code and logs in as its account. */
