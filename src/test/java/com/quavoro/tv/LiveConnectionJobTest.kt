@@ -166,6 +166,18 @@ class LiveConnectionJobTest {
         waitFor("the call closed") { activity.supportFragmentManager.findFragmentByTag("Interactive_Fragment") == null }
     }
 
+    /** While the call with the host is open, the room's own stream stays paused, so its sound does not run over the call. */
+    @Test
+    fun theRoomsStreamStaysPausedDuringTheCall() {
+        val activity = openRoom(1L)
+        apply(activity)
+        hostTakesTheCall(activity)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val tips = activity.binding.liveVideoView.findViewById<TextView>(R.id.time_text)
+        assertEquals("暂停", tips.text.toString())
+        assertTrue(tips.isShown)
+    }
+
     /**
      * M7, leaving a running call: while the timer runs the hang-up-side button asks first; confirming the prompt stores
      * the call as stopped (state 3) and closes it.
