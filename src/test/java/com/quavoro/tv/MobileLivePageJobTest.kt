@@ -1,13 +1,16 @@
 package com.quavoro.tv
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.quavoro.baselibrary.BaseAppInitializer
 import com.quavoro.student.user.api.loginApi
 import androidx.recyclerview.widget.RecyclerView
+import coil3.size.Size
 import com.quavoro.tv.R
+import com.quavoro.tv.ui.home.tv.adapter.CutBlurTransformation
 import com.quavoro.tv.ui.little.LittleLiveActivity
 import com.quavoro.tv.ui.little.dialog.OperationDialog
 import com.quavoro.tv.ui.little.dialog.ReportLiveDialog
@@ -31,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import stubserver.obj
 import stubserver.str
 
 /**
@@ -119,6 +123,40 @@ class MobileLivePageJobTest {
         }
     }
 
+    /** A student already signed up for the preheat taps the signed-up button: the sign-up is taken back. */
+    @Test
+    fun aSignedUpStudentTakesBackThePreheatSignUp() {
+        startLoggedIn()
+        server.store.add("mlive_signups", obj("live" to "102", "user" to "stu1", "type" to 1))
+        val activity = openLive(102L)
+        waitFor("the preheat page") {
+            activity.supportFragmentManager.fragments.any { it is PreheatFragment && it.view != null }
+        }
+        val preheat = activity.supportFragmentManager.fragments.first { it is PreheatFragment } as PreheatFragment
+        waitFor("the signed-up state") { preheat.binding.shapeTextView.isSelected }
+
+        shadowOf(preheat.binding.shapeTextView).checkedPerformClick()
+        waitFor("the sign-up taken back") { server.store["mlive_signups"].none { it.str("live") == "102" } }
+        waitFor("the button back to signing up") { !preheat.binding.shapeTextView.isSelected }
+    }
+
+    /** The company's card shows the company's industry even when the company states no nature. */
+    @Test
+    fun theCompanyCardShowsTheIndustryWithoutANature() {
+        startLoggedIn()
+        server.store.find("companies", "uuid", "com_006")!!.addProperty("com_type", "")
+        val activity = openLive(102L)
+        val panel = activity.companyInfoContainer
+        waitFor("the company card") {
+            (panel.findViewHolderForAdapterPosition(0) as? CompanyInfoAdapter.CompanyInfoVH)
+                ?.binding?.industryText?.text?.toString() == "松果金融"
+        }
+        val card = panel.findViewHolderForAdapterPosition(0) as CompanyInfoAdapter.CompanyInfoVH
+        assertEquals(View.GONE, card.binding.financeText.visibility)
+        assertEquals("金融", card.binding.stageText.text.toString())
+        assertEquals(View.VISIBLE, card.binding.stageText.visibility)
+    }
+
     /** The live page's "more" control opens the sheet of report and share; a report sent from it is stored for the live. */
     @Test
     fun aViewerReportsTheLiveFromItsMoreSheet() {
@@ -135,6 +173,17 @@ class MobileLivePageJobTest {
         waitFor("the report") { server.store["mlive_complaints"].any { it.str("live") == "101" && it.str("content") == "画面与宣讲无关" } }
     }
 
+    /** On a live on air, with the company sheet closed, the page's close button leaves the page. */
+    @Test
+    fun theCloseButtonLeavesALiveOnAir() {
+        startLoggedIn()
+        val activity = openLive(101L)
+        waitFor("the live page") { activity.supportFragmentManager.fragments.any { it is LiveFragment && it.view != null } }
+        activity.binding.closeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the live page is left", activity.isFinishing)
+    }
+
     @Test
     fun anEndedLiveShowsTheOtherLivesToWatch() {
         startLoggedIn()
@@ -149,5 +198,16 @@ class MobileLivePageJobTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 2000)
         assertTrue(list.childCount > 0)
+    }
+
+    /**
+     * An other live's card shows its cover's bottom strip blurred; a small cover (120x90 px, a strip 22 px tall) gets
+     * its blurred strip too, rather than a failed load.
+     */
+    @Test
+    fun anotherLivesSmallCoverStillGetsItsBlurredStrip() {
+        val cover = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888)
+        val strip = runBlocking { CutBlurTransformation(RuntimeEnvironment.getApplication()).transform(cover, Size(120, 90)) }
+        assertTrue("${strip.width}x${strip.height}", strip.width > 0 && strip.height > 0)
     }
 }
