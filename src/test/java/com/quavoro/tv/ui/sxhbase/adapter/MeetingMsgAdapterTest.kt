@@ -110,6 +110,27 @@ class MeetingMsgAdapterTest {
     }
 
     @Test
+    fun replyQuoteNotForMeShowsTheSendersId() {
+        // a mention addressed to someone else shows only the quote: "@name id 回复了 @a 的提问"
+        val reply = msg(21, "chat", """{"text":"@小张 可以投递","at_user_list":[{"uid":"usr_5","name":"小张"}]}""", role = "hr")
+            .copy(scopeUids = listOf("usr_5"))
+        val shown = text(bind(reply)).toString()
+        assertTrue(shown, shown.contains("@小王21 usr_21 回复了 @小张 的提问"))
+    }
+
+    @Test
+    fun unreadableNoticeClearsTheRecycledRow() {
+        val holder = bind(msg(31, "admin_notice", """{"text":"双选会十点开始"}""", role = "admin")) as InfoMsgVH
+        assertEquals("双选会十点开始", holder.binding.textView.text.toString())
+        // the same row is bound again to a notice without its text
+        val broken = msg(32, "admin_notice", """{"links":[]}""", role = "admin")
+        adapter.submitList(listOf(broken))
+        FeatureTestSupport.waitFor("the list") { adapter.items.singleOrNull() === broken }
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("", holder.binding.textView.text.toString())
+    }
+
+    @Test
     fun liveEndSyncStaysOutOfTheChat() {
         val room = object : SxhIMVM() {}.apply { groupId4 = "r1" }
         val notify = room.createMessageNotify("g1")
