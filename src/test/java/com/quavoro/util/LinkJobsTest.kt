@@ -14,7 +14,6 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,10 +70,12 @@ class LinkJobsTest {
     }
 
     @Test
-    fun aWebLinkWithIncompleteShareDataOpensNothingAndAdLinksCarryTheAbTestOnlyWithATestId() {
+    fun aWebLinkWithIncompleteShareDataStillOpensTheWebPageAndAdLinksCarryTheAbTestOnlyWithATestId() {
         val app = RuntimeEnvironment.getApplication()
         LinkHelper.openLinkWithParams(app, "go_url", "https://www.app.example/a", JSONObject().put("title", "t"))
-        assertNull(shadowOf(app).nextStartedActivity)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, opened.component?.className)
+        assertEquals("https://www.app.example/a", opened.getStringExtra("url"))
 
         assertEquals("https://www.app.example/a?x=1", AdLinkHelper.appendAbTestParams("https://www.app.example/a?x=1", null, "g"))
         assertEquals(
@@ -113,6 +114,16 @@ class LinkJobsTest {
         activity.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val page = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertTrue(java.net.URL(page.getStringExtra("url")).readText().contains("url=${items[0].link}"))
+    }
+
+    @Test
+    fun aCampusLinkOpenedOutsideAnyPageOpensTheCampusPageInANewTask() {
+        val app = RuntimeEnvironment.getApplication()
+        BaseAppInitializer().create(app)
+        LinkHelper.openLink(app, "campus", "")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(CampusPositionActivity::class.java.name, intent.component?.className)
+        assertTrue(intent.flags and android.content.Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 
     @Test
