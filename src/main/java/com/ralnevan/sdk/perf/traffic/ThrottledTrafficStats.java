@@ -7,8 +7,8 @@ import com.ralnevan.sdk.perf.traffic.backend.TrafficStatsBackend;
 import com.ralnevan.sdk.perf.traffic.report.TrafficReport;
 
 /**
- * Wraps one backend, chosen by a feature flag when the holder class loads. Report and option calls
- * are serialized on this instance.
+ * Wraps one backend, chosen by a feature flag when the holder class loads. Report, flush and option
+ * calls are serialized on this instance.
  */
 public class ThrottledTrafficStats implements TrafficStatsBackend {
 
@@ -21,7 +21,7 @@ public class ThrottledTrafficStats implements TrafficStatsBackend {
     }
 
     @Override
-    public final void flush(boolean cleanup, boolean shutdown) {
+    public final synchronized void flush(boolean cleanup, boolean shutdown) {
         // The flag only ever turns on, so only the first flush reaches the delegate. Later calls
         // are ignored whatever their arguments.
         if (enabled) {
