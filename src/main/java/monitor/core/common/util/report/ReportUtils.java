@@ -775,13 +775,16 @@ public class ReportUtils {
         zous.putNextEntry(new ZipEntry(entryName));
         FileInputStream ins = new FileInputStream(inputFile);
 
-        int read;
-        while ((read = ins.read(bufs)) != -1) {
-            zous.write(bufs, 0, read);
-        }
+        try {
+            int read;
+            while ((read = ins.read(bufs)) != -1) {
+                zous.write(bufs, 0, read);
+            }
 
-        zous.closeEntry();
-        ins.close();
+            zous.closeEntry();
+        } finally {
+            ins.close();
+        }
     }
 
     public static void deleteFileQuietly(File file) {
@@ -813,8 +816,8 @@ public class ReportUtils {
         if (sSlardarProperties == null) {
             sSlardarProperties = new Properties();
 
-            try {
-                sSlardarProperties.load(context.getApplicationContext().getAssets().open("slardar.properties"));
+            try (InputStream propertiesStream = context.getApplicationContext().getAssets().open("slardar.properties")) {
+                sSlardarProperties.load(propertiesStream);
             } catch (Throwable ignored) {
                 ;
             }
@@ -898,8 +901,11 @@ public class ReportUtils {
 
         while (totalSkipped < skip) {
             long skipped = in.skip(skip - totalSkipped);
-            if (skipped < 0L) {
-                throw new EOFException();
+            if (skipped <= 0L) {
+                if (in.read() < 0) {
+                    throw new EOFException();
+                }
+                skipped = 1L;
             }
 
             totalSkipped += skipped;
