@@ -4,6 +4,7 @@ import com.quavoro.question.utils.HashMapJsonAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Properties
 
@@ -24,8 +25,9 @@ class HashMapAdapterFactory: JsonAdapter.Factory {
         }
 
         val types = when (type) {
-            Properties::class.java -> arrayOf(String::class.java, String::class.java)
-            else -> arrayOf(Any::class.java, Any::class.java)
+            Properties::class.java -> arrayOf<Type>(String::class.java, String::class.java)
+            is ParameterizedType -> type.actualTypeArguments
+            else -> arrayOf<Type>(Any::class.java, Any::class.java)
         }
 
         // nullSafe() reads and writes JSON null as null without calling the wrapped adapter.
