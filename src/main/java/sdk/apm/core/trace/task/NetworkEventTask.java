@@ -29,7 +29,7 @@ public class NetworkEventTask implements Runnable {
     public final void run() {
         NetLog netLog = new NetLog();
         netLog.service = "network";
-        netLog.durationMs = startTime;
+        netLog.durationMs = endTime - startTime;
         netLog.timestamp = endTime;
         netLog.url = url;
         netLog.ip = requestMethod;
