@@ -35,6 +35,7 @@ internal class BaifubaoPayment(activity: Activity, extraData: JSONObject) : d(ac
         }
 
         c = channelUrl + "?" + TextUtils.join("&", credEntries)
+        credentialPending = true
         a("file:///android_asset/pingpp_web.html", null)
     }
 
