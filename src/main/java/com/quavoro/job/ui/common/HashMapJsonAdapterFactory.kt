@@ -3,6 +3,7 @@ package com.quavoro.job.ui.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Properties
 
@@ -16,11 +17,13 @@ class HashMapJsonAdapterFactory : JsonAdapter.Factory {
         // Only unannotated HashMap types are handled here; returning null lets Moshi try the next
         // factory for everything else.
         if (annotations.isEmpty() && rawType == HashMap::class.java) {
-            // Properties 的键值按 String 处理，其余按 Object 处理
+            // Properties 的键值按 String 处理，带泛型参数的按其参数处理，其余按 Object 处理
             val typeArgument = if (type === Properties::class.java) {
-                arrayOf(String::class.java, String::class.java)
+                arrayOf<Type>(String::class.java, String::class.java)
+            } else if (type is ParameterizedType) {
+                type.actualTypeArguments
             } else {
-                arrayOf(Any::class.java, Any::class.java)
+                arrayOf<Type>(Any::class.java, Any::class.java)
             }
             // nullSafe() makes a JSON null read as null, and a null map write as null, without
             // reaching the wrapped adapter.
