@@ -62,6 +62,6 @@ class AppDatabase_Impl : AppDatabase() {
     override fun appConfigV2Dao(): AppConfigV2Dao = appConfigV2Dao
 
     private companion object {
-        const val IDENTITY_HASH = "p02-app-database-1"
+        const val IDENTITY_HASH = "app-database-1"
     }
 }

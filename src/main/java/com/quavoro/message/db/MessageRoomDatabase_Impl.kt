@@ -83,7 +83,7 @@ class MessageRoomDatabase_Impl : MessageRoomDatabase() {
         invalidationTracker.createLiveData(arrayOf(table), false, Callable { compute() })
 
     private companion object {
-        const val IDENTITY_HASH = "p12-message-database-1"
+        const val IDENTITY_HASH = "message-database-1"
         val TABLES = arrayOf("message_list", "message_total", "message_draft")
     }
 }
