@@ -3,7 +3,6 @@ package com.quavoro.question.ui.topic.talk.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import o0000oOO.TalkHeaderSelectClick
 import com.quavoro.ktutils.view.onClick
 import com.quavoro.question.databinding.QaItemTopicTalkTypeBinding
 import com.quavoro.question.ui.topic.talk.SelectedType

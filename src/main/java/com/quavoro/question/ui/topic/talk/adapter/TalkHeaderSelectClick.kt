@@ -1,10 +1,9 @@
-package o0000oOO
+package com.quavoro.question.ui.topic.talk.adapter
 
 import android.view.View
 import com.quavoro.question.ui.topic.talk.SelectedType
-import com.quavoro.question.ui.topic.talk.adapter.HeaderAdapter
 
-fun HeaderAdapter.onClick(view: View) {
+fun HeaderAdapter.clickHot(view: View) {
     selectedType = SelectedType.HOT
     // selectedType is set even on a repeat tap; only the first selection refreshes item 0 and
     // notifies typeListener.
@@ -28,6 +27,6 @@ fun HeaderAdapter.clickNew(view: View) {
  */
 class TalkHeaderSelectClick(private val adapter: HeaderAdapter, private val index: Int) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (index == 0) adapter.onClick(view) else adapter.clickNew(view)
+        if (index == 0) adapter.clickHot(view) else adapter.clickNew(view)
     }
 }
